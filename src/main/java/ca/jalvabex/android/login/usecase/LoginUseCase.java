@@ -1,0 +1,28 @@
+package ca.jalvabex.android.login.usecase;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import ca.jalvabex.android.login.request.LoginRequest;
+import ca.jalvabex.android.login.usecase.api.LoginApiService;
+import ca.jalvabex.common.base.usecase.LoadingNetUseCase;
+import ca.jalvabex.common.entity.UserCenterInfo;
+import ca.jalvabex.lib_net.FTRetrofitClientV3;
+import ca.jalvabex.lib_net.base.BaseResponse2;
+import ca.jalvabex.lib_net.base.ExtraData;
+
+import io.reactivex.Observable;
+
+/**
+ * description ：登录
+ */
+public class LoginUseCase extends LoadingNetUseCase<LoginRequest, UserCenterInfo, ExtraData> {
+
+    public LoginUseCase(LifecycleOwner lifecycleOwner) {
+        super(lifecycleOwner);
+    }
+
+    @Override
+    protected Observable<BaseResponse2<UserCenterInfo, ExtraData>> getObserver(LoginRequest loginRequest) {
+        return FTRetrofitClientV3.INSTANCE.getService(LoginApiService.class).requestLogin(loginRequest);
+    }
+}

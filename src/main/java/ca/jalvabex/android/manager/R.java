@@ -1,0 +1,6 @@
+package ca.jalvabex.android.manager;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ca.jalvabex.android.metrics;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ca.jalvabex.android.mvp.iml
+
+/**
+ * Marker type only; it bounds the view parameter of presenters.
+ */
+interface IView

@@ -1,0 +1,1 @@
+package ca.jalvabex.android.payment.paymentsdkui.servieaction

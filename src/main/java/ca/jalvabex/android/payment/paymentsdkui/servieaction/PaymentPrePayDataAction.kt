@@ -1,0 +1,6 @@
+package ca.jalvabex.android.payment.paymentsdkui.servieaction
+
+/**
+ * Declares no members.
+ */
+class PaymentPrePayDataAction

@@ -1,0 +1,9 @@
+package ca.jalvabex.android.payment.paymentsdkui.ui.widget
+
+/**
+ * Exposes the payment method currently chosen; null means nothing is selected yet.
+ */
+internal interface PaymentMethodSelResult<T> {
+    // 已选择的支付方式
+    val selectPaymentMethod: T?
+}

@@ -1,0 +1,6 @@
+package ca.jalvabex.android.qrcode;
+
+public final class R {
+    private R() {
+    }
+}

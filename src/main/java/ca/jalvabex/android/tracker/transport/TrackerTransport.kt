@@ -1,0 +1,8 @@
+package ca.jalvabex.android.tracker.transport
+
+/**
+ * One flush() call starts sending queued events.
+ */
+interface TrackerTransport {
+  fun flush()
+}

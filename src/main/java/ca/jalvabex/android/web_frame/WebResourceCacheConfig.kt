@@ -1,0 +1,6 @@
+package ca.jalvabex.android.web_frame
+
+interface WebResourceCacheConfig {
+
+    fun isOpenResourceCache(): Boolean
+}

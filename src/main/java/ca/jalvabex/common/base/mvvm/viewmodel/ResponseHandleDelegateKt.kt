@@ -1,0 +1,1 @@
+package ca.jalvabex.common.base.mvvm.viewmodel

@@ -1,0 +1,6 @@
+package ca.jalvabex.common.base.usecase
+
+/**
+ * Common marker supertype for all use cases; it declares no members.
+ */
+abstract class UseCase

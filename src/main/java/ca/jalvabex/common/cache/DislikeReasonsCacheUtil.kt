@@ -1,0 +1,51 @@
+package ca.jalvabex.common.cache
+
+import ca.jalvabex.android.cache.sp.CacheUtils
+import ca.jalvabex.android.json.JsonParseUtils
+import ca.jalvabex.common.base.BaseApplication
+import ca.jalvabex.common.utils.getGeneralVersionKeyLanguage
+import com.ca.jalvabex.model.restaurant.list.FeedbackDislikeReasonsBean
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * function:Dislike原因列表的本地缓存
+ */
+class DislikeReasonsCacheUtil private constructor() {
+    companion object {
+        val instance: DislikeReasonsCacheUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            DislikeReasonsCacheUtil()
+        }
+        private const val DISLIKE_REASONS_CACHE_DATA = "DISLIKE_REASONS_CACHE_DATA"
+
+    }
+
+    private var reasonsList: MutableList<FeedbackDislikeReasonsBean>? = null
+
+    /**
+     * Updates memory before writing, and the cache key depends on the current language, so each
+     * language keeps its own list.
+     */
+    fun setDislikeReasonsCacheData(reasonsList: MutableList<FeedbackDislikeReasonsBean>) {
+        this.reasonsList = reasonsList
+        if (reasonsList != null) {
+            CacheUtils.getCache(DISLIKE_REASONS_CACHE_DATA).put(
+                BaseApplication.getApplication().getGeneralVersionKeyLanguage(),
+                JsonParseUtils.parseObjectToJson(reasonsList)
+            )
+        }
+    }
+
+    fun getDislikeReasonsCacheData(): List<FeedbackDislikeReasonsBean>? {
+        if (reasonsList == null) {
+            // Loaded only once while memory is null; a language change after that still returns
+            // the list already in memory.
+            reasonsList = JsonParseUtils.parseArrayJson(
+                CacheUtils.getCache(DISLIKE_REASONS_CACHE_DATA)
+                    .getString(BaseApplication.getApplication().getGeneralVersionKeyLanguage()),
+                FeedbackDislikeReasonsBean::class.java
+            )
+        }
+        // ---过滤ArrayList中包含的null元素--------
+        return reasonsList?.filterNotNull() ?: arrayListOf()
+    }
+}

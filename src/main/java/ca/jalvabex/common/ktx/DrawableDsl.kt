@@ -1,0 +1,7 @@
+package ca.jalvabex.common.ktx
+
+/**
+ * Marks builder scopes so that nested drawable blocks cannot call outer receivers implicitly.
+ */
+@DslMarker
+annotation class DrawableDsl

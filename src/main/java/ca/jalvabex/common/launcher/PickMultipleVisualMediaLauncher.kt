@@ -1,0 +1,34 @@
+package ca.jalvabex.common.launcher
+
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+
+/**
+ * A null maxItems keeps the contract's own default limit instead of passing a number.
+ */
+class PickMultipleVisualMediaLauncher(
+    caller: ActivityResultCaller,
+    private val maxItems: Int? = null
+) :
+    SuspendActivityResultLauncherImpl<PickVisualMediaRequest, List<Uri>>(caller) {
+    override fun createLauncher(
+        caller: ActivityResultCaller,
+        callback: ActivityResultCallback<List<Uri>>
+    ): ActivityResultLauncher<PickVisualMediaRequest> {
+        return caller.registerForActivityResult(
+            when {
+                // The limit is handed to the contract as is; the contract decides what happens for
+                // values it does not accept.
+                maxItems != null -> ActivityResultContracts.PickMultipleVisualMedia(
+                    maxItems
+                )
+                else -> ActivityResultContracts.PickMultipleVisualMedia()
+            },
+            callback
+        )
+    }
+}

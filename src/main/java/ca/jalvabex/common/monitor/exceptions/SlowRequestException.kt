@@ -1,0 +1,6 @@
+package ca.jalvabex.common.monitor.exceptions
+
+/**
+ * 慢请求定义
+ */
+open class SlowRequestException(message: String) : Exception(message)

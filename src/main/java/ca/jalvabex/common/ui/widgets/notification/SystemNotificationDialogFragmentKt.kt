@@ -1,0 +1,1 @@
+package ca.jalvabex.common.ui.widgets.notification

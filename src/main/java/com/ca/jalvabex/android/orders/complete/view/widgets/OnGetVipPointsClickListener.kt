@@ -1,0 +1,9 @@
+package com.ca.jalvabex.android.orders.complete.view.widgets
+
+/**
+ * Callback for the reward-points button; the card forwards it unchanged to its inner points
+ * layout.
+ */
+interface OnGetVipPointsClickListener {
+    fun doGet()
+}

@@ -1,0 +1,8 @@
+package com.ca.jalvabex.android.orders.detail.views.cards
+
+/**
+ * Called with the address to navigate to.
+ */
+interface OnNavigationClickListener {
+    fun onNavigation(address: String)
+}

@@ -1,0 +1,3 @@
+package com.ca.jalvabex.android.orders.detail.views.dialogs
+
+/*  see [PickupAfterSalesDialog]*/

@@ -1,0 +1,8 @@
+package com.ca.jalvabex.android.orders.list.view.widgets
+
+/**
+ * Reports which tab index the indicator should switch to.
+ */
+interface OrderListMagicIndicatorListener {
+    fun onChangeToSelectedPosition(index: Int)
+}

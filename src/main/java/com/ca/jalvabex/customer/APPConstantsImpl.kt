@@ -1,0 +1,13 @@
+package com.ca.jalvabex.customer
+
+import ca.jalvabex.android.im.api.model.ClientType
+
+internal object APPConstantsImpl {
+
+    /**
+     * Always reports ClientType.CB; nothing here varies it by build or runtime state.
+     */
+    fun getClientType(): ClientType {
+        return ClientType.CB
+    }
+}

@@ -1,0 +1,10 @@
+package com.ca.jalvabex.customer.app.onlinepay.presenter
+
+/**
+ * Returns false for every code passed to it.
+ */
+object RequestConfirmPayErrorToast : (Int) -> Boolean {
+    override fun invoke(p1: Int): Boolean {
+        return false
+    }
+}

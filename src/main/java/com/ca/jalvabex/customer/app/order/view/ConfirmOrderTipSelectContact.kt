@@ -1,0 +1,17 @@
+package com.ca.jalvabex.customer.app.order.view
+
+import ca.jalvabex.common.base.iml.IPresenter
+import ca.jalvabex.common.base.iml.IView
+
+/**
+ * Contract pairing the tip selection view with its presenter; no members yet.
+ */
+interface ConfirmOrderTipSelectContact {
+
+    interface View : IView {
+    }
+
+    interface Presenter : IPresenter<View> {
+
+    }
+}

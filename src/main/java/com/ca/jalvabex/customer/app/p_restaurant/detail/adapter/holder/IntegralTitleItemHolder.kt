@@ -1,0 +1,34 @@
+package com.ca.jalvabex.customer.app.p_restaurant.detail.adapter.holder
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+
+import ca.jalvabex.common.ktx.isHaveValue
+
+import com.ca.jalvabex.customer.app.p_restaurant.detail.adapter.StoreOffersAdapterImpl
+import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.storeoffers.StoreOffersViewTypeBean
+import com.ca.jalvabex.customer.databinding.RestaurantDetailDialogIntegralTitleBinding
+
+/*@Description 优惠标题
+ */
+class IntegralTitleItemHolder(
+    private val viewBinding: RestaurantDetailDialogIntegralTitleBinding
+) : RecyclerView.ViewHolder(viewBinding.root), StoreOffersAdapterImpl {
+    override fun onBindViewHolder(data: StoreOffersViewTypeBean) {
+        data.integralTitleBean?.let { integralTitleBean ->
+            viewBinding.integralTitle.text = integralTitleBean.title
+            // Each line is hidden when its text has no value, so a missing subtitle takes no
+            // space. The text is still assigned first.
+            viewBinding.integralTitle.isVisible =
+                isHaveValue(integralTitleBean.title)
+            viewBinding.integralSubTitle.text = integralTitleBean.subTitle
+            viewBinding.integralSubTitle.isVisible =
+                isHaveValue(integralTitleBean.subTitle)
+        } ?: kotlin.run {
+            // With no title bean, the whole row is gone.
+            viewBinding.root.isGone = true
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.ca.jalvabex.customer.app.restaurantdetail.view.adapter_v2
+
+import com.ca.jalvabex.customer.databinding.RestaurantGoodsListItemNormalItemLayoutEnBinding
+import com.jalvabex.ca.dapter.holder.FTQuickViewHolderCompat
+
+/**
+ * Holds the binding for a normal goods row and adds no behaviour of its own; the bind logic lives
+ * in whichever adapter listener creates it.
+ */
+class EnGoodsListNormalGoodsItemVH(viewBinding: RestaurantGoodsListItemNormalItemLayoutEnBinding) :
+    FTQuickViewHolderCompat<RestaurantGoodsListItemNormalItemLayoutEnBinding>(viewBinding) {
+
+}

@@ -1,0 +1,12 @@
+package com.ca.jalvabex.customer.app.restaurantdetail.view.adapter_v2
+
+import com.ca.jalvabex.customer.databinding.RestaurantGoodsListItemPurchasedItemLayoutEnBinding
+import com.jalvabex.ca.dapter.holder.FTQuickViewHolderCompat
+
+/**
+ * Holds the binding for a purchased goods row; all binding is done by its adapter listener.
+ */
+class EnGoodsListPurchasedItemVH(viewBinding: RestaurantGoodsListItemPurchasedItemLayoutEnBinding) :
+    FTQuickViewHolderCompat<RestaurantGoodsListItemPurchasedItemLayoutEnBinding>(viewBinding) {
+
+}

@@ -1,0 +1,10 @@
+@file:JvmName("RestaurantStatusBottomSheetPresenterKt")
+
+package com.ca.jalvabex.customer.app.restaurantdetail_ch.presenter
+
+import com.jalvabex.ca.dapter.multi.MultiTypeItemData
+
+/**
+ * Shared placeholder item with type 0 and no payload, used when no recommendations can be shown.
+ */
+val titleItem = MultiTypeItemData<Any>(0, null)

@@ -1,0 +1,1 @@
+package com.ca.jalvabex.customer.app.restaurantdetail_ch.view.adapter

@@ -1,0 +1,5 @@
+package com.ca.jalvabex.customer.business.bridge;
+
+public interface JavascriptInterfaceImpl extends HybridBridgeInterface {
+    String interfaceName();
+}

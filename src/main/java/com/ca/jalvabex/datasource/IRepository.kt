@@ -1,0 +1,6 @@
+package com.ca.jalvabex.datasource
+
+/**
+ * Marker type with no members.
+ */
+interface IRepository

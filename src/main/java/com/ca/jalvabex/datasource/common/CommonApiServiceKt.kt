@@ -1,0 +1,1 @@
+package com.ca.jalvabex.datasource.common

@@ -1,0 +1,28 @@
+package com.ca.jalvabex.domain.home
+
+import androidx.lifecycle.LifecycleOwner
+
+import ca.jalvabex.common.base.usecase.NetUseCase
+import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
+
+import com.ca.jalvabex.datasource.home.repository.HomePageApiRepository
+
+import io.reactivex.Observable
+
+class AuthLocalServiceUseCase(
+    owner: LifecycleOwner?,
+    private val repository: HomePageApiRepository
+) : NetUseCase<AuthLocalServiceRequest, Any?, ExtraData>(owner) {
+
+    /**
+     * A null request still makes the call, with both arguments sent as null.
+     */
+    override fun getObserver(request: AuthLocalServiceRequest?): Observable<BaseResponse2<Any?, ExtraData>> {
+        // The response body is typed Any?, so callers can only react to success or failure, not to
+        // its content.
+        return repository.authLocalService( request?.authorizeStatus,
+            request?.channel)
+    }
+
+}

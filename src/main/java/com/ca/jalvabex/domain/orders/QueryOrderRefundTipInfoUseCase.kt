@@ -1,0 +1,23 @@
+package com.ca.jalvabex.domain.orders
+
+import androidx.lifecycle.LifecycleOwner
+
+import ca.jalvabex.common.base.usecase.LoadingNetUseCase
+import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
+
+import com.ca.jalvabex.datasource.orders.repository.IOrderApiRepository
+import com.ca.jalvabex.model.order.detail.RefundTipsOptionModel
+
+import io.reactivex.Observable
+
+class QueryOrderRefundTipInfoUseCase(
+    owner: LifecycleOwner, private val repository: IOrderApiRepository
+) : LoadingNetUseCase<String, RefundTipsOptionModel, ExtraData>(owner) {
+    /**
+     * The raw string parameter is forwarded unchanged, so a null parameter reaches the repository
+     * as null.
+     */
+    override fun getObserver(param: String?): Observable<BaseResponse2<RefundTipsOptionModel, ExtraData>> =
+        repository.queryOrderRefundTipInfo(param)
+}

@@ -1,0 +1,15 @@
+package com.ca.jalvabex.model.order.list
+
+class OrderListAndBannerUIModel(
+    val hasNext: Boolean?,
+    val sessionId: String?,
+    val orderList: List<OrderListUIModel>,
+    var bannerData: OrderBannerModel? = null
+) {
+    /**
+     * True only when there are no orders and no banner at all; either one alone counts as data.
+     */
+    fun isHaveEmptyData(): Boolean {
+        return orderList.isEmpty() && bannerData == null
+    }
+}

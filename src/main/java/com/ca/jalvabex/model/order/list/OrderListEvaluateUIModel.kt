@@ -1,0 +1,9 @@
+package com.ca.jalvabex.model.order.list
+
+/**
+ * The order list is not nullable, so an absent page has to be passed as an empty list.
+ */
+class OrderListEvaluateUIModel(
+    val hasNext: Boolean?,
+    val ordersList: List<OrderListUIModel>,
+)

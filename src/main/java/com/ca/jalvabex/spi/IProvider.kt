@@ -1,0 +1,6 @@
+package com.ca.jalvabex.spi
+
+/**
+ * Marker type bounding what ServiceRegistry will look up through ServiceLoader.
+ */
+interface IProvider

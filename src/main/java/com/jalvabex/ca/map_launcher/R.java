@@ -1,0 +1,6 @@
+package com.jalvabex.ca.map_launcher;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.jalvabex.ca.share.model
+
+/**
+ * 分享平台
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class SharePlatform

@@ -1,0 +1,23 @@
+package com.talmetec.talmetec.api.retrofit.repo
+
+import com.talmetec.talmetec.model.delivery.Banner
+import com.github.jasminb.jsonapi.JSONAPIDocument
+
+import unnamed.e10
+import unnamed.r10
+import unnamed.s10
+
+interface BannersApi {
+
+    /**
+     * Banners are filtered by a query string and come back as a JSON:API document holding a list.
+     */
+    @e10("api/v2/banners")
+    suspend fun getBanners(@s10("query") query: String): JSONAPIDocument<List<Banner>>
+
+    /**
+     * Unlike getBanners, this returns a single Banner, with the locale filled into the path.
+     */
+    @e10("api/{locale}/pickup/v2/banners")
+    suspend fun getPickUpBanners(@r10("locale") locale: String): JSONAPIDocument<Banner>
+}

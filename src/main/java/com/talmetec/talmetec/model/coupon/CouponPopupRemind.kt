@@ -1,0 +1,20 @@
+package com.talmetec.talmetec.model.coupon
+
+import com.talmetec.talmetec.model.base.BaseModel
+import com.fasterxml.jackson.annotation.JsonProperty
+import unnamed.JsonApiType
+
+/**
+ * Server flag for whether to show the coupon popup; fields are set only by deserialization.
+ */
+@JsonApiType("coupon_popup_remind")
+class CouponPopupRemind : BaseModel() {
+
+    @JsonProperty("region_name")
+    var regionName: String? = null
+        private set
+
+    @JsonProperty("is_remind")
+    var isRemind: Boolean? = null
+        private set
+}

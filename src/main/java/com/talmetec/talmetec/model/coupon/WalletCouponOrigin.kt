@@ -1,0 +1,23 @@
+package com.talmetec.talmetec.model.coupon
+
+import com.talmetec.talmetec.model.base.BaseModel
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.k
+import unnamed.JsonApiRelationship
+import unnamed.JsonApiType
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonApiType("restaurant_with_coupons")
+class WalletCouponOrigin : BaseModel() {
+
+    @JsonApiRelationship("coupons")
+    var coupons: List<Coupon>? = null
+
+    // Filled in locally from the size of coupons
+    @k
+    var couponOriginSize: Int = 0
+
+    @JsonProperty("name")
+    var restaurantName: String? = null
+}

@@ -1,0 +1,24 @@
+package com.talmetec.talmetec.model.membership
+
+import com.talmetec.talmetec.model.base.BaseModel
+import com.fasterxml.jackson.annotation.JsonProperty
+import unnamed.JsonApiType
+
+@JsonApiType("membership")
+class Membership : BaseModel() {
+
+    var name: String? = null
+
+    /**
+     * Defaults to zero until the JSON supplies a value.
+     */
+    var cost: Float = 0.toFloat()
+
+    /**
+     * Defaults to zero when the field is absent.
+     */
+    @JsonProperty("free_delivery_minimum")
+    var freeDeliveryMinimum: Float = 0.toFloat()
+
+    var country: String? = null
+}

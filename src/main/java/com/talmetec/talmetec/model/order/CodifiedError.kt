@@ -1,0 +1,6 @@
+package com.talmetec.talmetec.model.order
+
+data class CodifiedError(
+    val data: CodifiedData,
+    val errors: List<String>
+)

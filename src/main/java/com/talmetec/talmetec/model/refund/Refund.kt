@@ -1,0 +1,17 @@
+package com.talmetec.talmetec.model.refund
+
+import com.talmetec.talmetec.fragment.helpSupport.missing.refundMethod.RefundMethodType
+import com.talmetec.talmetec.model.base.BaseModel
+import unnamed.JsonApiMeta
+import unnamed.JsonApiType
+
+@JsonApiType("refund_request")
+data class Refund(
+    val amount: Float = 0f,
+    @JsonApiMeta val meta: RefundMeta? = null
+): BaseModel() {
+    /**
+     * A missing meta yields an empty list, never null, so callers can iterate without checks.
+     */
+    fun getAvailableRefundMethods(): List<RefundMethodType> = meta?.getAvailableRefundMethods() ?: emptyList()
+}

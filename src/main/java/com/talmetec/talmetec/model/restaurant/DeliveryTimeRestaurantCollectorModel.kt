@@ -1,0 +1,20 @@
+package com.talmetec.talmetec.model.restaurant
+
+import com.talmetec.talmetec.model.base.BaseModel
+import com.fasterxml.jackson.annotation.JsonProperty
+import unnamed.ModelType
+
+/**
+ * The tag maps this type to the "delivery_time_restaurant_collector" payload.
+ */
+@ModelType("delivery_time_restaurant_collector")
+class DeliveryTimeRestaurantCollectorModel : BaseModel() {
+    // IDs of the available restaurants
+    @field:JsonProperty("available_restaurant_ids")
+    var availableRestaurantIds: List<Int>? = null
+        /**
+         * Jackson fills the list through the field. Other code can only read it, and it stays null
+         * when the key is absent.
+         */
+        private set
+}

@@ -1,0 +1,13 @@
+package com.talmetec.talmetec.model.restaurant
+
+import com.talmetec.talmetec.model.base.BaseModel
+import com.fasterxml.jackson.annotation.JsonProperty
+import unnamed.JsonApiType
+
+/**
+ * Deserialized from JSON:API resources of type restaurant_label; labels stays null when absent.
+ */
+@JsonApiType("restaurant_label")
+data class RestaurantLabel(
+    @JsonProperty("labels") val labels: List<String>? = null
+) : BaseModel()

@@ -1,0 +1,12 @@
+package com.talmetec.talmetec.model.reward
+
+import unnamed.SerializedName
+
+class WechatSharingContent {
+
+    /**
+     * Maps the JSON key rewards; stays null if absent.
+     */
+    @SerializedName("rewards")
+    var rewards: RewardsWechatSharingContent? = null
+}

@@ -1,0 +1,32 @@
+package com.talmetec.talmetec.model.socialShare
+
+import com.talmetec.talmetec.model.base.BaseModel
+import com.talmetec.talmetec.model.restaurant.Restaurant
+import com.fasterxml.jackson.annotation.JsonProperty
+import unnamed.JsonApiMeta
+import unnamed.JsonApiRelationship
+import unnamed.JsonApiType
+
+@JsonApiType("notice")
+class Notice : BaseModel() {
+
+    /**
+     * Captures the resource meta block, readable only inside this class.
+     */
+    @JsonApiMeta
+    private var meta: JsonApiMeta? = null
+
+    @JsonApiRelationship("restaurant")
+    var restaurant: Restaurant? = null
+
+    /**
+     * Setter is private so values come only from deserialization; null when absent.
+     */
+    @JsonProperty("return_credit")
+    var returnCredit: Double? = null
+        private set
+    @JsonProperty("user_name")
+    var userName: String? = null
+        private set
+
+}

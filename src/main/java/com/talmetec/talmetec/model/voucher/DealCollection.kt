@@ -1,0 +1,16 @@
+package com.talmetec.talmetec.model.voucher
+
+import com.talmetec.talmetec.model.base.BaseNameModel
+import unnamed.JsonApiRelationship
+import unnamed.JsonApiType
+import java.util.ArrayList
+
+/**
+ * Deals are a JSON:API relationship, so the list is null until that relationship is resolved.
+ */
+@JsonApiType("deal_collection")
+class DealCollection: BaseNameModel() {
+    // deals of this collection
+    @JsonApiRelationship("deals")
+    var deals: ArrayList<Deal>? = null
+}

@@ -1,0 +1,14 @@
+package com.talmetec.talmetec.model.voucher
+
+import com.talmetec.talmetec.model.base.BaseModel
+import com.fasterxml.jackson.annotation.JsonProperty
+import unnamed.JsonApiType
+
+/**
+ * Maps the "action_text" type; richContent may be null when absent.
+ */
+@JsonApiType("action_text")
+class DealDetail: BaseModel() {
+    @JsonProperty("rich_content")
+    var richContent: String? = null
+}

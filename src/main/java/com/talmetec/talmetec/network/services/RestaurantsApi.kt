@@ -1,0 +1,30 @@
+package com.talmetec.talmetec.network.services
+
+import com.talmetec.talmetec.model.restaurant.Restaurant
+import com.talmetec.talmetec.model.restaurant.RestaurantLabel
+import com.talmetec.talmetec.service.LocaleManager
+import com.github.jasminb.jsonapi.JSONAPIDocument
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+interface RestaurantsApi {
+
+    /**
+     * The restaurant query is sent as a form field; the locale defaults to the current one.
+     */
+    @FormUrlEncoded
+    @POST("/api/{locale}/v2/restaurants/fetch")
+    suspend fun getRestaurantById(
+        @Path("locale") locale: String = LocaleManager.getLocaleString(),
+        @Field("query") query: String
+    ): JSONAPIDocument<List<Restaurant>>
+
+    /**
+     * This POST sends no body, only the locale in the path.
+     */
+    @POST("/api/{locale}/pickup/v2/restaurants/labels")
+    suspend fun getRestaurantLabels(@Path("locale") locale: String = LocaleManager.getLocaleString()): JSONAPIDocument<List<RestaurantLabel>>
+
+}

@@ -1,0 +1,6 @@
+package jalvabex.app.android.cache;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package jalvabex.app.android.international;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package jalvabex.app.android.json;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package jalvabex.app.android.logger;
+
+public final class R {
+    private R() {}
+}

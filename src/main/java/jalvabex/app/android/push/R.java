@@ -1,0 +1,5 @@
+package jalvabex.app.android.push;
+
+public final class R {
+    private R() {}
+}

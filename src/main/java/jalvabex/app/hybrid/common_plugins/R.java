@@ -1,0 +1,5 @@
+package jalvabex.app.hybrid.common_plugins;
+
+public final class R {
+    private R() {}
+}

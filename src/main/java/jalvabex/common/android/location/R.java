@@ -1,0 +1,5 @@
+package jalvabex.common.android.location;
+
+public final class R {
+    private R() {}
+}
