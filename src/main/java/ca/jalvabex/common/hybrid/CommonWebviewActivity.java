@@ -49,14 +49,14 @@ public class CommonWebviewActivity extends AppCompatActivity implements CusToolB
         String title = getIntent().getStringExtra(KEY_COMMON_WEB_VIEW_TITLE);
         String url = getIntent().getStringExtra(KEY_COMMON_WEB_VIEW_URL);
 
-        CusToolBar custoolbar = findViewById(R.id_2.cus_title);
+        CusToolBar custoolbar = findViewById(R.id.cus_title);
         custoolbar.setBottomLineVisible(true);
         custoolbar.setLeftImage(R.mipmap.ic_arrow_left_back);
         custoolbar.setTitleClickListener(this);
         custoolbar.setCenterTitle(title);
         custoolbar.setBgColor(getResources().getColor(R.color.color_FFFFFF));
 
-        webView = findViewById(R.id_2.web_view);
+        webView = findViewById(R.id.web_view);
         WebSettings webSettings = webView.getSettings();
         if (webSettings != null) {
             webSettings.setJavaScriptEnabled(true);

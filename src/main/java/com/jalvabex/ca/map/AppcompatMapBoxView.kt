@@ -266,7 +266,7 @@ class AppcompatMapBoxView @JvmOverloads constructor(
         val options = MapInitOptions(context)
         options.setTextureView(textureView)
         mapView = MapView(context, options).apply {
-            id = R.id_2.id_mapbox
+            id = R.id.id_mapbox
         }
 
         // 添加地图

@@ -15,10 +15,10 @@ public final class R {
 		public static int textureView=0x7f0407aa;
 		private attr() {}
 	}
-	public static final class id_2 {
+	public static final class id {
 		public static int id_mapbox=0x7f0a06fe;
 		public static int map_box_view=0x7f0a0c1c;
-		private id_2() {}
+		private id() {}
 	}
 	public static final class layout {
 		public static int map_layout=0x7f0d0443;

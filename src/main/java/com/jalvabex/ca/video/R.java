@@ -24,10 +24,10 @@ public final class R {
         }
     }
 
-    public static final class ids {
+    public static final class id {
         public static int video = 2131368840;
 
-        private ids() {
+        private id() {
 
         }
     }

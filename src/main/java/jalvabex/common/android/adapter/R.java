@@ -3,7 +3,7 @@ package jalvabex.common.android.adapter;
 public final class R {
     private R() {}
 
-    public static final class id_2 {
+    public static final class id {
         public static int complete_text = 2131362693;
         public static int end_text = 2131363151;
         public static int fail_text = 2131363254;
@@ -14,7 +14,7 @@ public final class R {
         public static int loading_progress = 2131364837;
         public static int loading_text = 2131364838;
 
-        private id_2() {}
+        private id() {}
     }
 
     public static final class layout {

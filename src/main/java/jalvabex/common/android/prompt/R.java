@@ -21,7 +21,7 @@ public final class R {
         private drawable() {}
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int content_tv = 2131362833;
         public static int left_tv = 2131364472;
         public static int ll_button_layout = 2131364542;
@@ -29,7 +29,7 @@ public final class R {
         public static int title_tv = 2131366686;
         public static int tv_message = 2131367667;
 
-        private id_2() {}
+        private id() {}
     }
 
     public static final class layout {

@@ -104,67 +104,67 @@ public final class AddressDetailNamePhoneLayoutBinding implements ViewBinding {
     // Each missing view breaks out with id still holding the ID that failed, so the error below
     // names the first absent view in this lookup order.
     missingId: {
-      id = R.id_2.country_code_arrow_icon;
+      id = R.id.country_code_arrow_icon;
       AppCompatImageView countryCodeArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeArrowIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select_gentleman;
+      id = R.id.iv_select_gentleman;
       AppCompatImageView ivSelectGentleman = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectGentleman == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select_lady;
+      id = R.id.iv_select_lady;
       AppCompatImageView ivSelectLady = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectLady == null) {
         break missingId;
       }
 
-      id = R.id_2.name_edit_text;
+      id = R.id.name_edit_text;
       ClearEditTextView nameEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_edit_view;
+      id = R.id.phone_edit_view;
       FormatEditTextView phoneEditView = ViewBindings.findChildViewById(rootView, id);
       if (phoneEditView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_country_code;
+      id = R.id.tv_country_code;
       AppCompatTextView tvCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_label;
+      id = R.id.tv_name_label;
       AppCompatTextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_phone_label;
+      id = R.id.tv_phone_label;
       AppCompatTextView tvPhoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_select_gentleman;
+      id = R.id.tv_select_gentleman;
       AppCompatTextView tvSelectGentleman = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectGentleman == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_select_lady;
+      id = R.id.tv_select_lady;
       AppCompatTextView tvSelectLady = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectLady == null) {
         break missingId;
       }
 
-      id = R.id_2.v_phone_divider;
+      id = R.id.v_phone_divider;
       View vPhoneDivider = ViewBindings.findChildViewById(rootView, id);
       if (vPhoneDivider == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class AddressDetailRecommendAddressBubbleLayoutBinding implements V
   public static AddressDetailRecommendAddressBubbleLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_recommend_close;
+      id = R.id.iv_recommend_close;
       ImageView ivRecommendClose = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_business;
+      id = R.id.tv_address_business;
       AppCompatTextView tvAddressBusiness = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressBusiness == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_detail;
+      id = R.id.tv_address_detail;
       AppCompatTextView tvAddressDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressDetail == null) {
         break missingId;

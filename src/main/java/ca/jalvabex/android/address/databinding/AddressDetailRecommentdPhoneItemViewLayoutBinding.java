@@ -64,13 +64,13 @@ public final class AddressDetailRecommentdPhoneItemViewLayoutBinding implements 
   public static AddressDetailRecommentdPhoneItemViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.tv_mobile_country_code;
+      id = R.id.tv_mobile_country_code;
       AppCompatTextView tvMobileCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileCountryCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recommend_mobile;
+      id = R.id.tv_recommend_mobile;
       AppCompatTextView tvRecommendMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendMobile == null) {
         break missingId;

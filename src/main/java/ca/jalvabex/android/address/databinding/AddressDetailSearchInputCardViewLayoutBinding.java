@@ -80,37 +80,37 @@ public final class AddressDetailSearchInputCardViewLayoutBinding implements View
     int id;
     // On the first missing view, id keeps that view's ID for the error message below.
     missingId: {
-      id = R.id_2.et_address_input;
+      id = R.id.et_address_input;
       ClearEditTextView etAddressInput = ViewBindings.findChildViewById(rootView, id);
       if (etAddressInput == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_address_city_layout;
+      id = R.id.ll_address_city_layout;
       LinearLayoutCompat llAddressCityLayout = ViewBindings.findChildViewById(rootView, id);
       if (llAddressCityLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_search_address_layout;
+      id = R.id.ll_search_address_layout;
       LinearLayoutCompat llSearchAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (llSearchAddressLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_city;
+      id = R.id.tv_address_city;
       AppCompatTextView tvAddressCity = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressCity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_input;
+      id = R.id.tv_address_input;
       AppCompatTextView tvAddressInput = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressInput == null) {
         break missingId;
       }
 
-      id = R.id_2.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

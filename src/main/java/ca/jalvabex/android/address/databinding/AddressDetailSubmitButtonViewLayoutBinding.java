@@ -57,13 +57,13 @@ public final class AddressDetailSubmitButtonViewLayoutBinding implements ViewBin
     missingId: {
       // The delete button is required as well, so the layout must contain it even where it is
       // hidden.
-      id = R.id_2.btn_delete_address;
+      id = R.id.btn_delete_address;
       AppCompatButton btnDeleteAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_save_address;
+      id = R.id.btn_save_address;
       AppCompatButton btnSaveAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveAddress == null) {
         break missingId;

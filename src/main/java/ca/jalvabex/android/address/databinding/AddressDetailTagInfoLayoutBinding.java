@@ -58,13 +58,13 @@ public final class AddressDetailTagInfoLayoutBinding implements ViewBinding {
     missingId: {
       // The tag list must be an AdapterLinearlayout; a different type under this ID fails at this
       // assignment with ClassCastException.
-      id = R.id_2.fl_address_tag;
+      id = R.id.fl_address_tag;
       AdapterLinearlayout flAddressTag = ViewBindings.findChildViewById(rootView, id);
       if (flAddressTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_detail_tag_label;
+      id = R.id.tv_address_detail_tag_label;
       AppCompatTextView tvAddressDetailTagLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressDetailTagLabel == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class CityListFragmentLayoutBinding implements ViewBinding {
     // Holds the id being looked up, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R.id_2.quick_index_bar;
+      id = R.id.quick_index_bar;
       QuickIndexBar quickIndexBar = ViewBindings.findChildViewById(rootView, id);
       if (quickIndexBar == null) {
         // Leaves the block and skips the constructor; the error below reports this id.
         break missingId;
       }
-      id = R.id_2.rv_cities;
+      id = R.id.rv_cities;
       RecyclerView rvCities = ViewBindings.findChildViewById(rootView, id);
       if (rvCities == null) {
         break missingId;

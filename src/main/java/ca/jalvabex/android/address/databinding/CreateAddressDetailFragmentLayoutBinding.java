@@ -134,64 +134,64 @@ public final class CreateAddressDetailFragmentLayoutBinding implements ViewBindi
     missingId: {
       // Lookup order matters only for error reporting: the first missing id in this sequence is
       // the one named.
-      id = R.id_2.address_building_type_content_card_view;
+      id = R.id.address_building_type_content_card_view;
       AddressDetailBuildingTypeContentView addressBuildingTypeContentCardView = ViewBindings.findChildViewById(rootView, id);
       if (addressBuildingTypeContentCardView == null) {
         // Every null check below breaks to the same handler, which reports whichever id was set
         // last.
         break missingId;
       }
-      id = R.id_2.address_building_type_title_card_view;
+      id = R.id.address_building_type_title_card_view;
       AddressDetailBuildingTypeCardView addressBuildingTypeTitleCardView = ViewBindings.findChildViewById(rootView, id);
       if (addressBuildingTypeTitleCardView == null) {
         break missingId;
       }
-      id = R.id_2.address_content_layout;
+      id = R.id.address_content_layout;
       LinearLayoutCompat addressContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressContentLayout == null) {
         break missingId;
       }
-      id = R.id_2.address_delivery_option_card_view;
+      id = R.id.address_delivery_option_card_view;
       AddressDeliveryOptionCardView addressDeliveryOptionCardView = ViewBindings.findChildViewById(rootView, id);
       if (addressDeliveryOptionCardView == null) {
         break missingId;
       }
-      id = R.id_2.address_extra_card_view;
+      id = R.id.address_extra_card_view;
       AddressDetailBuildingTypeExtraView addressExtraCardView = ViewBindings.findChildViewById(rootView, id);
       if (addressExtraCardView == null) {
         break missingId;
       }
-      id = R.id_2.address_info_card_view;
+      id = R.id.address_info_card_view;
       AddressDetailInfoView addressInfoCardView = ViewBindings.findChildViewById(rootView, id);
       if (addressInfoCardView == null) {
         break missingId;
       }
-      id = R.id_2.address_label_view;
+      id = R.id.address_label_view;
       AddressDetailLabelCardView addressLabelView = ViewBindings.findChildViewById(rootView, id);
       if (addressLabelView == null) {
         break missingId;
       }
-      id = R.id_2.address_name_phone_view;
+      id = R.id.address_name_phone_view;
       AddressDetailNamePhoneView addressNamePhoneView = ViewBindings.findChildViewById(rootView, id);
       if (addressNamePhoneView == null) {
         break missingId;
       }
-      id = R.id_2.recommend_address_view;
+      id = R.id.recommend_address_view;
       AddressDetailRecommendAddressView recommendAddressView = ViewBindings.findChildViewById(rootView, id);
       if (recommendAddressView == null) {
         break missingId;
       }
-      id = R.id_2.recommend_phone_view;
+      id = R.id.recommend_phone_view;
       AddressDetailRecommendPhoneView recommendPhoneView = ViewBindings.findChildViewById(rootView, id);
       if (recommendPhoneView == null) {
         break missingId;
       }
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       MaxHeightScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
-      id = R.id_2.transparent_hole_view;
+      id = R.id.transparent_hole_view;
       TransparentGradientHoleView transparentHoleView = ViewBindings.findChildViewById(rootView, id);
       if (transparentHoleView == null) {
         break missingId;

@@ -70,18 +70,18 @@ public final class ItemPointDeliveryAddressBinding implements ViewBinding {
     // Tracks the id under lookup so the error below names the first missing view.
     int id;
     missingId: {
-      id = R.id_2.tv_distance_min;
+      id = R.id.tv_distance_min;
       TextView tvDistanceMin = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceMin == null) {
         // Abandons the binding; later lookups are skipped and this id is reported.
         break missingId;
       }
-      id = R.id_2.tv_item_address_subtitle;
+      id = R.id.tv_item_address_subtitle;
       TextView tvItemAddressSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAddressSubtitle == null) {
         break missingId;
       }
-      id = R.id_2.tv_item_address_title;
+      id = R.id.tv_item_address_title;
       TextView tvItemAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAddressTitle == null) {
         break missingId;

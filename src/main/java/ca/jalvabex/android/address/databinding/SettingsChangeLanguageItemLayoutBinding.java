@@ -66,13 +66,13 @@ public final class SettingsChangeLanguageItemLayoutBinding implements ViewBindin
     // Holds the id of the current lookup so a failure can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_select_status;
+      id = R.id.iv_select_status;
       AppCompatImageView ivSelectStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectStatus == null) {
         // Goes straight to the error; the text view is never looked up.
         break missingId;
       }
-      id = R.id_2.tv_language;
+      id = R.id.tv_language;
       AppCompatTextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;

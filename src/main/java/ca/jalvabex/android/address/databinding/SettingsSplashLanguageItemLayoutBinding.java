@@ -67,13 +67,13 @@ public final class SettingsSplashLanguageItemLayoutBinding implements ViewBindin
     // Set before each lookup so that after a break it names the missing view.
     int id;
     missingId: {
-      id = R.id_2.ll_label;
+      id = R.id.ll_label;
       LinearLayoutCompat llLabel = ViewBindings.findChildViewById(rootView, id);
       if (llLabel == null) {
         // Skips the remaining lookup and reports this id.
         break missingId;
       }
-      id = R.id_2.tv_language;
+      id = R.id.tv_language;
       AppCompatTextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ViewPointDeliveryAddressTitleBinding implements ViewBinding {
     // Records the id under lookup so the thrown error names the first missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         // Leaves the block; the title text is not looked up and this id is reported.
         break missingId;
       }
-      id = R.id_2.tv_address_title;
+      id = R.id.tv_address_title;
       TextView tvAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;

@@ -96,43 +96,43 @@ public final class ActivitySelectCouponsV2Binding implements ViewBinding {
         // missing.
         missingId:
         {
-            id = R.id_2.cus_title;
+            id = R.id.cus_title;
             CouponListTitleView cusTitle = ViewBindings.findChildViewById(rootView, id);
             if (cusTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.fl_indicator;
+            id = R.id.fl_indicator;
             FrameLayout flIndicator = ViewBindings.findChildViewById(rootView, id);
             if (flIndicator == null) {
                 break missingId;
             }
 
-            id = R.id_2.layout_exchange;
+            id = R.id.layout_exchange;
             CouponsExchangeView layoutExchange = ViewBindings.findChildViewById(rootView, id);
             if (layoutExchange == null) {
                 break missingId;
             }
 
-            id = R.id_2.mi_coupons;
+            id = R.id.mi_coupons;
             MagicIndicator miCoupons = ViewBindings.findChildViewById(rootView, id);
             if (miCoupons == null) {
                 break missingId;
             }
 
-            id = R.id_2.system_notification_view;
+            id = R.id.system_notification_view;
             SystemNotificationTopView systemNotificationView = ViewBindings.findChildViewById(rootView, id);
             if (systemNotificationView == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_not_use_coupons;
+            id = R.id.tv_not_use_coupons;
             AppCompatTextView tvNotUseCoupons = ViewBindings.findChildViewById(rootView, id);
             if (tvNotUseCoupons == null) {
                 break missingId;
             }
 
-            id = R.id_2.vp_coupons;
+            id = R.id.vp_coupons;
             ViewPager2 vpCoupons = ViewBindings.findChildViewById(rootView, id);
             if (vpCoupons == null) {
                 break missingId;

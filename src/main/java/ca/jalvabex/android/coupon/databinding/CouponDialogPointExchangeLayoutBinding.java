@@ -123,25 +123,25 @@ public final class CouponDialogPointExchangeLayoutBinding implements ViewBinding
         // view.
         missingId:
         {
-            id = R.id_2.cl_coupon;
+            id = R.id.cl_coupon;
             ConstraintLayout clCoupon = ViewBindings.findChildViewById(rootView, id);
             if (clCoupon == null) {
                 break missingId;
             }
 
-            id = R.id_2.fl_restaurant_logo;
+            id = R.id.fl_restaurant_logo;
             FrameLayout flRestaurantLogo = ViewBindings.findChildViewById(rootView, id);
             if (flRestaurantLogo == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_close;
+            id = R.id.iv_close;
             AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_restaurant_logo;
+            id = R.id.iv_restaurant_logo;
             // Expects a GlideImageViewCompat under this id; another view type fails with
             // ClassCastException.
             GlideImageViewCompat ivRestaurantLogo = ViewBindings.findChildViewById(rootView, id);
@@ -149,55 +149,55 @@ public final class CouponDialogPointExchangeLayoutBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.id_2.ll_points;
+            id = R.id.ll_points;
             LinearLayoutCompat llPoints = ViewBindings.findChildViewById(rootView, id);
             if (llPoints == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_coupon_percent;
+            id = R.id.tv_coupon_percent;
             TextView tvCouponPercent = ViewBindings.findChildViewById(rootView, id);
             if (tvCouponPercent == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_coupon_price;
+            id = R.id.tv_coupon_price;
             AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvCouponPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_discount_rules;
+            id = R.id.tv_discount_rules;
             androidx.appcompat.widget.AppCompatTextView tvDiscountRules = ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountRules == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_exchange_submit;
+            id = R.id.tv_exchange_submit;
             AppCompatTextView tvExchangeSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeSubmit == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_point_exchange;
+            id = R.id.tv_point_exchange;
             androidx.appcompat.widget.AppCompatTextView tvPointExchange = ViewBindings.findChildViewById(rootView, id);
             if (tvPointExchange == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_restaurant_name;
+            id = R.id.tv_restaurant_name;
             AppCompatTextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
             if (tvRestaurantName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_sub_title;
+            id = R.id.tv_sub_title;
             AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_unit;
+            id = R.id.tv_unit;
             androidx.appcompat.widget.AppCompatTextView tvUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;

@@ -67,19 +67,19 @@ public final class CouponExchangeGuideViewLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id_2.ll_coupon_exchange;
+            id = R.id.ll_coupon_exchange;
             LinearLayout llCouponExchange = ViewBindings.findChildViewById(rootView, id);
             if (llCouponExchange == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_exchange_title;
+            id = R.id.rl_exchange_title;
             RelativeLayout rlExchangeTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlExchangeTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_guide;
+            id = R.id.tv_guide;
             AppCompatTextView tvGuide = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide == null) {
                 break missingId;

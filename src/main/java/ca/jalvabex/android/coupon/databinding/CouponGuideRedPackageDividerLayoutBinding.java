@@ -53,7 +53,7 @@ public final class CouponGuideRedPackageDividerLayoutBinding implements ViewBind
         int id;
         missingId:
         {
-            id = R.id_2.iv_space;
+            id = R.id.iv_space;
             ImageView ivSpace = ViewBindings.findChildViewById(rootView, id);
             if (ivSpace == null) {
                 break missingId;

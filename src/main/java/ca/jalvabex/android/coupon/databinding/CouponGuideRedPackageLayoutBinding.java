@@ -78,37 +78,37 @@ public final class CouponGuideRedPackageLayoutBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on any break the id names the first view that
     // was not found.
     missingId: {
-      id = R.id_2.cl_amount;
+      id = R.id.cl_amount;
       ConstraintLayout clAmount = ViewBindings.findChildViewById(rootView, id);
       if (clAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_guide_package;
+      id = R.id.rl_guide_package;
       RelativeLayout rlGuidePackage = ViewBindings.findChildViewById(rootView, id);
       if (rlGuidePackage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_amount;
+      id = R.id.tv_amount;
       AppCompatTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count_down;
+      id = R.id.tv_count_down;
       AppCompatTextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_unit;
+      id = R.id.tv_unit;
       AppCompatTextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class CouponListDeityPackCardViewLayoutBinding implements ViewBindi
     // Lookups run in field order and set id first, so the thrown message names the earliest
     // missing view even if later ones are missing too.
     missingId: {
-      id = R.id_2.iv_order_deity_pack_logo;
+      id = R.id.iv_order_deity_pack_logo;
       AppCompatImageView ivOrderDeityPackLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderDeityPackLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_order_deity_pack_list;
+      id = R.id.rv_order_deity_pack_list;
       RecyclerView rvOrderDeityPackList = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderDeityPackList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_deity_pack_day;
+      id = R.id.tv_order_deity_pack_day;
       AppCompatTextView tvOrderDeityPackDay = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDeityPackDay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_deity_pack_desc;
+      id = R.id.tv_order_deity_pack_desc;
       AppCompatTextView tvOrderDeityPackDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDeityPackDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_deity_pack_title;
+      id = R.id.tv_order_deity_pack_title;
       AppCompatTextView tvOrderDeityPackTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDeityPackTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.v_order_deity_pack_coupon;
+      id = R.id.v_order_deity_pack_coupon;
       // The found view is assigned without a type check; an id reused on a different widget class
       // fails with a cast error here instead of the missing-view message.
       CouponListItemView vOrderDeityPackCoupon = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +123,7 @@ public final class CouponListDeityPackCardViewLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id_2.v_order_deity_pack_line;
+      id = R.id.v_order_deity_pack_line;
       View vOrderDeityPackLine = ViewBindings.findChildViewById(rootView, id);
       if (vOrderDeityPackLine == null) {
         break missingId;

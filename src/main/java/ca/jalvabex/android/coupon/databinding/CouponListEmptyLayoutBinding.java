@@ -77,37 +77,37 @@ public final class CouponListEmptyLayoutBinding implements ViewBinding {
     // Every lookup records its id before searching; a break leaves id on the first view that is
     // absent.
     missingId: {
-      id = R.id_2.invalid_item_container;
+      id = R.id.invalid_item_container;
       LinearLayout invalidItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (invalidItemContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_empty;
+      id = R.id.iv_empty;
       AppCompatImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_button;
+      id = R.id.tv_button;
       AppCompatTextView tvButton = ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_invalid;
+      id = R.id.tv_invalid;
       AppCompatTextView tvInvalid = ViewBindings.findChildViewById(rootView, id);
       if (tvInvalid == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_msg;
+      id = R.id.tv_msg;
       AppCompatTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

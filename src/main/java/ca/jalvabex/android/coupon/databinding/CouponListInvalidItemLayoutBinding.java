@@ -65,13 +65,13 @@ public final class CouponListInvalidItemLayoutBinding implements ViewBinding {
   public static CouponListInvalidItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_invalid;
+      id = R.id.tv_invalid;
       AppCompatTextView tvInvalid = ViewBindings.findChildViewById(rootView, id);
       if (tvInvalid == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class CouponListItemLayoutBinding implements ViewBinding {
     // Lookups run in field order and set id before each search, so a failure reports the earliest
     // missing view; reordering them changes which id is reported when several are absent.
     missingId: {
-      id = R.id_2.card_name_price_view;
+      id = R.id.card_name_price_view;
       // The result is assigned without a type check; if the id belongs to another widget class the
       // failure is a cast error, not the missing-view message.
       CouponListItemNameAndPriceCardView cardNamePriceView = ViewBindings.findChildViewById(rootView, id);
@@ -111,55 +111,55 @@ public final class CouponListItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.card_not_use_reason_layout;
+      id = R.id.card_not_use_reason_layout;
       CouponLIstItemNotUseReasonCardView cardNotUseReasonLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardNotUseReasonLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.card_rule_button_layout;
+      id = R.id.card_rule_button_layout;
       CouponListItemRuleAndButtonCardView cardRuleButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardRuleButtonLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_coupon_card_view;
+      id = R.id.cl_coupon_card_view;
       ConstraintLayout clCouponCardView = ViewBindings.findChildViewById(rootView, id);
       if (clCouponCardView == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_coupon_content;
+      id = R.id.cl_coupon_content;
       ConstraintLayout clCouponContent = ViewBindings.findChildViewById(rootView, id);
       if (clCouponContent == null) {
         break missingId;
       }
 
-      id = R.id_2.coupon_cover_shadow;
+      id = R.id.coupon_cover_shadow;
       View couponCoverShadow = ViewBindings.findChildViewById(rootView, id);
       if (couponCoverShadow == null) {
         break missingId;
       }
 
-      id = R.id_2.dash_line;
+      id = R.id.dash_line;
       DashDividerView dashLine = ViewBindings.findChildViewById(rootView, id);
       if (dashLine == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_bottom_superposition_bg;
+      id = R.id.iv_bottom_superposition_bg;
       AppCompatImageView ivBottomSuperpositionBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomSuperpositionBg == null) {
         break missingId;
       }
 
-      id = R.id_2.rule_cover_shadow;
+      id = R.id.rule_cover_shadow;
       View ruleCoverShadow = ViewBindings.findChildViewById(rootView, id);
       if (ruleCoverShadow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_invalid_seal;
+      id = R.id.tv_invalid_seal;
       AppCompatIconTextView tvInvalidSeal = ViewBindings.findChildViewById(rootView, id);
       if (tvInvalidSeal == null) {
         break missingId;

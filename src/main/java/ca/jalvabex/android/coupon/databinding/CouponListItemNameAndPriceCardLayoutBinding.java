@@ -173,7 +173,7 @@ public final class CouponListItemNameAndPriceCardLayoutBinding implements ViewBi
     // Each lookup assigns id before testing, so on break the id still names the first view that
     // was not found. The error message after the block relies on that.
     missingId: {
-      id = R.id_2.bl_super_coupon_reward;
+      id = R.id.bl_super_coupon_reward;
       // The result is cast to the declared type without a check, so a view of another class under
       // this ID fails with a ClassCastException rather than this method's message.
       BubbleLayout blSuperCouponReward = ViewBindings.findChildViewById(rootView, id);
@@ -181,139 +181,139 @@ public final class CouponListItemNameAndPriceCardLayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id_2.br_coupon_swell;
+      id = R.id.br_coupon_swell;
       Barrier brCouponSwell = ViewBindings.findChildViewById(rootView, id);
       if (brCouponSwell == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_coupon_swell_layout;
+      id = R.id.cl_coupon_swell_layout;
       ConstraintLayout clCouponSwellLayout = ViewBindings.findChildViewById(rootView, id);
       if (clCouponSwellLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.group_restaurant_logo_layout;
+      id = R.id.group_restaurant_logo_layout;
       Group groupRestaurantLogoLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupRestaurantLogoLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_coupon_corner_mark;
+      id = R.id.iv_coupon_corner_mark;
       AppCompatImageView ivCouponCornerMark = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponCornerMark == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_coupon_select;
+      id = R.id.iv_coupon_select;
       AppCompatImageView ivCouponSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_coupon_swell_icon;
+      id = R.id.iv_coupon_swell_icon;
       AppCompatImageView ivCouponSwellIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponSwellIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_restaurant_freight_icon;
+      id = R.id.iv_restaurant_freight_icon;
       GlideImageViewCompat ivRestaurantFreightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantFreightIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_restaurant_logo;
+      id = R.id.iv_restaurant_logo;
       GlideImageViewCompat ivRestaurantLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_restaurant_logo_line;
+      id = R.id.iv_restaurant_logo_line;
       View ivRestaurantLogoLine = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantLogoLine == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_coupon_fixed_layout;
+      id = R.id.ll_coupon_fixed_layout;
       ConstraintLayout llCouponFixedLayout = ViewBindings.findChildViewById(rootView, id);
       if (llCouponFixedLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_dash_price;
+      id = R.id.tv_coupon_dash_price;
       AppCompatTextView tvCouponDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDashPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_expire_time;
+      id = R.id.tv_coupon_expire_time;
       AppCompatTextView tvCouponExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponExpireTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       AppCompatTextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_number;
+      id = R.id.tv_coupon_number;
       AppCompatTextView tvCouponNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_percent;
+      id = R.id.tv_coupon_percent;
       AppCompatTextView tvCouponPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPercent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_swell_price;
+      id = R.id.tv_coupon_swell_price;
       AppCompatTextView tvCouponSwellPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponSwellPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_text_marker;
+      id = R.id.tv_coupon_text_marker;
       AppCompatTextView tvCouponTextMarker = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTextMarker == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_threshold;
+      id = R.id.tv_coupon_threshold;
       AppCompatTextView tvCouponThreshold = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponThreshold == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_max_swell;
+      id = R.id.tv_max_swell;
       AppCompatTextView tvMaxSwell = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSwell == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_super_coupon_reward;
+      id = R.id.tv_super_coupon_reward;
       AppCompatTextView tvSuperCouponReward = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperCouponReward == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_super_coupon_tips_desc;
+      id = R.id.tv_super_coupon_tips_desc;
       AppCompatTextView tvSuperCouponTipsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperCouponTipsDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_un_exchanged_label;
+      id = R.id.tv_un_exchanged_label;
       AppCompatTextView tvUnExchangedLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUnExchangedLabel == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class CouponListItemNotUseReasonCardLayoutBinding implements ViewBi
 
   @NonNull
   public static CouponListItemNotUseReasonCardLayoutBinding bind(@NonNull View rootView) {
-    int id = R.id_2.tv_coupons_unavailability_reason;
+    int id = R.id.tv_coupons_unavailability_reason;
     AppCompatTextView tvCouponsUnavailabilityReason = ViewBindings.findChildViewById(rootView, id);
     // A missing view fails at once with the resource name of its ID, not with a null field later.
     if (tvCouponsUnavailabilityReason == null) {

@@ -97,7 +97,7 @@ public final class CouponListItemRuleAndButtonCardLayoutBinding implements ViewB
    */
   @NonNull
   public static CouponListItemRuleAndButtonCardLayoutBinding bind(@NonNull View rootView) {
-    int id = R.id_2.cl_rule_content;
+    int id = R.id.cl_rule_content;
     // findChildViewById looks only among the descendants of rootView, so these views must sit
     // inside the parent given to inflate.
     ConstraintLayout clRuleContent = ViewBindings.findChildViewById(rootView, id);
@@ -106,63 +106,63 @@ public final class CouponListItemRuleAndButtonCardLayoutBinding implements ViewB
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R.id_2.group_coupon_layout;
+    id = R.id.group_coupon_layout;
     Group groupCouponLayout = ViewBindings.findChildViewById(rootView, id);
     if (groupCouponLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R.id_2.iv_coupons_arrow;
+    id = R.id.iv_coupons_arrow;
     AppCompatImageView ivCouponsArrow = ViewBindings.findChildViewById(rootView, id);
     if (ivCouponsArrow == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R.id_2.ll_button_layout;
+    id = R.id.ll_button_layout;
     ConstraintLayout llButtonLayout = ViewBindings.findChildViewById(rootView, id);
     if (llButtonLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R.id_2.lott_swell_arrow;
+    id = R.id.lott_swell_arrow;
     LottieAnimationView lottSwellArrow = ViewBindings.findChildViewById(rootView, id);
     if (lottSwellArrow == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R.id_2.tv_coupon_rule;
+    id = R.id.tv_coupon_rule;
     AppCompatTextView tvCouponRule = ViewBindings.findChildViewById(rootView, id);
     if (tvCouponRule == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R.id_2.tv_coupon_rule_more;
+    id = R.id.tv_coupon_rule_more;
     AppCompatTextView tvCouponRuleMore = ViewBindings.findChildViewById(rootView, id);
     if (tvCouponRuleMore == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R.id_2.tv_need_integral_count;
+    id = R.id.tv_need_integral_count;
     AppCompatTextView tvNeedIntegralCount = ViewBindings.findChildViewById(rootView, id);
     if (tvNeedIntegralCount == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R.id_2.tv_super_swelled;
+    id = R.id.tv_super_swelled;
     AppCompatTextView tvSuperSwelled = ViewBindings.findChildViewById(rootView, id);
     if (tvSuperSwelled == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R.id_2.tv_use_coupon;
+    id = R.id.tv_use_coupon;
     AppCompatTextView tvUseCoupon = ViewBindings.findChildViewById(rootView, id);
     if (tvUseCoupon == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -67,13 +67,13 @@ public final class CouponListMagicIndicatorItemLayoutBinding implements ViewBind
     // The id keeps the last value tried, so the message after the block names the view that was
     // missing.
     missingId: {
-      id = R.id_2.iv_select;
+      id = R.id.iv_select;
       AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatIconTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class RedeemCouponCodeActivityLayoutBinding implements ViewBinding 
     // Each lookup stores its id first, so a break leaves id naming the first view that was not
     // found.
     missingId: {
-      id = R.id_2.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.input_view;
+      id = R.id.input_view;
       RedeemCouponCodeInputView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_get_code_user_info;
+      id = R.id.tv_get_code_user_info;
       AppCompatTextView tvGetCodeUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCodeUserInfo == null) {
         break missingId;

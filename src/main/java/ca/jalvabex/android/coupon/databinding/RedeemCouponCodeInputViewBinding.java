@@ -59,13 +59,13 @@ public final class RedeemCouponCodeInputViewBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id_2.et_coupon_code;
+      id = R.id.et_coupon_code;
       AppCompatEditText etCouponCode = ViewBindings.findChildViewById(rootView, id);
       if (etCouponCode == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_clear_content;
+      id = R.id.iv_clear_content;
       ImageView ivClearContent = ViewBindings.findChildViewById(rootView, id);
       if (ivClearContent == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class RedeemCouponResultListActivityLayoutBinding implements ViewBi
     int id;
     // id always holds the id being looked up, so after a break it names the missing view.
     missingId: {
-      id = R.id_2.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_coupon_list;
+      id = R.id.rv_coupon_list;
       RecyclerView rvCouponList = ViewBindings.findChildViewById(rootView, id);
       if (rvCouponList == null) {
         break missingId;

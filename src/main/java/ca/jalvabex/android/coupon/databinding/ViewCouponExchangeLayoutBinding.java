@@ -74,13 +74,13 @@ public final class ViewCouponExchangeLayoutBinding implements ViewBinding {
       RelativeLayout couponsExchangeRl = (RelativeLayout) rootView;
 
       // If this is the first lookup to fail, id is already set, so the error names the right view.
-      id = R.id_2.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_alter;
+      id = R.id.tv_alter;
       AppCompatTextView tvAlter = ViewBindings.findChildViewById(rootView, id);
       if (tvAlter == null) {
         break missingId;

@@ -22,9 +22,9 @@ public class ActionSheetDialogAdapter extends BaseQuickAdapter<IActionSheet, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, IActionSheet item) {
-        helper.setText(R.id_2.action_sheet_dialog_content_item, item.getName());
+        helper.setText(R.id.action_sheet_dialog_content_item, item.getName());
         // Order matters: the item acts before the listener, which in the dialog dismisses it.
-        helper.getView(R.id_2.action_sheet_dialog_content_item).setOnClickListener(v -> {
+        helper.getView(R.id.action_sheet_dialog_content_item).setOnClickListener(v -> {
             item.onSheetClick();
             // listener may be null, in which case only the item's action runs.
             if (listener != null) {

@@ -70,7 +70,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
     }
 
     private void setDialogStyle() {
-        View parent = getDelegate().findViewById(R.id_2.design_bottom_sheet);
+        View parent = getDelegate().findViewById(R.id.design_bottom_sheet);
         if (parent != null) {
             parent.setBackgroundColor(Color.TRANSPARENT);
         }
@@ -90,7 +90,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
         // Created lazily and cached; only valid once content has been set, as the sheet container
         // must exist.
         if (behavior == null) {
-            behavior = BottomSheetBehavior.from((FrameLayout) findViewById(R.id_2.design_bottom_sheet));
+            behavior = BottomSheetBehavior.from((FrameLayout) findViewById(R.id.design_bottom_sheet));
         }
         return behavior;
     }

@@ -47,8 +47,8 @@ public class CommonActionSheetDialog extends BaseBottomSheetDialog implements Vi
     }
 
     private void findView() {
-        cancel = findViewById(R.id_2.action_sheet_dialog_cancel);
-        recyclerView = findViewById(R.id_2.action_sheet_dialog_content_list);
+        cancel = findViewById(R.id.action_sheet_dialog_cancel);
+        recyclerView = findViewById(R.id.action_sheet_dialog_content_list);
         setupViews();
     }
 

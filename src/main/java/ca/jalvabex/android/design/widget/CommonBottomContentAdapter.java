@@ -19,7 +19,7 @@ public class CommonBottomContentAdapter<T extends BottomValue> extends BaseQuick
 
     @Override
     protected void convert(BaseViewHolder helper, T item) {
-        helper.setText(R.id_2.common_dialog_content_list_title, item.getCrlTitle());
-        helper.setText(R.id_2.common_dialog_content_list_message, item.getCrlMessage());
+        helper.setText(R.id.common_dialog_content_list_title, item.getCrlTitle());
+        helper.setText(R.id.common_dialog_content_list_message, item.getCrlMessage());
     }
 }

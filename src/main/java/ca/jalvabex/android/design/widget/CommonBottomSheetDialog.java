@@ -89,10 +89,10 @@ public class CommonBottomSheetDialog<T extends BottomValue> extends BaseBottomSh
     }
 
     private void findView() {
-        titleView = findViewById(R.id_2.common_bottom_dialog_title);
-        contentView = findViewById(R.id_2.common_bottom_dialog_content);
-        positiveView = findViewById(R.id_2.common_bottom_dialog_positive);
-        contentListView = findViewById(R.id_2.common_bottom_dialog_content_list);
+        titleView = findViewById(R.id.common_bottom_dialog_title);
+        contentView = findViewById(R.id.common_bottom_dialog_content);
+        positiveView = findViewById(R.id.common_bottom_dialog_positive);
+        contentListView = findViewById(R.id.common_bottom_dialog_content_list);
 
         // Tag 1 tells onClick this is the positive button; other views reaching onClick do
         // nothing.

@@ -80,19 +80,19 @@ public final class ActivityCommonWordsSettingBinding implements ViewBinding {
     // When a required view is missing, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.id_2.ivAdd;
+      id = R.id.ivAdd;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.llAddCommonWords;
+      id = R.id.llAddCommonWords;
       LinearLayout llAddCommonWords = ViewBindings.findChildViewById(rootView, id);
       if (llAddCommonWords == null) {
         break missingId;
       }
 
-      id = R.id_2.rlRecycleView;
+      id = R.id.rlRecycleView;
       RecyclerView rlRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (rlRecycleView == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ActivityCommonWordsSettingBinding implements ViewBinding {
 
       // The title bar is an included layout: its root is found here as a plain View and then bound
       // as a nested FtCommonTitleBarBinding.
-      id = R.id_2.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ActivityCommonWordsSettingBinding implements ViewBinding {
       // that child's id, not titleBar.
       FtCommonTitleBarBinding binding_titleBar = FtCommonTitleBarBinding.bind(titleBar);
 
-      id = R.id_2.tvAddCommonWords;
+      id = R.id.tvAddCommonWords;
       TextView tvAddCommonWords = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCommonWords == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ActivityWatchMultiRetweetPictureBinding implements ViewBindin
     missingId: {
       // The assignment carries an implicit cast, so a view with this id that is not an
       // AppBarLayout throws ClassCastException instead of counting as missing.
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.img_details;
+      id = R.id.img_details;
       ImageView imgDetails = ViewBindings.findChildViewById(rootView, id);
       if (imgDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       // The layout must use the androidx appcompat Toolbar (or a subclass) here, not the platform
       // Toolbar.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -77,14 +77,14 @@ public final class CommonWordsViewBinding implements ViewBinding {
     // When a required view is missing, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.id_2.ivAdd;
+      id = R.id.ivAdd;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       // llCommonWords is a separate descendant, distinct from the root container.
-      id = R.id_2.llCommonWords;
+      id = R.id.llCommonWords;
       LinearLayout llCommonWords = ViewBindings.findChildViewById(rootView, id);
       if (llCommonWords == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class CommonWordsViewBinding implements ViewBinding {
       // root is cast and used directly and can never be reported missing.
       LinearLayout llCommonWordsContainer = (LinearLayout) rootView;
 
-      id = R.id_2.rlRecycleView;
+      id = R.id.rlRecycleView;
       RecyclerView rlRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (rlRecycleView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAddCommonWords;
+      id = R.id.tvAddCommonWords;
       TextView tvAddCommonWords = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCommonWords == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class FtActivityWordsAddAndEditBinding implements ViewBinding {
     // When a required view is missing, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.id_2.dialogTitle;
+      id = R.id.dialogTitle;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.edContent;
+      id = R.id.edContent;
       // The layout must declare an EditText or a subclass here. Any other view type with this id
       // throws ClassCastException rather than counting as missing.
       EditText edContent = ViewBindings.findChildViewById(rootView, id);
@@ -110,44 +110,44 @@ public final class FtActivityWordsAddAndEditBinding implements ViewBinding {
       }
 
       // Typed as plain View, so any widget with this id is accepted.
-      id = R.id_2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.rlContent;
+      id = R.id.rlContent;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLeftButton;
+      id = R.id.tvLeftButton;
       TextView tvLeftButton = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftButton == null) {
         break missingId;
       }
 
       // tvLine is a separate required TextView from line, so both ids must exist in the layout.
-      id = R.id_2.tvLine;
+      id = R.id.tvLine;
       TextView tvLine = ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRightButton;
+      id = R.id.tvRightButton;
       TextView tvRightButton = ViewBindings.findChildViewById(rootView, id);
       if (tvRightButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class FtCommonTitleBarBinding implements ViewBinding {
     // When a required view is missing, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.id_2.ivBarBack;
+      id = R.id.ivBarBack;
       ImageView ivBarBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBarBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBarRightButton;
+      id = R.id.ivBarRightButton;
       ImageView ivBarRightButton = ViewBindings.findChildViewById(rootView, id);
       if (ivBarRightButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBarTitle;
+      id = R.id.tvBarTitle;
       TextView tvBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBarTitle == null) {
         break missingId;

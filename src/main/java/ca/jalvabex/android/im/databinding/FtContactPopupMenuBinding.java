@@ -67,7 +67,7 @@ public final class FtContactPopupMenuBinding implements ViewBinding {
     // When a required view is missing, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.id_2.ivMenu;
+      id = R.id.ivMenu;
       ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class FtContactPopupMenuBinding implements ViewBinding {
       // is never reported missing.
       LinearLayout popupMenuItem = (LinearLayout) rootView;
 
-      id = R.id_2.tvMenuName;
+      id = R.id.tvMenuName;
       TextView tvMenuName = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuName == null) {
         break missingId;

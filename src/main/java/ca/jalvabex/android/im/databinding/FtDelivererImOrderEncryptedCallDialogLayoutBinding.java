@@ -89,7 +89,7 @@ public final class FtDelivererImOrderEncryptedCallDialogLayoutBinding implements
     // When a required view is missing, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.id_2.iv_encrypted_call_top_image;
+      id = R.id.iv_encrypted_call_top_image;
       // The layout must use the androidx AppCompatImageView or a subclass, or the implicit cast
       // throws ClassCastException.
       AppCompatImageView ivEncryptedCallTopImage = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class FtDelivererImOrderEncryptedCallDialogLayoutBinding implements
         break missingId;
       }
 
-      id = R.id_2.left_tv;
+      id = R.id.left_tv;
       // AppCompatTextView here is the class imported from the common widgets package, not the
       // androidx one. leftTv, rightTv, tvEncryptedCallTitle and tvUserMobile must all use that
       // class in the layout.
@@ -106,32 +106,32 @@ public final class FtDelivererImOrderEncryptedCallDialogLayoutBinding implements
         break missingId;
       }
 
-      id = R.id_2.ll_encrypted_error_tip;
+      id = R.id.ll_encrypted_error_tip;
       // Both LinearLayoutCompat containers must be present whenever this layout is bound.
       LinearLayoutCompat llEncryptedErrorTip = ViewBindings.findChildViewById(rootView, id);
       if (llEncryptedErrorTip == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_modify_mobile;
+      id = R.id.ll_modify_mobile;
       LinearLayoutCompat llModifyMobile = ViewBindings.findChildViewById(rootView, id);
       if (llModifyMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.right_tv;
+      id = R.id.right_tv;
       AppCompatTextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_encrypted_call_title;
+      id = R.id.tv_encrypted_call_title;
       AppCompatTextView tvEncryptedCallTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEncryptedCallTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_mobile;
+      id = R.id.tv_user_mobile;
       AppCompatTextView tvUserMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvUserMobile == null) {
         break missingId;

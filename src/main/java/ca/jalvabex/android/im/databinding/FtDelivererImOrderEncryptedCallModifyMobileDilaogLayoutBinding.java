@@ -88,31 +88,31 @@ public final class FtDelivererImOrderEncryptedCallModifyMobileDilaogLayoutBindin
     // id always holds the id of the last lookup tried, so after a break it names the view that was
     // not found.
     missingId: {
-      id = R.id_2.ed_modify_mobile;
+      id = R.id.ed_modify_mobile;
       FormatEditTextView edModifyMobile = ViewBindings.findChildViewById(rootView, id);
       if (edModifyMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_arrow_down;
+      id = R.id.iv_arrow_down;
       AppCompatImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
-      id = R.id_2.left_tv;
+      id = R.id.left_tv;
       AppCompatTextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.id_2.right_tv;
+      id = R.id.right_tv;
       AppCompatTextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_mobile_country_code;
+      id = R.id.tv_mobile_country_code;
       AppCompatTextView tvMobileCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileCountryCode == null) {
         break missingId;

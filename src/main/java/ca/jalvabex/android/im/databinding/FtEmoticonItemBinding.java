@@ -61,7 +61,7 @@ public final class FtEmoticonItemBinding implements ViewBinding {
     int id;
     missingId: {
       // imgEmoji is the only child this layout must contain.
-      id = R.id_2.imgEmoji;
+      id = R.id.imgEmoji;
       ImageView imgEmoji = ViewBindings.findChildViewById(rootView, id);
       if (imgEmoji == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FtEmoticonPickViewBinding implements ViewBinding {
   public static FtEmoticonPickViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.flDelete;
+      id = R.id.flDelete;
       FrameLayout flDelete = ViewBindings.findChildViewById(rootView, id);
       if (flDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.ivDeleteIcon;
+      id = R.id.ivDeleteIcon;
       ImageView ivDeleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.rcEmoticon;
+      id = R.id.rcEmoticon;
       RecyclerView rcEmoticon = ViewBindings.findChildViewById(rootView, id);
       if (rcEmoticon == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class FtImEncryptedMobileCountryCodeItemLayoutBinding implements Vi
   public static FtImEncryptedMobileCountryCodeItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.tv_country_code;
+      id = R.id.tv_country_code;
       AppCompatTextView tvCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_country_name;
+      id = R.id.tv_country_name;
       AppCompatTextView tvCountryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;

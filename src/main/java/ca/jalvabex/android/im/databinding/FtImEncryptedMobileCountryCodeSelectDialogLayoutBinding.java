@@ -83,25 +83,25 @@ public final class FtImEncryptedMobileCountryCodeSelectDialogLayoutBinding imple
     // Each lookup stores its id first. The shared throw after the block can then report whichever
     // one failed.
     missingId: {
-      id = R.id_2.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_country_code;
+      id = R.id.rv_country_code;
       RecyclerView rvCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (rvCountryCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class FtImOrderEncryptedCallDialogLayoutBinding implements ViewBind
     // Leaving the labeled block without a return always means a lookup failed. Success returns
     // from inside the block.
     missingId: {
-      id = R.id_2.iv_encrypted_call_top_image;
+      id = R.id.iv_encrypted_call_top_image;
       AppCompatImageView ivEncryptedCallTopImage = ViewBindings.findChildViewById(rootView, id);
       if (ivEncryptedCallTopImage == null) {
         break missingId;
       }
 
-      id = R.id_2.left_tv;
+      id = R.id.left_tv;
       AppCompatTextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_encrypted_error_tip;
+      id = R.id.ll_encrypted_error_tip;
       LinearLayoutCompat llEncryptedErrorTip = ViewBindings.findChildViewById(rootView, id);
       if (llEncryptedErrorTip == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_modify_mobile;
+      id = R.id.ll_modify_mobile;
       LinearLayoutCompat llModifyMobile = ViewBindings.findChildViewById(rootView, id);
       if (llModifyMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.right_tv;
+      id = R.id.right_tv;
       AppCompatTextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_encrypted_call_title;
+      id = R.id.tv_encrypted_call_title;
       AppCompatTextView tvEncryptedCallTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEncryptedCallTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_mobile;
+      id = R.id.tv_user_mobile;
       AppCompatTextView tvUserMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvUserMobile == null) {
         break missingId;

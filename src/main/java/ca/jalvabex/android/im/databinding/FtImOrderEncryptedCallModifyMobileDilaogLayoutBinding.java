@@ -86,31 +86,31 @@ public final class FtImOrderEncryptedCallModifyMobileDilaogLayoutBinding impleme
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.ed_modify_mobile;
+      id = R.id.ed_modify_mobile;
       FormatEditTextView edModifyMobile = (FormatEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (edModifyMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_arrow_down;
+      id = R.id.iv_arrow_down;
       AppCompatImageView ivArrowDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
-      id = R.id_2.left_tv;
+      id = R.id.left_tv;
       AppCompatTextView leftTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.id_2.right_tv;
+      id = R.id.right_tv;
       AppCompatTextView rightTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_mobile_country_code;
+      id = R.id.tv_mobile_country_code;
       AppCompatTextView tvMobileCountryCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMobileCountryCode == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class FtImOrderEncryptedCallPromptDialogLayoutBinding implements Vi
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.content_tv;
+      id = R.id.content_tv;
       AppCompatTextView contentTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.id_2.left_tv;
+      id = R.id.left_tv;
       AppCompatTextView leftTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_button_layout;
+      id = R.id.ll_button_layout;
       LinearLayout llButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llButtonLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.right_tv;
+      id = R.id.right_tv;
       AppCompatTextView rightTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class FtItemCommonWordsBinding implements ViewBinding {
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.ivMenu;
+      id = R.id.ivMenu;
       ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class FtItemCommonWordsBinding implements ViewBinding {
       // The root view itself is rlCommonWords, so this field and getRoot return the same object.
       RelativeLayout rlCommonWords = (RelativeLayout) rootView;
 
-      id = R.id_2.tvCommonWords;
+      id = R.id.tvCommonWords;
       TextView tvCommonWords = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonWords == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class FtItemContentTranslateBinding implements ViewBinding {
       // The root itself serves as translateContainer, so the two references are one view.
       LinearLayout translateContainer = (LinearLayout) rootView;
 
-      id = R.id_2.tvTranslateContent;
+      id = R.id.tvTranslateContent;
       TextView tvTranslateContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTranslateContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTranslateContentFrom;
+      id = R.id.tvTranslateContentFrom;
       TextView tvTranslateContentFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTranslateContentFrom == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class FtItemMsgRevockBinding implements ViewBinding {
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.message_item_notification_label;
+      id = R.id.message_item_notification_label;
       TextView messageItemNotificationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageItemNotificationLabel == null) {
         break missingId;

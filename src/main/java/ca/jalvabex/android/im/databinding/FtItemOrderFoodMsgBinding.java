@@ -64,13 +64,13 @@ public final class FtItemOrderFoodMsgBinding implements ViewBinding {
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.shopItemDetail;
+      id = R.id.shopItemDetail;
       TextView shopItemDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shopItemDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderShopFoodName;
+      id = R.id.tvOrderShopFoodName;
       TextView tvOrderShopFoodName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderShopFoodName == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class FtLocationHorseManBinding implements ViewBinding {
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.ivIcArrow;
+      id = R.id.ivIcArrow;
       ImageView ivIcArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.ivIcLocation;
+      id = R.id.ivIcLocation;
       ImageView ivIcLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcLocation == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class FtLocationHorseManBinding implements ViewBinding {
       // Same object as the root, so no lookup can fail here.
       RelativeLayout rlLocationContainer = (RelativeLayout) rootView;
 
-      id = R.id_2.tvAddressUnit;
+      id = R.id.tvAddressUnit;
       TextView tvAddressUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tvArriveTime;
+      id = R.id.tvArriveTime;
       TextView tvArriveTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArriveTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderAddress;
+      id = R.id.tvOrderAddress;
       TextView tvOrderAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAddress == null) {
         break missingId;

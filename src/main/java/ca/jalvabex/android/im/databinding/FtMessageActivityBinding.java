@@ -57,7 +57,7 @@ public final class FtMessageActivityBinding implements ViewBinding {
     int id;
     missingId: {
       // The container must exist in the layout; it is the only required child.
-      id = R.id_2.message_fragment_container;
+      id = R.id.message_fragment_container;
       FrameLayout messageFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageFragmentContainer == null) {
         break missingId;

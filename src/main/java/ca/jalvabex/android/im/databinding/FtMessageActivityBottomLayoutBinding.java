@@ -67,7 +67,7 @@ public final class FtMessageActivityBottomLayoutBinding implements ViewBinding {
     // A missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.emoticon_picker_view;
+      id = R.id.emoticon_picker_view;
       FTEmoticonPickerView emoticonPickerView = (FTEmoticonPickerView) ViewBindings.findChildViewById(rootView, id);
       if (emoticonPickerView == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class FtMessageActivityBottomLayoutBinding implements ViewBinding {
 
       // The reply area comes from an included layout, so it is found as a plain View and bound
       // with its own binding class.
-      id = R.id_2.layout_reply;
+      id = R.id.layout_reply;
       View layoutReply = ViewBindings.findChildViewById(rootView, id);
       if (layoutReply == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class NimMessageItemPictureBinding implements ViewBinding {
   public static NimMessageItemPictureBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_reset;
+      id = R.id.iv_reset;
       ImageView ivReset = ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_thumb_thumbnail;
+      id = R.id.message_item_thumb_thumbnail;
       MsgThumbImageView messageItemThumbThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (messageItemThumbThumbnail == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_reset_send_img;
+      id = R.id.rl_reset_send_img;
       RelativeLayout rlResetSendImg = ViewBindings.findChildViewById(rootView, id);
       if (rlResetSendImg == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class NimMessageItemTextBinding implements ViewBinding {
   public static NimMessageItemTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.nim_message_item_text_body;
+      id = R.id.nim_message_item_text_body;
       TextView nimMessageItemTextBody = ViewBindings.findChildViewById(rootView, id);
       if (nimMessageItemTextBody == null) {
         break missingId;

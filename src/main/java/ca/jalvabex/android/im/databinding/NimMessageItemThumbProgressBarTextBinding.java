@@ -75,7 +75,7 @@ public final class NimMessageItemThumbProgressBarTextBinding implements ViewBind
   public static NimMessageItemThumbProgressBarTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.message_item_thumb_progress_bar;
+      id = R.id.message_item_thumb_progress_bar;
       ProgressBar messageItemThumbProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (messageItemThumbProgressBar == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class NimMessageItemThumbProgressBarTextBinding implements ViewBind
       // break out. The check list has only two entries even though three views are stored.
       LinearLayout messageItemThumbProgressCover = (LinearLayout) rootView;
 
-      id = R.id_2.message_item_thumb_progress_text;
+      id = R.id.message_item_thumb_progress_text;
       TextView messageItemThumbProgressText = ViewBindings.findChildViewById(rootView, id);
       if (messageItemThumbProgressText == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class NimMessageItemUnknownBinding implements ViewBinding {
       // assigned here, but it is always set before any break below.
       RelativeLayout messageItemUnsupportContainer = (RelativeLayout) rootView;
 
-      id = R.id_2.message_item_unsupport_desc;
+      id = R.id.message_item_unsupport_desc;
       TextView messageItemUnsupportDesc = ViewBindings.findChildViewById(rootView, id);
       if (messageItemUnsupportDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_unsupport_image;
+      id = R.id.message_item_unsupport_image;
       ImageView messageItemUnsupportImage = ViewBindings.findChildViewById(rootView, id);
       if (messageItemUnsupportImage == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_unsupport_title;
+      id = R.id.message_item_unsupport_title;
       TextView messageItemUnsupportTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageItemUnsupportTitle == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class NimMessageItemVideoBinding implements ViewBinding {
   public static NimMessageItemVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.message_item_thumb_thumbnail;
+      id = R.id.message_item_thumb_thumbnail;
       MsgThumbImageView messageItemThumbThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (messageItemThumbThumbnail == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_video_play;
+      id = R.id.message_item_video_play;
       LinearLayout messageItemVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (messageItemVideoPlay == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class NimNewMessageTipLayoutBinding implements ViewBinding {
     // Checks run head image first, then text view, so the error names the first missing id in that
     // order.
     missingId: {
-      id = R.id_2.new_message_tip_head_image_view;
+      id = R.id.new_message_tip_head_image_view;
       HeadImageView newMessageTipHeadImageView = ViewBindings.findChildViewById(rootView, id);
       if (newMessageTipHeadImageView == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class NimNewMessageTipLayoutBinding implements ViewBinding {
       // children.
       LinearLayout newMessageTipLayout = (LinearLayout) rootView;
 
-      id = R.id_2.new_message_tip_text_view;
+      id = R.id.new_message_tip_text_view;
       TextView newMessageTipTextView = ViewBindings.findChildViewById(rootView, id);
       if (newMessageTipTextView == null) {
         break missingId;

@@ -112,74 +112,74 @@ public final class NimRecentContactListItemBinding implements ViewBinding {
     // Twelve lookups run in a fixed order; id always holds the one currently checked, so the
     // exception names the first absent child.
     missingId: {
-      id = R.id_2.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.img_head;
+      id = R.id.img_head;
       HeadImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.id_2.img_msg_status;
+      id = R.id.img_msg_status;
       ImageView imgMsgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgMsgStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.portrait_panel;
+      id = R.id.portrait_panel;
       FrameLayout portraitPanel = ViewBindings.findChildViewById(rootView, id);
       if (portraitPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.top_line;
+      id = R.id.top_line;
       // top_line and bottom_line are plain View fields, so any view type with these ids binds.
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date_time;
+      id = R.id.tv_date_time;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_online_state;
+      id = R.id.tv_online_state;
       TextView tvOnlineState = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineState == null) {
         break missingId;
       }
 
-      id = R.id_2.unread_number_explosion;
+      id = R.id.unread_number_explosion;
       ImageView unreadNumberExplosion = ViewBindings.findChildViewById(rootView, id);
       if (unreadNumberExplosion == null) {
         break missingId;
       }
 
-      id = R.id_2.unread_number_tip;
+      id = R.id.unread_number_tip;
       // unreadNumberTip must be a DropFake; the generic lookup casts to the declared type, so a
       // different view class under this id throws ClassCastException.
       DropFake unreadNumberTip = ViewBindings.findChildViewById(rootView, id);

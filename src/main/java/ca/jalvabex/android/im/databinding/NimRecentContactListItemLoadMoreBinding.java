@@ -64,13 +64,13 @@ public final class NimRecentContactListItemLoadMoreBinding implements ViewBindin
     // top_line is checked before tv_load_more; the exception reports whichever missing id comes
     // first.
     missingId: {
-      id = R.id_2.top_line;
+      id = R.id.top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_load_more;
+      id = R.id.tv_load_more;
       TextView tvLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadMore == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class NimVoiceTransLayoutBinding implements ViewBinding {
     // Lookups go cancel, indicator, fail icon, text; the error reports the first of these that is
     // missing.
     missingId: {
-      id = R.id_2.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.refreshing_indicator;
+      id = R.id.refreshing_indicator;
       ProgressBar refreshingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (refreshingIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.trans_fail_icon;
+      id = R.id.trans_fail_icon;
       ImageView transFailIcon = ViewBindings.findChildViewById(rootView, id);
       if (transFailIcon == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class NimVoiceTransLayoutBinding implements ViewBinding {
       // for it.
       RelativeLayout voiceTransLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.voice_trans_text;
+      id = R.id.voice_trans_text;
       TextView voiceTransText = ViewBindings.findChildViewById(rootView, id);
       if (voiceTransText == null) {
         break missingId;

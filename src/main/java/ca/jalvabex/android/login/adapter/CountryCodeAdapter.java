@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.R;
-import ca.jalvabex.android.login.R.ViewId;
 import ca.jalvabex.common.area.model.CountryCodeBean;
 import ca.jalvabex.common.widgets.GroupDividerAdapterProvider;
 import ca.jalvabex.common.widgets.stickyheader.StickyRecyclerHeadersAdapter;
@@ -173,7 +172,7 @@ public class CountryCodeAdapter
 
         public HeaderHolder(View view) {
             super(view);
-            mTitleTV = view.findViewById(ViewId.title);
+            mTitleTV = view.findViewById(R.id.title);
         }
     }
 
@@ -184,9 +183,9 @@ public class CountryCodeAdapter
 
         public ItemHolder(View itemView) {
             super(itemView);
-            mCountryNameTV = itemView.findViewById(ViewId.country_name_tv);
-            mCountryCodeTV = itemView.findViewById(ViewId.country_code_tv);
-            mCountryIcon=itemView.findViewById(ViewId.country_icon);
+            mCountryNameTV = itemView.findViewById(R.id.country_name_tv);
+            mCountryCodeTV = itemView.findViewById(R.id.country_code_tv);
+            mCountryIcon=itemView.findViewById(R.id.country_icon);
         }
     }
 

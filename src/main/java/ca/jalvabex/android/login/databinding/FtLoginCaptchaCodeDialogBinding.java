@@ -102,55 +102,55 @@ public final class FtLoginCaptchaCodeDialogBinding implements ViewBinding {
     // Views are looked up in field order, so the error names the first missing one even if several
     // are absent.
     missingId: {
-      id = R.ViewId.et_captcha_code;
+      id = R.id.et_captcha_code;
       EditText etCaptchaCode = ViewBindings.findChildViewById(rootView, id);
       if (etCaptchaCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_captcha;
+      id = R.id.iv_captcha;
       ImageView ivCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (ivCaptcha == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_captcha_input_view;
+      id = R.id.ll_captcha_input_view;
       LinearLayout llCaptchaInputView = ViewBindings.findChildViewById(rootView, id);
       if (llCaptchaInputView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_captcha_view;
+      id = R.id.ll_captcha_view;
       LinearLayout llCaptchaView = ViewBindings.findChildViewById(rootView, id);
       if (llCaptchaView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_edit_layout;
+      id = R.id.ll_edit_layout;
       LinearLayout llEditLayout = ViewBindings.findChildViewById(rootView, id);
       if (llEditLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_check_captcha;
+      id = R.id.tv_check_captcha;
       TextView tvCheckCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckCaptcha == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class FtLoginForgetPwdActivityLayoutBinding implements ViewBinding 
     int id;
     // Lookups stop at the first view that is missing, and its id is the one reported.
     missingId: {
-      id = R.ViewId.ft_country_mobile;
+      id = R.id.ft_country_mobile;
       FTLoginCountryAndPhoneInputView ftCountryMobile = ViewBindings.findChildViewById(rootView, id);
       if (ftCountryMobile == null) {
         break missingId;
       }
 
-      id = R.ViewId.ft_login_title;
+      id = R.id.ft_login_title;
       FTLoginTitleView ftLoginTitle = ViewBindings.findChildViewById(rootView, id);
       if (ftLoginTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_privacy;
+      id = R.id.login_privacy;
       LoginPrivacyView loginPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (loginPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_get_sms_code;
+      id = R.id.tv_get_sms_code;
       AppCompatTextView tvGetSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetSmsCode == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class FtLoginIdVerificationActivityLayoutBinding implements ViewBin
     int id;
     // Each lookup records its id first, so a failed lookup leaves that id for the error message.
     missingId: {
-      id = R.ViewId.ft_login_title;
+      id = R.id.ft_login_title;
       FTLoginTitleView ftLoginTitle = ViewBindings.findChildViewById(rootView, id);
       if (ftLoginTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_get_sms_code;
+      id = R.id.tv_get_sms_code;
       AppCompatTextView tvGetSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvGetSmsCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_help;
+      id = R.id.tv_help;
       AppCompatTextView tvHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_num;
+      id = R.id.tv_phone_num;
       AppCompatTextView tvPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;

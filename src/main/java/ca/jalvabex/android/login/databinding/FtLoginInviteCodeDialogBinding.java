@@ -66,19 +66,19 @@ public final class FtLoginInviteCodeDialogBinding implements ViewBinding {
     int id;
     // The first missing view ends the lookups and is the one named in the exception.
     missingId: {
-      id = R.ViewId.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

@@ -98,43 +98,43 @@ public final class FtLoginMergeAccountActivityLayoutBinding implements ViewBindi
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // Child lookups begin here; the first one not found is the id named in the error.
-      id = R.ViewId.iv_left_back_title;
+      id = R.id.iv_left_back_title;
       ImageView ivLeftBackTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBackTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_bar;
+      id = R.id.rl_title_bar;
       RelativeLayout rlTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_account_list;
+      id = R.id.rv_account_list;
       RecyclerView rvAccountList = ViewBindings.findChildViewById(rootView, id);
       if (rvAccountList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_account_merge_rule;
+      id = R.id.tv_account_merge_rule;
       AppCompatTextView tvAccountMergeRule = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountMergeRule == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_account_tip;
+      id = R.id.tv_account_tip;
       AppCompatTextView tvAccountTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_center_title;
+      id = R.id.tv_center_title;
       AppCompatTextView tvCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm_merge;
+      id = R.id.tv_confirm_merge;
       AppCompatTextView tvConfirmMerge = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmMerge == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class FtLoginMergeAccountItemLayoutBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing child, and its id is kept for the message.
     missingId: {
-      id = R.ViewId.iv_checked_status;
+      id = R.id.iv_checked_status;
       AppCompatImageView ivCheckedStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckedStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_user_photo;
+      id = R.id.iv_user_photo;
       GlideImageViewCompat ivUserPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivUserPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_label_list;
+      id = R.id.ll_label_list;
       LinearLayoutCompat llLabelList = ViewBindings.findChildViewById(rootView, id);
       if (llLabelList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_create_time;
+      id = R.id.tv_create_time;
       AppCompatTextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_has_card_label;
+      id = R.id.tv_has_card_label;
       AppCompatTextView tvHasCardLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvHasCardLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_last_order_label;
+      id = R.id.tv_last_order_label;
       AppCompatTextView tvLastOrderLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLastOrderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_label;
+      id = R.id.tv_vip_label;
       AppCompatTextView tvVipLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvVipLabel == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class LoginEmailInputViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewId.et_email_input;
+      id = R.id.et_email_input;
       AppCompatEditText etEmailInput = ViewBindings.findChildViewById(rootView, id);
       if (etEmailInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_clear;
+      id = R.id.iv_clear;
       AppCompatImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class LoginPasswordContentLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if several views are missing the message names the first one
       // checked.
-      id = R.ViewId.cb_pwd_check;
+      id = R.id.cb_pwd_check;
       CheckBox cbPwdCheck = ViewBindings.findChildViewById(rootView, id);
       if (cbPwdCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_pwd_input;
+      id = R.id.et_pwd_input;
       AppCompatEditText etPwdInput = ViewBindings.findChildViewById(rootView, id);
       if (etPwdInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_clear;
+      id = R.id.iv_clear;
       AppCompatImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;

@@ -127,31 +127,31 @@ public final class MemberActivityDetailLayoutBinding implements ViewBinding {
     missingId: {
       // Each lookup overwrites id before the search, so on break it names the view just checked;
       // views are checked in declaration order and the first missing one is reported.
-      id = R.ViewId.cl_member_rule;
+      id = R.id.cl_member_rule;
       ConstraintLayout clMemberRule = ViewBindings.findChildViewById(rootView, id);
       if (clMemberRule == null) {
         break missingId;
       }
 
-      id = R.ViewId.error_layout;
+      id = R.id.error_layout;
       LinearLayoutCompat errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_member_benefit_view;
+      id = R.id.ll_member_benefit_view;
       LinearLayoutCompat llMemberBenefitView = ViewBindings.findChildViewById(rootView, id);
       if (llMemberBenefitView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_member_grade_view;
+      id = R.id.ll_member_grade_view;
       LinearLayoutCompat llMemberGradeView = ViewBindings.findChildViewById(rootView, id);
       if (llMemberGradeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.member_card_view_thumbnail;
+      id = R.id.member_card_view_thumbnail;
       // The found view is returned with the declared type; a view of another class under this id
       // fails with ClassCastException.
       MemberDetailBenefitThumbnailView memberCardViewThumbnail =
@@ -160,50 +160,50 @@ public final class MemberActivityDetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.member_detail_benefit_count_view;
+      id = R.id.member_detail_benefit_count_view;
       VipDetailBenefitCountView memberDetailBenefitCountView =
           ViewBindings.findChildViewById(rootView, id);
       if (memberDetailBenefitCountView == null) {
         break missingId;
       }
 
-      id = R.ViewId.member_detail_grade_view;
+      id = R.id.member_detail_grade_view;
       VipDetailGradePagerView memberDetailGradeView = ViewBindings.findChildViewById(rootView, id);
       if (memberDetailGradeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.member_detail_pay_view;
+      id = R.id.member_detail_pay_view;
       MemberDetailPayBottomView memberDetailPayView = ViewBindings.findChildViewById(rootView, id);
       if (memberDetailPayView == null) {
         break missingId;
       }
 
-      id = R.ViewId.member_detail_reward_view;
+      id = R.id.member_detail_reward_view;
       MemberDetailRewardView memberDetailRewardView = ViewBindings.findChildViewById(rootView, id);
       if (memberDetailRewardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_member_detail_benefit;
+      id = R.id.rv_member_detail_benefit;
       RecyclerView rvMemberDetailBenefit = ViewBindings.findChildViewById(rootView, id);
       if (rvMemberDetailBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_benefit;
+      id = R.id.sv_benefit;
       NestedScrollView svBenefit = ViewBindings.findChildViewById(rootView, id);
       if (svBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rule;
+      id = R.id.tv_rule;
       AppCompatTextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.ViewId.vip_detail_title_view;
+      id = R.id.vip_detail_title_view;
       VipDetailTitleView vipDetailTitleView = ViewBindings.findChildViewById(rootView, id);
       if (vipDetailTitleView == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class MemberDetailBenefitAdAdapterLayoutBinding implements ViewBind
     // Leaves the block with the id of the missing child view.
     int id;
     missingId: {
-      id = R.ViewId.iv_benefit_ad;
+      id = R.id.iv_benefit_ad;
       GlideImageViewCompat ivBenefitAd = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitAd == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class MemberDetailBenefitAdBannerLayoutBinding implements ViewBindi
     // Leaves the block with the id of the missing child view.
     int id;
     missingId: {
-      id = R.ViewId.marketing_ads_banner_view;
+      id = R.id.marketing_ads_banner_view;
       MarketingAdsBannerView marketingAdsBannerView = ViewBindings.findChildViewById(rootView, id);
       if (marketingAdsBannerView == null) {
         break missingId;

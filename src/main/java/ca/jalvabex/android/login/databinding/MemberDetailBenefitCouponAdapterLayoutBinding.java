@@ -104,55 +104,55 @@ public final class MemberDetailBenefitCouponAdapterLayoutBinding implements View
     // Each lookup breaks out of this block on the first missing view, leaving id set to that view
     // so the error below can name it.
     missingId: {
-      id = R.ViewId.cl_benefit_coupon_button;
+      id = R.id.cl_benefit_coupon_button;
       ConstraintLayout clBenefitCouponButton = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitCouponButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_benefit_coupon_price;
+      id = R.id.cl_benefit_coupon_price;
       ConstraintLayout clBenefitCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_coupon_logo;
+      id = R.id.iv_benefit_coupon_logo;
       AppCompatImageView ivBenefitCouponLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitCouponLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_coupon_desc;
+      id = R.id.tv_benefit_coupon_desc;
       AppCompatTextView tvBenefitCouponDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitCouponDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_coupon_use;
+      id = R.id.tv_benefit_coupon_use;
       AppCompatTextView tvBenefitCouponUse = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitCouponUse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons_percent;
+      id = R.id.tv_coupons_percent;
       AppCompatTextView tvCouponsPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsPercent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons_price;
+      id = R.id.tv_coupons_price;
       AppCompatTextView tvCouponsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price_unit;
+      id = R.id.tv_price_unit;
       AppCompatTextView tvPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_mask;
+      id = R.id.view_mask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class MemberDetailBenefitCouponUnuseableAdapterLayoutBinding implem
     // Lookups run in a fixed order and stop at the first missing view; id keeps that view's id for
     // the error message.
     missingId: {
-      id = R.ViewId.cl_benefit_coupon_price;
+      id = R.id.cl_benefit_coupon_price;
       ConstraintLayout clBenefitCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_coupon_logo;
+      id = R.id.iv_benefit_coupon_logo;
       AppCompatImageView ivBenefitCouponLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitCouponLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_coupon_desc;
+      id = R.id.tv_benefit_coupon_desc;
       AppCompatTextView tvBenefitCouponDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitCouponDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons_percent;
+      id = R.id.tv_coupons_percent;
       AppCompatTextView tvCouponsPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsPercent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons_price;
+      id = R.id.tv_coupons_price;
       AppCompatTextView tvCouponsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_price_unit;
+      id = R.id.tv_price_unit;
       AppCompatTextView tvPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;

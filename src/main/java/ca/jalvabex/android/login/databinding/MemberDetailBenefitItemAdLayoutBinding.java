@@ -79,31 +79,31 @@ public final class MemberDetailBenefitItemAdLayoutBinding implements ViewBinding
     int id;
     // Stops at the first missing child; id then holds the view whose absence is reported below.
     missingId: {
-      id = R.ViewId.cl_benefit_label;
+      id = R.id.cl_benefit_label;
       ConstraintLayout clBenefitLabel = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_coupon_logo;
+      id = R.id.iv_benefit_coupon_logo;
       AppCompatImageView ivBenefitCouponLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitCouponLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_ad_index;
+      id = R.id.tv_benefit_ad_index;
       AppCompatTextView tvBenefitAdIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitAdIndex == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_ad_title;
+      id = R.id.tv_benefit_ad_title;
       AppCompatTextView tvBenefitAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitAdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_benefit_ad_list;
+      id = R.id.view_benefit_ad_list;
       MemberDetailBenefitAdSlidingView viewBenefitAdList = ViewBindings.findChildViewById(rootView, id);
       if (viewBenefitAdList == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class MemberDetailBenefitItemCommonLayoutBinding implements ViewBin
     int id;
     // Lookups run in order and break on the first null; id records which view was missing.
     missingId: {
-      id = R.ViewId.cl_benefit_logo;
+      id = R.id.cl_benefit_logo;
       ConstraintLayout clBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_common;
+      id = R.id.iv_benefit_common;
       GlideImageViewCompat ivBenefitCommon = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitCommon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_logo;
+      id = R.id.iv_benefit_logo;
       AppCompatImageView ivBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_jump_link_index;
+      id = R.id.tv_benefit_jump_link_index;
       AppCompatTextView tvBenefitJumpLinkIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitJumpLinkIndex == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_jump_link_subtitle;
+      id = R.id.tv_benefit_jump_link_subtitle;
       AppCompatTextView tvBenefitJumpLinkSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitJumpLinkSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_jump_link_title;
+      id = R.id.tv_benefit_jump_link_title;
       AppCompatTextView tvBenefitJumpLinkTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitJumpLinkTitle == null) {
         break missingId;

@@ -95,19 +95,19 @@ public final class MemberDetailBenefitItemCouponLayoutBinding implements ViewBin
     // Each required child is looked up in turn; the first missing one breaks out with id still set
     // to it.
     missingId: {
-      id = R.ViewId.cl_benefit_label;
+      id = R.id.cl_benefit_label;
       ConstraintLayout clBenefitLabel = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_coupon_logo;
+      id = R.id.iv_benefit_coupon_logo;
       AppCompatImageView ivBenefitCouponLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitCouponLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_arrow;
+      id = R.id.tv_arrow;
       // Typed as AppCompatImageView to match the layout; changing the type here without changing
       // the layout fails at runtime with ClassCastException.
       AppCompatImageView tvArrow = ViewBindings.findChildViewById(rootView, id);
@@ -115,31 +115,31 @@ public final class MemberDetailBenefitItemCouponLayoutBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_coupon_index;
+      id = R.id.tv_benefit_coupon_index;
       AppCompatTextView tvBenefitCouponIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitCouponIndex == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_coupon_right;
+      id = R.id.tv_benefit_coupon_right;
       AppCompatTextView tvBenefitCouponRight = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitCouponRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_coupon_title;
+      id = R.id.tv_benefit_coupon_title;
       AppCompatTextView tvBenefitCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_desc;
+      id = R.id.tv_coupon_desc;
       AppCompatTextView tvCouponDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_benefit_coupon_list;
+      id = R.id.view_benefit_coupon_list;
       MemberDetailBenefitCouponSlidingView viewBenefitCouponList = ViewBindings.findChildViewById(rootView, id);
       if (viewBenefitCouponList == null) {
         break missingId;

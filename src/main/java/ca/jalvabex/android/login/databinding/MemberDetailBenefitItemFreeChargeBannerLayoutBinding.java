@@ -60,13 +60,13 @@ public final class MemberDetailBenefitItemFreeChargeBannerLayoutBinding implemen
     // Each lookup stores its id before checking it, so on a break the id still names the first
     // view that was not found.
     missingId: {
-      id = R.ViewId.iv_benefit_free_charge_goods_title;
+      id = R.id.iv_benefit_free_charge_goods_title;
       AppCompatImageView ivBenefitFreeChargeGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitFreeChargeGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_free_charge_banner;
+      id = R.id.iv_free_charge_banner;
       GlideImageViewCompat ivFreeChargeBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivFreeChargeBanner == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class MemberDetailBenefitItemFreeChargeGoodsLayoutBinding implement
     // Views are checked in a fixed order; the id variable always holds the one being looked up, so
     // the failure message names the first gap.
     missingId: {
-      id = R.ViewId.iv_benefit_free_charge_goods_title;
+      id = R.id.iv_benefit_free_charge_goods_title;
       AppCompatImageView ivBenefitFreeChargeGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitFreeChargeGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_benefit_free_charge_goods_list;
+      id = R.id.rv_benefit_free_charge_goods_list;
       RecyclerView rvBenefitFreeChargeGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvBenefitFreeChargeGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_free_charge_goods_all;
+      id = R.id.tv_benefit_free_charge_goods_all;
       AppCompatTextView tvBenefitFreeChargeGoodsAll = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitFreeChargeGoodsAll == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class MemberDetailBenefitItemGoodsLayoutBinding implements ViewBind
     // Six required children are looked up in turn; the first absent one stops the search and its
     // id is reported.
     missingId: {
-      id = R.ViewId.iv_free_charge_good_photo;
+      id = R.id.iv_free_charge_good_photo;
       GlideImageViewCompat ivFreeChargeGoodPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivFreeChargeGoodPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_charge_good_dash_price;
+      id = R.id.tv_free_charge_good_dash_price;
       AppCompatTextView tvFreeChargeGoodDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChargeGoodDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_charge_good_name;
+      id = R.id.tv_free_charge_good_name;
       AppCompatTextView tvFreeChargeGoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChargeGoodName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_charge_good_price;
+      id = R.id.tv_free_charge_good_price;
       AppCompatTextView tvFreeChargeGoodPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChargeGoodPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_charge_good_tag;
+      id = R.id.tv_free_charge_good_tag;
       AppCompatTextView tvFreeChargeGoodTag = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChargeGoodTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_charge_restaurant_name;
+      id = R.id.tv_free_charge_restaurant_name;
       AppCompatTextView tvFreeChargeRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChargeRestaurantName == null) {
         break missingId;

@@ -96,55 +96,55 @@ public final class MemberDetailBenefitItemJumpLinkLayoutBinding implements ViewB
     // The lookup order is fixed; when a view is missing, id holds the one that failed, so only
     // that first absence appears in the error.
     missingId: {
-      id = R.ViewId.cl_benefit_logo;
+      id = R.id.cl_benefit_logo;
       ConstraintLayout clBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_jump_link_label;
+      id = R.id.iv_benefit_jump_link_label;
       GlideImageViewCompat ivBenefitJumpLinkLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitJumpLinkLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_logo;
+      id = R.id.iv_benefit_logo;
       AppCompatImageView ivBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_icons;
+      id = R.id.ll_icons;
       LinearLayout llIcons = ViewBindings.findChildViewById(rootView, id);
       if (llIcons == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_jump_link_index;
+      id = R.id.tv_benefit_jump_link_index;
       AppCompatTextView tvBenefitJumpLinkIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitJumpLinkIndex == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_jump_link_right;
+      id = R.id.tv_benefit_jump_link_right;
       AppCompatTextView tvBenefitJumpLinkRight = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitJumpLinkRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_jump_link_subtitle;
+      id = R.id.tv_benefit_jump_link_subtitle;
       AppCompatTextView tvBenefitJumpLinkSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitJumpLinkSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_jump_link_title;
+      id = R.id.tv_benefit_jump_link_title;
       AppCompatTextView tvBenefitJumpLinkTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitJumpLinkTitle == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class MemberDetailBenefitItemShowLabelLayoutBinding implements View
     // Each id is recorded before its lookup, so a break leaves id pointing at the first view not
     // found.
     missingId: {
-      id = R.ViewId.cl_benefit_logo;
+      id = R.id.cl_benefit_logo;
       ConstraintLayout clBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_logo;
+      id = R.id.iv_benefit_logo;
       AppCompatImageView ivBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_show_label;
+      id = R.id.iv_benefit_show_label;
       GlideImageViewCompat ivBenefitShowLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitShowLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_show_label_index;
+      id = R.id.tv_benefit_show_label_index;
       AppCompatTextView tvBenefitShowLabelIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitShowLabelIndex == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_show_label_right;
+      id = R.id.tv_benefit_show_label_right;
       AppCompatTextView tvBenefitShowLabelRight = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitShowLabelRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_show_label_subtitle;
+      id = R.id.tv_benefit_show_label_subtitle;
       AppCompatTextView tvBenefitShowLabelSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitShowLabelSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_show_label_title;
+      id = R.id.tv_benefit_show_label_title;
       AppCompatTextView tvBenefitShowLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitShowLabelTitle == null) {
         break missingId;

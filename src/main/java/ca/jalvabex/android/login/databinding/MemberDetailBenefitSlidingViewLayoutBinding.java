@@ -62,19 +62,19 @@ public final class MemberDetailBenefitSlidingViewLayoutBinding implements ViewBi
     int id;
     // Views are found in order; the id of the first missing one is kept for the error below.
     missingId: {
-      id = R.ViewId.rl_benefit_thumbnail;
+      id = R.id.rl_benefit_thumbnail;
       RecyclerView rlBenefitThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (rlBenefitThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_indicator;
+      id = R.id.rl_indicator;
       RelativeLayout rlIndicator = ViewBindings.findChildViewById(rootView, id);
       if (rlIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_indicator;
+      id = R.id.view_indicator;
       // Looked up as a plain View, so any view type with this id satisfies the binding.
       View viewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicator == null) {

@@ -76,19 +76,19 @@ public final class MemberDetailBenefitThumbnailAdapterLayoutBinding implements V
     // Each lookup records its id before searching, so when the block is left early the id names
     // the first child that was not found.
     missingId: {
-      id = R.ViewId.iv_benefit_new_marker;
+      id = R.id.iv_benefit_new_marker;
       AppCompatImageView ivBenefitNewMarker = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitNewMarker == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_thumbnail;
+      id = R.id.iv_benefit_thumbnail;
       GlideImageViewCompat ivBenefitThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_name;
+      id = R.id.tv_benefit_name;
       AppCompatTextView tvBenefitName = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitName == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class MemberDetailBenefitThumbnailViewLayoutBinding implements View
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewId.rv_benefit_thumbnail;
+      id = R.id.rv_benefit_thumbnail;
       RecyclerView rvBenefitThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (rvBenefitThumbnail == null) {
         break missingId;

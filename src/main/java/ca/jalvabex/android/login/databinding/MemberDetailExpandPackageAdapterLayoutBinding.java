@@ -96,37 +96,37 @@ public final class MemberDetailExpandPackageAdapterLayoutBinding implements View
       // cast throws if the root is not a RelativeLayout.
       RelativeLayout clPackage = (RelativeLayout) rootView;
 
-      id = R.ViewId.cl_price;
+      id = R.id.cl_price;
       ConstraintLayout clPrice = ViewBindings.findChildViewById(rootView, id);
       if (clPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_prime_dashPrice;
+      id = R.id.tv_prime_dashPrice;
       AppCompatStrikeTextView tvPrimeDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrimeDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_prime_label;
+      id = R.id.tv_prime_label;
       AppCompatTextView tvPrimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPrimeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_prime_price;
+      id = R.id.tv_prime_price;
       AppCompatTextView tvPrimePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrimePrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_prime_title;
+      id = R.id.tv_prime_title;
       AppCompatTextView tvPrimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_prime_unit;
+      id = R.id.tv_prime_unit;
       AppCompatTextView tvPrimeUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPrimeUnit == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class MemberDetailPayBottomViewLayoutBinding implements ViewBinding
     // Lookups run in a fixed order, each storing its id first, so a failure reports the first
     // missing id in that order.
     missingId: {
-      id = R.ViewId.cl_pay_button;
+      id = R.id.cl_pay_button;
       // The lookup result is assigned to the declared custom type, so a view of a different class
       // under this id throws ClassCastException rather than taking the missing-view path.
       MemberDetailBottomBuyCardView clPayButton = ViewBindings.findChildViewById(rootView, id);
@@ -126,73 +126,73 @@ public final class MemberDetailPayBottomViewLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewId.cl_pay_method_view;
+      id = R.id.cl_pay_method_view;
       ConstraintLayout clPayMethodView = ViewBindings.findChildViewById(rootView, id);
       if (clPayMethodView == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pay_method_icon;
+      id = R.id.iv_pay_method_icon;
       GlideImageViewCompat ivPayMethodIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPayMethodIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.pay_package_view;
+      id = R.id.pay_package_view;
       MemberDetailPackageView payPackageView = ViewBindings.findChildViewById(rootView, id);
       if (payPackageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_expand;
+      id = R.id.rl_expand;
       LinearLayoutCompat rlExpand = ViewBindings.findChildViewById(rootView, id);
       if (rlExpand == null) {
         break missingId;
       }
 
-      id = R.ViewId.rule_check_view;
+      id = R.id.rule_check_view;
       MemberDetailPayRuleCheckView ruleCheckView = ViewBindings.findChildViewById(rootView, id);
       if (ruleCheckView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_expand;
+      id = R.id.tv_expand;
       AppCompatTextView tvExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvExpand == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_time;
+      id = R.id.tv_free_time;
       AppCompatTextView tvFreeTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_method_desc;
+      id = R.id.tv_pay_method_desc;
       AppCompatTextView tvPayMethodDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethodDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_method_label;
+      id = R.id.tv_pay_method_label;
       AppCompatTextView tvPayMethodLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethodLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_method_name;
+      id = R.id.tv_pay_method_name;
       AppCompatTextView tvPayMethodName = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethodName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_title;
+      id = R.id.tv_pay_title;
       AppCompatTextView tvPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTitle == null) {
         break missingId;

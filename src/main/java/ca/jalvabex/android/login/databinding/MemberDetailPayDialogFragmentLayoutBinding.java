@@ -114,55 +114,55 @@ public final class MemberDetailPayDialogFragmentLayoutBinding implements ViewBin
     // Each lookup records its id before searching, so on a break the id still names the first view
     // that was not found, and the lookups after it are skipped.
     missingId: {
-      id = R.ViewId.cl_pay_button;
+      id = R.id.cl_pay_button;
       MemberDetailBottomBuyCardView clPayButton = ViewBindings.findChildViewById(rootView, id);
       if (clPayButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.coupon_select_card;
+      id = R.id.coupon_select_card;
       VipBuyDialogCouponCardView couponSelectCard = ViewBindings.findChildViewById(rootView, id);
       if (couponSelectCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.pay_method_card;
+      id = R.id.pay_method_card;
       VipBuyDialogPayMethodCardView payMethodCard = ViewBindings.findChildViewById(rootView, id);
       if (payMethodCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.pay_package_view;
+      id = R.id.pay_package_view;
       MemberDetailExpandPackageView payPackageView = ViewBindings.findChildViewById(rootView, id);
       if (payPackageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_expand;
+      id = R.id.rl_expand;
       RelativeLayout rlExpand = ViewBindings.findChildViewById(rootView, id);
       if (rlExpand == null) {
         break missingId;
       }
 
-      id = R.ViewId.rule_check_view;
+      id = R.id.rule_check_view;
       MemberDetailPayRuleCheckView ruleCheckView = ViewBindings.findChildViewById(rootView, id);
       if (ruleCheckView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_expand;
+      id = R.id.tv_expand;
       AppCompatTextView tvExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvExpand == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_title;
+      id = R.id.tv_pay_title;
       AppCompatTextView tvPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTitle == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class MemberDetailTaskDetailDialogLayoutBinding implements ViewBind
   public static MemberDetailTaskDetailDialogLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -90,25 +90,25 @@ public final class MemberDetailTaskDetailDialogLayoutBinding implements ViewBind
 
       // Lookups run in a fixed order, so if several views are missing, the earliest one in this
       // order is the one reported.
-      id = R.ViewId.order_amount_task_info_card;
+      id = R.id.order_amount_task_info_card;
       MemberDetailTaskInfoCardView orderAmountTaskInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (orderAmountTaskInfoCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.order_count_task_info_card;
+      id = R.id.order_count_task_info_card;
       MemberDetailTaskInfoCardView orderCountTaskInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (orderCountTaskInfoCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_description;
+      id = R.id.tv_description;
       AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -78,37 +78,37 @@ public final class MemberDetailTaskDetailInfoCardLayoutBinding implements ViewBi
     // Stops at the first view that is not found. The id left in place names that view in the
     // exception.
     missingId: {
-      id = R.ViewId.mine_progress_bar_vip;
+      id = R.id.mine_progress_bar_vip;
       ProgressBar mineProgressBarVip = ViewBindings.findChildViewById(rootView, id);
       if (mineProgressBarVip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rules_text;
+      id = R.id.tv_rules_text;
       AppCompatTextView tvRulesText = ViewBindings.findChildViewById(rootView, id);
       if (tvRulesText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_task_progress;
+      id = R.id.tv_task_progress;
       AppCompatTextView tvTaskProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_task_progress_result_text;
+      id = R.id.tv_task_progress_result_text;
       AppCompatTextView tvTaskProgressResultText = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskProgressResultText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class MemberRestaurantBottomPromptWidgetLayoutBinding implements Vi
     int id;
     // The first absent view ends the search, and its id goes into the exception message.
     missingId: {
-      id = R.ViewId.itv_vip;
+      id = R.id.itv_vip;
       AppCompatIconTextView itvVip = ViewBindings.findChildViewById(rootView, id);
       if (itvVip == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_open;
+      id = R.id.ll_open;
       LinearLayoutCompat llOpen = ViewBindings.findChildViewById(rootView, id);
       if (llOpen == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_prompt;
+      id = R.id.tv_prompt;
       AppCompatTextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;

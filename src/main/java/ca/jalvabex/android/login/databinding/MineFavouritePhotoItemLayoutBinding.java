@@ -58,7 +58,7 @@ public final class MineFavouritePhotoItemLayoutBinding implements ViewBinding {
     int id;
     // With only one lookup, a failure here always reports iv_photo.
     missingId: {
-      id = R.ViewId.iv_photo;
+      id = R.id.iv_photo;
       GlideImageViewCompat ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class VipCommonRightsItemLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that one id is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewId.tv_rights_desc;
+      id = R.id.tv_rights_desc;
       AppCompatTextView tvRightsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRightsDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rights_discount;
+      id = R.id.tv_rights_discount;
       AppCompatTextView tvRightsDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvRightsDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rights_num;
+      id = R.id.tv_rights_num;
       AppCompatTextView tvRightsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRightsNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_right_title;
+      id = R.id.tv_vip_right_title;
       AppCompatTextView tvVipRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRightTitle == null) {
         break missingId;

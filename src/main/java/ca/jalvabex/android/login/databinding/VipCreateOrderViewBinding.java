@@ -79,19 +79,19 @@ public final class VipCreateOrderViewBinding implements ViewBinding {
     int id;
     // Each step records its id before the lookup, so on a break the id is the one that failed.
     missingId: {
-      id = R.ViewId.ll_btn_layout;
+      id = R.id.ll_btn_layout;
       LinearLayoutCompat llBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_loading_layout;
+      id = R.id.ll_loading_layout;
       LinearLayoutCompat llLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (llLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_price_layout;
+      id = R.id.ll_price_layout;
       // Typed as a plain LinearLayout while the other two containers are LinearLayoutCompat; the
       // layout's view must match this type.
       LinearLayout llPriceLayout = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +99,19 @@ public final class VipCreateOrderViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_buy_vip_slogan;
+      id = R.id.tv_buy_vip_slogan;
       AppCompatTextView tvBuyVipSlogan = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyVipSlogan == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dash_price;
+      id = R.id.tv_dash_price;
       AppCompatTextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_real_price;
+      id = R.id.tv_real_price;
       AppCompatTextView tvRealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPrice == null) {
         break missingId;

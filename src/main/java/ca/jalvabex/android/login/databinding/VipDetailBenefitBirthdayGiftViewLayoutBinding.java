@@ -92,13 +92,13 @@ public final class VipDetailBenefitBirthdayGiftViewLayoutBinding implements View
     missingId: {
       // Despite its prefix, this view is typed as LinearLayoutCompat; the type here must match the
       // layout or the cast fails.
-      id = R.ViewId.cl_benefit_logo;
+      id = R.id.cl_benefit_logo;
       LinearLayoutCompat clBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_big_logo;
+      id = R.id.iv_benefit_big_logo;
       // An image view type from the shared widgets library; the tag in the layout must be this
       // class for the lookup result to be assigned.
       GlideImageViewCompat ivBenefitBigLogo = ViewBindings.findChildViewById(rootView, id);
@@ -106,37 +106,37 @@ public final class VipDetailBenefitBirthdayGiftViewLayoutBinding implements View
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_logo;
+      id = R.id.iv_benefit_logo;
       AppCompatImageView ivBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_view_benefit;
+      id = R.id.ll_view_benefit;
       LinearLayoutCompat llViewBenefit = ViewBindings.findChildViewById(rootView, id);
       if (llViewBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_index;
+      id = R.id.tv_benefit_index;
       AppCompatTextView tvBenefitIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitIndex == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_subtitle;
+      id = R.id.tv_benefit_subtitle;
       AppCompatTextView tvBenefitSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_title;
+      id = R.id.tv_benefit_title;
       AppCompatTextView tvBenefitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_view_benefit_label;
+      id = R.id.tv_view_benefit_label;
       AppCompatTextView tvViewBenefitLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvViewBenefitLabel == null) {
         break missingId;

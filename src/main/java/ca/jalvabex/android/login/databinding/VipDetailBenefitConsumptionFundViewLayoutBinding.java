@@ -102,13 +102,13 @@ public final class VipDetailBenefitConsumptionFundViewLayoutBinding implements V
     missingId: {
       // This id also appears in the birthday gift layout; each binding searches only under its own
       // root, so the shared name does not clash there.
-      id = R.ViewId.cl_benefit_logo;
+      id = R.id.cl_benefit_logo;
       LinearLayoutCompat clBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_benefit_title;
+      id = R.id.cl_benefit_title;
       // Here the cl prefix is a ConstraintLayout, while cl_benefit_logo above is a
       // LinearLayoutCompat; each type must match its layout tag.
       ConstraintLayout clBenefitTitle = ViewBindings.findChildViewById(rootView, id);
@@ -116,13 +116,13 @@ public final class VipDetailBenefitConsumptionFundViewLayoutBinding implements V
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_logo;
+      id = R.id.iv_benefit_logo;
       AppCompatImageView ivBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_show_label_tips;
+      id = R.id.iv_benefit_show_label_tips;
       // The longest id in the set; renaming it in the layout requires the same change here or the
       // lookup returns null.
       AppCompatImageView ivBenefitShowLabelTips = ViewBindings.findChildViewById(rootView, id);
@@ -130,37 +130,37 @@ public final class VipDetailBenefitConsumptionFundViewLayoutBinding implements V
         break missingId;
       }
 
-      id = R.ViewId.ll_view_benefit;
+      id = R.id.ll_view_benefit;
       LinearLayoutCompat llViewBenefit = ViewBindings.findChildViewById(rootView, id);
       if (llViewBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_index;
+      id = R.id.tv_benefit_index;
       AppCompatTextView tvBenefitIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitIndex == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_subtitle;
+      id = R.id.tv_benefit_subtitle;
       AppCompatTextView tvBenefitSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_title;
+      id = R.id.tv_benefit_title;
       AppCompatTextView tvBenefitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_consumption_fund_title;
+      id = R.id.tv_consumption_fund_title;
       AppCompatTextView tvConsumptionFundTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvConsumptionFundTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_view_benefit_label;
+      id = R.id.tv_view_benefit_label;
       AppCompatTextView tvViewBenefitLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvViewBenefitLabel == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class VipDetailBenefitCountViewLayoutBinding implements ViewBinding
     // The first missing child stops the lookups, so later views are not checked once one is
     // absent.
     missingId: {
-      id = R.ViewId.iv_benefit_enjoys;
+      id = R.id.iv_benefit_enjoys;
       AppCompatImageView ivBenefitEnjoys = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitEnjoys == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_enjoys_line_left;
+      id = R.id.iv_benefit_enjoys_line_left;
       // The left and right line images are separate required views; dropping either from the
       // layout makes bind throw.
       AppCompatImageView ivBenefitEnjoysLineLeft = ViewBindings.findChildViewById(rootView, id);
@@ -88,19 +88,19 @@ public final class VipDetailBenefitCountViewLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_enjoys_line_right;
+      id = R.id.iv_benefit_enjoys_line_right;
       AppCompatImageView ivBenefitEnjoysLineRight = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitEnjoysLineRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_benefit_exclusive_benefits;
+      id = R.id.iv_benefit_exclusive_benefits;
       AppCompatImageView ivBenefitExclusiveBenefits = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitExclusiveBenefits == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_benefit_count_desc;
+      id = R.id.tv_benefit_count_desc;
       // Typed as AnimatorTextView from the shared widgets library, not AppCompatTextView; the
       // layout tag must match.
       AnimatorTextView tvBenefitCountDesc = ViewBindings.findChildViewById(rootView, id);

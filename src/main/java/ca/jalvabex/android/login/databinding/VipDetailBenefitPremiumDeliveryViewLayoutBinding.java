@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ca.jalvabex.android.login.R;
-import ca.jalvabex.android.login.R.ViewId;
 import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
@@ -98,49 +97,49 @@ public final class VipDetailBenefitPremiumDeliveryViewLayoutBinding implements V
     // found.
     int id;
     missingId: {
-      id = ViewId.cl_benefit_logo;
+      id = R.id.cl_benefit_logo;
       LinearLayoutCompat clBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (clBenefitLogo == null) {
         break missingId;
       }
 
-      id = ViewId.iv_benefit_big_logo;
+      id = R.id.iv_benefit_big_logo;
       GlideImageViewCompat ivBenefitBigLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitBigLogo == null) {
         break missingId;
       }
 
-      id = ViewId.iv_benefit_logo;
+      id = R.id.iv_benefit_logo;
       AppCompatImageView ivBenefitLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitLogo == null) {
         break missingId;
       }
 
-      id = ViewId.ll_view_benefit;
+      id = R.id.ll_view_benefit;
       LinearLayoutCompat llViewBenefit = ViewBindings.findChildViewById(rootView, id);
       if (llViewBenefit == null) {
         break missingId;
       }
 
-      id = ViewId.tv_benefit_index;
+      id = R.id.tv_benefit_index;
       AppCompatTextView tvBenefitIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitIndex == null) {
         break missingId;
       }
 
-      id = ViewId.tv_benefit_subtitle;
+      id = R.id.tv_benefit_subtitle;
       AppCompatTextView tvBenefitSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitSubtitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_benefit_title;
+      id = R.id.tv_benefit_title;
       AppCompatTextView tvBenefitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_view_benefit_label;
+      id = R.id.tv_view_benefit_label;
       AppCompatTextView tvViewBenefitLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvViewBenefitLabel == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ca.jalvabex.android.login.R;
-import ca.jalvabex.android.login.R.ViewId;
 
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 import com.jalvabex.ca.common.widgets.textview.AppCompatStrikeTextView;
@@ -85,37 +84,37 @@ public final class VipDetailBottomBuyCardViewBinding implements ViewBinding {
   public static VipDetailBottomBuyCardViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.cl_pay_button_left;
+      id = R.id.cl_pay_button_left;
       ConstraintLayout clPayButtonLeft = ViewBindings.findChildViewById(rootView, id);
       if (clPayButtonLeft == null) {
         break missingId;
       }
 
-      id = ViewId.tv_pay_button_dashPrice;
+      id = R.id.tv_pay_button_dashPrice;
       AppCompatStrikeTextView tvPayButtonDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPayButtonDashPrice == null) {
         break missingId;
       }
 
-      id = ViewId.tv_pay_button_name;
+      id = R.id.tv_pay_button_name;
       AppCompatTextView tvPayButtonName = ViewBindings.findChildViewById(rootView, id);
       if (tvPayButtonName == null) {
         break missingId;
       }
 
-      id = ViewId.tv_pay_button_price;
+      id = R.id.tv_pay_button_price;
       AppCompatTextView tvPayButtonPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPayButtonPrice == null) {
         break missingId;
       }
 
-      id = ViewId.tv_pay_button_title;
+      id = R.id.tv_pay_button_title;
       AppCompatTextView tvPayButtonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPayButtonTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_pay_button_unit;
+      id = R.id.tv_pay_button_unit;
       AppCompatTextView tvPayButtonUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPayButtonUnit == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import ca.jalvabex.android.login.R;
-import ca.jalvabex.android.login.R.ViewId;
 
 /**
  * Binding whose only required child is the ViewPager. The parent passed to inflate becomes the
@@ -55,7 +54,7 @@ public final class VipDetailGradePageCardLayoutBinding implements ViewBinding {
   public static VipDetailGradePageCardLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.vp_vip_grade;
+      id = R.id.vp_vip_grade;
       ViewPager vpVipGrade = ViewBindings.findChildViewById(rootView, id);
       if (vpVipGrade == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ca.jalvabex.android.login.R;
-import ca.jalvabex.android.login.R.ViewId;
 
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
@@ -110,31 +109,31 @@ public final class VipDetailLevelCardLayoutBinding implements ViewBinding {
     // first absent one in this list is named.
     int id;
     missingId: {
-      id = ViewId.fl_task_title;
+      id = R.id.fl_task_title;
       FrameLayout flTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTaskTitle == null) {
         break missingId;
       }
 
-      id = ViewId.iv_task_info;
+      id = R.id.iv_task_info;
       AppCompatImageView ivTaskInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivTaskInfo == null) {
         break missingId;
       }
 
-      id = ViewId.iv_vip_level_logo;
+      id = R.id.iv_vip_level_logo;
       AppCompatImageView ivVipLevelLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivVipLevelLogo == null) {
         break missingId;
       }
 
-      id = ViewId.ll_vip_task_tips;
+      id = R.id.ll_vip_task_tips;
       ConstraintLayout llVipTaskTips = ViewBindings.findChildViewById(rootView, id);
       if (llVipTaskTips == null) {
         break missingId;
       }
 
-      id = ViewId.tv_never_open_sub_title;
+      id = R.id.tv_never_open_sub_title;
       AppCompatTextView tvNeverOpenSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNeverOpenSubTitle == null) {
         break missingId;
@@ -142,43 +141,43 @@ public final class VipDetailLevelCardLayoutBinding implements ViewBinding {
 
       // Needs the fully qualified name because the imported AppCompatTextView is a different
       // class.
-      id = ViewId.tv_sub_tips;
+      id = R.id.tv_sub_tips;
       androidx.appcompat.widget.AppCompatTextView tvSubTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTips == null) {
         break missingId;
       }
 
-      id = ViewId.tv_task_tips;
+      id = R.id.tv_task_tips;
       AppCompatTextView tvTaskTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTips == null) {
         break missingId;
       }
 
-      id = ViewId.tv_vip_manager_page;
+      id = R.id.tv_vip_manager_page;
       AppCompatTextView tvVipManagerPage = ViewBindings.findChildViewById(rootView, id);
       if (tvVipManagerPage == null) {
         break missingId;
       }
 
-      id = ViewId.tv_vip_sub_title;
+      id = R.id.tv_vip_sub_title;
       AppCompatTextView tvVipSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipSubTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_vip_title;
+      id = R.id.tv_vip_title;
       AppCompatTextView tvVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_vip_unlock_title;
+      id = R.id.tv_vip_unlock_title;
       AppCompatTextView tvVipUnlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipUnlockTitle == null) {
         break missingId;
       }
 
-      id = ViewId.v_vip_level_line;
+      id = R.id.v_vip_level_line;
       View vVipLevelLine = ViewBindings.findChildViewById(rootView, id);
       if (vVipLevelLine == null) {
         break missingId;

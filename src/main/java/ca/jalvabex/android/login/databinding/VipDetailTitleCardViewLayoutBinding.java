@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ca.jalvabex.android.login.R;
-import ca.jalvabex.android.login.R.ViewId;
 
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
@@ -66,19 +65,19 @@ public final class VipDetailTitleCardViewLayoutBinding implements ViewBinding {
   public static VipDetailTitleCardViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewId.tv_vip_exchange;
+      id = R.id.tv_vip_exchange;
       AppCompatTextView tvVipExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvVipExchange == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ca.jalvabex.android.login.R;
-import ca.jalvabex.android.login.R.ViewId;
 
 import com.ca.jalvabex.android.vip.restaurant.view.widget.VipBenefitsListCardView;
 import com.ca.jalvabex.android.vip.restaurant.view.widget.VipCreateOrderView;
@@ -109,43 +108,43 @@ public final class VipDialogFragmentBuyLayoutBinding implements ViewBinding {
     missingId: {
       // The children are looked up in this order, and the first one absent is the one named in the
       // exception.
-      id = ViewId.create_order_view;
+      id = R.id.create_order_view;
       VipCreateOrderView createOrderView = ViewBindings.findChildViewById(rootView, id);
       if (createOrderView == null) {
         break missingId;
       }
 
-      id = ViewId.pay_method_card_view;
+      id = R.id.pay_method_card_view;
       VipPayMethodCardView payMethodCardView = ViewBindings.findChildViewById(rootView, id);
       if (payMethodCardView == null) {
         break missingId;
       }
 
-      id = ViewId.select_coupon_view;
+      id = R.id.select_coupon_view;
       VipSelectCouponView selectCouponView = ViewBindings.findChildViewById(rootView, id);
       if (selectCouponView == null) {
         break missingId;
       }
 
-      id = ViewId.tv_vip_renewal_instructions;
+      id = R.id.tv_vip_renewal_instructions;
       AppCompatTextView tvVipRenewalInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRenewalInstructions == null) {
         break missingId;
       }
 
-      id = ViewId.tv_vip_rule_desc;
+      id = R.id.tv_vip_rule_desc;
       AppCompatTextView tvVipRuleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRuleDesc == null) {
         break missingId;
       }
 
-      id = ViewId.tv_vip_title;
+      id = R.id.tv_vip_title;
       AppCompatIconTextView tvVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTitle == null) {
         break missingId;
       }
 
-      id = ViewId.vip_rights_double_card_view;
+      id = R.id.vip_rights_double_card_view;
       VipBenefitsListCardView vipRightsDoubleCardView = ViewBindings.findChildViewById(rootView, id);
       if (vipRightsDoubleCardView == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class VipDialogFragmentPayMethodLayoutBinding implements ViewBindin
     // Lookups run in a fixed order and stop at the first absent view, so the exception only ever
     // names the first missing id, never all of them.
     missingId: {
-      id = R.ViewId.cl_pay_method_layout;
+      id = R.id.cl_pay_method_layout;
       ConstraintLayout clPayMethodLayout = ViewBindings.findChildViewById(rootView, id);
       if (clPayMethodLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pay_method_icon;
+      id = R.id.iv_pay_method_icon;
       GlideImageViewCompat ivPayMethodIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPayMethodIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_method_desc;
+      id = R.id.tv_pay_method_desc;
       AppCompatTextView tvPayMethodDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethodDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_method_label;
+      id = R.id.tv_pay_method_label;
       AppCompatTextView tvPayMethodLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethodLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_method_name;
+      id = R.id.tv_pay_method_name;
       AppCompatTextView tvPayMethodName = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethodName == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class VipEquitiesItemLayoutBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.iv_vip_equities_icon;
+      id = R.id.iv_vip_equities_icon;
       GlideImageViewCompat ivVipEquitiesIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipEquitiesIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_vip_equities_more;
+      id = R.id.iv_vip_equities_more;
       AppCompatImageView ivVipEquitiesMore = ViewBindings.findChildViewById(rootView, id);
       if (ivVipEquitiesMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_equities_desc;
+      id = R.id.tv_vip_equities_desc;
       AppCompatTextView tvVipEquitiesDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipEquitiesDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_equities_title;
+      id = R.id.tv_vip_equities_title;
       AppCompatTextView tvVipEquitiesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipEquitiesTitle == null) {
         break missingId;

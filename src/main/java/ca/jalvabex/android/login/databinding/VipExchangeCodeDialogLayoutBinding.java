@@ -106,19 +106,19 @@ public final class VipExchangeCodeDialogLayoutBinding implements ViewBinding {
     missingId: {
       // The barrier is looked up like any other view, so removing it from the layout makes binding
       // fail even though it draws nothing.
-      id = R.ViewId.br_exchange_code;
+      id = R.id.br_exchange_code;
       Barrier brExchangeCode = ViewBindings.findChildViewById(rootView, id);
       if (brExchangeCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_exchange_code_activate;
+      id = R.id.cl_exchange_code_activate;
       ConstraintLayout clExchangeCodeActivate = ViewBindings.findChildViewById(rootView, id);
       if (clExchangeCodeActivate == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_exchange_code_sure;
+      id = R.id.cl_exchange_code_sure;
       ConstraintLayout clExchangeCodeSure = ViewBindings.findChildViewById(rootView, id);
       if (clExchangeCodeSure == null) {
         break missingId;
@@ -130,37 +130,37 @@ public final class VipExchangeCodeDialogLayoutBinding implements ViewBinding {
 
       // The id is reassigned only for real lookups, so a failure after this point still reports
       // the correct child id.
-      id = R.ViewId.et_exchange_code_input;
+      id = R.id.et_exchange_code_input;
       AppCompatEditText etExchangeCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (etExchangeCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_exchange_code_close;
+      id = R.id.iv_exchange_code_close;
       AppCompatImageView ivExchangeCodeClose = ViewBindings.findChildViewById(rootView, id);
       if (ivExchangeCodeClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_exchange_code_success;
+      id = R.id.iv_exchange_code_success;
       AppCompatImageView ivExchangeCodeSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivExchangeCodeSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_exchange_code_success;
+      id = R.id.tv_exchange_code_success;
       AppCompatTextView tvExchangeCodeSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeCodeSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_exchange_code_sure;
+      id = R.id.tv_exchange_code_sure;
       AppCompatTextView tvExchangeCodeSure = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeCodeSure == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_exchange_code_title;
+      id = R.id.tv_exchange_code_title;
       AppCompatTextView tvExchangeCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeCodeTitle == null) {
         break missingId;

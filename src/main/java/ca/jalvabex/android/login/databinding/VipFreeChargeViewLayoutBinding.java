@@ -85,31 +85,31 @@ public final class VipFreeChargeViewLayoutBinding implements ViewBinding {
     // Children are required in this order; the first one absent ends the block, and the later ones
     // are not checked.
     missingId: {
-      id = R.ViewId.iv_free_charge_first_icon;
+      id = R.id.iv_free_charge_first_icon;
       GlideImageViewCompat ivFreeChargeFirstIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFreeChargeFirstIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_free_charge_second_icon;
+      id = R.id.iv_free_charge_second_icon;
       GlideImageViewCompat ivFreeChargeSecondIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFreeChargeSecondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_charge_first_desc;
+      id = R.id.tv_free_charge_first_desc;
       AppCompatTextView tvFreeChargeFirstDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChargeFirstDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_charge_second_desc;
+      id = R.id.tv_free_charge_second_desc;
       AppCompatTextView tvFreeChargeSecondDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChargeSecondDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_charge_title;
+      id = R.id.tv_free_charge_title;
       AppCompatTextView tvFreeChargeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeChargeTitle == null) {
         break missingId;

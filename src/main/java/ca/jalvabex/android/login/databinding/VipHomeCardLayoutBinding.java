@@ -79,7 +79,7 @@ public final class VipHomeCardLayoutBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
@@ -87,25 +87,25 @@ public final class VipHomeCardLayoutBinding implements ViewBinding {
 
       // If the view with this id is not a text view, the assignment throws ClassCastException
       // instead of reporting a missing view.
-      id = R.ViewId.iv_more;
+      id = R.id.iv_more;
       AppCompatTextView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_vip_level_big_logo;
+      id = R.id.iv_vip_level_big_logo;
       AppCompatImageView ivVipLevelBigLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivVipLevelBigLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_ui_vip;
+      id = R.id.progress_bar_ui_vip;
       VipProgressBarLayout progressBarUiVip = ViewBindings.findChildViewById(rootView, id);
       if (progressBarUiVip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_card_title;
+      id = R.id.tv_vip_card_title;
       AppCompatTextView tvVipCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipCardTitle == null) {
         break missingId;

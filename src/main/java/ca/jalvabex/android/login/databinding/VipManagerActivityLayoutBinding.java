@@ -69,19 +69,19 @@ public final class VipManagerActivityLayoutBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_vip_records;
+      id = R.id.rv_vip_records;
       RecyclerView rvVipRecords = ViewBindings.findChildViewById(rootView, id);
       if (rvVipRecords == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_gradient_bg;
+      id = R.id.v_gradient_bg;
       // Looked up as a plain View, so any view type with this id satisfies the binding.
       View vGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (vGradientBg == null) {

@@ -110,43 +110,43 @@ public final class VipManagerCloseSubscribeDialogFragmentLayoutBinding implement
       // The root must be a ConstraintLayout or this cast throws ClassCastException before any
       // lookup.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
-      id = R.ViewId.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_btn;
+      id = R.id.tv_left_btn;
       AppCompatTextView tvLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_btn;
+      id = R.id.tv_right_btn;
       AppCompatTextView tvRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_title_background;
+      id = R.id.v_title_background;
       View vTitleBackground = ViewBindings.findChildViewById(rootView, id);
       if (vTitleBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.vip_retention_close_tips_view;
+      id = R.id.vip_retention_close_tips_view;
       VipRetentionCloseTipsView vipRetentionCloseTipsView = ViewBindings.findChildViewById(rootView, id);
       if (vipRetentionCloseTipsView == null) {
         break missingId;
       }
 
-      id = R.ViewId.vip_retention_privilege_view;
+      id = R.id.vip_retention_privilege_view;
       VipRetentionPrivilegeView vipRetentionPrivilegeView = ViewBindings.findChildViewById(rootView, id);
       if (vipRetentionPrivilegeView == null) {
         break missingId;

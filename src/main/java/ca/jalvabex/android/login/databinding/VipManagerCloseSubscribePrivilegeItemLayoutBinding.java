@@ -68,13 +68,13 @@ public final class VipManagerCloseSubscribePrivilegeItemLayoutBinding implements
     // Lookups run in field order and stop at the first missing child, so only one id is ever
     // reported.
     missingId: {
-      id = R.ViewId.iv_vip_rights;
+      id = R.id.iv_vip_rights;
       GlideImageView ivVipRights = ViewBindings.findChildViewById(rootView, id);
       if (ivVipRights == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_rights_desc;
+      id = R.id.tv_vip_rights_desc;
       AppCompatTextView tvVipRightsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRightsDesc == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class VipManagerCloseSubscribeReasonActivityLayoutBinding implement
     missingId: {
       // The check order follows the fields; if several children are missing, the toolbar id is
       // reported first.
-      id = R.ViewId.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_cancel_reason_layout;
+      id = R.id.ll_cancel_reason_layout;
       LinearLayoutCompat llCancelReasonLayout = ViewBindings.findChildViewById(rootView, id);
       if (llCancelReasonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_reason_list;
+      id = R.id.rv_reason_list;
       RecyclerView rvReasonList = ViewBindings.findChildViewById(rootView, id);
       if (rvReasonList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_continue_to_close_subscribe;
+      id = R.id.tv_continue_to_close_subscribe;
       AppCompatTextView tvContinueToCloseSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueToCloseSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_continue_to_use_vip;
+      id = R.id.tv_continue_to_use_vip;
       AppCompatTextView tvContinueToUseVip = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueToUseVip == null) {
         break missingId;

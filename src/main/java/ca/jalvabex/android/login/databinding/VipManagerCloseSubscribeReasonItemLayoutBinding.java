@@ -75,19 +75,19 @@ public final class VipManagerCloseSubscribeReasonItemLayoutBinding implements Vi
     missingId: {
       // The edit text is checked first, so it is the id reported when it is missing along with
       // others.
-      id = R.ViewId.et_reason_detail;
+      id = R.id.et_reason_detail;
       AppCompatEditText etReasonDetail = ViewBindings.findChildViewById(rootView, id);
       if (etReasonDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_reason_select;
+      id = R.id.iv_reason_select;
       AppCompatImageView ivReasonSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivReasonSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reason_content;
+      id = R.id.tv_reason_content;
       AppCompatTextView tvReasonContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonContent == null) {
         break missingId;

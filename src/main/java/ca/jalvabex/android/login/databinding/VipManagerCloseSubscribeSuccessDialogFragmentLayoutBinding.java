@@ -87,25 +87,25 @@ public final class VipManagerCloseSubscribeSuccessDialogFragmentLayoutBinding im
       // This cast runs before any lookup, so a wrong root type fails with ClassCastException and
       // not the missing-view error.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sure_btn;
+      id = R.id.tv_sure_btn;
       AppCompatTextView tvSureBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvSureBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_gradient_bg;
+      id = R.id.v_gradient_bg;
       View vGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (vGradientBg == null) {
         break missingId;

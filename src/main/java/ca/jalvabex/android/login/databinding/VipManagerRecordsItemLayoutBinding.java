@@ -96,37 +96,37 @@ public final class VipManagerRecordsItemLayoutBinding implements ViewBinding {
     missingId: {
       // Children are looked up in this order, so when several are missing only the first one is
       // reported.
-      id = R.ViewId.iv_refund_fail_icon;
+      id = R.id.iv_refund_fail_icon;
       AppCompatImageView ivRefundFailIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefundFailIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_records_date;
+      id = R.id.tv_records_date;
       AppCompatTextView tvRecordsDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordsDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_records_price;
+      id = R.id.tv_records_price;
       AppCompatTextView tvRecordsPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_records_refund;
+      id = R.id.tv_records_refund;
       AppCompatTextView tvRecordsRefund = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordsRefund == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_records_status;
+      id = R.id.tv_records_status;
       AppCompatTextView tvRecordsStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordsStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_records_title;
+      id = R.id.tv_records_title;
       AppCompatTextView tvRecordsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordsTitle == null) {
         break missingId;

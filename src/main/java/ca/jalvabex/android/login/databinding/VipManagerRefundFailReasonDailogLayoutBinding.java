@@ -90,25 +90,25 @@ public final class VipManagerRefundFailReasonDailogLayoutBinding implements View
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // Lookup order decides which ID is reported when more than one child is missing.
-      id = R.ViewId.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       AppCompatImageView ivDialogClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_btn;
+      id = R.id.tv_dialog_btn;
       AppCompatTextView tvDialogBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_content;
+      id = R.id.tv_dialog_content;
       AppCompatTextView tvDialogContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       AppCompatTextView tvDialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -105,43 +105,43 @@ public final class VipManagerRewardDialogFragmentLayoutBinding implements ViewBi
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       // The order of these lookups sets which ID appears in the error when several are absent.
-      id = R.ViewId.iv_title_bg;
+      id = R.id.iv_title_bg;
       ImageView ivTitleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_benefits_container;
+      id = R.id.ll_benefits_container;
       LinearLayoutCompat llBenefitsContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llBenefitsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.nsv_benefits_scroll;
+      id = R.id.nsv_benefits_scroll;
       NestedScrollView nsvBenefitsScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvBenefitsScroll == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_btn;
+      id = R.id.tv_left_btn;
       AppCompatTextView tvLeftBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_btn;
+      id = R.id.tv_right_btn;
       AppCompatTextView tvRightBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sub_title;
+      id = R.id.tv_sub_title;
       AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

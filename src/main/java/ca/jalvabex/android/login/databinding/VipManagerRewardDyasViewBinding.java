@@ -85,31 +85,31 @@ public final class VipManagerRewardDyasViewBinding implements ViewBinding {
     missingId: {
       // clContainer is a child here, unlike layouts where it is the root, so it is looked up and
       // can be reported missing.
-      id = R.ViewId.cl_container;
+      id = R.id.cl_container;
       ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.dash_line;
+      id = R.id.dash_line;
       DashDividerView dashLine = (DashDividerView) ViewBindings.findChildViewById(rootView, id);
       if (dashLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_content;
+      id = R.id.tv_left_content;
       AppCompatTextView tvLeftContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_content;
+      id = R.id.tv_right_content;
       AppCompatTextView tvRightContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_top_bg;
+      id = R.id.v_top_bg;
       View vTopBg = ViewBindings.findChildViewById(rootView, id);
       if (vTopBg == null) {
         break missingId;

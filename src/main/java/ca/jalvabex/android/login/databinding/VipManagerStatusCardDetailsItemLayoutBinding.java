@@ -70,13 +70,13 @@ public final class VipManagerStatusCardDetailsItemLayoutBinding implements ViewB
     int id;
     missingId: {
       // tv_desc is checked first, so it is the one reported when both are missing.
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class VipManagerStatusCardViewLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       // Lookup order sets which ID is reported when several are absent.
-      id = R.ViewId.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_status_title_layout;
+      id = R.id.ll_status_title_layout;
       LinearLayoutCompat llStatusTitleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llStatusTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_vip_records_layout;
+      id = R.id.ll_vip_records_layout;
       LinearLayoutCompat llVipRecordsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llVipRecordsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_action_btn;
+      id = R.id.tv_action_btn;
       AppCompatTextView tvActionBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionBtn == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class VipMineProgressBarLayoutBinding implements ViewBinding {
     missingId: {
       // The progress bar is checked first, so it is reported ahead of the text views when several
       // are missing.
-      id = R.ViewId.mine_progress_bar_vip;
+      id = R.id.mine_progress_bar_vip;
       ProgressBar mineProgressBarVip = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mineProgressBarVip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mine_progress;
+      id = R.id.tv_mine_progress;
       AppCompatTextView tvMineProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMineProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_card_upgrading_challenge;
+      id = R.id.tv_vip_card_upgrading_challenge;
       AppCompatTextView tvVipCardUpgradingChallenge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipCardUpgradingChallenge == null) {
         break missingId;

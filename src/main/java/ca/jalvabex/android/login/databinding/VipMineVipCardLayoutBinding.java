@@ -113,67 +113,67 @@ public final class VipMineVipCardLayoutBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still holding the missing view's id,
     // which the message below then reports.
     missingId: {
-      id = R.ViewId.fr_vip_interest;
+      id = R.id.fr_vip_interest;
       FrameLayout frVipInterest = ViewBindings.findChildViewById(rootView, id);
       if (frVipInterest == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_vip_interest;
+      id = R.id.group_vip_interest;
       Group groupVipInterest = ViewBindings.findChildViewById(rootView, id);
       if (groupVipInterest == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_vip_level;
+      id = R.id.iv_vip_level;
       AppCompatImageView ivVipLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivVipLevel == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_vip_level_logo;
+      id = R.id.iv_vip_level_logo;
       AppCompatImageView ivVipLevelLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivVipLevelLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bard_layout;
+      id = R.id.progress_bard_layout;
       MineVipProgressBarLayout progressBardLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_view_interest;
+      id = R.id.tv_view_interest;
       AppCompatTextView tvViewInterest = ViewBindings.findChildViewById(rootView, id);
       if (tvViewInterest == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_info;
+      id = R.id.tv_vip_info;
       AppCompatTextView tvVipInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVipInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_interest;
+      id = R.id.tv_vip_interest;
       AppCompatTextView tvVipInterest = ViewBindings.findChildViewById(rootView, id);
       if (tvVipInterest == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_interest_label;
+      id = R.id.tv_vip_interest_label;
       AppCompatTextView tvVipInterestLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvVipInterestLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_vip_card_equities;
+      id = R.id.v_vip_card_equities;
       MineVipEquitiesCardView vVipCardEquities = ViewBindings.findChildViewById(rootView, id);
       if (vVipCardEquities == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_vip_card_top_line;
+      id = R.id.v_vip_card_top_line;
       View vVipCardTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vVipCardTopLine == null) {
         break missingId;

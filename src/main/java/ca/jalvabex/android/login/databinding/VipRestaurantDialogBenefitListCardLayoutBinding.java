@@ -97,55 +97,55 @@ public final class VipRestaurantDialogBenefitListCardLayoutBinding implements Vi
     // Lookups run in a fixed order and stop at the first missing id; only that one is reported,
     // even if several are absent.
     missingId: {
-      id = R.ViewId.iv_plus;
+      id = R.id.iv_plus;
       AppCompatImageView ivPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_vip_rights_times_left;
+      id = R.id.iv_vip_rights_times_left;
       GlideImageViewCompat ivVipRightsTimesLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivVipRightsTimesLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_vip_rights_times_right;
+      id = R.id.iv_vip_rights_times_right;
       GlideImageViewCompat ivVipRightsTimesRight = ViewBindings.findChildViewById(rootView, id);
       if (ivVipRightsTimesRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_benefit_left;
+      id = R.id.ll_benefit_left;
       LinearLayoutCompat llBenefitLeft = ViewBindings.findChildViewById(rootView, id);
       if (llBenefitLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_benefit_right;
+      id = R.id.ll_benefit_right;
       LinearLayoutCompat llBenefitRight = ViewBindings.findChildViewById(rootView, id);
       if (llBenefitRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_benefit_sub_title;
+      id = R.id.tv_left_benefit_sub_title;
       AppCompatTextView tvLeftBenefitSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBenefitSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_benefit_title;
+      id = R.id.tv_left_benefit_title;
       AppCompatTextView tvLeftBenefitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBenefitTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_benefit_sub_title;
+      id = R.id.tv_right_benefit_sub_title;
       AppCompatTextView tvRightBenefitSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRightBenefitSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_benefit_title;
+      id = R.id.tv_right_benefit_title;
       AppCompatTextView tvRightBenefitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRightBenefitTitle == null) {
         break missingId;

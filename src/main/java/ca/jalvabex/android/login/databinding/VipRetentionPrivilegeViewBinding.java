@@ -58,13 +58,13 @@ public final class VipRetentionPrivilegeViewBinding implements ViewBinding {
     int id;
     // A missing view breaks out with id set to that view, and the exception names it.
     missingId: {
-      id = R.ViewId.rv_privilege;
+      id = R.id.rv_privilege;
       RecyclerView rvPrivilege = ViewBindings.findChildViewById(rootView, id);
       if (rvPrivilege == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_privilege_title;
+      id = R.id.tv_privilege_title;
       AppCompatTextView tvPrivilegeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivilegeTitle == null) {
         break missingId;

@@ -129,85 +129,85 @@ public final class WalletRechargeGiftMultipleItemCouponViewBinding implements Vi
     // Each lookup breaks out of this block on the first null, skipping the constructor; lookups
     // after a missing view are never run.
     missingId: {
-      id = R.ViewId.cl_use_time_layout;
+      id = R.id.cl_use_time_layout;
       ConstraintLayout clUseTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (clUseTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_user_coupon;
+      id = R.id.cl_user_coupon;
       ConstraintLayout clUserCoupon = ViewBindings.findChildViewById(rootView, id);
       if (clUserCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_overdue;
+      id = R.id.iv_overdue;
       AppCompatImageView ivOverdue = ViewBindings.findChildViewById(rootView, id);
       if (ivOverdue == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_swelled;
+      id = R.id.iv_swelled;
       AppCompatImageView ivSwelled = ViewBindings.findChildViewById(rootView, id);
       if (ivSwelled == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.lott_swell_arrow;
+      id = R.id.lott_swell_arrow;
       LottieAnimationView lottSwellArrow = ViewBindings.findChildViewById(rootView, id);
       if (lottSwellArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.marquee_view;
+      id = R.id.marquee_view;
       SuperCouponMarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.streamer_view;
+      id = R.id.streamer_view;
       StreamerView streamerView = ViewBindings.findChildViewById(rootView, id);
       if (streamerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_percent;
+      id = R.id.tv_coupon_percent;
       AppCompatTextView tvCouponPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPercent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_rule;
+      id = R.id.tv_coupon_rule;
       AppCompatTextView tvCouponRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponRule == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_time;
+      id = R.id.tv_coupon_time;
       SuperCouponCountdownView tvCouponTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       AppCompatTextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_use_coupon;
+      id = R.id.tv_use_coupon;
       AppCompatTextView tvUseCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvUseCoupon == null) {
         break missingId;

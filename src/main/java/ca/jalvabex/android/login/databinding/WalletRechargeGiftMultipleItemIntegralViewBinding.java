@@ -101,55 +101,55 @@ public final class WalletRechargeGiftMultipleItemIntegralViewBinding implements 
     // The first null lookup breaks out with id left at that view's resource, which the code after
     // the block reports.
     missingId: {
-      id = R.ViewId.cl_use_time_layout;
+      id = R.id.cl_use_time_layout;
       ConstraintLayout clUseTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (clUseTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_user_coupon;
+      id = R.id.cl_user_coupon;
       ConstraintLayout clUserCoupon = ViewBindings.findChildViewById(rootView, id);
       if (clUserCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.streamer_view;
+      id = R.id.streamer_view;
       StreamerView streamerView = ViewBindings.findChildViewById(rootView, id);
       if (streamerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_rule;
+      id = R.id.tv_coupon_rule;
       AppCompatTextView tvCouponRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponRule == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_time;
+      id = R.id.tv_coupon_time;
       AppCompatTextView tvCouponTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       AppCompatTextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_use_coupon;
+      id = R.id.tv_use_coupon;
       AppCompatTextView tvUseCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvUseCoupon == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class WalletRechargeGiftMultipleViewBinding implements ViewBinding 
   public static WalletRechargeGiftMultipleViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.rv_coupon_view;
+      id = R.id.rv_coupon_view;
       RecyclerView rvCouponView = ViewBindings.findChildViewById(rootView, id);
       if (rvCouponView == null) {
         break missingId;

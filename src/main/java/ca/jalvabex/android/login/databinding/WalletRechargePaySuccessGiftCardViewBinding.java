@@ -74,31 +74,31 @@ public final class WalletRechargePaySuccessGiftCardViewBinding implements ViewBi
     int id;
     // Lookups run in field order and stop at the first absent view, leaving id set to it.
     missingId: {
-      id = R.ViewId.iv_my_coupon;
+      id = R.id.iv_my_coupon;
       AppCompatImageView ivMyCoupon = ViewBindings.findChildViewById(rootView, id);
       if (ivMyCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_my_coupon_num;
+      id = R.id.ll_my_coupon_num;
       LinearLayoutCompat llMyCouponNum = ViewBindings.findChildViewById(rootView, id);
       if (llMyCouponNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.multiple_view;
+      id = R.id.multiple_view;
       WalletRechargeGiftMultipleView multipleView = ViewBindings.findChildViewById(rootView, id);
       if (multipleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_my_coupon_num;
+      id = R.id.tv_my_coupon_num;
       AppCompatTextView tvMyCouponNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCouponNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_super_coupon_title;
+      id = R.id.tv_super_coupon_title;
       AppCompatTextView tvSuperCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperCouponTitle == null) {
         break missingId;

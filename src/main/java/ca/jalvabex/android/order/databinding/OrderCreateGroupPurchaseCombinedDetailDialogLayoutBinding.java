@@ -93,37 +93,37 @@ public final class OrderCreateGroupPurchaseCombinedDetailDialogLayoutBinding imp
     // Each lookup sets id before the search, so on a break id names exactly the first view that
     // was not found; later views are never searched.
     missingId: {
-      id = R.id_2.cl_title_layout;
+      id = R.id.cl_title_layout;
       ConstraintLayout clTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (clTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.product_add_cart_view;
+      id = R.id.product_add_cart_view;
       GroupPurchaseProductAddCartCardView productAddCartView = ViewBindings.findChildViewById(rootView, id);
       if (productAddCartView == null) {
         break missingId;
       }
 
-      id = R.id_2.product_desc_card_view;
+      id = R.id.product_desc_card_view;
       GroupPurchaseProductDescCardView productDescCardView = ViewBindings.findChildViewById(rootView, id);
       if (productDescCardView == null) {
         break missingId;
       }
 
-      id = R.id_2.product_info_card_view;
+      id = R.id.product_info_card_view;
       GroupPurchaseProductInfoCardView productInfoCardView = ViewBindings.findChildViewById(rootView, id);
       if (productInfoCardView == null) {
         break missingId;
       }
 
-      id = R.id_2.product_notes_card_view;
+      id = R.id.product_notes_card_view;
       GroupPurchaseProductNotesCardView productNotesCardView = ViewBindings.findChildViewById(rootView, id);
       if (productNotesCardView == null) {
         break missingId;

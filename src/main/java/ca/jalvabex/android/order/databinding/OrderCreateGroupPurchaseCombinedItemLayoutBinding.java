@@ -119,7 +119,7 @@ public final class OrderCreateGroupPurchaseCombinedItemLayoutBinding implements 
     // The order of lookups decides which id is reported when several views are missing: only the
     // first failure is named.
     missingId: {
-      id = R.id_2.iv_product_add;
+      id = R.id.iv_product_add;
       // findChildViewById searches the whole tree under rootView, so ids must be unique within
       // this layout or the first match wins.
       AppCompatImageView ivProductAdd = ViewBindings.findChildViewById(rootView, id);
@@ -127,67 +127,67 @@ public final class OrderCreateGroupPurchaseCombinedItemLayoutBinding implements 
         break missingId;
       }
 
-      id = R.id_2.iv_product_photo;
+      id = R.id.iv_product_photo;
       GlideImageViewCompat ivProductPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivProductPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_product_reduce;
+      id = R.id.iv_product_reduce;
       AppCompatImageView ivProductReduce = ViewBindings.findChildViewById(rootView, id);
       if (ivProductReduce == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_product_corner_layout;
+      id = R.id.ll_product_corner_layout;
       LinearLayoutCompat llProductCornerLayout = ViewBindings.findChildViewById(rootView, id);
       if (llProductCornerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_dash_price;
+      id = R.id.tv_goods_dash_price;
       AppCompatStrikeTextView tvGoodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_merchant_name;
+      id = R.id.tv_merchant_name;
       AppCompatTextView tvMerchantName = ViewBindings.findChildViewById(rootView, id);
       if (tvMerchantName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_corner;
+      id = R.id.tv_product_corner;
       AppCompatTextView tvProductCorner = ViewBindings.findChildViewById(rootView, id);
       if (tvProductCorner == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_count;
+      id = R.id.tv_product_count;
       AppCompatTextView tvProductCount = ViewBindings.findChildViewById(rootView, id);
       if (tvProductCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_name;
+      id = R.id.tv_product_name;
       AppCompatTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_price;
+      id = R.id.tv_product_price;
       AppCompatTextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_price_unit;
+      id = R.id.tv_product_price_unit;
       AppCompatTextView tvProductPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPriceUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_type;
+      id = R.id.tv_product_type;
       AppCompatTextView tvProductType = ViewBindings.findChildViewById(rootView, id);
       if (tvProductType == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class OrderCreateGroupPurchaseProductAddCartViewLayoutBinding imple
     // On any missing view, control breaks out with id set to that view's id and falls through to
     // the throw below.
     missingId: {
-      id = R.id_2.cl_product_price_layout;
+      id = R.id.cl_product_price_layout;
       ConstraintLayout clProductPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (clProductPriceLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_add_card;
+      id = R.id.tv_product_add_card;
       AppCompatTextView tvProductAddCard = ViewBindings.findChildViewById(rootView, id);
       if (tvProductAddCard == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_dash_price;
+      id = R.id.tv_product_dash_price;
       AppCompatStrikeTextView tvProductDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDashPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_discount;
+      id = R.id.tv_product_discount;
       AnimatorTextView tvProductDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDiscount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_purchase_price;
+      id = R.id.tv_product_purchase_price;
       AnimatorTextView tvProductPurchasePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPurchasePrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_purchase_price_unit;
+      id = R.id.tv_product_purchase_price_unit;
       AppCompatTextView tvProductPurchasePriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPurchasePriceUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_saved_price;
+      id = R.id.tv_product_saved_price;
       AppCompatTextView tvProductSavedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSavedPrice == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class OrderCreateGroupPurchaseProductDescCardViewLayoutBinding impl
     int id;
     // Both views must be present; the first one missing is reported by name.
     missingId: {
-      id = R.id_2.ll_product_desc_layout;
+      id = R.id.ll_product_desc_layout;
       LinearLayoutCompat llProductDescLayout = ViewBindings.findChildViewById(rootView, id);
       if (llProductDescLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notes_title;
+      id = R.id.tv_notes_title;
       AppCompatTextView tvNotesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesTitle == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class OrderCreateGroupPurchaseProductInfoCardViewLayoutBinding impl
     // Lookups run in field order; a missing view stops the search and its id is used in the error
     // message.
     missingId: {
-      id = R.id_2.iv_product_photo;
+      id = R.id.iv_product_photo;
       GlideImageViewCompat ivProductPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivProductPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_product_info_card_layout;
+      id = R.id.ll_product_info_card_layout;
       LinearLayoutCompat llProductInfoCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (llProductInfoCardLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_product_items_layout;
+      id = R.id.ll_product_items_layout;
       LinearLayoutCompat llProductItemsLayout = ViewBindings.findChildViewById(rootView, id);
       if (llProductItemsLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_merchant_name;
+      id = R.id.tv_merchant_name;
       AppCompatTextView tvMerchantName = ViewBindings.findChildViewById(rootView, id);
       if (tvMerchantName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_info_title;
+      id = R.id.tv_product_info_title;
       AppCompatTextView tvProductInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProductInfoTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_name;
+      id = R.id.tv_product_name;
       AppCompatTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;

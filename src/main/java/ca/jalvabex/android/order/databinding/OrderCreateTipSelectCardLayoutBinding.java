@@ -76,31 +76,31 @@ public final class OrderCreateTipSelectCardLayoutBinding implements ViewBinding 
     // Every child is required: the first lookup that returns null jumps out with id still holding
     // that view's ID, so the message names exactly the missing one.
     missingId: {
-      id = R.id_2.cl_title_layout;
+      id = R.id.cl_title_layout;
       ConstraintLayout clTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (clTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_explanation;
+      id = R.id.iv_explanation;
       AppCompatImageView ivExplanation = ViewBindings.findChildViewById(rootView, id);
       if (ivExplanation == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_tip_list;
+      id = R.id.rv_tip_list;
       RecyclerView rvTipList = ViewBindings.findChildViewById(rootView, id);
       if (rvTipList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sub_title;
+      id = R.id.tv_sub_title;
       AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -126,97 +126,97 @@ public final class OrderCreateVoucherBuyPromptViewLayoutBinding implements ViewB
     // the layout, the first missing one in this order is what the exception reports, even if later
     // ones are also missing.
     missingId: {
-      id = R.id_2.cl_total_fee;
+      id = R.id.cl_total_fee;
       ConstraintLayout clTotalFee = ViewBindings.findChildViewById(rootView, id);
       if (clTotalFee == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_voucher_buy_fee_desc;
+      id = R.id.cl_voucher_buy_fee_desc;
       ConstraintLayout clVoucherBuyFeeDesc = ViewBindings.findChildViewById(rootView, id);
       if (clVoucherBuyFeeDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_voucher_buy_title;
+      id = R.id.cl_voucher_buy_title;
       ConstraintLayout clVoucherBuyTitle = ViewBindings.findChildViewById(rootView, id);
       if (clVoucherBuyTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_buy;
+      id = R.id.tv_buy;
       AppCompatTextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_discount_label;
+      id = R.id.tv_order_discount_label;
       AppCompatTextView tvOrderDiscountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDiscountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_discount_value;
+      id = R.id.tv_order_discount_value;
       AppCompatTextView tvOrderDiscountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDiscountValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_dash_price;
+      id = R.id.tv_total_dash_price;
       AppCompatTextView tvTotalDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDashPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_fee_label;
+      id = R.id.tv_total_fee_label;
       AppCompatTextView tvTotalFeeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFeeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_fee_price;
+      id = R.id.tv_total_fee_price;
       AppCompatTextView tvTotalFeePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFeePrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_voucher_buy_title;
+      id = R.id.tv_voucher_buy_title;
       AppCompatTextView tvVoucherBuyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherBuyTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_voucher_fee_label;
+      id = R.id.tv_voucher_fee_label;
       AppCompatTextView tvVoucherFeeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherFeeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_voucher_fee_value;
+      id = R.id.tv_voucher_fee_value;
       AppCompatTextView tvVoucherFeeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherFeeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_voucher_order_amount_label;
+      id = R.id.tv_voucher_order_amount_label;
       AppCompatTextView tvVoucherOrderAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherOrderAmountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_voucher_order_amount_value;
+      id = R.id.tv_voucher_order_amount_value;
       AppCompatTextView tvVoucherOrderAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherOrderAmountValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_voucher_package_desc;
+      id = R.id.tv_voucher_package_desc;
       AppCompatTextView tvVoucherPackageDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPackageDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.voucher_package_view;
+      id = R.id.voucher_package_view;
       // The lookup casts to the declared field type; if the layout's view under this ID is of
       // another class, this fails with a cast error rather than the missing-view exception below.
       VoucherPackageView voucherPackageView = ViewBindings.findChildViewById(rootView, id);

@@ -107,13 +107,13 @@ public final class OrderDelivererGiftMoneyCardLayoutBinding implements ViewBindi
     // Any child not found breaks out with its ID kept, and the exception below reports that first
     // missing view.
     missingId: {
-      id = R.id_2.confirm_view;
+      id = R.id.confirm_view;
       AppCompatTextView confirmView = ViewBindings.findChildViewById(rootView, id);
       if (confirmView == null) {
         break missingId;
       }
 
-      id = R.id_2.gift_money_card_label;
+      id = R.id.gift_money_card_label;
       // The target type comes from this declaration; changing it without changing the layout's
       // view class makes the cast fail at run time.
       com.jalvabex.ca.common.widgets.basic.AppCompatTextView giftMoneyCardLabel =
@@ -122,59 +122,59 @@ public final class OrderDelivererGiftMoneyCardLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id_2.gift_money_card_sub_label;
+      id = R.id.gift_money_card_sub_label;
       com.jalvabex.ca.common.widgets.basic.AppCompatTextView giftMoneyCardSubLabel =
           ViewBindings.findChildViewById(rootView, id);
       if (giftMoneyCardSubLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.gift_money_text;
+      id = R.id.gift_money_text;
       com.jalvabex.ca.common.widgets.basic.AppCompatTextView giftMoneyText =
           ViewBindings.findChildViewById(rootView, id);
       if (giftMoneyText == null) {
         break missingId;
       }
 
-      id = R.id_2.money_list_view;
+      id = R.id.money_list_view;
       AdapterLinearlayout moneyListView = ViewBindings.findChildViewById(rootView, id);
       if (moneyListView == null) {
         break missingId;
       }
 
-      id = R.id_2.prompt_text_view;
+      id = R.id.prompt_text_view;
       com.jalvabex.ca.common.widgets.basic.AppCompatTextView promptTextView =
           ViewBindings.findChildViewById(rootView, id);
       if (promptTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.reward_complete_layout;
+      id = R.id.reward_complete_layout;
       ConstraintLayout rewardCompleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardCompleteLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.reward_layout;
+      id = R.id.reward_layout;
       LinearLayout rewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.reward_user_count_desc;
+      id = R.id.reward_user_count_desc;
       com.jalvabex.ca.common.widgets.basic.AppCompatTextView rewardUserCountDesc =
           ViewBindings.findChildViewById(rootView, id);
       if (rewardUserCountDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.reward_user_layout;
+      id = R.id.reward_user_layout;
       LinearLayout rewardUserLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardUserLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.user_list_layout;
+      id = R.id.user_list_layout;
       LinearLayout userListLayout = ViewBindings.findChildViewById(rootView, id);
       if (userListLayout == null) {
         break missingId;

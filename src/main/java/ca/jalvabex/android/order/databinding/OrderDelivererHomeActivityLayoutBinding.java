@@ -64,13 +64,13 @@ public final class OrderDelivererHomeActivityLayoutBinding implements ViewBindin
     int id;
     // Both children are required; a missing one breaks out with its ID for the exception message.
     missingId: {
-      id = R.id_2.container_layout;
+      id = R.id.container_layout;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       CusToolBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

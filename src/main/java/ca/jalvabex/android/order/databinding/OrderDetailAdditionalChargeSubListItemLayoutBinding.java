@@ -67,13 +67,13 @@ public final class OrderDetailAdditionalChargeSubListItemLayoutBinding implement
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_sub_item_amount;
+      id = R.id.iv_sub_item_amount;
       AppCompatTextView ivSubItemAmount = ViewBindings.findChildViewById(rootView, id);
       if (ivSubItemAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sub_item_title;
+      id = R.id.iv_sub_item_title;
       AppCompatTextView ivSubItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivSubItemTitle == null) {
         break missingId;

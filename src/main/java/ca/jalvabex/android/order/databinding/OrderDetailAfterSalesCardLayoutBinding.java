@@ -69,25 +69,25 @@ public final class OrderDetailAfterSalesCardLayoutBinding implements ViewBinding
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.after_sales_arrow_right;
+      id = R.id.after_sales_arrow_right;
       AppCompatImageView afterSalesArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (afterSalesArrowRight == null) {
         break missingId;
       }
 
-      id = R.id_2.after_sales_desc;
+      id = R.id.after_sales_desc;
       AppCompatTextView afterSalesDesc = ViewBindings.findChildViewById(rootView, id);
       if (afterSalesDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.after_sales_progress;
+      id = R.id.after_sales_progress;
       AppCompatTextView afterSalesProgress = ViewBindings.findChildViewById(rootView, id);
       if (afterSalesProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.after_sales_title;
+      id = R.id.after_sales_title;
       AppCompatTextView afterSalesTitle = ViewBindings.findChildViewById(rootView, id);
       if (afterSalesTitle == null) {
         break missingId;

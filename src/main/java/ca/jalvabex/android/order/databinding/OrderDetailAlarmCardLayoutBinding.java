@@ -49,7 +49,7 @@ public final class OrderDetailAlarmCardLayoutBinding implements ViewBinding {
 
   @NonNull
   public static OrderDetailAlarmCardLayoutBinding bind(@NonNull View rootView) {
-    int id = R.id_2.mv_alarm_view;
+    int id = R.id.mv_alarm_view;
     MarqueeView mvAlarmView = ViewBindings.findChildViewById(rootView, id);
     if (mvAlarmView == null) {
       String missingId = rootView.getResources().getResourceName(id);

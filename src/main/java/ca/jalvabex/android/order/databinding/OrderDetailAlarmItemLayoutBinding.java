@@ -71,19 +71,19 @@ public final class OrderDetailAlarmItemLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_alarm_type;
+      id = R.id.iv_alarm_type;
       AppCompatImageView ivAlarmType = ViewBindings.findChildViewById(rootView, id);
       if (ivAlarmType == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_track;
+      id = R.id.ll_track;
       LinearLayout llTrack = ViewBindings.findChildViewById(rootView, id);
       if (llTrack == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_alarm_content;
+      id = R.id.tv_alarm_content;
       AppCompatTextView tvAlarmContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmContent == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class OrderDetailCardItemLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.cl_value_layout;
+      id = R.id.cl_value_layout;
       ConstraintLayout clValueLayout = ViewBindings.findChildViewById(rootView, id);
       if (clValueLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.copy_btn;
+      id = R.id.copy_btn;
       AppCompatTextView copyBtn = ViewBindings.findChildViewById(rootView, id);
       if (copyBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.label;
+      id = R.id.label;
       AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sub_name;
+      id = R.id.tv_sub_name;
       AppCompatTextView tvSubName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubName == null) {
         break missingId;
       }
 
-      id = R.id_2.value;
+      id = R.id.value;
       AppCompatTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class OrderDetailDelivererLocationUpdateTipPopupWindowLayoutBinding
   @NonNull
   public static OrderDetailDelivererLocationUpdateTipPopupWindowLayoutBinding bind(
       @NonNull View rootView) {
-    int id = R.id_2.prompt_tv;
+    int id = R.id.prompt_tv;
     AppCompatTextView promptTv = ViewBindings.findChildViewById(rootView, id);
     if (promptTv == null) {
       String missingId = rootView.getResources().getResourceName(id);

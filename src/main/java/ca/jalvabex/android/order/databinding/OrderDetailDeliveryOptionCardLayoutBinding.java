@@ -62,19 +62,19 @@ public final class OrderDetailDeliveryOptionCardLayoutBinding implements ViewBin
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.desc;
+      id = R.id.desc;
       AppCompatTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.id_2.photo;
+      id = R.id.photo;
       GlideImageViewCompat photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

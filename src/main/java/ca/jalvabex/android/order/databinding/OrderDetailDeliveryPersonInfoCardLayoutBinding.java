@@ -69,25 +69,25 @@ public final class OrderDetailDeliveryPersonInfoCardLayoutBinding implements Vie
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.arrow_icon;
+      id = R.id.arrow_icon;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.avatar;
+      id = R.id.avatar;
       GlideImageViewCompat avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.id_2.desc_tv;
+      id = R.id.desc_tv;
       AppCompatTextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.id_2.name_tv;
+      id = R.id.name_tv;
       AppCompatTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

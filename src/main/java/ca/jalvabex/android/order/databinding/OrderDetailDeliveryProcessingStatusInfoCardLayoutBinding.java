@@ -109,61 +109,61 @@ public final class OrderDetailDeliveryProcessingStatusInfoCardLayoutBinding impl
     // Each lookup breaks out of this block on the first missing child. Only the code after the
     // block builds the error, and it always throws.
     missingId: {
-      id = R.id_2.iv_arrow_right;
+      id = R.id.iv_arrow_right;
       AppCompatImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_order_product_image;
+      id = R.id.iv_order_product_image;
       GlideImageViewCompat ivOrderProductImage = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderProductImage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_order_product_image_preview;
+      id = R.id.iv_order_product_image_preview;
       AppCompatImageView ivOrderProductImagePreview = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderProductImagePreview == null) {
         break missingId;
       }
 
-      id = R.id_2.order_status_slot_info_layout;
+      id = R.id.order_status_slot_info_layout;
       OrderStatusSlotInfoLayout orderStatusSlotInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderStatusSlotInfoLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.order_tags_view;
+      id = R.id.order_tags_view;
       OrderTagsView orderTagsView = ViewBindings.findChildViewById(rootView, id);
       if (orderTagsView == null) {
         break missingId;
       }
 
-      id = R.id_2.premium_delivery_desc_tv;
+      id = R.id.premium_delivery_desc_tv;
       AppCompatTextView premiumDeliveryDescTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryDescTv == null) {
         break missingId;
       }
 
-      id = R.id_2.premium_delivery_layout;
+      id = R.id.premium_delivery_layout;
       LinearLayout premiumDeliveryLayout = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.status_opt_layout;
+      id = R.id.status_opt_layout;
       RecyclerView statusOptLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusOptLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_status;
+      id = R.id.tv_order_status;
       AppCompatTextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_status_desc;
+      id = R.id.tv_order_status_desc;
       AppCompatTextView tvOrderStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatusDesc == null) {
         break missingId;

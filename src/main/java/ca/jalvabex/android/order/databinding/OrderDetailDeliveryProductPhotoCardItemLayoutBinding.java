@@ -65,13 +65,13 @@ public final class OrderDetailDeliveryProductPhotoCardItemLayoutBinding implemen
   public static OrderDetailDeliveryProductPhotoCardItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.photo;
+      id = R.id.photo;
       GlideImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_view;
+      id = R.id.shadow_view;
       AppCompatTextView shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;

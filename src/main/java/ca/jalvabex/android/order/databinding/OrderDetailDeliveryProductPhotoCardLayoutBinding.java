@@ -65,19 +65,19 @@ public final class OrderDetailDeliveryProductPhotoCardLayoutBinding implements V
     // The first missing child among desc, the photo list and the title stops the lookups, and its
     // ID goes into the error message.
     missingId: {
-      id = R.id_2.desc;
+      id = R.id.desc;
       AppCompatTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.id_2.photo_list_layout;
+      id = R.id.photo_list_layout;
       LinearLayoutCompat photoListLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoListLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class OrderDetailDeliveryStatusInfoGroupCardLayoutBinding implement
     // card that was not found.
     int id;
     missingId: {
-      id = R.id_2.order_detail_delivery_finished_status_card;
+      id = R.id.order_detail_delivery_finished_status_card;
       OrderDetailDeliveryFinishedStatusCardView orderDetailDeliveryFinishedStatusCard = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailDeliveryFinishedStatusCard == null) {
         break missingId;
       }
 
-      id = R.id_2.order_detail_delivery_status_info_card;
+      id = R.id.order_detail_delivery_status_info_card;
       OrderDetailDeliveryStatusInfoCard orderDetailDeliveryStatusInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailDeliveryStatusInfoCard == null) {
         break missingId;
       }
 
-      id = R.id_2.order_detail_express_delivery_finished_status_card;
+      id = R.id.order_detail_express_delivery_finished_status_card;
       OrderDetailExpressDeliveryFinishedStatusCardView orderDetailExpressDeliveryFinishedStatusCard = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressDeliveryFinishedStatusCard == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class OrderDetailDeliveryStatusInfoGroupCardLayoutBinding implement
 
       // The field is spelled StatusInfoCard but its class is StatusinfoCard. Changing either one
       // means editing this lookup and the constructor.
-      id = R.id_2.order_detail_express_delivery_status_info_card;
+      id = R.id.order_detail_express_delivery_status_info_card;
       OrderDetailExpressDeliveryStatusinfoCard orderDetailExpressDeliveryStatusInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressDeliveryStatusInfoCard == null) {
         break missingId;

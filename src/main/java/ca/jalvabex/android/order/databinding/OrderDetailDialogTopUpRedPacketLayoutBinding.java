@@ -81,31 +81,31 @@ public final class OrderDetailDialogTopUpRedPacketLayoutBinding implements ViewB
     // The lookups run in a fixed order and stop at the first missing view, so the error names only
     // that one view even if others are also absent.
     missingId: {
-      id = R.id_2.iv_submit;
+      id = R.id.iv_submit;
       AppCompatTextView ivSubmit = ViewBindings.findChildViewById(rootView, id);
       if (ivSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_option_list;
+      id = R.id.ll_option_list;
       AdapterLinearlayout llOptionList = ViewBindings.findChildViewById(rootView, id);
       if (llOptionList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tax_rate_desc;
+      id = R.id.tv_tax_rate_desc;
       AppCompatTextView tvTaxRateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxRateDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_desc;
+      id = R.id.tv_title_desc;
       AppCompatTextView tvTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDesc == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class OrderDetailDialogTopUpRedPacketOptionItemLayoutBinding implem
     // Holds the ID of the current lookup, so the error after a break names the missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_option_item;
+      id = R.id.iv_option_item;
       GlideImageViewCompat ivOptionItem = ViewBindings.findChildViewById(rootView, id);
       if (ivOptionItem == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_price;
+      id = R.id.ll_price;
       LinearLayoutCompat llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_currency;
+      id = R.id.tv_currency;
       AppCompatTextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

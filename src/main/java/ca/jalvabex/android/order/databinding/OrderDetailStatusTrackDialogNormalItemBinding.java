@@ -73,19 +73,19 @@ public final class OrderDetailStatusTrackDialogNormalItemBinding implements View
     // A failed lookup breaks out to the throw below, so the first missing ID in lookup order is
     // the one reported.
     missingId: {
-      id = R.id_2.status_icon;
+      id = R.id.status_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.status_str;
+      id = R.id.status_str;
       AppCompatTextView statusStr = ViewBindings.findChildViewById(rootView, id);
       if (statusStr == null) {
         break missingId;
       }
 
-      id = R.id_2.status_time;
+      id = R.id.status_time;
       AppCompatTextView statusTime = ViewBindings.findChildViewById(rootView, id);
       if (statusTime == null) {
         break missingId;

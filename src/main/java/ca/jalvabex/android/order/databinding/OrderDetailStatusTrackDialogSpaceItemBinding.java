@@ -74,19 +74,19 @@ public final class OrderDetailStatusTrackDialogSpaceItemBinding implements ViewB
     // Each break skips the constructor and reaches the throw, with id holding the view that was
     // not found.
     missingId: {
-      id = R.id_2.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_label;
+      id = R.id.iv_label;
       AppCompatImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_schedule;
+      id = R.id.tv_schedule;
       AppCompatTextView tvSchedule = ViewBindings.findChildViewById(rootView, id);
       if (tvSchedule == null) {
         break missingId;

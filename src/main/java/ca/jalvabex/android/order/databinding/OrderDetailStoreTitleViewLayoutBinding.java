@@ -70,25 +70,25 @@ public final class OrderDetailStoreTitleViewLayoutBinding implements ViewBinding
     int id;
     // Lookups stop at the first absent view, which is the one named in the exception.
     missingId: {
-      id = R.id_2.cl_restaurant_name;
+      id = R.id.cl_restaurant_name;
       ConstraintLayout clRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (clRestaurantName == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       AppCompatTextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -63,19 +63,19 @@ public final class OrderDetailTopUpRedPacketCardLayoutBinding implements ViewBin
     int id;
     // Any missing view jumps to the throw, naming the first absent ID in the order below.
     missingId: {
-      id = R.id_2.btn_top_up;
+      id = R.id.btn_top_up;
       AppCompatTextView btnTopUp = ViewBindings.findChildViewById(rootView, id);
       if (btnTopUp == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

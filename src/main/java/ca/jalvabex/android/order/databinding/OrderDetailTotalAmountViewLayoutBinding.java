@@ -61,19 +61,19 @@ public final class OrderDetailTotalAmountViewLayoutBinding implements ViewBindin
     int id;
     // A lookup that returns null breaks to the throw, and id still holds the ID that failed.
     missingId: {
-      id = R.id_2.tv_total_price;
+      id = R.id.tv_total_price;
       AppCompatTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_price_title;
+      id = R.id.tv_total_price_title;
       AppCompatTextView tvTotalPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPriceTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_saved_title;
+      id = R.id.tv_total_saved_title;
       AppCompatTextView tvTotalSavedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSavedTitle == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class OrderDetailUrgeDispatchDialogLayoutBinding implements ViewBin
     int id;
     // Lookups run in field order, and only the first absent ID is reported.
     missingId: {
-      id = R.id_2.cl_bubble_layout;
+      id = R.id.cl_bubble_layout;
       ConstraintLayout clBubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (clBubbleLayout == null) {
         break missingId;
@@ -121,55 +121,55 @@ public final class OrderDetailUrgeDispatchDialogLayoutBinding implements ViewBin
       // found.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.iv_anchor_view;
+      id = R.id.iv_anchor_view;
       AppCompatImageView ivAnchorView = ViewBindings.findChildViewById(rootView, id);
       if (ivAnchorView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_header_image;
+      id = R.id.iv_header_image;
       GlideImageViewCompat ivHeaderImage = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderImage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_restaurant_icon;
+      id = R.id.iv_restaurant_icon;
       GlideImageViewCompat ivRestaurantIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_urge_close;
+      id = R.id.iv_urge_close;
       AppCompatImageView ivUrgeClose = ViewBindings.findChildViewById(rootView, id);
       if (ivUrgeClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_add_tip;
+      id = R.id.tv_add_tip;
       AppCompatTextView tvAddTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_i_know;
+      id = R.id.tv_i_know;
       AppCompatTextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status_desc;
+      id = R.id.tv_status_desc;
       AppCompatTextView tvStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status_title;
+      id = R.id.tv_status_title;
       AppCompatTextView tvStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_urge_content;
+      id = R.id.tv_urge_content;
       AppCompatTextView tvUrgeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUrgeContent == null) {
         break missingId;

@@ -98,43 +98,43 @@ public final class OrderDetailUrgeRestaurantDialogLayoutBinding implements ViewB
       // even when child views are missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.iv_header_image;
+      id = R.id.iv_header_image;
       GlideImageViewCompat ivHeaderImage = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderImage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_urge_close;
+      id = R.id.iv_urge_close;
       AppCompatImageView ivUrgeClose = ViewBindings.findChildViewById(rootView, id);
       if (ivUrgeClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_urged_remind;
+      id = R.id.iv_urged_remind;
       AppCompatImageView ivUrgedRemind = ViewBindings.findChildViewById(rootView, id);
       if (ivUrgedRemind == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_call_phone;
+      id = R.id.tv_call_phone;
       AppCompatTextView tvCallPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvCallPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_i_know;
+      id = R.id.tv_i_know;
       AppCompatTextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_urge_content;
+      id = R.id.tv_urge_content;
       AppCompatTextView tvUrgeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUrgeContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_urged_remind;
+      id = R.id.tv_urged_remind;
       AppCompatTextView tvUrgedRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvUrgedRemind == null) {
         break missingId;

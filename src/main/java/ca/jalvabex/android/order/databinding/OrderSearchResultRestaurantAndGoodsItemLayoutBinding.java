@@ -82,19 +82,19 @@ public final class OrderSearchResultRestaurantAndGoodsItemLayoutBinding implemen
     // Each failed lookup breaks out with id still set to the view that was absent, so the message
     // below names exactly that one.
     missingId: {
-      id = R.id_2.tv_restaurant_and_goods_time;
+      id = R.id.tv_restaurant_and_goods_time;
       AppCompatTextView tvRestaurantAndGoodsTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantAndGoodsTime == null) {
         break missingId;
       }
 
-      id = R.id_2.v_order_list_result_order;
+      id = R.id.v_order_list_result_order;
       OrderListCardRestaurantAndGoodsView vOrderListResultOrder = ViewBindings.findChildViewById(rootView, id);
       if (vOrderListResultOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.v_restaurant_and_goods_line;
+      id = R.id.v_restaurant_and_goods_line;
       View vRestaurantAndGoodsLine = ViewBindings.findChildViewById(rootView, id);
       if (vRestaurantAndGoodsLine == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class OrderSearchResultSingleRestaurantItemLayoutBinding implements
   public static OrderSearchResultSingleRestaurantItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.tv_single_restaurant_time;
+      id = R.id.tv_single_restaurant_time;
       AppCompatTextView tvSingleRestaurantTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleRestaurantTime == null) {
         break missingId;
       }
 
-      id = R.id_2.v_single_restaurant_line;
+      id = R.id.v_single_restaurant_line;
       View vSingleRestaurantLine = ViewBindings.findChildViewById(rootView, id);
       if (vSingleRestaurantLine == null) {
         break missingId;
       }
 
-      id = R.id_2.v_single_restaurant_order;
+      id = R.id.v_single_restaurant_order;
       OrderListCardSingleRestaurantView vSingleRestaurantOrder = ViewBindings.findChildViewById(rootView, id);
       if (vSingleRestaurantOrder == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class OrderStatusButtonsItemLayoutBinding implements ViewBinding {
   public static OrderStatusButtonsItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_point;
+      id = R.id.iv_point;
       AppCompatImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_status_buttons_info;
+      id = R.id.ll_status_buttons_info;
       LinearLayoutCompat llStatusButtonsInfo = ViewBindings.findChildViewById(rootView, id);
       if (llStatusButtonsInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_bubble_view_content;
+      id = R.id.tv_bubble_view_content;
       AppCompatTextView tvBubbleViewContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleViewContent == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class OrderStatusButtonsItemLayoutBinding implements ViewBinding {
 
       // Despite the tv prefix, this ID is expected to resolve to a BubbleLayout, and the
       // assignment relies on that type.
-      id = R.id_2.tv_status_button_bubble_view;
+      id = R.id.tv_status_button_bubble_view;
       BubbleLayout tvStatusButtonBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusButtonBubbleView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status_buttons_info;
+      id = R.id.tv_status_buttons_info;
       AppCompatIconTextView tvStatusButtonsInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusButtonsInfo == null) {
         break missingId;

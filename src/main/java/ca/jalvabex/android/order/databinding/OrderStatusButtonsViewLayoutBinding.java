@@ -55,7 +55,7 @@ public final class OrderStatusButtonsViewLayoutBinding implements ViewBinding {
   public static OrderStatusButtonsViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.rv_order_status_buttons;
+      id = R.id.rv_order_status_buttons;
       RecyclerView rvOrderStatusButtons = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderStatusButtons == null) {
         break missingId;

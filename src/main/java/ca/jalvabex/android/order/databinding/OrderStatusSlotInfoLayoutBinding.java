@@ -83,37 +83,37 @@ public final class OrderStatusSlotInfoLayoutBinding implements ViewBinding {
   public static OrderStatusSlotInfoLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_guide;
+      id = R.id.iv_guide;
       AppCompatImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_pickup_code;
+      id = R.id.ll_pickup_code;
       LinearLayout llPickupCode = ViewBindings.findChildViewById(rootView, id);
       if (llPickupCode == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_pickup_code_slot;
+      id = R.id.ll_pickup_code_slot;
       LinearLayout llPickupCodeSlot = ViewBindings.findChildViewById(rootView, id);
       if (llPickupCodeSlot == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_slot;
+      id = R.id.ll_slot;
       LinearLayout llSlot = ViewBindings.findChildViewById(rootView, id);
       if (llSlot == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pickup_code;
+      id = R.id.tv_pickup_code;
       AppCompatTextView tvPickupCode = ViewBindings.findChildViewById(rootView, id);
       if (tvPickupCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_slot_num;
+      id = R.id.tv_slot_num;
       AppCompatTextView tvSlotNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSlotNum == null) {
         break missingId;

@@ -117,55 +117,55 @@ public final class OrderStoresPurchasedItemLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       // Found by findChildViewById like the others, so the Group must carry this ID in the layout.
-      id = R.id_2.gp_stores_purchased_star_and_desc;
+      id = R.id.gp_stores_purchased_star_and_desc;
       Group gpStoresPurchasedStarAndDesc = ViewBindings.findChildViewById(rootView, id);
       if (gpStoresPurchasedStarAndDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_stores_purchased_item_photo;
+      id = R.id.iv_stores_purchased_item_photo;
       GlideImageViewCompat ivStoresPurchasedItemPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivStoresPurchasedItemPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_stores_purchased_goods_list;
+      id = R.id.rv_stores_purchased_goods_list;
       RecyclerView rvStoresPurchasedGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvStoresPurchasedGoodsList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stores_purchased_item_desc;
+      id = R.id.tv_stores_purchased_item_desc;
       AppCompatTextView tvStoresPurchasedItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStoresPurchasedItemDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stores_purchased_item_name;
+      id = R.id.tv_stores_purchased_item_name;
       AppCompatTextView tvStoresPurchasedItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvStoresPurchasedItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stores_purchased_item_time;
+      id = R.id.tv_stores_purchased_item_time;
       AppCompatTextView tvStoresPurchasedItemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStoresPurchasedItemTime == null) {
         break missingId;
       }
 
-      id = R.id_2.v_stores_purchased_material_tag;
+      id = R.id.v_stores_purchased_material_tag;
       MaterialTagFlowLayout vStoresPurchasedMaterialTag = ViewBindings.findChildViewById(rootView, id);
       if (vStoresPurchasedMaterialTag == null) {
         break missingId;
       }
 
-      id = R.id_2.v_stores_purchased_star_level;
+      id = R.id.v_stores_purchased_star_level;
       StarLevelView vStoresPurchasedStarLevel = ViewBindings.findChildViewById(rootView, id);
       if (vStoresPurchasedStarLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.v_stores_purchased_status_view;
+      id = R.id.v_stores_purchased_status_view;
       RestaurantItemStatusView vStoresPurchasedStatusView = ViewBindings.findChildViewById(rootView, id);
       if (vStoresPurchasedStatusView == null) {
         break missingId;

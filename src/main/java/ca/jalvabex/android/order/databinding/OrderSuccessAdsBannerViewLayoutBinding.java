@@ -58,7 +58,7 @@ public final class OrderSuccessAdsBannerViewLayoutBinding implements ViewBinding
   public static OrderSuccessAdsBannerViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_ad_banner;
+      id = R.id.iv_ad_banner;
       GlideImageViewCompat ivAdBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivAdBanner == null) {
         break missingId;

@@ -109,61 +109,61 @@ public final class OrderSuccessRewardPlatformPointViewBinding implements ViewBin
         // Each lookup stores its ID in id before searching, so a break out of this block leaves id
         // naming the view that was not found.
         missingId: {
-            id = R.id_2.btn_streamer;
+            id = R.id.btn_streamer;
             StreamerView btnStreamer = ViewBindings.findChildViewById(rootView, id);
             if (btnStreamer == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_point_doubt;
+            id = R.id.iv_point_doubt;
             AppCompatImageView ivPointDoubt = ViewBindings.findChildViewById(rootView, id);
             if (ivPointDoubt == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_vip_highlight;
+            id = R.id.iv_vip_highlight;
             AppCompatImageView ivVipHighlight = ViewBindings.findChildViewById(rootView, id);
             if (ivVipHighlight == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_vip_prompt;
+            id = R.id.ll_vip_prompt;
             LinearLayoutCompat llVipPrompt = ViewBindings.findChildViewById(rootView, id);
             if (llVipPrompt == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_points_value;
+            id = R.id.rl_points_value;
             RelativeLayout rlPointsValue = ViewBindings.findChildViewById(rootView, id);
             if (rlPointsValue == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_get;
+            id = R.id.tv_get;
             AppCompatTextView tvGet = ViewBindings.findChildViewById(rootView, id);
             if (tvGet == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_platform_point;
+            id = R.id.tv_platform_point;
             AppCompatTextView tvPlatformPoint = ViewBindings.findChildViewById(rootView, id);
             if (tvPlatformPoint == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_platform_total_point;
+            id = R.id.tv_platform_total_point;
             AppCompatTextView tvPlatformTotalPoint = ViewBindings.findChildViewById(rootView, id);
             if (tvPlatformTotalPoint == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_point_label;
+            id = R.id.tv_point_label;
             AppCompatTextView tvPointLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvPointLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_vip_count;
+            id = R.id.tv_vip_count;
             AppCompatTextView tvVipCount = ViewBindings.findChildViewById(rootView, id);
             if (tvVipCount == null) {
                 break missingId;

@@ -86,43 +86,43 @@ public final class OrderSuccessRewardPointViewBinding implements ViewBinding {
         int id;
         // id is written just before each lookup, so after a break it holds the ID that failed.
         missingId: {
-            id = R.id_2.iv_point_doubt;
+            id = R.id.iv_point_doubt;
             AppCompatImageView ivPointDoubt = ViewBindings.findChildViewById(rootView, id);
             if (ivPointDoubt == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_vip_highlight;
+            id = R.id.iv_vip_highlight;
             AppCompatImageView ivVipHighlight = ViewBindings.findChildViewById(rootView, id);
             if (ivVipHighlight == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_points_value;
+            id = R.id.rl_points_value;
             RelativeLayout rlPointsValue = ViewBindings.findChildViewById(rootView, id);
             if (rlPointsValue == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_tip;
+            id = R.id.rl_tip;
             RelativeLayout rlTip = ViewBindings.findChildViewById(rootView, id);
             if (rlTip == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_platform_point;
+            id = R.id.tv_platform_point;
             AppCompatTextView tvPlatformPoint = ViewBindings.findChildViewById(rootView, id);
             if (tvPlatformPoint == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_platform_total_point;
+            id = R.id.tv_platform_total_point;
             AppCompatTextView tvPlatformTotalPoint = ViewBindings.findChildViewById(rootView, id);
             if (tvPlatformTotalPoint == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_point_label;
+            id = R.id.tv_point_label;
             AppCompatTextView tvPointLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvPointLabel == null) {
                 break missingId;

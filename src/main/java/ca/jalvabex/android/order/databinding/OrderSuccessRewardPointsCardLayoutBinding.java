@@ -60,13 +60,13 @@ public final class OrderSuccessRewardPointsCardLayoutBinding implements ViewBind
     public static OrderSuccessRewardPointsCardLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.cv_multi_points_card;
+            id = R.id.cv_multi_points_card;
             OrderSuccessRewardPointsMultiCardView cvMultiPointsCard = ViewBindings.findChildViewById(rootView, id);
             if (cvMultiPointsCard == null) {
                 break missingId;
             }
 
-            id = R.id_2.cv_single_points_card;
+            id = R.id.cv_single_points_card;
             OrderSuccessRewardPointsSingleCardView cvSinglePointsCard = ViewBindings.findChildViewById(rootView, id);
             if (cvSinglePointsCard == null) {
                 break missingId;

@@ -105,61 +105,61 @@ public final class OrderSuccessRewardPointsSingleCardLayoutBinding implements Vi
         int id;
         // Every step sets id before its lookup, so a break leaves id pointing at the absent view.
         missingId: {
-            id = R.id_2.btn_streamer;
+            id = R.id.btn_streamer;
             StreamerView btnStreamer = ViewBindings.findChildViewById(rootView, id);
             if (btnStreamer == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_point_doubt;
+            id = R.id.iv_point_doubt;
             AppCompatImageView ivPointDoubt = ViewBindings.findChildViewById(rootView, id);
             if (ivPointDoubt == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_point_type;
+            id = R.id.iv_point_type;
             AppCompatImageView ivPointType = ViewBindings.findChildViewById(rootView, id);
             if (ivPointType == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_vip_highlight;
+            id = R.id.iv_vip_highlight;
             AppCompatImageView ivVipHighlight = ViewBindings.findChildViewById(rootView, id);
             if (ivVipHighlight == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_vip_prompt;
+            id = R.id.ll_vip_prompt;
             LinearLayoutCompat llVipPrompt = ViewBindings.findChildViewById(rootView, id);
             if (llVipPrompt == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_get;
+            id = R.id.tv_get;
             AppCompatTextView tvGet = ViewBindings.findChildViewById(rootView, id);
             if (tvGet == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_point_count;
+            id = R.id.tv_point_count;
             AppCompatTextView tvPointCount = ViewBindings.findChildViewById(rootView, id);
             if (tvPointCount == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_point_label;
+            id = R.id.tv_point_label;
             AppCompatTextView tvPointLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvPointLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_total_point_count;
+            id = R.id.tv_total_point_count;
             AppCompatTextView tvTotalPointCount = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPointCount == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_vip_count;
+            id = R.id.tv_vip_count;
             AppCompatTextView tvVipCount = ViewBindings.findChildViewById(rootView, id);
             if (tvVipCount == null) {
                 break missingId;

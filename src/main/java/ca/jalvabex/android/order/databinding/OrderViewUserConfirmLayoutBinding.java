@@ -62,13 +62,13 @@ public final class OrderViewUserConfirmLayoutBinding implements ViewBinding {
     public static OrderViewUserConfirmLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.iv_confirm;
+            id = R.id.iv_confirm;
             AppCompatImageView ivConfirm = ViewBindings.findChildViewById(rootView, id);
             if (ivConfirm == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_receive;
+            id = R.id.tv_receive;
             AppCompatTextView tvReceive = ViewBindings.findChildViewById(rootView, id);
             if (tvReceive == null) {
                 break missingId;

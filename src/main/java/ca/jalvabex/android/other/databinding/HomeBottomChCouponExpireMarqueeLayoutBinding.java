@@ -60,7 +60,7 @@ public final class HomeBottomChCouponExpireMarqueeLayoutBinding implements ViewB
     // The labeled block lets every missing child jump to one shared error path; id always holds
     // the last ID looked up.
     missingId: {
-      id = R.id_2.tv_expire_info;
+      id = R.id.tv_expire_info;
       AppCompatTextView tvExpireInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireInfo == null) {
         break missingId;

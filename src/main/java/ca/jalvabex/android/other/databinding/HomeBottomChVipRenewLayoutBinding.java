@@ -67,19 +67,19 @@ public final class HomeBottomChVipRenewLayoutBinding implements ViewBinding {
     // Children are looked up in order and the first one not found stops the search; id then names
     // that child in the exception below.
     missingId: {
-      id = R.id_2.iv_vip_renew_close;
+      id = R.id.iv_vip_renew_close;
       AppCompatImageView ivVipRenewClose = ViewBindings.findChildViewById(rootView, id);
       if (ivVipRenewClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vip_renew_info;
+      id = R.id.tv_vip_renew_info;
       AppCompatTextView tvVipRenewInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRenewInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vip_renew_sure;
+      id = R.id.tv_vip_renew_sure;
       AppCompatTextView tvVipRenewSure = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRenewSure == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class HomeBottomDailyActivityLayoutBinding implements ViewBinding {
     int id;
     // Only the first missing child is reported; later IDs are never checked once one lookup fails.
     missingId: {
-      id = R.id_2.iv_activity_view;
+      id = R.id.iv_activity_view;
       GlideImageViewCompat ivActivityView = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

@@ -89,25 +89,25 @@ public final class HomeBottomDiscountPerceptionLayoutBinding implements ViewBind
     // Each lookup overwrites id before the search, so on a break id names the missing view; the
     // lookups run in the same order as the constructor parameters.
     missingId: {
-      id = R.id_2.canvas_bg_view;
+      id = R.id.canvas_bg_view;
       DiscountPerceptionCanvasBGView canvasBgView = ViewBindings.findChildViewById(rootView, id);
       if (canvasBgView == null) {
         break missingId;
       }
 
-      id = R.id_2.img_preferential_view;
+      id = R.id.img_preferential_view;
       GlideImageView imgPreferentialView = ViewBindings.findChildViewById(rootView, id);
       if (imgPreferentialView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_header;
+      id = R.id.iv_header;
       GlideImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class HomeBottomDiscountPerceptionLayoutBinding implements ViewBind
 
       // rlPreferentialView is a nested RelativeLayout found by ID, separate from the root
       // RelativeLayout.
-      id = R.id_2.rl_preferential_view;
+      id = R.id.rl_preferential_view;
       RelativeLayout rlPreferentialView = ViewBindings.findChildViewById(rootView, id);
       if (rlPreferentialView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sub_title;
+      id = R.id.tv_sub_title;
       AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

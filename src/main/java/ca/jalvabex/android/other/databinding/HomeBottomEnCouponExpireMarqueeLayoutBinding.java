@@ -63,13 +63,13 @@ public final class HomeBottomEnCouponExpireMarqueeLayoutBinding implements ViewB
     // Missing children raise a NullPointerException naming the first absent ID rather than handing
     // back a binding with null fields.
     missingId: {
-      id = R.id_2.tv_expire_info;
+      id = R.id.tv_expire_info;
       AppCompatTextView tvExpireInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expire_time;
+      id = R.id.tv_expire_time;
       AppCompatTextView tvExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTime == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class HomeBottomEnVipRenewLayoutBinding implements ViewBinding {
     // The six lookups run in order; the exception message names only the first ID that is not
     // found.
     missingId: {
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_go_link_layout;
+      id = R.id.ll_go_link_layout;
       LinearLayoutCompat llGoLinkLayout = ViewBindings.findChildViewById(rootView, id);
       if (llGoLinkLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_go_link;
+      id = R.id.tv_go_link;
       AppCompatTextView tvGoLink = ViewBindings.findChildViewById(rootView, id);
       if (tvGoLink == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vip_renew_desc;
+      id = R.id.tv_vip_renew_desc;
       AppCompatTextView tvVipRenewDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRenewDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vip_renew_title;
+      id = R.id.tv_vip_renew_title;
       AppCompatTextView tvVipRenewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRenewTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_top_shadow;
+      id = R.id.view_top_shadow;
       // Typed as plain View, so any view class with this ID passes the lookup.
       View viewTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewTopShadow == null) {

@@ -78,37 +78,37 @@ public final class HomeBottomVipActivityLayoutBinding implements ViewBinding {
     // A missing child breaks out to the shared error path, and id names that child in the
     // exception.
     missingId: {
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_go_link_layout;
+      id = R.id.ll_go_link_layout;
       LinearLayoutCompat llGoLinkLayout = ViewBindings.findChildViewById(rootView, id);
       if (llGoLinkLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity_sub_title;
+      id = R.id.tv_activity_sub_title;
       AppCompatTextView tvActivitySubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity_title;
+      id = R.id.tv_activity_title;
       AppCompatTextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_go_link;
+      id = R.id.tv_go_link;
       AppCompatTextView tvGoLink = ViewBindings.findChildViewById(rootView, id);
       if (tvGoLink == null) {
         break missingId;
       }
 
-      id = R.id_2.view_top_shadow;
+      id = R.id.view_top_shadow;
       View viewTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewTopShadow == null) {
         break missingId;

@@ -102,49 +102,49 @@ public final class PaymentActivitySelPayBinding implements ViewBinding {
     // Each lookup stores its ID in id before the null check, so breaking out of this block leaves
     // id naming the first view that was not found.
     missingId: {
-      id = R.id_2.payment_pay_confirm;
+      id = R.id.payment_pay_confirm;
       PaymentBaseButton paymentPayConfirm = ViewBindings.findChildViewById(rootView, id);
       if (paymentPayConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_pay_content;
+      id = R.id.payment_pay_content;
       RecyclerView paymentPayContent = ViewBindings.findChildViewById(rootView, id);
       if (paymentPayContent == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_pay_pos;
+      id = R.id.payment_pay_pos;
       ConstraintLayout paymentPayPos = ViewBindings.findChildViewById(rootView, id);
       if (paymentPayPos == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_pay_state;
+      id = R.id.payment_pay_state;
       StateLayout paymentPayState = ViewBindings.findChildViewById(rootView, id);
       if (paymentPayState == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_pay_toolbar;
+      id = R.id.payment_pay_toolbar;
       CusToolBar paymentPayToolbar = ViewBindings.findChildViewById(rootView, id);
       if (paymentPayToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_bottom_tips;
+      id = R.id.tv_bottom_tips;
       AppCompatTextView tvBottomTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error_tips;
+      id = R.id.tv_error_tips;
       TextView tvErrorTips = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTips == null) {
         break missingId;
       }
 
-      id = R.id_2.view_bottom_tips;
+      id = R.id.view_bottom_tips;
       View viewBottomTips = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomTips == null) {
         break missingId;

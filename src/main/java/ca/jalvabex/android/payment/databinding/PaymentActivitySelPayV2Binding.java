@@ -121,67 +121,67 @@ public final class PaymentActivitySelPayV2Binding implements ViewBinding {
     // found. Lookups run in field order, so with several views missing only the earliest is
     // reported.
     missingId: {
-      id = R.id_2.iv_security_icon;
+      id = R.id.iv_security_icon;
       AppCompatImageView ivSecurityIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSecurityIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_pay_confirm;
+      id = R.id.payment_pay_confirm;
       PaymentBaseButton paymentPayConfirm = ViewBindings.findChildViewById(rootView, id);
       if (paymentPayConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_pay_content;
+      id = R.id.payment_pay_content;
       RecyclerView paymentPayContent = ViewBindings.findChildViewById(rootView, id);
       if (paymentPayContent == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_pay_pos;
+      id = R.id.payment_pay_pos;
       ConstraintLayout paymentPayPos = ViewBindings.findChildViewById(rootView, id);
       if (paymentPayPos == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_pay_toolbar;
+      id = R.id.payment_pay_toolbar;
       CusToolBar paymentPayToolbar = ViewBindings.findChildViewById(rootView, id);
       if (paymentPayToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_sel_pay_empty_view;
+      id = R.id.payment_sel_pay_empty_view;
       LinearLayoutCompat paymentSelPayEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (paymentSelPayEmptyView == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_sel_pay_error_view;
+      id = R.id.payment_sel_pay_error_view;
       LinearLayoutCompat paymentSelPayErrorView = ViewBindings.findChildViewById(rootView, id);
       if (paymentSelPayErrorView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_bottom_tips;
+      id = R.id.tv_bottom_tips;
       AppCompatTextView tvBottomTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error_tips;
+      id = R.id.tv_error_tips;
       TextView tvErrorTips = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_security_tip;
+      id = R.id.tv_security_tip;
       AppCompatTextView tvSecurityTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSecurityTip == null) {
         break missingId;
       }
 
-      id = R.id_2.view_bottom_tips;
+      id = R.id.view_bottom_tips;
       View viewBottomTips = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomTips == null) {
         break missingId;

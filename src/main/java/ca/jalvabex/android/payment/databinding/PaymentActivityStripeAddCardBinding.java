@@ -178,73 +178,73 @@ public final class PaymentActivityStripeAddCardBinding implements ViewBinding {
     // Every step writes id before its lookup. A break therefore carries out the ID of the first
     // missing view, and views checked after it are never looked up.
     missingId: {
-      id = R.id_2.et_card_cvc;
+      id = R.id.et_card_cvc;
       FormatEditText etCardCvc = ViewBindings.findChildViewById(rootView, id);
       if (etCardCvc == null) {
         break missingId;
       }
 
-      id = R.id_2.et_card_expiry_mm;
+      id = R.id.et_card_expiry_mm;
       FormatEditText etCardExpiryMm = ViewBindings.findChildViewById(rootView, id);
       if (etCardExpiryMm == null) {
         break missingId;
       }
 
-      id = R.id_2.et_card_expiry_yy;
+      id = R.id.et_card_expiry_yy;
       FormatEditText etCardExpiryYy = ViewBindings.findChildViewById(rootView, id);
       if (etCardExpiryYy == null) {
         break missingId;
       }
 
-      id = R.id_2.et_card_number;
+      id = R.id.et_card_number;
       PaymentCardNumberFormatEditText etCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (etCardNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.et_card_zip_code;
+      id = R.id.et_card_zip_code;
       PaymentPostalCodeFormatEditText etCardZipCode = ViewBindings.findChildViewById(rootView, id);
       if (etCardZipCode == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_clear_card_number;
+      id = R.id.iv_clear_card_number;
       ImageView ivClearCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (ivClearCardNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_credit_logo;
+      id = R.id.iv_credit_logo;
       GlideImageViewCompat ivCreditLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCreditLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_issuing_region;
+      id = R.id.iv_issuing_region;
       ImageView ivIssuingRegion = ViewBindings.findChildViewById(rootView, id);
       if (ivIssuingRegion == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_zip_code_question;
+      id = R.id.iv_zip_code_question;
       ImageView ivZipCodeQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivZipCodeQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_expiry_and_cvc;
+      id = R.id.ll_expiry_and_cvc;
       LinearLayout llExpiryAndCvc = ViewBindings.findChildViewById(rootView, id);
       if (llExpiryAndCvc == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_issue_region;
+      id = R.id.ll_issue_region;
       LinearLayout llIssueRegion = ViewBindings.findChildViewById(rootView, id);
       if (llIssueRegion == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_zip_code;
+      id = R.id.ll_zip_code;
       LinearLayout llZipCode = ViewBindings.findChildViewById(rootView, id);
       if (llZipCode == null) {
         break missingId;
@@ -252,67 +252,67 @@ public final class PaymentActivityStripeAddCardBinding implements ViewBinding {
 
       // This ID uses camelCase, unlike the snake_case IDs around it. The layout must declare
       // exactly paymentCreditCardSupportImgView for this lookup to succeed.
-      id = R.id_2.paymentCreditCardSupportImgView;
+      id = R.id.paymentCreditCardSupportImgView;
       PaymentCreditCardSupportImgView paymentCreditCardSupportImgView = ViewBindings.findChildViewById(rootView, id);
       if (paymentCreditCardSupportImgView == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_stripe_add_card_error_view;
+      id = R.id.payment_stripe_add_card_error_view;
       LinearLayoutCompat paymentStripeAddCardErrorView = ViewBindings.findChildViewById(rootView, id);
       if (paymentStripeAddCardErrorView == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_stripe_add_card_toolbar;
+      id = R.id.payment_stripe_add_card_toolbar;
       CusToolBar paymentStripeAddCardToolbar = ViewBindings.findChildViewById(rootView, id);
       if (paymentStripeAddCardToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_issuing_region;
+      id = R.id.rl_issuing_region;
       RelativeLayout rlIssuingRegion = ViewBindings.findChildViewById(rootView, id);
       if (rlIssuingRegion == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_add_card;
+      id = R.id.tv_add_card;
       PaymentBaseButton tvAddCard = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCard == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_add_tips;
+      id = R.id.tv_add_tips;
       AppCompatTextView tvAddTips = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_bad_card;
+      id = R.id.tv_bad_card;
       TextView tvBadCard = ViewBindings.findChildViewById(rootView, id);
       if (tvBadCard == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_card;
+      id = R.id.tv_card;
       TextView tvCard = ViewBindings.findChildViewById(rootView, id);
       if (tvCard == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_select_country;
+      id = R.id.tv_select_country;
       TextView tvSelectCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCountry == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sprit;
+      id = R.id.tv_sprit;
       TextView tvSprit = ViewBindings.findChildViewById(rootView, id);
       if (tvSprit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_zip_code_title;
+      id = R.id.tv_zip_code_title;
       TextView tvZipCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvZipCodeTitle == null) {
         break missingId;

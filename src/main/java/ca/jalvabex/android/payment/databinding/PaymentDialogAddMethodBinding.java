@@ -76,19 +76,19 @@ public final class PaymentDialogAddMethodBinding implements ViewBinding {
     // holding the first missing view. Lookups run in field order, so only the first missing ID is
     // reported.
     missingId: {
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_add_items;
+      id = R.id.rv_add_items;
       RecyclerView rvAddItems = ViewBindings.findChildViewById(rootView, id);
       if (rvAddItems == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class PaymentDialogAddMethodItemBinding implements ViewBinding {
     // checks run in alphabetical field order, so when several views are missing only the first of
     // them in that order is named.
     missingId: {
-      id = R.id_2.payment_discount_layout;
+      id = R.id.payment_discount_layout;
       // findChildViewById searches the descendants of rootView. A view with this ID in some other
       // part of the window is not found.
       LinearLayout paymentDiscountLayout = ViewBindings.findChildViewById(rootView, id);
@@ -108,43 +108,43 @@ public final class PaymentDialogAddMethodItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.payment_item_check_box;
+      id = R.id.payment_item_check_box;
       ImageView paymentItemCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemCheckBox == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_desc;
+      id = R.id.payment_item_desc;
       EmptyGoneTextView paymentItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_discount;
+      id = R.id.payment_item_discount;
       EmptyGoneTextView paymentItemDiscount = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemDiscount == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_fee;
+      id = R.id.payment_item_fee;
       EmptyGoneTextView paymentItemFee = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemFee == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_logo;
+      id = R.id.payment_item_logo;
       GlideImageViewCompat paymentItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_name;
+      id = R.id.payment_item_name;
       TextView paymentItemName = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_name_layout;
+      id = R.id.payment_item_name_layout;
       LinearLayout paymentItemNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemNameLayout == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class PaymentDialogAuthIdcardTipsBinding implements ViewBinding {
     int id;
     missingId: {
       // After a break, id holds the first missing view in the order ivTips, tvSure, tvTitle.
-      id = R.id_2.iv_tips;
+      id = R.id.iv_tips;
       GlideImageViewCompat ivTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class PaymentDialogInputPwdBinding implements ViewBinding {
     // The five lookups share one exit. id is updated before each lookup, so the thrown message
     // always names the view that failed, and only the first failure is reported.
     missingId: {
-      id = R.id_2.payment_wallet_pwd_close;
+      id = R.id.payment_wallet_pwd_close;
       ImageView paymentWalletPwdClose = ViewBindings.findChildViewById(rootView, id);
       if (paymentWalletPwdClose == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_wallet_pwd_forget;
+      id = R.id.payment_wallet_pwd_forget;
       TextView paymentWalletPwdForget = ViewBindings.findChildViewById(rootView, id);
       if (paymentWalletPwdForget == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_wallet_pwd_input;
+      id = R.id.payment_wallet_pwd_input;
       PwdEditText paymentWalletPwdInput = ViewBindings.findChildViewById(rootView, id);
       if (paymentWalletPwdInput == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_wallet_pwd_msg;
+      id = R.id.payment_wallet_pwd_msg;
       TextView paymentWalletPwdMsg = ViewBindings.findChildViewById(rootView, id);
       if (paymentWalletPwdMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_wallet_pwd_title;
+      id = R.id.payment_wallet_pwd_title;
       TextView paymentWalletPwdTitle = ViewBindings.findChildViewById(rootView, id);
       if (paymentWalletPwdTitle == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class PaymentDialogPaymentFeeBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup so the exception after the block names the first missing
       // view, in the order button, message, title.
-      id = R.id_2.bt_payment_info_ok;
+      id = R.id.bt_payment_info_ok;
       PaymentBaseButton btPaymentInfoOk = ViewBindings.findChildViewById(rootView, id);
       if (btPaymentInfoOk == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_info_msg;
+      id = R.id.tv_payment_info_msg;
       TextView tvPaymentInfoMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentInfoMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_info_title;
+      id = R.id.tv_payment_info_title;
       TextView tvPaymentInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentInfoTitle == null) {
         break missingId;

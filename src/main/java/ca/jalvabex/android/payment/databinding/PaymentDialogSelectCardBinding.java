@@ -72,19 +72,19 @@ public final class PaymentDialogSelectCardBinding implements ViewBinding {
     missingId: {
       // iv_close and tv_title share their entry names with other layouts. The lookup searches only
       // under rootView, so IDs reused elsewhere do not collide.
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_card_items;
+      id = R.id.rv_card_items;
       RecyclerView rvCardItems = ViewBindings.findChildViewById(rootView, id);
       if (rvCardItems == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

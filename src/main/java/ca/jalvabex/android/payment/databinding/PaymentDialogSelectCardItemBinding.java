@@ -89,37 +89,37 @@ public final class PaymentDialogSelectCardItemBinding implements ViewBinding {
     // A break leaves id at the first missing view, in field order, and that is the only one
     // reported.
     missingId: {
-      id = R.id_2.payment_item_card;
+      id = R.id.payment_item_card;
       TextView paymentItemCard = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemCard == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_card_type;
+      id = R.id.payment_item_card_type;
       TextView paymentItemCardType = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemCardType == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_check_box;
+      id = R.id.payment_item_check_box;
       ImageView paymentItemCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemCheckBox == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_logo;
+      id = R.id.payment_item_logo;
       GlideImageViewCompat paymentItemLogo = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_name;
+      id = R.id.payment_item_name;
       TextView paymentItemName = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_item_name_layout;
+      id = R.id.payment_item_name_layout;
       LinearLayout paymentItemNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentItemNameLayout == null) {
         break missingId;

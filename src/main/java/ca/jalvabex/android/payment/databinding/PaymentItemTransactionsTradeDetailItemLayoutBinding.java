@@ -70,13 +70,13 @@ public final class PaymentItemTransactionsTradeDetailItemLayoutBinding implement
         {
             // The failing id stays in the shared variable so the exception can name the view that
             // could not be found.
-            id = R.id_2.tv_trade_detail_amount;
+            id = R.id.tv_trade_detail_amount;
             AppCompatTextView tvTradeDetailAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvTradeDetailAmount == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_trade_detail_title;
+            id = R.id.tv_trade_detail_title;
             AppCompatTextView tvTradeDetailTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTradeDetailTitle == null) {
                 break missingId;

@@ -82,7 +82,7 @@ public final class PaymentLayoutIssuingRegionPopupWindowBinding implements ViewB
         {
             // Lookups run in a fixed order and stop at the first missing view, so the exception
             // reports only that first id.
-            id = R.id_2.rl_issuing_region_picker;
+            id = R.id.rl_issuing_region_picker;
             RelativeLayout rlIssuingRegionPicker = ViewBindings.findChildViewById(rootView, id);
             if (rlIssuingRegionPicker == null) {
                 break missingId;
@@ -92,19 +92,19 @@ public final class PaymentLayoutIssuingRegionPopupWindowBinding implements ViewB
             // with ClassCastException if the root is not a RelativeLayout.
             RelativeLayout timePopLayout = (RelativeLayout) rootView;
 
-            id = R.id_2.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_confirm;
+            id = R.id.tv_confirm;
             TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R.id_2.wheel_view_issuing_region;
+            id = R.id.wheel_view_issuing_region;
             WheelView wheelViewIssuingRegion = ViewBindings.findChildViewById(rootView, id);
             if (wheelViewIssuingRegion == null) {
                 break missingId;

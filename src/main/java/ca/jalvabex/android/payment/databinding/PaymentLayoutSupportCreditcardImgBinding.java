@@ -60,7 +60,7 @@ public final class PaymentLayoutSupportCreditcardImgBinding implements ViewBindi
         int id;
         missingId:
         {
-            id = R.id_2.payment_credit_card_img_list;
+            id = R.id.payment_credit_card_img_list;
             RecyclerView paymentCreditCardImgList = ViewBindings.findChildViewById(rootView, id);
             if (paymentCreditCardImgList == null) {
                 break missingId;

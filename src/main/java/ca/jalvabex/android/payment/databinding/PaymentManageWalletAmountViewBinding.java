@@ -61,13 +61,13 @@ public final class PaymentManageWalletAmountViewBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id_2.tv_manage_wallet_amount;
+            id = R.id.tv_manage_wallet_amount;
             AppCompatTextView tvManageWalletAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvManageWalletAmount == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_manage_wallet_title;
+            id = R.id.tv_manage_wallet_title;
             AppCompatTextView tvManageWalletTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvManageWalletTitle == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class PaymentMethodListHeaderBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id_2.payment_method_list_header_content;
+            id = R.id.payment_method_list_header_content;
             LinearLayout paymentMethodListHeaderContent = ViewBindings.findChildViewById(rootView, id);
             if (paymentMethodListHeaderContent == null) {
                 break missingId;

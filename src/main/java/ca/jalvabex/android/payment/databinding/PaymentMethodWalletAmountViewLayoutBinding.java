@@ -67,19 +67,19 @@ public final class PaymentMethodWalletAmountViewLayoutBinding implements ViewBin
         {
             // Stops at the first missing view, so only one id is reported even if several are
             // absent.
-            id = R.id_2.tv_method_wallet_amount;
+            id = R.id.tv_method_wallet_amount;
             AppCompatTextView tvMethodWalletAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvMethodWalletAmount == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_method_wallet_desc;
+            id = R.id.tv_method_wallet_desc;
             AppCompatTextView tvMethodWalletDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvMethodWalletDesc == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_method_wallet_title;
+            id = R.id.tv_method_wallet_title;
             AppCompatTextView tvMethodWalletTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMethodWalletTitle == null) {
                 break missingId;

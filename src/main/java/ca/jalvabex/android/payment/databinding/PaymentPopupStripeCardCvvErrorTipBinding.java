@@ -68,7 +68,7 @@ public final class PaymentPopupStripeCardCvvErrorTipBinding implements ViewBindi
             // type changes.
             BubbleLayout bubbleLayout = (BubbleLayout) rootView;
 
-            id = R.id_2.tv_prompt;
+            id = R.id.tv_prompt;
             AppCompatTextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
             if (tvPrompt == null) {
                 break missingId;

@@ -69,7 +69,7 @@ public final class PaymentPopupStripeCardSecurityTipBinding implements ViewBindi
             // a different type.
             BubbleLayout bubbleLayout = (BubbleLayout) rootView;
 
-            id = R.id_2.tv_prompt;
+            id = R.id.tv_prompt;
             AppCompatTextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
             if (tvPrompt == null) {
                 break missingId;

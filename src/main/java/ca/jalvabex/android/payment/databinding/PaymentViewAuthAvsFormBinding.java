@@ -105,13 +105,13 @@ public final class PaymentViewAuthAvsFormBinding implements ViewBinding {
         {
             // Lookups run in field order and stop at the first null, so a layout missing several
             // views reports only the earliest id here.
-            id = R.id_2.et_avs;
+            id = R.id.et_avs;
             EditText etAvs = ViewBindings.findChildViewById(rootView, id);
             if (etAvs == null) {
                 break missingId;
             }
 
-            id = R.id_2.et_avs_format;
+            id = R.id.et_avs_format;
             // The generic lookup infers the target type, so a view with this id of another type
             // fails with ClassCastException instead of the missing view error.
             PaymentPostalCodeFormatEditText etAvsFormat = ViewBindings.findChildViewById(rootView, id);
@@ -119,43 +119,43 @@ public final class PaymentViewAuthAvsFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.form_bankcard;
+            id = R.id.form_bankcard;
             PaymentAuthBankCardView formBankcard = ViewBindings.findChildViewById(rootView, id);
             if (formBankcard == null) {
                 break missingId;
             }
 
-            id = R.id_2.form_phone_verify;
+            id = R.id.form_phone_verify;
             PaymentAuthPhoneVerifyView formPhoneVerify = ViewBindings.findChildViewById(rootView, id);
             if (formPhoneVerify == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_form;
+            id = R.id.rl_form;
             RelativeLayout rlForm = ViewBindings.findChildViewById(rootView, id);
             if (rlForm == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_label;
+            id = R.id.rl_label;
             RelativeLayout rlLabel = ViewBindings.findChildViewById(rootView, id);
             if (rlLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_avs_country_phone;
+            id = R.id.tv_avs_country_phone;
             PaymentCountryAndPhoneInputView tvAvsCountryPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvAvsCountryPhone == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_avs_label;
+            id = R.id.tv_avs_label;
             TextView tvAvsLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvAvsLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_required;
+            id = R.id.tv_required;
             TextView tvRequired = ViewBindings.findChildViewById(rootView, id);
             if (tvRequired == null) {
                 break missingId;

@@ -73,25 +73,25 @@ public final class FeedbackReasonsViewLayoutBinding implements ViewBinding {
     // Each lookup sets id before it checks, so a break leaves id naming the first missing view,
     // and the later views are not looked up.
     missingId: {
-      id = R.id_2.iv_reasons_back;
+      id = R.id.iv_reasons_back;
       AppCompatImageView ivReasonsBack = ViewBindings.findChildViewById(rootView, id);
       if (ivReasonsBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_reasons_view;
+      id = R.id.ll_reasons_view;
       LinearLayoutCompat llReasonsView = ViewBindings.findChildViewById(rootView, id);
       if (llReasonsView == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_ressons_list;
+      id = R.id.rv_ressons_list;
       RecyclerView rvRessonsList = ViewBindings.findChildViewById(rootView, id);
       if (rvRessonsList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reasons_title;
+      id = R.id.tv_reasons_title;
       AppCompatTextView tvReasonsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonsTitle == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class GoodDetailDescriptionDialogLayoutBinding implements ViewBindi
       // before any child lookup.
       ConstraintLayout clGoodDetailDescription = (ConstraintLayout) rootView;
 
-      id = R.id_2.iv_description_close;
+      id = R.id.iv_description_close;
       AppCompatImageView ivDescriptionClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDescriptionClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_description_title;
+      id = R.id.tv_description_title;
       AppCompatTextView tvDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_good_detail_desc;
+      id = R.id.tv_good_detail_desc;
       AppCompatTextView tvGoodDetailDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDetailDesc == null) {
         break missingId;

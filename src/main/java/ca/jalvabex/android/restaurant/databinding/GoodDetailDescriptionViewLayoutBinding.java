@@ -62,19 +62,19 @@ public final class GoodDetailDescriptionViewLayoutBinding implements ViewBinding
     int id;
     // A break happens at the first lookup that returns null; the views after it are not looked up.
     missingId: {
-      id = R.id_2.tv_good_detail_desc;
+      id = R.id.tv_good_detail_desc;
       AppCompatTextView tvGoodDetailDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDetailDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_good_detail_more;
+      id = R.id.tv_good_detail_more;
       AppCompatTextView tvGoodDetailMore = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDetailMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_good_detail_title;
+      id = R.id.tv_good_detail_title;
       AppCompatTextView tvGoodDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDetailTitle == null) {
         break missingId;

@@ -107,49 +107,49 @@ public final class GoodDetailEvaluateItemLayoutBinding implements ViewBinding {
       // the missing-view exception.
       ConstraintLayout clGoodDetailDescription = (ConstraintLayout) rootView;
 
-      id = R.id_2.iv_evaluate_likes;
+      id = R.id.iv_evaluate_likes;
       AppCompatImageView ivEvaluateLikes = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluateLikes == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_evaluate_photo;
+      id = R.id.iv_evaluate_photo;
       GlideImageViewCompat ivEvaluatePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluatePhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_evaluate_user_head;
+      id = R.id.iv_evaluate_user_head;
       GlideImageViewCompat ivEvaluateUserHead = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluateUserHead == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_date;
+      id = R.id.tv_evaluate_date;
       AppCompatTextView tvEvaluateDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_desc;
+      id = R.id.tv_evaluate_desc;
       AppCompatTextView tvEvaluateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_number;
+      id = R.id.tv_evaluate_number;
       AppCompatTextView tvEvaluateNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_user_name;
+      id = R.id.tv_evaluate_user_name;
       AppCompatTextView tvEvaluateUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_zan;
+      id = R.id.tv_evaluate_zan;
       AppCompatTextView tvEvaluateZan = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateZan == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class GoodDetailInfoColourTagsViewLayoutBinding implements ViewBind
     int id;
     missingId: {
       // The mask layer is looked up as a plain View, so any view type with that id is accepted.
-      id = R.id_2.ns_colour_tags_view;
+      id = R.id.ns_colour_tags_view;
       HorizontalScrollView nsColourTagsView = ViewBindings.findChildViewById(rootView, id);
       if (nsColourTagsView == null) {
         break missingId;
       }
 
-      id = R.id_2.v_colour_tags_mask_layer;
+      id = R.id.v_colour_tags_mask_layer;
       View vColourTagsMaskLayer = ViewBindings.findChildViewById(rootView, id);
       if (vColourTagsMaskLayer == null) {
         break missingId;
       }
 
-      id = R.id_2.v_colour_tags_view;
+      id = R.id.v_colour_tags_view;
       AdapterLinearlayout vColourTagsView = ViewBindings.findChildViewById(rootView, id);
       if (vColourTagsView == null) {
         break missingId;

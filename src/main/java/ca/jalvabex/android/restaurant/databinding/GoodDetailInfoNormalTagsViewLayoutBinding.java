@@ -52,7 +52,7 @@ public final class GoodDetailInfoNormalTagsViewLayoutBinding implements ViewBind
     int id;
     // With a single lookup, any failure names the normal-tags content view.
     missingId: {
-      id = R.id_2.tv_normal_tags_content;
+      id = R.id.tv_normal_tags_content;
       AppCompatTextView tvNormalTagsContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTagsContent == null) {
         break missingId;

@@ -98,43 +98,43 @@ public final class GoodDetailPhotoFeedbackDialogLayoutBinding implements ViewBin
       // A non-ConstraintLayout root throws ClassCastException here, before any child is looked up.
       ConstraintLayout clGoodDetailPhotoFeedbackDialog = (ConstraintLayout) rootView;
 
-      id = R.id_2.et_reason;
+      id = R.id.et_reason;
       AppCompatEditText etReason = ViewBindings.findChildViewById(rootView, id);
       if (etReason == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_edit_reason;
+      id = R.id.ll_edit_reason;
       LinearLayout llEditReason = ViewBindings.findChildViewById(rootView, id);
       if (llEditReason == null) {
         break missingId;
       }
 
-      id = R.id_2.reason_tag_flow;
+      id = R.id.reason_tag_flow;
       MaterialTagFlowLayout reasonTagFlow = ViewBindings.findChildViewById(rootView, id);
       if (reasonTagFlow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_submit;
+      id = R.id.tv_submit;
       AppCompatTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_subtitle;
+      id = R.id.tv_subtitle;
       AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_mask;
+      id = R.id.view_mask;
       // The mask is found as a plain View, so its concrete type does not matter to bind.
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {

@@ -70,25 +70,25 @@ public final class GoodDetailPhotoFeedbackSuccessViewLayoutBinding implements Vi
     // Each lookup records its id before searching, so after a break, id names the first view that
     // was not found.
     missingId: {
-      id = R.id_2.fl_feedback_tips;
+      id = R.id.fl_feedback_tips;
       ShadowConstraintLayout flFeedbackTips = ViewBindings.findChildViewById(rootView, id);
       if (flFeedbackTips == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_title;
+      id = R.id.iv_title;
       AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class IdentityTagsPublicizeItemLayoutBinding implements ViewBinding
     // Views are looked up in order; the first null stops the search and id keeps that view's id
     // for the error message.
     missingId: {
-      id = R.id_2.iv_left_icon;
+      id = R.id.iv_left_icon;
       GlideImageViewCompat ivLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discount;
+      id = R.id.tv_discount;
       AppCompatTextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;

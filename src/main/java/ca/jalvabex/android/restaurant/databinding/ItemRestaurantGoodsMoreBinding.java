@@ -63,13 +63,13 @@ public final class ItemRestaurantGoodsMoreBinding implements ViewBinding {
     int id;
     // Lookups run image first, then text; the first one missing is named in the exception.
     missingId: {
-      id = R.id_2.item_more_iv;
+      id = R.id.item_more_iv;
       AppCompatImageView itemMoreIv = ViewBindings.findChildViewById(rootView, id);
       if (itemMoreIv == null) {
         break missingId;
       }
 
-      id = R.id_2.item_more_tv;
+      id = R.id.item_more_tv;
       AppCompatTextView itemMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (itemMoreTv == null) {
         break missingId;

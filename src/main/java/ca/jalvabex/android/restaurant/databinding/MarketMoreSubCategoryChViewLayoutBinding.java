@@ -79,31 +79,31 @@ public final class MarketMoreSubCategoryChViewLayoutBinding implements ViewBindi
     // Five required views are checked in order; id holds the id of the first one missing when the
     // block is left early.
     missingId: {
-      id = R.id_2.cl_more_sub_category_top_view;
+      id = R.id.cl_more_sub_category_top_view;
       ConstraintLayout clMoreSubCategoryTopView = ViewBindings.findChildViewById(rootView, id);
       if (clMoreSubCategoryTopView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_more_sub_category_arrow;
+      id = R.id.iv_more_sub_category_arrow;
       AppCompatImageView ivMoreSubCategoryArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreSubCategoryArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_more_sub_category_list;
+      id = R.id.rv_more_sub_category_list;
       RecyclerView rvMoreSubCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (rvMoreSubCategoryList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_more_sub_category_pack_up;
+      id = R.id.tv_more_sub_category_pack_up;
       AppCompatTextView tvMoreSubCategoryPackUp = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreSubCategoryPackUp == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_more_sub_category_title;
+      id = R.id.tv_more_sub_category_title;
       AppCompatTextView tvMoreSubCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreSubCategoryTitle == null) {
         break missingId;

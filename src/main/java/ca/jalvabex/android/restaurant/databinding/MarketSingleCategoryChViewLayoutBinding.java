@@ -66,25 +66,25 @@ public final class MarketSingleCategoryChViewLayoutBinding implements ViewBindin
     int id;
     // Four lookups in order; the first null leaves the block with id set to that view's id.
     missingId: {
-      id = R.id_2.gp_market_category_more;
+      id = R.id.gp_market_category_more;
       Group gpMarketCategoryMore = ViewBindings.findChildViewById(rootView, id);
       if (gpMarketCategoryMore == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_market_category_arrow;
+      id = R.id.iv_market_category_arrow;
       AppCompatImageView ivMarketCategoryArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMarketCategoryArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_market_category_ch_view;
+      id = R.id.rv_market_category_ch_view;
       RecyclerView rvMarketCategoryChView = ViewBindings.findChildViewById(rootView, id);
       if (rvMarketCategoryChView == null) {
         break missingId;
       }
 
-      id = R.id_2.v_market_category_more;
+      id = R.id.v_market_category_more;
       // Looked up as a plain View, so any view type carrying this id is accepted.
       View vMarketCategoryMore = ViewBindings.findChildViewById(rootView, id);
       if (vMarketCategoryMore == null) {

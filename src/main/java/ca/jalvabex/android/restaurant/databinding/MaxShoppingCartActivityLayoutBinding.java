@@ -74,19 +74,19 @@ public final class MaxShoppingCartActivityLayoutBinding implements ViewBinding {
     int id;
     // Four required views are checked in order; a missing one leaves id set for the error message.
     missingId: {
-      id = R.id_2.iv_to_top;
+      id = R.id.iv_to_top;
       AppCompatImageView ivToTop = ViewBindings.findChildViewById(rootView, id);
       if (ivToTop == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_max_shopping_cart;
+      id = R.id.rl_max_shopping_cart;
       RecyclerView rlMaxShoppingCart = ViewBindings.findChildViewById(rootView, id);
       if (rlMaxShoppingCart == null) {
         break missingId;
       }
 
-      id = R.id_2.skeleton_view;
+      id = R.id.skeleton_view;
       // Only found while it is still a ViewStub in the tree; binding after it has been inflated
       // and replaced breaks out here and throws.
       ViewStub skeletonView = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class MaxShoppingCartActivityLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.toolbar_max_cart;
+      id = R.id.toolbar_max_cart;
       CusToolBar toolbarMaxCart = ViewBindings.findChildViewById(rootView, id);
       if (toolbarMaxCart == null) {
         break missingId;

@@ -134,85 +134,85 @@ public final class MaxShoppingCartGoodsListItemLayoutBinding implements ViewBind
     // Each lookup writes its id into id before searching, so a break leaves the id of the first
     // missing view. That id names the view in the exception below.
     missingId: {
-      id = R.id_2.goods_special_icon;
+      id = R.id.goods_special_icon;
       GlideImageViewCompat goodsSpecialIcon = ViewBindings.findChildViewById(rootView, id);
       if (goodsSpecialIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_goods;
+      id = R.id.iv_goods;
       GlideImageViewCompat ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_goods_tag;
+      id = R.id.iv_goods_tag;
       GlideImageViewCompat ivGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsTag == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_right_max_cart;
+      id = R.id.iv_right_max_cart;
       AppCompatImageView ivRightMaxCart = ViewBindings.findChildViewById(rootView, id);
       if (ivRightMaxCart == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_goods_pic;
+      id = R.id.layout_goods_pic;
       FrameLayout layoutGoodsPic = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoodsPic == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_goods_count;
+      id = R.id.ll_goods_count;
       LinearLayoutCompat llGoodsCount = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsCount == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_goods_info;
+      id = R.id.ll_goods_info;
       ConstraintLayout llGoodsInfo = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_appoint_time_tag;
+      id = R.id.tv_appoint_time_tag;
       AppCompatTextView tvAppointTimeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTimeTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_count;
+      id = R.id.tv_goods_count;
       AppCompatTextView tvGoodsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_final_price;
+      id = R.id.tv_goods_final_price;
       AppCompatTextView tvGoodsFinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsFinalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_integral;
+      id = R.id.tv_goods_integral;
       AppCompatTextView tvGoodsIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsIntegral == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_name;
+      id = R.id.tv_goods_name;
       AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_origin_price;
+      id = R.id.tv_goods_origin_price;
       AppCompatTextView tvGoodsOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsOriginPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_tag;
+      id = R.id.tv_goods_tag;
       AppCompatTextView tvGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag == null) {
         break missingId;

@@ -141,19 +141,19 @@ public final class MaxShoppingCartItemLayoutBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it holds the first child that was not
     // found. The message built from it names exactly that view.
     missingId: {
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_restaurant_pic;
+      id = R.id.iv_restaurant_pic;
       GlideImageViewCompat ivRestaurantPic = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantPic == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_goods_list;
+      id = R.id.layout_goods_list;
       MaxShoppingCartGoodsListView layoutGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoodsList == null) {
         break missingId;
@@ -164,73 +164,73 @@ public final class MaxShoppingCartItemLayoutBinding implements ViewBinding {
       // same object.
       LinearLayoutCompat layoutMaxCartItem = (LinearLayoutCompat) rootView;
 
-      id = R.id_2.layout_restaurant;
+      id = R.id.layout_restaurant;
       RelativeLayout layoutRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (layoutRestaurant == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_final_price_view;
+      id = R.id.ll_final_price_view;
       LinearLayoutCompat llFinalPriceView = ViewBindings.findChildViewById(rootView, id);
       if (llFinalPriceView == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_price_view;
+      id = R.id.ll_price_view;
       LinearLayoutCompat llPriceView = ViewBindings.findChildViewById(rootView, id);
       if (llPriceView == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_bottom_line;
+      id = R.id.restaurant_bottom_line;
       View restaurantBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (restaurantBottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_checkout;
+      id = R.id.tv_checkout;
       AppCompatTextView tvCheckout = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delivery;
+      id = R.id.tv_delivery;
       AppCompatTextView tvDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvDelivery == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_final_price;
+      id = R.id.tv_final_price;
       AppCompatTextView tvFinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFinalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_origin_price;
+      id = R.id.tv_origin_price;
       AppCompatTextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_preferential_amount;
+      id = R.id.tv_preferential_amount;
       AppCompatTextView tvPreferentialAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPreferentialAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       AppCompatTextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.id_2.v_promotion_info;
+      id = R.id.v_promotion_info;
       MaxShoppingCartPromotionInfoView vPromotionInfo = ViewBindings.findChildViewById(rootView, id);
       if (vPromotionInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.view_goods_list_line;
+      id = R.id.view_goods_list_line;
       View viewGoodsListLine = ViewBindings.findChildViewById(rootView, id);
       if (viewGoodsListLine == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class MaxShoppingCartPromotionInfoItemLayoutBinding implements View
     // Looks up each required child; breaks out with the id of the first one missing.
     int id;
     missingId: {
-      id = R.id_2.iv_promotion;
+      id = R.id.iv_promotion;
       GlideImageViewCompat ivPromotion = ViewBindings.findChildViewById(rootView, id);
       if (ivPromotion == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_promotion_name;
+      id = R.id.tv_promotion_name;
       AppCompatTextView tvPromotionName = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_promotion_price;
+      id = R.id.tv_promotion_price;
       AppCompatTextView tvPromotionPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionPrice == null) {
         break missingId;

@@ -79,37 +79,37 @@ public final class MiniShopCartExpiryDiscountViewBinding implements ViewBinding 
     // All six children, including the hour, minute and second text views, are required; any one
     // absent aborts the whole binding.
     missingId: {
-      id = R.id_2.cl_seckill_view;
+      id = R.id.cl_seckill_view;
       LinearLayoutCompat clSeckillView = ViewBindings.findChildViewById(rootView, id);
       if (clSeckillView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_expiry_discount_icon;
+      id = R.id.iv_expiry_discount_icon;
       AppCompatImageView ivExpiryDiscountIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivExpiryDiscountIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expiry_discount_info;
+      id = R.id.tv_expiry_discount_info;
       AppCompatTextView tvExpiryDiscountInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiryDiscountInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_hour;
+      id = R.id.tv_time_hour;
       AppCompatTextView tvTimeHour = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeHour == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_minute;
+      id = R.id.tv_time_minute;
       AppCompatTextView tvTimeMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeMinute == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_second;
+      id = R.id.tv_time_second;
       AppCompatTextView tvTimeSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSecond == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class MiniShopCartNewCustomerCouponViewBinding implements ViewBindi
     int id;
     // The logo and both text views must all exist or binding fails naming the first missing id.
     missingId: {
-      id = R.id_2.coupon_discount_info_view;
+      id = R.id.coupon_discount_info_view;
       AppCompatTextView couponDiscountInfoView = ViewBindings.findChildViewById(rootView, id);
       if (couponDiscountInfoView == null) {
         break missingId;
       }
 
-      id = R.id_2.coupon_logo;
+      id = R.id.coupon_logo;
       AppCompatImageView couponLogo = ViewBindings.findChildViewById(rootView, id);
       if (couponLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.coupon_receive;
+      id = R.id.coupon_receive;
       AppCompatTextView couponReceive = ViewBindings.findChildViewById(rootView, id);
       if (couponReceive == null) {
         break missingId;

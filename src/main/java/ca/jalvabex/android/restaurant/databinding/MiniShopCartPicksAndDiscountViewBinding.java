@@ -108,25 +108,25 @@ public final class MiniShopCartPicksAndDiscountViewBinding implements ViewBindin
     // Each lookup is typed; a view found under an id but of another class fails with a cast error
     // rather than the missing-id exception.
     missingId: {
-      id = R.id_2.cl_discount_btn_view;
+      id = R.id.cl_discount_btn_view;
       ConstraintLayout clDiscountBtnView = ViewBindings.findChildViewById(rootView, id);
       if (clDiscountBtnView == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_discount_picks;
+      id = R.id.cl_discount_picks;
       ConstraintLayout clDiscountPicks = ViewBindings.findChildViewById(rootView, id);
       if (clDiscountPicks == null) {
         break missingId;
       }
 
-      id = R.id_2.discount_info_icon;
+      id = R.id.discount_info_icon;
       GlideImageViewCompat discountInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (discountInfoIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.discount_info_view;
+      id = R.id.discount_info_view;
       AppCompatTextView discountInfoView = ViewBindings.findChildViewById(rootView, id);
       if (discountInfoView == null) {
         break missingId;
@@ -134,44 +134,44 @@ public final class MiniShopCartPicksAndDiscountViewBinding implements ViewBindin
 
       // This child is the custom MiniShopDiscountVipView, so the layout must declare exactly that
       // class for the cast to hold.
-      id = R.id_2.discount_vip_view;
+      id = R.id.discount_vip_view;
       MiniShopDiscountVipView discountVipView = ViewBindings.findChildViewById(rootView, id);
       if (discountVipView == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_top_up_view;
+      id = R.id.fl_top_up_view;
       FrameLayout flTopUpView = ViewBindings.findChildViewById(rootView, id);
       if (flTopUpView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_single_artifact;
+      id = R.id.iv_single_artifact;
       AppCompatImageView ivSingleArtifact = ViewBindings.findChildViewById(rootView, id);
       if (ivSingleArtifact == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_discount_layout;
+      id = R.id.restaurant_discount_layout;
       ConstraintLayout restaurantDiscountLayout = ViewBindings.findChildViewById(rootView, id);
       if (restaurantDiscountLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_consolidation_top_up_view;
+      id = R.id.tv_consolidation_top_up_view;
       AppCompatTextView tvConsolidationTopUpView = ViewBindings.findChildViewById(rootView, id);
       if (tvConsolidationTopUpView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discount_top_up_view;
+      id = R.id.tv_discount_top_up_view;
       AppCompatTextView tvDiscountTopUpView = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTopUpView == null) {
         break missingId;
       }
 
       // The shadow is bound as a plain View, so any view type with this id is accepted.
-      id = R.id_2.v_mini_shop_cart_shadow;
+      id = R.id.v_mini_shop_cart_shadow;
       View vMiniShopCartShadow = ViewBindings.findChildViewById(rootView, id);
       if (vMiniShopCartShadow == null) {
         break missingId;

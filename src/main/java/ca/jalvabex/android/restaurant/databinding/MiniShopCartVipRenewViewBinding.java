@@ -63,19 +63,19 @@ public final class MiniShopCartVipRenewViewBinding implements ViewBinding {
     // Lookups run in a fixed order, so the exception always names the first absent id among the
     // three.
     missingId: {
-      id = R.id_2.tv_vip_renew_desc;
+      id = R.id.tv_vip_renew_desc;
       AppCompatTextView tvVipRenewDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRenewDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vip_renew_sure;
+      id = R.id.tv_vip_renew_sure;
       AppCompatTextView tvVipRenewSure = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRenewSure == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_vip_renew_title;
+      id = R.id.tv_vip_renew_title;
       AppCompatTextView tvVipRenewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRenewTitle == null) {
         break missingId;

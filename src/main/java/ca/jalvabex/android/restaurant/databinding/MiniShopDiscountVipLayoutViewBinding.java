@@ -48,7 +48,7 @@ public final class MiniShopDiscountVipLayoutViewBinding implements ViewBinding {
   @NonNull
   public static MiniShopDiscountVipLayoutViewBinding bind(@NonNull View rootView) {
     // With a single required child, no labeled block is needed; a missing view throws immediately.
-    int id = R.id_2.discount_vip_info;
+    int id = R.id.discount_vip_info;
     AppCompatTextView discountVipInfo = ViewBindings.findChildViewById(rootView, id);
     if (discountVipInfo == null) {
       String missingId = rootView.getResources().getResourceName(id);

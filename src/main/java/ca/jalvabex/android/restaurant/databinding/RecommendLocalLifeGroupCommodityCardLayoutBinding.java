@@ -96,43 +96,43 @@ public final class RecommendLocalLifeGroupCommodityCardLayoutBinding implements 
     missingId: {
       // The image child must be a LocalLifeImageWidget; another view type under this id fails with
       // a cast error.
-      id = R.id_2.image_widget;
+      id = R.id.image_widget;
       LocalLifeImageWidget imageWidget = ViewBindings.findChildViewById(rootView, id);
       if (imageWidget == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_amount;
+      id = R.id.tv_amount;
       AppCompatTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discount_degree;
+      id = R.id.tv_discount_degree;
       AppCompatTextView tvDiscountDegree = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountDegree == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_fixed_flag;
+      id = R.id.tv_fixed_flag;
       AppCompatTextView tvFixedFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFixedFlag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_original_price;
+      id = R.id.tv_original_price;
       AppCompatTextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_seal;
+      id = R.id.tv_seal;
       AppCompatTextView tvSeal = ViewBindings.findChildViewById(rootView, id);
       if (tvSeal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

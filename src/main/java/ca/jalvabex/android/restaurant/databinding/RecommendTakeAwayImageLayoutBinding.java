@@ -65,19 +65,19 @@ public final class RecommendTakeAwayImageLayoutBinding implements ViewBinding {
     // Each lookup stores its ID in id before the check, so a break leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       GlideImageViewCompat ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_promotion_flag;
+      id = R.id.tv_promotion_flag;
       AppCompatTextView tvPromotionFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionFlag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_shipping_desc;
+      id = R.id.tv_shipping_desc;
       AppCompatTextView tvShippingDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingDesc == null) {
         break missingId;

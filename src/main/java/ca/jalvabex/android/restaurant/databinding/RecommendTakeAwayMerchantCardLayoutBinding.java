@@ -86,37 +86,37 @@ public final class RecommendTakeAwayMerchantCardLayoutBinding implements ViewBin
         // Lookups run in field order, and the first one missing ends the block with id still
         // holding that view's ID, which names it in the thrown error.
         missingId: {
-            id = R.id_2.cl_info;
+            id = R.id.cl_info;
             ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, id);
             if (clInfo == null) {
                 break missingId;
             }
 
-            id = R.id_2.image_widget;
+            id = R.id.image_widget;
             TakeAwayImageWidget imageWidget = ViewBindings.findChildViewById(rootView, id);
             if (imageWidget == null) {
                 break missingId;
             }
 
-            id = R.id_2.restaurant_item_mark;
+            id = R.id.restaurant_item_mark;
             AppCompatTextView restaurantItemMark = ViewBindings.findChildViewById(rootView, id);
             if (restaurantItemMark == null) {
                 break missingId;
             }
 
-            id = R.id_2.restaurant_item_monthly_sale;
+            id = R.id.restaurant_item_monthly_sale;
             AppCompatTextView restaurantItemMonthlySale = ViewBindings.findChildViewById(rootView, id);
             if (restaurantItemMonthlySale == null) {
                 break missingId;
             }
 
-            id = R.id_2.restaurant_item_name_view;
+            id = R.id.restaurant_item_name_view;
             AppCompatTextView restaurantItemNameView = ViewBindings.findChildViewById(rootView, id);
             if (restaurantItemNameView == null) {
                 break missingId;
             }
 
-            id = R.id_2.restaurant_item_per_capita;
+            id = R.id.restaurant_item_per_capita;
             AppCompatTextView restaurantItemPerCapita = ViewBindings.findChildViewById(rootView, id);
             if (restaurantItemPerCapita == null) {
                 break missingId;
@@ -125,14 +125,14 @@ public final class RecommendTakeAwayMerchantCardLayoutBinding implements ViewBin
             // This is a custom view type; if the layout declares a different class under this ID,
             // the generic lookup's implicit cast fails with ClassCastException rather than the
             // missing-view error.
-            id = R.id_2.restaurant_item_rank_and_propagate_view;
+            id = R.id.restaurant_item_rank_and_propagate_view;
             RestaurantItemRankAndPropagateView restaurantItemRankAndPropagateView =
                 ViewBindings.findChildViewById(rootView, id);
             if (restaurantItemRankAndPropagateView == null) {
                 break missingId;
             }
 
-            id = R.id_2.restaurant_item_tag_flow_pack_up;
+            id = R.id.restaurant_item_tag_flow_pack_up;
             MaterialTagFlowLayout restaurantItemTagFlowPackUp = ViewBindings.findChildViewById(rootView, id);
             if (restaurantItemTagFlowPackUp == null) {
                 break missingId;

@@ -89,13 +89,13 @@ public final class RecommendTakeAwayProductCardLayoutBinding implements ViewBind
         // The first missing view breaks out with id still set to its ID, which the error message
         // then reports by name.
         missingId: {
-            id = R.id_2.image_widget;
+            id = R.id.image_widget;
             TakeAwayImageWidget imageWidget = ViewBindings.findChildViewById(rootView, id);
             if (imageWidget == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_activity_tag;
+            id = R.id.tv_activity_tag;
             AppCompatTextView tvActivityTag = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityTag == null) {
                 break missingId;
@@ -103,31 +103,31 @@ public final class RecommendTakeAwayProductCardLayoutBinding implements ViewBind
 
             // The lookup is generic, so a view under this ID that is not an
             // AppCompatStrikeTextView fails with a ClassCastException, not the missing-view error.
-            id = R.id_2.tv_original_price;
+            id = R.id.tv_original_price;
             AppCompatStrikeTextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_original_reduction;
+            id = R.id.tv_original_reduction;
             AppCompatTextView tvOriginalReduction = ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalReduction == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_price;
+            id = R.id.tv_price;
             AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_seal;
+            id = R.id.tv_seal;
             AppCompatTextView tvSeal = ViewBindings.findChildViewById(rootView, id);
             if (tvSeal == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -90,31 +90,31 @@ public final class RestaurantBrandRecommendDialogFragmentLayoutBinding implement
     // Lookups stop at the first absent view; id then still holds that view's ID for the error
     // message.
     missingId: {
-      id = R.id_2.iv_brand_recommend_icon;
+      id = R.id.iv_brand_recommend_icon;
       AppCompatImageView ivBrandRecommendIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBrandRecommendIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_brand_recommend_change;
+      id = R.id.tv_brand_recommend_change;
       AppCompatTextView tvBrandRecommendChange = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandRecommendChange == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_brand_recommend_dismiss;
+      id = R.id.tv_brand_recommend_dismiss;
       AppCompatTextView tvBrandRecommendDismiss = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandRecommendDismiss == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_brand_recommend_faster_closer;
+      id = R.id.tv_brand_recommend_faster_closer;
       AppCompatTextView tvBrandRecommendFasterCloser = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandRecommendFasterCloser == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_brand_recommend_name;
+      id = R.id.tv_brand_recommend_name;
       AppCompatTextView tvBrandRecommendName = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandRecommendName == null) {
         break missingId;

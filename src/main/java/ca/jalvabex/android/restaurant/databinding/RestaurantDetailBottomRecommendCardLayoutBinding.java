@@ -58,13 +58,13 @@ public final class RestaurantDetailBottomRecommendCardLayoutBinding implements V
     int id;
     // A failed lookup breaks with id still naming that view, used for the error below.
     missingId: {
-      id = R.id_2.rv_restaurant_list;
+      id = R.id.rv_restaurant_list;
       RecyclerView rvRestaurantList = ViewBindings.findChildViewById(rootView, id);
       if (rvRestaurantList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

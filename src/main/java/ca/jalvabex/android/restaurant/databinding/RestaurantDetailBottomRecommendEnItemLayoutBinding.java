@@ -108,31 +108,31 @@ public final class RestaurantDetailBottomRecommendEnItemLayoutBinding implements
     // The ID of the first view not found stays in id when the block is left, so the error names
     // that exact view.
     missingId: {
-      id = R.id_2.fl_restaurant_photo;
+      id = R.id.fl_restaurant_photo;
       FrameLayout flRestaurantPhoto = ViewBindings.findChildViewById(rootView, id);
       if (flRestaurantPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_restaurant_photo;
+      id = R.id.iv_restaurant_photo;
       GlideImageViewCompat ivRestaurantPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_restaurant_info;
+      id = R.id.ll_restaurant_info;
       LinearLayoutCompat llRestaurantInfo = ViewBindings.findChildViewById(rootView, id);
       if (llRestaurantInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_new_store_tag;
+      id = R.id.tv_new_store_tag;
       AppCompatTextView tvNewStoreTag = ViewBindings.findChildViewById(rootView, id);
       if (tvNewStoreTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rate;
+      id = R.id.tv_rate;
       AppCompatTextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
@@ -140,26 +140,26 @@ public final class RestaurantDetailBottomRecommendEnItemLayoutBinding implements
 
       // The target type must match the androidx class; a view of the other AppCompatTextView type
       // under this ID fails with ClassCastException.
-      id = R.id_2.tv_restaurant_ads;
+      id = R.id.tv_restaurant_ads;
       androidx.appcompat.widget.AppCompatTextView tvRestaurantAds =
           ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantAds == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_restaurant_desc;
+      id = R.id.tv_restaurant_desc;
       AppCompatTextView tvRestaurantDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       AppCompatTextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_restaurant_tag;
+      id = R.id.tv_restaurant_tag;
       AppCompatTextView tvRestaurantTag = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantTag == null) {
         break missingId;

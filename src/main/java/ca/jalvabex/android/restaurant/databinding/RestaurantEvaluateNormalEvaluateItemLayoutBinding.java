@@ -139,7 +139,7 @@ public final class RestaurantEvaluateNormalEvaluateItemLayoutBinding implements 
     // Each step sets id before its lookup, so on break the id still names the view that was not
     // found; reordering the assignment after the lookup would report the wrong view.
     missingId: {
-      id = R.id_2.cl_evaluate_helpful;
+      id = R.id.cl_evaluate_helpful;
       // Searches only descendants of rootView; a view with this id that sits elsewhere in the
       // window is not found and counts as missing.
       ConstraintLayout clEvaluateHelpful = ViewBindings.findChildViewById(rootView, id);
@@ -147,85 +147,85 @@ public final class RestaurantEvaluateNormalEvaluateItemLayoutBinding implements 
         break missingId;
       }
 
-      id = R.id_2.cl_evaluate_replay;
+      id = R.id.cl_evaluate_replay;
       ConstraintLayout clEvaluateReplay = ViewBindings.findChildViewById(rootView, id);
       if (clEvaluateReplay == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_evaluate_helpful;
+      id = R.id.iv_evaluate_helpful;
       LottieAnimationView ivEvaluateHelpful = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluateHelpful == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_evaluate_replay_arrow;
+      id = R.id.iv_evaluate_replay_arrow;
       AppCompatImageView ivEvaluateReplayArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluateReplayArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_evaluate_user_head;
+      id = R.id.iv_evaluate_user_head;
       GlideImageViewCompat ivEvaluateUserHead = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluateUserHead == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_evaluate_goods_photo;
+      id = R.id.rv_evaluate_goods_photo;
       EnRestaurantEvaluateGoodPhotosView rvEvaluateGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (rvEvaluateGoodsPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_evaluate_recommend_goods;
+      id = R.id.rv_evaluate_recommend_goods;
       EnRestaurantEvaluateRecommendGoodsView rvEvaluateRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvEvaluateRecommendGoods == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_date;
+      id = R.id.tv_evaluate_date;
       AppCompatTextView tvEvaluateDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_desc;
+      id = R.id.tv_evaluate_desc;
       AppCompatTextView tvEvaluateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_helpful;
+      id = R.id.tv_evaluate_helpful;
       AppCompatTextView tvEvaluateHelpful = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateHelpful == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_replay_desc;
+      id = R.id.tv_evaluate_replay_desc;
       AppCompatTextView tvEvaluateReplayDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateReplayDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_translation;
+      id = R.id.tv_evaluate_translation;
       AppCompatTextView tvEvaluateTranslation = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateTranslation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_evaluate_user_name;
+      id = R.id.tv_evaluate_user_name;
       AppCompatTextView tvEvaluateUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.v_evaluate_score;
+      id = R.id.v_evaluate_score;
       ScaleRatingBar vEvaluateScore = ViewBindings.findChildViewById(rootView, id);
       if (vEvaluateScore == null) {
         break missingId;
       }
 
-      id = R.id_2.v_tag_list_flow;
+      id = R.id.v_tag_list_flow;
       MaterialTagFlowLayout vTagListFlow = ViewBindings.findChildViewById(rootView, id);
       if (vTagListFlow == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class RestaurantEvaluateOneImageItemLayoutBinding implements ViewBi
     // Lookups run bottom, image, top; with several views missing, only the first in this order is
     // reported.
     missingId: {
-      id = R.id_2.v_bottom_info;
+      id = R.id.v_bottom_info;
       ChRestaurantEvaluateBottomInfoCard vBottomInfo = ViewBindings.findChildViewById(rootView, id);
       if (vBottomInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.v_img_info;
+      id = R.id.v_img_info;
       EvaluateItemBigImageCard vImgInfo = ViewBindings.findChildViewById(rootView, id);
       if (vImgInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.v_top_info;
+      id = R.id.v_top_info;
       ChRestaurantEvaluateTopInfoCard vTopInfo = ViewBindings.findChildViewById(rootView, id);
       if (vTopInfo == null) {
         break missingId;

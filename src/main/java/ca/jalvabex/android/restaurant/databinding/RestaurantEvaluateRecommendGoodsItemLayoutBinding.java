@@ -79,7 +79,7 @@ public final class RestaurantEvaluateRecommendGoodsItemLayoutBinding implements 
     // The id variable tracks the lookup in progress so the failure message can name exactly the
     // view that was absent.
     missingId: {
-      id = R.id_2.iv_recommend_goods_liked;
+      id = R.id.iv_recommend_goods_liked;
       // Only descendants of rootView are searched; the returned view is not checked against the
       // declared type until assignment.
       AppCompatImageView ivRecommendGoodsLiked = ViewBindings.findChildViewById(rootView, id);
@@ -87,19 +87,19 @@ public final class RestaurantEvaluateRecommendGoodsItemLayoutBinding implements 
         break missingId;
       }
 
-      id = R.id_2.iv_recommend_goods_photo;
+      id = R.id.iv_recommend_goods_photo;
       GlideImageViewCompat ivRecommendGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendGoodsPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recommend_goods_liked;
+      id = R.id.tv_recommend_goods_liked;
       AppCompatTextView tvRecommendGoodsLiked = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsLiked == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recommend_goods_name;
+      id = R.id.tv_recommend_goods_name;
       AppCompatTextView tvRecommendGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsName == null) {
         break missingId;

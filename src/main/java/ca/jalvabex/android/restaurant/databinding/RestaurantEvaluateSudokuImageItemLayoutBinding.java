@@ -74,13 +74,13 @@ public final class RestaurantEvaluateSudokuImageItemLayoutBinding implements Vie
     // Views are looked up bottom, image, top; the first absent one in that order is the one named
     // in the exception.
     missingId: {
-      id = R.id_2.v_bottom_info;
+      id = R.id.v_bottom_info;
       ChRestaurantEvaluateBottomInfoCard vBottomInfo = ViewBindings.findChildViewById(rootView, id);
       if (vBottomInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.v_img_info;
+      id = R.id.v_img_info;
       // If v_img_info exists but is a different card type, the assignment fails with
       // ClassCastException rather than the missing-view error.
       EvaluateItemNormalImageCard vImgInfo = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class RestaurantEvaluateSudokuImageItemLayoutBinding implements Vie
         break missingId;
       }
 
-      id = R.id_2.v_top_info;
+      id = R.id.v_top_info;
       ChRestaurantEvaluateTopInfoCard vTopInfo = ViewBindings.findChildViewById(rootView, id);
       if (vTopInfo == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class RestaurantEvaluateThreeImageItemLayoutBinding implements View
     int id;
     // Each id is set before its lookup so a break leaves id pointing at the missing view.
     missingId: {
-      id = R.id_2.v_bottom_info;
+      id = R.id.v_bottom_info;
       ChRestaurantEvaluateBottomInfoCard vBottomInfo = ViewBindings.findChildViewById(rootView, id);
       if (vBottomInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.v_img_info;
+      id = R.id.v_img_info;
       // A view with id v_img_info of another card type fails here with ClassCastException instead
       // of being reported missing.
       EvaluateItemThreeImageCard vImgInfo = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class RestaurantEvaluateThreeImageItemLayoutBinding implements View
         break missingId;
       }
 
-      id = R.id_2.v_top_info;
+      id = R.id.v_top_info;
       ChRestaurantEvaluateTopInfoCard vTopInfo = ViewBindings.findChildViewById(rootView, id);
       if (vTopInfo == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class RestaurantListInformationViewV2Binding implements ViewBinding
     // Each lookup stores its id before checking, so on the first missing view the break leaves
     // that id for the error message below.
     missingId: {
-      id = R.id_2.restaurant_item_delivery_time;
+      id = R.id.restaurant_item_delivery_time;
       AppCompatTextView restaurantItemDeliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemDeliveryTime == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_intro;
+      id = R.id.restaurant_item_intro;
       AppCompatTextView restaurantItemIntro = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemIntro == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_mark;
+      id = R.id.restaurant_item_mark;
       AppCompatTextView restaurantItemMark = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemMark == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_monthly_sale;
+      id = R.id.restaurant_item_monthly_sale;
       AppCompatTextView restaurantItemMonthlySale = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemMonthlySale == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_per_capita;
+      id = R.id.restaurant_item_per_capita;
       AppCompatTextView restaurantItemPerCapita = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemPerCapita == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_shipping_free;
+      id = R.id.restaurant_item_shipping_free;
       AppCompatTextView restaurantItemShippingFree = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemShippingFree == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_shipping_type_label;
+      id = R.id.restaurant_item_shipping_type_label;
       AppCompatTextView restaurantItemShippingTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemShippingTypeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_top_group;
+      id = R.id.restaurant_item_top_group;
       // The top group is looked up like the text views; a layout that renames or retypes it fails
       // here at bind time.
       ConstraintLayout restaurantItemTopGroup = ViewBindings.findChildViewById(rootView, id);
@@ -148,7 +148,7 @@ public final class RestaurantListInformationViewV2Binding implements ViewBinding
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_vip;
+      id = R.id.restaurant_item_vip;
       AppCompatTextView restaurantItemVip = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemVip == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class RestaurantListLabelsViewBinding implements ViewBinding {
     int id;
     // Views are required in declaration order; only the first absent one is reported.
     missingId: {
-      id = R.id_2.restaurant_item_arrow_iv;
+      id = R.id.restaurant_item_arrow_iv;
       AppCompatImageView restaurantItemArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemArrowIv == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_tag_flow_pack_up;
+      id = R.id.restaurant_item_tag_flow_pack_up;
       MaterialTagFlowLayout restaurantItemTagFlowPackUp = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemTagFlowPackUp == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_tag_flow_unfold;
+      id = R.id.restaurant_item_tag_flow_unfold;
       AdapterLinearlayout restaurantItemTagFlowUnfold = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemTagFlowUnfold == null) {
         break missingId;

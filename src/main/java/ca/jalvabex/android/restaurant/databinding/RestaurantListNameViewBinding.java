@@ -62,19 +62,19 @@ public final class RestaurantListNameViewBinding implements ViewBinding {
   public static RestaurantListNameViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.restaurant_item_feedback;
+      id = R.id.restaurant_item_feedback;
       AppCompatImageView restaurantItemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_name;
+      id = R.id.restaurant_item_name;
       AppCompatTextView restaurantItemName = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_vip;
+      id = R.id.restaurant_item_vip;
       // This VIP view is an image here, unlike the text view of the same id name in the
       // information binding; each binding casts to its own type.
       AppCompatImageView restaurantItemVip = ViewBindings.findChildViewById(rootView, id);

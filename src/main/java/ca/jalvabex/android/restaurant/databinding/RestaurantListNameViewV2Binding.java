@@ -57,13 +57,13 @@ public final class RestaurantListNameViewV2Binding implements ViewBinding {
     int id;
     // Feedback is checked before name, so if both are absent the error names the feedback id.
     missingId: {
-      id = R.id_2.restaurant_item_feedback;
+      id = R.id.restaurant_item_feedback;
       AppCompatImageView restaurantItemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_name;
+      id = R.id.restaurant_item_name;
       AppCompatTextView restaurantItemName = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemName == null) {
         break missingId;

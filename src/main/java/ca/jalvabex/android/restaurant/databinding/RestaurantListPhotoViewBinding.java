@@ -105,43 +105,43 @@ public final class RestaurantListPhotoViewBinding implements ViewBinding {
     int id;
     // Nine required lookups; the first null stops the chain and leaves its id for the message.
     missingId: {
-      id = R.id_2.restaurant_item_error_status;
+      id = R.id.restaurant_item_error_status;
       TextView restaurantItemErrorStatus = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemErrorStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_left_label;
+      id = R.id.restaurant_item_left_label;
       TextView restaurantItemLeftLabel = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemLeftLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_photo;
+      id = R.id.restaurant_item_photo;
       GlideImageViewCompat restaurantItemPhoto = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_promotion;
+      id = R.id.restaurant_item_promotion;
       TextView restaurantItemPromotion = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemPromotion == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_user_unlike_icon;
+      id = R.id.restaurant_item_user_unlike_icon;
       AppCompatImageView restaurantItemUserUnlikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemUserUnlikeIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_user_unlike_reason;
+      id = R.id.restaurant_item_user_unlike_reason;
       AppCompatTextView restaurantItemUserUnlikeReason = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemUserUnlikeReason == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_user_unlike_view;
+      id = R.id.restaurant_item_user_unlike_view;
       // The unlike view is a nested ConstraintLayout and its icon and reason are found separately
       // from the root; all three must exist.
       ConstraintLayout restaurantItemUserUnlikeView = ViewBindings.findChildViewById(rootView, id);
@@ -149,13 +149,13 @@ public final class RestaurantListPhotoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.restaurant_item_voucher_info;
+      id = R.id.restaurant_item_voucher_info;
       AppCompatTextView restaurantItemVoucherInfo = ViewBindings.findChildViewById(rootView, id);
       if (restaurantItemVoucherInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.restaurant_promotional_icon;
+      id = R.id.restaurant_promotional_icon;
       GlideImageViewCompat restaurantPromotionalIcon = ViewBindings.findChildViewById(rootView, id);
       if (restaurantPromotionalIcon == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class SchoolMealsNoticeViewLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the view that was missing. The error
     // below then names the first absent view, not the last one tried.
     missingId: {
-      id = R.id_2.ll_notice_view;
+      id = R.id.ll_notice_view;
       LinearLayoutCompat llNoticeView = ViewBindings.findChildViewById(rootView, id);
       if (llNoticeView == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_more;
+      id = R.id.rl_more;
       RelativeLayout rlMore = ViewBindings.findChildViewById(rootView, id);
       if (rlMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_more;
+      id = R.id.tv_more;
       AppCompatTextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class SchoolMealsRestaurantContentViewLayoutBinding implements View
     missingId: {
       // The lookups run in this fixed order, and the first one that returns null decides which id
       // is reported.
-      id = R.id_2.school_meals_notice_view;
+      id = R.id.school_meals_notice_view;
       SchoolMealsNoticeView schoolMealsNoticeView = ViewBindings.findChildViewById(rootView, id);
       if (schoolMealsNoticeView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class SchoolMealsRestaurantTitleBarViewLayoutBinding implements Vie
     // Each break leaves id at the view that was not found, and the code after the block reports
     // that view.
     missingId: {
-      id = R.id_2.iv_title_back;
+      id = R.id.iv_title_back;
       AppCompatImageView ivTitleBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_title_share;
+      id = R.id.iv_title_share;
       AppCompatImageView ivTitleShare = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleShare == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_name;
+      id = R.id.tv_title_name;
       AppCompatTextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;

@@ -156,13 +156,13 @@ public final class SearchRestaurantGoodsViewBinding implements ViewBinding {
     // The lookups follow the order of the constructor arguments. Adding a view means adding a
     // lookup here, a field, and a constructor parameter, all in step.
     missingId: {
-      id = R.id_2.coupon_card_view;
+      id = R.id.coupon_card_view;
       RestaurantResultItemCouponCardView couponCardView = ViewBindings.findChildViewById(rootView, id);
       if (couponCardView == null) {
         break missingId;
       }
 
-      id = R.id_2.ranking_card_view;
+      id = R.id.ranking_card_view;
       RestaurantResultItemRankCardView rankingCardView = ViewBindings.findChildViewById(rootView, id);
       if (rankingCardView == null) {
         break missingId;
@@ -170,37 +170,37 @@ public final class SearchRestaurantGoodsViewBinding implements ViewBinding {
 
       // Barriers are helper objects and do not draw anything. They still carry ids in the
       // hierarchy, so they are required here like any other view.
-      id = R.id_2.search_restaurant_goods_barrier;
+      id = R.id.search_restaurant_goods_barrier;
       Barrier searchRestaurantGoodsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsBarrier == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_delivery_time;
+      id = R.id.search_restaurant_goods_delivery_time;
       AppCompatTextView searchRestaurantGoodsDeliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsDeliveryTime == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_information;
+      id = R.id.search_restaurant_goods_information;
       SearchRestaurantItemInformationView searchRestaurantGoodsInformation = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsInformation == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_labels_view;
+      id = R.id.search_restaurant_goods_labels_view;
       RestaurantItemLabelsView searchRestaurantGoodsLabelsView = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsLabelsView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_left_label;
+      id = R.id.search_restaurant_goods_left_label;
       AppCompatTextView searchRestaurantGoodsLeftLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsLeftLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_left_label_triangle;
+      id = R.id.search_restaurant_goods_left_label_triangle;
       // The type is plain View, so any widget class given this id in the layout will satisfy the
       // lookup.
       View searchRestaurantGoodsLeftLabelTriangle = ViewBindings.findChildViewById(rootView, id);
@@ -208,55 +208,55 @@ public final class SearchRestaurantGoodsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_list;
+      id = R.id.search_restaurant_goods_list;
       RecyclerView searchRestaurantGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsList == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_list_fl;
+      id = R.id.search_restaurant_goods_list_fl;
       FrameLayout searchRestaurantGoodsListFl = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsListFl == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_name_view;
+      id = R.id.search_restaurant_goods_name_view;
       RestaurantItemNameViewV2 searchRestaurantGoodsNameView = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsNameView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_photo;
+      id = R.id.search_restaurant_goods_photo;
       GlideImageViewCompat searchRestaurantGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_promotion;
+      id = R.id.search_restaurant_goods_promotion;
       AppCompatTextView searchRestaurantGoodsPromotion = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsPromotion == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_rank_and_propagate_view;
+      id = R.id.search_restaurant_goods_rank_and_propagate_view;
       RestaurantItemRankAndPropagateView searchRestaurantGoodsRankAndPropagateView = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsRankAndPropagateView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_shipping_type_label;
+      id = R.id.search_restaurant_goods_shipping_type_label;
       AppCompatTextView searchRestaurantGoodsShippingTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsShippingTypeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_status;
+      id = R.id.search_restaurant_goods_status;
       RestaurantItemStatusView searchRestaurantGoodsStatus = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantGoodsStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_goods_unlike_reason;
+      id = R.id.search_restaurant_goods_unlike_reason;
       // The lookup casts to the declared androidx type. A layout tag of a different class fails at
       // this assignment with a cast error, not with the missing-view error below.
       androidx.appcompat.widget.AppCompatTextView searchRestaurantGoodsUnlikeReason = ViewBindings.findChildViewById(rootView, id);
@@ -264,7 +264,7 @@ public final class SearchRestaurantGoodsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.search_restaurant_top_barrier;
+      id = R.id.search_restaurant_top_barrier;
       Barrier searchRestaurantTopBarrier = ViewBindings.findChildViewById(rootView, id);
       if (searchRestaurantTopBarrier == null) {
         break missingId;

@@ -77,38 +77,38 @@ public final class SearchResultDineInGroupBannerViewLayoutBinding implements Vie
     int id;
     // The first missing view ends the search, leaving its id in place for the message.
     missingId: {
-      id = R.id_2.more_arrow;
+      id = R.id.more_arrow;
       AppCompatImageView moreArrow = ViewBindings.findChildViewById(rootView, id);
       if (moreArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.more_tv;
+      id = R.id.more_tv;
       AppCompatTextView moreTv = ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sub_title;
+      id = R.id.tv_sub_title;
       AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // A plain View is enough for the divider, because only the id lookup matters here.
-      id = R.id_2.v_title_divider;
+      id = R.id.v_title_divider;
       View vTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (vTitleDivider == null) {
         break missingId;

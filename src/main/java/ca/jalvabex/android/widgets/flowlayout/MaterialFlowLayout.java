@@ -378,7 +378,7 @@ public class MaterialFlowLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 // -1 marks children hidden by onMeasure or by the caller, so getRowIndex reports
                 // no row for them.
-                child.setTag(R.id_2.row_index_key, -1);
+                child.setTag(R.id.row_index_key, -1);
                 continue;
             }
 
@@ -404,7 +404,7 @@ public class MaterialFlowLayout extends ViewGroup {
             }
             tmpCount++;
             // Row index is zero-based.
-            child.setTag(R.id_2.row_index_key, rowCount - 1);
+            child.setTag(R.id.row_index_key, rowCount - 1);
             childLeft += horizontalMargin;
             int childRight = childLeft + child.getMeasuredWidth();
             childBottom = childTop + child.getMeasuredHeight();
@@ -448,7 +448,7 @@ public class MaterialFlowLayout extends ViewGroup {
      * @return row index
      */
     public int getRowIndex(View child) {
-        Object tag = child.getTag(R.id_2.row_index_key);
+        Object tag = child.getTag(R.id.row_index_key);
         if (tag instanceof Integer) {
             // Returns -1 for a child that was never laid out, or was GONE at the last layout.
             return (Integer) tag;

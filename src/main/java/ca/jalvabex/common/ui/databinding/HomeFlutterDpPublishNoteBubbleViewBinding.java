@@ -75,13 +75,13 @@ public final class HomeFlutterDpPublishNoteBubbleViewBinding implements ViewBind
       // ClassCastException before any child lookup.
       LinearLayoutCompat clContent = (LinearLayoutCompat) rootView;
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hint;
+      id = R.id.tv_hint;
       AppCompatTextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class HomeFlutterLocalLifeBubbleViewBinding implements ViewBinding 
       // missing-view message.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       GlideImageViewCompat ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.v_click;
+      id = R.id.v_click;
       View vClick = ViewBindings.findChildViewById(rootView, id);
       if (vClick == null) {
         break missingId;
       }
 
-      id = R.id_2.v_close;
+      id = R.id.v_close;
       View vClose = ViewBindings.findChildViewById(rootView, id);
       if (vClose == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class UiActivityPopupAuthLocalServiceViewBinding implements ViewBin
     // Each child is looked up in turn; the first null breaks out with id set to that child so the
     // error names it.
     missingId: {
-      id = R.id_2.activity_popup_auth_local_service_agree;
+      id = R.id.activity_popup_auth_local_service_agree;
       AppCompatTextView activityPopupAuthLocalServiceAgree = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupAuthLocalServiceAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_auth_local_service_content;
+      id = R.id.activity_popup_auth_local_service_content;
       ConstraintLayout activityPopupAuthLocalServiceContent = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupAuthLocalServiceContent == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_auth_local_service_desc;
+      id = R.id.activity_popup_auth_local_service_desc;
       AppCompatTextView activityPopupAuthLocalServiceDesc = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupAuthLocalServiceDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_auth_local_service_reject;
+      id = R.id.activity_popup_auth_local_service_reject;
       AppCompatTextView activityPopupAuthLocalServiceReject = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupAuthLocalServiceReject == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_auth_local_service_title;
+      id = R.id.activity_popup_auth_local_service_title;
       AppCompatTextView activityPopupAuthLocalServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupAuthLocalServiceTitle == null) {
         break missingId;

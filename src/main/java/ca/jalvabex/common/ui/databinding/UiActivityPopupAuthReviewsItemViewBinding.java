@@ -66,13 +66,13 @@ public final class UiActivityPopupAuthReviewsItemViewBinding implements ViewBind
     // Lookups run in field order; the first missing child stops the binding and its id drives the
     // error message.
     missingId: {
-      id = R.id_2.activity_popup_auth_reviews_perk;
+      id = R.id.activity_popup_auth_reviews_perk;
       AppCompatTextView activityPopupAuthReviewsPerk = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupAuthReviewsPerk == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_auth_reviews_tag;
+      id = R.id.activity_popup_auth_reviews_tag;
       AppCompatImageView activityPopupAuthReviewsTag = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupAuthReviewsTag == null) {
         break missingId;

@@ -97,19 +97,19 @@ public final class UiActivityPopupAuthReviewsViewBinding implements ViewBinding 
     // Children are checked in a fixed order; if several are absent only the first one checked is
     // reported.
     missingId: {
-      id = R.id_2.activity_popup_auth_reviews_bg;
+      id = R.id.activity_popup_auth_reviews_bg;
       ConstraintLayout activityPopupAuthReviewsBg = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupAuthReviewsBg == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_content;
+      id = R.id.activity_popup_content;
       AppCompatTextView activityPopupContent = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupContent == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_header_image;
+      id = R.id.activity_popup_header_image;
       AppCompatImageView activityPopupHeaderImage = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupHeaderImage == null) {
         break missingId;
@@ -117,31 +117,31 @@ public final class UiActivityPopupAuthReviewsViewBinding implements ViewBinding 
 
       // activityPopupPerksList is a RecyclerView; a view of another type under this id throws
       // ClassCastException rather than the missing-view message.
-      id = R.id_2.activity_popup_perks_list;
+      id = R.id.activity_popup_perks_list;
       RecyclerView activityPopupPerksList = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupPerksList == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_red_note_agree;
+      id = R.id.activity_popup_red_note_agree;
       AppCompatTextView activityPopupRedNoteAgree = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupRedNoteAgree == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_red_note_detail;
+      id = R.id.activity_popup_red_note_detail;
       AppCompatTextView activityPopupRedNoteDetail = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupRedNoteDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_red_note_detail_arrow;
+      id = R.id.activity_popup_red_note_detail_arrow;
       AppCompatImageView activityPopupRedNoteDetailArrow = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupRedNoteDetailArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_red_note_reject;
+      id = R.id.activity_popup_red_note_reject;
       AppCompatTextView activityPopupRedNoteReject = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupRedNoteReject == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class UiActivityPopupCouponsV2ItemViewBinding implements ViewBindin
     // Each id is assigned just before its lookup so that on a break it names exactly the child
     // that was not found.
     missingId: {
-      id = R.id_2.activity_popup_coupon_expired;
+      id = R.id.activity_popup_coupon_expired;
       AppCompatTextView activityPopupCouponExpired = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupCouponExpired == null) {
         break missingId;
@@ -107,43 +107,43 @@ public final class UiActivityPopupCouponsV2ItemViewBinding implements ViewBindin
 
       // The Lottie and marquee views are required like the text views; a layout without them
       // cannot be bound.
-      id = R.id_2.activity_popup_coupon_lottie;
+      id = R.id.activity_popup_coupon_lottie;
       LottieAnimationView activityPopupCouponLottie = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupCouponLottie == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_coupon_marquee_view;
+      id = R.id.activity_popup_coupon_marquee_view;
       MarqueeView activityPopupCouponMarqueeView = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupCouponMarqueeView == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_coupon_name;
+      id = R.id.activity_popup_coupon_name;
       AppCompatTextView activityPopupCouponName = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupCouponName == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_coupon_percent;
+      id = R.id.activity_popup_coupon_percent;
       AppCompatTextView activityPopupCouponPercent = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupCouponPercent == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_coupon_price;
+      id = R.id.activity_popup_coupon_price;
       AppCompatTextView activityPopupCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupCouponPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_coupon_tag;
+      id = R.id.activity_popup_coupon_tag;
       AppCompatImageView activityPopupCouponTag = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupCouponTag == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_popup_coupon_threshold;
+      id = R.id.activity_popup_coupon_threshold;
       AppCompatTextView activityPopupCouponThreshold = ViewBindings.findChildViewById(rootView, id);
       if (activityPopupCouponThreshold == null) {
         break missingId;

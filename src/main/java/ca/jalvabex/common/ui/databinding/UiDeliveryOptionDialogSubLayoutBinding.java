@@ -95,51 +95,51 @@ public final class UiDeliveryOptionDialogSubLayoutBinding implements ViewBinding
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.iv_guide_icon;
+      id = R.id.iv_guide_icon;
       AppCompatImageView ivGuideIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sub_option_checkbox;
+      id = R.id.iv_sub_option_checkbox;
       AppCompatImageView ivSubOptionCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (ivSubOptionCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_disable_option_prompt;
+      id = R.id.ll_disable_option_prompt;
       LinearLayoutCompat llDisableOptionPrompt = ViewBindings.findChildViewById(rootView, id);
       if (llDisableOptionPrompt == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_guide;
+      id = R.id.ll_guide;
       LinearLayoutCompat llGuide = ViewBindings.findChildViewById(rootView, id);
       if (llGuide == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_disable_prompt;
+      id = R.id.tv_disable_prompt;
       AppCompatTextView tvDisablePrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvDisablePrompt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_guide_label;
+      id = R.id.tv_guide_label;
       com.jalvabex.ca.common.widgets.basic.AppCompatTextView tvGuideLabel =
           ViewBindings.findChildViewById(rootView, id);
       if (tvGuideLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sub_option_label;
+      id = R.id.tv_sub_option_label;
       com.jalvabex.ca.common.widgets.basic.AppCompatTextView tvSubOptionLabel =
           ViewBindings.findChildViewById(rootView, id);
       if (tvSubOptionLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.view_over_layer;
+      id = R.id.view_over_layer;
       View viewOverLayer = ViewBindings.findChildViewById(rootView, id);
       if (viewOverLayer == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class UiDeliveryOptionPhotoAddItemLayoutBinding implements ViewBind
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.iv_address_photo_camera;
+      id = R.id.iv_address_photo_camera;
       AppCompatImageView ivAddressPhotoCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressPhotoCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_photo_add;
+      id = R.id.tv_address_photo_add;
       AppCompatTextView tvAddressPhotoAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressPhotoAdd == null) {
         break missingId;

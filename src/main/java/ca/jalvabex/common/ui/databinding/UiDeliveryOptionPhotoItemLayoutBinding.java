@@ -70,19 +70,19 @@ public final class UiDeliveryOptionPhotoItemLayoutBinding implements ViewBinding
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.iv_delivery_option_photo;
+      id = R.id.iv_delivery_option_photo;
       GlideImageViewCompat ivDeliveryOptionPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryOptionPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delivery_option_photo_delete;
+      id = R.id.iv_delivery_option_photo_delete;
       AppCompatImageView ivDeliveryOptionPhotoDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryOptionPhotoDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delivery_option_upload_mask;
+      id = R.id.tv_delivery_option_upload_mask;
       AppCompatTextView tvDeliveryOptionUploadMask = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryOptionUploadMask == null) {
         break missingId;

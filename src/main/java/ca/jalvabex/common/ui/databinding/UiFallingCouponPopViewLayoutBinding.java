@@ -170,133 +170,133 @@ public final class UiFallingCouponPopViewLayoutBinding implements ViewBinding {
       // ClassCastException if the root is not a RelativeLayout.
       RelativeLayout clCouponContent = (RelativeLayout) rootView;
 
-      id = R.id_2.cl_receive;
+      id = R.id.cl_receive;
       ConstraintLayout clReceive = ViewBindings.findChildViewById(rootView, id);
       if (clReceive == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_restaurant_detail_coupon_top_view;
+      id = R.id.cl_restaurant_detail_coupon_top_view;
       ConstraintLayout clRestaurantDetailCouponTopView = ViewBindings.findChildViewById(rootView, id);
       if (clRestaurantDetailCouponTopView == null) {
         break missingId;
       }
 
-      id = R.id_2.coupon_line_view;
+      id = R.id.coupon_line_view;
       CouponLineView couponLineView = ViewBindings.findChildViewById(rootView, id);
       if (couponLineView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_bottom_superposition_bg;
+      id = R.id.iv_bottom_superposition_bg;
       AppCompatImageView ivBottomSuperpositionBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomSuperpositionBg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_bottom_voucher_position_bg;
+      id = R.id.iv_bottom_voucher_position_bg;
       AppCompatImageView ivBottomVoucherPositionBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomVoucherPositionBg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_coupon_mark;
+      id = R.id.iv_coupon_mark;
       GlideImageViewCompat ivCouponMark = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponMark == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_swell;
+      id = R.id.iv_swell;
       GlideImageViewCompat ivSwell = ViewBindings.findChildViewById(rootView, id);
       if (ivSwell == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_receive;
+      id = R.id.ll_receive;
       LinearLayout llReceive = ViewBindings.findChildViewById(rootView, id);
       if (llReceive == null) {
         break missingId;
       }
 
-      id = R.id_2.lott_swell_arrow;
+      id = R.id.lott_swell_arrow;
       LottieAnimationView lottSwellArrow = ViewBindings.findChildViewById(rootView, id);
       if (lottSwellArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowConstraintLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_number;
+      id = R.id.tv_coupon_number;
       AppCompatTextView tvCouponNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_percent;
+      id = R.id.tv_coupon_percent;
       AppCompatTextView tvCouponPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPercent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_rule;
+      id = R.id.tv_coupon_rule;
       AppCompatTextView tvCouponRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponRule == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       AppCompatTextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_receive_coupon;
+      id = R.id.tv_receive_coupon;
       AppCompatTextView tvReceiveCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveCoupon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_shipping_desc;
+      id = R.id.tv_shipping_desc;
       AppCompatTextView tvShippingDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_super_coupon_desc;
+      id = R.id.tv_super_coupon_desc;
       AppCompatTextView tvSuperCouponDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperCouponDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_voucher_have_purchased_tag;
+      id = R.id.tv_voucher_have_purchased_tag;
       AppCompatTextView tvVoucherHavePurchasedTag = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHavePurchasedTag == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class UiFallingImagePopViewLayoutBinding implements ViewBinding {
     // Each lookup records its id first, so a break leaves id pointing at the first missing view
     // for the error message.
     missingId: {
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       GlideImageViewCompat ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowConstraintLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class UiFallingMultiCouponPopViewLayoutBinding implements ViewBindi
     // Lookups run in a fixed order and stop at the first absent view; only that one is reported
     // even if later ones are also missing.
     missingId: {
-      id = R.id_2.ll_coupon;
+      id = R.id.ll_coupon;
       LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowConstraintLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_receive_coupon;
+      id = R.id.tv_receive_coupon;
       AppCompatTextView tvReceiveCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveCoupon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

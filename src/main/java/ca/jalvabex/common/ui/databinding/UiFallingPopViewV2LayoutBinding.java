@@ -96,7 +96,7 @@ public final class UiFallingPopViewV2LayoutBinding implements ViewBinding {
     // Six children are required; the first one not found under the root ends the block and goes to
     // the exception below.
     missingId: {
-      id = R.id_2.cl_restaurant_detail_coupon_top_view;
+      id = R.id.cl_restaurant_detail_coupon_top_view;
       ConstraintLayout clRestaurantDetailCouponTopView = ViewBindings.findChildViewById(rootView, id);
       if (clRestaurantDetailCouponTopView == null) {
         break missingId;
@@ -104,31 +104,31 @@ public final class UiFallingPopViewV2LayoutBinding implements ViewBinding {
 
       // findChildViewById only searches beneath the root, so the root's own id never satisfies
       // these lookups.
-      id = R.id_2.iv_title;
+      id = R.id.iv_title;
       GlideImageViewCompat ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowConstraintLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_subtitle;
+      id = R.id.tv_subtitle;
       AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_use;
+      id = R.id.tv_use;
       AppCompatTextView tvUse = ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;

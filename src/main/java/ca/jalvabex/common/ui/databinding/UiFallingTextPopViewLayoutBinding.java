@@ -79,19 +79,19 @@ public final class UiFallingTextPopViewLayoutBinding implements ViewBinding {
     // id is set before each lookup, so on break it names exactly the view that was absent; later
     // views are not checked.
     missingId: {
-      id = R.id_2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowConstraintLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_text_content;
+      id = R.id.tv_text_content;
       AppCompatTextView tvTextContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTextContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_text_title;
+      id = R.id.tv_text_title;
       AppCompatTextView tvTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTextTitle == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class UiFallingVipCouponPopViewLayoutBinding implements ViewBinding
     // cl_button is reported even when the root is the wrong type.
     int id;
     missingId: {
-      id = R.id_2.cl_button;
+      id = R.id.cl_button;
       ConstraintLayout clButton = ViewBindings.findChildViewById(rootView, id);
       if (clButton == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class UiFallingVipCouponPopViewLayoutBinding implements ViewBinding
 
       // Each id is stored before its lookup so the exception below can name whichever view is
       // first found missing.
-      id = R.id_2.cl_restaurant_detail_coupon_top_view;
+      id = R.id.cl_restaurant_detail_coupon_top_view;
       ConstraintLayout clRestaurantDetailCouponTopView = ViewBindings.findChildViewById(rootView, id);
       if (clRestaurantDetailCouponTopView == null) {
         break missingId;
@@ -126,43 +126,43 @@ public final class UiFallingVipCouponPopViewLayoutBinding implements ViewBinding
 
       // CouponLineView lives in another package; if the layout declares a different class under
       // this id, the lookup's cast fails rather than returning null.
-      id = R.id_2.coupon_line_view;
+      id = R.id.coupon_line_view;
       CouponLineView couponLineView = ViewBindings.findChildViewById(rootView, id);
       if (couponLineView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_title;
+      id = R.id.iv_title;
       GlideImageViewCompat ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowConstraintLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_content;
+      id = R.id.tv_coupon_content;
       AppCompatTextView tvCouponContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       AppCompatTextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_receive_coupon;
+      id = R.id.tv_receive_coupon;
       AppCompatTextView tvReceiveCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveCoupon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

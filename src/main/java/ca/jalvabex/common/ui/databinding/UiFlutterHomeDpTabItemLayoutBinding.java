@@ -85,13 +85,13 @@ public final class UiFlutterHomeDpTabItemLayoutBinding implements ViewBinding {
     // one.
     int id;
     missingId: {
-      id = R.id_2.cl_tab;
+      id = R.id.cl_tab;
       ConstraintLayout clTab = ViewBindings.findChildViewById(rootView, id);
       if (clTab == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_corner_mark;
+      id = R.id.iv_corner_mark;
       GlideImageViewCompat ivCornerMark = ViewBindings.findChildViewById(rootView, id);
       if (ivCornerMark == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class UiFlutterHomeDpTabItemLayoutBinding implements ViewBinding {
 
       // This view is a plain AppCompatImageView, while the other three image views are
       // GlideImageViewCompat; changing its type in the layout requires changing it here too.
-      id = R.id_2.iv_custom_red_point;
+      id = R.id.iv_custom_red_point;
       AppCompatImageView ivCustomRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomRedPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_publish;
+      id = R.id.iv_publish;
       GlideImageViewCompat ivPublish = ViewBindings.findChildViewById(rootView, id);
       if (ivPublish == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_tab_icon;
+      id = R.id.iv_tab_icon;
       GlideImageViewCompat ivTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTabIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tab_title;
+      id = R.id.tv_tab_title;
       AppCompatTextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class UiHomeTabItemLayoutBinding implements ViewBinding {
     // The four views are looked up in order and the first null ends the search, so only that id is
     // reported.
     missingId: {
-      id = R.id_2.iv_corner_mark;
+      id = R.id.iv_corner_mark;
       GlideImageViewCompat ivCornerMark = ViewBindings.findChildViewById(rootView, id);
       if (ivCornerMark == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_custom_red_point;
+      id = R.id.iv_custom_red_point;
       AppCompatImageView ivCustomRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomRedPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_tab_icon;
+      id = R.id.iv_tab_icon;
       GlideImageViewCompat ivTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTabIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tab_title;
+      id = R.id.tv_tab_title;
       AppCompatTextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class UiImageFallingPopViewV2LayoutBinding implements ViewBinding {
       // The root itself is the coupon content view, so there is no lookup and no missing-id check
       // for it; a non-RelativeLayout root throws ClassCastException.
       RelativeLayout clCouponContent = (RelativeLayout) rootView;
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       GlideImageViewCompat ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowConstraintLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class UiMarketingAdsBannerViewLayoutBinding implements ViewBinding 
     // A missing required view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.banner_view;
+      id = R.id.banner_view;
       BGABanner bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;

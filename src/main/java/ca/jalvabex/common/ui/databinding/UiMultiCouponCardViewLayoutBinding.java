@@ -83,17 +83,17 @@ public final class UiMultiCouponCardViewLayoutBinding implements ViewBinding {
     missingId: {
       // No id is set and no null check is made here, so a missing ivBg stays null instead of
       // causing an error.
-      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, R.id_2.iv_bg);
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
 
-      LinearLayout llPrice = ViewBindings.findChildViewById(rootView, R.id_2.ll_price);
+      LinearLayout llPrice = ViewBindings.findChildViewById(rootView, R.id.ll_price);
 
-      id = R.id_2.tv_coupon_card_type;
+      id = R.id.tv_coupon_card_type;
       AppCompatTextView tvCouponCardType = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCardType == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_explain;
+      id = R.id.tv_coupon_explain;
       AppCompatTextView tvCouponExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponExplain == null) {
         break missingId;
@@ -101,17 +101,17 @@ public final class UiMultiCouponCardViewLayoutBinding implements ViewBinding {
 
       // May be null with no error raised; callers must check it before use.
       AppCompatTextView tvCouponPercent = ViewBindings.findChildViewById(rootView,
-          R.id_2.tv_coupon_percent);
+          R.id.tv_coupon_percent);
 
       // id is assigned only before required lookups, so the error below never names an optional
       // view.
-      id = R.id_2.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coupon_rule;
+      id = R.id.tv_coupon_rule;
       AppCompatTextView tvCouponRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponRule == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class UiOrderSlotGuideLayoutBinding implements ViewBinding {
     // Lookups run in field order, so the error names the first missing view, starting with
     // iv_close.
     missingId: {
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_confirm;
+      id = R.id.iv_confirm;
       AppCompatTextView ivConfirm = ViewBindings.findChildViewById(rootView, id);
       if (ivConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_guide_layout;
+      id = R.id.ll_guide_layout;
       LinearLayout llGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (llGuideLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_photo;
+      id = R.id.ll_photo;
       RecyclerView llPhoto = ViewBindings.findChildViewById(rootView, id);
       if (llPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_slot_info;
+      id = R.id.ll_slot_info;
       LinearLayout llSlotInfo = ViewBindings.findChildViewById(rootView, id);
       if (llSlotInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.open_guide_image;
+      id = R.id.open_guide_image;
       GlideImageViewCompat openGuideImage = ViewBindings.findChildViewById(rootView, id);
       if (openGuideImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address;
+      id = R.id.tv_address;
       AppCompatTextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;

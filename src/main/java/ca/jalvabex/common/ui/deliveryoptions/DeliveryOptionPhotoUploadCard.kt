@@ -125,7 +125,7 @@ class DeliveryOptionPhotoUploadCard @JvmOverloads constructor(
     fun checkPhotoUrls(): Boolean {
         for (view in children) {
             val status =
-                view.getTag(R.id_2.ui_delivery_address_upload_photo_status) as? Int
+                view.getTag(R.id.ui_delivery_address_upload_photo_status) as? Int
                     ?: continue
             if (status == PhotoUploadingStatus.UPLOADING.code) {
                 showToast(R.string.ui_delivery_option_dialog_photo_uploading_tips)
@@ -139,7 +139,7 @@ class DeliveryOptionPhotoUploadCard @JvmOverloads constructor(
         val view = findViewById<View>(viewId) ?: return
         UiDeliveryOptionPhotoItemLayoutBinding.bind(view).apply {
             root.setTag(
-                R.id_2.ui_delivery_address_upload_photo_status,
+                R.id.ui_delivery_address_upload_photo_status,
                 PhotoUploadingStatus.UPLOADING.code
             )
             tvDeliveryOptionUploadMask.apply {
@@ -162,11 +162,11 @@ class DeliveryOptionPhotoUploadCard @JvmOverloads constructor(
     ) {
         UiDeliveryOptionPhotoItemLayoutBinding.bind(view).apply {
             root.setTag(
-                R.id_2.ui_delivery_address_upload_photo_url,
+                R.id.ui_delivery_address_upload_photo_url,
                 url
             )
             root.setTag(
-                R.id_2.ui_delivery_address_upload_photo_status,
+                R.id.ui_delivery_address_upload_photo_status,
                 PhotoUploadingStatus.SUCCESS.code
             )
             ivDeliveryOptionPhotoDelete.visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class DeliveryOptionPhotoUploadCard @JvmOverloads constructor(
         val view = findViewById<View>(viewId) ?: return
         UiDeliveryOptionPhotoItemLayoutBinding.bind(view).apply {
             root.setTag(
-                R.id_2.ui_delivery_address_upload_photo_status,
+                R.id.ui_delivery_address_upload_photo_status,
                 PhotoUploadingStatus.FAILED.code
             )
             tvDeliveryOptionUploadMask.apply {
@@ -205,7 +205,7 @@ class DeliveryOptionPhotoUploadCard @JvmOverloads constructor(
     fun getPhotosUrl(): List<String> {
         val photos = mutableListOf<String>()
         for (view in children) {
-            val tag = view.getTag(R.id_2.ui_delivery_address_upload_photo_url)
+            val tag = view.getTag(R.id.ui_delivery_address_upload_photo_url)
             if (tag is String && tag.isNotNullOrEmptyOrBlank()) {
                 photos.add(tag)
             }
@@ -219,7 +219,7 @@ class DeliveryOptionPhotoUploadCard @JvmOverloads constructor(
             .apply {
                 root.id = View.generateViewId()
                 root.setTag(
-                    R.id_2.ui_delivery_address_upload_photo_status,
+                    R.id.ui_delivery_address_upload_photo_status,
                     PhotoUploadingStatus.START.code
                 )
                 ivDeliveryOptionPhotoDelete.onNoDoubleClickListener {
@@ -233,7 +233,7 @@ class DeliveryOptionPhotoUploadCard @JvmOverloads constructor(
                 ivDeliveryOptionPhoto.onNoDoubleClickListener {
                     // Preview opens only after a URL is stored, that is after a successful upload.
                     val url =
-                        root.getTag(R.id_2.ui_delivery_address_upload_photo_url) as? String
+                        root.getTag(R.id.ui_delivery_address_upload_photo_url) as? String
                             ?: return@onNoDoubleClickListener
                     XPopup.Builder(context)
                         .asImageViewer(

@@ -85,37 +85,37 @@ public final class AcitivityLanguageSelectBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.fl_bottom;
+      id = R.id.fl_bottom;
       ShadowConstraintLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_language;
+      id = R.id.rv_language;
       RecyclerView rvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (rvLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_language_select_recommendation;
+      id = R.id.tv_language_select_recommendation;
       AppCompatTextView tvLanguageSelectRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageSelectRecommendation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_language_select_sub_title;
+      id = R.id.tv_language_select_sub_title;
       AppCompatTextView tvLanguageSelectSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageSelectSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_language_select_title;
+      id = R.id.tv_language_select_title;
       AppCompatTextView tvLanguageSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageSelectTitle == null) {
         break missingId;

@@ -107,31 +107,31 @@ public final class ActivityAfterSalesSubmitBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.refund_account_card_view;
+      id = R.id.refund_account_card_view;
       RefundAccountCard refundAccountCardView = ViewBindings.findChildViewById(rootView, id);
       if (refundAccountCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_applications;
+      id = R.id.submit_applications;
       ConstraintLayout submitApplications = ViewBindings.findChildViewById(rootView, id);
       if (submitApplications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_applications_button;
+      id = R.id.submit_applications_button;
       TextView submitApplicationsButton = ViewBindings.findChildViewById(rootView, id);
       if (submitApplicationsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_cus_title;
+      id = R.id.submit_cus_title;
       CusToolBar submitCusTitle = ViewBindings.findChildViewById(rootView, id);
       if (submitCusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_email;
+      id = R.id.submit_email;
       // The declared type must match the XML element; findChildViewById's generic return is cast
       // silently, so a mismatch only surfaces as ClassCastException when assigned.
       EditText submitEmail = ViewBindings.findChildViewById(rootView, id);
@@ -139,31 +139,31 @@ public final class ActivityAfterSalesSubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.submit_email_line;
+      id = R.id.submit_email_line;
       View submitEmailLine = ViewBindings.findChildViewById(rootView, id);
       if (submitEmailLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_email_title;
+      id = R.id.submit_email_title;
       TextView submitEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (submitEmailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_goods_view;
+      id = R.id.submit_goods_view;
       AfterSalesGoodsListCard submitGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (submitGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_reason_view;
+      id = R.id.submit_reason_view;
       OrderAfterSalesReasonSubmitCard submitReasonView = ViewBindings.findChildViewById(rootView, id);
       if (submitReasonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_authentication;
+      id = R.id.fl_authentication;
       FrameLayout flAuthentication = ViewBindings.findChildViewById(rootView, id);
       if (flAuthentication == null) {
         break missingId;

@@ -108,55 +108,55 @@ public final class ActivityBasePursuitRestaurantLandingBinding implements ViewBi
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content_layout;
+      id = R.id.cl_content_layout;
       ConstraintLayout clContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (clContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ft_refresh;
+      id = R.id.ft_refresh;
       CustomRefreshLayout ftRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ftRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landing_title_view;
+      id = R.id.landing_title_view;
       PursuitRestaurantLandingTopWidget landingTitleView = ViewBindings.findChildViewById(rootView, id);
       if (landingTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_layout;
+      id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_stub_end_layout;
+      id = R.id.view_stub_end_layout;
       // ViewStubs must still be in the hierarchy when bind() runs, otherwise this lookup fails and
       // bind() throws.
       ViewStub viewStubEndLayout = ViewBindings.findChildViewById(rootView, id);
@@ -164,7 +164,7 @@ public final class ActivityBasePursuitRestaurantLandingBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.view_stub_error_layout;
+      id = R.id.view_stub_error_layout;
       ViewStub viewStubErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewStubErrorLayout == null) {
         break missingId;

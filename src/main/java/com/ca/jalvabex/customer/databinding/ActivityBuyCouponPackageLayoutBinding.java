@@ -68,7 +68,7 @@ public final class ActivityBuyCouponPackageLayoutBinding implements ViewBinding 
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       View contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class ActivityBuyCouponPackageLayoutBinding implements ViewBinding 
       // ahead of a missing empty_layout or error_layout.
       BuyCouponPackageContentLayoutBinding binding_contentLayout = BuyCouponPackageContentLayoutBinding.bind(contentLayout);
 
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       CouponPackageLandingEmptyView emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_layout;
+      id = R.id.error_layout;
       CouponPackageLandingErrorView errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityChangeCitiesBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mi_cities;
+      id = R.id.mi_cities;
       MagicIndicator miCities = ViewBindings.findChildViewById(rootView, id);
       if (miCities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_cities;
+      id = R.id.vp_cities;
       ViewPager vpCities = ViewBindings.findChildViewById(rootView, id);
       if (vpCities == null) {
         break missingId;

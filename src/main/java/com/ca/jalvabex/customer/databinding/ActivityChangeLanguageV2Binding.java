@@ -66,13 +66,13 @@ public final class ActivityChangeLanguageV2Binding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id holding the first missing
     // view for the error message.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_language_list;
+      id = R.id.rl_language_list;
       RecyclerView rlLanguageList = ViewBindings.findChildViewById(rootView, id);
       if (rlLanguageList == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActivityCommonWebviewBinding implements ViewBinding {
     // The order of lookups decides which id is reported when several views are missing, because id
     // is set before each search.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view;
+      id = R.id.web_view;
       DWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

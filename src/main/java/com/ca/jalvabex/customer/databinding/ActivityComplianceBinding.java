@@ -69,19 +69,19 @@ public final class ActivityComplianceBinding implements ViewBinding {
     // Lookups stop at the first missing view; id then holds that view's id, and later views are
     // not checked.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_rl;
+      id = R.id.privacy_rl;
       RelativeLayout privacyRl = ViewBindings.findChildViewById(rootView, id);
       if (privacyRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_rl;
+      id = R.id.terms_rl;
       RelativeLayout termsRl = ViewBindings.findChildViewById(rootView, id);
       if (termsRl == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityContactWayBinding implements ViewBinding {
     // id is assigned before each search so the message after a break names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_contact_way;
+      id = R.id.rv_contact_way;
       RecyclerView rvContactWay = ViewBindings.findChildViewById(rootView, id);
       if (rvContactWay == null) {
         break missingId;

@@ -146,7 +146,7 @@ public final class ActivityEvaluateSuccessLayoutBinding implements ViewBinding {
     // Views are checked in this order and the first missing one ends the block; id keeps its value
     // for the error message, so with tv_more and tv_title both absent only tv_more is reported.
     missingId: {
-      id = R.ViewIds.cv_reward_point;
+      id = R.id.cv_reward_point;
       // findChildViewById returns the view typed by the assignment, so a layout view of another
       // class fails with ClassCastException rather than null.
       EvaluateSuccessRewardPointCardView cvRewardPoint = ViewBindings.findChildViewById(rootView, id);
@@ -154,91 +154,91 @@ public final class ActivityEvaluateSuccessLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.deliverer_container_layout;
+      id = R.id.deliverer_container_layout;
       FrameLayout delivererContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (delivererContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_evaluate_layout;
+      id = R.id.ll_evaluate_layout;
       LinearLayout llEvaluateLayout = ViewBindings.findChildViewById(rootView, id);
       if (llEvaluateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_not_evaluate;
+      id = R.id.ll_not_evaluate;
       LinearLayout llNotEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (llNotEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_page_content;
+      id = R.id.ll_page_content;
       LinearLayoutCompat llPageContent = ViewBindings.findChildViewById(rootView, id);
       if (llPageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_evaluate_score;
+      id = R.id.rb_evaluate_score;
       ScaleRatingBar rbEvaluateScore = ViewBindings.findChildViewById(rootView, id);
       if (rbEvaluateScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_tip_card_view;
+      id = R.id.refund_tip_card_view;
       EvaluateRefundTipsCardView refundTipCardView = ViewBindings.findChildViewById(rootView, id);
       if (refundTipCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title_layout;
+      id = R.id.rl_title_layout;
       ConstraintLayout rlTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_evaluate_list;
+      id = R.id.rv_evaluate_list;
       RecyclerView rvEvaluateList = ViewBindings.findChildViewById(rootView, id);
       if (rvEvaluateList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       AppCompatImageView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_evaluate_content;
+      id = R.id.tv_evaluate_content;
       AppCompatTextView tvEvaluateContent = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_evaluate_title;
+      id = R.id.tv_evaluate_title;
       AppCompatTextView tvEvaluateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish;
+      id = R.id.tv_finish;
       AppCompatTextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       AppCompatTextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_see_evaluate;
+      id = R.id.tv_see_evaluate;
       AppCompatTextView tvSeeEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

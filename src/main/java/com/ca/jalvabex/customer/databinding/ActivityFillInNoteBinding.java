@@ -89,13 +89,13 @@ public final class ActivityFillInNoteBinding implements ViewBinding {
     // Each of the seven lookups sets id first, so a break reports exactly the first view missing
     // in this order.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_content_note;
+      id = R.id.et_content_note;
       // The note field is typed EditText; a layout view of another class makes this assignment
       // throw ClassCastException.
       EditText etContentNote = ViewBindings.findChildViewById(rootView, id);
@@ -103,32 +103,32 @@ public final class ActivityFillInNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_note;
+      id = R.id.ll_edit_note;
       LinearLayout llEditNote = ViewBindings.findChildViewById(rootView, id);
       if (llEditNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_btn_state;
+      id = R.id.rl_btn_state;
       RelativeLayout rlBtnState = ViewBindings.findChildViewById(rootView, id);
       if (rlBtnState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tfl_tags_layout;
+      id = R.id.tfl_tags_layout;
       // TagFlowLayout is this app's own widget, so the layout must declare that class for this id.
       TagFlowLayout tflTagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tflTagsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_tag_label;
+      id = R.id.tv_remark_tag_label;
       TextView tvRemarkTagLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkTagLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_note;
+      id = R.id.tv_save_note;
       TextView tvSaveNote = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveNote == null) {
         break missingId;

@@ -132,79 +132,79 @@ public final class ActivityGroupDeliveryBinding implements ViewBinding {
     // Each lookup sets id before checking, so the id reported after the block is always the one
     // that failed.
     missingId: {
-      id = R.ViewIds.appBarSharedDelivery;
+      id = R.id.appBarSharedDelivery;
       AppBarLayout appBarSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (appBarSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_magic_indicator;
+      id = R.id.category_magic_indicator;
       GroupDeliveryMagicIndicatorView categoryMagicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (categoryMagicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseAddress;
+      id = R.id.chooseAddress;
       GroupDeliveryChangeAddressView chooseAddress = ViewBindings.findChildViewById(rootView, id);
       if (chooseAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseDay;
+      id = R.id.chooseDay;
       CalendarFilterView chooseDay = ViewBindings.findChildViewById(rootView, id);
       if (chooseDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city_not_open_layout;
+      id = R.id.city_not_open_layout;
       LinearLayoutCompat cityNotOpenLayout = ViewBindings.findChildViewById(rootView, id);
       if (cityNotOpenLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_layout;
+      id = R.id.error_layout;
       LinearLayoutCompat errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_refresh;
+      id = R.id.group_refresh;
       CustomRefreshLayout groupRefresh = ViewBindings.findChildViewById(rootView, id);
       if (groupRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo_shared_delivery;
+      id = R.id.iv_logo_shared_delivery;
       GlideImageView ivLogoSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShadow;
+      id = R.id.ivShadow;
       ImageView ivShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_shared_delivery;
+      id = R.id.ll_top_shared_delivery;
       LinearLayout llTopSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llTopSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meal_filter;
+      id = R.id.meal_filter;
       MealsFilterView mealFilter = ViewBindings.findChildViewById(rootView, id);
       if (mealFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSharedDelivery;
+      id = R.id.rvSharedDelivery;
       RecyclerView rvSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (rvSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skt_filter;
+      id = R.id.skt_filter;
       LinearLayout sktFilter = ViewBindings.findChildViewById(rootView, id);
       if (sktFilter == null) {
         break missingId;

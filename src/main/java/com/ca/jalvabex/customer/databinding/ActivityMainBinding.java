@@ -74,25 +74,25 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // Lookup order decides which missing id is reported first.
     missingId: {
-      id = R.ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_container;
+      id = R.id.main_container;
       FrameLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_custom_tab_container;
+      id = R.id.main_custom_tab_container;
       FTTabLayout mainCustomTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainCustomTabContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_in_store_guide_view;
+      id = R.id.main_in_store_guide_view;
       MainInStoreGuideView mainInStoreGuideView = ViewBindings.findChildViewById(rootView, id);
       if (mainInStoreGuideView == null) {
         break missingId;

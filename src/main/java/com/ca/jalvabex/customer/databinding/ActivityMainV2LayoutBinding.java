@@ -63,13 +63,13 @@ public final class ActivityMainV2LayoutBinding implements ViewBinding {
     int id;
     // A null lookup jumps past the constructor to the error with the current id.
     missingId: {
-      id = R.ViewIds.main_container;
+      id = R.id.main_container;
       FrameLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bar_layout;
+      id = R.id.tab_bar_layout;
       AppMainTabLayout tabBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabBarLayout == null) {
         break missingId;

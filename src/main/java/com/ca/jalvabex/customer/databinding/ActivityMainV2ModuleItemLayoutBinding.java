@@ -61,13 +61,13 @@ public final class ActivityMainV2ModuleItemLayoutBinding implements ViewBinding 
     int id;
     // The tag is checked before the title, so it is reported first when both are missing.
     missingId: {
-      id = R.ViewIds.tv_module_tab_tag;
+      id = R.id.tv_module_tab_tag;
       AppCompatTextView tvModuleTabTag = ViewBindings.findChildViewById(rootView, id);
       if (tvModuleTabTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_module_tab_title;
+      id = R.id.tv_module_tab_title;
       AppCompatTextView tvModuleTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvModuleTabTitle == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ActivityMainV2ModuleTabCardLayoutBinding implements ViewBindi
     // A missing view leaves the block with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.flexbox_main_module_tab;
+      id = R.id.flexbox_main_module_tab;
       MainModuleTabFlexboxLayout flexboxMainModuleTab = ViewBindings.findChildViewById(rootView, id);
       if (flexboxMainModuleTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_main_notification_message;
+      id = R.id.v_main_notification_message;
       MainNotificationMessageView vMainNotificationMessage = ViewBindings.findChildViewById(rootView, id);
       if (vMainNotificationMessage == null) {
         break missingId;

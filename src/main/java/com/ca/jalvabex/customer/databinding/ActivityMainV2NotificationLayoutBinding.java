@@ -57,13 +57,13 @@ public final class ActivityMainV2NotificationLayoutBinding implements ViewBindin
     int id;
     // The icon is checked before the count; the first absent id is the one reported.
     missingId: {
-      id = R.ViewIds.iv_notification_message_icon;
+      id = R.id.iv_notification_message_icon;
       AppCompatImageView ivNotificationMessageIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationMessageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_message_count;
+      id = R.id.tv_notification_message_count;
       AppCompatTextView tvNotificationMessageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMessageCount == null) {
         break missingId;

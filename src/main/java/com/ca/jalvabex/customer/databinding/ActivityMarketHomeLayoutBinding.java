@@ -68,13 +68,13 @@ public final class ActivityMarketHomeLayoutBinding implements ViewBinding {
     // Every child, including the include root, must be present or the first missing id is
     // reported.
     missingId: {
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       MarketRestErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rest_content_view;
+      id = R.id.rest_content_view;
       View restContentView = ViewBindings.findChildViewById(rootView, id);
       if (restContentView == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ActivityMarketHomeLayoutBinding implements ViewBinding {
       // there, naming that inner id rather than one from this layout.
       MarketRestHomeContentLayoutBinding binding_restContentView = MarketRestHomeContentLayoutBinding.bind(restContentView);
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;

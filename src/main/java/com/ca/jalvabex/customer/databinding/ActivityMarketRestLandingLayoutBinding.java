@@ -72,13 +72,13 @@ public final class ActivityMarketRestLandingLayoutBinding implements ViewBinding
     // Each lookup breaks out of this block on the first missing view, so the exception names only
     // that first id.
     missingId: {
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       MarketRestErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landing_content_view;
+      id = R.id.landing_content_view;
       View landingContentView = ViewBindings.findChildViewById(rootView, id);
       if (landingContentView == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class ActivityMarketRestLandingLayoutBinding implements ViewBinding
       // is missing.
       MarketRestLandingContentLayoutBinding binding_landingContentView = MarketRestLandingContentLayoutBinding.bind(landingContentView);
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;

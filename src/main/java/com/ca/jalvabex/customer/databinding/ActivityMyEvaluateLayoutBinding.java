@@ -71,19 +71,19 @@ public final class ActivityMyEvaluateLayoutBinding implements ViewBinding {
     // Views are looked up in field order; the first one missing ends the block and is the one
     // reported.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mi_indicator;
+      id = R.id.mi_indicator;
       MagicIndicator miIndicator = ViewBindings.findChildViewById(rootView, id);
       if (miIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page;
+      id = R.id.view_page;
       ViewPager2 viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityMyMessageListBinding implements ViewBinding {
     int id;
     // A null lookup jumps past the constructor to the error path with id naming the missing view.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_message;
+      id = R.id.ll_my_message;
       LinearLayout llMyMessage = ViewBindings.findChildViewById(rootView, id);
       if (llMyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_my_message;
+      id = R.id.rv_my_message;
       RecyclerView rvMyMessage = ViewBindings.findChildViewById(rootView, id);
       if (rvMyMessage == null) {
         break missingId;

@@ -134,44 +134,44 @@ public final class ActivityOnlinePaymentBinding implements ViewBinding {
     // ids reports only the earliest one, e.g. if both line and tv_pay_title are absent the message
     // names line.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pay_method_right_arrow;
+      id = R.id.iv_pay_method_right_arrow;
       ImageView ivPayMethodRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPayMethodRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pay_type;
+      id = R.id.iv_pay_type;
       ImageView ivPayType = ViewBindings.findChildViewById(rootView, id);
       if (ivPayType == null) {
         break missingId;
       }
 
       // line is kept as a plain View, so any view type in the layout satisfies this lookup.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_online_pay_view;
+      id = R.id.ll_online_pay_view;
       LinearLayout llOnlinePayView = ViewBindings.findChildViewById(rootView, id);
       if (llOnlinePayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pay_type;
+      id = R.id.ll_pay_type;
       LinearLayout llPayType = ViewBindings.findChildViewById(rootView, id);
       if (llPayType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_tip_view;
+      id = R.id.order_tip_view;
       // The found view must be an OrderTipView or the generic lookup fails with a
       // ClassCastException rather than the missing-view message.
       OrderTipView orderTipView = ViewBindings.findChildViewById(rootView, id);
@@ -179,55 +179,55 @@ public final class ActivityOnlinePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pv_price_details;
+      id = R.id.pv_price_details;
       CusPriceDetailsView pvPriceDetails = ViewBindings.findChildViewById(rootView, id);
       if (pvPriceDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_pay_type;
+      id = R.id.rl_pay_type;
       RelativeLayout rlPayType = ViewBindings.findChildViewById(rootView, id);
       if (rlPayType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_payment_online;
+      id = R.id.tv_confirm_payment_online;
       TextView tvConfirmPaymentOnline = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPaymentOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_online_pay_type;
+      id = R.id.tv_online_pay_type;
       TextView tvOnlinePayType = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlinePayType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_title;
+      id = R.id.tv_pay_title;
       TextView tvPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_type_name;
+      id = R.id.tv_pay_type_name;
       TextView tvPayTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pecuniary_unit_on_line_pay;
+      id = R.id.tv_pecuniary_unit_on_line_pay;
       TextView tvPecuniaryUnitOnLinePay = ViewBindings.findChildViewById(rootView, id);
       if (tvPecuniaryUnitOnLinePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_payment_online;
+      id = R.id.tv_real_payment_online;
       TextView tvRealPaymentOnline = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPaymentOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_load_add_card_and_pay;
+      id = R.id.v_load_add_card_and_pay;
       // Found as a plain View first so a missing include reports this id, before its contents are
       // bound.
       View vLoadAddCardAndPay = ViewBindings.findChildViewById(rootView, id);

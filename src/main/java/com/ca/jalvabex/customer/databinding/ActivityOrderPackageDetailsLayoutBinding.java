@@ -65,13 +65,13 @@ public final class ActivityOrderPackageDetailsLayoutBinding implements ViewBindi
     int id;
     // The first missing id breaks out and is the one named in the exception.
     missingId: {
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;

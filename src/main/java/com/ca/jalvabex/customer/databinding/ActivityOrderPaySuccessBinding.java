@@ -131,79 +131,79 @@ public final class ActivityOrderPaySuccessBinding implements ViewBinding {
     // Any break out of this labeled block skips the return and falls through to the exception
     // below.
     missingId: {
-      id = R.ViewIds.cv_reward_point_layout;
+      id = R.id.cv_reward_point_layout;
       OrderSuccessRewardPointsCardView cvRewardPointLayout = ViewBindings.findChildViewById(rootView, id);
       if (cvRewardPointLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rapid_delivery;
+      id = R.id.iv_rapid_delivery;
       AppCompatImageView ivRapidDelivery = ViewBindings.findChildViewById(rootView, id);
       if (ivRapidDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_success_icon;
+      id = R.id.iv_success_icon;
       AppCompatImageView ivSuccessIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccessIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_activity_ads;
+      id = R.id.ll_activity_ads;
       LinearLayoutCompat llActivityAds = ViewBindings.findChildViewById(rootView, id);
       if (llActivityAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marketing_ads_banner_view;
+      id = R.id.marketing_ads_banner_view;
       MarketingAdsBannerView marketingAdsBannerView = ViewBindings.findChildViewById(rootView, id);
       if (marketingAdsBannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_top_view;
+      id = R.id.notification_top_view;
       CustomNotificationTopView notificationTopView = ViewBindings.findChildViewById(rootView, id);
       if (notificationTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pursuit_layout;
+      id = R.id.pursuit_layout;
       PursuitRestaurantWidget pursuitLayout = ViewBindings.findChildViewById(rootView, id);
       if (pursuitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_btn;
+      id = R.id.tv_confirm_btn;
       AppCompatTextView tvConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_discount;
+      id = R.id.tv_order_discount;
       AppCompatTextView tvOrderDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_desc;
+      id = R.id.tv_price_desc;
       AppCompatTextView tvPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_time;
+      id = R.id.tv_start_time;
       AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_order_task_status_view;
+      id = R.id.v_order_task_status_view;
       OrderTaskStatusView vOrderTaskStatusView = ViewBindings.findChildViewById(rootView, id);
       if (vOrderTaskStatusView == null) {
         break missingId;

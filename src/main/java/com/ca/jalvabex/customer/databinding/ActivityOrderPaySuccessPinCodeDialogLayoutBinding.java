@@ -82,7 +82,7 @@ public final class ActivityOrderPaySuccessPinCodeDialogLayoutBinding implements 
     // Lookups run in field order, and the first null exits to the exception with id still set to
     // that view.
     missingId: {
-      id = R.ViewIds.confirm_tv;
+      id = R.id.confirm_tv;
       AppCompatTextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class ActivityOrderPaySuccessPinCodeDialogLayoutBinding implements 
       // confirmTv is found, so a missing confirm_tv is reported before a wrong root type.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.pin_code_layout;
+      id = R.id.pin_code_layout;
       LinearLayout pinCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin_code_tv;
+      id = R.id.pin_code_tv;
       AppCompatTextView pinCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (pinCodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_additional_remarks;
+      id = R.id.tv_additional_remarks;
       AppCompatTextView tvAdditionalRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalRemarks == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ActivityPrivacyManagerBinding implements ViewBinding {
     int id;
     // Leaving this block by break means a view was missing, and id still holds its resource id.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_switch_recommend;
+      id = R.id.iv_switch_recommend;
       ImageView ivSwitchRecommend = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_recommend;
+      id = R.id.tv_desc_recommend;
       TextView tvDescRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvDescRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_recommend;
+      id = R.id.tv_title_recommend;
       TextView tvTitleRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRecommend == null) {
         break missingId;

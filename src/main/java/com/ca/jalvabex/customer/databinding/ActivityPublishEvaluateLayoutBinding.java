@@ -60,7 +60,7 @@ public final class ActivityPublishEvaluateLayoutBinding implements ViewBinding {
   public static ActivityPublishEvaluateLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       // The include is found as a plain View and then handed to the nested binding's bind. That
       // bind does its own checks, so a missing view inside the include throws from there.
       View contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ActivityPublishEvaluateLayoutBinding implements ViewBinding {
       // before a missing error include.
       PublishEvaluateContentViewBinding binding_contentLayout = PublishEvaluateContentViewBinding.bind(contentLayout);
 
-      id = R.ViewIds.error_layout;
+      id = R.id.error_layout;
       View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;

@@ -104,55 +104,55 @@ public final class ActivityQrCodeScanBinding implements ViewBinding {
     // The labeled block lets any lookup break out with id still holding the id that failed, so the
     // message below names the first missing view.
     missingId: {
-      id = R.ViewIds.code_scan_left_back;
+      id = R.id.code_scan_left_back;
       AppCompatImageView codeScanLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (codeScanLeftBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_scan_pay_code_pic;
+      id = R.id.code_scan_pay_code_pic;
       AppCompatImageView codeScanPayCodePic = ViewBindings.findChildViewById(rootView, id);
       if (codeScanPayCodePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_scan_right_pic;
+      id = R.id.code_scan_right_pic;
       AppCompatImageView codeScanRightPic = ViewBindings.findChildViewById(rootView, id);
       if (codeScanRightPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_scan_title;
+      id = R.id.code_scan_title;
       AppCompatTextView codeScanTitle = ViewBindings.findChildViewById(rootView, id);
       if (codeScanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_code_scan_left;
+      id = R.id.ll_code_scan_left;
       LinearLayoutCompat llCodeScanLeft = ViewBindings.findChildViewById(rootView, id);
       if (llCodeScanLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_code_scan_right;
+      id = R.id.ll_code_scan_right;
       LinearLayoutCompat llCodeScanRight = ViewBindings.findChildViewById(rootView, id);
       if (llCodeScanRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lott_qr_code_scan;
+      id = R.id.lott_qr_code_scan;
       LottieAnimationView lottQrCodeScan = ViewBindings.findChildViewById(rootView, id);
       if (lottQrCodeScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewView;
+      id = R.id.previewView;
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_code_scan_top;
+      id = R.id.rl_code_scan_top;
       RelativeLayout rlCodeScanTop = ViewBindings.findChildViewById(rootView, id);
       if (rlCodeScanTop == null) {
         break missingId;

@@ -102,49 +102,49 @@ public final class ActivityRankingListBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out, leaving id set to that view's id;
     // the views after it are never searched.
     missingId: {
-      id = R.ViewIds.ranking_list_app_bar;
+      id = R.id.ranking_list_app_bar;
       AppBarLayout rankingListAppBar = ViewBindings.findChildViewById(rootView, id);
       if (rankingListAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_back_black;
+      id = R.id.ranking_list_back_black;
       ImageView rankingListBackBlack = ViewBindings.findChildViewById(rootView, id);
       if (rankingListBackBlack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_ctl;
+      id = R.id.ranking_list_ctl;
       CollapsingToolbarLayout rankingListCtl = ViewBindings.findChildViewById(rootView, id);
       if (rankingListCtl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_empty_view;
+      id = R.id.ranking_list_empty_view;
       LinearLayout rankingListEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (rankingListEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_magic_indicator;
+      id = R.id.ranking_list_magic_indicator;
       RankingListMagicIndicatorView rankingListMagicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (rankingListMagicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_title_view;
+      id = R.id.ranking_list_title_view;
       RankingListTitleView rankingListTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rankingListTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_top_view;
+      id = R.id.ranking_list_top_view;
       RankingListTopView rankingListTopView = ViewBindings.findChildViewById(rootView, id);
       if (rankingListTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_vp;
+      id = R.id.ranking_list_vp;
       ViewPager2 rankingListVp = ViewBindings.findChildViewById(rootView, id);
       if (rankingListVp == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ActivityRestaurantInformationBinding implements ViewBinding {
     // With only three lookups, id after a break is exactly the first of the three that was not
     // found.
     missingId: {
-      id = R.ViewIds.iv_back_restaurant_information;
+      id = R.id.iv_back_restaurant_information;
       ImageView ivBackRestaurantInformation = ViewBindings.findChildViewById(rootView, id);
       if (ivBackRestaurantInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mi_restaurant_information;
+      id = R.id.mi_restaurant_information;
       MagicIndicator miRestaurantInformation = ViewBindings.findChildViewById(rootView, id);
       if (miRestaurantInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_restaurant_information;
+      id = R.id.vp_restaurant_information;
       ViewPager vpRestaurantInformation = ViewBindings.findChildViewById(rootView, id);
       if (vpRestaurantInformation == null) {
         break missingId;

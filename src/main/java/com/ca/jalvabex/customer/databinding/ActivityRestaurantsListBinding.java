@@ -133,73 +133,73 @@ public final class ActivityRestaurantsListBinding implements ViewBinding {
     // Fourteen lookups run in order, and the first null exits with id naming that view, so one
     // missing view hides any later ones until it is restored.
     missingId: {
-      id = R.ViewIds.back_to_top;
+      id = R.id.back_to_top;
       AppCompatImageView backToTop = ViewBindings.findChildViewById(rootView, id);
       if (backToTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_restaurants_list_view;
+      id = R.id.cl_restaurants_list_view;
       ConstraintLayout clRestaurantsListView = ViewBindings.findChildViewById(rootView, id);
       if (clRestaurantsListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title_layout;
+      id = R.id.cl_title_layout;
       ConstraintLayout clTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (clTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_back;
+      id = R.id.iv_left_back;
       AppCompatImageView ivLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.max_cart;
+      id = R.id.max_cart;
       AppCompatImageView maxCart = ViewBindings.findChildViewById(rootView, id);
       if (maxCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_app_bar;
+      id = R.id.restaurants_list_app_bar;
       AppBarLayout restaurantsListAppBar = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_category;
+      id = R.id.restaurants_list_category;
       CategoryView restaurantsListCategory = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_ctl;
+      id = R.id.restaurants_list_ctl;
       CollapsingToolbarLayout restaurantsListCtl = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListCtl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_filter_container;
+      id = R.id.restaurants_list_filter_container;
       FrameLayout restaurantsListFilterContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListFilterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_recommend_goods;
+      id = R.id.restaurants_list_recommend_goods;
       RecommendGoodsSmallWidget restaurantsListRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListRecommendGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_vp;
+      id = R.id.restaurants_list_vp;
       ViewPager2 restaurantsListVp = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListVp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       // A ViewStub must be looked up before it is inflated, because inflation replaces it in the
       // hierarchy and this lookup would then return null.
       ViewStub skeletonView = ViewBindings.findChildViewById(rootView, id);
@@ -207,13 +207,13 @@ public final class ActivityRestaurantsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       AppCompatTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_input;
+      id = R.id.tv_search_input;
       AppCompatTextView tvSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchInput == null) {
         break missingId;

@@ -96,43 +96,43 @@ public final class ActivityRestaurantsSearchBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching. A failed lookup breaks out with id still
     // naming the missing view, and the code after this block uses it for the error message.
     missingId: {
-      id = R.ViewIds.cl_title_view;
+      id = R.id.cl_title_view;
       ConstraintLayout clTitleView = ViewBindings.findChildViewById(rootView, id);
       if (clTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_restaurant;
+      id = R.id.et_search_restaurant;
       EditText etSearchRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (etSearchRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_search_restaurant;
+      id = R.id.iv_close_search_restaurant;
       ImageView ivCloseSearchRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseSearchRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_back_title;
+      id = R.id.iv_left_back_title;
       ImageView ivLeftBackTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBackTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_bar_layout;
+      id = R.id.ll_title_bar_layout;
       LinearLayout llTitleBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (llTitleBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_search_container;
+      id = R.id.restaurants_search_container;
       FrameLayout restaurantsSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsSearchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;

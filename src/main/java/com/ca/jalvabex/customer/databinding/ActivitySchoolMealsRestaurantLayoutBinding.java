@@ -141,19 +141,19 @@ public final class ActivitySchoolMealsRestaurantLayoutBinding implements ViewBin
     // the error below names that exact view. Lookups run in field order and stop at the first
     // miss.
     missingId: {
-      id = R.ViewIds.appbarLayout;
+      id = R.id.appbarLayout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_page_view;
+      id = R.id.content_page_view;
       CoordinatorLayout contentPageView = ViewBindings.findChildViewById(rootView, id);
       if (contentPageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_page_Layout;
+      id = R.id.empty_page_Layout;
       // The four ViewStub fields keep the stub object. After a stub is inflated it is no longer in
       // the hierarchy, so calling bind again on the same root would fail on that ID.
       ViewStub emptyPageLayout = ViewBindings.findChildViewById(rootView, id);
@@ -161,13 +161,13 @@ public final class ActivitySchoolMealsRestaurantLayoutBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top;
+      id = R.id.iv_top;
       // The view found must really be of the declared type. A different widget under the same ID
       // gives a ClassCastException here rather than the missing-view error.
       GlideImageViewCompat ivTop = ViewBindings.findChildViewById(rootView, id);
@@ -175,61 +175,61 @@ public final class ActivitySchoolMealsRestaurantLayoutBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_view;
+      id = R.id.ll_top_view;
       LinearLayoutCompat llTopView = ViewBindings.findChildViewById(rootView, id);
       if (llTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_menu_layout;
+      id = R.id.rl_menu_layout;
       RelativeLayout rlMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlMenuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.school_meals_restaurant_content_view;
+      id = R.id.school_meals_restaurant_content_view;
       SchoolMealsRestaurantContentView schoolMealsRestaurantContentView = ViewBindings.findChildViewById(rootView, id);
       if (schoolMealsRestaurantContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.school_meals_restaurant_title_view;
+      id = R.id.school_meals_restaurant_title_view;
       SchoolMealsRestaurantTitleView schoolMealsRestaurantTitleView = ViewBindings.findChildViewById(rootView, id);
       if (schoolMealsRestaurantTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.server_error_layout;
+      id = R.id.server_error_layout;
       ViewStub serverErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (serverErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_card;
+      id = R.id.shop_cart_card;
       MiniShopCartView shopCartCard = ViewBindings.findChildViewById(rootView, id);
       if (shopCartCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view_bottom;
+      id = R.id.skeleton_view_bottom;
       ViewStub skeletonViewBottom = ViewBindings.findChildViewById(rootView, id);
       if (skeletonViewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view_top;
+      id = R.id.skeleton_view_top;
       ViewStub skeletonViewTop = ViewBindings.findChildViewById(rootView, id);
       if (skeletonViewTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_menu;
+      id = R.id.tv_menu;
       AppCompatTextView tvMenu = ViewBindings.findChildViewById(rootView, id);
       if (tvMenu == null) {
         break missingId;

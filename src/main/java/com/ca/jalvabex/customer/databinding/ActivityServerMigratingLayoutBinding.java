@@ -109,49 +109,49 @@ public final class ActivityServerMigratingLayoutBinding implements ViewBinding {
       // that is not a ConstraintLayout throws ClassCastException here, before any child lookup.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.dash_line;
+      id = R.id.dash_line;
       DashDividerView dashLine = ViewBindings.findChildViewById(rootView, id);
       if (dashLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_language_selector;
+      id = R.id.iv_language_selector;
       AppCompatImageView ivLanguageSelector = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguageSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_manual_refresh_btn;
+      id = R.id.tv_manual_refresh_btn;
       AppCompatTextView tvManualRefreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvManualRefreshBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_server_migrating_desc;
+      id = R.id.tv_server_migrating_desc;
       AppCompatTextView tvServerMigratingDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvServerMigratingDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_server_migrating_thanks_words;
+      id = R.id.tv_server_migrating_thanks_words;
       AppCompatTextView tvServerMigratingThanksWords = ViewBindings.findChildViewById(rootView, id);
       if (tvServerMigratingThanksWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_server_migrating_time_desc;
+      id = R.id.tv_server_migrating_time_desc;
       AppCompatTextView tvServerMigratingTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvServerMigratingTimeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_server_migrating_title;
+      id = R.id.tv_server_migrating_title;
       AppCompatTextView tvServerMigratingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvServerMigratingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_bg;
+      id = R.id.v_top_bg;
       // Typed as plain View, so any widget under this ID is accepted without a cast failure.
       View vTopBg = ViewBindings.findChildViewById(rootView, id);
       if (vTopBg == null) {

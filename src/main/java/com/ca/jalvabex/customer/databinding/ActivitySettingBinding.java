@@ -155,121 +155,121 @@ public final class ActivitySettingBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches the descendants of rootView, so a view in the layout under
       // another parent is still found.
-      id = R.ViewIds.app_ipc_code_tv;
+      id = R.id.app_ipc_code_tv;
       TextView appIpcCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (appIpcCodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_app_rate;
+      id = R.id.cl_app_rate;
       ConstraintLayout clAppRate = ViewBindings.findChildViewById(rootView, id);
       if (clAppRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_change_language;
+      id = R.id.cl_change_language;
       ConstraintLayout clChangeLanguage = ViewBindings.findChildViewById(rootView, id);
       if (clChangeLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cache_count_arrow;
+      id = R.id.iv_cache_count_arrow;
       ImageView ivCacheCountArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivCacheCountArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_clear_cache_setting;
+      id = R.id.ll_clear_cache_setting;
       LinearLayout llClearCacheSetting = ViewBindings.findChildViewById(rootView, id);
       if (llClearCacheSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_status_prompt_setting;
+      id = R.id.ll_order_status_prompt_setting;
       LinearLayout llOrderStatusPromptSetting = ViewBindings.findChildViewById(rootView, id);
       if (llOrderStatusPromptSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_video_autoplay_setting;
+      id = R.id.ll_video_autoplay_setting;
       LinearLayout llVideoAutoplaySetting = ViewBindings.findChildViewById(rootView, id);
       if (llVideoAutoplaySetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_app_icp_code;
+      id = R.id.rl_app_icp_code;
       RelativeLayout rlAppIcpCode = ViewBindings.findChildViewById(rootView, id);
       if (rlAppIcpCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_contact_way_setting;
+      id = R.id.rl_contact_way_setting;
       RelativeLayout rlContactWaySetting = ViewBindings.findChildViewById(rootView, id);
       if (rlContactWaySetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_delete_account;
+      id = R.id.rl_delete_account;
       RelativeLayout rlDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (rlDeleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_privacy_manager_setting;
+      id = R.id.rl_privacy_manager_setting;
       RelativeLayout rlPrivacyManagerSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlPrivacyManagerSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_privacy_policy_setting;
+      id = R.id.rl_privacy_policy_setting;
       RelativeLayout rlPrivacyPolicySetting = ViewBindings.findChildViewById(rootView, id);
       if (rlPrivacyPolicySetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cache_count;
+      id = R.id.tv_cache_count;
       TextView tvCacheCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCacheCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_version_setting;
+      id = R.id.tv_current_version_setting;
       TextView tvCurrentVersionSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersionSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_logout_user_info;
+      id = R.id.tv_logout_user_info;
       TextView tvLogoutUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvLogoutUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_version;
+      id = R.id.tv_new_version;
       TextView tvNewVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_status_prompt_tags;
+      id = R.id.tv_order_status_prompt_tags;
       TextView tvOrderStatusPromptTags = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatusPromptTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_autoplay_setting;
+      id = R.id.tv_video_autoplay_setting;
       TextView tvVideoAutoplaySetting = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoAutoplaySetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_new_version;
+      id = R.id.v_new_version;
       View vNewVersion = ViewBindings.findChildViewById(rootView, id);
       if (vNewVersion == null) {
         break missingId;

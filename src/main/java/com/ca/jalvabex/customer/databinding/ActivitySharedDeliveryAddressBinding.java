@@ -80,31 +80,31 @@ public final class ActivitySharedDeliveryAddressBinding implements ViewBinding {
     int id;
     // The first view not found ends the lookups, and its id is used in the exception message.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_yellow_mark;
+      id = R.id.iv_yellow_mark;
       ImageView ivYellowMark = ViewBindings.findChildViewById(rootView, id);
       if (ivYellowMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pickup;
+      id = R.id.rv_pickup;
       RecyclerView rvPickup = ViewBindings.findChildViewById(rootView, id);
       if (rvPickup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shared_delivery_map_view;
+      id = R.id.shared_delivery_map_view;
       AppcompatMapBoxView sharedDeliveryMapView = ViewBindings.findChildViewById(rootView, id);
       if (sharedDeliveryMapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_address;
+      id = R.id.tv_choose_address;
       TextView tvChooseAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseAddress == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ActivitySplashV2LayoutBinding implements ViewBinding {
     int id;
     // Lookups run in order and the first null breaks out with id still naming that view.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       // The root is itself a FrameLayout, but container is looked up among the children, so it
       // must be a separate view with that id.
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ActivitySplashV2LayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.loading_ads_group_view;
+      id = R.id.loading_ads_group_view;
       SplashLoadingAdsGroupView loadingAdsGroupView = ViewBindings.findChildViewById(rootView, id);
       if (loadingAdsGroupView == null) {
         break missingId;

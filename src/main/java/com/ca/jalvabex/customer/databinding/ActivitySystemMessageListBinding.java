@@ -71,13 +71,13 @@ public final class ActivitySystemMessageListBinding implements ViewBinding {
     // Breaking out of this block on the first null skips construction and goes straight to the
     // exception.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_system_message;
+      id = R.id.ll_system_message;
       // llSystemMessage is a LinearLayout found among the children, separate from the LinearLayout
       // root.
       LinearLayout llSystemMessage = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class ActivitySystemMessageListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_message;
+      id = R.id.rv_message;
       RecyclerView rvMessage = ViewBindings.findChildViewById(rootView, id);
       if (rvMessage == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class ActivityUserinfoUpdateMobileLayoutBinding implements ViewBind
     // Stops at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.ViewIds.country_code_tv;
+      id = R.id.country_code_tv;
       TextView countryCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_content;
+      id = R.id.et_input_content;
       EditText etInputContent = ViewBindings.findChildViewById(rootView, id);
       if (etInputContent == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class ActivityUserinfoUpdateMobileLayoutBinding implements ViewBind
 
       // This id is also named for a reset-password screen; it is looked up here too, so removing
       // it from this layout breaks binding.
-      id = R.ViewIds.ll_get_code_user_info_reset_psw;
+      id = R.id.ll_get_code_user_info_reset_psw;
       LinearLayout llGetCodeUserInfoResetPsw = ViewBindings.findChildViewById(rootView, id);
       if (llGetCodeUserInfoResetPsw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_view;
+      id = R.id.title_bar_view;
       CusToolBar titleBarView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_code_user_info;
+      id = R.id.tv_get_code_user_info;
       TextView tvGetCodeUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCodeUserInfo == null) {
         break missingId;

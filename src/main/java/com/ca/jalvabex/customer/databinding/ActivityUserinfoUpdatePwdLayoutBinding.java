@@ -74,25 +74,25 @@ public final class ActivityUserinfoUpdatePwdLayoutBinding implements ViewBinding
     // Stops at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.ViewIds.et_input_psw;
+      id = R.id.et_input_psw;
       AppCompatEditText etInputPsw = ViewBindings.findChildViewById(rootView, id);
       if (etInputPsw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_psw_again;
+      id = R.id.et_input_psw_again;
       AppCompatEditText etInputPswAgain = ViewBindings.findChildViewById(rootView, id);
       if (etInputPswAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_view;
+      id = R.id.title_bar_view;
       CusToolBar titleBarView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_psw_finished_reset;
+      id = R.id.tv_confirm_psw_finished_reset;
       // The view bound here must be the common AppCompatTextView; a plain TextView with this id
       // would fail the cast on assignment.
       AppCompatTextView tvConfirmPswFinishedReset = ViewBindings.findChildViewById(rootView, id);

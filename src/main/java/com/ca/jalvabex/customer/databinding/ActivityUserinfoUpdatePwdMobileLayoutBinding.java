@@ -83,31 +83,31 @@ public final class ActivityUserinfoUpdatePwdMobileLayoutBinding implements ViewB
     // Any lookup that returns null leaves the block early, and id still holds the failing id for
     // the message below.
     missingId: {
-      id = R.ViewIds.country_code_tv;
+      id = R.id.country_code_tv;
       AppCompatTextView countryCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_content;
+      id = R.id.et_input_content;
       AppCompatTextView etInputContent = ViewBindings.findChildViewById(rootView, id);
       if (etInputContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_get_code_user_info_reset_psw;
+      id = R.id.ll_get_code_user_info_reset_psw;
       LinearLayout llGetCodeUserInfoResetPsw = ViewBindings.findChildViewById(rootView, id);
       if (llGetCodeUserInfoResetPsw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_view;
+      id = R.id.title_bar_view;
       CusToolBar titleBarView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_code_user_info;
+      id = R.id.tv_get_code_user_info;
       AppCompatTextView tvGetCodeUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCodeUserInfo == null) {
         break missingId;

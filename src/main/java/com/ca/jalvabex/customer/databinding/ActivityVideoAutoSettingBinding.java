@@ -65,13 +65,13 @@ public final class ActivityVideoAutoSettingBinding implements ViewBinding {
     int id;
     // Lookups run in order, and the first missing view ends the block with its id kept.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_language_list;
+      id = R.id.rl_language_list;
       RecyclerView rlLanguageList = ViewBindings.findChildViewById(rootView, id);
       if (rlLanguageList == null) {
         break missingId;

@@ -110,13 +110,13 @@ public final class ActivityWalletRechargeBinding implements ViewBinding {
     // Each view is looked up with the same root; a null result leaves the block and id names the
     // missing view.
     missingId: {
-      id = R.ViewIds.balance_card_view;
+      id = R.id.balance_card_view;
       WalletRechargeBalanceCardView balanceCardView = ViewBindings.findChildViewById(rootView, id);
       if (balanceCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_pay_card_view;
+      id = R.id.bottom_pay_card_view;
       WalletRechargeBottomPayCardView bottomPayCardView = ViewBindings.findChildViewById(rootView, id);
       if (bottomPayCardView == null) {
         break missingId;
@@ -126,44 +126,44 @@ public final class ActivityWalletRechargeBinding implements ViewBinding {
       // clContent and getRoot() return the same object.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.coupon_card_view;
+      id = R.id.coupon_card_view;
       WalletRechargeCouponCardView couponCardView = ViewBindings.findChildViewById(rootView, id);
       if (couponCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_layout;
+      id = R.id.error_layout;
       LinearLayoutCompat errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recharge_type;
+      id = R.id.rv_recharge_type;
       RecyclerView rvRechargeType = ViewBindings.findChildViewById(rootView, id);
       if (rvRechargeType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       CusToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_shadow_view;
+      id = R.id.top_shadow_view;
       // Held as a plain View, so the layout may use any View subclass for this id.
       View topShadowView = ViewBindings.findChildViewById(rootView, id);
       if (topShadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_desc;
+      id = R.id.tv_package_desc;
       EmptyGoneTextView tvPackageDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge_title;
+      id = R.id.tv_recharge_title;
       AppCompatTextView tvRechargeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeTitle == null) {
         break missingId;

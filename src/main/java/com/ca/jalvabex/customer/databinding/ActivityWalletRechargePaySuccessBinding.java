@@ -85,25 +85,25 @@ public final class ActivityWalletRechargePaySuccessBinding implements ViewBindin
       // ClassCastException, not by a missing view.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.give_away_coupon_view;
+      id = R.id.give_away_coupon_view;
       WalletRechargePaySuccessGiftCardView giveAwayCouponView = ViewBindings.findChildViewById(rootView, id);
       if (giveAwayCouponView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_success_icon;
+      id = R.id.iv_success_icon;
       AppCompatImageView ivSuccessIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccessIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_btn;
+      id = R.id.tv_confirm_btn;
       AppCompatTextView tvConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_desc;
+      id = R.id.tv_price_desc;
       AppCompatTextView tvPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDesc == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, and id keeps that view's id for the error text.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_h5;
+      id = R.id.lottie_h5;
       LottieAnimationView lottieH5 = ViewBindings.findChildViewById(rootView, id);
       if (lottieH5 == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
       // rlWebview is the root cast with no lookup, so it is the same object as getRoot().
       RelativeLayout rlWebview = (RelativeLayout) rootView;
 
-      id = R.ViewIds.webview_root_fl;
+      id = R.id.webview_root_fl;
       FrameLayout webviewRootFl = ViewBindings.findChildViewById(rootView, id);
       if (webviewRootFl == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AfterSalesDetailActivityLayoutBinding implements ViewBinding 
     int id;
     // Lookups stop at the first null, with id kept for the error message.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_after_sales_detail;
+      id = R.id.rv_after_sales_detail;
       RecyclerView rvAfterSalesDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvAfterSalesDetail == null) {
         break missingId;

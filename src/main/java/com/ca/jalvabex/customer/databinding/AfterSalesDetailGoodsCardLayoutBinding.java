@@ -84,37 +84,37 @@ public final class AfterSalesDetailGoodsCardLayoutBinding implements ViewBinding
     // Ids are checked in field order, and a null from any lookup exits the block with id left at
     // that view.
     missingId: {
-      id = R.ViewIds.detail_arrow;
+      id = R.id.detail_arrow;
       ImageView detailArrow = ViewBindings.findChildViewById(rootView, id);
       if (detailArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_more_or_close;
+      id = R.id.detail_more_or_close;
       TextView detailMoreOrClose = ViewBindings.findChildViewById(rootView, id);
       if (detailMoreOrClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_detail_goods_more;
+      id = R.id.ll_detail_goods_more;
       LinearLayout llDetailGoodsMore = ViewBindings.findChildViewById(rootView, id);
       if (llDetailGoodsMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info_layout;
+      id = R.id.ll_info_layout;
       LinearLayout llInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (llInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_detail_goods;
+      id = R.id.rv_detail_goods;
       RecyclerView rvDetailGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvDetailGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_status;
+      id = R.id.tv_item_status;
       TextView tvItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvItemStatus == null) {
         break missingId;

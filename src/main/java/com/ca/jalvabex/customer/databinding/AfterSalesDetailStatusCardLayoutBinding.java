@@ -93,55 +93,55 @@ public final class AfterSalesDetailStatusCardLayoutBinding implements ViewBindin
     // Each failed lookup breaks out of this block and skips the return, so only a complete set of
     // views yields a binding.
     missingId: {
-      id = R.ViewIds.cl_refund_account;
+      id = R.id.cl_refund_account;
       ConstraintLayout clRefundAccount = ViewBindings.findChildViewById(rootView, id);
       if (clRefundAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_apply;
+      id = R.id.tv_cancel_apply;
       AppCompatTextView tvCancelApply = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_account;
+      id = R.id.tv_item_account;
       AppCompatTextView tvItemAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_amount;
+      id = R.id.tv_item_amount;
       AppCompatTextView tvItemAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_status;
+      id = R.id.tv_item_status;
       AppCompatTextView tvItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_status_desc;
+      id = R.id.tv_item_status_desc;
       AppCompatTextView tvItemStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvItemStatusDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refund_account;
+      id = R.id.tv_refund_account;
       AppCompatTextView tvRefundAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refund_account_title;
+      id = R.id.tv_refund_account_title;
       AppCompatTextView tvRefundAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundAccountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refund_amount_title;
+      id = R.id.tv_refund_amount_title;
       AppCompatTextView tvRefundAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundAmountTitle == null) {
         break missingId;

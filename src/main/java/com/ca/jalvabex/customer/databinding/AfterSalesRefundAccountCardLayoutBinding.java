@@ -69,25 +69,25 @@ public final class AfterSalesRefundAccountCardLayoutBinding implements ViewBindi
     // Lookups run in a fixed order and stop at the first missing view; id then names the view that
     // was absent.
     missingId: {
-      id = R.ViewIds.arrow_right_icon;
+      id = R.id.arrow_right_icon;
       AppCompatImageView arrowRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowRightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_account_prompt_tv;
+      id = R.id.refund_account_prompt_tv;
       AppCompatTextView refundAccountPromptTv = ViewBindings.findChildViewById(rootView, id);
       if (refundAccountPromptTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_account_tv;
+      id = R.id.refund_account_tv;
       AppCompatTextView refundAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (refundAccountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_after_type_title;
+      id = R.id.submit_after_type_title;
       AppCompatTextView submitAfterTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (submitAfterTypeTitle == null) {
         break missingId;

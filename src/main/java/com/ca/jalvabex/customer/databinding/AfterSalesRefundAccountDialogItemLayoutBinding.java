@@ -85,31 +85,31 @@ public final class AfterSalesRefundAccountDialogItemLayoutBinding implements Vie
     // A missing child breaks out before the constructor runs, leaving id set to the ID that
     // failed.
     missingId: {
-      id = R.ViewIds.account_icon;
+      id = R.id.account_icon;
       GlideImageViewCompat accountIcon = ViewBindings.findChildViewById(rootView, id);
       if (accountIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_name_tv;
+      id = R.id.account_name_tv;
       AppCompatTextView accountNameTv = ViewBindings.findChildViewById(rootView, id);
       if (accountNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mark_view;
+      id = R.id.mark_view;
       AppCompatTextView markView = ViewBindings.findChildViewById(rootView, id);
       if (markView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_account_sub_title_tv;
+      id = R.id.refund_account_sub_title_tv;
       AppCompatTextView refundAccountSubTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (refundAccountSubTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_status_icon;
+      id = R.id.select_status_icon;
       AppCompatImageView selectStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectStatusIcon == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class AfterSalesRefundAccountDialogLayoutBinding implements ViewBin
     int id;
     // Lookups stop at the first absent view; id then holds that view's ID for the message below.
     missingId: {
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       AppCompatTextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_tv;
+      id = R.id.confirm_tv;
       AppCompatTextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_account_list;
+      id = R.id.refund_account_list;
       MaxHeightRecyclerView refundAccountList = ViewBindings.findChildViewById(rootView, id);
       if (refundAccountList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

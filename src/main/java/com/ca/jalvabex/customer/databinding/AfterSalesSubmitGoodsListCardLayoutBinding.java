@@ -93,56 +93,56 @@ public final class AfterSalesSubmitGoodsListCardLayoutBinding implements ViewBin
     int id;
     // Nine views are required; the first one missing breaks out with id still set to its ID.
     missingId: {
-      id = R.ViewIds.all_select_cb;
+      id = R.id.all_select_cb;
       AppCompatImageView allSelectCb = ViewBindings.findChildViewById(rootView, id);
       if (allSelectCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.all_select_tv;
+      id = R.id.all_select_tv;
       AppCompatTextView allSelectTv = ViewBindings.findChildViewById(rootView, id);
       if (allSelectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_view;
+      id = R.id.goods_list_view;
       RecyclerView goodsListView = ViewBindings.findChildViewById(rootView, id);
       if (goodsListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.integral_instruction_tv;
+      id = R.id.integral_instruction_tv;
       // Looked up as a plain TextView, so any TextView subclass with this ID is accepted.
       TextView integralInstructionTv = ViewBindings.findChildViewById(rootView, id);
       if (integralInstructionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_arrow_icon;
+      id = R.id.more_arrow_icon;
       AppCompatImageView moreArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreArrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_arrow_tv;
+      id = R.id.more_arrow_tv;
       AppCompatTextView moreArrowTv = ViewBindings.findChildViewById(rootView, id);
       if (moreArrowTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_goods_view;
+      id = R.id.more_goods_view;
       LinearLayoutCompat moreGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (moreGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_amount_prompt_icon;
+      id = R.id.total_amount_prompt_icon;
       AppCompatImageView totalAmountPromptIcon = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountPromptIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_amount_tv;
+      id = R.id.total_amount_tv;
       AppCompatTextView totalAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountTv == null) {
         break missingId;

@@ -16,7 +16,6 @@ import ca.jalvabex.android.widgets.image.GlideImageView;
 import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -119,25 +118,25 @@ public final class AfterSalesSubmitGoodsListItemLayoutBinding implements ViewBin
     // The labeled block lets each failed lookup jump straight to the error path, leaving id set to
     // the view that was missing.
     missingId: {
-      id = ViewIds.goods_attributes_tv;
+      id = R.id.goods_attributes_tv;
       AppCompatTextView goodsAttributesTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsAttributesTv == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_count_desc;
+      id = R.id.goods_count_desc;
       AppCompatTextView goodsCountDesc = ViewBindings.findChildViewById(rootView, id);
       if (goodsCountDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_count_layout;
+      id = R.id.goods_count_layout;
       ConstraintLayout goodsCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsCountLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_count_tv;
+      id = R.id.goods_count_tv;
       // The declared type must match the view class in the layout, or the generic lookup fails
       // with a ClassCastException instead of the missing-view error.
       androidx.appcompat.widget.AppCompatTextView goodsCountTv =
@@ -146,43 +145,43 @@ public final class AfterSalesSubmitGoodsListItemLayoutBinding implements ViewBin
         break missingId;
       }
 
-      id = ViewIds.goods_integral;
+      id = R.id.goods_integral;
       AppCompatTextView goodsIntegral = ViewBindings.findChildViewById(rootView, id);
       if (goodsIntegral == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_name_tv;
+      id = R.id.goods_name_tv;
       AppCompatTextView goodsNameTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_photo_iv;
+      id = R.id.goods_photo_iv;
       GlideImageViewCompat goodsPhotoIv = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhotoIv == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_selected_iv;
+      id = R.id.goods_selected_iv;
       GlideImageView goodsSelectedIv = ViewBindings.findChildViewById(rootView, id);
       if (goodsSelectedIv == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_tag_view;
+      id = R.id.goods_tag_view;
       MaterialTagFlowLayout goodsTagView = ViewBindings.findChildViewById(rootView, id);
       if (goodsTagView == null) {
         break missingId;
       }
 
-      id = ViewIds.plus_icon;
+      id = R.id.plus_icon;
       AppCompatImageView plusIcon = ViewBindings.findChildViewById(rootView, id);
       if (plusIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.reduce_icon;
+      id = R.id.reduce_icon;
       AppCompatImageView reduceIcon = ViewBindings.findChildViewById(rootView, id);
       if (reduceIcon == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.widget.EditTextWithScrollView;
 
 /**
@@ -91,37 +90,37 @@ public final class AfterSalesSubmitReasonViewBinding implements ViewBinding {
     // Each lookup below breaks out on the first null, so later views are not searched once one is
     // missing.
     missingId: {
-      id = ViewIds.submit_page_number;
+      id = R.id.submit_page_number;
       TextView submitPageNumber = ViewBindings.findChildViewById(rootView, id);
       if (submitPageNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_photos_title;
+      id = R.id.submit_photos_title;
       TextView submitPhotosTitle = ViewBindings.findChildViewById(rootView, id);
       if (submitPhotosTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_photos_view;
+      id = R.id.submit_photos_view;
       LinearLayout submitPhotosView = ViewBindings.findChildViewById(rootView, id);
       if (submitPhotosView == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_reason;
+      id = R.id.submit_reason;
       EditTextWithScrollView submitReason = ViewBindings.findChildViewById(rootView, id);
       if (submitReason == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_reason_title;
+      id = R.id.submit_reason_title;
       TextView submitReasonTitle = ViewBindings.findChildViewById(rootView, id);
       if (submitReasonTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_reason_view;
+      id = R.id.submit_reason_view;
       ConstraintLayout submitReasonView = ViewBindings.findChildViewById(rootView, id);
       if (submitReasonView == null) {
         break missingId;

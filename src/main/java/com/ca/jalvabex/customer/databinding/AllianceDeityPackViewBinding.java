@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 import java.util.Objects;
@@ -78,31 +77,31 @@ public final class AllianceDeityPackViewBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = ViewIds.iv_deity_pack_title;
+      id = R.id.iv_deity_pack_title;
       AppCompatImageView ivDeityPackTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivDeityPackTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_deity_pack_list;
+      id = R.id.rv_deity_pack_list;
       RecyclerView rvDeityPackList = ViewBindings.findChildViewById(rootView, id);
       if (rvDeityPackList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_deity_pack_day;
+      id = R.id.tv_deity_pack_day;
       AppCompatTextView tvDeityPackDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackDay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_deity_pack_desc;
+      id = R.id.tv_deity_pack_desc;
       AppCompatTextView tvDeityPackDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.v_deity_pack_line;
+      id = R.id.v_deity_pack_line;
       View vDeityPackLine = ViewBindings.findChildViewById(rootView, id);
       if (vDeityPackLine == null) {
         break missingId;

@@ -18,7 +18,6 @@ import ca.jalvabex.common.ui.widgets.notification.SystemNotificationTopView;
 
 import com.ca.jalvabex.coupon.supers.widgets.SuperCouponRestaurantLandingCouponView;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.p_restaurant.alliance.widgets.SuperCouponDeityPackView;
 import com.ca.jalvabex.customer.app.p_restaurant.alliance.widgets.SuperCouponLandingIndicatorView;
 import com.ca.jalvabex.customer.app.p_restaurant.alliance.widgets.SuperCouponRestaurantLandingTitleView;
@@ -147,31 +146,31 @@ public final class AllianceRestaurantLandingActivityLayoutBinding implements Vie
     // Lookups run in a fixed order, and the first missing view ends the block with id still naming
     // it.
     missingId: {
-      id = ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_content_layout;
+      id = R.id.cl_content_layout;
       ConstraintLayout clContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (clContentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_skeleton_view;
+      id = R.id.cl_skeleton_view;
       ConstraintLayout clSkeletonView = ViewBindings.findChildViewById(rootView, id);
       if (clSkeletonView == null) {
         break missingId;
       }
 
-      id = ViewIds.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.coupon_view;
+      id = R.id.coupon_view;
       // Each declared type must match the class in the layout XML; a mismatch surfaces as a
       // ClassCastException here rather than as the missing-view error.
       SuperCouponRestaurantLandingCouponView couponView =
@@ -180,70 +179,70 @@ public final class AllianceRestaurantLandingActivityLayoutBinding implements Vie
         break missingId;
       }
 
-      id = ViewIds.deity_pack_view;
+      id = R.id.deity_pack_view;
       SuperCouponDeityPackView deityPackView = ViewBindings.findChildViewById(rootView, id);
       if (deityPackView == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator_view;
+      id = R.id.indicator_view;
       SuperCouponLandingIndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_aliance_restaurant_landing_top_bg;
+      id = R.id.iv_aliance_restaurant_landing_top_bg;
       AppCompatImageView ivAlianceRestaurantLandingTopBg =
           ViewBindings.findChildViewById(rootView, id);
       if (ivAlianceRestaurantLandingTopBg == null) {
         break missingId;
       }
 
-      id = ViewIds.landing_title_view;
+      id = R.id.landing_title_view;
       SuperCouponRestaurantLandingTitleView landingTitleView =
           ViewBindings.findChildViewById(rootView, id);
       if (landingTitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.restaurants_list_filter_container;
+      id = R.id.restaurants_list_filter_container;
       FrameLayout restaurantsListFilterContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListFilterContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.skeleton_bottom_view;
+      id = R.id.skeleton_bottom_view;
       View skeletonBottomView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonBottomView == null) {
         break missingId;
       }
 
-      id = ViewIds.skeleton_top_view;
+      id = R.id.skeleton_top_view;
       View skeletonTopView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTopView == null) {
         break missingId;
       }
 
-      id = ViewIds.system_notification_view;
+      id = R.id.system_notification_view;
       SystemNotificationTopView systemNotificationView =
           ViewBindings.findChildViewById(rootView, id);
       if (systemNotificationView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar_layout;
+      id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.v_copon_top_empty_view;
+      id = R.id.v_copon_top_empty_view;
       View vCoponTopEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (vCoponTopEmptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.vp_restaurant_list;
+      id = R.id.vp_restaurant_list;
       ViewPager2 vpRestaurantList = ViewBindings.findChildViewById(rootView, id);
       if (vpRestaurantList == null) {
         break missingId;

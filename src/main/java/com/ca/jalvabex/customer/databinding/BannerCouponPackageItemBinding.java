@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binds the views of the banner coupon package item layout to typed fields. Every field is set
@@ -106,7 +105,7 @@ public final class BannerCouponPackageItemBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.banner_coupon_top;
+      id = R.id.banner_coupon_top;
       ConstraintLayout bannerCouponTop = ViewBindings.findChildViewById(rootView, id);
       if (bannerCouponTop == null) {
         break missingId;
@@ -116,37 +115,37 @@ public final class BannerCouponPackageItemBinding implements ViewBinding {
       // fails only if the root is not a ConstraintLayout.
       ConstraintLayout llContentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.ll_price;
+      id = R.id.ll_price;
       ConstraintLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_percent;
+      id = R.id.tv_percent;
       TextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rules;
+      id = R.id.tv_rules;
       TextView tvRules = ViewBindings.findChildViewById(rootView, id);
       if (tvRules == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

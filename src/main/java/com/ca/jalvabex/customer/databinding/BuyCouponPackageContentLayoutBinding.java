@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.couponsV2.view.custom.CouponPackageLandingTitleView;
 import com.ca.jalvabex.customer.app.couponsV2.view.custom.CouponPackageLandingTopBgView;
 import com.ca.jalvabex.customer.app.couponsV2.view.custom.CouponsPackageExhibitionView;
@@ -128,7 +127,7 @@ public final class BuyCouponPackageContentLayoutBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       // findChildViewById searches the root's descendants by id and returns null when no view
       // carries that id. That null return is what routes control to the error below.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -136,13 +135,13 @@ public final class BuyCouponPackageContentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.coupons_view;
+      id = R.id.coupons_view;
       // The lookup returns the declared custom view type. If the layout puts a different view
       // class under this id, the assignment fails with a ClassCastException, not the missing-view
       // error.
@@ -151,43 +150,43 @@ public final class BuyCouponPackageContentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.landing_bg_view;
+      id = R.id.landing_bg_view;
       CouponPackageLandingTopBgView landingBgView = ViewBindings.findChildViewById(rootView, id);
       if (landingBgView == null) {
         break missingId;
       }
 
-      id = ViewIds.landing_title_view;
+      id = R.id.landing_title_view;
       CouponPackageLandingTitleView landingTitleView = ViewBindings.findChildViewById(rootView, id);
       if (landingTitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.pay_bottom_view;
+      id = R.id.pay_bottom_view;
       MemberPayView payBottomView = ViewBindings.findChildViewById(rootView, id);
       if (payBottomView == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar_layout;
+      id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       Toolbar toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_buy_desc;
+      id = R.id.tv_buy_desc;
       TextView tvBuyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyDesc == null) {
         break missingId;

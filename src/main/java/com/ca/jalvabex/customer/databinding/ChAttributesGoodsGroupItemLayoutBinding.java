@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -113,49 +112,49 @@ public final class ChAttributesGoodsGroupItemLayoutBinding implements ViewBindin
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.iv_goods_group_photo;
+      id = R.id.iv_goods_group_photo;
       GlideImageViewCompat ivGoodsGroupPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsGroupPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_group_add;
+      id = R.id.tv_goods_group_add;
       AppCompatTextView tvGoodsGroupAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_group_dash_price;
+      id = R.id.tv_goods_group_dash_price;
       AppCompatTextView tvGoodsGroupDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupDashPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_group_name;
+      id = R.id.tv_goods_group_name;
       AppCompatTextView tvGoodsGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_group_price;
+      id = R.id.tv_goods_group_price;
       AppCompatTextView tvGoodsGroupPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_group_select_attrs;
+      id = R.id.tv_goods_group_select_attrs;
       AppCompatTextView tvGoodsGroupSelectAttrs = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupSelectAttrs == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_group_selected_info;
+      id = R.id.tv_goods_group_selected_info;
       AppCompatTextView tvGoodsGroupSelectedInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupSelectedInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.v_goods_group_mask;
+      id = R.id.v_goods_group_mask;
       // The mask and shade views are typed only as View, so any view class under these ids is
       // accepted. Only their absence fails the bind.
       View vGoodsGroupMask = ViewBindings.findChildViewById(rootView, id);
@@ -163,7 +162,7 @@ public final class ChAttributesGoodsGroupItemLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = ViewIds.v_goods_group_shade;
+      id = R.id.v_goods_group_shade;
       View vGoodsGroupShade = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsGroupShade == null) {
         break missingId;

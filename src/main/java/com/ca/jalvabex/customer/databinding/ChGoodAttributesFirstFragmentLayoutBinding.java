@@ -76,19 +76,19 @@ public final class ChGoodAttributesFirstFragmentLayoutBinding implements ViewBin
     // Each lookup records its id before checking, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.rv_ch_good_attributes;
+      id = R.id.rv_ch_good_attributes;
       RecyclerView rvChGoodAttributes = ViewBindings.findChildViewById(rootView, id);
       if (rvChGoodAttributes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_good_attributes_bottom_shadow;
+      id = R.id.v_good_attributes_bottom_shadow;
       View vGoodAttributesBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (vGoodAttributesBottomShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_good_attributes_price_card;
+      id = R.id.v_good_attributes_price_card;
       ChGoodsAttributesPriceCardView vGoodAttributesPriceCard = ViewBindings.findChildViewById(rootView, id);
       if (vGoodAttributesPriceCard == null) {
         break missingId;

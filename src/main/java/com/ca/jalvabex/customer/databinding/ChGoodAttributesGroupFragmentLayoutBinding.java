@@ -75,19 +75,19 @@ public final class ChGoodAttributesGroupFragmentLayoutBinding implements ViewBin
     // Views are looked up in field order, and id always holds the last one tried, so the thrown
     // message names the first one missing.
     missingId: {
-      id = R.ViewIds.rv_ch_goods_group;
+      id = R.id.rv_ch_goods_group;
       RecyclerView rvChGoodsGroup = ViewBindings.findChildViewById(rootView, id);
       if (rvChGoodsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_group_bottom_shadow;
+      id = R.id.v_goods_group_bottom_shadow;
       View vGoodsGroupBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsGroupBottomShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_group_price_card;
+      id = R.id.v_goods_group_price_card;
       ChGoodsAttributesChooseCardView vGoodsGroupPriceCard = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsGroupPriceCard == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ChGoodAttributesOptionsFragmentLayoutBinding implements ViewB
     // Lookups run in field order and stop at the first absent view, leaving its id for the error
     // message below.
     missingId: {
-      id = R.ViewIds.rv_ch_goods_options;
+      id = R.id.rv_ch_goods_options;
       RecyclerView rvChGoodsOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvChGoodsOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_options_price_card;
+      id = R.id.v_goods_options_price_card;
       ChGoodsAttributesChooseCardView vGoodsOptionsPriceCard = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsOptionsPriceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_options_title_card;
+      id = R.id.v_goods_options_title_card;
       GoodsAttributesTitleCardView vGoodsOptionsTitleCard = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsOptionsTitleCard == null) {
         break missingId;

@@ -94,13 +94,13 @@ public final class ChGoodsAttributesActivityLayoutBinding implements ViewBinding
     // Seven lookups in field order; id is overwritten before each check, so any break leaves id
     // naming the first view not found.
     missingId: {
-      id = R.ViewIds.attributes_rv;
+      id = R.id.attributes_rv;
       RecyclerView attributesRv = ViewBindings.findChildViewById(rootView, id);
       if (attributesRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_goods_attributes_bottom_view;
+      id = R.id.cl_goods_attributes_bottom_view;
       ConstraintLayout clGoodsAttributesBottomView = ViewBindings.findChildViewById(rootView, id);
       if (clGoodsAttributesBottomView == null) {
         break missingId;
@@ -108,31 +108,31 @@ public final class ChGoodsAttributesActivityLayoutBinding implements ViewBinding
 
       // The list container and the bottom view are both ConstraintLayouts, so a type mismatch in
       // the layout surfaces only at runtime when a view is accessed.
-      id = R.ViewIds.cl_goods_attributes_list;
+      id = R.id.cl_goods_attributes_list;
       ConstraintLayout clGoodsAttributesList = ViewBindings.findChildViewById(rootView, id);
       if (clGoodsAttributesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_attributes_bottom_shadow;
+      id = R.id.v_goods_attributes_bottom_shadow;
       View vGoodsAttributesBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesBottomShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_attributes_price_card;
+      id = R.id.v_goods_attributes_price_card;
       ChGoodsAttributesPriceCardView vGoodsAttributesPriceCard = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesPriceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_attributes_title_card;
+      id = R.id.v_goods_attributes_title_card;
       GoodsAttributesTitleCardView vGoodsAttributesTitleCard = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesTitleCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_attributes_transparent_view;
+      id = R.id.v_goods_attributes_transparent_view;
       View vGoodsAttributesTransparentView = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesTransparentView == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class ChLandingActivityLayoutBinding implements ViewBinding {
         // Thirteen required views are looked up in field order, and the first one absent ends the
         // block with its id still set.
         missingId: {
-            id = R.ViewIds.app_bar_title;
+            id = R.id.app_bar_title;
             AppBarLayout appBarTitle = ViewBindings.findChildViewById(rootView, id);
             if (appBarTitle == null) {
                 break missingId;
@@ -135,25 +135,25 @@ public final class ChLandingActivityLayoutBinding implements ViewBinding {
 
             // This id is camelCase while the others are snake_case, so the generated constant
             // carries that name unchanged.
-            id = R.ViewIds.collapsingToolbarLayout;
+            id = R.id.collapsingToolbarLayout;
             CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coordinator_layout;
+            id = R.id.coordinator_layout;
             CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
             if (coordinatorLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.error_back_iv;
+            id = R.id.error_back_iv;
             ImageView errorBackIv = ViewBindings.findChildViewById(rootView, id);
             if (errorBackIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.error_view;
+            id = R.id.error_view;
             RelativeLayout errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
@@ -161,49 +161,49 @@ public final class ChLandingActivityLayoutBinding implements ViewBinding {
 
             // Custom widget classes such as this one and the landing background must match the
             // layout's declared types, or the assignment fails at runtime.
-            id = R.ViewIds.filter_widget;
+            id = R.id.filter_widget;
             RestaurantShortcutFilterView filterWidget = ViewBindings.findChildViewById(rootView, id);
             if (filterWidget == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.landing_back_iv;
+            id = R.id.landing_back_iv;
             ImageView landingBackIv = ViewBindings.findChildViewById(rootView, id);
             if (landingBackIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.landing_tv_title;
+            id = R.id.landing_tv_title;
             TextView landingTvTitle = ViewBindings.findChildViewById(rootView, id);
             if (landingTvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.restaurant_landing_bg;
+            id = R.id.restaurant_landing_bg;
             LoadingPageTopView restaurantLandingBg = ViewBindings.findChildViewById(rootView, id);
             if (restaurantLandingBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.restaurant_list_view;
+            id = R.id.restaurant_list_view;
             RecyclerView restaurantListView = ViewBindings.findChildViewById(rootView, id);
             if (restaurantListView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.restaurants_list_filter_container;
+            id = R.id.restaurants_list_filter_container;
             FrameLayout restaurantsListFilterContainer = ViewBindings.findChildViewById(rootView, id);
             if (restaurantsListFilterContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_goods_content;
+            id = R.id.rl_goods_content;
             RelativeLayout rlGoodsContent = ViewBindings.findChildViewById(rootView, id);
             if (rlGoodsContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_bar_view;
+            id = R.id.title_bar_view;
             ConstraintLayout titleBarView = ViewBindings.findChildViewById(rootView, id);
             if (titleBarView == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class CircleCheckBoxPopupItemLayoutBinding implements ViewBinding {
   @NonNull
   public static CircleCheckBoxPopupItemLayoutBinding bind(@NonNull View rootView) {
     // With only one required view, the check throws directly instead of using a labeled block.
-    int id = R.ViewIds.circle_name_tv;
+    int id = R.id.circle_name_tv;
     TextView circleNameTv = ViewBindings.findChildViewById(rootView, id);
     if (circleNameTv == null) {
       String missingId = rootView.getResources().getResourceName(id);

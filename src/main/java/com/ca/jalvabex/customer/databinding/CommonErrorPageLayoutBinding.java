@@ -73,19 +73,19 @@ public final class CommonErrorPageLayoutBinding implements ViewBinding {
     // Views are looked up in field order and the first one not found ends the search, so only that
     // one id is reported.
     missingId: {
-      id = R.ViewIds.reload;
+      id = R.id.reload;
       TextView reload = ViewBindings.findChildViewById(rootView, id);
       if (reload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_iv;
+      id = R.id.state_iv;
       ImageView stateIv = ViewBindings.findChildViewById(rootView, id);
       if (stateIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_text_tv;
+      id = R.id.state_text_tv;
       TextView stateTextTv = ViewBindings.findChildViewById(rootView, id);
       if (stateTextTv == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class CommonLoadingPageLayoutBinding implements ViewBinding {
     int id;
     // With only one required view, any failure here reports the lottie view id.
     missingId: {
-      id = R.ViewIds.lott_view;
+      id = R.id.lott_view;
       LottieAnimationView lottView = ViewBindings.findChildViewById(rootView, id);
       if (lottView == null) {
         break missingId;

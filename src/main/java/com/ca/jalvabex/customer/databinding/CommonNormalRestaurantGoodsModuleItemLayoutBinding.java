@@ -79,25 +79,25 @@ public final class CommonNormalRestaurantGoodsModuleItemLayoutBinding implements
     // Lookups run in field order, so when several views are absent the first of dash price, name,
     // photo, price is the one named in the error.
     missingId: {
-      id = R.ViewIds.dash_price_view;
+      id = R.id.dash_price_view;
       StrickTextView dashPriceView = ViewBindings.findChildViewById(rootView, id);
       if (dashPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       TextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_photo;
+      id = R.id.goods_photo;
       GlideImageView goodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_view;
+      id = R.id.price_view;
       TextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;

@@ -91,37 +91,37 @@ public final class CommonNormalRestaurantGoodsModuleLayoutBinding implements Vie
     // Each lookup overwrites id before checking, so breaking out keeps exactly the id that failed;
     // order decides which one is reported when several are absent.
     missingId: {
-      id = R.ViewIds.goods_list_view;
+      id = R.id.goods_list_view;
       RecyclerView goodsListView = ViewBindings.findChildViewById(rootView, id);
       if (goodsListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_view;
+      id = R.id.photo_view;
       RestaurantPhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_info_view;
+      id = R.id.restaurant_info_view;
       RestaurantInformationView restaurantInfoView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_name_tv;
+      id = R.id.restaurant_name_tv;
       TextView restaurantNameTv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_arrow_iv;
+      id = R.id.tag_arrow_iv;
       ImageView tagArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (tagArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_flow_layout;
+      id = R.id.tag_flow_layout;
       MaterialTagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;

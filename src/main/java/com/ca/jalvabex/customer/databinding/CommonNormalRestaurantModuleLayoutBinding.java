@@ -97,37 +97,37 @@ public final class CommonNormalRestaurantModuleLayoutBinding implements ViewBind
     // Views are checked in field order from photo view to tag flow view, and the first absent one
     // stops the search.
     missingId: {
-      id = R.ViewIds.photo_view;
+      id = R.id.photo_view;
       RestaurantPhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_feedback_iv;
+      id = R.id.restaurant_feedback_iv;
       AppCompatImageView restaurantFeedbackIv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFeedbackIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_info_view;
+      id = R.id.restaurant_info_view;
       RestaurantInformationView restaurantInfoView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_name_tv;
+      id = R.id.restaurant_name_tv;
       TextView restaurantNameTv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_arrow_iv;
+      id = R.id.tag_arrow_iv;
       ImageView tagArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (tagArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_flow_layout;
+      id = R.id.tag_flow_layout;
       MaterialTagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class CommonNormalRestaurantModuleLayoutBinding implements ViewBind
 
       // The tag flow view is a ConstraintLayout separate from the tag flow layout; both ids must
       // be present.
-      id = R.ViewIds.tag_flow_view;
+      id = R.id.tag_flow_view;
       ConstraintLayout tagFlowView = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowView == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class CommonNormalRestaurantVideoModuleLayoutBinding implements Vie
     // Lookups follow field order, so the rank tag flow layout is checked before the feedback icon
     // and the regular tag flow layout.
     missingId: {
-      id = R.ViewIds.photo_view;
+      id = R.id.photo_view;
       // The photo view here must be a RestaurantVideoPhotoView; a view with this id of another
       // type is not caught as missing.
       RestaurantVideoPhotoView photoView = ViewBindings.findChildViewById(rootView, id);
@@ -113,43 +113,43 @@ public final class CommonNormalRestaurantVideoModuleLayoutBinding implements Vie
 
       // The rank and regular tag flow layouts share a type but use different ids, and both are
       // required.
-      id = R.ViewIds.rank_tag_flow_layout;
+      id = R.id.rank_tag_flow_layout;
       MaterialTagFlowLayout rankTagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rankTagFlowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_feedback_iv;
+      id = R.id.restaurant_feedback_iv;
       AppCompatImageView restaurantFeedbackIv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFeedbackIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_info_view;
+      id = R.id.restaurant_info_view;
       RestaurantInformationView restaurantInfoView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_name_tv;
+      id = R.id.restaurant_name_tv;
       TextView restaurantNameTv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_arrow_iv;
+      id = R.id.tag_arrow_iv;
       ImageView tagArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (tagArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_flow_layout;
+      id = R.id.tag_flow_layout;
       MaterialTagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_flow_view;
+      id = R.id.tag_flow_view;
       ConstraintLayout tagFlowView = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowView == null) {
         break missingId;

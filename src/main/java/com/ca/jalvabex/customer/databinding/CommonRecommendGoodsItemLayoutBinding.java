@@ -107,55 +107,55 @@ public final class CommonRecommendGoodsItemLayoutBinding implements ViewBinding 
     // Each lookup sets id first, so on break it holds the id of the view that was not found, and
     // later views are never searched.
     missingId: {
-      id = R.ViewIds.add_icon;
+      id = R.id.add_icon;
       ImageView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dash_price_view;
+      id = R.id.dash_price_view;
       StrickTextView dashPriceView = ViewBindings.findChildViewById(rootView, id);
       if (dashPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name_view;
+      id = R.id.goods_name_view;
       TextView goodsNameView = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_photo;
+      id = R.id.goods_photo;
       GlideImageView goodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_view;
+      id = R.id.price_view;
       TextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_logo_view;
+      id = R.id.restaurant_logo_view;
       GlideImageView restaurantLogoView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantLogoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_name_layout;
+      id = R.id.restaurant_name_layout;
       LinearLayout restaurantNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_name_view;
+      id = R.id.restaurant_name_view;
       TextView restaurantNameView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_new_user_view;
+      id = R.id.restaurant_new_user_view;
       ImageView restaurantNewUserView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNewUserView == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class CommonRecommendGoodsSmallItemLayoutBinding implements ViewBin
     // id always names the last view searched, so the error reports the first one missing in this
     // order.
     missingId: {
-      id = R.ViewIds.dash_price_view;
+      id = R.id.dash_price_view;
       AppCompatTextView dashPriceView = ViewBindings.findChildViewById(rootView, id);
       if (dashPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name_view;
+      id = R.id.goods_name_view;
       AppCompatTextView goodsNameView = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_photo;
+      id = R.id.goods_photo;
       GlideImageView goodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_view;
+      id = R.id.price_view;
       AppCompatTextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_name_layout;
+      id = R.id.restaurant_name_layout;
       LinearLayout restaurantNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_name_view;
+      id = R.id.restaurant_name_view;
       AppCompatTextView restaurantNameView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameView == null) {
         break missingId;

@@ -108,37 +108,37 @@ public final class CommonRecommendInformationModuleLayoutBinding implements View
     // Views are searched in field order; the first one not found stops the search, and id keeps
     // its value for the message.
     missingId: {
-      id = R.ViewIds.background_view;
+      id = R.id.background_view;
       GlideImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_view;
+      id = R.id.icon_view;
       GlideImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_arrow_view;
+      id = R.id.more_arrow_view;
       ImageView moreArrowView = ViewBindings.findChildViewById(rootView, id);
       if (moreArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_layout;
+      id = R.id.more_layout;
       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_text_view;
+      id = R.id.more_text_view;
       AppCompatTextView moreTextView = ViewBindings.findChildViewById(rootView, id);
       if (moreTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_list;
+      id = R.id.recommend_list;
       // recommendList must be a RecyclerView in the layout, or the assignment fails with a
       // ClassCastException rather than a null.
       RecyclerView recommendList = ViewBindings.findChildViewById(rootView, id);
@@ -146,25 +146,25 @@ public final class CommonRecommendInformationModuleLayoutBinding implements View
         break missingId;
       }
 
-      id = R.ViewIds.sub_title_view;
+      id = R.id.sub_title_view;
       AppCompatTextView subTitleView = ViewBindings.findChildViewById(rootView, id);
       if (subTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_view;
+      id = R.id.time_view;
       NewUserTimeView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

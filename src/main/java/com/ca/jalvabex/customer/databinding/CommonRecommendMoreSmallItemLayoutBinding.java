@@ -60,7 +60,7 @@ public final class CommonRecommendMoreSmallItemLayoutBinding implements ViewBind
     int id;
     // With one lookup, any break means more_text_view was absent.
     missingId: {
-      id = R.ViewIds.more_text_view;
+      id = R.id.more_text_view;
       AppCompatTextView moreTextView = ViewBindings.findChildViewById(rootView, id);
       if (moreTextView == null) {
         break missingId;

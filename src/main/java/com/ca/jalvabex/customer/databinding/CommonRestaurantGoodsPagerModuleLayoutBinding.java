@@ -77,25 +77,25 @@ public final class CommonRestaurantGoodsPagerModuleLayoutBinding implements View
     // The first of bg_iv, content_layout, indicator_container and pager to be missing ends the
     // search, and id names it in the error.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       GlideImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_container;
+      id = R.id.indicator_container;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       // pager must be a ViewPager2 in the layout; a different view type fails the cast rather than
       // the null check.
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);

@@ -97,43 +97,43 @@ public final class CommonRestaurantGoodsPagerWidgetLayoutBinding implements View
     // Any failed lookup breaks out of this block with id still holding the missing view's id.
     // Checks run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.iv_restaurant;
+      id = R.id.iv_restaurant;
       GlideImageView ivRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_tag_flow_layout;
+      id = R.id.rank_tag_flow_layout;
       MaterialTagFlowLayout rankTagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rankTagFlowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_business_prompt_view;
+      id = R.id.restaurant_business_prompt_view;
       TextView restaurantBusinessPromptView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantBusinessPromptView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_info_view;
+      id = R.id.restaurant_info_view;
       RestaurantInformationView restaurantInfoView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_rapid_zone_goods;
+      id = R.id.rl_rapid_zone_goods;
       RecyclerView rlRapidZoneGoods = ViewBindings.findChildViewById(rootView, id);
       if (rlRapidZoneGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_list_flow;
+      id = R.id.tag_list_flow;
       MaterialTagFlowLayout tagListFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagListFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       TextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;

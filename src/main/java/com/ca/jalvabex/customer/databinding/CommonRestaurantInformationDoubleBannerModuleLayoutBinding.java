@@ -60,13 +60,13 @@ public final class CommonRestaurantInformationDoubleBannerModuleLayoutBinding im
     int id;
     // A failed lookup breaks here with id set to the missing view, so the exception can name it.
     missingId: {
-      id = R.ViewIds.double_banner_first;
+      id = R.id.double_banner_first;
       GlideImageView doubleBannerFirst = ViewBindings.findChildViewById(rootView, id);
       if (doubleBannerFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_banner_second;
+      id = R.id.double_banner_second;
       GlideImageView doubleBannerSecond = ViewBindings.findChildViewById(rootView, id);
       if (doubleBannerSecond == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class CommonRestaurantInformationDoubleThreeBannerModuleLayoutBindi
     // Lookups run in field order, not banner order: first, five, four, second, three, then the two
     // rows. The first id not found is the one reported.
     missingId: {
-      id = R.ViewIds.double_three_banner_first;
+      id = R.id.double_three_banner_first;
       GlideImageView doubleThreeBannerFirst = ViewBindings.findChildViewById(rootView, id);
       if (doubleThreeBannerFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_three_banner_five;
+      id = R.id.double_three_banner_five;
       GlideImageView doubleThreeBannerFive = ViewBindings.findChildViewById(rootView, id);
       if (doubleThreeBannerFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_three_banner_four;
+      id = R.id.double_three_banner_four;
       GlideImageView doubleThreeBannerFour = ViewBindings.findChildViewById(rootView, id);
       if (doubleThreeBannerFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_three_banner_second;
+      id = R.id.double_three_banner_second;
       GlideImageView doubleThreeBannerSecond = ViewBindings.findChildViewById(rootView, id);
       if (doubleThreeBannerSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_three_banner_three;
+      id = R.id.double_three_banner_three;
       GlideImageView doubleThreeBannerThree = ViewBindings.findChildViewById(rootView, id);
       if (doubleThreeBannerThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_big_banner;
+      id = R.id.ll_big_banner;
       LinearLayout llBigBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBigBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_small_banner;
+      id = R.id.ll_small_banner;
       LinearLayout llSmallBanner = ViewBindings.findChildViewById(rootView, id);
       if (llSmallBanner == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class CommonServerErrorLayoutBinding implements ViewBinding {
     // A missing view breaks out here with id set to it. The checks run in field order, so only the
     // first missing id is reported.
     missingId: {
-      id = R.ViewIds.iv_order_empty;
+      id = R.id.iv_order_empty;
       ImageView ivOrderEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goto;
+      id = R.id.tv_goto;
       TextView tvGoto = ViewBindings.findChildViewById(rootView, id);
       if (tvGoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_message;
+      id = R.id.tv_order_message;
       TextView tvOrderMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderMessage == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.ca.jalvabex.android.orders.create.view.widgets.OrderCreateEnExpiryDiscountView;
 import com.ca.jalvabex.android.orders.create.view.widgets.OrderCreateExchangePurchaseFloatingView;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.order.customerview.AuthenticationView;
 import com.ca.jalvabex.customer.app.order.customerview.ConfirmOrderBottomPayView;
 import com.ca.jalvabex.customer.app.order.customerview.ConfirmOrderVoucherPackageCardView;
@@ -251,7 +250,7 @@ public final class ConfirmOrderActivityLayoutBinding implements ViewBinding {
     // holding the ID that failed. Code after the block runs only on failure, because success
     // returns from inside it.
     missingId: {
-      id = ViewIds.bottom_discount_view;
+      id = R.id.bottom_discount_view;
       // findChildViewById searches rootView's descendants. The assignment into the typed local
       // relies on the view at this ID being of the declared class, so a layout change to a
       // different view type fails at runtime.
@@ -260,170 +259,170 @@ public final class ConfirmOrderActivityLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.bottom_vip_view;
+      id = R.id.bottom_vip_view;
       BottomVipCardView bottomVipView = ViewBindings.findChildViewById(rootView, id);
       if (bottomVipView == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_coupons_package;
+      id = R.id.confirm_coupons_package;
       CouponsPackageView confirmCouponsPackage = ViewBindings.findChildViewById(rootView, id);
       if (confirmCouponsPackage == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_deity_pack_coupons_package;
+      id = R.id.confirm_deity_pack_coupons_package;
       DeityPackCouponsPackageView confirmDeityPackCouponsPackage = ViewBindings.findChildViewById(rootView, id);
       if (confirmDeityPackCouponsPackage == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_agreement;
+      id = R.id.confirm_order_agreement;
       OrderUserAgreementView confirmOrderAgreement = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAgreement == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_authentication;
+      id = R.id.confirm_order_authentication;
       AuthenticationView confirmOrderAuthentication = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAuthentication == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_benefit_card;
+      id = R.id.confirm_order_benefit_card;
       OrderCreateEnBenefitCardView confirmOrderBenefitCard = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderBenefitCard == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_bottom_empty_view;
+      id = R.id.confirm_order_bottom_empty_view;
       // Declared as a plain View, so any view type in the layout satisfies this lookup.
       View confirmOrderBottomEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderBottomEmptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_bottom_pay_view;
+      id = R.id.confirm_order_bottom_pay_view;
       ConfirmOrderBottomPayView confirmOrderBottomPayView = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderBottomPayView == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_card_views;
+      id = R.id.confirm_order_card_views;
       ConstraintLayout confirmOrderCardViews = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderCardViews == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_expiry_discount_view;
+      id = R.id.confirm_order_expiry_discount_view;
       OrderCreateEnExpiryDiscountView confirmOrderExpiryDiscountView = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderExpiryDiscountView == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_goods_discount;
+      id = R.id.confirm_order_goods_discount;
       GoodsDiscountView confirmOrderGoodsDiscount = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderGoodsDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_indicator;
+      id = R.id.confirm_order_indicator;
       MagicTabView confirmOrderIndicator = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderIndicator == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_out_of_stock;
+      id = R.id.confirm_order_out_of_stock;
       OutOfStockView confirmOrderOutOfStock = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderOutOfStock == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_remark;
+      id = R.id.confirm_order_remark;
       RemarkView confirmOrderRemark = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderRemark == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_scroll_view;
+      id = R.id.confirm_order_scroll_view;
       NestedScrollView confirmOrderScrollView = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_selection_information;
+      id = R.id.confirm_order_selection_information;
       SelectionInformationView confirmOrderSelectionInformation = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderSelectionInformation == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_shared_delivery;
+      id = R.id.confirm_order_shared_delivery;
       SharedDeliveryView confirmOrderSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderSharedDelivery == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_tableware;
+      id = R.id.confirm_order_tableware;
       TablewareView confirmOrderTableware = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderTableware == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_tip_select_card;
+      id = R.id.confirm_order_tip_select_card;
       OrderEnTipSelectCardView confirmOrderTipSelectCard = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderTipSelectCard == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_voucher_package;
+      id = R.id.confirm_voucher_package;
       ConfirmOrderVoucherPackageCardView confirmVoucherPackage = ViewBindings.findChildViewById(rootView, id);
       if (confirmVoucherPackage == null) {
         break missingId;
       }
 
-      id = ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.magic_tab_layout;
+      id = R.id.magic_tab_layout;
       ConstraintLayout magicTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (magicTabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.order_create_exchange_purchase_floating_view;
+      id = R.id.order_create_exchange_purchase_floating_view;
       OrderCreateExchangePurchaseFloatingView orderCreateExchangePurchaseFloatingView = ViewBindings.findChildViewById(rootView, id);
       if (orderCreateExchangePurchaseFloatingView == null) {
         break missingId;
       }
 
-      id = ViewIds.order_exchange_purchase_card;
+      id = R.id.order_exchange_purchase_card;
       OrderCreateEnExchangePurchaseCardView orderExchangePurchaseCard = ViewBindings.findChildViewById(rootView, id);
       if (orderExchangePurchaseCard == null) {
         break missingId;
       }
 
-      id = ViewIds.order_group_purchase_combined_card_view;
+      id = R.id.order_group_purchase_combined_card_view;
       OrderCreateEnGroupPurchaseCombinedCardView orderGroupPurchaseCombinedCardView = ViewBindings.findChildViewById(rootView, id);
       if (orderGroupPurchaseCombinedCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.order_vip_card;
+      id = R.id.order_vip_card;
       OrderVipCardView orderVipCard = ViewBindings.findChildViewById(rootView, id);
       if (orderVipCard == null) {
         break missingId;
       }
 
-      id = ViewIds.restaurant_status_view;
+      id = R.id.restaurant_status_view;
       OrderRestaurantCellingStatusPromptView restaurantStatusView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantStatusView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_bottom_tip_message;
+      id = R.id.tv_bottom_tip_message;
       AppCompatTextView tvBottomTipMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTipMessage == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binds confirm_order_authentication_view, whose root must be a ConstraintLayout. All five child
@@ -95,7 +94,7 @@ public final class ConfirmOrderAuthenticationViewBinding implements ViewBinding 
     // Success returns from inside this block. Breaking out leaves id set to the missing view's ID
     // for the error message below.
     missingId: {
-      id = ViewIds.confirm_order_authentication_arrow_right;
+      id = R.id.confirm_order_authentication_arrow_right;
       // The typed assignment assumes the layout declares this ID with a compatible view class. A
       // mismatch fails at runtime, not at compile time.
       ImageView confirmOrderAuthenticationArrowRight = ViewBindings.findChildViewById(rootView, id);
@@ -103,25 +102,25 @@ public final class ConfirmOrderAuthenticationViewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ViewIds.confirm_order_authentication_explain;
+      id = R.id.confirm_order_authentication_explain;
       ImageView confirmOrderAuthenticationExplain = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAuthenticationExplain == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_authentication_message;
+      id = R.id.confirm_order_authentication_message;
       TextView confirmOrderAuthenticationMessage = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAuthenticationMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_authentication_photo;
+      id = R.id.confirm_order_authentication_photo;
       ImageView confirmOrderAuthenticationPhoto = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAuthenticationPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_authentication_title;
+      id = R.id.confirm_order_authentication_title;
       TextView confirmOrderAuthenticationTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAuthenticationTitle == null) {
         break missingId;

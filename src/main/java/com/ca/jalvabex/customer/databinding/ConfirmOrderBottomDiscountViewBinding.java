@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -64,19 +63,19 @@ public final class ConfirmOrderBottomDiscountViewBinding implements ViewBinding 
     // Each failed lookup breaks to the single error path below. id still holds the lookup that
     // failed, so the message names the first missing view in this order.
     missingId: {
-      id = ViewIds.iv_discount_arrow;
+      id = R.id.iv_discount_arrow;
       AppCompatImageView ivDiscountArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscountArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_discount_icon;
+      id = R.id.iv_discount_icon;
       AppCompatImageView ivDiscountIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscountIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_discount_content;
+      id = R.id.tv_discount_content;
       AppCompatTextView tvDiscountContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountContent == null) {
         break missingId;

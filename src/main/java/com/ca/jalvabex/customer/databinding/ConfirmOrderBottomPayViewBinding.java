@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 import com.jalvabex.ca.common.widgets.textview.AnimatorTextView;
 
@@ -65,19 +64,19 @@ public final class ConfirmOrderBottomPayViewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. Only one missing id is ever reported,
     // even when several are absent.
     missingId: {
-      id = ViewIds.confirm_order_bottom_pay_money_code;
+      id = R.id.confirm_order_bottom_pay_money_code;
       AppCompatTextView confirmOrderBottomPayMoneyCode = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderBottomPayMoneyCode == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_bottom_pay_price;
+      id = R.id.confirm_order_bottom_pay_price;
       AnimatorTextView confirmOrderBottomPayPrice = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderBottomPayPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_bottom_pay_shop_car;
+      id = R.id.confirm_order_bottom_pay_shop_car;
       AppCompatTextView confirmOrderBottomPayShopCar = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderBottomPayShopCar == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -60,7 +59,7 @@ public final class ConfirmOrderChangeShippingTypeTitleBinding implements ViewBin
   public static ConfirmOrderChangeShippingTypeTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.tv_shipping_type;
+      id = R.id.tv_shipping_type;
       AppCompatTextView tvShippingType = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingType == null) {
         break missingId;

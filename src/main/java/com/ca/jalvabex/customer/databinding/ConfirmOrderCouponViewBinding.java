@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binds eight child views of the coupon layout. Every one is required, or bind throws.
@@ -94,49 +93,49 @@ public final class ConfirmOrderCouponViewBinding implements ViewBinding {
     // Each step sets id before searching, so after a break id names the view that was not found. A
     // new field needs its lookup added in the same pattern.
     missingId: {
-      id = ViewIds.confirm_order_coupon_arrow_right;
+      id = R.id.confirm_order_coupon_arrow_right;
       ImageView confirmOrderCouponArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderCouponArrowRight == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_coupon_icon;
+      id = R.id.confirm_order_coupon_icon;
       ImageView confirmOrderCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderCouponIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_coupon_title;
+      id = R.id.confirm_order_coupon_title;
       TextView confirmOrderCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderCouponTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_coupons_exclamation_point;
+      id = R.id.iv_coupons_exclamation_point;
       ImageView ivCouponsExclamationPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponsExclamationPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupon_hint;
+      id = R.id.tv_coupon_hint;
       TextView tvCouponHint = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       TextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupons_exclamation_point;
+      id = R.id.tv_coupons_exclamation_point;
       TextView tvCouponsExclamationPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsExclamationPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupons_name;
+      id = R.id.tv_coupons_name;
       TextView tvCouponsName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsName == null) {
         break missingId;

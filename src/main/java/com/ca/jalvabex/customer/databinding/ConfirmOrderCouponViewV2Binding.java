@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.GlideImageView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Adds clContent, clCouponLayout, ivDeityPackIcon and rlCouponPrice to the coupon layout. Here
@@ -120,43 +119,43 @@ public final class ConfirmOrderCouponViewV2Binding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       // clContent gets no id lookup; only the ids from here on are checked.
-      id = ViewIds.cl_coupon_layout;
+      id = R.id.cl_coupon_layout;
       ConstraintLayout clCouponLayout = ViewBindings.findChildViewById(rootView, id);
       if (clCouponLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_coupon_arrow_right;
+      id = R.id.confirm_order_coupon_arrow_right;
       ImageView confirmOrderCouponArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderCouponArrowRight == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_coupon_icon;
+      id = R.id.confirm_order_coupon_icon;
       GlideImageView confirmOrderCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderCouponIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_coupon_title;
+      id = R.id.confirm_order_coupon_title;
       TextView confirmOrderCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderCouponTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_coupons_exclamation_point;
+      id = R.id.iv_coupons_exclamation_point;
       ImageView ivCouponsExclamationPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponsExclamationPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_deity_pack_icon;
+      id = R.id.iv_deity_pack_icon;
       AppCompatImageView ivDeityPackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeityPackIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_coupon_price;
+      id = R.id.rl_coupon_price;
       // findChildViewById is generic, so a view of another type under this id throws
       // ClassCastException at this assignment instead of reaching the missing-view path.
       ConstraintLayout rlCouponPrice = ViewBindings.findChildViewById(rootView, id);
@@ -164,25 +163,25 @@ public final class ConfirmOrderCouponViewV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_coupon_hint;
+      id = R.id.tv_coupon_hint;
       TextView tvCouponHint = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       TextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupons_exclamation_point;
+      id = R.id.tv_coupons_exclamation_point;
       TextView tvCouponsExclamationPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsExclamationPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupons_name;
+      id = R.id.tv_coupons_name;
       TextView tvCouponsName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsName == null) {
         break missingId;

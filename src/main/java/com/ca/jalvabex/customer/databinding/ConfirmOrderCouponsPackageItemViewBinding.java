@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binds the coupons package item; all eight child views are required.
@@ -94,13 +93,13 @@ public final class ConfirmOrderCouponsPackageItemViewBinding implements ViewBind
     missingId: {
       // The lookup order decides which id is reported when several are missing: the first absent
       // one in this sequence.
-      id = ViewIds.iv_multi;
+      id = R.id.iv_multi;
       ImageView ivMulti = ViewBindings.findChildViewById(rootView, id);
       if (ivMulti == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_content_left;
+      id = R.id.ll_content_left;
       // The result is cast to the declared type on assignment. If the layout holds a different
       // view class under this id, this throws ClassCastException, not the missing-view error.
       RelativeLayout llContentLeft = ViewBindings.findChildViewById(rootView, id);
@@ -108,37 +107,37 @@ public final class ConfirmOrderCouponsPackageItemViewBinding implements ViewBind
         break missingId;
       }
 
-      id = ViewIds.tv_coupons_num;
+      id = R.id.tv_coupons_num;
       TextView tvCouponsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupons_percent;
+      id = R.id.tv_coupons_percent;
       TextView tvCouponsPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsPercent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupons_price;
+      id = R.id.tv_coupons_price;
       TextView tvCouponsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupons_rules;
+      id = R.id.tv_coupons_rules;
       TextView tvCouponsRules = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsRules == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupons_unit;
+      id = R.id.tv_coupons_unit;
       TextView tvCouponsUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_unit;
+      id = R.id.tv_price_unit;
       TextView tvPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;

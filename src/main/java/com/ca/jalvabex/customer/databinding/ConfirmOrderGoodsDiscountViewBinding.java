@@ -168,61 +168,61 @@ public final class ConfirmOrderGoodsDiscountViewBinding implements ViewBinding {
     // Any break leaves this block with id still holding the id that was not found; only a full
     // pass reaches the return inside it.
     missingId: {
-      id = R.ViewIds.confirm_order_favorable_interpretation;
+      id = R.id.confirm_order_favorable_interpretation;
       TextView confirmOrderFavorableInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderFavorableInterpretation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_line_expense;
+      id = R.id.confirm_order_line_expense;
       View confirmOrderLineExpense = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderLineExpense == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_line_goods;
+      id = R.id.confirm_order_line_goods;
       View confirmOrderLineGoods = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderLineGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_line_subtotal;
+      id = R.id.confirm_order_line_subtotal;
       View confirmOrderLineSubtotal = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderLineSubtotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_discounts_line;
+      id = R.id.confirm_order_price_discounts_line;
       View confirmOrderPriceDiscountsLine = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceDiscountsLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_explain;
+      id = R.id.confirm_order_price_explain;
       ImageView confirmOrderPriceExplain = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_restaurant_icon;
+      id = R.id.confirm_order_restaurant_icon;
       ImageView confirmOrderRestaurantIcon = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderRestaurantIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_restaurant_name;
+      id = R.id.confirm_order_restaurant_name;
       TextView confirmOrderRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_total_price;
+      id = R.id.confirm_order_total_price;
       TextView confirmOrderTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_layout;
+      id = R.id.coupon_layout;
       View couponLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponLayout == null) {
         break missingId;
@@ -231,7 +231,7 @@ public final class ConfirmOrderGoodsDiscountViewBinding implements ViewBinding {
       // throws from that class before any of this layout's later ids are checked.
       ConfirmOrderCouponViewV2Binding binding_couponLayout = ConfirmOrderCouponViewV2Binding.bind(couponLayout);
 
-      id = R.ViewIds.discount_subtotal_layout;
+      id = R.id.discount_subtotal_layout;
       View discountSubtotalLayout = ViewBindings.findChildViewById(rootView, id);
       if (discountSubtotalLayout == null) {
         break missingId;
@@ -240,61 +240,61 @@ public final class ConfirmOrderGoodsDiscountViewBinding implements ViewBinding {
       // here, before expense_list_view is looked up.
       ConfirmOrderPriceDetailViewV2Binding binding_discountSubtotalLayout = ConfirmOrderPriceDetailViewV2Binding.bind(discountSubtotalLayout);
 
-      id = R.ViewIds.expense_list_view;
+      id = R.id.expense_list_view;
       AdapterLinearlayout expenseListView = ViewBindings.findChildViewById(rootView, id);
       if (expenseListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extra_desc;
+      id = R.id.extra_desc;
       TextView extraDesc = ViewBindings.findChildViewById(rootView, id);
       if (extraDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_view;
+      id = R.id.goods_list_view;
       AdapterLinearlayout goodsListView = ViewBindings.findChildViewById(rootView, id);
       if (goodsListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_expense_layout;
+      id = R.id.ll_expense_layout;
       LinearLayout llExpenseLayout = ViewBindings.findChildViewById(rootView, id);
       if (llExpenseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price_explain;
+      id = R.id.ll_price_explain;
       ConstraintLayout llPriceExplain = ViewBindings.findChildViewById(rootView, id);
       if (llPriceExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_subtotal_layout;
+      id = R.id.ll_subtotal_layout;
       LinearLayout llSubtotalLayout = ViewBindings.findChildViewById(rootView, id);
       if (llSubtotalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtotal_list_view;
+      id = R.id.subtotal_list_view;
       AdapterLinearlayout subtotalListView = ViewBindings.findChildViewById(rootView, id);
       if (subtotalListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_label;
+      id = R.id.total_label;
       TextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_label_explain;
+      id = R.id.total_label_explain;
       ImageView totalLabelExplain = ViewBindings.findChildViewById(rootView, id);
       if (totalLabelExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucher_card_view;
+      id = R.id.voucher_card_view;
       VoucherCardView voucherCardView = ViewBindings.findChildViewById(rootView, id);
       if (voucherCardView == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class ConfirmOrderGoodsViewBinding implements ViewBinding {
     // Falling out of this block means a lookup failed, and id then names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.confirm_order_add_goods;
+      id = R.id.confirm_order_add_goods;
       TextView confirmOrderAddGoods = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAddGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_all_goods;
+      id = R.id.confirm_order_all_goods;
       LinearLayout confirmOrderAllGoods = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAllGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_line_add_goods;
+      id = R.id.confirm_order_line_add_goods;
       View confirmOrderLineAddGoods = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderLineAddGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_line_goods;
+      id = R.id.confirm_order_line_goods;
       View confirmOrderLineGoods = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderLineGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_restaurant_icon;
+      id = R.id.confirm_order_restaurant_icon;
       ImageView confirmOrderRestaurantIcon = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderRestaurantIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_restaurant_name;
+      id = R.id.confirm_order_restaurant_name;
       TextView confirmOrderRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderRestaurantName == null) {
         break missingId;

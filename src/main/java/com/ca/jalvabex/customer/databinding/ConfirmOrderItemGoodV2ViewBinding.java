@@ -118,61 +118,61 @@ public final class ConfirmOrderItemGoodV2ViewBinding implements ViewBinding {
     int id;
     // A break leaves id set to the first id not found; success returns from inside the block.
     missingId: {
-      id = R.ViewIds.constraint_goods_layout;
+      id = R.id.constraint_goods_layout;
       ConstraintLayout constraintGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintGoodsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_confirm_order;
+      id = R.id.iv_goods_confirm_order;
       ImageView ivGoodsConfirmOrder = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsConfirmOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_icon;
+      id = R.id.iv_goods_icon;
       GlideImageView ivGoodsIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dash_price;
+      id = R.id.tv_dash_price;
       StrickTextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_integral;
+      id = R.id.tv_goods_integral;
       AppCompatTextView tvGoodsIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name_confirm;
+      id = R.id.tv_goods_name_confirm;
       TextView tvGoodsNameConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNameConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_numbers_confirm;
+      id = R.id.tv_goods_numbers_confirm;
       TextView tvGoodsNumbersConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNumbersConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_selected_attrs_confirm;
+      id = R.id.tv_goods_selected_attrs_confirm;
       TextView tvGoodsSelectedAttrsConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSelectedAttrsConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_total_price_confirm;
+      id = R.id.tv_goods_total_price_confirm;
       TextView tvGoodsTotalPriceConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTotalPriceConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_vip;
+      id = R.id.v_goods_vip;
       View vGoodsVip = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsVip == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class ConfirmOrderItemGoodViewBinding implements ViewBinding {
         // are missing.
         missingId:
         {
-            id = R.ViewIds.constraint_goods_layout;
+            id = R.id.constraint_goods_layout;
             // findChildViewById searches only below rootView; a view whose ID matches rootView
             // itself is not found here.
             ConstraintLayout constraintGoodsLayout = ViewBindings.findChildViewById(rootView, id);
@@ -119,49 +119,49 @@ public final class ConfirmOrderItemGoodViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_goods_confirm_order;
+            id = R.id.iv_goods_confirm_order;
             RoundedImageView ivGoodsConfirmOrder = ViewBindings.findChildViewById(rootView, id);
             if (ivGoodsConfirmOrder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_goods_gift;
+            id = R.id.iv_goods_gift;
             ImageView ivGoodsGift = ViewBindings.findChildViewById(rootView, id);
             if (ivGoodsGift == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_goods_right_arrow_confirm;
+            id = R.id.iv_goods_right_arrow_confirm;
             ImageView ivGoodsRightArrowConfirm = ViewBindings.findChildViewById(rootView, id);
             if (ivGoodsRightArrowConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dash_price;
+            id = R.id.tv_dash_price;
             StrickTextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvDashPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_name_confirm;
+            id = R.id.tv_goods_name_confirm;
             TextView tvGoodsNameConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsNameConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_numbers_confirm;
+            id = R.id.tv_goods_numbers_confirm;
             TextView tvGoodsNumbersConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsNumbersConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_selected_attrs_confirm;
+            id = R.id.tv_goods_selected_attrs_confirm;
             TextView tvGoodsSelectedAttrsConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsSelectedAttrsConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_total_price_confirm;
+            id = R.id.tv_goods_total_price_confirm;
             TextView tvGoodsTotalPriceConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsTotalPriceConfirm == null) {
                 break missingId;

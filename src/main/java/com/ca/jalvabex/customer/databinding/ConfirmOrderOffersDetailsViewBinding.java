@@ -78,7 +78,7 @@ public final class ConfirmOrderOffersDetailsViewBinding implements ViewBinding {
         // checked in declaration order.
         missingId:
         {
-            id = R.ViewIds.confirm_order_exclusive;
+            id = R.id.confirm_order_exclusive;
             TextView confirmOrderExclusive = ViewBindings.findChildViewById(rootView, id);
             if (confirmOrderExclusive == null) {
                 break missingId;
@@ -86,19 +86,19 @@ public final class ConfirmOrderOffersDetailsViewBinding implements ViewBinding {
 
             // Here the icon is a plain ImageView; the V2 layout binds the same ID as a
             // GlideImageView, so the two bindings are not interchangeable.
-            id = R.ViewIds.confirm_order_offers_details_icon;
+            id = R.id.confirm_order_offers_details_icon;
             ImageView confirmOrderOffersDetailsIcon = ViewBindings.findChildViewById(rootView, id);
             if (confirmOrderOffersDetailsIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_order_offers_details_price;
+            id = R.id.confirm_order_offers_details_price;
             TextView confirmOrderOffersDetailsPrice = ViewBindings.findChildViewById(rootView, id);
             if (confirmOrderOffersDetailsPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_order_offers_details_title;
+            id = R.id.confirm_order_offers_details_title;
             TextView confirmOrderOffersDetailsTitle = ViewBindings.findChildViewById(rootView, id);
             if (confirmOrderOffersDetailsTitle == null) {
                 break missingId;

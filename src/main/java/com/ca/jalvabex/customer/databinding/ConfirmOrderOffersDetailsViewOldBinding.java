@@ -71,19 +71,19 @@ public final class ConfirmOrderOffersDetailsViewOldBinding implements ViewBindin
         // ID.
         missingId:
         {
-            id = R.ViewIds.confirm_order_exclusive;
+            id = R.id.confirm_order_exclusive;
             TextView confirmOrderExclusive = ViewBindings.findChildViewById(rootView, id);
             if (confirmOrderExclusive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_order_offers_details_price;
+            id = R.id.confirm_order_offers_details_price;
             TextView confirmOrderOffersDetailsPrice = ViewBindings.findChildViewById(rootView, id);
             if (confirmOrderOffersDetailsPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_order_offers_details_title;
+            id = R.id.confirm_order_offers_details_title;
             TextView confirmOrderOffersDetailsTitle = ViewBindings.findChildViewById(rootView, id);
             if (confirmOrderOffersDetailsTitle == null) {
                 break missingId;

@@ -78,13 +78,13 @@ public final class ConfirmOrderOffersDetailsViewV2Binding implements ViewBinding
         // absent.
         missingId:
         {
-            id = R.ViewIds.confirm_order_exclusive;
+            id = R.id.confirm_order_exclusive;
             TextView confirmOrderExclusive = ViewBindings.findChildViewById(rootView, id);
             if (confirmOrderExclusive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_order_offers_details_icon;
+            id = R.id.confirm_order_offers_details_icon;
             // The lookup returns whatever view carries this ID; the layout must declare it as a
             // GlideImageView or the assignment fails with ClassCastException.
             GlideImageView confirmOrderOffersDetailsIcon = ViewBindings.findChildViewById(rootView, id);
@@ -92,13 +92,13 @@ public final class ConfirmOrderOffersDetailsViewV2Binding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_order_offers_details_price;
+            id = R.id.confirm_order_offers_details_price;
             TextView confirmOrderOffersDetailsPrice = ViewBindings.findChildViewById(rootView, id);
             if (confirmOrderOffersDetailsPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_order_offers_details_title;
+            id = R.id.confirm_order_offers_details_title;
             TextView confirmOrderOffersDetailsTitle = ViewBindings.findChildViewById(rootView, id);
             if (confirmOrderOffersDetailsTitle == null) {
                 break missingId;

@@ -75,13 +75,13 @@ public final class ConfirmOrderOutOfStockDialogFragmentLayoutBinding implements 
         // On a break, id names the first of the three children not found.
         missingId:
         {
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.out_of_stock_list;
+            id = R.id.out_of_stock_list;
             AdapterLinearlayout outOfStockList = ViewBindings.findChildViewById(rootView, id);
             if (outOfStockList == null) {
                 break missingId;
@@ -89,7 +89,7 @@ public final class ConfirmOrderOutOfStockDialogFragmentLayoutBinding implements 
 
             // tv_title is also looked up by the out-of-stock item binding; each lookup searches
             // only under its own root, so the shared ID does not collide.
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -66,13 +66,13 @@ public final class ConfirmOrderOutOfStokeDialogItemLayoutBinding implements View
         // id names the first child not found when the block is left through a break.
         missingId:
         {
-            id = R.ViewIds.iv_select;
+            id = R.id.iv_select;
             ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
             if (ivSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

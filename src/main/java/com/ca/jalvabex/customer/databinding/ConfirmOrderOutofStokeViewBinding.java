@@ -68,19 +68,19 @@ public final class ConfirmOrderOutofStokeViewBinding implements ViewBinding {
         // elsewhere in it can satisfy the lookup.
         missingId:
         {
-            id = R.ViewIds.iv_out_of_stock_arrow;
+            id = R.id.iv_out_of_stock_arrow;
             ImageView ivOutOfStockArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivOutOfStockArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_out_of_stock_desc;
+            id = R.id.tv_out_of_stock_desc;
             AppCompatTextView tvOutOfStockDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvOutOfStockDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_out_of_stock_title;
+            id = R.id.tv_out_of_stock_title;
             AppCompatTextView tvOutOfStockTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvOutOfStockTitle == null) {
                 break missingId;

@@ -128,85 +128,85 @@ public final class ConfirmOrderPickUpAddressViewBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the id that failed. That
     // is why id is set before each lookup and not after.
     missingId: {
-      id = R.ViewIds.cl_pickup_contact;
+      id = R.id.cl_pickup_contact;
       ConstraintLayout clPickupContact = ViewBindings.findChildViewById(rootView, id);
       if (clPickupContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_address_division;
+      id = R.id.confirm_order_address_division;
       View confirmOrderAddressDivision = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAddressDivision == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_address_pick_up;
+      id = R.id.confirm_order_address_pick_up;
       TextView confirmOrderAddressPickUp = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAddressPickUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_arrow_right_icon_by_oneself;
+      id = R.id.confirm_order_arrow_right_icon_by_oneself;
       ImageView confirmOrderArrowRightIconByOneself = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderArrowRightIconByOneself == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_country_address;
+      id = R.id.confirm_order_country_address;
       TextView confirmOrderCountryAddress = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderCountryAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_delivery_staff;
+      id = R.id.confirm_order_delivery_staff;
       TextView confirmOrderDeliveryStaff = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderDeliveryStaff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_line;
+      id = R.id.confirm_order_line;
       View confirmOrderLine = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_phone_icon_pick_up;
+      id = R.id.confirm_order_phone_icon_pick_up;
       ImageView confirmOrderPhoneIconPickUp = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPhoneIconPickUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_phone_oneself;
+      id = R.id.confirm_order_phone_oneself;
       PhoneEditText confirmOrderPhoneOneself = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPhoneOneself == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_phone_pick_up;
+      id = R.id.confirm_order_phone_pick_up;
       TextView confirmOrderPhonePickUp = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPhonePickUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_contact_divider;
+      id = R.id.pickup_contact_divider;
       View pickupContactDivider = ViewBindings.findChildViewById(rootView, id);
       if (pickupContactDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_contact_icon;
+      id = R.id.pickup_contact_icon;
       ImageView pickupContactIcon = ViewBindings.findChildViewById(rootView, id);
       if (pickupContactIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_contact_name;
+      id = R.id.pickup_contact_name;
       EditText pickupContactName = ViewBindings.findChildViewById(rootView, id);
       if (pickupContactName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_contact_title;
+      id = R.id.pickup_contact_title;
       TextView pickupContactTitle = ViewBindings.findChildViewById(rootView, id);
       if (pickupContactTitle == null) {
         break missingId;

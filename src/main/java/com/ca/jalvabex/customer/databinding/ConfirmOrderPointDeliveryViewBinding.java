@@ -106,61 +106,61 @@ public final class ConfirmOrderPointDeliveryViewBinding implements ViewBinding {
     // id is assigned before every lookup, so after a break it still identifies the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.confirm_order_address_division;
+      id = R.id.confirm_order_address_division;
       View confirmOrderAddressDivision = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAddressDivision == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_address_pick_up;
+      id = R.id.confirm_order_address_pick_up;
       TextView confirmOrderAddressPickUp = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAddressPickUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_arrow_right_icon_by_oneself;
+      id = R.id.confirm_order_arrow_right_icon_by_oneself;
       ImageView confirmOrderArrowRightIconByOneself = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderArrowRightIconByOneself == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_country_address;
+      id = R.id.confirm_order_country_address;
       TextView confirmOrderCountryAddress = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderCountryAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_delivery_staff;
+      id = R.id.confirm_order_delivery_staff;
       TextView confirmOrderDeliveryStaff = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderDeliveryStaff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_line;
+      id = R.id.confirm_order_line;
       View confirmOrderLine = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_phone_icon_pick_up;
+      id = R.id.confirm_order_phone_icon_pick_up;
       ImageView confirmOrderPhoneIconPickUp = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPhoneIconPickUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_phone_oneself;
+      id = R.id.confirm_order_phone_oneself;
       PhoneEditText confirmOrderPhoneOneself = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPhoneOneself == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_phone_pick_up;
+      id = R.id.confirm_order_phone_pick_up;
       TextView confirmOrderPhonePickUp = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPhonePickUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ConfirmOrderPriceDetailViewBinding implements ViewBinding {
   public static ConfirmOrderPriceDetailViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.confirm_order_price_detail_explain;
+      id = R.id.confirm_order_price_detail_explain;
       ImageView confirmOrderPriceDetailExplain = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceDetailExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_detail_price;
+      id = R.id.confirm_order_price_detail_price;
       TextView confirmOrderPriceDetailPrice = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceDetailPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_detail_title;
+      id = R.id.confirm_order_price_detail_title;
       TextView confirmOrderPriceDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceDetailTitle == null) {
         break missingId;

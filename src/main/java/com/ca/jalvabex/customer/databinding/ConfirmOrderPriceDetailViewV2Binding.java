@@ -95,31 +95,31 @@ public final class ConfirmOrderPriceDetailViewV2Binding implements ViewBinding {
     // The id variable carries the failing lookup out of this block. Moving an assignment after its
     // lookup would make the error name the wrong view.
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_detail_dash;
+      id = R.id.confirm_order_price_detail_dash;
       StrickTextView confirmOrderPriceDetailDash = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceDetailDash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_detail_explain;
+      id = R.id.confirm_order_price_detail_explain;
       ImageView confirmOrderPriceDetailExplain = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceDetailExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_detail_price;
+      id = R.id.confirm_order_price_detail_price;
       TextView confirmOrderPriceDetailPrice = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceDetailPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_detail_title;
+      id = R.id.confirm_order_price_detail_title;
       TextView confirmOrderPriceDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceDetailTitle == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class ConfirmOrderPriceDetailViewV2Binding implements ViewBinding {
 
       // ivIcon and ivRightIcon are required by type as GlideImageView. A plain ImageView under
       // these ids would fail the assignment with a ClassCastException.
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       GlideImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_icon;
+      id = R.id.iv_right_icon;
       GlideImageView ivRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRightIcon == null) {
         break missingId;

@@ -104,56 +104,56 @@ public final class ConfirmOrderPriceViewBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view, so the error always names
     // the earliest missing id in this order and later views are never searched.
     missingId: {
-      id = R.ViewIds.confirm_order_favorable_interpretation;
+      id = R.id.confirm_order_favorable_interpretation;
       // findChildViewById searches the children of rootView, not rootView itself.
       TextView confirmOrderFavorableInterpretation = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderFavorableInterpretation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_discounts;
+      id = R.id.confirm_order_price_discounts;
       LinearLayout confirmOrderPriceDiscounts = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceDiscounts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_discounts_line;
+      id = R.id.confirm_order_price_discounts_line;
       View confirmOrderPriceDiscountsLine = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceDiscountsLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_expenditure;
+      id = R.id.confirm_order_price_expenditure;
       LinearLayout confirmOrderPriceExpenditure = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceExpenditure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_expenditure_line;
+      id = R.id.confirm_order_price_expenditure_line;
       View confirmOrderPriceExpenditureLine = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceExpenditureLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_price_explain;
+      id = R.id.confirm_order_price_explain;
       ImageView confirmOrderPriceExplain = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPriceExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_total_price;
+      id = R.id.confirm_order_total_price;
       TextView confirmOrderTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extra_desc;
+      id = R.id.extra_desc;
       TextView extraDesc = ViewBindings.findChildViewById(rootView, id);
       if (extraDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_label;
+      id = R.id.total_label;
       TextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;

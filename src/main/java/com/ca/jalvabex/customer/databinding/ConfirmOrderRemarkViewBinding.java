@@ -71,19 +71,19 @@ public final class ConfirmOrderRemarkViewBinding implements ViewBinding {
     // The first missing view ends the block, so the error names the earliest missing id in the
     // order arrow, message, title.
     missingId: {
-      id = R.ViewIds.confirm_order_remark_arrow_right;
+      id = R.id.confirm_order_remark_arrow_right;
       ImageView confirmOrderRemarkArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderRemarkArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_remark_message;
+      id = R.id.confirm_order_remark_message;
       TextView confirmOrderRemarkMessage = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderRemarkMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_order_remark_title;
+      id = R.id.confirm_order_remark_title;
       TextView confirmOrderRemarkTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderRemarkTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class CouponListCategoryItemLayoutBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = R.ViewIds.tv_coupon_category;
+      id = R.id.tv_coupon_category;
       TextView tvCouponCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_total;
+      id = R.id.tv_coupon_total;
       TextView tvCouponTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTotal == null) {
         break missingId;

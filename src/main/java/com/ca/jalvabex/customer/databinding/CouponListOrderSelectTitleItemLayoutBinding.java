@@ -64,13 +64,13 @@ public final class CouponListOrderSelectTitleItemLayoutBinding implements ViewBi
     // The lookups run in field order: count, then title. Each id is set before its search, so a
     // failed lookup reports the view that was missing.
     missingId: {
-      id = R.ViewIds.tv_coupon_count;
+      id = R.id.tv_coupon_count;
       AppCompatTextView tvCouponCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       AppCompatTextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;

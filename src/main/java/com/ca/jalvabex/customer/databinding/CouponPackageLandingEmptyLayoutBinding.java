@@ -59,7 +59,7 @@ public final class CouponPackageLandingEmptyLayoutBinding implements ViewBinding
     // There is one required child; if back_iv is absent, control falls through to the exception
     // with id still set.
     missingId: {
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class CouponPackageLandingErrorLayoutBinding implements ViewBinding
     int id;
     // If back_iv is not under the root, the break carries its id to the error path.
     missingId: {
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class CouponPackageToolbarLayoutBinding implements ViewBinding {
     // Children are looked up in field order; id is updated before each search, so the reported
     // name is always the first view that failed.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_view;
+      id = R.id.status_view;
       View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class CouponPackageToolbarLayoutBinding implements ViewBinding {
       // The root view itself is the title content layout.
       LinearLayout titleContentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class CouponPackageTopBgLayoutBinding implements ViewBinding {
       // The root view itself is the background content layout.
       ConstraintLayout clBgContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_package_desc;
+      id = R.id.tv_package_desc;
       TextView tvPackageDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_title;
+      id = R.id.tv_package_title;
       TextView tvPackageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageTitle == null) {
         break missingId;

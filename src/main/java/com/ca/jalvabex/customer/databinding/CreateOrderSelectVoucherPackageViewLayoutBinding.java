@@ -84,13 +84,13 @@ public final class CreateOrderSelectVoucherPackageViewLayoutBinding implements V
     // the exception names the first absent view. For example, if only the price view is missing,
     // the message names tv_voucher_package_price.
     missingId: {
-      id = R.ViewIds.iv_voucher_un_purchased_selector;
+      id = R.id.iv_voucher_un_purchased_selector;
       AppCompatImageView ivVoucherUnPurchasedSelector = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherUnPurchasedSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bubble_view;
+      id = R.id.tv_bubble_view;
       // The element with this id must be an OrderCreateVipCreateBubbleWidget, because the
       // assignment casts the found view to that type.
       OrderCreateVipCreateBubbleWidget tvBubbleView = ViewBindings.findChildViewById(rootView, id);
@@ -98,19 +98,19 @@ public final class CreateOrderSelectVoucherPackageViewLayoutBinding implements V
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_package_price;
+      id = R.id.tv_voucher_package_price;
       AppCompatTextView tvVoucherPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPackagePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_package_title;
+      id = R.id.tv_voucher_package_title;
       AppCompatTextView tvVoucherPackageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPackageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_voucher_package;
+      id = R.id.view_voucher_package;
       // The found view must be a VoucherPackageCardView to fit the declared type.
       VoucherPackageCardView viewVoucherPackage = ViewBindings.findChildViewById(rootView, id);
       if (viewVoucherPackage == null) {

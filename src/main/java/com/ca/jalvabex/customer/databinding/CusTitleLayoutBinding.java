@@ -137,49 +137,49 @@ public final class CusTitleLayoutBinding implements ViewBinding {
         // Each lookup first stores its ID in id, so breaking out of this block always leaves id
         // naming the view that was not found.
         missingId: {
-            id = R.ViewIds.iv_left_back_title;
+            id = R.id.iv_left_back_title;
       ImageView ivLeftBackTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBackTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_title;
+      id = R.id.iv_right_title;
       ImageView ivRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivRightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_left_layout_title;
+      id = R.id.rl_left_layout_title;
       RelativeLayout rlLeftLayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlLeftLayoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right_layout_title;
+      id = R.id.rl_right_layout_title;
       RelativeLayout rlRightLayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlRightLayoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_center_title;
+      id = R.id.tv_center_title;
       TextView tvCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_title;
+      id = R.id.tv_left_title;
       TextView tvLeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_title;
+      id = R.id.tv_right_title;
       TextView tvRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom_line_title;
+      id = R.id.v_bottom_line_title;
       View vBottomLineTitle = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLineTitle == null) {
         break missingId;

@@ -93,25 +93,25 @@ public final class CustomNotificationBottomViewBinding implements ViewBinding {
         int id;
         // id is set before each lookup, so a break always leaves it naming the absent view.
         missingId: {
-            id = R.ViewIds.iv_notification_bottom_icon;
+            id = R.id.iv_notification_bottom_icon;
       ImageView ivNotificationBottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationBottomIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notification_close;
+      id = R.id.iv_notification_close;
       ImageView ivNotificationClose = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_start;
+      id = R.id.tv_notification_start;
       AppCompatTextView tvNotificationStart = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationStart == null) {
         break missingId;

@@ -111,31 +111,31 @@ public final class CustomNotificationTopViewBinding implements ViewBinding {
         // Every lookup stores its ID in id first, so breaking out always leaves the failing view's
         // ID for the message below.
         missingId: {
-            id = R.ViewIds.iv_notification_close;
+            id = R.id.iv_notification_close;
       AppCompatImageView ivNotificationClose = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notification_icon;
+      id = R.id.iv_notification_icon;
       ImageView ivNotificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_des;
+      id = R.id.ll_des;
       LinearLayout llDes = ViewBindings.findChildViewById(rootView, id);
       if (llDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_start;
+      id = R.id.tv_notification_start;
       AppCompatTextView tvNotificationStart = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_title;
+      id = R.id.tv_notification_title;
       AppCompatTextView tvNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationTitle == null) {
         break missingId;

@@ -226,31 +226,31 @@ public final class DailySpecialCardItemCompatLayoutBinding implements ViewBindin
         // id is assigned before every lookup, so a break always leaves it holding the ID of the
         // view that was not found.
         missingId: {
-            id = R.ViewIds.cl_goods_layout;
+            id = R.id.cl_goods_layout;
       ConstraintLayout clGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (clGoodsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_activity_title;
+      id = R.id.fl_activity_title;
       FrameLayout flActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (flActivityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_logo;
+      id = R.id.iv_activity_logo;
       AppCompatImageView ivActivityLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_daily_special_corner;
+      id = R.id.iv_daily_special_corner;
       AppCompatImageView ivDailySpecialCorner = ViewBindings.findChildViewById(rootView, id);
       if (ivDailySpecialCorner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       // ivGoods must be a GlideImageViewCompat in the layout. The lookup's generic return is
       // assigned without a check, so a different view type fails with ClassCastException here.
       GlideImageViewCompat ivGoods = ViewBindings.findChildViewById(rootView, id);
@@ -258,79 +258,79 @@ public final class DailySpecialCardItemCompatLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_mask;
+      id = R.id.iv_goods_mask;
       AppCompatImageView ivGoodsMask = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_special_info_bg;
+      id = R.id.iv_special_info_bg;
       AppCompatImageView ivSpecialInfoBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSpecialInfoBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_corner;
+      id = R.id.ll_goods_corner;
       LinearLayoutCompat llGoodsCorner = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsCorner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_price;
+      id = R.id.ll_goods_price;
       LinearLayoutCompat llGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_left_info;
+      id = R.id.ll_left_info;
       ConstraintLayout llLeftInfo = ViewBindings.findChildViewById(rootView, id);
       if (llLeftInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_special_info;
+      id = R.id.ll_special_info;
       LinearLayoutCompat llSpecialInfo = ViewBindings.findChildViewById(rootView, id);
       if (llSpecialInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_sub_title;
+      id = R.id.tv_activity_sub_title;
       AppCompatTextView tvActivitySubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_third_title;
+      id = R.id.tv_activity_third_title;
       AppCompatTextView tvActivityThirdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityThirdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_title;
+      id = R.id.tv_activity_title;
       AppCompatTextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_daily_special_third_title;
+      id = R.id.tv_daily_special_third_title;
       AppCompatTextView tvDailySpecialThirdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDailySpecialThirdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_daily_special_title;
+      id = R.id.tv_daily_special_title;
       AppCompatTextView tvDailySpecialTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDailySpecialTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_corner;
+      id = R.id.tv_goods_corner;
       AppCompatTextView tvGoodsCorner = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsCorner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_dash_price;
+      id = R.id.tv_goods_dash_price;
       // tvGoodsDashPrice must be an AppCompatStrikeTextView, for the same reason: a plain text
       // view under this ID fails the implicit cast.
       AppCompatStrikeTextView tvGoodsDashPrice = ViewBindings.findChildViewById(rootView, id);
@@ -338,19 +338,19 @@ public final class DailySpecialCardItemCompatLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price;
+      id = R.id.tv_goods_price;
       AppCompatTextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_icon;
+      id = R.id.tv_hot_icon;
       // The name starts with tv, but the type is AppCompatImageView. The XML view under
       // tv_hot_icon must be an image view.
       AppCompatImageView tvHotIcon = ViewBindings.findChildViewById(rootView, id);
@@ -358,13 +358,13 @@ public final class DailySpecialCardItemCompatLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       AppCompatTextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_item_top_bg;
+      id = R.id.view_item_top_bg;
       // viewItemTopBg is held as a plain View, so any view type under this ID is accepted.
       View viewItemTopBg = ViewBindings.findChildViewById(rootView, id);
       if (viewItemTopBg == null) {

@@ -82,31 +82,31 @@ public final class DailySpecialOfferBannerLayoutBinding implements ViewBinding {
     // All five views are required. id tracks the current lookup so the exception names the first
     // one missing in this order.
     missingId: {
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_title;
+      id = R.id.fl_title;
       ConstraintLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_point;
+      id = R.id.indicator_point;
       RestaurantInStoreBannerIndicatorView indicatorPoint = ViewBindings.findChildViewById(rootView, id);
       if (indicatorPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_label;
+      id = R.id.iv_label;
       GlideImageViewCompat ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

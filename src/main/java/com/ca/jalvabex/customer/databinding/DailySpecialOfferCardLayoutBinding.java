@@ -64,19 +64,19 @@ public final class DailySpecialOfferCardLayoutBinding implements ViewBinding {
   public static DailySpecialOfferCardLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.left_view;
+      id = R.id.left_view;
       LandingFanDealsGoodsItemLeftView leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_view;
+      id = R.id.right_view;
       LandingFanDealsGoodsItemRightView rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;

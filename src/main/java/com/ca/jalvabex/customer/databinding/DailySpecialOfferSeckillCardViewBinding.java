@@ -54,7 +54,7 @@ public final class DailySpecialOfferSeckillCardViewBinding implements ViewBindin
   public static DailySpecialOfferSeckillCardViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
@@ -62,7 +62,7 @@ public final class DailySpecialOfferSeckillCardViewBinding implements ViewBindin
 
       // The include's root must carry this id. After it is found, the nested bind checks its own
       // children and can throw with one of its own ids.
-      id = R.ViewIds.include_seckill_layout;
+      id = R.id.include_seckill_layout;
       View includeSeckillLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeSeckillLayout == null) {
         break missingId;

@@ -118,73 +118,73 @@ public final class DailySpecialOffserAssociateItemViewBinding implements ViewBin
     // Each lookup records its ID before searching, so after a break the variable holds the ID that
     // failed.
     missingId: {
-      id = R.ViewIds.cl_buy_layout;
+      id = R.id.cl_buy_layout;
       ConstraintLayout clBuyLayout = ViewBindings.findChildViewById(rootView, id);
       if (clBuyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_left_photo;
+      id = R.id.cl_left_photo;
       ConstraintLayout clLeftPhoto = ViewBindings.findChildViewById(rootView, id);
       if (clLeftPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buy;
+      id = R.id.iv_buy;
       AppCompatImageView ivBuy = ViewBindings.findChildViewById(rootView, id);
       if (ivBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fan_deals_icon;
+      id = R.id.iv_fan_deals_icon;
       GlideImageViewCompat ivFanDealsIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFanDealsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       GlideImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_list_flow;
+      id = R.id.tag_list_flow;
       MaterialTagFlowLayout tagListFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagListFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_after_coupon;
+      id = R.id.tv_after_coupon;
       AppCompatTextView tvAfterCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvAfterCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appoint_label;
+      id = R.id.tv_appoint_label;
       AppCompatTextView tvAppointLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dash_price;
+      id = R.id.tv_dash_price;
       AppCompatTextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price;
+      id = R.id.tv_goods_price;
       AppCompatTextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_tag;
+      id = R.id.tv_goods_tag;
       AppCompatTextView tvGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag == null) {
         break missingId;

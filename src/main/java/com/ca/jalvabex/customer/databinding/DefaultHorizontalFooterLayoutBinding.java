@@ -56,7 +56,7 @@ public final class DefaultHorizontalFooterLayoutBinding implements ViewBinding {
     // Breaks out with the ID of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.footer_title;
+      id = R.id.footer_title;
       TextView footerTitle = ViewBindings.findChildViewById(rootView, id);
       if (footerTitle == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class DeityPackCouponCardLayoutBinding implements ViewBinding {
     missingId: {
       // The ID is assigned before the lookup so the failure path can report which view was
       // missing.
-      id = R.ViewIds.cl_coupon_card_price_and_number;
+      id = R.id.cl_coupon_card_price_and_number;
       ConstraintLayout clCouponCardPriceAndNumber = ViewBindings.findChildViewById(rootView, id);
       if (clCouponCardPriceAndNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coupon_multiply_by;
+      id = R.id.iv_coupon_multiply_by;
       AppCompatImageView ivCouponMultiplyBy = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponMultiplyBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_card_type;
+      id = R.id.tv_coupon_card_type;
       AppCompatTextView tvCouponCardType = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCardType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_explain;
+      id = R.id.tv_coupon_explain;
       AppCompatTextView tvCouponExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_number;
+      id = R.id.tv_coupon_number;
       AppCompatTextView tvCouponNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_rule;
+      id = R.id.tv_coupon_rule;
       AppCompatTextView tvCouponRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponRule == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class DeityPackPaySuccessDialogLayoutBinding implements ViewBinding
     // Breaks out with the ID of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_deity_pack_close;
+      id = R.id.iv_deity_pack_close;
       AppCompatImageView ivDeityPackClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDeityPackClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_deity_pack_photo;
+      id = R.id.iv_deity_pack_photo;
       AppCompatImageView ivDeityPackPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivDeityPackPhoto == null) {
         break missingId;

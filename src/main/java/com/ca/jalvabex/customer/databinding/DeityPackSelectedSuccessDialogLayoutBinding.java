@@ -76,19 +76,19 @@ public final class DeityPackSelectedSuccessDialogLayoutBinding implements ViewBi
     // Breaks out with the ID of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_deity_pack_dialog_left_btn;
+      id = R.id.tv_deity_pack_dialog_left_btn;
       AppCompatTextView tvDeityPackDialogLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackDialogLeftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deity_pack_dialog_right_btn;
+      id = R.id.tv_deity_pack_dialog_right_btn;
       AppCompatTextView tvDeityPackDialogRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackDialogRightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deity_pack_dialog_title;
+      id = R.id.tv_deity_pack_dialog_title;
       AppCompatTextView tvDeityPackDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackDialogTitle == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class DialogAppUpdateBinding implements ViewBinding {
     // Lookups run in field order; the first null one stops the rest and leaves its id for the
     // error message.
     missingId: {
-      id = R.ViewIds.fl_update_infor;
+      id = R.id.fl_update_infor;
       FrameLayout flUpdateInfor = ViewBindings.findChildViewById(rootView, id);
       if (flUpdateInfor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_update_close;
+      id = R.id.iv_update_close;
       ImageView ivUpdateClose = ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_download_app;
+      id = R.id.tv_download_app;
       TextView tvDownloadApp = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_turn_app_store;
+      id = R.id.tv_turn_app_store;
       TextView tvTurnAppStore = ViewBindings.findChildViewById(rootView, id);
       if (tvTurnAppStore == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogAreaChoiceBinding implements ViewBinding {
     int id;
     // With one required view, a missing area_choice_rv is the only way to reach the throw below.
     missingId: {
-      id = R.ViewIds.area_choice_rv;
+      id = R.id.area_choice_rv;
       RecyclerView areaChoiceRv = ViewBindings.findChildViewById(rootView, id);
       if (areaChoiceRv == null) {
         break missingId;

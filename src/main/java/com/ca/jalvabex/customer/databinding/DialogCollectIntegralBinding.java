@@ -87,25 +87,25 @@ public final class DialogCollectIntegralBinding implements ViewBinding {
     // Each child lookup that returns null breaks out with id set to that child, so the message
     // names the first missing one.
     missingId: {
-      id = R.ViewIds.collect_integral_info_view;
+      id = R.id.collect_integral_info_view;
       LinearLayout collectIntegralInfoView = ViewBindings.findChildViewById(rootView, id);
       if (collectIntegralInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_integral_present;
+      id = R.id.collect_integral_present;
       TextView collectIntegralPresent = ViewBindings.findChildViewById(rootView, id);
       if (collectIntegralPresent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_integral_sure;
+      id = R.id.collect_integral_sure;
       TextView collectIntegralSure = ViewBindings.findChildViewById(rootView, id);
       if (collectIntegralSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_integral_title;
+      id = R.id.collect_integral_title;
       // The view must be an AppCompatTextView here; a plain TextView with this id would fail at
       // the generic assignment with ClassCastException.
       AppCompatTextView collectIntegralTitle = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +113,7 @@ public final class DialogCollectIntegralBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.collect_integral_total;
+      id = R.id.collect_integral_total;
       TextView collectIntegralTotal = ViewBindings.findChildViewById(rootView, id);
       if (collectIntegralTotal == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class DialogCreditCardReminderBinding implements ViewBinding {
     // Looks up the change view first, then the sure view; if both are missing, only the change
     // view is reported.
     missingId: {
-      id = R.ViewIds.tv_change_credit_card_reminder;
+      id = R.id.tv_change_credit_card_reminder;
       TextView tvChangeCreditCardReminder = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCreditCardReminder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure_credit_card_reminder;
+      id = R.id.tv_sure_credit_card_reminder;
       TextView tvSureCreditCardReminder = ViewBindings.findChildViewById(rootView, id);
       if (tvSureCreditCardReminder == null) {
         break missingId;

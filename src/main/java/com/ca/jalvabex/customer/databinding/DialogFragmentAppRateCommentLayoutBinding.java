@@ -94,31 +94,31 @@ public final class DialogFragmentAppRateCommentLayoutBinding implements ViewBind
 
       // From here, the first null lookup breaks with its id set, and that id names the resource in
       // the error.
-      id = R.ViewIds.scale_rating_bar;
+      id = R.id.scale_rating_bar;
       BaseRatingBar scaleRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (scaleRatingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

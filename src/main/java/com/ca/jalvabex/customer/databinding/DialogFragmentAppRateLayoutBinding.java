@@ -75,7 +75,7 @@ public final class DialogFragmentAppRateLayoutBinding implements ViewBinding {
     // Lookups run in field order, so a missing close icon is reported before a missing rating bar
     // or title.
     missingId: {
-      id = R.ViewIds.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       AppCompatImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class DialogFragmentAppRateLayoutBinding implements ViewBinding {
       // reported missing.
       ConstraintLayout llDialog = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.scale_rating_bar;
+      id = R.id.scale_rating_bar;
       BaseRatingBar scaleRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (scaleRatingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       AppCompatTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class DialogFragmentJalvabexOrderLinkParseLayoutBinding implements 
     // The views are checked in a fixed order. When several are missing, only the first in this
     // order appears in the exception.
     missingId: {
-      id = R.ViewIds.iv_loading;
+      id = R.id.iv_loading;
       AppCompatImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_app_link_error_layout;
+      id = R.id.ll_app_link_error_layout;
       LinearLayoutCompat llAppLinkErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (llAppLinkErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_app_link_loading_layout;
+      id = R.id.ll_app_link_loading_layout;
       LinearLayoutCompat llAppLinkLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (llAppLinkLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

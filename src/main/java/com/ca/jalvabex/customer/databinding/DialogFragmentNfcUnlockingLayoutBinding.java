@@ -76,25 +76,25 @@ public final class DialogFragmentNfcUnlockingLayoutBinding implements ViewBindin
     // id always holds the lookup being tried, so a break reports exactly the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.ll_nfc_unlocking_reward_anim_layout;
+      id = R.id.ll_nfc_unlocking_reward_anim_layout;
       LinearLayoutCompat llNfcUnlockingRewardAnimLayout = ViewBindings.findChildViewById(rootView, id);
       if (llNfcUnlockingRewardAnimLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_nfc_unlocking_reward_error_layout;
+      id = R.id.ll_nfc_unlocking_reward_error_layout;
       LinearLayoutCompat llNfcUnlockingRewardErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (llNfcUnlockingRewardErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class DialogFragmentOrderVipConfirmLayoutBinding implements ViewBin
 
       // Lookups start with the cancel button. The container needs no id, so id stays unassigned
       // until this line.
-      id = R.ViewIds.tv_vip_confirm_btn_cancel;
+      id = R.id.tv_vip_confirm_btn_cancel;
       AppCompatTextView tvVipConfirmBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvVipConfirmBtnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_confirm_btn_save;
+      id = R.id.tv_vip_confirm_btn_save;
       AppCompatTextView tvVipConfirmBtnSave = ViewBindings.findChildViewById(rootView, id);
       if (tvVipConfirmBtnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_confirm_desc;
+      id = R.id.tv_vip_confirm_desc;
       AppCompatTextView tvVipConfirmDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipConfirmDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_confirm_title;
+      id = R.id.tv_vip_confirm_title;
       AppCompatTextView tvVipConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipConfirmTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_gradient_bg;
+      id = R.id.v_gradient_bg;
       View vGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (vGradientBg == null) {
         break missingId;

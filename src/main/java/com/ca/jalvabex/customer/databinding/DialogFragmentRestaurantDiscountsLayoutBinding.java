@@ -74,7 +74,7 @@ public final class DialogFragmentRestaurantDiscountsLayoutBinding implements Vie
   public static DialogFragmentRestaurantDiscountsLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class DialogFragmentRestaurantDiscountsLayoutBinding implements Vie
 
       // The cast above sits between lookups but leaves id alone. A break after it still names the
       // view that was looked up.
-      id = R.ViewIds.mi_double_title;
+      id = R.id.mi_double_title;
       RestaurantDiscountsMagicIndicatorView miDoubleTitle = ViewBindings.findChildViewById(rootView, id);
       if (miDoubleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_store_offers_list;
+      id = R.id.rv_store_offers_list;
       RecyclerView rvStoreOffersList = ViewBindings.findChildViewById(rootView, id);
       if (rvStoreOffersList == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class DialogGoodsAppointTimeBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first child that is absent.
     missingId: {
-      id = R.ViewIds.rv_goods_appoint_time;
+      id = R.id.rv_goods_appoint_time;
       RecyclerView rvGoodsAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (rvGoodsAppointTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appoint_time;
+      id = R.id.tv_appoint_time;
       AppCompatTextView tvAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appoint_time_sure;
+      id = R.id.tv_appoint_time_sure;
       AppCompatTextView tvAppointTimeSure = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTimeSure == null) {
         break missingId;

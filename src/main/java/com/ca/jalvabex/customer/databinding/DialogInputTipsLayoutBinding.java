@@ -68,19 +68,19 @@ public final class DialogInputTipsLayoutBinding implements ViewBinding {
     int id;
     // The first missing child in order ends the lookups, and its id is reported.
     missingId: {
-      id = R.ViewIds.et_tips_money_input;
+      id = R.id.et_tips_money_input;
       EditText etTipsMoneyInput = ViewBindings.findChildViewById(rootView, id);
       if (etTipsMoneyInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

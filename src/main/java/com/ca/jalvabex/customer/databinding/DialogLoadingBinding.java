@@ -59,7 +59,7 @@ public final class DialogLoadingBinding implements ViewBinding {
     int id;
     // There is only one lookup, so any failure reports lott_view.
     missingId: {
-      id = R.ViewIds.lott_view;
+      id = R.id.lott_view;
       LottieAnimationView lottView = ViewBindings.findChildViewById(rootView, id);
       if (lottView == null) {
         break missingId;

@@ -83,38 +83,38 @@ public final class DialogMemberExchangeLayoutBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump straight to the error path with id still
     // holding the view that was missing.
     missingId: {
-      id = R.ViewIds.member_dialog_content;
+      id = R.id.member_dialog_content;
       TextView memberDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (memberDialogContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_dialog_divider;
+      id = R.id.member_dialog_divider;
       // Looked up as plain View, so any view type with this id is accepted.
       View memberDialogDivider = ViewBindings.findChildViewById(rootView, id);
       if (memberDialogDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_dialog_icon;
+      id = R.id.member_dialog_icon;
       ImageView memberDialogIcon = ViewBindings.findChildViewById(rootView, id);
       if (memberDialogIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_dialog_nav;
+      id = R.id.member_dialog_nav;
       TextView memberDialogNav = ViewBindings.findChildViewById(rootView, id);
       if (memberDialogNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_dialog_pos;
+      id = R.id.member_dialog_pos;
       TextView memberDialogPos = ViewBindings.findChildViewById(rootView, id);
       if (memberDialogPos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_dialog_title;
+      id = R.id.member_dialog_title;
       TextView memberDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberDialogTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class DialogOneDescOneBtnBinding implements ViewBinding {
     int id;
     // Each null lookup breaks out with id set to the view that failed, skipping construction.
     missingId: {
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

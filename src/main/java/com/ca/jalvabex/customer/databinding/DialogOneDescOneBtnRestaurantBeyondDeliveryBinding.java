@@ -66,13 +66,13 @@ public final class DialogOneDescOneBtnRestaurantBeyondDeliveryBinding implements
     // Lookup order decides which missing view is reported when several are absent; the first null
     // wins.
     missingId: {
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class DialogOneTitleOneDescOneBtnBinding implements ViewBinding {
     int id;
     // A missing view breaks out with id still set to it, so the error names that view.
     missingId: {
-      id = R.ViewIds.tv_center_title;
+      id = R.id.tv_center_title;
       TextView tvCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

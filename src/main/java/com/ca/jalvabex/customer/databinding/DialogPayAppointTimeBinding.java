@@ -70,7 +70,7 @@ public final class DialogPayAppointTimeBinding implements ViewBinding {
     // A failed lookup breaks out with id set, so the exception names the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.rv_date_appoint_time;
+      id = R.id.rv_date_appoint_time;
       // The result is typed as RecyclerView; a view with this id of another type would fail when
       // assigned.
       RecyclerView rvDateAppointTime = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class DialogPayAppointTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_time_slot_appoint_time;
+      id = R.id.rv_time_slot_appoint_time;
       RecyclerView rvTimeSlotAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (rvTimeSlotAppointTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_appoint_time;
+      id = R.id.tv_title_appoint_time;
       TextView tvTitleAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAppointTime == null) {
         break missingId;

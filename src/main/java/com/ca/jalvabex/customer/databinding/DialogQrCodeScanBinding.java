@@ -88,43 +88,43 @@ public final class DialogQrCodeScanBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break out of this block leaves id naming
     // the first missing view.
     missingId: {
-      id = R.ViewIds.ll_coupon_qr_code_scan;
+      id = R.id.ll_coupon_qr_code_scan;
       LinearLayout llCouponQrCodeScan = ViewBindings.findChildViewById(rootView, id);
       if (llCouponQrCodeScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_qr_code_scan;
+      id = R.id.tv_cancel_qr_code_scan;
       TextView tvCancelQrCodeScan = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelQrCodeScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_qr_code_scan;
+      id = R.id.tv_content_qr_code_scan;
       TextView tvContentQrCodeScan = ViewBindings.findChildViewById(rootView, id);
       if (tvContentQrCodeScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_info_qr_code_scan;
+      id = R.id.tv_coupons_info_qr_code_scan;
       TextView tvCouponsInfoQrCodeScan = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsInfoQrCodeScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_qr_code_scan;
+      id = R.id.tv_price_qr_code_scan;
       TextView tvPriceQrCodeScan = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceQrCodeScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure_qr_code_scan;
+      id = R.id.tv_sure_qr_code_scan;
       TextView tvSureQrCodeScan = ViewBindings.findChildViewById(rootView, id);
       if (tvSureQrCodeScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_qr_code_scan_line;
+      id = R.id.v_qr_code_scan_line;
       View vQrCodeScanLine = ViewBindings.findChildViewById(rootView, id);
       if (vQrCodeScanLine == null) {
         break missingId;

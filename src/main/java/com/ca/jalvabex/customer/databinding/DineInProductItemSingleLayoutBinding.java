@@ -92,37 +92,37 @@ public final class DineInProductItemSingleLayoutBinding implements ViewBinding {
       ConstraintLayout clProductViewContainer = (ConstraintLayout) rootView;
 
       // id is updated before each search so that after a break it names the missing view.
-      id = R.ViewIds.product_photo;
+      id = R.id.product_photo;
       DineInProductPhotoView productPhoto = ViewBindings.findChildViewById(rootView, id);
       if (productPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dash_price;
+      id = R.id.tv_dash_price;
       AppCompatTextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dine_in_product_name;
+      id = R.id.tv_dine_in_product_name;
       AppCompatTextView tvDineInProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvDineInProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_tag_view;
+      id = R.id.tv_discount_tag_view;
       AppCompatTextView tvDiscountTagView = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_desc;
+      id = R.id.tv_product_desc;
       AppCompatTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_price;
+      id = R.id.tv_real_price;
       AppCompatTextView tvRealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPrice == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class DineInProductListItemGroupLayoutBinding implements ViewBindin
       // The root is reused as clInstoreInfo instead of being looked up by id.
       ConstraintLayout clInstoreInfo = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_product_image;
+      id = R.id.iv_product_image;
       GlideImageViewCompat ivProductImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImage == null) {
         break missingId;
@@ -107,43 +107,43 @@ public final class DineInProductListItemGroupLayoutBinding implements ViewBindin
 
       // The same product_photo id is bound to a different view type in the other product layouts;
       // here the view must be a ConstraintLayout or the assignment fails.
-      id = R.ViewIds.product_photo;
+      id = R.id.product_photo;
       ConstraintLayout productPhoto = ViewBindings.findChildViewById(rootView, id);
       if (productPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dash_price;
+      id = R.id.tv_dash_price;
       AppCompatTextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_tag_view;
+      id = R.id.tv_discount_tag_view;
       AppCompatTextView tvDiscountTagView = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       AppCompatTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_content;
+      id = R.id.tv_voucher_content;
       AppCompatTextView tvVoucherContent = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_outline;
+      id = R.id.view_outline;
       View viewOutline = ViewBindings.findChildViewById(rootView, id);
       if (viewOutline == null) {
         break missingId;

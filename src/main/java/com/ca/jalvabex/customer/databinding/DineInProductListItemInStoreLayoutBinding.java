@@ -91,37 +91,37 @@ public final class DineInProductListItemInStoreLayoutBinding implements ViewBind
       ConstraintLayout clInstoreInfo = (ConstraintLayout) rootView;
 
       // Each id is set before its lookup so a break reports exactly the view that was absent.
-      id = R.ViewIds.cl_tag_info;
+      id = R.id.cl_tag_info;
       ConstraintLayout clTagInfo = ViewBindings.findChildViewById(rootView, id);
       if (clTagInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_photo;
+      id = R.id.product_photo;
       GlideImageViewCompat productPhoto = ViewBindings.findChildViewById(rootView, id);
       if (productPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_desc;
+      id = R.id.tv_product_desc;
       AppCompatTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       AppCompatTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_content;
+      id = R.id.tv_tag_content;
       AppCompatTextView tvTagContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTagContent == null) {
         break missingId;

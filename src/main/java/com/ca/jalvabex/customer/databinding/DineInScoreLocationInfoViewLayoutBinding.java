@@ -84,25 +84,25 @@ public final class DineInScoreLocationInfoViewLayoutBinding implements ViewBindi
 
       // Lookups run in a fixed order, and only the first missing id is reported, even if several
       // are absent.
-      id = R.ViewIds.iv_location_icon;
+      id = R.id.iv_location_icon;
       ImageView ivLocationIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_name;
+      id = R.id.tv_city_name;
       AppCompatTextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       AppCompatTextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_point_tag;
+      id = R.id.v_point_tag;
       View vPointTag = ViewBindings.findChildViewById(rootView, id);
       if (vPointTag == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class DineInStoreProductModuleLayoutBinding implements ViewBinding 
 
       // dine_in_area_info is the root of an included layout. It is looked up as a plain View and
       // then wrapped in its own binding.
-      id = R.ViewIds.dine_in_area_info;
+      id = R.id.dine_in_area_info;
       View dineInAreaInfo = ViewBindings.findChildViewById(rootView, id);
       if (dineInAreaInfo == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class DineInStoreProductModuleLayoutBinding implements ViewBinding 
 
       // The remaining lookups run only after the nested binding succeeded, and the first missing
       // id stops the search.
-      id = R.ViewIds.dine_in_product_view;
+      id = R.id.dine_in_product_view;
       DineInProductListView dineInProductView = ViewBindings.findChildViewById(rootView, id);
       if (dineInProductView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dine_in_score_intro;
+      id = R.id.dine_in_score_intro;
       DineInScoreIntroView dineInScoreIntro = ViewBindings.findChildViewById(rootView, id);
       if (dineInScoreIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dine_in_logo;
+      id = R.id.iv_dine_in_logo;
       GlideImageView ivDineInLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivDineInLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dine_in_merchant_name;
+      id = R.id.tv_dine_in_merchant_name;
       AppCompatTextView tvDineInMerchantName = ViewBindings.findChildViewById(rootView, id);
       if (tvDineInMerchantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dine_in_sold_count;
+      id = R.id.tv_dine_in_sold_count;
       AppCompatTextView tvDineInSoldCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDineInSoldCount == null) {
         break missingId;

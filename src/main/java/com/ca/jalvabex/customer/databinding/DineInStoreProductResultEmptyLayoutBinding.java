@@ -60,7 +60,7 @@ public final class DineInStoreProductResultEmptyLayoutBinding implements ViewBin
     int id;
     missingId: {
       // This is the only required child, so it is the only id that can appear in the exception.
-      id = R.ViewIds.tv_search_empty_content;
+      id = R.id.tv_search_empty_content;
       AppCompatTextView tvSearchEmptyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchEmptyContent == null) {
         break missingId;

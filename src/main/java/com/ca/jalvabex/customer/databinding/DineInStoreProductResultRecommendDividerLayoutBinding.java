@@ -61,7 +61,7 @@ public final class DineInStoreProductResultRecommendDividerLayoutBinding impleme
     int id;
     missingId: {
       // This is the only required child, so it is the only id that can appear in the exception.
-      id = R.ViewIds.tv_recommend_name;
+      id = R.id.tv_recommend_name;
       AppCompatTextView tvRecommendName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendName == null) {
         break missingId;

@@ -101,13 +101,13 @@ public final class EnAttributesGoodsGroupItemLayoutBinding implements ViewBindin
       // Lookups run in field order, and the error reports only the first missing id. For example,
       // if both tv_goods_group_price and v_goods_group_shade are missing, only
       // tv_goods_group_price is named.
-      id = R.ViewIds.iv_goods_group_photo;
+      id = R.id.iv_goods_group_photo;
       GlideImageViewCompat ivGoodsGroupPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsGroupPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_group_add;
+      id = R.id.tv_goods_group_add;
       AppCompatTextView tvGoodsGroupAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupAdd == null) {
         break missingId;
@@ -116,31 +116,31 @@ public final class EnAttributesGoodsGroupItemLayoutBinding implements ViewBindin
       // A child found under the same id but of a different class is not checked here. The generic
       // findChildViewById result is assigned to the declared type, so a mismatch surfaces as
       // ClassCastException rather than the missing-view message.
-      id = R.ViewIds.tv_goods_group_dash_price;
+      id = R.id.tv_goods_group_dash_price;
       AppCompatTextView tvGoodsGroupDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_group_name;
+      id = R.id.tv_goods_group_name;
       AppCompatTextView tvGoodsGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_group_price;
+      id = R.id.tv_goods_group_price;
       AppCompatTextView tvGoodsGroupPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_group_select_attrs;
+      id = R.id.tv_goods_group_select_attrs;
       AppCompatTextView tvGoodsGroupSelectAttrs = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupSelectAttrs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_group_selected_info;
+      id = R.id.tv_goods_group_selected_info;
       AppCompatTextView tvGoodsGroupSelectedInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsGroupSelectedInfo == null) {
         break missingId;
@@ -148,13 +148,13 @@ public final class EnAttributesGoodsGroupItemLayoutBinding implements ViewBindin
 
       // The mask and shade are required as plain Views, so any view class with these ids satisfies
       // the lookup.
-      id = R.ViewIds.v_goods_group_mask;
+      id = R.id.v_goods_group_mask;
       View vGoodsGroupMask = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsGroupMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_group_shade;
+      id = R.id.v_goods_group_shade;
       View vGoodsGroupShade = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsGroupShade == null) {
         break missingId;

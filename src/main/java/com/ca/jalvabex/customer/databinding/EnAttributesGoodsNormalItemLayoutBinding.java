@@ -109,61 +109,61 @@ public final class EnAttributesGoodsNormalItemLayoutBinding implements ViewBindi
     // The labeled block lets any failed lookup jump straight to the error path with id still
     // holding the id that failed.
     missingId: {
-      id = R.ViewIds.br_goods_normal;
+      id = R.id.br_goods_normal;
       Barrier brGoodsNormal = ViewBindings.findChildViewById(rootView, id);
       if (brGoodsNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_normal_check;
+      id = R.id.iv_goods_normal_check;
       GlideImageViewCompat ivGoodsNormalCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsNormalCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_normal_photo;
+      id = R.id.iv_goods_normal_photo;
       GlideImageViewCompat ivGoodsNormalPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsNormalPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_normal_add;
+      id = R.id.tv_goods_normal_add;
       AppCompatTextView tvGoodsNormalAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNormalAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_normal_dash_price;
+      id = R.id.tv_goods_normal_dash_price;
       AppCompatTextView tvGoodsNormalDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNormalDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_normal_name;
+      id = R.id.tv_goods_normal_name;
       AppCompatTextView tvGoodsNormalName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNormalName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_normal_price;
+      id = R.id.tv_goods_normal_price;
       AppCompatTextView tvGoodsNormalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNormalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_normal_sold_out;
+      id = R.id.tv_goods_normal_sold_out;
       AppCompatTextView tvGoodsNormalSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNormalSoldOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_group_shade;
+      id = R.id.v_goods_group_shade;
       View vGoodsGroupShade = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsGroupShade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_normal_mask;
+      id = R.id.v_goods_normal_mask;
       View vGoodsNormalMask = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsNormalMask == null) {
         break missingId;

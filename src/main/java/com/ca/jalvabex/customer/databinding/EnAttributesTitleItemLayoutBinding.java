@@ -63,19 +63,19 @@ public final class EnAttributesTitleItemLayoutBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.tv_goods_attributes_title_item_sub_title;
+      id = R.id.tv_goods_attributes_title_item_sub_title;
       AppCompatTextView tvGoodsAttributesTitleItemSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesTitleItemSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_title_item_tag;
+      id = R.id.tv_goods_attributes_title_item_tag;
       AppCompatTextView tvGoodsAttributesTitleItemTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesTitleItemTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_title_item_title;
+      id = R.id.tv_goods_attributes_title_item_title;
       AppCompatTextView tvGoodsAttributesTitleItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesTitleItemTitle == null) {
         break missingId;

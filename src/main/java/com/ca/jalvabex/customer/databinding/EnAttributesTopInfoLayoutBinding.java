@@ -82,31 +82,31 @@ public final class EnAttributesTopInfoLayoutBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_goods_attributes_top_info_photo;
+      id = R.id.iv_goods_attributes_top_info_photo;
       GlideImageViewCompat ivGoodsAttributesTopInfoPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesTopInfoPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_top_info_dash_price;
+      id = R.id.tv_goods_attributes_top_info_dash_price;
       AppCompatTextView tvGoodsAttributesTopInfoDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesTopInfoDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_top_info_price;
+      id = R.id.tv_goods_attributes_top_info_price;
       AppCompatTextView tvGoodsAttributesTopInfoPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesTopInfoPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_top_info_title;
+      id = R.id.tv_goods_attributes_top_info_title;
       AppCompatTextView tvGoodsAttributesTopInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesTopInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_attributes_top_info_line;
+      id = R.id.v_goods_attributes_top_info_line;
       View vGoodsAttributesTopInfoLine = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesTopInfoLine == null) {
         break missingId;

@@ -55,13 +55,13 @@ public final class EnCategoryViewLayoutBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.rv_category_list;
+      id = R.id.rv_category_list;
       RecyclerView rvCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (rvCategoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_title;
+      id = R.id.tv_category_title;
       AppCompatTextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class EnDineInStoreProductGoodItemLayoutBinding implements ViewBind
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       GlideImageViewCompat ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_dash_price;
+      id = R.id.tv_goods_dash_price;
       AppCompatTextView tvGoodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price;
+      id = R.id.tv_goods_price;
       AppCompatTextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;

@@ -103,61 +103,61 @@ public final class EnDineInStoreProductPageViewLayoutBinding implements ViewBind
     // Each lookup sets id before searching, so on break the id still names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.br_bottom;
+      id = R.id.br_bottom;
       Barrier brBottom = ViewBindings.findChildViewById(rootView, id);
       if (brBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_restaurant;
+      id = R.id.iv_restaurant;
       GlideImageViewCompat ivRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_score;
+      id = R.id.iv_score;
       AppCompatImageView ivScore = ViewBindings.findChildViewById(rootView, id);
       if (ivScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_restaurant_info_view;
+      id = R.id.ll_restaurant_info_view;
       LinearLayoutCompat llRestaurantInfoView = ViewBindings.findChildViewById(rootView, id);
       if (llRestaurantInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_business_prompt_view;
+      id = R.id.restaurant_business_prompt_view;
       AppCompatTextView restaurantBusinessPromptView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantBusinessPromptView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_rapid_zone_goods;
+      id = R.id.rv_rapid_zone_goods;
       RecyclerView rvRapidZoneGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvRapidZoneGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_list_flow;
+      id = R.id.tag_list_flow;
       MaterialTagFlowLayout tagListFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagListFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_info;
+      id = R.id.tv_label_info;
       AppCompatTextView tvLabelInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       AppCompatTextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       AppCompatTextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

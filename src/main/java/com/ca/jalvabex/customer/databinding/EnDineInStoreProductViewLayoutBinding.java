@@ -63,19 +63,19 @@ public final class EnDineInStoreProductViewLayoutBinding implements ViewBinding 
     int id;
     // Lookups run in field order and the first absent one aborts; later ids are not checked.
     missingId: {
-      id = R.ViewIds.bg_dine_in_stroe_product;
+      id = R.id.bg_dine_in_stroe_product;
       GlideImageViewCompat bgDineInStroeProduct = ViewBindings.findChildViewById(rootView, id);
       if (bgDineInStroeProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_container;
+      id = R.id.indicator_container;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_dine_in_stroe_product;
+      id = R.id.vp_dine_in_stroe_product;
       ViewPager2 vpDineInStroeProduct = ViewBindings.findChildViewById(rootView, id);
       if (vpDineInStroeProduct == null) {
         break missingId;

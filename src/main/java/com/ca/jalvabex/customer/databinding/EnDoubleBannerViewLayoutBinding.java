@@ -66,25 +66,25 @@ public final class EnDoubleBannerViewLayoutBinding implements ViewBinding {
     int id;
     // Any absent view breaks out with id left at that view, and no partial binding is returned.
     missingId: {
-      id = R.ViewIds.double_banner_first;
+      id = R.id.double_banner_first;
       GlideImageViewCompat doubleBannerFirst = ViewBindings.findChildViewById(rootView, id);
       if (doubleBannerFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_banner_second;
+      id = R.id.double_banner_second;
       GlideImageViewCompat doubleBannerSecond = ViewBindings.findChildViewById(rootView, id);
       if (doubleBannerSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_banner_first_stroke;
+      id = R.id.v_banner_first_stroke;
       View vBannerFirstStroke = ViewBindings.findChildViewById(rootView, id);
       if (vBannerFirstStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_banner_second_stroke;
+      id = R.id.v_banner_second_stroke;
       View vBannerSecondStroke = ViewBindings.findChildViewById(rootView, id);
       if (vBannerSecondStroke == null) {
         break missingId;

@@ -95,61 +95,61 @@ public final class EnDoubleThreeBannerViewLayoutBinding implements ViewBinding {
     // Images are looked up first, then strokes, each in alphabetical order of name; when several
     // are missing, the first in that order is reported.
     missingId: {
-      id = R.ViewIds.double_three_banner_first;
+      id = R.id.double_three_banner_first;
       GlideImageViewCompat doubleThreeBannerFirst = ViewBindings.findChildViewById(rootView, id);
       if (doubleThreeBannerFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_three_banner_five;
+      id = R.id.double_three_banner_five;
       GlideImageViewCompat doubleThreeBannerFive = ViewBindings.findChildViewById(rootView, id);
       if (doubleThreeBannerFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_three_banner_four;
+      id = R.id.double_three_banner_four;
       GlideImageViewCompat doubleThreeBannerFour = ViewBindings.findChildViewById(rootView, id);
       if (doubleThreeBannerFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_three_banner_second;
+      id = R.id.double_three_banner_second;
       GlideImageViewCompat doubleThreeBannerSecond = ViewBindings.findChildViewById(rootView, id);
       if (doubleThreeBannerSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_three_banner_three;
+      id = R.id.double_three_banner_three;
       GlideImageViewCompat doubleThreeBannerThree = ViewBindings.findChildViewById(rootView, id);
       if (doubleThreeBannerThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_banner_first_stroke;
+      id = R.id.v_banner_first_stroke;
       View vBannerFirstStroke = ViewBindings.findChildViewById(rootView, id);
       if (vBannerFirstStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_banner_five_stroke;
+      id = R.id.v_banner_five_stroke;
       View vBannerFiveStroke = ViewBindings.findChildViewById(rootView, id);
       if (vBannerFiveStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_banner_four_stroke;
+      id = R.id.v_banner_four_stroke;
       View vBannerFourStroke = ViewBindings.findChildViewById(rootView, id);
       if (vBannerFourStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_banner_second_stroke;
+      id = R.id.v_banner_second_stroke;
       View vBannerSecondStroke = ViewBindings.findChildViewById(rootView, id);
       if (vBannerSecondStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_banner_three_stroke;
+      id = R.id.v_banner_three_stroke;
       View vBannerThreeStroke = ViewBindings.findChildViewById(rootView, id);
       if (vBannerThreeStroke == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class EnGoodAttributesDialogFragmentLayoutBinding implements ViewBi
     // Stops at the first missing view; its id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.cl_attributes_content;
+      id = R.id.cl_attributes_content;
       ConstraintLayout clAttributesContent = ViewBindings.findChildViewById(rootView, id);
       if (clAttributesContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_attributes_container;
+      id = R.id.v_goods_attributes_container;
       FrameLayout vGoodsAttributesContainer = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_attributes_title_card;
+      id = R.id.v_goods_attributes_title_card;
       GoodsAttributesTitleCardView vGoodsAttributesTitleCard = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesTitleCard == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class EnGoodAttributesFirstFragmentLayoutBinding implements ViewBin
     int id;
     // First absent view ends the lookups; its id is then named in the exception.
     missingId: {
-      id = R.ViewIds.rv_en_good_attributes;
+      id = R.id.rv_en_good_attributes;
       RecyclerView rvEnGoodAttributes = ViewBindings.findChildViewById(rootView, id);
       if (rvEnGoodAttributes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_good_attributes_bottom_shadow;
+      id = R.id.v_good_attributes_bottom_shadow;
       View vGoodAttributesBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (vGoodAttributesBottomShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_good_attributes_price_card;
+      id = R.id.v_good_attributes_price_card;
       EnGoodsAttributesPriceCardView vGoodAttributesPriceCard = ViewBindings.findChildViewById(rootView, id);
       if (vGoodAttributesPriceCard == null) {
         break missingId;

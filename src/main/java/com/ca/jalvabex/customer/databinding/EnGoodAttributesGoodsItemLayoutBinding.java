@@ -165,98 +165,98 @@ public final class EnGoodAttributesGoodsItemLayoutBinding implements ViewBinding
     // Every failed lookup breaks out of this block with id still holding the id that failed. The
     // code after the block is reached only on failure.
     missingId: {
-      id = R.ViewIds.br_goods_attributes_good;
+      id = R.id.br_goods_attributes_good;
       Barrier brGoodsAttributesGood = ViewBindings.findChildViewById(rootView, id);
       if (brGoodsAttributesGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.br_goods_attributes_price;
+      id = R.id.br_goods_attributes_price;
       Barrier brGoodsAttributesPrice = ViewBindings.findChildViewById(rootView, id);
       if (brGoodsAttributesPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_goods_attributes_good_number;
+      id = R.id.cl_goods_attributes_good_number;
       ConstraintLayout clGoodsAttributesGoodNumber = ViewBindings.findChildViewById(rootView, id);
       if (clGoodsAttributesGoodNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_good_add_icon;
+      id = R.id.iv_goods_attributes_good_add_icon;
       AppCompatImageView ivGoodsAttributesGoodAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesGoodAddIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_good_arrow;
+      id = R.id.iv_goods_attributes_good_arrow;
       AppCompatImageView ivGoodsAttributesGoodArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesGoodArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_good_check;
+      id = R.id.iv_goods_attributes_good_check;
       GlideImageViewCompat ivGoodsAttributesGoodCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesGoodCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_good_photo;
+      id = R.id.iv_goods_attributes_good_photo;
       GlideImageViewCompat ivGoodsAttributesGoodPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesGoodPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_good_reduce_icon;
+      id = R.id.iv_goods_attributes_good_reduce_icon;
       AppCompatImageView ivGoodsAttributesGoodReduceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesGoodReduceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_attributes_good_attrs;
+      id = R.id.ll_goods_attributes_good_attrs;
       LinearLayoutCompat llGoodsAttributesGoodAttrs = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsAttributesGoodAttrs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_good_dash_price;
+      id = R.id.tv_goods_attributes_good_dash_price;
       AppCompatTextView tvGoodsAttributesGoodDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesGoodDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_good_edit;
+      id = R.id.tv_goods_attributes_good_edit;
       AppCompatTextView tvGoodsAttributesGoodEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesGoodEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_good_name;
+      id = R.id.tv_goods_attributes_good_name;
       AppCompatTextView tvGoodsAttributesGoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesGoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_good_number;
+      id = R.id.tv_goods_attributes_good_number;
       AppCompatTextView tvGoodsAttributesGoodNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesGoodNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_good_price;
+      id = R.id.tv_goods_attributes_good_price;
       AppCompatTextView tvGoodsAttributesGoodPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesGoodPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_good_sold_out;
+      id = R.id.tv_goods_attributes_good_sold_out;
       AppCompatTextView tvGoodsAttributesGoodSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesGoodSoldOut == null) {
         break missingId;
       }
 
       // This is the last lookup, so a view missing here means all earlier lookups succeeded.
-      id = R.ViewIds.v_goods_attributes_good_selected_attrs;
+      id = R.id.v_goods_attributes_good_selected_attrs;
       EnGoodAttributesSelectedAttrsInfoView vGoodsAttributesGoodSelectedAttrs = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesGoodSelectedAttrs == null) {
         break missingId;

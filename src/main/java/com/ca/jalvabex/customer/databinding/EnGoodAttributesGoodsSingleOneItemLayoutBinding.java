@@ -129,61 +129,61 @@ public final class EnGoodAttributesGoodsSingleOneItemLayoutBinding implements Vi
     // A break leaves id holding the id of the missing view for the message below. A successful
     // pass returns from inside the block.
     missingId: {
-      id = R.ViewIds.br_goods_attributes_single_one;
+      id = R.id.br_goods_attributes_single_one;
       Barrier brGoodsAttributesSingleOne = ViewBindings.findChildViewById(rootView, id);
       if (brGoodsAttributesSingleOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_single_one_check;
+      id = R.id.iv_goods_attributes_single_one_check;
       GlideImageViewCompat ivGoodsAttributesSingleOneCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesSingleOneCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_single_one_photo;
+      id = R.id.iv_goods_attributes_single_one_photo;
       GlideImageViewCompat ivGoodsAttributesSingleOnePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesSingleOnePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_attributes_single_one_attrs;
+      id = R.id.ll_goods_attributes_single_one_attrs;
       LinearLayoutCompat llGoodsAttributesSingleOneAttrs = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsAttributesSingleOneAttrs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_one_dash_price;
+      id = R.id.tv_goods_attributes_single_one_dash_price;
       AppCompatTextView tvGoodsAttributesSingleOneDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleOneDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_one_edit;
+      id = R.id.tv_goods_attributes_single_one_edit;
       AppCompatTextView tvGoodsAttributesSingleOneEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleOneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_one_name;
+      id = R.id.tv_goods_attributes_single_one_name;
       AppCompatTextView tvGoodsAttributesSingleOneName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleOneName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_one_price;
+      id = R.id.tv_goods_attributes_single_one_price;
       AppCompatTextView tvGoodsAttributesSingleOnePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleOnePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_one_sold_out;
+      id = R.id.tv_goods_attributes_single_one_sold_out;
       AppCompatTextView tvGoodsAttributesSingleOneSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleOneSoldOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_attributes_single_one_selected_attrs;
+      id = R.id.v_goods_attributes_single_one_selected_attrs;
       EnGoodAttributesSelectedAttrsInfoView vGoodsAttributesSingleOneSelectedAttrs = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesSingleOneSelectedAttrs == null) {
         break missingId;

@@ -106,37 +106,37 @@ public final class EnGoodAttributesGoodsSingleThreeItemLayoutBinding implements 
     // Breaking out keeps id set to the failed lookup. The statements after the block run only on
     // failure.
     missingId: {
-      id = R.ViewIds.iv_goods_attributes_single_three_photo;
+      id = R.id.iv_goods_attributes_single_three_photo;
       GlideImageViewCompat ivGoodsAttributesSingleThreePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesSingleThreePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_three_dash_price;
+      id = R.id.tv_goods_attributes_single_three_dash_price;
       AppCompatTextView tvGoodsAttributesSingleThreeDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleThreeDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_three_name;
+      id = R.id.tv_goods_attributes_single_three_name;
       AppCompatTextView tvGoodsAttributesSingleThreeName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleThreeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_three_price;
+      id = R.id.tv_goods_attributes_single_three_price;
       AppCompatTextView tvGoodsAttributesSingleThreePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleThreePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_three_sold_out;
+      id = R.id.tv_goods_attributes_single_three_sold_out;
       AppCompatTextView tvGoodsAttributesSingleThreeSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleThreeSoldOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_attributes_single_three_mask;
+      id = R.id.v_goods_attributes_single_three_mask;
       View vGoodsAttributesSingleThreeMask = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesSingleThreeMask == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class EnGoodAttributesNormalMultiItemLayoutBinding implements ViewB
     // Leaves the block at the first missing child; id then holds that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_goods_attributes_multi_item_add_icon;
+      id = R.id.iv_goods_attributes_multi_item_add_icon;
       AppCompatImageView ivGoodsAttributesMultiItemAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesMultiItemAddIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_multi_item_reduce_icon;
+      id = R.id.iv_goods_attributes_multi_item_reduce_icon;
       AppCompatImageView ivGoodsAttributesMultiItemReduceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesMultiItemReduceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_multi_item_number;
+      id = R.id.tv_goods_attributes_multi_item_number;
       AppCompatTextView tvGoodsAttributesMultiItemNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesMultiItemNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_dash_price;
+      id = R.id.tv_goods_attributes_single_dash_price;
       AppCompatTextView tvGoodsAttributesSingleDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_name;
+      id = R.id.tv_goods_attributes_single_name;
       AppCompatTextView tvGoodsAttributesSingleName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_price;
+      id = R.id.tv_goods_attributes_single_price;
       AppCompatTextView tvGoodsAttributesSinglePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSinglePrice == null) {
         break missingId;

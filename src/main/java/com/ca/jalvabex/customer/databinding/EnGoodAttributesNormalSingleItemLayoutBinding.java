@@ -76,25 +76,25 @@ public final class EnGoodAttributesNormalSingleItemLayoutBinding implements View
     // Leaves the block at the first missing child; id then holds that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_goods_attributes_single_selector;
+      id = R.id.iv_goods_attributes_single_selector;
       AppCompatImageView ivGoodsAttributesSingleSelector = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesSingleSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_dash_price;
+      id = R.id.tv_goods_attributes_single_dash_price;
       AppCompatTextView tvGoodsAttributesSingleDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_name;
+      id = R.id.tv_goods_attributes_single_name;
       AppCompatTextView tvGoodsAttributesSingleName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_single_price;
+      id = R.id.tv_goods_attributes_single_price;
       AppCompatTextView tvGoodsAttributesSinglePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSinglePrice == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class EnGoodAttributesSelectedAttrsInfoItemLayoutBinding implements
     // Leaves the block at the first missing child; id then holds that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.tv_selected_attrs_dash_price;
+      id = R.id.tv_selected_attrs_dash_price;
       AppCompatTextView tvSelectedAttrsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedAttrsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_attrs_desc;
+      id = R.id.tv_selected_attrs_desc;
       AppCompatTextView tvSelectedAttrsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedAttrsDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_attrs_name;
+      id = R.id.tv_selected_attrs_name;
       AppCompatTextView tvSelectedAttrsName = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedAttrsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_attrs_price;
+      id = R.id.tv_selected_attrs_price;
       AppCompatTextView tvSelectedAttrsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedAttrsPrice == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class EnGoodAttributesSubitemFragmentLayoutBinding implements ViewB
     // Leaves the block at the first missing child; id then holds that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.rv_en_goods;
+      id = R.id.rv_en_goods;
       RecyclerView rvEnGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvEnGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attrs_add_card;
+      id = R.id.tv_goods_attrs_add_card;
       AppCompatTextView tvGoodsAttrsAddCard = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttrsAddCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_bottom_shadow;
+      id = R.id.v_goods_bottom_shadow;
       View vGoodsBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsBottomShadow == null) {
         break missingId;

@@ -77,37 +77,37 @@ public final class EnGoodsAttributesPriceCardLayoutBinding implements ViewBindin
     // Leaves the block at the first missing child; id then holds that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.cl_goods_attributes_number_view;
+      id = R.id.cl_goods_attributes_number_view;
       ConstraintLayout clGoodsAttributesNumberView = ViewBindings.findChildViewById(rootView, id);
       if (clGoodsAttributesNumberView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_add_icon;
+      id = R.id.iv_goods_attributes_add_icon;
       AppCompatImageView ivGoodsAttributesAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesAddIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_reduce_icon;
+      id = R.id.iv_goods_attributes_reduce_icon;
       AppCompatImageView ivGoodsAttributesReduceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesReduceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_label;
+      id = R.id.tv_goods_attributes_label;
       AppCompatTextView tvGoodsAttributesLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_number;
+      id = R.id.tv_goods_attributes_number;
       AppCompatTextView tvGoodsAttributesNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_detail_add_card;
+      id = R.id.tv_goods_detail_add_card;
       AppCompatTextView tvGoodsDetailAddCard = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetailAddCard == null) {
         break missingId;

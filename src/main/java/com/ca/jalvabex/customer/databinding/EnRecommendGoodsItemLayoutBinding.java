@@ -86,32 +86,32 @@ public final class EnRecommendGoodsItemLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out of this labelled block, skips the constructor, and falls
     // through to the error.
     missingId: {
-      id = R.ViewIds.iv_good_photo;
+      id = R.id.iv_good_photo;
       GlideImageViewCompat ivGoodPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodPhoto == null) {
         // A missing photo view stops the search, so later views are never looked up.
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_dash_price;
+      id = R.id.tv_good_dash_price;
       AppCompatTextView tvGoodDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_name;
+      id = R.id.tv_good_name;
       AppCompatTextView tvGoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_price;
+      id = R.id.tv_good_price;
       AppCompatTextView tvGoodPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       AppCompatTextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;

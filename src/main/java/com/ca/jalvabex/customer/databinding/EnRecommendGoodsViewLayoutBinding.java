@@ -79,25 +79,25 @@ public final class EnRecommendGoodsViewLayoutBinding implements ViewBinding {
     int id;
     // Any null lookup breaks out here and ends in the named-ID exception below.
     missingId: {
-      id = R.ViewIds.emoj_tab_view_container;
+      id = R.id.emoj_tab_view_container;
       HorizontalScrollView emojTabViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (emojTabViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recommend_goods_more;
+      id = R.id.iv_recommend_goods_more;
       AppCompatImageView ivRecommendGoodsMore = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendGoodsMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_title;
+      id = R.id.tv_recommend_goods_title;
       AppCompatTextView tvRecommendGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_recommend_goods;
+      id = R.id.v_recommend_goods;
       // All four views must be present. If another layout was inflated into the same parent
       // earlier, a child with the same ID may be found first.
       EnRecommendGoodItemView vRecommendGoods = ViewBindings.findChildViewById(rootView, id);

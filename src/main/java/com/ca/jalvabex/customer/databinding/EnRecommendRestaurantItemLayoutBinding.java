@@ -88,49 +88,49 @@ public final class EnRecommendRestaurantItemLayoutBinding implements ViewBinding
     // Leaves the block at the first missing child; id then holds that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_recommend_restaurant_photo;
+      id = R.id.iv_recommend_restaurant_photo;
       GlideImageViewCompat ivRecommendRestaurantPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendRestaurantPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recommend_restaurant_score;
+      id = R.id.iv_recommend_restaurant_score;
       AppCompatImageView ivRecommendRestaurantScore = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendRestaurantScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_restaurant_discount;
+      id = R.id.tv_recommend_restaurant_discount;
       AppCompatTextView tvRecommendRestaurantDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendRestaurantDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_restaurant_label_info;
+      id = R.id.tv_recommend_restaurant_label_info;
       AppCompatTextView tvRecommendRestaurantLabelInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendRestaurantLabelInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_restaurant_name;
+      id = R.id.tv_recommend_restaurant_name;
       AppCompatTextView tvRecommendRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_restaurant_price_info;
+      id = R.id.tv_recommend_restaurant_price_info;
       AppCompatTextView tvRecommendRestaurantPriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendRestaurantPriceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_restaurant_price_vip;
+      id = R.id.tv_recommend_restaurant_price_vip;
       AppCompatTextView tvRecommendRestaurantPriceVip = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendRestaurantPriceVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_restaurant_score;
+      id = R.id.tv_recommend_restaurant_score;
       AppCompatTextView tvRecommendRestaurantScore = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendRestaurantScore == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class EnRecommendRestaurantsViewLayoutBinding implements ViewBindin
     // Leaves the block at the first missing child; id then holds that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_recommend_restaurants_more;
+      id = R.id.iv_recommend_restaurants_more;
       AppCompatImageView ivRecommendRestaurantsMore = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendRestaurantsMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recommend_restaurants;
+      id = R.id.rv_recommend_restaurants;
       RecyclerView rvRecommendRestaurants = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendRestaurants == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_restaurants_title;
+      id = R.id.tv_recommend_restaurants_title;
       AppCompatTextView tvRecommendRestaurantsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendRestaurantsTitle == null) {
         break missingId;

@@ -127,103 +127,103 @@ public final class EnRestaurantNormalViewLayoutBinding implements ViewBinding {
     // Leaves the block at the first missing child; id then holds that child's id.
     int id;
     missingId: {
-      id = R.ViewIds.cl_restaurant_status_view;
+      id = R.id.cl_restaurant_status_view;
       ConstraintLayout clRestaurantStatusView = ViewBindings.findChildViewById(rootView, id);
       if (clRestaurantStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_tag_flow_view;
+      id = R.id.cl_tag_flow_view;
       ConstraintLayout clTagFlowView = ViewBindings.findChildViewById(rootView, id);
       if (clTagFlowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_top_photo_view;
+      id = R.id.cl_top_photo_view;
       ConstraintLayout clTopPhotoView = ViewBindings.findChildViewById(rootView, id);
       if (clTopPhotoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_media_container;
+      id = R.id.fl_media_container;
       FrameLayout flMediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (flMediaContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_restaurant_feedback;
+      id = R.id.iv_restaurant_feedback;
       AppCompatImageView ivRestaurantFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_restaurant_status_icon;
+      id = R.id.iv_restaurant_status_icon;
       AppCompatImageView ivRestaurantStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_score;
+      id = R.id.iv_score;
       AppCompatImageView ivScore = ViewBindings.findChildViewById(rootView, id);
       if (ivScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_restaurant_info_view;
+      id = R.id.ll_restaurant_info_view;
       LinearLayoutCompat llRestaurantInfoView = ViewBindings.findChildViewById(rootView, id);
       if (llRestaurantInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_arrow_iv;
+      id = R.id.tag_arrow_iv;
       AppCompatImageView tagArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (tagArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_flow_layout;
+      id = R.id.tag_flow_layout;
       MaterialTagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_info;
+      id = R.id.tv_discount_info;
       AppCompatTextView tvDiscountInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feedback_unlike_reason;
+      id = R.id.tv_feedback_unlike_reason;
       AppCompatTextView tvFeedbackUnlikeReason = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackUnlikeReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_info;
+      id = R.id.tv_label_info;
       AppCompatTextView tvLabelInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_promotion;
+      id = R.id.tv_promotion;
       AppCompatTextView tvPromotion = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       AppCompatTextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_status_info;
+      id = R.id.tv_restaurant_status_info;
       AppCompatTextView tvRestaurantStatusInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantStatusInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       AppCompatTextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
@@ -231,7 +231,7 @@ public final class EnRestaurantNormalViewLayoutBinding implements ViewBinding {
 
       // Type comes from the app's own view class, so the layout must declare that class under this
       // id or the assignment throws ClassCastException.
-      id = R.ViewIds.v_recommend_goods_view;
+      id = R.id.v_recommend_goods_view;
       EnRestaurantsListRecommendGoodsView vRecommendGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (vRecommendGoodsView == null) {
         break missingId;
@@ -240,7 +240,7 @@ public final class EnRestaurantNormalViewLayoutBinding implements ViewBinding {
       // Found only while the stub is still in the hierarchy. Once a ViewStub is inflated it is
       // removed and replaced, so calling bind again after that fails here unless the inflated view
       // keeps the stub's id.
-      id = R.ViewIds.vs_img_view;
+      id = R.id.vs_img_view;
       ViewStub vsImgView = ViewBindings.findChildViewById(rootView, id);
       if (vsImgView == null) {
         break missingId;
@@ -248,7 +248,7 @@ public final class EnRestaurantNormalViewLayoutBinding implements ViewBinding {
 
       // Same rule as vsImgView: binding again after this stub is inflated throws unless its
       // replacement carries this id.
-      id = R.ViewIds.vs_video_view;
+      id = R.id.vs_video_view;
       ViewStub vsVideoView = ViewBindings.findChildViewById(rootView, id);
       if (vsVideoView == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ErrandAddressBubbleLayoutBinding implements ViewBinding {
     // Leaving this block by break means a lookup failed; id still names that view, so the message
     // reports the first missing one in lookup order.
     missingId: {
-      id = R.ViewIds.iv_recommend_close;
+      id = R.id.iv_recommend_close;
       ImageView ivRecommendClose = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_address;
+      id = R.id.tv_recommend_address;
       AppCompatTextView tvRecommendAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_contact;
+      id = R.id.tv_recommend_contact;
       AppCompatTextView tvRecommendContact = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendContact == null) {
         break missingId;

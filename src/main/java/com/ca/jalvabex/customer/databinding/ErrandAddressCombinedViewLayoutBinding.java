@@ -85,19 +85,19 @@ public final class ErrandAddressCombinedViewLayoutBinding implements ViewBinding
     // A failed lookup breaks out with id set to the missing view, so the message names exactly
     // that one.
     missingId: {
-      id = R.ViewIds.address_bottom;
+      id = R.id.address_bottom;
       ErrandSingleAddressView addressBottom = ViewBindings.findChildViewById(rootView, id);
       if (addressBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_top;
+      id = R.id.address_top;
       ErrandSingleAddressView addressTop = ViewBindings.findChildViewById(rootView, id);
       if (addressTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_address;
+      id = R.id.iv_change_address;
       AppCompatImageView ivChangeAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeAddress == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class ErrandAddressCombinedViewLayoutBinding implements ViewBinding
       // no id check.
       MotionLayout mlLayout = (MotionLayout) rootView;
 
-      id = R.ViewIds.v_line_bottom;
+      id = R.id.v_line_bottom;
       View vLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (vLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_middle;
+      id = R.id.v_line_middle;
       View vLineMiddle = ViewBindings.findChildViewById(rootView, id);
       if (vLineMiddle == null) {
         break missingId;

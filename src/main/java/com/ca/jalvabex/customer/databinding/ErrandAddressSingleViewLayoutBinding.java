@@ -96,49 +96,49 @@ public final class ErrandAddressSingleViewLayoutBinding implements ViewBinding {
     int id;
     // id is overwritten before each lookup, so after a break it names the view that was not found.
     missingId: {
-      id = R.ViewIds.iv_address_hint_arrow;
+      id = R.id.iv_address_hint_arrow;
       AppCompatImageView ivAddressHintArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressHintArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_address_icon;
+      id = R.id.iv_address_icon;
       ImageView ivAddressIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_address_info_arrow;
+      id = R.id.iv_address_info_arrow;
       AppCompatImageView ivAddressInfoArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressInfoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address_hint_layout;
+      id = R.id.ll_address_hint_layout;
       ConstraintLayout llAddressHintLayout = ViewBindings.findChildViewById(rootView, id);
       if (llAddressHintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address_info_layout;
+      id = R.id.ll_address_info_layout;
       ConstraintLayout llAddressInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (llAddressInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       AppCompatTextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_hint;
+      id = R.id.tv_address_hint;
       AppCompatTextView tvAddressHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact;
+      id = R.id.tv_contact;
       AppCompatTextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;

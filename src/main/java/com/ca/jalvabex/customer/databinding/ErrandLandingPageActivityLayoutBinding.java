@@ -111,19 +111,19 @@ public final class ErrandLandingPageActivityLayoutBinding implements ViewBinding
     int id;
     // Each lookup sets id first, so a break carries the id of the view that failed to resolve.
     missingId: {
-      id = R.ViewIds.banner_view;
+      id = R.id.banner_view;
       ErrandLandingBannerView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_space;
+      id = R.id.bottom_space;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       // cardView is a material card and must exist under the root like every other child; none are
       // optional here.
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -131,37 +131,37 @@ public final class ErrandLandingPageActivityLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.errand_init_card;
+      id = R.id.errand_init_card;
       ErrandInitCardView errandInitCard = ViewBindings.findChildViewById(rootView, id);
       if (errandInitCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_banner_view;
+      id = R.id.guide_banner_view;
       ErrandLandingBannerView guideBannerView = ViewBindings.findChildViewById(rootView, id);
       if (guideBannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_card_layout;
+      id = R.id.map_card_layout;
       ErrandMapCardView mapCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       ErrandLandingTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_gradient_bg;
+      id = R.id.v_gradient_bg;
       View vGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (vGradientBg == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ErrandLandingPageBannerCardLayoutBinding implements ViewBindi
   public static ErrandLandingPageBannerCardLayoutBinding bind(@NonNull View rootView) {
     // Only one required child, so a plain check replaces the labelled block used by the other
     // bindings.
-    int id = R.ViewIds.iv_errand_banner;
+    int id = R.id.iv_errand_banner;
     GlideImageViewCompat ivErrandBanner = ViewBindings.findChildViewById(rootView, id);
     if (ivErrandBanner == null) {
       String missingId = rootView.getResources().getResourceName(id);

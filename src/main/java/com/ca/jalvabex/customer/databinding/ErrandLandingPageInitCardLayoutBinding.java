@@ -78,31 +78,31 @@ public final class ErrandLandingPageInitCardLayoutBinding implements ViewBinding
     int id;
     // A break leaves id on the failed lookup, which the error message turns into a resource name.
     missingId: {
-      id = R.ViewIds.address_bubble_view;
+      id = R.id.address_bubble_view;
       ErrandAddressBubbleView addressBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (addressBubbleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_container;
+      id = R.id.cl_container;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.combine_address_view;
+      id = R.id.combine_address_view;
       ErrandCombinedAddressView combineAddressView = ViewBindings.findChildViewById(rootView, id);
       if (combineAddressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_errand_type;
+      id = R.id.rv_errand_type;
       RecyclerView rvErrandType = ViewBindings.findChildViewById(rootView, id);
       if (rvErrandType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_step;
+      id = R.id.tv_next_step;
       // tvNextStep is the androidx AppCompatTextView here, unlike the common-widgets one used by
       // the address layouts.
       AppCompatTextView tvNextStep = ViewBindings.findChildViewById(rootView, id);

@@ -56,13 +56,13 @@ public final class ErrandOrderChargeCardViewLayoutBinding implements ViewBinding
     // Each lookup keeps its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.errand_coupon_view;
+      id = R.id.errand_coupon_view;
       ErrandOrderCouponCardView errandCouponView = ViewBindings.findChildViewById(rootView, id);
       if (errandCouponView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_charge_list;
+      id = R.id.rv_charge_list;
       RecyclerView rvChargeList = ViewBindings.findChildViewById(rootView, id);
       if (rvChargeList == null) {
         break missingId;

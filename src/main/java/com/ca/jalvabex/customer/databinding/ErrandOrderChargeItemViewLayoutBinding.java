@@ -70,19 +70,19 @@ public final class ErrandOrderChargeItemViewLayoutBinding implements ViewBinding
     // Each lookup keeps its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_question;
+      id = R.id.iv_question;
       AppCompatImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_charge_amount;
+      id = R.id.tv_charge_amount;
       AppCompatTextView tvChargeAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvChargeAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_charge_title;
+      id = R.id.tv_charge_title;
       AppCompatTextView tvChargeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChargeTitle == null) {
         break missingId;

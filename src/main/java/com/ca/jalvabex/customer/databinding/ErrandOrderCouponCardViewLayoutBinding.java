@@ -83,43 +83,43 @@ public final class ErrandOrderCouponCardViewLayoutBinding implements ViewBinding
     missingId: {
       // Lookups run in this order and stop at the first miss, so the exception names only that
       // view even when later ones are also absent.
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_errand_un_used_count;
+      id = R.id.ll_errand_un_used_count;
       LinearLayoutCompat llErrandUnUsedCount = ViewBindings.findChildViewById(rootView, id);
       if (llErrandUnUsedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_un_used_count;
+      id = R.id.tv_coupon_un_used_count;
       AppCompatTextView tvCouponUnUsedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponUnUsedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_un_used_title;
+      id = R.id.tv_coupon_un_used_title;
       AppCompatTextView tvCouponUnUsedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponUnUsedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_errand_order_coupon_desc;
+      id = R.id.tv_errand_order_coupon_desc;
       AppCompatTextView tvErrandOrderCouponDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvErrandOrderCouponDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_errand_order_coupon_title;
+      id = R.id.tv_errand_order_coupon_title;
       AppCompatTextView tvErrandOrderCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvErrandOrderCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coupon_un_used_divider;
+      id = R.id.v_coupon_un_used_divider;
       // Typed as plain View, so a view of any class with this id satisfies the lookup.
       View vCouponUnUsedDivider = ViewBindings.findChildViewById(rootView, id);
       if (vCouponUnUsedDivider == null) {

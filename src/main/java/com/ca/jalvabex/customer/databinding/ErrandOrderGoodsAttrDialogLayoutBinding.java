@@ -86,31 +86,31 @@ public final class ErrandOrderGoodsAttrDialogLayoutBinding implements ViewBindin
     missingId: {
       // The custom card views are typed at the assignment, so a view of another class under the
       // same id throws ClassCastException rather than being reported as missing.
-      id = R.ViewIds.errand_order_goods_type_card_view;
+      id = R.id.errand_order_goods_type_card_view;
       ErrandOrderGoodsTypesCardView errandOrderGoodsTypeCardView = ViewBindings.findChildViewById(rootView, id);
       if (errandOrderGoodsTypeCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errand_order_goods_weight_card_view;
+      id = R.id.errand_order_goods_weight_card_view;
       ErrandOrderGoodsWeightCardView errandOrderGoodsWeightCardView = ViewBindings.findChildViewById(rootView, id);
       if (errandOrderGoodsWeightCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_remark_dialog_close;
+      id = R.id.iv_remark_dialog_close;
       AppCompatImageView ivRemarkDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivRemarkDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_dialog_title;
+      id = R.id.tv_remark_dialog_title;
       AppCompatTextView tvRemarkDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_goods_attr_dialog_sure;
+      id = R.id.tv_select_goods_attr_dialog_sure;
       AppCompatTextView tvSelectGoodsAttrDialogSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectGoodsAttrDialogSure == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class ErrandOrderGoodsCardViewLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       // On the first missing view the block is left and later lookups are skipped.
-      id = R.ViewIds.ic_arrow;
+      id = R.id.ic_arrow;
       AppCompatImageView icArrow = ViewBindings.findChildViewById(rootView, id);
       if (icArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_errand_order_goods_attr;
+      id = R.id.tv_errand_order_goods_attr;
       AppCompatTextView tvErrandOrderGoodsAttr = ViewBindings.findChildViewById(rootView, id);
       if (tvErrandOrderGoodsAttr == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class ErrandOrderGoodsTypesCardViewLayoutBinding implements ViewBin
   public static ErrandOrderGoodsTypesCardViewLayoutBinding bind(@NonNull View rootView) {
     // With a single view, a plain check takes the place of the labelled block used for several
     // lookups. The exception still names the missing id.
-    int id = R.ViewIds.rv_errand_goods_types;
+    int id = R.id.rv_errand_goods_types;
     RecyclerView rvErrandGoodsTypes = ViewBindings.findChildViewById(rootView, id);
     if (rvErrandGoodsTypes == null) {
       String missingId = rootView.getResources().getResourceName(id);

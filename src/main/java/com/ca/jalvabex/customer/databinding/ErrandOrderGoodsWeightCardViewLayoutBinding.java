@@ -68,7 +68,7 @@ public final class ErrandOrderGoodsWeightCardViewLayoutBinding implements ViewBi
     // Each lookup keeps its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_errand_order_weight;
+      id = R.id.iv_errand_order_weight;
       AppCompatImageView ivErrandOrderWeight = ViewBindings.findChildViewById(rootView, id);
       if (ivErrandOrderWeight == null) {
         break missingId;
@@ -76,19 +76,19 @@ public final class ErrandOrderGoodsWeightCardViewLayoutBinding implements ViewBi
 
       // The custom progress view is typed at the assignment, so a different view class under this
       // id throws ClassCastException instead of being reported as missing.
-      id = R.ViewIds.move_progress_view;
+      id = R.id.move_progress_view;
       ErrandOrderMoveProgressView moveProgressView = ViewBindings.findChildViewById(rootView, id);
       if (moveProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_errand_order_weight_desc;
+      id = R.id.tv_errand_order_weight_desc;
       AppCompatTextView tvErrandOrderWeightDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvErrandOrderWeightDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_weight;
+      id = R.id.tv_selected_weight;
       AppCompatTextView tvSelectedWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedWeight == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ErrandOrderPriceGroupCardViewLayoutBinding implements ViewBin
     // Breaking out of the labelled block leaves id holding the first lookup that failed, and that
     // id is what the error reports.
     missingId: {
-      id = R.ViewIds.errand_charge_card_view;
+      id = R.id.errand_charge_card_view;
       ErrandOrderChargeCardView errandChargeCardView = ViewBindings.findChildViewById(rootView, id);
       if (errandChargeCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errand_total_amount_card_view;
+      id = R.id.errand_total_amount_card_view;
       ErrandOrderTotalAmountCardView errandTotalAmountCardView = ViewBindings.findChildViewById(rootView, id);
       if (errandTotalAmountCardView == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class ErrandOrderRemarkCardViewLayoutBinding implements ViewBinding
     // Views are checked in declaration order, and the first one missing ends the lookup and is
     // reported.
     missingId: {
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_content;
+      id = R.id.tv_remark_content;
       AppCompatTextView tvRemarkContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkContent == null) {
         break missingId;

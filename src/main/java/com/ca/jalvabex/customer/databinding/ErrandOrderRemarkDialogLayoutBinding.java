@@ -105,49 +105,49 @@ public final class ErrandOrderRemarkDialogLayoutBinding implements ViewBinding {
     int id;
     // All nine views must exist; if any is missing, the error names the first one in this order.
     missingId: {
-      id = R.ViewIds.et_remark_dialog_input;
+      id = R.id.et_remark_dialog_input;
       AppCompatEditText etRemarkDialogInput = ViewBindings.findChildViewById(rootView, id);
       if (etRemarkDialogInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_remark_dialog_sure;
+      id = R.id.fl_remark_dialog_sure;
       FrameLayout flRemarkDialogSure = ViewBindings.findChildViewById(rootView, id);
       if (flRemarkDialogSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_remark_dialog_close;
+      id = R.id.iv_remark_dialog_close;
       AppCompatImageView ivRemarkDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivRemarkDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input_layout;
+      id = R.id.ll_input_layout;
       LinearLayoutCompat llInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (llInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_dialog_quick_tags;
+      id = R.id.remark_dialog_quick_tags;
       MaterialTagFlowLayout remarkDialogQuickTags = ViewBindings.findChildViewById(rootView, id);
       if (remarkDialogQuickTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_dialog_counter;
+      id = R.id.tv_remark_dialog_counter;
       AppCompatTextView tvRemarkDialogCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkDialogCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_dialog_quick;
+      id = R.id.tv_remark_dialog_quick;
       AppCompatTextView tvRemarkDialogQuick = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkDialogQuick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_dialog_sure;
+      id = R.id.tv_remark_dialog_sure;
       // Both AppCompatTextView classes are used in this layout, so the fully qualified name picks
       // the androidx one here.
       androidx.appcompat.widget.AppCompatTextView tvRemarkDialogSure = ViewBindings.findChildViewById(rootView, id);
@@ -155,7 +155,7 @@ public final class ErrandOrderRemarkDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_dialog_title;
+      id = R.id.tv_remark_dialog_title;
       androidx.appcompat.widget.AppCompatTextView tvRemarkDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkDialogTitle == null) {
         break missingId;

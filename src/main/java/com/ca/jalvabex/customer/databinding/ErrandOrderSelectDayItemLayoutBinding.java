@@ -58,7 +58,7 @@ public final class ErrandOrderSelectDayItemLayoutBinding implements ViewBinding 
     int id;
     // With just one lookup, a missing view here is always reported as tv_select_time_day.
     missingId: {
-      id = R.ViewIds.tv_select_time_day;
+      id = R.id.tv_select_time_day;
       AppCompatTextView tvSelectTimeDay = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTimeDay == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ErrandOrderSelectTimeDialogLayoutBinding implements ViewBindi
     // The lookups go close button, day list, time list; the first missing view stops binding and
     // is the one reported.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_day_list;
+      id = R.id.rv_day_list;
       RecyclerView rvDayList = ViewBindings.findChildViewById(rootView, id);
       if (rvDayList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_day_time_list;
+      id = R.id.rv_day_time_list;
       RecyclerView rvDayTimeList = ViewBindings.findChildViewById(rootView, id);
       if (rvDayTimeList == null) {
         break missingId;

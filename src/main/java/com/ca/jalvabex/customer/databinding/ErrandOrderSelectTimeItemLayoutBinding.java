@@ -65,13 +65,13 @@ public final class ErrandOrderSelectTimeItemLayoutBinding implements ViewBinding
     // If the selection mark is missing, the error names iv_select and the time text is never
     // looked up.
     missingId: {
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_time;
+      id = R.id.tv_select_time;
       AppCompatTextView tvSelectTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTime == null) {
         break missingId;

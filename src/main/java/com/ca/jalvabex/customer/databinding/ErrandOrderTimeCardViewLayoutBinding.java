@@ -67,25 +67,25 @@ public final class ErrandOrderTimeCardViewLayoutBinding implements ViewBinding {
     // Lookups cover the arrow, icon, delivery time and pickup time in that order; the first
     // missing one is named in the error.
     missingId: {
-      id = R.ViewIds.ic_arrow;
+      id = R.id.ic_arrow;
       AppCompatImageView icArrow = ViewBindings.findChildViewById(rootView, id);
       if (icArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_errand_order_delivery_time;
+      id = R.id.tv_errand_order_delivery_time;
       AppCompatTextView tvErrandOrderDeliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (tvErrandOrderDeliveryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_errand_order_pickup_time;
+      id = R.id.tv_errand_order_pickup_time;
       AppCompatTextView tvErrandOrderPickupTime = ViewBindings.findChildViewById(rootView, id);
       if (tvErrandOrderPickupTime == null) {
         break missingId;

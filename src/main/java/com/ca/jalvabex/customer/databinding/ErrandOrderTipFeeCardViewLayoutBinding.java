@@ -52,7 +52,7 @@ public final class ErrandOrderTipFeeCardViewLayoutBinding implements ViewBinding
     // Look up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.rv_errand_tip_fee_list;
+      id = R.id.rv_errand_tip_fee_list;
       RecyclerView rvErrandTipFeeList = ViewBindings.findChildViewById(rootView, id);
       if (rvErrandTipFeeList == null) {
         break missingId;

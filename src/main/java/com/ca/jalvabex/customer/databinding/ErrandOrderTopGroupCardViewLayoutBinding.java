@@ -87,43 +87,43 @@ public final class ErrandOrderTopGroupCardViewLayoutBinding implements ViewBindi
     // Children are checked in declaration order, so when several are missing only the first one in
     // this order is named.
     missingId: {
-      id = R.ViewIds.cl_errand_time_goods_layout;
+      id = R.id.cl_errand_time_goods_layout;
       ConstraintLayout clErrandTimeGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (clErrandTimeGoodsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errand_combine_address_view;
+      id = R.id.errand_combine_address_view;
       ErrandCombinedAddressView errandCombineAddressView = ViewBindings.findChildViewById(rootView, id);
       if (errandCombineAddressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errand_goods_attr_card_view;
+      id = R.id.errand_goods_attr_card_view;
       ErrandOrderGoodsAttrCardView errandGoodsAttrCardView = ViewBindings.findChildViewById(rootView, id);
       if (errandGoodsAttrCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errand_remark_card_view;
+      id = R.id.errand_remark_card_view;
       ErrandOrderRemarkCardView errandRemarkCardView = ViewBindings.findChildViewById(rootView, id);
       if (errandRemarkCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errand_select_time_card_view;
+      id = R.id.errand_select_time_card_view;
       ErrandOrderTimeCardView errandSelectTimeCardView = ViewBindings.findChildViewById(rootView, id);
       if (errandSelectTimeCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errand_tips_fee_card_view;
+      id = R.id.errand_tips_fee_card_view;
       ErrandOrderTipsFeeCardView errandTipsFeeCardView = ViewBindings.findChildViewById(rootView, id);
       if (errandTipsFeeCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_drag;
+      id = R.id.v_drag;
       View vDrag = ViewBindings.findChildViewById(rootView, id);
       if (vDrag == null) {
         break missingId;

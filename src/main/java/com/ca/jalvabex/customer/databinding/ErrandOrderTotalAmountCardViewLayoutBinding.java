@@ -51,7 +51,7 @@ public final class ErrandOrderTotalAmountCardViewLayoutBinding implements ViewBi
     // The only required child is the total-amount text; without it binding fails with its resource
     // name.
     missingId: {
-      id = R.ViewIds.errand_total_amount;
+      id = R.id.errand_total_amount;
       AppCompatTextView errandTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (errandTotalAmount == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class EvaluatListEmptyLayoutBinding implements ViewBinding {
     missingId: {
       // The image is looked up before the message, so when both are missing the image id is
       // reported.
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

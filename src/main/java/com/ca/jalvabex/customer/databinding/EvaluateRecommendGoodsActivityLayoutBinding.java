@@ -132,37 +132,37 @@ public final class EvaluateRecommendGoodsActivityLayoutBinding implements ViewBi
     missingId: {
       // The barrier is looked up like any other child, so it needs an id in the layout or binding
       // fails.
-      id = R.ViewIds.br_recommend_goods_view;
+      id = R.id.br_recommend_goods_view;
       Barrier brRecommendGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (brRecommendGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_recommend_goods_empty;
+      id = R.id.cl_recommend_goods_empty;
       ConstraintLayout clRecommendGoodsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (clRecommendGoodsEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_recommend_goods_view;
+      id = R.id.cl_recommend_goods_view;
       ConstraintLayout clRecommendGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (clRecommendGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_recommend_goods_recommend;
+      id = R.id.fl_recommend_goods_recommend;
       FrameLayout flRecommendGoodsRecommend = ViewBindings.findChildViewById(rootView, id);
       if (flRecommendGoodsRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recommend_goods_back;
+      id = R.id.iv_recommend_goods_back;
       AppCompatImageView ivRecommendGoodsBack = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendGoodsBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recommend_goods_empty_view;
+      id = R.id.iv_recommend_goods_empty_view;
       AppCompatImageView ivRecommendGoodsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendGoodsEmptyView == null) {
         break missingId;
@@ -170,49 +170,49 @@ public final class EvaluateRecommendGoodsActivityLayoutBinding implements ViewBi
 
       // The scroll view is required with this exact custom type; a layout change to a plain scroll
       // view breaks the assignment when it runs.
-      id = R.ViewIds.ns_recommend_goods;
+      id = R.id.ns_recommend_goods;
       MaxHeightNestedScrollView nsRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (nsRecommendGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_empty_info;
+      id = R.id.tv_recommend_goods_empty_info;
       AppCompatTextView tvRecommendGoodsEmptyInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsEmptyInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_title;
+      id = R.id.tv_recommend_goods_title;
       AppCompatTextView tvRecommendGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_recommend_goods_collocation;
+      id = R.id.v_recommend_goods_collocation;
       RecommendGoodsListCardView vRecommendGoodsCollocation = ViewBindings.findChildViewById(rootView, id);
       if (vRecommendGoodsCollocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_recommend_goods_line;
+      id = R.id.v_recommend_goods_line;
       View vRecommendGoodsLine = ViewBindings.findChildViewById(rootView, id);
       if (vRecommendGoodsLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_recommend_goods_mini_shop_cart;
+      id = R.id.v_recommend_goods_mini_shop_cart;
       MiniShopCartView vRecommendGoodsMiniShopCart = ViewBindings.findChildViewById(rootView, id);
       if (vRecommendGoodsMiniShopCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_recommend_goods_top_view;
+      id = R.id.v_recommend_goods_top_view;
       View vRecommendGoodsTopView = ViewBindings.findChildViewById(rootView, id);
       if (vRecommendGoodsTopView == null) {
         break missingId;

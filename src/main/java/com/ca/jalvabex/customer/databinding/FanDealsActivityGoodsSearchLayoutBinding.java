@@ -100,49 +100,49 @@ public final class FanDealsActivityGoodsSearchLayoutBinding implements ViewBindi
     // Lookups run in field order and the first missing view stops the search, so only that one ID
     // is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.cl_search_box;
+      id = R.id.cl_search_box;
       ConstraintLayout clSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (clSearchBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_hide_info;
+      id = R.id.et_search_hide_info;
       AppCompatEditText etSearchHideInfo = ViewBindings.findChildViewById(rootView, id);
       if (etSearchHideInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_search_container;
+      id = R.id.fl_search_container;
       FrameLayout flSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (flSearchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_close;
+      id = R.id.iv_search_close;
       AppCompatImageView ivSearchClose = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_icon;
+      id = R.id.iv_search_icon;
       AppCompatImageView ivSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_left_back;
+      id = R.id.iv_search_left_back;
       AppCompatImageView ivSearchLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchLeftBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search_title;
+      id = R.id.ll_search_title;
       ConstraintLayout llSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (llSearchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_btn;
+      id = R.id.tv_search_btn;
       AppCompatTextView tvSearchBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchBtn == null) {
         break missingId;

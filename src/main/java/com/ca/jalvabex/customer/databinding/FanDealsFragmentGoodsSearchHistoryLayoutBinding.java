@@ -69,13 +69,13 @@ public final class FanDealsFragmentGoodsSearchHistoryLayoutBinding implements Vi
     // Checked in order: the tag layout first, then the title; only the first missing ID is
     // reported.
     missingId: {
-      id = R.ViewIds.ml_history_keyword_tag;
+      id = R.id.ml_history_keyword_tag;
       MaterialTagFlowLayout mlHistoryKeywordTag = ViewBindings.findChildViewById(rootView, id);
       if (mlHistoryKeywordTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_history_title;
+      id = R.id.tv_search_history_title;
       AppCompatTextView tvSearchHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchHistoryTitle == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class FanDealsFragmentGoodsSearchResultLayoutBinding implements Vie
     // The refresh layout is checked before the list; a layout missing both reports only the
     // refresh layout's ID.
     missingId: {
-      id = R.ViewIds.cr_search_goods_list;
+      id = R.id.cr_search_goods_list;
       CustomRefreshLayout crSearchGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (crSearchGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_goods_list;
+      id = R.id.rv_search_goods_list;
       RecyclerView rvSearchGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchGoodsList == null) {
         break missingId;

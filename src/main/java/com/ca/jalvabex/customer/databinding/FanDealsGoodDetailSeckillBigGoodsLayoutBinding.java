@@ -136,85 +136,85 @@ public final class FanDealsGoodDetailSeckillBigGoodsLayoutBinding implements Vie
     missingId: {
       // The price info container is looked up from rootView like the others, so its children are
       // searched from the root as well, not only inside it.
-      id = R.ViewIds.cl_seckill_big_goods_price_info;
+      id = R.id.cl_seckill_big_goods_price_info;
       ConstraintLayout clSeckillBigGoodsPriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (clSeckillBigGoodsPriceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_seckill_big_goods_btn;
+      id = R.id.iv_seckill_big_goods_btn;
       ImageView ivSeckillBigGoodsBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivSeckillBigGoodsBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_seckill_big_goods_depreciate;
+      id = R.id.iv_seckill_big_goods_depreciate;
       ImageView ivSeckillBigGoodsDepreciate = ViewBindings.findChildViewById(rootView, id);
       if (ivSeckillBigGoodsDepreciate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_seckill_big_goods_photo;
+      id = R.id.iv_seckill_big_goods_photo;
       GlideImageViewCompat ivSeckillBigGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivSeckillBigGoodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_seckill_big_goods_sold_out;
+      id = R.id.iv_seckill_big_goods_sold_out;
       GlideImageViewCompat ivSeckillBigGoodsSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (ivSeckillBigGoodsSoldOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_big_goods_depreciate_info;
+      id = R.id.tv_seckill_big_goods_depreciate_info;
       AppCompatTextView tvSeckillBigGoodsDepreciateInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillBigGoodsDepreciateInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_big_goods_depreciate_price;
+      id = R.id.tv_seckill_big_goods_depreciate_price;
       AppCompatTextView tvSeckillBigGoodsDepreciatePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillBigGoodsDepreciatePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_big_goods_name;
+      id = R.id.tv_seckill_big_goods_name;
       AppCompatTextView tvSeckillBigGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillBigGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_big_goods_price;
+      id = R.id.tv_seckill_big_goods_price;
       AppCompatTextView tvSeckillBigGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillBigGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_big_goods_restaurant_name;
+      id = R.id.tv_seckill_big_goods_restaurant_name;
       AppCompatTextView tvSeckillBigGoodsRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillBigGoodsRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_big_goods_score;
+      id = R.id.tv_seckill_big_goods_score;
       AppCompatTextView tvSeckillBigGoodsScore = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillBigGoodsScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_big_goods_seckill;
+      id = R.id.tv_seckill_big_goods_seckill;
       AppCompatTextView tvSeckillBigGoodsSeckill = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillBigGoodsSeckill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_big_goods_stock;
+      id = R.id.tv_seckill_big_goods_stock;
       AppCompatTextView tvSeckillBigGoodsStock = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillBigGoodsStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_big_goods_tag;
+      id = R.id.tv_seckill_big_goods_tag;
       AppCompatTextView tvSeckillBigGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillBigGoodsTag == null) {
         break missingId;

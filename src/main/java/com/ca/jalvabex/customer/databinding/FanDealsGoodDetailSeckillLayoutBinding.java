@@ -65,19 +65,19 @@ public final class FanDealsGoodDetailSeckillLayoutBinding implements ViewBinding
     // The three countdown fields are searched under parent, so an earlier child of parent with the
     // same ID would be found first.
     missingId: {
-      id = R.ViewIds.tv_fan_deals_hour;
+      id = R.id.tv_fan_deals_hour;
       AppCompatTextView tvFanDealsHour = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_minute;
+      id = R.id.tv_fan_deals_minute;
       AppCompatTextView tvFanDealsMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_second;
+      id = R.id.tv_fan_deals_second;
       AppCompatTextView tvFanDealsSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSecond == null) {
         break missingId;

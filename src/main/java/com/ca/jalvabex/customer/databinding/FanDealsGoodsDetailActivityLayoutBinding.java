@@ -184,127 +184,127 @@ public final class FanDealsGoodsDetailActivityLayoutBinding implements ViewBindi
     int id;
     // Labeled block: any break skips the return and falls through to the error below.
     missingId: {
-      id = R.ViewIds.big_image_card_view;
+      id = R.id.big_image_card_view;
       FanDealsGoodsDetailBigImageCardView bigImageCardView = ViewBindings.findChildViewById(rootView, id);
       if (bigImageCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubble_view;
+      id = R.id.bubble_view;
       MarketingShareRemindBubble bubbleView = ViewBindings.findChildViewById(rootView, id);
       if (bubbleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_fan_deals_empty_view;
+      id = R.id.cl_fan_deals_empty_view;
       ConstraintLayout clFanDealsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (clFanDealsEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_coordinator_layout;
+      id = R.id.content_coordinator_layout;
       CoordinatorLayout contentCoordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentCoordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_view;
+      id = R.id.content_view;
       NestedScrollView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_card_view;
+      id = R.id.description_card_view;
       GoodsDetailDescriptionCardView descriptionCardView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_tags_card_view;
+      id = R.id.discount_tags_card_view;
       FanDealsGoodsDetailDiscountTagsView discountTagsCardView = ViewBindings.findChildViewById(rootView, id);
       if (discountTagsCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluate_card_view;
+      id = R.id.evaluate_card_view;
       GoodsDetailEvaluateCardView evaluateCardView = ViewBindings.findChildViewById(rootView, id);
       if (evaluateCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_success_tips_view;
+      id = R.id.feedback_success_tips_view;
       GoodsDetailPhotoFeedbackSuccessTipsView feedbackSuccessTipsView = ViewBindings.findChildViewById(rootView, id);
       if (feedbackSuccessTipsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_fan_deals_empty_view;
+      id = R.id.fl_fan_deals_empty_view;
       FrameLayout flFanDealsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (flFanDealsEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_price_card_view;
+      id = R.id.good_price_card_view;
       FanDealsGoodsDetailPriceView goodPriceCardView = ViewBindings.findChildViewById(rootView, id);
       if (goodPriceCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_and_price_card_view;
+      id = R.id.goods_and_price_card_view;
       ConstraintLayout goodsAndPriceCardView = ViewBindings.findChildViewById(rootView, id);
       if (goodsAndPriceCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_card_view;
+      id = R.id.goods_list_card_view;
       FanDealsGoodsDetailGoodsListView goodsListCardView = ViewBindings.findChildViewById(rootView, id);
       if (goodsListCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduce_card_view;
+      id = R.id.introduce_card_view;
       FanDealsGoodsDetailIntroduceCardView introduceCardView = ViewBindings.findChildViewById(rootView, id);
       if (introduceCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fan_deals_left_back;
+      id = R.id.iv_fan_deals_left_back;
       AppCompatImageView ivFanDealsLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (ivFanDealsLeftBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mini_shop_cart_view;
+      id = R.id.mini_shop_cart_view;
       FanDealsGoodsDetailMiniShopCartView miniShopCartView = ViewBindings.findChildViewById(rootView, id);
       if (miniShopCartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_card_view;
+      id = R.id.recommend_card_view;
       RecommendGoodsListCardView recommendCardView = ViewBindings.findChildViewById(rootView, id);
       if (recommendCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_card_view;
+      id = R.id.restaurant_card_view;
       FanDealsGoodsDetailRestInfoCardView restaurantCardView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_card_view;
+      id = R.id.title_card_view;
       FanDealsGoodsDetailTitleCardView titleCardView = ViewBindings.findChildViewById(rootView, id);
       if (titleCardView == null) {
         break missingId;

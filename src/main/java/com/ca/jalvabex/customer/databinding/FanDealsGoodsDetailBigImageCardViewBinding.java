@@ -58,13 +58,13 @@ public final class FanDealsGoodsDetailBigImageCardViewBinding implements ViewBin
   public static FanDealsGoodsDetailBigImageCardViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_goods_img;
+      id = R.id.iv_goods_img;
       GlideImageView ivGoodsImg = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_montmorillonite_layer;
+      id = R.id.iv_montmorillonite_layer;
       ImageView ivMontmorilloniteLayer = ViewBindings.findChildViewById(rootView, id);
       if (ivMontmorilloniteLayer == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class FanDealsGoodsDetailDiscountTagsViewBinding implements ViewBin
   public static FanDealsGoodsDetailDiscountTagsViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_discount_tag_new_user;
+      id = R.id.tv_discount_tag_new_user;
       AppCompatTextView tvDiscountTagNewUser = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTagNewUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_tag_vip;
+      id = R.id.tv_discount_tag_vip;
       AppCompatTextView tvDiscountTagVip = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTagVip == null) {
         break missingId;

@@ -55,13 +55,13 @@ public final class FanDealsGoodsDetailEstimatedPriceLayoutBinding implements Vie
   public static FanDealsGoodsDetailEstimatedPriceLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_goods_estimated_after_deals;
+      id = R.id.tv_goods_estimated_after_deals;
       AppCompatTextView tvGoodsEstimatedAfterDeals = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsEstimatedAfterDeals == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_real_price;
+      id = R.id.tv_goods_real_price;
       AppCompatTextView tvGoodsRealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsRealPrice == null) {
         break missingId;

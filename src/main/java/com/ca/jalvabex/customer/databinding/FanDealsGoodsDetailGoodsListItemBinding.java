@@ -62,13 +62,13 @@ public final class FanDealsGoodsDetailGoodsListItemBinding implements ViewBindin
   public static FanDealsGoodsDetailGoodsListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_good_item_photo;
+      id = R.id.iv_good_item_photo;
       GlideImageViewCompat ivGoodItemPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodItemPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_item_name;
+      id = R.id.tv_good_item_name;
       MoreTextView tvGoodItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodItemName == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -71,19 +70,19 @@ public final class FanDealsGoodsDetailGoodsListViewBinding implements ViewBindin
     // Each lookup breaks out on the first missing child, leaving id set to that child so the error
     // message names it.
     missingId: {
-      id = ViewIds.cl_goods_list_shadow;
+      id = R.id.cl_goods_list_shadow;
       ConstraintLayout clGoodsListShadow = ViewBindings.findChildViewById(rootView, id);
       if (clGoodsListShadow == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_fan_deals_goods_list;
+      id = R.id.rv_fan_deals_goods_list;
       RecyclerView rvFanDealsGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvFanDealsGoodsList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_list_all;
+      id = R.id.tv_goods_list_all;
       AppCompatTextView tvGoodsListAll = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsListAll == null) {
         break missingId;

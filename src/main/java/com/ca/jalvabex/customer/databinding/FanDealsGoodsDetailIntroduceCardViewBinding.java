@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.p_goods.detail.view.widgets.GoodDetailInfoInfoParameterView;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.card.GoodsDetailAddLayout;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
@@ -70,19 +69,19 @@ public final class FanDealsGoodsDetailIntroduceCardViewBinding implements ViewBi
     // All three children are required; the block exits as soon as one lookup returns null, with id
     // naming it.
     missingId: {
-      id = ViewIds.goods_add_layout;
+      id = R.id.goods_add_layout;
       GoodsDetailAddLayout goodsAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsAddLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = ViewIds.v_goods_parameter_view;
+      id = R.id.v_goods_parameter_view;
       GoodDetailInfoInfoParameterView vGoodsParameterView = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsParameterView == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 public final class FanDealsGoodsDetailLoadingDialogBinding implements ViewBinding {
@@ -58,7 +57,7 @@ public final class FanDealsGoodsDetailLoadingDialogBinding implements ViewBindin
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = ViewIds.tv_show_loading;
+      id = R.id.tv_show_loading;
       AppCompatTextView tvShowLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvShowLoading == null) {
         break missingId;

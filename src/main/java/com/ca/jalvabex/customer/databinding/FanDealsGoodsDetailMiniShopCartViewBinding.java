@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.widgets.MiniShopCartPriceView;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
@@ -131,37 +130,37 @@ public final class FanDealsGoodsDetailMiniShopCartViewBinding implements ViewBin
       // The pickup and takeout containers, the single and double shipping views and the forbidden
       // notice are all looked up unconditionally, so each must exist in the layout even if hidden
       // at runtime.
-      id = ViewIds.cl_double_shipping_type_pickup;
+      id = R.id.cl_double_shipping_type_pickup;
       ConstraintLayout clDoubleShippingTypePickup = ViewBindings.findChildViewById(rootView, id);
       if (clDoubleShippingTypePickup == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_double_shipping_type_takeout;
+      id = R.id.cl_double_shipping_type_takeout;
       ConstraintLayout clDoubleShippingTypeTakeout = ViewBindings.findChildViewById(rootView, id);
       if (clDoubleShippingTypeTakeout == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_double_shipping_type_view;
+      id = R.id.cl_double_shipping_type_view;
       ConstraintLayout clDoubleShippingTypeView = ViewBindings.findChildViewById(rootView, id);
       if (clDoubleShippingTypeView == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_mini_shop_cart;
+      id = R.id.cl_mini_shop_cart;
       ConstraintLayout clMiniShopCart = ViewBindings.findChildViewById(rootView, id);
       if (clMiniShopCart == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_single_shipping_type_view;
+      id = R.id.cl_single_shipping_type_view;
       ConstraintLayout clSingleShippingTypeView = ViewBindings.findChildViewById(rootView, id);
       if (clSingleShippingTypeView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_mini_shop_cart_icon;
+      id = R.id.iv_mini_shop_cart_icon;
       AppCompatImageView ivMiniShopCartIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMiniShopCartIcon == null) {
         break missingId;
@@ -169,55 +168,55 @@ public final class FanDealsGoodsDetailMiniShopCartViewBinding implements ViewBin
 
       // The price area is a custom MiniShopCartPriceView; a view of another type under this id
       // fails with a ClassCastException, not the missing-id error.
-      id = ViewIds.price_layout;
+      id = R.id.price_layout;
       MiniShopCartPriceView priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_forbidden_info;
+      id = R.id.tv_forbidden_info;
       AppCompatTextView tvForbiddenInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvForbiddenInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_mini_shop_cart_count;
+      id = R.id.tv_mini_shop_cart_count;
       AppCompatTextView tvMiniShopCartCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMiniShopCartCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pickup_desc;
+      id = R.id.tv_pickup_desc;
       AppCompatTextView tvPickupDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPickupDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pickup_discount;
+      id = R.id.tv_pickup_discount;
       AppCompatTextView tvPickupDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvPickupDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pickup_price;
+      id = R.id.tv_pickup_price;
       AppCompatTextView tvPickupPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPickupPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_single_shipping_type_submit;
+      id = R.id.tv_single_shipping_type_submit;
       AppCompatTextView tvSingleShippingTypeSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleShippingTypeSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_takeout_desc;
+      id = R.id.tv_takeout_desc;
       AppCompatTextView tvTakeoutDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeoutDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_takeout_price;
+      id = R.id.tv_takeout_price;
       AppCompatTextView tvTakeoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeoutPrice == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -90,7 +89,7 @@ public final class FanDealsGoodsDetailPriceViewBinding implements ViewBinding {
     // Eight children are required, checked in this order; the first one absent ends the lookups
     // with id set to it.
     missingId: {
-      id = ViewIds.cl_good_price_card;
+      id = R.id.cl_good_price_card;
       ConstraintLayout clGoodPriceCard = ViewBindings.findChildViewById(rootView, id);
       if (clGoodPriceCard == null) {
         break missingId;
@@ -98,43 +97,43 @@ public final class FanDealsGoodsDetailPriceViewBinding implements ViewBinding {
 
       // The explain icon and the price, estimate, sales and remaining-count text views must all be
       // present together; making any optional needs a nullable field here.
-      id = ViewIds.iv_explain_icon;
+      id = R.id.iv_explain_icon;
       AppCompatImageView ivExplainIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivExplainIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dash_price;
+      id = R.id.tv_dash_price;
       AppCompatTextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_estimated_price;
+      id = R.id.tv_estimated_price;
       AppCompatTextView tvEstimatedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimatedPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_estimated_title;
+      id = R.id.tv_estimated_title;
       AppCompatTextView tvEstimatedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimatedTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_month_sales;
+      id = R.id.tv_month_sales;
       AppCompatTextView tvMonthSales = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthSales == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_remain_number;
+      id = R.id.tv_remain_number;
       AppCompatTextView tvRemainNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vip_price;
+      id = R.id.tv_vip_price;
       AppCompatTextView tvVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPrice == null) {
         break missingId;

@@ -73,37 +73,37 @@ public final class FanDealsGoodsDetailRestInfoCardViewBinding implements ViewBin
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_rest;
+      id = R.id.iv_rest;
       GlideImageViewCompat ivRest = ViewBindings.findChildViewById(rootView, id);
       if (ivRest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_bubble_layout;
+      id = R.id.restaurant_bubble_layout;
       BubbleLayout restaurantBubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (restaurantBubbleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bug_desc;
+      id = R.id.tv_bug_desc;
       AppCompatTextView tvBugDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBugDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       AppCompatTextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rest_name;
+      id = R.id.tv_rest_name;
       AppCompatTextView tvRestName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_store_label;
+      id = R.id.tv_store_label;
       AppCompatTextView tvStoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreLabel == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class FanDealsGoodsDetailTipsDialogBinding implements ViewBinding {
       // here with ClassCastException before any lookup.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_tips_close;
+      id = R.id.iv_tips_close;
       AppCompatImageView ivTipsClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTipsClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_content;
+      id = R.id.tv_tips_content;
       AppCompatTextView tvTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_sure;
+      id = R.id.tv_tips_sure;
       AppCompatTextView tvTipsSure = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_title;
+      id = R.id.tv_tips_title;
       AppCompatTextView tvTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsTitle == null) {
         break missingId;

@@ -67,31 +67,31 @@ public final class FanDealsGoodsDetailTitleCardViewBinding implements ViewBindin
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo_feedback;
+      id = R.id.iv_photo_feedback;
       AppCompatImageView ivPhotoFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_photo_feedback;
+      id = R.id.rl_photo_feedback;
       RelativeLayout rlPhotoFeedback = ViewBindings.findChildViewById(rootView, id);
       if (rlPhotoFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_iv;
+      id = R.id.share_iv;
       AppCompatImageView shareIv = ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo_feedback;
+      id = R.id.tv_photo_feedback;
       AppCompatTextView tvPhotoFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoFeedback == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FanDealsGoodsEstimatedPriceLayoutBinding implements ViewBindi
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class FanDealsGoodsEstimatedPriceLayoutBinding implements ViewBindi
       // as an NPE before a wrong root type could raise ClassCastException.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

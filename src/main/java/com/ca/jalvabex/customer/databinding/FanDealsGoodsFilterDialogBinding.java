@@ -76,38 +76,38 @@ public final class FanDealsGoodsFilterDialogBinding implements ViewBinding {
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_bottom_view;
+      id = R.id.dialog_bottom_view;
       // dialogBottomView is typed as plain View, so any view type with this id passes the lookup.
       View dialogBottomView = ViewBindings.findChildViewById(rootView, id);
       if (dialogBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_top_view;
+      id = R.id.dialog_top_view;
       ConstraintLayout dialogTopView = ViewBindings.findChildViewById(rootView, id);
       if (dialogTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_category;
+      id = R.id.rv_category;
       MaxHeightRecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset;
+      id = R.id.tv_reset;
       AppCompatTextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class FanDealsGoodsItemLayoutBinding implements ViewBinding {
     // On a missing child view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.left_view;
+      id = R.id.left_view;
       LandingFanDealsGoodsItemLeftView leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_view;
+      id = R.id.right_view;
       LandingFanDealsGoodsItemRightView rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class FanDealsGoodsListDialogBinding implements ViewBinding {
     // Views are looked up in field order and the first missing one ends the block; no binding is
     // made from a partial set of views.
     missingId: {
-      id = R.ViewIds.iv_goods_list_close;
+      id = R.id.iv_goods_list_close;
       AppCompatImageView ivGoodsListClose = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsListClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_goods_list_view;
+      id = R.id.rv_goods_list_view;
       RecyclerView rvGoodsListView = ViewBindings.findChildViewById(rootView, id);
       if (rvGoodsListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_list_title;
+      id = R.id.tv_goods_list_title;
       AppCompatTextView tvGoodsListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsListTitle == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class FanDealsGoodsSearchItemTitleLayoutBinding implements ViewBind
     // The bottom background is checked before the top one, so when both are missing the message
     // names the bottom.
     missingId: {
-      id = R.ViewIds.v_search_goods_bottom_bg;
+      id = R.id.v_search_goods_bottom_bg;
       View vSearchGoodsBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (vSearchGoodsBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_search_goods_top_bg;
+      id = R.id.v_search_goods_top_bg;
       View vSearchGoodsTopBg = ViewBindings.findChildViewById(rootView, id);
       if (vSearchGoodsTopBg == null) {
         break missingId;

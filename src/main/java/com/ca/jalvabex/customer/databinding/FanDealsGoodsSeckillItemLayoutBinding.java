@@ -164,31 +164,31 @@ public final class FanDealsGoodsSeckillItemLayoutBinding implements ViewBinding 
     // view is removed from the layout, the binding fails at that point for the whole item, so
     // every view kept here must still be in the layout.
     missingId: {
-      id = R.ViewIds.cl_fan_deals_seckill_layout;
+      id = R.id.cl_fan_deals_seckill_layout;
       ConstraintLayout clFanDealsSeckillLayout = ViewBindings.findChildViewById(rootView, id);
       if (clFanDealsSeckillLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_fan_deals_seckill_price;
+      id = R.id.cl_fan_deals_seckill_price;
       ConstraintLayout clFanDealsSeckillPrice = ViewBindings.findChildViewById(rootView, id);
       if (clFanDealsSeckillPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fan_deals_seckill_buy;
+      id = R.id.iv_fan_deals_seckill_buy;
       AppCompatImageView ivFanDealsSeckillBuy = ViewBindings.findChildViewById(rootView, id);
       if (ivFanDealsSeckillBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fan_deals_seckill_photo;
+      id = R.id.iv_fan_deals_seckill_photo;
       // The photo and the sold-out image are both GlideImageViewCompat. If either id is bound to a
       // view of another type, the generic lookup result fails here with ClassCastException, not
       // with the missing-view error.
@@ -197,19 +197,19 @@ public final class FanDealsGoodsSeckillItemLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.iv_fan_deals_seckill_rest_icon;
+      id = R.id.iv_fan_deals_seckill_rest_icon;
       AppCompatImageView ivFanDealsSeckillRestIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFanDealsSeckillRestIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fan_deals_seckill_sold_out;
+      id = R.id.iv_fan_deals_seckill_sold_out;
       GlideImageViewCompat ivFanDealsSeckillSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (ivFanDealsSeckillSoldOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fan_deals_seckill_good_info;
+      id = R.id.ll_fan_deals_seckill_good_info;
       // Both ll views are LinearLayoutCompat and the cl views ConstraintLayout; their layout tags
       // must keep these types or the lookup assignments throw.
       LinearLayoutCompat llFanDealsSeckillGoodInfo = ViewBindings.findChildViewById(rootView, id);
@@ -217,79 +217,79 @@ public final class FanDealsGoodsSeckillItemLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.ll_fan_deals_seckill_time;
+      id = R.id.ll_fan_deals_seckill_time;
       LinearLayoutCompat llFanDealsSeckillTime = ViewBindings.findChildViewById(rootView, id);
       if (llFanDealsSeckillTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_bubble_price;
+      id = R.id.tv_fan_deals_seckill_bubble_price;
       AppCompatTextView tvFanDealsSeckillBubblePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillBubblePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_business_hours;
+      id = R.id.tv_fan_deals_seckill_business_hours;
       AppCompatTextView tvFanDealsSeckillBusinessHours = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillBusinessHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_dash_price;
+      id = R.id.tv_fan_deals_seckill_dash_price;
       AppCompatTextView tvFanDealsSeckillDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_eta;
+      id = R.id.tv_fan_deals_seckill_eta;
       AppCompatTextView tvFanDealsSeckillEta = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillEta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_good_name;
+      id = R.id.tv_fan_deals_seckill_good_name;
       AppCompatTextView tvFanDealsSeckillGoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillGoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_price;
+      id = R.id.tv_fan_deals_seckill_price;
       AppCompatTextView tvFanDealsSeckillPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_price_prefix;
+      id = R.id.tv_fan_deals_seckill_price_prefix;
       AppCompatTextView tvFanDealsSeckillPricePrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillPricePrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_rate;
+      id = R.id.tv_fan_deals_seckill_rate;
       AppCompatTextView tvFanDealsSeckillRate = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_restaurant_name;
+      id = R.id.tv_fan_deals_seckill_restaurant_name;
       AppCompatTextView tvFanDealsSeckillRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_stock;
+      id = R.id.tv_fan_deals_seckill_stock;
       AppCompatTextView tvFanDealsSeckillStock = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_seckill_time;
+      id = R.id.tv_fan_deals_seckill_time;
       AppCompatTextView tvFanDealsSeckillTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsSeckillTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class FlowRestaurantAdsLayoutBinding implements ViewBinding {
     // child.
     int id;
     missingId: {
-      id = R.ViewIds.iv_flow_restaurant_discounts;
+      id = R.id.iv_flow_restaurant_discounts;
       AppCompatTextView ivFlowRestaurantDiscounts = ViewBindings.findChildViewById(rootView, id);
       if (ivFlowRestaurantDiscounts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flow_restaurant_logo;
+      id = R.id.iv_flow_restaurant_logo;
       GlideImageViewCompat ivFlowRestaurantLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivFlowRestaurantLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flow_restaurant_name;
+      id = R.id.iv_flow_restaurant_name;
       AppCompatTextView ivFlowRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (ivFlowRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flow_restaurant_photo;
+      id = R.id.iv_flow_restaurant_photo;
       GlideImageViewCompat ivFlowRestaurantPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivFlowRestaurantPhoto == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class FragmentAllianceRestaurantsListChBinding implements ViewBindi
     int id;
     missingId: {
       // Lookups stop at the first missing child: filter, then list, then skeleton.
-      id = R.ViewIds.restaurants_list_filter;
+      id = R.id.restaurants_list_filter;
       RestaurantShortcutFilterView restaurantsListFilter = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_rv;
+      id = R.id.restaurants_list_rv;
       RecyclerView restaurantsListRv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class FragmentAllianceRestaurantsListEnBinding implements ViewBindi
     // Keeps the id being searched so the error names the first absent child.
     int id;
     missingId: {
-      id = R.ViewIds.restaurants_list_filter;
+      id = R.id.restaurants_list_filter;
       // If the view under this id is of a different type, the generic lookup fails with
       // ClassCastException at this assignment.
       SimpleRestaurantFilterView restaurantsListFilter = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class FragmentAllianceRestaurantsListEnBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_rv;
+      id = R.id.restaurants_list_rv;
       RecyclerView restaurantsListRv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FragmentAuthenticationEditBinding implements ViewBinding {
     int id;
     missingId: {
       // Children are checked in order: card image, change text, delete text.
-      id = R.ViewIds.iv_card_authentication_edit;
+      id = R.id.iv_card_authentication_edit;
       ImageView ivCardAuthenticationEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivCardAuthenticationEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_authentication_edit;
+      id = R.id.tv_change_authentication_edit;
       TextView tvChangeAuthenticationEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeAuthenticationEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_authentication_edit;
+      id = R.id.tv_delete_authentication_edit;
       TextView tvDeleteAuthenticationEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteAuthenticationEdit == null) {
         break missingId;

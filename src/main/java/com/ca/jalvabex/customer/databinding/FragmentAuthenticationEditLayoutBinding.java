@@ -71,7 +71,7 @@ public final class FragmentAuthenticationEditLayoutBinding implements ViewBindin
     // Holds the id under lookup so the error names the first missing child.
     int id;
     missingId: {
-      id = R.ViewIds.iv_card_authentication_edit;
+      id = R.id.iv_card_authentication_edit;
       // The generic lookup fails with ClassCastException if this id holds a view that is not a
       // GlideImageView.
       GlideImageView ivCardAuthenticationEdit = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class FragmentAuthenticationEditLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_authentication_edit;
+      id = R.id.tv_change_authentication_edit;
       TextView tvChangeAuthenticationEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeAuthenticationEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_authentication_edit;
+      id = R.id.tv_delete_authentication_edit;
       TextView tvDeleteAuthenticationEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteAuthenticationEdit == null) {
         break missingId;

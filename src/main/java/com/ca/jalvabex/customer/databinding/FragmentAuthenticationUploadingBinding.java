@@ -55,7 +55,7 @@ public final class FragmentAuthenticationUploadingBinding implements ViewBinding
   @NonNull
   public static FragmentAuthenticationUploadingBinding bind(@NonNull View rootView) {
     // With only one child there is no labeled block; the missing-view check is done inline.
-    int id = R.ViewIds.tv_send_uploading;
+    int id = R.id.tv_send_uploading;
     TextView tvSendUploading = ViewBindings.findChildViewById(rootView, id);
     if (tvSendUploading == null) {
       // Resolves the numeric id to its resource name so the error message is readable.

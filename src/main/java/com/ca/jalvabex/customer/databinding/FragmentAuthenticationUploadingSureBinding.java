@@ -64,13 +64,13 @@ public final class FragmentAuthenticationUploadingSureBinding implements ViewBin
     int id;
     missingId: {
       // The image is checked first, so if both views are missing the image id is the one reported.
-      id = R.ViewIds.iv_card_uploading_sure;
+      id = R.id.iv_card_uploading_sure;
       ImageView ivCardUploadingSure = ViewBindings.findChildViewById(rootView, id);
       if (ivCardUploadingSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_uploading_sure;
+      id = R.id.tv_send_uploading_sure;
       TextView tvSendUploadingSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSendUploadingSure == null) {
         break missingId;

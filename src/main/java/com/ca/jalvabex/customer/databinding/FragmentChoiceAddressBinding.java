@@ -74,25 +74,25 @@ public final class FragmentChoiceAddressBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in field order, and the first missing view stops the rest.
-      id = R.ViewIds.iv_arrow_icon_right;
+      id = R.id.iv_arrow_icon_right;
       ImageView ivArrowIconRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowIconRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_popular_cities_choice_address;
+      id = R.id.rv_popular_cities_choice_address;
       RecyclerView rvPopularCitiesChoiceAddress = ViewBindings.findChildViewById(rootView, id);
       if (rvPopularCitiesChoiceAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_location;
+      id = R.id.tv_my_location;
       TextView tvMyLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvMyLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_cities_all;
+      id = R.id.tv_view_cities_all;
       TextView tvViewCitiesAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCitiesAll == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for fragment_cities; the root RelativeLayout is also exposed as rlSelectCityContent, so
@@ -67,8 +66,8 @@ public final class FragmentCitiesBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = ViewIds.rv_cities;
-      RecyclerView rvCities = ViewBindings.findChildViewById(rootView, ViewIds.rv_cities);
+      id = R.id.rv_cities;
+      RecyclerView rvCities = ViewBindings.findChildViewById(rootView, R.id.rv_cities);
       // A layout without rv_cities leaves the block and ends in the exception below.
       if (rvCities == null) {
         break missingId;

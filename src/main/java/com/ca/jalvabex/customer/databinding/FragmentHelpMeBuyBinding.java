@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for fragment_help_me_buy, holding the LinearLayout root and its one required
@@ -60,8 +59,8 @@ public final class FragmentHelpMeBuyBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.rv_help_me_buy;
-      RecyclerView rvHelpMeBuy = ViewBindings.findChildViewById(rootView, ViewIds.rv_help_me_buy);
+      id = R.id.rv_help_me_buy;
+      RecyclerView rvHelpMeBuy = ViewBindings.findChildViewById(rootView, R.id.rv_help_me_buy);
       // Leaving the labelled block skips the constructor and reaches the throw below.
       if (rvHelpMeBuy == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for fragment_home_flow_list_ch; it has the same child id, home_flow_list_rv, as the En
@@ -59,8 +58,8 @@ public final class FragmentHomeFlowListChBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.home_flow_list_rv;
-      RecyclerView homeFlowListRv = ViewBindings.findChildViewById(rootView, ViewIds.home_flow_list_rv);
+      id = R.id.home_flow_list_rv;
+      RecyclerView homeFlowListRv = ViewBindings.findChildViewById(rootView, R.id.home_flow_list_rv);
       // A missing child breaks out to the throw, reported by resource name.
       if (homeFlowListRv == null) {
         break missingId;

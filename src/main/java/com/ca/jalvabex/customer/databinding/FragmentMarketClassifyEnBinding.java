@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.market.classify.view.widgets.MarketMagicIndicatorView;
 
 /**
@@ -72,22 +71,22 @@ public final class FragmentMarketClassifyEnBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and the first missing view stops the rest, so only one missing
       // id is reported at a time.
-      id = ViewIds.empty_view;
+      id = R.id.empty_view;
       // findChildViewById returns the found view typed as FrameLayout; a view of another type
       // under this id fails with ClassCastException.
-      FrameLayout emptyView = ViewBindings.findChildViewById(rootView, ViewIds.empty_view);
+      FrameLayout emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.market_category_view;
-      MarketMagicIndicatorView marketCategoryView = ViewBindings.findChildViewById(rootView, ViewIds.market_category_view);
+      id = R.id.market_category_view;
+      MarketMagicIndicatorView marketCategoryView = ViewBindings.findChildViewById(rootView, R.id.market_category_view);
       if (marketCategoryView == null) {
         break missingId;
       }
 
-      id = ViewIds.market_goods_list_container;
-      FrameLayout marketGoodsListContainer = ViewBindings.findChildViewById(rootView, ViewIds.market_goods_list_container);
+      id = R.id.market_goods_list_container;
+      FrameLayout marketGoodsListContainer = ViewBindings.findChildViewById(rootView, R.id.market_goods_list_container);
       // Reaching the constructor requires all three lookups to have succeeded.
       if (marketGoodsListContainer == null) {
         break missingId;

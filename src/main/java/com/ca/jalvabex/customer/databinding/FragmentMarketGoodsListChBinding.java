@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.ca.jalvabex.android.restaurant.market.views.MarketMoreSubCategoryChView;
 import com.ca.jalvabex.android.restaurant.market.views.MarketSingleCategoryChView;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.market.classify.view.widgets.MarketCategoryChView;
 import com.ca.jalvabex.customer.app.market.classify.view.widgets.MarketGoodsListChView;
 import com.jalvabex.ca.refresh_layout.CustomRefreshLayout;
@@ -84,36 +83,36 @@ public final class FragmentMarketGoodsListChBinding implements ViewBinding {
     missingId: {
       // Each step records its id before the search, so the error below names exactly the first
       // child not found; later children are not checked.
-      id = ViewIds.market_goods_list;
-      MarketGoodsListChView marketGoodsList = ViewBindings.findChildViewById(rootView, ViewIds.market_goods_list);
+      id = R.id.market_goods_list;
+      MarketGoodsListChView marketGoodsList = ViewBindings.findChildViewById(rootView, R.id.market_goods_list);
       if (marketGoodsList == null) {
         break missingId;
       }
 
-      id = ViewIds.market_refresh;
+      id = R.id.market_refresh;
       // CustomRefreshLayout is a separate library view; a view with this id of another type throws
       // ClassCastException on assignment.
-      CustomRefreshLayout marketRefresh = ViewBindings.findChildViewById(rootView, ViewIds.market_refresh);
+      CustomRefreshLayout marketRefresh = ViewBindings.findChildViewById(rootView, R.id.market_refresh);
       if (marketRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.market_sub_category;
-      MarketCategoryChView marketSubCategory = ViewBindings.findChildViewById(rootView, ViewIds.market_sub_category);
+      id = R.id.market_sub_category;
+      MarketCategoryChView marketSubCategory = ViewBindings.findChildViewById(rootView, R.id.market_sub_category);
       if (marketSubCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.v_market_more_sub_category;
+      id = R.id.v_market_more_sub_category;
       // Both the more-sub-category and single-category views are required, so a layout carrying
       // only one of them fails to bind.
-      MarketMoreSubCategoryChView vMarketMoreSubCategory = ViewBindings.findChildViewById(rootView, ViewIds.v_market_more_sub_category);
+      MarketMoreSubCategoryChView vMarketMoreSubCategory = ViewBindings.findChildViewById(rootView, R.id.v_market_more_sub_category);
       if (vMarketMoreSubCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.v_market_single_category;
-      MarketSingleCategoryChView vMarketSingleCategory = ViewBindings.findChildViewById(rootView, ViewIds.v_market_single_category);
+      id = R.id.v_market_single_category;
+      MarketSingleCategoryChView vMarketSingleCategory = ViewBindings.findChildViewById(rootView, R.id.v_market_single_category);
       if (vMarketSingleCategory == null) {
         break missingId;
       }

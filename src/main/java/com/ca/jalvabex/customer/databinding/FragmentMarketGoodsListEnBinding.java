@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.market.classify.view.widgets.MarketGoodsListEnView;
 import com.ca.jalvabex.customer.app.market.classify.view.widgets.MarketSubCategoryEnView;
 import com.jalvabex.ca.refresh_layout.CustomRefreshLayout;
@@ -72,21 +71,21 @@ public final class FragmentMarketGoodsListEnBinding implements ViewBinding {
     missingId: {
       // Binding this class to the Ch layout fails because the views under these ids would not be
       // the En types.
-      id = ViewIds.market_goods_list;
-      MarketGoodsListEnView marketGoodsList = ViewBindings.findChildViewById(rootView, ViewIds.market_goods_list);
+      id = R.id.market_goods_list;
+      MarketGoodsListEnView marketGoodsList = ViewBindings.findChildViewById(rootView, R.id.market_goods_list);
       if (marketGoodsList == null) {
         break missingId;
       }
 
-      id = ViewIds.market_refresh;
-      CustomRefreshLayout marketRefresh = ViewBindings.findChildViewById(rootView, ViewIds.market_refresh);
+      id = R.id.market_refresh;
+      CustomRefreshLayout marketRefresh = ViewBindings.findChildViewById(rootView, R.id.market_refresh);
       if (marketRefresh == null) {
         break missingId;
       }
 
       // The first missing child stops the search and is the only one named in the error.
-      id = ViewIds.market_sub_category;
-      MarketSubCategoryEnView marketSubCategory = ViewBindings.findChildViewById(rootView, ViewIds.market_sub_category);
+      id = R.id.market_sub_category;
+      MarketSubCategoryEnView marketSubCategory = ViewBindings.findChildViewById(rootView, R.id.market_sub_category);
       if (marketSubCategory == null) {
         break missingId;
       }

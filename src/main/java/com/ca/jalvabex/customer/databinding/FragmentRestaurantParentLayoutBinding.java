@@ -74,19 +74,19 @@ public final class FragmentRestaurantParentLayoutBinding implements ViewBinding 
     // Lookups run in field order and stop at the first missing view. Only that view's name is
     // reported, even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.category_card;
+      id = R.id.category_card;
       RestaurantGoodsCategoryCardView categoryCard = ViewBindings.findChildViewById(rootView, id);
       if (categoryCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_shipping_type_indicator;
+      id = R.id.change_shipping_type_indicator;
       ShippingTypeMagicTabView changeShippingTypeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (changeShippingTypeIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_container;
+      id = R.id.restaurant_container;
       FrameLayout restaurantContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantContainer == null) {
         break missingId;

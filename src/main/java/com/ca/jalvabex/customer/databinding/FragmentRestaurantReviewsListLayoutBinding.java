@@ -66,13 +66,13 @@ public final class FragmentRestaurantReviewsListLayoutBinding implements ViewBin
     // Checks fl_ceiling_container before rv_reviews_list. When both are absent, only the first is
     // named in the error.
     missingId: {
-      id = R.ViewIds.fl_ceiling_container;
+      id = R.id.fl_ceiling_container;
       FrameLayout flCeilingContainer = ViewBindings.findChildViewById(rootView, id);
       if (flCeilingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reviews_list;
+      id = R.id.rv_reviews_list;
       RecyclerView rvReviewsList = ViewBindings.findChildViewById(rootView, id);
       if (rvReviewsList == null) {
         break missingId;

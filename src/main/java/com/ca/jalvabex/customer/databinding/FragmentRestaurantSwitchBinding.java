@@ -80,13 +80,13 @@ public final class FragmentRestaurantSwitchBinding implements ViewBinding {
     // Each lookup sets id first, so a break always reports the view that was just missed. Order of
     // checks decides which name appears when several are missing.
     missingId: {
-      id = R.ViewIds.fl_magic_tab_container;
+      id = R.id.fl_magic_tab_container;
       FrameLayout flMagicTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (flMagicTabContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_container;
+      id = R.id.restaurant_container;
       FrameLayout restaurantContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantContainer == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class FragmentRestaurantSwitchBinding implements ViewBinding {
 
       // The stub is found only while not yet inflated. Once it has been inflated, it has left the
       // tree, so rebinding the same root would fail here.
-      id = R.ViewIds.skeleton_view_switch;
+      id = R.id.skeleton_view_switch;
       ViewStub skeletonViewSwitch = ViewBindings.findChildViewById(rootView, id);
       if (skeletonViewSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_top_view;
+      id = R.id.switch_top_view;
       LinearLayout switchTopView = ViewBindings.findChildViewById(rootView, id);
       if (switchTopView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentRestaurantsAssociateBinding implements ViewBinding {
     // errorLayout is checked first, so if both views are absent only error_layout is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.error_layout;
+      id = R.id.error_layout;
       FrameLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_association_rv;
+      id = R.id.search_association_rv;
       RecyclerView searchAssociationRv = ViewBindings.findChildViewById(rootView, id);
       if (searchAssociationRv == null) {
         break missingId;

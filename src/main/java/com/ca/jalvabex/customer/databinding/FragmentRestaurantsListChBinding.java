@@ -67,13 +67,13 @@ public final class FragmentRestaurantsListChBinding implements ViewBinding {
     // The lookup is typed by the field. If restaurants_list_filter is a different view class in
     // this layout, the assignment fails with ClassCastException rather than a missing-view error.
     missingId: {
-      id = R.ViewIds.restaurants_list_filter;
+      id = R.id.restaurants_list_filter;
       RestaurantShortcutFilterView restaurantsListFilter = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_rv;
+      id = R.id.restaurants_list_rv;
       RecyclerView restaurantsListRv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListRv == null) {
         break missingId;

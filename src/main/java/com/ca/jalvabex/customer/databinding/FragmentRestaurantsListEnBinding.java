@@ -66,13 +66,13 @@ public final class FragmentRestaurantsListEnBinding implements ViewBinding {
     // The filter is looked up before the list. When both are missing, only restaurants_list_filter
     // is reported.
     missingId: {
-      id = R.ViewIds.restaurants_list_filter;
+      id = R.id.restaurants_list_filter;
       RestaurantFilterWidget restaurantsListFilter = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_rv;
+      id = R.id.restaurants_list_rv;
       RecyclerView restaurantsListRv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListRv == null) {
         break missingId;

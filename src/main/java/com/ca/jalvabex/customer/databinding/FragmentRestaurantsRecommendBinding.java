@@ -75,13 +75,13 @@ public final class FragmentRestaurantsRecommendBinding implements ViewBinding {
     int id;
     // Views are checked in field order; the first one absent ends the search and is the one named.
     missingId: {
-      id = R.ViewIds.history_keyword_view;
+      id = R.id.history_keyword_view;
       HistoryKeywordView historyKeywordView = ViewBindings.findChildViewById(rootView, id);
       if (historyKeywordView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_keyword_view;
+      id = R.id.recommend_keyword_view;
       RecommendKeywordView recommendKeywordView = ViewBindings.findChildViewById(rootView, id);
       if (recommendKeywordView == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class FragmentRestaurantsRecommendBinding implements ViewBinding {
 
       // searchRecommendRv is typed as a RankingListView despite its name. A view of another class
       // under this id fails with ClassCastException.
-      id = R.ViewIds.search_recommend_rv;
+      id = R.id.search_recommend_rv;
       RankingListView searchRecommendRv = ViewBindings.findChildViewById(rootView, id);
       if (searchRecommendRv == null) {
         break missingId;

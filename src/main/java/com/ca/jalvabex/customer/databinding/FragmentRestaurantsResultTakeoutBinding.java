@@ -73,19 +73,19 @@ public final class FragmentRestaurantsResultTakeoutBinding implements ViewBindin
     // Checks filter, list, then type filter. If several are missing, only the first absent one
     // appears in the message.
     missingId: {
-      id = R.ViewIds.restaurant_result_filter;
+      id = R.id.restaurant_result_filter;
       RestaurantFilterWidget restaurantResultFilter = ViewBindings.findChildViewById(rootView, id);
       if (restaurantResultFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_result_rv;
+      id = R.id.restaurant_result_rv;
       RecyclerView restaurantResultRv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantResultRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_type_filter;
+      id = R.id.restaurant_type_filter;
       MaterialTagFlowLayout restaurantTypeFilter = ViewBindings.findChildViewById(rootView, id);
       if (restaurantTypeFilter == null) {
         break missingId;

@@ -98,43 +98,43 @@ public final class FragmentRestaurantsResultTakeoutParentBinding implements View
     // Views are looked up in this order, so when several are missing the error names the first
     // one, app_bar_layout before the others.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.business_type_menu_tab;
+      id = R.id.business_type_menu_tab;
       BusinessMenuTabView businessTypeMenuTab = ViewBindings.findChildViewById(rootView, id);
       if (businessTypeMenuTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_tool_bar_layout;
+      id = R.id.collapsing_tool_bar_layout;
       CollapsingToolbarLayout collapsingToolBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_page;
+      id = R.id.content_page;
       CoordinatorLayout contentPage = ViewBindings.findChildViewById(rootView, id);
       if (contentPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_banner;
+      id = R.id.fl_banner;
       FrameLayout flBanner = ViewBindings.findChildViewById(rootView, id);
       if (flBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_search_result_container;
+      id = R.id.restaurants_search_result_container;
       FrameLayout restaurantsSearchResultContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsSearchResultContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       ViewStub skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;

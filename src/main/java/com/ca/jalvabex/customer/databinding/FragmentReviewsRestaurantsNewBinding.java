@@ -56,7 +56,7 @@ public final class FragmentReviewsRestaurantsNewBinding implements ViewBinding {
     // The first missing view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.ViewIds.rv_evaluate;
+      id = R.id.rv_evaluate;
       RecyclerView rvEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (rvEvaluate == null) {
         break missingId;

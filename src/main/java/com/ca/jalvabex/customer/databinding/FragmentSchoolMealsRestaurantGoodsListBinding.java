@@ -91,37 +91,37 @@ public final class FragmentSchoolMealsRestaurantGoodsListBinding implements View
     int id;
     // Lookup order decides which id the error reports when more than one view is missing.
     missingId: {
-      id = R.ViewIds.goods_category_list_view;
+      id = R.id.goods_category_list_view;
       SchoolMealsGoodsCategoryListView goodsCategoryListView = ViewBindings.findChildViewById(rootView, id);
       if (goodsCategoryListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_view;
+      id = R.id.goods_list_view;
       SchoolMealsGoodsListView goodsListView = ViewBindings.findChildViewById(rootView, id);
       if (goodsListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_sticky_header_view;
+      id = R.id.goods_sticky_header_view;
       RestaurantGoodsTitleStickyHeaderView goodsStickyHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (goodsStickyHeaderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_category;
+      id = R.id.ll_category;
       LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view_switch;
+      id = R.id.skeleton_view_switch;
       ViewStub skeletonViewSwitch = ViewBindings.findChildViewById(rootView, id);
       if (skeletonViewSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_restaurant_goods_list_line;
+      id = R.id.v_restaurant_goods_list_line;
       View vRestaurantGoodsListLine = ViewBindings.findChildViewById(rootView, id);
       if (vRestaurantGoodsListLine == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FragmentSwitchHomeLayoutBinding implements ViewBinding {
     int id;
     // The first lookup that returns null ends the block, so later views are never searched.
     missingId: {
-      id = R.ViewIds.home_floating_layout;
+      id = R.id.home_floating_layout;
       MarketHomeFloatingView homeFloatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeFloatingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_switch_home_list;
+      id = R.id.rv_switch_home_list;
       MarketRestHomeListLayout rvSwitchHomeList = ViewBindings.findChildViewById(rootView, id);
       if (rvSwitchHomeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_category_horizontal;
+      id = R.id.v_category_horizontal;
       MarketHomeCategoryHorizontalView vCategoryHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (vCategoryHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_category_horizontal_shadow;
+      id = R.id.v_category_horizontal_shadow;
       View vCategoryHorizontalShadow = ViewBindings.findChildViewById(rootView, id);
       if (vCategoryHorizontalShadow == null) {
         break missingId;

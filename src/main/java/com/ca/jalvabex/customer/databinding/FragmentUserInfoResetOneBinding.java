@@ -73,25 +73,25 @@ public final class FragmentUserInfoResetOneBinding implements ViewBinding {
     int id;
     // Views are checked in field order; the error names the first absent one.
     missingId: {
-      id = R.ViewIds.et_input_content;
+      id = R.id.et_input_content;
       EditText etInputContent = ViewBindings.findChildViewById(rootView, id);
       if (etInputContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_get_code_user_info_reset_psw;
+      id = R.id.ll_get_code_user_info_reset_psw;
       LinearLayout llGetCodeUserInfoResetPsw = ViewBindings.findChildViewById(rootView, id);
       if (llGetCodeUserInfoResetPsw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_code_user_info;
+      id = R.id.tv_get_code_user_info;
       TextView tvGetCodeUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGetCodeUserInfo == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class FragmentUserInfoResetThreeBinding implements ViewBinding {
     int id;
     // A break leaves id set to the view that could not be found.
     missingId: {
-      id = R.ViewIds.et_input_psw;
+      id = R.id.et_input_psw;
       EditText etInputPsw = ViewBindings.findChildViewById(rootView, id);
       if (etInputPsw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_psw_again;
+      id = R.id.et_input_psw_again;
       EditText etInputPswAgain = ViewBindings.findChildViewById(rootView, id);
       if (etInputPswAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_psw_finished_reset;
+      id = R.id.tv_confirm_psw_finished_reset;
       TextView tvConfirmPswFinishedReset = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPswFinishedReset == null) {
         break missingId;

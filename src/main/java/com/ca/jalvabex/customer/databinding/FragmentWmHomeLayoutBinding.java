@@ -65,13 +65,13 @@ public final class FragmentWmHomeLayoutBinding implements ViewBinding {
     int id;
     // tab_main_module is checked first, so it is reported when both views are missing.
     missingId: {
-      id = R.ViewIds.tab_main_module;
+      id = R.id.tab_main_module;
       MainModuleTabView tabMainModule = ViewBindings.findChildViewById(rootView, id);
       if (tabMainModule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page;
+      id = R.id.view_page;
       NonSwipeViewPager viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class GetCouponMembershipLargeAmountItemLayoutBinding implements Vi
     // Each lookup sets id first, so breaking out leaves id naming the first view that was not
     // found. Order of the checks decides which id is reported.
     missingId: {
-      id = R.ViewIds.iv_coupon_line;
+      id = R.id.iv_coupon_line;
       AppCompatImageView ivCouponLine = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_large_denomination_coupon_icon;
+      id = R.id.iv_large_denomination_coupon_icon;
       AppCompatImageView ivLargeDenominationCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLargeDenominationCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       AppCompatTextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive;
+      id = R.id.tv_coupon_receive;
       AppCompatTextView tvCouponReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coupon_shade;
+      id = R.id.v_coupon_shade;
       View vCouponShade = ViewBindings.findChildViewById(rootView, id);
       if (vCouponShade == null) {
         break missingId;

@@ -87,38 +87,38 @@ public final class GetCouponMembershipRightsItemLayoutBinding implements ViewBin
     // id is set before each lookup, so a break leaves it holding the first required view that is
     // absent. Reordering these checks changes which id the error names.
     missingId: {
-      id = R.ViewIds.br_coupon_membership;
+      id = R.id.br_coupon_membership;
       // The Barrier is looked up like any other child, so it must carry this id in the layout too.
       Barrier brCouponMembership = ViewBindings.findChildViewById(rootView, id);
       if (brCouponMembership == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coupon_icon;
+      id = R.id.iv_coupon_icon;
       AppCompatImageView ivCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coupon_line;
+      id = R.id.iv_coupon_line;
       AppCompatImageView ivCouponLine = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_list;
+      id = R.id.ll_title_list;
       MembershipRightsTagsView llTitleList = ViewBindings.findChildViewById(rootView, id);
       if (llTitleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive;
+      id = R.id.tv_coupon_receive;
       AppCompatTextView tvCouponReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coupon_shade;
+      id = R.id.v_coupon_shade;
       View vCouponShade = ViewBindings.findChildViewById(rootView, id);
       if (vCouponShade == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class GetCouponNormalItemLayoutBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves the first absent view's id for the error
     // message.
     missingId: {
-      id = R.ViewIds.iv_coupon_line;
+      id = R.id.iv_coupon_line;
       AppCompatImageView ivCouponLine = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       AppCompatTextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive;
+      id = R.id.tv_coupon_receive;
       AppCompatTextView tvCouponReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coupon_shade;
+      id = R.id.v_coupon_shade;
       View vCouponShade = ViewBindings.findChildViewById(rootView, id);
       if (vCouponShade == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class GetMembershipSuperCouponItemLayoutBinding implements ViewBind
     // Setting id before each lookup means a break reports the first missing view, checked in this
     // order.
     missingId: {
-      id = R.ViewIds.iv_coupon_icon;
+      id = R.id.iv_coupon_icon;
       AppCompatImageView ivCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coupon_line;
+      id = R.id.iv_coupon_line;
       AppCompatImageView ivCouponLine = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       AppCompatTextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive;
+      id = R.id.tv_coupon_receive;
       AppCompatTextView tvCouponReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coupon;
+      id = R.id.v_coupon;
       ConstraintLayout vCoupon = ViewBindings.findChildViewById(rootView, id);
       if (vCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coupon_shade;
+      id = R.id.v_coupon_shade;
       View vCouponShade = ViewBindings.findChildViewById(rootView, id);
       if (vCouponShade == null) {
         break missingId;

@@ -91,37 +91,37 @@ public final class GetVoucherCouponItemLayoutBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump straight to the error report, with id still
     // holding the ID that failed.
     missingId: {
-      id = R.ViewIds.iv_voucher_coupon_icon;
+      id = R.id.iv_voucher_coupon_icon;
       AppCompatImageView ivVoucherCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_coupon_line;
+      id = R.id.iv_voucher_coupon_line;
       AppCompatImageView ivVoucherCouponLine = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherCouponLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_coupon_name;
+      id = R.id.tv_voucher_coupon_name;
       AppCompatTextView tvVoucherCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_coupon_receive;
+      id = R.id.tv_voucher_coupon_receive;
       AppCompatTextView tvVoucherCouponReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherCouponReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coupon;
+      id = R.id.v_coupon;
       ConstraintLayout vCoupon = ViewBindings.findChildViewById(rootView, id);
       if (vCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coupon_shade;
+      id = R.id.v_coupon_shade;
       View vCouponShade = ViewBindings.findChildViewById(rootView, id);
       if (vCouponShade == null) {
         break missingId;

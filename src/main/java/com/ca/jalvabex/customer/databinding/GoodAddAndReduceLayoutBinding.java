@@ -92,49 +92,49 @@ public final class GoodAddAndReduceLayoutBinding implements ViewBinding {
     // Lookups run in declaration order, so if several views are missing only the first one in that
     // order is reported.
     missingId: {
-      id = R.ViewIds.add_cart_layout;
+      id = R.id.add_cart_layout;
       ConstraintLayout addCartLayout = ViewBindings.findChildViewById(rootView, id);
       if (addCartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_icon;
+      id = R.id.add_icon;
       ImageView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_count_tv;
+      id = R.id.cart_count_tv;
       TextView cartCountTv = ViewBindings.findChildViewById(rootView, id);
       if (cartCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_goods_attributes_view;
+      id = R.id.cl_goods_attributes_view;
       ConstraintLayout clGoodsAttributesView = ViewBindings.findChildViewById(rootView, id);
       if (clGoodsAttributesView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_count;
+      id = R.id.goods_count;
       TextView goodsCount = ViewBindings.findChildViewById(rootView, id);
       if (goodsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_status_tv;
+      id = R.id.goods_status_tv;
       TextView goodsStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reduce_icon;
+      id = R.id.reduce_icon;
       ImageView reduceIcon = ViewBindings.findChildViewById(rootView, id);
       if (reduceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg_add_cart;
+      id = R.id.v_bg_add_cart;
       View vBgAddCart = ViewBindings.findChildViewById(rootView, id);
       if (vBgAddCart == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class GoodDetailInfoNormalPriceViewLayoutBinding implements ViewBin
     // If any of the eight children is missing, the first one in this order is reported and no
     // binding is built.
     missingId: {
-      id = R.ViewIds.tv_goods_price_suffix;
+      id = R.id.tv_goods_price_suffix;
       AppCompatTextView tvGoodsPriceSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPriceSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_normal_dash_price;
+      id = R.id.tv_normal_dash_price;
       AppCompatTextView tvNormalDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_normal_name;
+      id = R.id.tv_normal_name;
       AppCompatTextView tvNormalName = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_normal_price;
+      id = R.id.tv_normal_price;
       AppCompatTextView tvNormalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_colour_tags_view;
+      id = R.id.v_colour_tags_view;
       GoodDetailInfoColourTagsView vColourTagsView = ViewBindings.findChildViewById(rootView, id);
       if (vColourTagsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_add_layout;
+      id = R.id.v_goods_add_layout;
       GoodsDetailAddLayout vGoodsAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAddLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_normal_tags_view;
+      id = R.id.v_normal_tags_view;
       GoodDetailInfoNormalTagsView vNormalTagsView = ViewBindings.findChildViewById(rootView, id);
       if (vNormalTagsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_parameter_view;
+      id = R.id.v_parameter_view;
       GoodDetailInfoInfoParameterView vParameterView = ViewBindings.findChildViewById(rootView, id);
       if (vParameterView == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class GoodDetailInfoParameterDialogLayoutBinding implements ViewBin
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // Only the three child views below can trigger the missing-view error.
-      id = R.ViewIds.iv_goods_parameter_close;
+      id = R.id.iv_goods_parameter_close;
       AppCompatImageView ivGoodsParameterClose = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsParameterClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_parameter_view;
+      id = R.id.ll_goods_parameter_view;
       AdapterLinearlayout llGoodsParameterView = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsParameterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_parameter_title;
+      id = R.id.tv_goods_parameter_title;
       AppCompatTextView tvGoodsParameterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsParameterTitle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class GoodDetailInfoParameterItemLayoutBinding implements ViewBindi
     int id;
     // Explanation is looked up before name, so with both missing the explanation's ID is reported.
     missingId: {
-      id = R.ViewIds.tv_goods_parameter_explain;
+      id = R.id.tv_goods_parameter_explain;
       AppCompatTextView tvGoodsParameterExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsParameterExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_parameter_name;
+      id = R.id.tv_goods_parameter_name;
       AppCompatTextView tvGoodsParameterName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsParameterName == null) {
         break missingId;

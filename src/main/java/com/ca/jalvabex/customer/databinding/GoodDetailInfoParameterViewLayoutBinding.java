@@ -65,19 +65,19 @@ public final class GoodDetailInfoParameterViewLayoutBinding implements ViewBindi
     // Icon, more-arrow and info text are all required; the first missing one ends binding with its
     // ID.
     missingId: {
-      id = R.ViewIds.iv_parameter_icon;
+      id = R.id.iv_parameter_icon;
       AppCompatImageView ivParameterIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivParameterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_parameter_more;
+      id = R.id.iv_parameter_more;
       AppCompatImageView ivParameterMore = ViewBindings.findChildViewById(rootView, id);
       if (ivParameterMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_parameter_info;
+      id = R.id.tv_parameter_info;
       AppCompatTextView tvParameterInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvParameterInfo == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class GoodDetailInfoPostDiscountPriceViewLayoutBinding implements V
     // Checks run in field order and stop at the first missing view, so the exception names only
     // that first id even when several are absent.
     missingId: {
-      id = R.ViewIds.cl_post_discount_good_info;
+      id = R.id.cl_post_discount_good_info;
       // The lookup returns null when no view has this id; a view that exists but is not a
       // ConstraintLayout fails on the cast instead.
       ConstraintLayout clPostDiscountGoodInfo = ViewBindings.findChildViewById(rootView, id);
@@ -119,61 +119,61 @@ public final class GoodDetailInfoPostDiscountPriceViewLayoutBinding implements V
         break missingId;
       }
 
-      id = R.ViewIds.cl_post_discount_price_info;
+      id = R.id.cl_post_discount_price_info;
       ConstraintLayout clPostDiscountPriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (clPostDiscountPriceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price_suffix;
+      id = R.id.tv_goods_price_suffix;
       AppCompatTextView tvGoodsPriceSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPriceSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_post_discount_coupon_applied_info;
+      id = R.id.tv_post_discount_coupon_applied_info;
       AppCompatTextView tvPostDiscountCouponAppliedInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDiscountCouponAppliedInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_post_discount_coupon_applied_price;
+      id = R.id.tv_post_discount_coupon_applied_price;
       AppCompatTextView tvPostDiscountCouponAppliedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDiscountCouponAppliedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_post_discount_name;
+      id = R.id.tv_post_discount_name;
       AppCompatTextView tvPostDiscountName = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDiscountName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_post_discount_price;
+      id = R.id.tv_post_discount_price;
       AppCompatTextView tvPostDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDiscountPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_goods_add_view;
+      id = R.id.v_goods_add_view;
       GoodsDetailAddLayout vGoodsAddView = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAddView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_post_discount_colour_tags_view;
+      id = R.id.v_post_discount_colour_tags_view;
       GoodDetailInfoColourTagsView vPostDiscountColourTagsView = ViewBindings.findChildViewById(rootView, id);
       if (vPostDiscountColourTagsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_post_discount_normal_tags_view;
+      id = R.id.v_post_discount_normal_tags_view;
       GoodDetailInfoNormalTagsView vPostDiscountNormalTagsView = ViewBindings.findChildViewById(rootView, id);
       if (vPostDiscountNormalTagsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_post_discount_parameter_view;
+      id = R.id.v_post_discount_parameter_view;
       GoodDetailInfoInfoParameterView vPostDiscountParameterView = ViewBindings.findChildViewById(rootView, id);
       if (vPostDiscountParameterView == null) {
         break missingId;

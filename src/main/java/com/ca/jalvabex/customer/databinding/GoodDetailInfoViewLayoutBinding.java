@@ -60,13 +60,13 @@ public final class GoodDetailInfoViewLayoutBinding implements ViewBinding {
     // Normal price view is checked before the post-discount one, so if both are missing only the
     // normal id appears in the message.
     missingId: {
-      id = R.ViewIds.v_normal_price_view;
+      id = R.id.v_normal_price_view;
       GoodDetailInfoNormalPriceView vNormalPriceView = ViewBindings.findChildViewById(rootView, id);
       if (vNormalPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_post_discount_price_view;
+      id = R.id.v_post_discount_price_view;
       GoodDetailInfoPostDiscountPriceView vPostDiscountPriceView = ViewBindings.findChildViewById(rootView, id);
       if (vPostDiscountPriceView == null) {
         break missingId;

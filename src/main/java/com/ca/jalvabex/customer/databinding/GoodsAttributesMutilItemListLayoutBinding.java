@@ -100,49 +100,49 @@ public final class GoodsAttributesMutilItemListLayoutBinding implements ViewBind
     // Views are checked in field order; the first missing one ends the search and is the only id
     // named in the exception.
     missingId: {
-      id = R.ViewIds.iv_goods_attributes_multi_item_add_icon;
+      id = R.id.iv_goods_attributes_multi_item_add_icon;
       AppCompatImageView ivGoodsAttributesMultiItemAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesMultiItemAddIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_multi_item_reduce_icon;
+      id = R.id.iv_goods_attributes_multi_item_reduce_icon;
       AppCompatImageView ivGoodsAttributesMultiItemReduceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesMultiItemReduceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_number_mask_bg;
+      id = R.id.iv_goods_attributes_number_mask_bg;
       AppCompatImageView ivGoodsAttributesNumberMaskBg = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesNumberMaskBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_multi_item_add;
+      id = R.id.tv_goods_attributes_multi_item_add;
       AppCompatTextView tvGoodsAttributesMultiItemAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesMultiItemAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_multi_item_dash_price;
+      id = R.id.tv_goods_attributes_multi_item_dash_price;
       AppCompatTextView tvGoodsAttributesMultiItemDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesMultiItemDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_multi_item_name;
+      id = R.id.tv_goods_attributes_multi_item_name;
       AppCompatTextView tvGoodsAttributesMultiItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesMultiItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_multi_item_number;
+      id = R.id.tv_goods_attributes_multi_item_number;
       AppCompatTextView tvGoodsAttributesMultiItemNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesMultiItemNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attributes_multi_item_price;
+      id = R.id.tv_goods_attributes_multi_item_price;
       AppCompatTextView tvGoodsAttributesMultiItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesMultiItemPrice == null) {
         break missingId;

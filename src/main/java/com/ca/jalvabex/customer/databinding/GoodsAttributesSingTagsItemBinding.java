@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -83,31 +82,31 @@ public final class GoodsAttributesSingTagsItemBinding implements ViewBinding {
     // Every lookup breaks out of this block on the first view that is missing, so id holds that
     // view's id when the code after the block runs.
     missingId: {
-      id = ViewIds.tv_goods_attributes_single_item_add;
+      id = R.id.tv_goods_attributes_single_item_add;
       AppCompatTextView tvGoodsAttributesSingleItemAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleItemAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_attributes_single_item_dash_price;
+      id = R.id.tv_goods_attributes_single_item_dash_price;
       AppCompatTextView tvGoodsAttributesSingleItemDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleItemDashPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_attributes_single_item_name;
+      id = R.id.tv_goods_attributes_single_item_name;
       AppCompatTextView tvGoodsAttributesSingleItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleItemName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_attributes_single_item_price;
+      id = R.id.tv_goods_attributes_single_item_price;
       AppCompatTextView tvGoodsAttributesSingleItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesSingleItemPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.v_goods_attributes_single_item_line;
+      id = R.id.v_goods_attributes_single_item_line;
       View vGoodsAttributesSingleItemLine = ViewBindings.findChildViewById(rootView, id);
       if (vGoodsAttributesSingleItemLine == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -84,37 +83,37 @@ public final class GoodsAttributesTitleCardLayoutBinding implements ViewBinding 
     int id;
     // The first missing view breaks out here, leaving its id in id for the error message.
     missingId: {
-      id = ViewIds.cl_goods_attributes_explain;
+      id = R.id.cl_goods_attributes_explain;
       ConstraintLayout clGoodsAttributesExplain = ViewBindings.findChildViewById(rootView, id);
       if (clGoodsAttributesExplain == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_goods_attributes_back;
+      id = R.id.iv_goods_attributes_back;
       AppCompatImageView ivGoodsAttributesBack = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_goods_attributes_close_icon;
+      id = R.id.iv_goods_attributes_close_icon;
       GlideImageViewCompat ivGoodsAttributesCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesCloseIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_goods_attributes_icon;
+      id = R.id.iv_goods_attributes_icon;
       AppCompatImageView ivGoodsAttributesIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_attributes_explain;
+      id = R.id.tv_goods_attributes_explain;
       AppCompatTextView tvGoodsAttributesExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesExplain == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_attributes_title;
+      id = R.id.tv_goods_attributes_title;
       AppCompatTextView tvGoodsAttributesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesTitle == null) {
         break missingId;

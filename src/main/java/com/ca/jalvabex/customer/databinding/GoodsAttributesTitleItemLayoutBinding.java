@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -59,13 +58,13 @@ public final class GoodsAttributesTitleItemLayoutBinding implements ViewBinding 
     int id;
     // Lookups run in a fixed order; the first one that fails leaves its id for the message below.
     missingId: {
-      id = ViewIds.tv_goods_attributes_title_item_tag;
+      id = R.id.tv_goods_attributes_title_item_tag;
       AppCompatTextView tvGoodsAttributesTitleItemTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesTitleItemTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_attributes_top_info_title;
+      id = R.id.tv_goods_attributes_top_info_title;
       AppCompatTextView tvGoodsAttributesTopInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttributesTopInfoTitle == null) {
         break missingId;

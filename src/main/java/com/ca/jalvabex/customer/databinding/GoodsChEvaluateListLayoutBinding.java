@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.ca.jalvabex.android.restaurant.evaluate.ch.views.ChRestaurantEvaluateBottomInfoCard;
 import com.ca.jalvabex.android.restaurant.evaluate.ch.views.ChRestaurantEvaluateTopInfoCard;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for goods_ch_evaluate_list_layout, whose root is a ConstraintLayout holding an image
@@ -72,19 +71,19 @@ public final class GoodsChEvaluateListLayoutBinding implements ViewBinding {
     int id;
     // Breaks out on the first view that is not found, keeping its id for the error.
     missingId: {
-      id = ViewIds.rv_img_info;
+      id = R.id.rv_img_info;
       RecyclerView rvImgInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvImgInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.v_bottom_info;
+      id = R.id.v_bottom_info;
       ChRestaurantEvaluateBottomInfoCard vBottomInfo = ViewBindings.findChildViewById(rootView, id);
       if (vBottomInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.v_top_info;
+      id = R.id.v_top_info;
       ChRestaurantEvaluateTopInfoCard vTopInfo = ViewBindings.findChildViewById(rootView, id);
       if (vTopInfo == null) {
         break missingId;

@@ -17,7 +17,6 @@ import ca.jalvabex.common.widgets.SwipeDownDismissOverlay;
 import com.ca.jalvabex.android.restaurant.gooddetail.views.GoodDetailDescriptionView;
 import com.ca.jalvabex.android.restaurant.gooddetail.views.GoodsDetailPhotoFeedbackSuccessTipsView;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.p_goods.common.widgets.RecommendGoodsListCardView;
 import com.ca.jalvabex.customer.app.p_goods.detail.view.widgets.GoodDetailInfoView;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.card.GoodsDetailAIDescriptionCardView;
@@ -141,85 +140,85 @@ public final class GoodsDetailActivityLayoutV2Binding implements ViewBinding {
     missingId: {
       // findChildViewById searches the whole subtree under rootView, so nested cards such as those
       // inside content_layout are still found.
-      id = ViewIds.ai_description_card_view;
+      id = R.id.ai_description_card_view;
       GoodsDetailAIDescriptionCardView aiDescriptionCardView = ViewBindings.findChildViewById(rootView, id);
       if (aiDescriptionCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.big_image_card_view;
+      id = R.id.big_image_card_view;
       GoodsDetailBigImageCardViewCompat bigImageCardView = ViewBindings.findChildViewById(rootView, id);
       if (bigImageCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.content_view;
+      id = R.id.content_view;
       NestedScrollView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = ViewIds.coordinator_layout;
+      id = R.id.coordinator_layout;
       RoundCornerLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.description_card_view;
+      id = R.id.description_card_view;
       GoodDetailDescriptionView descriptionCardView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.evaluate_card_view;
+      id = R.id.evaluate_card_view;
       GoodsDetailEvaluateCardView evaluateCardView = ViewBindings.findChildViewById(rootView, id);
       if (evaluateCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedback_success_tips_view;
+      id = R.id.feedback_success_tips_view;
       GoodsDetailPhotoFeedbackSuccessTipsView feedbackSuccessTipsView = ViewBindings.findChildViewById(rootView, id);
       if (feedbackSuccessTipsView == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_desc;
+      id = R.id.fl_desc;
       FrameLayout flDesc = ViewBindings.findChildViewById(rootView, id);
       if (flDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.introduce_card_view;
+      id = R.id.introduce_card_view;
       GoodDetailInfoView introduceCardView = ViewBindings.findChildViewById(rootView, id);
       if (introduceCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.recommend_card_view;
+      id = R.id.recommend_card_view;
       RecommendGoodsListCardView recommendCardView = ViewBindings.findChildViewById(rootView, id);
       if (recommendCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.shop_cart_card;
+      id = R.id.shop_cart_card;
       MiniShopCartView shopCartCard = ViewBindings.findChildViewById(rootView, id);
       if (shopCartCard == null) {
         break missingId;
       }
 
-      id = ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title_card_view;
+      id = R.id.title_card_view;
       GoodsDetailTitleCardView titleCardView = ViewBindings.findChildViewById(rootView, id);
       if (titleCardView == null) {
         break missingId;

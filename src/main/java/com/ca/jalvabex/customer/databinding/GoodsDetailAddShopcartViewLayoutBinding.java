@@ -91,43 +91,43 @@ public final class GoodsDetailAddShopcartViewLayoutBinding implements ViewBindin
     // Lookups run in field order; the first null jumps past the return with id still naming that
     // view.
     missingId: {
-      id = R.ViewIds.add_status_layout;
+      id = R.id.add_status_layout;
       ConstraintLayout addStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (addStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_add_layout;
+      id = R.id.count_add_layout;
       ConstraintLayout countAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (countAddLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_count;
+      id = R.id.goods_count;
       AppCompatTextView goodsCount = ViewBindings.findChildViewById(rootView, id);
       if (goodsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_status_tv;
+      id = R.id.goods_status_tv;
       AppCompatTextView goodsStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_minus_sign;
+      id = R.id.iv_minus_sign;
       ImageView ivMinusSign = ViewBindings.findChildViewById(rootView, id);
       if (ivMinusSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plus_sign;
+      id = R.id.iv_plus_sign;
       ImageView ivPlusSign = ViewBindings.findChildViewById(rootView, id);
       if (ivPlusSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plus_minus_count;
+      id = R.id.tv_plus_minus_count;
       AppCompatTextView tvPlusMinusCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusMinusCount == null) {
         break missingId;

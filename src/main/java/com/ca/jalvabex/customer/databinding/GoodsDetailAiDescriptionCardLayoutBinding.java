@@ -71,25 +71,25 @@ public final class GoodsDetailAiDescriptionCardLayoutBinding implements ViewBind
     int id;
     // Ids are checked in order; the first missing one stays in id for the message below.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_description;
+      id = R.id.tv_ai_description;
       AppCompatTextView tvAiDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvAiDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_description_remark;
+      id = R.id.tv_ai_description_remark;
       AppCompatTextView tvAiDescriptionRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvAiDescriptionRemark == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class GoodsDetailBigImageCardViewBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id pointing at the first view not found.
     missingId: {
-      id = R.ViewIds.good_seckill_view;
+      id = R.id.good_seckill_view;
       GoodsDetailSeckillView goodSeckillView = ViewBindings.findChildViewById(rootView, id);
       if (goodSeckillView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_img;
+      id = R.id.iv_goods_img;
       GlideImageViewCompat ivGoodsImg = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_appoint_time;
+      id = R.id.ll_appoint_time;
       LinearLayout llAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (llAppointTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appoint_time;
+      id = R.id.tv_appoint_time;
       AppCompatTextView tvAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_image_page_details;
+      id = R.id.tv_image_page_details;
       AppCompatTextView tvImagePageDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvImagePageDetails == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class GoodsDetailBottomCardViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view, reported below.
     int id;
     missingId: {
-      id = R.ViewIds.add_cart_count_layout;
+      id = R.id.add_cart_count_layout;
       // The included layout is found as a plain View and then bound by its own binding class.
       View addCartCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (addCartCountLayout == null) {
@@ -100,37 +100,37 @@ public final class GoodsDetailBottomCardViewBinding implements ViewBinding {
       // The nested bind throws on its own missing views before the remaining lookups here run.
       ItemGoodDetailFooterviewBinding binding_addCartCountLayout = ItemGoodDetailFooterviewBinding.bind(addCartCountLayout);
 
-      id = R.ViewIds.dash_info_tv;
+      id = R.id.dash_info_tv;
       TextView dashInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (dashInfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_add_to_card_layout;
+      id = R.id.goods_add_to_card_layout;
       ConstraintLayout goodsAddToCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsAddToCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_detail_card_price_layout;
+      id = R.id.goods_detail_card_price_layout;
       ConstraintLayout goodsDetailCardPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsDetailCardPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_detail_add_card;
+      id = R.id.tv_goods_detail_add_card;
       TextView tvGoodsDetailAddCard = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetailAddCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_detail_dash_price;
+      id = R.id.tv_goods_detail_dash_price;
       StrickTextView tvGoodsDetailDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetailDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_detail_sell_price;
+      id = R.id.tv_goods_detail_sell_price;
       TextView tvGoodsDetailSellPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetailSellPrice == null) {
         break missingId;

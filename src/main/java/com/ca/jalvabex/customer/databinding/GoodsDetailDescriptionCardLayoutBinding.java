@@ -68,7 +68,7 @@ public final class GoodsDetailDescriptionCardLayoutBinding implements ViewBindin
     int id;
     // Lookups stop at the first null, leaving its id in id for the error message.
     missingId: {
-      id = R.ViewIds.description_card_view;
+      id = R.id.description_card_view;
       GoodDetailDescriptionView descriptionCardView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionCardView == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class GoodsDetailDescriptionCardLayoutBinding implements ViewBindin
       // flDesc is the root itself, not a child, so it needs no lookup and can never be missing.
       FrameLayout flDesc = (FrameLayout) rootView;
 
-      id = R.ViewIds.goods_desc_ai_tv;
+      id = R.id.goods_desc_ai_tv;
       GoodsDetailAIFanDealsDescriptionCardView goodsDescAiTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsDescAiTv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class GoodsDetailErrorLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the missing view, reported below.
     int id;
     missingId: {
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class GoodsLandingActivityLayoutBinding implements ViewBinding {
     // Each lookup stores its id before checking it, so breaking out of this block leaves id naming
     // the first view that was missing.
     missingId: {
-      id = R.ViewIds.content_view;
+      id = R.id.content_view;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class GoodsLandingActivityLayoutBinding implements ViewBinding {
       // from the nested bind, not from here.
       GoodsLandingContentLayoutBinding binding_contentView = GoodsLandingContentLayoutBinding.bind(contentView);
 
-      id = R.ViewIds.goods_landing_empty_view;
+      id = R.id.goods_landing_empty_view;
       GoodsLandingEmptyView goodsLandingEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (goodsLandingEmptyView == null) {
         break missingId;

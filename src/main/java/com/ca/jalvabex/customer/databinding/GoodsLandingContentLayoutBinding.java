@@ -94,43 +94,43 @@ public final class GoodsLandingContentLayoutBinding implements ViewBinding {
   public static GoodsLandingContentLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       AppBarLayout appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_view;
+      id = R.id.goods_list_view;
       RecyclerView goodsListView = ViewBindings.findChildViewById(rootView, id);
       if (goodsListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_landing_bg;
+      id = R.id.restaurant_landing_bg;
       LandingDescribeCardView restaurantLandingBg = ViewBindings.findChildViewById(rootView, id);
       if (restaurantLandingBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_goods_content;
+      id = R.id.rl_goods_content;
       RelativeLayout rlGoodsContent = ViewBindings.findChildViewById(rootView, id);
       if (rlGoodsContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_view;
+      id = R.id.title_bar_view;
       // Found as a plain View because it is the root of an included layout, which is then wrapped
       // in its own binding.
       View titleBarView = ViewBindings.findChildViewById(rootView, id);
@@ -141,7 +141,7 @@ public final class GoodsLandingContentLayoutBinding implements ViewBinding {
       // LandingCommonTitleLayoutBinding.bind, and the remaining lookups here do not run.
       LandingCommonTitleLayoutBinding binding_titleBarView = LandingCommonTitleLayoutBinding.bind(titleBarView);
 
-      id = R.ViewIds.toolbar_layout;
+      id = R.id.toolbar_layout;
       Toolbar toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;

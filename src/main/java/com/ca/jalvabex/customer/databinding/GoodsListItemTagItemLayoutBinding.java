@@ -59,7 +59,7 @@ public final class GoodsListItemTagItemLayoutBinding implements ViewBinding {
     missingId: {
       // If this id is absent from the inflated view, bind throws with its resource name instead of
       // returning a binding.
-      id = R.ViewIds.goods_list_tag;
+      id = R.id.goods_list_tag;
       TextView goodsListTag = ViewBindings.findChildViewById(rootView, id);
       if (goodsListTag == null) {
         break missingId;

@@ -104,31 +104,31 @@ public final class GoodsRankingListActivityLayoutBinding implements ViewBinding 
   public static GoodsRankingListActivityLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cl_top_title_view;
+      id = R.id.cl_top_title_view;
       ConstraintLayout clTopTitleView = ViewBindings.findChildViewById(rootView, id);
       if (clTopTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ranking_list_back;
+      id = R.id.iv_ranking_list_back;
       AppCompatImageView ivRankingListBack = ViewBindings.findChildViewById(rootView, id);
       if (ivRankingListBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_empty_view;
+      id = R.id.ll_empty_view;
       LinearLayoutCompat llEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_app_bar;
+      id = R.id.ranking_list_app_bar;
       AppBarLayout rankingListAppBar = ViewBindings.findChildViewById(rootView, id);
       if (rankingListAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_goods_ranking_list;
+      id = R.id.rv_goods_ranking_list;
       // The lookup is generic, so the declared type is chosen by the variable; a view with this id
       // but another class throws ClassCastException rather than returning null.
       GoodsRankingListGoodsListView rvGoodsRankingList = ViewBindings.findChildViewById(rootView, id);
@@ -136,7 +136,7 @@ public final class GoodsRankingListActivityLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_card;
+      id = R.id.shop_cart_card;
       // shopCartCard and shopCartContainerLayout are looked up independently, so each id must
       // exist somewhere under the root, whether or not one contains the other.
       MiniShopCartView shopCartCard = ViewBindings.findChildViewById(rootView, id);
@@ -144,13 +144,13 @@ public final class GoodsRankingListActivityLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ranking_list_title;
+      id = R.id.tv_ranking_list_title;
       AppCompatTextView tvRankingListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRankingListTitle == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class GoodsRankingListActivityLayoutBinding implements ViewBinding 
 
       // The id and the field name keep this spelling; renaming one without the other breaks the
       // lookup.
-      id = R.ViewIds.v_rangking_list_title;
+      id = R.id.v_rangking_list_title;
       GoodsRankingListTitleView vRangkingListTitle = ViewBindings.findChildViewById(rootView, id);
       if (vRangkingListTitle == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class GoodsRankingListRankingViewLayoutBinding implements ViewBindi
   public static GoodsRankingListRankingViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_ranking_info;
+      id = R.id.tv_ranking_info;
       AppCompatTextView tvRankingInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRankingInfo == null) {
         break missingId;

@@ -74,31 +74,31 @@ public final class GoodsRankingListTitleViewLayoutBinding implements ViewBinding
   public static GoodsRankingListTitleViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_ranking_list_left_icon;
+      id = R.id.iv_ranking_list_left_icon;
       AppCompatImageView ivRankingListLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRankingListLeftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ranking_list_line;
+      id = R.id.iv_ranking_list_line;
       AppCompatImageView ivRankingListLine = ViewBindings.findChildViewById(rootView, id);
       if (ivRankingListLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ranking_list_right_icon;
+      id = R.id.iv_ranking_list_right_icon;
       AppCompatImageView ivRankingListRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRankingListRightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ranking_list_title;
+      id = R.id.iv_ranking_list_title;
       AppCompatImageView ivRankingListTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivRankingListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ranking_list_desc;
+      id = R.id.tv_ranking_list_desc;
       // AppCompatTextView here is the widgets.basic class, not the androidx one, and the cast to
       // it fails if the view is another type.
       AppCompatTextView tvRankingListDesc = ViewBindings.findChildViewById(rootView, id);

@@ -76,26 +76,26 @@ public final class GoodsReviewsActivityLayoutBinding implements ViewBinding {
     // Each lookup stores its id in id before checking, so a break leaves id pointing at the first
     // missing view. That id then names it in the exception.
     missingId: {
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_layout;
+      id = R.id.filter_layout;
       LinearLayout filterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviews_filter_layout;
+      id = R.id.reviews_filter_layout;
       MaterialTagFlowLayout reviewsFilterLayout =
           (MaterialTagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewsFilterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       CusToolBar titleBar = (CusToolBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

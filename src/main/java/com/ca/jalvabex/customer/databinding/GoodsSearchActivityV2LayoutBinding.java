@@ -69,20 +69,20 @@ public final class GoodsSearchActivityV2LayoutBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves it holding the first id not found. That
     // id is reported in the exception below.
     missingId: {
-      id = R.ViewIds.goods_search_container;
+      id = R.id.goods_search_container;
       FrameLayout goodsSearchContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (goodsSearchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_card_layout;
+      id = R.id.shop_cart_card_layout;
       MiniShopCartView shopCartCardLayout =
           (MiniShopCartView) ViewBindings.findChildViewById(rootView, id);
       if (shopCartCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout =
           (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {

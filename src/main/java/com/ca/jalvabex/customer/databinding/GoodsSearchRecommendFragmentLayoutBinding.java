@@ -69,14 +69,14 @@ public final class GoodsSearchRecommendFragmentLayoutBinding implements ViewBind
     // On a break, id still holds the id whose lookup just returned null. That id is used to name
     // the missing view.
     missingId: {
-      id = R.ViewIds.history_keyword_view;
+      id = R.id.history_keyword_view;
       HistoryKeywordView historyKeywordView =
           (HistoryKeywordView) ViewBindings.findChildViewById(rootView, id);
       if (historyKeywordView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_keyword_view;
+      id = R.id.recommend_keyword_view;
       RestaurantRecommendKeywordView recommendKeywordView =
           (RestaurantRecommendKeywordView) ViewBindings.findChildViewById(rootView, id);
       if (recommendKeywordView == null) {

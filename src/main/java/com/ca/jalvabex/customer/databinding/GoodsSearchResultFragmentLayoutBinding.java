@@ -58,7 +58,7 @@ public final class GoodsSearchResultFragmentLayoutBinding implements ViewBinding
     // If the RecyclerView is absent, id still holds rv_search_goods, and that id is reported
     // below.
     missingId: {
-      id = R.ViewIds.rv_search_goods;
+      id = R.id.rv_search_goods;
       RecyclerView rvSearchGoods = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchGoods == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class GoodsSearchResultFragmentLayoutV2Binding implements ViewBindi
     // The views are checked in the order Lottie then RecyclerView. When both are missing, only the
     // Lottie id is reported.
     missingId: {
-      id = R.ViewIds.lott_search_goods;
+      id = R.id.lott_search_goods;
       LottieAnimationView lottSearchGoods =
           (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottSearchGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_goods;
+      id = R.id.rv_search_goods;
       RecyclerView rvSearchGoods = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchGoods == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class GoodsSearchSuggestCardViewBinding implements ViewBinding {
     int id;
     // id records the current lookup, so a break reports the first of the three children not found.
     missingId: {
-      id = R.ViewIds.goods_search_failed;
+      id = R.id.goods_search_failed;
       LinearLayout goodsSearchFailed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goodsSearchFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_search_list;
+      id = R.id.goods_search_list;
       RecyclerView goodsSearchList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (goodsSearchList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_search_name;
+      id = R.id.goods_search_name;
       TextView goodsSearchName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsSearchName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class GoodsSearchSuggestFragmentLayoutBinding implements ViewBindin
     int id;
     // On a break, id still holds search_suggest_goods_list, and the exception reports it.
     missingId: {
-      id = R.ViewIds.search_suggest_goods_list;
+      id = R.id.search_suggest_goods_list;
       GoodsSearchSuggestCardView searchSuggestGoodsList =
           (GoodsSearchSuggestCardView) ViewBindings.findChildViewById(rootView, id);
       if (searchSuggestGoodsList == null) {

@@ -57,7 +57,7 @@ public final class GoodsSearchSuggestFragmentLayoutV2Binding implements ViewBind
     int id;
     // If the lookup fails, id still names suggest_rv for the message.
     missingId: {
-      id = R.ViewIds.suggest_rv;
+      id = R.id.suggest_rv;
       RecyclerView suggestRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (suggestRv == null) {
         break missingId;

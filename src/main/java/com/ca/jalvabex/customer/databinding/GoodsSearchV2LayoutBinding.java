@@ -64,13 +64,13 @@ public final class GoodsSearchV2LayoutBinding implements ViewBinding {
     // On the first missing view, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_goods_find;
+      id = R.id.ll_top_goods_find;
       View llTopGoodsFind = ViewBindings.findChildViewById(rootView, id);
       if (llTopGoodsFind == null) {
         break missingId;

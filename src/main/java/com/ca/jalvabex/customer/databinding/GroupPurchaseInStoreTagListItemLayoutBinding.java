@@ -71,7 +71,7 @@ public final class GroupPurchaseInStoreTagListItemLayoutBinding implements ViewB
     missingId: {
       // Lookups run in field order, so when several views are missing, only the first one checked
       // is named in the exception.
-      id = R.ViewIds.iv_tag_icon;
+      id = R.id.iv_tag_icon;
       AppCompatImageView ivTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTagIcon == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class GroupPurchaseInStoreTagListItemLayoutBinding implements ViewB
       // and it is the same object that getRoot returns.
       LinearLayoutCompat llInStoreTag = (LinearLayoutCompat) rootView;
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       // tvTag is checked only after ivTagIcon has been found.
       AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {

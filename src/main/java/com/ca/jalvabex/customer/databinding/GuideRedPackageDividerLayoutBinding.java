@@ -55,7 +55,7 @@ public final class GuideRedPackageDividerLayoutBinding implements ViewBinding {
     // On the first missing view, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_space;
+      id = R.id.iv_space;
       ImageView ivSpace = ViewBindings.findChildViewById(rootView, id);
       if (ivSpace == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class HeaderCouponsBannerBinding implements ViewBinding {
     // On the first missing view, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.invite_banner;
+      id = R.id.invite_banner;
       // The banner is required. A layout variant without invite_banner makes bind throw
       // NullPointerException naming that resource.
       BGABanner inviteBanner = ViewBindings.findChildViewById(rootView, id);

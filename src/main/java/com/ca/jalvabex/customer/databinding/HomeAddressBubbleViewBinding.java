@@ -69,7 +69,7 @@ public final class HomeAddressBubbleViewBinding implements ViewBinding {
     missingId: {
       // Views are looked up in field order, and the first one missing ends the search and is named
       // in the exception.
-      id = R.ViewIds.address_bubble_content_tv;
+      id = R.id.address_bubble_content_tv;
       TextView addressBubbleContentTv = ViewBindings.findChildViewById(rootView, id);
       if (addressBubbleContentTv == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class HomeAddressBubbleViewBinding implements ViewBinding {
       // view.
       BubbleLayout addressBubbleRl = (BubbleLayout) rootView;
 
-      id = R.ViewIds.iv_address_bubble_close;
+      id = R.id.iv_address_bubble_close;
       ImageView ivAddressBubbleClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressBubbleClose == null) {
         break missingId;

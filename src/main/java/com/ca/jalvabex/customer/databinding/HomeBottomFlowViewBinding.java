@@ -95,7 +95,7 @@ public final class HomeBottomFlowViewBinding implements ViewBinding {
     missingId: {
       // Both ViewStubs must still be in the tree. If either was already inflated before bind runs,
       // its ID is gone and bind throws.
-      id = R.ViewIds.home_bottom_activity_view;
+      id = R.id.home_bottom_activity_view;
       ViewStub homeBottomActivityView = ViewBindings.findChildViewById(rootView, id);
       if (homeBottomActivityView == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class HomeBottomFlowViewBinding implements ViewBinding {
 
       // Barriers are plain Views found by ID like the rest. If one is missing, bind fails even
       // though it is never drawn.
-      id = R.ViewIds.home_bottom_barrier;
+      id = R.id.home_bottom_barrier;
       Barrier homeBottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (homeBottomBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_bottom_login_and_permission;
+      id = R.id.home_bottom_login_and_permission;
       Barrier homeBottomLoginAndPermission = ViewBindings.findChildViewById(rootView, id);
       if (homeBottomLoginAndPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_bottom_order_float;
+      id = R.id.home_bottom_order_float;
       ViewStub homeBottomOrderFloat = ViewBindings.findChildViewById(rootView, id);
       if (homeBottomOrderFloat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_floating_layout;
+      id = R.id.home_floating_layout;
       HomeFloatingIconLayout homeFloatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeFloatingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_location_permission;
+      id = R.id.home_location_permission;
       WMHomeBottomPermissionPromptView homeLocationPermission = ViewBindings.findChildViewById(rootView, id);
       if (homeLocationPermission == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class HomeBottomFlowViewBinding implements ViewBinding {
 
       // This is the last required lookup. Only when all seven views are found is the binding
       // built.
-      id = R.ViewIds.login_remind_view;
+      id = R.id.login_remind_view;
       WMHomeBottomLoginPromptView loginRemindView = ViewBindings.findChildViewById(rootView, id);
       if (loginRemindView == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class HomeChangeAddressViewBinding implements ViewBinding {
     missingId: {
       // The lookup order is back, then current location, then full address. When several views are
       // missing, only the first one in this order is named in the exception.
-      id = R.ViewIds.change_address_back;
+      id = R.id.change_address_back;
       ImageView changeAddressBack = ViewBindings.findChildViewById(rootView, id);
       if (changeAddressBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_address_current_location;
+      id = R.id.change_address_current_location;
       ImageView changeAddressCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (changeAddressCurrentLocation == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class HomeChangeAddressViewBinding implements ViewBinding {
 
       // The full-address TextView is required, like the other views. Dropping it from the layout
       // makes every bind throw.
-      id = R.ViewIds.change_address_full_address;
+      id = R.id.change_address_full_address;
       TextView changeAddressFullAddress = ViewBindings.findChildViewById(rootView, id);
       if (changeAddressFullAddress == null) {
         break missingId;

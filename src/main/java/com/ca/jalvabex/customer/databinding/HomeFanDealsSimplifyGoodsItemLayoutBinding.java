@@ -72,31 +72,31 @@ public final class HomeFanDealsSimplifyGoodsItemLayoutBinding implements ViewBin
     int id;
     missingId: {
       // Lookups run in this order; the first missing one ends the block with its id left in id.
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       GlideImageViewCompat ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dash_price;
+      id = R.id.tv_dash_price;
       AppCompatTextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price;
+      id = R.id.tv_goods_price;
       AppCompatTextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_tag;
+      id = R.id.tv_goods_tag;
       AppCompatTextView tvGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag == null) {
         break missingId;

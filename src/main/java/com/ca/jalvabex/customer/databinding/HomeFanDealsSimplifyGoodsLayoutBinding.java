@@ -78,37 +78,37 @@ public final class HomeFanDealsSimplifyGoodsLayoutBinding implements ViewBinding
     missingId: {
       // Lookup order is the field order of the constructor, not first-second-third-fourth; a
       // missing view is reported by the first failing id in this order.
-      id = R.ViewIds.carousel_item_first;
+      id = R.id.carousel_item_first;
       HomeFanDealsSimplifyGoodsItemView carouselItemFirst = ViewBindings.findChildViewById(rootView, id);
       if (carouselItemFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carousel_item_fourth;
+      id = R.id.carousel_item_fourth;
       HomeFanDealsSimplifyGoodsItemView carouselItemFourth = ViewBindings.findChildViewById(rootView, id);
       if (carouselItemFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carousel_item_second;
+      id = R.id.carousel_item_second;
       HomeFanDealsSimplifyGoodsItemView carouselItemSecond = ViewBindings.findChildViewById(rootView, id);
       if (carouselItemSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carousel_item_third;
+      id = R.id.carousel_item_third;
       HomeFanDealsSimplifyGoodsItemView carouselItemThird = ViewBindings.findChildViewById(rootView, id);
       if (carouselItemThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_left;
+      id = R.id.rl_left;
       RelativeLayout rlLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right;
+      id = R.id.rl_right;
       RelativeLayout rlRight = ViewBindings.findChildViewById(rootView, id);
       if (rlRight == null) {
         break missingId;

@@ -115,73 +115,73 @@ public final class HomeFragmentThreeGuideRedPackageLayoutBinding implements View
         // Any missing child jumps to the error below with the ids looked up so far. The lookups
         // run in declaration order, so only the first missing id is reported.
         missingId: {
-            id = R.ViewIds.cl_to_use;
+            id = R.id.cl_to_use;
             ConstraintLayout clToUse = ViewBindings.findChildViewById(rootView, id);
             if (clToUse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_arrow;
+            id = R.id.iv_arrow;
             AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_subtitle;
+            id = R.id.iv_subtitle;
             AppCompatImageView ivSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (ivSubtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_title;
+            id = R.id.iv_title;
             AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_package;
+            id = R.id.ll_package;
             LinearLayoutCompat llPackage = ViewBindings.findChildViewById(rootView, id);
             if (llPackage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_package_amount;
+            id = R.id.rl_package_amount;
             ConstraintLayout rlPackageAmount = ViewBindings.findChildViewById(rootView, id);
             if (rlPackageAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_total_package;
+            id = R.id.rl_total_package;
             RelativeLayout rlTotalPackage = ViewBindings.findChildViewById(rootView, id);
             if (rlTotalPackage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_amount;
+            id = R.id.tv_amount;
             AppCompatTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_des;
+            id = R.id.tv_des;
             AppCompatTextView tvDes = ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_to_use;
+            id = R.id.tv_to_use;
             AppCompatTextView tvToUse = ViewBindings.findChildViewById(rootView, id);
             if (tvToUse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total;
+            id = R.id.tv_total;
             AppCompatTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_unit;
+            id = R.id.tv_unit;
             AppCompatTextView tvUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;

@@ -67,19 +67,19 @@ public final class HomeInStorePayGuideViewBinding implements ViewBinding {
         // The first child not found ends the lookups and leads to the exception below. Views
         // checked later are not examined.
         missingId: {
-            id = R.ViewIds.ll_main_in_store_pay;
+            id = R.id.ll_main_in_store_pay;
             LinearLayout llMainInStorePay = ViewBindings.findChildViewById(rootView, id);
             if (llMainInStorePay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_in_store_pay;
+            id = R.id.main_in_store_pay;
             MineInStorePayCardLayout mainInStorePay = ViewBindings.findChildViewById(rootView, id);
             if (mainInStorePay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_guide;
+            id = R.id.tv_guide;
             AppCompatTextView tvGuide = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide == null) {
                 break missingId;

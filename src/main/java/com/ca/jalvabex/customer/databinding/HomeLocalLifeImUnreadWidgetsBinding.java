@@ -88,43 +88,43 @@ public final class HomeLocalLifeImUnreadWidgetsBinding implements ViewBinding {
     // Each lookup writes its id before checking it, so when any view is missing, id still holds
     // the one that failed for the error message.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_local_life_icon;
+      id = R.id.iv_local_life_icon;
       GlideImageViewCompat ivLocalLifeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLocalLifeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_close;
+      id = R.id.ll_close;
       LinearLayout llClose = ViewBindings.findChildViewById(rootView, id);
       if (llClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_gradient_bg;
+      id = R.id.top_gradient_bg;
       AppCompatImageView topGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (topGradientBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_local_life_unread_reply;
+      id = R.id.tv_local_life_unread_reply;
       AppCompatTextView tvLocalLifeUnreadReply = ViewBindings.findChildViewById(rootView, id);
       if (tvLocalLifeUnreadReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_local_life_unread_sub_title;
+      id = R.id.tv_local_life_unread_sub_title;
       AppCompatTextView tvLocalLifeUnreadSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLocalLifeUnreadSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_local_life_unread_title;
+      id = R.id.tv_local_life_unread_title;
       AppCompatTextView tvLocalLifeUnreadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLocalLifeUnreadTitle == null) {
         break missingId;

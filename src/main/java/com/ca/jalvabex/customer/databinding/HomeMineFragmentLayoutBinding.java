@@ -184,133 +184,133 @@ public final class HomeMineFragmentLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order of the fields; adding a view to the layout means adding a lookup,
       // a field and a constructor argument in matching positions.
-      id = R.ViewIds.benefit_card;
+      id = R.id.benefit_card;
       MineBenefitCardView benefitCard = ViewBindings.findChildViewById(rootView, id);
       if (benefitCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_padding_view;
+      id = R.id.bottom_padding_view;
       View bottomPaddingView = ViewBindings.findChildViewById(rootView, id);
       if (bottomPaddingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content_layout;
+      id = R.id.cl_content_layout;
       LinearLayout clContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (clContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_float_view;
+      id = R.id.cl_float_view;
       ConstraintLayout clFloatView = ViewBindings.findChildViewById(rootView, id);
       if (clFloatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_header_container;
+      id = R.id.cl_header_container;
       ConstraintLayout clHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (clHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cooperation_card;
+      id = R.id.cooperation_card;
       MineCooperationCardView cooperationCard = ViewBindings.findChildViewById(rootView, id);
       if (cooperationCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favourite_card;
+      id = R.id.favourite_card;
       MineFavouriteCardView favouriteCard = ViewBindings.findChildViewById(rootView, id);
       if (favouriteCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fixed_function_card;
+      id = R.id.fixed_function_card;
       MineFixedFunctionCardLayout fixedFunctionCard = ViewBindings.findChildViewById(rootView, id);
       if (fixedFunctionCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.function_card;
+      id = R.id.function_card;
       MineFunctionCardLayout functionCard = ViewBindings.findChildViewById(rootView, id);
       if (functionCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_vip_bottom_bg;
+      id = R.id.iv_mine_vip_bottom_bg;
       AppCompatImageView ivMineVipBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMineVipBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_vip_top_bg;
+      id = R.id.iv_mine_vip_top_bg;
       TopCropImageView ivMineVipTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMineVipTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_to_top;
+      id = R.id.iv_to_top;
       AppCompatImageView ivToTop = ViewBindings.findChildViewById(rootView, id);
       if (ivToTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mine_double_banner;
+      id = R.id.mine_double_banner;
       MineOneRowTwoBannerView mineDoubleBanner = ViewBindings.findChildViewById(rootView, id);
       if (mineDoubleBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mine_float_view;
+      id = R.id.mine_float_view;
       OrderFloatView mineFloatView = ViewBindings.findChildViewById(rootView, id);
       if (mineFloatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mine_in_store_pay;
+      id = R.id.mine_in_store_pay;
       MineInStorePayCardLayout mineInStorePay = ViewBindings.findChildViewById(rootView, id);
       if (mineInStorePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mine_member;
+      id = R.id.mine_member;
       MineVipCardLayout mineMember = ViewBindings.findChildViewById(rootView, id);
       if (mineMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mine_notification_bottom_view;
+      id = R.id.mine_notification_bottom_view;
       CustomNotificationBottomView mineNotificationBottomView = ViewBindings.findChildViewById(rootView, id);
       if (mineNotificationBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mine_scroll_view;
+      id = R.id.mine_scroll_view;
       IncludeRecyclerViewNestedScrollView mineScrollView = ViewBindings.findChildViewById(rootView, id);
       if (mineScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mine_wallet_recharge;
+      id = R.id.mine_wallet_recharge;
       MineWalletRechargeCardView mineWalletRecharge = ViewBindings.findChildViewById(rootView, id);
       if (mineWalletRecharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recommend;
+      id = R.id.rv_recommend;
       RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_card;
+      id = R.id.user_info_card;
       MineUserInfoCardLayout userInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (userInfoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_ceiling_top_view;
+      id = R.id.v_ceiling_top_view;
       MineCeilingTopView vCeilingTopView = ViewBindings.findChildViewById(rootView, id);
       if (vCeilingTopView == null) {
         break missingId;

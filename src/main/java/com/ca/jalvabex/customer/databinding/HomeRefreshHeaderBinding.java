@@ -57,7 +57,7 @@ public final class HomeRefreshHeaderBinding implements ViewBinding {
   public static HomeRefreshHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.lott_home_refresh_header;
+      id = R.id.lott_home_refresh_header;
       LottieAnimationView lottHomeRefreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (lottHomeRefreshHeader == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class HomeRefreshLoadingXpopupLayoutBinding implements ViewBinding 
   public static HomeRefreshLoadingXpopupLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_home_refresh_loading;
+      id = R.id.iv_home_refresh_loading;
       GlideImageViewCompat ivHomeRefreshLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeRefreshLoading == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class HomeSearchViewBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break id names the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.iv_scan_qr_code;
+      id = R.id.iv_scan_qr_code;
       ImageView ivScanQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivScanQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search_bg;
+      id = R.id.ll_search_bg;
       LinearLayout llSearchBg = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marqueeView;
+      id = R.id.marqueeView;
       CustomMarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_scan;
+      id = R.id.rl_scan;
       LinearLayoutCompat rlScan = ViewBindings.findChildViewById(rootView, id);
       if (rlScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_tv;
+      id = R.id.search_tv;
       AppCompatTextView searchTv = ViewBindings.findChildViewById(rootView, id);
       if (searchTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_home_search;
+      id = R.id.tv_hint_home_search;
       AppCompatTextView tvHintHomeSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvHintHomeSearch == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ItemAfterSalesDetailLayoutBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported after the break.
     int id;
     missingId: {
-      id = R.ViewIds.after_sales_detail_goods_layout;
+      id = R.id.after_sales_detail_goods_layout;
       AfterSalesDetailInfoCard afterSalesDetailGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (afterSalesDetailGoodsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_sales_detail_progress_layout;
+      id = R.id.after_sales_detail_progress_layout;
       AfterSaleDetailProgressCardView afterSalesDetailProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (afterSalesDetailProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.after_sales_detail_status_layout;
+      id = R.id.after_sales_detail_status_layout;
       OrderAfterSalesDetailStatusCard afterSalesDetailStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (afterSalesDetailStatusLayout == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class ItemAfterSalesSubmitGoodsLayoutBinding implements ViewBinding
     // id holds the view being looked up, so a missing one can be reported after the break.
     int id;
     missingId: {
-      id = R.ViewIds.submit_goods_attrs;
+      id = R.id.submit_goods_attrs;
       TextView submitGoodsAttrs = ViewBindings.findChildViewById(rootView, id);
       if (submitGoodsAttrs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_goods_icon;
+      id = R.id.submit_goods_icon;
       GlideImageView submitGoodsIcon = ViewBindings.findChildViewById(rootView, id);
       if (submitGoodsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_goods_minus_sign;
+      id = R.id.submit_goods_minus_sign;
       ImageView submitGoodsMinusSign = ViewBindings.findChildViewById(rootView, id);
       if (submitGoodsMinusSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_goods_name;
+      id = R.id.submit_goods_name;
       TextView submitGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (submitGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_goods_number;
+      id = R.id.submit_goods_number;
       TextView submitGoodsNumber = ViewBindings.findChildViewById(rootView, id);
       if (submitGoodsNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_goods_plus_minus_count;
+      id = R.id.submit_goods_plus_minus_count;
       TextView submitGoodsPlusMinusCount = ViewBindings.findChildViewById(rootView, id);
       if (submitGoodsPlusMinusCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_goods_plus_sign;
+      id = R.id.submit_goods_plus_sign;
       ImageView submitGoodsPlusSign = ViewBindings.findChildViewById(rootView, id);
       if (submitGoodsPlusSign == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class ItemAfterSalesSubmitGoodsLayoutBinding implements ViewBinding
 
       // submit_goods_purchase_view is required even though it is looked up last; a layout variant
       // without it fails the whole bind.
-      id = R.ViewIds.submit_goods_purchase_view;
+      id = R.id.submit_goods_purchase_view;
       LinearLayout submitGoodsPurchaseView = ViewBindings.findChildViewById(rootView, id);
       if (submitGoodsPurchaseView == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemAppointTimeBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported after the break.
     int id;
     missingId: {
-      id = R.ViewIds.iv_appoint_time_select;
+      id = R.id.iv_appoint_time_select;
       ImageView ivAppointTimeSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivAppointTimeSelect == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ItemAppointTimeBinding implements ViewBinding {
       // done and id is left unchanged.
       RelativeLayout rlAppointTimeLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_appoint_time_title;
+      id = R.id.tv_appoint_time_title;
       TextView tvAppointTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTimeTitle == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ItemAppointTimeDayBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException here.
       RelativeLayout rlAppointTimeLayoutDay = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_appoint_time_title_day;
+      id = R.id.tv_appoint_time_title_day;
       TextView tvAppointTimeTitleDay = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTimeTitleDay == null) {
         break missingId;

@@ -83,32 +83,32 @@ public final class ItemAppointTimeMinuteBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported after the break.
     int id;
     missingId: {
-      id = R.ViewIds.iv_rapid_delivery;
+      id = R.id.iv_rapid_delivery;
       ImageView ivRapidDelivery = ViewBindings.findChildViewById(rootView, id);
       if (ivRapidDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_selected_icon_appoint_time;
+      id = R.id.iv_selected_icon_appoint_time;
       ImageView ivSelectedIconAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedIconAppointTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appoint_time_title_minute;
+      id = R.id.tv_appoint_time_title_minute;
       TextView tvAppointTimeTitleMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTimeTitleMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_describe_appoint_time;
+      id = R.id.tv_describe_appoint_time;
       TextView tvDescribeAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDescribeAppointTime == null) {
         break missingId;
       }
 
       // The divider is bound as a plain View, so any view type with this id satisfies the lookup.
-      id = R.ViewIds.v_line_appoint_time;
+      id = R.id.v_line_appoint_time;
       View vLineAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (vLineAppointTime == null) {
         break missingId;

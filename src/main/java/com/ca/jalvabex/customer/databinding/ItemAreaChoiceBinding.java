@@ -67,13 +67,13 @@ public final class ItemAreaChoiceBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported after the break.
     int id;
     missingId: {
-      id = R.ViewIds.area_line_v;
+      id = R.id.area_line_v;
       View areaLineV = ViewBindings.findChildViewById(rootView, id);
       if (areaLineV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_name_tv;
+      id = R.id.area_name_tv;
       TextView areaNameTv = ViewBindings.findChildViewById(rootView, id);
       if (areaNameTv == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ItemCategoryBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported after the break.
     int id;
     missingId: {
-      id = R.ViewIds.category_line_view;
+      id = R.id.category_line_view;
       View categoryLineView = ViewBindings.findChildViewById(rootView, id);
       if (categoryLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_name;
+      id = R.id.category_name;
       AppCompatTextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_photo;
+      id = R.id.category_photo;
       GlideImageViewCompat categoryPhoto = ViewBindings.findChildViewById(rootView, id);
       if (categoryPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_photo_bg;
+      id = R.id.category_photo_bg;
       AppCompatImageView categoryPhotoBg = ViewBindings.findChildViewById(rootView, id);
       if (categoryPhotoBg == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class ItemChangeAutoplayVideoNetworkBinding implements ViewBinding 
     {
       // Children are checked in this order, so the error names the first missing one, starting
       // with this id.
-      id = R.ViewIds.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ItemChangeAutoplayVideoNetworkBinding implements ViewBinding 
       // The root doubles as llItemLayout; it needs no lookup and cannot be missing.
       LinearLayout llItemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_network_type;
+      id = R.id.tv_network_type;
       TextView tvNetworkType = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkType == null) {
         break missingId;

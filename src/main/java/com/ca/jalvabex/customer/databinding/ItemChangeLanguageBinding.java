@@ -92,7 +92,7 @@ public final class ItemChangeLanguageBinding implements ViewBinding {
     missingId:
     {
       // The first null lookup stops binding, and its id is the one reported.
-      id = R.ViewIds.iv_language_selected;
+      id = R.id.iv_language_selected;
       ImageView ivLanguageSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguageSelected == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ItemChangeLanguageBinding implements ViewBinding {
       // The root is reused as llItemLayout, so only two children are looked up.
       LinearLayout llItemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_language_name;
+      id = R.id.tv_language_name;
       TextView tvLanguageName = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageName == null) {
         break missingId;

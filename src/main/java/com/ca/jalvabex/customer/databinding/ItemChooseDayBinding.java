@@ -109,31 +109,31 @@ public final class ItemChooseDayBinding implements ViewBinding {
 
       // Five children are checked in this order; the first missing one ends the block, and its id
       // is reported.
-      id = R.ViewIds.iv_choose_day_other;
+      id = R.id.iv_choose_day_other;
       ImageView ivChooseDayOther = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseDayOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_choose_day_today;
+      id = R.id.iv_choose_day_today;
       ImageView ivChooseDayToday = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseDayToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sign_choose_day;
+      id = R.id.iv_sign_choose_day;
       ImageView ivSignChooseDay = ViewBindings.findChildViewById(rootView, id);
       if (ivSignChooseDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_choose_day;
+      id = R.id.tv_day_choose_day;
       TextView tvDayChooseDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDayChooseDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_week_choose_day;
+      id = R.id.tv_week_choose_day;
       TextView tvWeekChooseDay = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekChooseDay == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class ItemConfirmOrderPickupAddressBinding implements ViewBinding {
       LinearLayout llAddressCard = (LinearLayout) rootView;
 
       // This is the only child looked up, so it is the only id the error can name.
-      id = R.ViewIds.tv_full_address_pickup_point;
+      id = R.id.tv_full_address_pickup_point;
       TextView tvFullAddressPickupPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFullAddressPickupPoint == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class ItemConfirmOrderSharedDeliveryAddressBinding implements ViewB
     {
       // tv_distance_near is checked before the address view, so when both are missing only this id
       // is reported.
-      id = R.ViewIds.tv_distance_near;
+      id = R.id.tv_distance_near;
       TextView tvDistanceNear = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceNear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_full_address_shared_delivery;
+      id = R.id.tv_full_address_shared_delivery;
       TextView tvFullAddressSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvFullAddressSharedDelivery == null) {
         break missingId;

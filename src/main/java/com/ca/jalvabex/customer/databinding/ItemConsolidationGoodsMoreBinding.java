@@ -89,7 +89,7 @@ public final class ItemConsolidationGoodsMoreBinding implements ViewBinding {
     missingId:
     {
       // The image is checked before the text, which sets which id a failure reports.
-      id = R.ViewIds.item_more_iv;
+      id = R.id.item_more_iv;
       AppCompatImageView itemMoreIv = ViewBindings.findChildViewById(rootView, id);
       if (itemMoreIv == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ItemConsolidationGoodsMoreBinding implements ViewBinding {
 
       // The result is assigned without a cast check, so a view of another type under this id fails
       // only at run time.
-      id = R.ViewIds.item_more_tv;
+      id = R.id.item_more_tv;
       AppCompatTextView itemMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (itemMoreTv == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class ItemContactWayBinding implements ViewBinding {
     missingId:
     {
       // The number view is checked first, so its id is reported if both are absent.
-      id = R.ViewIds.tv_number_contact_way;
+      id = R.id.tv_number_contact_way;
       TextView tvNumberContactWay = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberContactWay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_contact_way;
+      id = R.id.tv_title_contact_way;
       TextView tvTitleContactWay = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContactWay == null) {
         break missingId;

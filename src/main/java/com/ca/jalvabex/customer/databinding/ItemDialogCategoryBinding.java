@@ -93,19 +93,19 @@ public final class ItemDialogCategoryBinding implements ViewBinding {
     missingId:
     {
       // Lookups run in order bg, icon, name; the first missing one is the one reported.
-      id = R.ViewIds.item_category_bg;
+      id = R.id.item_category_bg;
       View itemCategoryBg = ViewBindings.findChildViewById(rootView, id);
       if (itemCategoryBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_category_icon;
+      id = R.id.item_category_icon;
       GlideImageView itemCategoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemCategoryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_category_name;
+      id = R.id.item_category_name;
       TextView itemCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (itemCategoryName == null) {
         break missingId;

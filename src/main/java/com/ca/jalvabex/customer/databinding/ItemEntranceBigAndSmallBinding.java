@@ -101,32 +101,32 @@ public final class ItemEntranceBigAndSmallBinding implements ViewBinding {
     missingId:
     {
       // Five required views are checked in this order; the first absent one ends binding.
-      id = R.ViewIds.iv_entrance_big;
+      id = R.id.iv_entrance_big;
       GlideImageViewCompat ivEntranceBig = ViewBindings.findChildViewById(rootView, id);
       if (ivEntranceBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_entrance_big_bubble;
+      id = R.id.iv_entrance_big_bubble;
       GlideImageViewCompat ivEntranceBigBubble = ViewBindings.findChildViewById(rootView, id);
       if (ivEntranceBigBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_entrance_small;
+      id = R.id.iv_entrance_small;
       GlideImageViewCompat ivEntranceSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivEntranceSmall == null) {
         break missingId;
       }
 
       // All four image fields share one type, so swapping ids in the layout would go unnoticed.
-      id = R.ViewIds.iv_entrance_small_bubble;
+      id = R.id.iv_entrance_small_bubble;
       GlideImageViewCompat ivEntranceSmallBubble = ViewBindings.findChildViewById(rootView, id);
       if (ivEntranceSmallBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_entrance;
+      id = R.id.tv_entrance;
       AppCompatTextView tvEntrance = ViewBindings.findChildViewById(rootView, id);
       if (tvEntrance == null) {
         break missingId;

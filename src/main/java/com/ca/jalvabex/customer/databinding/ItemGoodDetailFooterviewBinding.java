@@ -76,25 +76,25 @@ public final class ItemGoodDetailFooterviewBinding implements ViewBinding {
         // Lookups run in field order, and the first missing view stops the search, so only that
         // one id is reported.
         missingId: {
-            id = R.ViewIds.fragment_goods_detail_add_iv;
+            id = R.id.fragment_goods_detail_add_iv;
             ImageView fragmentGoodsDetailAddIv = ViewBindings.findChildViewById(rootView, id);
             if (fragmentGoodsDetailAddIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fragment_goods_detail_num_tv;
+            id = R.id.fragment_goods_detail_num_tv;
             TextView fragmentGoodsDetailNumTv = ViewBindings.findChildViewById(rootView, id);
             if (fragmentGoodsDetailNumTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fragment_goods_detail_reduce_iv;
+            id = R.id.fragment_goods_detail_reduce_iv;
             ImageView fragmentGoodsDetailReduceIv = ViewBindings.findChildViewById(rootView, id);
             if (fragmentGoodsDetailReduceIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.label;
+            id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

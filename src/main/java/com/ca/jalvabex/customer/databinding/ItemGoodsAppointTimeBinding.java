@@ -66,13 +66,13 @@ public final class ItemGoodsAppointTimeBinding implements ViewBinding {
     // The first absent view breaks out of the block and is the one named in the exception; later
     // ids are not checked.
     missingId: {
-      id = R.ViewIds.tv_goods_appoint_time_content;
+      id = R.id.tv_goods_appoint_time_content;
       AppCompatTextView tvGoodsAppointTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAppointTimeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_appoint_time_title;
+      id = R.id.tv_goods_appoint_time_title;
       AppCompatTextView tvGoodsAppointTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAppointTimeTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemGoodsCategotyBinding implements ViewBinding {
         int id;
         // Only the first missing id is reported; the count view is checked before the name view.
         missingId: {
-            id = R.ViewIds.goods_category_count;
+            id = R.id.goods_category_count;
             TextView goodsCategoryCount = ViewBindings.findChildViewById(rootView, id);
             if (goodsCategoryCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goods_category_name;
+            id = R.id.goods_category_name;
             TextView goodsCategoryName = ViewBindings.findChildViewById(rootView, id);
             if (goodsCategoryName == null) {
                 break missingId;

@@ -62,13 +62,13 @@ public final class ItemGoodsClassifyBinding implements ViewBinding {
     int id;
     // Stops at the first absent view, so a layout missing both reports only the name view.
     missingId: {
-      id = R.ViewIds.tv_name_goods_classify;
+      id = R.id.tv_name_goods_classify;
       TextView tvNameGoodsClassify = ViewBindings.findChildViewById(rootView, id);
       if (tvNameGoodsClassify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number_goods_classify;
+      id = R.id.tv_number_goods_classify;
       TextView tvNumberGoodsClassify = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberGoodsClassify == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class ItemGoodsDetailAttrTitleLayoutBinding implements ViewBinding 
         // Checks run in the order singleTitle, desc, title, select count; the first missing one is
         // named and the rest are skipped.
         missingId: {
-            id = R.ViewIds.single_title;
+            id = R.id.single_title;
             TextView singleTitle = ViewBindings.findChildViewById(rootView, id);
             if (singleTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_attr_desc;
+            id = R.id.tv_attr_desc;
             TextView tvAttrDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvAttrDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_attr_title;
+            id = R.id.tv_attr_title;
             TextView tvAttrTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAttrTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_select_count;
+            id = R.id.tv_select_count;
             TextView tvSelectCount = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectCount == null) {
                 break missingId;

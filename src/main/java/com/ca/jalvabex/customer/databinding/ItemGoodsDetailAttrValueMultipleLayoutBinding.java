@@ -95,19 +95,19 @@ public final class ItemGoodsDetailAttrValueMultipleLayoutBinding implements View
         // Seven lookups run in field order; a layout missing both the price and name views reports
         // only ll_price_layout, as it comes first.
         missingId: {
-            id = R.ViewIds.constraintLayout;
+            id = R.id.constraintLayout;
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_attr_select;
+            id = R.id.iv_attr_select;
             ImageView ivAttrSelect = ViewBindings.findChildViewById(rootView, id);
             if (ivAttrSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_price_layout;
+            id = R.id.ll_price_layout;
             LinearLayout llPriceLayout = ViewBindings.findChildViewById(rootView, id);
             if (llPriceLayout == null) {
                 break missingId;
@@ -115,25 +115,25 @@ public final class ItemGoodsDetailAttrValueMultipleLayoutBinding implements View
 
             // The dash price view must be a StrickTextView, because the result is assigned to that
             // type without a check.
-            id = R.ViewIds.tv_goods_attr_dash_price;
+            id = R.id.tv_goods_attr_dash_price;
             StrickTextView tvGoodsAttrDashPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsAttrDashPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_attr_name;
+            id = R.id.tv_goods_attr_name;
             TextView tvGoodsAttrName = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsAttrName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_attr_price;
+            id = R.id.tv_goods_attr_price;
             TextView tvGoodsAttrPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsAttrPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_attr_recommend_name;
+            id = R.id.tv_goods_attr_recommend_name;
             TextView tvGoodsAttrRecommendName = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsAttrRecommendName == null) {
                 break missingId;

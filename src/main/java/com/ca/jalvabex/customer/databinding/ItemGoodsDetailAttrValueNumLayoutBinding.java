@@ -102,25 +102,25 @@ public final class ItemGoodsDetailAttrValueNumLayoutBinding implements ViewBindi
         // Ten lookups run in field order, and the first absent view ends the search; for example,
         // with both iv_attr_plus and tv_attr_num missing, only iv_attr_plus is reported.
         missingId: {
-            id = R.ViewIds.constraintLayout3;
+            id = R.id.constraintLayout3;
             ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_attr_minus;
+            id = R.id.iv_attr_minus;
             ImageView ivAttrMinus = ViewBindings.findChildViewById(rootView, id);
             if (ivAttrMinus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_attr_plus;
+            id = R.id.iv_attr_plus;
             ImageView ivAttrPlus = ViewBindings.findChildViewById(rootView, id);
             if (ivAttrPlus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_count_layout;
+            id = R.id.ll_count_layout;
             LinearLayout llCountLayout = ViewBindings.findChildViewById(rootView, id);
             if (llCountLayout == null) {
                 break missingId;
@@ -128,13 +128,13 @@ public final class ItemGoodsDetailAttrValueNumLayoutBinding implements ViewBindi
 
             // ll_price_layout has the same id name as in the multiple-choice row, but the lookup
             // is scoped to this rootView.
-            id = R.ViewIds.ll_price_layout;
+            id = R.id.ll_price_layout;
             LinearLayout llPriceLayout = ViewBindings.findChildViewById(rootView, id);
             if (llPriceLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_attr_num;
+            id = R.id.tv_attr_num;
             TextView tvAttrNum = ViewBindings.findChildViewById(rootView, id);
             if (tvAttrNum == null) {
                 break missingId;
@@ -142,25 +142,25 @@ public final class ItemGoodsDetailAttrValueNumLayoutBinding implements ViewBindi
 
             // The view under this id must be a StrickTextView, or the assignment throws
             // ClassCastException.
-            id = R.ViewIds.tv_goods_attr_dash_price;
+            id = R.id.tv_goods_attr_dash_price;
             StrickTextView tvGoodsAttrDashPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsAttrDashPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_attr_name;
+            id = R.id.tv_goods_attr_name;
             TextView tvGoodsAttrName = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsAttrName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_attr_price;
+            id = R.id.tv_goods_attr_price;
             TextView tvGoodsAttrPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsAttrPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_attr_recommend_name;
+            id = R.id.tv_goods_attr_recommend_name;
             TextView tvGoodsAttrRecommendName = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsAttrRecommendName == null) {
                 break missingId;

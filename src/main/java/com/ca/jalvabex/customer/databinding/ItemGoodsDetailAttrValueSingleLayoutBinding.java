@@ -93,7 +93,7 @@ public final class ItemGoodsDetailAttrValueSingleLayoutBinding implements ViewBi
     // Any lookup that fails breaks out of this block with id still set to the view that was not
     // found. Only a full match reaches the constructor.
     missingId: {
-      id = R.ViewIds.constraintLayout2;
+      id = R.id.constraintLayout2;
       // The cast assumes the layout gives this id a ConstraintLayout. A different view type throws
       // ClassCastException, not the missing-view error.
       ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -101,38 +101,38 @@ public final class ItemGoodsDetailAttrValueSingleLayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.iv_attr_select;
+      id = R.id.iv_attr_select;
       ImageView ivAttrSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAttrSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price_layout;
+      id = R.id.ll_price_layout;
       LinearLayout llPriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attr_dash_price;
+      id = R.id.tv_goods_attr_dash_price;
       // The cast needs this id to be a StrickTextView in the layout, not a plain TextView.
       StrickTextView tvGoodsAttrDashPrice = (StrickTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttrDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attr_name;
+      id = R.id.tv_goods_attr_name;
       TextView tvGoodsAttrName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttrName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attr_price;
+      id = R.id.tv_goods_attr_price;
       TextView tvGoodsAttrPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttrPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attr_recommend_name;
+      id = R.id.tv_goods_attr_recommend_name;
       TextView tvGoodsAttrRecommendName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttrRecommendName == null) {
         break missingId;

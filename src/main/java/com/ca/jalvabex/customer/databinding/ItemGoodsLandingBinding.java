@@ -113,7 +113,7 @@ public final class ItemGoodsLandingBinding implements ViewBinding {
     // The lookups run in declaration order. If several views are missing, the error names only the
     // first one reached.
     missingId: {
-      id = R.ViewIds.good_img;
+      id = R.id.good_img;
       // Both image fields must be GlideImageView in the layout. A plain ImageView there fails the
       // cast.
       GlideImageView goodImg = (GlideImageView) ViewBindings.findChildViewById(rootView, id);
@@ -121,32 +121,32 @@ public final class ItemGoodsLandingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_user_label;
+      id = R.id.iv_new_user_label;
       ImageView ivNewUserLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewUserLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plus;
+      id = R.id.iv_plus;
       ImageView ivPlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_user_zone_line;
+      id = R.id.new_user_zone_line;
       // There is no cast here, so any view type is accepted for new_user_zone_line.
       View newUserZoneLine = ViewBindings.findChildViewById(rootView, id);
       if (newUserZoneLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_img;
+      id = R.id.restaurant_img;
       GlideImageView restaurantImg = (GlideImageView) ViewBindings.findChildViewById(rootView, id);
       if (restaurantImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_dash_price;
+      id = R.id.tv_good_dash_price;
       // The struck-through price views, tvGoodDashPrice and tvRestaurantShippingDashFee, must be
       // StrickTextView.
       StrickTextView tvGoodDashPrice = (StrickTextView) ViewBindings.findChildViewById(rootView, id);
@@ -154,37 +154,37 @@ public final class ItemGoodsLandingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_name;
+      id = R.id.tv_good_name;
       TextView tvGoodName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_price;
+      id = R.id.tv_good_price;
       TextView tvGoodPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_unit;
+      id = R.id.tv_good_unit;
       TextView tvGoodUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       TextView tvRestaurantName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_shipping_dash_fee;
+      id = R.id.tv_restaurant_shipping_dash_fee;
       StrickTextView tvRestaurantShippingDashFee = (StrickTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantShippingDashFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_shipping_fee;
+      id = R.id.tv_restaurant_shipping_fee;
       TextView tvRestaurantShippingFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantShippingFee == null) {
         break missingId;

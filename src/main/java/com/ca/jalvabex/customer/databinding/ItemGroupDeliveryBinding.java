@@ -113,43 +113,43 @@ public final class ItemGroupDeliveryBinding implements ViewBinding {
     // Each failed lookup leaves id naming the absent view, and the exception after the block
     // reports it by resource name.
     missingId: {
-      id = R.ViewIds.iv_delivery_price;
+      id = R.id.iv_delivery_price;
       ImageView ivDeliveryPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_state_merchant;
+      id = R.id.iv_state_merchant;
       ImageView ivStateMerchant = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStateMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_beyond_delivery;
+      id = R.id.ll_beyond_delivery;
       LinearLayout llBeyondDelivery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBeyondDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price_shared_delivery;
+      id = R.id.ll_price_shared_delivery;
       LinearLayout llPriceSharedDelivery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPriceSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time_shared_delivery;
+      id = R.id.ll_time_shared_delivery;
       LinearLayout llTimeSharedDelivery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimeSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_shared_delivery;
+      id = R.id.ll_title_shared_delivery;
       LinearLayout llTitleSharedDelivery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_merchant;
+      id = R.id.rv_merchant;
       // rvMerchant must be a RecyclerView in the layout. The cast does not check the library class
       // version beyond its type.
       RecyclerView rvMerchant = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -157,13 +157,13 @@ public final class ItemGroupDeliveryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_info;
+      id = R.id.tv_group_info;
       TextView tvGroupInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_price;
+      id = R.id.tv_line_price;
       // tvLinePrice must be a StrickTextView in the layout. A plain TextView throws
       // ClassCastException.
       StrickTextView tvLinePrice = (StrickTextView) ViewBindings.findChildViewById(rootView, id);
@@ -171,19 +171,19 @@ public final class ItemGroupDeliveryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_shared_delivery;
+      id = R.id.tv_price_shared_delivery;
       TextView tvPriceSharedDelivery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state_merchant;
+      id = R.id.tv_state_merchant;
       TextView tvStateMerchant = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStateMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_shared_delivery;
+      id = R.id.tv_title_shared_delivery;
       TextView tvTitleSharedDelivery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSharedDelivery == null) {
         break missingId;

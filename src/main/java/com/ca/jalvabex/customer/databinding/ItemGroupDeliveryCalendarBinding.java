@@ -74,19 +74,19 @@ public final class ItemGroupDeliveryCalendarBinding implements ViewBinding {
       // block, so a missing-view error can only come from the three children below.
       RelativeLayout bgChooseDay = (RelativeLayout) rootView;
 
-      id = R.ViewIds.iv_sign_choose_day;
+      id = R.id.iv_sign_choose_day;
       ImageView ivSignChooseDay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSignChooseDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_choose_day;
+      id = R.id.tv_day_choose_day;
       TextView tvDayChooseDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayChooseDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_week_choose_day;
+      id = R.id.tv_week_choose_day;
       TextView tvWeekChooseDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekChooseDay == null) {
         break missingId;

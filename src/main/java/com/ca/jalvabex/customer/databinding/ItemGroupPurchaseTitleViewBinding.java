@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -77,7 +76,7 @@ public final class ItemGroupPurchaseTitleViewBinding implements ViewBinding {
     // id is overwritten before every lookup, so on a break it identifies exactly the first missing
     // view.
     missingId: {
-      id = ViewIds.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
@@ -87,19 +86,19 @@ public final class ItemGroupPurchaseTitleViewBinding implements ViewBinding {
       // it.
       ConstraintLayout clTitleViewContainer = (ConstraintLayout) rootView;
 
-      id = ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase.GroupPurchaseDiscountTagView;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase.GroupPurchaseSnapUpCardView;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
@@ -95,43 +94,43 @@ public final class ItemGroupPurchaseVoucherViewBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout clProductViewContainer = (ConstraintLayout) rootView;
 
-      id = ViewIds.cl_snap_up_container;
+      id = R.id.cl_snap_up_container;
       GroupPurchaseSnapUpCardView clSnapUpContainer = ViewBindings.findChildViewById(rootView, id);
       if (clSnapUpContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.cus_discount_tag_view;
+      id = R.id.cus_discount_tag_view;
       GroupPurchaseDiscountTagView cusDiscountTagView = ViewBindings.findChildViewById(rootView, id);
       if (cusDiscountTagView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon_arrow;
+      id = R.id.iv_icon_arrow;
       ImageView ivIconArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivIconArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dash_price;
+      id = R.id.tv_dash_price;
       TextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_real_price;
+      id = R.id.tv_real_price;
       AppCompatTextView tvRealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

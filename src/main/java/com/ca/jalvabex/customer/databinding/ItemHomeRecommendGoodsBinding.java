@@ -15,7 +15,6 @@ import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 import ca.jalvabex.common.ui.widgets.CustomPriceView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -80,31 +79,31 @@ public final class ItemHomeRecommendGoodsBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing child; id keeps that child's id for the message below.
     missingId: {
-      id = ViewIds.recommend_goods_dash_price;
+      id = R.id.recommend_goods_dash_price;
       AppCompatTextView recommendGoodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsDashPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.recommend_goods_discount;
+      id = R.id.recommend_goods_discount;
       TextView recommendGoodsDiscount = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.recommend_goods_name;
+      id = R.id.recommend_goods_name;
       AppCompatTextView recommendGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsName == null) {
         break missingId;
       }
 
-      id = ViewIds.recommend_goods_photo;
+      id = R.id.recommend_goods_photo;
       GlideImageViewCompat recommendGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.recommend_goods_price;
+      id = R.id.recommend_goods_price;
       // Custom view types must match the XML tags; a different view under this id makes the
       // generic assignment fail with ClassCastException.
       CustomPriceView recommendGoodsPrice = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -74,26 +73,26 @@ public final class ItemHomeRecommendRestaurantsBinding implements ViewBinding {
     int id;
     // First missing child breaks out; the later ones are not searched.
     missingId: {
-		id = ViewIds.recommend_restaurants_delivery_charge;
+		id = R.id.recommend_restaurants_delivery_charge;
 		AppCompatTextView recommendRestaurantsDeliveryCharge
 				= ViewBindings.findChildViewById(rootView, id);
 		if (recommendRestaurantsDeliveryCharge == null) {
 			break missingId;
 		}
 
-      id = ViewIds.recommend_restaurants_mark;
+      id = R.id.recommend_restaurants_mark;
       AppCompatTextView recommendRestaurantsMark = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsMark == null) {
         break missingId;
       }
 
-      id = ViewIds.recommend_restaurants_name;
+      id = R.id.recommend_restaurants_name;
       AppCompatTextView recommendRestaurantsName = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsName == null) {
         break missingId;
       }
 
-      id = ViewIds.recommend_restaurants_photo;
+      id = R.id.recommend_restaurants_photo;
       GlideImageViewCompat recommendRestaurantsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsPhoto == null) {
         break missingId;

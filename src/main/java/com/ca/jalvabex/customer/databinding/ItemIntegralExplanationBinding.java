@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * A view Binding object can inflate resources based layouts.
@@ -58,7 +57,7 @@ public final class ItemIntegralExplanationBinding implements ViewBinding {
   @NonNull
   public static ItemIntegralExplanationBinding bind(@NonNull View rootView) {
     // With one required child, a plain if replaces the labelled block used by larger bindings.
-    int id = ViewIds.integral_explanation;
+    int id = R.id.integral_explanation;
     TextView integralExplanation = ViewBindings.findChildViewById(rootView, id);
     if (integralExplanation == null) {
       // The message carries the resource name of integral_explanation, so a missing view is easy

@@ -92,37 +92,37 @@ public final class ItemLandingRestaurantGoodsLayoutBinding implements ViewBindin
     // Views are looked up in a fixed order, and the first one missing leaves the block; later ids
     // are never checked, so the error reports only one missing view.
     missingId: {
-      id = R.ViewIds.iv_restaurant;
+      id = R.id.iv_restaurant;
       GlideImageView ivRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_business_prompt_view;
+      id = R.id.restaurant_business_prompt_view;
       AppCompatTextView restaurantBusinessPromptView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantBusinessPromptView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_info_view;
+      id = R.id.restaurant_info_view;
       RestaurantInformationView restaurantInfoView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_rapid_zone_goods;
+      id = R.id.rl_rapid_zone_goods;
       RecyclerView rlRapidZoneGoods = ViewBindings.findChildViewById(rootView, id);
       if (rlRapidZoneGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_list_flow;
+      id = R.id.tag_list_flow;
       MaterialTagFlowLayout tagListFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagListFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       AppCompatTextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;

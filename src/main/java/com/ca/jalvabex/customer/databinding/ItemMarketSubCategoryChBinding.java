@@ -62,13 +62,13 @@ public final class ItemMarketSubCategoryChBinding implements ViewBinding {
     // Each lookup records its id first; a missing view breaks out and only that first missing id
     // is reported.
     missingId: {
-      id = R.ViewIds.goods_category_count;
+      id = R.id.goods_category_count;
       TextView goodsCategoryCount = ViewBindings.findChildViewById(rootView, id);
       if (goodsCategoryCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_category_name;
+      id = R.id.goods_category_name;
       TextView goodsCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (goodsCategoryName == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemMarketSubCategoryEnBinding implements ViewBinding {
     // Lookups run left, name, right; the first null ends the block with id still holding that
     // view's id.
     missingId: {
-      id = R.ViewIds.market_sub_category_left;
+      id = R.id.market_sub_category_left;
       View marketSubCategoryLeft = ViewBindings.findChildViewById(rootView, id);
       if (marketSubCategoryLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_sub_category_name;
+      id = R.id.market_sub_category_name;
       AppCompatTextView marketSubCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (marketSubCategoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_sub_category_right;
+      id = R.id.market_sub_category_right;
       View marketSubCategoryRight = ViewBindings.findChildViewById(rootView, id);
       if (marketSubCategoryRight == null) {
         break missingId;

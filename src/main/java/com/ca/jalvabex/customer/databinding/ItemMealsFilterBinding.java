@@ -64,7 +64,7 @@ public final class ItemMealsFilterBinding implements ViewBinding {
     int id;
     // Only tv_meal_name is searched; if it is absent, the exception names it.
     missingId: {
-      id = R.ViewIds.tv_meal_name;
+      id = R.id.tv_meal_name;
       TextView tvMealName = ViewBindings.findChildViewById(rootView, id);
       if (tvMealName == null) {
         break missingId;

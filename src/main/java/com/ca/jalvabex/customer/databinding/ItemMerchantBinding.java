@@ -144,103 +144,103 @@ public final class ItemMerchantBinding implements ViewBinding {
     // several views reports only the earliest of them, e.g. discounts_label_merchant before
     // tv_title_merchant.
     missingId: {
-      id = R.ViewIds.discounts_label_merchant;
+      id = R.id.discounts_label_merchant;
       TagFlowLayout discountsLabelMerchant = ViewBindings.findChildViewById(rootView, id);
       if (discountsLabelMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_merchant;
+      id = R.id.iv_arrow_merchant;
       ImageView ivArrowMerchant = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo_merchant;
+      id = R.id.iv_logo_merchant;
       RoundedImageView ivLogoMerchant = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shade_merchant;
+      id = R.id.iv_shade_merchant;
       ImageView ivShadeMerchant = ViewBindings.findChildViewById(rootView, id);
       if (ivShadeMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star_merchant;
+      id = R.id.iv_star_merchant;
       ImageView ivStarMerchant = ViewBindings.findChildViewById(rootView, id);
       if (ivStarMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_info_merchant;
+      id = R.id.rl_info_merchant;
       RelativeLayout rlInfoMerchant = ViewBindings.findChildViewById(rootView, id);
       if (rlInfoMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_logo_merchant;
+      id = R.id.rl_logo_merchant;
       RelativeLayout rlLogoMerchant = ViewBindings.findChildViewById(rootView, id);
       if (rlLogoMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_star_comment;
+      id = R.id.rl_star_comment;
       RelativeLayout rlStarComment = ViewBindings.findChildViewById(rootView, id);
       if (rlStarComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_merchant;
+      id = R.id.tv_comment_merchant;
       TextView tvCommentMerchant = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_laber;
+      id = R.id.tv_laber;
       TextView tvLaber = ViewBindings.findChildViewById(rootView, id);
       if (tvLaber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_quantity_merchant;
+      id = R.id.tv_order_quantity_merchant;
       TextView tvOrderQuantityMerchant = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderQuantityMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_place_order_merchant;
+      id = R.id.tv_place_order_merchant;
       TextView tvPlaceOrderMerchant = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceOrderMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star_merchant;
+      id = R.id.tv_star_merchant;
       TextView tvStarMerchant = ViewBindings.findChildViewById(rootView, id);
       if (tvStarMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_merchant;
+      id = R.id.tv_title_merchant;
       TextView tvTitleMerchant = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_merchant;
+      id = R.id.v_line_merchant;
       View vLineMerchant = ViewBindings.findChildViewById(rootView, id);
       if (vLineMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_shade_merchant;
+      id = R.id.v_shade_merchant;
       TextView vShadeMerchant = ViewBindings.findChildViewById(rootView, id);
       if (vShadeMerchant == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ItemMerchantPictureBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so only the first missing id
     // is reported.
     missingId: {
-      id = R.ViewIds.iv_merchant_picture;
+      id = R.id.iv_merchant_picture;
       RoundedImageView ivMerchantPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivMerchantPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider_picture;
+      id = R.id.v_divider_picture;
       View vDividerPicture = ViewBindings.findChildViewById(rootView, id);
       if (vDividerPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_picture;
+      id = R.id.v_left_picture;
       View vLeftPicture = ViewBindings.findChildViewById(rootView, id);
       if (vLeftPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_right_picture;
+      id = R.id.v_right_picture;
       View vRightPicture = ViewBindings.findChildViewById(rootView, id);
       if (vRightPicture == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ItemMessageV2Binding implements ViewBinding {
     // Each check breaks out on the first null, so a layout missing several ids reports just the
     // earliest in this order.
     missingId: {
-      id = R.ViewIds.iv_avatar_message;
+      id = R.id.iv_avatar_message;
       GlideImageView ivAvatarMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_look_details;
+      id = R.id.ll_look_details;
       LinearLayout llLookDetails = ViewBindings.findChildViewById(rootView, id);
       if (llLookDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_message;
+      id = R.id.tv_content_message;
       TextView tvContentMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvContentMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_date_message;
+      id = R.id.tv_create_date_message;
       TextView tvCreateDateMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateDateMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_message;
+      id = R.id.tv_title_message;
       TextView tvTitleMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMessage == null) {
         break missingId;

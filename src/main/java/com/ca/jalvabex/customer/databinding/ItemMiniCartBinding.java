@@ -122,79 +122,79 @@ public final class ItemMiniCartBinding implements ViewBinding {
     missingId: {
       // The cast to GoodsPurchaseView happens inside findChildViewById; a view of another type
       // under this id fails with ClassCastException rather than the missing-view error.
-      id = R.ViewIds.cus_plus_minus_view;
+      id = R.id.cus_plus_minus_view;
       GoodsPurchaseView cusPlusMinusView = ViewBindings.findChildViewById(rootView, id);
       if (cusPlusMinusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_goods_icon;
+      id = R.id.fl_goods_icon;
       FrameLayout flGoodsIcon = ViewBindings.findChildViewById(rootView, id);
       if (flGoodsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_pic;
+      id = R.id.iv_goods_pic;
       GlideImageView ivGoodsPic = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_tag;
+      id = R.id.iv_goods_tag;
       GlideImageView ivGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_mini_cart;
+      id = R.id.iv_right_mini_cart;
       ImageView ivRightMiniCart = ViewBindings.findChildViewById(rootView, id);
       if (ivRightMiniCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mini_cart_name;
+      id = R.id.mini_cart_name;
       RelativeLayout miniCartName = ViewBindings.findChildViewById(rootView, id);
       if (miniCartName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mini_cart_price;
+      id = R.id.mini_cart_price;
       RelativeLayout miniCartPrice = ViewBindings.findChildViewById(rootView, id);
       if (miniCartPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appoint_time_tag;
+      id = R.id.tv_appoint_time_tag;
       TextView tvAppointTimeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTimeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_attr;
+      id = R.id.tv_goods_attr;
       TextView tvGoodsAttr = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mini_cart_final_price;
+      id = R.id.tv_mini_cart_final_price;
       TextView tvMiniCartFinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMiniCartFinalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mini_cart_origin_price;
+      id = R.id.tv_mini_cart_origin_price;
       TextView tvMiniCartOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMiniCartOriginPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

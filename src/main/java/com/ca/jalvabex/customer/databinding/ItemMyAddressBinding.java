@@ -103,31 +103,31 @@ public final class ItemMyAddressBinding implements ViewBinding {
     // The block exits on the first null lookup, so only that single id appears in the exception
     // message.
     missingId: {
-      id = R.ViewIds.address_error_layout;
+      id = R.id.address_error_layout;
       LinearLayoutCompat addressErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_address;
+      id = R.id.iv_edit_address;
       ImageView ivEditAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivEditAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_for_others;
+      id = R.id.rl_for_others;
       RelativeLayout rlForOthers = ViewBindings.findChildViewById(rootView, id);
       if (rlForOthers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_error;
+      id = R.id.tv_address_error;
       TextView tvAddressError = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_tag;
+      id = R.id.tv_address_tag;
       // tvAddressTag uses the common widgets' AppCompatTextView, not the androidx one; the layout
       // must declare that class for the typed lookup to succeed.
       AppCompatTextView tvAddressTag = ViewBindings.findChildViewById(rootView, id);
@@ -135,31 +135,31 @@ public final class ItemMyAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shipping_address_format;
+      id = R.id.tv_shipping_address_format;
       TextView tvShippingAddressFormat = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingAddressFormat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shipping_address_street;
+      id = R.id.tv_shipping_address_street;
       TextView tvShippingAddressStreet = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingAddressStreet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shipping_name_phone;
+      id = R.id.tv_shipping_name_phone;
       TextView tvShippingNamePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingNamePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top;
+      id = R.id.v_top;
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemNoteEditBinding implements ViewBinding {
     int id;
     // Stops at the first missing id, so the close icon is reported before the note text.
     missingId: {
-      id = R.ViewIds.iv_close_edit;
+      id = R.id.iv_close_edit;
       ImageView ivCloseEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_edit;
+      id = R.id.tv_note_edit;
       TextView tvNoteEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteEdit == null) {
         break missingId;

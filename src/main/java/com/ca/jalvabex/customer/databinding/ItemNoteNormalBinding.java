@@ -54,7 +54,7 @@ public final class ItemNoteNormalBinding implements ViewBinding {
   @NonNull
   public static ItemNoteNormalBinding bind(@NonNull View rootView) {
     // With one lookup no labeled block is needed; the missing-view error is thrown inline.
-    int id = R.ViewIds.tv_note_normal;
+    int id = R.id.tv_note_normal;
     TextView tvNoteNormal = ViewBindings.findChildViewById(rootView, id);
     if (tvNoteNormal == null) {
       String missingId = rootView.getResources().getResourceName(id);

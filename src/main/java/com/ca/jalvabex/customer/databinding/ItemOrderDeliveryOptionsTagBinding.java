@@ -63,13 +63,13 @@ public final class ItemOrderDeliveryOptionsTagBinding implements ViewBinding {
     int id;
     // The first null lookup ends the block, so markerView is reported ahead of tvRapidTag.
     missingId: {
-      id = R.ViewIds.marker_view;
+      id = R.id.marker_view;
       AppCompatTextView markerView = ViewBindings.findChildViewById(rootView, id);
       if (markerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rapid_tag;
+      id = R.id.tv_rapid_tag;
       AppCompatTextView tvRapidTag = ViewBindings.findChildViewById(rootView, id);
       if (tvRapidTag == null) {
         break missingId;

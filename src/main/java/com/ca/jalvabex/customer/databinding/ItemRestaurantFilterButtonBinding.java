@@ -79,19 +79,19 @@ public final class ItemRestaurantFilterButtonBinding implements ViewBinding {
   public static ItemRestaurantFilterButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.restaurant_filter_icon;
+      id = R.id.restaurant_filter_icon;
       GlideImageViewCompat restaurantFilterIcon = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFilterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_filter_name;
+      id = R.id.restaurant_filter_name;
       AppCompatTextView restaurantFilterName = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFilterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_filter_pic;
+      id = R.id.restaurant_filter_pic;
       AppCompatImageView restaurantFilterPic = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFilterPic == null) {
         break missingId;

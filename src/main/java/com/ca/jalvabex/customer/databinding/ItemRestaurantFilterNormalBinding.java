@@ -85,31 +85,31 @@ public final class ItemRestaurantFilterNormalBinding implements ViewBinding {
   public static ItemRestaurantFilterNormalBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.item_restaurant_filter_arrow;
+      id = R.id.item_restaurant_filter_arrow;
       Group itemRestaurantFilterArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemRestaurantFilterArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_restaurant_filter_arrow_icon;
+      id = R.id.item_restaurant_filter_arrow_icon;
       ImageView itemRestaurantFilterArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemRestaurantFilterArrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_restaurant_filter_arrow_name;
+      id = R.id.item_restaurant_filter_arrow_name;
       TextView itemRestaurantFilterArrowName = ViewBindings.findChildViewById(rootView, id);
       if (itemRestaurantFilterArrowName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_restaurant_filter_name;
+      id = R.id.item_restaurant_filter_name;
       TextView itemRestaurantFilterName = ViewBindings.findChildViewById(rootView, id);
       if (itemRestaurantFilterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_restaurant_filter_rv;
+      id = R.id.item_restaurant_filter_rv;
       RecyclerView itemRestaurantFilterRv = ViewBindings.findChildViewById(rootView, id);
       if (itemRestaurantFilterRv == null) {
         break missingId;

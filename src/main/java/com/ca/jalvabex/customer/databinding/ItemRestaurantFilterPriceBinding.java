@@ -72,19 +72,19 @@ public final class ItemRestaurantFilterPriceBinding implements ViewBinding {
   public static ItemRestaurantFilterPriceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.item_filter_price_chart;
+      id = R.id.item_filter_price_chart;
       LineChart itemFilterPriceChart = ViewBindings.findChildViewById(rootView, id);
       if (itemFilterPriceChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_filter_price_name;
+      id = R.id.item_filter_price_name;
       TextView itemFilterPriceName = ViewBindings.findChildViewById(rootView, id);
       if (itemFilterPriceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_filter_price_seekBar;
+      id = R.id.item_filter_price_seekBar;
       DoubleSlideSeekBar itemFilterPriceSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (itemFilterPriceSeekBar == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemRestaurantMarqueeBinding implements ViewBinding {
   public static ItemRestaurantMarqueeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_restaurant_marquee;
+      id = R.id.tv_restaurant_marquee;
       TextView tvRestaurantMarquee = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantMarquee == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemRestaurantPagerGoodLayoutBinding implements ViewBinding {
   public static ItemRestaurantPagerGoodLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       GlideImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_dash_price;
+      id = R.id.tv_goods_dash_price;
       StrickTextView tvGoodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price;
+      id = R.id.tv_goods_price;
       TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;

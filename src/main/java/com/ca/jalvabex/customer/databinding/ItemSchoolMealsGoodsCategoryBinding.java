@@ -65,13 +65,13 @@ public final class ItemSchoolMealsGoodsCategoryBinding implements ViewBinding {
   public static ItemSchoolMealsGoodsCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.goods_category_count;
+      id = R.id.goods_category_count;
       TextView goodsCategoryCount = ViewBindings.findChildViewById(rootView, id);
       if (goodsCategoryCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_category_name;
+      id = R.id.goods_category_name;
       TextView goodsCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (goodsCategoryName == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemSearchRankingGraphBinding implements ViewBinding {
     // Each lookup stores its id first, so on the first missing view the break leaves id naming
     // exactly that view for the error message.
     missingId: {
-      id = R.ViewIds.ranking_graph_more_tv;
+      id = R.id.ranking_graph_more_tv;
       AppCompatTextView rankingGraphMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (rankingGraphMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_graph_rv;
+      id = R.id.ranking_graph_rv;
       RecyclerView rankingGraphRv = ViewBindings.findChildViewById(rootView, id);
       if (rankingGraphRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_graph_title;
+      id = R.id.ranking_graph_title;
       AppCompatTextView rankingGraphTitle = ViewBindings.findChildViewById(rootView, id);
       if (rankingGraphTitle == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ItemSearchRankingShopBinding implements ViewBinding {
 
       // Views are checked in this order and the first missing one stops the search; id then names
       // that view in the exception.
-      id = R.ViewIds.ranking_shop_more_tv;
+      id = R.id.ranking_shop_more_tv;
       AppCompatTextView rankingShopMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (rankingShopMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_shop_rv;
+      id = R.id.ranking_shop_rv;
       RecyclerView rankingShopRv = ViewBindings.findChildViewById(rootView, id);
       if (rankingShopRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_shop_title;
+      id = R.id.ranking_shop_title;
       AppCompatTextView rankingShopTitle = ViewBindings.findChildViewById(rootView, id);
       if (rankingShopTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemSearchRecommendImgLayoutNewBinding implements ViewBinding
     missingId: {
       // The id is assigned before each lookup so that, after a break, it identifies the first view
       // that was not found.
-      id = R.ViewIds.iv_photo_radio_search;
+      id = R.id.iv_photo_radio_search;
       GlideImageView ivPhotoRadioSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoRadioSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo_radio_search;
+      id = R.id.tv_photo_radio_search;
       TextView tvPhotoRadioSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoRadioSearch == null) {
         break missingId;

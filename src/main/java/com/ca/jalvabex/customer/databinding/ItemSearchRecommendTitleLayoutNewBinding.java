@@ -76,13 +76,13 @@ public final class ItemSearchRecommendTitleLayoutNewBinding implements ViewBindi
     missingId: {
       // Lookups run in field order; the first missing view breaks out with id still set to that
       // view's id.
-      id = R.ViewIds.iv_search_arrow;
+      id = R.id.iv_search_arrow;
       ImageView ivSearchArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_open_state;
+      id = R.id.lin_open_state;
       LinearLayout linOpenState = ViewBindings.findChildViewById(rootView, id);
       if (linOpenState == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class ItemSearchRecommendTitleLayoutNewBinding implements ViewBindi
       // always the same object as getRoot().
       LinearLayout linTitle = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_open_state;
+      id = R.id.tv_open_state;
       TextView tvOpenState = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_title;
+      id = R.id.tv_search_title;
       TextView tvSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTitle == null) {
         break missingId;

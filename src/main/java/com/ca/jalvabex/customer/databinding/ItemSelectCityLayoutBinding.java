@@ -66,19 +66,19 @@ public final class ItemSelectCityLayoutBinding implements ViewBinding {
     missingId: {
       // Each id is saved before its lookup; a missing view breaks out with id naming it for the
       // error.
-      id = R.ViewIds.tv_select_city_index;
+      id = R.id.tv_select_city_index;
       TextView tvSelectCityIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCityIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_city_name;
+      id = R.id.tv_select_city_name;
       TextView tvSelectCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_select_city_divider;
+      id = R.id.v_select_city_divider;
       // The divider is bound as a plain View, so any view type with this id satisfies the check.
       View vSelectCityDivider = ViewBindings.findChildViewById(rootView, id);
       if (vSelectCityDivider == null) {

@@ -60,13 +60,13 @@ public final class ItemShareItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so the error after a break names the missing view.
-      id = R.ViewIds.item_iv;
+      id = R.id.item_iv;
       ImageView itemIv = ViewBindings.findChildViewById(rootView, id);
       if (itemIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_tv;
+      id = R.id.item_tv;
       TextView itemTv = ViewBindings.findChildViewById(rootView, id);
       if (itemTv == null) {
         break missingId;

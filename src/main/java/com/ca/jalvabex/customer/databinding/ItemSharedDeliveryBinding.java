@@ -157,127 +157,127 @@ public static ItemSharedDeliveryBinding bind(@NonNull View rootView) {
   // the first absent one.
   missingId: {
     // Lookups run in field order; an absent view stops the chain before later ones are searched.
-    id = R.ViewIds.iv_delivery_price;
+    id = R.id.iv_delivery_price;
     ImageView ivDeliveryPrice = ViewBindings.findChildViewById(rootView, id);
     if (ivDeliveryPrice == null) {
       break missingId;
     }
 
-    id = R.ViewIds.iv_share_icon;
+    id = R.id.iv_share_icon;
     ImageView ivShareIcon = ViewBindings.findChildViewById(rootView, id);
     if (ivShareIcon == null) {
       break missingId;
     }
 
-    id = R.ViewIds.iv_state_merchant;
+    id = R.id.iv_state_merchant;
     ImageView ivStateMerchant = ViewBindings.findChildViewById(rootView, id);
     if (ivStateMerchant == null) {
       break missingId;
     }
 
-    id = R.ViewIds.ll_beyond_delivery;
+    id = R.id.ll_beyond_delivery;
     LinearLayout llBeyondDelivery = ViewBindings.findChildViewById(rootView, id);
     if (llBeyondDelivery == null) {
       break missingId;
     }
 
-    id = R.ViewIds.ll_closing_time;
+    id = R.id.ll_closing_time;
     LinearLayout llClosingTime = ViewBindings.findChildViewById(rootView, id);
     if (llClosingTime == null) {
       break missingId;
     }
 
-    id = R.ViewIds.ll_count_down;
+    id = R.id.ll_count_down;
     LinearLayout llCountDown = ViewBindings.findChildViewById(rootView, id);
     if (llCountDown == null) {
       break missingId;
     }
 
-    id = R.ViewIds.ll_price_shared_delivery;
+    id = R.id.ll_price_shared_delivery;
     LinearLayout llPriceSharedDelivery = ViewBindings.findChildViewById(rootView, id);
     if (llPriceSharedDelivery == null) {
       break missingId;
     }
 
-    id = R.ViewIds.ll_time_shared_delivery;
+    id = R.id.ll_time_shared_delivery;
     LinearLayout llTimeSharedDelivery = ViewBindings.findChildViewById(rootView, id);
     if (llTimeSharedDelivery == null) {
       break missingId;
     }
 
-    id = R.ViewIds.ll_title_shared_delivery;
+    id = R.id.ll_title_shared_delivery;
     LinearLayout llTitleSharedDelivery = ViewBindings.findChildViewById(rootView, id);
     if (llTitleSharedDelivery == null) {
       break missingId;
     }
 
-    id = R.ViewIds.rv_merchant;
+    id = R.id.rv_merchant;
     RecyclerView rvMerchant = ViewBindings.findChildViewById(rootView, id);
     if (rvMerchant == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_arrived_at_time;
+    id = R.id.tv_arrived_at_time;
     TextView tvArrivedAtTime = ViewBindings.findChildViewById(rootView, id);
     if (tvArrivedAtTime == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_count_down_ch;
+    id = R.id.tv_count_down_ch;
     TextView tvCountDownCh = ViewBindings.findChildViewById(rootView, id);
     if (tvCountDownCh == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_count_down_en;
+    id = R.id.tv_count_down_en;
     TextView tvCountDownEn = ViewBindings.findChildViewById(rootView, id);
     if (tvCountDownEn == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_hour_shared_delivery;
+    id = R.id.tv_hour_shared_delivery;
     TextView tvHourSharedDelivery = ViewBindings.findChildViewById(rootView, id);
     if (tvHourSharedDelivery == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_line_price;
+    id = R.id.tv_line_price;
     TextView tvLinePrice = ViewBindings.findChildViewById(rootView, id);
     if (tvLinePrice == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_minute_shared_delivery;
+    id = R.id.tv_minute_shared_delivery;
     TextView tvMinuteSharedDelivery = ViewBindings.findChildViewById(rootView, id);
     if (tvMinuteSharedDelivery == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_price_shared_delivery;
+    id = R.id.tv_price_shared_delivery;
     TextView tvPriceSharedDelivery = ViewBindings.findChildViewById(rootView, id);
     if (tvPriceSharedDelivery == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_second_shared_delivery;
+    id = R.id.tv_second_shared_delivery;
     TextView tvSecondSharedDelivery = ViewBindings.findChildViewById(rootView, id);
     if (tvSecondSharedDelivery == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_state_merchant;
+    id = R.id.tv_state_merchant;
     TextView tvStateMerchant = ViewBindings.findChildViewById(rootView, id);
     if (tvStateMerchant == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_time_shared_delivery;
+    id = R.id.tv_time_shared_delivery;
     TextView tvTimeSharedDelivery = ViewBindings.findChildViewById(rootView, id);
     if (tvTimeSharedDelivery == null) {
       break missingId;
     }
 
-    id = R.ViewIds.tv_title_shared_delivery;
+    id = R.id.tv_title_shared_delivery;
     TextView tvTitleSharedDelivery = ViewBindings.findChildViewById(rootView, id);
     if (tvTitleSharedDelivery == null) {
       break missingId;

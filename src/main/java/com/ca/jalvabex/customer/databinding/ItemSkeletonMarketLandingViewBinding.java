@@ -59,7 +59,7 @@ public static ItemSkeletonMarketLandingViewBinding bind(@NonNull View rootView) 
   int id;
   // Breaking out leaves id pointing at the view that was not found, which the error then names.
   missingId: {
-    id = R.ViewIds.top_view;
+    id = R.id.top_view;
     LinearLayout topView = ViewBindings.findChildViewById(rootView, id);
     if (topView == null) {
       break missingId;

@@ -72,25 +72,25 @@ public static ItemSkeletonMemberRestaurantBinding bind(@NonNull View rootView) {
   // one is reported.
   missingId: {
     // Lookups follow field order; a later view is not searched once an earlier one is absent.
-    id = R.ViewIds.view_flow;
+    id = R.id.view_flow;
     View viewFlow = ViewBindings.findChildViewById(rootView, id);
     if (viewFlow == null) {
       break missingId;
     }
 
-    id = R.ViewIds.view_member;
+    id = R.id.view_member;
     View viewMember = ViewBindings.findChildViewById(rootView, id);
     if (viewMember == null) {
       break missingId;
     }
 
-    id = R.ViewIds.view_restaurant;
+    id = R.id.view_restaurant;
     View viewRestaurant = ViewBindings.findChildViewById(rootView, id);
     if (viewRestaurant == null) {
       break missingId;
     }
 
-    id = R.ViewIds.view_restaurant_name;
+    id = R.id.view_restaurant_name;
     View viewRestaurantName = ViewBindings.findChildViewById(rootView, id);
     if (viewRestaurantName == null) {
       break missingId;

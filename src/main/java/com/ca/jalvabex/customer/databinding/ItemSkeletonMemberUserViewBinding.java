@@ -67,19 +67,19 @@ public static ItemSkeletonMemberUserViewBinding bind(@NonNull View rootView) {
   // names.
   missingId: {
     // Views are looked up in field order, stopping at the first one absent.
-    id = R.ViewIds.view_admin;
+    id = R.id.view_admin;
     View viewAdmin = ViewBindings.findChildViewById(rootView, id);
     if (viewAdmin == null) {
       break missingId;
     }
 
-    id = R.ViewIds.view_des_title;
+    id = R.id.view_des_title;
     View viewDesTitle = ViewBindings.findChildViewById(rootView, id);
     if (viewDesTitle == null) {
       break missingId;
     }
 
-    id = R.ViewIds.view_des_value;
+    id = R.id.view_des_value;
     View viewDesValue = ViewBindings.findChildViewById(rootView, id);
     if (viewDesValue == null) {
       break missingId;

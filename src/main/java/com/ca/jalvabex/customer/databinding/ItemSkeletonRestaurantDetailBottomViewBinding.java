@@ -65,13 +65,13 @@ public static ItemSkeletonRestaurantDetailBottomViewBinding bind(@NonNull View r
   // A missing child breaks out with id still set to it, so the message reports skeleton_bottom_1
   // before skeleton_bottom_2 if both are absent.
   missingId: {
-    id = R.ViewIds.skeleton_bottom_1;
+    id = R.id.skeleton_bottom_1;
     View skeletonBottom1 = ViewBindings.findChildViewById(rootView, id);
     if (skeletonBottom1 == null) {
       break missingId;
     }
 
-    id = R.ViewIds.skeleton_bottom_2;
+    id = R.id.skeleton_bottom_2;
     View skeletonBottom2 = ViewBindings.findChildViewById(rootView, id);
     if (skeletonBottom2 == null) {
       break missingId;

@@ -74,25 +74,25 @@ public final class ItemSkeletonRestaurantDetailTopViewBinding implements ViewBin
     missingId: {
       // Lookups run in field order, so when several views are missing the first one absent is the
       // one reported.
-      id = R.ViewIds.skeleton_top_1;
+      id = R.id.skeleton_top_1;
       View skeletonTop1 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTop1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_top_2;
+      id = R.id.skeleton_top_2;
       View skeletonTop2 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTop2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_top_3;
+      id = R.id.skeleton_top_3;
       View skeletonTop3 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTop3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_top_banner;
+      id = R.id.skeleton_top_banner;
       View skeletonTopBanner = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTopBanner == null) {
         break missingId;

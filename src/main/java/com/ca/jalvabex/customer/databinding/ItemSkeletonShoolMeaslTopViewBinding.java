@@ -67,19 +67,19 @@ public final class ItemSkeletonShoolMeaslTopViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups are checked in order, and the first missing id ends the block.
-      id = R.ViewIds.skeleton_top_1;
+      id = R.id.skeleton_top_1;
       View skeletonTop1 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTop1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_top_2;
+      id = R.id.skeleton_top_2;
       View skeletonTop2 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTop2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_top_banner;
+      id = R.id.skeleton_top_banner;
       View skeletonTopBanner = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTopBanner == null) {
         break missingId;

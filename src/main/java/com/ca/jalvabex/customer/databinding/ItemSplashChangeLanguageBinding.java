@@ -64,7 +64,7 @@ public final class ItemSplashChangeLanguageBinding implements ViewBinding {
       // assigned if the root is not a ConstraintLayout.
       ConstraintLayout clLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_language_name;
+      id = R.id.tv_language_name;
       // The only required child; without it the method throws naming tv_language_name.
       TextView tvLanguageName = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageName == null) {

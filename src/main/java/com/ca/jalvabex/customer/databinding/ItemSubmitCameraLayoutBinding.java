@@ -58,7 +58,7 @@ public final class ItemSubmitCameraLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // With one lookup, a missing view always reports submit_photos_camera.
-      id = R.ViewIds.submit_photos_camera;
+      id = R.id.submit_photos_camera;
       ImageView submitPhotosCamera = ViewBindings.findChildViewById(rootView, id);
       if (submitPhotosCamera == null) {
         break missingId;

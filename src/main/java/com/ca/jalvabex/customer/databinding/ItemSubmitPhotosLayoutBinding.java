@@ -69,13 +69,13 @@ public final class ItemSubmitPhotosLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Order decides which id is reported: close, then pic, then tip.
-      id = R.ViewIds.submit_photos_close;
+      id = R.id.submit_photos_close;
       ImageView submitPhotosClose = ViewBindings.findChildViewById(rootView, id);
       if (submitPhotosClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_photos_pic;
+      id = R.id.submit_photos_pic;
       // The view with this id must be a GlideImageView; a plain ImageView here would fail the
       // generic cast at this assignment.
       GlideImageView submitPhotosPic = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class ItemSubmitPhotosLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_tip;
+      id = R.id.tv_upload_tip;
       AppCompatTextView tvUploadTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadTip == null) {
         break missingId;

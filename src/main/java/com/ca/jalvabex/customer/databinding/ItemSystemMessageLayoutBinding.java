@@ -83,7 +83,7 @@ public final class ItemSystemMessageLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Children are looked up in field order, so the first missing one is named in the exception.
-      id = R.ViewIds.iv_message_user_icon;
+      id = R.id.iv_message_user_icon;
       GlideImageView ivMessageUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageUserIcon == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class ItemSystemMessageLayoutBinding implements ViewBinding {
       RelativeLayout rvSystemList = (RelativeLayout) rootView;
 
       // From here id advances, so a later failure reports the message count or a following view.
-      id = R.ViewIds.tv_message_count;
+      id = R.id.tv_message_count;
       TextView tvMessageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_message_create_time;
+      id = R.id.tv_message_message_create_time;
       TextView tvMessageMessageCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageMessageCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_title;
+      id = R.id.tv_message_title;
       TextView tvMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_user_nike;
+      id = R.id.tv_message_user_nike;
       TextView tvMessageUserNike = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageUserNike == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemTablewareLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_content is checked first, so if both are missing it is the one reported.
-      id = R.ViewIds.iv_content;
+      id = R.id.iv_content;
       GlideImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemWalletRechargeAmountBinding implements ViewBinding {
       // missing-view exception.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       // Both text views are required even though tvSubTitle is an EmptyGoneTextView; a missing one
       // throws and is not hidden.
       EmptyGoneTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class ItemWalletRechargeAmountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

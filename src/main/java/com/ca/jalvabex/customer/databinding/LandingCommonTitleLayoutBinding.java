@@ -63,13 +63,13 @@ public final class LandingCommonTitleLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The back icon is checked before the title, so it is reported first when both are missing.
-      id = R.ViewIds.landing_back_iv;
+      id = R.id.landing_back_iv;
       ImageView landingBackIv = ViewBindings.findChildViewById(rootView, id);
       if (landingBackIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landing_tv_title;
+      id = R.id.landing_tv_title;
       TextView landingTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (landingTvTitle == null) {
         break missingId;

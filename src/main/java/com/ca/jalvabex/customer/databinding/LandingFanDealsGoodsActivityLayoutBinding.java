@@ -147,85 +147,85 @@ public final class LandingFanDealsGoodsActivityLayoutBinding implements ViewBind
     // Lookups run in field order. If several views are missing, only the first one is named in the
     // error.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubble_view;
+      id = R.id.bubble_view;
       MarketingShareRemindBubble bubbleView = ViewBindings.findChildViewById(rootView, id);
       if (bubbleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categories_view_pager;
+      id = R.id.categories_view_pager;
       ViewPager2 categoriesViewPager = ViewBindings.findChildViewById(rootView, id);
       if (categoriesViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content_layout;
+      id = R.id.cl_content_layout;
       ConstraintLayout clContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (clContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_fan_deals_empty_layout;
+      id = R.id.cl_fan_deals_empty_layout;
       ConstraintLayout clFanDealsEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (clFanDealsEmptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_fan_deals_empty_view;
+      id = R.id.fl_fan_deals_empty_view;
       FrameLayout flFanDealsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (flFanDealsEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_magic_view;
+      id = R.id.goods_magic_view;
       LandingFanDealsMagicIndicatorView goodsMagicView = ViewBindings.findChildViewById(rootView, id);
       if (goodsMagicView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fan_deals_empty_back;
+      id = R.id.iv_fan_deals_empty_back;
       ImageView ivFanDealsEmptyBack = ViewBindings.findChildViewById(rootView, id);
       if (ivFanDealsEmptyBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_layout;
+      id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fan_deals_top_view;
+      id = R.id.v_fan_deals_top_view;
       View vFanDealsTopView = ViewBindings.findChildViewById(rootView, id);
       if (vFanDealsTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_landing_fan_deals_title;
+      id = R.id.v_landing_fan_deals_title;
       LandingFanDealsGoodsSeckillTitleView vLandingFanDealsTitle = ViewBindings.findChildViewById(rootView, id);
       if (vLandingFanDealsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vs_seckill_info;
+      id = R.id.vs_seckill_info;
       ViewStub vsSeckillInfo = ViewBindings.findChildViewById(rootView, id);
       if (vsSeckillInfo == null) {
         break missingId;

@@ -48,10 +48,10 @@ public final class LandingFanDealsGoodsFilterLayoutBinding implements ViewBindin
   @NonNull
   public static LandingFanDealsGoodsFilterLayoutBinding bind(@NonNull View rootView) {
     // With only one view there is no labeled block. Its id is repeated in the error path below.
-    RecyclerView categoryFilterRv = ViewBindings.findChildViewById(rootView, R.ViewIds.category_filter_rv);
+    RecyclerView categoryFilterRv = ViewBindings.findChildViewById(rootView, R.id.category_filter_rv);
     if (categoryFilterRv == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.ViewIds.category_filter_rv);
+          rootView.getResources().getResourceName(R.id.category_filter_rv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -118,79 +118,79 @@ public final class LandingFanDealsGoodsInfoSeckillLayoutBinding implements ViewB
     // All views are mandatory. An optional one would need to move out of this chain, or a layout
     // without it would throw.
     missingId: {
-      id = R.ViewIds.cl_seckill_goods_view;
+      id = R.id.cl_seckill_goods_view;
       ConstraintLayout clSeckillGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (clSeckillGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_seckill_time;
+      id = R.id.cl_seckill_time;
       ConstraintLayout clSeckillTime = ViewBindings.findChildViewById(rootView, id);
       if (clSeckillTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gp_seckill_more;
+      id = R.id.gp_seckill_more;
       Group gpSeckillMore = ViewBindings.findChildViewById(rootView, id);
       if (gpSeckillMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_seckill_line_first;
+      id = R.id.iv_seckill_line_first;
       ImageView ivSeckillLineFirst = ViewBindings.findChildViewById(rootView, id);
       if (ivSeckillLineFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_seckill_line_second;
+      id = R.id.iv_seckill_line_second;
       ImageView ivSeckillLineSecond = ViewBindings.findChildViewById(rootView, id);
       if (ivSeckillLineSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_seckill_line_third;
+      id = R.id.iv_seckill_line_third;
       ImageView ivSeckillLineThird = ViewBindings.findChildViewById(rootView, id);
       if (ivSeckillLineThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_seckill_right_icon;
+      id = R.id.iv_seckill_right_icon;
       ImageView ivSeckillRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSeckillRightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_seckill_title;
+      id = R.id.iv_seckill_title;
       ImageView ivSeckillTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivSeckillTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mi_seckill_indicator;
+      id = R.id.mi_seckill_indicator;
       MagicIndicator miSeckillIndicator = ViewBindings.findChildViewById(rootView, id);
       if (miSeckillIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_seckill_small_goods;
+      id = R.id.rv_seckill_small_goods;
       RecyclerView rvSeckillSmallGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvSeckillSmallGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_seckill_time;
+      id = R.id.rv_seckill_time;
       RecyclerView rvSeckillTime = ViewBindings.findChildViewById(rootView, id);
       if (rvSeckillTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_seckill_more;
+      id = R.id.tv_seckill_more;
       TextView tvSeckillMore = ViewBindings.findChildViewById(rootView, id);
       if (tvSeckillMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_seckill_big_goods;
+      id = R.id.v_seckill_big_goods;
       BGABanner vSeckillBigGoods = ViewBindings.findChildViewById(rootView, id);
       if (vSeckillBigGoods == null) {
         break missingId;

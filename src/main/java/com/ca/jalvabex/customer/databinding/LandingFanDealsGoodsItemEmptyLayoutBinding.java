@@ -59,10 +59,10 @@ public final class LandingFanDealsGoodsItemEmptyLayoutBinding implements ViewBin
   public static LandingFanDealsGoodsItemEmptyLayoutBinding bind(@NonNull View rootView) {
     // The child is looked up before the root cast. A missing child therefore reports
     // NullPointerException even when the root type is also wrong.
-    AppCompatTextView tvResetFilter = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_reset_filter);
+    AppCompatTextView tvResetFilter = ViewBindings.findChildViewById(rootView, R.id.tv_reset_filter);
     if (tvResetFilter == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.ViewIds.tv_reset_filter);
+          rootView.getResources().getResourceName(R.id.tv_reset_filter);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -67,13 +67,13 @@ public final class LandingFanDealsGoodsItemLayoutBinding implements ViewBinding 
     // Each lookup first records its id in id, so on a break the error names the first view that
     // was not found; left_view is checked before right_view.
     missingId: {
-      id = R.ViewIds.left_view;
+      id = R.id.left_view;
       LandingFanDealsGoodsItemLeftView leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_view;
+      id = R.id.right_view;
       LandingFanDealsGoodsItemRightView rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;

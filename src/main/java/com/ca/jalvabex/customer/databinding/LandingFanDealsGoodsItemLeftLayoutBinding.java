@@ -75,31 +75,31 @@ public final class LandingFanDealsGoodsItemLeftLayoutBinding implements ViewBind
     // The five lookups run in field order; the first missing id stops the search and is the only
     // one reported.
     missingId: {
-      id = R.ViewIds.iv_fan_deals_icon;
+      id = R.id.iv_fan_deals_icon;
       GlideImageViewCompat ivFanDealsIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFanDealsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       GlideImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appoint_label;
+      id = R.id.tv_appoint_label;
       AppCompatTextView tvAppointLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_tag;
+      id = R.id.tv_goods_tag;
       AppCompatTextView tvGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_single_meal_tag;
+      id = R.id.tv_single_meal_tag;
       AppCompatTextView tvSingleMealTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleMealTag == null) {
         break missingId;

@@ -127,13 +127,13 @@ public final class LandingFanDealsGoodsItemRightLayoutBinding implements ViewBin
     // searched, so the exception reports exactly the first absent view. To add a view, add a
     // field, a lookup block here and a constructor argument, in the same order.
     missingId: {
-      id = R.ViewIds.cl_buy_layout;
+      id = R.id.cl_buy_layout;
       ConstraintLayout clBuyLayout = ViewBindings.findChildViewById(rootView, id);
       if (clBuyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_restaurant_info_layout;
+      id = R.id.cl_restaurant_info_layout;
       ConstraintLayout clRestaurantInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (clRestaurantInfoLayout == null) {
         break missingId;
@@ -141,85 +141,85 @@ public final class LandingFanDealsGoodsItemRightLayoutBinding implements ViewBin
 
       // The Barrier is looked up and required like any other child, so removing it from the layout
       // makes bind throw.
-      id = R.ViewIds.eta_and_flash_delivery_barrier;
+      id = R.id.eta_and_flash_delivery_barrier;
       Barrier etaAndFlashDeliveryBarrier = ViewBindings.findChildViewById(rootView, id);
       if (etaAndFlashDeliveryBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favourable_tag_list_flow;
+      id = R.id.favourable_tag_list_flow;
       MaterialTagFlowLayout favourableTagListFlow = ViewBindings.findChildViewById(rootView, id);
       if (favourableTagListFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buy;
+      id = R.id.iv_buy;
       AppCompatImageView ivBuy = ViewBindings.findChildViewById(rootView, id);
       if (ivBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rest_icon;
+      id = R.id.iv_rest_icon;
       AppCompatImageView ivRestIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRestIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_list_flow;
+      id = R.id.tag_list_flow;
       MaterialTagFlowLayout tagListFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagListFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dash_price;
+      id = R.id.tv_dash_price;
       AppCompatTextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_eta;
+      id = R.id.tv_eta;
       AppCompatTextView tvEta = ViewBindings.findChildViewById(rootView, id);
       if (tvEta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_flash_delivery;
+      id = R.id.tv_flash_delivery;
       AppCompatTextView tvFlashDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvFlashDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price;
+      id = R.id.tv_goods_price;
       AppCompatTextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price_prefix;
+      id = R.id.tv_goods_price_prefix;
       AppCompatTextView tvGoodsPricePrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPricePrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pickup_activity_price;
+      id = R.id.tv_pickup_activity_price;
       AppCompatTextView tvPickupActivityPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPickupActivityPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate;
+      id = R.id.tv_rate;
       AppCompatTextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rest_name;
+      id = R.id.tv_rest_name;
       AppCompatTextView tvRestName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestName == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class LandingFanDealsGoodsListLayoutBinding implements ViewBinding 
     // The order is filter view, refresh layout, RecyclerView; the first one that findChildViewById
     // cannot find is the id named in the exception.
     missingId: {
-      id = R.ViewIds.goods_filter_view;
+      id = R.id.goods_filter_view;
       LandingFanDealsFilterView goodsFilterView = ViewBindings.findChildViewById(rootView, id);
       if (goodsFilterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_refresh;
+      id = R.id.goods_list_refresh;
       CustomRefreshLayout goodsListRefresh = ViewBindings.findChildViewById(rootView, id);
       if (goodsListRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_recycler_view;
+      id = R.id.goods_recycler_view;
       RecyclerView goodsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (goodsRecyclerView == null) {
         break missingId;

@@ -73,31 +73,31 @@ public final class LandingFanDealsGoodsTopLayoutBinding implements ViewBinding {
     // Each missing child jumps out of this block with id still holding the ID that failed, so the
     // error names the first absent view.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share_red_packet;
+      id = R.id.iv_share_red_packet;
       MarketingShareRedPacketIcon ivShareRedPacket = ViewBindings.findChildViewById(rootView, id);
       if (ivShareRedPacket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_sub_title;
+      id = R.id.tv_title_sub_title;
       AppCompatTextView tvTitleSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSubTitle == null) {
         break missingId;

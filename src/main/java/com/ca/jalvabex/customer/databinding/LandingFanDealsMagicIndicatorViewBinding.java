@@ -78,31 +78,31 @@ public final class LandingFanDealsMagicIndicatorViewBinding implements ViewBindi
     missingId: {
       // The Group is looked up like any other view and must be present even though it draws
       // nothing itself.
-      id = R.ViewIds.gp_fan_deals_indicator_title;
+      id = R.id.gp_fan_deals_indicator_title;
       Group gpFanDealsIndicatorTitle = ViewBindings.findChildViewById(rootView, id);
       if (gpFanDealsIndicatorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_bottom_view;
+      id = R.id.info_bottom_view;
       ConstraintLayout infoBottomView = ViewBindings.findChildViewById(rootView, id);
       if (infoBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fan_deals_indicator_title_right_icon;
+      id = R.id.iv_fan_deals_indicator_title_right_icon;
       ImageView ivFanDealsIndicatorTitleRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFanDealsIndicatorTitleRightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_view;
+      id = R.id.magic_indicator_view;
       MagicIndicator magicIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fan_deals_indicator_title;
+      id = R.id.tv_fan_deals_indicator_title;
       AppCompatTextView tvFanDealsIndicatorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFanDealsIndicatorTitle == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class LandingPageTopLayoutBinding implements ViewBinding {
     int id;
     // A missing child breaks out here with id set to its ID, skipping construction.
     missingId: {
-      id = R.ViewIds.iv_landing_bg;
+      id = R.id.iv_landing_bg;
       GlideImageViewCompat ivLandingBg = ViewBindings.findChildViewById(rootView, id);
       if (ivLandingBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_landing_subsidiary_title;
+      id = R.id.tv_landing_subsidiary_title;
       TextView tvLandingSubsidiaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLandingSubsidiaryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_landing_title;
+      id = R.id.tv_landing_title;
       TextView tvLandingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLandingTitle == null) {
         break missingId;

@@ -67,25 +67,25 @@ public final class LayoutAddCartViewBinding implements ViewBinding {
     int id;
     // All four views are required; the first one not found ends the block with id left at its ID.
     missingId: {
-      id = R.ViewIds.cl_add_cart_view;
+      id = R.id.cl_add_cart_view;
       ConstraintLayout clAddCartView = ViewBindings.findChildViewById(rootView, id);
       if (clAddCartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_minus_sign;
+      id = R.id.iv_minus_sign;
       AppCompatImageView ivMinusSign = ViewBindings.findChildViewById(rootView, id);
       if (ivMinusSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plus_sign;
+      id = R.id.iv_plus_sign;
       AppCompatImageView ivPlusSign = ViewBindings.findChildViewById(rootView, id);
       if (ivPlusSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cart_count;
+      id = R.id.tv_cart_count;
       AppCompatTextView tvCartCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCartCount == null) {
         break missingId;

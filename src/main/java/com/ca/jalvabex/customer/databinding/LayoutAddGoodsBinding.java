@@ -97,61 +97,61 @@ public final class LayoutAddGoodsBinding implements ViewBinding {
     // Lookups go in a fixed order and stop at the first null, so only one missing view is reported
     // even if several are absent.
     missingId: {
-      id = R.ViewIds.add_cart_layout;
+      id = R.id.add_cart_layout;
       ConstraintLayout addCartLayout = ViewBindings.findChildViewById(rootView, id);
       if (addCartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_icon;
+      id = R.id.add_icon;
       ImageView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_count_tv;
+      id = R.id.cart_count_tv;
       TextView cartCountTv = ViewBindings.findChildViewById(rootView, id);
       if (cartCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_goods_attributes;
+      id = R.id.cl_goods_attributes;
       ConstraintLayout clGoodsAttributes = ViewBindings.findChildViewById(rootView, id);
       if (clGoodsAttributes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_count;
+      id = R.id.goods_count;
       TextView goodsCount = ViewBindings.findChildViewById(rootView, id);
       if (goodsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_status_tv;
+      id = R.id.goods_status_tv;
       AppCompatTextView goodsStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_cart_gradient_mask_icon;
+      id = R.id.iv_add_cart_gradient_mask_icon;
       AppCompatImageView ivAddCartGradientMaskIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAddCartGradientMaskIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_attributes_gradient_mask_icon;
+      id = R.id.iv_attributes_gradient_mask_icon;
       AppCompatImageView ivAttributesGradientMaskIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAttributesGradientMaskIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reduce_icon;
+      id = R.id.reduce_icon;
       ImageView reduceIcon = ViewBindings.findChildViewById(rootView, id);
       if (reduceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_add_cart_gradient_mask_bg;
+      id = R.id.v_add_cart_gradient_mask_bg;
       // Looked up as a plain View, so any view type with this ID satisfies the binding.
       View vAddCartGradientMaskBg = ViewBindings.findChildViewById(rootView, id);
       if (vAddCartGradientMaskBg == null) {

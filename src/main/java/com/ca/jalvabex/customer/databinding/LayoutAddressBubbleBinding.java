@@ -67,7 +67,7 @@ public final class LayoutAddressBubbleBinding implements ViewBinding {
     int id;
     // The two child views are looked up; a missing one breaks out with id set to its ID.
     missingId: {
-      id = R.ViewIds.address_bubble_content_tv;
+      id = R.id.address_bubble_content_tv;
       TextView addressBubbleContentTv = ViewBindings.findChildViewById(rootView, id);
       if (addressBubbleContentTv == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class LayoutAddressBubbleBinding implements ViewBinding {
       // another type fails with ClassCastException.
       ConstraintLayout addressBubbleRl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_address_bubble_close;
+      id = R.id.iv_address_bubble_close;
       ImageView ivAddressBubbleClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressBubbleClose == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class LayoutAddressBubbleV2Binding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.address_bubble_content_tv;
+      id = R.id.address_bubble_content_tv;
       TextView addressBubbleContentTv = ViewBindings.findChildViewById(rootView, id);
       if (addressBubbleContentTv == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class LayoutAddressBubbleV2Binding implements ViewBinding {
       // ClassCastException if the root is not a BubbleLayout.
       BubbleLayout addressBubbleRl = (BubbleLayout) rootView;
 
-      id = R.ViewIds.iv_address_bubble_close;
+      id = R.id.iv_address_bubble_close;
       ImageView ivAddressBubbleClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressBubbleClose == null) {
         break missingId;

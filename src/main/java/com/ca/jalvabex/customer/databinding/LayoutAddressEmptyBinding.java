@@ -74,25 +74,25 @@ public final class LayoutAddressEmptyBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so with several ids missing the first one in this order is
       // reported.
-      id = R.ViewIds.ll_address_empty;
+      id = R.id.ll_address_empty;
       LinearLayout llAddressEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llAddressEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_add;
+      id = R.id.tv_address_add;
       TextView tvAddressAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_by_oneself;
+      id = R.id.tv_address_by_oneself;
       TextView tvAddressByOneself = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressByOneself == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_content;
+      id = R.id.tv_address_content;
       TextView tvAddressContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressContent == null) {
         break missingId;

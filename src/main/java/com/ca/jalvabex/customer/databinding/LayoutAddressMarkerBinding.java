@@ -68,19 +68,19 @@ public final class LayoutAddressMarkerBinding implements ViewBinding {
     int id;
     missingId: {
       // Any missing child stops the binding at the first absent id in this order.
-      id = R.ViewIds.iv_marker_address;
+      id = R.id.iv_marker_address;
       ImageView ivMarkerAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivMarkerAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bubble_address;
+      id = R.id.rl_bubble_address;
       RelativeLayout rlBubbleAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlBubbleAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bubble_content;
+      id = R.id.tv_bubble_content;
       TextView tvBubbleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleContent == null) {
         break missingId;

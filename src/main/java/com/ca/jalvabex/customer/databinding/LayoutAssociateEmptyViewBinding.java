@@ -63,13 +63,13 @@ public final class LayoutAssociateEmptyViewBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_restaurant_search;
+      id = R.id.iv_restaurant_search;
       ImageView ivRestaurantSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_name;
+      id = R.id.tv_search_name;
       // The cast is unchecked, so a view of another type under this id fails only where the field
       // is used as AppCompatTextView.
       AppCompatTextView tvSearchName = ViewBindings.findChildViewById(rootView, id);

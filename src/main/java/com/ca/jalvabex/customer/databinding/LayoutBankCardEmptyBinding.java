@@ -62,13 +62,13 @@ public final class LayoutBankCardEmptyBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_bank_card;
+      id = R.id.iv_bank_card;
       ImageView ivBankCard = ViewBindings.findChildViewById(rootView, id);
       if (ivBankCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_bank_card;
+      id = R.id.tv_add_bank_card;
       TextView tvAddBankCard = ViewBindings.findChildViewById(rootView, id);
       if (tvAddBankCard == null) {
         break missingId;

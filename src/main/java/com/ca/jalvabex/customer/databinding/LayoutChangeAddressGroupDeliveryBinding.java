@@ -94,38 +94,38 @@ public final class LayoutChangeAddressGroupDeliveryBinding implements ViewBindin
     missingId: {
       // Lookups run in field order and stop at the first missing id, which is the only one
       // reported.
-      id = R.ViewIds.iv_left_back_white_top_search;
+      id = R.id.iv_left_back_white_top_search;
       ImageView ivLeftBackWhiteTopSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBackWhiteTopSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share_group;
+      id = R.id.iv_share_group;
       ImageView ivShareGroup = ViewBindings.findChildViewById(rootView, id);
       if (ivShareGroup == null) {
         break missingId;
       }
 
       // The id keeps the "adress" spelling, so it must match the layout resource name exactly.
-      id = R.ViewIds.ll_choose_adress_shared_delivery;
+      id = R.id.ll_choose_adress_shared_delivery;
       LinearLayout llChooseAdressSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llChooseAdressSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_shared_deliver;
+      id = R.id.tv_address_shared_deliver;
       TextView tvAddressSharedDeliver = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressSharedDeliver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_to;
+      id = R.id.tv_delivery_to;
       TextView tvDeliveryTo = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_arrow_shared_delivery;
+      id = R.id.v_arrow_shared_delivery;
       // vArrowSharedDelivery and vTitleBgSharedDelivery are plain View, so any view type under
       // these ids binds.
       View vArrowSharedDelivery = ViewBindings.findChildViewById(rootView, id);
@@ -133,13 +133,13 @@ public final class LayoutChangeAddressGroupDeliveryBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.v_title_bg_shared_delivery;
+      id = R.id.v_title_bg_shared_delivery;
       View vTitleBgSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (vTitleBgSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_title_shared_delivery;
+      id = R.id.v_title_shared_delivery;
       // Unlike the two above, this id must resolve to a RelativeLayout, and a mismatch surfaces
       // only where the field is used.
       RelativeLayout vTitleSharedDelivery = ViewBindings.findChildViewById(rootView, id);

@@ -89,45 +89,45 @@ public final class LayoutChooseAddressSharedDeliveryBinding implements ViewBindi
     int id;
     missingId: {
       // With several ids absent, only the first in this order is reported.
-      id = R.ViewIds.iv_left_back_white_top_search;
+      id = R.id.iv_left_back_white_top_search;
       ImageView ivLeftBackWhiteTopSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBackWhiteTopSearch == null) {
         break missingId;
       }
 
       // The "adress" spelling is part of the resource id and must stay as it is.
-      id = R.ViewIds.ll_choose_adress_shared_delivery;
+      id = R.id.ll_choose_adress_shared_delivery;
       LinearLayout llChooseAdressSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llChooseAdressSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_shared_deliver;
+      id = R.id.tv_address_shared_deliver;
       TextView tvAddressSharedDeliver = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressSharedDeliver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_to;
+      id = R.id.tv_delivery_to;
       TextView tvDeliveryTo = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_arrow_shared_delivery;
+      id = R.id.v_arrow_shared_delivery;
       // Typed as plain View, so any view type under this id is accepted.
       View vArrowSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (vArrowSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_title_bg_shared_delivery;
+      id = R.id.v_title_bg_shared_delivery;
       View vTitleBgSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (vTitleBgSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_title_shared_delivery;
+      id = R.id.v_title_shared_delivery;
       // This id is expected to be a RelativeLayout, and a mismatch fails only where the field is
       // used.
       RelativeLayout vTitleSharedDelivery = ViewBindings.findChildViewById(rootView, id);

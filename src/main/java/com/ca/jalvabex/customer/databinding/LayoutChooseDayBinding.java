@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for layout_choose_day, whose root must be a LinearLayout holding a RecyclerView with id
@@ -59,7 +58,7 @@ public final class LayoutChooseDayBinding implements ViewBinding {
   public static LayoutChooseDayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.rv_choose_day;
+      id = R.id.rv_choose_day;
       RecyclerView rvChooseDay = ViewBindings.findChildViewById(rootView, id);
       // A missing child jumps past the return so the shared error path can report which id was
       // absent.

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for layout_common_empty, whose root RelativeLayout is exposed twice, as getRoot() and as
@@ -78,13 +77,13 @@ public final class LayoutCommonEmptyBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first null stops the rest, so only one missing id is
       // ever reported.
-      id = ViewIds.iv_show_icon;
+      id = R.id.iv_show_icon;
       ImageView ivShowIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivShowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_common_empty;
+      id = R.id.ll_common_empty;
       LinearLayout llCommonEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llCommonEmpty == null) {
         break missingId;
@@ -94,13 +93,13 @@ public final class LayoutCommonEmptyBinding implements ViewBinding {
       // with ClassCastException if the root is not a RelativeLayout.
       RelativeLayout rlEmpty = (RelativeLayout) rootView;
 
-      id = ViewIds.tv_common_content;
+      id = R.id.tv_common_content;
       TextView tvCommonContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.ratingbar.ScaleRatingBar;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for layout_evaluate_my_publish_rating_remark: a ConstraintLayout holding a
@@ -76,7 +75,7 @@ public final class LayoutEvaluateMyPublishRatingRemarkBinding implements ViewBin
     missingId: {
       // Children are looked up in this order, and the first absent one aborts binding; later ids
       // are not checked.
-      id = ViewIds.rb_evaluate_score;
+      id = R.id.rb_evaluate_score;
       // findChildViewById returns the view typed by the assignment, so a child with the right id
       // but a different class fails with ClassCastException, not with the missing-id error.
       ScaleRatingBar rbEvaluateScore = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +83,19 @@ public final class LayoutEvaluateMyPublishRatingRemarkBinding implements ViewBin
         break missingId;
       }
 
-      id = ViewIds.tv_remark_desc_my_evaluate;
+      id = R.id.tv_remark_desc_my_evaluate;
       TextView tvRemarkDescMyEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkDescMyEvaluate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_restaurant_name_my_evaluate;
+      id = R.id.tv_restaurant_name_my_evaluate;
       TextView tvRestaurantNameMyEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantNameMyEvaluate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_score_my_evaluate;
+      id = R.id.tv_score_my_evaluate;
       TextView tvScoreMyEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreMyEvaluate == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for layout_fragment_home_reload, whose root is a LinearLayout with one required
@@ -58,7 +57,7 @@ public final class LayoutFragmentHomeReloadBinding implements ViewBinding {
   public static LayoutFragmentHomeReloadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.tv_load_again_home;
+      id = R.id.tv_load_again_home;
       TextView tvLoadAgainHome = ViewBindings.findChildViewById(rootView, id);
       // A missing child breaks out to the error path, which throws rather than returning a partial
       // binding.

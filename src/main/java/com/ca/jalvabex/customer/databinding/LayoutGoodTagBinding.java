@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for layout_good_tag: a RelativeLayout root with a nested RelativeLayout rl_good_tag and
@@ -64,13 +63,13 @@ public final class LayoutGoodTagBinding implements ViewBinding {
     missingId: {
       // rl_good_tag is searched for beneath the root, so here it is a child and not the root
       // itself.
-      id = ViewIds.rl_good_tag;
+      id = R.id.rl_good_tag;
       RelativeLayout rlGoodTag = ViewBindings.findChildViewById(rootView, id);
       if (rlGoodTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_good_tag;
+      id = R.id.tv_good_tag;
       TextView tvGoodTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodTag == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for layout_good_tag_ch; it uses the same ids and view types as LayoutGoodTagBinding, but
@@ -63,13 +62,13 @@ public final class LayoutGoodTagChBinding implements ViewBinding {
     int id;
     missingId: {
       // rl_good_tag must exist as a descendant of the root, and it is checked before tv_good_tag.
-      id = ViewIds.rl_good_tag;
+      id = R.id.rl_good_tag;
       RelativeLayout rlGoodTag = ViewBindings.findChildViewById(rootView, id);
       if (rlGoodTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_good_tag;
+      id = R.id.tv_good_tag;
       TextView tvGoodTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodTag == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for layout_goods_estimated_price: a ConstraintLayout root with two required TextViews.
@@ -64,13 +63,13 @@ public final class LayoutGoodsEstimatedPriceBinding implements ViewBinding {
     missingId: {
       // tv_goods_estimated_after_deals is checked first, so when both views are absent only it is
       // reported.
-      id = ViewIds.tv_goods_estimated_after_deals;
+      id = R.id.tv_goods_estimated_after_deals;
       TextView tvGoodsEstimatedAfterDeals = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsEstimatedAfterDeals == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_real_price;
+      id = R.id.tv_goods_real_price;
       TextView tvGoodsRealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsRealPrice == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for layout_group_purchase_discount_tag, where the root ConstraintLayout is also exposed
@@ -67,7 +66,7 @@ public final class LayoutGroupPurchaseDiscountTagBinding implements ViewBinding 
       // path; only tv_discount_tag can.
       ConstraintLayout clGroupPurchaseDiscountTagLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_discount_tag;
+      id = R.id.tv_discount_tag;
       TextView tvDiscountTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTag == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for layout_group_refresh_footer_view: a ConstraintLayout root with the TextView
@@ -64,13 +63,13 @@ public final class LayoutGroupRefreshFooterViewBinding implements ViewBinding {
     int id;
     missingId: {
       // head_text is checked first; if it is missing, iv_header is never looked up.
-      id = ViewIds.head_text;
+      id = R.id.head_text;
       TextView headText = ViewBindings.findChildViewById(rootView, id);
       if (headText == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;

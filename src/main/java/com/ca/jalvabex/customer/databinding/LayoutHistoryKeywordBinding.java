@@ -76,31 +76,31 @@ public final class LayoutHistoryKeywordBinding implements ViewBinding {
     // Required children are looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.history_arrow_rl;
+      id = R.id.history_arrow_rl;
       RelativeLayout historyArrowRl = ViewBindings.findChildViewById(rootView, id);
       if (historyArrowRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_keyword_tag;
+      id = R.id.history_keyword_tag;
       MaterialTagFlowLayout historyKeywordTag = ViewBindings.findChildViewById(rootView, id);
       if (historyKeywordTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_delete_iv;
+      id = R.id.recommend_delete_iv;
       ImageView recommendDeleteIv = ViewBindings.findChildViewById(rootView, id);
       if (recommendDeleteIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_recommend_title_history;
+      id = R.id.search_recommend_title_history;
       AppCompatTextView searchRecommendTitleHistory = ViewBindings.findChildViewById(rootView, id);
       if (searchRecommendTitleHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unfold_arrow_iv;
+      id = R.id.unfold_arrow_iv;
       ImageView unfoldArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (unfoldArrowIv == null) {
         break missingId;

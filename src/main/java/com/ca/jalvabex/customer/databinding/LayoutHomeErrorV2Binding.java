@@ -86,49 +86,49 @@ public final class LayoutHomeErrorV2Binding implements ViewBinding {
     // Required children are looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.home_change_address_error;
+      id = R.id.home_change_address_error;
       ChangeAddressView homeChangeAddressError = ViewBindings.findChildViewById(rootView, id);
       if (homeChangeAddressError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_icon_home_error;
+      id = R.id.iv_arrow_icon_home_error;
       ImageView ivArrowIconHomeError = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowIconHomeError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_place_holder_home_error;
+      id = R.id.iv_place_holder_home_error;
       ImageView ivPlaceHolderHomeError = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceHolderHomeError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_popular_cities_home_error;
+      id = R.id.rv_popular_cities_home_error;
       RecyclerView rvPopularCitiesHomeError = ViewBindings.findChildViewById(rootView, id);
       if (rvPopularCitiesHomeError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_location;
+      id = R.id.tv_open_location;
       AppCompatTextView tvOpenLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_home_error;
+      id = R.id.tv_tip_home_error;
       AppCompatTextView tvTipHomeError = ViewBindings.findChildViewById(rootView, id);
       if (tvTipHomeError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_try_another_home_error;
+      id = R.id.tv_try_another_home_error;
       AppCompatTextView tvTryAnotherHomeError = ViewBindings.findChildViewById(rootView, id);
       if (tvTryAnotherHomeError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_cities_home_error;
+      id = R.id.tv_view_cities_home_error;
       AppCompatTextView tvViewCitiesHomeError = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCitiesHomeError == null) {
         break missingId;

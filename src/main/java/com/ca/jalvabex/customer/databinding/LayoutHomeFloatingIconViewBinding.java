@@ -61,13 +61,13 @@ public final class LayoutHomeFloatingIconViewBinding implements ViewBinding {
     // Required children are looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.home_floating_icon;
+      id = R.id.home_floating_icon;
       GlideImageViewCompat homeFloatingIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeFloatingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_floating_icon_close;
+      id = R.id.home_floating_icon_close;
       GlideImageViewCompat homeFloatingIconClose = ViewBindings.findChildViewById(rootView, id);
       if (homeFloatingIconClose == null) {
         break missingId;

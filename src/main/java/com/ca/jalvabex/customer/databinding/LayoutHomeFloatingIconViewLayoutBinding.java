@@ -62,19 +62,19 @@ public final class LayoutHomeFloatingIconViewLayoutBinding implements ViewBindin
     // Required children are looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.home_floating_icon;
+      id = R.id.home_floating_icon;
       HomeFloatingIconView homeFloatingIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeFloatingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_udesk_service;
+      id = R.id.home_udesk_service;
       WMHomeUDeskFloatingIcon homeUdeskService = ViewBindings.findChildViewById(rootView, id);
       if (homeUdeskService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shop_cart;
+      id = R.id.iv_shop_cart;
       SweetImageView ivShopCart = ViewBindings.findChildViewById(rootView, id);
       if (ivShopCart == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class LayoutInviteFirendsEmptyBinding implements ViewBinding {
     // Required children are looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_inite_friends_empty;
+      id = R.id.iv_inite_friends_empty;
       ImageView ivIniteFriendsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivIniteFriendsEmpty == null) {
         break missingId;
@@ -73,13 +73,13 @@ public final class LayoutInviteFirendsEmptyBinding implements ViewBinding {
       // rlFriendEmpty is the root itself, so it needs no lookup and can never be missing.
       RelativeLayout rlFriendEmpty = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_discounts_info_empty;
+      id = R.id.tv_discounts_info_empty;
       TextView tvDiscountsInfoEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountsInfoEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_friends_empty;
+      id = R.id.tv_invite_friends_empty;
       TextView tvInviteFriendsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteFriendsEmpty == null) {
         break missingId;

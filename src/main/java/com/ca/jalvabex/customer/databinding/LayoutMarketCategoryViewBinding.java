@@ -68,25 +68,25 @@ public final class LayoutMarketCategoryViewBinding implements ViewBinding {
     // Required children are looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.category_rv;
+      id = R.id.category_rv;
       RecyclerView categoryRv = ViewBindings.findChildViewById(rootView, id);
       if (categoryRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_all;
+      id = R.id.market_all;
       TextView marketAll = ViewBindings.findChildViewById(rootView, id);
       if (marketAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_all_view;
+      id = R.id.market_all_view;
       ConstraintLayout marketAllView = ViewBindings.findChildViewById(rootView, id);
       if (marketAllView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_arrow;
+      id = R.id.market_arrow;
       ImageView marketArrow = ViewBindings.findChildViewById(rootView, id);
       if (marketArrow == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class LayoutMarketHomeFloatingIconViewLayoutBinding implements View
     // The required child is looked up; if missing it is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.to_top_view;
+      id = R.id.to_top_view;
       HomeFloatingIconView toTopView = ViewBindings.findChildViewById(rootView, id);
       if (toTopView == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class LayoutMarketHomeSearchViewBinding implements ViewBinding {
     missingId: {
       LinearLayout marketHomeSearchView = (LinearLayout) rootView;
 
-      id = R.ViewIds.search_container;
+      id = R.id.search_container;
       View searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class LayoutMarketMagicIndicaorViewBinding implements ViewBinding {
     // Lookups run in order and the first one missing ends the block, leaving its id for the error
     // message.
     missingId: {
-      id = R.ViewIds.magic_indicator_view;
+      id = R.id.magic_indicator_view;
       MagicIndicator magicIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_category_view;
+      id = R.id.more_category_view;
       AppCompatImageView moreCategoryView = ViewBindings.findChildViewById(rootView, id);
       if (moreCategoryView == null) {
         break missingId;

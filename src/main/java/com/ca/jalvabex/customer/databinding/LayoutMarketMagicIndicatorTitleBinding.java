@@ -58,7 +58,7 @@ public final class LayoutMarketMagicIndicatorTitleBinding implements ViewBinding
     int id;
     // If the title view is not found, id still holds its value and the exception below reports it.
     missingId: {
-      id = R.ViewIds.market_list_magic_indicator_title;
+      id = R.id.market_list_magic_indicator_title;
       // The found view is assigned as this library's AppCompatTextView, so a view of another class
       // under this id fails at runtime.
       AppCompatTextView marketListMagicIndicatorTitle = ViewBindings.findChildViewById(rootView, id);

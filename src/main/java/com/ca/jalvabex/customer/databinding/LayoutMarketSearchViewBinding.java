@@ -104,7 +104,7 @@ public final class LayoutMarketSearchViewBinding implements ViewBinding {
     // Each child is looked up in turn; the first one not found breaks out with id still holding
     // its value, so at most one missing view is reported per call.
     missingId: {
-      id = R.ViewIds.iv_share_red_packet;
+      id = R.id.iv_share_red_packet;
       // findChildViewById returns the view as whatever type is asked for, so a view of a different
       // class under this id fails with a ClassCastException instead of the missing-view error.
       MarketingShareRedPacketIcon ivShareRedPacket = ViewBindings.findChildViewById(rootView, id);
@@ -112,49 +112,49 @@ public final class LayoutMarketSearchViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search_parent_layout;
+      id = R.id.ll_search_parent_layout;
       LinearLayout llSearchParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (llSearchParentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_search_back;
+      id = R.id.market_search_back;
       AppCompatImageView marketSearchBack = ViewBindings.findChildViewById(rootView, id);
       if (marketSearchBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_search_collect;
+      id = R.id.market_search_collect;
       AppCompatImageView marketSearchCollect = ViewBindings.findChildViewById(rootView, id);
       if (marketSearchCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_search_find;
+      id = R.id.market_search_find;
       AppCompatImageView marketSearchFind = ViewBindings.findChildViewById(rootView, id);
       if (marketSearchFind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_search_share;
+      id = R.id.market_search_share;
       AppCompatImageView marketSearchShare = ViewBindings.findChildViewById(rootView, id);
       if (marketSearchShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_shipping_type_tab;
+      id = R.id.market_shipping_type_tab;
       MarketShippingTypeView marketShippingTypeTab = ViewBindings.findChildViewById(rootView, id);
       if (marketShippingTypeTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_click_layout;
+      id = R.id.rl_search_click_layout;
       RelativeLayout rlSearchClickLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchClickLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_input;
+      id = R.id.tv_search_input;
       AppCompatTextView tvSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchInput == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class LayoutMaxCartGoodsItemBinding implements ViewBinding {
     // Views are looked up in field order; the first miss breaks out with id set to that view, so
     // the error names only the first missing view even if several are absent.
     missingId: {
-      id = R.ViewIds.goods_special_icon;
+      id = R.id.goods_special_icon;
       // The return type of findChildViewById follows the variable type, so a view of another class
       // under this id throws ClassCastException, not the missing-view error.
       GoodsSpecialIconWidget goodsSpecialIcon = ViewBindings.findChildViewById(rootView, id);
@@ -136,73 +136,73 @@ public final class LayoutMaxCartGoodsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       GlideImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_tag;
+      id = R.id.iv_goods_tag;
       GlideImageView ivGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_max_cart;
+      id = R.id.iv_right_max_cart;
       ImageView ivRightMaxCart = ViewBindings.findChildViewById(rootView, id);
       if (ivRightMaxCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_goods_pic;
+      id = R.id.layout_goods_pic;
       FrameLayout layoutGoodsPic = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoodsPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_count;
+      id = R.id.ll_goods_count;
       LinearLayout llGoodsCount = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_info;
+      id = R.id.ll_goods_info;
       ConstraintLayout llGoodsInfo = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appoint_time_tag;
+      id = R.id.tv_appoint_time_tag;
       TextView tvAppointTimeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTimeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_count;
+      id = R.id.tv_goods_count;
       TextView tvGoodsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_final_price;
+      id = R.id.tv_goods_final_price;
       TextView tvGoodsFinalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsFinalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_integral;
+      id = R.id.tv_goods_integral;
       AppCompatTextView tvGoodsIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_origin_price;
+      id = R.id.tv_goods_origin_price;
       // This price field is a StrickTextView, not a plain TextView, so the layout must declare
       // that class under this id.
       StrickTextView tvGoodsOriginPrice = ViewBindings.findChildViewById(rootView, id);
@@ -210,7 +210,7 @@ public final class LayoutMaxCartGoodsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_tag;
+      id = R.id.tv_goods_tag;
       TextView tvGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag == null) {
         break missingId;

@@ -114,73 +114,73 @@ public final class LayoutOrderFloatViewBinding implements ViewBinding {
     // Twelve views are looked up in a fixed order, and the first one missing stops the search. If
     // several are absent, only the earliest is reported.
     missingId: {
-      id = R.ViewIds.cl_float_code;
+      id = R.id.cl_float_code;
       ConstraintLayout clFloatCode = ViewBindings.findChildViewById(rootView, id);
       if (clFloatCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_bg;
+      id = R.id.order_float_bg;
       View orderFloatBg = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_code_info;
+      id = R.id.order_float_code_info;
       AppCompatTextView orderFloatCodeInfo = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatCodeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_code_number;
+      id = R.id.order_float_code_number;
       AppCompatTextView orderFloatCodeNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatCodeNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_delivery_code;
+      id = R.id.order_float_delivery_code;
       ConstraintLayout orderFloatDeliveryCode = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatDeliveryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_desc;
+      id = R.id.order_float_desc;
       AppCompatTextView orderFloatDesc = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_group;
+      id = R.id.order_float_group;
       Group orderFloatGroup = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_info;
+      id = R.id.order_float_info;
       AppCompatTextView orderFloatInfo = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_more;
+      id = R.id.order_float_more;
       ImageView orderFloatMore = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_photo;
+      id = R.id.order_float_photo;
       GlideImageViewCompat orderFloatPhoto = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_title;
+      id = R.id.order_float_title;
       AppCompatTextView orderFloatTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_float_view;
+      id = R.id.order_float_view;
       LinearLayout orderFloatView = ViewBindings.findChildViewById(rootView, id);
       if (orderFloatView == null) {
         break missingId;

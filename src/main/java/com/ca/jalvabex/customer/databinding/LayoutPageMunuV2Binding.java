@@ -66,13 +66,13 @@ public final class LayoutPageMunuV2Binding implements ViewBinding {
     // Only the two named views are required. If either is missing, bind() throws
     // NullPointerException rather than returning a partial binding.
     missingId: {
-      id = R.ViewIds.indicator_point;
+      id = R.id.indicator_point;
       IndicatorView indicatorPoint = ViewBindings.findChildViewById(rootView, id);
       if (indicatorPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_page_menu;
+      id = R.id.vp_page_menu;
       ChangeHeightCustomViewPager vpPageMenu = ViewBindings.findChildViewById(rootView, id);
       if (vpPageMenu == null) {
         break missingId;

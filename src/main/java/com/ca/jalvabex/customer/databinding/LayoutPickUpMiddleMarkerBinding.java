@@ -64,13 +64,13 @@ public final class LayoutPickUpMiddleMarkerBinding implements ViewBinding {
     int id;
     // Lookups run in order, and the first missing id decides the exception message.
     missingId: {
-      id = R.ViewIds.rl_bubble_address;
+      id = R.id.rl_bubble_address;
       RelativeLayout rlBubbleAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlBubbleAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bubble_content;
+      id = R.id.tv_bubble_content;
       TextView tvBubbleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleContent == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class LayoutPickerViewTimeBinding implements ViewBinding {
     // The lookup order here, day, hour, min, month, second, timepicker, cancel, finish, year, is
     // not the field order of a date. The order only decides which missing id is reported first.
     missingId: {
-      id = R.ViewIds.day;
+      id = R.id.day;
       WheelView day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour;
+      id = R.id.hour;
       WheelView hour = ViewBindings.findChildViewById(rootView, id);
       if (hour == null) {
         break missingId;
@@ -112,43 +112,43 @@ public final class LayoutPickerViewTimeBinding implements ViewBinding {
 
       // Both min and second are bound as required views. A layout that drops the seconds column
       // fails here, and no nullable field is left unset.
-      id = R.ViewIds.min;
+      id = R.id.min;
       WheelView min = ViewBindings.findChildViewById(rootView, id);
       if (min == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month;
+      id = R.id.month;
       WheelView month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second;
+      id = R.id.second;
       WheelView second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timepicker;
+      id = R.id.timepicker;
       LinearLayout timepicker = ViewBindings.findChildViewById(rootView, id);
       if (timepicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_picker_view;
+      id = R.id.tv_cancel_picker_view;
       TextView tvCancelPickerView = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelPickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish_picker_view;
+      id = R.id.tv_finish_picker_view;
       TextView tvFinishPickerView = ViewBindings.findChildViewById(rootView, id);
       if (tvFinishPickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.year;
+      id = R.id.year;
       WheelView year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;

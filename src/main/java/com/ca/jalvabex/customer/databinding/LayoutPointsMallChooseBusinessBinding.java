@@ -74,25 +74,25 @@ public final class LayoutPointsMallChooseBusinessBinding implements ViewBinding 
     // Four views are required. The first one not found ends the search, and its resource name goes
     // into the exception.
     missingId: {
-      id = R.ViewIds.ll_for_record;
+      id = R.id.ll_for_record;
       LinearLayout llForRecord = ViewBindings.findChildViewById(rootView, id);
       if (llForRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_integral_details;
+      id = R.id.ll_integral_details;
       LinearLayout llIntegralDetails = ViewBindings.findChildViewById(rootView, id);
       if (llIntegralDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_choose_business;
+      id = R.id.rl_choose_business;
       RelativeLayout rlChooseBusiness = ViewBindings.findChildViewById(rootView, id);
       if (rlChooseBusiness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_points_mall;
+      id = R.id.v_points_mall;
       // vPointsMall is typed as a plain View, so any widget type with this id satisfies the
       // lookup.
       View vPointsMall = ViewBindings.findChildViewById(rootView, id);

@@ -68,19 +68,19 @@ public final class LayoutPushTipViewBinding implements ViewBinding {
     int id;
     // ivClose is checked first, so if every view is missing, the message names iv_close.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_push_tip_view_button;
+      id = R.id.tv_push_tip_view_button;
       TextView tvPushTipViewButton = ViewBindings.findChildViewById(rootView, id);
       if (tvPushTipViewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_push_tip_view_title;
+      id = R.id.tv_push_tip_view_title;
       TextView tvPushTipViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPushTipViewTitle == null) {
         break missingId;

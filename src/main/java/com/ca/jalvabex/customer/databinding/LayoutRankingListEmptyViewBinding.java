@@ -66,13 +66,13 @@ public final class LayoutRankingListEmptyViewBinding implements ViewBinding {
     // Both views are required, and a layout missing either makes bind() throw
     // NullPointerException.
     missingId: {
-      id = R.ViewIds.ranking_list_empty_icon;
+      id = R.id.ranking_list_empty_icon;
       ImageView rankingListEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankingListEmptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_empty_info;
+      id = R.id.ranking_list_empty_info;
       TextView rankingListEmptyInfo = ViewBindings.findChildViewById(rootView, id);
       if (rankingListEmptyInfo == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class LayoutRankingListLoadMoreViewBinding implements ViewBinding {
     // Each lookup sets id before it checks, so a break leaves id naming the first view that is
     // missing. Lookups run in field order, so only that first missing one is reported.
     missingId: {
-      id = R.ViewIds.ll_history_order;
+      id = R.id.ll_history_order;
       LinearLayout llHistoryOrder = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_more_load_end_view;
+      id = R.id.load_more_load_end_view;
       FrameLayout loadMoreLoadEndView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadEndView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_more_load_fail_view;
+      id = R.id.load_more_load_fail_view;
       FrameLayout loadMoreLoadFailView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadFailView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_more_loading_view;
+      id = R.id.load_more_loading_view;
       LinearLayout loadMoreLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_load_more;
+      id = R.id.tv_load_more;
       TextView tvLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_history_order;
+      id = R.id.tv_message_history_order;
       TextView tvMessageHistoryOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageHistoryOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_left;
+      id = R.id.v_line_left;
       View vLineLeft = ViewBindings.findChildViewById(rootView, id);
       if (vLineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line_right;
+      id = R.id.v_line_right;
       View vLineRight = ViewBindings.findChildViewById(rootView, id);
       if (vLineRight == null) {
         break missingId;

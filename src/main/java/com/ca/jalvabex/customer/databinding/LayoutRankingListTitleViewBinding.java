@@ -65,13 +65,13 @@ public final class LayoutRankingListTitleViewBinding implements ViewBinding {
     // Two required children are looked up in order. The first one not found decides the id named
     // in the exception.
     missingId: {
-      id = R.ViewIds.ranking_list_back;
+      id = R.id.ranking_list_back;
       ImageView rankingListBack = ViewBindings.findChildViewById(rootView, id);
       if (rankingListBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_title;
+      id = R.id.ranking_list_title;
       TextView rankingListTitle = ViewBindings.findChildViewById(rootView, id);
       if (rankingListTitle == null) {
         break missingId;

@@ -96,37 +96,37 @@ public final class LayoutRankingListTopBinding implements ViewBinding {
     // Lookups follow the constructor's argument order. If several views are missing, only the
     // earliest in this order is named in the exception.
     missingId: {
-      id = R.ViewIds.ranking_list_area;
+      id = R.id.ranking_list_area;
       TextView rankingListArea = ViewBindings.findChildViewById(rootView, id);
       if (rankingListArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_arrow_right;
+      id = R.id.ranking_list_arrow_right;
       View rankingListArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (rankingListArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_category;
+      id = R.id.ranking_list_category;
       TextView rankingListCategory = ViewBindings.findChildViewById(rootView, id);
       if (rankingListCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_introduce;
+      id = R.id.ranking_list_introduce;
       TextView rankingListIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (rankingListIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_location;
+      id = R.id.ranking_list_location;
       ImageView rankingListLocation = ViewBindings.findChildViewById(rootView, id);
       if (rankingListLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_location_choice;
+      id = R.id.ranking_list_location_choice;
       // This container and rankingListRuleView must actually be ConstraintLayouts, because the
       // generic lookup infers the type from the assignment and a wrong widget type fails with
       // ClassCastException.
@@ -135,19 +135,19 @@ public final class LayoutRankingListTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_rule;
+      id = R.id.ranking_list_rule;
       TextView rankingListRule = ViewBindings.findChildViewById(rootView, id);
       if (rankingListRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_rule_view;
+      id = R.id.ranking_list_rule_view;
       ConstraintLayout rankingListRuleView = ViewBindings.findChildViewById(rootView, id);
       if (rankingListRuleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ranking_list_triangle;
+      id = R.id.ranking_list_triangle;
       ImageView rankingListTriangle = ViewBindings.findChildViewById(rootView, id);
       if (rankingListTriangle == null) {
         break missingId;

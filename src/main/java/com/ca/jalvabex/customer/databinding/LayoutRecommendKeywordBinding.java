@@ -75,19 +75,19 @@ public final class LayoutRecommendKeywordBinding implements ViewBinding {
     int id;
     // The first absent id among the four lookups ends the block and becomes the reported id.
     missingId: {
-      id = R.ViewIds.recommend_keyword_tag;
+      id = R.id.recommend_keyword_tag;
       MaterialTagFlowLayout recommendKeywordTag = ViewBindings.findChildViewById(rootView, id);
       if (recommendKeywordTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_recommend_refresh_iv;
+      id = R.id.search_recommend_refresh_iv;
       ImageView searchRecommendRefreshIv = ViewBindings.findChildViewById(rootView, id);
       if (searchRecommendRefreshIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_recommend_title_search;
+      id = R.id.search_recommend_title_search;
       // The type here is the common widgets AppCompatTextView, not the androidx one, so the layout
       // must use that same class or the assignment fails.
       AppCompatTextView searchRecommendTitleSearch = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class LayoutRecommendKeywordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.search_refresh_cl;
+      id = R.id.search_refresh_cl;
       ConstraintLayout searchRefreshCl = ViewBindings.findChildViewById(rootView, id);
       if (searchRefreshCl == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class LayoutRestaurantAllFilterBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_restaurant_filter_bottom_view;
+      id = R.id.dialog_restaurant_filter_bottom_view;
       View dialogRestaurantFilterBottomView = ViewBindings.findChildViewById(rootView, id);
       if (dialogRestaurantFilterBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_restaurant_filter_clean;
+      id = R.id.dialog_restaurant_filter_clean;
       AppCompatTextView dialogRestaurantFilterClean = ViewBindings.findChildViewById(rootView, id);
       if (dialogRestaurantFilterClean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_restaurant_filter_rv;
+      id = R.id.dialog_restaurant_filter_rv;
       RecyclerView dialogRestaurantFilterRv = ViewBindings.findChildViewById(rootView, id);
       if (dialogRestaurantFilterRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_restaurant_filter_sure;
+      id = R.id.dialog_restaurant_filter_sure;
       AppCompatTextView dialogRestaurantFilterSure = ViewBindings.findChildViewById(rootView, id);
       if (dialogRestaurantFilterSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_restaurant_filter_top_view;
+      id = R.id.dialog_restaurant_filter_top_view;
       ConstraintLayout dialogRestaurantFilterTopView = ViewBindings.findChildViewById(rootView, id);
       if (dialogRestaurantFilterTopView == null) {
         break missingId;

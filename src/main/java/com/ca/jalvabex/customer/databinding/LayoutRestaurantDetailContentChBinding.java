@@ -124,73 +124,73 @@ public final class LayoutRestaurantDetailContentChBinding implements ViewBinding
     // Each null lookup breaks out of this labeled block to the shared error path, so success
     // returns inside the block and the code after it only runs on a missing view.
     missingId: {
-      id = R.ViewIds.fl_integral_layout;
+      id = R.id.fl_integral_layout;
       FrameLayout flIntegralLayout = ViewBindings.findChildViewById(rootView, id);
       if (flIntegralLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.get_coupon_list;
+      id = R.id.get_coupon_list;
       RestaurantCouponTagsView getCouponList = ViewBindings.findChildViewById(rootView, id);
       if (getCouponList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_vip_card;
+      id = R.id.join_vip_card;
       JoinVipView joinVipCard = ViewBindings.findChildViewById(rootView, id);
       if (joinVipCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_and_banner_card;
+      id = R.id.name_and_banner_card;
       RestaurantNameAndLogoCardView nameAndBannerCard = ViewBindings.findChildViewById(rootView, id);
       if (nameAndBannerCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_info_card;
+      id = R.id.remark_info_card;
       RestaurantRemarkInfoView remarkInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (remarkInfoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_switch_bar;
+      id = R.id.restaurant_switch_bar;
       MagicIndicator restaurantSwitchBar = ViewBindings.findChildViewById(rootView, id);
       if (restaurantSwitchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_floating_view;
+      id = R.id.status_floating_view;
       RestaurantStatusFloatingView statusFloatingView = ViewBindings.findChildViewById(rootView, id);
       if (statusFloatingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBannerGroupView;
+      id = R.id.topBannerGroupView;
       RestaurantBannerGroupView topBannerGroupView = ViewBindings.findChildViewById(rootView, id);
       if (topBannerGroupView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notice;
+      id = R.id.tv_notice;
       AppCompatTextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_identity_tags_view;
+      id = R.id.v_identity_tags_view;
       RestaurantIdentityTagsView vIdentityTagsView = ViewBindings.findChildViewById(rootView, id);
       if (vIdentityTagsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_platform_point_card;
+      id = R.id.view_platform_point_card;
       RestaurantDetailPlatformPointView viewPlatformPointCard = ViewBindings.findChildViewById(rootView, id);
       if (viewPlatformPointCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_store_points;
+      id = R.id.view_store_points;
       RestaurantStorePointsCardView viewStorePoints = ViewBindings.findChildViewById(rootView, id);
       if (viewStorePoints == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class LayoutRestaurantJoinVipBinding implements ViewBinding {
   public static LayoutRestaurantJoinVipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.join_vip_btn;
+      id = R.id.join_vip_btn;
       AppCompatTextView joinVipBtn = ViewBindings.findChildViewById(rootView, id);
       if (joinVipBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_vip_info;
+      id = R.id.join_vip_info;
       AppCompatTextView joinVipInfo = ViewBindings.findChildViewById(rootView, id);
       if (joinVipInfo == null) {
         break missingId;

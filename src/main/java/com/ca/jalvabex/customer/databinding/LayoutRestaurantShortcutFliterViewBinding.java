@@ -65,19 +65,19 @@ public final class LayoutRestaurantShortcutFliterViewBinding implements ViewBind
   public static LayoutRestaurantShortcutFliterViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.restaurant_filter_more;
+      id = R.id.restaurant_filter_more;
       ImageView restaurantFilterMore = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFilterMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_filter_number;
+      id = R.id.restaurant_filter_number;
       TextView restaurantFilterNumber = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFilterNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_filter_rv;
+      id = R.id.restaurant_filter_rv;
       RecyclerView restaurantFilterRv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFilterRv == null) {
         break missingId;

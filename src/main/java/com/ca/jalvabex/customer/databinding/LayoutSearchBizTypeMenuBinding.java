@@ -72,19 +72,19 @@ public final class LayoutSearchBizTypeMenuBinding implements ViewBinding {
   public static LayoutSearchBizTypeMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.menu_indicator_view;
+      id = R.id.menu_indicator_view;
       View menuIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (menuIndicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_name;
+      id = R.id.menu_name;
       AppCompatTextView menuName = ViewBindings.findChildViewById(rootView, id);
       if (menuName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_recommend_tv;
+      id = R.id.menu_recommend_tv;
       AppCompatTextView menuRecommendTv = ViewBindings.findChildViewById(rootView, id);
       if (menuRecommendTv == null) {
         break missingId;

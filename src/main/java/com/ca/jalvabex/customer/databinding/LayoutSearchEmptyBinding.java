@@ -57,7 +57,7 @@ public final class LayoutSearchEmptyBinding implements ViewBinding {
   public static LayoutSearchEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_find_content;
+      id = R.id.tv_find_content;
       TextView tvFindContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFindContent == null) {
         break missingId;

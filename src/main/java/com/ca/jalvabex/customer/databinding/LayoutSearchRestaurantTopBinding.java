@@ -92,43 +92,43 @@ public final class LayoutSearchRestaurantTopBinding implements ViewBinding {
   public static LayoutSearchRestaurantTopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.et_search_restaurant;
+      id = R.id.et_search_restaurant;
       EditText etSearchRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (etSearchRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_btn_search_restaurant;
+      id = R.id.iv_close_btn_search_restaurant;
       ImageView ivCloseBtnSearchRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBtnSearchRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_search_restaurant;
+      id = R.id.iv_close_search_restaurant;
       ImageView ivCloseSearchRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseSearchRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_back_title;
+      id = R.id.iv_left_back_title;
       ImageView ivLeftBackTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBackTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_restaurant_icon;
+      id = R.id.iv_search_restaurant_icon;
       ImageView ivSearchRestaurantIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchRestaurantIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_left_back;
+      id = R.id.v_top_left_back;
       View vTopLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (vTopLeftBack == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class LayoutSharedDeliveryMarkerBinding implements ViewBinding {
   public static LayoutSharedDeliveryMarkerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_number_shared_delivery;
+      id = R.id.tv_number_shared_delivery;
       TextView tvNumberSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberSharedDelivery == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class MarketRestCouponDiscountItemLayoutBinding implements ViewBind
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class MarketRestCouponItemLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so id names only that one
     // even when several are absent.
     missingId: {
-      id = R.ViewIds.iv_coupon_line;
+      id = R.id.iv_coupon_line;
       ImageView ivCouponLine = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       TextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive;
+      id = R.id.tv_coupon_receive;
       TextView tvCouponReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceive == null) {
         break missingId;

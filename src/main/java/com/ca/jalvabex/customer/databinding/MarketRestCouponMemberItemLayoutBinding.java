@@ -74,25 +74,25 @@ public final class MarketRestCouponMemberItemLayoutBinding implements ViewBindin
     // Each step overwrites id before its lookup, so after a break id holds the first view not
     // found, in field order: icon, line, name, receive.
     missingId: {
-      id = R.ViewIds.iv_coupon_icon;
+      id = R.id.iv_coupon_icon;
       ImageView ivCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coupon_line;
+      id = R.id.iv_coupon_line;
       ImageView ivCouponLine = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       TextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive;
+      id = R.id.tv_coupon_receive;
       TextView tvCouponReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceive == null) {
         break missingId;

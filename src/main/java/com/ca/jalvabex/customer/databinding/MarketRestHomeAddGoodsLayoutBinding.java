@@ -65,13 +65,13 @@ public final class MarketRestHomeAddGoodsLayoutBinding implements ViewBinding {
     // The image is looked up before the count text; if both are absent the error names
     // iv_add_purchase.
     missingId: {
-      id = R.ViewIds.iv_add_purchase;
+      id = R.id.iv_add_purchase;
       ImageView ivAddPurchase = ViewBindings.findChildViewById(rootView, id);
       if (ivAddPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_num;
+      id = R.id.tv_add_num;
       // The view with this id must be the common-widgets AppCompatTextView, otherwise the
       // assignment throws ClassCastException.
       AppCompatTextView tvAddNum = ViewBindings.findChildViewById(rootView, id);

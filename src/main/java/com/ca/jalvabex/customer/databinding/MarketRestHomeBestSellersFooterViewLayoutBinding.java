@@ -68,7 +68,7 @@ public final class MarketRestHomeBestSellersFooterViewLayoutBinding implements V
     // The arrow is looked up before the info text, so when both are absent the exception names the
     // arrow id.
     missingId: {
-      id = R.ViewIds.iv_best_sellers_more_arrow;
+      id = R.id.iv_best_sellers_more_arrow;
       // The view with this id must be an androidx AppCompatImageView, or the assignment fails with
       // ClassCastException.
       AppCompatImageView ivBestSellersMoreArrow = ViewBindings.findChildViewById(rootView, id);
@@ -76,7 +76,7 @@ public final class MarketRestHomeBestSellersFooterViewLayoutBinding implements V
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_sellers_more_info;
+      id = R.id.tv_best_sellers_more_info;
       AppCompatTextView tvBestSellersMoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBestSellersMoreInfo == null) {
         break missingId;

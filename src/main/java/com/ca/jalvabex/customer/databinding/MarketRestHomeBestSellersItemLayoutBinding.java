@@ -114,13 +114,13 @@ public final class MarketRestHomeBestSellersItemLayoutBinding implements ViewBin
     // The ten lookups run in field order and stop at the first missing view. If both the ranking
     // image and the name text are absent, the error names iv_best_sellers_ranking.
     missingId: {
-      id = R.ViewIds.iv_best_sellers_add_purchase;
+      id = R.id.iv_best_sellers_add_purchase;
       AppCompatImageView ivBestSellersAddPurchase = ViewBindings.findChildViewById(rootView, id);
       if (ivBestSellersAddPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_best_sellers_photo;
+      id = R.id.iv_best_sellers_photo;
       // The declared type of each local is the type the layout must use for that id; a mismatch
       // fails here rather than when the field is first used.
       GlideImageViewCompat ivBestSellersPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -128,49 +128,49 @@ public final class MarketRestHomeBestSellersItemLayoutBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.iv_best_sellers_ranking;
+      id = R.id.iv_best_sellers_ranking;
       AppCompatImageView ivBestSellersRanking = ViewBindings.findChildViewById(rootView, id);
       if (ivBestSellersRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_sellers_add_num;
+      id = R.id.tv_best_sellers_add_num;
       AppCompatTextView tvBestSellersAddNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBestSellersAddNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_sellers_dash_price;
+      id = R.id.tv_best_sellers_dash_price;
       AppCompatTextView tvBestSellersDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBestSellersDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_sellers_discount_tag;
+      id = R.id.tv_best_sellers_discount_tag;
       AppCompatTextView tvBestSellersDiscountTag = ViewBindings.findChildViewById(rootView, id);
       if (tvBestSellersDiscountTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_sellers_name;
+      id = R.id.tv_best_sellers_name;
       AppCompatTextView tvBestSellersName = ViewBindings.findChildViewById(rootView, id);
       if (tvBestSellersName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_sellers_number;
+      id = R.id.tv_best_sellers_number;
       AppCompatTextView tvBestSellersNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvBestSellersNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_sellers_price;
+      id = R.id.tv_best_sellers_price;
       AppCompatTextView tvBestSellersPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBestSellersPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_sellers_time;
+      id = R.id.tv_best_sellers_time;
       AppCompatTextView tvBestSellersTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBestSellersTime == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class MarketRestHomeBestSellersViewLayoutBinding implements ViewBin
     int id;
     // Lookups go list, more, title, background and stop at the first one not found.
     missingId: {
-      id = R.ViewIds.rv_best_sellers_list;
+      id = R.id.rv_best_sellers_list;
       RecyclerView rvBestSellersList = ViewBindings.findChildViewById(rootView, id);
       if (rvBestSellersList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_sellers_more;
+      id = R.id.tv_best_sellers_more;
       AppCompatTextView tvBestSellersMore = ViewBindings.findChildViewById(rootView, id);
       if (tvBestSellersMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_sellers_title;
+      id = R.id.tv_best_sellers_title;
       AppCompatTextView tvBestSellersTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBestSellersTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_best_sellers_bg;
+      id = R.id.v_best_sellers_bg;
       View vBestSellersBg = ViewBindings.findChildViewById(rootView, id);
       if (vBestSellersBg == null) {
         break missingId;

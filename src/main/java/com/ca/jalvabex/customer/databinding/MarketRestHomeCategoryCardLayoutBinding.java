@@ -72,19 +72,19 @@ public final class MarketRestHomeCategoryCardLayoutBinding implements ViewBindin
     // Lookups run in field order and each assigns id first, so on a break id names the first
     // missing view.
     missingId: {
-      id = R.ViewIds.ll_home_category_indicator;
+      id = R.id.ll_home_category_indicator;
       LinearLayout llHomeCategoryIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llHomeCategoryIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_category;
+      id = R.id.rv_category;
       RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_home_category_indicator;
+      id = R.id.v_home_category_indicator;
       View vHomeCategoryIndicator = ViewBindings.findChildViewById(rootView, id);
       if (vHomeCategoryIndicator == null) {
         break missingId;

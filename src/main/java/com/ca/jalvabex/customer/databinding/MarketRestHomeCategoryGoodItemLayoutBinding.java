@@ -96,13 +96,13 @@ public final class MarketRestHomeCategoryGoodItemLayoutBinding implements ViewBi
     // Views are checked in the same order as the constructor arguments; id holds the last one
     // tried, which is the missing one after a break.
     missingId: {
-      id = R.ViewIds.iv_good_add_purchase;
+      id = R.id.iv_good_add_purchase;
       AppCompatImageView ivGoodAddPurchase = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodAddPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_good_photo;
+      id = R.id.iv_good_photo;
       // The found view must be a GlideImageViewCompat; findChildViewById returns it typed by the
       // caller, so a different widget class in the layout fails with ClassCastException rather
       // than a null.
@@ -111,37 +111,37 @@ public final class MarketRestHomeCategoryGoodItemLayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.iv_good_ranking;
+      id = R.id.iv_good_ranking;
       AppCompatImageView ivGoodRanking = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_add_num;
+      id = R.id.tv_good_add_num;
       AppCompatTextView tvGoodAddNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodAddNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_dash_price;
+      id = R.id.tv_good_dash_price;
       AppCompatTextView tvGoodDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_discount_tag;
+      id = R.id.tv_good_discount_tag;
       AppCompatTextView tvGoodDiscountTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDiscountTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_name;
+      id = R.id.tv_good_name;
       AppCompatTextView tvGoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_price;
+      id = R.id.tv_good_price;
       AppCompatTextView tvGoodPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodPrice == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class MarketRestHomeCategoryGoodsViewItemLayoutBinding implements V
     int id;
     // The first missing view's id stays in id when leaving the block.
     missingId: {
-      id = R.ViewIds.rv_category_goods_list;
+      id = R.id.rv_category_goods_list;
       RecyclerView rvCategoryGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvCategoryGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_goods_more;
+      id = R.id.tv_category_goods_more;
       AppCompatTextView tvCategoryGoodsMore = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryGoodsMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_goods_sub_title;
+      id = R.id.tv_category_goods_sub_title;
       AppCompatTextView tvCategoryGoodsSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryGoodsSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_goods_title;
+      id = R.id.tv_category_goods_title;
       AppCompatTextView tvCategoryGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_category_goods_bg;
+      id = R.id.v_category_goods_bg;
       View vCategoryGoodsBg = ViewBindings.findChildViewById(rootView, id);
       if (vCategoryGoodsBg == null) {
         break missingId;

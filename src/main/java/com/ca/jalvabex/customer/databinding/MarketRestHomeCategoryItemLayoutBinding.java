@@ -64,13 +64,13 @@ public final class MarketRestHomeCategoryItemLayoutBinding implements ViewBindin
     int id;
     // Icon is checked before name; id names the first one missing.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       GlideImageViewCompat ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_name;
+      id = R.id.tv_category_name;
       AppCompatTextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

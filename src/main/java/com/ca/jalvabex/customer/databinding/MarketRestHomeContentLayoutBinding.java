@@ -126,7 +126,7 @@ public final class MarketRestHomeContentLayoutBinding implements ViewBinding {
     // The lookups run in a fixed order. If several views are missing, only the first in this order
     // is reported, so reordering changes the error message but not the outcome.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       // Searches the descendants of rootView, not rootView itself, so an id placed on the root
       // would count as missing.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -134,55 +134,55 @@ public final class MarketRestHomeContentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_view;
+      id = R.id.collapsing_view;
       CollapsingToolbarLayout collapsingView = ViewBindings.findChildViewById(rootView, id);
       if (collapsingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_restaurant_photo;
+      id = R.id.iv_restaurant_photo;
       GlideImageViewCompat ivRestaurantPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_magic_indicator;
+      id = R.id.market_magic_indicator;
       MarketHomeMagicIndicatorView marketMagicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (marketMagicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_mini_shop_cart;
+      id = R.id.market_mini_shop_cart;
       MiniShopCartView marketMiniShopCart = ViewBindings.findChildViewById(rootView, id);
       if (marketMiniShopCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_search_view;
+      id = R.id.market_search_view;
       MarketSearchView marketSearchView = ViewBindings.findChildViewById(rootView, id);
       if (marketSearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rest_info_view;
+      id = R.id.rest_info_view;
       MarketRestHomeInfoLayout restInfoView = ViewBindings.findChildViewById(rootView, id);
       if (restInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rest_status_view;
+      id = R.id.rest_status_view;
       RestaurantCellingStatusPromptView restStatusView = ViewBindings.findChildViewById(rootView, id);
       if (restStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rest_switch_layout;
+      id = R.id.rest_switch_layout;
       FrameLayout restSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (restSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;

@@ -74,20 +74,20 @@ public final class MarketRestHomeCouponCardLayoutBinding implements ViewBinding 
     // On the first missing view, break out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.rv_coupons_list;
+      id = R.id.rv_coupons_list;
       RecyclerView rvCouponsList = ViewBindings.findChildViewById(rootView, id);
       if (rvCouponsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_layout;
+      id = R.id.tag_layout;
       MaterialTagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
       // tv_more resolves within this root only. The same id in other layouts does not clash here.
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

@@ -91,37 +91,37 @@ public final class MarketRestHomeHorizontalGoodsCardLayoutBinding implements Vie
     missingId: {
       // The lookup searches the whole subtree, so the title texts are found even if they sit
       // inside cl_title_layout.
-      id = R.ViewIds.cl_title_layout;
+      id = R.id.cl_title_layout;
       ConstraintLayout clTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (clTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_goods;
+      id = R.id.fl_goods;
       FrameLayout flGoods = ViewBindings.findChildViewById(rootView, id);
       if (flGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_horizontal_goods;
+      id = R.id.rv_horizontal_goods;
       RecyclerView rvHorizontalGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvHorizontalGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       AppCompatTextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

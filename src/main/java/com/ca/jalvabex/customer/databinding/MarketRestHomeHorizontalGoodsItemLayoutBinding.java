@@ -100,37 +100,37 @@ public final class MarketRestHomeHorizontalGoodsItemLayoutBinding implements Vie
     missingId: {
       // The custom widget types must match the XML exactly. The lookup result is assigned to the
       // declared type, so a different class there fails with a ClassCastException.
-      id = R.ViewIds.add_goods_view;
+      id = R.id.add_goods_view;
       MarketRestHomeAddGoodsLayout addGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (addGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_special_icon;
+      id = R.id.goods_special_icon;
       GoodsSpecialIconWidget goodsSpecialIcon = ViewBindings.findChildViewById(rootView, id);
       if (goodsSpecialIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       GlideImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_dash_price;
+      id = R.id.tv_goods_dash_price;
       AppCompatTextView tvGoodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price;
+      id = R.id.tv_goods_price;
       AppCompatTextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class MarketRestHomeHorizontalGoodsItemLayoutBinding implements Vie
           addGoodsView, goodsSpecialIcon, ivGoods, tvGoodsDashPrice, tvGoodsName, tvGoodsPrice);
     }
     // getResourceName expects id to be a real resource id, which holds because id always comes
-    // from R.ViewIds.
+    // from R.id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -145,97 +145,97 @@ public final class MarketRestHomeInfoCardLayoutBinding implements ViewBinding {
     missingId: {
       // The lookups run in declaration order, so when several views are missing, the message
       // always names the earliest in this list.
-      id = R.ViewIds.cl_icon;
+      id = R.id.cl_icon;
       ConstraintLayout clIcon = ViewBindings.findChildViewById(rootView, id);
       if (clIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_rest_content;
+      id = R.id.cl_rest_content;
       ConstraintLayout clRestContent = ViewBindings.findChildViewById(rootView, id);
       if (clRestContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_rest_name;
+      id = R.id.cl_rest_name;
       ConstraintLayout clRestName = ViewBindings.findChildViewById(rootView, id);
       if (clRestName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_tags_view;
+      id = R.id.coupon_tags_view;
       RestaurantCouponTagsView couponTagsView = ViewBindings.findChildViewById(rootView, id);
       if (couponTagsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       GlideImageViewCompat ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_vip_card;
+      id = R.id.join_vip_card;
       JoinVipView joinVipCard = ViewBindings.findChildViewById(rootView, id);
       if (joinVipCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rest_status;
+      id = R.id.ll_rest_status;
       LinearLayout llRestStatus = ViewBindings.findChildViewById(rootView, id);
       if (llRestStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redeem_integral_card;
+      id = R.id.redeem_integral_card;
       RestaurantStorePointsCardView redeemIntegralCard = ViewBindings.findChildViewById(rootView, id);
       if (redeemIntegralCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_info_card;
+      id = R.id.remark_info_card;
       RestaurantRemarkInfoView remarkInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (remarkInfoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_view;
+      id = R.id.status_view;
       RestaurantCellingStatusPromptView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_evaluate;
+      id = R.id.tv_hot_evaluate;
       AppCompatTextView tvHotEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvHotEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_notice;
+      id = R.id.tv_hot_notice;
       AppCompatTextView tvHotNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvHotNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rest_name;
+      id = R.id.tv_rest_name;
       AppCompatTextView tvRestName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rest_status_title;
+      id = R.id.tv_rest_status_title;
       AppCompatTextView tvRestStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRestStatusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_identity_tags_view;
+      id = R.id.v_identity_tags_view;
       RestaurantIdentityTagsView vIdentityTagsView = ViewBindings.findChildViewById(rootView, id);
       if (vIdentityTagsView == null) {
         break missingId;

@@ -140,37 +140,37 @@ public final class MarketRestLandingCardItemLayoutBinding implements ViewBinding
     missingId: {
       // Order matters for the message: with both cl_left and tv_right_title missing, the exception
       // names cl_left.
-      id = R.ViewIds.cl_left;
+      id = R.id.cl_left;
       ConstraintLayout clLeft = ViewBindings.findChildViewById(rootView, id);
       if (clLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_right;
+      id = R.id.cl_right;
       ConstraintLayout clRight = ViewBindings.findChildViewById(rootView, id);
       if (clRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_image_left;
+      id = R.id.iv_left_image_left;
       GlideImageView ivLeftImageLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftImageLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_image_right;
+      id = R.id.iv_left_image_right;
       GlideImageView ivLeftImageRight = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftImageRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_image_left;
+      id = R.id.iv_right_image_left;
       GlideImageView ivRightImageLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivRightImageLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_image_right;
+      id = R.id.iv_right_image_right;
       GlideImageView ivRightImageRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRightImageRight == null) {
         break missingId;
@@ -178,61 +178,61 @@ public final class MarketRestLandingCardItemLayoutBinding implements ViewBinding
 
       // The four icon widgets come in mirrored pairs, and each id must exist exactly as named or
       // binding fails at runtime.
-      id = R.ViewIds.left_goods_special_icon_left;
+      id = R.id.left_goods_special_icon_left;
       GoodsSpecialIconWidget leftGoodsSpecialIconLeft = ViewBindings.findChildViewById(rootView, id);
       if (leftGoodsSpecialIconLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_goods_special_icon_right;
+      id = R.id.left_goods_special_icon_right;
       GoodsSpecialIconWidget leftGoodsSpecialIconRight = ViewBindings.findChildViewById(rootView, id);
       if (leftGoodsSpecialIconRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_goods_special_icon_left;
+      id = R.id.right_goods_special_icon_left;
       GoodsSpecialIconWidget rightGoodsSpecialIconLeft = ViewBindings.findChildViewById(rootView, id);
       if (rightGoodsSpecialIconLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_goods_special_icon_right;
+      id = R.id.right_goods_special_icon_right;
       GoodsSpecialIconWidget rightGoodsSpecialIconRight = ViewBindings.findChildViewById(rootView, id);
       if (rightGoodsSpecialIconRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_price_left;
+      id = R.id.tv_left_price_left;
       AppCompatTextView tvLeftPriceLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftPriceLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_price_right;
+      id = R.id.tv_left_price_right;
       AppCompatTextView tvLeftPriceRight = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftPriceRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_title;
+      id = R.id.tv_left_title;
       AppCompatTextView tvLeftTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_price_left;
+      id = R.id.tv_right_price_left;
       AppCompatTextView tvRightPriceLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvRightPriceLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_price_right;
+      id = R.id.tv_right_price_right;
       AppCompatTextView tvRightPriceRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRightPriceRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_title;
+      id = R.id.tv_right_title;
       AppCompatTextView tvRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRightTitle == null) {
         break missingId;

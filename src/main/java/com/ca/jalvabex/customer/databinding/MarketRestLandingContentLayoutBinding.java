@@ -109,55 +109,55 @@ public final class MarketRestLandingContentLayoutBinding implements ViewBinding 
     // The labeled block replaces a chain of nested ifs: any missing view breaks out to the shared
     // error path, and only a complete set reaches the return.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ft_refresh;
+      id = R.id.ft_refresh;
       CustomRefreshLayout ftRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ftRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landing_info_view;
+      id = R.id.landing_info_view;
       MarketRestLandingInfoLayout landingInfoView = ViewBindings.findChildViewById(rootView, id);
       if (landingInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landing_title_view;
+      id = R.id.landing_title_view;
       MarketRestLandingTopLayout landingTitleView = ViewBindings.findChildViewById(rootView, id);
       if (landingTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.market_mini_shop_cart;
+      id = R.id.market_mini_shop_cart;
       MiniShopCartView marketMiniShopCart = ViewBindings.findChildViewById(rootView, id);
       if (marketMiniShopCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_layout;
+      id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class MarketRestLandingInfoLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view that is absent; id then names that
     // view in the exception.
     missingId: {
-      id = R.ViewIds.ll_sub_title;
+      id = R.id.ll_sub_title;
       LinearLayout llSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (llSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_landing_sub_title;
+      id = R.id.tv_landing_sub_title;
       TextView tvLandingSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLandingSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_landing_title;
+      id = R.id.tv_landing_title;
       TextView tvLandingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLandingTitle == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class MarketRestLandingTopLayoutBinding implements ViewBinding {
     // A break skips straight to the throw below; id still holds the id of the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_view;
+      id = R.id.status_view;
       View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class MarketRestLandingTopLayoutBinding implements ViewBinding {
       // view; the layout root must stay a LinearLayout for this cast.
       LinearLayout titleBar = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class MarketRestSwitchHomeHeaderViewLayoutBinding implements ViewBi
     // Each custom section view is looked up by id under rootView in a fixed order; the first null
     // breaks out of the block, and the ids after it are never searched.
     missingId: {
-      id = R.ViewIds.best_sellers_view;
+      id = R.id.best_sellers_view;
       // The type is inferred from the local variable, so an id that points at a view of another
       // class fails with ClassCastException, not through the missing-id path.
       MarketRestHomeBestSellersView bestSellersView = ViewBindings.findChildViewById(rootView, id);
@@ -99,31 +99,31 @@ public final class MarketRestSwitchHomeHeaderViewLayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.category_goods_view;
+      id = R.id.category_goods_view;
       MarketRestHomeCategoryGoodsAllView categoryGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (categoryGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_view;
+      id = R.id.category_view;
       MarketRestHomeCategoryLayout categoryView = ViewBindings.findChildViewById(rootView, id);
       if (categoryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_goods_view;
+      id = R.id.horizontal_goods_view;
       MarketRestHomeHorizontalLayout horizontalGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landing_view;
+      id = R.id.landing_view;
       MarketRestHomeLandingLayout landingView = ViewBindings.findChildViewById(rootView, id);
       if (landingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market_like_title;
+      id = R.id.tv_market_like_title;
       AppCompatTextView tvMarketLikeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketLikeTitle == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class MarketRestSwitchHomeListLayoutBinding implements ViewBinding 
 
       // From here on, each child lookup that fails breaks out with id set to that child's resource
       // id.
-      id = R.ViewIds.iv_back_to_top;
+      id = R.id.iv_back_to_top;
       AppCompatImageView ivBackToTop = ViewBindings.findChildViewById(rootView, id);
       if (ivBackToTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_home_list;
+      id = R.id.rv_home_list;
       RecyclerView rvHomeList = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_switch_home_mask;
+      id = R.id.v_switch_home_mask;
       View vSwitchHomeMask = ViewBindings.findChildViewById(rootView, id);
       if (vSwitchHomeMask == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class MarketingShareRemindBubbleLayoutBinding implements ViewBindin
   public static MarketingShareRemindBubbleLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_remind_desc;
+      id = R.id.tv_remind_desc;
       // The search runs over the whole parent, so another child of parent that has the same id may
       // be found instead.
       AppCompatTextView tvRemindDesc = ViewBindings.findChildViewById(rootView, id);

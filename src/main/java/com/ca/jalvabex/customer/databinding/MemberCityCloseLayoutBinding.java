@@ -67,19 +67,19 @@ public final class MemberCityCloseLayoutBinding implements ViewBinding {
     // Looks up the image, tvGoto, then the message; the first absent one ends the block with id
     // pointing at it.
     missingId: {
-      id = R.ViewIds.iv_order_empty;
+      id = R.id.iv_order_empty;
       ImageView ivOrderEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goto;
+      id = R.id.tv_goto;
       TextView tvGoto = ViewBindings.findChildViewById(rootView, id);
       if (tvGoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_message;
+      id = R.id.tv_order_message;
       TextView tvOrderMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderMessage == null) {
         break missingId;

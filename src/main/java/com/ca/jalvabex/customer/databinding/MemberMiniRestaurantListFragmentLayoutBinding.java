@@ -66,13 +66,13 @@ public final class MemberMiniRestaurantListFragmentLayoutBinding implements View
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.restaurants_list_rv;
+      id = R.id.restaurants_list_rv;
       RecyclerView restaurantsListRv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class MemberRestaurantFilterAdapterLayoutBinding implements ViewBin
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_filter_icon;
+      id = R.id.iv_filter_icon;
       GlideImageViewCompat ivFilterIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFilterIcon == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class MemberRestaurantFilterAdapterLayoutBinding implements ViewBin
       // id; rootView and rlFilterLayout refer to the same object.
       ConstraintLayout rlFilterLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_filter_name;
+      id = R.id.tv_filter_name;
       AppCompatTextView tvFilterName = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;

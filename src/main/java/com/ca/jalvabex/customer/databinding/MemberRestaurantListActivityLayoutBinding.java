@@ -77,25 +77,25 @@ public final class MemberRestaurantListActivityLayoutBinding implements ViewBind
     missingId: {
       // Lookups run in field order, so when several children are missing only iv_back-first order
       // decides which one is reported.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landing_title_view;
+      id = R.id.landing_title_view;
       ConstraintLayout landingTitleView = ViewBindings.findChildViewById(rootView, id);
       if (landingTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_frame_layout;
+      id = R.id.restaurant_frame_layout;
       FrameLayout restaurantFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link;
+      id = R.id.tv_link;
       AppCompatTextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;

@@ -101,37 +101,37 @@ public final class MemberRestaurantListActivityV2LayoutBinding implements ViewBi
     missingId: {
       // This id name is camel case while the others are snake case; the lookup uses it exactly as
       // declared in the resources.
-      id = R.ViewIds.appBarMemberRestaurantLayout;
+      id = R.id.appBarMemberRestaurantLayout;
       AppBarLayout appBarMemberRestaurantLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarMemberRestaurantLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_filter;
+      id = R.id.fl_filter;
       FrameLayout flFilter = ViewBindings.findChildViewById(rootView, id);
       if (flFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo_shared_delivery;
+      id = R.id.iv_logo_shared_delivery;
       AppCompatImageView ivLogoSharedDelivery = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoSharedDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_layout;
+      id = R.id.ll_top_layout;
       LinearLayout llTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (llTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_frame_layout;
+      id = R.id.restaurant_frame_layout;
       FrameLayout restaurantFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_filter;
+      id = R.id.restaurants_list_filter;
       // The found view must be a MemberRestaurantFilterView; a different widget under this id
       // fails with ClassCastException at this assignment.
       MemberRestaurantFilterView restaurantsListFilter = ViewBindings.findChildViewById(rootView, id);
@@ -139,7 +139,7 @@ public final class MemberRestaurantListActivityV2LayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_view;
+      id = R.id.title_bar_view;
       // Requires the custom title view class under title_bar_view; its own binding merges children
       // into it.
       MemberRestaurantListTitleView titleBarView = ViewBindings.findChildViewById(rootView, id);
@@ -147,7 +147,7 @@ public final class MemberRestaurantListActivityV2LayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.tv_link;
+      id = R.id.tv_link;
       AppCompatTextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;

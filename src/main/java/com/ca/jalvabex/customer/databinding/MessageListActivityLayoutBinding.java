@@ -79,19 +79,19 @@ public final class MessageListActivityLayoutBinding implements ViewBinding {
     missingId: {
       // All four children are required; the first one absent in this order is the one named in the
       // exception.
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       CusToolBar cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_layout;
+      id = R.id.error_layout;
       LinearLayoutCompat errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_refresh_layout;
+      id = R.id.message_refresh_layout;
       // Must be a CustomRefreshLayout; a different class under this id fails with
       // ClassCastException.
       CustomRefreshLayout messageRefreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +99,7 @@ public final class MessageListActivityLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_message;
+      id = R.id.rv_message;
       RecyclerView rvMessage = ViewBindings.findChildViewById(rootView, id);
       if (rvMessage == null) {
         break missingId;

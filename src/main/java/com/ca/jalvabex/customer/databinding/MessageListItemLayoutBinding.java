@@ -75,31 +75,31 @@ public final class MessageListItemLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_avatar_message;
+      id = R.id.iv_avatar_message;
       GlideImageViewCompat ivAvatarMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_look_details;
+      id = R.id.ll_look_details;
       LinearLayout llLookDetails = ViewBindings.findChildViewById(rootView, id);
       if (llLookDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_message;
+      id = R.id.tv_content_message;
       AppCompatTextView tvContentMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvContentMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_date_message;
+      id = R.id.tv_create_date_message;
       AppCompatTextView tvCreateDateMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateDateMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_message;
+      id = R.id.tv_title_message;
       AppCompatTextView tvTitleMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMessage == null) {
         break missingId;

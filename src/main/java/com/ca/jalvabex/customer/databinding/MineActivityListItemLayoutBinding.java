@@ -74,31 +74,31 @@ public final class MineActivityListItemLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_activity_arrow;
+      id = R.id.iv_activity_arrow;
       AppCompatImageView ivActivityArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_content;
+      id = R.id.tv_activity_content;
       AppCompatTextView tvActivityContent = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_tips;
+      id = R.id.tv_activity_tips;
       AppCompatTextView tvActivityTips = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_title;
+      id = R.id.tv_activity_title;
       AppCompatTextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_mine_red_point_unread;
+      id = R.id.v_mine_red_point_unread;
       View vMineRedPointUnread = ViewBindings.findChildViewById(rootView, id);
       if (vMineRedPointUnread == null) {
         break missingId;

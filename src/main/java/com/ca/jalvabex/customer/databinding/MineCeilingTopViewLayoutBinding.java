@@ -72,37 +72,37 @@ public final class MineCeilingTopViewLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_celling_top_bg;
+      id = R.id.iv_celling_top_bg;
       TopCropImageView ivCellingTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivCellingTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_language_icon;
+      id = R.id.iv_language_icon;
       AppCompatImageView ivLanguageIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_msg_icon;
+      id = R.id.iv_msg_icon;
       AppCompatImageView ivMsgIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_setting_icon;
+      id = R.id.iv_setting_icon;
       AppCompatImageView ivSettingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_red_point_count;
+      id = R.id.tv_msg_red_point_count;
       AppCompatTextView tvMsgRedPointCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgRedPointCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

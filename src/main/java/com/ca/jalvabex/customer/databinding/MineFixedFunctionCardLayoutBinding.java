@@ -122,68 +122,68 @@ public final class MineFixedFunctionCardLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.cl_mine_address;
+      id = R.id.cl_mine_address;
       ConstraintLayout clMineAddress = ViewBindings.findChildViewById(rootView, id);
       if (clMineAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_mine_bank;
+      id = R.id.cl_mine_bank;
       ConstraintLayout clMineBank = ViewBindings.findChildViewById(rootView, id);
       if (clMineBank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_mine_evaluate;
+      id = R.id.cl_mine_evaluate;
       ConstraintLayout clMineEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (clMineEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_mine_help;
+      id = R.id.cl_mine_help;
       ConstraintLayout clMineHelp = ViewBindings.findChildViewById(rootView, id);
       if (clMineHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_mine_school_meals;
+      id = R.id.cl_mine_school_meals;
       ConstraintLayout clMineSchoolMeals = ViewBindings.findChildViewById(rootView, id);
       if (clMineSchoolMeals == null) {
         break missingId;
       }
 
       // Guidelines are views too and must be present, even though they only position other views.
-      id = R.ViewIds.guide_line_evaluate;
+      id = R.id.guide_line_evaluate;
       Guideline guideLineEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line_help;
+      id = R.id.guide_line_help;
       Guideline guideLineHelp = ViewBindings.findChildViewById(rootView, id);
       if (guideLineHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_address;
+      id = R.id.iv_mine_address;
       AppCompatImageView ivMineAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivMineAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_bank;
+      id = R.id.iv_mine_bank;
       AppCompatImageView ivMineBank = ViewBindings.findChildViewById(rootView, id);
       if (ivMineBank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_evaluate;
+      id = R.id.iv_mine_evaluate;
       AppCompatImageView ivMineEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (ivMineEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_help;
+      id = R.id.iv_mine_help;
       AppCompatImageView ivMineHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivMineHelp == null) {
         break missingId;
@@ -191,49 +191,49 @@ public final class MineFixedFunctionCardLayoutBinding implements ViewBinding {
 
       // This icon is a GlideImageViewCompat, unlike the other four AppCompatImageView icons, so
       // the field type differs.
-      id = R.ViewIds.iv_mine_school_meals;
+      id = R.id.iv_mine_school_meals;
       GlideImageViewCompat ivMineSchoolMeals = ViewBindings.findChildViewById(rootView, id);
       if (ivMineSchoolMeals == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayoutCompat llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_features_title;
+      id = R.id.tv_features_title;
       AppCompatTextView tvFeaturesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeaturesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_address;
+      id = R.id.tv_mine_address;
       AppCompatTextView tvMineAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvMineAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_bank;
+      id = R.id.tv_mine_bank;
       AppCompatTextView tvMineBank = ViewBindings.findChildViewById(rootView, id);
       if (tvMineBank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_evaluate;
+      id = R.id.tv_mine_evaluate;
       AppCompatTextView tvMineEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvMineEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_help;
+      id = R.id.tv_mine_help;
       AppCompatTextView tvMineHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvMineHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_school_meals;
+      id = R.id.tv_mine_school_meals;
       AppCompatTextView tvMineSchoolMeals = ViewBindings.findChildViewById(rootView, id);
       if (tvMineSchoolMeals == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class MineFragmentBenefitItemLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_mine_benefit;
+      id = R.id.iv_mine_benefit;
       GlideImageViewCompat ivMineBenefit = ViewBindings.findChildViewById(rootView, id);
       if (ivMineBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invite_tag;
+      id = R.id.tv_invite_tag;
       AppCompatTextView tvInviteTag = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_benefit;
+      id = R.id.tv_mine_benefit;
       AppCompatTextView tvMineBenefit = ViewBindings.findChildViewById(rootView, id);
       if (tvMineBenefit == null) {
         break missingId;

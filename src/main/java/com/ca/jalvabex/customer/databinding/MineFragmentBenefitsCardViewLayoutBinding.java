@@ -57,13 +57,13 @@ public final class MineFragmentBenefitsCardViewLayoutBinding implements ViewBind
     // Each lookup records its id first, so a break leaves id naming the first view that could not
     // be found.
     missingId: {
-      id = R.ViewIds.rv_mine_benefit;
+      id = R.id.rv_mine_benefit;
       RecyclerView rvMineBenefit = ViewBindings.findChildViewById(rootView, id);
       if (rvMineBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_benefits_title;
+      id = R.id.tv_benefits_title;
       AppCompatTextView tvBenefitsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitsTitle == null) {
         break missingId;

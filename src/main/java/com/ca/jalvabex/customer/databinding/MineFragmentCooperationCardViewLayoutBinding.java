@@ -57,13 +57,13 @@ public final class MineFragmentCooperationCardViewLayoutBinding implements ViewB
     // Lookups run in declaration order and stop at the first absent view; the exception names only
     // that one id.
     missingId: {
-      id = R.ViewIds.rv_mine_cooperation;
+      id = R.id.rv_mine_cooperation;
       RecyclerView rvMineCooperation = ViewBindings.findChildViewById(rootView, id);
       if (rvMineCooperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cooperation_title;
+      id = R.id.tv_cooperation_title;
       AppCompatTextView tvCooperationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCooperationTitle == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class MineFragmentCooperationItemLayoutBinding implements ViewBindi
       // ClassCastException before any id check.
       ConstraintLayout clCooperation = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_mine_cooperation;
+      id = R.id.iv_mine_cooperation;
       GlideImageViewCompat ivMineCooperation = ViewBindings.findChildViewById(rootView, id);
       if (ivMineCooperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cooperation_tag;
+      id = R.id.tv_cooperation_tag;
       AppCompatTextView tvCooperationTag = ViewBindings.findChildViewById(rootView, id);
       if (tvCooperationTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_cooperation;
+      id = R.id.tv_mine_cooperation;
       AppCompatTextView tvMineCooperation = ViewBindings.findChildViewById(rootView, id);
       if (tvMineCooperation == null) {
         break missingId;

@@ -73,31 +73,31 @@ public final class MineFragmentFavouriteCardViewLayoutBinding implements ViewBin
     // Five required views are checked in order; the first absent one ends the search, and its id
     // is reported.
     missingId: {
-      id = R.ViewIds.cl_more;
+      id = R.id.cl_more;
       ConstraintLayout clMore = ViewBindings.findChildViewById(rootView, id);
       if (clMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_favourite_photo;
+      id = R.id.ll_favourite_photo;
       LinearLayoutCompat llFavouritePhoto = ViewBindings.findChildViewById(rootView, id);
       if (llFavouritePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favourite_title;
+      id = R.id.tv_favourite_title;
       AppCompatTextView tvFavouriteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFavouriteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       AppCompatTextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

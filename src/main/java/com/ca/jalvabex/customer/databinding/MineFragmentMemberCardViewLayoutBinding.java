@@ -112,73 +112,73 @@ public final class MineFragmentMemberCardViewLayoutBinding implements ViewBindin
     // Each id is assigned before its lookup so that a break leaves id pointing at the missing
     // view; reordering these pairs changes only which id gets reported.
     missingId: {
-      id = R.ViewIds.cl_ad_layout;
+      id = R.id.cl_ad_layout;
       ConstraintLayout clAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (clAdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_top_view;
+      id = R.id.cl_top_view;
       ConstraintLayout clTopView = ViewBindings.findChildViewById(rootView, id);
       if (clTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_member_bg;
+      id = R.id.iv_member_bg;
       AppCompatImageView ivMemberBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_member_button_arrow;
+      id = R.id.iv_member_button_arrow;
       AppCompatImageView ivMemberButtonArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberButtonArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_member_logo;
+      id = R.id.iv_member_logo;
       AppCompatImageView ivMemberLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivMemberLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ad_icon;
+      id = R.id.ll_ad_icon;
       LinearLayout llAdIcon = ViewBindings.findChildViewById(rootView, id);
       if (llAdIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_desc;
+      id = R.id.tv_ad_desc;
       AppCompatTextView tvAdDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAdDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_button_name;
+      id = R.id.tv_member_button_name;
       AppCompatTextView tvMemberButtonName = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberButtonName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_button_tip;
+      id = R.id.tv_member_button_tip;
       AppCompatTextView tvMemberButtonTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberButtonTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_desc;
+      id = R.id.tv_member_desc;
       AppCompatTextView tvMemberDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_subtitle;
+      id = R.id.tv_member_subtitle;
       AppCompatTextView tvMemberSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_title;
+      id = R.id.tv_member_title;
       AppCompatTextView tvMemberTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTitle == null) {
         break missingId;
@@ -186,7 +186,7 @@ public final class MineFragmentMemberCardViewLayoutBinding implements ViewBindin
 
       // viewSpace is looked up as an AppCompatImageView; a layout that used a different view type
       // at this id would fail with a cast error rather than a missing-id error.
-      id = R.ViewIds.view_space;
+      id = R.id.view_space;
       AppCompatImageView viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

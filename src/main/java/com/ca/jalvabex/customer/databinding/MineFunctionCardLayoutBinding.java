@@ -57,13 +57,13 @@ public final class MineFunctionCardLayoutBinding implements ViewBinding {
     // Two required views are checked in order, and the first one that is absent is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.rv_mine_function;
+      id = R.id.rv_mine_function;
       RecyclerView rvMineFunction = ViewBindings.findChildViewById(rootView, id);
       if (rvMineFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_benefits_title;
+      id = R.id.tv_benefits_title;
       AppCompatTextView tvBenefitsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitsTitle == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class MineFunctionListItemLayoutBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so after a break id names the view that was not found.
     missingId: {
-      id = R.ViewIds.fl_title;
+      id = R.id.fl_title;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       GlideImageViewCompat ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_unread;
+      id = R.id.iv_unread;
       GlideImageViewCompat ivUnread = ViewBindings.findChildViewById(rootView, id);
       if (ivUnread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_desc_layout;
+      id = R.id.ll_desc_layout;
       LinearLayoutCompat llDescLayout = ViewBindings.findChildViewById(rootView, id);
       if (llDescLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_marquee_title;
+      id = R.id.tv_marquee_title;
       UserCouponExchangeMarqueeView tvMarqueeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMarqueeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       AppCompatTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -75,31 +75,31 @@ public final class MineInStorePayCardLayoutBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.flow_in_store_tag_list;
+      id = R.id.flow_in_store_tag_list;
       MaterialTagFlowLayout flowInStoreTagList = ViewBindings.findChildViewById(rootView, id);
       if (flowInStoreTagList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_in_store_arrow;
+      id = R.id.iv_in_store_arrow;
       AppCompatImageView ivInStoreArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivInStoreArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_in_store_qr_code;
+      id = R.id.iv_in_store_qr_code;
       AppCompatImageView ivInStoreQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivInStoreQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_store_content;
+      id = R.id.tv_in_store_content;
       AppCompatTextView tvInStoreContent = ViewBindings.findChildViewById(rootView, id);
       if (tvInStoreContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_store_title;
+      id = R.id.tv_in_store_title;
       AppCompatTextView tvInStoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInStoreTitle == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class MinePageOneRowTwoBannerViewBinding implements ViewBinding {
     // The checks run in a fixed order and stop at the first missing view; a layout lacking several
     // views reports only the first of them.
     missingId: {
-      id = R.ViewIds.iv_ads_left;
+      id = R.id.iv_ads_left;
       GlideImageViewCompat ivAdsLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivAdsLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ads_right;
+      id = R.id.iv_ads_right;
       GlideImageViewCompat ivAdsRight = ViewBindings.findChildViewById(rootView, id);
       if (ivAdsRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;

@@ -131,7 +131,7 @@ public final class MineUserInfoCardLayoutBinding implements ViewBinding {
     // Every lookup assigns id first, so the message after the block always names the first view
     // that was missing, never a later one.
     missingId: {
-      id = R.ViewIds.cl_personal_info_layout;
+      id = R.id.cl_personal_info_layout;
       // findChildViewById searches the whole tree below rootView, so views nested inside
       // containers such as the RelativeLayouts are found too.
       ConstraintLayout clPersonalInfoLayout = ViewBindings.findChildViewById(rootView, id);
@@ -139,91 +139,91 @@ public final class MineUserInfoCardLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_arrow;
+      id = R.id.iv_activity_arrow;
       AppCompatImageView ivActivityArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_language_icon;
+      id = R.id.iv_mine_language_icon;
       AppCompatImageView ivMineLanguageIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMineLanguageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_msg_icon;
+      id = R.id.iv_mine_msg_icon;
       AppCompatImageView ivMineMsgIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMineMsgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_setting_icon;
+      id = R.id.iv_mine_setting_icon;
       AppCompatImageView ivMineSettingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMineSettingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plus_tag;
+      id = R.id.iv_plus_tag;
       AppCompatImageView ivPlusTag = ViewBindings.findChildViewById(rootView, id);
       if (ivPlusTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_honor_tag;
+      id = R.id.iv_user_honor_tag;
       AppCompatImageView ivUserHonorTag = ViewBindings.findChildViewById(rootView, id);
       if (ivUserHonorTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_photo_frame;
+      id = R.id.iv_user_photo_frame;
       GlideImageViewCompat ivUserPhotoFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivUserPhotoFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_photo_mine;
+      id = R.id.iv_user_photo_mine;
       GlideImageViewCompat ivUserPhotoMine = ViewBindings.findChildViewById(rootView, id);
       if (ivUserPhotoMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_msg_layout_mine;
+      id = R.id.rl_msg_layout_mine;
       RelativeLayout rlMsgLayoutMine = ViewBindings.findChildViewById(rootView, id);
       if (rlMsgLayoutMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_language_layout_mine;
+      id = R.id.rl_setting_language_layout_mine;
       RelativeLayout rlSettingLanguageLayoutMine = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingLanguageLayoutMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_setting_layout_mine;
+      id = R.id.rl_setting_layout_mine;
       RelativeLayout rlSettingLayoutMine = ViewBindings.findChildViewById(rootView, id);
       if (rlSettingLayoutMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_msg_red_point_count;
+      id = R.id.tv_mine_msg_red_point_count;
       AppCompatTextView tvMineMsgRedPointCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMineMsgRedPointCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_user_info;
+      id = R.id.tv_mine_user_info;
       AppCompatTextView tvMineUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMineUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname_mine;
+      id = R.id.tv_nickname_mine;
       AppCompatTextView tvNicknameMine = ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_info_remind;
+      id = R.id.tv_user_info_remind;
       AppCompatTextView tvUserInfoRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvUserInfoRemind == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class MineWalletRechargeCardItemViewBinding implements ViewBinding 
     int id;
     // Lookups stop at the first missing view, and id holds that view's id when the block is left.
     missingId: {
-      id = R.ViewIds.tv_recharge_amount;
+      id = R.id.tv_recharge_amount;
       AppCompatTextView tvRechargeAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge_amount_currency;
+      id = R.id.tv_recharge_amount_currency;
       AppCompatTextView tvRechargeAmountCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeAmountCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge_amount_extra;
+      id = R.id.tv_recharge_amount_extra;
       AppCompatTextView tvRechargeAmountExtra = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeAmountExtra == null) {
         break missingId;

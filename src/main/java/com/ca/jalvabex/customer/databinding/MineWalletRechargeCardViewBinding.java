@@ -107,61 +107,61 @@ public final class MineWalletRechargeCardViewBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the shared error path below, with id still
     // holding the view that was not found.
     missingId: {
-      id = R.ViewIds.cl_enterprise_info;
+      id = R.id.cl_enterprise_info;
       ConstraintLayout clEnterpriseInfo = ViewBindings.findChildViewById(rootView, id);
       if (clEnterpriseInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_arrow;
+      id = R.id.iv_activity_arrow;
       AppCompatImageView ivActivityArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_payment_slogan_layout;
+      id = R.id.ll_payment_slogan_layout;
       LinearLayoutCompat llPaymentSloganLayout = ViewBindings.findChildViewById(rootView, id);
       if (llPaymentSloganLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recharge_amount_layout;
+      id = R.id.rv_recharge_amount_layout;
       RecyclerView rvRechargeAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (rvRechargeAmountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_balance_enterprise_desc;
+      id = R.id.tv_wallet_balance_enterprise_desc;
       AppCompatTextView tvWalletBalanceEnterpriseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletBalanceEnterpriseDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_balance_personal_desc;
+      id = R.id.tv_wallet_balance_personal_desc;
       AppCompatTextView tvWalletBalancePersonalDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletBalancePersonalDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_recharge_balance;
+      id = R.id.tv_wallet_recharge_balance;
       AppCompatTextView tvWalletRechargeBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletRechargeBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_recharge_balance_only_personal;
+      id = R.id.tv_wallet_recharge_balance_only_personal;
       AppCompatTextView tvWalletRechargeBalanceOnlyPersonal = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletRechargeBalanceOnlyPersonal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_recharge_entrance;
+      id = R.id.tv_wallet_recharge_entrance;
       AppCompatTextView tvWalletRechargeEntrance = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletRechargeEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_recharge_title;
+      id = R.id.tv_wallet_recharge_title;
       AppCompatTextView tvWalletRechargeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletRechargeTitle == null) {
         break missingId;

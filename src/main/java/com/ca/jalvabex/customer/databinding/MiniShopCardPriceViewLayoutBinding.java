@@ -93,49 +93,49 @@ public final class MiniShopCardPriceViewLayoutBinding implements ViewBinding {
     // A null lookup breaks out with id still set to the missing view, which the code after the
     // block reports.
     missingId: {
-      id = R.ViewIds.cl_coupon_applied_layout;
+      id = R.id.cl_coupon_applied_layout;
       ConstraintLayout clCouponAppliedLayout = ViewBindings.findChildViewById(rootView, id);
       if (clCouponAppliedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_applied_dash_price;
+      id = R.id.coupon_applied_dash_price;
       StrickTextView couponAppliedDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (couponAppliedDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dash_price_tv;
+      id = R.id.dash_price_tv;
       StrickTextView dashPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (dashPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_tv;
+      id = R.id.price_tv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_applied_price;
+      id = R.id.tv_coupon_applied_price;
       AppCompatTextView tvCouponAppliedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponAppliedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_applied_price_desc;
+      id = R.id.tv_coupon_applied_price_desc;
       AppCompatTextView tvCouponAppliedPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponAppliedPriceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_applied_price_discount;
+      id = R.id.tv_coupon_applied_price_discount;
       AppCompatTextView tvCouponAppliedPriceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponAppliedPriceDiscount == null) {
         break missingId;

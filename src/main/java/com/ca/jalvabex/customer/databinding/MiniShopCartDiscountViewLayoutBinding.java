@@ -85,37 +85,37 @@ public final class MiniShopCartDiscountViewLayoutBinding implements ViewBinding 
     // Lookups run in order; the first one that returns null leaves this block with its id kept for
     // the error message.
     missingId: {
-      id = R.ViewIds.discount_shadow;
+      id = R.id.discount_shadow;
       View discountShadow = ViewBindings.findChildViewById(rootView, id);
       if (discountShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bottom_discount_info;
+      id = R.id.fl_bottom_discount_info;
       RoundCornerLayout flBottomDiscountInfo = ViewBindings.findChildViewById(rootView, id);
       if (flBottomDiscountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_expiry_discount_view;
+      id = R.id.v_expiry_discount_view;
       MiniShopCartExpiryDiscountView vExpiryDiscountView = ViewBindings.findChildViewById(rootView, id);
       if (vExpiryDiscountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_new_customer_coupon_view;
+      id = R.id.v_new_customer_coupon_view;
       MiniShopCartNewCustomerCouponView vNewCustomerCouponView = ViewBindings.findChildViewById(rootView, id);
       if (vNewCustomerCouponView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_picks_and_discount_view;
+      id = R.id.v_picks_and_discount_view;
       MiniShopCartPicksAndDiscountView vPicksAndDiscountView = ViewBindings.findChildViewById(rootView, id);
       if (vPicksAndDiscountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_vip_renew_view;
+      id = R.id.v_vip_renew_view;
       MiniShopCartVipRenewView vVipRenewView = ViewBindings.findChildViewById(rootView, id);
       if (vVipRenewView == null) {
         break missingId;

@@ -108,55 +108,55 @@ public final class MiniShopCartTopUpDialogFragmentLayoutBinding implements ViewB
     int id;
     // A failed lookup breaks out with id still naming the view that was missing.
     missingId: {
-      id = R.ViewIds.background_view;
+      id = R.id.background_view;
       ConstraintLayout backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_top_up_goods_list;
+      id = R.id.rv_top_up_goods_list;
       MaxHeightRecyclerView rvTopUpGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvTopUpGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bottom;
+      id = R.id.space_bottom;
       Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_up_discount;
+      id = R.id.tv_top_up_discount;
       AppCompatTextView tvTopUpDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvTopUpDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_up_selected_number;
+      id = R.id.tv_top_up_selected_number;
       AppCompatTextView tvTopUpSelectedNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTopUpSelectedNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_up_title_icon;
+      id = R.id.tv_top_up_title_icon;
       AppCompatImageView tvTopUpTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvTopUpTitleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom_line;
+      id = R.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_up_top_view;
+      id = R.id.v_top_up_top_view;
       Space vTopUpTopView = ViewBindings.findChildViewById(rootView, id);
       if (vTopUpTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_up_vip;
+      id = R.id.v_top_up_vip;
       MiniShopDiscountVipView vTopUpVip = ViewBindings.findChildViewById(rootView, id);
       if (vTopUpVip == null) {
         break missingId;

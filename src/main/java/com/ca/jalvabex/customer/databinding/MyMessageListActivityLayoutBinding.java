@@ -102,49 +102,49 @@ public final class MyMessageListActivityLayoutBinding implements ViewBinding {
     // Each lookup sets id before it searches, so a break out of this block leaves id naming the
     // first view that was not found. Reordering a lookup changes which missing view gets reported.
     missingId: {
-      id = R.ViewIds.appbarLayout;
+      id = R.id.appbarLayout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_msg_top;
+      id = R.id.ll_msg_top;
       LinearLayout llMsgTop = ViewBindings.findChildViewById(rootView, id);
       if (llMsgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_card_view;
+      id = R.id.message_card_view;
       SystemMessageCardView messageCardView = ViewBindings.findChildViewById(rootView, id);
       if (messageCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_entrance_view;
+      id = R.id.message_entrance_view;
       MessageTopEntranceView messageEntranceView = ViewBindings.findChildViewById(rootView, id);
       if (messageEntranceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_refresh_layout;
+      id = R.id.message_refresh_layout;
       CustomRefreshLayout messageRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_im_message;
+      id = R.id.rv_im_message;
       RecyclerView rvImMessage = ViewBindings.findChildViewById(rootView, id);
       if (rvImMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_notification_view;
+      id = R.id.system_notification_view;
       SystemNotificationTopView systemNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (systemNotificationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       CusToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

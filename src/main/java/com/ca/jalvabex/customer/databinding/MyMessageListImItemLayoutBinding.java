@@ -93,7 +93,7 @@ public final class MyMessageListImItemLayoutBinding implements ViewBinding {
     // Lookups run in field order, and id is always set before each search. On a break, id is the
     // first missing view, which the exception then names.
     missingId: {
-      id = R.ViewIds.cl_root_view;
+      id = R.id.cl_root_view;
       // clRootView is looked up as a descendant, so it is a separate view from rootView, which the
       // constructor stores on its own.
       ConstraintLayout clRootView = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class MyMessageListImItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       GlideImageViewCompat ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_im_content_des;
+      id = R.id.tv_im_content_des;
       AppCompatTextView tvImContentDes = ViewBindings.findChildViewById(rootView, id);
       if (tvImContentDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_im_content_title;
+      id = R.id.tv_im_content_title;
       AppCompatTextView tvImContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvImContentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_local_life_tag;
+      id = R.id.tv_local_life_tag;
       AppCompatTextView tvLocalLifeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvLocalLifeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_content_time;
+      id = R.id.tv_msg_content_time;
       AppCompatTextView tvMsgContentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_count;
+      id = R.id.view_count;
       View viewCount = ViewBindings.findChildViewById(rootView, id);
       if (viewCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space;
+      id = R.id.view_space;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

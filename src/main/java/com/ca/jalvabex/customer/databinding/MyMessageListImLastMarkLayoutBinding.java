@@ -59,7 +59,7 @@ public final class MyMessageListImLastMarkLayoutBinding implements ViewBinding {
     // With only one lookup, reaching the throw below always means tv_title is missing from the
     // layout.
     missingId: {
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class MyMessageListItemEmptyLayoutBinding implements ViewBinding {
     // Checks run in field order. After a break, id holds the first missing view, and that view is
     // the one named in the exception.
     missingId: {
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       GlideImageViewCompat ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_content_des;
+      id = R.id.tv_msg_content_des;
       AppCompatTextView tvMsgContentDes = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContentDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_content_title;
+      id = R.id.tv_msg_content_title;
       AppCompatTextView tvMsgContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContentTitle == null) {
         break missingId;

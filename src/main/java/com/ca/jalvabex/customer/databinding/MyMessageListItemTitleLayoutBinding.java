@@ -70,25 +70,25 @@ public final class MyMessageListItemTitleLayoutBinding implements ViewBinding {
     // Each id is assigned before its lookup, so the exception below always names the first child
     // that is missing.
     missingId: {
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_title;
+      id = R.id.tv_msg_title;
       AppCompatTextView tvMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_all;
+      id = R.id.tv_view_all;
       AppCompatTextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_read_flag;
+      id = R.id.view_read_flag;
       View viewReadFlag = ViewBindings.findChildViewById(rootView, id);
       if (viewReadFlag == null) {
         break missingId;

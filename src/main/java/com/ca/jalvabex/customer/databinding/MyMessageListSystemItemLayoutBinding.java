@@ -82,43 +82,43 @@ public final class MyMessageListSystemItemLayoutBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a failed lookup leaves id pointing at the
     // view that was not found, for use in the error message.
     missingId: {
-      id = R.ViewIds.cl_message;
+      id = R.id.cl_message;
       ConstraintLayout clMessage = ViewBindings.findChildViewById(rootView, id);
       if (clMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       GlideImageViewCompat ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_content_des;
+      id = R.id.tv_msg_content_des;
       AppCompatTextView tvMsgContentDes = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContentDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_content_time;
+      id = R.id.tv_msg_content_time;
       AppCompatTextView tvMsgContentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_content_title;
+      id = R.id.tv_msg_content_title;
       AppCompatTextView tvMsgContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg_more;
+      id = R.id.view_bg_more;
       View viewBgMore = ViewBindings.findChildViewById(rootView, id);
       if (viewBgMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_read_flag;
+      id = R.id.view_read_flag;
       View viewReadFlag = ViewBindings.findChildViewById(rootView, id);
       if (viewReadFlag == null) {
         break missingId;

@@ -90,55 +90,55 @@ public final class MyMessageListTopEntranceViewBinding implements ViewBinding {
     // All nine views are required. The first one missing stops the lookups, and id names that
     // view.
     missingId: {
-      id = R.ViewIds.cl_activity_msg;
+      id = R.id.cl_activity_msg;
       ConstraintLayout clActivityMsg = ViewBindings.findChildViewById(rootView, id);
       if (clActivityMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_local_life_im;
+      id = R.id.cl_local_life_im;
       ConstraintLayout clLocalLifeIm = ViewBindings.findChildViewById(rootView, id);
       if (clLocalLifeIm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_system_msg;
+      id = R.id.cl_system_msg;
       ConstraintLayout clSystemMsg = ViewBindings.findChildViewById(rootView, id);
       if (clSystemMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_activity_entrance;
+      id = R.id.iv_activity_entrance;
       AppCompatImageView ivActivityEntrance = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_im_entrance;
+      id = R.id.iv_im_entrance;
       AppCompatImageView ivImEntrance = ViewBindings.findChildViewById(rootView, id);
       if (ivImEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_system_entrance;
+      id = R.id.iv_system_entrance;
       AppCompatImageView ivSystemEntrance = ViewBindings.findChildViewById(rootView, id);
       if (ivSystemEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_act_unread_num;
+      id = R.id.tv_act_unread_num;
       AppCompatTextView tvActUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (tvActUnreadNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_im_unread_num;
+      id = R.id.tv_im_unread_num;
       AppCompatTextView tvImUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (tvImUnreadNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sys_unread_num;
+      id = R.id.tv_sys_unread_num;
       AppCompatTextView tvSysUnreadNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSysUnreadNum == null) {
         break missingId;

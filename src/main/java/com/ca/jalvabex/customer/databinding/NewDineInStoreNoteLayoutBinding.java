@@ -64,13 +64,13 @@ public final class NewDineInStoreNoteLayoutBinding implements ViewBinding {
   public static NewDineInStoreNoteLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_note_img;
+      id = R.id.iv_note_img;
       GlideImageViewCompat ivNoteImg = ViewBindings.findChildViewById(rootView, id);
       if (ivNoteImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note;
+      id = R.id.tv_note;
       AppCompatTextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;

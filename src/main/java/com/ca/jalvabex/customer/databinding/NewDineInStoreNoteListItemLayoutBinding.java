@@ -64,7 +64,7 @@ public final class NewDineInStoreNoteListItemLayoutBinding implements ViewBindin
       // can send control to the error path.
       FrameLayout flNote = (FrameLayout) rootView;
 
-      id = R.ViewIds.rv_note;
+      id = R.id.rv_note;
       RecyclerView rvNote = ViewBindings.findChildViewById(rootView, id);
       if (rvNote == null) {
         break missingId;

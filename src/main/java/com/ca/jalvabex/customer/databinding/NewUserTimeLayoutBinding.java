@@ -60,19 +60,19 @@ public final class NewUserTimeLayoutBinding implements ViewBinding {
     // The views are looked up in order: hour, minute, second. The first one not found ends the
     // block, with id set to its resource id.
     missingId: {
-      id = R.ViewIds.hour_tv;
+      id = R.id.hour_tv;
       TextView hourTv = ViewBindings.findChildViewById(rootView, id);
       if (hourTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute_tv;
+      id = R.id.minute_tv;
       TextView minuteTv = ViewBindings.findChildViewById(rootView, id);
       if (minuteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_tv;
+      id = R.id.second_tv;
       TextView secondTv = ViewBindings.findChildViewById(rootView, id);
       if (secondTv == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class NotEvaluateOrderItemLayoutBinding implements ViewBinding {
       // missing-view path. The cast throws if the root is not a ConstraintLayout.
       ConstraintLayout clLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_restaurant;
+      id = R.id.iv_restaurant;
       GlideImageView ivRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish_evaluate;
+      id = R.id.tv_publish_evaluate;
       TextView tvPublishEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvPublishEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       TextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class OldFriendGuideRedPackageViewLayoutBinding implements ViewBind
     // Each lookup records its ID before searching, so on a break the error names the first view
     // that was not found and no binding is built.
     missingId: {
-      id = R.ViewIds.cl_amount;
+      id = R.id.cl_amount;
       ConstraintLayout clAmount = ViewBindings.findChildViewById(rootView, id);
       if (clAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_guide_package;
+      id = R.id.rl_guide_package;
       RelativeLayout rlGuidePackage = ViewBindings.findChildViewById(rootView, id);
       if (rlGuidePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount;
+      id = R.id.tv_amount;
       AppCompatTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       AppCompatTextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       AppCompatTextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit;
+      id = R.id.tv_unit;
       AppCompatTextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -152,103 +152,103 @@ public final class OrderActivityCancelLayoutBinding implements ViewBinding {
     // Each ID is stored in id before its lookup, so the code after the block always reports the
     // view that failed.
     missingId: {
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bottom_layout;
+      id = R.id.fl_bottom_layout;
       FrameLayout flBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (flBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_cancel_contact_card;
+      id = R.id.order_cancel_contact_card;
       OrderCancelContactMerchantCardView orderCancelContactCard = ViewBindings.findChildViewById(rootView, id);
       if (orderCancelContactCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_cancel_request_refund;
+      id = R.id.order_cancel_request_refund;
       OrderCancelRefundCardView orderCancelRequestRefund = ViewBindings.findChildViewById(rootView, id);
       if (orderCancelRequestRefund == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_input_et;
+      id = R.id.reason_input_et;
       AppCompatEditText reasonInputEt = ViewBindings.findChildViewById(rootView, id);
       if (reasonInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_input_layout;
+      id = R.id.reason_input_layout;
       LinearLayout reasonInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (reasonInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_list;
+      id = R.id.reason_list;
       RecyclerView reasonList = ViewBindings.findChildViewById(rootView, id);
       if (reasonList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_list_label;
+      id = R.id.reason_list_label;
       AppCompatTextView reasonListLabel = ViewBindings.findChildViewById(rootView, id);
       if (reasonListLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_account_card_view;
+      id = R.id.refund_account_card_view;
       CancelOrderRefundAccountCard refundAccountCardView = ViewBindings.findChildViewById(rootView, id);
       if (refundAccountCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_account_divider;
+      id = R.id.refund_account_divider;
       View refundAccountDivider = ViewBindings.findChildViewById(rootView, id);
       if (refundAccountDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_amount;
+      id = R.id.refund_amount;
       AppCompatTextView refundAmount = ViewBindings.findChildViewById(rootView, id);
       if (refundAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_desc;
+      id = R.id.refund_desc;
       AppCompatTextView refundDesc = ViewBindings.findChildViewById(rootView, id);
       if (refundDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refund_label;
+      id = R.id.refund_label;
       AppCompatTextView refundLabel = ViewBindings.findChildViewById(rootView, id);
       if (refundLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_counter;
+      id = R.id.text_counter;
       AppCompatTextView textCounter = ViewBindings.findChildViewById(rootView, id);
       if (textCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       CusToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt_text;
+      id = R.id.tv_prompt_text;
       AppCompatTextView tvPromptText = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptText == null) {
         break missingId;

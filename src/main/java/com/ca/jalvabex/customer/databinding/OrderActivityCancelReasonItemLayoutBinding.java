@@ -65,13 +65,13 @@ public final class OrderActivityCancelReasonItemLayoutBinding implements ViewBin
     // A missing check image or reason text stops the bind before the root is cast, and the error
     // names that view's ID.
     missingId: {
-      id = R.ViewIds.check_img;
+      id = R.id.check_img;
       AppCompatImageView checkImg = ViewBindings.findChildViewById(rootView, id);
       if (checkImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_content;
+      id = R.id.reason_content;
       AppCompatTextView reasonContent = ViewBindings.findChildViewById(rootView, id);
       if (reasonContent == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class OrderActivityGuideRedPackageLayoutBinding implements ViewBind
     // The four views are looked up in order, and the first one not found ends the bind with its
     // resource name in the exception.
     missingId: {
-      id = R.ViewIds.cl_order_red_package;
+      id = R.id.cl_order_red_package;
       ConstraintLayout clOrderRedPackage = ViewBindings.findChildViewById(rootView, id);
       if (clOrderRedPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_package;
+      id = R.id.ll_order_package;
       LinearLayoutCompat llOrderPackage = ViewBindings.findChildViewById(rootView, id);
       if (llOrderPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_package_title;
+      id = R.id.tv_order_package_title;
       AppCompatTextView tvOrderPackageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPackageTitle == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class OrderAftersalesReasonCardLayoutBinding implements ViewBinding
     // Every child is required; the first one not found aborts with its resource name, so a layout
     // edit that drops or renames an ID fails loudly here.
     missingId: {
-      id = R.ViewIds.cl_submit_reason_view;
+      id = R.id.cl_submit_reason_view;
       ConstraintLayout clSubmitReasonView = ViewBindings.findChildViewById(rootView, id);
       if (clSubmitReasonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_submit_reason;
+      id = R.id.et_submit_reason;
       EditTextWithScrollView etSubmitReason = ViewBindings.findChildViewById(rootView, id);
       if (etSubmitReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_submit_photos_view;
+      id = R.id.ll_submit_photos_view;
       LinearLayout llSubmitPhotosView = ViewBindings.findChildViewById(rootView, id);
       if (llSubmitPhotosView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_page_number;
+      id = R.id.tv_submit_page_number;
       AppCompatTextView tvSubmitPageNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitPageNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_reason_title;
+      id = R.id.tv_submit_reason_title;
       AppCompatTextView tvSubmitReasonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitReasonTitle == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class OrderAftterSalesApplicationActivityLayoutBinding implements V
     // The three views are looked up in order, and a missing one stops the bind with its ID name in
     // the exception.
     missingId: {
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       CusToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       AppCompatTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_reason_submit;
+      id = R.id.view_reason_submit;
       OrderAfterSalesReasonSubmitCard viewReasonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (viewReasonSubmit == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class OrderCancelReasonItemLayoutBinding implements ViewBinding {
     // Stops at the first missing child view; id then holds the id to report.
     int id;
     missingId: {
-      id = R.ViewIds.check_img;
+      id = R.id.check_img;
       ImageView checkImg = ViewBindings.findChildViewById(rootView, id);
       if (checkImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reason_content;
+      id = R.id.reason_content;
       TextView reasonContent = ViewBindings.findChildViewById(rootView, id);
       if (reasonContent == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class OrderConfirmDeliveryTimeDailogTimeItemLayoutBinding implement
     int id;
     // Children are looked up in field order, so an error always names the earliest missing one.
     missingId: {
-      id = R.ViewIds.indicator_icon;
+      id = R.id.indicator_icon;
       AppCompatImageView indicatorIcon = ViewBindings.findChildViewById(rootView, id);
       if (indicatorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_tv;
+      id = R.id.time_tv;
       // time_tv must be the common widgets AppCompatTextView, not the androidx one, or the
       // assignment fails with ClassCastException.
       AppCompatTextView timeTv = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class OrderConfirmDeliveryTimeDailogTimeItemLayoutBinding implement
         break missingId;
       }
 
-      id = R.ViewIds.tv_describe_appoint_time;
+      id = R.id.tv_describe_appoint_time;
       AppCompatTextView tvDescribeAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDescribeAppointTime == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class OrderConfirmDeliveryTimeDialogDayItemLayoutBinding implements
     int id;
     // Lookup order is day_desc_tv then day_tv; if both are absent only day_desc_tv is reported.
     missingId: {
-      id = R.ViewIds.day_desc_tv;
+      id = R.id.day_desc_tv;
       AppCompatTextView dayDescTv = ViewBindings.findChildViewById(rootView, id);
       if (dayDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_tv;
+      id = R.id.day_tv;
       AppCompatTextView dayTv = ViewBindings.findChildViewById(rootView, id);
       if (dayTv == null) {
         break missingId;

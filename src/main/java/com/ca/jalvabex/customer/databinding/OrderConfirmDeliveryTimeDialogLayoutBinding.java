@@ -86,31 +86,31 @@ public final class OrderConfirmDeliveryTimeDialogLayoutBinding implements ViewBi
     // Six lookups in field order; the first null ends the block and the remaining ones are
     // skipped.
     missingId: {
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_list;
+      id = R.id.day_list;
       RecyclerView dayList = ViewBindings.findChildViewById(rootView, id);
       if (dayList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_time_list;
+      id = R.id.day_time_list;
       RecyclerView dayTimeList = ViewBindings.findChildViewById(rootView, id);
       if (dayTimeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip;
+      id = R.id.iv_tip;
       AppCompatImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       // ll_title is a LinearLayout nested inside the root, distinct from the root LinearLayout
       // itself.
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
@@ -118,7 +118,7 @@ public final class OrderConfirmDeliveryTimeDialogLayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_time_title;
+      id = R.id.tv_delivery_time_title;
       // tv_delivery_time_title must be the common widgets AppCompatTextView type for this
       // assignment to succeed.
       AppCompatTextView tvDeliveryTimeTitle = ViewBindings.findChildViewById(rootView, id);

@@ -71,19 +71,19 @@ public final class OrderConfirmDeliveryTimeDialogTitleItemBinding implements Vie
     int id;
     // Checks run in field order; the exception names the first absent id only.
     missingId: {
-      id = R.ViewIds.indicator_view;
+      id = R.id.indicator_view;
       View indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_desc_tv;
+      id = R.id.title_desc_tv;
       TextView titleDescTv = ViewBindings.findChildViewById(rootView, id);
       if (titleDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class OrderConfirmPinCodeToggeleDialogItemLayoutBinding implements 
     int id;
     // Lookups run in field order; the first missing view stops the rest.
     missingId: {
-      id = R.ViewIds.number_tv;
+      id = R.id.number_tv;
       AppCompatTextView numberTv = ViewBindings.findChildViewById(rootView, id);
       if (numberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_image;
+      id = R.id.prompt_image;
       AppCompatImageView promptImage = ViewBindings.findChildViewById(rootView, id);
       if (promptImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_text_view;
+      id = R.id.prompt_text_view;
       // The XML widget must be androidx AppCompatTextView or a subclass, or this assignment throws
       // ClassCastException.
       androidx.appcompat.widget.AppCompatTextView promptTextView =
@@ -100,7 +100,7 @@ public final class OrderConfirmPinCodeToggeleDialogItemLayoutBinding implements 
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

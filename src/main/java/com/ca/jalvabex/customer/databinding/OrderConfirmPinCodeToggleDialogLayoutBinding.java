@@ -110,61 +110,61 @@ public final class OrderConfirmPinCodeToggleDialogLayoutBinding implements ViewB
     // The first view that is not found ends the block. The id then holds that view, and the code
     // after the block reports it.
     missingId: {
-      id = R.ViewIds.closed_prompt_layout;
+      id = R.id.closed_prompt_layout;
       LinearLayout closedPromptLayout = ViewBindings.findChildViewById(rootView, id);
       if (closedPromptLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closed_prompt_tv;
+      id = R.id.closed_prompt_tv;
       AppCompatTextView closedPromptTv = ViewBindings.findChildViewById(rootView, id);
       if (closedPromptTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_tv;
+      id = R.id.confirm_tv;
       AppCompatTextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_tv;
+      id = R.id.label_tv;
       AppCompatTextView labelTv = ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opened_prompt_layout;
+      id = R.id.opened_prompt_layout;
       AdapterLinearlayout openedPromptLayout = ViewBindings.findChildViewById(rootView, id);
       if (openedPromptLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       MaxHeightScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title_tv;
+      id = R.id.sub_title_tv;
       AppCompatTextView subTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (subTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_button;
+      id = R.id.switch_button;
       AppCompatImageView switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

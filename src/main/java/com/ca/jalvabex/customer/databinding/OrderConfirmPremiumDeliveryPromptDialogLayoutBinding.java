@@ -88,13 +88,13 @@ public final class OrderConfirmPremiumDeliveryPromptDialogLayoutBinding implemen
     // A failed lookup breaks out of the block with id left at that view's id, which the code after
     // the block reports.
     missingId: {
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       AppCompatImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_tv;
+      id = R.id.confirm_tv;
       AppCompatTextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
@@ -103,19 +103,19 @@ public final class OrderConfirmPremiumDeliveryPromptDialogLayoutBinding implemen
       // The content layout is the root view itself.
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       AppCompatTextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       MaxHeightScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

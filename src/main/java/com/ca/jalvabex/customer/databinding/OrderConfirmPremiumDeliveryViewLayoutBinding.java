@@ -99,49 +99,49 @@ public final class OrderConfirmPremiumDeliveryViewLayoutBinding implements ViewB
     int id;
     // A missing view breaks out with id left at its id.
     missingId: {
-      id = R.ViewIds.premium_delivery_check_box;
+      id = R.id.premium_delivery_check_box;
       AppCompatImageView premiumDeliveryCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premium_delivery_dash_price_tv;
+      id = R.id.premium_delivery_dash_price_tv;
       AppCompatStrikeTextView premiumDeliveryDashPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryDashPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premium_delivery_desc_tv;
+      id = R.id.premium_delivery_desc_tv;
       AppCompatTextView premiumDeliveryDescTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premium_delivery_icon;
+      id = R.id.premium_delivery_icon;
       AppCompatImageView premiumDeliveryIcon = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premium_delivery_price_layout;
+      id = R.id.premium_delivery_price_layout;
       LinearLayout premiumDeliveryPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premium_delivery_price_tv;
+      id = R.id.premium_delivery_price_tv;
       AppCompatTextView premiumDeliveryPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premium_delivery_sub_title_tv;
+      id = R.id.premium_delivery_sub_title_tv;
       AppCompatTextView premiumDeliverySubTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliverySubTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premium_delivery_title_tv;
+      id = R.id.premium_delivery_title_tv;
       AppCompatTextView premiumDeliveryTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryTitleTv == null) {
         break missingId;

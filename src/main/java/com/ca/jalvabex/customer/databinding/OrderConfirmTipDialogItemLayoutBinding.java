@@ -75,25 +75,25 @@ public final class OrderConfirmTipDialogItemLayoutBinding implements ViewBinding
     int id;
     // A missing view breaks out with id left at its id, for the message after the block.
     missingId: {
-      id = R.ViewIds.mark_view;
+      id = R.id.mark_view;
       AppCompatTextView markView = ViewBindings.findChildViewById(rootView, id);
       if (markView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_amount_tv;
+      id = R.id.tip_amount_tv;
       AppCompatTextView tipAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (tipAmountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_icon;
+      id = R.id.tip_icon;
       GlideImageViewCompat tipIcon = ViewBindings.findChildViewById(rootView, id);
       if (tipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_label_tv;
+      id = R.id.tip_label_tv;
       AppCompatTextView tipLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (tipLabelTv == null) {
         break missingId;

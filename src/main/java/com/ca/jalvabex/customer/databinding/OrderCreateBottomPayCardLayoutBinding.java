@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 import com.jalvabex.ca.common.widgets.textview.AnimatorTextView;
 
@@ -101,55 +100,55 @@ public final class OrderCreateBottomPayCardLayoutBinding implements ViewBinding 
     // Each failed lookup breaks out of this block with id still set to the missing view. The
     // lookup order decides which ID is named when several are absent.
     missingId: {
-      id = ViewIds.cl_order_price;
+      id = R.id.cl_order_price;
       ConstraintLayout clOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (clOrderPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_order_price;
+      id = R.id.ll_order_price;
       LinearLayoutCompat llOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (llOrderPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.offers_amount_desc_tv;
+      id = R.id.offers_amount_desc_tv;
       AppCompatTextView offersAmountDescTv = ViewBindings.findChildViewById(rootView, id);
       if (offersAmountDescTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_order_pay_price;
+      id = R.id.tv_order_pay_price;
       AnimatorTextView tvOrderPayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPayPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_order_price_label;
+      id = R.id.tv_order_price_label;
       AppCompatTextView tvOrderPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPriceLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pay_agency;
+      id = R.id.tv_pay_agency;
       AppCompatTextView tvPayAgency = ViewBindings.findChildViewById(rootView, id);
       if (tvPayAgency == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pay_price_unit;
+      id = R.id.tv_pay_price_unit;
       AppCompatTextView tvPayPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPayPriceUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pay_submit;
+      id = R.id.tv_pay_submit;
       AppCompatTextView tvPaySubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvPaySubmit == null) {
         break missingId;

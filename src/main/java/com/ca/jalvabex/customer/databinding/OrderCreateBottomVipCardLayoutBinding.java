@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -72,25 +71,25 @@ public final class OrderCreateBottomVipCardLayoutBinding implements ViewBinding 
     // A null lookup exits early and leaves id on the view that was absent. Only that first missing
     // view is reported.
     missingId: {
-      id = ViewIds.iv_bottom_vip_close;
+      id = R.id.iv_bottom_vip_close;
       AppCompatImageView ivBottomVipClose = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomVipClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_bottom_vip_selector;
+      id = R.id.iv_bottom_vip_selector;
       AppCompatImageView ivBottomVipSelector = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomVipSelector == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_bottom_vip_message;
+      id = R.id.tv_bottom_vip_message;
       AppCompatTextView tvBottomVipMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomVipMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_bottom_vip_message_sub;
+      id = R.id.tv_bottom_vip_message_sub;
       AppCompatTextView tvBottomVipMessageSub = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomVipMessageSub == null) {
         break missingId;

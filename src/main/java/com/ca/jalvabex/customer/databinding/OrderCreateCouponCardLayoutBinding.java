@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -129,13 +128,13 @@ public final class OrderCreateCouponCardLayoutBinding implements ViewBinding {
     // A missing view breaks out with id still naming it. Nested bind() calls run as soon as each
     // included view is found, so their failures surface in this same order.
     missingId: {
-      id = ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_coupon_content;
+      id = R.id.fl_coupon_content;
       FrameLayout flCouponContent = ViewBindings.findChildViewById(rootView, id);
       if (flCouponContent == null) {
         break missingId;
@@ -144,7 +143,7 @@ public final class OrderCreateCouponCardLayoutBinding implements ViewBinding {
       // For each included layout, the container view is looked up here and then handed to that
       // layout's own bind(). An exception thrown by a nested bind propagates as-is rather than
       // producing the missing-ID message below.
-      id = ViewIds.layout_disable_select_coupon_display;
+      id = R.id.layout_disable_select_coupon_display;
       View layoutDisableSelectCouponDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutDisableSelectCouponDisplay == null) {
         break missingId;
@@ -153,7 +152,7 @@ public final class OrderCreateCouponCardLayoutBinding implements ViewBinding {
       // AppCompatTextView.
       OrderCreateCouponCardDisableSelectDisplayLayoutBinding binding_layoutDisableSelectCouponDisplay = OrderCreateCouponCardDisableSelectDisplayLayoutBinding.bind(layoutDisableSelectCouponDisplay);
 
-      id = ViewIds.layout_empty_unable_coupon_display;
+      id = R.id.layout_empty_unable_coupon_display;
       View layoutEmptyUnableCouponDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyUnableCouponDisplay == null) {
         break missingId;
@@ -162,7 +161,7 @@ public final class OrderCreateCouponCardLayoutBinding implements ViewBinding {
       // escapes this method.
       OrderCreateCouponCardEmptyUnableCouponDisplayLayoutBinding binding_layoutEmptyUnableCouponDisplay = OrderCreateCouponCardEmptyUnableCouponDisplayLayoutBinding.bind(layoutEmptyUnableCouponDisplay);
 
-      id = ViewIds.layout_many_coupon_display;
+      id = R.id.layout_many_coupon_display;
       View layoutManyCouponDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutManyCouponDisplay == null) {
         break missingId;
@@ -170,69 +169,69 @@ public final class OrderCreateCouponCardLayoutBinding implements ViewBinding {
       // This variant's root must also be an AppCompatTextView for the nested bind to succeed.
       OrderCreateCouponCardManyCouponDisplayLayoutBinding binding_layoutManyCouponDisplay = OrderCreateCouponCardManyCouponDisplayLayoutBinding.bind(layoutManyCouponDisplay);
 
-      id = ViewIds.layout_select_deity_pack_display;
+      id = R.id.layout_select_deity_pack_display;
       View layoutSelectDeityPackDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectDeityPackDisplay == null) {
         break missingId;
       }
       OrderCreateCouponCardSelectDeityPackDisplayLayoutBinding binding_layoutSelectDeityPackDisplay = OrderCreateCouponCardSelectDeityPackDisplayLayoutBinding.bind(layoutSelectDeityPackDisplay);
 
-      id = ViewIds.layout_select_normal_coupon_display;
+      id = R.id.layout_select_normal_coupon_display;
       View layoutSelectNormalCouponDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectNormalCouponDisplay == null) {
         break missingId;
       }
       OrderCreateCouponCardSelectNormalCouponDisplayLayoutBinding binding_layoutSelectNormalCouponDisplay = OrderCreateCouponCardSelectNormalCouponDisplayLayoutBinding.bind(layoutSelectNormalCouponDisplay);
 
-      id = ViewIds.layout_select_vip_coupon_display;
+      id = R.id.layout_select_vip_coupon_display;
       View layoutSelectVipCouponDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectVipCouponDisplay == null) {
         break missingId;
       }
       OrderCreateCouponCardMembershipSelectCouponDisplayLayoutBinding binding_layoutSelectVipCouponDisplay = OrderCreateCouponCardMembershipSelectCouponDisplayLayoutBinding.bind(layoutSelectVipCouponDisplay);
 
-      id = ViewIds.layout_select_vip_deity_pack_display;
+      id = R.id.layout_select_vip_deity_pack_display;
       View layoutSelectVipDeityPackDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectVipDeityPackDisplay == null) {
         break missingId;
       }
       OrderCreateCouponCardMembershipSelectDeityPackDisplayLayoutBinding binding_layoutSelectVipDeityPackDisplay = OrderCreateCouponCardMembershipSelectDeityPackDisplayLayoutBinding.bind(layoutSelectVipDeityPackDisplay);
 
-      id = ViewIds.layout_suggest_deity_pack_display;
+      id = R.id.layout_suggest_deity_pack_display;
       View layoutSuggestDeityPackDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuggestDeityPackDisplay == null) {
         break missingId;
       }
       OrderCreateCouponCardSuggestDeityPackDisplayLayoutBinding binding_layoutSuggestDeityPackDisplay = OrderCreateCouponCardSuggestDeityPackDisplayLayoutBinding.bind(layoutSuggestDeityPackDisplay);
 
-      id = ViewIds.layout_suggest_normal_coupon_display;
+      id = R.id.layout_suggest_normal_coupon_display;
       View layoutSuggestNormalCouponDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuggestNormalCouponDisplay == null) {
         break missingId;
       }
       OrderCreateCouponCardSuggestNormalDisplayLayoutBinding binding_layoutSuggestNormalCouponDisplay = OrderCreateCouponCardSuggestNormalDisplayLayoutBinding.bind(layoutSuggestNormalCouponDisplay);
 
-      id = ViewIds.layout_suggest_vip_coupon_display;
+      id = R.id.layout_suggest_vip_coupon_display;
       View layoutSuggestVipCouponDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuggestVipCouponDisplay == null) {
         break missingId;
       }
       OrderCreateCouponCardMembershipSuggestCouponDisplayLayoutBinding binding_layoutSuggestVipCouponDisplay = OrderCreateCouponCardMembershipSuggestCouponDisplayLayoutBinding.bind(layoutSuggestVipCouponDisplay);
 
-      id = ViewIds.layout_suggest_vip_deity_pack_display;
+      id = R.id.layout_suggest_vip_deity_pack_display;
       View layoutSuggestVipDeityPackDisplay = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuggestVipDeityPackDisplay == null) {
         break missingId;
       }
       OrderCreateCouponCardMembershipSuggestDeityPackDisplayLayoutBinding binding_layoutSuggestVipDeityPackDisplay = OrderCreateCouponCardMembershipSuggestDeityPackDisplayLayoutBinding.bind(layoutSuggestVipDeityPackDisplay);
 
-      id = ViewIds.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_coupons_exclamation_point;
+      id = R.id.tv_coupons_exclamation_point;
       AppCompatTextView tvCouponsExclamationPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsExclamationPoint == null) {
         break missingId;

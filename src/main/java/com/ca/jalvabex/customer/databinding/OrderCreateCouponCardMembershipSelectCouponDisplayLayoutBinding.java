@@ -68,13 +68,13 @@ public final class OrderCreateCouponCardMembershipSelectCouponDisplayLayoutBindi
     // Each lookup stores its id before checking, so a break reports exactly the first missing
     // child; the price view is checked before the label.
     missingId: {
-      id = R.ViewIds.iv_vip_coupon_price;
+      id = R.id.iv_vip_coupon_price;
       AppCompatTextView ivVipCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (ivVipCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_label;
+      id = R.id.iv_vip_label;
       AppCompatIconTextView ivVipLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivVipLabel == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class OrderCreateCouponCardMembershipSelectDeityPackDisplayLayoutBi
     // id always holds the last id looked up, so after a break it identifies the first child that
     // was not found: icon first, then price.
     missingId: {
-      id = R.ViewIds.iv_vip_deity_pack_icon;
+      id = R.id.iv_vip_deity_pack_icon;
       AppCompatImageView ivVipDeityPackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipDeityPackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_coupon_price;
+      id = R.id.tv_vip_coupon_price;
       AppCompatTextView tvVipCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipCouponPrice == null) {
         break missingId;

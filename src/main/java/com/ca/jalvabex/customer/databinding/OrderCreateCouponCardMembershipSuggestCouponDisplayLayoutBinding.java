@@ -68,13 +68,13 @@ public final class OrderCreateCouponCardMembershipSuggestCouponDisplayLayoutBind
     // The id assigned before each lookup is what the error reports, so on a break it names the
     // first missing child, icon before text.
     missingId: {
-      id = R.ViewIds.iv_coupon_icon;
+      id = R.id.iv_coupon_icon;
       AppCompatIconTextView ivCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suggest_coupon;
+      id = R.id.tv_suggest_coupon;
       AppCompatTextView tvSuggestCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestCoupon == null) {
         break missingId;

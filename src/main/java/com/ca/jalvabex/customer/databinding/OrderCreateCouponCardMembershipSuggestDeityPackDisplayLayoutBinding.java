@@ -67,13 +67,13 @@ public final class OrderCreateCouponCardMembershipSuggestDeityPackDisplayLayoutB
     // Lookups run in order, icon then description, and each assigns id first, so a break leaves id
     // naming the first missing child.
     missingId: {
-      id = R.ViewIds.iv_deity_pack_icon;
+      id = R.id.iv_deity_pack_icon;
       AppCompatImageView ivDeityPackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeityPackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deity_pack_desc;
+      id = R.id.tv_deity_pack_desc;
       AppCompatTextView tvDeityPackDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackDesc == null) {
         break missingId;

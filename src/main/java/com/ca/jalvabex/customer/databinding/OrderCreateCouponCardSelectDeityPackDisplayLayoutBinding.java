@@ -68,13 +68,13 @@ public final class OrderCreateCouponCardSelectDeityPackDisplayLayoutBinding impl
     // Assigning id before each lookup means the exception names the first child not found,
     // checking icon before price.
     missingId: {
-      id = R.ViewIds.iv_deity_pack_icon;
+      id = R.id.iv_deity_pack_icon;
       AppCompatImageView ivDeityPackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeityPackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deity_pack_coupon_price;
+      id = R.id.tv_deity_pack_coupon_price;
       AppCompatTextView tvDeityPackCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackCouponPrice == null) {
         break missingId;

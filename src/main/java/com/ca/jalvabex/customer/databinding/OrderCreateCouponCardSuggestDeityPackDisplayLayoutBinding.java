@@ -61,7 +61,7 @@ public final class OrderCreateCouponCardSuggestDeityPackDisplayLayoutBinding imp
     // With a single child, a break here can only mean the suggestion text is missing, and id
     // already holds its id.
     missingId: {
-      id = R.ViewIds.tv_suggest_coupon;
+      id = R.id.tv_suggest_coupon;
       AppCompatTextView tvSuggestCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestCoupon == null) {
         break missingId;

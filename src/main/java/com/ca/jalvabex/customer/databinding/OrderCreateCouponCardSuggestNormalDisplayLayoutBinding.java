@@ -61,7 +61,7 @@ public final class OrderCreateCouponCardSuggestNormalDisplayLayoutBinding implem
     // A break means the suggestion text was not found; id already holds its id for the message
     // below.
     missingId: {
-      id = R.ViewIds.tv_suggest_coupon;
+      id = R.id.tv_suggest_coupon;
       AppCompatTextView tvSuggestCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestCoupon == null) {
         break missingId;

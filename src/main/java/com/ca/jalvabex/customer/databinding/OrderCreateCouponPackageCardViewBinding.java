@@ -112,7 +112,7 @@ public final class OrderCreateCouponPackageCardViewBinding implements ViewBindin
     // Each lookup stores its id before checking it, so after a break the id still names the first
     // required view that was absent.
     missingId: {
-      id = R.ViewIds.cl_tag_view;
+      id = R.id.cl_tag_view;
       // The cast assumes the layout declares this id with this view type; a different type fails
       // here with a ClassCastException, not the missing-view error.
       ConstraintLayout clTagView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -120,67 +120,67 @@ public final class OrderCreateCouponPackageCardViewBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.coupon_list_view;
+      id = R.id.coupon_list_view;
       RecyclerView couponListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (couponListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_selected_package;
+      id = R.id.iv_selected_package;
       AppCompatImageView ivSelectedPackage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tag;
+      id = R.id.iv_tag;
       AppCompatImageView ivTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dash_price;
+      id = R.id.tv_dash_price;
       StrickTextView tvDashPrice = (StrickTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_details;
+      id = R.id.tv_details;
       AppCompatTextView tvDetails = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_desc;
+      id = R.id.tv_package_desc;
       EmptyGoneTextView tvPackageDesc = (EmptyGoneTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackageDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_discount;
+      id = R.id.tv_package_discount;
       AppCompatTextView tvPackageDiscount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackageDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_explain;
+      id = R.id.tv_package_explain;
       AppCompatTextView tvPackageExplain = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackageExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_title;
+      id = R.id.tv_package_title;
       AppCompatTextView tvPackageTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_tip;
+      id = R.id.tv_price_tip;
       AppCompatTextView tvPriceTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTip == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class OrderCreateCouponPackageListItemLayoutBinding implements View
     // The id is set before each lookup so the failure path below reports exactly the view that was
     // absent.
     missingId: {
-      id = R.ViewIds.iv_multi;
+      id = R.id.iv_multi;
       AppCompatImageView ivMulti = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMulti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content_left;
+      id = R.id.ll_content_left;
       RelativeLayout llContentLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContentLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_num;
+      id = R.id.tv_coupons_num;
       AppCompatTextView tvCouponsNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_percent;
+      id = R.id.tv_coupons_percent;
       AppCompatTextView tvCouponsPercent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_price;
+      id = R.id.tv_coupons_price;
       AppCompatTextView tvCouponsPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_rules;
+      id = R.id.tv_coupons_rules;
       AppCompatTextView tvCouponsRules = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsRules == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_unit;
+      id = R.id.tv_coupons_unit;
       AppCompatTextView tvCouponsUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_unit;
+      id = R.id.tv_price_unit;
       AppCompatTextView tvPriceUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;

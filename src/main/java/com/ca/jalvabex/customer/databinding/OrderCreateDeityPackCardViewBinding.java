@@ -79,37 +79,37 @@ public final class OrderCreateDeityPackCardViewBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first absent view, whose id is then
     // reported.
     missingId: {
-      id = R.ViewIds.iv_order_deity_pack_logo;
+      id = R.id.iv_order_deity_pack_logo;
       AppCompatImageView ivOrderDeityPackLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOrderDeityPackLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_order_deity_pack_list;
+      id = R.id.rv_order_deity_pack_list;
       RecyclerView rvOrderDeityPackList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOrderDeityPackList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_deity_pack_day;
+      id = R.id.tv_order_deity_pack_day;
       AppCompatTextView tvOrderDeityPackDay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDeityPackDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_deity_pack_desc;
+      id = R.id.tv_order_deity_pack_desc;
       AppCompatTextView tvOrderDeityPackDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDeityPackDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_deity_pack_title;
+      id = R.id.tv_order_deity_pack_title;
       AppCompatTextView tvOrderDeityPackTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDeityPackTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_order_deity_pack_line;
+      id = R.id.v_order_deity_pack_line;
       // No cast is needed since the field is typed as a plain View, so any view type with this id
       // is accepted.
       View vOrderDeityPackLine = ViewBindings.findChildViewById(rootView, id);

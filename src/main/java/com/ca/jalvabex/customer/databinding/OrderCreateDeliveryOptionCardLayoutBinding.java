@@ -83,37 +83,37 @@ public final class OrderCreateDeliveryOptionCardLayoutBinding implements ViewBin
     // Each required view is looked up in turn; the id of the first one missing is kept for the
     // error below.
     missingId: {
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_option_content_view;
+      id = R.id.delivery_option_content_view;
       AppCompatTextView deliveryOptionContentView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryOptionContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_option_title_view;
+      id = R.id.delivery_option_title_view;
       AppCompatTextView deliveryOptionTitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryOptionTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.special_notice_layout;
+      id = R.id.special_notice_layout;
       LinearLayoutCompat specialNoticeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (specialNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_option_note;
+      id = R.id.tv_delivery_option_note;
       AppCompatTextView tvDeliveryOptionNote = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryOptionNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_option_special_prompt;
+      id = R.id.tv_delivery_option_special_prompt;
       AppCompatTextView tvDeliveryOptionSpecialPrompt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryOptionSpecialPrompt == null) {
         break missingId;

@@ -93,37 +93,37 @@ public final class OrderCreateDiscountListCardItemLayoutBinding implements ViewB
   public static OrderCreateDiscountListCardItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_discount_layout;
+      id = R.id.cl_discount_layout;
       ConstraintLayout clDiscountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDiscountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_amount_tv;
+      id = R.id.discount_amount_tv;
       AppCompatTextView discountAmountTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountAmountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_name_tv;
+      id = R.id.discount_name_tv;
       AppCompatTextView discountNameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sub_discount_list;
+      id = R.id.ll_sub_discount_list;
       AdapterLinearlayout llSubDiscountList = (AdapterLinearlayout) ViewBindings.findChildViewById(rootView, id);
       if (llSubDiscountList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_desc;
+      id = R.id.tv_discount_desc;
       // The cast must match the view class declared in the layout; the other text widget class of
       // the same simple name would fail here.
       androidx.appcompat.widget.AppCompatTextView tvDiscountDesc = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);

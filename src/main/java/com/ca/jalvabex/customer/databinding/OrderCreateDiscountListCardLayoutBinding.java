@@ -77,25 +77,25 @@ public final class OrderCreateDiscountListCardLayoutBinding implements ViewBindi
     // Each failed lookup breaks out of this block with id still holding the missing view's ID, so
     // the error message below can name it.
     missingId: {
-      id = R.ViewIds.discount_goods_title_tv;
+      id = R.id.discount_goods_title_tv;
       AppCompatTextView discountGoodsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (discountGoodsTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_list_recycler_view;
+      id = R.id.discount_list_recycler_view;
       RecyclerView discountListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (discountListRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_subtotal_layout;
+      id = R.id.goods_subtotal_layout;
       ConstraintLayout goodsSubtotalLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsSubtotalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_total_amount_tv;
+      id = R.id.goods_total_amount_tv;
       AppCompatTextView goodsTotalAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsTotalAmountTv == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class OrderCreateDiscountListCardSubItemLayoutBinding implements Vi
   public static OrderCreateDiscountListCardSubItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_discount_amount;
+      id = R.id.tv_discount_amount;
       AppCompatTextView tvDiscountAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_title;
+      id = R.id.tv_discount_title;
       AppCompatTextView tvDiscountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTitle == null) {
         break missingId;

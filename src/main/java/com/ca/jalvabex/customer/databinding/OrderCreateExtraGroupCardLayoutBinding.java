@@ -75,25 +75,25 @@ public final class OrderCreateExtraGroupCardLayoutBinding implements ViewBinding
     // id is reassigned before every lookup so that, on a break, it holds the ID of the view that
     // was not found.
     missingId: {
-      id = R.ViewIds.order_out_of_stock_card_view;
+      id = R.id.order_out_of_stock_card_view;
       OrderOutOfStockCardView orderOutOfStockCardView = ViewBindings.findChildViewById(rootView, id);
       if (orderOutOfStockCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_remark_card_view;
+      id = R.id.order_remark_card_view;
       OrderRemarkCardView orderRemarkCardView = ViewBindings.findChildViewById(rootView, id);
       if (orderRemarkCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_special_prompt_view;
+      id = R.id.order_special_prompt_view;
       OrderSpecialPromptCardView orderSpecialPromptView = ViewBindings.findChildViewById(rootView, id);
       if (orderSpecialPromptView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_tableware_card_view;
+      id = R.id.order_tableware_card_view;
       OrderTablewareCardView orderTablewareCardView = ViewBindings.findChildViewById(rootView, id);
       if (orderTablewareCardView == null) {
         break missingId;

@@ -108,61 +108,61 @@ public final class OrderCreateGoodsCardItemLayoutBinding implements ViewBinding 
     // A break from any check below skips the constructor call and reaches the error path with id
     // naming the missing view.
     missingId: {
-      id = R.ViewIds.goods_attributes_desc_tv;
+      id = R.id.goods_attributes_desc_tv;
       AppCompatTextView goodsAttributesDescTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsAttributesDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_count_tv;
+      id = R.id.goods_count_tv;
       AppCompatTextView goodsCountTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_dash_price_tv;
+      id = R.id.goods_dash_price_tv;
       StrickTextView goodsDashPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_label_icon;
+      id = R.id.goods_label_icon;
       GlideImageViewCompat goodsLabelIcon = ViewBindings.findChildViewById(rootView, id);
       if (goodsLabelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name_tv;
+      id = R.id.goods_name_tv;
       AppCompatTextView goodsNameTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_photo_iv;
+      id = R.id.goods_photo_iv;
       GlideImageViewCompat goodsPhotoIv = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhotoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price_tv;
+      id = R.id.goods_price_tv;
       AppCompatTextView goodsPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_attributes_expand;
+      id = R.id.iv_goods_attributes_expand;
       AppCompatImageView ivGoodsAttributesExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsAttributesExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_integral;
+      id = R.id.tv_goods_integral;
       AppCompatTextView tvGoodsIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_icon_iv;
+      id = R.id.vip_icon_iv;
       AppCompatImageView vipIconIv = ViewBindings.findChildViewById(rootView, id);
       if (vipIconIv == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class OrderCreateGoodsListCardLayoutBinding implements ViewBinding 
     int id;
     // The labelled block lets every missing-view check share the single error path after it.
     missingId: {
-      id = R.ViewIds.expand_view_layout;
+      id = R.id.expand_view_layout;
       LinearLayoutCompat expandViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandViewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_recycler_view;
+      id = R.id.goods_list_recycler_view;
       AdapterLinearlayout goodsListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (goodsListRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand;
+      id = R.id.tv_expand;
       AppCompatTextView tvExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvExpand == null) {
         break missingId;

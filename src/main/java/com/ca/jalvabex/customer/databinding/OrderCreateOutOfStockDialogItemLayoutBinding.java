@@ -68,13 +68,13 @@ public final class OrderCreateOutOfStockDialogItemLayoutBinding implements ViewB
   public static OrderCreateOutOfStockDialogItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

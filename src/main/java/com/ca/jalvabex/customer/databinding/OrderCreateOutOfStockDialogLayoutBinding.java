@@ -74,19 +74,19 @@ public final class OrderCreateOutOfStockDialogLayoutBinding implements ViewBindi
   public static OrderCreateOutOfStockDialogLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.out_of_stock_list;
+      id = R.id.out_of_stock_list;
       MaxHeightRecyclerView outOfStockList = ViewBindings.findChildViewById(rootView, id);
       if (outOfStockList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class OrderCreateOutOfStokeCardLayoutBinding implements ViewBinding
     // Each lookup sets id before the check, so on a miss the label exit reports the view that was
     // actually missing.
     missingId: {
-      id = R.ViewIds.iv_out_of_stock_arrow;
+      id = R.id.iv_out_of_stock_arrow;
       AppCompatImageView ivOutOfStockArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivOutOfStockArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_out_of_stock_desc;
+      id = R.id.tv_out_of_stock_desc;
       AppCompatTextView tvOutOfStockDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOutOfStockDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_out_of_stock_title;
+      id = R.id.tv_out_of_stock_title;
       AppCompatTextView tvOutOfStockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOutOfStockTitle == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class OrderCreatePayDiscountCardViewLayoutBinding implements ViewBi
   public static OrderCreatePayDiscountCardViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_pay_discount_info_list;
+      id = R.id.rv_pay_discount_info_list;
       AdapterLinearlayout rvPayDiscountInfoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPayDiscountInfoList == null) {
         break missingId;

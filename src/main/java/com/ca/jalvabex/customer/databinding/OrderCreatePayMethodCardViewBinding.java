@@ -69,25 +69,25 @@ public final class OrderCreatePayMethodCardViewBinding implements ViewBinding {
     // Views are checked in a fixed order, and id always holds the one last tried, so the first
     // missing view is the one reported.
     missingId: {
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_method_discount_slogan_layout;
+      id = R.id.pay_method_discount_slogan_layout;
       LinearLayoutCompat payMethodDiscountSloganLayout = ViewBindings.findChildViewById(rootView, id);
       if (payMethodDiscountSloganLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_method_title_tv;
+      id = R.id.pay_method_title_tv;
       AppCompatTextView payMethodTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (payMethodTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_type_name_tv;
+      id = R.id.pay_type_name_tv;
       AppCompatTextView payTypeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (payTypeNameTv == null) {
         break missingId;

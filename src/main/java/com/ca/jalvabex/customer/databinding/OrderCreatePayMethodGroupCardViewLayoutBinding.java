@@ -57,13 +57,13 @@ public final class OrderCreatePayMethodGroupCardViewLayoutBinding implements Vie
     int id;
     // On the first failed lookup the block is left with id still naming that view.
     missingId: {
-      id = R.ViewIds.order_pay_method_card_view;
+      id = R.id.order_pay_method_card_view;
       OrderPayMethodCardView orderPayMethodCardView = ViewBindings.findChildViewById(rootView, id);
       if (orderPayMethodCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_proxy_pay_card_view;
+      id = R.id.order_proxy_pay_card_view;
       OrderProxyPayCardView orderProxyPayCardView = ViewBindings.findChildViewById(rootView, id);
       if (orderProxyPayCardView == null) {
         break missingId;

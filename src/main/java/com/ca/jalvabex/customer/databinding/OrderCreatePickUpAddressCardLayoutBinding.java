@@ -66,25 +66,25 @@ public final class OrderCreatePickUpAddressCardLayoutBinding implements ViewBind
     int id;
     // All four views are required; the first one not found ends the block, and id still names it.
     missingId: {
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address_info;
+      id = R.id.ll_address_info;
       LinearLayoutCompat llAddressInfo = ViewBindings.findChildViewById(rootView, id);
       if (llAddressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_business_address;
+      id = R.id.tv_business_address;
       AppCompatTextView tvBusinessAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_address;
+      id = R.id.tv_detail_address;
       AppCompatTextView tvDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailAddress == null) {
         break missingId;

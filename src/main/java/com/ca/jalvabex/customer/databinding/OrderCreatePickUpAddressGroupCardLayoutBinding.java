@@ -81,37 +81,37 @@ public final class OrderCreatePickUpAddressGroupCardLayoutBinding implements Vie
     // Six views are checked in order; id is updated before each lookup, so a miss reports that
     // exact view and not a later one.
     missingId: {
-      id = R.ViewIds.address_card_view;
+      id = R.id.address_card_view;
       OrderPickUpAddressCardView addressCardView = ViewBindings.findChildViewById(rootView, id);
       if (addressCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_name_card_view;
+      id = R.id.contact_name_card_view;
       OrderPickUpContactNameCardView contactNameCardView = ViewBindings.findChildViewById(rootView, id);
       if (contactNameCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_pick_up_time_card;
+      id = R.id.cv_pick_up_time_card;
       OrderPickUpTimeCardView cvPickUpTimeCard = ViewBindings.findChildViewById(rootView, id);
       if (cvPickUpTimeCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_card_view;
+      id = R.id.map_card_view;
       OrderPickUpMapCardView mapCardView = ViewBindings.findChildViewById(rootView, id);
       if (mapCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pick_up_mobile_card_view;
+      id = R.id.pick_up_mobile_card_view;
       OrderPickUpMobileCardView pickUpMobileCardView = ViewBindings.findChildViewById(rootView, id);
       if (pickUpMobileCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       // The divider is looked up as a plain View, so any view type with this ID satisfies it.
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {

@@ -56,13 +56,13 @@ public final class OrderCreatePickUpContactNameCardLayoutBinding implements View
     int id;
     // Both views are mandatory; whichever is missing first is the one the exception names.
     missingId: {
-      id = R.ViewIds.input_view;
+      id = R.id.input_view;
       AppCompatEditText inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_contact_icon;
+      id = R.id.pickup_contact_icon;
       AppCompatImageView pickupContactIcon = ViewBindings.findChildViewById(rootView, id);
       if (pickupContactIcon == null) {
         break missingId;

@@ -67,25 +67,25 @@ public final class OrderCreatePickUpMapCardLayoutBinding implements ViewBinding 
     int id;
     // Lookups run in declaration order, and id tracks the current one for the error path.
     missingId: {
-      id = R.ViewIds.bl_logo;
+      id = R.id.bl_logo;
       BubbleLayout blLogo = ViewBindings.findChildViewById(rootView, id);
       if (blLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_restaurant_logo;
+      id = R.id.iv_restaurant_logo;
       GlideImageViewCompat ivRestaurantLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurantLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pick_up_distance;
+      id = R.id.tv_pick_up_distance;
       AppCompatTextView tvPickUpDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvPickUpDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_indicator_icon;
+      id = R.id.v_indicator_icon;
       // The indicator is typed as a plain View, so any view with this ID is accepted.
       View vIndicatorIcon = ViewBindings.findChildViewById(rootView, id);
       if (vIndicatorIcon == null) {

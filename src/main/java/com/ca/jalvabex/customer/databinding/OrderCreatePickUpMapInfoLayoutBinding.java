@@ -65,13 +65,13 @@ public final class OrderCreatePickUpMapInfoLayoutBinding implements ViewBinding 
   public static OrderCreatePickUpMapInfoLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.mapView;
+      id = R.id.mapView;
       AppcompatMapBoxView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       CusToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

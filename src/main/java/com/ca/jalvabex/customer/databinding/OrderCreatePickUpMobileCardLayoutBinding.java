@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatEditText;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
@@ -75,31 +74,31 @@ public final class OrderCreatePickUpMobileCardLayoutBinding implements ViewBindi
     // Each lookup stores its ID in id before checking it, so after a break id names the view that
     // was not found.
     missingId: {
-      id = ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.country_code_arrow_icon;
+      id = R.id.country_code_arrow_icon;
       AppCompatImageView countryCodeArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeArrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.country_code_tv;
+      id = R.id.country_code_tv;
       AppCompatTextView countryCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.phone_edit_view;
+      id = R.id.phone_edit_view;
       AppCompatEditText phoneEditView = ViewBindings.findChildViewById(rootView, id);
       if (phoneEditView == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view;
+      id = R.id.title_view;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -62,19 +61,19 @@ public final class OrderCreatePickUpTimeCardLayoutBinding implements ViewBinding
     // id always holds the ID of the most recent lookup, so when the block is left early it
     // identifies the missing view.
     missingId: {
-      id = ViewIds.iv_arrow_icon;
+      id = R.id.iv_arrow_icon;
       AppCompatImageView ivArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time_content;
+      id = R.id.tv_time_content;
       AppCompatTextView tvTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time_title;
+      id = R.id.tv_time_title;
       AppCompatTextView tvTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTitle == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 import com.jalvabex.ca.common.widgets.textview.AppCompatStrikeTextView;
 
@@ -77,31 +76,31 @@ public final class OrderCreatePremiumDeliveryCardLayoutBinding implements ViewBi
     // id is updated before each lookup, so after an early exit it holds the ID of the missing
     // view.
     missingId: {
-      id = ViewIds.premium_delivery_dash_price_tv;
+      id = R.id.premium_delivery_dash_price_tv;
       AppCompatStrikeTextView premiumDeliveryDashPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryDashPriceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.premium_delivery_desc_tv;
+      id = R.id.premium_delivery_desc_tv;
       AppCompatTextView premiumDeliveryDescTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryDescTv == null) {
         break missingId;
       }
 
-      id = ViewIds.premium_delivery_experience_tv;
+      id = R.id.premium_delivery_experience_tv;
       AppCompatTextView premiumDeliveryExperienceTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryExperienceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.premium_delivery_price_tv;
+      id = R.id.premium_delivery_price_tv;
       AppCompatTextView premiumDeliveryPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryPriceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.premium_delivery_title_tv;
+      id = R.id.premium_delivery_title_tv;
       AppCompatTextView premiumDeliveryTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (premiumDeliveryTitleTv == null) {
         break missingId;

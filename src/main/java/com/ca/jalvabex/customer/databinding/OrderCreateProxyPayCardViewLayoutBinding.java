@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -62,19 +61,19 @@ public final class OrderCreateProxyPayCardViewLayoutBinding implements ViewBindi
     int id;
     // Leaving this block early means the lookup for the current id failed.
     missingId: {
-      id = ViewIds.pay_agency_label_tv;
+      id = R.id.pay_agency_label_tv;
       AppCompatTextView payAgencyLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (payAgencyLabelTv == null) {
         break missingId;
       }
 
-      id = ViewIds.pay_agency_share_iv;
+      id = R.id.pay_agency_share_iv;
       AppCompatImageView payAgencyShareIv = ViewBindings.findChildViewById(rootView, id);
       if (payAgencyShareIv == null) {
         break missingId;
       }
 
-      id = ViewIds.pay_agency_title_tv;
+      id = R.id.pay_agency_title_tv;
       AppCompatTextView payAgencyTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (payAgencyTitleTv == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderAdditionalChargeCardView;
 import com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderGoodsDiscountCardView;
 import com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderGoodsListCardView;
@@ -86,37 +85,37 @@ public final class OrderCreateRestaurantGroupCardLayoutBinding implements ViewBi
     // Every lookup first stores its ID in id, so an early exit reports the view that was not
     // found.
     missingId: {
-      id = ViewIds.additional_charge_card_view;
+      id = R.id.additional_charge_card_view;
       OrderAdditionalChargeCardView additionalChargeCardView = ViewBindings.findChildViewById(rootView, id);
       if (additionalChargeCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_discount_card_view;
+      id = R.id.goods_discount_card_view;
       OrderGoodsDiscountCardView goodsDiscountCardView = ViewBindings.findChildViewById(rootView, id);
       if (goodsDiscountCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_list_card_view;
+      id = R.id.goods_list_card_view;
       OrderGoodsListCardView goodsListCardView = ViewBindings.findChildViewById(rootView, id);
       if (goodsListCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.restaurant_info_card_view;
+      id = R.id.restaurant_info_card_view;
       OrderRestaurantInfoCardView restaurantInfoCardView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantInfoCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.total_amount_card_view;
+      id = R.id.total_amount_card_view;
       OrderTotalAmountCardView totalAmountCardView = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.view_space_restaurant_group;
+      id = R.id.view_space_restaurant_group;
       View viewSpaceRestaurantGroup = ViewBindings.findChildViewById(rootView, id);
       if (viewSpaceRestaurantGroup == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -49,7 +48,7 @@ public final class OrderCreateRestaurantInfoCardLayoutBinding implements ViewBin
 
   @NonNull
   public static OrderCreateRestaurantInfoCardLayoutBinding bind(@NonNull View rootView) {
-    int id = ViewIds.restaurant_name_tv;
+    int id = R.id.restaurant_name_tv;
     AppCompatTextView restaurantNameTv = ViewBindings.findChildViewById(rootView, id);
     if (restaurantNameTv == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -77,25 +77,25 @@ public final class OrderCreateVipCouponPackageItemLayoutBinding implements ViewB
     // The views are checked in this order, so when several are absent the error names the first
     // one, iv_multi before tv_coupon_discount and so on.
     missingId: {
-      id = R.ViewIds.iv_multi;
+      id = R.id.iv_multi;
       AppCompatImageView ivMulti = ViewBindings.findChildViewById(rootView, id);
       if (ivMulti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_discount;
+      id = R.id.tv_coupon_discount;
       AppCompatTextView tvCouponDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_num;
+      id = R.id.tv_coupons_num;
       AppCompatTextView tvCouponsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_rules;
+      id = R.id.tv_coupons_rules;
       AppCompatTextView tvCouponsRules = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsRules == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class OrderCreateVipRightsItemLayoutBinding implements ViewBinding 
     // Each lookup sets id before the search, so a break reports exactly the view that failed; the
     // first missing one wins.
     missingId: {
-      id = R.ViewIds.tv_rights_desc;
+      id = R.id.tv_rights_desc;
       AppCompatTextView tvRightsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRightsDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rights_discount;
+      id = R.id.tv_rights_discount;
       AppCompatTextView tvRightsDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvRightsDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rights_num;
+      id = R.id.tv_rights_num;
       AppCompatTextView tvRightsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRightsNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_right_title;
+      id = R.id.tv_vip_right_title;
       AppCompatTextView tvVipRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRightTitle == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class OrderCreateVipRightsSubCardLayoutBinding implements ViewBindi
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.vip_rights_list_view;
+      id = R.id.vip_rights_list_view;
       RecyclerView vipRightsListView = ViewBindings.findChildViewById(rootView, id);
       if (vipRightsListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_rights_title_tv;
+      id = R.id.vip_rights_title_tv;
       AppCompatTextView vipRightsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (vipRightsTitleTv == null) {
         break missingId;

@@ -91,49 +91,49 @@ public final class OrderCreateVoucherCardLayoutBinding implements ViewBinding {
     // All eight views are required. The first one absent in this order, starting with arrow_icon,
     // is named in the exception, and no binding is returned.
     missingId: {
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_suggest_coupon;
+      id = R.id.ll_suggest_coupon;
       LinearLayoutCompat llSuggestCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llSuggestCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_can_used_coupon;
+      id = R.id.tv_can_used_coupon;
       AppCompatTextView tvCanUsedCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCanUsedCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_desc;
+      id = R.id.tv_coupon_desc;
       AppCompatTextView tvCouponDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_exclamation_point;
+      id = R.id.tv_coupons_exclamation_point;
       AppCompatTextView tvCouponsExclamationPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsExclamationPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_info_tag;
+      id = R.id.tv_discount_info_tag;
       AppCompatTextView tvDiscountInfoTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountInfoTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suggest_coupon;
+      id = R.id.tv_suggest_coupon;
       AppCompatTextView tvSuggestCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestCoupon == null) {
         break missingId;

@@ -146,13 +146,13 @@ public final class OrderCreateVoucherExclusiveDiscountDialogLayoutBinding implem
     // Eighteen child lookups run in a fixed order. Any view that is missing ends the search, and
     // the exception names the first one.
     missingId: {
-      id = R.ViewIds.cl_coupon_date;
+      id = R.id.cl_coupon_date;
       ConstraintLayout clCouponDate = ViewBindings.findChildViewById(rootView, id);
       if (clCouponDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_exclusive_discount_coupon;
+      id = R.id.cl_exclusive_discount_coupon;
       ConstraintLayout clExclusiveDiscountCoupon = ViewBindings.findChildViewById(rootView, id);
       if (clExclusiveDiscountCoupon == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class OrderCreateVoucherExclusiveDiscountDialogLayoutBinding implem
       // error.
       ConstraintLayout clVoucherExclusiveDiscountView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.coupon_line_view;
+      id = R.id.coupon_line_view;
       // CouponLineView is a custom type. The layout must declare this id on that class or a
       // subclass, or the generic lookup fails with a cast error at this assignment.
       CouponLineView couponLineView = ViewBindings.findChildViewById(rootView, id);
@@ -171,67 +171,67 @@ public final class OrderCreateVoucherExclusiveDiscountDialogLayoutBinding implem
         break missingId;
       }
 
-      id = R.ViewIds.iv_exclusive_discount_close;
+      id = R.id.iv_exclusive_discount_close;
       AppCompatImageView ivExclusiveDiscountClose = ViewBindings.findChildViewById(rootView, id);
       if (ivExclusiveDiscountClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupon_time;
+      id = R.id.ll_coupon_time;
       LinearLayoutCompat llCouponTime = ViewBindings.findChildViewById(rootView, id);
       if (llCouponTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_day;
+      id = R.id.tv_coupon_day;
       AppCompatTextView tvCouponDay = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_discount_info;
+      id = R.id.tv_coupon_discount_info;
       AppCompatTextView tvCouponDiscountInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDiscountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_discount_rule;
+      id = R.id.tv_coupon_discount_rule;
       AppCompatTextView tvCouponDiscountRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDiscountRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exclusive_discount_cancel;
+      id = R.id.tv_exclusive_discount_cancel;
       AppCompatTextView tvExclusiveDiscountCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvExclusiveDiscountCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exclusive_discount_continue;
+      id = R.id.tv_exclusive_discount_continue;
       AppCompatTextView tvExclusiveDiscountContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvExclusiveDiscountContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exclusive_discount_explanation;
+      id = R.id.tv_exclusive_discount_explanation;
       AppCompatTextView tvExclusiveDiscountExplanation = ViewBindings.findChildViewById(rootView, id);
       if (tvExclusiveDiscountExplanation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exclusive_discount_sub_title;
+      id = R.id.tv_exclusive_discount_sub_title;
       AppCompatTextView tvExclusiveDiscountSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExclusiveDiscountSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exclusive_discount_title;
+      id = R.id.tv_exclusive_discount_title;
       AppCompatTextView tvExclusiveDiscountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExclusiveDiscountTitle == null) {
         break missingId;
@@ -239,19 +239,19 @@ public final class OrderCreateVoucherExclusiveDiscountDialogLayoutBinding implem
 
       // The hour, minute and second fields are checked last. A layout that drops only the
       // countdown views still fails binding, naming tv_time_hour.
-      id = R.ViewIds.tv_time_hour;
+      id = R.id.tv_time_hour;
       AppCompatTextView tvTimeHour = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_minute;
+      id = R.id.tv_time_minute;
       AppCompatTextView tvTimeMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_second;
+      id = R.id.tv_time_second;
       AppCompatTextView tvTimeSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSecond == null) {
         break missingId;

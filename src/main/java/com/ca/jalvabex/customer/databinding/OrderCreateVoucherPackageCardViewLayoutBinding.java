@@ -85,31 +85,31 @@ public final class OrderCreateVoucherPackageCardViewLayoutBinding implements Vie
     // Each lookup breaks out on the first missing view. Only one missing id is ever reported, the
     // earliest one in this order.
     missingId: {
-      id = R.ViewIds.iv_voucher_un_purchased_selector;
+      id = R.id.iv_voucher_un_purchased_selector;
       AppCompatImageView ivVoucherUnPurchasedSelector = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherUnPurchasedSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bubble_view;
+      id = R.id.tv_bubble_view;
       OrderCreateVipCreateBubbleWidget tvBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_package_price;
+      id = R.id.tv_voucher_package_price;
       AppCompatTextView tvVoucherPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPackagePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_package_title;
+      id = R.id.tv_voucher_package_title;
       AppCompatTextView tvVoucherPackageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPackageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_voucher_package;
+      id = R.id.view_voucher_package;
       VoucherPackageCardView viewVoucherPackage = ViewBindings.findChildViewById(rootView, id);
       if (viewVoucherPackage == null) {
         break missingId;

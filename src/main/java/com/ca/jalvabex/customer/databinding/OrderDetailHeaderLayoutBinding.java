@@ -24,7 +24,6 @@ import com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailRewardDelive
 import com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailStatusInfoGroupCard;
 import com.ca.jalvabex.android.orders.detail.views.cards.OrderTipsRefundCardView;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.p_order.detail.view.card.OrderGuideRedPackageCardView;
 import com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.widget.PursuitRestaurantWidget;
 
@@ -149,7 +148,7 @@ public final class OrderDetailHeaderLayoutBinding implements ViewBinding {
     // Every lookup breaks out of this block on the first null, so a layout missing any of the
     // fifteen ids fails here rather than later in a card's code.
     missingId: {
-      id = ViewIds.after_sales_view;
+      id = R.id.after_sales_view;
       // findChildViewById searches only below rootView, so an id that sits on rootView itself is
       // not found.
       OrderDetailAfterSalesCard afterSalesView = ViewBindings.findChildViewById(rootView, id);
@@ -157,85 +156,85 @@ public final class OrderDetailHeaderLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.bottom_padding_view;
+      id = R.id.bottom_padding_view;
       View bottomPaddingView = ViewBindings.findChildViewById(rootView, id);
       if (bottomPaddingView == null) {
         break missingId;
       }
 
-      id = ViewIds.delivery_person_card_view;
+      id = R.id.delivery_person_card_view;
       OrderDetailDeliveryPersonInfoCard deliveryPersonCardView = ViewBindings.findChildViewById(rootView, id);
       if (deliveryPersonCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.group_info_card_view;
+      id = R.id.group_info_card_view;
       OrderDetailGroupInfoCard groupInfoCardView = ViewBindings.findChildViewById(rootView, id);
       if (groupInfoCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       AppCompatImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = ViewIds.marketing_ads_banner;
+      id = R.id.marketing_ads_banner;
       MarketingAdsBannerView marketingAdsBanner = ViewBindings.findChildViewById(rootView, id);
       if (marketingAdsBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.order_alarm_card_view;
+      id = R.id.order_alarm_card_view;
       OrderDetailAlarmCard orderAlarmCardView = ViewBindings.findChildViewById(rootView, id);
       if (orderAlarmCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.order_guide_red_package;
+      id = R.id.order_guide_red_package;
       OrderGuideRedPackageCardView orderGuideRedPackage = ViewBindings.findChildViewById(rootView, id);
       if (orderGuideRedPackage == null) {
         break missingId;
       }
 
-      id = ViewIds.order_status_card_view;
+      id = R.id.order_status_card_view;
       OrderDetailStatusInfoGroupCard orderStatusCardView = ViewBindings.findChildViewById(rootView, id);
       if (orderStatusCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.order_task_card_view;
+      id = R.id.order_task_card_view;
       OrderTaskStatusView orderTaskCardView = ViewBindings.findChildViewById(rootView, id);
       if (orderTaskCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.product_photo_card_view;
+      id = R.id.product_photo_card_view;
       OrderDetailProductPhotoCard productPhotoCardView = ViewBindings.findChildViewById(rootView, id);
       if (productPhotoCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.pursuit_layout;
+      id = R.id.pursuit_layout;
       PursuitRestaurantWidget pursuitLayout = ViewBindings.findChildViewById(rootView, id);
       if (pursuitLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.receipt_info_card_view;
+      id = R.id.receipt_info_card_view;
       OrderDetailReceiptInfoGroupCard receiptInfoCardView = ViewBindings.findChildViewById(rootView, id);
       if (receiptInfoCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.refund_tip_card_view;
+      id = R.id.refund_tip_card_view;
       OrderTipsRefundCardView refundTipCardView = ViewBindings.findChildViewById(rootView, id);
       if (refundTipCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.reward_deliverer_card;
+      id = R.id.reward_deliverer_card;
       OrderDetailRewardDelivererCard rewardDelivererCard = ViewBindings.findChildViewById(rootView, id);
       if (rewardDelivererCard == null) {
         break missingId;

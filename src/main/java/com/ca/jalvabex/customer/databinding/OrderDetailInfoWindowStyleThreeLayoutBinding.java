@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.SweetImageView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * View binding for order_detail_info_window_style_three_layout: a LinearLayout root holding only a
@@ -68,13 +67,13 @@ public final class OrderDetailInfoWindowStyleThreeLayoutBinding implements ViewB
     // bottom_iv here must be a plain ImageView and marker_icon a SweetImageView, unlike the other
     // info window styles that share these ids.
     missingId: {
-      id = ViewIds.bottom_iv;
+      id = R.id.bottom_iv;
       ImageView bottomIv = ViewBindings.findChildViewById(rootView, id);
       if (bottomIv == null) {
         break missingId;
       }
 
-      id = ViewIds.marker_icon;
+      id = R.id.marker_icon;
       SweetImageView markerIcon = ViewBindings.findChildViewById(rootView, id);
       if (markerIcon == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * View binding for order_detail_info_window_style_two_layout; its fields and ids are the same as
@@ -84,31 +83,31 @@ public final class OrderDetailInfoWindowStyleTwoLayoutBinding implements ViewBin
     // Lookups stop at the first missing id, which the exception then reports; all five views are
     // required.
     missingId: {
-      id = ViewIds.bottom_iv;
+      id = R.id.bottom_iv;
       GlideImageViewCompat bottomIv = ViewBindings.findChildViewById(rootView, id);
       if (bottomIv == null) {
         break missingId;
       }
 
-      id = ViewIds.ic_arrow;
+      id = R.id.ic_arrow;
       ImageView icArrow = ViewBindings.findChildViewById(rootView, id);
       if (icArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.marker_desc;
+      id = R.id.marker_desc;
       TextView markerDesc = ViewBindings.findChildViewById(rootView, id);
       if (markerDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.marker_icon;
+      id = R.id.marker_icon;
       GlideImageViewCompat markerIcon = ViewBindings.findChildViewById(rootView, id);
       if (markerIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.marker_title;
+      id = R.id.marker_title;
       TextView markerTitle = ViewBindings.findChildViewById(rootView, id);
       if (markerTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.homev2.card.OrderFloatingEntranceView;
 import com.jalvabex.ca.map.AppcompatMapBoxView;
 
@@ -80,31 +79,31 @@ public final class OrderDetailMapCardLayoutBinding implements ViewBinding {
     int id;
     // The first missing id ends the lookups and is named in the exception.
     missingId: {
-      id = ViewIds.order_detail_floating_icon;
+      id = R.id.order_detail_floating_icon;
       OrderFloatingEntranceView orderDetailFloatingIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailFloatingIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.order_detail_trace_map_view;
+      id = R.id.order_detail_trace_map_view;
       AppcompatMapBoxView orderDetailTraceMapView = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailTraceMapView == null) {
         break missingId;
       }
 
-      id = ViewIds.refresh_icon;
+      id = R.id.refresh_icon;
       ImageView refreshIcon = ViewBindings.findChildViewById(rootView, id);
       if (refreshIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.refresh_label;
+      id = R.id.refresh_label;
       TextView refreshLabel = ViewBindings.findChildViewById(rootView, id);
       if (refreshLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       LinearLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

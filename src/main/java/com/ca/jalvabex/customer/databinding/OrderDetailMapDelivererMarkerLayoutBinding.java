@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * View binding for order_detail_map_deliverer_marker_layout: a ConstraintLayout root with two
@@ -68,13 +67,13 @@ public final class OrderDetailMapDelivererMarkerLayoutBinding implements ViewBin
     // Both images are required; the first one missing ends the lookups and is named in the
     // exception.
     missingId: {
-      id = ViewIds.anchor_view;
+      id = R.id.anchor_view;
       GlideImageViewCompat anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_bubble_view;
+      id = R.id.iv_bubble_view;
       GlideImageViewCompat ivBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (ivBubbleView == null) {
         break missingId;

@@ -110,61 +110,61 @@ public final class OrderDetailMapMarkerBubbleLayoutBinding implements ViewBindin
     missingId: {
       // Lookups run in field order, so when several children are missing, only the first one in
       // this order is reported.
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubble_layout;
+      id = R.id.bubble_layout;
       LinearLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_order_update;
+      id = R.id.cl_order_update;
       ConstraintLayout clOrderUpdate = ViewBindings.findChildViewById(rootView, id);
       if (clOrderUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_order_update_time;
+      id = R.id.group_order_update_time;
       Group groupOrderUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (groupOrderUpdateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_order_update_prompt;
+      id = R.id.iv_order_update_prompt;
       AppCompatImageView ivOrderUpdatePrompt = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderUpdatePrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marker_prompt_tv;
+      id = R.id.marker_prompt_tv;
       AppCompatTextView markerPromptTv = ViewBindings.findChildViewById(rootView, id);
       if (markerPromptTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_status_desc_tv;
+      id = R.id.restaurant_status_desc_tv;
       AppCompatTextView restaurantStatusDescTv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantStatusDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_status_tv;
+      id = R.id.restaurant_status_tv;
       AppCompatTextView restaurantStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rules_icon_iv;
+      id = R.id.rules_icon_iv;
       GlideImageViewCompat rulesIconIv = ViewBindings.findChildViewById(rootView, id);
       if (rulesIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_update_time;
+      id = R.id.tv_order_update_time;
       AppCompatTextView tvOrderUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderUpdateTime == null) {
         break missingId;

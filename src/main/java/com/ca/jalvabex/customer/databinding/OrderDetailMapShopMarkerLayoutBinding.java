@@ -59,7 +59,7 @@ public final class OrderDetailMapShopMarkerLayoutBinding implements ViewBinding 
     missingId: {
       // anchor_view is the only required child, so a missing id here is always reported as
       // anchor_view.
-      id = R.ViewIds.anchor_view;
+      id = R.id.anchor_view;
       ImageView anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;

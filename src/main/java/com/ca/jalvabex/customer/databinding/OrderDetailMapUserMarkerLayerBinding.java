@@ -66,13 +66,13 @@ public final class OrderDetailMapUserMarkerLayerBinding implements ViewBinding {
     missingId: {
       // anchor_view is checked before user_icon_iv, so if both are missing, anchor_view is the one
       // named.
-      id = R.ViewIds.anchor_view;
+      id = R.id.anchor_view;
       AppCompatImageView anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon_iv;
+      id = R.id.user_icon_iv;
       GlideImageViewCompat userIconIv = ViewBindings.findChildViewById(rootView, id);
       if (userIconIv == null) {
         break missingId;

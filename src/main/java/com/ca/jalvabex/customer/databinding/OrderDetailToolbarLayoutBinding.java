@@ -78,31 +78,31 @@ public final class OrderDetailToolbarLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.fl_help_layout;
+      id = R.id.fl_help_layout;
       FrameLayout flHelpLayout = ViewBindings.findChildViewById(rootView, id);
       if (flHelpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_custom_red_point;
+      id = R.id.iv_custom_red_point;
       AppCompatImageView ivCustomRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_help_icon;
+      id = R.id.iv_help_icon;
       AppCompatImageView ivHelpIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.light_back_icon;
+      id = R.id.light_back_icon;
       AppCompatImageView lightBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (lightBackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

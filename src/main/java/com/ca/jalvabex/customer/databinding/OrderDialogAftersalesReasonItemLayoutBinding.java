@@ -59,7 +59,7 @@ public final class OrderDialogAftersalesReasonItemLayoutBinding implements ViewB
     int id;
     missingId: {
       // tv_name is the only lookup, so it is always the id named on failure.
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class OrderDialogAftersalesReasonLayoutBinding implements ViewBindi
     missingId: {
       // iv_close is checked before rv_reason, so the close icon is reported first when both are
       // missing.
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reason;
+      id = R.id.rv_reason;
       MaxHeightRecyclerView rvReason = ViewBindings.findChildViewById(rootView, id);
       if (rvReason == null) {
         break missingId;

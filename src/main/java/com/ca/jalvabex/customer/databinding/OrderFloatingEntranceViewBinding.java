@@ -65,13 +65,13 @@ public final class OrderFloatingEntranceViewBinding implements ViewBinding {
     missingId: {
       // home_floating_icon is checked before home_floating_icon_close, so it is the one reported
       // if both are absent.
-      id = R.ViewIds.home_floating_icon;
+      id = R.id.home_floating_icon;
       GlideImageViewCompat homeFloatingIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeFloatingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_floating_icon_close;
+      id = R.id.home_floating_icon_close;
       GlideImageViewCompat homeFloatingIconClose = ViewBindings.findChildViewById(rootView, id);
       if (homeFloatingIconClose == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class OrderListAllListFragmentLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       // rv_order_list is the only lookup, so any bind failure names this id.
-      id = R.ViewIds.rv_order_list;
+      id = R.id.rv_order_list;
       RecyclerView rvOrderList = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderList == null) {
         break missingId;

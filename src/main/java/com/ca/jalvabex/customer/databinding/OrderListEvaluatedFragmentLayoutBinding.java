@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for order_list_evaluated_fragment_layout, whose root must be a ConstraintLayout holding
@@ -61,7 +60,7 @@ public final class OrderListEvaluatedFragmentLayoutBinding implements ViewBindin
     // The labeled block lets every failed lookup jump to one shared error path, with id still
     // holding the ID that was not found.
     missingId: {
-      id = ViewIds.rv_evaluate_list;
+      id = R.id.rv_evaluate_list;
       RecyclerView rvEvaluateList = ViewBindings.findChildViewById(rootView, id);
       if (rvEvaluateList == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -66,13 +65,13 @@ public final class OrderListRefreshHeaderLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup so that, on break, it holds the ID that failed.
-      id = ViewIds.head_text;
+      id = R.id.head_text;
       AppCompatTextView headText = ViewBindings.findChildViewById(rootView, id);
       if (headText == null) {
         break missingId;
       }
 
-      id = ViewIds.lott_home_refresh_header;
+      id = R.id.lott_home_refresh_header;
       LottieAnimationView lottHomeRefreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (lottHomeRefreshHeader == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.GlideImageView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for order_list_un_evaluate_dialog_layout: a ConstraintLayout root with eight required
@@ -102,49 +101,49 @@ public final class OrderListUnEvaluateDialogLayoutBinding implements ViewBinding
     // Lookups run in the field order; id always holds the ID being checked, so the error after the
     // block names the first one missing.
     missingId: {
-      id = ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = ViewIds.delivery_photo;
+      id = R.id.delivery_photo;
       GlideImageView deliveryPhoto = ViewBindings.findChildViewById(rootView, id);
       if (deliveryPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = ViewIds.order_time_tv;
+      id = R.id.order_time_tv;
       TextView orderTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderTimeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.restaurant_name_tv;
+      id = R.id.restaurant_name_tv;
       TextView restaurantNameTv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.restaurant_photo_iv;
+      id = R.id.restaurant_photo_iv;
       GlideImageView restaurantPhotoIv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantPhotoIv == null) {
         break missingId;
       }
 
-      id = ViewIds.submit_tv;
+      id = R.id.submit_tv;
       TextView submitTv = ViewBindings.findChildViewById(rootView, id);
       if (submitTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tip_message_tv;
+      id = R.id.tip_message_tv;
       TextView tipMessageTv = ViewBindings.findChildViewById(rootView, id);
       if (tipMessageTv == null) {
         break missingId;

@@ -17,7 +17,6 @@ import com.ca.jalvabex.android.orders.list.view.widgets.OrderListMagicIndicatorV
 import com.ca.jalvabex.android.orders.list.view.widgets.OrderListStoresPurchasedView;
 import com.ca.jalvabex.android.orders.list.view.widgets.OrderListTitleView;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.homev2.card.OrderFloatingEntranceView;
 import com.ca.jalvabex.customer.app.p_order.main.widgets.OrderFloatView;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
@@ -157,25 +156,25 @@ public final class OrderLoginFragmentLayoutBinding implements ViewBinding {
     // Lookups stop at the first missing ID, so fixing one missing view may reveal another on the
     // next run; the error only ever names one.
     missingId: {
-      id = ViewIds.cl_bottom_float_view;
+      id = R.id.cl_bottom_float_view;
       ConstraintLayout clBottomFloatView = ViewBindings.findChildViewById(rootView, id);
       if (clBottomFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_order_list_indicator;
+      id = R.id.cl_order_list_indicator;
       ConstraintLayout clOrderListIndicator = ViewBindings.findChildViewById(rootView, id);
       if (clOrderListIndicator == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_order_list_title_view;
+      id = R.id.cl_order_list_title_view;
       ConstraintLayout clOrderListTitleView = ViewBindings.findChildViewById(rootView, id);
       if (clOrderListTitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.collapsing_tool_bar_layout;
+      id = R.id.collapsing_tool_bar_layout;
       // The declared type must match the view in the layout; a mismatch surfaces as a
       // ClassCastException at this assignment, not as the missing-view error.
       CollapsingToolbarLayout collapsingToolBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -183,49 +182,49 @@ public final class OrderLoginFragmentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.home_floating_layout;
+      id = R.id.home_floating_layout;
       OrderFloatingEntranceView homeFloatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeFloatingLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.order_list_float_view;
+      id = R.id.order_list_float_view;
       OrderFloatView orderListFloatView = ViewBindings.findChildViewById(rootView, id);
       if (orderListFloatView == null) {
         break missingId;
       }
 
-      id = ViewIds.v_order_list_app_bar;
+      id = R.id.v_order_list_app_bar;
       AppBarLayout vOrderListAppBar = ViewBindings.findChildViewById(rootView, id);
       if (vOrderListAppBar == null) {
         break missingId;
       }
 
-      id = ViewIds.v_order_list_coordinator;
+      id = R.id.v_order_list_coordinator;
       CoordinatorLayout vOrderListCoordinator = ViewBindings.findChildViewById(rootView, id);
       if (vOrderListCoordinator == null) {
         break missingId;
       }
 
-      id = ViewIds.v_order_list_gradual_change_view;
+      id = R.id.v_order_list_gradual_change_view;
       View vOrderListGradualChangeView = ViewBindings.findChildViewById(rootView, id);
       if (vOrderListGradualChangeView == null) {
         break missingId;
       }
 
-      id = ViewIds.v_order_list_indicator;
+      id = R.id.v_order_list_indicator;
       OrderListMagicIndicatorView vOrderListIndicator = ViewBindings.findChildViewById(rootView, id);
       if (vOrderListIndicator == null) {
         break missingId;
       }
 
-      id = ViewIds.v_order_list_red_point;
+      id = R.id.v_order_list_red_point;
       AppCompatTextView vOrderListRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (vOrderListRedPoint == null) {
         break missingId;
       }
 
-      id = ViewIds.v_order_list_refresh;
+      id = R.id.v_order_list_refresh;
       CustomRefreshLayout vOrderListRefresh = ViewBindings.findChildViewById(rootView, id);
       if (vOrderListRefresh == null) {
         break missingId;
@@ -233,25 +232,25 @@ public final class OrderLoginFragmentLayoutBinding implements ViewBinding {
 
       // Each step reassigns id before its lookup, which is what lets the shared error path report
       // the right name.
-      id = ViewIds.v_order_list_stores_purchased_view;
+      id = R.id.v_order_list_stores_purchased_view;
       OrderListStoresPurchasedView vOrderListStoresPurchasedView = ViewBindings.findChildViewById(rootView, id);
       if (vOrderListStoresPurchasedView == null) {
         break missingId;
       }
 
-      id = ViewIds.v_order_list_title_bg_view;
+      id = R.id.v_order_list_title_bg_view;
       View vOrderListTitleBgView = ViewBindings.findChildViewById(rootView, id);
       if (vOrderListTitleBgView == null) {
         break missingId;
       }
 
-      id = ViewIds.v_order_list_title_view;
+      id = R.id.v_order_list_title_view;
       OrderListTitleView vOrderListTitleView = ViewBindings.findChildViewById(rootView, id);
       if (vOrderListTitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.vp_order_list;
+      id = R.id.vp_order_list;
       ViewPager2 vpOrderList = ViewBindings.findChildViewById(rootView, id);
       if (vpOrderList == null) {
         break missingId;

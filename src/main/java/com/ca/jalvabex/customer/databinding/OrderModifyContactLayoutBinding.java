@@ -111,61 +111,61 @@ public final class OrderModifyContactLayoutBinding implements ViewBinding {
     // Each lookup sets id before it is checked, so after a break, id holds the first missing view
     // and the message names only that one.
     missingId: {
-      id = R.ViewIds.confirm_button;
+      id = R.id.confirm_button;
       TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consignee_country_code_tv;
+      id = R.id.consignee_country_code_tv;
       TextView consigneeCountryCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (consigneeCountryCodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consignee_divider;
+      id = R.id.consignee_divider;
       View consigneeDivider = ViewBindings.findChildViewById(rootView, id);
       if (consigneeDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consignee_label_tv;
+      id = R.id.consignee_label_tv;
       TextView consigneeLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (consigneeLabelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consignee_layout;
+      id = R.id.consignee_layout;
       ConstraintLayout consigneeLayout = ViewBindings.findChildViewById(rootView, id);
       if (consigneeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consignee_mobile;
+      id = R.id.consignee_mobile;
       PhoneEditText consigneeMobile = ViewBindings.findChildViewById(rootView, id);
       if (consigneeMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consignee_name_et;
+      id = R.id.consignee_name_et;
       ClearEditText consigneeNameEt = ViewBindings.findChildViewById(rootView, id);
       if (consigneeNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consignee_name_label;
+      id = R.id.consignee_name_label;
       TextView consigneeNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (consigneeNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consignee_phone_label;
+      id = R.id.consignee_phone_label;
       TextView consigneePhoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (consigneePhoneLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       CusToolBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

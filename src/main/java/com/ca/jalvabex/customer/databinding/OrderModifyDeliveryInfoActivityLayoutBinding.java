@@ -84,31 +84,31 @@ public final class OrderModifyDeliveryInfoActivityLayoutBinding implements ViewB
     // Lookup order sets which missing id is reported when several are absent. Reordering changes
     // the message, not the result.
     missingId: {
-      id = R.ViewIds.address_layout;
+      id = R.id.address_layout;
       RecyclerView addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       CusToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warning_iv;
+      id = R.id.warning_iv;
       ImageView warningIv = ViewBindings.findChildViewById(rootView, id);
       if (warningIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warning_layout;
+      id = R.id.warning_layout;
       RelativeLayout warningLayout = ViewBindings.findChildViewById(rootView, id);
       if (warningLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warning_tv;
+      id = R.id.warning_tv;
       TextView warningTv = ViewBindings.findChildViewById(rootView, id);
       if (warningTv == null) {
         break missingId;

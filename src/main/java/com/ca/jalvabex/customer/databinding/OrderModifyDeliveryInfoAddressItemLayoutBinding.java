@@ -115,13 +115,13 @@ public final class OrderModifyDeliveryInfoAddressItemLayoutBinding implements Vi
     // id is reassigned before each lookup and never for itemLayout, so the reported id is always a
     // child's.
     missingId: {
-      id = R.ViewIds.address_error_layout;
+      id = R.id.address_error_layout;
       LinearLayoutCompat addressErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delayedDeliveryTitle;
+      id = R.id.delayedDeliveryTitle;
       AppCompatTextView delayedDeliveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (delayedDeliveryTitle == null) {
         break missingId;
@@ -131,55 +131,55 @@ public final class OrderModifyDeliveryInfoAddressItemLayoutBinding implements Vi
       // the root is not a ConstraintLayout.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_edit_address;
+      id = R.id.iv_edit_address;
       ImageView ivEditAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivEditAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_tv;
+      id = R.id.location_tv;
       ImageView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_for_others;
+      id = R.id.rl_for_others;
       RelativeLayout rlForOthers = ViewBindings.findChildViewById(rootView, id);
       if (rlForOthers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shade_view;
+      id = R.id.shade_view;
       View shadeView = ViewBindings.findChildViewById(rootView, id);
       if (shadeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_error;
+      id = R.id.tv_address_error;
       AppCompatTextView tvAddressError = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_tag;
+      id = R.id.tv_address_tag;
       AppCompatTextView tvAddressTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shipping_address_format;
+      id = R.id.tv_shipping_address_format;
       AppCompatTextView tvShippingAddressFormat = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingAddressFormat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shipping_address_street;
+      id = R.id.tv_shipping_address_street;
       AppCompatTextView tvShippingAddressStreet = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingAddressStreet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shipping_name_phone;
+      id = R.id.tv_shipping_name_phone;
       AppCompatTextView tvShippingNamePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingNamePhone == null) {
         break missingId;

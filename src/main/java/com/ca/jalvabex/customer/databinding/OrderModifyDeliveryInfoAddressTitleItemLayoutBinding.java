@@ -64,13 +64,13 @@ public final class OrderModifyDeliveryInfoAddressTitleItemLayoutBinding implemen
     // If both views are missing, only group_sub_title_tv is reported, because it is looked up
     // first.
     missingId: {
-      id = R.ViewIds.group_sub_title_tv;
+      id = R.id.group_sub_title_tv;
       TextView groupSubTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (groupSubTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_title_tv;
+      id = R.id.group_title_tv;
       TextView groupTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (groupTitleTv == null) {
         break missingId;

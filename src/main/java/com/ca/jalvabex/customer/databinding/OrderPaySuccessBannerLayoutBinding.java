@@ -84,37 +84,37 @@ public final class OrderPaySuccessBannerLayoutBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.custom_banner_layout;
+      id = R.id.custom_banner_layout;
       ConstraintLayout customBannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (customBannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       GlideImageViewCompat ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_single_banner;
+      id = R.id.iv_single_banner;
       GlideImageViewCompat ivSingleBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivSingleBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btn;
+      id = R.id.tv_btn;
       AppCompatTextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

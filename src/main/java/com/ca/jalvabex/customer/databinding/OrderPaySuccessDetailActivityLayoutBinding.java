@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.mainv2.view.notification.CustomNotificationTopView;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
@@ -106,43 +105,43 @@ public final class OrderPaySuccessDetailActivityLayoutBinding implements ViewBin
     // Each lookup stores its id before testing, so on the first null the break leaves id naming
     // exactly the view that was missing. Later views are not searched once one is missing.
     missingId: {
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_to_top;
+      id = R.id.iv_to_top;
       AppCompatImageView ivToTop = ViewBindings.findChildViewById(rootView, id);
       if (ivToTop == null) {
         break missingId;
       }
 
-      id = ViewIds.notification_top_view;
+      id = R.id.notification_top_view;
       CustomNotificationTopView notificationTopView = ViewBindings.findChildViewById(rootView, id);
       if (notificationTopView == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_title_bar;
+      id = R.id.rl_title_bar;
       RelativeLayout rlTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_recommend;
+      id = R.id.rv_recommend;
       RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommend == null) {
         break missingId;
       }
 
-      id = ViewIds.top_layout;
+      id = R.id.top_layout;
       FrameLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_finish;
+      id = R.id.tv_title_finish;
       AppCompatTextView tvTitleFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFinish == null) {
         break missingId;

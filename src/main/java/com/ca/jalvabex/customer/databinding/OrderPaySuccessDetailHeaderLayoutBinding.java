@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.widget.PursuitRestaurantWidget;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
@@ -78,31 +77,31 @@ public final class OrderPaySuccessDetailHeaderLayoutBinding implements ViewBindi
     // The first view not found ends the block with id still holding that view's id; the binding is
     // built only when all five views are present.
     missingId: {
-      id = ViewIds.ll_activity_ads;
+      id = R.id.ll_activity_ads;
       LinearLayoutCompat llActivityAds = ViewBindings.findChildViewById(rootView, id);
       if (llActivityAds == null) {
         break missingId;
       }
 
-      id = ViewIds.pursuit_layout;
+      id = R.id.pursuit_layout;
       PursuitRestaurantWidget pursuitLayout = ViewBindings.findChildViewById(rootView, id);
       if (pursuitLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_arrive_time;
+      id = R.id.tv_arrive_time;
       AppCompatTextView tvArriveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvArriveTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_order_detail;
+      id = R.id.tv_order_detail;
       AppCompatTextView tvOrderDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_order_status;
+      id = R.id.tv_order_status;
       AppCompatTextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -180,140 +179,140 @@ public final class OrderPaySuccessDetailSkletonLayoutBinding implements ViewBind
     // the break leaves id naming the first absent view, so only that one is reported even if
     // several are missing.
     missingId: {
-      id = ViewIds.cl_layout_1;
+      id = R.id.cl_layout_1;
       ConstraintLayout clLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (clLayout1 == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_layout_2;
+      id = R.id.cl_layout_2;
       ConstraintLayout clLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (clLayout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.image_view_1;
+      id = R.id.image_view_1;
       View imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.image_view_2;
+      id = R.id.image_view_2;
       View imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       // Shares the iv_back id with the activity layout, but here it is bound as a plain View.
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       View ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_logo;
+      id = R.id.iv_logo;
       View ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_logo1;
+      id = R.id.iv_logo1;
       View ivLogo1 = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo1 == null) {
         break missingId;
       }
 
-      id = ViewIds.price_view_1;
+      id = R.id.price_view_1;
       View priceView1 = ViewBindings.findChildViewById(rootView, id);
       if (priceView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.price_view_2;
+      id = R.id.price_view_2;
       View priceView2 = ViewBindings.findChildViewById(rootView, id);
       if (priceView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.price_view_right_1;
+      id = R.id.price_view_right_1;
       View priceViewRight1 = ViewBindings.findChildViewById(rootView, id);
       if (priceViewRight1 == null) {
         break missingId;
       }
 
-      id = ViewIds.price_view_right_2;
+      id = R.id.price_view_right_2;
       View priceViewRight2 = ViewBindings.findChildViewById(rootView, id);
       if (priceViewRight2 == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_title_bar;
+      id = R.id.rl_title_bar;
       RelativeLayout rlTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleBar == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view_1;
+      id = R.id.title_view_1;
       View titleView1 = ViewBindings.findChildViewById(rootView, id);
       if (titleView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view_2;
+      id = R.id.title_view_2;
       View titleView2 = ViewBindings.findChildViewById(rootView, id);
       if (titleView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view_right_2;
+      id = R.id.title_view_right_2;
       View titleViewRight2 = ViewBindings.findChildViewById(rootView, id);
       if (titleViewRight2 == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view_right_3;
+      id = R.id.title_view_right_3;
       View titleViewRight3 = ViewBindings.findChildViewById(rootView, id);
       if (titleViewRight3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_arrive_time;
+      id = R.id.tv_arrive_time;
       View tvArriveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvArriveTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_btn;
+      id = R.id.tv_btn;
       View tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_btn1;
+      id = R.id.tv_btn1;
       View tvBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       View tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc1;
+      id = R.id.tv_desc1;
       View tvDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_order_detail;
+      id = R.id.tv_order_detail;
       View tvOrderDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_order_status;
+      id = R.id.tv_order_status;
       View tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
@@ -322,25 +321,25 @@ public final class OrderPaySuccessDetailSkletonLayoutBinding implements ViewBind
       // The only child bound with a text view type. Renaming this view or changing it to another
       // class in the layout must keep it an AppCompatTextView, or the assignment fails with
       // ClassCastException.
-      id = ViewIds.tv_recommend_title;
+      id = R.id.tv_recommend_title;
       AppCompatTextView tvRecommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       View tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title1;
+      id = R.id.tv_title1;
       View tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_finish;
+      id = R.id.tv_title_finish;
       View tvTitleFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFinish == null) {
         break missingId;

@@ -19,7 +19,6 @@ import com.ca.jalvabex.android.orders.complete.view.widgets.OrderPaySuccessVoteV
 import com.ca.jalvabex.android.orders.complete.view.widgets.OrderSuccessAdsBannerView;
 import com.ca.jalvabex.android.orders.complete.view.widgets.OrderSuccessVideoBannerView;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -126,73 +125,73 @@ public final class OrderPaySuccessPopActivityLayoutBinding implements ViewBindin
     // Each failed lookup breaks out of this block with id still holding the ID that was not found,
     // so the error below names the first missing view in field order.
     missingId: {
-      id = ViewIds.ad_banner;
+      id = R.id.ad_banner;
       OrderSuccessAdsBannerView adBanner = ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.ads_video;
+      id = R.id.ads_video;
       OrderSuccessVideoBannerView adsVideo = ViewBindings.findChildViewById(rootView, id);
       if (adsVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_content_layout;
+      id = R.id.cl_content_layout;
       ConstraintLayout clContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (clContentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_annual_honorary_user_medal;
+      id = R.id.iv_annual_honorary_user_medal;
       AppCompatImageView ivAnnualHonoraryUserMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivAnnualHonoraryUserMedal == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_card_view;
+      id = R.id.ll_card_view;
       LinearLayoutCompat llCardView = ViewBindings.findChildViewById(rootView, id);
       if (llCardView == null) {
         break missingId;
       }
 
-      id = ViewIds.order_pay_success_reward_card;
+      id = R.id.order_pay_success_reward_card;
       OrderPaySuccessRewardCardView orderPaySuccessRewardCard = ViewBindings.findChildViewById(rootView, id);
       if (orderPaySuccessRewardCard == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_annual_honorary_user_desc;
+      id = R.id.tv_annual_honorary_user_desc;
       AppCompatTextView tvAnnualHonoraryUserDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnualHonoraryUserDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sure;
+      id = R.id.tv_sure;
       AppCompatTextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_discount;
+      id = R.id.tv_title_discount;
       AppCompatTextView tvTitleDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_status;
+      id = R.id.tv_title_status;
       AppCompatTextView tvTitleStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.v_order_task_status_view;
+      id = R.id.v_order_task_status_view;
       OrderTaskStatusView vOrderTaskStatusView = ViewBindings.findChildViewById(rootView, id);
       if (vOrderTaskStatusView == null) {
         break missingId;
       }
 
-      id = ViewIds.v_order_vote_view;
+      id = R.id.v_order_vote_view;
       OrderPaySuccessVoteView vOrderVoteView = ViewBindings.findChildViewById(rootView, id);
       if (vOrderVoteView == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -96,49 +95,49 @@ public final class OrderPaymentTypeViewBinding implements ViewBinding {
     // A missing view exits this block with id left at that view's ID; the lookups run in field
     // order, so only the first absent view is reported.
     missingId: {
-      id = ViewIds.confirm_order_alipay_activities;
+      id = R.id.confirm_order_alipay_activities;
       LinearLayout confirmOrderAlipayActivities = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderAlipayActivities == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_pay_type;
+      id = R.id.confirm_order_pay_type;
       TextView confirmOrderPayType = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPayType == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_pay_type_arrow_right;
+      id = R.id.confirm_order_pay_type_arrow_right;
       ImageView confirmOrderPayTypeArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPayTypeArrowRight == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_pay_type_title;
+      id = R.id.confirm_order_pay_type_title;
       TextView confirmOrderPayTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderPayTypeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_order_slogan_desc;
+      id = R.id.confirm_order_slogan_desc;
       AppCompatTextView confirmOrderSloganDesc = ViewBindings.findChildViewById(rootView, id);
       if (confirmOrderSloganDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_discount_img;
+      id = R.id.ll_discount_img;
       LinearLayout llDiscountImg = ViewBindings.findChildViewById(rootView, id);
       if (llDiscountImg == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_pay_slogan;
+      id = R.id.ll_pay_slogan;
       LinearLayout llPaySlogan = ViewBindings.findChildViewById(rootView, id);
       if (llPaySlogan == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_pay_type;
+      id = R.id.ll_pay_type;
       LinearLayout llPayType = ViewBindings.findChildViewById(rootView, id);
       if (llPayType == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.toolbar.CusToolBar;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -96,49 +95,49 @@ public final class OrderReturnAccountActivityLayoutBinding implements ViewBindin
     // Each null lookup jumps past the return with id set to the missing view's ID; later views are
     // not checked once one is missing.
     missingId: {
-      id = ViewIds.confirm_button;
+      id = R.id.confirm_button;
       AppCompatTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.refund_account_desc_tv;
+      id = R.id.refund_account_desc_tv;
       AppCompatTextView refundAccountDescTv = ViewBindings.findChildViewById(rootView, id);
       if (refundAccountDescTv == null) {
         break missingId;
       }
 
-      id = ViewIds.refund_account_label;
+      id = R.id.refund_account_label;
       AppCompatTextView refundAccountLabel = ViewBindings.findChildViewById(rootView, id);
       if (refundAccountLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.refund_account_tv;
+      id = R.id.refund_account_tv;
       AppCompatTextView refundAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (refundAccountTv == null) {
         break missingId;
       }
 
-      id = ViewIds.refund_amount_label;
+      id = R.id.refund_amount_label;
       AppCompatTextView refundAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (refundAmountLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.refund_amount_tv;
+      id = R.id.refund_amount_tv;
       AppCompatTextView refundAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (refundAmountTv == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       CusToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for order_search_activity_layout; its seven child views are all required, and
@@ -94,43 +93,43 @@ public final class OrderSearchActivityLayoutBinding implements ViewBinding {
     // Lookups run in field order; the first one returning null breaks out with id pointing at that
     // view, and the rest are skipped.
     missingId: {
-      id = ViewIds.cl_order_search_search_box_view;
+      id = R.id.cl_order_search_search_box_view;
       ConstraintLayout clOrderSearchSearchBoxView = ViewBindings.findChildViewById(rootView, id);
       if (clOrderSearchSearchBoxView == null) {
         break missingId;
       }
 
-      id = ViewIds.et_order_search_search_box;
+      id = R.id.et_order_search_search_box;
       AppCompatEditText etOrderSearchSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (etOrderSearchSearchBox == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_order_search_container;
+      id = R.id.fl_order_search_container;
       FrameLayout flOrderSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (flOrderSearchContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_order_search_back;
+      id = R.id.iv_order_search_back;
       AppCompatImageView ivOrderSearchBack = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderSearchBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_order_search_close_icon;
+      id = R.id.iv_order_search_close_icon;
       AppCompatImageView ivOrderSearchCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderSearchCloseIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_order_search_title_view;
+      id = R.id.ll_order_search_title_view;
       LinearLayout llOrderSearchTitleView = ViewBindings.findChildViewById(rootView, id);
       if (llOrderSearchTitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_order_search_search;
+      id = R.id.tv_order_search_search;
       AppCompatTextView tvOrderSearchSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderSearchSearch == null) {
         break missingId;

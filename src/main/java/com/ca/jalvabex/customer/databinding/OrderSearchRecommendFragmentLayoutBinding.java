@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.android.orders.list.view.widgets.OrderSearchHistoryKeywordView;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for order_search_recommend_fragment_layout, whose only required child is the history
@@ -61,7 +60,7 @@ public final class OrderSearchRecommendFragmentLayoutBinding implements ViewBind
     // If the lone lookup fails, control leaves this block with id set to that view's ID, and the
     // exception below is thrown.
     missingId: {
-      id = ViewIds.v_recommend_history_keyword_view;
+      id = R.id.v_recommend_history_keyword_view;
       OrderSearchHistoryKeywordView vRecommendHistoryKeywordView = ViewBindings.findChildViewById(rootView, id);
       if (vRecommendHistoryKeywordView == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class OrderSearchResultFragmentLayoutBinding implements ViewBinding
     // On the first missing child view, break out and report its id.
     int id;
     missingId: {
-      id = R.ViewIds.lott_order_search_result;
+      id = R.id.lott_order_search_result;
       LottieAnimationView lottOrderSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (lottOrderSearchResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_order_search_result;
+      id = R.id.rv_order_search_result;
       RecyclerView rvOrderSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderSearchResult == null) {
         break missingId;

@@ -112,19 +112,19 @@ public final class OrderSelectCouponActivityV3LayoutBinding implements ViewBindi
     // Each lookup stores its id before searching, so the error names exactly the first view that
     // is missing; later views are not checked.
     missingId: {
-      id = R.ViewIds.cus_title;
+      id = R.id.cus_title;
       OrderCouponListTitleView cusTitle = ViewBindings.findChildViewById(rootView, id);
       if (cusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_empty_container;
+      id = R.id.fl_empty_container;
       FrameLayout flEmptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (flEmptyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_exchange;
+      id = R.id.layout_exchange;
       // The found view is typed by the declared field, so an id bound to a different view class
       // fails with ClassCastException rather than the missing-view error.
       CouponsExchangeView layoutExchange = ViewBindings.findChildViewById(rootView, id);
@@ -132,49 +132,49 @@ public final class OrderSelectCouponActivityV3LayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.ll_confirm_selected;
+      id = R.id.ll_confirm_selected;
       LinearLayoutCompat llConfirmSelected = ViewBindings.findChildViewById(rootView, id);
       if (llConfirmSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_coupons;
+      id = R.id.rv_coupons;
       EmptyRecyclerView rvCoupons = ViewBindings.findChildViewById(rootView, id);
       if (rvCoupons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deity_pack_price_explain;
+      id = R.id.tv_deity_pack_price_explain;
       AppCompatTextView tvDeityPackPriceExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackPriceExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_amount;
+      id = R.id.tv_discount_amount;
       AppCompatTextView tvDiscountAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_unit;
+      id = R.id.tv_price_unit;
       AppCompatTextView tvPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_order_coupons_first_bg;
+      id = R.id.v_order_coupons_first_bg;
       View vOrderCouponsFirstBg = ViewBindings.findChildViewById(rootView, id);
       if (vOrderCouponsFirstBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_order_coupons_second_bg;
+      id = R.id.v_order_coupons_second_bg;
       View vOrderCouponsSecondBg = ViewBindings.findChildViewById(rootView, id);
       if (vOrderCouponsSecondBg == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class OrderStoresPurchasedActivityLayoutBinding implements ViewBind
     // Lookups run in a fixed order; the first null stops the block and skips every lookup after
     // it.
     missingId: {
-      id = R.ViewIds.cl_stores_purchased_top_view;
+      id = R.id.cl_stores_purchased_top_view;
       // The lookup searches the whole subtree under rootView, so nested views inside the app bar
       // or coordinator are also found.
       ConstraintLayout clStoresPurchasedTopView = ViewBindings.findChildViewById(rootView, id);
@@ -135,67 +135,67 @@ public final class OrderStoresPurchasedActivityLayoutBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.cr_stores_purchased_list;
+      id = R.id.cr_stores_purchased_list;
       CustomRefreshLayout crStoresPurchasedList = ViewBindings.findChildViewById(rootView, id);
       if (crStoresPurchasedList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_stores_purchased_empty_view;
+      id = R.id.fl_stores_purchased_empty_view;
       FrameLayout flStoresPurchasedEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (flStoresPurchasedEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_stores_purchased_back;
+      id = R.id.iv_stores_purchased_back;
       AppCompatImageView ivStoresPurchasedBack = ViewBindings.findChildViewById(rootView, id);
       if (ivStoresPurchasedBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_stores_purchased_bg_big;
+      id = R.id.iv_stores_purchased_bg_big;
       AppCompatImageView ivStoresPurchasedBgBig = ViewBindings.findChildViewById(rootView, id);
       if (ivStoresPurchasedBgBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_stores_purchased_bg_small;
+      id = R.id.iv_stores_purchased_bg_small;
       AppCompatImageView ivStoresPurchasedBgSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivStoresPurchasedBgSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_stores_purchased_list;
+      id = R.id.rv_stores_purchased_list;
       RecyclerView rvStoresPurchasedList = ViewBindings.findChildViewById(rootView, id);
       if (rvStoresPurchasedList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stores_purchased_desc;
+      id = R.id.tv_stores_purchased_desc;
       AppCompatTextView tvStoresPurchasedDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStoresPurchasedDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stores_purchased_title_big;
+      id = R.id.tv_stores_purchased_title_big;
       AppCompatTextView tvStoresPurchasedTitleBig = ViewBindings.findChildViewById(rootView, id);
       if (tvStoresPurchasedTitleBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stores_purchased_title_small;
+      id = R.id.tv_stores_purchased_title_small;
       AppCompatTextView tvStoresPurchasedTitleSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvStoresPurchasedTitleSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_stores_purchased_app_bar;
+      id = R.id.v_stores_purchased_app_bar;
       AppBarLayout vStoresPurchasedAppBar = ViewBindings.findChildViewById(rootView, id);
       if (vStoresPurchasedAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_stores_purchased_coordinator;
+      id = R.id.v_stores_purchased_coordinator;
       CoordinatorLayout vStoresPurchasedCoordinator = ViewBindings.findChildViewById(rootView, id);
       if (vStoresPurchasedCoordinator == null) {
         break missingId;

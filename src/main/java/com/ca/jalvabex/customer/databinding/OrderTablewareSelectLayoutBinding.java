@@ -90,19 +90,19 @@ public final class OrderTablewareSelectLayoutBinding implements ViewBinding {
     int id;
     // The first missing child breaks out with its id kept for the error message.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_selected_tableware;
+      id = R.id.iv_selected_tableware;
       ImageView ivSelectedTableware = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedTableware == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tableware;
+      id = R.id.rv_tableware;
       RecyclerView rvTableware = ViewBindings.findChildViewById(rootView, id);
       if (rvTableware == null) {
         break missingId;
@@ -112,25 +112,25 @@ public final class OrderTablewareSelectLayoutBinding implements ViewBinding {
       // id, so it is the same object as rootView.
       ConstraintLayout timePopLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_selected_tableware;
+      id = R.id.tv_selected_tableware;
       TextView tvSelectedTableware = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedTableware == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

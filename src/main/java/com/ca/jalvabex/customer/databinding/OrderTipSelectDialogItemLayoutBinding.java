@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Holds the LinearLayout root of order_tip_select_dialog_item_layout and its two required
@@ -64,13 +63,13 @@ public final class OrderTipSelectDialogItemLayoutBinding implements ViewBinding 
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = ViewIds.price_tv;
+      id = R.id.price_tv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.rate_tv;
+      id = R.id.rate_tv;
       TextView rateTv = ViewBindings.findChildViewById(rootView, id);
       if (rateTv == null) {
         break missingId;

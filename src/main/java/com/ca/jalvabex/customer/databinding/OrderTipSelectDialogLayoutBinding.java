@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.GlideImageView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for order_tip_select_dialog_layout: eleven required child views under a LinearLayout
@@ -111,37 +110,37 @@ public final class OrderTipSelectDialogLayoutBinding implements ViewBinding {
       // Lookups run in declaration order and stop at the first miss, so the error names only that
       // id even if later ones are also absent. The search covers the children of rootView, not
       // rootView itself, so a root that is not a ViewGroup fails on back_iv.
-      id = ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = ViewIds.conform_order_button;
+      id = R.id.conform_order_button;
       TextView conformOrderButton = ViewBindings.findChildViewById(rootView, id);
       if (conformOrderButton == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_tip_help;
+      id = R.id.iv_tip_help;
       ImageView ivTipHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivTipHelp == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_tip_desc_one;
+      id = R.id.ll_tip_desc_one;
       ConstraintLayout llTipDescOne = ViewBindings.findChildViewById(rootView, id);
       if (llTipDescOne == null) {
         break missingId;
       }
 
-      id = ViewIds.tip_group_ll;
+      id = R.id.tip_group_ll;
       LinearLayoutCompat tipGroupLl = ViewBindings.findChildViewById(rootView, id);
       if (tipGroupLl == null) {
         break missingId;
       }
 
-      id = ViewIds.tip_img;
+      id = R.id.tip_img;
       // The result is assigned to GlideImageView, so a view of another class with this id throws
       // ClassCastException here rather than breaking out as missing.
       GlideImageView tipImg = ViewBindings.findChildViewById(rootView, id);
@@ -149,31 +148,31 @@ public final class OrderTipSelectDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tip_prompt_tv;
+      id = R.id.tip_prompt_tv;
       TextView tipPromptTv = ViewBindings.findChildViewById(rootView, id);
       if (tipPromptTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tip_title_tv;
+      id = R.id.tip_title_tv;
       TextView tipTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip_desc_one;
+      id = R.id.tv_tip_desc_one;
       TextView tvTipDescOne = ViewBindings.findChildViewById(rootView, id);
       if (tvTipDescOne == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip_desc_two;
+      id = R.id.tv_tip_desc_two;
       TextView tvTipDescTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTipDescTwo == null) {
         break missingId;

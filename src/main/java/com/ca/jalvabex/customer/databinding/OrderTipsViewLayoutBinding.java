@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for order_tips_view_layout. All five child views below are required, so a layout variant
@@ -76,13 +75,13 @@ public final class OrderTipsViewLayoutBinding implements ViewBinding {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = ViewIds.iv_tips_hint;
+      id = R.id.iv_tips_hint;
       ImageView ivTipsHint = ViewBindings.findChildViewById(rootView, id);
       if (ivTipsHint == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_cash_pay_title;
+      id = R.id.ll_cash_pay_title;
       LinearLayout llCashPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (llCashPayTitle == null) {
         break missingId;
@@ -91,19 +90,19 @@ public final class OrderTipsViewLayoutBinding implements ViewBinding {
       // tip_group_ll is also looked up in the tip select dialog binding. Each binding searches
       // only within its own rootView, so the two do not clash. If the id occurs twice under one
       // root, the first child subtree that contains it wins.
-      id = ViewIds.tip_group_ll;
+      id = R.id.tip_group_ll;
       LinearLayoutCompat tipGroupLl = ViewBindings.findChildViewById(rootView, id);
       if (tipGroupLl == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cash_pay_tips_hint;
+      id = R.id.tv_cash_pay_tips_hint;
       TextView tvCashPayTipsHint = ViewBindings.findChildViewById(rootView, id);
       if (tvCashPayTipsHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip_title;
+      id = R.id.tv_tip_title;
       TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;

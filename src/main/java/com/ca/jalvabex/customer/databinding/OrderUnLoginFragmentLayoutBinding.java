@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.business.login.view.CusChangeLanguageView;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
@@ -75,19 +74,19 @@ public final class OrderUnLoginFragmentLayoutBinding implements ViewBinding {
       // A null result breaks out of the labelled block while id still holds this value, so the
       // message below names the view that was missing. The label and the later String can share
       // the name missingId because Java keeps labels in a separate namespace.
-      id = ViewIds.cus_change_language;
+      id = R.id.cus_change_language;
       CusChangeLanguageView cusChangeLanguage = ViewBindings.findChildViewById(rootView, id);
       if (cusChangeLanguage == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_un_login;
+      id = R.id.iv_un_login;
       AppCompatImageView ivUnLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivUnLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_login;
+      id = R.id.tv_login;
       // AppCompatTextView here is the class from the common widgets package, not the androidx one.
       // A view of any other class under this id fails the cast.
       AppCompatTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +94,7 @@ public final class OrderUnLoginFragmentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_un_login_title;
+      id = R.id.tv_un_login_title;
       AppCompatTextView tvUnLoginTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnLoginTitle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.GlideImageView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for photo_radio_popup_item_layout, a ConstraintLayout holding one GlideImageView and one
@@ -66,13 +65,13 @@ public final class PhotoRadioPopupItemLayoutBinding implements ViewBinding {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
-      id = ViewIds.iv_photo_radio;
+      id = R.id.iv_photo_radio;
       GlideImageView ivPhotoRadio = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_photo_radio;
+      id = R.id.tv_photo_radio;
       TextView tvPhotoRadio = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoRadio == null) {
         break missingId;

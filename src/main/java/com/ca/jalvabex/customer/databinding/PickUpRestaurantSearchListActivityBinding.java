@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -90,37 +89,37 @@ public final class PickUpRestaurantSearchListActivityBinding implements ViewBind
     missingId: {
       // Each id is set before its lookup, so the throw after the block reports exactly the first
       // absent view. The order here decides which one is named when several are missing.
-      id = ViewIds.et_search_restaurant;
+      id = R.id.et_search_restaurant;
       EditText etSearchRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (etSearchRestaurant == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close_search_restaurant;
+      id = R.id.iv_close_search_restaurant;
       ImageView ivCloseSearchRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseSearchRestaurant == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_left_back_title;
+      id = R.id.iv_left_back_title;
       AppCompatImageView ivLeftBackTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBackTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_title_view;
+      id = R.id.ll_title_view;
       LinearLayout llTitleView = ViewBindings.findChildViewById(rootView, id);
       if (llTitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.restaurants_search_container;
+      id = R.id.restaurants_search_container;
       FrameLayout restaurantsSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsSearchContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_location;
+      id = R.id.tv_location;
       // tvLocation uses the common widgets AppCompatTextView type. Any other view class with id
       // tv_location throws ClassCastException here.
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);

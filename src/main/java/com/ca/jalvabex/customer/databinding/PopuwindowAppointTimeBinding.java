@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for popuwindow_appoint_time, a RelativeLayout holding two RecyclerViews, a title and two
@@ -87,37 +86,37 @@ public final class PopuwindowAppointTimeBinding implements ViewBinding {
     missingId: {
       // The search starts from the children of rootView, so an id placed on the RelativeLayout
       // root itself is never found and counts as missing.
-      id = ViewIds.ll_appoint_time;
+      id = R.id.ll_appoint_time;
       LinearLayout llAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (llAppointTime == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_date_appoint_time;
+      id = R.id.rv_date_appoint_time;
       RecyclerView rvDateAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (rvDateAppointTime == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_time_slot_appoint_time;
+      id = R.id.rv_time_slot_appoint_time;
       RecyclerView rvTimeSlotAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (rvTimeSlotAppointTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_appoint_time;
+      id = R.id.tv_title_appoint_time;
       TextView tvTitleAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAppointTime == null) {
         break missingId;
       }
 
-      id = ViewIds.v_close_appoint_time;
+      id = R.id.v_close_appoint_time;
       View vCloseAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (vCloseAppointTime == null) {
         break missingId;
       }
 
-      id = ViewIds.v_top_appoint_time;
+      id = R.id.v_top_appoint_time;
       View vTopAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (vTopAppointTime == null) {
         break missingId;

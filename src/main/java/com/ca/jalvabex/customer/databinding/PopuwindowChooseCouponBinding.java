@@ -78,25 +78,25 @@ public final class PopuwindowChooseCouponBinding implements ViewBinding {
     // Lookups run in a fixed order and the first missing view breaks out, so only that one is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.choose_coupon_close;
+      id = R.id.choose_coupon_close;
       ImageView chooseCouponClose = ViewBindings.findChildViewById(rootView, id);
       if (chooseCouponClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_coupon_line;
+      id = R.id.choose_coupon_line;
       View chooseCouponLine = ViewBindings.findChildViewById(rootView, id);
       if (chooseCouponLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_coupon_list;
+      id = R.id.choose_coupon_list;
       RecyclerView chooseCouponList = ViewBindings.findChildViewById(rootView, id);
       if (chooseCouponList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_coupon_title;
+      id = R.id.choose_coupon_title;
       TextView chooseCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (chooseCouponTitle == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class PopuwindowGoodsClassifyBinding implements ViewBinding {
     int id;
     // The first null lookup exits the block, so later views are never checked and never reported.
     missingId: {
-      id = R.ViewIds.iv_close_goods_classify;
+      id = R.id.iv_close_goods_classify;
       ImageView ivCloseGoodsClassify = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseGoodsClassify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_classify;
+      id = R.id.ll_goods_classify;
       LinearLayout llGoodsClassify = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsClassify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_goods_classify;
+      id = R.id.rv_goods_classify;
       RecyclerView rvGoodsClassify = ViewBindings.findChildViewById(rootView, id);
       if (rvGoodsClassify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_goods_classify;
+      id = R.id.v_top_goods_classify;
       View vTopGoodsClassify = ViewBindings.findChildViewById(rootView, id);
       if (vTopGoodsClassify == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class PublishEvaluateContentViewBinding implements ViewBinding {
     // first.
     int id;
     missingId: {
-      id = R.ViewIds.cv_title;
+      id = R.id.cv_title;
       // findChildViewById returns the view cast to the declared type. If the layout uses a
       // different class under this id, the failure is a ClassCastException, not the missing-view
       // error.
@@ -94,7 +94,7 @@ public final class PublishEvaluateContentViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.evaluate_scroll_view;
+      id = R.id.evaluate_scroll_view;
       NestedScrollView evaluateScrollView = ViewBindings.findChildViewById(rootView, id);
       if (evaluateScrollView == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class PublishEvaluateContentViewBinding implements ViewBinding {
 
       // This lookup, like the other custom card lookups, is typed to a project view class.
       // Changing that class in the layout means this declared type must change too.
-      id = R.ViewIds.key_board_goods_view;
+      id = R.id.key_board_goods_view;
       PublishEvaluateGoodsKayBoardCardView keyBoardGoodsView = ViewBindings.findChildViewById(rootView, id);
       if (keyBoardGoodsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_evaluate_delivery_card_view;
+      id = R.id.publish_evaluate_delivery_card_view;
       PublishEvaluateDeliveryCardView publishEvaluateDeliveryCardView = ViewBindings.findChildViewById(rootView, id);
       if (publishEvaluateDeliveryCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_evaluate_restaurant_card_view;
+      id = R.id.publish_evaluate_restaurant_card_view;
       PublishEvaluateRestaurantCardView publishEvaluateRestaurantCardView = ViewBindings.findChildViewById(rootView, id);
       if (publishEvaluateRestaurantCardView == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class PublishEvaluateDeliveryCardLayoutBinding implements ViewBindi
     // view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_delivery;
+      id = R.id.iv_delivery;
       // Nine lookups run in declaration order. A missing view stops the checks, so reordering
       // changes which id is reported when several are absent.
       GlideImageViewCompat ivDelivery = ViewBindings.findChildViewById(rootView, id);
@@ -109,49 +109,49 @@ public final class PublishEvaluateDeliveryCardLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.ll_delivery_detail;
+      id = R.id.ll_delivery_detail;
       LinearLayout llDeliveryDetail = ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delivery_pleased;
+      id = R.id.ll_delivery_pleased;
       LinearLayout llDeliveryPleased = ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryPleased == null) {
         break missingId;
       }
 
-      id = R.ViewIds.satisfy_tab_view;
+      id = R.id.satisfy_tab_view;
       PublishEvaluateDeliveryCardSatisfyTabView satisfyTabView = ViewBindings.findChildViewById(rootView, id);
       if (satisfyTabView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_anonymous;
+      id = R.id.tv_delivery_anonymous;
       TextView tvDeliveryAnonymous = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryAnonymous == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_name;
+      id = R.id.tv_delivery_name;
       TextView tvDeliveryName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_title;
+      id = R.id.tv_delivery_title;
       TextView tvDeliveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_type;
+      id = R.id.tv_delivery_type;
       TextView tvDeliveryType = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -84,19 +84,19 @@ public final class PublishEvaluateDeliveryCardSatisfyTabBinding implements ViewB
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.ll_dissatisfied;
+      id = R.id.ll_dissatisfied;
       LinearLayout llDissatisfied = ViewBindings.findChildViewById(rootView, id);
       if (llDissatisfied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_satisfied;
+      id = R.id.ll_satisfied;
       LinearLayout llSatisfied = ViewBindings.findChildViewById(rootView, id);
       if (llSatisfied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lott_dissatisfied;
+      id = R.id.lott_dissatisfied;
       // Typed as LottieAnimationView. A plain view under this id in the layout would make this
       // lookup throw ClassCastException instead of the missing-view error.
       LottieAnimationView lottDissatisfied = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class PublishEvaluateDeliveryCardSatisfyTabBinding implements ViewB
         break missingId;
       }
 
-      id = R.ViewIds.lott_satisfied;
+      id = R.id.lott_satisfied;
       LottieAnimationView lottSatisfied = ViewBindings.findChildViewById(rootView, id);
       if (lottSatisfied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dissatisfied;
+      id = R.id.tv_dissatisfied;
       TextView tvDissatisfied = ViewBindings.findChildViewById(rootView, id);
       if (tvDissatisfied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_satisfied;
+      id = R.id.tv_satisfied;
       TextView tvSatisfied = ViewBindings.findChildViewById(rootView, id);
       if (tvSatisfied == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class PublishEvaluateDeliveryOptionsTagItemBinding implements ViewB
     // id records the lookup in progress so the thrown message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_tag_other;
+      id = R.id.iv_tag_other;
       ImageView ivTagOther = ViewBindings.findChildViewById(rootView, id);
       if (ivTagOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rapid_tag;
+      id = R.id.tv_rapid_tag;
       TextView tvRapidTag = ViewBindings.findChildViewById(rootView, id);
       if (tvRapidTag == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class PublishEvaluateDeliveryPleasedCardLayoutBinding implements Vi
     // The last id tried stays in id, so the failure path names the view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.et_reason;
+      id = R.id.et_reason;
       EditText etReason = ViewBindings.findChildViewById(rootView, id);
       if (etReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_list_flow;
+      id = R.id.tag_list_flow;
       // Typed as MaterialTagFlowLayout. A different class under this id throws ClassCastException
       // rather than the missing-view error.
       MaterialTagFlowLayout tagListFlow = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class PublishEvaluateDeliveryPleasedCardLayoutBinding implements Vi
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_reason_text;
+      id = R.id.tv_delivery_reason_text;
       TextView tvDeliveryReasonText = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryReasonText == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class PublishEvaluateErrorViewBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the view that was missing, so the
     // exception names that exact resource.
     missingId: {
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class PublishEvaluateExpensePpLayoutBinding implements ViewBinding 
     // Lookups run in field order, so when both views are absent the error reports
     // et_expense_pp_price first.
     missingId: {
-      id = R.ViewIds.et_expense_pp_price;
+      id = R.id.et_expense_pp_price;
       EditText etExpensePpPrice = ViewBindings.findChildViewById(rootView, id);
       if (etExpensePpPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expense_pp_title;
+      id = R.id.tv_expense_pp_title;
       TextView tvExpensePpTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExpensePpTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class PublishEvaluateGoodsKeyBoardLayoutBinding implements ViewBind
     // id always holds the view being looked up, so a failed lookup names rv_recommend_goods or
     // tv_recommend exactly.
     missingId: {
-      id = R.ViewIds.rv_recommend_goods;
+      id = R.id.rv_recommend_goods;
       RecyclerView rvRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend;
+      id = R.id.tv_recommend;
       TextView tvRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommend == null) {
         break missingId;

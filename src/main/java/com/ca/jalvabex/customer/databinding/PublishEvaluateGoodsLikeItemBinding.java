@@ -114,37 +114,37 @@ public final class PublishEvaluateGoodsLikeItemBinding implements ViewBinding {
     // iv_like and lottie_like are both absent, only iv_like is reported. Reordering these blocks
     // changes which id appears in the error.
     missingId: {
-      id = R.ViewIds.iv_goods_img;
+      id = R.id.iv_goods_img;
       GlideImageView ivGoodsImg = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_unlike;
+      id = R.id.iv_unlike;
       ImageView ivUnlike = ViewBindings.findChildViewById(rootView, id);
       if (ivUnlike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_evaluate;
+      id = R.id.ll_goods_evaluate;
       LinearLayout llGoodsEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_layout;
+      id = R.id.ll_goods_layout;
       LinearLayout llGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_like;
+      id = R.id.ll_like;
       // ll_like is looked up as a RelativeLayout despite its ll prefix; a type mismatch in the
       // layout throws ClassCastException here, not a missing-view error.
       RelativeLayout llLike = ViewBindings.findChildViewById(rootView, id);
@@ -152,14 +152,14 @@ public final class PublishEvaluateGoodsLikeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_unlike;
+      id = R.id.ll_unlike;
       // Same as ll_like: the declared type is RelativeLayout.
       RelativeLayout llUnlike = ViewBindings.findChildViewById(rootView, id);
       if (llUnlike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_like;
+      id = R.id.lottie_like;
       // The like and unlike sides each have an ImageView, a RelativeLayout container and a Lottie
       // view, and all must be present.
       LottieAnimationView lottieLike = ViewBindings.findChildViewById(rootView, id);
@@ -167,25 +167,25 @@ public final class PublishEvaluateGoodsLikeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_unlike;
+      id = R.id.lottie_unlike;
       LottieAnimationView lottieUnlike = ViewBindings.findChildViewById(rootView, id);
       if (lottieUnlike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_layout_like;
+      id = R.id.rl_layout_like;
       RelativeLayout rlLayoutLike = ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_layout_unlike;
+      id = R.id.rl_layout_unlike;
       RelativeLayout rlLayoutUnlike = ViewBindings.findChildViewById(rootView, id);
       if (rlLayoutUnlike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;

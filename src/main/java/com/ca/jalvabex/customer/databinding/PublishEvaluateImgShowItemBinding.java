@@ -70,19 +70,19 @@ public final class PublishEvaluateImgShowItemBinding implements ViewBinding {
     // Order of lookups sets which id is reported when several views are absent: gl_show_img, then
     // iv_del_img, then upload_progress_view.
     missingId: {
-      id = R.ViewIds.gl_show_img;
+      id = R.id.gl_show_img;
       GlideImageView glShowImg = ViewBindings.findChildViewById(rootView, id);
       if (glShowImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_del_img;
+      id = R.id.iv_del_img;
       ImageView ivDelImg = ViewBindings.findChildViewById(rootView, id);
       if (ivDelImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_progress_view;
+      id = R.id.upload_progress_view;
       // The found view must be an UploadMaskProgressView, or the generic cast fails with
       // ClassCastException.
       UploadMaskProgressView uploadProgressView = ViewBindings.findChildViewById(rootView, id);

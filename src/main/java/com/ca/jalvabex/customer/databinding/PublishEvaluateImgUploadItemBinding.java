@@ -64,7 +64,7 @@ public final class PublishEvaluateImgUploadItemBinding implements ViewBinding {
       // im_upload_img can end up in the error.
       ConstraintLayout clUploadImg = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.im_upload_img;
+      id = R.id.im_upload_img;
       ImageView imUploadImg = ViewBindings.findChildViewById(rootView, id);
       if (imUploadImg == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class PublishEvaluateRatingDeliveryLayoutBinding implements ViewBin
     // A missing view jumps out of this block with id still naming it, so the lookups run in field
     // order and the first absent one is reported.
     missingId: {
-      id = R.ViewIds.rating_flavor;
+      id = R.id.rating_flavor;
       PublishEvaluateRatingView ratingFlavor = ViewBindings.findChildViewById(rootView, id);
       if (ratingFlavor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_package;
+      id = R.id.rating_package;
       PublishEvaluateRatingView ratingPackage = ViewBindings.findChildViewById(rootView, id);
       if (ratingPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_whole;
+      id = R.id.rating_whole;
       PublishEvaluateRatingView ratingWhole = ViewBindings.findChildViewById(rootView, id);
       if (ratingWhole == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class PublishEvaluateRatingLayoutBinding implements ViewBinding {
     // The lookups run in order and stop at the first missing view, whose id is left in id for the
     // error.
     missingId: {
-      id = R.ViewIds.scale_rating_bar;
+      id = R.id.scale_rating_bar;
       ScaleRatingBar scaleRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (scaleRatingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_evaluate_name;
+      id = R.id.tv_evaluate_name;
       TextView tvEvaluateName = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rating_desc;
+      id = R.id.tv_rating_desc;
       TextView tvRatingDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDesc == null) {
         break missingId;

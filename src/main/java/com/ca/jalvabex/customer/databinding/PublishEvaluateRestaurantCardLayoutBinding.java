@@ -130,79 +130,79 @@ public final class PublishEvaluateRestaurantCardLayoutBinding implements ViewBin
     // Lookups follow field order; the first null breaks out with its id, so when several are
     // missing only the first is named.
     missingId: {
-      id = R.ViewIds.cl_evaluate_restaurant_container;
+      id = R.id.cl_evaluate_restaurant_container;
       ConstraintLayout clEvaluateRestaurantContainer = ViewBindings.findChildViewById(rootView, id);
       if (clEvaluateRestaurantContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_restaurant_reason;
+      id = R.id.et_restaurant_reason;
       EvaluateHighlightEditText etRestaurantReason = ViewBindings.findChildViewById(rootView, id);
       if (etRestaurantReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_rating_container;
+      id = R.id.fl_rating_container;
       FrameLayout flRatingContainer = ViewBindings.findChildViewById(rootView, id);
       if (flRatingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_anonymous;
+      id = R.id.iv_anonymous;
       ImageView ivAnonymous = ViewBindings.findChildViewById(rootView, id);
       if (ivAnonymous == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_restaurant;
+      id = R.id.iv_restaurant;
       GlideImageView ivRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_anonymous_select;
+      id = R.id.ll_anonymous_select;
       LinearLayout llAnonymousSelect = ViewBindings.findChildViewById(rootView, id);
       if (llAnonymousSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_other_evaluate_layout;
+      id = R.id.ll_other_evaluate_layout;
       LinearLayout llOtherEvaluateLayout = ViewBindings.findChildViewById(rootView, id);
       if (llOtherEvaluateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_evaluate_goods_like_view;
+      id = R.id.publish_evaluate_goods_like_view;
       PublishEvaluateGoodsLikeItemView publishEvaluateGoodsLikeView = ViewBindings.findChildViewById(rootView, id);
       if (publishEvaluateGoodsLikeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_selected_img;
+      id = R.id.rv_selected_img;
       RecyclerView rvSelectedImg = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectedImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inspire;
+      id = R.id.tv_inspire;
       TextView tvInspire = ViewBindings.findChildViewById(rootView, id);
       if (tvInspire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       TextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_title;
+      id = R.id.tv_restaurant_title;
       TextView tvRestaurantTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
@@ -210,7 +210,7 @@ public final class PublishEvaluateRestaurantCardLayoutBinding implements ViewBin
 
       // The ViewStub is found only while it is still in the tree; once it has been inflated it is
       // replaced, so binding a root after that fails on this id.
-      id = R.ViewIds.vs_expense_layout;
+      id = R.id.vs_expense_layout;
       ViewStub vsExpenseLayout = ViewBindings.findChildViewById(rootView, id);
       if (vsExpenseLayout == null) {
         break missingId;

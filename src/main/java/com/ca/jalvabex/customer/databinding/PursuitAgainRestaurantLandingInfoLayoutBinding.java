@@ -66,13 +66,13 @@ public final class PursuitAgainRestaurantLandingInfoLayoutBinding implements Vie
     // Each id is stored before its lookup, so after a break it still names the view that is
     // absent.
     missingId: {
-      id = R.ViewIds.iv_info;
+      id = R.id.iv_info;
       ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class PursuitLandingRestaurantInformationViewLayoutBinding implemen
     int id;
     // The first missing view breaks out with its id kept for the message.
     missingId: {
-      id = R.ViewIds.label_info;
+      id = R.id.label_info;
       TextView labelInfo = ViewBindings.findChildViewById(rootView, id);
       if (labelInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_divider_one;
+      id = R.id.point_divider_one;
       TextView pointDividerOne = ViewBindings.findChildViewById(rootView, id);
       if (pointDividerOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_view;
+      id = R.id.score_view;
       ScoreView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speed_icon;
+      id = R.id.speed_icon;
       ImageView speedIcon = ViewBindings.findChildViewById(rootView, id);
       if (speedIcon == null) {
         break missingId;

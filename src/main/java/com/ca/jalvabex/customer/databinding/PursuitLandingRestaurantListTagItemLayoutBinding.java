@@ -67,13 +67,13 @@ public final class PursuitLandingRestaurantListTagItemLayoutBinding implements V
     missingId: {
       // This id keeps its camel-case resource name, unlike tag_view, so renaming it in the layout
       // means changing it here as well.
-      id = R.ViewIds.leftIcon;
+      id = R.id.leftIcon;
       GlideImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_view;
+      id = R.id.tag_view;
       TextView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;

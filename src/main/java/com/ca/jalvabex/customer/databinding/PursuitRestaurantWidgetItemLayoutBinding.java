@@ -79,25 +79,25 @@ public final class PursuitRestaurantWidgetItemLayoutBinding implements ViewBindi
     // Each lookup records its ID before searching, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = R.ViewIds.photo_view;
+      id = R.id.photo_view;
       GlideImageView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_info_view;
+      id = R.id.restaurant_info_view;
       RestaurantInformationView restaurantInfoView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_label;
+      id = R.id.restaurant_label;
       AppCompatTextView restaurantLabel = ViewBindings.findChildViewById(rootView, id);
       if (restaurantLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_name_view;
+      id = R.id.restaurant_name_view;
       AppCompatTextView restaurantNameView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameView == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class PursuitRestaurantWidgetLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order; the first absent view decides the reported ID, and later views
     // are not checked.
     missingId: {
-      id = R.ViewIds.cl_title_layout;
+      id = R.id.cl_title_layout;
       ConstraintLayout clTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (clTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_down_view;
+      id = R.id.count_down_view;
       PursuitRestaurantHorizontalTimeView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_layout;
+      id = R.id.ll_layout;
       LinearLayout llLayout = ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_restaurant;
+      id = R.id.rv_restaurant;
       RecyclerView rvRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (rvRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_widget_more;
+      id = R.id.tv_widget_more;
       AppCompatTextView tvWidgetMore = ViewBindings.findChildViewById(rootView, id);
       if (tvWidgetMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_widget_title;
+      id = R.id.tv_widget_title;
       AppCompatTextView tvWidgetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWidgetTitle == null) {
         break missingId;

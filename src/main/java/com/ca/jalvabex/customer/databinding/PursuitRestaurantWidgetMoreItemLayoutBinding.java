@@ -56,7 +56,7 @@ public final class PursuitRestaurantWidgetMoreItemLayoutBinding implements ViewB
   @NonNull
   public static PursuitRestaurantWidgetMoreItemLayoutBinding bind(@NonNull View rootView) {
     // Only one required view, so the failure is reported in place without the labelled block.
-    int id = R.ViewIds.more_text_view;
+    int id = R.id.more_text_view;
     AppCompatTextView moreTextView = ViewBindings.findChildViewById(rootView, id);
     if (moreTextView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -62,13 +62,13 @@ public final class RecommendGoodsListCardViewLayoutBinding implements ViewBindin
     // A missing list or title breaks out with id naming that view, producing a descriptive
     // exception.
     missingId: {
-      id = R.ViewIds.rv_recommend_goods_list;
+      id = R.id.rv_recommend_goods_list;
       RecyclerView rvRecommendGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_title;
+      id = R.id.tv_recommend_goods_title;
       AppCompatTextView tvRecommendGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsTitle == null) {
         break missingId;

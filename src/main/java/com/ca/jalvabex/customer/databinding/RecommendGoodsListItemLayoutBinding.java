@@ -89,38 +89,38 @@ public final class RecommendGoodsListItemLayoutBinding implements ViewBinding {
     // Views are looked up in a fixed order; the first one missing stops the search and its ID is
     // reported.
     missingId: {
-      id = R.ViewIds.iv_recommend_goods_add;
+      id = R.id.iv_recommend_goods_add;
       AppCompatImageView ivRecommendGoodsAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendGoodsAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recommend_goods_photo;
+      id = R.id.iv_recommend_goods_photo;
       // Uses GlideImageViewCompat; the layout's view with this ID must be that type or a subclass.
       GlideImageViewCompat ivRecommendGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendGoodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_dash_price;
+      id = R.id.tv_recommend_goods_dash_price;
       AppCompatTextView tvRecommendGoodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_name;
+      id = R.id.tv_recommend_goods_name;
       AppCompatTextView tvRecommendGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_price;
+      id = R.id.tv_recommend_goods_price;
       AppCompatTextView tvRecommendGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_goods_red_point;
+      id = R.id.tv_recommend_goods_red_point;
       AppCompatTextView tvRecommendGoodsRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodsRedPoint == null) {
         break missingId;

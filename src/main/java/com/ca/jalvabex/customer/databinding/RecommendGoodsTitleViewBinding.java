@@ -96,13 +96,13 @@ public final class RecommendGoodsTitleViewBinding implements ViewBinding {
     // Each step sets id before the lookup, so after a break id names the first absent child, e.g.
     // recommend_goods_line if only the line is missing.
     missingId: {
-      id = R.ViewIds.recommend_goods_arrow;
+      id = R.id.recommend_goods_arrow;
       AppCompatImageView recommendGoodsArrow = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_bg;
+      id = R.id.recommend_goods_bg;
       // SideslipBgView must be the exact class or a superclass of what the layout declares for
       // this ID.
       SideslipBgView recommendGoodsBg = ViewBindings.findChildViewById(rootView, id);
@@ -110,31 +110,31 @@ public final class RecommendGoodsTitleViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_content;
+      id = R.id.recommend_goods_content;
       AppCompatTextView recommendGoodsContent = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_line;
+      id = R.id.recommend_goods_line;
       View recommendGoodsLine = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_more;
+      id = R.id.recommend_goods_more;
       Group recommendGoodsMore = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_more_tv;
+      id = R.id.recommend_goods_more_tv;
       AppCompatTextView recommendGoodsMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_title;
+      id = R.id.recommend_goods_title;
       AppCompatTextView recommendGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsTitle == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class RecommendGoodsViewBinding implements ViewBinding {
     // Views are checked in order and the first missing one wins; if both are absent, the error
     // names recommend_goods_list.
     missingId: {
-      id = R.ViewIds.recommend_goods_list;
+      id = R.id.recommend_goods_list;
       RecyclerView recommendGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_title;
+      id = R.id.recommend_goods_title;
       RecommendGoodsTitleView recommendGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsTitle == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class RecommendLineInformationModuleLayoutBinding implements ViewBi
   public static RecommendLineInformationModuleLayoutBinding bind(@NonNull View rootView) {
     // A missing tv_recommend_name is reported by resource name through a NullPointerException, not
     // returned as null.
-    int id = R.ViewIds.tv_recommend_name;
+    int id = R.id.tv_recommend_name;
     TextView tvRecommendName = ViewBindings.findChildViewById(rootView, id);
     if (tvRecommendName == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -59,13 +59,13 @@ public final class RecommendLocalLifeViewLayoutBinding implements ViewBinding {
     // The list is checked before the title; when several views are missing, only the first one is
     // named in the error.
     missingId: {
-      id = R.ViewIds.local_life_list;
+      id = R.id.local_life_list;
       RecyclerView localLifeList = ViewBindings.findChildViewById(rootView, id);
       if (localLifeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local_life_title;
+      id = R.id.local_life_title;
       RecommendRestaurantsTitleView localLifeTitle = ViewBindings.findChildViewById(rootView, id);
       if (localLifeTitle == null) {
         break missingId;

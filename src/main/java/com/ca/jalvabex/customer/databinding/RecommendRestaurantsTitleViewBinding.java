@@ -93,31 +93,31 @@ public final class RecommendRestaurantsTitleViewBinding implements ViewBinding {
     // The lookups run in a fixed order, and the first missing view ends the search and is the one
     // reported. With arrow present and bg absent, for example, recommend_restaurants_bg is named.
     missingId: {
-      id = R.ViewIds.recommend_restaurants_arrow;
+      id = R.id.recommend_restaurants_arrow;
       AppCompatImageView recommendRestaurantsArrow = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_restaurants_bg;
+      id = R.id.recommend_restaurants_bg;
       SideslipBgView recommendRestaurantsBg = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_restaurants_content;
+      id = R.id.recommend_restaurants_content;
       AppCompatTextView recommendRestaurantsContent = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_restaurants_line;
+      id = R.id.recommend_restaurants_line;
       View recommendRestaurantsLine = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_restaurants_more;
+      id = R.id.recommend_restaurants_more;
       // Group is a ConstraintLayout helper view, but it still needs its own id in the layout to be
       // found.
       Group recommendRestaurantsMore = ViewBindings.findChildViewById(rootView, id);
@@ -125,13 +125,13 @@ public final class RecommendRestaurantsTitleViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_restaurants_more_tv;
+      id = R.id.recommend_restaurants_more_tv;
       AppCompatTextView recommendRestaurantsMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_restaurants_title;
+      id = R.id.recommend_restaurants_title;
       AppCompatTextView recommendRestaurantsTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsTitle == null) {
         break missingId;

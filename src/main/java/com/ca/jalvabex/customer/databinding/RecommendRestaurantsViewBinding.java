@@ -60,13 +60,13 @@ public final class RecommendRestaurantsViewBinding implements ViewBinding {
     // If the list is missing, the title is never checked; the error always names the first missing
     // view, the list before the title.
     missingId: {
-      id = R.ViewIds.recommend_restaurants_list;
+      id = R.id.recommend_restaurants_list;
       RecyclerView recommendRestaurantsList = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_restaurants_title;
+      id = R.id.recommend_restaurants_title;
       RecommendRestaurantsTitleView recommendRestaurantsTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendRestaurantsTitle == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class RestaurantActivityPhotoListLayoutBinding implements ViewBindi
     // Views are looked up as rv_photo_list, tag_list_flow, toolbar, tv_photo_title; the first
     // absent one stops the search and is named in the error.
     missingId: {
-      id = R.ViewIds.rv_photo_list;
+      id = R.id.rv_photo_list;
       RecyclerView rvPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_list_flow;
+      id = R.id.tag_list_flow;
       MaterialTagFlowLayout tagListFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagListFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       CusToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo_title;
+      id = R.id.tv_photo_title;
       AppCompatTextView tvPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoTitle == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class RestaurantAdapterPhotoItemLayoutBinding implements ViewBindin
     int id;
     // iv_photo is checked first, so when both views are missing, iv_photo is reported.
     missingId: {
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       GlideImageViewCompat ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

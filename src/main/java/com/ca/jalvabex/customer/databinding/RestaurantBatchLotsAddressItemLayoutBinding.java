@@ -77,25 +77,25 @@ public final class RestaurantBatchLotsAddressItemLayoutBinding implements ViewBi
     // The lookup order is address_name_tv, contact_name_tv, full_address_tv, label_tv, and only
     // the first missing view is reported.
     missingId: {
-      id = R.ViewIds.address_name_tv;
+      id = R.id.address_name_tv;
       TextView addressNameTv = ViewBindings.findChildViewById(rootView, id);
       if (addressNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_name_tv;
+      id = R.id.contact_name_tv;
       EmptyGoneTextView contactNameTv = ViewBindings.findChildViewById(rootView, id);
       if (contactNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_address_tv;
+      id = R.id.full_address_tv;
       TextView fullAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (fullAddressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_tv;
+      id = R.id.label_tv;
       TextView labelTv = ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;

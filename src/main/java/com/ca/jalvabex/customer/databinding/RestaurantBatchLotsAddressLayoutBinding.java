@@ -77,25 +77,25 @@ public final class RestaurantBatchLotsAddressLayoutBinding implements ViewBindin
     // Each lookup records its id before checking, so a break reports exactly the first missing
     // view.
     missingId: {
-      id = R.ViewIds.desc_tv;
+      id = R.id.desc_tv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lot_address_list;
+      id = R.id.lot_address_list;
       RecyclerView lotAddressList = ViewBindings.findChildViewById(rootView, id);
       if (lotAddressList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_layout;
+      id = R.id.prompt_layout;
       LinearLayout promptLayout = ViewBindings.findChildViewById(rootView, id);
       if (promptLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       CusToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

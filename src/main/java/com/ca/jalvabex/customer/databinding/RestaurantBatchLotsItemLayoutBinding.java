@@ -91,43 +91,43 @@ public final class RestaurantBatchLotsItemLayoutBinding implements ViewBinding {
     // Views are looked up in field order and the first null aborts the whole bind; a partially
     // built binding is never returned.
     missingId: {
-      id = R.ViewIds.delivery_dash_price;
+      id = R.id.delivery_dash_price;
       StrickTextView deliveryDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_price;
+      id = R.id.delivery_price;
       TextView deliveryPrice = ViewBindings.findChildViewById(rootView, id);
       if (deliveryPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_price_layout;
+      id = R.id.delivery_price_layout;
       LinearLayout deliveryPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (deliveryPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_time;
+      id = R.id.delivery_time;
       TextView deliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_time_layout;
+      id = R.id.delivery_time_layout;
       LinearLayout deliveryTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_view;
+      id = R.id.label_view;
       MaterialTagFlowLayout labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

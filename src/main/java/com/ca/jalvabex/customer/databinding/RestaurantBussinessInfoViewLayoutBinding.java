@@ -59,13 +59,13 @@ public final class RestaurantBussinessInfoViewLayoutBinding implements ViewBindi
   public static RestaurantBussinessInfoViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.score_view;
+      id = R.id.score_view;
       StarLevelView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_business_info;
+      id = R.id.tv_business_info;
       AppCompatTextView tvBusinessInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessInfo == null) {
         break missingId;

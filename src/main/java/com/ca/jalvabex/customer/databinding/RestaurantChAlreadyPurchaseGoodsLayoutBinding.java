@@ -92,43 +92,43 @@ public final class RestaurantChAlreadyPurchaseGoodsLayoutBinding implements View
     // Lookups run in field order; the first missing view stops binding and its id is reported
     // below.
     missingId: {
-      id = R.ViewIds.add_layout;
+      id = R.id.add_layout;
       AddGoodsView addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_already_purchase_count;
+      id = R.id.goods_already_purchase_count;
       TextView goodsAlreadyPurchaseCount = ViewBindings.findChildViewById(rootView, id);
       if (goodsAlreadyPurchaseCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_coupon_applied_view;
+      id = R.id.goods_coupon_applied_view;
       CouponAppliedPriceView goodsCouponAppliedView = ViewBindings.findChildViewById(rootView, id);
       if (goodsCouponAppliedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_dash_price;
+      id = R.id.goods_dash_price;
       StrickTextView goodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       TextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_photo;
+      id = R.id.goods_photo;
       GlideImageView goodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price;
+      id = R.id.goods_price;
       TextView goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;

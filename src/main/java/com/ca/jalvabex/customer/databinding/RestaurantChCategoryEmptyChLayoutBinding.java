@@ -55,7 +55,7 @@ public final class RestaurantChCategoryEmptyChLayoutBinding implements ViewBindi
 
   @NonNull
   public static RestaurantChCategoryEmptyChLayoutBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.category_empty_info;
+    int id = R.id.category_empty_info;
     TextView categoryEmptyInfo = ViewBindings.findChildViewById(rootView, id);
     // A missing view fails fast with its resource name instead of returning a binding with a null
     // field.

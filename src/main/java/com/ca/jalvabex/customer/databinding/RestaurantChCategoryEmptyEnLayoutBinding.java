@@ -55,7 +55,7 @@ public final class RestaurantChCategoryEmptyEnLayoutBinding implements ViewBindi
 
   @NonNull
   public static RestaurantChCategoryEmptyEnLayoutBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.category_empty_info;
+    int id = R.id.category_empty_info;
     AppCompatTextView categoryEmptyInfo = ViewBindings.findChildViewById(rootView, id);
     // Fails with the view's resource name if the layout's view at this id is missing.
     if (categoryEmptyInfo == null) {

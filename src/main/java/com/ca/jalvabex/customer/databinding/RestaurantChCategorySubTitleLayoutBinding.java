@@ -55,7 +55,7 @@ public final class RestaurantChCategorySubTitleLayoutBinding implements ViewBind
 
   @NonNull
   public static RestaurantChCategorySubTitleLayoutBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.title;
+    int id = R.id.title;
     TextView title = ViewBindings.findChildViewById(rootView, id);
     // A missing title throws with its resource name rather than binding a null field.
     if (title == null) {

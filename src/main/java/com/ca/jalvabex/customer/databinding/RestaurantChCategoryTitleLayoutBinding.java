@@ -55,7 +55,7 @@ public final class RestaurantChCategoryTitleLayoutBinding implements ViewBinding
 
   @NonNull
   public static RestaurantChCategoryTitleLayoutBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.title_sticky_header_view;
+    int id = R.id.title_sticky_header_view;
     RestaurantGoodsTitleStickyHeaderView titleStickyHeaderView = ViewBindings.findChildViewById(rootView, id);
     if (titleStickyHeaderView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -80,19 +80,19 @@ public final class RestaurantCouponExchangeGoodsDialogLayoutBinding implements V
       // be missing; it and rootView refer to the same object.
       ConstraintLayout clExchangeGoodsBg = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_exchange_goods_close;
+      id = R.id.iv_exchange_goods_close;
       AppCompatImageView ivExchangeGoodsClose = ViewBindings.findChildViewById(rootView, id);
       if (ivExchangeGoodsClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_exchange_goods_list;
+      id = R.id.rv_exchange_goods_list;
       RecyclerView rvExchangeGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvExchangeGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange_goods_title;
+      id = R.id.tv_exchange_goods_title;
       AppCompatTextView tvExchangeGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeGoodsTitle == null) {
         break missingId;

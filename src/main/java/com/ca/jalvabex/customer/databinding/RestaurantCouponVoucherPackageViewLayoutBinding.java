@@ -94,13 +94,13 @@ public final class RestaurantCouponVoucherPackageViewLayoutBinding implements Vi
     // Each lookup sets id first; the first null found breaks out, and later views are then never
     // searched.
     missingId: {
-      id = R.ViewIds.bubble_view;
+      id = R.id.bubble_view;
       BubbleLayout bubbleView = ViewBindings.findChildViewById(rootView, id);
       if (bubbleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_voucher_price;
+      id = R.id.cl_voucher_price;
       // findChildViewById searches the whole subtree, so nested views such as the price texts
       // inside the price block are found from the root.
       ConstraintLayout clVoucherPrice = ViewBindings.findChildViewById(rootView, id);
@@ -108,31 +108,31 @@ public final class RestaurantCouponVoucherPackageViewLayoutBinding implements Vi
         break missingId;
       }
 
-      id = R.ViewIds.tv_bubble_label;
+      id = R.id.tv_bubble_label;
       AppCompatTextView tvBubbleLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_package_price;
+      id = R.id.tv_voucher_package_price;
       AppCompatTextView tvVoucherPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPackagePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_package_price_get;
+      id = R.id.tv_voucher_package_price_get;
       AppCompatTextView tvVoucherPackagePriceGet = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPackagePriceGet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_package_title;
+      id = R.id.tv_voucher_package_title;
       AppCompatTextView tvVoucherPackageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPackageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_voucher_package;
+      id = R.id.view_voucher_package;
       VoucherPackageCardView viewVoucherPackage = ViewBindings.findChildViewById(rootView, id);
       if (viewVoucherPackage == null) {
         break missingId;

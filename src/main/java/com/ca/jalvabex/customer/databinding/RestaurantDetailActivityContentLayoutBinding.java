@@ -79,25 +79,25 @@ public final class RestaurantDetailActivityContentLayoutBinding implements ViewB
     int id;
     // If more than one view is missing, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_tool_bar_layout;
+      id = R.id.collapsing_tool_bar_layout;
       CollapsingToolbarLayout collapsingToolBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_content_view;
+      id = R.id.custom_content_view;
       RestaurantDetailContentView customContentView = ViewBindings.findChildViewById(rootView, id);
       if (customContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_container;
+      id = R.id.goods_list_container;
       FrameLayout goodsListContainer = ViewBindings.findChildViewById(rootView, id);
       if (goodsListContainer == null) {
         break missingId;

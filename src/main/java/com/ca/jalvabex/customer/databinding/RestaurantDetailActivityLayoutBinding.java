@@ -92,7 +92,7 @@ public final class RestaurantDetailActivityLayoutBinding implements ViewBinding 
     int id;
     // id is updated before each lookup, so the exception names the first view that is absent.
     missingId: {
-      id = R.ViewIds.content_page;
+      id = R.id.content_page;
       View contentPage = ViewBindings.findChildViewById(rootView, id);
       if (contentPage == null) {
         break missingId;
@@ -102,37 +102,37 @@ public final class RestaurantDetailActivityLayoutBinding implements ViewBinding 
       RestaurantDetailActivityContentLayoutBinding binding_contentPage = RestaurantDetailActivityContentLayoutBinding.bind(contentPage);
 
       // The id name has a capital L; the generated field is still named emptyLayout.
-      id = R.ViewIds.empty_Layout;
+      id = R.id.empty_Layout;
       RestaurantEmptyPage emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       RestaurantLoadingPage loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.server_error_layout;
+      id = R.id.server_error_layout;
       RestaurantServerErrorPage serverErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (serverErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_card;
+      id = R.id.shop_cart_card;
       MiniShopCartView shopCartCard = ViewBindings.findChildViewById(rootView, id);
       if (shopCartCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       RestaurantTopLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;

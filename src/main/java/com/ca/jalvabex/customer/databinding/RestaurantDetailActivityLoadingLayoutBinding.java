@@ -53,7 +53,7 @@ public final class RestaurantDetailActivityLoadingLayoutBinding implements ViewB
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.lott_view;
+      id = R.id.lott_view;
       LottieAnimationView lottView = ViewBindings.findChildViewById(rootView, id);
       if (lottView == null) {
         break missingId;

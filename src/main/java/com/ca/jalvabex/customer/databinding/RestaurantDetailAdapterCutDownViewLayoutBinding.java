@@ -63,19 +63,19 @@ public final class RestaurantDetailAdapterCutDownViewLayoutBinding implements Vi
     int id;
     // Lookup order is hour, minute, then second; the first one missing is reported.
     missingId: {
-      id = R.ViewIds.tv_good_cut_down_hour;
+      id = R.id.tv_good_cut_down_hour;
       AppCompatTextView tvGoodCutDownHour = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodCutDownHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_cut_down_minute;
+      id = R.id.tv_good_cut_down_minute;
       AppCompatTextView tvGoodCutDownMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodCutDownMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_cut_down_second;
+      id = R.id.tv_good_cut_down_second;
       AppCompatTextView tvGoodCutDownSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodCutDownSecond == null) {
         break missingId;

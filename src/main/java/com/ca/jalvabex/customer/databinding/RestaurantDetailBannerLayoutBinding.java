@@ -78,31 +78,31 @@ public final class RestaurantDetailBannerLayoutBinding implements ViewBinding {
     // Each lookup writes its ID to id before checking, so a break leaves id naming exactly the
     // first view that was missing.
     missingId: {
-      id = R.ViewIds.cl_additional_info;
+      id = R.id.cl_additional_info;
       ConstraintLayout clAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (clAdditionalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_photo_banner;
+      id = R.id.restaurant_photo_banner;
       BGABanner restaurantPhotoBanner = ViewBindings.findChildViewById(rootView, id);
       if (restaurantPhotoBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album;
+      id = R.id.tv_album;
       AppCompatTextView tvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_express_delivery_label;
+      id = R.id.tv_express_delivery_label;
       AppCompatTextView tvExpressDeliveryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvExpressDeliveryLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_review;
+      id = R.id.tv_hot_review;
       AppCompatTextView tvHotReview = ViewBindings.findChildViewById(rootView, id);
       if (tvHotReview == null) {
         break missingId;

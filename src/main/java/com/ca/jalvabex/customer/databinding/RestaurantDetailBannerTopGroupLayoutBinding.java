@@ -59,7 +59,7 @@ public final class RestaurantDetailBannerTopGroupLayoutBinding implements ViewBi
     // Lookups run in field order and stop at the first missing stub; id then holds that stub's ID
     // for the error message.
     missingId: {
-      id = R.ViewIds.bannerViewStub;
+      id = R.id.bannerViewStub;
       // Once a stub has been inflated it is removed from the hierarchy, so binding the same parent
       // again would fail here.
       ViewStub bannerViewStub = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +67,7 @@ public final class RestaurantDetailBannerTopGroupLayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.videoViewStub;
+      id = R.id.videoViewStub;
       ViewStub videoViewStub = ViewBindings.findChildViewById(rootView, id);
       if (videoViewStub == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class RestaurantDetailBottomShopcartDisableLayoutBinding implements
 
       // From here on, each failed lookup leaves id set to that view's ID, which the error message
       // after the block reports.
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatIconTextView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_change_address;
+      id = R.id.ll_change_address;
       LinearLayoutCompat llChangeAddress = ViewBindings.findChildViewById(rootView, id);
       if (llChangeAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_address;
+      id = R.id.tv_change_address;
       AppCompatTextView tvChangeAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disable_title;
+      id = R.id.tv_disable_title;
       AppCompatTextView tvDisableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDisableTitle == null) {
         break missingId;

@@ -119,19 +119,19 @@ public final class RestaurantDetailChActivityLayoutBinding implements ViewBindin
     // Lookups run in field order and the first null stops the chain; id then names that missing
     // view for the message below.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_page;
+      id = R.id.content_page;
       CoordinatorLayout contentPage = ViewBindings.findChildViewById(rootView, id);
       if (contentPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_content_view;
+      id = R.id.custom_content_view;
       RestaurantDetailContentView customContentView = ViewBindings.findChildViewById(rootView, id);
       if (customContentView == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class RestaurantDetailChActivityLayoutBinding implements ViewBindin
 
       // The ID name uses a capital L, so it differs from the field name emptyPageLayout in more
       // than case conversion.
-      id = R.ViewIds.empty_page_Layout;
+      id = R.id.empty_page_Layout;
       // A ViewStub leaves the hierarchy once inflated, so binding again after inflation fails at
       // this lookup.
       ViewStub emptyPageLayout = ViewBindings.findChildViewById(rootView, id);
@@ -147,49 +147,49 @@ public final class RestaurantDetailChActivityLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_vp;
+      id = R.id.goods_list_vp;
       ViewPager2 goodsListVp = ViewBindings.findChildViewById(rootView, id);
       if (goodsListVp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.server_error_layout;
+      id = R.id.server_error_layout;
       ViewStub serverErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (serverErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_card;
+      id = R.id.shop_cart_card;
       MiniShopCartView shopCartCard = ViewBindings.findChildViewById(rootView, id);
       if (shopCartCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view_bottom;
+      id = R.id.skeleton_view_bottom;
       ViewStub skeletonViewBottom = ViewBindings.findChildViewById(rootView, id);
       if (skeletonViewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view_top;
+      id = R.id.skeleton_view_top;
       ViewStub skeletonViewTop = ViewBindings.findChildViewById(rootView, id);
       if (skeletonViewTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       RestaurantCellingStatusPromptView statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_card_view;
+      id = R.id.title_bar_card_view;
       RestaurantTitleBarView titleBarCardView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarCardView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class RestaurantDetailChSkeletonLayoutBinding implements ViewBindin
     // The bottom view is looked up first, so if both are missing the error names only
     // v_skeleton_bottom.
     missingId: {
-      id = R.ViewIds.v_skeleton_bottom;
+      id = R.id.v_skeleton_bottom;
       View vSkeletonBottom = ViewBindings.findChildViewById(rootView, id);
       if (vSkeletonBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_skeleton_top;
+      id = R.id.v_skeleton_top;
       View vSkeletonTop = ViewBindings.findChildViewById(rootView, id);
       if (vSkeletonTop == null) {
         break missingId;

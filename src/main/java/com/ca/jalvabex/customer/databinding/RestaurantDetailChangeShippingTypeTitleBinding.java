@@ -78,19 +78,19 @@ public final class RestaurantDetailChangeShippingTypeTitleBinding implements Vie
     // Each lookup stores its ID in id before checking, so a break leaves id naming the first
     // missing view for the message below.
     missingId: {
-      id = R.ViewIds.shipping_type_label;
+      id = R.id.shipping_type_label;
       AppCompatTextView shippingTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (shippingTypeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_type_sub_title;
+      id = R.id.shipping_type_sub_title;
       AppCompatTextView shippingTypeSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (shippingTypeSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_type_title;
+      id = R.id.shipping_type_title;
       AppCompatTextView shippingTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (shippingTypeTitle == null) {
         break missingId;

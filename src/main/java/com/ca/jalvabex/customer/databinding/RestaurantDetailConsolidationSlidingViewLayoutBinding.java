@@ -84,37 +84,37 @@ public final class RestaurantDetailConsolidationSlidingViewLayoutBinding impleme
     // Lookups run in a fixed order; id always holds the ID of the lookup just tried, so the first
     // missing view is the one reported.
     missingId: {
-      id = R.ViewIds.good_name;
+      id = R.id.good_name;
       AppCompatTextView goodName = ViewBindings.findChildViewById(rootView, id);
       if (goodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_photo;
+      id = R.id.good_photo;
       GlideImageViewCompat goodPhoto = ViewBindings.findChildViewById(rootView, id);
       if (goodPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_price;
+      id = R.id.good_price;
       AppCompatTextView goodPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_btn_add;
+      id = R.id.iv_btn_add;
       AppCompatImageView ivBtnAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_goods_list;
+      id = R.id.rv_goods_list;
       RecyclerView rvGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_good_layout;
+      id = R.id.single_good_layout;
       ShadowConstraintLayout singleGoodLayout = ViewBindings.findChildViewById(rootView, id);
       if (singleGoodLayout == null) {
         break missingId;

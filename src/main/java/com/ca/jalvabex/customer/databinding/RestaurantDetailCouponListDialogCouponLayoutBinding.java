@@ -195,55 +195,55 @@ public final class RestaurantDetailCouponListDialogCouponLayoutBinding implement
       // check.
       ConstraintLayout clCouponContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl_platform_point_desc;
+      id = R.id.cl_platform_point_desc;
       ConstraintLayout clPlatformPointDesc = ViewBindings.findChildViewById(rootView, id);
       if (clPlatformPointDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_receive;
+      id = R.id.cl_receive;
       ConstraintLayout clReceive = ViewBindings.findChildViewById(rootView, id);
       if (clReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_restaurant_detail_coupon_top_view;
+      id = R.id.cl_restaurant_detail_coupon_top_view;
       ConstraintLayout clRestaurantDetailCouponTopView = ViewBindings.findChildViewById(rootView, id);
       if (clRestaurantDetailCouponTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_line_view;
+      id = R.id.coupon_line_view;
       CouponLineView couponLineView = ViewBindings.findChildViewById(rootView, id);
       if (couponLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_title_view;
+      id = R.id.coupon_title_view;
       RestaurantDetailCouponTitleView couponTitleView = ViewBindings.findChildViewById(rootView, id);
       if (couponTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bottom_superposition_bg;
+      id = R.id.iv_bottom_superposition_bg;
       AppCompatImageView ivBottomSuperpositionBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomSuperpositionBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coupon_mark;
+      id = R.id.iv_coupon_mark;
       GlideImageViewCompat ivCouponMark = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_point_icon;
+      id = R.id.iv_point_icon;
       AppCompatImageView ivPointIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPointIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_point_prompt_icon;
+      id = R.id.iv_point_prompt_icon;
       AppCompatImageView ivPointPromptIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPointPromptIcon == null) {
         break missingId;
@@ -251,79 +251,79 @@ public final class RestaurantDetailCouponListDialogCouponLayoutBinding implement
 
       // Although named like an image, ivReceived is bound as an AppCompatTextView; the layout must
       // declare a compatible type or the lookup's cast fails.
-      id = R.ViewIds.iv_received;
+      id = R.id.iv_received;
       AppCompatTextView ivReceived = ViewBindings.findChildViewById(rootView, id);
       if (ivReceived == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_receive;
+      id = R.id.ll_receive;
       LinearLayout llReceive = ViewBindings.findChildViewById(rootView, id);
       if (llReceive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lott_swell_arrow;
+      id = R.id.lott_swell_arrow;
       LottieAnimationView lottSwellArrow = ViewBindings.findChildViewById(rootView, id);
       if (lottSwellArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_number;
+      id = R.id.tv_coupon_number;
       AppCompatTextView tvCouponNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_percent;
+      id = R.id.tv_coupon_percent;
       AppCompatTextView tvCouponPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_rule;
+      id = R.id.tv_coupon_rule;
       AppCompatTextView tvCouponRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_most_reduction;
+      id = R.id.tv_most_reduction;
       AppCompatTextView tvMostReduction = ViewBindings.findChildViewById(rootView, id);
       if (tvMostReduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_desc;
+      id = R.id.tv_point_desc;
       AppCompatTextView tvPointDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_count;
+      id = R.id.tv_receive_count;
       AppCompatTextView tvReceiveCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_coupon;
+      id = R.id.tv_receive_coupon;
       AppCompatTextView tvReceiveCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveCoupon == null) {
         break missingId;
@@ -331,25 +331,25 @@ public final class RestaurantDetailCouponListDialogCouponLayoutBinding implement
 
       // This one is a plain TextView, unlike the AppCompatTextView neighbours, so code using it
       // must not assume the AppCompat subclass.
-      id = R.ViewIds.tv_received_integral;
+      id = R.id.tv_received_integral;
       TextView tvReceivedIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shipping_desc;
+      id = R.id.tv_shipping_desc;
       AppCompatTextView tvShippingDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_super_coupon_desc;
+      id = R.id.tv_super_coupon_desc;
       AppCompatTextView tvSuperCouponDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperCouponDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_super_coupon_tips_desc;
+      id = R.id.tv_super_coupon_tips_desc;
       AppCompatTextView tvSuperCouponTipsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSuperCouponTipsDesc == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class RestaurantDetailCouponListDialogCouponTitleLayoutBinding impl
     // id is updated before each lookup so the exception below names the first view that is
     // missing.
     missingId: {
-      id = R.ViewIds.iv_coupon_icon;
+      id = R.id.iv_coupon_icon;
       GlideImageViewCompat ivCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       AppCompatTextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class RestaurantDetailDialogIntegralTitleBinding implements ViewBin
     // Each lookup assigns id before testing, so a break leaves id naming the first view that was
     // not found.
     missingId: {
-      id = R.ViewIds.integral_sub_title;
+      id = R.id.integral_sub_title;
       AppCompatTextView integralSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (integralSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.integral_title;
+      id = R.id.integral_title;
       AppCompatTextView integralTitle = ViewBindings.findChildViewById(rootView, id);
       if (integralTitle == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class RestaurantDetailDiscountCouponItemLayoutBinding implements Vi
     // Lookups run in a fixed order and id is set before each one, so the error reports the first
     // missing child.
     missingId: {
-      id = R.ViewIds.coupon_line;
+      id = R.id.coupon_line;
       View couponLine = ViewBindings.findChildViewById(rootView, id);
       if (couponLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_name;
+      id = R.id.coupon_name;
       TextView couponName = ViewBindings.findChildViewById(rootView, id);
       if (couponName == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class RestaurantDetailDiscountCouponItemLayoutBinding implements Vi
       // The root layout itself serves as the coupon background
       LinearLayout llCouponBg = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_receive;
+      id = R.id.tv_receive;
       TextView tvReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvReceive == null) {
         break missingId;

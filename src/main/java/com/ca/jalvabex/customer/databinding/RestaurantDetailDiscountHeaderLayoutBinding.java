@@ -66,13 +66,13 @@ public final class RestaurantDetailDiscountHeaderLayoutBinding implements ViewBi
     // id is set before each lookup, so a break leaves it naming the first child that was not
     // found.
     missingId: {
-      id = R.ViewIds.recommend_goods_card;
+      id = R.id.recommend_goods_card;
       RestaurantGoodsRecommendListViewEn recommendGoodsCard = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_header_empty_view;
+      id = R.id.restaurant_header_empty_view;
       View restaurantHeaderEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantHeaderEmptyView == null) {
         break missingId;

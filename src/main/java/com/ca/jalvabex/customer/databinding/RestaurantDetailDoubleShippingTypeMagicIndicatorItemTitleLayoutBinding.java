@@ -69,19 +69,19 @@ public final class RestaurantDetailDoubleShippingTypeMagicIndicatorItemTitleLayo
     // Lookups run in a fixed order, with id set before each one, so the error names the first
     // missing child.
     missingId: {
-      id = R.ViewIds.tv_double_shipping_type_desc;
+      id = R.id.tv_double_shipping_type_desc;
       AppCompatTextView tvDoubleShippingTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubleShippingTypeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_double_shipping_type_tag;
+      id = R.id.tv_double_shipping_type_tag;
       AppCompatTextView tvDoubleShippingTypeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubleShippingTypeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_double_shipping_type_tile;
+      id = R.id.tv_double_shipping_type_tile;
       AppCompatTextView tvDoubleShippingTypeTile = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubleShippingTypeTile == null) {
         break missingId;

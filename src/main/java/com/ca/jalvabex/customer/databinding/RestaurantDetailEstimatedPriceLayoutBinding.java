@@ -62,13 +62,13 @@ public final class RestaurantDetailEstimatedPriceLayoutBinding implements ViewBi
     int id;
     // id tracks the lookup in progress, so on a break it names the first missing view.
     missingId: {
-      id = R.ViewIds.tv_goods_estimated_after_deals;
+      id = R.id.tv_goods_estimated_after_deals;
       TextView tvGoodsEstimatedAfterDeals = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsEstimatedAfterDeals == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_real_price;
+      id = R.id.tv_goods_real_price;
       TextView tvGoodsRealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsRealPrice == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class RestaurantDetailFragmentLayoutBinding implements ViewBinding 
     int id;
     // On a break, id holds the goods list view id, the only child looked up.
     missingId: {
-      id = R.ViewIds.goods_list_view_en;
+      id = R.id.goods_list_view_en;
       RestaurantGoodsListViewEn goodsListViewEn = ViewBindings.findChildViewById(rootView, id);
       if (goodsListViewEn == null) {
         break missingId;

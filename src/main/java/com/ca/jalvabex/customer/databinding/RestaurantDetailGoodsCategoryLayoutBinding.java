@@ -59,13 +59,13 @@ public final class RestaurantDetailGoodsCategoryLayoutBinding implements ViewBin
     int id;
     // id is set before each lookup, so the error names the first missing child.
     missingId: {
-      id = R.ViewIds.goods_category_tab;
+      id = R.id.goods_category_tab;
       MagicIndicator goodsCategoryTab = ViewBindings.findChildViewById(rootView, id);
       if (goodsCategoryTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_category_view;
+      id = R.id.more_category_view;
       AppCompatImageView moreCategoryView = ViewBindings.findChildViewById(rootView, id);
       if (moreCategoryView == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.image.GlideImageView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.widget.StrickTextView;
 
 /**
@@ -101,7 +100,7 @@ public final class RestaurantDetailGoodsItemRecommendItemLayoutBinding implement
     // id is set before each lookup. A failed lookup breaks out while id still names that view, so
     // the message reports only the first missing view.
     missingId: {
-      id = ViewIds.add_cart_layout;
+      id = R.id.add_cart_layout;
       View addCartLayout = ViewBindings.findChildViewById(rootView, id);
       if (addCartLayout == null) {
         break missingId;
@@ -110,43 +109,43 @@ public final class RestaurantDetailGoodsItemRecommendItemLayoutBinding implement
       // requires that child to be a LinearLayout.
       RestaurantDetailGoodsListItemAddSubLayoutBinding binding_addCartLayout = RestaurantDetailGoodsListItemAddSubLayoutBinding.bind(addCartLayout);
 
-      id = ViewIds.add_layout;
+      id = R.id.add_layout;
       FrameLayout addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_count;
+      id = R.id.goods_count;
       TextView goodsCount = ViewBindings.findChildViewById(rootView, id);
       if (goodsCount == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_dash_price;
+      id = R.id.goods_dash_price;
       StrickTextView goodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_photo;
+      id = R.id.goods_photo;
       GlideImageView goodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_price;
+      id = R.id.goods_price;
       TextView goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_status_tv;
+      id = R.id.goods_status_tv;
       TextView goodsStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsStatusTv == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_title;
+      id = R.id.goods_title;
       TextView goodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitle == null) {
         break missingId;

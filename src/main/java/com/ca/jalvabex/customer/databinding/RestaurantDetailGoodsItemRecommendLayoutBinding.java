@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import ca.jalvabex.android.widgets.bubble.BubbleLayout;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Binding for the recommendation bubble: a title and a goods RecyclerView inside a BubbleLayout
@@ -74,19 +73,19 @@ public final class RestaurantDetailGoodsItemRecommendLayoutBinding implements Vi
     // Lookups run in field order. id keeps the ID of the first view not found, so only that view
     // is named in the exception.
     missingId: {
-      id = ViewIds.bubble_content_layout;
+      id = R.id.bubble_content_layout;
       LinearLayout bubbleContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleContentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_list_view;
+      id = R.id.goods_list_view;
       RecyclerView goodsListView = ViewBindings.findChildViewById(rootView, id);
       if (goodsListView == null) {
         break missingId;
       }
 
-      id = ViewIds.recommend_title;
+      id = R.id.recommend_title;
       TextView recommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendTitle == null) {
         break missingId;

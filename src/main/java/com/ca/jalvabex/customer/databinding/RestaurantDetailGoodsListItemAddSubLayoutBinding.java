@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Add/subtract control: two icons around a cart count. The recommend item binding also binds it as
@@ -71,19 +70,19 @@ public final class RestaurantDetailGoodsListItemAddSubLayoutBinding implements V
     // id always holds the ID of the lookup in progress. A break therefore reports the first
     // missing view, and later views are never searched.
     missingId: {
-      id = ViewIds.add_icon;
+      id = R.id.add_icon;
       ImageView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.cart_count_tv;
+      id = R.id.cart_count_tv;
       TextView cartCountTv = ViewBindings.findChildViewById(rootView, id);
       if (cartCountTv == null) {
         break missingId;
       }
 
-      id = ViewIds.reduce_icon;
+      id = R.id.reduce_icon;
       ImageView reduceIcon = ViewBindings.findChildViewById(rootView, id);
       if (reduceIcon == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Purchase controls for a goods row: minus and plus icons, a count, an attribute-details button
@@ -89,37 +88,37 @@ public final class RestaurantDetailGoodsPurchaseViewLayoutBinding implements Vie
     // The first view found missing stops the search. For example, if iv_plus_sign is absent, the
     // exception names it, and tv_goods_attr_btn_details and the later views are not checked.
     missingId: {
-      id = ViewIds.goods_purchase_view;
+      id = R.id.goods_purchase_view;
       RelativeLayout goodsPurchaseView = ViewBindings.findChildViewById(rootView, id);
       if (goodsPurchaseView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_minus_sign;
+      id = R.id.iv_minus_sign;
       ImageView ivMinusSign = ViewBindings.findChildViewById(rootView, id);
       if (ivMinusSign == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_plus_sign;
+      id = R.id.iv_plus_sign;
       ImageView ivPlusSign = ViewBindings.findChildViewById(rootView, id);
       if (ivPlusSign == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_attr_btn_details;
+      id = R.id.tv_goods_attr_btn_details;
       TextView tvGoodsAttrBtnDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAttrBtnDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_sell_out;
+      id = R.id.tv_goods_sell_out;
       TextView tvGoodsSellOut = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSellOut == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_plus_minus_count;
+      id = R.id.tv_plus_minus_count;
       TextView tvPlusMinusCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusMinusCount == null) {
         break missingId;

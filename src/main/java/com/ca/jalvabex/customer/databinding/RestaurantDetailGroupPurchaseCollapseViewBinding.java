@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  * Collapsed group-purchase row: an arrow and a content text. Here the root and expandViewLayout
@@ -72,13 +71,13 @@ public final class RestaurantDetailGroupPurchaseCollapseViewBinding implements V
       // The root view itself is the expand view layout.
       ConstraintLayout expandViewLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase.GroupPurchaseInfoListView;
 
 /**
@@ -59,7 +58,7 @@ public final class RestaurantDetailGroupPurchaseFragmentLayoutBinding implements
     int id;
     // The single lookup leaves id set, so a missing cus_info_list_view is named in the exception.
     missingId: {
-      id = ViewIds.cus_info_list_view;
+      id = R.id.cus_info_list_view;
       GroupPurchaseInfoListView cusInfoListView = ViewBindings.findChildViewById(rootView, id);
       if (cusInfoListView == null) {
         break missingId;

@@ -103,55 +103,55 @@ public final class RestaurantDetailGroupPurchaseInStorePayViewBinding implements
     // Each lookup stores its ID in id before checking, so a break leaves id naming the first
     // missing view; the lookups run in field order and stop at the first miss.
     missingId: {
-      id = R.ViewIds.cl_in_store_return_money;
+      id = R.id.cl_in_store_return_money;
       ConstraintLayout clInStoreReturnMoney = ViewBindings.findChildViewById(rootView, id);
       if (clInStoreReturnMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_snap_up_container;
+      id = R.id.cl_snap_up_container;
       GroupPurchaseSnapUpCardView clSnapUpContainer = ViewBindings.findChildViewById(rootView, id);
       if (clSnapUpContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_in_store_pay_icon;
+      id = R.id.iv_in_store_pay_icon;
       GlideImageViewCompat ivInStorePayIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivInStorePayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_in_store_return_money_icon;
+      id = R.id.iv_in_store_return_money_icon;
       AppCompatImageView ivInStoreReturnMoneyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivInStoreReturnMoneyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_direction;
+      id = R.id.ll_direction;
       LinearLayout llDirection = ViewBindings.findChildViewById(rootView, id);
       if (llDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_store_pay_detail;
+      id = R.id.tv_in_store_pay_detail;
       AppCompatTextView tvInStorePayDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvInStorePayDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_store_pay_title;
+      id = R.id.tv_in_store_pay_title;
       AppCompatTextView tvInStorePayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInStorePayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_store_return_money_desc;
+      id = R.id.tv_in_store_return_money_desc;
       AppCompatTextView tvInStoreReturnMoneyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvInStoreReturnMoneyDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_store_return_money_info;
+      id = R.id.tv_in_store_return_money_info;
       AppCompatTextView tvInStoreReturnMoneyInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInStoreReturnMoneyInfo == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class RestaurantDetailGroupPurchaseInfoListViewBinding implements V
   public static RestaurantDetailGroupPurchaseInfoListViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_group_purchase_list;
+      id = R.id.rv_group_purchase_list;
       RecyclerView rvGroupPurchaseList = ViewBindings.findChildViewById(rootView, id);
       if (rvGroupPurchaseList == null) {
         break missingId;

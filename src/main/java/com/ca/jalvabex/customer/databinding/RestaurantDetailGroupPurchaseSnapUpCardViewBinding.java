@@ -63,13 +63,13 @@ public final class RestaurantDetailGroupPurchaseSnapUpCardViewBinding implements
     // The lookups run in field order, so when both views are missing the error names tv_snap_up.
     int id;
     missingId: {
-      id = R.ViewIds.tv_snap_up;
+      id = R.id.tv_snap_up;
       AppCompatTextView tvSnapUp = ViewBindings.findChildViewById(rootView, id);
       if (tvSnapUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sold_count;
+      id = R.id.tv_sold_count;
       AppCompatTextView tvSoldCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSoldCount == null) {
         break missingId;

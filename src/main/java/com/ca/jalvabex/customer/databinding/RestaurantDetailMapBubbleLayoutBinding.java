@@ -62,13 +62,13 @@ public final class RestaurantDetailMapBubbleLayoutBinding implements ViewBinding
     int id;
     // The first null lookup leaves its ID in id and skips the constructor.
     missingId: {
-      id = R.ViewIds.rl_bubble_address;
+      id = R.id.rl_bubble_address;
       RelativeLayout rlBubbleAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlBubbleAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bubble_content;
+      id = R.id.tv_bubble_content;
       TextView tvBubbleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleContent == null) {
         break missingId;

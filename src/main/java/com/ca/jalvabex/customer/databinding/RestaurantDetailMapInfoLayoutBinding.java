@@ -64,13 +64,13 @@ public final class RestaurantDetailMapInfoLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // mapView is looked up before toolbar, so when both are missing the message names mapView.
-      id = R.ViewIds.mapView;
+      id = R.id.mapView;
       AppcompatMapBoxView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       CusToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class RestaurantDetailMapLayoutBinding implements ViewBinding {
   public static RestaurantDetailMapLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.restaurant_map_view;
+      id = R.id.restaurant_map_view;
       AppcompatMapBoxView restaurantMapView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantMapView == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class RestaurantDetailMiniCartLayoutBinding implements ViewBinding 
     // Requires bg_mini_cart, cus_cart_view_tool_bar and rl_mini_cart in that order; the first
     // missing one is reported.
     missingId: {
-      id = R.ViewIds.bg_mini_cart;
+      id = R.id.bg_mini_cart;
       RelativeLayout bgMiniCart = ViewBindings.findChildViewById(rootView, id);
       if (bgMiniCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cus_cart_view_tool_bar;
+      id = R.id.cus_cart_view_tool_bar;
       CusToolBar cusCartViewToolBar = ViewBindings.findChildViewById(rootView, id);
       if (cusCartViewToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_mini_cart;
+      id = R.id.rl_mini_cart;
       RecyclerView rlMiniCart = ViewBindings.findChildViewById(rootView, id);
       if (rlMiniCart == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class RestaurantDetailNameLogoLayoutBinding implements ViewBinding 
     // Leaves the block at the first missing view; id then holds its resource ID.
     int id;
     missingId: {
-      id = R.ViewIds.restaurant_name_tv;
+      id = R.id.restaurant_name_tv;
       AppCompatTextView restaurantNameTv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_view;
+      id = R.id.status_view;
       RestaurantStatusPromptView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

@@ -75,31 +75,31 @@ public final class RestaurantDetailPlatformPointCardLayoutBinding implements Vie
     // All five views are required, and a layout variant lacking any of them makes bind throw, not
     // return a partial binding.
     missingId: {
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_point;
+      id = R.id.label_point;
       AppCompatTextView labelPoint = ViewBindings.findChildViewById(rootView, id);
       if (labelPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_left_point_layout;
+      id = R.id.ll_left_point_layout;
       LinearLayoutCompat llLeftPointLayout = ViewBindings.findChildViewById(rootView, id);
       if (llLeftPointLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_desc;
+      id = R.id.tv_point_desc;
       AppCompatTextView tvPointDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_num_info;
+      id = R.id.tv_point_num_info;
       AppCompatTextView tvPointNumInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPointNumInfo == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class RestaurantDetailPointsExplainDialogBinding implements ViewBin
       // throws ClassCastException before the child lookups run.
       ConstraintLayout clPointsExplain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_points_explain_close;
+      id = R.id.iv_points_explain_close;
       AppCompatImageView ivPointsExplainClose = ViewBindings.findChildViewById(rootView, id);
       if (ivPointsExplainClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_points_explain;
+      id = R.id.rv_points_explain;
       RecyclerView rvPointsExplain = ViewBindings.findChildViewById(rootView, id);
       if (rvPointsExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_points_explain_sure;
+      id = R.id.tv_points_explain_sure;
       AppCompatTextView tvPointsExplainSure = ViewBindings.findChildViewById(rootView, id);
       if (tvPointsExplainSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_points_explain_title;
+      id = R.id.tv_points_explain_title;
       AppCompatTextView tvPointsExplainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPointsExplainTitle == null) {
         break missingId;

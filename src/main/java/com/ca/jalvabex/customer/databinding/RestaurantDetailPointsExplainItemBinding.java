@@ -70,13 +70,13 @@ public final class RestaurantDetailPointsExplainItemBinding implements ViewBindi
     // Lookups run in declaration order; the first missing child stops the search and names itself
     // in the exception.
     missingId: {
-      id = R.ViewIds.al_points_explain_item_subtitle;
+      id = R.id.al_points_explain_item_subtitle;
       AdapterLinearlayout alPointsExplainItemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (alPointsExplainItemSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_points_explain_item_title;
+      id = R.id.tv_points_explain_item_title;
       AppCompatTextView tvPointsExplainItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPointsExplainItemTitle == null) {
         break missingId;

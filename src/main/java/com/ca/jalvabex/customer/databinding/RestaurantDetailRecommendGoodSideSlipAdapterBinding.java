@@ -117,31 +117,31 @@ public final class RestaurantDetailRecommendGoodSideSlipAdapterBinding implement
     // Lookups follow field order; id is assigned before each search so that on break it names
     // exactly the view not found, and the views after it are never searched.
     missingId: {
-      id = R.ViewIds.goods_dash_price;
+      id = R.id.goods_dash_price;
       StrickTextView goodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price;
+      id = R.id.goods_price;
       AppCompatTextView goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_recommend_good;
+      id = R.id.iv_add_recommend_good;
       ImageView ivAddRecommendGood = ViewBindings.findChildViewById(rootView, id);
       if (ivAddRecommendGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_good_recommend;
+      id = R.id.iv_good_recommend;
       GlideImageViewCompat ivGoodRecommend = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       // llPrice is typed as a ConstraintLayout despite its prefix; the view with this ID must
       // really be a ConstraintLayout.
       ConstraintLayout llPrice = ViewBindings.findChildViewById(rootView, id);
@@ -149,7 +149,7 @@ public final class RestaurantDetailRecommendGoodSideSlipAdapterBinding implement
         break missingId;
       }
 
-      id = R.ViewIds.rl_pic_layout;
+      id = R.id.rl_pic_layout;
       // rlPicLayout is also typed ConstraintLayout; the layout must declare this ID on a
       // ConstraintLayout.
       ConstraintLayout rlPicLayout = ViewBindings.findChildViewById(rootView, id);
@@ -157,31 +157,31 @@ public final class RestaurantDetailRecommendGoodSideSlipAdapterBinding implement
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_num;
+      id = R.id.tv_add_num;
       TextView tvAddNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_applied_price_desc;
+      id = R.id.tv_coupon_applied_price_desc;
       AppCompatTextView tvCouponAppliedPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponAppliedPriceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_good_name;
+      id = R.id.tv_recommend_good_name;
       AppCompatTextView tvRecommendGoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_good_sales;
+      id = R.id.tv_recommend_good_sales;
       androidx.appcompat.widget.AppCompatTextView tvRecommendGoodSales = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendGoodSales == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class RestaurantDetailRecommendGoodSideSlipViewBinding implements V
     // All three views are required; the first missing one ends the search and its ID becomes the
     // exception message.
     missingId: {
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_list;
+      id = R.id.recommend_goods_list;
       RecyclerView recommendGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

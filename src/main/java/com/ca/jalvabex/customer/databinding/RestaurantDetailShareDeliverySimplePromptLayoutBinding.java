@@ -72,19 +72,19 @@ public final class RestaurantDetailShareDeliverySimplePromptLayoutBinding implem
     // Each lookup sets id before it tests, so a break leaves id naming the first view that was
     // missing. The order of lookups decides which id the error reports.
     missingId: {
-      id = R.ViewIds.delivery_time;
+      id = R.id.delivery_time;
       AppCompatTextView deliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_delivery_complete_time;
+      id = R.id.share_delivery_complete_time;
       AppCompatTextView shareDeliveryCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (shareDeliveryCompleteTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_delivery_icon;
+      id = R.id.share_delivery_icon;
       ImageView shareDeliveryIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareDeliveryIcon == null) {
         break missingId;

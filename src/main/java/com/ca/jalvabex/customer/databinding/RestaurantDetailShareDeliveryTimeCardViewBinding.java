@@ -65,19 +65,19 @@ public final class RestaurantDetailShareDeliveryTimeCardViewBinding implements V
     missingId: {
       // A child of parent that already uses one of these ids may be matched in place of the
       // inflated view.
-      id = R.ViewIds.delivery_time;
+      id = R.id.delivery_time;
       TextView deliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_delivery_complete_time;
+      id = R.id.share_delivery_complete_time;
       TextView shareDeliveryCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (shareDeliveryCompleteTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_delivery_time;
+      id = R.id.share_delivery_time;
       ShareDeliveryTimeView shareDeliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (shareDeliveryTime == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class RestaurantDetailShareDeliveryTimeLayoutBinding implements Vie
     // After a break, id holds the first missing of hour_tv, minute_tv and second_tv, in that
     // order.
     missingId: {
-      id = R.ViewIds.hour_tv;
+      id = R.id.hour_tv;
       AppCompatTextView hourTv = ViewBindings.findChildViewById(rootView, id);
       if (hourTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute_tv;
+      id = R.id.minute_tv;
       AppCompatTextView minuteTv = ViewBindings.findChildViewById(rootView, id);
       if (minuteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_tv;
+      id = R.id.second_tv;
       AppCompatTextView secondTv = ViewBindings.findChildViewById(rootView, id);
       if (secondTv == null) {
         break missingId;

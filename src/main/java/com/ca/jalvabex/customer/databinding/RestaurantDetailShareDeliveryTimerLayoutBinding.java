@@ -76,25 +76,25 @@ public final class RestaurantDetailShareDeliveryTimerLayoutBinding implements Vi
     // Lookup order fixes which missing id gets reported. shareTimeView is checked last, so it is
     // named only when the other three are present.
     missingId: {
-      id = R.ViewIds.delivery_time;
+      id = R.id.delivery_time;
       AppCompatTextView deliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_delivery_complete_time;
+      id = R.id.share_delivery_complete_time;
       AppCompatTextView shareDeliveryCompleteTime = ViewBindings.findChildViewById(rootView, id);
       if (shareDeliveryCompleteTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_delivery_icon;
+      id = R.id.share_delivery_icon;
       ImageView shareDeliveryIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareDeliveryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_time_view;
+      id = R.id.share_time_view;
       ShareDeliveryTimeView shareTimeView = ViewBindings.findChildViewById(rootView, id);
       if (shareTimeView == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class RestaurantDetailShareMiniProgramImageLayoutBinding implements
     // The eight lookups run in field order, and id tracks the current one, so the error names only
     // the first missing view. Any later missing views stay unreported until that one is fixed.
     missingId: {
-      id = R.ViewIds.giv_restaurant_photo;
+      id = R.id.giv_restaurant_photo;
       GlideImageView givRestaurantPhoto = ViewBindings.findChildViewById(rootView, id);
       if (givRestaurantPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupon_price_layout;
+      id = R.id.ll_coupon_price_layout;
       // The type comes from the generic findChildViewById. A view with this id that is not a
       // LinearLayout fails with ClassCastException here, not with the missing-id error.
       LinearLayout llCouponPriceLayout = ViewBindings.findChildViewById(rootView, id);
@@ -109,37 +109,37 @@ public final class RestaurantDetailShareMiniProgramImageLayoutBinding implements
         break missingId;
       }
 
-      id = R.ViewIds.rb_evaluate_score;
+      id = R.id.rb_evaluate_score;
       BaseRatingBar rbEvaluateScore = ViewBindings.findChildViewById(rootView, id);
       if (rbEvaluateScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_info;
+      id = R.id.tv_coupon_info;
       AppCompatTextView tvCouponInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_price_unit;
+      id = R.id.tv_coupon_price_unit;
       AppCompatTextView tvCouponPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPriceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_info;
+      id = R.id.tv_discount_info;
       AppCompatTextView tvDiscountInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_evaluate_score;
+      id = R.id.tv_evaluate_score;
       AppCompatTextView tvEvaluateScore = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateScore == null) {
         break missingId;

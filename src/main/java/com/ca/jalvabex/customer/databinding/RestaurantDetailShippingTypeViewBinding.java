@@ -62,13 +62,13 @@ public final class RestaurantDetailShippingTypeViewBinding implements ViewBindin
     int id;
     missingId: {
       // bgShippingType is typed as plain View, so any view class with this id is accepted.
-      id = R.ViewIds.bg_shipping_type;
+      id = R.id.bg_shipping_type;
       View bgShippingType = ViewBindings.findChildViewById(rootView, id);
       if (bgShippingType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_type_tab;
+      id = R.id.shipping_type_tab;
       MagicIndicator shippingTypeTab = ViewBindings.findChildViewById(rootView, id);
       if (shippingTypeTab == null) {
         break missingId;

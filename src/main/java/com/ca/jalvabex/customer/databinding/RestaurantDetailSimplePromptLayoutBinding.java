@@ -56,7 +56,7 @@ public final class RestaurantDetailSimplePromptLayoutBinding implements ViewBind
   public static RestaurantDetailSimplePromptLayoutBinding bind(@NonNull View rootView) {
     // With only one required view there is no labelled block. The missing-id error is raised
     // inline instead.
-    int id = R.ViewIds.prompt_tv;
+    int id = R.id.prompt_tv;
     AppCompatTextView promptTv = ViewBindings.findChildViewById(rootView, id);
     if (promptTv == null) {
       // The message names the id resource, which makes a mismatched layout easy to find.

@@ -61,7 +61,7 @@ public final class RestaurantGoodsActivityBannerLayoutBinding implements ViewBin
     // A missing view breaks out of the block with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       GlideImageViewCompat ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;

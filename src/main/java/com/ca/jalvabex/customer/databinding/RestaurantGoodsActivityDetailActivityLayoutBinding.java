@@ -95,44 +95,44 @@ public final class RestaurantGoodsActivityDetailActivityLayoutBinding implements
     // A missing view breaks out of the block with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.back_image;
+      id = R.id.back_image;
       AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list;
+      id = R.id.goods_list;
       RecyclerView goodsList = ViewBindings.findChildViewById(rootView, id);
       if (goodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_card_layout;
+      id = R.id.shop_cart_card_layout;
       MiniShopCartView shopCartCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       // Typed as a plain View, so the skeleton id may sit on any view type in the layout.
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       // The tool bar is a ConstraintLayout inside the root; a layout giving this id to another
       // view type would fail at this assignment.
       ConstraintLayout toolBar = ViewBindings.findChildViewById(rootView, id);

@@ -237,121 +237,121 @@ public final class RestaurantGoodsActivityDetailSkeletonLayoutBinding implements
     missingId: {
       // Lookups run row group by row group, unsuffixed first then 1 to 3, matching the field
       // order.
-      id = R.ViewIds.add_layout;
+      id = R.id.add_layout;
       View addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_layout1;
+      id = R.id.add_layout1;
       View addLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (addLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_layout2;
+      id = R.id.add_layout2;
       View addLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (addLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_layout3;
+      id = R.id.add_layout3;
       View addLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (addLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_coupon_applied_view;
+      id = R.id.goods_coupon_applied_view;
       View goodsCouponAppliedView = ViewBindings.findChildViewById(rootView, id);
       if (goodsCouponAppliedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_coupon_applied_view1;
+      id = R.id.goods_coupon_applied_view1;
       View goodsCouponAppliedView1 = ViewBindings.findChildViewById(rootView, id);
       if (goodsCouponAppliedView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_coupon_applied_view2;
+      id = R.id.goods_coupon_applied_view2;
       View goodsCouponAppliedView2 = ViewBindings.findChildViewById(rootView, id);
       if (goodsCouponAppliedView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_coupon_applied_view3;
+      id = R.id.goods_coupon_applied_view3;
       View goodsCouponAppliedView3 = ViewBindings.findChildViewById(rootView, id);
       if (goodsCouponAppliedView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_dash_price;
+      id = R.id.goods_dash_price;
       View goodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_dash_price1;
+      id = R.id.goods_dash_price1;
       View goodsDashPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_dash_price2;
+      id = R.id.goods_dash_price2;
       View goodsDashPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_dash_price3;
+      id = R.id.goods_dash_price3;
       View goodsDashPrice3 = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price;
+      id = R.id.goods_price;
       View goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price1;
+      id = R.id.goods_price1;
       View goodsPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price2;
+      id = R.id.goods_price2;
       View goodsPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price3;
+      id = R.id.goods_price3;
       View goodsPrice3 = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_photo;
+      id = R.id.iv_goods_photo;
       View ivGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_photo1;
+      id = R.id.iv_goods_photo1;
       View ivGoodsPhoto1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPhoto1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_photo2;
+      id = R.id.iv_goods_photo2;
       View ivGoodsPhoto2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPhoto2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_photo3;
+      id = R.id.iv_goods_photo3;
       View ivGoodsPhoto3 = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPhoto3 == null) {
         break missingId;
@@ -359,97 +359,97 @@ public final class RestaurantGoodsActivityDetailSkeletonLayoutBinding implements
 
       // These four lookups return ConstraintLayout; a layout giving these ids to another view type
       // fails here instead of at use.
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       ConstraintLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price1;
+      id = R.id.ll_price1;
       ConstraintLayout llPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (llPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price2;
+      id = R.id.ll_price2;
       ConstraintLayout llPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (llPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price3;
+      id = R.id.ll_price3;
       ConstraintLayout llPrice3 = ViewBindings.findChildViewById(rootView, id);
       if (llPrice3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       View tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name1;
+      id = R.id.tv_goods_name1;
       View tvGoodsName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name2;
+      id = R.id.tv_goods_name2;
       View tvGoodsName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name3;
+      id = R.id.tv_goods_name3;
       View tvGoodsName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_sales_tag;
+      id = R.id.tv_goods_sales_tag;
       View tvGoodsSalesTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSalesTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_sales_tag1;
+      id = R.id.tv_goods_sales_tag1;
       View tvGoodsSalesTag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSalesTag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_sales_tag2;
+      id = R.id.tv_goods_sales_tag2;
       View tvGoodsSalesTag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSalesTag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_sales_tag3;
+      id = R.id.tv_goods_sales_tag3;
       View tvGoodsSalesTag3 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSalesTag3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_tag;
+      id = R.id.tv_goods_tag;
       View tvGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_tag1;
+      id = R.id.tv_goods_tag1;
       View tvGoodsTag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_tag2;
+      id = R.id.tv_goods_tag2;
       View tvGoodsTag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_tag3;
+      id = R.id.tv_goods_tag3;
       View tvGoodsTag3 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag3 == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class RestaurantGoodsActivityEmptyLayoutBinding implements ViewBind
     missingId: {
       // Ids keep the mixed-case names from the layout, so renaming them there changes these
       // constants.
-      id = R.ViewIds.btn_empty_Button;
+      id = R.id.btn_empty_Button;
       AppCompatTextView btnEmptyButton = ViewBindings.findChildViewById(rootView, id);
       if (btnEmptyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty_Image;
+      id = R.id.iv_empty_Image;
       AppCompatImageView ivEmptyImage = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_banner;
+      id = R.id.ll_banner;
       // The included banner is looked up by the id set on the include tag, which replaces the
       // banner root's own id.
       View llBanner = ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +102,7 @@ public final class RestaurantGoodsActivityEmptyLayoutBinding implements ViewBind
       // that id rather than one from this layout.
       RestaurantGoodsActivityBannerLayoutBinding binding_llBanner = RestaurantGoodsActivityBannerLayoutBinding.bind(llBanner);
 
-      id = R.ViewIds.tv_empty_Text;
+      id = R.id.tv_empty_Text;
       AppCompatTextView tvEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText == null) {
         break missingId;

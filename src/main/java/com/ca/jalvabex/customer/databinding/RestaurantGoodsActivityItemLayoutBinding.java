@@ -106,55 +106,55 @@ public final class RestaurantGoodsActivityItemLayoutBinding implements ViewBindi
     // Each failed lookup breaks out of this block with id still holding the ID that was not found,
     // so the error below names the first missing view.
     missingId: {
-      id = R.ViewIds.add_layout;
+      id = R.id.add_layout;
       AddGoodsView addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_coupon_applied_view;
+      id = R.id.goods_coupon_applied_view;
       CouponAppliedPriceView goodsCouponAppliedView = ViewBindings.findChildViewById(rootView, id);
       if (goodsCouponAppliedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_dash_price;
+      id = R.id.goods_dash_price;
       AppCompatTextView goodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price;
+      id = R.id.goods_price;
       AppCompatTextView goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_photo;
+      id = R.id.iv_goods_photo;
       GlideImageViewCompat ivGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       ConstraintLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_sales_tag;
+      id = R.id.tv_goods_sales_tag;
       AppCompatTextView tvGoodsSalesTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSalesTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_tag;
+      id = R.id.tv_goods_tag;
       AppCompatTextView tvGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag == null) {
         break missingId;

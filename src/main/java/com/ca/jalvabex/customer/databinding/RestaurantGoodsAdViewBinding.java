@@ -124,73 +124,73 @@ public final class RestaurantGoodsAdViewBinding implements ViewBinding {
     // Each failed lookup breaks out with id left at the missing view's ID; lookups run in field
     // order, so only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.restaurant_goods_apostrophe;
+      id = R.id.restaurant_goods_apostrophe;
       ImageView restaurantGoodsApostrophe = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsApostrophe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_information;
+      id = R.id.restaurant_goods_information;
       RestaurantItemInformationView restaurantGoodsInformation = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_labels_view;
+      id = R.id.restaurant_goods_labels_view;
       RestaurantItemLabelsView restaurantGoodsLabelsView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsLabelsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_list;
+      id = R.id.restaurant_goods_list;
       RecyclerView restaurantGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_list_fl;
+      id = R.id.restaurant_goods_list_fl;
       FrameLayout restaurantGoodsListFl = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsListFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_mark;
+      id = R.id.restaurant_goods_mark;
       AppCompatTextView restaurantGoodsMark = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_mark_promotional_bg;
+      id = R.id.restaurant_goods_mark_promotional_bg;
       View restaurantGoodsMarkPromotionalBg = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsMarkPromotionalBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_name_view;
+      id = R.id.restaurant_goods_name_view;
       RestaurantItemNameView restaurantGoodsNameView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_photo;
+      id = R.id.restaurant_goods_photo;
       RestaurantItemPhotoView restaurantGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_promotional;
+      id = R.id.restaurant_goods_promotional;
       AppCompatTextView restaurantGoodsPromotional = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsPromotional == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_rank_and_propagate_view;
+      id = R.id.restaurant_goods_rank_and_propagate_view;
       RestaurantItemRankAndPropagateView restaurantGoodsRankAndPropagateView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsRankAndPropagateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_status;
+      id = R.id.restaurant_goods_status;
       RestaurantItemStatusView restaurantGoodsStatus = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsStatus == null) {
         break missingId;

@@ -115,61 +115,61 @@ public final class RestaurantGoodsAdViewV2Binding implements ViewBinding {
     // Lookups run in field order and break out with id still set, so the exception names the first
     // view that is absent.
     missingId: {
-      id = R.ViewIds.restaurant_goods_apostrophe;
+      id = R.id.restaurant_goods_apostrophe;
       ImageView restaurantGoodsApostrophe = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsApostrophe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_information;
+      id = R.id.restaurant_goods_information;
       RestaurantItemInformationViewV2 restaurantGoodsInformation = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_labels_view;
+      id = R.id.restaurant_goods_labels_view;
       RestaurantItemLabelsView restaurantGoodsLabelsView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsLabelsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_list;
+      id = R.id.restaurant_goods_list;
       RecyclerView restaurantGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_list_fl;
+      id = R.id.restaurant_goods_list_fl;
       FrameLayout restaurantGoodsListFl = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsListFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_mark;
+      id = R.id.restaurant_goods_mark;
       AppCompatTextView restaurantGoodsMark = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_mark_promotional_bg;
+      id = R.id.restaurant_goods_mark_promotional_bg;
       View restaurantGoodsMarkPromotionalBg = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsMarkPromotionalBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_name_view;
+      id = R.id.restaurant_goods_name_view;
       RestaurantItemNameViewV2 restaurantGoodsNameView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_photo;
+      id = R.id.restaurant_goods_photo;
       RestaurantItemPhotoViewV2 restaurantGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_promotional;
+      id = R.id.restaurant_goods_promotional;
       AppCompatTextView restaurantGoodsPromotional = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsPromotional == null) {
         break missingId;
@@ -177,7 +177,7 @@ public final class RestaurantGoodsAdViewV2Binding implements ViewBinding {
 
       // This view is looked up last; if it alone is missing, every earlier lookup has still run
       // before the failure.
-      id = R.ViewIds.restaurant_goods_score_and_status_and_rank_view;
+      id = R.id.restaurant_goods_score_and_status_and_rank_view;
       RestaurantScoreAndStatusAndRankView restaurantGoodsScoreAndStatusAndRankView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsScoreAndStatusAndRankView == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class RestaurantGoodsListBannerProviderLayoutBinding implements Vie
     // Looks up the required child; if it is missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_banner;
+      id = R.id.iv_banner;
       BGABanner ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class RestaurantGoodsListItemCategorySubTitleItemLayoutEnBinding im
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_sub_title_arrow;
+      id = R.id.iv_sub_title_arrow;
       AppCompatImageView ivSubTitleArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivSubTitleArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title_name;
+      id = R.id.sub_title_name;
       AppCompatTextView subTitleName = ViewBindings.findChildViewById(rootView, id);
       if (subTitleName == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class RestaurantGoodsListItemCategoryTitleItemLayoutEnBinding imple
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_show_tips;
+      id = R.id.iv_show_tips;
       AppCompatImageView ivShowTips = ViewBindings.findChildViewById(rootView, id);
       if (ivShowTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -245,7 +245,7 @@ public final class RestaurantGoodsListItemNormalItemLayoutEnBinding implements V
     // Each step sets id before its lookup. This keeps id equal to the failing view's id when the
     // block is left.
     missingId: {
-      id = R.ViewIds.add_cart_view_en;
+      id = R.id.add_cart_view_en;
       // findChildViewById returns the view cast to the declared type. A view of another class
       // under this id fails with ClassCastException, not the missing-view error.
       AddCartViewEn addCartViewEn = ViewBindings.findChildViewById(rootView, id);
@@ -253,200 +253,200 @@ public final class RestaurantGoodsListItemNormalItemLayoutEnBinding implements V
         break missingId;
       }
 
-      id = R.ViewIds.goods_dash_price;
+      id = R.id.goods_dash_price;
       AppCompatTextView goodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_item;
+      id = R.id.goods_item;
       ConstraintLayout goodsItem = ViewBindings.findChildViewById(rootView, id);
       if (goodsItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       AppCompatTextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_photo;
+      id = R.id.goods_photo;
       GlideImageViewCompat goodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price;
+      id = R.id.goods_price;
       AppCompatTextView goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_special_icon;
+      id = R.id.goods_special_icon;
       GoodsSpecialIconWidget goodsSpecialIcon = ViewBindings.findChildViewById(rootView, id);
       if (goodsSpecialIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_tags_layout;
+      id = R.id.goods_tags_layout;
       EnRestaurantGoodsListTagsView goodsTagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsTagsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_appoint_time_detail;
+      id = R.id.iv_appoint_time_detail;
       AppCompatImageView ivAppointTimeDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivAppointTimeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_day_limit_detail;
+      id = R.id.iv_day_limit_detail;
       AppCompatImageView ivDayLimitDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivDayLimitDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_list_point;
+      id = R.id.iv_goods_list_point;
       GlideImageViewCompat ivGoodsListPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsListPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_list_praise;
+      id = R.id.iv_goods_list_praise;
       AppCompatImageView ivGoodsListPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsListPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_no_sale_time;
+      id = R.id.iv_no_sale_time;
       AppCompatImageView ivNoSaleTime = ViewBindings.findChildViewById(rootView, id);
       if (ivNoSaleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_appoint_time;
+      id = R.id.ll_appoint_time;
       LinearLayoutCompat llAppointTime = ViewBindings.findChildViewById(rootView, id);
       if (llAppointTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_day_limit;
+      id = R.id.ll_day_limit;
       LinearLayoutCompat llDayLimit = ViewBindings.findChildViewById(rootView, id);
       if (llDayLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_estimated_price;
+      id = R.id.ll_goods_estimated_price;
       LinearLayoutCompat llGoodsEstimatedPrice = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsEstimatedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_info;
+      id = R.id.ll_goods_info;
       LinearLayoutCompat llGoodsInfo = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_sale_time;
+      id = R.id.ll_no_sale_time;
       LinearLayoutCompat llNoSaleTime = ViewBindings.findChildViewById(rootView, id);
       if (llNoSaleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_view;
+      id = R.id.mask_view;
       // Any view class is accepted here, since the declared type is View.
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_layout;
+      id = R.id.photo_layout;
       ConstraintLayout photoLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_layout;
+      id = R.id.recommend_goods_layout;
       RestaurantGoodsRecommendCardViewEn recommendGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appoint_time_warning;
+      id = R.id.tv_appoint_time_warning;
       AppCompatTextView tvAppointTimeWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTimeWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_limit;
+      id = R.id.tv_day_limit;
       AppCompatTextView tvDayLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvDayLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_desc;
+      id = R.id.tv_good_desc;
       AppCompatTextView tvGoodDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_estimated_price;
+      id = R.id.tv_goods_estimated_price;
       AppCompatTextView tvGoodsEstimatedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsEstimatedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_estimated_title;
+      id = R.id.tv_goods_estimated_title;
       AppCompatTextView tvGoodsEstimatedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsEstimatedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_list_astrict;
+      id = R.id.tv_goods_list_astrict;
       AppCompatTextView tvGoodsListAstrict = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsListAstrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_list_evaluate;
+      id = R.id.tv_goods_list_evaluate;
       AppCompatTextView tvGoodsListEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsListEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price_desc;
+      id = R.id.tv_goods_price_desc;
       AppCompatTextView tvGoodsPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPriceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price_suffix;
+      id = R.id.tv_goods_price_suffix;
       AppCompatTextView tvGoodsPriceSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPriceSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_sale_time;
+      id = R.id.tv_no_sale_time;
       AppCompatTextView tvNoSaleTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNoSaleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sold_out_bg;
+      id = R.id.tv_sold_out_bg;
       AppCompatTextView tvSoldOutBg = ViewBindings.findChildViewById(rootView, id);
       if (tvSoldOutBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_ranking_view;
+      id = R.id.v_ranking_view;
       GoodsRankingListRankingView vRankingView = ViewBindings.findChildViewById(rootView, id);
       if (vRankingView == null) {
         break missingId;

@@ -131,79 +131,79 @@ public final class RestaurantGoodsListRedeemPointsLayoutEnBinding implements Vie
     // Lookups run in field order and stop at the first absent view, so the error names only that
     // first one even if several are missing.
     missingId: {
-      id = R.ViewIds.add_cart_view_en;
+      id = R.id.add_cart_view_en;
       AddCartViewEn addCartViewEn = ViewBindings.findChildViewById(rootView, id);
       if (addCartViewEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_dash_price;
+      id = R.id.goods_dash_price;
       AppCompatTextView goodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       AppCompatTextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_photo;
+      id = R.id.goods_photo;
       GlideImageViewCompat goodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price;
+      id = R.id.goods_price;
       AppCompatTextView goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_tags_layout;
+      id = R.id.goods_tags_layout;
       EnRestaurantGoodsListTagsView goodsTagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsTagsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_list_point;
+      id = R.id.iv_goods_list_point;
       GlideImageViewCompat ivGoodsListPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsListPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_list_praise;
+      id = R.id.iv_goods_list_praise;
       AppCompatImageView ivGoodsListPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsListPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_price;
+      id = R.id.ll_goods_price;
       LinearLayoutCompat llGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_view;
+      id = R.id.mask_view;
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_layout;
+      id = R.id.recommend_goods_layout;
       RestaurantGoodsRecommendCardViewEn recommendGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_list_evaluate;
+      id = R.id.tv_goods_list_evaluate;
       AppCompatTextView tvGoodsListEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsListEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sold_out_bg;
+      id = R.id.tv_sold_out_bg;
       AppCompatTextView tvSoldOutBg = ViewBindings.findChildViewById(rootView, id);
       if (tvSoldOutBg == null) {
         break missingId;

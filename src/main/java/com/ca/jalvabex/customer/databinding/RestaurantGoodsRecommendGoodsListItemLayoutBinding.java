@@ -97,43 +97,43 @@ public final class RestaurantGoodsRecommendGoodsListItemLayoutBinding implements
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.add_cart_view_en;
+      id = R.id.add_cart_view_en;
       AddCartViewEn addCartViewEn = ViewBindings.findChildViewById(rootView, id);
       if (addCartViewEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_dash_price;
+      id = R.id.goods_dash_price;
       AppCompatTextView goodsDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       AppCompatTextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_photo;
+      id = R.id.goods_photo;
       GlideImageViewCompat goodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price;
+      id = R.id.goods_price;
       AppCompatTextView goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods;
+      id = R.id.ll_goods;
       LinearLayout llGoods = ViewBindings.findChildViewById(rootView, id);
       if (llGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class RestaurantGoodsRecommendGoodsListLayoutBinding implements Vie
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.rv_recommend_goods;
+      id = R.id.rv_recommend_goods;
       RecyclerView rvRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_title;
+      id = R.id.tv_recommend_title;
       AppCompatTextView tvRecommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendTitle == null) {
         break missingId;

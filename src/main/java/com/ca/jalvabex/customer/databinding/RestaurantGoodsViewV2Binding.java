@@ -136,7 +136,7 @@ public final class RestaurantGoodsViewV2Binding implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view; the later views are then
     // never looked up.
     missingId: {
-      id = R.ViewIds.restaurant_goods_apostrophe;
+      id = R.id.restaurant_goods_apostrophe;
       // The lookup is not type-checked here, so a view with this ID but another class fails with a
       // ClassCastException rather than the missing-view error.
       ImageView restaurantGoodsApostrophe = ViewBindings.findChildViewById(rootView, id);
@@ -144,85 +144,85 @@ public final class RestaurantGoodsViewV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_information;
+      id = R.id.restaurant_goods_information;
       RestaurantItemInformationViewV2 restaurantGoodsInformation = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_information_bottom;
+      id = R.id.restaurant_goods_information_bottom;
       Barrier restaurantGoodsInformationBottom = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsInformationBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_labels_view;
+      id = R.id.restaurant_goods_labels_view;
       RestaurantItemLabelsView restaurantGoodsLabelsView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsLabelsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_list;
+      id = R.id.restaurant_goods_list;
       RecyclerView restaurantGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_list_fl;
+      id = R.id.restaurant_goods_list_fl;
       FrameLayout restaurantGoodsListFl = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsListFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_mark;
+      id = R.id.restaurant_goods_mark;
       AppCompatTextView restaurantGoodsMark = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_mark_and_promotional;
+      id = R.id.restaurant_goods_mark_and_promotional;
       Group restaurantGoodsMarkAndPromotional = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsMarkAndPromotional == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_mark_promotional_bg;
+      id = R.id.restaurant_goods_mark_promotional_bg;
       View restaurantGoodsMarkPromotionalBg = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsMarkPromotionalBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_mark_promotional_bg_left;
+      id = R.id.restaurant_goods_mark_promotional_bg_left;
       View restaurantGoodsMarkPromotionalBgLeft = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsMarkPromotionalBgLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_mark_promotional_bg_right;
+      id = R.id.restaurant_goods_mark_promotional_bg_right;
       View restaurantGoodsMarkPromotionalBgRight = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsMarkPromotionalBgRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_name_view;
+      id = R.id.restaurant_goods_name_view;
       RestaurantItemNameViewV2 restaurantGoodsNameView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_photo;
+      id = R.id.restaurant_goods_photo;
       RestaurantItemPhotoViewV2 restaurantGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_promotional;
+      id = R.id.restaurant_goods_promotional;
       AppCompatTextView restaurantGoodsPromotional = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsPromotional == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_goods_score_and_status_and_rank_view;
+      id = R.id.restaurant_goods_score_and_status_and_rank_view;
       RestaurantScoreAndStatusAndRankView restaurantGoodsScoreAndStatusAndRankView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantGoodsScoreAndStatusAndRankView == null) {
         break missingId;

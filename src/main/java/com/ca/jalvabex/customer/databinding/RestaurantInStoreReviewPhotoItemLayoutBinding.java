@@ -59,7 +59,7 @@ public final class RestaurantInStoreReviewPhotoItemLayoutBinding implements View
     int id;
     // A missing photo view breaks out here and is reported by its resource name below.
     missingId: {
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       GlideImageViewCompat ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;

@@ -74,31 +74,31 @@ public final class RestaurantInstoreBannerLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first view that is absent.
     missingId: {
-      id = R.ViewIds.indicator_point;
+      id = R.id.indicator_point;
       RestaurantInStoreBannerIndicatorView indicatorPoint = ViewBindings.findChildViewById(rootView, id);
       if (indicatorPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -116,7 +116,7 @@ public final class RestaurantInstoreCardViewLayoutBinding implements ViewBinding
     // Each failed lookup breaks out of this block with id still holding the id that was missing,
     // so the code after the block can name it.
     missingId: {
-      id = R.ViewIds.cl_card_info;
+      id = R.id.cl_card_info;
       // findChildViewById searches rootView's descendants, so rootView must be the parent the
       // merge layout was inflated into, not one of its children.
       ShadowConstraintLayout clCardInfo = ViewBindings.findChildViewById(rootView, id);
@@ -124,73 +124,73 @@ public final class RestaurantInstoreCardViewLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       GlideImageViewCompat ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_tag_info;
+      id = R.id.ll_bottom_tag_info;
       LinearLayoutCompat llBottomTagInfo = ViewBindings.findChildViewById(rootView, id);
       if (llBottomTagInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tag_info;
+      id = R.id.ll_tag_info;
       LinearLayoutCompat llTagInfo = ViewBindings.findChildViewById(rootView, id);
       if (llTagInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_star;
+      id = R.id.rb_star;
       ScaleRatingBar rbStar = ViewBindings.findChildViewById(rootView, id);
       if (rbStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_average;
+      id = R.id.tv_average;
       AppCompatTextView tvAverage = ViewBindings.findChildViewById(rootView, id);
       if (tvAverage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_box;
+      id = R.id.tv_box;
       com.jalvabex.ca.common.widgets.basic.AppCompatTextView tvBox = ViewBindings.findChildViewById(rootView, id);
       if (tvBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_business_status;
+      id = R.id.tv_business_status;
       AppCompatTextView tvBusinessStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       AppCompatTextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_category;
+      id = R.id.tv_restaurant_category;
       AppCompatTextView tvRestaurantCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       AppCompatTextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star;
+      id = R.id.tv_star;
       AppCompatTextView tvStar = ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;

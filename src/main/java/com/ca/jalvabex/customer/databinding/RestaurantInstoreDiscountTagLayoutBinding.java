@@ -60,13 +60,13 @@ public final class RestaurantInstoreDiscountTagLayoutBinding implements ViewBind
     int id;
     // A break leaves id set to the view that was not found.
     missingId: {
-      id = R.ViewIds.restaurant_instore_discount_tag_flow;
+      id = R.id.restaurant_instore_discount_tag_flow;
       MaterialTagFlowLayout restaurantInstoreDiscountTagFlow = ViewBindings.findChildViewById(rootView, id);
       if (restaurantInstoreDiscountTagFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_arrow_iv;
+      id = R.id.tag_arrow_iv;
       AppCompatImageView tagArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (tagArrowIv == null) {
         break missingId;

@@ -67,25 +67,25 @@ public final class RestaurantInstoreGroupTagViewLayoutBinding implements ViewBin
     // A break leaves id set to the failed lookup, so the message names that view rather than the
     // last one tried.
     missingId: {
-      id = R.ViewIds.tv_discount;
+      id = R.id.tv_discount;
       AppCompatTextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_info;
+      id = R.id.tv_product_info;
       AppCompatTextView tvProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProductInfo == null) {
         break missingId;

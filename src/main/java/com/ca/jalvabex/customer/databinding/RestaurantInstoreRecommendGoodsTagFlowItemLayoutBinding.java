@@ -73,19 +73,19 @@ public final class RestaurantInstoreRecommendGoodsTagFlowItemLayoutBinding imple
     int id;
     // A break leaves id set to the missing view's id.
     missingId: {
-      id = R.ViewIds.iv_like_icon;
+      id = R.id.iv_like_icon;
       AppCompatImageView ivLikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLikeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_like_count;
+      id = R.id.tv_good_like_count;
       AppCompatTextView tvGoodLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodLikeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_name;
+      id = R.id.tv_good_name;
       AppCompatTextView tvGoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodName == null) {
         break missingId;

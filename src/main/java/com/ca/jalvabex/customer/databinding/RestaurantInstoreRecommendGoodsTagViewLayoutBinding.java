@@ -50,7 +50,7 @@ public final class RestaurantInstoreRecommendGoodsTagViewLayoutBinding implement
   public static RestaurantInstoreRecommendGoodsTagViewLayoutBinding bind(@NonNull View rootView) {
     // With a single required view there is no labelled block; a failed lookup throws at once with
     // its resource name.
-    int id = R.ViewIds.restaurant_item_tag_flow;
+    int id = R.id.restaurant_item_tag_flow;
     MaterialTagFlowLayout restaurantItemTagFlow = ViewBindings.findChildViewById(rootView, id);
     if (restaurantItemTagFlow == null) {
       String missingId = rootView.getResources().getResourceName(id);

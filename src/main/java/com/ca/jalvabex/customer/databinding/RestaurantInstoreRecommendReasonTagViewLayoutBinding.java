@@ -51,7 +51,7 @@ public final class RestaurantInstoreRecommendReasonTagViewLayoutBinding implemen
   public static RestaurantInstoreRecommendReasonTagViewLayoutBinding bind(@NonNull View rootView) {
     // A single required view, so it is checked directly; when it is absent the exception names its
     // id.
-    int id = R.ViewIds.tv_recommend_reason;
+    int id = R.id.tv_recommend_reason;
     AppCompatTextView tvRecommendReason = ViewBindings.findChildViewById(rootView, id);
     if (tvRecommendReason == null) {
       String missingId = rootView.getResources().getResourceName(id);

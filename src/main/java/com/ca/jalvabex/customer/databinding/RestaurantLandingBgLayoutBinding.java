@@ -92,43 +92,43 @@ public final class RestaurantLandingBgLayoutBinding implements ViewBinding {
     // Each lookup breaks out at the first missing view, so later IDs are never searched and only
     // the first missing one is reported.
     missingId: {
-      id = R.ViewIds.iv_landing_bg;
+      id = R.id.iv_landing_bg;
       GlideImageView ivLandingBg = ViewBindings.findChildViewById(rootView, id);
       if (ivLandingBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_user_rules;
+      id = R.id.new_user_rules;
       TextView newUserRules = ViewBindings.findChildViewById(rootView, id);
       if (newUserRules == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_landing_describe_content;
+      id = R.id.rl_landing_describe_content;
       LinearLayout rlLandingDescribeContent = ViewBindings.findChildViewById(rootView, id);
       if (rlLandingDescribeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_rule;
+      id = R.id.rl_rule;
       RelativeLayout rlRule = ViewBindings.findChildViewById(rootView, id);
       if (rlRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_view;
+      id = R.id.time_view;
       NewUserTimeView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_landing_subsidiary_title;
+      id = R.id.tv_landing_subsidiary_title;
       TextView tvLandingSubsidiaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLandingSubsidiaryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_landing_title;
+      id = R.id.tv_landing_title;
       TextView tvLandingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLandingTitle == null) {
         break missingId;

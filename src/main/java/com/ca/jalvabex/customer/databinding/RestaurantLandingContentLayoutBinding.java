@@ -125,73 +125,73 @@ public final class RestaurantLandingContentLayoutBinding implements ViewBinding 
     // Lookups run in field order and stop at the first missing view; the exception reports only
     // that one.
     missingId: {
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       AppBarLayout appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_widget;
+      id = R.id.filter_widget;
       SimpleRestaurantFilterView filterWidget = ViewBindings.findChildViewById(rootView, id);
       if (filterWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_landing_bg;
+      id = R.id.restaurant_landing_bg;
       LandingDescribeCardView restaurantLandingBg = ViewBindings.findChildViewById(rootView, id);
       if (restaurantLandingBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_list_view;
+      id = R.id.restaurant_list_view;
       RecyclerView restaurantListView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_filter_container;
+      id = R.id.restaurants_list_filter_container;
       FrameLayout restaurantsListFilterContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListFilterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_goods_content;
+      id = R.id.rl_goods_content;
       RelativeLayout rlGoodsContent = ViewBindings.findChildViewById(rootView, id);
       if (rlGoodsContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_restaurant_list_view;
+      id = R.id.rl_restaurant_list_view;
       RelativeLayout rlRestaurantListView = ViewBindings.findChildViewById(rootView, id);
       if (rlRestaurantListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_shadow_view;
+      id = R.id.rv_shadow_view;
       View rvShadowView = ViewBindings.findChildViewById(rootView, id);
       if (rvShadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_view;
+      id = R.id.title_bar_view;
       // Found as a plain View because the included layout is bound separately on the next step.
       View titleBarView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
@@ -201,7 +201,7 @@ public final class RestaurantLandingContentLayoutBinding implements ViewBinding 
       // before toolbar_layout is searched.
       LandingCommonTitleLayoutBinding binding_titleBarView = LandingCommonTitleLayoutBinding.bind(titleBarView);
 
-      id = R.ViewIds.toolbar_layout;
+      id = R.id.toolbar_layout;
       Toolbar toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class RestaurantLimitCardItemViewBinding implements ViewBinding {
   public static RestaurantLimitCardItemViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_limit_reason;
+      id = R.id.tv_limit_reason;
       AppCompatTextView tvLimitReason = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_limit_time;
+      id = R.id.tv_limit_time;
       AppCompatTextView tvLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitTime == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class RestaurantLimitCardViewBinding implements ViewBinding {
   public static RestaurantLimitCardViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ll_limit_content;
+      id = R.id.ll_limit_content;
       LinearLayout llLimitContent = ViewBindings.findChildViewById(rootView, id);
       if (llLimitContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_limit_title;
+      id = R.id.tv_limit_title;
       AppCompatTextView tvLimitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitTitle == null) {
         break missingId;

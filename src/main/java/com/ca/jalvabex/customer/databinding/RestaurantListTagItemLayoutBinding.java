@@ -62,7 +62,7 @@ public final class RestaurantListTagItemLayoutBinding implements ViewBinding {
     int id;
     // Each missing view breaks out of this block to a single shared failure path.
     missingId: {
-      id = R.ViewIds.leftIcon;
+      id = R.id.leftIcon;
       // Only checks that the child exists; findChildViewById returns null when no child has this
       // id.
       GlideImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class RestaurantListTagItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tag_view;
+      id = R.id.tag_view;
       AppCompatTextView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;

@@ -112,25 +112,25 @@ public final class RestaurantMiniShopcartLayoutBinding implements ViewBinding {
     missingId: {
       // Views are resolved in this order; the first missing one aborts the bind and is the one
       // reported.
-      id = R.ViewIds.background_view;
+      id = R.id.background_view;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_discount_layout;
+      id = R.id.cart_discount_layout;
       MiniShopCartDiscountView cartDiscountLayout = ViewBindings.findChildViewById(rootView, id);
       if (cartDiscountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_shop_cart_tv;
+      id = R.id.clear_shop_cart_tv;
       TextView clearShopCartTv = ViewBindings.findChildViewById(rootView, id);
       if (clearShopCartTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consolidation_sliding_view;
+      id = R.id.consolidation_sliding_view;
       // The layout must use ConsolidationSlidingView for this id or the assignment fails at
       // runtime.
       ConsolidationSlidingView consolidationSlidingView = ViewBindings.findChildViewById(rootView, id);
@@ -138,31 +138,31 @@ public final class RestaurantMiniShopcartLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.goods_count_tv;
+      id = R.id.goods_count_tv;
       TextView goodsCountTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_list_rv;
+      id = R.id.goods_list_rv;
       MaxHeightRecyclerView goodsListRv = ViewBindings.findChildViewById(rootView, id);
       if (goodsListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_goods_info;
+      id = R.id.ll_goods_info;
       LinearLayoutCompat llGoodsInfo = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_selected_info;
+      id = R.id.rl_selected_info;
       RelativeLayout rlSelectedInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectedInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space_consolidation;
+      id = R.id.view_space_consolidation;
       View viewSpaceConsolidation = ViewBindings.findChildViewById(rootView, id);
       if (viewSpaceConsolidation == null) {
         break missingId;

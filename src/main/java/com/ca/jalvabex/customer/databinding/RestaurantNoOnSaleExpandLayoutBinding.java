@@ -67,13 +67,13 @@ public final class RestaurantNoOnSaleExpandLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       // The arrow is checked first, so if both views are missing the error names iv_arrow.
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand_info;
+      id = R.id.tv_expand_info;
       AppCompatTextView tvExpandInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandInfo == null) {
         break missingId;

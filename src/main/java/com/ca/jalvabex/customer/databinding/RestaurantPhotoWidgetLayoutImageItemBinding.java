@@ -63,7 +63,7 @@ public final class RestaurantPhotoWidgetLayoutImageItemBinding implements ViewBi
     // On a missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.photo_image;
+      id = R.id.photo_image;
       GlideImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;

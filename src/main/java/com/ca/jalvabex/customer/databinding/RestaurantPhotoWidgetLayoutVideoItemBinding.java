@@ -63,7 +63,7 @@ public final class RestaurantPhotoWidgetLayoutVideoItemBinding implements ViewBi
     // On a missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       FTVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

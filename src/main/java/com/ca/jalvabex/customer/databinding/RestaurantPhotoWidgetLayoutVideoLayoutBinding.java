@@ -65,13 +65,13 @@ public final class RestaurantPhotoWidgetLayoutVideoLayoutBinding implements View
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.vs_image;
+      id = R.id.vs_image;
       ViewStub vsImage = ViewBindings.findChildViewById(rootView, id);
       if (vsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vs_video;
+      id = R.id.vs_video;
       ViewStub vsVideo = ViewBindings.findChildViewById(rootView, id);
       if (vsVideo == null) {
         break missingId;

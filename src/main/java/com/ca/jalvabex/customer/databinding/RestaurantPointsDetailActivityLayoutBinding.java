@@ -128,67 +128,67 @@ public final class RestaurantPointsDetailActivityLayoutBinding implements ViewBi
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_page;
+      id = R.id.content_page;
       CoordinatorLayout contentPage = ViewBindings.findChildViewById(rootView, id);
       if (contentPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_content_top_view;
+      id = R.id.custom_content_top_view;
       RestaurantPointsTopContentView customContentTopView = ViewBindings.findChildViewById(rootView, id);
       if (customContentTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_points_top_view;
+      id = R.id.ll_points_top_view;
       LinearLayoutCompat llPointsTopView = ViewBindings.findChildViewById(rootView, id);
       if (llPointsTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.points_exchange_list;
+      id = R.id.points_exchange_list;
       RecyclerView pointsExchangeList = ViewBindings.findChildViewById(rootView, id);
       if (pointsExchangeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.points_exchange_switch_bar;
+      id = R.id.points_exchange_switch_bar;
       RestaurantPointsSwitchBarView pointsExchangeSwitchBar = ViewBindings.findChildViewById(rootView, id);
       if (pointsExchangeSwitchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.server_error_layout;
+      id = R.id.server_error_layout;
       ViewStub serverErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (serverErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_card;
+      id = R.id.shop_cart_card;
       MiniShopCartView shopCartCard = ViewBindings.findChildViewById(rootView, id);
       if (shopCartCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_cart_container_layout;
+      id = R.id.shop_cart_container_layout;
       FrameLayout shopCartContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopCartContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       ViewStub skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_points_view;
+      id = R.id.title_bar_points_view;
       RestaurantPointsTitleView titleBarPointsView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarPointsView == null) {
         break missingId;

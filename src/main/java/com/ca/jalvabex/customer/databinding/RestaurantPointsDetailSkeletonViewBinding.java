@@ -100,55 +100,55 @@ public final class RestaurantPointsDetailSkeletonViewBinding implements ViewBind
     // Lookups run in field order and the first missing one leaves the block with id still naming
     // it, so only that view is reported even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.skeleton_points_banner;
+      id = R.id.skeleton_points_banner;
       View skeletonPointsBanner = ViewBindings.findChildViewById(rootView, id);
       if (skeletonPointsBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_points_list_coupon;
+      id = R.id.skeleton_points_list_coupon;
       View skeletonPointsListCoupon = ViewBindings.findChildViewById(rootView, id);
       if (skeletonPointsListCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_points_list_title;
+      id = R.id.skeleton_points_list_title;
       LinearLayoutCompat skeletonPointsListTitle = ViewBindings.findChildViewById(rootView, id);
       if (skeletonPointsListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_points_list_title_coupon;
+      id = R.id.skeleton_points_list_title_coupon;
       View skeletonPointsListTitleCoupon = ViewBindings.findChildViewById(rootView, id);
       if (skeletonPointsListTitleCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_points_list_title_goods;
+      id = R.id.skeleton_points_list_title_goods;
       View skeletonPointsListTitleGoods = ViewBindings.findChildViewById(rootView, id);
       if (skeletonPointsListTitleGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_points_list_title_goods_1;
+      id = R.id.skeleton_points_list_title_goods_1;
       View skeletonPointsListTitleGoods1 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonPointsListTitleGoods1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_points_list_title_goods_2;
+      id = R.id.skeleton_points_list_title_goods_2;
       View skeletonPointsListTitleGoods2 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonPointsListTitleGoods2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_points_list_title_goods_3;
+      id = R.id.skeleton_points_list_title_goods_3;
       View skeletonPointsListTitleGoods3 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonPointsListTitleGoods3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skeleton_points_task;
+      id = R.id.skeleton_points_task;
       LinearLayoutCompat skeletonPointsTask = ViewBindings.findChildViewById(rootView, id);
       if (skeletonPointsTask == null) {
         break missingId;

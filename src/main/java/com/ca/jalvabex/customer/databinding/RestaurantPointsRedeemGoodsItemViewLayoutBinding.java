@@ -115,31 +115,31 @@ public final class RestaurantPointsRedeemGoodsItemViewLayoutBinding implements V
     // Checks stop at the first absent view; its ID is the one left in id and shown in the
     // exception.
     missingId: {
-      id = R.ViewIds.add_cart_layout;
+      id = R.id.add_cart_layout;
       ConstraintLayout addCartLayout = ViewBindings.findChildViewById(rootView, id);
       if (addCartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_icon;
+      id = R.id.add_icon;
       AppCompatImageView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_count_tv;
+      id = R.id.cart_count_tv;
       AppCompatTextView cartCountTv = ViewBindings.findChildViewById(rootView, id);
       if (cartCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_add_cart_layout;
+      id = R.id.fl_add_cart_layout;
       FrameLayout flAddCartLayout = ViewBindings.findChildViewById(rootView, id);
       if (flAddCartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_photo;
+      id = R.id.iv_goods_photo;
       // GlideImageViewCompat is looked up with its exact type, so the layout must declare this
       // widget class for the id or the assignment fails with a cast error.
       GlideImageViewCompat ivGoodsPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -147,43 +147,43 @@ public final class RestaurantPointsRedeemGoodsItemViewLayoutBinding implements V
         break missingId;
       }
 
-      id = R.ViewIds.not_add_icon;
+      id = R.id.not_add_icon;
       AppCompatImageView notAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (notAddIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reduce_icon;
+      id = R.id.reduce_icon;
       AppCompatImageView reduceIcon = ViewBindings.findChildViewById(rootView, id);
       if (reduceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_name;
+      id = R.id.tv_good_name;
       AppCompatTextView tvGoodName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_point_desc;
+      id = R.id.tv_good_point_desc;
       AppCompatTextView tvGoodPointDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodPointDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_point_label;
+      id = R.id.tv_good_point_label;
       AppCompatTextView tvGoodPointLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodPointLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sold_out;
+      id = R.id.tv_sold_out;
       AppCompatTextView tvSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (tvSoldOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mask;
+      id = R.id.view_mask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

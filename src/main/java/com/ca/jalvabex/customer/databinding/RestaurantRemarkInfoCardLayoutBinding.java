@@ -71,25 +71,25 @@ public final class RestaurantRemarkInfoCardLayoutBinding implements ViewBinding 
     int id;
     // The first missing child stops the checks and is the one named in the error.
     missingId: {
-      id = R.ViewIds.ll_content_remark;
+      id = R.id.ll_content_remark;
       LinearLayoutCompat llContentRemark = ViewBindings.findChildViewById(rootView, id);
       if (llContentRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_info_more;
+      id = R.id.tv_remark_info_more;
       AppCompatTextView tvRemarkInfoMore = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkInfoMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_info_tag;
+      id = R.id.tv_remark_info_tag;
       AppCompatTextView tvRemarkInfoTag = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkInfoTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark_info_title;
+      id = R.id.tv_remark_info_title;
       AppCompatTextView tvRemarkInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkInfoTitle == null) {
         break missingId;

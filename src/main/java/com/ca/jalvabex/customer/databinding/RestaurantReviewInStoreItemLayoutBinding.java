@@ -100,19 +100,19 @@ public final class RestaurantReviewInStoreItemLayoutBinding implements ViewBindi
     int id;
     // Lookups go in field order; id keeps the first missing one for the error below.
     missingId: {
-      id = R.ViewIds.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       GlideImageViewCompat ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_review_photo;
+      id = R.id.ll_review_photo;
       LinearLayoutCompat llReviewPhoto = ViewBindings.findChildViewById(rootView, id);
       if (llReviewPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_evaluate_score;
+      id = R.id.rb_evaluate_score;
       // ScaleRatingBar comes from a widget library, and the view declared for this id must be that
       // class or the assignment throws.
       ScaleRatingBar rbEvaluateScore = ViewBindings.findChildViewById(rootView, id);
@@ -120,37 +120,37 @@ public final class RestaurantReviewInStoreItemLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like;
+      id = R.id.tv_like;
       AppCompatTextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       AppCompatTextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_space;
+      id = R.id.view_top_space;
       View viewTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewTopSpace == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class RestaurantReviewInStorePictureItemLayoutBinding implements Vi
     int id;
     // A single required lookup; if it fails, id still holds iv_review_photo for the message.
     missingId: {
-      id = R.ViewIds.iv_review_photo;
+      id = R.id.iv_review_photo;
       GlideImageViewCompat ivReviewPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivReviewPhoto == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class RestaurantTagAlertDialogLayoutBinding implements ViewBinding 
     // Each lookup records its id before searching, so on a miss the id still holds the first view
     // not found; order of lookups sets which id is reported.
     missingId: {
-      id = R.ViewIds.alert_content;
+      id = R.id.alert_content;
       TextView alertContent = ViewBindings.findChildViewById(rootView, id);
       if (alertContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_title;
+      id = R.id.alert_title;
       TextView alertTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;

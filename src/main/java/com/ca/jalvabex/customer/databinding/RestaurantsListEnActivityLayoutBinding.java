@@ -114,55 +114,55 @@ public final class RestaurantsListEnActivityLayoutBinding implements ViewBinding
     // Lookups run in field order and each stores its id first, so a failure reports the earliest
     // missing view; with several missing, only the first is named.
     missingId: {
-      id = R.ViewIds.back_to_top;
+      id = R.id.back_to_top;
       AppCompatImageView backToTop = ViewBindings.findChildViewById(rootView, id);
       if (backToTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_restaurants_list_view;
+      id = R.id.cl_restaurants_list_view;
       ConstraintLayout clRestaurantsListView = ViewBindings.findChildViewById(rootView, id);
       if (clRestaurantsListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.max_cart;
+      id = R.id.max_cart;
       AppCompatImageView maxCart = ViewBindings.findChildViewById(rootView, id);
       if (maxCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_app_bar;
+      id = R.id.restaurants_list_app_bar;
       AppBarLayout restaurantsListAppBar = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_category;
+      id = R.id.restaurants_list_category;
       EnRestaurantsListCategoryView restaurantsListCategory = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_ctl;
+      id = R.id.restaurants_list_ctl;
       CollapsingToolbarLayout restaurantsListCtl = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListCtl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_filter_container;
+      id = R.id.restaurants_list_filter_container;
       FrameLayout restaurantsListFilterContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListFilterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_recommend_goods;
+      id = R.id.restaurants_list_recommend_goods;
       RecommendGoodsSmallWidget restaurantsListRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListRecommendGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_vp;
+      id = R.id.restaurants_list_vp;
       ViewPager2 restaurantsListVp = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListVp == null) {
         break missingId;
@@ -170,13 +170,13 @@ public final class RestaurantsListEnActivityLayoutBinding implements ViewBinding
 
       // The ViewStub is found only while still uninflated; once inflated it leaves the hierarchy,
       // so binding again after that throws here.
-      id = R.ViewIds.skeleton_view;
+      id = R.id.skeleton_view;
       ViewStub skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_restaurants_list_search_view;
+      id = R.id.v_restaurants_list_search_view;
       EnRestaurantsListSearchView vRestaurantsListSearchView = ViewBindings.findChildViewById(rootView, id);
       if (vRestaurantsListSearchView == null) {
         break missingId;

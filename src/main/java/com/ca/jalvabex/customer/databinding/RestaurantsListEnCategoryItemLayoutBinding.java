@@ -76,25 +76,25 @@ public final class RestaurantsListEnCategoryItemLayoutBinding implements ViewBin
     // Each step assigns id before the lookup so the block exit leaves the id of the first missing
     // view.
     missingId: {
-      id = R.ViewIds.category_line_view;
+      id = R.id.category_line_view;
       View categoryLineView = ViewBindings.findChildViewById(rootView, id);
       if (categoryLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_name;
+      id = R.id.category_name;
       AppCompatTextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_photo;
+      id = R.id.category_photo;
       GlideImageViewCompat categoryPhoto = ViewBindings.findChildViewById(rootView, id);
       if (categoryPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_photo_bg;
+      id = R.id.category_photo_bg;
       AppCompatImageView categoryPhotoBg = ViewBindings.findChildViewById(rootView, id);
       if (categoryPhotoBg == null) {
         break missingId;

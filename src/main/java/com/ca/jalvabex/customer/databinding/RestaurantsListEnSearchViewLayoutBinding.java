@@ -76,31 +76,31 @@ public final class RestaurantsListEnSearchViewLayoutBinding implements ViewBindi
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.cl_search_view;
+      id = R.id.cl_search_view;
       ConstraintLayout clSearchView = ViewBindings.findChildViewById(rootView, id);
       if (clSearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_back;
+      id = R.id.iv_search_back;
       AppCompatImageView ivSearchBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_btn_view;
+      id = R.id.tv_search_btn_view;
       AppCompatTextView tvSearchBtnView = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchBtnView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_info;
+      id = R.id.tv_search_info;
       AppCompatTextView tvSearchInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_search_line;
+      id = R.id.v_search_line;
       View vSearchLine = ViewBindings.findChildViewById(rootView, id);
       if (vSearchLine == null) {
         break missingId;

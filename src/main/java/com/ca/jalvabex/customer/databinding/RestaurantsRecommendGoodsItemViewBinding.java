@@ -75,25 +75,25 @@ public final class RestaurantsRecommendGoodsItemViewBinding implements ViewBindi
     int id;
     // Each lookup sets id first so the exit reports the first view not found.
     missingId: {
-      id = R.ViewIds.dash_price_view;
+      id = R.id.dash_price_view;
       AppCompatTextView dashPriceView = ViewBindings.findChildViewById(rootView, id);
       if (dashPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       AppCompatTextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_photo;
+      id = R.id.goods_photo;
       GlideImageViewCompat goodsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (goodsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_view;
+      id = R.id.price_view;
       AppCompatTextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class RestaurantsResultEnFragmentLayoutBinding implements ViewBindi
     int id;
     // Filter is checked before the list, so if both are absent the filter id is reported.
     missingId: {
-      id = R.ViewIds.restaurant_result_filter;
+      id = R.id.restaurant_result_filter;
       RestaurantFilterWidget restaurantResultFilter = ViewBindings.findChildViewById(rootView, id);
       if (restaurantResultFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_result_rv;
+      id = R.id.restaurant_result_rv;
       RecyclerView restaurantResultRv = ViewBindings.findChildViewById(rootView, id);
       if (restaurantResultRv == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class RestaurantsSearchEnFragmentLayoutBinding implements ViewBindi
     // id is set before each lookup, so after a break it names the first view missing from the
     // layout.
     missingId: {
-      id = R.ViewIds.restaurants_search_container;
+      id = R.id.restaurants_search_container;
       FrameLayout restaurantsSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsSearchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_search_view;
+      id = R.id.v_search_view;
       EnRestaurantsSearchSearchView vSearchView = ViewBindings.findChildViewById(rootView, id);
       if (vSearchView == null) {
         break missingId;

@@ -80,37 +80,37 @@ public final class RestaurantsSearchEnSearchViewLayoutBinding implements ViewBin
     // Each id is recorded before its lookup, so after a break it identifies the first view not
     // found.
     missingId: {
-      id = R.ViewIds.cl_search_view;
+      id = R.id.cl_search_view;
       ConstraintLayout clSearchView = ViewBindings.findChildViewById(rootView, id);
       if (clSearchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_info;
+      id = R.id.et_search_info;
       AppCompatEditText etSearchInfo = ViewBindings.findChildViewById(rootView, id);
       if (etSearchInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_search_restaurant;
+      id = R.id.iv_close_search_restaurant;
       AppCompatImageView ivCloseSearchRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseSearchRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_back;
+      id = R.id.iv_search_back;
       AppCompatImageView ivSearchBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_btn_view;
+      id = R.id.tv_search_btn_view;
       AppCompatTextView tvSearchBtnView = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchBtnView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_search_line;
+      id = R.id.v_search_line;
       View vSearchLine = ViewBindings.findChildViewById(rootView, id);
       if (vSearchLine == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class ReviewsEvaluateItemEqualImgLayoutBinding implements ViewBindi
     // id is set before every lookup, so after a break it names the first card missing from the
     // layout.
     missingId: {
-      id = R.ViewIds.image_layout;
+      id = R.id.image_layout;
       // The found view is assigned to the card type unchecked, so a view of another class under
       // this id fails with ClassCastException.
       EvaluateItemEqualImageCard imageLayout = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +86,19 @@ public final class ReviewsEvaluateItemEqualImgLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.info_card_layout;
+      id = R.id.info_card_layout;
       ReviewsEvaluateInfoCard infoCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_info_card_layout;
+      id = R.id.other_info_card_layout;
       ReviewsEvaluateOtherInfoCard otherInfoCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherInfoCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_card_layout;
+      id = R.id.product_card_layout;
       ReviewsEvaluateProductCard productCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (productCardLayout == null) {
         break missingId;

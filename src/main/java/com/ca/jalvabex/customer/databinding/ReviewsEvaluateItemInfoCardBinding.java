@@ -108,13 +108,13 @@ public final class ReviewsEvaluateItemInfoCardBinding implements ViewBinding {
     // Each lookup assigns id before searching, so a break leaves id naming the first missing view
     // and the message below names that view.
     missingId: {
-      id = R.ViewIds.iv_restaurant;
+      id = R.id.iv_restaurant;
       GlideImageView ivRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (ivRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rating_remark;
+      id = R.id.layout_rating_remark;
       View layoutRatingRemark = ViewBindings.findChildViewById(rootView, id);
       if (layoutRatingRemark == null) {
         break missingId;
@@ -123,49 +123,49 @@ public final class ReviewsEvaluateItemInfoCardBinding implements ViewBinding {
       // from that bind call, not from this one.
       LayoutEvaluateMyPublishRatingRemarkBinding binding_layoutRatingRemark = LayoutEvaluateMyPublishRatingRemarkBinding.bind(layoutRatingRemark);
 
-      id = R.ViewIds.ll_delivery_layout;
+      id = R.id.ll_delivery_layout;
       LinearLayout llDeliveryLayout = ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_restaurant;
+      id = R.id.rl_restaurant;
       RelativeLayout rlRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (rlRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_list_flow;
+      id = R.id.tag_list_flow;
       MaterialTagFlowLayout tagListFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagListFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_likes;
+      id = R.id.tv_likes;
       TextView tvLikes = ViewBindings.findChildViewById(rootView, id);
       if (tvLikes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_name;
+      id = R.id.tv_restaurant_name;
       TextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_satisfy;
+      id = R.id.tv_satisfy;
       TextView tvSatisfy = ViewBindings.findChildViewById(rootView, id);
       if (tvSatisfy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class ReviewsEvaluateItemNormalImgLayoutBinding implements ViewBind
     int id;
     // id is set before each lookup, so after a break it names the first view not found.
     missingId: {
-      id = R.ViewIds.image_layout;
+      id = R.id.image_layout;
       EvaluateItemNormalImageCard imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_card_layout;
+      id = R.id.info_card_layout;
       ReviewsEvaluateInfoCard infoCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_info_card_layout;
+      id = R.id.other_info_card_layout;
       ReviewsEvaluateOtherInfoCard otherInfoCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherInfoCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_card_layout;
+      id = R.id.product_card_layout;
       ReviewsEvaluateProductCard productCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (productCardLayout == null) {
         break missingId;

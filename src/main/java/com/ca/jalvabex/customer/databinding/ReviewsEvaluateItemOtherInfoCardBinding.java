@@ -80,31 +80,31 @@ public final class ReviewsEvaluateItemOtherInfoCardBinding implements ViewBindin
     // Lookups run in field order and stop at the first miss; id then holds that view's id for the
     // message.
     missingId: {
-      id = R.ViewIds.ll_restaurant;
+      id = R.id.ll_restaurant;
       LinearLayout llRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (llRestaurant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_anonymous;
+      id = R.id.tv_anonymous;
       TextView tvAnonymous = ViewBindings.findChildViewById(rootView, id);
       if (tvAnonymous == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_evaluate;
+      id = R.id.tv_delete_evaluate;
       TextView tvDeleteEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_reply;
+      id = R.id.tv_restaurant_reply;
       TextView tvRestaurantReply = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restaurant_title;
+      id = R.id.tv_restaurant_title;
       TextView tvRestaurantTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantTitle == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ReviewsEvaluateItemProductCardBinding implements ViewBinding 
     int id;
     // id is updated before every lookup so the error below reports the first missing view.
     missingId: {
-      id = R.ViewIds.iv_icon_arrow;
+      id = R.id.iv_icon_arrow;
       ImageView ivIconArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivIconArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_image;
+      id = R.id.iv_product_image;
       GlideImageView ivProductImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dash_price;
+      id = R.id.tv_dash_price;
       TextView tvDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_price;
+      id = R.id.tv_real_price;
       TextView tvRealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPrice == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ReviewsEvaluateItemThreeImgLayoutBinding implements ViewBindi
     int id;
     // id tracks the current lookup so a break reports the first view not found.
     missingId: {
-      id = R.ViewIds.image_layout;
+      id = R.id.image_layout;
       EvaluateItemThreeImageCard imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_card_layout;
+      id = R.id.info_card_layout;
       ReviewsEvaluateInfoCard infoCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_info_card_layout;
+      id = R.id.other_info_card_layout;
       ReviewsEvaluateOtherInfoCard otherInfoCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherInfoCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_card_layout;
+      id = R.id.product_card_layout;
       ReviewsEvaluateProductCard productCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (productCardLayout == null) {
         break missingId;

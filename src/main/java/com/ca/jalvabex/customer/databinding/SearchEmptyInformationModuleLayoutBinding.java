@@ -58,13 +58,13 @@ public final class SearchEmptyInformationModuleLayoutBinding implements ViewBind
     int id;
     // id holds the current lookup so the message names the first missing view.
     missingId: {
-      id = R.ViewIds.tv_search_empty_button;
+      id = R.id.tv_search_empty_button;
       TextView tvSearchEmptyButton = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchEmptyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_empty_content;
+      id = R.id.tv_search_empty_content;
       TextView tvSearchEmptyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchEmptyContent == null) {
         break missingId;

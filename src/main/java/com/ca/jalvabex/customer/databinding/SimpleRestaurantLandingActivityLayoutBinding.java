@@ -70,7 +70,7 @@ public final class SimpleRestaurantLandingActivityLayoutBinding implements ViewB
     // id holds the view being looked up, so the error names the first missing one.
     int id;
     missingId: {
-      id = R.ViewIds.content_view;
+      id = R.id.content_view;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class SimpleRestaurantLandingActivityLayoutBinding implements ViewB
       // ids are checked there too.
       RestaurantLandingContentLayoutBinding binding_contentView = RestaurantLandingContentLayoutBinding.bind(contentView);
 
-      id = R.ViewIds.error_back_iv;
+      id = R.id.error_back_iv;
       ImageView errorBackIv = ViewBindings.findChildViewById(rootView, id);
       if (errorBackIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       RelativeLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;

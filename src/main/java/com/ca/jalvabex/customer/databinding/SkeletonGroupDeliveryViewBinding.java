@@ -129,97 +129,97 @@ public final class SkeletonGroupDeliveryViewBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing the error names the first:
     // ll_calendar before ll_category, and so on down to view_title_third.
     missingId: {
-      id = R.ViewIds.ll_calendar;
+      id = R.id.ll_calendar;
       LinearLayout llCalendar = ViewBindings.findChildViewById(rootView, id);
       if (llCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_category;
+      id = R.id.ll_category;
       LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_meals;
+      id = R.id.ll_meals;
       LinearLayout llMeals = ViewBindings.findChildViewById(rootView, id);
       if (llMeals == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order;
+      id = R.id.ll_order;
       LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_order_pic;
+      id = R.id.view_order_pic;
       View viewOrderPic = ViewBindings.findChildViewById(rootView, id);
       if (viewOrderPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_order_pic_four;
+      id = R.id.view_order_pic_four;
       View viewOrderPicFour = ViewBindings.findChildViewById(rootView, id);
       if (viewOrderPicFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_order_pic_next;
+      id = R.id.view_order_pic_next;
       View viewOrderPicNext = ViewBindings.findChildViewById(rootView, id);
       if (viewOrderPicNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_order_pic_third;
+      id = R.id.view_order_pic_third;
       View viewOrderPicThird = ViewBindings.findChildViewById(rootView, id);
       if (viewOrderPicThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_review;
+      id = R.id.view_review;
       View viewReview = ViewBindings.findChildViewById(rootView, id);
       if (viewReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_review_four;
+      id = R.id.view_review_four;
       View viewReviewFour = ViewBindings.findChildViewById(rootView, id);
       if (viewReviewFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_review_next;
+      id = R.id.view_review_next;
       View viewReviewNext = ViewBindings.findChildViewById(rootView, id);
       if (viewReviewNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_review_third;
+      id = R.id.view_review_third;
       View viewReviewThird = ViewBindings.findChildViewById(rootView, id);
       if (viewReviewThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title;
+      id = R.id.view_title;
       View viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title_four;
+      id = R.id.view_title_four;
       View viewTitleFour = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title_next;
+      id = R.id.view_title_next;
       View viewTitleNext = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title_third;
+      id = R.id.view_title_third;
       View viewTitleThird = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleThird == null) {
         break missingId;

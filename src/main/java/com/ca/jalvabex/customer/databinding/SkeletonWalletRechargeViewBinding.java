@@ -54,7 +54,7 @@ public final class SkeletonWalletRechargeViewBinding implements ViewBinding {
   @NonNull
   public static SkeletonWalletRechargeViewBinding bind(@NonNull View rootView) {
     // With a single lookup no labelled block is needed; the missing view is reported directly.
-    int id = R.ViewIds.view_des_title;
+    int id = R.id.view_des_title;
     View viewDesTitle = ViewBindings.findChildViewById(rootView, id);
     if (viewDesTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

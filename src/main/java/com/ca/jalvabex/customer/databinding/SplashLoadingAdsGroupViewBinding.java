@@ -83,37 +83,37 @@ public final class SplashLoadingAdsGroupViewBinding implements ViewBinding {
     // id holds the view being looked up, so the error names the first missing one.
     int id;
     missingId: {
-      id = R.ViewIds.cl_ad_btn_layout;
+      id = R.id.cl_ad_btn_layout;
       ConstraintLayout clAdBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (clAdBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_advert_splash;
+      id = R.id.iv_advert_splash;
       AppCompatImageView ivAdvertSplash = ViewBindings.findChildViewById(rootView, id);
       if (ivAdvertSplash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lott_ad_jump;
+      id = R.id.lott_ad_jump;
       LottieAnimationView lottAdJump = ViewBindings.findChildViewById(rootView, id);
       if (lottAdJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_ads_view;
+      id = R.id.restaurant_ads_view;
       FlowRestaurantAdsView restaurantAdsView = ViewBindings.findChildViewById(rootView, id);
       if (restaurantAdsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_btn;
+      id = R.id.tv_ad_btn;
       AppCompatTextView tvAdBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvAdBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down_splash;
+      id = R.id.tv_count_down_splash;
       AppCompatTextView tvCountDownSplash = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDownSplash == null) {
         break missingId;

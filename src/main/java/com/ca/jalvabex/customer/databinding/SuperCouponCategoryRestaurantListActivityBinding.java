@@ -80,31 +80,31 @@ public final class SuperCouponCategoryRestaurantListActivityBinding implements V
     // Lookup order decides which missing id gets reported when several are absent: iv_back is
     // checked first, restaurants_list_filter_container last.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landing_title_view;
+      id = R.id.landing_title_view;
       ConstraintLayout landingTitleView = ViewBindings.findChildViewById(rootView, id);
       if (landingTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurant_frame_layout;
+      id = R.id.restaurant_frame_layout;
       FrameLayout restaurantFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (restaurantFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restaurants_list_filter_container;
+      id = R.id.restaurants_list_filter_container;
       FrameLayout restaurantsListFilterContainer = ViewBindings.findChildViewById(rootView, id);
       if (restaurantsListFilterContainer == null) {
         break missingId;

@@ -123,73 +123,73 @@ public final class SuperCouponSwellRightWithRewardCardViewBinding implements Vie
     // Each failed lookup breaks out of this block with id still holding the missing view's id, and
     // the code after the block reports it.
     missingId: {
-      id = R.ViewIds.bb_reward_tag_layout;
+      id = R.id.bb_reward_tag_layout;
       BubbleLayout bbRewardTagLayout = ViewBindings.findChildViewById(rootView, id);
       if (bbRewardTagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_top_content;
+      id = R.id.cl_top_content;
       ConstraintLayout clTopContent = ViewBindings.findChildViewById(rootView, id);
       if (clTopContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_plus;
+      id = R.id.iv_plus;
       AppCompatImageView ivPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_max_price_layout;
+      id = R.id.ll_max_price_layout;
       LinearLayout llMaxPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (llMaxPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reward_price_layout;
+      id = R.id.ll_reward_price_layout;
       LinearLayout llRewardPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (llRewardPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_rule;
+      id = R.id.tv_coupon_rule;
       AppCompatTextView tvCouponRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_price_current;
+      id = R.id.tv_max_price_current;
       AppCompatTextView tvMaxPriceCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxPriceCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_price_current;
+      id = R.id.tv_reward_price_current;
       AppCompatTextView tvRewardPriceCurrent = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardPriceCurrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_swell_max_price;
+      id = R.id.tv_swell_max_price;
       AnimatorTextView tvSwellMaxPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSwellMaxPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_swell_max_tag;
+      id = R.id.tv_swell_max_tag;
       AppCompatTextView tvSwellMaxTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSwellMaxTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_swell_reward_price;
+      id = R.id.tv_swell_reward_price;
       AppCompatTextView tvSwellRewardPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSwellRewardPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_swell_reward_tag;
+      id = R.id.tv_swell_reward_tag;
       AppCompatTextView tvSwellRewardTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSwellRewardTag == null) {
         break missingId;

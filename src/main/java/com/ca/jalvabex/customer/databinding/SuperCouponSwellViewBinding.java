@@ -85,37 +85,37 @@ public final class SuperCouponSwellViewBinding implements ViewBinding {
     // Lookups run in declaration order, so when several views are missing only the first is
     // reported.
     missingId: {
-      id = R.ViewIds.fl_coupon_content_view;
+      id = R.id.fl_coupon_content_view;
       FrameLayout flCouponContentView = ViewBindings.findChildViewById(rootView, id);
       if (flCouponContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_go_swell;
+      id = R.id.ll_go_swell;
       ConstraintLayout llGoSwell = ViewBindings.findChildViewById(rootView, id);
       if (llGoSwell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_swell_content;
+      id = R.id.ll_swell_content;
       LinearLayout llSwellContent = ViewBindings.findChildViewById(rootView, id);
       if (llSwellContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_swell;
+      id = R.id.tv_go_swell;
       AppCompatTextView tvGoSwell = ViewBindings.findChildViewById(rootView, id);
       if (tvGoSwell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

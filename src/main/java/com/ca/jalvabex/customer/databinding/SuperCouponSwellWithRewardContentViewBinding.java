@@ -69,19 +69,19 @@ public final class SuperCouponSwellWithRewardContentViewBinding implements ViewB
     int id;
     // A break leaves id set to the missing view, so the code after the block can name it.
     missingId: {
-      id = R.ViewIds.iv_swell_route;
+      id = R.id.iv_swell_route;
       AppCompatImageView ivSwellRoute = ViewBindings.findChildViewById(rootView, id);
       if (ivSwellRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swell_left_card_view;
+      id = R.id.swell_left_card_view;
       SuperCouponSwellLeftCardView swellLeftCardView = ViewBindings.findChildViewById(rootView, id);
       if (swellLeftCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swell_right_card_view;
+      id = R.id.swell_right_card_view;
       SuperCouponSwellRewardRightCardView swellRightCardView = ViewBindings.findChildViewById(rootView, id);
       if (swellRightCardView == null) {
         break missingId;

@@ -102,61 +102,61 @@ public final class SuperCouponSwelledViewBinding implements ViewBinding {
     int id;
     // Every null lookup breaks out with id pointing at that view.
     missingId: {
-      id = R.ViewIds.cl_bottom_view;
+      id = R.id.cl_bottom_view;
       ConstraintLayout clBottomView = ViewBindings.findChildViewById(rootView, id);
       if (clBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLine;
+      id = R.id.guideLine;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_congrats;
+      id = R.id.iv_congrats;
       AppCompatImageView ivCongrats = ViewBindings.findChildViewById(rootView, id);
       if (ivCongrats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_view;
+      id = R.id.ll_top_view;
       LinearLayout llTopView = ViewBindings.findChildViewById(rootView, id);
       if (llTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lott_view;
+      id = R.id.lott_view;
       LottieAnimationView lottView = ViewBindings.findChildViewById(rootView, id);
       if (lottView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_use;
+      id = R.id.tv_bottom_use;
       AppCompatTextView tvBottomUse = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_rule;
+      id = R.id.tv_coupon_rule;
       AppCompatTextView tvCouponRule = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_swelled_price;
+      id = R.id.tv_coupon_swelled_price;
       AppCompatTextView tvCouponSwelledPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponSwelledPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_validity;
+      id = R.id.tv_coupon_validity;
       AppCompatTextView tvCouponValidity = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponValidity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subsidy_amount;
+      id = R.id.tv_subsidy_amount;
       AppCompatTextView tvSubsidyAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvSubsidyAmount == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ToastOneDescBinding implements ViewBinding {
     // If tv_message is missing, the block is left with its id, and the code after the block turns
     // that id into the error message.
     missingId: {
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

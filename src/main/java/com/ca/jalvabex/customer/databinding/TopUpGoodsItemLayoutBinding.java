@@ -93,43 +93,43 @@ public final class TopUpGoodsItemLayoutBinding implements ViewBinding {
     // The lookups run in field order, and the first missing child breaks out with id still set to
     // it, so the error names exactly that view.
     missingId: {
-      id = R.ViewIds.cl_good_info;
+      id = R.id.cl_good_info;
       ConstraintLayout clGoodInfo = ViewBindings.findChildViewById(rootView, id);
       if (clGoodInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_tags_layout;
+      id = R.id.goods_tags_layout;
       RestaurantGoodsListTagsView goodsTagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsTagsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_good_add_layout;
+      id = R.id.top_up_good_add_layout;
       AddGoodsView topUpGoodAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (topUpGoodAddLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_good_name;
+      id = R.id.top_up_good_name;
       AppCompatTextView topUpGoodName = ViewBindings.findChildViewById(rootView, id);
       if (topUpGoodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_good_photo;
+      id = R.id.top_up_good_photo;
       GlideImageViewCompat topUpGoodPhoto = ViewBindings.findChildViewById(rootView, id);
       if (topUpGoodPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_good_price;
+      id = R.id.top_up_good_price;
       AppCompatTextView topUpGoodPrice = ViewBindings.findChildViewById(rootView, id);
       if (topUpGoodPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_up_good_right_arrow;
+      id = R.id.top_up_good_right_arrow;
       ImageView topUpGoodRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (topUpGoodRightArrow == null) {
         break missingId;

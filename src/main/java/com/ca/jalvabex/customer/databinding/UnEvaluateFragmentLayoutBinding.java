@@ -58,7 +58,7 @@ public final class UnEvaluateFragmentLayoutBinding implements ViewBinding {
     int id;
     // Only one lookup is made, so a failure always reports rv_evaluate_list.
     missingId: {
-      id = R.ViewIds.rv_evaluate_list;
+      id = R.id.rv_evaluate_list;
       RecyclerView rvEvaluateList = ViewBindings.findChildViewById(rootView, id);
       if (rvEvaluateList == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class UploadProcessViewBinding implements ViewBinding {
     // The checks run in order iv_mask, lott_view, tv_reload. The first one that is absent is the
     // one named in the thrown exception.
     missingId: {
-      id = R.ViewIds.iv_mask;
+      id = R.id.iv_mask;
       ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
       if (ivMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lott_view;
+      id = R.id.lott_view;
       LottieAnimationView lottView = ViewBindings.findChildViewById(rootView, id);
       if (lottView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reload;
+      id = R.id.tv_reload;
       TextView tvReload = ViewBindings.findChildViewById(rootView, id);
       if (tvReload == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ViewEmailBindInfoBinding implements ViewBinding {
     // Each id is stored before its lookup, so the break leaves id pointing at the first child that
     // was not found.
     missingId: {
-      id = R.ViewIds.et_name_value;
+      id = R.id.et_name_value;
       EditText etNameValue = ViewBindings.findChildViewById(rootView, id);
       if (etNameValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_name_des;
+      id = R.id.iv_name_des;
       ImageView ivNameDes = ViewBindings.findChildViewById(rootView, id);
       if (ivNameDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_subtitle;
+      id = R.id.tv_name_subtitle;
       EmptyGoneTextView tvNameSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_title;
+      id = R.id.tv_name_title;
       TextView tvNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_line;
+      id = R.id.view_bottom_line;
       // The field is typed as plain View, so any view type with this id satisfies the lookup.
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {

@@ -82,13 +82,13 @@ public final class ViewMemberBuyLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in declared order, and the first null stops the sequence and reports that id.
     missingId: {
-      id = R.ViewIds.cl_buy_btn;
+      id = R.id.cl_buy_btn;
       ConstraintLayout clBuyBtn = ViewBindings.findChildViewById(rootView, id);
       if (clBuyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_buy_prime;
+      id = R.id.ll_buy_prime;
       LinearLayout llBuyPrime = ViewBindings.findChildViewById(rootView, id);
       if (llBuyPrime == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class ViewMemberBuyLayoutBinding implements ViewBinding {
       // It refers to the same object as rootView.
       ConstraintLayout memberBuyView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_buy_pop;
+      id = R.id.tv_buy_pop;
       TextView tvBuyPop = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyPop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_prime_reductionAmount;
+      id = R.id.tv_buy_prime_reductionAmount;
       StrickTextView tvBuyPrimeReductionAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyPrimeReductionAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_prime_title;
+      id = R.id.tv_buy_prime_title;
       TextView tvBuyPrimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyPrimeTitle == null) {
         break missingId;

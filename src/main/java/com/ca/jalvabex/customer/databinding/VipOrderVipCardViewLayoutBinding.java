@@ -121,115 +121,115 @@ public final class VipOrderVipCardViewLayoutBinding implements ViewBinding {
     // Views are looked up in field order, so a layout missing several views reports only the first
     // of them.
     missingId: {
-      id = R.ViewIds.br_vip_info;
+      id = R.id.br_vip_info;
       Barrier brVipInfo = ViewBindings.findChildViewById(rootView, id);
       if (brVipInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_vip_title;
+      id = R.id.cl_vip_title;
       ConstraintLayout clVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (clVipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_order_vip_select;
+      id = R.id.iv_order_vip_select;
       View ivOrderVipSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderVipSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_view_more_rights;
+      id = R.id.iv_view_more_rights;
       ImageView ivViewMoreRights = ViewBindings.findChildViewById(rootView, id);
       if (ivViewMoreRights == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pay_switch;
+      id = R.id.ll_pay_switch;
       LinearLayout llPaySwitch = ViewBindings.findChildViewById(rootView, id);
       if (llPaySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_pay_method_tips;
+      id = R.id.rl_pay_method_tips;
       ConstraintLayout rlPayMethodTips = ViewBindings.findChildViewById(rootView, id);
       if (rlPayMethodTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bubble_view;
+      id = R.id.tv_bubble_view;
       OrderCreateVipCreateBubbleWidget tvBubbleView = ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_vip_price;
+      id = R.id.tv_order_vip_price;
       AppCompatTextView tvOrderVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderVipPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_vip_sub_title;
+      id = R.id.tv_order_vip_sub_title;
       AppCompatTextView tvOrderVipSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderVipSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_vip_title;
+      id = R.id.tv_order_vip_title;
       AppCompatTextView tvOrderVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderVipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_vip_title_desc;
+      id = R.id.tv_order_vip_title_desc;
       AppCompatTextView tvOrderVipTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderVipTitleDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_method_tips_title;
+      id = R.id.tv_pay_method_tips_title;
       AppCompatTextView tvPayMethodTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMethodTipsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_more_rights;
+      id = R.id.tv_view_more_rights;
       AppCompatTextView tvViewMoreRights = ViewBindings.findChildViewById(rootView, id);
       if (tvViewMoreRights == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_pay_auth_tips;
+      id = R.id.tv_vip_pay_auth_tips;
       AppCompatTextView tvVipPayAuthTips = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPayAuthTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_renewal_instructions;
+      id = R.id.tv_vip_renewal_instructions;
       AppCompatTextView tvVipRenewalInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvVipRenewalInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_slogan;
+      id = R.id.tv_vip_slogan;
       AppCompatTextView tvVipSlogan = ViewBindings.findChildViewById(rootView, id);
       if (tvVipSlogan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_gradient_bg;
+      id = R.id.v_gradient_bg;
       View vGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (vGradientBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_all_rights_view;
+      id = R.id.vip_all_rights_view;
       OrderVipAllRightsView vipAllRightsView = ViewBindings.findChildViewById(rootView, id);
       if (vipAllRightsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_rights_double_card_view;
+      id = R.id.vip_rights_double_card_view;
       VipBenefitsListCardView vipRightsDoubleCardView = ViewBindings.findChildViewById(rootView, id);
       if (vipRightsDoubleCardView == null) {
         break missingId;

@@ -105,67 +105,67 @@ public final class VoucherActivityDetailLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing view; later views are not checked.
     missingId: {
-      id = R.ViewIds.cb_voucher_title;
+      id = R.id.cb_voucher_title;
       CusToolBar cbVoucherTitle = ViewBindings.findChildViewById(rootView, id);
       if (cbVoucherTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_voucher_detail_price;
+      id = R.id.cl_voucher_detail_price;
       ConstraintLayout clVoucherDetailPrice = ViewBindings.findChildViewById(rootView, id);
       if (clVoucherDetailPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_voucher_detail_card;
+      id = R.id.ll_voucher_detail_card;
       LinearLayoutCompat llVoucherDetailCard = ViewBindings.findChildViewById(rootView, id);
       if (llVoucherDetailCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_detail_dash_price;
+      id = R.id.tv_voucher_detail_dash_price;
       StrickTextView tvVoucherDetailDashPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDetailDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_detail_one_return;
+      id = R.id.tv_voucher_detail_one_return;
       AppCompatTextView tvVoucherDetailOneReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDetailOneReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_detail_pay;
+      id = R.id.tv_voucher_detail_pay;
       AppCompatTextView tvVoucherDetailPay = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDetailPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_detail_price;
+      id = R.id.tv_voucher_detail_price;
       AppCompatTextView tvVoucherDetailPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDetailPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_voucher_detail_coupons_card;
+      id = R.id.v_voucher_detail_coupons_card;
       VoucherDetailCouponsCardView vVoucherDetailCouponsCard = ViewBindings.findChildViewById(rootView, id);
       if (vVoucherDetailCouponsCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_voucher_detail_explain_card;
+      id = R.id.v_voucher_detail_explain_card;
       VoucherDetailExplainCardView vVoucherDetailExplainCard = ViewBindings.findChildViewById(rootView, id);
       if (vVoucherDetailExplainCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_voucher_detail_price_card;
+      id = R.id.v_voucher_detail_price_card;
       VoucherDetailPriceCardView vVoucherDetailPriceCard = ViewBindings.findChildViewById(rootView, id);
       if (vVoucherDetailPriceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_voucher_detail_restaurant_card;
+      id = R.id.v_voucher_detail_restaurant_card;
       VoucherDetailRestaurantCardView vVoucherDetailRestaurantCard = ViewBindings.findChildViewById(rootView, id);
       if (vVoucherDetailRestaurantCard == null) {
         break missingId;

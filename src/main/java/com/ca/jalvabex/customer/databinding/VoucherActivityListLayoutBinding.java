@@ -79,31 +79,31 @@ public final class VoucherActivityListLayoutBinding implements ViewBinding {
     // On a missing view the block is left with id holding that view's id.
     int id;
     missingId: {
-      id = R.ViewIds.cb_voucher_list_title;
+      id = R.id.cb_voucher_list_title;
       CusToolBar cbVoucherListTitle = ViewBindings.findChildViewById(rootView, id);
       if (cbVoucherListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cr_voucher_list;
+      id = R.id.cr_voucher_list;
       CustomRefreshLayout crVoucherList = ViewBindings.findChildViewById(rootView, id);
       if (crVoucherList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_voucher_empty_view;
+      id = R.id.fl_voucher_empty_view;
       FrameLayout flVoucherEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (flVoucherEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_voucher_list;
+      id = R.id.rv_voucher_list;
       RecyclerView rvVoucherList = ViewBindings.findChildViewById(rootView, id);
       if (rvVoucherList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_notification_view;
+      id = R.id.system_notification_view;
       SystemNotificationTopView systemNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (systemNotificationView == null) {
         break missingId;

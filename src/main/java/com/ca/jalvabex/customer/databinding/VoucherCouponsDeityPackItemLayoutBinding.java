@@ -81,31 +81,31 @@ public final class VoucherCouponsDeityPackItemLayoutBinding implements ViewBindi
     // Each lookup stores its id before checking, so a break from this block leaves id naming the
     // first missing child, and the error reports that one.
     missingId: {
-      id = R.ViewIds.tv_deity_pack_dash_price;
+      id = R.id.tv_deity_pack_dash_price;
       StrickTextView tvDeityPackDashPrice = (StrickTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackDashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deity_pack_discount;
+      id = R.id.tv_deity_pack_discount;
       AppCompatTextView tvDeityPackDiscount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deity_pack_pay;
+      id = R.id.tv_deity_pack_pay;
       AppCompatTextView tvDeityPackPay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deity_pack_price;
+      id = R.id.tv_deity_pack_price;
       AppCompatTextView tvDeityPackPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeityPackPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_deity_pack_coupon_card;
+      id = R.id.v_deity_pack_coupon_card;
       DeityPackCouponCardView vDeityPackCouponCard = (DeityPackCouponCardView) ViewBindings.findChildViewById(rootView, id);
       if (vDeityPackCouponCard == null) {
         break missingId;

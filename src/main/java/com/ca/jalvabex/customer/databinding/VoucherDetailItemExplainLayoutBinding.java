@@ -65,13 +65,13 @@ public final class VoucherDetailItemExplainLayoutBinding implements ViewBinding 
     // Children are checked in field order, description before title, so when both are missing the
     // message names the description id.
     missingId: {
-      id = R.ViewIds.tv_voucher_explain_desc;
+      id = R.id.tv_voucher_explain_desc;
       AppCompatTextView tvVoucherExplainDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherExplainDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_explain_title;
+      id = R.id.tv_voucher_explain_title;
       AppCompatTextView tvVoucherExplainTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherExplainTitle == null) {
         break missingId;

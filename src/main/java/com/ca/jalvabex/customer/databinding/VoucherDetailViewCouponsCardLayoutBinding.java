@@ -99,49 +99,49 @@ public final class VoucherDetailViewCouponsCardLayoutBinding implements ViewBind
     // Each id is assigned before its lookup so a break names the first missing child in this
     // order.
     missingId: {
-      id = R.ViewIds.cl_voucher_coupons_top;
+      id = R.id.cl_voucher_coupons_top;
       ConstraintLayout clVoucherCouponsTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVoucherCouponsTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_coupons_bottom;
+      id = R.id.iv_voucher_coupons_bottom;
       AppCompatImageView ivVoucherCouponsBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherCouponsBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_coupons_logo_icon;
+      id = R.id.iv_voucher_coupons_logo_icon;
       AppCompatImageView ivVoucherCouponsLogoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherCouponsLogoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_coupons_restaurant_photo;
+      id = R.id.iv_voucher_coupons_restaurant_photo;
       GlideImageViewCompat ivVoucherCouponsRestaurantPhoto = (GlideImageViewCompat) ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherCouponsRestaurantPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_coupons_line;
+      id = R.id.tv_voucher_coupons_line;
       AppCompatTextView tvVoucherCouponsLine = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherCouponsLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_coupons_price_desc;
+      id = R.id.tv_voucher_coupons_price_desc;
       AppCompatTextView tvVoucherCouponsPriceDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherCouponsPriceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_coupons_price_info;
+      id = R.id.tv_voucher_coupons_price_info;
       AppCompatTextView tvVoucherCouponsPriceInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherCouponsPriceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_coupons_restaurant_name;
+      id = R.id.tv_voucher_coupons_restaurant_name;
       AppCompatTextView tvVoucherCouponsRestaurantName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherCouponsRestaurantName == null) {
         break missingId;

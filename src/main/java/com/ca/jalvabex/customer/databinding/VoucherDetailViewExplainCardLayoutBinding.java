@@ -52,7 +52,7 @@ public final class VoucherDetailViewExplainCardLayoutBinding implements ViewBind
     int id;
     // With a single child, any failure names al_voucher_explain.
     missingId: {
-      id = R.ViewIds.al_voucher_explain;
+      id = R.id.al_voucher_explain;
       AdapterLinearlayout alVoucherExplain = (AdapterLinearlayout) ViewBindings.findChildViewById(rootView, id);
       if (alVoucherExplain == null) {
         break missingId;

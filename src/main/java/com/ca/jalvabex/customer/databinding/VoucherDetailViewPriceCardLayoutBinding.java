@@ -184,7 +184,7 @@ public final class VoucherDetailViewPriceCardLayoutBinding implements ViewBindin
             // Each step sets the ID before the lookup, so on failure the error names exactly the
             // view that was not found. The order of these steps only decides which missing view is
             // reported first.
-            id = R.ViewIds.cl_voucher_discount;
+            id = R.id.cl_voucher_discount;
             // The generic lookup infers its type from the declared variable. If the view with this
             // ID has another class, the implicit cast throws ClassCastException rather than
             // reaching the null branch.
@@ -193,25 +193,25 @@ public final class VoucherDetailViewPriceCardLayoutBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.iv_voucher_price_choice;
+            id = R.id.iv_voucher_price_choice;
             AppCompatImageView ivVoucherPriceChoice = ViewBindings.findChildViewById(rootView, id);
             if (ivVoucherPriceChoice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_discount_one_return;
+            id = R.id.tv_voucher_discount_one_return;
             AppCompatTextView tvVoucherDiscountOneReturn = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherDiscountOneReturn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_add;
+            id = R.id.tv_voucher_price_add;
             AppCompatImageView tvVoucherPriceAdd = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_dash_price;
+            id = R.id.tv_voucher_price_dash_price;
             // The declared type must match the widget class used in the layout, because the
             // implicit cast is checked at this point.
             StrickTextView tvVoucherPriceDashPrice = ViewBindings.findChildViewById(rootView, id);
@@ -219,109 +219,109 @@ public final class VoucherDetailViewPriceCardLayoutBinding implements ViewBindin
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_discount;
+            id = R.id.tv_voucher_price_discount;
             AppCompatTextView tvVoucherPriceDiscount = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceDiscount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_info;
+            id = R.id.tv_voucher_price_info;
             AppCompatTextView tvVoucherPriceInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_number;
+            id = R.id.tv_voucher_price_number;
             AppCompatTextView tvVoucherPriceNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_price;
+            id = R.id.tv_voucher_price_price;
             AppCompatTextView tvVoucherPricePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPricePrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_reduce;
+            id = R.id.tv_voucher_price_reduce;
             AppCompatImageView tvVoucherPriceReduce = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceReduce == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_rule_info;
+            id = R.id.tv_voucher_price_rule_info;
             AppCompatTextView tvVoucherPriceRuleInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceRuleInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_rule_title;
+            id = R.id.tv_voucher_price_rule_title;
             AppCompatTextView tvVoucherPriceRuleTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceRuleTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_serve_info;
+            id = R.id.tv_voucher_price_serve_info;
             AppCompatTextView tvVoucherPriceServeInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceServeInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_serve_title;
+            id = R.id.tv_voucher_price_serve_title;
             AppCompatTextView tvVoucherPriceServeTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceServeTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_step_one_icon;
+            id = R.id.tv_voucher_price_step_one_icon;
             AppCompatImageView tvVoucherPriceStepOneIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceStepOneIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_step_one_line;
+            id = R.id.tv_voucher_price_step_one_line;
             AppCompatImageView tvVoucherPriceStepOneLine = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceStepOneLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_step_one_title;
+            id = R.id.tv_voucher_price_step_one_title;
             AppCompatTextView tvVoucherPriceStepOneTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceStepOneTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_step_three_icon;
+            id = R.id.tv_voucher_price_step_three_icon;
             AppCompatImageView tvVoucherPriceStepThreeIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceStepThreeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_step_three_title;
+            id = R.id.tv_voucher_price_step_three_title;
             AppCompatTextView tvVoucherPriceStepThreeTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceStepThreeTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_step_title;
+            id = R.id.tv_voucher_price_step_title;
             AppCompatTextView tvVoucherPriceStepTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceStepTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_step_two_icon;
+            id = R.id.tv_voucher_price_step_two_icon;
             AppCompatImageView tvVoucherPriceStepTwoIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceStepTwoIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_step_two_line;
+            id = R.id.tv_voucher_price_step_two_line;
             AppCompatImageView tvVoucherPriceStepTwoLine = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceStepTwoLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_price_step_two_title;
+            id = R.id.tv_voucher_price_step_two_title;
             AppCompatTextView tvVoucherPriceStepTwoTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherPriceStepTwoTitle == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public final class VoucherDetailViewRestaurantCardLayoutBinding implements ViewB
         // Records the ID being looked up, so the failure path can name the view that is absent.
         int id;
         missingId:
-        {id = R.ViewIds.iv_voucher_restaurant_photo;
+        {id = R.id.iv_voucher_restaurant_photo;
             // The implicit cast to GlideImageViewCompat throws if the layout declares a different
             // class under this ID.
             GlideImageViewCompat ivVoucherRestaurantPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -78,19 +78,19 @@ public final class VoucherDetailViewRestaurantCardLayoutBinding implements ViewB
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_restaurant_info;
+            id = R.id.tv_voucher_restaurant_info;
             AppCompatTextView tvVoucherRestaurantInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherRestaurantInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_restaurant_name;
+            id = R.id.tv_voucher_restaurant_name;
             AppCompatTextView tvVoucherRestaurantName = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherRestaurantName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_voucher_restaurant_title;
+            id = R.id.tv_voucher_restaurant_title;
             AppCompatTextView tvVoucherRestaurantTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVoucherRestaurantTitle == null) {
                 break missingId;

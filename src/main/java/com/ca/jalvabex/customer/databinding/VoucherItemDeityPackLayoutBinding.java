@@ -103,44 +103,44 @@ public final class VoucherItemDeityPackLayoutBinding implements ViewBinding {
         {
             // The Barrier is looked up like any other view. Removing it from the layout makes
             // binding fail even though it draws nothing.
-            id = R.ViewIds.br_deity_pack_desc;
+            id = R.id.br_deity_pack_desc;
             Barrier brDeityPackDesc = ViewBindings.findChildViewById(rootView, id);
             if (brDeityPackDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_deity_pack_title;
+            id = R.id.iv_deity_pack_title;
             AppCompatImageView ivDeityPackTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivDeityPackTitle == null) {
                 break missingId;
             }
 
             // This resolves to the same R class imported above. The full name changes nothing.
-            id = com.ca.jalvabex.customer.R.ViewIds.rv_deity_pack_list;
+            id = com.ca.jalvabex.customer.R.id.rv_deity_pack_list;
             RecyclerView rvDeityPackList = ViewBindings.findChildViewById(rootView, id);
             if (rvDeityPackList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_deity_pack_day;
+            id = R.id.tv_deity_pack_day;
             AppCompatTextView tvDeityPackDay = ViewBindings.findChildViewById(rootView, id);
             if (tvDeityPackDay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_deity_pack_desc;
+            id = R.id.tv_deity_pack_desc;
             AppCompatTextView tvDeityPackDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDeityPackDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_deity_pack_title;
+            id = R.id.tv_deity_pack_title;
             AppCompatTextView tvDeityPackTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDeityPackTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_deity_pack_line;
+            id = R.id.v_deity_pack_line;
             // This is typed as a plain View, so any widget class under this ID is accepted.
             View vDeityPackLine = ViewBindings.findChildViewById(rootView, id);
             if (vDeityPackLine == null) {

@@ -135,7 +135,7 @@ public final class VoucherItemListLayoutBinding implements ViewBinding {
     // Every lookup that fails breaks out of this block to the throw below. Only a complete set of
     // views reaches the return.
     missingId: {
-      id = R.ViewIds.cl_voucher_list_rule;
+      id = R.id.cl_voucher_list_rule;
       // findChildViewById searches only the descendants of rootView, so a view with this ID placed
       // outside the inflated layout is not found.
       ConstraintLayout clVoucherListRule = ViewBindings.findChildViewById(rootView, id);
@@ -143,79 +143,79 @@ public final class VoucherItemListLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_voucher_top_view_tag;
+      id = R.id.cl_voucher_top_view_tag;
       ConstraintLayout clVoucherTopViewTag = ViewBindings.findChildViewById(rootView, id);
       if (clVoucherTopViewTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_list_arrow;
+      id = R.id.iv_voucher_list_arrow;
       AppCompatImageView ivVoucherListArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherListArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_list_bottom_view;
+      id = R.id.iv_voucher_list_bottom_view;
       AppCompatImageView ivVoucherListBottomView = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherListBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_list_photo;
+      id = R.id.iv_voucher_list_photo;
       GlideImageViewCompat ivVoucherListPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherListPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_list_desc;
+      id = R.id.tv_voucher_list_desc;
       VoucherExpirationDateTextView tvVoucherListDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherListDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_list_discount;
+      id = R.id.tv_voucher_list_discount;
       AppCompatTextView tvVoucherListDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherListDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_list_info;
+      id = R.id.tv_voucher_list_info;
       AppCompatTextView tvVoucherListInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherListInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_list_price;
+      id = R.id.tv_voucher_list_price;
       AppCompatTextView tvVoucherListPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherListPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_list_rule;
+      id = R.id.tv_voucher_list_rule;
       AppCompatTextView tvVoucherListRule = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherListRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_list_rule_more;
+      id = R.id.tv_voucher_list_rule_more;
       AppCompatTextView tvVoucherListRuleMore = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherListRuleMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_list_tag;
+      id = R.id.tv_voucher_list_tag;
       AppCompatTextView tvVoucherListTag = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherListTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_list_to_use;
+      id = R.id.tv_voucher_list_to_use;
       AppCompatTextView tvVoucherListToUse = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherListToUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_voucher_list_line;
+      id = R.id.v_voucher_list_line;
       View vVoucherListLine = ViewBindings.findChildViewById(rootView, id);
       if (vVoucherListLine == null) {
         break missingId;

@@ -159,7 +159,7 @@ public final class VoucherItemOrderSelectedCouponLayoutBinding implements ViewBi
     // exception below. The checks run in declaration order, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewIds.br_voucher_have_purchased_bottom;
+      id = R.id.br_voucher_have_purchased_bottom;
       // The result is assigned to the declared type without any check. A view with this ID but of
       // another class would fail with a ClassCastException, not with the missing-view error.
       Barrier brVoucherHavePurchasedBottom = ViewBindings.findChildViewById(rootView, id);
@@ -167,97 +167,97 @@ public final class VoucherItemOrderSelectedCouponLayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.br_voucher_have_purchased_price;
+      id = R.id.br_voucher_have_purchased_price;
       Barrier brVoucherHavePurchasedPrice = ViewBindings.findChildViewById(rootView, id);
       if (brVoucherHavePurchasedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_voucher_have_purchased_top_view;
+      id = R.id.cl_voucher_have_purchased_top_view;
       ConstraintLayout clVoucherHavePurchasedTopView = ViewBindings.findChildViewById(rootView, id);
       if (clVoucherHavePurchasedTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_have_purchased_bottom_view;
+      id = R.id.iv_voucher_have_purchased_bottom_view;
       AppCompatImageView ivVoucherHavePurchasedBottomView = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherHavePurchasedBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_have_purchased_photo;
+      id = R.id.iv_voucher_have_purchased_photo;
       GlideImageViewCompat ivVoucherHavePurchasedPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherHavePurchasedPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_have_purchased_selector;
+      id = R.id.iv_voucher_have_purchased_selector;
       AppCompatImageView ivVoucherHavePurchasedSelector = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherHavePurchasedSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_have_purchased_desc;
+      id = R.id.tv_voucher_have_purchased_desc;
       VoucherExpirationDateTextView tvVoucherHavePurchasedDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHavePurchasedDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_have_purchased_discount;
+      id = R.id.tv_voucher_have_purchased_discount;
       AppCompatTextView tvVoucherHavePurchasedDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHavePurchasedDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_have_purchased_exchange;
+      id = R.id.tv_voucher_have_purchased_exchange;
       AppCompatTextView tvVoucherHavePurchasedExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHavePurchasedExchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_have_purchased_explain;
+      id = R.id.tv_voucher_have_purchased_explain;
       AppCompatTextView tvVoucherHavePurchasedExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHavePurchasedExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_have_purchased_info;
+      id = R.id.tv_voucher_have_purchased_info;
       AppCompatTextView tvVoucherHavePurchasedInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHavePurchasedInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_have_purchased_points;
+      id = R.id.tv_voucher_have_purchased_points;
       AppCompatTextView tvVoucherHavePurchasedPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHavePurchasedPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_have_purchased_price;
+      id = R.id.tv_voucher_have_purchased_price;
       AppCompatTextView tvVoucherHavePurchasedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHavePurchasedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_have_purchased_tag;
+      id = R.id.tv_voucher_have_purchased_tag;
       AppCompatTextView tvVoucherHavePurchasedTag = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHavePurchasedTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_have_purchased_unavailable;
+      id = R.id.tv_voucher_have_purchased_unavailable;
       AppCompatTextView tvVoucherHavePurchasedUnavailable = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHavePurchasedUnavailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_voucher_have_purchased_line;
+      id = R.id.v_voucher_have_purchased_line;
       View vVoucherHavePurchasedLine = ViewBindings.findChildViewById(rootView, id);
       if (vVoucherHavePurchasedLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_voucher_have_purchased_shadow;
+      id = R.id.v_voucher_have_purchased_shadow;
       View vVoucherHavePurchasedShadow = ViewBindings.findChildViewById(rootView, id);
       if (vVoucherHavePurchasedShadow == null) {
         break missingId;

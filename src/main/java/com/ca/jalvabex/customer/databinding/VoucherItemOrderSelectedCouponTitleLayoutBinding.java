@@ -66,13 +66,13 @@ public final class VoucherItemOrderSelectedCouponTitleLayoutBinding implements V
     int id;
     // Either lookup failing jumps past the return to the exception naming the ID held in id.
     missingId: {
-      id = R.ViewIds.tv_coupon_item_title_desc;
+      id = R.id.tv_coupon_item_title_desc;
       AppCompatTextView tvCouponItemTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponItemTitleDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_item_title_name;
+      id = R.id.tv_coupon_item_title_name;
       AppCompatTextView tvCouponItemTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponItemTitleName == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class VoucherItemOrderSelectedPackageTitleLayoutBinding implements 
     // Lookups run in field order, so when several views are missing the error names the first one,
     // the shield image.
     missingId: {
-      id = R.ViewIds.iv_voucher_item_shield;
+      id = R.id.iv_voucher_item_shield;
       AppCompatImageView ivVoucherItemShield = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherItemShield == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_item_title_desc;
+      id = R.id.tv_voucher_item_title_desc;
       AppCompatTextView tvVoucherItemTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherItemTitleDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_item_title_name;
+      id = R.id.tv_voucher_item_title_name;
       AppCompatTextView tvVoucherItemTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherItemTitleName == null) {
         break missingId;

@@ -114,13 +114,13 @@ public final class VoucherItemOrderSelectedUnPurchasedItemLayoutBinding implemen
     missingId: {
       // A Barrier is a view in the hierarchy, so it is looked up and required like any visible
       // child.
-      id = R.ViewIds.br_voucher_un_purchased_price;
+      id = R.id.br_voucher_un_purchased_price;
       Barrier brVoucherUnPurchasedPrice = ViewBindings.findChildViewById(rootView, id);
       if (brVoucherUnPurchasedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_voucher_un_purchased_top_view;
+      id = R.id.cl_voucher_un_purchased_top_view;
       // findChildViewById searches the whole subtree, so views nested inside this ConstraintLayout
       // are found from the root too.
       ConstraintLayout clVoucherUnPurchasedTopView = ViewBindings.findChildViewById(rootView, id);
@@ -128,49 +128,49 @@ public final class VoucherItemOrderSelectedUnPurchasedItemLayoutBinding implemen
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_un_purchased_bottom_view;
+      id = R.id.iv_voucher_un_purchased_bottom_view;
       AppCompatImageView ivVoucherUnPurchasedBottomView = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherUnPurchasedBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_un_purchased_photo;
+      id = R.id.iv_voucher_un_purchased_photo;
       GlideImageViewCompat ivVoucherUnPurchasedPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherUnPurchasedPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_un_purchased_selector;
+      id = R.id.iv_voucher_un_purchased_selector;
       AppCompatImageView ivVoucherUnPurchasedSelector = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherUnPurchasedSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_package_one_return;
+      id = R.id.tv_voucher_dialog_package_one_return;
       AppCompatTextView tvVoucherDialogPackageOneReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDialogPackageOneReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_un_purchased_desc;
+      id = R.id.tv_voucher_un_purchased_desc;
       AppCompatTextView tvVoucherUnPurchasedDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherUnPurchasedDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_un_purchased_discount;
+      id = R.id.tv_voucher_un_purchased_discount;
       AppCompatTextView tvVoucherUnPurchasedDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherUnPurchasedDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_un_purchased_info;
+      id = R.id.tv_voucher_un_purchased_info;
       AppCompatTextView tvVoucherUnPurchasedInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherUnPurchasedInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_un_purchased_price;
+      id = R.id.tv_voucher_un_purchased_price;
       AppCompatTextView tvVoucherUnPurchasedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherUnPurchasedPrice == null) {
         break missingId;

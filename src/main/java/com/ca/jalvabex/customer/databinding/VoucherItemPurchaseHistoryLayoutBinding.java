@@ -104,19 +104,19 @@ public final class VoucherItemPurchaseHistoryLayoutBinding implements ViewBindin
     int id;
     // The order of lookups sets which id is reported when more than one view is missing.
     missingId: {
-      id = R.ViewIds.cl_voucher_purchase_history_name;
+      id = R.id.cl_voucher_purchase_history_name;
       ConstraintLayout clVoucherPurchaseHistoryName = ViewBindings.findChildViewById(rootView, id);
       if (clVoucherPurchaseHistoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_purchase_history_big_photo;
+      id = R.id.iv_voucher_purchase_history_big_photo;
       GlideImageViewCompat ivVoucherPurchaseHistoryBigPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherPurchaseHistoryBigPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_purchase_history_small_photo;
+      id = R.id.iv_voucher_purchase_history_small_photo;
       // The small photo has its own id and is checked separately from the big photo. A layout
       // missing either one fails bind.
       GlideImageViewCompat ivVoucherPurchaseHistorySmallPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -124,37 +124,37 @@ public final class VoucherItemPurchaseHistoryLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_purchase_history_desc;
+      id = R.id.tv_voucher_purchase_history_desc;
       AppCompatTextView tvVoucherPurchaseHistoryDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPurchaseHistoryDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_purchase_history_info;
+      id = R.id.tv_voucher_purchase_history_info;
       AppCompatTextView tvVoucherPurchaseHistoryInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPurchaseHistoryInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_purchase_history_name;
+      id = R.id.tv_voucher_purchase_history_name;
       AppCompatTextView tvVoucherPurchaseHistoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPurchaseHistoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_purchase_history_number;
+      id = R.id.tv_voucher_purchase_history_number;
       AppCompatTextView tvVoucherPurchaseHistoryNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPurchaseHistoryNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_purchase_history_paid;
+      id = R.id.tv_voucher_purchase_history_paid;
       AppCompatTextView tvVoucherPurchaseHistoryPaid = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPurchaseHistoryPaid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_purchase_history_price;
+      id = R.id.tv_voucher_purchase_history_price;
       AppCompatTextView tvVoucherPurchaseHistoryPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherPurchaseHistoryPrice == null) {
         break missingId;

@@ -108,31 +108,31 @@ public final class VoucherItemVoucherDialogCouponLayoutBinding implements ViewBi
     // Lookups run in a fixed order, and the first null one ends the block with id set to that
     // view.
     missingId: {
-      id = R.ViewIds.br_voucher_dialog_coupon_price;
+      id = R.id.br_voucher_dialog_coupon_price;
       Barrier brVoucherDialogCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (brVoucherDialogCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_voucher_dialog_coupon_top_view;
+      id = R.id.cl_voucher_dialog_coupon_top_view;
       ConstraintLayout clVoucherDialogCouponTopView = ViewBindings.findChildViewById(rootView, id);
       if (clVoucherDialogCouponTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_dialog_coupon_bottom_view;
+      id = R.id.iv_voucher_dialog_coupon_bottom_view;
       AppCompatImageView ivVoucherDialogCouponBottomView = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherDialogCouponBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_dialog_coupon_photo;
+      id = R.id.iv_voucher_dialog_coupon_photo;
       GlideImageViewCompat ivVoucherDialogCouponPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherDialogCouponPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_coupon_desc;
+      id = R.id.tv_voucher_dialog_coupon_desc;
       // The generic lookup is cast to VoucherExpirationDateTextView. A view of another class under
       // this id throws ClassCastException instead of the missing-view error.
       VoucherExpirationDateTextView tvVoucherDialogCouponDesc = ViewBindings.findChildViewById(rootView, id);
@@ -140,25 +140,25 @@ public final class VoucherItemVoucherDialogCouponLayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_coupon_discount;
+      id = R.id.tv_voucher_dialog_coupon_discount;
       AppCompatTextView tvVoucherDialogCouponDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDialogCouponDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_coupon_info;
+      id = R.id.tv_voucher_dialog_coupon_info;
       AppCompatTextView tvVoucherDialogCouponInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDialogCouponInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_coupon_price;
+      id = R.id.tv_voucher_dialog_coupon_price;
       AppCompatTextView tvVoucherDialogCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDialogCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_coupon_tag;
+      id = R.id.tv_voucher_dialog_coupon_tag;
       AppCompatTextView tvVoucherDialogCouponTag = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDialogCouponTag == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class VoucherItemVoucherDialogOutTitleLayoutBinding implements View
   public static VoucherItemVoucherDialogOutTitleLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_out_title;
+      id = R.id.tv_out_title;
       AppCompatTextView tvOutTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOutTitle == null) {
         break missingId;

@@ -105,7 +105,7 @@ public final class VoucherItemVoucherDialogPackageLayoutBinding implements ViewB
     // Each lookup sets id before searching, so after a break id still names the view that was
     // missing when the error message is built.
     missingId: {
-      id = R.ViewIds.br_voucher_dialog_package_price;
+      id = R.id.br_voucher_dialog_package_price;
       // findChildViewById searches only below rootView, so a view with the same id elsewhere in
       // the window is not picked up.
       Barrier brVoucherDialogPackagePrice = ViewBindings.findChildViewById(rootView, id);
@@ -113,49 +113,49 @@ public final class VoucherItemVoucherDialogPackageLayoutBinding implements ViewB
         break missingId;
       }
 
-      id = R.ViewIds.cl_voucher_dialog_package_top_view;
+      id = R.id.cl_voucher_dialog_package_top_view;
       ConstraintLayout clVoucherDialogPackageTopView = ViewBindings.findChildViewById(rootView, id);
       if (clVoucherDialogPackageTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_dialog_package_bottom_view;
+      id = R.id.iv_voucher_dialog_package_bottom_view;
       AppCompatImageView ivVoucherDialogPackageBottomView = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherDialogPackageBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_dialog_package_photo;
+      id = R.id.iv_voucher_dialog_package_photo;
       GlideImageViewCompat ivVoucherDialogPackagePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherDialogPackagePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_package_desc;
+      id = R.id.tv_voucher_dialog_package_desc;
       AppCompatTextView tvVoucherDialogPackageDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDialogPackageDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_package_discount;
+      id = R.id.tv_voucher_dialog_package_discount;
       AppCompatTextView tvVoucherDialogPackageDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDialogPackageDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_package_info;
+      id = R.id.tv_voucher_dialog_package_info;
       AppCompatTextView tvVoucherDialogPackageInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDialogPackageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_package_one_return;
+      id = R.id.tv_voucher_dialog_package_one_return;
       AppCompatTextView tvVoucherDialogPackageOneReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDialogPackageOneReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_dialog_package_price;
+      id = R.id.tv_voucher_dialog_package_price;
       AppCompatTextView tvVoucherDialogPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDialogPackagePrice == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class VoucherItemVoucherDialogTitleLayoutBinding implements ViewBin
     // The lookups run in field order, and the first null jumps past the constructor to the error
     // path with id still set to that view.
     missingId: {
-      id = R.ViewIds.iv_voucher_item_explanation;
+      id = R.id.iv_voucher_item_explanation;
       AppCompatImageView ivVoucherItemExplanation = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherItemExplanation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher_item_shield;
+      id = R.id.iv_voucher_item_shield;
       AppCompatImageView ivVoucherItemShield = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherItemShield == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_item_desc;
+      id = R.id.tv_voucher_item_desc;
       AppCompatTextView tvVoucherItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherItemDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_item_title;
+      id = R.id.tv_voucher_item_title;
       AppCompatTextView tvVoucherItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherItemTitle == null) {
         break missingId;

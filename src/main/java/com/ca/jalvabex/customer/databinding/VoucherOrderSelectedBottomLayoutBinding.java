@@ -75,31 +75,31 @@ public final class VoucherOrderSelectedBottomLayoutBinding implements ViewBindin
   public static VoucherOrderSelectedBottomLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_voucher_order_one_return;
+      id = R.id.tv_voucher_order_one_return;
       AppCompatTextView tvVoucherOrderOneReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherOrderOneReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_order_selected_deductible;
+      id = R.id.tv_voucher_order_selected_deductible;
       AppCompatTextView tvVoucherOrderSelectedDeductible = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherOrderSelectedDeductible == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_order_selected_desc;
+      id = R.id.tv_voucher_order_selected_desc;
       AppCompatTextView tvVoucherOrderSelectedDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherOrderSelectedDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_order_selected_price;
+      id = R.id.tv_voucher_order_selected_price;
       AppCompatTextView tvVoucherOrderSelectedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherOrderSelectedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_order_selected_sure;
+      id = R.id.tv_voucher_order_selected_sure;
       AppCompatTextView tvVoucherOrderSelectedSure = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherOrderSelectedSure == null) {
         break missingId;

@@ -109,67 +109,67 @@ public final class WalletRechargeBalanceCardViewBinding implements ViewBinding {
     // Each lookup breaks out of this block at the first view not found, leaving id set to that
     // view's ID. Later views are not checked, so only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.cl_amount_layout;
+      id = R.id.cl_amount_layout;
       ConstraintLayout clAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (clAmountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_in_store_pay;
+      id = R.id.cl_in_store_pay;
       ConstraintLayout clInStorePay = ViewBindings.findChildViewById(rootView, id);
       if (clInStorePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_wallet_balance;
+      id = R.id.cl_wallet_balance;
       ConstraintLayout clWalletBalance = ViewBindings.findChildViewById(rootView, id);
       if (clWalletBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_in_store_qr_code;
+      id = R.id.iv_in_store_qr_code;
       AppCompatImageView ivInStoreQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivInStoreQrCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wallet_arrow;
+      id = R.id.iv_wallet_arrow;
       AppCompatImageView ivWalletArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivWalletArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_store_pay;
+      id = R.id.tv_in_store_pay;
       AppCompatTextView tvInStorePay = ViewBindings.findChildViewById(rootView, id);
       if (tvInStorePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_store_pay_tag;
+      id = R.id.tv_in_store_pay_tag;
       AppCompatTextView tvInStorePayTag = ViewBindings.findChildViewById(rootView, id);
       if (tvInStorePayTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transaction_details;
+      id = R.id.tv_transaction_details;
       AppCompatTextView tvTransactionDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_amount;
+      id = R.id.tv_wallet_amount;
       androidx.appcompat.widget.AppCompatTextView tvWalletAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_name;
+      id = R.id.tv_wallet_name;
       AppCompatTextView tvWalletName = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_unit;
+      id = R.id.tv_wallet_unit;
       androidx.appcompat.widget.AppCompatTextView tvWalletUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletUnit == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class WalletRechargeBottomPayCardViewBinding implements ViewBinding
     // Lookups run in declaration order and stop at the first missing view, so id names the view
     // reported in the exception.
     missingId: {
-      id = R.ViewIds.ll_agreement;
+      id = R.id.ll_agreement;
       LinearLayoutCompat llAgreement = ViewBindings.findChildViewById(rootView, id);
       if (llAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agreement;
+      id = R.id.tv_agreement;
       AppCompatTextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_recharge;
+      id = R.id.tv_wallet_recharge;
       AppCompatTextView tvWalletRecharge = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletRecharge == null) {
         break missingId;

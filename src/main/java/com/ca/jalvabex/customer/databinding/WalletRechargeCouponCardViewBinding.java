@@ -57,13 +57,13 @@ public final class WalletRechargeCouponCardViewBinding implements ViewBinding {
   public static WalletRechargeCouponCardViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_wallet_recharge_coupon_list;
+      id = R.id.rv_wallet_recharge_coupon_list;
       RecyclerView rvWalletRechargeCouponList = ViewBindings.findChildViewById(rootView, id);
       if (rvWalletRechargeCouponList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_recharge_coupon_title;
+      id = R.id.tv_wallet_recharge_coupon_title;
       AppCompatTextView tvWalletRechargeCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletRechargeCouponTitle == null) {
         break missingId;

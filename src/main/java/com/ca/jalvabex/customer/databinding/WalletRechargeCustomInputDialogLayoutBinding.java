@@ -99,55 +99,55 @@ public final class WalletRechargeCustomInputDialogLayoutBinding implements ViewB
   public static WalletRechargeCustomInputDialogLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_left;
+      id = R.id.btn_left;
       AppCompatTextView btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_right;
+      id = R.id.btn_right;
       AppCompatTextView btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_amount_input;
+      id = R.id.et_amount_input;
       MoneyEditText etAmountInput = ViewBindings.findChildViewById(rootView, id);
       if (etAmountInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_amount_input;
+      id = R.id.ll_amount_input;
       LinearLayout llAmountInput = ViewBindings.findChildViewById(rootView, id);
       if (llAmountInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cash_back;
+      id = R.id.tv_cash_back;
       AppCompatTextView tvCashBack = ViewBindings.findChildViewById(rootView, id);
       if (tvCashBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currency;
+      id = R.id.tv_currency;
       AppCompatTextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_desc;
+      id = R.id.tv_error_desc;
       AppCompatTextView tvErrorDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -132,7 +132,7 @@ public final class WalletRechargeGiftItemViewBinding implements ViewBinding {
       // The lookups run in field order. The first null breaks out with id still holding that
       // view's ID, so if both bl_guide_tag and tv_max_swell are missing, only bl_guide_tag is
       // reported.
-      id = R.ViewIds.bl_guide_tag;
+      id = R.id.bl_guide_tag;
       // blGuideTag is a BubbleLayout from a separate widgets library, so the layout tag for this
       // ID must be that class or the assignment throws ClassCastException.
       BubbleLayout blGuideTag = ViewBindings.findChildViewById(rootView, id);
@@ -140,85 +140,85 @@ public final class WalletRechargeGiftItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_guide_close;
+      id = R.id.iv_guide_close;
       AppCompatImageView ivGuideClose = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_multi;
+      id = R.id.iv_multi;
       AppCompatImageView ivMulti = ViewBindings.findChildViewById(rootView, id);
       if (ivMulti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_question;
+      id = R.id.iv_question;
       AppCompatImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star_start;
+      id = R.id.iv_star_start;
       AppCompatImageView ivStarStart = ViewBindings.findChildViewById(rootView, id);
       if (ivStarStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cl_gift_inner;
+      id = R.id.ll_cl_gift_inner;
       ConstraintLayout llClGiftInner = ViewBindings.findChildViewById(rootView, id);
       if (llClGiftInner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupon_fixed_layout;
+      id = R.id.ll_coupon_fixed_layout;
       ConstraintLayout llCouponFixedLayout = ViewBindings.findChildViewById(rootView, id);
       if (llCouponFixedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_percent;
+      id = R.id.tv_coupon_percent;
       AppCompatTextView tvCouponPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       AppCompatTextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_threshold;
+      id = R.id.tv_coupon_threshold;
       AppCompatTextView tvCouponThreshold = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponThreshold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_type_desc;
+      id = R.id.tv_coupon_type_desc;
       AppCompatTextView tvCouponTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTypeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_num;
+      id = R.id.tv_coupons_num;
       AppCompatTextView tvCouponsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupons_unit;
+      id = R.id.tv_coupons_unit;
       AppCompatTextView tvCouponsUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_tag;
+      id = R.id.tv_guide_tag;
       AppCompatTextView tvGuideTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_swell;
+      id = R.id.tv_max_swell;
       AppCompatTextView tvMaxSwell = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSwell == null) {
         break missingId;

@@ -69,18 +69,18 @@ public class CusToolBar extends Toolbar implements View.OnClickListener {
     }
 
     private void initView() {
-        flCusTitle = (FrameLayout) customView.findViewById(R.ViewIds.fl_cus_title);
-        vBottomLine = customView.findViewById(R.ViewIds.v_bottom_line_title);
-        rlLeftLayout = (RelativeLayout) customView.findViewById(R.ViewIds.rl_left_layout_title);
+        flCusTitle = (FrameLayout) customView.findViewById(R.id.fl_cus_title);
+        vBottomLine = customView.findViewById(R.id.v_bottom_line_title);
+        rlLeftLayout = (RelativeLayout) customView.findViewById(R.id.rl_left_layout_title);
         rlLeftLayout.setOnClickListener(this);
-        ivLeftBack = customView.findViewById(R.ViewIds.iv_left_back_title);
-        tvLeftTitle = customView.findViewById(R.ViewIds.tv_left_title);
-        tvCenterTitle = customView.findViewById(R.ViewIds.tv_center_title);
+        ivLeftBack = customView.findViewById(R.id.iv_left_back_title);
+        tvLeftTitle = customView.findViewById(R.id.tv_left_title);
+        tvCenterTitle = customView.findViewById(R.id.tv_center_title);
         // Fake bold is applied through the paint, so it holds for whatever text is set later.
         tvCenterTitle.getPaint().setFakeBoldText(true);
-        rlRightLayout = (RelativeLayout)customView.findViewById(R.ViewIds.rl_right_layout_title);
-        ivRight = customView.findViewById(R.ViewIds.iv_right_title);
-        tvRight = customView.findViewById(R.ViewIds.tv_right_title);
+        rlRightLayout = (RelativeLayout)customView.findViewById(R.id.rl_right_layout_title);
+        ivRight = customView.findViewById(R.id.iv_right_title);
+        tvRight = customView.findViewById(R.id.tv_right_title);
         rlRightLayout.setOnClickListener(this);
     }
 
@@ -298,11 +298,11 @@ public class CusToolBar extends Toolbar implements View.OnClickListener {
     public void onClick(View view) {
         // Dispatch is by view id, matching the two layouts registered in initView; with no
         // listener set, clicks are dropped.
-        if (view.getId() == R.ViewIds.rl_right_layout_title) {
+        if (view.getId() == R.id.rl_right_layout_title) {
             if (listener != null) {
                 listener.onRightClickCallback();
             }
-        } else if (view.getId() == R.ViewIds.rl_left_layout_title) {
+        } else if (view.getId() == R.id.rl_left_layout_title) {
             if (listener != null) {
                 listener.onLeftClickCallback();
             }

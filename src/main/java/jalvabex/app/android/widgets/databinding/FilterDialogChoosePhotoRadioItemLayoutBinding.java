@@ -69,13 +69,13 @@ public final class FilterDialogChoosePhotoRadioItemLayoutBinding implements View
     // Views are looked up in field order; the first one missing decides which id the error names,
     // and later lookups are skipped.
     missingId: {
-      id = R.id_2.iv_photo_radio;
+      id = R.id.iv_photo_radio;
       GlideImageView ivPhotoRadio = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoRadio == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_photo_radio;
+      id = R.id.tv_photo_radio;
       TextView tvPhotoRadio = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoRadio == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FilterDialogCircleCheckBoxItemLayoutBinding implements ViewBi
     int id;
     // With a single lookup, a failure always reports the circle name label id.
     missingId: {
-      id = R.id_2.circle_name_tv;
+      id = R.id.circle_name_tv;
       TextView circleNameTv = ViewBindings.findChildViewById(rootView, id);
       if (circleNameTv == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class FilterItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so a missing arrow is reported before a missing label.
     missingId: {
-      id = R.id_2.arrowIV;
+      id = R.id.arrowIV;
       ImageView arrowIV = ViewBindings.findChildViewById(rootView, id);
       if (arrowIV == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class FilterItemBinding implements ViewBinding {
       // id unchanged.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = R.id_2.labelTV;
+      id = R.id.labelTV;
       TextView labelTV = ViewBindings.findChildViewById(rootView, id);
       if (labelTV == null) {
         break missingId;

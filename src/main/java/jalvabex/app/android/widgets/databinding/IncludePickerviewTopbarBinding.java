@@ -74,13 +74,13 @@ public final class IncludePickerviewTopbarBinding implements ViewBinding {
     int id;
     // Checks run in field order, so with both buttons missing the error names the cancel button.
     missingId: {
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class IncludePickerviewTopbarBinding implements ViewBinding {
       // error.
       RelativeLayout rvTopbar = (RelativeLayout) rootView;
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

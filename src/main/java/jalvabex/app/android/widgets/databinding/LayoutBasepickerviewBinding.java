@@ -63,7 +63,7 @@ public final class LayoutBasepickerviewBinding implements ViewBinding {
     int id;
     // Only the content container is looked up, so a failure always reports its id.
     missingId: {
-      id = R.id_2.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class LayoutBlankPageViewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only one missing id is ever
     // reported.
     missingId: {
-      id = R.id_2.iv_show_icon;
+      id = R.id.iv_show_icon;
       ImageView ivShowIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivShowIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_common_empty;
+      id = R.id.ll_common_empty;
       LinearLayout llCommonEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llCommonEmpty == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class LayoutBlankPageViewBinding implements ViewBinding {
       // id.
       RelativeLayout rlEmpty = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_common_content;
+      id = R.id.tv_common_content;
       TextView tvCommonContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class LayoutIdentifyingCodeBinding implements ViewBinding {
     // The container is checked before the edit text, so with both missing the container id is
     // reported.
     missingId: {
-      id = R.id_2.container_et;
+      id = R.id.container_et;
       LinearLayout containerEt = ViewBindings.findChildViewById(rootView, id);
       if (containerEt == null) {
         break missingId;
       }
 
-      id = R.id_2.et;
+      id = R.id.et;
       // The view with this id must be a PwdEditText; another view type fails the assignment at
       // runtime.
       PwdEditText et = ViewBindings.findChildViewById(rootView, id);

@@ -76,13 +76,13 @@ public final class PagerNavigatorLayoutBinding implements ViewBinding {
     // Lookups go in field order, so a missing frame container is reported before either inner
     // container.
     missingId: {
-      id = R.id_2.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.indicator_container;
+      id = R.id.indicator_container;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class PagerNavigatorLayoutBinding implements ViewBinding {
       // leaves id as it was.
       HorizontalScrollView scrollView = (HorizontalScrollView) rootView;
 
-      id = R.id_2.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;

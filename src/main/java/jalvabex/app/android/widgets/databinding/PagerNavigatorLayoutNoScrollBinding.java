@@ -65,13 +65,13 @@ public final class PagerNavigatorLayoutNoScrollBinding implements ViewBinding {
     int id;
     // The indicator container is checked first, so when both are missing the error names it.
     missingId: {
-      id = R.id_2.indicator_container;
+      id = R.id.indicator_container;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;

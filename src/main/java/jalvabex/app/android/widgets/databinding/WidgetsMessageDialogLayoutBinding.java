@@ -78,19 +78,19 @@ public final class WidgetsMessageDialogLayoutBinding implements ViewBinding {
 
       // From here the id variable tracks the view being sought, so a failed lookup reports exactly
       // that view.
-      id = R.id_2.msg_content;
+      id = R.id.msg_content;
       TextView msgContent = ViewBindings.findChildViewById(rootView, id);
       if (msgContent == null) {
         break missingId;
       }
 
-      id = R.id_2.skip_icon;
+      id = R.id.skip_icon;
       ImageView skipIcon = ViewBindings.findChildViewById(rootView, id);
       if (skipIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -77,32 +77,32 @@ public final class WidgetsPromptDialogLayoutBinding implements ViewBinding {
     // The ids are checked in field order; the first lookup that returns null breaks out with id
     // left pointing at it.
     missingId: {
-      id = R.id_2.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       // divider is typed as plain View, so any view class under that id satisfies the binding.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.left_tv;
+      id = R.id.left_tv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.id_2.right_tv;
+      id = R.id.right_tv;
       TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class WidgetsTabItemLayoutBinding implements ViewBinding {
     // The first missing id, in the order corner mark, red point, tab icon, tab text, is left in id
     // when the block breaks.
     missingId: {
-      id = R.id_2.iv_corner_mark;
+      id = R.id.iv_corner_mark;
       // The found view is assigned without a runtime check, so a view of another class under this
       // id fails with ClassCastException.
       GlideImageView ivCornerMark = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class WidgetsTabItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_custom_red_point;
+      id = R.id.iv_custom_red_point;
       ImageView ivCustomRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomRedPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_custom_tab_icon;
+      id = R.id.iv_custom_tab_icon;
       GlideImageView ivCustomTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomTabIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_custom_tab_text;
+      id = R.id.tv_custom_tab_text;
       TextView tvCustomTabText = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomTabText == null) {
         break missingId;

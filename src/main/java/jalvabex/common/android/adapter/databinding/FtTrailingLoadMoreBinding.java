@@ -86,55 +86,55 @@ public final class FtTrailingLoadMoreBinding implements ViewBinding {
         // Any failed lookup breaks out of this block with id still holding the missing view's id,
         // so the error names exactly that view.
         missingId: {
-            id = R.id_2.complete_text;
+            id = R.id.complete_text;
             TextView completeText = ViewBindings.findChildViewById(rootView, id);
             if (completeText == null) {
                 break missingId;
             }
 
-            id = R.id_2.end_text;
+            id = R.id.end_text;
             TextView endText = ViewBindings.findChildViewById(rootView, id);
             if (endText == null) {
                 break missingId;
             }
 
-            id = R.id_2.fail_text;
+            id = R.id.fail_text;
             TextView failText = ViewBindings.findChildViewById(rootView, id);
             if (failText == null) {
                 break missingId;
             }
 
-            id = R.id_2.load_more_load_complete_view;
+            id = R.id.load_more_load_complete_view;
             FrameLayout loadMoreLoadCompleteView = ViewBindings.findChildViewById(rootView, id);
             if (loadMoreLoadCompleteView == null) {
                 break missingId;
             }
 
-            id = R.id_2.load_more_load_end_view;
+            id = R.id.load_more_load_end_view;
             FrameLayout loadMoreLoadEndView = ViewBindings.findChildViewById(rootView, id);
             if (loadMoreLoadEndView == null) {
                 break missingId;
             }
 
-            id = R.id_2.load_more_load_fail_view;
+            id = R.id.load_more_load_fail_view;
             FrameLayout loadMoreLoadFailView = ViewBindings.findChildViewById(rootView, id);
             if (loadMoreLoadFailView == null) {
                 break missingId;
             }
 
-            id = R.id_2.load_more_loading_view;
+            id = R.id.load_more_loading_view;
             LinearLayout loadMoreLoadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadMoreLoadingView == null) {
                 break missingId;
             }
 
-            id = R.id_2.loading_progress;
+            id = R.id.loading_progress;
             ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
             if (loadingProgress == null) {
                 break missingId;
             }
 
-            id = R.id_2.loading_text;
+            id = R.id.loading_text;
             TextView loadingText = ViewBindings.findChildViewById(rootView, id);
             if (loadingText == null) {
                 break missingId;

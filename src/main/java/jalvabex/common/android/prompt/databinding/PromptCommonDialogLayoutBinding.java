@@ -67,31 +67,31 @@ public final class PromptCommonDialogLayoutBinding implements ViewBinding {
         // On the first null lookup control jumps past the return, and id identifies the missing
         // view in the exception.
         missingId: {
-            id = R.id_2.content_tv;
+            id = R.id.content_tv;
             AppCompatTextView contentTv = ViewBindings.findChildViewById(rootView, id);
             if (contentTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.left_tv;
+            id = R.id.left_tv;
             AppCompatTextView leftTv = ViewBindings.findChildViewById(rootView, id);
             if (leftTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_button_layout;
+            id = R.id.ll_button_layout;
             LinearLayout llButtonLayout = ViewBindings.findChildViewById(rootView, id);
             if (llButtonLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.right_tv;
+            id = R.id.right_tv;
             AppCompatTextView rightTv = ViewBindings.findChildViewById(rootView, id);
             if (rightTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.title_tv;
+            id = R.id.title_tv;
             AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

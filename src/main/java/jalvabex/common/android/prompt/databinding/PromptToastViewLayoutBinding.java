@@ -45,7 +45,7 @@ public final class PromptToastViewLayoutBinding implements ViewBinding {
     public static PromptToastViewLayoutBinding bind(View rootView) {
         // Only one view is required, so a plain check replaces the labelled block used by the
         // larger bindings.
-        int id = R.id_2.tv_message;
+        int id = R.id.tv_message;
         TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
         if (tvMessage == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -74,16 +74,16 @@ public class PaymentAVSFormView extends LinearLayout {
         // addView only changes visibility.
         View inflate = LayoutInflater.from(context).inflate(R.layout.payment_view_auth_avs_form, this);
 
-        requiredTextView = (TextView) inflate.findViewById(R.id_2.tv_required);
-        tvLabel = (TextView) inflate.findViewById(R.id_2.tv_avs_label);
+        requiredTextView = (TextView) inflate.findViewById(R.id.tv_required);
+        tvLabel = (TextView) inflate.findViewById(R.id.tv_avs_label);
 
-        editFormatForm = (PaymentPostalCodeFormatEditText) inflate.findViewById(R.id_2.et_avs_format);
-        ftLoginCountryAndPhoneInputView = (PaymentCountryAndPhoneInputView) inflate.findViewById(R.id_2.tv_avs_country_phone);
-        editForm = (EditText) inflate.findViewById(R.id_2.et_avs);
-        paymentAuthPhoneVerifyView = (PaymentAuthPhoneVerifyView) inflate.findViewById(R.id_2.form_phone_verify);
-        paymentAuthBankCardView = (PaymentAuthBankCardView) inflate.findViewById(R.id_2.form_bankcard);
-        labelLayout = (RelativeLayout) inflate.findViewById(R.id_2.rl_label);
-        formLayout = (RelativeLayout) inflate.findViewById(R.id_2.rl_form);
+        editFormatForm = (PaymentPostalCodeFormatEditText) inflate.findViewById(R.id.et_avs_format);
+        ftLoginCountryAndPhoneInputView = (PaymentCountryAndPhoneInputView) inflate.findViewById(R.id.tv_avs_country_phone);
+        editForm = (EditText) inflate.findViewById(R.id.et_avs);
+        paymentAuthPhoneVerifyView = (PaymentAuthPhoneVerifyView) inflate.findViewById(R.id.form_phone_verify);
+        paymentAuthBankCardView = (PaymentAuthBankCardView) inflate.findViewById(R.id.form_bankcard);
+        labelLayout = (RelativeLayout) inflate.findViewById(R.id.rl_label);
+        formLayout = (RelativeLayout) inflate.findViewById(R.id.rl_form);
     }
 
     /**

@@ -41,18 +41,18 @@ public class PaymentAccountCardView extends ConstraintLayout {
 
     private void initView(Context context){
         View mContainer = LayoutInflater.from(context).inflate(R.layout.payment_item_pay_list_cash,this);
-        tvName = mContainer.findViewById(R.id_2.tv_cash_title);
-        tvType = mContainer.findViewById(R.id_2.tv_cash_type);
-        walletContentLayout = mContainer.findViewById(R.id_2.wallet_layout);
-        walletDesLayout = mContainer.findViewById(R.id_2.ll_wallet_des);
-        ivBg = mContainer.findViewById(R.id_2.iv_bg);
+        tvName = mContainer.findViewById(R.id.tv_cash_title);
+        tvType = mContainer.findViewById(R.id.tv_cash_type);
+        walletContentLayout = mContainer.findViewById(R.id.wallet_layout);
+        walletDesLayout = mContainer.findViewById(R.id.ll_wallet_des);
+        ivBg = mContainer.findViewById(R.id.iv_bg);
         walletContentLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(onChildClickListener!=null){
                     // The wallet stored as the tag in bindData is passed back; it is null until
                     // bindData runs with a non-null wallet.
-                    onChildClickListener.onRightArrowClick((PaymentWalletMethod) walletContentLayout.getTag(R.id_2.payment_account_view_tag));
+                    onChildClickListener.onRightArrowClick((PaymentWalletMethod) walletContentLayout.getTag(R.id.payment_account_view_tag));
                 }
             }
         });
@@ -69,7 +69,7 @@ public class PaymentAccountCardView extends ConstraintLayout {
         // A null wallet changes nothing and leaves the earlier content on screen.
         if (walletMethod != null) {
             ivBg.load(walletMethod.getBgUrl(), R.drawable.payment_bg_default, R.drawable.payment_bg_default,null);
-            walletContentLayout.setTag(R.id_2.payment_account_view_tag,walletMethod);
+            walletContentLayout.setTag(R.id.payment_account_view_tag,walletMethod);
             // Empty name or type leaves the old text in place rather than clearing it.
             if (!TextUtils.isEmpty(walletMethod.getWalletName())) {
                 tvName.setText(walletMethod.getWalletName());

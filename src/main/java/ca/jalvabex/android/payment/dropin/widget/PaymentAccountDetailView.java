@@ -41,10 +41,10 @@ public class PaymentAccountDetailView extends ConstraintLayout {
 
     private void initView(Context context){
         View mContainer = LayoutInflater.from(context).inflate(R.layout.payment_view_wallet_account_detail,this);
-        tvLabel = mContainer.findViewById(R.id_2.tv_detail_label);
-        tvValue = mContainer.findViewById(R.id_2.tv_detail_value);
-        spaceView = mContainer.findViewById(R.id_2.view_space);
-        detailLayout = mContainer.findViewById(R.id_2.ll_detail_info);
+        tvLabel = mContainer.findViewById(R.id.tv_detail_label);
+        tvValue = mContainer.findViewById(R.id.tv_detail_value);
+        spaceView = mContainer.findViewById(R.id.view_space);
+        detailLayout = mContainer.findViewById(R.id.ll_detail_info);
     }
 
     /**

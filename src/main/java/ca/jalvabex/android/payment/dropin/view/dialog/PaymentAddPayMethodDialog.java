@@ -44,8 +44,8 @@ public class PaymentAddPayMethodDialog extends CustomBottomDialog implements Vie
 
     @Override
     protected void initView() {
-        findViewById(R.id_2.iv_close).setOnClickListener(this);
-        RecyclerView jalvabexRvAddItems = findViewById(R.id_2.rv_add_items);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        RecyclerView jalvabexRvAddItems = findViewById(R.id.rv_add_items);
         PaymentAddPayMethodDialogAdapter adapter = new PaymentAddPayMethodDialogAdapter();
         adapter.setNewData(paymentBindMethods);
         jalvabexRvAddItems.setAdapter(adapter);
@@ -67,7 +67,7 @@ public class PaymentAddPayMethodDialog extends CustomBottomDialog implements Vie
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.iv_close) {
+        if (id == R.id.iv_close) {
             dismissDialog();
         }
     }

@@ -53,7 +53,7 @@ public class PaymentSelectCardDialog extends CustomBottomDialog implements View.
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.iv_close) {
+        if (id == R.id.iv_close) {
             dismissDialog();
         }
     }
@@ -65,8 +65,8 @@ public class PaymentSelectCardDialog extends CustomBottomDialog implements View.
 
     @Override
     protected void initView() {
-        findViewById(R.id_2.iv_close).setOnClickListener(this);
-        RecyclerView recyclerView = findViewById(R.id_2.rv_card_items);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        RecyclerView recyclerView = findViewById(R.id.rv_card_items);
         PaymentSelectCardDialogAdapter paymentSelectCardDialogAdapter = new PaymentSelectCardDialogAdapter(bindType,beforePayment);
         // The selection is set before the data so the adapter already has it when the rows bind;
         // null means nothing is marked.

@@ -23,9 +23,9 @@ class RestaurantResultDineInFilterAdapter(private val dataList: List<BizTypeSubD
     }
 
     override fun onBindView(itemView: View, position: Int) {
-        val iconView  = itemView.findViewById<AppCompatTextView>(R.id_2.tv_content)
+        val iconView  = itemView.findViewById<AppCompatTextView>(R.id.tv_content)
         iconView.text = dataList[position].tabName
-        val contentView  = itemView.findViewById<AppCompatImageView>(R.id_2.iv_icon)
+        val contentView  = itemView.findViewById<AppCompatImageView>(R.id.iv_icon)
         // All-city entries get the all-city selector. Every other entry gets the discounts
         // selector.
         if (dataList[position].isAllCityType){

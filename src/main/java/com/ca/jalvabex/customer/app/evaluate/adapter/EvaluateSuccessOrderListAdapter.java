@@ -23,9 +23,9 @@ public class EvaluateSuccessOrderListAdapter extends BaseQuickAdapter<NotEvaluat
        if(itemData==null){
            return;
        }
-       GlideImageView ivRestaurant = holder.getView(R.ViewIds.iv_restaurant);
+       GlideImageView ivRestaurant = holder.getView(R.id.iv_restaurant);
        ivRestaurant.loadImageByUrl(itemData.getPhoto());
-        holder.setText(R.ViewIds.tv_restaurant_name, itemData.getRestaurantName());
-        holder.setText(R.ViewIds.tv_goods_name, itemData.getGoodsDesc());
+        holder.setText(R.id.tv_restaurant_name, itemData.getRestaurantName());
+        holder.setText(R.id.tv_goods_name, itemData.getGoodsDesc());
     }
 }

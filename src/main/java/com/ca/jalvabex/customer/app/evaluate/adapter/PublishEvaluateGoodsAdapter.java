@@ -19,7 +19,7 @@ public class PublishEvaluateGoodsAdapter extends BaseQuickAdapter<PublishEvaluat
 
     @Override
     protected void convert(BaseViewHolder holder, PublishEvaluateBean.RestaurantInfoDTO.OrderGoodsInfoDTO data) {
-        TextView tvGoodsName = holder.getView(R.ViewIds.tv_goods);
+        TextView tvGoodsName = holder.getView(R.id.tv_goods);
         // Unlike EvaluateSuccessOrderListAdapter, there is no null check, so a null item fails
         // here.
         tvGoodsName.setText(data.getGoodsName());

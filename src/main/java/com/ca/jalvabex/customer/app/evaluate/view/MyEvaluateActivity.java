@@ -18,7 +18,6 @@ import ca.jalvabex.common.base.view.SupportBaseActivity;
 import ca.jalvabex.common.utils.Utils;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.evaluate.MyEvaluateContact;
 import com.ca.jalvabex.customer.app.evaluate.presenter.MyEvaluatePresenter;
 import com.ca.jalvabex.customer.app.evaluate.view.fragment.MyReviewedEvaluateFragment;
@@ -106,7 +105,7 @@ public class MyEvaluateActivity extends SupportBaseActivity<MyEvaluatePresenter>
         viewModel = new ViewModelProvider(this).get(UnEvaluateCountViewModel.class);
         // The window background is cleared, leaving the layout to paint the whole screen.
         getWindow().setBackgroundDrawable(null);
-        CusToolBar cusToolBar = findViewById(ViewIds.cus_title);
+        CusToolBar cusToolBar = findViewById(R.id.cus_title);
         cusToolBar.setCenterTitle(R.string.title_evaluate);
         cusToolBar.setRightLayoutVisible(false);
         cusToolBar.setLeftImage(R.mipmap.ic_arrow_left_back);
@@ -134,7 +133,7 @@ public class MyEvaluateActivity extends SupportBaseActivity<MyEvaluatePresenter>
 
     private void initViewPage() {
         viewpage2TabFragmentAdapter = new KTXFragmentViewPagerAdapter(this, fragments);
-        viewPager2 = findViewById(ViewIds.view_page);
+        viewPager2 = findViewById(R.id.view_page);
         viewPager2.setAdapter(viewpage2TabFragmentAdapter);
         // A limit of 2 keeps both tab fragments alive, so switching tabs does not rebuild them.
         viewPager2.setOffscreenPageLimit(2);
@@ -161,7 +160,7 @@ public class MyEvaluateActivity extends SupportBaseActivity<MyEvaluatePresenter>
     }
 
     private void initMagicIndicator() {
-        final MagicIndicator magicIndicator = (MagicIndicator) findViewById(ViewIds.mi_indicator);
+        final MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.mi_indicator);
         fragmentContainerHelper = new FragmentContainerHelper(magicIndicator);
         final CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

@@ -118,11 +118,11 @@ public class RestaurantInformationActivity extends SupportBaseActivity<BasePrese
         initViewPage();
         initMagicIndicator();
         initContainerHelper();
-        findViewById(R.ViewIds.iv_back_restaurant_information).setOnClickListener(view -> finish());
+        findViewById(R.id.iv_back_restaurant_information).setOnClickListener(view -> finish());
     }
 
     private void initViewPage() {
-        vpRestaurant = findViewById(R.ViewIds.vp_restaurant_information);
+        vpRestaurant = findViewById(R.id.vp_restaurant_information);
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT means only the visible tab reaches the resumed
         // state. The other tab stays started.
         vpRestaurant.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments,
@@ -141,7 +141,7 @@ public class RestaurantInformationActivity extends SupportBaseActivity<BasePrese
     }
 
     private void initMagicIndicator() {
-        magicIndicator = findViewById(R.ViewIds.mi_restaurant_information);
+        magicIndicator = findViewById(R.id.mi_restaurant_information);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 

@@ -16,7 +16,6 @@ import ca.jalvabex.common.utils.Utils;
 import ca.jalvabex.common.widgets.dialog.hint.HintDialog;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.onlinepay.bean.PatchOrderInfoBean;
 import com.ca.jalvabex.customer.app.onlinepay.bean.TipsInfoBean;
 import com.ca.jalvabex.customer.app.onlinepay.bean.TipsListBean;
@@ -78,10 +77,10 @@ public class OrderTipView extends BaseCustomView {
 
     @Override
     protected void initView(View itemView) {
-        tvTipTitle = itemView.findViewById(ViewIds.tv_tip_title);
-        tvTipDesc = itemView.findViewById(ViewIds.tv_cash_pay_tips_hint);
-        ivTipHintIcon = itemView.findViewById(ViewIds.iv_tips_hint);
-        tipGroupLl = itemView.findViewById(ViewIds.tip_group_ll);
+        tvTipTitle = itemView.findViewById(R.id.tv_tip_title);
+        tvTipDesc = itemView.findViewById(R.id.tv_cash_pay_tips_hint);
+        ivTipHintIcon = itemView.findViewById(R.id.iv_tips_hint);
+        tipGroupLl = itemView.findViewById(R.id.tip_group_ll);
         // The dialog is created once here and reused; addTipItemViews sets its limits, so initView
         // must run before bindData.
         initTipInputDialog();
@@ -154,8 +153,8 @@ public class OrderTipView extends BaseCustomView {
         // Each item's tag holds its tip amount string; toggleViewSelected reads it back into the
         // bean.
         View view = LayoutInflater.from(context).inflate(R.layout.order_tip_select_dialog_item_layout, null);
-        TextView rateTv = view.findViewById(ViewIds.rate_tv);
-        TextView priceTv = view.findViewById(ViewIds.price_tv);
+        TextView rateTv = view.findViewById(R.id.rate_tv);
+        TextView priceTv = view.findViewById(R.id.price_tv);
         priceTv.setVisibility(GONE);
         if (tipItemEntity.isNormalTip()) {
             //普通百分比小费
@@ -172,14 +171,14 @@ public class OrderTipView extends BaseCustomView {
             priceTv.setVisibility(VISIBLE);
             priceTv.setText(FTApplication.getConfig().getPriceUnit() + tipItemEntity.getTips());
             // Percentage items store their precomputed tip amount as the tag.
-            view.setTag(ViewIds.order_tip_select_item_tag, tipItemEntity.getTips());
+            view.setTag(R.id.order_tip_select_item_tag, tipItemEntity.getTips());
         } else if (tipItemEntity.isToPayTip()) {
             //去支付小费
             rateTv.setText(tipItemEntity.getToPayDesc(getContext()));
-            view.setTag(ViewIds.order_tip_select_item_tag, DEFAULT_TIP);
+            view.setTag(R.id.order_tip_select_item_tag, DEFAULT_TIP);
         } else if (tipItemEntity.isNextTip()) {
             rateTv.setText(tipItemEntity.getNextDesc(getContext()));
-            view.setTag(ViewIds.order_tip_select_item_tag, DEFAULT_TIP);
+            view.setTag(R.id.order_tip_select_item_tag, DEFAULT_TIP);
         } else {
             //自定义
             //判断是否有输入金额
@@ -199,8 +198,8 @@ public class OrderTipView extends BaseCustomView {
         // A preselected item reports its amount once at build time; the listener must be set
         // before bindData or this throws.
         if (tipItemEntity.isSelected()
-                && view.getTag(ViewIds.order_tip_select_item_tag) != null) {
-            tipItemEntity.setTips((String) view.getTag(ViewIds.order_tip_select_item_tag));
+                && view.getTag(R.id.order_tip_select_item_tag) != null) {
+            tipItemEntity.setTips((String) view.getTag(R.id.order_tip_select_item_tag));
             orderTipSelectFinishListener.onInitTip(tipItemEntity);
         }
         view.setOnClickListener(tipItemEntity.isCustomTip() ? new CustomTipItemClickListener() : new TipSelectItemClickListener());
@@ -228,11 +227,11 @@ public class OrderTipView extends BaseCustomView {
                 @Override
                 public void onFinish(String amount) {
                     tipInputDialog.dismissDialog();
-                    v.setTag(ViewIds.order_tip_select_item_tag, amount);
+                    v.setTag(R.id.order_tip_select_item_tag, amount);
                     // Raw amount is stored and tagged; only the shown text is rounded to two
                     // decimals.
                     customTipAmount = amount;
-                    TextView priceTv = v.findViewById(ViewIds.price_tv);
+                    TextView priceTv = v.findViewById(R.id.price_tv);
                     priceTv.setVisibility(VISIBLE);
                     priceTv.setText(FTApplication.getConfig().getPriceUnit() + Utils.roundScale2ToString(amount));
                     toggleViewSelected(v);
@@ -261,7 +260,7 @@ public class OrderTipView extends BaseCustomView {
             if (childAt.isSelected()) {
                 TipsListBean tipItem = patchOrderInfoBean.getTipItem(i);
                 if (tipItem != null) {
-                    tipItem.setTips((String) childAt.getTag(ViewIds.order_tip_select_item_tag));
+                    tipItem.setTips((String) childAt.getTag(R.id.order_tip_select_item_tag));
                     orderTipSelectFinishListener.onSelectFinish(tipItem);
                 }
             }
@@ -284,7 +283,7 @@ public class OrderTipView extends BaseCustomView {
             return;
         }
         int viewId = v.getId();
-        if (viewId == ViewIds.iv_tips_hint) {
+        if (viewId == R.id.iv_tips_hint) {
             // The help dialog opens only when title, button and content are all present.
             if (patchOrderInfoBean != null
                     && patchOrderInfoBean.getTipsInfoDesc() != null

@@ -107,13 +107,13 @@ public class OrderTimeSelectDialog extends CustomBottomDialog {
 
     @Override
     protected void initView() {
-        rvDate = findViewById(R.ViewIds.rv_date_appoint_time);
-        rvTimeSlot = findViewById(R.ViewIds.rv_time_slot_appoint_time);
+        rvDate = findViewById(R.id.rv_date_appoint_time);
+        rvTimeSlot = findViewById(R.id.rv_time_slot_appoint_time);
         initDateRecyclerView();
         initTimeSlotRecyclerView();
 
-        findViewById(R.ViewIds.v_close_appoint_time).setOnClickListener(v -> dismissDialog());
-        findViewById(R.ViewIds.v_top_appoint_time).setOnClickListener(v -> dismissDialog());
+        findViewById(R.id.v_close_appoint_time).setOnClickListener(v -> dismissDialog());
+        findViewById(R.id.v_top_appoint_time).setOnClickListener(v -> dismissDialog());
     }
 
     private void initDateRecyclerView() {
@@ -208,10 +208,10 @@ public class OrderTimeSelectDialog extends CustomBottomDialog {
             if (item == null) {
                 return;
             }
-            TextView tvDescribeAppointTime = helper.getView(R.ViewIds.tv_describe_appoint_time);
-            View line = helper.getView(R.ViewIds.v_line_appoint_time);
-            ImageView ivSelectIcon = helper.getView(R.ViewIds.iv_selected_icon_appoint_time);
-            TextView tvTitle = helper.getView(R.ViewIds.tv_appoint_time_title_minute);
+            TextView tvDescribeAppointTime = helper.getView(R.id.tv_describe_appoint_time);
+            View line = helper.getView(R.id.v_line_appoint_time);
+            ImageView ivSelectIcon = helper.getView(R.id.iv_selected_icon_appoint_time);
+            TextView tvTitle = helper.getView(R.id.tv_appoint_time_title_minute);
             if (item.isIsSelected()) {
                 tvTitle.setTextColor(context.getResources().getColor(R.color.color_1CB9B6));
                 tvTitle.getPaint().setFakeBoldText(true);
@@ -227,7 +227,7 @@ public class OrderTimeSelectDialog extends CustomBottomDialog {
             tvDescribeAppointTime.setText(item.getTime_type());
             tvDescribeAppointTime.setVisibility(!TextUtils.isEmpty(item.getTime_type()) ? View.VISIBLE : View.GONE);
             tvTitle.setText(item.getTime());
-            helper.setGone(R.ViewIds.iv_rapid_delivery, item.isExpress() == 1);
+            helper.setGone(R.id.iv_rapid_delivery, item.isExpress() == 1);
         }
     }
 
@@ -246,8 +246,8 @@ public class OrderTimeSelectDialog extends CustomBottomDialog {
             if (item == null) {
                 return;
             }
-            RelativeLayout rlLayout = helper.getView(R.ViewIds.rl_appoint_time_layout_day);
-            TextView tvTitle = helper.getView(R.ViewIds.tv_appoint_time_title_day);
+            RelativeLayout rlLayout = helper.getView(R.id.rl_appoint_time_layout_day);
+            TextView tvTitle = helper.getView(R.id.tv_appoint_time_title_day);
             tvTitle.setText(item.getDay());
             // Comparing with selectedDateIndex means every visible row must be rebound, hence the
             // notifyDataSetChanged calls after it changes.

@@ -54,17 +54,17 @@ public class OrderTipInputDialog extends CustomCenterDialog {
 
     @Override
     protected void initView() {
-        mTipInputET = findViewById(R.ViewIds.tip_et);
+        mTipInputET = findViewById(R.id.tip_et);
 
         // The watcher reads maxTipsMoney when it is created, so setMaxTipsMoney has to be called
         // before initView to take effect.
         tipMoneyTextWatcher = new TipMoneyTextWatcher(mTipInputET);
         tipMoneyTextWatcher.setMaxMoney(maxTipsMoney);
         mTipInputET.addTextChangedListener(tipMoneyTextWatcher);
-        mCancelTV = findViewById(R.ViewIds.cancel_tv);
-        mConfirmTV = findViewById(R.ViewIds.confirm_tv);
-        mHintTV = findViewById(R.ViewIds.hint_tv);
-        unitTV = findViewById(R.ViewIds.unit_tv);
+        mCancelTV = findViewById(R.id.cancel_tv);
+        mConfirmTV = findViewById(R.id.confirm_tv);
+        mHintTV = findViewById(R.id.hint_tv);
+        unitTV = findViewById(R.id.unit_tv);
         mCancelTV.setOnClickListener(new CancelClickListener());
         mConfirmTV.setOnClickListener(new ConfirmClickListener());
 

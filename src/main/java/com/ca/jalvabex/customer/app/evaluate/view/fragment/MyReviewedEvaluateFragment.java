@@ -92,7 +92,7 @@ public class MyReviewedEvaluateFragment extends SupportBaseFragment<MyReviewedEv
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        rvEvaluateList = view.findViewById(R.ViewIds.rv_evaluate_list);
+        rvEvaluateList = view.findViewById(R.id.rv_evaluate_list);
         initRecyclerView();
     }
 
@@ -140,7 +140,7 @@ public class MyReviewedEvaluateFragment extends SupportBaseFragment<MyReviewedEv
             if(item == null || item.getData() == null) {
                 return;
             }
-            if (view.getId() == R.ViewIds.tv_delete_evaluate) {
+            if (view.getId() == R.id.tv_delete_evaluate) {
                 showDeleteDialog(position);
                 EvaluateTrackUtils.commonParamTrack("ReviewPageDeleteClick");
             }

@@ -15,11 +15,11 @@ class LaunchMapDialog(context: Context) : CustomBottomDialog(context) {
 
     override fun getLayoutId() = R.layout.hybrid_plugins_launch_map_dialog_layout
     override fun initView() {
-        findViewById<View>(R.ViewIds.iv_title_image).setOnClickListener {
+        findViewById<View>(R.id.iv_title_image).setOnClickListener {
             dismissDialog()
         }
         // If no block has been set, tapping the map row does nothing.
-        findViewById<View>(R.ViewIds.tv_google_map).setOnClickListener {
+        findViewById<View>(R.id.tv_google_map).setOnClickListener {
             block?.invoke()
         }
     }

@@ -12,7 +12,6 @@ import ca.jalvabex.android.widgets.image.GlideImageView
 import ca.jalvabex.common.utils.Utils
 
 import com.ca.jalvabex.customer.R
-import com.ca.jalvabex.customer.ViewIds
 import com.ca.jalvabex.customer.app.market.home.model.MarketRestStaggeredGoodsTypeBean
 import com.ca.jalvabex.customer.app.market.home.widgets.MarketRestHomeAddGoodsLayout
 import com.ca.jalvabex.customer.app.p_goods.common.widgets.GoodsSpecialIconWidget
@@ -97,12 +96,12 @@ class MarketHorizontalGoodsAdapter(private val goodsData: MutableList<MarketRest
     }
 
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivGoods: GlideImageView = itemView.findViewById(ViewIds.iv_goods)
-        val tvGoodsName: AppCompatTextView = itemView.findViewById(ViewIds.tv_goods_name)
-        val tvGoodsPrice: AppCompatTextView = itemView.findViewById(ViewIds.tv_goods_price)
-        val tvGoodsDashPrice: AppCompatTextView = itemView.findViewById(ViewIds.tv_goods_dash_price)
-        val addGoodsView: MarketRestHomeAddGoodsLayout = itemView.findViewById(ViewIds.add_goods_view)
-        val goodsSpecialIcon: GoodsSpecialIconWidget = itemView.findViewById(ViewIds.goods_special_icon)
+        val ivGoods: GlideImageView = itemView.findViewById(R.id.iv_goods)
+        val tvGoodsName: AppCompatTextView = itemView.findViewById(R.id.tv_goods_name)
+        val tvGoodsPrice: AppCompatTextView = itemView.findViewById(R.id.tv_goods_price)
+        val tvGoodsDashPrice: AppCompatTextView = itemView.findViewById(R.id.tv_goods_dash_price)
+        val addGoodsView: MarketRestHomeAddGoodsLayout = itemView.findViewById(R.id.add_goods_view)
+        val goodsSpecialIcon: GoodsSpecialIconWidget = itemView.findViewById(R.id.goods_special_icon)
     }
 
 

@@ -15,7 +15,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 
 import com.ca.jalvabex.customer.R
-import com.ca.jalvabex.customer.ViewIds
 import com.ca.jalvabex.customer.app.market.home.model.CouponInfo
 
 /**
@@ -147,13 +146,13 @@ class MarketRestCouponAdapter(private val context: Context) : RecyclerView.Adapt
      * Open so MemberItemHolder can reuse the shared views and add the icon.
      */
     open inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvCouponName: TextView = itemView.findViewById(ViewIds.tv_coupon_name)
-        var ivCouponLine: ImageView = itemView.findViewById(ViewIds.iv_coupon_line)
-        var tvCouponReceive: TextView = itemView.findViewById(ViewIds.tv_coupon_receive)
+        var tvCouponName: TextView = itemView.findViewById(R.id.tv_coupon_name)
+        var ivCouponLine: ImageView = itemView.findViewById(R.id.iv_coupon_line)
+        var tvCouponReceive: TextView = itemView.findViewById(R.id.tv_coupon_receive)
 
     }
 
     inner class MemberItemHolder(itemView: View) : ItemHolder(itemView) {
-        var ivCouponIcon: ImageView = itemView.findViewById(ViewIds.iv_coupon_icon)
+        var ivCouponIcon: ImageView = itemView.findViewById(R.id.iv_coupon_icon)
     }
 }

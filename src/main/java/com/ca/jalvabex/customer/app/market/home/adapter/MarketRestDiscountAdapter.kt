@@ -8,7 +8,6 @@ import android.widget.TextView
 import ca.jalvabex.android.widgets.flowlayout.MaterialTagFlowLayout
 
 import com.ca.jalvabex.customer.R
-import com.ca.jalvabex.customer.ViewIds
 import com.ca.jalvabex.model.good.DescInfo
 
 /**
@@ -28,7 +27,7 @@ class MarketRestDiscountAdapter(private val data : MutableList<DescInfo>) : Mate
             return
         }
         val info = data[position]
-        view.findViewById<TextView>(ViewIds.tv_discount).text = info.name
+        view.findViewById<TextView>(R.id.tv_discount).text = info.name
     }
 
     override fun getCount(): Int = data.size

@@ -9,7 +9,6 @@ import ca.jalvabex.android.widgets.dialog.CustomCenterDialog
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
 import com.ca.jalvabex.customer.R
-import com.ca.jalvabex.customer.R.ViewIds
 
 /**
  * Center dialog with two buttons; the left one only closes it, the right one closes it and then
@@ -27,8 +26,8 @@ class DeityPackSelectedSuccessDialog(context: Context, val goToUse: () -> Unit) 
     }
 
     override fun initView() {
-        leftButton = findViewById(ViewIds.tv_deity_pack_dialog_left_btn)
-        rightButton = findViewById(ViewIds.tv_deity_pack_dialog_right_btn)
+        leftButton = findViewById(R.id.tv_deity_pack_dialog_left_btn)
+        rightButton = findViewById(R.id.tv_deity_pack_dialog_right_btn)
 
         // Both buttons share the 8dp corner radius so they match; the left is a flat fill, the
         // right a gradient.

@@ -19,7 +19,6 @@ import ca.jalvabex.common.ktx.getHtmlFormatValue
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
 import com.ca.jalvabex.customer.R
-import com.ca.jalvabex.customer.R.ViewIds
 import com.ca.jalvabex.customer.app.p_restaurant.detail.widget.CouponLineView
 import com.ca.jalvabex.customer.app.p_restaurant.detail.widget.RestaurantDetailCouponLineModel
 import com.ca.jalvabex.domain.restaurant.ktx.getEstimatePrice
@@ -69,7 +68,7 @@ class VoucherExclusiveDiscountDialog(
     }
 
     private fun initBgView() {
-        findViewById<ConstraintLayout>(ViewIds.cl_voucher_exclusive_discount_view).background =
+        findViewById<ConstraintLayout>(R.id.cl_voucher_exclusive_discount_view).background =
             shapeDrawable {
                 color = ContextCompat.getColor(context, R.color.common_color_F2F2F2)
                 // Only the top-left and top-right corners are rounded (x/y radius pairs), so the
@@ -85,17 +84,17 @@ class VoucherExclusiveDiscountDialog(
     }
 
     private fun initCloseView() {
-        val closeView = findViewById<AppCompatImageView>(ViewIds.iv_exclusive_discount_close)
+        val closeView = findViewById<AppCompatImageView>(R.id.iv_exclusive_discount_close)
         closeView.onNoDoubleClickListener {
             dismissDialog()
         }
     }
 
     private fun initTitleView() {
-        val title = findViewById<AppCompatTextView>(ViewIds.tv_exclusive_discount_title)
+        val title = findViewById<AppCompatTextView>(R.id.tv_exclusive_discount_title)
         title.text = data.title.getHtmlFormatValue()
 
-        val subTitle = findViewById<AppCompatTextView>(ViewIds.tv_exclusive_discount_sub_title)
+        val subTitle = findViewById<AppCompatTextView>(R.id.tv_exclusive_discount_sub_title)
         val subTitleValue = data.subTitle
         if (subTitleValue.isNotNullOrEmptyOrBlank()) {
             subTitle.visibility = View.VISIBLE
@@ -106,13 +105,13 @@ class VoucherExclusiveDiscountDialog(
     }
 
     private fun initCouponView() {
-        findViewById<ConstraintLayout>(ViewIds.cl_exclusive_discount_coupon).background =
+        findViewById<ConstraintLayout>(R.id.cl_exclusive_discount_coupon).background =
             shapeDrawable {
                 color = ContextCompat.getColor(context, R.color.common_color_FFFFFF)
                 cornerRadius = dp2px(16F).toFloat()
             }
 
-        val priceTextView = findViewById<AppCompatTextView>(ViewIds.tv_coupon_price)
+        val priceTextView = findViewById<AppCompatTextView>(R.id.tv_coupon_price)
         val price = getEstimatePrice(
             data.discountCoupon.currency,
             data.discountCoupon.price,
@@ -121,7 +120,7 @@ class VoucherExclusiveDiscountDialog(
         )
         priceTextView.text = price
 
-        val description = findViewById<AppCompatTextView>(ViewIds.tv_coupon_discount_rule)
+        val description = findViewById<AppCompatTextView>(R.id.tv_coupon_discount_rule)
         val descriptionValue = data.discountCoupon.discountConditions
         if (descriptionValue.isNotNullOrEmptyOrBlank()) {
             description.visibility = View.VISIBLE
@@ -130,17 +129,17 @@ class VoucherExclusiveDiscountDialog(
             description.visibility = View.GONE
         }
 
-        val couponLineView = findViewById<CouponLineView>(ViewIds.coupon_line_view)
+        val couponLineView = findViewById<CouponLineView>(R.id.coupon_line_view)
         // The coupon line view is always drawn with the fixed model value 0.
         couponLineView.updateViewWithData(
             RestaurantDetailCouponLineModel(0)
         )
 
-        val discountText = findViewById<AppCompatTextView>(ViewIds.tv_coupon_discount_info)
+        val discountText = findViewById<AppCompatTextView>(R.id.tv_coupon_discount_info)
         discountText.text = data.discountCoupon.couponConditions
 
-        val countdownLayout = findViewById<LinearLayoutCompat>(ViewIds.ll_coupon_time)
-        val bottomDayTextView = findViewById<AppCompatTextView>(ViewIds.tv_coupon_day)
+        val countdownLayout = findViewById<LinearLayoutCompat>(R.id.ll_coupon_time)
+        val bottomDayTextView = findViewById<AppCompatTextView>(R.id.tv_coupon_day)
         // Under one day left shows an hh:mm:ss countdown; otherwise the whole number of days left
         // is shown.
         if (isDisplayCountdownTimer(data.discountCoupon.expireTime)) {
@@ -158,21 +157,21 @@ class VoucherExclusiveDiscountDialog(
     }
 
     private fun initCountdownTimerView() {
-        tvTimeHour = findViewById(ViewIds.tv_time_hour)
+        tvTimeHour = findViewById(R.id.tv_time_hour)
         tvTimeHour.background = shapeDrawable {
             color = ContextCompat.getColor(context, R.color.common_color_F64545)
             shape = GradientDrawable.RECTANGLE
             cornerRadius = dp2px(4F).toFloat()
         }
 
-        tvTimeMinute = findViewById(ViewIds.tv_time_minute)
+        tvTimeMinute = findViewById(R.id.tv_time_minute)
         tvTimeMinute.background = shapeDrawable {
             color = ContextCompat.getColor(context, R.color.common_color_F64545)
             shape = GradientDrawable.RECTANGLE
             cornerRadius = dp2px(4F).toFloat()
         }
 
-        tvTimeSecond = findViewById(ViewIds.tv_time_second)
+        tvTimeSecond = findViewById(R.id.tv_time_second)
         tvTimeSecond.background = shapeDrawable {
             color = ContextCompat.getColor(context, R.color.common_color_F64545)
             shape = GradientDrawable.RECTANGLE
@@ -206,7 +205,7 @@ class VoucherExclusiveDiscountDialog(
 
     private fun initContinueBtn() {
         val continueTextView =
-            findViewById<AppCompatTextView>(ViewIds.tv_exclusive_discount_continue)
+            findViewById<AppCompatTextView>(R.id.tv_exclusive_discount_continue)
         continueTextView.background = shapeDrawable {
             color =
                 ContextCompat.getColor(continueTextView.context, R.color.common_color_13C2C2)
@@ -223,7 +222,7 @@ class VoucherExclusiveDiscountDialog(
 
     private fun initCancelBtn() {
         val cancelTextView =
-            findViewById<AppCompatTextView>(ViewIds.tv_exclusive_discount_cancel)
+            findViewById<AppCompatTextView>(R.id.tv_exclusive_discount_cancel)
         cancelTextView.background = shapeDrawable {
             color = ContextCompat.getColor(cancelTextView.context, R.color.common_color_DBDBDB)
             shape = GradientDrawable.RECTANGLE
@@ -238,7 +237,7 @@ class VoucherExclusiveDiscountDialog(
     }
 
     private fun initExplanation() {
-        val explanation = findViewById<AppCompatTextView>(ViewIds.tv_exclusive_discount_explanation)
+        val explanation = findViewById<AppCompatTextView>(R.id.tv_exclusive_discount_explanation)
         if (data.explanation.isNotNullOrEmptyOrBlank()) {
             explanation.visibility = View.VISIBLE
             explanation.text = data.explanation

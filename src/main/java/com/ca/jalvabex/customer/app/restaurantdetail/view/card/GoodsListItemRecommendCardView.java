@@ -20,7 +20,6 @@ import ca.jalvabex.android.widgets.image.GlideImageView;
 import ca.jalvabex.common.utils.Utils;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailsBean;
 import com.ca.jalvabex.customer.app.restaurantdetail.module.MiniShopCartBean;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.adapter.OnGoodsViewClickListener;
@@ -58,8 +57,8 @@ public class GoodsListItemRecommendCardView extends LinearLayout {
         LayoutInflater.from(context).inflate(
                 R.layout.restaurant_detail_goods_item_recommend_layout, this,
                 true);
-        mTitleView = findViewById(ViewIds.recommend_title);
-        mGoodsList = findViewById(ViewIds.goods_list_view);
+        mTitleView = findViewById(R.id.recommend_title);
+        mGoodsList = findViewById(R.id.goods_list_view);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mGoodsList.setLayoutManager(manager);
         // The item count changing never resizes the list itself, which lets RecyclerView skip a
@@ -183,7 +182,7 @@ public class GoodsListItemRecommendCardView extends LinearLayout {
             // point, for example for an add-to-cart animation.
             holder.itemView.setOnClickListener(view -> {
                 if (listener != null && bean.isMainGoods()) {
-                    ImageView addIcon = ((Holder) holder).itemView.findViewById(ViewIds.add_icon);
+                    ImageView addIcon = ((Holder) holder).itemView.findViewById(R.id.add_icon);
                     int[] startLocation = getStartLocation(((Holder) holder).itemView.getContext(), addIcon);
                     listener.onGoodsItemViewClick(view, bean, position, startLocation);
                 }
@@ -200,7 +199,7 @@ public class GoodsListItemRecommendCardView extends LinearLayout {
 
         private void initGoodsPhotoView(View view, GoodsDetailsBean item) {
             String photo = item.getPhoto();
-            GlideImageView photoView = view.findViewById(ViewIds.goods_photo);
+            GlideImageView photoView = view.findViewById(R.id.goods_photo);
             photoView
                     .setPlaceHolder(R.drawable.common_icon_recommend_goods_default)
                     .setErrorHolder(R.drawable.common_icon_recommend_goods_default)
@@ -211,7 +210,7 @@ public class GoodsListItemRecommendCardView extends LinearLayout {
             CharSequence goodName =
                     item.getGoodNamesCompat(view.getContext());
             TextView goodsTitle = view
-                    .findViewById(ViewIds.goods_title);
+                    .findViewById(R.id.goods_title);
             goodsTitle.setText(goodName);
             // Only a non-empty colour string is applied. Otherwise the row keeps whatever colour
             // it had last, which may come from a recycled row. Color.parseColor throws on a
@@ -227,8 +226,8 @@ public class GoodsListItemRecommendCardView extends LinearLayout {
             String displayDashPrice = data.getDisplayDashPrice();
             boolean priceSpanStrEmpty = TextUtils.isEmpty(displayDashPrice);
             TextView dashPrice = view
-                    .findViewById(ViewIds.goods_dash_price);
-            TextView goodsPriceView = view.findViewById(ViewIds.goods_price);
+                    .findViewById(R.id.goods_dash_price);
+            TextView goodsPriceView = view.findViewById(R.id.goods_price);
             // INVISIBLE instead of GONE keeps the row's layout fixed whether or not a dash price
             // exists.
             dashPrice
@@ -238,7 +237,7 @@ public class GoodsListItemRecommendCardView extends LinearLayout {
         }
 
         private void initGoodsCountView(View view, GoodsDetailsBean data) {
-            TextView countTv = view.findViewById(ViewIds.goods_count);
+            TextView countTv = view.findViewById(R.id.goods_count);
             if (data.isHideShopCartCount()) {
                 countTv.setVisibility(View.GONE);
             } else {
@@ -253,13 +252,13 @@ public class GoodsListItemRecommendCardView extends LinearLayout {
          */
         private void initGoodsAddLayout(View view, GoodsDetailsBean data,
                                         int position, OnGoodsViewClickListener listener) {
-            View addlayout = view.findViewById(ViewIds.add_layout);
+            View addlayout = view.findViewById(R.id.add_layout);
             addlayout.setVisibility(data.isMainGoods() ? View.VISIBLE : View.GONE);
             if (!data.isMainGoods()) {
                 return;
             }
-            View addCartLayout = view.findViewById(ViewIds.add_cart_layout);
-            TextView statusView = view.findViewById(ViewIds.goods_status_tv);
+            View addCartLayout = view.findViewById(R.id.add_cart_layout);
+            TextView statusView = view.findViewById(R.id.goods_status_tv);
             if (data.isSellOut()) {
                 // 售罄了，显示状态文字描述
                 statusView.setVisibility(View.VISIBLE);
@@ -277,7 +276,7 @@ public class GoodsListItemRecommendCardView extends LinearLayout {
                 // still carry the attribute-click handler from an earlier item.
                 statusView.setOnClickListener(v -> {
                     if (listener != null) {
-                        ImageView addIcon = view.findViewById(ViewIds.add_icon);
+                        ImageView addIcon = view.findViewById(R.id.add_icon);
                         listener.onGoodsAttributesClick(view, data, position,
                                 getStartLocation(view.getContext(), addIcon));
                     }
@@ -292,9 +291,9 @@ public class GoodsListItemRecommendCardView extends LinearLayout {
 
         private void initAddCartLayout(View view, GoodsDetailsBean data,
                                        int position, OnGoodsViewClickListener listener) {
-            ImageView reduceIcon = view.findViewById(ViewIds.reduce_icon);
-            ImageView addIcon = view.findViewById(ViewIds.add_icon);
-            TextView countView = view.findViewById(ViewIds.cart_count_tv);
+            ImageView reduceIcon = view.findViewById(R.id.reduce_icon);
+            ImageView addIcon = view.findViewById(R.id.add_icon);
+            TextView countView = view.findViewById(R.id.cart_count_tv);
             int cartCount = data.getShopCartCount();
             // The reduce icon and count appear only when the item is already in the cart, that is
             // when the count is above 0.

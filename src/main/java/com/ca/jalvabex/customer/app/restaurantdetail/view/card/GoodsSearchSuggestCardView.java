@@ -17,7 +17,6 @@ import ca.jalvabex.android.utils.NoDoubleClickListener;
 import ca.jalvabex.common.utils.Utils;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurantdetail.adapter.GoodsSearchSuggestAdapter;
 import com.ca.jalvabex.customer.app.restaurantdetail.module.SearchSuggestGoodsBean;
 
@@ -59,9 +58,9 @@ public class GoodsSearchSuggestCardView extends RelativeLayout {
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.goods_search_suggest_card_view, this, true);
 
-        suggestRv = findViewById(ViewIds.goods_search_list);
-        searchFailedLin = findViewById(ViewIds.goods_search_failed);
-        searchNameTv = findViewById(ViewIds.goods_search_name);
+        suggestRv = findViewById(R.id.goods_search_list);
+        searchFailedLin = findViewById(R.id.goods_search_failed);
+        searchNameTv = findViewById(R.id.goods_search_name);
 
         searchFailedLin.setOnClickListener(new NoDoubleClickListener() {
             @Override

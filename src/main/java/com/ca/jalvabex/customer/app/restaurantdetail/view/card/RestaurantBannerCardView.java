@@ -17,7 +17,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.ca.jalvabex.android.restaurant.detail.preload.RestaurantImagePreLoader;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPhotoListActivity;
 import com.ca.jalvabex.model.restaurant.detail.ChRestaurantDetailAdditionalInfo;
 
@@ -59,11 +58,11 @@ public class RestaurantBannerCardView extends ConstraintLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.restaurant_detail_banner_layout, this, true);
-        mRestaurantBanner = findViewById(ViewIds.restaurant_photo_banner);
-        photoAdditionalLayout = findViewById(ViewIds.cl_additional_info);
-        tvHotReview = findViewById(ViewIds.tv_hot_review);
-        tvAlbum = findViewById(ViewIds.tv_album);
-        tvExpressDeliveryLabel = findViewById(ViewIds.tv_express_delivery_label);
+        mRestaurantBanner = findViewById(R.id.restaurant_photo_banner);
+        photoAdditionalLayout = findViewById(R.id.cl_additional_info);
+        tvHotReview = findViewById(R.id.tv_hot_review);
+        tvAlbum = findViewById(R.id.tv_album);
+        tvExpressDeliveryLabel = findViewById(R.id.tv_express_delivery_label);
     }
 
     /**

@@ -55,10 +55,10 @@ public class ChangeShippingTypeTitleView extends BaseCustomView implements IPage
 
     @Override
     protected void initView(View itemView) {
-        subTitle = itemView.findViewById(R.ViewIds.shipping_type_sub_title);
-        title = itemView.findViewById(R.ViewIds.shipping_type_title);
-        label = itemView.findViewById(R.ViewIds.shipping_type_label);
-        shippingTypeView = itemView.findViewById(R.ViewIds.shipping_type_view);
+        subTitle = itemView.findViewById(R.id.shipping_type_sub_title);
+        title = itemView.findViewById(R.id.shipping_type_title);
+        label = itemView.findViewById(R.id.shipping_type_label);
+        shippingTypeView = itemView.findViewById(R.id.shipping_type_view);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ChangeShippingTypeTitleView extends BaseCustomView implements IPage
                             //cover
                             layoutParams.setMarginStart(Utils.dip2px(getContext(), -10));
                             layoutParams.endToEnd = ConstraintSet.PARENT_ID;
-                            layoutParams.startToEnd = R.ViewIds.shipping_type_title;
+                            layoutParams.startToEnd = R.id.shipping_type_title;
                             layoutParams.horizontalBias = 0f;
                             label.setLayoutParams(layoutParams);
                         }

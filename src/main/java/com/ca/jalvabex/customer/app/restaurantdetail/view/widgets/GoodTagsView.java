@@ -81,8 +81,8 @@ public class GoodTagsView extends LinearLayout {
                     }
                 });
             }
-            RelativeLayout rlTagContainer = itemView.findViewById(R.ViewIds.rl_good_tag);
-            TextView tvTag = itemView.findViewById(R.ViewIds.tv_good_tag);
+            RelativeLayout rlTagContainer = itemView.findViewById(R.id.rl_good_tag);
+            TextView tvTag = itemView.findViewById(R.id.tv_good_tag);
             tvTag.setText(RestaurantGoodsTagsTextHelper.getTagTitle(getContext(),tagBean));
             tvTag.setTextColor(tagBean.getTextColor());
 

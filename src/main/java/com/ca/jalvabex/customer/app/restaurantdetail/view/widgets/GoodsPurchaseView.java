@@ -61,12 +61,12 @@ public class GoodsPurchaseView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.restaurant_detail_goods_purchase_view_layout, null);
         addView(view);
 
-        mChooseAttributeTV = view.findViewById(R.ViewIds.tv_goods_attr_btn_details);
-        mGoodsSellOutTV = view.findViewById(R.ViewIds.tv_goods_sell_out);
-        mGoodsPurchaseView = view.findViewById(R.ViewIds.goods_purchase_view);
-        mMinusView = view.findViewById(R.ViewIds.iv_minus_sign);
-        mPlusView = view.findViewById(R.ViewIds.iv_plus_sign);
-        mPurchaseCount = view.findViewById(R.ViewIds.tv_plus_minus_count);
+        mChooseAttributeTV = view.findViewById(R.id.tv_goods_attr_btn_details);
+        mGoodsSellOutTV = view.findViewById(R.id.tv_goods_sell_out);
+        mGoodsPurchaseView = view.findViewById(R.id.goods_purchase_view);
+        mMinusView = view.findViewById(R.id.iv_minus_sign);
+        mPlusView = view.findViewById(R.id.iv_plus_sign);
+        mPurchaseCount = view.findViewById(R.id.tv_plus_minus_count);
 
         mChooseAttributeTV.setOnClickListener(new OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class GoodsPurchaseView extends FrameLayout {
                     // The count is read from a view tag that only setOnlyPlusGoodsMode and
                     // setNormalPlusGoodsModeWithCount write; clicking plus or minus before either
                     // has run unboxes null and throws.
-                    int tag = (int) mPurchaseCount.getTag(R.ViewIds.restaurant_goods_attribute_count_tag);
+                    int tag = (int) mPurchaseCount.getTag(R.id.restaurant_goods_attribute_count_tag);
                     mViewClickListener.onPlusGoods(tag, startLocation);
                 }
             }
@@ -107,7 +107,7 @@ public class GoodsPurchaseView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (mViewClickListener != null) {
-                    int tag = (int) mPurchaseCount.getTag(R.ViewIds.restaurant_goods_attribute_count_tag);
+                    int tag = (int) mPurchaseCount.getTag(R.id.restaurant_goods_attribute_count_tag);
                     mViewClickListener.onMinusGoods(tag);
                 }
             }
@@ -168,7 +168,7 @@ public class GoodsPurchaseView extends FrameLayout {
 
         mMinusView.setVisibility(GONE);
         mPurchaseCount.setVisibility(GONE);
-        mPurchaseCount.setTag(R.ViewIds.restaurant_goods_attribute_count_tag, count);
+        mPurchaseCount.setTag(R.id.restaurant_goods_attribute_count_tag, count);
     }
 
     public void setNormalPlusGoodsModeWithCount(final int count){
@@ -181,7 +181,7 @@ public class GoodsPurchaseView extends FrameLayout {
         // not shift.
         mMinusView.setVisibility(count <= 0 ? INVISIBLE : VISIBLE);
         mPurchaseCount.setVisibility(count <= 0 ? INVISIBLE : VISIBLE);
-        mPurchaseCount.setTag(R.ViewIds.restaurant_goods_attribute_count_tag, count);
+        mPurchaseCount.setTag(R.id.restaurant_goods_attribute_count_tag, count);
         mPlusView.setVisibility(VISIBLE);
         // The old text stays when the count is zero, which is harmless because the view is then
         // hidden.

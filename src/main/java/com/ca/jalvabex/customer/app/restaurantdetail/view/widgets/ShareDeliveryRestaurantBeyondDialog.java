@@ -30,6 +30,6 @@ public class ShareDeliveryRestaurantBeyondDialog extends CustomCenterDialog {
 
     @Override
     protected void initView() {
-        findViewById(R.ViewIds.tv_confirm).setOnClickListener(v -> dismissDialog());
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> dismissDialog());
     }
 }

@@ -50,9 +50,9 @@ public class ShareDeliveryTimeView extends LinearLayout {
         LayoutInflater.from(context).inflate(layoutId(),this,true);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        mHourView = findViewById(R.ViewIds.hour_tv);
-        mMinuteView = findViewById(R.ViewIds.minute_tv);
-        mSecondView = findViewById(R.ViewIds.second_tv);
+        mHourView = findViewById(R.id.hour_tv);
+        mMinuteView = findViewById(R.id.minute_tv);
+        mSecondView = findViewById(R.id.second_tv);
     }
 
     private void updateTime(String hour, String minute, String second) {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import ca.jalvabex.android.widgets.image.GlideImageView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurants.model.GoodsDetailModuleBean;
 import com.ca.jalvabex.domain.logic.request.RequestUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,35 +36,35 @@ public class GoodsLandingPageAdapter extends BaseQuickAdapter<GoodsDetailModuleB
         if (item == null) {
             return;
         }
-        GlideImageView goodsImgView = (GlideImageView) helper.getView(ViewIds.good_img);
+        GlideImageView goodsImgView = (GlideImageView) helper.getView(R.id.good_img);
         goodsImgView
                 .setPlaceHolder(R.mipmap.ph_goods)
                 .setErrorHolder(R.mipmap.ph_goods)
                 .loadThumbnail(item.getPhoto());
-        helper.setText(ViewIds.tv_good_name, item.getName());
-        helper.setText(ViewIds.tv_good_price, item.getPrice());
-        helper.setText(ViewIds.tv_good_unit, item.getCurrency());
+        helper.setText(R.id.tv_good_name, item.getName());
+        helper.setText(R.id.tv_good_price, item.getPrice());
+        helper.setText(R.id.tv_good_unit, item.getCurrency());
 
         // The struck price is only written when present, so a recycled holder can keep the
         // previous row's text when this row has none.
         if (!TextUtils.isEmpty(item.getDashPrice())) {
             // Currency is prefixed directly, e.g. "$" + "12.99" gives "$12.99".
             String dashPriceStr = item.getCurrency() + item.getDashPrice();
-            helper.setText(ViewIds.tv_good_dash_price, dashPriceStr);
+            helper.setText(R.id.tv_good_dash_price, dashPriceStr);
         }
-        GlideImageView restaurantImgView = (GlideImageView) helper.getView(ViewIds.restaurant_img);
+        GlideImageView restaurantImgView = (GlideImageView) helper.getView(R.id.restaurant_img);
         // The restaurant photo is first turned into a full URL by RequestUtils, while the goods
         // photo is passed as is.
         restaurantImgView.loadImageByUrl(RequestUtils.assembleImageUrl(item.getRestaurantPhoto()));
-        helper.setText(ViewIds.tv_restaurant_name, item.getRestaurantName());
-        helper.setText(ViewIds.tv_restaurant_shipping_fee, item.getShippingFee());
+        helper.setText(R.id.tv_restaurant_name, item.getRestaurantName());
+        helper.setText(R.id.tv_restaurant_shipping_fee, item.getShippingFee());
         // In BaseQuickAdapter, setGone(id, true) makes the view visible, so the dash fee shows
         // only when it is non-empty.
-        helper.setGone(ViewIds.tv_restaurant_shipping_dash_fee, !TextUtils.isEmpty(item.getRestaurantDashShippingFee()));
-        helper.setText(ViewIds.tv_restaurant_shipping_dash_fee, item.getRestaurantDashShippingFee());
+        helper.setGone(R.id.tv_restaurant_shipping_dash_fee, !TextUtils.isEmpty(item.getRestaurantDashShippingFee()));
+        helper.setText(R.id.tv_restaurant_shipping_dash_fee, item.getRestaurantDashShippingFee());
         // The new-user label shows when isNewUser is true; setNewUser only affects rows bound
         // afterwards.
-        helper.setGone(ViewIds.iv_new_user_label, isNewUser);
-        helper.setBackgroundRes(ViewIds.iv_plus, isNewUser ? R.mipmap.ic_new_user_add: R.mipmap.ic_plus_sign);
+        helper.setGone(R.id.iv_new_user_label, isNewUser);
+        helper.setBackgroundRes(R.id.iv_plus, isNewUser ? R.mipmap.ic_new_user_add: R.mipmap.ic_plus_sign);
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurants.model.RestaurantFilterBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,13 +45,13 @@ public class RestaurantFilterAdapter extends BaseQuickAdapter<RestaurantFilterBe
         // A switch item of display type "2" shows only the coupon icon, hiding the label and the
         // arrow.
         if (item.isSwitchType() && TextUtils.equals(item.getDisplayType(), DisplayType.display_type_super_coupon.displayType)) {
-            helper.setGone(ViewIds.arrowIV, false);
-            helper.setGone(ViewIds.labelTV, false);
-            helper.setVisible(ViewIds.iv_icon, true);
-            helper.setBackgroundRes(ViewIds.iv_icon, R.drawable.restaurant_filter_super_coupon_selector);
+            helper.setGone(R.id.arrowIV, false);
+            helper.setGone(R.id.labelTV, false);
+            helper.setVisible(R.id.iv_icon, true);
+            helper.setBackgroundRes(R.id.iv_icon, R.drawable.restaurant_filter_super_coupon_selector);
         } else {
-            helper.setGone(ViewIds.labelTV, true);
-            AppCompatTextView labelTV = helper.getView(ViewIds.labelTV);
+            helper.setGone(R.id.labelTV, true);
+            AppCompatTextView labelTV = helper.getView(R.id.labelTV);
             // The font style is only ever switched on here, never reset, so a recycled label keeps
             // it.
             if (isShowAutoLanguageFont) {
@@ -61,19 +60,19 @@ public class RestaurantFilterAdapter extends BaseQuickAdapter<RestaurantFilterBe
             //如果是单一类型, 需要展示选中文案
             if (item.isSingleType() && !item.isSwitchType()) {
                 String text = item.getSelectItemName();
-                helper.setText(ViewIds.labelTV, TextUtils.isEmpty(text) ? item.getName() : text);
+                helper.setText(R.id.labelTV, TextUtils.isEmpty(text) ? item.getName() : text);
             } else {
-                helper.setText(ViewIds.labelTV, item.getName());
+                helper.setText(R.id.labelTV, item.getName());
             }
-            setSwitchTypeTvColor(helper.getView(ViewIds.labelTV), item);
+            setSwitchTypeTvColor(helper.getView(R.id.labelTV), item);
             // Switch items are toggles and get no dropdown arrow.
-            helper.setGone(ViewIds.arrowIV, !item.isSwitchType());
-            helper.setGone(ViewIds.iv_icon, false);
+            helper.setGone(R.id.arrowIV, !item.isSwitchType());
+            helper.setGone(R.id.iv_icon, false);
         }
 
-        helper.setBackgroundRes(ViewIds.item_layout, isWhiteStyle ?
+        helper.setBackgroundRes(R.id.item_layout, isWhiteStyle ?
                 R.drawable.restaurant_choose_item_white_bg_selector : R.drawable.restaurant_choose_item_bg_selector);
-        LinearLayout itemLayout = helper.getView(ViewIds.item_layout);
+        LinearLayout itemLayout = helper.getView(R.id.item_layout);
         // Selection drives the background selector picked just above.
         itemLayout.setSelected(item.chooseItemSelected());
     }

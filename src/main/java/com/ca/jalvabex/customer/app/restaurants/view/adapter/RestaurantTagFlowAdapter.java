@@ -9,7 +9,6 @@ import ca.jalvabex.android.widgets.flowlayout.MaterialTagFlowLayout;
 import ca.jalvabex.android.widgets.image.GlideImageView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurantdetail.module.StyleTagsBean;
 
 import java.util.List;
@@ -33,8 +32,8 @@ public class RestaurantTagFlowAdapter extends MaterialTagFlowLayout.TagFlowAdapt
     @Override
     public void onBindView(View view, int position) {
         // Views are looked up on every bind without caching.
-        GlideImageView leftIconIV = (GlideImageView) view.findViewById(ViewIds.leftIcon);
-        TextView tagTV = (TextView) view.findViewById(ViewIds.tag_view);
+        GlideImageView leftIconIV = (GlideImageView) view.findViewById(R.id.leftIcon);
+        TextView tagTV = (TextView) view.findViewById(R.id.tag_view);
         // The position must be within the list, which getCount guarantees for the layout.
         StyleTagsBean tagsBean = tagsBeanList.get(position);
 

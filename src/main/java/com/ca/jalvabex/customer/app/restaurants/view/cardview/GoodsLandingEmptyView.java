@@ -48,7 +48,7 @@ public class GoodsLandingEmptyView extends RelativeLayout {
 
 
     private void addServerErrorPage() {
-        ((ImageView) findViewById(R.ViewIds.back_iv)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findViewById(R.id.back_iv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The back tap is ignored until a listener is set.

@@ -67,11 +67,11 @@ public class LandingDescribeCardView extends RelativeLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.restaurant_landing_bg_layout, this, true);
-        ivLandingBg = findViewById(R.ViewIds.iv_landing_bg);
-        tvLandingTitle = findViewById(R.ViewIds.tv_landing_title);
-        tvLandingSubsidiaryTitle = findViewById(R.ViewIds.tv_landing_subsidiary_title);
-        rlRule = findViewById(R.ViewIds.rl_rule);
-        timeView = findViewById(R.ViewIds.time_view);
+        ivLandingBg = findViewById(R.id.iv_landing_bg);
+        tvLandingTitle = findViewById(R.id.tv_landing_title);
+        tvLandingSubsidiaryTitle = findViewById(R.id.tv_landing_subsidiary_title);
+        rlRule = findViewById(R.id.rl_rule);
+        timeView = findViewById(R.id.time_view);
     }
 
     public void bindData(LandingDescribeCardBean landingData) {

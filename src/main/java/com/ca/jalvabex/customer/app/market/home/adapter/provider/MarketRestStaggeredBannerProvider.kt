@@ -45,7 +45,7 @@ class MarketRestStaggeredBannerProvider :
         // Browse is reported on every bind that reaches this point, so rebinding the same row
         // after scrolling reports it again.
         listener?.onBannerBrowse()
-        holder.getView<BGABanner>(R.ViewIds.category_banner).apply {
+        holder.getView<BGABanner>(R.id.category_banner).apply {
             // auto play only with a positive interval and more than one banner
             setAutoPlayAble((bannerData.autoPlayInterval ?: 0) > 0 && bannerData.banner!!.size > 1)
             setAdapter(BannerAdapter())

@@ -134,7 +134,7 @@ class MarketRestStaggeredGoodsProvider :
      * VIP label
      */
     private fun initVipPriceLabel(helper: BaseViewHolder, data: GoodsDetailsBean) {
-        helper.getView<VipLabelView>(R.ViewIds.vip_price_label)
+        helper.getView<VipLabelView>(R.id.vip_price_label)
             .updateViewWithData(VipLabelModule(data.vipPriceTagInfo, data.vipLimit))
     }
 
@@ -237,18 +237,18 @@ class MarketRestStaggeredGoodsProvider :
      * findViewById calls.
      */
     class Holder(view: View): BaseViewHolder(view) {
-        val ivGoodsPhoto: GlideImageView = view.findViewById(R.ViewIds.iv_goods_icon)
-        val tvGoodsLabel: TextView = view.findViewById(R.ViewIds.tv_goods_label)
-        val tvGoodsName: TextView = view.findViewById(R.ViewIds.tv_goods_name)
-        val llAppointTime: LinearLayout = view.findViewById(R.ViewIds.ll_appoint_time)
-        val tvGoodsPrice: TextView = view.findViewById(R.ViewIds.tv_goods_price)
-        val tvGoodsDasPrice: TextView = view.findViewById(R.ViewIds.tv_goods_dash_price)
-        val goodsCouponAppliedPriceView: CouponAppliedPriceView = view.findViewById(R.ViewIds.goods_coupon_applied_view)
-        val goodsTagLayout : GoodsTagsView = view.findViewById(R.ViewIds.goods_tags_layout)
-        val addGoodsView : MarketRestHomeAddGoodsLayout = view.findViewById(R.ViewIds.add_goods_view)
-        val goodsSpecialIconWidget : GoodsSpecialIconWidget = view.findViewById(R.ViewIds.goods_special_icon)
-        val tvAppointTimeWarning : TextView = view.findViewById(R.ViewIds.tv_appoint_time_warning)
+        val ivGoodsPhoto: GlideImageView = view.findViewById(R.id.iv_goods_icon)
+        val tvGoodsLabel: TextView = view.findViewById(R.id.tv_goods_label)
+        val tvGoodsName: TextView = view.findViewById(R.id.tv_goods_name)
+        val llAppointTime: LinearLayout = view.findViewById(R.id.ll_appoint_time)
+        val tvGoodsPrice: TextView = view.findViewById(R.id.tv_goods_price)
+        val tvGoodsDasPrice: TextView = view.findViewById(R.id.tv_goods_dash_price)
+        val goodsCouponAppliedPriceView: CouponAppliedPriceView = view.findViewById(R.id.goods_coupon_applied_view)
+        val goodsTagLayout : GoodsTagsView = view.findViewById(R.id.goods_tags_layout)
+        val addGoodsView : MarketRestHomeAddGoodsLayout = view.findViewById(R.id.add_goods_view)
+        val goodsSpecialIconWidget : GoodsSpecialIconWidget = view.findViewById(R.id.goods_special_icon)
+        val tvAppointTimeWarning : TextView = view.findViewById(R.id.tv_appoint_time_warning)
         val tvGoodsPriceSuffix: AppCompatTextView =
-            view.findViewById(R.ViewIds.tv_goods_price_suffix)
+            view.findViewById(R.id.tv_goods_price_suffix)
     }
 }

@@ -8,7 +8,6 @@ import ca.jalvabex.android.widgets.dialog.CustomBottomDialog
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import com.ca.jalvabex.customer.R
-import com.ca.jalvabex.customer.ViewIds
 import com.ca.jalvabex.customer.databinding.OrderDialogAftersalesReasonItemLayoutBinding
 import com.ca.jalvabex.model.order.aftersale.AfterSalesReasonEntity
 import com.lxj.xpopup.XPopup
@@ -41,10 +40,10 @@ class OrderAfterSalesReasonDialog(
     }
 
     override fun initView() {
-        findViewById<View>(ViewIds.iv_close).onNoDoubleClickListener {
+        findViewById<View>(R.id.iv_close).onNoDoubleClickListener {
             dismissDialog()
         }
-        findViewById<RecyclerView>(ViewIds.rv_reason).apply {
+        findViewById<RecyclerView>(R.id.rv_reason).apply {
             adapter = reasonListAdapter
         }
         // The adapter receives a new mutable copy of dataList.

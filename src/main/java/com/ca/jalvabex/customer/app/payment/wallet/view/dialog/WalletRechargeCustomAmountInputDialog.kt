@@ -56,24 +56,24 @@ class WalletRechargeCustomAmountInputDialog(
     }
 
     override fun initView() {
-        val llAmountInput = findViewById<LinearLayout>(R.ViewIds.ll_amount_input)
+        val llAmountInput = findViewById<LinearLayout>(R.id.ll_amount_input)
         llAmountInput.background = normalInputBgDrawable
-        val tvErrorDesc = findViewById<AppCompatTextView>(R.ViewIds.tv_error_desc)
+        val tvErrorDesc = findViewById<AppCompatTextView>(R.id.tv_error_desc)
         tvErrorDesc.visibility = View.GONE
 
-        val etAmountInput = findViewById<MoneyEditText>(R.ViewIds.et_amount_input)
+        val etAmountInput = findViewById<MoneyEditText>(R.id.et_amount_input)
 
-        findViewById<AppCompatTextView>(R.ViewIds.tv_currency).text = amountViewModel.currency
+        findViewById<AppCompatTextView>(R.id.tv_currency).text = amountViewModel.currency
 
-        findViewById<AppCompatTextView>(R.ViewIds.btn_right).onNoDoubleClickListener {
+        findViewById<AppCompatTextView>(R.id.btn_right).onNoDoubleClickListener {
             val inputAmount = etAmountInput.text.toString()
             confirmAmount(inputAmount, tvErrorDesc, llAmountInput)
         }
-        findViewById<View>(R.ViewIds.btn_left).onNoDoubleClickListener {
+        findViewById<View>(R.id.btn_left).onNoDoubleClickListener {
             dismissDialog()
         }
 
-        val tvCashBack = findViewById<AppCompatTextView>(R.ViewIds.tv_cash_back)
+        val tvCashBack = findViewById<AppCompatTextView>(R.id.tv_cash_back)
         tvCashBack.visibility = View.GONE
         // A null or non-numeric preset amount falls back to 0.0, so the cash-back line is computed
         // for zero rather than skipped.
@@ -163,7 +163,7 @@ class WalletRechargeCustomAmountInputDialog(
         animation.duration = 200L
         animation.interpolator = CycleInterpolator(1F)
 
-        val llAmountInput = findViewById<LinearLayout>(R.ViewIds.ll_amount_input)
+        val llAmountInput = findViewById<LinearLayout>(R.id.ll_amount_input)
         llAmountInput.startAnimation(animation)
     }
 

@@ -33,7 +33,7 @@ class WalletRechargeGiftQuestionDialog(
     override fun getLayoutId(): Int = R.layout.wallet_recharge_gift_question_dialog_layout
 
     override fun initView() {
-        findViewById<AppCompatTextView>(R.ViewIds.tv_title).text = instructionalGuide.title
+        findViewById<AppCompatTextView>(R.id.tv_title).text = instructionalGuide.title
         val descBuilder = SpannableStringBuilder()
         descBuilder.append(instructionalGuide.desc)
         // The link is appended only when both its label and target are present; otherwise only the
@@ -70,14 +70,14 @@ class WalletRechargeGiftQuestionDialog(
 
         val spannedDesc = SpannedString(descBuilder)
 
-        findViewById<AppCompatTextView>(R.ViewIds.tv_desc).run {
+        findViewById<AppCompatTextView>(R.id.tv_desc).run {
             // LinkMovementMethod is required for ClickableSpan to receive taps; a transparent
             // highlight hides the press flash.
             highlightColor = ContextCompat.getColor(this.context, android.R.color.transparent)
             movementMethod = LinkMovementMethod.getInstance()
             text = spannedDesc
         }
-        findViewById<AppCompatTextView>(R.ViewIds.tv_btn).onNoDoubleClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_btn).onNoDoubleClickListener {
             dismissDialog()
         }
     }

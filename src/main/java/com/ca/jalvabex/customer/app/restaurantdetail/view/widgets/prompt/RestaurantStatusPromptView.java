@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import ca.jalvabex.android.widgets.image.GlideImageView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurantdetail.ktx.RestaurantBulkEntityJavaExtension;
 import com.ca.jalvabex.customer.app.restaurantdetail.ktx.RestaurantExtensionJava;
 import com.ca.jalvabex.customer.app.restaurantdetail.module.RestaurantNameAndLogoCardModule;
@@ -238,8 +237,8 @@ public class RestaurantStatusPromptView extends LinearLayout {
             promptView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.restaurant_detail_share_delivery_simple_prompt_layout, null);
             LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             viewGroup.addView(promptView, params);
-            mCompleteTimeTV = (TextView) promptView.findViewById(ViewIds.share_delivery_complete_time);
-            mDeliveryTime = (TextView) promptView.findViewById(ViewIds.delivery_time);
+            mCompleteTimeTV = (TextView) promptView.findViewById(R.id.share_delivery_complete_time);
+            mDeliveryTime = (TextView) promptView.findViewById(R.id.delivery_time);
             promptView.setBackgroundResource(isNormalStyle() ? R.drawable.restaurant_detail_bulk_simple_prompt_layout_bg : R.drawable.restaurant_detail_bulk_celling_prompt_layout_bg);
         }
 
@@ -282,9 +281,9 @@ public class RestaurantStatusPromptView extends LinearLayout {
             LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             viewGroup.addView(view, params);
 
-            mShareDeliveryTimeView = (ShareDeliveryTimeView) view.findViewById(ViewIds.share_time_view);
-            mShareDeliveryCompleteTimeView = (TextView) view.findViewById(ViewIds.share_delivery_complete_time);
-            mDeliveryTime = (TextView) view.findViewById(ViewIds.delivery_time);
+            mShareDeliveryTimeView = (ShareDeliveryTimeView) view.findViewById(R.id.share_time_view);
+            mShareDeliveryCompleteTimeView = (TextView) view.findViewById(R.id.share_delivery_complete_time);
+            mDeliveryTime = (TextView) view.findViewById(R.id.delivery_time);
             view.setBackgroundResource(isNormalStyle() ? R.drawable.restaurant_detail_bulk_simple_prompt_layout_bg : R.drawable.restaurant_detail_bulk_celling_prompt_layout_bg);
         }
 
@@ -342,8 +341,8 @@ public class RestaurantStatusPromptView extends LinearLayout {
             LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getContext(), 40));
             viewGroup.addView(rootView, params);
 
-            icon = (GlideImageView) rootView.findViewById(ViewIds.prompt_icon);
-            mPromptTV = (TextView) rootView.findViewById(ViewIds.prompt_tv);
+            icon = (GlideImageView) rootView.findViewById(R.id.prompt_icon);
+            mPromptTV = (TextView) rootView.findViewById(R.id.prompt_tv);
             rootView.setBackgroundResource(isNormalStyle() ? R.drawable.restaurant_detail_simple_prompt_layout_bg : R.drawable.restaurant_detail_celling_prompt_layout_bg);
         }
 
@@ -426,7 +425,7 @@ public class RestaurantStatusPromptView extends LinearLayout {
             LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             viewGroup.addView(view, params);
 
-            mPromptTV = (TextView) view.findViewById(ViewIds.prompt_tv);
+            mPromptTV = (TextView) view.findViewById(R.id.prompt_tv);
             view.setBackgroundResource(isNormalStyle() ? R.drawable.restaurant_detail_simple_prompt_layout_bg : R.drawable.restaurant_detail_celling_prompt_layout_bg);
         }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import ca.jalvabex.common.cache.ApplicationMemory;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.ViewIds;
 import com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.common.SimilarMerchantAdapterListener;
 import com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.common.manager.RestaurantFeedbackManager;
 import com.ca.jalvabex.customer.app.restaurants.Constants;
@@ -60,7 +59,7 @@ public class NormalRestaurantItemProvider extends RestaurantListBaseItemProvider
 
             ((NormalRestaurantWidget) helper.itemView).setOnRestaurantFeedbackClick(showFeedback -> {
                 // The feedback panel is shown inside the card's media container.
-                View mediaFrame = helper.itemView.findViewById(ViewIds.fl_media_container);
+                View mediaFrame = helper.itemView.findViewById(R.id.fl_media_container);
                 RestaurantFeedbackManager.Companion.getInstance().showEnFeedbackFunctionView(mediaFrame, moduleData.getData(), position, showFeedback, similarMerchantAdapterListener);
             });
 
@@ -96,7 +95,7 @@ public class NormalRestaurantItemProvider extends RestaurantListBaseItemProvider
         // panel actually opens.
         helper.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 
-        View mediaFrame = helper.itemView.findViewById(ViewIds.fl_media_container);
+        View mediaFrame = helper.itemView.findViewById(R.id.fl_media_container);
         // Unlike the button path, the long press always passes false for the show flag.
         RestaurantFeedbackManager.Companion.getInstance().showEnFeedbackFunctionView(mediaFrame, data.getNormalRestaurantModuleData().getData(), position, false, similarMerchantAdapterListener);
 

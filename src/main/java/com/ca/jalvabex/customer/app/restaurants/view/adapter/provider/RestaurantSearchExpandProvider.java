@@ -46,7 +46,7 @@ public class RestaurantSearchExpandProvider extends BaseItemProvider<SearchRecom
         if (data == null) {
             return;
         }
-        TextView mTvSearch = helper.getView(R.ViewIds.tv_search_text);
+        TextView mTvSearch = helper.getView(R.id.tv_search_text);
         if (data != null && data.text != null) {
             mTvSearch.setVisibility(View.VISIBLE);
             // Only data.text is null-checked, so a null name would throw here.

@@ -40,7 +40,7 @@ public class RestaurantSearchHistoryProvider extends BaseItemProvider<SearchReco
         if (data == null) {
             return;
         }
-        TextView mTvHistory = helper.getView(R.ViewIds.tv_search_text);
+        TextView mTvHistory = helper.getView(R.id.tv_search_text);
         if (data != null && data.text != null) {
             mTvHistory.setVisibility(View.VISIBLE);
             mTvHistory.setText(data.text.name.trim());
@@ -54,7 +54,7 @@ public class RestaurantSearchHistoryProvider extends BaseItemProvider<SearchReco
             mTvHistory.setCompoundDrawables(left, null, null, null);
             // Registering the delete view lets the adapter's child-click listener handle removal
             // of this history entry.
-            helper.addOnClickListener(R.ViewIds.iv_del);
+            helper.addOnClickListener(R.id.iv_del);
         } else {
             mTvHistory.setVisibility(View.GONE);
         }

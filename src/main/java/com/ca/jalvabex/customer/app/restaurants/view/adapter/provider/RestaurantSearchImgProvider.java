@@ -38,18 +38,18 @@ public class RestaurantSearchImgProvider extends BaseItemProvider<SearchRecommen
         }
         SearchExpandBean.CategoriesBean.ListBean data = bean.img;
 
-        GlideImageView mIVImg = helper.getView(R.ViewIds.iv_photo_radio_search);
+        GlideImageView mIVImg = helper.getView(R.id.iv_photo_radio_search);
         // The same category placeholder is shown while loading and on failure, so a missing or
         // broken image still fills the slot.
         mIVImg.setPlaceHolder(R.mipmap.ic_search_category_empty)
                 .setErrorHolder(R.mipmap.ic_search_category_empty)
                 .loadImageSource(RequestUtils.assembleImageUrl(data.categoryImage));
 
-        TextView mTvRecommendImg = helper.getView(R.ViewIds.tv_photo_radio_search);
+        TextView mTvRecommendImg = helper.getView(R.id.tv_photo_radio_search);
         mTvRecommendImg.setText(data.categoryName);
         // Only the image is clickable; taps are reported through the adapter's child-click
         // listener.
-        helper.addOnClickListener(R.ViewIds.iv_photo_radio_search);
+        helper.addOnClickListener(R.id.iv_photo_radio_search);
     }
 
     @Override

@@ -32,13 +32,13 @@ public class RestaurantSearchTitleProvider extends BaseItemProvider<SearchRecomm
             return;
         }
         //点击开合
-        helper.addOnClickListener(R.ViewIds.lin_open_state);
+        helper.addOnClickListener(R.id.lin_open_state);
 
         //标题
-        helper.setText(R.ViewIds.tv_search_title, data.name);
+        helper.setText(R.id.tv_search_title, data.name);
 
         //显示状态+开合标志
-        ImageView stateIcon = helper.getView(R.ViewIds.iv_search_arrow);
+        ImageView stateIcon = helper.getView(R.id.iv_search_arrow);
 
         // isShowArrow controls both the arrow and the whole toggle area; isShowArrowDown picks the
         // icon and the label text.
@@ -46,18 +46,18 @@ public class RestaurantSearchTitleProvider extends BaseItemProvider<SearchRecomm
         stateIcon.setImageResource(data.isShowArrowDown ? R.mipmap.ic_search_arrow_down : R.mipmap.ic_search_arrow_up);
 
         //点击区域
-        helper.setGone(R.ViewIds.lin_open_state, data.isShowArrow);
+        helper.setGone(R.id.lin_open_state, data.isShowArrow);
 
         if (data.isShowArrowDown) {
             // Arrow down means the section is collapsed and offers "more"; arrow up offers
             // "collapse".
-            helper.setText(R.ViewIds.tv_open_state, mContext.getString(R.string.search_hot_title_state_more));
+            helper.setText(R.id.tv_open_state, mContext.getString(R.string.search_hot_title_state_more));
         } else {
-            helper.setText(R.ViewIds.tv_open_state, mContext.getString(R.string.search_hot_title_state_collapse));
+            helper.setText(R.id.tv_open_state, mContext.getString(R.string.search_hot_title_state_collapse));
         }
 
         //点击区域的tag
-        helper.setTag(R.ViewIds.lin_title, data.tag);
+        helper.setTag(R.id.lin_title, data.tag);
     }
 
     @Override

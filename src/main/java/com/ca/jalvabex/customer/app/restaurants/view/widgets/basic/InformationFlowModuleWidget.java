@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import ca.jalvabex.android.widgets.image.GlideImageView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurants.model.ui.RecommendModuleBean;
 import com.ca.jalvabex.customer.app.restaurants.view.widgets.NewUserTimeView;
 import com.ca.jalvabex.customer.app.restaurants.view.widgets.itemdecoration.RecommendInformationItemDecoration;
@@ -71,17 +70,17 @@ public abstract class InformationFlowModuleWidget<T extends RecommendModuleBean>
     protected void initViews() {
         super.initViews();
 
-        mWidgetBGView = findViewById(ViewIds.background_view);
-        mWidgetIconView = findViewById(ViewIds.icon_view);
-        mTitleView = findViewById(ViewIds.title_view);
-        mSubTitleView = findViewById(ViewIds.sub_title_view);
-        mMoreLayout = findViewById(ViewIds.more_layout);
-        mMoreTextView = findViewById(ViewIds.more_text_view);
-        mMoreArrowView = findViewById(ViewIds.more_arrow_view);
-        newUserTimeView = findViewById(ViewIds.time_view);
+        mWidgetBGView = findViewById(R.id.background_view);
+        mWidgetIconView = findViewById(R.id.icon_view);
+        mTitleView = findViewById(R.id.title_view);
+        mSubTitleView = findViewById(R.id.sub_title_view);
+        mMoreLayout = findViewById(R.id.more_layout);
+        mMoreTextView = findViewById(R.id.more_text_view);
+        mMoreArrowView = findViewById(R.id.more_arrow_view);
+        newUserTimeView = findViewById(R.id.time_view);
 
-        mInformationList = findViewById(ViewIds.recommend_list);
-        titleLayout = findViewById(ViewIds.title_layout);
+        mInformationList = findViewById(R.id.recommend_list);
+        titleLayout = findViewById(R.id.title_layout);
         initInformationListView(mInformationList);
     }
 

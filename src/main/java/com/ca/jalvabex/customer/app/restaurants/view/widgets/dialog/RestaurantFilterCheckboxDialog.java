@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurants.model.RestaurantFilterBean;
 import com.ca.jalvabex.customer.widget.choose.BasicRestaurantFilterDialog;
 import com.ca.jalvabex.customer.widget.choose.ChooseAdapter;
@@ -76,7 +75,7 @@ public class RestaurantFilterCheckboxDialog extends BasicRestaurantFilterDialog 
             public TextView mNameTV;
             public CheckboxViewHolder(View itemView) {
                 super(itemView);
-                mNameTV = (TextView) itemView.findViewById(ViewIds.circle_name_tv);
+                mNameTV = (TextView) itemView.findViewById(R.id.circle_name_tv);
             }
         }
     }

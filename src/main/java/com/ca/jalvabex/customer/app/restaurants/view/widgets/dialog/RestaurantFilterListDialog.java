@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import ca.jalvabex.common.utils.Utils;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurants.model.RestaurantFilterBean;
 import com.ca.jalvabex.customer.widget.choose.BasicRestaurantFilterDialog;
 import com.ca.jalvabex.customer.widget.choose.ChooseAdapter;
@@ -106,8 +105,8 @@ public class RestaurantFilterListDialog extends BasicRestaurantFilterDialog {
             public ImageView mArrowIV;
             public ListViewHolder(View itemView) {
                 super(itemView);
-                mNameTV = (TextView) itemView.findViewById(ViewIds.name_tv);
-                mArrowIV = (ImageView) itemView.findViewById(ViewIds.select_iv);
+                mNameTV = (TextView) itemView.findViewById(R.id.name_tv);
+                mArrowIV = (ImageView) itemView.findViewById(R.id.select_iv);
             }
         }
     }

@@ -16,7 +16,6 @@ import ca.jalvabex.android.widgets.image.GlideImageView;
 import ca.jalvabex.common.utils.Utils;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.restaurants.model.RestaurantFilterBean;
 import com.ca.jalvabex.customer.widget.GridSpacingItemDecoration;
 import com.ca.jalvabex.customer.widget.choose.BasicRestaurantFilterDialog;
@@ -44,7 +43,7 @@ public class RestaurantFilterPhotoDialog extends BasicRestaurantFilterDialog {
         // manager below.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, Utils.dip2px(getContext(), 9), false));
 
-        LinearLayout filterItemsContainerLayout = (LinearLayout) findViewById(ViewIds.ll_filter_bg);
+        LinearLayout filterItemsContainerLayout = (LinearLayout) findViewById(R.id.ll_filter_bg);
         filterItemsContainerLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.filter_photo_pop_layout_bg_shape));
     }
 
@@ -150,8 +149,8 @@ public class RestaurantFilterPhotoDialog extends BasicRestaurantFilterDialog {
             public PhotoViewHolder(View itemView) {
                 super(itemView);
                 this.itemView = itemView;
-                name = (TextView) itemView.findViewById(ViewIds.tv_photo_radio);
-                photo = (GlideImageView) itemView.findViewById(ViewIds.iv_photo_radio);
+                name = (TextView) itemView.findViewById(R.id.tv_photo_radio);
+                photo = (GlideImageView) itemView.findViewById(R.id.iv_photo_radio);
             }
         }
     }

@@ -51,7 +51,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
             }
         }
         restaurantGoodsListAdapter?.addOnItemChildClickListener(
-            R.ViewIds.ll_appoint_time
+            R.id.ll_appoint_time
         ) { adapter, view, position ->
             val bean = adapter.items[position] as GoodsListViewTypeBean
             bean.goodsData?.let {
@@ -63,7 +63,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
             }
         }
         restaurantGoodsListAdapter?.addOnItemChildClickListener(
-            R.ViewIds.mask_view
+            R.id.mask_view
         ) { adapter, view, position ->
 
             val bean = adapter.items[position] as GoodsListViewTypeBean
@@ -77,7 +77,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
             }
         }
         restaurantGoodsListAdapter?.addOnItemChildClickListener(
-            R.ViewIds.ll_day_limit
+            R.id.ll_day_limit
         ) { adapter, view, position ->
 
             val bean = adapter.items[position] as GoodsListViewTypeBean
@@ -94,7 +94,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
             }
         }
         restaurantGoodsListAdapter?.addOnItemChildClickListener(
-            R.ViewIds.iv_minus_sign
+            R.id.iv_minus_sign
         ) { adapter, view, position ->
             val bean = adapter.items[position] as GoodsListViewTypeBean
             bean.goodsData?.let {
@@ -103,7 +103,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
         }
 
         restaurantGoodsListAdapter?.addOnItemChildClickListener(
-            R.ViewIds.iv_plus_sign
+            R.id.iv_plus_sign
         ) { adapter, view, position ->
             val bean = adapter.items[position] as GoodsListViewTypeBean
             bean.goodsData?.let {

@@ -13,7 +13,6 @@ import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
 import com.ca.jalvabex.customer.R
-import com.ca.jalvabex.customer.R.ViewIds
 import com.ca.jalvabex.customer.app.restaurantdetail.ktx.getDisplayPrice
 import com.ca.jalvabex.customer.app.restaurantdetail.ktx.getReceiveTime
 import com.ca.jalvabex.customer.app.restaurantdetail.ktx.getRuleInfo
@@ -174,18 +173,18 @@ class BillCouponViewProvider : BaseItemProvider<MultipleViewListModel, BillCoupo
     }
 
     class BillCouponViewHolder(view: View) : BaseViewHolder(view) {
-        val priceView = view.findViewById<TextView>(ViewIds.tv_bill_coupon_price)
-        val percentView = view.findViewById<TextView>(ViewIds.tv_bill_coupon_percent)
-        val ruleView = view.findViewById<TextView>(ViewIds.tv_bill_coupon_rule)
-        val receiveView = view.findViewById<TextView>(ViewIds.tv_bill_coupon_receive)
-        val autoApplyView = view.findViewById<TextView>(ViewIds.tv_bill_coupon_auto_apply)
-        val timeView = view.findViewById<TextView>(ViewIds.tv_bill_coupon_time)
-        val titleView = view.findViewById<TextView>(ViewIds.tv_bill_coupon_title)
-        val conditionView = view.findViewById<TextView>(ViewIds.tv_bill_coupon_condition)
-        val dayView = view.findViewById<TextView>(ViewIds.tv_bill_coupon_day)
+        val priceView = view.findViewById<TextView>(R.id.tv_bill_coupon_price)
+        val percentView = view.findViewById<TextView>(R.id.tv_bill_coupon_percent)
+        val ruleView = view.findViewById<TextView>(R.id.tv_bill_coupon_rule)
+        val receiveView = view.findViewById<TextView>(R.id.tv_bill_coupon_receive)
+        val autoApplyView = view.findViewById<TextView>(R.id.tv_bill_coupon_auto_apply)
+        val timeView = view.findViewById<TextView>(R.id.tv_bill_coupon_time)
+        val titleView = view.findViewById<TextView>(R.id.tv_bill_coupon_title)
+        val conditionView = view.findViewById<TextView>(R.id.tv_bill_coupon_condition)
+        val dayView = view.findViewById<TextView>(R.id.tv_bill_coupon_day)
 
-        val alreadyReceivedView = view.findViewById<ImageView>(ViewIds.iv_bill_coupon_already_received)
-        val receiveCouponView = view.findViewById<ConstraintLayout>(ViewIds.cl_bill_coupon_get)
+        val alreadyReceivedView = view.findViewById<ImageView>(R.id.iv_bill_coupon_already_received)
+        val receiveCouponView = view.findViewById<ConstraintLayout>(R.id.cl_bill_coupon_get)
 
         /**
          * The backgrounds are built once per holder from application resources, not on each bind.

@@ -6,7 +6,6 @@ import ca.jalvabex.android.widgets.image.GlideImageViewCompat
 import ca.jalvabex.android.widgets.image.ImageLoadView
 import ca.jalvabex.common.ktx.getGetScreenWidthPx
 import com.ca.jalvabex.customer.R
-import com.ca.jalvabex.customer.R.ViewIds
 import com.ca.jalvabex.customer.app.restaurantdetail.track.GroupPurchaseTracker
 import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase.MultipleViewListModel
 import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase.MultipleViewType
@@ -36,7 +35,7 @@ class BottomBannerViewProvider : BaseItemProvider<MultipleViewListModel, BaseVie
     override fun createViewHolder(view: View): BaseViewHolder {
         val context = view.context
         val screenWidth = context.getGetScreenWidthPx()
-        val item = view.findViewById<GlideImageViewCompat>(ViewIds.iv_bottom_banner)
+        val item = view.findViewById<GlideImageViewCompat>(R.id.iv_bottom_banner)
         val ip = item.layoutParams
         // The banner spans the screen width minus 24dp of side padding in total. Its height is
         // width × 0.19943; for example, a 1080px width gives a height of about 215px.
@@ -50,7 +49,7 @@ class BottomBannerViewProvider : BaseItemProvider<MultipleViewListModel, BaseVie
         if (model == null) return
         // The view is looked up as a GlideImageViewCompat and then cast to ImageLoadView to reach
         // loadThumbnail.
-        var iv = holder.getView<GlideImageViewCompat>(ViewIds.iv_bottom_banner) as ImageLoadView
+        var iv = holder.getView<GlideImageViewCompat>(R.id.iv_bottom_banner) as ImageLoadView
         iv.loadThumbnail(
             model.bottomBannerModel?.url,
             placeHolder =  R.drawable.common_icon_banner_place_big,

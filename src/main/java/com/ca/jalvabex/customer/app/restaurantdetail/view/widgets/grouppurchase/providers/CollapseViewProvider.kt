@@ -2,7 +2,6 @@ package com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase
 
 import android.view.View
 import com.ca.jalvabex.customer.R
-import com.ca.jalvabex.customer.R.ViewIds
 import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase.CollapseChangedListener
 import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase.GroupPurchaseCollapseView
 import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase.MultipleViewListModel
@@ -29,7 +28,7 @@ class CollapseViewProvider : BaseItemProvider<MultipleViewListModel, BaseViewHol
 
         // Without a collapse model the view keeps the data it had from an earlier bind.
         if (data != null) {
-            val collapseView = holder.getView<GroupPurchaseCollapseView>(ViewIds.cus_collapse_view)
+            val collapseView = holder.getView<GroupPurchaseCollapseView>(R.id.cus_collapse_view)
             collapseView.setData(data)
             // The listener is replaced on every bind, so callbacks report this item's
             // productListTag rather than one from a recycled row.

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 
 /**
  *
@@ -47,8 +46,8 @@ public class LocationPermissionView extends ConstraintLayout {
 
     private void initView(Context context){
         LayoutInflater.from(context).inflate(R.layout.location_permission_view, this, true);
-        mPermissionViewOpenView = findViewById(ViewIds.open_permission_tv);
-        mPermissionViewCloseView = findViewById(ViewIds.close_btn);
+        mPermissionViewOpenView = findViewById(R.id.open_permission_tv);
+        mPermissionViewCloseView = findViewById(R.id.close_btn);
 
         // Clicks before a listener is set are dropped, not queued, so set the listener before the
         // view can be tapped.

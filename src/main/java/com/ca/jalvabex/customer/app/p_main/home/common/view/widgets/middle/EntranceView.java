@@ -19,7 +19,6 @@ import ca.jalvabex.android.utils.CollectionUtils;
 import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.R.ViewIds;
 import com.ca.jalvabex.customer.app.homev2.card.adapter.EntranceViewPagerAdapter;
 import com.ca.jalvabex.customer.app.homev2.widgets.IndicatorView;
 import com.ca.jalvabex.customer.app.p_main.home.common.utils.EntranceViewUtil;
@@ -91,8 +90,8 @@ public class EntranceView extends ConstraintLayout {
     //Inflate the layout and bind the views
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_page_munu_v2, this, true);
-        viewPager = findViewById(ViewIds.vp_page_menu);
-        indicatorView = findViewById(ViewIds.indicator_point);
+        viewPager = findViewById(R.id.vp_page_menu);
+        indicatorView = findViewById(R.id.indicator_point);
     }
 
     /**
@@ -257,11 +256,11 @@ public class EntranceView extends ConstraintLayout {
     //large icon item View
     private View getBigEntranceItemView(LayoutInflater inflater, ViewGroup parent, HomeEntranceBean homeEntranceBean) {
         View itemView = inflater.inflate(R.layout.item_entrance_big_and_small, parent, false);
-        GlideImageViewCompat bigImageView = itemView.findViewById(ViewIds.iv_entrance_big);
-        GlideImageViewCompat smallImageView = itemView.findViewById(ViewIds.iv_entrance_small);
-        GlideImageViewCompat bigBubbleImageView = itemView.findViewById(ViewIds.iv_entrance_big_bubble);
-        GlideImageViewCompat smallBubbleImageView = itemView.findViewById(ViewIds.iv_entrance_small_bubble);
-        TextView title = itemView.findViewById(ViewIds.tv_entrance);
+        GlideImageViewCompat bigImageView = itemView.findViewById(R.id.iv_entrance_big);
+        GlideImageViewCompat smallImageView = itemView.findViewById(R.id.iv_entrance_small);
+        GlideImageViewCompat bigBubbleImageView = itemView.findViewById(R.id.iv_entrance_big_bubble);
+        GlideImageViewCompat smallBubbleImageView = itemView.findViewById(R.id.iv_entrance_small_bubble);
+        TextView title = itemView.findViewById(R.id.tv_entrance);
         bigImageView.setVisibility(View.VISIBLE);
         smallImageView.setVisibility(View.GONE);
         setBubbleImage(bigBubbleImageView, homeEntranceBean.getBubbleIcon());
@@ -281,11 +280,11 @@ public class EntranceView extends ConstraintLayout {
     //small icon item View
     private View getSmallEntranceItemView(LayoutInflater inflater, ViewGroup parent, HomeEntranceBean homeEntranceBean) {
         View itemView = inflater.inflate(R.layout.item_entrance_big_and_small, parent, false);
-        GlideImageViewCompat bigImageView = itemView.findViewById(ViewIds.iv_entrance_big);
-        GlideImageViewCompat smallImageView = itemView.findViewById(ViewIds.iv_entrance_small);
-        GlideImageViewCompat bigBubbleImageView = itemView.findViewById(ViewIds.iv_entrance_big_bubble);
-        GlideImageViewCompat smallBubbleImageView = itemView.findViewById(ViewIds.iv_entrance_small_bubble);
-        TextView title = itemView.findViewById(ViewIds.tv_entrance);
+        GlideImageViewCompat bigImageView = itemView.findViewById(R.id.iv_entrance_big);
+        GlideImageViewCompat smallImageView = itemView.findViewById(R.id.iv_entrance_small);
+        GlideImageViewCompat bigBubbleImageView = itemView.findViewById(R.id.iv_entrance_big_bubble);
+        GlideImageViewCompat smallBubbleImageView = itemView.findViewById(R.id.iv_entrance_small_bubble);
+        TextView title = itemView.findViewById(R.id.tv_entrance);
         bigImageView.setVisibility(View.GONE);
         smallImageView.setVisibility(View.VISIBLE);
         setBubbleImage(smallBubbleImageView, homeEntranceBean.getBubbleIcon());
@@ -314,8 +313,8 @@ public class EntranceView extends ConstraintLayout {
         // Keeps an empty small image visible so the filler cell has the same height as a real
         // small item.
         View itemView = inflater.inflate(R.layout.item_entrance_big_and_small, parent, false);
-        ImageView bigImageView = itemView.findViewById(ViewIds.iv_entrance_big);
-        ImageView smallImageView = itemView.findViewById(ViewIds.iv_entrance_small);
+        ImageView bigImageView = itemView.findViewById(R.id.iv_entrance_big);
+        ImageView smallImageView = itemView.findViewById(R.id.iv_entrance_small);
         bigImageView.setVisibility(View.GONE);
         smallImageView.setVisibility(View.VISIBLE);
         return itemView;
