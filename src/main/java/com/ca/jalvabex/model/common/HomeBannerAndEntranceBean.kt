@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.common
 import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.marketingads.MarketingAdsBannerModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of the home page banner, entrance, marquee and hot-word data. Every field may be
@@ -108,7 +109,7 @@ data class HomeBannerAndEntranceBean(
 
             val adwareBanner = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
-                (0 until size).map { MarketingAdsBannerModel.CREATOR.createFromParcel(parcel) }
+                (0 until size).map { parcelableCreator<MarketingAdsBannerModel>().createFromParcel(parcel) }
             }
 
             val entrance = if (parcel.readInt() == 0) null else {
@@ -121,7 +122,7 @@ data class HomeBannerAndEntranceBean(
 
             val marquee = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
-                (0 until size).map { HomeMarqueeBean.CREATOR.createFromParcel(parcel) }
+                (0 until size).map { parcelableCreator<HomeMarqueeBean>().createFromParcel(parcel) }
             }
             val hotWordTop = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ca.jalvabex.model.marketingads.MarketingAdsBannerModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  *优惠券列表entity
@@ -111,7 +112,7 @@ data class CouponListV2Entity(val couponList: ArrayList<Coupon?>?,
                     if (parcel.readInt() == 0) {
                         array.add(null)
                     } else {
-                        array.add(Coupon.CREATOR.createFromParcel(parcel))
+                        array.add(parcelableCreator<Coupon>().createFromParcel(parcel))
                     }
                 }
                 array

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.ca.jalvabex.model.marketingads.MarketingAdsBannerModel
 import java.io.Serializable
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One row of a coupon list; viewType selects which of the optional fields are filled, the rest
@@ -75,7 +76,7 @@ data class CouponViewTypeBean(
                 // marker read before an optional object.
                 return CouponViewTypeBean(
                     viewType = parcel.readInt(),
-                    couponData = if (parcel.readInt() == 0) null else Coupon.CREATOR.createFromParcel(parcel),
+                    couponData = if (parcel.readInt() == 0) null else parcelableCreator<Coupon>().createFromParcel(parcel),
                     couponCategory = parcel.readString(),
                     couponTotal = parcel.readString(),
                     summaryDesc = parcel.readString(),
@@ -92,7 +93,7 @@ data class CouponViewTypeBean(
                         // Uses != rather than < so the loop relies on size being non-negative as
                         // written by writeToParcel.
                         while (i != size) {
-                            list.add(MarketingAdsBannerModel.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<MarketingAdsBannerModel>().createFromParcel(parcel))
                             i++
                         }
                         list

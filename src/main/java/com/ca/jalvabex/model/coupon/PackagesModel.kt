@@ -2,6 +2,7 @@ package com.ca.jalvabex.model.coupon
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PackagesModel(
     val packageId: String? = null,
@@ -49,7 +50,7 @@ data class PackagesModel(
             ArrayList<Coupon?>().apply {
                 for (i in 0 until parcel.readInt()) {
                     // A 0 flag keeps a null slot, so the list keeps its length and positions.
-                    add(parcel.readInt().takeIf { it != 0 }?.let { Coupon.CREATOR.createFromParcel(parcel) })
+                    add(parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Coupon>().createFromParcel(parcel) })
                 }
             }
         },

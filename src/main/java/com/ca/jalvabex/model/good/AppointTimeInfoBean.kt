@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.good
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 预约时间的信息
@@ -35,7 +36,7 @@ data class AppointTimeInfoBean (
         if(parcel.readInt() != 0) ArrayList<AppointTimeInfoListBean?>().also {
             var size = parcel.readInt()
             // Null entries keep their place in the list, so the size read first stays correct.
-            while(size-- > 0) it.add(parcel.readInt().takeIf { it != 0 }?.let { AppointTimeInfoListBean.CREATOR.createFromParcel(parcel) })
+            while(size-- > 0) it.add(parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<AppointTimeInfoListBean>().createFromParcel(parcel) })
         } else null
     )
 

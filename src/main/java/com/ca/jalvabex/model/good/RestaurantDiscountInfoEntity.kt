@@ -2,6 +2,7 @@ package com.ca.jalvabex.model.good
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Holds two optional nested parcelables, each written behind a 0/1 presence flag.
@@ -39,9 +40,9 @@ data class RestaurantDiscountInfoEntity(
             // consumes no further data.
             return RestaurantDiscountInfoEntity(
                     if (parcel.readInt() == 0) null
-                    else CouponInfo.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<CouponInfo>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null
-                    else DiscountDescInfo.CREATOR.createFromParcel(parcel)
+                    else parcelableCreator<DiscountDescInfo>().createFromParcel(parcel)
             )
         }
 

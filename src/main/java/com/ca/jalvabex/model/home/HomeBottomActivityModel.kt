@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.common.HomeFloatingBean
 import com.ca.jalvabex.model.marketingads.MarketingAdsBannerModel
+import kotlinx.parcelize.parcelableCreator
 
 data class HomeBottomActivityModel(
     val activityType: String?,
@@ -122,9 +123,9 @@ data class HomeBottomActivityModel(
                 vipRenewComponent = if (parcel.readInt() == 0) null else
                     VipRenewComponentModel.CREATOR.createFromParcel(parcel),
                 floating = if (parcel.readInt() == 0) null else
-                    MarketingAdsBannerModel.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MarketingAdsBannerModel>().createFromParcel(parcel),
                 orderFloat = if (parcel.readInt() == 0) null else
-                    HomeFloatingBean.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<HomeFloatingBean>().createFromParcel(parcel),
                 floatIntervalTime = if (parcel.readInt() == 0) null else
                     parcel.readInt()
             )

@@ -8,6 +8,7 @@ import com.ca.jalvabex.model.vip.VipTaskDetailInfo
 import com.ca.jalvabex.model.vip.VipThumbnailsBean
 import com.ca.jalvabex.model.vip.constants.VipLevelEnum
 import com.ca.jalvabex.model.vip.constants.VipOpenGradeEnum
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable VIP card data for the account page. Every field is nullable; the is/get accessors
@@ -90,7 +91,7 @@ class UserAccountVipBean(
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
-        parcel.readInt().let { if (it == 0) null else VipConsumeTask.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<VipConsumeTask>().createFromParcel(parcel) },
         parcel.readInt().let {
             // Here the presence marker doubles as the list size. For a non-empty list the writer
             // emits 1 and then the size, so only a one-element list reads back at its right

@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.user
 import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.marketingads.MarketingAdsBannerModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Account-page activity data: entrances, a single info block and marketing banners. Any of the
@@ -36,7 +37,7 @@ data class UserMineActivityModel(
                 val mutableListOf = mutableListOf<MarketingAdsBannerModel>()
                 // An empty banner list round-trips as an empty list rather than null.
                 repeat(parcel.readInt()) {
-                    mutableListOf.add(MarketingAdsBannerModel.CREATOR.createFromParcel(parcel))
+                    mutableListOf.add(parcelableCreator<MarketingAdsBannerModel>().createFromParcel(parcel))
                 }
                 mutableListOf
             } else {

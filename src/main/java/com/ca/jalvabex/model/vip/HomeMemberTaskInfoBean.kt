@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.vip
 import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.user.VipConsumeTask
+import kotlinx.parcelize.parcelableCreator
 
 /**
  *
@@ -33,7 +34,7 @@ data class HomeMemberTaskInfoBean(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() == 0) null else VipConsumeTask.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<VipConsumeTask>().createFromParcel(parcel)
     )
 
     /**

@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.vip
 import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.marketingads.MarketingAdsBannerModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  *数据模型中定义需要Parcelable实现的数据模型
@@ -41,7 +42,7 @@ class MemberBenefitAdBannerInfo(val bannerList: List<MarketingAdsBannerModel?>?)
                     val size = source.readInt()
                     bannerList = ArrayList(size)
                     for (i in 0 until size) {
-                        bannerList.add(if (source.readInt() == 0) null else MarketingAdsBannerModel.CREATOR.createFromParcel(source))
+                        bannerList.add(if (source.readInt() == 0) null else parcelableCreator<MarketingAdsBannerModel>().createFromParcel(source))
                     }
                 }
                 return MemberBenefitAdBannerInfo(bannerList)

@@ -2,6 +2,7 @@ package com.ca.jalvabex.model.vip
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel order is vipUser, memberPayInfo, paymentClientSecret, payMethodData; the three nullable
@@ -19,7 +20,7 @@ data class MembershipPayInfoBean(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else MemberDetailPayInfo.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else PayMethodData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<PayMethodData>().createFromParcel(parcel)
             )
         }
 

@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.vip
 import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.user.VipConsumeTask
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Nullable fields let partial server data round-trip through a Parcel without defaults being
@@ -56,7 +57,7 @@ data class VipGradeItemInfo(
                         add(if (parcel.readInt() == 0) null else MemberBenefitInfoV2.CREATOR.createFromParcel(parcel))
                     }
                 },
-                if (parcel.readInt() == 0) null else VipConsumeTask.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<VipConsumeTask>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else VipCashback.CREATOR.createFromParcel(parcel),
             )
         }

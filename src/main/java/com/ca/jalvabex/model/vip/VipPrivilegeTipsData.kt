@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.vip
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class VipPrivilegeTipsData(
@@ -14,7 +15,7 @@ data class VipPrivilegeTipsData(
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         // presence flag, then element count, then the elements
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { VipRightsData.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<VipRightsData>().createFromParcel(parcel) },
         parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),

@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.vip
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class VipRetentionInfoData(
@@ -18,7 +19,7 @@ data class VipRetentionInfoData(
         // presence flag, then element count, then the elements
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { VipCancelSubscribeReasonData.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else VipPrivilegeTipsData.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else VipRewardData.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<VipRewardData>().createFromParcel(parcel)
     ) {
     }
 

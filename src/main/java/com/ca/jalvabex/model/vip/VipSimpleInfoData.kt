@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ca.jalvabex.model.isNotNullOrEmptyOrBlank
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel round trip depends on writeToParcel and the Parcel constructor using the same field order
@@ -26,12 +27,12 @@ data class VipSimpleInfoData(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else TitleInfo.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { VipCardInfoData.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else PayBtnInfoData.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else VipUseCouponData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PayBtnInfoData>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<VipUseCouponData>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else VipPriceInfoData.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else PayMethodData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PayMethodData>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0
     )

@@ -11,6 +11,7 @@ import ca.jalvabex.common.ui.activitypopup.parser.ActivityPopupImageData
 import ca.jalvabex.common.ui.activitypopup.parser.ActivityPopupRedNoteAuthData
 import ca.jalvabex.common.ui.activitypopup.parser.ActivityPopupRestaurantData
 import ca.jalvabex.common.ui.activitypopup.parser.ActivityPopupStandardData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * [ActivityPopupType] related data
@@ -103,7 +104,7 @@ sealed class ActivityPopupPayload : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<Restaurant> {
             override fun createFromParcel(parcel: Parcel): Restaurant {
-                return Restaurant(ActivityPopupRestaurantData.CREATOR.createFromParcel(parcel))
+                return Restaurant(parcelableCreator<ActivityPopupRestaurantData>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<Restaurant?> {
@@ -214,7 +215,7 @@ sealed class ActivityPopupPayload : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<RedNoteAuth> {
             override fun createFromParcel(parcel: Parcel): RedNoteAuth {
-                return RedNoteAuth(ActivityPopupRedNoteAuthData.CREATOR.createFromParcel(parcel))
+                return RedNoteAuth(parcelableCreator<ActivityPopupRedNoteAuthData>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<RedNoteAuth?> {

@@ -2,6 +2,7 @@ package ca.jalvabex.common.ui.activitypopup.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ActivityPopupUiModel(
     val type: ActivityPopupType,
@@ -26,7 +27,7 @@ data class ActivityPopupUiModel(
             // meta, then payload.
             return ActivityPopupUiModel(
                 ActivityPopupType.valueOf(parcel.readString()!!),
-                ActivityPopupMeta.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ActivityPopupMeta>().createFromParcel(parcel),
                 parcel.readParcelable<Parcelable>(ActivityPopupUiModel::class.java.classLoader) as ActivityPopupPayload
             )
         }

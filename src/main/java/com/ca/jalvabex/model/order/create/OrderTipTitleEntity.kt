@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.order.create
 import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.common.PromptTipEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderTipTitleEntity(
     val text: String?,
@@ -18,7 +19,7 @@ data class OrderTipTitleEntity(
         override fun createFromParcel(parcel: Parcel): OrderTipTitleEntity {
             return OrderTipTitleEntity(
                 parcel.readString(), parcel.readString(),
-                if (parcel.readInt() == 0) null else PromptTipEntity.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<PromptTipEntity>().createFromParcel(parcel)
             )
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable benefit flags for a pre-order; the parcel constructor must read fields in exactly the
@@ -25,8 +26,8 @@ data class PreOrderBenefitEntity(
      * so a Boolean true takes two ints: 1 then 1.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt().takeIf { it != 0 }?.let { PreOrderBenefitDetailEntity.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { PreOrderBenefitDetailEntity.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PreOrderBenefitDetailEntity>().createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PreOrderBenefitDetailEntity>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 }
     ) {
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ca.jalvabex.model.common.PromptTipEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class PreOrderEmailBindInfo(
     val title: String?,
@@ -38,7 +39,7 @@ data class PreOrderEmailBindInfo(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else PromptTipEntity.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<PromptTipEntity>().createFromParcel(parcel)
             )
         }
 

@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.order.create
 import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.common.PromptTipEntity
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of a summary question; fields are written and read back in declaration order, so
@@ -39,7 +40,7 @@ data class PreOrderSummaryQuestionEntity(
                 return PreOrderSummaryQuestionEntity(
                         parcel.readString(),
                         parcel.readString(),
-                        if (parcel.readInt() == 0) null else PromptTipEntity.CREATOR.createFromParcel(parcel)
+                        if (parcel.readInt() == 0) null else parcelableCreator<PromptTipEntity>().createFromParcel(parcel)
                 )
             }
 

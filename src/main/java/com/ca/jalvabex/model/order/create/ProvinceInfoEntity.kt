@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ca.jalvabex.model.common.PromptTipEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class ProvinceInfoEntity(
     val label: String?, val amount: String?,
@@ -17,7 +18,7 @@ data class ProvinceInfoEntity(
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else PromptTipEntity.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<PromptTipEntity>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.order.detail
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class MutableCallInfoModel(
         val mobileEntity: EncryptedMobileDialogEntity?,
@@ -76,7 +77,7 @@ data class MutableCallInfoModel(
         override fun createFromParcel(parcel: Parcel): MutableCallInfoModel {
             // Fields are read back in the exact order writeToParcel wrote them, each after its own
             // presence marker; reordering either side misaligns every later read.
-            return MutableCallInfoModel(if (parcel.readInt() == 0) null else EncryptedMobileDialogEntity.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else DelivererIMInfoModel.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else ShowDeliveryMobileModel.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else UserIMInfoModel.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<CountryCodeItemModel?>(size).apply {
+            return MutableCallInfoModel(if (parcel.readInt() == 0) null else EncryptedMobileDialogEntity.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else DelivererIMInfoModel.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else ShowDeliveryMobileModel.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else parcelableCreator<UserIMInfoModel>().createFromParcel(parcel), if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<CountryCodeItemModel?>(size).apply {
                 repeat(size) {
                     this.add(if (parcel.readInt() == 0) null else CountryCodeItemModel.CREATOR.createFromParcel(parcel))
                 }

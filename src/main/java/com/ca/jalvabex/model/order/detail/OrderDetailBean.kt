@@ -6,6 +6,7 @@ import com.ca.jalvabex.model.common.OrderTaskStatusBean
 import com.ca.jalvabex.model.order.aftersale.AfterSalesReasonEntity
 import com.ca.jalvabex.model.order.common.OrderStatusEnums
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * <p>订单详情Bean</p>
@@ -119,7 +120,7 @@ data class OrderDetailBean constructor(
         if(parcel.readInt() == 0) null else parcel.readInt(),
         if(parcel.readInt() == 0) null else parcel.readInt() != 0,
         if(parcel.readInt() == 0) null else parcel.readInt(),
-        if(parcel.readInt() == 0) null else OrderSlotInfoBean.CREATOR.createFromParcel(parcel)
+        if(parcel.readInt() == 0) null else parcelableCreator<OrderSlotInfoBean>().createFromParcel(parcel)
     )
 
     fun getSlotInfo(): OrderSlotInfoBean? {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.common.PromptTipEntity
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One label/name row of an order detail card; isCopy arrives under the JSON key "isCopy".
@@ -55,7 +56,7 @@ data class OrderDetailCardItemBean(val label: String?,
             return parcel.run {
                 // Reads in the same order as writeToParcel; the prompt flag must be read before
                 // delegating to PromptTipEntity.
-                OrderDetailCardItemBean(readString(), readString(), if (readInt() == 0) null else readInt() != 0, if (readInt() != 0) PromptTipEntity.CREATOR.createFromParcel(parcel) else null, readString(), readString())
+                OrderDetailCardItemBean(readString(), readString(), if (readInt() == 0) null else readInt() != 0, if (readInt() != 0) parcelableCreator<PromptTipEntity>().createFromParcel(parcel) else null, readString(), readString())
             }
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.common.OrderTaskStatusBean
 import com.ca.jalvabex.model.common.ThreeGuideRedPackageInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderDetailGuideRedPackageInfo(
         //三方导流红包
@@ -49,7 +50,7 @@ data class OrderDetailGuideRedPackageInfo(
             // would corrupt both.
             return OrderDetailGuideRedPackageInfo(
                 if (parcel.readInt() == 0) null else ThreeGuideRedPackageInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else OrderTaskStatusBean.CREATOR.createFromParcel(parcel))
+                if (parcel.readInt() == 0) null else parcelableCreator<OrderTaskStatusBean>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<OrderDetailGuideRedPackageInfo?>

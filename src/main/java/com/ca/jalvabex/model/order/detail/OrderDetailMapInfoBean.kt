@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.common.HomeFloatingBean
 import com.ca.jalvabex.model.order.common.LocationInfoBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 订单统一信息模型
@@ -88,8 +89,8 @@ data class OrderDetailMapInfoBean(
                 }
                 list
             }
-            val _weatherInfo = if (parcel.readInt() == 0) null else OrderWeatherInfoBean.CREATOR.createFromParcel(parcel)
-            val _floatingBean = if (parcel.readInt() == 0) null else HomeFloatingBean.CREATOR.createFromParcel(parcel)
+            val _weatherInfo = if (parcel.readInt() == 0) null else parcelableCreator<OrderWeatherInfoBean>().createFromParcel(parcel)
+            val _floatingBean = if (parcel.readInt() == 0) null else parcelableCreator<HomeFloatingBean>().createFromParcel(parcel)
             return OrderDetailMapInfoBean(_locationList, _alarmInfoList, _weatherInfo, _floatingBean)
         }
 

@@ -2,6 +2,7 @@ package com.ca.jalvabex.model.order.detail
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field defaults to null, and the parcel keeps nulls for both the strings and the label
@@ -31,7 +32,7 @@ data class UrgeOrderHurryUpInfo(
                             // an empty list, not null.
                             parcel.readInt().let {
                                 repeat(it){
-                                    add(UrgeOrderHurryUpInfoLabelInfoItem.CREATOR.createFromParcel(parcel))
+                                    add(parcelableCreator<UrgeOrderHurryUpInfoLabelInfoItem>().createFromParcel(parcel))
                                 }
                             }
                         }

@@ -2,6 +2,7 @@ package com.ca.jalvabex.model.order.evaluate
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 评价 Bean
@@ -76,12 +77,12 @@ data class AppRateBean(
                 goodEvaluateInfo = parcel.run {
                     return@run if (readInt() == 0)
                         null
-                    else AppEvaluateResultDialogInfo.CREATOR.createFromParcel(parcel)
+                    else parcelableCreator<AppEvaluateResultDialogInfo>().createFromParcel(parcel)
                 },
                 badEvaluateInfo = parcel.run {
                     return@run if (readInt() == 0)
                         null
-                    else AppEvaluateResultDialogInfo.CREATOR.createFromParcel(parcel)
+                    else parcelableCreator<AppEvaluateResultDialogInfo>().createFromParcel(parcel)
                 }
             )
         }

@@ -2,6 +2,7 @@ package com.ca.jalvabex.model.order.evaluate
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AppRateGetMiliBean(
         val popupType: String?,
@@ -44,9 +45,9 @@ data class AppRateGetMiliBean(
                     singleInfo = parcel.run {
                         // A zero flag means nothing else was written for singleInfo, so reading
                         // goes straight on to multipleInfo.
-                        return@run if (readInt()==0) null else AppEvaluateJumpStoreDialogInfo.CREATOR.createFromParcel(parcel)},
+                        return@run if (readInt()==0) null else parcelableCreator<AppEvaluateJumpStoreDialogInfo>().createFromParcel(parcel)},
                     multipleInfo = parcel.run {
-                        return@run if (readInt()==0) null else AppEvaluateResultDialogInfo.CREATOR.createFromParcel(parcel)}
+                        return@run if (readInt()==0) null else parcelableCreator<AppEvaluateResultDialogInfo>().createFromParcel(parcel)}
             )
         }
 

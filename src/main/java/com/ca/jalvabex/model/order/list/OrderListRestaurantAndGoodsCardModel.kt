@@ -7,6 +7,7 @@ import com.ca.jalvabex.model.common.TagsBean
 import com.ca.jalvabex.model.order.common.ExtraLabelBean
 import com.ca.jalvabex.model.order.common.OrderStatusEnums
 import com.ca.jalvabex.model.order.detail.OrderSlotInfoBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * description: Restaurant name, discount information, product list information, Dine-in explanation/dine-in order details about restaurants
@@ -212,7 +213,7 @@ data class OrderListRestaurantAndGoodsCardModel(
                 slotInfo = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    OrderSlotInfoBean.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OrderSlotInfoBean>().createFromParcel(parcel)
                 }
             )
         }

@@ -9,6 +9,7 @@ import com.ca.jalvabex.model.order.common.OrderStatusEnums
 import com.ca.jalvabex.model.order.common.StatusOptButton
 import com.ca.jalvabex.model.order.detail.OrderSlotInfoBean
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderListTakeOutModel(
     val orderId: String?,
@@ -184,7 +185,7 @@ data class OrderListTakeOutModel(
         ),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else OrderSlotInfoBean.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<OrderSlotInfoBean>().createFromParcel(parcel)
     ) {
     }
 

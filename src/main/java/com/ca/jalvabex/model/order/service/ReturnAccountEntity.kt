@@ -2,6 +2,7 @@ package com.ca.jalvabex.model.order.service
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ReturnAccountEntity(
     val message: MessageModel?
@@ -11,7 +12,7 @@ data class ReturnAccountEntity(
      * matching the order writeToParcel uses.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else MessageModel.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<MessageModel>().createFromParcel(parcel)
     ) {
     }
 

@@ -3,6 +3,7 @@ package com.ca.jalvabex.model.restaurant.detail
 import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.coupon.CouponItemType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 会员卡信息
@@ -62,7 +63,7 @@ data class MerchantCardTags(
                     if (readInt() == 0) {
                         null
                     } else {
-                        CouponItemType.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<CouponItemType>().createFromParcel(parcel)
                     },
                     if (readInt() == 0) {
                         null

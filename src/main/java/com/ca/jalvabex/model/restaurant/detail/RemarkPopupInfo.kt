@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.common.PromptTipContentItem
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills the nullable backing fields; the public getters below substitute defaults, so callers
@@ -64,7 +65,7 @@ data class RemarkPopupInfo(
                                 add(null)
                             }
                             else -> {
-                                add(PromptTipContentItem.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<PromptTipContentItem>().createFromParcel(parcel))
                             }
                         }
                     }

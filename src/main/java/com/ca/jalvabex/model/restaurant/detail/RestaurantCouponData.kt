@@ -2,6 +2,7 @@ package com.ca.jalvabex.model.restaurant.detail
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  *  外卖 -- 优惠券包装类
@@ -92,7 +93,7 @@ class RestaurantCouponData(val membershipRights: MembershipRightsInfo?,
                     if (parcel.readInt() == 0) null else MembershipRightsInfo.CREATOR.createFromParcel(
                             parcel
                     ),
-                    if (parcel.readInt() == 0) null else CouponInfo.CREATOR.createFromParcel(parcel))
+                    if (parcel.readInt() == 0) null else parcelableCreator<CouponInfo>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<RestaurantCouponData?> {

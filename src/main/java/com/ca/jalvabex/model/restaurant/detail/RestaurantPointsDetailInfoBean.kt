@@ -2,6 +2,7 @@ package com.ca.jalvabex.model.restaurant.detail
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RestaurantPointsDetailInfoBean(
         val scoreOverview: RestaurantPointsInfoBean?,
@@ -17,7 +18,7 @@ data class RestaurantPointsDetailInfoBean(
     constructor(parcel: Parcel) : this(
             parcel.readInt().let { scoreOverview ->
                 if (scoreOverview == 0) null
-                else RestaurantPointsInfoBean.CREATOR.createFromParcel(parcel)
+                else parcelableCreator<RestaurantPointsInfoBean>().createFromParcel(parcel)
             }, parcel.readInt().let { earnTaskModule ->
         if (earnTaskModule == 0) null
         else RestaurantPointsDetailTaskBean.CREATOR.createFromParcel(parcel)

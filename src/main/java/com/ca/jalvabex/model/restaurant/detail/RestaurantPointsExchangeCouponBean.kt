@@ -2,6 +2,7 @@ package com.ca.jalvabex.model.restaurant.detail
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RestaurantPointsExchangeCouponBean(
         val title: String?,
@@ -22,7 +23,7 @@ data class RestaurantPointsExchangeCouponBean(
                 for (index in 0 until size) {
                     add(
                             if (parcel.readInt() == 0) null
-                            else RestaurantPointsExchangeCouponItemBean.CREATOR.createFromParcel(parcel)
+                            else parcelableCreator<RestaurantPointsExchangeCouponItemBean>().createFromParcel(parcel)
                     )
                 }
             }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ca.jalvabex.model.common.PromptTipEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class RestaurantPrivacyPackagingBean(
     val title: String?,
@@ -35,7 +36,7 @@ data class RestaurantPrivacyPackagingBean(
                 override fun createFromParcel(parcel: Parcel) = parcel.run {
                     RestaurantPrivacyPackagingBean(
                         readString(),
-                        if (readInt() == 0) null else PromptTipEntity.CREATOR.createFromParcel(parcel)
+                        if (readInt() == 0) null else parcelableCreator<PromptTipEntity>().createFromParcel(parcel)
                     )
                 }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.ca.jalvabex.address.create.view.widgets.AddressSimilarMarkerDrawerModel
 import com.ca.jalvabex.model.address.AddressSearchModel
 import com.ca.jalvabex.model.address.request.SaveAddressRequest
+import kotlinx.parcelize.parcelableCreator
 
 data class AddressSimilarPageModel(
     val saveAddressRequest: SaveAddressRequest,
@@ -50,7 +51,7 @@ data class AddressSimilarPageModel(
             // The count is read once when the range is built, before any marker is read, so it
             // matches the count written by writeToParcel.
             for (i in 0 until parcel.readInt()) {
-                markerDataList.add(AddressSimilarMarkerDrawerModel.CREATOR.createFromParcel(parcel))
+                markerDataList.add(parcelableCreator<AddressSimilarMarkerDrawerModel>().createFromParcel(parcel))
             }
             return AddressSimilarPageModel(
                 saveAddressRequest,

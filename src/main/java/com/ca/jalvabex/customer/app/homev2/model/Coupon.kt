@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import ca.jalvabex.common.ktx.getDefaultValue
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 data class Coupon(
     val button: Button?, val description: String?, val fixed: Double?, val isVipCard: Boolean?,
@@ -129,7 +130,7 @@ data class Coupon(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Button.CREATOR.run {
+                    parcelableCreator<Button>().run {
                         createFromParcel(
                             parcel
                         )

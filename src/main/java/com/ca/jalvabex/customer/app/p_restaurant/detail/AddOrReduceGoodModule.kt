@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ca.jalvabex.customer.app.restaurantdetail.usecase.DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 增加或减少商品额外参数模型
@@ -84,7 +85,7 @@ data class AddOrReduceGoodModule(
         override fun createFromParcel(parcel: Parcel): AddOrReduceGoodModule = AddOrReduceGoodModule(
             request = parcel.readParcelable(AddOrReduceGoodModule::class.java.classLoader),
             generalKey = parcel.readString(),
-            gioModule = if (parcel.readInt() == 0) null else AddOrReduceGioModule.CREATOR.createFromParcel(parcel),
+            gioModule = if (parcel.readInt() == 0) null else parcelableCreator<AddOrReduceGioModule>().createFromParcel(parcel),
             isPlaceOrder = if (parcel.readInt() == 0) null else (parcel.readInt() != 0)
         )
 

@@ -2,6 +2,7 @@ package com.ca.jalvabex.customer.app.rankinglist.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Ranking list header data, passed between screens as a Parcelable; the field order in
@@ -30,7 +31,7 @@ data class RankingListInfoBean(
             // flag is 1 and its size 0.
             repeat(parcel.readInt()) {
                 add(
-                    if (parcel.readInt() == 0) null else RestaurantGridsBean.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<RestaurantGridsBean>().createFromParcel(parcel)
                 )
             }
         },

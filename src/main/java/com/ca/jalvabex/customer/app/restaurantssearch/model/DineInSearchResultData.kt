@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ca.jalvabex.customer.app.restaurants.model.SpellCheckVoBean
+import kotlinx.parcelize.parcelableCreator
 
 data class DineInSearchResultData(
     var spellCheckVo: SpellCheckVoBean? = null,
@@ -57,7 +58,7 @@ data class DineInSearchResultData(
         override fun createFromParcel(parcel: Parcel): DineInSearchResultData {
             return with(parcel) {
                 DineInSearchResultData(
-                    if (readInt() == 0) null else SpellCheckVoBean.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else parcelableCreator<SpellCheckVoBean>().createFromParcel(this),
                     if (readInt() == 0) null else readInt() != 0,
                     if (readInt() != 0) {
                         // The element count comes first and then one presence flag plus body per

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.customer.app.restaurants.model.SpellCheckVoBean
 import com.ca.jalvabex.model.restaurant.search.SearchResultBaseInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class NewDineInSearchData(
     var hasNext: Boolean? = false,          // 是否取下一页数据
@@ -101,7 +102,7 @@ data class NewDineInSearchData(
                         if(parcel.readInt() == 0) null else NewDineInStoreProductData.CREATOR.createFromParcel(parcel)
                     },
                     sessionId = parcel.readString(),
-                    spellCheckVo = if(parcel.readInt() != 0) SpellCheckVoBean.CREATOR.createFromParcel(parcel) else null,
+                    spellCheckVo = if(parcel.readInt() != 0) parcelableCreator<SpellCheckVoBean>().createFromParcel(parcel) else null,
             )
         }
 

@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.market.classify.module
 import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.model.restaurant.market.SubMarketRestCategoryItem
+import kotlinx.parcelize.parcelableCreator
 
 data class MarketGoodsListPageModel constructor(
     var restaurantInfo: RestaurantInfoGoodsListModel? = null,
@@ -103,7 +104,7 @@ data class MarketGoodsListPageModel constructor(
                 val restaurantInfo = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    RestaurantInfoGoodsListModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<RestaurantInfoGoodsListModel>().createFromParcel(parcel)
                 }
                 val goodId = parcel.readString()
                 val shippingType = parcel.readInt()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ca.jalvabex.model.good.DiscountDescInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 超市 -首页 优惠卡券
@@ -48,7 +49,7 @@ data class MarketRestDiscountInfoBean(val cardInfo:List<CouponInfo?>?,
             MarketRestDiscountInfoBean(if (readInt() == 0) null else {
                 // Order of reads matches the writer: presence flag, size, then per element a flag
                 // and its inline body.
-                List(readInt()) { if (readInt() == 0) null else CouponInfo.CREATOR.createFromParcel(this) }
+                List(readInt()) { if (readInt() == 0) null else parcelableCreator<CouponInfo>().createFromParcel(this) }
             }, readParcelable(MarketRestDiscountInfoBean::class.java.classLoader),
                     readString(), readString())
         }

@@ -2,6 +2,7 @@ package com.ca.jalvabex.customer.app.market.home.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class MarketRestMiddleGoodsBean (
     val leftActivity: MarketActivityBean?,
@@ -31,8 +32,8 @@ data class MarketRestMiddleGoodsBean (
         override fun createFromParcel(parcel: Parcel): MarketRestMiddleGoodsBean {
             // Named arguments are evaluated left then right, which matches the write order.
             return MarketRestMiddleGoodsBean(
-                leftActivity = if (parcel.readInt() == 0) null else MarketActivityBean.CREATOR.createFromParcel(parcel),
-                rightActivity = if (parcel.readInt() == 0) null else MarketActivityBean.CREATOR.createFromParcel(parcel)
+                leftActivity = if (parcel.readInt() == 0) null else parcelableCreator<MarketActivityBean>().createFromParcel(parcel),
+                rightActivity = if (parcel.readInt() == 0) null else parcelableCreator<MarketActivityBean>().createFromParcel(parcel)
             )
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ca.jalvabex.model.vip.VipCardTitleType
+import kotlinx.parcelize.parcelableCreator
 
 class PreOrderVipData(
     /**
@@ -102,12 +103,12 @@ class PreOrderVipData(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        PreOrderVipPriceInfoData.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<PreOrderVipPriceInfoData>().createFromParcel(parcel)
                     },
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        PreOrderVipRightsInfoData.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<PreOrderVipRightsInfoData>().createFromParcel(parcel)
                     },
                     parcel.readString(),
                     if (parcel.readInt() == 0) {

@@ -9,6 +9,7 @@ import com.ca.jalvabex.customer.app.order.model.ConfirmOrderParams
 import com.ca.jalvabex.customer.app.p_order.create.model.PreOrderEntity
 import com.ca.jalvabex.customer.base.FTApplication
 import com.ca.jalvabex.model.order.create.ShippingTypeTabInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class CheckOrderBean(
         var shippingType: Int? = null,
@@ -66,7 +67,7 @@ data class CheckOrderBean(
                     addressListType = parcel.readString(),
                     createOrderSource = parcel.readString(),
                     canaryTest = parcel.readString(),
-                    orderMode = if (parcel.readInt() == 0) null else PreOrderEntity.CREATOR.createFromParcel(parcel),
+                    orderMode = if (parcel.readInt() == 0) null else parcelableCreator<PreOrderEntity>().createFromParcel(parcel),
                     placeOrderSessionId = parcel.readString()
             )
         }

@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.p_restaurant.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.ca.jalvabex.customer.app.restaurants.model.SpellCheckVoBean
+import kotlinx.parcelize.parcelableCreator
 
 data class ChSearchResultRestaurantListBean(
     val needRecommend: Boolean?,
@@ -48,7 +49,7 @@ data class ChSearchResultRestaurantListBean(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    SpellCheckVoBean.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<SpellCheckVoBean>().createFromParcel(parcel)
                 }
             )
         }

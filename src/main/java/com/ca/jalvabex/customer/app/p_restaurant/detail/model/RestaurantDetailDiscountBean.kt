@@ -2,6 +2,7 @@ package com.ca.jalvabex.customer.app.p_restaurant.detail.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable bean holding up to five optional discount parts; each is written as a 0/1 presence
@@ -64,10 +65,10 @@ data class RestaurantDetailDiscountBean(
         override fun createFromParcel(parcel: Parcel): RestaurantDetailDiscountBean {
             return RestaurantDetailDiscountBean(
                 if (parcel.readInt() == 0) null else DiscountDescInfoBean.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else RestaurantCouponInfoBean.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<RestaurantCouponInfoBean>().createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else RestaurantCouponInfoBean.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<RestaurantCouponInfoBean>().createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else VoucherSharingDescBean.CREATOR.createFromParcel(parcel),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ca.jalvabex.customer.app.restaurantdetail.module.StyleTagsBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Nullable fields that are not strings are written behind a flag int, 0 for null and 1 for
@@ -61,7 +62,7 @@ data class EnDineInStoreProductPageModel(
                         val goodsListSize = parcel.readInt()
                         goodsList = ArrayList(goodsListSize)
                         for (i in 0 until goodsListSize) {
-                            goodsList.add(EnDineInStoreProductGoodModel.CREATOR.createFromParcel(parcel))
+                            goodsList.add(parcelableCreator<EnDineInStoreProductGoodModel>().createFromParcel(parcel))
                         }
                     }
                     return EnDineInStoreProductPageModel(

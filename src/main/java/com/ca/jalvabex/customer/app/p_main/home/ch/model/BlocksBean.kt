@@ -7,6 +7,7 @@ import com.ca.jalvabex.customer.app.homev2.model.BannerCouponPackage
 import com.ca.jalvabex.customer.app.restaurants.model.ui.BannerModuleBean
 import com.ca.jalvabex.model.common.OrderTaskStatusBean
 import com.ca.jalvabex.model.vip.HomeMemberTaskInfoBean
+import kotlinx.parcelize.parcelableCreator
 
 data class BlocksBean(
     val type: String? = null,
@@ -26,18 +27,18 @@ data class BlocksBean(
     // Nullable nested beans are preceded by a 0/1 presence flag, matching writeToParcel
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else NormalBlockDataBean.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<NormalBlockDataBean>().createFromParcel(parcel),
         parcel.readParcelable<BannerModuleBean?>(BlocksBean::class.java.getClassLoader()),
-        if (parcel.readInt() == 0) null else BannerCouponPackage.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BannerCouponPackage>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DineInGroupBlockDataBean.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DiscountProductBlockDataBean.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else RestaurantBlockDataBean.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ShopBlockDataVoBean.CREATOR.createFromParcel(parcel),
         parcel.readParcelable<OrderTaskStatusBean?>(BlocksBean::class.java.getClassLoader()),
         parcel.readParcelable<HomeMemberTaskInfoBean?>(BlocksBean::class.java.getClassLoader()),
-        if (parcel.readInt() == 0) null else HomeFlowListAdwareBannerBlockBean.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<HomeFlowListAdwareBannerBlockBean>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DataTrackingBean.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else LocalLifeBlockDataBean.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<LocalLifeBlockDataBean>().createFromParcel(parcel)
     )
 
     /**

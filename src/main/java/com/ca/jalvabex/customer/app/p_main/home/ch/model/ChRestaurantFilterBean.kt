@@ -2,6 +2,7 @@ package com.ca.jalvabex.customer.app.p_main.home.ch.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ChRestaurantFilterBean(
     val buttonList: List<RestaurantFilterItemBean?>? = null,
@@ -44,7 +45,7 @@ data class ChRestaurantFilterBean(
                         if (it.readInt() == 0) {
                             null
                         }else {
-                            RestaurantItemListBean.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<RestaurantItemListBean>().createFromParcel(parcel)
                         }
                     )
                 }

@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.p_main.home.ch.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class ChRestaurantFilterTypeBean(
@@ -60,7 +61,7 @@ data class ChRestaurantFilterTypeBean(
         override fun createFromParcel(parcel: Parcel): ChRestaurantFilterTypeBean {
             return ChRestaurantFilterTypeBean(
                 parcel.readInt(),
-                RestaurantItemListBean.CREATOR.createFromParcel(parcel)
+                parcelableCreator<RestaurantItemListBean>().createFromParcel(parcel)
             )
         }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.ca.jalvabex.model.restaurant.detail.GroupPurchaseBannerInfo
 import com.ca.jalvabex.model.restaurant.detail.GroupPurchaseProductEntry
 import com.ca.jalvabex.model.restaurant.detail.MerchantCardTags
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Group purchase in restaurant detail page
@@ -68,7 +69,7 @@ open class MultipleViewListModel private constructor(
 			// and body, collapse flag and body, then three parcelables.
 			return MultipleViewListModel(
 				MultipleViewType.valueOf(parcel.readString()!!),
-				if (parcel.readInt() == 0) null else TitleModel.CREATOR.createFromParcel(parcel),
+				if (parcel.readInt() == 0) null else parcelableCreator<TitleModel>().createFromParcel(parcel),
 				if (parcel.readInt() == 0) null else CollapseViewModel.CREATOR.createFromParcel(parcel),
 				parcel.readParcelable(MultipleViewListModel::class.java.classLoader),
 				parcel.readParcelable(MultipleViewListModel::class.java.classLoader),
