@@ -44,7 +44,7 @@ public class FullSizeImageTransitionActivity extends BaseActivity {
         if (url != null) {
             Glide.with(this)
                     .load(url)
-                    .apply(RequestOptions.p0())
+                    .apply(RequestOptions.centerCropTransform())
                     .into(binding.imageView);
         }
     }

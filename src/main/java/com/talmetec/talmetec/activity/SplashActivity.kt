@@ -248,7 +248,7 @@ class SplashActivity : BaseActivity() {
         // The new intent replaces the stored one so that onStart and the Branch reinit read the
         // incoming link data rather than the launch intent.
         setIntent(intent)
-        Branch.u0(this).d(branchReferralInitListener).c()
+        Branch.sessionBuilder(this).withCallback(branchReferralInitListener).reInit()
     }
 
     private inner class ServiceRegionsErrorListener(private val _isCallingStartApp: Boolean) : Response.ErrorListener {
@@ -317,9 +317,9 @@ class SplashActivity : BaseActivity() {
             repository.deepLinkInfo.postValue(deepLinkInfo)
             openHomeActivity = true
         } else {
-            val branch: Branch = Branch.u0(this)
-            branch.d(branchReferralInitListener)
-                .e(if (intent != null) intent.data else null).a()
+            val branch: Branch.InitSessionBuilder = Branch.sessionBuilder(this)
+            branch.withCallback(branchReferralInitListener)
+                .withData(if (intent != null) intent.data else null).init()
         }
         // The direct-URI path opens home only when countTime is above 1; with a lower count,
         // normal startup continues and the link stays posted.
@@ -340,7 +340,7 @@ class SplashActivity : BaseActivity() {
                 // Load current user
                 userProfileService.loadCurrentUser().then(object : ThrowableCallback<User, Any?> {
                     override fun apply(user: User): Void? {
-                        Branch.L().x0(user.email)
+                        Branch.getInstance().setIdentity(user.email)
 
                         // identify the user in Braze
                         if (!TextUtils.isEmpty(user.id) && user.id.length > 0) {

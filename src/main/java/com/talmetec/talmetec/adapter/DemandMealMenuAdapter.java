@@ -740,8 +740,8 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
 
             binding.foreignName.setMaxWidth(winWidth - context.getResources().getDimensionPixelSize(R.dimen.margin_small));
 
-            Glide.with(itemView.getContext()).load(meal.getImageUrl()).apply(new com.bumptech.glide.request.c().transform(
-                    new com.bumptech.glide.load.resource.bitmap.i(),
+            Glide.with(itemView.getContext()).load(meal.getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().transform(
+                    new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     new RoundedCornersTransformation(java.lang.Math.round(TalmetecApplication.getInstance().dpToPx(10)), 0))).transition(GlideOptions.crossFade()).into(binding.image);
 
             // Zero or empty prices show no text. A price that cannot be parsed as a float throws
@@ -878,8 +878,8 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
             ViewGroup.MarginLayoutParams mealNameLayoutParams = (ConstraintLayout.LayoutParams) binding.name.getLayoutParams();
             if (!meal.isInvalidImageUrl() && meal.isAvailable()) {
                 binding.image.setVisibility(View.VISIBLE);
-                Glide.with(context).load(meal.getImageUrl()).apply(new com.bumptech.glide.request.c().transform(
-                        new com.bumptech.glide.load.resource.bitmap.i(),
+                Glide.with(context).load(meal.getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().transform(
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundedCornersTransformation(java.lang.Math.round(TalmetecApplication.getInstance().dpToPx(10)), 0))).transition(GlideOptions.crossFade()).into(binding.image);
                 mealNameLayoutParams.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_really_small);
             } else {
@@ -1100,8 +1100,8 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
         @Override
         public void bind(int position) {
             Context context = itemView.getContext();
-            Glide.with(context).load(rewardService.getRewardIcon(restaurant.id, false)).apply(new com.bumptech.glide.request.c().i0(
-                    new com.bumptech.glide.load.resource.bitmap.i())).transition(GlideOptions.crossFade()).into(binding.pointsIcon);
+            Glide.with(context).load(rewardService.getRewardIcon(restaurant.id, false)).apply(new com.bumptech.glide.request.RequestOptions().transform(
+                    new com.bumptech.glide.load.resource.bitmap.CenterCrop())).transition(GlideOptions.crossFade()).into(binding.pointsIcon);
 
             ArrayList<RewardOffer> offers = rewardService.getRewardOffers(restaurant, false);
             // Replaces offers only when the count changed. Otherwise it just rebinds the same
@@ -1135,7 +1135,7 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
 
             // Fall back to the default restaurant image when there is no tag image.
             Glide.with(context).load(TextUtils.isEmpty(tagImageUrl) ? (Object) Integer.valueOf(R.drawable.default_restaurant_1) : tagImageUrl)
-                    .j(R.drawable.default_restaurant_1).transition(GlideOptions.crossFade()).into(binding.tagImage);
+                    .fallback(R.drawable.default_restaurant_1).transition(GlideOptions.crossFade()).into(binding.tagImage);
             binding.pointsText.setText(String.valueOf(rewardPoints));
 
             Object tag = binding.expandToggle.getTag();
@@ -1194,8 +1194,8 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
             ConstraintLayout.LayoutParams mealNameLayoutParams = (ConstraintLayout.LayoutParams) binding.name.getLayoutParams();
             if (!meal.isInvalidImageUrl() && meal.isAvailable()) {
                 binding.image.setVisibility(View.VISIBLE);
-                Glide.with(context).load(meal.getImageUrl()).apply(new com.bumptech.glide.request.c().transform(
-                        new com.bumptech.glide.load.resource.bitmap.i(),
+                Glide.with(context).load(meal.getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().transform(
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundedCornersTransformation(java.lang.Math.round(TalmetecApplication.getInstance().dpToPx(10)), 0))).transition(GlideOptions.crossFade()).into(binding.image);
             } else {
                 binding.image.setVisibility(View.INVISIBLE);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.o;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.app.TalmetecApplication;
@@ -168,8 +168,8 @@ public class GroceryMenuAdapter extends RecyclerView.Adapter<BaseRecyclerViewHol
 
             Glide.with(binding.imageView.getContext())
                     .load(meal.getImageUrl())
-                    .apply(RequestOptions.p0())
-                    .N0(ImageTransitions.defaultTransition())
+                    .apply(RequestOptions.centerCropTransform())
+                    .transition(ImageTransitions.defaultTransition())
                     .into(binding.imageView);
 
             binding.nameText.setText(meal.getName());
@@ -318,8 +318,8 @@ public class GroceryMenuAdapter extends RecyclerView.Adapter<BaseRecyclerViewHol
             if (repository.getAppConfig() != null) {
                 String bannerUrl = LocaleManager.isChinese() ? repository.getAppConfig().getGroceryBannerImageUrlCn() : repository.getAppConfig().getGroceryBannerImageUrlEn();
                 RequestOptions options = new RequestOptions()
-                        .m0(
-                                new o(),
+                        .transform(
+                                new FitCenter(),
                                 new RoundedCornersTransformation(
                                         Math.round(TalmetecApplication.getInstance().dpToPx(10)),
                                         0
@@ -328,7 +328,7 @@ public class GroceryMenuAdapter extends RecyclerView.Adapter<BaseRecyclerViewHol
                 Glide.with(itemView.getContext())
                         .load(bannerUrl)
                         .apply(options)
-                        .N0(ImageTransitions.defaultTransition())
+                        .transition(ImageTransitions.defaultTransition())
                         .into(binding.bannerImage);
             }
         }

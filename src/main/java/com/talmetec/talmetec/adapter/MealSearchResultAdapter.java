@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.model.meal.Meal;
@@ -147,15 +147,15 @@ public class MealSearchResultAdapter extends RecyclerView.Adapter<MealSearchResu
                 layoutParams.leftMargin = itemView.getResources().getDimensionPixelOffset(R.dimen.left_constrain_margin_meal_search_result);
                 // Corners are rounded with a 13 dp radius converted to whole pixels; for example,
                 // 13 dp at density 2.0 gives 26 px.
-                Glide.u(itemView.getContext())
+                Glide.with(itemView.getContext())
                         .load(meal.getImageUrl())
-                        .a(new com.bumptech.glide.request.c()
-                                .m0(new com.bumptech.glide.load.resource.bitmap.i(),
+                        .apply(new com.bumptech.glide.request.RequestOptions()
+                                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                         new RoundedCornersTransformation(
                                                 Math.round(TalmetecApplication.getInstance().dpToPx(13.0F)),
                                                 0)))
-                        .N0(GlideOptions.defaultTransition())
-                        .z0(binding.imageView);
+                        .transition(GlideOptions.defaultTransition())
+                        .into(binding.imageView);
                 binding.imageView.setVisibility(View.VISIBLE);
             }
             binding.nameView.setLayoutParams(layoutParams);

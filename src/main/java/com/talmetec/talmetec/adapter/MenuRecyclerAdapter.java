@@ -92,11 +92,11 @@ public abstract class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyc
             restaurantName = "";
         }
         holder.restaurantNameView.setText(restaurantName);
-        Glide.t(this.activity)
+        Glide.with(this.activity)
                 .load(meal.getImageUrl())
-                .a(com.bumptech.glide.request.c.p0())
-                .N0(GlideOptions.defaultTransition())
-                .z0(holder.imageView);
+                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
+                .transition(GlideOptions.defaultTransition())
+                .into(holder.imageView);
         holder.detailsButton.setTypeface(TalmetecApplication.getInstance().getRegularTypeface());
         if (!TextUtils.isEmpty(meal.getMealDescriptionWithDiscount(activity))) {
             holder.discountContainer.setVisibility(View.VISIBLE);

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.model.lunch.Stop;
@@ -126,13 +126,13 @@ public class PickUpLocationAdapter extends ArrayAdapter<Stop> {
         ImageView imageView = view.findViewById(R.id.restaurant_pickup_icon);
         // Loads with the application context rather than the view's context, with corners rounded
         // at 5 dp.
-        Glide.u(TalmetecApplication.getInstance())
+        Glide.with(TalmetecApplication.getInstance())
                 .load(stop.image_url)
-                .a(new com.bumptech.glide.request.c()
-                        .m0(new i(),
-                                new u(Math.round(TalmetecApplication.getInstance().dpToPx(5.0F)))))
-                .N0(GlideOptions.defaultTransition())
-                .z0(imageView);
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .transform(new CenterCrop(),
+                                new RoundedCorners(Math.round(TalmetecApplication.getInstance().dpToPx(5.0F)))))
+                .transition(GlideOptions.defaultTransition())
+                .into(imageView);
 
         Button buttonPickUp = view.findViewById(R.id.btn_pickup);
         buttonPickUp.setTypeface(TalmetecApplication.getInstance().getSemiboldTypeface());

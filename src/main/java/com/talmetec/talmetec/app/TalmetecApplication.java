@@ -22,7 +22,7 @@ import com.talmetec.talmetec.util.ActivityLifecycleTracker;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
-import com.github.promeg.pinyinhelper.c;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.google.android.libraries.places.api.Places;
 
 import io.branch.referral.Branch;
@@ -194,7 +194,7 @@ public class TalmetecApplication extends Application {
         loadFonts();
 
         // Init Branch Reference
-        Branch.D(this);
+        Branch.getAutoInstance(this);
 
         // Taken after the SDK and font setup, so it marks a point after startup work rather than
         // process start.
@@ -210,16 +210,16 @@ public class TalmetecApplication extends Application {
         LocaleManager.initialize();
 
         // Initialize Facebook SDK
-        AppEventsLogger.a(this);
+        AppEventsLogger.activateApp(this);
         FacebookSdk.setIsDebugEnabled(false);
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
 
-        com.google.firebase.crashlytics.g.a().c(true);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         OptimizelyService.initialize(this);
 
         // Set up the pinyin helper with its default configuration
-        c.c(c.e());
+        Pinyin.init(Pinyin.newConfig());
 
         // Runs late in startup; its errors are only printed, so they never stop the launch.
         clearZoomTablesCache();

@@ -32,7 +32,7 @@ class BannerService(context: Context?, val bannersClient: BannersClient) : BaseS
             PerformanceManager.endEmbraceEvent( EmbraceMoment.REQUEST_DELIVERY_FETCH_BANNERS)
             when (result) {
                 is ResultWrapper.Success -> {
-                    val bannerList = ArrayList<Banner>().apply { addAll(result.value.a() ?: listOf()) }
+                    val bannerList = ArrayList<Banner>().apply { addAll(result.value.get() ?: listOf()) }
 
                     val userService = TalmetecApplication.getInstance().serviceManager.userProfileService
                     if (userService.shouldShowFreeDeliveryPopup()) {
@@ -56,7 +56,7 @@ class BannerService(context: Context?, val bannersClient: BannersClient) : BaseS
         withContext(Dispatchers.IO) {
             when (val result = bannersClient.getPickUpBanner()) {
                 is ResultWrapper.Success -> {
-                    pickUpBannersLiveData.postValue(result.value.a())
+                    pickUpBannersLiveData.postValue(result.value.get())
                 }
                 else -> {
                     // Observers receive null on failure and must handle a missing pick-up banner.

@@ -313,14 +313,14 @@ public class PaymentService extends BaseService {
         // Both listeners are registered before the nonce request is sent, so the first response or
         // error reaches the list; each path reports whatever Venmo entries were collected,
         // possibly none.
-        braintreeFragment.k((PaymentMethodNoncesUpdatedListener) paymentMethodNonces -> {
+        braintreeFragment.addListener((PaymentMethodNoncesUpdatedListener) paymentMethodNonces -> {
             // When the current user has Venmo disabled, every nonce is skipped and an empty list
             // is reported.
             if (!TalmetecApplication.getInstance().getUserService().getCurrentUser().isVenmoDisabled()) {
                 for (PaymentMethodNonce paymentMethodNonce : paymentMethodNonces) {
                     // Only nonces whose value here equals "Venmo" are kept; all others are
                     // dropped.
-                    if (paymentMethodNonce.d().equals("Venmo")) {
+                    if (paymentMethodNonce.getTypeLabel().equals("Venmo")) {
                         TalmetecPaymentMethod talmetecPaymentMethod = new TalmetecPaymentMethod();
                         talmetecPaymentMethod.setType(PaymentType.PaymentMethodTypeVenmo);
                         talmetecPaymentMethod.setBraintreePaymentMethodNonce(paymentMethodNonce);
@@ -333,7 +333,7 @@ public class PaymentService extends BaseService {
 
         // Errors still resolve the load with the current list, so a payment-method failure never
         // rejects the chain; callers receive fewer methods instead.
-        braintreeFragment.k((BraintreeErrorListener) error -> {
+        braintreeFragment.addListener((BraintreeErrorListener) error -> {
             onPaymentMethodsLoadedListener.onPaymentsLoaded(talmetecPaymentMethods);
         });
         // Must run after both listeners are attached; the request's result is delivered only

@@ -171,15 +171,15 @@ public class AppUtils {
       boolean isIgnoreMap, Class<?>... clazz) {
     ObjectMapper objectMapper = new ObjectMapper();
     if (isIgnoreMap) {
-      objectMapper.q(Map.class, MapMixInForIgnore.class);
+      objectMapper.addMixIn(Map.class, MapMixInForIgnore.class);
     }
-    objectMapper.z(
+    objectMapper.disable(
         com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
     ResourceConverter converter = new ResourceConverter(objectMapper, clazz);
-    converter.f(SerializationFeature.INCLUDE_RELATIONSHIP_ATTRIBUTES);
-    converter.e(
+    converter.enableSerializationOption(SerializationFeature.INCLUDE_RELATIONSHIP_ATTRIBUTES);
+    converter.enableDeserializationOption(
         com.github.jasminb.jsonapi.DeserializationFeature.ALLOW_UNKNOWN_TYPE_IN_RELATIONSHIP);
-    converter.e(com.github.jasminb.jsonapi.DeserializationFeature.ALLOW_UNKNOWN_INCLUSIONS);
+    converter.enableDeserializationOption(com.github.jasminb.jsonapi.DeserializationFeature.ALLOW_UNKNOWN_INCLUSIONS);
     return converter;
   }
 

@@ -77,7 +77,7 @@ class FacebookSignInButton @JvmOverloads constructor(
         // partial-profile path.
         parameters.putString("fields", "first_name, last_name, email, picture")
         request.parameters = parameters
-        request.i()
+        request.executeAsync()
     }
 
     /**

@@ -9,7 +9,7 @@ import com.talmetec.talmetec.viewmodel.livedata.StateLiveData
 import com.github.jasminb.jsonapi.JSONAPIDocument
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s0
+import kotlinx.coroutines.Dispatchers
 
 class AboutLoginViewModel : BaseViewModel3() {
     private val services: AboutLoginServices = retrofit.create(AboutLoginServices::class.java)
@@ -19,7 +19,7 @@ class AboutLoginViewModel : BaseViewModel3() {
         // The handler is tied to accountLookupResult, so a failed request is reported through the
         // same LiveData that carries success.
         val jobExceptionHandler = StateLiveDataExceptionHandler(CoroutineExceptionHandler, accountLookupResult)
-        viewModelScope.launch(s0.b() + jobExceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + jobExceptionHandler) {
             val lookup = RequestBodyForAccountLookup(email, phoneNumber)
             val acToken = services.getAccountLookup(LocaleManager.getLocaleString(), lookup)
             // Posting works from any thread, since the dispatcher chosen for launch may not be the

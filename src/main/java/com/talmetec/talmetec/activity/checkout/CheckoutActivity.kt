@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.android.volley.VolleyError
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.AppFlags
 import com.talmetec.talmetec.R
@@ -757,7 +757,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
 
                     val dineInImageId = if (UserStatus.isGuest()) R.drawable.image_dine_in_guest else R.drawable.image_dine_in
                     Glide.with(this).load(dineInImageId)
-                        .apply(RequestOptions().transform(o(), RoundedCornersTransformation(DimensionUtils.roundToInt(TalmetecApplication.getInstance().dpToPx(5.0f)), 0)))
+                        .apply(RequestOptions().transform(FitCenter(), RoundedCornersTransformation(DimensionUtils.roundToInt(TalmetecApplication.getInstance().dpToPx(5.0f)), 0)))
                         .transition(ImageTransitions.create())
                         .into(binding.ivWhatToExpect)
                     binding.ivWhatToExpect.visibility = View.VISIBLE

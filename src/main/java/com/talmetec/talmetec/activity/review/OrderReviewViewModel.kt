@@ -33,7 +33,7 @@ import com.talmetec.talmetec.viewmodel.BaseViewModel
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.l0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OrderReviewViewModel(application: Application, resources: Resources) : BaseViewModel(application, resources) {
@@ -119,7 +119,7 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
 
     private fun reviewMeals() {
         if (profileService.currentUser != null) {
-            viewModelScope.launch(l0.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 reviewService.submitMealReviews(ArrayList(mealReviews.values))
                     .then(object : ThrowableCallback<Any?, Void?> {
                         override fun apply(o: Any?): Void? {
@@ -213,7 +213,7 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
      */
     private fun createIntercomConversation(intercomUserId: String?, message: String?) {
         if (intercomUserId != null) {
-            viewModelScope.launch(l0.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 TalmetecApplication.getRequestQueue().add(
                     CreateIntercomConversationRequest(
                         intercomUserId,
@@ -228,7 +228,7 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
 
     private fun createIntercomUser(message: String?, isDriverReview: Boolean) {
         if (profileService.currentUser != null) {
-            viewModelScope.launch(l0.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 TalmetecApplication.getRequestQueue().add(
                     CreateIntercomUserRequest(
                         profileService.currentUser!!.id!!,
@@ -320,7 +320,7 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
 
                 message = mealReviewContent
 
-                viewModelScope.launch(l0.b()) {
+                viewModelScope.launch(Dispatchers.IO) {
                     TalmetecApplication.getRequestQueue().add(
                         GetIntercomUserRequest(
                             profileService.currentUser!!.id!!,
@@ -484,7 +484,7 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
 
             submitted.postValue(true)
 
-            viewModelScope.launch(l0.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 // When a driver review exists, reviewMeals runs from its success or failure
                 // callback, so meal reviews are sent even if the driver review fails; without a
                 // driver review they are sent directly.

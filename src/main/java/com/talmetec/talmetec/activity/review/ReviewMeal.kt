@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.app.TalmetecApplication
@@ -91,8 +91,8 @@ class ReviewMeal(context: Context) : ConstraintLayout(context) {
         Glide.with(this).load(meal.imageUrl)
             .apply(
                 RequestOptions()
-                    .l0(
-                        i(),
+                    .transform(
+                        CenterCrop(),
                         RoundedCornersTransformation(
                             DensityUtils.roundToInt(TalmetecApplication.getInstance().dpToPx(12.0f)),
                             0,
@@ -100,7 +100,7 @@ class ReviewMeal(context: Context) : ConstraintLayout(context) {
                         ),
                     ),
             )
-            .L0(GlideOptions.defaults()).y0(binding.mealImage)
+            .transition(GlideOptions.defaults()).into(binding.mealImage)
         binding.mealName.text = meal.name
         binding.mealChineseName.run {
             if (meal.isCanShowForeignName) {

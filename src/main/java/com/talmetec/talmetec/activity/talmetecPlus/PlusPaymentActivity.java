@@ -109,10 +109,10 @@ public class PlusPaymentActivity extends BaseActivity {
         AnalyticsManager.trackEvent("user press start trial button in talmetec plus payment page");
         // Without a card the user only sees a prompt; no request is sent.
         if (selectedPaymentMethod == null) {
-            new MaterialDialog.d(this)
-                    .f(getString(R.string.talmetec_plus_payment_add_card))
-                    .n(getString(R.string.ok))
-                    .a()
+            new MaterialDialog.Builder(this)
+                    .content(getString(R.string.talmetec_plus_payment_add_card))
+                    .positiveText(getString(R.string.ok))
+                    .build()
                     .show();
         } else {
 
@@ -191,17 +191,17 @@ public class PlusPaymentActivity extends BaseActivity {
     private void showSuccessDialog() {
         AnalyticsManager.trackPurchase(PlusPaymentActivity.class.getName());
         subscriptionService.dismissLoading();
-        new MaterialDialog.d(this)
-                .o(R.string.confirm_your_membership)
-                .d(R.string.confirm_your_membership_message)
-                .m(R.string.got_it_thanks)
-                .b(false)
-                .l((dialog, which) -> {
+        new MaterialDialog.Builder(this)
+                .title(R.string.confirm_your_membership)
+                .content(R.string.confirm_your_membership_message)
+                .positiveText(R.string.got_it_thanks)
+                .cancelable(false)
+                .onPositive((dialog, which) -> {
                     repository.getMembershipConfirmedEvent().setValue(true);
                     setResult(Activity.RESULT_OK);
                     finish();
                 })
-                .a()
+                .build()
                 .show();
     }
 

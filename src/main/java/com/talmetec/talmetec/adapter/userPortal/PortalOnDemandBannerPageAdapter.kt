@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.model.delivery.Banner
@@ -54,11 +54,11 @@ class PortalOnDemandBannerPageAdapter(
                             else -> banner.displayImageUrl
                         }
                 )
-                .a(
-                        com.bumptech.glide.request.c().m0(o(), RoundedCornersTransformation(
+                .apply(
+                        com.bumptech.glide.request.RequestOptions().transform(FitCenter(), RoundedCornersTransformation(
                                 DimensionUtils.roundToInt(TalmetecApplication.getInstance().dpToPx(10f)), 0))
                 )
-                .N0(GlideOptions.defaultTransition())
+                .transition(GlideOptions.defaultTransition())
                 .into(imageView)
         // The pager requires the page to be attached to the container before the view is returned.
         container.addView(itemView)

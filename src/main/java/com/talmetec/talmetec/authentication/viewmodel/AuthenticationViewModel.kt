@@ -258,7 +258,7 @@ class AuthenticationViewModel(
         userProfileService.loadCurrentUser().then { user ->
             userProfileService.sendPhoneVerification(user.phone_number)
         }.then {
-            Branch.D(TalmetecApplication.getInstance()).I0("referral_ready")
+            Branch.getAutoInstance(TalmetecApplication.getInstance()).userCompletedAction("referral_ready")
             AnalyticsManager.logMessage("referral ready: registered user doesn't have any order")
             // When the skipPhoneVerification flag is set, a new user is signed in directly instead
             // of being sent to verification.

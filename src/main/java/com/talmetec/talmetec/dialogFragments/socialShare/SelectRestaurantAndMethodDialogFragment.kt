@@ -56,7 +56,7 @@ import java.io.Serializable
 import kotlin.ranges.e
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s0
+import kotlinx.coroutines.Dispatchers
 
 import unnamed.ItemChooseRestaurantShareBinding
 import unnamed.SelectRestaurantMethodBinding
@@ -328,7 +328,7 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
         val content: ShareContent<*, *> =
             ShareLinkContent.Builder()
                 .setShareHashtag(ShareHashtag.Builder().setHashtag("#examplebrand").build())
-                .w("$sharingTitle\n$shareDescription")
+                .setQuote("$sharingTitle\n$shareDescription")
                 .setContentUrl(Uri.parse(shareUrl))
                 .build()
 
@@ -364,7 +364,7 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
 
         // The thumbnail encoding runs in a coroutine tied to the fragment's lifecycle, so it is
         // cancelled if the fragment is destroyed first.
-        lifecycleScope.launch(s0.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             val webpagePayload = WXWebpageObject()
             webpagePayload.webpageUrl = shareUrl
             val msg = WXMediaMessage(webpagePayload)
@@ -376,7 +376,7 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
             // The divisor is the larger side divided by 200, rounded down. A 1000x600 bitmap gives
             // 5, so the thumbnail is 200x120. Anything under 200 pixels gives 0, which is raised
             // to 1 so the division below never fails.
-            var i = e.d(bitmap.width, bitmap.height) / 200
+            var i = bitmap.width.coerceAtLeast(bitmap.height) / 200
             if (i == 0) {
                 i = 1
             }

@@ -280,8 +280,8 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                     R.drawable.what_to_expect
                 }
                 Glide.with(this).load(whatToExpectBanner)
-                    .apply(RequestOptions().n0(
-                        com.bumptech.glide.load.resource.bitmap.o(),
+                    .apply(RequestOptions().transform(
+                        com.bumptech.glide.load.resource.bitmap.FitCenter(),
                         RoundedCornersTransformation(Rounding.roundToInt(5.0f.dpToPx()), 0)
                     )).transition(ImageTransitions.crossFade()).into(binding.ivWhatToExpect)
                 binding.ivWhatToExpect.visible()

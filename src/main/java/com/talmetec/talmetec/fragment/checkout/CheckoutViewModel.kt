@@ -47,7 +47,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s0
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -113,7 +113,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
             "Last Purchase Date", dateFormat.format(Date())
         ).build()
         Intercom.client().updateUser(userAttributes)
-        Branch.D(talmetecApplication).I0("performed_purchase")
+        Branch.getAutoInstance(talmetecApplication).userCompletedAction("performed_purchase")
     }
 
     // Returns the amount still needed to reach the lowest discount minimum and that discount's value.
@@ -386,7 +386,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         val handler = CoroutineExceptionHandler { _, throwable ->
             restaurantCouponList.setError(throwable)
         }
-        viewModelScope.launch(s0.b().plus(handler)) {
+        viewModelScope.launch(Dispatchers.IO.plus(handler)) {
             loadRestaurantCoupons(restaurantIds)
         }
     }

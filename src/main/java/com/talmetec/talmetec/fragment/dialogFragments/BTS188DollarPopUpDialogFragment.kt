@@ -48,12 +48,12 @@ class BTS188DollarPopUpDialogFragment: BaseDialogFragment2() {
         Glide.with(this)
            .asGif()
            .load(imgRes)
-           .N0(GifLoadOptions.defaultOptions())
-           .B0(GifLoadListener())
+           .transition(GifLoadOptions.defaultOptions())
+           .listener(GifLoadListener())
            .apply(
               RequestOptions()
-                 .diskCacheStrategy(DiskCacheStrategy.c)
-                 .W(Int.MIN_VALUE)
+                 .diskCacheStrategy(DiskCacheStrategy.DATA)
+                 .override(Int.MIN_VALUE)
            ).into(binding.ivPopUp)
         //显示之后更新一次
         TalmetecApplication.getInstance().appComponent.provideSimplePreferences().markBts188PopUpShown()

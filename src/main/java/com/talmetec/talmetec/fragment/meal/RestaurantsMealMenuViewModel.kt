@@ -34,7 +34,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s0
+import kotlinx.coroutines.Dispatchers
 
 class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(application) {
 
@@ -255,7 +255,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
     }
 
     private fun sortMealsAndSetupViewPager() {
-        viewModelScope.launch(s0.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             var mealIdToBeSelected: String? = null
             var otherMealToBeSelected: Meal? = null
             var deepLinkInfoDataForMeal: DeepLinkInfo? = null
@@ -540,7 +540,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
         if (this@RestaurantsMealMenuViewModel.meals.isNotEmpty()) {
             return
         }
-        viewModelScope.launch(s0.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
             val mealData = MealData()
             try {
@@ -590,7 +590,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
     private suspend fun getDeals(restaurantIds: List<String>): ArrayList<Deal>? {
         return try {
             val dinningDeals = dineInService.getDineInDeals(restaurantIds = restaurantIds)
-            dinningDeals.a()
+            dinningDeals.get()
         } catch (e: Exception) {
             null
         }
@@ -620,7 +620,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
                 menuType = "pickup",
                 restaurantIds = restaurantIds
             )
-            val mealCollections = jsonApiResponse.a() as ArrayList<MealCollection>?
+            val mealCollections = jsonApiResponse.get() as ArrayList<MealCollection>?
 
             if (mealCollections != null) {
                 val mealInstanceIds = ArrayList<List<String>>()

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.talmetecPlus.TalmetecPlusNavigator
@@ -124,7 +124,7 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
         val driver = order.deliveryAssignment.driver
         binding.etDriverComment.typeface = TalmetecApplication.getInstance().getSemiboldTypeface()
 
-        Glide.with(this).load(order.deliveryAssignment?.driver?.avatar_url).apply(RequestOptions.q0())
+        Glide.with(this).load(order.deliveryAssignment?.driver?.avatar_url).apply(RequestOptions.circleCropTransform())
             .transition(GlideOptions.defaultTransition()).into(binding.ivDriverAvatar)
         binding.rbDriverRating.setOnRatingBarChangeListener { _, rating, _ ->
             viewModel.setDriverReview(
@@ -147,7 +147,7 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
             this.layoutParams = layoutParams
         }
         Glide.with(this).load(R.drawable.plus_cover)
-            .apply(RequestOptions().transform(o(), RoundedCornersTransformation(DimensionUtils.toPixels(TalmetecApplication.getInstance().dpToPx(12f)), 0)))
+            .apply(RequestOptions().transform(FitCenter(), RoundedCornersTransformation(DimensionUtils.toPixels(TalmetecApplication.getInstance().dpToPx(12f)), 0)))
             .transition(GlideOptions.defaultTransition())
             .into(binding.ivPlusBanner)
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.app.TalmetecApplication
@@ -48,8 +48,8 @@ class ReviewMeal @JvmOverloads constructor(
     fun bindMeal(meal: Meal, orderId: String, listener: OnReviewUpdatedListener?) {
         Glide.with(this)
             .load(meal.imageUrl)
-            .apply(RequestOptions().transform(i(), RoundedCornersTransformation(DimensionUtils.toInt(TalmetecApplication.getInstance().dpToPx(12f)), 0, RoundedCornersTransformation.CornerType.TOP)))
-            .N0(GlideOptions.create())
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCornersTransformation(DimensionUtils.toInt(TalmetecApplication.getInstance().dpToPx(12f)), 0, RoundedCornersTransformation.CornerType.TOP)))
+            .transition(GlideOptions.create())
             .into(binding.mealImage)
 
         binding.mealName.text = meal.name

@@ -1,6 +1,6 @@
 package com.talmetec.talmetec.model.base
 
-import com.fasterxml.jackson.annotation.k
+import com.fasterxml.jackson.annotation.JsonIgnore
 import unnamed.JsonApiId
 import java.io.Serializable
 
@@ -22,7 +22,7 @@ open class BaseModel : Serializable {
         return result
     }
 
-    @k
+    @JsonIgnore
     open fun getIntegerId(): Int {
         try {
             return id?.toInt() ?: -1

@@ -3,7 +3,7 @@ package com.talmetec.talmetec.model.coupon
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.fasterxml.jackson.annotation.k
+import com.fasterxml.jackson.annotation.JsonIgnore
 import unnamed.JsonApiRelationship
 import unnamed.JsonApiType
 
@@ -15,7 +15,7 @@ class WalletCouponOrigin : BaseModel() {
     var coupons: List<Coupon>? = null
 
     // Filled in locally from the size of coupons
-    @k
+    @JsonIgnore
     var couponOriginSize: Int = 0
 
     @JsonProperty("name")

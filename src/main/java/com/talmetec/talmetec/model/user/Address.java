@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.talmetec.talmetec.model.app.ServiceRegion;
 import com.talmetec.talmetec.util.AppUtils;
-import com.fasterxml.jackson.annotation.k;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class Address extends BaseAddress {
      * Combines sub-thoroughfare and thoroughfare with a space. If either is absent from the
      * geocoder result, the literal text "null" ends up in address_1.
      */
-    @k
+    @JsonIgnore
     public static Address createFrom(android.location.Address selectedAddress) {
         Address address2 = new Address();
         address2.address_1 = selectedAddress.getSubThoroughfare() + " " + selectedAddress.getThoroughfare();
@@ -61,7 +61,7 @@ public class Address extends BaseAddress {
         return Objects.hash(address_1, city, state, zip_code);
     }
 
-    @k
+    @JsonIgnore
     public String getAddressForMap() {
         // Only city and zip are guarded. A null address_1 prints as "null".
         return String.format("%s %s %s", address_1,
@@ -87,7 +87,7 @@ public class Address extends BaseAddress {
         return AppUtils.toTitleCase(TextUtils.join(" ,", compactAddress));
     }
 
-    @k
+    @JsonIgnore
     public Coordinate getCoordinate() {
         return new Coordinate(latitude, longitude);
     }
@@ -106,14 +106,14 @@ public class Address extends BaseAddress {
         }
     }
 
-    @k
+    @JsonIgnore
     public String getFullAddress() {
         // Treats the literal string "null" as absent, as well as a real null.
         boolean hasAddress2 = address_2 != null && !address_2.equals("null");
         return hasAddress2 ? address_1 + " " + address_2 : address_1;
     }
 
-    @k
+    @JsonIgnore
     public LatLng getLatLng() {
         return new LatLng(latitude, longitude);
     }

@@ -10,7 +10,7 @@ import com.talmetec.talmetec.model.restaurant.Restaurant
 import com.talmetec.talmetec.network.services.RestaurantsApi
 import com.talmetec.talmetec.service.MenuService
 import com.talmetec.talmetec.util.ktExt.joinToParam
-import com.github.jasminb.jsonapi.c
+import com.github.jasminb.jsonapi.JSONAPIDocument
 import javax.inject.Inject
 import retrofit2.Retrofit
 
@@ -56,7 +56,7 @@ class CouponDataSourceHelper {
         val resIdParam = resIds.joinToParam(paramName = "restaurant_ids")
 
         val restaurantService = retrofit.create(RestaurantsApi::class.java)
-        val restaurants = restaurantService.getRestaurantById2(restaurantIds = resIdParam).a()
+        val restaurants = restaurantService.getRestaurantById2(restaurantIds = resIdParam).get()
         // Restaurants without an id are keyed by the empty string, so a later one overwrites an
         // earlier one.
         val rrestaurantMap = restaurants?.let {
@@ -75,9 +75,9 @@ class CouponDataSourceHelper {
     }
 
     @WorkerThread
-    suspend fun processData(document: c<ArrayList<Coupon>>): CouponList {
+    suspend fun processData(document: JSONAPIDocument<ArrayList<Coupon>>): CouponList {
         // Coupons with a title keep it; only restaurant-provided ones copy it into restaurantName.
-        val couponList = CouponList(document.a(), document.d(Meta::class.java))
+        val couponList = CouponList(document.get(), document.getMeta(Meta::class.java))
         val couponsWithNoTitle = ArrayList<Coupon>()
         couponList.list?.forEach { coupon ->
             if (coupon.title.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import com.appboy.AppboyFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.mixpanel.android.mpmetrics.k
+import com.mixpanel.android.mpmetrics.MixpanelFCMMessagingService
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 class TalmetecFCMService : FirebaseMessagingService() {
@@ -17,7 +17,7 @@ class TalmetecFCMService : FirebaseMessagingService() {
         if (!AppboyFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
             // Reached only when Braze does not claim the message, so each push goes to just one of
             // the two SDKs.
-            k.e(this, remoteMessage.b())
+            MixpanelFCMMessagingService.showPushNotification(this, remoteMessage.toIntent())
         }
     }
 }

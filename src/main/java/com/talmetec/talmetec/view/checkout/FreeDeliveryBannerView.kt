@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.R
@@ -46,8 +46,8 @@ class FreeDeliveryBannerView @JvmOverloads constructor(context: Context, attrs: 
         // bottom.
         Glide.with(this).load(R.drawable.free_delivery)
             .apply(
-                RequestOptions().m0(
-                    o(),
+                RequestOptions().transform(
+                    FitCenter(),
                     RoundedCornersTransformation(
                         DimensionUtils.roundToInt(
                             TalmetecApplication.getInstance().dpToPx(5f)

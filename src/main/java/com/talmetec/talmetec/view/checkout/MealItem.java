@@ -139,13 +139,13 @@ public class MealItem extends ConstraintLayout {
         Glide.with(TalmetecApplication.getInstance())
             .load(meal.getImageUrl())
             .apply(new RequestOptions()
-                .transform(new com.bumptech.glide.load.resource.bitmap.i(),
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     new RoundedCornersTransformation(Math.round(TalmetecApplication.getInstance().dpToPx(5)),
                         0, order == null ?
                         RoundedCornersTransformation.CornerType.TOP_LEFT :
                         RoundedCornersTransformation.CornerType.LEFT))
-                .i(R.drawable.default_meal_image))
-            .N0(ImageLoadOptions.defaults())
+                .error(R.drawable.default_meal_image))
+            .transition(ImageLoadOptions.defaults())
             .into(imageView);
 
 

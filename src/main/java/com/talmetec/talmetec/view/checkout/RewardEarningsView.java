@@ -54,8 +54,8 @@ public class RewardEarningsView extends LinearLayout {
             // the placeholder.
             Glide.with(getContext())
                     .load(TextUtils.isEmpty(earning.getImageUrl()) ? R.drawable.talmetec_reward_25px : earning.getImageUrl())
-                    .j(R.drawable.talmetec_reward_25px)
-                    .N0(ImageOptions.defaultOptions()).into(imageView);
+                    .fallback(R.drawable.talmetec_reward_25px)
+                    .transition(ImageOptions.defaultOptions()).into(imageView);
 
             TextView cardTip = root.findViewById(R.id.layout_item_view_finished_promo_card_details_cardTip);
             cardTip.setText(String.format(Locale.US, getContext().getString(R.string.finished_promo_card_earnings),
@@ -86,8 +86,8 @@ public class RewardEarningsView extends LinearLayout {
             ImageView imageView = root.findViewById(R.id.layout_item_view_finished_promo_card_information_imageView);
             Glide.with(getContext())
                     .load(TextUtils.isEmpty(earning.getImageUrl()) ? R.drawable.talmetec_reward_25px : earning.getImageUrl())
-                    .j(R.drawable.talmetec_rewards_small)
-                    .N0(ImageOptions.defaultOptions()).into(imageView);
+                    .fallback(R.drawable.talmetec_rewards_small)
+                    .transition(ImageOptions.defaultOptions()).into(imageView);
 
             TextView cardTip = root.findViewById(R.id.layout_item_view_finished_promo_card_details_cardTip);
             cardTip.setText(String.format(Locale.US, getContext().getString(R.string.finished_promo_card_earnings),

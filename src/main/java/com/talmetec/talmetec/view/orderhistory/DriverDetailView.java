@@ -59,10 +59,10 @@ public class DriverDetailView extends ConstraintLayout {
     public void bindDriver(@NonNull Driver driver, OnCallDriverListener listener) {
         Glide.with(getContext()).load(driver.getAvatar_url()).apply(
                 new RequestOptions()
-                        .m0(new com.bumptech.glide.load.resource.bitmap.i(), new RoundedCornersTransformation(
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(
                                 Math.round(TalmetecApplication.getInstance().dpToPx(5)), 0))
-        ).i(R.drawable.ic_profile)
-                .N0(ImageTransitions.defaultTransition()).into(binding.avatarImage);
+        ).error(R.drawable.ic_profile)
+                .transition(ImageTransitions.defaultTransition()).into(binding.avatarImage);
 
         // Set the driver name.
         binding.driverNameText.setText(AppUtils.toTitleCase(driver.first_name));

@@ -33,7 +33,7 @@ public class GetServiceRegionsRequest extends ApiRequest<GetServiceRegionsRespon
                 json = getStringResponse(response);
                 // The v2 endpoint returns a JSON:API document, which is converted to a list of
                 // regions and wrapped in the same response type as v1.
-                List<ServiceRegion> list = (List<ServiceRegion>) AppUtils.createJsonApiConverterIgnoringMaps(ServiceRegion.class).z(json.getBytes(), ServiceRegion.class).a();
+                List<ServiceRegion> list = (List<ServiceRegion>) AppUtils.createJsonApiConverterIgnoringMaps(ServiceRegion.class).readDocumentCollection(json.getBytes(), ServiceRegion.class).get();
                 getServiceRegionsResponse = new GetServiceRegionsResponse();
                 getServiceRegionsResponse.setService_regions((ArrayList<ServiceRegion>) list);
             } else {

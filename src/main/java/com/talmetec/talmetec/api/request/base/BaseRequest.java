@@ -14,7 +14,7 @@ import com.talmetec.talmetec.managers.AnalyticsManager;
 import com.talmetec.talmetec.service.UserProfileService;
 import com.talmetec.talmetec.util.ErrorMessages;
 import com.talmetec.talmetec.util.Logger;
-import com.google.gson.h;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
@@ -183,7 +183,7 @@ public abstract class BaseRequest<T> extends Request<T> {
 
     protected String getPayloadStringResponse(NetworkResponse response) {
         // Returns the "payload" member of a JSON object body as a JSON string.
-        return h.d(getStringResponse(response)).d().o("payload").toString();
+        return JsonParser.parseString(getStringResponse(response)).getAsJsonObject().get("payload").toString();
     }
 
     protected abstract Response<T> getResponse(NetworkResponse response);

@@ -32,7 +32,7 @@ public class GetDeliveryTimesRequest extends ApiRequest<GetDeliveryTimesResponse
 
             // The body is parsed as plain JSON into the response class, not as a JSON:API document
             // like the other requests.
-            GetDeliveryTimesResponse getDeliveryTimesResponse = JsonUtils.getParser().k(json, GetDeliveryTimesResponse.class);
+            GetDeliveryTimesResponse getDeliveryTimesResponse = JsonUtils.getParser().fromJson(json, GetDeliveryTimesResponse.class);
             return Response.success(getDeliveryTimesResponse, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new VolleyError(e));

@@ -59,7 +59,7 @@ public class GetInventoriesCustomOptionsRequest extends ApiRequest<GetInventorie
             Class<GetInventoriesCustomOptionsResponse> typeOfT = GetInventoriesCustomOptionsResponse.class;
             // Any parse or read failure, including a malformed body, is turned into an error
             // response by the catch below instead of escaping the request.
-            final GetInventoriesCustomOptionsResponse inventoriesStatusResponse = GsonHelper.getGson().k(json, typeOfT);
+            final GetInventoriesCustomOptionsResponse inventoriesStatusResponse = GsonHelper.getGson().fromJson(json, typeOfT);
             return Response.success(inventoriesStatusResponse, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new VolleyError(e));

@@ -70,7 +70,7 @@ public class GetInventoriesRequest extends ApiRequest<GetInventoriesResponse> {
         try {
             String json = getStringResponse(response);
             Class<GetInventoriesResponse> typeOfT = GetInventoriesResponse.class;
-            final GetInventoriesResponse inventoriesStatusResponse = GsonHelper.getGson().k(json, typeOfT);
+            final GetInventoriesResponse inventoriesStatusResponse = GsonHelper.getGson().fromJson(json, typeOfT);
             return Response.success(inventoriesStatusResponse, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new VolleyError(e));

@@ -56,10 +56,10 @@ class GetMealCollectionsRequest : ApiRequest<GetMealCollectionsResponse> {
         return try {
             val body = getStringResponse(networkResponse)
             val jsonApiConverter = AppUtils.createJsonApiConverterIgnoringMaps(MealCollection::class.java)
-            val results = jsonApiConverter.z(body.toByteArray(), MealCollection::class.java)
+            val results = jsonApiConverter.readDocumentCollection(body.toByteArray(), MealCollection::class.java)
             // A null result becomes an empty list, so a response with no collections still
             // succeeds.
-            val mealCollections = results.a() as MutableList<MealCollection>? ?: mutableListOf()
+            val mealCollections = results.get() as MutableList<MealCollection>? ?: mutableListOf()
             val mealCollectionResponse = GetMealCollectionsResponse(ArrayList(mealCollections))
             // The cache entry is derived from the response's HTTP headers.
             Response.success(mealCollectionResponse, HttpHeaderParser.parseCacheHeaders(networkResponse))

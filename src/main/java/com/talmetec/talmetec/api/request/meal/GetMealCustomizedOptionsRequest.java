@@ -35,7 +35,7 @@ public class GetMealCustomizedOptionsRequest extends ApiRequest<GetMealCustomize
             List<CustomizedOption> options = AppUtils.createJsonApiConverterIgnoringMaps(
                     CustomizedOption.class,
                     CustomizedProperty.class
-            ).z(json.getBytes(), CustomizedOption.class).a();
+            ).readDocumentCollection(json.getBytes(), CustomizedOption.class).get();
 
             GetMealCustomizedOptionsResponse itemResponse = new GetMealCustomizedOptionsResponse();
             // The list is copied into a new ArrayList before handing it to the response. A null

@@ -125,7 +125,7 @@ public class GetMealsRequest extends ApiRequest<GetMealsResponse> {
                     Category.class,
                     Tag.class,
                     Restaurant.class
-            ).z(json.getBytes(), Meal.class).a();
+            ).readDocumentCollection(json.getBytes(), Meal.class).get();
 
             // A null meal list becomes an empty response instead of an error.
             GetMealsResponse itemResponse = new GetMealsResponse(meals == null ? new ArrayList<>() : new ArrayList<>(meals));

@@ -32,9 +32,9 @@ class GetPickupMealCollectionsRequest(
         return try {
             val body = getStringResponse(networkResponse)
             val jsonApiConverter = AppUtils.createJsonApiConverterIgnoringMaps(MealCollection::class.java)
-            val results = jsonApiConverter.z(body.toByteArray(), MealCollection::class.java)
+            val results = jsonApiConverter.readDocumentCollection(body.toByteArray(), MealCollection::class.java)
             // A null result becomes an empty list, so no collections still counts as success.
-            val mealCollections = results.a() as MutableList<MealCollection>? ?: mutableListOf()
+            val mealCollections = results.get() as MutableList<MealCollection>? ?: mutableListOf()
             val mealCollectionResponse = GetMealCollectionsResponse(ArrayList(mealCollections))
             Response.success(mealCollectionResponse, HttpHeaderParser.parseCacheHeaders(networkResponse))
         } catch (e: Exception) {

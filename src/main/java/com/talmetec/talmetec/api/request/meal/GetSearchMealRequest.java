@@ -40,7 +40,7 @@ public class GetSearchMealRequest extends ApiRequest<GetMealsResponse> {
                     Category.class,
                     Tag.class,
                     Restaurant.class
-            ).z(json.getBytes(), Meal.class).a();
+            ).readDocumentCollection(json.getBytes(), Meal.class).get();
 
             // A null result gives an empty list, so an empty search reads as success with no
             // meals.

@@ -65,7 +65,7 @@ public class GetStopMealsRequest extends ApiRequest<GetMealsResponse> {
                     Category.class,
                     Tag.class,
                     Restaurant.class
-            ).z(json.getBytes(), Meal.class).a();
+            ).readDocumentCollection(json.getBytes(), Meal.class).get();
 
             // An empty or null parse result comes back as an empty meal list.
             GetMealsResponse itemResponse = new GetMealsResponse(meals == null ? new ArrayList<>() : new ArrayList<>(meals));

@@ -31,7 +31,7 @@ public class GetOrderRewardsRequest extends ApiRequest<GetRewardTransactionRespo
 			String payload = getPayloadStringResponse(networkResponse);
 			// The payload is parsed as a JSON:API list with the map-ignoring converter; any parse
 			// failure or cast problem falls to the catch below.
-			List<RewardTransaction> list = (List<RewardTransaction>) AppUtils.createJsonApiConverterIgnoringMaps(RewardTransaction.class).z(payload.getBytes(), RewardTransaction.class).a();
+			List<RewardTransaction> list = (List<RewardTransaction>) AppUtils.createJsonApiConverterIgnoringMaps(RewardTransaction.class).readDocumentCollection(payload.getBytes(), RewardTransaction.class).get();
 			// The parsed list is copied into an ArrayList because the response wraps that concrete
 			// type.
 			GetRewardTransactionResponse rewardTransactionResponse = new GetRewardTransactionResponse(new ArrayList<>(list));

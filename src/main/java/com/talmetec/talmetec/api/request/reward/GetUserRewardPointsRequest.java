@@ -25,7 +25,7 @@ public class GetUserRewardPointsRequest extends ApiRequest<UserRewardBalance> {
 			String payload = getPayloadStringResponse(networkResponse);
 			// Unlike the order rewards request, this uses the plain JSON:API converter, not the
 			// map-ignoring one, and reads a single resource.
-			UserRewardBalance userRewardBalance = (UserRewardBalance) AppUtils.createJsonApiConverter(UserRewardBalance.class).x(payload.getBytes(), UserRewardBalance.class).a();
+			UserRewardBalance userRewardBalance = (UserRewardBalance) AppUtils.createJsonApiConverter(UserRewardBalance.class).readDocument(payload.getBytes(), UserRewardBalance.class).get();
 			return Response.success(userRewardBalance, HttpHeaderParser.parseCacheHeaders(networkResponse));
 		} catch (Exception e) {
 			// Any failure, including a malformed payload, reaches the error listener as a

@@ -25,7 +25,7 @@ public class GetUserReferralPromoRequest extends ApiRequest<ReferralPromo> {
             // The body is read with getStringResponse here, though it is then parsed as a single
             // JSON:API resource with the map-ignoring converter.
             String payload = getStringResponse(networkResponse);
-            ReferralPromo referralPromo = (ReferralPromo) AppUtils.createJsonApiConverterIgnoringMaps(ReferralPromo.class).x(payload.getBytes(), ReferralPromo.class).a();
+            ReferralPromo referralPromo = (ReferralPromo) AppUtils.createJsonApiConverterIgnoringMaps(ReferralPromo.class).readDocument(payload.getBytes(), ReferralPromo.class).get();
             return Response.success(referralPromo, HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Exception e) {
             // A malformed payload ends up here and is reported to the error listener.

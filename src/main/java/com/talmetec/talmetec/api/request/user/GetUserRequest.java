@@ -50,7 +50,7 @@ public class GetUserRequest extends ApiRequest<GetUserResponse> {
                     // An empty result means the user has no order, so the referral_ready event is
                     // sent through Branch and logged.
                     if (orders.isEmpty()) {
-                        Branch.D(TalmetecApplication.getInstance()).I0("referral_ready");
+                        Branch.getAutoInstance(TalmetecApplication.getInstance()).userCompletedAction("referral_ready");
                         AnalyticsManager.logMessage("referral ready: registered user doesn't have any order");
                     }
                     return orders;

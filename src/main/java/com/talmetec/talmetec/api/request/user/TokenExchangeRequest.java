@@ -26,7 +26,7 @@ public class TokenExchangeRequest extends ApiRequest<AuthInfo> {
             // The body is read as a string and parsed as one JSON:API resource with the
             // map-ignoring converter.
             String payload = getStringResponse(networkResponse);
-            AuthInfo info = (AuthInfo) AppUtils.createJsonApiConverterIgnoringMaps(AuthInfo.class).x(payload.getBytes(), AuthInfo.class).a();
+            AuthInfo info = (AuthInfo) AppUtils.createJsonApiConverterIgnoringMaps(AuthInfo.class).readDocument(payload.getBytes(), AuthInfo.class).get();
             return Response.success(info, HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Exception e) {
             // Any parse failure is reported to the error listener instead of the success listener.

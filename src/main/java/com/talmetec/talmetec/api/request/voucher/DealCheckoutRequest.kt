@@ -37,7 +37,7 @@ class DealCheckoutRequest(
             // own value is non-null, so a null method sends just deal_id and checkout_mode.
             paymentMethod?.let {
                 it.braintreePaymentMethodNonce?.let {
-                    jsonObject.put("payment_method_nonce", it.c())
+                    jsonObject.put("payment_method_nonce", it.nonce)
                 }
                 it.alipayVendor?.let {
                     jsonObject.put("payment_vendor", it)
@@ -61,9 +61,9 @@ class DealCheckoutRequest(
             val stringResponse: String = getStringResponse(networkResponse)
             val jsonApiConverter = AppUtils.createJsonApiConverterIgnoringMaps(Voucher::class.java)
             val responseDocument =
-                jsonApiConverter.x(stringResponse.toByteArray(), Voucher::class.java)
+                jsonApiConverter.readDocument(stringResponse.toByteArray(), Voucher::class.java)
             // The document's data may be null, and a null Voucher is still delivered as a success.
-            val body: Voucher? = responseDocument.a()
+            val body: Voucher? = responseDocument.get()
             return Response.success(
                 body,
                 com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse)

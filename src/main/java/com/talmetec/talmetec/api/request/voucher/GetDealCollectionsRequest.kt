@@ -44,10 +44,10 @@ class GetDealCollectionsRequest(
                 DealCollection::class.java, Deal::class.java
             )
             val responseDocument =
-                jsonApiConverter.z(stringResponse.toByteArray(), DealCollection::class.java)
+                jsonApiConverter.readDocumentCollection(stringResponse.toByteArray(), DealCollection::class.java)
             // A missing data list becomes an empty list, so listeners never receive null
             // collections.
-            val collections: List<DealCollection> = responseDocument.a() ?: emptyList()
+            val collections: List<DealCollection> = responseDocument.get() ?: emptyList()
             return Response.success(
                 DealCollectionsResponse(collections),
                 com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse)

@@ -27,10 +27,10 @@ class GetDealDetailRequest(
             val stringResponse: String = getStringResponse(networkResponse)
             val jsonApiConverter = AppUtils.createJsonApiConverterIgnoringMaps(DealDetail::class.java)
             val responseDocument =
-                jsonApiConverter.x(stringResponse.toByteArray(), DealDetail::class.java)
+                jsonApiConverter.readDocument(stringResponse.toByteArray(), DealDetail::class.java)
             // A null data section passes through as a successful null DealDetail, so listeners
             // must handle null.
-            val body: DealDetail? = responseDocument.a()
+            val body: DealDetail? = responseDocument.get()
             return Response.success(
                 body,
                 com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse)

@@ -34,10 +34,10 @@ class GetVoucherOrderListRequest(
             val jsonApiConverter =
                 AppUtils.createJsonApiConverterIgnoringMaps(Voucher::class.java)
             val responseDocument =
-                jsonApiConverter.z(stringResponse.toByteArray(), Voucher::class.java)
+                jsonApiConverter.readDocumentCollection(stringResponse.toByteArray(), Voucher::class.java)
             // An absent data list becomes empty, which lets callers treat a page with no items the
             // same as an empty page.
-            val vouchers: List<Voucher> = responseDocument.a() ?: emptyList()
+            val vouchers: List<Voucher> = responseDocument.get() ?: emptyList()
             return Response.success(
                 VoucherListResponse(vouchers),
                 com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse)

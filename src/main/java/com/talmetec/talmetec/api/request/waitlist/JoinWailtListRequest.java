@@ -71,7 +71,7 @@ public class JoinWailtListRequest extends ApiRequest<WaitList> {
     protected Response<WaitList> getResponse(NetworkResponse response) {
         try {
             String json = getStringResponse(response);
-            WaitList _waitList = (WaitList) AppUtils.createJsonApiConverterIgnoringMaps(WaitList.class).x(json.getBytes(), WaitList.class).a();
+            WaitList _waitList = (WaitList) AppUtils.createJsonApiConverterIgnoringMaps(WaitList.class).readDocument(json.getBytes(), WaitList.class).get();
             return Response.success(_waitList, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             VolleyError err = new VolleyError(e);

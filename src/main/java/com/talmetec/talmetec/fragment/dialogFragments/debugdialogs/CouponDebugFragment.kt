@@ -49,7 +49,7 @@ class CouponDebugFragment : BaseFragment(R.layout.dialog_coupon_debug) {
             // The exception handler turns any network or parsing failure into an error state
             // instead of crashing the scope.
             viewModelScope.launch(
-               Dispatchers.b() + CoroutineExceptionHandler { _, throwable ->
+               Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                   couponLiveData.postError(throwable)
                }
             ) {

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.app.TalmetecApplication;
@@ -321,9 +321,9 @@ public class PickupRestaurantMapDialogFragment extends BaseDialogFragment implem
             final Context context = container.getContext();
 
             Glide.with(context).load(restaurant.image_url).apply(
-                    new RequestOptions().m0(new i(), new RoundedCornersTransformation(
+                    new RequestOptions().transform(new CenterCrop(), new RoundedCornersTransformation(
                             Math.round(TalmetecApplication.getInstance().dpToPx(10)), 0)))
-                            .N0(GlideOptions.defaultTransition()).into(imageView);
+                            .transition(GlideOptions.defaultTransition()).into(imageView);
 
             final TextView tvName = view.findViewById(R.id.tv_name);
             tvName.setText(restaurant.getDisplayName());

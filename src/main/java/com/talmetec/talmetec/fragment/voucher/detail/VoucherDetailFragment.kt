@@ -12,8 +12,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
-import com.bumptech.glide.request.c
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.IntroActivity
 import com.talmetec.talmetec.activity.VerifyUserPhoneNumberActivity
@@ -75,13 +75,13 @@ class VoucherDetailFragment : BaseFragment2() {
         viewModel.imageUrl.observe(viewLifecycleOwner) {
             Glide.with(requireContext())
                 .load(it)
-                .a(
-                    c().m0(
-                        i(),
+                .apply(
+                    RequestOptions().transform(
+                        CenterCrop(),
                         RoundedCornersTransformation(DimensionUtils.roundToInt(TalmetecApplication.getInstance().dpToPx(12f)), 0)
                     )
                 )
-                .N0(GlideOptions.defaultOptions())
+                .transition(GlideOptions.defaultOptions())
                 .into(requireBinding.ivDeal)
         }
 

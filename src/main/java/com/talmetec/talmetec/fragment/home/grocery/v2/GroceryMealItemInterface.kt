@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.fragment.home.grocery.v2.collection.GroceryCollectionAdapter.OnGroceryMealListener
@@ -43,8 +43,8 @@ interface GroceryMealItemInterface {
         // image
         Glide.with(imageView.context)
             .load(meal.imageUrl)
-            .apply(RequestOptions().transform(i()))
-            .N0(ImageLoadingOptions.defaultOptions())
+            .apply(RequestOptions().transform(CenterCrop()))
+            .transition(ImageLoadingOptions.defaultOptions())
             .into(imageView)
         nameTextView.text = meal.displayName
         foreignNameTextView.let {

@@ -56,7 +56,7 @@ abstract class BaseExperiment {
         } else {
             // A null optimizelyClient yields a null variation, which marks the experiment
             // UNABLE_TO_ACTIVATE.
-            val variation = OptimizelyService.optimizelyClient?.a(experimentKey, userId)
+            val variation = OptimizelyService.optimizelyClient?.activate(experimentKey, userId)
             handleVariation(experimentKey, variation)
         }
     }
@@ -65,7 +65,7 @@ abstract class BaseExperiment {
         if (userId == null) {
             status = ActivationStatus.UNABLE_TO_ACTIVATE
         } else {
-            val variation = OptimizelyService.optimizelyClient?.b(experimentKey, userId, userAttribute)
+            val variation = OptimizelyService.optimizelyClient?.activate(experimentKey, userId, userAttribute)
             handleVariation(experimentKey, variation)
         }
     }

@@ -33,9 +33,9 @@ class  GroceryCategoryAdapter(val listener: OnGroceryCategoryListener?) : BaseMe
            val item = items[position] as CategoryImpl
             binding.tvCategoryName.text = item.category.displayName
               Glide.with(itemView.context).load(item.category.image_url)
-                  .Y(R.drawable.placeholder_menu_item_square)
-                  .apply(RequestOptions.q0())
-                  .N0(GlideOptions.defaultTransition())
+                  .placeholder(R.drawable.placeholder_menu_item_square)
+                  .apply(RequestOptions.circleCropTransform())
+                  .transition(GlideOptions.defaultTransition())
                   .into(binding.ivCategoryImage)
             // Both branches set background, text colour and indicator colour, because recycled
             // holders keep the styling of their last bound item.

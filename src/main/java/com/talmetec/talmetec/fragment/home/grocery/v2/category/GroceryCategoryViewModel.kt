@@ -43,7 +43,7 @@ class GroceryCategoryViewModel(application: Application) : BaseViewModel2(applic
         if (firstVisiblePosition == -1 || lastVisiblePosition == -1) {
             return
         }
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             // At the top the first category wins and at the end the last, so edge categories still
             // highlight even when the midpoint falls elsewhere.
             val updatingCategory = if (firstVisiblePosition == 0) {
@@ -73,7 +73,7 @@ class GroceryCategoryViewModel(application: Application) : BaseViewModel2(applic
     }
 
     private fun calculateMealsPositionForSelectedCategory() {
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             // Reads selectedCategory when the coroutine runs, not when it was launched.
             val category = selectedCategory ?: return@launch
             val meals = mealsLiveData.value ?: return@launch
@@ -89,7 +89,7 @@ class GroceryCategoryViewModel(application: Application) : BaseViewModel2(applic
     }
 
     private fun updateCategory() {
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             categoriesLiveData.postValue(categories.map {
                 // Each entry is cloned so posted lists never share mutated isSelected flags with
                 // categories or earlier posts.
@@ -101,7 +101,7 @@ class GroceryCategoryViewModel(application: Application) : BaseViewModel2(applic
     }
 
     private fun updateMeals() {
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             // Every non-empty category except the last one is followed by a divider item
             val meals = categories.flatMapIndexed { i, category ->
                 val separateMeals = if (category.meals.isEmpty()) {

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i
-import com.bumptech.glide.load.resource.bitmap.o
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.adapter.BaseRecyclerViewHolder
@@ -314,8 +314,8 @@ class GroceryCollectionAdapter(val listener: OnClickGroceryCollectionListener?) 
             val banner = banners[position]
             Glide.with(context)
                 .load(if (banner.resourceId != -1) ResourcesCompat.getDrawable(holder.itemView.context.resources, banner.resourceId, null) else banner.displayImageUrl)
-                .apply(RequestOptions().m0(i(), RoundedCornersTransformation(DimensionUtils.roundToInt(TalmetecApplication.getInstance().dpToPx(10f)), 0)))
-                .N0(GlideOptions.defaultOptions())
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCornersTransformation(DimensionUtils.roundToInt(TalmetecApplication.getInstance().dpToPx(10f)), 0)))
+                .transition(GlideOptions.defaultOptions())
                 .into(ivBanner)
             ivBanner.setOnClickListener {
                 // Only URL banners report clicks. Banners backed by a local drawable ignore taps.
@@ -383,10 +383,10 @@ class GroceryCollectionAdapter(val listener: OnClickGroceryCollectionListener?) 
             items[position].mealCollection?.let { collection ->
                 Glide.with(itemView.context)
                     .load(collection.displayImageUrl)
-                    .apply(RequestOptions().m0(
-                        o(),
+                    .apply(RequestOptions().transform(
+                        FitCenter(),
                         RoundedCornersTransformation(itemView.dpToPx(10f), 0, RoundedCornersTransformation.CornerType.TOP_LEFT)))
-                    .N0(GlideOptions.defaultOptions())
+                    .transition(GlideOptions.defaultOptions())
                     .into(binding.collectionImage)
 
                 mealAdapter.setMeals(collection.meals)
