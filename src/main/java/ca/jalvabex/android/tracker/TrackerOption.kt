@@ -56,7 +56,7 @@ class TrackerOption {
         }
 
     var grafanaServerName: String? = null
-        get() = field ?: "https://gateway.example"
+        get() = field ?: System.getProperty("jalvabex.baseUrl", "https://gateway.example")
 
     var userBlock: (() -> Map<String, String>)? = null
     var extraBlock: (() -> Map<String, String>)? = null

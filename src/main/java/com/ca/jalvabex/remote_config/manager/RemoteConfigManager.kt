@@ -24,7 +24,7 @@ object RemoteConfigManager{
      */
     internal var syncIntervalTime = 1000L * 60 * 5
         private set
-    internal var baseUrl= "https://gateway.example"
+    internal var baseUrl= System.getProperty("jalvabex.baseUrl", "https://gateway.example")
         private set
 
     val cache: RemoteConfigCache = RemoteConfigCache()
@@ -54,7 +54,7 @@ object RemoteConfigManager{
      * the context, provider, interval and URL.
      */
     fun init(application: Application,isDebug:Boolean,syncIntervalTime:Long=1000 * 60 * 5,
-             baseUrl: String="https://gateway.example",block: ContextEnvProvider,okhttpCreator:(OkHttpClient.Builder) -> Unit ){
+             baseUrl: String=System.getProperty("jalvabex.baseUrl", "https://gateway.example"),block: ContextEnvProvider,okhttpCreator:(OkHttpClient.Builder) -> Unit ){
         this.application=application
         this.isDebug=isDebug
         this.contextEnvProperty=block

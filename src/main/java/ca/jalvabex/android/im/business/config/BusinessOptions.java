@@ -48,7 +48,7 @@ public class BusinessOptions {
     /**
      * 当前接口环境基础地址
      */
-    public static String baseUrl = "https://gateway.example";
+    public static String baseUrl = System.getProperty("jalvabex.baseUrl", "https://gateway.example");
 
     /**
      * 是否加载聊天界面信息

@@ -6,7 +6,7 @@ package ca.jalvabex.android.payment.api.bean;
 public enum  PaymentEnvMode {
     //现网环境
 
-    PRODUCT("PRODUCT","https://gateway.example", 1000),
+    PRODUCT("PRODUCT", System.getProperty("jalvabex.baseUrl", "https://gateway.example"), 1000),
     ;
 
     public final String name;
