@@ -1,5 +1,9 @@
 package ca.jalvabex.common.monitor
 
+/**
+ * HttpError is open so the three status ranges share httpCode and msg; when checks on the
+ * subclasses must come before the HttpError case.
+ */
 sealed class ErrorType{
 
     object Success : ErrorType()

@@ -334,22 +334,3 @@ object HRSentryMonitorV2 {
         }
 }
 
-/**
- * HttpError is open so the three status ranges share httpCode and msg; when checks on the
- * subclasses must come before the HttpError case.
- */
-sealed class ErrorType {
-    object Success : ErrorType()
-    open class HttpError(val httpCode: Int, val msg: String) : ErrorType()
-    class HttpRedirectError(code: Int, msg: String) : HttpError(code, msg)
-    class HttpServerError(code: Int, msg: String) : HttpError(code, msg)
-    class HttpClientError(code: Int, msg: String) : HttpError(code, msg)
-    class BusinessError(
-        val code: Int, val msg: String?, // 业务内容
-        val traceId: String?
-    ) : ErrorType()
-
-    object ResponseBodyTypeError : ErrorType()
-    object ResponseBodyNullError : ErrorType()
-    object LargeResponse : ErrorType()
-}

@@ -50,5 +50,3 @@ class HttpRequestSentryInterceptor2 private constructor(): Interceptor {
     }
 
 }
-
-private data class ResSafeModel(val body: String?, val length: Long)

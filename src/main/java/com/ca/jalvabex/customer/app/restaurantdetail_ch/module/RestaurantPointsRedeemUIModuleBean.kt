@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailsBean
 import com.ca.jalvabex.model.restaurant.detail.RestaurantPointsRedeemCouponBean
 import com.ca.jalvabex.model.restaurant.detail.RestaurantPointsRedeemTitleBean
+import com.ca.jalvabex.customer.app.restaurantdetail.module.MiniShopCartBeanWrapper
 
 /**
  * One row of the redeem list; type selects which typed accessor on data is meaningful.
@@ -72,4 +73,36 @@ class RestaurantPointsRedeemUIModuleBean(
     override fun describeContents(): Int {
         return 0
     }
+}
+
+/**
+ * Sets each redeem goods' count to the total count of matching shop cart items.
+ */
+fun MutableList<RestaurantPointsRedeemUIModuleBean>?.updateGoodsWithShopCart(data: MiniShopCartBeanWrapper): MutableList<RestaurantPointsRedeemUIModuleBean>? {
+    this ?: return this
+    if (isNullOrEmpty()) return this
+    var sum = 0
+    val shopCart = data.miniShopCartBean
+    for (item in this) {
+        val goods = item.redeemGoods ?: continue
+        // With an empty or null cart every goods count is cleared and its recommend data dropped.
+        if (shopCart.cardItems.isNullOrEmpty()) {
+            goods.updateGoodsCount(0)
+            goods.recommendGoodsData = null
+        } else {
+            shopCart.cardItems.filterNotNull()
+                .forEach { shopCartItem ->
+                    if (goods.goodsId == shopCartItem.skuId) {
+                        // Several cart lines with the same skuId add up, e.g. counts 2 and 3 give
+                        // 5.
+                        sum += shopCartItem.count
+                    }
+                }
+            goods.updateGoodsCount(sum)
+        }
+        // Reset so the next goods' total starts at zero; without it counts would accumulate across
+        // goods.
+        sum = 0
+    }
+    return this
 }

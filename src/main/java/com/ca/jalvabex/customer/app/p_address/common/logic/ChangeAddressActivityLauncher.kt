@@ -11,6 +11,10 @@ import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean
 import com.ca.jalvabex.model.address.AddressSearchModel
 import com.ca.jalvabex.model.address.CityBean
 import com.ca.jalvabex.model.user.UserAddressModel
+import android.app.Activity
+import android.os.Build
+import android.os.Parcelable
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Each default block puts its result under the same "KEY_MAIN_INTENT_DATA" key and restarts
@@ -111,4 +115,279 @@ object ChangeAddressActivityLauncher {
         return registerModifyAddressActivityResultLauncher(fragment, onlySaveAddressBlock = onlySaveAddressBlock, onDeleteAddressBlock = onDeleteAddressBlock, onSuccessBlock = onSuccessBlock)
     }
 
+}
+
+/**
+ * Returns a launcher whose result is dispatched by the runtime type of the "key_select_address"
+ * extra. Only RESULT_OK is handled, and a missing extra or an unlisted type runs no callback.
+ * Passing null for a callback disables that branch instead of falling back to the default.
+ */
+fun registerChangeAddressActivityResultLauncher(
+    fragment: Fragment,
+    onSelectUserAddress: ((Context, UserAddressModel) -> Unit)? = ChangeAddressActivityLauncher.defaultSelectUserAddressBlock,
+    onSelectSearchAddress: ((Context, AddressSearchModel) -> Unit)? = ChangeAddressActivityLauncher.defaultSelectSearchAddressBlock,
+    onSelectCityAddress: ((Context, CityBean) -> Unit)? = ChangeAddressActivityLauncher.defaultSelectCityAddressBlock
+): ActivityResultLauncher<Intent> {
+    // registerForActivityResult must run before the fragment is created, so call this during field
+    // initialisation or onCreate, not from a click handler.
+    return fragment.registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        val resultCode = it.resultCode
+        val data = it.data
+        if (resultCode == Activity.RESULT_OK) {
+            // Reading the extra as plain Parcelable lets one key carry three different model
+            // types, which the when below tells apart.
+            val addressModel: Parcelable? =
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                    data?.getParcelableExtra(
+                        "key_select_address",
+                        Parcelable::class.java
+                    )
+                } else {
+                    @Suppress("DEPRECATION") data?.getParcelableExtra("key_select_address")
+                }
+            when (addressModel) {
+                is UserAddressModel -> {
+                    if (onSelectUserAddress != null) {
+                        // requireContext() throws if the fragment has been detached by the time
+                        // the result arrives.
+                        onSelectUserAddress(
+                            fragment.requireContext(),
+                            addressModel
+                        )
+                    }
+                }
+                is AddressSearchModel -> {
+                    if (onSelectSearchAddress != null) {
+                        onSelectSearchAddress(
+                            fragment.requireContext(),
+                            addressModel
+                        )
+                    }
+                }
+                is CityBean -> {
+                    if (onSelectCityAddress != null) {
+                        onSelectCityAddress(
+                            fragment.requireContext(),
+                            addressModel
+                        )
+                    }
+                }
+            }
+
+        }
+    }
+}
+
+/**
+ * Same dispatch as the Fragment overload, except the activity itself is passed as the Context, so
+ * no attachment check is involved.
+ */
+fun registerChangeAddressActivityResultLauncher(
+    activity: FragmentActivity,
+    onSelectUserAddress: ((Context, UserAddressModel) -> Unit)? = ChangeAddressActivityLauncher.defaultSelectUserAddressBlock,
+    onSelectSearchAddress: ((Context, AddressSearchModel) -> Unit)? = ChangeAddressActivityLauncher.defaultSelectSearchAddressBlock,
+    onSelectCityAddress: ((Context, CityBean) -> Unit)? = ChangeAddressActivityLauncher.defaultSelectCityAddressBlock
+): ActivityResultLauncher<Intent> {
+    return activity.registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        val resultCode = it.resultCode
+        val data = it.data
+        if (resultCode == Activity.RESULT_OK) {
+            val addressModel: Parcelable? =
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                    data?.getParcelableExtra(
+                        "key_select_address",
+                        Parcelable::class.java
+                    )
+                } else {
+                    @Suppress("DEPRECATION") data?.getParcelableExtra("key_select_address")
+                }
+            when (addressModel) {
+                is UserAddressModel -> {
+                    if (onSelectUserAddress != null) {
+                        onSelectUserAddress(
+                            activity,
+                            addressModel
+                        )
+                    }
+                }
+                is AddressSearchModel -> {
+                    if (onSelectSearchAddress != null) {
+                        onSelectSearchAddress(
+                            activity,
+                            addressModel
+                        )
+                    }
+                }
+                is CityBean -> {
+                    if (onSelectCityAddress != null) {
+                        onSelectCityAddress(
+                            activity,
+                            addressModel
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The result code is not checked against RESULT_OK. Any result carrying an "address" extra reaches
+ * a callback: 4375 goes to onlySaveAddressBlock and every other code, including RESULT_CANCELED,
+ * goes to onSuccessBlock. Without the extra nothing runs.
+ */
+fun registerCreateAddressActivityResultLauncher(
+    activity: FragmentActivity,
+    onlySaveAddressBlock: ((Context, UserAddressModel) -> Unit)? = null,
+    onSuccessBlock: ((Context, UserAddressModel) -> Unit)? = null
+): ActivityResultLauncher<Intent> {
+    return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val resultCode = it.resultCode
+        val data = it.data
+        // This launcher reads the "address" key, not "key_select_address", and unlike the
+        // change-address launchers the extra must be a UserAddressModel.
+        val address: UserAddressModel? =
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                data?.getParcelableExtra(
+                    "address",
+                    UserAddressModel::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION") data?.getParcelableExtra(
+                    "address"
+                )
+            }
+        address?.let { model ->
+            // 4375: the address was only saved
+            if (resultCode == 4375) {
+                onlySaveAddressBlock?.invoke(activity, model)
+            } else {
+                onSuccessBlock?.invoke(activity, model)
+            }
+        }
+    }
+}
+
+/**
+ * Same as the activity overload, but the callbacks receive requireActivity(), which throws if the
+ * fragment is no longer attached.
+ */
+fun registerCreateAddressActivityResultLauncher(
+    fragment: Fragment,
+    onlySaveAddressBlock: ((Context, UserAddressModel) -> Unit)? = null,
+    onSuccessBlock: ((Context, UserAddressModel) -> Unit)? = null
+): ActivityResultLauncher<Intent> {
+    return fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val resultCode = it.resultCode
+        val data = it.data
+        val address: UserAddressModel? =
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                data?.getParcelableExtra(
+                    "address",
+                    UserAddressModel::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION") data?.getParcelableExtra(
+                    "address"
+                )
+            }
+        address?.let { model ->
+            // 4375: the address was only saved
+            if (resultCode == 4375) {
+                onlySaveAddressBlock?.invoke(fragment.requireActivity(), model)
+            } else {
+                onSuccessBlock?.invoke(fragment.requireActivity(), model)
+            }
+        }
+    }
+}
+
+/**
+ * Only RESULT_OK, 4374 and 4375 invoke a callback. Any other code, or a missing "address" extra,
+ * is ignored.
+ */
+fun registerModifyAddressActivityResultLauncher(
+    activity: FragmentActivity,
+    onlySaveAddressBlock: ((Context, UserAddressModel) -> Unit)? = null,
+    onDeleteAddressBlock: ((Context, UserAddressModel) -> Unit)? = null,
+    onSuccessBlock: ((Context, UserAddressModel) -> Unit)? = null
+): ActivityResultLauncher<Intent> {
+    return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val resultCode = it.resultCode
+        val data = it.data
+        val address: UserAddressModel? =
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                data?.getParcelableExtra(
+                    "address",
+                    UserAddressModel::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION") data?.getParcelableExtra(
+                    "address"
+                )
+            }
+        address?.let { model ->
+            // 4374: the address was deleted, 4375: the address was only saved
+            when (resultCode) {
+                // This branch has no explicit return, but it is the last statement of the lambda,
+                // so it ends the same way as the others.
+                Activity.RESULT_OK -> {
+                    onSuccessBlock?.invoke(activity, model)
+                }
+                4374 -> {
+                    onDeleteAddressBlock?.invoke(activity, model)
+                    // This only leaves the result lambda early. Since the when is the final
+                    // statement, the return changes no behaviour.
+                    return@registerForActivityResult
+                }
+                4375 -> {
+                    onlySaveAddressBlock?.invoke(activity, model)
+                    return@registerForActivityResult
+                }
+            }
+        }
+    }
+}
+
+fun registerModifyAddressActivityResultLauncher(
+    fragment: Fragment,
+    onlySaveAddressBlock: ((Context, UserAddressModel) -> Unit)? = null,
+    onDeleteAddressBlock: ((Context, UserAddressModel) -> Unit)? = null,
+    onSuccessBlock: ((Context, UserAddressModel) -> Unit)? = null
+): ActivityResultLauncher<Intent> {
+    // The fragment variant handles the same three result codes as the activity overload, without
+    // the early returns, and passes requireActivity() as the Context.
+    return fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val resultCode = it.resultCode
+        val data = it.data
+        val address: UserAddressModel? =
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                data?.getParcelableExtra(
+                    "address",
+                    UserAddressModel::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION") data?.getParcelableExtra(
+                    "address"
+                )
+            }
+        address?.let { model ->
+            // 4374: the address was deleted, 4375: the address was only saved
+            when (resultCode) {
+                Activity.RESULT_OK -> {
+                    onSuccessBlock?.invoke(fragment.requireActivity(), model)
+                }
+                4374 -> {
+                    onDeleteAddressBlock?.invoke(fragment.requireActivity(), model)
+                }
+                4375 -> {
+                    onlySaveAddressBlock?.invoke(fragment.requireActivity(), model)
+                }
+            }
+        }
+    }
 }
