@@ -19,13 +19,17 @@ import sys
 import zipfile
 from pathlib import Path
 
-ROOT = Path(__file__).resolve().parent.parent
-JAVA = ROOT / "src/main/java"
+# A module (talmetec/) passes its own paths: android.py [--module DIR] [--java DIR] [--excluded FILE] [--stable-ids FILE]
+# [--include GLOB]...; by default they are the customer app's (the project root).
+ARGS = dict(zip(sys.argv[1::2], sys.argv[2::2]))
+INCLUDES = [v for k, v in zip(sys.argv[1::2], sys.argv[2::2]) if k == "--include"]
+ROOT = Path(ARGS.get("--module", Path(__file__).resolve().parent.parent)).resolve()
+JAVA = Path(ARGS.get("--java", ROOT / "src/main/java")).resolve()
 RES = ROOT / "src/main/res"
 MANIFEST = ROOT / "src/main/AndroidManifest.xml"
 ASSETS = ROOT / "src/main/assets"
-EXCLUDED = ROOT / "build/excluded.txt"
-STABLE_IDS = ROOT / "build/stable-ids.txt"
+EXCLUDED = Path(ARGS.get("--excluded", ROOT / "build/excluded.txt")).resolve()
+STABLE_IDS = Path(ARGS.get("--stable-ids", ROOT / "build/stable-ids.txt")).resolve()
 TARGET = ROOT / "target"
 SYNC = TARGET / "src-main"
 CLASSES = TARGET / "classes"
@@ -60,12 +64,13 @@ def sync_sources():
     patterns = [l.strip() for l in EXCLUDED.read_text().splitlines()] if EXCLUDED.exists() else []
     patterns = [p for p in patterns if p and not p.startswith("#")]
     excluded = re.compile("|".join(f"(?:{ant_regex(p)})" for p in patterns) or "(?!)")
+    included = re.compile("|".join(f"(?:{ant_regex(p)})" for p in INCLUDES) or ".*")
     wanted = set()
     for path in JAVA.rglob("*"):
         if path.suffix not in (".java", ".kt") or not path.is_file():
             continue
         rel = path.relative_to(JAVA).as_posix()
-        if excluded.fullmatch(rel):
+        if excluded.fullmatch(rel) or not included.fullmatch(rel):
             continue
         wanted.add(rel)
         dest = SYNC / rel

@@ -48,7 +48,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.ListTypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.MenuDetailsDialogFragment;
 
 public abstract class MenuFragment extends Fragment implements MenuRecyclerAdapter.MenuAdapterCallback {
@@ -406,7 +406,7 @@ public abstract class MenuFragment extends Fragment implements MenuRecyclerAdapt
         String data = preferences.getString(AppConstants.LIKED_MEAL_IDS_KEY, "");
         ArrayList<String> likedMealIds = new ArrayList<>();
         if (!data.isEmpty()) {
-            Type type = new ListTypeToken<ArrayList<String>>() {
+            Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
             likedMealIds = new Gson().fromJson(data, type);
         }

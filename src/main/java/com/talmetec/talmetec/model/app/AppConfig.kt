@@ -11,7 +11,7 @@ import com.talmetec.talmetec.util.DateUtils2
 import com.talmetec.talmetec.util.GsonHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
-import unnamed.JsonKey
+import com.fasterxml.jackson.annotation.JsonProperty as JsonKey
 
 /**
  * This holds the remote app config mapped through JsonKey names. Several getters substitute

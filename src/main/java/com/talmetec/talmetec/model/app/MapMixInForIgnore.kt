@@ -1,9 +1,9 @@
 package com.talmetec.talmetec.model.app
 
-import com.fasterxml.jackson.annotation.l
+import com.fasterxml.jackson.annotation.JsonIgnoreType
 
 /**
  * Jackson mix-in class carrying only the annotation, applied to other types.
  */
-@l
+@JsonIgnoreType
 class MapMixInForIgnore

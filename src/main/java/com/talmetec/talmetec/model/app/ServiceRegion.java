@@ -12,13 +12,13 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * Service region model. Coordinates fall back to the nested coordinate when the top-level value is
  * 0.
  */
-@JsonApiType("service_region")
+@Type("service_region")
 public class ServiceRegion extends BaseModel {
 
 	public String name;

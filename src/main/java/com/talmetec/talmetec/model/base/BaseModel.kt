@@ -1,7 +1,7 @@
 package com.talmetec.talmetec.model.base
 
-import com.fasterxml.jackson.annotation.k
-import unnamed.JsonApiId
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.github.jasminb.jsonapi.annotations.Id as JsonApiId
 import java.io.Serializable
 
 open class BaseModel : Serializable {
@@ -22,7 +22,7 @@ open class BaseModel : Serializable {
         return result
     }
 
-    @k
+    @JsonIgnore
     open fun getIntegerId(): Int {
         try {
             return id?.toInt() ?: -1

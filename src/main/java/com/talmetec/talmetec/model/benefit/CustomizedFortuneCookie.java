@@ -6,7 +6,7 @@ import com.talmetec.talmetec.service.LocaleManager;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the content for a fortune cookie, with field names mapped from the snake_case JSON keys by

@@ -5,16 +5,16 @@ import com.talmetec.talmetec.util.PriceFormatter;
 
 import java.io.Serializable;
 
-import unnamed.JsonApiMeta;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Meta;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("promo")
+@Type("promo")
 public class PromoCode extends BaseModel {
     private float amount;
     private String code;
     private boolean free_delivery;
     private int max_use_per_user;
-    @JsonApiMeta
+    @Meta
     private PromoCodeMeta meta;
     private float referral_reward;
 

@@ -3,9 +3,9 @@ package com.talmetec.talmetec.model.benefit;
 import com.talmetec.talmetec.model.base.BaseModel;
 import com.talmetec.talmetec.util.PriceFormatter;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("promo")
+@Type("promo")
 public class ReferralPromo extends BaseModel {
     private float amount;
     private String code;

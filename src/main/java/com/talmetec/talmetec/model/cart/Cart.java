@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.talmetec.talmetec.model.reward.RewardOffer;
-import com.fasterxml.jackson.annotation.k;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
@@ -31,7 +31,7 @@ public class Cart {
      * Never returns null; an empty or null string, or a parse failure, gives an empty or partial
      * list. Order follows the parsed map's key order, and the map's values are ignored.
      */
-    @k
+    @JsonIgnore
     @NonNull
     public ArrayList<CartMeal> convertedMeals() {
         ArrayList<CartMeal> cartMeals = new ArrayList<>();

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.talmetec.talmetec.model.base.BaseModel;
 import com.talmetec.talmetec.model.meal.CustomizedOption;
 import com.talmetec.talmetec.model.meal.Meal;
-import com.fasterxml.jackson.annotation.k;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -30,7 +30,7 @@ public class CartMeal extends BaseModel {
      * Returns a copy of the first meal whose id matches, with this note and these options applied;
      * returns null for a null or empty list or when no id matches.
      */
-    @k
+    @JsonIgnore
     @Nullable
     public Meal getMeal(List<Meal> meals) {
         if (meals == null || meals.isEmpty()) {

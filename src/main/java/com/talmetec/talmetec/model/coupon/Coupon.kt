@@ -5,8 +5,8 @@ import com.talmetec.talmetec.model.base.BaseNameModel
 import com.talmetec.talmetec.service.LocaleManager
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.fasterxml.jackson.annotation.k
-import unnamed.JsonApiType
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 import java.math.BigDecimal
 import java.text.NumberFormat
 
@@ -63,7 +63,7 @@ data class Coupon(
      * Set after parsing and not part of equals, hashCode or toString, so changing it does not make
      * DiffUtil redraw a row.
      */
-    @k
+    @JsonIgnore
     var restaurantName: String? = null;
 
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.coupon
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 /**
  * Server flag for whether to show the coupon popup; fields are set only by deserialization.

@@ -3,9 +3,9 @@ package com.talmetec.talmetec.model.coupon
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.fasterxml.jackson.annotation.k
-import unnamed.JsonApiRelationship
-import unnamed.JsonApiType
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonApiType("restaurant_with_coupons")
@@ -15,7 +15,7 @@ class WalletCouponOrigin : BaseModel() {
     var coupons: List<Coupon>? = null
 
     // Filled in locally from the size of coupons
-    @k
+    @JsonIgnore
     var couponOriginSize: Int = 0
 
     @JsonProperty("name")

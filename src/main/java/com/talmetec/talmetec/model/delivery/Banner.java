@@ -8,13 +8,13 @@ import com.talmetec.talmetec.service.LocaleManager;
 
 import java.util.Objects;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * Banner model mapped to the "banner" resource type; equality and hashing fold in the inherited
  * RestaurantHour state.
  */
-@JsonApiType("banner")
+@Type("banner")
 public class Banner extends RestaurantHour {
     private String name;
     private String url;

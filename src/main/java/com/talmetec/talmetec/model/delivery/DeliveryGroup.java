@@ -15,27 +15,27 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.JsonApiType;
-import unnamed.JsonApiMeta;
-import unnamed.JsonApiRelationship;
+import com.github.jasminb.jsonapi.annotations.Type;
+import com.github.jasminb.jsonapi.annotations.Meta;
+import com.github.jasminb.jsonapi.annotations.Relationship;
 
 /**
  * Delivery group resource; restaurants and deliveryGroupHours are filled from JSON API
  * relationships and may be null until then.
  */
-@JsonApiType("delivery_group")
+@Type("delivery_group")
 public class DeliveryGroup extends BaseModel {
     public String delivery_fee;
     public String service_duration;
     public String selection_interval;
     public String cutoff_time;
 
-    @JsonApiMeta
+    @Meta
     public MetaData metaData;
-    @JsonApiRelationship(value = "restaurants")
+    @Relationship(value = "restaurants")
     public ArrayList<Restaurant> restaurants;
 
-    @JsonApiRelationship(value = "delivery_group_hours")
+    @Relationship(value = "delivery_group_hours")
     public ArrayList<DeliveryGroupHour> deliveryGroupHours;
 
     public boolean hasCutoffTime() {

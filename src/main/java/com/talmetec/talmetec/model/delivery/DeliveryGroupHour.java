@@ -14,12 +14,12 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * Hour entry tied to one restaurant through restaurant_id, with an optional time-of-day cutoff.
  */
-@JsonApiType("delivery_group_hour")
+@Type("delivery_group_hour")
 public class DeliveryGroupHour extends RestaurantHour {
     private String restaurant_id;
     private String cutoff_at;

@@ -3,7 +3,7 @@ package com.talmetec.talmetec.model.delivery
 import android.text.TextUtils
 import com.talmetec.talmetec.model.restaurant.RestaurantHour
 import com.talmetec.talmetec.service.LocaleManager
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 /**
  * Maps the "diner_notice" resource type onto a RestaurantHour subclass.

@@ -14,13 +14,13 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.Locale;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * Discount resource; numeric amounts arrive as strings and are parsed on demand, with -1 standing
  * for missing or unparsable.
  */
-@JsonApiType("discount")
+@Type("discount")
 public class Discount extends BaseModel {
     private String name;
     private String chinese_name;

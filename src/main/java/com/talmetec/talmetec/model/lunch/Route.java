@@ -4,13 +4,13 @@ import com.talmetec.talmetec.model.base.BaseModel;
 
 import java.util.ArrayList;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * Route model read from JSON:API "route" resources; browsable_dates is read from both ends by
  * Stop.getBrowseDate.
  */
-@JsonApiType("route")
+@Type("route")
 public class Route extends BaseModel {
 
     public String name;

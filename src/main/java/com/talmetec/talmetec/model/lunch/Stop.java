@@ -10,20 +10,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("stop")
+@Type("stop")
 public class Stop extends BaseModel {
 
     public String name;
-    @JsonApiRelationship("route")
+    @Relationship("route")
     public Route route;
 
     public String description;
     public String image_url;
     public int sequence;
-    @JsonApiRelationship("address")
+    @Relationship("address")
     public Address address;
     public ArrayList<DeliveryTime> delivery_times;
 

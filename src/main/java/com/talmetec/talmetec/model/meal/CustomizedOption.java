@@ -2,17 +2,17 @@ package com.talmetec.talmetec.model.meal;
 
 import com.talmetec.talmetec.model.base.BaseNameModel;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * One selectable choice of a customized property, linked through the "customized_property"
  * relationship.
  */
-@JsonApiType("customized_option")
+@Type("customized_option")
 public class CustomizedOption extends BaseNameModel {
     private String customized_property_id;
-    @JsonApiRelationship("customized_property")
+    @Relationship("customized_property")
     private CustomizedProperty customized_property;
     /**
      * Unit add-on price; Meal.getFinalPrice multiplies it by the ordered count.

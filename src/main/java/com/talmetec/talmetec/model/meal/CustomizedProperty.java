@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.talmetec.talmetec.model.base.BaseNameModel;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * Selection limits for a group of customized options; any limit may be null when the payload omits
  * it.
  */
-@JsonApiType("customized_property")
+@Type("customized_property")
 public class CustomizedProperty extends BaseNameModel {
     private Integer max_quantity_per_option;
     private Integer max_selected_option;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.talmetec.talmetec.model.base.BaseModel;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("featured_meal_selection")
+@Type("featured_meal_selection")
 public class FeaturedMealSelection extends BaseModel {
     private String featured_reason;
     private String meal_instance_id;

@@ -30,15 +30,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.GenericTypeToken;
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.google.gson.reflect.TypeToken;
+import com.github.jasminb.jsonapi.annotations.Relationship;
 
 /**
  * Meal instance read from JSON:API. Equality covers the id plus the ordered customized options, so
  * the same meal with different choices counts as a different item.
  */
-@JsonApiType("meal_instance")
+@com.github.jasminb.jsonapi.annotations.Type("meal_instance")
 public class Meal extends BaseNameModel {
     public static final int DESIGNATED_ONE_DOLLAR = 1;
     public String description;
@@ -52,9 +51,9 @@ public class Meal extends BaseNameModel {
     public int quantity = Integer.MAX_VALUE;
     public String note;
     public String code;
-    @JsonApiRelationship("tags")
+    @Relationship("tags")
     public ArrayList<Tag> tags;
-    @JsonApiRelationship("discounts")
+    @Relationship("discounts")
     public ArrayList<Discount> discounts;
     public String image_url;
     public int review_count;
@@ -67,17 +66,17 @@ public class Meal extends BaseNameModel {
      * compares entries by option id.
      */
     public Map<CustomizedOption, Integer> orderedCustomizedOptions = new HashMap<>();
-    @JsonApiRelationship("customized_options")
+    @Relationship("customized_options")
     public ArrayList<CustomizedOption> customizedOptions;
-    @JsonApiRelationship("customized_properties")
+    @Relationship("customized_properties")
     public ArrayList<CustomizedProperty> customizedProperties;
     public int sequence;
     @JsonIgnore
     public int designatedType;
-    @JsonApiRelationship("category")
+    @Relationship("category")
     @Nullable
     public Category category;
-    @JsonApiRelationship("restaurant")
+    @Relationship("restaurant")
     @Nullable
     public Restaurant restaurant;
     public @Nullable String preorder_start_at;
@@ -352,7 +351,7 @@ public class Meal extends BaseNameModel {
                 .getString(AppConstants.ORDERED_MEAL_IDS, "");
         ArrayList<String> orderedMealIdsList = new ArrayList<>();
         if (!orderedMealIdsString.isEmpty()) {
-            Type type = new GenericTypeToken<ArrayList<String>>() {
+            Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
             orderedMealIdsList = new Gson().fromJson(orderedMealIdsString, type);
             if (orderedMealIdsList == null) orderedMealIdsList = new ArrayList<>();

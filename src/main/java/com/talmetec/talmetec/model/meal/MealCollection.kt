@@ -6,8 +6,8 @@ import com.talmetec.talmetec.service.LocaleManager
 import com.talmetec.talmetec.util.DateUtils2
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiMeta
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Meta as JsonApiMeta
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 import java.util.Date
 
 @JsonApiType("meal_collection")

@@ -12,9 +12,9 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.github.jasminb.jsonapi.Links
 import com.stripe.android.model.CardBrand
-import unnamed.JsonApiLinks
-import unnamed.JsonApiRelationship
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Links as JsonApiLinks
+import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType("subscription")
 class Subscription : BaseModel() {

@@ -3,7 +3,7 @@ package com.talmetec.talmetec.model.order
 import android.text.TextUtils
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType(value = "amount_deduction")
 class AmountDeduction : BaseModel() {

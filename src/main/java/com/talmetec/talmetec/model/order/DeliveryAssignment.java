@@ -7,18 +7,18 @@ import com.talmetec.talmetec.util.DateUtils2;
 
 import java.util.Date;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * Adds driver tracking to a pickup assignment; restaurant assignments come from the parent class.
  */
-@JsonApiType("delivery_asgmt")
+@Type("delivery_asgmt")
 public class DeliveryAssignment extends PickupAssignment {
 
     private String delivery_state;
 
-    @JsonApiRelationship("agent")
+    @Relationship("agent")
     @Nullable
     private Driver driver;
     private String agent_completed_at;

@@ -4,17 +4,17 @@ import com.talmetec.talmetec.model.base.BaseModel;
 
 import java.util.ArrayList;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * Holds only restaurant assignments; unlike DeliveryAssignment it does not extend
  * PickupAssignment.
  */
-@JsonApiType("dine_in_asgmt")
+@Type("dine_in_asgmt")
 public class DineInAssignment extends BaseModel {
 
-    @JsonApiRelationship("restaurant_asgmts")
+    @Relationship("restaurant_asgmts")
     private ArrayList<RestaurantAssignment> restaurantAssignments;
 
     /**

@@ -3,17 +3,17 @@ package com.talmetec.talmetec.model.order;
 import com.talmetec.talmetec.model.base.BaseModel;
 import com.talmetec.talmetec.model.meal.CustomizedOption;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * One chosen option on a line item; its cost is unit_price times quantity, added by
  * LineItem.getFinalPrice().
  */
-@JsonApiType("item_customization")
+@Type("item_customization")
 public class ItemCustomization extends BaseModel {
 
-    @JsonApiRelationship("customized_option")
+    @Relationship("customized_option")
     private CustomizedOption customizedOption;
     /**
      * Set even when the customizedOption relationship is not included in the payload.

@@ -5,18 +5,18 @@ import com.talmetec.talmetec.model.meal.Meal;
 
 import java.util.ArrayList;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("line_item")
+@Type("line_item")
 public class LineItem extends BaseModel {
 
     private int quantity;
     private float unit_price;
     private String note;
-    @JsonApiRelationship("item_customizations") private ArrayList<ItemCustomization> itemCustomizations;
+    @Relationship("item_customizations") private ArrayList<ItemCustomization> itemCustomizations;
     private String meal_instance_id;
-    @JsonApiRelationship("meal") private Meal meal;
+    @Relationship("meal") private Meal meal;
     private String state;
 
     /**

@@ -21,7 +21,7 @@ import com.talmetec.talmetec.model.reward.RewardTransaction;
 import com.talmetec.talmetec.model.user.Address;
 import com.talmetec.talmetec.util.DateUtils2;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.k;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -35,10 +35,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.JsonApiType;
-import unnamed.JsonApiRelationship;
+import com.github.jasminb.jsonapi.annotations.Type;
+import com.github.jasminb.jsonapi.annotations.Relationship;
 
-@JsonApiType("order")
+@Type("order")
 public class Order extends BaseModel implements Serializable {
 
     /**
@@ -189,26 +189,26 @@ public class Order extends BaseModel implements Serializable {
         }
     }
 
-    @JsonApiRelationship("address")
+    @Relationship("address")
     public Address address;
 
-    @JsonApiRelationship("line_items")
+    @Relationship("line_items")
     public ArrayList<LineItem> lineItems;
 
-    @JsonApiRelationship("financial_disclosures")
+    @Relationship("financial_disclosures")
     public ArrayList<FinancialDisclosure> financialDisclosures;
 
     public ArrayList<Amount> amounts;
 
-    @JsonApiRelationship("amount_deductions")
+    @Relationship("amount_deductions")
     public ArrayList<AmountDeduction> amountDeductions;
 
     public ArrayList<RewardTransaction> rewardTransactions;
 
-    @JsonApiRelationship("fortune_cookie")
+    @Relationship("fortune_cookie")
     public FortuneCookie fortune_cookie;
 
-    @k
+    @JsonIgnore
     public ArrayList<String> getMealNamesByIds(ArrayList<String> meals) {
         // Works on a copy so each requested id is matched at most once and the caller's list is
         // not changed; a meal id listed twice can yield two names from two line items.
@@ -246,7 +246,7 @@ public class Order extends BaseModel implements Serializable {
         return uniqueMeals;
     }
 
-    @k
+    @JsonIgnore
     public ArrayList<String> getRestaurantIds() {
         ArrayList<String> restaurantIds = new ArrayList<>();
         for (LineItem lineItem : lineItems) {
@@ -274,7 +274,7 @@ public class Order extends BaseModel implements Serializable {
         return addresses;
     }
 
-    @k
+    @JsonIgnore
     public ArrayList<Restaurant> getRestaurants() {
         ArrayList<Restaurant> restaurants = new ArrayList<>();
         // Each restaurant id is removed once it is added, so the first line item for each
@@ -292,7 +292,7 @@ public class Order extends BaseModel implements Serializable {
         return restaurants;
     }
 
-    @k
+    @JsonIgnore
     public ArrayList<String> getMealIds() {
         ArrayList<String> mealIds = new ArrayList<>();
         for (LineItem lineItem : lineItems) {
@@ -330,7 +330,7 @@ public class Order extends BaseModel implements Serializable {
         return 0;
     }
 
-    @k
+    @JsonIgnore
     public int updateMealAccount(Meal meal, boolean increment) {
         for (LineItem lineItem : lineItems) {
             if (lineItem == null || lineItem.getMeal() == null) continue;
@@ -350,7 +350,7 @@ public class Order extends BaseModel implements Serializable {
         return 0;
     }
 
-    @k
+    @JsonIgnore
     public Map<Meal, Integer> getMealCountMap() {
         Map<Meal, Integer> mealsMap = new HashMap<>();
         for (LineItem lineItem : lineItems) {
@@ -367,7 +367,7 @@ public class Order extends BaseModel implements Serializable {
         return mealsMap;
     }
 
-    @k
+    @JsonIgnore
     @NonNull
     public Map<Restaurant, ArrayList<LineItem>> getRestaurantLineItemsMap() {
         Map<Restaurant, ArrayList<LineItem>> mealsMap = new HashMap<>();

@@ -4,16 +4,16 @@ import com.talmetec.talmetec.model.base.BaseModel;
 
 import java.util.ArrayList;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * Base type for assignments that carry restaurant assignments; DeliveryAssignment extends it.
  */
-@JsonApiType("pickup_asgmt")
+@Type("pickup_asgmt")
 public class PickupAssignment extends BaseModel {
 
-    @JsonApiRelationship("restaurant_asgmts")
+    @Relationship("restaurant_asgmts")
     private ArrayList<RestaurantAssignment> restaurantAssignments;
 
     /**

@@ -8,9 +8,9 @@ import com.talmetec.talmetec.util.DateUtils2;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("restaurant_asgmt")
+@Type("restaurant_asgmt")
 public class RestaurantAssignment extends BaseModel {
 
     private String prep_state;

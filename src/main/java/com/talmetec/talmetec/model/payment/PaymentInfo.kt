@@ -3,8 +3,8 @@ package com.talmetec.talmetec.model.payment
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.gson.Gson
-import unnamed.GenericTypeCapture
-import unnamed.JsonApiType
+import com.google.gson.reflect.TypeToken as GenericTypeCapture
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType("payment")
 class PaymentInfo : BaseModel() {

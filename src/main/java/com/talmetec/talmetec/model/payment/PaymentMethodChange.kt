@@ -4,10 +4,10 @@ import com.talmetec.talmetec.model.base.BaseModel
 import com.talmetec.talmetec.model.order.OrderPaymentProcessResult
 import com.talmetec.talmetec.util.ktExt.toFullUrl
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.fasterxml.jackson.annotation.k
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.github.jasminb.jsonapi.Links
-import unnamed.JsonApiLinks
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Links as JsonApiLinks
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType("payment_method_change")
 class PaymentMethodChange : BaseModel() {
@@ -27,7 +27,7 @@ class PaymentMethodChange : BaseModel() {
     /**
      * Defaults to SUCCESS until set from a payment result.
      */
-    @k
+    @JsonIgnore
     var paymentProcessResult: OrderPaymentProcessResult = OrderPaymentProcessResult.SUCCESS
 
     val continuePaymentInfoUrl: String?

@@ -2,8 +2,8 @@ package com.talmetec.talmetec.model.refund
 
 import com.talmetec.talmetec.fragment.helpSupport.missing.refundMethod.RefundMethodType
 import com.talmetec.talmetec.model.base.BaseModel
-import unnamed.JsonApiMeta
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Meta as JsonApiMeta
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType("refund_request")
 data class Refund(

@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.restaurant
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.ModelType
+import com.github.jasminb.jsonapi.annotations.Type as ModelType
 
 /**
  * The tag maps this type to the "delivery_time_restaurant_collector" payload.

@@ -49,12 +49,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
 import unnamed.jh;
 
 @SuppressWarnings("FieldCanBeLocal")
-@JsonApiType("restaurant")
+@com.github.jasminb.jsonapi.annotations.Type("restaurant")
 public class Restaurant extends BaseNameModel {
     public String language;
     public String description;
@@ -78,16 +77,16 @@ public class Restaurant extends BaseNameModel {
     @JsonIgnore
     public CouponList couponList;
 
-    @JsonApiRelationship("address")
+    @Relationship("address")
     public Address address;
 
-    @JsonApiRelationship("tags")
+    @Relationship("tags")
     public ArrayList<Tag> tags;
 
-    @JsonApiRelationship("restaurant_hours")
+    @Relationship("restaurant_hours")
     public ArrayList<RestaurantHour> restaurantHours;
 
-    @JsonApiRelationship("featured_meal_selections")
+    @Relationship("featured_meal_selections")
     public ArrayList<FeaturedMealSelection> featuredMealSelections;
     @JsonIgnore
     public DeliveryGroup deliveryGroup;

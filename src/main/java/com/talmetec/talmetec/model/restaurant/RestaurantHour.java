@@ -15,9 +15,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("restaurant_hour")
+@Type("restaurant_hour")
 public class RestaurantHour extends BaseModel {
 
 	private String end_at;

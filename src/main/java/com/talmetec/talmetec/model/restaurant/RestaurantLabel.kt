@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.restaurant
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 /**
  * Deserialized from JSON:API resources of type restaurant_label; labels stays null when absent.

@@ -5,9 +5,9 @@ import com.talmetec.talmetec.model.base.BaseNameModel;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("restaurant_collection")
+@Type("restaurant_collection")
 public class RestaurantSortItem extends BaseNameModel {
 
     /**

@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.review;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized with the JSON keys given in each annotation, so renaming a field leaves the wire name

@@ -7,9 +7,9 @@ import com.talmetec.talmetec.service.LocaleManager;
 
 import java.util.Objects;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("offer")
+@Type("offer")
 public class RewardOffer extends BaseNameModel {
     private String restaurant_id;
 

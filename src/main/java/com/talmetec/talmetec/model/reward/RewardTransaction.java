@@ -2,10 +2,10 @@ package com.talmetec.talmetec.model.reward;
 
 import com.talmetec.talmetec.model.base.BaseModel;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("transaction")
+@Type("transaction")
 public class RewardTransaction extends BaseModel {
 
     private String order_number;
@@ -14,7 +14,7 @@ public class RewardTransaction extends BaseModel {
      * Filled from the "redeemed_offer" relationship. It stays null when the response does not
      * include one.
      */
-    @JsonApiRelationship("redeemed_offer")
+    @Relationship("redeemed_offer")
     private RewardOffer offer;
 
     public RewardOffer getOffer() {

@@ -4,9 +4,9 @@ import com.talmetec.talmetec.model.base.BaseModel;
 
 import java.util.Map;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("balance")
+@Type("balance")
 public class UserRewardBalance extends BaseModel {
 
     private Map<String, RewardBalance> summary_by_restaurant;

@@ -1,6 +1,6 @@
 package com.talmetec.talmetec.model.reward
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class WechatSharingContent {
 

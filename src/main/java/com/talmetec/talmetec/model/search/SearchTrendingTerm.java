@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.search;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one service region's trending search terms. The names in SerializedName are the wire keys,

@@ -3,9 +3,9 @@ package com.talmetec.talmetec.model.socialShare
 import com.talmetec.talmetec.model.base.BaseModel
 import com.talmetec.talmetec.model.restaurant.Restaurant
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiMeta
-import unnamed.JsonApiRelationship
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Meta as JsonApiMeta
+import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType("notice")
 class Notice : BaseModel() {

@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.socialShare
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType("restaurant_coupons_count")
 class RestaurantCouponsCountModel: BaseModel() {

@@ -3,9 +3,9 @@ package com.talmetec.talmetec.model.socialShare
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.github.jasminb.jsonapi.Links
-import unnamed.JsonApiLinks
-import unnamed.JsonApiRelationship
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Links as JsonApiLinks
+import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType("sharing_link")
 class ShareLinkModel : BaseModel() {

@@ -3,7 +3,7 @@ package com.talmetec.talmetec.model.socialShare
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.ArrayList
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType("sharing_setting")
 class SharingSetting : BaseModel() {

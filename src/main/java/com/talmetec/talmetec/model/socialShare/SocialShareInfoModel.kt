@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.socialShare
 
 import com.talmetec.talmetec.model.base.BaseNameModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType(value = "shareable_restaurant")
 class SocialShareInfoModel : BaseNameModel() {

@@ -6,23 +6,23 @@ import androidx.annotation.NonNull;
 
 import com.talmetec.talmetec.model.app.ServiceRegion;
 import com.talmetec.talmetec.util.AppUtils;
-import com.fasterxml.jackson.annotation.k;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("address")
+@Type("address")
 public class Address extends BaseAddress {
     /**
      * Combines sub-thoroughfare and thoroughfare with a space. If either is absent from the
      * geocoder result, the literal text "null" ends up in address_1.
      */
-    @k
+    @JsonIgnore
     public static Address createFrom(android.location.Address selectedAddress) {
         Address address2 = new Address();
         address2.address_1 = selectedAddress.getSubThoroughfare() + " " + selectedAddress.getThoroughfare();
@@ -37,7 +37,7 @@ public class Address extends BaseAddress {
         return address2;
     }
 
-    @JsonApiRelationship("service_regions")
+    @Relationship("service_regions")
     public ArrayList<ServiceRegion> service_regions;
 
     public Address() {
@@ -61,7 +61,7 @@ public class Address extends BaseAddress {
         return Objects.hash(address_1, city, state, zip_code);
     }
 
-    @k
+    @JsonIgnore
     public String getAddressForMap() {
         // Only city and zip are guarded. A null address_1 prints as "null".
         return String.format("%s %s %s", address_1,
@@ -87,7 +87,7 @@ public class Address extends BaseAddress {
         return AppUtils.toTitleCase(TextUtils.join(" ,", compactAddress));
     }
 
-    @k
+    @JsonIgnore
     public Coordinate getCoordinate() {
         return new Coordinate(latitude, longitude);
     }
@@ -106,14 +106,14 @@ public class Address extends BaseAddress {
         }
     }
 
-    @k
+    @JsonIgnore
     public String getFullAddress() {
         // Treats the literal string "null" as absent, as well as a real null.
         boolean hasAddress2 = address_2 != null && !address_2.equals("null");
         return hasAddress2 ? address_1 + " " + address_2 : address_1;
     }
 
-    @k
+    @JsonIgnore
     public LatLng getLatLng() {
         return new LatLng(latitude, longitude);
     }

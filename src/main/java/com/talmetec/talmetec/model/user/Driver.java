@@ -1,8 +1,8 @@
 package com.talmetec.talmetec.model.user;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("agent")
+@Type("agent")
 public class Driver extends User {
     private String authenticated_as_id;
     private String avatar_url;

@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.user
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 /**
  * Maps the "account_lookup_result" JSON:API type; every field is nullable because the response may

@@ -3,7 +3,7 @@ package com.talmetec.talmetec.model.voucher
 import com.talmetec.talmetec.util.DateUtils2
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 import java.util.Date
 import kotlin.random.Random
 

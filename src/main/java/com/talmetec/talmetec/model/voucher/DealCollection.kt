@@ -1,8 +1,8 @@
 package com.talmetec.talmetec.model.voucher
 
 import com.talmetec.talmetec.model.base.BaseNameModel
-import unnamed.JsonApiRelationship
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 import java.util.ArrayList
 
 /**

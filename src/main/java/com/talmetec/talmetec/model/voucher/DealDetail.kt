@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.voucher
 
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 /**
  * Maps the "action_text" type; richContent may be null when absent.

@@ -2,9 +2,9 @@ package com.talmetec.talmetec.model.waitlist;
 
 import com.talmetec.talmetec.model.base.BaseModel;
 
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("diner_party")
+@Type("diner_party")
 public class WaitList extends BaseModel {
     private boolean placed_order;
     private String phone_number;

@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.waitlist;
 
 import java.util.Objects;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Queue totals for one restaurant. equals and hashCode cover all three fields, so instances can be

@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.waitlist;
 
 import java.util.Objects;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One party's position in a restaurant queue. Equality needs all four fields to match, so the same

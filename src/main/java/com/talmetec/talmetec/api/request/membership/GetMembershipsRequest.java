@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Parses a membership list from one of two payload shapes, chosen by isSubscribedRequest; the
@@ -39,7 +39,7 @@ public class GetMembershipsRequest extends ApiRequest<GetMembershipsResponse> {
             if (this.isSubscribedRequest) {
                 // The anonymous subclass keeps the generic element type so Gson builds Membership
                 // objects, not raw maps.
-                final Type membershipListType = new TypeHolder<ArrayList<Membership>>(){}.getType();
+                final Type membershipListType = new TypeToken<ArrayList<Membership>>(){}.getType();
                 ArrayList<Membership> membershipsList = GsonHelper.getGson().fromJson(jsonString, membershipListType);
                 if (membershipsList != null) {
                     memberships.addAll(membershipsList);

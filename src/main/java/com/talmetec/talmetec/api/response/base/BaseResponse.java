@@ -1,6 +1,6 @@
 package com.talmetec.talmetec.api.response.base;
 
-import com.google.gson.d;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -14,9 +14,9 @@ public class BaseResponse implements Serializable {
 
     private int status;
 
-    private d errors;
+    private JsonElement errors;
 
-    public d getErrors() {
+    public JsonElement getErrors() {
         return errors;
     }
 

@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class GetPaymentTokenResponse extends BaseResponse {
 
-    @unnamed.SerializedName("stripe_api_key")
+    @com.google.gson.annotations.SerializedName("stripe_api_key")
     private String stripeApiKey;
-    @unnamed.SerializedName("stripe_ephemeral_key")
+    @com.google.gson.annotations.SerializedName("stripe_ephemeral_key")
     private StripeEphemeralKeyBean stripeEphemeralKey;
-    @unnamed.SerializedName("stripe_publishable_key")
+    @com.google.gson.annotations.SerializedName("stripe_publishable_key")
     private String stripePublishableKey;
-    @unnamed.SerializedName("token")
+    @com.google.gson.annotations.SerializedName("token")
     private String token;
 
     public String getStripeApiKey() {
@@ -57,19 +57,19 @@ public class GetPaymentTokenResponse extends BaseResponse {
      */
     public static class StripeEphemeralKeyBean {
 
-        @unnamed.SerializedName("id")
+        @com.google.gson.annotations.SerializedName("id")
         private String id;
-        @unnamed.SerializedName("object")
+        @com.google.gson.annotations.SerializedName("object")
         private String object;
-        @unnamed.SerializedName("created")
+        @com.google.gson.annotations.SerializedName("created")
         private int created;
-        @unnamed.SerializedName("expires")
+        @com.google.gson.annotations.SerializedName("expires")
         private int expires;
-        @unnamed.SerializedName("livemode")
+        @com.google.gson.annotations.SerializedName("livemode")
         private boolean livemode;
-        @unnamed.SerializedName("secret")
+        @com.google.gson.annotations.SerializedName("secret")
         private String secret;
-        @unnamed.SerializedName("associated_objects")
+        @com.google.gson.annotations.SerializedName("associated_objects")
         private List<AssociatedObjectsBean> associatedObjects;
 
         public String getId() {
@@ -133,9 +133,9 @@ public class GetPaymentTokenResponse extends BaseResponse {
          */
         public static class AssociatedObjectsBean {
 
-            @unnamed.SerializedName("type")
+            @com.google.gson.annotations.SerializedName("type")
             private String type;
-            @unnamed.SerializedName("id")
+            @com.google.gson.annotations.SerializedName("id")
             private String id;
 
             public String getType() {

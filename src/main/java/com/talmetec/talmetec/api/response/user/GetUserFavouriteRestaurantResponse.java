@@ -2,7 +2,7 @@ package com.talmetec.talmetec.api.response.user;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetUserFavouriteRestaurantResponse {
 

@@ -3,7 +3,7 @@ package com.talmetec.talmetec.api.response.user
 import com.talmetec.talmetec.managers.PromoModalManager
 import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonProperty
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType("user_consent_data")
 class SmsConsentResponse : BaseModel() {

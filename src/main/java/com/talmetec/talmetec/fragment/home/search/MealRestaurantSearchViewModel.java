@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Backs the search screen: autocomplete keys, local restaurant matching, and a remote meal search.

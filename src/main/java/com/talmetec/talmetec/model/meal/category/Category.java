@@ -14,21 +14,21 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * A menu category; the static factories build client-side sections that are told apart by their
  * boolean flag, not by server data.
  */
-@JsonApiType("category")
+@Type("category")
 public class Category extends BaseNameModel {
 
     public int sequence;
     public int display_level;
     public String description;
 
-    @JsonApiRelationship("category_hours")
+    @Relationship("category_hours")
     public ArrayList<CategoryHour> categoryHours;
     public boolean has_limited_availability;
     public String image_url;

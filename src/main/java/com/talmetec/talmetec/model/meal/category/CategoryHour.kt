@@ -1,7 +1,7 @@
 package com.talmetec.talmetec.model.meal.category
 
 import com.talmetec.talmetec.model.delivery.DeliveryTime
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 /**
  * Shares every field of DeliveryTime and only adds its own JSON:API type name.

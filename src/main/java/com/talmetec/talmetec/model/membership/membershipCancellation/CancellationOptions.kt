@@ -1,6 +1,6 @@
 package com.talmetec.talmetec.model.membership.membershipCancellation
 
-import unnamed.JsonApiRelationship
+import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
 
 /**
  * Holds the cancellation option items read from the JSON:API "data" relationship; stays null when
