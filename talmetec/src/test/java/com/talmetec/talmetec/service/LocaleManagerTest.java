@@ -1,0 +1,30 @@
+package com.talmetec.talmetec.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocaleManagerTest {
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void aChineseDeviceStartsInChineseAndTheAppContextTakesThatLocale() {
+        Context base = RuntimeEnvironment.getApplication();
+        Context localized = LocaleManager.setLocale(base);
+        LocaleManager.initialize();
+
+        assertEquals("zh", LocaleManager.getLocaleString());
+        assertTrue(LocaleManager.isForeignLocale());
+        assertEquals("zh", localized.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("zh", base.getSharedPreferences("TalmetecSharedPreferences", Context.MODE_PRIVATE)
+                .getString("app_language", null));
+    }
+}
