@@ -35,10 +35,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.JsonApiType;
-import unnamed.JsonApiRelationship;
+import com.github.jasminb.jsonapi.annotations.Type;
+import com.github.jasminb.jsonapi.annotations.Relationship;
 
-@JsonApiType("order")
+@Type("order")
 public class Order extends BaseModel implements Serializable {
 
     /**
@@ -189,23 +189,23 @@ public class Order extends BaseModel implements Serializable {
         }
     }
 
-    @JsonApiRelationship("address")
+    @Relationship("address")
     public Address address;
 
-    @JsonApiRelationship("line_items")
+    @Relationship("line_items")
     public ArrayList<LineItem> lineItems;
 
-    @JsonApiRelationship("financial_disclosures")
+    @Relationship("financial_disclosures")
     public ArrayList<FinancialDisclosure> financialDisclosures;
 
     public ArrayList<Amount> amounts;
 
-    @JsonApiRelationship("amount_deductions")
+    @Relationship("amount_deductions")
     public ArrayList<AmountDeduction> amountDeductions;
 
     public ArrayList<RewardTransaction> rewardTransactions;
 
-    @JsonApiRelationship("fortune_cookie")
+    @Relationship("fortune_cookie")
     public FortuneCookie fortune_cookie;
 
     @JsonIgnore

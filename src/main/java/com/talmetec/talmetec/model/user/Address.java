@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.JsonApiRelationship;
-import unnamed.JsonApiType;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.Type;
 
-@JsonApiType("address")
+@Type("address")
 public class Address extends BaseAddress {
     /**
      * Combines sub-thoroughfare and thoroughfare with a space. If either is absent from the
@@ -37,7 +37,7 @@ public class Address extends BaseAddress {
         return address2;
     }
 
-    @JsonApiRelationship("service_regions")
+    @Relationship("service_regions")
     public ArrayList<ServiceRegion> service_regions;
 
     public Address() {
