@@ -1,0 +1,297 @@
+// Stand-in for XPopup (io.github.li-xiaojun:xpopup), which no registry here serves: a popup drawn as a full-size
+// view over the Activity's content (shadow, animation, back key and touch outside), subclassed by each kind of popup.
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Rect;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.SimpleAnimator;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupStatus;
+
+public abstract class BasePopupView extends FrameLayout implements DefaultLifecycleObserver {
+    public PopupInfo popupInfo;
+    public PopupStatus popupStatus = PopupStatus.Dismiss;
+    protected PopupAnimator popupContentAnimator;
+    private boolean created;
+    private boolean observing;
+
+    public BasePopupView(Context context) {
+        super(context);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setFocusableInTouchMode(true);
+        setClickable(true);
+    }
+
+    /** The layout of the popup's own content, inflated by the kind of popup. */
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    /** The view that holds the content: animated, and the area outside it dismisses. */
+    public View getPopupContentView() {
+        return getChildAt(0);
+    }
+
+    public View getPopupImplView() {
+        View content = getPopupContentView();
+        return content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0 ? ((ViewGroup) content).getChildAt(0) : content;
+    }
+
+    protected int getMaxWidth() {
+        return popupInfo == null ? 0 : popupInfo.maxWidth;
+    }
+
+    protected int getMaxHeight() {
+        return popupInfo == null ? 0 : popupInfo.maxHeight;
+    }
+
+    protected int getPopupWidth() {
+        return popupInfo == null ? 0 : popupInfo.popupWidth;
+    }
+
+    protected int getPopupHeight() {
+        return popupInfo == null ? 0 : popupInfo.popupHeight;
+    }
+
+    protected PopupAnimation defaultAnimation() {
+        return PopupAnimation.ScaleAlphaFromCenter;
+    }
+
+    /** Places the content inside this full-size view once it is laid out. */
+    protected void doLayoutContent() {
+    }
+
+    /** Runs once, at the first show, before onCreate; the impl layout is already inflated by then. */
+    protected void init() {
+    }
+
+    protected void onCreate() {
+    }
+
+    /** Runs when the popup is destroyed (destroy-on-dismiss, or its host is destroyed). */
+    protected void onDestroy() {
+    }
+
+    protected void beforeShow() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void beforeDismiss() {
+    }
+
+    protected void onDismiss() {
+    }
+
+    /** Called when the back key reaches the popup; dismisses it when the options allow. */
+    protected void onBackPressed() {
+        if (popupInfo != null && popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this)) return;
+        if (popupInfo == null || Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) dismiss();
+    }
+
+    public boolean isShow() {
+        return popupStatus != PopupStatus.Dismiss;
+    }
+
+    public boolean isDismiss() {
+        return popupStatus == PopupStatus.Dismiss;
+    }
+
+    private Activity activity() {
+        Context c = getContext();
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) return (Activity) c;
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    public BasePopupView show() {
+        if (popupInfo == null) popupInfo = new PopupInfo();
+        if (isShow()) return this;
+        Activity activity = activity();
+        if (activity == null || activity.isFinishing()) return this;
+        popupStatus = PopupStatus.Showing;
+        ViewGroup host = activity.findViewById(android.R.id.content);
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        host.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setBackgroundColor(Boolean.TRUE.equals(popupInfo.hasShadowBg) ? popupInfo.shadowBgColor : 0);
+        observeHost(activity);
+        if (!created) {
+            created = true;
+            init();
+            onCreate();
+            if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
+        }
+        applySize();
+        beforeShow();
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
+        if (popupInfo.isRequestFocus) requestFocus();
+        post(() -> {
+            doLayoutContent();
+            View content = getPopupContentView();
+            if (content != null) {
+                popupContentAnimator = popupInfo.customAnimator != null ? popupInfo.customAnimator
+                        : new SimpleAnimator(content, popupInfo.animationDuration,
+                        popupInfo.popupAnimation != null ? popupInfo.popupAnimation : defaultAnimation());
+                if (popupContentAnimator.targetView == null) popupContentAnimator.targetView = content;
+                popupContentAnimator.initAnimator();
+                popupContentAnimator.animateShow();
+            }
+            postDelayed(() -> {
+                popupStatus = PopupStatus.Show;
+                focusInput();
+                onShow();
+                if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
+            }, popupInfo.animationDuration);
+        });
+        return this;
+    }
+
+    /** Focuses the first EditText (autoFocusEditText) and opens the keyboard on it (autoOpenSoftInput). */
+    private void focusInput() {
+        if (!popupInfo.autoFocusEditText && !Boolean.TRUE.equals(popupInfo.autoOpenSoftInput)) return;
+        android.widget.EditText input = firstInput(this);
+        if (input == null) return;
+        input.requestFocus();
+        if (Boolean.TRUE.equals(popupInfo.autoOpenSoftInput)) {
+            android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                    getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) imm.showSoftInput(input, 0);
+        }
+    }
+
+    private static android.widget.EditText firstInput(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.EditText) return (android.widget.EditText) child;
+            if (child instanceof ViewGroup) {
+                android.widget.EditText found = firstInput((ViewGroup) child);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void observeHost(Activity activity) {
+        Lifecycle lifecycle = popupInfo.hostLifecycle;
+        if (lifecycle == null && activity instanceof LifecycleOwner) lifecycle = ((LifecycleOwner) activity).getLifecycle();
+        if (lifecycle != null && !observing) {
+            observing = true;
+            lifecycle.addObserver(this);
+        }
+    }
+
+    private void applySize() {
+        View content = getPopupContentView();
+        if (content == null) return;
+        ViewGroup.LayoutParams lp = content.getLayoutParams();
+        if (getPopupWidth() > 0) lp.width = getPopupWidth();
+        if (getPopupHeight() > 0) lp.height = getPopupHeight();
+        content.setLayoutParams(lp);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        View content = getPopupContentView();
+        int maxWidth = getMaxWidth(), maxHeight = getMaxHeight();
+        if (content != null && ((maxWidth > 0 && content.getMeasuredWidth() > maxWidth) || (maxHeight > 0 && content.getMeasuredHeight() > maxHeight))) {
+            int w = maxWidth > 0 ? Math.min(content.getMeasuredWidth(), maxWidth) : content.getMeasuredWidth();
+            int h = maxHeight > 0 ? Math.min(content.getMeasuredHeight(), maxHeight) : content.getMeasuredHeight();
+            content.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+        }
+    }
+
+    public void dismiss() {
+        if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) return;
+        popupStatus = PopupStatus.Dismissing;
+        beforeDismiss();
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
+        if (popupContentAnimator != null) popupContentAnimator.animateDismiss();
+        postDelayed(this::doAfterDismiss, popupContentAnimator == null ? 0 : popupInfo.animationDuration);
+    }
+
+    public void dismissWith(Runnable after) {
+        dismiss();
+        postDelayed(after, popupInfo.animationDuration);
+    }
+
+    public void toggle() {
+        if (isShow()) dismiss(); else show();
+    }
+
+    protected void doAfterDismiss() {
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        popupStatus = PopupStatus.Dismiss;
+        onDismiss();
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
+        if (popupInfo.isDestroyOnDismiss) destroy();
+    }
+
+    /** Forgets the host and the options; the popup can't be shown again. */
+    public void destroy() {
+        if (popupInfo != null && popupInfo.hostLifecycle != null) popupInfo.hostLifecycle.removeObserver(this);
+        Activity activity = activity();
+        if (activity instanceof LifecycleOwner) ((LifecycleOwner) activity).getLifecycle().removeObserver(this);
+        observing = false;
+        onDestroy();
+        removeAllViews();
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        popupStatus = PopupStatus.Dismiss;
+        destroy();
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && isShow()) {
+            onBackPressed();
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        View content = getPopupContentView();
+        Rect rect = new Rect();
+        if (content != null) content.getGlobalVisibleRect(rect);
+        float x = event.getRawX(), y = event.getRawY();
+        if (rect.contains((int) x, (int) y)) return super.onTouchEvent(event);
+        if (popupInfo != null && popupInfo.notDismissWhenTouchInArea != null) {
+            for (Rect area : popupInfo.notDismissWhenTouchInArea) {
+                if (area.contains((int) x, (int) y)) return false;
+            }
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onClickOutside(this);
+            if (popupInfo == null || Boolean.TRUE.equals(popupInfo.isDismissOnTouchOutside)) dismiss();
+        }
+        // touch-through: the views under the popup get the touch
+        return popupInfo == null || !popupInfo.isTouchThrough;
+    }
+
+    /** Inflates the impl layout into container. */
+    protected void addInnerContent(ViewGroup container) {
+        int layoutId = getImplLayoutId();
+        if (layoutId != 0) android.view.LayoutInflater.from(getContext()).inflate(layoutId, container, true);
+    }
+}
