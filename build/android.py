@@ -216,13 +216,13 @@ def resources(sources, library_packages):
         if not zipped.exists():
             run(["aapt2", "compile", "--dir", AAR_RES / name / "res", "-o", zipped])
         inputs += ["-R", zipped]
-    app_zip = AAPT / "app.zip"
-    if RES.exists():
-        app_hash = tree_hash(RES)
-        if not app_zip.exists() or not stamp_ok(AAPT / "app.stamp", app_hash):
-            run(["aapt2", "compile", "--dir", RES, "-o", app_zip])
-            (AAPT / "app.stamp").write_text(app_hash)
-        inputs += ["-R", app_zip]
+    for name, res in (("stubs", ROOT / "stubs/res"), ("app", RES)):  # the stand-ins' resources, then the app's
+        if res.exists():
+            zipped, res_hash = AAPT / f"{name}.zip", tree_hash(res)
+            if not zipped.exists() or not stamp_ok(AAPT / f"{name}.stamp", res_hash):
+                run(["aapt2", "compile", "--dir", res, "-o", zipped])
+                (AAPT / f"{name}.stamp").write_text(res_hash)
+            inputs += ["-R", zipped]
     app_package = re.search(r'package="([^"]+)"', MANIFEST.read_text()).group(1)
     extra = (own_r_packages(sources) | set(library_packages.values())) - {app_package}
     key = "\n".join([tree_hash(MANIFEST, STABLE_IDS), *[str(x) for x in inputs], *sorted(extra),
