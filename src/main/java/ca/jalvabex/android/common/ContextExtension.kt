@@ -87,3 +87,14 @@ fun Context?.registerReceiverCompat(
         this?.registerReceiver(receiver, filter)
     }
 }
+
+@JvmName("inflaterOf")
+fun Context.getInflater(): LayoutInflater = inflater
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}

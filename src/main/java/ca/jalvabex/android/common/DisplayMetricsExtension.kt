@@ -74,3 +74,6 @@ fun Int.sp2px(): Int = (applicationDisplayMetrics?.let { this * it.density + 0.5
  * sp单位转成 px
  */
 fun Float.sp2px(): Float = applicationDisplayMetrics?.let { this * it.density + 0.5f } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, displayMetrics)
+
+@JvmName("screenWidthPxOf")
+fun getGetScreenWidthPx(context: Context): Int = context.getScreenWidthPx

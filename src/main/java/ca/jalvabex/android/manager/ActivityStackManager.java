@@ -3,6 +3,7 @@ package ca.jalvabex.android.manager;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import ca.jalvabex.android.utils.CollectionUtils;
 import android.os.Process;
 
 import androidx.annotation.NonNull;
