@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog;
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog;
 
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.order.model.OrderDiscountsItemEntity;

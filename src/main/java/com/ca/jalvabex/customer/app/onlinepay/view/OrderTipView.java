@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
 import ca.jalvabex.common.utils.Utils;
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog;
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog;
 
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.onlinepay.bean.PatchOrderInfoBean;

@@ -12,7 +12,7 @@ import ca.jalvabex.common.entity.UserInfoVoBean;
 import ca.jalvabex.common.ui.glide.GlideUtils;
 import ca.jalvabex.common.utils.UserInfoHolder;
 import ca.jalvabex.common.utils.Utils;
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog;
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog;
 
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.order.model.OrderAuthenticationEntity;

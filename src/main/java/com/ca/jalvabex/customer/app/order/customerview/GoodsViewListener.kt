@@ -1,6 +1,6 @@
 package com.ca.jalvabex.customer.app.order.customerview
 
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 
 import com.ca.jalvabex.customer.app.order.model.OrderCouponInfoEntity
 

@@ -28,7 +28,7 @@ import ca.jalvabex.android.utils.CollectionUtils;
 import ca.jalvabex.android.widgets.imageSpan.CustomImageSpan;
 import ca.jalvabex.common.ui.ShadowDrawable;
 import ca.jalvabex.common.utils.Utils;
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog;
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog;
 
 import com.ca.jalvabex.android.orders.create.view.widgets.OrderCreateEnExpressDeliveryCardView;
 import com.ca.jalvabex.customer.R;

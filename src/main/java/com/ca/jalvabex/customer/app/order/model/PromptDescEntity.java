@@ -3,7 +3,7 @@ package com.ca.jalvabex.customer.app.order.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog;
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ import ca.jalvabex.common.ui.deliveryoptions.DeliveryOptionClickViewType;
 import ca.jalvabex.common.ui.deliveryoptions.DeliveryOptionsSelectedDialogFragment;
 import ca.jalvabex.common.utils.UserInfoHolder;
 import ca.jalvabex.common.utils.Utils;
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog;
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog;
 
 import com.ca.jalvabex.OnVoucherPackageBuyPromptDialogClickListener;
 import com.ca.jalvabex.OrderBuyVoucherPromptDialog;

@@ -30,7 +30,7 @@ import ca.jalvabex.common.base.view.KTXSupportBaseDialogFragment
 import ca.jalvabex.common.ktx.IntentParcelableProperty
 import ca.jalvabex.common.ktx.IntentStringProperty
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import com.ca.jalvabex.android.orders.common.ktx.OrderWeatherType
 import com.ca.jalvabex.android.orders.create.view.dialogs.OrderTipCustomTipModel
 import com.ca.jalvabex.android.orders.create.view.dialogs.OrderTipInputDialogV2

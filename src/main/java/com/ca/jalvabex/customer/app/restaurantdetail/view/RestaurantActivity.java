@@ -36,7 +36,7 @@ import ca.jalvabex.common.base.view.auto_v2.AutoRefreshDelegateManager;
 import ca.jalvabex.common.base.view.auto_v2.AutoRefreshListener;
 import ca.jalvabex.common.ui.widgets.notification.ActivityRemindNotificationDialogFragment;
 import ca.jalvabex.common.ui.widgets.notification.ActivityRemindNotificationDialogPageModel;
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog;
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog;
 import ca.jalvabex.common.window.ActivitySubmitWindowDelegate;
 
 import com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePointsCardClickListener;

@@ -1,7 +1,7 @@
 package com.ca.jalvabex.customer.app.restaurantdetail_ch.view
 
 import ca.jalvabex.common.base.view.KTXSupportReportTrackBaseActivity
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import com.ca.jalvabex.coupon.view.fragment.PlatformPointExchangeCouponDialogFragment
 import com.ca.jalvabex.coupon.view.fragment.PlatformPointExchangeCouponDialogUIModel
 import com.ca.jalvabex.coupon.view.fragment.PointExchangeCouponDialogUIModel

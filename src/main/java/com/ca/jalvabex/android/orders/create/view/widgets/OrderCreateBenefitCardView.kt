@@ -16,7 +16,7 @@ import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
 import ca.jalvabex.common.ui.iconfont.IconFonts
 import ca.jalvabex.common.ui.iconfont.build
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import com.ca.jalvabex.model.common.PromptTipEntity
 import com.ca.jalvabex.model.order.create.OrderBenefitStatusEnum
 import com.ca.jalvabex.model.order.create.PreOrderBenefitDetailEntity

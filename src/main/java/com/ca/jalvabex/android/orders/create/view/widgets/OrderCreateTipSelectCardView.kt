@@ -22,7 +22,7 @@ import ca.jalvabex.common.ktx.getGetScreenWidthPx
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.showToast
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import com.ca.jalvabex.android.orders.create.view.IOrderRequestCreator
 import com.ca.jalvabex.android.orders.create.view.IRequestParamsChecker
 import com.ca.jalvabex.android.orders.create.view.dialogs.OrderTipCustomTipModel

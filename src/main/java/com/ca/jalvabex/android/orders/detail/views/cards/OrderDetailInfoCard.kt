@@ -14,7 +14,7 @@ import ca.jalvabex.android.order.databinding.OrderDetailCardItemLayoutBinding
 import ca.jalvabex.android.utils.ClipboardUtil
 import ca.jalvabex.common.base.view.blocks.KTXSingleLinearLayoutCompat
 import ca.jalvabex.common.ktx.asActivity
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import com.ca.jalvabex.model.common.PromptTipEntity
 import com.ca.jalvabex.model.order.detail.OrderDetailCardItemBean
 import jalvabex.common.android.prompt.toast.FTToast

@@ -47,7 +47,7 @@ import ca.jalvabex.common.ui.widgets.notification.ActivityRemindNotificationDial
 import ca.jalvabex.common.ui.widgets.notification.ActivityRemindNotificationDialogPageModel
 import ca.jalvabex.common.utils.UserInfoHolder
 import ca.jalvabex.common.utils.Utils
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import ca.jalvabex.common.window.ActivitySubmitWindowDelegate
 import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData

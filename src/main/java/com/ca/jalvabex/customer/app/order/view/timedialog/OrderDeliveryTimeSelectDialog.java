@@ -17,7 +17,7 @@ import ca.jalvabex.android.utils.CollectionUtils;
 import ca.jalvabex.android.utils.DisplayUtil;
 import ca.jalvabex.android.utils.NoDoubleClickListener;
 import ca.jalvabex.android.widgets.dialog.CustomBottomDialog;
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog;
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog;
 
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.order.model.OrderDeliverMultiTimeEntity;

@@ -3,7 +3,7 @@ package com.ca.jalvabex.customer.app.p_order.errand.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 
 /**
  * Layout is title, a list flag, a count and one writeParcelable entry per item, then button.

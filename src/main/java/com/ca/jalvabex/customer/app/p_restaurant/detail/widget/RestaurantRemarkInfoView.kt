@@ -16,7 +16,7 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.shapeDrawable
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.order.model.PromptDescEntity

@@ -12,7 +12,7 @@ import ca.jalvabex.android.widgets.adapterview.AdapterLinearlayout
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 
 import com.ca.jalvabex.customer.databinding.OrderCreateAdditionalChargeCardItemLayoutBinding
 import com.ca.jalvabex.model.order.create.PreOrderAdditionalChargeEntity

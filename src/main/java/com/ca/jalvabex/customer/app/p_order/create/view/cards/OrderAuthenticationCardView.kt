@@ -10,7 +10,7 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.utils.UserInfoHolder
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnAuthenticationCardViewClickListener
 import com.ca.jalvabex.customer.app.p_order.create.view.widgets.attachPromptIcon

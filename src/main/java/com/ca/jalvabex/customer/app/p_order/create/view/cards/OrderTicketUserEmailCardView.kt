@@ -13,7 +13,7 @@ import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.showSoftKeyboard
 import ca.jalvabex.common.ktx.showToast
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import com.ca.jalvabex.android.orders.create.view.IOrderRequestCreator
 import com.ca.jalvabex.android.orders.create.view.IRequestParamsChecker
 import com.ca.jalvabex.customer.R

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import com.ca.jalvabex.android.orders.create.view.widgets.OrderCreateBenefitCardData
 import com.ca.jalvabex.android.orders.create.view.widgets.OrderCreateBenefitZhCardView
 import com.ca.jalvabex.android.orders.create.view.widgets.OrderCreateExchangePurchaseCardData
