@@ -38,10 +38,11 @@ object FTRetrofitClientV3 : RetrofitNetApi {
      * Base client with the request-config interceptor; initLibrary derives the final client from
      * it, so this interceptor always comes first.
      */
-    private var okHttpClient: OkHttpClient = with(OkHttpClient.Builder()) {
+    override var okHttpClient: OkHttpClient = with(OkHttpClient.Builder()) {
         addInterceptor(HttpRequestConfigInvokeInterceptor.create())
         build()
     }
+        private set
 
     private lateinit var uploadRetrofit: Retrofit
     private var isDebug: Boolean = false
@@ -120,32 +121,25 @@ object FTRetrofitClientV3 : RetrofitNetApi {
 
     inline fun <reified T> getService(): T {
         // Uses the shared adapter factory and main Retrofit, the same path as getService(Class).
-        return getServiceAdapterFactory().create(getRetrofitClient(), T::class.java)
+        return serviceAdapterFactory.create(retrofitClient, T::class.java)
     }
 
     override fun <T> getService(clazz: Class<T>): T {
         return serviceFactory.create(retrofit, clazz)
     }
 
-    override fun getServiceAdapterFactory(): RetrofitServiceAdapter.Factory {
-        return serviceFactory
-    }
+    override val serviceAdapterFactory: RetrofitServiceAdapter.Factory
+        get() = serviceFactory
 
-    override fun getRetrofitClient(): Retrofit {
-        return retrofit
-    }
+    override val retrofitClient: Retrofit
+        get() = retrofit
 
     fun getUploadRetrofitClient(): Retrofit {
         return uploadRetrofit
     }
 
-    override fun getOkHttpClient(): OkHttpClient {
-        return okHttpClient
-    }
-
-    fun getApplicationContext(): Context {
-        return context
-    }
+    val applicationContext: Context
+        get() = context
 
 
     override fun addUrlDomain(domainKey: String, url: String) {
@@ -155,7 +149,7 @@ object FTRetrofitClientV3 : RetrofitNetApi {
      * Ignores domainKey and always returns the main base URL.
      */
     override fun getUrlDomain(domainKey: String): String {
-        return retrofit.baseUrl().url().toString()
+        return retrofit.baseUrl().toUrl().toString()
     }
 
     // 泛型执行网络请求

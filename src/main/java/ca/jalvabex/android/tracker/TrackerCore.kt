@@ -98,10 +98,10 @@ class TrackerCore {
         private fun createTrackEvent(eventKey: String, data: Map<String, String>?): TrackerEvent {
             // Every event gets a fresh id and the current wall-clock time in milliseconds.
             return TrackerEvent(
-                    id = EventId.generalKey(),
-                    time = System.currentTimeMillis(),
-                    eventName = eventKey,
-                    data = data
+                    sessionId = EventId.generalKey(),
+                    timestamp = System.currentTimeMillis(),
+                    eventKey = eventKey,
+                    eventData = data
             )
         }
 

@@ -75,7 +75,7 @@ interface RetrofitNetApi {
      * @return BaseResponse2<D, E>
      */
     suspend fun <D, E : ExtraData> startHttpRequest(
-        block: (Continuation<BaseResponse2<D, E>>) -> Any?
+        block: suspend () -> BaseResponse2<D, E>
     ): BaseResponse2<D, E>
 
     /**

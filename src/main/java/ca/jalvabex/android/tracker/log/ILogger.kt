@@ -2,13 +2,13 @@ package ca.jalvabex.android.tracker.log
 
 interface ILogger {
 
-    fun v(tag: String = TAG, message: String)
+    fun v(tag: String = TAG, msg: String)
 
-    fun d(tag: String = TAG, message: String)
+    fun d(tag: String = TAG, msg: String)
 
-    fun e(tag: String = TAG, message: String?, e: Exception?)
+    fun e(tag: String = TAG, msg: String?, throwable: Exception? = null)
 
-    fun i(tag: String = TAG, message: String)
+    fun i(tag: String = TAG, msg: String)
 
     companion object{
         // Default tag used whenever a caller omits one.

@@ -5,27 +5,27 @@ package ca.jalvabex.android.tracker.log
  */
 class LoggerProxy(private val debug: Boolean = false, private val logger: ILogger = DefaultLogger()): ILogger {
 
-    override fun v(tag: String, message: String) {
+    override fun v(tag: String, msg: String) {
         if (debug) {
-            logger.v(tag, message)
+            logger.v(tag, msg)
         }
     }
 
-    override fun d(tag: String, message: String) {
+    override fun d(tag: String, msg: String) {
         if (debug) {
-            logger.d(tag, message)
+            logger.d(tag, msg)
         }
     }
 
-    override fun e(tag: String, message: String?, e: Exception?) {
+    override fun e(tag: String, msg: String?, throwable: Exception?) {
         if (debug) {
-            logger.e(tag, message, e)
+            logger.e(tag, msg, throwable)
         }
     }
 
-    override fun i(tag: String, message: String) {
+    override fun i(tag: String, msg: String) {
         if (debug) {
-            logger.i(tag, message)
+            logger.i(tag, msg)
         }
     }
 }

@@ -1,8 +1,10 @@
 package ca.jalvabex.android.tracker.meta
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 
 class MapConverter {
+    @TypeConverter
     fun convertToMap(value: String?): Map<String, String>? {
         value?.let {
             // Gson reads into a raw HashMap, so non-string JSON values are not converted to
@@ -12,6 +14,7 @@ class MapConverter {
         return null
     }
 
+    @TypeConverter
     fun convertToString(data: Map<String, String>?): String? {
         data?.let {
             return Gson().toJson(data)

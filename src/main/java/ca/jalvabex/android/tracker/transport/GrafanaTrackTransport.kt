@@ -41,7 +41,7 @@ class GrafanaTrackTransport(
      * Blocking call: execute() runs on the calling thread, so keep it off the main thread. Every
      * failure is only logged, and nothing is returned or retried.
      */
-    fun flush(eventKey: String, data: Map<String, String>) {
+    fun flush(eventKey: String, data: Map<String, String>?) {
         try {
             val request = Request.Builder()
                 .url(option.grafanaServerName!! + PATH)
@@ -79,7 +79,7 @@ class GrafanaTrackTransport(
         }
     }
 
-    private fun createRequestBody(eventKey: String, data: Map<String, String>): RequestBody {
+    private fun createRequestBody(eventKey: String, data: Map<String, String>?): RequestBody {
         // Body shape: {"event": eventKey, "params": {...}}.
         val json = Gson().toJson(mapOf("event" to eventKey, "params" to data))
         return json.toRequestBody(jsonMediaType)

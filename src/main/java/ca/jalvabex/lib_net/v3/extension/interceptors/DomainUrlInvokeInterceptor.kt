@@ -59,7 +59,7 @@ class DomainUrlInvokeInterceptor private constructor(
     private fun getInvokeUrl(domainAnnotation: Domain?): String? {
         // Only a non-blank domain key produces a target URL; a missing annotation or a blank key
         // gives null, so the request is left alone.
-        return if (domainAnnotation?.domainKey().isNullOrBlank().not()) {
+        return if (domainAnnotation?.domainKey.isNullOrBlank().not()) {
             // todo 后续处理切换域名
             ""
         } else {
