@@ -2,7 +2,7 @@ package ca.jalvabex.android.cache
 
 import android.content.Context
 import android.os.Process
-import ca.jalvabex.android.cache.disk.DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 import ca.jalvabex.android.cache.disk.DiskLruCacheProxy
 import ca.jalvabex.android.cache.memory.MemoryCacheProxy
 import ca.jalvabex.android.cache.mmkv.MMKVCacheProxy

@@ -14,7 +14,7 @@ internal class CacheProxyImpl(
         return proxy.getString(key, defValue)
     }
 
-    override fun getStringSet(key: String, defValues: MutableSet<String>?): Set<String>? {
+    override fun getStringSet(key: String, defValues: Set<String>?): Set<String>? {
         return proxy.getStringSet(key, defValues)
     }
 
@@ -65,7 +65,7 @@ internal class CacheProxyImpl(
         proxy.putString(key, value)
     }
 
-    override fun putStringSet(key: String, values: MutableSet<String>?) {
+    override fun putStringSet(key: String, values: Set<String>?) {
         proxy.putStringSet(key, values)
     }
 

@@ -12,11 +12,11 @@ interface ShapeDrawableDsl {
 
     fun setAlpha(alpha: Int): ShapeDrawableDslImpl
     fun setColor(argb: Int): ShapeDrawableDslImpl
-    fun setColor(colorStateList: ColorStateList): ShapeDrawableDslImpl
-    fun setColorFilter(colorFilter: ColorFilter): ShapeDrawableDslImpl
-    fun setColors(colors: IntArray): ShapeDrawableDslImpl
-    fun setColors(colors: IntArray, offsets: FloatArray): ShapeDrawableDslImpl
-    fun setCornerRadii(radii: FloatArray): ShapeDrawableDslImpl
+    fun setColor(colorStateList: ColorStateList?): ShapeDrawableDslImpl
+    fun setColorFilter(colorFilter: ColorFilter?): ShapeDrawableDslImpl
+    fun setColors(colors: IntArray?): ShapeDrawableDslImpl
+    fun setColors(colors: IntArray?, offsets: FloatArray?): ShapeDrawableDslImpl
+    fun setCornerRadii(radii: FloatArray?): ShapeDrawableDslImpl
     fun setCornerRadius(radius: Float): ShapeDrawableDslImpl
     fun setDither(dither: Boolean): ShapeDrawableDslImpl
     /**
@@ -30,7 +30,7 @@ interface ShapeDrawableDsl {
      * The ratio must be strictly positive.
      */
     fun setInnerRadiusRatio(@FloatRange(from = 0.0, fromInclusive = false) innerRadiusRatio: Float): ShapeDrawableDslImpl
-    fun setOrientation(orientation: GradientDrawable.Orientation): ShapeDrawableDslImpl
+    fun setOrientation(orientation: GradientDrawable.Orientation?): ShapeDrawableDslImpl
     fun setPadding(left: Int, top: Int, right: Int, bottom: Int): ShapeDrawableDslImpl
     fun setShape(shape: Int): ShapeDrawableDslImpl
     fun setSize(width: Int, height: Int): ShapeDrawableDslImpl
@@ -40,7 +40,7 @@ interface ShapeDrawableDsl {
     fun setStroke(width: Int, colorStateList: ColorStateList?, dashWidth: Float, dashGap: Float): ShapeDrawableDslImpl
     fun setThickness(thickness: Int): ShapeDrawableDslImpl
     fun setThicknessRatio(@FloatRange(from = 0.0, fromInclusive = false) thicknessRatio: Float): ShapeDrawableDslImpl
-    fun setTintBlendMode(blendMode: BlendMode?): ShapeDrawableDslImpl
+    fun setTintBlendMode(blendMode: BlendMode): ShapeDrawableDslImpl
     fun setTintList(tint: ColorStateList?): ShapeDrawableDslImpl
     fun setUseLevel(useLevel: Boolean): ShapeDrawableDslImpl
 }

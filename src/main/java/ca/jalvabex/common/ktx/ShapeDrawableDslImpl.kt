@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi
  * Builder over one GradientDrawable: every setter writes straight into it and returns this, so
  * calls chain and the last write to a property wins.
  */
-internal class ShapeDrawableDslImpl : ShapeDrawableDsl {
+class ShapeDrawableDslImpl : ShapeDrawableDsl {
     /**
      * Created once per builder; getShapeDrawable hands out this same instance, so later setter
      * calls still change a drawable already returned.

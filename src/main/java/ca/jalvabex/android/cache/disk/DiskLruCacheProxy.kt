@@ -11,6 +11,7 @@ import ca.jalvabex.android.cache._intDeserializer
 import ca.jalvabex.android.cache._longDeserializer
 import ca.jalvabex.android.cache._parcelableDeserializer
 import ca.jalvabex.android.cache._stringSetDeserializer
+import com.jakewharton.disklrucache.DiskLruCache
 
 /**
  * Adapts a DiskLruCache to ICacheProxy by storing every value as the string in slot 0 of the entry

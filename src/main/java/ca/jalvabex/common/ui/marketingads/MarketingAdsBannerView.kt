@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ca.jalvabex.android.common.getSafeValue
 import ca.jalvabex.common.ktx.getCompatColor
@@ -55,7 +55,7 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
             // A new initData cancels the previous batch so only the latest data rebuilds the
             // banner.
             loadJob?.cancel()
-            loadJob = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+            loadJob = this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 // 并行加载所有 ZMaticoo Banner
                 val deferredList = zMaticooViewMap.keys.map { index ->
                     async(Dispatchers.IO) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 /**
  * LinearLayoutCompat 通用封装，以方便在项目中使用。
@@ -50,7 +51,7 @@ abstract class KTXSingleLinearLayoutCompat<D> @JvmOverloads constructor(
 
     protected fun getLifecycleOwner(): LifecycleOwner? {
         // Null until the view is in a tree whose owner has been set.
-        return ViewTreeLifecycleOwner.get(this)
+        return this.findViewTreeLifecycleOwner()
     }
 
     override fun getViewData(): D? {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.card.MaterialCardView
 
@@ -53,6 +54,6 @@ abstract class KTXSupportCardViewLayout<V : ViewBinding, D> @JvmOverloads constr
 
     protected fun getLifecycleOwner(): LifecycleOwner? {
         // Null until attached under a view tree owner.
-        return ViewTreeLifecycleOwner.get(this)
+        return this.findViewTreeLifecycleOwner()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
@@ -57,7 +58,7 @@ abstract class KTXSupportCollapsingToolbarLayout<V : ViewBinding, D> @JvmOverloa
 
     protected fun getLifecycleOwner(): LifecycleOwner? {
         // Null until attached under a view tree owner.
-        return ViewTreeLifecycleOwner.get(this)
+        return this.findViewTreeLifecycleOwner()
     }
 
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -71,6 +72,6 @@ abstract class KTXSupportConstraintLayout<V : ViewBinding, D> @JvmOverloads cons
 
     protected fun getLifecycleOwner(): LifecycleOwner? {
         // Null until attached under a view tree owner.
-        return ViewTreeLifecycleOwner.get(this)
+        return this.findViewTreeLifecycleOwner()
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -64,6 +65,6 @@ abstract class KTXSupportRelativeLayout<V : ViewBinding, D> @JvmOverloads constr
     protected abstract fun initData(data: D)
 
     protected val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = this.findViewTreeLifecycleOwner()
 
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 import com.jalvabex.ca.common.widgets.shadow.ShadowConstraintLayout
@@ -59,5 +60,5 @@ abstract class KTXSupportShadowConstraintLayout<V: ViewBinding, D> @JvmOverloads
     protected abstract fun initData(data: D)
 
     protected val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = this.findViewTreeLifecycleOwner()
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 import ca.jalvabex.android.widgets.shadow.ShadowLinearLayout
@@ -49,7 +50,7 @@ abstract class KTXSupportShadowLinearLayout<V : ViewBinding, D> @JvmOverloads co
         get() = vb
 
     protected val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = this.findViewTreeLifecycleOwner()
 
     override fun getViewData(): D? {
         return data

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 import com.jalvabex.ca.common.widgets.shadow.ShadowLinearLayoutCompat
@@ -49,7 +50,7 @@ abstract class KTXSupportShadowLinearLayoutCompat<V : ViewBinding, D> @JvmOverlo
         get() = vb
 
     protected val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = this.findViewTreeLifecycleOwner()
 
     override fun getViewData(): D? {
         return data

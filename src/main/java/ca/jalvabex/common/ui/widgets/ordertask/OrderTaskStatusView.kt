@@ -15,6 +15,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.common.isNullOrEmptyOrBlank
@@ -65,9 +66,9 @@ class OrderTaskStatusView @JvmOverloads constructor(
      * Uses the view tree's lifecycle owner. The lazy delegate resolves it on first click, after
      * attachment, not during construction.
      */
-    private val orderTaskGetTaskUseCase by lazy { OrderTaskReceiveUseCase(ViewTreeLifecycleOwner.get(this), repository) }
+    private val orderTaskGetTaskUseCase by lazy { OrderTaskReceiveUseCase(this.findViewTreeLifecycleOwner(), repository) }
 
-    private val orderTaskRefreshUseCase by lazy { OrderTaskRefreshUseCase(ViewTreeLifecycleOwner.get(this), repository) }
+    private val orderTaskRefreshUseCase by lazy { OrderTaskRefreshUseCase(this.findViewTreeLifecycleOwner(), repository) }
 
     /**
      * No lifecycle owner is passed here, so the close request is not scoped to this view's
@@ -76,7 +77,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
     private val orderTaskCloseUseCase by lazy { OrderTaskCloseUseCase(null, repository) }
 
     private val countDownTimerUseCase by lazy {
-        CountDownTimerUseCase(ViewTreeLifecycleOwner.get(this))
+        CountDownTimerUseCase(this.findViewTreeLifecycleOwner())
     }
 
     private val btnUnReceiveBg by lazy {
