@@ -9,7 +9,7 @@ object ServiceRegistry {
         ConcurrentHashMap<Class<out IProvider>, ServiceLoader<out IProvider>>()
 
     // Get a single instance of a service by type
-    inline fun <reified T : IProvider> get(): T? {
+    inline fun <reified T : IProvider> findFirstRegisterService(): T? {
         // Returns null when no implementation is registered; with several, the first in
         // ServiceLoader iteration order is chosen.
         return findServiceLoader(T::class.java).firstOrNull()
