@@ -99,7 +99,7 @@ object PaymentSDKManagerV2 {
                     list.add(TokenRefreshInterceptor)
                     // Request logging and Chucker inspection are added only to non-official
                     // builds, so release traffic is never recorded by them.
-                    if (!BuildConfigCompat.isOfficialVersion) {
+                    if (!BuildConfigCompat.isOfficialVersion()) {
                         list.add(LoggerInterceptor())
                         list.add(ChuckerInterceptor(FTApplication.getApp()))
                     }
