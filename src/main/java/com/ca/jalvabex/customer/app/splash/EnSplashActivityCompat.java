@@ -220,7 +220,7 @@ public class EnSplashActivityCompat extends SupportBaseActivity<AppSplashPresent
     public void showLanguageChangedFragment() {
         findViewById(R.id.container).setVisibility(View.VISIBLE);
         String TAG = "language";
-        LanguageFragmentV2.Companion.attach(getSupportFragmentManager(), R.id.container, TAG);
+        LanguageFragmentV2.attach(getSupportFragmentManager(), R.id.container, TAG);
         // Observing is registered here, so the ads step runs only after the language fragment
         // publishes config.
         splashViewModel.getConfigLiveData().observe(this, configV2Model -> {

@@ -28,7 +28,7 @@ class ChoiceAddressPresenter : LanguagePresenter(), ChoiceAddressFragmentContact
         // query map.
         choiceAddressSearchConfigUseCase.execute(
             queryMap,
-            LanguagePresenter.LoadAppConfigObserver<Int>(this, queryMap)
+            LanguagePresenter.LoadAppConfigObserver(this, queryMap)
         )
     }
 

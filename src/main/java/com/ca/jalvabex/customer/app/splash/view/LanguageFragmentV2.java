@@ -34,7 +34,7 @@ import jalvabex.common.android.prompt.xpopup.impl.PromptDialog;
 import java.util.Locale;
 import java.util.Map;
 
-public class LanguageFragment extends SupportBaseFragment<LanguagePresenter> implements LanguageContact.View {
+public class LanguageFragmentV2 extends SupportBaseFragment<LanguagePresenter> implements LanguageContact.View {
 
 
     private SplashLanguageAdapter splashLanguageAdapter;
@@ -47,7 +47,7 @@ public class LanguageFragment extends SupportBaseFragment<LanguagePresenter> imp
      * the activity is restored.
      */
     public static void attach(FragmentManager supportFragmentManager, @IdRes int fragmentContainer, String tag) {
-        LanguageFragment languageFragment = new LanguageFragment();
+        LanguageFragmentV2 languageFragment = new LanguageFragmentV2();
         supportFragmentManager.beginTransaction().add(fragmentContainer, languageFragment, tag).commitAllowingStateLoss();
     }
 
