@@ -265,7 +265,7 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
             // Clearing the items lets the adapter show the state view; resetting the trailing
             // state removes the load-more footer under it.
             it.submitList(null)
-            it.setStateView(resetView)
+            it.setStateView(getResetView())
             quickAdapterHelper?.trailingLoadState = LoadState.None
         }
     }
@@ -273,7 +273,7 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
     override fun showFlowInformationErrorView() {
         mListAdapter.let {
             it.submitList(null)
-            it.setStateView(serverErrorView)
+            it.setStateView(getServerErrorView())
             quickAdapterHelper?.trailingLoadState = LoadState.None
         }
     }

@@ -1,0 +1,42 @@
+package com.ca.jalvabex.customer.app.main.view.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import ca.jalvabex.app.ft_flutter_util.FTFlutterUtil
+import com.ca.jalvabex.customer.databinding.FragmentHomeFlutterContainerLayoutBinding
+
+/**
+ * A home module tab drawn by a Flutter page: the page of [route] (with [routeParams]) fills the
+ * tab's container.
+ */
+abstract class MainModuleFlutterHomeFragment : Fragment() {
+
+    protected abstract val route: String
+
+    protected open val routeParams: Map<String, String>? = null
+
+    private var binding: FragmentHomeFlutterContainerLayoutBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FragmentHomeFlutterContainerLayoutBinding.inflate(inflater, container, false)
+            .also { binding = it }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val containerId = binding!!.flutterContainer.id
+        if (childFragmentManager.findFragmentById(containerId) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(containerId, FTFlutterUtil.initFragment(requireActivity(), route, routeParams, initialVisible = true))
+                .commit()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

@@ -1,0 +1,121 @@
+package com.ca.jalvabex.customer.app.mine_v3.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import ca.jalvabex.common.base.iml.IPresenter
+import ca.jalvabex.common.base.view.KTXSupportBaseFragment
+import com.ca.jalvabex.android.restaurant.search.RecommendDiversionWaterfallItemDecoration
+import com.ca.jalvabex.android.restaurant.search.adapter.RecommendResultListAdapter
+import com.ca.jalvabex.android.restaurant.search.adapter.RecommendSource
+import com.ca.jalvabex.customer.app.mine_v3.presenter.MinePresenter
+import com.ca.jalvabex.customer.app.mine_v3.view.cards.MineBenefitsCardViewModel
+import com.ca.jalvabex.customer.app.mine_v3.view.cards.MineFunctionCardViewModel
+import com.ca.jalvabex.customer.app.mine_v3.view.cards.MineInStorePayCardViewModel
+import com.ca.jalvabex.customer.app.p_order.main.model.OrderFloatBean
+import com.ca.jalvabex.customer.databinding.HomeMineFragmentLayoutBinding
+import com.ca.jalvabex.domain.restaurant.search.RecommendDiversionUIModuleBean
+import com.ca.jalvabex.model.user.FunctionEntrance
+import com.ca.jalvabex.model.user.UserAccountVipBean
+import com.ca.jalvabex.model.user.UserMineActivityModel
+import com.ca.jalvabex.model.user.UserMineFavouriteModel
+import com.ca.jalvabex.model.user.UserMineFunctionGroupModel
+import com.ca.jalvabex.model.user.UserMineFunctionModel
+import com.ca.jalvabex.model.user.UserMineInStorePayModel
+import com.ca.jalvabex.model.user.WalletRechargeCardData
+
+/**
+ * The Account tab of the main screen: user info, VIP, wallet, in-store pay, functions, favourites
+ * and partners cards, each filled by MinePresenter's query for it, then a recommendation list.
+ */
+class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MinePresenter>(), MineIView {
+
+    private val recommendAdapter by lazy { RecommendResultListAdapter(RecommendSource.USER_CENTER) }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): HomeMineFragmentLayoutBinding {
+        return HomeMineFragmentLayoutBinding.inflate(inflater, container, false)
+    }
+
+    override fun createFactory(): IPresenter.Factory<MinePresenter> {
+        return IPresenter.Factory { MinePresenter() }
+    }
+
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
+        mViewBinding.rvRecommend.run {
+            layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            addItemDecoration(RecommendDiversionWaterfallItemDecoration())
+            adapter = recommendAdapter
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        supportPresenter.loadLocalFunctionData(mContext)
+        supportPresenter.queryUserInfo()
+        supportPresenter.queryMineZipInfo()
+        supportPresenter.queryMineFunctionInfo()
+        supportPresenter.queryMineFunctionGroupInfo()
+        supportPresenter.queryMineFavouriteList()
+        supportPresenter.queryMineActivityInfo()
+        supportPresenter.queryOrderFloat()
+        supportPresenter.queryRecommendDiversionList()
+    }
+
+    override fun loadLocalFunctionCardView(functionList: MutableList<FunctionEntrance>?) {
+        mViewBinding.functionCard.initData(MineFunctionCardViewModel(functionList))
+    }
+
+    override fun updateUserInfoView() {
+        mViewBinding.userInfoCard.initData(null)
+        mViewBinding.vCeilingTopView.initData(null)
+    }
+
+    override fun loadFunctionInfo(functionModel: UserMineFunctionModel?) {
+        mViewBinding.functionCard.initData(MineFunctionCardViewModel(functionModel?.functionEntranceList))
+    }
+
+    override fun initMineFavouriteList(list: MutableList<UserMineFavouriteModel>?) {
+        mViewBinding.favouriteCard.initData(list)
+    }
+
+    override fun updateMineFunctionGroupView(data: UserMineFunctionGroupModel?) {
+        mViewBinding.fixedFunctionCard.initData(data?.myFunction)
+        mViewBinding.cooperationCard.initData(data?.partner)
+    }
+
+    override fun loadInStorePayInfo(inStorePay: UserMineInStorePayModel?) {
+        mViewBinding.mineInStorePay.initData(MineInStorePayCardViewModel(inStorePay))
+    }
+
+    override fun loadWalletInfo(walletModel: WalletRechargeCardData?) {
+        mViewBinding.mineWalletRecharge.initData(walletModel)
+    }
+
+    override fun loadActivityInfo(activityModel: UserMineActivityModel?) {
+        mViewBinding.benefitCard.initData(MineBenefitsCardViewModel(activityModel?.activityEntranceList))
+        mViewBinding.mineDoubleBanner.initData(activityModel?.bannerList)
+    }
+
+    override fun loadVipInfo(vipModel: UserAccountVipBean?) {
+        mViewBinding.mineMember.initData(vipModel)
+    }
+
+    override fun initRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean?) {
+        recommendAdapter.submitList(recommendDiversionDataBean?.uiList)
+    }
+
+    override fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean?) {
+        recommendDiversionDataBean?.uiList?.takeIf { it.isNotEmpty() }?.let { recommendAdapter.addAll(it) }
+    }
+
+    override fun loadMoreFinish(hasNext: Boolean) {
+    }
+
+    override fun initOrderFloatView(orderFloatBean: OrderFloatBean?) {
+        mViewBinding.mineFloatView.initData(orderFloatBean)
+    }
+
+    /** No wallet payment is under way on this page. */
+    override fun getPaymentClientSecret(): String? = null
+}
