@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseFragment
@@ -34,6 +35,9 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
 
     private val recommendAdapter by lazy { RecommendResultListAdapter(RecommendSource.USER_CENTER) }
 
+    /** Whether the recommendation list has a further page, asked for when its end shows. */
+    private var hasMoreRecommend = false
+
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): HomeMineFragmentLayoutBinding {
         return HomeMineFragmentLayoutBinding.inflate(inflater, container, false)
     }
@@ -47,6 +51,14 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             addItemDecoration(RecommendDiversionWaterfallItemDecoration())
             adapter = recommendAdapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (hasMoreRecommend && !recyclerView.canScrollVertically(1)) {
+                        hasMoreRecommend = false
+                        supportPresenter.loadMoreRecommendDiversionList()
+                    }
+                }
+            })
         }
     }
 
@@ -110,6 +122,7 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
     }
 
     override fun loadMoreFinish(hasNext: Boolean) {
+        hasMoreRecommend = hasNext
     }
 
     override fun initOrderFloatView(orderFloatBean: OrderFloatBean?) {
