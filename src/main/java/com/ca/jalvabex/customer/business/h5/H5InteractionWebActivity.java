@@ -45,7 +45,7 @@ import com.ca.jalvabex.customer.app.p_restaurant.marketing.ShareInfoBeanFactory;
 import com.ca.jalvabex.customer.app.p_restaurant.marketing.ShareInfoManager;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.RestaurantDetailRoute;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.module.RestaurantDetailPageModel;
-import com.ca.jalvabex.customer.base.BaseActivity;
+import ca.jalvabex.common.base.view.BaseActivity;
 import com.ca.jalvabex.customer.base.FTApplication;
 import com.ca.jalvabex.customer.business.bridge.interfaces.WebJavascriptInterfaceImpl;
 import com.ca.jalvabex.customer.manager.CacheManager;

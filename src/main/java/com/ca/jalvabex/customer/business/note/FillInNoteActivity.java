@@ -16,7 +16,7 @@ import ca.jalvabex.android.json.JsonParseUtils;
 import ca.jalvabex.common.cache.ApplicationMemory;
 
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.base.BaseActivity;
+import ca.jalvabex.common.base.view.BaseActivity;
 import com.ca.jalvabex.customer.manager.CacheManager;
 import com.ca.jalvabex.customer.widget.CusToolBar;
 import com.ca.jalvabex.customer.widget.flow.FlowLayout;

@@ -2,7 +2,7 @@ package com.ca.jalvabex.customer.app.mainv2.observer;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.ca.jalvabex.customer.base.BaseViewModel;
+import ca.jalvabex.common.base.mvvm.viewmodel.BaseViewModel;
 import com.ca.jalvabex.model.common.HomeFloatingBean;
 
 /**

@@ -39,7 +39,7 @@ import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPhotoList
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.widgets.RestaurantPhotoCareViewClickListener;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.widgets.RestaurantReviewPhotoCardView;
 import com.ca.jalvabex.customer.base.FTApplication;
-import com.ca.jalvabex.customer.base.MyBaseFragment;
+import ca.jalvabex.common.base.view.BaseFragment;
 import com.ca.jalvabex.datastore.AuditSwitchManager;
 import com.ca.jalvabex.domain.logic.request.RequestUtils;
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
@@ -71,7 +71,7 @@ import java.util.List;
  * Restaurant info tab that shows the map, notice, address, phone, business hours, group purchase
  * entry, delivery limits and photos, filled from the presenter's result.
  */
-public class MerchantFragment extends MyBaseFragment<RestaurantInformationPresenter> implements RestaurantInformationContact.View {
+public class MerchantFragment extends BaseFragment<RestaurantInformationPresenter> implements RestaurantInformationContact.View {
     private static final String KEY_RESTAURANT_ID = "KEY_RESTAURANT_ID";
 
     private static final String KEY_SN = "KEY_SN";

@@ -59,7 +59,7 @@ import com.ca.jalvabex.customer.app.restaurantdetail_ch.RestaurantReportTracker;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.module.ChRestaurantDetailBean;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.module.ChRestaurantDetailDiscountBean;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.module.RestaurantDetailPageModel;
-import com.ca.jalvabex.customer.base.MyBaseFragment;
+import ca.jalvabex.common.base.view.BaseFragment;
 import com.ca.jalvabex.model.restaurant.detail.GoodsCategoryBean;
 import com.ca.jalvabex.model.restaurant.detail.GoodsCouponInfoBean;
 
@@ -69,7 +69,7 @@ import jalvabex.common.android.prompt.xpopup.impl.PromptDialog;
 import java.util.List;
 import java.util.Objects;
 
-public class RestaurantFragment extends MyBaseFragment<RestaurantFragmentPresenter>
+public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter>
         implements RestaurantFragmentContact.View {
 
     protected static final String KEY_JUST_WATCHED = "key_just_watched";
