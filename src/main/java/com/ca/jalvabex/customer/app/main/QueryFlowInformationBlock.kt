@@ -11,7 +11,7 @@ class QueryFlowInformationBlock {
     /**
      * 用于页面接口上封装的filter参数的存储 网络请求Bean
      */
-    var filter: MutableList<RestaurantListSelectedFilterItems>? = null
+    var filter: List<RestaurantListSelectedFilterItems>? = null
 
     /**
      * 除以上之外的filter中其他的值

@@ -38,7 +38,7 @@ interface WMModuleHomeFragmentContact {
         fun onLoadMaxShopCartRedPoint(count: Int)
         fun showFlowInformationErrorView()
         fun showFlowInformationEmptyView()
-        fun onLoadBannerAndEntranceSuccess(data: HomeBannerAndEntranceBean)
+        fun onLoadBannerAndEntranceSuccess(data: HomeBannerAndEntranceBean?)
         fun onLoadThreeGuideRedPackageSuccess(data: ThreeGuideRedPackageInfo?)
         fun onLoadOrderFloatSuccess(data: OrderFloatBean?)
 

@@ -79,7 +79,7 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.tabBarLayout.initData(createTabBarData())
+        mViewBinding.tabBarLayout.updateViewWithData(createTabBarData())
         mViewBinding.tabBarLayout.wmAppBarLayout.setOnTabActionListener { _, directTab ->
             changeTab(directTab)
         }

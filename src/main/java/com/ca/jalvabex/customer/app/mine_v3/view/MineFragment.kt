@@ -75,42 +75,42 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
     }
 
     override fun loadLocalFunctionCardView(functionList: MutableList<FunctionEntrance>?) {
-        mViewBinding.functionCard.initData(MineFunctionCardViewModel(functionList))
+        mViewBinding.functionCard.updateViewWithData(MineFunctionCardViewModel(functionList))
     }
 
     override fun updateUserInfoView() {
-        mViewBinding.userInfoCard.initData(null)
-        mViewBinding.vCeilingTopView.initData(null)
+        mViewBinding.userInfoCard.updateViewWithData(null)
+        mViewBinding.vCeilingTopView.updateViewWithData(null)
     }
 
     override fun loadFunctionInfo(functionModel: UserMineFunctionModel?) {
-        mViewBinding.functionCard.initData(MineFunctionCardViewModel(functionModel?.functionEntranceList))
+        mViewBinding.functionCard.updateViewWithData(MineFunctionCardViewModel(functionModel?.functionEntranceList))
     }
 
     override fun initMineFavouriteList(list: MutableList<UserMineFavouriteModel>?) {
-        mViewBinding.favouriteCard.initData(list)
+        mViewBinding.favouriteCard.updateViewWithData(list)
     }
 
     override fun updateMineFunctionGroupView(data: UserMineFunctionGroupModel?) {
-        mViewBinding.fixedFunctionCard.initData(data?.myFunction)
-        mViewBinding.cooperationCard.initData(data?.partner)
+        mViewBinding.fixedFunctionCard.updateViewWithData(data?.myFunction)
+        mViewBinding.cooperationCard.updateViewWithData(data?.partner)
     }
 
     override fun loadInStorePayInfo(inStorePay: UserMineInStorePayModel?) {
-        mViewBinding.mineInStorePay.initData(MineInStorePayCardViewModel(inStorePay))
+        mViewBinding.mineInStorePay.updateViewWithData(MineInStorePayCardViewModel(inStorePay))
     }
 
     override fun loadWalletInfo(walletModel: WalletRechargeCardData?) {
-        mViewBinding.mineWalletRecharge.initData(walletModel)
+        mViewBinding.mineWalletRecharge.updateViewWithData(walletModel)
     }
 
     override fun loadActivityInfo(activityModel: UserMineActivityModel?) {
-        mViewBinding.benefitCard.initData(MineBenefitsCardViewModel(activityModel?.activityEntranceList))
-        mViewBinding.mineDoubleBanner.initData(activityModel?.bannerList)
+        mViewBinding.benefitCard.updateViewWithData(MineBenefitsCardViewModel(activityModel?.activityEntranceList))
+        mViewBinding.mineDoubleBanner.updateViewWithData(activityModel?.bannerList)
     }
 
     override fun loadVipInfo(vipModel: UserAccountVipBean?) {
-        mViewBinding.mineMember.initData(vipModel)
+        mViewBinding.mineMember.updateViewWithData(vipModel)
     }
 
     override fun initRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean?) {
@@ -126,7 +126,7 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
     }
 
     override fun initOrderFloatView(orderFloatBean: OrderFloatBean?) {
-        mViewBinding.mineFloatView.initData(orderFloatBean)
+        mViewBinding.mineFloatView.updateViewWithData(orderFloatBean)
     }
 
     /** No wallet payment is under way on this page. */

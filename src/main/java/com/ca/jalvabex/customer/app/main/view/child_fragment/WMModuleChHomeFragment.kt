@@ -45,8 +45,8 @@ class WMModuleChHomeFragment : WMModuleHomeFragment<WMModuleChHomeFragmentPresen
         mListAdapter.setPreLoadNumber(PreLoadNumberType.RESTAURANT_NUMBER.number)
         mListAdapter.setOnLoadMoreListener({
             supportPresenter.loadMoreFlowInformationData {
-                showLoading = false
-                filter = viewBinding.homeRestFilter.selectedData
+                isShowLoading = false
+                filter = viewBinding.homeRestFilter.getSelectedData()
             }
         }, recyclerView)
     }
@@ -58,11 +58,11 @@ class WMModuleChHomeFragment : WMModuleHomeFragment<WMModuleChHomeFragmentPresen
             supportPresenter.requestOrderTaskUserInfo(orderTaskIndex, data.taskOrderId, data.canReceiveTaskOrderId)
         } else {
             supportPresenter.refreshFlowInformationData {
-                showLoading = true
+                isShowLoading = true
                 loadingType = LoadingDialogType.NORMAL
-                filter = viewBinding.homeRestFilter.selectedData
-                filterV4 = viewBinding.homeRestFilter.filterV4
-                displayErrorPage = false
+                filter = viewBinding.homeRestFilter.getSelectedData()
+                filterV4 = viewBinding.homeRestFilter.getFilterV4()
+                isDisplayErrorPage = false
             }
         }
     }

@@ -105,11 +105,11 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
             )
         } else {
             supportPresenter.refreshFlowInformationData {
-                showLoading = true
+                isShowLoading = true
                 loadingType = LoadingDialogType.NORMAL
-                filter = viewBinding.homeRestFilter.selectedData
-                filterV4 = viewBinding.homeRestFilter.filterV4
-                displayErrorPage = false
+                filter = viewBinding.homeRestFilter.getSelectedData()
+                filterV4 = viewBinding.homeRestFilter.getFilterV4()
+                isDisplayErrorPage = false
             }
         }
     }
@@ -125,8 +125,8 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
                     // request runs; loadMoreFinish or onLoadMoreFailed sets the next state.
                     quickAdapterHelper?.trailingLoadState = LoadState.None
                     supportPresenter.loadMoreFlowInformationData {
-                        showLoading = false
-                        filter = viewBinding.homeRestFilter.selectedData
+                        isShowLoading = false
+                        filter = viewBinding.homeRestFilter.getSelectedData()
                     }
                 }
 

@@ -946,7 +946,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
                 (getSupportPresenter() as WMModuleHomeFragmentContact.Presenter).refreshFlowInformationData {
                     isShowLoading = true
                     loadingType = LoadingDialogType.NORMAL
-                    filter = viewBinding.homeRestFilter.selectedData
+                    filter = viewBinding.homeRestFilter.getSelectedData()
                     filterV4 = viewBinding.homeRestFilter.getFilterV4()
                     isDisplayErrorPage = true
                     isChangeFilter = true
@@ -1269,7 +1269,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
         isShowHolidayBanner: Boolean,
         bannerBean: HomeTopImmersiveBannerBean?,
         festivalColor: Int?,
-        filesPair: Pair<File?, File?>?,
+        filesPair: Pair<File, File>?,
     ) {
         initHolidayBannerView(isShowHolidayBanner, bannerBean, filesPair)
         updateFestivalViewsLayoutParams(isShowHolidayBanner)
@@ -1356,7 +1356,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
                 (getSupportPresenter() as WMModuleHomeFragmentContact.Presenter).refreshFlowInformationData {
                     isShowLoading = true
                     // Retrying keeps the user's current filter selection.
-                    filter = viewBinding.homeRestFilter.selectedData
+                    filter = viewBinding.homeRestFilter.getSelectedData()
                     filterV4 = viewBinding.homeRestFilter.getFilterV4()
                     isDisplayErrorPage = true
                 }
