@@ -41,7 +41,7 @@ class ChoiceAddressFragment :
         onSelectCityAddress = { context, city ->
             supportPresenter.loadAppConfig(
                 context, city.lat, city.lng, city.city, city.cityId,
-                LocationStateEnum.LOCATION_STATUS_ENUM_5.getState()
+                LocationStateEnum.LOCATION_STATUS_ENUM_5.state
             )
         }
     )
@@ -63,7 +63,7 @@ class ChoiceAddressFragment :
             adapter.getItem(position)?.let { city ->
                 supportPresenter.loadAppConfig(
                     mContext, city.lat, city.lng, city.city, city.getCityId(),
-                    LocationStateEnum.LOCATION_STATUS_ENUM_5.getState()
+                    LocationStateEnum.LOCATION_STATUS_ENUM_5.state
                 )
             }
         }
