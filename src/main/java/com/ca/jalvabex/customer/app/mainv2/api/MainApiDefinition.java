@@ -8,7 +8,6 @@ import ca.jalvabex.common.entity.TabBarBean;
 import ca.jalvabex.lib_net.base.BaseResponse2;
 import ca.jalvabex.lib_net.base.ExtraData;
 
-import com.ca.jalvabex.customer.app.mainv2.model.AppStartConfigBean;
 import com.ca.jalvabex.customer.app.mainv2.model.CheckVersionModel;
 import com.ca.jalvabex.customer.app.mainv2.model.GetRedPointBean;
 import com.ca.jalvabex.customer.app.mainv2.model.TabLinkBean;
@@ -39,7 +38,7 @@ public interface MainApiDefinition {
      */
     @Deprecated
     @GET("api/search/hotConfig")
-    Observable<BaseResponse2<AppStartConfigBean, ExtraData>> requestAppStartConfigData(@Query("dataId") String type);
+    Observable<BaseResponse2<HotConfigBean, ExtraData>> requestAppStartConfigData(@Query("dataId") String type);
 
     @GET("/api/common/hotConfig")
     Observable<BaseResponse2<HotConfigBean, ExtraData>> requestHotConfig(
