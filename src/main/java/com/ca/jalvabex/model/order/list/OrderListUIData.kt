@@ -1,0 +1,6 @@
+package com.ca.jalvabex.model.order.list
+
+/**
+ * 订单列表一行卡片的展示数据（未支付卡、地图卡、商家与商品卡、单商家卡）
+ */
+abstract class OrderListUIData
