@@ -1,0 +1,6 @@
+package com.ca.jalvabex.model.coupon
+
+/**
+ * 下单选券页分组标题：标题与说明（如可用券张数）
+ */
+data class VoucherOrderTitleBean(val title: String?, val desc: String?)
