@@ -27,3 +27,8 @@ fun String?.isNullOrEmptyOrBlank(): Boolean {
 fun String?.isNotNullOrEmptyOrBlank(): Boolean {
     return this != null && this.isNotEmpty() && this.isNotBlank()
 }
+
+/**
+ * 非空或空字符串或空白字符串（以参数形式调用）
+ * */
+fun isNotNullOrEmptyOrBlank(value: String?): Boolean = value.isNotNullOrEmptyOrBlank()

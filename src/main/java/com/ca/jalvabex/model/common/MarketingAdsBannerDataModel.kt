@@ -1,6 +1,7 @@
 package com.ca.jalvabex.model.common
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.ca.jalvabex.model.marketingads.MarketingAdsBannerModel
 
@@ -73,7 +74,7 @@ data class MarketingAdsBannerDataModel(
                 for(i in 0 until size){
                     // Each item is read in place in the same stream, so every item must consume
                     // exactly what its writeToParcel wrote.
-                    val model = MarketingAdsBannerModel.createFromParcel(parcel)
+                    val model = parcelableCreator<MarketingAdsBannerModel>().createFromParcel(parcel)
                     items.add(model)
                 }
 

@@ -46,12 +46,12 @@ data class Card(
      * preceded by a presence flag of 0 (absent) or 1 (present).
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else CouponPackage(parcel),
+        if (parcel.readInt() == 0) null else CouponPackage.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.createStringArrayList(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else MembershipInfo(parcel),
+        if (parcel.readInt() == 0) null else MembershipInfo.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else UpgradeCoupon(parcel),
         parcel.readString(),

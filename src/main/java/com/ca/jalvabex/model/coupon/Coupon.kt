@@ -101,7 +101,7 @@ data class Coupon(
     fun isExpandCouponRules(): Boolean {
         // Reading the expanded state also stores it in couponRuleSelected. With no card it
         // defaults to expanded (true).
-        return (card?.isExpandRules() ?: true).apply {
+        return (card?.isExpandRules ?: true).apply {
             couponRuleSelected = this
         }
     }

@@ -1,6 +1,7 @@
 package com.ca.jalvabex.model.coupon
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -61,7 +62,7 @@ data class SuperCouponLandingModel(
                     val length = parcel.readInt()
                     val list = mutableListOf<Coupon>()
                     for (i in 0 until length) {
-                        list.add(Coupon.createFromParcel(parcel))
+                        list.add(parcelableCreator<Coupon>().createFromParcel(parcel))
                     }
                     list
                 },

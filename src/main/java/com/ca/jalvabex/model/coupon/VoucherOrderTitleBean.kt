@@ -1,6 +1,10 @@
 package com.ca.jalvabex.model.coupon
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * 下单选券页分组标题：标题与说明（如可用券张数）
  */
-data class VoucherOrderTitleBean(val title: String?, val desc: String?)
+@Parcelize
+data class VoucherOrderTitleBean(val title: String?, val desc: String?) : Parcelable

@@ -1,6 +1,7 @@
 package com.ca.jalvabex.model.coupon
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.ca.jalvabex.model.isNotNullOrEmptyOrBlank
 
@@ -41,7 +42,7 @@ data class VoucherPackagesBean(
     val voucherPackagePrice: String?
         get() {
             // Blank or null originPrice yields null rather than a bare currency symbol.
-            return if (originPrice.isNotNullOrEmptyOrBlank) "$currency$originPrice"
+            return if (originPrice.isNotNullOrEmptyOrBlank()) "$currency$originPrice"
             else null
         }
     fun isSelectedTrue():Boolean{
@@ -157,7 +158,7 @@ data class VoucherPackagesBean(
                         // carries its own flag, so a null entry consumes one int and no Coupon
                         // data.
                         repeat(parcel.readInt()){
-                            add(parcel.run { if (readInt() == 0)null else Coupon.createFromParcel(this) })
+                            add(parcel.run { if (readInt() == 0)null else parcelableCreator<Coupon>().createFromParcel(this) })
                         }
                     } },
                     parcel.readString(),

@@ -71,7 +71,7 @@ data class GoodsDetailIdentityEntity(
                 giftProductInfo = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    GoodsDetailGiftInfo.createFromParcel(parcel)
+                    GoodsDetailGiftInfo.CREATOR.createFromParcel(parcel)
                 },
                 haveBoughtInfo = if (parcel.readInt() == 0) {
                     null
@@ -105,7 +105,7 @@ data class GoodsDetailIdentityEntity(
     fun isMainGoods(): Boolean {
         // A missing giftProductInfo, or a null result from it, counts as a main item. Only an
         // explicit false makes this return false.
-        return giftProductInfo?.isMainGoods() != false
+        return giftProductInfo?.isMainGoods != false
     }
 
     /**

@@ -70,7 +70,7 @@ data class ValuesBean
 
     val isGoodsGroupType: Boolean
         get() = if (isAttributesType) {
-            attrs.any { it.isGoodGroup() }
+            attrs.any { it.isGoodGroup }
         } else {
             false
         }

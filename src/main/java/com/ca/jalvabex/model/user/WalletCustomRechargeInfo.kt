@@ -1,6 +1,7 @@
 package com.ca.jalvabex.model.user
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class WalletCustomRechargeInfo(
@@ -44,7 +45,7 @@ data class WalletCustomRechargeInfo(
                 // zero yields an empty list rather than null.
                 val list = ArrayList<WalletCashBackRule>(size)
                 for (i in 0 until size) {
-                    list.add(WalletCashBackRule.createFromParcel(parcel))
+                    list.add(parcelableCreator<WalletCashBackRule>().createFromParcel(parcel))
                 }
                 list
             }

@@ -63,7 +63,7 @@ data class WalletRechargeCardData(
                         // is mutable like the declared type.
                         val packages = ArrayList<WalletRechargeAmountData>(packagesSize)
                         repeat(packagesSize) {
-                            packages.add(WalletRechargeAmountData.createFromParcel(parcel))
+                            packages.add(WalletRechargeAmountData.CREATOR.createFromParcel(parcel))
                         }
                         packages
                     },

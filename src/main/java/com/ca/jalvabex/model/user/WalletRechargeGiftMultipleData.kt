@@ -1,6 +1,7 @@
 package com.ca.jalvabex.model.user
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.ca.jalvabex.model.coupon.Coupon
 
@@ -59,7 +60,7 @@ data class WalletRechargeGiftMultipleData(
         override fun createFromParcel(parcel: Parcel): WalletRechargeGiftMultipleData {
             return WalletRechargeGiftMultipleData(
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else Coupon.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<Coupon>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else WalletRechargeInStorePointsData.createFromParcel(parcel)
             )
         }

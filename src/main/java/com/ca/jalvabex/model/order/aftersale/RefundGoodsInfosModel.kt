@@ -1,6 +1,7 @@
 package com.ca.jalvabex.model.order.aftersale
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class RefundGoodsInfosModel(
@@ -73,7 +74,7 @@ data class RefundGoodsInfosModel(
                         } else {
                             // This shares the same parcel cursor, so it must read exactly the
                             // bytes that the tag's writeToParcel wrote.
-                            AfterSalesGoodTagsModel.createFromParcel(parcel)
+                            parcelableCreator<AfterSalesGoodTagsModel>().createFromParcel(parcel)
 
                         })
                 }

@@ -1,6 +1,7 @@
 package com.ca.jalvabex.model.order.create
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.ca.jalvabex.model.common.PromptTipEntity
@@ -26,7 +27,7 @@ class OrderCreateExchangePurchaseModel(
     fun getTotalGoodsCount(): Int {
         var count = 0
         goodsList?.forEach {
-            count += it.goodsCount
+            count += it.count ?: 0
         }
         return count
     }
@@ -89,7 +90,7 @@ class OrderCreateExchangePurchaseModel(
                         add(ExchangePurchaseGoodsModel.createFromParcel(parcel))
                     }
                 },
-                if (parcel.readInt() == 0) null else PromptTipEntity.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PromptTipEntity>().createFromParcel(parcel),
                 parcel.readString()
             )
         }

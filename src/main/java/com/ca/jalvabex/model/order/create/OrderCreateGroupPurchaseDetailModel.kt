@@ -1,6 +1,7 @@
 package com.ca.jalvabex.model.order.create
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.ca.jalvabex.model.isNotNullOrEmptyOrBlank
 
@@ -46,7 +47,7 @@ data class OrderCreateGroupPurchaseDetailModel(
         parcel.createStringArrayList(),
         parcel.createStringArrayList(),
         if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-            OrderCreateProductItemGroupModel.createFromParcel(parcel)
+            parcelableCreator<OrderCreateProductItemGroupModel>().createFromParcel(parcel)
         },
         parcel.readString(),
         parcel.readString(),

@@ -20,7 +20,7 @@ data class OrderPinCodeClosedPrompt(val title: String?, val subTitle: String?, v
 
     companion object CREATOR : Parcelable.Creator<OrderPinCodeClosedPrompt> {
         override fun createFromParcel(parcel: Parcel): OrderPinCodeClosedPrompt {
-            return OrderPinCodeClosedPrompt(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+            return OrderPinCodeClosedPrompt(parcel.readString(), parcel.readString(), parcel.readString()!!, parcel.readString())
         }
 
         override fun newArray(size: Int): Array<OrderPinCodeClosedPrompt?> {

@@ -35,11 +35,11 @@ data class PreOrderBenefitDetailEntity(
      */
     fun getStatus():OrderBenefitStatusEnum{
         return when{
-            _isSelected == OrderBenefitStatusEnum.SELECTED.getStatus() -> {
+            _isSelected == OrderBenefitStatusEnum.SELECTED.status -> {
                 OrderBenefitStatusEnum.SELECTED
             }
 
-            _isSelected == OrderBenefitStatusEnum.DISABLE.getStatus() -> {
+            _isSelected == OrderBenefitStatusEnum.DISABLE.status -> {
                 OrderBenefitStatusEnum.DISABLE
             }
             else -> {
@@ -51,12 +51,12 @@ data class PreOrderBenefitDetailEntity(
     /**
      * 是否选中，选中权益卡
      */
-    fun isSelected() = _isSelected == OrderBenefitStatusEnum.SELECTED.getStatus()
+    fun isSelected() = _isSelected == OrderBenefitStatusEnum.SELECTED.status
 
     /**
      * 禁用选中权益卡
      */
-    fun isDisableSelect() = _isSelected == OrderBenefitStatusEnum.DISABLE.getStatus()
+    fun isDisableSelect() = _isSelected == OrderBenefitStatusEnum.DISABLE.status
 
     /**
      * 未选中状态

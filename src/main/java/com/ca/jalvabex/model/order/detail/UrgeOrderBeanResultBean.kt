@@ -14,7 +14,7 @@ data class UrgeOrderBeanResultBean(
     /**
      * True only when isSend is exactly 1; null, 0 or any other value reads as false.
      */
-    val hasSendUrgeOrderMessage
+    val hasSendUrgeOrderMessage: Boolean
     get(){
         return isSend != null && isSend == 1
     }

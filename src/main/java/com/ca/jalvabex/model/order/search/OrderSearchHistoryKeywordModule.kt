@@ -20,7 +20,7 @@ data class OrderSearchHistoryKeywordModule (
         override fun createFromParcel(parcel: Parcel): OrderSearchHistoryKeywordModule {
             // The rebuilt list is a new ArrayList, not the instance that was written.
             val keywordModule= OrderSearchHistoryKeywordModule(
-                    parcel.createStringArrayList()
+                    parcel.createStringArrayList()!!
             )
             return keywordModule
         }

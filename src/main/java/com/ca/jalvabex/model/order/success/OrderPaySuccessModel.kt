@@ -1,6 +1,7 @@
 package com.ca.jalvabex.model.order.success
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.ca.jalvabex.model.marketingads.MarketingAdsBannerModel
@@ -87,7 +88,7 @@ data class OrderPaySuccessModel(
                         // Reads the per-element flag written for each popupBanner entry, keeping
                         // null entries at their original positions in the list.
                         val bannerModel = if ( parcel.readInt() == 0) null
-                        else MarketingAdsBannerModel.createFromParcel(parcel)
+                        else parcelableCreator<MarketingAdsBannerModel>().createFromParcel(parcel)
 
                         list.add(bannerModel)
                     }
@@ -96,7 +97,7 @@ data class OrderPaySuccessModel(
                 },
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else PopupCardBean.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else MarketingAdsBannerModel.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<MarketingAdsBannerModel>().createFromParcel(
                     parcel
                 )
             )

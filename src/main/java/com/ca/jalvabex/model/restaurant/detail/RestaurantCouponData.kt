@@ -59,7 +59,7 @@ class RestaurantCouponData(val membershipRights: MembershipRightsInfo?,
      * A null couponInfo yields false rather than null.
      */
     fun isMemberShipCoupon(): Boolean {
-        return couponInfo?.isMemberShipCoupon() ?: false
+        return couponInfo?.isMemberShipCoupon ?: false
     }
 
     override fun describeContents(): Int {

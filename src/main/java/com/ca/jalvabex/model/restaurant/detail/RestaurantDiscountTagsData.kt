@@ -38,35 +38,35 @@ class RestaurantDiscountTagsData(
     fun isVipUser():Boolean{
         // Each check compares styleType against a single tag, so a null or unrecognised styleType
         // makes every check false.
-        return styleType==TagsStyleType.VIP_USER.getTag()
+        return styleType==TagsStyleType.VIP_USER.tag
     }
 
     /**
      * 是否為會員圖標
      */
     fun isVipUserIcon():Boolean{
-        return styleType==TagsStyleType.VIP_USER_ICON.getTag()
+        return styleType==TagsStyleType.VIP_USER_ICON.tag
     }
 
     /**
      * 是否為領取補貼信息
      */
     fun isSubsidy():Boolean{
-        return styleType==TagsStyleType.SUBSIDY.getTag()
+        return styleType==TagsStyleType.SUBSIDY.tag
     }
 
     /**
      * 是否為熱力值信息
      */
     fun isPopularity():Boolean{
-        return styleType==TagsStyleType.POPULARITY.getTag()
+        return styleType==TagsStyleType.POPULARITY.tag
     }
 
     /**
      * 是否為津貼信息
      */
     fun isEntrant():Boolean{
-        return styleType==TagsStyleType.ENTRANT.getTag()
+        return styleType==TagsStyleType.ENTRANT.tag
     }
 
     /**
@@ -74,7 +74,7 @@ class RestaurantDiscountTagsData(
      */
     fun isXhsHotEast():Boolean{
         // Matches the HOT_EAT tag, not a separate XHS tag.
-        return styleType==TagsStyleType.HOT_EAT.getTag()
+        return styleType==TagsStyleType.HOT_EAT.tag
     }
 
 
@@ -82,7 +82,7 @@ class RestaurantDiscountTagsData(
      * 是否為月度會員信息
      */
     fun isMembershipMonth():Boolean{
-        return styleType==TagsStyleType.MEMBERSHIP_MONTH.getTag()
+        return styleType==TagsStyleType.MEMBERSHIP_MONTH.tag
     }
     override fun describeContents(): Int {
         return 0

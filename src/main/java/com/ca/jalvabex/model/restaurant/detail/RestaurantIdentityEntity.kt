@@ -28,7 +28,7 @@ data class RestaurantIdentityEntity(
      */
     fun isAgentBuyRestaurant():Boolean{
         // Returns false when agentBuyInfo is absent as well as when it reports false.
-        return agentBuyInfo?.isAgentBuy() == true
+        return agentBuyInfo?.isAgentBuy == true
     }
 
     /**
