@@ -31,4 +31,5 @@ fun String?.isNotNullOrEmptyOrBlank(): Boolean {
 /**
  * 非空或空字符串或空白字符串（以参数形式调用）
  * */
+@JvmName("isNotNullOrEmptyOrBlankValue")
 fun isNotNullOrEmptyOrBlank(value: String?): Boolean = value.isNotNullOrEmptyOrBlank()

@@ -61,8 +61,8 @@ internal object LoadingAdsUtils {
             it.onNext(
                 getAdsCacheDirectoryPath(
                     context,
-                    ApplicationMemory.getInstance().wechatId.toString(),
-                    ApplicationMemory.getInstance().nation
+                    ApplicationMemory.getInstance().getWechatId().toString(),
+                    ApplicationMemory.getInstance().getNation()
                 )?.absolutePath.orEmpty()
             )
             it.onComplete()

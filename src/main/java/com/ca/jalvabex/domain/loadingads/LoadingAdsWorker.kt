@@ -24,8 +24,8 @@ class LoadingAdsWorker(
      */
     override suspend fun doWork(): Result {
         val inCity = ApplicationMemory.getInstance().inCity()
-        val wechatId = ApplicationMemory.getInstance().wechatId.toString()
-        val nation = ApplicationMemory.getInstance().nation
+        val wechatId = ApplicationMemory.getInstance().getWechatId().toString()
+        val nation = ApplicationMemory.getInstance().getNation()
         // Ads are only fetched for a user in a city with a non-blank id and nation.
         if (inCity && !(wechatId.isNullOrEmptyOrBlank() || nation.isNullOrEmptyOrBlank())) {
             return if (ActivityStackManager.getInstance().appForeground) {

@@ -24,7 +24,7 @@ class SharedPreferenceConfigStorage : ConfigStorage {
     }
 
     private fun createSharedPreferences(): SharedPreferences {
-        return RemoteConfigManager.context.getSharedPreferences(
+        return RemoteConfigManager.getContext().getSharedPreferences(
             REMOTE_CONFIG_FILE, Context.MODE_PRIVATE
         ).apply {
             // Fires on any key change in this file and forwards to whichever listener is

@@ -27,9 +27,9 @@ object RemoteConfigManager{
     internal var baseUrl= System.getProperty("jalvabex.baseUrl", "https://gateway.example")
         private set
 
-    val cache: RemoteConfigCache = RemoteConfigCache()
+    internal val cache: RemoteConfigCache = RemoteConfigCache()
 
-    val fetcher = RemoteConfigFetcher(cache = cache)
+    internal val fetcher = RemoteConfigFetcher(cache = cache)
 
     /**
      * Applies the caller's customisation to the given builder in place and returns it; with no

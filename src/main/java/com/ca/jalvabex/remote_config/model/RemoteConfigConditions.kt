@@ -47,4 +47,11 @@ data class RemoteConfigConditions(
         }
     }
 
+    /**
+     * Every condition of one dimension must hold.
+     */
+    private fun predicate(conditions: List<StringConditions>, value: String): Boolean {
+        return conditions.all { it.predicate(value) }
+    }
+
 }

@@ -113,7 +113,7 @@ object RouteLinkBuilder {
         )
         return buildLink(
             RouteEnums.FLUTTER,
-            toJson(flutterRouterInfo)
+            flutterRouterInfo.toJson()
         )
     }
 

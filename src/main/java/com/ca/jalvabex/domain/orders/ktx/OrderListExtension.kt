@@ -45,8 +45,8 @@ fun List<OrderListRowsBean>?.searchOrderResultConvertToListUIModule(): List<Orde
                 OrderListUIModel(
                     OrderBusinessType.DP_BUSINESS_TYPE,
                     OrderListUIType.SINGLE_RESTAURANT_TYPE,
-                    model = localLifeModel.convertToSingleRestaurantCardModel(OrderBusinessType.DP_BUSINESS_TYPE),
-                    sourceModel = localLifeModel
+                    orderListUIData = localLifeModel.convertToSingleRestaurantCardModel(OrderBusinessType.DP_BUSINESS_TYPE),
+                    orderListSourceData = localLifeModel
                 )
             )
         } else {
@@ -55,8 +55,8 @@ fun List<OrderListRowsBean>?.searchOrderResultConvertToListUIModule(): List<Orde
                 OrderListUIModel(
                     OrderBusinessType.WM_BUSINESS_TYPE,
                     OrderListUIType.RESTAURANT_AND_GOODS_TYPE,
-                    model = takeOutModel.convertToRestaurantAndGoodsCardModel(),
-                    sourceModel = takeOutModel
+                    orderListUIData = takeOutModel.convertToRestaurantAndGoodsCardModel(),
+                    orderListSourceData = takeOutModel
                 )
             )
         }
@@ -78,25 +78,25 @@ fun List<OrderListRowsBean>?.orderListConvertToListUIModule(): List<OrderListUIM
                     OrderListUIModel(
                         OrderBusinessType.DP_BUSINESS_TYPE,
                         OrderListUIType.SINGLE_RESTAURANT_TYPE,
-                        model = localLifeModel.convertToSingleRestaurantCardModel(OrderBusinessType.DP_BUSINESS_TYPE),
-                        sourceModel = localLifeModel
+                        orderListUIData = localLifeModel.convertToSingleRestaurantCardModel(OrderBusinessType.DP_BUSINESS_TYPE),
+                        orderListSourceData = localLifeModel
                     )
                 )
             }
             OrderBusinessType.WM_BUSINESS_TYPE.type,
             OrderBusinessType.PT_BUSINESS_TYPE.type -> {
                 val takeOutModel = row.orderInfo as? OrderListTakeOutModel  ?: return@forEachIndexed
-                if (takeOutModel.isHistoryOrder) {  //history order, pt use restaurant card
+                if (takeOutModel.isHistoryOrder()) {  //history order, pt use restaurant card
                     // A history WM order gets the goods list card unless it is an old pickup and
                     // delivery order. Old ones, and every history PT order, get a single
                     // restaurant card tagged as PT.
-                    if (row.businessType == OrderBusinessType.WM_BUSINESS_TYPE.type && !takeOutModel.isOldPickupAndDelivery){ //wm use goods list card
+                    if (row.businessType == OrderBusinessType.WM_BUSINESS_TYPE.type && !takeOutModel.isOldPickupAndDelivery()){ //wm use goods list card
                         outList.add(
                             OrderListUIModel(
                                 OrderBusinessType.WM_BUSINESS_TYPE,
                                 OrderListUIType.RESTAURANT_AND_GOODS_TYPE,
-                                model = takeOutModel.convertToRestaurantAndGoodsCardModel(),
-                                sourceModel = takeOutModel
+                                orderListUIData = takeOutModel.convertToRestaurantAndGoodsCardModel(),
+                                orderListSourceData = takeOutModel
                             )
                         )
                     } else {
@@ -104,8 +104,8 @@ fun List<OrderListRowsBean>?.orderListConvertToListUIModule(): List<OrderListUIM
                             OrderListUIModel(
                                 OrderBusinessType.PT_BUSINESS_TYPE,
                                 OrderListUIType.SINGLE_RESTAURANT_TYPE,
-                                model = takeOutModel.convertToSingleRestaurantCardModel(OrderBusinessType.PT_BUSINESS_TYPE),
-                                sourceModel = takeOutModel
+                                orderListUIData = takeOutModel.convertToSingleRestaurantCardModel(OrderBusinessType.PT_BUSINESS_TYPE),
+                                orderListSourceData = takeOutModel
                             )
                         )
                     }
@@ -118,33 +118,33 @@ fun List<OrderListRowsBean>?.orderListConvertToListUIModule(): List<OrderListUIM
                     }
                     // Unpaid is checked before express delivery, so an unpaid express order gets
                     // the unpaid card.
-                    if (takeOutModel.isUnPaidOrder) {  //unpaid order
+                    if (takeOutModel.isUnPaidOrder()) {  //unpaid order
                         outList.add(
                             OrderListUIModel(
                                 businessType,
                                 OrderListUIType.UNPAID_TYPE,
-                                model = takeOutModel.convertToUnPaidCardModel(businessType),
-                                sourceModel = takeOutModel
+                                orderListUIData = takeOutModel.convertToUnPaidCardModel(businessType),
+                                orderListSourceData = takeOutModel
                             )
                         )
                     } else {
                         // Orders that are neither history nor unpaid and carry expressDeliveryInfo
                         // get the goods card tagged WM, even when the row is PT. The other orders
                         // get a map card that keeps the row's own type.
-                        if(takeOutModel.expressDeliveryInfo != null){ //express order
+                        if(takeOutModel.getExpressDeliveryInfo() != null){ //express order
                             outList.add(
                                 OrderListUIModel(
                                     OrderBusinessType.WM_BUSINESS_TYPE,
                                     OrderListUIType.RESTAURANT_AND_GOODS_TYPE,
-                                    model = takeOutModel.convertToRestaurantAndGoodsCardModel(),
-                                    sourceModel = takeOutModel))
+                                    orderListUIData = takeOutModel.convertToRestaurantAndGoodsCardModel(),
+                                    orderListSourceData = takeOutModel))
                         } else{ //map card
                             outList.add(
                                 OrderListUIModel(
                                     businessType,
                                     OrderListUIType.MAP_TYPE,
-                                    model = takeOutModel.convertToMapCardModel(businessType, index),
-                                    sourceModel = takeOutModel
+                                    orderListUIData = takeOutModel.convertToMapCardModel(businessType, index),
+                                    orderListSourceData = takeOutModel
                                 )
                             )
                         }
@@ -160,9 +160,9 @@ fun List<OrderListRowsBean>?.orderListConvertToListUIModule(): List<OrderListUIM
 fun OrderListTakeOutModel.convertToRestaurantAndGoodsCardModel() =
     OrderListRestaurantAndGoodsCardModel.Builder().apply {
 
-        photo(restaurant?.restaurantMiniPhoto)
-        name(restaurant?.restaurantName)
-        statusInfo(statusString)
+        photo = restaurant?.restaurantMiniPhoto
+        name = restaurant?.restaurantName
+        statusInfo = statusString
 
         // The status module is used only when the status has a subtitle or a description.
         // Otherwise the discount tags are shown instead, or null tags when there is no restaurant.
@@ -170,122 +170,114 @@ fun OrderListTakeOutModel.convertToRestaurantAndGoodsCardModel() =
         restaurant?.restaurantStatus?.takeIf {
             it.subTitle.isNotNullOrEmptyOrBlank() || it.subDesc.isNotNullOrEmptyOrBlank()
         }?.apply {
-            restaurantStatusModule(
+            restaurantStatusModule =
                 RestaurantItemStatusModule(
                     restaurantStatusTitle = subTitle,
                     restaurantStatusDesc = subDesc,
                     styleType = styleType,
                 )
-            )
         } ?: run{
             val list = restaurant?.miniPhotoStyleTags?.filterNotNull()
 
-            restaurantDiscountTagsList(
-                list
-            )
+            restaurantDiscountTagsList = list
         }
         goodsList?.takeIf { it.isNotEmpty() }?.apply {
             // A single item uses this[0] as it is, so a null first element is passed on. Lists of
             // two or more drop their nulls, so a list like [null, x] still uses the multi-goods
             // module with one item.
             if (this.size == 1) { //use single goods module
-                singleGoodModule(
+                singleGoodModule =
                     OrderListSingleGoodModule(
                         unit,
                         price,
                         goodsCount,
                         this[0]
                     )
-                )
             } else { //more than one goods
-                goodsListModule(
+                goodsListModule =
                     OrderListGoodsModule(
                         unit,
                         price,
                         goodsCount,
                         this.filterNotNull()
                     )
-                )
             }
         }
-        buttonsModule(OrderStatusButtonsModule(convertStatusButtonsModel()))
-        extraLabelList(labelTips?.filterNotNull())
-        dineInModule(inStorePromotion)
-        expressDeliveryModule(expressDeliveryInfo)
-        orderStatus(status)
+        buttonsModule = OrderStatusButtonsModule(convertStatusButtonsModel())
+        extraLabelList = labelTips?.filterNotNull()
+        dineInModule = inStorePromotion
+        expressDeliveryModule = getExpressDeliveryInfo()
+        orderStatus = status
         // Shipping type 30 hides the restaurant arrow here and on the map card.
-        showRestaurantArrow(shippingType != 30)
-        isExpressDelivery(this@convertToRestaurantAndGoodsCardModel.isExpressDelivery)
-        slotInfo(this@convertToRestaurantAndGoodsCardModel.slotInfo)
+        isShowRestaurantArrow = shippingType != 30
+        isExpressDelivery = this@convertToRestaurantAndGoodsCardModel.isExpressDelivery()
+        slotInfo = this@convertToRestaurantAndGoodsCardModel.slotInfo
     }.build()
 
 /** single restaurant card */
 fun OrderListTakeOutModel.convertToSingleRestaurantCardModel(orderType: OrderBusinessType) =
     OrderListSingleRestaurantCardModel.Builder().apply {
-        orderType(orderType)
+        this.orderType = orderType
         // A null shipping type counts as 0 and gets the pickup icon.
-        logo(getShippingTypeIconRes(shippingType ?: 0))
-        photo(photo)
-        name(restaurant?.restaurantName)
-        orderInfo(getOrderInfo())
-        buttonsModule(OrderStatusButtonsModule(convertStatusButtonsModel()))
-        statusInfo(statusString)
-        showRestaurantArrow(
+        logo = getShippingTypeIconRes(shippingType ?: 0)
+        photo = this@convertToSingleRestaurantCardModel.photo
+        name = restaurant?.restaurantName
+        orderInfo = getOrderInfo()
+        buttonsModule = OrderStatusButtonsModule(convertStatusButtonsModel())
+        statusInfo = statusString
+        isShowRestaurantArrow =
             orderType == OrderBusinessType.DP_BUSINESS_TYPE || (orderType == OrderBusinessType.WM_BUSINESS_TYPE && shippingType != 2 && shippingType != 3 && shippingType != 30)
-        )
-        dineInModule(inStorePromotion)
+        dineInModule = inStorePromotion
     }.build()
 
 fun OrderListTakeOutModel.convertToUnPaidCardModel(orderType: OrderBusinessType) =
     OrderListUnPaidCardModel.Builder().apply {
-        orderType(orderType)
-        name(
-            if (isSchoolMeals) {
-                name
+        this.orderType = orderType
+        name =
+            if (isSchoolMeals()) {
+                this@convertToUnPaidCardModel.name
             } else {
                 this@convertToUnPaidCardModel.restaurant?.restaurantName
             }
-        )
-        logo(getShippingTypeIconRes(shippingType ?: 0))
-        photo(photo)
-        payTime(countdownTimeInterval)
-        goodsInfo(orderContent)
-        buttonsModule(
+        logo = getShippingTypeIconRes(shippingType ?: 0)
+        photo = this@convertToUnPaidCardModel.photo
+        payTime = countdownTimeInterval
+        goodsInfo = orderContent
+        buttonsModule =
             OrderStatusButtonsModule(
                 convertStatusButtonsModel()
             )
-        )
-        orderTime(orderCreateTimeText)
-        deliveryCode(confirmationCode)
-        extraLabelList(labelTips?.filterNotNull())
-        goodsTotal(goodsCount)
-        unit(unit)
-        price(price)
-        showRestaurantArrow(orderType == OrderBusinessType.DP_BUSINESS_TYPE || (orderType == OrderBusinessType.WM_BUSINESS_TYPE && shippingType != 2 && shippingType != 3 && shippingType != 30))
+        orderTime = orderCreateTimeText
+        deliveryCode = confirmationCode
+        extraLabelList = labelTips?.filterNotNull()
+        goodsTotal = goodsCount
+        unit = this@convertToUnPaidCardModel.unit
+        price = this@convertToUnPaidCardModel.price
+        isShowRestaurantArrow = orderType == OrderBusinessType.DP_BUSINESS_TYPE || (orderType == OrderBusinessType.WM_BUSINESS_TYPE && shippingType != 2 && shippingType != 3 && shippingType != 30)
     }.build()
 
 fun OrderListTakeOutModel.convertToMapCardModel(orderType: OrderBusinessType, position: Int) =
     OrderListMapCardModel.Builder().apply {
-        orderType(orderType)
-        position(position)
-        logo(getShippingTypeIconRes(shippingType ?: 0))
-        name(restaurant?.restaurantName)
-        goodsInfo(orderDesContent)
-        orderTime(orderCreateTimeText)
-        price(price)
-        buttonsModule(OrderStatusButtonsModule(convertStatusButtonsModel()))
-        markerModule(OrderListMarkerModule(location = location))
+        this.orderType = orderType
+        this.position = position
+        logo = getShippingTypeIconRes(shippingType ?: 0)
+        name = restaurant?.restaurantName
+        goodsInfo = orderDesContent
+        orderTime = orderCreateTimeText
+        price = this@convertToMapCardModel.price
+        buttonsModule = OrderStatusButtonsModule(convertStatusButtonsModel())
+        markerModule = OrderListMarkerModule(location = location)
         // markerModule gets the model's location for the map marker, and the card needs the row's
         // position as well.
-        deliveryCode(confirmationCode)
-        takeNumber(takeNumber)
-        goodsTotal(goodsCount)
-        unit(unit)
-        statusInfo(statusString)
-        extraLabelList(labelTips?.filterNotNull())
-        guideInfo(guideInfo)
-        photo(photo)
-        showRestaurantArrow(shippingType != 30)
+        deliveryCode = confirmationCode
+        takeNumber = this@convertToMapCardModel.takeNumber
+        goodsTotal = goodsCount
+        unit = this@convertToMapCardModel.unit
+        statusInfo = statusString
+        extraLabelList = labelTips?.filterNotNull()
+        guideInfo = this@convertToMapCardModel.guideInfo
+        photo = this@convertToMapCardModel.photo
+        isShowRestaurantArrow = shippingType != 30
     }.build()
 
 private fun OrderListTakeOutModel.convertStatusButtonsModel():List<StatusOptButton>{
@@ -343,15 +335,15 @@ private fun OrderListTakeOutModel.getOrderInfo(): String {
 /** single restaurant card */
 fun OrderListLocalLifeModel.convertToSingleRestaurantCardModel(orderType: OrderBusinessType) =
     OrderListSingleRestaurantCardModel.Builder().apply {
-        orderType(orderType)
-        restaurantDetailLink(link?.merchantDetail)
-        logoUrl(icon)
-        photo(photo)
-        name(title)
-        orderInfo(getOrderInfo())
-        buttonsModule(OrderStatusButtonsModule(convertStatusButtonsModel()))
-        statusInfo(status)
-        showRestaurantArrow(true)
+        this.orderType = orderType
+        restaurantDetailLink = link?.merchantDetail
+        logoUrl = icon
+        photo = this@convertToSingleRestaurantCardModel.photo
+        name = title
+        orderInfo = getOrderInfo()
+        buttonsModule = OrderStatusButtonsModule(convertStatusButtonsModel())
+        statusInfo = status
+        isShowRestaurantArrow = true
     }.build()
 
 private fun OrderListLocalLifeModel.convertStatusButtonsModel():List<StatusOptButton>{
@@ -420,20 +412,20 @@ fun List<OrderListRowsBean?>?.convertOrderEvaluateToUIModule(): List<OrderListUI
                     OrderListUIModel(
                         OrderBusinessType.DP_BUSINESS_TYPE,
                         OrderListUIType.SINGLE_RESTAURANT_TYPE,
-                        model = localLifeModel.convertToSingleRestaurantCardModel(OrderBusinessType.DP_BUSINESS_TYPE),
-                        sourceModel = localLifeModel
+                        orderListUIData = localLifeModel.convertToSingleRestaurantCardModel(OrderBusinessType.DP_BUSINESS_TYPE),
+                        orderListSourceData = localLifeModel
                     )
                 )
             }
             else -> {
                 val takeOutModel = row.orderInfo as? OrderListTakeOutModel  ?: return@forEachIndexed
-                if (row.businessType == OrderBusinessType.WM_BUSINESS_TYPE.type && !takeOutModel.isOldPickupAndDelivery){
+                if (row.businessType == OrderBusinessType.WM_BUSINESS_TYPE.type && !takeOutModel.isOldPickupAndDelivery()){
                     outList.add(
                         OrderListUIModel(
                             OrderBusinessType.WM_BUSINESS_TYPE,
                             OrderListUIType.RESTAURANT_AND_GOODS_TYPE,
-                            model = takeOutModel.convertToRestaurantAndGoodsCardModel(),
-                            sourceModel = takeOutModel
+                            orderListUIData = takeOutModel.convertToRestaurantAndGoodsCardModel(),
+                            orderListSourceData = takeOutModel
                         )
                     )
                 }else{
@@ -441,8 +433,8 @@ fun List<OrderListRowsBean?>?.convertOrderEvaluateToUIModule(): List<OrderListUI
                         OrderListUIModel(
                             OrderBusinessType.PT_BUSINESS_TYPE,
                             OrderListUIType.SINGLE_RESTAURANT_TYPE,
-                            model = takeOutModel.convertToSingleRestaurantCardModel(OrderBusinessType.PT_BUSINESS_TYPE),
-                            sourceModel = takeOutModel
+                            orderListUIData = takeOutModel.convertToSingleRestaurantCardModel(OrderBusinessType.PT_BUSINESS_TYPE),
+                            orderListSourceData = takeOutModel
                         )
                     )
                 }

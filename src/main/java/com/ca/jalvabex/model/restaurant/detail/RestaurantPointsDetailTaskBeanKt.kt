@@ -17,4 +17,5 @@ const val RESTAURANT_POINTS_REDEEM_UI_TITLE_TYPE = 0
 const val RESTAURANT_POINTS_REDEEM_UI_GOODS_TYPE = 1
 const val RESTAURANT_POINTS_REDEEM_UI_COUPON_TYPE = 2
 
+@JvmName("getSafePointsValueOf")
 fun getSafePointsValue(value: String?): Int = value.getSafePointsValue()

@@ -13,6 +13,7 @@ import com.ca.jalvabex.customer.app.main.view.widgets.getDefaultSelectedColor
 import com.ca.jalvabex.customer.app.mainv2.api.MainApiDefinition
 import com.ca.jalvabex.customer.app.mainv2.utils.SearchConfigLatLngMonitor
 import com.ca.jalvabex.customer.base.FTApplication
+import com.ca.jalvabex.domain.loadingads.LoadingAdsUtils
 import com.ca.jalvabex.domain.message.MessageNotifyHelper
 import io.reactivex.Observable
 
@@ -49,6 +50,8 @@ abstract class BasicSearchConfigUseCase<R>(
                     initSearchConfigBean(it.data!!)
                     // System messages are refreshed after each successful config load.
                     MessageNotifyHelper.getSystemMessageList(null, null)
+                    // The splash ads of the config's city are fetched again, from now on periodically.
+                    LoadingAdsUtils.startLoadingAdsWorkManager(FTApplication.getApp())
                 }
             }
     }
