@@ -6,8 +6,8 @@ import com.talmetec.talmetec.util.ktExt.toFullUrl
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.github.jasminb.jsonapi.Links
-import unnamed.JsonApiLinks
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Links as JsonApiLinks
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonApiType("payment_method_change")
 class PaymentMethodChange : BaseModel() {

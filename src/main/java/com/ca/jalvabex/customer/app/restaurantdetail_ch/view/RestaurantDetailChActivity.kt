@@ -86,7 +86,7 @@ import com.ca.jalvabex.customer.app.restaurantdetail_ch.observer.RestaurantSingl
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.widgets.RestaurantDetailContentModule
 import com.ca.jalvabex.model.common.PromptTipEntity
 import com.ca.jalvabex.model.common.RestaurantType
-import ca.jalvabex.common.widgets.dialog.hint.HintDialog
+import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import com.ca.jalvabex.coupon.view.fragment.PlatformPointExchangeCouponDialogFragment
 import com.ca.jalvabex.coupon.view.fragment.PlatformPointExchangeCouponDialogUIModel
 import com.ca.jalvabex.coupon.view.fragment.PointExchangeCouponDialogUIModel
