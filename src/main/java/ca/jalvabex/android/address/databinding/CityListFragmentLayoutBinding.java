@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ca.jalvabex.android.address.R;
-import ca.jalvabex.common.widgets.QuickIndexBar;
+import ca.jalvabex.android.widgets.selectcountry.QuickIndexBar;
 
 /**
  * A view Bindings class for the layout file R.layout.city_list_fragment_layout.

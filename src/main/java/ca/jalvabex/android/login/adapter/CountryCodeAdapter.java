@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.R;
 import ca.jalvabex.common.area.model.CountryCodeBean;
-import ca.jalvabex.common.widgets.GroupDividerAdapterProvider;
-import ca.jalvabex.common.widgets.stickyheader.StickyRecyclerHeadersAdapter;
+import ca.jalvabex.android.widgets.selectcountry.GroupDividerAdapterProvider;
+import ca.jalvabex.android.widgets.selectcountry.stickyheader.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ca.jalvabex.android.login.R;
-import ca.jalvabex.common.widgets.QuickIndexBar;
+import ca.jalvabex.android.widgets.selectcountry.QuickIndexBar;
 
 /**
  * Binds select_country_layout: a close icon, the QuickIndexBar, the recycler, the title text and

@@ -41,7 +41,7 @@ public class SelectCountryPresenter extends BasePresenter<SelectCountryContact.V
      * letters on the main thread.
      */
     private Disposable loadCountryCodeByRxJava(Context context) {
-        return Observable.create((ObservableOnSubscribe<BothValue<List<CountryCodeBean>, List<String>>>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<BothValue<List<CountryCodeBean>, ArrayList<String>>>) emitter -> {
                     if (null == emitter) {
                         return;
                     }
@@ -52,7 +52,7 @@ public class SelectCountryPresenter extends BasePresenter<SelectCountryContact.V
                     }
                     List<CountryCodeGroupBean> countryCodeGroupBeanList = AreaInfoLoader.getInstance().execute(context);
                     List<CountryCodeBean> countryCodes = new ArrayList<>();
-                    List<String> letterList = new ArrayList<>();
+                    ArrayList<String> letterList = new ArrayList<>();
                     // Null groups are skipped entirely; a group whose code list is null still adds
                     // its letter.
                     for (CountryCodeGroupBean bean : countryCodeGroupBeanList) {

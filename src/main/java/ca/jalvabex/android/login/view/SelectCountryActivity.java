@@ -25,9 +25,9 @@ import ca.jalvabex.android.login.presenter.SelectCountryPresenter;
 import ca.jalvabex.android.utils.toolbar.bang.NotchTools;
 import ca.jalvabex.common.area.model.CountryCodeBean;
 import ca.jalvabex.common.base.iml.IPresenter;
-import ca.jalvabex.common.widgets.GroupEndDividerItemDecoration;
-import ca.jalvabex.common.widgets.QuickIndexBar;
-import ca.jalvabex.common.widgets.stickyheader.StickyRecyclerHeadersDecoration;
+import ca.jalvabex.android.widgets.selectcountry.GroupEndDividerItemDecoration;
+import ca.jalvabex.android.widgets.selectcountry.QuickIndexBar;
+import ca.jalvabex.android.widgets.selectcountry.stickyheader.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
