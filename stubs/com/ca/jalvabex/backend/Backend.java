@@ -303,13 +303,16 @@ public class Backend {
         on("/api/usercenter/public/captcha/send/sms", send);
         on("/api/usercenter/public/captcha/send/v2", send);
         on("/api/usercenter/public/captcha/send/phone", send);
-        on("/api/usercenter/public/captcha/verify",
-                c -> new com.google.gson.JsonPrimitive(c.get("code") != null && c.get("code").equals(store.lastCode(c.get("mobile")))));
-        on("/api/usercenter/public/single/login", c -> {
-            String[] t = store.login(c.get("mobile"), c.get("code"));
-            return obj("idToken", t[0], "refreshToken", t[1], "userId", t[2], "isNew", Boolean.parseBoolean(t[3]),
-                    "userInfoVo", userInfo(store.usersById.get(t[2])));
+        // The app's forms send the SMS code as "captcha".
+        on("/api/usercenter/public/captcha/verify", c -> {
+            store.checkCode(c.get("mobile"), c.get("captcha"));
+            return new com.google.gson.JsonPrimitive(true);
         });
+        on("/api/usercenter/public/single/login", c -> loggedIn("PASSWORD".equals(c.get("loginMethod"))
+                ? store.loginWithPassword(c.get("mobile"), c.get("password"))
+                : store.login(c.get("mobile"), c.get("captcha"))));
+        on("/api/usercenter/public/forgetPassword",
+                c -> loggedIn(store.resetPassword(c.get("mobile"), c.get("captcha"), c.get("password"))));
         on("/api/usercenter/public/refreshToken/post", c -> {
             String[] t = store.refresh(c.get("refreshToken"));
             return obj("idToken", t[0], "refreshToken", t[1]);
@@ -364,6 +367,12 @@ public class Backend {
                 "latitude", r.has("latitude") ? r.get("latitude") : null,
                 "longitude", r.has("longitude") ? r.get("longitude") : null,
                 "addressNotes", str(r, "addressNotes"), "addressTag", str(r, "addressTag"), "in_range", 1);
+    }
+
+    /** The login answer for {idToken, refreshToken, userId, isNew}. */
+    JsonObject loggedIn(String[] t) {
+        return obj("idToken", t[0], "refreshToken", t[1], "userId", t[2], "isNew", Boolean.parseBoolean(t[3]),
+                "userInfoVo", userInfo(store.usersById.get(t[2])));
     }
 
     static JsonObject userInfo(BackendStore.User user) {

@@ -52,6 +52,7 @@ public class BackendStore {
         public final String id;
         public final String mobile;
         public String name;
+        public String password;
         public long balanceCents;
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
         public final Map<String, JsonObject> addresses = new LinkedHashMap<>();
@@ -232,10 +233,15 @@ public class BackendStore {
         return sentCodes.get(mobile);
     }
 
-    /** Logs in with the code sent to the mobile; a mobile seen for the first time becomes a new user. */
-    public synchronized String[] login(String mobile, String code) {
+    /** Refuses a code other than the last one sent to the mobile; the code stays valid. */
+    public synchronized void checkCode(String mobile, String code) {
         String sent = sentCodes.get(mobile);
         if (sent == null || !sent.equals(code)) throw new Refused(1, "verification code is wrong");
+    }
+
+    /** Logs in with the code sent to the mobile; a mobile seen for the first time becomes a new user. */
+    public synchronized String[] login(String mobile, String code) {
+        checkCode(mobile, code);
         sentCodes.remove(mobile);
         User user = usersByMobile.get(mobile);
         boolean isNew = user == null;
@@ -249,6 +255,24 @@ public class BackendStore {
         }
         String[] tokens = issueTokens(user.id);
         return new String[]{tokens[0], tokens[1], user.id, String.valueOf(isNew)};
+    }
+
+    /** Logs in a known mobile with its password. */
+    public synchronized String[] loginWithPassword(String mobile, String password) {
+        User user = usersByMobile.get(mobile);
+        if (user == null || user.password == null || !user.password.equals(password)) {
+            throw new Refused(1, "mobile or password is wrong");
+        }
+        String[] tokens = issueTokens(user.id);
+        return new String[]{tokens[0], tokens[1], user.id, "false"};
+    }
+
+    /** Sets a new password with the code sent to the mobile, then logs in as login(mobile, code) does. */
+    public synchronized String[] resetPassword(String mobile, String code, String password) {
+        if (password == null || password.isEmpty()) throw new Refused(1, "password is required");
+        String[] result = login(mobile, code);
+        usersById.get(result[2]).password = password;
+        return result;
     }
 
     String[] issueTokens(String userId) {
