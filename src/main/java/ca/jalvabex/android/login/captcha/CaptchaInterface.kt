@@ -11,7 +11,7 @@ interface CaptchaInterface {
     /**
      * 显示验证码弹窗
      */
-    fun showCaptchaDialog(activity:Activity,checkSuccessBlock: (() -> Unit?)? = null,checkFailedBlock: (() -> Unit?),dismissBlock: (() -> Unit?)? = null)
+    fun showCaptchaDialog(activity:Activity,checkSuccessBlock: (() -> Unit)? = null,checkFailedBlock: (() -> Unit)?,dismissBlock: (() -> Unit)? = null)
 
     /**
      * 关闭验证码弹窗

@@ -13,9 +13,9 @@ class FTCaptchaImpl : CaptchaInterface {
 
     override fun showCaptchaDialog(
         activity: Activity,
-        checkSuccessBlock: () -> Unit,
-        checkFailedBlock: () -> Unit,
-        dismissBlock: () -> Unit
+        checkSuccessBlock: (() -> Unit)?,
+        checkFailedBlock: (() -> Unit)?,
+        dismissBlock: (() -> Unit)?
     ) {
         // Only a FragmentActivity can host the dialog fragment; for any other activity, none of
         // the callbacks is ever invoked.

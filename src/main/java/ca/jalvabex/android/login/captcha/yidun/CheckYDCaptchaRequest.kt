@@ -25,7 +25,7 @@ data class CheckYDCaptchaRequest(
         override fun createFromParcel(parcel: Parcel): CheckYDCaptchaRequest = with(parcel){
             // Reads in write order; the third value replaces the default captchaId, so the one
             // that was written is restored.
-            CheckYDCaptchaRequest(readLong(), readString(), readString())
+            CheckYDCaptchaRequest(readLong(), readString()!!, readString()!!)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<CheckYDCaptchaRequest>(size)

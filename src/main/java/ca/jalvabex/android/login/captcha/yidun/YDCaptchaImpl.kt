@@ -6,6 +6,7 @@ import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.login.captcha.CaptchaInterface
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.datastore.BuildConfigDelegate
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
@@ -75,27 +76,27 @@ class YDCaptchaImpl:CaptchaInterface {
         checkYDCaptchaUseCase?.let { useCase ->
             val option = UseCaseExecuteOption<CheckYDCaptchaRequest, Any, ExtraData>()
             option.apply {
-                setRequest(
+                request =
                     CheckYDCaptchaRequest(
                     timeStamp = System.currentTimeMillis(),
                     validate = validate,
-                ))
-                setOnSuccess {
+                )
+                onSuccess = {
                     checkSuccessBlock?.invoke()
                 }
                 // On rejection the widget is reopened for a new attempt before the caller hears of
                 // the failure.
-                setBusinessError { _, _, _ ->
+                businessError = { _, _, _ ->
                     showDialog()
                     checkFailedBlock?.invoke()
                 }
-                setApiError { _, _, _ ->
+                apiError = { _, _, _ ->
                     showDialog()
                     checkFailedBlock?.invoke()
                 }
                 // This runs after success or error, clears every callback and destroys the widget,
                 // so the release must come last.
-                setCompleter {
+                completer = {
                     dismissBlock?.invoke()
                     release()
                 }
@@ -121,7 +122,7 @@ class YDCaptchaImpl:CaptchaInterface {
         override fun onValidate(result: String?, validate: String?, extra: String?) {
             // Only a passed check with a non-blank validate token goes to the server; failed
             // slides stay in the widget.
-            if ("true" == result && isNotNullOrEmptyOrBlank(validate)){
+            if ("true" == result && validate.isNotNullOrEmptyOrBlank()){
                 checkCaptcha(validate!!)
             }
         }
