@@ -4,8 +4,8 @@ import com.talmetec.talmetec.model.base.BaseModel
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonIgnore
-import unnamed.JsonApiRelationship
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Relationship as JsonApiRelationship
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonApiType("restaurant_with_coupons")
