@@ -39,7 +39,7 @@ object ErrorDetails {
             blame = blameOf(code, cause),
             userMessage = userMessage(code, locale),
             developerMessage = developerMessage(code, cause, upstream, gateway, extra),
-            code = upstream ?: gateway,
+            upstreamCode = upstream ?: gateway,
             requestId = requestId,
         )
     }

@@ -3,7 +3,7 @@ package com.obdefen.billpay
 import org.json.JSONObject
 
 /** `shareReceipt` 入参。 */
-internal data class ShareReceiptParams(val type: String, val content: String, val fileName: String) {
+data class ShareReceiptParams(val type: String, val content: String, val fileName: String) {
     companion object {
         /**
          * A null object yields null rather than params; missing keys become empty strings via

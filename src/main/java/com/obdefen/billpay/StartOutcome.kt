@@ -1,6 +1,6 @@
 package com.obdefen.billpay
 
-internal sealed class StartOutcome {
+sealed class StartOutcome {
     data class Ready(val h5Url: String, val partnerContext: PartnerContext) : StartOutcome()
     /**
      * 错误结果。除 SDK 错误码 [error] 外，可带登录网关的响应码：

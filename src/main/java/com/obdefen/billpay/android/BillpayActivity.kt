@@ -202,7 +202,7 @@ internal class BillpayActivity : ComponentActivity() {
         // finish comes before reportClosed; the session token keeps the report tied to this
         // session.
         finish()
-        ObdefenBillpay.reportClosed(reason, source, sessionToken = sessionToken)
+        ObdefenBillpay.reportClosed(reason, source, token = sessionToken)
     }
 
     /** 在当前 WebView 中加载支付 URL。 */
@@ -213,7 +213,7 @@ internal class BillpayActivity : ComponentActivity() {
     override fun onDestroy() {
         // Activity 真正结束（非配置变更）时兜底上报 USER_CANCELLED
         if (ownsSession && isFinishing && !isChangingConfigurations) {
-            ObdefenBillpay.reportClosed(CloseReason.USER_CANCELLED, "Activity 销毁兜底", sessionToken = sessionToken)
+            ObdefenBillpay.reportClosed(CloseReason.USER_CANCELLED, "Activity 销毁兜底", token = sessionToken)
         }
         ObdefenBillpay.unregisterActivity(this)
         // 显式销毁 WebView

@@ -207,7 +207,7 @@ object ObdefenBillpay {
         val problem = ConfigValidation.validateLoginBaseURL(cfg.loginBaseURL) ?: ConfigValidation.validateAppId(cfg.appId)
         if (problem != null) {
             BillpayLog.e("start 中止 → INIT_FAILED（不是网络问题，是配置）：$problem")
-            listener.onError(SdkError.INIT_FAILED, ErrorDetails.of(SdkError.INIT_FAILED, ErrorCause.HOST_CONFIG_INVALID, params.locale, message = problem))
+            listener.onError(SdkError.INIT_FAILED, ErrorDetails.of(SdkError.INIT_FAILED, ErrorCause.HOST_CONFIG_INVALID, params.locale, extra = problem))
             return
         }
         if (!WebViewBridge.isSupported()) {
@@ -227,13 +227,13 @@ object ObdefenBillpay {
             currentPhone = params.phone
             val appCtx = context.applicationContext
             appContext = appCtx
-            val cache = TokenCache(secureStore = EncryptedSecureStore(appCtx), salt = cfg.salt)
-            val client = LoginClient(HttpUrlTransport(tlsPinning = cfg.tlsPinning), cfg.loginBaseURL, cfg.appId)
+            val cache = TokenCache(store = EncryptedSecureStore(appCtx), salt = cfg.salt)
+            val client = LoginClient(HttpUrlTransport(pinning = cfg.tlsPinning), cfg.loginBaseURL, cfg.appId)
             val auth = AuthCoordinator(authProvider)
             val deviceInfo = DeviceInfo(
                 deviceId = deviceId(appCtx),
                 osVersion = Build.VERSION.RELEASE,
-                deviceModel = Build.MODEL,
+                deviceMod = Build.MODEL,
                 deviceName = deviceName(appCtx),
             )
             val coord = StartCoordinator(DefaultStartDeps(cache, auth, client, deviceInfo, params.locale))
@@ -260,7 +260,7 @@ object ObdefenBillpay {
         coord?.close()
         listener.onError(
             SdkError.INIT_FAILED,
-            ErrorDetails.of(SdkError.INIT_FAILED, ErrorCause.SDK_INTERNAL_ERROR, locale, message = "${t.javaClass.name}: ${t.message}"),
+            ErrorDetails.of(SdkError.INIT_FAILED, ErrorCause.SDK_INTERNAL_ERROR, locale, extra = "${t.javaClass.name}: ${t.message}"),
         )
     }
 
@@ -300,7 +300,7 @@ object ObdefenBillpay {
                     { req -> invokeNativePayment(req, cfg) },
                     { _ -> false },
                     { reason -> reportClosed(reason, "H5 通过桥发 close", token = sessionToken) },
-                    navState = navState,
+                    navStateHolder = navState,
                 )
                 // Arming ties the single onClosed callback to this token. The callback closes the
                 // coordinator and ends the session before posting onClosed to the main thread.
@@ -361,8 +361,8 @@ object ObdefenBillpay {
             PaymentOption.ALIPAY -> AlipayPayment.invoke(
                 params = params,
                 invoker = cfg.alipayInvoker
-                    ?: AlipayPayTaskInvoker(currentActivity = { activityRef?.get() }),
-                openWebView = { url -> loadInWebView(url) },
+                    ?: AlipayPayTaskInvoker(activityProvider = { activityRef?.get() }),
+                loadH5 = { url -> loadInWebView(url) },
             )
             PaymentOption.ALIPAY_AMS -> AlipayAmsPayment.invoke(params) { url -> openExternal(url) }
             // Cash needs no native app and is reported as invoked right away.
@@ -396,7 +396,7 @@ object ObdefenBillpay {
         // The cache key depends on config.salt. Without configure, stored tokens cannot be
         // addressed and are left in place.
         config?.let { cfg ->
-            TokenCache(secureStore = EncryptedSecureStore(context.applicationContext), salt = cfg.salt).clear()
+            TokenCache(store = EncryptedSecureStore(context.applicationContext), salt = cfg.salt).clear()
         }
         currentPhone = null
     }

@@ -49,15 +49,15 @@ class AuthCoordinator(private val provider: BillpayAuthProvider) {
                     "AUTH_EXPIRED（ErrorDetail.blame = HOST）。",
                     err,
                 )
-                tag(SdkResult.Err(SdkError.AUTH_EXPIRED), ErrorCause.HOST_AUTH_PROVIDER_FAILED)
+                SdkResult.Err(SdkError.AUTH_EXPIRED).tag(ErrorCause.HOST_AUTH_PROVIDER_FAILED)
             }
             called -> {
                 BillpayLog.e("fetchCredentials 失败：宿主回调了 success 但凭证为 null（pt/otp 缺失）")
-                tag(SdkResult.Err(SdkError.AUTH_EXPIRED), ErrorCause.HOST_AUTH_PROVIDER_EMPTY)
+                SdkResult.Err(SdkError.AUTH_EXPIRED).tag(ErrorCause.HOST_AUTH_PROVIDER_EMPTY)
             }
             else -> {
                 BillpayLog.e("fetchCredentials 超时：宿主 ${timeoutMs}ms 内没有调用 completion")
-                tag(SdkResult.Err(SdkError.AUTH_EXPIRED), ErrorCause.HOST_AUTH_PROVIDER_TIMEOUT)
+                SdkResult.Err(SdkError.AUTH_EXPIRED).tag(ErrorCause.HOST_AUTH_PROVIDER_TIMEOUT)
             }
         }
     }

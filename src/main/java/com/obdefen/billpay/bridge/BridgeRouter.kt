@@ -99,7 +99,7 @@ class BridgeRouter(private val handler: BridgeHandler) {
     /** 把 BridgeResult 编码成 reply：success → 编码 data，failure → error.code。 */
     private fun <T> reply(
         id: String,
-        result: BridgeResult<T>,
+        result: Result<T>,
         encode: (T) -> Any?,
     ): String {
         val error = result.exceptionOrNull()

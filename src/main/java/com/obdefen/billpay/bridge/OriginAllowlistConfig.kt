@@ -7,7 +7,7 @@ package com.obdefen.billpay.bridge
  *  - [allowedSchemes]：放行的 scheme。
  *  - [subResourceHosts]：**非主框架**资源（子 iframe）相关的主机。
  */
-internal data class OriginAllowlistConfig(
+data class OriginAllowlistConfig(
     val bridgeHosts: List<String>,
     val mainFrameHosts: List<String>,
     val allowedSchemes: List<String>,

@@ -83,8 +83,8 @@ class LoginClient(
                     .mapNotNull { PaymentOption.from(methodsJson.getString(it)) }
                 SdkResult.Ok(
                     LoginResult(
-                        xAuthToken = json.getString("xAuthToken"),
-                        billpayH5Url = json.getString("billpayH5Url"),
+                        token = json.getString("xAuthToken"),
+                        h5Url = json.getString("billpayH5Url"),
                         sessionTtlSec = json.getLong("sessionTtlSec"),
                         partnerContext = PartnerContext(
                             allowedPaymentMethods = methods,
