@@ -19,20 +19,20 @@ class PaymentInitConfigImpl : PaymentInitConfigDsl {
 
     // 当前支付 在架构中唯一标识
     override fun setPaymentAppKey(appKey: String?): PaymentInitConfigImpl {
-        config.setPaymentAppKey(appKey)
+        config.paymentAppKey = appKey
         return this
     }
 
     // 当前支付 在架构中唯一标识
     override fun setPaymentAppSecret(appSecret: String?): PaymentInitConfigImpl {
-        config.setPaymentAppSecret(appSecret)
+        config.paymentAppSecret = appSecret
         return this
     }
 
     // 是否是Debug
     override fun setIsDebug(isDebug: Boolean): PaymentInitConfigImpl {
         // FTPaymentSDK.isDebug reads this flag, and it controls whether DefaultLogger prints.
-        config.setDebug(isDebug)
+        config.isDebug = isDebug
         return this
     }
 
@@ -42,7 +42,7 @@ class PaymentInitConfigImpl : PaymentInitConfigDsl {
      */
     override fun setPaymentTokenProvider(tokenProvider: PaymentTokenProvider?): PaymentInitConfigImpl {
         // A null provider is stored as given; nothing here rejects it.
-        config.setTokenProvider(tokenProvider)
+        config.tokenProvider = tokenProvider
         return this
     }
 
@@ -51,7 +51,7 @@ class PaymentInitConfigImpl : PaymentInitConfigDsl {
      */
     override fun setPaymentFeatureProvider(featureProvider: PaymentFeatureProvider): PaymentInitConfigImpl {
         // Unlike the other providers, this one cannot be null.
-        config.setFeatureProvider(featureProvider)
+        config.featureProvider = featureProvider
         return this
     }
 
@@ -61,7 +61,7 @@ class PaymentInitConfigImpl : PaymentInitConfigDsl {
      */
     override fun setHostConfigProvider(hostConfigProvider: PaymentHostConfigProvider?): PaymentInitConfigImpl {
         // A null host provider is stored as given.
-        config.setHostConfigProvider(hostConfigProvider)
+        config.hostConfigProvider = hostConfigProvider
         return this
     }
 
@@ -71,7 +71,7 @@ class PaymentInitConfigImpl : PaymentInitConfigDsl {
      * [ca.jalvabex.android.payment.paymentsdkui.model.PaymentHostUIConfigProvider]
      */
     override fun setHostUIConfigProvider(hostUIConfigProvider: PaymentHostUIConfigProvider?): PaymentInitConfigImpl {
-        config.setHostUIConfigProvider(hostUIConfigProvider)
+        config.hostUIConfigProvider = hostUIConfigProvider
         return this
     }
 

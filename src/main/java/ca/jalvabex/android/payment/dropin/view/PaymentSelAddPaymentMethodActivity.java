@@ -13,7 +13,7 @@ import ca.jalvabex.android.payment.databinding.PaymentActivitySelAddPaymentMetho
 import ca.jalvabex.android.payment.dropin.base.PaymentBaseActivity;
 import ca.jalvabex.android.payment.dropin.view.adapter.PaymentListChannelAdapter;
 import ca.jalvabex.android.payment.model.response.bind.PaymentBindMethod;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 import ca.jalvabex.android.payment.util.GsonUtils;
 import ca.jalvabex.android.payment.util.Logger.ILogger;
 import ca.jalvabex.android.payment.util.Logger.LoggerUtil;

@@ -22,7 +22,7 @@ import ca.jalvabex.android.payment.business.bind.credit.view.adapter.PaymentDefa
 import ca.jalvabex.android.payment.business.bind.credit.view.widgets.PaymentCardNumberFormatEditText;
 import ca.jalvabex.android.payment.model.response.auth.PaymentAuthCardInfo;
 import ca.jalvabex.android.payment.model.response.bind.PaymentSupportCreditCard;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 import ca.jalvabex.android.payment.util.InputUtil;
 import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 

@@ -6,7 +6,7 @@ import ca.jalvabex.android.mvp.usecase.OnUseCaseCallback
 import ca.jalvabex.android.payment.R
 import ca.jalvabex.android.payment.net.handler.ApiStatusCode
 import ca.jalvabex.android.payment.net.utils.ContextUtils
-import ca.jalvabex.android.payment.util.CusToast
+import ca.jalvabex.android.widgets.toast.CusToast
 import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
 import ca.jalvabex.lib_net.base.StatusCode

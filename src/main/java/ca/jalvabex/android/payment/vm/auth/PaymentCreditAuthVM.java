@@ -27,7 +27,7 @@ import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK;
 import ca.jalvabex.android.payment.service.AppApiService;
 import ca.jalvabex.android.payment.service.ServiceClient;
 import ca.jalvabex.android.payment.track.PaymentTrackControl;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 import ca.jalvabex.android.payment.util.LocationUtils;
 import ca.jalvabex.android.payment.util.Logger.ILogger;
 import ca.jalvabex.android.payment.util.Logger.LoggerUtil;

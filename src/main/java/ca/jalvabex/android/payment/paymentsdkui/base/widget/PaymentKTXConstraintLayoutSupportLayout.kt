@@ -50,7 +50,7 @@ abstract class PaymentKTXConstraintLayoutSupportLayout<V : ViewBinding, D> @JvmO
 
     protected abstract fun initData(data: D)
 
-    fun getViewBinding() = vb
+    val viewBinding: V get() = vb
 
     val viewData: D?
         get() = data

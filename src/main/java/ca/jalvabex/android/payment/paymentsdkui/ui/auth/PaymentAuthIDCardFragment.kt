@@ -21,7 +21,7 @@ import ca.jalvabex.android.payment.model.response.auth.PaymentAuthUploadResultBe
 import ca.jalvabex.android.payment.model.response.auth.PaymentIDCardFormInfo
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.track.PaymentTrackControl
-import ca.jalvabex.android.payment.util.CusToast
+import ca.jalvabex.android.widgets.toast.CusToast
 import ca.jalvabex.android.payment.util.PermissionUtils
 import ca.jalvabex.android.payment.vm.auth.PaymentCreditAuthVM
 import ca.jalvabex.android.statelayout.StateLayout

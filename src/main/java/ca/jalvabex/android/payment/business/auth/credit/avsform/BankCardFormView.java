@@ -13,7 +13,7 @@ import ca.jalvabex.android.payment.model.response.auth.PaymentPostalCodeRegexInf
 import ca.jalvabex.android.payment.model.response.bind.PaymentCountryPostRule;
 import ca.jalvabex.android.payment.model.response.bind.PaymentCreditCardNumRule;
 import ca.jalvabex.android.payment.model.response.bind.PaymentSupportCreditCard;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 import ca.jalvabex.android.utils.CollectionUtils;
 
 import java.util.ArrayList;

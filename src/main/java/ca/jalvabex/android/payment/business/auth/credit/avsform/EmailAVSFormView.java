@@ -9,7 +9,7 @@ import android.widget.EditText;
 import ca.jalvabex.android.payment.R;
 import ca.jalvabex.android.payment.model.response.auth.PaymentAVSFormItem;
 import ca.jalvabex.android.payment.model.response.auth.PaymentPostalCodeRegexInfo;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -8,7 +8,7 @@ import ca.jalvabex.android.payment.R;
 import ca.jalvabex.android.payment.dropin.widget.phone.PaymentCountryAndPhoneInputView;
 import ca.jalvabex.android.payment.model.response.auth.PaymentAVSFormItem;
 import ca.jalvabex.android.payment.model.response.auth.PaymentPostalCodeRegexInfo;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 import ca.jalvabex.android.widgets.selectcountry.service.AreaInfoLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -13,7 +13,7 @@ import ca.jalvabex.android.payment.business.bind.credit.view.widgets.PaymentPost
 import ca.jalvabex.android.payment.model.response.auth.PaymentAVSFormItem;
 import ca.jalvabex.android.payment.model.response.auth.PaymentPostalCodeRegexInfo;
 import ca.jalvabex.android.payment.model.response.bind.PaymentCountry;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 import ca.jalvabex.android.utils.NumberUtil;
 
 import java.util.regex.Matcher;

@@ -21,7 +21,7 @@ import ca.jalvabex.android.payment.model.response.auth.PaymentAVSFormList;
 import ca.jalvabex.android.payment.model.response.auth.PaymentAuthAlertMsg;
 import ca.jalvabex.android.payment.model.response.auth.PaymentAuthUploadResultBean;
 import ca.jalvabex.android.payment.model.response.auth.PaymentSuggestAddressBean;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 import ca.jalvabex.android.payment.util.InputUtil;
 import ca.jalvabex.android.payment.vm.auth.PaymentCreditAuthVM;
 import ca.jalvabex.android.statelayout.StateLayout;

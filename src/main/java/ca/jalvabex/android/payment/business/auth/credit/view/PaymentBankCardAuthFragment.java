@@ -29,7 +29,7 @@ import ca.jalvabex.android.payment.model.response.auth.PaymentAuthUploadResultBe
 import ca.jalvabex.android.payment.model.response.auth.PaymentCreditCardFull;
 import ca.jalvabex.android.payment.model.response.bind.PaymentSupportCreditCard;
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 import ca.jalvabex.android.payment.util.InputUtil;
 import ca.jalvabex.android.payment.vm.auth.PaymentCreditAuthVM;
 import ca.jalvabex.android.statelayout.StateLayout;

@@ -15,7 +15,7 @@ import ca.jalvabex.android.payment.dropin.base.PaymentBaseFragment;
 import ca.jalvabex.android.payment.model.bean.PaymentAuthResultBean;
 import ca.jalvabex.android.payment.model.response.auth.PaymentAuthCardInfo;
 import ca.jalvabex.android.payment.model.response.auth.PaymentCreditCardFull;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 import ca.jalvabex.android.payment.util.InputUtil;
 import ca.jalvabex.android.payment.vm.auth.PaymentCreditAuthVM;
 

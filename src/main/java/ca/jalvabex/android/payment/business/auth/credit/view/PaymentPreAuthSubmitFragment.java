@@ -17,7 +17,7 @@ import ca.jalvabex.android.payment.model.bean.PaymentAuthResultBean;
 import ca.jalvabex.android.payment.model.response.auth.PaymentCardVerifyFormBean;
 import ca.jalvabex.android.payment.model.response.auth.PaymentPreAuthAlertMsg;
 import ca.jalvabex.android.payment.model.response.auth.PaymentPreAuthCardSubmitBean;
-import ca.jalvabex.android.payment.util.CusToast;
+import ca.jalvabex.android.widgets.toast.CusToast;
 import ca.jalvabex.android.payment.vm.auth.PaymentCreditAuthVM;
 
 import jalvabex.common.android.prompt.xpopup.impl.PromptDialog;
