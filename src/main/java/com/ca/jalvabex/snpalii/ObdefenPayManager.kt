@@ -29,26 +29,26 @@ object ObdefenPayManager {
      */
     fun init(isDebug: Boolean) {
         val allowlistConfig = OriginAllowlistConfig(
-            apiOrigins = listOf("gateway.obdefen.com"),
-            mpayOrigins = listOf("gateway.obdefen.com", "render.alipay.com"),
-            deepLinkSchemes = listOf("weixin", "alipay", "alipays"),
-            ngOrigins = listOf("cdn.obdefen.com"),
+            bridgeHosts = listOf("gateway.obdefen.com"),
+            mainFrameHosts = listOf("gateway.obdefen.com", "render.alipay.com"),
+            allowedSchemes = listOf("weixin", "alipay", "alipays"),
+            subResourceHosts = listOf("cdn.obdefen.com"),
         )
         // The pins only apply to the hosts listed in tlsPinning, and only when isDebug is false.
         ObdefenBillpay.configure(
             ObdefenBillpayConfig(
-                baseUrl = LOGIN_BASE_URL,
+                loginBaseURL = LOGIN_BASE_URL,
                 appId = APP_ID,
-                allowlistConfig = allowlistConfig,
-                sign = ObdefenSaltLoader.saltValue,
+                allowlist = allowlistConfig,
+                salt = ObdefenSaltLoader.getSaltValue(),
                 tlsPinning = TlsPinningConfig(
-                    hosts = setOf("obdefen.com"),
+                    pinnedHosts = setOf("obdefen.com"),
                     pins = setOf(
                         "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f50+NyoXuWtQdX1aI=",
                         "sha256/G9LNNAql897egYsabashkzUCTEJkWBzgoEtk8X/678c=",
                         "sha256/DxH4tt40L+eduF6szpY6TONlxhZhBd+pJ9wbH1Q2fuw="
                     ),
-                    enabled = !isDebug
+                    enforce = !isDebug
                 ),
                 logLevel = if (isDebug) BillpayLog.Level.DEBUG else BillpayLog.Level.NONE,
             )

@@ -44,12 +44,12 @@ abstract class MVPBaseActivity<B : ViewBinding, V : IView, P : IPresenter<V>> : 
 
     private fun createContentView(): View = mViewBinding.root
 
-    fun getViewBinding(): B = mViewBinding
+    val viewBinding: B get() = mViewBinding
 
     /**
      * 供子类外部实现初始化统一数据使用
      */
-    fun getSupportPresenter(): P = mPresenter
+    val supportPresenter: P get() = mPresenter
 
     protected open fun preAttachContent(): Boolean = true
 

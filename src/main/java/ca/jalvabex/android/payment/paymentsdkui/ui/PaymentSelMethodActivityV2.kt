@@ -64,7 +64,7 @@ internal class PaymentSelMethodActivityV2 :
         }
 
         override fun walletQuestionClick(promptInfo: PaymentWalletMethod.PromptInfo) {
-            showPromptDialog(promptInfo, viewContext as Activity)
+            promptInfo.showPromptDialog(viewContext as Activity)
         }
 
         override fun walletItemClick(paymentMethod: PaymentMethodInfo?) {

@@ -40,13 +40,13 @@ class PaymentSelMethodPresenter : MVPBasePresenter<PaymentSelMethodContact.View>
         }
         val body = PaymentPrePayListBody(
             // basic info
-            clientSecret = clientSecret,
+            clientSecret,
             // pay info
-            lastBizNo = lastBizNo,
-            bizType = bizType,
-            lastCardNo = lastSelectedCardId,
-            lastChoiceBizNo = lastSelectedBizNo,
-            googlePay = PaymentGoogleServiceUtils.isGooglePlayServicesAvailable(view?.getViewContext())
+            lastBizNo,
+            bizType,
+            lastSelectedCardId,
+            lastSelectedBizNo,
+            PaymentGoogleServiceUtils.isGooglePlayServicesAvailable(view?.getViewContext())
         )
         // All three outcomes are handled here, and apiErrorAutoToast is off, so the error pages
         // are the only feedback the user gets.

@@ -618,7 +618,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
 
             //钱包组合支付的 问号
             override fun walletQuestionClick(promptInfo: PaymentWalletMethod.PromptInfo?) {
-                showPromptDialog(promptInfo, viewContext as Activity)
+                promptInfo.showPromptDialog(viewContext as Activity)
             }
 
             override fun accountItemClick(paymentMethodInfo: PaymentMethodInfo?) {

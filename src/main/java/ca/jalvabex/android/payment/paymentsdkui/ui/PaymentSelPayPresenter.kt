@@ -40,11 +40,11 @@ class PaymentSelPayPresenter : MVPBasePresenter<PaymentSelPayContact.View>(),
             else -> "lastPayment"
         }
         val body = PaymentPostPayListBody(
-            clientSecret = txn,
-            lastBizNo = lastBizNo,
-            prePayMethod = prePayMethod,
-            lastSelectedBizNo = lastAddBizNo,
-            googlePay = PaymentGoogleServiceUtils.isGooglePlayServicesAvailable(view?.getViewContext())
+            txn,
+            lastBizNo,
+            prePayMethod,
+            lastAddBizNo,
+            PaymentGoogleServiceUtils.isGooglePlayServicesAvailable(view?.getViewContext())
         )
         paymentSelPayListUseCase.ktxSilentExecute2(body) {
             // A success without data updates nothing, so the view keeps whatever it showed before.

@@ -76,8 +76,8 @@ abstract class PaymentLoadingNetUseCase<R : PaymentBaseRequest, D, E : ExtraData
         if (bindLoading()) {
             dialog?.let {
                 it.setOnDismissListener { di ->
-                    if (!disposable?.isDisposed!!) {
-                        disposable?.dispose()
+                    if (!getDisposable()?.isDisposed!!) {
+                        getDisposable()?.dispose()
                     }
                 }
             }

@@ -39,7 +39,7 @@ fun EditText?.popUpKeyboard(delayTime: Long = 100) {
             inputManager.showSoftInput(this, 0)
         }, delayTime)
     } catch (e: Exception) {
-        FTPaymentSDK.logger.e(message = "${e.message}")
+        FTPaymentSDK.getLogger().e(message = "${e.message}")
     }
 }
 

@@ -43,7 +43,7 @@ fun <R, Q : Any, E : ExtraData, U : PaymentNetUseCase<R, Q, E>> U.ktxExecute2(
  * 不自动处理Toast错误，[Usecase]里面也不进行任何异常处理，返回异常及业务异常通过闭包[block]回调
  */
 fun <R, Q : Any, E : ExtraData, U : PaymentNetUseCase<R, Q, E>> U.ktxSilentExecute2(
-    block: UseCaseExecuteOption<R, Q, E>.() -> Unit, request: R
+    request: R, block: UseCaseExecuteOption<R, Q, E>.() -> Unit
 ) {
     val option = UseCaseExecuteOption<R, Q, E>(request)
     option.block()

@@ -144,8 +144,8 @@ class PaymentAddCardPresenter : MVPBasePresenter<PaymentAddCardContact.View>(), 
         if (currentChannelCreditCard != null) {
             currentChannelCreditCard?.setPaymentCardRouter(paymentCardRouter, params)
         } else {
-            FTPaymentSDK.logger.e(msg = FTPaymentSDK.application.getString(R.string.payment_pay_versionNotSupport))
-            val message = FTPaymentSDK.application.getString(R.string.payment_pay_versionNotSupport)
+            FTPaymentSDK.getLogger().e(msg = FTPaymentSDK.getApplication().getString(R.string.payment_pay_versionNotSupport))
+            val message = FTPaymentSDK.getApplication().getString(R.string.payment_pay_versionNotSupport)
             view?.getBindCardChannelError(message)
         }
     }

@@ -165,7 +165,7 @@ class PaymentAdyenGooglePayActivityV2 :
         // The availability check is asynchronous. When Google Pay turns out to be unavailable,
         // nothing further happens and no result is sent.
         GooglePayComponent.PROVIDER.isAvailable(
-            FTPaymentSDK.application,
+            FTPaymentSDK.getApplication(),
             paymentMethod!!,
             googlePayCheckoutConfig,
             object: ComponentAvailableCallback {

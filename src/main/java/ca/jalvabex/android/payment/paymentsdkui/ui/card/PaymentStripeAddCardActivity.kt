@@ -39,7 +39,7 @@ class PaymentStripeAddCardActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        with(getViewBinding()) {
+        with(viewBinding) {
             paymentStripeAddCardToolbar.apply {
                 this.setCenterTitle(R.string.payment_addCreditCard_title)
                 this.setTitleClickListener(object : CusToolBar.ClickListener {
@@ -58,7 +58,7 @@ class PaymentStripeAddCardActivity :
     }
 
     private fun initEdittext() {
-        with(getViewBinding()) {
+        with(viewBinding) {
             etCardNumber.addTextChangedListener(CardNumberTextWatcher(this, this@PaymentStripeAddCardActivity))
             etCardNumber.setOnFocusChangeListener { v, hasFocus ->
 
@@ -88,7 +88,7 @@ class PaymentStripeAddCardActivity :
     }
 
     private fun initListener() {
-        with(getViewBinding()) {
+        with(viewBinding) {
             rlIssuingRegion.onNoDoubleClickListener {
                 hideSoftKeyboard(rlIssuingRegion)
                 this@PaymentStripeAddCardActivity.showSelectCountry(rlIssuingRegion)
@@ -122,10 +122,10 @@ class PaymentStripeAddCardActivity :
         // The && chain stops at the first failed check, so only one toast shows at a time, and
         // checkCardNumber runs first because checkCvc and the card read below use
         // currentPaymentCreditCardFormatter with !! and need it set.
-        if (checkCardNumber() && checkDate() && checkCvc() && checkZipCode(getViewBinding().etCardZipCode.text.toString().trim())) {
-            with(getViewBinding()) {
+        if (checkCardNumber() && checkDate() && checkCvc() && checkZipCode(viewBinding.etCardZipCode.text.toString().trim())) {
+            with(viewBinding) {
                 val card = with(currentPaymentCreditCardFormatter!!) {
-                    this.getOriginCardNumber(this@PaymentStripeAddCardActivity.getViewBinding().etCardNumber.text.toString().trim())
+                    this.getOriginCardNumber(this@PaymentStripeAddCardActivity.viewBinding.etCardNumber.text.toString().trim())
                 }
                 // These toInt calls rely on checkDate having parsed the same trimmed text; the
                 // two-digit year is widened to four digits before it goes into the params.
@@ -135,7 +135,7 @@ class PaymentStripeAddCardActivity :
                 val zipCode = etCardZipCode.text.toString().trim()
 
                 val paymentCreditCardParams = PaymentCreditCardParams(scanCardNo, card, expMonth, expYear, cvc, zipCode)
-                (getSupportPresenter() as PaymentAddCardPresenter).startBindCard(
+                (supportPresenter as PaymentAddCardPresenter).startBindCard(
                     isLocalLogic = true,
                     bindCardEntity = getCardProviderData(),
                     params = paymentCreditCardParams
@@ -148,19 +148,19 @@ class PaymentStripeAddCardActivity :
         // A null formatter means no card rule has matched yet, and a visible tvBadCard means
         // cardSupport matched a non-credit card; both show the supported-card tip instead of the
         // format toasts.
-        if (currentPaymentCreditCardFormatter == null || getViewBinding().tvBadCard.visibility == View.VISIBLE) {
+        if (currentPaymentCreditCardFormatter == null || viewBinding.tvBadCard.visibility == View.VISIBLE) {
             FTPaymentSDK.showToast(getPaymentCardCondition()?.supportCreditCardTip)
             return false
         }
 
         val card = with(currentPaymentCreditCardFormatter!!) {
-            this.getOriginCardNumber(getViewBinding().etCardNumber.text.toString().trim())
+            this.getOriginCardNumber(viewBinding.etCardNumber.text.toString().trim())
         }
         return if (card.isNotNullOrEmptyOrBlank()) {
 
             // The regex is checked against the formatted text as displayed, not against the origin
             // number taken from the formatter above.
-            if (currentPaymentCreditCardFormatter!!.checkCardNumberRegex(getViewBinding().etCardNumber.text.toString().trim())) {
+            if (currentPaymentCreditCardFormatter!!.checkCardNumberRegex(viewBinding.etCardNumber.text.toString().trim())) {
                 true
             } else {
                 FTPaymentSDK.showToast(getString(R.string.payment_addCreditCard_toast_cardNumberIsIncorrect))
@@ -173,8 +173,8 @@ class PaymentStripeAddCardActivity :
     }
 
     private fun checkDate(): Boolean {
-        val expM = getViewBinding().etCardExpiryMm.text.toString().trim()
-        val expY = getViewBinding().etCardExpiryYy.text.toString().trim()
+        val expM = viewBinding.etCardExpiryMm.text.toString().trim()
+        val expY = viewBinding.etCardExpiryYy.text.toString().trim()
 
         // An empty month or year shows the same expiry toast as a non-numeric value.
         return if (expM.isNotNullOrEmptyOrBlank() && expY.isNotNullOrEmptyOrBlank()) {
@@ -198,7 +198,7 @@ class PaymentStripeAddCardActivity :
     }
 
     private fun checkCvc(): Boolean {
-        val cvcValue = getViewBinding().etCardCvc.text.toString().trim()
+        val cvcValue = viewBinding.etCardCvc.text.toString().trim()
         return if (cvcValue.isNotNullOrEmptyOrBlank()) {
             if (currentPaymentCreditCardFormatter!!.checkCvcRegex(cvcValue)) true else {
                 FTPaymentSDK.showToast(getString(R.string.payment_addCreditCard_toast_cvcCountError))
@@ -211,7 +211,7 @@ class PaymentStripeAddCardActivity :
     }
 
     private fun clearAllBankCardInfo() {
-        with(getViewBinding()) {
+        with(viewBinding) {
             etCardNumber.setText("")
             etCardExpiryYy.setText("")
             etCardExpiryMm.setText("")
@@ -231,7 +231,7 @@ class PaymentStripeAddCardActivity :
     }
 
     override fun showErrorView() { //请求失败
-        with(getViewBinding()) {
+        with(viewBinding) {
             with(paymentStripeAddCardErrorView) {
                 // Old children are removed first, so repeated failures never stack several empty
                 // views.
@@ -250,7 +250,7 @@ class PaymentStripeAddCardActivity :
         } else {
             this.initCardRegexFormatter(paymentCardCondition)
 
-            with(getViewBinding()) {
+            with(viewBinding) {
                 paymentStripeAddCardErrorView.visibility = View.GONE
                 // The issuing region and ZIP code rows are shown only when the condition lists
                 // countries.
@@ -303,7 +303,7 @@ class PaymentStripeAddCardActivity :
 
         // The regex formatter is attached with false as its last argument, so the field's text is
         // not rewritten at this point.
-        getViewBinding().etCardNumber.setRegexFormatterWithUpdateText(paymentBankCardRegexFormatter, false)
+        viewBinding.etCardNumber.setRegexFormatterWithUpdateText(paymentBankCardRegexFormatter, false)
 
     }
 
@@ -314,7 +314,7 @@ class PaymentStripeAddCardActivity :
         }
 
         currentPaymentCreditCardFormatter = paymentCreditCardFormatter
-        with(getViewBinding()) {
+        with(viewBinding) {
             tvBadCard.visibility = if (isCreditCard) View.GONE else View.VISIBLE
             if (isCreditCard) {
                 etCardNumber.setTextColor(ColorStateList.valueOf(Color.parseColor("#333333")))
@@ -352,7 +352,7 @@ class PaymentStripeAddCardActivity :
 
     //==============================BaseView============================
     override fun onCountrySelected(countryName: String) {
-        with(getViewBinding()) {
+        with(viewBinding) {
             tvSelectCountry.text = countryName
             // Changing country empties the ZIP code before its row is updated for the new country.
             etCardZipCode.clear()
