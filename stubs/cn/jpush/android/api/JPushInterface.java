@@ -1,0 +1,55 @@
+// Stand-in for JPush's JPushInterface (cn.jiguang.sdk:jpush), which no registry here serves and whose push servers
+// can't be reached: init and alias calls do nothing, the registration id is empty; notification state and
+// settings come from the device.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.core.app.NotificationManagerCompat;
+
+public class JPushInterface {
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context) {
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+    }
+
+    public static void stopPush(Context context) {
+    }
+
+    public static void resumePush(Context context) {
+    }
+
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
+
+    public static void reportNotificationOpened(Context context, String msgId) {
+    }
+
+    public static void reportMessageOpened(Context context, String msgId, byte whichPushSDK) {
+    }
+
+    public static void setBadgeNumber(Context context, int number) {
+    }
+
+    /** 1 when the app may post notifications, else 0. */
+    public static int isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled() ? 1 : 0;
+    }
+
+    public static void goToAppNotificationSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}
