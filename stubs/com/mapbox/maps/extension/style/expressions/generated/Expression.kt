@@ -16,7 +16,7 @@ class Expression private constructor(private val op: String?, private val args: 
     open class ExpressionBuilder internal constructor(private val op: String) {
         internal val args = ArrayList<Any?>()
 
-        fun get(key: String) = args.add(Expression("get", listOf(literal(key))))
+        fun get(key: String) = args.add(Companion.get(key))
         fun literal(value: String) = args.add(Companion.literal(value))
         fun literal(value: Double) = args.add(Companion.literal(value))
         fun literal(value: Long) = args.add(Companion.literal(value))
