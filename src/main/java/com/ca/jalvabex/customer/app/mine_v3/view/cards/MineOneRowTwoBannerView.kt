@@ -25,7 +25,7 @@ import com.ca.jalvabex.other.OtherServiceHelper
  *
  *
  * */
-class MineOneRowTwoBannerView : KTXSupportConstraintLayout<List<MarketingAdsBannerModel>?, MinePageOneRowTwoBannerViewBinding> {
+class MineOneRowTwoBannerView : KTXSupportConstraintLayout<MinePageOneRowTwoBannerViewBinding, List<MarketingAdsBannerModel>?> {
     constructor(context: Context) : this(context,null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs,0)
     constructor(context: Context, attrs: AttributeSet? = null,defStyleAttr:Int = 0) : super(context, attrs,defStyleAttr)
