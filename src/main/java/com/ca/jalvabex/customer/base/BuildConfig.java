@@ -2,8 +2,8 @@ package com.ca.jalvabex.customer.base;
 
 /**
  * Build constants of the customer app (what the Android build would generate). Service URLs
- * point at the machine the app runs on: the system property {@code jalvabex.host} sets the host,
- * {@code http://localhost:18080} when it is unset. SDK keys are empty: no outside service is used.
+ * point at the machine the app runs on: the system property {@code jalvabex.baseUrl}, which the
+ * backend stand-in sets when it starts, {@code http://localhost:18080/} when it is unset. SDK keys are empty: no outside service is used.
  */
 public final class BuildConfig {
   public static final boolean DEBUG = true;
@@ -15,8 +15,8 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0.0";
 
-  public static final String HOST = System.getProperty("jalvabex.host", "http://localhost:18080");
-  public static final String BASE_URL_V2 = HOST + "/";
+  public static final String BASE_URL_V2 = System.getProperty("jalvabex.baseUrl", "http://localhost:18080/");
+  public static final String HOST = BASE_URL_V2.substring(0, BASE_URL_V2.length() - 1);
   public static final String TRACKER_URL = HOST + "/tracker/";
   public static final String PRIVACY_POLICY = HOST + "/privacy";
   public static final String USER_AGREEMENT = HOST + "/terms";

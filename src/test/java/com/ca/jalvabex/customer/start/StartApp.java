@@ -1,5 +1,7 @@
 package com.ca.jalvabex.customer.start;
 
+import com.ca.jalvabex.backend.Backend;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ public class StartApp {
 
     @BeforeClass
     public static void startBackEnd() throws Exception {
-        LocalConfigServer.start();
+        Backend.start();
     }
 
     @Test

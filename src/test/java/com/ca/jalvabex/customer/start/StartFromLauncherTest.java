@@ -1,5 +1,7 @@
 package com.ca.jalvabex.customer.start;
 
+import com.ca.jalvabex.backend.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +31,7 @@ public class StartFromLauncherTest {
 
     @BeforeClass
     public static void startBackEnd() throws Exception {
-        LocalConfigServer.start();
+        Backend.start();
     }
 
     @Test
