@@ -15,13 +15,15 @@ data class EventRoundsBean(
     /**
      * Product list without null entries; empty when there is no list.
      */
-    fun getProductList1(): List<ProductListBean> = productList.orEmpty().filterNotNull()
-    fun isSelected(): Boolean = selected == true
+    val productList1: List<ProductListBean> get() = productList.orEmpty().filterNotNull()
+    var isSelected: Boolean
+        get() = selected == true
+        set(value) { selected = value }
     /**
      * True only strictly between startTime and endTime; a missing startTime counts as 0 (already
      * started), a missing endTime as 0 (already ended).
      */
-    fun isTimeCutDownInProgress(): Boolean {
+    val isTimeCutDownInProgress: Boolean get() {
         val now = System.currentTimeMillis()
         return (now - (startTime ?: 0)) > 0 && (endTime ?: 0) - now > 0
     }

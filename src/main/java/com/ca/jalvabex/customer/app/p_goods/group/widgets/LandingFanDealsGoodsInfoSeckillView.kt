@@ -178,7 +178,7 @@ class LandingFanDealsGoodsInfoSeckillView : KTXSupportConstraintLayout<LandingFa
     }
 
     private fun initSeckillGoodsView(eventRoundsList: List<EventRoundsBean>) {
-        val selectedProductListBean = getSelectedProductListBean(eventRoundsList)
+        val selectedProductListBean = eventRoundsList.getSelectedProductListBean()
         // When there is no selected product bean or it has no products, the old goods views are
         // left as they were.
         if (selectedProductListBean == null) {
