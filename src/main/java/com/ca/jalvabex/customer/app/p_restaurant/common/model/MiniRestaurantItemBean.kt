@@ -44,7 +44,7 @@ data class MiniRestaurantItemBean(
     val hotEatTag: RestaurantRankTagBean? = null,
     val wechatId: Int? = null,
     val wechatName: String? = null,
-    @Transient private var isTagFlowSelected: Boolean? = null,
+    @Transient var isTagFlowSelected: Boolean? = null,
     @Transient var subPageType: String? = null,
     val itemStyle: String?,
     val sidebarRanking: RestaurantRankingGuideData?,
@@ -110,13 +110,6 @@ data class MiniRestaurantItemBean(
         return this.storeType == RestaurantType.FRESH.value
     }
 
-    fun isTagFlowSelected(): Boolean? {
-        return isTagFlowSelected
-    }
-
-    fun setTagFlowSelected(isTagFlowSelected: Boolean) {
-        this.isTagFlowSelected = isTagFlowSelected
-    }
 
     fun getRankAndPropagateTagsList(): MutableList<StyleTagsBean> {
         // When lift labels are shown, normal tags are left out here because getPublicizeInfo

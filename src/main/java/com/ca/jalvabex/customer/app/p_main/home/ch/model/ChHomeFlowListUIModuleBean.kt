@@ -18,7 +18,7 @@ class ChHomeFlowListUIModuleBean(val type: Int,
                                  var dataTracking: DataTrackingBean? = null) : Parcelable {
     //标签流式布局是否选中
     @Transient
-    private var isTagFlowSelected: Boolean? = null
+    var isTagFlowSelected: Boolean? = null
 
     var data:Parcelable? = dataBean
         private set
@@ -63,14 +63,6 @@ class ChHomeFlowListUIModuleBean(val type: Int,
     }
 
     fun getDataTrackingBean():DataTrackingBean? = dataTracking
-
-    fun isTagFlowSelected():Boolean?{
-        return isTagFlowSelected
-    }
-
-    fun setTagFlowSelected(isSelected:Boolean){
-       isTagFlowSelected = isSelected
-    }
 
     /**
      * 获取普通列表数据
