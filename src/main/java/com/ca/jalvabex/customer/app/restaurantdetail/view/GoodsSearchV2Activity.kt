@@ -136,7 +136,7 @@ class GoodsSearchV2Activity :
 		initShopCartView()
 
 		// A null value from the LiveData counts as false and hides the cart card.
-		viewModel.mDisplayShopCartLayoutLiveData.observe(this) {
+		viewModel.getMDisplayShopCartLayoutLiveData().observe(this) {
 			if (it == true) {
 				viewBinding.shopCartCardLayout.visibility = View.VISIBLE
 			} else {

@@ -795,22 +795,22 @@ class RestaurantDetailChActivity :
             // back into pageModel.
             chRestaurantViewModel.productCouponObserved(pageModel?.goodsCouponInfo)
 
-            chRestaurantViewModel.firstPageGoodsListCompleteData.observe(this) {
+            chRestaurantViewModel.getFirstPageGoodsListCompleteData().observe(this) {
                 onLoadingGoodsListComplete()
             }
-            chRestaurantViewModel.appBarSetExpandedData.observe(this) {
+            chRestaurantViewModel.getAppBarSetExpandedData().observe(this) {
                 getMViewBinding().appBarLayout.setExpanded(it)
             }
-            chRestaurantViewModel.addGoodAnimData.observe(this) {
+            chRestaurantViewModel.getAddGoodAnimData().observe(this) {
                  getMViewBinding().shopCartCard.addGoodAnim(it)
             }
-            chRestaurantViewModel.reviewStartGoodsDetailData.observe(this) {
+            chRestaurantViewModel.getReviewStartGoodsDetailData().observe(this) {
                 skipGoodsDetailActivity(it)
             }
-            chRestaurantViewModel.groupPurchaseListCompleteData.observe(this) {
+            chRestaurantViewModel.getGroupPurchaseListCompleteData().observe(this) {
                 onLoadingGoodsListComplete()
             }
-            chRestaurantViewModel.requestAttributeData.observe(this) {
+            chRestaurantViewModel.getRequestAttributeData().observe(this) {
                 getSupportPresenter().requestRestaurantDetailAttribute(true, it, data?.restaurantId, true)
             }
             chRestaurantViewModel.updateRestaurantScoreObserver().observe(this) {
@@ -825,7 +825,7 @@ class RestaurantDetailChActivity :
             chRestaurantViewModel.showMiniShopCartDialogDataObserver().observe(this) {
                 displayMiniShopCartFragment()
             }
-            chRestaurantViewModel.productCouponData.observe(this) {
+            chRestaurantViewModel.getProductCouponData().observe(this) {
                 pageModel?.goodsCouponInfo = it
             }
         }
@@ -2294,7 +2294,7 @@ class RestaurantDetailChActivity :
     }
 
     override fun getGoodsCouponInfoBean(): GoodsCouponInfoBean? {
-        return chRestaurantViewModel.productCouponData.value
+        return chRestaurantViewModel.getProductCouponData().value
     }
 
     override fun requestUpdateStorePoints() {

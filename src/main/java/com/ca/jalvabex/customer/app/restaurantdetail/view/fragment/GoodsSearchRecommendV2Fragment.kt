@@ -63,7 +63,7 @@ class GoodsSearchRecommendV2Fragment :
 
         // When the parent pushes a keyword, it is saved to history for this restaurant and the
         // history tags are redrawn.
-        mViewModel?.updateHistoryViewLiveDate?.observe(this) {
+        mViewModel?.getUpdateHistoryViewLiveDate()?.observe(this) {
             // 更新view 数据
             supportPresenter.saveHistoryKeyword(it!!, restaurantId)
             mViewBinding.historyKeywordView.updateKeywordTag(
@@ -94,7 +94,7 @@ class GoodsSearchRecommendV2Fragment :
     private fun keywordClick(restaurantsListKeywordBean: RestaurantsListKeywordBean) {
         // Hands the keyword to the parent through the shared view model; nothing happens if there
         // is no parent.
-        mViewModel?.mNotifySearchLiveData?.value = restaurantsListKeywordBean.keyword
+        mViewModel?.getMNotifySearchLiveData()?.value = restaurantsListKeywordBean.keyword
     }
 
     override fun updateRecommendKeyword(keywordList: MutableList<RestaurantKeywordBean>) {

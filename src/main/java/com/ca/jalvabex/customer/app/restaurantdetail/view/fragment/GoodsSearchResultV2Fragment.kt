@@ -129,7 +129,7 @@ class GoodsSearchResultV2Fragment :
                     supportPresenter.onGoodsItemClick(context!!, pageModel!!, data)
                     // Clearing the input focus after opening a product keeps the search box from
                     // holding focus over the result list.
-                    mViewModel?.changeInputViewFocusLiveDate?.value = false
+                    mViewModel?.getChangeInputViewFocusLiveDate()?.value = false
                 }
             }
             //适配器数据发生改变时
@@ -177,7 +177,7 @@ class GoodsSearchResultV2Fragment :
     private fun initViewModule() {
         // A new keyword from the shared view model replaces the current one even when it is blank,
         // but a search only runs for a non-blank keyword.
-        mViewModel?.updateResultKeywordLiveDate?.observe(this, Observer {
+        mViewModel?.getUpdateResultKeywordLiveDate()?.observe(this, Observer {
             if (pageModel != null) {
                 keywords = it
                 if (it.isNotNullOrEmptyOrBlank()) {
@@ -186,7 +186,7 @@ class GoodsSearchResultV2Fragment :
             }
         })
         //清除商品数据的监听
-        mViewModel?.cleanResultGoodsListLiveDate?.observe(this, Observer {
+        mViewModel?.getCleanResultGoodsListLiveDate()?.observe(this, Observer {
             // The clear event can arrive before initView has built the adapter; the guard avoids
             // touching an uninitialized lateinit.
             if (::goodsResultAdapter.isInitialized) {
@@ -257,7 +257,7 @@ class GoodsSearchResultV2Fragment :
      * @param keywords String
      */
     override fun saveHistoryKeyword(keywords: String) {
-        mViewModel?.updateHistoryViewLiveDate?.value = keywords
+        mViewModel?.getUpdateHistoryViewLiveDate()?.value = keywords
     }
 
     override fun updateGoodsList(
@@ -346,7 +346,7 @@ class GoodsSearchResultV2Fragment :
                 )
                 //跳转信息打包好
                 supportPresenter.onGoodsItemClick(context!!, pageModel!!, data)
-                mViewModel?.changeInputViewFocusLiveDate?.value = false
+                mViewModel?.getChangeInputViewFocusLiveDate()?.value = false
             }
         }
 
@@ -378,7 +378,7 @@ class GoodsSearchResultV2Fragment :
                     ) { addGoodsAnimation(location) }
                     // Input focus is dropped after a cart change so the keyboard does not stay up
                     // over the list.
-                    mViewModel?.changeInputViewFocusLiveDate?.value = false
+                    mViewModel?.getChangeInputViewFocusLiveDate()?.value = false
                 }
             }
         }
@@ -408,7 +408,7 @@ class GoodsSearchResultV2Fragment :
                         data,
                         miniShopCartData
                     )
-                    mViewModel?.changeInputViewFocusLiveDate?.value = false
+                    mViewModel?.getChangeInputViewFocusLiveDate()?.value = false
                 }
             }
         }
@@ -444,7 +444,7 @@ class GoodsSearchResultV2Fragment :
                     ) {
                         attributeFinishCallBack(it, location)
                     }
-                    mViewModel?.changeInputViewFocusLiveDate?.value = false
+                    mViewModel?.getChangeInputViewFocusLiveDate()?.value = false
                 }
             }
         }
@@ -459,7 +459,7 @@ class GoodsSearchResultV2Fragment :
                 }
                 // Focus is cleared whenever a context exists, even when no time dialog can be
                 // built.
-                mViewModel?.changeInputViewFocusLiveDate?.value = false
+                mViewModel?.getChangeInputViewFocusLiveDate()?.value = false
             }
         }
 

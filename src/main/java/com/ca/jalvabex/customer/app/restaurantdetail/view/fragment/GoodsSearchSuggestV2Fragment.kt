@@ -95,14 +95,14 @@ class GoodsSearchSuggestV2Fragment :
         item?.let {
             // Posting the chosen name to the shared LiveData lets the parent start the search, so
             // this fragment never searches by itself.
-            getGoodsSearchViewModel()?.mNotifySearchLiveData?.value = it.name
+            getGoodsSearchViewModel()?.getMNotifySearchLiveData()?.value = it.name
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         // Observed with the fragment as lifecycle owner, so each keyword change re-queries
         // suggestions only while this fragment is active.
-        getGoodsSearchViewModel()?.mKeywordsLiveData?.observe(this
+        getGoodsSearchViewModel()?.getMKeywordsLiveData()?.observe(this
         ) {
             keywords = it
             supportPresenter.queryGoodsSuggest(restaurantId, keywords, shippingType, restaurantSn)

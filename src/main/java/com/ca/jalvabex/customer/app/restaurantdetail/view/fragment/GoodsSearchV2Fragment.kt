@@ -163,7 +163,7 @@ class GoodsSearchV2Fragment :
         viewBinding.llTopGoodsFind.ivCloseSearchRestaurant.onClick {
             viewBinding.llTopGoodsFind.etSearchRestaurant.setText("")
         }
-        mViewModel.mNotifySearchLiveData.observe(this) {
+        mViewModel.getMNotifySearchLiveData().observe(this) {
             if (it != null) {
                 viewBinding.llTopGoodsFind.etSearchRestaurant.apply {
                     clearFocus()
@@ -177,7 +177,7 @@ class GoodsSearchV2Fragment :
                 displayResultFragment(it, true)
             }
         }
-        mViewModel.changeInputViewFocusLiveDate.observe(this) { focusable ->
+        mViewModel.getChangeInputViewFocusLiveDate().observe(this) { focusable ->
             if (focusable) {
                 viewBinding.llTopGoodsFind.etSearchRestaurant.showSoftKeyboard()
             } else {
@@ -283,16 +283,16 @@ class GoodsSearchV2Fragment :
     override fun displayResultFragment(keywords: String, isClickSearch: Boolean) {
         // The activity-scoped model drives the shop cart layout, shown only while results are
         // visible.
-        mActivityViewModel?.mDisplayShopCartLayoutLiveData?.value = true
+        mActivityViewModel?.getMDisplayShopCartLayoutLiveData()?.value = true
         val currentRecommendFragment = childFragmentManager.findFragmentByTag(RECOMMEND_TAG)
         val currentResultFragment = childFragmentManager.findFragmentByTag(RESULT_TAG)
         if (currentResultFragment != null) {
-            mViewModel.updateResultKeywordLiveDate.value = keywords
+            mViewModel.getUpdateResultKeywordLiveDate().value = keywords
             // An existing result page is only re-shown and its list cleared when switching from
             // recommendations; repeated searches while already on results just push the new
             // keyword.
             if (currentDirection != RESULT_TAG) {
-                mViewModel.cleanResultGoodsListLiveDate.value = true
+                mViewModel.getCleanResultGoodsListLiveDate().value = true
                 currentDirection = RESULT_TAG
                 childFragmentManager.beginTransaction().apply {
                     currentRecommendFragment?.let {
@@ -323,7 +323,7 @@ class GoodsSearchV2Fragment :
 
     override fun displayRecommendFragment() {
         currentDirection = RECOMMEND_TAG
-        mActivityViewModel?.mDisplayShopCartLayoutLiveData?.value = false
+        mActivityViewModel?.getMDisplayShopCartLayoutLiveData()?.value = false
         val currentResultFragment = childFragmentManager.findFragmentByTag(RESULT_TAG)
         val currentRecommendFragment = childFragmentManager.findFragmentByTag(RECOMMEND_TAG)
         if (currentRecommendFragment != null) {
@@ -357,7 +357,7 @@ class GoodsSearchV2Fragment :
                 }
                 val text = viewBinding.llTopGoodsFind.etSearchRestaurant.text.toString()
                 if (text.isNotNullOrEmptyOrBlank()) {
-                    mViewModel.updateHistoryViewLiveDate.value = text
+                    mViewModel.getUpdateHistoryViewLiveDate().value = text
                 }
             }
             finishActivity()

@@ -194,7 +194,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
 
     override fun showRecommendGoodsSideSlipView(recommendGoodsSideSlipBean: RestaurantRecommendGoodsBean?) {
         mViewBinding.recommendSideslipLayout.updateViewWithData(RestaurantRecommendGoodSideSlipViewModel(pageModel?.couldCommitOrder == true, recommendGoodsSideSlipBean))
-        val miniShopCartData = chRestaurantViewModel.miniShopCartData
+        val miniShopCartData = chRestaurantViewModel.getMiniShopCartData()
         if (miniShopCartData != null && miniShopCartData.miniShopCartBean != null) {
             mViewBinding.recommendSideslipLayout.updateRecommendGoods(miniShopCartData)
         }
@@ -209,7 +209,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
     }
 
     override fun getGoodsCouponInfoBean(): GoodsCouponInfoBean? {
-        val productCouponDataVR = chRestaurantViewModel.productCouponData
+        val productCouponDataVR = chRestaurantViewModel.getProductCouponData()
         return productCouponDataVR.value as GoodsCouponInfoBean?
     }
 
@@ -237,7 +237,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
             }, { isTouching ->
                 mViewBinding.restGoodsList.setNestedScrollingEnabled(!isTouching)
             })
-            val miniShopCartData = chRestaurantViewModel.miniShopCartData
+            val miniShopCartData = chRestaurantViewModel.getMiniShopCartData()
             if (miniShopCartData != null) {
                 val miniShopCartBean = miniShopCartData.miniShopCartBean
                 if (miniShopCartBean != null) {
@@ -412,7 +412,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
      * page, because the coupon entry may arrive on any page.
      */
     private fun autoExchangeGoodCoupon(goodsList: List<GoodsListViewTypeBean>) {
-        val goodsCouponInfo = chRestaurantViewModel.productCouponData.value as GoodsCouponInfoBean?
+        val goodsCouponInfo = chRestaurantViewModel.getProductCouponData().value as GoodsCouponInfoBean?
         goodsCouponInfo?.let { couponInfoBean ->
             goodsList.filterNotNull().find { it.categoryId == "-10" && it.productCouponData?.id == couponInfoBean.goodsCouponId }
                     ?.apply {

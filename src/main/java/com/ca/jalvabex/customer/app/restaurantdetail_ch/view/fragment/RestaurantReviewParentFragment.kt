@@ -104,10 +104,10 @@ class RestaurantReviewParentFragment : KTXSupportBaseFragment<RestaurantFragment
         // Scoped to the activity so the state is shared with the hosting restaurant detail screen.
         chRestaurantViewModel = ViewModelProvider(requireActivity()).get(ChRestaurantDetailViewModel::class.java)
         // Observed with the fragment as owner, so updates stop when it is destroyed.
-        chRestaurantViewModel.appBarStatusChangeData.observe(this, {
+        chRestaurantViewModel.getAppBarStatusChangeData().observe(this, {
             viewBinding.scrollView.setAppBarPackUp(it)
         })
-        chRestaurantViewModel.appBarSetExpandedData.observe(this, {
+        chRestaurantViewModel.getAppBarSetExpandedData().observe(this, {
             val maxHeight = viewBinding.scrollView.getMaxSlideDis()
             // True scrolls back to the top; false scrolls down by the full slide distance.
             viewBinding.scrollView.smoothScrollTo(0, if (it) 0 else maxHeight)

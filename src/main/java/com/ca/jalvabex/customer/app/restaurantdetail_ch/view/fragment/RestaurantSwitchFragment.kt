@@ -102,7 +102,7 @@ class RestaurantSwitchFragment :
         addShippingTypeFragment()
         // The observer is bound to the activity lifecycle, not the view, so it can fire while this
         // fragment has no view. The view check stops it from touching bindings that do not exist.
-        chRestaurantViewModel.updateMagicTabViewData.observe(requireActivity()) {
+        chRestaurantViewModel.getUpdateMagicTabViewData().observe(requireActivity()) {
             if (view == null) {
                 return@observe
             }
@@ -129,31 +129,31 @@ class RestaurantSwitchFragment :
         chRestaurantViewModel =
             ViewModelProvider(requireActivity()).get(ChRestaurantDetailViewModel::class.java)
             .apply {
-                changeToSelectedShippingTypeData.observe(requireActivity()) {
+                getChangeToSelectedShippingTypeData().observe(requireActivity()) {
                     if (view == null) {
                         return@observe
                     }
                     changeShippingType(it)
                 }
-                updateMagicTabByDistance.observe(requireActivity()) {
+                getUpdateMagicTabByDistance().observe(requireActivity()) {
                     if (view == null) {
                         return@observe
                     }
                     updateMagicTabByDistance(it)
                 }
-                firstPageGoodsListCompleteData.observe(requireActivity()) {
+                getFirstPageGoodsListCompleteData().observe(requireActivity()) {
                     if (view == null) {
                         return@observe
                     }
                     showView()
                 }
-                groupPurchaseListCompleteData.observe(requireActivity()) {
+                getGroupPurchaseListCompleteData().observe(requireActivity()) {
                     if (view == null) {
                         return@observe
                     }
                     showView()
                 }
-                appBarSetExpandedData.observe(requireActivity()) {
+                getAppBarSetExpandedData().observe(requireActivity()) {
                     if (view == null) {
                         return@observe
                     }

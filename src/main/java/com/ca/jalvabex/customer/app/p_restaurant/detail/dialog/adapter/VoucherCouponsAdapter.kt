@@ -151,7 +151,7 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // Indexes the list directly; the type of every row must be one of the companion constants
         // or it falls to the coupon layout.
-        return voucherCouponsList[position].type
+        return voucherCouponsList[position].getType()
     }
 
     override fun getItemCount(): Int {

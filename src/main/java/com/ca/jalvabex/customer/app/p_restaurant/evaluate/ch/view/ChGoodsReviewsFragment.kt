@@ -118,7 +118,7 @@ class ChGoodsReviewsFragment : KTXSupportBaseFragment<GoodsReviewsChFragmentLayo
      * the page model; any of the ids may be null when pageModel is absent.
      */
     private fun getEvaluateRequest(): GoodsEvaluateListRequest {
-        return GoodsEvaluateListRequest(supportPresenter.pageNum, pageModel?.filterId,
+        return GoodsEvaluateListRequest(supportPresenter.getPageNum(), pageModel?.filterId,
             pageModel?.goodId, pageModel?.restaurantId)
     }
 
