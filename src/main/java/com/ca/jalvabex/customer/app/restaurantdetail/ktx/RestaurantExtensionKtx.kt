@@ -34,7 +34,7 @@ fun List<GoodsListViewTypeBean>?.updateGoodsWithShopCart(shopCartBean: MiniShopC
         for (item in this) {
             val goodsData = item.goodsData ?: continue
             // With no cart at all, the estimate flag is false and every count drops to 0.
-            goodsData.showEstimated = shopCartBean?.isShowEstimated ?: false
+            goodsData.isShowEstimated = shopCartBean?.isShowEstimated ?: false
             if (shopCardItems.isNullOrEmpty()) {
                 goodsData.updateGoodsCount(0)
             } else {
@@ -74,7 +74,7 @@ fun List<GoodsListViewTypeBean>?.updateGoodsAndRecommendGoodsWithShopCart(data: 
                 if(data.generalKey.isHaveValue() && data.generalKey == goodsData.generalKey){
                     goodsData.recommendGoodsData = miniShopCartBean.recommend
                 }
-                goodsData.showEstimated = miniShopCartBean.isShowEstimated
+                goodsData.isShowEstimated = miniShopCartBean.isShowEstimated
 
                 val cardItems = miniShopCartBean.cardItems
                 if(cardItems.isNullOrEmpty()){
@@ -97,7 +97,7 @@ fun List<GoodsListViewTypeBean>?.updateGoodsAndRecommendGoodsWithShopCart(data: 
                      */
                     if(hit){
                         goodsData.recommend?.goods?.filterNotNull()?.forEach { recommendGoods ->
-                            recommendGoods.showEstimated = miniShopCartBean.isShowEstimated
+                            recommendGoods.isShowEstimated = miniShopCartBean.isShowEstimated
                             val recommendSkuCount = miniShopCartBean.cardItems.filterNotNull().filter { recommendGoods.goodsId == it.skuId }
                                 .sumOf {
                                     it.count
@@ -285,7 +285,7 @@ fun List<GoodsListViewTypeBean>.updateGoodsListNumber(miniShopCartBean: MiniShop
             goodsItem.recommendGoodsData = miniShopCartBean.recommend
         }
 
-        goodsItem.showEstimated = miniShopCartBean.isShowEstimated
+        goodsItem.isShowEstimated = miniShopCartBean.isShowEstimated
         val cardItems = miniShopCartBean.cardItems
         // A list holding only null entries counts as empty, so every goods item and its nested
         // goods are reset to 0.
@@ -294,7 +294,7 @@ fun List<GoodsListViewTypeBean>.updateGoodsListNumber(miniShopCartBean: MiniShop
 
             //update goods contains recommend goods count
             goodsItem.recommend?.goods?.filterNotNull()?.forEach {
-                it.showEstimated =  miniShopCartBean.isShowEstimated
+                it.isShowEstimated =  miniShopCartBean.isShowEstimated
                 it.updateGoodsCount(0)
             }
 
@@ -304,7 +304,7 @@ fun List<GoodsListViewTypeBean>.updateGoodsListNumber(miniShopCartBean: MiniShop
 
             //update goods contains recommend goods count
             goodsItem.recommend?.goods?.filterNotNull()?.forEach { recommendGoods ->
-                recommendGoods.showEstimated = miniShopCartBean.isShowEstimated
+                recommendGoods.isShowEstimated = miniShopCartBean.isShowEstimated
                 val recommendCount = miniShopCartBean.cardItems.filterNotNull().filter { recommendGoods.goodsId == it.skuId }.sumOf { it.count }
                 recommendGoods.updateGoodsCount(recommendCount)
             }
@@ -323,7 +323,7 @@ private fun GoodsDetailsBean.updateCartInfo(
     cartCountMap: Map<String, Int>,
     showEstimated: Boolean,
 ) {
-    this.showEstimated = showEstimated
+    this.isShowEstimated = showEstimated
     // Goods that are absent from the cart get 0, so stale counts are cleared.
     val count  = cartCountMap[goodsId] ?: 0
     updateGoodsCount(count)

@@ -597,8 +597,12 @@ public class GoodsDetailsBean implements Parcelable {
         return sellingMethod;
     }
 
-    public void setShowEstimated(int showEstimated) {
-        this.showEstimated = showEstimated;
+    public void setShowEstimated(boolean showEstimated) {
+        this.showEstimated = showEstimated ? 1 : 0;
+    }
+
+    public String getGTraceId() {
+        return gTraceId;
     }
 
     public void setDeliveryEndTime(Long deliveryEndTime) {
