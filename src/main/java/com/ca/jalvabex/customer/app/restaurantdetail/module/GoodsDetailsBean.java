@@ -597,8 +597,8 @@ public class GoodsDetailsBean implements Parcelable {
         return sellingMethod;
     }
 
-    public void setShowEstimated(boolean showEstimated) {
-        this.showEstimated = showEstimated ? 1 : 0;
+    public void setShowEstimated(int showEstimated) {
+        this.showEstimated = showEstimated;
     }
 
     public String getGTraceId() {
