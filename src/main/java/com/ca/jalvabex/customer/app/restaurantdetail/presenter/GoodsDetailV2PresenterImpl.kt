@@ -573,19 +573,19 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         data: GoodsDetailsBean
     ): DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest.Builder {
         val builder = DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest.Builder()
-        builder.cartId = pageModel.requestModel?.cartId
-        builder.goodsIdentityType = data.goodsIdentityType
-        builder.skuId = data.goodsId
+        builder.setCartId(pageModel.requestModel?.cartId)
+        builder.setGoodsIdentityType(data.goodsIdentityType)
+        builder.setSkuId(data.goodsId)
         builder.sn = pageModel.requestModel?.sn
-        builder.restaurantId = pageModel.requestModel?.restaurantId
+        builder.setRestaurantId(pageModel.requestModel?.restaurantId)
         // Shipping type defaults to 1 when the page has no request model or value.
-        builder.shippingType = pageModel.requestModel?.shippingType ?: 1
-        builder.rTraceId = pageModel.requestModel?.rTraceId
-        builder.gTraceId = pageModel.requestModel?.gTraceId
-        builder.couponId = pageModel.couponId
-        builder.institutionId = pageModel.requestModel?.schoolMealsInstitutionId
-        builder.deliveryStartTime = pageModel.requestModel?.schoolMealsDeliveryStartTime
-        builder.deliveryEndTime = pageModel.requestModel?.schoolMealsDeliveryEndTime
+        builder.setShippingType(pageModel.requestModel?.shippingType ?: 1)
+        builder.setRTraceId(pageModel.requestModel?.rTraceId)
+        builder.setGTraceId(pageModel.requestModel?.gTraceId)
+        builder.setCouponId(pageModel.couponId)
+        builder.setInstitutionId(pageModel.requestModel?.schoolMealsInstitutionId)
+        builder.setDeliveryStartTime(pageModel.requestModel?.schoolMealsDeliveryStartTime)
+        builder.setDeliveryEndTime(pageModel.requestModel?.schoolMealsDeliveryEndTime)
         return builder
     }
 

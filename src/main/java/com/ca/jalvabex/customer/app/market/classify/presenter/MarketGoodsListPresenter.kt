@@ -89,14 +89,14 @@ open class MarketGoodsListPresenter : BasePresenter<MarketGoodsListIView>(), Mar
         addShoCartSuccessBlock: (() -> Unit)?
     ) {
         val addGoodsToCartRequestBuilder = AddGoodsToCartRequest.Builder().apply {
-            cartId = restaurantData.cartId
-            goodsIdentityType = data.goodsIdentityType
-            skuId = data.goodsId
-            restaurantId = restaurantData.restaurantId
+            setCartId(restaurantData.cartId)
+            setGoodsIdentityType(data.goodsIdentityType)
+            setSkuId(data.goodsId)
+            setRestaurantId(restaurantData.restaurantId)
             setShippingType(shippingType)
-            rTraceId = restaurantData.rTraceId
-            gTraceId = data.gTraceId
-            bulkDeliverySn = restaurantData.sn
+            setRTraceId(restaurantData.rTraceId)
+            setGTraceId(data.gTraceId)
+            setBulkDeliverySn(restaurantData.sn)
         }
         // Marks the request as an add; reduceGoodsToShopCart builds the same fields but calls
         // setReduceType instead.
@@ -158,14 +158,14 @@ open class MarketGoodsListPresenter : BasePresenter<MarketGoodsListIView>(), Mar
         data: GoodsDetailsBean
     ) {
         val addGoodsToCartRequest = AddGoodsToCartRequest.Builder().apply {
-            cartId = restaurantData.cartId
-            goodsIdentityType = data.goodsIdentityType
-            skuId = data.goodsId
-            restaurantId = restaurantData.restaurantId
+            setCartId(restaurantData.cartId)
+            setGoodsIdentityType(data.goodsIdentityType)
+            setSkuId(data.goodsId)
+            setRestaurantId(restaurantData.restaurantId)
             setShippingType(shippingType)
-            rTraceId = restaurantData.rTraceId
-            gTraceId = data.gTraceId
-            bulkDeliverySn = restaurantData.sn
+            setRTraceId(restaurantData.rTraceId)
+            setGTraceId(data.gTraceId)
+            setBulkDeliverySn(restaurantData.sn)
             setReduceType()
         }.build()!!
         // Reduce passes an empty generalKey and no success callback, so only subscribers and the

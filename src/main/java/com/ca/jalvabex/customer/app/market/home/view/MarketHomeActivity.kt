@@ -1525,7 +1525,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             val miniProgramImageView = MiniProgramImageView(this)
             // The share icon is shown only after the image view reports completion and the
             // composite bitmap has been drawn. A null entity hides it right away.
-            miniProgramImageView.imageCompleteBlock = {
+            miniProgramImageView.setImageCompleteBlock({)
                 data.compositeBitmap = miniProgramImageView.createBitmap(
                     miniProgramImageView.defaultWidth,
                     miniProgramImageView.defaultHeight

@@ -40,9 +40,9 @@ class RestaurantSwitchBarAdapter(val tabList: List<RestaurantDetailTabInfo>? = n
         // it; that fallback only works for indices 0 to 2, as SWITCH_BAR_TITLE_LIST has three
         // entries.
         if (tabList.isNullOrEmpty() || !tabList.indices.contains(index)) {
-            simplePagerTitleView.title = context.getString(SWITCH_BAR_TITLE_LIST[index])
+            simplePagerTitleView.setTitle(context.getString(SWITCH_BAR_TITLE_LIST[index]))
         } else {
-            simplePagerTitleView.title = tabList[index].title ?: ""
+            simplePagerTitleView.setTitle(tabList[index].title ?: "")
             simplePagerTitleView.setRatingsNumber(tabList[index].evaluateNumber ?: 0)
             // Only tabs from tabList get a ratings number and the back-to-top icon flag; a null
             // count shows 0 and a null flag counts as false.

@@ -25,7 +25,7 @@ class EnRestaurantGoodsListTagsView @JvmOverloads constructor(
         // Caps each line at two tags; bindData passes the same 2 to setTagFlowAdapter.
         this.singleLineMaxCounts = 2
         // 扩大点击区域的大小
-        this.expandedClickArea = 10
+        this.setExpandedClickArea(10)
     }
 
 

@@ -304,14 +304,14 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
         data: GoodsDetailsBean
     ): DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest.Builder {
         val builder = DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest.Builder()
-        builder.cartId = pageModel.requestModel.cartId
-        builder.goodsIdentityType = data.goodsIdentityType
-        builder.skuId = data.goodsId
+        builder.setCartId(pageModel.requestModel.cartId)
+        builder.setGoodsIdentityType(data.goodsIdentityType)
+        builder.setSkuId(data.goodsId)
         builder.sn = pageModel.requestModel.sn
-        builder.restaurantId = pageModel.requestModel.restaurantId
-        builder.shippingType = pageModel.requestModel.shippingType
-        builder.rTraceId = pageModel.requestModel.rTraceId
-        builder.gTraceId = pageModel.requestModel.gTraceId
+        builder.setRestaurantId(pageModel.requestModel.restaurantId)
+        builder.setShippingType(pageModel.requestModel.shippingType)
+        builder.setRTraceId(pageModel.requestModel.rTraceId)
+        builder.setGTraceId(pageModel.requestModel.gTraceId)
 
         return builder
     }
@@ -524,16 +524,16 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
      */
     fun createShopCartRequest(pageModel: GoodsAttributePageModel, data: GoodsDetailsBean, count: Int): DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest {
         val builder = createShopCartRequestBuilder(pageModel, data)
-        builder.count = count
-        builder.itemId = pageModel.requestModel.itemId
-        builder.attrInfos = getSelectedAttributeList(data)
-        builder.couponId = pageModel.couponId
-        builder.institutionId = pageModel.requestModel.schoolMealsInstitutionId
-        builder.deliveryStartTime = pageModel.requestModel.schoolMealsDeliveryStartTime
-        builder.deliveryEndTime = pageModel.requestModel.schoolMealsDeliveryEndTime
+        builder.setCount(count)
+        builder.setItemId(pageModel.requestModel.itemId)
+        builder.setAttrInfos(getSelectedAttributeList(data))
+        builder.setCouponId(pageModel.couponId)
+        builder.setInstitutionId(pageModel.requestModel.schoolMealsInstitutionId)
+        builder.setDeliveryStartTime(pageModel.requestModel.schoolMealsDeliveryStartTime)
+        builder.setDeliveryEndTime(pageModel.requestModel.schoolMealsDeliveryEndTime)
         // This overrides the restaurantId that createShopCartRequestBuilder copied from pageModel.
         // The goods' own restaurantId is what gets sent, even when the page's value is null.
-        builder.restaurantId = data.restaurantId
+        builder.setRestaurantId(data.restaurantId)
         return builder.build()
     }
 

@@ -21,7 +21,7 @@ class EnRestaurantsListAdapter :
         this.addItemType(
             EnHomeInformationComponentType.NORMAL_RESTAURANT.type,
             EnRestaurantsListRestaurantProvider().apply {
-                similarMerchantAdapterListener =
+                setSimilarMerchantAdapterListener()
                     ISimilarMerchantAdapterListener()
             }
         ).addItemType(

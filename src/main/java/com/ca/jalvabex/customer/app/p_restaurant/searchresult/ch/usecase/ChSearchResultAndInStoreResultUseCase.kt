@@ -53,7 +53,7 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
                 if (searchResultResponse.isSuccess && searchResultResponse.data?.needRecommend == true) {
                     // The recommend request reuses the search session id. recommendRequest must be
                     // non-null whenever needRecommend can be true, or this throws.
-                    recommendRequest!!.sessionId = searchResultResponse.data.sessionId
+                    recommendRequest!!.setSessionId(searchResultResponse.data.sessionId)
                     //搜索结果成功&需要请求推荐的情况
                     getRecommendRestaurantsListObserver(recommendRequest, searchResultResponse)
                 } else {

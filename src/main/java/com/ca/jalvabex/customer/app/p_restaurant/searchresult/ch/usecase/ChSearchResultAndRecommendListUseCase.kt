@@ -59,7 +59,7 @@ class ChSearchResultAndRecommendListUseCase(owner: LifecycleOwner) :
                 } else {
                     // The recommend request reuses the search's sessionId. This mutates the
                     // caller's request object.
-                    recommendRequest.sessionId = searchResultResponse.data.sessionId
+                    recommendRequest.setSessionId(searchResultResponse.data.sessionId)
                     // If the recommend call fails, that error reaches the subscriber, because only
                     // the search call has onErrorReturn. An unsuccessful or empty recommend
                     // response leaves the search result untouched.

@@ -75,7 +75,7 @@ class RestaurantsResultAndRecommendAndFanDealsGoodsUseCase(owner: LifecycleOwner
                     if (pickUpRecommendRequest != null) {
                         // Passing the search session id lets the recommend call continue the same
                         // session.
-                        pickUpRecommendRequest.sessionId = it.data?.informationModel?.sessionId
+                        pickUpRecommendRequest.setSessionId(it.data?.informationModel?.sessionId)
                     }
                     val pickUpRecommendObservable: Observable<BaseResponse2<PickUpRestaurantsListBean, ExtraData>> =
                         pickUpRecommendRestaurantsListUseCase.queryRecommendRestaurantsList(
