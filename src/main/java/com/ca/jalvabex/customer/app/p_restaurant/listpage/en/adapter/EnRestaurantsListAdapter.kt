@@ -21,8 +21,8 @@ class EnRestaurantsListAdapter :
         this.addItemType(
             EnHomeInformationComponentType.NORMAL_RESTAURANT.type,
             EnRestaurantsListRestaurantProvider().apply {
-                setSimilarMerchantAdapterListener()
-                    ISimilarMerchantAdapterListener()
+                setSimilarMerchantAdapterListener(
+                    ISimilarMerchantAdapterListener())
             }
         ).addItemType(
             EnHomeInformationComponentType.RESTAURANT_LIST_MARKETING_ADS_BANNER.type,
