@@ -217,7 +217,7 @@ class SchoolMealsRestaurantGoodsListFragment :
             // then skipped unless the page type is also 30.
             val shippingType = schoolMealsRestaurantDetailInfo?.shippingType ?: 30
             updateGoodsListByShopCart(RestaurantViewModelBean(shippingType, bean))
-            getMViewBinding().goodsCategoryListView.updateCategoryNumberByShopCart(bean.miniShopCartBean)
+            mViewBinding.goodsCategoryListView.updateCategoryNumberByShopCart(bean.miniShopCartBean)
         }
     }
 
@@ -227,7 +227,7 @@ class SchoolMealsRestaurantGoodsListFragment :
         if (bean.shippingType == schoolMealsRestaurantDetailInfo?.shippingType
             && bean.data is MiniShopCartBeanWrapper
         ) {
-            getMViewBinding().goodsListView.updateGoodsListByShopCart(bean.data as MiniShopCartBeanWrapper)
+            mViewBinding.goodsListView.updateGoodsListByShopCart(bean.data as MiniShopCartBeanWrapper)
         }
     }
 
@@ -242,7 +242,7 @@ class SchoolMealsRestaurantGoodsListFragment :
 
     private fun initSkeletonScreen() {
         skeletonScreen =
-            Skeleton.bind(getMViewBinding().skeletonViewSwitch).load(R.layout.item_skeleton_restaurant_detail_bottom_view)
+            Skeleton.bind(mViewBinding.skeletonViewSwitch).load(R.layout.item_skeleton_restaurant_detail_bottom_view)
                 .show()
     }
 
@@ -294,7 +294,7 @@ class SchoolMealsRestaurantGoodsListFragment :
                 mViewBinding.goodsListView.smoothToPosition(it)
                 schoolMealsDetailViewModel.appBarSetExpandedData(false)
             }, {
-                getViewBinding().goodsListView.isNestedScrollingEnabled =
+                viewBinding.goodsListView.isNestedScrollingEnabled =
                     !it
             })
             // Posting defers the cart observer until the category view has been laid out with its

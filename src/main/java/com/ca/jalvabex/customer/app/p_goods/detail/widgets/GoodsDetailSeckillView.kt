@@ -106,9 +106,9 @@ class GoodsDetailSeckillView @JvmOverloads constructor(
         } else {
             "$sec"
         }
-        getViewBinding().tvFanDealsHour.text = hourText
-        getViewBinding().tvFanDealsMinute.text = minText
-        getViewBinding().tvFanDealsSecond.text = secText
+        viewBinding.tvFanDealsHour.text = hourText
+        viewBinding.tvFanDealsMinute.text = minText
+        viewBinding.tvFanDealsSecond.text = secText
     }
 
     inner class FanDealsGoodsDetailSeckillDownTimer(millisInFuture: Long, countDownInterval: Long) :

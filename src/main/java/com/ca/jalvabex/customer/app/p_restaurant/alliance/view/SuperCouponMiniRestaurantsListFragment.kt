@@ -79,7 +79,7 @@ class SuperCouponMiniRestaurantsListFragment :
         super.initViewModel()
         // appBar状态监听
         getRestaurantsListViewModule().appbarCollapsedObserver(this) {
-            getViewBinding().apply {
+            viewBinding.apply {
                 // The collapsed state is kept on the filter view so onMoreClickListener can decide
                 // whether to collapse the appbar before opening the filter dialog.
                 restaurantsListFilter.tag = it
@@ -100,7 +100,7 @@ class SuperCouponMiniRestaurantsListFragment :
     }
 
     override fun initFilterView(data: ChRestaurantFilterFlowBean) {
-        getViewBinding().restaurantsListFilter.apply {
+        viewBinding.restaurantsListFilter.apply {
             updateViewWithData(data)
             getRestaurantsListViewModule().getFilterContainerView()?.let {
                 addFilterContainerView(it)
@@ -117,7 +117,7 @@ class SuperCouponMiniRestaurantsListFragment :
 
                 override fun onMoreClickListener(showRestaurantFilterDialog: () -> Unit) {
                     // appbar未收起时先调整appbar，延迟后再弹出筛选弹窗
-                    if (getViewBinding().restaurantsListFilter.tag == true) {
+                    if (viewBinding.restaurantsListFilter.tag == true) {
                         showRestaurantFilterDialog.invoke()
                     } else {
                         // The appbar is asked to collapse first, and the dialog opens
@@ -127,9 +127,9 @@ class SuperCouponMiniRestaurantsListFragment :
                         // one is posted, so repeated taps while the appbar is expanded open the
                         // dialog only once. The runnable lives in the companion object, so it is
                         // shared by all instances of this fragment.
-                        getViewBinding().restaurantsListFilter.removeCallbacks(filterDelayRunnable)
+                        viewBinding.restaurantsListFilter.removeCallbacks(filterDelayRunnable)
                         filterDelayRunnable = ShowFilterDialogRunnable(showRestaurantFilterDialog)
-                        getViewBinding().restaurantsListFilter.postDelayed(
+                        viewBinding.restaurantsListFilter.postDelayed(
                             filterDelayRunnable,
                             FILTER_DELAY_TIME
                         )
@@ -153,11 +153,11 @@ class SuperCouponMiniRestaurantsListFragment :
      */
     override fun updateRestaurantListView(uiList: MutableList<MiniRestaurantItemBean>) {
         userSkeletonScreen?.hide()
-        getMViewBinding().skeletonView.visibility = View.GONE
-        getMViewBinding().restaurantsListRv.visibility = View.VISIBLE
+        mViewBinding.skeletonView.visibility = View.GONE
+        mViewBinding.restaurantsListRv.visibility = View.VISIBLE
         // The list is reset to the top before new data replaces it, so a fresh first page is not
         // shown at the old scroll offset.
-        getMViewBinding().restaurantsListRv.layoutManager?.scrollToPosition(0)
+        mViewBinding.restaurantsListRv.layoutManager?.scrollToPosition(0)
         mListAdapter.setNewData(uiList)
         // Exposure is reported once after a successful load, since no scroll-idle event fires when
         // data simply arrives.
@@ -168,7 +168,7 @@ class SuperCouponMiniRestaurantsListFragment :
         mListAdapter.addData(uiList)
     }
 
-    override fun getFilterV4(): String? = getMViewBinding().restaurantsListFilter.getFilterV4()
+    override fun getFilterV4(): String? = mViewBinding.restaurantsListFilter.getFilterV4()
 
     /**
      * Both fields are null when no info model was passed in the arguments.
@@ -177,12 +177,12 @@ class SuperCouponMiniRestaurantsListFragment :
 
     override fun showEmptyPage() {
         userSkeletonScreen?.hide()
-        getViewBinding().skeletonView.visibility = View.GONE
-        getMViewBinding().restaurantsListRv.visibility = View.VISIBLE
+        viewBinding.skeletonView.visibility = View.GONE
+        mViewBinding.restaurantsListRv.visibility = View.VISIBLE
         mListAdapter.setNewData(mutableListOf())
         context?.let { context ->
-            if (getMViewBinding().restaurantsListFilter.visibility != View.VISIBLE ||
-                !getMViewBinding().restaurantsListFilter.isHaveManualSelectionData()) {
+            if (mViewBinding.restaurantsListFilter.visibility != View.VISIBLE ||
+                !mViewBinding.restaurantsListFilter.isHaveManualSelectionData()) {
                 mListAdapter.setEmptyView(getSupportPresenter().getEmptyLayout(context))
             } else {
                 mListAdapter.setEmptyView(getSupportPresenter().getSearchEmptyLayout(context))
@@ -192,8 +192,8 @@ class SuperCouponMiniRestaurantsListFragment :
 
     override fun showServerErrorPage() {
         userSkeletonScreen?.hide()
-        getViewBinding().skeletonView.visibility = View.GONE
-        getMViewBinding().restaurantsListRv.visibility = View.VISIBLE
+        viewBinding.skeletonView.visibility = View.GONE
+        mViewBinding.restaurantsListRv.visibility = View.VISIBLE
         // The list is cleared first so the error layout, shown as the adapter's empty view, is
         // what appears.
         mListAdapter.setNewData(mutableListOf())
@@ -222,8 +222,8 @@ class SuperCouponMiniRestaurantsListFragment :
         val listSelectedFilterItems: MutableList<RestaurantListSelectedFilterItems> = mutableListOf()
         // Filter bar selections are included only when the caller asks for filters and the bar is
         // visible. The filter passed in from the intent, if any, is always appended.
-        if (isHasFilter && getMViewBinding().restaurantsListFilter.visibility == View.VISIBLE) {
-            listSelectedFilterItems.addAll(getMViewBinding().restaurantsListFilter.getSelectedData())
+        if (isHasFilter && mViewBinding.restaurantsListFilter.visibility == View.VISIBLE) {
+            listSelectedFilterItems.addAll(mViewBinding.restaurantsListFilter.getSelectedData())
         }
         getIntentSelectedFilterBean()?.let { bean ->
             listSelectedFilterItems.add(
@@ -250,8 +250,8 @@ class SuperCouponMiniRestaurantsListFragment :
         mListAdapter.setEnableLoadMore(true)
         // The RecyclerView is passed so the adapter can trigger load-more from its scroll
         // position.
-        mListAdapter.setOnLoadMoreListener({ getSupportPresenter().loadMoreRestaurantList() }, getMViewBinding().restaurantsListRv)
-        getMViewBinding().restaurantsListRv.apply {
+        mListAdapter.setOnLoadMoreListener({ getSupportPresenter().loadMoreRestaurantList() }, mViewBinding.restaurantsListRv)
+        mViewBinding.restaurantsListRv.apply {
             layoutManager = LinearLayoutManagerWithScrollTop(context)
             addOnScrollListener(onScrollListener)
             adapter = mListAdapter
@@ -259,7 +259,7 @@ class SuperCouponMiniRestaurantsListFragment :
         }
     }
 
-    override fun getRecyclerView(): RecyclerView = getMViewBinding().restaurantsListRv
+    override fun getRecyclerView(): RecyclerView = mViewBinding.restaurantsListRv
 
     override fun reportTrackerEvent(recyclerView: RecyclerView) {
         (recyclerView.layoutManager as LinearLayoutManager?)?.run {
@@ -288,7 +288,7 @@ class SuperCouponMiniRestaurantsListFragment :
      * it.
      */
     private fun initSkeletonScreen() {
-        userSkeletonScreen = Skeleton.bind(getViewBinding().skeletonView)
+        userSkeletonScreen = Skeleton.bind(viewBinding.skeletonView)
             .load(R.layout.super_coupon_landing_bottom_restaurant_list_skeleton_view)
             .show()
     }

@@ -111,7 +111,7 @@ class GoodsSearchResultV2Fragment :
                         supportPresenter.loadMoreGoodsList(page, keywords!!)
                     }
                 }
-            }, getViewBinding().rvSearchGoods)
+            }, viewBinding.rvSearchGoods)
             //适配器的列表点击事件
             this.setOnGoodsViewClickListener(mGoodsViewClickListener)
             //商品详情点击事件
@@ -143,7 +143,7 @@ class GoodsSearchResultV2Fragment :
             })
         }
         //列表设置
-        getViewBinding().rvSearchGoods.apply {
+        viewBinding.rvSearchGoods.apply {
             adapter = goodsResultAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(NormalGoodsListItemDecoration(context))
@@ -238,7 +238,7 @@ class GoodsSearchResultV2Fragment :
                     break
                 }
                 val goodList = goodsResultAdapter.data
-                val recyclerView = getViewBinding().rvSearchGoods
+                val recyclerView = viewBinding.rvSearchGoods
                 updateVisibleCountdown(goodList, recyclerView, remainingTime)
                 // Ticks once a second; only the rows currently on screen are refreshed, the data
                 // list itself is read fresh on each tick.
@@ -311,11 +311,11 @@ class GoodsSearchResultV2Fragment :
     }
 
     override fun showLoading() {
-        getViewBinding().lottSearchGoods.visibility = View.VISIBLE
+        viewBinding.lottSearchGoods.visibility = View.VISIBLE
     }
 
     override fun dismissLoading() {
-        getViewBinding().lottSearchGoods.visibility = View.GONE
+        viewBinding.lottSearchGoods.visibility = View.GONE
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

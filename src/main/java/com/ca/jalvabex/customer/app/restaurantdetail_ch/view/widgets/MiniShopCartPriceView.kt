@@ -51,7 +51,7 @@ class MiniShopCartPriceView @JvmOverloads constructor(
         // An estimated price takes precedence over the discount branch, and each branch returns so
         // later branches never override it.
         val isEstimatePriceNotEmpty = data.estimatePriceV2.isNotNullOrEmptyOrBlank()
-        getViewBinding().apply {
+        viewBinding.apply {
             if (isEstimatePriceNotEmpty) {
                 clCouponAppliedLayout.isVisible = true
                 llPrice.isVisible = false

@@ -83,7 +83,7 @@ class MarketGoodsListEnFragment :
 
     private fun initSubCategoryView(subCategoryBeanList: List<SubMarketRestCategoryItem>) {
         // Each tap on a sub-category issues a fresh CLICK request for that subcategory.
-        getMViewBinding().marketSubCategory.bindData(subCategoryBeanList) { subCategory ->
+        mViewBinding.marketSubCategory.bindData(subCategoryBeanList) { subCategory ->
             val marketGoodsListRequest =
                 getMarketGoodsListRequest(subCategory, GoodsListLoadDataType.CLICK)
             requestMarketGoodsList(marketGoodsListRequest)
@@ -91,7 +91,7 @@ class MarketGoodsListEnFragment :
     }
 
     override fun initGoodsListView() {
-        getMViewBinding().marketGoodsList.initView(
+        mViewBinding.marketGoodsList.initView(
             null,
             null,
             canOperatorGoods = getPageModel() != null && getPageModel()?.restaurantInfo != null && getPageModel()?.restaurantInfo?.couldSubmitOrder == true,
@@ -104,24 +104,24 @@ class MarketGoodsListEnFragment :
                 ) {
                     // category.toString() turns a null category into the text "null" rather than
                     // skipping the move.
-                    getMViewBinding().marketSubCategory.moveToSelectedCategory(category.toString())
+                    mViewBinding.marketSubCategory.moveToSelectedCategory(category.toString())
                 }
 
             })
-        getMViewBinding().marketGoodsList.setOnGoodsItemViewClickListener(GoodsItemViewClickListener())
-        createClassifyHeaderView(getMViewBinding().marketRefresh.header as? CustomRefreshHeader?, context = context)
-        createClassifyFooterView(getMViewBinding().marketRefresh.footer as? CustomRefreshFooter?, context = context)
+        mViewBinding.marketGoodsList.setOnGoodsItemViewClickListener(GoodsItemViewClickListener())
+        createClassifyHeaderView(mViewBinding.marketRefresh.header as? CustomRefreshHeader?, context = context)
+        createClassifyFooterView(mViewBinding.marketRefresh.footer as? CustomRefreshFooter?, context = context)
         // Keeps the footer attached below the list once no more data remains.
-        getMViewBinding().marketRefresh.setEnableFooterFollowWhenNoMoreData(true)
-        getMViewBinding().marketRefresh.setRefreshListener(object : FTRefreshListener {
+        mViewBinding.marketRefresh.setEnableFooterFollowWhenNoMoreData(true)
+        mViewBinding.marketRefresh.setRefreshListener(object : FTRefreshListener {
             override fun onLoadMoreListener(refreshLayout: CustomRefreshLayout) {
                 // Load-more continues from the last category in the list, while pull-to-refresh
                 // fetches upward from the first.
-                loadMoreGoodsList(getMViewBinding().marketGoodsList.getLastCategoryId())
+                loadMoreGoodsList(mViewBinding.marketGoodsList.getLastCategoryId())
             }
 
             override fun onRefreshListener(refreshLayout: CustomRefreshLayout) {
-                upFetchGoodsList(getMViewBinding().marketGoodsList.getFirstCategoryId())
+                upFetchGoodsList(mViewBinding.marketGoodsList.getFirstCategoryId())
             }
         })
     }
@@ -132,7 +132,7 @@ class MarketGoodsListEnFragment :
         type: GoodsListLoadDataType,
         marketRefreshListener: (List<GoodsListViewTypeBean>) -> Unit
     ) {
-        getMViewBinding().marketGoodsList.updateGoodsListView(
+        mViewBinding.marketGoodsList.updateGoodsListView(
             categoryId,
             goodsList,
             type,
@@ -146,11 +146,11 @@ class MarketGoodsListEnFragment :
     }
 
     override fun updateGoodsListByMiniShopCartBean(data: MiniShopCartBeanWrapper) {
-        getMViewBinding().marketGoodsList.updateGoodsListByShopCart(data)
+        mViewBinding.marketGoodsList.updateGoodsListByShopCart(data)
     }
 
     override fun getMarketRefreshView(): CustomRefreshLayout {
-        return getMViewBinding().marketRefresh
+        return mViewBinding.marketRefresh
     }
 
     override fun changeNoOnSaleTypeItem(
@@ -161,9 +161,9 @@ class MarketGoodsListEnFragment :
         // Expanding inserts the not-on-sale items at position; collapsing removes the same data
         // from that position.
         if (isExpand) {
-            getMViewBinding().marketGoodsList.insertGoodsListDataWithPosition(data, position)
+            mViewBinding.marketGoodsList.insertGoodsListDataWithPosition(data, position)
         } else {
-            getMViewBinding().marketGoodsList.removeGoodsListData(data,position)
+            mViewBinding.marketGoodsList.removeGoodsListData(data,position)
         }
     }
 

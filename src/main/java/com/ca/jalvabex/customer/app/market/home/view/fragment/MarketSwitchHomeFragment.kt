@@ -99,7 +99,7 @@ class MarketSwitchHomeFragment :
     private var marketViewModel: MarketRestViewModel? = null
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        with(getViewBinding()) {
+        with(viewBinding) {
             // The header must be set before the listeners below run. createHeaderView assigns
             // bestSellersView and categoryGoodsView, and those views are null until then, so the
             // listener calls on them would do nothing.
@@ -163,13 +163,13 @@ class MarketSwitchHomeFragment :
     private fun getShowCategoryHorizontalViewDistant(): Int {
         // Before the header is inflated, or while the views have not been laid out, the heights
         // are 0. The threshold is then 0 or negative, so any positive scroll shows the bar.
-        return (categoryView?.height ?: 0) - getViewBinding().vCategoryHorizontal.height
+        return (categoryView?.height ?: 0) - viewBinding.vCategoryHorizontal.height
     }
 
     private fun initFloatingView(){
-        getViewBinding().homeFloatingLayout.setHomeFloatingClickListener(object:MarketHomeFloatingClickListener(){
+        viewBinding.homeFloatingLayout.setHomeFloatingClickListener(object:MarketHomeFloatingClickListener(){
             override fun onToTopClicked() {
-                getViewBinding().rvSwitchHomeList.returnToTop()
+                viewBinding.rvSwitchHomeList.returnToTop()
             }
         })
     }
@@ -240,7 +240,7 @@ class MarketSwitchHomeFragment :
                     getShippingType(),
                     getSn())
         }
-        getViewBinding().vCategoryHorizontal.bindData(data)
+        viewBinding.vCategoryHorizontal.bindData(data)
     }
 
     override fun updateRestLandingGoods(data: List<MarketRestMiddleGoodsBean>?) {
@@ -259,18 +259,18 @@ class MarketSwitchHomeFragment :
     }
 
     override fun updateRestWaterfall(data: MarketRestStaggeredGoodsBean?) {
-        getViewBinding().rvSwitchHomeList.setListNewData(data)
+        viewBinding.rvSwitchHomeList.setListNewData(data)
         // The "maybe like" title is shown only once the first waterfall page arrives, even when
         // that page is empty or null.
         maybeLikeView?.setVisibility(View.VISIBLE)
     }
 
     override fun updateRestWaterfallLoadMore(data: MarketRestStaggeredGoodsBean?) {
-        getViewBinding().rvSwitchHomeList.appendListData(data)
+        viewBinding.rvSwitchHomeList.appendListData(data)
     }
 
     override fun updateGoodsListWithShopCart(miniShopCartBean: MiniShopCartBean) {
-        getViewBinding().rvSwitchHomeList.updateListWithMiniCartData(miniShopCartBean)
+        viewBinding.rvSwitchHomeList.updateListWithMiniCartData(miniShopCartBean)
         restHorizontalGoodsView?.updateGoodsAddCount(miniShopCartBean)
         bestSellersView?.updateGoodsAddCount(miniShopCartBean)
         categoryGoodsView?.updateGoodsAddCount(miniShopCartBean)
@@ -324,7 +324,7 @@ class MarketSwitchHomeFragment :
                 restHorizontalGoodsView?.updateCouldCommitOrderState(false)
                 bestSellersView?.updateCouldCommitOrderState(false)
                 categoryGoodsView?.updateCouldCommitOrderState(false)
-                getViewBinding().rvSwitchHomeList.updateCouldCommitOrderState(false)
+                viewBinding.rvSwitchHomeList.updateCouldCommitOrderState(false)
             }
         }
     }
