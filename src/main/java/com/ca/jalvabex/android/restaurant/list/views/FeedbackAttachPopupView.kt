@@ -75,7 +75,7 @@ class FeedbackAttachPopupView constructor(context: Context, val module: Feedback
     private fun updateViewBg() {
         val contentView = findViewById<View>(R.id.attachPopupContainer)
         // The corner radius is 12dp when isJumpCnHome is set and 6dp otherwise.
-        val radius = if (ApplicationMemory.getInstance().isJumpCnHome) {
+        val radius = if (ApplicationMemory.getInstance().isJumpCnHome()) {
             dp2px(12f)
         } else {
             dp2px(6f)
@@ -127,7 +127,7 @@ class FeedbackAttachPopupView constructor(context: Context, val module: Feedback
         val module = FeedbackFindSimilarityAndRecordsModule(
             module.restaurantId,
             module.shippingType, module.isAd, module.cornerType,
-            module.isShowUndoIcon
+            module.isShowUndoIcon()
         )
         findSimilarityAndRecordsView.updateViewWithData(module)
         findSimilarityAndRecordsView.setFeedbackFindSimilarityAndRecordsListener(

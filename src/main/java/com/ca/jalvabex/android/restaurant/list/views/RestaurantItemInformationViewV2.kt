@@ -77,7 +77,7 @@ class RestaurantItemInformationViewV2 @JvmOverloads constructor(
 
     private fun initTopItemGroup(data: RestaurantItemInformationModule) {
         viewBinding.restaurantItemTopGroup.visibility =
-            if (data.isShowRestaurantItemTopGroup) View.VISIBLE else View.GONE
+            if (data.isShowRestaurantItemTopGroup()) View.VISIBLE else View.GONE
     }
 
     private fun initMonthlySale(monthSale: String?) {

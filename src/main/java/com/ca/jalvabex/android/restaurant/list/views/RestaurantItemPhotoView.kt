@@ -87,7 +87,7 @@ class RestaurantItemPhotoView @JvmOverloads constructor(
                 restaurantItemPromotion.visibility = View.GONE
                 restaurantPromotionalIcon.visibility = View.GONE
                 restaurantItemVoucherInfo.visibility = View.GONE
-            } else if (ApplicationMemory.getInstance().isOpenFeedback && data.userUnlikeReason.isNotNullOrEmptyOrBlank()) {
+            } else if (ApplicationMemory.getInstance().isOpenFeedback() && data.userUnlikeReason.isNotNullOrEmptyOrBlank()) {
                 restaurantItemUserUnlikeView.visibility = View.VISIBLE
                 restaurantItemUserUnlikeReason.text = data.userUnlikeReason
                 restaurantItemPromotion.visibility = View.GONE

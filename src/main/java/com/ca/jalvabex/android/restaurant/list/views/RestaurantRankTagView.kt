@@ -117,7 +117,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
 
         viewBinding.ivRankArrow.run {
-            if (data.isCanClick) {
+            if (data.isCanClick()) {
                 visibility = VISIBLE
                 // The drawable is wrapped and mutated before tinting so the tint does not leak to
                 // other views sharing the same drawable resource.

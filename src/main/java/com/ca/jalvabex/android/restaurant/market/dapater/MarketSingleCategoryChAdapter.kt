@@ -46,11 +46,11 @@ class MarketSingleCategoryChAdapter(
             it.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
-                    if (item.isSelected) R.color.common_color_13C2C2
+                    if (item.isSelected()) R.color.common_color_13C2C2
                     else R.color.common_color_5C6060
                 )
             )
-            it.textStyleCompat = if (item.isSelected) TextStyleCompatEnum.MIDDLE
+            it.textStyleCompat = if (item.isSelected()) TextStyleCompatEnum.MIDDLE
             else TextStyleCompatEnum.NORMAL
             // A new drawable is built on each bind, so the selected-only stroke cannot remain on a
             // chip that is no longer selected.
@@ -58,12 +58,12 @@ class MarketSingleCategoryChAdapter(
                 setColor(
                     ContextCompat.getColor(
                         holder.itemView.context,
-                        if (item.isSelected) R.color.common_color_ECFDFD
+                        if (item.isSelected()) R.color.common_color_ECFDFD
                         else R.color.common_color_F5F7FA
                     )
                 )
                 setCornerRadius(dp2px(8f))
-                if (item.isSelected) {
+                if (item.isSelected()) {
                     setStroke(
                         dp2px(0.5f).toInt(),
                         ContextCompat.getColor(holder.itemView.context, R.color.common_color_C3F9F9)

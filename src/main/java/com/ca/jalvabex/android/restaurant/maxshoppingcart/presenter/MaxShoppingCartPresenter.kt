@@ -54,7 +54,7 @@ internal class MaxShoppingCartPresenter : BasePresenter<MaxShoppingCartContact.V
         // and is passed as such.
         val isHideLocalLifeEntrance =
             ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
-                    .toList().firstOrNull()?.isHideLocalLifeEntrance
+                    .toList().firstOrNull()?.isHideLocalLifeEntrance()
         // A full query always restarts paging: page goes back to 1 and the session id is cleared
         // before the request is built from it.
         resetRequestInfo()

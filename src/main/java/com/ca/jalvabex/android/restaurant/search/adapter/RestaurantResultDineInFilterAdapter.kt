@@ -28,7 +28,7 @@ class RestaurantResultDineInFilterAdapter(private val dataList: List<BizTypeSubD
         val contentView  = itemView.findViewById<AppCompatImageView>(R.id.iv_icon)
         // All-city entries get the all-city selector. Every other entry gets the discounts
         // selector.
-        if (dataList[position].isAllCityType){
+        if (dataList[position].isAllCityType()){
             contentView.setBackgroundDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.restaurant_search_dine_in_filter_all_city_icon_selector))
         }else {
             contentView.setBackgroundDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.restaurant_search_dine_in_filter_discounts_icon_selector))

@@ -138,7 +138,7 @@ class SearchResultLocalLifeBannerAdapter :
                 tvPostDesc.text = bean.desc
 
                 // The tag shows only when fullSpecialTag exists and its isShowTag is true.
-                val info = bean.fullSpecialTag?.takeIf { it.isShowTag }
+                val info = bean.fullSpecialTag?.takeIf { it.isShowTag() }
                 if (info != null) {
                     tvPostTag.isVisible = true
                     tvPostTag.text = info.text

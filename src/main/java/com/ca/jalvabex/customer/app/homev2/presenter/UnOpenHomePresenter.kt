@@ -279,11 +279,11 @@ class UnOpenHomePresenter : BasePresenter<UnOpenHomeView>(), UnOpenHomePresenter
      */
     override fun dealDeepLink(activity: FragmentActivity, deepLinkEntity: AppLinkEntity?) {
         deepLinkEntity?.let {
-            if (it.isNFCLink == true) {
+            if (it.isNFCLink() == true) {
                 LinkSkipHelper.getInstants()
                     .showNfcLinkDialogCompat(activity, deepLinkEntity)
 
-            } else if (it.isJalvabexOrderAppLink == true) {
+            } else if (it.isJalvabexOrderAppLink() == true) {
                 LinkSkipHelper.getInstants()
                     .showAppLinksJalvabexOrderParseDialog(activity, deepLinkEntity.link)
             } else if (it.appLinkAddress != null) {

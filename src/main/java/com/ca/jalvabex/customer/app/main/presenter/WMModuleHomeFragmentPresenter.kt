@@ -304,7 +304,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
                                 // The view is told only when the server both asks to show a
                                 // message and gives a non-blank msg; otherwise nothing is sent,
                                 // and false is never reported.
-                                if (isShowMsg && isNotNullOrEmptyOrBlank(msg)) {
+                                if (isShowMsg() && isNotNullOrEmptyOrBlank(msg)) {
                                     distanceData = this
                                 }
                                 distanceData?.run {

@@ -116,7 +116,7 @@ class LinkSkipHelper {
             showNfcLinkDialogCompat(topActivity, appLinkEntity)
             return
         }
-        if (appLinkEntity.isJalvabexOrderAppLink == true) {
+        if (appLinkEntity.isJalvabexOrderAppLink() == true) {
             showAppLinksJalvabexOrderParseDialog(topActivity, appLinkEntity.link)
             return
         }

@@ -97,16 +97,16 @@ class MiniShopCartDiscountView @JvmOverloads constructor(
             // expiry, then VIP renew.
             when {
                 // The coupon flag implies cardInfo is non-null; a null here throws.
-                isShowNewCustomerCoupon -> initCouponDiscountView(cardInfo!!)
+                isShowNewCustomerCoupon() -> initCouponDiscountView(cardInfo!!)
 
-                isShowPicksAndDiscount -> initRestDiscountView(
+                isShowPicksAndDiscount() -> initRestDiscountView(
                     discountInfoBean,
                     isPopWindow
                 )
 
-                isShowExpiryDiscount -> initExpiryDiscountView(discountInfoBean?.couponExpireComponent)
+                isShowExpiryDiscount() -> initExpiryDiscountView(discountInfoBean?.couponExpireComponent)
 
-                isShowVipRenewComponent -> initVipRenewView(discountInfoBean?.vipRenewComponent)
+                isShowVipRenewComponent() -> initVipRenewView(discountInfoBean?.vipRenewComponent)
             }
         }
     }
@@ -169,7 +169,7 @@ class MiniShopCartDiscountView @JvmOverloads constructor(
     private fun isHaveShowInfo(isHaveShowInfo: MiniShopCartDiscountDataModel?): Boolean {
         // Returns true only for non-null data with at least one show flag set.
         return isHaveShowInfo?.run {
-            if (!isShowNewCustomerCoupon && !isShowPicksAndDiscount && !isShowExpiryDiscount && !isShowVipRenewComponent) {
+            if (!isShowNewCustomerCoupon() && !isShowPicksAndDiscount() && !isShowExpiryDiscount() && !isShowVipRenewComponent()) {
                 null
             } else {
                 isHaveShowInfo

@@ -106,7 +106,7 @@ internal fun showDoPayDiffDialog(context: Context, msg: String?, unpaidOrderSn: 
  */
 internal fun checkSubCodeAndMsg(toastMsgBean: ToastMsgBean?, cartId: String?, restaurantId: String?) {
     if (toastMsgBean != null){
-        if (toastMsgBean.isRequestMiniShop) requestMiniShop(cartId, restaurantId)
+        if (toastMsgBean.isRequestMiniShop()) requestMiniShop(cartId, restaurantId)
         // The not-null assertion relies on isHaveValue having checked msg.
         if (toastMsgBean.msg.isHaveValue()) showToast(toastMsgBean.msg!!)
     }
@@ -453,7 +453,7 @@ class SubmitOrderDelegate(val windowDelegate: WindowDelegate<*>) : SubmitOrderIn
                     // 用户地址
                     70305 -> callBack.skipUserAddressPage(
                         userAddressDelegate,
-                        result?.data?.isSupportPickup == true
+                        result?.data?.isSupportPickup() == true
                     )
                     //批量页面换分组，商品无效
                     70310 ->

@@ -402,7 +402,7 @@ class SubmitOrderDelegateCompat(val windowDelegate: WindowDelegate<*>) : ISubmit
             it.msg?.takeIf { msg ->
                 msg.isNotNullOrEmptyOrBlank()
             }?.showToast()
-            if (it.isRequestMiniShop) {
+            if (it.isRequestMiniShop()) {
                 ShopCartSubscription.getInstance().afreshRequestMiniShopCart(cartId, restaurantId)
             }
         }

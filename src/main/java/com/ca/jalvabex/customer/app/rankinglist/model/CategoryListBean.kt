@@ -26,7 +26,7 @@ data class CategoryListBean(val categoryKey:String?,
         ranks?.let {
             for (item:RankingTypeList? in it){
                 item?.let {
-                    if(it.isSelected){
+                    if(it.isSelected()){
                         return it.rankName
                     }
                 }

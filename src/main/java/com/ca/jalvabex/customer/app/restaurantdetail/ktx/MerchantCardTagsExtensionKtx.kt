@@ -53,7 +53,7 @@ internal fun MerchantCardTags.getRuleInfo(): SpannedString {
         }
         // Red when the card cannot be used right now, grey otherwise; only the time segment is
         // colored.
-        val color: Int = if (cardView?.availableTime?.isCurrentlyUnavailable == true) {
+        val color: Int = if (cardView?.availableTime?.isCurrentlyUnavailable() == true) {
             ContextCompat.getColor(FTApplication.getApp(), R.color.common_color_FE3333)
         } else {
             ContextCompat.getColor(FTApplication.getApp(), R.color.common_color_828282)
@@ -97,7 +97,7 @@ internal fun MerchantCardTags.isPercent() = cardView?.percent?.toDoubleOrNull()?
 
 internal fun MerchantCardTags.isCouponAlreadyReceived() = cardReceive?.isReceived == true
 
-internal fun MerchantCardTags.isDayAboutToExpire() = cardView?.expireTime?.isExpireImmediately == true
+internal fun MerchantCardTags.isDayAboutToExpire() = cardView?.expireTime?.isExpireImmediately() == true
 
 /**
  * Rounds half up to two decimals before trimming, e.g. "5.005" becomes "5.01", and "5.00" is

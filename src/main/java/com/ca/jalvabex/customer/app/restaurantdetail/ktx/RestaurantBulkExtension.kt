@@ -20,7 +20,7 @@ import java.util.TimeZone
 fun RestaurantBulkEntity.isShowCountDown() = run {
     //当前时间距离截止时间小于3个小时才显示
     var isShowDeliveryFlag = false
-    if (isSharedDelivery) {
+    if (isSharedDelivery()) {
         val diff: Long = getDifferentialTime()
         val diffThreeHoursFlag =
             diff >= 0 && diff <= 3 * 60 * 60 * 1000L
@@ -57,11 +57,11 @@ internal fun RestaurantBulkEntity.getFinalizedTimeString(context: Context): Stri
 }
 
 internal fun RestaurantBulkEntity.getBulkErrorStatusMessage(context: Context): String {
-    return if (isBulkEnd) {
+    return if (isBulkEnd()) {
         context.resources.getString(R.string.sharedDelivery_endedInfo)
-    } else if (isBulkOrdered) {
+    } else if (isBulkOrdered()) {
         context.resources.getString(R.string.sharedDelivery_soldOutInfo)
-    } else if (isBulkNotAvailable) {
+    } else if (isBulkNotAvailable()) {
         context.resources.getString(R.string.sharedDelivery_notAvalibe)
     } else {
         ""

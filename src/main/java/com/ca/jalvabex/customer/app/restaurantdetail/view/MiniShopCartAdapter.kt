@@ -163,7 +163,7 @@ open class MiniShopCartAdapter : RecyclerView.Adapter<MiniShopCartAdapter.Holder
                     viewBinding.tvMiniCartIntegral.text = itemTag.title
                     // Both branches build the same 4dp rounded shape with a 0.5dp stroke; only the
                     // text and stroke colours tell a product coupon apart from other tags.
-                    if (itemTag.isProductCoupon) {
+                    if (itemTag.isProductCoupon()) {
                         viewBinding.tvMiniCartIntegral.setTextColor(
                             ContextCompat.getColor(
                                 itemView.context,

@@ -673,9 +673,9 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
                     onlineStore = data?.restaurantLogo,
                     storeName = data?.restaurantName,
                     currency = coupon.pattern?.currency,
-                    amountPriceValue = if (coupon.isDiscount.not()) coupon.pattern?.discount else null,
+                    amountPriceValue = if (coupon.isDiscount().not()) coupon.pattern?.discount else null,
                     arrivalPriceValue = coupon.rule,
-                    poundBuyValue = if (coupon.isDiscount) coupon.pattern?.discount else null),
+                    poundBuyValue = if (coupon.isDiscount()) coupon.pattern?.discount else null),
                 restaurantId)
             return
         }

@@ -646,7 +646,7 @@ class RestaurantDetailChActivity :
      */
     private fun onRestDetailsView(restaurantData: ChRestaurantDetailBean) {
         // The agent-buy flag is sent as "1" or "0" for the restDetailsView event.
-        val shippingIsPickUP = if (restaurantData.isAgentBuyRestaurant) {
+        val shippingIsPickUP = if (restaurantData.isAgentBuyRestaurant()) {
             "1"
         } else {
             "0"
@@ -961,7 +961,7 @@ class RestaurantDetailChActivity :
         // The out-of-range dialog appears only when the restaurant status for this shipping type
         // is 0 and bulk explicitly reports isInRange false. A null bulk or a null isInRange shows
         // nothing.
-        if (shippingTypeStatus?.status == 0 && attributeBean.bulk?.isInRange == false) {
+        if (shippingTypeStatus?.status == 0 && attributeBean.bulk?.isInRange() == false) {
             showShareDeliveryInRangeDialog()
         }
         startCountDownTimer(attributeBean.productActivityInfo?.flashSaleEndTime)
@@ -1175,9 +1175,9 @@ class RestaurantDetailChActivity :
 
             titleBarCardView.initData(
                 RestaurantTitleBarDataModel(
-                    !data.isHiddenCollected,
-                    data.isCollected,
-                    data.isShowCollectRedPacket
+                    !data.isHiddenCollected(),
+                    data.isCollected(),
+                    data.isShowCollectRedPacket()
                 )
             )
             //置顶magic tab view
@@ -1262,7 +1262,7 @@ class RestaurantDetailChActivity :
             })
             contentModuleBuilder.setRestaurantRateType(this.restaurantRateType)
             contentModuleBuilder.setMiliInfoDto(detailAttributeCacheBean?.miliInfoDto)
-            contentModuleBuilder.setExpressDelivery(isExpressDelivery)
+            contentModuleBuilder.setExpressDelivery(isExpressDelivery())
             contentModuleBuilder.setPrivacyPackaging(privacyPackaging)
             contentModuleBuilder.setStorePointsBanner(detailAttributeCacheBean?.pointsBanner)
             contentModuleBuilder.setNotice(announcements)
@@ -1298,7 +1298,7 @@ class RestaurantDetailChActivity :
      */
     override fun showRestaurantAllDiscountsDialog(discountsAndVoucherData: RestaurantDiscountsAndVoucherCouponsBean, isSelectedVoucher: Boolean) {
         // Nothing is shown when there are neither discounts nor vouchers.
-        if (!discountsAndVoucherData.isHaveData) {
+        if (!discountsAndVoucherData.isHaveData()) {
             return
         }
         // Any dialog already showing is finished first so only one discounts dialog is held in the
@@ -1314,14 +1314,14 @@ class RestaurantDetailChActivity :
                 // Membership purchase takes priority: when the tapped card needs a membership,
                 // only the member-center request runs and no coupon claim or swell dialog is
                 // attempted.
-                if (event.isNeedPurchaseMembership) {
+                if (event.isNeedPurchaseMembership()) {
                     getMemberCenterData("MERCHANT_DETAIL")
                     return@current
                 }
 
                 // A swellable super coupon opens the swell dialog instead of claiming; the
                 // branches after it are skipped because of the labelled return.
-                if (event.cardReceive?.isSuperCouponCanSwell == true) {
+                if (event.cardReceive?.isSuperCouponCanSwell() == true) {
                     SuperCouponSwellDialogFragment.newInstance(
                         supportFragmentManager,
                         createSwellData {
@@ -1342,7 +1342,7 @@ class RestaurantDetailChActivity :
                 // Platform-point cards are handled here only when redeemable; a non-redeemable
                 // platform-point card falls through to the point-recharge check and then to the
                 // plain coupon request.
-                if (event?.cardReceive?.isPlatformPointType == true || event?.cardReceive?.isPlatformPointRedeemType == true) {
+                if (event?.cardReceive?.isPlatformPointType() == true || event?.cardReceive?.isPlatformPointRedeemType() == true) {
                     if (event?.cardReceive?.isRedeemable == true) {
                         PlatformPointExchangeCouponDialogFragment
                             .displayPlatformPointExchangeCouponDialog(
@@ -1352,10 +1352,10 @@ class RestaurantDetailChActivity :
                                 PlatformPointExchangeCouponDialogUIModel(
                                     event?.cardReceive?.redeemPoints,
                                     event.pattern?.currency,
-                                    if (event.isDiscount) null else event.pattern?.discount,
+                                    if (event.isDiscount()) null else event.pattern?.discount,
                                     event.rule,
-                                    if (event.isDiscount) event.pattern?.discount else null,
-                                    if (event?.cardReceive?.isPlatformPointType == true) 1 else 0
+                                    if (event.isDiscount()) event.pattern?.discount else null,
+                                    if (event?.cardReceive?.isPlatformPointType() == true) 1 else 0
                                 ),
                                 { _, _ ->
                                     refreshSpecialOffers()
@@ -1372,7 +1372,7 @@ class RestaurantDetailChActivity :
 
                 // A point-recharge card is exchanged through the presenter only when redeemable;
                 // every other card reaches the coupon request below.
-                if (event.cardReceive?.isPointRecharge == true && event?.cardReceive?.isRedeemable == true) {
+                if (event.cardReceive?.isPointRecharge() == true && event?.cardReceive?.isRedeemable == true) {
                     supportPresenter.displayPointExchangeCouponDialogFragment(
                         supportFragmentManager,
                         this@RestaurantDetailChActivity,
@@ -1382,9 +1382,9 @@ class RestaurantDetailChActivity :
                             data?.restaurantLogo,
                             data?.restaurantName,
                             event.pattern?.currency,
-                            if (event.isDiscount) null else event.pattern?.discount,
+                            if (event.isDiscount()) null else event.pattern?.discount,
                             event.rule,
-                            if (event.isDiscount) event.pattern?.discount else null
+                            if (event.isDiscount()) event.pattern?.discount else null
                         ),
                         data?.restaurantId
                     )
@@ -1398,7 +1398,7 @@ class RestaurantDetailChActivity :
                         data?.restaurantId,
                         event.cardId,
                         selectedShippingType,
-                        event.cardReceive?.isIntegralType
+                        event.cardReceive?.isIntegralType()
                     )
                 }
             },
@@ -1443,7 +1443,7 @@ class RestaurantDetailChActivity :
     ) {
         // An empty result or a finishing activity closes the open dialog instead of refreshing it;
         // with no dialog open this does nothing.
-        if (!discountsAndVoucherData.isHaveData || isFinishing) {
+        if (!discountsAndVoucherData.isHaveData() || isFinishing) {
             restaurantDiscountsDialogFragment?.finishDialogFragment()
         } else {
             val dialogModule = getRestaurantDiscountsDialogModule(discountsAndVoucherData, isSelectedVoucher)

@@ -19,7 +19,7 @@ data class CategoryBean(
         var selectedPosition = -1
         items?.let {
             for ((index, item) in it.filterNotNull().withIndex()) {
-                if (item.isSelected) {
+                if (item.isSelected()) {
                     selectedPosition = index
                     return@let
                 }

@@ -177,7 +177,7 @@ class RestaurantsResultDineInPresenter : RestaurantsResultTakeoutBasePresenter<R
             // createRecommendRequest().
             sessionId = it.sessionId
             // This flag decides which use case loadMoreRestaurantList() calls next.
-            isLoadMoreForRecommend = it.isNeedRecommend
+            isLoadMoreForRecommend = it.isNeedRecommend()
 
             // recommend paging continues from the second page
             if (isLoadMoreForRecommend) {

@@ -74,7 +74,7 @@ class PublicizeItemVHAdapterListener :
                         // Requires width and height when isResetIconSize is set. The width keeps
                         // the icon's aspect ratio at a height of 16, e.g. width 48 and height 24
                         // give 16 * 48 / 24 = 32, then converted to px.
-                        if (publicizeTagBean.isResetIconSize) {
+                        if (publicizeTagBean.isResetIconSize()) {
                             // Reassigning layoutParams, even the same object, requests a new
                             // layout, which changing the width field alone would not.
                             layoutParams = layoutParams.also {

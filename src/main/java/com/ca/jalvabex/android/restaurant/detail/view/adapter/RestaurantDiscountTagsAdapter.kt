@@ -44,7 +44,7 @@ class RestaurantDiscountTagsAdapter :
             // Flags are checked in order and the first true one alone decides the style. For
             // example, an item with both isVipUser and isSubsidy renders as VIP text.
             when {
-                isVipUser -> {
+                isVipUser() -> {
                     tvDiscount.text = desc
                     tvDiscount.setTextColor(
                         ContextCompat.getColor(
@@ -56,7 +56,7 @@ class RestaurantDiscountTagsAdapter :
                         ContextCompat.getDrawable(context, R.drawable.ui_restaurant_tag_flow_vip)
                 }
 
-                isVipUserIcon -> {
+                isVipUserIcon() -> {
                     val spannableStringBuilder = SpannableStringBuilder()
                     val imageSpan = CustomImageSpan(
                         context,
@@ -81,7 +81,7 @@ class RestaurantDiscountTagsAdapter :
                     flDiscountTag.background =
                         ContextCompat.getDrawable(context, R.drawable.ui_restaurant_tag_flow_vip)
                 }
-                isSubsidy ->{
+                isSubsidy() ->{
                     // Each badge gets its own fixed width (95, 38, 95, 92 or 52 dp). The height
                     // comes from the existing layout params.
                     val layoutParams = ivTagIcon.layoutParams
@@ -94,7 +94,7 @@ class RestaurantDiscountTagsAdapter :
                     tvDiscount.visibility = View.INVISIBLE
                     tvDiscount.text = desc
                 }
-                isPopularity ->{
+                isPopularity() ->{
                     val layoutParams = ivTagIcon.layoutParams
                     layoutParams.width = 38.dp2px()
                     ivTagIcon.layoutParams = layoutParams
@@ -103,7 +103,7 @@ class RestaurantDiscountTagsAdapter :
                     tvDiscount.visibility = View.INVISIBLE
                     tvDiscount.text = desc
                 }
-                isEntrant ->{
+                isEntrant() ->{
                     val layoutParams = ivTagIcon.layoutParams
                     layoutParams.width = 95.dp2px()
                     ivTagIcon.layoutParams = layoutParams
@@ -112,7 +112,7 @@ class RestaurantDiscountTagsAdapter :
                     tvDiscount.visibility = View.INVISIBLE
                     tvDiscount.text = desc
                 }
-                isXhsHotEast ->{
+                isXhsHotEast() ->{
                     val layoutParams = ivTagIcon.layoutParams
                     layoutParams.width = 92.dp2px()
                     ivTagIcon.layoutParams = layoutParams
@@ -121,7 +121,7 @@ class RestaurantDiscountTagsAdapter :
                     tvDiscount.visibility = View.INVISIBLE
                     tvDiscount.text = desc
                 }
-                isMembershipMonth  ->{
+                isMembershipMonth()  ->{
                     val layoutParams = ivTagIcon.layoutParams
                     layoutParams.width = 52.dp2px()
                     ivTagIcon.layoutParams = layoutParams

@@ -78,7 +78,7 @@ class RestaurantStorePointsCardView @JvmOverloads constructor(
             // until the next non-null data.
             needShowGuideView = true
             visibility = VISIBLE
-            if (data.isUserPointsSufficient) {
+            if (data.isUserPointsSufficient()) {
                 viewBinding.viewStorePoints.run {
                     visibility = VISIBLE
                     updateViewWithData(data)
@@ -93,7 +93,7 @@ class RestaurantStorePointsCardView @JvmOverloads constructor(
             }
             // Only an explicit true shows the guide; null or false skip it.
             if (data.showGuideOverlay == true) {
-                initGuideView(data.isUserPointsSufficient)
+                initGuideView(data.isUserPointsSufficient())
             }
         } else {
             visibility = GONE

@@ -332,7 +332,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     protected fun updateRestaurantListTopPadding() {
         var listHeaderHeight = 0
-        if (!viewBinding.homeRestFilter.isShowFilterView) {
+        if (!viewBinding.homeRestFilter.isShowFilterView()) {
             listHeaderHeight =
                 mContext.resources.getDimensionPixelSize(R.dimen.no_filter_padding_top)
         }
@@ -796,7 +796,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
     }
 
     private fun initTopAddressBubblePrompt() {
-        if (!ApplicationMemory.getInstance().isShowBubble) return
+        if (!ApplicationMemory.getInstance().isShowBubble()) return
         // Waits 1000 ms so the search view is laid out before the popup anchors to it.
         viewBinding.homeTopSearchView.postDelayed({
             displayAddressBubblePopupWindow()
@@ -1055,7 +1055,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
             // A banner the server marks as not shown is treated the same as no banner, so the
             // views are reset.
             val formatData =
-                if (it != null && !it.isShowFestivalBanner) null else it
+                if (it != null && !it.isShowFestivalBanner()) null else it
             // Images are downloaded first; the banner views are updated later through
             // updateFestivalBannerViews once the files are available.
             if (formatData != null) {
@@ -1426,7 +1426,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
             )
             mRefreshTwoLevelMovingListener?.onMoving(
                 isFestivalBanner,
-                viewBinding.secondFloorHeader.isEnableTwoLevel,
+                viewBinding.secondFloorHeader.isEnableTwoLevel(),
                 isDragging,
                 percent,
                 offset,

@@ -40,7 +40,7 @@ fun List<MarketRestCategoryItem>?.getSelectedCategoryItem(): Int {
 }
 
 fun List<SubMarketRestCategoryItem>?.getSelectedSubCategoryPosition(): Int {
-    return this?.filterNotNull()?.indexOfFirst { it.isSelected }?.takeIf { it != -1 } ?: 0
+    return this?.filterNotNull()?.indexOfFirst { it.isSelected() }?.takeIf { it != -1 } ?: 0
 }
 
 fun List<SubMarketRestCategoryItem>?.getSelectedSubCategoryItem(categoryId: String?): SubMarketRestCategoryItem? {

@@ -38,7 +38,7 @@ class MarketRestCouponAdapter(private val context: Context) : RecyclerView.Adapt
         }
         //是会员券 返回MEMBER_TYPE
         //不是会员券 返回NORMAL_TYPE
-        return if (categoryData[position].isMemberCard) MEMBER_TYPE else NORMAL_TYPE
+        return if (categoryData[position].isMemberCard()) MEMBER_TYPE else NORMAL_TYPE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -75,7 +75,7 @@ class MarketRestCouponAdapter(private val context: Context) : RecyclerView.Adapt
             return
         }
         // 未购买会员券
-        if (couponInfo.isNeedPurchaseMembership) {
+        if (couponInfo.isNeedPurchaseMembership()) {
             holder.itemView.setBackgroundResource(R.drawable.bg_market_rest_member_coupon_gradient)
             holder.ivCouponLine.setBackgroundResource(R.mipmap.icon_market_coupon_white_line)
             holder.tvCouponName.text = couponInfo.title
@@ -103,9 +103,9 @@ class MarketRestCouponAdapter(private val context: Context) : RecyclerView.Adapt
             return
         }
         //根据是否领取过 选中 是否100%领取
-        holder.itemView.isSelected = couponInfo.isCouponReceived
-        holder.tvCouponName.isSelected = couponInfo.isCouponReceived
-        holder.ivCouponLine.isSelected = couponInfo.isCouponReceived
+        holder.itemView.isSelected = couponInfo.isCouponReceived()
+        holder.tvCouponName.isSelected = couponInfo.isCouponReceived()
+        holder.ivCouponLine.isSelected = couponInfo.isCouponReceived()
         initNumTextStyle(holder, couponInfo)
     }
 

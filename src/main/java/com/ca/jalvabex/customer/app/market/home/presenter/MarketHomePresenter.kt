@@ -378,7 +378,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         }
         // Point-redeemable coupons open the exchange dialog instead of calling the receive API
         // directly.
-        if (coupon.cardReceive?.isIntegralType == true && coupon.cardReceive?.isRedeemable == true) {
+        if (coupon.cardReceive?.isIntegralType() == true && coupon.cardReceive?.isRedeemable == true) {
             displayPointExchangeCouponDialogFragment(
                 activity.supportFragmentManager,
                 activity,
@@ -388,9 +388,9 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
                     data?.restaurantLogo,
                     data?.restaurantName,
                     coupon.pattern?.currency,
-                    if (coupon.isDiscount) null else coupon.pattern?.discount,
+                    if (coupon.isDiscount()) null else coupon.pattern?.discount,
                     coupon.rule,
-                    if (coupon.isDiscount) coupon.pattern?.discount else null,
+                    if (coupon.isDiscount()) coupon.pattern?.discount else null,
                 ),
                 data?.restaurantId
             )

@@ -511,7 +511,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                 finishActivity()
             },
             notifyLogin = { source ->
-                if (isUserLogin) {
+                if (isUserLogin()) {
                     queryMemberCenterInfo(source)
                 }
             },
@@ -837,7 +837,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         // list.
         val vipEntities = joinVipList?.filterNotNull().orEmpty()
         val data = JoinVipViewModule(vipEntities) {
-            if (isUserLogin) {
+            if (isUserLogin()) {
                 queryMemberCenterInfo("MERCHANT_DETAIL")
             }
         }
@@ -971,7 +971,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         mViewBinding.restContentView.marketSearchView.bindData(
             shippingTypeDocs = restData.shippingTypeDocs,
             shippingType = shippingTypeInt,
-            isCollection = restData.isCollected,
+            isCollection = restData.isCollected(),
             onBackClick = {
                 mClickBackListener()
             },
@@ -1218,13 +1218,13 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     CouponClickAction.ACTION_BUY_MEMBERSHIP -> {
                         // isUserLogin starts the login flow when logged out, so these clicks open
                         // login instead of acting.
-                        if (isUserLogin) {
+                        if (isUserLogin()) {
                             queryMemberCenterInfo("MERCHANT_DETAIL")
                         }
                     }
 
                     CouponClickAction.ACTION_SHOP_DISCOUNT -> {
-                        if (isUserLogin) {
+                        if (isUserLogin()) {
                             MarketRestHomeTrack.marketCouponListClick(
                                 couponType = MarketCouponClickType.MORE.type,
                                 shippingType = shippingTypeInt
@@ -1240,7 +1240,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     }
 
                     CouponClickAction.ACTION_VOUCHER_COUPONS -> {
-                        if (isUserLogin) {
+                        if (isUserLogin()) {
                             VoucherTrackUtils.voucherPackLabelClickTracker()
                             supportPresenter.queryRestaurantStoreOffersList(
                                 restaurantId = restId,
@@ -1289,7 +1289,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
     ) {
         // No dialog opens when there is nothing to show. An open one is closed first, so at most
         // one instance is tracked.
-        if (!discountsAndVoucherData.isHaveData) {
+        if (!discountsAndVoucherData.isHaveData()) {
             return
         }
         restaurantDiscountsDialogFragment?.finishDialogFragment()
@@ -1415,7 +1415,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         isSelectedVoucher: Boolean
     ) {
         // If a refresh comes back empty, the open dialog is closed instead of being shown empty.
-        if (!discountsAndVoucherData.isHaveData) {
+        if (!discountsAndVoucherData.isHaveData()) {
             restaurantDiscountsDialogFragment?.finishDialogFragment()
             return
         }
@@ -1503,7 +1503,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
     private fun showShareDeliveryInRangeDialog(data: ChRestaurantDetailDiscountBean?) {
         restaurantInfo?.findRestaurantStatusByShipping(shippingTypeInt)?.let {
             data?.bulk?.let { bulk ->
-                if (it.status == 0 && !bulk.isInRange) {
+                if (it.status == 0 && !bulk.isInRange()) {
                     mShareDeliveryBeyondDialog = ShareDeliveryRestaurantBeyondDialog(this)
                     mShareDeliveryBeyondDialog!!.showDialog()
                 }
@@ -1576,7 +1576,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         // Only bulk restaurants broadcast the timer completion, and only when attributes are
         // cached for this shipping type.
         supportPresenter.getDetailAttributeCacheBean(shippingTypeInt)?.takeIf {
-            it.isBulkRestaurant
+            it.isBulkRestaurant()
         }?.also {
             BulkRestaurantDownTimerCompleteSubscription.getInstance()
                 .notifyDownTimerComplete()

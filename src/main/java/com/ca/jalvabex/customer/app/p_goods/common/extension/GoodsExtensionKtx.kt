@@ -388,7 +388,7 @@ fun GoodTypeTagsBean?.getGoodParameterList(context: Context): List<GoodParameter
     }
     val dataList = mutableListOf<GoodParameterModel>()
     //商品规格
-    this.gTags?.filterNotNull()?.firstOrNull { it.isStyleTag }?.name?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
+    this.gTags?.filterNotNull()?.firstOrNull { it.isStyleTag() }?.name?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
         // Only the first style tag with a visible name is used as the spec entry.
         GoodParameterModel(
             context.getString(R.string.goods_detail_good_style),
@@ -400,7 +400,7 @@ fun GoodTypeTagsBean?.getGoodParameterList(context: Context): List<GoodParameter
 
     //菜式口味
     this.gTags?.filterNotNull()
-        ?.filter { tag -> tag.isUseTag || tag.isSceneTag }
+        ?.filter { tag -> tag.isUseTag() || tag.isSceneTag() }
         ?.joinToString(";") { it.name.toString() }?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
         // Use and scene tags are merged into one entry, for example "A;B". The entry is dropped
         // when the joined text is blank.

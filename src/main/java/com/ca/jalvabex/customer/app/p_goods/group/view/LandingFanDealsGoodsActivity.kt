@@ -299,9 +299,9 @@ class LandingFanDealsGoodsActivity :
         // flash mode and is otherwise blank. Without seckill, it always shows the fan-deals
         // subtitle.
         val updateBean = LandingFanDealsGoodsSeckillTitleBean(
-            subTitle = if (data.isHaveSeckill) if (data.fanDealsBean?.isFlashDailySpecialSimplifyMode == true) data.fanDealsBean?.subTitle else "" else data.fanDealsBean?.subTitle,
+            subTitle = if (data.isHaveSeckill()) if (data.fanDealsBean?.isFlashDailySpecialSimplifyMode() == true) data.fanDealsBean?.subTitle else "" else data.fanDealsBean?.subTitle,
             activityRuleLink = data.fanDealsBean?.activityRuleLink,
-            haveShareIcon = !data.isHaveFanDeals,
+            haveShareIcon = !data.isHaveFanDeals(),
             type = data.fanDealsBean?.type,
             fanDealsTitle = data.fanDealsBean?.title
         )
@@ -334,7 +334,7 @@ class LandingFanDealsGoodsActivity :
     private fun initTopView(data: LandingFanDealsAndSeckillBean) {
         // When there is no seckill block, the status-bar handling is applied to the fan-deals top
         // view instead of the seckill view.
-        if (data.isHaveSeckill) {
+        if (data.isHaveSeckill()) {
             initSeckillView(data.seckillBean)
         } else {
             val vFanDealsTopView = viewBinding.vFanDealsTopView
@@ -342,17 +342,17 @@ class LandingFanDealsGoodsActivity :
         }
         val vFanDealsTopViewLayoutParams = viewBinding.vFanDealsTopView.layoutParams
         vFanDealsTopViewLayoutParams.height =
-            if (data.isHaveFanDeals) dp2px(84) else dp2px(46)
+            if (data.isHaveFanDeals()) dp2px(84) else dp2px(46)
         viewBinding.vFanDealsTopView.layoutParams = vFanDealsTopViewLayoutParams
     }
 
     private fun initGoodsMagicView(data: LandingFanDealsAndSeckillBean) {
-        if (data.isHaveFanDeals) {
+        if (data.isHaveFanDeals()) {
 
             viewBinding.goodsMagicView.isVisible = true
             // 存在秒杀时使用团好饭副标题
             val magicIndicatorModule =
-                LandingFanDealsMagicIndicatorModule(data.categoriesList, if (data.isHaveSeckill.not()) "" else data.fanDealsBean?.subTitle)
+                LandingFanDealsMagicIndicatorModule(data.categoriesList, if (data.isHaveSeckill().not()) "" else data.fanDealsBean?.subTitle)
             viewBinding.goodsMagicView.updateViewWithData(magicIndicatorModule)
             viewBinding.categoriesViewPager.adapter =
                 LandingFanDealsFragmentPageAdapter(

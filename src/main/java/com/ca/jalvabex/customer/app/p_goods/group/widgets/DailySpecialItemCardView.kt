@@ -145,11 +145,11 @@ class DailySpecialItemCardView @JvmOverloads constructor(
         // Store-visit style needs storeInfo present. Otherwise flash-sale mode is checked, and
         // everything else falls back to the fan-deals style.
         val dealCardDrawer = when {
-            data.isDianPingModel && data.storeInfo != null -> {
+            data.isDianPingModel() && data.storeInfo != null -> {
                 ArriveStoreFlatItemCardStyleDrawer(viewBinding)
             }
 
-            data.isFlashSaleMode -> {
+            data.isFlashSaleMode() -> {
                 FanSalesFlatItemCardStyleDrawer(viewBinding)
             }
 

@@ -133,7 +133,7 @@ class DailySpecialItemCompatCardView @JvmOverloads constructor(
                 ArriveStoreFlatItemCompatCardStyleDrawer(viewBinding)
             }
 
-            data.isFlashSaleMode -> {
+            data.isFlashSaleMode() -> {
                 FanSalesFlatItemCompatCardStyleDrawer(viewBinding)
             }
 

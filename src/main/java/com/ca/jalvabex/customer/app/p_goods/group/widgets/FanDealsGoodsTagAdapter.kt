@@ -44,7 +44,7 @@ class FanDealsGoodsTagAdapter(private val goodsTag: MutableList<FanDealsGoodsTag
         }
         goodsTagItem.verticalPadding = dp2px(1)
         goodsTagItem.horizontalPadding = dp2px(3)
-        if (goodsTagBean.isFlashDelivery) {
+        if (goodsTagBean.isFlashDelivery()) {
             // orEmpty keeps the icon when tag is null, leaving only the placeholder character with
             // its icon.
             goodsTagItem.text = buildIconSpanText(view.context, goodsTagBean.tag.orEmpty())

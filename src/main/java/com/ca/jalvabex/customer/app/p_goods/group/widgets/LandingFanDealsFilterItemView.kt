@@ -47,7 +47,7 @@ class LandingFanDealsFilterItemView @JvmOverloads constructor(
     }
 
     private fun initSelected(data: FanDealsGoodsFilterBean) {
-        if (data.isSingleChoice) {
+        if (data.isSingleChoice()) {
             setSingleFilterSelected(data)
         } else {
             setMultiFilterSelected(data)
@@ -86,9 +86,9 @@ class LandingFanDealsFilterItemView @JvmOverloads constructor(
 
     private fun setItemTvFilterSelected(data: FanDealsGoodsFilterBean) {
         //已经被选中
-        viewBinding.tvFilter.isSelected = data.isOpen || data.isItemSelected
+        viewBinding.tvFilter.isSelected = data.isOpen || data.isItemSelected()
         //字体需要加粗
-        viewBinding.tvFilter.setTextStyleCompat(if (data.isOpen || data.isItemSelected) TextStyleCompatEnum.BOLD else TextStyleCompatEnum.NORMAL)
+        viewBinding.tvFilter.setTextStyleCompat(if (data.isOpen || data.isItemSelected()) TextStyleCompatEnum.BOLD else TextStyleCompatEnum.NORMAL)
         viewBinding.ivFilter.isSelected = data.isOpen
     }
 }

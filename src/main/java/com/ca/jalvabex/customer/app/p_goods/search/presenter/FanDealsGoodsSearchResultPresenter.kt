@@ -149,7 +149,7 @@ class FanDealsGoodsSearchResultPresenter : BasePresenter<FanDealsGoodsSearchResu
         data?.list?.filterNotNull()?.forEach {
             when {
                 //Flashsale Commodity information
-                it.isFlashSaleType -> {
+                it.isFlashSaleType() -> {
                     resultList.add(
                         FanDealsGoodsSearchUIModuleBean(
                             4,

@@ -166,7 +166,7 @@ class SuperCouponCategoryRestaurantListActivity :
     private fun getRestaurantsListFragment(): Fragment {
         // The isJumpCnHome flag picks the mini list for the Chinese home page and the regular list
         // otherwise; both get the same arguments.
-        return if (ApplicationMemory.getInstance().isJumpCnHome) {
+        return if (ApplicationMemory.getInstance().isJumpCnHome()) {
             SuperCouponMiniRestaurantsListFragment.newInstance(
                 supportFragmentManager,
                 getLink(),

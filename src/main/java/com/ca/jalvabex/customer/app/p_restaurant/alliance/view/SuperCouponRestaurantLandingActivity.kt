@@ -402,16 +402,16 @@ class SuperCouponRestaurantLandingActivity :
     private fun handlerCouponClick(couponData: Coupon?, position: Int) {
         if (couponData == null) return
         // If the coupon is a coupon issued by a membership card and is not a member, jump to the membership purchase page
-        if (couponData.isVipCoupon && couponData.isNeedPurchaseMembership) {
+        if (couponData.isVipCoupon() && couponData.isNeedPurchaseMembership()) {
             MemberDetailActivity.start(this)
             return
         }
 
         // Whether the coupon has expired
-        if (couponData.validityTimeContentColor?.isCouponOverdue == true) return
+        if (couponData.validityTimeContentColor?.isCouponOverdue() == true) return
 
         // Pop up the coupon upgrade page (not upgraded and upgradeable)
-        if (couponData.isUpgradeCoupon && couponData.card?.upgradeCoupon?.isUpgraded == false) {
+        if (couponData.isUpgradeCoupon() && couponData.card?.upgradeCoupon?.isUpgraded == false) {
             upgradedCoupon(couponData, position)
             return
         }
@@ -430,7 +430,7 @@ class SuperCouponRestaurantLandingActivity :
                 rewardPrice(couponData.card?.upgradeCoupon?.merchantSubsidy)
                 pageSource(SuperCouponSwellPage.LANDING)
                 currency(couponData.card?.currency)
-                isDeityPackCoupon(couponData.isDeityPack)
+                isDeityPackCoupon(couponData.isDeityPack())
         }, this, object : SuperCouponSwellListener {
             override fun onCouponSwelled(couponId: String, swelledData: SuperCouponSwelledData?, isDeityPack: Boolean) {
                 // A swelled price is applied in place only when it is non-blank and the coupon is

@@ -39,7 +39,7 @@ class StartUserAddressPageErrorHandler(private val windowDelegate: WindowDelegat
             val map = mapOf(
                 "restaurantId" to (request.restaurantId ?: ""),
                 "shippingType" to (request.shippingType?: 1).toString(),
-                "isPickupAvailable" to (response.data?.isSupportPickup?: false).toString(),
+                "isPickupAvailable" to (response.data?.isSupportPickup()?: false).toString(),
                 "bulkDeliverySn" to (request.bulkSn ?: ""),
                 "addressId" to "0",
                 "isConfirmOrderPage" to "false",

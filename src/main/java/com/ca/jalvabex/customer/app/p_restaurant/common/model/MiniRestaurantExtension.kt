@@ -40,7 +40,7 @@ fun MiniRestaurantItemBean.clickRestaurantItem(
 ) {
     skipToRestaurantActivity(
         context = context,
-        isSuperMarket = isSuperMarket,
+        isSuperMarket = isSuperMarket(),
         restaurantId = restaurantId,
         goodId = goodId,
         shippingType = currentShippingType,
@@ -192,7 +192,7 @@ fun MiniRestaurantItemBean.getRecommendRestaurantItemModule(): RecommendMerchant
         promotionType = promoteType,
         restaurantItemNameModule = RestaurantItemNameModule(
             name = restaurantName,
-            isShowPrime = isShowPrime,
+            isShowPrime = isShowPrime(),
             isShowFeedbackCloseIcon = false,
             vipLabelType = vipLabelType
         ),
@@ -275,9 +275,9 @@ fun MiniRestaurantItemBean.getRestaurantItemPhotoModule(): RestaurantItemPhotoMo
 fun MiniRestaurantItemBean.getRestaurantItemNameModule(): RestaurantItemNameModule {
     return RestaurantItemNameModule(
         name = restaurantName,
-        isShowPrime = isShowPrime,
-        isOpenFeedback = ApplicationMemory.getInstance().isOpenFeedback,
-        isShowFeedbackCloseIcon = isShowFeedbackCloseIcon,
+        isShowPrime = isShowPrime(),
+        isOpenFeedback = ApplicationMemory.getInstance().isOpenFeedback(),
+        isShowFeedbackCloseIcon = isShowFeedbackCloseIcon(),
         vipLabelType = vipLabelType
     )
 }
@@ -296,7 +296,7 @@ fun MiniRestaurantItemBean.getRestaurantItemInformationModule(
 ): RestaurantItemInformationModule {
     return RestaurantItemInformationModule(
         shippingFeeNum = showSimpleData?.shippingFeeNum,
-        isShowLiftLabel_2 = isShowLiftLabel,
+        isShowLiftLabel_2 = isShowLiftLabel(),
         restaurantRate = restaurantRate,
         monthSale = showSimpleData?.monthSale,
         perCapitaNum = showSimpleData?.perCapitaNum,
@@ -309,9 +309,9 @@ fun MiniRestaurantItemBean.getRestaurantItemInformationModule(
         landingCharges = landingCharges,
         publicizeInfo = publicizeInfo,
         sessionTime = showSimpleData?.etaTimeStr,
-        isShowPrime = isShowPrime,
+        isShowPrime = isShowPrime(),
         vipLabelType = vipLabelType,
-        showMonthSale = !isShowRestaurantStatus && styleTagsList?.isEmpty() == true
+        showMonthSale = !isShowRestaurantStatus() && styleTagsList?.isEmpty() == true
     )
 }
 
@@ -331,9 +331,9 @@ fun MiniRestaurantItemBean.getRecommendItemInformationModule(
         publicizeInfo = null,
         shippingDesc = showSimpleData?.shippingDesc,
         sessionTime = showSimpleData?.etaTimeStr,
-        isShowPrime = isShowPrime,
+        isShowPrime = isShowPrime(),
         vipLabelType = vipLabelType,
-        showMonthSale = !isShowRestaurantStatus && styleTagsList?.isEmpty() == true
+        showMonthSale = !isShowRestaurantStatus() && styleTagsList?.isEmpty() == true
     )
 }
 
@@ -344,7 +344,7 @@ fun MiniRestaurantItemBean.getRestaurantItemLabelsModule(
     return RestaurantItemLabelsModule(
         restaurantItemLabels = miniPhotoStyleTags1,
         isTagFlowSelected = isTagFlowSelected,
-        isShowTwoLines = isShowTwoLines ?: isShowTwoLinesDiscountLabels
+        isShowTwoLines = isShowTwoLines ?: isShowTwoLinesDiscountLabels()
     )
 }
 
@@ -355,7 +355,7 @@ fun MiniRestaurantItemBean.getRestaurantGoodsItemLabelsModule(
     return RestaurantItemLabelsModule(
         restaurantItemLabels = miniPhotoStyleTags1,
         isTagFlowSelected = isTagFlowSelected,
-        isShowTwoLines = isShowTwoLines ?: isShowTwoLinesDiscountLabelsForRestaurantGoods
+        isShowTwoLines = isShowTwoLines ?: isShowTwoLinesDiscountLabelsForRestaurantGoods()
     )
 }
 

@@ -23,11 +23,11 @@ class GetMembershipRightsHolder(val viewBinding: GetCouponMembershipRightsItemLa
         // Taps only act when a membership purchase is needed, and they always report false for
         // isFromMerchantVoucher.
         viewBinding.root.onNoDoubleClickListener {
-            if (data.isNeedPurchaseMembership) {
+            if (data.isNeedPurchaseMembership()) {
                 block?.invoke(false, CouponClickAction.ACTION_BUY_MEMBERSHIP)
             }
         }
 
-        viewBinding.vCouponShade.visibility = if (data.isCouponCannotRedeemable) View.VISIBLE else View.GONE
+        viewBinding.vCouponShade.visibility = if (data.isCouponCannotRedeemable()) View.VISIBLE else View.GONE
     }
 }

@@ -174,29 +174,29 @@ class RestaurantGetCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The checks run in a fixed order and the first flag that is true wins. An item that is
         // both membership style and large amount style is shown as TYPE_MEMBERSHIP.
         getItemData(position)?.let { item ->
-            return if(item.isMembershipRightsStyle){
+            return if(item.isMembershipRightsStyle()){
                 TYPE_MEMBERSHIP_RIGHTS
-            }else if (item.isMembershipStyle) {
+            }else if (item.isMembershipStyle()) {
                 TYPE_MEMBERSHIP
-            } else if(item.isNewUserStyle){
+            } else if(item.isNewUserStyle()){
                 TYPE_NEW_USER
-            } else if (item.isLargeAmountStyle) {
+            } else if (item.isLargeAmountStyle()) {
                 // Large amount and super coupon upgrade items split again on isMemberShipCoupon
                 // into their membership layouts 8 and 9.
-                if(item.isMemberShipCoupon){
+                if(item.isMemberShipCoupon()){
                     TYPE_MEMBERSHIP_LARGE_AMOUNT
                 }else{
                     TYPE_LARGE_AMOUNT
                 }
-            } else if (item.isSuperCouponStyle) {
+            } else if (item.isSuperCouponStyle()) {
                 TYPE_SUPER_COUPON_COMMON
-            } else if (item.isSuperCouponUpgradeStyle) {
-                if(item.isMemberShipCoupon){
+            } else if (item.isSuperCouponUpgradeStyle()) {
+                if(item.isMemberShipCoupon()){
                     TYPE_MEMBERSHIP_SUPER_COUPON_UPGRADE
                 }else {
                     TYPE_SUPER_COUPON_UPGRADE
                 }
-            } else if (item.isVoucherCouponStyle) {
+            } else if (item.isVoucherCouponStyle()) {
                 TYPE_VOUCHER_COUPON
             } else {
                 TYPE_NORMAL

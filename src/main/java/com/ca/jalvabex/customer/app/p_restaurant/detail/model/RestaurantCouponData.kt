@@ -24,7 +24,7 @@ import com.ca.jalvabex.model.restaurant.detail.MembershipRightsInfo
 
 fun MembershipRightsInfo.getCouponReceivedText(context: Context): String {
     // A member who still has to buy membership sees the get label. Anyone else sees the got label.
-    return if (isNeedPurchaseMembership) {
+    return if (isNeedPurchaseMembership()) {
         context.getString(R.string.get_coupon_membership_rights_get)
     } else {
         context.getString(R.string.get_coupon_membership_rights_got)

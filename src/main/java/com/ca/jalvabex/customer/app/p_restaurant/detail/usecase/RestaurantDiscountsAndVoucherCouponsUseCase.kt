@@ -94,7 +94,7 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
         bean.voucherCouponsList
             ?.filterNotNull()
             ?.filter {
-                it.isTitleType
+                it.isTitleType()
             }
             ?.forEach {
                 it.voucherTitleBean?.updateSharingInfo(voucherSharingDesc)
@@ -109,16 +109,16 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
         bean ?: return
         pointRechargeList ?: return
         if (pointRechargeList.isEmpty()) return
-        if (bean.isHaveData) {
+        if (bean.isHaveData()) {
             val couponIndex = bean.voucherCouponsList?.let {
                 var couponIndex = -1
                 val i = it.listIterator(it.size)
                 while (i.hasPrevious()) {
                     val previous = i.previous()
                     //找出最后一个 Coupon、可领取券、DeityPack 的位置
-                    if (previous.isCouponType
-                        || previous.isCanReceiveType
-                        || previous.isDeityPackType
+                    if (previous.isCouponType()
+                        || previous.isCanReceiveType()
+                        || previous.isDeityPackType()
                     ) {
                         // After previous(), nextIndex() is the index of the element just returned,
                         // so this is the matched row's own position.
@@ -141,7 +141,7 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
                 // If no out-title row exists, indexOfFirst gives -1 and index + 1 is 0, so the
                 // recharge rows go at the head of the list.
                 val index = bean.voucherCouponsList?.indexOfFirst {
-                    it.isOutTitleType
+                    it.isOutTitleType()
                 } ?: 0
                 bean.voucherCouponsList?.addAll(index + 1, pointRechargeList)
             }
@@ -166,9 +166,9 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
         bean ?: return
         when {
             // 有Deity Pack有优惠券
-            (bean.isHaveData || !pointRechargeList.isNullOrEmpty()) && deityPackBean != null && deityPackBean.isHaveData -> {
+            (bean.isHaveData() || !pointRechargeList.isNullOrEmpty()) && deityPackBean != null && deityPackBean.isHaveData() -> {
                 val firstOutTitle = bean.voucherCouponsList?.firstOrNull {
-                    it.isOutTitleType
+                    it.isOutTitleType()
                 }
                 firstOutTitle?.let {
                     it.changeData(VoucherTitleBean(context?.getString(R.string.deity_pack_pack_and_vouchers) ?: ""))
@@ -184,9 +184,9 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
                 }
             }
             // 无Deity Pack
-            deityPackBean == null || !deityPackBean.isHaveData -> {
+            deityPackBean == null || !deityPackBean.isHaveData() -> {
                 // With no deity pack the list stays as built.
-                if (bean.isHaveData) {
+                if (bean.isHaveData()) {
                     // 有可用优惠券
 
                 } else {
@@ -304,7 +304,7 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
                     )
                     this.forEach { couponItem ->
                         data.add(
-                            if (couponItem.isCardCanReceive) {
+                            if (couponItem.isCardCanReceive()) {
                                 // Only receivable cards get a tag; other coupons keep whatever tag
                                 // they already had.
                                 couponItem.voucherTagInfo = getTagInfo(couponItem)
@@ -365,12 +365,12 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
     private fun getTagInfo(coupon: Coupon): String {
         // New-only is checked before loyal-only, so a card of both kinds shows the new-only tag.
         coupon.card?.takeIf {
-            it.isNewOnlyType
+            it.isNewOnlyType()
         }?.run {
             return context?.getString(R.string.coupon_voucher_new_only) ?: ""
         }
         coupon.card?.takeIf {
-            it.isLoyalOnlyType
+            it.isLoyalOnlyType()
         }?.run {
             return context?.getString(R.string.coupon_voucher_loyal_only) ?: ""
         }

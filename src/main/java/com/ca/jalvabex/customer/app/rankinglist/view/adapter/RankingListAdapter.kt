@@ -23,7 +23,7 @@ class RankingListAdapter(data: MutableList<RankingTypeList>?) :
             mTvRankingName.text = item.rankName
             mTvRankingName.setTextColor(
                 ContextCompat.getColor(
-                    helper.itemView.context, if (item.isSelected) {
+                    helper.itemView.context, if (item.isSelected()) {
                         R.color.common_color_222222
                     } else {
                         R.color.common_color_D6C9B0
@@ -31,9 +31,9 @@ class RankingListAdapter(data: MutableList<RankingTypeList>?) :
                 )
             )
             mTvRankingName.typeface =
-                if (item.isSelected) TextStyleCompatHelper.typeFaceBold else TextStyleCompatHelper.typeFaceNormal
+                if (item.isSelected()) TextStyleCompatHelper.typeFaceBold else TextStyleCompatHelper.typeFaceNormal
             mTvRankingName.setBackgroundResource(
-                if (item.isSelected) {
+                if (item.isSelected()) {
                     R.drawable.bg_ranking_list_tab
                 } else {
                     R.drawable.bg_ranking_list_empty

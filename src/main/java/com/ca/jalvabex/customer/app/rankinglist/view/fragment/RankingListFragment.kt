@@ -149,7 +149,7 @@ open class RankingListFragment :
 
     private fun List<RankingTypeList?>?.getSelectedRankingType(): RankingTypeList? {
         return this?.firstOrNull {
-            it?.isSelected == true
+            it?.isSelected() == true
         }
     }
 

@@ -132,7 +132,7 @@ class RankingListCustomerView @JvmOverloads constructor(
     private fun List<RankingTypeList>?.setDefaultSelected(): List<RankingTypeList>? {
         if (this.isNullOrEmpty()) return this
         // An existing selection is kept; otherwise the first item becomes selected.
-        if (this.any { it?.isSelected ?: false }) {
+        if (this.any { it?.isSelected() ?: false }) {
             return this
         }
         this[0]?.isSelect = true
@@ -151,7 +151,7 @@ class RankingListCustomerView @JvmOverloads constructor(
      */
     private fun List<RankingTypeList?>?.getSelectedPosition(): Int {
         this?.forEachIndexed { index, property ->
-            if (property?.isSelected == true) {
+            if (property?.isSelected() == true) {
                 return index
             }
         }

@@ -71,11 +71,11 @@ class EnGoodsListProductCouponItemVHAdapterListener(val couldCommitOrder: Boolea
         // The mask covers the card when either the coupon is disabled or the order cannot be
         // committed. Example: an enabled coupon with couldCommitOrder false is still masked.
         holder.viewBinding.vProductCouponMask.isVisible =
-            (!productCouponBean.isEnable || !couldCommitOrder)
+            (!productCouponBean.isEnable() || !couldCommitOrder)
         // This only switches the label between sold out and exchange; being sold out does not show
         // the mask on its own.
         holder.viewBinding.tvProductCouponExchange.text =
-            if (productCouponBean.isSoldOut) holder.itemView.context.getString(R.string.restaurant_product_coupon_sold_out)
+            if (productCouponBean.isSoldOut()) holder.itemView.context.getString(R.string.restaurant_product_coupon_sold_out)
             else holder.itemView.context.getString(R.string.restaurant_product_coupon_exchange)
     }
 

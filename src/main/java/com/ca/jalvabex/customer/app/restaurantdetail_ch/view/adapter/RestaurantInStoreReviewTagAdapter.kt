@@ -28,7 +28,7 @@ class RestaurantInStoreReviewTagAdapter constructor(
     return filterList[position].let {
       // Negative tags use their own layout, and both layouts must have a TextView as their root
       // view.
-      if (it.isNegative) {
+      if (it.isNegative()) {
         LayoutInflater.from(context)
             .inflate(R.layout.restaurant_in_store_negative_review_filter_item_adapter, null)
             .apply { (this as TextView).text = it.content }

@@ -417,7 +417,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
             goodsList.filterNotNull().find { it.categoryId == "-10" && it.productCouponData?.id == couponInfoBean.goodsCouponId }
                     ?.apply {
                         productCouponData?.apply {
-                            if (pageModel?.couldCommitOrder == true && isEnable && !isSoldOut) {
+                            if (pageModel?.couldCommitOrder == true && isEnable() && !isSoldOut()) {
                                 targetGoodData?.apply {
                                     autoExchangeProductCoupon(this, couponInfoBean.goodsCouponId)
                                 }

@@ -51,8 +51,8 @@ class RestaurantDetailReviewChoiceNoteView @JvmOverloads constructor(
                 ContextCompat.getColor(context, R.color.common_color_FFFCFA)
             )
         }
-        horizontalPadding = 12.dp2px
-        topPadding = 12.dp2px
+        horizontalPadding = 12.dp2px()
+        topPadding = 12.dp2px()
         viewBinding.llNote.let {
             it.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             // The adapter is kept in a field so initData can push new notes into it; if initData
@@ -68,7 +68,7 @@ class RestaurantDetailReviewChoiceNoteView @JvmOverloads constructor(
             // An 8dp-wide transparent drawable shown only between items makes an 8dp gap between
             // notes without adding outer margins.
             it.dividerDrawable = shapeDrawable {
-                setSize(8.dp2px, 0)
+                setSize(8.dp2px(), 0)
                 setColor(it.context.getCompatColor(android.R.color.transparent))
             }
         }
@@ -81,7 +81,7 @@ class RestaurantDetailReviewChoiceNoteView @JvmOverloads constructor(
 
     override fun initData(data: DineInChoiceNote?) {
         // A null data or an isShowChoiceNote that is not true hides the whole view.
-        if (data?.isShowChoiceNote == true) {
+        if (data?.isShowChoiceNote() == true) {
             visibility = View.VISIBLE
             // The "more" entry shows only when moreLink has non-blank text.
             viewBinding.llMore.visibility =

@@ -89,9 +89,9 @@ class RestaurantInStoreBannerIndicatorView @JvmOverloads constructor(
             // Widths are read as plain integers in dp and converted to pixels here, so a value of
             // 6 becomes 6.dp2px.
             indicatorWidth =
-                ta.getInt(R.styleable.RestaurantInStoreIndicatorView_inStoreIndicatorWidth, 0).dp2px
+                ta.getInt(R.styleable.RestaurantInStoreIndicatorView_inStoreIndicatorWidth, 0).dp2px()
             indicatorSelectedWidth =
-                ta.getInt(R.styleable.RestaurantInStoreIndicatorView_inStoreIndicatorSelectedWidth, 0).dp2px
+                ta.getInt(R.styleable.RestaurantInStoreIndicatorView_inStoreIndicatorSelectedWidth, 0).dp2px()
             ta.recycle()
         }
     }
@@ -103,7 +103,7 @@ class RestaurantInStoreBannerIndicatorView @JvmOverloads constructor(
         // gaps; with a 12dp selected item, 6dp items, 5dp gaps and 3 items that is 12 + 2*6 + 2*5
         // = 34dp.
         var indicatorTotalWidth =
-            indicatorSelectedWidth + spaceWidth.dp2px * (indicatorCount - 1)
+            indicatorSelectedWidth + spaceWidth.dp2px() * (indicatorCount - 1)
         indicatorTotalWidth += indicatorWidth * (indicatorCount - 1)
 
         // With zero items nothing is drawn, even though the total above went negative.
@@ -137,13 +137,13 @@ class RestaurantInStoreBannerIndicatorView @JvmOverloads constructor(
                 //绘制indicator形状
                 canvas.drawRoundRect(
                     rectDraw,
-                    2f.dp2px,
-                    2f.dp2px,
+                    2f.dp2px(),
+                    2f.dp2px(),
                     this.paint
                 )
                 // Advance by this item's own width plus the gap, so items after the selected one
                 // shift by its extra width.
-                indicatorX += indicatorWidthInt + spaceWidth.dp2px
+                indicatorX += indicatorWidthInt + spaceWidth.dp2px()
             }
         }
 

@@ -37,7 +37,7 @@ class RestaurantInStoreBannerView @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        setPadding(0, 0, 0, 8.dp2px)
+        setPadding(0, 0, 0, 8.dp2px())
         viewBinding.tvDesc.onNoDoubleClickListener {
             // With a blank link the click does nothing, and moreClick is not reported either.
             if (viewData?.entranceLink.isNotNullOrEmptyOrBlank()) {
@@ -61,9 +61,9 @@ class RestaurantInStoreBannerView @JvmOverloads constructor(
         // One card gets 6dp of right padding and several get 16dp. These are the same values
         // updatePagePadding uses for the last page and the other pages.
         if (dataSize == 1) {
-            viewBinding.viewPager.setPadding(0, 0, 6.dp2px, 0)
+            viewBinding.viewPager.setPadding(0, 0, 6.dp2px(), 0)
         } else {
-            viewBinding.viewPager.setPadding(0, 0, 16.dp2px, 0)
+            viewBinding.viewPager.setPadding(0, 0, 16.dp2px(), 0)
         }
 
         viewBinding.tvLabel.text = data.title
@@ -111,9 +111,9 @@ class RestaurantInStoreBannerView @JvmOverloads constructor(
         // With one page or none, the padding is left as it is.
         if (getPageCount() > 1) {
             if (currentPage == getPageCount() - 1) {
-                viewBinding.viewPager.setPadding(0, 0, 6.dp2px, 0)
+                viewBinding.viewPager.setPadding(0, 0, 6.dp2px(), 0)
             } else {
-                viewBinding.viewPager.setPadding(0, 0, 16.dp2px, 0)
+                viewBinding.viewPager.setPadding(0, 0, 16.dp2px(), 0)
             }
         }
     }

@@ -28,14 +28,14 @@ class CategoryAdapter(data: MutableList<ItemsBean>?) :
             mCategoryPhoto.loadThumbnail(itemData.url)
             // In simple state the logo and its corner badge are both hidden, so only the name
             // shows.
-            mCategoryPhoto.isVisible = itemData.isSimpleState.not()
+            mCategoryPhoto.isVisible = itemData.isSimpleState().not()
 
             //logo下面的小蓝角
             val mCategoryPhotoBg = helper.getView<AppCompatImageView>(R.id.category_photo_bg)
             // The selected flag drives the badge's state-list drawable; it is set even when the
             // badge is hidden.
-            mCategoryPhotoBg.isSelected = itemData.isSelected
-            mCategoryPhotoBg.isVisible = itemData.isSimpleState.not()
+            mCategoryPhotoBg.isSelected = itemData.isSelected()
+            mCategoryPhotoBg.isVisible = itemData.isSimpleState().not()
 
             //name
             val mCategoryName = helper.getView<AppCompatTextView>(R.id.category_name)
@@ -45,8 +45,8 @@ class CategoryAdapter(data: MutableList<ItemsBean>?) :
             // Text color: selected and simple is 1B1D1D, selected and not simple is 13C2C2,
             // unselected is always 666666.
             mCategoryName.setTextColor(context.getCompatColor(when {
-                itemData.isSelected -> {
-                    if (itemData.isSimpleState){
+                itemData.isSelected() -> {
+                    if (itemData.isSimpleState()){
                         R.color.common_color_1B1D1D
                     }else{
                         R.color.common_color_13C2C2
@@ -58,14 +58,14 @@ class CategoryAdapter(data: MutableList<ItemsBean>?) :
             }))
 
             // Weight follows selection alone, whatever the simple state.
-            mCategoryName.setTextStyleCompat(if (itemData.isSelected){
+            mCategoryName.setTextStyleCompat(if (itemData.isSelected()){
                 TextStyleCompatEnum.MIDDLE
             }else{
                 TextStyleCompatEnum.NORMAL
             })
 
             // The underline shows only when the item is both simple and selected.
-            helper.setVisible(R.id.category_line_view, itemData.isSimpleState && itemData.isSelected)
+            helper.setVisible(R.id.category_line_view, itemData.isSimpleState() && itemData.isSelected())
         }
     }
 

@@ -146,19 +146,19 @@ class RestaurantResultLocalLifeFragment :
                             // extra space above it.
                             layoutParams?.isFullSpan == true -> {
                                 if (it.type == ResultLocalLifeSearchUIType.RECOMMEND_DIVIDER.type) {
-                                    outRect.top = 10.dp2px
+                                    outRect.top = 10.dp2px()
                                 }
                             }
                             // Items in the left span get 4dp on the right and items in the right
                             // span 4dp on the left, giving an 8dp gutter with no outer margin.
                             layoutParams?.spanIndex == 0 -> {
-                                outRect.right = 4.dp2px
+                                outRect.right = 4.dp2px()
                             }
                             else -> {
-                                outRect.left = 4.dp2px
+                                outRect.left = 4.dp2px()
                             }
                         }
-                        outRect.bottom = 10.dp2px
+                        outRect.bottom = 10.dp2px()
                     }
                 }
             })

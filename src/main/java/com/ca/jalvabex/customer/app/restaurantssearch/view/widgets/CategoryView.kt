@@ -116,7 +116,7 @@ class CategoryView @JvmOverloads constructor(
     fun getSelectedData(): MutableList<RestaurantListSelectedFilterItems> {
         var result: RestaurantListSelectedFilterItems? = null
         this.itemsList?.forEach {
-            if (it?.isSelected == true) {
+            if (it?.isSelected() == true) {
                 result = RestaurantListSelectedFilterItems(it.code, listOf(it.id), it.parameter)
             }
         }

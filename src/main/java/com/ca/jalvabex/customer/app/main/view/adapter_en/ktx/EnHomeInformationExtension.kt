@@ -52,7 +52,7 @@ fun RestaurantListItemBean.convertToEnRestaurantNormalModel(): EnRestaurantNorma
         setFeedBackUnlikeReason(userUnlikeReason)
         setPromoteType(promoteType)
         setPrimeRestaurant(isPrimeRestaurant)
-        setOpenFeedback(ApplicationMemory.getInstance().isOpenFeedback)
+        setOpenFeedback(ApplicationMemory.getInstance().isOpenFeedback())
         setShowFeedbackCloseIcon(isShowFeedbackCloseIcon)
         setStarRating(restaurantRate)
         setLabelInfo(restaurantStateLabel)

@@ -251,7 +251,7 @@ class EnRestaurantNormalView @JvmOverloads constructor(
     private fun initRightTopTagView(data: EnRestaurantNormalModel) {
         // The unlike reason shows only when feedback is enabled app-wide and the reason is not
         // blank.
-        if (ApplicationMemory.getInstance().isOpenFeedback &&
+        if (ApplicationMemory.getInstance().isOpenFeedback() &&
             data.feedBackUnlikeReason.isNotNullOrEmptyOrBlank()
         ) {
             data.feedBackUnlikeReason?.let { initFeedBackUnlikeReasonView(it) }

@@ -35,12 +35,12 @@ class MarketSubCategoryEnAdapter(private val goodsCategoryList: List<SubMarketRe
             val goodSubCategoryName = helper.getView<AppCompatTextView>(R.id.market_sub_category_name)
             goodSubCategoryName.text = it.name
             //选中颜色为FFFFFF，未选中颜色为黑色000000
-            goodSubCategoryName.textColor = ContextCompat.getColor(helper.itemView.context, if (it.isSelected)
+            goodSubCategoryName.textColor = ContextCompat.getColor(helper.itemView.context, if (it.isSelected())
                 R.color.common_color_FFFFFF else R.color.common_color_000000)
             // Selection drives colour, weight and background together, so all three must be set on
             // every bind to undo a recycled selected state.
-            goodSubCategoryName.setTextStyleCompat(if (it.isSelected) TextStyleCompatEnum.MIDDLE else TextStyleCompatEnum.NORMAL)
-            goodSubCategoryName.setBackgroundResource(if (it.isSelected) R.drawable.bg_13c2c2_angle_17 else R.drawable.bg_fof5f5_angle_17)
+            goodSubCategoryName.setTextStyleCompat(if (it.isSelected()) TextStyleCompatEnum.MIDDLE else TextStyleCompatEnum.NORMAL)
+            goodSubCategoryName.setBackgroundResource(if (it.isSelected()) R.drawable.bg_13c2c2_angle_17 else R.drawable.bg_fof5f5_angle_17)
         }
     }
 }

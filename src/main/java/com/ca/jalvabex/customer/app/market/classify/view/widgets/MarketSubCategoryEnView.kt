@@ -165,7 +165,7 @@ class MarketSubCategoryEnView : RecyclerView {
 
     private fun getSelectedPosition(items: List<SubMarketRestCategoryItem?>): Int {
         items.forEachIndexed { index, item ->
-            if (item != null && item.isSelected) {
+            if (item != null && item.isSelected()) {
                 return index
             }
         }

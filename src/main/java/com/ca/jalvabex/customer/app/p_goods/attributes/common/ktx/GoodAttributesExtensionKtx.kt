@@ -336,12 +336,12 @@ fun List<GoodAttributesUIModel>.checkGoodsAttributesSelectedPosition(): Pair<Int
     this.forEachIndexed { index, model ->
         if (model.attributesType == AttributesType.TITLE_TYPE) {
             val attr = model.attrData ?: return@forEachIndexed
-            if (attr.isRequiredAttribute) {
+            if (attr.isRequiredAttribute()) {
                 attr.checkRequiredOptions = true
             }
             // Once a message is found, later attributes still get checkRequiredOptions set but
             // cannot replace it.
-            if (attr.isRequiredAttribute && attr.isShowErrorDesc && firstInvalidPromptMsg == null) {
+            if (attr.isRequiredAttribute() && attr.isShowErrorDesc && firstInvalidPromptMsg == null) {
                 // 选项未满足要求时的提示语
                 val promptMsg = when {
                     attr.checkedCount() <= 0 -> context.getString(R.string.good_attributes_complete_options)
@@ -678,7 +678,7 @@ private fun inspectionDataInternal(
  */
 fun GoodsDetailAttrEntity.getPromptMessage() : String {
     val context = FTApplication.getApp()
-    val isRequired = this.isRequiredAttribute
+    val isRequired = this.isRequiredAttribute()
 
     // Required attributes report their minimums. Optional ones report their maximums, with 9999
     // shown as 0, meaning no prompt.

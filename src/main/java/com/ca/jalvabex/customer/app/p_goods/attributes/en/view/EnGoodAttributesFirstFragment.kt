@@ -398,7 +398,7 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
         goodsDetailBean.getGoodTotalPricePair().apply {
             viewBinding.vGoodAttributesPriceCard.updateGoodsPrice(
                 goodsDetailBean?.currency,
-                first,
+                first(),
                 second
             )
         }

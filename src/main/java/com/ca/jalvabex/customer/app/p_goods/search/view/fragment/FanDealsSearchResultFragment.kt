@@ -168,14 +168,14 @@ internal class FanDealsSearchResultFragment :
                 val adapterData = searchAdapter.getAdapterData()
                 // Only goods and seckill rows get 12dp side insets; title rows stay full width.
                 if (adapterData.checkPosition(currentPosition)
-                    && (adapterData[currentPosition].isGoodType || adapterData[currentPosition].isSeckillType)
+                    && (adapterData[currentPosition].isGoodType() || adapterData[currentPosition].isSeckillType())
                 ) {
                     outRect.left = 12.dp2px()
                     outRect.right = 12.dp2px()
                     // A row directly before a title gets no bottom gap, so the title sits flush
                     // under it; every other goods or seckill row gets 16dp below it.
                     if (adapterData.checkPosition(currentPosition + 1)
-                        && adapterData[currentPosition + 1].isTitleType
+                        && adapterData[currentPosition + 1].isTitleType()
                     ) {
                         outRect.bottom = 0.dp2px()
                         return

@@ -63,7 +63,7 @@ class ChRestaurantAllFilterItemAdapter(
         initAssemblyVisible(restaurantFilterBean.buttonType, viewBinding)
         // The style flags take priority over buttonType: super coupon first, then must-eat, then
         // the name-and-icon layout.
-        if (restaurantFilterBean.isSuperCouponStyle) {
+        if (restaurantFilterBean.isSuperCouponStyle()) {
             //超级优惠
             viewBinding.restaurantFilterPic.run {
                 // The pic view is resized in place each bind. It is a fixed 43x12 dp badge here
@@ -79,7 +79,7 @@ class ChRestaurantAllFilterItemAdapter(
                 // and unselected images.
                 this.isSelected = restaurantFilterBean.isSelected
             }
-        }else if (restaurantFilterBean.isMustEatStyle) {
+        }else if (restaurantFilterBean.isMustEatStyle()) {
             //必吃榜
             viewBinding.restaurantFilterPic.run {
                 val layoutParams = this.layoutParams

@@ -42,14 +42,14 @@ class ChRestaurantFilterButtonAdapter(
             initAssemblyVisible(restaurantFilterBean.buttonType, this)
             // The picture branches are chosen by the bean's style flags, while visibility was
             // chosen by buttonType. If the two disagree, a drawable can be set on a hidden view.
-            if (restaurantFilterBean.isSuperCouponStyle) {
+            if (restaurantFilterBean.isSuperCouponStyle()) {
                 //超级优惠按钮
                 restaurantFilterPic.backgroundDrawable =
                     holder.itemView.context.getCompatDrawable(R.drawable.restaurant_filter_super_coupon_selector)
                 // The picture's own selected state drives the selector drawable for the checked
                 // look.
                 restaurantFilterPic.isSelected = restaurantFilterBean.isSelected
-            } else if (restaurantFilterBean.isMustEatStyle) {
+            } else if (restaurantFilterBean.isMustEatStyle()) {
                 //必吃餐厅按钮
                 restaurantFilterPic.backgroundDrawable =
                     holder.itemView.context.getCompatDrawable(R.drawable.icon_filter_must_eat)

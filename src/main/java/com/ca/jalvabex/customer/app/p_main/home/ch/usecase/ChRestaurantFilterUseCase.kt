@@ -57,14 +57,14 @@ class ChRestaurantFilterUseCase(owner: LifecycleOwner) :
             for (blockItem in blocks.filterNotNull()) {
                 // A block that is both checkbox or radio and price counts as type 0, since that
                 // check comes first.
-                if (blockItem.isCheckBoxType || blockItem.isRadio) {
+                if (blockItem.isCheckBoxType() || blockItem.isRadio()) {
                     uiTypes.add(
                             ChRestaurantFilterTypeBean(
                                     0,
                                     blockItem
                             )
                     )
-                } else if (blockItem.isPriceType) {
+                } else if (blockItem.isPriceType()) {
                     uiTypes.add(
                             ChRestaurantFilterTypeBean(
                                     1,

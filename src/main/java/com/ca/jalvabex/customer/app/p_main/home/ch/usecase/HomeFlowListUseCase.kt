@@ -58,7 +58,7 @@ open class HomeFlowListUseCase(owner: LifecycleOwner) :
             .doOnNext {
                 // The cache flag is read again on every emission, so turning it off stops later
                 // writes without resubscribing.
-                if (!ApplicationMemory.getInstance().isCacheHomePageData) {
+                if (!ApplicationMemory.getInstance().isCacheHomePageData()) {
                     return@doOnNext
                 }
                 // The cache is built from source, the raw blocks, not from the converted modules.

@@ -12,7 +12,7 @@ object InformationFlowBannerUtil {
      */
     private val FAN_DEALS_SIMPLIFY_PADDING by lazy {
         dp2px(
-            if (ApplicationMemory.getInstance().isJumpCnHome) {
+            if (ApplicationMemory.getInstance().isJumpCnHome()) {
                 156 - 2 * 2
             } else {
                 150 - 2 * 2

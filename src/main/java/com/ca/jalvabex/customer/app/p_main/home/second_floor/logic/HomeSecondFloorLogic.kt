@@ -90,7 +90,7 @@ class HomeSecondFloorLogic : HomeSecondFloorLogicInterface {
     private fun startDelayAsync(delayTime: Long, id: String?) {
         // The local switch is checked again when each delayed refresh is set up, so turning the
         // floor off stops the refresh chain.
-        if (!ApplicationMemory.getInstance().isOpenSecondFloor) {
+        if (!ApplicationMemory.getInstance().isOpenSecondFloor()) {
             //本地缓存二楼已经关闭,更新UI
             postUpdateView(null)
             return
@@ -109,7 +109,7 @@ class HomeSecondFloorLogic : HomeSecondFloorLogicInterface {
      * 立刻开始异步加载二楼广告
      */
     override fun startAsync() {
-        val isOpen = ApplicationMemory.getInstance().isOpenSecondFloor
+        val isOpen = ApplicationMemory.getInstance().isOpenSecondFloor()
         if (!isOpen) {
             //本地缓存二楼已经关闭,更新UI
             postUpdateView(null)

@@ -100,7 +100,7 @@ class HomeSecondFloorTask(
             // as a business error, not a close.
             if (data != null
                 && data.photoLink.isNotNullOrEmptyOrBlank()
-                && !data.isExpired
+                && !data.isExpired()
                 && !MarketingAdsChannel.DCM.desc
                     .equals(data.channel, true)
             ) {

@@ -121,8 +121,8 @@ abstract class BasicStoreCouponItemHolder(
         // The mark is always shown. A VIP coupon uses a local corner icon; any other coupon loads
         // markUrl.
         viewBinding.ivCouponMark.isVisible = true
-        if (data.isVipCouponStyle) {
-            if (data.couponItemType?.isSuperCouponStyle == true) {
+        if (data.isVipCouponStyle()) {
+            if (data.couponItemType?.isSuperCouponStyle() == true) {
                 viewBinding.ivCouponMark.setImageResource(
                     R.drawable.common_icon_coupon_list_corner_vip_super_coupon
                 )
@@ -147,7 +147,7 @@ abstract class BasicStoreCouponItemHolder(
     ) {
         // tvCouponPercent shows only when isShowEnPercent is true.
         viewBinding.tvCouponPrice.text = data.displayPrice
-        viewBinding.tvCouponPercent.isVisible = data.isShowEnPercent
+        viewBinding.tvCouponPercent.isVisible = data.isShowEnPercent()
     }
 
     /**
@@ -168,7 +168,7 @@ abstract class BasicStoreCouponItemHolder(
 
         // Point coupons with a description show the point panel instead of the date. Every other
         // path shows the date and hides the panel, so the two never show together.
-        if (data.cardReceive?.isPlatformPointType == true || data.cardReceive?.isPlatformPointRedeemType == true) {
+        if (data.cardReceive?.isPlatformPointType() == true || data.cardReceive?.isPlatformPointRedeemType() == true) {
             //如果是平台积分券 需要 判断 是否需要展示 活动文案
             if (data.cardReceive?.description.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvDate.isVisible = false
@@ -203,7 +203,7 @@ abstract class BasicStoreCouponItemHolder(
         }
         // Runs after the date and point branches on purpose; moving it earlier would let those
         // branches re-show tvDate or clPlatformPointDesc.
-        if (data.isVipCouponStyle && data.isNeedPurchaseMembership) {
+        if (data.isVipCouponStyle() && data.isNeedPurchaseMembership()) {
             // Membership promotion text takes priority over both the date and the point
             // description: it is applied last and hides both, and it reuses tvMostReduction,
             // replacing any mostReduction text set above.
@@ -284,10 +284,10 @@ abstract class BasicStoreCouponItemHolder(
             // Point and integral coupons that are not redeemable swallow the tap, so the
             // disabled-looking button does nothing. Other coupon types always forward the tap,
             // whatever their received state.
-            if (data.cardReceive?.isIntegralType == true
-                || data.cardReceive?.isPlatformPointRedeemType == true
-                || data.cardReceive?.isPlatformPointType == true
-                || data.cardReceive?.isPointRecharge == true
+            if (data.cardReceive?.isIntegralType() == true
+                || data.cardReceive?.isPlatformPointRedeemType() == true
+                || data.cardReceive?.isPlatformPointType() == true
+                || data.cardReceive?.isPointRecharge() == true
             ) {
                 if (data.cardReceive?.isRedeemable != true) return@onNoDoubleClickListener
             }
@@ -310,7 +310,7 @@ abstract class BasicStoreCouponItemHolder(
         }
 
         viewBinding.tvReceiveCount.apply {
-            this.isVisible = data.isShowProgress
+            this.isVisible = data.isShowProgress()
             // Text is set even when hidden, so a later visibility change shows current progress.
             this.text = data.rateOfProgress(itemView.context)
         }
@@ -337,11 +337,11 @@ abstract class BasicStoreCouponItemHolder(
             1. 如果是 超级券体验 或者 超级券 解锁 需要走 vip 超级券展示.
             2. 其他类型走 普通优惠券的展示
          */
-        if (data.isVipCouponStyle) {
+        if (data.isVipCouponStyle()) {
             // VIP super coupons (swell or enjoy type) take the VIP branch and return early. Any
             // other VIP coupon falls through to the ordinary order below.
             when {
-                data.cardReceive?.isSuperCouponSwellType == true || data.cardReceive?.isSuperCouponEnjoyType == true -> {
+                data.cardReceive?.isSuperCouponSwellType() == true || data.cardReceive?.isSuperCouponEnjoyType() == true -> {
                     initVipCouponStatusView(data)
                     return
                 }
@@ -353,7 +353,7 @@ abstract class BasicStoreCouponItemHolder(
 
         when {
             //1. 平台积分券，按是否可兑换区分两个UI状态
-            data.cardReceive?.isPlatformPointType == true -> {
+            data.cardReceive?.isPlatformPointType() == true -> {
                 if (data.cardReceive?.isRedeemable == true) {
                     initCouponUnSwellPlatformPointView(data)
                 } else {
@@ -361,7 +361,7 @@ abstract class BasicStoreCouponItemHolder(
                 }
             }
             // 2. 平台积分兑换券，按是否可兑换区分两个UI状态
-            data.cardReceive?.isPlatformPointRedeemType == true -> {
+            data.cardReceive?.isPlatformPointRedeemType() == true -> {
                 if (data.cardReceive?.isRedeemable == true) {
                     initCouponUnReceivedPlatformPointView(data)
                 } else {
@@ -369,19 +369,19 @@ abstract class BasicStoreCouponItemHolder(
                 }
             }
             //3. 超级券 可以解锁
-            data.cardReceive?.isSuperCouponCanSwell == true -> {
+            data.cardReceive?.isSuperCouponCanSwell() == true -> {
                 initCouponUnSwellView(data)
             }
             //4. 默认状态是需要 check下券是否领取的，没有领取就是领券状态
-            data.isReceived.not() && data.cardReceive?.isIntegralType != true && data.cardReceive?.isPointRecharge != true -> {
+            data.isReceived().not() && data.cardReceive?.isIntegralType() != true && data.cardReceive?.isPointRecharge() != true -> {
                 initCouponUnReceivedView(data)
             }
             //5. 未领取，领取类型是积分
-            data.isReceived.not() && (data.cardReceive?.isIntegralType == true || data.cardReceive?.isPointRecharge == true) -> {
+            data.isReceived().not() && (data.cardReceive?.isIntegralType() == true || data.cardReceive?.isPointRecharge() == true) -> {
                 initCouponUnReceivedIntegralView(data)
             }
             //6. 超级券 已经解锁
-            data.cardReceive?.isSuperCouponSwellType == true -> {
+            data.cardReceive?.isSuperCouponSwellType() == true -> {
                 initCouponSwelledView(data)
             }
             //7. 默认是 已经领取的状态
@@ -399,19 +399,19 @@ abstract class BasicStoreCouponItemHolder(
     ) {
         // Needing membership with a swellable super coupon still shows the upgrade button. A
         // coupon that cannot swell prompts the user to buy VIP instead.
-        if (data.isNeedPurchaseMembership) {
+        if (data.isNeedPurchaseMembership()) {
             //需要开通VIP
-            if (data.cardReceive?.isSuperCouponSwellType == true
-                || data.cardReceive?.isSuperCouponEnjoyType == true
+            if (data.cardReceive?.isSuperCouponSwellType() == true
+                || data.cardReceive?.isSuperCouponEnjoyType() == true
             ) {
-                if (data.cardReceive?.isSuperCouponCanSwell == true) {
+                if (data.cardReceive?.isSuperCouponCanSwell() == true) {
                     initCouponUnSwellView(data)
                 } else {
                     initNeedBuyVipSuperCouponView(data)
                 }
             } else {
                 //非超级券 需要开通Vip
-                if (data.isReceived) {
+                if (data.isReceived()) {
                     initCouponReceivedView(data)
                 } else {
                     initCouponUnReceivedView(data)
@@ -419,10 +419,10 @@ abstract class BasicStoreCouponItemHolder(
             }
         } else {
             //不需要开通VIP
-            if (data.cardReceive?.isSuperCouponSwellType == true
-                || data.cardReceive?.isSuperCouponEnjoyType == true
+            if (data.cardReceive?.isSuperCouponSwellType() == true
+                || data.cardReceive?.isSuperCouponEnjoyType() == true
             ) {
-                if (data.cardReceive?.isSuperCouponCanSwell == true) {
+                if (data.cardReceive?.isSuperCouponCanSwell() == true) {
                     initCouponUnSwellView(data)
                 } else {
                     initCouponSwelledView(data)
@@ -560,7 +560,7 @@ abstract class BasicStoreCouponItemHolder(
         viewBinding.tvReceiveCoupon.apply {
             isVisible = true
             text =
-                if (data.isVipCouponStyle && data.isNeedPurchaseMembership)
+                if (data.isVipCouponStyle() && data.isNeedPurchaseMembership())
                     context.getString(R.string.coupon_super_coupon_vip_go_open)
                 else
                     context.getString(R.string.restaurant_receiveCoupon)

@@ -283,7 +283,7 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // The whole row opens the explanation dialog only while the flag is set; the listener
             // is not cleared when the flag is off.
-            if(bean?.isShowExplanation == true){
+            if(bean?.isShowExplanation() == true){
                 viewBinding.ivVoucherItemExplanation.isVisible = true
                 viewBinding.root.onNoDoubleClickListener {
                     itemClickCallback?.showExplainDialog(bean.voucherSharingDesc!!)

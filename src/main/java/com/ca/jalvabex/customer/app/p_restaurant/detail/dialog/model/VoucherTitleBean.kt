@@ -31,6 +31,6 @@ data class VoucherTitleBean(
     fun isShowExplanation():Boolean{
         // This is false when there is no sharing desc, or its text is null, empty or only
         // whitespace. Such text would show an empty explanation.
-        return this.voucherSharingDesc?.sharingTextDesc.isNotNullOrEmptyOrBlank
+        return this.voucherSharingDesc?.sharingTextDesc.isNotNullOrEmptyOrBlank()
     }
 }

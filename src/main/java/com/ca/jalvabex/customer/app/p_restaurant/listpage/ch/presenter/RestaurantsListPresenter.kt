@@ -119,7 +119,7 @@ class RestaurantsListPresenter : BasePresenter<RestaurantsListContact.View>(),
     override fun requestRecommendGoods() {
         // Nothing is fetched when the view is detached or says goods are hidden. The request key
         // is only the view's shippingType, as a string.
-        if (view == null || !view!!.isShowGoods) {
+        if (view == null || !view!!.isShowGoods()) {
             return
         }
         recommendUseCase.execute(requestValues = view!!.shippingType.toString(),

@@ -32,20 +32,20 @@ class EnRestaurantsListCategoryAdapter :
             )
             // INVISIBLE rather than GONE keeps the photo's space, so item height stays the same in
             // simple state.
-            this.visibility = if (item.isSimpleState) View.INVISIBLE else View.VISIBLE
+            this.visibility = if (item.isSimpleState()) View.INVISIBLE else View.VISIBLE
         }
 
         holder.viewBinding.categoryPhotoBg.apply {
-            this.isSelected = item.isSelected
-            this.visibility = if (item.isSimpleState) View.INVISIBLE else View.VISIBLE
+            this.isSelected = item.isSelected()
+            this.visibility = if (item.isSimpleState()) View.INVISIBLE else View.VISIBLE
         }
         holder.viewBinding.categoryName.apply {
             text = item.name
             setTextColor(
                 ContextCompat.getColor(
-                    holder.itemView.context, when (item.isSelected) {
+                    holder.itemView.context, when (item.isSelected()) {
                         true -> {
-                            if (item.isSimpleState) {
+                            if (item.isSimpleState()) {
                                 R.color.common_color_1B1D1D
                             } else {
                                 R.color.common_color_13C2C2
@@ -57,7 +57,7 @@ class EnRestaurantsListCategoryAdapter :
             )
             // The selected item gets the middle text weight, all others normal.
             setTextStyleCompat(
-                when (item.isSelected) {
+                when (item.isSelected()) {
                     true -> TextStyleCompatEnum.MIDDLE
                     else -> TextStyleCompatEnum.NORMAL
                 }
@@ -70,7 +70,7 @@ class EnRestaurantsListCategoryAdapter :
         holder.viewBinding.categoryLineView.setBackgroundColor(
             ContextCompat.getColor(
                 holder.itemView.context,
-                if (item.isSelected) {
+                if (item.isSelected()) {
                     R.color.common_color_13C2C2
                 } else {
                     R.color.common_color_F0F5F5

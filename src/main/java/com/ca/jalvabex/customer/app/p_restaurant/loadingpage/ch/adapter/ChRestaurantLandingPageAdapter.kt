@@ -35,7 +35,7 @@ class ChRestaurantLandingPageAdapter(data: MutableList<MiniRestaurantItemBean>, 
             holder.itemView.setOnLongClickListener {
                 // Returning false when feedback is off lets the long press fall through to the
                 // normal click handling.
-                if (ApplicationMemory.getInstance().isOpenFeedback) {
+                if (ApplicationMemory.getInstance().isOpenFeedback()) {
                     holder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                     RestaurantFeedbackManager.getInstance().showChFeedbackFunctionView(holder, restaurantBean,
                             holder.layoutPosition,

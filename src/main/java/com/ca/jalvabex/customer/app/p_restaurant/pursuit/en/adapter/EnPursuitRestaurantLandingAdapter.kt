@@ -91,7 +91,7 @@ class EnPursuitRestaurantLandingAdapter : RecyclerView.Adapter<RecyclerView.View
             )
             // Copies the global feedback switch into the item before binding, and the long-press
             // handler reads it back.
-            bean.data?.isOpenFeedback = ApplicationMemory.getInstance().isOpenFeedback
+            bean.data?.isOpenFeedback = ApplicationMemory.getInstance().isOpenFeedback()
 
             // Restores the saved expanded state of the tags so it survives view recycling.
             bean.isSelect = data.isTagsSpread//是否展开

@@ -80,7 +80,7 @@ abstract class ChSimilarMerchantBaseProvider<T : Any?, V : BaseViewHolder> :
      * otherwise false lets the default handling run.
      */
     override fun onLongClick(helper: V?, data: T, position: Int): Boolean {
-        return if (ApplicationMemory.getInstance().isOpenFeedback) {
+        return if (ApplicationMemory.getInstance().isOpenFeedback()) {
             helper?.itemView?.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             // The dislike-reasons flag keeps the manager's default here
             RestaurantFeedbackManager.instance.showChFeedbackFunctionView(

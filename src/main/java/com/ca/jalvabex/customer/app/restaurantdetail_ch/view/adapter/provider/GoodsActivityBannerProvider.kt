@@ -73,15 +73,15 @@ class GoodsActivityBannerProvider : BaseItemProvider<GoodsListViewTypeBean, Base
                         // Checks run in order link, single goods, activity, and only the first
                         // match fires. An item of none of these types does nothing.
                         if (data != null) {
-                            if (data.isLinkType) {
+                            if (data.isLinkType()) {
                                 mBannerItemClickListener?.onGoodsActivityLinkBannerClick(
                                     itemView, data
                                 )
-                            } else if (data.isGoodsType) {
+                            } else if (data.isGoodsType()) {
                                 mBannerItemClickListener?.onSingleGoodsActivityBannerClick(
                                     itemView, data
                                 )
-                            } else if (data.isActivityType) {
+                            } else if (data.isActivityType()) {
                                 mBannerItemClickListener?.onGoodsActivityDetailBannerClick(
                                     itemView, data
                                 )

@@ -33,7 +33,7 @@ class NormalRestaurantVideoItemProvider : NormalRestaurantItemProvider() {
         val normalRestaurantModuleWidget = helper.itemView as NormalRestaurantVideoWidget
         // The global feedback switch is written into the item before binding so the widget reads
         // the current value on every rebind.
-        normalRestaurantData.data?.openFeedback = ApplicationMemory.getInstance().isOpenFeedback
+        normalRestaurantData.data?.openFeedback = ApplicationMemory.getInstance().isOpenFeedback()
         normalRestaurantModuleWidget.bindData(normalRestaurantData, getViewType(), position)
 
         normalRestaurantModuleWidget.setOnRestaurantFeedbackClick(object : OnRestaurantFeedbackClick {

@@ -65,7 +65,7 @@ class ChGoodAttributesTitleItemView @JvmOverloads constructor(
             viewBinding.tvGoodsAttributesTitleItemTag.run {
                 // The tag appears only for required attributes; its text, color and background
                 // come from resolveTagStyle.
-                if (this@entity.isRequiredAttribute) {
+                if (this@entity.isRequiredAttribute()) {
                     visibility = View.VISIBLE
                     val chooseTagStyleModel = resolveTagStyle(context, this@entity)
                     setTextColor(chooseTagStyleModel.textColor)

@@ -121,7 +121,7 @@ class RestaurantShortcutFilterView @JvmOverloads constructor(
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             layoutManager = linearLayoutManager
             // First item inset is 10dp when isJumpCnHome is set, else 12dp.
-            val leftPadding = if (ApplicationMemory.getInstance().isJumpCnHome) 10 else 12
+            val leftPadding = if (ApplicationMemory.getInstance().isJumpCnHome()) 10 else 12
             addItemDecoration(RestaurantFilterItemDecoration(dp2px(leftPadding)))
         }
     }

@@ -99,7 +99,7 @@ class HomeThreeGuideRedPackageView : BaseGuideRedPackageView<HomeFragmentThreeGu
      * 实现更新红包统计的UI
      */
     override fun updateTotalRedPackageView(guideRedPackageInfo: ThreeGuideRedPackageInfo) {
-        viewBinding.ivSubtitle.setImageResource(if (guideRedPackageInfo.isOldFriend) R.drawable.ic_old_friend_guide_red_package_sub_title else R.drawable.ic_guide_red_package_sub_title)
+        viewBinding.ivSubtitle.setImageResource(if (guideRedPackageInfo.isOldFriend()) R.drawable.ic_old_friend_guide_red_package_sub_title else R.drawable.ic_guide_red_package_sub_title)
         guideRedPackageInfo.totalPackage?.let { totalPackage ->
             with(viewBinding) {
                 tvUnit.text = totalPackage.unit
