@@ -77,7 +77,7 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
 
     override fun requestFlowInformationFilter() {
         // The filter options load in the background without a loading indicator.
-        mRestaurantFilterUseCase.showLoading = false
+        mRestaurantFilterUseCase.setShowLoading(false)
         mRestaurantFilterUseCase.ktxSilentExecute2 {
             request = RestaurantFilterUseCase.Request("", "", "", "nearby")
             onSuccess = {
@@ -94,7 +94,7 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
             block()
         }
 
-        mRestaurantListCase.showLoading = block.isShowLoading
+        mRestaurantListCase.setShowLoading(block.isShowLoading)
         mRestaurantListCase.loadingType = block.loadingType
 
         mRestaurantListCase.ktxSilentExecute2 {
@@ -143,7 +143,7 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
 
     override fun loadMoreFlowInformationData(block: QueryFlowInformationBlock.() -> Unit) {
         // A load-more never shows the loading indicator, whatever the last refresh set.
-        mRestaurantListCase.showLoading = false
+        mRestaurantListCase.setShowLoading(false)
         val block = QueryFlowInformationBlock().apply {
             block()
         }

@@ -32,7 +32,7 @@ class RestaurantResultNewDineInPresenter :
         //重置当前请求需要的信息-分页信息
         resetRequestInfo()
         // load2Net
-        searchNewResultUseCase.showLoading = !useCacheData
+        searchNewResultUseCase.setShowLoading(!useCacheData)
         // Business and API failures both show the server error view; the error codes and messages
         // are not used.
         searchNewResultUseCase.ktxExecute2Inner(
@@ -138,7 +138,7 @@ class RestaurantResultNewDineInPresenter :
         // Both branches send the same request fields; only the endpoint differs, chosen by the
         // last first-page response.
         if (isLoadMoreForRecommend) {
-            recommendNewUseCase.showLoading = false
+            recommendNewUseCase.setShowLoading(false)
             recommendNewUseCase.ktxExecute2Inner(
                 ktxExecuteOption {
                     request = NewDineInListRequest(
@@ -153,7 +153,7 @@ class RestaurantResultNewDineInPresenter :
                 }
             )
         } else {
-            searchNewResultUseCase.showLoading = false
+            searchNewResultUseCase.setShowLoading(false)
             searchNewResultUseCase.ktxExecute2Inner(
                 ktxExecuteOption {
                     request = NewDineInListRequest(

@@ -36,7 +36,7 @@ class RestaurantsResultDineInPresenter : RestaurantsResultTakeoutBasePresenter<R
         resetRequestInfo()
         // First loads and refreshes show the loading indicator. Load-more requests turn it off so
         // the list stays usable while the next page arrives.
-        searchResultUseCase.showLoading = true
+        searchResultUseCase.setShowLoading(true)
         searchResultUseCase.execute(
             createRecommendRequest(),
             object : BizResultObserver<DineInSearchInfoData, ExtraData>() {
@@ -94,7 +94,7 @@ class RestaurantsResultDineInPresenter : RestaurantsResultTakeoutBasePresenter<R
     override fun refreshResultAndRecommendRestaurantsData() {
         view ?: return
         resetRequestInfo()
-        searchResultUseCase.showLoading = true
+        searchResultUseCase.setShowLoading(true)
         searchResultUseCase.execute(
             createRecommendRequest(),
             object : BizResultObserver<DineInSearchInfoData, ExtraData>() {
@@ -197,7 +197,7 @@ class RestaurantsResultDineInPresenter : RestaurantsResultTakeoutBasePresenter<R
         // Both branches send the same request built from the current page and sessionId. They
         // differ only in which use case carries it.
         if (isLoadMoreForRecommend) {
-            recommendUseCase.showLoading = false
+            recommendUseCase.setShowLoading(false)
             recommendUseCase.execute(
                 createRecommendRequest(),
                 object : BizResultObserver<DineInSearchInfoData, ExtraData>() {
@@ -244,7 +244,7 @@ class RestaurantsResultDineInPresenter : RestaurantsResultTakeoutBasePresenter<R
                 }
             )
         } else {
-            searchResultUseCase.showLoading = false
+            searchResultUseCase.setShowLoading(false)
             searchResultUseCase.execute(
                 createRecommendRequest(),
                 object : BizResultObserver<DineInSearchInfoData, ExtraData>() {

@@ -49,7 +49,7 @@ class GoodsRankingListPresenter :BasePresenter<GoodsRankingListIView>() ,GoodsRa
 
         // The cart refresh runs without the loading indicator, so it does not cover the ranking
         // list while loading.
-        mMiniShopCartCase.showLoading = false
+        mMiniShopCartCase.setShowLoading(false)
         mMiniShopCartCase.ktxExecute2Inner {
 
             request = miniShopCartRequest

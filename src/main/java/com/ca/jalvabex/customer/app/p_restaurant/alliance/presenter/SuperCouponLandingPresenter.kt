@@ -82,7 +82,7 @@ class SuperCouponLandingPresenter : BasePresenter<SuperCouponRestaurantLandingIV
     override fun querySuperCouponLandingList(isShowLoading: Boolean?) {
         // The loading flag is stored on the shared use case, so each call overrides the last one.
         // Null means show loading.
-        superCouponLandingListUseCase.showLoading = isShowLoading ?: true
+        superCouponLandingListUseCase.setShowLoading(isShowLoading ?: true)
         val option = UseCaseExecuteOption<SuperCouponLandingModel>()
         // Only success is handled here. On failure the list is not refreshed, and no toast is
         // shown.

@@ -93,7 +93,7 @@ class SuperCouponMiniRestaurantListPresenter :
         val requestEntity = createRequestEntity(isHasFilter)
         // Set before each execute because load-more turns the loading indicator off on the same
         // use case.
-        mRestaurantListCase.showLoading = isShowLoading
+        mRestaurantListCase.setShowLoading(isShowLoading)
         mRestaurantListCase.ktxExecute2 {
             request = requestEntity
             onSuccess = { data ->
@@ -147,7 +147,7 @@ class SuperCouponMiniRestaurantListPresenter :
     /*** 获取餐厅列表 */
     override fun loadMoreRestaurantList() {
         //设置是否需要展示Loading框
-        mRestaurantListCase.showLoading = false
+        mRestaurantListCase.setShowLoading(false)
         mRestaurantListCase.ktxExecute2 {
             // Load-more always keeps the active filter (isHasFilter = true) so appended pages
             // match the list already shown.

@@ -50,7 +50,7 @@ class RestaurantsListPresenter : BasePresenter<RestaurantsListContact.View>(),
             return
         }
         // Only the category request turns on the loading indicator. The other two run quietly.
-        categoryUseCase.showLoading = true
+        categoryUseCase.setShowLoading(true)
         categoryUseCase.execute(requestValues = view!!.createCategoryRequest(),
             callback = object : BizResultObserver<CategoryBean?, ExtraData?>() {
 

@@ -42,7 +42,7 @@ open class EnRestaurantListFragmentPresenter : BasePresenter<EnRestaurantsListFr
 
 
     override fun requestFilter(link: String?, shippingType: String?) {
-        enRestaurantFilterUseCase.showLoading = false
+        enRestaurantFilterUseCase.setShowLoading(false)
         enRestaurantFilterUseCase.ktxExecute2 {
             request { RestaurantFilterUseCase.Request(link, "", shippingType) }
             onSuccess {
@@ -63,7 +63,7 @@ open class EnRestaurantListFragmentPresenter : BasePresenter<EnRestaurantsListFr
      */
     override fun requestRestaurantsList(mRequest: RestaurantListRequestEntity, isShowLoading: Boolean) {
         resetRequestInfo()
-        mEnRestaurantListBannerZipUseCase.showLoading = isShowLoading
+        mEnRestaurantListBannerZipUseCase.setShowLoading(isShowLoading)
         mEnRestaurantListBannerZipUseCase.ktxExecute2 {
             request {
                 // The caller's request object is mutated in place, so the same instance carries
@@ -105,7 +105,7 @@ open class EnRestaurantListFragmentPresenter : BasePresenter<EnRestaurantsListFr
      */
     override fun loadMoreRestaurantList(mRequest: RestaurantListRequestEntity) {
 
-        mEnRestaurantListUseCase.showLoading = false
+        mEnRestaurantListUseCase.setShowLoading(false)
         mEnRestaurantListUseCase.ktxExecute2 {
             request {
                 mRequest.apply {

@@ -39,7 +39,7 @@ class ChRestaurantLandingPagePresenter : ChLandingPageBasePresenter() {
         val request = createRequestEntity(isHasFilter)
         // The first-page load shows the use case's loading indicator; load-more turns it off
         // because the list has its own footer state.
-        mRestaurantListCase.showLoading = true
+        mRestaurantListCase.setShowLoading(true)
         mRestaurantListCase.execute(request, object : BizResultObserver<MiniRestaurantListBean, ExtraData>() {
             override fun isApiErrorAutoToast(): Boolean {
                 return true
@@ -107,7 +107,7 @@ class ChRestaurantLandingPagePresenter : ChLandingPageBasePresenter() {
         // Load-more always sends the selected filter items, so the next page follows the current
         // filter.
         val request = createRequestEntity(true)
-        mRestaurantListCase.showLoading = false
+        mRestaurantListCase.setShowLoading(false)
         mRestaurantListCase.execute(request, object : BizResultObserver<MiniRestaurantListBean, ExtraData>() {
             override fun isApiErrorAutoToast(): Boolean {
                 return true

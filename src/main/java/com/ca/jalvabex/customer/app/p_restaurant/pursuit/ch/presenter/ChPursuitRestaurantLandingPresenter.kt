@@ -24,7 +24,7 @@ class ChPursuitRestaurantLandingPresenter : PursuitRestaurantLandingPresenter() 
     private val mRestaurantListCase by lazy { ChPursuitRestaurantListUseCase(lifecycleOwnerCompat) }
 
     override fun getRestLandingData() {
-        mRestaurantListCase.showLoading = false
+        mRestaurantListCase.setShowLoading(false)
         // A null request is passed through as is when subView is null; the use case decides what
         // happens then.
         mRestaurantListCase.execute(subView?.createRecommendLandingRequest(), object :
@@ -74,7 +74,7 @@ class ChPursuitRestaurantLandingPresenter : PursuitRestaurantLandingPresenter() 
     }
 
     override fun loadMoreRestLandingData() {
-        mRestaurantListCase.showLoading = false
+        mRestaurantListCase.setShowLoading(false)
         // Builds the request the same way as the first page, so any paging state must live in
         // subView's request.
         mRestaurantListCase.execute(subView?.createRecommendLandingRequest(), object :

@@ -35,7 +35,7 @@ abstract class RestaurantsResultTakeoutPresenter<V : RestaurantsResultTakeoutCon
             return
         }
         // The filter request runs with no loading indicator of its own.
-        restaurantFilterUseCase.showLoading = false
+        restaurantFilterUseCase.setShowLoading(false)
         restaurantFilterUseCase.execute(
             createFilterRequestEntity(),
             object :

@@ -33,7 +33,7 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
 
 
     override fun requestFilter(pageModel: ResultListPageModel?) {
-        restaurantFilterUseCase.showLoading = false
+        restaurantFilterUseCase.setShowLoading(false)
         restaurantFilterUseCase.ktxExecute2Inner(
             request = RestaurantFilterUseCase.Request(
                 pageModel?.linkValue,
@@ -61,7 +61,7 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
         // sessionId. The first request then always sends page 1 and an empty session id.
         resetRequestInfo()
         // When the caller gives no value, the loading indicator is shown.
-        searchResultUseCase.showLoading = isShowLoading ?: true
+        searchResultUseCase.setShowLoading(isShowLoading ?: true)
         searchResultUseCase.ktxExecute2Inner(
             request = SearchResultRestaurantsListUseCase.Request(
                 createRestaurantListRequestEntity(
@@ -120,7 +120,7 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
         // The branch is chosen by the flag set from the latest first-page response, and it stays
         // fixed for every load-more until the next full request.
         if(isLoadMoreForRecommend){
-            recommendRestaurantsUseCase.showLoading = false
+            recommendRestaurantsUseCase.setShowLoading(false)
             recommendRestaurantsUseCase.ktxExecute2Inner(
                 request = createRecommendRequestEntity(
                     pageModel,
@@ -148,7 +148,7 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
                 }
             }
         }else{
-            searchResultUseCase.showLoading = false
+            searchResultUseCase.setShowLoading(false)
             searchResultUseCase.ktxExecute2Inner(
                 request = SearchResultRestaurantsListUseCase.Request(
                     createRestaurantListRequestEntity(

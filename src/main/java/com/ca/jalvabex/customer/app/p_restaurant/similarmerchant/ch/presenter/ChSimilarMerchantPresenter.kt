@@ -29,7 +29,7 @@ class ChSimilarMerchantPresenter: BasePresenter<ChSimilarMerchantIView>(), ChSim
         // Resets page and session before building the request, so a new query always asks for page
         // 1 with an empty session id.
         refresh()
-        similarMerchantUseCase.showLoading = true
+        similarMerchantUseCase.setShowLoading(true)
         similarMerchantUseCase.ktxExecute2Inner(UseCaseExecuteOption<SimilarMerchantRequest, ChSimilarMerchantUIModuleBean, ExtraData>().apply {
             request = getSimilarMerchantRequest(restaurantId, shippingType, isAd, pageSource)
             onSuccess = {
@@ -63,7 +63,7 @@ class ChSimilarMerchantPresenter: BasePresenter<ChSimilarMerchantIView>(), ChSim
                                               isAd:Boolean?,
                                                pageSource: String?) {
         // Load-more runs without the loading indicator and keeps the current page and session id.
-        similarMerchantUseCase.showLoading = false
+        similarMerchantUseCase.setShowLoading(false)
         similarMerchantUseCase.ktxExecute2Inner(UseCaseExecuteOption<SimilarMerchantRequest, ChSimilarMerchantUIModuleBean, ExtraData>().apply {
             request = getSimilarMerchantRequest(restaurantId, shippingType, isAd, pageSource)
             onSuccess = {
