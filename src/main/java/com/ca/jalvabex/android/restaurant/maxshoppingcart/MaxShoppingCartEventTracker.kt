@@ -15,7 +15,7 @@ object MaxShoppingCartEventTracker {
         // params stays null when restaurantId is null or blank, so the event is sent with no
         // properties. restaurantId only gates the properties and is never sent itself.
         var params: MutableMap<String, String>? = null
-        if (isNotNullOrEmptyOrBlank(restaurantId)) {
+        if (restaurantId.isNotNullOrEmptyOrBlank()) {
             params = mutableMapOf()
             // A null shippingType is sent as an empty string rather than left out.
             params["deliveryMethod"] = shippingType?:""
@@ -26,7 +26,7 @@ object MaxShoppingCartEventTracker {
     /** MAX购物车--店铺支付行为点击时触发 */
     fun sendMaxShoppingCartPageCheckoutButtonClickEvent(restaurantId: String?,shippingType:String?) {
         var params: MutableMap<String, String>? = null
-        if (isNotNullOrEmptyOrBlank(restaurantId)) {
+        if (restaurantId.isNotNullOrEmptyOrBlank()) {
             params = mutableMapOf()
             params["deliveryMethod"] = shippingType?:""
         }

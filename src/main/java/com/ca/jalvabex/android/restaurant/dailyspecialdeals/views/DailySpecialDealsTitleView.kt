@@ -71,7 +71,7 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
             updateTitleView(emptyList(), data?.moreLink)
             // With no titles the more link shows only when there is no ad picture.
             viewBinding.tvDailySpecialDealsMore.visibility =
-                if (!isNotNullOrEmptyOrBlank(data?.adwarePicUrl)) VISIBLE else GONE
+                if (!data?.adwarePicUrl.isNotNullOrEmptyOrBlank()) VISIBLE else GONE
             return
         }
         // Posted so the marquee is rebuilt after the current layout pass; a later bind bumps the
@@ -97,7 +97,7 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
         // More link is hidden when the marquee rotates several titles or an ad picture takes the
         // space.
         viewBinding.tvDailySpecialDealsMore.visibility =
-            if (titles.size > 1 || isNotNullOrEmptyOrBlank(data?.adwarePicUrl)
+            if (titles.size > 1 || data?.adwarePicUrl.isNotNullOrEmptyOrBlank()
             ) GONE else VISIBLE
     }
 
@@ -149,7 +149,7 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
     }
 
     private fun initTitleInfo(title: String?, adwarePicUrl: String?) {
-        if (isNotNullOrEmptyOrBlank(title)) {
+        if (title.isNotNullOrEmptyOrBlank()) {
             viewBinding.tvDailySpecialTitle.visibility = VISIBLE
             viewBinding.tvDailySpecialTitle.text = title
             viewBinding.ivDailySpecialDealsLogo.visibility = GONE
@@ -158,7 +158,7 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
             viewBinding.tvDailySpecialTitle.visibility = GONE
         }
 
-        if (!isNotNullOrEmptyOrBlank(adwarePicUrl)) {
+        if (!adwarePicUrl.isNotNullOrEmptyOrBlank()) {
             viewBinding.ivDailySpecialDealsAd.visibility = GONE
         } else {
             // INVISIBLE, not GONE, keeps the ad slot's space in the layout while it is not shown.
@@ -272,7 +272,7 @@ internal fun getCutDownTimeInfo(context: Context, name: String?, timeInterval: L
         // The en space is the placeholder the image span covers at index 0 to 1, so it must be the
         // first character.
         append("\u2002")
-        if (isNotNullOrEmptyOrBlank(name)) {
+        if (name.isNotNullOrEmptyOrBlank()) {
             append(name)
         }
         setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -54,7 +54,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     override fun initData(data: RestaurantRankTagBean?) {
         // A bean whose title is null, empty or blank counts as absent and hides the whole tag, as
         // a null bean does.
-        val rankData = data.takeIf { isNotNullOrEmptyOrBlank(it?.title) }
+        val rankData = data.takeIf { it?.title.isNotNullOrEmptyOrBlank() }
         if (data == null || rankData == null) {
             visibility = GONE
         } else {

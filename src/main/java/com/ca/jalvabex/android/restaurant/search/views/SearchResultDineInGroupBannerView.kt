@@ -57,13 +57,13 @@ class SearchResultDineInGroupBannerView @JvmOverloads constructor(
         // The "more" text and arrow act the same and do nothing when entranceLink is null or
         // blank.
         viewBinding.moreTv.onNoDoubleClickListener {
-            viewData?.entranceLink?.takeIf { isNotNullOrEmptyOrBlank(it) }?.let {
+            viewData?.entranceLink?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
                 bannerClickListener?.moreClick()
                 LinkSkipActivityManager.skipActivity(context, it)
             }
         }
         viewBinding.moreArrow.onNoDoubleClickListener {
-            viewData?.entranceLink?.takeIf { isNotNullOrEmptyOrBlank(it) }?.let {
+            viewData?.entranceLink?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
                 bannerClickListener?.moreClick()
                 LinkSkipActivityManager.skipActivity(context, it)
             }

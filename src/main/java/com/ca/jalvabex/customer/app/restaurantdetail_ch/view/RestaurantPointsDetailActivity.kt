@@ -304,7 +304,7 @@ class RestaurantPointsDetailActivity :
             }
         }
         // A coupon id is only attached when it is not null, empty or blank.
-        if (isNotNullOrEmptyOrBlank(couponId)) {
+        if (couponId.isNotNullOrEmptyOrBlank()) {
             requestBuilder.setCouponId(couponId)
         }
         val addOrReduceGoodModule = AddOrReduceGoodModule.Builder()

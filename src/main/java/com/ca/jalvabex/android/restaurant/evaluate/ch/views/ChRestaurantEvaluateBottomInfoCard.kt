@@ -53,7 +53,7 @@ class ChRestaurantEvaluateBottomInfoCard @JvmOverloads constructor(
     override fun initData(data: RestaurantEvaluateBean.ReviewInfoVosDTO?) {
         data?.let {
             //---------------推荐菜品---------------
-            if (isNotNullOrEmptyOrBlank(it.likeGoodsNameStr)) {
+            if (it.likeGoodsNameStr.isNotNullOrEmptyOrBlank()) {
                 viewBinding.vEvaluateRecommondGoodsInfo.visibility = VISIBLE
                 viewBinding.vEvaluateRecommondGoodsInfo.background = shapeDrawable {
                     setColor(
@@ -120,7 +120,7 @@ class ChRestaurantEvaluateBottomInfoCard @JvmOverloads constructor(
         val restaurantReply = data.restaurantReply
         val tvEvaluateRestaurantReplay = viewBinding.tvEvaluateRestaurantReplay
         // Null, empty or blank reply hides both the reply and the unfold button.
-        if (isNotNullOrEmptyOrBlank(restaurantReply)) {
+        if (restaurantReply.isNotNullOrEmptyOrBlank()) {
             tvEvaluateRestaurantReplay.visibility = VISIBLE
             // A null flag means no measurement yet; the line count is only known after layout, so
             // it is measured once in a pre-draw pass and the result stored on the data for later
@@ -173,7 +173,7 @@ class ChRestaurantEvaluateBottomInfoCard @JvmOverloads constructor(
     fun getRestaurantReplyInfo(title: String?, reply: String): SpannedString {
         val builder = SpannableStringBuilder()
         // 餐厅回复 标题头部，以灰色显示
-        if (isNotNullOrEmptyOrBlank(title)) {
+        if (title.isNotNullOrEmptyOrBlank()) {
             val colorSpan = ForegroundColorSpan(
                 ContextCompat.getColor(
                     context,

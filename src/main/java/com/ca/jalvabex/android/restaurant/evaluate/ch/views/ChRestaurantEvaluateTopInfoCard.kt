@@ -65,7 +65,7 @@ class ChRestaurantEvaluateTopInfoCard @JvmOverloads constructor(
             }
             // toInt truncates, so a fractional rate such as 4.5 shows as 4 stars.
             viewBinding.vEvaluateScore.setRating(it.rate.toInt())
-            viewBinding.tvEvaluateDate.text = if (isNotNullOrEmptyOrBlank(it.createdAt)) {
+            viewBinding.tvEvaluateDate.text = if (it.createdAt.isNotNullOrEmptyOrBlank()) {
                 it.createdAt
             } else {
                 ""

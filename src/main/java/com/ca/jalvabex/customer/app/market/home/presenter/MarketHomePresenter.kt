@@ -407,7 +407,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         executeOption.request = request
         executeOption.onSuccess = {
             view?.refreshSpecialOffers()
-            if (isNotNullOrEmptyOrBlank(it?.data?.toast)) {
+            if (it?.data?.toast.isNotNullOrEmptyOrBlank()) {
                 showToast(it?.data?.toast)
             } else {
                 showToast(

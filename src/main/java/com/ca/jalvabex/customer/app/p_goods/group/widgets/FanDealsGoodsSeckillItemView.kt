@@ -117,13 +117,13 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
             viewBinding.ivFanDealsSeckillSoldOut.isVisible = data.isSoldOut
             // The stock line needs both text and the normal state; any other state hides it even
             // when text exists.
-            if (isNotNullOrEmptyOrBlank(data.stockDesc) && data.isNormal) {
+            if (data.stockDesc.isNotNullOrEmptyOrBlank() && data.isNormal) {
                 viewBinding.tvFanDealsSeckillStock.isVisible = true
                 viewBinding.tvFanDealsSeckillStock.text = data.stockDesc
             } else {
                 viewBinding.tvFanDealsSeckillStock.isVisible = false
             }
-            if (isNotNullOrEmptyOrBlank(data.shopStatusDesc)) {
+            if (data.shopStatusDesc.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvFanDealsSeckillBusinessHours.isVisible = true
                 viewBinding.tvFanDealsSeckillBusinessHours.text =
                     data.shopStatusDesc.getFTHtmlFormatValue()
@@ -131,7 +131,7 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
                 viewBinding.tvFanDealsSeckillBusinessHours.isVisible = false
             }
             viewBinding.tvFanDealsSeckillGoodName.text = data.name
-            if (isNotNullOrEmptyOrBlank(data.score)) {
+            if (data.score.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvFanDealsSeckillRate.isVisible = true
                 viewBinding.tvFanDealsSeckillRate.text = data.score
             } else {

@@ -79,7 +79,7 @@ class LandingFanDealsMagicIndicatorView @JvmOverloads constructor(
 
     override fun initData(data: LandingFanDealsMagicIndicatorModule?) {
         val binding = viewBinding
-        if (data != null && data.fanDealsTitle != null && isNotNullOrEmptyOrBlank(data.fanDealsTitle!!)) {
+        if (data != null && data.fanDealsTitle != null && data.fanDealsTitle!!.isNotNullOrEmptyOrBlank()) {
             viewBinding.gpFanDealsIndicatorTitle.visibility = View.VISIBLE
             viewBinding.tvFanDealsIndicatorTitle.text = data.fanDealsTitle
             viewBinding.tvFanDealsIndicatorTitle.background = titleBgDrawable

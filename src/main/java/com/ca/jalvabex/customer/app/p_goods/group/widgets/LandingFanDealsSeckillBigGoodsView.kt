@@ -91,7 +91,7 @@ class LandingFanDealsSeckillBigGoodsView @JvmOverloads constructor(
             )
             viewBinding.tvSeckillBigGoodsName.text = item.name
             viewBinding.tvSeckillBigGoodsScore.let {
-                if (isNotNullOrEmptyOrBlank(item.score)) {
+                if (item.score.isNotNullOrEmptyOrBlank()) {
                     it.visibility = View.VISIBLE
                     it.text = item.score
                 } else {
@@ -109,7 +109,7 @@ class LandingFanDealsSeckillBigGoodsView @JvmOverloads constructor(
             viewBinding.ivSeckillBigGoodsBtn.background =
                 getSckillBtnDrawable(context, data.isInProgress, item.isSoldOut)
             viewBinding.tvSeckillBigGoodsDepreciatePrice.text = item.directReductionPrice_2
-            if (isNotNullOrEmptyOrBlank(item.stockDesc)) {
+            if (item.stockDesc.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvSeckillBigGoodsStock.visibility = View.VISIBLE
                 viewBinding.tvSeckillBigGoodsStock.text = item.stockDesc
                 viewBinding.tvSeckillBigGoodsStock.background = stockShapeDrawable

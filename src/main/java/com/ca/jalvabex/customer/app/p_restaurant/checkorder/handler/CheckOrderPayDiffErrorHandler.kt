@@ -20,7 +20,7 @@ internal class CheckOrderPayDiffErrorHandler(private val windowDelegate: WindowD
     ): ErrorHandlerState {
         // A blank or whitespace-only prompt becomes null, so the dialog receives either real text
         // or nothing.
-        val message = response.data?.generalExceptionPrompt?.content?.takeIf { isNotNullOrEmptyOrBlank(it) }
+        val message = response.data?.generalExceptionPrompt?.content?.takeIf { it.isNotNullOrEmptyOrBlank() }
         DoPayDiffDialog(
             context = windowDelegate.context,
             msg = message,

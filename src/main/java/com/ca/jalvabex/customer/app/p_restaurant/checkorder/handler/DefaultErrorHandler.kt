@@ -19,7 +19,7 @@ internal class DefaultErrorHandler : CheckOrderErrorHandlers {
         // The toast is skipped when the message is null, empty or blank, so nothing empty is
         // shown; the chain stops either way.
         response.message?.let {
-            if (isNotNullOrEmptyOrBlank(it)) {
+            if (it.isNotNullOrEmptyOrBlank()) {
                 showToast(it)
             }
         }

@@ -19,7 +19,7 @@ internal class GoodsOnlyIntegralErrorHandler : CheckOrderErrorHandlers {
         // Null or blank messages are dropped, so no empty toast appears; the handler still
         // completes the chain.
         response.message
-            .takeIf { isNotNullOrEmptyOrBlank(it) }
+            .takeIf { it.isNotNullOrEmptyOrBlank() }
             ?.let { showToast(it) }
         return ErrorHandlerState.Complete
     }

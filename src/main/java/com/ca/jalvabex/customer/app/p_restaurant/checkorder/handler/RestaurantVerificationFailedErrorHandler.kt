@@ -21,7 +21,7 @@ internal class RestaurantVerificationFailedErrorHandler : CheckOrderErrorHandler
         response.data
             ?.generalExceptionPrompt
             ?.content
-            ?.takeIf { isNotNullOrEmptyOrBlank(it) }
+            ?.takeIf { it.isNotNullOrEmptyOrBlank() }
             ?.let {
                 showToast(it)
             }

@@ -164,7 +164,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
     private fun initDayLimit(holder: EnGoodsListNormalGoodsItemVH, goodsData: GoodsDetailsBean) {
         // The day-limit row appears only when dayLimit has a non-blank title; a null dayLimit
         // hides it.
-        if (isNotNullOrEmptyOrBlank(goodsData.dayLimit?.title)) {
+        if (goodsData.dayLimit?.title.isNotNullOrEmptyOrBlank()) {
             holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().llDayLimit.isVisible = true
             holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvDayLimit.text =
                 goodsData.dayLimit?.title
@@ -371,7 +371,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
     ) {
         val tvGoodsName = holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsName
         tvGoodsName.text = name
-        if (isNotNullOrEmptyOrBlank(nameColor)) {
+        if (nameColor.isNotNullOrEmptyOrBlank()) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse. Only
             // a non-blank nameColor reaches this call.
             tvGoodsName.setTextColor(Color.parseColor(nameColor))
@@ -382,7 +382,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         val tvGoodsDesc = holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodDesc
         // The description needs both non-blank text and the isShowGoodDesc flag. AI descriptions
         // are restyled with two colour resources, and other descriptions are shown as they are.
-        if (isNotNullOrEmptyOrBlank(goodsData.goodsDesc) && goodsData.isShowGoodDesc) {
+        if (goodsData.goodsDesc.isNotNullOrEmptyOrBlank() && goodsData.isShowGoodDesc) {
             tvGoodsDesc.isVisible = true
             val goodsDesc = if (goodsData.isAiGoodsDesc) {
                 goodsData.goodsDesc.getAiGoodsDescContent(holder.itemView.context,R.color.common_color_2F3232,R.color.common_color_666666)
@@ -404,7 +404,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
     ) {
         // The dash price view is GONE, not INVISIBLE, when empty, so it takes no space in the
         // price row.
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsDashPrice.visibility = if (isNotNullOrEmptyOrBlank(dashPrice)) View.VISIBLE else View.GONE
+        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsDashPrice.visibility = if (dashPrice.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
         holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsDashPrice.text = dashPrice
         // Assigning the flags replaces the paint's existing flags with strike-through alone rather
         // than adding to them.
@@ -415,7 +415,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         tvGoodsPriceDesc.text = goodsPriceDescText
         // Text is set before visibility, so a blank description leaves its text assigned but the
         // view hidden.
-        tvGoodsPriceDesc.isVisible = isNotNullOrEmptyOrBlank(goodsPriceDescText)
+        tvGoodsPriceDesc.isVisible = goodsPriceDescText.isNotNullOrEmptyOrBlank()
 
     }
 
@@ -425,11 +425,11 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
     ) {
         // Both a non-blank estimated price and isShowEstimated are required to show the estimated
         // row.
-        if (isNotNullOrEmptyOrBlank(goodsData.estimatedPrice) && goodsData.isShowEstimated) {
+        if (goodsData.estimatedPrice.isNotNullOrEmptyOrBlank() && goodsData.isShowEstimated) {
             holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().llGoodsEstimatedPrice.isVisible = true
             holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsEstimatedPrice.text = goodsData.estimatedPrice
             // The title is only written when non-blank; otherwise the view keeps its current text.
-            if (isNotNullOrEmptyOrBlank(goodsData.priceTitle)) {
+            if (goodsData.priceTitle.isNotNullOrEmptyOrBlank()) {
                 holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsEstimatedTitle.text =
                     goodsData.priceTitle
             }
@@ -441,7 +441,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
     private fun initGoodsEvaluate(holder: EnGoodsListNormalGoodsItemVH, evaluate: String?) {
         // The point icon, praise icon and rating text are shown or hidden together, driven by one
         // rating string.
-        if (isNotNullOrEmptyOrBlank(evaluate)) {
+        if (evaluate.isNotNullOrEmptyOrBlank()) {
             holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().ivGoodsListPoint.isVisible = true
             holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().ivGoodsListPraise.isVisible = true
             holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsListEvaluate.isVisible = true
@@ -456,7 +456,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
     private fun initGoodsAstrict(holder: EnGoodsListNormalGoodsItemVH, astrict: String?) {
         val tvGoodsAstrict = holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsListAstrict
         // Limit text is shown only when non-blank.
-        if (isNotNullOrEmptyOrBlank(astrict)) {
+        if (astrict.isNotNullOrEmptyOrBlank()) {
             tvGoodsAstrict.isVisible = true
             tvGoodsAstrict.text = astrict
         } else {

@@ -34,13 +34,13 @@ abstract class BaseRestaurantPointsRedeemAdapter :
                 viewBinding.tvTitle.text = it.getTitleValue(viewBinding.root.context)
                 // Subtitle is hidden when it is null, empty or blank, so an empty line takes no
                 // space.
-                viewBinding.tvSubtitle.visibility = if (isNotNullOrEmptyOrBlank(it.getSubTitleValue(viewBinding.root.context))) {
+                viewBinding.tvSubtitle.visibility = if ((it.getSubTitleValue(viewBinding.root.context)).isNotNullOrEmptyOrBlank()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
                 viewBinding.tvSubtitle.text = it.getSubTitleValue(viewBinding.root.context)
-                if (isNotNullOrEmptyOrBlank(it.tips)) {
+                if (it.tips.isNotNullOrEmptyOrBlank()) {
 
                     viewBinding.ivShowTips.visibility = View.VISIBLE
 

@@ -383,7 +383,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
             val request = pageModel?.run {
                 val createShopCartRequestBuilder = createShopCartRequestBuilder(this, goodBean)
                 isAddGood?.let { if (it) createShopCartRequestBuilder.setAddType() else createShopCartRequestBuilder.setReduceType() }
-                if (isNotNullOrEmptyOrBlank(couponId)) createShopCartRequestBuilder.setCouponId(couponId)
+                if (couponId.isNotNullOrEmptyOrBlank()) createShopCartRequestBuilder.setCouponId(couponId)
                 createShopCartRequestBuilder.build()
             }
             setRequest(request)

@@ -75,7 +75,7 @@ class EnRecommendGoodsAdapter : AdapterLinearlayout.Adapter() {
             // this paint and other paint flags are cleared.
             it.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
             // 有值时才显示
-            it.isVisible = isNotNullOrEmptyOrBlank(data.goodDashPrice)
+            it.isVisible = data.goodDashPrice.isNotNullOrEmptyOrBlank()
         }
         view.findViewById<TextView>(R.id.tv_good_name).text = data.goodName
         view.findViewById<TextView>(R.id.tv_restaurant_name).text = data.restaurantName

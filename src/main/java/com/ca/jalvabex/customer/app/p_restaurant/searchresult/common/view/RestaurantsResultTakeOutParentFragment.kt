@@ -163,7 +163,7 @@ class RestaurantsResultTakeOutParentFragment :
                 FallingPopViewPageSource.FALLING_PAGE_SEARCH_TAKEOUT.type
             },
             actionBlock = { jumpUrl ->
-                if (if (jumpUrl == null) false else isNotNullOrEmptyOrBlank(jumpUrl)) {
+                if (if (jumpUrl == null) false else jumpUrl.isNotNullOrEmptyOrBlank()) {
                     LinkSkipActivityManager.skipActivity(
                         requireActivity(),
                         jumpUrl,
@@ -497,7 +497,7 @@ class RestaurantsResultTakeOutParentFragment :
         // A non-blank redirect link takes precedence over everything else. Tabs, banner and child
         // fragment are not updated and the method returns right after navigating.
         tabAndBannerZipBean?.redirectUrlLink?.takeIf { it ->
-            isNotNullOrEmptyOrBlank(it)
+            it.isNotNullOrEmptyOrBlank()
         }?.let {
             redirectUrlLink(it)
             return

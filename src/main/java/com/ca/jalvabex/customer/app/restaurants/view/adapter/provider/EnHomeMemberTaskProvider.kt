@@ -44,7 +44,7 @@ class EnHomeMemberTaskProvider: RestaurantListBaseItemProvider<UIModuleBean, EnH
     override fun onClick(helper: Holder, data: UIModuleBean?, position: Int) {
         super.onClick(helper, data, position)
         data?.homeMemberTaskInfoModuleData?.apply {
-            link.takeIf { isNotNullOrEmptyOrBlank(it) }?.let {
+            link.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
                 LinkSkipActivityManager.skipActivity(helper.itemView.context, it)
             }
         }
