@@ -9,7 +9,7 @@ interface LandingFanDealsGoodsInfoSeckillListener {
     /**
      * 秒杀商品点击
      */
-    fun onClickGoodItem(data: ProductListBean)
+    fun onClickGoodItem(data: ProductListBean?)
 
     /**
      * 刷新秒杀商品视图

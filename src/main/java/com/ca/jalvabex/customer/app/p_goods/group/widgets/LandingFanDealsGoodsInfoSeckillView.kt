@@ -127,7 +127,7 @@ class LandingFanDealsGoodsInfoSeckillView : KTXSupportConstraintLayout<LandingFa
 
     override fun initData(data: LandingFanDealsSeckillBean?) {
         // A null or empty round list hides the whole view, and no observer or timer is set up.
-        val eventRoundsList = data?.eventRoudsList?.takeIf { it.isNotEmpty() }
+        val eventRoundsList = data?.getEventRoudsList()?.takeIf { it.isNotEmpty() }
         if (eventRoundsList == null) {
             visibility = View.GONE
             return
