@@ -151,7 +151,7 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // Indexes the list directly; the type of every row must be one of the companion constants
         // or it falls to the coupon layout.
-        return voucherCouponsList[position].type
+        return voucherCouponsList[position].getType()
     }
 
     override fun getItemCount(): Int {
@@ -283,7 +283,7 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // The whole row opens the explanation dialog only while the flag is set; the listener
             // is not cleared when the flag is off.
-            if(bean?.isShowExplanation == true){
+            if(bean?.isShowExplanation() == true){
                 viewBinding.ivVoucherItemExplanation.isVisible = true
                 viewBinding.root.onNoDoubleClickListener {
                     itemClickCallback?.showExplainDialog(bean.voucherSharingDesc!!)
