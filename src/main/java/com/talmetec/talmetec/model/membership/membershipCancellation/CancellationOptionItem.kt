@@ -1,0 +1,12 @@
+package com.talmetec.talmetec.model.membership.membershipCancellation
+
+import com.talmetec.talmetec.model.base.BaseModel
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
+
+/**
+ * One reason offered for cancelling a membership; its value is what the cancel request sends.
+ */
+@JsonApiType("cancellation_option")
+class CancellationOptionItem : BaseModel() {
+    var value: String? = null
+}
