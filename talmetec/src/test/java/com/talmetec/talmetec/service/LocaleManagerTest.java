@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,16 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocaleManagerTest {
+
+    /** LocaleManager keeps the first context it is given; earlier tests' activities gave it theirs. */
+    @Before
+    public void startAsAFreshProcess() throws Exception {
+        for (String field : new String[] {"appContext", "language"}) {
+            java.lang.reflect.Field f = LocaleManager.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
 
     @Test
     @Config(qualifiers = "zh-rCN")
