@@ -1,6 +1,6 @@
 package com.talmetec.talmetec.model.intercom;
 
-import unnamed.ch;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for a create-conversation reply. Each field is filled by the JSON key named in its
@@ -8,25 +8,25 @@ import unnamed.ch;
  * mapping.
  */
 public class IntercomCreateConversationResponse {
-    @ch("body")
+    @SerializedName("body")
     private String body;
 
-    @ch("conversation_id")
+    @SerializedName("conversation_id")
     private String conversationId;
 
     /**
      * Kept as an int, so a timestamp above 2147483647 cannot be held here.
      */
-    @ch("created_at")
+    @SerializedName("created_at")
     private int createdAt;
 
-    @ch("id")
+    @SerializedName("id")
     private String id;
 
-    @ch("message_type")
+    @SerializedName("message_type")
     private String messageType;
 
-    @ch("type")
+    @SerializedName("type")
     private String type;
 
     public String getBody() {

@@ -2,13 +2,13 @@ package com.talmetec.talmetec.model.intercom;
 
 import com.talmetec.talmetec.model.base.BaseModel;
 
-import unnamed.ag;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 /**
  * The ag value names the key or table this credential is stored under; changing it leaves records
  * saved under the old name unread.
  */
-@ag(value = "intercom_credential")
+@Type(value = "intercom_credential")
 public class IntercomCredential extends BaseModel {
     /**
      * Field name keeps the underscore form used in the payload, since it has no ch annotation to

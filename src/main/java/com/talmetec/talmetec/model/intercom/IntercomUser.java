@@ -2,7 +2,7 @@ package com.talmetec.talmetec.model.intercom;
 
 import java.util.List;
 
-import unnamed.ch;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mirrors the user object field for field through the ch annotations. Keys missing from the
@@ -10,82 +10,82 @@ import unnamed.ch;
  * apart from an absent key.
  */
 public class IntercomUser {
-    @ch("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @ch("browser")
+    @SerializedName("browser")
     private String browser;
-    @ch("browser_language")
+    @SerializedName("browser_language")
     private String browserLanguage;
-    @ch("browser_version")
+    @SerializedName("browser_version")
     private String browserVersion;
-    @ch("companies")
+    @SerializedName("companies")
     private CompaniesEntity companies;
     /**
      * All timestamp fields in this class are ints, so each is limited to 2147483647 and a larger
      * value will not fit.
      */
-    @ch("created_at")
+    @SerializedName("created_at")
     private int createdAt;
-    @ch("custom_attributes")
+    @SerializedName("custom_attributes")
     private CustomAttributesEntity customAttributes;
-    @ch("email")
+    @SerializedName("email")
     private String email;
-    @ch("external_id")
+    @SerializedName("external_id")
     private String externalId;
     /**
      * Boolean getters here use the get prefix rather than is, so mapping by accessor name has to
      * expect getHasHardBounced and the like.
      */
-    @ch("has_hard_bounced")
+    @SerializedName("has_hard_bounced")
     private boolean hasHardBounced;
-    @ch("id")
+    @SerializedName("id")
     private String id;
-    @ch("last_contacted_at")
+    @SerializedName("last_contacted_at")
     private int lastContactedAt;
-    @ch("last_email_clicked_at")
+    @SerializedName("last_email_clicked_at")
     private int lastEmailClickedAt;
-    @ch("last_email_opened_at")
+    @SerializedName("last_email_opened_at")
     private int lastEmailOpenedAt;
-    @ch("last_replied_at")
+    @SerializedName("last_replied_at")
     private int lastRepliedAt;
-    @ch("last_seen_at")
+    @SerializedName("last_seen_at")
     private int lastSeenAt;
-    @ch("location")
+    @SerializedName("location")
     private LocationEntity location;
-    @ch("marked_email_as_spam")
+    @SerializedName("marked_email_as_spam")
     private boolean markedEmailAsSpam;
-    @ch("name")
+    @SerializedName("name")
     private String name;
     /**
      * Notes, tags, companies and social profiles all hold their entries in a DataEntity list; any
      * of them may be null when the key is absent.
      */
-    @ch("notes")
+    @SerializedName("notes")
     private NotesEntity notes;
-    @ch("os")
+    @SerializedName("os")
     private String os;
     /**
      * Held as an int, unlike id and workspaceId, which are Strings.
      */
-    @ch("owner_id")
+    @SerializedName("owner_id")
     private int ownerId;
-    @ch("phone")
+    @SerializedName("phone")
     private String phone;
-    @ch("role")
+    @SerializedName("role")
     private String role;
-    @ch("signed_up_at")
+    @SerializedName("signed_up_at")
     private int signedUpAt;
-    @ch("social_profiles")
+    @SerializedName("social_profiles")
     private SocialProfilesEntity socialProfiles;
-    @ch("tags")
+    @SerializedName("tags")
     private TagsEntity tags;
-    @ch("type")
+    @SerializedName("type")
     private String type;
-    @ch("unsubscribed_from_emails")
+    @SerializedName("unsubscribed_from_emails")
     private boolean unsubscribedFromEmails;
-    @ch("updated_at")
+    @SerializedName("updated_at")
     private int updatedAt;
-    @ch("workspace_id")
+    @SerializedName("workspace_id")
     private String workspaceId;
 
     public String getAvatar() {
@@ -341,9 +341,9 @@ public class IntercomUser {
      * or url.
      */
     public static class SocialProfilesEntity {
-        @ch("data")
+        @SerializedName("data")
         private List<DataEntity> data;
-        @ch("type")
+        @SerializedName("type")
         private String type;
 
         public List<DataEntity> getData() {
@@ -364,13 +364,13 @@ public class IntercomUser {
     }
 
     public static class LocationEntity {
-        @ch("city")
+        @SerializedName("city")
         private String city;
-        @ch("country")
+        @SerializedName("country")
         private String country;
-        @ch("region")
+        @SerializedName("region")
         private String region;
-        @ch("type")
+        @SerializedName("type")
         private String type;
 
         public String getCity() {
@@ -415,11 +415,11 @@ public class IntercomUser {
          * A double, so a money amount here is subject to binary rounding, and 0.0 is also what an
          * absent key gives.
          */
-        @ch("monthly_spend")
+        @SerializedName("monthly_spend")
         private double monthlySpend;
-        @ch("paid_subscriber")
+        @SerializedName("paid_subscriber")
         private boolean paidSubscriber;
-        @ch("team_mates")
+        @SerializedName("team_mates")
         private int teamMates;
 
         public double getMonthlySpend() {
@@ -453,15 +453,15 @@ public class IntercomUser {
      * more exist behind url.
      */
     public static class TagsEntity {
-        @ch("data")
+        @SerializedName("data")
         private List<DataEntity> data;
-        @ch("has_more")
+        @SerializedName("has_more")
         private boolean hasMore;
-        @ch("total_count")
+        @SerializedName("total_count")
         private int totalCount;
-        @ch("type")
+        @SerializedName("type")
         private String type;
-        @ch("url")
+        @SerializedName("url")
         private String url;
 
         public List<DataEntity> getData() {
@@ -510,13 +510,13 @@ public class IntercomUser {
      * all four.
      */
     public static class DataEntity {
-        @ch("id")
+        @SerializedName("id")
         private String id;
-        @ch("name")
+        @SerializedName("name")
         private String name;
-        @ch("type")
+        @SerializedName("type")
         private String type;
-        @ch("url")
+        @SerializedName("url")
         private String url;
 
         public String getId() {
@@ -556,15 +556,15 @@ public class IntercomUser {
      * Same shape as TagsEntity; data can be a partial page, with hasMore and url marking the rest.
      */
     public static class NotesEntity {
-        @ch("data")
+        @SerializedName("data")
         private List<DataEntity> data;
-        @ch("has_more")
+        @SerializedName("has_more")
         private boolean hasMore;
-        @ch("total_count")
+        @SerializedName("total_count")
         private int totalCount;
-        @ch("type")
+        @SerializedName("type")
         private String type;
-        @ch("url")
+        @SerializedName("url")
         private String url;
 
         public List<DataEntity> getData() {
@@ -613,15 +613,15 @@ public class IntercomUser {
      * Same paging shape as TagsEntity and NotesEntity, with the same partial-page reading of data.
      */
     public static class CompaniesEntity {
-        @ch("data")
+        @SerializedName("data")
         private List<DataEntity> data;
-        @ch("has_more")
+        @SerializedName("has_more")
         private boolean hasMore;
-        @ch("total_count")
+        @SerializedName("total_count")
         private int totalCount;
-        @ch("type")
+        @SerializedName("type")
         private String type;
-        @ch("url")
+        @SerializedName("url")
         private String url;
 
         public List<DataEntity> getData() {
