@@ -3,9 +3,9 @@ package com.talmetec.talmetec.api.retrofit.repo
 import com.talmetec.talmetec.model.delivery.Banner
 import com.github.jasminb.jsonapi.JSONAPIDocument
 
-import unnamed.e10
-import unnamed.r10
-import unnamed.s10
+import retrofit2.http.GET as e10
+import retrofit2.http.Path as r10
+import retrofit2.http.Query as s10
 
 interface BannersApi {
 
