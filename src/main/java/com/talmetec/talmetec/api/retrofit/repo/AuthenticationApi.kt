@@ -7,8 +7,8 @@ import com.talmetec.talmetec.api.retrofit.requestBody.SignUpBody
 import com.talmetec.talmetec.model.user.AuthInfo
 import com.talmetec.talmetec.model.user.User
 
-import unnamed.n10
-import unnamed.z00
+import retrofit2.http.POST as n10
+import retrofit2.http.Body as z00
 
 interface AuthenticationApi {
 
