@@ -50,7 +50,7 @@ fun String?.isEnAddressName(): Boolean {
 /**
  * 获取首页地址的经纬度
  */
-fun getAppHomePageLatLng(): LatLngCompat {
+val appHomePageLatLng: LatLngCompat get() {
     // The cast throws ClassCastException if the ApplicationMemory instance does not implement
     // IAppConfig.
     val config = ApplicationMemory.getInstance() as IAppConfig

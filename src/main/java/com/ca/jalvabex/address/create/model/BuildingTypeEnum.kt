@@ -6,10 +6,10 @@ import ca.jalvabex.android.address.R
  * 文件描述：建筑类型
  */
 enum class BuildingTypeEnum(
-    private val type: Int,
-    private val desc: Int,
-    private val icon: Int,
-    private val promptTitle: Int
+    val type: Int,
+    val desc: Int,
+    val icon: Int,
+    val promptTitle: Int
 ) {
     /**
      * type is the numeric building-type code and does not follow declaration order, since OTHER is
@@ -45,15 +45,18 @@ enum class BuildingTypeEnum(
                     0)
     ;
 
-    fun getType() = type
+}
 
-    fun getDesc() = desc
+/**
+ * 按类型值找建筑类型，找不到时为 OTHER
+ */
+fun findBuildingType(type: Int): BuildingTypeEnum {
+    return BuildingTypeEnum.entries.find { it.type == type } ?: BuildingTypeEnum.OTHER
+}
 
-    fun getIcon() = icon
-
-    /**
-     * Returns 0 for HOUSE and OTHER, so callers must check for 0 before treating this as a string
-     * resource id.
-     */
-    fun getPromptTitle() = promptTitle
+/**
+ * 可选的建筑类型，按声明顺序
+ */
+fun findSupportBuildingTypes(): List<BuildingTypeEnum> {
+    return BuildingTypeEnum.entries
 }
