@@ -18,7 +18,7 @@ class AddressCreateContact {
         /**
          * On success the presenter is expected to call View.deleteAddressSuccess.
          */
-        fun deleteAddress(addressId: String)
+        fun deleteAddress(addressId: String?)
 
         //上报创建地址事件
         fun reportCreateAddressEvent()
