@@ -18,12 +18,12 @@ interface CouponsListV2Contact {
         /**
          * 加载优惠券列表数据
          */
-        fun showCouponsListData(couponsList: List<CouponViewTypeBean>)
+        fun showCouponsListData(couponsList: MutableList<CouponViewTypeBean>?)
 
         /**
          * 加载优惠券列表数据
          */
-        fun addCouponsLoadMoreData(couponsList: List<CouponViewTypeBean>)
+        fun addCouponsLoadMoreData(couponsList: MutableList<CouponViewTypeBean>?)
 
         /**
          * 启用加载更多

@@ -46,7 +46,7 @@ class MyCouponsListV2Presenter : BaseCouponsListPresenter<MyCouponsListV2Contact
     private lateinit var couponsListUseCase: MyCouponsListV2UseCase
 
     override fun getCouponsList() {
-        executeQueryCouponsList(refreshCouponsListObserver, true)
+        executeQueryCouponsList(getRefreshCouponsListObserver(), true)
     }
 
     override fun refreshCouponList() {
@@ -59,7 +59,7 @@ class MyCouponsListV2Presenter : BaseCouponsListPresenter<MyCouponsListV2Contact
     }
 
     override fun loadMoreCouponsList() {
-        executeQueryCouponsListLoadMore(loadMoreCouponsListObserver)
+        executeQueryCouponsListLoadMore(getLoadMoreCouponsListObserver())
     }
 
     /**

@@ -105,20 +105,20 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
         return IPresenter.Factory { MyCouponsListV2Presenter() }
     }
 
-    override fun showCouponsListData(couponsList: MutableList<CouponViewTypeBean>) {
+    override fun showCouponsListData(couponsList: MutableList<CouponViewTypeBean>?) {
         super.showCouponsListData(couponsList)
         // Each page, the first one and every load-more, is sent to the presenter for card-type
         // tracking, which comes back through uploadGioCardTypeList.
         supportPresenter.getGioCardTypeList(couponsList)
     }
 
-    override fun addCouponsLoadMoreData(couponsList: MutableList<CouponViewTypeBean>) {
+    override fun addCouponsLoadMoreData(couponsList: MutableList<CouponViewTypeBean>?) {
         super.addCouponsLoadMoreData(couponsList)
         supportPresenter.getGioCardTypeList(couponsList)
     }
 
     private fun addInvalidItemData() {
-        getCouponListAdapter()?.addData(mutableListOf(CouponViewTypeBean.createInvalidItemView()))
+        couponListAdapter?.addData(mutableListOf(CouponViewTypeBean.createInvalidItemView()))
     }
 
     /**
@@ -131,9 +131,9 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
                 super.isCanShowMore(canShowMore)
             }
             else -> {
-                getViewBinding().ftRefresh.run {
+                viewBinding.ftRefresh.run {
                     enableLoadMore(canShowMore)
-                    finishLoadMore()
+                    loadMoreFinish()
                     if (!canShowMore) {
                         addInvalidItemData()
                     }
@@ -143,7 +143,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
     }
 
     override fun initCouponAdapter() {
-        setCouponListAdapter(MyCouponListAdapter())
+        couponListAdapter = MyCouponListAdapter()
     }
 
     private fun initObserver(){
@@ -179,7 +179,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
     private fun hasTitleType(): Boolean {
         // contains relies on CouponViewTypeBean equality with a freshly created title bean. A null
         // adapter or null data counts as false.
-        return getCouponListAdapter()?.data?.contains(CouponViewTypeBean.createWechatCategoryTitle()) ?: false
+        return couponListAdapter?.data?.contains(CouponViewTypeBean.createWechatCategoryTitle()) ?: false
     }
 
     override fun uploadGioCardTypeList(gioContent: String) {
