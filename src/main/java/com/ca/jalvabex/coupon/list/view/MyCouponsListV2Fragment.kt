@@ -217,11 +217,11 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
         return CouponListEmptyView(requireContext()).apply {
             // A referral hint appears only when invitePrice parses to a number above zero and this
             // is not the invalid tab. A value that does not parse counts as 0.
-            val hasReferral = (ApplicationMemory.getInstance().invitePrice
+            val hasReferral = (ApplicationMemory.getInstance().getInvitePrice()
                 .toDoubleOrNull() ?: 0.0)>0 && !isInvalidTab()
             // On the invalid tab the empty view hides the link to the invalid list, because the
             // user is already there.
-            updateViewWithData(CouponListEmptyViewData(hasInvalidTab = !isInvalidTab(), hasReferral = hasReferral))
+            updateViewWithData(CouponListEmptyViewData(isShowInvalidItem = !isInvalidTab(), showMode = if (hasReferral) CouponListEmptyView.SHOW_MODE_REFERRAL else CouponListEmptyView.SHOW_MODE_NORMAL))
             setClickListener(object : CouponListEmptyView.CouponListEmptyClickListener {
                 override fun onInvalidItemClick() {
                     startInvalidCouponsActivity()
