@@ -293,7 +293,7 @@ class VoucherDetailActivity : KTXSupportBaseActivity<VoucherActivityDetailLayout
 
     private fun initExplainCardView(bean: VoucherDetailBean) {
         val data = VoucherDetailExplainCardViewModule(
-            explainList = bean.explainList
+            explainList = bean.getExplainList()
         )
         viewBinding.vVoucherDetailExplainCard.updateViewWithData(data)
     }
