@@ -90,7 +90,7 @@ class MineWalletRechargeAdapter : RecyclerView.Adapter<MineWalletRechargeAdapter
             viewBinding.tvRechargeAmount.text = data.amount.getFTHtmlFormatValue()
             viewBinding.tvRechargeAmountCurrency.text = data.unit
             // Blank extra text is treated as absent, and the tag is hidden.
-            val desc = data.getExtraAmountDescWithOutHtml()?.takeIf { it.isNotNullOrEmptyOrBlank() }
+            val desc = data.extraAmountDescWithOutHtml?.takeIf { it.isNotNullOrEmptyOrBlank() }
             if (desc != null){
                 viewBinding.tvRechargeAmountExtra.visibility = View.VISIBLE
                 viewBinding.tvRechargeAmountExtra.text = desc.getFTHtmlFormatValue()
