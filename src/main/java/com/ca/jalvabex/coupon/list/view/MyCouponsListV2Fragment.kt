@@ -90,7 +90,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
             visibility = View.VISIBLE
             initCouponsSortTypeList(list)
             setOnCouponsSortTypeClickListener(object : OnCouponsSortTypeClickListener{
-                override fun onCouponSortClick(sort: CouponsSortTypeBean?) {
+                override fun onCouponSortClick(sort: CouponsSortTypeBean) {
                     CouponListEventTracker.getInstance().couponNavigationBarClick(null, sort?.sortType)
                     // A null bean or null sortType resets to DEFAULT instead of keeping the
                     // previous sort.
