@@ -178,7 +178,7 @@ abstract class BaseCouponsListFragment<V : CouponsListV2Contact.View, P : BaseCo
     open fun onCouponUseCheck(coupon: Coupon?) {
 
         if (coupon != null) {
-            if (coupon.isCouponCanUse) {
+            if (coupon.isCouponCanUse()) {
                 // With an empty confirmText the coupon is used at once. Otherwise confirmUseCoupon
                 // runs only after the continue button in the dialog is pressed.
                 if (coupon.confirmText.isNullOrEmpty()) {
@@ -204,7 +204,7 @@ abstract class BaseCouponsListFragment<V : CouponsListV2Contact.View, P : BaseCo
 
                 // When the unavailability reason is shown elsewhere, nothing happens here.
                 // Otherwise the coupon's own text is shown, or the default text when it is empty.
-                if (!coupon.isShowUnavailabilityReason) {
+                if (!coupon.isShowUnavailabilityReason()) {
                     if (!coupon.cannotUseContent.isNullOrEmpty()) {
                         showToast(checkNotNull(coupon.cannotUseContent))
                     } else {

@@ -54,7 +54,7 @@ class CouponListItemRuleAndButtonCardView @JvmOverloads constructor(
             viewData?.data?.let {
                 // Taps on coupons that cannot be used are ignored, and nothing is sent when no
                 // data is bound.
-                if (it.isCouponCanUse) {
+                if (it.isCouponCanUse()) {
                     listener?.onClick(it)
                 }
             }
@@ -76,7 +76,7 @@ class CouponListItemRuleAndButtonCardView @JvmOverloads constructor(
         // The whole card is hidden when there is no data or when the coupon shows an
         // unavailability reason. Otherwise it is made visible again, since recycled views may have
         // been hidden earlier.
-        data?.data?.takeIf { !it.isShowUnavailabilityReason }?.let { coupon ->
+        data?.data?.takeIf { !it.isShowUnavailabilityReason() }?.let { coupon ->
             visible()
             initRuleLayout(coupon)
             initButton(coupon , data.enableSelected)

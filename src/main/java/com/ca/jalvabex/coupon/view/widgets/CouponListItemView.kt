@@ -116,12 +116,12 @@ class CouponListItemView @JvmOverloads constructor(
     private fun initItemStyle(isCouponPackageStyle: Boolean?, coupon: Coupon) {
         viewBinding.apply {
             //已有的蒙版需要隐藏
-            couponCoverShadow.isVisible = !coupon.isCouponCanUse
+            couponCoverShadow.isVisible = !coupon.isCouponCanUse()
             // Rule area is shaded when the coupon is unusable or its rule/button card is hidden.
-            ruleCoverShadow.isVisible = !(coupon.isCouponCanUse && cardRuleButtonLayout.isVisible)
+            ruleCoverShadow.isVisible = !(coupon.isCouponCanUse() && cardRuleButtonLayout.isVisible)
             ivBottomSuperpositionBg.isVisible = false
             //不可用优惠券，不准使用/不可用样式
-            if (!coupon.isCouponCanUse && cardNotUseReasonLayout.isVisible) {
+            if (!coupon.isCouponCanUse() && cardNotUseReasonLayout.isVisible) {
                 clCouponCardView.backgroundResource = R.drawable.coupon_list_normal_item_bg_shape
                 dashLine.setDashDividerColor(
                     ContextCompat.getColor(

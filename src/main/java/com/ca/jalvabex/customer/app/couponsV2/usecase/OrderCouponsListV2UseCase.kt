@@ -38,7 +38,7 @@ class OrderCouponsListV2UseCase(owner: LifecycleOwner?) :
         // Null entries are dropped, and a null couponList gives no coupon rows at all.
         couponData.data.couponList?.filterNotNull()?.forEach { it ->
             val couponViewTypeBean = CouponViewTypeBean.createCouponView(it)
-            if (it.isCouponCanUse) {
+            if (it.isCouponCanUse()) {
                 validCouponsList.add(couponViewTypeBean)
             } else {
                 inValidCouponsList.add(couponViewTypeBean)

@@ -51,7 +51,7 @@ class ErrandOrderCouponUseCase(lifecycleOwner: LifecycleOwner) :
         val unusableList = mutableListOf<CouponViewTypeBean>()
         couponData.data?.couponList?.filterNotNull()?.forEach {
             val itemTypeBean = CouponViewTypeBean.createCouponView(it)
-            if (it.isCouponCanUse) {//可使用优惠券
+            if (it.isCouponCanUse()) {//可使用优惠券
                 usableList.add(itemTypeBean)
             } else {
                 unusableList.add(itemTypeBean)

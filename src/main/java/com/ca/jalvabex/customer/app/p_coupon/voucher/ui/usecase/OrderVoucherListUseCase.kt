@@ -102,7 +102,7 @@ class OrderVoucherListUseCase(owner: LifecycleOwner, private val repository: Vou
             //处理正常的优惠券列表的情况
             it.filterNotNull().takeIf { i -> i.isNotEmpty() }?.let { sequence ->
                 //首先获取可以使用的优惠券数量
-                val canUseCouponCount = sequence.count { bean -> bean.isCouponCanUse }
+                val canUseCouponCount = sequence.count { bean -> bean.isCouponCanUse() }
                 //插入可用优惠券列表
                 VoucherOrderTitleBean(FTApplication.getApp().getString(R.string.voucher_available_title),
                         FTApplication.getApp().getString(R.string.voucher_coupons_number, canUseCouponCount)).apply {
@@ -113,7 +113,7 @@ class OrderVoucherListUseCase(owner: LifecycleOwner, private val repository: Vou
                 for (element in sequence) {
                     //可用的优惠券会列出选中的
                     datas.add(VoucherOrderSelectedUIModuleBean(VoucherOrderSelectedType.COUPON_TYPE.type, element,
-                            element.id == selectedMerchantCouponId && element.isCouponCanUse))
+                            element.id == selectedMerchantCouponId && element.isCouponCanUse()))
                 }
                 return datas
             }
@@ -127,12 +127,12 @@ class OrderVoucherListUseCase(owner: LifecycleOwner, private val repository: Vou
                     this[0].let { bean ->
                         //插入可用优惠券列表的标题
                         VoucherOrderTitleBean(FTApplication.getApp().getString(R.string.voucher_available_title),
-                                FTApplication.getApp().getString(R.string.voucher_coupons_number, if (bean.isCouponCanUse) 1 else 0)).apply {
+                                FTApplication.getApp().getString(R.string.voucher_coupons_number, if (bean.isCouponCanUse()) 1 else 0)).apply {
                             datas.add(VoucherOrderSelectedUIModuleBean(VoucherOrderSelectedType.COUPON_TITLE_TYPE.type, this))
                         }
                         //这里的优惠券是需要默认选择的,如果被使用了就不会被选中。
                         datas.add(VoucherOrderSelectedUIModuleBean(VoucherOrderSelectedType.COUPON_TYPE.type,
-                                bean, (bean.id == selectedMerchantCouponId && bean.isCouponCanUse), true))
+                                bean, (bean.id == selectedMerchantCouponId && bean.isCouponCanUse()), true))
                         return datas
                     }
                 }
