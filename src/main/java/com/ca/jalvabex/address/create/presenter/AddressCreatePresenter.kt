@@ -39,7 +39,6 @@ class AddressCreatePresenter : BasePresenter<AddressCreateContact.View>(),
     override fun reportCreateAddressEvent() {
         reportCreateAddressEventUseCase.ktxSilentExecute2 {
             request = REPORT_TYPE_CREATE_ADDRESS
-            supportLogin = false
         }
     }
 }
