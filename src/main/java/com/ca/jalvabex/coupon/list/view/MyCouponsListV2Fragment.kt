@@ -179,7 +179,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
     private fun hasTitleType(): Boolean {
         // contains relies on CouponViewTypeBean equality with a freshly created title bean. A null
         // adapter or null data counts as false.
-        return couponListAdapter?.data?.contains(CouponViewTypeBean.createWechatCategoryTitle()) ?: false
+        return couponListAdapter?.getData()?.contains(CouponViewTypeBean.createWechatCategoryTitle()) ?: false
     }
 
     override fun uploadGioCardTypeList(gioContent: String) {

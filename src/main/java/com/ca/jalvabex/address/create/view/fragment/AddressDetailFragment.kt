@@ -33,7 +33,7 @@ import ca.jalvabex.common.ui.deliveryoptions.DeliveryOptionsSelectedDialogFragme
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.address.create.contact.AddressDetailContact
 import com.ca.jalvabex.address.create.delegate.AddressLocationDelegate
-import com.ca.jalvabex.address.create.getAppHomePageLatLng
+import com.ca.jalvabex.address.create.appHomePageLatLng
 import com.ca.jalvabex.address.create.model.AddressExtraParams
 import com.ca.jalvabex.address.create.model.BuildingTypeEnum
 import com.ca.jalvabex.address.create.model.findBuildingType
@@ -660,7 +660,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
 
     // 获取地图中心位置坐标
     val mapCenterLatLng: LatLngCompat
-        get() = viewBinding.addressInfoCardView.getCurrentLatLng() ?: getAppHomePageLatLng()
+        get() = viewBinding.addressInfoCardView.getCurrentLatLng() ?: appHomePageLatLng
 
     internal fun setSearchAddress(addressSearchModel: AddressSearchModel?, addressSource: AddressSource) {
         addressSearchModel ?: return
