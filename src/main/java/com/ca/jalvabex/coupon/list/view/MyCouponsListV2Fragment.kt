@@ -90,7 +90,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
             visibility = View.VISIBLE
             initCouponsSortTypeList(list)
             setOnCouponsSortTypeClickListener(object : OnCouponsSortTypeClickListener{
-                override fun onCouponSortClick(sort: CouponsSortTypeBean?) {
+                override fun onCouponSortClick(sort: CouponsSortTypeBean) {
                     CouponListEventTracker.getInstance().couponNavigationBarClick(null, sort?.sortType)
                     // A null bean or null sortType resets to DEFAULT instead of keeping the
                     // previous sort.
@@ -105,20 +105,20 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
         return IPresenter.Factory { MyCouponsListV2Presenter() }
     }
 
-    override fun showCouponsListData(couponsList: MutableList<CouponViewTypeBean>) {
+    override fun showCouponsListData(couponsList: MutableList<CouponViewTypeBean>?) {
         super.showCouponsListData(couponsList)
         // Each page, the first one and every load-more, is sent to the presenter for card-type
         // tracking, which comes back through uploadGioCardTypeList.
         supportPresenter.getGioCardTypeList(couponsList)
     }
 
-    override fun addCouponsLoadMoreData(couponsList: MutableList<CouponViewTypeBean>) {
+    override fun addCouponsLoadMoreData(couponsList: MutableList<CouponViewTypeBean>?) {
         super.addCouponsLoadMoreData(couponsList)
         supportPresenter.getGioCardTypeList(couponsList)
     }
 
     private fun addInvalidItemData() {
-        getCouponListAdapter()?.addData(mutableListOf(CouponViewTypeBean.createInvalidItemView()))
+        couponListAdapter?.addData(mutableListOf(CouponViewTypeBean.createInvalidItemView()))
     }
 
     /**
@@ -131,9 +131,9 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
                 super.isCanShowMore(canShowMore)
             }
             else -> {
-                getViewBinding().ftRefresh.run {
+                viewBinding.ftRefresh.run {
                     enableLoadMore(canShowMore)
-                    finishLoadMore()
+                    loadMoreFinish()
                     if (!canShowMore) {
                         addInvalidItemData()
                     }
@@ -143,7 +143,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
     }
 
     override fun initCouponAdapter() {
-        setCouponListAdapter(MyCouponListAdapter())
+        couponListAdapter = MyCouponListAdapter()
     }
 
     private fun initObserver(){
@@ -179,7 +179,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
     private fun hasTitleType(): Boolean {
         // contains relies on CouponViewTypeBean equality with a freshly created title bean. A null
         // adapter or null data counts as false.
-        return getCouponListAdapter()?.data?.contains(CouponViewTypeBean.createWechatCategoryTitle()) ?: false
+        return couponListAdapter?.getData()?.contains(CouponViewTypeBean.createWechatCategoryTitle()) ?: false
     }
 
     override fun uploadGioCardTypeList(gioContent: String) {
@@ -217,11 +217,11 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
         return CouponListEmptyView(requireContext()).apply {
             // A referral hint appears only when invitePrice parses to a number above zero and this
             // is not the invalid tab. A value that does not parse counts as 0.
-            val hasReferral = (ApplicationMemory.getInstance().invitePrice
+            val hasReferral = (ApplicationMemory.getInstance().getInvitePrice()
                 .toDoubleOrNull() ?: 0.0)>0 && !isInvalidTab()
             // On the invalid tab the empty view hides the link to the invalid list, because the
             // user is already there.
-            updateViewWithData(CouponListEmptyViewData(hasInvalidTab = !isInvalidTab(), hasReferral = hasReferral))
+            updateViewWithData(CouponListEmptyViewData(isShowInvalidItem = !isInvalidTab(), showMode = if (hasReferral) CouponListEmptyView.SHOW_MODE_REFERRAL else CouponListEmptyView.SHOW_MODE_NORMAL))
             setClickListener(object : CouponListEmptyView.CouponListEmptyClickListener {
                 override fun onInvalidItemClick() {
                     startInvalidCouponsActivity()
