@@ -1,7 +1,7 @@
 package com.talmetec.talmetec.model.base
 
 import com.fasterxml.jackson.annotation.JsonIgnore
-import unnamed.JsonApiId
+import com.github.jasminb.jsonapi.annotations.Id as JsonApiId
 import java.io.Serializable
 
 open class BaseModel : Serializable {

@@ -6,7 +6,7 @@ import com.talmetec.talmetec.service.LocaleManager
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonIgnore
-import unnamed.JsonApiType
+import com.github.jasminb.jsonapi.annotations.Type as JsonApiType
 import java.math.BigDecimal
 import java.text.NumberFormat
 
