@@ -148,13 +148,13 @@ class PaymentSelPayListUseCase(owner: LifecycleOwner, context: Context?) :
             paymentMethodInfo.isChecked = true
         } else {
             if (paymentMethodInfo.isWalletSupplementaryDisable) {
-                paymentMethodInfo.disable = true
+                paymentMethodInfo.isDisable = true
                 paymentMethodInfo.disableReason =
                     paymentMethodInfo.walletSupplementaryDisableReason
             } else {
                 // Cleared explicitly, so a disable coming from the server is lifted; disableReason
                 // is left as it was.
-                paymentMethodInfo.disable = false
+                paymentMethodInfo.isDisable = false
             }
         }
     }

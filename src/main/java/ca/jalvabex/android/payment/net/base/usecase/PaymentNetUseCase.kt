@@ -19,12 +19,15 @@ import io.reactivex.disposables.Disposable
 abstract class PaymentNetUseCase<R : PaymentBaseRequest, D, E : ExtraData>(owner: LifecycleOwner) :
         RxUseCase<R, BaseResponse2<D, E>>(owner) {
 
+    @JvmField
     protected var httpServer: ServerApi
     var owner: LifecycleOwner = owner
 
     init {
         httpServer = ServiceClient.getInstance().netServer
     }
+
+    protected fun getHttpServer(): ServerApi = httpServer
 
     override fun executeRequest(request: R): Disposable? {
         return executeNetwork(request)

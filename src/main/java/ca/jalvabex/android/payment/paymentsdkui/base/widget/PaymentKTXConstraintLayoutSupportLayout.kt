@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -58,5 +58,5 @@ abstract class PaymentKTXConstraintLayoutSupportLayout<V : ViewBinding, D> @JvmO
     /**
      * Returns null until the view is attached to a tree that has a lifecycle owner.
      */
-    protected fun getLifecycleOwner(): LifecycleOwner? = ViewTreeLifecycleOwner.get(this)
+    protected fun getLifecycleOwner(): LifecycleOwner? = findViewTreeLifecycleOwner()
 }

@@ -1,6 +1,6 @@
 package ca.jalvabex.android.payment.vm.bind.addcard_v2
 
-internal enum class PaymentStripeBindCardErrorModuleType(
+enum class PaymentStripeBindCardErrorModuleType(
     val apiValue: String,
 ) {
     /**

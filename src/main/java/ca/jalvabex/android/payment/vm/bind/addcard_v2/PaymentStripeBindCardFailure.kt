@@ -1,6 +1,6 @@
 package ca.jalvabex.android.payment.vm.bind.addcard_v2
 
-internal data class PaymentStripeBindCardFailure(
+data class PaymentStripeBindCardFailure(
     val displayText: String? = null,
     val fieldErrors: List<PaymentStripeBindCardFieldError> = emptyList(),
 ) {

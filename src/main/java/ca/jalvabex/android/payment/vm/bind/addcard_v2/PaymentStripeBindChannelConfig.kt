@@ -6,7 +6,7 @@ import ca.jalvabex.android.payment.model.response.bind.PaymentCardCondition
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.util.GsonUtils
 
-internal data class PaymentStripeBindChannelConfig(
+data class PaymentStripeBindChannelConfig(
     val publishableKey: String,
     val configId: Int,
     val requestId: String?,
