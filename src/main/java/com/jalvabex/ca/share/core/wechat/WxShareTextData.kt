@@ -1,0 +1,7 @@
+package com.jalvabex.ca.share.core.wechat
+
+import java.io.Serializable
+
+class WxShareTextData : Serializable {
+	var text: String? = null
+}
