@@ -106,7 +106,7 @@ object SentryMetricsV2 {
                         event
                     }
 
-                    options.logger = hook.logger()
+                    options.setLogger(hook.logger())
 
                     //面包屑事件
                     options.setBeforeBreadcrumb { breadcrumb, hint ->
@@ -176,7 +176,7 @@ object SentryMetricsV2 {
     fun captureEvent(eventDsl: MetricsEventDsl.() -> Unit) {
         val event = createMetricsEvent(eventDsl)
         // Attachments from the event travel in the hint so the dispatcher can upload them.
-        sEventDispatcher.dispatch(event.convertSentryEvent(), Hint.withAttachments(event.attachmentList))
+        sEventDispatcher.dispatch(event.convertSentryEvent(), Hint.withAttachments(event.getAttachmentList()))
     }
 
     /**

@@ -19,7 +19,7 @@ import ca.jalvabex.common.entity.SearchExtConfigBean
 abstract class ApplicationMemoryCompat : IAppConfig {
 
     override fun getHotConfigData(): HotConfigBean? {
-        return HotConfigCacheUtil.getInstance().hotConfigCacheData
+        return HotConfigCacheUtil.instance.hotConfigCacheData
     }
 
     override fun getReviewsTime(): Long {
@@ -164,7 +164,7 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     }
 
     override fun getSearchExtConfigData(): SearchExtConfigBean? {
-        return SearchConfigExtCacheUtil.getInstance().extCacheData
+        return SearchConfigExtCacheUtil.instance.extCacheData
     }
 
     override fun getRefreshTime(): Long {
@@ -294,14 +294,14 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     }
 
     override fun getSearchConfigData(): SearchConfigBeanV2? {
-        return SearchConfigCacheUtil.getInstance().searchConfigCacheData
+        return SearchConfigCacheUtil.instance.searchConfigCacheData
     }
 
     /**
      * Read straight from SearchConfigCacheUtil, not from the cached config bean.
      */
     override fun getTimeDiff(): Long {
-        return SearchConfigCacheUtil.getInstance().timeDiff
+        return SearchConfigCacheUtil.instance.timeDiff
     }
 
     override fun getAreaId(): String {
@@ -527,13 +527,13 @@ abstract class ApplicationMemoryCompat : IAppConfig {
      * The result depends only on the cached app language, not on any remote config.
      */
     override fun isJumpCnHome(): Boolean {
-        return InternationalLanguageManager.getInstance().isCachedChineseLanguage(BaseApplication.getApplication())
+        return InternationalLanguageManager.instance.isCachedChineseLanguage(BaseApplication.getApplication())
     }
 
     override fun getMyDineCouponListUrl(): String? {
         // The cached language is passed in, and HotConfigBean chooses between the Chinese and
         // other URL.
-        return getHotConfigData()?.getDineCouponUrl(InternationalLanguageManager.getInstance().isCachedChineseLanguage(BaseApplication.getApplication()))
+        return getHotConfigData()?.getDineCouponUrl(InternationalLanguageManager.instance.isCachedChineseLanguage(BaseApplication.getApplication()))
     }
 
     override fun inCity(): Boolean {
@@ -546,7 +546,7 @@ abstract class ApplicationMemoryCompat : IAppConfig {
      * test matches the link and text that are shown.
      */
     override fun isOpenInStore(): Boolean {
-        return if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(BaseApplication.getApplication())) {
+        return if (InternationalLanguageManager.instance.isCachedChineseLanguage(BaseApplication.getApplication())) {
             // Each getSearchConfigData() call reads the cache again. If the cache is swapped
             // between the null check and the !!, the !! can throw, so read the config once into a
             // local before changing this condition. The entry shows only when both the link and
@@ -560,7 +560,7 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     override fun getHomeInStorePayLink(): String? {
         // Chinese uses inStorePaymentLink and any other language uses the En field. The result may
         // be null or empty. Check isOpenInStore before showing it.
-        return if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(BaseApplication.getApplication())) {
+        return if (InternationalLanguageManager.instance.isCachedChineseLanguage(BaseApplication.getApplication())) {
             getSearchConfigData()?.inStorePaymentLink
         }else{
             getSearchConfigData()?.inStorePaymentLinkEn
@@ -568,7 +568,7 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     }
 
     override fun getHomeInStorePayText(): String? {
-        return if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(BaseApplication.getApplication())) {
+        return if (InternationalLanguageManager.instance.isCachedChineseLanguage(BaseApplication.getApplication())) {
             getSearchConfigData()?.inStoreTitle
         }else{
             getSearchConfigData()?.inStoreTitleEn
@@ -577,7 +577,7 @@ abstract class ApplicationMemoryCompat : IAppConfig {
 
     override fun isOpenFeedback(): Boolean {
         // This reads the same cache that getSearchConfigData returns.
-        return SearchConfigCacheUtil.getInstance().searchConfigCacheData?.isOpenFeedback ?: false
+        return SearchConfigCacheUtil.instance.searchConfigCacheData?.isOpenFeedback ?: false
     }
 
     override fun isSupportConvertMetrics(): Boolean {

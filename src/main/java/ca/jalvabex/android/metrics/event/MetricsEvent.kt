@@ -119,7 +119,7 @@ class MetricsEvent : MetricsEventDsl {
 
             this@MetricsEvent.eventExtra?.takeIf { it.isNotEmpty() }?.let {
                 for (entry in it) {
-                    this.setExtra(entry.key, entry.value)
+                    entry.value?.let { value -> this.setExtra(entry.key, value) }
                 }
             }
 

@@ -27,7 +27,7 @@ class JPushMessageConvert : BasicPushMessageConvertImpl() {
                         // An empty or absent bizType falls back to "system".
                         messageType = if (bizType.isNullOrEmpty()) "system" else bizType
                     } catch (e: JSONException) {
-                        PushManager.getInstance().pushReportListener?.sendSentryException(
+                        PushManager.instance.pushReportListener?.sendSentryException(
                             PUSH_MODUlE,
                             PARSE_MESSAGE_ERROR_KEY,
                             e.cause,
@@ -62,7 +62,7 @@ class JPushMessageConvert : BasicPushMessageConvertImpl() {
                 bundle.putString("JMessageExtra", jsonObject.toString())
                 bundle
             } catch (e: Exception) {
-                PushManager.getInstance().pushReportListener?.sendSentryException(
+                PushManager.instance.pushReportListener?.sendSentryException(
                     PUSH_MODUlE,
                     PARSE_MESSAGE_ERROR_KEY,
                     e.cause,
@@ -110,7 +110,7 @@ class JPushMessageConvert : BasicPushMessageConvertImpl() {
                     jPushNotifyMessage.url = JSONObject(jPushNotifyMessage.extras).optString("url")
                 }
             } catch (e: Exception) {
-                PushManager.getInstance().pushReportListener?.sendSentryException(
+                PushManager.instance.pushReportListener?.sendSentryException(
                     PUSH_MODUlE,
                     PARSE_MESSAGE_ERROR_KEY,
                     e.cause,

@@ -43,7 +43,7 @@ abstract class KTXSupportReportTrackBaseActivity<V : ViewBinding, P : BasePresen
         if (!reportParams.isEmpty()) {
             // Duration is in milliseconds, so 1500 ms is sent as "1500".
             reportParams["pageDuration"] = duration.toString()
-            FTTracker.getInstance().trackEvent(createEventKey(), reportParams)
+            FTTracker.instance.trackEvent(createEventKey(), reportParams)
         }
 
     }

@@ -40,7 +40,7 @@ abstract class SupportReportTrackBaseActivity<P : BasePresenter<*>> : SupportBas
         // pageDuration.
         if (!reportParams.isEmpty()) {
             reportParams["pageDuration"] = duration.toString()
-            FTTracker.getInstance().trackEvent(createEventKey(), reportParams)
+            FTTracker.instance.trackEvent(createEventKey(), reportParams)
         }
 
     }

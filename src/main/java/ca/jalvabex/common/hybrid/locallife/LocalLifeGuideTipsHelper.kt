@@ -45,7 +45,7 @@ class LocalLifeGuideTipsHelper(val activity: FragmentActivity, val lifecycleOwne
                 // show does not reset the notification interval.
                 ActivityRemindNotificationHelper.setLocalLifeRemindNotificationTime()
             }
-        } else if (NotificationShowManager.getInstance().needShowWechatCropNotificationV2(3)) {
+        } else if (NotificationShowManager.instance.needShowWechatCropNotificationV2(3)) {
             //然后看wecom引导是否需要展示
             getLocalLifeGuideTipsUseCase.ktxSilentExecute2 {
                 // An empty string is sent as the request argument; the call does not depend on

@@ -33,7 +33,7 @@ internal object ResourceCacheDelegate {
     }
 
     private fun loadResourceInner(request: ResRequestModel): WebResourceResponse? {
-        val cacheModel = ResourceCacheImpl.getInstance().get(request.url)
+        val cacheModel = ResourceCacheImpl.instance.get(request.url)
         return if (null != cacheModel) {
             val response =
                 WebResourceResponse(
@@ -45,7 +45,7 @@ internal object ResourceCacheDelegate {
             response
         } else {
             //开启下载任务,不走此次请求
-            DownloadResourceManager.getInstance().startDownloadResource(request)
+            DownloadResourceManager.instance.startDownloadResource(request)
             null
         }
     }

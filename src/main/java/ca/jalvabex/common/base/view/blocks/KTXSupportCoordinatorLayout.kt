@@ -36,13 +36,13 @@ abstract class KTXSupportCoordinatorLayout<V: ViewBinding, D> @JvmOverloads cons
         initViews()
     }
 
-    override fun updateViewWithData(data: D) {
+    override fun updateViewWithData(data: D?) {
         setNewData(data)
         // This reads back the value just stored, so initData gets the argument unchanged.
-        initData(this.data as D)
+        initData(this.data)
     }
 
-    override fun setNewData(data: D) {
+    override fun setNewData(data: D?) {
         this.data = data
     }
 
@@ -60,5 +60,5 @@ abstract class KTXSupportCoordinatorLayout<V: ViewBinding, D> @JvmOverloads cons
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 }

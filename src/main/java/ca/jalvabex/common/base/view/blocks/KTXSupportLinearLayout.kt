@@ -35,13 +35,13 @@ abstract class KTXSupportLinearLayout<V : ViewBinding, D> @JvmOverloads construc
         initViews()
     }
 
-    override fun updateViewWithData(data: D) {
+    override fun updateViewWithData(data: D?) {
         setNewData(data)
         // The cast only restores the stored argument's type; D may itself be nullable.
-        initData(this.data as D)
+        initData(this.data)
     }
 
-    override fun setNewData(data: D) {
+    override fun setNewData(data: D?) {
         this.data = data
     }
 
@@ -59,5 +59,5 @@ abstract class KTXSupportLinearLayout<V : ViewBinding, D> @JvmOverloads construc
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 }

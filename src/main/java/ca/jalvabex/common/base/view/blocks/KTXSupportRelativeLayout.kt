@@ -41,9 +41,9 @@ abstract class KTXSupportRelativeLayout<V : ViewBinding, D> @JvmOverloads constr
         initViews()
     }
 
-    override fun updateViewWithData(data: D) {
+    override fun updateViewWithData(data: D?) {
         setNewData(data)
-        initData(this.data as D)
+        initData(this.data)
     }
 
 
@@ -54,7 +54,7 @@ abstract class KTXSupportRelativeLayout<V : ViewBinding, D> @JvmOverloads constr
         return data
     }
 
-    override fun setNewData(data: D) {
+    override fun setNewData(data: D?) {
         this.data = data
     }
 
@@ -62,7 +62,7 @@ abstract class KTXSupportRelativeLayout<V : ViewBinding, D> @JvmOverloads constr
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 
     protected val lifecycleOwner: LifecycleOwner?
         get() = this.findViewTreeLifecycleOwner()

@@ -35,10 +35,10 @@ abstract class KTXSupportShadowConstraintLayout<V: ViewBinding, D> @JvmOverloads
         initViews()
     }
 
-    override fun updateViewWithData(data: D) {
+    override fun updateViewWithData(data: D?) {
         setNewData(data)
         // Storing first lets initData call getViewData and see the new value.
-        initData(this.data as D)
+        initData(this.data)
     }
 
 
@@ -49,7 +49,7 @@ abstract class KTXSupportShadowConstraintLayout<V: ViewBinding, D> @JvmOverloads
         return data
     }
 
-    override fun setNewData(data: D) {
+    override fun setNewData(data: D?) {
         this.data = data
     }
 
@@ -57,7 +57,7 @@ abstract class KTXSupportShadowConstraintLayout<V: ViewBinding, D> @JvmOverloads
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 
     protected val lifecycleOwner: LifecycleOwner?
         get() = this.findViewTreeLifecycleOwner()

@@ -36,13 +36,13 @@ abstract class KTXSupportShadowLinearLayout<V : ViewBinding, D> @JvmOverloads co
         initViews()
     }
 
-    override fun updateViewWithData(data: D) {
+    override fun updateViewWithData(data: D?) {
         setNewData(data)
         // Storing first lets initData call getViewData and see the new value.
-        initData(this.data as D)
+        initData(this.data)
     }
 
-    override fun setNewData(data: D) {
+    override fun setNewData(data: D?) {
         this.data = data
     }
 
@@ -60,5 +60,5 @@ abstract class KTXSupportShadowLinearLayout<V : ViewBinding, D> @JvmOverloads co
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 }

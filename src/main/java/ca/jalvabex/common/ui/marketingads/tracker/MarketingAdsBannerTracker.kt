@@ -30,7 +30,7 @@ object MarketingAdsBannerTracker {
     ) {
         // Null ids are passed through as they are, and eventType is sent by its enum name rather
         // than its desc, so renaming a constant changes the tracked value.
-        FTTracker.getInstance().trackEvent(TRACKER_EVENT_KEY, mapOf(
+        FTTracker.instance.trackEvent(TRACKER_EVENT_KEY, mapOf(
             TRACKER_POPULARIZE_ID to popularizeId,
             TRACKER_POPULARIZE_TYPE to popularizeType,
             TRACKER_MATERIAL_ID to materialId,

@@ -14,7 +14,7 @@ object ActivityRemindNotificationHelper {
     fun setOrderServiceRemindNotificationTime() {
         // Each scene keeps its own timestamp, so dismissing one reminder does not delay the
         // others.
-        ActivityRemindNotificationTimeCacheUtil.getInstance()
+        ActivityRemindNotificationTimeCacheUtil.instance
             .setOrderServiceCacheTime(System.currentTimeMillis())
     }
 
@@ -26,7 +26,7 @@ object ActivityRemindNotificationHelper {
         // be changed together.
         return checkNeedShowRemindNotification(
             ApplicationMemory.getInstance().collectionRemindNotificationTimeConfig,
-            ActivityRemindNotificationTimeCacheUtil.getInstance()
+            ActivityRemindNotificationTimeCacheUtil.instance
                 .getOrderServiceCacheTime()
         )
     }
@@ -35,7 +35,7 @@ object ActivityRemindNotificationHelper {
      * 记录优惠券列表时间
      */
     fun setCouponListRemindNotificationTime() {
-        ActivityRemindNotificationTimeCacheUtil.getInstance()
+        ActivityRemindNotificationTimeCacheUtil.instance
             .setCouponListCacheTime(System.currentTimeMillis())
     }
 
@@ -45,7 +45,7 @@ object ActivityRemindNotificationHelper {
     fun isNeedShowCouponsRemindNotification(): Boolean {
         return checkNeedShowRemindNotification(
             ApplicationMemory.getInstance().couponsRemindNotificationTimeConfig,
-            ActivityRemindNotificationTimeCacheUtil.getInstance().getCouponListCacheTime()
+            ActivityRemindNotificationTimeCacheUtil.instance.getCouponListCacheTime()
         )
     }
 
@@ -53,7 +53,7 @@ object ActivityRemindNotificationHelper {
      * 记录售后单列表时间
      */
     fun setAfterSaleRemindNotificationTime() {
-        ActivityRemindNotificationTimeCacheUtil.getInstance()
+        ActivityRemindNotificationTimeCacheUtil.instance
             .setAfterSaleCacheTime(System.currentTimeMillis())
     }
 
@@ -63,7 +63,7 @@ object ActivityRemindNotificationHelper {
     fun isNeedShowAfterSaleRemindNotification(): Boolean {
         return checkNeedShowRemindNotification(
             ApplicationMemory.getInstance().afterSaleRemindNotificationTimeConfig,
-            ActivityRemindNotificationTimeCacheUtil.getInstance().getAfterSaleCacheTime()
+            ActivityRemindNotificationTimeCacheUtil.instance.getAfterSaleCacheTime()
         )
     }
 
@@ -71,7 +71,7 @@ object ActivityRemindNotificationHelper {
      * 记录到店自用单列表时间
      */
     fun setLocalLifeRemindNotificationTime() {
-        ActivityRemindNotificationTimeCacheUtil.getInstance()
+        ActivityRemindNotificationTimeCacheUtil.instance
             .setLocalLifeCacheTime(System.currentTimeMillis())
     }
 
@@ -81,7 +81,7 @@ object ActivityRemindNotificationHelper {
     fun isNeedShowLocalLifeRemindNotification(): Boolean {
         return checkNeedShowRemindNotification(
             ApplicationMemory.getInstance().localLifeRemindNotificationTimeConfig,
-            ActivityRemindNotificationTimeCacheUtil.getInstance().getLocalLifeCacheTime()
+            ActivityRemindNotificationTimeCacheUtil.instance.getLocalLifeCacheTime()
         )
     }
 
@@ -90,7 +90,7 @@ object ActivityRemindNotificationHelper {
      */
     private fun checkNeedShowRemindNotification(config: Int, cache: Long): Boolean {
         //检查通知权限，权限开启状态不弹窗
-        if (NotificationShowManager.getInstance()
+        if (NotificationShowManager.instance
                 .systemNotificationEnable(BaseApplication.getApplication())
         ) {
             // With system notifications already enabled, no reminder is shown, whatever the stored
@@ -112,6 +112,6 @@ object ActivityRemindNotificationHelper {
     fun clearCache() {
         // After clearing, each scene counts as never shown, so its reminder appears again if
         // notifications are off.
-        ActivityRemindNotificationTimeCacheUtil.getInstance().clearCache()
+        ActivityRemindNotificationTimeCacheUtil.instance.clearCache()
     }
 }

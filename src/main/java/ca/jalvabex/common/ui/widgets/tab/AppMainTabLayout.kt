@@ -41,7 +41,7 @@ class AppMainTabLayout @JvmOverloads constructor(
      * the result is never empty.
      */
     private fun getSupportAppModule(): List<MainTabBean> {
-        val language = InternationalLanguageManager.getInstance()
+        val language = InternationalLanguageManager.instance
             .getCachedLanguageType(context)
         val searchConfig = ApplicationMemory.getInstance().searchConfigData
         val list = searchConfig?.getMainTabList(language, defTabList)

@@ -60,7 +60,7 @@ class DownloadResourceEngineerImpl : DownloadResourceEngineer<ResRequestModel, B
                 responseHeader
             )
         ) {
-            ResourceCacheImpl.getInstance().cache(url, responseHeader, data)
+            ResourceCacheImpl.instance.cache(url, responseHeader, data)
         }
     }
 
