@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -35,13 +36,13 @@ abstract class KTXSupportCoordinatorLayout<V: ViewBinding, D> @JvmOverloads cons
         initViews()
     }
 
-    override fun updateViewWithData(data: D) {
+    override fun updateViewWithData(data: D?) {
         setNewData(data)
         // This reads back the value just stored, so initData gets the argument unchanged.
-        initData(this.data as D)
+        initData(this.data)
     }
 
-    override fun setNewData(data: D) {
+    override fun setNewData(data: D?) {
         this.data = data
     }
 
@@ -49,7 +50,7 @@ abstract class KTXSupportCoordinatorLayout<V: ViewBinding, D> @JvmOverloads cons
         get() = vb
 
     protected val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = this.findViewTreeLifecycleOwner()
 
     override fun getViewData(): D? {
         return data
@@ -59,5 +60,5 @@ abstract class KTXSupportCoordinatorLayout<V: ViewBinding, D> @JvmOverloads cons
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -34,13 +35,13 @@ abstract class KTXSupportLinearLayoutCompat<V : ViewBinding, D> @JvmOverloads co
         initViews()
     }
 
-    override fun updateViewWithData(data: D) {
+    override fun updateViewWithData(data: D?) {
         setNewData(data)
         // Storing first lets initData call getViewData and already see the new value.
-        initData(this.data as D)
+        initData(this.data)
     }
 
-    override fun setNewData(data: D) {
+    override fun setNewData(data: D?) {
         this.data = data
     }
 
@@ -48,7 +49,7 @@ abstract class KTXSupportLinearLayoutCompat<V : ViewBinding, D> @JvmOverloads co
         get() = vb
 
     protected val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = this.findViewTreeLifecycleOwner()
 
     override fun getViewData(): D? {
         return data
@@ -58,5 +59,5 @@ abstract class KTXSupportLinearLayoutCompat<V : ViewBinding, D> @JvmOverloads co
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 }

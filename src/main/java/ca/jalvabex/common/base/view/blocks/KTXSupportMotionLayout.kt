@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -40,9 +41,9 @@ abstract class KTXSupportMotionLayout<V: ViewBinding, D> @JvmOverloads construct
         initViews()
     }
 
-    override fun updateViewWithData(data: D) {
+    override fun updateViewWithData(data: D?) {
         setNewData(data)
-        initData(this.data as D)
+        initData(this.data)
     }
 
 
@@ -53,7 +54,7 @@ abstract class KTXSupportMotionLayout<V: ViewBinding, D> @JvmOverloads construct
         return data
     }
 
-    override fun setNewData(data: D) {
+    override fun setNewData(data: D?) {
         this.data = data
     }
 
@@ -61,9 +62,9 @@ abstract class KTXSupportMotionLayout<V: ViewBinding, D> @JvmOverloads construct
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 
     protected val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = this.findViewTreeLifecycleOwner()
 
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 import com.jalvabex.ca.common.widgets.shadow.ShadowConstraintLayout
@@ -34,10 +35,10 @@ abstract class KTXSupportShadowConstraintLayout<V: ViewBinding, D> @JvmOverloads
         initViews()
     }
 
-    override fun updateViewWithData(data: D) {
+    override fun updateViewWithData(data: D?) {
         setNewData(data)
         // Storing first lets initData call getViewData and see the new value.
-        initData(this.data as D)
+        initData(this.data)
     }
 
 
@@ -48,7 +49,7 @@ abstract class KTXSupportShadowConstraintLayout<V: ViewBinding, D> @JvmOverloads
         return data
     }
 
-    override fun setNewData(data: D) {
+    override fun setNewData(data: D?) {
         this.data = data
     }
 
@@ -56,8 +57,8 @@ abstract class KTXSupportShadowConstraintLayout<V: ViewBinding, D> @JvmOverloads
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 
     protected val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = this.findViewTreeLifecycleOwner()
 }

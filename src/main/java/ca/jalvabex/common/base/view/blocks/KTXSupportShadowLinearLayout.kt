@@ -5,6 +5,7 @@ import android.util.AttributeSet
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 import ca.jalvabex.android.widgets.shadow.ShadowLinearLayout
@@ -35,13 +36,13 @@ abstract class KTXSupportShadowLinearLayout<V : ViewBinding, D> @JvmOverloads co
         initViews()
     }
 
-    override fun updateViewWithData(data: D) {
+    override fun updateViewWithData(data: D?) {
         setNewData(data)
         // Storing first lets initData call getViewData and see the new value.
-        initData(this.data as D)
+        initData(this.data)
     }
 
-    override fun setNewData(data: D) {
+    override fun setNewData(data: D?) {
         this.data = data
     }
 
@@ -49,7 +50,7 @@ abstract class KTXSupportShadowLinearLayout<V : ViewBinding, D> @JvmOverloads co
         get() = vb
 
     protected val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = this.findViewTreeLifecycleOwner()
 
     override fun getViewData(): D? {
         return data
@@ -59,5 +60,5 @@ abstract class KTXSupportShadowLinearLayout<V : ViewBinding, D> @JvmOverloads co
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 }
