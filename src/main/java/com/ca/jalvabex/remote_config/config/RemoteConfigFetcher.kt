@@ -3,7 +3,6 @@ package com.ca.jalvabex.remote_config.config
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import ca.jalvabex.common.monitor.formatTime
 import com.ca.jalvabex.remote_config.manager.RemoteConfigManager
 import com.ca.jalvabex.remote_config.model.RemoteConfiguration
 import com.ca.jalvabex.remote_config.model.ResultData

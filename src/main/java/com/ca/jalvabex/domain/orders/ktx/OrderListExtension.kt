@@ -172,8 +172,8 @@ fun OrderListTakeOutModel.convertToRestaurantAndGoodsCardModel() =
         }?.apply {
             restaurantStatusModule =
                 RestaurantItemStatusModule(
-                    restaurantStatusTitle = subTitle,
-                    restaurantStatusDesc = subDesc,
+                    leftInfo = subTitle,
+                    rightInfo = subDesc,
                     styleType = styleType,
                 )
         } ?: run{
@@ -266,7 +266,7 @@ fun OrderListTakeOutModel.convertToMapCardModel(orderType: OrderBusinessType, po
         orderTime = orderCreateTimeText
         price = this@convertToMapCardModel.price
         buttonsModule = OrderStatusButtonsModule(convertStatusButtonsModel())
-        markerModule = OrderListMarkerModule(location = location)
+        markerModule = OrderListMarkerModule(locationInfoBean = location)
         // markerModule gets the model's location for the map marker, and the card needs the row's
         // position as well.
         deliveryCode = confirmationCode
@@ -352,7 +352,7 @@ private fun OrderListLocalLifeModel.convertStatusButtonsModel():List<StatusOptBu
         if (isStatusButtonContainsLocalLife(it.type)) {
             // Local-life buttons are copied into StatusOptButton, so both models share one button
             // type. Their type value becomes the action type.
-            list.add(StatusOptButton(name = it.name, actionType = it.type, style = it.style, integralDesc = it.integralDesc, platformPoint = it.platformPoint))
+            list.add(StatusOptButton(title = it.name, actionType = it.type, style = it.style, integralDesc = it.integralDesc, platformPoint = it.platformPoint))
         }
     }
 
