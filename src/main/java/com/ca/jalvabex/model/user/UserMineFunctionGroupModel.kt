@@ -31,7 +31,7 @@ data class UserMineFunctionGroupModel (
                 parcel.writeInt(1)
                 // The nested model is written inline, so its layout (title, then its list) must
                 // stay in step with its parcel constructor.
-                myFunction.writeToParcel(parcel,flags)
+                it.writeToParcel(parcel,flags)
             }
         }
         partner.let {
@@ -39,7 +39,7 @@ data class UserMineFunctionGroupModel (
                 parcel.writeInt(0)
             }else{
                 parcel.writeInt(1)
-                partner.writeToParcel(parcel,flags)
+                it.writeToParcel(parcel,flags)
             }
         }
     }

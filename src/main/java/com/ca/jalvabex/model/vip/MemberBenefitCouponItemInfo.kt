@@ -26,10 +26,10 @@ class MemberBenefitCouponItemInfo(val percent: String?, val quantity: Int?, val 
      * A null or blank percent gives an empty string, so percent!! is reached only with a value.
      */
     fun getFormatPercent(): String {
-        return if (percent.isNotNullOrEmptyOrBlank()) subZeroAndDot(percent!!) else ""
+        return if (percent.isNotNullOrEmptyOrBlank()) percent!!.subZeroAndDot() else ""
     }
     fun getFormatFixed(): CharSequence {
-        return if (fixed.isNotNullOrEmptyOrBlank()) formatRedPackageAmount(fixed!!) else ""
+        return if (fixed.isNotNullOrEmptyOrBlank()) fixed!!.formatRedPackageAmount() else ""
     }
 
     /**

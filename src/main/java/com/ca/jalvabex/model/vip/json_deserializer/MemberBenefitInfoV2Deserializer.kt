@@ -95,8 +95,8 @@ class MemberBenefitInfoV2Deserializer : JsonDeserializer<MemberBenefitInfoV2?> {
             // benefitType keeps the raw type string, so callers can branch on it without
             // inspecting the runtime class of benefitDetailInfo.
             return if (memberBenefitInfo == null) null else MemberBenefitInfoV2(
-                benefitType = type,
-                benefitDetailInfo = memberBenefitInfo
+                type = type,
+                privilegeDetailInfo = memberBenefitInfo
             )
         } catch (e: Exception) {
             // Every failure, including type mismatches from Gson, comes back as null, so one bad
