@@ -61,7 +61,7 @@ class ConfirmOrderExpenseAdapter : AdapterLinearlayout.Adapter() {
                 .setErrorHolder(0)
                 .loadImageByUrl(data.icon.assembleImageUrl())
             viewBinding.confirmOrderPriceDetailTitle.text = data.title
-            viewBinding.confirmOrderPriceDetailExplain.isVisible = data.isShowQuestionMark
+            viewBinding.confirmOrderPriceDetailExplain.isVisible = data.isShowQuestionMark()
             // The explain dialog opens only when the question mark is visible, so rows without it
             // ignore taps.
             viewBinding.clContent.onClick {
