@@ -26,6 +26,7 @@ import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.create.view.widgets.wheel.CenterLayoutManager
 import com.ca.jalvabex.customer.app.p_order.create.view.widgets.wheel.CenterSnapHelper
+import com.ca.jalvabex.customer.app.p_order.create.view.widgets.wheel.LinearEdgeDecoration
 import com.ca.jalvabex.customer.base.FTApplication
 import com.ca.jalvabex.customer.databinding.OrderCreateTablewareDialogItemLayoutBinding
 import com.ca.jalvabex.customer.databinding.OrderCreateTablewareDialogLayoutBinding
