@@ -190,7 +190,7 @@ class OrderListCardRestaurantAndGoodsView @JvmOverloads constructor(
             layoutParams = layoutParams.apply {
                 if (viewBinding.vRestaurantAndGoodsStatusButtonsView.layoutParams is ConstraintLayout.LayoutParams) {
                     (viewBinding.vRestaurantAndGoodsStatusButtonsView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        if (data.buttonsModule?.isHaveGuideBubbleDesc == true) {
+                        if (data.buttonsModule?.isHaveGuideBubbleDesc() == true) {
                             setMargins(12.dp2px(), 4.dp2px(), 12.dp2px(), 0)
                         } else {
                             setMargins(12.dp2px(), 12.dp2px(), 12.dp2px(), 0)

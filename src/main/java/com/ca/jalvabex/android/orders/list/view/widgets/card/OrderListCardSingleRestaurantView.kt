@@ -134,7 +134,7 @@ class OrderListCardSingleRestaurantView @JvmOverloads constructor(
 
         // A guide bubble description shrinks the top margin from 12dp to 4dp. Side margins stay at
         // 12dp.
-        if(data.buttonsModule?.isHaveGuideBubbleDesc == true){
+        if(data.buttonsModule?.isHaveGuideBubbleDesc() == true){
 
             if (layoutParams is ConstraintLayout.LayoutParams) {
 
