@@ -104,7 +104,7 @@ class OrderStoresPurchasedGoodsAdapter : RecyclerView.Adapter<OrderStoresPurchas
             (viewBinding.ivStorePurchasedGoodPhoto as ImageLoadView).loadThumbnail(
                 resource = bean.photo,
                 requestOptions = defaultGoodsImageRequestOptions)
-            if (bean.boughtInfo.isNotNullOrEmptyOrBlank) {
+            if (bean.boughtInfo.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvStorePurchasedGoodTime.visibility = View.VISIBLE
                 viewBinding.tvStorePurchasedGoodTime.text = bean.boughtInfo.getFTHtmlFormatValue()
             } else {
@@ -113,7 +113,7 @@ class OrderStoresPurchasedGoodsAdapter : RecyclerView.Adapter<OrderStoresPurchas
             viewBinding.tvStorePurchasedGoodName.text = bean.name
             // 12 and 18 are passed to getEstimatePrice together with the currency and price.
             viewBinding.tvStorePurchasedGoodPrice.text = bean.currency.getEstimatePrice(bean.price, 12, 18)
-            if (bean.dashPrice.isNotNullOrEmptyOrBlank) {
+            if (bean.dashPrice.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvStorePurchasedGoodDashPrice.visibility = View.VISIBLE
                 // Assigns the strike-through flag outright, so any other paint flags on this view
                 // are cleared.

@@ -372,7 +372,7 @@ class DelivererGiftMoneyCardView @JvmOverloads constructor(
         }
 
         fun findCustomRewardMoneyIndex(): Int {
-            return rewardAmountList.indexOfFirst { it.isOtherAmount }
+            return rewardAmountList.indexOfFirst { it.isOtherAmount() }
         }
 
         private val rewardAmountList = mutableListOf<RewardAmountConfigItem>()
@@ -384,7 +384,7 @@ class DelivererGiftMoneyCardView @JvmOverloads constructor(
                 it.isSelected = rewardItem.isSelected == true
                 // An "other" item with no amount text shows the "other" label in place of the
                 // currency code.
-                if (rewardItem.isOtherAmount && rewardItem.amountText.isEmpty()) {
+                if (rewardItem.isOtherAmount() && rewardItem.amountText.isEmpty()) {
                     it.setText(R.string.common_char_sequence_other)
                 } else {
                     it.text = moneyCode

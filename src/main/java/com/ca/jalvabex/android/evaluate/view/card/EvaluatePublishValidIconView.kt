@@ -67,7 +67,7 @@ class EvaluatePublishValidIconView @JvmOverloads constructor(
         data?.run {
             // Platform score shows the mili icon; any other reward shows the coin icon.
             viewBinding.ivIcon.setImageResource(
-                if (data.isPlatformScore)
+                if (data.isPlatformScore())
                     R.drawable.evaluate_publish_valid_mili_icon
                 else
                     R.drawable.coupon_ic_coin

@@ -51,10 +51,10 @@ class GroupDeliveryListAdapter(data: MutableList<GroupDeliveryInfoBean?>? = null
              * 拼团超出配送范围
              */
             helper.getView<View>(R.id.ll_beyond_delivery).visibility =
-                if (isInRange) View.GONE else View.VISIBLE
+                if (isInRange()) View.GONE else View.VISIBLE
             // Only the first visible card that is out of range gets these margins. They are never
             // reset, so a recycled holder keeps them when it is rebound at another position.
-            if (helper.layoutPosition == 0 && !isInRange) {
+            if (helper.layoutPosition == 0 && !isInRange()) {
                 (helper.getView<LinearLayout>(R.id.ll_beyond_delivery).layoutParams as LinearLayout.LayoutParams).setMargins(
                     10.dp2px(),
                     0,
@@ -82,7 +82,7 @@ class GroupDeliveryListAdapter(data: MutableList<GroupDeliveryInfoBean?>? = null
                         ) {
                             adapter.data[position].let {
                                 if (it is GroupDeliveryMerchantBean) {
-                                    if (it.isSuperMarket) {
+                                    if (it.isSuperMarket()) {
                                         // Supermarket merchants open the market home page; all
                                         // others open restaurant detail. Both fall back to
                                         // shipping type 12 when none is set.

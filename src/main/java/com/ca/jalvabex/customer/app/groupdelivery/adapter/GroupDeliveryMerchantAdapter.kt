@@ -107,18 +107,18 @@ class GroupDeliveryMerchantAdapter(
                     .setGone(R.id.iv_shade_merchant, false)
                 helper.setText(
                     R.id.tv_place_order_merchant,
-                    if (!item.isInRange) mContext.resources.getString(R.string.sharedDelivery_see_menu) else mContext.resources.getString(
+                    if (!item.isInRange()) mContext.resources.getString(R.string.sharedDelivery_see_menu) else mContext.resources.getString(
                         R.string.sharedDelivery_placeOrder
                     )
                 )
                 helper.setBackgroundRes(
                     R.id.tv_place_order_merchant,
-                    if (!item.isInRange) R.drawable.sd_list_see_menu_btn_bg else R.drawable.bg_place_order
+                    if (!item.isInRange()) R.drawable.sd_list_see_menu_btn_bg else R.drawable.bg_place_order
                 )
                 helper.setTextColor(
                     R.id.tv_place_order_merchant,
                     mContext.getCompatColor(
-                        if (!item.isInRange) R.color.color_FB4E44 else R.color.common_color_FFFFFF
+                        if (!item.isInRange()) R.color.color_FB4E44 else R.color.common_color_FFFFFF
                     )
                 )
                 helper.getView<View>(R.id.tv_order_quantity_merchant).visibility =
@@ -129,13 +129,13 @@ class GroupDeliveryMerchantAdapter(
         }
         // Runs after the status branch, so an out-of-range merchant always shows the shade text
         // and never the status icon, whatever its status.
-        if (!item.isInRange) {
+        if (!item.isInRange()) {
             helper.getView<TextView>(R.id.v_shade_merchant).visibility = View.VISIBLE
             helper.getView<ImageView>(R.id.iv_shade_merchant).visibility = View.GONE
         }
         // The text is cleared for in-range rows so a recycled holder does not keep an earlier
         // row's out-of-range message.
-        helper.getView<TextView>(R.id.v_shade_merchant).text = if (item.isInRange) "" else item.outRangeDesc
+        helper.getView<TextView>(R.id.v_shade_merchant).text = if (item.isInRange()) "" else item.outRangeDesc
     }
 
 

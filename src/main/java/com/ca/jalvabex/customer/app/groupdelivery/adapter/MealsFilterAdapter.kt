@@ -26,7 +26,7 @@ class MealsFilterAdapter(
         selectPackage = null
         // When several items are flagged as selected, the last one wins.
         for (item in data.filterNotNull()) {
-            if (item.isSelect) {
+            if (item.isSelect()) {
                 selectPackage = item
             }
         }

@@ -232,7 +232,7 @@ class GroupDeliveryPresenter :
 
             override fun success(result: BaseResponse2<GroupDeliveryOrderListBean, ExtraData>?) {
                 view?.apply {
-                    showGroupDeliveryOrderList(result?.data?.records, result?.data?.isHasNext ?: false)
+                    showGroupDeliveryOrderList(result?.data?.records, result?.data?.isHasNext() ?: false)
                 }
             }
 
@@ -308,7 +308,7 @@ class GroupDeliveryPresenter :
                     // view that reads it with useCache finds the new entries.
                     initFilterCacheMap(result?.data?.filterInfo)
                     initFilterView(result?.data?.filterInfo)
-                    showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records, result?.data?.groupDeliveryList?.isHasNext ?: false)
+                    showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records, result?.data?.groupDeliveryList?.isHasNext() ?: false)
                 }
             }
 
@@ -395,7 +395,7 @@ class GroupDeliveryPresenter :
                 // lose their cached meal time.
                 initFilterCacheMap(result?.data?.filterInfo)
                 view?.initFilterView(result?.data?.filterInfo)
-                view?.showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records, result?.data?.groupDeliveryList?.isHasNext ?: false)
+                view?.showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records, result?.data?.groupDeliveryList?.isHasNext() ?: false)
             }
         })
     }

@@ -584,7 +584,7 @@ class GroupDeliveryActivity :
      */
     override fun showLoadMoreGroupDeliveryOrderList(groupDeliveryInfoBean: GroupDeliveryOrderListBean?) {
         groupDeliveryInfoBean?.let {
-            refreshHelper.loadDataComplete(it.records, it.isHasNext)
+            refreshHelper.loadDataComplete(it.records, it.isHasNext())
         } ?: kotlin.run {
             refreshHelper.loadMoreStop()
         }

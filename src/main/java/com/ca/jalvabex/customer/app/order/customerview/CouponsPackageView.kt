@@ -90,9 +90,9 @@ class CouponsPackageView @JvmOverloads constructor(
         this.couponsPackageEntity = entity.couponsPackage
         this.shippingType = entity.shipping_type
         couponsPackageEntity?.let {
-            changeViewStatus(it.isVipPackage)
+            changeViewStatus(it.isVipPackage())
             val couponPackageRequestEntity =
-                OrderCouponPackageRequestEntity(it.isSelected, it.packageId)
+                OrderCouponPackageRequestEntity(it.isSelected(), it.packageId)
             // The entry is replaced on every refresh, so the server's isSelected overrides any
             // local toggle stored for this shipping type.
             requestMap[shippingType] = couponPackageRequestEntity
@@ -130,7 +130,7 @@ class CouponsPackageView @JvmOverloads constructor(
                 viewBinding.couponsView.updateView(it)
             }
 
-            viewBinding.ivSelectedPackage.isSelected = it.isSelected
+            viewBinding.ivSelectedPackage.isSelected = it.isSelected()
 
             //领取优惠券的dialog
             if ((viewBinding.ivSelectedPackage.getTag(selectedTagId)!=null)&&viewBinding.ivSelectedPackage.getTag(selectedTagId) as Boolean){

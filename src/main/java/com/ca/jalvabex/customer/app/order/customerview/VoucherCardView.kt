@@ -117,7 +117,7 @@ class VoucherCardView @JvmOverloads constructor(
             return
         }
         //展示已选优惠券状态
-        if (!preOrderVoucherInfoEntity.isSuggestCoupon && preOrderVoucherInfoEntity.coupon != null && preOrderVoucherInfoEntity.coupon!!.selected_coupon_price.isNotNullOrEmptyOrBlank()) {
+        if (!preOrderVoucherInfoEntity.isSuggestCoupon() && preOrderVoucherInfoEntity.coupon != null && preOrderVoucherInfoEntity.coupon!!.selected_coupon_price.isNotNullOrEmptyOrBlank()) {
             displayCouponSelected(preOrderVoucherInfoEntity.coupon!!)
             return
         }
@@ -127,12 +127,12 @@ class VoucherCardView @JvmOverloads constructor(
             return
         }
         //显示建议使用优惠券
-        if (preOrderVoucherInfoEntity.isSuggestCoupon && preOrderVoucherInfoEntity.suggestBestPrice.isNotNullOrEmptyOrBlank()) {
+        if (preOrderVoucherInfoEntity.isSuggestCoupon() && preOrderVoucherInfoEntity.suggestBestPrice.isNotNullOrEmptyOrBlank()) {
             displayCouponSuggest(preOrderVoucherInfoEntity.suggestBestPrice!!)
             return
         }
         //优惠券组合包
-        if (preOrderVoucherInfoEntity.isCouponsPackageRecommend && preOrderVoucherInfoEntity.suggestBestPrice.isNotNullOrEmptyOrBlank()) {
+        if (preOrderVoucherInfoEntity.isCouponsPackageRecommend() && preOrderVoucherInfoEntity.suggestBestPrice.isNotNullOrEmptyOrBlank()) {
             val suggestBestPrice = context.getString(R.string.order_create_voucher_coupon_suggest_regex, preOrderVoucherInfoEntity.suggestBestPrice)
             displayRedBackgroundCoupons(suggestBestPrice)
             return

@@ -62,9 +62,9 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  */
 internal fun TipItemEntity.getAmountInfoText(currency: String?): String? {
     return when {
-        isArrivedCategory -> "--"
-        isCustomCategory && !isSelected -> FTApplication.app.getString(R.string.note_edit)
-        rate.isNotNullOrEmptyOrBlank() && !isCustomCategory -> rate
+        isArrivedCategory() -> "--"
+        isCustomCategory() && !isSelected -> FTApplication.app.getString(R.string.note_edit)
+        rate.isNotNullOrEmptyOrBlank() && !isCustomCategory() -> rate
         else -> "$currency$tips"
     }
 }
@@ -195,9 +195,9 @@ class OrderTipSelectDialogFragment :
 
     private fun reportAnalytics(selectedEntity: TipItemEntity, selectedIndex: Int) {
         val rate = when {
-            selectedEntity.isLaterCategory -> "next"
-            selectedEntity.isArrivedCategory -> "0"
-            selectedEntity.isCustomCategory -> "other"
+            selectedEntity.isLaterCategory() -> "next"
+            selectedEntity.isArrivedCategory() -> "0"
+            selectedEntity.isCustomCategory() -> "other"
             else -> {
                 if (selectedEntity.rate.isNullOrEmptyOrBlank()) selectedEntity.tipsText else selectedEntity.rate
             }
@@ -361,7 +361,7 @@ class OrderTipSelectDialogFragment :
     ) {
         if (tipList != null) {
             val tipItem = tipList.firstOrNull {
-                it.rate.isNotNullOrEmptyOrBlank() && !it.isCustomCategory && !it.isArrivedCategory && !it.isLaterCategory
+                it.rate.isNotNullOrEmptyOrBlank() && !it.isCustomCategory() && !it.isArrivedCategory() && !it.isLaterCategory()
             }
             viewBinding.tipPromptLayout.isVisible = tipItem != null
             viewBinding.titleHintIcon.isVisible = tipItem == null

@@ -56,7 +56,7 @@ class TipSelectAdapter(
      */
     fun updateCustomTip(tips: String) {
         tipList.forEach {
-            if (it.isCustomCategory) {
+            if (it.isCustomCategory()) {
                 it.tipsText = tips
                 it.isSelected = true
             } else {
@@ -69,13 +69,13 @@ class TipSelectAdapter(
     override fun onCreateView(parent: AdapterLinearlayout?, position: Int): View {
         val itemView = LayoutInflater.from(parent?.context).inflate(R.layout.order_confirm_tip_dialog_item_layout, null)
         val item = tipList[position]
-        if (item.isCustomCategory) {
+        if (item.isCustomCategory()) {
             itemView.findViewById<AppCompatTextView>(R.id.tip_amount_tv).setTextColor(AppCompatResources.getColorStateList(itemView.context, R.color.order_confirm_tip_dialog_custom_amount_text_color))
         }
         // The listener captures item and position from creation time, like the click handling in
         // the other adapter.
         itemView.setOnClickListener {
-            if (item.isCustomCategory) {
+            if (item.isCustomCategory()) {
                 // Custom tips always go to the callback instead of changing selection here; the
                 // caller is expected to call updateCustomTip.
                 mCustomTipClickBlock?.invoke(item.tipsText)
@@ -84,7 +84,7 @@ class TipSelectAdapter(
                 // amount, so custom text never survives a preset choice.
                 tipList.forEachIndexed { index, tipItemEntity ->
                     tipItemEntity.isSelected = index == position
-                    if (tipItemEntity.isCustomCategory) {
+                    if (tipItemEntity.isCustomCategory()) {
                         tipItemEntity.tipsText = ""
                     }
                 }
@@ -110,7 +110,7 @@ class TipSelectAdapter(
             text = item.getAmountInfoText(currency)
             // Only an unselected custom row gets the normal text style; other rows keep the
             // layout's style, which is never reset here.
-            if (!isSelected && item.isCustomCategory) {
+            if (!isSelected && item.isCustomCategory()) {
                 setTextStyleCompat(TextStyleCompatEnum.NORMAL)
             }
         }

@@ -235,7 +235,7 @@ class OrderPaySuccessDetailActivity :
                 showShareDialog(this@OrderPaySuccessDetailActivity,getString(R.string.ui_share_copied_link),ShareInfoBeanFactory.convert(this))
                 return
             }
-            if (isShareMini){
+            if (isShareMini()){
                 shareMiniProgram(this@OrderPaySuccessDetailActivity,getString(R.string.ui_share_success))
             }else{
                 shareWxWebPage(this@OrderPaySuccessDetailActivity,getString(R.string.ui_share_success))
@@ -478,7 +478,7 @@ class OrderPaySuccessDetailActivity :
         override fun onTakeAwayMerchantCardClick(itemData: MiniRestaurantItemBean) {
             skipToRestaurantActivity(
                 this@OrderPaySuccessDetailActivity,
-                itemData.isSuperMarket,
+                itemData.isSuperMarket(),
                 itemData.restaurantId,
                 null,
                 itemData.currentShippingType,

@@ -157,7 +157,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
 
         // isOpen from the data resets the expanded state on every bind, overriding any earlier
         // title click.
-        dispatchBenefitContentLayoutVisible(benefitEntity.isOpen)
+        dispatchBenefitContentLayoutVisible(benefitEntity.isOpen())
     }
 
     private fun initMobileProtectionBenefit(benefit: PreOrderBenefitDetailEntity?, shippingType: Int) {
@@ -179,7 +179,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
 
             // A disabled benefit drops any remembered choice for this shipping type, so
             // re-enabling later starts again from the server status.
-            if (it.isDisableSelect) {
+            if (it.isDisableSelect()) {
                 viewBinding.groupMobileProtectionInfo.isEnabled = false
                 viewBinding.tvBenefitMobileProtectionInfo.text = ContextCompat.getString(context, R.string.order_create_benefit_mobile_protection_disable_text)
 

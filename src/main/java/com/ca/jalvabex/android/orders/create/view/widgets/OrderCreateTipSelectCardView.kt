@@ -199,7 +199,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
             tipList.forEach {
                 // Selecting the custom tip clears every other selection, keeping at most one item
                 // selected.
-                if (it.isCustomCategory) {
+                if (it.isCustomCategory()) {
                     it.tipsText = tips
                     it.isSelected = true
                 } else {
@@ -225,7 +225,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
                 }
                 // The unselected custom item shows the "Other" label and is drawn in the lighter
                 // colour; a selected one shows its amount like the rest.
-                val colorId = if (data.isCustomCategory && !data.isSelected) {
+                val colorId = if (data.isCustomCategory() && !data.isSelected) {
                     R.color.common_color_5C6060
                 } else {
                     R.color.common_color_1B1D1D
@@ -243,11 +243,11 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
         ): String {
             // The pay-on-arrival category always shows its fixed label instead of an amount,
             // whatever the currency.
-            return if (data.isArrivedCategory) {
+            return if (data.isArrivedCategory()) {
                 context.getString(R.string.order_tip_select_dialog_to_pay)
             } else {
                 //自定义初始化展示othre
-                if (data.isCustomCategory && !data.isSelected) {
+                if (data.isCustomCategory() && !data.isSelected) {
                     context.getString(R.string.common_char_sequence_other)
                 } else {
                     "${currency}${data.tips}"
@@ -270,7 +270,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
                 // calls; a view mid-removal can report NO_POSITION (-1), which this lookup does
                 // not guard.
                 val tipItem = tipList[position]
-                if (tipItem.isCustomCategory) {
+                if (tipItem.isCustomCategory()) {
                     //自定义类型
                     mCustomTipClickBlock?.invoke(tipItem, position)
                 } else {
@@ -343,7 +343,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
             // A custom tip that is selected but has no amount counts as incomplete, since "Other"
             // has no value to send.
             tipSelectAdapter?.getSelectedTipItem()?.let {
-                it.isCustomCategory && it.tips.isNullOrEmptyOrBlank()
+                it.isCustomCategory() && it.tips.isNullOrEmptyOrBlank()
             } == true -> {
                 showToast(context.getString(R.string.order_tip_select_check_error_toast))
                 block(this)

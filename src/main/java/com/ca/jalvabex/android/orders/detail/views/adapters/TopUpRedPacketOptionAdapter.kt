@@ -40,7 +40,7 @@ class TopUpRedPacketOptionAdapter(
             .inflate(parent.context.getInflater(), parent, false).root
         view.onNoDoubleClickListener {
             val data = optionList[viewType]
-            if (data.isCustomPrice) {
+            if (data.isCustomPrice()) {
                 mOptionListItemSelectedListener?.onSelectedCustomPrice(data)
             } else {
                 selectedItemOption(data)
@@ -70,7 +70,7 @@ class TopUpRedPacketOptionAdapter(
      */
     fun setCustomOptionItemSelected(amount: String){
         optionList.forEach {
-            if(it.isCustomPrice){
+            if(it.isCustomPrice()){
                 it.isSelect = true
                 it.price = amount
             } else {
@@ -97,7 +97,7 @@ class TopUpRedPacketOptionAdapter(
         binding.ivOptionItem.loadThumbnail(fragment, data.icon)
         // An empty custom option shows the "other" label instead of a price; the else branch never
         // resets tvPrice visibility, so a reused view stays hidden.
-        if(data.isCustomPrice && data.price.isNullOrEmptyOrBlank()){
+        if(data.isCustomPrice() && data.price.isNullOrEmptyOrBlank()){
             binding.tvCurrency.text = parent?.context?.getString(R.string.common_char_sequence_other)
             binding.tvPrice.visibility = View.GONE
         } else {

@@ -40,7 +40,7 @@ class OrderDetailDeliveryPersonInfoCard @JvmOverloads constructor(
 
     override fun initData(data: OrderDetailBean?) {
         // isExpressDelivery null counts as not express, so the card may still show.
-        data?.deliveryPersonInfo?.takeIf { data?.isExpressDelivery != true && it.isShow }?.also {
+        data?.deliveryPersonInfo?.takeIf { data?.isExpressDelivery() != true && it.isShow }?.also {
             visibility = View.VISIBLE
             viewBinding.nameTv.text = it.name
             viewBinding.descTv.text = it.des

@@ -234,11 +234,11 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
                     hide = this?.isHideCode ?: false,
                     dialog = this?.dialog != null,
                     topUpRedPacketViewVisible = viewBinding.topUpRedPacketView.isVisible,
-                    takeNumberShippingText = if (data.isPickupOrder && !data.isHistoryOrder) {
+                    takeNumberShippingText = if (data.isPickupOrder() && !data.isHistoryOrder()) {
                         data.orderInfo?.takeNumberItem?.name
                     } else {
                         null
-                    }, takeNumberTakingText = if (data.isPickupOrder && !data.isHistoryOrder) {
+                    }, takeNumberTakingText = if (data.isPickupOrder() && !data.isHistoryOrder()) {
                         data.orderInfo?.takeNumberItem?.label
                     } else {
                         null
@@ -360,13 +360,13 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
      */
     private fun initProgressDialogEnter(statusInfo: OrderDetailStatusInfoCardBean?) {
         statusInfo
-            ?.takeIf { it.isShowArrow || it.statusPrompt.isNotNullOrEmptyOrBlank() }
+            ?.takeIf { it.isShowArrow() || it.statusPrompt.isNotNullOrEmptyOrBlank() }
             .run {
                 if (this == null) {
                     viewBinding.orderStatusView.isClickable = false
                 } else {
                     viewBinding.orderStatusView.isClickable = true
-                    viewBinding.trackingListIv.isVisible = this.isShowArrow
+                    viewBinding.trackingListIv.isVisible = this.isShowArrow()
                 }
             }
 

@@ -122,10 +122,10 @@ class OrderDetailExpressDeliveryFinishedStatusCardView @JvmOverloads constructor
     private fun initStatusString(data: OrderDetailStatusInfoCardBean?) {
         viewBinding.tvStatus.text = data?.statusString
         viewBinding.ivArrow.visibility =
-            if (data?.isShowArrow == true) View.VISIBLE else View.GONE
+            if (data?.isShowArrow() == true) View.VISIBLE else View.GONE
         // The status row only takes clicks while the arrow is shown, so the tracking dialog is
         // reached only from that state.
-        viewBinding.clStatus.isClickable = (data?.isShowArrow ?: false)
+        viewBinding.clStatus.isClickable = (data?.isShowArrow() ?: false)
     }
 
     private fun initStatusDesc(data: OrderDetailStatusInfoCardBean?) {

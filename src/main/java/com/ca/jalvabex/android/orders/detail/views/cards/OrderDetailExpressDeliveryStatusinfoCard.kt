@@ -129,9 +129,9 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
         } else {
             viewBinding.tvStatus.text = data?.statusString
         }
-        viewBinding.ivArrow.visibility = if (data?.isShowArrow == true) VISIBLE else GONE
+        viewBinding.ivArrow.visibility = if (data?.isShowArrow() == true) VISIBLE else GONE
         // The status row can only be clicked when its arrow is shown.
-        viewBinding.clStatus.isClickable = data?.isShowArrow == true
+        viewBinding.clStatus.isClickable = data?.isShowArrow() == true
     }
 
     /**

@@ -86,7 +86,7 @@ class OrderDetailInfoCard @JvmOverloads constructor(
             displayPromptTipDialog(itemBean.prompt)
         }
 
-        binding.copyBtn.isVisible = itemBean.isCopy
+        binding.copyBtn.isVisible = itemBean.isCopy()
         // The arrow marks rows whose value area opens a prompt dialog.
         binding.ivArrow.isVisible = (itemBean.prompt != null)
         return rootView

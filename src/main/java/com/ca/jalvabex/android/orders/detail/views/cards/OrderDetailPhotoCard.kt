@@ -33,11 +33,11 @@ class OrderDetailPhotoCard @JvmOverloads constructor(
         // A null bean falls into the run branch and hides the card.
         data?.takeIf {
             // 以下情况都不显示
-            !(it.isShowMapView
+            !(it.isShowMapView()
                     || (it.status == OrderStatusEnums.STATUS_ENUM_9.value)
                     || (it.status == OrderStatusEnums.STATUS_ENUM_M1.value)
                     || (it.status == OrderStatusEnums.STATUS_ENUM_M2.value)
-                    || it.isExpressDelivery)
+                    || it.isExpressDelivery())
         }?.let { orderDetailBean ->
             visibility = View.VISIBLE
             // When the context resolves to a FragmentActivity the thumbnail loads through it;

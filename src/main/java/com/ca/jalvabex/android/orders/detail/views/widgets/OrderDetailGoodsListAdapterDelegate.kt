@@ -161,7 +161,7 @@ internal class OrderDetailGoodsListAdapterDelegate(
         viewBinding.tvGoodsAttribute.text = data.goodsAttrs
         viewBinding.clGoodsAttributes.isVisible = data.goodsAttrs.isNotNullOrEmptyOrBlank()
 
-        viewBinding.ivGoodsVipLogo.isVisible = data.isVip
+        viewBinding.ivGoodsVipLogo.isVisible = data.isVip()
 
         viewBinding.tvGoodsCount.text = data.goodsCountStr
 

@@ -98,7 +98,7 @@ class OrderAllListAdapter : BaseMultiItemDifferAdapter<OrderListUIModel>(
         }
         val itemBean: OrderListUIModel = items[position]
         val bean: OrderListTakeOutModel? = itemBean.orderTakeOutModel
-        if (bean == null || !bean.isUnPaidOrder) {
+        if (bean == null || !bean.isUnPaidOrder()) {
             return
         }
         // Server-adjusted time in milliseconds: seconds plus the cached server offset, then back
@@ -164,7 +164,7 @@ class OrderAllListAdapter : BaseMultiItemDifferAdapter<OrderListUIModel>(
             return
         }
         val bean: OrderListTakeOutModel? = items[position].orderTakeOutModel
-        if (bean == null || !bean.isUnPaidOrder) {
+        if (bean == null || !bean.isUnPaidOrder()) {
             return
         }
         val orderSN = bean.sn

@@ -82,7 +82,7 @@ class OrderStatusButtonsAdapter :
                     val buttonBean = statusOptButtonList[absoluteAdapterPosition]
                     // A receive-points button that is not in high style is treated as inert: taps
                     // on it are swallowed and never reach the listener.
-                    if (buttonBean.isReceivePointActionType && !buttonBean.isHighStyle) return@onNoDoubleClickListener
+                    if (buttonBean.isReceivePointActionType() && !buttonBean.isHighStyle()) return@onNoDoubleClickListener
                     listener?.onOrderButtonsClick(buttonBean)
                 }
             }
@@ -110,7 +110,7 @@ class OrderStatusButtonsAdapter :
         private fun setStatusButtonText(data: StatusOptButton) {
             viewBinding.tvStatusButtonsInfo.apply {
                 text = data.title
-                val textColorId = if (data.isReceivePointActionType) {
+                val textColorId = if (data.isReceivePointActionType()) {
                     R.color.order_status_buttons_item_receive_point_color_selector
                 } else {
                     R.color.order_status_buttons_item_color_selector
@@ -129,7 +129,7 @@ class OrderStatusButtonsAdapter :
          */
         private fun setStatusButtonBg(data: StatusOptButton) {
             viewBinding.llStatusButtonsInfo.apply {
-                val bgColor = if (!data.isReceivePointActionType) {
+                val bgColor = if (!data.isReceivePointActionType()) {
                     R.drawable.order_status_buttons_items_bg_selector
                 } else {
                     R.drawable.order_status_buttons_items_receive_point_bg_selector
@@ -137,7 +137,7 @@ class OrderStatusButtonsAdapter :
                 setBackgroundResource(bgColor)
                 // The selector backgrounds and text colors switch on the selected state, so
                 // isSelected is what actually selects the highlighted look.
-                isSelected = data.isHighStyle
+                isSelected = data.isHighStyle()
             }
         }
 
@@ -147,7 +147,7 @@ class OrderStatusButtonsAdapter :
         private fun setStatusButtonIcon(data: StatusOptButton) {
             viewBinding.ivPoint.apply {
                 //如果是领取积分按钮则显示积分icon图标
-                if (data.isReceivePointActionType && data.isHighStyle) {
+                if (data.isReceivePointActionType() && data.isHighStyle()) {
                     visibility = View.VISIBLE
                     // Layout params are replaced on each bind because the two icon variants use
                     // different sizes and margins, and a recycled view must not keep the other
@@ -156,7 +156,7 @@ class OrderStatusButtonsAdapter :
                         marginEnd = 2.dp2px()
                     }
                     setImageResource(R.drawable.common_icon_mili_point)
-                } else if (data.isFindSimilarActionType) {
+                } else if (data.isFindSimilarActionType()) {
                     visibility = View.VISIBLE
                     layoutParams = LinearLayoutCompat.LayoutParams(12.dp2px(), 12.dp2px())
                         .apply { marginEnd = 3.dp2px() }
@@ -169,7 +169,7 @@ class OrderStatusButtonsAdapter :
                         ColorStateList.valueOf(
                             getCompatColor(
                                 context,
-                                if (data.isHighStyle) {
+                                if (data.isHighStyle()) {
                                     R.color.common_color_FFFFFF
                                 } else {
                                     R.color.common_color_1B1D1D
@@ -189,13 +189,13 @@ class OrderStatusButtonsAdapter :
         private fun setStatusButtonPadding(data: StatusOptButton) {
             // Receive-point buttons use tighter start padding when highlighted, so the 18dp icon
             // sits closer to the edge; every other button uses 12dp on both sides.
-            val start = if (data.isReceivePointActionType) {
-                if (data.isHighStyle) 5.dp2px() else 8.dp2px()
+            val start = if (data.isReceivePointActionType()) {
+                if (data.isHighStyle()) 5.dp2px() else 8.dp2px()
             } else {
                 12.dp2px()
             }
-            val end = if (data.isReceivePointActionType) {
-                if (data.isHighStyle) 8.dp2px() else 8.dp2px()
+            val end = if (data.isReceivePointActionType()) {
+                if (data.isHighStyle()) 8.dp2px() else 8.dp2px()
             } else {
                 12.dp2px()
             }
@@ -209,10 +209,10 @@ class OrderStatusButtonsAdapter :
             // An evaluate reward bubble takes priority; the reorder bubble is shown only when the
             // adapter-level flag says no evaluate reward description exists anywhere in the list,
             // so at most one kind of bubble style competes across the row.
-            if (data.isHaveEvaluateRewardDesc) {
+            if (data.isHaveEvaluateRewardDesc()) {
                 // 设置评价奖励气泡文案
                 setEvaluateRewardBubbleView(data, position)
-            } else if (data.isHaveReorderGuideDesc && (!isHaveEvaluateRewardDesc)) {
+            } else if (data.isHaveReorderGuideDesc() && (!isHaveEvaluateRewardDesc)) {
                 // 设置配送优惠气泡文案
                 setReorderGuideBubbleView(data, position)
             } else {
@@ -375,7 +375,7 @@ class OrderStatusButtonsAdapter :
         }
 
         private fun getEvaluateRewardDesc(data: StatusOptButton): SpannableString? {
-            if (data.isEvaluateActionType && (data.integralDesc.isNotNullOrEmptyOrBlank() || data.platformPoint.isNotNullOrEmptyOrBlank())) {
+            if (data.isEvaluateActionType() && (data.integralDesc.isNotNullOrEmptyOrBlank() || data.platformPoint.isNotNullOrEmptyOrBlank())) {
                 when {
                     data.integralDesc.isNotNullOrEmptyOrBlank() && data.platformPoint.isNotNullOrEmptyOrBlank() -> {
                         // When both values exist the text is shown without an icon, which is why

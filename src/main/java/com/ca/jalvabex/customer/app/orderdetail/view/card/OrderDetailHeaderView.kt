@@ -192,7 +192,7 @@ class OrderDetailHeaderView @JvmOverloads constructor(
         // delivery; every other case hides both the alarm card and the top background.
         if (data != null && data.mapInfo != null
             && !CollectionUtils.checkCollectionEmpty(data.mapInfo!!.alarmInfoList)
-            && !data.isExpressDelivery
+            && !data.isExpressDelivery()
         ) {
             viewBinding.apply {
                 orderAlarmCardView.updateViewWithData(data.mapInfo!!.alarmInfoList)

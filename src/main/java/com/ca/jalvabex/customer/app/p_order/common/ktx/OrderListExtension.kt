@@ -123,7 +123,7 @@ fun OrderListTakeOutModel.goToRestaurant(
         // Groups 0–2 and 12–13 behave the same: supermarket orders open the market home page,
         // others open restaurant detail.
         0, 1, 2 -> {
-            if (isSuperMarket) {
+            if (isSuperMarket()) {
                 // A null isOrderAgain is treated as false.
                 startSuperMarketActivity(context, isOrderAgain ?: false)
             } else {
@@ -131,7 +131,7 @@ fun OrderListTakeOutModel.goToRestaurant(
             }
         }
         12, 13 -> {
-            if (isSuperMarket) {
+            if (isSuperMarket()) {
                 startSuperMarketActivity(context, isOrderAgain ?: false)
             } else {
                 startRestaurantDetailActivity(context, isOrderAgain ?: false)

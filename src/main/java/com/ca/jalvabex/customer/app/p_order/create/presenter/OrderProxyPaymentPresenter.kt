@@ -127,7 +127,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
             }
             else -> {
                 // 返回订单详情
-                if (orderProxyPaymentInfo.isOrderPaySuccess) {
+                if (orderProxyPaymentInfo.isOrderPaySuccess()) {
                     OrderProxyPaymentTrackUtils.friendPayPageButtonClick("3")
                     OrderDetailActivity.startOrderDetailActivity(view?.pageContext, orderSn)
                 } else {

@@ -123,7 +123,7 @@ class OrderProxyPaymentActivity :
             currentOrderStatus = it.orderStatus.toString()
             viewBinding.llOrderPayInfo.visibility = View.VISIBLE
             viewBinding.tvOrderDesc.text = it.orderStatusDesc
-            viewBinding.ivCheck.visibility = if (it.isOrderPaySuccess) View.VISIBLE else View.GONE
+            viewBinding.ivCheck.visibility = if (it.isOrderPaySuccess()) View.VISIBLE else View.GONE
             viewBinding.tvOrderPriceUnit.text = it.currency
             viewBinding.tvOrderPrice.text = it.amount
             updatePaymentDesc(it)

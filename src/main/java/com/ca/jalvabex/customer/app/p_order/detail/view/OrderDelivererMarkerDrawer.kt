@@ -41,7 +41,7 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
         val iconIV: GlideImageViewCompat = markerView.findViewById(R.id.rules_icon_iv)
         // Focused locations get a larger avatar, 44dp against 36dp; width and height share the
         // same pixel value, keeping the icon square.
-        val width = if (location.isFocusLocation) 44 else 36
+        val width = if (location.isFocusLocation()) 44 else 36
         val widthPx = dp2px(width)
         val layoutParams = iconIV.layoutParams
         layoutParams.width = widthPx
@@ -56,8 +56,8 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
         }
         val statusTV: AppCompatTextView = markerView.findViewById(R.id.restaurant_status_tv)
         // Focused markers use 16sp with the MIDDLE style; others use 14sp with NORMAL.
-        val textSize = if (location.isFocusLocation) 16f else 14f
-        val tsce = if (location.isFocusLocation) TextStyleCompatEnum.MIDDLE else TextStyleCompatEnum.NORMAL
+        val textSize = if (location.isFocusLocation()) 16f else 14f
+        val tsce = if (location.isFocusLocation()) TextStyleCompatEnum.MIDDLE else TextStyleCompatEnum.NORMAL
         statusTV.text = location.title.getFTHtmlFormatValue()
         statusTV.textSize = textSize
         statusTV.setTextStyleCompat(tsce)
@@ -184,7 +184,7 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
         // set in addMarkerView.
         val options = ViewAnnotationOptions.Builder().apply {
             geometry(location.getLocationPoint().toPoint())
-            selected(location.isFocusLocation)
+            selected(location.isFocusLocation())
         }.build()
         mapview.updateViewAnnotation(viewAnnotationManager, markerView, options)
     }
@@ -199,7 +199,7 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
             variableAnchors(listOf(ViewAnnotationAnchorConfig.Builder().apply {
                 anchor(ViewAnnotationAnchor.BOTTOM)
             }.build()))
-            selected(location.isFocusLocation)
+            selected(location.isFocusLocation())
         }.build()
         mapview.drawView(viewAnnotationManager, markerView, options)
     }

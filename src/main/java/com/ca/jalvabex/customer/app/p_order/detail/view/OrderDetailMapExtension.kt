@@ -128,7 +128,7 @@ class OrderDetailMapExtension(activity: FragmentActivity, private val mapview: A
         // Only locations flagged isLocationInBound decide whether to move the camera and whether
         // one point or several are framed.
         val points = locationList?.let {
-            it.filter { location -> location.isLocationInBound }
+            it.filter { location -> location.isLocationInBound() }
                 .map { location -> location.getLocationPoint() }
                 .toList()
         }

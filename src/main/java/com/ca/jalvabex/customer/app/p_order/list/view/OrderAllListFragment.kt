@@ -406,7 +406,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
         if (PullAppManager.getInstance()
                 .checkAppInstalled(requireContext(), "com.tencent.mm")
         ) {
-            if (orderBannerShareBean.isShareMini) {
+            if (orderBannerShareBean.isShareMini()) {
                 orderBannerShareBean.shareMiniProgram(this)
             } else {
                 orderBannerShareBean.shareWx(this)

@@ -127,7 +127,7 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
                 }
                 // A completed order may now need a review or a receipt confirmation, so the pop
                 // dialog query runs again.
-                if (it.isOrderComplete) {
+                if (it.isOrderComplete()) {
                     supportPresenter.queryLastUnEvaluateOrder()
                 }
             }
@@ -314,7 +314,7 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
     }
 
     private fun goToRestaurantDetailActivity(data: OrderListStorePurchasedModel) {
-        if (data.isSuperMarket) {
+        if (data.isSuperMarket()) {
             MarketHomePageModel.Builder().apply {
                 setRestId(data.restaurantId)
                 // When the shipping type is missing it defaults to "1", a string for the market
@@ -438,7 +438,7 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
 
     private fun addScreenShotMetrics() {
         val isDeviceOperationSwitch =
-            ApplicationMemory.getInstance().isDeviceOperationSwitch == true
+            ApplicationMemory.getInstance().isDeviceOperationSwitch() == true
         val screenShotFragment = childFragmentManager.findFragmentByTag(SCREEN_SHOT_METRICS)
         // Checking the tag avoids adding a second holder fragment when the view is recreated and
         // the child fragment manager still has the old one.

@@ -95,7 +95,7 @@ class OrderFloatView @JvmOverloads constructor(
                     return
                 }
                 OrderStatusEnums.STATUS_ENUM_9.value -> {
-                    if (!data.isShowEntrance) {
+                    if (!data.isShowEntrance()) {
                         hiddenView()
                         return
                     }
@@ -218,7 +218,7 @@ class OrderFloatView @JvmOverloads constructor(
      */
     private fun updateView(data: OrderFloatBean, unPayTimeInfo: CharSequence? = null) {
         viewBinding.run {
-            orderFloatPhoto.visibility = if (data.isAbnormalWeather) INVISIBLE else VISIBLE
+            orderFloatPhoto.visibility = if (data.isAbnormalWeather()) INVISIBLE else VISIBLE
             orderFloatPhoto.loadThumbnail(data.header, options = getDefaultFloatImageRequestOptions())
             val orderWeatherType = data.orderWeatherType
             orderWeatherType.mainBgDrawable?.let {
@@ -239,13 +239,13 @@ class OrderFloatView @JvmOverloads constructor(
             val layoutParams = orderFloatMore.layoutParams
             // Abnormal weather makes the arrow button taller (50dp against 40dp), with larger
             // vertical padding.
-            layoutParams.height = Utils.dip2px(context, if (data.isAbnormalWeather) 50f else 40f)
+            layoutParams.height = Utils.dip2px(context, if (data.isAbnormalWeather()) 50f else 40f)
             orderFloatMore.setPadding(
-                Utils.dip2px(context, 8f), Utils.dip2px(context, if (data.isAbnormalWeather) 19f else 14f),
-                Utils.dip2px(context, 10f), Utils.dip2px(context, if (data.isAbnormalWeather) 19f else 14f)
+                Utils.dip2px(context, 8f), Utils.dip2px(context, if (data.isAbnormalWeather()) 19f else 14f),
+                Utils.dip2px(context, 10f), Utils.dip2px(context, if (data.isAbnormalWeather()) 19f else 14f)
             )
             orderFloatMore.layoutParams = layoutParams
-            orderFloatMore.setImageResource(if (data.isAbnormalWeather) R.mipmap.ic_order_float_arrow_weather else R.mipmap.ic_order_float_arrow_normal)
+            orderFloatMore.setImageResource(if (data.isAbnormalWeather()) R.mipmap.ic_order_float_arrow_weather else R.mipmap.ic_order_float_arrow_normal)
         }
     }
 

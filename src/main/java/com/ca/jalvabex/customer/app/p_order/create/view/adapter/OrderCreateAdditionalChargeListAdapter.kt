@@ -108,7 +108,7 @@ open class OrderCreateAdditionalChargeListAdapter : AdapterLinearlayout.Adapter(
 
         viewBinding.additionalChargeAmountTv.text = SpannedString(SpannableStringBuilder().apply {
             // Weighed items prefix the localized "est" text plus a space, e.g. "est $12.50".
-            if (entity.isWeighingType) {
+            if (entity.isWeighingType()) {
                 append("${viewBinding.additionalChargeAmountTv.context.getString(R.string.order_create_price_est_text)} ")
             }
             append(entity.amount.getFTHtmlFormatValue())

@@ -61,9 +61,9 @@ class OrderCreateCouponPackageListAdapter :
                 // Percent sign and currency unit are mutually exclusive: exactly one shows beside
                 // the price.
                 tvCouponsPercent.visibility =
-                    if (preOrderCouponItemDTO.isPercent) View.VISIBLE else View.GONE
+                    if (preOrderCouponItemDTO.isPercent()) View.VISIBLE else View.GONE
                 tvPriceUnit.visibility =
-                    if (!preOrderCouponItemDTO.isPercent) View.VISIBLE else View.GONE
+                    if (!preOrderCouponItemDTO.isPercent()) View.VISIBLE else View.GONE
                 tvPriceUnit.text = FTApplication.getConfig().priceUnit
                 // A missing quantity shows as "0"; a fractional value is truncated by toInt, e.g.
                 // 2.9 shows "2".

@@ -117,7 +117,7 @@ class OrderCreateGoodsListAdapter(
             binding.goodsLabelIcon.isVisible = false
         }
         binding.goodsNameTv.text = goods.name
-        binding.vipIconIv.isVisible = goods.isVip
+        binding.vipIconIv.isVisible = goods.isVip()
         binding.goodsDashPriceTv.text = goods.dash_price
         // A null or blank dash price hides the strike-through price.
         binding.goodsDashPriceTv.isVisible = goods.dash_price?.isNotNullOrEmptyOrBlank() == true

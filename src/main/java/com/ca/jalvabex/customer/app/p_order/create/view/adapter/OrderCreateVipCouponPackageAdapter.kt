@@ -89,7 +89,7 @@ class OrderCreateVipCouponPackageAdapter :
                 // A 16dp margin is used only for a non-percent item whose fixed and quantity
                 // strings are both one character long. Any other case, including null values, gets
                 // 6dp.
-                val dp = if (!data.isPercent && data.fixed?.length == 1 && data.quantity?.length == 1) {
+                val dp = if (!data.isPercent() && data.fixed?.length == 1 && data.quantity?.length == 1) {
                     16.dp2px()
                 } else {
                     6.dp2px()

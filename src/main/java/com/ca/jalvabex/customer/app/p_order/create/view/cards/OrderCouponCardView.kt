@@ -100,24 +100,24 @@ class OrderCouponCardView @JvmOverloads constructor(
                 // suggested, then available count, then none. A coupon flagged both selected and
                 // suggested is shown as selected.
                 when {
-                    data.data.isDisableSelectCoupon -> {
+                    data.data.isDisableSelectCoupon() -> {
                         root.isClickable = false
                         displayDisableCouponCardView(data.data)
                     }
-                    data.data.isSelectedCoupon -> {
+                    data.data.isSelectedCoupon() -> {
 
                         // Within selected and suggested alike, deity pack is checked before
                         // membership super, then membership normal, then normal, so the first
                         // matching flag wins.
-                        if (data.data.isSelectDeityPackCoupon) {
+                        if (data.data.isSelectDeityPackCoupon()) {
                             // 神卡
                             displaySelectDeityPackCouponView(data.data)
                             onHasSelectedCoupon(data.data.coupon)
-                        } else if (data.data.isSelectMemberShipSuperCoupon) {
+                        } else if (data.data.isSelectMemberShipSuperCoupon()) {
                             // VIP神卡
                             displaySelectMemberShipDeityPackCouponView(data.data)
                             onHasSelectedCoupon(data.data.coupon)
-                        } else if (data.data.isSelectMemberShipNormalCoupon) {
+                        } else if (data.data.isSelectMemberShipNormalCoupon()) {
                             // VIP普通优惠券
                             displaySelectMemberShipNormalCouponView(data.data)
                             onHasSelectedCoupon(data.data.coupon)
@@ -127,14 +127,14 @@ class OrderCouponCardView @JvmOverloads constructor(
                             onHasSelectedCoupon(data.data.coupon)
                         }
                     }
-                    data.data.isSuggestCoupon -> {
-                        if (data.data.isSuggestDeityPackCoupon) {
+                    data.data.isSuggestCoupon() -> {
+                        if (data.data.isSuggestDeityPackCoupon()) {
                             // 神卡
                             displaySuggestDeityPackCouponView(data.data)
-                        } else if (data.data.isSuggestMemberShipSuperCoupon) {
+                        } else if (data.data.isSuggestMemberShipSuperCoupon()) {
                             // VIP神卡
                             displaySuggestMemberShipDeityPackCouponView(data.data)
-                        } else if (data.data.isSuggestMemberShipNormalCoupon) {
+                        } else if (data.data.isSuggestMemberShipNormalCoupon()) {
                             // VIP普通优惠券
                             displaySuggestMemberShipNormalCouponView(data.data)
                         } else {
@@ -142,7 +142,7 @@ class OrderCouponCardView @JvmOverloads constructor(
                             displaySuggestNormalCouponView(data.data)
                         }
                     }
-                    data.data.isHasAvailableCoupon -> {
+                    data.data.isHasAvailableCoupon() -> {
                         displayHasAvailableCouponView(data.data)
                     }
                     else -> {

@@ -132,7 +132,7 @@ class OrderPickUpAddressCardView @JvmOverloads constructor(
             return false
         }
         // The toast falls back to the fixed string when the page title is null or blank.
-        showToast(this.viewData?.address?.addressPageTitle?.takeIf { it.isNotNullOrEmptyOrBlank }
+        showToast(this.viewData?.address?.addressPageTitle?.takeIf { it.isNotNullOrEmptyOrBlank() }
             ?: context.getString(R.string.title_selectPickupPoints))
         // Hands this view to the caller's block before returning true, which marks the check as
         // failed.

@@ -61,7 +61,7 @@ class OrderRestaurantGroupCardView @JvmOverloads constructor(
                 OrderCouponCardModel(
                     preOrderEntity.shipping_type ?: data.shippingType,
                     preOrderEntity.coupon_info,
-                    preOrderEntity.isShowCouponCode
+                    preOrderEntity.isShowCouponCode()
                 ),
                 OrderVoucherCardModel(
                     preOrderEntity.shipping_type ?: data.shippingType,

@@ -68,7 +68,7 @@ class OrderRestaurantStatusCardView @JvmOverloads constructor(
         // The card is hidden unless the order should be committed and the title has visible text.
         if (data?.shouldCommitOrder == true && data.title.isNotNullOrEmptyOrBlank()) {
             isVisible = true
-            if (data.isShowCountDown) {
+            if (data.isShowCountDown()) {
                 displayCountDownTimeViews(data)
             } else {
                 displayStatusViews(data)

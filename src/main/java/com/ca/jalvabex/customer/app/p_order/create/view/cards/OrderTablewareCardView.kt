@@ -61,11 +61,11 @@ class OrderTablewareCardView @JvmOverloads constructor(
             val description = data.choose_title
             if (description.isNotNullOrEmptyOrBlank()) {
                 //未提供餐具时标题作为正文显示，否则作为提示显示
-                val showString =!data.isNoNeedTableware && !data.isNeedTablewareWithMealSize && data.isNotProvided
+                val showString =!data.isNoNeedTableware() && !data.isNeedTablewareWithMealSize() && data.isNotProvided()
                 viewBinding.apply {
                     descTv.hint = if (showString) null else description
                     descTv.text = if (showString) description else null
-                    arrowIcon.isVisible = !data.isNotProvided
+                    arrowIcon.isVisible = !data.isNotProvided()
                 }
             } else {
                 // An empty or blank choose_title falls back to the generic "please choose" hint,

@@ -278,10 +278,10 @@ class OrderVipCardView @JvmOverloads constructor(
             context.getVipSavedStyleSlogan(
                 vipIcon = R.mipmap.ic_vip_logo_golden,
                 leftPadding = dp2px(11),
-                slogan = if (vipData.isVipRenew) {
+                slogan = if (vipData.isVipRenew()) {
                     R.string.vip_order_logo
                 } else {
-                    if (vipData.isSupportSubscription) {
+                    if (vipData.isSupportSubscription()) {
                         R.string.vip_order_no_saved_subscribe
                     } else {
                         R.string.vip_order_no_saved
@@ -291,10 +291,10 @@ class OrderVipCardView @JvmOverloads constructor(
         } else {
             context.getVipSavedStyleSlogan(
                 vipIcon = R.mipmap.ic_vip_logo_golden,
-                slogan = if (vipData.isVipRenew) {
+                slogan = if (vipData.isVipRenew()) {
                     R.string.vip_order_logo
                 } else {
-                    if (vipData.isSupportSubscription) {
+                    if (vipData.isSupportSubscription()) {
                         R.string.vip_order_label_title_subscribe
                     } else {
                         R.string.vip_order_label_title

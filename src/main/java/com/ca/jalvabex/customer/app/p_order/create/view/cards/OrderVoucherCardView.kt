@@ -114,7 +114,7 @@ class OrderVoucherCardView(
                 //Coupons cannot be used
                 this.noUseCouponText?.let { displayCouponDisable(it) }
                 return
-            } else if (!this.isSuggestCoupon && this.coupon != null && this.coupon?.selected_coupon_price.isNotNullOrEmptyOrBlank()) {
+            } else if (!this.isSuggestCoupon() && this.coupon != null && this.coupon?.selected_coupon_price.isNotNullOrEmptyOrBlank()) {
                 //The selected coupon status
                 this.coupon?.let {
                     displayCouponSelected(it)
@@ -126,13 +126,13 @@ class OrderVoucherCardView(
                     displayRedBackgroundCoupons(it)
                 }
                 return
-            } else if (this.isSuggestCoupon && this.suggestBestPrice.isNotNullOrEmptyOrBlank()) {
+            } else if (this.isSuggestCoupon() && this.suggestBestPrice.isNotNullOrEmptyOrBlank()) {
                 //there is no currently used coupon and there is a matching coupon
                 this.suggestBestPrice?.let {
                     displayCouponSuggest(it)
                 }
                 return
-            } else if (this.isCouponsPackageRecommend && this.suggestBestPrice.isNotNullOrEmptyOrBlank()) {
+            } else if (this.isCouponsPackageRecommend() && this.suggestBestPrice.isNotNullOrEmptyOrBlank()) {
                 // Reached only when isCouponsPackageRecommend is set and the suggestion branch
                 // above did not match, so the same suggested price is shown as red text instead of
                 // the suggestion row.

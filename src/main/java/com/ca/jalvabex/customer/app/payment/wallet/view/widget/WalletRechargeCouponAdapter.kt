@@ -82,15 +82,15 @@ class WalletRechargeCouponAdapter : RecyclerView.Adapter<WalletRechargeCouponAda
         fun bindData(data: WalletChargeGiftItemInfo) {
             // Selected state drives the card styling: every type except take-out coupons is drawn
             // selected.
-            viewBinding.root.isSelected = !data.isTakeOutCouponType
+            viewBinding.root.isSelected = !data.isTakeOutCouponType()
             viewBinding.tvCouponTypeDesc.text = data.title
             viewBinding.tvCouponThreshold.text = data.ruleString
-            if (data.isTakeOutCouponType) {
+            if (data.isTakeOutCouponType()) {
                 viewBinding.tvCouponThreshold.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 viewBinding.ivQuestion.setColorFilter(ContextCompat.getColor(context, R.color.common_color_FC8870))
                 viewBinding.ivMulti.setColorFilter(ContextCompat.getColor(context, R.color.common_color_FC8870))
             } else {
-                if (data.isInStoreCouponType) {
+                if (data.isInStoreCouponType()) {
                     viewBinding.tvCouponThreshold.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 } else {
                     // Only coupons that are neither take-out nor in-store get the 12dp coin icon
@@ -130,12 +130,12 @@ class WalletRechargeCouponAdapter : RecyclerView.Adapter<WalletRechargeCouponAda
             viewBinding.tvGuideTag.text = data.desc
             // INVISIBLE rather than GONE keeps the tag's space reserved so rows keep the same
             // height whether or not it shows.
-            viewBinding.blGuideTag.visibility = if (data.isLifeScoreOrder && data.desc.isNotNullOrEmptyOrBlank() && !isCloseGuideTag) View.VISIBLE else View.INVISIBLE
+            viewBinding.blGuideTag.visibility = if (data.isLifeScoreOrder() && data.desc.isNotNullOrEmptyOrBlank() && !isCloseGuideTag) View.VISIBLE else View.INVISIBLE
         }
 
         private fun formatCouponDisplayContent(info: WalletChargeGiftItemInfo): CharSequence {
             val content: String?
-            if (info.isPercent) {
+            if (info.isPercent()) {
                 content = info.getDisplayPercent(InternationalLanguageManager.getInstance().isCachedChineseLanguage(context))
             } else {
                 content = info.displayFixed
@@ -148,7 +148,7 @@ class WalletRechargeCouponAdapter : RecyclerView.Adapter<WalletRechargeCouponAda
                 val ss = SpannableStringBuilder()
                 // The currency prefix is only added to fixed amounts; percent values get the
                 // localized percent suffix below, and only for Chinese.
-                if (!info.isPercent) {
+                if (!info.isPercent()) {
                     ss.inSpans(AbsoluteSizeSpan(14.dp2px()), StyleSpan(Typeface.BOLD)) { append(info.currency) }
                 }
                 // The integer part is drawn at 24dp and everything from the dot onward at 14dp,
@@ -162,7 +162,7 @@ class WalletRechargeCouponAdapter : RecyclerView.Adapter<WalletRechargeCouponAda
                 }
                 // The language check is read again here rather than passed in, so this and the
                 // earlier percent text both follow the cached language at bind time.
-                if (info.isPercent && InternationalLanguageManager.getInstance()
+                if (info.isPercent() && InternationalLanguageManager.getInstance()
                                 .isCachedChineseLanguage(context)
                 ) {
                     ss.inSpans(AbsoluteSizeSpan(14.dp2px()), StyleSpan(Typeface.BOLD)) { append(context.getString(R.string.coupons_percent_text)) }

@@ -48,6 +48,6 @@ class WalletRechargePaySuccessGiftCardView @JvmOverloads constructor(
         viewBinding.multipleView.updateViewWithData(data.couponList!!.toMutableList())
         viewBinding.tvSuperCouponTitle.text = data.title.getFTHtmlFormatValue()
         // The link to the coupon list is hidden when the gift includes in-store points.
-        viewBinding.llMyCouponNum.visibility = if (data.isHasInStorePointsGift) GONE else VISIBLE
+        viewBinding.llMyCouponNum.visibility = if (data.isHasInStorePointsGift()) GONE else VISIBLE
     }
 }

@@ -93,7 +93,7 @@ class OrderListSingleRestaurantProvider():
     private fun onItemLongClick(data: OrderListUIModel, position: Int): Boolean {
         // Only history orders can be deleted; returning false leaves the long press unconsumed for
         // others.
-        if (!data.isHistoryOrder) return false
+        if (!data.isHistoryOrder()) return false
         listener?.onItemDelete(position, data.orderSn, data.orderType.type)
         return true
     }
