@@ -45,11 +45,11 @@ class OrderDetailGoodsListView @JvmOverloads constructor(
 
     override fun initViews() {
         orientation = VERTICAL
-        setPadding(12.dp2px, 0, 12.dp2px, 0)
+        setPadding(12.dp2px(), 0, 12.dp2px(), 0)
         viewBinding.orderGoodsListView.apply {
             showDividers = SHOW_DIVIDER_MIDDLE
             dividerDrawable = shapeDrawable {
-                setSize(ViewGroup.LayoutParams.MATCH_PARENT, 12.dp2px)
+                setSize(ViewGroup.LayoutParams.MATCH_PARENT, 12.dp2px())
             }
         }
         viewBinding.expandViewLayout.onNoDoubleClickListener {

@@ -25,13 +25,13 @@ class OrderDetailOptionButtonBubbleLayout @JvmOverloads constructor(
      * Screen width less 24dp and 20dp of side space; for a 360dp screen the bubble is capped at
      * 316dp.
      */
-    val bubbleMaxWidth = screenWidth - 24.dp2px - 20.dp2px
+    val bubbleMaxWidth = screenWidth - 24.dp2px() - 20.dp2px()
 
     private val bubbleWidget: OrderDetailOptionButtonBubbleWidget by lazy { findViewById(R.id.tv_bubble_content) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.order_detail_status_option_button_bubble_layout, this)
-        setPadding(0, 0, 0, 4.dp2px)
+        setPadding(0, 0, 0, 4.dp2px())
         // Turning off clipping keeps the stroke and arrow drawn beyond the bubble's bounds
         // visible.
         clipChildren = false

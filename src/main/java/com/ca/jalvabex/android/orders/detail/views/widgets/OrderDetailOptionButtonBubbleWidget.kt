@@ -28,7 +28,7 @@ class OrderDetailOptionButtonBubbleWidget @JvmOverloads constructor(
     init {
         setTextSize(11f)
         setTextStyleCompat(TextStyleCompatEnum.MIDDLE)
-        setPadding(4.dp2px, 1.dp2px, 4.dp2px, 1.dp2px)
+        setPadding(4.dp2px(), 1.dp2px(), 4.dp2px(), 1.dp2px())
         setTextColor(ContextCompat.getColor(context, R.color.common_color_FF8533))
         isSingleLine = true
     }
@@ -42,15 +42,15 @@ class OrderDetailOptionButtonBubbleWidget @JvmOverloads constructor(
     private fun createBubbleBackgroundDrawable(offset: Float): Drawable {
         val shapeMode = MaterialShapeDrawable(
             ShapeAppearanceModel.builder()
-                .setAllCornerSizes(6f.dp2px)
-                .setBottomEdge(OffsetEdgeTreatment(TriangleEdgeTreatment(4f.dp2px, false), offset))
+                .setAllCornerSizes(6f.dp2px())
+                .setBottomEdge(OffsetEdgeTreatment(TriangleEdgeTreatment(4f.dp2px(), false), offset))
                 .build()
         )
         shapeMode.setTint(Color.parseColor("#FFF8F3"))
         // FILL_AND_STROKE paints both the light fill and the 0.7dp outline in the text color.
         shapeMode.paintStyle = Paint.Style.FILL_AND_STROKE
         shapeMode.setStroke(
-            0.7f.dp2px, ContextCompat.getColor(context, R.color.common_color_FF8533)
+            0.7f.dp2px(), ContextCompat.getColor(context, R.color.common_color_FF8533)
         )
         return shapeMode
     }

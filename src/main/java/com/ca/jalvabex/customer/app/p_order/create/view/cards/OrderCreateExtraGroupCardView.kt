@@ -33,7 +33,7 @@ class OrderCreateExtraGroupCardView @JvmOverloads constructor(
     override fun initViews() {
         setBackgroundResource(R.drawable.order_create_group_card_bg_shape)
         orientation = VERTICAL
-        setPadding(0, 10.dp2px, 0, 10.dp2px)
+        setPadding(0, 10.dp2px(), 0, 10.dp2px())
     }
 
     override fun initData(data: OrderCreateExtraGroupCardModel?) {

@@ -52,7 +52,7 @@ class OrderTablewareCardView @JvmOverloads constructor(
         }
         // Sets padding in code after inflation, so it overrides any padding given in XML
         // attributes.
-        setPadding(16.dp2px, 8.dp2px, 12.dp2px, 8.dp2px)
+        setPadding(16.dp2px(), 8.dp2px(), 12.dp2px(), 8.dp2px())
     }
 
     override fun initData(data: PreOrderTablewareInfoEntity?) {

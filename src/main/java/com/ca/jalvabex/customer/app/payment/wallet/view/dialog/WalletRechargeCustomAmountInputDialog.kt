@@ -39,7 +39,7 @@ class WalletRechargeCustomAmountInputDialog(
         shapeDrawable {
             shape = GradientDrawable.RECTANGLE
             setColor(ContextCompat.getColor(context, R.color.common_color_F4F4F4))
-            cornerRadius = 4F.dp2px
+            cornerRadius = 4F.dp2px()
         }
     }
 
@@ -48,10 +48,10 @@ class WalletRechargeCustomAmountInputDialog(
             shape = GradientDrawable.RECTANGLE
             setColor(ContextCompat.getColor(context, R.color.common_color_F4F4F4))
             setStroke(
-                1.dp2px,
+                1.dp2px(),
                 ContextCompat.getColor(context, R.color.common_color_FE2240)
             )
-            cornerRadius = 4F.dp2px
+            cornerRadius = 4F.dp2px()
         }
     }
 
