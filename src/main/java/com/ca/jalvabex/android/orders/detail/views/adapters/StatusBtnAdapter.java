@@ -247,7 +247,7 @@ public class StatusBtnAdapter extends BaseQuickAdapter<OrderDetailStatusOptButto
     }
 
     //获取图标
-    private Integer getDrawableResId(int actionType) {
+    static Integer getDrawableResId(int actionType) {
         // An action type that is not in the map falls back to the received icon, so an unknown
         // type still shows an icon.
         if (resMap.get(actionType) == null) {
@@ -260,7 +260,7 @@ public class StatusBtnAdapter extends BaseQuickAdapter<OrderDetailStatusOptButto
      * This returns a colour resource id, not a colour, and the caller resolves it. The evaluate
      * check comes first, so it overrides the disabled and highlight styles.
      */
-    private int getOptButtonTextColor(OrderDetailStatusOptButton optButton) {
+    static int getOptButtonTextColor(OrderDetailStatusOptButton optButton) {
         // 满意度评价类型按钮，且有图标或积分信息时，文案颜色用333333
         if (optButton.isEvaluateType()
                 && (!TextUtils.isEmpty(optButton.getIconUrl()) || !TextUtils.isEmpty(optButton.getIntegralDesc())

@@ -263,7 +263,7 @@ class OrderDetailExpressDeliveryFinishedStatusCardView @JvmOverloads constructor
 
         val contactDeliveryButton =
             list.firstOrNull { it.isContactDelivery }
-        contactDeliveryButton?.setRedPoint(
+        contactDeliveryButton?.isRedPoint = (
             ServiceRegistry.findServiceLoader(
                 FeatureMainProvider::class.java
             )
@@ -288,7 +288,7 @@ class OrderDetailExpressDeliveryFinishedStatusCardView @JvmOverloads constructor
             val hasUnRead = unreadMessageForSession > 0
             val deliveryImButton = mOptionAdapter?.data
                 ?.firstOrNull { it.isContactDelivery }
-                ?.also { it.setRedPoint(hasUnRead) }
+                ?.also { it.isRedPoint = (hasUnRead) }
             // The button is found again by equality in the adapter's current data, so a list
             // replaced by setNewData still maps to the right row; -1 means no contact button and
             // nothing is redrawn.

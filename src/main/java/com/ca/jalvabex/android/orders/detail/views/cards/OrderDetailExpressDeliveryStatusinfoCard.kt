@@ -277,7 +277,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
                 .firstOrNull() as? FeatureMainProvider
             val unReadCount =
                 featureMainProvider?.getUnreadMessageForSession(deliveryImInfoBean.sessionId!!) ?: 0
-            it.setRedPoint(unReadCount > 0)
+            it.isRedPoint = (unReadCount > 0)
         }
         return list
     }
@@ -297,7 +297,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
                 // The red point is set on the adapter's own button object. notifyItemChanged below
                 // is then needed for the change to show on screen.
                 mOptionAdapter?.data?.find { it.isContactDelivery }?.apply {
-                    setRedPoint(unReadCount > 0)
+                    isRedPoint = (unReadCount > 0)
                 }
             } else null
         }
