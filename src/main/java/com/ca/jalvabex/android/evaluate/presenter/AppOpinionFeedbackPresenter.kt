@@ -7,7 +7,7 @@ import com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackIView
 import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
 import com.ca.jalvabex.domain.orders.AppOpinionFeedbackUseCase
 import com.ca.jalvabex.domain.orders.SaveAppRateUseCase
-import com.ca.jalvabex.model.order.evaluate.OpinionItem
+import com.ca.jalvabex.model.order.evaluate.AppOpinionFeedbackBean
 import com.ca.jalvabex.model.order.evaluate.SaveAppRateRequest
 
 internal class AppOpinionFeedbackPresenter : BasePresenter<AppOpinionFeedbackIView>(),
@@ -29,7 +29,7 @@ internal class AppOpinionFeedbackPresenter : BasePresenter<AppOpinionFeedbackIVi
     }
 
     override fun queryOpinionList() {
-        var option = UseCaseExecuteOption<List<OpinionItem>>().apply {
+        var option = UseCaseExecuteOption<List<AppOpinionFeedbackBean>>().apply {
             onSuccess {
                 // A successful call with no data passes null on, just as the error branches do.
                 view?.initOpinionListData(it?.data)
