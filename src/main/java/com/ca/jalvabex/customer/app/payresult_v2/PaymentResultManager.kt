@@ -48,7 +48,7 @@ class PaymentResultManager(private val context: Context) {
         // A null orderSn is passed on as an empty string, since the pop activity takes a non-null
         // value.
         OrderPaySuccessPopActivity.startOrderPaySuccessPopActivity(context, orderSn
-                ?: "", orderStatusBean.getOrderCompletedInfo())
+                ?: "", orderStatusBean.orderCompletedInfo)
     }
 
     fun doPayRequestError(error: String?) {

@@ -29,7 +29,7 @@ class PublishEvaluateRatingDeliveryCardView @JvmOverloads constructor(context: C
             // The shared first-time reveal runs before the hint and submit updates for the overall
             // rating.
             setOnRatingChangeBlock {
-                super.onWholeRatingChanged(viewBinding.ratingWhole.getRating())
+                super.onWholeRatingChanged(viewBinding.ratingWhole.rating)
                 changeEditTextHint()
                 listener?.onMerchantRatingChanged(it)
                 listener?.canSubmit(isRatingSelected())
@@ -82,8 +82,8 @@ class PublishEvaluateRatingDeliveryCardView @JvmOverloads constructor(context: C
     override fun changeEditTextHint() {
         val listener = listener
         listener ?: return
-        val packageRPO = viewBinding.ratingPackage.getRating()
-        val tasteRPO = viewBinding.ratingFlavor.getRating()
+        val packageRPO = viewBinding.ratingPackage.rating
+        val tasteRPO = viewBinding.ratingFlavor.rating
         var editTextHint: String? = null
         if (packageRPO == 0f && tasteRPO == 0f) {
             editTextHint = restaurantInfo.noSubRatePrompt
@@ -101,25 +101,25 @@ class PublishEvaluateRatingDeliveryCardView @JvmOverloads constructor(context: C
 
     override fun buildRatingData(builder: SubmitEvaluateRequest.ShopReview.Builder): SubmitEvaluateRequest.ShopReview.Builder {
         // Ratings are truncated to Int, so 4.5 is sent as 4.
-        val newBuilder = builder.setRate(viewBinding.ratingWhole.getRating().toInt())
-            .setPackageRate(viewBinding.ratingPackage.getRating().toInt())
-            .setTasteRate(viewBinding.ratingFlavor.getRating().toInt())
+        val newBuilder = builder.setRate(viewBinding.ratingWhole.rating.toInt())
+            .setPackageRate(viewBinding.ratingPackage.rating.toInt())
+            .setTasteRate(viewBinding.ratingFlavor.rating.toInt())
         return newBuilder
     }
 
     /**
      * All three ratings must truncate to exactly 5.
      */
-    override fun isAllRestaurantGoodRate(): Boolean = viewBinding.ratingWhole.getRating().toInt() == 5
-            && viewBinding.ratingPackage.getRating().toInt() == 5
-            && viewBinding.ratingFlavor.getRating().toInt() == 5
+    override fun isAllRestaurantGoodRate(): Boolean = viewBinding.ratingWhole.rating.toInt() == 5
+            && viewBinding.ratingPackage.rating.toInt() == 5
+            && viewBinding.ratingFlavor.rating.toInt() == 5
 
     /**
      * Submission needs all three ratings above 0, including sub-ratings that are still hidden.
      */
-    override fun isRatingSelected() = viewBinding.ratingWhole.getRating() > 0f
-            && viewBinding.ratingPackage.getRating() > 0f
-            && viewBinding.ratingFlavor.getRating() > 0f
+    override fun isRatingSelected() = viewBinding.ratingWhole.rating > 0f
+            && viewBinding.ratingPackage.rating > 0f
+            && viewBinding.ratingFlavor.rating > 0f
 
     override fun setOtherRatingViewVisible() {
         viewBinding.ratingPackage.visibility = VISIBLE
@@ -137,9 +137,9 @@ class PublishEvaluateRatingDeliveryCardView @JvmOverloads constructor(context: C
      */
     override fun showEmptyRatingToast() {
         val ratingEmptyTips = when {
-            viewBinding.ratingWhole.getRating() < 1f -> viewBinding.ratingWhole.getEmptyTips()
-            viewBinding.ratingPackage.getRating() < 1f -> viewBinding.ratingPackage.getEmptyTips()
-            viewBinding.ratingFlavor.getRating() < 1f -> viewBinding.ratingFlavor.getEmptyTips()
+            viewBinding.ratingWhole.rating < 1f -> viewBinding.ratingWhole.emptyTips
+            viewBinding.ratingPackage.rating < 1f -> viewBinding.ratingPackage.emptyTips
+            viewBinding.ratingFlavor.rating < 1f -> viewBinding.ratingFlavor.emptyTips
             else -> null
         }
         showToast(ratingEmptyTips)

@@ -402,7 +402,7 @@ class GroupDeliveryPresenter :
 
     override fun getShareInfo(sn: String?) {
         shareInfoUserCase.execute(
-            ActivityMarketingRequest(MarketingActivityType.GROUP.getType(), sn),
+            ActivityMarketingRequest(MarketingActivityType.GROUP.type, sn),
             object : SilenceBizResultObserver<RestaurantShareEntity, ExtraData>() {
                 override fun success(result: BaseResponse2<RestaurantShareEntity, ExtraData>?) {
                     view?.showShareIcon(result?.data)

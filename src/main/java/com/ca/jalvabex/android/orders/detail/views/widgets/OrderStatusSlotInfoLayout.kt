@@ -72,14 +72,14 @@ class OrderStatusSlotInfoLayout @JvmOverloads constructor(
     override fun initData(data: OrderSlotInfoBean?) {
         // The whole layout is hidden when data is null or when both pickup code and slot number
         // are null, empty or blank. Otherwise each section shows only if its own value is present.
-        data?.takeIf { data.getPickupCode().isNotNullOrEmptyOrBlank() || data.getSlotNum().isNotNullOrEmptyOrBlank() }?.let {
+        data?.takeIf { data.pickupCode.isNotNullOrEmptyOrBlank() || data.slotNum.isNotNullOrEmptyOrBlank() }?.let {
             visibility = VISIBLE
             viewBinding.llPickupCode.visibility =
-                if (it.getPickupCode().isNotNullOrEmptyOrBlank()) VISIBLE else GONE
-            viewBinding.tvPickupCode.text = it.getPickupCode()
+                if (it.pickupCode.isNotNullOrEmptyOrBlank()) VISIBLE else GONE
+            viewBinding.tvPickupCode.text = it.pickupCode
             viewBinding.llSlot.visibility =
-                if (it.getSlotNum().isNotNullOrEmptyOrBlank()) VISIBLE else GONE
-            viewBinding.tvSlotNum.text = it.getSlotNum()
+                if (it.slotNum.isNotNullOrEmptyOrBlank()) VISIBLE else GONE
+            viewBinding.tvSlotNum.text = it.slotNum
             // The icon and clickability follow the same flag, so the view never responds to taps
             // while the icon is hidden.
             viewBinding.ivGuide.visibility = if (it.isDisplaySlotPrompt()) VISIBLE else GONE

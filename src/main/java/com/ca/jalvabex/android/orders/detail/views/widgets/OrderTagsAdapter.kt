@@ -76,14 +76,14 @@ class OrderTagsAdapter : AdapterLinearlayout.Adapter() {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        infoLabelView.text = data.getTitle()
+        infoLabelView.text = data.title
 
         val ss = SpannableStringBuilder()
         // The em space (U+2003) is the single placeholder the span draws over. The span covers
         // index 0 to 1 only, so the appended content keeps plain styling.
         ss.append("\u2003")
         ss.setSpan(TagsViewSpan(infoLabelView, 6.dp2px()), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.append(data.getContent())
+        ss.append(data.content)
         return ss
     }
 }

@@ -162,7 +162,7 @@ class OrderAddressHelper(val activity: AppCompatActivity,private val addressLaun
 
     override fun onCardViewClick(pageTitle: String?) {
         // Address types not listed here do nothing, so the click is ignored.
-        when (orderAddressOperator.getOrderAddressType()) {
+        when (orderAddressOperator.orderAddressType) {
             OrderAddressConstants.ORDER_ADDRESS_TAKE_OUT -> {
                 // If no id was stored for this type, the map gives null and launchTakeOutAddress
                 // opens nothing.
@@ -319,11 +319,11 @@ class OrderAddressHelper(val activity: AppCompatActivity,private val addressLaun
     }
 
     fun getPhoneEdittext(): EditText? {
-        return phoneOperator?.getPhoneEdittext()
+        return phoneOperator?.phoneEdittext
     }
 
     fun getPhoneMobile(): String? {
-        return phoneOperator?.getPhoneMobile()
+        return phoneOperator?.phoneMobile
     }
 
     fun setPickupContact(contactName: String?) {
@@ -334,9 +334,9 @@ class OrderAddressHelper(val activity: AppCompatActivity,private val addressLaun
         pickupContactInterface?.setPickupContactVisible(isVisible)
     }
     fun getPickupContactEdittext(): EditText? {
-        return pickupContactInterface?.getPickupContactEdittext()
+        return pickupContactInterface?.pickupContactEdittext
     }
     fun getPickupContactName(): String? {
-       return pickupContactInterface?.getPickupContact()
+       return pickupContactInterface?.pickupContact
     }
 }

@@ -42,7 +42,7 @@ public class OrderButtonsClickDelegate(private val windowDelegate: WindowDelegat
                     orderBean.shippingType_2,
                     orderBean.restaurant?.restaurantId ?: "",
                     orderBean.sn ?: "",
-                    orderBean.getRTraceId() ?: ""
+                    orderBean.rTraceId ?: ""
                 )
                 //操作成功后跳转到商家页面
                 takeOutCallBackDelegate.orderAgain(againOptionModel,

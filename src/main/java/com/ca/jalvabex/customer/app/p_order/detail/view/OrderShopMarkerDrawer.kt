@@ -40,7 +40,7 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
             // failed icon never leaves the slot empty.
             loadThumbnail(
                 activity,
-                location.getIcon(),
+                location.icon,
                 placeholderResId = R.mipmap.default_restaurant_icon,
                 errorResId = R.mipmap.default_restaurant_icon
             )
@@ -54,13 +54,13 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
             } else {
                 TextStyleCompatEnum.NORMAL
             }
-            text = location.getTitle().getFTHtmlFormatValue()
+            text = location.title.getFTHtmlFormatValue()
             setTextSize(textSize)
             setTextStyleCompat(textStyle)
         }
 
         getMarkerView().findViewById<AppCompatTextView>(R.id.restaurant_status_desc_tv).text =
-            location.getDesc()?.getFTHtmlFormatValue()
+            location.desc?.getFTHtmlFormatValue()
         getMarkerView().findViewById<ImageView>(R.id.arrow_icon).toggleVisibility(location.showArrow())
         // The marker only takes clicks when the arrow is shown, so the arrow doubles as the tap
         // affordance.

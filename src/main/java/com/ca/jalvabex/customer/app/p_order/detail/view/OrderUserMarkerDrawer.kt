@@ -26,7 +26,7 @@ class OrderUserMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
 
     override fun updateViews(weatherInfo: OrderWeatherInfoBean?, location: LocationInfoBean) {
         (getMarkerView().findViewById<View>(R.id.user_icon_iv) as ImageLoadView)
-            .loadThumbnail(activity, location.getIcon())
+            .loadThumbnail(activity, location.icon)
         // Always non-clickable, unlike the shop marker, whose clickability follows showArrow.
         getMarkerView().isClickable = false
     }

@@ -214,7 +214,7 @@ class WalletRechargeActivity :
         //更新视图
         if (rechargeBean != null) {
             //1 金额选择区域
-            val selectedAmountData = rechargeBean.getSelectedAmountData()
+            val selectedAmountData = rechargeBean.selectedAmountData
             // When the bean gives a default package, its coupons are fetched at once so the coupon
             // card matches the preselected amount on first display.
             if (selectedAmountData != null) {

@@ -113,11 +113,11 @@ class PointDeliveryCardView @JvmOverloads constructor(
         suggestAddress: SuggestAddressEntity?
     ) {
         addressData?.let {
-            mViewBinding.confirmOrderDeliveryStaff.text = it.getBusinessAddressData()
-            mViewBinding.confirmOrderAddressPickUp.text = it.getDetailAddressData()
+            mViewBinding.confirmOrderDeliveryStaff.text = it.businessAddressData
+            mViewBinding.confirmOrderAddressPickUp.text = it.detailAddressData
             // An empty mobile keeps whatever number is already shown, such as the cached one.
-            if (!it.getMobileData().isNullOrEmpty()) {
-                mViewBinding.confirmOrderPhoneOneself.setText(it.getMobileData())
+            if (!it.mobileData.isNullOrEmpty()) {
+                mViewBinding.confirmOrderPhoneOneself.setText(it.mobileData)
             }
         }
     }

@@ -83,7 +83,7 @@ constructor(
     private fun displaySuggestAddressPopupWindow(data: SuggestAddressEntity?) {
         data?.let {
             viewBinding.suggestAddressLayout.visibility = View.VISIBLE
-            viewBinding.suggestAddressInfo.text = it.getFullAddress()
+            viewBinding.suggestAddressInfo.text = it.fullAddress
             viewBinding.suggestUserInfo.text = it.getNameAndMobile()
         } ?: let {
             viewBinding.suggestAddressLayout.visibility = View.GONE

@@ -76,7 +76,7 @@ class OrderDetailMapCard @JvmOverloads constructor(
     }
 
     override fun initData(data: OrderDetailBean?) {
-        var mapInfo = data?.getMapInfo()
+        var mapInfo = data?.mapInfo
         // Express delivery, history orders and the audit switch all suppress the map even when map
         // info exists.
         if (mapInfo != null && (data?.isExpressDelivery() == true || data?.isHistoryOrder() == true
@@ -96,11 +96,11 @@ class OrderDetailMapCard @JvmOverloads constructor(
 
     private fun updateFloatButton(data: OrderDetailMapInfoBean?, shippingType: Int?) {
         viewBinding.orderDetailFloatingIcon.apply {
-            updateViewWithData(data?.getFloatingBean())
+            updateViewWithData(data?.floatingBean)
             onNoDoubleClickListener {
                 // Clicks do nothing when the floating item has no usable link.
-                if (data?.getFloatingBean()?.getLink().isNotNullOrEmptyOrBlank()) {
-                    LinkSkipActivityManager.skipActivity(context, data?.getFloatingBean()?.getLink())
+                if (data?.floatingBean?.getLink().isNotNullOrEmptyOrBlank()) {
+                    LinkSkipActivityManager.skipActivity(context, data?.floatingBean?.getLink())
                     GioBaseEventTracker.orderDetailPageOldInvitesFloatingIconClick()
                 }
 

@@ -116,7 +116,7 @@ class ErrandInitCardView @JvmOverloads constructor(
     }
 
     fun getCurrentErrandType(): ErrandType? {
-        return viewBinding.combineAddressView.getCurrentErrandType()
+        return viewBinding.combineAddressView.currentErrandType
     }
 
     fun currentMainAddressView(): ErrandSingleAddressView {
