@@ -337,6 +337,6 @@ class OrderAddressHelper(val activity: AppCompatActivity,private val addressLaun
         return pickupContactInterface?.pickupContactEdittext
     }
     fun getPickupContactName(): String? {
-       return pickupContactInterface?.pickupContact
+       return pickupContactInterface?.getPickupContact()
     }
 }

@@ -45,6 +45,6 @@ interface IOrderAddressView {
     /**
      * 返回当前地址View
      */
-    fun getView(): View?
+    val view: View?
 
 }

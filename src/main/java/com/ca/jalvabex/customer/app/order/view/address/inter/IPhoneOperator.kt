@@ -8,7 +8,7 @@ interface IPhoneOperator {
      */
     val phoneMobile: String?
     val phoneEdittext:EditText?
-    fun setPickUpPhone(phone: String)
+    fun setPickUpPhone(phone: String?)
     /**
      * Both values are nullable.
      */

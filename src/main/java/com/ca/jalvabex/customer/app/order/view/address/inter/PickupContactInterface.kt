@@ -6,7 +6,9 @@ interface PickupContactInterface {
     /**
      * Mutable, so callers can both read and set the contact name.
      */
-    var pickupContact: String?
+    fun getPickupContact(): String?
+
+    fun setPickupContact(contactName: String?)
     val pickupContactEdittext: EditText?
     fun setPickupContactVisible(isVisible: Boolean)
 }

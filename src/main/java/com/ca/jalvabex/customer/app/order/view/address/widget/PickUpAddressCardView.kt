@@ -27,7 +27,7 @@ import com.ca.jalvabex.model.order.create.SuggestAddressEntity
 
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
-class PickUpAddressCardView @JvmOverloads constructor(
+open class PickUpAddressCardView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null,
     defStyle: Int = 0
 ) : BaseAddressCardView<ConfirmOrderPickUpAddressViewBinding>(
@@ -201,15 +201,14 @@ class PickUpAddressCardView @JvmOverloads constructor(
     override val phoneMobile: String?
         get() = if (mViewBinding.confirmOrderPhoneOneself.tag != null) mViewBinding.confirmOrderPhoneOneself.tag as String? else null
 
-    override val phoneView: IPhoneOperator
-        get() = this
+    override fun getPhoneView(): IPhoneOperator = this
 
     override fun initAddressArrowVisibility(isVisible: Boolean) {
         mViewBinding.confirmOrderArrowRightIconByOneself.visibility =
             if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun getPickupContactEdittext(): EditText {
+    override val pickupContactEdittext: EditText get() {
         return viewBinding.pickupContactName
     }
 

@@ -122,11 +122,11 @@ class PointDeliveryCardView @JvmOverloads constructor(
         }
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
-    override fun getOrderAddressType(): String {
+    override val orderAddressType: String get() {
         // Address type key sent with the order; other cards return their own.
         return "SHOP_POINTED_DELIVERY"
     }
@@ -144,11 +144,11 @@ class PointDeliveryCardView @JvmOverloads constructor(
         mViewBinding.confirmOrderPhoneOneself.setText(mobile)
     }
 
-    override fun getPhoneEdittext(): EditText {
+    override val phoneEdittext: EditText get() {
         return mViewBinding.confirmOrderPhoneOneself
     }
 
-    override fun getPhoneMobile(): String? {
+    override val phoneMobile: String? get() {
         // Returns the dash-free digits from the tag, not the displayed text.
         return mViewBinding.confirmOrderPhoneOneself.tag as String?
     }

@@ -22,7 +22,7 @@ open class SharedConcentrateCardView @JvmOverloads constructor(
             context.getString(R.string.confirmOrder_bulkDeliverAddress)
     }
 
-    override fun getOrderAddressType(): String {
+    override val orderAddressType: String get() {
         // Overrides the parent's address type so the order is sent as bulk delivery.
         return "bulk"
     }

@@ -20,7 +20,7 @@ import com.ca.jalvabex.model.order.create.SuggestAddressEntity
 /**
  *  外卖地址选择卡片的 view
  */
-class TakeoutAddressCardView @JvmOverloads constructor(
+open class TakeoutAddressCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
