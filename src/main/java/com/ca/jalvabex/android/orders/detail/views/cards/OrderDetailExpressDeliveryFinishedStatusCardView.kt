@@ -79,8 +79,8 @@ class OrderDetailExpressDeliveryFinishedStatusCardView @JvmOverloads constructor
             isFocusable = false
             // Both the layout manager and the spacing decoration take getSpanCount(), so the
             // column count and gaps stay in step.
-            layoutManager = GridLayoutManager(context, getSpanCount())
-            addItemDecoration(GridSpacingItemDecoration(getSpanCount(), 9.dp2px(), false))
+            layoutManager = GridLayoutManager(context, spanCount)
+            addItemDecoration(GridSpacingItemDecoration(spanCount, 9.dp2px(), false))
             adapter = mOptionAdapter
         }
         viewBinding.clStatus.onNoDoubleClickListener {

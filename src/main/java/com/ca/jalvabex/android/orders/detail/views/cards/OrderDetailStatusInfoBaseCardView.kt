@@ -17,7 +17,7 @@ abstract class OrderDetailStatusInfoBaseCardView<V : ViewBinding> @JvmOverloads 
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : KTXSupportLinearLayoutCompat<V, OrderDetailBean>(context, attrs, defStyleAttr) {
+) : KTXSupportLinearLayoutCompat<V, OrderDetailBean?>(context, attrs, defStyleAttr) {
 
 
     var mOnTopUpRedPacketClickListener: OnTopUpRedPacketClickListener? = null
