@@ -97,12 +97,12 @@ class OrderGroupPurchaseDetailDialogFragment: KTXSupportBaseDialogFragment<Order
             return
         }
         viewBinding.productInfoCardView.updateViewWithData(GroupPurchaseProductInfoCardViewModel(productName = pageData?.productName,
-            bizName = pageData?.merchantName,
-            productImage = pageData?.image?.firstOrNull(),
-            productTypes = pageData?.productItems))
-        viewBinding.productNotesCardView.updateViewWithData(GroupPurchaseProductNotesCardViewModel(includeRawContent = pageData?.validContent,
-            useTimesRule = pageData?.useTimes,
-            refundRuleContent = pageData?.refundRules,useRuleContent = pageData?.useRules))
+            merchantName = pageData?.merchantName,
+            productPhoto = pageData?.image?.firstOrNull(),
+            productItems = pageData?.productItems))
+        viewBinding.productNotesCardView.updateViewWithData(GroupPurchaseProductNotesCardViewModel(validContent = pageData?.validContent,
+            useTimes = pageData?.useTimes,
+            refundRules = pageData?.refundRules,useRules = pageData?.useRules))
 
         viewBinding.productDescCardView.updateViewWithData(pageData?.productDescription)
 
@@ -114,8 +114,8 @@ class OrderGroupPurchaseDetailDialogFragment: KTXSupportBaseDialogFragment<Order
                 dismissAllowingStateLoss()
             }
         })
-        viewBinding.productAddCartView.updateViewWithData(GroupPurchaseProductAddCartCardViewModel(price = pageData?.priceInfo?.price, discount = pageData?.discount, savePriceText = pageData?.saveText, originPrice = pageData?.originalPrice,
-            priceToken = pageData?.priceInfo?.token))
+        viewBinding.productAddCartView.updateViewWithData(GroupPurchaseProductAddCartCardViewModel(productPrice = pageData?.priceInfo?.price, productDiscountDesc = pageData?.discount, productSavedDesc = pageData?.saveText, productDashPrice = pageData?.originalPrice,
+            currency = pageData?.priceInfo?.token))
 
     }
 

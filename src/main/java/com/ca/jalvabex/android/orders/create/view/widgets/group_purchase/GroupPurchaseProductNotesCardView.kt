@@ -67,14 +67,14 @@ class GroupPurchaseProductNotesCardView @JvmOverloads constructor(
         if (data.validContent.isNotNullOrEmptyOrBlank()) {
             notes.add(
                 GroupPurchaseProductNotesItemViewModel(
-                    icon =
+                    notesIconFont =
                     IconFonts.VALIDITY_PERIOD.build(
                         mTextSize = 12,
                         mTextColor = "#333333"
                     ),
-                    title =
+                    notesTitle =
                     context.getString(R.string.order_create_group_purchase_combined_detail_title_notes_expire_date),
-                    content = listOf(data.validContent!!)
+                    notesList = listOf(data.validContent!!)
                 )
             )
         }
@@ -87,14 +87,14 @@ class GroupPurchaseProductNotesCardView @JvmOverloads constructor(
         if (useTimes != null) {
             notes.add(
                 GroupPurchaseProductNotesItemViewModel(
-                    icon =
+                    notesIconFont =
                     IconFonts.TIME.build(
                         mTextSize = 12,
                         mTextColor = "#333333"
                     ),
-                    title =
+                    notesTitle =
                     context.getString(R.string.order_create_group_purchase_combined_detail_title_notes_use_time),
-                    content = listOf(useTimes)
+                    notesList = listOf(useTimes)
                 )
             )
         }
@@ -109,14 +109,14 @@ class GroupPurchaseProductNotesCardView @JvmOverloads constructor(
         if (refundRules != null) {
             notes.add(
                 GroupPurchaseProductNotesItemViewModel(
-                    icon =
+                    notesIconFont =
                     IconFonts.REFUND.build(
                         mTextSize = 12,
                         mTextColor = "#333333"
                     ),
-                    title =
+                    notesTitle =
                     context.getString(R.string.order_create_group_purchase_combined_detail_title_notes_refund_rules),
-                    content = refundRules
+                    notesList = refundRules
                 )
             )
         }
@@ -129,14 +129,14 @@ class GroupPurchaseProductNotesCardView @JvmOverloads constructor(
         if (useRules != null) {
             notes.add(
                 GroupPurchaseProductNotesItemViewModel(
-                    icon =
+                    notesIconFont =
                     IconFonts.RULES.build(
                         mTextSize = 12,
                         mTextColor = "#333333"
                     ),
-                    title =
+                    notesTitle =
                     context.getString(R.string.order_create_group_purchase_combined_detail_title_notes_use_rules),
-                    content = useRules
+                    notesList = useRules
                 )
             )
         }
