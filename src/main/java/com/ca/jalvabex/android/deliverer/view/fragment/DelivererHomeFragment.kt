@@ -47,22 +47,22 @@ class DelivererHomeFragment : DelivererFragment<OrderDelivererHomeFragmentLayout
     // A null rewardInfo passes null to the card rather than skipping the update.
     viewBinding.delivererRewardCardView.updateViewWithData(data.rewardInfo?.let { rewardInfo ->
       DelivererGiftUiModel(
-        userId = data.delivererId,
-        title = rewardInfo.rewardTitle,
-        desc = rewardInfo.rewardNote,
-        rewardStatus = if (rewardInfo.alreadyRewardedAmount.isNotNullOrEmptyOrBlank()) {
+        delivererId = data.delivererId,
+        label = rewardInfo.rewardTitle,
+        subLabel = rewardInfo.rewardNote,
+        status = if (rewardInfo.alreadyRewardedAmount.isNotNullOrEmptyOrBlank()) {
           DelivererRewardStatus.REWARDED
         } else if (rewardInfo.canReward == true) {
           DelivererRewardStatus.UN_REWARD
         } else {
           DelivererRewardStatus.DISABLE_REWARD
         },
-        currency = data.moneyCode ?: ApplicationMemory.getInstance().priceUnit,
-        submitText = rewardInfo.rewardButtonText,
-        rewardedAmount = rewardInfo.alreadyRewardedAmount,
+        moneyCode = data.moneyCode ?: ApplicationMemory.getInstance().priceUnit,
+        rewardButtonText = rewardInfo.rewardButtonText,
+        rewardMoney = rewardInfo.alreadyRewardedAmount,
         rewardAmountConfigs = rewardInfo.rewardAmountConfigs?.filterNotNull(),
-        rewardedAvatars = rewardInfo.rewardedUserAvatars?.filterNotNull(),
-        rewardedUserCount = rewardInfo.rewardedUserCount ?: 0,
+        userIcons = rewardInfo.rewardedUserAvatars?.filterNotNull(),
+        rewardUserCount = rewardInfo.rewardedUserCount ?: 0,
         otherAmountConfig = rewardInfo.otherAmountConfig
       )
     })
@@ -70,8 +70,8 @@ class DelivererHomeFragment : DelivererFragment<OrderDelivererHomeFragmentLayout
     // into null so the card gets null instead of an empty label list.
     viewBinding.delivererTagCardView.updateViewWithData(data.delivererTags?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let {
       DelivererTagUiModel(
-        title = getString(R.string.deliverer_reward_card_label_title),
-        labels = it
+        label = getString(R.string.deliverer_reward_card_label_title),
+        tags = it
       )
     })
   }

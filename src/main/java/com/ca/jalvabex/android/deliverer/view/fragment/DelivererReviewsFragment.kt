@@ -56,29 +56,29 @@ class DelivererReviewsFragment : DelivererFragment<OrderDelivererReviewsFragment
     )
     viewBinding.delivererRewardCardView.updateViewWithData(data.rewardInfo?.let { rewardInfo ->
       DelivererGiftUiModel(
-        userId = data.delivererId,
-        title = rewardInfo.rewardTitle,
-        desc = rewardInfo.rewardNote,
-        rewardStatus = if (rewardInfo.alreadyRewardedAmount.isNotNullOrEmptyOrBlank()) {
+        delivererId = data.delivererId,
+        label = rewardInfo.rewardTitle,
+        subLabel = rewardInfo.rewardNote,
+        status = if (rewardInfo.alreadyRewardedAmount.isNotNullOrEmptyOrBlank()) {
           DelivererRewardStatus.REWARDED
         } else if (rewardInfo.canReward == true) {
           DelivererRewardStatus.UN_REWARD
         } else {
           DelivererRewardStatus.DISABLE_REWARD
         },
-        currency = data.moneyCode ?: ApplicationMemory.getInstance().priceUnit,
-        submitText = rewardInfo.rewardButtonText,
-        rewardedAmount = rewardInfo.alreadyRewardedAmount,
+        moneyCode = data.moneyCode ?: ApplicationMemory.getInstance().priceUnit,
+        rewardButtonText = rewardInfo.rewardButtonText,
+        rewardMoney = rewardInfo.alreadyRewardedAmount,
         rewardAmountConfigs = rewardInfo.rewardAmountConfigs?.filterNotNull(),
-        rewardedAvatars = rewardInfo.rewardedUserAvatars?.filterNotNull(),
-        rewardedUserCount = rewardInfo.rewardedUserCount ?: 0,
+        userIcons = rewardInfo.rewardedUserAvatars?.filterNotNull(),
+        rewardUserCount = rewardInfo.rewardedUserCount ?: 0,
         otherAmountConfig = rewardInfo.otherAmountConfig
       )
     })
     // An empty tag list after filtering passes null to the card, not an empty model.
     viewBinding.delivererTagCardView.updateViewWithData(data.delivererTags?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let {
       // Uses context?.getString, so a detached fragment yields a null title rather than throwing.
-      DelivererTagUiModel(title = context?.getString(R.string.deliverer_reward_card_label_title), labels = it)
+      DelivererTagUiModel(label = context?.getString(R.string.deliverer_reward_card_label_title), tags = it)
     })
     // Success is reported only after all three cards have been updated.
     viewModel.loadDelivererInfoSuccess()
