@@ -71,22 +71,22 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
      * Built with no lifecycle owner, unlike the other use cases, so the save call is not bound to
      * the page lifecycle.
      */
-    private val saveAppRateUseCase by lazy { SaveAppRateUseCase(lifecycleOwner = null, repository = repository) }
+    private val saveAppRateUseCase by lazy { SaveAppRateUseCase(owner = null, repository = repository) }
     private val appRateUseCase by lazy {
         AppRateUseCase(
-            lifecycleOwner = context.lifecycleOwner,
+            owner = context.lifecycleOwner,
             repository = repository
         )
     }
     private val appRateGetMiliUseCase by lazy {
         AppRateGetMiliUseCase(
-            lifecycleOwner = context.lifecycleOwner,
+            owner = context.lifecycleOwner,
             repository = repository
         )
     }
     private val appRateAndGetMiliUseCase by lazy {
         AppRateAndGetMiliUseCase(
-            lifecycleOwner = context.lifecycleOwner,
+            owner = context.lifecycleOwner,
             repository = repository
         )
     }
@@ -137,7 +137,7 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
             setRequest(
                 AppRateGetMiliRequest(
                     type = type,
-                    rate = rate,
+                    rateNum = rate,
                     linkId = appEvaluateData?.linkId
                 )
             )
@@ -190,7 +190,7 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
         // Only one popup is kept; any earlier one is closed before a new one is shown.
         currentPopupDialog?.dismiss()
         activity?.run {
-            currentPopupDialog = AppEvaluateRateDialog(ctx = this, object: AppEvaluateRateDialogCallback {
+            currentPopupDialog = AppEvaluateRateDialog(context = this, object: AppEvaluateRateDialogCallback {
                 override fun onRateClick(rating: Float) {
                     // toInt truncates, so 4.5 becomes 4.
                     val rate = rating.toInt()
@@ -215,7 +215,7 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
                         completeBlock?.invoke()
                     }
                 }
-            }).showDialog(dataModel = dataModel)
+            }).showDialog(data = dataModel)
             appEvaluateData?.let {
                 AppEvaluateRateTrackUtil.appRateTrack("RatingPopupView", it.scene ?: AppRateSceneType.SCENE_HOME.type)
             }
@@ -304,7 +304,7 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
         currentPopupDialog?.dismiss()
         activity?.run {
             currentPopupDialog = AppEvaluateJumpStoreDialog(
-                ctx = this,
+                context = this,
                 object : AppEvaluateJumpStoreDialogCallback {
                     override fun submit() {
                         // track
@@ -342,7 +342,7 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
                         }
                     }
                 }
-            ).showDialog(dataModel = dataModel)
+            ).showDialog(data = dataModel)
 
             appEvaluateData?.scene?.apply {
                 AppEvaluateRateTrackUtil.appRateTrack(
@@ -420,7 +420,7 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
                             }
                         }
                     }
-                ).showDialog(dataModel = dataModel)
+                ).showDialog(data = dataModel)
         }
     }
 
