@@ -56,7 +56,7 @@ internal class AppOpinionFeedbackPresenter : BasePresenter<AppOpinionFeedbackIVi
         // lifecycleOwnerCompat.
         SaveAppRateUseCase(
             null,
-            orderApiRepository = repository,
+            repository = repository,
         )
     }
 
