@@ -26,21 +26,21 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
 
     private val errandPreOrderUseCase by lazy {
         ErrandPreOrderUseCase(
-            lifecycleOwner = lifecycleOwnerCompat,
+            owner = lifecycleOwnerCompat,
             repository = errandApiRepository
         )
     }
 
     private val errandCreateOrderUseCase by lazy {
         ErrandCreateOrderUseCase(
-            lifecycleOwner = lifecycleOwnerCompat,
+            owner = lifecycleOwnerCompat,
             repository = errandApiRepository
         )
     }
 
     private val errandOrderCompleteStatusUseCase by lazy {
         ErrandOrderCompleteStatusUseCase(
-            lifecycleOwner = lifecycleOwnerCompat,
+            owner = lifecycleOwnerCompat,
             repository = errandApiRepository
         )
     }
@@ -191,7 +191,7 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
                 it?.data?.run {
                     view?.startOrderCompleteActivity(
                         orderSn = orderSn,
-                        orderCompleteInfo = orderCompletedInfo
+                        data = orderCompletedInfo
                     )
                 } ?: kotlin.run {
                     view?.startOrderListActivity()
