@@ -69,13 +69,13 @@ fun OrderTxnBean.checkOrderPaySuccessResult(
                             // Notify before launching the success page, so both steps see the same
                             // status model.
                             paymentResultManager.notifyPaySuccess(
-                                patchSuccess = true,
-                                order = data
+                                isPatchOrder = true,
+                                paySuccessResultBean = data
                             )
                             paymentResultManager.launchPaySuccessPage(
-                                patchSuccess = true,
+                                isPatchOrder = true,
                                 orderSn = queryOrderCompleteStatusRequest.orderSn,
-                                orderStatus = data
+                                paySuccessResultBean = data
                             )
                         } else {
                             // A successful call with no data counts as a failure and reports an
@@ -102,13 +102,13 @@ fun OrderTxnBean.checkOrderPaySuccessResult(
                         val data = bean?.data
                         if (data != null) {
                             paymentResultManager.notifyPaySuccess(
-                                patchSuccess = false,
-                                order = data
+                                isPatchOrder = false,
+                                paySuccessResultBean = data
                             )
                             paymentResultManager.launchPaySuccessPage(
-                                patchSuccess = false,
+                                isPatchOrder = false,
                                 orderSn = queryOrderCompleteStatusRequest.orderSn,
-                                orderStatus = data
+                                paySuccessResultBean = data
                             )
                         } else {
                             failCallback?.invoke("")
