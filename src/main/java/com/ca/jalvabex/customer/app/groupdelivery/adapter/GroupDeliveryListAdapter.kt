@@ -89,10 +89,10 @@ class GroupDeliveryListAdapter(data: MutableList<GroupDeliveryInfoBean?>? = null
                                         MarketHomeActivity.startMarketHome(
                                             context,
                                             MarketHomePageModel.Builder().apply {
-                                                setRestId(it.merchantId.toString())
-                                                setCurrentShippingType((it.shippingType ?: 12).toString())
-                                                setRTraceId(it.rTraceId)
-                                                setSn(it.sn)
+                                                restId = it.merchantId.toString()
+                                                currentShippingType = (it.shippingType ?: 12).toString()
+                                                rTraceId = it.rTraceId
+                                                sn = it.sn
                                             }.build()
                                         )
 
@@ -102,10 +102,10 @@ class GroupDeliveryListAdapter(data: MutableList<GroupDeliveryInfoBean?>? = null
                                             .startRestaurantDetailActivity(
                                                 context, RestaurantDetailPageModel.Builder()
                                                     .apply {
-                                                        setRestaurantId(it.merchantId.toString())
-                                                        setSn(it.sn)
-                                                        setRTraceId(it.rTraceId)
-                                                        setShippingType(it.shippingType ?: 12)
+                                                        restaurantId = it.merchantId.toString()
+                                                        sn = it.sn
+                                                        rTraceId = it.rTraceId
+                                                        shippingType = it.shippingType ?: 12
                                                     }.build()
                                             )
                                     }

@@ -156,12 +156,12 @@ fun OrderListTakeOutModel.goToRestaurant(
 fun OrderListTakeOutModel.startSuperMarketActivity(context: Context, isOrderAgain: Boolean) {
     val pageModel =
         MarketHomePageModel.Builder().apply {
-            setRestId(this@startSuperMarketActivity.restaurant?.restaurantId)
+            restId = this@startSuperMarketActivity.restaurant?.restaurantId
             // The market page takes the shipping type as a string, while restaurant detail takes
             // the raw value.
-            setCurrentShippingType(shippingType_2.toString())
-            setRTraceId(this@startSuperMarketActivity.rTraceId)
-            setOrderAgain(isOrderAgain)
+            currentShippingType = shippingType_2.toString()
+            rTraceId = this@startSuperMarketActivity.rTraceId
+            this.isOrderAgain = isOrderAgain
         }.build()
     MarketHomeActivity.startMarketHome(context, pageModel)
     // The page is opened even without an rTraceId; the missing id is only reported afterwards.
@@ -178,13 +178,13 @@ fun OrderListTakeOutModel.startRestaurantDetailActivity(
     context: Context,
     isOrderAgain: Boolean
 ) {
-    RestaurantDetailRoute.getInstance().startRestaurantDetailActivity(
+    RestaurantDetailRoute.instance.startRestaurantDetailActivity(
         context,
         RestaurantDetailPageModel.Builder().apply {
-            setRestaurantId(this@startRestaurantDetailActivity.restaurant?.restaurantId)
-            setRTraceId(this@startRestaurantDetailActivity.rTraceId)
-            setShippingType(this@startRestaurantDetailActivity.shippingType_2)
-            setFromAgainOrder(isOrderAgain)
+            restaurantId = this@startRestaurantDetailActivity.restaurant?.restaurantId
+            rTraceId = this@startRestaurantDetailActivity.rTraceId
+            shippingType = this@startRestaurantDetailActivity.shippingType_2
+            isFromAgainOrder = isOrderAgain
         }.build()
     )
     // Same rule as the supermarket path: navigation still happens and only the empty rTraceId is

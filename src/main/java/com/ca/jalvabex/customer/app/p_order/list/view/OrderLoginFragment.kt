@@ -316,11 +316,11 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
     private fun goToRestaurantDetailActivity(data: OrderListStorePurchasedModel) {
         if (data.isSuperMarket()) {
             MarketHomePageModel.Builder().apply {
-                setRestId(data.restaurantId)
+                restId = data.restaurantId
                 // When the shipping type is missing it defaults to "1", a string for the market
                 // builder and the Int 1 for the restaurant builder.
-                setCurrentShippingType(data.currentShippingType?.toString() ?: "1")
-                setRTraceId(data.rTraceId)
+                currentShippingType = data.currentShippingType?.toString() ?: "1"
+                rTraceId = data.rTraceId
                 MarketHomeActivity.startMarketHome(requireContext(), build())
             }
         } else {
@@ -328,7 +328,7 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
                 restaurantId = data.restaurantId
                 shippingType = data.currentShippingType ?: 1
                 rTraceId = data.rTraceId
-                RestaurantDetailRoute.getInstance()
+                RestaurantDetailRoute.instance
                     .startRestaurantDetailActivity(requireContext(), build())
             }
         }

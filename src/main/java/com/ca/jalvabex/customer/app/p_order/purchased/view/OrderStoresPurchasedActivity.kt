@@ -7,7 +7,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseActivity
-import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import com.ca.jalvabex.android.orders.purchased.OrderStoresPurchasedAdapter
 import com.ca.jalvabex.android.orders.purchased.OrderStoresPurchasedListener
@@ -39,7 +38,7 @@ class OrderStoresPurchasedActivity :
 
     private val storesAdapter = OrderStoresPurchasedAdapter()
 
-    override fun createViewBinding() = OrderStoresPurchasedActivityLayoutBinding.inflate(getInflater())
+    override fun createViewBinding() = OrderStoresPurchasedActivityLayoutBinding.inflate(layoutInflater)
 
     override fun createFactory() = IPresenter.Factory { OrderStoresPurchasedPresenter() }
 
@@ -79,9 +78,9 @@ class OrderStoresPurchasedActivity :
     private fun startRestaurant(data: OrderStorePurchasedBean) {
         if (data.isSuperMarket()) {
             MarketHomePageModel.Builder().apply {
-                setRestId(data.restaurantId)
-                setCurrentShippingType(data.currentShippingType?.toString() ?: "1")
-                setRTraceId(data.rTraceId)
+                restId = data.restaurantId
+                currentShippingType = data.currentShippingType?.toString() ?: "1"
+                rTraceId = data.rTraceId
                 MarketHomeActivity.startMarketHome(this@OrderStoresPurchasedActivity, build())
             }
         } else {
@@ -89,7 +88,7 @@ class OrderStoresPurchasedActivity :
                 restaurantId = data.restaurantId
                 shippingType = data.currentShippingType ?: 1
                 rTraceId = data.rTraceId
-                RestaurantDetailRoute.getInstance()
+                RestaurantDetailRoute.instance
                     .startRestaurantDetailActivity(this@OrderStoresPurchasedActivity, build())
             }
         }
