@@ -98,7 +98,7 @@ class GroupDeliveryListAdapter(data: MutableList<GroupDeliveryInfoBean?>? = null
 
 
                                     } else {
-                                        RestaurantDetailRoute.getInstance()
+                                        RestaurantDetailRoute.instance
                                             .startRestaurantDetailActivity(
                                                 context, RestaurantDetailPageModel.Builder()
                                                     .apply {
