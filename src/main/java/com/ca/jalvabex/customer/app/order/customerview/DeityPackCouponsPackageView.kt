@@ -67,7 +67,7 @@ class DeityPackCouponsPackageView @JvmOverloads constructor(
      */
     fun updateViewWithData(data: DeityPackCouponsPackageModel?) {
         val deityPack = data?.deityPackModel
-        if (deityPack == null || !deityPack.isHaveData()) {
+        if (data == null || deityPack == null || !deityPack.isHaveData()) {
             visibility = View.GONE
             return
         }

@@ -38,7 +38,7 @@ class OrderStatusButtonsView @JvmOverloads constructor(
      */
     override fun initData(data: OrderStatusButtonsModule?) {
         val buttons = data?.statusOptButtonsList
-        if (buttons.isNullOrEmpty()) {
+        if (data == null || buttons.isNullOrEmpty()) {
             visibility = GONE
             return
         }

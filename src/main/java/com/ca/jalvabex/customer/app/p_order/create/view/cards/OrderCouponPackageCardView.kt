@@ -60,7 +60,7 @@ class OrderCouponPackageCardView @JvmOverloads constructor(context: Context, att
 
     override fun initData(data: OrderCouponPackageCardModel?) {
         val entity = data?.data
-        if (entity == null) {
+        if (data == null || entity == null) {
             visibility = View.GONE
             return
         }

@@ -60,7 +60,7 @@ class OrderDeityPackCardView @JvmOverloads constructor(context: Context, attrs: 
 
     override fun initData(data: OrderDeityPackCardModel?) {
         val deityPack = data?.deityPackModel
-        if (deityPack == null || !deityPack.isHaveData()) {
+        if (data == null || deityPack == null || !deityPack.isHaveData()) {
             visibility = View.GONE
             return
         }
