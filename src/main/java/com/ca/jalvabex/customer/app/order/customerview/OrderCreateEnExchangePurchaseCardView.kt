@@ -57,7 +57,7 @@ class OrderCreateEnExchangePurchaseCardView @JvmOverloads constructor(
         if (dataModel == null) {
             // No model for this shipping type clears any previous offer rather than sending a
             // stale one.
-            builder.exchangeOffer = null
+            builder.setExchangeOffer(null)
             return builder
         }
 
@@ -69,7 +69,7 @@ class OrderCreateEnExchangePurchaseCardView @JvmOverloads constructor(
             it.goodsId!! to it.goodsCount
         }
 
-        builder.exchangeOffer = exchangeOffer
+        builder.setExchangeOffer(exchangeOffer)
 
         return builder
     }

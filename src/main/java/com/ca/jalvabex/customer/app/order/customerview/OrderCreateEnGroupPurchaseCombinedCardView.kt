@@ -57,17 +57,17 @@ class OrderCreateEnGroupPurchaseCombinedCardView @JvmOverloads constructor(
         val dataModel = mDataCache[viewData.shippingType] as? OrderCreateGroupPurchaseCombinedOrderModel
 
         if (dataModel == null) {
-            builder.grouponProducts = null
+            builder.setGrouponProducts(null)
             return builder
         }
 
         // Only products with a positive count and non-blank product and merchant ids are sent,
         // which makes the assertions in the mapping safe. A null product list yields null.
-        builder.grouponProducts = dataModel.productList?.filter {
+        builder.setGrouponProducts(dataModel.productList?.filter {
             it.countCompat > 0 && it.productId.isNotNullOrEmptyOrBlank() && it.groupMerchantId.isNotNullOrEmptyOrBlank()
         }?.map {
             GrouponProductsRequest(it.groupMerchantId!!, it.productId!!, it.countCompat)
-        }
+        })
 
         return builder
     }
