@@ -30,7 +30,7 @@ class DelivererRewardUsersPresenter : BasePresenter<DelivererRewardUsersContact.
 
     override fun loadRewardUserList(delivererId: String) {
         // The loading indicator is shown only for the first page. Later pages load without it.
-        queryRewardUsersCase.showLoading = pageNum == 1
+        queryRewardUsersCase.setShowLoading(pageNum == 1)
         val option = UseCaseExecuteOption<BaseResponse2>().apply {
             setRequest(createQueryRequest(delivererId))
             setOnSuccess {

@@ -86,7 +86,7 @@ class GroupDeliveryPresenter :
         requestListRequest?.page = requestPage
         // Load more shows no full-screen loading, unlike the first-page load which sets
         // showLoading to true.
-        groupDeliveryListUseCase.showLoading = false
+        groupDeliveryListUseCase.setShowLoading(false)
         groupDeliveryListUseCase.execute(requestListRequest, object : BizResultObserver<GroupDeliveryOrderListBean, ExtraData>() {
             override fun isServerError(throwable: Throwable?): Boolean {
                 return true
@@ -189,7 +189,7 @@ class GroupDeliveryPresenter :
         // Kept so a later loadMore pages through the same day, category and meal-time filters.
         requestListRequest = request
 
-        groupDeliveryListUseCase.showLoading = true
+        groupDeliveryListUseCase.setShowLoading(true)
         groupDeliveryListUseCase.execute(request, object : BizResultObserver<GroupDeliveryOrderListBean, ExtraData>() {
             override fun isServerError(throwable: Throwable?): Boolean {
                 return true

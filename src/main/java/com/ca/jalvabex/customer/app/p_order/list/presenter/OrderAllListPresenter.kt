@@ -73,7 +73,7 @@ class OrderAllListPresenter : BasePresenter<OrderAllListIView>(), OrderAllListIP
         // Any refresh still in flight is dropped so an older response cannot overwrite the newer
         // one.
         zipOrderListAndBannerUseCase.dispose()
-        zipOrderListAndBannerUseCase.showLoading = isShowLoading ?: true
+        zipOrderListAndBannerUseCase.setShowLoading(isShowLoading ?: true)
         val option = UseCaseExecuteOption<OrderListAndBannerUIModel>().apply {
             request = requestModel
             onSuccess = { orderListAndBanner ->
@@ -120,7 +120,7 @@ class OrderAllListPresenter : BasePresenter<OrderAllListIView>(), OrderAllListIP
         // Uses the page and session id left by the last successful load; after a refresh with one
         // page loaded, this asks for page 2.
         val requestModel = OrderListRequestModel(page, sessionId, MarketingAdsViewType.ORDER_LIST_BANNER.type)
-        orderAllListUseCase.showLoading = false
+        orderAllListUseCase.setShowLoading(false)
         val option = UseCaseExecuteOption<OrderAllListUIModel>().apply {
             request = requestModel
             onSuccess = { orderList ->

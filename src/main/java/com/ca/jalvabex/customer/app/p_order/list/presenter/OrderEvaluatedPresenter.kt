@@ -34,7 +34,7 @@ class OrderEvaluatedPresenter : BasePresenter<OrderEvaluatedIView>(), OrderEvalu
         // A refresh starts over from the first page, so a later load more continues from page 2
         // once this succeeds.
         page = PAGE_NUM
-        orderListEvaluateZipUseCase.showLoading = isShowLoading ?: false
+        orderListEvaluateZipUseCase.setShowLoading(isShowLoading ?: false)
         orderListEvaluateZipUseCase.ktxExecute2Inner {
             request = OrderEvaluateRequestModel(
                 page,
@@ -73,7 +73,7 @@ class OrderEvaluatedPresenter : BasePresenter<OrderEvaluatedIView>(), OrderEvalu
     }
 
     override fun loadMoreOrderEvaluateList() {
-        orderListEvaluateUseCase.showLoading = false
+        orderListEvaluateUseCase.setShowLoading(false)
         // The page number is only advanced on a non-empty result, so a failed or empty load more
         // retries the same page.
         orderListEvaluateUseCase.ktxExecute2Inner {

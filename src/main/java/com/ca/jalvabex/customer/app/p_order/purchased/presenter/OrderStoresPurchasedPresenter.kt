@@ -40,7 +40,7 @@ class OrderStoresPurchasedPresenter : BasePresenter<OrderStoresPurchasedIView>()
         page = PAGE_NUM
         sessionId = ""
         val model = OrderStoresPurchasedRequestModel(page, sessionId)
-        orderStoresPurchasedUseCase.showLoading = true
+        orderStoresPurchasedUseCase.setShowLoading(true)
         orderStoresPurchasedUseCase.ktxExecute2 {
             request(model)
             onSuccess { data ->
@@ -79,7 +79,7 @@ class OrderStoresPurchasedPresenter : BasePresenter<OrderStoresPurchasedIView>()
         // after a fresh list asks for page 2.
         val model = OrderStoresPurchasedRequestModel(page, sessionId)
         // Load-more runs without the loading indicator, unlike the initial request.
-        orderStoresPurchasedUseCase.showLoading = false
+        orderStoresPurchasedUseCase.setShowLoading(false)
         orderStoresPurchasedUseCase.ktxExecute2 {
             request(model)
             onSuccess { data ->
