@@ -100,22 +100,22 @@ class AfterSaleDetailProgressCardView @JvmOverloads constructor(
         // "before".
         data.refundLog?.forEachIndexed { index, refundLogModel ->
 
-            if (refundLogModel.currentStatusCompat) {
+            if (refundLogModel.getCurrentStatusCompat()) {
                 currentStatus = true
             }
             if (currentStatus) {
 
-                if (!refundLogModel.currentStatusCompat) {
+                if (!refundLogModel.getCurrentStatusCompat()) {
                     addCardItemView(
                         itemData = refundLogModel,
-                        refundStatus = data.refundButtonEnumStatus,
+                        refundStatus = data.getRefundButtonEnumStatus(),
                         itemType = LAYOUT_ITEM_TYPE_AFTER,
                         isLast = index == data.refundLog!!.size - 1
                     )
                 } else {
                     addCardItemView(
                         itemData = refundLogModel,
-                        refundStatus = data.refundButtonEnumStatus,
+                        refundStatus = data.getRefundButtonEnumStatus(),
                         itemType = LAYOUT_ITEM_TYPE_NOW,
                         isLast = index == data.refundLog!!.size - 1
                     )
@@ -123,7 +123,7 @@ class AfterSaleDetailProgressCardView @JvmOverloads constructor(
             } else {
                 addCardItemView(
                     itemData = refundLogModel,
-                    refundStatus = data.refundButtonEnumStatus,
+                    refundStatus = data.getRefundButtonEnumStatus(),
                     itemType = LAYOUT_ITEM_TYPE_BEFORE,
                     isLast = index == data.refundLog!!.size - 1
                 )

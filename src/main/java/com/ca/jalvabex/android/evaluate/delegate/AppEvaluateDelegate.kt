@@ -105,8 +105,8 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
          */
         fun create(context: RouteContext<*>): AppEvaluateDelegateService {
             val delegate = AppEvaluateDelegate(context)
-            delegate.lifecycleOwner = context.lifecycleOwner
-            delegate.activity = context.activity
+            delegate.lifecycleOwner = context.getLifecycleOwner()
+            delegate.activity = context.getActivity()
             delegate.lifecycleOwner?.lifecycle?.addObserver(delegate)
             return delegate
         }

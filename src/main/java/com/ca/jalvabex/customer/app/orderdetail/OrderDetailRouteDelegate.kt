@@ -43,7 +43,7 @@ object OrderDetailRouteDelegate {
             // falls back to CA with +1, matching the native fallback.
             activity.startActivity(FTFlutterUtil.initIntent(activity, FlutterRoutePageEnums.ORDER_MODIFY_CONTACT.path,
               mutableMapOf(
-                        "orderSn" to data.sn,
+                        "orderSn" to data.getSn(),
                         "name" to (info.contactName ?: ""),
                         "mobile" to (info.mobile ?: ""),
                         "mobileCountryName" to (info.countryName ?: "CA"),
@@ -57,7 +57,7 @@ object OrderDetailRouteDelegate {
             OrderModifyContactInfoActivity.startModifyContactActivity(
               activity,
               ModifyOrderContactPageModel(
-                              data.sn,
+                              data.getSn(),
                               false,
                               info.contactName,
                               info.mobile,
@@ -80,10 +80,10 @@ object OrderDetailRouteDelegate {
             // null.
             activity.startActivity(FTFlutterUtil.initIntent(activity, FlutterRoutePageEnums.ORDER_MODIFY_ADDRESS.path,
               mutableMapOf(
-                        "orderSn" to data.sn,
+                        "orderSn" to data.getSn(),
                         "restaurantId" to (data.restaurantId ?: ""),
-                        "shippingType" to data.shippingType.toString(),
-                        "status" to data.status.toString(),
+                        "shippingType" to data.getShippingType().toString(),
+                        "status" to data.getStatus().toString(),
                     )
                 )
             )
@@ -91,9 +91,9 @@ object OrderDetailRouteDelegate {
 //            如果当前打开修改配送信息是使用原生页面
             SelectAddressListActivity.startModifyDeliveryInfoActivity(
               activity,
-              data.sn,
-              data.shippingType.toString(),
-              data.status.toString(),
+              data.getSn(),
+              data.getShippingType().toString(),
+              data.getStatus().toString(),
               data.restaurantId,
               "",
               4355

@@ -45,7 +45,7 @@ class AppEvaluateResultDialog(
             // registered, or it gives no icon, the layout's default logo stays.
             val iconResId =
                 ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList()
-                    .firstOrNull()?.appLauncherIcon
+                    .firstOrNull()?.getAppLauncherIcon()
             iconResId?.let { ivLogo.setImageResource(it) }
             tvLeftButton.background = leftButtonDrawable
             tvRightButton.background = rightButtonDrawable

@@ -39,10 +39,10 @@ class OrderResultRestaurantAndGoodsProvider: BaseItemProvider<OrderListUIModel, 
     }
 
     override fun convert(holder: Holder, typeBean: OrderListUIModel, position: Int) {
-        if (typeBean.orderListRestaurantAndGoodsCardModel != null) {
+        if (typeBean.getOrderListRestaurantAndGoodsCardModel() != null) {
             val type = typeBean.orderType.type
-            val orderTakeOutModel = typeBean.orderTakeOutModel
-            val orderListRestaurantAndGoodsCardModel = typeBean.orderListRestaurantAndGoodsCardModel
+            val orderTakeOutModel = typeBean.getOrderTakeOutModel()
+            val orderListRestaurantAndGoodsCardModel = typeBean.getOrderListRestaurantAndGoodsCardModel()
             holder.orderTimeView.text = orderTakeOutModel?.orderCreateTimeText
 
             val layoutParams: ViewGroup.LayoutParams =
@@ -136,7 +136,7 @@ class OrderResultRestaurantAndGoodsProvider: BaseItemProvider<OrderListUIModel, 
      */
     override fun onClick(helper: Holder?, data: OrderListUIModel, position: Int) {
         super.onClick(helper, data, position)
-        data.orderTakeOutModel?.let { orderTakeOutModel ->
+        data.getOrderTakeOutModel()?.let { orderTakeOutModel ->
             listener?.onOrderItemClick(orderTakeOutModel, data.orderType.type)
         }
     }

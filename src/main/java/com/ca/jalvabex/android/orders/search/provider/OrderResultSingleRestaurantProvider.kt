@@ -38,14 +38,14 @@ class OrderResultSingleRestaurantProvider : BaseItemProvider<OrderListUIModel, O
     }
 
     override fun convert(holder: Holder, typeBean: OrderListUIModel, position: Int) {
-        val orderListSingleRestaurantCardModel = typeBean.orderListSingleRestaurantCardModel
+        val orderListSingleRestaurantCardModel = typeBean.getOrderListSingleRestaurantCardModel()
         if (orderListSingleRestaurantCardModel != null) {
             val type = typeBean.orderType.type
-            val orderTakeOutModel = typeBean.orderTakeOutModel
-            val orderLocalLifeModel = typeBean.orderLocalLifeModel
+            val orderTakeOutModel = typeBean.getOrderTakeOutModel()
+            val orderLocalLifeModel = typeBean.getOrderLocalLifeModel()
             // The time comes from the UI model itself, not from the take-out model as in the other
             // provider.
-            holder.orderTimeView.text = typeBean.orderCreateTimeText
+            holder.orderTimeView.text = typeBean.getOrderCreateTimeText()
             holder.singleRestaurantView.apply {
                 // This sets the inner card's background. The holder's init sets the same style on
                 // the outer item.
@@ -110,14 +110,14 @@ class OrderResultSingleRestaurantProvider : BaseItemProvider<OrderListUIModel, O
         // is missing. Every other type opens order detail through the take-out model. A DP order
         // without a local-life model does nothing.
         if (data.orderType == OrderBusinessType.DP_BUSINESS_TYPE) {
-            val orderLocalLifeModel = data.orderLocalLifeModel
+            val orderLocalLifeModel = data.getOrderLocalLifeModel()
             if (orderLocalLifeModel != null) {
                 listener?.onSkipLink(orderLocalLifeModel.link?.orderDetail ?: "")
                 return
             }
 
         } else {
-            val orderTakeOutModel = data.orderTakeOutModel
+            val orderTakeOutModel = data.getOrderTakeOutModel()
             if (orderTakeOutModel != null) {
                 listener?.onOrderItemClick(orderTakeOutModel, data.orderType.type)
             }

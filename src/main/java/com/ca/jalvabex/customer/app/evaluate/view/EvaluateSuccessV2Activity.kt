@@ -171,7 +171,7 @@ class EvaluateSuccessV2Activity :
         val evaluateSuccessViewModel = ViewModelProvider(this).get(EvaluateSuccessViewModel::class.java)
         // The view model drives only the container's visibility; the fragment itself is added in
         // attachDelivererRewardFragment, so a true value before attach shows an empty container.
-        evaluateSuccessViewModel.loadDelivererInfoStateLiveData.observe(this as LifecycleOwner) { showFragment  ->
+        evaluateSuccessViewModel.getLoadDelivererInfoStateLiveData().observe(this as LifecycleOwner) { showFragment  ->
             if (showFragment) {
                 displayDelivererRewardFragment()
             } else {
@@ -243,10 +243,10 @@ class EvaluateSuccessV2Activity :
      */
     override fun initData(savedInstanceState: Bundle?) {
         evaluateSuccessBean?.run {
-            viewBinding.tvEvaluateTitle.text = this.evaluateTitle
+            viewBinding.tvEvaluateTitle.text = this.getEvaluateTitle()
             viewBinding.tvEvaluateContent.apply {
-                text = this@run.evaluateContent
-                visibility = if (this@run.evaluateContent.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
+                text = this@run.getEvaluateContent()
+                visibility = if (this@run.getEvaluateContent().isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
             }
 
             viewBinding.cvRewardPoint.updateViewWithData(
@@ -255,7 +255,7 @@ class EvaluateSuccessV2Activity :
                     this.restaurantScore
                 )
             )
-            viewBinding.rbEvaluateScore.rating = this.evaluateRate
+            viewBinding.rbEvaluateScore.rating = this.getEvaluateRate()
             // An empty list is mapped to null so that both null and empty take the same branch and
             // hide the not-evaluated section.
             this.orderList?.run {

@@ -159,7 +159,7 @@ class GroupDeliveryPresenter :
                 // Every category gets the meal time at mealSelectedItem, so all categories start
                 // from the same selected meal. An index outside mealTime throws here; a null or
                 // empty mealTime leaves the map empty.
-                val mealItem = filter.mealTime[filter.mealSelectedItem]
+                val mealItem = filter.mealTime[filter.getMealSelectedItem()]
                 filter.categories?.filterNotNull()?.forEach {
                     it.categoryKey?.let { key ->
                         cacheFilterMap[key] = mealItem
@@ -301,7 +301,7 @@ class GroupDeliveryPresenter :
                     getShareInfo(sn)
                     // Resets the load-more request to just the selected calendar day and sn,
                     // dropping any category or meal-time filter from an earlier request.
-                    initLoadMoreRequest(result?.data?.calendarSelectedKey, sn)
+                    initLoadMoreRequest(result?.data?.getCalendarSelectedKey(), sn)
                     initTopImage(result?.data?.image)
                     initCalendarChooseDayView(result?.data?.calendarList)
                     // The cache is filled before initFilterView so that a callback from the filter

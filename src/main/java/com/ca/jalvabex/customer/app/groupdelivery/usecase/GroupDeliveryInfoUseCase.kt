@@ -30,7 +30,7 @@ class GroupDeliveryInfoUseCase(owner: LifecycleOwner) :
             val listRequest = GroupDeliveryListRequest().apply {
                 // A null calendar response leaves dayKey null, which omits it from the follow-up
                 // requests.
-                this.dayKey = it.data?.calendarSelectedKey
+                this.dayKey = it.data?.getCalendarSelectedKey()
                 this.sn = request?.sn
             }
             // The calendar bean is passed in and filled with filter and list, so one bean carries

@@ -434,14 +434,14 @@ class GroupDeliveryActivity :
         datas ?: return
         mViewBinding.chooseDay.setData(datas)
         // Captures the default selected day so the first filter and list requests use it.
-        currentCalendarKey = mViewBinding.chooseDay.selectItem?.dayKey
+        currentCalendarKey = mViewBinding.chooseDay.getSelectItem()?.dayKey
 
         mViewBinding.chooseDay.setHorizonCheckViewItemClickListener(object : HorizonCheckViewItemClickListener {
             override fun onItemClick(index: Int, isSelected: Boolean) {
-                GroupDeliveryTrackUtil.groupPageDateChangeClick(mViewBinding.chooseDay.todayIndex, index)
+                GroupDeliveryTrackUtil.groupPageDateChangeClick(mViewBinding.chooseDay.getTodayIndex(), index)
                 // Collapsing the app bar keeps the list in view while the new day's data loads.
                 mViewBinding.appBarSharedDelivery.setExpanded(false)
-                currentCalendarKey = mViewBinding.chooseDay.selectItem?.dayKey
+                currentCalendarKey = mViewBinding.chooseDay.getSelectItem()?.dayKey
                 // Refresh state and pending list requests are cleared before the new request so
                 // late responses for the old day do not mix in.
                 refreshHelper.resetRefreshState()
@@ -472,7 +472,7 @@ class GroupDeliveryActivity :
                 // The collapsed bar keeps room for each visible filter row: 125 + 52 + 37 = 214dp
                 // when both categories and meal times are shown.
                 miniHeightBar += HEIGHT_CATEGORY_APPBAR
-                categorySelectedItem = filterBean.categorySelectedItem
+                categorySelectedItem = filterBean.getCategorySelectedItem()
                 mViewBinding.categoryMagicIndicator.visibility = View.VISIBLE
                 // categorySelectedItem comes from the server bean and indexes categories directly;
                 // an out-of-range value throws here.

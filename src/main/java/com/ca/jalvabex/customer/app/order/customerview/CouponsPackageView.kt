@@ -101,9 +101,9 @@ class CouponsPackageView @JvmOverloads constructor(
             viewBinding.tvPackageDiscount.text = it.packageDiscount.getFTHtmlFormatValue()
             viewBinding.tvPackageDesc.text = it.packageDes
             viewBinding.tvPriceTip.visibility =
-                if (it.packagePriceTip.isNullOrEmpty()) View.GONE else View.VISIBLE
-            viewBinding.tvPriceTip.text = it.packagePriceTip
-            viewBinding.tvPrice.text = it.packagePrice
+                if (it.getPackagePriceTip().isNullOrEmpty()) View.GONE else View.VISIBLE
+            viewBinding.tvPriceTip.text = it.getPackagePriceTip()
+            viewBinding.tvPrice.text = it.getPackagePrice()
             viewBinding.tvDashPrice.text = it.dashPrice
             viewBinding.tvPackageExplain.text = it.packageExplain
             // This reads the state that changeViewStatus set above, so it must stay after that

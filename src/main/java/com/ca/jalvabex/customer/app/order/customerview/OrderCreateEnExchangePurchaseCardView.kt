@@ -64,9 +64,9 @@ class OrderCreateEnExchangePurchaseCardView @JvmOverloads constructor(
         // Keeps only goods with a positive count and an id, so the non-null assertion below cannot
         // throw; two goods with the same id keep the last count.
         val exchangeOffer = dataModel.goodsList?.filter {
-            it.goodsCount > 0 && it.goodsId != null
+            it.getGoodsCount() > 0 && it.goodsId != null
         }?.associate {
-            it.goodsId!! to it.goodsCount
+            it.goodsId!! to it.getGoodsCount()
         }
 
         builder.setExchangeOffer(exchangeOffer)

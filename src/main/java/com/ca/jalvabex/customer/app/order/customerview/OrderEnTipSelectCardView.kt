@@ -46,7 +46,7 @@ class OrderEnTipSelectCardView @JvmOverloads constructor(
         val adapter = tipSelectAdapter ?: return builder
 
         //是否选择了小费
-        val tipSelectItem = adapter.selectedTipItem
+        val tipSelectItem = adapter.getSelectedTipItem()
 
         //判断是否选了小费
         if (tipSelectItem == null) {
@@ -66,7 +66,7 @@ class OrderEnTipSelectCardView @JvmOverloads constructor(
 
         // Price, category and index are written even when validation failed, so a missing
         // selection clears tipPrice and tipCategory to null.
-        val index = adapter.selectedTipItemIndex
+        val index = adapter.getSelectedTipItemIndex()
 
         builder.tipPrice = tipSelectItem?.tips
         builder.tipCategory = tipSelectItem?.categoryId

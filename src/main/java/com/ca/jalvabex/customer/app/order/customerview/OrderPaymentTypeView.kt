@@ -268,8 +268,8 @@ class OrderPaymentTypeView @JvmOverloads constructor(
      */
     override fun toRequestParams(builder: OrderRequestEntity.Builder?): OrderRequestEntity.Builder? {
         builder?.apply {
-            setPaymentType(paymentPrePayService.paymentType)
-            setClientPaymentParams(paymentPrePayService.paymentClientMetaData)
+            setPaymentType(paymentPrePayService.getPaymentType())
+            setClientPaymentParams(paymentPrePayService.getPaymentClientMetaData())
         }
         return builder
     }

@@ -85,10 +85,10 @@ class PremiumDeliveryView @JvmOverloads constructor(
         } else {
             visibility = View.VISIBLE
             viewBinding.premiumDeliveryTitleTv.text = data.title//付费极速达 - 标题
-            viewBinding.premiumDeliveryPriceTv.text = data.unitAmount//付费极速达 - 价格
+            viewBinding.premiumDeliveryPriceTv.text = data.getUnitAmount()//付费极速达 - 价格
             viewBinding.premiumDeliveryCheckBox.isSelected = data.isSelected ?: false//付费极速达 - 是否选中
             viewBinding.premiumDeliverySubTitleTv.text = data.subTitle//付费极速达-提示文案
-            viewBinding.premiumDeliveryDashPriceTv.text = data.unitDashPrice//付费极速达-第二档划掉金额
+            viewBinding.premiumDeliveryDashPriceTv.text = data.getUnitDashPrice()//付费极速达-第二档划掉金额
             // Visibility depends on dashPrice while the shown text comes from unitDashPrice, so
             // the strike-through label appears only when dashPrice has content.
             viewBinding.premiumDeliveryDashPriceTv.isVisible = data.dashPrice.isNotNullOrEmptyOrBlank()//付费极速达-第二档划掉金额

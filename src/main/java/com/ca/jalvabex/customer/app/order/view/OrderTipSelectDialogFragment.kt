@@ -166,14 +166,14 @@ class OrderTipSelectDialogFragment :
      */
     private fun doConfirmOrderButtonClick() {
         val adapter = viewBinding.tipListLayout.adapter as? TipSelectAdapter
-        val selectedIndex = adapter?.selectedTipItemIndex ?: -1
+        val selectedIndex = adapter?.getSelectedTipItemIndex() ?: -1
         if (selectedIndex < 0) {
             dismissAllowingStateLoss()
             return
         }
 
         //通知 confirmOrder 界面数据更新
-        val selectedItem = adapter?.selectedTipItem
+        val selectedItem = adapter?.getSelectedTipItem()
         if (selectedItem == null) {
             dismissAllowingStateLoss()
             return
@@ -199,7 +199,7 @@ class OrderTipSelectDialogFragment :
             selectedEntity.isArrivedCategory() -> "0"
             selectedEntity.isCustomCategory() -> "other"
             else -> {
-                if (selectedEntity.rate.isNullOrEmptyOrBlank()) selectedEntity.tipsText else selectedEntity.rate
+                if (selectedEntity.rate.isNullOrEmptyOrBlank()) selectedEntity.getTipsText() else selectedEntity.rate
             }
         }
         OrderEventTracker.getInstance().sendTipConfirmPageCheckoutIconClickEvent(

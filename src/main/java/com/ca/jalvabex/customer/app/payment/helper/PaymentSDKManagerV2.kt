@@ -110,7 +110,7 @@ object PaymentSDKManagerV2 {
                     // The captcha dialog needs a FragmentActivity. For any other Activity, this
                     // call does nothing.
                     if (activity is FragmentActivity) {
-                        CaptchaManager.getInstance().captcha.showCaptchaDialog(
+                        CaptchaManager.getInstance().getCaptcha().showCaptchaDialog(
                             activity,
                             null,
                             null,

@@ -137,7 +137,7 @@ class OrderPaySuccessDetailPresenter: BasePresenter<OrderPaySuccessDetailContact
                                     map["restaurantId"] = bean.restaurantId ?: ""
                                     map["rTraceId"] = bean.recommendTraceId ?: ""
                                     map["shippingType"] = bean.currentShippingType.toString()
-                                    map["storeType"] = bean.exposureStoreType
+                                    map["storeType"] = bean.getExposureStoreType()
                                 }
                                 trackEvent = "RESTAURANT_LIST" to map
                             }

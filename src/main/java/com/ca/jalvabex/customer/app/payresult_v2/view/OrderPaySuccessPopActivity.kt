@@ -228,12 +228,12 @@ class OrderPaySuccessPopActivity :
         }
         // The dialogs are exclusive and checked in order. A MealMe contact name wins and returns
         // early, so neither the pin code dialog nor the evaluate red package request runs.
-        if (entity.mealMeContactName.isNotNullOrEmptyOrBlank()) {
-            MealMePickupPromptDialog(this, entity.mealMeContactName!!).showDialog()
+        if (entity.getMealMeContactName().isNotNullOrEmptyOrBlank()) {
+            MealMePickupPromptDialog(this, entity.getMealMeContactName()!!).showDialog()
             return
         }
         // pin code逻辑
-        if (entity.pinCode.isNotNullOrEmptyOrBlank()) {
+        if (entity.getPinCode().isNotNullOrEmptyOrBlank()) {
             PinCodePromptDialog(this, entity.confirmationCode!!).showDialog()
             return
         }

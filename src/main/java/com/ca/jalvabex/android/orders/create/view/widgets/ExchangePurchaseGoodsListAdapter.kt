@@ -71,7 +71,7 @@ class ExchangePurchaseGoodsListAdapter :
                     putString(GOODS_PRICE_CURRENCY, newItem.currency)
                 }
                 if (oldItem.count != newItem.count) {
-                    putInt(GOODS_COUNT, newItem.goodsCount)
+                    putInt(GOODS_COUNT, newItem.getGoodsCount())
                 }
                 if (oldItem.diffPrice != newItem.diffPrice) {
                     putString(GOODS_CORNER, newItem.diffPrice)

@@ -189,7 +189,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
             } else {
                 // A stored choice wins over the server status; the server value is only used when
                 // no choice exists for this shipping type.
-                val status = mStatusSparseArray[shippingType] ?: it.status
+                val status = mStatusSparseArray[shippingType] ?: it.getStatus()
                 changeMobileProtectionInfo(it, status.isSelected(), shippingType)
             }
         } ?: kotlin.run {

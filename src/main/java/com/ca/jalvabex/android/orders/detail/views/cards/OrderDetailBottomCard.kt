@@ -53,7 +53,7 @@ class OrderDetailBottomCard @JvmOverloads constructor(
     override fun initData(data: OrderDetailBottomCardBean?) {
         data?.let {
             this.visibility = View.VISIBLE
-            this.viewBinding.title.text = it.descTextStr
+            this.viewBinding.title.text = it.getDescTextStr()
             this.viewBinding.optionButton.text = it.buttonTitle
         } ?: run {
             this.visibility = View.GONE

@@ -170,9 +170,9 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
         //送餐攻略
         initMealGuideLayout(data.orderStatusInfo?.guideInfo)
         //状态字符串
-        initStatusString(data.status, data.orderStatusInfo)
+        initStatusString(data.getStatus(), data.orderStatusInfo)
         //描述字符串
-        initStatusDescView(data.status, data.orderStatusInfo)
+        initStatusDescView(data.getStatus(), data.orderStatusInfo)
         //批次描述
         initBatchDescView(data.orderStatusInfo?.extraLabel)
         //尊享配送
@@ -182,7 +182,7 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
         //状态进度条
         initStatusProgressView(
             data.orderStatusInfo?.progressNodeList,
-            data.orderStatusInfo?.progressValue?.toFloat()
+            data.orderStatusInfo?.getProgressValue()?.toFloat()
         )
         //导航
         initNavigationView()
@@ -310,23 +310,23 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
 
                 //说明弹窗
                 viewBinding.ivExplanation.visibility =
-                    if (statusInfo?.statusPrompt.isNotNullOrEmptyOrBlank()) {
+                    if (statusInfo?.getStatusPrompt().isNotNullOrEmptyOrBlank()) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                 viewBinding.descStrLayout.isClickable =
-                    statusInfo?.statusPrompt.isNotNullOrEmptyOrBlank()
+                    statusInfo?.getStatusPrompt().isNotNullOrEmptyOrBlank()
 
                 //说明栏
                 viewBinding.tvSubDesc.visibility =
-                    if (statusInfo?.subDescString.isNotNullOrEmptyOrBlank()) {
+                    if (statusInfo?.getSubDescString().isNotNullOrEmptyOrBlank()) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                 viewBinding.tvSubDesc.text =
-                    statusInfo?.subDescString.getFTHtmlFormatValue()
+                    statusInfo?.getSubDescString().getFTHtmlFormatValue()
             }
         }
     }
@@ -360,7 +360,7 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
      */
     private fun initProgressDialogEnter(statusInfo: OrderDetailStatusInfoCardBean?) {
         statusInfo
-            ?.takeIf { it.isShowArrow() || it.statusPrompt.isNotNullOrEmptyOrBlank() }
+            ?.takeIf { it.isShowArrow() || it.getStatusPrompt().isNotNullOrEmptyOrBlank() }
             .run {
                 if (this == null) {
                     viewBinding.orderStatusView.isClickable = false

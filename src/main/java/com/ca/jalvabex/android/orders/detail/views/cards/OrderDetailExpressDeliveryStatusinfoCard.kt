@@ -102,7 +102,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
         // A null order hides the whole card. Otherwise every section is rebound from the new data.
         data?.let {
             visibility = VISIBLE
-            initStatusString(it.status, it.orderStatusInfo)
+            initStatusString(it.getStatus(), it.orderStatusInfo)
             initStatusDesc(it.orderStatusInfo)
             initExpressDeliveryInfo(it.orderStatusInfo?.expressDelivery)
             initOptionButtonView(it)
@@ -138,7 +138,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
      * 设置订单状态描述信息
      */
     private fun initStatusDesc(data: OrderDetailStatusInfoCardBean?) {
-        viewBinding.alarmIcon.visibility = if (data?.showIcon == true) VISIBLE else GONE
+        viewBinding.alarmIcon.visibility = if (data?.getShowIcon() == true) VISIBLE else GONE
         viewBinding.tvStatusDesc.text = data?.descString
         // The description row is hidden when the text is null, empty or blank. The icon visibility
         // is set on its own above.

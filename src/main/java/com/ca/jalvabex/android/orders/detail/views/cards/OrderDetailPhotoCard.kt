@@ -34,9 +34,9 @@ class OrderDetailPhotoCard @JvmOverloads constructor(
         data?.takeIf {
             // 以下情况都不显示
             !(it.isShowMapView()
-                    || (it.status == OrderStatusEnums.STATUS_ENUM_9.value)
-                    || (it.status == OrderStatusEnums.STATUS_ENUM_M1.value)
-                    || (it.status == OrderStatusEnums.STATUS_ENUM_M2.value)
+                    || (it.getStatus() == OrderStatusEnums.STATUS_ENUM_9.value)
+                    || (it.getStatus() == OrderStatusEnums.STATUS_ENUM_M1.value)
+                    || (it.getStatus() == OrderStatusEnums.STATUS_ENUM_M2.value)
                     || it.isExpressDelivery())
         }?.let { orderDetailBean ->
             visibility = View.VISIBLE

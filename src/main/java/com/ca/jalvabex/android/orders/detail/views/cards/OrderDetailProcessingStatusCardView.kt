@@ -34,7 +34,7 @@ abstract class OrderDetailProcessingStatusCardView<V: ViewBinding> @JvmOverloads
         val orderDetailBean = viewData as? OrderDetailBean
         // Only an order in STATUS_ENUM_M5 runs the unpaid countdown; any other status or missing
         // data shows no timer.
-        if (orderDetailBean != null && orderDetailBean.status == OrderStatusEnums.STATUS_ENUM_M5.value) {
+        if (orderDetailBean != null && orderDetailBean.getStatus() == OrderStatusEnums.STATUS_ENUM_M5.value) {
             val countdownTimeInterval = orderDetailBean.orderStatusInfo?.countdownTimeInterval ?: 0L
             // countdownTimeInterval is treated as an absolute deadline in the same unit as
             // serverTimeStamp, so the difference is the milliseconds left; a missing deadline

@@ -58,12 +58,12 @@ class OrderDetailReceiptInfoGroupCard @JvmOverloads constructor(
      * false：帮帮类型的订单详情的小票信息
      */
     private fun isDisplayNormalReceiptCard(data: OrderDetailBean) =
-        data.shippingType == 1
-                || data.shippingType == 2
-                || data.shippingType == 0
-                || data.shippingType == 12
-                || data.shippingType == 13
-                || data.shippingType == 30
+        data.getShippingType() == 1
+                || data.getShippingType() == 2
+                || data.getShippingType() == 0
+                || data.getShippingType() == 12
+                || data.getShippingType() == 13
+                || data.getShippingType() == 30
 
 
     fun setOnStoreTitleClickBlock(block: () -> Unit){

@@ -199,7 +199,7 @@ class RefundTipsOptionDialogFragment : KTXSupportBaseDialogFragment<FragmentRefu
         val currency = data?.currency ?: ApplicationMemory.getInstance().priceUnit
         if (item != null) {
             val tipAmount =
-                item.selectedAmount?.toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_UP)
+                item.getSelectedAmount()?.toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_UP)
                     ?: "0.00".toBigDecimal()
             val originAmount =
                 data?.amount?.toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_UP)

@@ -67,7 +67,7 @@ class OrderDetailStoreTitleView : KTXSupportLinearLayoutCompat<OrderDetailStoreT
             viewBinding.tvRestaurantName.text = it.restaurantName
             viewBinding.ivArrow.visibility = if (isCanSkipRestaurant(
                     storeType = it.storeType,
-                    shippingType = it.shippingType
+                    shippingType = it.getShippingType()
                 )
             ) {
                 View.VISIBLE
@@ -79,7 +79,7 @@ class OrderDetailStoreTitleView : KTXSupportLinearLayoutCompat<OrderDetailStoreT
             viewBinding.clRestaurantName.isClickable =
                 it.restaurantName.isNotNullOrEmptyOrBlank() && isCanSkipRestaurant(
                     storeType = it.storeType,
-                    shippingType = it.shippingType
+                    shippingType = it.getShippingType()
                 )
         } ?: let {
             visibility = View.GONE

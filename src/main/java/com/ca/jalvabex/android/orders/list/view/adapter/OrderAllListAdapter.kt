@@ -97,7 +97,7 @@ class OrderAllListAdapter : BaseMultiItemDifferAdapter<OrderListUIModel>(
             return
         }
         val itemBean: OrderListUIModel = items[position]
-        val bean: OrderListTakeOutModel? = itemBean.orderTakeOutModel
+        val bean: OrderListTakeOutModel? = itemBean.getOrderTakeOutModel()
         if (bean == null || !bean.isUnPaidOrder()) {
             return
         }
@@ -132,7 +132,7 @@ class OrderAllListAdapter : BaseMultiItemDifferAdapter<OrderListUIModel>(
             // The position is looked up again on each tick because the list may have changed since
             // the timer started.
             for ((index, value) in items.withIndex()) {
-                if (value.orderSn == itemBean.orderSn) {
+                if (value.getOrderSn() == itemBean.getOrderSn()) {
                     position = index
                     break
                 }
@@ -163,7 +163,7 @@ class OrderAllListAdapter : BaseMultiItemDifferAdapter<OrderListUIModel>(
         if (position !in items.indices) {
             return
         }
-        val bean: OrderListTakeOutModel? = items[position].orderTakeOutModel
+        val bean: OrderListTakeOutModel? = items[position].getOrderTakeOutModel()
         if (bean == null || !bean.isUnPaidOrder()) {
             return
         }

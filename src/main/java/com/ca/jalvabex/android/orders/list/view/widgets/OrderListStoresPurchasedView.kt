@@ -85,7 +85,7 @@ class OrderListStoresPurchasedView @JvmOverloads constructor(
                     // Read at layout time, so the adapter assigned further down is already set.
                     // Example with 3 items: position 0 gets left 12dp, 1 gets left 8dp, 2 gets
                     // left 8dp and right 12dp.
-                    val itemCount = orderListStorePurchasedAdapter?.data?.size ?: 0
+                    val itemCount = orderListStorePurchasedAdapter?.getData()?.size ?: 0
                     val childLayoutPosition = parent.getChildLayoutPosition(view)
                     when (childLayoutPosition) {
                         // With a single item this branch wins, so that item gets no 12dp right

@@ -201,9 +201,9 @@ class OrderDetailHeaderView @JvmOverloads constructor(
                 orderAlarmCardView.setAlarmClickListener { link, orderSn ->
                     OrderEventTracker.getInstance()
                         .sendOrderDetailLateOrderRulesClick(
-                            data.shippingType.toString(),
-                            data.sn,
-                            data.status.toString()
+                            data.getShippingType().toString(),
+                            data.getSn(),
+                            data.getStatus().toString()
                         )
                     if (link != null) {
                         LinkSkipActivityManager.skipActivity(context, link)
@@ -294,7 +294,7 @@ class OrderDetailHeaderView @JvmOverloads constructor(
             onNoDoubleClickListener {
                 // Blank or empty order numbers never open the deliverer page; the check runs at
                 // click time against the data bound by the latest call.
-                data?.sn?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
+                data?.getSn()?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
                     DelivererHomeActivity.startDelivererHomeActivity(this@OrderDetailHeaderView.context, it)
                 }
             }
@@ -338,7 +338,7 @@ class OrderDetailHeaderView @JvmOverloads constructor(
     fun updateOrderInfoCardView(data: OrderDetailBean?) {
         viewBinding.groupInfoCardView.updateViewWithData(
             OrderDetailGroupInfoCardData(
-                data?.shippingType ?: 1,
+                data?.getShippingType() ?: 1,
                 data?.orderInfo,
                 data?.deliveryInfo
             )

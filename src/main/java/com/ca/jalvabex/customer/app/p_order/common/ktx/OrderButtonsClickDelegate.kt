@@ -39,7 +39,7 @@ public class OrderButtonsClickDelegate(private val windowDelegate: WindowDelegat
         when (actionType) {
             3 -> {
                 val againOptionModel = OrderAgainOption.AgainOrderOptionModel(
-                    orderBean.shippingType_2,
+                    orderBean.getShippingType_2(),
                     orderBean.restaurant?.restaurantId ?: "",
                     orderBean.sn ?: "",
                     orderBean.rTraceId ?: ""
@@ -66,27 +66,27 @@ public class OrderButtonsClickDelegate(private val windowDelegate: WindowDelegat
                 )
             }
             0 -> {
-                takeOutCallBackDelegate.onPayOnline(orderBean.sn, orderBean.shippingType_2, orderBean.status)
+                takeOutCallBackDelegate.onPayOnline(orderBean.sn, orderBean.getShippingType_2(), orderBean.status)
             }
             2 -> {
                 // onRefreshCallBack is handed on so the list can reload after a successful cancel.
-                takeOutCallBackDelegate.onCancelOrder(orderBean.sn, orderType, orderBean.shippingType_2, orderBean.status, orderBean.price, onRefreshCallBack)
+                takeOutCallBackDelegate.onCancelOrder(orderBean.sn, orderType, orderBean.getShippingType_2(), orderBean.status, orderBean.price, onRefreshCallBack)
             }
             //接受订单
             14 -> {
                 // The completion callback is empty, so accepting an order does not refresh this
                 // list.
-                takeOutCallBackDelegate.onReceivedOrder(orderBean.sn, orderType, orderBean.shippingType_2, orderBean.status) {
+                takeOutCallBackDelegate.onReceivedOrder(orderBean.sn, orderType, orderBean.getShippingType_2(), orderBean.status) {
                 }
             }
             9 -> {
-                takeOutCallBackDelegate.onCheckStatus(orderBean.sn, orderType, orderBean.shippingType_2, orderBean.status)
+                takeOutCallBackDelegate.onCheckStatus(orderBean.sn, orderType, orderBean.getShippingType_2(), orderBean.status)
             }
             17 -> {
                 takeOutCallBackDelegate.startMyEvaluateActivity(orderBean.sn, orderType)
             }
             10 -> {
-                takeOutCallBackDelegate.onAfterSale(orderBean.sn, orderBean.shippingType_2, orderBean.status, orderType)
+                takeOutCallBackDelegate.onAfterSale(orderBean.sn, orderBean.getShippingType_2(), orderBean.status, orderType)
             }
             8 -> { //订单补差价
                 takeOutCallBackDelegate.onPayDiff(orderBean.sn, orderType)
@@ -101,7 +101,7 @@ public class OrderButtonsClickDelegate(private val windowDelegate: WindowDelegat
             25 -> {  //相似商家推荐
                 // The restaurant id may be null when the order has no restaurant; it is passed on
                 // unchanged.
-                takeOutCallBackDelegate.startSimilarMerchantActivity(orderBean.restaurant?.restaurantId, orderBean.shippingType_2)
+                takeOutCallBackDelegate.startSimilarMerchantActivity(orderBean.restaurant?.restaurantId, orderBean.getShippingType_2())
             }
 
         }

@@ -74,7 +74,7 @@ class OrderCreatePresenter(
 ) : BasePresenter<OrderCreateContact.View>(), OrderCreateContact.Presenter {
 
     private val repository: ICreateOrderRepository by lazy {
-        CreateOrderRepositoryImpl(view.pageActivity)
+        CreateOrderRepositoryImpl(view.getPageActivity())
     }
 
     private val orderRepository by lazy {
@@ -191,7 +191,7 @@ class OrderCreatePresenter(
                 CreateOrderMetrics.metricsPreOrderResponse(it?.data)
                 val preOrderEntity = it?.data
                 if (preOrderEntity != null) {
-                    view?.onLoadPreOrderSuccess(preOrderEntity, requestEntity.paymentType)
+                    view?.onLoadPreOrderSuccess(preOrderEntity, requestEntity.getPaymentType())
                     // The address check runs only after the view has been given the pre-order, and
                     // only when the caller asks for it. onSuccessCallBack runs last, so it sees
                     // the view already updated.
@@ -251,13 +251,13 @@ class OrderCreatePresenter(
                         // When they do, the page is rendered from it behind the dialog. When they
                         // don't, the page goes to its failed state.
                         data?.data?.let { preOrderEntity ->
-                            view?.onLoadPreOrderSuccess(preOrderEntity, requestEntity.paymentType)
+                            view?.onLoadPreOrderSuccess(preOrderEntity, requestEntity.getPaymentType())
                         } ?: view?.onLoadPreOrderFailed()
                     }
                     70115 -> {
                         view?.displayAddressNoAvailableErrorDialog(msg)
                         data?.data?.let { preOrderEntity ->
-                            view?.onLoadPreOrderSuccess(preOrderEntity, requestEntity.paymentType)
+                            view?.onLoadPreOrderSuccess(preOrderEntity, requestEntity.getPaymentType())
                         } ?: view?.onLoadPreOrderFailed()
                     }
                     70117 -> {
@@ -283,8 +283,8 @@ class OrderCreatePresenter(
                     700002 -> {
                         view?.showCouponUseErrorDialog(
                             msg,
-                            requestEntity.couponId,
-                            requestEntity.couponType
+                            requestEntity.getCouponId(),
+                            requestEntity.getCouponType()
                         )
                     }
                     70312 -> {
@@ -580,11 +580,11 @@ class OrderCreatePresenter(
                 // finished. The order matters: finishing first would leave no page to start from.
                 if (data.isAgencyPayment == OrderAgencyPayType.ORDER_PAY_FRIEND.type) {
                     OrderProxyPaymentActivity.startActivity(
-                        view?.pageActivity,
+                        view?.getPageActivity(),
                         OrderTxnBean(data.payment_order_id, null, data.sn),
                         OrderProxyPaymentPageSource.PAGE_SOURCE_ORDER_CREATE.value
                     )
-                    finishPaymentActivity(view?.pageActivity)
+                    finishPaymentActivity(view?.getPageActivity())
                 } else {
                     startPayOrder(data)
                 }
@@ -596,17 +596,17 @@ class OrderCreatePresenter(
         try {
             // Only exceptions thrown synchronously by doPrePay are caught here. Failures reported
             // later through the listeners are handled in the listeners themselves.
-            repository.prePayService.doPrePay(
+            repository.getPrePayService().doPrePay(
                 paymentOrderId = data.payment_order_id,
                 resultListener = { map, closePaymentPage ->
                     closePaymentPage.invoke()
                     if (FTPaymentSDK.isFriendPayType(map)) {
                         OrderProxyPaymentActivity.startActivity(
-                            view?.pageActivity,
+                            view?.getPageActivity(),
                             OrderTxnBean(data.payment_order_id, null, data.sn),
                             OrderProxyPaymentPageSource.PAGE_SOURCE_ORDER_CREATE.value
                         )
-                        finishPaymentActivity(view?.pageActivity)
+                        finishPaymentActivity(view?.getPageActivity())
                     } else {
                         queryOrderCompleteStatus(data, closePaymentPage)
                     }
@@ -821,7 +821,7 @@ class OrderCreatePresenter(
             })
     }
 
-    override fun getPaymentPrePayService(): PaymentPrePayService = repository.prePayService
+    override fun getPaymentPrePayService(): PaymentPrePayService = repository.getPrePayService()
 
 
     override fun receiveVoucherExclusiveDiscount(cardId: String?) {

@@ -72,7 +72,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
         // Lazy and captures view.pageContext on first use, so it must not be touched before a view
         // is attached.
         PaymentResultManager(
-            this@OrderProxyPaymentPresenter.view.pageContext
+            this@OrderProxyPaymentPresenter.view.getPageContext()
         )
     }
 
@@ -122,19 +122,19 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                 OrderProxyPaymentTrackUtils.friendPayPageButtonClick("2")
                 // The order list opens before this page finishes, so the task keeps a screen when
                 // this one closes.
-                startOrderListActivity(view?.pageContext)
-                finishPaymentActivity(view?.pageContext)
+                startOrderListActivity(view?.getPageContext())
+                finishPaymentActivity(view?.getPageContext())
             }
             else -> {
                 // 返回订单详情
                 if (orderProxyPaymentInfo.isOrderPaySuccess()) {
                     OrderProxyPaymentTrackUtils.friendPayPageButtonClick("3")
-                    OrderDetailActivity.startOrderDetailActivity(view?.pageContext, orderSn)
+                    OrderDetailActivity.startOrderDetailActivity(view?.getPageContext(), orderSn)
                 } else {
-                    startOrderListActivity(view?.pageContext)
+                    startOrderListActivity(view?.getPageContext())
                 }
 
-                finishPaymentActivity(view?.pageContext)
+                finishPaymentActivity(view?.getPageContext())
             }
         }
     }
@@ -152,7 +152,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
         if (shareEntity == null) {
             return
         }
-        view?.pageContext?.let {
+        view?.getPageContext()?.let {
             ShareInfoManager.shareWechatCommon(it, shareEntity)
         }
     }
@@ -190,16 +190,16 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                     paymentResultManager.launchPaySuccessPage(false, orderSn, statusModel)
                 } else {
                     //未查询到订单支付状态，进入订单列表
-                    startOrderListActivity(view?.pageContext)
+                    startOrderListActivity(view?.getPageContext())
                 }
             }
             apiError = { _, _, _ ->
                 //未查询到订单支付状态，进入订单列表
-                startOrderListActivity(view?.pageContext)
+                startOrderListActivity(view?.getPageContext())
             }
             this.businessError = { _, _, _ ->
                 //未查询到订单支付状态，进入订单列表
-                startOrderListActivity(view?.pageContext)
+                startOrderListActivity(view?.getPageContext())
             }
             // The completer closes the payment page for success and for both error kinds alike.
             completer = {
@@ -224,11 +224,11 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
             }
             apiError = { _, _, _ ->
                 //未查询到订单支付状态，进入订单列表
-                startOrderListActivity(view?.pageContext)
+                startOrderListActivity(view?.getPageContext())
             }
             this.businessError = { _, _, _ ->
                 //未查询到订单支付状态，进入订单列表
-                startOrderListActivity(view?.pageContext)
+                startOrderListActivity(view?.getPageContext())
             }
             completer = {
                 closePage?.invoke()
@@ -242,14 +242,14 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
     private fun startOnlinePaySuccessActivity() {
         // Both the null check and the Activity check read view again, so the later force-unwrap
         // relies on view and its pageContext not changing between these calls.
-        if (view?.pageContext != null && view?.pageContext is Activity) {
+        if (view?.getPageContext() != null && view?.getPageContext() is Activity) {
             OnlinePaySuccessActivity.startOnlinePaySuccessActivity(
-                view?.pageContext!!,
+                view?.getPageContext()!!,
                 false
             ) //进入支付成功界面
             // The payment page closes only after the success screen has been started, so the back
             // stack never drops to an empty task.
-            view?.pageContext?.finish()
+            view?.getPageContext()?.finish()
         }
     }
 
@@ -260,7 +260,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
         // while no payment starts.
         OrderProxyPaymentTrackUtils.friendPayPageButtonClick("4")
         orderTxnBean ?: return
-        view?.pageContext?.run {
+        view?.getPageContext()?.run {
             try {
                 FTPaymentSDK.with(this)
                     .createPostPayService() //生成预支付服务

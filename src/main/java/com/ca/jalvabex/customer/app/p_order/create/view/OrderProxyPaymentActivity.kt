@@ -192,7 +192,7 @@ class OrderProxyPaymentActivity :
                     proxyOrderInfo?.orderPatchSn
                 )
             }
-            viewBinding.viewPayCountDown.updateViewWithData(orderProxyPaymentInfo.timeStamp)
+            viewBinding.viewPayCountDown.updateViewWithData(orderProxyPaymentInfo.getTimeStamp())
         } else if (orderProxyPaymentInfo.orderPayDesc.isNotNullOrEmptyOrBlank()) {
             viewBinding.rlPayDesc.visibility = View.VISIBLE
             viewBinding.tvPayDesc.visibility = View.VISIBLE
@@ -212,7 +212,7 @@ class OrderProxyPaymentActivity :
         viewBinding.tvOrderSure.onNoDoubleClickListener {
             supportPresenter.checkOrderStatus(
                 proxyOrderInfo?.orderSn, proxyOrderInfo?.orderPatchSn, currentOrderStatus,
-                viewBinding.goodListView.goodsVisibleStatus
+                viewBinding.goodListView.getGoodsVisibleStatus()
             )
         }
     }

@@ -68,9 +68,9 @@ object ErrandCreateOrderMetrics {
     fun metricsCreateOrderRequest(request: ErrandCreateOrderRequest?) {
         reportBreadcrumbMetrics("跑腿创建订单请求参数", "ErrandCreateOrderRequest" to request.toString())
         if (request != null) {
-            if (request.orderProcessId.isNullOrEmptyOrBlank())
+            if (request.getOrderProcessId().isNullOrEmptyOrBlank())
                 reportSentryMetrics(ErrandOrderCreateRequestException("create order request miss pivotal value: confirmOrderProcessId is null"))
-            if (request.clientSecret.isNullOrEmptyOrBlank())
+            if (request.getClientSecret().isNullOrEmptyOrBlank())
                 reportSentryMetrics(ErrandOrderCreateRequestException("create order request miss pivotal value: clientPaymentContextParameter is null"))
         }
     }

@@ -149,7 +149,7 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
      */
     private fun startPayOrder(txn: String, orderSn: String) {
         try {
-            view?.fragmentActivity?.let {
+            view?.getFragmentActivity()?.let {
                 FTPaymentSDK.with(it).createPostPayService()
                     .showPostPaymentPage()
                     .withData(

@@ -41,8 +41,8 @@ class QueryLastUnEvaluateOrderCase(
                     return@flatMap FTRetrofitClientV3.getService(OrderListApiService::class.java)
                         .queryLastUnEvaluateOrder()
                         .map { response ->
-                            if (response.isSuccess() && response.data != null && response.data.sn.isNotEmpty() && (LastUnEvaluateOrderViewsDelegate.instance.shouldDisplayUnEvaluateByOrderSn(
-                                        response.data.sn
+                            if (response.isSuccess() && response.data != null && response.data.getSn().isNotEmpty() && (LastUnEvaluateOrderViewsDelegate.instance.shouldDisplayUnEvaluateByOrderSn(
+                                        response.data.getSn()
                                     )
                                 )
                             ) {

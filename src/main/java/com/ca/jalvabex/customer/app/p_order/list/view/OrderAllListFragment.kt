@@ -373,12 +373,12 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
             // gives null.
             val lastVisibleItemId = oldList.getOrNull(
                 lastVisibleItemPosition - (quickAdapterHelper?.beforeAdapterList?.size ?: 0)
-            )?.id
+            )?.getId()
 
             val lastVisibleInNewIndex =
                 lastVisibleItemId?.let { id ->
                     newList.indexOfFirst {
-                        it.id == id
+                        it.getId() == id
                     }
                 } ?: -1
 
@@ -446,11 +446,11 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
                 }) { orderSN ->
                 // 找到对应订单中 actionType 为 24 的按钮，重置其样式并刷新该条目
                 val b = orderAdapter.items.firstOrNull { item ->
-                    item.orderTakeOutModel != null && item.orderTakeOutModel?.sn == orderSN
+                    item.getOrderTakeOutModel() != null && item.getOrderTakeOutModel()?.sn == orderSN
                 } ?: return@clickOrderTakeOutButtons
                 // The index is taken from the same items list that is being changed, so
                 // notifyItemChanged targets the matching row.
-                val model = b.orderTakeOutModel ?: return@clickOrderTakeOutButtons
+                val model = b.getOrderTakeOutModel() ?: return@clickOrderTakeOutButtons
                 val index = orderAdapter.items.indexOf(b)
                 val targetModel = model.buttons?.firstOrNull {
                     it?.actionType == 24
@@ -525,7 +525,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
         val items = orderAdapter.items
         var deletePos =
             items.indexOfFirst { item ->
-                item.orderSn == orderSn
+                item.getOrderSn() == orderSn
             }
         // indexOfFirst returns -1 when no order matches, and in that case nothing is removed.
         if (deletePos >= 0 && deletePos < items.size) {

@@ -506,9 +506,9 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
                 } else {
                     EvaluateTrackUtils.orderListReviewClick("InviteReview", "")
                     val model = OrderEvaluateOption.EvaluateOptionModel.Builder()
-                        .setOrderSn(it.sn)
+                        .setOrderSn(it.getSn())
                         .setPageFrom("InviteReview")
-                        .setOrderBizType(dialogInfo.orderBizType)
+                        .setOrderBizType(dialogInfo.getOrderBizType())
                         .setEntranceSource(EvaluateEntranceSource.ORDER_LIST_ALERT.source)
                         .build()
                     OrderOptionTransaction.startEvaluate(this@OrderLoginFragment.context, model)

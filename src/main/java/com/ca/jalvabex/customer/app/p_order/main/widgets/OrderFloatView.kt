@@ -220,7 +220,7 @@ class OrderFloatView @JvmOverloads constructor(
         viewBinding.run {
             orderFloatPhoto.visibility = if (data.isAbnormalWeather()) INVISIBLE else VISIBLE
             orderFloatPhoto.loadThumbnail(data.header, options = getDefaultFloatImageRequestOptions())
-            val orderWeatherType = data.orderWeatherType
+            val orderWeatherType = data.getOrderWeatherType()
             orderWeatherType.mainBgDrawable?.let {
                 orderFloatBg.setBackgroundResource(it)
             }

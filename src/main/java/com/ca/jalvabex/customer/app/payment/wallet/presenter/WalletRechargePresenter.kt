@@ -71,7 +71,7 @@ class WalletRechargePresenter : BasePresenter<WalletRechargeContact.View>(), Wal
         try {
             // With no view or no activity the payment page is silently skipped and no metric is
             // sent.
-            view?.fragmentActivity?.let {
+            view?.getFragmentActivity()?.let {
                 FTPaymentSDK
                     .with(it)
                     .createPostPayService()

@@ -115,7 +115,7 @@ open class TakeoutAddressCardView @JvmOverloads constructor(
                     suggestAddressLayout.isVisible = true
                     suggestAddressInfo.text = suggestAddress.fullAddress
 
-                    suggestAddress.nameAndMobile.let {
+                    suggestAddress.getNameAndMobile().let {
                         if (it.isNotNullOrEmptyOrBlank()) {
                             suggestUserInfo.isVisible = true
                             suggestUserInfo.text = it

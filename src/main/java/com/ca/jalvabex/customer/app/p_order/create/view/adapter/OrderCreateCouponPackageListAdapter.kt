@@ -57,7 +57,7 @@ class OrderCreateCouponPackageListAdapter :
         fun onBindViewHolder(position: Int) {
             val preOrderCouponItemDTO = couponList[position]
             viewBinding.apply {
-                tvCouponsPrice.text = preOrderCouponItemDTO.displayPrice
+                tvCouponsPrice.text = preOrderCouponItemDTO.getDisplayPrice()
                 // Percent sign and currency unit are mutually exclusive: exactly one shows beside
                 // the price.
                 tvCouponsPercent.visibility =

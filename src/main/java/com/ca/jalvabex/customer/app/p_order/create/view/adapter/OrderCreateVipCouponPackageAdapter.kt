@@ -60,8 +60,8 @@ class OrderCreateVipCouponPackageAdapter :
 
         fun onBindViewHolder(position: Int) {
             val data = couponPackageList[position]
-            viewBinding.tvCouponDiscount.text = data.displayPrice
-            viewBinding.tvCouponsNum.text = data.couponNum
+            viewBinding.tvCouponDiscount.text = data.getDisplayPrice()
+            viewBinding.tvCouponsNum.text = data.getCouponNum()
             // With null or empty rules the text is left unchanged, so a recycled holder can keep
             // the rules of an earlier item.
             if (!data.rules.isNullOrEmpty()) {

@@ -107,7 +107,7 @@ class OrderDeliveryOptionCardView @JvmOverloads constructor(
     }
 
     private fun displaySpecialGoodsPrompt(optionModel: OrderDeliveryOptionModel?) {
-        var promptStr = optionModel?.needShowSpecialGoodsPrompt
+        var promptStr = optionModel?.getNeedShowSpecialGoodsPrompt()
         // Blank prompt text is treated as absent so an empty notice bar is never shown.
         promptStr = if (promptStr?.isNotNullOrEmptyOrBlank() == true) promptStr else null
         if (promptStr != null) {

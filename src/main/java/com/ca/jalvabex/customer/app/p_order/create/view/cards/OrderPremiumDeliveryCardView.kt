@@ -121,7 +121,7 @@ class OrderPremiumDeliveryCardView @JvmOverloads constructor(
                     }
                     isSelected = it.isSelected ?: false
                 }
-                premiumDeliveryPriceTv.text = it.unitAmount
+                premiumDeliveryPriceTv.text = it.getUnitAmount()
 
                 premiumDeliveryExperienceTv.apply {
                     text = it.experienceDes
@@ -149,7 +149,7 @@ class OrderPremiumDeliveryCardView @JvmOverloads constructor(
                 premiumDeliveryDescTv.setTextStyleCompat(
                     if (isSelected) TextStyleCompatEnum.MIDDLE else TextStyleCompatEnum.NORMAL
                 )
-                premiumDeliveryDashPriceTv.text = it.unitDashPrice
+                premiumDeliveryDashPriceTv.text = it.getUnitDashPrice()
                 premiumDeliveryDashPriceTv.visibility = if (it.dashPrice.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
                 // A strike price marks a discount, so the current price then uses a fixed
                 // highlight colour instead of the selector.

@@ -167,7 +167,7 @@ class ErrandLandingActivity: KTXSupportBaseActivity<ErrandLandingPageActivityLay
                                 // The user may have switched address type while the picker was
                                 // open. Only a result of the current type moves the map and
                                 // re-queries; otherwise the address is just stored for that type.
-                                if (currentMainAddressView().addressType == type) {
+                                if (currentMainAddressView().getAddressType() == type) {
                                     val latLngCompat = LatLngCompat(data.latitude, data.longitude)
                                     this@ErrandLandingActivity.viewBinding.mapCardLayout.moveMapCamera(latLngCompat)
                                     this@ErrandLandingActivity.getCenterPointAndQueryNearby(latLngCompat, data.addressId)
@@ -251,7 +251,7 @@ class ErrandLandingActivity: KTXSupportBaseActivity<ErrandLandingPageActivityLay
      * */
     private fun queryAddressByLocation(
         latLngCompat: LatLngCompat, addressId: String? = null,
-        addressType: String? = viewBinding.errandInitCard.currentErrandType.type
+        addressType: String? = viewBinding.errandInitCard.getCurrentErrandType().type
     ) {
         // Every query first puts the map and the main address into the "positioning" state and
         // starts the querying animation. Both result callbacks end that animation.

@@ -145,7 +145,7 @@ class ErrandGoodsAttrDialogFragment :
                             REQUEST_ERRAND_SELECT_GOODS_ATTR, bundleOf(
                                 RESULT_ERRAND_SELECT_GOODS_ATTR_TYPE to type,
                                 RESULT_ERRAND_SELECT_GOODS_ATTR_WEIGHT to
-                                        errandOrderGoodsWeightCardView.selectedData
+                                        errandOrderGoodsWeightCardView.getSelectedData()
                             )
                         )
                         // Dismissed only after the result is set, so the listener sees the

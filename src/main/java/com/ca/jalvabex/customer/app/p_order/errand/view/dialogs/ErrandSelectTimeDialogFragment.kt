@@ -208,9 +208,9 @@ class ErrandSelectTimeDialogFragment :
             dayAdapter.updateData(cloneErrandOrderTimeData.dayList!!)
             // Opens on the day data's selectedDayData. If it or its timeList is null, the adapter
             // gets null, and the list scrolls to row 0.
-            dayTimeAdapter.updateData(cloneErrandOrderTimeData.selectedDayData?.timeList)
+            dayTimeAdapter.updateData(cloneErrandOrderTimeData.getSelectedDayData()?.timeList)
             (rvDayTimeList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                cloneErrandOrderTimeData.selectedDayData?.selectedItemPosition ?: 0,
+                cloneErrandOrderTimeData.getSelectedDayData()?.selectedItemPosition ?: 0,
                 0
             )
         }

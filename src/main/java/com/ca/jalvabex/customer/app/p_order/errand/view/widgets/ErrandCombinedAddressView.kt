@@ -92,8 +92,8 @@ class ErrandCombinedAddressView @JvmOverloads constructor(
                 // MotionLayout only moves the two child views; the pickup/delivery roles follow
                 // their new positions, so both the addressType on each view and the view
                 // references are swapped once the animation finishes.
-                val deliveryType = deliveryAddressView.addressType
-                val pickupType = pickupAddressView.addressType
+                val deliveryType = deliveryAddressView.getAddressType()
+                val pickupType = pickupAddressView.getAddressType()
                 pickupAddressView.addressType = deliveryType
                 deliveryAddressView.addressType = pickupType
 
@@ -206,9 +206,9 @@ class ErrandCombinedAddressView @JvmOverloads constructor(
     private fun getAddressViewWithType(addressType: ErrandAddressType): ErrandSingleAddressView? {
         // The lookup is by addressType rather than by the pickup/delivery fields, so it finds the
         // right view whichever slot currently holds that role after swaps.
-        return if (viewBinding.addressTop.addressType == addressType) {
+        return if (viewBinding.addressTop.getAddressType() == addressType) {
             viewBinding.addressTop
-        } else if (viewBinding.addressBottom.addressType == addressType) {
+        } else if (viewBinding.addressBottom.getAddressType() == addressType) {
             viewBinding.addressBottom
         } else {
             null
@@ -222,7 +222,7 @@ class ErrandCombinedAddressView @JvmOverloads constructor(
         val  view = currentMainAddressView()
         view.updateViewWithData(
             ErrandAddressViewData(
-                view.addressType,
+                view.getAddressType(),
                 ErrandAddressData(
                     addressData.addressId,
                     addressData.lat,
@@ -301,8 +301,8 @@ class ErrandCombinedAddressView @JvmOverloads constructor(
     fun resetAddressViews() {
         // Only the data is reset. Each view keeps its current role, so a swapped layout stays
         // swapped.
-        pickupAddressView.updateViewWithData(ErrandAddressViewData(type = pickupAddressView.addressType))
-        deliveryAddressView.updateViewWithData(ErrandAddressViewData(type = deliveryAddressView.addressType))
+        pickupAddressView.updateViewWithData(ErrandAddressViewData(type = pickupAddressView.getAddressType()))
+        deliveryAddressView.updateViewWithData(ErrandAddressViewData(type = deliveryAddressView.getAddressType()))
     }
 
     /**

@@ -37,7 +37,7 @@ class ErrandOrderTotalAmountCardView @JvmOverloads constructor(
         data?.let {
             // A null, empty or blank price shows the placeholder text instead of the unit alone;
             // otherwise the unit is prefixed, e.g. unit "$" and price "12.50" give "$12.50".
-            viewBinding.errandTotalAmount.text = if (data.price.isNotNullOrEmptyOrBlank()) data.moneyUnitCompat + data.price else context.getString(R.string.errand_order_price_place_holder)
+            viewBinding.errandTotalAmount.text = if (data.price.isNotNullOrEmptyOrBlank()) data.getMoneyUnitCompat() + data.price else context.getString(R.string.errand_order_price_place_holder)
         }
     }
 }

@@ -69,7 +69,7 @@ class OrderAfterSalesDetailStatusCard @JvmOverloads constructor(
                 tvItemStatus.text = it.refundStatusDesc
                 tvItemAccount.text = it.refundAccount
                 tvItemAmount.text = it.refundAmount
-                tvCancelApply.text = getButtonText(data?.refundButtonEnumStatus)
+                tvCancelApply.text = getButtonText(data?.getRefundButtonEnumStatus())
                 // The button shows only when getButtonText returns non-blank text, so statuses
                 // without a mapping hide it instead of showing an empty button.
                 tvCancelApply.visibility = if (tvCancelApply.text.toString()

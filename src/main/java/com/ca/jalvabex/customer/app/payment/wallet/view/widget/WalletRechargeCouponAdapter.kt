@@ -138,7 +138,7 @@ class WalletRechargeCouponAdapter : RecyclerView.Adapter<WalletRechargeCouponAda
             if (info.isPercent()) {
                 content = info.getDisplayPercent(InternationalLanguageManager.getInstance().isCachedChineseLanguage(context))
             } else {
-                content = info.displayFixed
+                content = info.getDisplayFixed()
             }
             // Trailing zeros are dropped before splitting, so "12.50" shows as "12.5" and "10.00"
             // as "10" with no small fractional part; a null content falls through to the plain "0"

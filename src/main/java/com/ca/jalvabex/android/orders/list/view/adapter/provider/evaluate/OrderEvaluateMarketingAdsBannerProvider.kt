@@ -64,7 +64,7 @@ class OrderEvaluateMarketingAdsBannerProvider: BaseItemProvider<OrderListUIModel
      * A null markingAdsBannerModel is passed on and ignored by bindData.
      */
     override fun convert(holder: Holder, model: OrderListUIModel, position: Int) {
-        val markingAdsBannerModel = model.markingAdsBannerModel
+        val markingAdsBannerModel = model.getMarkingAdsBannerModel()
         if (holder.itemView is MarketingAdsBannerView){
             holder.bindData(markingAdsBannerModel)
         }

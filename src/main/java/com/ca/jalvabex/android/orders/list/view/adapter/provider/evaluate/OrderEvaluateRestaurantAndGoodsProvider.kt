@@ -38,7 +38,7 @@ class OrderEvaluateRestaurantAndGoodsProvider : BaseItemProvider<OrderListUIMode
      * card view, so the row takes no space.
      */
     override fun convert(holder: Holder, typeBean: OrderListUIModel, position: Int) {
-        typeBean.orderListRestaurantAndGoodsCardModel?.let { model ->
+        typeBean.getOrderListRestaurantAndGoodsCardModel()?.let { model ->
             val view = holder.itemView as? OrderListCardRestaurantAndGoodsView
             if (view == null) {
                 holder.itemView.layoutParams.height = 0
@@ -50,7 +50,7 @@ class OrderEvaluateRestaurantAndGoodsProvider : BaseItemProvider<OrderListUIMode
                     cornerRadius = dp2px(12f)
                 }
                 val orderType = typeBean.orderType.type
-                val orderTakeOutModel = typeBean.orderTakeOutModel
+                val orderTakeOutModel = typeBean.getOrderTakeOutModel()
                 view.updateViewWithData(model)
                 // A new card listener is made per bind so callbacks carry this row's order and
                 // type rather than those of an earlier recycled row.
@@ -71,7 +71,7 @@ class OrderEvaluateRestaurantAndGoodsProvider : BaseItemProvider<OrderListUIMode
      */
     override fun onClick(helper: Holder?, data: OrderListUIModel, position: Int) {
         super.onClick(helper, data, position)
-        data.orderTakeOutModel?.let {
+        data.getOrderTakeOutModel()?.let {
             listener?.onOrderItemClick(it, data.orderType.type)
         }
     }

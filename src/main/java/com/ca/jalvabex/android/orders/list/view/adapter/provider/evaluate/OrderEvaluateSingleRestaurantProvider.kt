@@ -39,7 +39,7 @@ class OrderEvaluateSingleRestaurantProvider : BaseItemProvider<OrderListUIModel,
      * card view, so the row takes no space.
      */
     override fun convert(holder: Holder, typeBean: OrderListUIModel, position: Int) {
-        typeBean.orderListSingleRestaurantCardModel?.let { model ->
+        typeBean.getOrderListSingleRestaurantCardModel()?.let { model ->
             val view = holder.itemView as? OrderListCardSingleRestaurantView
             if (view == null) {
                 holder.itemView.layoutParams.height = 0
@@ -50,8 +50,8 @@ class OrderEvaluateSingleRestaurantProvider : BaseItemProvider<OrderListUIModel,
                     cornerRadius = dp2px(12f)
                 }
                 val orderType = typeBean.orderType.type
-                val orderTakeOutModel = typeBean.orderTakeOutModel
-                val orderLocalLifeModel = typeBean.orderLocalLifeModel
+                val orderTakeOutModel = typeBean.getOrderTakeOutModel()
+                val orderLocalLifeModel = typeBean.getOrderLocalLifeModel()
                 view.updateViewWithData(model)
                 // Both models are handed over because the card routes takeout buttons and
                 // local-life buttons to separate callbacks.
@@ -76,11 +76,11 @@ class OrderEvaluateSingleRestaurantProvider : BaseItemProvider<OrderListUIModel,
         // Local-life orders open their detail link instead of the takeout order detail; a missing
         // link is sent as an empty string, and a null local-life model means no action.
         if (data.orderType == OrderBusinessType.DP_BUSINESS_TYPE){
-            data.orderLocalLifeModel?.let { localLifeModel->
+            data.getOrderLocalLifeModel()?.let { localLifeModel->
                 listener?.onSkipLink(localLifeModel.link?.orderDetail?:"")
             }
         }else {
-            data.orderTakeOutModel?.let {
+            data.getOrderTakeOutModel()?.let {
                 listener?.onOrderItemClick(it, data.orderType.type)
             }
         }

@@ -36,7 +36,7 @@ class OrderListMapProvider :
     private var hiddenMapView: Boolean? = false
 
     override fun onBind(holder: OrderListMapItemVH, position: Int, item: OrderListUIModel?) {
-        val markingAdsBannerModel = item?.orderListMapCardModel
+        val markingAdsBannerModel = item?.getOrderListMapCardModel()
         val view = holder.itemView as? OrderListCardMapView
         // The height is set to zero but never restored in the other branch, so a recycled holder
         // that was collapsed stays collapsed when it is reused for a valid card.
@@ -94,7 +94,7 @@ class OrderListMapProvider :
      * Does nothing when the item has no take-out model or no listener has been set.
      */
     private fun onItemClick(data: OrderListUIModel) {
-        data.orderTakeOutModel?.let {
+        data.getOrderTakeOutModel()?.let {
             listener?.onOrderItemClick(it, data.orderType.type)
         }
     }
@@ -114,7 +114,7 @@ class OrderListMapProvider :
         OrderListCardMapListener {
 
         private val orderType: Int = typeBean.orderType.type
-        private val orderListSourceBean: OrderListTakeOutModel? = typeBean.orderTakeOutModel
+        private val orderListSourceBean: OrderListTakeOutModel? = typeBean.getOrderTakeOutModel()
 
         override fun goToOrderDetailActivity() {
             orderListSourceBean?.let {

@@ -31,7 +31,7 @@ class OrderListMarketingAdsBannerProvider :
         position: Int,
         item: OrderListUIModel?
     ) {
-        val markingAdsBannerModel = item?.markingAdsBannerModel
+        val markingAdsBannerModel = item?.getMarkingAdsBannerModel()
         val view = holder.itemView as? MarketingAdsBannerView
         // Unlike the card providers, a null item is covered by the model check, because the safe
         // call yields null.

@@ -34,7 +34,7 @@ class OrderListRestaurantAndGoodsProvider :
         position: Int,
         item: OrderListUIModel?
     ) {
-        val markingAdsBannerModel = item?.orderListRestaurantAndGoodsCardModel
+        val markingAdsBannerModel = item?.getOrderListRestaurantAndGoodsCardModel()
         val view = holder.itemView as? OrderListCardRestaurantAndGoodsView
         if (item == null || markingAdsBannerModel == null || view == null) {
             // Collapse the item when there is no card to show
@@ -87,7 +87,7 @@ class OrderListRestaurantAndGoodsProvider :
     }
 
     private fun onItemClick(data: OrderListUIModel) {
-        data.orderTakeOutModel?.let {
+        data.getOrderTakeOutModel()?.let {
             listener?.onOrderItemClick(it, data.orderType.type)
         }
     }
@@ -98,7 +98,7 @@ class OrderListRestaurantAndGoodsProvider :
      * give false.
      */
     private fun onItemLongClick(data: OrderListUIModel,position: Int):Boolean{
-        return data.orderTakeOutModel?.let {
+        return data.getOrderTakeOutModel()?.let {
             if (it.isHistoryOrder) {
                 listener?.onItemDelete(position,it.sn,data.orderType.type)
                 true
@@ -118,7 +118,7 @@ class OrderListRestaurantAndGoodsProvider :
         val position: Int) : OrderListCardRestaurantAndGoodsListener {
 
         private val orderType: Int = typeBean.orderType.type
-        private val orderListSourceBean: OrderListTakeOutModel? = typeBean.orderTakeOutModel
+        private val orderListSourceBean: OrderListTakeOutModel? = typeBean.getOrderTakeOutModel()
 
         override fun goToOrderDetailActivity() {
             orderListSourceBean?.let {

@@ -34,7 +34,7 @@ class OrderListSingleRestaurantProvider():
      * stale content.
      */
     override fun onBind(holder: OrderListSingleRestaurantItemVH, position: Int, item: OrderListUIModel?) {
-        item?.orderListSingleRestaurantCardModel?.let {
+        item?.getOrderListSingleRestaurantCardModel()?.let {
             (holder.itemView as? OrderListCardSingleRestaurantView)?.let { v ->
                 v.background = shapeDrawable {
                     this.color = ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_FFFFFF)
@@ -79,12 +79,12 @@ class OrderListSingleRestaurantProvider():
         // Local-life orders open their detail link; every other type goes through the take-out
         // detail path with the type's code.
         if (data.orderType == OrderBusinessType.DP_BUSINESS_TYPE) {//local life
-            data.orderLocalLifeModel?.let {
+            data.getOrderLocalLifeModel()?.let {
                 // A missing detail link is passed on as an empty string rather than skipped.
                 listener?.onSkipLink(it.link?.orderDetail ?: "")
             }
         } else {
-            data.orderTakeOutModel?.let {
+            data.getOrderTakeOutModel()?.let {
                 listener?.onOrderItemClick(it, data.orderType.type)
             }
         }
@@ -94,7 +94,7 @@ class OrderListSingleRestaurantProvider():
         // Only history orders can be deleted; returning false leaves the long press unconsumed for
         // others.
         if (!data.isHistoryOrder()) return false
-        listener?.onItemDelete(position, data.orderSn, data.orderType.type)
+        listener?.onItemDelete(position, data.getOrderSn(), data.orderType.type)
         return true
     }
 
@@ -109,8 +109,8 @@ class OrderListSingleRestaurantProvider():
     inner class OrderListCardSingleRestaurantListenerImpl(item: OrderListUIModel): OrderListCardSingleRestaurantListener {
 
         private val orderType = item.orderType.type
-        private val orderTakeOutModel = item.orderTakeOutModel
-        private val orderLocalLifeModel = item.orderLocalLifeModel
+        private val orderTakeOutModel = item.getOrderTakeOutModel()
+        private val orderLocalLifeModel = item.getOrderLocalLifeModel()
 
         override fun goToOrderDetailActivity() {
             orderTakeOutModel?.let {

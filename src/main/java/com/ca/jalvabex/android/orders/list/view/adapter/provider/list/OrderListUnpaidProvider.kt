@@ -31,7 +31,7 @@ class OrderListUnpaidProvider(): BaseMultiItemAdapter.OnMultiItemAdapterListener
         item: OrderListUIModel?
     ) {
         // Items without an unpaid card model fall through to a zero-height row.
-        item?.orderListUnpaidCardModel?.let {
+        item?.getOrderListUnpaidCardModel()?.let {
             val vOrderListUnpaid = holder.viewBinding.vOrderListUnpaid
             vOrderListUnpaid.background = shapeDrawable {
                 this.color = ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_FFFFFF)
@@ -68,12 +68,12 @@ class OrderListUnpaidProvider(): BaseMultiItemAdapter.OnMultiItemAdapterListener
         // Same routing as the single-restaurant row: local-life orders open a link, others use the
         // take-out model.
         if (data.orderType == OrderBusinessType.DP_BUSINESS_TYPE) {//local life
-            data.orderLocalLifeModel?.let {
+            data.getOrderLocalLifeModel()?.let {
                 // An absent detail link becomes an empty string.
                 listener?.onSkipLink(it.link?.orderDetail ?: "")
             }
         } else {
-            data.orderTakeOutModel?.let {
+            data.getOrderTakeOutModel()?.let {
                 listener?.onOrderItemClick(it, data.orderType.type)
             }
         }
@@ -84,7 +84,7 @@ class OrderListUnpaidProvider(): BaseMultiItemAdapter.OnMultiItemAdapterListener
      */
     inner class OrderListCardUnpaidListenerImpl(typeBean: OrderListUIModel): OrderListCardUnpaidListener {
         private val orderType = typeBean.orderType.type
-        private val orderListSourceBean = typeBean.orderTakeOutModel
+        private val orderListSourceBean = typeBean.getOrderTakeOutModel()
 
         override fun goToOrderDetailActivity() {
             orderListSourceBean?.let {

@@ -69,7 +69,7 @@ class ErrandAddressMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMa
      */
     override fun updateMarkerView(addressData: ErrandAddressData) {
         val options = ViewAnnotationOptions.Builder()
-            .geometry(addressData.latLngCompat.toPoint())
+            .geometry(addressData.getLatLngCompat().toPoint())
             .build()
         mapview.updateViewAnnotation(viewAnnotationManager, markerView, options)
     }
@@ -80,7 +80,7 @@ class ErrandAddressMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMa
      */
     override fun addMarkerView(addressData: ErrandAddressData) {
         val options = viewAnnotationOptions {
-            geometry(addressData.latLngCompat.toPoint())
+            geometry(addressData.getLatLngCompat().toPoint())
             // The bottom anchor puts the marker's lower edge on the coordinate. The -8dp offset
             // lifts it slightly above the point.
             variableAnchors(listOf(ViewAnnotationAnchorConfig.Builder().apply {

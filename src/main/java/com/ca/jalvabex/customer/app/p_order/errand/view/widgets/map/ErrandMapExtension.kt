@@ -125,7 +125,7 @@ class ErrandMapExtension(activity: FragmentActivity, private val mapView: Appcom
         // One point cannot set a fitting zoom, so the camera centres on it at zoom 12.
         if (list.size == 1) {
             mapView.easeTo(CameraSetting.build {
-                setCenter(list[0].latLngCompat)
+                setCenter(list[0].getLatLngCompat())
                 setZoom(mapCameraZoom)
                 setPadding(getEdgeInsets())
             }, cameraAnnotationOptions)
@@ -135,7 +135,7 @@ class ErrandMapExtension(activity: FragmentActivity, private val mapView: Appcom
         // With two or more points, the camera fits all of them inside the padding from
         // getEdgeInsets.
         val cameraPosition = mapView.getMapBoxMap()
-            .cameraForCoordinates(list.map { it.latLngCompat.toPoint() }, getEdgeInsets(), null, null)
+            .cameraForCoordinates(list.map { it.getLatLngCompat().toPoint() }, getEdgeInsets(), null, null)
         mapView.getMapBoxMap().easeTo(cameraPosition, cameraAnnotationOptions)
     }
 
