@@ -51,8 +51,8 @@ class UserConfirmOrderReceiveDialog constructor(
 
             viewBinding.viewUserReceive.updateViewWithData(
                 UserConfirmViewModel(
-                    imageId = R.drawable.after_sale_judge_info_smile_icon,
-                    content = it.leftButton
+                    labelIcon = R.drawable.after_sale_judge_info_smile_icon,
+                    title = it.leftButton
                 )
             )
             viewBinding.viewUserReceive.setUserConfirmViewClickListener(object :
@@ -67,8 +67,8 @@ class UserConfirmOrderReceiveDialog constructor(
 
             viewBinding.viewUserUnReceive.updateViewWithData(
                 UserConfirmViewModel(
-                    imageId = R.drawable.after_sale_judge_info_unhappy_icon,
-                    content = it.rightButton
+                    labelIcon = R.drawable.after_sale_judge_info_unhappy_icon,
+                    title = it.rightButton
                 )
             )
             viewBinding.viewUserUnReceive.setUserConfirmViewClickListener(object :

@@ -51,8 +51,8 @@ class OrderSuccessRewardPointsCardView @JvmOverloads constructor(
                     this.visibility = View.VISIBLE
                     this.updateViewWithData(
                         OrderSuccessRewardPointsSingleCardData(
-                            scoreType = pointData.scoreType,
-                            pointViewModel = pointData,
+                            type = pointData.scoreType,
+                            data = pointData,
                             isMembership = nonNullData.isMembership,
                             platformScoreDescList = nonNullData.platformScoreDescList
                         )

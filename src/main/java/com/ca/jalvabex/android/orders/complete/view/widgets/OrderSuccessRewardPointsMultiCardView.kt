@@ -60,7 +60,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         data.cashbackModel?.let {
             val cashbackView = OrderSuccessRewardPointsView(context)
             cashbackView.updateViewWithData(
-                OrderSuccessRewardPointsViewModel(entity = it, data.isMembership)
+                OrderSuccessRewardPointsViewModel(pointModel = it, data.isMembership)
             )
             addView(cashbackView)
         }
@@ -68,7 +68,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         data.restaurantPointModel?.let {
             val pointsView = OrderSuccessRewardPointsView(context)
             pointsView.updateViewWithData(
-                OrderSuccessRewardPointsViewModel(entity = it, data.isMembership)
+                OrderSuccessRewardPointsViewModel(pointModel = it, data.isMembership)
             )
             addView(pointsView)
         }
@@ -78,7 +78,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 OrderSuccessRewardPlatformPointsView(context).apply {
                     updateViewWithData(
                         OrderSuccessRewardPlatformPointsViewModel(
-                            entity = it,
+                            platformPointModel = it,
                             data.isMembership,
                             data.platformScoreDescList
                         )

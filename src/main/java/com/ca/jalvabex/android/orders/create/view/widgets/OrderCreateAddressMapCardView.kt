@@ -75,8 +75,8 @@ abstract class OrderCreateAddressMapCardView<D> @JvmOverloads constructor(
         // The camera moves before the marker is drawn; both use the same point.
         mapDrawer.setMapCamera(getAddressPoint(data))
         mapDrawer.drawAndUpdateMarker(
-            latLng = getAddressPoint(data),
-            address = getAddressName(data)
+            centerPoint = getAddressPoint(data),
+            addressName = getAddressName(data)
         )
     }
 }

@@ -230,15 +230,15 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
         viewBinding.pinCodeView.updateViewWithData(
             with(confirmationCode) {
                 OrderPinCodeModel(
-                    code = this?.code,
-                    hide = this?.isHideCode ?: false,
-                    dialog = this?.dialog != null,
-                    topUpRedPacketViewVisible = viewBinding.topUpRedPacketView.isVisible,
-                    takeNumberShippingText = if (data.isPickupOrder() && !data.isHistoryOrder()) {
+                    pinCode = this?.code,
+                    isHideCode = this?.isHideCode ?: false,
+                    isShowPinCodeIcon = this?.dialog != null,
+                    isHasTopUpReadPacket = viewBinding.topUpRedPacketView.isVisible,
+                    takeNumber = if (data.isPickupOrder() && !data.isHistoryOrder()) {
                         data.orderInfo?.takeNumberItem?.name
                     } else {
                         null
-                    }, takeNumberTakingText = if (data.isPickupOrder() && !data.isHistoryOrder()) {
+                    }, takeNumberLabel = if (data.isPickupOrder() && !data.isHistoryOrder()) {
                         data.orderInfo?.takeNumberItem?.label
                     } else {
                         null

@@ -50,9 +50,9 @@ class OrderDetailItemizedExpensesView @JvmOverloads constructor(
         // isGroupOrder is fixed to false here, so the total view always takes the non-group path.
         viewBinding.orderDetailTotalPriceView.updateViewWithData(
             OrderDetailTotalAmountViewModel(
-                totalPriceInfo = data.totalPrice,
-                discountsPriceInfo = data.discountsPrice,
-                isGroupOrder = false
+                totalPrice = data.totalPrice,
+                discountsPrice = data.discountsPrice,
+                isSupportExpand = false
             )
         )
         // Unit makes the let branch non-null, so the elvis run block only runs when data is null.

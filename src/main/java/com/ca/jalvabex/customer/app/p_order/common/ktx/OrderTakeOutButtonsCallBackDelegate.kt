@@ -410,7 +410,7 @@ open class OrderTakeOutButtonsCallBackDelegate(private val windowDelegate: Windo
         )
         val option = UseCaseExecuteOption<BaseResponse2<*>?>()
         option.request = DoRewardOrderPointsRequestModel(
-            orderSn = orderSn, pageFrom = "ORDER_LIST_PAGE"
+            orderSn = orderSn, scene = "ORDER_LIST_PAGE"
         )
         // The callback and dialog only run when currentTotalScore is present and parses as an Int.
         // A blank or non-numeric value leaves both skipped with no message shown. For example,

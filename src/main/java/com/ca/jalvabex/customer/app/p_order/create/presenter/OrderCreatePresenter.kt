@@ -421,7 +421,7 @@ class OrderCreatePresenter(
                     30028 -> {
                         view?.displayCommonErrorDialog(
                             msg,
-                            orderCreateRequest = requestEntity
+                            requestEntity = requestEntity
                         )
                     }
                     30029 -> view?.displayOrderPriceChangedErrorDialog(

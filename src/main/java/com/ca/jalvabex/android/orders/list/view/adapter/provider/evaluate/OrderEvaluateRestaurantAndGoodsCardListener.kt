@@ -31,7 +31,7 @@ class OrderEvaluateRestaurantAndGoodsCardListener(private val orderTakeOutModel:
 
     override fun onOrderButtonsClick(buttonBean: StatusOptButton) {
         orderTakeOutModel?.let {
-            provider.listener?.onOrderTakeOutButtonsClick(orderType = orderType, order = it, button = buttonBean)
+            provider.listener?.onOrderTakeOutButtonsClick(orderType = orderType, bean = it, buttonBean = buttonBean)
         }
     }
 

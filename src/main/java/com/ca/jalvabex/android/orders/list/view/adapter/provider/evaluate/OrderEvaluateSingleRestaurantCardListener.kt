@@ -36,7 +36,7 @@ class OrderEvaluateSingleRestaurantCardListener(
 
     override fun onOrderTakeOutButtonsClick(buttonBean: StatusOptButton) {
         orderTakeOutModel?.let {
-            provider.listener?.onOrderTakeOutButtonsClick(orderType = orderType, order = it, button = buttonBean)
+            provider.listener?.onOrderTakeOutButtonsClick(orderType = orderType, bean = it, buttonBean = buttonBean)
         }
     }
 
