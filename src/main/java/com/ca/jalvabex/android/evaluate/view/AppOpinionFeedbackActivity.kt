@@ -109,9 +109,9 @@ class AppOpinionFeedbackActivity : KTXSupportBaseActivity<ActivityAppOpinionFeed
             list.add(AppRateFeedbackRequest(it.id, it.inputContent))
         }
         return SaveAppRateRequest(
-            link_id = linkId,
+            linkId = linkId,
             scene = scene,
-            answer = list
+            feedback = list
         )
     }
 
