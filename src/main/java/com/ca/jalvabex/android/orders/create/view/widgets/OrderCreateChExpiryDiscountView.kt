@@ -79,7 +79,7 @@ class OrderCreateChExpiryDiscountView @JvmOverloads constructor(
             post {
                 // Runs in post so the text has been laid out with its final width; checking right
                 // after setting text would read a stale or empty layout.
-                if (isEllipsizedSmart(viewBinding.tvExpiryDiscountInfo)) {
+                if (viewBinding.tvExpiryDiscountInfo.isEllipsizedSmart()) {
                     // 文案
                     viewBinding.tvExpiryDiscountInfo.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         // endToStart must be cleared here, otherwise the text would stay chained

@@ -93,7 +93,7 @@ class OrderCreateEnExpiryDiscountView @JvmOverloads constructor(
             post {
                 // Runs in post so the text has been laid out with its final width; checking right
                 // after setting text would read a stale or empty layout.
-                if (isEllipsizedSmart(viewBinding.tvExpiryDiscountInfo)) {
+                if (viewBinding.tvExpiryDiscountInfo.isEllipsizedSmart()) {
                     // 文案
                     viewBinding.tvExpiryDiscountInfo.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         endToStart = ConstraintLayout.LayoutParams.UNSET

@@ -381,7 +381,7 @@ class OrderCreatePresenter(
             // so the caller sees the new value afterwards.
             requestEntity.shipping_type = shippingType
             val request = CreateOrderRequestModel(
-                reerectionPackageId(requestEntity),
+                requestEntity.reerectionPackageId(),
                 confirmOrderParams?.rTraceId,
                 confirmOrderParams?.gTraceId,
                 shippingType,
