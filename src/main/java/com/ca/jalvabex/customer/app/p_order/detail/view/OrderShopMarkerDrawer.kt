@@ -31,7 +31,7 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
     }
 
     override fun updateViews(weatherInfo: OrderWeatherInfoBean?, location: LocationInfoBean) {
-        getMarkerView().findViewById<GlideImageViewCompat>(R.id.rules_icon_iv).apply {
+        markerView.findViewById<GlideImageViewCompat>(R.id.rules_icon_iv).apply {
             // Focused shop icon is 44dp square, others 36dp; layout params are replaced each
             // update so the size follows focus changes.
             val iconIvSize = if (location.isFocusLocation()) 44.dp2px() else 36.dp2px()
@@ -46,7 +46,7 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
             )
         }
 
-        getMarkerView().findViewById<AppCompatTextView>(R.id.restaurant_status_tv).apply {
+        markerView.findViewById<AppCompatTextView>(R.id.restaurant_status_tv).apply {
             // Focused title is 16sp with the MIDDLE style, otherwise 14sp NORMAL.
             val textSize = if (location.isFocusLocation()) 16f else 14F
             val textStyle = if (location.isFocusLocation()) {
@@ -59,14 +59,14 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
             setTextStyleCompat(textStyle)
         }
 
-        getMarkerView().findViewById<AppCompatTextView>(R.id.restaurant_status_desc_tv).text =
+        markerView.findViewById<AppCompatTextView>(R.id.restaurant_status_desc_tv).text =
             location.desc?.getFTHtmlFormatValue()
-        getMarkerView().findViewById<ImageView>(R.id.arrow_icon).toggleVisibility(location.showArrow())
+        markerView.findViewById<ImageView>(R.id.arrow_icon).toggleVisibility(location.showArrow())
         // The marker only takes clicks when the arrow is shown, so the arrow doubles as the tap
         // affordance.
-        getMarkerView().isClickable = location.showArrow()
+        markerView.isClickable = location.showArrow()
         // The order update block is always hidden for the shop marker.
-        getMarkerView().findViewById<View>(R.id.cl_order_update).toggleVisibility(false)
+        markerView.findViewById<View>(R.id.cl_order_update).toggleVisibility(false)
 
     }
 
@@ -85,7 +85,7 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
     override fun addMarkerView(location: LocationInfoBean) {
         // Anchored at the bottom so the marker's base sits on the shop point; overlap is allowed
         // so nearby markers stay visible.
-        mapview.drawView(this.viewAnnotationManager, getMarkerView(), viewAnnotationOptions {
+        mapview.drawView(this.viewAnnotationManager, markerView, viewAnnotationOptions {
             geometry(location.getLocationPoint().toPoint())
             annotationAnchor {
                 anchor(ViewAnnotationAnchor.BOTTOM)

@@ -25,10 +25,10 @@ class OrderUserMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
     }
 
     override fun updateViews(weatherInfo: OrderWeatherInfoBean?, location: LocationInfoBean) {
-        (getMarkerView().findViewById<View>(R.id.user_icon_iv) as ImageLoadView)
+        (markerView.findViewById<View>(R.id.user_icon_iv) as ImageLoadView)
             .loadThumbnail(activity, location.icon)
         // Always non-clickable, unlike the shop marker, whose clickability follows showArrow.
-        getMarkerView().isClickable = false
+        markerView.isClickable = false
     }
 
 
@@ -48,7 +48,7 @@ class OrderUserMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
     override fun addMarkerView(location: LocationInfoBean) {
         // Bottom anchor puts the icon's base on the user point; overlap lets it stay visible next
         // to the shop marker.
-        mapview.drawView(this.viewAnnotationManager, getMarkerView(), viewAnnotationOptions {
+        mapview.drawView(this.viewAnnotationManager, markerView, viewAnnotationOptions {
             geometry(location.getLocationPoint().toPoint())
             annotationAnchor {
                 anchor(ViewAnnotationAnchor.BOTTOM)

@@ -90,8 +90,8 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
                 val isOtherReason = mReasonAdapter.findSelectedReasonItem()?.isOtherReason == true
                 // Hiding the input does not clear its text; cancelOrder sends that text only when
                 // the selected reason is the "other" one.
-                getViewBinding().reasonInputEt.isVisible = isOtherReason
-                getViewBinding().textCounter.isVisible = isOtherReason
+                viewBinding.reasonInputEt.isVisible = isOtherReason
+                viewBinding.textCounter.isVisible = isOtherReason
             }
         })
     }
@@ -112,11 +112,11 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getViewBinding().contentLayout.background = shapeDrawable {
+        viewBinding.contentLayout.background = shapeDrawable {
             color = ContextCompat.getColor(this@CancelOrderActivity, R.color.common_color_FFFFFF)
             cornerRadius = dp2px(6f).toFloat()
         }
-        getViewBinding().toolbar.setTitleClickListener(object : CusToolBar.ClickListener {
+        viewBinding.toolbar.setTitleClickListener(object : CusToolBar.ClickListener {
             override fun onLeftClickCallback() {
                 finish()
             }
@@ -125,8 +125,8 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
 
             }
         })
-        getViewBinding().reasonList.layoutManager = LinearLayoutManager(this)
-        getViewBinding().reasonList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        viewBinding.reasonList.layoutManager = LinearLayoutManager(this)
+        viewBinding.reasonList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Spacing between reason rows
                 if (parent.getChildAdapterPosition(view) > 0) {
@@ -134,8 +134,8 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
                 }
             }
         })
-        getViewBinding().reasonList.adapter = mReasonAdapter
-        getViewBinding().orderCancelContactCard.setListener(object :
+        viewBinding.reasonList.adapter = mReasonAdapter
+        viewBinding.orderCancelContactCard.setListener(object :
             OrderCancelContactMerchantCardView.OrderCancelContactListener {
             // Both the contact card and the refund card submit through the same cancelOrder
             // validation path.
@@ -160,18 +160,18 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
             }
 
         })
-        getViewBinding().orderCancelRequestRefund.setListener(object :
+        viewBinding.orderCancelRequestRefund.setListener(object :
             OrderCancelRefundCardView.OrderCancelRefundListener {
             override fun onRequestRefundClick() {
                 cancelOrder()
             }
 
         })
-        getViewBinding().reasonListLabel.text = getString(R.string.order_cancel_reason_title).getFTHtmlFormatValue()
+        viewBinding.reasonListLabel.text = getString(R.string.order_cancel_reason_title).getFTHtmlFormatValue()
         // The counter starts at 0 of MAX_LENGTH before any typing; afterTextChanged keeps it in
         // step, e.g. "12/30" after twelve characters.
-        getViewBinding().textCounter.text = getString(R.string.order_cancel_reason_input_count, 0, MAX_LENGTH)
-        getViewBinding().reasonInputEt.apply {
+        viewBinding.textCounter.text = getString(R.string.order_cancel_reason_input_count, 0, MAX_LENGTH)
+        viewBinding.reasonInputEt.apply {
             // LengthFilter caps input at MAX_LENGTH (30) characters, so the counter's first number
             // never exceeds its second.
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_LENGTH))
@@ -187,7 +187,7 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
                 override fun afterTextChanged(s: Editable?) {
                     // A null Editable counts as length 0.
                     val length = s?.length ?: 0
-                    getViewBinding().textCounter.text =
+                    viewBinding.textCounter.text =
                         getString(R.string.order_cancel_reason_input_count, length, MAX_LENGTH)
                 }
             })
@@ -199,13 +199,13 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
      * reason, so the user is sent to pick an account first.
      */
     private fun cancelOrder() {
-        val refundAccountMode = getViewBinding().refundAccountCardView.findSelectedRefundMode()
+        val refundAccountMode = viewBinding.refundAccountCardView.findSelectedRefundMode()
         // A refund account is required only while its card is shown; when the server gave no
         // refund account data the card is hidden and a null mode is passed on.
-        if (getViewBinding().refundAccountCardView.visibility == View.VISIBLE && refundAccountMode == null) {
+        if (viewBinding.refundAccountCardView.visibility == View.VISIBLE && refundAccountMode == null) {
             // Clicking the card programmatically triggers the card's own click handling instead of
             // submitting.
-            getViewBinding().refundAccountCardView.performClick()
+            viewBinding.refundAccountCardView.performClick()
             return
         }
         val reasonItem = mReasonAdapter.findSelectedReasonItem()
@@ -218,7 +218,7 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
         supportPresenter.submitCancelOrder(
             orderSn,
             reasonItem.reasonId,
-            if (reasonItem.isOtherReason) "${getViewBinding().reasonInputEt.text}" else null,
+            if (reasonItem.isOtherReason) "${viewBinding.reasonInputEt.text}" else null,
             refundAccountMode,
             businessType
         )
@@ -232,7 +232,7 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
         // The refund account card and its divider are shown or hidden together, depending only on
         // whether refundAccountBean is present.
         if (data.refundAccountBean != null) {
-            getViewBinding().refundAccountCardView.apply {
+            viewBinding.refundAccountCardView.apply {
                 isVisible = true
                 updateViewWithData(
                     RefundAccountModel(
@@ -243,19 +243,19 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
                     )
                 )
             }
-            getViewBinding().refundAccountDivider.isVisible = true
+            viewBinding.refundAccountDivider.isVisible = true
         } else {
-            getViewBinding().refundAccountCardView.isVisible = false
-            getViewBinding().refundAccountDivider.isVisible = false
+            viewBinding.refundAccountCardView.isVisible = false
+            viewBinding.refundAccountDivider.isVisible = false
         }
         // The amount is the price unit string with data.price appended directly, with no
         // separator.
-        getViewBinding().refundAmount.text = ApplicationMemory.getInstance().getPriceUnit()+data.price
+        viewBinding.refundAmount.text = ApplicationMemory.getInstance().getPriceUnit()+data.price
         // Null entries from the server are dropped before they reach the adapter.
         mReasonAdapter.updateReasonList(data.reasonList.filterNotNull())
         // The content layout is made visible only once reason data has arrived.
-        getViewBinding().contentLayout.isVisible = true
-        getViewBinding().tvPromptText.apply {
+        viewBinding.contentLayout.isVisible = true
+        viewBinding.tvPromptText.apply {
             text = data.statusInfo.getFTHtmlFormatValue()
             // The prompt is hidden when statusInfo is null, empty or blank.
             isVisible = data.statusInfo.isNotNullOrEmptyOrBlank()
@@ -267,13 +267,13 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
         // Exactly one of the two cancel cards is visible: contact-merchant when contacting is
         // allowed, otherwise request-refund.
         if (data.isCanContactMerchant) {
-            getViewBinding().orderCancelContactCard.isVisible = true
-            getViewBinding().orderCancelRequestRefund.isVisible = false
-            getViewBinding().orderCancelContactCard.updateViewWithData(data.merchantPhone)
+            viewBinding.orderCancelContactCard.isVisible = true
+            viewBinding.orderCancelRequestRefund.isVisible = false
+            viewBinding.orderCancelContactCard.updateViewWithData(data.merchantPhone)
         } else {
-            getViewBinding().orderCancelRequestRefund.isVisible = true
-            getViewBinding().orderCancelContactCard.isVisible = false
-            getViewBinding().orderCancelRequestRefund.updateViewWithData(ApplicationMemory.getInstance().getPriceUnit()+data.price)
+            viewBinding.orderCancelRequestRefund.isVisible = true
+            viewBinding.orderCancelContactCard.isVisible = false
+            viewBinding.orderCancelRequestRefund.updateViewWithData(ApplicationMemory.getInstance().getPriceUnit()+data.price)
         }
     }
 

@@ -307,7 +307,7 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
                     // The first lambda runs when the parameters pass and creates the order. The
                     // second gets the view that failed the check: it expands the sheet, then
                     // scrolls that view into sight.
-                    supportPresenter.checkSubmitErrandOrderParams(getViewBinding(), {
+                    supportPresenter.checkSubmitErrandOrderParams(viewBinding, {
                         supportPresenter.requestErrandCreateOrder {}//下单
                     }) {
                         bottomSheetBehavior?.apply {
@@ -351,7 +351,7 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
      * bottomSheetBehavior so the layout listener and the submit check can use it later.
      */
     private fun initBottomSheetBehavior() {
-        BottomSheetBehavior.from(getViewBinding().nestedScrollView).apply {
+        BottomSheetBehavior.from(viewBinding.nestedScrollView).apply {
             this.isFitToContents = true
             this.isHideable = false//不能隐藏
             // Used only while half expanded: the sheet then takes 0.7 of the parent height, e.g.
@@ -383,7 +383,7 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
 
     private fun changeMapCamera() {
         val addressData: Pair<ErrandAddressViewData?, ErrandAddressViewData?> =
-            getViewBinding().errandOrderTopGroupCard.combinedAddressData
+            viewBinding.errandOrderTopGroupCard.combinedAddressData
         // The list may hold null entries when an address is not set yet.
         mapExtension?.setCameraPosition(
             mutableListOf(
