@@ -45,5 +45,5 @@ interface OrderSearchResultListener {
     /**
      * 提示槽位引导
      */
-    fun onDisplaySlotGuide(address: String, photos: List<String>, openGuideImageUrl: String)
+    fun onDisplaySlotGuide(address: String?, photos: List<String>, openGuideImageUrl: String?)
 }

@@ -29,14 +29,14 @@ interface OrderAllListListener {
     /** Display the exact location of the parking lot */
     fun onDisplaySlotGuide(
         address: String?,
-        photos: List<String>?,
+        photos: List<String>,
         openGuideImageUrl: String?
     )
 
     /**
      * position is the adapter position of the row to remove.
      */
-    fun onItemDelete(position: Int, orderSn: String, businessType: Int)
+    fun onItemDelete(position: Int, orderSn: String?, businessType: Int)
 
     /** skip link */
     fun onSkipLink(link: String)

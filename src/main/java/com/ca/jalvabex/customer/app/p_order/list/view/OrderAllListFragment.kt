@@ -337,7 +337,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
     }
 
     override fun loadOrderListDataComplete(
-        orderList: MutableList<OrderListUIModel>,
+        orderList: List<OrderListUIModel>,
         isForceRefresh: Boolean?,
         hasNext: Boolean
     ) {
@@ -396,7 +396,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
         }
     }
 
-    override fun loadMoreOrderListDataComplete(orderList: MutableList<OrderListUIModel>) {
+    override fun loadMoreOrderListDataComplete(orderList: List<OrderListUIModel>) {
         orderAdapter.addAll(orderList)
     }
 

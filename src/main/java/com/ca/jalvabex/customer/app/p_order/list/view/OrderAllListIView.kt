@@ -36,7 +36,7 @@ interface OrderAllListIView : IView {
     fun updateTopNotificationView()
 
 
-    fun updateBannerData(bannerData: OrderBannerModel)
+    fun updateBannerData(bannerData: OrderBannerModel?)
 
     /**
      * 更新分享信息
@@ -46,7 +46,7 @@ interface OrderAllListIView : IView {
     /**
      * 删除订单
      */
-    fun deleteOrder(orderSn: String)
+    fun deleteOrder(orderSn: String?)
 
     /**
      * hasNext false tells the view that no further page exists, so load-more should stop offering

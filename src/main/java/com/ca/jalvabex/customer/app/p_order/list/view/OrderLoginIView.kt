@@ -24,16 +24,16 @@ interface OrderLoginIView : IView {
     /**
      * 加载上一次未评价订单
      */
-    fun onLoadLastUnEvaluateOrder(data: OrderListPopDialogBean)
+    fun onLoadLastUnEvaluateOrder(data: OrderListPopDialogBean?)
 
     /**
      * 加载上一次购买过的店铺
      */
-    fun updateStoresPurchasedView(storePurchasedList: List<OrderListStorePurchasedModel>)
+    fun updateStoresPurchasedView(storePurchasedList: List<OrderListStorePurchasedModel>?)
 
     /**
      * 更新入会浮标
      */
-    fun notificationFloatInfo(orderFloatBean: OrderFloatBean)
+    fun notificationFloatInfo(orderFloatBean: OrderFloatBean?)
 
 }

@@ -128,7 +128,7 @@ class OrderSearchResultFragment :
             orderButtonsClickDelegate.clickOrderLocalLifeButtons(bean, orderType, buttonBean.actionType, null)
         }
 
-        override fun onDisplaySlotGuide(address: String, photos: List<String>, openGuideImageUrl: String) {
+        override fun onDisplaySlotGuide(address: String?, photos: List<String>, openGuideImageUrl: String?) {
             OrderSlotGuideDialogFragment.displayGuideDialog(childFragmentManager, address, photos, openGuideImageUrl)
         }
     }
