@@ -13,7 +13,7 @@ import com.ca.jalvabex.model.order.deliverer.DelivererInfoData
  */
 interface DelivererInfoFragmentContact {
     interface View : IView {
-        fun onQueryDelivererInfoResult(data: DelivererInfoData)
+        fun onQueryDelivererInfoResult(data: DelivererInfoData?)
 
         fun onQueryDelivererInfoFailed()
 
@@ -23,7 +23,7 @@ interface DelivererInfoFragmentContact {
          */
         fun getFragmentActivity(): FragmentActivity?
 
-        fun showRewardErrorDialog(errorMsg: String)
+        fun showRewardErrorDialog(errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -4,5 +4,5 @@ interface OnDelivererRewardCardClickListener {
     /**
      * Both values are passed as strings; the listener parses them.
      */
-    fun doSubmitReward(amount: String, remarkCode: String)
+    fun doSubmitReward(amount: String, remarkCode: String?)
 }

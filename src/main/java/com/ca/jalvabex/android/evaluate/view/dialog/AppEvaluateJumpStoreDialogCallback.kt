@@ -8,5 +8,5 @@ interface AppEvaluateJumpStoreDialogCallback {
 
     fun submit()
 
-    fun onDismiss(clickType: String)
+    fun onDismiss(clickType: String?)
 }

@@ -19,18 +19,18 @@ interface GroupDeliveryContact {
     interface View : IView {
         fun showSkeletonScreen()
         fun hideSkeletonScreen()
-        fun initTopImage(url: String)
-        fun initCalendarChooseDayView(datas: MutableList<GroupDeliveryCalendarBean>)
-        fun initFilterView(filterBean: GroupDeliveryFilterBean)
+        fun initTopImage(url: String?)
+        fun initCalendarChooseDayView(datas: MutableList<GroupDeliveryCalendarBean>?)
+        fun initFilterView(filterBean: GroupDeliveryFilterBean?)
         /**
          * hasNext tells the view whether more pages can be loaded after this first page.
          */
         fun showGroupDeliveryOrderList(datas: List<GroupDeliveryInfoBean>, hasNext: Boolean)
-        fun showLoadMoreGroupDeliveryOrderList(datas: GroupDeliveryOrderListBean)
+        fun showLoadMoreGroupDeliveryOrderList(datas: GroupDeliveryOrderListBean?)
         fun showListErrorView()
         fun showServerErrorView()
         fun onRequestSearchConfigSuccess(searchConfigBean: SearchConfigBeanV2?)
-        fun showShareIcon(shareEntity: RestaurantShareEntity)
+        fun showShareIcon(shareEntity: RestaurantShareEntity?)
         fun showLoading()
         fun dismissLoading()
     }
@@ -39,12 +39,12 @@ interface GroupDeliveryContact {
         /**
          * needShowLoading defaults to false, so callers must opt in to the loading indicator.
          */
-        fun getGroupDeliveryDetail(sn: String, needShowLoading: Boolean = false)
+        fun getGroupDeliveryDetail(sn: String?, needShowLoading: Boolean = false)
         fun getGroupOrderList(
-            dayKey: String,
-            categoryKey: String,
-            mealKey: String,
-            sn: String,
+            dayKey: String?,
+            categoryKey: String?,
+            mealKey: String?,
+            sn: String?,
             useCache: Boolean
         )
 
@@ -53,7 +53,7 @@ interface GroupDeliveryContact {
          * through onRequestSearchConfigSuccess.
          */
         fun requestSearchConfig(block: SearchConfigRequestDsl.() -> Unit)
-        fun getShareInfo(sn: String)
-        fun updateFilterData(dayKey: String, sn: String)
+        fun getShareInfo(sn: String?)
+        fun updateFilterData(dayKey: String?, sn: String?)
     }
 }

@@ -343,7 +343,7 @@ interface OrderCreateContact {
          * 开始下单 - 刷新预下单
          */
         fun requestCreateOrder(shippingType: Int,
-                               orderEntity: PreOrderEntity,
+                               orderEntity: PreOrderEntity?,
                                requestDsl: ((CreateOrderRequestDsl) -> Unit)? = null)
 
         /**
@@ -363,6 +363,6 @@ interface OrderCreateContact {
         fun checkSubmitOrderParams(viewBinding: OrderCreateActivityLayoutBinding, tipEntity: OrderTipEntityV2, extraParams: Int? = null, complete: () -> Unit, interceptor: (android.view.View) -> Unit)
 
         //领取优惠券
-        fun receiveVoucherExclusiveDiscount(cardId: String)
+        fun receiveVoucherExclusiveDiscount(cardId: String?)
     }
 }

@@ -21,18 +21,18 @@ interface OrderProxyPaymentContact {
         /**
          * 获取页面数据
          */
-        fun getOrderProxyPaymentDetail(orderSn: String, orderPatchSn: String)
+        fun getOrderProxyPaymentDetail(orderSn: String?, orderPatchSn: String?)
 
         /**
          * 检测订单状态
          */
-        fun checkOrderStatus(orderSn: String, orderPatchSn: String, currentOrderStatus: String, needShowGoods: Boolean)
+        fun checkOrderStatus(orderSn: String?, orderPatchSn: String?, currentOrderStatus: String?, needShowGoods: Boolean)
 
 
         /**
          * 检测自付订单状态
          */
-        fun checkSelfPayOrderStatus(currentOrderStatus: String, orderTxnBean: OrderTxnBean)
+        fun checkSelfPayOrderStatus(currentOrderStatus: String?, orderTxnBean: OrderTxnBean?)
 
 
     }

@@ -21,7 +21,7 @@ class OrderStatusChangeSubscription {
 
 
     interface OrderStatusChangeObserver {
-        fun onUpdateOrderStatus(orderStatus: String, orderSn: String)
+        fun onUpdateOrderStatus(orderStatus: String?, orderSn: String?)
     }
 
     /**

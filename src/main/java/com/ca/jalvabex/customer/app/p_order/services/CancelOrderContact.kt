@@ -20,11 +20,11 @@ interface CancelOrderContact {
     }
 
     interface Presenter : IPresenter<View> {
-        fun queryCancelOrderReasons(orderSn: String, businessType: Int?)
+        fun queryCancelOrderReasons(orderSn: String?, businessType: Int?)
         /**
          * reasonEnum and reasonDetail come from the reason list fetched by
          * queryCancelOrderReasons.
          */
-        fun submitCancelOrder(orderSn: String, reasonEnum:String, reasonDetail: String,refundMode: Int?, businessType: Int?)
+        fun submitCancelOrder(orderSn: String?, reasonEnum:String?, reasonDetail: String?,refundMode: Int?, businessType: Int?)
     }
 }

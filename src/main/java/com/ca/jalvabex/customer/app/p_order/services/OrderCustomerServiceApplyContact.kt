@@ -18,10 +18,10 @@ interface OrderCustomerServiceApplyContact {
     }
 
     interface Presenter : IPresenter<View> {
-        fun uploadingPhoto(context: Context, photoPath: String)
+        fun uploadingPhoto(context: Context, photoPath: String?)
         /**
          * photoUrls are the URLs returned through uploadFileSuccess.
          */
-        fun submitApplyInfo(refundNo: String, photoUrls: List<String>, reason: String)
+        fun submitApplyInfo(refundNo: String?, photoUrls: List<String>?, reason: String?)
     }
 }

@@ -9,8 +9,8 @@ interface ReturnAccountContact {
          * isReturnSuccess decides whether the dialog shows the success or the failure state.
          */
         fun displayReturnAccountDialog(
-            title: String,
-            desc: String,
+            title: String?,
+            desc: String?,
             isReturnSuccess: Boolean
         )
 
@@ -19,9 +19,9 @@ interface ReturnAccountContact {
 
     interface Presenter : IPresenter<View> {
         fun returnAccount(
-            orderSn: String,
-            orderRefundPhase: String,
-            refundNo: String,
+            orderSn: String?,
+            orderRefundPhase: String?,
+            refundNo: String?,
             businessType: Int?
         )
     }

@@ -21,7 +21,7 @@ interface OrderPaySuccessDetailContact {
         /**
          * 查询recommend的信息（推荐广告和推荐商家）
          */
-        fun queryRecommendZipInfo(sn: String)
+        fun queryRecommendZipInfo(sn: String?)
 
         /**
          * 查询订单完成后的banner的分享信息
@@ -48,7 +48,7 @@ interface OrderPaySuccessDetailContact {
         /**
          * 初始化推荐位
          */
-        fun initPursuitWidget(data: PursuitRestWidgetBean)
+        fun initPursuitWidget(data: PursuitRestWidgetBean?)
 
         /**
          * 支付成功页面打开了push的检测之后，展示一个提示View，需要调用一下重绘
@@ -59,8 +59,8 @@ interface OrderPaySuccessDetailContact {
          * 更新所有推荐位
          */
         fun updateAllRecommendWidgets(
-            pursuitRestWidgetBean: PursuitRestWidgetBean,
-            diversionSearchModel: RecommendDiversionUIModuleBean,
+            pursuitRestWidgetBean: PursuitRestWidgetBean?,
+            diversionSearchModel: RecommendDiversionUIModuleBean?,
         )
 
         /**
@@ -71,7 +71,7 @@ interface OrderPaySuccessDetailContact {
         /**
          * 更新额外追加的推荐商家列表
          */
-        fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean)
+        fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean?)
 
         /**
          * 执行订单完成后的分享

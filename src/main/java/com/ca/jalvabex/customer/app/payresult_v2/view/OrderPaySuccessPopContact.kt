@@ -22,20 +22,20 @@ interface OrderPaySuccessPopContact {
          * @param restaurantId  餐厅id
          */
         fun requestEvaluateRedPackage(
-            orderSn: String,
-            restaurantId: String,
+            orderSn: String?,
+            restaurantId: String?,
         )
 
         /**
          * 获取订单完成状态的信息，任务，进度百分比，tip，等等
          * @param orderSn 订单id
          */
-        fun requestOrderTaskUserInfo(orderSn: String)
+        fun requestOrderTaskUserInfo(orderSn: String?)
 
         /**
          * 点击获取积分接口
          */
-        fun doRewardOrderPoints(orderSn: String)
+        fun doRewardOrderPoints(orderSn: String?)
 
     }
 

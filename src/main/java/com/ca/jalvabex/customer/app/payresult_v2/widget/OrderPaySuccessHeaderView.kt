@@ -133,10 +133,10 @@ class OrderPaySuccessHeaderView @JvmOverloads constructor(
     interface OnCardViewClickListener {
 
         // 分享
-        fun onShareClick(link: String)
+        fun onShareClick(link: String?)
 
         // 点击外链
-        fun onLinkClick(link: String)
+        fun onLinkClick(link: String?)
 
         //跳转到订单详情
         fun onSkipOrderDetail()

@@ -15,7 +15,7 @@ interface OrderEvaluateListener {
     fun onRestaurantItemClick(bean: OrderListTakeOutModel, orderType: Int)
 
     //显示留位指引图
-    fun onDisplaySlotGuide(address: String, photos: MutableList<String>, openGuideImageUrl: String)
+    fun onDisplaySlotGuide(address: String?, photos: MutableList<String>, openGuideImageUrl: String?)
 
     //点击跳转到对应页面
     fun onSkipLink(link: String)

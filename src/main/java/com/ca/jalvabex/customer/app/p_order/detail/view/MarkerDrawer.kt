@@ -8,6 +8,6 @@ interface MarkerDrawer {
     /**
      * Weather info may be null, but a location is always required to place and fill the marker.
      */
-    fun onDraw(weatherInfo: OrderWeatherInfoBean?, location: LocationInfoBean)
+    fun onDraw(weatherInfo: OrderWeatherInfoBean?, location: LocationInfoBean?)
 
 }

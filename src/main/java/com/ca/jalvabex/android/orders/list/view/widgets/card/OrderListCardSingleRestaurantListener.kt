@@ -10,7 +10,7 @@ interface OrderListCardSingleRestaurantListener {
     /**
      * 文案跳转
      */
-    fun skipToLink(link: String)
+    fun skipToLink(link: String?)
 
     /**
      *  跳转店铺
