@@ -26,7 +26,8 @@ class OrderDetailDeliveryFinishedStatusCardView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : OrderDetailFinishedStatusCardView<OrderDetailDeliveryFinishedStatusInfoCardLayoutBinding>(context, attrs, defStyleAttr) {
 
-    private var mOptionAdapter: StatusSimpleButtonAdapter? = null
+    // Built in initViews, which the base class runs before this class's initializers.
+    private lateinit var mOptionAdapter: StatusSimpleButtonAdapter
 
     override fun createViewBinding(): OrderDetailDeliveryFinishedStatusInfoCardLayoutBinding =
         OrderDetailDeliveryFinishedStatusInfoCardLayoutBinding.inflate(context.getInflater(), this)
@@ -75,7 +76,7 @@ class OrderDetailDeliveryFinishedStatusCardView @JvmOverloads constructor(
             viewBinding.statusOptLayout.visibility = View.GONE
         } else {
             viewBinding.statusOptLayout.visibility = View.VISIBLE
-            mOptionAdapter?.setNewData(buttons)
+            mOptionAdapter.setNewData(buttons)
         }
     }
 
@@ -87,10 +88,10 @@ class OrderDetailDeliveryFinishedStatusCardView @JvmOverloads constructor(
         if (!sessionId.isNotNullOrEmptyOrBlank()) return
         val hasUnRead = (ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
             .toList().firstOrNull()?.getUnreadMessageForSession(sessionId!!) ?: 0) > 0
-        val position = mOptionAdapter?.data?.indexOfFirst { it.isContactDelivery } ?: -1
+        val position = mOptionAdapter.data.indexOfFirst { it.isContactDelivery }
         if (position >= 0) {
-            mOptionAdapter?.data?.get(position)?.isRedPoint = hasUnRead
-            mOptionAdapter?.notifyItemChanged(position)
+            mOptionAdapter.data[position].isRedPoint = hasUnRead
+            mOptionAdapter.notifyItemChanged(position)
         }
     }
 }

@@ -19,13 +19,15 @@ class OrderStatusButtonsView @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
 
-    private val buttonsAdapter = OrderStatusButtonsAdapter()
+    // Built in initViews, which the base class runs before this class's initializers.
+    private lateinit var buttonsAdapter: OrderStatusButtonsAdapter
 
     override fun createViewBinding(): OrderStatusButtonsViewLayoutBinding {
         return OrderStatusButtonsViewLayoutBinding.inflate(LayoutInflater.from(context), this)
     }
 
     override fun initViews() {
+        buttonsAdapter = OrderStatusButtonsAdapter()
         with(viewBinding.rvOrderStatusButtons) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             isNestedScrollingEnabled = false

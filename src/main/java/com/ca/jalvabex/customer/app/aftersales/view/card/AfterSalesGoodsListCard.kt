@@ -29,7 +29,8 @@ class AfterSalesGoodsListCard @JvmOverloads constructor(
         private const val FOLDED_COUNT = 3
     }
 
-    private val goodsAdapter = AfterSalesGoodsListAdapter()
+    // Built in initViews, which the base class runs before this class's initializers.
+    private lateinit var goodsAdapter: AfterSalesGoodsListAdapter
 
     private val allGoods: List<AfterSalesGoodsBean>
         get() = viewData?.goodsList ?: emptyList()
@@ -40,6 +41,7 @@ class AfterSalesGoodsListCard @JvmOverloads constructor(
 
     override fun initViews() {
         orientation = VERTICAL
+        goodsAdapter = AfterSalesGoodsListAdapter()
         viewBinding.goodsListView.apply {
             layoutManager = LinearLayoutManager(context)
             isNestedScrollingEnabled = false

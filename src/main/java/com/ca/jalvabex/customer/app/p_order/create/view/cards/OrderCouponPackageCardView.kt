@@ -22,7 +22,8 @@ class OrderCouponPackageCardView @JvmOverloads constructor(context: Context, att
     KTXSupportConstraintLayout<OrderCreateCouponPackageCardViewBinding, OrderCouponPackageCardModel?>(context, attrs, defStyleAttr),
     IOrderRequestCreator {
 
-    private val couponAdapter = OrderCreateCouponPackageListAdapter()
+    // Built in initViews, which the base class runs before this class's initializers.
+    private lateinit var couponAdapter: OrderCreateCouponPackageListAdapter
 
     private var listener: OnCouponPackageCardViewClickListener? = null
 
@@ -36,6 +37,7 @@ class OrderCouponPackageCardView @JvmOverloads constructor(context: Context, att
     }
 
     override fun initViews() {
+        couponAdapter = OrderCreateCouponPackageListAdapter()
         viewBinding.couponListView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             isNestedScrollingEnabled = false

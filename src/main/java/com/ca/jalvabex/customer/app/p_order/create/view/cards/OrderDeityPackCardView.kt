@@ -19,7 +19,8 @@ class OrderDeityPackCardView @JvmOverloads constructor(context: Context, attrs: 
     KTXSupportConstraintLayout<OrderCreateDeityPackCardViewBinding, OrderDeityPackCardModel?>(context, attrs, defStyleAttr),
     IOrderRequestCreator {
 
-    private val packAdapter = SuperCouponDeityPackAdapter()
+    // Built in initViews, which the base class runs before this class's initializers.
+    private lateinit var packAdapter: SuperCouponDeityPackAdapter
 
     private var listener: OnOrderDeityPackCardViewClickListener? = null
 
@@ -33,6 +34,7 @@ class OrderDeityPackCardView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     override fun initViews() {
+        packAdapter = SuperCouponDeityPackAdapter()
         viewBinding.rvOrderDeityPackList.apply {
             layoutManager = LinearLayoutManager(context)
             isNestedScrollingEnabled = false
