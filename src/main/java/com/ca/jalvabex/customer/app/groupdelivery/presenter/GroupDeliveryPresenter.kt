@@ -86,7 +86,7 @@ class GroupDeliveryPresenter :
         requestListRequest?.page = requestPage
         // Load more shows no full-screen loading, unlike the first-page load which sets
         // showLoading to true.
-        groupDeliveryListUseCase.showLoading = false
+        groupDeliveryListUseCase.setShowLoading(false)
         groupDeliveryListUseCase.execute(requestListRequest, object : BizResultObserver<GroupDeliveryOrderListBean, ExtraData>() {
             override fun isServerError(throwable: Throwable?): Boolean {
                 return true
@@ -159,7 +159,7 @@ class GroupDeliveryPresenter :
                 // Every category gets the meal time at mealSelectedItem, so all categories start
                 // from the same selected meal. An index outside mealTime throws here; a null or
                 // empty mealTime leaves the map empty.
-                val mealItem = filter.mealTime[filter.mealSelectedItem]
+                val mealItem = filter.mealTime[filter.getMealSelectedItem()]
                 filter.categories?.filterNotNull()?.forEach {
                     it.categoryKey?.let { key ->
                         cacheFilterMap[key] = mealItem
@@ -189,7 +189,7 @@ class GroupDeliveryPresenter :
         // Kept so a later loadMore pages through the same day, category and meal-time filters.
         requestListRequest = request
 
-        groupDeliveryListUseCase.showLoading = true
+        groupDeliveryListUseCase.setShowLoading(true)
         groupDeliveryListUseCase.execute(request, object : BizResultObserver<GroupDeliveryOrderListBean, ExtraData>() {
             override fun isServerError(throwable: Throwable?): Boolean {
                 return true
@@ -232,7 +232,7 @@ class GroupDeliveryPresenter :
 
             override fun success(result: BaseResponse2<GroupDeliveryOrderListBean, ExtraData>?) {
                 view?.apply {
-                    showGroupDeliveryOrderList(result?.data?.records, result?.data?.isHasNext ?: false)
+                    showGroupDeliveryOrderList(result?.data?.records, result?.data?.isHasNext() ?: false)
                 }
             }
 
@@ -301,14 +301,14 @@ class GroupDeliveryPresenter :
                     getShareInfo(sn)
                     // Resets the load-more request to just the selected calendar day and sn,
                     // dropping any category or meal-time filter from an earlier request.
-                    initLoadMoreRequest(result?.data?.calendarSelectedKey, sn)
+                    initLoadMoreRequest(result?.data?.getCalendarSelectedKey(), sn)
                     initTopImage(result?.data?.image)
                     initCalendarChooseDayView(result?.data?.calendarList)
                     // The cache is filled before initFilterView so that a callback from the filter
                     // view that reads it with useCache finds the new entries.
                     initFilterCacheMap(result?.data?.filterInfo)
                     initFilterView(result?.data?.filterInfo)
-                    showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records, result?.data?.groupDeliveryList?.isHasNext ?: false)
+                    showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records, result?.data?.groupDeliveryList?.isHasNext() ?: false)
                 }
             }
 
@@ -395,14 +395,14 @@ class GroupDeliveryPresenter :
                 // lose their cached meal time.
                 initFilterCacheMap(result?.data?.filterInfo)
                 view?.initFilterView(result?.data?.filterInfo)
-                view?.showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records, result?.data?.groupDeliveryList?.isHasNext ?: false)
+                view?.showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records, result?.data?.groupDeliveryList?.isHasNext() ?: false)
             }
         })
     }
 
     override fun getShareInfo(sn: String?) {
         shareInfoUserCase.execute(
-            ActivityMarketingRequest(MarketingActivityType.GROUP.getType(), sn),
+            ActivityMarketingRequest(MarketingActivityType.GROUP.type, sn),
             object : SilenceBizResultObserver<RestaurantShareEntity, ExtraData>() {
                 override fun success(result: BaseResponse2<RestaurantShareEntity, ExtraData>?) {
                     view?.showShareIcon(result?.data)

@@ -90,9 +90,9 @@ class CouponsPackageView @JvmOverloads constructor(
         this.couponsPackageEntity = entity.couponsPackage
         this.shippingType = entity.shipping_type
         couponsPackageEntity?.let {
-            changeViewStatus(it.isVipPackage)
+            changeViewStatus(it.isVipPackage())
             val couponPackageRequestEntity =
-                OrderCouponPackageRequestEntity(it.isSelected, it.packageId)
+                OrderCouponPackageRequestEntity(it.isSelected(), it.packageId)
             // The entry is replaced on every refresh, so the server's isSelected overrides any
             // local toggle stored for this shipping type.
             requestMap[shippingType] = couponPackageRequestEntity
@@ -101,9 +101,9 @@ class CouponsPackageView @JvmOverloads constructor(
             viewBinding.tvPackageDiscount.text = it.packageDiscount.getFTHtmlFormatValue()
             viewBinding.tvPackageDesc.text = it.packageDes
             viewBinding.tvPriceTip.visibility =
-                if (it.packagePriceTip.isNullOrEmpty()) View.GONE else View.VISIBLE
-            viewBinding.tvPriceTip.text = it.packagePriceTip
-            viewBinding.tvPrice.text = it.packagePrice
+                if (it.getPackagePriceTip().isNullOrEmpty()) View.GONE else View.VISIBLE
+            viewBinding.tvPriceTip.text = it.getPackagePriceTip()
+            viewBinding.tvPrice.text = it.getPackagePrice()
             viewBinding.tvDashPrice.text = it.dashPrice
             viewBinding.tvPackageExplain.text = it.packageExplain
             // This reads the state that changeViewStatus set above, so it must stay after that
@@ -130,7 +130,7 @@ class CouponsPackageView @JvmOverloads constructor(
                 viewBinding.couponsView.updateView(it)
             }
 
-            viewBinding.ivSelectedPackage.isSelected = it.isSelected
+            viewBinding.ivSelectedPackage.isSelected = it.isSelected()
 
             //领取优惠券的dialog
             if ((viewBinding.ivSelectedPackage.getTag(selectedTagId)!=null)&&viewBinding.ivSelectedPackage.getTag(selectedTagId) as Boolean){

@@ -57,19 +57,19 @@ class OrderCreateEnExchangePurchaseCardView @JvmOverloads constructor(
         if (dataModel == null) {
             // No model for this shipping type clears any previous offer rather than sending a
             // stale one.
-            builder.exchangeOffer = null
+            builder.setExchangeOffer(null)
             return builder
         }
 
         // Keeps only goods with a positive count and an id, so the non-null assertion below cannot
         // throw; two goods with the same id keep the last count.
         val exchangeOffer = dataModel.goodsList?.filter {
-            it.goodsCount > 0 && it.goodsId != null
+            it.getGoodsCount() > 0 && it.goodsId != null
         }?.associate {
-            it.goodsId!! to it.goodsCount
+            it.goodsId!! to it.getGoodsCount()
         }
 
-        builder.exchangeOffer = exchangeOffer
+        builder.setExchangeOffer(exchangeOffer)
 
         return builder
     }

@@ -79,8 +79,8 @@ class OrderDetailExpressDeliveryFinishedStatusCardView @JvmOverloads constructor
             isFocusable = false
             // Both the layout manager and the spacing decoration take getSpanCount(), so the
             // column count and gaps stay in step.
-            layoutManager = GridLayoutManager(context, getSpanCount())
-            addItemDecoration(GridSpacingItemDecoration(getSpanCount(), 9.dp2px(), false))
+            layoutManager = GridLayoutManager(context, spanCount)
+            addItemDecoration(GridSpacingItemDecoration(spanCount, 9.dp2px(), false))
             adapter = mOptionAdapter
         }
         viewBinding.clStatus.onNoDoubleClickListener {
@@ -122,10 +122,10 @@ class OrderDetailExpressDeliveryFinishedStatusCardView @JvmOverloads constructor
     private fun initStatusString(data: OrderDetailStatusInfoCardBean?) {
         viewBinding.tvStatus.text = data?.statusString
         viewBinding.ivArrow.visibility =
-            if (data?.isShowArrow == true) View.VISIBLE else View.GONE
+            if (data?.isShowArrow() == true) View.VISIBLE else View.GONE
         // The status row only takes clicks while the arrow is shown, so the tracking dialog is
         // reached only from that state.
-        viewBinding.clStatus.isClickable = (data?.isShowArrow ?: false)
+        viewBinding.clStatus.isClickable = (data?.isShowArrow() ?: false)
     }
 
     private fun initStatusDesc(data: OrderDetailStatusInfoCardBean?) {
@@ -263,7 +263,7 @@ class OrderDetailExpressDeliveryFinishedStatusCardView @JvmOverloads constructor
 
         val contactDeliveryButton =
             list.firstOrNull { it.isContactDelivery }
-        contactDeliveryButton?.setRedPoint(
+        contactDeliveryButton?.isRedPoint = (
             ServiceRegistry.findServiceLoader(
                 FeatureMainProvider::class.java
             )
@@ -288,7 +288,7 @@ class OrderDetailExpressDeliveryFinishedStatusCardView @JvmOverloads constructor
             val hasUnRead = unreadMessageForSession > 0
             val deliveryImButton = mOptionAdapter?.data
                 ?.firstOrNull { it.isContactDelivery }
-                ?.also { it.setRedPoint(hasUnRead) }
+                ?.also { it.isRedPoint = (hasUnRead) }
             // The button is found again by equality in the adapter's current data, so a list
             // replaced by setNewData still maps to the right row; -1 means no contact button and
             // nothing is redrawn.

@@ -102,7 +102,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
         // A null order hides the whole card. Otherwise every section is rebound from the new data.
         data?.let {
             visibility = VISIBLE
-            initStatusString(it.status, it.orderStatusInfo)
+            initStatusString(it.getStatus(), it.orderStatusInfo)
             initStatusDesc(it.orderStatusInfo)
             initExpressDeliveryInfo(it.orderStatusInfo?.expressDelivery)
             initOptionButtonView(it)
@@ -129,16 +129,16 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
         } else {
             viewBinding.tvStatus.text = data?.statusString
         }
-        viewBinding.ivArrow.visibility = if (data?.isShowArrow == true) VISIBLE else GONE
+        viewBinding.ivArrow.visibility = if (data?.isShowArrow() == true) VISIBLE else GONE
         // The status row can only be clicked when its arrow is shown.
-        viewBinding.clStatus.isClickable = data?.isShowArrow == true
+        viewBinding.clStatus.isClickable = data?.isShowArrow() == true
     }
 
     /**
      * 设置订单状态描述信息
      */
     private fun initStatusDesc(data: OrderDetailStatusInfoCardBean?) {
-        viewBinding.alarmIcon.visibility = if (data?.showIcon == true) VISIBLE else GONE
+        viewBinding.alarmIcon.visibility = if (data?.getShowIcon() == true) VISIBLE else GONE
         viewBinding.tvStatusDesc.text = data?.descString
         // The description row is hidden when the text is null, empty or blank. The icon visibility
         // is set on its own above.
@@ -277,7 +277,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
                 .firstOrNull() as? FeatureMainProvider
             val unReadCount =
                 featureMainProvider?.getUnreadMessageForSession(deliveryImInfoBean.sessionId!!) ?: 0
-            it.setRedPoint(unReadCount > 0)
+            it.isRedPoint = (unReadCount > 0)
         }
         return list
     }
@@ -297,7 +297,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
                 // The red point is set on the adapter's own button object. notifyItemChanged below
                 // is then needed for the change to show on screen.
                 mOptionAdapter?.data?.find { it.isContactDelivery }?.apply {
-                    setRedPoint(unReadCount > 0)
+                    isRedPoint = (unReadCount > 0)
                 }
             } else null
         }

@@ -31,7 +31,7 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
     }
 
     override fun updateViews(weatherInfo: OrderWeatherInfoBean?, location: LocationInfoBean) {
-        getMarkerView().findViewById<GlideImageViewCompat>(R.id.rules_icon_iv).apply {
+        markerView.findViewById<GlideImageViewCompat>(R.id.rules_icon_iv).apply {
             // Focused shop icon is 44dp square, others 36dp; layout params are replaced each
             // update so the size follows focus changes.
             val iconIvSize = if (location.isFocusLocation()) 44.dp2px() else 36.dp2px()
@@ -40,13 +40,13 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
             // failed icon never leaves the slot empty.
             loadThumbnail(
                 activity,
-                location.getIcon(),
+                location.icon,
                 placeholderResId = R.mipmap.default_restaurant_icon,
                 errorResId = R.mipmap.default_restaurant_icon
             )
         }
 
-        getMarkerView().findViewById<AppCompatTextView>(R.id.restaurant_status_tv).apply {
+        markerView.findViewById<AppCompatTextView>(R.id.restaurant_status_tv).apply {
             // Focused title is 16sp with the MIDDLE style, otherwise 14sp NORMAL.
             val textSize = if (location.isFocusLocation()) 16f else 14F
             val textStyle = if (location.isFocusLocation()) {
@@ -54,19 +54,19 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
             } else {
                 TextStyleCompatEnum.NORMAL
             }
-            text = location.getTitle().getFTHtmlFormatValue()
+            text = location.title.getFTHtmlFormatValue()
             setTextSize(textSize)
             setTextStyleCompat(textStyle)
         }
 
-        getMarkerView().findViewById<AppCompatTextView>(R.id.restaurant_status_desc_tv).text =
-            location.getDesc()?.getFTHtmlFormatValue()
-        getMarkerView().findViewById<ImageView>(R.id.arrow_icon).toggleVisibility(location.showArrow())
+        markerView.findViewById<AppCompatTextView>(R.id.restaurant_status_desc_tv).text =
+            location.desc?.getFTHtmlFormatValue()
+        markerView.findViewById<ImageView>(R.id.arrow_icon).toggleVisibility(location.showArrow())
         // The marker only takes clicks when the arrow is shown, so the arrow doubles as the tap
         // affordance.
-        getMarkerView().isClickable = location.showArrow()
+        markerView.isClickable = location.showArrow()
         // The order update block is always hidden for the shop marker.
-        getMarkerView().findViewById<View>(R.id.cl_order_update).toggleVisibility(false)
+        markerView.findViewById<View>(R.id.cl_order_update).toggleVisibility(false)
 
     }
 
@@ -85,7 +85,7 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
     override fun addMarkerView(location: LocationInfoBean) {
         // Anchored at the bottom so the marker's base sits on the shop point; overlap is allowed
         // so nearby markers stay visible.
-        mapview.drawView(this.viewAnnotationManager, getMarkerView(), viewAnnotationOptions {
+        mapview.drawView(this.viewAnnotationManager, markerView, viewAnnotationOptions {
             geometry(location.getLocationPoint().toPoint())
             annotationAnchor {
                 anchor(ViewAnnotationAnchor.BOTTOM)

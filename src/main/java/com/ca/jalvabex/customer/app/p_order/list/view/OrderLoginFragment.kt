@@ -127,7 +127,7 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
                 }
                 // A completed order may now need a review or a receipt confirmation, so the pop
                 // dialog query runs again.
-                if (it.isOrderComplete) {
+                if (it.isOrderComplete()) {
                     supportPresenter.queryLastUnEvaluateOrder()
                 }
             }
@@ -314,13 +314,13 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
     }
 
     private fun goToRestaurantDetailActivity(data: OrderListStorePurchasedModel) {
-        if (data.isSuperMarket) {
+        if (data.isSuperMarket()) {
             MarketHomePageModel.Builder().apply {
-                setRestId(data.restaurantId)
+                restId = data.restaurantId
                 // When the shipping type is missing it defaults to "1", a string for the market
                 // builder and the Int 1 for the restaurant builder.
-                setCurrentShippingType(data.currentShippingType?.toString() ?: "1")
-                setRTraceId(data.rTraceId)
+                currentShippingType = data.currentShippingType?.toString() ?: "1"
+                rTraceId = data.rTraceId
                 MarketHomeActivity.startMarketHome(requireContext(), build())
             }
         } else {
@@ -328,7 +328,7 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
                 restaurantId = data.restaurantId
                 shippingType = data.currentShippingType ?: 1
                 rTraceId = data.rTraceId
-                RestaurantDetailRoute.getInstance()
+                RestaurantDetailRoute.instance
                     .startRestaurantDetailActivity(requireContext(), build())
             }
         }
@@ -438,7 +438,7 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
 
     private fun addScreenShotMetrics() {
         val isDeviceOperationSwitch =
-            ApplicationMemory.getInstance().isDeviceOperationSwitch == true
+            ApplicationMemory.getInstance().isDeviceOperationSwitch() == true
         val screenShotFragment = childFragmentManager.findFragmentByTag(SCREEN_SHOT_METRICS)
         // Checking the tag avoids adding a second holder fragment when the view is recreated and
         // the child fragment manager still has the old one.
@@ -506,9 +506,9 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
                 } else {
                     EvaluateTrackUtils.orderListReviewClick("InviteReview", "")
                     val model = OrderEvaluateOption.EvaluateOptionModel.Builder()
-                        .setOrderSn(it.sn)
+                        .setOrderSn(it.getSn())
                         .setPageFrom("InviteReview")
-                        .setOrderBizType(dialogInfo.orderBizType)
+                        .setOrderBizType(dialogInfo.getOrderBizType())
                         .setEntranceSource(EvaluateEntranceSource.ORDER_LIST_ALERT.source)
                         .build()
                     OrderOptionTransaction.startEvaluate(this@OrderLoginFragment.context, model)

@@ -20,7 +20,7 @@ import com.ca.jalvabex.model.order.create.SuggestAddressEntity
 /**
  *  外卖地址选择卡片的 view
  */
-class TakeoutAddressCardView @JvmOverloads constructor(
+open class TakeoutAddressCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -115,7 +115,7 @@ class TakeoutAddressCardView @JvmOverloads constructor(
                     suggestAddressLayout.isVisible = true
                     suggestAddressInfo.text = suggestAddress.fullAddress
 
-                    suggestAddress.nameAndMobile.let {
+                    suggestAddress.getNameAndMobile().let {
                         if (it.isNotNullOrEmptyOrBlank()) {
                             suggestUserInfo.isVisible = true
                             suggestUserInfo.text = it

@@ -60,8 +60,8 @@ class OrderCreateVipCouponPackageAdapter :
 
         fun onBindViewHolder(position: Int) {
             val data = couponPackageList[position]
-            viewBinding.tvCouponDiscount.text = data.displayPrice
-            viewBinding.tvCouponsNum.text = data.couponNum
+            viewBinding.tvCouponDiscount.text = data.getDisplayPrice()
+            viewBinding.tvCouponsNum.text = data.getCouponNum()
             // With null or empty rules the text is left unchanged, so a recycled holder can keep
             // the rules of an earlier item.
             if (!data.rules.isNullOrEmpty()) {
@@ -89,7 +89,7 @@ class OrderCreateVipCouponPackageAdapter :
                 // A 16dp margin is used only for a non-percent item whose fixed and quantity
                 // strings are both one character long. Any other case, including null values, gets
                 // 6dp.
-                val dp = if (!data.isPercent && data.fixed?.length == 1 && data.quantity?.length == 1) {
+                val dp = if (!data.isPercent() && data.fixed?.length == 1 && data.quantity?.length == 1) {
                     16.dp2px()
                 } else {
                     6.dp2px()
