@@ -601,6 +601,10 @@ public class GoodsDetailsBean implements Parcelable {
         this.showEstimated = showEstimated;
     }
 
+    public String getGTraceId() {
+        return gTraceId;
+    }
+
     public void setDeliveryEndTime(Long deliveryEndTime) {
         this.deliveryEndTime = deliveryEndTime;
     }
