@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import ca.jalvabex.android.utils.CollectionUtils;
 import ca.jalvabex.common.area.model.CountryCodeBean;
 import ca.jalvabex.common.area.model.CountryCodeGroupBean;
-import ca.jalvabex.common.rxjava.SimpleOptional;
+import ca.jalvabex.android.widgets.selectcountry.service.SimpleOptional;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;

@@ -1,6 +1,6 @@
 package ca.jalvabex.common.utils;
 
-import ca.jalvabex.common.rxjava.SimpleOptional;
+import ca.jalvabex.android.widgets.selectcountry.service.SimpleOptional;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import ca.jalvabex.android.utils.DateUtils
+import com.jalvabex.utils.DateUtils
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import ca.jalvabex.android.im.api.model.IMBusinessType
-import ca.jalvabex.android.utils.DateUtils
+import com.jalvabex.utils.DateUtils
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 

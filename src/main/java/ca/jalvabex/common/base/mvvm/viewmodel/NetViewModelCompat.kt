@@ -146,12 +146,12 @@ abstract class NetViewModelCompat<T, E : ExtraData> : BaseViewModel() {
         // own ignore flag.
         return ResponseHandleDelegate.dealErrorResponse(
             response,
-            captcha = { handleCaptchaError(response, netConfig) },
-            login = { handleLoginError(response, netConfig) },
-            serverMigrating = { handleServerMigratingError(response, netConfig) },
-            toast = { handleToastError(response, netConfig) },
-            server = { handleServerError(response, netConfig) },
-            unknown = { handleUnknownError(response, netConfig) },
+            handleCaptchaError = { handleCaptchaError(response, netConfig) },
+            handleLoginError = { handleLoginError(response, netConfig) },
+            handleServerMigratingError = { handleServerMigratingError(response, netConfig) },
+            handleToastError = { handleToastError(response, netConfig) },
+            handleServerError = { handleServerError(response, netConfig) },
+            handleUnknownError = { handleUnknownError(response, netConfig) },
         )
     }
 

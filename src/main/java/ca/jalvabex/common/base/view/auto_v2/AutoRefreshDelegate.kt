@@ -26,7 +26,7 @@ class AutoRefreshDelegate private constructor(
             // The dispatcher is built whenever a config exists, even if it is disabled, so manual
             // dispatches still reach it.
             refreshEventDispatcher = RefreshTimeEventDispatcher(
-                    lifecycleOwner, config, observerWrapper
+                    lifecycleOwner, config!!, observerWrapper
             )
         }
         if (listener != null) {

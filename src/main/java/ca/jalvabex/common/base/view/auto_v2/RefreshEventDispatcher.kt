@@ -54,7 +54,7 @@ open class RefreshEventDispatcher(
         lifecycleOwner.lifecycleScope.launch {
             // 延迟500毫秒进行数据更新
             delay(500L)
-            liveData.value = data
+            liveData.setValue(data)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ca.jalvabex.android.utils.CollectionUtils;
 import ca.jalvabex.common.base.usecase.NetUseCase;
-import ca.jalvabex.common.rxjava.SimpleOptional;
+import ca.jalvabex.android.widgets.selectcountry.service.SimpleOptional;
 import ca.jalvabex.lib_net.FTRetrofitClientV3;
 import ca.jalvabex.lib_net.base.BaseResponse2;
 import ca.jalvabex.lib_net.base.ExtraData;

@@ -5,7 +5,7 @@ import android.content.Context;
 import ca.jalvabex.common.area.AreaInfoLoader;
 import ca.jalvabex.common.area.model.CountryCodeBean;
 import ca.jalvabex.common.area.model.CountryCodeGroupBean;
-import ca.jalvabex.common.rxjava.SimpleOptional;
+import ca.jalvabex.android.widgets.selectcountry.service.SimpleOptional;
 
 import io.reactivex.Observable;
 

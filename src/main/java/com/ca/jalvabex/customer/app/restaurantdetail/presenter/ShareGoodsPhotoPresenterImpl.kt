@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import ca.jalvabex.android.common.compressBitmap
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.ZxingUtils
-import ca.jalvabex.common.rxjava.SimpleOptional
+import ca.jalvabex.android.widgets.selectcountry.service.SimpleOptional
 
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.restaurantdetail.module.RestaurantShareEntity
