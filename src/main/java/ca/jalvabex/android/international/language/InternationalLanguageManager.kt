@@ -31,11 +31,11 @@ class InternationalLanguageManager {
         languageCache.initCache(context, appLanguageList, defaultLocale)
         // The listener is registered only if the cache exposes preferences after init; calling
         // this twice registers the same listener again.
-        languageCache.sharedPreferences?.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
+        languageCache.getSharedPreferences()?.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
     }
 
     fun getSupportLanguageList(): List<InternationalData> {
-        return languageCache.getSupportLanguageList()
+        return languageCache.supportLanguageList
     }
 
     /**
@@ -45,7 +45,7 @@ class InternationalLanguageManager {
     fun updateContextResource(resources: Resources): Resources {
         return try {
             var res = resources
-            languageCache.getCurrentLocale()?.let {
+            languageCache.currentLocale?.let {
                 res = LanguageSwitchDelegate.updateContextResource(resources, it)
             }
             res
@@ -181,7 +181,7 @@ class InternationalLanguageManager {
         // Iterates the live list, so adding or removing a listener from inside onLanguageChange
         // can throw ConcurrentModificationException.
         changeListeners.forEach {
-            it.onLanguageChange(languageCache.getCurrentLocale(), languageCache.getCurrentLanguageType())
+            it.onLanguageChange(languageCache.currentLocale, languageCache.currentLanguageType)
         }
     }
 

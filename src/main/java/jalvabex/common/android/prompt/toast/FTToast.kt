@@ -54,7 +54,7 @@ object FTToast {
         // The layout must contain a TextView with id tv_message, or findViewById returns null and
         // setting text fails.
         val view = View.inflate(context, R.layout.prompt_toast_view_layout, null)
-        val txt = view.findViewById<TextView>(R.id.tv_message)
+        val txt = view.findViewById<TextView>(R.id.tv_message)!!
         txt.text = msg
         return view
     }
