@@ -10,10 +10,10 @@ import ca.jalvabex.common.base.view.auto_v2.AutoRefreshDelegate;
 import ca.jalvabex.common.base.view.auto_v2.AutoRefreshListener;
 
 /**
- * Activity counterpart of SupportAutoRefreshFragment: a page that gives a config and a listener is
- * refreshed by the auto-refresh events.
+ * Activity counterpart of SupportAutoRefreshFragment: page-level auto refresh tied to the activity's
+ * lifecycle.
  */
-public class SupportAutoRefreshActivity extends AppCompatActivity {
+public abstract class SupportAutoRefreshActivity extends AppCompatActivity {
 
     private AutoRefreshDelegate mAutoRefreshDelegate;
 
