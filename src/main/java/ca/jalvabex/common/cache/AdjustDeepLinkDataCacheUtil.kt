@@ -74,7 +74,7 @@ class AdjustDeepLinkDataCacheUtil private constructor() {
      */
     private fun getMaxValidityTime(): Long {
         //默认24小时过期，优先使用后台配置的小时数
-        val adChannelDataExpiredTime = ApplicationMemory.getInstance().adChannelDataExpiredTime
+        val adChannelDataExpiredTime = ApplicationMemory.getInstance().getAdChannelDataExpiredTime()
         // Configured value is in hours, e.g. null gives 24 * 3600 * 1000 = 86,400,000 ms.
         return (adChannelDataExpiredTime ?: 24) * 3600 * 1000L
     }

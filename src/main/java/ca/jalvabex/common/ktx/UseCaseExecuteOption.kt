@@ -15,7 +15,7 @@ class UseCaseExecuteOption<R, Q, E : ExtraData> {
     /**
      * 是否开启登录态
      */
-    var isSupportLogin = true
+    var supportLogin = true
 
     /*
     * 接口调用执行参数
@@ -36,10 +36,22 @@ class UseCaseExecuteOption<R, Q, E : ExtraData> {
     var onFinish: (() -> Unit)? = null
     var completer: (() -> Unit)? = null
 
+    fun onSuccess(block: (bizApi: BaseResponse2<Q, E>?) -> Unit) {
+        onSuccess = block
+    }
+
+    fun apiError(block: (code: Int?, message: String?, error: Throwable?) -> Unit) {
+        apiError = block
+    }
+
+    fun businessError(block: (code: Int?, message: String?, bizApi: BaseResponse2<Q, E>?) -> Unit) {
+        businessError = block
+    }
+
     /**
      * 是否开启错误接口默认弹出Toast
      */
-    var isApiErrorAutoToast = true
+    var apiErrorAutoToast = true
 
     /**
      * 是否启用验证码错误
@@ -53,11 +65,11 @@ class UseCaseExecuteOption<R, Q, E : ExtraData> {
     * isBizCommonToast 业务错误是否开启通用的吐司
     * onErrorToast 接口错误时的吐司提示框
     * */
-    var isBizCommonToast: (code: Int) -> Boolean = { true }
+    var bizCommonToast: (code: Int) -> Boolean = { true }
     /**
      * By default, only the ERROR_TOAST status code counts as carrying a message worth toasting.
      */
-    var isErrorToast: (code: Int) -> Boolean = { code ->
+    var errorToast: (code: Int) -> Boolean = { code ->
         code == ApiStatusCode.ERROR_TOAST.apiStatusCode
     }
     /**

@@ -34,18 +34,18 @@ fun <R, Q : Any, E : ExtraData, U : NetUseCase<R, Q, E>> U.ktxExecute2(block: Us
 fun <R, Q : Any, E : ExtraData, U : NetUseCase<R, Q, E>> U.ktxSilentExecute2(block: UseCaseExecuteOption<R, Q, E>.() -> Unit) {
     val option = UseCaseExecuteOption<R, Q, E>()
     block.invoke(option)
-    option.isSupportLogin = false
-    option.isApiErrorAutoToast = false
+    option.supportLogin = false
+    option.apiErrorAutoToast = false
     // Assigned again here after the block has run, so whatever the caller set for these flags is
     // overwritten. The silent variant always ends up with login support and automatic API-error
     // toasts off.
-    option.isSupportLogin = false
+    option.supportLogin = false
     // Both toast predicates are replaced with ones that always return false, so no business or
     // error toast is shown for any code or type, whatever the block set.
-    option.isBizCommonToast = {
+    option.bizCommonToast = {
         false
     }
-    option.isErrorToast = {
+    option.errorToast = {
         false
     }
     this.ktxExecute2Inner(option)
@@ -76,12 +76,12 @@ fun <R, Q : Any, E : ExtraData, U : NetUseCase<R, Q, E>> U.ktxExecute2Inner(opti
             option.completer?.invoke()
         }
 
-        override fun isSupportLogin() = option.isSupportLogin
-        override fun isApiErrorAutoToast() = option.isApiErrorAutoToast
+        override fun isSupportLogin() = option.supportLogin
+        override fun isApiErrorAutoToast() = option.apiErrorAutoToast
         // This one is invoked directly rather than through a safe call, so the option must always
         // hold a predicate. It is never null here.
-        override fun isBizCommonToast(code: Int) = option.isBizCommonToast(code)
-        override fun isErrorToast(type: Int): Boolean = option.isErrorToast.invoke(type)
+        override fun isBizCommonToast(code: Int) = option.bizCommonToast(code)
+        override fun isErrorToast(type: Int): Boolean = option.errorToast.invoke(type)
         override fun isSupportCaptchaError() = option.isSupportCaptchaError
         override fun onFinish() {
             // The base finish handling runs first, then the optional caller hook.

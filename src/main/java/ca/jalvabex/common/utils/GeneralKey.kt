@@ -18,7 +18,7 @@ val generalVersionKey: String
  * 缓存key：应用版本 + 网点id
  */
 val generalKeyNetId: String
-    get() = "${generalVersionKey}_${ApplicationMemory.getInstance().netId}"
+    get() = "${generalVersionKey}_${ApplicationMemory.getInstance().getNetId()}"
 
 /**
  * 缓存key：应用版本 + 当前语言

@@ -53,15 +53,15 @@ internal object AppLauncherInit {
             when (language) {
                 "en" -> Locale.ENGLISH
                 "zh-rCN" -> Locale.SIMPLIFIED_CHINESE
-                else -> InternationalLanguageManager.getInstance().getLocaleBySystemLanguage()
+                else -> InternationalLanguageManager.instance.getLocaleBySystemLanguage()
             }
         } else {
-            InternationalLanguageManager.getInstance().getLocaleBySystemLanguage()
+            InternationalLanguageManager.instance.getLocaleBySystemLanguage()
         }
 
 
         // The non-null assertion throws if the system-language lookup returns null.
-        InternationalLanguageManager.getInstance().saveLanguage(context,locale!!)
+        InternationalLanguageManager.instance.saveLanguage(context,locale!!)
 
         // The first-login flag is cleared before privacy agreement and address choice are set, so
         // a crash afterwards does not repeat the language save.

@@ -170,7 +170,7 @@ class FeatureMainProviderImpl : FeatureMainProvider {
                     setFromAgainOrder(false)
                     setRTraceId(data.getrTraceId())
                 }.build()
-                RestaurantDetailRoute.getInstance()
+                RestaurantDetailRoute.instance
                     .startRestaurantDetailActivity(context, pageModel)
             }
         }
@@ -204,7 +204,7 @@ class FeatureMainProviderImpl : FeatureMainProvider {
                     setSn(data.groupConfigSn)
                     setRTraceId(data.rTraceId)
                 }.build()
-                RestaurantDetailRoute.getInstance()
+                RestaurantDetailRoute.instance
                     .startRestaurantDetailActivity(context, pageModel)
             }
         }
@@ -225,7 +225,7 @@ class FeatureMainProviderImpl : FeatureMainProvider {
         return IMSdkHelper.getInstance().getUnreadMessageForSession(sessionId)
     }
 
-    override fun isHideLocalLifeEntrance(): Boolean = AuditSwitchManager.getInstance().isHideLocalLifeEntrance
+    override fun isHideLocalLifeEntrance(): Boolean = AuditSwitchManager.instance.isHideLocalLifeEntrance
 
     override fun getWebUrlConfig(): IWebUrlConfig {
         return WxAppIdInitiate.getWebUrlConfig()

@@ -129,7 +129,7 @@ class AuditSwitchManager {
     }
 
     fun isHiddenMapView(): Boolean {
-        val hotConfigData = ApplicationMemory.getInstance().hotConfigData
+        val hotConfigData = ApplicationMemory.getInstance().getHotConfigData()
         // With no hot config or audit section loaded yet, the map is shown.
         hotConfigData?.auditConfig?.let { auditConfig ->
             if (isCurrentVersionOpenAuditConfig(auditConfig)) {
@@ -164,7 +164,7 @@ class AuditSwitchManager {
         // A missing hot config counts as not hidden, so before the config arrives the message list
         // stays visible even on the Huawei channel in China.
         val auditIsHidden =
-            ApplicationMemory.getInstance().hotConfigData?.auditConfig?.let { auditConfig ->
+            ApplicationMemory.getInstance().getHotConfigData()?.auditConfig?.let { auditConfig ->
                 return@let isCurrentVersionOpenAuditConfig(auditConfig)
             } ?: false
 
@@ -185,7 +185,7 @@ class AuditSwitchManager {
 
         //热更新配置,屏蔽本地生活
         val hotConfigHide =
-            ApplicationMemory.getInstance().hotConfigData?.auditConfig?.let { auditConfig ->
+            ApplicationMemory.getInstance().getHotConfigData()?.auditConfig?.let { auditConfig ->
                 return@let isCurrentVersionOpenAuditConfig(auditConfig)
             } ?: false
 

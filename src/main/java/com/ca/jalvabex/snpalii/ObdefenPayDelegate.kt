@@ -125,9 +125,9 @@ class ObdefenPayDelegate(context: Context) {
     private fun getBillpayLocale(context: Context): BillpayLocale {
         // The simplified-Chinese check must come first; otherwise a simplified-Chinese user could
         // also pass the Chinese-language check and get ZH_HK.
-        return if (InternationalLanguageManager.getInstance().isCachedSimplifiedChinese(context)) {
+        return if (InternationalLanguageManager.instance.isCachedSimplifiedChinese(context)) {
             BillpayLocale.ZH_CN
-        } else if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+        } else if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
             BillpayLocale.ZH_HK
         } else {
             BillpayLocale.EN

@@ -27,7 +27,7 @@ class CaptchaManager {
     fun getCaptcha(): CaptchaInterface {
         // Any captchaType other than JALVABEX's value, including unknown ones, falls back to the
         // Yidun captcha.
-        return if (ApplicationMemory.getInstance().captchaType == CaptchaType.JALVABEX.type) {
+        return if (ApplicationMemory.getInstance().getCaptchaType() == CaptchaType.JALVABEX.type) {
             ftCaptcha
         } else {
             ydCaptcha

@@ -146,7 +146,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
             // The password login entry is shown only when ApplicationMemory reports password login
             // as supported.
             tvToMobileLogin.visibility =
-                if (ApplicationMemory.getInstance().isSupportPasswordLogin) View.VISIBLE else View.GONE
+                if (ApplicationMemory.getInstance().isSupportPasswordLogin()) View.VISIBLE else View.GONE
             changeLoginBtnStatus()
         }
     }
@@ -301,8 +301,8 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
         }
         return LoginRequest.Builder().setCode(token)
             .setLoginMethod(loginMethod)
-            .setWechatId(ApplicationMemory.getInstance().wechatId)
-            .setCountry(ApplicationMemory.getInstance().nation)
+            .setWechatId(ApplicationMemory.getInstance().getWechatId())
+            .setCountry(ApplicationMemory.getInstance().getNation())
             .build()
     }
 

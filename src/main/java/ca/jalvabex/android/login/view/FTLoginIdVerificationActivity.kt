@@ -89,11 +89,11 @@ class FTLoginIdVerificationActivity : BaseLoginActivity<FtLoginIdVerificationAct
             AnalyticsManager.getGrowingIOServer().event("VerificationPageFaqClick", null)
             // When the in-app support feature is on, the help click opens that screen and never
             // reaches the help center URL below.
-            if (ApplicationMemory.getInstance().uDeskSwitchFeature) {
+            if (ApplicationMemory.getInstance().getUDeskSwitchFeature()) {
                 ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                     .firstOrNull()?.startUDeskActivity(this,"IDENTITY_VERIFY")
             } else {
-                val helpCenter: String? = ApplicationMemory.getInstance().helpCenterUrl
+                val helpCenter: String? = ApplicationMemory.getInstance().getHelpCenterUrl()
                 // With no help center URL configured the click does nothing beyond the tracking
                 // calls.
                 if (!TextUtils.isEmpty(helpCenter)) {

@@ -95,7 +95,7 @@ object AppRateCacheManager {
 
         // Checks for equality, not at-least, so the popup request happens only on the visit that
         // reaches userRateCount exactly, once per window.
-        return getHomeVisibleCount() == ApplicationMemory.getInstance().userRateCount
+        return getHomeVisibleCount() == ApplicationMemory.getInstance().getUserRateCount()
     }
 
 }

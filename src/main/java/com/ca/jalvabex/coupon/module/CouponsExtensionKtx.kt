@@ -73,7 +73,7 @@ fun Coupon.parseDisplayDecimalStyle(value: String?): CharSequence {
                 StyleSpan(Typeface.NORMAL)
             )
             val start = result.length
-            result.append(ApplicationMemory.getInstance().priceUnit)
+            result.append(ApplicationMemory.getInstance().getPriceUnit())
             blackCarrySpans.indices.forEach { index ->
                 result.setSpan(
                     blackCarrySpans[index],
@@ -145,7 +145,7 @@ fun Coupon.getDisplayPrice(): CharSequence {
 fun Coupon.isShowChFreePercent(): Boolean {
     // Throws when the coupon is a percent coupon but card or percentString is null, or when
     // percentString is not numeric.
-    return isPercent() && card!!.percentString!!.toDouble() == 1.0 && InternationalLanguageManager.getInstance()
+    return isPercent() && card!!.percentString!!.toDouble() == 1.0 && InternationalLanguageManager.instance
         .isCachedChineseLanguage(BaseApplication.getApplication())
 }
 
@@ -173,7 +173,7 @@ fun getPackageCouponName(context : Context, packageTitle : String?, fixed: Strin
     val packageCouponPriceSpans = ForegroundColorSpan(ContextCompat.getColor(context, R.color.common_color_FE3333))
     val start = result.length
     result.append(
-        ApplicationMemory.getInstance().priceUnit + fixed
+        ApplicationMemory.getInstance().getPriceUnit() + fixed
     )
     result.setSpan(
         packageCouponPriceSpans, start, result.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -293,7 +293,7 @@ fun VoucherPackagesBean.getDiscountInfo(context: Context): SpannedString {
     val original: String = context.getString(R.string.coupon_voucher_original)
     returnInfo.append(original + "\u00a0")
     if (this.dashPrice.isNotNullOrEmptyOrBlank()) {
-        val dashPrice = ApplicationMemory.getInstance().priceUnit + this.dashPrice
+        val dashPrice = ApplicationMemory.getInstance().getPriceUnit() + this.dashPrice
         returnInfo.append(dashPrice)
         // A flags value of 0 sets this span with no inclusive or exclusive flag bits.
         returnInfo.setSpan(

@@ -86,7 +86,7 @@ object PromotionAppLinkParseHelper {
                 uri.getQueryParameter("data")
             )
             osAppData?.let {
-                AdjustDeepLinkDataCacheUtil.getInstance().setCacheData(it)
+                AdjustDeepLinkDataCacheUtil.instance.setCacheData(it)
             }
             //配置本次深度链接  F channel
             uri.getQueryParameter("f_channel")?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
@@ -123,7 +123,7 @@ object PromotionAppLinkParseHelper {
         // An empty fallback from an unknown path skips the write, so nothing is appended under the
         // key.
         if (downUrlSource.isNotNullOrEmptyOrBlank()) {
-            AdjustDeepLinkDataCacheUtil.getInstance().setOrAppendAdjustWakeData(DOWNLOAD_KEY, downUrlSource)
+            AdjustDeepLinkDataCacheUtil.instance.setOrAppendAdjustWakeData(DOWNLOAD_KEY, downUrlSource)
         }
     }
 }

@@ -20,7 +20,7 @@ object LoginTokenValidator {
     private fun getCurrentTimeMillis(): Long {
         // timeDiff is in seconds, so it is scaled to milliseconds before being added; a timeDiff
         // of 30 shifts the clock forward by 30000 ms.
-        return System.currentTimeMillis() + ApplicationMemory.getInstance().timeDiff * 1000
+        return System.currentTimeMillis() + ApplicationMemory.getInstance().getTimeDiff() * 1000
     }
 
     /**

@@ -139,7 +139,7 @@ class QueryCityListUseCase(
         //按国家分组城市
         map = sortedList?.associate { country ->
             country.countryName to country.cities.filter {
-                !isMatchCurrentWechat || it.wechatId == ApplicationMemory.getInstance().wechatId
+                !isMatchCurrentWechat || it.wechatId == ApplicationMemory.getInstance().getWechatId()
             }
                 .run {
                     // The cities are copied into an ArrayList because the map's value type

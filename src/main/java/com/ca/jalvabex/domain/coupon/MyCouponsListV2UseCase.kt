@@ -83,7 +83,7 @@ open class MyCouponsListV2UseCase constructor(owner: LifecycleOwner)
     private fun isOtherWechatCoupon(coupon: Coupon): Boolean {
         val card = coupon.card
         val wechatId = card?.wechatId
-        if (wechatId != null && wechatId != ApplicationMemory.getInstance().wechatId) {
+        if (wechatId != null && wechatId != ApplicationMemory.getInstance().getWechatId()) {
             return true
         }
         return false

@@ -28,7 +28,7 @@ class AppOpinionFeedbackUseCase(
     override fun getObserver(request: Any?): Observable<BaseResponse2<List<AppOpinionFeedbackBean>, ExtraData>> {
         // The list is fetched in the cached app language, so changing language gives a different
         // list.
-        val languageType = InternationalLanguageManager.getInstance()
+        val languageType = InternationalLanguageManager.instance
             .getCachedLanguageType(BaseApplication.getApplication())
         return repository.queryOpinionList(languageType, DATA_ID)
     }

@@ -54,7 +54,7 @@ class MineZipUseCase(
             }
         }.doOnNext { baseResponse ->
             baseResponse?.takeIf { it.isSuccess }?.let {
-                UserAccountVipCacheUtil.getInstance().userAccountVipData = it.data
+                UserAccountVipCacheUtil.instance.userAccountVipData = it.data
             }
         }
     }

@@ -85,7 +85,7 @@ class FTLoginThirdWays @JvmOverloads constructor(
      */
     private fun parseThirdWaysList(): List<FtLoginType> {
         val list = mutableListOf<FtLoginType>()
-        ApplicationMemory.getInstance().loginWays.forEach {
+        ApplicationMemory.getInstance().getLoginWays().forEach {
             val type = when (it) {
                 GOOGLE.loginType -> GOOGLE
                 FACEBOOK.loginType -> FACEBOOK

@@ -34,7 +34,7 @@ class FTLoginTitleView @JvmOverloads constructor(
         }
         // The title uses the MIDDLE style when the cached language is Chinese and BOLD otherwise.
         viewBinding.tvTitle.setTextStyleCompat(
-            if (InternationalLanguageManager.getInstance()
+            if (InternationalLanguageManager.instance
                     .isCachedChineseLanguage(context)
             ) TextStyleCompatEnum.MIDDLE else TextStyleCompatEnum.BOLD
         )

@@ -114,12 +114,12 @@ class PaymentInitConfigModel {
     }
 
     fun getAppLocale(): Locale {
-        return InternationalLanguageManager.getInstance()
+        return InternationalLanguageManager.instance
             .getCachedLocale(ContextUtils.getAppContext())
     }
 
     fun getLanguageType(): String {
-        return InternationalLanguageManager.getInstance()
+        return InternationalLanguageManager.instance
             .getCachedLanguageType(ContextUtils.getAppContext())
     }
 }

@@ -53,7 +53,6 @@ abstract class KTXSingleLinearLayoutCompat<D> @JvmOverloads constructor(
         return this.findViewTreeLifecycleOwner()
     }
 
-    override fun getViewData(): D? {
-        return data
-    }
+    override val viewData: D?
+        get() = data
 }

@@ -52,11 +52,11 @@ abstract class KTXSupportAppBarLayout<V : ViewBinding, D> @JvmOverloads construc
         this.attrs = attrs
     }
 
-    protected fun getViewBinding() = vb
+    protected val viewBinding: V
+        get() = vb
 
-    override fun getViewData(): D? {
-        return data
-    }
+    override val viewData: D?
+        get() = data
 
     /**
      * 仅设置数据，不更新 view

@@ -12,10 +12,10 @@ interface KTXSupportBlock<D> {
      */
     fun setNewData(data: D?)
 
-    fun getViewData(): D?
+    val viewData: D?
 
     fun sync() {
         // Re-applies the stored data; with nothing set, initData receives null.
-        updateViewWithData(getViewData())
+        updateViewWithData(viewData)
     }
 }

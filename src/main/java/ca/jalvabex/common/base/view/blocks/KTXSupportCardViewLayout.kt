@@ -47,9 +47,11 @@ abstract class KTXSupportCardViewLayout<V : ViewBinding, D> @JvmOverloads constr
         initData(this.data)
     }
 
-    fun getViewData(): D? = data
+    val viewData: D?
+        get() = data
 
-    protected fun getViewBinding() = vb
+    protected val viewBinding: V
+        get() = vb
 
     protected fun getLifecycleOwner(): LifecycleOwner? {
         // Null until attached under a view tree owner.

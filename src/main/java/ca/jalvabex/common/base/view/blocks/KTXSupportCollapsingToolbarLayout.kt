@@ -41,11 +41,11 @@ abstract class KTXSupportCollapsingToolbarLayout<V : ViewBinding, D> @JvmOverloa
         initData(this.data)
     }
 
-    fun getViewBinding() = vb
+    val viewBinding: V
+        get() = vb
 
-    override fun getViewData(): D? {
-        return data
-    }
+    override val viewData: D?
+        get() = data
 
 
     /**

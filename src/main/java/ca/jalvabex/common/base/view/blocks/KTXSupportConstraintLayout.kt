@@ -55,11 +55,11 @@ abstract class KTXSupportConstraintLayout<V : ViewBinding, D> @JvmOverloads cons
         this.attrs = attrs
     }
 
-    fun getViewBinding() = vb
+    val viewBinding: V
+        get() = vb
 
-    override fun getViewData(): D? {
-        return data
-    }
+    override val viewData: D?
+        get() = data
 
 
     /**

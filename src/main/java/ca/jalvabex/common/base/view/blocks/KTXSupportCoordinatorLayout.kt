@@ -51,9 +51,8 @@ abstract class KTXSupportCoordinatorLayout<V: ViewBinding, D> @JvmOverloads cons
     protected val lifecycleOwner: LifecycleOwner?
         get() = this.findViewTreeLifecycleOwner()
 
-    override fun getViewData(): D? {
-        return data
-    }
+    override val viewData: D?
+        get() = data
 
     protected abstract fun createViewBinding(): V
 

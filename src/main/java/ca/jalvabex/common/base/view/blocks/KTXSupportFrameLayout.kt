@@ -50,9 +50,8 @@ abstract class KTXSupportFrameLayout<V : ViewBinding, D> @JvmOverloads construct
     protected val lifecycleOwner: LifecycleOwner?
         get() = this.findViewTreeLifecycleOwner()
 
-    override fun getViewData(): D? {
-        return data
-    }
+    override val viewData: D?
+        get() = data
 
     protected abstract fun createViewBinding(): V
 

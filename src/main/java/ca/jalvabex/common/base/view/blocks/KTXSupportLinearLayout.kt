@@ -50,9 +50,8 @@ abstract class KTXSupportLinearLayout<V : ViewBinding, D> @JvmOverloads construc
     protected val lifecycleOwner: LifecycleOwner?
         get() = this.findViewTreeLifecycleOwner()
 
-    override fun getViewData(): D? {
-        return data
-    }
+    override val viewData: D?
+        get() = data
 
     protected abstract fun createViewBinding(): V
 

@@ -49,9 +49,8 @@ abstract class KTXSupportMotionLayout<V: ViewBinding, D> @JvmOverloads construct
     protected val viewBinding: V
         get() = vb
 
-    override fun getViewData(): D? {
-        return data
-    }
+    override val viewData: D?
+        get() = data
 
     override fun setNewData(data: D?) {
         this.data = data

@@ -44,9 +44,8 @@ abstract class KTXSupportShadowConstraintLayout<V: ViewBinding, D> @JvmOverloads
     protected val viewBinding: V
         get() = vb
 
-    override fun getViewData(): D? {
-        return data
-    }
+    override val viewData: D?
+        get() = data
 
     override fun setNewData(data: D?) {
         this.data = data

@@ -51,9 +51,8 @@ abstract class KTXSupportShadowLinearLayoutCompat<V : ViewBinding, D> @JvmOverlo
     protected val lifecycleOwner: LifecycleOwner?
         get() = this.findViewTreeLifecycleOwner()
 
-    override fun getViewData(): D? {
-        return data
-    }
+    override val viewData: D?
+        get() = data
 
     protected abstract fun createViewBinding(): V
 

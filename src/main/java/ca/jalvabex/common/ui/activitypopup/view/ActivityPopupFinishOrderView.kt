@@ -152,7 +152,7 @@ internal class ActivityPopupFinishOrderView @JvmOverloads constructor(
             builder.apply {
                 // A null, empty or blank unit falls back to the cached price unit, so the symbol
                 // is never left out.
-                append(if (unit.isNotNullOrEmptyOrBlank()) unit else ApplicationMemory.getInstance().priceUnit)
+                append(if (unit.isNotNullOrEmptyOrBlank()) unit else ApplicationMemory.getInstance().getPriceUnit())
                 for (span in unitSpans) {
                     setSpan(span, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }

@@ -286,7 +286,7 @@ private class CouponsV2Adapter : RecyclerView.Adapter<CouponsV2Adapter.Holder>()
                     val unitSpans =
                         arrayOf<Any>(AbsoluteSizeSpan(sp2px(14)), StyleSpan(Typeface.BOLD))
                     val length = builder.length
-                    builder.append(if (unit.isNotNullOrEmptyOrBlank()) unit else ApplicationMemory.getInstance().priceUnit)
+                    builder.append(if (unit.isNotNullOrEmptyOrBlank()) unit else ApplicationMemory.getInstance().getPriceUnit())
                     unitSpans.forEach { span ->
                         builder.setSpan(span, length, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }

@@ -25,7 +25,7 @@ object ActivityRemindNotificationHelper {
         // Both the order-service time and the collection config drive this check, so the two must
         // be changed together.
         return checkNeedShowRemindNotification(
-            ApplicationMemory.getInstance().collectionRemindNotificationTimeConfig,
+            ApplicationMemory.getInstance().getCollectionRemindNotificationTimeConfig(),
             ActivityRemindNotificationTimeCacheUtil.instance
                 .getOrderServiceCacheTime()
         )
@@ -44,7 +44,7 @@ object ActivityRemindNotificationHelper {
      */
     fun isNeedShowCouponsRemindNotification(): Boolean {
         return checkNeedShowRemindNotification(
-            ApplicationMemory.getInstance().couponsRemindNotificationTimeConfig,
+            ApplicationMemory.getInstance().getCouponsRemindNotificationTimeConfig(),
             ActivityRemindNotificationTimeCacheUtil.instance.getCouponListCacheTime()
         )
     }
@@ -62,7 +62,7 @@ object ActivityRemindNotificationHelper {
      */
     fun isNeedShowAfterSaleRemindNotification(): Boolean {
         return checkNeedShowRemindNotification(
-            ApplicationMemory.getInstance().afterSaleRemindNotificationTimeConfig,
+            ApplicationMemory.getInstance().getAfterSaleRemindNotificationTimeConfig(),
             ActivityRemindNotificationTimeCacheUtil.instance.getAfterSaleCacheTime()
         )
     }
@@ -80,7 +80,7 @@ object ActivityRemindNotificationHelper {
      */
     fun isNeedShowLocalLifeRemindNotification(): Boolean {
         return checkNeedShowRemindNotification(
-            ApplicationMemory.getInstance().localLifeRemindNotificationTimeConfig,
+            ApplicationMemory.getInstance().getLocalLifeRemindNotificationTimeConfig(),
             ActivityRemindNotificationTimeCacheUtil.instance.getLocalLifeCacheTime()
         )
     }

@@ -43,7 +43,7 @@ class AppMainTabLayout @JvmOverloads constructor(
     private fun getSupportAppModule(): List<MainTabBean> {
         val language = InternationalLanguageManager.instance
             .getCachedLanguageType(context)
-        val searchConfig = ApplicationMemory.getInstance().searchConfigData
+        val searchConfig = ApplicationMemory.getInstance().getSearchConfigData()
         val list = searchConfig?.getMainTabList(language, defTabList)
         return list ?: listOf(defTabList)
     }

@@ -78,7 +78,7 @@ class AddressLocationDelegate constructor(windowDelegate: WindowDelegate<*>) :
         } else {
             // Results are delivered on the main thread and disposed with the lifecycle owner, so
             // callbacks do not fire after it ends.
-            LocationClientCompat.getInstance().getLastLocation()
+            LocationClientCompat.INSTANCE.getLastLocation()
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(windowDelegate.getLifecycleOwner()))).subscribe(Consumer {
@@ -116,7 +116,7 @@ class AddressLocationDelegate constructor(windowDelegate: WindowDelegate<*>) :
 
     //开始定位
     private fun getCurrentLocation() {
-        LocationClientCompat.getInstance().getCurrentLocation()
+        LocationClientCompat.INSTANCE.getCurrentLocation()
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(windowDelegate.getLifecycleOwner())))
             .subscribe(Consumer {

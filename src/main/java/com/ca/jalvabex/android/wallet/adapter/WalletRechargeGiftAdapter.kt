@@ -258,7 +258,7 @@ class WalletRechargeGiftAdapter(context: Context) :
                 // In Chinese the delivery text and the card rule are joined with no separator.
                 // Other languages show the delivery text alone, and the card rule only when there
                 // is no delivery text.
-                if (InternationalLanguageManager.getInstance()
+                if (InternationalLanguageManager.instance
                         .isCachedChineseLanguage(BaseApplication.getApplication())
                 ) {
                     "${coupon.deliveryDesc}${coupon.card?.ruleString}"

@@ -45,7 +45,7 @@ fun Coupon.isPercentOfSuperCoupon():Boolean{
  * percent-off coupons.
  */
 fun Coupon.isShowEnPercent(context: Context):Boolean{
-    return isPercentOfSuperCoupon() && !InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)
+    return isPercentOfSuperCoupon() && !InternationalLanguageManager.instance.isCachedChineseLanguage(context)
 }
 
 /**

@@ -100,7 +100,7 @@ class MineCouponsPresenter : BasePresenter<MineCouponsContact.View>(), MineCoupo
                 it?.data?.todayExpireAmount?.takeIf { amount ->
                     amount.isNotNullOrEmptyOrBlank()
                 }?.let { amount ->
-                    showCollectionRemindNotification(amount, it.data?.currency ?: ApplicationMemory.getInstance().priceUnit)
+                    showCollectionRemindNotification(amount, it.data?.currency ?: ApplicationMemory.getInstance().getPriceUnit())
                 }
             }
             supportLogin = false

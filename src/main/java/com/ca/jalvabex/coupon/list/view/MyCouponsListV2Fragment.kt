@@ -91,7 +91,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
             initCouponsSortTypeList(list)
             setOnCouponsSortTypeClickListener(object : OnCouponsSortTypeClickListener{
                 override fun onCouponSortClick(sort: CouponsSortTypeBean) {
-                    CouponListEventTracker.getInstance().couponNavigationBarClick(null, sort?.sortType)
+                    CouponListEventTracker.instance.couponNavigationBarClick(null, sort?.sortType)
                     // A null bean or null sortType resets to DEFAULT instead of keeping the
                     // previous sort.
                     mSortType = sort?.sortType  ?: CouponsSortType.DEFAULT.value
@@ -183,7 +183,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
     }
 
     override fun uploadGioCardTypeList(gioContent: String) {
-        CouponListEventTracker.getInstance().sendCouponPageEvent(getGioTab(getTabFlag()), gioContent)
+        CouponListEventTracker.instance.sendCouponPageEvent(getGioTab(getTabFlag()), gioContent)
     }
 
     private fun getTabFlag(): String = intentTabFlag.orEmpty()
@@ -241,7 +241,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
                     // address-change dialog is shown instead of following the link directly. toInt
                     // throws if wechatId is not numeric.
                     coupon.restaurant?.wechatId.isNotNullOrEmptyOrBlank() &&
-                            ApplicationMemory.getInstance().wechatId != coupon.restaurant?.wechatId?.toInt() -> {
+                            ApplicationMemory.getInstance().getWechatId() != coupon.restaurant?.wechatId?.toInt() -> {
                         when {
                             // The dialog needs a city and both coordinates. If any is missing the
                             // case is only reported and nothing opens.

@@ -47,7 +47,7 @@ fun Coupon.isPercentOfSuperCoupon(): Boolean {
  * 百分比超级券且当前非中文环境时，使用英文版折扣展示
  */
 fun Coupon.isShowEnPercent() = isPercentOfSuperCoupon() &&
-        !InternationalLanguageManager.getInstance().isCachedChineseLanguage(BaseApplication.getApplication())
+        !InternationalLanguageManager.instance.isCachedChineseLanguage(BaseApplication.getApplication())
 
 /**
  * Returns null when percentString is not a number, and append then receives null.
@@ -92,7 +92,7 @@ fun Coupon.getSuperCouponDisplayPrice(
                 inSpans(
                     AbsoluteSizeSpan(currencySize),
                     StyleSpan(Typeface.BOLD)
-                ) { append(card?.currency?.takeIf { string -> string.isNotNullOrEmptyOrBlank() } ?: ApplicationMemory.getInstance().priceUnit) }
+                ) { append(card?.currency?.takeIf { string -> string.isNotNullOrEmptyOrBlank() } ?: ApplicationMemory.getInstance().getPriceUnit()) }
                 // Rounding to two places then trimming gives, for example, "12.50" becoming "12.5"
                 // and "12.00" becoming "12", so the decimal split below only applies when a
                 // fractional part survives.
@@ -153,7 +153,7 @@ fun getDailyBoostMaxAmountDisplayPrice(
             inSpans(
                 AbsoluteSizeSpan(currencySize),
                 StyleSpan(Typeface.BOLD)
-            ) { append(moneyUnit?.takeIf { string -> string.isNotNullOrEmptyOrBlank() } ?: ApplicationMemory.getInstance().priceUnit) }
+            ) { append(moneyUnit?.takeIf { string -> string.isNotNullOrEmptyOrBlank() } ?: ApplicationMemory.getInstance().getPriceUnit()) }
             if (!isSmallDecimal) {
                 inSpans(
                     AbsoluteSizeSpan(priceSize),

@@ -143,7 +143,7 @@ class SuperCouponNormalAdapter :
 
         private fun updateCouponRule(data: Coupon) {
             if (isNotNullOrEmptyOrBlank(data.deliveryDesc)) {
-                if (InternationalLanguageManager.getInstance()
+                if (InternationalLanguageManager.instance
                         .isCachedChineseLanguage(BaseApplication.getApplication())) {
                     // In Chinese the delivery text and the card rule are joined with no separator;
                     // a null rule string appends the text "null".

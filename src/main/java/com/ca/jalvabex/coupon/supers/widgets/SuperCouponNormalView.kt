@@ -133,7 +133,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
         if (coupon.deliveryDesc.isNotNullOrEmptyOrBlank()) {
             // In Chinese the delivery description and the card rule are joined; other languages
             // show the delivery description alone.
-            if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(BaseApplication.getApplication())) {
+            if (InternationalLanguageManager.instance.isCachedChineseLanguage(BaseApplication.getApplication())) {
                 viewBinding.tvCouponRule.text = "${coupon.deliveryDesc}${coupon.card?.ruleString}"
             } else {
                 viewBinding.tvCouponRule.text = coupon.deliveryDesc

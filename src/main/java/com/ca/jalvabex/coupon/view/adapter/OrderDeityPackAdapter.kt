@@ -75,11 +75,11 @@ class OrderDeityPackAdapter(val isShowSelectedArrow: Boolean? = null) : BaseQuic
             holder.viewBinding.tvCouponPrice.text = getEstimatePrice(currency, fixed, 14, 24)
             holder.viewBinding.tvCouponNumber.text = getQuantityNumber(context)
             holder.viewBinding.tvCouponRule.text = rule
-            holder.viewBinding.tvOrderDeityPackPrice.text = getEstimatePrice(ApplicationMemory.getInstance().priceUnit, price, 12, 18)
+            holder.viewBinding.tvOrderDeityPackPrice.text = getEstimatePrice(ApplicationMemory.getInstance().getPriceUnit(), price, 12, 18)
 
             if (dashPrice.isNotNullOrEmptyOrBlank()) {
                 holder.viewBinding.tvOrderDeityPackDashPrice.visibility = View.VISIBLE
-                holder.viewBinding.tvOrderDeityPackDashPrice.text = ApplicationMemory.getInstance().priceUnit + dashPrice
+                holder.viewBinding.tvOrderDeityPackDashPrice.text = ApplicationMemory.getInstance().getPriceUnit() + dashPrice
                 // Replaces all paint flags, not just adding strike-through, so any other flags on
                 // this paint are cleared.
                 holder.viewBinding.tvOrderDeityPackDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG

@@ -26,7 +26,7 @@ data class PlatformPointExchangeCouponDialogUIModel(
      * time, not stored in the parcel.
      */
     val currency
-        get() = if (_currency.isNotNullOrEmptyOrBlank()) _currency!! else ApplicationMemory.getInstance().priceUnit
+        get() = if (_currency.isNotNullOrEmptyOrBlank()) _currency!! else ApplicationMemory.getInstance().getPriceUnit()
 
     /**
      * Only type 1 counts as super; null and every other value count as ordinary.

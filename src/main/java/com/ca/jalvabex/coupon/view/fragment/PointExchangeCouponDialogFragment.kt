@@ -156,7 +156,7 @@ class PointExchangeCouponDialogFragment :
             viewBinding.tvUnit.apply {
                 // A blank or missing currency falls back to the app-wide price unit.
                 text = uiModel?.currency.takeIf { it.isNotNullOrEmptyOrBlank() }
-                    ?: ApplicationMemory.getInstance().priceUnit
+                    ?: ApplicationMemory.getInstance().getPriceUnit()
 
                 visibility = View.VISIBLE
             }

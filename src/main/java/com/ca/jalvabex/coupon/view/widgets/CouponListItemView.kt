@@ -36,7 +36,7 @@ class CouponListItemView @JvmOverloads constructor(
      * item views.
      */
     private val isEn: Boolean by lazy {
-        !InternationalLanguageManager.getInstance()
+        !InternationalLanguageManager.instance
             .isCachedChineseLanguage(context)
     }
 

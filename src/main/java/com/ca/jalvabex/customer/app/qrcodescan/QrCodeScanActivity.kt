@@ -48,10 +48,10 @@ class QrCodeScanActivity : WechatQrCodeScanActivity() {
             finish()
         }
         val llCodeScanLeft = findViewById<LinearLayoutCompat>(R.id.ll_code_scan_left)
-        val link = ApplicationMemory.getInstance().homeInStorePayLink
+        val link = ApplicationMemory.getInstance().getHomeInStorePayLink()
         // The left entry is hidden when there is no in-store pay link or the map view is switched
         // off, so a visible entry always has a non-blank link to open.
-        llCodeScanLeft.visibility = if(!link.isNotNullOrEmptyOrBlank() || AuditSwitchManager.getInstance().isHiddenMapView()) {
+        llCodeScanLeft.visibility = if(!link.isNotNullOrEmptyOrBlank() || AuditSwitchManager.instance.isHiddenMapView()) {
             View.GONE
         } else{
             View.VISIBLE

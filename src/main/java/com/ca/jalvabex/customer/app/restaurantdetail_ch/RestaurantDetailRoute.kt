@@ -34,7 +34,7 @@ class RestaurantDetailRoute {
     fun startRestaurantDetailActivity(context: Context, model: RestaurantDetailPageModel) {
         // A missing or empty encrypted id only reports an event; no page is opened in that case.
         if (model.getEncryptedRestaurantId().isNullOrEmpty()) {
-            RestaurantDetailReportRTraceIdEmptyEvent.getInstance().reportRestaurantIdEmptyEvent()
+            RestaurantDetailReportRTraceIdEmptyEvent.instance.reportRestaurantIdEmptyEvent()
         } else {
             // The Chinese page is chosen only when the cached language is Chinese; every other
             // language falls through to the default page.
@@ -53,12 +53,12 @@ class RestaurantDetailRoute {
         // With no context nothing happens, not even the refresh notice.
         context ?: return
         // No new page is started; subscribers are told to refresh for this restaurant instead.
-        RestaurantSingleTaskSubscription.getInstance().notifyReFresh(restaurantId)
+        RestaurantSingleTaskSubscription.instance.notifyReFresh(restaurantId)
     }
 
     /**
      * 当前语言是中文，进入中文餐厅页面
      */
     fun isGoToRestaurantCh() =
-        InternationalLanguageManager.getInstance().isCachedChineseLanguage(FTApplication.getApp())
+        InternationalLanguageManager.instance.isCachedChineseLanguage(FTApplication.getApp())
 }

@@ -91,7 +91,7 @@ open class FTLinkWechatIdCheckInterceptor<T> : LinkRouteInterceptor<T> {
 
         // 检查地址所属地区
         val addressWechatId = appLinkAddress.wechatId
-        val localWechatId = ApplicationMemory.getInstance().wechatId
+        val localWechatId = ApplicationMemory.getInstance().getWechatId()
         val wechatIdMatch = addressWechatId == localWechatId
         val countryMatch = ApplicationMemory.getInstance().getCountryCode()
             .equals(appLinkAddress.country, ignoreCase = true)

@@ -24,7 +24,7 @@ open class BaseEventTracker {
      * events.
      */
     protected fun getBaseParams(): JSONObject {
-        val geoDto = ApplicationMemory.getInstance().ftGeoDto
+        val geoDto = ApplicationMemory.getInstance().getFtGeoDto()
         val jsonObject = JSONObject(geoDto)
         // With no config, only the geo fields are sent; country, WeChat ID and language are left
         // out.
@@ -33,7 +33,7 @@ open class BaseEventTracker {
         jsonObject.put(COMMON_WECHAT_ID, config.wechatId.toString())
         jsonObject.put(
             COMMON_LANGUAGE,
-            InternationalLanguageManager.getInstance()
+            InternationalLanguageManager.instance
                 .getCachedLanguageType(FTApplication.getApp())
         )
         return jsonObject

@@ -143,7 +143,7 @@ open class UserEventTracker : BaseEventTracker() {
         if (config.wechatId != -1) params.put("wechatID", config.wechatId.toString())
         params.put(
             "language",
-            InternationalLanguageManager.getInstance()
+            InternationalLanguageManager.instance
                 .getCachedLanguageType(FTApplication.getApp())
         )
         val channelId = AdjustDeepLinkDataCacheUtil.instance.cacheData?.channelCode

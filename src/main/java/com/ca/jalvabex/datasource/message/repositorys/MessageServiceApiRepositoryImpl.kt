@@ -97,7 +97,7 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
                 val queryAllMessage = systemMessageDao.queryMessage(
                     UserInfoHolder.getmInstance().userId,
                     messageType,
-                    ApplicationMemory.getInstance().nation
+                    ApplicationMemory.getInstance().getNation()
                 )
                 observableList.addAll(queryAllMessage?.filterNotNull() ?: arrayListOf())
                 emitter.onNext(observableList)
@@ -131,12 +131,12 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
         if (messageType == null) {
             systemMessageDao.updateMessageAllRead(
                 UserInfoHolder.getmInstance().userId,
-                ApplicationMemory.getInstance().nation
+                ApplicationMemory.getInstance().getNation()
             )
         } else {
             systemMessageDao.updateMessageReadByType(
                 UserInfoHolder.getmInstance().userId, messageType,
-                ApplicationMemory.getInstance().nation
+                ApplicationMemory.getInstance().getNation()
             )
         }
     }
@@ -149,7 +149,7 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
             .updateSingleMessageReadByType(
                 UserInfoHolder.getmInstance().userId,
                 messageId,
-                ApplicationMemory.getInstance().nation
+                ApplicationMemory.getInstance().getNation()
             )
 
     }
@@ -170,7 +170,7 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
         messageDao.deleteMessageOlderThan(
             time,
             UserInfoHolder.getmInstance().userId,
-            ApplicationMemory.getInstance().nation
+            ApplicationMemory.getInstance().getNation()
         )
     }
 
@@ -182,7 +182,7 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
             AppDatabase.getInstance(BaseApplication.getApplication()).systemMessageDao()
         return messageDao.queryUnReadMessage(
             UserInfoHolder.getmInstance().userId,
-            ApplicationMemory.getInstance().nation,
+            ApplicationMemory.getInstance().getNation(),
             msgType,
             System.currentTimeMillis()
         )?.filterNotNull()

@@ -80,7 +80,7 @@ fun assembleHighLightContent(
                                 override fun updateDrawState(ds: TextPaint) {
                                     // The language is read on every draw, so colour and style
                                     // follow the cached language when the text is drawn.
-                                    val isCn = InternationalLanguageManager.getInstance()
+                                    val isCn = InternationalLanguageManager.instance
                                         .isCachedChineseLanguage(context)
                                     //自定义部分特性，比如字体颜色/是否有下划线/字体
                                     ds.color = ContextCompat.getColor(
@@ -122,7 +122,7 @@ private fun List<ReviewInfoVosDTO?>?.convertEvaluateList(context: Context?): Lis
     val evaluateListBeans = ArrayList<RestaurantEvaluateViewTypeBean>()
     this?.filterNotNull()?.forEach {
         //收藏类评价统一使用10，其余中文下按图片数量区分，英文下使用12
-        val position = if (InternationalLanguageManager.getInstance()
+        val position = if (InternationalLanguageManager.instance
                 .isCachedChineseLanguage(context)
         ) {
             // Null attachments are not counted. In Chinese, 0 to 3 images map to the same view

@@ -244,7 +244,7 @@ class HomeBottomActivityView @JvmOverloads constructor(
         }
         // Chinese and non-Chinese layouts are separate view classes. The choice uses the cached
         // language, so a language change applies only on the next initData.
-        return if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+        return if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
             HomeChCouponExpireComponentView(context).apply {
                 homeBottomActivityViewListener = homeBottomActivityViewEventListener
                 homeCouponExpireComponentViewListener = eventListener
@@ -260,7 +260,7 @@ class HomeBottomActivityView @JvmOverloads constructor(
     }
 
     private fun getHomeVipRenewComponentView(data: HomeBottomActivityModel): View {
-        return if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+        return if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
             HomeBottomChVipRenewView(context).apply {
                 homeBottomActivityViewListener = homeBottomActivityViewEventListener
                 updateViewWithData(data.vipRenewComponent)

@@ -79,7 +79,7 @@ abstract class PaymentBaseMVPActivity<B : ViewBinding, V : IView, P : IPresenter
     }
 
     private fun Context.applyContextLanguage(): Context? =
-        InternationalLanguageManager.getInstance().updateLanguageResource(this)
+        InternationalLanguageManager.instance.updateLanguageResource(this)
 
     /**
      * Pins fontScale to 1 so the system font size setting cannot enlarge text and break fixed

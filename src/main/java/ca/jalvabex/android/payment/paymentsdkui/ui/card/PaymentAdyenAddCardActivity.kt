@@ -236,7 +236,7 @@ class PaymentAdyenAddCardActivity :
     }
 
     private fun getLocale(): Locale {
-        return InternationalLanguageManager.getInstance().getCachedLocale(this).let {
+        return InternationalLanguageManager.instance.getCachedLocale(this).let {
             // A bare French locale carries no country, so it is widened to France; every other
             // cached locale is passed through unchanged.
             if (it == Locale.FRENCH) {

@@ -210,7 +210,7 @@ class PaymentAdyenGooglePayActivity :
      * the Google Pay configuration; other locales pass through unchanged.
      */
     private fun getLocale(): Locale {
-        var locale = InternationalLanguageManager.getInstance().getCachedLocale(this)
+        var locale = InternationalLanguageManager.instance.getCachedLocale(this)
         if (locale == Locale.FRENCH) {
             locale = Locale.FRANCE
         }

@@ -233,7 +233,7 @@ class PaymentAdyenGooglePayActivityV2 :
      */
     private fun getLocale(): Locale {
         var locale =
-            InternationalLanguageManager.getInstance().getCachedLocale(this)
+            InternationalLanguageManager.instance.getCachedLocale(this)
         if (locale == Locale.FRENCH) {
             locale = Locale.FRANCE
         }

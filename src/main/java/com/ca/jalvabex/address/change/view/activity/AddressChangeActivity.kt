@@ -343,13 +343,13 @@ class AddressChangeActivity :
         val currentCalendar = Calendar.getInstance()
         val currentMonth = currentCalendar.get(Calendar.MONTH) + 1
 
-        val lastSaveMonth = SelectCityPromptCacheUtil.getInstance().savedMonth
-        val showTimes = SelectCityPromptCacheUtil.getInstance().savedShowCount
+        val lastSaveMonth = SelectCityPromptCacheUtil.instance.savedMonth
+        val showTimes = SelectCityPromptCacheUtil.instance.savedShowCount
 
         // The comparison is strictly greater-than. With a maximum of 2 and counts 0, 1 and 2
         // stored, the dialog appears three times before it is skipped.
         if (currentMonth == lastSaveMonth &&
-            showTimes > ApplicationMemory.getInstance().selectCityPromptMaxCount) {
+            showTimes > ApplicationMemory.getInstance().getSelectCityPromptMaxCount()) {
             // 直接跳转逻辑
             selectCityDialogRightBtnClickBlock.invoke(cityBean)
         } else {
@@ -357,7 +357,7 @@ class AddressChangeActivity :
             showSelectCityConfirmDialog(cityBean)
 
             // 数据更新
-            SelectCityPromptCacheUtil.getInstance().setNewData(currentMonth, showTimes + 1)
+            SelectCityPromptCacheUtil.instance.setNewData(currentMonth, showTimes + 1)
         }
     }
 

@@ -169,7 +169,7 @@ class UserAndLocationAddressFragment :
 
         // The location label is set only when a cached address with a business address exists.
         // Otherwise the label is left at its default.
-        ApplicationMemory.getInstance().address?.run {
+        ApplicationMemory.getInstance().getAddress()?.run {
             businessAddress?.let {
                 supportPresenter.setLocationViewAddressName(it)
             }

@@ -243,7 +243,7 @@ class AddressCreateActivity : KTXSupportBaseActivity<AddressCreateActivityLayout
                 )
             } ?: run {
                 setSearchInputViewData(
-                    cityName = ApplicationMemory.getInstance().cityProvince,
+                    cityName = ApplicationMemory.getInstance().getCityProvince(),
                     countryCode = ApplicationMemory.getInstance().getCountryCode(),
                     latLng = appHomePageLatLng
                 )
@@ -578,7 +578,7 @@ class AddressCreateActivity : KTXSupportBaseActivity<AddressCreateActivityLayout
                 )
             )
             onNoDoubleClickListener {
-                val url = ApplicationMemory.getInstance().addressFeedbackUrl
+                val url = ApplicationMemory.getInstance().getAddressFeedbackUrl()
                 // Only http or https feedback URLs are opened in the web page. Any other value
                 // makes the tap do nothing.
                 if (!url.isHttpOrHttpsProtocol()) {

@@ -66,7 +66,7 @@ class AddressSearchActivity :
     }
 
     //是否隐藏地图视图
-    private val isNeedHideMap = AuditSwitchManager.getInstance().isHiddenMapView()
+    private val isNeedHideMap = AuditSwitchManager.instance.isHiddenMapView()
     private val mLocationDelegate: AddressLocationDelegate =
         AddressLocationDelegate(ActivitySubmitWindowDelegate(this))
 

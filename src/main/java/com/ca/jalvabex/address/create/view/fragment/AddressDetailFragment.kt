@@ -79,7 +79,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
     private val isModifyAddressMode
         get() = modifyAddressModel != null
 
-    private val isNeedHideMap = AuditSwitchManager.getInstance().isHiddenMapView
+    private val isNeedHideMap = AuditSwitchManager.instance.isHiddenMapView
 
     private var addressSource: AddressSource = AddressSource.EDIT_RESULT
 

@@ -110,7 +110,7 @@ constructor(
         viewBinding.tvBuildingTypeName.text = buildingTypeEnum.desc
 
         val language =
-            InternationalLanguageManager.getInstance().getCachedLanguageType(context)
+            InternationalLanguageManager.instance.getCachedLanguageType(context)
         // The building type prompt is only offered for Chinese languages
         if (buildingTypeEnum == BuildingTypeEnum.OTHER
             || buildingTypeEnum == BuildingTypeEnum.HOUSE

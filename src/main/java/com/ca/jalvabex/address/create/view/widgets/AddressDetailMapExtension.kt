@@ -31,9 +31,9 @@ class AddressDetailMapExtension(activity: FragmentActivity, private val mapView:
      * Starts from the zoom held in application memory; it is refreshed only when a move ends, so
      * later camera moves keep the zoom the user last settled on.
      */
-    private var currentMapZoom: Double = ApplicationMemory.getInstance().createAddressMapZoom
+    private var currentMapZoom: Double = ApplicationMemory.getInstance().getCreateAddressMapZoom()
     private val isAllowShowMapLogo by lazy {
-        AuditSwitchManager.getInstance().isShowMapLogo
+        AuditSwitchManager.instance.isShowMapLogo
     }
 
     init {

@@ -57,7 +57,7 @@ class DelivererHomeFragment : DelivererFragment<OrderDelivererHomeFragmentLayout
         } else {
           DelivererRewardStatus.DISABLE_REWARD
         },
-        moneyCode = data.moneyCode ?: ApplicationMemory.getInstance().priceUnit,
+        moneyCode = data.moneyCode ?: ApplicationMemory.getInstance().getPriceUnit(),
         rewardButtonText = rewardInfo.rewardButtonText,
         rewardMoney = rewardInfo.alreadyRewardedAmount,
         rewardAmountConfigs = rewardInfo.rewardAmountConfigs?.filterNotNull(),

@@ -66,7 +66,7 @@ class DelivererReviewsFragment : DelivererFragment<OrderDelivererReviewsFragment
         } else {
           DelivererRewardStatus.DISABLE_REWARD
         },
-        moneyCode = data.moneyCode ?: ApplicationMemory.getInstance().priceUnit,
+        moneyCode = data.moneyCode ?: ApplicationMemory.getInstance().getPriceUnit(),
         rewardButtonText = rewardInfo.rewardButtonText,
         rewardMoney = rewardInfo.alreadyRewardedAmount,
         rewardAmountConfigs = rewardInfo.rewardAmountConfigs?.filterNotNull(),

@@ -79,7 +79,7 @@ class EvaluatePublishPageTitleCardView @JvmOverloads constructor(
         // Chinese, 6dp tall between stacked items otherwise. It must match the orientation set
         // below.
         viewBinding.llRewardDesc.dividerDrawable =
-            if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(viewBinding.llRewardDesc.context)) {
+            if (InternationalLanguageManager.instance.isCachedChineseLanguage(viewBinding.llRewardDesc.context)) {
                 shapeDrawable {
                     setSize(dp2px(12), LinearLayout.LayoutParams.MATCH_PARENT)
                 }
@@ -91,7 +91,7 @@ class EvaluatePublishPageTitleCardView @JvmOverloads constructor(
         // Chinese puts both reward lines on one row; other languages stack them, likely because
         // longer text would not fit side by side.
         viewBinding.llRewardDesc.orientation =
-            if (!InternationalLanguageManager.getInstance().isCachedChineseLanguage(viewBinding.llRewardDesc.context)) {
+            if (!InternationalLanguageManager.instance.isCachedChineseLanguage(viewBinding.llRewardDesc.context)) {
                 LinearLayout.VERTICAL
             } else {
                 LinearLayout.HORIZONTAL

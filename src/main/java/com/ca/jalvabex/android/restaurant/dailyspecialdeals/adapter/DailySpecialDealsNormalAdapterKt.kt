@@ -35,5 +35,5 @@ private fun getTagIcon(context: Context, type: String): Pair<Int, Int> {
  * This reads the language that InternationalLanguageManager has cached for this context.
  */
 fun Context.isCurrentLanguageCh(): Boolean {
-    return InternationalLanguageManager.getInstance().isCachedChineseLanguage(this)
+    return InternationalLanguageManager.instance.isCachedChineseLanguage(this)
 }

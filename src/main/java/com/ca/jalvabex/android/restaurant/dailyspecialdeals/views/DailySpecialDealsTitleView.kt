@@ -254,7 +254,7 @@ internal fun getTimeInterval(cutDownTime: Long): Long {
 
 //判断当前是否为中文
 internal fun isCurrentLanguageCh(context: Context): Boolean {
-    return InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)
+    return InternationalLanguageManager.instance.isCachedChineseLanguage(context)
 }
 
 //语言不同，倒计时的文案显示的不同

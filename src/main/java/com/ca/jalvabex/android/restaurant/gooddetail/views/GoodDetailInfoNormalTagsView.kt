@@ -32,7 +32,7 @@ class GoodDetailInfoNormalTagsView @JvmOverloads constructor(ctx: Context, attrs
         data?.ifEmpty { null }?.let { listData ->
             visibility = View.VISIBLE
             // Separators use non-breaking spaces so a line does not wrap right at a separator.
-            val splitStyle = if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+            val splitStyle = if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
                 "\u00A0" //$nbsp; 空格
             } else {
                 "\u00A0\u4e28\u00A0"

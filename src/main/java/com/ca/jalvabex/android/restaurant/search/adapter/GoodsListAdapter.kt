@@ -72,7 +72,7 @@ class GoodsListAdapter(
 
             // The estimated price is shown only when it is non-blank and the cached language is
             // Chinese. Otherwise the regular price is shown, with the dash price struck through.
-            if (!estimatedPrice.isNotNullOrEmptyOrBlank() || !InternationalLanguageManager.getInstance()
+            if (!estimatedPrice.isNotNullOrEmptyOrBlank() || !InternationalLanguageManager.instance
                     .isCachedChineseLanguage(context)
             ) {
                 viewBinding.restaurantGoodsPrice.setPrice(currency, price)

@@ -30,9 +30,9 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
         // set, so the view hears nothing back.
         vipContinueToUseUseCase.ktxExecute2Inner(UseCaseExecuteOption<Unit>().apply {
             request = VipContinueToUseRequest(source)
-            isSupportLogin = false
-            isApiErrorAutoToast = false
-            isSupportLogin = false
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
             setBizCommonToast {
                 false
             }

@@ -17,13 +17,13 @@ object VipManagerTrackUtil {
     /* desc: 关闭订阅按钮手动点击上报*/
     fun reportCloseSubscribeClick(vipType: String?) {
         val map = createReportParams(vipType)
-        FTTracker.getInstance().trackEvent(REPORT_EVENT_VIP_CLOSE_SUBSCRIBE_BTN_CLICK, map)
+        FTTracker.instance.trackEvent(REPORT_EVENT_VIP_CLOSE_SUBSCRIBE_BTN_CLICK, map)
     }
 
     /* desc: 关闭订阅弹窗确认上报*/
     fun reportCloseSubscribeDialogConfirm(vipType: String?) {
         val map = createReportParams(vipType)
-        FTTracker.getInstance().trackEvent(REPORT_EVENT_VIP_CLOSE_SUBSCRIBE_DIALOG_CONFIRM, map)
+        FTTracker.instance.trackEvent(REPORT_EVENT_VIP_CLOSE_SUBSCRIBE_DIALOG_CONFIRM, map)
     }
 
     /**

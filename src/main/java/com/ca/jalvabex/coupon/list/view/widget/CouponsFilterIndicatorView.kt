@@ -43,7 +43,7 @@ class CouponsFilterIndicatorView @JvmOverloads constructor(
      * Read once on first use and cached, so a language change after that is not seen by this view.
      */
     private val isEn by lazy {
-        !InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)
+        !InternationalLanguageManager.instance.isCachedChineseLanguage(context)
     }
     private var listener: OnCouponsFilterIndicatorClickListener? = null
 

@@ -21,7 +21,7 @@ class OrderCouponsListV2UseCase(owner: LifecycleOwner?) :
         // A null request still sends the call, with a null shipping type and an empty bulkSn in
         // place of a missing one.
         return FTRetrofitClientV3.getService(CouponsListV2Api::class.java)
-            .queryOrderCouponsList(request?.shipping_type, ApplicationMemory.getInstance().wechatId.toString(), request, request?.bulkSn ?: "" )
+            .queryOrderCouponsList(request?.shipping_type, ApplicationMemory.getInstance().getWechatId().toString(), request, request?.bulkSn ?: "" )
     }
 
     /**

@@ -24,7 +24,7 @@ class PublishEvaluateExpenseCardView @JvmOverloads constructor(context: Context,
         viewBinding = PublishEvaluateExpensePpLayoutBinding.inflate(LayoutInflater.from(context), this, true)
         // The title shows the localized label, two spaces, then the app-wide price unit. The unit
         // is read once here, so a later change to it does not refresh the title.
-        viewBinding.tvExpensePpTitle.text = "${resources.getString(R.string.publish_evaluate_expense_pp_title)}  ${ApplicationMemory.getInstance().priceUnit}"
+        viewBinding.tvExpensePpTitle.text = "${resources.getString(R.string.publish_evaluate_expense_pp_title)}  ${ApplicationMemory.getInstance().getPriceUnit()}"
     }
 
     /**

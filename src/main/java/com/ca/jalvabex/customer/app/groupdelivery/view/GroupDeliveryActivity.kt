@@ -228,7 +228,7 @@ class GroupDeliveryActivity :
             )
             // Null rows are dropped first, so a slice of only nulls yields no tracker call at all.
             if (trackerListData.isNotEmpty()) {
-                FTTracker.getInstance().trackEvent(trackerListData)
+                FTTracker.instance.trackEvent(trackerListData)
             }
         }
     }
@@ -618,7 +618,7 @@ class GroupDeliveryActivity :
         return AutoRefreshConfig(
             "REST_AUTO_REFRESH",
             true,
-            ApplicationMemory.getInstance().refreshTime,
+            ApplicationMemory.getInstance().getRefreshTime(),
             null,
             true,
         )

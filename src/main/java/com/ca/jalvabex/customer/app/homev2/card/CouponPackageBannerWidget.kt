@@ -179,7 +179,7 @@ class CouponPackageBannerWidget @JvmOverloads constructor(
                 // for percentage coupons, so exactly one of them is visible.
                 holder.setGone(R.id.tv_unit, !it.isPercent)
 
-                holder.setText(R.id.tv_unit, ApplicationMemory.getInstance().priceUnit)
+                holder.setText(R.id.tv_unit, ApplicationMemory.getInstance().getPriceUnit())
 
                 holder.setGone(R.id.tv_percent, it.isPercent)
                 holder.setText(R.id.tv_desc, it.description)

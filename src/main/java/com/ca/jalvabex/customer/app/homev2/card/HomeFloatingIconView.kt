@@ -59,7 +59,7 @@ open class HomeFloatingIconView @JvmOverloads constructor(
      * icon was dismissed.
      */
     fun closeFloatingIcon() {
-        OrderFloatingAdsCacheUtil.getInstance().homeFloatingAdsCloseTime = System.currentTimeMillis()
+        OrderFloatingAdsCacheUtil.instance.homeFloatingAdsCloseTime = System.currentTimeMillis()
         visibility = GONE
     }
 }

@@ -46,7 +46,7 @@ class OrderFloatingEntranceView @JvmOverloads constructor(
         viewBinding.homeFloatingIconClose.onNoDoubleClickListener {
             // Recording the close time before hiding is what lets needShowOrderFloatingAdsIcon
             // suppress the entrance on later binds.
-            OrderFloatingAdsCacheUtil.getInstance().setOrderFloatingAdsCloseTime(System.currentTimeMillis())
+            OrderFloatingAdsCacheUtil.instance.setOrderFloatingAdsCloseTime(System.currentTimeMillis())
             hideFloatingIcon()
         }
     }
@@ -57,7 +57,7 @@ class OrderFloatingEntranceView @JvmOverloads constructor(
      */
     override fun initData(activityEntrance: HomeFloatingBean?) {
         activityEntrance?.icon?.takeIf {
-            it.isNotNullOrEmptyOrBlank() && OrderFloatingAdsCacheUtil.getInstance().needShowOrderFloatingAdsIcon()
+            it.isNotNullOrEmptyOrBlank() && OrderFloatingAdsCacheUtil.instance.needShowOrderFloatingAdsIcon()
         }?.let {
             visibility = View.VISIBLE
             loadFloatingIcon(it)

@@ -71,7 +71,7 @@ class UnOpenHomePresenter : BasePresenter<UnOpenHomeView>(), UnOpenHomePresenter
         val option =
             UseCaseExecuteOption<Any>()
                 .setRequest(
-                    ApplicationMemory.getInstance().address?.countryCode
+                    ApplicationMemory.getInstance().getAddress()?.countryCode
                 )
                 .setOnSuccess { response ->
                     getView()?.onUpdatePopularCities(response?.data)

@@ -8,7 +8,7 @@ class IMTrackerReportEventListener : TrackerReportEventListener {
         // An event is reported only when it has a non-empty id and at least one parameter; events
         // with empty params are dropped.
         if (!eventId.isNullOrEmpty() && !eventParams.isNullOrEmpty()) {
-            FTTracker.getInstance().trackEvent(eventId, eventParams)
+            FTTracker.instance.trackEvent(eventId, eventParams)
         }
     }
 }

@@ -71,9 +71,9 @@ class AppLoginObserverCompat : LoginObserver {
     private fun reportAnalyticsUserInfo() {
         // The user property value is a JSON object whose single key joins country code and wechat
         // id with an underscore, e.g. a country code "CA" and id "abc" give "CA_abc".
-        UserEventTracker.getInstance().setVisitorAppByLoginState(FTApplication.getApp())
+        UserEventTracker.instance.setVisitorAppByLoginState(FTApplication.getApp())
         val eventParams = mutableMapOf(
-            "country_wechatID" to "${ApplicationMemory.getInstance().getCountryCode()}_${ApplicationMemory.getInstance().wechatId}"
+            "country_wechatID" to "${ApplicationMemory.getInstance().getCountryCode()}_${ApplicationMemory.getInstance().getWechatId()}"
         )
         AnalyticsManager.getFirebaseServer()
             .setUserProperty("app_open", eventParams.toJson())
@@ -99,7 +99,7 @@ class AppLoginObserverCompat : LoginObserver {
         // language differs from the user's stored lang.
         UserInfoHolder.getmInstance().userInfoBean?.let { userInfo ->
             //获取当前最新语言
-            val changeLanguage = InternationalLanguageManager.getInstance()
+            val changeLanguage = InternationalLanguageManager.instance
                 .getCachedLanguageType(FTApplication.getApp() as Context)
             if (changeLanguage == userInfo.lang) return
             val updateUserInfoRequest = UpdateUserInfoRequest.Builder().setLang(changeLanguage).build()

@@ -45,6 +45,6 @@ class WMFragmentPresenter : BasePresenter<WMFragmentContact.View>(), WMFragmentC
     }
 
     override fun reportTopTabBarGrafanaMetric(name: String, value: String) {
-        FTTracker.getInstance().trackGrafanaEvent(name, mapOf("value" to value))
+        FTTracker.instance.trackGrafanaEvent(name, mapOf("value" to value))
     }
 }

@@ -71,7 +71,7 @@ class WMModuleChHomeFragmentPresenter: WMModuleHomeFragmentPresenter(),
                     .setSource("nearby")
                     .setItems(requestBlock.filter)
                     .setFilterV4(requestBlock.filterV4)
-                    .setAppAbGroup(ApplicationMemory.getInstance().appAbGroup)
+                    .setAppAbGroup(ApplicationMemory.getInstance().getAppAbGroup())
                 .build()
 
             onSuccess {
@@ -125,7 +125,7 @@ class WMModuleChHomeFragmentPresenter: WMModuleHomeFragmentPresenter(),
                 .setSource("nearby")
                 .setItems(requestBlock.filter)
                 .setFilterV4(requestBlock.filterV4)
-                .setAppAbGroup(ApplicationMemory.getInstance().appAbGroup)
+                .setAppAbGroup(ApplicationMemory.getInstance().getAppAbGroup())
                 .build()
 
             onSuccess {
@@ -204,7 +204,7 @@ class WMModuleChHomeFragmentPresenter: WMModuleHomeFragmentPresenter(),
                     if (pairs.isEmpty()) {
                         return@Consumer
                     }
-                    FTTracker.getInstance().trackEvent(pairs)
+                    FTTracker.instance.trackEvent(pairs)
                 }, Consumer { throwable: Throwable? -> })
         )
     }

@@ -65,7 +65,7 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
                 // Modules that carry no restaurant data are filtered out, so the list can be
                 // empty. An empty list is never sent to the tracker.
                 if (it.isEmpty()) return@subscribe
-                FTTracker.getInstance().trackEvent(it)
+                FTTracker.instance.trackEvent(it)
             }, {
                 // tracking failures are ignored
             }).run {
@@ -107,7 +107,7 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
                     setSessionId("")
                     setSource("nearby")
                     setItems(block.filter)
-                    setAppAbGroup(ApplicationMemory.getInstance().appAbGroup)
+                    setAppAbGroup(ApplicationMemory.getInstance().getAppAbGroup())
                 }
                 .build()
 
@@ -157,7 +157,7 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
                     setSessionId(sessionId)
                     setSource("nearby")
                     setItems(block.filter)
-                    setAppAbGroup(ApplicationMemory.getInstance().appAbGroup)
+                    setAppAbGroup(ApplicationMemory.getInstance().getAppAbGroup())
                 }
                 .build()
 

@@ -155,7 +155,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
                         // Pushed order changes go both to this view and to
                         // OrderStatusChangeSubscription, so other screens see the same status
                         // without polling.
-                        OrderStatusChangeSubscription.getInstance().notifyUpdate(
+                        OrderStatusChangeSubscription.instance.notifyUpdate(
                             (message.data as OrderFloatBean).orderStatus,
                             (message.data as OrderFloatBean).orderSn
                         )
@@ -189,20 +189,20 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
         homePreferentialUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
             onSuccess = {
                 view?.onLoadHomePreferentialSuccess(it?.data as HomeBottomActivityModel?)
-                OrderFloatingAdsCacheUtil.getInstance().orderFloatingAdsCacheData = (it?.data as HomeBottomActivityModel?)?.run {
+                OrderFloatingAdsCacheUtil.instance.orderFloatingAdsCacheData = (it?.data as HomeBottomActivityModel?)?.run {
                     orderFloat
                 }
-                OrderFloatingAdsCacheUtil.getInstance().floatingAdsShowIntervalTime = (it?.data as HomeBottomActivityModel?)?.run {
+                OrderFloatingAdsCacheUtil.instance.floatingAdsShowIntervalTime = (it?.data as HomeBottomActivityModel?)?.run {
                     floatIntervalTime
                 }
             }
             // On failure the cached floating ad is cleared, but the show interval from an earlier
             // success stays in the cache.
             apiError = { _, _, _ ->
-                OrderFloatingAdsCacheUtil.getInstance().orderFloatingAdsCacheData = null
+                OrderFloatingAdsCacheUtil.instance.orderFloatingAdsCacheData = null
             }
             businessError={_,_,_ ->
-                OrderFloatingAdsCacheUtil.getInstance().orderFloatingAdsCacheData = null
+                OrderFloatingAdsCacheUtil.instance.orderFloatingAdsCacheData = null
             }
             supportLogin = false
             apiErrorAutoToast=false
@@ -282,7 +282,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
             return
         }
         // With no saved search address nothing is compared.
-        ApplicationMemory.getInstance().searchConfigData?.address?.run {
+        ApplicationMemory.getInstance().getSearchConfigData()?.address?.run {
             // The saved search address is compared with the device's current fix from MapBox; both
             // are sent as strings.
             val currentData = LocationModel(mLat.toString(), mLng.toString())
@@ -443,7 +443,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
                             if (it.isEmpty()) {
                                 return@subscribe
                             }
-                            FTTracker.getInstance().trackEvent(it)
+                            FTTracker.instance.trackEvent(it)
                         }, {})
         )
     }
@@ -463,7 +463,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
             map.put("component_id", this.componentId ?: "")
             map.put("version_id", this.entranceVersion ?: "")
             map.put("position_id", this.entrancePosition ?: "")
-            FTTracker.getInstance().trackEvent("ICON_CLICK" to map)
+            FTTracker.instance.trackEvent("ICON_CLICK" to map)
         }
     }
 
@@ -496,7 +496,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
                             if (it.isEmpty()) {
                                 return@subscribe
                             }
-                            FTTracker.getInstance().trackEvent(it)
+                            FTTracker.instance.trackEvent(it)
                         }, {})
         )
 

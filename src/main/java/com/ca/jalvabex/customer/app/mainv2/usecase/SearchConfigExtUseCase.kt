@@ -23,7 +23,7 @@ class SearchConfigExtUseCase constructor(
      */
     private fun loadNetExtData(): Observable<BaseResponse2<SearchExtConfigBean, ExtraData>> {
         // The WeChat id from memory is sent as the request parameter.
-        return FTRetrofitClientV3.getService(MainApiDefinition::class.java).requestSearchExtConfig(ApplicationMemory.getInstance().wechatId)
+        return FTRetrofitClientV3.getService(MainApiDefinition::class.java).requestSearchExtConfig(ApplicationMemory.getInstance().getWechatId())
             .doOnNext { response: BaseResponse2<SearchExtConfigBean, ExtraData>? ->
                 if (response != null && response.data != null) {
                     ApplicationMemory.getInstance().searchExtConfigBean =

@@ -129,7 +129,7 @@ class LinkSkipHelper {
         // A mismatch asks the user to switch address instead of opening the page.
         val isCurrentCountry =
             appLinkEntity.isCurrentWechat(
-                ApplicationMemory.getInstance().wechatId,
+                ApplicationMemory.getInstance().getWechatId(),
                 ApplicationMemory.getInstance().getCountryCode()
             )
         if (isCurrentCountry) {
@@ -420,7 +420,7 @@ private fun reportPushClick(appLinkAddress: AppLinkAddress?, pushLink: String?) 
         reportPushClickEventUseCase.ktxSilentExecute2 {
             request = ReportPushClickRequest(
                 pushExtras = pushLink,
-                intentWechatId = ApplicationMemory.getInstance().wechatId,
+                intentWechatId = ApplicationMemory.getInstance().getWechatId(),
                 wechatId = it.wechatId,
                 regId = PushManager.instance.jPushRegistrationId,
                 batchNo = it.batchNo,

@@ -154,7 +154,7 @@ class MemberRestaurantListActivity : KTXSupportBaseActivity<MemberRestaurantList
     private fun getRestaurantsListFragment(): Fragment {
         // The fragment type depends on a process-wide flag read once when this screen starts. Both
         // types receive the same tag id.
-        return if (!ApplicationMemory.getInstance().isJumpCnHome) {
+        return if (!ApplicationMemory.getInstance().isJumpCnHome()) {
             MemberRestaurantListFragment.newInstance(supportFragmentManager, intentFilterTagId)
         } else {
             MemberMiniRestaurantListFragment.newInstance(supportFragmentManager, intentFilterTagId)

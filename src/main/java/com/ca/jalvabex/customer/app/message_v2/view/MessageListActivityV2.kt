@@ -61,7 +61,7 @@ class MessageListActivityV2 :
                     messageClickBreadcrumb(it!!)
                     // The "1" argument is passed through unchanged to the route manager.
                     LinkSkipActivityManager.skipActivity(this@MessageListActivityV2, it, "1")
-                    UserCenterEventTracker.getInstance().sendMyMessagesClick(it)
+                    UserCenterEventTracker.instance.sendMyMessagesClick(it)
                 }
             }
         }
@@ -158,7 +158,7 @@ class MessageListActivityV2 :
         systemMessageDao.getMessageByType(
             UserInfoHolder.getmInstance().userId,
             messageType,
-            ApplicationMemory.getInstance().nation
+            ApplicationMemory.getInstance().getNation()
         ).observe(this) {
             // The presenter gets each database emission before the list is rendered, so its
             // timestamp tracks exactly what is displayed.

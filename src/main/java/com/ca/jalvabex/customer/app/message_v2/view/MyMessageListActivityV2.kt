@@ -178,7 +178,7 @@ class MyMessageListActivityV2 : KTXSupportBaseActivity<MyMessageListActivityLayo
         // The query is keyed by the current user id and nation. The observer fires again on every
         // table change for that pair, and the presenter rebuilds the system message views from the
         // full list each time.
-        val liveDataBase = AppDatabase.getInstance(FTApplication.getApp()).systemMessageDao().getAllMessage(UserInfoHolder.getmInstance().userId, ApplicationMemory.getInstance().nation)
+        val liveDataBase = AppDatabase.getInstance(FTApplication.getApp()).systemMessageDao().getAllMessage(UserInfoHolder.getmInstance().userId, ApplicationMemory.getInstance().getNation())
         liveDataBase.observe(this) {
             // 解析消息类型,并展示不同的View
             supportPresenter.convertMessageDataBaseList(it)
@@ -283,7 +283,7 @@ class MyMessageListActivityV2 : KTXSupportBaseActivity<MyMessageListActivityLayo
     override fun updateMessageStatusSuccess(link: String) {
         // "1" is passed through unchanged to the link router alongside the link.
         LinkSkipActivityManager.skipActivity(this, link, "1")
-        UserCenterEventTracker.getInstance().sendMyMessagesClick(link)
+        UserCenterEventTracker.instance.sendMyMessagesClick(link)
     }
 
     override fun endRefresh() {
@@ -356,7 +356,7 @@ class MyMessageListActivityV2 : KTXSupportBaseActivity<MyMessageListActivityLayo
                     supportPresenter.updateMessageStatus(it.link!!, it._id)
                     return
                 }
-                UserCenterEventTracker.getInstance().sendSystemMessageItemClick()
+                UserCenterEventTracker.instance.sendSystemMessageItemClick()
                 // 当跳转地址为空时,跳转列表页面
                 val messageType = it.messageType
                 messageType?.let {  msgType ->

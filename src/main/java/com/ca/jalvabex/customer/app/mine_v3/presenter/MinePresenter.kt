@@ -133,7 +133,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
                 UserInfoHolder.getmInstance().userInfoBean = data
                 view?.updateUserInfoView()
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
     }
 
@@ -142,7 +142,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.loadActivityInfo(it?.data)
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
     }
 
@@ -154,7 +154,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.loadFunctionInfo(it?.data)
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
     }
 
@@ -169,7 +169,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.loadWalletInfo(it?.data)
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
     }
 
@@ -189,7 +189,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onBusinessError {code, message, response ->
                 view?.loadVipInfo(null)
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
     }
 
@@ -201,7 +201,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.initOrderFloatView(it?.data)
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
     }
 
@@ -210,7 +210,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.initMineFavouriteList(it?.data)
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
     }
 
@@ -220,14 +220,14 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.updateMineFunctionGroupView(it?.data)
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
     }
 
     override fun queryRecommendDiversionList() {
         // When the audit switch hides local-life entrances, no recommendation request is made and
         // the view is not notified.
-        if (AuditSwitchManager.getInstance().isHideLocalLifeEntrance) {
+        if (AuditSwitchManager.instance.isHideLocalLifeEntrance) {
             return
         }
         // A fresh query drops the previous session id, so the first page is always requested
@@ -252,7 +252,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onBusinessError { code, message, response ->
                 view?.initRecommendDiversionList(null)
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
     }
 
@@ -284,7 +284,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onBusinessError { code, message, response ->
                 view?.showMoreRecommendDiversionList(null)
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
 
     }
@@ -360,7 +360,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             // When no items qualify, the tracker is not called at all.
             if (listOfPairs.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    FTTracker.getInstance().trackEvent(listOfPairs as MutableList<Pair<String, Map<String, String>>>)
+                    FTTracker.instance.trackEvent(listOfPairs as MutableList<Pair<String, Map<String, String>>>)
                 }
             }
         }
@@ -371,14 +371,14 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.loadInStorePayInfo(it?.data)
             }
-            baseSetting(isSupportLogin = false) {}
+            baseSetting(supportLogin = false) {}
         }
     }
 
     override fun queryMineZipInfo() {
         // Until the in-store guide has been shown, wallet, VIP and in-store pay data come from one
         // combined call. After that, each is queried separately.
-        val isShowed = MineInStoreGuideCacheUtil.getInstance().isInStoreGuideShowed
+        val isShowed = MineInStoreGuideCacheUtil.instance.isInStoreGuideShowed
         if (!isShowed) {
             OB@ mineZipUseCase.ktxSilentExecute2 {
                 // The combined call takes the client secret itself as the request, while the
@@ -390,7 +390,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
                     view?.loadVipInfo(data?.vipInfo)
                     view?.loadInStorePayInfo(data?.inStorePayInfo)
                 }
-                baseSetting(isSupportLogin = false) {}
+                baseSetting(supportLogin = false) {}
             }
         } else {
             queryMineVipInfo()

@@ -54,7 +54,7 @@ class OnlinePaymentPresenterV2 : BasePresenter<OnlinePaymentContact.View>(),
                     view?.getPatchOrderInfoSuccess(this)
                 }
             }
-            isSupportLogin = false
+            supportLogin = false
             // Business and API errors both fall back to the reload page instead of a toast.
             businessError = { code, msg, response ->
                 view?.showReloadPage()
@@ -63,7 +63,7 @@ class OnlinePaymentPresenterV2 : BasePresenter<OnlinePaymentContact.View>(),
                 view?.showReloadPage()
             }
             apiErrorAutoToast = false
-            isSupportLogin = false
+            supportLogin = false
             bizCommonToast = RequestPatchOrderBizCommonToast
             errorToast = RequestPatchOrderErrorToast
         })
@@ -77,9 +77,9 @@ class OnlinePaymentPresenterV2 : BasePresenter<OnlinePaymentContact.View>(),
                 val data: ConfirmPayOrderBean? = it?.data
                 startPrePay(data)
             }
-            isSupportLogin = false
+            supportLogin = false
             apiErrorAutoToast = false
-            isSupportLogin = false
+            supportLogin = false
             bizCommonToast = RequestConfirmPayBizCommonToast
             errorToast = RequestConfirmPayErrorToast
         })

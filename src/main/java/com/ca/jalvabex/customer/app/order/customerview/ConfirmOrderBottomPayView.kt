@@ -46,7 +46,7 @@ class ConfirmOrderBottomPayView @JvmOverloads constructor(
             // data is set.
             mConfirmListener?.onConfirmClick()
             getViewData()?.let {
-                OrderEventTracker.getInstance().sendOrderConfirmPageConfirmIconClickEvent(
+                OrderEventTracker.instance.sendOrderConfirmPageConfirmIconClickEvent(
                     it.shippingType ?: 1,
                     it.isNewUsersPromo ?: false
                 )

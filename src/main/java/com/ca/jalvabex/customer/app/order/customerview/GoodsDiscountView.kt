@@ -262,7 +262,7 @@ class GoodsDiscountView @JvmOverloads constructor(context: Context, attrs: Attri
 
             //coupon自动使用埋点
             if (orderEntity.coupon_info.isCouponAutoSet) {
-                OrderEventTracker.getInstance().sendOrderConfirmPageCouponAutoApplyEvent(orderEntity.coupon_info.coupon, orderEntity.shipping_type, isNewUsersPromo)
+                OrderEventTracker.instance.sendOrderConfirmPageCouponAutoApplyEvent(orderEntity.coupon_info.coupon, orderEntity.shipping_type, isNewUsersPromo)
             }
         }
     }

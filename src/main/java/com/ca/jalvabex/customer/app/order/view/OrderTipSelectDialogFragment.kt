@@ -103,7 +103,7 @@ class OrderTipSelectDialogFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        OrderEventTracker.getInstance()
+        OrderEventTracker.instance
             .sendTipConfirmPageReturnIconClickEvent(shippingType?.toIntOrNull() ?: 1, false)
     }
 
@@ -127,7 +127,7 @@ class OrderTipSelectDialogFragment :
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        OrderEventTracker.getInstance()
+        OrderEventTracker.instance
             .sendTipConfirmPageViewEvent(shippingType?.toIntOrNull() ?: 1, false)
         viewBinding.llContent.maxHeight = 650.dp2px()
     }
@@ -202,7 +202,7 @@ class OrderTipSelectDialogFragment :
                 if (selectedEntity.rate.isNullOrEmptyOrBlank()) selectedEntity.getTipsText() else selectedEntity.rate
             }
         }
-        OrderEventTracker.getInstance().sendTipConfirmPageCheckoutIconClickEvent(
+        OrderEventTracker.instance.sendTipConfirmPageCheckoutIconClickEvent(
             rate,
             selectedIndex,
             shippingType?.toIntOrNull() ?: 1,
@@ -337,7 +337,7 @@ class OrderTipSelectDialogFragment :
 
     private val displayHintDialogBlock: (hint: PromptTipEntity?) -> Unit = {
         it?.let {
-            OrderEventTracker.getInstance().sendTipConfirmPageTipInfoIconClickEvent(
+            OrderEventTracker.instance.sendTipConfirmPageTipInfoIconClickEvent(
                 shippingType?.toIntOrNull() ?: 1
             )
             val dialog = HintDialog.Builder(requireActivity())

@@ -30,7 +30,7 @@ open class AddOrReduceGoodCallBack : AddOrReduceGoodCallBackListener {
             institutionId ?: restaurantId
         }
         ShopCartSubscription.getInstance().notifyAll(data, restaurantId)//数据分发 按照 restaurantId
-        RestaurantDetailManager.getInstance()
+        RestaurantDetailManager.instance
             .showAddOrReduceGoodsAlertDialog(context, data.miniShopCartBean?.alertMessage)
     }
 

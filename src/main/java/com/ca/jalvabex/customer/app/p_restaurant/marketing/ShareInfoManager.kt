@@ -99,7 +99,7 @@ class ShareInfoManager {
             if ("mini" == shareBean.getFirstType()) {
                 // The mini-program share needs the WeChat package installed; otherwise a toast is
                 // shown and nothing is shared.
-                if (PullAppManager.getInstance().checkAppInstalled(activity, "com.tencent.mm")) {
+                if (PullAppManager.instance.checkAppInstalled(activity, "com.tencent.mm")) {
                     FTSharePlatform.with(activity)
                         .asWxMiniProgram()
                         .withData(

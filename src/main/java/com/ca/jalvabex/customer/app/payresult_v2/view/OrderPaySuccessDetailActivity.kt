@@ -231,7 +231,7 @@ class OrderPaySuccessDetailActivity :
     override fun doShare(data: OrderBannerShareBean) {
         this.orderBannerShare = data
         data.apply {
-            if (!PullAppManager.getInstance().checkAppInstalled(this@OrderPaySuccessDetailActivity, "com.tencent.mm")){
+            if (!PullAppManager.instance.checkAppInstalled(this@OrderPaySuccessDetailActivity, "com.tencent.mm")){
                 showShareDialog(this@OrderPaySuccessDetailActivity,getString(R.string.ui_share_copied_link),ShareInfoBeanFactory.convert(this))
                 return
             }

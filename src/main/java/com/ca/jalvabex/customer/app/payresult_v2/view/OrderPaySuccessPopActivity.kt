@@ -247,7 +247,7 @@ class OrderPaySuccessPopActivity :
      * on each side.
      */
     private fun initUserHonorView() {
-        val userHonorData: UserHonorInfoModel? = UserHonorCacheUtil.getInstance().getUserHonorData()
+        val userHonorData: UserHonorInfoModel? = UserHonorCacheUtil.instance.getUserHonorData()
         if (userHonorData == null || !userHonorData.isAnnualHonorUser()) {
             viewBinding.ivAnnualHonoraryUserMedal.visibility = View.GONE
             viewBinding.tvAnnualHonoraryUserDesc.visibility = View.GONE

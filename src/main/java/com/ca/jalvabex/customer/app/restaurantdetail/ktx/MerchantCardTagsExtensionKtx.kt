@@ -74,7 +74,7 @@ internal fun MerchantCardTags.getRuleInfo(): SpannedString {
  * The English percent style is used only for a positive percent and a non-Chinese cached language.
  */
 internal fun MerchantCardTags.isShowEnPercent() = isPercent()
-        && !InternationalLanguageManager.getInstance()
+        && !InternationalLanguageManager.instance
     .isCachedChineseLanguage(FTApplication.getApp())
 
 /**

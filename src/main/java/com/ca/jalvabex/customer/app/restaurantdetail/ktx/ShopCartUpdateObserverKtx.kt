@@ -120,7 +120,7 @@ internal val defaultHandleRestaurantError: HandleRestaurantError =
                 dialog?.dismiss()
 
                 // 刷新商户的基础数据信息
-                RestaurantSingleTaskSubscription.getInstance().notifyReFresh(restaurantId ?: "")
+                RestaurantSingleTaskSubscription.instance.notifyReFresh(restaurantId ?: "")
             }?.showDialog()
         }
     }

@@ -254,7 +254,7 @@ fun GoodsAttributeUIModel?.checkCouldSubmitOrder(): Boolean {
 }
 
 fun GoodsAttributePageModel.startGoodsAttributeActivity(lifecycleOwner: LifecycleOwner,manager:FragmentManager, finishCallBack: ((GoodAttributesCallBackModel) -> Unit)? = null){
-    GoodsAttributesRoute.getInstance().startGoodsAttributesActivity(
+    GoodsAttributesRoute.instance.startGoodsAttributesActivity(
         lifecycleOwner,
         manager,
         this,
@@ -267,7 +267,7 @@ fun GoodsAttributePageModel.startGoodsAttributeActivity(lifecycleOwner: Lifecycl
  * Currently makes the same route call as startGoodsAttributeActivity.
  */
 fun GoodsAttributePageModel.startGoodsAttributeActivityForLauncher(lifecycleOwner: LifecycleOwner,manager:FragmentManager,finishCallBack: ((GoodAttributesCallBackModel) -> Unit)? = null){
-    GoodsAttributesRoute.getInstance().startGoodsAttributesActivity(
+    GoodsAttributesRoute.instance.startGoodsAttributesActivity(
         lifecycleOwner,
         manager,
         this,

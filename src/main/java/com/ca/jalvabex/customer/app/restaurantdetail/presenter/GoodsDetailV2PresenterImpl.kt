@@ -546,14 +546,14 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                                 ext
                             ), request.institutionId ?: request.restaurantId
                         )
-                    RestaurantDetailManager.getInstance()
+                    RestaurantDetailManager.instance
                         .showAddOrReduceGoodsAlertDialog(context, ext?.alertMessage)
                     addShoCartSuccessBlock?.invoke()
                 }
             },
             switchRestaurantBlock = {
                 if (context.isAvailable()) {
-                    RestaurantDetailRoute.getInstance().startRestaurantActivitySingleTaskMode(
+                    RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(
                         context,
                         request.restaurantId ?: ""
                     )
@@ -838,7 +838,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         override fun onLoginSuccess() {
             view?.pageContext?.let { context ->
                 if (context.isAvailable()) {
-                    RestaurantDetailRoute.getInstance().startRestaurantActivitySingleTaskMode(
+                    RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(
                         view!!.pageContext, view?.restaurantId ?: ""
                     )
                 }

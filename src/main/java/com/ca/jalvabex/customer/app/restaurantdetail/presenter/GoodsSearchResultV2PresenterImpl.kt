@@ -314,7 +314,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
             ),
             onShopClosedBlock = {
                 if (context.isAvailable()) {
-                    RestaurantDetailRoute.getInstance()
+                    RestaurantDetailRoute.instance
                         .startRestaurantActivitySingleTaskMode(
                             context,
                             pageModel.restaurantId ?: ""
@@ -350,7 +350,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
             ),
             onShopClosedBlock = {
                 if (context.isAvailable()) {
-                    RestaurantDetailRoute.getInstance()
+                    RestaurantDetailRoute.instance
                         .startRestaurantActivitySingleTaskMode(
                             context,
                             pageModel.restaurantId ?: ""

@@ -414,7 +414,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         registerObserver()
 
         pageModel2?.requestModel?.let {
-            RestaurantSentryMetrics.getInstance().reportGoodDetailRestIdOrRTraceIdEmpty(
+            RestaurantSentryMetrics.instance.reportGoodDetailRestIdOrRTraceIdEmpty(
                 it.restaurantId,
                 it.goodsId,
                 it.rTraceId,
@@ -473,13 +473,13 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         // The observed data is keyed by restaurant id. It can be null, in which case nothing is
         // observed. The restaurant id here may still come from the intent because detail data is
         // not loaded yet.
-        MiniShopCartShareViewModel.getInstance().getFirstHideShopCartViewStatusData(getRestaurantId())?.observe(this, Observer {
+        MiniShopCartShareViewModel.instance.getFirstHideShopCartViewStatusData(getRestaurantId())?.observe(this, Observer {
             viewBinding.shopCartCard.changeFirstHideShopCartViewStatus(it)
         })
     }
 
     private fun registerObserver() {
-        BulkRestaurantDownTimerCompleteSubscription.getInstance().registerDownTimerCompleteObserver(downTimerCompleteObserver)
+        BulkRestaurantDownTimerCompleteSubscription.instance.registerDownTimerCompleteObserver(downTimerCompleteObserver)
     }
 
     /**
@@ -555,7 +555,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         if (!TextUtils.isEmpty(data.cartId)) {
             pageModel2?.requestModel?.cartId = data.cartId
         }
-        RestaurantSentryMetrics.getInstance().sendGoodSentryMetrics(data.restaurantId, data.goodsId, data.shippingType.toString(), data.cartId)
+        RestaurantSentryMetrics.instance.sendGoodSentryMetrics(data.restaurantId, data.goodsId, data.shippingType.toString(), data.cartId)
     }
 
     private fun updateDisableShopCartView(){
@@ -812,7 +812,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
 
     override fun onDestroy() {
         super.onDestroy()
-        BulkRestaurantDownTimerCompleteSubscription.getInstance().unregisterDownTimerCompleteObserver(downTimerCompleteObserver)
+        BulkRestaurantDownTimerCompleteSubscription.instance.unregisterDownTimerCompleteObserver(downTimerCompleteObserver)
     }
 
     override fun createReportParams(): Map<String, String?> {
@@ -923,7 +923,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                 .setContent(getString(R.string.sharedDelivery_endedInfo))
                 .setRightButton(getString(R.string.dialogBtn_confirm)) { dialog, basePopupView ->
                     basePopupView.dismiss()
-                    RestaurantDetailRoute.getInstance().startRestaurantActivitySingleTaskMode(this@GoodsDetailV2Activity, goodsDetail?.restaurantId ?: "")
+                    RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(this@GoodsDetailV2Activity, goodsDetail?.restaurantId ?: "")
                 }
                 .singleButton()
                 .build(this@GoodsDetailV2Activity)

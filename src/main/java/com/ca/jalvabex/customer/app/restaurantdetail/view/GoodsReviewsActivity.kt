@@ -157,7 +157,7 @@ class GoodsReviewsActivity : KTXSupportBaseActivity<GoodsReviewsActivityLayoutBi
             pageModule?.filterId = id
             // The fragment is chosen by the cached app language: Chinese reviews layout, otherwise
             // English.
-            return if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(this@GoodsReviewsActivity)) {
+            return if (InternationalLanguageManager.instance.isCachedChineseLanguage(this@GoodsReviewsActivity)) {
                 ChGoodsReviewsFragment.newInstance(supportFragmentManager, pageModule)
             } else {
                 EnGoodsReviewsFragment.newInstance(supportFragmentManager, pageModule)

@@ -185,7 +185,7 @@ class GoodsSearchV2Activity :
 	}
 
 	private fun registerObserver() {
-		BulkRestaurantDownTimerCompleteSubscription.getInstance()
+		BulkRestaurantDownTimerCompleteSubscription.instance
 		.registerDownTimerCompleteObserver(downTimerCompleteObserver)
 	}
 
@@ -206,7 +206,7 @@ class GoodsSearchV2Activity :
 			)
 				.setRightButton(text = getString(R.string.dialogBtn_confirm)) { _, basePopupView ->
 					basePopupView.dismiss()
-					RestaurantDetailRoute.getInstance()
+					RestaurantDetailRoute.instance
 					.startRestaurantActivitySingleTaskMode(
 						this@GoodsSearchV2Activity, restaurantId ?: ""
 					)
@@ -240,7 +240,7 @@ class GoodsSearchV2Activity :
 						// After a login the restaurant page is reopened so it reloads cart and
 						// member state for the signed-in user.
 						override fun loginSuccess() {
-							RestaurantDetailRoute.getInstance()
+							RestaurantDetailRoute.instance
 								.startRestaurantActivitySingleTaskMode(
 									this@GoodsSearchV2Activity, restaurantId ?: ""
 								)
@@ -303,7 +303,7 @@ class GoodsSearchV2Activity :
 		// Unregistering keeps the subscription from holding this finished activity and opening a
 		// dialog on it.
 		super.onDestroy()
-		BulkRestaurantDownTimerCompleteSubscription.getInstance()
+		BulkRestaurantDownTimerCompleteSubscription.instance
 			.unregisterDownTimerCompleteObserver(downTimerCompleteObserver)
 	}
 }

@@ -82,7 +82,7 @@ class MiniShopCartPresenterImpl : BasePresenter<MiniShopCartPopupView>(), MiniSh
         // The first callback reopens the restaurant page in single-task mode, with an empty id
         // when the request has none.
         shopCartRepository.addShopCart(request, createShopCartUpdateObserver(context, request.restaurantId, request.cartId), {
-            RestaurantDetailRoute.getInstance().startRestaurantActivitySingleTaskMode(context, request.restaurantId ?: "")
+            RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(context, request.restaurantId ?: "")
         }, {})
     }
 
@@ -157,24 +157,24 @@ class MiniShopCartPresenterImpl : BasePresenter<MiniShopCartPopupView>(), MiniSh
                 response?.data?.let {
                     // The consolidation broadcast goes out whenever data is present, even if its
                     // list is null.
-                    RestaurantConsolidationListSubscription.getInstance().notifyUpdate(it)
+                    RestaurantConsolidationListSubscription.instance.notifyUpdate(it)
                 }
                 view?.updateConsolidationGoodsListView(response?.data?.list?.filterNotNull()?.takeIf {
                     response != null && response.data != null && response.data?.list != null
                 })
             }
 
-            isSupportLogin = false
+            supportLogin = false
 
-            isApiErrorAutoToast = false
+            apiErrorAutoToast = false
 
-            isSupportLogin = false
+            supportLogin = false
 
-            isBizCommonToast = {
+            bizCommonToast = {
                 false
             }
 
-            isErrorToast = {
+            errorToast = {
                 false
             }
         })
@@ -241,7 +241,7 @@ class MiniShopCartPresenterImpl : BasePresenter<MiniShopCartPopupView>(), MiniSh
             // The restaurant page is reopened only while the view's page context is still
             // available, so a login finishing after the page closed does nothing.
             view?.pageContext?.takeIf { it.isAvailable() }?.let {
-                RestaurantDetailRoute.getInstance().startRestaurantActivitySingleTaskMode(view.pageContext, view?.restId ?: "")
+                RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(view.pageContext, view?.restId ?: "")
             }
         }
 

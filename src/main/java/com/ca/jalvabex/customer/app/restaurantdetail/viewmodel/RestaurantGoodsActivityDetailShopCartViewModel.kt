@@ -162,7 +162,7 @@ class RestaurantGoodsActivityDetailShopCartViewModel : BaseViewModel() {
                             shopCartResult
                         ), restaurantId
                     )
-                RestaurantDetailManager.getInstance().showAddOrReduceGoodsAlertDialog(
+                RestaurantDetailManager.instance.showAddOrReduceGoodsAlertDialog(
                     context,
                     shopCartResult?.alertMessage
                 )

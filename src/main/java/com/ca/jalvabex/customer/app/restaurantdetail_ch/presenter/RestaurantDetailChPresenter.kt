@@ -252,7 +252,7 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
                         RestaurantSentryMetricsParameter.SHIPPING_TYPE.parameter to shippingType.toString(),
                     )
                     //将商家id、cartId及配送方式作为入参信息上报
-                    RestaurantDetailManager.getInstance()
+                    RestaurantDetailManager.instance
                         .reportSentryRestaurantCartIdEmpty(restaurantId,
                             shippingType,
                             request.sn,
@@ -541,14 +541,14 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
         getSubView()?.let {
             // The parameters are built by the view, so nothing is tracked after the view detaches.
             val params = it.createReportParams()
-            FTTracker.getInstance().trackEvent("RESTAURANT_DETAIL_FINISH", params)
+            FTTracker.instance.trackEvent("RESTAURANT_DETAIL_FINISH", params)
         }
     }
 
     override fun reportRestaurantEnter() {
         getSubView()?.let {
             val params = it.createReportParams()
-            FTTracker.getInstance().trackEvent("RESTAURANT_DETAIL_ENTER", params)
+            FTTracker.instance.trackEvent("RESTAURANT_DETAIL_ENTER", params)
         }
     }
 

@@ -85,12 +85,12 @@ class RestaurantGoodsListPresenter : BasePresenter<RestaurantGoodsListContact.Vi
         }
         // Login is not required for this request, so an expired session does not trigger the login
         // flow here.
-        option.isSupportLogin = false
-        option.isApiErrorAutoToast = false
-        option.isBizCommonToast = {
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.bizCommonToast = {
             false
         }
-        option.isErrorToast = {
+        option.errorToast = {
             false
         }
         restaurantRecommendGoodsSideSlideUseCase.ktxExecute2Inner(option)
@@ -107,7 +107,7 @@ class RestaurantGoodsListPresenter : BasePresenter<RestaurantGoodsListContact.Vi
         // the null or empty id.
         if (model?.restaurantId.isNullOrEmpty()) {
             RestaurantDetailManager.instance.reportSentryForRestaurantIdEmptyError(
-                ApplicationMemory.getInstance().wechatId,
+                ApplicationMemory.getInstance().getWechatId(),
                 model?.shippingType ?: -1
             )
         }

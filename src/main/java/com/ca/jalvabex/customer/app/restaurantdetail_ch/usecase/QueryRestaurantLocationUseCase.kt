@@ -48,7 +48,7 @@ class QueryRestaurantLocationUseCase(lifecycleOwner: LifecycleOwner) :
 
     private fun getCurrentLocationObservable(): Observable<LatLngCompat> {
         // Waits up to three minutes for a fix.
-        return LocationClientCompat.getInstance().getCurrentLocation(
+        return LocationClientCompat.INSTANCE.getCurrentLocation(
             3, TimeUnit.MINUTES
         ).map {
             LatLngCompat.fromLngLat(

@@ -414,7 +414,7 @@ class RestaurantDetailChActivity :
         if (pageModel?.encryptedRestaurantId.isNullOrEmpty()) {
             //请求餐厅id为空
             RestaurantDetailManager.instance.reportSentryForRestaurantIdEmptyError(
-                ApplicationMemory.getInstance().wechatId,
+                ApplicationMemory.getInstance().getWechatId(),
                 pageModel?.shippingType ?: -1
             )
             return
@@ -591,17 +591,17 @@ class RestaurantDetailChActivity :
         } else if (restaurantResponse?.code == 1301) {
             //门店找不到
             showRestaurantErrorInfo()
-            RestaurantDetailManager.getInstance().reportSentryRestaurantFindNothing(pageModel?.encryptedRestaurantId)
+            RestaurantDetailManager.instance.reportSentryRestaurantFindNothing(pageModel?.encryptedRestaurantId)
         } else if (BusinessErrorHunter.getInstance().isBusinessErrorCode(restaurantResponse?.code
                         ?: -1)) {
             val code = restaurantResponse?.code ?: -1
-            RestaurantDetailManager.getInstance().reportSentryRestaurantCaptchaWar(pageModel?.encryptedRestaurantId)
+            RestaurantDetailManager.instance.reportSentryRestaurantCaptchaWar(pageModel?.encryptedRestaurantId)
             // The callback runs zipRequestRestaurantInfo again once the business error has been
             // handled. The error page is still shown right away so the screen is never left blank
             // while waiting.
             BusinessErrorHunter.getInstance().notifyBusiness(code, restaurantResponse?.message) {
                 zipRequestRestaurantInfo()
-                RestaurantDetailManager.getInstance().reportSentryRestaurantCaptchaSuccess(pageModel?.encryptedRestaurantId)
+                RestaurantDetailManager.instance.reportSentryRestaurantCaptchaSuccess(pageModel?.encryptedRestaurantId)
             }
             showRestaurantErrorInfo()
         } else {
@@ -611,7 +611,7 @@ class RestaurantDetailChActivity :
         // Every code other than success is reported, including a null response, since null !=
         // success.
         if (restaurantResponse?.code != ApiStatusCode.SUCCESS_CODE_JAVA.apiStatusCode) {
-            RestaurantDetailManager.getInstance().reportSentryRestaurantDetailError(pageModel?.encryptedRestaurantId, pageModel?.shippingType ?: 1, pageModel?.sn, restaurantResponse?.message, restaurantResponse?.code)
+            RestaurantDetailManager.instance.reportSentryRestaurantDetailError(pageModel?.encryptedRestaurantId, pageModel?.shippingType ?: 1, pageModel?.sn, restaurantResponse?.message, restaurantResponse?.code)
         }
     }
 
@@ -635,7 +635,7 @@ class RestaurantDetailChActivity :
         // An empty id is reported before the empty page is shown. The shipping type comes from the
         // bean, then the page model, then -1.
         if (restaurantId.isNullOrEmpty()) {
-            RestaurantDetailManager.getInstance().reportSentryForRestaurantIdEmptyError(ApplicationMemory.getInstance().wechatId, data?.currentShippingType ?: pageModel?.shippingType ?: -1)
+            RestaurantDetailManager.instance.reportSentryForRestaurantIdEmptyError(ApplicationMemory.getInstance().getWechatId(), data?.currentShippingType ?: pageModel?.shippingType ?: -1)
         }
         showEmptyPageView()
     }
@@ -664,7 +664,7 @@ class RestaurantDetailChActivity :
             // updated, so getDetailAttributeCacheBean can read it later, for example at checkout.
             supportPresenter.setDetailAttributeCacheBean(getSelectedShippingType(), this)
             updateRestaurantDetailAttribute(getSelectedShippingType(), this, false)
-            RestaurantDetailManager.getInstance().reportSentryRestaurantCartIdEmpty(data?.restaurantId, getSelectedShippingType(), pageModel?.sn, this, "中文版合并请求")
+            RestaurantDetailManager.instance.reportSentryRestaurantCartIdEmpty(data?.restaurantId, getSelectedShippingType(), pageModel?.sn, this, "中文版合并请求")
         }
     }
 
@@ -1049,9 +1049,9 @@ class RestaurantDetailChActivity :
     private fun registerObserver() {
         LoginSubscription.getInstance().registerLoginObserver(restaurantLoginObserver)
         ShopCartSubscription.getInstance().registerShopCartObserver(shopCartObserver)
-        BulkRestaurantDownTimerCompleteSubscription.getInstance()
+        BulkRestaurantDownTimerCompleteSubscription.instance
             .registerDownTimerCompleteObserver(downTimerCompleteObserver)
-        RestaurantScoreSubscription.getInstance()
+        RestaurantScoreSubscription.instance
             .registerRestaurantScoreObserver(restaurantScoreObserver)
     }
 
@@ -1190,7 +1190,7 @@ class RestaurantDetailChActivity :
             registerMiniShopCartShareObserver()
             // Registered per restaurant id on each content load; a repeat load registers the same
             // observer again with whatever id the new data carries.
-            RestaurantSingleTaskSubscription.getInstance()
+            RestaurantSingleTaskSubscription.instance
                 .registerRestaurantSingleTaskObserver(data.restaurantId, restaurantSingleTaskObserver)
         }
     }
@@ -1210,7 +1210,7 @@ class RestaurantDetailChActivity :
      */
     private fun registerMiniShopCartShareObserver() {
         // A null restaurant id is passed through as is when data has not loaded yet.
-        MiniShopCartShareViewModel.getInstance().registerMiniShopCartShareObserver(data?.restaurantId)
+        MiniShopCartShareViewModel.instance.registerMiniShopCartShareObserver(data?.restaurantId)
     }
 
     private fun hideSkeletonScreen() {
@@ -1621,7 +1621,7 @@ class RestaurantDetailChActivity :
      */
     override fun onCountDownTimerComplete() {
         if (data?.isBulkRestaurant(getSelectedShippingType()) == true) {
-            BulkRestaurantDownTimerCompleteSubscription.getInstance()
+            BulkRestaurantDownTimerCompleteSubscription.instance
                 .notifyDownTimerComplete()
         } else {
             showRestaurantStatusDialog()
@@ -1734,13 +1734,13 @@ class RestaurantDetailChActivity :
      * refresh.
      */
     private fun updateStatusPromView() {
-        BulkRestaurantDownTimerCompleteSubscription.getInstance()
+        BulkRestaurantDownTimerCompleteSubscription.instance
             .unregisterDownTimerCompleteObserver(downTimerCompleteObserver)
         // The running countdown is cancelled before the prompt view is rebuilt, so ticks from the
         // old timer don't update the new status view.
         supportPresenter.cancelCountDownTimer()
         downTimerCompleteObserver = DownTimerCompleteObserverImpl()
-        BulkRestaurantDownTimerCompleteSubscription.getInstance()
+        BulkRestaurantDownTimerCompleteSubscription.instance
             .registerDownTimerCompleteObserver(
                 downTimerCompleteObserver
             )
@@ -1893,7 +1893,7 @@ class RestaurantDetailChActivity :
 
 
 	override fun showMiniShopCartError(alertMessage: MiniShopCartBean.AlertMessage?) {
-		RestaurantDetailManager.getInstance()
+		RestaurantDetailManager.instance
 			.showAddOrReduceGoodsAlertDialog(this, alertMessage)
 	}
 
@@ -1996,21 +1996,21 @@ class RestaurantDetailChActivity :
 		super.onDestroy()
 		ShopCartSubscription.getInstance().unregisterShopObserver(shopCartObserver)
 		LoginSubscription.getInstance().unregisterLoginObserver(restaurantLoginObserver)
-		BulkRestaurantDownTimerCompleteSubscription.getInstance()
+		BulkRestaurantDownTimerCompleteSubscription.instance
 			.unregisterDownTimerCompleteObserver(downTimerCompleteObserver)
 		// The single-task observer and the shared mini cart entry are keyed by restaurantId, so
 		// data must still hold the restaurant loaded on this page for these calls to match it.
-		RestaurantSingleTaskSubscription.getInstance()
+		RestaurantSingleTaskSubscription.instance
 			.unregisterRestaurantSingleTaskObserver(data?.restaurantId, restaurantSingleTaskObserver)
 
 		mRestaurantDisablePromptDialog?.dismissDialog()
 
-		RestaurantScoreSubscription.getInstance()
+		RestaurantScoreSubscription.instance
 			.unregisterRestaurantScoreObserver(restaurantScoreObserver)
 
 		// 结束计时
 		cancelCountDownTimer()
-		MiniShopCartShareViewModel.getInstance().unregisterMiniShopCartShareObserver(data?.restaurantId)
+		MiniShopCartShareViewModel.instance.unregisterMiniShopCartShareObserver(data?.restaurantId)
 	}
 
 	private fun initViewPager() {
@@ -2066,7 +2066,7 @@ class RestaurantDetailChActivity :
 	 */
 	override fun getAutoRefreshConfig(): AutoRefreshConfig? {
 		return AutoRefreshConfig("REST_AUTO_REFRESH", true,
-			ApplicationMemory.getInstance().refreshTime, null, true)
+			ApplicationMemory.getInstance().getRefreshTime(), null, true)
 	}
 
 

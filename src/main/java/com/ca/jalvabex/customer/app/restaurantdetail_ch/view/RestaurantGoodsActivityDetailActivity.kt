@@ -247,7 +247,7 @@ class RestaurantGoodsActivityDetailActivity :
         // along and would otherwise receive null.
         initSubmitOrderDelegate()
         // 刷新状态数据
-        MiniShopCartShareViewModel.getInstance()
+        MiniShopCartShareViewModel.instance
             .getFirstHideShopCartViewStatusData(restaurantId)
             ?.observe(this) {
                 viewBinding.shopCartCardLayout.changeFirstHideShopCartViewStatus(it)

@@ -180,7 +180,7 @@ class RestaurantResultLocalLifePresenter : BasePresenter<RestaurantsResultLocalL
             // Skips the tracker call when nothing visible qualifies.
             if (events.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    FTTracker.getInstance().trackEvent(events)
+                    FTTracker.instance.trackEvent(events)
                 }
             }
         }

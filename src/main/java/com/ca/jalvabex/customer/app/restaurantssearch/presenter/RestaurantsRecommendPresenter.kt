@@ -38,7 +38,7 @@ class RestaurantsRecommendPresenter : BasePresenter<RestaurantsRecommendContact.
      * first read.
      */
     private val language: String by lazy {
-        InternationalLanguageManager.getInstance()
+        InternationalLanguageManager.instance
             .getCachedLanguageType(view.activity)
     }
 

@@ -60,7 +60,7 @@ class RestaurantsSearchPresenter : BasePresenter<RestaurantsSearchContact.View>(
      * after that is not reflected in saved history.
      */
     private val language: String by lazy {
-        InternationalLanguageManager.getInstance().getCachedLanguageType(view.activity)
+        InternationalLanguageManager.instance.getCachedLanguageType(view.activity)
     }
 
     override fun attachView(view: RestaurantsSearchContact.View?) {
@@ -219,7 +219,7 @@ class RestaurantsSearchPresenter : BasePresenter<RestaurantsSearchContact.View>(
      */
     fun getSearchWordLink(keywords: String?): String? {
         val searchWordLink =
-            SearchWordLinkConfigCacheUtil.getInstance().getSearchWordLink(keywords)
+            SearchWordLinkConfigCacheUtil.instance.getSearchWordLink(keywords)
         if (searchWordLink.isNotNullOrEmptyOrBlank()) {
             reportSearchCommand(keywords)
         }

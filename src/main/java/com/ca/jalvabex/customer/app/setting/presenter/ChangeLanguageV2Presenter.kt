@@ -30,7 +30,7 @@ class ChangeLanguageV2Presenter :BasePresenter<ChangeLanguageV2IView>(),ChangeLa
     override fun changeAppLanguage(locale: Locale) {
         updateUserInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
             setRequest(UpdateUserInfoRequest.Builder()
-                .setLang(InternationalLanguageManager.getInstance().getLanguageTypeForLocale(locale))
+                .setLang(InternationalLanguageManager.instance.getLanguageTypeForLocale(locale))
                 .build())
             setOnSuccess {
                 // Local user info is replaced before the view reacts, so the view reads the

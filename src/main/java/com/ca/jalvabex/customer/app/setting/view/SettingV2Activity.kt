@@ -68,7 +68,7 @@ class SettingV2Activity : KTXSupportBaseActivity<ActivitySettingBinding, Setting
         mViewBinding.rlContactWaySetting.setOnClickListener(this)//联系方式设置
         mViewBinding.rlPrivacyPolicySetting.setOnClickListener(this)//隐私协议设置
         //删除账号
-        if (ApplicationMemory.getInstance().deleteUserUrl.isNotNullOrEmptyOrBlank() && UserInfoHolder.getmInstance().isLogin) {
+        if (ApplicationMemory.getInstance().getDeleteUserUrl().isNotNullOrEmptyOrBlank() && UserInfoHolder.getmInstance().isLogin) {
             // The listener and visibility are set only when a delete URL exists and the user is
             // logged in; otherwise the row keeps its layout visibility and has no click handler.
             mViewBinding.rlDeleteAccount.setOnClickListener(this)
@@ -119,7 +119,7 @@ class SettingV2Activity : KTXSupportBaseActivity<ActivitySettingBinding, Setting
         val icpCodeLayout = mViewBinding.rlAppIcpCode
         //国内渠道 && 只有中文版需要存在备案号
         icpCodeLayout.visibility = if (ApplicationMemory.getInstance()
-                .inChina() && InternationalLanguageManager.getInstance()
+                .inChina() && InternationalLanguageManager.instance
                 .isCachedChineseLanguage(FTApplication.getApp())
         ) View.VISIBLE else View.GONE
 
@@ -161,7 +161,7 @@ class SettingV2Activity : KTXSupportBaseActivity<ActivitySettingBinding, Setting
      */
     override fun logoutSuccess() {
         //清除用户ID
-        UserEventTracker.getInstance().clearUserId()
+        UserEventTracker.instance.clearUserId()
         //清除本地用户缓存信息
         LoginSubscription.getInstance().loginOut()
         //销毁当前页面
@@ -290,7 +290,7 @@ class SettingV2Activity : KTXSupportBaseActivity<ActivitySettingBinding, Setting
     private fun toDeleteAccountH5() {
         JustRouter.getInstance()
             .path("app/skip/hybrid_web")
-            .withString("url", ApplicationMemory.getInstance().deleteUserUrl)
+            .withString("url", ApplicationMemory.getInstance().getDeleteUserUrl())
             .navigation(this)
     }
 
@@ -342,7 +342,7 @@ class SettingV2Activity : KTXSupportBaseActivity<ActivitySettingBinding, Setting
 
 
                 //自动播放设置信息
-                val autoplayNetworkType = VideoAutoplayCacheUtil.getInstance().networkTypeCacheData
+                val autoplayNetworkType = VideoAutoplayCacheUtil.instance.networkTypeCacheData
                 // map is used only to iterate; the label is set for the matching type and left
                 // unchanged if no type matches.
                 AutoplayNetWorkType.values().map {

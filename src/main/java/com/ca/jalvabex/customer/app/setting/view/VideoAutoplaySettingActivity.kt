@@ -83,7 +83,7 @@ class VideoAutoplaySettingActivity :
      * 读取缓存的自动播放网络类型
      */
     private fun getAutoplayCache(): Int =
-        VideoAutoplayCacheUtil.getInstance().getNetworkTypeCacheData()
+        VideoAutoplayCacheUtil.instance.getNetworkTypeCacheData()
 
     /**
      * 缓存自动播放网络类型
@@ -91,7 +91,7 @@ class VideoAutoplaySettingActivity :
     private fun setAutoplayCache(type: Int?) {
         // Null is skipped so that no value is written to the cache for it.
         type?.run {
-            VideoAutoplayCacheUtil.getInstance().setNetworkTypeCacheData(this)
+            VideoAutoplayCacheUtil.instance.setNetworkTypeCacheData(this)
         }
     }
 

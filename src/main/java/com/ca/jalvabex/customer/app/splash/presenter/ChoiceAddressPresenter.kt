@@ -44,9 +44,9 @@ class ChoiceAddressPresenter : LanguagePresenter(), ChoiceAddressFragmentContact
         config.onSuccess = { data ->
             subView?.onUpdatePopularCities(data?.data?.filterNotNull()?.toMutableList())
         }
-        config.isSupportLogin = false
-        config.isApiErrorAutoToast = false
-        config.isSupportLogin = false
+        config.supportLogin = false
+        config.apiErrorAutoToast = false
+        config.supportLogin = false
         // Both toast callbacks return false, and auto toasts are disabled, so failures produce no
         // message here.
         config.bizCommonToast = {

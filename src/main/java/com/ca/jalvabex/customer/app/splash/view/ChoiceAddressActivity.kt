@@ -62,7 +62,7 @@ class ChoiceAddressActivity :
     }
 
     private fun enterAppPage() {
-        val config = ApplicationMemory.getInstance().searchConfigData ?: return
+        val config = ApplicationMemory.getInstance().getSearchConfigData() ?: return
         if (config.inCity()) {
             MainActivityV2.startMainActivityWithLink(this, deepLinkEntity)
         } else {

@@ -73,7 +73,7 @@ class ChoiceAddressFragment :
         mViewBinding.tvMyLocation.setOnClickListener {
             supportPresenter.requestLocationPermission(
                 mContext,
-                InternationalLanguageManager.getInstance().getCachedLanguageType(mContext),
+                InternationalLanguageManager.instance.getCachedLanguageType(mContext),
                 childFragmentManager
             )
         }

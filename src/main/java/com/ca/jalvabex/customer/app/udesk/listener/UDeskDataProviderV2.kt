@@ -51,19 +51,19 @@ class UDeskDataProviderV2 : IDataProvider {
 
     override fun getUrlQueryParams(): UDeskCommonParams =
         buildCommonParams {
-            registrationID = PushManager.getInstance().jPushRegistrationId
+            registrationID = PushManager.instance.jPushRegistrationId
             // 登陆状态，visitor代表访客，user代表真实用户
             customer = if (UserInfoHolder.getmInstance().isLogin) UDeskUserEnum.USER else UDeskUserEnum.VISITOR
             // 渠道：2C端
             channel = UDeskChannelEnum.CUSTOMER
             // 是否是vip用户：0：不是vip，1：是vip
-            vip = if (UserAccountVipCacheUtil.getInstance().userAccountInfoData?.isVipUser() == true) "1" else "0"
+            vip = if (UserAccountVipCacheUtil.instance.userAccountInfoData?.isVipUser() == true) "1" else "0"
             // 语言
-            lang = InternationalLanguageManager.getInstance().getCachedLanguageType(FTApplication.getApp())
+            lang = InternationalLanguageManager.instance.getCachedLanguageType(FTApplication.getApp())
             // 微信账号
-            wechat = ApplicationMemory.getInstance().wechatId.toString()
+            wechat = ApplicationMemory.getInstance().getWechatId().toString()
             // 国家
-            country = ApplicationMemory.getInstance().nation
+            country = ApplicationMemory.getInstance().getNation()
             // 用户uid
             userId = UserInfoHolder.getmInstance().userId.let {
                 // A null, empty or blank user id becomes null, so a timestamped visitor id is used
@@ -84,7 +84,7 @@ class UDeskDataProviderV2 : IDataProvider {
                 if (userName == null) {
                     userName = "未知用户(${userInfo.userId})"
                 }
-                val userAccountInfo = UserAccountVipCacheUtil.getInstance().userAccountInfoData
+                val userAccountInfo = UserAccountVipCacheUtil.instance.userAccountInfoData
                 if (userAccountInfo?.isVipUser() == true) {
                     userName = "VIP_$userName"
                 }
@@ -92,7 +92,7 @@ class UDeskDataProviderV2 : IDataProvider {
             } ?: ""
         }
 
-    override fun getUDeskWebUrl(): String = ApplicationMemory.getInstance().uDeskHostUrl ?: ""
+    override fun getUDeskWebUrl(): String = ApplicationMemory.getInstance().getUDeskHostUrl() ?: ""
 
     fun isBackPressedEnabledByConfig() =
         RemoteConfigSync.getStringProperty("udeskBackPressedConfig") != "0"

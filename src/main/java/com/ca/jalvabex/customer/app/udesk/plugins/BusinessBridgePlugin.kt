@@ -29,7 +29,7 @@ abstract class BusinessBridgePlugin : BridgetPluginImpl() {
         request: BridgeRequest,
         callback: (Result<BridgeResult>) -> Unit
     ) {
-        FTTracker.getInstance().trackGrafanaEvent("udesk_" + request.method)
+        FTTracker.instance.trackGrafanaEvent("udesk_" + request.method)
 
 
         // 这里考虑到需要登录，又要提前打开另一个界面的情况，这里就先这样处理
@@ -99,7 +99,7 @@ abstract class BusinessBridgePlugin : BridgetPluginImpl() {
         if (wechatData.country.isNullOrEmpty()) {
             return false
         }
-        val wechatId = ApplicationMemory.getInstance().wechatId
+        val wechatId = ApplicationMemory.getInstance().getWechatId()
         if (wechatData.wechatId != wechatId || ApplicationMemory.getInstance().getCountryCode() != wechatData.country) {
             AppLinksChangeAddressDialogFragment.showDialog(
                 activity.supportFragmentManager,

@@ -56,9 +56,9 @@ class AbandonedRestaurantDetailLinkRoute : AbandonedLinkRoute<RestaurantDetailPa
                 // A null model skips navigation and reporting; the interceptor normally throws
                 // before reaching here.
                 params?.let {
-                    RestaurantDetailRoute.getInstance().startRestaurantDetailActivity(context, it)
+                    RestaurantDetailRoute.instance.startRestaurantDetailActivity(context, it)
                     // Reported only after launching, so a link counts only when a model existed.
-                    RestaurantDetailReportRTraceIdEmptyEvent.getInstance()
+                    RestaurantDetailReportRTraceIdEmptyEvent.instance
                         .reportOldLinkEvent(link)
                 }
 

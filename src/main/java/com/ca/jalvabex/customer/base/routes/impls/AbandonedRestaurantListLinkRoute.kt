@@ -37,7 +37,7 @@ class AbandonedRestaurantListLinkRoute : AbandonedLinkRoute<String>() {
             // Shipping type 0 is pickup; a missing bundle or any other type opens the list,
             // passing the type as text or "1" by default.
             if (bundle == null || bundle.shippingType != 0) {
-                RestaurantListRoute.getInstance().startRestaurantsListActivity(
+                RestaurantListRoute.instance.startRestaurantsListActivity(
                     context,
                     bundle?.shippingType?.toString() ?: "1", params, "", false
                 )

@@ -32,8 +32,8 @@ class MaintainedBankCardListLinkRoute : MaintainedLinkRoute<Unit>() {
                 // from shared memory at call time.
                 PaymentSDKManagerV2.callPaymentManagePage(
                     context.getActivity(),
-                    ApplicationMemory.getInstance().nation,
-                    ApplicationMemory.getInstance().wechatId
+                    ApplicationMemory.getInstance().getNation(),
+                    ApplicationMemory.getInstance().getWechatId()
                 )
             }
         }

@@ -68,7 +68,7 @@ class MaintainedFanDealsGoodLinkRoute : MaintainedLinkRoute<FanDealsGoodsDetailP
                         throw RouteExceptions.MissParams(link,"miss params: goodsId is null")
                     }else{
                         if(params?.requestModel?.rTraceId.isNullOrEmptyOrBlank()){
-                            RestaurantDetailReportRTraceIdEmptyEvent.getInstance().reportLinkEvent(link)
+                            RestaurantDetailReportRTraceIdEmptyEvent.instance.reportLinkEvent(link)
                         }
                     }
                     chain.resumeNext(this)

@@ -55,7 +55,7 @@ class MaintainedQRCodeScanLinkRoute : MaintainedLinkRoute<MaintainedQRCodeScanLi
                 // Only a null url takes the main-page branch; an empty or blank url still goes to
                 // requestQrCodeScan.
                 if (url != null) {
-                    QrCodeScanManager.getInstance()
+                    QrCodeScanManager.instance
                         .requestQrCodeScan(url, 2)
                 } else {
                     // No url: open the main page in QR scan mode

@@ -127,7 +127,7 @@ class MaintainedRestaurantDetailLinkRoute : MaintainedLinkRoute<RestaurantDetail
                         // API and business failures are reported the same way, with restaurant id
                         // and coupon id attached.
                         apiError { errorCode, errorMsg, _ ->
-                            RestaurantDetailManager.getInstance()
+                            RestaurantDetailManager.instance
                                 .reportSentryForExchangePreProcessingFailedError(
                                     params.id,
                                     params.goodsCouponInfo?.goodsCouponId,
@@ -137,7 +137,7 @@ class MaintainedRestaurantDetailLinkRoute : MaintainedLinkRoute<RestaurantDetail
                         }
 
                         businessError { errorCode, errorMsg, _ ->
-                            RestaurantDetailManager.getInstance()
+                            RestaurantDetailManager.instance
                                 .reportSentryForExchangePreProcessingFailedError(
                                     params.id,
                                     params.goodsCouponInfo?.goodsCouponId,
@@ -167,7 +167,7 @@ class MaintainedRestaurantDetailLinkRoute : MaintainedLinkRoute<RestaurantDetail
                         throw RouteExceptions.MissParams(link, "miss params: id is null")
                     }
                     if (params?.rTraceId.isNullOrEmptyOrBlank()) {
-                        RestaurantDetailReportRTraceIdEmptyEvent.getInstance()
+                        RestaurantDetailReportRTraceIdEmptyEvent.instance
                             .reportLinkEvent(link)
                     }
                     // Passing control on is required; skipping it would stop the chain and the
@@ -183,7 +183,7 @@ class MaintainedRestaurantDetailLinkRoute : MaintainedLinkRoute<RestaurantDetail
         params: RestaurantDetailPageLinkModel?,
         link: String
     ) {
-        RestaurantDetailRoute.getInstance().startRestaurantDetailActivity(
+        RestaurantDetailRoute.instance.startRestaurantDetailActivity(
             routeContext.context,
             RestaurantDetailPageModel.Builder()
                 .setRestaurantId(params?.id)

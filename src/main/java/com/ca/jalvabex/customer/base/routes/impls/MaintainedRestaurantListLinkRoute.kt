@@ -46,7 +46,7 @@ class MaintainedRestaurantListLinkRoute : MaintainedLinkRoute<MaintainedRestaura
                     } else {
                         // Any other value, including negatives, opens the list. The type is passed
                         // as text and the empty string fills the fourth argument.
-                        RestaurantListRoute.getInstance()
+                        RestaurantListRoute.instance
                             .startRestaurantsListActivity(context.getContext(), it.shippingType.toString(), it.link, "", it.isShowGoods)
                     }
                 }

@@ -43,7 +43,7 @@ class MaintainedTakeOutLinkRoute : MaintainedLinkRoute<MaintainedTakeOutLinkMode
                     // The numeric shippingType is passed on as the media code string, e.g. 2
                     // becomes "2".
                     val mediaCode = params.shippingType.toString()
-                    RestaurantListRoute.getInstance().startRestaurantsListActivity(context.context, mediaCode, params.link, "", params.isShowGoods)
+                    RestaurantListRoute.instance.startRestaurantsListActivity(context.context, mediaCode, params.link, "", params.isShowGoods)
                 }
             }
         }

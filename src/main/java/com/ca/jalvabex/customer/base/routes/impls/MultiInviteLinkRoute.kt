@@ -35,7 +35,7 @@ class MultiInviteLinkRoute : AbsLinkRoute<Unit>() {
                 // The target URL comes from cached app memory, not from the link. Any parameters
                 // in the link are ignored.
                 JustRouter.getInstance().path("app/skip/hybrid_web")
-                    .withString("url", ApplicationMemory.getInstance().inviteUrl)
+                    .withString("url", ApplicationMemory.getInstance().getInviteUrl())
                     .navigation(context.context)
             }
         }
@@ -57,7 +57,7 @@ class MultiInviteLinkRoute : AbsLinkRoute<Unit>() {
             chain: LinkRouteInterceptorChain<Unit>
         ) {
             // 检查必填参数。
-            if (ApplicationMemory.getInstance().inviteUrl.isNullOrEmptyOrBlank()) {
+            if (ApplicationMemory.getInstance().getInviteUrl().isNullOrEmptyOrBlank()) {
                 // Throwing stops the chain, so the web page is never opened with a null, empty or
                 // blank invite URL.
                 throw RouteExceptions.MissParams(link, "miss params, inviteUrl is null")

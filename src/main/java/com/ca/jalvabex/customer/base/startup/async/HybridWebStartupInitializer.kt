@@ -39,7 +39,7 @@ class HybridWebStartupInitializer : BasicStartupInitializer<Boolean>() {
                 override fun isOpenResourceCache(): Boolean =isOpenWebResourceCache()
 
             })
-        HBReportManager.getInstance()
+        HBReportManager.instance
             .bindHybridCoreExecuteHandlerImpl(object : HybridExecuteHandlerImpl {
                 override fun onCatchException(exception: HybridException?) {
                     // A null exception is dropped rather than sent to Sentry.

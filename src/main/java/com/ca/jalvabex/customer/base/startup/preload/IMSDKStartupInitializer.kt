@@ -21,7 +21,7 @@ class IMSDKStartupInitializer : BasicStartupInitializer<Boolean>() {
         IMSdkHelper.getInstance().setIMTrackerReportEventListener()
         // The listener keeps the IM SDK language in step with later app language changes; the
         // starting language is not set here.
-        InternationalLanguageManager.getInstance().registerLanguageChangedListener { newLocale, _ ->
+        InternationalLanguageManager.instance.registerLanguageChangedListener { newLocale, _ ->
             IMSdkHelper.getInstance().setLanguage(newLocale)
         }
         return true

@@ -21,16 +21,16 @@ class LanguageStartupInitializer : BasicStartupInitializer<Boolean>() {
     override fun create(context: Context): Boolean {
         // The supported language list is registered first, so the cached or system locale below is
         // looked up against these four entries.
-        InternationalLanguageManager.getInstance().initLanguageList(context, initAppLanguageList(context))
+        InternationalLanguageManager.instance.initLanguageList(context, initAppLanguageList(context))
         AppLauncherInit.initApp(context)
         // A language the user saved earlier wins; if none is saved, the system language is used.
-        val currentLanguage = if (InternationalLanguageManager.getInstance().isHasCachedLanguage(context))
-            InternationalLanguageManager.getInstance().getCachedLocale(context)
+        val currentLanguage = if (InternationalLanguageManager.instance.isHasCachedLanguage(context))
+            InternationalLanguageManager.instance.getCachedLocale(context)
         else
-            InternationalLanguageManager.getInstance().localeBySystemLanguage
+            InternationalLanguageManager.instance.localeBySystemLanguage
         // This step waits on the main thread, so resources carry the chosen language before later
         // startup steps run.
-        InternationalLanguageManager.getInstance().updateLanguageResource(context, currentLanguage)
+        InternationalLanguageManager.instance.updateLanguageResource(context, currentLanguage)
         return true
     }
 

@@ -99,7 +99,7 @@ class LibNetStartupInitializer : BasicStartupInitializer<Boolean>() {
 
         }
         //开启了远程配置
-        if (ApplicationMemory.getInstance().isOpenRemoteConfigServer) {
+        if (ApplicationMemory.getInstance().isOpenRemoteConfigServer()) {
             RemoteConfigSync.startSync()
         } else {
             RemoteConfigSync.stopSync()
@@ -160,7 +160,7 @@ class LibNetStartupInitializer : BasicStartupInitializer<Boolean>() {
 
                 val converterFactory = MetricsGsonConvertFactory.create(
                     GsonConverterFactory.create(gson),
-                    ApplicationMemory.getInstance().isSupportConvertMetrics
+                    ApplicationMemory.getInstance().isSupportConvertMetrics()
                 )
 
                 // The multi-converter is registered first, so it is asked before the plain
@@ -193,7 +193,7 @@ class LibNetStartupInitializer : BasicStartupInitializer<Boolean>() {
      */
     private inner class ContextEnvProviderImpl : ContextEnvProvider {
         override fun language(): String {
-            return InternationalLanguageManager.getInstance()
+            return InternationalLanguageManager.instance
                 .getCachedLanguageType(FTApplication.getApp())
         }
 
@@ -203,7 +203,7 @@ class LibNetStartupInitializer : BasicStartupInitializer<Boolean>() {
 
         override fun wechatId(): String {
             // toString() turns a null wechatId into the text "null" rather than failing.
-            return ApplicationMemory.getInstance().wechatId.toString()
+            return ApplicationMemory.getInstance().getWechatId().toString()
         }
 
         override fun userId(): String {

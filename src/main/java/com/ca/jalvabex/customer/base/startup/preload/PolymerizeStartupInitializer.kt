@@ -65,7 +65,7 @@ class PolymerizeStartupInitializer : BasicStartupInitializer<Boolean>() {
         )
         // The WebP thumbnail setting is read once here, so later changes to isOpenWebP do not take
         // effect until the app restarts.
-        GlideLoaderCompat.setSupportWebpThumbnail(ApplicationMemory.getInstance().isOpenWebP)
+        GlideLoaderCompat.setSupportWebpThumbnail(ApplicationMemory.getInstance().isOpenWebP())
         // Database work queued through ThreadUtils shares the Room query executor.
         ThreadUtils.setDbExecutor(AppDatabase.getInstance(context).queryExecutor)
 
@@ -81,7 +81,7 @@ class PolymerizeStartupInitializer : BasicStartupInitializer<Boolean>() {
         ActivityStackManager.getInstance()
             .initAndRegisterActivityLifeCallBack(FTApplication.getApp() as Application)
 
-        LocationClientCompat.getInstance().initLocationClient(context) {
+        LocationClientCompat.INSTANCE.initLocationClient(context) {
             setDebug(!BuildConfigCompat.isOfficialVersion())
         }
 

@@ -39,15 +39,15 @@ class TrackerStartupInitializer : BasicStartupInitializer<Boolean>() {
      */
     private val extraBlock: () -> Map<String, String> = {
         HashMap<String, String>().also {
-            it["wechatId"] = "${ApplicationMemory.getInstance().wechatId}"
-            it["country"] = ApplicationMemory.getInstance().nation
-            it["girdId"] = ApplicationMemory.getInstance().gridId
+            it["wechatId"] = "${ApplicationMemory.getInstance().getWechatId()}"
+            it["country"] = ApplicationMemory.getInstance().getNation()
+            it["girdId"] = ApplicationMemory.getInstance().getGridId()
             it["deviceType"] = if (Utils.isHuaweiPhone()) "huawei" else "android"
-            it["appLanguage"] = InternationalLanguageManager.getInstance().getCachedLanguageType(FTApplication.getApp())
+            it["appLanguage"] = InternationalLanguageManager.instance.getCachedLanguageType(FTApplication.getApp())
             it["deviceId"] = DeviceUtils.getUuid(FTApplication.getApp())
             // Wake keys are sent only when deep-link data is cached; otherwise they are left out,
             // not sent empty.
-            AdjustDeepLinkDataCacheUtil.getInstance().getCacheData()?.let { appData ->
+            AdjustDeepLinkDataCacheUtil.instance.getCacheData()?.let { appData ->
                 it["WakeChannelCode"] = appData.channelCode
                 it["WakeData"] = appData.data
             }
@@ -60,7 +60,7 @@ class TrackerStartupInitializer : BasicStartupInitializer<Boolean>() {
      * depend on how FTTracker handles calls before init.
      */
     override fun create(context: Context): Boolean {
-        FTTracker.getInstance().init(context, object : OptionsConfiguration {
+        FTTracker.instance.init(context, object : OptionsConfiguration {
             override fun config(option: TrackerOption) {
                 val isOfficialVersion = BuildConfigCompat.isOfficialVersion()
                 with(option) {

@@ -15,7 +15,7 @@ class JPushStartupInitializer : BasicStartupInitializer<Boolean>() {
      */
     override fun create(context: Context): Boolean {
         JPushAndLinkSkipUtils.getInstance().loadJPush()
-        PushManager.getInstance().setBadgeNumber(context, 0)
+        PushManager.instance.setBadgeNumber(context, 0)
         return true
     }
 

@@ -31,7 +31,7 @@ open class OrderTipInputDialogV2(context: Context) : CustomCenterDialog(context)
     fun setCustomTipInfo(customTipEntity:OrderTipCustomTipModel?,currency:String?,tips: String?): Unit {
         this.customTipInfo = customTipEntity
         // Falls back to the app-wide price unit when no currency is passed.
-        this.currency = currency ?: ApplicationMemory.getInstance().priceUnit
+        this.currency = currency ?: ApplicationMemory.getInstance().getPriceUnit()
         this.tips = tips
     }
 

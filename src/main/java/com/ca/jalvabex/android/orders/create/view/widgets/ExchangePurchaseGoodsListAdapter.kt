@@ -234,7 +234,7 @@ class ExchangePurchaseGoodsListAdapter :
         fun updateGoodsPrice(price: String?, currency: String?) {
             viewBinding.tvGoodsPrice.text = price
             viewBinding.tvGoodsPriceUnit.text =
-                currency ?: ApplicationMemory.getInstance().priceUnit
+                currency ?: ApplicationMemory.getInstance().getPriceUnit()
         }
 
         /**
@@ -243,7 +243,7 @@ class ExchangePurchaseGoodsListAdapter :
          */
         fun updateGoodsOriginPrice(originPrice: String?, currency: String?) {
             viewBinding.tvGoodsDashPrice.text =
-                "${(currency ?: ApplicationMemory.getInstance().priceUnit)}$originPrice"
+                "${(currency ?: ApplicationMemory.getInstance().getPriceUnit())}$originPrice"
         }
 
         /**

@@ -52,7 +52,7 @@ class OrderCreateAddressMapDrawer(private val mapView: AppcompatMapBoxView) {
     fun setMapCamera(centerPoint: LatLngCompat) {
         mapView.setCamera(CameraSetting.build {
             // Zoom comes from the hot config when it is present, otherwise 17.0 is used.
-            zoom = ApplicationMemory.getInstance().hotConfigData?.createAddressMapZoom?.toDouble() ?: 17.0
+            zoom = ApplicationMemory.getInstance().getHotConfigData()?.createAddressMapZoom?.toDouble() ?: 17.0
             center = centerPoint
             // The 69dp top padding shifts the camera's focal point down, so the pin sits below the
             // view's exact center.

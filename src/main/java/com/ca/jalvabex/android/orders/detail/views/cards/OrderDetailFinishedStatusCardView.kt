@@ -41,7 +41,7 @@ abstract class OrderDetailFinishedStatusCardView<V : ViewBinding> @JvmOverloads 
         // The cached locale is read on every call, so nothing here needs clearing after a language
         // switch.
         val language =
-            InternationalLanguageManager.getInstance().getCachedLocale(context).language
+            InternationalLanguageManager.instance.getCachedLocale(context).language
         return when (language) {
             Locale.ENGLISH.language, Locale.FRANCE.language, LocaleCompat.SPANISH.language, LocaleCompat.VIETNAM.language -> 3
             else -> 4

@@ -49,7 +49,7 @@ class RefundTipsOptionDialogFragment : KTXSupportBaseDialogFragment<FragmentRefu
      */
     private val mTipOptionAdapter by lazy {
         val optionItems = data?.optionItems ?: emptyList()
-        val currency = data?.currency ?: ApplicationMemory.getInstance().priceUnit
+        val currency = data?.currency ?: ApplicationMemory.getInstance().getPriceUnit()
         RefundTipsOptionAdapter(optionItems, currency).apply {
             setOnCustomTipClickListener(object : RefundTipsOptionAdapter.OnCustomTipClickListener {
                 override fun onClick(modifyTips: String?) {
@@ -57,7 +57,7 @@ class RefundTipsOptionDialogFragment : KTXSupportBaseDialogFragment<FragmentRefu
                         requireContext(),
                         data?.amount,
                         modifyTips,
-                        data?.currency ?: ApplicationMemory.getInstance().priceUnit,
+                        data?.currency ?: ApplicationMemory.getInstance().getPriceUnit(),
                         data?.minAmount,
                         data?.maxAmount
                     ).apply {
@@ -196,7 +196,7 @@ class RefundTipsOptionDialogFragment : KTXSupportBaseDialogFragment<FragmentRefu
     }
 
     private fun updateTipDesc(item: RefundTipsOptionItemModel?) {
-        val currency = data?.currency ?: ApplicationMemory.getInstance().priceUnit
+        val currency = data?.currency ?: ApplicationMemory.getInstance().getPriceUnit()
         if (item != null) {
             val tipAmount =
                 item.getSelectedAmount()?.toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_UP)

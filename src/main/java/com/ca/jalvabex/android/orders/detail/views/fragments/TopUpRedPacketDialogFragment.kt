@@ -49,13 +49,13 @@ class TopUpRedPacketDialogFragment: KTXSupportBaseDialogFragment<OrderDetailDial
     private val optionAdapter: TopUpRedPacketOptionAdapter  by lazy {
         val adapter = TopUpRedPacketOptionAdapter(this
             , data?.additionRiderFeesPriceList ?: listOf()
-            , data?.currency ?: ApplicationMemory.getInstance().priceUnit)
+            , data?.currency ?: ApplicationMemory.getInstance().getPriceUnit())
         adapter.setOnOptionItemSelectedListener { item ->
             val rewardDialog = CustomRewardMoneyInputDialog(requireContext())
             rewardDialog.setCustomTipInfo(OrderTipCustomTipModel(rewardDialog.context.getString(R.string.order_detail_top_up_red_packet_dialog_title)
                 , data?.min?.toDoubleOrNull() ?: 1.0
                 , data?.max?.toDoubleOrNull() ?: 188.0)
-                , data?.currency ?: ApplicationMemory.getInstance().priceUnit
+                , data?.currency ?: ApplicationMemory.getInstance().getPriceUnit()
                 , item.price)
             // Only an amount confirmed in the input dialog changes the custom option; closing it
             // without input leaves the selection as it was.

@@ -104,7 +104,7 @@ class OrderAllListAdapter : BaseMultiItemDifferAdapter<OrderListUIModel>(
         // Server-adjusted time in milliseconds: seconds plus the cached server offset, then back
         // to milliseconds, dropping sub-second precision.
         val currTime = (System.currentTimeMillis() / 1000
-                + ApplicationMemory.getInstance().timeDiff) * 1000
+                + ApplicationMemory.getInstance().getTimeDiff()) * 1000
         // countdownTimeInterval is treated as an absolute deadline in milliseconds; a missing
         // value gives a negative duration and no timer.
         val duration = (bean.countdownTimeInterval ?: 0L) - currTime

@@ -256,7 +256,7 @@ class OrderStatusButtonsAdapter :
             // The last button is anchored to its right edge instead of centered, except when the
             // cached language is Chinese, in which case the reorder bubble stays centered even on
             // the last button.
-            if (position == getData().size - 1 && !InternationalLanguageManager.getInstance()
+            if (position == getData().size - 1 && !InternationalLanguageManager.instance
                     .isCachedChineseLanguage(
                         viewBinding.tvStatusButtonBubbleView.context
                     )

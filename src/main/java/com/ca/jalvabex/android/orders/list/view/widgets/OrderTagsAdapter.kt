@@ -59,7 +59,7 @@ internal class OrderTagsAdapter : AdapterLinearlayout.Adapter() {
         tagTv.background = bg
         // A narrower minimum width (53 dp instead of 75 dp) is used when the cached language is
         // Chinese.
-        tagTv.minWidth = dp2px(if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(BaseApplication.getApplication())) 53 else 75)
+        tagTv.minWidth = dp2px(if (InternationalLanguageManager.instance.isCachedChineseLanguage(BaseApplication.getApplication())) 53 else 75)
         tagTv.setTextColor(context.getCompatColor(R.color.common_color_1B1D1D))
         tagTv.setPadding(dp2px(4), 0, dp2px(4), 0)
         tagTv.textSize = 12f

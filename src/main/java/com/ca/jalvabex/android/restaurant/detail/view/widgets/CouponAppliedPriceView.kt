@@ -37,7 +37,7 @@ class CouponAppliedPriceView @JvmOverloads constructor(
      */
     override fun initViews() {
         val tvDescColor =
-            if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+            if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
                 context.getCompatColor(R.color.common_color_FB4E44)
             } else {
                 context.getCompatColor(R.color.common_color_9CA3AF)
@@ -99,7 +99,7 @@ class CouponAppliedPriceView @JvmOverloads constructor(
         return if (isShowVipColor == true) {
             context.getCompatColor(R.color.common_color_AE6C28)
         } else {
-            if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+            if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
                 context.getCompatColor(R.color.common_color_FB4E44)
             } else {
                 context.getCompatColor(R.color.common_color_9CA3AF)

@@ -22,7 +22,7 @@ data class CouponAppliedPriceViewModel(
      * A null, empty or blank priceUnit falls back to the app-wide unit held in ApplicationMemory.
      */
     fun getPrintUnitCompat(): String =
-        if (priceUnit.isNotNullOrEmptyOrBlank()) priceUnit!! else ApplicationMemory.getInstance().priceUnit
+        if (priceUnit.isNotNullOrEmptyOrBlank()) priceUnit!! else ApplicationMemory.getInstance().getPriceUnit()
 
     /**
      * Removes every occurrence of the unit, e.g. price "$12.50" with unit "$" gives "12.50"; stays

@@ -170,7 +170,7 @@ class TakeAwayMerchantCardView @JvmOverloads constructor(
 
                 // Chinese locale uses the shared getMark formatting; other locales show the score
                 // followed by a tinted star icon.
-                text = if (InternationalLanguageManager.getInstance()
+                text = if (InternationalLanguageManager.instance
                         .isCachedChineseLanguage(this.context)
                 ) {
                     this.context.getMark(
@@ -199,7 +199,7 @@ class TakeAwayMerchantCardView @JvmOverloads constructor(
             )
         }
         //月售后的分隔符
-        val monthlySaleMidText = if (viewBinding.restaurantItemMonthlySale.visibility == View.VISIBLE && !InternationalLanguageManager.getInstance()
+        val monthlySaleMidText = if (viewBinding.restaurantItemMonthlySale.visibility == View.VISIBLE && !InternationalLanguageManager.instance
                 .isCachedChineseLanguage(context)
         ) {
             "·"

@@ -111,7 +111,7 @@ class CouponsPackageExhibitionView @JvmOverloads constructor(
         // two is visible.
         itemViewBinding.tvCouponsPercent.visibility = if (data.isPercent) VISIBLE else GONE
         itemViewBinding.tvPriceUnit.visibility = if (data.isPercent) GONE else VISIBLE
-        itemViewBinding.tvPriceUnit.text = ApplicationMemory.getInstance().priceUnit
+        itemViewBinding.tvPriceUnit.text = ApplicationMemory.getInstance().getPriceUnit()
         itemViewBinding.tvCouponsNum.text = data.num.toString()
         itemViewBinding.llContentLeft.setBackgroundResource(leftBg)
         itemViewBinding.tvCouponsRules.setBackgroundResource(rightBg)

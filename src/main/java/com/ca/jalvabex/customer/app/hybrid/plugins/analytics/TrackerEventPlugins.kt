@@ -93,7 +93,7 @@ class TrackerEventPlugins : HBAsyncPluginImpl() {
         } else {
             // Success is reported right after handing the event to the tracker; delivery is not
             // awaited.
-            FTTracker.getInstance().trackEvent(data.event_key, data.event_params)
+            FTTracker.instance.trackEvent(data.event_key, data.event_params)
             callback?.callback(handleCallback, HBResultEntity.success())
         }
     }
@@ -118,7 +118,7 @@ class TrackerEventPlugins : HBAsyncPluginImpl() {
                 )
             )
         } else {
-            FTTracker.getInstance().trackEvent(
+            FTTracker.instance.trackEvent(
                 data.filterNotNull()
                     .filter {
                         // The batch path drops entries with a blank key, while the single path

@@ -22,7 +22,7 @@ class AppConfigPlugin : HBAsyncPluginImpl() {
     ) {
         // `let` runs even when the cached search config is null; only the optional keys depend on
         // it.
-        ApplicationMemory.getInstance().searchConfigData.let {
+        ApplicationMemory.getInstance().getSearchConfigData().let {
             val map = mutableMapOf<String, String?>()
             // These three keys are always present, though their values may be null.
             map["baseUrl"] = FTApplication.getConfig().resourceUrl

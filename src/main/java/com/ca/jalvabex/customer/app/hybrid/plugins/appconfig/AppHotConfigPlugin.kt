@@ -22,7 +22,7 @@ class AppHotConfigPlugin : HBAsyncPluginImpl() {
         // result with a null payload.
         callback?.callback(
             handleCallback,
-            HBResultEntity.success(ApplicationMemory.getInstance().hotConfigData)
+            HBResultEntity.success(ApplicationMemory.getInstance().getHotConfigData())
         )
     }
 }

@@ -19,7 +19,7 @@ class AppLanguagePlugin : HBAsyncPluginImpl() {
         callback: OnHybridInvokeCallback?,
         error: OnHybridInvokeErrorCallback?
     ) {
-        (InternationalLanguageManager.getInstance()
+        (InternationalLanguageManager.instance
             .getCachedLanguageType(BaseApplication.getApplication()) ?: "zh-CN").let {
                 // The result key repeats the method name. When no language is cached, "zh-CN" is
                 // returned instead of an error.

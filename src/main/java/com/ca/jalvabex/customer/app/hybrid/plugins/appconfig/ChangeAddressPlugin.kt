@@ -38,7 +38,7 @@ class ChangeAddressPlugin : HBAsyncPluginImpl() {
         if (lat.toDoubleOrNull() == null || lng.toDoubleOrNull() == null) {
             // Unlike the other plugins, this error goes through HBReportManager rather than
             // HybridCatchExceptionHandler.
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBParamsErrorException.of(

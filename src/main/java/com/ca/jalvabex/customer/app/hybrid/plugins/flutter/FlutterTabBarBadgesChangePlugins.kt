@@ -42,7 +42,7 @@ class FlutterTabBarBadgesChangePlugins : HBAsyncPluginImpl() {
         if (businessType != AppModuleEnums.DIAN_PING
             && businessType != AppModuleEnums.LOCAL_LIFE
         ) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBEnvException.of(protocol, "businessType is error")

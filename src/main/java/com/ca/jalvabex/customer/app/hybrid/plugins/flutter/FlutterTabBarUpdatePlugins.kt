@@ -46,7 +46,7 @@ class FlutterTabBarUpdatePlugins : HBAsyncPluginImpl() {
         if (businessType != AppModuleEnums.DIAN_PING
             && businessType != AppModuleEnums.LOCAL_LIFE
         ) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBEnvException.of(protocol, "businessType is error, params = $businessType")
@@ -60,7 +60,7 @@ class FlutterTabBarUpdatePlugins : HBAsyncPluginImpl() {
         // A null, non-map or empty params entry is reported as an error before any tab or bubble
         // update.
         if (bizParams.isNullOrEmpty()) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBEnvException.of(protocol, "tabbar params is empty")

@@ -106,7 +106,7 @@ class FlutterHomeHomeTabClickPlugin : HBAsyncPluginImpl() {
 
         }
         listeners[module] = listener
-        FlutterHomeTabClickManager.getInstance()
+        FlutterHomeTabClickManager.instance
             .registerFlutterHomeTabClickListener(module, listener)
     }
 
@@ -117,7 +117,7 @@ class FlutterHomeHomeTabClickPlugin : HBAsyncPluginImpl() {
         error: OnHybridInvokeErrorCallback?,
         handleCallback: String?
     ) {
-        HBReportManager.getInstance().handleHybridException(
+        HBReportManager.instance.handleHybridException(
             error,
             handleCallback,
             HBEnvException.of(protocol, "Unknown method: $method")
@@ -131,7 +131,7 @@ class FlutterHomeHomeTabClickPlugin : HBAsyncPluginImpl() {
         listeners.clear()
         // Clears every module's listeners in the manager, not only the ones this plugin
         // registered.
-        FlutterHomeTabClickManager.getInstance().clear()
+        FlutterHomeTabClickManager.instance.clear()
     }
 
 }

@@ -50,7 +50,7 @@ class HomeScrollStatePlugin : HBAsyncPluginImpl() {
         val businessModuleEnums = findAppModuleEnums(businessType)
 
         if (state.isNullOrEmptyOrBlank() || businessModuleEnums == null) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBEnvException.of(protocol, "businessType or state is null or empty")
@@ -77,7 +77,7 @@ class HomeScrollStatePlugin : HBAsyncPluginImpl() {
             }
 
             else -> {
-                HBReportManager.getInstance().handleHybridException(
+                HBReportManager.instance.handleHybridException(
                     error,
                     handleCallback,
                     HBEnvException.of(protocol, "unknown state:$state")

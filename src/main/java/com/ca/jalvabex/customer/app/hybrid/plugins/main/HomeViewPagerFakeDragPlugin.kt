@@ -36,7 +36,7 @@ class HomeViewPagerFakeDragPlugin : HBAsyncPluginImpl() {
         // The cast throws if "type" holds a non-string value.
         val action = getAction(params)
         if (action.isNullOrEmptyOrBlank()) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBEnvException.of(protocol, "action is null or empty")
@@ -75,7 +75,7 @@ class HomeViewPagerFakeDragPlugin : HBAsyncPluginImpl() {
                 return
             }
             else -> {
-                HBReportManager.getInstance().handleHybridException(
+                HBReportManager.instance.handleHybridException(
                     error,
                     handleCallback,
                     HBEnvException.of(protocol, "action is not support")

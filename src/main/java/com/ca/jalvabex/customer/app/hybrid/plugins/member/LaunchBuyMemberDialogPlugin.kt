@@ -39,7 +39,7 @@ class LaunchBuyMemberDialogPlugin : HBAsyncPluginImpl() {
         val merchantId = params?.get(PARAM_RESTAURANT_ID) as? String ?: ""
 
         if (source.isEmpty()) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBParamsErrorException.of(protocol, PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.msg)

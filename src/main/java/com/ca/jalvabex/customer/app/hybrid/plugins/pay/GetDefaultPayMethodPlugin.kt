@@ -27,7 +27,7 @@ class GetDefaultPayMethodPlugin : HBAsyncPluginImpl() {
         // value.
         val currentActivity = activity
         if (currentActivity == null) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBEnvException.of(protocol, GET_CONTEXT_FAILED)
@@ -39,7 +39,7 @@ class GetDefaultPayMethodPlugin : HBAsyncPluginImpl() {
         // is really "".
         val bizType = params?.get(PAY_BIZ_TYPE).toString()
         if (bizType.isEmpty()) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBParamsErrorException.of(

@@ -29,7 +29,7 @@ class LaunchPayMethodListPlugin : HBAsyncPluginImpl() {
     ) {
         val currentActivity = activity
         if (currentActivity == null) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBEnvException.of(protocol, GetDefaultPayMethodPlugin.GET_CONTEXT_FAILED)
@@ -41,7 +41,7 @@ class LaunchPayMethodListPlugin : HBAsyncPluginImpl() {
         // check.
         val bizType = params?.get(GetDefaultPayMethodPlugin.PAY_BIZ_TYPE).toString()
         if (bizType.isEmpty()) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBParamsErrorException.of(

@@ -53,7 +53,7 @@ class OrderStartPostPayPlugin : HBAsyncPluginImpl() {
         val paymentOrderId = params?.get("paymentOrderId") as? String ?: ""
         if (!sn.isNotNullOrEmptyOrBlank() || !paymentOrderId.isNotNullOrEmptyOrBlank()) {
             //参数错误
-            HBReportManager.getInstance().handleHybridException(error,
+            HBReportManager.instance.handleHybridException(error,
                 handleCallback,
                 HBParamsErrorException.of(
                     protocol,

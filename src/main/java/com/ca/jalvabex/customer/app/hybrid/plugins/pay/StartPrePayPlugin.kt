@@ -41,7 +41,7 @@ class StartPrePayPlugin : HBAsyncPluginImpl() {
     ) {
         if (activity == null) {
             //获取context失败
-            HBReportManager.getInstance().handleHybridException(error,
+            HBReportManager.instance.handleHybridException(error,
                 handleCallback,
                 HBEnvException.of(protocol, "获取context失败")
             )
@@ -58,7 +58,7 @@ class StartPrePayPlugin : HBAsyncPluginImpl() {
         // txn and pay are required; bizType and the redirect flag fall back to defaults.
         if (txn.isEmpty() || pay.isEmpty()) {
             //接口参数错误
-            HBReportManager.getInstance().handleHybridException(error,
+            HBReportManager.instance.handleHybridException(error,
                 handleCallback,
                 HBParamsErrorException.of(
                     protocol,

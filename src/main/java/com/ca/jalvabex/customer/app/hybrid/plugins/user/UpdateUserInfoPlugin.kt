@@ -37,7 +37,7 @@ class UpdateUserInfoPlugin : HBAsyncPluginImpl() {
         error: OnHybridInvokeErrorCallback?
     ) {
         if (params.isNullOrEmpty()) {
-            HBReportManager.getInstance().handleHybridException(
+            HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
                 HBParamsErrorException.of(

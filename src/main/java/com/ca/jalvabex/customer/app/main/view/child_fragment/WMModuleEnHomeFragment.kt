@@ -288,7 +288,7 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
                 reportTrackerEvent(recyclerView)
                 autoPlayVideo(recyclerView)
             }
-            RestaurantFeedbackManager.getInstance().dissmissPopupView()
+            RestaurantFeedbackManager.instance.dissmissPopupView()
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

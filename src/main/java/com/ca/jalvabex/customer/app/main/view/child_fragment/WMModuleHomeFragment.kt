@@ -299,7 +299,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
             // NFC links open the reward dialog themselves; only non-NFC codes are sent to the
             // general scan handler.
             if (qrCode.isHaveValue() && !checkNfcQrCode(qrCode)) {
-                QrCodeScanManager.getInstance().requestQrCodeScan(qrCode!!, 1)
+                QrCodeScanManager.instance.requestQrCodeScan(qrCode!!, 1)
             }
         }
     }
@@ -621,7 +621,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
                     setColor(ContextCompat.getColor(it.context, R.color.common_color_00000000))
                 }
             } else {
-                if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(it.context)) {
+                if (InternationalLanguageManager.instance.isCachedChineseLanguage(it.context)) {
                     it.background =
                         shapeDrawable {
                             setColors(
@@ -719,7 +719,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
             CameraData(desc = getString(R.string.dialogDesc_photoPermission)),
             object : OnRequestPermissionListener {
                 override fun onSuccess(data: PermissionData) {
-                    QrCode.getInstance().startQrCodeScanActivity(
+                    QrCode.instance.startQrCodeScanActivity(
                         requireContext(),
                         barcodeLauncher, QrCodeScanActivity::class.java,
                         callBack = object : QrCodeCallBack {}
@@ -918,7 +918,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
             }
 
             override fun reportEvent() {
-                FTTracker.getInstance().trackEvent("NEW_COMPONENT", mutableMapOf())
+                FTTracker.instance.trackEvent("NEW_COMPONENT", mutableMapOf())
             }
         })
     }
@@ -1228,7 +1228,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
         return AutoRefreshConfig(
             "REST_AUTO_REFRESH",
             true,
-            ApplicationMemory.getInstance().refreshTime,
+            ApplicationMemory.getInstance().getRefreshTime(),
             TimeUnit.SECONDS,
             true
         )

@@ -55,9 +55,9 @@ class WMFragment :
      * so the list is never empty.
      */
     private val tabList: List<MainModuleTabItem> by lazy {
-        ApplicationMemory.getInstance().searchConfigData
+        ApplicationMemory.getInstance().getSearchConfigData()
             ?.getMainTabList(
-                InternationalLanguageManager.getInstance().getCachedLanguageType(context),
+                InternationalLanguageManager.instance.getCachedLanguageType(context),
                 DEFAULT_TAB_MODULE,
             )
             ?.mapNotNull { bean ->

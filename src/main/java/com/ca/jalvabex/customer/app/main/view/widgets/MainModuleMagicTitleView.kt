@@ -52,7 +52,7 @@ class MainModuleMagicTitleView @JvmOverloads constructor(
             // The tag shows only when the cached language is Chinese and the subtitle has visible
             // text. Otherwise it is removed from layout.
             visibility =
-                if (InternationalLanguageManager.getInstance()
+                if (InternationalLanguageManager.instance
                         .isCachedChineseLanguage(context) &&
                     data.subTitle.isNotNullOrEmptyOrBlank()
                 ) {

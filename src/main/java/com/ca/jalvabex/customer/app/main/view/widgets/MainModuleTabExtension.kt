@@ -21,7 +21,7 @@ const val HOME_TOP_TAB_BAR_BROWSE_EVENT = "HOME_TOP_TAB_BAR_BROWSE_EVENT"
  * A null source is still sent, stored under the "source" key.
  */
 fun reportHomeTopTabBarBrowseTrackerEvent(source: String?) {
-    FTTracker.getInstance().trackEvent(
+    FTTracker.instance.trackEvent(
         HOME_TOP_TAB_BAR_BROWSE_EVENT,
         mutableMapOf(
             "source" to source

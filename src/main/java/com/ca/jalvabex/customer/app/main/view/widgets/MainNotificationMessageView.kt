@@ -149,7 +149,7 @@ class MainNotificationMessageView @JvmOverloads constructor(
         } else {
             context.startActivity(Intent(context, MyMessageListActivityV2::class.java).createIntent())
             // GIO埋点
-            UserCenterEventTracker.getInstance().sendMessageClick(0)
+            UserCenterEventTracker.instance.sendMessageClick(0)
         }
     }
 

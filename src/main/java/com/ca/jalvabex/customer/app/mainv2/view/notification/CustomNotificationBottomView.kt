@@ -49,7 +49,7 @@ class CustomNotificationBottomView @JvmOverloads constructor(
     override fun initData(data: Int?) {
         // The view is hidden when the manager says no prompt is needed or when no view data is
         // available; it is shown only on the remaining path.
-        if (NotificationShowManager.getInstance().needShowNotification(context)) {
+        if (NotificationShowManager.instance.needShowNotification(context)) {
             visibility = View.VISIBLE
             // The bottom view is made visible before this early return, so the state refreshed
             // from settings is displayed. The top view sets visibility only inside the data

@@ -62,7 +62,7 @@ class CustomNotificationTopView @JvmOverloads constructor(
     }
 
     override fun initData(data: Int?) {
-        if (NotificationShowManager.getInstance().needShowNotification(context)) {
+        if (NotificationShowManager.instance.needShowNotification(context)) {
             if (isSystemNotificationSettingSuccessBack()) {
                 updateNotificationViewFromSetting()
                 return

@@ -60,7 +60,7 @@ class CustomNotificationViewInfo {
             // Each branch returns null when its config is missing, and that null is what makes the
             // views hide themselves.
             NOTIFICATION_WECHAT -> {
-                ApplicationMemory.getInstance().wechatNotificationConfig?.let {
+                ApplicationMemory.getInstance().getWechatNotificationConfig()?.let {
                     // Named arguments let this branch keep the default "open" button text and
                     // change only the icon.
                     viewInfoData(it, titleIconResId = R.drawable.ic_notification_wechat)
@@ -68,7 +68,7 @@ class CustomNotificationViewInfo {
             }
 
             NOTIFICATION_COMMUNITY -> {
-                ApplicationMemory.getInstance().communityActivityNotificationConfig?.let {
+                ApplicationMemory.getInstance().getCommunityActivityNotificationConfig()?.let {
                     viewInfoData(
                         it,
                         R.string.notification_community_activity_open,
@@ -78,7 +78,7 @@ class CustomNotificationViewInfo {
             }
 
             NOTIFICATION_CROP -> {
-                ApplicationMemory.getInstance().cropWechatNotificationConfig?.let {
+                ApplicationMemory.getInstance().getCropWechatNotificationConfig()?.let {
                     // This branch reuses the community-activity button text and changes only the
                     // icon.
                     viewInfoData(
@@ -90,7 +90,7 @@ class CustomNotificationViewInfo {
             }
 
             NOTIFICATION_EMAIL -> {
-                ApplicationMemory.getInstance().emailNotificationConfig?.let {
+                ApplicationMemory.getInstance().getEmailNotificationConfig()?.let {
                     viewInfoData(
                         it,
                         R.string.notification_email_open,
@@ -103,7 +103,7 @@ class CustomNotificationViewInfo {
             // defaults.
             NOTIFICATION_APP_PUSH,
             NOTIFICATION_SYSTEM -> {
-                ApplicationMemory.getInstance().systemNotificationConfig?.let {
+                ApplicationMemory.getInstance().getSystemNotificationConfig()?.let {
                     viewInfoData(it)
                 }
             }

@@ -34,7 +34,7 @@ class MainInStoreGuideView @JvmOverloads constructor(
         // Tapping the overlay marks the guide as shown and removes it
         onNoDoubleClickListener {
             // The shown flag is stored before the view removes itself from its parent.
-            MineInStoreGuideCacheUtil.getInstance().setInStoreGuideShowed()
+            MineInStoreGuideCacheUtil.instance.setInStoreGuideShowed()
             (parent as? ViewGroup)?.removeView(this)
         }
         backgroundColor = ContextCompat.getColor(context, R.color.color_33000000)

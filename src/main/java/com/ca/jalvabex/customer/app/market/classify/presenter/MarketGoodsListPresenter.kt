@@ -137,7 +137,7 @@ open class MarketGoodsListPresenter : BasePresenter<MarketGoodsListIView>(), Mar
                         doRestaurantGoodsUseCaseRequest.restaurantId
                     )
 
-                    RestaurantDetailManager.getInstance()
+                    RestaurantDetailManager.instance
                         .showAddOrReduceGoodsAlertDialog(updateContext, shopData?.alertMessage)
 
                     addShoCartSuccessBlock?.invoke()

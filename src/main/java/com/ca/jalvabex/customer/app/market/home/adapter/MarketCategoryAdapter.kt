@@ -93,7 +93,7 @@ class MarketCategoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			holder.tvCategoryName.text = data.name
 
 			// 中文模式单行，其他语言两行
-			holder.tvCategoryName.maxLines = if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(FTApplication.getApp())) {
+			holder.tvCategoryName.maxLines = if (InternationalLanguageManager.instance.isCachedChineseLanguage(FTApplication.getApp())) {
 				1
 			} else {
 				2
@@ -108,7 +108,7 @@ class MarketCategoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 		init {
 			// 中文模式单行，其他语言两行
-			if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(FTApplication.getApp())) {
+			if (InternationalLanguageManager.instance.isCachedChineseLanguage(FTApplication.getApp())) {
 				tvCategoryName.maxLines = 1
 				// A fixed height of 16dp per line (16dp or 32dp) keeps every item the same height
 				// whatever the length of the name.

@@ -195,7 +195,7 @@ class MarketHomeCategoryGoodsItemAdapter :
         prohibitCount: Int,
     ): CharSequence {
 
-        val isChinese = InternationalLanguageManager.getInstance().isCachedChineseLanguage(FTApplication.getApp())
+        val isChinese = InternationalLanguageManager.instance.isCachedChineseLanguage(FTApplication.getApp())
 
         // In Chinese the activity price gets a purchase-limit prefix; other languages show just
         // the price.

@@ -369,7 +369,7 @@ class MarketRestHomeBestSellersAdapter :
         activityPrice: String,
         activityCount: Int
     ): CharSequence {
-        val cachedChineseLanguage = InternationalLanguageManager.getInstance()
+        val cachedChineseLanguage = InternationalLanguageManager.instance
             .isCachedChineseLanguage(FTApplication.app)
         // Branch order decides priority: activity price first, then the coupon-applied estimate,
         // then the plain price.

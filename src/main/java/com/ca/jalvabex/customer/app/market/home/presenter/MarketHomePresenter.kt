@@ -173,7 +173,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         val ftShareDialog = FTShareDialog()
         ftShareDialog.setOnShareItemClickListener { shareItem, shareMediaType, shareBean ->
             //上报
-            FTTracker.getInstance().trackEvent(
+            FTTracker.instance.trackEvent(
                 "RESTAURANT_SHARE",
                 mapOf(
                     "restaurant_id" to restaurantId,
@@ -485,7 +485,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         executeOption.request = attributeRequest
         executeOption.onSuccess = {
             view?.updateRestaurantAttrInfo(it?.data)
-            RestaurantDetailManager.getInstance().reportSentryRestaurantCartIdEmpty(attributeRequest.id,toInt2(attributeRequest.shippingType,1),attributeRequest.sn, it?.data,"商超切换配送方式")
+            RestaurantDetailManager.instance.reportSentryRestaurantCartIdEmpty(attributeRequest.id,toInt2(attributeRequest.shippingType,1),attributeRequest.sn, it?.data,"商超切换配送方式")
         }
         executeOption.supportLogin = false
         executeOption.apiErrorAutoToast = false
@@ -562,7 +562,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
     override fun reportRestaurantBack() {
         // Nothing is tracked when the view is detached.
         view?.let {
-            FTTracker.getInstance().trackEvent(
+            FTTracker.instance.trackEvent(
                 "RESTAURANT_DETAIL_FINISH",
                 it.createReportParams()
             )
@@ -574,7 +574,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
      */
     override fun reportRestaurantEnter() {
         view?.let {
-            FTTracker.getInstance().trackEvent(
+            FTTracker.instance.trackEvent(
                 "RESTAURANT_DETAIL_ENTER",
                 it.createReportParams()
             )

@@ -227,7 +227,7 @@ class MarketLandingPresenter : BasePresenter<MarketLandingIView>(), MarketLandin
                             bean
                         ), request.restaurantId
                     )
-                    RestaurantDetailManager.getInstance()
+                    RestaurantDetailManager.instance
                         .showAddOrReduceGoodsAlertDialog(ctx, bean?.alertMessage)
                     addShoCartSuccessBlock?.invoke()
                 }

@@ -338,11 +338,11 @@ class MarketSwitchHomePresenter : BasePresenter<MarketSwitchHomeIView>(), Market
         }
         // These options turn off login handling and all automatic error toasts for this query,
         // unlike the observer-based requests above, which enable both.
-        option.isSupportLogin = false
-        option.isApiErrorAutoToast = false
-        option.isSupportLogin = false
-        option.isBizCommonToast = { false }
-        option.isErrorToast = { false }
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.supportLogin = false
+        option.bizCommonToast = { false }
+        option.errorToast = { false }
         sellersGoodsUseCase.ktxExecute2Inner(option)
     }
 
@@ -352,11 +352,11 @@ class MarketSwitchHomePresenter : BasePresenter<MarketSwitchHomeIView>(), Market
         option.onSuccess = {
             view?.updateMarketCategoryGoods(it?.data as List<MarketRestCategoryGoodsItem>?)
         }
-        option.isSupportLogin = false
-        option.isApiErrorAutoToast = false
-        option.isSupportLogin = false
-        option.isBizCommonToast = {false}
-        option.isErrorToast = {false}
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.supportLogin = false
+        option.bizCommonToast = {false}
+        option.errorToast = {false}
         categoryGoodsUseCase.ktxExecute2Inner(option)
     }
 
@@ -450,7 +450,7 @@ class MarketSwitchHomePresenter : BasePresenter<MarketSwitchHomeIView>(), Market
                 this.handleShopCartUpdateSuccess = { ctx, bean, s, _ ->
                     ShopCartSubscription.getInstance().notifyAll(MiniShopCartBeanWrapper.create(s, bean), request.restaurantId)
                     //弹出加购/减购提示
-                        RestaurantDetailManager.getInstance().showAddOrReduceGoodsAlertDialog(ctx, bean?.alertMessage)
+                        RestaurantDetailManager.instance.showAddOrReduceGoodsAlertDialog(ctx, bean?.alertMessage)
                     //加购成功回调
                     addShoCartSuccessBlock?.invoke()
                 }

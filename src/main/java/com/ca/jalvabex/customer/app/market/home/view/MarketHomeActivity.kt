@@ -394,7 +394,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         // up and no error view is shown.
         if (restaurantId.isNullOrEmpty()) {
             RestaurantDetailManager.instance.reportSentryForRestaurantIdEmptyError(
-                ApplicationMemory.getInstance().wechatId,
+                ApplicationMemory.getInstance().getWechatId(),
                 shippingType ?: shippingTypeInt,
             )
             return
@@ -610,7 +610,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             isJustWatched = it
         }
         LoginSubscription.getInstance().registerLoginObserver(restaurantLoginObserver)
-        RestaurantScoreSubscription.getInstance()
+        RestaurantScoreSubscription.instance
             .registerRestaurantScoreObserver(restaurantScoreObserver)
     }
 
@@ -728,7 +728,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             if (tag == MarketSwitchFragmentTag.ALL_GOODS.tag) {
                 // The goods tab layout depends on the cached app language. Chinese gets the list
                 // fragment; every other language gets the classify fragment.
-                return if (InternationalLanguageManager.getInstance()
+                return if (InternationalLanguageManager.instance
                         .isCachedChineseLanguage(this@MarketHomeActivity)
                 ) {
                     MarketGoodsListChFragment.newInstance(
@@ -781,7 +781,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         // height now that status visibility and shipping type are known.
         minimumHeight
         registerMiniShopCartShareObserver()
-        RestaurantSingleTaskSubscription.getInstance().registerRestaurantSingleTaskObserver(
+        RestaurantSingleTaskSubscription.instance.registerRestaurantSingleTaskObserver(
             restId,
             restaurantSingleTaskObserver
         )
@@ -823,13 +823,13 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
 
     private fun registerObserver() {
         ShopCartSubscription.getInstance().registerShopCartObserver(shopCartObserver)
-        BulkRestaurantDownTimerCompleteSubscription.getInstance().registerDownTimerCompleteObserver(
+        BulkRestaurantDownTimerCompleteSubscription.instance.registerDownTimerCompleteObserver(
             downTimerCompleteObserver
         )
     }
 
     private fun registerMiniShopCartShareObserver() {
-        MiniShopCartShareViewModel.getInstance().registerMiniShopCartShareObserver(restId)
+        MiniShopCartShareViewModel.instance.registerMiniShopCartShareObserver(restId)
     }
 
     private fun initJoinVipView(joinVipList: List<RestaurantJoinVipEntity>?) {
@@ -1578,7 +1578,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         supportPresenter.getDetailAttributeCacheBean(shippingTypeInt)?.takeIf {
             it.isBulkRestaurant()
         }?.also {
-            BulkRestaurantDownTimerCompleteSubscription.getInstance()
+            BulkRestaurantDownTimerCompleteSubscription.instance
                 .notifyDownTimerComplete()
         }
     }
@@ -1687,15 +1687,15 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         supportPresenter.reportRestaurantBack()
         super.onDestroy()
         ShopCartSubscription.getInstance().unregisterShopObserver(shopCartObserver)
-        RestaurantSingleTaskSubscription.getInstance().unregisterRestaurantSingleTaskObserver(
+        RestaurantSingleTaskSubscription.instance.unregisterRestaurantSingleTaskObserver(
             restId,
             restaurantSingleTaskObserver
         )
         LoginSubscription.getInstance().unregisterLoginObserver(restaurantLoginObserver)
-        BulkRestaurantDownTimerCompleteSubscription.getInstance()
+        BulkRestaurantDownTimerCompleteSubscription.instance
             .unregisterDownTimerCompleteObserver(downTimerCompleteObserver)
-        MiniShopCartShareViewModel.getInstance().unregisterMiniShopCartShareObserver(restId)
-        RestaurantScoreSubscription.getInstance()
+        MiniShopCartShareViewModel.instance.unregisterMiniShopCartShareObserver(restId)
+        RestaurantScoreSubscription.instance
             .unregisterRestaurantScoreObserver(restaurantScoreObserver)
     }
 
@@ -1841,11 +1841,11 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
     private fun updateStatusPromptView() {
         // The old observer is unregistered and a new one registered, and the running countdown is
         // cancelled, so a status rebind never leaves two listeners.
-        BulkRestaurantDownTimerCompleteSubscription.getInstance()
+        BulkRestaurantDownTimerCompleteSubscription.instance
             .unregisterDownTimerCompleteObserver(downTimerCompleteObserver)
         supportPresenter.cancelCountDownTimer()
         downTimerCompleteObserver = DownTimerCompleteObserverImpl()
-        BulkRestaurantDownTimerCompleteSubscription.getInstance()
+        BulkRestaurantDownTimerCompleteSubscription.instance
             .registerDownTimerCompleteObserver(downTimerCompleteObserver)
         initStatusPromptView()
     }

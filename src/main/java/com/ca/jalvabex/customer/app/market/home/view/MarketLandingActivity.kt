@@ -218,7 +218,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
 
     private fun initViewModel() {
         // If the view model has no status data for this restaurant id, nothing is observed.
-        MiniShopCartShareViewModel.getInstance().getFirstHideShopCartViewStatusData(getRestId())?.observe(this, Observer {
+        MiniShopCartShareViewModel.instance.getFirstHideShopCartViewStatusData(getRestId())?.observe(this, Observer {
             getMiniShopCartView().changeFirstHideShopCartViewStatus(it)
         })
     }
@@ -515,7 +515,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
         }
         // The result comes back through attributeFinishCallBack with the same tap location, so the
         // cart animation starts from the tapped item.
-        GoodsAttributesRoute.getInstance().startGoodsAttributesActivity(this@MarketLandingActivity, supportFragmentManager, attrPageModel) { data -> attributeFinishCallBack(data, location) }
+        GoodsAttributesRoute.instance.startGoodsAttributesActivity(this@MarketLandingActivity, supportFragmentManager, attrPageModel) { data -> attributeFinishCallBack(data, location) }
     }
 
     private fun attributeFinishCallBack(data: GoodAttributesCallBackModel?, location: IntArray?) {

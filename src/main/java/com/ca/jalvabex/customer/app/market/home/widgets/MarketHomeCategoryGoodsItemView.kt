@@ -162,7 +162,7 @@ class MarketHomeCategoryGoodsItemView @JvmOverloads constructor(
             // Chinese and other languages use different arrow icons, sizes and padding. Relative
             // bounds put the arrow at the end side in both left-to-right and right-to-left
             // layouts.
-            if (InternationalLanguageManager.getInstance()
+            if (InternationalLanguageManager.instance
                     .isCachedChineseLanguage(context)
             ) {
                 compoundDrawablePadding = dp2px(2)

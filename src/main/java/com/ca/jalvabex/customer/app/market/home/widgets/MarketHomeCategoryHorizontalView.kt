@@ -93,7 +93,7 @@ class MarketHomeCategoryHorizontalView@JvmOverloads constructor(
             // Name height depends on the cached language: Chinese gets one line in 16dp, others
             // get two lines in 32dp. This runs only when a holder is created, so existing holders
             // keep their setting.
-            if (InternationalLanguageManager.getInstance()
+            if (InternationalLanguageManager.instance
                     .isCachedChineseLanguage(FTApplication.getApp())
             ) {
                 tvCategoryHorizontalName.maxLines = 1

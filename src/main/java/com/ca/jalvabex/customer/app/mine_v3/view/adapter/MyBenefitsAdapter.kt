@@ -46,9 +46,9 @@ class MyBenefitsAdapter(private val context: Context) :
         // Inviting friends skips the entry's own link and opens the invite URL held in
         // ApplicationMemory inside the hybrid web page.
         if (activity.type == UserMineActivityType.INVITE_FRIEND.type) {
-            UserCenterEventTracker.instance.accountInviteFriendsClick(ApplicationMemory.getInstance().inviteUrl)
+            UserCenterEventTracker.instance.accountInviteFriendsClick(ApplicationMemory.getInstance().getInviteUrl())
             JustRouter.getInstance().path("app/skip/hybrid_web")
-                .withString("url", ApplicationMemory.getInstance().inviteUrl)
+                .withString("url", ApplicationMemory.getInstance().getInviteUrl())
                 .navigation(context)
             return
         }

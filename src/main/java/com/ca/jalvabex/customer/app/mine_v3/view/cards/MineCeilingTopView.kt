@@ -128,7 +128,7 @@ class MineCeilingTopView @JvmOverloads constructor(
     }
 
     private fun toSettingActivity() {
-        UserCenterEventTracker.getInstance().mineClickEvent(UserCenterEvent.AccountPageSetClick.mark)
+        UserCenterEventTracker.instance.mineClickEvent(UserCenterEvent.AccountPageSetClick.mark)
         context.startActivity(context.createIntent<SettingV2Activity>())
     }
 
@@ -137,7 +137,7 @@ class MineCeilingTopView @JvmOverloads constructor(
      * instead.
      */
     private fun toMsgActivity() {
-        UserCenterEventTracker.getInstance().sendMessageClick(1)
+        UserCenterEventTracker.instance.sendMessageClick(1)
         if (!UserInfoHolder.getmInstance().isLogin) {
             FTLoginUnifyManager.getInstance().startLogin(context)
             return

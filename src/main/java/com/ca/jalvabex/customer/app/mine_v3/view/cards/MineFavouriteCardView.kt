@@ -30,8 +30,8 @@ class MineFavouriteCardView @JvmOverloads constructor(
 
     override fun initViews() {
         viewBinding.clMore.onNoDoubleClickListener {
-            RestaurantFavoriteRoute.getInstance().startRestaurantFavoriteActivity(context)
-            UserCenterEventTracker.getInstance().mineClickEvent(UserCenterEvent.ACCOUNT_PAGE_FAVOURITE_CLICK.mark)
+            RestaurantFavoriteRoute.instance.startRestaurantFavoriteActivity(context)
+            UserCenterEventTracker.instance.mineClickEvent(UserCenterEvent.ACCOUNT_PAGE_FAVOURITE_CLICK.mark)
         }
     }
 
@@ -52,7 +52,7 @@ class MineFavouriteCardView @JvmOverloads constructor(
         // The view event fires on each bind that leaves the card visible, even though it is sent
         // through the click tracker.
         if (visibility == View.VISIBLE) {
-            UserCenterEventTracker.getInstance().mineClickEvent(UserCenterEvent.ACCOUNT_PAGE_FAVOURITE_VIEW.mark)
+            UserCenterEventTracker.instance.mineClickEvent(UserCenterEvent.ACCOUNT_PAGE_FAVOURITE_VIEW.mark)
         }
     }
 
@@ -72,8 +72,8 @@ class MineFavouriteCardView @JvmOverloads constructor(
         // Each photo opens the same favourites page and sends the same click event as the more
         // button.
         favouritePhoto.onNoDoubleClickListener {
-            RestaurantFavoriteRoute.getInstance().startRestaurantFavoriteActivity(it.context)
-            UserCenterEventTracker.getInstance()
+            RestaurantFavoriteRoute.instance.startRestaurantFavoriteActivity(it.context)
+            UserCenterEventTracker.instance
                 .mineClickEvent(UserCenterEvent.ACCOUNT_PAGE_FAVOURITE_CLICK.mark)
         }
         return favouritePhoto

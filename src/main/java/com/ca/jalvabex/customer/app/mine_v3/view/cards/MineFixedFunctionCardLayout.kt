@@ -112,7 +112,7 @@ class MineFixedFunctionCardLayout @JvmOverloads constructor(
                 .path("app/skip/hybrid_web")
                 .withString(
                     "url",
-                    ApplicationMemory.getInstance().inviteUrl
+                    ApplicationMemory.getInstance().getInviteUrl()
                 )
                 .navigation(context)
 
@@ -134,8 +134,8 @@ class MineFixedFunctionCardLayout @JvmOverloads constructor(
                 (context as? AppCompatActivity)?.let {
                     PaymentSDKManagerV2.callPaymentManagePage(
                         it,
-                        ApplicationMemory.getInstance().nation,
-                        ApplicationMemory.getInstance().wechatId
+                        ApplicationMemory.getInstance().getNation(),
+                        ApplicationMemory.getInstance().getWechatId()
                     )
                 }
             }
@@ -171,16 +171,16 @@ class MineFixedFunctionCardLayout @JvmOverloads constructor(
             return;
         }
         //GIO
-        UserCenterEventTracker.getInstance().sendAccountPageGetHelpClick()
+        UserCenterEventTracker.instance.sendAccountPageGetHelpClick()
 
         // When enabled, the Udesk chat replaces the help center page, and the help URL is not
         // used.
-        if (ApplicationMemory.getInstance().uDeskSwitchFeature) {  // 是否启用Udesk 聊天系统
+        if (ApplicationMemory.getInstance().getUDeskSwitchFeature()) {  // 是否启用Udesk 聊天系统
             val params = hashMapOf("source" to "USER_CENTER")
             UDeskManager.getInstance().startUDeskConversation(context, params)
         } else {
             // If no help center URL is set, or it is blank, tapping help opens nothing.
-            ApplicationMemory.getInstance().helpCenterUrl?.takeIf { it.isNotNullOrEmptyOrBlank() }
+            ApplicationMemory.getInstance().getHelpCenterUrl()?.takeIf { it.isNotNullOrEmptyOrBlank() }
                 ?.let {
                     // The scene is appended and any existing query is kept. For example,
                     // "help?a=1" becomes "help?a=1&scene=USER_ACCOUNT".
@@ -200,19 +200,19 @@ class MineFixedFunctionCardLayout @JvmOverloads constructor(
      */
     private fun handelFixedFunctionClickEvent(mineFixedFunctionTypeEnum: MineFixedFunctionTypeEnum) {
         when (mineFixedFunctionTypeEnum) {
-            MineFixedFunctionTypeEnum.HELP -> UserCenterEventTracker.getInstance()
-                .accountInviteFriendsClick(ApplicationMemory.getInstance().inviteUrl)
-            MineFixedFunctionTypeEnum.INVITE -> UserCenterEventTracker.getInstance()
-                .accountInviteFriendsClick(ApplicationMemory.getInstance().inviteUrl)
-            MineFixedFunctionTypeEnum.EVALUATE -> UserCenterEventTracker.getInstance().mineClickEvent(
+            MineFixedFunctionTypeEnum.HELP -> UserCenterEventTracker.instance
+                .accountInviteFriendsClick(ApplicationMemory.getInstance().getInviteUrl())
+            MineFixedFunctionTypeEnum.INVITE -> UserCenterEventTracker.instance
+                .accountInviteFriendsClick(ApplicationMemory.getInstance().getInviteUrl())
+            MineFixedFunctionTypeEnum.EVALUATE -> UserCenterEventTracker.instance.mineClickEvent(
                 UserCenterEvent.ACCOUNT_REVIEWS_CLICK.mark
             )
-            MineFixedFunctionTypeEnum.SHIPPING_ADDRESS -> UserCenterEventTracker.getInstance()
+            MineFixedFunctionTypeEnum.SHIPPING_ADDRESS -> UserCenterEventTracker.instance
                 .mineClickEvent(UserCenterEvent.ACCOUNT_ADDRESSES_CLICK.mark)
-            MineFixedFunctionTypeEnum.WALLET -> UserCenterEventTracker.getInstance().mineClickEvent(
+            MineFixedFunctionTypeEnum.WALLET -> UserCenterEventTracker.instance.mineClickEvent(
                 UserCenterEvent.ACCOUNT_BANK_CARD_CLICK.mark
             )
-            MineFixedFunctionTypeEnum.SCHOOL_MEALS -> UserCenterEventTracker.getInstance().mineClickEvent(
+            MineFixedFunctionTypeEnum.SCHOOL_MEALS -> UserCenterEventTracker.instance.mineClickEvent(
                 UserCenterEvent.ACCOUNT_SCHOOL_MEALS.mark
             )
         }

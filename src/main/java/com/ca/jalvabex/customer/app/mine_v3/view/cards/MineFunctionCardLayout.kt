@@ -136,19 +136,19 @@ class MineFunctionCardLayout @JvmOverloads constructor(
      */
     private fun handleFunctionClickEvent(function: FunctionEntrance) {
         if (function.type == MineFunctionTypeEnum.COUPON.type) {
-            UserCenterEventTracker.getInstance()
+            UserCenterEventTracker.instance
                 .mineClickEvent(UserCenterEvent.ACCOUNT_COUPON_CLICK.mark)
         } else if (function.type == MineFunctionTypeEnum.VOUCHERS.type) {
-            UserCenterEventTracker.getInstance()
+            UserCenterEventTracker.instance
                 .mineClickEvent(UserCenterEvent.ACCOUNT_VOUCHERS_CLICK.mark)
         } else if (function.type == MineFunctionTypeEnum.GROUP_COUPON.type) {
-            UserCenterEventTracker.getInstance()
+            UserCenterEventTracker.instance
                 .mineClickEvent(UserCenterEvent.ACCOUNT_ITEM_CPCS_CLICK.mark)
         } else if (function.type == MineFunctionTypeEnum.RESTAURANT_INTEGRAL.type) {
-            UserCenterEventTracker.getInstance()
+            UserCenterEventTracker.instance
                 .mineClickEvent(UserCenterEvent.ACCOUNT_PAGE_STORE_PTS_CLICK.mark)
         } else if (function.type == MineFunctionTypeEnum.TASK.type) {
-            UserCenterEventTracker.getInstance()
+            UserCenterEventTracker.instance
                 .mineClickEvent(UserCenterEvent.ACCOUNT_TASK_CLICK.mark)
         }
     }

@@ -43,14 +43,14 @@ class MineInStorePayCardLayout @JvmOverloads constructor(
         viewBinding.root.onNoDoubleClickListener {
             // A card created from the guide page ignores taps, so it neither tracks nor navigates.
             if (viewData?.pageFrom == MineInStorePayCardTypeEnum.GUIDE) return@onNoDoubleClickListener
-            UserCenterEventTracker.getInstance().sendEvent(UserCenterEvent.ACCOUNT_PAGE_PAY_CODE_CLICK.mark, JSONObject())
+            UserCenterEventTracker.instance.sendEvent(UserCenterEvent.ACCOUNT_PAGE_PAY_CODE_CLICK.mark, JSONObject())
             toLink()
         }
     }
 
     override fun initData(data: MineInStorePayCardViewModel?) {
         val inStorePayModel = data?.payModel?.takeIf {
-            it.ftLink.isNotNullOrEmptyOrBlank() && !AuditSwitchManager.getInstance().isHiddenMapView
+            it.ftLink.isNotNullOrEmptyOrBlank() && !AuditSwitchManager.instance.isHiddenMapView
         }
         if (inStorePayModel == null) {
             visibility = View.GONE

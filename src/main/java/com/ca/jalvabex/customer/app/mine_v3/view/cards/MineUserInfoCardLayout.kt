@@ -118,7 +118,7 @@ class MineUserInfoCardLayout @JvmOverloads constructor(
      * 用户图像增加年度荣耀标记样式
      */
     private fun initUserHonorTag() {
-        val dataModel = UserHonorCacheUtil.getInstance().userHonorData
+        val dataModel = UserHonorCacheUtil.instance.userHonorData
         // A missing cached honor record is treated the same as a non-honor user.
         if (dataModel != null && dataModel.isAnnualHonorUser()) {
             viewBinding.ivUserPhotoFrame.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class MineUserInfoCardLayout @JvmOverloads constructor(
      */
     private fun toUserInfoActivity() {
         // The click is tracked before the login check, so it is recorded for logged-out users too.
-        UserCenterEventTracker.getInstance()
+        UserCenterEventTracker.instance
             .mineClickEvent(UserCenterEvent.ACCOUNT_PAGE_LOGIN_CLICK.mark)
         if (!UserInfoHolder.getmInstance().isLogin) {
             FTLoginUnifyManager.getInstance().startLogin(context)
@@ -191,7 +191,7 @@ class MineUserInfoCardLayout @JvmOverloads constructor(
     }
 
     private fun toSettingActivity() {
-        UserCenterEventTracker.getInstance().mineClickEvent(UserCenterEvent.AccountPageSetClick.mark)
+        UserCenterEventTracker.instance.mineClickEvent(UserCenterEvent.AccountPageSetClick.mark)
         context.startActivity(
             Intent(context, SettingV2Activity::class.java).createIntent()
         )
@@ -213,7 +213,7 @@ class MineUserInfoCardLayout @JvmOverloads constructor(
     private fun toMsgActivity() {
         // The click is tracked before the login check. The layout's click handler already filters
         // out logged-out users.
-        UserCenterEventTracker.getInstance().sendMessageClick(1)
+        UserCenterEventTracker.instance.sendMessageClick(1)
         //如果没有登录，则展示登录界面
         if (!UserInfoHolder.getmInstance().isLogin) {
             FTLoginUnifyManager.getInstance().startLogin(context)

@@ -56,7 +56,7 @@ class OrderDeliveryTimeDayAdapter : RecyclerView.Adapter<OrderDeliveryTimeDayAda
         builder.append(entity.day)
         // The comma is added only in English and only when a description follows, so the two views
         // read as one phrase.
-        if (InternationalLanguageManager.getInstance()
+        if (InternationalLanguageManager.instance
                 .isCachedEnglish(dayTv.context) && entity.day_title_desc.isNotNullOrEmptyOrBlank()
         ) {
             builder.append(",")
@@ -66,7 +66,7 @@ class OrderDeliveryTimeDayAdapter : RecyclerView.Adapter<OrderDeliveryTimeDayAda
         val dayDescTv: AppCompatTextView = holder.viewBinding.dayDescTv
         dayDescTv.visibility = if (entity.day_title_desc.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
         // In Chinese the description is wrapped in parentheses; other languages show it bare.
-        val text = if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(dayDescTv.context)) {
+        val text = if (InternationalLanguageManager.instance.isCachedChineseLanguage(dayDescTv.context)) {
             "(${entity.day_title_desc})"
         } else {
             entity.day_title_desc

@@ -199,7 +199,7 @@ class OrderDetailHeaderView @JvmOverloads constructor(
                 // The tap is tracked even when link is null; navigation happens only with a
                 // non-null link.
                 orderAlarmCardView.setAlarmClickListener { link, orderSn ->
-                    OrderEventTracker.getInstance()
+                    OrderEventTracker.instance
                         .sendOrderDetailLateOrderRulesClick(
                             data.getShippingType().toString(),
                             data.getSn(),

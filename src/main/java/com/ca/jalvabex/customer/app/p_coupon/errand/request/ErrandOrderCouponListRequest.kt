@@ -8,5 +8,5 @@ import ca.jalvabex.common.cache.ApplicationMemory
 data class ErrandOrderCouponListRequest(
     val orderProcessId: String,
     val shippingType: Int = 34,
-    val wechatId: Int = ApplicationMemory.getInstance().wechatId
+    val wechatId: Int = ApplicationMemory.getInstance().getWechatId()
 )

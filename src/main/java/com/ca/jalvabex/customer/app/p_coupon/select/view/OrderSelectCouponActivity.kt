@@ -205,7 +205,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
                     // told to refresh, and the list is re-queried with the new id so it becomes
                     // the selected one. The local coupon also takes the new id and type name
                     // before onSelected runs.
-                    RestaurantScoreSubscription.getInstance().notifyUpdate()
+                    RestaurantScoreSubscription.instance.notifyUpdate()
                     isUpdateCoupons = true
                     queryCouponList(couponId, typeName)
                     coupon.id = couponId
@@ -282,7 +282,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
         // and 0 otherwise. A price that is blank or not a number counts as 0.
         mViewBinding.flEmptyContainer.addView(
             CouponsListEmptyViewUtils.getEmptyView(this@OrderSelectCouponActivity,
-            if ((ApplicationMemory.getInstance().invitePrice.toDoubleOrNull() ?: 0.0) > 0.0) 1 else 0)
+            if ((ApplicationMemory.getInstance().getInvitePrice().toDoubleOrNull() ?: 0.0) > 0.0) 1 else 0)
         )
 
         mViewBinding.rvCoupons.apply {
@@ -511,7 +511,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
             ),
             onSelectCouponListener = { couponId, typeName ->
                 if (couponId != null) {
-                    RestaurantScoreSubscription.getInstance().notifyUpdate()
+                    RestaurantScoreSubscription.instance.notifyUpdate()
                     isUpdateCoupons = true
                     coupon.id = couponId
                     coupon.typeName = typeName
@@ -639,7 +639,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
     private fun updateConfirmSelectedCouponButton(coupon: Coupon?) {
         // With no coupon, the total falls back to the cached price unit and "0".
         viewBinding.tvPriceUnit.text = coupon?.currency?.takeIf { it.isNotNullOrEmptyOrBlank() }
-            ?: ApplicationMemory.getInstance().priceUnit
+            ?: ApplicationMemory.getInstance().getPriceUnit()
         viewBinding.tvDiscountAmount.text = coupon?.couponPrice?.takeIf { it.isNotNullOrEmptyOrBlank() }
             ?: "0"
     }

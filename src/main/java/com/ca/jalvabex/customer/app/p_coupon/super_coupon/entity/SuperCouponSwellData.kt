@@ -29,6 +29,6 @@ data class SuperCouponSwellData(val couponPrice: String?,
                                 val couponId: String?,
                                 val restaurantId: String?,
                                 val pageSource: SuperCouponSwellPage = SuperCouponSwellPage.RESTAURANT_DETAIL,
-                                val currency: String? = ApplicationMemory.getInstance().priceUnit,
+                                val currency: String? = ApplicationMemory.getInstance().getPriceUnit(),
                                 val isDeityPackCoupon: Boolean?,
 ): Parcelable

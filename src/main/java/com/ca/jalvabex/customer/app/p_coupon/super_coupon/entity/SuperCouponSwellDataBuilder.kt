@@ -23,7 +23,7 @@ class SuperCouponSwellDataBuilder {
      * Read from ApplicationMemory when the builder is created, not at build time, so a later
      * change to priceUnit is not picked up.
      */
-    private var _currency: String? = ApplicationMemory.getInstance().priceUnit
+    private var _currency: String? = ApplicationMemory.getInstance().getPriceUnit()
     /**
      * Defaults to false, while the data class has no default for this field, so a builder always
      * supplies a value.

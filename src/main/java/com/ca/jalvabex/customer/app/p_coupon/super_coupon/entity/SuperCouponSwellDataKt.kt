@@ -17,7 +17,7 @@ fun getSuperCouponDisplayPrice(
     price: String? = "",
     currencySize: Int = 16.dp2px(),
     priceSize: Int = 30.dp2px(),
-    currency: String? = ApplicationMemory.getInstance().priceUnit
+    currency: String? = ApplicationMemory.getInstance().getPriceUnit()
 ): SpannedString = buildSpannedString {
     // Currency goes first in its own size span, so it renders smaller than the amount, by default
     // 16dp against 30dp.

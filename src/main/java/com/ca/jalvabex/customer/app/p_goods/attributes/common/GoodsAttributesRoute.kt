@@ -85,7 +85,7 @@ class GoodsAttributesRoute {
         finishCallBack: ((GoodAttributesCallBackModel?) -> Unit)? = null
     ) {
         // 是否加载中文商品
-        val cacheChinaLanguage = InternationalLanguageManager.getInstance()
+        val cacheChinaLanguage = InternationalLanguageManager.instance
             .isCachedChineseLanguage(BaseApplication.getApplication())
         // 加载商品数据
         goToGoodAttributes(lifecycleOwner, pageModel) { model ->
@@ -223,8 +223,8 @@ class GoodsAttributesRoute {
         // Country, language and wechatId are in the key, so a change to any of them misses the
         // cache. Null ids turn into the text "null".
         return "${ApplicationMemory.getInstance().getCountryCode()}-" +
-                "${InternationalLanguageManager.getInstance().getCachedLanguageType(FTApplication.app)}-" +
-                "${ApplicationMemory.getInstance().wechatId}-" +
+                "${InternationalLanguageManager.instance.getCachedLanguageType(FTApplication.app)}-" +
+                "${ApplicationMemory.getInstance().getWechatId()}-" +
                 "$restaurantId-$goodsId"
     }
 

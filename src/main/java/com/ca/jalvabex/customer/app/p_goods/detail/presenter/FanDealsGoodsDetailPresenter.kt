@@ -492,12 +492,12 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
             .setGTraceId(gTraceId)
 
 
-        RestaurantDetailRoute.getInstance().startRestaurantDetailActivity(context, builder.build())
+        RestaurantDetailRoute.instance.startRestaurantDetailActivity(context, builder.build())
 
         // The restaurant page is opened even without an rTraceId. The blank id is only reported
         // afterwards.
         if (builder.getRTraceId().isNullOrEmptyOrBlank()) {
-            RestaurantDetailReportRTraceIdEmptyEvent.getInstance()
+            RestaurantDetailReportRTraceIdEmptyEvent.instance
                 .reportFanDealsGoodDetailEvent()
         }
     }

@@ -233,7 +233,7 @@ class FanDealsGoodsDetailActivity :
      */
     private fun reportKeyDataEmptySentry() {
         pageModel2?.requestModel?.let {
-            RestaurantSentryMetrics.getInstance().reportGoodDetailRestIdOrRTraceIdEmpty(
+            RestaurantSentryMetrics.instance.reportGoodDetailRestIdOrRTraceIdEmpty(
                 it.restaurantId,
                 it.goodsId,
                 rTraceId,
@@ -614,7 +614,7 @@ class FanDealsGoodsDetailActivity :
     }
 
     private fun registerObserver() {
-        RestaurantSingleTaskSubscription.getInstance().registerRestaurantSingleTaskObserver(restaurantId, fanDealsGoodResetObserver)
+        RestaurantSingleTaskSubscription.instance.registerRestaurantSingleTaskObserver(restaurantId, fanDealsGoodResetObserver)
         ShopCartSubscription.getInstance().registerShopCartObserver(shopCartObserver)
     }
 
@@ -934,7 +934,7 @@ class FanDealsGoodsDetailActivity :
             pageModel2?.requestModel?.cartId = data.cartId
         }
         pageModel2?.requestModel?.shippingType = data.shippingType
-        RestaurantSentryMetrics.getInstance().sendGoodSentryMetrics(
+        RestaurantSentryMetrics.instance.sendGoodSentryMetrics(
             data.restaurantId,
             data.goodsId,
             data.shippingType.toString(),
@@ -1146,7 +1146,7 @@ class FanDealsGoodsDetailActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        RestaurantSingleTaskSubscription.getInstance().unregisterRestaurantSingleTaskObserver(restaurantId, fanDealsGoodResetObserver)
+        RestaurantSingleTaskSubscription.instance.unregisterRestaurantSingleTaskObserver(restaurantId, fanDealsGoodResetObserver)
         ShopCartSubscription.getInstance().unregisterShopObserver(shopCartObserver)
     }
 

@@ -139,7 +139,7 @@ class FanDealsGoodsDetailPriceView : KTXSupportConstraintLayout<FanDealsGoodsDet
         val estimatedTitle = goodBean.priceTitle
         viewBinding.tvEstimatedTitle.let {
             // 中文环境下展示
-            if (estimatedTitle.isNotNullOrEmptyOrBlank() && InternationalLanguageManager.getInstance().isCachedChineseLanguage(it.context)) {
+            if (estimatedTitle.isNotNullOrEmptyOrBlank() && InternationalLanguageManager.instance.isCachedChineseLanguage(it.context)) {
                 it.visibility  = View.VISIBLE
                 it.text = estimatedTitle
             } else {
@@ -157,7 +157,7 @@ class FanDealsGoodsDetailPriceView : KTXSupportConstraintLayout<FanDealsGoodsDet
     private fun initDashPrice(goodBean: GoodsDetailsBean) {
         goodBean.apply {
             viewBinding.tvDashPrice.let {
-                if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(it.context)) {
+                if (InternationalLanguageManager.instance.isCachedChineseLanguage(it.context)) {
                     if (goodBean.dashPrice.isNotNullOrEmptyOrBlank()) {
                         it.visibility = View.VISIBLE
                         // Assigning the flag replaces any other paint flags, such as anti-alias,

@@ -268,8 +268,8 @@ class LandingFanDealsGoodsActivity :
 
     private fun reportIntegralGoodsAndFanDealsGoodsEmpty() {
         val reportMap = HashMap<String, Any>().apply {
-            this["wechatId"] = ApplicationMemory.getInstance().wechatId
-            val fullAddress = ApplicationMemory.getInstance().address?.fullAddress
+            this["wechatId"] = ApplicationMemory.getInstance().getWechatId()
+            val fullAddress = ApplicationMemory.getInstance().getAddress()?.fullAddress
             this["address"] = fullAddress ?: ""
         }
         SentryMetrics.catchEvent(
@@ -462,7 +462,7 @@ class LandingFanDealsGoodsActivity :
         productBuilder.setGoodId(data.productId)
         productBuilder.setGTraceId(data.gTraceId) // 商品信息
         productBuilder.setAutomaticPurchaseGood(isAutomaticPurchaseGood)
-        RestaurantDetailRoute.getInstance()
+        RestaurantDetailRoute.instance
             .startRestaurantDetailActivity(this, productBuilder.build())
     }
 

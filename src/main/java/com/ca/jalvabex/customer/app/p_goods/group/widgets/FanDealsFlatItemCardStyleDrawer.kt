@@ -28,7 +28,7 @@ class FanDealsFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
     override fun drawCardTopCornerImage(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {
         // The corner badge shows only for a cached Chinese language setting. Other languages hide
         // it.
-        if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(viewBinding.root.context)) {
+        if (InternationalLanguageManager.instance.isCachedChineseLanguage(viewBinding.root.context)) {
             viewBinding.ivDailySpecialCorner.visibility = View.VISIBLE
             viewBinding.ivDailySpecialCorner.setBackgroundResource(R.drawable.home_daily_special_small_icon)
         } else {

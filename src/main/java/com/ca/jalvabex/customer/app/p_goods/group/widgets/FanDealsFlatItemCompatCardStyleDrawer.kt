@@ -29,7 +29,7 @@ class FanDealsFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
     ) {
         // The corner badge shows only when the cached app language is Chinese; any other language
         // hides it.
-        if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(viewBinding.root.context)) {
+        if (InternationalLanguageManager.instance.isCachedChineseLanguage(viewBinding.root.context)) {
             viewBinding.ivDailySpecialCorner.visible()
             viewBinding.ivDailySpecialCorner.setBackgroundResource(R.drawable.home_daily_special_small_icon)
         } else {

@@ -169,7 +169,7 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
     private fun initGoodPrice(goodBean: ProductListBean) {
         viewBinding.tvFanDealsSeckillPricePrefix.run {
             // The price title is only shown for Chinese
-            val priceTitle = if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+            val priceTitle = if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
                 goodBean.priceTitle
             } else {
                 ""
@@ -206,7 +206,7 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
         viewBinding.tvFanDealsSeckillDashPrice.apply {
             // In Chinese the struck-through original price is prefixed with the currency, e.g.
             // currency "$" and "12.99" give "$12.99".
-            if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+            if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
                 if (isNotNullOrEmptyOrBlank(goodBean.originalPrice)) {
                     isVisible = true
                     // This assignment replaces every paint flag, including anti-alias, with the

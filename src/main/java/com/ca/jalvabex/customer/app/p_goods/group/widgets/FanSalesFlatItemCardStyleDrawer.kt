@@ -32,7 +32,7 @@ class FanSalesFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
     override fun drawCardTopCornerImage(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {
         // The corner image shows only when the cached language is Chinese; otherwise it is gone
         // and takes no space.
-        if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(viewBinding.root.context)) {
+        if (InternationalLanguageManager.instance.isCachedChineseLanguage(viewBinding.root.context)) {
             viewBinding.ivDailySpecialCorner.isVisible = true
             viewBinding.ivDailySpecialCorner.setBackgroundResource(R.drawable.home_daily_special_small_icon)
         } else {

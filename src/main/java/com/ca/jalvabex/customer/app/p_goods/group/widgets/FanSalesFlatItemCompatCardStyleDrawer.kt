@@ -32,7 +32,7 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
     ) {
         // The corner image is shown only when the cached language is Chinese; every other language
         // hides it.
-        if (InternationalLanguageManager.getInstance()
+        if (InternationalLanguageManager.instance
                 .isCachedChineseLanguage(viewBinding.root.context)
         ) {
             viewBinding.ivDailySpecialCorner.isVisible = true

@@ -214,7 +214,7 @@ class LandingFanDealsGoodsItemRightView @JvmOverloads constructor(
     private fun LandingFanDealsGoodsItemRightLayoutBinding.initGoodsPrice(data: GoodsDetailsBean) {
         // The price title is only used for Chinese; in other languages it is moved into
         // tvDashPrice instead, so the prefix shows only when VIP pricing applies.
-        val priceTitle = if (InternationalLanguageManager.getInstance()
+        val priceTitle = if (InternationalLanguageManager.instance
                 .isCachedChineseLanguage(viewBinding.root.context)
         ) {
             data.priceTitle
@@ -264,7 +264,7 @@ class LandingFanDealsGoodsItemRightView @JvmOverloads constructor(
             )
         }
         tvDashPrice.apply {
-            if (InternationalLanguageManager.getInstance()
+            if (InternationalLanguageManager.instance
                     .isCachedChineseLanguage(viewBinding.root.context)
             ) {
                 text = data.displayDashPrice

@@ -52,7 +52,7 @@ class LandingFanDealsGoodsSeckillTitleView @JvmOverloads constructor(
     private val searchChangeWith by lazy {
         // Computed once on first use, so the title's measured width is read only then; a zero
         // width before layout sticks for the view's lifetime.
-        if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(FTApplication.getApp())) {
+        if (InternationalLanguageManager.instance.isCachedChineseLanguage(FTApplication.getApp())) {
             if (viewBinding.tvLandingDealsGoodsTitle.isVisible) {
                 viewBinding.tvLandingDealsGoodsTitle.measuredWidth + 37.dp2px()
             } else {

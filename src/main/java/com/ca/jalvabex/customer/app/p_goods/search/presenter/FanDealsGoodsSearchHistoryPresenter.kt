@@ -28,9 +28,9 @@ class FanDealsGoodsSearchHistoryPresenter :BasePresenter<FanDealsGoodsSearchHist
                     FTApplication.getApp()
                 ).searchFanDealsGoodsHistoryDao().queryHistoryGoodsList(
                     ApplicationMemory.getInstance().getCountryCode(),
-                    ApplicationMemory.getInstance().wechatId.toString(),
-                    ApplicationMemory.getInstance().gridId,
-                    InternationalLanguageManager.getInstance().getCachedLanguageType(context)
+                    ApplicationMemory.getInstance().getWechatId().toString(),
+                    ApplicationMemory.getInstance().getGridId(),
+                    InternationalLanguageManager.instance.getCachedLanguageType(context)
                 )
             }, {
                 // The view may be detached by the time the query returns; the safe call then drops

@@ -34,9 +34,9 @@ class FanDealsGoodsSearchPresenter :BasePresenter<FanDealsGoodsSearchContact.Vie
                     AppDatabase.getInstance(FTApplication.getApp())
                         .searchFanDealsGoodsHistoryDao().updateKeyword(
                             ApplicationMemory.getInstance().getCountryCode(),
-                            ApplicationMemory.getInstance().wechatId.toString(),
-                            ApplicationMemory.getInstance().gridId,
-                            InternationalLanguageManager.getInstance().getCachedLanguageType(context),
+                            ApplicationMemory.getInstance().getWechatId().toString(),
+                            ApplicationMemory.getInstance().getGridId(),
+                            InternationalLanguageManager.instance.getCachedLanguageType(context),
                             System.currentTimeMillis(),
                             keyword
                         )

@@ -101,7 +101,7 @@ class NfcLinkUnlockingRewardPresenter :
     private fun NfcShopCodeInfoModel.isSameWechatId(): Boolean {
         // wechatId is compared as a string, so the stored value must format the same way as the
         // response field, and both it and the country code must match.
-        return this.wechatId == ApplicationMemory.getInstance().wechatId.toString() &&
+        return this.wechatId == ApplicationMemory.getInstance().getWechatId().toString() &&
                 this.country == ApplicationMemory.getInstance().getCountryCode()
     }
 

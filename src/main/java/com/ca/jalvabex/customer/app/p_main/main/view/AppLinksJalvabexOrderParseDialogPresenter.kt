@@ -103,7 +103,7 @@ class AppLinksJalvabexOrderParseDialogPresenter :
     private fun isSameWechatId(wechatId:String?,country:String?): Boolean {
         // Country is compared ignoring case; a null country never matches, even when the wechatId
         // does.
-        return wechatId == ApplicationMemory.getInstance().wechatId.toString()
+        return wechatId == ApplicationMemory.getInstance().getWechatId().toString()
             && country != null && country.equals(ApplicationMemory.getInstance().getCountryCode(),true)
     }
 

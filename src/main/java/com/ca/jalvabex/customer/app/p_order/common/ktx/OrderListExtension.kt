@@ -74,7 +74,7 @@ fun OrderListTakeOutModel.isShowChangeAddressDialog(
     context: Context?,
     appLink: String? = null
 ): Boolean {
-    val wechatId = ApplicationMemory.getInstance().wechatId //当前登录
+    val wechatId = ApplicationMemory.getInstance().getWechatId() //当前登录
     // Returns true on any account mismatch, even when no dialog can be shown, so callers never
     // navigate for another account's order.
     if (wechatId != this.wechatId) { //不一致 显示切换地址弹框
@@ -167,7 +167,7 @@ fun OrderListTakeOutModel.startSuperMarketActivity(context: Context, isOrderAgai
     // The page is opened even without an rTraceId; the missing id is only reported afterwards.
     if (this.rTraceId.isNullOrEmptyOrBlank()) {
         //rTraceId为空时发送上报事件
-        RestaurantDetailReportRTraceIdEmptyEvent.getInstance().reportOrderStartStoreEvent()
+        RestaurantDetailReportRTraceIdEmptyEvent.instance.reportOrderStartStoreEvent()
     }
 }
 
@@ -191,7 +191,7 @@ fun OrderListTakeOutModel.startRestaurantDetailActivity(
     // reported.
     if (this.rTraceId.isNullOrEmptyOrBlank()) {
         //rTraceId为空时发送上报事件
-        RestaurantDetailReportRTraceIdEmptyEvent.getInstance().reportOrderStartStoreEvent()
+        RestaurantDetailReportRTraceIdEmptyEvent.instance.reportOrderStartStoreEvent()
     }
 }
 

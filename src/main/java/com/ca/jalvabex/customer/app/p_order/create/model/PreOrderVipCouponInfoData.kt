@@ -53,7 +53,7 @@ data class PreOrderVipCouponInfoData(
         } else {
             var start = s.length
             // The price unit comes first at 12sp, then the amount at 24sp bold.
-            s.append(ApplicationMemory.getInstance().priceUnit)
+            s.append(ApplicationMemory.getInstance().getPriceUnit())
             s.setSpan(AbsoluteSizeSpan(sp2px(12)), start, s.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             val numberSpan = arrayOf<Any>(
                 AbsoluteSizeSpan(sp2px(24)),

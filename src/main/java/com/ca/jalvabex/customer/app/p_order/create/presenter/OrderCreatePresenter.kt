@@ -557,8 +557,8 @@ class OrderCreatePresenter(
         // The local side effects run first: the remark cache is cleared, events are sent and the
         // delivery coordinates are cached. Only then is the view told, and only after that does
         // the payment branch start, so every branch below sees those updates.
-        OrderRemarkMemoryCacheUtil.getInstance().clearOrderRemark()
-        OrderEventTracker.getInstance().sendOrderCreatedEvent(data, false)
+        OrderRemarkMemoryCacheUtil.instance.clearOrderRemark()
+        OrderEventTracker.instance.sendOrderCreatedEvent(data, false)
         AdjustConfirmOrderEventTracker.sendOrderCreateEventTracker()
         // GrowingIo
         FireBaseUtils.initGrowingIo(
@@ -863,7 +863,7 @@ class OrderCreatePresenter(
         lifecycleOwnerCompat.lifecycleScope.launch(Dispatchers.IO) {
             runCatching {
                 withTimeout(5000) {
-                    FTTracker.getInstance().trackGrafanaEvent(eventKey)
+                    FTTracker.instance.trackGrafanaEvent(eventKey)
                 }
             }.onFailure {
                 FtLogger.e("report error")

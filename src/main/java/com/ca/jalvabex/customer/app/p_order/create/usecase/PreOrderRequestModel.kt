@@ -9,6 +9,6 @@ data class PreOrderRequestModel(
     val rTraceId: String?,
     val gTraceId: String?,
     val shippingType: Int?,
-    val wechatId: String? = ApplicationMemory.getInstance().wechatId.toString(),
+    val wechatId: String? = ApplicationMemory.getInstance().getWechatId().toString(),
     val bulkSn:String?
 ):BaseRequest()

@@ -105,7 +105,7 @@ class OrderProxyPaymentActivity :
         // Registered here and removed in onDestroy; the subscription is obtained through
         // getInstance, so without the matching unregister it would keep this observer and the
         // activity it captures.
-        OrderStatusChangeSubscription.getInstance()
+        OrderStatusChangeSubscription.instance
             .registerOrderStatusChangeObserver(orderStatusObserverImpl)
     }
 
@@ -271,7 +271,7 @@ class OrderProxyPaymentActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        OrderStatusChangeSubscription.getInstance()
+        OrderStatusChangeSubscription.instance
             .unregisterOrderStatusChangeObserver(orderStatusObserverImpl)
     }
 }

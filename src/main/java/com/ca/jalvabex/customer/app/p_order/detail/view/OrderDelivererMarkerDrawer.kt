@@ -105,9 +105,9 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
         // The view event fires each time the marker is updated while a link exists. A bubble
         // without a link is shown but gets no click handler here.
         if (isNotNullOrEmptyOrBlank(location.bubbleLink)) {
-            OrderEventTracker.getInstance().orderDetailBallonTaskView(location.bubbleLink)
+            OrderEventTracker.instance.orderDetailBallonTaskView(location.bubbleLink)
             bubbleViewIV.onNoDoubleClickListener {
-                OrderEventTracker.getInstance().orderDetailBallonTaskClick(location.bubbleLink)
+                OrderEventTracker.instance.orderDetailBallonTaskClick(location.bubbleLink)
                 LinkSkipActivityManager.skipActivity(activity, location.bubbleLink)
             }
         }

@@ -88,7 +88,7 @@ class ErrandLocationDelegate constructor(private val activity: FragmentActivity)
         // Results are moved to the main thread and disposed with the activity lifecycle, so
         // neither callback runs after the activity is gone. Any error, including a missing
         // location, reaches only the failed block.
-        LocationClientCompat.getInstance()
+        LocationClientCompat.INSTANCE
             .getCurrentLocation()
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))

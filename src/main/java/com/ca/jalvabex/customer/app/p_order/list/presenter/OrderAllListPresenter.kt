@@ -173,9 +173,9 @@ class OrderAllListPresenter : BasePresenter<OrderAllListIView>(), OrderAllListIP
         // Failures here are silent: login prompting and every error toast are turned off.
         val option = UseCaseExecuteOption<Any>().apply {
             request = null
-            isSupportLogin = false
+            supportLogin = false
             apiErrorAutoToast = false
-            isSupportLogin = false
+            supportLogin = false
             bizCommonToast = { false }
             errorToast = { false }
         }

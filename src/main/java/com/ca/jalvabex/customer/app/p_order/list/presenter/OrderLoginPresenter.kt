@@ -54,9 +54,9 @@ class OrderLoginPresenter : BasePresenter<OrderLoginIView>(), OrderLoginIPresent
             onSuccess = {
                 it?.data?.let { data -> view?.notificationFloatInfo(data) }
             }
-            isApiErrorAutoToast = false
-            isBizCommonToast = { false }
-            isErrorToast = { false }
+            apiErrorAutoToast = false
+            bizCommonToast = { false }
+            errorToast = { false }
         })
     }
 
@@ -65,9 +65,9 @@ class OrderLoginPresenter : BasePresenter<OrderLoginIView>(), OrderLoginIPresent
             onSuccess = {
                 it?.data?.let { data -> view?.onLoadLastUnEvaluateOrder(data) }
             }
-            isApiErrorAutoToast = false
-            isBizCommonToast = { false }
-            isErrorToast = { false }
+            apiErrorAutoToast = false
+            bizCommonToast = { false }
+            errorToast = { false }
         })
     }
 

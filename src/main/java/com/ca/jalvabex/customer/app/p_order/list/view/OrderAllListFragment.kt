@@ -293,7 +293,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
         orderAdapter.bannerSkipLinkBlock = { link: String ->
             LinkSkipActivityManager.skipActivity(orderAdapter.context, link)
         }
-        orderAdapter.isHiddenMapView(AuditSwitchManager.getInstance().isHiddenMapView())
+        orderAdapter.isHiddenMapView(AuditSwitchManager.instance.isHiddenMapView())
         quickAdapterHelper = QuickAdapterHelper.Builder(orderAdapter)
             .setTrailingLoadStateAdapter(
                 FTBaseTrailingLoadStateAdapter(endText = getString(R.string.order_list_end_text))
@@ -403,7 +403,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
     override fun shareInfo(orderBannerShareBean: OrderBannerShareBean) {
         // Shares through WeChat directly when that package is installed. Otherwise it falls back
         // to the share dialog.
-        if (PullAppManager.getInstance()
+        if (PullAppManager.instance
                 .checkAppInstalled(requireContext(), "com.tencent.mm")
         ) {
             if (orderBannerShareBean.isShareMini()) {
@@ -558,7 +558,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
             onFinishCallBack: () -> Unit
         ) {
             super.orderAgain(model, orderStatus, onFinishCallBack)
-            OrderEventTracker.getInstance().sendOrderListReorderIconClickEvent(
+            OrderEventTracker.instance.sendOrderListReorderIconClickEvent(
                 model.shippingType,
                 orderStatus
             )
@@ -581,7 +581,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
 
         override fun onPayOnline(orderSn: String?, shippingType: Int, status: Int?) {
             super.onPayOnline(orderSn, shippingType, status)
-            OrderEventTracker.getInstance().sendOrderListPayOnlineClick(
+            OrderEventTracker.instance.sendOrderListPayOnlineClick(
                 shippingType.toString(),
                 status.toString()
             )
@@ -622,7 +622,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
                 price,
                 onRefreshCallBack
             )
-            OrderEventTracker.getInstance().sendOrderDetailCancelOrderClickEvent(
+            OrderEventTracker.instance.sendOrderDetailCancelOrderClickEvent(
                 shippingType.toString(),
                 status.toString(),
                 "1"
@@ -645,10 +645,10 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
                 status,
                 object : () -> Unit {
                     override fun invoke() {
-                        OrderEventTracker.getInstance().sendDonePageConfirmIconClick("1")
+                        OrderEventTracker.instance.sendDonePageConfirmIconClick("1")
                     }
                 })
-            OrderEventTracker.getInstance().sendOrderDetailsPageDoneIconClickEvent("1")
+            OrderEventTracker.instance.sendOrderDetailsPageDoneIconClickEvent("1")
         }
 
         override fun startMyEvaluateActivity(orderSn: String?, businessType: Int) {

@@ -337,14 +337,14 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
     private fun skipToUDesk() {
         // Chooses between a UDesk chat and the help-center web page. With an empty help URL the
         // tap does nothing and nothing is tracked.
-        if (ApplicationMemory.getInstance().uDeskSwitchFeature) {
+        if (ApplicationMemory.getInstance().getUDeskSwitchFeature()) {
             UDeskManager.getInstance()
                 .startUDeskConversation(
                     requireContext(),
                     hashMapOf("source" to "ORDER_LIST")
                 )
         } else {
-            ApplicationMemory.getInstance().helpCenterUrl.takeIf { it.isNotEmpty() }?.let {
+            ApplicationMemory.getInstance().getHelpCenterUrl().takeIf { it.isNotEmpty() }?.let {
                 // Adds scene=ORDER_LIST to the existing help URL and keeps its other query
                 // parameters.
                 val helpCenterUrlBuilder = Uri.parse(it).buildUpon()
@@ -356,7 +356,7 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
                     .path("app/skip/hybrid_web")
                     .withString("url", helpCenterUrlBuilder.toString())
                     .navigation(context)
-                OrderEventTracker.getInstance().sendOrderListHelpClick()
+                OrderEventTracker.instance.sendOrderListHelpClick()
             }
         }
     }
@@ -494,7 +494,7 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
     private fun showEvaluateDialog(dialogInfo: NotEvaluatedOrderBean) {
         AnalyticsManager.getGrowingIOServer().event("InviteReviewDialogView", null)
         // Passes the order number to the delegate before the dialog opens.
-        LastUnEvaluateOrderViewsDelegate.getInstance().displayUnEvaluateOrder(dialogInfo.orderSn)
+        LastUnEvaluateOrderViewsDelegate.INSTANCE.displayUnEvaluateOrder(dialogInfo.orderSn)
         OrderLastUnEvaluatedDialog(requireContext(), dialogInfo).apply {
             setSubmitClickBlock {
                 // A link from the server takes over from the built-in evaluate flow. With no link,

@@ -81,7 +81,7 @@ class OrderFloatView @JvmOverloads constructor(
             return
         }
 
-        val wechatId = ApplicationMemory.getInstance().wechatId
+        val wechatId = ApplicationMemory.getInstance().getWechatId()
         // The float is shown only when the bean's wechatId parses to the value held in
         // ApplicationMemory. On a mismatch the view keeps its current visibility and contents.
         if (data.wechatId?.toIntOrNull() == wechatId) {

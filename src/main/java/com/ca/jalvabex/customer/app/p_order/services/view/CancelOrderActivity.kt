@@ -143,7 +143,7 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
                 cancelOrder()
                 // The tracking event is sent after cancelOrder returns, so it is recorded even
                 // when validation stopped the submission.
-                OrderEventTracker.getInstance().sendOrderDetailCancelOrderClickEvent(
+                OrderEventTracker.instance.sendOrderDetailCancelOrderClickEvent(
                     shippingType?.toString(),
                     orderStatus?.toString(),
                     "8"
@@ -152,7 +152,7 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
 
             override fun onContactMerchantClick(mobile: String) {
                 CallPhoneUtil.dialPhone(this@CancelOrderActivity, mobile)
-                OrderEventTracker.getInstance().sendOrderDetailCallRestaurantClickEvent(
+                OrderEventTracker.instance.sendOrderDetailCallRestaurantClickEvent(
                     shippingType?.toString(),
                     orderStatus?.toString(),
                     "8"

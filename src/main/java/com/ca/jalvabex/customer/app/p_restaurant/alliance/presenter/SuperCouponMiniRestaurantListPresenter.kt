@@ -221,7 +221,7 @@ class SuperCouponMiniRestaurantListPresenter :
                     // Nothing is sent to the tracker when no visible items remain.
                     return@Consumer
                 }
-                FTTracker.getInstance().trackEvent(pairs)
+                FTTracker.instance.trackEvent(pairs)
             }) { }
             .also {
                 // Registered so the subscription is disposed with the presenter.

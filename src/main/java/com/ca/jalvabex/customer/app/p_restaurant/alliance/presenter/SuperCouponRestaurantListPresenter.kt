@@ -49,7 +49,7 @@ class SuperCouponRestaurantListPresenter :
     override fun requestFilter() {
         // The filter endpoint and the shape of its result depend on the cached app language; each
         // branch hands a different type to the view.
-        if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(FTApplication.getApp())) {
+        if (InternationalLanguageManager.instance.isCachedChineseLanguage(FTApplication.getApp())) {
             requestChFilter()
         } else {
             requestEnFilter()
@@ -66,7 +66,7 @@ class SuperCouponRestaurantListPresenter :
             subView?.initChFilter(it?.data as ChRestaurantFilterFlowBean?)
         }
         option.setSupportLogin(false)
-        option.isApiErrorAutoToast = false
+        option.apiErrorAutoToast = false
         option.setSupportLogin(false)
         // Returning false from both toast hooks keeps a failed filter request silent, so the list
         // can still show without filters.
@@ -219,7 +219,7 @@ class SuperCouponRestaurantListPresenter :
                         // An empty batch is skipped, so only visible restaurant or goods modules
                         // produce a tracker event.
                         if (t.isEmpty()) return
-                        FTTracker.getInstance().trackEvent(t)
+                        FTTracker.instance.trackEvent(t)
                     }
                 },
                 object : Consumer<Throwable> {

@@ -66,7 +66,7 @@ class SuperCouponMiniRestaurantsListFragment :
             }
             // Any open feedback popup is dismissed on every scroll state change, not only when
             // scrolling stops.
-            RestaurantFeedbackManager.getInstance().dissmissPopupView()
+            RestaurantFeedbackManager.instance.dissmissPopupView()
         }
     }
 

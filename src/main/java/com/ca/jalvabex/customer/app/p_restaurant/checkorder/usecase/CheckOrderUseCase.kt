@@ -78,7 +78,7 @@ class CheckOrderUseCase(
                 rTraceId = rTraceId,
                 gTraceId = gTraceId,
                 shippingType = shippingType,
-                applicationId = ApplicationMemory.getInstance().wechatId.toString(),
+                applicationId = ApplicationMemory.getInstance().getWechatId().toString(),
                 bulkSn = bulkSn
             )
         ).onErrorReturn {
@@ -111,7 +111,7 @@ class CheckOrderUseCase(
             // The remark cached for this restaurant is sent, or an empty string when none is
             // cached.
             userRemark(
-                OrderRemarkMemoryCacheUtil.getInstance()
+                OrderRemarkMemoryCacheUtil.instance
                     .getOrderRemark(checkResult.restaurantId) ?: ""
             )
         }

@@ -146,7 +146,7 @@ class SuspendCheckOrderUseCase(
                     rTraceId,
                     gTraceId,
                     shippingType,
-                    ApplicationMemory.getInstance().wechatId.toString(),
+                    ApplicationMemory.getInstance().getWechatId().toString(),
                     bulkSn
                 )
             ).firstOrError()

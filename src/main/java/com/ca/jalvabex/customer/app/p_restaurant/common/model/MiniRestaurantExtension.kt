@@ -98,7 +98,7 @@ fun skipToRestaurantActivity(
                 setGTraceId(gTraceId)
                 setTraceSource(traceSource)
             }.build()
-            RestaurantDetailRoute.getInstance().startRestaurantDetailActivity(context, model)
+            RestaurantDetailRoute.instance.startRestaurantDetailActivity(context, model)
         }
     }
 

@@ -262,7 +262,7 @@ class RestaurantDetailManager {
             eventExtra(
                 mapOf(
                     "restaurantId" to (restaurantId ?: ""),
-                    "wechatId" to ApplicationMemory.getInstance().countryAndWeChatId
+                    "wechatId" to ApplicationMemory.getInstance().getCountryAndWeChatId()
                 )
             )
         }
@@ -297,7 +297,7 @@ class RestaurantDetailManager {
                     "sn" to (sn ?: ""),
                     "reason" to (reason ?: ""),
                     "code" to "${code}",
-                    "wechatId" to ApplicationMemory.getInstance().countryAndWeChatId
+                    "wechatId" to ApplicationMemory.getInstance().getCountryAndWeChatId()
                 )
             )
         }

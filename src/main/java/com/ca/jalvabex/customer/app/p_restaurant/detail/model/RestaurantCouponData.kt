@@ -194,7 +194,7 @@ private fun getPercentStr(percent: String): String {
     val convertToDouble = NumberUtil.convertToDouble(percent, 0.0)
     // Chinese shows the fraction paid in tenths, so an API value of 0.2 gives (1 - 0.2) * 10 = 8.
     // Other languages show the fraction off as a percent, so 0.2 gives 20.
-    return if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(FTApplication.getApp())) {
+    return if (InternationalLanguageManager.instance.isCachedChineseLanguage(FTApplication.getApp())) {
         NumberUtil.roundScale2ToString((1 - convertToDouble) * 10).subZeroAndDot()
     } else {
         NumberUtil.roundScale2ToString(convertToDouble * 100).subZeroAndDot()

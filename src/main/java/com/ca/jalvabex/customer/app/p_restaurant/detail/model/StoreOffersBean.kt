@@ -116,7 +116,7 @@ data class StoreOffersBean(
      * Chinese.
      */
     fun isShowEnPercent(): Boolean {
-        return isDiscount() && !InternationalLanguageManager.getInstance()
+        return isDiscount() && !InternationalLanguageManager.instance
             .isCachedChineseLanguage(FTApplication.getApp())
     }
 
@@ -202,7 +202,7 @@ data class StoreOffersBean(
                         currency?.also { s ->
                             spannableBuilder.append(s)
                         } ?: apply {
-                            spannableBuilder.append(ApplicationMemory.getInstance().priceUnit)
+                            spannableBuilder.append(ApplicationMemory.getInstance().getPriceUnit())
                         }
                         spannableBuilder.setSpan(
                             AbsoluteSizeSpan(dp2px(14)),
@@ -218,7 +218,7 @@ data class StoreOffersBean(
                         )
                     } ?: apply {
                         start = spannableBuilder.length
-                        spannableBuilder.append(ApplicationMemory.getInstance().priceUnit)
+                        spannableBuilder.append(ApplicationMemory.getInstance().getPriceUnit())
                         spannableBuilder.setSpan(
                             AbsoluteSizeSpan(dp2px(14)),
                             start,

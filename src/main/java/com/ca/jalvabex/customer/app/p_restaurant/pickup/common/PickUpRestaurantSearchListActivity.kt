@@ -116,7 +116,7 @@ class PickUpRestaurantSearchListActivity :
             //存储搜索历史
             viewModel.saveHistoryKeywordObservable(keyword)
             // The guard above proves the keyword is non-blank, so the assertion holds.
-            SearchResultTracker.getInstance().sendSearchWordRedirectEvent(keyword!!)
+            SearchResultTracker.instance.sendSearchWordRedirectEvent(keyword!!)
         }
     }
 

@@ -26,7 +26,7 @@ class RestaurantSearchRoute {
 
     // 是否展示中国主页
     private fun isShowChHome() =
-        InternationalLanguageManager.getInstance().isCachedChineseLanguage(FTApplication.getApp())
+        InternationalLanguageManager.instance.isCachedChineseLanguage(FTApplication.getApp())
 
     companion object {
         // Created once on first access; the lock keeps concurrent first calls from building two

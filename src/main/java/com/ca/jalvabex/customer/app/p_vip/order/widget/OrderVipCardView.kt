@@ -207,7 +207,7 @@ class OrderVipCardView @JvmOverloads constructor(
 
             // The view event is sent on every initData that shows the card, not only the first
             // one.
-            MemberEventTracker.getInstance().sendConfirmOrderMemberCardEvent(MemberEventTracker.Events.ConfirmOrderMemberCardView.mark)
+            MemberEventTracker.instance.sendConfirmOrderMemberCardEvent(MemberEventTracker.Events.ConfirmOrderMemberCardView.mark)
         }
 
         ?: let {

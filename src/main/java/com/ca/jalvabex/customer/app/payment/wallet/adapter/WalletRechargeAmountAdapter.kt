@@ -126,7 +126,7 @@ class WalletRechargeAmountAdapter :
             // Falls back to the app-wide price unit when the item has no unit.
             viewBinding.tvMoneyUnit.text =
                 if (data.unit.isNotNullOrEmptyOrBlank()) data.unit
-                else ApplicationMemory.getInstance().priceUnit
+                else ApplicationMemory.getInstance().getPriceUnit()
 
             // A custom item shows the entered amount if there is one, otherwise an "other amounts"
             // prompt with the unit hidden; either way it gets an edit icon.

@@ -28,6 +28,6 @@ data class WalletRechargePaySuccessPageModel(
             // The !! cannot throw here because the check above rules out null.
             return priceUnit!!
         }
-        return ApplicationMemory.getInstance().priceUnit
+        return ApplicationMemory.getInstance().getPriceUnit()
     }
 }

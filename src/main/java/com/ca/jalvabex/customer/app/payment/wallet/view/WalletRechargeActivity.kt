@@ -148,7 +148,7 @@ class WalletRechargeActivity :
                         amount = it.amount,
                         min = rechargeBean?.customRechargeInfo?.min?.toDoubleOrNull() ?: 0.0,
                         max = rechargeBean?.customRechargeInfo?.max?.toDoubleOrNull() ?: Double.MAX_VALUE,
-                        unit = it.unit ?: ApplicationMemory.getInstance().priceUnit,
+                        unit = it.unit ?: ApplicationMemory.getInstance().getPriceUnit(),
                         cashBackRule = rechargeBean?.customRechargeInfo?.cashBackRule
                     )
                 ) { amount ->

@@ -64,7 +64,7 @@ class ConsolidationGoodsAdapter :
         RecyclerView.ViewHolder(viewBinding.root){
             init {
                 viewBinding.goodName.apply {
-                    if (InternationalLanguageManager.getInstance()
+                    if (InternationalLanguageManager.instance
                             .isCachedChineseLanguage(BaseApplication.getApplication() as Context)
                     ) {
                         // Chinese names are kept to one ellipsized line; other languages get two

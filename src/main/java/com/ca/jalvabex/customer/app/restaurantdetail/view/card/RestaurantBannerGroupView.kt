@@ -102,7 +102,7 @@ class RestaurantBannerGroupView @JvmOverloads constructor(
 
     private fun isAutoplay(): Boolean {
         val connectedType = Network.getConnectedType(context)
-        val netType = VideoAutoplayCacheUtil.getInstance().networkTypeCacheData
+        val netType = VideoAutoplayCacheUtil.instance.networkTypeCacheData
         // The saved autoplay setting is matched against three types. Any other or unknown saved
         // value means no autoplay.
         return if (netType == AutoplayNetWorkType.CLOSURE.type) {

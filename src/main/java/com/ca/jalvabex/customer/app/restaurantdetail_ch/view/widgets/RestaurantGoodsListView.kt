@@ -180,9 +180,9 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
     private fun reportGrafanaMetric() {
         grafanaMetricUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
             request = ReportGrafanaMetricRequest("HOME_WECOM_CARD_ITEM_BROWSE_EVENT")
-            isSupportLogin = false
-            isApiErrorAutoToast = false
-            isSupportLogin = false
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
             setBizCommonToast { false }
             setErrorToast { false }
         })

@@ -64,13 +64,13 @@ class RestaurantsResultDPFragment :
                 setListener(object : OnDineInStoreProductListener {
                     override fun onStoreClick(link: String, dataType: String?) {
                         LinkSkipActivityManager.skipActivity(context, link)
-                        dataType?.let { type -> SearchResultTracker.getInstance().sendDpMerchantClickEvent(type) }
+                        dataType?.let { type -> SearchResultTracker.instance.sendDpMerchantClickEvent(type) }
 
                     }
 
                     override fun onProductClick(link: String, dataType: String?) {
                         LinkSkipActivityManager.skipActivity(context, link)
-                        dataType?.let { type -> SearchResultTracker.getInstance().sendDpProductClickEvent(type) }
+                        dataType?.let { type -> SearchResultTracker.instance.sendDpProductClickEvent(type) }
                     }
 
                     override fun onNoteClick(link: String) {
@@ -192,7 +192,7 @@ class RestaurantsResultDPFragment :
                         FtLogger.e("tracker上报", JsonParseUtils.parseObjectToJson(list))
                         // This sends one batch per scroll report, and nothing at all when no item
                         // qualifies.
-                        FTTracker.getInstance().trackEvent(list)
+                        FTTracker.instance.trackEvent(list)
                     }
             }
         }

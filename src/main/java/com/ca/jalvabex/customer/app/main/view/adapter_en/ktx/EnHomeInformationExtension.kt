@@ -255,7 +255,7 @@ fun RestaurantBean.skipToRestaurantActivity(context: Context, goodId: String? = 
                 setRTraceId(rTraceId)
                 setGoodId(goodId)
             }
-            RestaurantDetailRoute.getInstance()
+            RestaurantDetailRoute.instance
                 .startRestaurantDetailActivity(context, builder.build())
         }
     }

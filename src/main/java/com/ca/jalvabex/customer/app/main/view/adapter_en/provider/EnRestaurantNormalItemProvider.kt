@@ -41,7 +41,7 @@ open class EnRestaurantNormalItemProvider :
                 // Feedback opens inside fl_media_container of this row, carrying the bound
                 // position and the like choice.
                 view.setOnRestaurantFeedbackClick { isLike ->
-                    RestaurantFeedbackManager.getInstance().showEnFeedbackFunctionView(
+                    RestaurantFeedbackManager.instance.showEnFeedbackFunctionView(
                         holder.itemView.findViewById(R.id.fl_media_container),
                         item.originalData?.restaurantData,
                         position,
@@ -60,7 +60,7 @@ open class EnRestaurantNormalItemProvider :
                     // without rebinding.
                     if (item.enRestaurantNormalModel?.isOpenFeedback == true) {
                         holder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-                        RestaurantFeedbackManager.getInstance().showEnFeedbackFunctionView(
+                        RestaurantFeedbackManager.instance.showEnFeedbackFunctionView(
                             holder.itemView.findViewById(R.id.fl_media_container),
                             item.originalData?.restaurantData,
                             position,

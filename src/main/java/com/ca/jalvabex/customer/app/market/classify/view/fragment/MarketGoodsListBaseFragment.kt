@@ -300,7 +300,7 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
 
         pageModel?.let {
             createGoodsAttrsPageModel(it, goodsDetailsBean, location)?.let { goodAttrPage ->
-                GoodsAttributesRoute.getInstance().startGoodsAttributesActivity(
+                GoodsAttributesRoute.instance.startGoodsAttributesActivity(
                     this,
                     parentFragmentManager,
                     goodAttrPage.build()

@@ -235,7 +235,7 @@ class MarketSwitchHomeFragment :
         // A null list, an empty list, or a list of only null entries all count as "no categories"
         // and are reported. The views are still bound with the raw data.
         if (data?.filterNotNull().isNullOrEmpty()) {
-            RestaurantDetailManager.getInstance()
+            RestaurantDetailManager.instance
                 .reportSentryForCategoriesEmpty(getRestId(),
                     getShippingType(),
                     getSn())
@@ -866,7 +866,7 @@ class MarketSwitchHomeFragment :
                 })
             setGoodsDetail(goodsDetailsBean)
         }
-        GoodsAttributesRoute.getInstance().startGoodsAttributesActivity(
+        GoodsAttributesRoute.instance.startGoodsAttributesActivity(
             this,
             parentFragmentManager,
             model

@@ -38,7 +38,7 @@ class VoucherApiRepository {
     fun requestOrderVoucherList(request: OrderRequestEntity?): Observable<BaseResponse2<CouponListV2Entity, ExtraData>> {
         val client = FTRetrofitClientV3.getService(CouponsListV2Api::class.java)
         return client.queryOrderVoucherCouponsList(
-            request?.shipping_type, ApplicationMemory.getInstance().wechatId.toString(),
+            request?.shipping_type, ApplicationMemory.getInstance().getWechatId().toString(),
             request, request?.bulkSn ?: ""
         )
     }

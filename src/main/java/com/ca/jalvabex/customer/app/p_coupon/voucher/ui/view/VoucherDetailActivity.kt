@@ -333,14 +333,14 @@ class VoucherDetailActivity : KTXSupportBaseActivity<VoucherActivityDetailLayout
         // Double straight to the unit, so it is not formatted to a fixed number of decimals.
         val countPrice = BigDecimalUtils.mul(price, number.toDouble())
 
-        viewBinding.tvVoucherDetailPrice.text = ApplicationMemory.getInstance().priceUnit + countPrice
+        viewBinding.tvVoucherDetailPrice.text = ApplicationMemory.getInstance().getPriceUnit() + countPrice
 
         // The dashed price is scaled by the same quantity as the real price, so the two stay
         // comparable as the count changes.
         val dashPrice = Utils.convertToDouble(bean.dashPrice, 0.0)
         val dashCountPrice = BigDecimalUtils.mul(dashPrice, number.toDouble())
 
-        viewBinding.tvVoucherDetailDashPrice.text = ApplicationMemory.getInstance().priceUnit + dashCountPrice
+        viewBinding.tvVoucherDetailDashPrice.text = ApplicationMemory.getInstance().getPriceUnit() + dashCountPrice
     }
 
     private val oneReturnDrawable by lazy {

@@ -205,7 +205,7 @@ class VoucherListActivity : KTXSupportBaseActivity<VoucherActivityListLayoutBind
         // Same-region shortcut: when the restaurant's wechatId equals the stored one, the button
         // link opens directly with no address dialog. toInt() throws on a non-numeric wechatId. A
         // coupon without a button link does nothing here and still returns.
-        if (bean.restaurant?.wechatId != null && ApplicationMemory.getInstance().wechatId == bean.restaurant?.wechatId?.toInt()) {
+        if (bean.restaurant?.wechatId != null && ApplicationMemory.getInstance().getWechatId() == bean.restaurant?.wechatId?.toInt()) {
             bean.button?.link?.let { LinkSkipActivityManager.skipActivity(this, it) }
             return
         }

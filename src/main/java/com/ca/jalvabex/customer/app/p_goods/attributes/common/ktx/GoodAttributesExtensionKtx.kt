@@ -561,7 +561,7 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
     when (itemData.attributesType) {
         AttributesType.NORMAL_SINGLE_TYPE -> {
             // With the cached Chinese language, a single-choice row click is ignored.
-            if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(FTApplication.getApp())) {
+            if (InternationalLanguageManager.instance.isCachedChineseLanguage(FTApplication.getApp())) {
                 return
             } else {
                 onSingleItemSelectedChange(attributesData, attributesData.values.indexOfFirst { it.id == valueData.id })
@@ -879,12 +879,12 @@ private fun reportInvalidDataIfNeeded(
         eventTags(
             mapOf(
                 "restaurantId" to (restaurantId.orEmpty()),
-                "wechatId" to ApplicationMemory.getInstance().wechatId.toString(),
+                "wechatId" to ApplicationMemory.getInstance().getWechatId().toString(),
             )
         )
         eventExtra(
             mapOf(
-                "wechatId" to ApplicationMemory.getInstance().wechatId.toString(),
+                "wechatId" to ApplicationMemory.getInstance().getWechatId().toString(),
                 "restaurantId" to (restaurantId.orEmpty()),
                 "restaurantName" to (restaurantName.orEmpty()),
                 "goodsId" to (goodsId.orEmpty()),

@@ -114,7 +114,7 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
                         false,
                         onPositive = { _, popupWindow ->
                             popupWindow?.dismiss()
-                            RestaurantDetailRoute.getInstance()
+                            RestaurantDetailRoute.instance
                                 .startRestaurantActivitySingleTaskMode(context, pageModel.requestModel.restaurantId ?: "")
                         })?.showDialog()
                 }
@@ -268,7 +268,7 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
         shopCartRepository.addShopCart(request,
             createNormalAddShopCartObserver(context, request.restaurantId, request.cartId),
             shopCartQueryNotEnough = {
-                RestaurantDetailRoute.getInstance().startRestaurantActivitySingleTaskMode(context, request.restaurantId ?: "")
+                RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(context, request.restaurantId ?: "")
             }, {})
     }
 
@@ -350,7 +350,7 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
                     )
                     val code = if (couponId.isNotNullOrEmptyOrBlank()) 2304
                     else 2300
-                    val hasAlert = RestaurantDetailManager.getInstance().showAddOrReduceGoodsAlertDialog(ctx, data?.alertMessage) {
+                    val hasAlert = RestaurantDetailManager.instance.showAddOrReduceGoodsAlertDialog(ctx, data?.alertMessage) {
                         // The page must finish exactly once. It finishes here when an alert is
                         // shown and its callback runs, and below when
                         // showAddOrReduceGoodsAlertDialog reports that no alert was shown.

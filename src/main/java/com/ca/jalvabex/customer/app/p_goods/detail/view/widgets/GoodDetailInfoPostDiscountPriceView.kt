@@ -125,7 +125,7 @@ class GoodDetailInfoPostDiscountPriceView @JvmOverloads constructor(
             viewBinding.tvPostDiscountCouponAppliedInfo.layoutParams as ConstraintLayout.LayoutParams
         val rightLayoutParams =
             viewBinding.tvPostDiscountCouponAppliedPrice.layoutParams as ConstraintLayout.LayoutParams
-        if (InternationalLanguageManager.getInstance()
+        if (InternationalLanguageManager.instance
                 .isCachedChineseLanguage(context)
         ) { // if chinese
             // left show price text

@@ -19,7 +19,7 @@ class GetTrackerParamsUseCase(lifecycleOwner: LifecycleOwner) :
                 val data = it.data
                 // A null data field leaves the existing cache untouched rather than clearing it.
                 if (data != null) {
-                    TrackerParamCacheUtil.getInstance().setCacheData(data)
+                    TrackerParamCacheUtil.instance.setCacheData(data)
                 }
             }
     }

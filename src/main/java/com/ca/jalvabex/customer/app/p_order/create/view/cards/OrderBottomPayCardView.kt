@@ -134,7 +134,7 @@ class OrderBottomPayCardView @JvmOverloads constructor(
     /* --------------------------------- override function ------------------------------------- */
     override fun initData(data: OrderBottomPayCardModel?) {
         // When the summary gives no currency, the app-wide price unit is used instead.
-        viewBinding.tvPayPriceUnit.text = data?.summary?.moneyCode ?: ApplicationMemory.getInstance().priceUnit
+        viewBinding.tvPayPriceUnit.text = data?.summary?.moneyCode ?: ApplicationMemory.getInstance().getPriceUnit()
         // A missing amount falls back to "0.00", so the animator always gets a numeric string.
         setAnimateOrderPayPrice(data?.summary?.orderAmountPrice ?: "0.00")
 

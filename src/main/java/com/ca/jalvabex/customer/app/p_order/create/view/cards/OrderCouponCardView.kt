@@ -174,7 +174,7 @@ class OrderCouponCardView @JvmOverloads constructor(
                 // Reads viewData, not the data passed to initData, for the shipping type. That
                 // only matches when the base class has already stored the new model before calling
                 // initData.
-                OrderEventTracker.getInstance().sendOrderConfirmPageCouponAutoApplyEvent(
+                OrderEventTracker.instance.sendOrderConfirmPageCouponAutoApplyEvent(
                     it.selected_coupon_id,
                     it.selected_coupon_desc,
                     viewData?.shippingType

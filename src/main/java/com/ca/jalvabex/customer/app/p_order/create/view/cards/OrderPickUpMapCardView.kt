@@ -44,12 +44,12 @@ class OrderPickUpMapCardView @JvmOverloads constructor(
     override fun initViews() {
         // When the audit switch hides the map, the map background is not set and map clicks are
         // ignored.
-        if (!AuditSwitchManager.getInstance().isHiddenMapView()) {
+        if (!AuditSwitchManager.instance.isHiddenMapView()) {
             setBackgroundResource(R.mipmap.order_create_activity_pick_up_map_icon)
         }
         // The click reads viewData at click time, so it reports the entity from the latest bind.
         viewBinding.root.onNoDoubleClickListener {
-            if (!AuditSwitchManager.getInstance().isHiddenMapView()) {
+            if (!AuditSwitchManager.instance.isHiddenMapView()) {
                 // The listener may be null; clicks before it is set are dropped.
                 mViewClickListener?.onMapViewClick(viewData?.data)
             }

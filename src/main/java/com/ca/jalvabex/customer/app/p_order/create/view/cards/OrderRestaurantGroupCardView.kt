@@ -76,7 +76,7 @@ class OrderRestaurantGroupCardView @JvmOverloads constructor(
             OrderTotalAmountCardModel(
                 preOrderEntity.summaryNew?.orderAmountDiscountPriceDesc,
                 preOrderEntity.summaryNew?.order_sub_amount,
-                preOrderEntity.summaryNew?.moneyCode ?: ApplicationMemory.getInstance().priceUnit
+                preOrderEntity.summaryNew?.moneyCode ?: ApplicationMemory.getInstance().getPriceUnit()
             )
         )
         // The spacer shows when either the discount description or the sub amount has visible

@@ -153,7 +153,7 @@ class OrderVipCardView @JvmOverloads constructor(
         displayVipBubbleView(vipData.breakEvenLabel)
 
         // 埋点
-        MemberEventTracker.getInstance()
+        MemberEventTracker.instance
             .sendConfirmOrderMemberCardEvent(MemberEventTracker.Events.ConfirmOrderMemberCardView.mark)
 
         // Must run after initOrderVipCardSelected, because it compares the selection just applied

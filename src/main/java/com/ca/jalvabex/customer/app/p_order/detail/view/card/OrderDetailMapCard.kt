@@ -80,7 +80,7 @@ class OrderDetailMapCard @JvmOverloads constructor(
         // Express delivery, history orders and the audit switch all suppress the map even when map
         // info exists.
         if (mapInfo != null && (data?.isExpressDelivery() == true || data?.isHistoryOrder() == true
-                    || AuditSwitchManager.getInstance().isHiddenMapView())
+                    || AuditSwitchManager.instance.isHiddenMapView())
         ) {
             mapInfo = null
         }

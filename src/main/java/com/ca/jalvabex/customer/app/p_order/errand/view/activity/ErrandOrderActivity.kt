@@ -281,7 +281,7 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
         // hidden, the peek is the full screen height instead.
         viewBinding.errandOrderTopGroupCard.viewTreeObserver.addOnGlobalLayoutListener {
             var peekHeight = viewBinding.errandOrderTopGroupCard.height + dp2px(10) + dp2px(48)
-            if (AuditSwitchManager.getInstance().isHiddenMapView()) {
+            if (AuditSwitchManager.instance.isHiddenMapView()) {
                 peekHeight = ScreenUtil.getScreenHeightPx(this)
             }
             bottomSheetBehavior?.peekHeight = peekHeight
@@ -322,7 +322,7 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
         // In this mode the map and locate button are removed, and the scroll view fills the screen
         // with top padding equal to the status bar plus 52 dp, so content starts below the back
         // button.
-        if (AuditSwitchManager.getInstance().isHiddenMapView()) {
+        if (AuditSwitchManager.instance.isHiddenMapView()) {
             viewBinding.errandMapView.setVisibility(View.GONE)
             viewBinding.ivLocation.setVisibility(View.GONE)
             val nestedScrollView = viewBinding.nestedScrollView

@@ -88,7 +88,7 @@ class ErrandInitCardView @JvmOverloads constructor(
 
     private fun initDefaultAddress(){
        viewBinding.combineAddressView.apply {
-           ApplicationMemory.getInstance().address?.run {
+           ApplicationMemory.getInstance().getAddress()?.run {
               // Prefill pickup from the address held in ApplicationMemory when one exists;
               // otherwise the pickup view is still set, just with no address data.
               updateViewWithData(ErrandAddressViewData(ErrandAddressType.PICKUP_ADDRESS, ErrandAddressData(lat = lat, lng = lng, businessAddress = businessAddress)))

@@ -214,7 +214,7 @@ class ErrandOrderMoveProgressView @JvmOverloads constructor(
      * 转化结果文案并回调
      */
     private fun convertResultStr(result: Int) {
-        val weight = ApplicationMemory.getInstance().weight
+        val weight = ApplicationMemory.getInstance().getWeight()
         // Values below mMinProgress are shown with the "less than" text instead of a number.
         val showResult = "${result}${weight}".takeIf {
             result >= mMinProgress

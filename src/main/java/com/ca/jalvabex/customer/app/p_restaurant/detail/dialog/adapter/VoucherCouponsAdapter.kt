@@ -257,7 +257,7 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewBinding.ivVoucherDialogCouponPhoto.loadThumbnail(bean?.restaurant?.logo, options = getDefaultGoodsImageRequestOptions())
             viewBinding.tvVoucherDialogCouponInfo.text = bean?.restaurant?.restaurantName
             viewBinding.tvVoucherDialogCouponDesc.initCouponExpireTime(bean)
-            viewBinding.tvVoucherDialogCouponPrice.text = getEstimatePrice(ApplicationMemory.getInstance().priceUnit,bean?.card?.fixedDisplay,fontSize = 16, dollarFontSize = 24)
+            viewBinding.tvVoucherDialogCouponPrice.text = getEstimatePrice(ApplicationMemory.getInstance().getPriceUnit(),bean?.card?.fixedDisplay,fontSize = 16, dollarFontSize = 24)
             viewBinding.tvVoucherDialogCouponDiscount.text = bean?.card?.ruleString
             // Same rule as the package row: more than one card selects the bottom strip and gives
             // it 24dp instead of 12dp.

@@ -34,13 +34,13 @@ class VoucherCouponsDeityPackAdapter :
         item ?: return
         holder.viewBinding.vDeityPackCouponCard.updateViewWithData(item)
         holder.viewBinding.tvDeityPackPrice.text =
-            ApplicationMemory.getInstance().priceUnit.getEstimatePrice(item.price, 12, 18)
+            ApplicationMemory.getInstance().getPriceUnit().getEstimatePrice(item.price, 12, 18)
         // Both branches set visibility because holders are recycled; a row reused after showing a
         // dash price would otherwise keep it visible.
         if (item.dashPrice.isNotNullOrEmptyOrBlank()) {
             holder.viewBinding.tvDeityPackDashPrice.isVisible = true
             holder.viewBinding.tvDeityPackDashPrice.text =
-                ApplicationMemory.getInstance().priceUnit + item.dashPrice
+                ApplicationMemory.getInstance().getPriceUnit() + item.dashPrice
         } else {
             holder.viewBinding.tvDeityPackDashPrice.isVisible = false
         }

@@ -163,7 +163,7 @@ class MiniShopCartTopUpPresenterImpl : BasePresenter<MiniShopCartTopUpView>(),
             {
                 // This second handler reopens the restaurant page in single-task mode. A null
                 // restaurantId becomes an empty string rather than failing.
-                RestaurantDetailRoute.getInstance().startRestaurantActivitySingleTaskMode(context, request.restaurantId.orEmpty())
+                RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(context, request.restaurantId.orEmpty())
             },
             {}
         )
@@ -183,7 +183,7 @@ class MiniShopCartTopUpPresenterImpl : BasePresenter<MiniShopCartTopUpView>(),
         return ShopCartUpdateObserver.createObserver(context, "", restaurantId, cartId) {
             setHandleShopCartUpdateSuccess { innerContext, model, hitCartId, eventId ->
                 ShopCartSubscription.getInstance().notifyAll(MiniShopCartBeanWrapper.create(hitCartId, model), restaurantId)
-                RestaurantDetailManager.getInstance().showAddOrReduceGoodsAlertDialog(innerContext, model?.alertMessage)
+                RestaurantDetailManager.instance.showAddOrReduceGoodsAlertDialog(innerContext, model?.alertMessage)
                 // location is null for reduce, so the view gets no start point for the add
                 // animation in that case.
                 view?.addGoodAnim(location)

@@ -108,7 +108,7 @@ class RestaurantMapActivity : KTXSupportBaseActivity<RestaurantDetailMapInfoLayo
         // The map logo is enabled only when the audit switch allows it; otherwise the logo setting
         // is left unchanged.
         cusMapView.prepare(logoSetting = {
-            if (AuditSwitchManager.getInstance().isShowMapLogo) {
+            if (AuditSwitchManager.instance.isShowMapLogo) {
                 cusMapView.setLogoConfig(LogoSetting.build { enabled = true })
             }
         })

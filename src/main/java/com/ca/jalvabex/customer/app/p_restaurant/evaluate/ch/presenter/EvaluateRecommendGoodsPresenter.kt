@@ -234,7 +234,7 @@ class EvaluateRecommendGoodsPresenter :
             request,
             createNormalAddShopCartObserver(context, request.restaurantId, request.cartId, location),
             {
-            RestaurantDetailRoute.getInstance().startRestaurantActivitySingleTaskMode(
+            RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(
                 context,
                 request.restaurantId ?: ""
             )
@@ -258,7 +258,7 @@ class EvaluateRecommendGoodsPresenter :
                 ShopCartSubscription.getInstance()
                     .notifyAll(MiniShopCartBeanWrapper.create(businessDataBean, responseData), restaurantId)
 
-                RestaurantDetailManager.getInstance()
+                RestaurantDetailManager.instance
                     .showAddOrReduceGoodsAlertDialog(curContext, responseData?.alertMessage)
                 view?.addGoodAnim(location)
             }

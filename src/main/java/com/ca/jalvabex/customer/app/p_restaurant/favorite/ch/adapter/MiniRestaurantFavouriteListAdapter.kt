@@ -238,7 +238,7 @@ class MiniRestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerView.Vie
         positon: Int
     ) {
         if (null != data) {
-            val currentWechatId = ApplicationMemory.getInstance().wechatId
+            val currentWechatId = ApplicationMemory.getInstance().getWechatId()
             // A restaurant with no wechatId, or one differing from the current one, needs an
             // address switch first; only a match opens it directly.
             if (null == data.wechatId || currentWechatId != data.wechatId) {

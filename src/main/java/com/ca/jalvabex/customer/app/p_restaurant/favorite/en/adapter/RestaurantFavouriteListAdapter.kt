@@ -270,7 +270,7 @@ internal class RestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerVie
         }
 
         private fun onRestaurantItemClick(context: Context, data: RestaurantListItemBean, position: Int) {
-            val currentWechatId = ApplicationMemory.getInstance().wechatId
+            val currentWechatId = ApplicationMemory.getInstance().getWechatId()
             // A restaurant from another region (no id, or an id not matching the current one)
             // opens the change-address dialog instead of the restaurant page.
             if (data.restaurantWechatId == null || currentWechatId != data.restaurantWechatId) {

@@ -202,7 +202,7 @@ class ChRestaurantListFragmentPresenter : RestaurantsListFragmentPresenter(), Ch
             .subscribe({
                 // An empty visible list sends no tracker event.
                 if (it.isEmpty()) return@subscribe
-                FTTracker.getInstance().trackEvent(it)
+                FTTracker.instance.trackEvent(it)
             }) {}
         addSubscription(subscribe)
     }

@@ -55,7 +55,7 @@ class RestaurantListItemAdRestaurantGoodsListItemView @JvmOverloads constructor(
             )
             tvGoodsName.text = data.name
             // Falls back to the app-wide price unit when the goods carry no currency.
-            updateGoodsPrice(data.currency?: ApplicationMemory.getInstance().priceUnit, data.price, data.dashPrice, data.estimatedPrice, data.priceTitle)
+            updateGoodsPrice(data.currency?: ApplicationMemory.getInstance().getPriceUnit(), data.price, data.dashPrice, data.estimatedPrice, data.priceTitle)
             tvGoodsDiscount.isVisible = data.goodOffStr.isNotNullOrEmptyOrBlank()
             tvGoodsDiscount.text = data.goodOffStr
             tvGoodsRecommend.text = data.recommendedDesc
@@ -74,7 +74,7 @@ class RestaurantListItemAdRestaurantGoodsListItemView @JvmOverloads constructor(
         // other branch's styling.
         viewBinding {
             // With Chinese language and an estimated price, show the estimated price and a highlighted title instead of the struck-through dash price
-            if (estimatedPriceStr.isNotNullOrEmptyOrBlank() && InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+            if (estimatedPriceStr.isNotNullOrEmptyOrBlank() && InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
                 tvGoodsPrice.text = getPriceText(currency, estimatedPriceStr)
                 // Uses priceTitle when present, otherwise the default coupon-applied label.
                 tvGoodsDashPrice.text = if(priceTitle.isNotNullOrEmptyOrBlank()) priceTitle else context.getString(R.string.restaurant_list_goods_coupon_applied_price)

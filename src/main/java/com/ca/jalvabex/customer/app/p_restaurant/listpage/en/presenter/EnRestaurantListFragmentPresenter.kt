@@ -178,7 +178,7 @@ open class EnRestaurantListFragmentPresenter : BasePresenter<EnRestaurantsListFr
                 if (it.isEmpty()) {
                     return@subscribe
                 }
-                FTTracker.getInstance().trackEvent(it)
+                FTTracker.instance.trackEvent(it)
             }, {
 
             }).also {

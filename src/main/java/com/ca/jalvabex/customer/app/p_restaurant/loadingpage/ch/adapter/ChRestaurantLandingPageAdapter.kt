@@ -37,7 +37,7 @@ class ChRestaurantLandingPageAdapter(data: MutableList<MiniRestaurantItemBean>, 
                 // normal click handling.
                 if (ApplicationMemory.getInstance().isOpenFeedback()) {
                     holder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-                    RestaurantFeedbackManager.getInstance().showChFeedbackFunctionView(holder, restaurantBean,
+                    RestaurantFeedbackManager.instance.showChFeedbackFunctionView(holder, restaurantBean,
                             holder.layoutPosition,
                             iSimilarMerchantAdapterListener = ISimilarMerchantAdapterListener())
                     return@setOnLongClickListener true
@@ -47,7 +47,7 @@ class ChRestaurantLandingPageAdapter(data: MutableList<MiniRestaurantItemBean>, 
             }
             (holder.itemView as RestaurantItemViewV2).setRestaurantItemFeedbackListener(object : RestaurantItemFeedbackListener {
                 override fun showFeedbackView(defaultShowDislikeReasonsView: Boolean?) {
-                    RestaurantFeedbackManager.getInstance().showChFeedbackFunctionView(holder, restaurantBean,
+                    RestaurantFeedbackManager.instance.showChFeedbackFunctionView(holder, restaurantBean,
                             holder.layoutPosition, enterReason = defaultShowDislikeReasonsView, iSimilarMerchantAdapterListener = ISimilarMerchantAdapterListener())
                 }
             })

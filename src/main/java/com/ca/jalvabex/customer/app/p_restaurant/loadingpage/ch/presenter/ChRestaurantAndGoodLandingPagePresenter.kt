@@ -107,8 +107,8 @@ class ChRestaurantAndGoodLandingPagePresenter : ChLandingPageBasePresenter() {
             .setItems(if (isHasFilter) view?.selectedItems else null)
             .setFilterV4(view?.filterV4)
             .setLink(view?.link)
-            .setAreaId(ApplicationMemory.getInstance().areaId)
-            .setTopSpeedAreaId(ApplicationMemory.getInstance().speedyAreaId)
+            .setAreaId(ApplicationMemory.getInstance().getAreaId())
+            .setTopSpeedAreaId(ApplicationMemory.getInstance().getSpeedyAreaId())
             .build()
     }
 

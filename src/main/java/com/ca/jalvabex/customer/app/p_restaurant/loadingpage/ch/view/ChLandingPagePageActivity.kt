@@ -121,7 +121,7 @@ class ChLandingPagePageActivity : ChLandingPagePageBaseActivity(), RestaurantLan
                 reportTrackerEvent(recyclerView)
             }
             // Any scroll state change, not only idle, closes an open feedback popup.
-            RestaurantFeedbackManager.getInstance().dissmissPopupView()
+            RestaurantFeedbackManager.instance.dissmissPopupView()
         }
 
         private fun reportTrackerEvent(recyclerView: RecyclerView) {
@@ -159,7 +159,7 @@ class ChLandingPagePageActivity : ChLandingPagePageBaseActivity(), RestaurantLan
                         .collect(Collectors.toList())
                     if (result.isNotEmpty()) {
                         // All visible items go out in one batched call under the same page key.
-                        FTTracker.getInstance().trackEvent(result)
+                        FTTracker.instance.trackEvent(result)
                     }
                 }
             }

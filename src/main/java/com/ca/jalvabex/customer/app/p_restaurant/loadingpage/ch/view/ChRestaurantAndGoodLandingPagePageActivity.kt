@@ -146,7 +146,7 @@ class ChRestaurantAndGoodLandingPagePageActivity : ChLandingPagePageBaseActivity
                         .map { Pair("RESTAURANT_RECOMMEND_PAGE", it) }
                         .collect(Collectors.toList())
                     if (result.isNotEmpty()) {
-                        FTTracker.getInstance().trackEvent(result)
+                        FTTracker.instance.trackEvent(result)
                     }
                 }
             }

@@ -284,7 +284,7 @@ abstract class PursuitRestLandingBaseActivity :
             }
 
             // The feedback popup is dismissed on every scroll state change, not only when idle.
-            RestaurantFeedbackManager.getInstance().dissmissPopupView()
+            RestaurantFeedbackManager.instance.dissmissPopupView()
         }
     }
 

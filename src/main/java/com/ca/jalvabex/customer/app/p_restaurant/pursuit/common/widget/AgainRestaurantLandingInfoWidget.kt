@@ -44,7 +44,7 @@ class AgainRestaurantLandingInfoWidget : ConstraintLayout, CustomPursuitInfoView
         viewBinding.apply {
             // The subtitle shows only when the cached language is Chinese; it is read once here,
             // so a later language change needs a new view.
-            tvSubTitle.isVisible = InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)
+            tvSubTitle.isVisible = InternationalLanguageManager.instance.isCachedChineseLanguage(context)
         }
 
 

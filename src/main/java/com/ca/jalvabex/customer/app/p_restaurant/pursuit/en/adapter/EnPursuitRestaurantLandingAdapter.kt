@@ -106,7 +106,7 @@ class EnPursuitRestaurantLandingAdapter : RecyclerView.Adapter<RecyclerView.View
                     }
                     itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS) //震动1下
                     val mediaContainer: View = itemView.findViewById(R.id.fl_media_container)
-                    RestaurantFeedbackManager.getInstance().showEnFeedbackFunctionView(
+                    RestaurantFeedbackManager.instance.showEnFeedbackFunctionView(
                         mediaContainer,
                         data,
                         layoutPosition,
@@ -120,7 +120,7 @@ class EnPursuitRestaurantLandingAdapter : RecyclerView.Adapter<RecyclerView.View
             //点击反馈事件
             (itemView as? NormalRestaurantWidget)?.setOnRestaurantFeedbackClick { flag ->
                 val mediaContainer: View = itemView.findViewById(R.id.fl_media_container)
-                RestaurantFeedbackManager.getInstance().showEnFeedbackFunctionView(
+                RestaurantFeedbackManager.instance.showEnFeedbackFunctionView(
                     mediaContainer,
                     data,
                     layoutPosition,

@@ -37,7 +37,7 @@ class BusinessMenuTabView @JvmOverloads constructor(
      */
     override fun initViews() {
         removeAllViews()
-        if (InternationalLanguageManager.getInstance()
+        if (InternationalLanguageManager.instance
                 .isCachedChineseLanguage(context)
         ) {
             chBusinessMenuTabView = ChBusinessMenuTabView(context)
@@ -57,7 +57,7 @@ class BusinessMenuTabView @JvmOverloads constructor(
         visibility = if (menuItems?.isEmpty() == false) View.VISIBLE else View.GONE
         // The language is read again on each call; if it no longer matches the one used in
         // initViews, the matching child is null and the call does nothing.
-        if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+        if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
             chBusinessMenuTabView?.updateMenuView(menuItems)
         } else {
             enBusinessMenuTabView?.updateMenuView(menuItems)
@@ -68,7 +68,7 @@ class BusinessMenuTabView @JvmOverloads constructor(
      * Passing null, the default, clears the click handler on the active child.
      */
     fun setOnItemClickBlock(block: ((BizTypeMenuData) -> Boolean)? = null) {
-        if (InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)) {
+        if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
             chBusinessMenuTabView?.setOnItemClickBlock(block)
         } else {
             enBusinessMenuTabView?.setOnItemClickBlock(block)

@@ -437,7 +437,7 @@ class RestaurantsResultTakeOutParentFragment :
                 pageModel?.let {
                     it.useCacheData = useCacheData
                 }
-                RestaurantSearchRoute.getInstance()
+                RestaurantSearchRoute.instance
                     .getRestaurantsResultWMFragment(childFragmentManager, pageModel)
 
             }
@@ -474,7 +474,7 @@ class RestaurantsResultTakeOutParentFragment :
                 pageModel?.let {
                     it.useCacheData = useCacheData
                 }
-                RestaurantSearchRoute.getInstance()
+                RestaurantSearchRoute.instance
                     .getRestaurantsResultWMFragment(childFragmentManager, pageModel)
 
             }
@@ -485,7 +485,7 @@ class RestaurantsResultTakeOutParentFragment :
     override fun onRequestSearchResultTabsResult(tabAndBannerZipBean: ChRestaurantSearchTabAndBannerZipBean?) {
         // When the audit switch hides local-life entrances, the tab bar and banner are skipped
         // entirely and the first-page fragment is always shown.
-        if (AuditSwitchManager.getInstance().isHideLocalLifeEntrance) {
+        if (AuditSwitchManager.instance.isHideLocalLifeEntrance) {
             mViewBinding.businessTypeMenuTab.visibility = View.GONE
             tabAndBannerZipBean?.selectedSearchResultData?.let {
                 shareDataViewModel.updateData(it)

@@ -80,7 +80,7 @@ abstract class RestaurantsSearchActivity<V : ViewBinding> :
             }
             // The Chinese or English variant is chosen from the cached language at launch time;
             // both read the same extras.
-            val activity = if (InternationalLanguageManager.getInstance()
+            val activity = if (InternationalLanguageManager.instance
                     .isCachedChineseLanguage(context)
             ) {
                 ChRestaurantsSearchActivity::class.java
@@ -268,7 +268,7 @@ abstract class RestaurantsSearchActivity<V : ViewBinding> :
         LinkSkipActivityManager.skipActivity(getActivity(), linkUrl)
         if (keyword.isNotNullOrEmptyOrBlank()) {
             viewModel.saveHistoryKeywordObservable(keyword)
-            SearchResultTracker.getInstance().sendSearchWordRedirectEvent(keyword!!)
+            SearchResultTracker.instance.sendSearchWordRedirectEvent(keyword!!)
         }
     }
 

@@ -215,7 +215,7 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
                     if (it.isEmpty()) {
                         return@subscribe
                     }
-                    FTTracker.getInstance().trackEvent(it)
+                    FTTracker.instance.trackEvent(it)
                 }, {})
         )
     }

@@ -110,7 +110,7 @@ class WalletRechargeCouponAdapter : RecyclerView.Adapter<WalletRechargeCouponAda
             viewBinding.tvMaxSwell.text = data.desc
             viewBinding.tvCouponPrice.text = formatCouponDisplayContent(data)
 
-            viewBinding.tvCouponPercent.visibility = data.isShowEnPercent(InternationalLanguageManager.getInstance().isCachedChineseLanguage(context)).let {
+            viewBinding.tvCouponPercent.visibility = data.isShowEnPercent(InternationalLanguageManager.instance.isCachedChineseLanguage(context)).let {
                 if (it) View.VISIBLE else View.GONE
             }
             // Quantity is text; non-numeric, null, or 1 hides the multiplier views, so only counts
@@ -136,7 +136,7 @@ class WalletRechargeCouponAdapter : RecyclerView.Adapter<WalletRechargeCouponAda
         private fun formatCouponDisplayContent(info: WalletChargeGiftItemInfo): CharSequence {
             val content: String?
             if (info.isPercent()) {
-                content = info.getDisplayPercent(InternationalLanguageManager.getInstance().isCachedChineseLanguage(context))
+                content = info.getDisplayPercent(InternationalLanguageManager.instance.isCachedChineseLanguage(context))
             } else {
                 content = info.getDisplayFixed()
             }
@@ -162,7 +162,7 @@ class WalletRechargeCouponAdapter : RecyclerView.Adapter<WalletRechargeCouponAda
                 }
                 // The language check is read again here rather than passed in, so this and the
                 // earlier percent text both follow the cached language at bind time.
-                if (info.isPercent() && InternationalLanguageManager.getInstance()
+                if (info.isPercent() && InternationalLanguageManager.instance
                                 .isCachedChineseLanguage(context)
                 ) {
                     ss.inSpans(AbsoluteSizeSpan(14.dp2px()), StyleSpan(Typeface.BOLD)) { append(context.getString(R.string.coupons_percent_text)) }

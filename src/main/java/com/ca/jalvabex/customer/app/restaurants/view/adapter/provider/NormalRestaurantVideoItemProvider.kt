@@ -41,7 +41,7 @@ class NormalRestaurantVideoItemProvider : NormalRestaurantItemProvider() {
                 // The feedback panel is anchored to the photo view, looked up at click time from
                 // this holder's item view.
                 val curTargetView = helper.itemView.findViewById<View>(R.id.photo_view)
-                RestaurantFeedbackManager.getInstance().showEnFeedbackFunctionView(curTargetView, normalRestaurantData.data,
+                RestaurantFeedbackManager.instance.showEnFeedbackFunctionView(curTargetView, normalRestaurantData.data,
                         position, defaultShowDislikeReasonsView, similarMerchantAdapterListener)
             }
         })

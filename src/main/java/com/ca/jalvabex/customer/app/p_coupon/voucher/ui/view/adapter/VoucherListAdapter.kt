@@ -156,7 +156,7 @@ class VoucherListAdapter : RecyclerView.Adapter<VoucherListAdapter.Holder>() {
                         }
                         tvVoucherListInfo.text = coupon.restaurant?.restaurantName
                         tvVoucherListDesc.initCouponExpireTime(coupon)
-                        tvVoucherListPrice.text = ApplicationMemory.getInstance().priceUnit.getEstimatePrice(
+                        tvVoucherListPrice.text = ApplicationMemory.getInstance().getPriceUnit().getEstimatePrice(
                             total = coupon.card?.fixedDisplay,
                             currencySize = 16,
                             mainSize = 24

@@ -187,7 +187,7 @@ class VoucherOrderCouponsAdapter : RecyclerView.Adapter<ViewHolder>() {
                 tvVoucherHavePurchasedPoints.isVisible = false
             }
 
-            tvVoucherHavePurchasedPrice.text = ApplicationMemory.getInstance().priceUnit.getEstimatePrice(bean?.card?.fixedDisplay, 16, 30)
+            tvVoucherHavePurchasedPrice.text = ApplicationMemory.getInstance().getPriceUnit().getEstimatePrice(bean?.card?.fixedDisplay, 16, 30)
             tvVoucherHavePurchasedDiscount.text = bean?.card?.ruleString
 
             // A quantity above 1 switches the bottom strip to its stacked look: selected state and

@@ -406,7 +406,7 @@ class VoucherOrderPackagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                             // The numbers 16 and 30 are passed through to getEstimatePrice as they
                             // are.
                             text = getEstimatePrice(
-                                    ApplicationMemory.getInstance().priceUnit,
+                                    ApplicationMemory.getInstance().getPriceUnit(),
                                     voucherPackagesBean.price, 16,
                                     30
                             )

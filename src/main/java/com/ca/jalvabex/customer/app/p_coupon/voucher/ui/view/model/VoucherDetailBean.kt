@@ -83,7 +83,7 @@ data class VoucherDetailBean(
         // line.
         val spanBuilder = SpannableStringBuilder()
         val packageCouponFixed =
-            ApplicationMemory.getInstance().priceUnit + getCouponFixed() + "\u00a0"
+            ApplicationMemory.getInstance().getPriceUnit() + getCouponFixed() + "\u00a0"
         spanBuilder.append(packageCouponFixed)
         if (packageTitle.isNotNullOrEmptyOrBlank()) {
             spanBuilder.append(packageTitle)

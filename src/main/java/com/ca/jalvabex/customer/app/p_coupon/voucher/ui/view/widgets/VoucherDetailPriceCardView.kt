@@ -66,7 +66,7 @@ class VoucherDetailPriceCardView @JvmOverloads constructor(
         background = whiteBgDrawable
         data?.let {
             // The price is formatted with the app-wide price unit from ApplicationMemory.
-            viewBinding.tvVoucherPricePrice.text = getEstimatePrice(ApplicationMemory.getInstance().priceUnit,it.price,14,30)
+            viewBinding.tvVoucherPricePrice.text = getEstimatePrice(ApplicationMemory.getInstance().getPriceUnit(),it.price,14,30)
 
             // The promotion tag and the discount text are exclusive: a tag that is null, empty or
             // blank falls back to showing the discount.
@@ -83,7 +83,7 @@ class VoucherDetailPriceCardView @JvmOverloads constructor(
             // With no dash price the field is left untouched, so text from an earlier bind stays
             // in place.
             if (it.dashPrice.isNotNullOrEmptyOrBlank()){
-                viewBinding.tvVoucherPriceDashPrice.text = ApplicationMemory.getInstance().priceUnit + it.dashPrice
+                viewBinding.tvVoucherPriceDashPrice.text = ApplicationMemory.getInstance().getPriceUnit() + it.dashPrice
             }
 
             viewBinding.tvVoucherPriceInfo.text = it.packageCouponName

@@ -107,7 +107,7 @@ class RestaurantShortcutFilterView @JvmOverloads constructor(
     fun getFilterV4(): String? {
         // Returns "screening" only when the cached language is Chinese and at least one filter is
         // selected; otherwise null.
-        if (InternationalLanguageManager.getInstance()
+        if (InternationalLanguageManager.instance
                 .isCachedChineseLanguage(FTApplication.getApp()) && getSelectedData().isNotEmpty()
         ) {
             return "screening"

@@ -173,7 +173,7 @@ class SimpleRestaurantFilterView @JvmOverloads constructor(
      * selected; otherwise null.
      */
     fun getFilterV4(): String? {
-        if (InternationalLanguageManager.getInstance()
+        if (InternationalLanguageManager.instance
                 .isCachedChineseLanguage(FTApplication.getApp()) && getSelectedData().isNotEmpty()
         ) {
             return FILTER_V4
@@ -244,7 +244,7 @@ class SimpleRestaurantFilterView @JvmOverloads constructor(
     }
 
     private fun isChineseLanguage(): Boolean {
-        return InternationalLanguageManager.getInstance()
+        return InternationalLanguageManager.instance
             .isCachedChineseLanguage(FTApplication.getApp())
     }
 }

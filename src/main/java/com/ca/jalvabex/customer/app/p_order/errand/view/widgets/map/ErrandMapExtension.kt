@@ -58,7 +58,7 @@ class ErrandMapExtension(activity: FragmentActivity, private val mapView: Appcom
 
     init {
         mapView.prepare(onStyleLoaded = {
-            if (AuditSwitchManager.getInstance().isShowMapLogo()) {
+            if (AuditSwitchManager.instance.isShowMapLogo()) {
                 mapView.setLogoConfig(LogoSetting.build {
                     setEnabled(true)
                 })

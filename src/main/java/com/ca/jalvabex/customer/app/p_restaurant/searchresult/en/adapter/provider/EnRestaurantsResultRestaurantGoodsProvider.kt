@@ -61,7 +61,7 @@ class EnRestaurantsResultRestaurantGoodsProvider : EnRestaurantsResultRestaurant
             // Runs after navigation has started, so the report never blocks the jump.
             if (restaurantBean?.rTraceId.isNullOrEmptyOrBlank()) {
                 //rTraceId 为空时上报埋点
-                RestaurantDetailReportRTraceIdEmptyEvent.getInstance()
+                RestaurantDetailReportRTraceIdEmptyEvent.instance
                     .reportEnRecommendGoodsEvent()
             }
             //点击餐厅list，上报埋点

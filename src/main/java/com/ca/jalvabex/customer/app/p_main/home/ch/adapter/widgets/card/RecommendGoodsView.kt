@@ -123,7 +123,7 @@ class RecommendGoodsView @JvmOverloads constructor(
                         // A click whose goods bean has a blank rTraceId is reported separately,
                         // after navigation has already started.
                         if (isNullOrEmptyOrBlank(goodBean.rTraceId)) {
-                            RestaurantDetailReportRTraceIdEmptyEvent.getInstance()
+                            RestaurantDetailReportRTraceIdEmptyEvent.instance
                                 .reportRecommendGoodsEvent()
                         }
                     }

@@ -96,7 +96,7 @@ open class HomeFloatingIconLayout @JvmOverloads constructor(
         // button.
         data?.photoLink?.let { photoLink ->
             val url = photoLink
-                .takeIf { it.isNotNullOrEmptyOrBlank() && OrderFloatingAdsCacheUtil.getInstance().needShowHomeFloatingAdsIcon() }
+                .takeIf { it.isNotNullOrEmptyOrBlank() && OrderFloatingAdsCacheUtil.instance.needShowHomeFloatingAdsIcon() }
 
             if (url != null) {
                 viewBinding.homeFloatingIcon.visibility = View.VISIBLE
