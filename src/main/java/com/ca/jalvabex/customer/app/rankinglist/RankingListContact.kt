@@ -13,7 +13,7 @@ interface RankingListContact {
         /**
          * selectedPosition is the page to show first once the pager is built.
          */
-        fun initViewPager(categoryList: List<CategoryListBean>?, selectedPosition: Int)
+        fun initViewPager(categoryList: List<CategoryListBean?>?, selectedPosition: Int)
         fun initMagicIndicatorView(rankingListBean: RankingListInfoBean?, selectedPosition: Int)
         fun initTopInfoView(rankingListBean: RankingListInfoBean?)
         fun showEmptyView()

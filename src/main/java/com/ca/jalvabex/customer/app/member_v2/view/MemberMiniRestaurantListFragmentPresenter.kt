@@ -85,8 +85,8 @@ class MemberMiniRestaurantListFragmentPresenter : RestaurantsListFragmentPresent
 
     private fun createRequestEntity(isHasFilter: Boolean): RestaurantListRequestEntity {
         return RestaurantListRequestEntity.Builder()
-                .setPage(this.getPage().toString())
-                .setSessionId(getSessionId())
+                .setPage(this.page.toString())
+                .setSessionId(sessionId)
                 .setItems(getView()?.getItemsList(isHasFilter))
                 .build()
     }
@@ -105,21 +105,21 @@ class MemberMiniRestaurantListFragmentPresenter : RestaurantsListFragmentPresent
     override fun requestRestaurantsList(isHasFilter: Boolean, isShowLoading: Boolean) {
         this.resetRequestInfo()
         val entity = createRequestEntity(isHasFilter)
-        this.mRestaurantListCase.isShowLoading = isShowLoading
-        mRestaurantListCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
+        this.mRestaurantListCase.setShowLoading(isShowLoading)
+        mRestaurantListCase.ktxExecute2Inner(UseCaseExecuteOption<RestaurantListRequestEntity, MiniRestaurantListBean, ExtraData>().apply {
             request = entity
             onSuccess = {
                 val restaurantList = it?.data
                 if (restaurantList == null) {
                     getView()?.showEmptyPage()
                 } else {
-                    if (restaurantList.restaurantList1.isEmpty()) {
+                    if (restaurantList.getRestaurantList().isEmpty()) {
                         getView()?.showEmptyPage();
                     } else {
                         // The page is advanced only once a non-empty page arrives, so an empty or
                         // null response leaves the next load on the same page.
-                        updateRequestInfo(getPage() + 1, restaurantList.sessionId)
-                        getSubView()?.updateRestaurantListView(restaurantList.restaurantList1)
+                        updateRequestInfo(page + 1, restaurantList.sessionId)
+                        getSubView()?.updateRestaurantListView(restaurantList.getRestaurantList())
                         // A missing hasNext counts as false, which ends load-more.
                         mView?.onLoadMoreEnd(!(restaurantList.hasNext ?: false));
                     }
@@ -140,7 +140,7 @@ class MemberMiniRestaurantListFragmentPresenter : RestaurantsListFragmentPresent
         val requestEntity = createRequestEntity(true);
         // Load-more never shows the blocking loading indicator; the footer state set by
         // onLoadMoreEnd or loadMoreFailed shows progress instead.
-        this.mRestaurantListCase.isShowLoading = false
+        this.mRestaurantListCase.setShowLoading(false)
         mRestaurantListCase.execute(requestEntity, object : BizResultObserver<MiniRestaurantListBean, ExtraData>() {
             override fun success(result: BaseResponse2<MiniRestaurantListBean, ExtraData>?) {
                 val data = result?.data
@@ -150,12 +150,12 @@ class MemberMiniRestaurantListFragmentPresenter : RestaurantsListFragmentPresent
                     mView?.onLoadMoreEnd(true)
                     return;
                 }
-                if (data.restaurantList1.isNotEmpty()) {
-                    getSubView()?.appendRestaurantList(data.restaurantList1)
+                if (data.getRestaurantList().isNotEmpty()) {
+                    getSubView()?.appendRestaurantList(data.getRestaurantList())
                 }
                 mView?.onLoadMoreEnd(!(data.hasNext ?: false))
                 // The page still advances when this page is empty, provided data is non-null.
-                this@MemberMiniRestaurantListFragmentPresenter.updateRequestInfo((getPage() + 1), data.sessionId)
+                this@MemberMiniRestaurantListFragmentPresenter.updateRequestInfo((page + 1), data.sessionId)
             }
 
             override fun isErrorToast(code: Int): Boolean {

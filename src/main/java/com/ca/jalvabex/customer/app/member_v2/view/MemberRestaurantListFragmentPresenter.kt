@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import ca.jalvabex.android.widgets.emptyview.BlankPageView
-import ca.jalvabex.common.ktx.ktxExecute
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_restaurant.common.api.RestaurantCommonApiRepository
@@ -47,9 +47,9 @@ class MemberRestaurantListFragmentPresenter: RestaurantsListFragmentPresenter(),
     override fun requestRestaurantsList(isHasFilter: Boolean, isShowLoading: Boolean) {
         resetRequestInfo()
         val request = createRestaurantsListRequest(isHasFilter)
-        mRestaurantListCase.isShowLoading = isShowLoading
-        mRestaurantListCase.ktxExecute {
-            setRequest(request)
+        mRestaurantListCase.setShowLoading(isShowLoading)
+        mRestaurantListCase.ktxExecute2 {
+            this.request = request
             onSuccess {
                 val information: InformationListBean? = it?.data
                 // A missing body or missing data is shown as an empty page, not as an error.
@@ -61,7 +61,7 @@ class MemberRestaurantListFragmentPresenter: RestaurantsListFragmentPresenter(),
                 // The page counter advances only when modules came back, so an empty result leaves
                 // it unchanged.
                 if(uiModuleBeans != null && uiModuleBeans.size>0){
-                    updateRequestInfo(getPage()+1, getSessionId())
+                    updateRequestInfo(page+1, sessionId)
                     subView?.updateRestaurantListView(information.uiModuleBeans)
                     // isHasNext false tells the view that no further load-more should be offered.
                     view?.onLoadMoreEnd(!information.isHasNext)
@@ -100,9 +100,9 @@ class MemberRestaurantListFragmentPresenter: RestaurantsListFragmentPresenter(),
         // request.
         val request = createRestaurantsListRequest(true)
         // Loading indicator is off for load-more; the list footer shows progress instead.
-        mRestaurantListCase.isShowLoading = false
-        mRestaurantListCase.ktxExecute {
-            setRequest(request)
+        mRestaurantListCase.setShowLoading(false)
+        mRestaurantListCase.ktxExecute2 {
+            this.request = request
             onSuccess {
                 val information: InformationListBean? = it?.data
                 // An empty or null response ends paging rather than failing it, so the user is not
@@ -116,7 +116,7 @@ class MemberRestaurantListFragmentPresenter: RestaurantsListFragmentPresenter(),
                     subView?.appendRestaurantList(information.uiModuleBeans)
                     // The page is advanced only after the new items are appended, and only on a
                     // non-empty result.
-                    updateRequestInfo(getPage()+1, getSessionId())
+                    updateRequestInfo(page+1, sessionId)
                     view?.onLoadMoreEnd(!information.isHasNext)
                 }else{
                     view?.onLoadMoreEnd(true)

@@ -1,7 +1,7 @@
 package com.ca.jalvabex.customer.app.member_v2.view
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.datasource.vip.repository.VipApiRepository
 import com.ca.jalvabex.domain.vip.MemberRestaurantListFilterRequest
@@ -22,8 +22,8 @@ class MemberRestaurantListPresenter : BasePresenter<MemberRestaurantListContact.
      * initFilterView is never called.
      */
     override fun requestFilter(filterTagId: String?) {
-        memberRestaurantFilterUseCase.ktxExecute {
-            setRequest(MemberRestaurantListFilterRequest(filterTagId))
+        memberRestaurantFilterUseCase.ktxExecute2 {
+            request = MemberRestaurantListFilterRequest(filterTagId)
             onSuccess {
                 // data may be null; initFilterView receives it as is.
                 view?.initFilterView(it?.data)

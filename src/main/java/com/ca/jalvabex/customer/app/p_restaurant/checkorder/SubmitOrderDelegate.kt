@@ -235,7 +235,7 @@ class SubmitOrderDelegate(val windowDelegate: WindowDelegate<*>) : SubmitOrderIn
      */
     private fun requestRestaurantCardId(checkOrderRequest: CheckOrderRequest) {
         // The shipping type is sent as a string, so a null type is sent as the text "null".
-        val option = UseCaseExecuteOption<ChRestaurantCardIdRequest, BaseResponse2<*>>()
+        val option = UseCaseExecuteOption<ChRestaurantCardIdRequest, String, ExtraData>()
         option.request =
             ChRestaurantCardIdRequest(checkOrderRequest.shippingType.toString(), checkOrderRequest.restaurantId)
         // The cart id is written into the same request object before resubmitting, so later

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.isAvailable
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.app.analytics.growingio.GrowingIOUtils
 import com.ca.jalvabex.customer.app.analytics.growingio.event.RestaurantGioEventTracker
@@ -16,6 +17,7 @@ import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsAttributePageMo
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsAttributeUIModel
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailRequestModel
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailsBean
+import com.ca.jalvabex.customer.app.restaurantdetail.module.MiniShopCartBean
 import com.ca.jalvabex.customer.app.restaurantdetail.module.MiniShopCartBeanWrapper
 import com.ca.jalvabex.customer.app.restaurantdetail.module.startGoodsAttributeActivity
 import com.ca.jalvabex.customer.app.restaurantdetail.usecase.DoAddGoodsToShopCartUseCase
@@ -122,7 +124,7 @@ class AddOrReduceGoodDelegate(val lifecycleOwner: LifecycleOwner) : AddOrReduceG
         reportAddOrReduceClickGio(module = module)
         // Reduce clicks go through the same add use case, so whether the cart count goes up or
         // down depends on module.request, not on which click handler was used.
-        mAddShopCartCase.ktxExecute2Inner(UseCaseExecuteOption<DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest>().apply {
+        mAddShopCartCase.ktxExecute2Inner(UseCaseExecuteOption<DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest, MiniShopCartBean, ExtraData>().apply {
             this.request = module.request
             // A success with null data or a null data field calls neither the callback nor the
             // animation.

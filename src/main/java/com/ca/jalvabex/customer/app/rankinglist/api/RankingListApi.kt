@@ -25,8 +25,8 @@ interface RankingListApi {
         const val RANKING_LIST_RESTAURANTS = "/api/search/restaurants/v3/ranking"
     }
     @POST(RANKING_LIST_INFO)
-    fun requestRankingListInfo(@Body request: RankingListInfoUseCase.Request): Observable<BaseResponse2<RankingListInfoBean?, ExtraData?>?>?
+    fun requestRankingListInfo(@Body request: RankingListInfoUseCase.Request): Observable<BaseResponse2<RankingListInfoBean, ExtraData>>
 
     @POST(RANKING_LIST_RESTAURANTS)
-    fun requestRankingListRestaurants(@Body request: RankingRestaurantsUseCase.Request): Observable<BaseResponse2<RankingRestaurantsListBean?, ExtraData?>?>?
+    fun requestRankingListRestaurants(@Body request: RankingRestaurantsUseCase.Request): Observable<BaseResponse2<RankingRestaurantsListBean, ExtraData>>
 }

@@ -49,7 +49,7 @@ data class RankingListInfoBean(
      * selected.
      */
     val areaName: String
-        get() = restaurantGrids?.firstOrNull { it?.isSelected() == true }?.getGridName() ?: ""
+        get() = restaurantGrids?.firstOrNull { it?.isSelected() == true }?.gridName ?: ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(maintTitle)

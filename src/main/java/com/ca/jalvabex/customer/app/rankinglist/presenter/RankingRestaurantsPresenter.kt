@@ -27,7 +27,7 @@ class RankingRestaurantsPresenter : BasePresenter<RankingRestaurantsContact.View
     override fun requestRankingRestaurantsList() {
         // The request runs only when the attached view has a usable link; otherwise the empty view
         // is shown at once. With no view attached nothing happens.
-        view?.run { if (link.isHaveValue()) {
+        view?.run { if (getLink().isHaveValue()) {
             view?.showLoading()
             rankingRestaurantsUseCase.execute(getRankingRestaurantsRequest(), object : BizResultObserver<RankingRestaurantsListBean, ExtraData>() {
                 override fun isApiErrorAutoToast(): Boolean = true
@@ -80,6 +80,6 @@ class RankingRestaurantsPresenter : BasePresenter<RankingRestaurantsContact.View
      * Reads the link from the view when the request is built, so it reflects the view's current
      * link.
      */
-    private fun getRankingRestaurantsRequest() = RankingRestaurantsUseCase.Request(view?.link)
+    private fun getRankingRestaurantsRequest() = RankingRestaurantsUseCase.Request(view?.getLink())
 
 }

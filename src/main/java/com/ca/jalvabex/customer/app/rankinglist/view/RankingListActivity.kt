@@ -192,7 +192,7 @@ class RankingListActivity : KTXSupportBaseActivity<ActivityRankingListBinding, R
     /**
      * Null categories are dropped, so fragment positions follow the non-null items only.
      */
-    private fun getFragmentsList(categoryList: List<CategoryListBean?>?): List<Fragment> {
+    private fun getFragmentsList(categoryList: List<CategoryListBean?>?): MutableList<Fragment> {
         val fragmentList = mutableListOf<Fragment>()
         val tempList = categoryList?.filterNotNull()
         if (tempList.isNullOrEmpty()) {

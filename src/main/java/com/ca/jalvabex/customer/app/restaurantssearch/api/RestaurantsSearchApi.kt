@@ -26,15 +26,15 @@ interface RestaurantsSearchApi {
 
     // 搜索 - 推荐关键词
     @POST(RECOMMEND_KEYWORD)
-    fun requestRestaurantsRecommend(@Body body: RestaurantsRecommendRequestData): Observable<BaseResponse2<MutableList<RestaurantKeywordBean>?, ExtraData>>
+    fun requestRestaurantsRecommend(@Body body: RestaurantsRecommendRequestData): Observable<BaseResponse2<List<RestaurantKeywordBean>, ExtraData>>
 
     // 搜索 - 热搜榜
     @POST(RANKING_LIST)
-    fun requestRankingList(): Observable<BaseResponse2<MutableList<RankingListBean>?, ExtraData>>
+    fun requestRankingList(): Observable<BaseResponse2<List<RankingListBean>, ExtraData>>
 
     // 搜索结果 - 菜系筛选
     @POST(CATEGORY)
-    fun requestCategory(@Body body: CategoryUseCase.Request): Observable<BaseResponse2<CategoryBean?, ExtraData>>
+    fun requestCategory(@Body body: CategoryUseCase.Request): Observable<BaseResponse2<CategoryBean, ExtraData>>
 
     /**
      * Uses the default domain, unlike the two local-life banner calls below.

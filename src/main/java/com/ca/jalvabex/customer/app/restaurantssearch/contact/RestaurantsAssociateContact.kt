@@ -19,7 +19,7 @@ interface RestaurantsAssociateContact {
     }
 
     interface Presenter<V : RestaurantsAssociateContact.View?> : IPresenter<V> {
-        fun requestAssociateList(keyword: String?, shippingType: String)
+        fun requestAssociateList(keyword: String?, shippingType: String?)
     }
 
 }

@@ -16,7 +16,7 @@ interface RestaurantsRecommendContact {
     interface View : IView {
         fun updateRecommendKeyword(keywordList: List<RestaurantKeywordBean>?)
         fun updateHistoryKeyword(keywordList: List<RestaurantKeywordBean>?)
-        fun initRankingListView(rankingList: MutableList<RankingListBean>?)
+        fun initRankingListView(rankingList: List<RankingListBean>?)
         fun deleteHistorySuccess()
         /**
          * Exposed so the presenter can reach the host activity, for example for database or

@@ -31,12 +31,12 @@ data class NewDineInSearchData(
                     when{
                         // Notes win over merchantInfo, so an entry carrying both shows only the
                         // note view.
-                        !newDineModel.noteInfoList.isNullOrEmpty() -> MultipleDineInListData(DineInResultViewType.NEW_DINE_IN_STORE_CHOICE_NOTE_VIEW, sourceType = "1", noteInfoList = newDineModel.noteInfoList)
+                        !newDineModel.noteInfoList.isNullOrEmpty() -> MultipleDineInListData(DineInResultViewType.NEW_DINE_IN_STORE_CHOICE_NOTE_VIEW, gioType = "1", noteInfoList = newDineModel.noteInfoList)
                         newDineModel.merchantInfo != null -> MultipleDineInListData(
                             if (newDineModel.merchantInfo.isRecommendType()) DineInResultViewType.NEW_DINE_IN_STORE_PRODUCT_RECOMMEND_VIEW
                             else DineInResultViewType.NEW_DINE_IN_STORE_PRODUCT_VIEW,
-                            sourceType = "1",
-                            dineInHeaderData = newDineModel.merchantInfo.fullInfoTagListConvert()
+                            gioType = "1",
+                            newStoreProductData = newDineModel.merchantInfo.fullInfoTagListConvert()
                         )
                         else -> null
                     }

@@ -3,7 +3,7 @@ package com.ca.jalvabex.customer.app.restaurantssearch.presenter
 import androidx.lifecycle.lifecycleScope
 import ca.jalvabex.android.tracker.FTTracker
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.customer.app.restaurantssearch.contact.RestaurantsResultLocalLifeContact
@@ -29,12 +29,12 @@ class RestaurantResultLocalLifePresenter : BasePresenter<RestaurantsResultLocalL
 
     //码头搜索
     private val searchListUseCase: ResultLocalLifeSearchListUseCase by lazy {
-        ResultLocalLifeSearchListUseCase(lifecycleOwner = lifecycleOwnerCompat)
+        ResultLocalLifeSearchListUseCase(owner = lifecycleOwnerCompat)
     }
 
     //搜索结果推荐
     private val recommendListUseCase: ResultLocalLifeRecommendListUseCase by lazy {
-        ResultLocalLifeRecommendListUseCase(lifecycleOwner = lifecycleOwnerCompat)
+        ResultLocalLifeRecommendListUseCase(owner = lifecycleOwnerCompat)
     }
 
     override fun requestLocalLifeData(useCacheData: Boolean) {
@@ -43,17 +43,17 @@ class RestaurantResultLocalLifePresenter : BasePresenter<RestaurantsResultLocalL
         globalSessionId = ""
         // A cache-backed request skips the loading indicator; load-more requests never show it.
         searchListUseCase.setShowLoading(!useCacheData)
-        searchListUseCase.ktxExecute2Inner {
+        searchListUseCase.ktxExecute2 {
             request = LocalLifeSearchRequest(
-                view?.searchKeyword,
+                view?.getSearchKeyword(),
                 globalSessionId,
-                view?.entranceSource,
+                view?.getEntranceSource(),
                 true,
-                view?.themeCode
+                view?.getThemeCode()
             ).apply {
                 // Cache data is attached only to the first-page request, never to load-more
                 // requests.
-                this.cacheData = view?.cacheData
+                this.cacheData = view?.getCacheData()
             }
             onSuccess = {
                 searchAndRecommendSuccess(it)
@@ -112,12 +112,12 @@ class RestaurantResultLocalLifePresenter : BasePresenter<RestaurantsResultLocalL
         if (isLoadMoreForRecommend) {
             //推荐
             recommendListUseCase.setShowLoading(false)
-            recommendListUseCase.ktxExecute2Inner {
+            recommendListUseCase.ktxExecute2 {
                 request = LocalLifeSearchRequest(
-                    view?.searchKeyword,
+                    view?.getSearchKeyword(),
                     globalSessionId,
-                    view?.entranceSource,
-                    themeCode = view?.themeCode
+                    view?.getEntranceSource(),
+                    themeCode = view?.getThemeCode()
                 )
                 onSuccess = {
                     loadMoreRestaurantListSuccess(it)
@@ -126,12 +126,12 @@ class RestaurantResultLocalLifePresenter : BasePresenter<RestaurantsResultLocalL
         } else {
             //码头搜索
             searchListUseCase.setShowLoading(false)
-            searchListUseCase.ktxExecute2Inner {
+            searchListUseCase.ktxExecute2 {
                 request = LocalLifeSearchRequest(
-                    view?.searchKeyword,
+                    view?.getSearchKeyword(),
                     globalSessionId,
-                    view?.entranceSource,
-                    themeCode = view?.themeCode
+                    view?.getEntranceSource(),
+                    themeCode = view?.getThemeCode()
                 )
                 onSuccess = {
                     loadMoreRestaurantListSuccess(it)

@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.restaurantssearch.presenter
 
+import ca.jalvabex.common.ktx.createUseCaseExeOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
@@ -36,12 +37,12 @@ class RestaurantResultNewDineInPresenter :
         // Business and API failures both show the server error view; the error codes and messages
         // are not used.
         searchNewResultUseCase.ktxExecute2Inner(
-            ktxExecuteOption {
+            createUseCaseExeOption {
                 request = NewDineInListRequest(
-                    view?.paramModel?.keywordValue, sessionId,view?.paramModel?.source, page.toString(),view?.currentTabType,(view as RestaurantsResultNewDPFragmentView).currentTabBusinessList,
-                    view?.paramModel?.themeCode
+                    view?.getParamModel()?.keywordValue, sessionId,view?.getParamModel()?.source, page.toString(),view?.currentTabType,(view as RestaurantsResultNewDPFragmentView).currentTabBusinessList,
+                    view?.getParamModel()?.themeCode
                 ).apply {
-                    cacheData = view?.cacheData
+                    cacheData = view?.getCacheData()
                 }
                 onSuccess = {
                     resultAndRecommendRestaurantsSuccess(it)
@@ -140,10 +141,10 @@ class RestaurantResultNewDineInPresenter :
         if (isLoadMoreForRecommend) {
             recommendNewUseCase.setShowLoading(false)
             recommendNewUseCase.ktxExecute2Inner(
-                ktxExecuteOption {
+                createUseCaseExeOption {
                     request = NewDineInListRequest(
-                        view?.paramModel?.keywordValue, sessionId,view?.paramModel?.source, page.toString(),view?.currentTabType,(view as RestaurantsResultNewDPFragmentView).currentTabBusinessList,
-                        view?.paramModel?.themeCode
+                        view?.getParamModel()?.keywordValue, sessionId,view?.getParamModel()?.source, page.toString(),view?.currentTabType,(view as RestaurantsResultNewDPFragmentView).currentTabBusinessList,
+                        view?.getParamModel()?.themeCode
                     )
                     onSuccess = {
                         loadMoreRestaurantListSuccess(it)
@@ -155,10 +156,10 @@ class RestaurantResultNewDineInPresenter :
         } else {
             searchNewResultUseCase.setShowLoading(false)
             searchNewResultUseCase.ktxExecute2Inner(
-                ktxExecuteOption {
+                createUseCaseExeOption {
                     request = NewDineInListRequest(
-                        view?.paramModel?.keywordValue, sessionId,view?.paramModel?.source, page.toString(),view?.currentTabType,(view as RestaurantsResultNewDPFragmentView).currentTabBusinessList,
-                        view?.paramModel?.themeCode
+                        view?.getParamModel()?.keywordValue, sessionId,view?.getParamModel()?.source, page.toString(),view?.currentTabType,(view as RestaurantsResultNewDPFragmentView).currentTabBusinessList,
+                        view?.getParamModel()?.themeCode
                     )
                     onSuccess = {
                         loadMoreRestaurantListSuccess(it)

@@ -32,7 +32,7 @@ class RestaurantsAssociatePresenter : BasePresenter<RestaurantsAssociateContact.
         keyword ?: return
         searchAssociativeUseCase.execute(
             SearchAssociativeUseCase.SearchAssociativeRequest(keyword,shippingType),
-            object : BizResultObserver<List<SearchAssociativeData>, ExtraData>() {
+            object : BizResultObserver<MutableList<SearchAssociativeData>, ExtraData>() {
                 override fun isApiErrorAutoToast(): Boolean {
                     return true
                 }
@@ -48,14 +48,14 @@ class RestaurantsAssociatePresenter : BasePresenter<RestaurantsAssociateContact.
                 override fun onBusinessError(
                     code: Int,
                     errMsg: String?,
-                    result: BaseResponse2<List<SearchAssociativeData>, ExtraData>?
+                    result: BaseResponse2<MutableList<SearchAssociativeData>, ExtraData>?
                 ) {
                     // Both failure callbacks pass the keyword, so the error view refers to the
                     // query that failed.
                     view?.showErrorView(keyword)
                 }
 
-                override fun success(result: BaseResponse2<List<SearchAssociativeData>, ExtraData>?) {
+                override fun success(result: BaseResponse2<MutableList<SearchAssociativeData>, ExtraData>?) {
                     result ?: return
                     // Data may be null here; updateAssociateList receives it as is.
                     view?.updateAssociateList(result?.data,keyword)

@@ -41,13 +41,13 @@ abstract class RestaurantsResultTakeoutBasePresenter<V : RestaurantsResultTakeou
     protected fun createFilterRequestEntity(): RestaurantFilterUseCase.Request {
         // Every field is read through paramModel, so a null paramModel yields a request whose
         // location, keyword, shipping type and trace id are all null.
-        val locationModel = view.paramModel?.linkValue
+        val locationModel = view.getParamModel()?.linkValue
         val entity = RestaurantFilterUseCase.Request(
             locationModel,
-            view.paramModel?.keywordValue,
-            view.paramModel?.shippingTypeValue
+            view.getParamModel()?.keywordValue,
+            view.getParamModel()?.shippingTypeValue
         ).apply {
-            rTraceId = view.paramModel?.rTraceId
+            rTraceId = view.getParamModel()?.rTraceId
         }
         return entity
     }

@@ -60,7 +60,7 @@ class RestaurantsSearchPresenter : BasePresenter<RestaurantsSearchContact.View>(
      * after that is not reflected in saved history.
      */
     private val language: String by lazy {
-        InternationalLanguageManager.instance.getCachedLanguageType(view.activity)
+        InternationalLanguageManager.instance.getCachedLanguageType(view.getActivity())
     }
 
     override fun attachView(view: RestaurantsSearchContact.View?) {
@@ -201,7 +201,7 @@ class RestaurantsSearchPresenter : BasePresenter<RestaurantsSearchContact.View>(
     fun reportGrafanaMetric(name: String) {
         // Fire-and-forget report: login handling and every error toast are turned off, so a failed
         // report never interrupts the user.
-        reportGrafanaMetricUseCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
+        reportGrafanaMetricUseCase.ktxExecute2Inner(UseCaseExecuteOption<ReportGrafanaMetricRequest, Any, ExtraData>().apply {
             request = ReportGrafanaMetricRequest(
                 name
             )
@@ -227,7 +227,7 @@ class RestaurantsSearchPresenter : BasePresenter<RestaurantsSearchContact.View>(
     }
 
     fun reportSearchCommand(command: String?) {
-        reportSearchCommandUseCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
+        reportSearchCommandUseCase.ktxExecute2Inner(UseCaseExecuteOption<String, Any, ExtraData>().apply {
             request = command
             supportLogin = false
             apiErrorAutoToast = false

@@ -21,7 +21,7 @@ class MemberMiniRestaurantListAdapter(data: MutableList<MiniRestaurantItemBean>)
 
     override fun registerItemProvider() {
         // The listener is set before registering so the provider has it from its first bind.
-        restaurantNormalProvider.similarMerchantAdapterListener = ISimilarMerchantAdapterListener()
+        restaurantNormalProvider.setSimilarMerchantAdapterListener2(ISimilarMerchantAdapterListener())
         mProviderDelegate.registerProvider(restaurantNormalProvider)
     }
 

@@ -21,13 +21,13 @@ class SuperCouponMiniRestaurantListAdapter(data: List<MiniRestaurantItemBean>) :
 
     override fun registerItemProvider() {
         // The listener is attached before the provider is registered.
-        restaurantNormalProvider.similarMerchantAdapterListener2 =
-            ISimilarMerchantAdapterListener()
+        restaurantNormalProvider.setSimilarMerchantAdapterListener2(
+            ISimilarMerchantAdapterListener())
         mProviderDelegate.registerProvider(restaurantNormalProvider)
     }
 
     private inner class ISimilarMerchantAdapterListener : SimilarMerchantAdapterListener<MiniRestaurantItemBean> {
-        override fun removeRestaurantItem(view: View, position: Int) {
+        override fun removeRestaurantItem(view: View?, position: Int) {
             // Positions outside the data are ignored. A valid removal triggers a full refresh.
             if (position in 0 until data.size) {
                 data.removeAt(position)

@@ -3,9 +3,11 @@ package com.ca.jalvabex.customer.app.p_restaurant.alliance.presenter
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.app.p_restaurant.alliance.view.SuperCouponRestaurantLandingIView
 import com.ca.jalvabex.datasource.coupon.repository.SuperCouponApiRepository
+import com.ca.jalvabex.domain.coupon.DeityPackRequest
 import com.ca.jalvabex.domain.coupon.DeityPackUseCase
 import com.ca.jalvabex.domain.coupon.SuperCouponAndIndicatorZipUseCase
 import com.ca.jalvabex.domain.coupon.SuperCouponLandingListUseCase
@@ -51,7 +53,7 @@ class SuperCouponLandingPresenter : BasePresenter<SuperCouponRestaurantLandingIV
      * 请求超级券数据和界面指示器
      */
     override fun querySuperCouponAndIndicator() {
-        val option = UseCaseExecuteOption<SuperCouponLandingViewData>()
+        val option = UseCaseExecuteOption<Void, SuperCouponLandingViewData, ExtraData>()
         option.onSuccess = {
             view?.initSuperCouponAndIndicatorView(it?.data)
         }
@@ -83,7 +85,7 @@ class SuperCouponLandingPresenter : BasePresenter<SuperCouponRestaurantLandingIV
         // The loading flag is stored on the shared use case, so each call overrides the last one.
         // Null means show loading.
         superCouponLandingListUseCase.setShowLoading(isShowLoading ?: true)
-        val option = UseCaseExecuteOption<SuperCouponLandingModel>()
+        val option = UseCaseExecuteOption<Void, SuperCouponLandingModel, ExtraData>()
         // Only success is handled here. On failure the list is not refreshed, and no toast is
         // shown.
         option.onSuccess = {
@@ -106,7 +108,7 @@ class SuperCouponLandingPresenter : BasePresenter<SuperCouponRestaurantLandingIV
     override fun queryDeityPack() {
         // The default options are used, so the ktx default toast and login behaviour stay on,
         // unlike the other two queries.
-        deityPackUseCase.ktxExecute2Inner(UseCaseExecuteOption<DeityPackModel>().apply {
+        deityPackUseCase.ktxExecute2Inner(UseCaseExecuteOption<DeityPackRequest, DeityPackModel, ExtraData>().apply {
             onSuccess = {
                 view?.refreshDeityPack(it?.data)
             }

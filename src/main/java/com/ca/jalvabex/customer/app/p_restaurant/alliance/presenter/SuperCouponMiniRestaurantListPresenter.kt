@@ -62,8 +62,8 @@ class SuperCouponMiniRestaurantListPresenter :
         chRestaurantFilterUseCase.ktxSilentExecute2 {
             // The third argument is sent as an empty string.
             request = ChRestaurantFilterRequest(
-                view?.shippingType.toString(),
-                view?.link,
+                view?.getShippingType().toString(),
+                view?.getLink(),
                 ""
             )
             // The filter view is only initialised when the response carries data; a null payload
@@ -104,13 +104,13 @@ class SuperCouponMiniRestaurantListPresenter :
                 } else {
                     // A non-null response with an empty list is treated the same as no data: the
                     // empty page shows and the paging state is left unchanged.
-                    if (response.restaurantList1.isEmpty()) {
+                    if (response.getRestaurantList().isEmpty()) {
                         view?.showEmptyPage()
                     } else {
                         //更新请求信息
                         updateRequestInfo(page + 1, response.sessionId)
 
-                        subView?.updateRestaurantListView(response.restaurantList1)
+                        subView?.updateRestaurantListView(response.getRestaurantList())
                         // A missing hasNext counts as false, so load-more ends unless the server
                         // says otherwise.
                         mView?.onLoadMoreEnd(!(response.hasNext ?: false))
@@ -136,7 +136,7 @@ class SuperCouponMiniRestaurantListPresenter :
         // isHasFilter.
         return RestaurantListRequestEntity.Builder()
             .setPage(page.toString())
-            .setLink(view.link)
+            .setLink(view.getLink())
             .setSessionId(sessionId)
             .setItems(view?.getItemsList(isHasFilter))
             .setFilterV4(subView?.filterV4)
@@ -160,8 +160,8 @@ class SuperCouponMiniRestaurantListPresenter :
                 } else {
                     // An empty page appends nothing, but paging still advances and hasNext still
                     // decides whether loading ends.
-                    if (data.restaurantList1.isNotEmpty()) {
-                        subView?.appendRestaurantList(data.restaurantList1)
+                    if (data.getRestaurantList().isNotEmpty()) {
+                        subView?.appendRestaurantList(data.getRestaurantList())
                     }
                     // Loading ends before the page advances; a missing hasNext ends loading.
                     mView?.onLoadMoreEnd(!(data.hasNext ?: false))

@@ -11,6 +11,7 @@ import ca.jalvabex.android.utils.CollectionUtils
 import ca.jalvabex.android.widgets.emptyview.BlankPageView
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_main.home.ch.model.ChRestaurantFilterFlowBean
@@ -22,6 +23,7 @@ import com.ca.jalvabex.customer.app.p_restaurant.common.api.RestaurantCommonApiR
 import com.ca.jalvabex.customer.app.p_restaurant.listpage.ch.RestaurantsListFragmentContact
 import com.ca.jalvabex.customer.app.p_restaurant.listpage.ch.presenter.RestaurantsListFragmentPresenter
 import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.en.usecase.RestaurantFilterUseCase
+import com.ca.jalvabex.customer.app.restaurants.model.RestaurantFilterBean
 import com.ca.jalvabex.customer.app.restaurants.model.InformationListBean
 import com.ca.jalvabex.customer.app.restaurants.model.ui.UIModuleBean
 import com.ca.jalvabex.customer.base.FTApplication
@@ -57,7 +59,7 @@ class SuperCouponRestaurantListPresenter :
     }
 
     private fun requestChFilter() {
-        val option = UseCaseExecuteOption<Any>()
+        val option = UseCaseExecuteOption<ChRestaurantFilterRequest, ChRestaurantFilterFlowBean, ExtraData>()
         option.request = ChRestaurantFilterRequest(
             view?.getShippingType().toString(),
             view?.getLink(), ""
@@ -65,13 +67,13 @@ class SuperCouponRestaurantListPresenter :
         option.onSuccess {
             subView?.initChFilter(it?.data as ChRestaurantFilterFlowBean?)
         }
-        option.setSupportLogin(false)
+        option.supportLogin = false
         option.apiErrorAutoToast = false
-        option.setSupportLogin(false)
+        option.supportLogin = false
         // Returning false from both toast hooks keeps a failed filter request silent, so the list
         // can still show without filters.
-        option.setBizCommonToast { code -> false }
-        option.setErrorToast { code -> false }
+        option.bizCommonToast = { code -> false }
+        option.errorToast = { code -> false }
         chRestaurantFilterUseCase.ktxExecute2Inner(option)
     }
 
@@ -79,7 +81,7 @@ class SuperCouponRestaurantListPresenter :
         // The English branch returns early without a view, while the Chinese branch builds its
         // request with nullable view values instead.
         if (view == null) return
-        val option = UseCaseExecuteOption<Any>()
+        val option = UseCaseExecuteOption<RestaurantFilterUseCase.Request, List<RestaurantFilterBean>, ExtraData>()
         option.request = RestaurantFilterUseCase.Request(
             view.getLink(),
             "",
@@ -87,7 +89,7 @@ class SuperCouponRestaurantListPresenter :
         )
         option.onSuccess {
             it?.also {
-                subView?.initEnFilter(it.data as List<Nothing>?)
+                subView?.initEnFilter(it.data)
             }
         }
         enRestaurantFilterUseCase.ktxExecute2Inner(option)
@@ -100,7 +102,7 @@ class SuperCouponRestaurantListPresenter :
         resetRequestInfo()
         mRestaurantListCase.setShowLoading(isShowLoading)
 
-        val option = UseCaseExecuteOption<Any>()
+        val option = UseCaseExecuteOption<RestaurantListRequestEntity, InformationListBean, ExtraData>()
         option.request = createRestaurantsListRequest(isHasFilter)
         option.onSuccess {
             val result: InformationListBean? =
@@ -123,8 +125,8 @@ class SuperCouponRestaurantListPresenter :
                 view?.showEmptyPage()
             }
         }
-        option.setApiError { code, message, exception -> view?.showServerErrorPage() }
-        option.setBusinessError { code, message, exception ->
+        option.apiError { code, message, exception -> view?.showServerErrorPage() }
+        option.businessError { code, message, exception ->
             view?.showServerErrorPage()
         }
         mRestaurantListCase.ktxExecute2Inner(option)
@@ -155,7 +157,7 @@ class SuperCouponRestaurantListPresenter :
         // Load-more never shows the full-page loading state, unlike a refresh, which takes
         // isShowLoading from the caller.
         mRestaurantListCase.setShowLoading(false)
-        val option = UseCaseExecuteOption<Any>()
+        val option = UseCaseExecuteOption<RestaurantListRequestEntity, InformationListBean, ExtraData>()
         option.request = createRestaurantsListRequest(true)
         option.onSuccess {
             val result: InformationListBean? =
@@ -175,8 +177,8 @@ class SuperCouponRestaurantListPresenter :
             }
 
         }
-        option.setApiError { code, message, exception -> view?.loadMoreFailed() }
-        option.setBusinessError { code, message, exception ->
+        option.apiError { code, message, exception -> view?.loadMoreFailed() }
+        option.businessError { code, message, exception ->
             view?.loadMoreFailed()
         }
         mRestaurantListCase.ktxExecute2Inner(option)

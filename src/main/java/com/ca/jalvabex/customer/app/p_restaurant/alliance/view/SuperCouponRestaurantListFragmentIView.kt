@@ -24,7 +24,7 @@ interface SuperCouponRestaurantListFragmentIView : RestaurantsListFragmentContac
     /**
      * 初始化Filter View
      */
-    fun initEnFilter(selectBeanList: MutableList<out RestaurantFilterBean>)
+    fun initEnFilter(selectBeanList: List<RestaurantFilterBean>?)
 
     /**
      * Chinese counterpart of initEnFilter; data may be null.

@@ -23,8 +23,8 @@ internal class CheckOrderPayDiffErrorHandler(private val windowDelegate: WindowD
         val message = response.data?.generalExceptionPrompt?.content?.takeIf { it.isNotNullOrEmptyOrBlank() }
         DoPayDiffDialog(
             context = windowDelegate.context,
-            msg = message,
-            unpaidOrderSn = response.data?.unpaidOrderSn,
+            centerContent = message,
+            orderSn = response.data?.unpaidOrderSn,
         ).showDialog()
 
         // Always ends the chain, since the dialog takes over the flow and no later handler runs.

@@ -3,7 +3,7 @@ package com.ca.jalvabex.customer.app.p_restaurant.checkorder.handler
 /**
  * @Description    CheckOrder 内部责任链执行状态
  */
-internal sealed class ErrorHandlerState {
+sealed class ErrorHandlerState {
 
     // 继续责任链的执行
     object Continuation : ErrorHandlerState()

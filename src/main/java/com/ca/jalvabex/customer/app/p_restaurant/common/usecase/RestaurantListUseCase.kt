@@ -21,7 +21,7 @@ import io.reactivex.Observable
  * the home page.
  */
 open class RestaurantListUseCase constructor(
-    owner: LifecycleOwner,
+    owner: LifecycleOwner?,
     private var repository: RestaurantCommonApiRepository
 ) :
     LoadingNetUseCase<RestaurantListRequestEntity, InformationListBean, ExtraData>(owner) {

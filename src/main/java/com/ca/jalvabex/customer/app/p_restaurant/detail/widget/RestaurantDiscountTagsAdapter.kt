@@ -38,7 +38,7 @@ internal class RestaurantDiscountTagsAdapter(
         val discountIcon = view.findViewById<ImageView>(R.id.iv_tag_icon)
         when {
             itemData.isVipUser() -> {
-                tvDiscount.text = itemData.getDesc()
+                tvDiscount.text = itemData.desc
                 tvDiscount.textColor = FTApplication.getApp().getCompatColor(R.color.common_color_AE6C28)
                 view.backgroundResource = R.drawable.ui_restaurant_tag_flow_vip
             }
@@ -54,7 +54,7 @@ internal class RestaurantDiscountTagsAdapter(
                     14.dp2px(),
                     8.dp2px()
                 )
-                builder.append("\u00A0\u00A0" + itemData.getDesc())
+                builder.append("\u00A0\u00A0" + itemData.desc)
                 builder.setSpan(imageSpan, 0, "\u00A0".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // SpannedString copies the builder, so the shown text no longer depends on the
                 // builder.
@@ -73,7 +73,7 @@ internal class RestaurantDiscountTagsAdapter(
                 // INVISIBLE rather than GONE, so the text view keeps its place in the item layout
                 // while only the image shows.
                 tvDiscount.visibility = View.INVISIBLE
-                tvDiscount.text = itemData.getDesc()
+                tvDiscount.text = itemData.desc
 
             }
             //人气榜
@@ -83,7 +83,7 @@ internal class RestaurantDiscountTagsAdapter(
                 discountIcon.visibility = View.VISIBLE
                 discountIcon.setImageResource(R.drawable.ic_discount_tag_popularity)
                 tvDiscount.visibility = View.INVISIBLE
-                tvDiscount.text = itemData.getDesc()
+                tvDiscount.text = itemData.desc
             }
             itemData.isEntrant() -> {
                 (discountIcon.layoutParams).width = 95.dp2px()
@@ -91,7 +91,7 @@ internal class RestaurantDiscountTagsAdapter(
                 discountIcon.visibility = View.VISIBLE
                 discountIcon.setImageResource(R.drawable.ic_discount_tag_new_pupil)
                 tvDiscount.visibility = View.INVISIBLE
-                tvDiscount.text = itemData.getDesc()
+                tvDiscount.text = itemData.desc
             }
             itemData.isXhsHotEast() -> {
                 (discountIcon.layoutParams).width = 92.dp2px()
@@ -99,7 +99,7 @@ internal class RestaurantDiscountTagsAdapter(
                 discountIcon.visibility = View.VISIBLE
                 discountIcon.setImageResource(R.drawable.xhs_must_eat_label_simple_img)
                 tvDiscount.visibility = View.INVISIBLE
-                tvDiscount.text = itemData.getDesc()
+                tvDiscount.text = itemData.desc
             }
             itemData.isMembershipMonth() -> {
                 (discountIcon.layoutParams).width = 52.dp2px()
@@ -107,12 +107,12 @@ internal class RestaurantDiscountTagsAdapter(
                 discountIcon.visibility = View.VISIBLE
                 discountIcon.setImageResource(R.drawable.ic_discount_tag_membership_month)
                 tvDiscount.visibility = View.INVISIBLE
-                tvDiscount.text = itemData.getDesc()
+                tvDiscount.text = itemData.desc
             }
             else -> {
                 // Tags matching no flag keep the layout's background and only change the text
                 // color.
-                tvDiscount.text = itemData.getDesc()
+                tvDiscount.text = itemData.desc
                 tvDiscount.textColor = FTApplication.getApp().getCompatColor(R.color.color_FE3333)
             }
         }

@@ -49,7 +49,7 @@ class RestaurantDiscountTagsView @JvmOverloads constructor(
             this.visibility = View.GONE
             return
         }
-        val validData = data.filterNotNull().filter { it.getDesc().isNotNullOrEmptyOrBlank() }
+        val validData = data.filterNotNull().filter { it.desc.isNotNullOrEmptyOrBlank() }
         if (validData.isEmpty()) {
             this.visibility = View.GONE
         } else {

@@ -13,7 +13,7 @@ import com.ca.jalvabex.customer.app.restaurantssearch.usecase.CategoryUseCase
  * Contract between the list screen and its presenter: the presenter requests categories,
  * recommended goods and the cart count, and pushes the results back through View.
  */
-internal interface RestaurantsListContact {
+interface RestaurantsListContact {
     interface Presenter<V: View>: IPresenter<V> {
         fun requestCategory()
         fun requestRecommendGoods()

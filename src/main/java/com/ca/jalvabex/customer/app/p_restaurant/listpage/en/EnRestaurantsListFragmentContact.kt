@@ -40,7 +40,7 @@ interface EnRestaurantsListFragmentContact {
     interface View : IView {
         fun updateRestaurantListView(dataList: MutableList<EnHomeInformationModuleBean>)
         fun appendRestaurantList(dataList: MutableList<EnHomeInformationModuleBean>)
-        fun initEnFilter(selectBeanList: List<RestaurantFilterBean>)
+        fun initEnFilter(selectBeanList: List<RestaurantFilterBean>?)
         /**
          * hasNext tells the view whether more pages may still be requested.
          */

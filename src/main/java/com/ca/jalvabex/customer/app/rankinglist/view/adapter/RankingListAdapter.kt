@@ -12,7 +12,7 @@ import com.jalvabex.ca.common.widgets.basic.TextStyleCompatHelper
  * Renders one ranking-type tab; the item's isSelected flag alone drives colour, weight and
  * background, so callers must flip the flags and rebind to move the highlight.
  */
-class RankingListAdapter(data: MutableList<RankingTypeList>?) :
+class RankingListAdapter(data: List<RankingTypeList>?) :
     BaseQuickAdapter<RankingTypeList, BaseViewHolder>(R.layout.item_ranking_list, data) {
 
     override fun convert(helper: BaseViewHolder, itemData: RankingTypeList?) {

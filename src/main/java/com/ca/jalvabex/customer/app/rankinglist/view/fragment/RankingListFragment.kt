@@ -96,11 +96,11 @@ open class RankingListFragment :
     }
 
     private fun initRankingListCustomerView(
-        rankingTypeList: MutableList<RankingTypeList>?,
+        rankingTypeList: List<RankingTypeList?>?,
         positionWithOffset: Pair<Int, Int>? = null
     ) {
         mViewBinding.rankingListCustomerView.bindData(
-            rankingTypeList,
+            rankingTypeList?.filterNotNull(),
             positionWithOffset
         ) {
             // Title is category name, link text and rank name joined; null parts appear as the
@@ -157,11 +157,11 @@ open class RankingListFragment :
         super.onSaveInstanceState(outState)
         // Saves the selector's current list and scroll pair so initData can rebuild the selection.
         val categoryListModel = CategoryListModel.Builder().apply {
-            this.setCategoryList(mViewBinding.rankingListCustomerView.data)
-            this.setPositionWithOffset(mViewBinding.rankingListCustomerView.positionWithOffset)
+            this.categoryList = mViewBinding.rankingListCustomerView.data
+            this.positionWithOffset = mViewBinding.rankingListCustomerView.positionWithOffset
         }.build()
         RankingListModel.Builder().apply {
-            this.setCategoryListModel(categoryListModel)
+            this.categoryListModel = categoryListModel
         }.build().apply {
             outState.putParcelable(RANKING_LIST_MODEL, this)
         }

@@ -82,7 +82,7 @@ class AreaChoiceDialog(
                         // Selected areas are drawn in a different colour and bold; all others use
                         // the normal face.
                         setTextColor(ContextCompat.getColor(itemView.context, if (areaBean.isSelected()) R.color.common_color_EECB89 else R.color.common_color_FFFFFF))
-                        typeface = if (areaBean.isSelected()) TextStyleCompatHelper.getTypeFaceBold() else TextStyleCompatHelper.getTypeFaceNormal()
+                        typeface = if (areaBean.isSelected()) TextStyleCompatHelper.typeFaceBold else TextStyleCompatHelper.typeFaceNormal
                     }
                     // The divider is hidden under the last row only, e.g. with 5 areas rows 0 to 3
                     // show it and row 4 does not.

@@ -46,12 +46,12 @@ class RankingListMagicIndicatorItemTitleView @JvmOverloads constructor(
      * nothing.
      */
     override fun onSelected(index: Int, totalCount: Int) {
-        title.typeface = TextStyleCompatHelper.getTypeFaceBold()
+        title.typeface = TextStyleCompatHelper.typeFaceBold
         title.setTextColor(ContextCompat.getColor(context, R.color.common_color_ECE3D3))
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        title.typeface = TextStyleCompatHelper.getTypeFaceNormal()
+        title.typeface = TextStyleCompatHelper.typeFaceNormal
         title.setTextColor(ContextCompat.getColor(context, R.color.common_color_D6C9B0))
     }
 

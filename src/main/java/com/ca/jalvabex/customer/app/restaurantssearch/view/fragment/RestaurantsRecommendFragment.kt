@@ -122,9 +122,9 @@ class RestaurantsRecommendFragment :
     private fun keywordClick(restaurantsListKeywordBean: RestaurantsListKeywordBean) {
         viewModel.keywordClickObservable(
             RestaurantSearchKeywordBean(
-                keywordShow = restaurantsListKeywordBean.keyword,
-                controlKeywordSearchSource = restaurantsListKeywordBean.controlSearchSource,
-                keywordType = restaurantsListKeywordBean.appLink
+                keyword = restaurantsListKeywordBean.keyword,
+                controlSearchSource = restaurantsListKeywordBean.controlSearchSource,
+                appLink = restaurantsListKeywordBean.appLink
             )
         )
     }
@@ -136,7 +136,7 @@ class RestaurantsRecommendFragment :
     }
 
 
-    override fun initRankingListView(rankingList: List<RankingListBean>) {
+    override fun initRankingListView(rankingList: List<RankingListBean>?) {
         mViewBinding.searchRecommendRv.updateView(rankingList) {
             GioBaseEventTracker.searchTopListView()
         }

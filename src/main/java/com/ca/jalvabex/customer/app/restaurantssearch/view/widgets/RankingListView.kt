@@ -58,7 +58,7 @@ class RankingListView @JvmOverloads constructor(
                     }
                 }
             })
-            val rankingListAdapter = RankingListAdapter(list)
+            val rankingListAdapter = RankingListAdapter(list.filterNotNull().toMutableList())
             // Called before the adapter is attached to the view.
             rankingListAdapter.finishInitialize()
             adapter = rankingListAdapter

@@ -19,13 +19,13 @@ class VoucherCouponsUIModuleBean(private val type: Int, private var data: Parcel
      */
     constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readParcelable(VoucherCouponsUIModuleBean::class.java.classLoader))
 
-    fun getCouponBean() = data as? Coupon
+    val couponBean get() = data as? Coupon
 
-    fun getPackageBean() = data as? VoucherPackagesBean
+    val packageBean get() = data as? VoucherPackagesBean
 
-    fun getVoucherTitleBean() = data as? VoucherTitleBean
-    fun getDeityPackBean() = data as? DeityPackModel
-    fun getPointRechargeBean() = data as? StoreOffersViewTypeBean
+    val voucherTitleBean get() = data as? VoucherTitleBean
+    val deityPackBean get() = data as? DeityPackModel
+    val pointRechargeBean get() = data as? StoreOffersViewTypeBean
 
     /**
      * Codes 10 to 16 each map to one predicate below; a new code needs a matching check here.

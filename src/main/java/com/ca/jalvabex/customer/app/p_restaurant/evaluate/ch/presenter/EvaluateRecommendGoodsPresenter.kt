@@ -9,6 +9,7 @@ import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.common.ktx.showToast
 import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesCallBackModel
 import com.ca.jalvabex.customer.app.p_restaurant.detail.ktx.RestaurantDetailManager
@@ -61,7 +62,7 @@ class EvaluateRecommendGoodsPresenter :
             pageModel?.goodsList,
             SourcePageType.REVIEW.type
         )
-        recommendAndCollocationGoodsUseCase.ktxExecute2Inner(UseCaseExecuteOption<BaseResponse2>().apply {
+        recommendAndCollocationGoodsUseCase.ktxExecute2Inner(UseCaseExecuteOption<EvaluateRecommendAndCollocationGoodsRequest, EvaluateRecommendAndCollocationGoodsBean, ExtraData>().apply {
             this.request = request
             onSuccess = {
                 val data = it?.data as EvaluateRecommendAndCollocationGoodsBean?
@@ -74,11 +75,11 @@ class EvaluateRecommendGoodsPresenter :
 
             // Network failures and business errors both fall back to the empty view, so the
             // section never shows an error state of its own.
-            apiError = { code: Int, message: String?, throwable: Throwable? ->
+            apiError = { code: Int?, message: String?, throwable: Throwable? ->
                 view?.showEmptyView()
             }
 
-            businessError = { code: Int, message: String?, bizRtnDataT: BaseResponse2? ->
+            businessError = { code: Int?, message: String?, bizRtnDataT: BaseResponse2<EvaluateRecommendAndCollocationGoodsBean, ExtraData>? ->
                 view?.showEmptyView()
             }
             // Login prompts and every automatic toast are switched off here, so a failed request
@@ -101,7 +102,7 @@ class EvaluateRecommendGoodsPresenter :
         // Unlike the recommend request, a null shipping type stays null here instead of becoming
         // the text "null".
         val request = ChRestaurantCardIdRequest(pageModel?.shippingType?.toString(), pageModel?.restaurantId)
-        restaurantCartIdUseCase.ktxExecute2Inner(UseCaseExecuteOption<BaseResponse2>().apply {
+        restaurantCartIdUseCase.ktxExecute2Inner(UseCaseExecuteOption<ChRestaurantCardIdRequest, String, ExtraData>().apply {
             this.request = request
             onSuccess = {
                 view?.updateMiniShopCartId(it?.data as String?)

@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.p_restaurant.favorite.ch.presenter
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.app.p_restaurant.common.api.RestaurantCommonApiRepository
 import com.ca.jalvabex.customer.app.p_restaurant.common.model.MiniRestaurantFavouriteListBean
@@ -40,9 +41,9 @@ class MiniRestaurantFavouriteListPresenter : BasePresenter<MiniRestaurantFavouri
         // Every load restarts at the first page. The stored sessionId is still sent, so the server
         // can tie this request to the previous one.
         page = 1
-        val option = UseCaseExecuteOption().apply {
-            setRequest(RestaurantFavouriteListRequest(page, sessionId))
-            setOnSuccess {
+        val option = UseCaseExecuteOption<RestaurantFavouriteListRequest, MiniRestaurantFavouriteListBean, ExtraData>().apply {
+            request = RestaurantFavouriteListRequest(page, sessionId)
+            onSuccess {
                 // A success whose data is missing or of another type clears sessionId to null, so
                 // the next load starts without a token.
                 sessionId = (it?.data as? MiniRestaurantFavouriteListBean)?.sessionId
@@ -50,21 +51,21 @@ class MiniRestaurantFavouriteListPresenter : BasePresenter<MiniRestaurantFavouri
             }
             // Business and network errors both show an empty list, so the view never keeps stale
             // rows after a failed load.
-            setBusinessError { code, message, data ->
+            businessError { code, message, data ->
                 view?.showRestaurantList((arrayListOf()))
             }
-            setApiError { code, message, throwable ->
+            apiError { code, message, throwable ->
                 view?.showRestaurantList((arrayListOf()))
             }
             // Login prompts and all error toasts are off, so a failed load shows only the empty
             // list.
-            setSupportLogin(false)
-            setApiErrorAutoToast(false)
-            setSupportLogin(false)
-            setBizCommonToast { false }
-            setErrorToast { false }
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
+            bizCommonToast = { false }
+            errorToast = { false }
         }
-        ktxExecute2Inner(miniRestaurantFavouriteListUseCase, option)
+        miniRestaurantFavouriteListUseCase.ktxExecute2Inner(option)
     }
 
     /**
@@ -72,13 +73,13 @@ class MiniRestaurantFavouriteListPresenter : BasePresenter<MiniRestaurantFavouri
      * gets the refreshed list.
      */
     override fun cancelRestaurantFavouriteList(idList: MutableList<String>) {
-        val option = UseCaseExecuteOption().apply {
-            setRequest(CancelRestaurantFavouriteListRequest(idList))
-            setOnSuccess {
+        val option = UseCaseExecuteOption<CancelRestaurantFavouriteListRequest, MiniRestaurantFavouriteListBean, ExtraData>().apply {
+            request = CancelRestaurantFavouriteListRequest(idList)
+            onSuccess {
                 view?.cancelSuccess((it?.data as? MiniRestaurantFavouriteListBean)?.uiList)
             }
         }
-        ktxExecute2Inner(cancelRestaurantFavouriteListUseCase, option)
+        cancelRestaurantFavouriteListUseCase.ktxExecute2Inner(option)
     }
 
 }

@@ -23,7 +23,7 @@ class ChRestaurantListAdapter(data: MutableList<ZhRestaurantListUiModel>): Multi
     override fun registerItemProvider() {
         // The listener must be set before registration so that similar-merchant actions in normal
         // restaurant rows can reach this adapter's data.
-        restaurantNormalProvider.similarMerchantAdapterListener2 = ISimilarMerchantAdapterListener()
+        restaurantNormalProvider.setSimilarMerchantAdapterListener2(ISimilarMerchantAdapterListener())
         mProviderDelegate.registerProvider(restaurantNormalProvider)
         mProviderDelegate.registerProvider(adRestaurantGoodsProvider)
         mProviderDelegate.registerProvider(mmChRestaurantListBannerProvider)
@@ -36,7 +36,7 @@ class ChRestaurantListAdapter(data: MutableList<ZhRestaurantListUiModel>): Multi
 
 
     private inner class ISimilarMerchantAdapterListener : SimilarMerchantAdapterListener<MiniRestaurantItemBean> {
-        override fun removeRestaurantItem(view: android.view.View, position: Int) {
+        override fun removeRestaurantItem(view: android.view.View?, position: Int) {
             // Out-of-range positions are ignored instead of throwing from removeAt.
             if (position < 0 || position >= data.size) {
                 return

@@ -43,10 +43,10 @@ class ChRestaurantListFragmentPresenter : RestaurantsListFragmentPresenter(), Ch
      */
     override fun requestFilter() {
         val request = ChRestaurantFilterRequest(
-            view?.shippingType.toString(),
-            view?.link,
+            view?.getShippingType().toString(),
+            view?.getLink(),
             "",
-            view?.source)
+            view?.getSource())
 
         chRestaurantFilterUseCase.execute(request, object : SilenceBizResultObserver<ChRestaurantFilterFlowBean, ExtraData>(){
 
@@ -83,8 +83,8 @@ class ChRestaurantListFragmentPresenter : RestaurantsListFragmentPresenter(), Ch
         resetRequestInfo()
         val entity = createRequestEntity(isHasFilter)
         mZhRestaurantListBannerZipUseCase.setShowLoading(isShowLoading)
-        ktxExecute2Inner(mZhRestaurantListBannerZipUseCase,
-            UseCaseExecuteOption<Any>().also {
+        mZhRestaurantListBannerZipUseCase.ktxExecute2Inner(
+            UseCaseExecuteOption<RestaurantListRequestEntity, ZhRestaurantListData, ExtraData>().also {
                 it.request = entity
                 it.onSuccess = { response ->
                     val data = response?.data as? ZhRestaurantListData
@@ -121,10 +121,10 @@ class ChRestaurantListFragmentPresenter : RestaurantsListFragmentPresenter(), Ch
     private fun createRequestEntity(isHasFilter: Boolean): RestaurantListRequestEntity {
         return RestaurantListRequestEntity.Builder()
             .setPage(page.toString())
-            .setLink(view?.link)
-            .setShippingType(view?.shippingType.toString())
+            .setLink(view?.getLink())
+            .setShippingType(view?.getShippingType().toString())
             .setSessionId(sessionId)
-            .setSource(view?.source)
+            .setSource(view?.getSource())
             .setItems(view?.getItemsList(isHasFilter))
             .setFilterV4(subView?.filterV4).build()
     }
@@ -134,8 +134,8 @@ class ChRestaurantListFragmentPresenter : RestaurantsListFragmentPresenter(), Ch
         // caller's isHasFilter.
         val entity = createRequestEntity(true)
         mRestaurantListCase.setShowLoading(false)
-        ktxExecute2Inner(mRestaurantListCase,
-            UseCaseExecuteOption<Any>().also {
+        mRestaurantListCase.ktxExecute2Inner(
+            UseCaseExecuteOption<RestaurantListRequestEntity, ZhRestaurantListData, ExtraData>().also {
                 it.request = entity
                 it.onSuccess = { response ->
                     val data = response?.data as? ZhRestaurantListData

@@ -28,15 +28,15 @@ class RestaurantsListPresenter : BasePresenter<RestaurantsListContact.View>(),
      * not when the presenter is created.
      */
     private val categoryUseCase by lazy {
-        CategoryUseCase(lifecycleOwner = lifecycleOwnerCompat)
+        CategoryUseCase(owner = lifecycleOwnerCompat)
     }
 
     private val recommendUseCase by lazy {
-        RecommendGoodsUseCase(lifecycleOwner = lifecycleOwnerCompat)
+        RecommendGoodsUseCase(owner = lifecycleOwnerCompat)
     }
 
     private val getRedPointUseCase by lazy {
-        GetRedPointUseCase(lifecycleOwner = lifecycleOwnerCompat)
+        GetRedPointUseCase(lifecycleOwnerCompat)
     }
 
     override fun attachView(view: RestaurantsListContact.View) {
@@ -51,10 +51,10 @@ class RestaurantsListPresenter : BasePresenter<RestaurantsListContact.View>(),
         }
         // Only the category request turns on the loading indicator. The other two run quietly.
         categoryUseCase.setShowLoading(true)
-        categoryUseCase.execute(requestValues = view!!.createCategoryRequest(),
-            callback = object : BizResultObserver<CategoryBean?, ExtraData?>() {
+        categoryUseCase.execute(view!!.createCategoryRequest(),
+            object : BizResultObserver<CategoryBean, ExtraData>() {
 
-                override fun success(result: BaseResponse2<CategoryBean?, ExtraData?>?) {
+                override fun success(result: BaseResponse2<CategoryBean, ExtraData>?) {
                     // The view can detach while the request is in flight, so it is checked again
                     // before the result is delivered.
                     if (view != null) {
@@ -65,7 +65,7 @@ class RestaurantsListPresenter : BasePresenter<RestaurantsListContact.View>(),
                 override fun onBusinessError(
                     code: Int,
                     errMsg: String?,
-                    result: BaseResponse2<CategoryBean?, ExtraData?>?
+                    result: BaseResponse2<CategoryBean, ExtraData>?
                 ) {
                     // Failures still call initCategory, with null, so the view must treat null as
                     // "no categories" and leave its loading state.
@@ -122,10 +122,10 @@ class RestaurantsListPresenter : BasePresenter<RestaurantsListContact.View>(),
         if (view == null || !view!!.isShowGoods()) {
             return
         }
-        recommendUseCase.execute(requestValues = view!!.shippingType.toString(),
-            callback = object : BizResultObserver<InformationModuleBean?, ExtraData?>() {
+        recommendUseCase.execute(view!!.getShippingType().toString(),
+            object : BizResultObserver<InformationModuleBean, ExtraData>() {
 
-                override fun success(result: BaseResponse2<InformationModuleBean?, ExtraData?>?) {
+                override fun success(result: BaseResponse2<InformationModuleBean, ExtraData>?) {
                     // When data is null nothing reaches the view, and the error callbacks below
                     // are empty, so any failure leaves the previous recommendations on screen.
                     result?.data?.let {
@@ -138,7 +138,7 @@ class RestaurantsListPresenter : BasePresenter<RestaurantsListContact.View>(),
                 override fun onBusinessError(
                     code: Int,
                     errMsg: String?,
-                    result: BaseResponse2<InformationModuleBean?, ExtraData?>?
+                    result: BaseResponse2<InformationModuleBean, ExtraData>?
                 ) {
                 }
 
@@ -181,10 +181,10 @@ class RestaurantsListPresenter : BasePresenter<RestaurantsListContact.View>(),
     override fun queryShopCartCount() {
         // Unlike the other requests, this runs with no view check. A result that arrives after the
         // view is detached is dropped by view?.run.
-        getRedPointUseCase.execute(requestValues = null,
-            callback = object : BizResultObserver<GetRedPointBean?, ExtraData?>() {
+        getRedPointUseCase.execute(null,
+            object : BizResultObserver<GetRedPointBean, ExtraData>() {
 
-                override fun success(result: BaseResponse2<GetRedPointBean?, ExtraData?>?) {
+                override fun success(result: BaseResponse2<GetRedPointBean, ExtraData>?) {
                     view?.run {
                         // A missing response or missing data shows a count of 0, so the badge is
                         // reset rather than left at a stale value.
@@ -195,7 +195,7 @@ class RestaurantsListPresenter : BasePresenter<RestaurantsListContact.View>(),
                 override fun onBusinessError(
                     code: Int,
                     errMsg: String?,
-                    result: BaseResponse2<GetRedPointBean?, ExtraData?>?
+                    result: BaseResponse2<GetRedPointBean, ExtraData>?
                 ) {
                 }
 

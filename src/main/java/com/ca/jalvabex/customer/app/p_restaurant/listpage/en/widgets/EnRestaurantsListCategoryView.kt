@@ -51,7 +51,7 @@ class EnRestaurantsListCategoryView @JvmOverloads constructor(
             visibility = View.VISIBLE
             this.listener = listener
             categoryAdapter.submitList(categoryBean.items?.filterNotNull())
-            initToCenter(categoryBean.selectedPosition)
+            initToCenter(categoryBean.getSelectedPosition())
         } else visibility = View.GONE
     }
 

@@ -64,7 +64,7 @@ class SmallRestaurantHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     private fun bindRestaurantLabelView(data: RestaurantListItemBean, context: Context) {
         // A left label with a name wins; otherwise the corner mark shows, and with neither the
         // label is hidden.
-        if (data.leftLabel == null || TextUtils.isEmpty(data.leftLabel.name)) {
+        if (data.leftLabel == null || TextUtils.isEmpty(data.leftLabel.getName())) {
             if (TextUtils.isEmpty(data.cornerMark)) {
                 mRestaurantLabel.visibility = View.GONE
             } else {
@@ -82,7 +82,7 @@ class SmallRestaurantHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             mRestaurantLabel.visibility = View.VISIBLE
             mRestaurantLabel.background = shapeDrawable {
                 setShape(GradientDrawable.RECTANGLE)
-                setColor(data.leftLabel.bgColor)
+                setColor(data.leftLabel.getBgColor())
                 // Radii come as x,y pairs for top-left, top-right, bottom-right, bottom-left, so
                 // only the bottom two corners are rounded by 6dp.
                 setCornerRadii(
@@ -98,13 +98,13 @@ class SmallRestaurantHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                     )
                 )
                 // A stroke color of 0 means no border is drawn.
-                if (data.leftLabel.strokeColor != 0) {
-                    setStroke(dp2px(1), data.leftLabel.strokeColor)
+                if (data.leftLabel.getStrokeColor() != 0) {
+                    setStroke(dp2px(1), data.leftLabel.getStrokeColor())
                 }
             }
-            mRestaurantLabel.setTextColor(data.leftLabel.textColor)
+            mRestaurantLabel.setTextColor(data.leftLabel.getTextColor())
             // The label name is parsed as HTML-formatted text, not shown literally.
-            mRestaurantLabel.text = data.leftLabel.name.getFTHtmlFormatValue()
+            mRestaurantLabel.text = data.leftLabel.getName().getFTHtmlFormatValue()
         }
     }
 }

@@ -55,15 +55,15 @@ class ChRestaurantsResultTakeoutPresenter :
         // Loading defaults to shown when the caller passes null; errors of either kind replace the
         // list with the server error view.
         searchResultAndInStoreResultUseCase.ktxExecute2Inner(
-                UseCaseExecuteOption().apply {
-                    setRequest(request)
-                    setOnSuccess {
+                UseCaseExecuteOption<SearchResultRestaurantsListUseCase.Request, ChRestaurantsSearchInformationBean, ExtraData>().apply {
+                    this.request = request
+                    onSuccess {
                         resultAndRecommendRestaurantsSuccess(it)
                     }
-                    setBusinessError { code, msg, response ->
+                    businessError { code, msg, response ->
                         view?.showServerError()
                     }
-                    setApiError { code, msg, e ->
+                    apiError { code, msg, e ->
                         view?.showServerError()
                     }
                 }

@@ -85,7 +85,7 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
                 hasNext = cacheData.hasNext,
                 needRecommend = cacheData.needRecommend,
                 spellCheckVo = cacheData.spellCheckVo,
-                uiList = cacheData.restaurantList1.convertSearchResultUIModule(storeStatusSort = "0")
+                uiList = cacheData.getRestaurantList().convertSearchResultUIModule(storeStatusSort = "0")
             )
             return Observable.just(result)
         }
@@ -100,7 +100,7 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
                     hasNext = it.data?.hasNext,
                     needRecommend = it.data?.needRecommend,
                     spellCheckVo = it.data?.spellCheckVo,
-                    uiList = it.data?.restaurantList1.convertSearchResultUIModule(storeStatusSort = "0")
+                    uiList = it.data?.getRestaurantList().convertSearchResultUIModule(storeStatusSort = "0")
                 )
                 Observable.just(result)
             }
@@ -136,7 +136,7 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
                 result.data = ChRestaurantsSearchInformationBean(
                     sessionId = it.data?.sessionId,
                     hasNext = it.data?.hasNext,
-                    uiList = it.data?.restaurantList1.convertSearchResultUIModule(storeStatusSort = "1")
+                    uiList = it.data?.getRestaurantList().convertSearchResultUIModule(storeStatusSort = "1")
                 )
                 Observable.just(result)
             }.map {

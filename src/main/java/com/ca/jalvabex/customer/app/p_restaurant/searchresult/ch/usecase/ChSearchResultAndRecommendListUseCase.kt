@@ -152,7 +152,7 @@ class ChSearchResultAndRecommendListUseCase(owner: LifecycleOwner) :
                 informationResponse.code = response.code
                 informationResponse.message = response.message
                 val moduleList = convertSearchResultUIModule(
-                    response.data?.restaurantList1,
+                    response.data?.getRestaurantList(),
                     "1",
                 )
                 informationResponse.data = ChRestaurantsSearchInformationBean(

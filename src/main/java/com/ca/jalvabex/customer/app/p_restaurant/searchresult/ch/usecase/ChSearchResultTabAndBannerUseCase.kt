@@ -80,7 +80,7 @@ class ChSearchResultTabAndBannerUseCase(owner: LifecycleOwner) :
             // English takeout data has blocks. The English data is only checked when the Chinese
             // list is missing or empty.
             val chRestaurantList = bizTabList.getChTakeOutData()
-            if (chRestaurantList != null && !chRestaurantList.restaurantList1.isNullOrEmpty()) {
+            if (chRestaurantList != null && !chRestaurantList.getRestaurantList().isNullOrEmpty()) {
                 data = null
             } else {
                 val enRestaurantList = bizTabList.getEnTakeOutData()

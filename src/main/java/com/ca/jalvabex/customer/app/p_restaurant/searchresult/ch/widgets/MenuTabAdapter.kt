@@ -39,7 +39,7 @@ class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>() {
             val data = list.firstOrNull { it.isSelected == true }
             // The first item flagged selected wins. Without one, the first item's type is
             // highlighted.
-            type = data?.bizTypeOrDefault ?: list[0].bizTypeOrDefault
+            type = data?.getBizType_2() ?: list[0].getBizType_2()
         }
         notifyDataSetChanged()
     }
@@ -98,13 +98,13 @@ class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>() {
 
         if (type == data.bizType) {
             viewIndicator.visibility = View.VISIBLE
-            tvMenuTitle.typeface = TextStyleCompatHelper.getTypeFaceBold()
+            tvMenuTitle.typeface = TextStyleCompatHelper.typeFaceBold
             tvMenuTitle.textColor = holder.itemView.context.getCompatColor(R.color.common_color_1B1D1D)
         } else {
             // INVISIBLE rather than GONE keeps the indicator's space, so the tab does not change
             // size when it is selected.
             viewIndicator.visibility = View.INVISIBLE
-            tvMenuTitle.typeface = TextStyleCompatHelper.getTypeFaceMiddle()
+            tvMenuTitle.typeface = TextStyleCompatHelper.typeFaceMiddle
             tvMenuTitle.textColor = holder.itemView.context.getCompatColor(R.color.common_color_666666)
         }
 
@@ -113,7 +113,7 @@ class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>() {
             // The callback decides whether the tab becomes selected. With no callback set, or a
             // false result, the highlight stays where it is.
             if (onItemClickBlock?.invoke(data) == true) {
-                setSelectedMenu(data.bizTypeOrDefault, true)
+                setSelectedMenu(data.getBizType_2(), true)
             }
         }
     }

@@ -24,20 +24,20 @@ data class ResultListPageModel(
      */
     var dpTabSubs : List<BizTypeSubData> = arrayListOf()
 
-    fun getShippingTypeValue() = shippingType
+    val shippingTypeValue get() = shippingType
 
-    fun getLinkValue() = link ?: ""
+    val linkValue get() = link ?: ""
 
-    fun getKeywordValue(): String {
+    val keywordValue: String get() {
         // Null and empty both collapse to "", so callers never need a null check on the keyword.
         return if (!keyword.isNullOrEmpty()) keyword!! else ""
     }
 
-    fun getKeywordSourceValue(): String {
+    val keywordSourceValue: String get() {
         return if (keywordSource.isHaveValue()) keywordSource!! else ""
     }
 
-    fun getSourceValue() = source ?: ""
+    val sourceValue get() = source ?: ""
 
     override fun describeContents() = 0
 

@@ -42,7 +42,7 @@ internal class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>()
         this.isOneRowTwoSeats = isOneRowTwoSeats
         if (list != null) {
             list1.addAll(list)
-            type = list[0].bizTypeValue
+            type = list[0].getBizType_2()
         }
         notifyDataSetChanged()
     }
@@ -117,7 +117,7 @@ internal class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>()
                     R.color.common_color_13c2c2
                 )
             )
-            menuName.typeface = TextStyleCompatHelper.getTypeFaceBold()
+            menuName.typeface = TextStyleCompatHelper.typeFaceBold
             menuName.setTextColor(
                 holder.itemView.context.getCompatColor(R.color.common_color_1B1D1D)
             )
@@ -128,7 +128,7 @@ internal class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>()
                     R.color.common_color_F5F5F5
                 )
             )
-            menuName.typeface = TextStyleCompatHelper.getTypeFaceMiddle()
+            menuName.typeface = TextStyleCompatHelper.typeFaceMiddle
             menuName.setTextColor(
                 holder.itemView.context.getCompatColor(R.color.common_color_2F3232)
             )
@@ -143,7 +143,7 @@ internal class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>()
             可以通过回调返回值，判断外界是什么处理，true为需要刷新选中态，false就不需要了，外界阻止了选中态切换
             */
             if (result != null && result) {
-                setSelectedMenu(bizType.bizTypeValue, true)
+                setSelectedMenu(bizType.getBizType_2(), true)
             }
         }
     }

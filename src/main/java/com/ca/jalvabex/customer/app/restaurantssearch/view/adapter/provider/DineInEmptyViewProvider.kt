@@ -21,7 +21,7 @@ class DineInEmptyViewProvider : BaseItemProvider<MultipleDineInListData, BaseVie
      * Must match the type the adapter assigns to empty entries, or this layout is never picked.
      */
     override fun viewType(): Int {
-        return DineInResultViewType.EMPTY_VIEW.getType()
+        return DineInResultViewType.EMPTY_VIEW.type
     }
 
     override fun createViewHolder(view: View?): BaseViewHolder {

@@ -21,7 +21,7 @@ class DineInRecommendDividerViewProvider : BaseItemProvider<MultipleDineInListDa
      * registered providers.
      */
     override fun viewType(): Int {
-        return DineInResultViewType.RECOMMEND_DIVIDER_VIEW.getType()
+        return DineInResultViewType.RECOMMEND_DIVIDER_VIEW.type
     }
 
     override fun createViewHolder(view: View?): BaseViewHolder {

@@ -17,7 +17,7 @@ class DineInStoreProductProvider: BaseItemProvider<MultipleDineInListData, BaseV
     }
 
     override fun viewType(): Int {
-        return DineInResultViewType.DINE_IN_STORE_PRODUCT_VIEW.getType()
+        return DineInResultViewType.DINE_IN_STORE_PRODUCT_VIEW.type
     }
 
     override fun createViewHolder(view: View?): BaseViewHolder {

@@ -75,12 +75,12 @@ class PursuitLandingRestaurantPhotoView @JvmOverloads constructor(
     }
 
     fun showRestaurantLeftLabel(coverLabel: LabelItem?) {
-        if (coverLabel != null && !coverLabel.name.isNullOrEmptyOrBlank()) {
+        if (coverLabel != null && !coverLabel.getName().isNullOrEmptyOrBlank()) {
             viewBinding.tvLeftLabel.isVisible = true
 
             val drawable = shapeDrawable {
                 setShape(GradientDrawable.RECTANGLE)
-                setColor(coverLabel.bgColor)
+                setColor(coverLabel.getBgColor())
                 // Radii go in pairs per corner, starting top-left clockwise: top-left and
                 // bottom-left are square, top-right and bottom-right use RADIUX, so the label is
                 // rounded only on its right side.
@@ -91,14 +91,14 @@ class PursuitLandingRestaurantPhotoView @JvmOverloads constructor(
                     )
                 )
                 // A stroke color of 0 means no border; any other value draws a 1dp outline.
-                if (coverLabel.strokeColor != 0) {
-                    setStroke(dp2px(1), coverLabel.strokeColor)
+                if (coverLabel.getStrokeColor() != 0) {
+                    setStroke(dp2px(1), coverLabel.getStrokeColor())
                 }
             }
             viewBinding.tvLeftLabel.background = drawable
 
-            viewBinding.tvLeftLabel.setTextColor(coverLabel.textColor)
-            viewBinding.tvLeftLabel.text = coverLabel.name.getFTHtmlFormatValue()
+            viewBinding.tvLeftLabel.setTextColor(coverLabel.getTextColor())
+            viewBinding.tvLeftLabel.text = coverLabel.getName().getFTHtmlFormatValue()
         } else {
             viewBinding.tvLeftLabel.isGone = true
         }
