@@ -16,6 +16,11 @@ import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.IntentStringProperty
 import ca.jalvabex.common.ktx.createIntent
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
+import ca.jalvabex.common.ktx.cornerRadii
+import ca.jalvabex.common.ktx.shape
+import ca.jalvabex.common.ktx.colors
+import ca.jalvabex.common.ktx.gradientType
+import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.shapeDrawable
 import ca.jalvabex.common.ui.horizoncheckview.HorizonCheckViewItemClickListener
 import ca.jalvabex.common.utils.Utils
@@ -105,7 +110,7 @@ class MemberRestaurantListActivity : KTXSupportBaseActivity<MemberRestaurantList
                     // filterList is filled in initFilterView in the same order as the data handed
                     // to restaurantsListFilter, so index matches between the two.
                     MemberCenterTrackUtil.memberResListFilterClick(filterList[index].id)
-                    val selectItem: MemberRestaurantFilterInfoBean? = viewBinding.restaurantsListFilter.selectItem
+                    val selectItem: MemberRestaurantFilterInfoBean? = viewBinding.restaurantsListFilter.getSelectItem()
                     val id = selectItem?.id
                     // A blank or null id is never sent to the view model, so selecting such a tag
                     // leaves the current list unchanged.
@@ -181,15 +186,15 @@ class MemberRestaurantListActivity : KTXSupportBaseActivity<MemberRestaurantList
                 State.EXPANDED -> {
                     viewBinding.flFilter.background = filterExpandBg
                     viewBinding.titleBarView.changeBackgroundTransparency(0f)
-                    viewBinding.titleBarView.bgColor =
-                        getColor(this@MemberRestaurantListActivity, R.color.color_00000000)
+                    viewBinding.titleBarView.setBgColor(
+                        getColor(this@MemberRestaurantListActivity, R.color.color_00000000))
                     updateRuleView(true)
                 }
                 State.COLLAPSED -> {
                     viewBinding.flFilter.background = filterCollapseBg
                     viewBinding.titleBarView.changeBackgroundTransparency(1f)
-                    viewBinding.titleBarView.bgColor =
-                        getColor(this@MemberRestaurantListActivity, R.color.color_FFFFFF)
+                    viewBinding.titleBarView.setBgColor(
+                        getColor(this@MemberRestaurantListActivity, R.color.color_FFFFFF))
                 }
                 else -> {
                     // While the bar is between its two end states the rule link is hidden, and
@@ -210,8 +215,8 @@ class MemberRestaurantListActivity : KTXSupportBaseActivity<MemberRestaurantList
             // changes here, and the COLLAPSED state sets alpha 1.
             if (abs < height) {
                 viewBinding.titleBarView.changeBackgroundTransparency((abs / height).toFloat())
-                viewBinding.titleBarView.bgColor =
-                    getColor(this@MemberRestaurantListActivity, R.color.color_FFFFFF)
+                viewBinding.titleBarView.setBgColor(
+                    getColor(this@MemberRestaurantListActivity, R.color.color_FFFFFF))
             }
         }
     }

@@ -36,6 +36,6 @@ class MemberRestaurantFilterView @JvmOverloads constructor(
      * Returns null when no adapter exists yet or nothing is selected.
      */
     fun getSelectItem(): MemberRestaurantFilterInfoBean? {
-        return adapter?.getSelectPackage()
+        return adapter?.selectPackage
     }
 }

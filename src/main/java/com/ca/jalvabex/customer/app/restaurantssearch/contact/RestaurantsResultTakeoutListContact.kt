@@ -11,7 +11,7 @@ interface RestaurantsResultTakeoutListContact {
     /**
      * Tabs and banner come back together as one zipped bean.
      */
-    fun onRequestSearchResultTabsResult(tabAndBannerZipBean: ChRestaurantSearchTabAndBannerZipBean)
+    fun onRequestSearchResultTabsResult(tabAndBannerZipBean: ChRestaurantSearchTabAndBannerZipBean?)
   }
 
   interface Presenter<V : View?> : IPresenter<V> {
@@ -20,6 +20,6 @@ interface RestaurantsResultTakeoutListContact {
     /**
      * 商店内部的本地生活广告位数据上报
      */
-    fun reportLocalLifeBannerEvent(sessionId: String, componentType: String, searchKeyword: String, projectDisplayType: String, actionType: String)
+    fun reportLocalLifeBannerEvent(sessionId: String?, componentType: String?, searchKeyword: String?, projectDisplayType: String?, actionType: String?)
   }
 }

@@ -1,5 +1,7 @@
 package com.ca.jalvabex.customer.app.member_v2.view.adapter
 
+import android.view.View
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
@@ -43,12 +45,12 @@ class MemberRestaurantFilterAdapter(
             // The container's selected state follows the same test as the text style, keeping them
             // in step.
             rlLayout.isSelected = item == selectPackage
-            helper.getView<ImageLoadView>(R.id.iv_filter_icon)
+            (helper.getView<View>(R.id.iv_filter_icon) as ImageLoadView)
                 .load(item.iconUrl, null, R.mipmap.ic_launcher_round)
         }
     }
 
-    override fun setData(data: MutableList<MemberRestaurantFilterInfoBean>?) {
+    override fun setData(data: List<MemberRestaurantFilterInfoBean>) {
         // A null or empty list is ignored entirely, so the previous data and selection stay shown.
         if (!data.isNullOrEmpty()) {
             selectPackage = null

@@ -18,7 +18,7 @@ import com.library.kit.indicator.buildins.commonnavigator.titles.badge.BadgePage
  * failing.
  */
 class RankingListMagicIndicatorAdapter(
-    private val categoryList: MutableList<CategoryListBean>?,
+    private val categoryList: List<CategoryListBean?>?,
     val clickListener: ((Int) -> Unit)?
 ) :
     CommonNavigatorAdapter() {

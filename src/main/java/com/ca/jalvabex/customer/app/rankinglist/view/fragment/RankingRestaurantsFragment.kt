@@ -34,7 +34,7 @@ open class RankingRestaurantsFragment :
     /**
      * Read from the fragment arguments under LINK, which newInstance fills.
      */
-    private val intentLink: String by IntentStringProperty(LINK)
+    private val intentLink: String? by IntentStringProperty(LINK)
 
     private lateinit var adapter: RankingRestaurantsAdapter
 
@@ -123,7 +123,7 @@ open class RankingRestaurantsFragment :
     }
 
     override fun getLink(): String {
-        return intentLink
+        return intentLink ?: ""
     }
 
     override fun showLoading() {

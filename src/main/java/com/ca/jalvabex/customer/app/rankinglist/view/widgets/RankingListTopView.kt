@@ -67,7 +67,7 @@ class RankingListTopView @JvmOverloads constructor(
                     val areaChoiceDialog = AreaChoiceDialog(
                         context,
                         isOverflowWidthLimit,
-                        it
+                        it.filterNotNull()
                     ) { selectedData ->
                         choiceAreaListener?.invoke(selectedData)
                         // The listener fires before the label and the isSelect flags change.

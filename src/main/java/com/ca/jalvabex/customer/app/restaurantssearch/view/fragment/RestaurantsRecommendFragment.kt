@@ -37,8 +37,8 @@ class RestaurantsRecommendFragment :
      * Both values come from the fragment arguments under the keys set in newInstance. newInstance
      * may store null for either one.
      */
-    private val scene: String by IntentStringProperty(KEY_SCENE)
-    private val code: String by IntentStringProperty(KEY_CODE)
+    private val scene: String? by IntentStringProperty(KEY_SCENE)
+    private val code: String? by IntentStringProperty(KEY_CODE)
 
     lateinit var viewModel: RestaurantSearchViewModel
 

@@ -104,7 +104,7 @@ class CategoryView @JvmOverloads constructor(
      */
     private fun selectedItem(itemsBean: ItemsBean?) {
         this.itemsList?.forEach {
-            it?.isSelected = it?.id == itemsBean?.id
+            it?.selected = it?.id == itemsBean?.id
         }
         adapter?.notifyDataSetChanged()
     }

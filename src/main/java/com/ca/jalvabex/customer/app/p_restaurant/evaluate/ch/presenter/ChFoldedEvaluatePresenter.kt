@@ -1,7 +1,7 @@
 package com.ca.jalvabex.customer.app.p_restaurant.evaluate.ch.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.customer.app.p_restaurant.evaluate.ch.view.ChFoldedEvaluateView
 import com.ca.jalvabex.datasource.restaurant.repository.RestaurantApiRepository
@@ -31,7 +31,7 @@ class ChFoldedEvaluatePresenter : BasePresenter<ChFoldedEvaluateView>(), ChFolde
     override fun queryGoodsReviewsList(pageModule: ChFoldedEvaluateModule?) {
         updatePageParams(1)
         // The counter is reset before the request is built, so the request always asks for page 1.
-        mQueryGoodsReviewsListCase.ktxExecute2Inner {
+        mQueryGoodsReviewsListCase.ktxExecute2 {
             request = getEvaluateRequest(pageModule)
             onSuccess = {
                 val list = it?.data?.takeIf { it.viewTypeList.isNotEmpty() }
@@ -58,7 +58,7 @@ class ChFoldedEvaluatePresenter : BasePresenter<ChFoldedEvaluateView>(), ChFolde
 
     override fun loadMoreGoodsReviews(pageModule: ChFoldedEvaluateModule?) {
         // No reset here: the request uses the current counter, e.g. 2 after one successful query.
-        mQueryGoodsReviewsListCase.ktxExecute2Inner {
+        mQueryGoodsReviewsListCase.ktxExecute2 {
             request = getEvaluateRequest(pageModule)
             onSuccess = {
                 val list = it?.data?.takeIf { it.viewTypeList.isNotEmpty() }

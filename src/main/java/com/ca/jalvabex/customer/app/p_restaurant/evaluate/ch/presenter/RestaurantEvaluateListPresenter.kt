@@ -1,6 +1,6 @@
 package com.ca.jalvabex.customer.app.p_restaurant.evaluate.ch.presenter
 
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.customer.app.evaluate.presenter.RestaurantEvaluatePresenter
@@ -27,7 +27,7 @@ class RestaurantEvaluateListPresenter : RestaurantEvaluatePresenter() {
      * Loads the first page; every outcome other than a usable page ends in showEmptyView.
      */
     override fun getEvaluateList(evalateRequest: RestaurantEvaluateLisRequest) {
-        evaluateListUseCase.ktxExecute2Inner {
+        evaluateListUseCase.ktxExecute2 {
             request = evalateRequest
             onSuccess = {
                 if (it != null) {
@@ -63,7 +63,7 @@ class RestaurantEvaluateListPresenter : RestaurantEvaluatePresenter() {
      * already shown stay.
      */
     override fun loadMoreEvaluateList(evalateRequest: RestaurantEvaluateLisRequest) {
-        evaluateListUseCase.ktxExecute2Inner {
+        evaluateListUseCase.ktxExecute2 {
             request = evalateRequest
             onSuccess = {
                 if (it != null) {

@@ -107,16 +107,16 @@ class ChRestaurantsListActivity :
         supportPresenter.requestRecommendGoods()
     }
 
-    private fun initTopView() = with(getViewBinding()) {
+    private fun initTopView() = with(viewBinding) {
         this.ivLeftBack.onNoDoubleClickListener {
             finish()
         }
         this.tvSearch.onNoDoubleClickListener {
             RestaurantsSearchActivity.startRestaurantsSearchActivity(
                 this@ChRestaurantsListActivity,
-                shippingType.toString(),
-                link,
-                source = source
+                getShippingType().toString(),
+                getLink(),
+                source = getSource()
             )
         }
         this.tvSearchInput.onNoDoubleClickListener {
@@ -132,7 +132,7 @@ class ChRestaurantsListActivity :
         restaurantsListViewModule.showMoveToTopObserver(this@ChRestaurantsListActivity) {
             this@ChRestaurantsListActivity.mViewBinding.backToTop.isVisible = it == true
         }
-        val restaurantsListFilterContainer = this@ChRestaurantsListActivity.getViewBinding().restaurantsListFilterContainer
+        val restaurantsListFilterContainer = this@ChRestaurantsListActivity.viewBinding.restaurantsListFilterContainer
         restaurantsListViewModule.filterContainerViewObservable(
             restaurantsListFilterContainer
         )
@@ -146,7 +146,7 @@ class ChRestaurantsListActivity :
         restaurantsListViewModule.restaurantsListCompleteObserver(this@ChRestaurantsListActivity) {
             this@ChRestaurantsListActivity.skeletonView?.hide()
             this@ChRestaurantsListActivity.skeletonView = null
-            this@ChRestaurantsListActivity.getViewBinding().clRestaurantsListView.visibility = View.VISIBLE
+            this@ChRestaurantsListActivity.viewBinding.clRestaurantsListView.visibility = View.VISIBLE
         }
     }
 
@@ -238,9 +238,9 @@ class ChRestaurantsListActivity :
     private fun getRestaurantsListFragment(itemBean: ItemsBean?, isLoading: Boolean): Fragment {
         return ChRestaurantsListFragment.newInstance(
             supportFragmentManager,
-            link,
-            source,
-            shippingType,
+            getLink(),
+            getSource(),
+            getShippingType(),
             itemBean,
             isLoading
         )
@@ -275,7 +275,7 @@ class ChRestaurantsListActivity :
     override fun createCategoryRequest(): CategoryUseCase.Request {
         // The empty middle argument is passed as is; shippingType is sent as text, e.g. "1" when
         // the extra was missing.
-        return CategoryUseCase.Request(link, "", shippingType.toString())
+        return CategoryUseCase.Request(getLink(), "", getShippingType().toString())
     }
 
     override fun initCategory(categoryBean: CategoryBean?) {
@@ -287,7 +287,7 @@ class ChRestaurantsListActivity :
                     it.items,
                     selectedPosition = selectPosition,
                     categoryViewShow = {
-                        GioBaseEventTracker.categoryTabView(shippingType.toString())
+                        GioBaseEventTracker.categoryTabView(getShippingType().toString())
                     }
                 )
                 this.restaurantsListCategory.setCategoryViewListener(object :
@@ -296,7 +296,7 @@ class ChRestaurantsListActivity :
                         this@ChRestaurantsListActivity.mViewBinding.restaurantsListVp.setCurrentItem(
                             position, false
                         )
-                        GioBaseEventTracker.categoryTabClick(shippingType.toString())
+                        GioBaseEventTracker.categoryTabClick(getShippingType().toString())
                     }
 
                 })
@@ -417,9 +417,9 @@ class ChRestaurantsListActivity :
             showGoods: Boolean? = false
         ) {
             context.startActivity(Intent(context, ChRestaurantsListActivity::class.java).createIntent(
-                "shippingType" to shippingType,
-                "link" to link,
-                "source" to source,
+                "shippingType" to getShippingType(),
+                "link" to getLink(),
+                "source" to getSource(),
                 "showGoods" to showGoods
             ))
         }

@@ -1,7 +1,7 @@
 package com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.en.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.common.usecase.SimilarMerchantRequest
 import com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.en.usecase.EnSimilarMerchantUseCase
@@ -29,7 +29,7 @@ class EnSimilarMerchantPresenter : BasePresenter<EnSimilarMerchantIView>(),
     ) {
         refresh()
         similarMerchantUseCase.setShowLoading(true)
-        similarMerchantUseCase.ktxExecute2Inner {
+        similarMerchantUseCase.ktxExecute2 {
             request = getSimilarMerchantRequest(restaurantId, shippingType, isAd, pageSource)
             onSuccess { response ->
                 // An empty list is treated the same as no data
@@ -70,7 +70,7 @@ class EnSimilarMerchantPresenter : BasePresenter<EnSimilarMerchantIView>(),
     ) {
         // Paging loads run without the loading indicator; only the first query shows it.
         similarMerchantUseCase.setShowLoading(false)
-        similarMerchantUseCase.ktxExecute2Inner {
+        similarMerchantUseCase.ktxExecute2 {
             request = getSimilarMerchantRequest(restaurantId, shippingType, isAd, pageSource)
             onSuccess { response ->
                 // An empty list is treated the same as no data
