@@ -37,8 +37,8 @@ class RestaurantsRecommendFragment :
      * Both values come from the fragment arguments under the keys set in newInstance. newInstance
      * may store null for either one.
      */
-    private val scene: String by IntentStringProperty(KEY_SCENE)
-    private val code: String by IntentStringProperty(KEY_CODE)
+    private val scene: String? by IntentStringProperty(KEY_SCENE)
+    private val code: String? by IntentStringProperty(KEY_CODE)
 
     lateinit var viewModel: RestaurantSearchViewModel
 
@@ -122,9 +122,9 @@ class RestaurantsRecommendFragment :
     private fun keywordClick(restaurantsListKeywordBean: RestaurantsListKeywordBean) {
         viewModel.keywordClickObservable(
             RestaurantSearchKeywordBean(
-                keywordShow = restaurantsListKeywordBean.keyword,
-                controlKeywordSearchSource = restaurantsListKeywordBean.controlSearchSource,
-                keywordType = restaurantsListKeywordBean.appLink
+                keyword = restaurantsListKeywordBean.keyword,
+                controlSearchSource = restaurantsListKeywordBean.controlSearchSource,
+                appLink = restaurantsListKeywordBean.appLink
             )
         )
     }
@@ -136,7 +136,7 @@ class RestaurantsRecommendFragment :
     }
 
 
-    override fun initRankingListView(rankingList: List<RankingListBean>) {
+    override fun initRankingListView(rankingList: List<RankingListBean>?) {
         mViewBinding.searchRecommendRv.updateView(rankingList) {
             GioBaseEventTracker.searchTopListView()
         }
