@@ -37,6 +37,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder navigationBarColor(int navigationBarColor) {
+            popupInfo.navigationBarColor = navigationBarColor;
+            return this;
+        }
+
         public Builder isDestroyOnDismiss(boolean isDestroyOnDismiss) {
             popupInfo.isDestroyOnDismiss = isDestroyOnDismiss;
             return this;

@@ -61,7 +61,7 @@ object FTPaymentSDK {
     /**
      * 判断本地是否是调试环境 Debug
      */
-    fun isDebug() = configuration.isDebug()
+    fun isDebug() = configuration.isDebug
 
     fun showToast(msg: String?) {
         if (msg.isNotNullOrEmptyOrBlank()) {

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import ca.jalvabex.android.design.widget.CommonClickProxy;
 
 /**
  * Base class of Fragment,it is recommended that all fragments inherit from this class
@@ -37,8 +36,8 @@ public abstract class IMBaseFragment <T extends ViewBinding> extends Fragment im
     @Override
     public void addClickViews(View... views) {
         for (View view : views) {
-            // Each view gets its own CommonClickProxy, so every view has its own click interval.
-            view.setOnClickListener(new CommonClickProxy(this));
+            // Each view gets its own ClickProxy, so every view has its own click interval.
+            view.setOnClickListener(new ClickProxy(this));
         }
     }
 

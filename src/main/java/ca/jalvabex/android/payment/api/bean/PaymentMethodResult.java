@@ -1,6 +1,7 @@
 package ca.jalvabex.android.payment.api.bean;
 
 import ca.jalvabex.android.payment.model.base.PaymentBaseEntity;
+import ca.jalvabex.android.payment.model.response.pay.PaymentMethod;
 
 import java.util.Objects;
 

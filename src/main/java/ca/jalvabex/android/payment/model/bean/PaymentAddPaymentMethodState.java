@@ -40,37 +40,37 @@ public class PaymentAddPaymentMethodState<T extends IPaymentMethodCardData> exte
         return this;
     }
 
-    public static <T> PaymentAddPaymentMethodState create(@State int state, String msg) {
+    public static PaymentAddPaymentMethodState create(@State int state, String msg) {
         return new PaymentAddPaymentMethodState<>(state, msg);
     }
 
     /**
      * The message is always null. The card data is attached through withData.
      */
-    public static <T> PaymentAddPaymentMethodState Success(IPaymentMethodCardData data) {
+    public static PaymentAddPaymentMethodState Success(IPaymentMethodCardData data) {
         return new PaymentAddPaymentMethodState<>(State.Success, null).withData(data);
     }
 
-    public static <T> PaymentAddPaymentMethodState Fail() {
+    public static PaymentAddPaymentMethodState Fail() {
         return new PaymentAddPaymentMethodState<>(State.Fail, null);
     }
 
-    public static <T> PaymentAddPaymentMethodState Fail(String errorCode, String msg) {
+    public static PaymentAddPaymentMethodState Fail(String errorCode, String msg) {
         return new PaymentAddPaymentMethodState<>(State.Fail, errorCode, msg);
     }
 
-    public static <T> PaymentAddPaymentMethodState Fail(String msg) {
+    public static PaymentAddPaymentMethodState Fail(String msg) {
         return new PaymentAddPaymentMethodState<>(State.Fail, msg);
     }
 
-    public static <T> PaymentAddPaymentMethodState Cancel() {
+    public static PaymentAddPaymentMethodState Cancel() {
         return new PaymentAddPaymentMethodState<>(State.Cancel, null);
     }
 
     /**
      * NOT_SUPPORT exists only here. PaymentState has no matching value.
      */
-    public static <T> PaymentAddPaymentMethodState NotSupport(String msg) {
+    public static PaymentAddPaymentMethodState NotSupport(String msg) {
         return new PaymentAddPaymentMethodState<>(State.NOT_SUPPORT, msg);
     }
 

@@ -19,7 +19,7 @@ import retrofit2.HttpException
  * Routes a response to exactly one of success, message-only error or business error; transport
  * failures go through onFailed.
  */
-abstract class PaymentResultObserver<D, E : ExtraData> : OnUseCaseCallback<BaseResponse2<D, E>> {
+abstract class PaymentResultObserver<D, E : ExtraData> : OnUseCaseCallback<BaseResponse2<D, E>?> {
     override fun success(result: BaseResponse2<D, E>?) {
         result?.run {
             when {

@@ -33,11 +33,11 @@ class PaymentRequestBuilder<D : PaymentServiceModel>(
      * earlier one on the same action.
      */
     fun setResultBlock(
-        success: ((Context) -> Unit)? = null,
-        fail: ((Context, code: Int?, message: String?) -> Unit)? = null,
-        cancel: ((Context, code: Int?, message: String?) -> Unit)? = null,
-        complete: ((Context) -> Unit)? = null,
-        successBlock: ((deeplink: MutableMap<String, String>, callback: () -> Unit) -> Unit)? = null,
+        success: ((Context?) -> Unit)? = null,
+        fail: ((Context?, code: Int?, message: String?) -> Unit)? = null,
+        cancel: ((Context?, code: Int?, message: String?) -> Unit)? = null,
+        complete: ((Context?) -> Unit)? = null,
+        successBlock: ((deeplink: Map<String, String?>?, callback: () -> Unit) -> Unit)? = null,
         failBlock: ((errorCode: Int?, errorMessage: String?, callback: () -> Unit) -> Unit)? = null,
         cancelBlock: ((errorCode: Int?, errorMessage: String?, callback: () -> Unit) -> Unit)? = null,
     ): PaymentRequestBuilder<D> {

@@ -73,9 +73,8 @@ class PaymentHybridPayAction(private val requestManager: FTPaymentSDKRequestMana
                 override fun onDataCallBack(paymentMethodResult: PaymentMethodResult?) {
                     // A cached method without a non-blank bizNo counts as failure even when the
                     // SDK reported data, so H5 never gets a result it cannot pay with.
-                    if (paymentContext.cachePaymentMethod != null && isNotNullOrEmptyOrBlank(
-                            paymentContext.cachePaymentMethod?.bizNo
-                        )
+                    if (paymentContext.cachePaymentMethod != null &&
+                        paymentContext.cachePaymentMethod?.bizNo.isNotNullOrEmptyOrBlank()
                     ) {
                         success(
                             GsonUtils.toJsonWithNullField(
@@ -102,7 +101,7 @@ class PaymentHybridPayAction(private val requestManager: FTPaymentSDKRequestMana
      * for the entity class.
      */
     private fun getPayMethodParam(payMethodJsonString: String?): PaymentHybridPayResultEntity? {
-        if (isNotNullOrEmptyOrBlank(payMethodJsonString)) {
+        if (payMethodJsonString.isNotNullOrEmptyOrBlank()) {
             val payMethodBean = GsonUtils.fromJson(
                 payMethodJsonString,
                 PaymentHybridPayResultEntity::class.java

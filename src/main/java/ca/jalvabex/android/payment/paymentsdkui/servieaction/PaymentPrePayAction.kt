@@ -30,7 +30,7 @@ class PaymentPrePayAction constructor(
      * FragmentActivity, otherwise the cast throws.
      */
     internal var paymentContext: IPaymentContext =
-        PaymentContext.createPayment((requestManager.activity) as FragmentActivity)
+        PaymentContext.Factory.createPayment((requestManager.activity) as FragmentActivity)
 
     override fun selectPayMethod(
         cancel: (() -> Unit)?,
@@ -55,12 +55,12 @@ class PaymentPrePayAction constructor(
     }
 
     override fun doPrePay(
-        txn: String,
+        txn: String?,
         success: ((activity: Context?) -> Unit)?,
         fail: ((activity: Context?, error_code: Int?, error_message: String?) -> Unit)?,
         cancel: ((activity: Context?, error_code: Int?, error_message: String?) -> Unit)?,
         complete: ((activity: Context?) -> Unit)?,
-        successBlock: ((response: Map<String, String>, success: () -> Unit) -> Unit)?,
+        successBlock: ((response: Map<String, String?>?, success: () -> Unit) -> Unit)?,
         failBlock: ((err_code: Int?, err_msg: String?, fail: () -> Unit) -> Unit)?,
         cancelBlock: ((cancel_code: Int?, cancel_msg: String?, fail: () -> Unit) -> Unit)?
     ) {
@@ -124,8 +124,8 @@ class PaymentPrePayAction constructor(
     override fun loadPaymentData(
         clientSecret: String,
         showLoading: Boolean,
-        error: ((error_code: Int, message: String) -> Unit)?,
-        success: (methodResult: PaymentMethodResult, type: String?, clientMetaData: String?) -> Unit
+        error: ((error_code: Int?, message: String?) -> Unit)?,
+        success: (methodResult: PaymentMethodResult?, type: String?, clientMetaData: String?) -> Unit
     ) {
         // Type and metadata are read after the data arrives, so they reflect the loaded method.
         paymentContext.loadPaymentData(clientSecret, showLoading, object : IPaymentDataCallBack {

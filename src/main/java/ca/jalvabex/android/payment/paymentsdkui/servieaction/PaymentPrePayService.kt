@@ -42,12 +42,12 @@ interface PaymentPrePayService {
     /**
      * 获取客户端信息
      */
-    fun getPaymentClientMetaData(): String
+    fun getPaymentClientMetaData(): String?
 
     /**
      * 获取支付类型
      */
-    fun getPaymentType(): String
+    fun getPaymentType(): String?
 
     /**
      * 检查支付方式

@@ -40,14 +40,14 @@ class PaymentPrePayServiceImpl(requestManager: FTPaymentSDKRequestManager) : Pay
             successBlock, failBlock, cancelBlock)
     }
 
-    override fun getPaymentClientMetaData(): String {
+    override fun getPaymentClientMetaData(): String? {
         // Read on every call from the action, not cached here, so it reflects the action's current
         // state.
-        return prePayAction.paymentClientMetaData
+        return prePayAction.getPaymentClientMetaData()
     }
 
-    override fun getPaymentType(): String {
-        return prePayAction.paymentType
+    override fun getPaymentType(): String? {
+        return prePayAction.getPaymentType()
     }
 
     override fun checkPaymentMethod(): Boolean {

@@ -187,7 +187,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
 
     //展示顶部的错误提示
     private fun showTopErrorTips(errorMsg: String?) {
-        if (isNotNullOrEmptyOrBlank(errorMsg)) {
+        if (errorMsg.isNotNullOrEmptyOrBlank()) {
             viewBinding.tvErrorTips.let {
                 it.visibility = View.VISIBLE
                 it.text = errorMsg
@@ -249,7 +249,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
             // A toast message takes priority and is cleared after it is shown, so it appears once
             // per request. The alert is guarded by hasShowAlert, so it is shown at most once per
             // page, even across list refreshes.
-            if (isNotNullOrEmptyOrBlank(toastMsg)) {
+            if (toastMsg.isNotNullOrEmptyOrBlank()) {
                 FTPaymentSDK.showToast(toastMsg)
                 it.clearAlertMsg()
             } else {
@@ -593,7 +593,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
             }
 
             override fun bindAccount(bindType: String?) {
-                if (isNotNullOrEmptyOrBlank(bindType)) {
+                if (bindType.isNotNullOrEmptyOrBlank()) {
                     try {
                         paymentAddPayMethodComponent.handleAddPaymentMethod(
                             viewContext,
@@ -648,7 +648,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
         }
 
     private fun updatePaymentAmount(paymentPayHeadShowInfo: PaymentMethodList.PaymentPayHeadShowInfo?, buttonContent: String?, buttonTips: String?) {
-        if (isNotNullOrEmptyOrBlank(buttonContent)) {
+        if (buttonContent.isNotNullOrEmptyOrBlank()) {
             updatePayBottomTitle(buttonContent, buttonTips)
         }
         if (paymentPayHeadShowInfo != null) {
@@ -658,7 +658,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
 
     private fun updatePayBottomTitle(buttonContent: String?, buttonTips: String?) {
         viewBinding.paymentPayPos.isVisible = true
-        if (isNotNullOrEmptyOrBlank(buttonContent)) {
+        if (buttonContent.isNotNullOrEmptyOrBlank()) {
             viewBinding.paymentPayConfirm.text = buttonContent
         } else {
             viewBinding.paymentPayConfirm.text = getString(R.string.payment_selPay_confirm)
@@ -668,7 +668,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
 
     private fun updateBottomTips(buttonTips: String?) {
         // Blank tips count as none, so the tips area is hidden.
-        val showTips = if (buttonTips != null && isNotNullOrEmptyOrBlank(buttonTips)) buttonTips else null
+        val showTips = if (buttonTips != null && buttonTips.isNotNullOrEmptyOrBlank()) buttonTips else null
         if (showTips != null) {
             viewBinding.viewBottomTips.visibility = View.VISIBLE
             viewBinding.tvBottomTips.visibility = View.VISIBLE

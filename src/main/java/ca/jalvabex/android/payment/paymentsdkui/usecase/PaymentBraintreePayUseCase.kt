@@ -15,11 +15,7 @@ import io.reactivex.Observable
  */
 class PaymentBraintreePayUseCase(owner: LifecycleOwner) : PaymentNetUseCase<PaymentBraintree3DSBody, PaymentBraintreePaymentResult, ExtraData>(owner) {
 
-    /**
-     * The request parameter is nullable here, unlike the other use cases. A null value is passed
-     * straight to the server call.
-     */
-    override fun getObserver(request: PaymentBraintree3DSBody?): Observable<BaseResponse2<PaymentBraintreePaymentResult, ExtraData>> {
+    override fun getObserver(request: PaymentBraintree3DSBody): Observable<BaseResponse2<PaymentBraintreePaymentResult, ExtraData>> {
        return getHttpServer().getBraintreePaymentResult(request)
     }
 

@@ -92,7 +92,7 @@ abstract class EncryptedCallStackDialogFragment<VB: ViewBinding, V: IView, P: Ba
 
     fun initDialogWindowAttributes(dialog: Dialog?) {
 
-        val dialogWidth = dp2px(300)
+        val dialogWidth = 300.dp2px()
         val layoutParams: WindowManager.LayoutParams? = dialog?.window?.attributes
         layoutParams?.width = dialogWidth
         layoutParams?.height = WindowManager.LayoutParams.WRAP_CONTENT

@@ -51,7 +51,7 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
      * 2 columns with 9dp spacing and no outer edge spacing; this must match the span count of the
      * grid below.
      */
-    private val itemDecoration = GridSpacingItemDecoration(2, dp2px(9), false)
+    private val itemDecoration = GridSpacingItemDecoration(2, 9.dp2px(), false)
     private val mLoadingDialog by lazy {
         LoadingDialog(context)
     }
@@ -99,7 +99,7 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
                         },
                         onRepeatUrge = {
                             mLoadingDialog.dismiss()
-                            if (isNotNullOrEmptyOrBlank(it)) {
+                            if (it.isNotNullOrEmptyOrBlank()) {
                                 ToastHelper.showToastLong(context, it)
                             }
                             updateUrgeOrderMessageStatus(data.orderId)
@@ -107,7 +107,7 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
                             mLoadingDialog.dismiss()
                         },
                         onRequestError = {
-                            if (isNotNullOrEmptyOrBlank(it)) {
+                            if (it.isNotNullOrEmptyOrBlank()) {
                                 ToastHelper.showToastLong(context, it)
                             }
                         },
@@ -148,7 +148,7 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
     private fun updateUrgeOrderMessageStatus(orderSn: String?) {
         // A blank order number would match no message reliably, so nothing is updated and the list
         // is not refreshed.
-        if (!isNullOrEmptyOrBlank(orderSn)) {
+        if (!orderSn.isNullOrEmptyOrBlank()) {
             moduleProxy?.queryDisplayedMessageList()?.let { list ->
                 val matchMessageList = ArrayList<IMMessage>()
                 // Matches are collected first and changed afterwards, so the loop only reads the
@@ -218,7 +218,7 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
         data.delivererLabelDetail?.let {
             // With no label text there is nothing to reply with, so no message is sent even though
             // the request succeeded.
-            if (isNullOrEmptyOrBlank(it)) {
+            if (it.isNullOrEmptyOrBlank()) {
                 return
             }
             val translateText: String?
@@ -309,7 +309,7 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
             return ItemViewHolder(AppCompatTextView(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(42))
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 42.dp2px())
                 gravity = Gravity.CENTER
                 textSize = 14F
                 setTextColor(context.getColor(ImR.color.im_color_1B1D1D))

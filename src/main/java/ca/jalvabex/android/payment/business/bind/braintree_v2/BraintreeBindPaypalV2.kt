@@ -20,6 +20,7 @@ import ca.jalvabex.android.payment.paymentsdkui.base.ktx.ktxExecute2Inner
 import ca.jalvabex.android.payment.paymentsdkui.base.ktx.UseCaseExecuteOption
 import ca.jalvabex.android.payment.paymentsdkui.usecase.PaymentBindBraintreePaypalUseCase
 import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.braintreepayments.api.paypal.PayPalAccountNonce
 import com.braintreepayments.api.paypal.PayPalClient
@@ -109,7 +110,7 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
                             setAddPaymentMethodResult(
                                 PaymentAddPaymentMethodState.Fail(
                                     paypalPendingRequest.error.localizedMessage
-                                ), errorMessageRequestBody = PaymentBindChannelErrorBody(
+                                ), PaymentBindChannelErrorBody(
                                     paypalPendingRequest.error.localizedMessage
                                 )
                             )
@@ -120,7 +121,7 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
                     setAddPaymentMethodResult(
                         PaymentAddPaymentMethodState.Fail(
                             paymentAuthRequest.error.localizedMessage
-                        ), errorMessageRequestBody = PaymentBindChannelErrorBody(
+                        ), PaymentBindChannelErrorBody(
                             paymentAuthRequest.error.localizedMessage
                         )
                     )
@@ -151,7 +152,7 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
                         setAddPaymentMethodResult(
                             PaymentAddPaymentMethodState.Fail(
                                 paymentAuthResult.error.localizedMessage
-                            ), errorMessageRequestBody = PaymentBindChannelErrorBody(
+                            ), PaymentBindChannelErrorBody(
                                 paymentAuthResult.error.localizedMessage
                             )
                         )
@@ -160,14 +161,14 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
                         setAddPaymentMethodResult(
                             PaymentAddPaymentMethodState.Fail(
                                 "no result back"
-                            ), errorMessageRequestBody = PaymentBindChannelErrorBody("no result back")
+                            ), PaymentBindChannelErrorBody("no result back")
                         )
                     }
                     else -> {
                         setAddPaymentMethodResult(
                             PaymentAddPaymentMethodState.Fail(
                                 PaymentPayUnknownError.braintreePaypalBindUnKnownError.errorMsg
-                            ), errorMessageRequestBody = PaymentBindChannelErrorBody(PaymentPayUnknownError.braintreePaypalBindUnKnownError.errorMsg)
+                            ), PaymentBindChannelErrorBody(PaymentPayUnknownError.braintreePaypalBindUnKnownError.errorMsg)
                         )
                     }
                 }
@@ -189,7 +190,7 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
                         setAddPaymentMethodResult(
                             PaymentAddPaymentMethodState.Fail(
                                 payPalResult.error.localizedMessage
-                            ), errorMessageRequestBody = PaymentBindChannelErrorBody(
+                            ), PaymentBindChannelErrorBody(
                                 payPalResult.error.localizedMessage
                             )
                         )
@@ -206,7 +207,7 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
                         setAddPaymentMethodResult(
                             PaymentAddPaymentMethodState.Fail(
                                 PaymentPayUnknownError.braintreePaypalBindUnKnownError.errorMsg
-                            ), errorMessageRequestBody = PaymentBindChannelErrorBody(PaymentPayUnknownError.braintreePaypalBindUnKnownError.errorMsg)
+                            ), PaymentBindChannelErrorBody(PaymentPayUnknownError.braintreePaypalBindUnKnownError.errorMsg)
                         )
                     }
                 }
@@ -219,7 +220,7 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
         // A null nonce gives no result callback and no bind request.
         nonce ?: return
         val requestBody = PaymentCreditCardBraintreeBody()
-        requestBody.deviceData = getBraintreeDeviceData()
+        requestBody.deviceData = braintreeDeviceData
         requestBody.nonceFromClient = nonce.string
         // configId is sent as a string, or as null if the params are missing.
         requestBody.configId = bindParams?.configId?.toString()
@@ -242,8 +243,8 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
         requestBody.address = address
 
         getBraintreeResultUseCase.ktxExecute2Inner(
-            UseCaseExecuteOption(requestBody)
-                .setOnSuccess { response: BaseResponse2<PaymentBindCardBraintreeResult>? ->
+            UseCaseExecuteOption<PaymentCreditCardBraintreeBody, PaymentBindCardBraintreeResult, ExtraData>(requestBody).apply {
+                onSuccess = { response: BaseResponse2<PaymentBindCardBraintreeResult, ExtraData>? ->
                     if (response != null) {
                         // A response with null data, or a null response, reports nothing, so the
                         // caller gets no result in that case.
@@ -261,7 +262,7 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
                         }
                     }
                 }
-                .setBusinessError { _, _, _ ->
+                businessError = { _, _, _ ->
                     setAddPaymentMethodResult(
                         PaymentAddPaymentMethodState.Fail(
                             activity.getString(
@@ -270,7 +271,7 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
                         )
                     )
                 }
-                .setApiError { _: Int, _: String?, _: Throwable? ->
+                apiError = { _: Int?, _: String?, _: Throwable? ->
                     setAddPaymentMethodResult(
                         PaymentAddPaymentMethodState.Fail(
                             activity.getString(
@@ -279,10 +280,11 @@ class BraintreeBindPaypalV2 : BraintreeBindChannelV2<BraintreeBindPaypalParamsBe
                         )
                     )
                 }
-                .setApiErrorAutoToast(false)
+                isApiErrorAutoToast = false
                 // Errors are reported through the callbacks above, so no toasts are shown.
-                .setBizCommonToast { }
-                .setErrorToast { },
+                isBizCommonToast = { false }
+                isErrorToast = { false }
+            },
             requestBody
         )
     }

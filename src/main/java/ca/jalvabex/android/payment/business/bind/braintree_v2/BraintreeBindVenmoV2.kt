@@ -245,7 +245,7 @@ class BraintreeBindVenmoV2 : BraintreeBindChannelV2<BraintreeBindVenmoParamsBean
         // A Success without a nonce reports nothing.
         if (null == nonce) return
         val body = PaymentCreditCardBraintreeBody().apply {
-            deviceData = getBraintreeDeviceData()
+            deviceData = braintreeDeviceData
             nonceFromClient = nonce.string
             configId = bindParams?.configId?.toString()
         }

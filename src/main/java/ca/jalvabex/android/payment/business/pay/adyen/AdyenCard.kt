@@ -55,7 +55,7 @@ class AdyenCard : AdyenChannel<AdyenCreditCardPayParams?>() {
         adyenParams = params
         // An already-succeeded payment is reported at once and no 3DS screen is opened.
         if (adyenParams?.isSucceed == true) {
-            setPaymentResult(PaymentState.Success())
+            setPaymentResult(PaymentState.Success<Any>())
             return
         }
         // With no action data there is nothing to verify, so this is reported as missing Adyen
@@ -73,7 +73,7 @@ class AdyenCard : AdyenChannel<AdyenCreditCardPayParams?>() {
             )
         } else {
             setPaymentResult(
-                PaymentState.Fail(),
+                PaymentState.Fail<Any>(),
                 PaymentPayChannelErrorBody(
                     PaymentPayUnknownError.AdyenPayParamsNullError.errorCode.toString(),
                     PaymentPayUnknownError.AdyenPayParamsNullError.errorMsg
@@ -101,26 +101,26 @@ class AdyenCard : AdyenChannel<AdyenCreditCardPayParams?>() {
             getAdyenPay3DsResultUseCase.ktxSilentExecute2(request) {
                 onSuccess = { response ->
                     if ((response?.data as? PaymentAdyenPay3DsResultBean)?.status == "FAIL") {
-                        setPaymentResult(PaymentState.Fail((response?.data as? PaymentAdyenPay3DsResultBean)?.failMessage))
+                        setPaymentResult(PaymentState.Fail<Any>((response?.data as? PaymentAdyenPay3DsResultBean)?.failMessage))
                     } else {
-                        setPaymentResult(PaymentState.Success())
+                        setPaymentResult(PaymentState.Success<Any>())
                     }
                 }
                 // Business and API errors both map to a failure carrying only the message; their
                 // other callback arguments are ignored.
                 businessError = { _, msg, _ ->
-                    setPaymentResult(PaymentState.Fail(msg))
+                    setPaymentResult(PaymentState.Fail<Any>(msg))
                 }
                 apiError = { _, message, _ ->
-                    setPaymentResult(PaymentState.Fail(message))
+                    setPaymentResult(PaymentState.Fail<Any>(message))
                 }
             }
         } else {
             setPaymentResult(
-                PaymentState.Fail(componentResult.errorMsg),
+                PaymentState.Fail<Any>(componentResult.errorMsg),
                 PaymentPayChannelErrorBody(
-                    errorCode = componentResult.errorCode?.toString(),
-                    errorMsg = componentResult.errorMsg
+                    componentResult.errorCode?.toString(),
+                    componentResult.errorMsg
                 )
             )
         }

@@ -68,7 +68,7 @@ class AdyenGooglePay : AdyenChannel<AdyenAGooglePayParams>() {
             }else{
                 // Any non-OK return from the Google Pay screen, such as the back button, counts as
                 // a cancellation.
-                setPaymentResult(PaymentState.Cancel())
+                setPaymentResult(PaymentState.Cancel<Any>())
             }
 
         }
@@ -81,7 +81,7 @@ class AdyenGooglePay : AdyenChannel<AdyenAGooglePayParams>() {
             10->{
                 // A blank or missing token is treated as failure before any server request is
                 // made.
-                if(isNotNullOrEmptyOrBlank(resultToken)){
+                if(resultToken.isNotNullOrEmptyOrBlank()){
                     getAdyenGooglePayResultUseCase.ktxSilentExecute2(
                         PaymentAdyenGooglePayResultRequest(
                             resultToken,
@@ -91,7 +91,7 @@ class AdyenGooglePay : AdyenChannel<AdyenAGooglePayParams>() {
                     ) {
                         onSuccess = { baseResponse ->
                             if ((baseResponse?.data as PaymentAdyenGooglePayResultBean?)?.status == "SUCCESS") {
-                                setPaymentResult(PaymentState.Success())
+                                setPaymentResult(PaymentState.Success<Any>())
                             } else {
                                 // PROCESSING with payData.isSucceed false means the charge still
                                 // needs 3DS; any other non-SUCCESS status, or a null isSucceed,
@@ -111,35 +111,35 @@ class AdyenGooglePay : AdyenChannel<AdyenAGooglePayParams>() {
                                         // handleVerifyResult, which then confirms it with the
                                         // server.
                                         PaymentAdyen3DSActivity.start(
-                                            activity = activity,
-                                            data = adyen3DsVerityData,
-                                            launcher = verify3DsLauncher
+                                            context = activity,
+                                            params = adyen3DsVerityData,
+                                            resultLauncher = verify3DsLauncher
                                         )
                                     }
                                 } else {
-                                    setPaymentResult(PaymentState.Fail())
+                                    setPaymentResult(PaymentState.Fail<Any>())
                                 }
                             }
                         }
 
                         businessError = { errorCode, errorMessage, bizCode ->
-                            setPaymentResult(PaymentState.Fail(errorMessage))
+                            setPaymentResult(PaymentState.Fail<Any>(errorMessage))
                         }
 
                         apiError = { errorCode, errorMessage, bizCode ->
-                            setPaymentResult(PaymentState.Fail(errorMessage))
+                            setPaymentResult(PaymentState.Fail<Any>(errorMessage))
                         }
                     }
                 }else{
-                    setPaymentResult(PaymentState.Fail(googlePayResultMessage ?: "Payment googlepay get token null"))
+                    setPaymentResult(PaymentState.Fail<Any>(googlePayResultMessage ?: "Payment googlepay get token null"))
                 }
             }
             30->{
-                setPaymentResult(PaymentState.Fail(googlePayResultMessage ?: "Payment googlepay error"))
+                setPaymentResult(PaymentState.Fail<Any>(googlePayResultMessage ?: "Payment googlepay error"))
                 reportComponentInitError(desc = googlePayResultMessage ?: "Payment googlepay error")
             }
             20->{
-                setPaymentResult(PaymentState.Cancel())
+                setPaymentResult(PaymentState.Cancel<Any>())
             }
         }
 
@@ -159,22 +159,22 @@ class AdyenGooglePay : AdyenChannel<AdyenAGooglePayParams>() {
             ) {
                 onSuccess = { baseResponse ->
                     if ((baseResponse?.data as PaymentAdyenPay3DsResultBean?)?.status == "FAIL") {
-                        setPaymentResult(PaymentState.Fail((baseResponse?.data as PaymentAdyenPay3DsResultBean?)?.failMessage))
+                        setPaymentResult(PaymentState.Fail<Any>((baseResponse?.data as PaymentAdyenPay3DsResultBean?)?.failMessage))
                     } else {
-                        setPaymentResult(PaymentState.Success())
+                        setPaymentResult(PaymentState.Success<Any>())
                     }
                 }
 
                 businessError = { errorCode, errorMessage, bizCode ->
-                    setPaymentResult(PaymentState.Fail(errorMessage))
+                    setPaymentResult(PaymentState.Fail<Any>(errorMessage))
                 }
 
                 apiError = { errorCode, errorMessage, bizCode ->
-                    setPaymentResult(PaymentState.Fail(errorMessage))
+                    setPaymentResult(PaymentState.Fail<Any>(errorMessage))
                 }
             }
         } else if (result != null) {
-            val errorMsg = PaymentState.Fail(result.errorMsg)
+            val errorMsg = PaymentState.Fail<Any>(result.errorMsg)
             // The component's error code and message are passed on beside the Fail state so the
             // channel error is kept.
             setPaymentResult(errorMsg,PaymentPayChannelErrorBody(result.errorCode?.toString(),result.errorMsg))
@@ -192,7 +192,7 @@ class AdyenGooglePay : AdyenChannel<AdyenAGooglePayParams>() {
                 put("paymentMethods",params?.paymentMethods)
             })
 
-            setPaymentResult(PaymentState.Fail("googlepay data error"))
+            setPaymentResult(PaymentState.Fail<Any>("googlepay data error"))
             return
         }
 
@@ -200,8 +200,8 @@ class AdyenGooglePay : AdyenChannel<AdyenAGooglePayParams>() {
         PaymentAdyenGooglePayActivityV2.startGooglePayActivityV2(activity, params, startGooglePayLauncher)
     }
 
-    override val paymentBiz: PaymentBizConstants.PaymentBiz
-        get() = PaymentBizConstants.PaymentBiz.AdyenGooglePay
+    override fun getPaymentBiz(): PaymentBizConstants.PaymentBiz =
+        PaymentBizConstants.PaymentBiz.AdyenGooglePay
 
     /**
      * Both arguments are optional; without desc the event falls back to a generic Google Pay error

@@ -8,9 +8,11 @@ import ca.jalvabex.android.payment.business.pay.AbsPayChannel
 import ca.jalvabex.android.payment.model.bean.PaymentState
 import ca.jalvabex.android.payment.model.request.pay.PaymentBraintree3DSBody
 import ca.jalvabex.android.payment.model.request.pay.PaymentPayChannelErrorBody
+import ca.jalvabex.android.payment.model.response.pay.PaymentBraintreePaymentResult
 import ca.jalvabex.android.payment.paymentsdkui.base.ktx.ktxExecute2Inner
 import ca.jalvabex.android.payment.paymentsdkui.base.ktx.UseCaseExecuteOption
 import ca.jalvabex.android.payment.paymentsdkui.usecase.PaymentBraintreePayUseCase
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.braintreepayments.api.card.CardClient
 import com.braintreepayments.api.datacollector.DataCollector
@@ -73,7 +75,7 @@ abstract class BraintreeChannelV2<T> : AbsPayChannel<T>() {
                                     }
                                     is DataCollectorResult.Failure -> {
                                         setPaymentResult(
-                                            PaymentState.Fail(it.error.localizedMessage),
+                                            PaymentState.Fail<Any>(it.error.localizedMessage),
                                             PaymentPayChannelErrorBody(it.error.localizedMessage)
                                         )
                                     }
@@ -83,7 +85,7 @@ abstract class BraintreeChannelV2<T> : AbsPayChannel<T>() {
                     }
 
                     override fun onError(message: String?) {
-                        setPaymentResult(PaymentState.Fail(message))
+                        setPaymentResult(PaymentState.Fail<Any>(message))
                     }
 
                 })
@@ -95,27 +97,27 @@ abstract class BraintreeChannelV2<T> : AbsPayChannel<T>() {
     /**
      * 推送 Nonce 进行支付
      */
-    protected fun sendBraintreePaymentNonce(paymentBraintree3DSBody: PaymentBraintree3DSBody?) {
-        getBraintreePayResultUseCase.ktxExecute2Inner(UseCaseExecuteOption<PaymentBraintree3DSBody?>(paymentBraintree3DSBody).apply {
-            apiErrorAutoToast = false
+    protected fun sendBraintreePaymentNonce(paymentBraintree3DSBody: PaymentBraintree3DSBody) {
+        getBraintreePayResultUseCase.ktxExecute2Inner(UseCaseExecuteOption<PaymentBraintree3DSBody, PaymentBraintreePaymentResult, ExtraData>(paymentBraintree3DSBody).apply {
+            isApiErrorAutoToast = false
             onSuccess = {
                 it?.data?.let { braintreePaymentResult ->
                     if (braintreePaymentResult.isPaid) {
-                        setPaymentResult(PaymentState.Success())
+                        setPaymentResult(PaymentState.Success<Any>())
                     } else {
-                        setPaymentResult(PaymentState.Fail(braintreePaymentResult.message))
+                        setPaymentResult(PaymentState.Fail<Any>(braintreePaymentResult.message))
                     }
                 }
             }
             businessError = { _, msg, _ ->
-                setPaymentResult(PaymentState.Fail(msg))
+                setPaymentResult(PaymentState.Fail<Any>(msg))
             }
             apiError = { _, msg, throwable ->
-                setPaymentResult(PaymentState.Fail(msg))
+                setPaymentResult(PaymentState.Fail<Any>(msg))
             }
             // 静默执行，不弹出提示
-            bizCommonToast = { }
-            errorToast = { }
+            isBizCommonToast = { false }
+            isErrorToast = { false }
         }, paymentBraintree3DSBody)
     }
 }

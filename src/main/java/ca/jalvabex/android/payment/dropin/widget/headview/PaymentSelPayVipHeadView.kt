@@ -31,16 +31,16 @@ class PaymentSelPayVipHeadView @JvmOverloads constructor(
         background =  ContextCompat.getDrawable(context, R.color.payment_color_F2F4F7)
         viewBinding.clVipPriceLayout.background = paymentShapeDrawable {
             setStroke(0.4f.dp2px().toInt(), ContextCompat.getColor(context, R.color.payment_color_FEE1A7))
-            cornerRadius = 8f.dp2px()
-            color = ContextCompat.getColor(context, R.color.payment_color_FEFBF2)
+            setCornerRadius(8f.dp2px())
+            setColor(ContextCompat.getColor(context, R.color.payment_color_FEFBF2))
         }
         viewBinding.tvVipPriceDiscountTag.background = paymentShapeDrawable {
             // Eight values are x/y radius pairs clockwise from top-left: 8dp on top-left and
             // bottom-right, square on the other two corners.
-            cornerRadii = floatArrayOf(
+            setCornerRadii(floatArrayOf(
                 8f.dp2px(),8f.dp2px(),0f.dp2px(),0f.dp2px(),8f.dp2px(),8f.dp2px(),0f.dp2px(),0f.dp2px()
-            )
-            color = ContextCompat.getColor(context, R.color.payment_color_FE3333)
+            ))
+            setColor(ContextCompat.getColor(context, R.color.payment_color_FE3333))
         }
     }
 
@@ -85,7 +85,7 @@ class PaymentSelPayVipHeadView @JvmOverloads constructor(
                     tvVipDashPrice.visibility = INVISIBLE
                 }
                 if (it.purchasePriceDesc.isNotNullOrEmptyOrBlank()) {
-                    tvVipPrice.text = getFTHtmlFormatValue(it.purchasePriceDesc)
+                    tvVipPrice.text = it.purchasePriceDesc.getFTHtmlFormatValue()
                     tvVipPrice.visibility = VISIBLE
                 }else{
                     tvVipPrice.visibility = GONE
@@ -108,7 +108,7 @@ class PaymentSelPayVipHeadView @JvmOverloads constructor(
         // blank the view is hidden.
         if (builder.toString().isNotNullOrEmptyOrBlank()){
             viewBinding.tvDesc.visibility = VISIBLE
-            viewBinding.tvDesc.text = getFTHtmlFormatValue(builder.toString())
+            viewBinding.tvDesc.text = builder.toString().getFTHtmlFormatValue()
         }else{
             viewBinding.tvDesc.visibility = GONE
         }

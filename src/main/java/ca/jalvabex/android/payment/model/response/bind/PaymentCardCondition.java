@@ -11,7 +11,7 @@ public class PaymentCardCondition extends PaymentBaseEntity {
     /**
      * Provider-specific payload, left untyped so each channel can read its own shape.
      */
-    public Object providerData;
+    public String providerData;
     public String supportCreditCardTip;
     /**
      * Boolean flag despite its name; false when absent.

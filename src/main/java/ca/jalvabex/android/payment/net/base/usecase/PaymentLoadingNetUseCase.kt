@@ -29,7 +29,7 @@ abstract class PaymentLoadingNetUseCase<R : PaymentBaseRequest, D, E : ExtraData
         mLoadingDialog = dialog
     }
 
-    override fun execute(request: R, callback: OnUseCaseCallback<BaseResponse2<D, E>>?) {
+    override fun execute(request: R, callback: OnUseCaseCallback<BaseResponse2<D, E>?>?) {
         showLoading()
         // The callback is wrapped so the dialog is dismissed on completion before the caller's
         // onComplete runs.
@@ -85,8 +85,8 @@ abstract class PaymentLoadingNetUseCase<R : PaymentBaseRequest, D, E : ExtraData
     }
 
     // OnUseCaseCallback 回包
-    private inner class OnUseCaseCallbackWrapper<D, E : ExtraData> constructor(callback: OnUseCaseCallback<BaseResponse2<D, E>>?) : OnUseCaseCallback<BaseResponse2<D, E>> {
-        private val callback: OnUseCaseCallback<BaseResponse2<D, E>>?
+    private inner class OnUseCaseCallbackWrapper<D, E : ExtraData> constructor(callback: OnUseCaseCallback<BaseResponse2<D, E>?>?) : OnUseCaseCallback<BaseResponse2<D, E>?> {
+        private val callback: OnUseCaseCallback<BaseResponse2<D, E>?>?
 
         init {
             this.callback = callback

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
  * Sends requests through the shared ServerApi from ServiceClient, tied to the owner's lifecycle.
  */
 abstract class PaymentNetUseCase<R : PaymentBaseRequest, D, E : ExtraData>(owner: LifecycleOwner) :
-        RxUseCase<R, BaseResponse2<D, E>>(owner) {
+        RxUseCase<R, BaseResponse2<D, E>?>(owner) {
 
     @JvmField
     protected var httpServer: ServerApi
@@ -29,12 +29,12 @@ abstract class PaymentNetUseCase<R : PaymentBaseRequest, D, E : ExtraData>(owner
 
     protected fun getHttpServer(): ServerApi = httpServer
 
-    override fun executeRequest(request: R): Disposable? {
+    override fun executeRequest(request: R): Disposable {
         return executeNetwork(request)
     }
 
     abstract fun getObserver(request: R): Observable<BaseResponse2<D, E>>
-    open fun executeNetwork(request: R): Disposable? {
+    open fun executeNetwork(request: R): Disposable {
         // The two nulls are passed positionally to doHttpRequest; results come back through
         // NetworkRequestObserver.
         return FTRetrofitClientV3.doHttpRequest(owner, getObserver(request), null, null, NetworkRequestObserver())
@@ -45,11 +45,11 @@ abstract class PaymentNetUseCase<R : PaymentBaseRequest, D, E : ExtraData>(owner
      */
     protected inner class NetworkRequestObserver : DataResultObserver<BaseResponse2<D, E>>() {
         override fun onSuccess(result: BaseResponse2<D, E>?) {
-            useCaseCallback?.success(result)
+            getUseCaseCallback()?.success(result)
         }
 
         override fun onFail(code: Int, msg: String?, throwable: Throwable?) {
-            useCaseCallback?.onFailed(code, msg, throwable)
+            getUseCaseCallback()?.onFailed(code, msg, throwable)
         }
 
         /**
@@ -57,7 +57,7 @@ abstract class PaymentNetUseCase<R : PaymentBaseRequest, D, E : ExtraData>(owner
          */
         override fun onFinish() {
             super.onFinish()
-            useCaseCallback?.onComplete()
+            getUseCaseCallback()?.onComplete()
         }
     }
 

@@ -8,5 +8,5 @@ import android.graphics.drawable.GradientDrawable
 fun paymentShapeDrawable(block: ShapeDrawableDsl.() -> Unit): GradientDrawable {
     val impl = ShapeDrawableDslImpl()
     impl.block()
-    return impl.shapeDrawable
+    return impl.getShapeDrawable()
 }

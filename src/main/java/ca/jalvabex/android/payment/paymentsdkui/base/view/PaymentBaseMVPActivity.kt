@@ -129,9 +129,9 @@ abstract class PaymentBaseMVPActivity<B : ViewBinding, V : IView, P : IPresenter
         // The retry button does nothing when block is null; the view still shows.
         val placeHolderBean =
             PaymentPlaceHolderBean(PaymentPlaceHolderType.NET_ERROR).apply {
-                setTitle(getString(R.string.payment_state_title_network))
-                setBtnContent(getString(R.string.payment_state_pos_error))
-                setBtnClick {
+                title = getString(R.string.payment_state_title_network)
+                btnContent = getString(R.string.payment_state_pos_error)
+                btnClick = {
                     block?.invoke()
                 }
             }

@@ -39,7 +39,7 @@ abstract class PaymentKTXConstraintLayoutSupportLayout<V : ViewBinding, D> @JvmO
     /**
      * Stores data before initData so viewData already returns it inside initData.
      */
-    fun updateViewWithData(data: D) {
+    fun updateViewWithData(data: D?) {
         this.data = data
         initData(data)
     }
@@ -48,7 +48,7 @@ abstract class PaymentKTXConstraintLayoutSupportLayout<V : ViewBinding, D> @JvmO
 
     protected abstract fun initViews()
 
-    protected abstract fun initData(data: D)
+    protected abstract fun initData(data: D?)
 
     val viewBinding: V get() = vb
 

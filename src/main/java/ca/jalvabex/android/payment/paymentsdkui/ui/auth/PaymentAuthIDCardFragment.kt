@@ -79,7 +79,7 @@ class PaymentAuthIDCardFragment :
     override fun onClick(v: View) {
         when (v) {
             mViewBinding.tvIdcardTips -> {
-                FTPaymentSDK.paymentConfig.featureProvider?.analyse("PayVerifyPageIconClick", null)
+                FTPaymentSDK.getPaymentConfig().featureProvider?.analyse("PayVerifyPageIconClick", null)
                 showTipDialog()
             }
             mViewBinding.llTakePic -> {

@@ -90,7 +90,7 @@ internal class PaymentAdyen3DSActivity :
                 PaymentAdyenComponentResult(
                     "adyen_3ds_success",
                     jsonData.toString(),
-                    paymentData = actionParams?.paymentData
+                    paymentDataStr = actionParams?.paymentData
                 )
             )
         }
@@ -101,7 +101,7 @@ internal class PaymentAdyen3DSActivity :
             finishWithData(
                 PaymentAdyenComponentResult(
                     "adyen_3ds_fail",
-                    errorMessage = componentError.errorMessage,
+                    errorMsg = componentError.errorMessage,
                     errorCode = -21001
                 )
             )
@@ -130,17 +130,17 @@ internal class PaymentAdyen3DSActivity :
     }
 
     private fun handleAction() {
-        val actionString = adyenParams?.actionString
+        val actionString = adyenParams?.actionData
         // With no action string nothing is shown and the activity stays open without a result.
         if (actionString.isNotNullOrEmptyOrBlank().not()) return
 
         try {
-            val json = JSONObject(adyenParams?.actionString!!)
+            val json = JSONObject(adyenParams?.actionData!!)
             val action = Action.SERIALIZER.deserialize(json)
             actionParams = action
             if (action.type == "redirect") {
                 val configuration = RedirectConfiguration.Builder(
-                    environment = getAdyenEnvironment(adyenParams?.adyenEnv),
+                    environment = adyenParams?.adyenEnv.getAdyenEnvironment(),
                     clientKey = adyenParams?.clientKey ?: ""
                 ).build()
                 // Only one of the two components is made per action, chosen by the action type.
@@ -151,7 +151,7 @@ internal class PaymentAdyen3DSActivity :
                 redirectComponent?.handleAction(action, this)
             } else if (action.type == "threeDS2") {
                 val configuration = Adyen3DS2Configuration.Builder(
-                    environment = getAdyenEnvironment(adyenParams?.adyenEnv),
+                    environment = adyenParams?.adyenEnv.getAdyenEnvironment(),
                     clientKey = adyenParams?.clientKey ?: ""
                 ).build()
                 adyen3DS2Component = Adyen3DS2Component.PROVIDER.get(this, configuration, componentCallback)
@@ -161,22 +161,22 @@ internal class PaymentAdyen3DSActivity :
                 finishWithData(
                     PaymentAdyenComponentResult(
                         "adyen_3ds_fail",
-                        errorMessage = "action type error",
+                        errorMsg = "action type error",
                         errorCode = -21001
                     )
                 )
             }
         } catch (e: JSONException) {
             finishWithData(
-                PaymentAdyenComponentResult("adyen_3ds_fail", errorMessage = e.localizedMessage)
+                PaymentAdyenComponentResult("adyen_3ds_fail", errorMsg = e.localizedMessage)
             )
         } catch (e: UnsupportedOperationException) {
             finishWithData(
-                PaymentAdyenComponentResult("adyen_3ds_fail", errorMessage = e.localizedMessage)
+                PaymentAdyenComponentResult("adyen_3ds_fail", errorMsg = e.localizedMessage)
             )
         } catch (e: CheckoutException) {
             finishWithData(
-                PaymentAdyenComponentResult("adyen_3ds_fail", errorMessage = e.localizedMessage)
+                PaymentAdyenComponentResult("adyen_3ds_fail", errorMsg = e.localizedMessage)
             )
         }
     }

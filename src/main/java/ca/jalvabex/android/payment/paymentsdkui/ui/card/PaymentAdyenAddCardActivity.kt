@@ -215,7 +215,7 @@ class PaymentAdyenAddCardActivity :
     private fun initCheckoutConfig(needPostalCode: Boolean) {
         val config = CheckoutConfiguration(
             environment =
-            getAdyenEnvironment(this.cardProviderData?.adyenEnv),
+            this.cardProviderData?.adyenEnv.getAdyenEnvironment(),
             clientKey = this.cardProviderData?.clientKey ?: "",
             shopperLocale = getLocale(),
             amount = Amount("EUR", 0)

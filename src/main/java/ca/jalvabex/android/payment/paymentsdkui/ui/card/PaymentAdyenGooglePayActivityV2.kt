@@ -252,12 +252,12 @@ class PaymentAdyenGooglePayActivityV2 :
         val amount = Amount(currency, googlePayParams?.amount ?: 0)
         val locale = getLocale()
         googlePayCheckoutConfig = GooglePayConfiguration
-            .Builder(locale, getAdyenEnvironment(googlePayParams?.adyenEnv), googlePayParams?.clientKey ?: "")
+            .Builder(locale, googlePayParams?.adyenEnv.getAdyenEnvironment(), googlePayParams?.clientKey ?: "")
             .setSubmitButtonVisible(false)
-            .setAmount_2(amount)
-            .setCountryCode_2(googlePayParams?.country ?: "")
-            .setMerchantAccount_2(googlePayParams?.gatewayMerchantId ?: "")
-            .setMerchantInfo_2(
+            .setAmount(amount)
+            .setCountryCode(googlePayParams?.country ?: "")
+            .setMerchantAccount(googlePayParams?.gatewayMerchantId ?: "")
+            .setMerchantInfo(
                 MerchantInfo(
                     googlePayParams?.title ?: "",
                     googlePayParams?.merchantIdentifier ?: ""

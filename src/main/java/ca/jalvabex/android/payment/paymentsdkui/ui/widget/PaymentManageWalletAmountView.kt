@@ -27,7 +27,7 @@ class PaymentManageWalletAmountView @JvmOverloads constructor(
         // Enterprise label uses a dark fill with 4dp corners.
         paymentShapeDrawable {
             setColor(ContextCompat.getColor(context, R.color.payment_color_1B1D1D))
-            cornerRadius = 4f.dp2px()
+            setCornerRadius(4f.dp2px())
         }
     }
 
@@ -36,7 +36,7 @@ class PaymentManageWalletAmountView @JvmOverloads constructor(
         // Personal label uses a white fill with the same 4dp corners.
         paymentShapeDrawable {
             setColor(ContextCompat.getColor(context, R.color.payment_color_FFFFFF))
-            cornerRadius = 4f.dp2px()
+            setCornerRadius(4f.dp2px())
         }
     }
 

@@ -35,10 +35,10 @@ abstract class PaymentMethodBaseItemView<V : ViewBinding, D : Any, T> : PaymentK
      * null.
      */
     val paymentMethodSelectedIcon: Int
-        get() = FTPaymentSDK.paymentConfig.hostUIConfigProvider?.getCheckPayMethodIconResId()
+        get() = FTPaymentSDK.getPaymentConfig().hostUIConfigProvider?.getCheckPayMethodIconResId()
                 ?: R.drawable.payment_ic_checked
 
     val paymentMethodUnSelectedIcon: Int
-        get() = FTPaymentSDK.paymentConfig.hostUIConfigProvider?.getUnCheckPayMethodIconResId()
+        get() = FTPaymentSDK.getPaymentConfig().hostUIConfigProvider?.getUnCheckPayMethodIconResId()
                 ?: R.drawable.payment_ic_unchecked
 }

@@ -35,7 +35,7 @@ internal class PaymentMethodMultiAccountItemView @JvmOverloads constructor(
         // A color resource is passed to getDrawable, which yields a ColorDrawable for the white
         // background.
         background = ActivityCompat.getDrawable(context, R.color.payment_color_FFFFFF)
-        setPadding(0, 0, 0, dp2px(16))
+        setPadding(0, 0, 0, 16.dp2px())
         // The arrow and the select text share one rule: a single or empty child list goes to
         // binding, two or more open the account chooser with this whole item.
         viewBinding.ivArrow.onNoDoubleClickListener {

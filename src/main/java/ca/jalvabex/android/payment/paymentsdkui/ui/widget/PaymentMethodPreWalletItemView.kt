@@ -30,7 +30,7 @@ internal class PaymentMethodPreWalletItemView @JvmOverloads constructor(
     override fun initViews() {
         background = ActivityCompat.getDrawable(context, R.color.payment_color_FFFFFF)
         // Bottom padding is 18dp here, against 16dp in the multi-account item.
-        setPadding(0, 0, 0, dp2px(18))
+        setPadding(0, 0, 0, 18.dp2px())
     }
 
     /**

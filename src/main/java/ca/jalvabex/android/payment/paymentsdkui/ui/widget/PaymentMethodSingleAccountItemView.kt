@@ -28,7 +28,7 @@ class PaymentMethodSingleAccountItemView @JvmOverloads constructor(
 
     override fun initViews() {
         background = ActivityCompat.getDrawable(context, R.color.payment_color_FFFFFF)
-        setPadding(0, 0, 0, dp2px(18))
+        setPadding(0, 0, 0, 18.dp2px())
     }
 
     /**

@@ -34,15 +34,15 @@ class PaymentMethodWalletAmountView @JvmOverloads constructor(
     private val enterpriseLabelBg: GradientDrawable by lazy {
         paymentShapeDrawable {
             setColor(ContextCompat.getColor(context, R.color.payment_color_E0E5E5))
-            setStroke(dp2px(1), ContextCompat.getColor(context, R.color.payment_color_C4CACA))
-            setCornerRadius(dp2px(4f))
+            setStroke(1.dp2px(), ContextCompat.getColor(context, R.color.payment_color_C4CACA))
+            setCornerRadius(4f.dp2px())
         }
     }
     private val personalLabelBg: GradientDrawable by lazy {
         paymentShapeDrawable {
             setColor(ContextCompat.getColor(context, R.color.payment_color_ECFDFD))
-            setStroke(dp2px(1), ContextCompat.getColor(context, R.color.payment_color_A2F6F6))
-            setCornerRadius(dp2px(4f))
+            setStroke(1.dp2px(), ContextCompat.getColor(context, R.color.payment_color_A2F6F6))
+            setCornerRadius(4f.dp2px())
         }
     }
 

@@ -19,8 +19,8 @@ internal data class PaymentStripeAddCardUiState(
      * error and retry flag never affect whether the button is enabled.
      */
     val isSaveButtonEnabled: Boolean
-        get() = cardNumberState.isSatisfied &&
-            expiryState.isSatisfied &&
-            cvvState.isSatisfied &&
-            zipCodeState.isSatisfied
+        get() = cardNumberState.isSatisfied() &&
+            expiryState.isSatisfied() &&
+            cvvState.isSatisfied() &&
+            zipCodeState.isSatisfied()
 }

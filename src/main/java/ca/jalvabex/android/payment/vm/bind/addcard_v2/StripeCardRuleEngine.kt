@@ -43,8 +43,8 @@ internal class StripeCardRuleEngine(
          * not fail the format regex.
          */
         val formatText = CardNumberFormatter.format(
-            unformatText = cleanText.take(formatConfig.maxDigitLength),
-            rule = formatConfig
+            digits = cleanText.take(formatConfig.maxDigitLength),
+            config = formatConfig
         )
         return EvaluationResult(
             cardType = cardType,

@@ -59,15 +59,15 @@ abstract class PaymentStripeCardAddInput<S : InputFieldState, C> @JvmOverloads c
 
     var onTextChanged: ((String) -> Unit)? = null
 
-    override fun getInputTitleView(): TextView = getViewBinding().tvInputViewTitle
+    override val inputTitleView: TextView get() = viewBinding.tvInputViewTitle
 
-    override fun getInputEditText(): EditText = getViewBinding().etInputView
+    override val inputEditText: EditText get() = viewBinding.etInputView
 
-    fun getTrailingImageView(): ImageView = getViewBinding().ivInputViewTrailing
+    fun getTrailingImageView(): ImageView = viewBinding.ivInputViewTrailing
 
-    override fun getInputContainerLayout(): ConstraintLayout = getViewBinding().clInputLayout
+    override val inputContainerLayout: ConstraintLayout get() = viewBinding.clInputLayout
 
-    override fun getInputErrorView(): TextView = getViewBinding().tvInputViewError
+    override val inputErrorView: TextView get() = viewBinding.tvInputViewError
 
     override fun createViewBinding(): PaymentViewStripeCardAddInputBinding {
         val binding = PaymentViewStripeCardAddInputBinding.inflate(LayoutInflater.from(context), this)
@@ -75,7 +75,7 @@ abstract class PaymentStripeCardAddInput<S : InputFieldState, C> @JvmOverloads c
     }
 
     override fun initViews() {
-        getViewBinding().apply {
+        viewBinding.apply {
             etInputView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -169,7 +169,7 @@ abstract class PaymentStripeCardAddInput<S : InputFieldState, C> @JvmOverloads c
 
     protected abstract fun currentFormatConfig(): C
 
-    protected abstract fun applyFormatConfig(config: C)
+    protected abstract fun applyFormatConfig(config: C?)
 
     /**
      * Synchronizes the [textBeforeChange] baseline with the current EditText content.
@@ -178,7 +178,7 @@ abstract class PaymentStripeCardAddInput<S : InputFieldState, C> @JvmOverloads c
      * the next text mutation can trigger a formatting pass.
      */
     protected fun syncTextBeforeChange() {
-        textBeforeChange = getInputEditText().text?.toString().orEmpty()
+        textBeforeChange = inputEditText.text?.toString().orEmpty()
     }
 
     /**
@@ -205,7 +205,7 @@ abstract class PaymentStripeCardAddInput<S : InputFieldState, C> @JvmOverloads c
      */
     protected open fun formatAndApply(rawText: String, isDeletion: Boolean = false, textBeforeChange: String = ""): String {
         val formatted = formatInputText(rawText, isDeletion, textBeforeChange)
-        val editText = getInputEditText()
+        val editText = inputEditText
 
         // Skipping the write when nothing changed keeps the user's cursor where it was; a write
         // always moves the cursor to the end.
@@ -226,14 +226,14 @@ abstract class PaymentStripeCardAddInput<S : InputFieldState, C> @JvmOverloads c
      * Applies a limit to the number of characters that an EditText can contain.
      */
     protected fun applyMaxLengthInputFilter(maxLength: Int) {
-        getInputEditText().apply {
+        inputEditText.apply {
             // This replaces every existing filter on the EditText rather than adding to them.
             filters = arrayOf(InputFilter.LengthFilter(maxLength))
         }
     }
 
     protected fun clearInputFilters() {
-        getInputEditText().apply {
+        inputEditText.apply {
             filters = emptyArray()
         }
     }
@@ -243,14 +243,14 @@ abstract class PaymentStripeCardAddInput<S : InputFieldState, C> @JvmOverloads c
      * user-initiated formatting event.
      */
     protected fun trimInputToMaxLength(maxLength: Int) {
-        val raw = getInputEditText().text?.toString().orEmpty()
+        val raw = inputEditText.text?.toString().orEmpty()
         // Text already within the limit is left untouched, and the cursor keeps its place.
         if (raw.length <= maxLength) return
         withoutTextWatcher {
             // For example, "4242 4242 42" with maxLength 9 becomes "4242 4242", with the cursor at
             // 9.
-            getInputEditText().setText(raw.take(maxLength))
-            getInputEditText().setSelection(getInputEditText().text?.length ?: 0)
+            inputEditText.setText(raw.take(maxLength))
+            inputEditText.setSelection(inputEditText.text?.length ?: 0)
         }
     }
 
@@ -258,7 +258,7 @@ abstract class PaymentStripeCardAddInput<S : InputFieldState, C> @JvmOverloads c
      * Reformats the current field value using the latest formatting rules.
      */
     protected fun reformatCurrentInput() {
-        val raw = getInputEditText().text?.toString().orEmpty()
+        val raw = inputEditText.text?.toString().orEmpty()
         // An empty field is skipped so applying new rules does not run formatting or auto-focus on
         // a blank input.
         if (raw.isEmpty()) return
@@ -272,6 +272,6 @@ abstract class PaymentStripeCardAddInput<S : InputFieldState, C> @JvmOverloads c
      * @param visible `true` to show, `false` to hide.
      */
     fun setTrailingIconVisible(visible: Boolean) {
-        getViewBinding().ivInputViewTrailing.visibility = if (visible) View.VISIBLE else View.GONE
+        viewBinding.ivInputViewTrailing.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

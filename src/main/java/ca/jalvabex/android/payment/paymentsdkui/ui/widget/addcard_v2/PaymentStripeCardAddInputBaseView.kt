@@ -210,7 +210,7 @@ constructor(
         val hasError = inputErrorView.isVisible
         val isFocused = inputEditText.hasFocus()
         val showErrorBorder =
-            hasError && (isFocused || (getViewData()?.showErrorBorderWithoutFocus == true))
+            hasError && (isFocused || (viewData?.showErrorBorderWithoutFocus == true))
         val isSelect = showErrorBorder || isFocused
         inputContainerLayout.background = when {
             showErrorBorder -> errorInputBackground

@@ -9,7 +9,7 @@ import ca.jalvabex.android.payment.databinding.PaymentViewStripeCardErrorBinding
 import ca.jalvabex.android.payment.paymentsdkui.base.widget.PaymentKTXConstraintLayoutSupportLayout
 import ca.jalvabex.android.payment.vm.bind.addcard_v2.SaveErrorDisplayState
 
-class PaymentStripeCardErrorView @JvmOverloads constructor(
+internal class PaymentStripeCardErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -138,11 +138,11 @@ class PaymentStripeCvvErrorTipPopup private constructor(
     companion object {
         private const val AUTO_DISMISS_MILLIS = 3_000L
         private var showingPopup: PaymentStripeCvvErrorTipPopup? = null
-        private val MAX_BUBBLE_WIDTH_PX = dp2px(271)
-        private val RIGHT_MARGIN_PX = dp2px(5)
-        private val ARROW_WIDTH_PX = dp2px(8).toFloat()
-        private val ARROW_MARGIN_PX = dp2px(6).toFloat()
-        private val ANCHOR_GAP_PX = dp2px(4)
+        private val MAX_BUBBLE_WIDTH_PX = 271.dp2px()
+        private val RIGHT_MARGIN_PX = 5.dp2px()
+        private val ARROW_WIDTH_PX = 8.dp2px().toFloat()
+        private val ARROW_MARGIN_PX = 6.dp2px().toFloat()
+        private val ANCHOR_GAP_PX = 4.dp2px()
 
         fun show(cvvInput: PaymentStripeCvvInput, message: String) {
             // Blank messages show nothing and leave any current bubble in place.
