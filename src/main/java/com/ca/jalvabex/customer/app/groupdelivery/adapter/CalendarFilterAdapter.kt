@@ -9,8 +9,8 @@ import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.groupdelivery.model.GroupDeliveryCalendarBean
 import com.chad.library.adapter.base.BaseViewHolder
 
-class CalendarFilterAdapter(singleChoice: Boolean, data: MutableList<GroupDeliveryCalendarBean?>) :
-    BaseHorizonCheckViewAdapter<GroupDeliveryCalendarBean?>(
+class CalendarFilterAdapter(singleChoice: Boolean, data: MutableList<GroupDeliveryCalendarBean>?) :
+    BaseHorizonCheckViewAdapter<GroupDeliveryCalendarBean>(
         singleChoice,
         R.layout.item_group_delivery_calendar,
         data
@@ -18,14 +18,14 @@ class CalendarFilterAdapter(singleChoice: Boolean, data: MutableList<GroupDelive
     /**
      * Null or empty data is ignored entirely, so the previous list and selection stay on screen.
      */
-    override fun setData(data: List<GroupDeliveryCalendarBean?>?) {
+    override fun setData(data: List<GroupDeliveryCalendarBean>) {
         if (data.isNullOrEmpty().not()) {
             // Clears the old selection first; if several items report selected, the last one wins
             // because each match overwrites the previous.
-            setSelectPackage(null)
+            selectPackage = null
             data?.filterNotNull()?.forEach {
                 if (it.selected()) {
-                    setSelectPackage(it)
+                    selectPackage = it
                 }
             }
             super.setNewData(data)
@@ -49,10 +49,10 @@ class CalendarFilterAdapter(singleChoice: Boolean, data: MutableList<GroupDelive
             // The marker shows only for the current day when it is not selected, so the selected
             // style and the marker never appear together.
             ivSignChooseDay.visibility =
-                if (it != getSelectPackage() && it.isCurrentDay) View.VISIBLE else View.GONE
+                if (it != selectPackage && it.isTodayFlg()) View.VISIBLE else View.GONE
             // Selection is compared with equality, so the selected item must equal an item in the
             // list for the highlight to show.
-            if (it == getSelectPackage()) {
+            if (it == selectPackage) {
                 bgSelectDay.setBackgroundResource(R.drawable.bg_share_delivery_calendar_item)
             } else {
                 bgSelectDay.setBackgroundResource(
@@ -62,7 +62,7 @@ class CalendarFilterAdapter(singleChoice: Boolean, data: MutableList<GroupDelive
             tvWeekChooseDay.text = it.week
             tvDayChooseDay.text = it.day
             // 选中颜色
-            if (it == getSelectPackage()) {
+            if (it == selectPackage) {
                 tvWeekChooseDay.setTextColor(ContextCompat.getColor(mContext, R.color.color_FFFFFF))
                 tvDayChooseDay.setTextColor(ContextCompat.getColor(mContext, R.color.color_FFFFFF))
             } else {

@@ -21,7 +21,7 @@ class MealsFilterAdapter(
     /**
      * A null or empty list is ignored, so the previous items and selection stay shown.
      */
-    override fun setData(data: MutableList<GroupDeliveryMealsFilterBean>?) {
+    override fun setData(data: List<GroupDeliveryMealsFilterBean>) {
         if (data.isNullOrEmpty()) return
         selectPackage = null
         // When several items are flagged as selected, the last one wins.

@@ -435,7 +435,7 @@ class GroupDeliveryPresenter :
         // request succeeds or fails.
         view?.showLoading()
         searchConfigUsecase.ktxExecute2Inner(
-            UseCaseExecuteOption<SearchConfigRequestDsl, BaseResponse2<SearchConfigBeanV2, ExtraData>>()
+            UseCaseExecuteOption<SearchConfigRequestDsl.() -> Unit, SearchConfigBeanV2, ExtraData>()
                 .apply {
                     this.request = block
                     this.onSuccess = {

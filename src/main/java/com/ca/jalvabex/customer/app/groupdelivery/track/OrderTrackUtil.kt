@@ -12,49 +12,49 @@ object OrderTrackUtil {
     fun storesPurchasedStoresClick() {
         val jsonObject = JSONObject()
         jsonObject.put("deviceType", 0)
-        AnalyticsManager.growingIOServer.event(STORES_PURCHASED_STORES_CLICK, jsonObject)
+        AnalyticsManager.getGrowingIOServer().event(STORES_PURCHASED_STORES_CLICK, jsonObject)
     }
 
     private const val STORES_PURCHASED_GOODS_CLICK = "StoresPurchasedGoodsClick"
     fun storesPurchasedGoodsClick() {
         val jsonObject = JSONObject()
         jsonObject.put("deviceType", 0)
-        AnalyticsManager.growingIOServer.event(STORES_PURCHASED_GOODS_CLICK, jsonObject)
+        AnalyticsManager.getGrowingIOServer().event(STORES_PURCHASED_GOODS_CLICK, jsonObject)
     }
 
     private const val STORES_PURCHASED_CLICK = "StoresPurchasedClick"
     fun storesPurchasedClick() {
         val jsonObject = JSONObject()
         jsonObject.put("deviceType", 0)
-        AnalyticsManager.growingIOServer.event(STORES_PURCHASED_CLICK, jsonObject)
+        AnalyticsManager.getGrowingIOServer().event(STORES_PURCHASED_CLICK, jsonObject)
     }
 
     private const val SEARCH_HISTORICAL_ORDERS_CLICK = "SearchHistoricalOrdersClick"
     fun searchHistoricalOrdersClick() {
         val jsonObject = JSONObject()
         jsonObject.put("deviceType", 0)
-        AnalyticsManager.growingIOServer.event(SEARCH_HISTORICAL_ORDERS_CLICK, jsonObject)
+        AnalyticsManager.getGrowingIOServer().event(SEARCH_HISTORICAL_ORDERS_CLICK, jsonObject)
     }
 
     private const val SEARCH_HISTORICAL_ORDERS_SEARCH_CLICK = "SearchHistoricalOrdersSearchClick"
     fun searchHistoricalOrdersSearchClick() {
         val jsonObject = JSONObject()
         jsonObject.put("deviceType", 0)
-        AnalyticsManager.growingIOServer.event(SEARCH_HISTORICAL_ORDERS_SEARCH_CLICK, jsonObject)
+        AnalyticsManager.getGrowingIOServer().event(SEARCH_HISTORICAL_ORDERS_SEARCH_CLICK, jsonObject)
     }
 
     private const val SEARCH_HISTORICAL_ORDERS_DELETE_CLICK = "SearchHistoricalOrdersDeleteClick"
     fun searchHistoricalOrdersDeleteClick() {
         val jsonObject = JSONObject()
         jsonObject.put("deviceType", 0)
-        AnalyticsManager.growingIOServer.event(SEARCH_HISTORICAL_ORDERS_DELETE_CLICK, jsonObject)
+        AnalyticsManager.getGrowingIOServer().event(SEARCH_HISTORICAL_ORDERS_DELETE_CLICK, jsonObject)
     }
 
     private const val SEARCH_HISTORICAL_ORDERS_STORE_CLICK = "SearchHistoricalOrdersStoreClick"
     fun searchHistoricalOrdersStoreClick() {
         val jsonObject = JSONObject()
         jsonObject.put("deviceType", 0)
-        AnalyticsManager.growingIOServer.event(SEARCH_HISTORICAL_ORDERS_STORE_CLICK, jsonObject)
+        AnalyticsManager.getGrowingIOServer().event(SEARCH_HISTORICAL_ORDERS_STORE_CLICK, jsonObject)
     }
 
     private const val SEARCH_HISTORICAL_ORDERS_GOODS_CLICK = "SearchHistoricalOrdersGoodsClick"
@@ -66,6 +66,6 @@ object OrderTrackUtil {
     fun searchHistoricalOrdersGoodsClick() {
         val jsonObject = JSONObject()
         jsonObject.put("deviceType", 0)
-        AnalyticsManager.growingIOServer.event(SEARCH_HISTORICAL_ORDERS_GOODS_CLICK, jsonObject)
+        AnalyticsManager.getGrowingIOServer().event(SEARCH_HISTORICAL_ORDERS_GOODS_CLICK, jsonObject)
     }
 }

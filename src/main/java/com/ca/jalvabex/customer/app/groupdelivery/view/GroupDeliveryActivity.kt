@@ -510,7 +510,7 @@ class GroupDeliveryActivity :
                 if (mealTime.isNotEmpty()) {
                     miniHeightBar += HEIGHT_MEAL_APPBAR
                     mViewBinding.mealFilter.visibility = View.VISIBLE
-                    mViewBinding.mealFilter.setData(mealTime)
+                    mViewBinding.mealFilter.setData(mealTime.filterNotNull())
                     mViewBinding.mealFilter.setHorizonCheckViewItemClickListener(object :
                         HorizonCheckViewItemClickListener {
                         override fun onItemClick(index: Int, isSelected: Boolean) {

@@ -34,7 +34,7 @@ class CalendarFilterView @JvmOverloads constructor(
     }
 
     fun getSelectItem(): GroupDeliveryCalendarBean? {
-        return adapter?.getSelectPackage()
+        return adapter?.selectPackage
     }
 
     private fun isChangeBackground(isWhiteBackground: Boolean): Boolean {
@@ -58,7 +58,7 @@ class CalendarFilterView @JvmOverloads constructor(
         // A result of 0 cannot tell "first item is today" from "no item is today".
         var todayIndex = 0
         adapter?.data?.forEachIndexed { index, bean ->
-            if (bean != null && bean.isToday_2) {
+            if (bean != null && bean.isTodayFlg()) {
                 todayIndex = index
             }
         }

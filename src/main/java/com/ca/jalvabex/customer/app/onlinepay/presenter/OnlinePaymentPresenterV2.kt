@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.onlinepay.presenter
 
+import ca.jalvabex.lib_net.base.ExtraData
 import ca.jalvabex.android.payment.api.bean.PaymentMethodResult
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
@@ -40,7 +41,7 @@ class OnlinePaymentPresenterV2 : BasePresenter<OnlinePaymentContact.View>(),
         tips: String?,
         tipCategory: Int?
     ) {
-        getPatchOrderInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<GetPatchOrderInfoRequest, PatchOrderInfoBean>().apply {
+        getPatchOrderInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<GetPatchOrderInfoRequest, PatchOrderInfoBean, ExtraData>().apply {
             request = GetPatchOrderInfoRequest.Builder()
                 .setOrderSn(orderSn)
                 .setMetaData(metaData)
@@ -70,7 +71,7 @@ class OnlinePaymentPresenterV2 : BasePresenter<OnlinePaymentContact.View>(),
     }
 
     override fun requestConfirmPay(requestData: ConfirmPayOrderRequest?) {
-        confirmPayOrderUseCase.ktxExecute2Inner(UseCaseExecuteOption<ConfirmPayOrderRequest, ConfirmPayOrderBean>().apply {
+        confirmPayOrderUseCase.ktxExecute2Inner(UseCaseExecuteOption<ConfirmPayOrderRequest, ConfirmPayOrderBean, ExtraData>().apply {
             request = requestData
             // Confirmation success moves straight into the pre-pay step with the returned bean.
             onSuccess = {

@@ -25,6 +25,9 @@ import ca.jalvabex.common.ktx.IntentParcelableProperty
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.cornerRadius
+import ca.jalvabex.common.ktx.shape
+import ca.jalvabex.common.ktx.color
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.databinding.OrderConfirmPinCodeToggleDialogLayoutBinding
 import com.ca.jalvabex.model.order.create.OrderPinCodeClosedPrompt
@@ -100,7 +103,7 @@ class OrderPinCodeToggleDialog :
 
         //去确认按钮
         viewBinding.confirmTv.onNoDoubleClickListener() {
-            AnalyticsManager.growingIOServer.event(
+            AnalyticsManager.getGrowingIOServer().event(
                 event = AnalyticsEvent.create(
                     eventId = "ConfirmationCodeSwitchClick",
                     params = mutableMapOf(
@@ -129,7 +132,7 @@ class OrderPinCodeToggleDialog :
             it.isSelected = !it.isSelected
             toggleStatusViews(it.isSelected)
 
-            AnalyticsManager.growingIOServer.event(
+            AnalyticsManager.getGrowingIOServer().event(
                 event = AnalyticsEvent.create(
                     eventId = "ConfirmationCodeSwitchClick",
                     params = mutableMapOf(
@@ -160,7 +163,7 @@ class OrderPinCodeToggleDialog :
         }
 
         //GIO埋点（进入页面）
-        AnalyticsManager.growingIOServer.event(
+        AnalyticsManager.getGrowingIOServer().event(
             event = AnalyticsEvent.create(
                 eventId = "ConfirmationCodePageView",
                 params = mutableMapOf(GIO_KEY_DEVICE_TYPE to "0")

@@ -64,7 +64,7 @@ class OrderPaySuccessDetailPresenter: BasePresenter<OrderPaySuccessDetailContact
     override fun queryOrderBannerShare(request: OrderBannerShareRequest) {
         // Only a non-null response whose data is non-null starts sharing. Otherwise nothing
         // happens and no error reaches the view.
-        orderBannerShareUseCase.ktxExecute2Inner(option = UseCaseExecuteOption<OrderBannerShareBean, OrderBannerShareBean>().apply {
+        orderBannerShareUseCase.ktxExecute2Inner(option = UseCaseExecuteOption<OrderBannerShareRequest, OrderBannerShareBean, ExtraData>().apply {
             this.request = request
             onSuccess = {
                 if (it != null) {
@@ -169,7 +169,7 @@ class OrderPaySuccessDetailPresenter: BasePresenter<OrderPaySuccessDetailContact
         // rather than continue a previous one, and a later load-more continues from the id this
         // call's success writes back.
         recommendDiversionSessionId = ""
-        val option = UseCaseExecuteOption<OrderPaySuccessRecommendZipModel, OrderPaySuccessRecommendZipModel>()
+        val option = UseCaseExecuteOption<OrderPaySuccessRecommendRequest, OrderPaySuccessRecommendZipModel, ExtraData>()
         option.request = OrderPaySuccessRecommendRequest(
             PursuitRecommendRequest(sn),
             RecommendDiversionRequest(

@@ -52,8 +52,8 @@ class OrderPaySuccessPopPresenter :
     fun sendEventTracker(orderSn: String?, payType: String?, shippingType: Int?) {
         OrderPaySuccessTrackUtil.payOrderSuccessEvent(orderSn, payType, shippingType)
 
-        AnalyticsManager.adjustServer.event(AnalyticsEvent.create("srs96i", null))
-        AnalyticsManager.adjustServer.event(AnalyticsEvent.create("1pqm49", null))
+        AnalyticsManager.getAdjustServer().event(AnalyticsEvent.create("srs96i", null))
+        AnalyticsManager.getAdjustServer().event(AnalyticsEvent.create("1pqm49", null))
     }
 
     override fun doRewardOrderPoints(orderSn: String?) {

@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_order.common.ktx
 
+import ca.jalvabex.lib_net.base.ExtraData
 import android.content.Context
 import ca.jalvabex.android.analytics.AnalyticsManager
 import ca.jalvabex.android.analytics.kt.AnalyticsEvent
@@ -176,7 +177,7 @@ open class OrderTakeOutButtonsCallBackDelegate(private val windowDelegate: Windo
                                     // Patch orders query through the patch use case. The request,
                                     // callbacks and closePage handling are otherwise the same as
                                     // the non-patch branch.
-                                    val option = UseCaseExecuteOption<BaseResponse2<*>?>()
+                                    val option = UseCaseExecuteOption<QueryOrderCompleteStatusRequest, OrderStatusModel, ExtraData>()
                                     option.request = request
                                     option.onSuccess = {
                                         paymentResultManager.notifyPaySuccess(
@@ -201,7 +202,7 @@ open class OrderTakeOutButtonsCallBackDelegate(private val windowDelegate: Windo
                                     }
                                     confirmOrderPatchSuccessUseCase.ktxExecute2Inner(option)
                                 } else {
-                                    val option = UseCaseExecuteOption<BaseResponse2<*>?>()
+                                    val option = UseCaseExecuteOption<QueryOrderCompleteStatusRequest, OrderStatusModel, ExtraData>()
                                     option.request = request
                                     option.onSuccess = {
                                         paymentResultManager.notifyPaySuccess(
@@ -260,7 +261,7 @@ open class OrderTakeOutButtonsCallBackDelegate(private val windowDelegate: Windo
 
         // Fetches the transaction first. startPostPayActivity runs only if the response data is
         // not null, otherwise nothing happens.
-        val option = UseCaseExecuteOption<BaseResponse2<OrderTxnBean>?>()
+        val option = UseCaseExecuteOption<GetTxnRequest, OrderTxnBean, ExtraData>()
         option.request = GetTxnRequest(orderSn, businessType)
         option.onSuccess = {
             it?.data?.also {
@@ -408,7 +409,7 @@ open class OrderTakeOutButtonsCallBackDelegate(private val windowDelegate: Windo
                 linkedMapOf()
             )
         )
-        val option = UseCaseExecuteOption<BaseResponse2<*>?>()
+        val option = UseCaseExecuteOption<DoRewardOrderPointsRequestModel, OrderRewardPointsResultModel, ExtraData>()
         option.request = DoRewardOrderPointsRequestModel(
             orderSn = orderSn, scene = "ORDER_LIST_PAGE"
         )

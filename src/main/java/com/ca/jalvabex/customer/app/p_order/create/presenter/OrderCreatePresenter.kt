@@ -16,6 +16,7 @@ import ca.jalvabex.common.base.view.auto_v2.AutoRefreshDelegateManager
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.asActivity
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.android.orders.common.ktx.OrderProxyPaymentPageSource
 import com.ca.jalvabex.android.orders.create.view.IRequestParamsChecker
@@ -127,7 +128,7 @@ class OrderCreatePresenter(
         // before it goes into the pre-order model. The voucher prompt is therefore priced on the
         // same request shape that requestPreOrder sends.
         val currRequest = reerectionPackageId(currView.buildOrderRequest(shippingType))
-        val option = UseCaseExecuteOption<PreOrderVoucherPackagePromptEntity>().apply {
+        val option = UseCaseExecuteOption<PreOrderRequestModel, PreOrderVoucherPackagePromptEntity, ExtraData>().apply {
             val request = PreOrderRequestModel(
                 currRequest,
                 confirmOrderParams?.rTraceId,
@@ -135,32 +136,32 @@ class OrderCreatePresenter(
                 currRequest.shipping_type,
                 bulkSn = currRequest.bulkSn
             )
-            setRequest(request)
-            setOnSuccess {
+            this.request = request
+            onSuccess {
                 // A success with no data shows nothing at all, neither the prompt nor the error
                 // fallback.
-                val data = it?.data ?: return@setOnSuccess
+                val data = it?.data ?: return@onSuccess
                 view?.displayOrderVoucherPromptDialog(data, tipEntity, isAgencyPay)
 
             }
             // Business and API errors both fall back to the same error handling. The caller always
             // gets tipEntity and isAgencyPay back so it can carry on with the flow that was
             // interrupted.
-            setBusinessError { code, msg, data ->
+            businessError { code, msg, data ->
                 view?.showVoucherPackageBuyPromptDialogError(tipEntity, isAgencyPay)
             }
 
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
 
                 view?.showVoucherPackageBuyPromptDialogError(tipEntity, isAgencyPay)
             }
-            setSupportLogin(false)
-            setApiErrorAutoToast(false)
-            setSupportLogin(false)
-            setBizCommonToast {
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
+            bizCommonToast = {
                 false
             }
-            setErrorToast {
+            errorToast = {
                 false
             }
         }
@@ -178,7 +179,7 @@ class OrderCreatePresenter(
         // callbacks fire and no metrics are sent.
         val shippingType = requestEntity.shipping_type ?: return
         queryPreOrderCase.setShowLoading(showLoading)
-        val option = UseCaseExecuteOption<PreOrderEntity>().apply {
+        val option = UseCaseExecuteOption<PreOrderRequestModel, PreOrderEntity, ExtraData>().apply {
             val request = PreOrderRequestModel(
                 requestEntity,
                 confirmOrderParams?.rTraceId,
@@ -186,8 +187,8 @@ class OrderCreatePresenter(
                 requestEntity.shipping_type,
                 bulkSn = requestEntity.bulkSn
             )
-            setRequest(request)
-            setOnSuccess {
+            this.request = request
+            onSuccess {
                 CreateOrderMetrics.metricsPreOrderResponse(it?.data)
                 val preOrderEntity = it?.data
                 if (preOrderEntity != null) {
@@ -205,7 +206,7 @@ class OrderCreatePresenter(
             }
 
             // These codes are handled by dialogs below instead of the common toast
-            setBizCommonToast {
+            bizCommonToast = {
                 when (it) {
                     30000 -> false
                     4320 -> false
@@ -230,7 +231,7 @@ class OrderCreatePresenter(
 
             // onErrorCallBack and the Sentry report run for every business code, before any
             // code-specific dialog. That includes codes with no branch in the when below.
-            setBusinessError { code, msg, data ->
+            businessError { code, msg, data ->
                 onErrorCallBack?.invoke(code, msg)
                 reportPreOrderBusinessError(code, msg)
                 when (code) {
@@ -310,7 +311,7 @@ class OrderCreatePresenter(
 
             // API errors only move the page to its failed state. The common API-error handling is
             // left as configured on the use case.
-            setApiError { code, msg, _ ->
+            apiError { code, msg, _ ->
                 view?.onLoadPreOrderFailed()
                 onErrorCallBack?.invoke(code, msg)
             }
@@ -376,7 +377,7 @@ class OrderCreatePresenter(
     }
 
     override fun requestCreateOrder(shippingType: Int, requestEntity: CreateOrderRequest) {
-        val option = UseCaseExecuteOption<OrderDetailEntity>().apply {
+        val option = UseCaseExecuteOption<CreateOrderRequestModel, OrderDetailEntity, ExtraData>().apply {
             // This overwrites shipping_type on the caller's request object itself, not on a copy,
             // so the caller sees the new value afterwards.
             requestEntity.shipping_type = shippingType
@@ -387,9 +388,9 @@ class OrderCreatePresenter(
                 shippingType,
                 bulkSn = requestEntity.bulkSn
             )
-            setRequest(request)
+            this.request = request
 
-            setOnSuccess {
+            onSuccess {
                 // With null data the success flow is skipped, but the response metric is still
                 // recorded, with null.
                 it?.data?.let { data ->
@@ -398,7 +399,7 @@ class OrderCreatePresenter(
                 CreateOrderMetrics.metricsCreateOrderResponse(it?.data)
             }
 
-            setBusinessError { code, msg, data ->
+            businessError { code, msg, data ->
                 when (code) {
                     4310 -> {
                         view?.displayTimeErrorHasDefaultTime(msg, data?.data?.order_time)
@@ -498,7 +499,7 @@ class OrderCreatePresenter(
             }
 
             // These codes are handled by dialogs above instead of the common toast
-            setBizCommonToast {
+            bizCommonToast = {
                 when (it) {
                     4310 -> false
                     4311 -> false
@@ -531,7 +532,7 @@ class OrderCreatePresenter(
 
             // The completer runs once the call finishes, whatever the outcome, so the tip
             // selection dialog never stays open after a create attempt.
-            setCompleter {
+            completer = {
                 view?.dismissTipSelectDialog()
             }
         }
@@ -633,9 +634,9 @@ class OrderCreatePresenter(
         data: OrderDetailEntity,
         closePaymentPage: (() -> Unit)? = null
     ) {
-        val option = UseCaseExecuteOption<OrderStatusModel>().apply {
-            setRequest(QueryOrderCompleteStatusRequest(data.sn, null))
-            setOnSuccess {
+        val option = UseCaseExecuteOption<QueryOrderCompleteStatusRequest, OrderStatusModel, ExtraData>().apply {
+            this.request = QueryOrderCompleteStatusRequest(data.sn, null)
+            onSuccess {
                 val orderStatusModel = it?.data
                 if (orderStatusModel != null) {
                     // Comparing with == true means a null isPrime is treated as false.
@@ -653,24 +654,24 @@ class OrderCreatePresenter(
                     view?.startOrderListActivity()
                 }
             }
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.startOrderListActivity()
             }
 
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.startOrderListActivity()
             }
 
-            setCompleter {
+            completer = {
                 closePaymentPage?.invoke()
             }
-            setSupportLogin(false)
-            setApiErrorAutoToast(false)
-            setSupportLogin(false)
-            setBizCommonToast {
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
+            bizCommonToast = {
                 false
             }
-            setErrorToast {
+            errorToast = {
                 false
             }
         }
@@ -747,33 +748,31 @@ class OrderCreatePresenter(
         ) {
             return
         }
-        val option = UseCaseExecuteOption<OrderDistanceCompareResponse>().apply {
-            setRequest(
-                CheckOrderAddressRequest(
-                    orderData.restaurant?.restaurant_id,
-                    orderData.address?.id
-                )
+        val option = UseCaseExecuteOption<CheckOrderAddressRequest, OrderDistanceCompareResponse, ExtraData>().apply {
+            this.request = CheckOrderAddressRequest(
+                orderData.restaurant?.restaurant_id,
+                orderData.address?.id
             )
-            setOnSuccess {
+            onSuccess {
                 view?.onCheckAddressResult(it?.data)
             }
 
             // API and business errors both report a null result, so the view gets the same
             // callback whether the check fails or returns nothing.
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.onCheckAddressResult(null)
             }
 
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.onCheckAddressResult(null)
             }
-            setSupportLogin(false)
-            setApiErrorAutoToast(false)
-            setSupportLogin(false)
-            setBizCommonToast {
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
+            bizCommonToast = {
                 false
             }
-            setErrorToast {
+            errorToast = {
                 false
             }
         }
@@ -825,9 +824,9 @@ class OrderCreatePresenter(
 
 
     override fun receiveVoucherExclusiveDiscount(cardId: String?) {
-        val option = UseCaseExecuteOption<VoucherReceiveSuccessBean>().apply {
-            setRequest(cardId)
-            setOnSuccess { data ->
+        val option = UseCaseExecuteOption<String, VoucherReceiveSuccessBean, ExtraData>().apply {
+            this.request = cardId
+            onSuccess { data ->
                 data?.data?.couponId?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let { couponId ->
                     view?.receiveVoucherExclusiveDiscountSuccess(
                         couponId, data?.data?.typeName
@@ -842,9 +841,9 @@ class OrderCreatePresenter(
         val deleteMiniShopCartGoodsRequest = DeleteMiniShopCartGoodsRequest(cartId, goodsIdList)
 
         val deleteMiniShopCartGoodsOptions =
-            UseCaseExecuteOption<Any?>().apply {
-                setRequest(deleteMiniShopCartGoodsRequest)
-                setOnSuccess {
+            UseCaseExecuteOption<DeleteMiniShopCartGoodsRequest, Void, ExtraData>().apply {
+                this.request = deleteMiniShopCartGoodsRequest
+                onSuccess {
                     // The view is told to refresh only on success. No error handling is set here
                     // beyond the use case defaults.
                     view?.deleteErrorGoodsSuccess(shippingType)

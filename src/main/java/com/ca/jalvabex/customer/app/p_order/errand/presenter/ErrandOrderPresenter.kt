@@ -8,7 +8,7 @@ import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.paymentsdkui.servieaction.PaymentPostPayRequestData
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.asActivity
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.customer.app.p_order.errand.api.ErrandApiRepository
 import com.ca.jalvabex.customer.app.p_order.errand.metrics.ErrandCreateOrderMetrics
 import com.ca.jalvabex.customer.app.p_order.errand.model.ErrandCreateOrderData
@@ -51,8 +51,8 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
         // The caller's block edits the request built from the view before it is sent, so its
         // values override the view's.
         requestDsl?.invoke(request)
-        ktxExecute2Inner(errandPreOrderUseCase) {
-            setRequest(request)
+        errandPreOrderUseCase.ktxExecute2 {
+            this.request = request
             onSuccess {
                 // The view callback needs non-null data, but the response metric below is still
                 // recorded with null.
@@ -105,8 +105,8 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
         val v = view ?: return
         val request = v.buildErrandOrderRequest()
         requestDsl?.invoke(request)
-        ktxExecute2Inner(errandCreateOrderUseCase) {
-            setRequest(request)
+        errandCreateOrderUseCase.ktxExecute2 {
+            this.request = request
             onSuccess {
                 it?.data?.let { data ->
                     onCreateOrderSuccess(data)
@@ -183,8 +183,8 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
      * 查询订单支付结果
      */
     private fun queryOrderCompleteStatus(orderSn: String, paymentPageContext: Context) {
-        ktxExecute2Inner(errandOrderCompleteStatusUseCase) {
-            setRequest(orderSn)
+        errandOrderCompleteStatusUseCase.ktxExecute2 {
+            this.request = orderSn
             onSuccess {
                 // A response with no data falls through to the order list instead of the
                 // completion screen.
@@ -209,23 +209,23 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
 
             // Runs after success or error, so the payment page is closed whatever the status query
             // returns.
-            complete {
+            completer = {
                 finishPaymentActivity(paymentPageContext)
             }
 
             // Login prompting, API error toasts and common business toasts are all turned off for
             // this query; failures only redirect to the order list.
-            setSupportLogin(false)
+            supportLogin = false
 
-            apiErrorAutoToast(false)
+            apiErrorAutoToast = false
 
-            setSupportLogin(false)
+            supportLogin = false
 
-            bizCommonToast {
+            bizCommonToast = bizCommonToast@{
                 return@bizCommonToast false
             }
 
-            errorToast {
+            errorToast = errorToast@{
                 return@errorToast false
             }
         }

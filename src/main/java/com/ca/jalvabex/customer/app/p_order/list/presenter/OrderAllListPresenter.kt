@@ -6,6 +6,7 @@ import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.common.ui.marketingads.enums.MarketingAdsViewType
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.app.p_order.list.usecase.QueryBannerCloseUseCase
 import com.ca.jalvabex.customer.app.p_order.list.usecase.QueryBannerShareUseCase
@@ -74,7 +75,7 @@ class OrderAllListPresenter : BasePresenter<OrderAllListIView>(), OrderAllListIP
         // one.
         zipOrderListAndBannerUseCase.dispose()
         zipOrderListAndBannerUseCase.setShowLoading(isShowLoading ?: true)
-        val option = UseCaseExecuteOption<OrderListAndBannerUIModel>().apply {
+        val option = UseCaseExecuteOption<OrderListRequestModel, OrderListAndBannerUIModel, ExtraData>().apply {
             request = requestModel
             onSuccess = { orderListAndBanner ->
                 dismissTime?.let {
@@ -121,7 +122,7 @@ class OrderAllListPresenter : BasePresenter<OrderAllListIView>(), OrderAllListIP
         // page loaded, this asks for page 2.
         val requestModel = OrderListRequestModel(page, sessionId, MarketingAdsViewType.ORDER_LIST_BANNER.type)
         orderAllListUseCase.setShowLoading(false)
-        val option = UseCaseExecuteOption<OrderAllListUIModel>().apply {
+        val option = UseCaseExecuteOption<OrderListRequestModel, OrderAllListUIModel, ExtraData>().apply {
             request = requestModel
             onSuccess = { orderList ->
                 val list = orderList?.data?.orderList?.takeIf { it.isNotEmpty() }
@@ -147,7 +148,7 @@ class OrderAllListPresenter : BasePresenter<OrderAllListIView>(), OrderAllListIP
     }
 
     override fun queryOrderBannerShare(sourceLink: String) {
-        val option = UseCaseExecuteOption<OrderBannerShareBean>().apply {
+        val option = UseCaseExecuteOption<QueryBannerShareUseCase.BannerShareRequest, OrderBannerShareBean, ExtraData>().apply {
 
             request = QueryBannerShareUseCase.BannerShareRequest(sourceLink)
             onSuccess = {
@@ -160,7 +161,7 @@ class OrderAllListPresenter : BasePresenter<OrderAllListIView>(), OrderAllListIP
     }
 
     override fun deleteOrderItem(orderSn: String, businessType: Int) {
-        val option = UseCaseExecuteOption<Any>().apply {
+        val option = UseCaseExecuteOption<DeleteHistoryOrderRequestModel, Void, ExtraData>().apply {
             request = DeleteHistoryOrderRequestModel(orderSn, businessType)
             onSuccess = {
                 view?.deleteOrder(orderSn)
@@ -171,7 +172,7 @@ class OrderAllListPresenter : BasePresenter<OrderAllListIView>(), OrderAllListIP
 
     override fun queryOrderBannerClose() {
         // Failures here are silent: login prompting and every error toast are turned off.
-        val option = UseCaseExecuteOption<Any>().apply {
+        val option = UseCaseExecuteOption<Void, Void, ExtraData>().apply {
             request = null
             supportLogin = false
             apiErrorAutoToast = false

@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_order.search.presenter
 
+import ca.jalvabex.lib_net.base.ExtraData
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
@@ -33,7 +34,7 @@ class OrderSearchResultPresenter : BasePresenter<OrderSearchResultIView>(), Orde
         page = PAGE_NUM
         val model = OrderSearchResultRequestModel(page, keyword)
         view?.showLoading()
-        orderSearchResultUseCase.ktxExecute2Inner(UseCaseExecuteOption<OrderSearchResultRequestModel, OrderAllListUIModel>().apply {
+        orderSearchResultUseCase.ktxExecute2Inner(UseCaseExecuteOption<OrderSearchResultRequestModel, OrderAllListUIModel, ExtraData>().apply {
             request = model
 
             onSuccess = {
@@ -84,7 +85,7 @@ class OrderSearchResultPresenter : BasePresenter<OrderSearchResultIView>(), Orde
         // Uses the page left by the last successful load; after the first search returned one page
         // this requests page 2.
         val model = OrderSearchResultRequestModel(page, keyword)
-        orderSearchResultUseCase.ktxExecute2Inner(UseCaseExecuteOption<OrderSearchResultRequestModel, OrderAllListUIModel>().apply {
+        orderSearchResultUseCase.ktxExecute2Inner(UseCaseExecuteOption<OrderSearchResultRequestModel, OrderAllListUIModel, ExtraData>().apply {
             request = model
 
             onSuccess = {

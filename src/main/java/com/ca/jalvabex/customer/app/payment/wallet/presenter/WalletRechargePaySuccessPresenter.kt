@@ -33,7 +33,7 @@ class WalletRechargePaySuccessPresenter : BasePresenter<WalletRechargePaySuccess
     override fun queryChargeGiftInfo(chargeOrderSn: String?) {
         // Only success updates the view; errors show no toast, so a failed query leaves the gift
         // info unchanged.
-        val option = UseCaseExecuteOption<String, BaseResponse2<WalletRechargeSuccessModel, ExtraData?>>().also {
+        val option = UseCaseExecuteOption<String?, WalletRechargeSuccessModel, ExtraData>().also {
             it.request = chargeOrderSn
             it.onSuccess = { result ->
                 view?.updateChargeGiftInfo(result?.data)

@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.payment.wallet.presenter
 
+import ca.jalvabex.lib_net.base.ExtraData
 import android.content.Context
 
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
@@ -50,7 +51,7 @@ class WalletRechargePresenter : BasePresenter<WalletRechargeContact.View>(), Wal
     }
 
     override fun createWalletRechargeOrder(context: Context, rechargeId: String?, tradeClientMetaData: String?, amount: String?, rTraceId: String?) {
-        walletRechargeCreateOrderUseCase.ktxExecute2Inner(UseCaseExecuteOption<BaseResponse2<WalletRechargeOrderBean>>().apply {
+        walletRechargeCreateOrderUseCase.ktxExecute2Inner(UseCaseExecuteOption<WalletRechargeCreateOrderRequest, WalletRechargeOrderBean, ExtraData>().apply {
             request = WalletRechargeCreateOrderRequest(rechargeId, tradeClientMetaData, amount, rTraceId)
             onSuccess = { response ->
                 response?.data?.let { data ->
@@ -91,7 +92,7 @@ class WalletRechargePresenter : BasePresenter<WalletRechargeContact.View>(), Wal
     }
 
     private fun queryOrderCompleteStatus(orderSn: String?, paymentPageContext: Context) {
-        walletRechargeCheckOrderStatusUseCase.ktxExecute2Inner(UseCaseExecuteOption<BaseResponse2<OrderStatusModel?>>().apply {
+        walletRechargeCheckOrderStatusUseCase.ktxExecute2Inner(UseCaseExecuteOption<QueryOrderCompleteStatusRequest, OrderStatusModel, ExtraData>().apply {
             // Only the order number is sent; the second request field is always null here.
             request = QueryOrderCompleteStatusRequest(orderSn, null)
             onSuccess = { response ->
@@ -132,7 +133,7 @@ class WalletRechargePresenter : BasePresenter<WalletRechargeContact.View>(), Wal
         // The skeleton is shown before the request and hidden on success, business error and api
         // error, so it never stays up after one of these results.
         view?.showSkeletonScreen()
-        walletRechargeInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<BaseResponse2<WalletRechargeBean?>>().apply {
+        walletRechargeInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<String?, WalletRechargeBean, ExtraData>().apply {
             request = selectPackageId
             onSuccess = { response ->
                 view?.showRechargeView(response?.data)
@@ -152,7 +153,7 @@ class WalletRechargePresenter : BasePresenter<WalletRechargeContact.View>(), Wal
     }
 
     override fun queryWalletRechargeCoupons(amountId: String?, amount: String?) {
-        walletRechargeGiftInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<BaseResponse2<WalletChargeGiftInfo?>>().apply {
+        walletRechargeGiftInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<Map<String, Any>, WalletChargeGiftInfo, ExtraData>().apply {
             // Either value may be null; the map is passed as it is, without filtering.
             request = mutableMapOf("selectedId" to amountId, "amount" to amount)
             onSuccess = { response ->

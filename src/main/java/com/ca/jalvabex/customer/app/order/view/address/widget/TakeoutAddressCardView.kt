@@ -12,6 +12,7 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.order.view.address.inter.IAddressDataInfo
 import com.ca.jalvabex.customer.databinding.ConfirmOrderTakeOutAddressViewBinding
@@ -46,7 +47,7 @@ open class TakeoutAddressCardView @JvmOverloads constructor(
                 cornerRadius = dp2px(6f)
             }
             onNoDoubleClickListener {
-                AnalyticsManager.growingIOServer.event("ChooseYourAddressClick", null)
+                AnalyticsManager.getGrowingIOServer().event("ChooseYourAddressClick", null)
                 listener?.onCardViewClick()
             }
         }
@@ -60,7 +61,7 @@ open class TakeoutAddressCardView @JvmOverloads constructor(
         // value, so a rebind takes effect without re-registering the listener.
         viewBinding.suggestAddressLayout.onNoDoubleClickListener {
             (it?.tag as? String)?.let { addressId ->
-                AnalyticsManager.growingIOServer.event("UseRecommendAddressView", null)
+                AnalyticsManager.getGrowingIOServer().event("UseRecommendAddressView", null)
                 listener?.onUserSuggestAddress(addressId)
             }
         }
@@ -121,7 +122,7 @@ open class TakeoutAddressCardView @JvmOverloads constructor(
                             suggestUserInfo.text = it
                             // This event fires on every bind that shows a suggestion with a name
                             // or mobile, not on a user click.
-                            AnalyticsManager.growingIOServer.event("UseRecommendAddressClick", null)
+                            AnalyticsManager.getGrowingIOServer().event("UseRecommendAddressClick", null)
                         } else {
                             suggestUserInfo.isGone = true
                         }

@@ -17,6 +17,8 @@ import androidx.core.view.isVisible
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.cornerRadii
+import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ktx.trimTrailingZeros
 
 import com.ca.jalvabex.customer.R

@@ -19,7 +19,7 @@ class TopSpaceView @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         background = shapeDrawable {
             setColor(ContextCompat.getColor(context, R.color.common_color_FFFFFF))
-            setCornerRadii(dp2px(30f).toFloat(), dp2px(30f).toFloat(), dp2px(30f).toFloat(), dp2px(30f).toFloat(), 0f, 0f, 0f, 0f)
+            setCornerRadii(floatArrayOf(dp2px(30f).toFloat(), dp2px(30f).toFloat(), dp2px(30f).toFloat(), dp2px(30f).toFloat(), 0f, 0f, 0f, 0f))
         }
     }
 
