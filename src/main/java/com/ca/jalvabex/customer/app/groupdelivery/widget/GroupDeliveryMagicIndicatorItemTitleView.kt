@@ -43,7 +43,7 @@ class GroupDeliveryMagicIndicatorItemTitleView @JvmOverloads constructor(
      * well.
      */
     override fun onSelected(index: Int, totalCount: Int) {
-        mViewBinding.magicIndicatorTitle.typeface = TextStyleCompatHelper.getTypeFaceBold()
+        mViewBinding.magicIndicatorTitle.typeface = TextStyleCompatHelper.typeFaceBold
         mViewBinding.magicIndicatorTitle.setTextColor(
             ContextCompat.getColor(
                 context, R.color.common_color_333333
@@ -52,7 +52,7 @@ class GroupDeliveryMagicIndicatorItemTitleView @JvmOverloads constructor(
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        mViewBinding.magicIndicatorTitle.typeface = TextStyleCompatHelper.getTypeFaceNormal()
+        mViewBinding.magicIndicatorTitle.typeface = TextStyleCompatHelper.typeFaceNormal
         mViewBinding.magicIndicatorTitle.setTextColor(
             ContextCompat.getColor(
                 context, R.color.common_color_333333

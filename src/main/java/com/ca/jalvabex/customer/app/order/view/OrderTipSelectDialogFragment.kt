@@ -276,7 +276,7 @@ class OrderTipSelectDialogFragment :
 
     private fun createCustomTypeFace(): TypefaceSpan {
         val typeFace = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            TextStyleCompatHelper.getTypeFaceMiddle()?.let { TypefaceSpan(it) }
+            TextStyleCompatHelper.typeFaceMiddle?.let { TypefaceSpan(it) }
                 ?: TypefaceSpan("sans-serif")
         } else {
             TypefaceSpan("sans-serif")

@@ -58,8 +58,8 @@ class SchoolMealsGoodsCategoryAdapter(data: MutableList<SchoolMealsDeliverySched
 
             //字体
             tvCategoryName.typeface =
-                if (item.bgDrawableType == "TYPE_SELECTED") TextStyleCompatHelper.getTypeFaceBold()
-                else TextStyleCompatHelper.getTypeFaceNormal()
+                if (item.bgDrawableType == "TYPE_SELECTED") TextStyleCompatHelper.typeFaceBold
+                else TextStyleCompatHelper.typeFaceNormal
         }
     }
 

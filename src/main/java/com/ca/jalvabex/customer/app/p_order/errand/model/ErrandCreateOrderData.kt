@@ -16,7 +16,7 @@ data class ErrandCreateOrderData(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        if(parcel.readInt()==0) null else ErrandOrderTimeData.createFromParcel(parcel)
+        if(parcel.readInt()==0) null else ErrandOrderTimeData.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -18,13 +18,13 @@ interface ErrandOrderIPresenter : IPresenter<ErrandOrderIView> {
      * 初始化预下单数据
      * @param requestDsl (ErrandCreateOrderRequestDsl) -> Unit DSL回调
      */
-    fun requestErrandPreOrder(requestDsl: (ErrandCreateOrderRequestDsl) -> Unit)
+    fun requestErrandPreOrder(requestDsl: (ErrandCreateOrderRequestDsl.() -> Unit)?)
 
     /**
      * 请求跑腿创建订单
      * @param requestDsl (ErrandCreateOrderRequestDsl) -> Unit
      */
-    fun requestErrandCreateOrder(requestDsl: (ErrandCreateOrderRequestDsl) -> Unit)
+    fun requestErrandCreateOrder(requestDsl: (ErrandCreateOrderRequestDsl.() -> Unit)?)
 
     /**
      * @param complete 所有提交参数必填校验通过
@@ -33,7 +33,7 @@ interface ErrandOrderIPresenter : IPresenter<ErrandOrderIView> {
     fun checkSubmitErrandOrderParams(
         viewBinding: ErrandOrderActivityLayoutBinding,
         complete: () -> Unit,
-        interceptor: (View) -> Unit
+        interceptor: (View?) -> Unit
     )
 
 }

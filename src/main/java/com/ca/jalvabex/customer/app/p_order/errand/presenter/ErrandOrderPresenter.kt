@@ -45,7 +45,7 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
         )
     }
 
-    override fun requestErrandPreOrder(requestDsl: ((ErrandCreateOrderRequestDsl) -> Unit)?) {
+    override fun requestErrandPreOrder(requestDsl: (ErrandCreateOrderRequestDsl.() -> Unit)?) {
         val v = view ?: return
         val request = v.buildErrandOrderRequest()
         // The caller's block edits the request built from the view before it is sent, so its
@@ -101,7 +101,7 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
         complete()
     }
 
-    override fun requestErrandCreateOrder(requestDsl: ((ErrandCreateOrderRequestDsl) -> Unit)?) {
+    override fun requestErrandCreateOrder(requestDsl: (ErrandCreateOrderRequestDsl.() -> Unit)?) {
         val v = view ?: return
         val request = v.buildErrandOrderRequest()
         requestDsl?.invoke(request)

@@ -18,8 +18,8 @@ class QueryBannerCloseUseCase(
     owner: LifecycleOwner
 ) : NetUseCase<Void, Void, ExtraData>(owner) {
     override fun getObserver(request: Void?): Observable<BaseResponse2<Void, ExtraData>> {
-        return FTRetrofitClientV3.getServiceAdapterFactory().create(
-            FTRetrofitClientV3.getRetrofitClient(),
+        return FTRetrofitClientV3.serviceAdapterFactory.create(
+            FTRetrofitClientV3.retrofitClient,
             OrderListApiService::class.java
         ).queryOrderBannerClose()
     }

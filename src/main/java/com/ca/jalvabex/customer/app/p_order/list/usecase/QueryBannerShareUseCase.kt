@@ -27,8 +27,8 @@ class QueryBannerShareUseCase(
 ) {
 
     override fun getObserver(request: BannerShareRequest?): Observable<BaseResponse2<OrderBannerShareBean, ExtraData>> {
-        return FTRetrofitClientV3.getServiceAdapterFactory().create(
-            FTRetrofitClientV3.getRetrofitClient(),
+        return FTRetrofitClientV3.serviceAdapterFactory.create(
+            FTRetrofitClientV3.retrofitClient,
             OrderListApiService::class.java
         ).queryOrderBannerShare(request)
     }

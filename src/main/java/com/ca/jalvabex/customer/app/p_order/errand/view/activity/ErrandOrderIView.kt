@@ -16,7 +16,7 @@ interface ErrandOrderIView : IView {
      * Returns null when the screen cannot yet build a create-order request; callers must handle
      * that case.
      */
-    fun buildErrandOrderRequest(): ErrandCreateOrderRequest?
+    fun buildErrandOrderRequest(): ErrandCreateOrderRequest
     //获取当前界面的关联典型activity
     fun getFragmentActivity(): FragmentActivity?
 

@@ -5,5 +5,5 @@ import ca.jalvabex.common.base.presenter.BasePresenter
 /**
  * Holds no logic of its own; it only binds the contract's View type.
  */
-class ErrandSelectTimeDialogPresenter: BasePresenter<ErrandSelectTimeDialogContact.View>(), ErrandSelectTimeDialogContact.Presenter<ErrandSelectTimeDialogContact.View> {
+class ErrandSelectTimeDialogPresenter: BasePresenter<ErrandSelectTimeDialogContact.View>(), ErrandSelectTimeDialogContact.Presenter {
 }
