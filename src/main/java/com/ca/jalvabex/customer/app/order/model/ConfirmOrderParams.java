@@ -139,11 +139,11 @@ public class ConfirmOrderParams implements Parcelable {
         return cartId;
     }
 
-    public String getrTraceId() {
+    public String getRTraceId() {
         return rTraceId;
     }
 
-    public String getgTraceId() {
+    public String getGTraceId() {
         return gTraceId;
     }
 

@@ -843,12 +843,12 @@ public class ConfirmOrderActivity extends SupportBaseActivity<ConfirmOrderPresen
 
     @Override
     public String getIntentRTraceId() {
-        return mPageParams.getrTraceId();
+        return mPageParams.getRTraceId();
     }
 
     @Override
     public String getIntentGTraceId() {
-        return mPageParams.getgTraceId();
+        return mPageParams.getGTraceId();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.widgets.dialog.CustomBottomDialog
@@ -68,7 +68,7 @@ class VoucherExclusiveDiscountDialog(
         // The dialog follows its view tree's lifecycle so the timer stops on ON_STOP and restarts
         // on ON_RESUME. If there is no owner, no observer is added and the timer only stops on
         // detach.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(this)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
     }
 
     private fun initBgView() {
@@ -345,6 +345,6 @@ class VoucherExclusiveDiscountDialog(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelCountDownTimer()
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(this)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
     }
 }
