@@ -27,6 +27,11 @@ public class OrderPayTypeEntity implements Parcelable {
         dest.writeParcelable(message, flags);
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     public static final Creator<OrderPayTypeEntity> CREATOR = new Creator<OrderPayTypeEntity>() {
         @Override
         public OrderPayTypeEntity createFromParcel(Parcel in) {
