@@ -25,11 +25,11 @@ interface GroupDeliveryContact {
         /**
          * hasNext tells the view whether more pages can be loaded after this first page.
          */
-        fun showGroupDeliveryOrderList(datas: List<GroupDeliveryInfoBean>, hasNext: Boolean)
+        fun showGroupDeliveryOrderList(datas: MutableList<GroupDeliveryInfoBean>?, hasNext: Boolean)
         fun showLoadMoreGroupDeliveryOrderList(datas: GroupDeliveryOrderListBean?)
         fun showListErrorView()
         fun showServerErrorView()
-        fun onRequestSearchConfigSuccess(searchConfigBean: SearchConfigBeanV2?)
+        fun onRequestSearchConfigSuccess(searchConfigBean: SearchConfigBeanV2)
         fun showShareIcon(shareEntity: RestaurantShareEntity?)
         fun showLoading()
         fun dismissLoading()

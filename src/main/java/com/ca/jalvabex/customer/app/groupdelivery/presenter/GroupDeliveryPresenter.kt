@@ -71,13 +71,11 @@ class GroupDeliveryPresenter :
         groupDeliveryListUseCase = GroupDeliveryListUseCase(lifecycleOwnerCompat)
     }
 
-    override fun getPageNum(): Int {
-        return requestPage
-    }
-
-    override fun setPageNum(value: Int) {
-        requestPage = value
-    }
+    override var pageNum: Int
+        get() = requestPage
+        set(value) {
+            requestPage = value
+        }
 
     override fun loadMore() {
         // Load more reuses the last request built by getGroupOrderList, initLoadMoreRequest or

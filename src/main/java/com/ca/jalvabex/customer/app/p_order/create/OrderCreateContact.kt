@@ -317,12 +317,12 @@ interface OrderCreateContact {
         /**
          * 获取支付方式列表
          */
-        fun loadPaymentMethodList(success: (String, String) -> Unit)
+        fun loadPaymentMethodList(success: (storeToken: String?, paymentScene: String?) -> Unit)
 
         /**
          * 获取支付方式信息
          */
-        fun loadPayMethodData(clientSecret: String, requestPayType: String, success: (PayDataBean, String, String) -> Unit)
+        fun loadPayMethodData(clientSecret: String?, requestPayType: String?, success: (payDataBean: PayDataBean?, bizNo: String?, clientMetadata: String?) -> Unit)
 
         /**
          * 获取支付SDK请求类
@@ -332,7 +332,7 @@ interface OrderCreateContact {
         /**
          * 删除失效商品
          */
-        fun deleteErrorGoods(cartId: String, shippingType: Int, goodsIdList: MutableList<String>)
+        fun deleteErrorGoods(cartId: String?, shippingType: Int, goodsIdList: List<String>?)
 
         /**
          * 开始下单
@@ -360,7 +360,7 @@ interface OrderCreateContact {
         /**
          * 验证下单必要参数
          */
-        fun checkSubmitOrderParams(viewBinding: OrderCreateActivityLayoutBinding, tipEntity: OrderTipEntityV2, extraParams: Int? = null, complete: () -> Unit, interceptor: (android.view.View) -> Unit)
+        fun checkSubmitOrderParams(viewBinding: OrderCreateActivityLayoutBinding, tipEntity: OrderTipEntityV2?, extraParams: Int? = null, complete: () -> Unit, interceptor: (android.view.View) -> Unit)
 
         //领取优惠券
         fun receiveVoucherExclusiveDiscount(cardId: String?)

@@ -820,7 +820,7 @@ class OrderCreatePresenter(
             })
     }
 
-    override fun getPaymentPrePayService(): PaymentPrePayService = repository.getPrePayService()
+    override fun getPaymentPrePayService(): PaymentPrePayService? = repository.getPrePayService()
 
 
     override fun receiveVoucherExclusiveDiscount(cardId: String?) {
