@@ -22,8 +22,8 @@ import com.ca.jalvabex.model.order.common.OrderBusinessType
 class OrderStartStoreOption: OrderOption<OrderStartStoreOptionModel>() {
 
     override fun start(
-        context : Context?,
-        model: OrderStartStoreOptionModel?,
+        context : Context,
+        model: OrderStartStoreOptionModel,
         listener: OnOrderOptionListener?
     ) {
         // Without a context or model there is nothing to open, so the call does nothing.
