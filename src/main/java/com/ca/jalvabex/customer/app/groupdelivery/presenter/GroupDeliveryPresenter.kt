@@ -71,13 +71,11 @@ class GroupDeliveryPresenter :
         groupDeliveryListUseCase = GroupDeliveryListUseCase(lifecycleOwnerCompat)
     }
 
-    override fun getPageNum(): Int {
-        return requestPage
-    }
-
-    override fun setPageNum(value: Int) {
-        requestPage = value
-    }
+    override var pageNum: Int
+        get() = requestPage
+        set(value) {
+            requestPage = value
+        }
 
     override fun loadMore() {
         // Load more reuses the last request built by getGroupOrderList, initLoadMoreRequest or
@@ -435,7 +433,7 @@ class GroupDeliveryPresenter :
         // request succeeds or fails.
         view?.showLoading()
         searchConfigUsecase.ktxExecute2Inner(
-            UseCaseExecuteOption<SearchConfigRequestDsl, BaseResponse2<SearchConfigBeanV2, ExtraData>>()
+            UseCaseExecuteOption<SearchConfigRequestDsl.() -> Unit, SearchConfigBeanV2, ExtraData>()
                 .apply {
                     this.request = block
                     this.onSuccess = {

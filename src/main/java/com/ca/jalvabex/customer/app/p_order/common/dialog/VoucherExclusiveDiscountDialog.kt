@@ -11,13 +11,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.widgets.dialog.CustomBottomDialog
 import ca.jalvabex.common.ktx.getHtmlFormatValue
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.cornerRadius
+import ca.jalvabex.common.ktx.cornerRadii
+import ca.jalvabex.common.ktx.shape
+import ca.jalvabex.common.ktx.color
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_restaurant.detail.widget.CouponLineView
 import com.ca.jalvabex.customer.app.p_restaurant.detail.widget.RestaurantDetailCouponLineModel
@@ -64,7 +68,7 @@ class VoucherExclusiveDiscountDialog(
         // The dialog follows its view tree's lifecycle so the timer stops on ON_STOP and restarts
         // on ON_RESUME. If there is no owner, no observer is added and the timer only stops on
         // detach.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(this)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
     }
 
     private fun initBgView() {
@@ -341,6 +345,6 @@ class VoucherExclusiveDiscountDialog(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelCountDownTimer()
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(this)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
     }
 }
