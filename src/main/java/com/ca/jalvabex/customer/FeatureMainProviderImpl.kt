@@ -178,7 +178,7 @@ class FeatureMainProviderImpl : FeatureMainProvider {
     }
 
     override fun formTakeAwayMerchantCardSkipToRestaurantDetailActivity(context: Context, data: MiniRestaurantItemBean) {
-        if (data.isSuperMarket) {
+        if (data.isSuperMarket()) {
             // 市场混合详情页
             val pageModel = MarketHomePageModel.Builder().apply {
                 setRestId(data.restaurantId)
@@ -225,7 +225,7 @@ class FeatureMainProviderImpl : FeatureMainProvider {
         return IMSdkHelper.getInstance().getUnreadMessageForSession(sessionId)
     }
 
-    override fun isHideLocalLifeEntrance(): Boolean = AuditSwitchManager.instance.isHideLocalLifeEntrance
+    override fun isHideLocalLifeEntrance(): Boolean = AuditSwitchManager.instance.isHideLocalLifeEntrance()
 
     override fun getWebUrlConfig(): IWebUrlConfig {
         return WxAppIdInitiate.getWebUrlConfig()

@@ -9,7 +9,7 @@ import com.ca.jalvabex.customer.app.restaurants.model.RestaurantFilterBean
  */
 interface WMModuleEnHomeFragmentContact {
     interface View : WMModuleHomeFragmentContact.View {
-        fun onLoadFlowInformationSuccess(uiList: List<EnHomeInformationModuleBean>?, hasNext: Boolean)
+        fun onLoadFlowInformationSuccess(uiList: List<EnHomeInformationModuleBean>, hasNext: Boolean)
         fun onLoadFlowInformationFilterSuccess(data: List<RestaurantFilterBean>?)
         /**
          * Append adds a page to the existing list. hasNext tells whether more pages remain.

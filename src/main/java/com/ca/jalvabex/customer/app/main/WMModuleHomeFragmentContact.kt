@@ -83,7 +83,7 @@ interface WMModuleHomeFragmentContact {
          * bannerBean may be null, and the downloaded files later reach the view as the filesPair
          * argument of updateFestivalBannerViews.
          */
-        fun downloadFestivalBannerImage(context: Context, bannerBean: HomeTopImmersiveBannerBean?)
+        fun downloadFestivalBannerImage(context: Context, bannerBean: HomeTopImmersiveBannerBean)
         fun queryHomeSecondFloorData()
         /**
          * Returns LiveData for observers rather than a value, so the result of

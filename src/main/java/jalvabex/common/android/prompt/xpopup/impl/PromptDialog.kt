@@ -121,7 +121,7 @@ open class PromptDialog(context: Context, builder: Builder) :
         return PromptCommonDialogLayoutBinding.inflate(LayoutInflater.from(context))
     }
 
-    interface OnDialogClickListener {
+    fun interface OnDialogClickListener {
         fun onClick(v: View, popup: BasePopupView)
     }
 

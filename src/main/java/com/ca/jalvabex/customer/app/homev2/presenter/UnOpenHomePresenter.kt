@@ -9,6 +9,8 @@ import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.entity.SearchConfigBeanV2
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.address_v2.cache.AddressCacheUtils
@@ -68,22 +70,19 @@ class UnOpenHomePresenter : BasePresenter<UnOpenHomeView>(), UnOpenHomePresenter
      * be null if no address is stored.
      */
     override fun requestPopularCities() {
-        val option =
-            UseCaseExecuteOption<Any>()
-                .setRequest(
-                    ApplicationMemory.getInstance().getAddress()?.countryCode
-                )
-                .setOnSuccess { response ->
-                    getView()?.onUpdatePopularCities(response?.data)
-                }
-                .setSupportLogin(false)
-                .setApiErrorAutoToast(false)
-                .setSupportLogin( false)
-                .setBizCommonToast{false}
-                .setErrorToast {
-                    //返回 false 不拦截系统的错误提示
-                    false
-                }
+        val option = UseCaseExecuteOption<String, List<CityEntity>, ExtraData>()
+        option.request = ApplicationMemory.getInstance().getAddress()?.countryCode
+        option.onSuccess = { response ->
+            getView()?.onUpdatePopularCities(response?.data)
+        }
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.supportLogin = false
+        option.bizCommonToast = { false }
+        option.errorToast = {
+            //返回 false 不拦截系统的错误提示
+            false
+        }
         hotCitiesUseCase.ktxExecute2Inner(option)
     }
 
@@ -98,10 +97,10 @@ class UnOpenHomePresenter : BasePresenter<UnOpenHomeView>(), UnOpenHomePresenter
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ),
-            content = activity.getString(R.string.address_location_permission_dialog_content)
+            goSettingTipsContent = activity.getString(R.string.address_location_permission_dialog_content)
         ), object : OnRequestPermissionListener {
 
-            override fun onFailed(permission: PermissionData, resultCode: Int, info: String) {
+            override fun onFailed(permission: PermissionData, resultCode: Int, info: String?) {
                 super.onFailed(permission, resultCode, info)
             }
 
@@ -159,7 +158,7 @@ class UnOpenHomePresenter : BasePresenter<UnOpenHomeView>(), UnOpenHomePresenter
                     this[REQUEST_CONFIG_PLACE_ID] =
                         userAddressModel.placeId?.takeIf { it.isNotNullOrEmptyOrBlank() }
                     this[AddressCacheUtils.PARAM_KEY_LOCATION_STATE] =
-                        LocationStateEnum.LOCATION_STATUS_ENUM_1.getState() //已有收货地址
+                        LocationStateEnum.LOCATION_STATUS_ENUM_1.state //已有收货地址
                     // Only a saved address has a positive id; for ids of zero or less the id is
                     // sent as null and matchUser is 0, otherwise matchUser is 1.
                     this[REQUEST_CONFIG_ADDRESS_ID] =
@@ -181,7 +180,7 @@ class UnOpenHomePresenter : BasePresenter<UnOpenHomeView>(), UnOpenHomePresenter
                     this[REQUEST_CONFIG_KEY_LNG] = cityBean.lng.toString()
                     this[REQUEST_CONFIG_KEY_MATCH_USER] = 0
                     this[AddressCacheUtils.PARAM_KEY_LOCATION_STATE] =
-                        LocationStateEnum.LOCATION_STATUS_ENUM_5.getState() //选择热门城市
+                        LocationStateEnum.LOCATION_STATUS_ENUM_5.state //选择热门城市
                     this[REQUEST_CONFIG_KEY_CITY_NAME] =
                         cityBean.city?.takeIf { it.isNotNullOrEmptyOrBlank() }
                     this[REQUEST_CONFIG_KEY_CITY_ID] =
@@ -205,7 +204,7 @@ class UnOpenHomePresenter : BasePresenter<UnOpenHomeView>(), UnOpenHomePresenter
                     this[REQUEST_CONFIG_KEY_LNG] = searchModel.location?.lon ?: "0"
                     this[REQUEST_CONFIG_KEY_MATCH_USER] = 0
                     this[AddressCacheUtils.PARAM_KEY_LOCATION_STATE] =
-                        LocationStateEnum.LOCATION_STATUS_ENUM_2.getState() //选择搜索后返回的地址
+                        LocationStateEnum.LOCATION_STATUS_ENUM_2.state //选择搜索后返回的地址
                     this[REQUEST_CONFIG_PLACE_ID] =
                         searchModel.placeId?.takeIf { it.isNotNullOrEmptyOrBlank() }
                 }
@@ -226,7 +225,7 @@ class UnOpenHomePresenter : BasePresenter<UnOpenHomeView>(), UnOpenHomePresenter
                     this[REQUEST_CONFIG_KEY_LNG] = location.longitude
                     this[REQUEST_CONFIG_KEY_MATCH_USER] = 0
                     this[AddressCacheUtils.PARAM_KEY_LOCATION_STATE] =
-                        LocationStateEnum.LOCATION_STATUS_ENUM_8.getState() //GPS
+                        LocationStateEnum.LOCATION_STATUS_ENUM_8.state //GPS
                 }
         )
     }
@@ -237,19 +236,16 @@ class UnOpenHomePresenter : BasePresenter<UnOpenHomeView>(), UnOpenHomePresenter
     private fun requestSearchConfig(params: Map<String, Any?>) {
         // The loading indicator shown by every change method is hidden only here, in the
         // completer, so any new caller that shows loading must go through this method.
-        val option =
-            UseCaseExecuteOption<Any>()
-                .setRequest(
-                    params
-                )
-                .setOnSuccess { response ->
-                    response?.data?.let {
-                        getView()?.onRequestSearchConfigSuccess(it)
-                    }
-                }
-                .setCompleter {
-                    getView()?.hideLoading()
-                }
+        val option = UseCaseExecuteOption<Map<String, Any>?, SearchConfigBeanV2, ExtraData>()
+        option.request = params as Map<String, Any>?
+        option.onSuccess = { response ->
+            response?.data?.let {
+                getView()?.onRequestSearchConfigSuccess(it)
+            }
+        }
+        option.completer = {
+            getView()?.hideLoading()
+        }
         mSearchConfigUseCase.ktxExecute2Inner(option)
     }
 
@@ -264,7 +260,7 @@ class UnOpenHomePresenter : BasePresenter<UnOpenHomeView>(), UnOpenHomePresenter
                     this[REQUEST_CONFIG_KEY_LNG] = cityEntity.lng.toString()
                     this[REQUEST_CONFIG_KEY_MATCH_USER] = 0
                     this[AddressCacheUtils.PARAM_KEY_LOCATION_STATE] =
-                        LocationStateEnum.LOCATION_STATUS_ENUM_5.getState() //选择热门城市
+                        LocationStateEnum.LOCATION_STATUS_ENUM_5.state //选择热门城市
                     this[REQUEST_CONFIG_KEY_CITY_NAME] =
                         cityEntity.city?.takeIf { it.isNotNullOrEmptyOrBlank() }
                     this[REQUEST_CONFIG_KEY_CITY_ID] =

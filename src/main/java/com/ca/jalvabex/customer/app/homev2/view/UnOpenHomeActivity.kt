@@ -63,13 +63,13 @@ class UnOpenHomeActivity :
     private val changeAddressActivityResultLauncher: ActivityResultLauncher<Intent> =
         registerChangeAddressActivityResultLauncher(
             this,
-            WeChatModelCallback = { _, userAddressModel ->
+            onSelectUserAddress = { _, userAddressModel ->
                 supportPresenter.changeShippingAddress(userAddressModel)
             },
-            SearchCallback = { _, searchModel ->
+            onSelectSearchAddress = { _, searchModel ->
                 supportPresenter.changeSearchAddress(searchModel)
             },
-            SelectCityResult = { _, cityBean ->
+            onSelectCityAddress = { _, cityBean ->
                 supportPresenter.changeCity(cityBean)
             }
         )

@@ -18,6 +18,7 @@ import ca.jalvabex.common.utils.UserInfoHolder
 import ca.jalvabex.lib_net.FTRetrofitClientV3
 import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
+import com.ca.jalvabex.model.user.UserAccountVipBean
 
 import com.ca.jalvabex.customer.app.mainv2.utils.LoginSuccessUtils
 import com.ca.jalvabex.customer.base.FTApplication
@@ -59,7 +60,7 @@ class AppLoginObserverCompat : LoginObserver {
     private fun queryUserVipInfo() {
         // All prompts are turned off so a background VIP refresh never shows a toast or triggers
         // the login flow.
-        mQueryMineVipInfo.ktxExecute2Inner(UseCaseExecuteOption().apply {
+        mQueryMineVipInfo.ktxExecute2Inner(UseCaseExecuteOption<Void, UserAccountVipBean, ExtraData>().apply {
             supportLogin = false
             apiErrorAutoToast = false
             supportLogin = false
@@ -104,11 +105,12 @@ class AppLoginObserverCompat : LoginObserver {
             if (changeLanguage == userInfo.lang) return
             val updateUserInfoRequest = UpdateUserInfoRequest.Builder().setLang(changeLanguage).build()
             val observable = FTRetrofitClientV3
-                .getServiceAdapterFactory()
-                .create(FTRetrofitClientV3.getRetrofitClient(), LoginApiService::class.java)
+                .serviceAdapterFactory
+                .create(FTRetrofitClientV3.retrofitClient, LoginApiService::class.java)
                 .updateUserInfo(updateUserInfoRequest)
             FTRetrofitClientV3.doHttpRequest(
-                observable = observable,
+                null,
+                observable,
                 Schedulers.io(),
                 AndroidSchedulers.mainThread(),
                 object :

@@ -52,7 +52,7 @@ object MainV2FragmentFactory {
 
     private fun createFragment(tabData: MainModuleTabItem): Fragment {
         return when (tabData.type) {
-            AppModuleEnums.WM -> HomeRoute.instance.homeFragment
+            AppModuleEnums.WM -> HomeRoute.instance.getHomeFragment()
             AppModuleEnums.DIAN_PING -> DianPingHomeFragment()
             AppModuleEnums.LOCAL_LIFE -> LocalLifeHomeFragment()
             // The when must cover every module type; a new enum value stops this from compiling

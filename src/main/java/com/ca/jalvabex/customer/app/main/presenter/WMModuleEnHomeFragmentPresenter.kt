@@ -33,7 +33,7 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
         this.sessionId = sessionId
     }
 
-    override fun convertAndReportTrackerEvent(visibleList: MutableList<EnHomeInformationModuleBean>) {
+    override fun convertAndReportTrackerEvent(visibleList: List<EnHomeInformationModuleBean>) {
         // The source emits once and never completes. Mapping runs on the io scheduler, and the
         // subscription is stored so it can be released with the presenter.
         Observable.create<MutableList<EnHomeInformationModuleBean>> { emitter ->

@@ -21,6 +21,8 @@ import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.cache.OrderFloatingAdsCacheUtil
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
+import com.ca.jalvabex.model.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.ui.widgets.ordertask.OrderTaskGetTaskType
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.bumptech.glide.request.transition.Transition
@@ -131,7 +133,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
 
     fun reportGrafanaMetric(source: String) {
         // Metric reporting shows nothing to the user; every toast option is turned off.
-        reportGrafanaMetricUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+        reportGrafanaMetricUseCase.ktxExecute2Inner(UseCaseExecuteOption<ReportGrafanaMetricRequest, Any, ExtraData>().apply {
             request = ReportGrafanaMetricRequest(source)
             supportLogin = false
             apiErrorAutoToast=false
@@ -166,7 +168,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
 
     override fun requestBannerAndEntrance() {
         // Home loads show no toasts; errors are handled only through the callbacks given here.
-        bannerAndEntranceUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+        bannerAndEntranceUseCase.ktxExecute2Inner(UseCaseExecuteOption<Void, HomeBannerAndEntranceBean, ExtraData>().apply {
             onSuccess = {
                 view?.onLoadBannerAndEntranceSuccess(it?.data as HomeBannerAndEntranceBean?)
             }
@@ -186,7 +188,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
     }
 
     override fun getHomePreferential() {
-        homePreferentialUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+        homePreferentialUseCase.ktxExecute2Inner(UseCaseExecuteOption<Unit, HomeBottomActivityModel, ExtraData>().apply {
             onSuccess = {
                 view?.onLoadHomePreferentialSuccess(it?.data as HomeBottomActivityModel?)
                 OrderFloatingAdsCacheUtil.instance.orderFloatingAdsCacheData = (it?.data as HomeBottomActivityModel?)?.run {
@@ -212,7 +214,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
     }
 
     override fun requestThreeGuideRedPackage() {
-        threeGuideRedPackageUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+        threeGuideRedPackageUseCase.ktxExecute2Inner(UseCaseExecuteOption<Unit, ThreeGuideRedPackageInfo, ExtraData>().apply {
             onSuccess = {
                 view?.onLoadThreeGuideRedPackageSuccess(it?.data as ThreeGuideRedPackageInfo?)
             }
@@ -236,7 +238,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
         if (!UserInfoHolder.getmInstance().isLogin){
             return
         }
-        orderFloatUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+        orderFloatUseCase.ktxExecute2Inner(UseCaseExecuteOption<Void, OrderFloatBean, ExtraData>().apply {
             onSuccess = {
                 view?.onLoadOrderFloatSuccess(it?.data as OrderFloatBean?)
             }
@@ -254,7 +256,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
             view?.onLoadMaxShopCartRedPoint(0)
             return
         }
-        redPointUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+        redPointUseCase.ktxExecute2Inner(UseCaseExecuteOption<Void, GetRedPointBean, ExtraData>().apply {
             onSuccess = {
                 (it?.data as GetRedPointBean?)?.run {
                     view?.onLoadMaxShopCartRedPoint(count)
@@ -296,7 +298,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
                     val locationModel = LocationModel(lat.toString(), lng.toString())
                     val request = DistanceCompareRequest(currentData, locationModel)
 
-                    distanceCompareUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+                    distanceCompareUseCase.ktxExecute2Inner(UseCaseExecuteOption<DistanceCompareRequest, DistanceCompareResultModel, ExtraData>().apply {
                         this.request = request
                         onSuccess = {
                             (it?.data as DistanceCompareResultModel?)?.run {
@@ -332,8 +334,8 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
         return mHomeSecondFloorLogic.secondFloorLiveData
     }
 
-    override fun requestOrderTaskUserInfo(position: Int, taskOrderId: String, canReceiveTaskOrderId: String) {
-        orderTaskRefreshUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+    override fun requestOrderTaskUserInfo(position: Int, taskOrderId: String?, canReceiveTaskOrderId: String?) {
+        orderTaskRefreshUseCase.ktxExecute2Inner(UseCaseExecuteOption<OrderTaskRefreshRequest, OrderTaskStatusBean, ExtraData>().apply {
             // The task type is fixed to MAIN for requests from the home page.
             request = OrderTaskRefreshRequest(taskOrderId = taskOrderId, canReceiveTaskOrderId = canReceiveTaskOrderId, getTaskType = OrderTaskGetTaskType.MAIN.type)
             onSuccess = {
@@ -397,7 +399,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
     }
 
     override fun queryDailySpecialDeals() {
-        dailySpecialDealsUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+        dailySpecialDealsUseCase.ktxExecute2Inner(UseCaseExecuteOption<Void, HomeDailySpecialDealsBean, ExtraData>().apply {
             onSuccess = {
                 view?.updateDailySpecialDealsView(it?.data as HomeDailySpecialDealsBean?)
             }
@@ -455,7 +457,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
         FTIMSDKManager.getInstance().iRecentSessionManager.unregisterCustomMessageListener("order")
     }
 
-    override fun reportClickEntranceData(data: HomeEntranceBean?) {
+    override fun reportClickEntranceData(data: HomeEntranceBean) {
         data?.run {
             val map = HashMap<String, String>()
             // A click is tracked at once on the calling thread, unlike view events, which are
@@ -467,7 +469,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
         }
     }
 
-    override fun reportViewEntranceData(data: List<HomeEntranceBean>?) {
+    override fun reportViewEntranceData(data: MutableList<HomeEntranceBean>) {
         // A null list reports nothing; an empty list is mapped and then skipped before tracking.
         if (data == null) {
             return

@@ -17,12 +17,12 @@ object MainTrackUtils {
         if (tabType.isNotNullOrEmptyOrBlank()) {
             val jsonObject = JSONObject()
             jsonObject.put(PARAM_TAB_TYPE, tabType)
-            AnalyticsManager.growingIOServer.event(EVENT_HOME_PAGE_TAB_BAR_CLICK, jsonObject)
+            AnalyticsManager.getGrowingIOServer().event(EVENT_HOME_PAGE_TAB_BAR_CLICK, jsonObject)
         }
     }
 
     fun reportHomeRefreshTabClickEvent() {
         // The refresh event carries no attributes.
-        AnalyticsManager.growingIOServer.event(EVENT_HOME_TAB_BAR_REFRESH_CLICK, null)
+        AnalyticsManager.getGrowingIOServer().event(EVENT_HOME_TAB_BAR_REFRESH_CLICK, null)
     }
 }

@@ -290,7 +290,7 @@ private fun parseAdjustLinkData(intent: Intent): AppLinkEntity? {
             getJustOrderLink(linkData)?.let {
                 if (it.isNotNullOrEmptyOrBlank()) {
                     // The Adjust callback fires only when the inner "query" link is non-blank.
-                    AnalyticsManager.adjustServer.appWillOpenUrl(linkData, BaseApplication.getApplication())
+                    AnalyticsManager.getAdjustServer().appWillOpenUrl(linkData, BaseApplication.getApplication())
                     return AppLinkEntity.of("adjust", it, parseFTLinkToLatLng(it))
                 }
             }
@@ -419,10 +419,10 @@ private fun reportPushClick(appLinkAddress: AppLinkAddress?, pushLink: String?) 
         val reportPushClickEventUseCase = ReportPushClickUseCase(null, HomePageApiRepository())
         reportPushClickEventUseCase.ktxSilentExecute2 {
             request = ReportPushClickRequest(
-                pushExtras = pushLink,
-                intentWechatId = ApplicationMemory.getInstance().getWechatId(),
-                wechatId = it.wechatId,
-                regId = PushManager.instance.jPushRegistrationId,
+                link = pushLink,
+                userWechatId = ApplicationMemory.getInstance().getWechatId(),
+                msgWechatId = it.wechatId,
+                registrationId = PushManager.instance.getJPushRegistrationId(),
                 batchNo = it.batchNo,
             )
             supportLogin = false

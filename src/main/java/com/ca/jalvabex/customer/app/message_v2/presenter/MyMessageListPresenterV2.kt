@@ -53,7 +53,7 @@ class MyMessageListPresenterV2 : BasePresenter<MyMessageListContactV2.View>(),
     override fun getMyMessageList() {
         // The call ends here while the audit switch hides messages, so no request is made and the
         // view is not updated.
-        if (AuditSwitchManager.instance.isHideMessageList) return
+        if (AuditSwitchManager.instance.isHideMessageList()) return
         messageUseCase.ktxExecute2 {
             request = MyMessageRequest()
             onSuccess = {
@@ -73,7 +73,7 @@ class MyMessageListPresenterV2 : BasePresenter<MyMessageListContactV2.View>(),
     }
 
     override fun getIMMessageList() {
-        if (AuditSwitchManager.instance.isHideMessageList) return
+        if (AuditSwitchManager.instance.isHideMessageList()) return
         imMessageUseCase.ktxSilentExecute2 {
             request = MyMessageRequest()
             onSuccess = {
@@ -86,7 +86,7 @@ class MyMessageListPresenterV2 : BasePresenter<MyMessageListContactV2.View>(),
     }
 
     override fun convertMessageDataBaseList(list: List<SystemMessageEntity>) {
-        if (AuditSwitchManager.instance.isHideMessageList) return
+        if (AuditSwitchManager.instance.isHideMessageList()) return
         val systemMessageViewTypeBeans = list.convertSystemMessage()
         (getTimeStamp(systemMessageViewTypeBeans)).run {
             // Only a positive max replaces the cursor, so converting an empty or timeless local

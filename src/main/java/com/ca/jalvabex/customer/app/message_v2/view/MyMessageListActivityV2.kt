@@ -64,7 +64,7 @@ class MyMessageListActivityV2 : KTXSupportBaseActivity<MyMessageListActivityLayo
         override fun onItemClick(itemBean: IMMessageViewTypeBean) {
             val targetBean = itemBean.imMessageBean
             if (targetBean != null) {
-                if (targetBean.isFromLocalLife) {
+                if (targetBean.isFromLocalLife()) {
                     IMSdkHelper.getInstance().startIMChatFromLocalLife(targetBean.contactId)
                 } else {
                     // The first argument is passed as an empty string. "InboxPage" tags this page
@@ -298,7 +298,7 @@ class MyMessageListActivityV2 : KTXSupportBaseActivity<MyMessageListActivityLayo
         if (!msgList.isNullOrEmpty()) {
             imMessageAdapter.setNewData(msgList)
             val localIMBean = msgList.find {
-                it.isLocalLifeImTitle
+                it.isLocalLifeImTitle()
             }
             val imList = localIMBean?.imList
             // The entrance is shown only if the local life title entry exists and carries at least

@@ -31,7 +31,7 @@ class MessageEmptyView @JvmOverloads constructor(
      */
     override fun initData(data: MessageListItemViewTypeEmptyBean?) {
         data?.let { item->
-            getViewBinding().apply {
+            viewBinding.apply {
                 // Only the promotional type gets the promotional icon; any other value, including
                 // null, falls back to the transaction icon.
                 ivTitle.setImageResource(if (item.messageType == MessageTypeEnum.PROMOTIONAL.type) R.drawable.my_message_list_promotional_icon else R.drawable.my_message_list_transaction_icon)

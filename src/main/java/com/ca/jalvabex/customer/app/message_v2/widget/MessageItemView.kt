@@ -38,7 +38,7 @@ class MessageItemView @JvmOverloads constructor(
     override fun initViews() {
         // The click reads viewData at tap time, so it reports the entity bound most recently,
         // which may be null.
-        getViewBinding().root.onNoDoubleClickListener {
+        viewBinding.root.onNoDoubleClickListener {
             myMessageItemClickListener?.onMessageItemClick(viewData)
         }
     }
@@ -48,7 +48,7 @@ class MessageItemView @JvmOverloads constructor(
      */
     override fun initData(data: SystemMessageEntity?) {
         data?.let { item->
-            getViewBinding().apply {
+            viewBinding.apply {
                 // Non-promotional types, including null, use the transaction icon.
                 ivTitle.setImageResource(if (item.messageType == MessageTypeEnum.PROMOTIONAL.type) R.drawable.my_message_list_promotional_icon else R.drawable.my_message_list_transaction_icon)
                 tvMsgContentTitle.setText(item.title)

@@ -33,7 +33,7 @@ class MessageTitleView @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        getViewBinding().root.onNoDoubleClickListener {
+        viewBinding.root.onNoDoubleClickListener {
             // The type is passed as it is, possibly null, which stands for the IM section in
             // getTitleByType.
             myMessageItemClickListener?.onMessageTitleClick(viewData?.messageType)
@@ -45,7 +45,7 @@ class MessageTitleView @JvmOverloads constructor(
      */
     override fun initData(data: MessageListItemViewTypeTitleBean?) {
         data?.let { item->
-            getViewBinding().apply {
+            viewBinding.apply {
                 tvMsgTitle.setText(getTitleByType(item.messageType))
                 // The unread dot depends on the unread count, separate from whether any messages
                 // exist.

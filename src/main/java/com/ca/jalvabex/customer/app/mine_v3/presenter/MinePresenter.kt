@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.lifecycleScope
 
+import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.ktxSilentExecute2
 import ca.jalvabex.common.utils.UserInfoHolder
 
@@ -133,7 +134,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
                 UserInfoHolder.getmInstance().userInfoBean = data
                 view?.updateUserInfoView()
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
     }
 
@@ -142,7 +143,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.loadActivityInfo(it?.data)
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
     }
 
@@ -154,7 +155,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.loadFunctionInfo(it?.data)
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
     }
 
@@ -165,11 +166,11 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
         OB@ mineWalletUseCase.ktxSilentExecute2 {
             // paymentClientSecret is read from the view at request time, so it is null once the
             // view is detached.
-            setRequest(QueryMineWalletRequest(view?.paymentClientSecret))
+            request = QueryMineWalletRequest(view?.paymentClientSecret)
             onSuccess {
                 view?.loadWalletInfo(it?.data)
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
     }
 
@@ -183,13 +184,13 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
                 view?.loadVipInfo(it?.data)
             }
             // The error arguments are unused; every failure is treated the same as empty data.
-            onApiError {code, message, error ->
+            apiError {code, message, error ->
                 view?.loadVipInfo(null)
             }
-            onBusinessError {code, message, response ->
+            businessError {code, message, response ->
                 view?.loadVipInfo(null)
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
     }
 
@@ -201,7 +202,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.initOrderFloatView(it?.data)
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
     }
 
@@ -210,31 +211,31 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.initMineFavouriteList(it?.data)
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
     }
 
     override fun queryMineFunctionGroupInfo() {
         OB@ mineFunctionGroupUseCase.ktxSilentExecute2 {
-            setRequest(QueryMineFunctionGroupRequest())
+            request = QueryMineFunctionGroupRequest()
             onSuccess {
                 view?.updateMineFunctionGroupView(it?.data)
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
     }
 
     override fun queryRecommendDiversionList() {
         // When the audit switch hides local-life entrances, no recommendation request is made and
         // the view is not notified.
-        if (AuditSwitchManager.instance.isHideLocalLifeEntrance) {
+        if (AuditSwitchManager.instance.isHideLocalLifeEntrance()) {
             return
         }
         // A fresh query drops the previous session id, so the first page is always requested
         // without one. Only the response's sessionId is carried into later loadMore requests.
         recommendDiversionSessionId = null
         OB@ mRecommendDiversionSearchUseCase.ktxSilentExecute2 {
-            setRequest(RecommendDiversionRequest(USER_INFO_RECOMMEND, recommendDiversionSessionId))
+            request = RecommendDiversionRequest(USER_INFO_RECOMMEND, recommendDiversionSessionId)
             onSuccess {
                 val data = it?.data
                 // This overwrites the session even with null when the response has no data. A
@@ -246,13 +247,13 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
                 view?.initRecommendDiversionList(it?.data)
             }
             // On failure the list is initialised with null rather than left as it was.
-            onApiError { code, message, error ->
+            apiError { code, message, error ->
                 view?.initRecommendDiversionList(null)
             }
-            onBusinessError { code, message, response ->
+            businessError { code, message, response ->
                 view?.initRecommendDiversionList(null)
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
     }
 
@@ -262,14 +263,12 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
      */
     override fun loadMoreRecommendDiversionList() {
         OB@ mRecommendDiversionSearchUseCase.ktxSilentExecute2 {
-            setRequest(
-                RecommendDiversionRequest(
+            request = RecommendDiversionRequest(
                     USER_INFO_RECOMMEND,
                     recommendDiversionSessionId
                 ).apply {
-                    loadMore = true
+                    isLoadMore = true
                 }
-            )
             onSuccess {
                 val data = it?.data
                 recommendDiversionSessionId = data?.sessionId
@@ -278,13 +277,13 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             }
             // A failed load-more passes null to the append path. The session id and loadMoreFinish
             // state are left unchanged.
-            onApiError { code, message, error ->
+            apiError { code, message, error ->
                 view?.showMoreRecommendDiversionList(null)
             }
-            onBusinessError { code, message, response ->
+            businessError { code, message, response ->
                 view?.showMoreRecommendDiversionList(null)
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
 
     }
@@ -371,26 +370,26 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             onSuccess {
                 view?.loadInStorePayInfo(it?.data)
             }
-            baseSetting(supportLogin = false) {}
+            supportLogin = false
         }
     }
 
     override fun queryMineZipInfo() {
         // Until the in-store guide has been shown, wallet, VIP and in-store pay data come from one
         // combined call. After that, each is queried separately.
-        val isShowed = MineInStoreGuideCacheUtil.instance.isInStoreGuideShowed
+        val isShowed = MineInStoreGuideCacheUtil.instance.isInStoreGuideShowed()
         if (!isShowed) {
             OB@ mineZipUseCase.ktxSilentExecute2 {
                 // The combined call takes the client secret itself as the request, while the
                 // wallet-only query wraps it in QueryMineWalletRequest.
-                setRequest(view?.paymentClientSecret)
+                request = view?.paymentClientSecret
                 onSuccess {
                     val data = it?.data
                     view?.loadWalletInfo(data?.walletInfo)
                     view?.loadVipInfo(data?.vipInfo)
                     view?.loadInStorePayInfo(data?.inStorePayInfo)
                 }
-                baseSetting(supportLogin = false) {}
+                supportLogin = false
             }
         } else {
             queryMineVipInfo()

@@ -24,7 +24,7 @@ object MineOptionViewTrackUtil {
             params.put(KEY_PARAM_TYPE, type)
             // Login status is sent as the string "1" or "0", not a boolean.
             params.put(KEY_PARAM_LOGIN_STATUS, if (UserInfoHolder.getmInstance().isLogin()) "1" else "0")
-            AnalyticsManager.growingIOServer.event(MINE_OPTION_VIEW, params)
+            AnalyticsManager.getGrowingIOServer().event(MINE_OPTION_VIEW, params)
         }
     }
 
@@ -36,7 +36,7 @@ object MineOptionViewTrackUtil {
             val params = JSONObject()
             params.put(KEY_PARAM_TYPE, type)
             params.put(KEY_PARAM_LOGIN_STATUS, if (UserInfoHolder.getmInstance().isLogin()) "1" else "0")
-            AnalyticsManager.growingIOServer.event(MINE_OPTION_CLICK, params)
+            AnalyticsManager.getGrowingIOServer().event(MINE_OPTION_CLICK, params)
         }
     }
 }

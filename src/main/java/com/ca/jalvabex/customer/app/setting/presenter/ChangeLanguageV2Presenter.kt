@@ -7,6 +7,8 @@ import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.common.utils.UserInfoHolder
+import ca.jalvabex.common.entity.UserInfoVoBean
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.customer.app.setting.view.ChangeLanguageV2IView
 import java.util.Locale
 
@@ -28,11 +30,11 @@ class ChangeLanguageV2Presenter :BasePresenter<ChangeLanguageV2IView>(),ChangeLa
      * without user data leaves the view uncalled.
      */
     override fun changeAppLanguage(locale: Locale) {
-        updateUserInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
-            setRequest(UpdateUserInfoRequest.Builder()
+        updateUserInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<UpdateUserInfoRequest, UserInfoVoBean, ExtraData>().apply {
+            request = UpdateUserInfoRequest.Builder()
                 .setLang(InternationalLanguageManager.instance.getLanguageTypeForLocale(locale))
-                .build())
-            setOnSuccess {
+                .build()
+            onSuccess {
                 // Local user info is replaced before the view reacts, so the view reads the
                 // updated value.
                 it?.data?.let { userInfo ->

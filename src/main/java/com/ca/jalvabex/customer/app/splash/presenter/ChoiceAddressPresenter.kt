@@ -3,7 +3,7 @@ package com.ca.jalvabex.customer.app.splash.presenter
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
-import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.customer.app.homev2.usecase.HomeHotCitiesUseCase
 import com.ca.jalvabex.customer.app.splash.ChoiceAddressFragmentContact
 import com.ca.jalvabex.customer.app.splash.LanguageContact
@@ -37,7 +37,7 @@ class ChoiceAddressPresenter : LanguagePresenter(), ChoiceAddressFragmentContact
     }
 
     override fun requestPopularCities() {
-        val config = UseCaseExecuteOption<String, BaseResponse2<List<CityEntity?>>>()
+        val config = UseCaseExecuteOption<String, List<CityEntity>, ExtraData>()
         val address = ApplicationMemory.getInstance().getAddress()
         // With no saved address the request is null and the use case decides how to handle that.
         config.request = address?.countryCode

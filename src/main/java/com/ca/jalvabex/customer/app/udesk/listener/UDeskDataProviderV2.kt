@@ -51,7 +51,7 @@ class UDeskDataProviderV2 : IDataProvider {
 
     override fun getUrlQueryParams(): UDeskCommonParams =
         buildCommonParams {
-            registrationID = PushManager.instance.jPushRegistrationId
+            registrationID = PushManager.instance.getJPushRegistrationId()
             // 登陆状态，visitor代表访客，user代表真实用户
             customer = if (UserInfoHolder.getmInstance().isLogin) UDeskUserEnum.USER else UDeskUserEnum.VISITOR
             // 渠道：2C端

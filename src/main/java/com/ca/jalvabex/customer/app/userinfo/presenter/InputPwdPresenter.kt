@@ -30,17 +30,15 @@ class InputPwdPresenter : BasePresenter<InputPwdView>(), InputPwdPresenterInterf
      */
     override fun updateUserPasswordInfo(verifyCode: String?, password: String) {
         updatePwdCase.ktxExecute2Inner(
-            UseCaseExecuteOption<EditPasswordRequest, String, ExtraData>().apply {
-                setRequest(
-                    EditPasswordRequest.Builder()
+            UseCaseExecuteOption<EditPasswordRequest, Boolean, ExtraData>().apply {
+                request = EditPasswordRequest.Builder()
                         .setPassword(password)
                         .setCaptcha(verifyCode)
                         .build()
-                )
 
                 // Only success is handled here; failures are left to the default handling of
                 // ktxExecute2Inner.
-                setOnSuccess {
+                onSuccess {
                     view?.onUpdatePasswordSuccess()
                 }
 

@@ -46,16 +46,14 @@ class UpdatePhoneInputVerifyCodePresenterV2 : UpdateUserSmsCodePresenter() {
     ) {
         mBindPhoneCase.ktxExecute2Inner(
             UseCaseExecuteOption<LoginCommonRequest, UserCenterInfo, ExtraData>().apply {
-                setRequest(
-                    LoginCommonRequest.Builder()
+                request = LoginCommonRequest.Builder()
                         .mobile(mobile)
                         .captcha(verifyCode)
                         .mobileCountryCode(countryCode)
                         .mobileCountryName(countryName)
                         .build()
-                )
 
-                setOnSuccess {
+                onSuccess {
                     // A null result is ignored entirely: no toast, no navigation.
                     if (it != null) {
                         // Caches the returned user info only when present; the success toast and

@@ -4,12 +4,14 @@ import android.text.TextUtils
 import ca.jalvabex.android.login.usecase.GetSMSCodeUseCase
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
+import ca.jalvabex.lib_net.base.ExtraData
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.common.ktx.showToast
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.userinfo.view.UpdateUserMobileView
 import com.ca.jalvabex.model.user.SendAuthCodeRequest
+import com.ca.jalvabex.model.user.SendVerifyCodeResultBean
 
 open class UpdateUserMobilePresenter : BasePresenter<UpdateUserMobileView>(),
     UpdateUserMobilePresenterInterface {
@@ -76,9 +78,9 @@ open class UpdateUserMobilePresenter : BasePresenter<UpdateUserMobileView>(),
     private fun sendVerifyCode(countryCode: String?, countryName: String?, mobile: String) {
         // Both business and API errors reach the view as the same onSendVerifyCodeFail with no
         // details. On success the cleaned mobile is passed back, not the raw input.
-        sendAuthCodeCase.ktxExecute2Inner(UseCaseExecuteOption<SendAuthCodeRequest>()
-            .setRequest(createSendAuthCodeRequest(countryCode, countryName, mobile))
-            .setOnSuccess { result ->
+        sendAuthCodeCase.ktxExecute2Inner(UseCaseExecuteOption<SendAuthCodeRequest, SendVerifyCodeResultBean, ExtraData>().apply {
+            request = createSendAuthCodeRequest(countryCode, countryName, mobile)
+            onSuccess { result ->
                 view?.onSendVerifyCodeSuccess(
                     countryCode,
                     countryName,
@@ -86,11 +88,12 @@ open class UpdateUserMobilePresenter : BasePresenter<UpdateUserMobileView>(),
                     result?.data
                 )
             }
-            .setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.onSendVerifyCodeFail()
             }
-            .setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.onSendVerifyCodeFail()
-            })
+            }
+        })
     }
 }

@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.userinfo.presenter
 import ca.jalvabex.android.login.presenter.sms.BaseSmsCodePresenter
 import ca.jalvabex.android.login.usecase.ConfirmSMSCodeUseCase
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
+import ca.jalvabex.lib_net.base.ExtraData
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import com.ca.jalvabex.customer.app.userinfo.UpdateUserSmsCodeContact
 import com.ca.jalvabex.domain.user.request.LoginCommonRequest
@@ -32,18 +33,17 @@ abstract class UpdateUserSmsCodePresenter :
         // Business and API errors both end in onCheckVerifyCodeFailed, so the view cannot tell a
         // wrong code from a network failure.
         checkSmsCase.ktxExecute2Inner(
-            UseCaseExecuteOption<LoginCommonRequest>()
-                .setRequest(
-                    LoginCommonRequest.Builder().mobile(mobile).captcha(verifyCode).mobileCountryCode(countryCode)
+            UseCaseExecuteOption<LoginCommonRequest, Boolean, ExtraData>().apply {
+                request = LoginCommonRequest.Builder().mobile(mobile).captcha(verifyCode).mobileCountryCode(countryCode)
                         .mobileCountryName(countryName).source(businessSource())
                         .build()
-                )
-                .setOnSuccess { view?.onCheckVerifyCodeSuccess() }
-                .setBusinessError { _, _, _ ->
+                onSuccess { view?.onCheckVerifyCodeSuccess() }
+                businessError { _, _, _ ->
                     view?.onCheckVerifyCodeFailed()
                 }
-                .setApiError { _, _, _ ->
+                apiError { _, _, _ ->
                     view?.onCheckVerifyCodeFailed()
-                })
+                }
+            })
     }
 }

@@ -42,7 +42,7 @@ open class UpdateUserMobileActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getViewBinding().titleBarView.setTitleClickListener(object : CusToolBar.ClickListener {
+        viewBinding.titleBarView.setTitleClickListener(object : CusToolBar.ClickListener {
             override fun onLeftClickCallback() {
                 finishActivityWithKeyboard()
             }
@@ -50,28 +50,28 @@ open class UpdateUserMobileActivity :
             override fun onRightClickCallback() {
             }
         })
-        getViewBinding().countryCodeTv.onClick {
+        viewBinding.countryCodeTv.onClick {
             startSelectedCountryCode()
         }
-        getViewBinding().etInputContent.addTextChangedListener(phoneTextWater)
-        getViewBinding().tvGetCodeUserInfo.onClick {
-            hideSoftKeyboard(getViewBinding().etInputContent)
+        viewBinding.etInputContent.addTextChangedListener(phoneTextWater)
+        viewBinding.tvGetCodeUserInfo.onClick {
+            hideSoftKeyboard(viewBinding.etInputContent)
 
             // The country code is read from the label text and the country name from its tag;
             // either is null if the view holds a non-String value.
             getSupportPresenter().requestSendVerifyCode(
-                getViewBinding().countryCodeTv.text as? String,
-                getViewBinding().countryCodeTv
+                viewBinding.countryCodeTv.text as? String,
+                viewBinding.countryCodeTv
                     .getTag(R.id.update_user_info_mobile_country_code_tag) as? String,
-                getViewBinding().etInputContent.text.toString().trim()
+                viewBinding.etInputContent.text.toString().trim()
             )
         }
 
-        showSoftKeyboard(getViewBinding().etInputContent)
+        showSoftKeyboard(viewBinding.etInputContent)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getViewBinding().countryCodeTv.apply {
+        viewBinding.countryCodeTv.apply {
             // Code, name and number start from the stored contact mobile, so the screen opens
             // showing the current binding.
             this.text = UserInfoHolder.getmInstance().userInfoContactMobileCountryCode
@@ -84,14 +84,14 @@ open class UpdateUserMobileActivity :
                 null, null, getDrawable(R.drawable.icon_country_code), null
             )
         }
-        getViewBinding().etInputContent.setText(UserInfoHolder.getmInstance().userInfoContactMobile)
+        viewBinding.etInputContent.setText(UserInfoHolder.getmInstance().userInfoContactMobile)
     }
 
     /**
      * The keyboard is hidden before finishing so it does not stay up over the previous screen.
      */
     private fun finishActivityWithKeyboard() {
-        hideSoftKeyboard(getViewBinding().etInputContent)
+        hideSoftKeyboard(viewBinding.etInputContent)
         finish()
     }
 
@@ -108,7 +108,7 @@ open class UpdateUserMobileActivity :
                 // country; a cancel or missing extra leaves the current code and number untouched.
                 val selectedCountryBean = data?.getParcelableExtra<CountryCodeBean>("INTENT_COUNTRY_DATA")
                 if (null != selectedCountryBean) {
-                    getViewBinding().countryCodeTv.apply {
+                    viewBinding.countryCodeTv.apply {
                         this.text = resources.getString(
                             R.string.ft_login_common_country_code_placeholder,
                             selectedCountryBean.country_code
@@ -120,13 +120,13 @@ open class UpdateUserMobileActivity :
                     }
                     // The typed number was formatted for the previous country, so it is cleared
                     // whenever a new country is picked.
-                    getViewBinding().etInputContent.setText("")
+                    viewBinding.etInputContent.setText("")
                 }
             }
         }
 
     override fun startSelectedCountryCode() {
-        hideSoftKeyboard(getViewBinding().etInputContent)
+        hideSoftKeyboard(viewBinding.etInputContent)
         val intent = Intent(this, SelectCountryActivity::class.java)
         selectCountryCodeLauncher.launch(intent)
     }
@@ -180,7 +180,7 @@ open class UpdateUserMobileActivity :
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            getViewBinding().etInputContent.apply {
+            viewBinding.etInputContent.apply {
                 // The watcher detaches itself before rewriting the text, because setText would
                 // otherwise fire onTextChanged again and recurse without end; it is re-attached
                 // once the cursor is placed.
@@ -189,7 +189,7 @@ open class UpdateUserMobileActivity :
                 // Formatting depends on the country name stored in the tag, so the tag must be set
                 // before text is entered or the number is validated against the wrong country.
                 val validateFormatText = InputValidator.validateAndFormatPhoneViaCountryCode(
-                    formatText, getViewBinding().countryCodeTv.getTag(
+                    formatText, viewBinding.countryCodeTv.getTag(
                         R.id.update_user_info_mobile_country_code_tag
                     ) as? String
                 )

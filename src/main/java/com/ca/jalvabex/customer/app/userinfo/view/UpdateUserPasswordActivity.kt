@@ -30,7 +30,7 @@ class UpdateUserPasswordActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getViewBinding().titleBarView.setTitleClickListener(object : CusToolBar.ClickListener {
+        viewBinding.titleBarView.setTitleClickListener(object : CusToolBar.ClickListener {
             override fun onLeftClickCallback() {
                 finish()
             }
@@ -40,7 +40,7 @@ class UpdateUserPasswordActivity :
         })
         // Unlike the mobile screen, the code is always sent to the stored contact mobile; the text
         // field is shown only and never read here.
-        getViewBinding().tvGetCodeUserInfo.onClick {
+        viewBinding.tvGetCodeUserInfo.onClick {
             getSupportPresenter().requestSendVerifyCode(
                 UserInfoHolder.getmInstance().userInfoContactMobileCountryCode,
                 UserInfoHolder.getmInstance().userInfoContactMobileCountryName,
@@ -50,7 +50,7 @@ class UpdateUserPasswordActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getViewBinding().etInputContent.setText(UserInfoHolder.getmInstance().userInfoContactMobile)
+        viewBinding.etInputContent.setText(UserInfoHolder.getmInstance().userInfoContactMobile)
     }
 
     override fun onSendVerifyCodeSuccess(

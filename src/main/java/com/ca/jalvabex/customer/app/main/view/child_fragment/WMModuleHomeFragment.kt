@@ -787,7 +787,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
                     GioBaseEventTracker.homeScanIconClick()
                 }
 
-                override fun onSkipLink(link: String) {
+                override fun onSkipLink(link: String?) {
                     LinkSkipActivityManager.skipActivity(requireContext(), link)
                 }
 
@@ -875,7 +875,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
             it.setDailySpecialDealsListener(mDailySpecialDealsListener)
             dailySpecialDealsViewThrough(false)
             it.setDailySpecialDealsReportTrackerListener(object : DailySpecialDealsReportListener {
-                override fun reportTrackerEvent(reportDataList: MutableList<DailySpecialDealsGoodsBean>) {
+                override fun reportTrackerEvent(reportDataList: List<DailySpecialDealsGoodsBean>) {
                     getSupportPresenter().convertNormalDailySpecialDealsReportTrackerEvent(
                         reportDataList
                     )
@@ -885,7 +885,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
         viewBinding.vDailySpecialDealsNormalView.let {
             it.setDailySpecialDealsListener(mDailySpecialDealsListener)
             it.setDailySpecialDealsReportTrackerListener(object : DailySpecialDealsReportListener {
-                override fun reportTrackerEvent(reportDataList: MutableList<DailySpecialDealsGoodsBean>) {
+                override fun reportTrackerEvent(reportDataList: List<DailySpecialDealsGoodsBean>) {
                     getSupportPresenter().convertNormalDailySpecialDealsReportTrackerEvent(
                         reportDataList
                     )
@@ -1391,7 +1391,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
             getSupportPresenter().queryDailySpecialDeals()
         }
 
-        override fun onSkipToLink(link: String?) {
+        override fun onSkipToLink(link: String) {
             LinkSkipActivityManager.skipActivity(requireContext(), link)
         }
     }

@@ -57,7 +57,7 @@ class WMFragment :
     private val tabList: List<MainModuleTabItem> by lazy {
         ApplicationMemory.getInstance().getSearchConfigData()
             ?.getMainTabList(
-                InternationalLanguageManager.instance.getCachedLanguageType(context),
+                InternationalLanguageManager.instance.getCachedLanguageType(requireContext()),
                 DEFAULT_TAB_MODULE,
             )
             ?.mapNotNull { bean ->
@@ -73,7 +73,7 @@ class WMFragment :
                 )
             }
             ?.mapIndexed { index, item ->
-                item.copy(isSelected = index == 0)
+                item.copy(isSelectedTheme = index == 0)
             }
             .orEmpty()
             .ifEmpty {
@@ -114,7 +114,7 @@ class WMFragment :
         return IPresenter.Factory { WMFragmentPresenter() }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         mainModuleTabView.setOnTabSelectedListener { _, direct, position ->
             val index = tabList.getOrNull(position)?.takeIf { it.type == direct }?.let { position }
                 ?: tabList.indexOfFirst { it.type == direct }
@@ -178,7 +178,7 @@ class WMFragment :
                 dismissFilterView()
                 // 单独通知WMHomeFragment的当前选中状态
                 fragmentList.forEachIndexed { index, fragment ->
-                    if (fragment is WMModuleHomeFragment) {
+                    if (fragment is WMModuleHomeFragment<*>) {
                         if (fragment.isAdded && fragment.view != null) {
                             fragment.onSelectedInViewPager(index == position)
                         }
@@ -308,7 +308,7 @@ class WMFragment :
 
     override fun dispatchOnRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String?>,
         grantResults: IntArray
     ) {
         supportPresenter.dispatchOnRequestPermissionsResult(
@@ -343,7 +343,7 @@ class WMFragment :
         // Only an added WMModuleHomeFragment is refreshed. If none is attached, the click does
         // nothing.
         val wmModuleFragment = fragmentList.firstOrNull {
-            it.isAdded && it is WMModuleHomeFragment
+            it.isAdded && it is WMModuleHomeFragment<*>
         } ?: return
         supportPresenter.dispatchRefreshWMHomePage(wmModuleFragment)
     }

@@ -6,7 +6,7 @@ import com.ca.jalvabex.model.common.AppModuleEnums
  * One tab entry; only type is required, every display field may be null and falls back to
  * defaults.
  */
-internal data class MainModuleTabItem(
+data class MainModuleTabItem(
     val type: AppModuleEnums,
     val isSelectedTheme: Boolean = false,
     val title: String? = null,

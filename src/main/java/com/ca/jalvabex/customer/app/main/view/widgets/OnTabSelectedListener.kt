@@ -5,7 +5,7 @@ import com.ca.jalvabex.model.common.AppModuleEnums
 /**
  * preType is the tab being left and directType the tab being selected.
  */
-interface OnTabSelectedListener {
+fun interface OnTabSelectedListener {
     fun onTabSelected(
         preType: AppModuleEnums,
         directType: AppModuleEnums,

@@ -210,7 +210,7 @@ class IMMessageAdapter(private val context: Context) :
                 }
                 // The title row carries isLocalLifeImTitle, so the listener can tell which section
                 // "view all" belongs to.
-                msgItemClickListener?.onViewAllClick(imMessageList[itemIndex].isLocalLifeImTitle)
+                msgItemClickListener?.onViewAllClick(imMessageList[itemIndex].isLocalLifeImTitle())
             }
         }
 
@@ -218,7 +218,7 @@ class IMMessageAdapter(private val context: Context) :
          * Both branches show the arrow. Only the local-life title shows "view all".
          */
         fun onBindViewHolderData(bean: IMMessageViewTypeBean) {
-            if (bean.isImTitle) {
+            if (bean.isImTitle()) {
                 viewBinding.tvMsgTitle.text =
                     ContextCompat.getString(
                         context,
@@ -279,16 +279,16 @@ class IMMessageAdapter(private val context: Context) :
             viewBinding.tvImContentDes.text = item.content
             viewBinding.tvMsgContentTime.text = item.getFormatData()
             viewBinding.viewCount.isVisible = !item.hasRead()
-            val isFromLocalLife = item.isFromLocalLife
+            val isFromLocalLife = item.isFromLocalLife()
             // The first title of the matching section supplies the row's group, and position
             // within it decides the shape and spacer. With no such title the whole adapter list is
             // used, so any title and mark rows count toward the index.
             val mmItem =
                 imMessageList.firstOrNull {
                     if (isFromLocalLife) {
-                        it.isLocalLifeImTitle
+                        it.isLocalLifeImTitle()
                     } else {
-                        it.isImTitle
+                        it.isImTitle()
                     }
                 }
             val subList =

@@ -51,7 +51,7 @@ class MineFunctionListAdapter : ListAdapter<FunctionEntrance, RecyclerView.ViewH
             val item = getItem(position) ?: return
             viewBinding.run {
                 // just use marqueeView in Coupon content
-                if (MineFunctionTypeEnum.COUPON.type == item.type && item.isShowSlide) {
+                if (MineFunctionTypeEnum.COUPON.type == item.type && item.isShowSlide()) {
                     tvTitle.isGone = true
                     updateMarqueeTitleView(position, item.name)
                 } else {

@@ -60,7 +60,7 @@ class MineCooperationCardView @JvmOverloads constructor(
         // switch hides it.
         data?.entranceItems?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let { list ->
             list.forEach {
-                if (AuditSwitchManager.instance.isHiddenMerchantSettlement &&
+                if (AuditSwitchManager.instance.isHiddenMerchantSettlement() &&
                     it.track == MineOptionPageType.MERCHANT_SETTLEMENT.type.toString()) {
                     //隐藏入驻商家
                 } else {

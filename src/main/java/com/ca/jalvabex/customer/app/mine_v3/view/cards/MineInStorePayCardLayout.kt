@@ -50,7 +50,7 @@ class MineInStorePayCardLayout @JvmOverloads constructor(
 
     override fun initData(data: MineInStorePayCardViewModel?) {
         val inStorePayModel = data?.payModel?.takeIf {
-            it.ftLink.isNotNullOrEmptyOrBlank() && !AuditSwitchManager.instance.isHiddenMapView
+            it.ftLink.isNotNullOrEmptyOrBlank() && !AuditSwitchManager.instance.isHiddenMapView()
         }
         if (inStorePayModel == null) {
             visibility = View.GONE

@@ -30,14 +30,14 @@ class MineWalletRechargeCardView @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        getViewBinding().rvRechargeAmountLayout.apply {
+        viewBinding.rvRechargeAmountLayout.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = rechargeAdapter
         }
         rechargeAdapter.setOnItemClickBlock {
             WalletRechargeActivity.launchWalletRechargePage(context, packageId = it.id, rTraceId = getViewData()?.rTraceId)
         }
-        getViewBinding().tvWalletRechargeEntrance.onNoDoubleClickListener {
+        viewBinding.tvWalletRechargeEntrance.onNoDoubleClickListener {
             WalletRechargeActivity.launchWalletRechargePage(context, rTraceId = getViewData()?.rTraceId)
         }
     }
@@ -48,7 +48,7 @@ class MineWalletRechargeCardView @JvmOverloads constructor(
             return
         }
         visibility = View.VISIBLE
-        getViewBinding().apply {
+        viewBinding.apply {
             tvWalletRechargeTitle.text = data.title
             tvWalletRechargeEntrance.text = data.entranceLabel
             val hasEnterprise = data.enterpriseMealWalletBalanceLabel.isNotNullOrEmptyOrBlank()

@@ -36,7 +36,7 @@ object HomeEventTrackerUtils {
         val params = JSONObject()
         // Sends an empty JSONObject rather than null, unlike homePayCodeClickEvent, so this event
         // carries an empty property set.
-        AnalyticsManager.growingIOServer.event(HOME_PAGE_LOCAL_REPLY_VIEW, params)
+        AnalyticsManager.getGrowingIOServer().event(HOME_PAGE_LOCAL_REPLY_VIEW, params)
     }
 
     /**
@@ -44,7 +44,7 @@ object HomeEventTrackerUtils {
      */
     fun homePageLocalReplyClick() {
         val params = JSONObject()
-        AnalyticsManager.growingIOServer.event(HOME_PAGE_LOCAL_REPLY_CLICK, params)
+        AnalyticsManager.getGrowingIOServer().event(HOME_PAGE_LOCAL_REPLY_CLICK, params)
     }
 
     /**
@@ -55,7 +55,7 @@ object HomeEventTrackerUtils {
         // deviceType is always the string "0" for every named-card event here; keep it a string so
         // the reported property type stays the same across these events.
         params.put("deviceType", "0")
-        AnalyticsManager.growingIOServer.event(EVENT_NEW_COMPONENT_VIEW, params)
+        AnalyticsManager.getGrowingIOServer().event(EVENT_NEW_COMPONENT_VIEW, params)
     }
 
     /**
@@ -64,7 +64,7 @@ object HomeEventTrackerUtils {
     fun newComponentClickUseEvent() {
         val params = JSONObject()
         params.put("deviceType", "0")
-        AnalyticsManager.growingIOServer.event(EVENT_NEW_COMPONENT_CLICK_USE, params)
+        AnalyticsManager.getGrowingIOServer().event(EVENT_NEW_COMPONENT_CLICK_USE, params)
     }
 
     /**
@@ -73,7 +73,7 @@ object HomeEventTrackerUtils {
     fun newComponentClickVipEvent() {
         val params = JSONObject()
         params.put("deviceType", "0")
-        AnalyticsManager.growingIOServer.event(EVENT_NEW_COMPONENT_CLICK_VIP, params)
+        AnalyticsManager.getGrowingIOServer().event(EVENT_NEW_COMPONENT_CLICK_VIP, params)
     }
 
     /**
@@ -82,7 +82,7 @@ object HomeEventTrackerUtils {
     fun detailPageNewComponentViewEvent() {
         val params = JSONObject()
         params.put("deviceType", "0")
-        AnalyticsManager.growingIOServer.event(EVENT_DETAIL_PAGE_COMPONENT_VIEW, params)
+        AnalyticsManager.getGrowingIOServer().event(EVENT_DETAIL_PAGE_COMPONENT_VIEW, params)
     }
 
     /**
@@ -91,7 +91,7 @@ object HomeEventTrackerUtils {
     fun homePayCodeClickEvent() {
         // Passes null instead of an empty JSONObject, so this event is reported with no property
         // object at all.
-        AnalyticsManager.growingIOServer.event(HOME_PAGE_PAY_CODE_CLICK, null)
+        AnalyticsManager.getGrowingIOServer().event(HOME_PAGE_PAY_CODE_CLICK, null)
     }
 
 }

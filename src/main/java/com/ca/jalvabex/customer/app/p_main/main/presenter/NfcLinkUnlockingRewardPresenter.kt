@@ -32,7 +32,7 @@ class NfcLinkUnlockingRewardPresenter :
     override fun requestNfcShopCodeInfo(nfcCardCode: String) {
         nfcShopCodeInfoUseCase.ktxExecute2Inner(
             ktxDslParams {
-                request = NfcShopCodeInfoRequestModel(code = nfcCardCode)
+                request = NfcShopCodeInfoRequestModel(shopCode = nfcCardCode)
 
                 // A null body is passed on as null so the validation below reports it rather than
                 // failing here.
@@ -88,7 +88,7 @@ class NfcLinkUnlockingRewardPresenter :
                 requestSearchConfig(link = it.link!!) {
                     // lat and lng were checked non-null above, so the search config is looked up
                     // at the shop's own location.
-                    location(latitude = it.lat, longitude = it.lng)
+                    location(lat = it.lat, lng = it.lng)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_main.main.view
 
+import ca.jalvabex.android.common.dp2px
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -84,7 +85,7 @@ class AppLinksChangeAddressDialogFragment constructor() : KTXSupportBaseDialogFr
         super.initDialogWindowAttributes(dialog)
         val lp: WindowManager.LayoutParams? = dialog?.window?.attributes
         // Fixed width of 300dp; height follows the content.
-        lp?.width = ca.jalvabex.android.common.dp2px(300)
+        lp?.width = 300.dp2px()
         lp?.height = WindowManager.LayoutParams.WRAP_CONTENT
         dialog?.window?.attributes = lp
         dialog?.setCanceledOnTouchOutside(false)
@@ -112,7 +113,7 @@ class AppLinksChangeAddressDialogFragment constructor() : KTXSupportBaseDialogFr
         }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         viewBinding.tvLeft.onNoDoubleClickListener {
             dismissAllowingStateLoss()
         }

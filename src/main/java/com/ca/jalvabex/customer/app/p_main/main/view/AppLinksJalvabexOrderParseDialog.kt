@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_main.main.view
 
+import ca.jalvabex.android.common.dp2px
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -99,11 +100,11 @@ class AppLinksJalvabexOrderParseDialog constructor() :
         return DialogFragmentJalvabexOrderLinkParseLayoutBinding.inflate(inflater, container, false)
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         viewBinding.tvConfirm.apply {
             background = shapeDrawable {
                 setColor(context.getCompatColor(R.color.common_color_13C2C2))//背景色
-                setCornerRadius(ca.jalvabex.android.common.dp2px(8f))//圆角大小
+                setCornerRadius(8f.dp2px())//圆角大小
             }
             onNoDoubleClickListener {
                 dismissAllowingStateLoss()

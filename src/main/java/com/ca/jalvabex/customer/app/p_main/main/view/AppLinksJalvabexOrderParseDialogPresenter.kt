@@ -60,7 +60,7 @@ class AppLinksJalvabexOrderParseDialogPresenter :
         data?.ftLink?.let {ftLink->
             Uri.parse(ftLink)?.let {uri->
                 setJalvabexOrderUrlCache(data)
-                (extractLocationParams(uri)?.takeIf { address->
+                (uri.extractLocationParams()?.takeIf { address->
                     address.checkAddressValid()
                 }?.run {
                     // When the link's wechatId and country match the current session, no search

@@ -104,7 +104,7 @@ class NfcLinkUnlockingRewardDialogFragment :
         return IPresenter.Factory { NfcLinkUnlockingRewardPresenter() }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         viewBinding.tvConfirm.onNoDoubleClickListener {
             dismissDialog()
         }

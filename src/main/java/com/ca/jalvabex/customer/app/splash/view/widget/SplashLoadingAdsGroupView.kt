@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
+import com.ca.jalvabex.model.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.entity.SplashAdsBean
 import ca.jalvabex.common.entity.SplashLoadingAdsModel
@@ -91,12 +91,12 @@ class SplashLoadingAdsGroupView : KTXSupportConstraintLayout<SplashLoadingAdsGro
         // unsupported or null data leaves it hidden.
         visibility = View.GONE
         //判断是餐厅广告，还是启动页面广告
-        data?.takeIf { data.isLoadingAds || data.isRestaurantAds }?.run {
-            if (isLoadingAds) {
+        data?.takeIf { data.isLoadingAds() || data.isRestaurantAds() }?.run {
+            if (isLoadingAds()) {
                 // Loading ads take precedence when both flags are set; ads is assumed non-null
                 // whenever isLoadingAds is true.
                 findLoadingAdsCacheFile(ads!!)
-            } else if (isRestaurantAds) {
+            } else if (isRestaurantAds()) {
                 showRestaurantAds()
             }
         }
@@ -111,7 +111,7 @@ class SplashLoadingAdsGroupView : KTXSupportConstraintLayout<SplashLoadingAdsGro
         // null photoLink never matches.
         LoadingAdsUtils.findCacheAdsFile(context) { fileName ->
             loadingAds.photoLink?.contains(fileName) == true
-        }.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
+        }.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycleOwner())))
             .subscribe({ file ->
                 //如果找到本地缓存的启动广告，先显示
                 loadLoadingAds(loadingAds, file)

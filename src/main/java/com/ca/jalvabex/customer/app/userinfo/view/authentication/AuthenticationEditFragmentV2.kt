@@ -104,7 +104,7 @@ class AuthenticationEditFragmentV2 :
         return IPresenter.Factory { AuthenticationEditPresenter() }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         // Delete does nothing when no ID card is stored or it is blank.
         viewBinding.tvDeleteAuthenticationEdit.onClick {
             val idCard = UserInfoHolder.getmInstance().getUserInfoIdCard()

@@ -86,7 +86,7 @@ class UploadingFragmentV2 :
         return FragmentAuthenticationUploadingBinding.inflate(inflater, container, false)
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         viewBinding.tvSendUploading.onClick {
             changeUserIdentityCard()
         }

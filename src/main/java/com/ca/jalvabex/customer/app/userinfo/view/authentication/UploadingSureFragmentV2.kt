@@ -44,7 +44,7 @@ class UploadingSureFragmentV2 :
         return FragmentAuthenticationUploadingSureBinding.inflate(inflater, container, false)
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         viewBinding.tvSendUploadingSure.onClick {
             imagePath?.let {
                 supportPresenter.onStartUploadIdCard(it)

@@ -48,7 +48,7 @@ class EnCollectOrderTaskItemProvider :
             (holder.itemView as? OrderTaskStatusView)?.apply {
                 setOrderTaskStatusListener(object : OrderTaskStatusListener {
                     // Does nothing. This row navigates only through onSkipLink.
-                    override fun onSkipOrderTaskActivity(data: OrderTaskStatusBean?) {}
+                    override fun onSkipOrderTaskActivity(data: OrderTaskStatusBean) {}
 
                     override fun onSkipLink(link: String) {
                         LinkSkipActivityManager.skipActivity(context, link)

@@ -47,7 +47,7 @@ class FlowOrderTaskProvider  : BaseItemProvider<ChHomeFlowListUIModuleBean, Flow
                         }
                     }
 
-                    override fun onSkipOrderTaskActivity(data: OrderTaskStatusBean?) {
+                    override fun onSkipOrderTaskActivity(data: OrderTaskStatusBean) {
                     }
 
                     override fun onReceivedFailed() {
