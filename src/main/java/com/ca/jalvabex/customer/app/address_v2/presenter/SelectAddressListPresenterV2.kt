@@ -6,7 +6,10 @@ import ca.jalvabex.android.payment.paymentsdkui.servieaction.PaymentPostPayReque
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
-import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
+import com.ca.jalvabex.customer.app.address_v2.module.AddressListDataModel
+import com.ca.jalvabex.customer.app.address_v2.module.UpdateAddressResultBean
+import com.ca.jalvabex.customer.app.address_v2.module.UpdateOrderAddressCommitResultBean
 import com.ca.jalvabex.customer.app.address_v2.usecase.LoadAddressListUseCase
 import com.ca.jalvabex.customer.app.address_v2.usecase.UpdateAddressUseCase
 import com.ca.jalvabex.customer.app.address_v2.usecase.UpdateOrderAddressCommitUseCase
@@ -30,32 +33,32 @@ class SelectAddressListPresenterV2 : BasePresenter<OrderModifyDeliveryInfoContac
 
     override fun loadAddressList(orderSn: String) {
         val requestData = LoadAddressListUseCase.Request(orderSn)
-        val option = UseCaseExecuteOption<BaseResponse2?>()
-        option.setRequest(requestData)
-        option.setOnSuccess { baseResponse2 ->
+        val option = UseCaseExecuteOption<LoadAddressListUseCase.Request, AddressListDataModel, ExtraData>()
+        option.request = requestData
+        option.onSuccess { baseResponse2 ->
             view?.updateWaringLayout(baseResponse2?.data?.alert)
             view?.updateAddressGroupLayout(baseResponse2?.data?.addressViewTypeModel)
             view?.updatePageView(baseResponse2?.data)
         }
         // Business and API errors both clear the warning and the address groups, but leave the
         // page view as it was.
-        option.setBusinessError { _, _, _ ->
+        option.businessError { _, _, _ ->
             view?.updateWaringLayout(null)
             view?.updateAddressGroupLayout(null)
         }
-        option.setApiError { _, _, _ ->
+        option.apiError { _, _, _ ->
             view?.updateWaringLayout(null)
             view?.updateAddressGroupLayout(null)
         }
         // Login prompts and every automatic error toast are turned off here, so failures show only
         // through the view callbacks.
-        option.setSupportLogin(false)
-        option.setApiErrorAutoToast(false)
-        option.setSupportLogin(false)
-        option.setBizCommonToast {
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.supportLogin = false
+        option.bizCommonToast = {
             false
         }
-        option.setErrorToast {
+        option.errorToast = {
             false
         }
         mGetAddressListCase.ktxExecute2Inner(option)
@@ -67,9 +70,9 @@ class SelectAddressListPresenterV2 : BasePresenter<OrderModifyDeliveryInfoContac
      */
     override fun doUpdateOrderAddress(orderSn: String, addressId: String) {
         val requestData = UpdateAddressUseCase.Request(orderSn, addressId)
-        val option = UseCaseExecuteOption<BaseResponse2?>()
-        option.setRequest(requestData)
-        option.setOnSuccess { baseResponse2 ->
+        val option = UseCaseExecuteOption<UpdateAddressUseCase.Request, UpdateAddressResultBean, ExtraData>()
+        option.request = requestData
+        option.onSuccess { baseResponse2 ->
             baseResponse2?.data?.let { bean ->
                 if (bean.isNeedPay) {
                     // updateRecordId from this reply is what doUpdateOrderAddressCommit must be
@@ -84,13 +87,13 @@ class SelectAddressListPresenterV2 : BasePresenter<OrderModifyDeliveryInfoContac
                 }
             }
         }
-        option.setSupportLogin(false)
-        option.setApiErrorAutoToast(false)
-        option.setSupportLogin(false)
-        option.setBizCommonToast {
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.supportLogin = false
+        option.bizCommonToast = {
             false
         }
-        option.setErrorToast {
+        option.errorToast = {
             false
         }
         mUpdateOrderAddressCase.ktxExecute2Inner(option)
@@ -102,9 +105,9 @@ class SelectAddressListPresenterV2 : BasePresenter<OrderModifyDeliveryInfoContac
      */
     override fun doUpdateOrderAddressCommit(orderSn: String, updateRecordId: String) {
         val requestData = UpdateOrderAddressCommitUseCase.Request(updateRecordId, orderSn)
-        val option = UseCaseExecuteOption<BaseResponse2?>()
-        option.setRequest(requestData)
-        option.setOnSuccess {
+        val option = UseCaseExecuteOption<UpdateOrderAddressCommitUseCase.Request, UpdateOrderAddressCommitResultBean, ExtraData>()
+        option.request = requestData
+        option.onSuccess {
             val data = it?.data
             // A missing response or payload is treated like a change that needs no payment: the
             // page just closes.
@@ -152,13 +155,13 @@ class SelectAddressListPresenterV2 : BasePresenter<OrderModifyDeliveryInfoContac
                 }
             }
         }
-        option.setSupportLogin(false)
-        option.setApiErrorAutoToast(false)
-        option.setSupportLogin(false)
-        option.setBizCommonToast {
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.supportLogin = false
+        option.bizCommonToast = {
             false
         }
-        option.setErrorToast {
+        option.errorToast = {
             false
         }
         mUpdateOrderAddressCommitCase.ktxExecute2Inner(option)

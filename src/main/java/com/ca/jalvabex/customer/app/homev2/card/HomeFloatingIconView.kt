@@ -59,7 +59,7 @@ open class HomeFloatingIconView @JvmOverloads constructor(
      * icon was dismissed.
      */
     fun closeFloatingIcon() {
-        OrderFloatingAdsCacheUtil.instance.homeFloatingAdsCloseTime = System.currentTimeMillis()
+        OrderFloatingAdsCacheUtil.instance.setHomeFloatingAdsCloseTime(System.currentTimeMillis())
         visibility = GONE
     }
 }

@@ -95,7 +95,7 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
         }
 
         mRestaurantListCase.setShowLoading(block.isShowLoading)
-        mRestaurantListCase.loadingType = block.loadingType
+        mRestaurantListCase.setLoadingType(block.loadingType)
 
         mRestaurantListCase.ktxSilentExecute2 {
             request = RestaurantListRequestEntity

@@ -191,20 +191,20 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
         homePreferentialUseCase.ktxExecute2Inner(UseCaseExecuteOption<Unit, HomeBottomActivityModel, ExtraData>().apply {
             onSuccess = {
                 view?.onLoadHomePreferentialSuccess(it?.data as HomeBottomActivityModel?)
-                OrderFloatingAdsCacheUtil.instance.orderFloatingAdsCacheData = (it?.data as HomeBottomActivityModel?)?.run {
+                OrderFloatingAdsCacheUtil.instance.setOrderFloatingAdsCacheData((it?.data as HomeBottomActivityModel?)?.run {
                     orderFloat
-                }
-                OrderFloatingAdsCacheUtil.instance.floatingAdsShowIntervalTime = (it?.data as HomeBottomActivityModel?)?.run {
+                })
+                OrderFloatingAdsCacheUtil.instance.setFloatingAdsShowIntervalTime((it?.data as HomeBottomActivityModel?)?.run {
                     floatIntervalTime
-                }
+                })
             }
             // On failure the cached floating ad is cleared, but the show interval from an earlier
             // success stays in the cache.
             apiError = { _, _, _ ->
-                OrderFloatingAdsCacheUtil.instance.orderFloatingAdsCacheData = null
+                OrderFloatingAdsCacheUtil.instance.setOrderFloatingAdsCacheData(null)
             }
             businessError={_,_,_ ->
-                OrderFloatingAdsCacheUtil.instance.orderFloatingAdsCacheData = null
+                OrderFloatingAdsCacheUtil.instance.setOrderFloatingAdsCacheData(null)
             }
             supportLogin = false
             apiErrorAutoToast=false

@@ -64,7 +64,7 @@ class MessageListPresenterV2():BasePresenter<MessageListContactV2.View>(),
         messageListUseCase.ktxSilentExecute2 {
             request = MessageListRequest(
                 messageType = messageType,
-                timestamp = currentTimeStamp
+                timeStr = currentTimeStamp
             )
             onSuccess = { _ ->
                 //刷新完成
@@ -88,7 +88,7 @@ class MessageListPresenterV2():BasePresenter<MessageListContactV2.View>(),
         messageListUseCase.ktxSilentExecute2 {
             request = MessageListRequest(
                 messageType = messageType,
-                timestamp = currentTimeStamp
+                timeStr = currentTimeStamp
             )
             onSuccess = { _ ->
                 view?.dismissNetLoading()

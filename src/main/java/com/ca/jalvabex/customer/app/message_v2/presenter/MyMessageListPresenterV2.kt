@@ -103,7 +103,7 @@ class MyMessageListPresenterV2 : BasePresenter<MyMessageListContactV2.View>(),
         messageListUseCase.ktxSilentExecute2 {
             // This sends the same cursor as getSystemMessageList. Until getMyMessageList or
             // convertMessageDataBaseList sets it, the value is null.
-            request = MessageListRequest(currentTimeStamp = currentTimeStamp)
+            request = MessageListRequest(timeStr = currentTimeStamp)
             onSuccess = {
                 view?.endRefresh()
             }
@@ -135,7 +135,7 @@ class MyMessageListPresenterV2 : BasePresenter<MyMessageListContactV2.View>(),
     private fun getSystemMessageList() {
         view?.showNetLoading()
         messageListUseCase.ktxSilentExecute2 {
-            request = MessageListRequest(currentTimeStamp = currentTimeStamp)
+            request = MessageListRequest(timeStr = currentTimeStamp)
             onSuccess = {
                 view?.dismissNetLoading()
             }
