@@ -9,6 +9,9 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.coupon.R
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.color
+import ca.jalvabex.common.ktx.cornerRadius
+import ca.jalvabex.common.ktx.shape
 
 /**
  * Builds a new drawable on every call, so each view gets its own instance; colour comes from the
@@ -18,6 +21,6 @@ fun getSVipSuperCouponOptionBtnDrawable(): Drawable {
     return shapeDrawable {
         cornerRadius = 6f.dp2px()
         shape = GradientDrawable.RECTANGLE
-        color = ContextCompat.getColor(BaseApplication.application,R.color.common_color_5E3F13)
+        color = ContextCompat.getColor(BaseApplication.getApplication(),R.color.common_color_5E3F13)
     }
 }

@@ -30,11 +30,11 @@ open class BaseCouponsListPresenter<V : CouponsListV2Contact.View> :
      * Subclasses may override to swap in their own refresh handling while keeping the same view
      * calls.
      */
-    open fun getRefreshCouponsListObserver(): BizResultObserver<CouponListV2Entity, ExtraData> {
+    open fun getRefreshCouponsListObserver(): BizResultObserver<CouponListV2Entity?, ExtraData?> {
         return RefreshCouponsListObserver()
     }
 
-    open fun getLoadMoreCouponsListObserver(): BizResultObserver<CouponListV2Entity, ExtraData> {
+    open fun getLoadMoreCouponsListObserver(): BizResultObserver<CouponListV2Entity?, ExtraData?> {
         return LoadMoreCouponsListObserver()
     }
 

@@ -25,9 +25,8 @@ class BoostMarqueeMultiAdapter(private val items: List<MarqueeMultiItem>) :
 
     private val viewHolders = mutableListOf<MarqueeMultiView.ViewHolder>()
 
-    override fun getCount(): Int {
-        return items.size
-    }
+    override val count: Int
+        get() = items.size
 
     override fun getItemViewType(position: Int): Int {
         // The when is exhaustive over the sealed MarqueeMultiItem, so a new subclass must get a

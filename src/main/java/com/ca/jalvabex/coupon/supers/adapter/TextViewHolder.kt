@@ -43,7 +43,7 @@ internal class TextViewHolder(
         // Ticks once per second; each tick shows the remaining time formatted by formatTime.
         countDownTimer = object : CountDownTimer(fiveMinutesInMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                view.text = getCountdownTxt(millisUntilFinished.formatTime())
+                view.text = getCountdownTxt(formatTime(millisUntilFinished))
             }
 
             override fun onFinish() {

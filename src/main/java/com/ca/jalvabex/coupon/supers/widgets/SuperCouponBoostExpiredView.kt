@@ -56,14 +56,14 @@ class SuperCouponBoostExpiredView @JvmOverloads constructor(
     fun setCouponExpired(coupon: Coupon?) {
         countDownTimer?.cancel()
         val couponExpired = coupon?.validityTimeContentColor
-        if (couponExpired == null || couponExpired.isCouponOverdue) {
+        if (couponExpired == null || couponExpired.isCouponOverdue()) {
             // 无有效期信息或已过期
             getCountdownTxt(0)
             return
         }
 
         // When the content is not a countdown, it is shown as plain text with no highlight.
-        if (!couponExpired.isCountDownTime) {
+        if (!couponExpired.isCountDownTime()) {
             text = couponExpired.content ?: ""
             return
         }
@@ -91,7 +91,7 @@ class SuperCouponBoostExpiredView @JvmOverloads constructor(
 
     // 设置带高亮时间的倒计时文案，并返回纯文本
     private fun getCountdownTxt(expired: Long): String = with(context) {
-        val formattedTime = expired.formatTime()
+        val formattedTime = formatTime(expired)
         text = getString(R.string.ui_super_coupon_count_down, formattedTime)
         val countdownStr = getString(R.string.ui_super_coupon_count_down, formattedTime)
         val countTimeStartIndex = countdownStr.indexOf(formattedTime)

@@ -105,7 +105,7 @@ class SuperCouponRestaurantLandingCouponView @JvmOverloads constructor(
         // The Typeface constructor of TypefaceSpan exists only from API 28, so older versions fall
         // back to the sans-serif family name.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            TextStyleCompatHelper.getTypeFaceBold()?.let {
+            TextStyleCompatHelper.typeFaceBold?.let {
                 TypefaceSpan(it)
             } ?: TypefaceSpan("sans-serif")
         } else {

@@ -7,7 +7,7 @@ interface AddressCardView {
      * Implementers own this property; setOnDataChangedBlock only replaces it, so one listener per
      * card.
      */
-    var mOnDataChangedBlock: (cardView: AddressCardView) -> Unit
+    var mOnDataChangedBlock: ((cardView: AddressCardView) -> Unit)?
 
     // 是否为必填项
     fun isRequired(): Boolean
@@ -21,7 +21,7 @@ interface AddressCardView {
     /**
      * Replaces any previously set block.
      */
-    fun setOnDataChangedBlock(block: (cardView: AddressCardView) -> Unit) {
+    fun setOnDataChangedBlock(block: ((cardView: AddressCardView) -> Unit)?) {
         mOnDataChangedBlock = block
     }
 

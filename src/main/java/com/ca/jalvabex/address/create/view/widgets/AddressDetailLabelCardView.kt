@@ -37,7 +37,7 @@ internal class AddressDetailLabelCardView @JvmOverloads constructor(
 ) : KTXSupportConstraintLayout<AddressDetailTagInfoLayoutBinding, AddressDetailLabelCardModel>(context, attrs, defStyleAttr),
     AddressCardView {
 
-    override var mOnDataChangedBlock: ((view: AddressCardView?) -> Unit)? = null
+    override var mOnDataChangedBlock: ((view: AddressCardView) -> Unit)? = null
 
     private var mTagAdapter: AddressTagAdapter? = null
 

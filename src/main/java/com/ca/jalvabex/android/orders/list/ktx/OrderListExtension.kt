@@ -51,7 +51,7 @@ fun ConfirmationCodeBean?.getPinCodeDesc(context: Context): CharSequence {
                     android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 // No typeface span is added at all when the helper returns no bold typeface.
-                TextStyleCompatHelper.getTypeFaceBold()?.let {
+                TextStyleCompatHelper.typeFaceBold?.let {
                     // TypefaceSpan taking a Typeface object exists only from API 28; older
                     // versions fall back to the "sans-serif" family name.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

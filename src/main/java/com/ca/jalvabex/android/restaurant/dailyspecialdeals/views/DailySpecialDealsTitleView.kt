@@ -278,7 +278,7 @@ internal fun getCutDownTimeInfo(context: Context, name: String?, timeInterval: L
         setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // A no-break space keeps the name and the time on one line.
         append("\u00A0")
-        val text = timeInterval.formatTime()
+        val text = formatTime(timeInterval)
         append(text)
         // Colours only the time text, found by counting back its length from the end.
         setSpan(

@@ -16,6 +16,11 @@ import ca.jalvabex.android.restaurant.databinding.DailySpecialDealsTagsItemBindi
 import ca.jalvabex.android.widgets.imageSpan.CustomImageSpan
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.colors
+import ca.jalvabex.common.ktx.cornerRadius
+import ca.jalvabex.common.ktx.gradientType
+import ca.jalvabex.common.ktx.orientation
+import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.model.good.home.DailySpecialDealsStyle
 import com.ca.jalvabex.model.good.home.DailySpecialDealsTitleBean
 import com.jalvabex.ca.common.widgets.basic.FontStyleCompatEnum
@@ -25,9 +30,8 @@ import org.jetbrains.anko.textColor
 internal class MarqueeMultiAdapter(val titleList: List<DailySpecialDealsTitleBean>) :
     MarqueeMultiView.MarqueeMultiViewAdapter<DailySpecialDealsTitleBean>() {
 
-    override fun getCount(): Int {
-        return titleList.size
-    }
+    override val count: Int
+        get() = titleList.size
 
     /**
      * Unknown or null activityType values fall back to FAN_DEALS. Keep this mapping in step with

@@ -30,13 +30,13 @@ class RestaurantTagFlowUnfoldAdapter(private val data: List<ChMiniPhotoStyleTags
         view ?: return
         val itemData = this.data[position]
         view.findViewById<TextView>(R.id.restaurant_item_tag_title).text = itemData.groupTitle
-        initTagFlow(view, itemData.tagsList)
+        initTagFlow(view, itemData.getTagsList())
     }
 
-    private fun initTagFlow(view: View, data: List<TagsBean>?) {
+    private fun initTagFlow(view: View, data: List<TagsBean>) {
         with(view.findViewById<MaterialTagFlowLayout>(R.id.restaurant_item_tag_flow_all)) {
             // A new adapter is set on every bind, so recycled rows show the current group's tags;
-            // the list may be null.
+            // the list may be empty.
             setTagFlowAdapter(RestaurantTagFlowPackUpAdapter(data), -1);
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.restaurant.R
@@ -18,6 +18,7 @@ import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.ktxSilentExecute2
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.color
 
 import com.ca.jalvabex.datasource.restaurant.repository.RestaurantApiRepository
 import com.ca.jalvabex.domain.restaurant.CancelRestaurantDislikeUseCase
@@ -49,8 +50,8 @@ class FeedbackAttachPopupView constructor(context: Context, val module: Feedback
      * Both use cases are lazy, so the lifecycle owner is looked up at first use, when the view is
      * already attached. Building them earlier could find no owner.
      */
-    private val markRestaurantDislikeUseCase by lazy { MarkRestaurantDislikeUseCase(ViewTreeLifecycleOwner.get(this) , repository) }
-    private val cancelRestaurantDislikeUseCase by lazy { CancelRestaurantDislikeUseCase(ViewTreeLifecycleOwner.get(this) , repository) }
+    private val markRestaurantDislikeUseCase by lazy { MarkRestaurantDislikeUseCase(findViewTreeLifecycleOwner() , repository) }
+    private val cancelRestaurantDislikeUseCase by lazy { CancelRestaurantDislikeUseCase(findViewTreeLifecycleOwner() , repository) }
 
     override fun getImplLayoutId(): Int {
         return R.layout.restaurant_list_feedback_xpopup_layout

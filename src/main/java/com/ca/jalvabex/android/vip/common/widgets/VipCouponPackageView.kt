@@ -11,6 +11,8 @@ import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.databinding.VipCommonCouponPackageItemLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.color
+import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.android.vip.common.getCouponNum
 import com.ca.jalvabex.android.vip.common.getDisplayPrice
 import com.ca.jalvabex.model.vip.VipCouponInfoData
@@ -97,7 +99,7 @@ class VipCouponPackageView @JvmOverloads constructor(
                 // Percent coupons always use the small margin; fixed-amount coupons get the big
                 // margin only when both fixed and quantity are one character long, e.g. "5" and
                 // "3"; a null value counts as not one character.
-                horizontalMargin = if (data.isPercent) {
+                horizontalMargin = if (data.isPercent()) {
                     mStyle.leftXSmallHorizontalMargin
                 } else {
                     if (data.fixed?.length == 1 && data.quantity?.length == 1) {

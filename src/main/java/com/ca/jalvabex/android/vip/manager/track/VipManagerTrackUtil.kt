@@ -28,11 +28,11 @@ object VipManagerTrackUtil {
 
     /**
      * Builds a fresh map per event so one report's params never leak into another; a null vipType
-     * is still sent under the vipBuyType key.
+     * is still sent under the vipBuyType key, as an empty string.
      */
-    private fun createReportParams(vipType: String?): MutableMap<String, String?> {
-        val map: MutableMap<String, String?> = mutableMapOf()
-        map[REPORT_KEY_VIP_BUY_TYPE] = vipType
+    private fun createReportParams(vipType: String?): MutableMap<String, String> {
+        val map: MutableMap<String, String> = mutableMapOf()
+        map[REPORT_KEY_VIP_BUY_TYPE] = vipType.orEmpty()
         return map
     }
 

@@ -20,7 +20,7 @@ object VipSentryReportUtil {
         // Both reports share one module key and differ only by event key and description; the raw
         // data object, possibly null, goes along as extra_data.
         SentryMetrics.catchEvent(MODULE_KEY, EVENT_KEY_REWARD_DATA_ERROR, DESC_KEY_REWARD_DATA_ERROR,
-        hashMapOf(
+        hashMapOf<String, Any?>(
             EXTRA_DATA to retentionInfo
         ))
     }
@@ -31,7 +31,7 @@ object VipSentryReportUtil {
      */
     fun reportVipRetentionDataError(vipRetentionTipsData: VipRetentionInfoData?) {
         SentryMetrics.catchEvent(MODULE_KEY, EVENT_KEY_RETENTION_DATA_ERROR, DESC_KEY_RETENTION_DATA_ERROR,
-        hashMapOf(
+        hashMapOf<String, Any?>(
             EXTRA_DATA to vipRetentionTipsData
         )
         )

@@ -95,7 +95,7 @@ abstract class BaseGuideRedPackageView<V : ViewBinding> @JvmOverloads constructo
         // 2.左边面板填充
         updateLeftPadding(realGuideRedPackages.size)
         // 3.更新引单红包
-        updateRedPackageView(realGuideRedPackages, data.isOldFriend)
+        updateRedPackageView(realGuideRedPackages, data.isOldFriend())
         // 4.更新引单红包过期时间
         updateRedPackageExpiration(data)
         // 5.曝光埋点
@@ -145,7 +145,7 @@ abstract class BaseGuideRedPackageView<V : ViewBinding> @JvmOverloads constructo
             cancelCountDownTimer()
             countDownTimerGuideRedPackage?.updateDownTimerView(data.deadLineTime)
         }else{
-            val timeDiff = data.timeDiff
+            val timeDiff = data.getTimeDiff()
             // A non-positive timeDiff hides the timer text instead of starting a countdown.
             if (timeDiff > 0) {
                 startCountDownTimer()
@@ -204,7 +204,7 @@ abstract class BaseGuideRedPackageView<V : ViewBinding> @JvmOverloads constructo
         cancelCountDownTimer()
         // Counts down only when there is no deadline text and a countDowntimeStamp exists.
         if (isShowCountDown()) {
-            val timeDiff = viewData?.timeDiff ?: 0L
+            val timeDiff = viewData?.getTimeDiff() ?: 0L
             if (timeDiff > 0) {
                 countDownTimer = DeliveryCountDownTimer(timeDiff, TIME_INTERVAL)
                 countDownTimer?.start()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import ca.jalvabex.common.base.usecase.CountDownTimerUseCase
 
 class HomeBottomScrollerViewAnimationDelegate(
@@ -21,14 +21,14 @@ class HomeBottomScrollerViewAnimationDelegate(
     /**
      * Lazy, so the lifecycle owner is looked up only when the first countdown starts.
      */
-    private val countDownTimerUseCase: CountDownTimerUseCase by lazy { CountDownTimerUseCase(ViewTreeLifecycleOwner.get(view)) }
+    private val countDownTimerUseCase: CountDownTimerUseCase by lazy { CountDownTimerUseCase(view.findViewTreeLifecycleOwner()) }
 
     /**
      * If the view has no lifecycle owner yet, no destroy observer is added and destroy() must be
      * called by hand.
      */
     init {
-        val lifecycle = ViewTreeLifecycleOwner.get(view)
+        val lifecycle = view.findViewTreeLifecycleOwner()
         lifecycle?.lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) strategy.destroy()
@@ -62,9 +62,9 @@ class HomeBottomScrollerViewAnimationDelegate(
         // Cancelling first means each scroll stop restarts the delay rather than stacking timers.
         countDownTimerUseCase.cancelCountDown()
         countDownTimerUseCase.execute(
-            countDownInterval = 100,
-            millisInFuture = strategy.getDelayShowTime(),
-            callback = object : CountDownTimerUseCase.OnCountDownTimerListener {
+            strategy.getDelayShowTime(),
+            100,
+            object : CountDownTimerUseCase.OnCountDownTimerListener {
                 override fun onStart() {
                     //no-op
                 }

@@ -57,7 +57,7 @@ data class OrderPinCodeModel(
             )
             // Bold is applied only when the helper returns a typeface. TypefaceSpan(Typeface)
             // needs API 28 (P), so older devices get only a "sans-serif" family span.
-            TextStyleCompatHelper.getTypeFaceBold()?.let { typeFaceBold ->
+            TextStyleCompatHelper.typeFaceBold?.let { typeFaceBold ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     sb.setSpan(
                         TypefaceSpan(
@@ -97,7 +97,7 @@ data class OrderPinCodeModel(
                     )
                 ), 0, targetStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            TextStyleCompatHelper.getTypeFaceBold()?.let { typeFaceBold ->
+            TextStyleCompatHelper.typeFaceBold?.let { typeFaceBold ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     sb.setSpan(
                         TypefaceSpan(

@@ -40,7 +40,7 @@ data class RestaurantIdentityTagsModule(val tags: List<IdentityTagsInfo>?) : Par
             val size = parcel.readInt()
             val list = ArrayList<IdentityTagsInfo>(size)
             for (i in 0 until size) {
-                list.add(IdentityTagsInfo.createFromParcel(parcel))
+                list.add(IdentityTagsInfo.CREATOR.createFromParcel(parcel))
             }
             return RestaurantIdentityTagsModule(list)
         }

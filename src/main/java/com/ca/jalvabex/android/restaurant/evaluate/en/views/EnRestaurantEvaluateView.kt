@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -68,15 +68,13 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
      */
     private val mPraiseReviewsCase: EvaluateLikeUseCase by lazy {
         EvaluateLikeUseCase(
-            ViewTreeLifecycleOwner.get(
-                this
-            )
+            findViewTreeLifecycleOwner()
         )
     }
 
     private val mTranslateCase: EvaluateTranslateUseCase by lazy {
         EvaluateTranslateUseCase(
-            ViewTreeLifecycleOwner.get(this)
+            findViewTreeLifecycleOwner()
         )
     }
 

@@ -43,7 +43,7 @@ class VipDetailGradePagerView @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        isClipChildren = false
+        clipChildren = false
         viewBinding.vpVipGrade.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,

@@ -7,6 +7,7 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.databinding.VipDetailLevelCardLayoutBinding
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.cornerRadius
 
 /**
  * Gold grade styling: gold card background and logo, dark amber text, and lighter amber accents on
@@ -106,7 +107,7 @@ class VipGoldLevelCardViewStyleDrawer(private val viewBinding: VipDetailLevelCar
                 )
             )
             // A 14dp radius gives a pill shape when the button is about 28dp tall.
-            cornerRadius = 14.dp2px()
+            cornerRadius = 14f.dp2px()
         }
     }
 

@@ -7,6 +7,7 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.databinding.VipDetailLevelCardLayoutBinding
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.cornerRadius
 
 /**
  * Default (copper) styling: copper card background and logo, with every text, the info icon tint
@@ -99,7 +100,7 @@ class VipNormalLevelCardViewStyleDrawer(private val viewBinding: VipDetailLevelC
                 )
             )
             // A 14dp radius gives a pill shape when the button is about 28dp tall.
-            cornerRadius = 14.dp2px()
+            cornerRadius = 14f.dp2px()
         }
     }
 

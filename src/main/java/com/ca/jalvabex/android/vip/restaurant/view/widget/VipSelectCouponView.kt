@@ -56,9 +56,9 @@ class VipSelectCouponView @JvmOverloads constructor(
         // Adds card id, coupon id and card type together from one coupon, so the builder never
         // gets a partial selection.
         selectedCoupon?.let { coupon ->
-            builder.setCardId(coupon.cardId)
-            builder.setCouponId(coupon.couponId)
-            builder.setCardType(coupon.cardType)
+            builder.cardId = coupon.cardId
+            builder.couponId = coupon.couponId
+            builder.cardType = coupon.cardType
         }
         // Returns the same builder it was given, so calls can be chained.
         return builder

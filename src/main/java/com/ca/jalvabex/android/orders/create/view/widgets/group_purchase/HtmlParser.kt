@@ -12,7 +12,7 @@ internal object HtmlParser {
     fun parse(html: String?): List<HtmlItem> {
         val result = mutableListOf<HtmlItem>()
         if (html.isNullOrEmptyOrBlank()) return result
-        val htmlDocument = Jsoup.parse(html)
+        val htmlDocument = Jsoup.parse(html!!)
         val body = htmlDocument.body()
         parseElement(body, result)
         return result

@@ -23,7 +23,7 @@ interface OrderListCardRestaurantAndGoodsListener {
     fun skipToLink(link: String?)
 
     /**
-     * Address, photos and image URL may each be null.
+     * Address and image URL may each be null.
      */
-    fun onDisplaySlotGuide(address: String?, photos: MutableList<String>?, openGuideImageUrl: String?)
+    fun onDisplaySlotGuide(address: String?, photos: MutableList<String>, openGuideImageUrl: String?)
 }

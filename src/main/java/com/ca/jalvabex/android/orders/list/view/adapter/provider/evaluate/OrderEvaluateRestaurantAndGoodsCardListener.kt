@@ -46,7 +46,7 @@ class OrderEvaluateRestaurantAndGoodsCardListener(private val orderTakeOutModel:
     /**
      * Passed through whether or not an order is present.
      */
-    override fun onDisplaySlotGuide(address: String?, photos: List<String>, openGuideImageUrl: String?) {
+    override fun onDisplaySlotGuide(address: String?, photos: MutableList<String>, openGuideImageUrl: String?) {
         provider.listener?.onDisplaySlotGuide(address, photos, openGuideImageUrl)
     }
 }
