@@ -81,5 +81,11 @@ fun Int.sp2px(): Int = (applicationDisplayMetrics?.let { this * it.density + 0.5
  */
 fun Float.sp2px(): Float = applicationDisplayMetrics?.let { this * it.density + 0.5f } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, displayMetrics)
 
+@JvmName("sp2pxOf")
+fun sp2px(sp: Float): Float = sp.sp2px()
+
+@JvmName("sp2pxOf")
+fun sp2px(sp: Int): Int = sp.sp2px()
+
 @JvmName("screenWidthPxOf")
 fun getGetScreenWidthPx(context: Context): Int = context.getScreenWidthPx
