@@ -10,8 +10,18 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class DataResultObserver<T> implements Observer<T> {
 
+    private Disposable disposable;
+
     @Override
     public void onSubscribe(Disposable d) {
+        disposable = d;
+    }
+
+    /**
+     * The disposable handed over in onSubscribe; null before the subscription starts.
+     */
+    public Disposable attachedDisposable() {
+        return disposable;
     }
 
     @Override

@@ -88,19 +88,19 @@ object AppEvaluateBrandStoreUtils {
 
     /** Current device brand */
     private val brand: String
-        get() = Build.BRAND.trim().toLowerCase(Locale.getDefault())
+        get() = Build.BRAND.trim().lowercase(Locale.getDefault())
 
     /** Current device manufacturer */
     private val manufacturer: String
-        get() = Build.MANUFACTURER.trim().toLowerCase(Locale.getDefault())
+        get() = Build.MANUFACTURER.trim().lowercase(Locale.getDefault())
 
     fun startApp(context: Context?, urlScheme: String?, appId: String?, isOnlyGooglePlay: Boolean) {
-        if (context == null || isNullOrEmptyOrBlank(urlScheme)) return
+        if (context == null || urlScheme.isNullOrEmptyOrBlank()) return
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse(urlScheme)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        if (isNotNullOrEmptyOrBlank(appId)) {
+        if (appId.isNotNullOrEmptyOrBlank()) {
             intent.`package` = appId
         }
         // Resolving before starting avoids ActivityNotFoundException; when nothing handles the
@@ -118,7 +118,7 @@ object AppEvaluateBrandStoreUtils {
      * @param isOnlyGooglePlay 是否只打开google play
      */
     fun startMarket(context: Context?, appId: String?, isOnlyGooglePlay: Boolean = false, startMarketListener: StartMarketListener?) {
-        if (context == null || isNullOrEmptyOrBlank(appId)) return
+        if (context == null || appId.isNullOrEmptyOrBlank()) return
         try {
             // The !! cannot throw here, since the guard above returns on a null or blank appId.
             // Any exception from launching is reported through the listener rather than
@@ -337,7 +337,7 @@ object AppEvaluateBrandStoreUtils {
         val uri = Uri.parse("market://details?id=" + appId)
         val intent = Intent("android.intent.action.VIEW")
         intent.data = uri
-        if (isNotNullOrEmptyOrBlank(appPackage)) {
+        if (appPackage.isNotNullOrEmptyOrBlank()) {
             intent.`package` = appPackage
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -354,7 +354,7 @@ object AppEvaluateBrandStoreUtils {
             } else {
                 // A blank package is reported as "appDefaultStore" so the error event still names
                 // which path failed.
-                reportStartAppStoreError(if (!isNotNullOrEmptyOrBlank(appPackage)) "appDefaultStore" else appPackage)
+                reportStartAppStoreError(if (!appPackage.isNotNullOrEmptyOrBlank()) "appDefaultStore" else appPackage)
                 callback?.startAppStoreFailed()
             }
         }
@@ -365,7 +365,7 @@ object AppEvaluateBrandStoreUtils {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = uri
 
-        if (isNotNullOrEmptyOrBlank(appPackage)) {
+        if (appPackage.isNotNullOrEmptyOrBlank()) {
             intent.`package` = appPackage
         }
 
@@ -373,7 +373,7 @@ object AppEvaluateBrandStoreUtils {
         if (intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(intent)
         } else {
-            reportStartAppStoreError(if (!isNotNullOrEmptyOrBlank(appPackage)) "appDefaultStore" else appPackage)
+            reportStartAppStoreError(if (!appPackage.isNotNullOrEmptyOrBlank()) "appDefaultStore" else appPackage)
             callback?.startAppStoreFailed()
         }
     }

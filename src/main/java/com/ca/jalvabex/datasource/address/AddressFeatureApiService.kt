@@ -62,7 +62,7 @@ interface AddressFeatureApiService {
     fun queryUserAddressList(
         @Query("lat") lat: Double?,
         @Query("lon") lon: Double?,
-        @Query("countryCode") countryCode: String
+        @Query("countryCode") countryCode: String?
     ) : Observable<BaseResponse2<List<UserAddressModel>, ExtraData>>
 
     /**
@@ -79,8 +79,8 @@ interface AddressFeatureApiService {
         @Query("keyword") keyWord: String,
         @Query("lat") lat: Double,
         @Query("lon") lon: Double,
-        @Query("countryCode") countryCode: String,
-        @Query("pageSource") pageSource: String,
+        @Query("countryCode") countryCode: String?,
+        @Query("pageSource") pageSource: String?,
         @Query("userLat") userLat: Double?,
         @Query("userLon") userLon: Double?
     ) : Observable<BaseResponse2<AddressSearchResponse, ExtraData>>
@@ -90,15 +90,15 @@ interface AddressFeatureApiService {
      */
     @GET(URL_SEARCH_ADDRESS_BY_PLACE_ID)
     fun queryAddressByPlaceId(
-        @Query("placeId") placeId: String,
-        @Query("fullAddress") fullAddress: String
+        @Query("placeId") placeId: String?,
+        @Query("fullAddress") fullAddress: String?
     ) : Observable<BaseResponse2<AddressSearchModel, ExtraData>>
 
     /**
      * Query nearby address
      */
     @POST(URL_SEARCH_NEARBY_POI)
-    fun queryNearbyAddress(@Body requestBody: Map<String, Double>) : Observable<BaseResponse2<List<AddressSearchModel>, ExtraData>>
+    fun queryNearbyAddress(@Body requestBody: Map<String, Any?>) : Observable<BaseResponse2<List<AddressSearchModel>, ExtraData>>
 
     /**
      * Query address search by latitude and longitude
@@ -118,7 +118,7 @@ interface AddressFeatureApiService {
      */
     @JvmSuppressWildcards
     @POST(URL_DELETE_USER_ADDRESS)
-    fun deleteAddress(@Body requestBody: Map<String, Any>): Observable<BaseResponse2<Any, ExtraData>>
+    fun deleteAddress(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * 查询城市列表接口
@@ -136,7 +136,7 @@ interface AddressFeatureApiService {
      * Query the shop's pointed delivery addresses
      */
     @POST(POINT_DELIVERY_ADDRESS_LIST)
-    fun getPointAddressInfo(@Body request: PointDeliveryAddressRequest) : Observable<BaseResponse2<PointDeliveryAddressBean, ExtraData>>
+    fun getPointAddressInfo(@Body request: PointDeliveryAddressRequest?) : Observable<BaseResponse2<PointDeliveryAddressBean, ExtraData>>
 
     /**
      * 保存用户地址
@@ -149,12 +149,12 @@ interface AddressFeatureApiService {
      */
     @JvmSuppressWildcards
     @POST(URL_REPORT_CREATE_ADDRESS_EVENT)
-    fun reportCreateAddressEvent(@Body request: Map<String,Any>) : Observable<BaseResponse2<Any, ExtraData>>
+    fun reportCreateAddressEvent(@Body request: Map<String, Any?>) : Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * 报备城市选择行为
      */
     @JvmSuppressWildcards
     @POST(URL_REPORT_SELECT_CITY_EVENT)
-    fun reportSelectCityEvent(@Body request: Map<String,Any>) : Observable<BaseResponse2<Any, ExtraData>>
+    fun reportSelectCityEvent(@Body request: Map<String, Any?>) : Observable<BaseResponse2<Any, ExtraData>>
 }

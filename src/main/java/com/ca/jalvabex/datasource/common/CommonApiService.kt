@@ -100,7 +100,7 @@ interface CommonApiService {
     fun queryLoadingAdsInfo(
         @Query("wechatId") wechatId: String?,
         @Query("adsType") adsType: String?
-    ): Observable<BaseResponse2<MutableList<String>, ExtraData>>
+    ): Observable<BaseResponse2<List<String>, ExtraData>>
 
     /**
      * 获取首页二楼信息
@@ -114,7 +114,7 @@ interface CommonApiService {
      * 获取TabBar配置
      */
     @GET("api/search/config/tab")
-    fun getTabBarConfig(): Observable<BaseResponse2<MutableList<TabBarBean>, ExtraData>>
+    fun getTabBarConfig(): Observable<BaseResponse2<List<TabBarBean>, ExtraData>>
 
     /**
      * 设备信息上报
@@ -160,13 +160,13 @@ interface CommonApiService {
 
     @KeepUrlAnnotation
     @POST
-    fun reportGrafanaMetric(@Url url:String?,@Body params: Map<String, Any?>?): Observable<BaseResponse2<Any?, ExtraData>>
+    fun reportGrafanaMetric(@Url url:String?,@Body params: Map<String, Any?>?): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * commandName is sent as a query parameter on a GET request.
      */
     @GET(URL_GET_SEARCH_COMMAND)
-    fun reportSearchCommand(@Query("commandName") commandName:String?):Observable<BaseResponse2<Any?, ExtraData>>
+    fun reportSearchCommand(@Query("commandName") commandName:String?):Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * Closes the user's home order-task card. The body map is passed through as is.

@@ -80,7 +80,7 @@ interface CouponApiService {
      * 【CPAL-COUPONSERVICE】兑换卡券
      */
     @POST(URL_COUPON_REDEMPTION)
-    fun doRedemptionCoupon(@Body params: Map<String, String?>): Observable<BaseResponse2<PointExchangeCouponResultModel, ExtraData>>
+    fun doRedemptionCoupon(@Body params: Map<String, Any?>): Observable<BaseResponse2<PointExchangeCouponResultModel, ExtraData>>
 
     /**
      * 【APP-MARKETING】活动浮窗V2
@@ -101,7 +101,7 @@ interface CouponApiService {
     fun reportFallingPopUpShowComplete(
         @Body
         params: Map<String, String?>
-    ): Observable<BaseResponse2<Any, ExtraData>>
+    ): Observable<BaseResponse2<Any?, ExtraData>>
 
     /**
      * useType values sent to queryMyCouponsList: 0 is an ordinary coupon, 1 a merchant-limited

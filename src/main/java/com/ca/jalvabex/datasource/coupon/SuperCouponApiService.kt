@@ -48,5 +48,5 @@ interface SuperCouponApiService {
      * 【SEARCH-ENGINE】查询神券指示器列表
      */
     @POST(URL_SUPER_COUPON_INDICATOR)
-    fun queryIndicatorList(): Observable<BaseResponse2<MutableList<SuperCouponIndicatorModel>, ExtraData>>
+    fun queryIndicatorList(): Observable<BaseResponse2<List<SuperCouponIndicatorModel>, ExtraData>>
 }

@@ -89,7 +89,7 @@ interface HomePageApiService {
 
     @KeepUrlAnnotation
     @POST
-    fun reportPushClick(@Url url: String, @Body params: Map<String, String>):
+    fun reportPushClick(@Url url: String, @Body params: Map<String, String?>):
             Observable<BaseResponse2<Any, ExtraData>>
 
     /**

@@ -39,14 +39,14 @@ interface HybridApiService {
      * returned.
      */
     @GET(IS_SHOW_EVALUATE)
-    fun isShowEvaluate(@Query("scene") scene: String): Observable<BaseResponse2<EvaluatePopupBean, ExtraData>>
+    fun isShowEvaluate(@Query("scene") scene: String?): Observable<BaseResponse2<EvaluatePopupBean, ExtraData>>
 
     /**
      * This endpoint shares its path prefix with the evaluate and behavior-report calls below, but
      * the request body is a typed RedPacketRequestBody, not a map.
      */
     @POST(RED_PACKET)
-    fun requestRedPacket(@Body body: RedPacketRequestBody): Observable<BaseResponse2<RedPacketBean, ExtraData>>
+    fun requestRedPacket(@Body body: RedPacketRequestBody?): Observable<BaseResponse2<RedPacketBean, ExtraData>>
 
     /**
      * The body is a free-form map with non-null values, serialized by whatever converter the
@@ -56,13 +56,13 @@ interface HybridApiService {
     fun reportLocalServiceBehavior(@Body params: Map<String, Any>): Observable<BaseResponse2<Any, ExtraData>>
 
     @POST(GET_LOCAL_LIFE_WECHAT_GUIDE_INFO)
-    fun getLocalLifeWechatGuideInfo(@Body request: LocalLifeGuideInfoRequest): Observable<BaseResponse2<LocalLifeWeComGuideModel, ExtraData>>
+    fun getLocalLifeWechatGuideInfo(@Body request: LocalLifeGuideInfoRequest?): Observable<BaseResponse2<LocalLifeWeComGuideModel, ExtraData>>
 
     /**
      * 上报首页弹窗展示
      */
     @POST(REPORT_RED_PACKAGE_SHOW)
-    fun reportRedPackageShow(@Body request: ReportRedPackageShowRequest): Observable<BaseResponse2<Any, ExtraData>>
+    fun reportRedPackageShow(@Body request: ReportRedPackageShowRequest?): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * 生成订单横幅分享链接

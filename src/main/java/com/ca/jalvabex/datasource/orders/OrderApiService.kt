@@ -194,7 +194,7 @@ interface OrderApiService {
     @GET(QUERY_ORDER_DETAIL_URL)
 
     fun queryOrderDetail(
-        @Query("orderSn") orderId: String,
+        @Query("orderSn") orderId: String?,
         @Query("businessType") businessType: Int?
     ): Observable<BaseResponse2<OrderDetailBean, ExtraData>>
 
@@ -202,54 +202,54 @@ interface OrderApiService {
      * 订单自助完单
      */
     @POST(ORDER_RECEIVED_URL)
-    fun orderReceived(@Body request: Map<String, String>): Observable<BaseResponse2<Any, ExtraData>>
+    fun orderReceived(@Body request: Map<String, String?>): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * 发表评价
      */
     @POST(PUBLISH_EVALUATE)
-    fun publishEvaluate(@Body request: SubmitEvaluateRequest): Observable<BaseResponse2<EvaluateSuccessBean, ExtraData>>
+    fun publishEvaluate(@Body request: SubmitEvaluateRequest?): Observable<BaseResponse2<EvaluateSuccessBean, ExtraData>>
 
     /**
      * 发表评论前检查是否有效的接口
      */
     @POST(URL_EVALUATE_SAVE_VALID)
-    fun publishEvaluateValid(@Body request: SubmitEvaluateRequest): Observable<BaseResponse2<EvaluateSaveValidModel, ExtraData>>
+    fun publishEvaluateValid(@Body request: SubmitEvaluateRequest?): Observable<BaseResponse2<EvaluateSaveValidModel, ExtraData>>
 
     /**
      * Takes a typed request body instead of a map, so its field names come from
      * AppRateGetMiliRequest.
      */
     @POST(APP_RATE_GET_MILI)
-    fun appRateGetMili(@Body request: AppRateGetMiliRequest): Observable<BaseResponse2<AppRateGetMiliBean, ExtraData>>
+    fun appRateGetMili(@Body request: AppRateGetMiliRequest?): Observable<BaseResponse2<AppRateGetMiliBean, ExtraData>>
 
     /**
      * 催订单
      */
     @GET(ORDER_URGE_ORDER_V2)
-    fun doUrgeOrderV2(@Query("orderSn") orderSn: String): Observable<BaseResponse2<UrgeOrderBeanResultBean, ExtraData>>
+    fun doUrgeOrderV2(@Query("orderSn") orderSn: String?): Observable<BaseResponse2<UrgeOrderBeanResultBean, ExtraData>>
 
     /**
      * 再来一单
      */
     @POST(ORDER_AGAIN_URL)
-    fun doOrderAgain(@Body request: OrderAgainRequest): Observable<BaseResponse2<OrderAgainResultBean, ExtraData>>
+    fun doOrderAgain(@Body request: OrderAgainRequest?): Observable<BaseResponse2<OrderAgainResultBean, ExtraData>>
 
     /**
      * scene goes straight into the query string; an empty string is still sent.
      */
     @GET(QUERY_APP_RATE)
-    fun queryAppRate(@Query("scene") scene: String): Observable<BaseResponse2<AppRateBean, ExtraData>>
+    fun queryAppRate(@Query("scene") scene: String?): Observable<BaseResponse2<AppRateBean, ExtraData>>
 
     /**
      * 查询意见反馈
      */
     @GET(QUERY_OPINION_LIST)
     fun queryOpinionList(
-        @Query("propertyName") propertyName: String,
-        @Query("dataId") dataId: String
+        @Query("propertyName") propertyName: String?,
+        @Query("dataId") dataId: String?
     ):
-            Observable<BaseResponse2<MutableList<AppOpinionFeedbackBean>, ExtraData>>
+            Observable<BaseResponse2<List<AppOpinionFeedbackBean>, ExtraData>>
 
     /**
      * 获取用户确认取餐信息
@@ -268,47 +268,47 @@ interface OrderApiService {
      */
     @GET(URL_ORDER_MERCHANT_MOBILE)
     fun queryOrderMerchantMobile(
-        @Query("orderSn") orderSn: String,
-        @Query("businessType") businessType: String
+        @Query("orderSn") orderSn: String?,
+        @Query("businessType") businessType: String?
     ): Observable<BaseResponse2<OrderMerchantMobileBean, ExtraData>>
 
     /**
      * 催商家
      */
     @POST(URL_ORDER_URGE_RESTAURANT)
-    fun urgeRestaurant(@Body request: Map<String, String>): Observable<BaseResponse2<OrderUrgeRestaurantModel, ExtraData>>
+    fun urgeRestaurant(@Body request: Map<String, String?>): Observable<BaseResponse2<OrderUrgeRestaurantModel, ExtraData>>
 
     /**
      * 催配送
      */
     @POST(URL_ORDER_URGE_DISPATCH)
-    fun urgeDispatch(@Body request: Map<String, String>): Observable<BaseResponse2<OrderUrgeDispatchModel, ExtraData>>
+    fun urgeDispatch(@Body request: Map<String, String?>): Observable<BaseResponse2<OrderUrgeDispatchModel, ExtraData>>
 
     /**
      * 查询通话信息
      */
     @POST(IM_VERSION_IS_USE)
-    fun getIMInfo(@Body params: Map<String, Any>): Observable<BaseResponse2<MutableCallInfoModel, ExtraData>>
+    fun getIMInfo(@Body params: Map<String, Any?>): Observable<BaseResponse2<MutableCallInfoModel, ExtraData>>
 
     /**
      * Body keys are passed through unchecked. Compare queryReturnAccount, which posts to the
      * separate getOrderRefundInfo path.
      */
     @POST(URL_RETURN_ACCOUNT)
-    fun returnAccount(@Body params: Map<String, String>): Observable<BaseResponse2<ReturnAccountEntity, ExtraData>>
+    fun returnAccount(@Body params: Map<String, String?>): Observable<BaseResponse2<ReturnAccountEntity, ExtraData>>
 
     /**
      * 查询订单退款信息
      */
     @POST(URL_QUERY_RETURN_ACCOUNT)
-    fun queryReturnAccount(@Body params: Map<String, String>): Observable<BaseResponse2<OrderReturnAccountModel, ExtraData>>
+    fun queryReturnAccount(@Body params: Map<String, String?>): Observable<BaseResponse2<OrderReturnAccountModel, ExtraData>>
 
     /**
      * 检查订单联系信息是否可修改
      */
     @GET(CHANGE_ORDER_CONTACT_CHECK_URL)
     fun checkUpdateContact(
-        @Query("orderSn") orderSn: String,
+        @Query("orderSn") orderSn: String?,
         @Query("businessType") businessType: Int?
     ): Observable<BaseResponse2<Any, ExtraData>>
 
@@ -316,21 +316,21 @@ interface OrderApiService {
      * 修改订单联系信息
      */
     @POST(CHANGE_ORDER_CONTACT_INFO_URL)
-    fun updateContact(@Body request: UpdateContactRequest): Observable<BaseResponse2<Any, ExtraData>>
+    fun updateContact(@Body request: UpdateContactRequest?): Observable<BaseResponse2<Any, ExtraData>>
 
 
     /**
      * 保存用户意见反馈
      * */
     @POST(SAVE_APP_RATE)
-    fun saveAppRate(@Body request: SaveAppRateRequest): Observable<BaseResponse2<Any, ExtraData>>
+    fun saveAppRate(@Body request: SaveAppRateRequest?): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * 查询订单交互状态
      */
     @GET(URL_ORDER_STATUS)
     fun queryOrderStatus(
-        @Query("orderSn") orderSn: String
+        @Query("orderSn") orderSn: String?
     ): Observable<BaseResponse2<OrderStatusBean, ExtraData>>
 
 
@@ -338,13 +338,13 @@ interface OrderApiService {
      * 领取优惠券
      */
     @POST(GROUP_PURCHASE_RECEIVE_COUPON)
-    fun receiveVoucherExclusiveDiscount(@Body request: Map<String, String>): Observable<BaseResponse2<VoucherReceiveSuccessBean, ExtraData>>
+    fun receiveVoucherExclusiveDiscount(@Body request: Map<String, String?>): Observable<BaseResponse2<VoucherReceiveSuccessBean, ExtraData>>
 
     /***
      * 查询订单售后原因
      */
     @GET(URL_ORDER_GET_REFUND_REASON_LIST)
-    fun getOrderRefundReasonList(@Query("orderSn") orderSn: String): Observable<BaseResponse2<OrderRefundReasonListModel, ExtraData>>
+    fun getOrderRefundReasonList(@Query("orderSn") orderSn: String?): Observable<BaseResponse2<OrderRefundReasonListModel, ExtraData>>
 
 
 
@@ -352,21 +352,21 @@ interface OrderApiService {
      * Body keys are passed through unchecked, and an empty map still sends an empty JSON object.
      */
     @POST(URL_REFUND_TIP_INFO)
-    fun queryOrderRefundTipInfo(@Body params: Map<String, String>): Observable<BaseResponse2<RefundTipsOptionModel, ExtraData>>
+    fun queryOrderRefundTipInfo(@Body params: Map<String, String?>): Observable<BaseResponse2<RefundTipsOptionModel, ExtraData>>
 
     /**
      * Same request shape as queryOrderRefundTipInfo, but it targets the "base/" path and returns
      * RefundTipsApplyModel.
      */
     @POST(URL_REFUND_TIP_APPLY)
-    fun queryRefundTipApplyInfo(@Body params: Map<String, String>): Observable<BaseResponse2<RefundTipsApplyModel, ExtraData>>
+    fun queryRefundTipApplyInfo(@Body params: Map<String, String?>): Observable<BaseResponse2<RefundTipsApplyModel, ExtraData>>
 
     /**
      * Map<String, Any> lets callers send non-string values such as numbers; the converter
      * serializes each value by its runtime type.
      */
     @POST(URL_REFUND_TIP)
-    fun doRefundOrderTip(@Body params: Map<String, Any>): Observable<BaseResponse2<Any, ExtraData>>
+    fun doRefundOrderTip(@Body params: Map<String, Any?>): Observable<BaseResponse2<Any, ExtraData>>
 
 
     /**
@@ -374,7 +374,7 @@ interface OrderApiService {
      *
      */
     @POST(URL_SUBMIT_CUSTOMER_SERVICE_APPLY)
-    fun submitCustomerServiceApply(@Body request: SubmitAfterSalesApplyRequest): Observable<BaseResponse2<Any, ExtraData>>
+    fun submitCustomerServiceApply(@Body request: SubmitAfterSalesApplyRequest?): Observable<BaseResponse2<Any, ExtraData>>
 
 
     /**
@@ -382,7 +382,7 @@ interface OrderApiService {
      *
      */
     @POST(URL_CANCEL_CUSTOMER_SERVICE_APPLY)
-    fun cancelCustomerServiceApply(@Body request: CancelCustomerServiceApplyRequest): Observable<BaseResponse2<Any, ExtraData>>
+    fun cancelCustomerServiceApply(@Body request: CancelCustomerServiceApplyRequest?): Observable<BaseResponse2<Any, ExtraData>>
 
 
 
@@ -390,20 +390,20 @@ interface OrderApiService {
      * 提交订单售后
      */
     @POST("/api/customerservice/refund/order/apply/v2")
-    fun submitAfterSalesApply(@Body request: AfterSalesSubmitRequest): Observable<BaseResponse2<AfterSaleApplyModel, ExtraData>>
+    fun submitAfterSalesApply(@Body request: AfterSalesSubmitRequest?): Observable<BaseResponse2<AfterSaleApplyModel, ExtraData>>
 
     /**
      * Shares its endpoint with singleCancelOrder but only allows string values in the body.
      */
     @POST(URL_CANCEL_ORDER)
-    fun doCancelOrder(@Body request: Map<String, String>): Observable<BaseResponse2<Any, ExtraData>>
+    fun doCancelOrder(@Body request: Map<String, String?>): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * businessType is a non-null Int here, so it is always sent.
      */
     @GET(CANCEL_ORDER_CHECK_URL)
     fun checkCancelOrder(
-        @Query("orderSn") orderSn: String,
+        @Query("orderSn") orderSn: String?,
         @Query("businessType") businessType: Int
     ): Observable<BaseResponse2<Any, ExtraData>>
 
@@ -411,14 +411,14 @@ interface OrderApiService {
      * 查询订单支付状态
      */
     @POST("/api/order-center/public/orders/checkOrderPaidStatus")
-    fun queryOrderCompleteStatus(@Body requestBody: Map<String, Any>): Observable<BaseResponse2<OrderStatusModel, ExtraData>>
+    fun queryOrderCompleteStatus(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderStatusModel, ExtraData>>
 
 
     /**
      * 查询支付单支付状态
      */
     @POST("/api/order-center/public/orders/checkOrderPatchPaidStatus")
-    fun queryPatchOrderCompleteStatus(@Body requestBody: Map<String, Any>): Observable<BaseResponse2<OrderStatusModel, ExtraData>>
+    fun queryPatchOrderCompleteStatus(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderStatusModel, ExtraData>>
 
     /**
      * A delete sent as GET with query parameters. The Void body type means no response data is
@@ -426,7 +426,7 @@ interface OrderApiService {
      */
     @GET("/api/search/user/orders/delete")
     fun deleteHistoryOrder(
-        @Query("orderSn") orderSn: String,
+        @Query("orderSn") orderSn: String?,
         @Query("businessType") businessType: Int
     ): Observable<BaseResponse2<Void, ExtraData>>
 
@@ -436,41 +436,41 @@ interface OrderApiService {
      */
     @GET("/api/orderservice/public/agencyPaymentOrder")
     fun getOrderProxyPaymentDetail(
-        @Query("orderSn") orderSn: String, @Query("orderPatchSn") orderPatchSn: String?
+        @Query("orderSn") orderSn: String?, @Query("orderPatchSn") orderPatchSn: String?
     ): Observable<BaseResponse2<OrderProxyPaymentModel, ExtraData>>
     /**
      * Posts to the makeUpPriceDifference path. The body map is sent as given.
      */
     @POST(GET_ORDER_TXN)
-    fun getPayDiffTxn(@Body params: Map<String, Any>): Observable<BaseResponse2<OrderTxnBean, ExtraData>>
+    fun getPayDiffTxn(@Body params: Map<String, Any?>): Observable<BaseResponse2<OrderTxnBean, ExtraData>>
 
     /**
      * 关闭加小费窗口
      */
     @GET("/api/order-center/public/orders/closeAddDeliveryReward")
     fun closeTopUpRedPacket(
-        @Query("orderSn") orderSn: String,
-        @Query("businessType") businessType: String
+        @Query("orderSn") orderSn: String?,
+        @Query("businessType") businessType: String?
     ): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * 打赏骑手
      */
     @POST("/api/dispatchercenter/public/user/reward/rewardDeliverer")
-    fun doRewardDeliverer(@Body params: Map<String, String>): Observable<BaseResponse2<RewardDelivererResult, ExtraData>>
+    fun doRewardDeliverer(@Body params: Map<String, Any?>): Observable<BaseResponse2<RewardDelivererResult, ExtraData>>
 
     /**
      * 领取平台积分
      */
     @POST("/api/orderservice/public/orders/drawPlatformPoint")
-    fun doRewardOrderPoints(@Body params: Map<String, String>): Observable<BaseResponse2<OrderRewardPointsResultModel, ExtraData>>
+    fun doRewardOrderPoints(@Body params: Map<String, String?>): Observable<BaseResponse2<OrderRewardPointsResultModel, ExtraData>>
 
     /**
      * Response is OrderReasonBean, read from the orderPriceCanBeRefund path.
      */
     @GET(URL_CANCEL_ORDER_REASON)
     fun queryCancelOrderReasons(
-        @Query("orderSn") orderSn: String,
+        @Query("orderSn") orderSn: String?,
         @Query("businessType") businessType: Int
     ): Observable<BaseResponse2<OrderReasonBean, ExtraData>>
 
@@ -478,7 +478,7 @@ interface OrderApiService {
      * 查询骑手信息
      */
     @GET("/api/dispatchercenter/public/user/reward/queryDelivererInfo")
-    fun queryDelivererInfo(@Query("orderSn") orderSn: String): Observable<BaseResponse2<DelivererInfoData, ExtraData>>
+    fun queryDelivererInfo(@Query("orderSn") orderSn: String?): Observable<BaseResponse2<DelivererInfoData, ExtraData>>
 
     /**
      * Takes no parameters, so the response depends only on the request headers and session the
@@ -491,14 +491,14 @@ interface OrderApiService {
      * 查询待评价订单列表
      */
     @POST("/api/search/user/orders/noReview/list")
-    fun queryOrderEvaluate(@Body requestBody: Map<String, Any>): Observable<BaseResponse2<OrderListModel, ExtraData>>
+    fun queryOrderEvaluate(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderListModel, ExtraData>>
 
     /**
      * Shares OrderListModel with queryOrderEvaluate and queryOrderSearchResult, so a change to
      * that model affects all three list calls.
      */
     @POST("/api/search/user/orders/list")
-    fun queryOrderList(@Body requestBody: Map<String, Any>): Observable<BaseResponse2<OrderListModel, ExtraData>>
+    fun queryOrderList(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderListModel, ExtraData>>
 
     /**
      * Returns a bare list, unlike queryOrderStoresPurchased, which wraps its data in
@@ -517,19 +517,19 @@ interface OrderApiService {
      * Search variant of queryOrderList. It posts to a separate path but parses the same model.
      */
     @POST("/api/search/user/orders/list/search")
-    fun queryOrderSearchResult(@Body requestBody: Map<String, Any>): Observable<BaseResponse2<OrderListModel, ExtraData>>
+    fun queryOrderSearchResult(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderListModel, ExtraData>>
 
     /**
      * Paging and filter keys come from the caller's map; none are fixed here.
      */
     @POST("/api/search/user/orders/bought/list")
-    fun queryOrderStoresPurchased(@Body requestBody: Map<String, Any>): Observable<BaseResponse2<OrderStorePurchasedModel, ExtraData>>
+    fun queryOrderStoresPurchased(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderStorePurchasedModel, ExtraData>>
 
     /**
      * 查询打赏支付结果
      */
     @GET("/api/dispatchercenter/public/user/reward/queryPayResult")
-    fun queryPayResult(@Query("orderSn") orderSn: String): Observable<BaseResponse2<RewardPayResult, ExtraData>>
+    fun queryPayResult(@Query("orderSn") orderSn: String?): Observable<BaseResponse2<RewardPayResult, ExtraData>>
 
     /**
      * pageSize defaults to 30 only for Kotlin callers that leave it out; a caller can still pass
@@ -537,7 +537,7 @@ interface OrderApiService {
      */
     @GET("/api/dispatchercenter/public/user/reward/queryRewardedUsers")
     fun queryRewardedUsers(
-        @Query("delivererId") delivererId: String,
+        @Query("delivererId") delivererId: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 30
     ): Observable<BaseResponse2<RewardedUsersData, ExtraData>>
@@ -546,31 +546,31 @@ interface OrderApiService {
      * 查询加小费窗口信息
      */
     @POST("/api/order-center/public/orders/additionRidesFeesWindow")
-    fun queryTopUpRedPacketWindowInfo(@Body params: Map<String, String>): Observable<BaseResponse2<TopUpRedPacketModel, ExtraData>>
+    fun queryTopUpRedPacketWindowInfo(@Body params: Map<String, String?>): Observable<BaseResponse2<TopUpRedPacketModel, ExtraData>>
 
     /**
      * Body keys are passed through unchecked, and the reply is read only as an envelope with no
      * typed data.
      */
     @POST("/api/customerservice/refund/order/judgeInfo/save")
-    fun saveAfterSaleJudgeInfo(@Body request: Map<String, String>): Observable<BaseResponse2<Any, ExtraData>>
+    fun saveAfterSaleJudgeInfo(@Body request: Map<String, String?>): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * Same endpoint as doCancelOrder. Use this one when the body needs non-string values.
      */
     @POST(CANCEL_ORDER_URL)
-    fun singleCancelOrder(@Body params: Map<String, Any>): Observable<BaseResponse2<Any, ExtraData>>
+    fun singleCancelOrder(@Body params: Map<String, Any?>): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * 加小费
      */
     @POST("/api/order-center/public/orders/commitAddDeliveryReward")
-    fun submitTopUpRedPacket(@Body params: Map<String, String>): Observable<BaseResponse2<OrderDetailSubmitTopUpRedPacketResultModel, ExtraData>>
+    fun submitTopUpRedPacket(@Body params: Map<String, String?>): Observable<BaseResponse2<OrderDetailSubmitTopUpRedPacketResultModel, ExtraData>>
 
     /**
      * Posts the result that pairs with getUserConfirmMeal. Its body values are not limited to
      * strings.
      */
     @POST("/api/dispatchercenter/public/getTheMealResult")
-    fun submitUserConfirmMealResult(@Body requestBody: Map<String, Any>): Observable<BaseResponse2<Any, ExtraData>>
+    fun submitUserConfirmMealResult(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<Any, ExtraData>>
 }

@@ -47,13 +47,13 @@ interface RestaurantApiService {
      * call styles onto different endpoints.
      */
     @POST("/api/search/restaurants/v4/detail/crossSelling")
-    fun queryRestaurantBottomRecommendRest(@Body requestBody: Map<String, String>): Observable<BaseResponse2<RestaurantBottomRecommendBean, ExtraData>>
+    fun queryRestaurantBottomRecommendRest(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<RestaurantBottomRecommendBean, ExtraData>>
 
     /**
      * Coroutine form of the call above; it returns the response directly instead of an Observable.
      */
     @POST("/api/search/restaurants/v4/detail/crossSelling")
-    suspend fun suspendQueryRestaurantBottomRecommendRest(@Body requestBody: Map<String, String>): BaseResponse2<RestaurantBottomRecommendBean, ExtraData>
+    suspend fun suspendQueryRestaurantBottomRecommendRest(@Body requestBody: Map<String, Any?>): BaseResponse2<RestaurantBottomRecommendBean, ExtraData>
 
     @POST("/api/shoppingcart/clear")
     fun clearMaxShoppingCart(): Observable<BaseResponse2<Void, ExtraData>>

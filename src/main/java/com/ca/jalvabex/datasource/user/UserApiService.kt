@@ -45,7 +45,7 @@ interface UserApiService {
      */
     @Domain(domainKey = "userCenter")
     @POST(EDIT_PASSWORD)
-    fun editPassword(@Body request: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse2<Boolean, ExtraData>>
+    fun editPassword(@Body request: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<Boolean, ExtraData>>
 
     /**update user info*/
     @Domain(domainKey = "userCenter")
@@ -55,7 +55,7 @@ interface UserApiService {
     /** upload file */
     @Domain(domainKey = "userCenter")
     @POST(UPLOAD_FILE)
-    fun uploadFile(@Body request: MultipartBody): Observable<BaseResponse2<String, ExtraData>>
+    fun uploadFile(@Body request: MultipartBody?): Observable<BaseResponse2<String, ExtraData>>
 
     /**
      * wallet
@@ -161,23 +161,23 @@ interface UserApiService {
      * an error.
      */
     @POST(API_LOGIN)
-    suspend fun login(@Body request: LoginRequest): BaseResponse2<UserCenterInfo, ExtraData>
+    suspend fun login(@Body request: LoginRequest?): BaseResponse2<UserCenterInfo, ExtraData>
 
     /***
      * 公用验证码发送接口
      */
     @POST(API_SEND_CODE)
-    suspend fun requestSendAuthCode(@Body sendAuthCodeRequest: SendAuthCodeRequest): BaseResponse2<SendVerifyCodeResultBean, ExtraData>
+    suspend fun requestSendAuthCode(@Body sendAuthCodeRequest: SendAuthCodeRequest?): BaseResponse2<SendVerifyCodeResultBean, ExtraData>
     /**
      * 发送短信验证码
      */
     @POST(API_SEND_SMS_CODE)
-    suspend fun requestSendSMSCode(@Body sendAuthCodeRequest: SendAuthCodeRequest): BaseResponse2<SendVerifyCodeResultBean, ExtraData>
+    suspend fun requestSendSMSCode(@Body sendAuthCodeRequest: SendAuthCodeRequest?): BaseResponse2<SendVerifyCodeResultBean, ExtraData>
     /**
      * 发送语音验证码
      */
     @POST(API_SEND_VOICE_CODE)
-    suspend fun requestSendVoiceCode(@Body sendAuthCodeRequest: SendAuthCodeRequest): BaseResponse2<SendVerifyCodeResultBean, ExtraData>
+    suspend fun requestSendVoiceCode(@Body sendAuthCodeRequest: SendAuthCodeRequest?): BaseResponse2<SendVerifyCodeResultBean, ExtraData>
 
 }
 

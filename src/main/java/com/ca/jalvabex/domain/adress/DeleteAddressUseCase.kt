@@ -16,6 +16,6 @@ class DeleteAddressUseCase(
     private val repository: AddressApiRepository
 ) : LoadingNetUseCase<String, Any, ExtraData>(lifecycleOwner) {
     override fun getObserver(request: String?): Observable<BaseResponse2<Any, ExtraData>> {
-        return repository.deleteAddress(addressIdStr = request)
+        return repository.deleteAddress(addressId = request)
     }
 }

@@ -17,7 +17,7 @@ class GetPointAddressInfoUseCase(
     owner: LifecycleOwner,
     private val repository: AddressApiRepository
 ) : LoadingNetUseCase<PointDeliveryAddressRequest, PointDeliveryAddressBean, ExtraData>(
-    lifecycleOwner = owner
+    owner
 ) {
     override fun getObserver(request: PointDeliveryAddressRequest?)
             : Observable<BaseResponse2<PointDeliveryAddressBean, ExtraData>> {

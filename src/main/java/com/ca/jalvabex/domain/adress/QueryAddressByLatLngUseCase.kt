@@ -24,8 +24,8 @@ class QueryAddressByLatLngUseCase(
 
     override fun getObserver(request: QueryAddressByLatLngRequest) =
         repository.queryAddressByLatLng(
-            lat = request.lat, lng = request.lon,
-            centerType = request.cityCenterSearchType, operator = request.requestAction,
+            lat = request.lat, lon = request.lon,
+            searchType = request.cityCenterSearchType, requestAction = request.requestAction,
             userLat = request.userLat, userLon = request.userLon
         ).map {
             val result = BaseResponse2<List<MultiTypeItemData<*>>, ExtraData>()

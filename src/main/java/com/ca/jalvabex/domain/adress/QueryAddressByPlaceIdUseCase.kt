@@ -17,7 +17,7 @@ open class QueryAddressByPlaceIdUseCase(
     owner: LifecycleOwner,
     private val repository: AddressApiRepositoryImpl
 ) : LoadingNetUseCase<QueryAddressByPlaceIdRequest, AddressSearchModel, ExtraData>(
-    lifecycleOwner = owner
+    owner
 ) {
 
     override fun getObserver(request: QueryAddressByPlaceIdRequest?): Observable<BaseResponse2<AddressSearchModel, ExtraData>>? {

@@ -25,7 +25,7 @@ class QueryCityListUseCase(
     owner: LifecycleOwner,
     private val repository: AddressApiRepository
 ) : RxUseCase<QueryCityListRequest, Map<String, ArrayList<CityBean>>, Observer<Map<String, ArrayList<CityBean>>>>(
-    lifecycleOwner = owner
+    owner
 ) {
     /**
      * 网络获取城市展示集合，结果为空时从数据库获取。

@@ -32,7 +32,7 @@ class MainTabBarUseCase(owner: LifecycleOwner, private val repository: CommonApi
                     return@flatMap if (it.isNullOrEmpty()) {
                         // Empty also covers a failed request, because getNetworkData turns errors
                         // into an empty list.
-                        repository.localHomeTabBarListData
+                        repository.getLocalHomeTabBarListData()
                     } else {
                         Observable.just(it)
                     }
@@ -60,7 +60,7 @@ class MainTabBarUseCase(owner: LifecycleOwner, private val repository: CommonApi
     }
 
     private fun getNetworkData(): Observable<List<TabBarBean>> {
-        return repository.tabBarConfig
+        return repository.getTabBarConfig()
                 .map {
                     return@map it.data ?: emptyList<TabBarBean>()
                 }

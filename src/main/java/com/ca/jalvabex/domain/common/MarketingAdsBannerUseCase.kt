@@ -19,7 +19,7 @@ class MarketingAdsBannerUseCase(lifecycleOwner: LifecycleOwner, private val repo
      * The request string is passed straight to the banner query; loading display is handled by
      * LoadingNetUseCase.
      */
-    override fun getObserver(request: String): Observable<BaseResponse2<MarketingAdsBannerDataModel, ExtraData>> {
+    public override fun getObserver(request: String): Observable<BaseResponse2<MarketingAdsBannerDataModel, ExtraData>> {
 
         return repository.queryMartingAdsBanner(request)
     }

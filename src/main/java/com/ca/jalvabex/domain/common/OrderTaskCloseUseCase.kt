@@ -13,13 +13,13 @@ import io.reactivex.Observable
 /**
  * 关闭任务中心任务
  */
-class OrderTaskCloseUseCase(owner: LifecycleOwner?, private val repository: CommonApiRepository) : NetUseCase<String?, Any?, ExtraData>(owner) {
+class OrderTaskCloseUseCase(owner: LifecycleOwner?, private val repository: CommonApiRepository) : NetUseCase<String?, Any, ExtraData>(owner) {
 
     /**
      * The request may be null and is passed to the repository unchanged; the owner may also be
      * null.
      */
-    override fun getObserver(request: String?): Observable<BaseResponse2<Any?, ExtraData>> {
+    override fun getObserver(request: String?): Observable<BaseResponse2<Any, ExtraData>> {
         return repository.closeOrderTask(request)
     }
 

@@ -14,13 +14,13 @@ import io.reactivex.Observable
 /**
  * 领取任务中心任务
  */
-class OrderTaskReceiveUseCase(owner: LifecycleOwner?, private val repository: CommonApiRepository) : LoadingNetUseCase<OrderTaskGetTaskRequest, Any?, ExtraData>(owner) {
+class OrderTaskReceiveUseCase(owner: LifecycleOwner?, private val repository: CommonApiRepository) : LoadingNetUseCase<OrderTaskGetTaskRequest, Any, ExtraData>(owner) {
 
     /**
      * Only taskOrderId and sourceId from the request are sent; it runs through LoadingNetUseCase
      * and the owner may be null.
      */
-    override fun getObserver(request: OrderTaskGetTaskRequest): Observable<BaseResponse2<Any?, ExtraData>> {
+    override fun getObserver(request: OrderTaskGetTaskRequest): Observable<BaseResponse2<Any, ExtraData>> {
         return repository.requestReceiveOrderTask(request.taskOrderId, request.sourceId)
     }
 

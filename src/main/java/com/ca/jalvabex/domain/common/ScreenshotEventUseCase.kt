@@ -17,12 +17,12 @@ class ScreenshotEventUseCase constructor(
     owner: LifecycleOwner,
     private val repository: ICommonApiRepository
 ) :
-    NetUseCaseKtx<ScreenshotEventRequestParams, Any?, ExtraData>(owner) {
+    NetUseCaseKtx<ScreenshotEventRequestParams, Any, ExtraData>(owner) {
 
     /**
      * Passes the three nullable fields unchanged; any of them may be null.
      */
-    override fun createObserver(request: ScreenshotEventRequestParams): Observable<BaseResponse2<Any?, ExtraData>> {
+    override fun createObserver(request: ScreenshotEventRequestParams): Observable<BaseResponse2<Any, ExtraData>> {
         return repository.screenshotEvent(request.orderSn, request.type, request.source)
     }
 }

@@ -56,9 +56,9 @@ class SuperCouponAndIndicatorZipUseCase(
             }
             val superCouponLandingViewData =
                 SuperCouponLandingViewData(
-                    indicatorList = indicatorList,
-                    couponLandingModel = superCouponLDModel,
-                    deityPackModel = deityPackModel
+                    indicatorData = indicatorList,
+                    superCouponLandingData = superCouponLDModel,
+                    deityPackData = deityPackModel
                 )
             // Always reported as success, even when all three parts are null or empty.
             return@zip BaseResponse2<SuperCouponLandingViewData, ExtraData>().apply {

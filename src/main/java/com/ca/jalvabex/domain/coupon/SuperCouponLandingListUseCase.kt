@@ -51,7 +51,7 @@ class SuperCouponLandingListUseCase(
                             newDataList.safeAddAt(
                                 1,
                                 SuperCouponListItemData.DailyBoostItemData(
-                                model = boost
+                                dailyBoost = boost
                             )
                             )
                         }

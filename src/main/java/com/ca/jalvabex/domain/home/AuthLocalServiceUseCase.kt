@@ -13,12 +13,12 @@ import io.reactivex.Observable
 class AuthLocalServiceUseCase(
     owner: LifecycleOwner?,
     private val repository: HomePageApiRepository
-) : NetUseCase<AuthLocalServiceRequest, Any?, ExtraData>(owner) {
+) : NetUseCase<AuthLocalServiceRequest, Any, ExtraData>(owner) {
 
     /**
      * A null request still makes the call, with both arguments sent as null.
      */
-    override fun getObserver(request: AuthLocalServiceRequest?): Observable<BaseResponse2<Any?, ExtraData>> {
+    override fun getObserver(request: AuthLocalServiceRequest?): Observable<BaseResponse2<Any, ExtraData>> {
         // The response body is typed Any?, so callers can only react to success or failure, not to
         // its content.
         return repository.authLocalService( request?.authorizeStatus,

@@ -13,12 +13,12 @@ import io.reactivex.Observable
 class AuthReviewsUseCase(
     owner: LifecycleOwner?,
     private val repository: HomePageApiRepository
-) : NetUseCase<AuthReviewsRequest, Any?, ExtraData>(owner) {
+) : NetUseCase<AuthReviewsRequest, Any, ExtraData>(owner) {
 
     /**
      * A null request still makes the call, with both arguments sent as null.
      */
-    override fun getObserver(request: AuthReviewsRequest?): Observable<BaseResponse2<Any?, ExtraData>> {
+    override fun getObserver(request: AuthReviewsRequest?): Observable<BaseResponse2<Any, ExtraData>> {
         // The response body is typed Any?, so only the outcome of the call matters to callers.
         return repository.authReviews( request?.authorizeStatus,
             request?.channel)

@@ -13,12 +13,12 @@ import io.reactivex.Observable
 class CouponExpireCloseUseCase (
     owner: LifecycleOwner?,
     private val repository: HomePageApiRepository
-) : NetUseCase<String, Any?, ExtraData>(owner) {
+) : NetUseCase<String, Any, ExtraData>(owner) {
 
     /**
      * The request is non-null here and is passed straight to the repository as the reported value.
      */
-    override fun getObserver(request: String): Observable<BaseResponse2<Any?, ExtraData>> {
+    override fun getObserver(request: String): Observable<BaseResponse2<Any, ExtraData>> {
         return repository.reportCouponExpireAction(request)
     }
 }

@@ -13,12 +13,12 @@ import io.reactivex.Observable
 class ReportPushClickEventUseCase(
     owner: LifecycleOwner?,
     private val repository: HomePageApiRepository
-):NetUseCase<String,Any?,ExtraData>(owner){
+):NetUseCase<String,Any,ExtraData>(owner){
     /**
      * The request string must be non-null. The response body is Any?, so only success or failure
      * is observed.
      */
-    override fun getObserver(request: String): Observable<BaseResponse2<Any?, ExtraData>> {
+    override fun getObserver(request: String): Observable<BaseResponse2<Any, ExtraData>> {
         return repository.reportPushClickEvent(request)
     }
 }

@@ -13,12 +13,12 @@ import io.reactivex.Observable
 class ReportPushClickUseCase(
     owner: LifecycleOwner?,
     private val repository: HomePageApiRepository
-):NetUseCase<ReportPushClickRequest,Any?,ExtraData>(owner){
+):NetUseCase<ReportPushClickRequest,Any,ExtraData>(owner){
     /**
      * Unlike the other use cases here, the request is non-null, so calling with null is not
      * allowed.
      */
-    override fun getObserver(request: ReportPushClickRequest): Observable<BaseResponse2<Any?, ExtraData>> {
+    override fun getObserver(request: ReportPushClickRequest): Observable<BaseResponse2<Any, ExtraData>> {
         return repository.reportPushClick(
             mutableMapOf(
                 "link" to request.link,

@@ -22,7 +22,7 @@ class ThreeGuideRedPackageUseCase(owner: LifecycleOwner?,
      * can read them without walking the card list.
      */
     override fun getObserver(request: Unit?): Observable<BaseResponse2<ThreeGuideRedPackageInfo, ExtraData>> {
-        return repository.threeGuideRedPackage.map {
+        return repository.getThreeGuideRedPackage().map {
             val card = it.data?.cards?.filterNotNull()?.firstOrNull()
             // With no card, the countdown falls back to 0L and the deadline to null, so fields
             // left from a previous value never survive. Nothing is written when data itself is

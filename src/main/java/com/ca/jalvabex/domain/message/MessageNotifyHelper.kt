@@ -68,7 +68,7 @@ object MessageNotifyHelper {
             timeStamp = timeStr
             return Observable.just(ArrayList())
         }
-        return repository.limitMessageList
+        return repository.getLimitMessageList()
     }
 
     fun deleteMessageCache() {

@@ -14,7 +14,7 @@ class MyMessageListUseCase(owner: LifecycleOwner, private val repository: Messag
         NetUseCase<MyMessageRequest, MyMessageListBean, ExtraData>(owner) {
 
     override fun getObserver(request: MyMessageRequest?) =
-            repository.myLocalMessageList.map {
+            repository.getMyLocalMessageList().map {
                 convertData(it)
             }
 

@@ -20,7 +20,7 @@ class OrderAllListUseCase(owner: LifecycleOwner?,private val repository: IOrderA
                 // When data is null the result keeps only code and message, and the list is not
                 // converted.
                 response.data?.let { listModel ->
-                    val orderList = orderListConvertToListUIModule(response.data?.rowsList)
+                    val orderList = response.data?.rowsList.orderListConvertToListUIModule()?.toMutableList()
                     // hasNext and sessionId are carried from the server so the next page can reuse
                     // them.
                     data = OrderAllListUIModel(

@@ -36,7 +36,7 @@ class OrderSearchResultUseCase(
                 response.data = OrderAllListUIModel(
                     hasNext = (it.data as OrderListModel).hasNext,
                     sessionId = (it.data as OrderListModel).sessionId,
-                    orderList = (it.data as OrderListModel).rowsList.searchOrderResultConvertToListUIModule()
+                    orderList = (it.data as OrderListModel).rowsList.searchOrderResultConvertToListUIModule()?.toMutableList()
                 )
             }
             response

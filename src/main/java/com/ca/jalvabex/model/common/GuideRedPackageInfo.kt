@@ -60,7 +60,7 @@ data class GuideRedPackageInfo(
     }
 
     // Falls back to priceDesc when desc is blank
-    fun getGuideRedPackageDesc(): String? {
+    val guideRedPackageDesc: String? get() {
         // When desc is null, empty or blank, priceDesc is returned as is, which may itself be
         // null.
         return if (isNotNullOrEmptyOrBlank(desc)) desc else priceDesc;

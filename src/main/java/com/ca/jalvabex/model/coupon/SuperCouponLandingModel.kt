@@ -16,7 +16,7 @@ data class SuperCouponLandingModel(
     /**
      * Null total counts as zero coupons.
      */
-    fun getCouponsNum() = if (total == null) 0 else total
+    val couponsNum get() = if (total == null) 0 else total
 
     /**
      * Derived display list, not parcelled; it is null after unparcelling.

@@ -51,7 +51,7 @@ class VoucherOrderSelectedUIModuleBean(
      * Returns null when data holds another type, so a wrong item type yields null rather than a
      * cast failure.
      */
-    fun getPackageTitleBean(): VoucherOrderTitleBean? {
+    val packageTitleBean: VoucherOrderTitleBean? get() {
         return if (data is VoucherOrderTitleBean) {
             data as VoucherOrderTitleBean
         } else null
@@ -69,7 +69,7 @@ class VoucherOrderSelectedUIModuleBean(
     /**
      * Returns null when data is not a VoucherPackagesCouponBean.
      */
-    fun getPackagesListBean(): VoucherPackagesCouponBean? {
+    val packagesListBean: VoucherPackagesCouponBean? get() {
         return if (data is VoucherPackagesCouponBean) {
             data as VoucherPackagesCouponBean
         } else null

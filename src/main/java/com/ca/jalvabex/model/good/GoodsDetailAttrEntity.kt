@@ -85,7 +85,7 @@ data class GoodsDetailAttrEntity(
      * FAIL is tested first, so an attribute that already meets its minimums but exceeds a maximum
      * reports FAIL, not PASS. Optional attributes are never FAIL or PASS, only NORMAL.
      */
-    fun getRequiredType(): GoodAttributesRequiredType = when {
+    val requiredType: GoodAttributesRequiredType get() = when {
         isShowWarInfo() -> GoodAttributesRequiredType.FAIL
         isMeetMinimumConditions() -> GoodAttributesRequiredType.PASS
         else -> GoodAttributesRequiredType.NORMAL

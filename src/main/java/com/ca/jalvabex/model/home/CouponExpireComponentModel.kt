@@ -8,7 +8,7 @@ data class CouponExpireComponentModel(val texts: MutableList<CouponExpireCompone
     /**
      * 获取需要展示的轮播个数
      */
-    fun getGetSlideshowCount()=flowingCount?:2
+    val getSlideshowCount get() =flowingCount?:2
 
 
     override fun describeContents() = 0

@@ -37,7 +37,7 @@ class UserAccountVipBean(
     /**
      * 获取当前选中VIP任务信息【最近的订单或者完成的一项】
      */
-    fun getCurrentTask(): VipTaskDetailInfo? {
+    val currentTask: VipTaskDetailInfo? get() {
         // Priority: the order task wins if it is nearest or completed, then the consume task under
         // the same test. Otherwise it falls back to the order task, which may itself be null.
         taskDetail?.let { it ->

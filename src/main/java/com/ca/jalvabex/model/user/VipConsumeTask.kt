@@ -24,15 +24,15 @@ data class VipConsumeTask(
     /**
      * A missing current count is read as 0, so progress starts from nothing.
      */
-    fun getCurrent(): Int {
+    val current: Int get() {
         return currentCount ?: 0
     }
 
-    fun getStart(): Int {
+    val start: Int get() {
         return startCount ?: 0
     }
 
-    fun getEnd(): Int {
+    val end: Int get() {
         return endCount ?: 0
     }
 }

@@ -102,12 +102,12 @@ data class VipCardInfoData(
      * Falls back to the subtitle only when the title is null; an empty or blank title is still
      * returned as is.
      */
-    fun getCardTitleContent() = cardTitle ?: cardSubTitle
+    val cardTitleContent get() = cardTitle ?: cardSubTitle
 
     /**
      * Uses isNullOrEmptyOrBlank, which is wider than the null check above: a blank title picks the
      * highlight subtitle here while getCardTitleContent still returns that blank title. With
      * cardTitle " ", the title shown is " " and the subtitle is cardHighlightSubTitle.
      */
-    fun getCardSubTitleContent() = if (cardTitle.isNullOrEmptyOrBlank()) cardHighlightSubTitle else cardSubTitle
+    val cardSubTitleContent get() = if (cardTitle.isNullOrEmptyOrBlank()) cardHighlightSubTitle else cardSubTitle
 }

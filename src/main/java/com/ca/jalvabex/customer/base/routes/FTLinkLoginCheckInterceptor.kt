@@ -21,7 +21,7 @@ open class FTLinkLoginCheckInterceptor<T> : LinkRouteInterceptor<T> {
         bundle: RouteExternalBundle?,
         chain: LinkRouteInterceptorChain<T>
     ) {
-        val currentActivity = context.context
+        val currentActivity = context.getContext()
         // Only a link carrying needLogin=1 from a logged-out user is held back; every other case
         // goes straight on.
         if (shouldCheckNeedLogin(link, params) && UserInfoHolder.getmInstance().isLogin.not()) {

@@ -41,7 +41,7 @@ open class FTLinkWechatIdCheckInterceptor<T> : LinkRouteInterceptor<T> {
         bundle: RouteExternalBundle?,
         chain: LinkRouteInterceptorChain<T>
     ) {
-        val lifecycleOwner = context.lifecycleOwner
+        val lifecycleOwner = context.getLifecycleOwner()
         val address = parseFTLinkToLatLng(link)
         val validAddress = lifecycleOwner != null && address != null
         // Both the lifecycle owner and the parsed address are required; if either is missing the
@@ -58,9 +58,9 @@ open class FTLinkWechatIdCheckInterceptor<T> : LinkRouteInterceptor<T> {
             }
             // Confirming the dialog requests the search config for the link's coordinates instead
             // of resuming the chain; cancelling ends the route.
-            showChangeAddressDialog(context.context, address.city) {
+            showChangeAddressDialog(context.getContext(), address.city) {
                 requestSearchConfig(
-                    context.context,
+                    context.getContext(),
                     link
                 ) { location(lat = address.lat, lng = address.lng) }
             }

@@ -36,13 +36,13 @@ class LoginCheckInterceptor<T> private constructor(private val message: String) 
             // Logged-out users first see a two-button prompt; "think again" only dismisses it and
             // leaves the chain unresumed.
             message.showDoubleButtonDialog(
-                context.context,
+                context.getContext(),
                 "",
                 0,
                 true,
                 false,
-                context.context.getString(R.string.dialogBtn_thinkAgain),
-                context.context.getString(R.string.dialogBtn_gotoLogin),
+                context.getContext().getString(R.string.dialogBtn_thinkAgain),
+                context.getContext().getString(R.string.dialogBtn_gotoLogin),
                 { _, view ->
                     view?.dismiss()
                 },
@@ -51,7 +51,7 @@ class LoginCheckInterceptor<T> private constructor(private val message: String) 
                     // Login starts only from the second button, and the route continues only on
                     // login success.
                     FTLoginUnifyManager.getInstance()
-                        .startLogin(context.context, object : FTLoginResultObserver {
+                        .startLogin(context.getContext(), object : FTLoginResultObserver {
                             override fun loginSuccess() {
                                 chain.resumeNext(this@LoginCheckInterceptor)
                             }

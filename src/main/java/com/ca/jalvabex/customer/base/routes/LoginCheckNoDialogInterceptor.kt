@@ -22,7 +22,7 @@ class LoginCheckNoDialogInterceptor<T> : LinkRouteInterceptor<T> {
             return
         }
         FTLoginUnifyManager.getInstance()
-            .startLogin(context.context,object : FTLoginResultObserver {
+            .startLogin(context.getContext(),object : FTLoginResultObserver {
                 override fun loginSuccess() {
                     chain.resumeNext(this@LoginCheckNoDialogInterceptor)
                 }

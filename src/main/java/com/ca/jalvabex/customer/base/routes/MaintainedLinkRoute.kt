@@ -52,7 +52,7 @@ abstract class MaintainedLinkRoute<T : Any> : AbsLinkRoute<T>() {
     /**
      * 微信需要检查的id
      */
-    override fun checkWechatIdInterceptors(): LinkRouteInterceptor<T>? {
+    override fun checkWechatIdInterceptors(): LinkRouteInterceptor<T> {
         return FTLinkWechatIdCheckInterceptor()
     }
 }

@@ -108,7 +108,7 @@ class OrderEventTracker : BaseEventTracker() {
     fun sendReviewPopupView(scene: String) {
         // baseParams is used as the starting map for every sendEvent call; each method puts its
         // own keys into whatever that property returns.
-        val params = baseParams
+        val params = getBaseParams()
         params.put(SCENE, scene)
         sendEvent(OrderEvent.REVIEWS_POPUP_VIEW.mark, params)
     }
@@ -127,7 +127,7 @@ class OrderEventTracker : BaseEventTracker() {
 
 
     fun sendPushEnableReminderClick(eventSource: String) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(EVENT_SOURCE, eventSource)
         sendEvent(OrderEvent.PUSH_ENABLE_REMINDER.mark, params)
     }
@@ -136,7 +136,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情，点击订单状态埋点
      */
     fun sendOrderDetailStatusClick(shippingType: String, orderID: String, status: String) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_ID, orderID)
         params.put(ORDER_TYPE, shippingType)
         params.put(ORDER_STATUS, status)
@@ -147,7 +147,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情，点击迟单规则图标埋点
      */
     fun sendOrderDetailLateOrderRulesClick(shippingType: String, orderID: String, status: String) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_ID, orderID)
         params.put(ORDER_TYPE, shippingType)
         params.put(ORDER_STATUS, status)
@@ -163,7 +163,7 @@ class OrderEventTracker : BaseEventTracker() {
         status: String,
         buttonStatus: Int?
     ) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_ID, orderID)
         params.put(ORDER_TYPE, shippingType)
         params.put(ORDER_STATUS, status)
@@ -177,7 +177,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情contact deliverer call图标点击
      */
     fun sendOrderDetailContactDelivererCallClick(shippingType: String, orderID: String, status: String) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_ID, orderID)
         params.put(ORDER_TYPE, shippingType)
         params.put(ORDER_STATUS, status)
@@ -188,7 +188,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单列表页面曝光
      */
     fun sendOrderListPageView() {
-        val params = baseParams
+        val params = getBaseParams()
         sendEvent(OrderEvent.ORDER_LIST_PAGE_VIEW.mark, params)
     }
 
@@ -196,7 +196,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单列表help图标点击
      */
     fun sendOrderListHelpClick() {
-        val params = baseParams
+        val params = getBaseParams()
         sendEvent(OrderEvent.ORDER_LIST_HELP_CLICK.mark, params)
     }
 
@@ -204,7 +204,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单列表pay online图标点击
      */
     fun sendOrderListPayOnlineClick(orderType: String?, orderStatus: String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
         sendEvent(OrderEvent.ORDER_LIST_PAY_ONLINE_CLICK.mark, params)
@@ -214,7 +214,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单列表pay diff图标点击
      */
     fun sendOrderListPayDiffClick(orderType: String?, orderStatus: String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
         sendEvent(OrderEvent.ORDER_LIST_PAY_DIFF_CLICK.mark, params)
@@ -224,7 +224,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单列表pay now图标点击
      */
     fun sendOrderListPayNowClick(orderType: String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         sendEvent(OrderEvent.ORDER_LIST_PAY_NOW_CLICK.mark, params)
     }
@@ -233,7 +233,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单列表trace图标点击
      */
     fun sendOrderDetailViewIconClick(orderId: String?, orderType: String?, orderStatus: String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
         params.put(ORDER_ID, orderId)
@@ -245,7 +245,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情pay now 点击
      */
     fun sendOrderDetailPayNowClickEvent(orderType: String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         sendEvent(OrderEvent.ORDER_DETAIL_PAGE_PAY_NOW_ICON_CLICK.mark, params)
     }
@@ -254,7 +254,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情pay diff 点击
      */
     fun sendOrderDetailPayDiffClickEvent(orderType: String?, orderStatus: String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
         sendEvent(OrderEvent.ORDER_DETAIL_PAGE_PAY_DIFF_ICON_CLICK.mark, params)
@@ -264,7 +264,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情pay online 点击
      */
     fun sendOrderDetailPayOnlineClickEvent(orderType: String?, orderStatus: String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
         sendEvent(OrderEvent.ORDER_DETAIL_PAGE_PAY_ONLINE_ICON_CLICK.mark, params)
@@ -279,7 +279,7 @@ class OrderEventTracker : BaseEventTracker() {
         orderStatus: String?,
         buttonStatus: Int?
     ) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_ID, orderId)
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
@@ -291,7 +291,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情取消修改联系方式 点击
      */
     fun sendOrderDetailModifyContactClickEvent(orderType: String?, orderStatus: String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
         sendEvent(OrderEvent.ORDER_DETAIL_PAGE_MODIFY_CONTACT_ICON_CLICK.mark, params)
@@ -301,7 +301,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情call merchant 点击
      */
     fun sendOrderDetailCallMerchantClickEvent(orderType: String?, orderStatus: String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
         sendEvent(OrderEvent.ORDER_DETAIL_PAGE_CALL_MERCHANT_ICON_CLICK.mark, params)
@@ -310,7 +310,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情Call Restaurant 点击
      */
     fun sendOrderDetailCallRestaurantClickEvent(orderType: String?, orderStatus: String?,eventSource: String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
         params.put(EVENT_SOURCE, eventSource)
@@ -325,7 +325,7 @@ class OrderEventTracker : BaseEventTracker() {
         orderStatus: String?,
         orderId: String?
     ) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
         params.put(ORDER_ID, orderId)
@@ -336,7 +336,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情取消订单 点击
      */
     fun sendOrderDetailCancelOrderClickEvent(orderType: String?, orderStatus: String?, eventSource : String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, orderType)
         params.put(ORDER_STATUS, orderStatus)
         params.put(EVENT_SOURCE, eventSource)
@@ -347,7 +347,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情订单完结页面 点击-埋点可能无法区分是不是来自完结页 记录一下
      */
     fun sendOrderDetailsPageDoneIconClickEvent(eventSource : String?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(EVENT_SOURCE, eventSource)
         sendEvent(OrderEvent.ORDER_DETAIL_PAGE_DONE_ICON_CLICK.mark, params)
     }
@@ -356,7 +356,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情收据图标 点击
      */
     fun sendOrderDetailsPageReceiptIconClickEvent(shippingType: Int?) {
-        val params = baseParams
+        val params = getBaseParams()
         // The safe call keeps a null shipping type as null instead of the "null" text that a plain
         // toString() produces.
         params.put(ORDER_TYPE, shippingType?.toString())
@@ -367,7 +367,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单列表reorder图标 点击
      */
     fun sendOrderListReorderIconClickEvent(shippingType: Int?,orderStatus: Int?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType?.toString())
         params.put(ORDER_STATUS, orderStatus?.toString())
         sendEvent(OrderEvent.Order_List_Reorder_Icon_Click.mark, params)
@@ -377,7 +377,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情reorder图标 点击
      */
     fun sendOrderDetailsPageReorderIconClickEvent(shippingType: Int?,orderStatus: Int?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType?.toString())
         params.put(ORDER_STATUS, orderStatus?.toString())
         sendEvent(OrderEvent.ORDER_DETAILS_PAGEREORDER_ICON_CLICK.mark, params)
@@ -387,7 +387,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情订单完结页面
      */
     fun sendOrderDetailsPageViewEvent(shippingType: Int?,orderStatus: Int?) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType?.toString())
         params.put(ORDER_STATUS, orderStatus?.toString())
         sendEvent(OrderEvent.ORDER_DETAILS_PAGEVIEW.mark, params)
@@ -411,7 +411,7 @@ class OrderEventTracker : BaseEventTracker() {
         shippingType: Int?,
         isNewUsersPromo: Boolean
     ) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(TIP_SELECTION, tipSelection)
         params.put(TIP_INDEX, tipIndex?.toString())
         params.put(ORDER_TYPE, shippingType?.toString())
@@ -424,7 +424,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 小费确认页返回点击
      */
     fun sendTipConfirmPageReturnIconClickEvent(shippingType: Int, isNewUsersPromo: Boolean) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType.toString())
         params.put(NEW_USERS_PROMO, if (isNewUsersPromo) "1" else "0")
         sendEvent(OrderEvent.Tip_Confirm_Page_Return_Icon_Click.mark, params)
@@ -434,7 +434,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 非骑手任务来源，小费确认页
      */
     fun sendTipConfirmPageViewEvent(shippingType: Int, isNewUsersPromo: Boolean) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType.toString())
         params.put(NEW_USERS_PROMO, if (isNewUsersPromo) "1" else "0")
         sendEvent(OrderEvent.Tip_Confirm_Page_View.mark, params)
@@ -452,7 +452,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单确认页点击 Confirm icon 之后跳到小费确认页
      */
     fun sendOrderConfirmPageConfirmIconClickEvent(shippingType: Int, isNewUsersPromo: Boolean) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType.toString())
         params.put(NEW_USERS_PROMO, if (isNewUsersPromo) "1" else "0")
         sendEvent(OrderEvent.Order_Confirm_Page_Confirm_Icon_Click.mark, params)
@@ -466,7 +466,7 @@ class OrderEventTracker : BaseEventTracker() {
         shippingType: Int?,
         isNewUsersPromo: Boolean?
     ) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(IS_AVAILABLE, if (isAvailable == true) "1" else "0")
         // shippingType is Int? and toString() is called without a safe call, so a null type is
         // sent as the literal "null", unlike the receipt and reorder events, which use ?. and pass
@@ -492,7 +492,7 @@ class OrderEventTracker : BaseEventTracker() {
         shippingType: Int?,
         isNewUsersPromo: Boolean?
     ) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(DISPLAY_NAME, displayName)
         params.put(ORDER_TYPE, shippingType.toString())
         params.put(NEW_USERS_PROMO, if (isNewUsersPromo == true) "1" else "0")
@@ -503,7 +503,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单确认页的浏览埋点
      */
     fun sendPageBrowseEvent(shippingType: Int, isNewUsersPromo: Boolean) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType.toString())
         params.put(NEW_USERS_PROMO, if (isNewUsersPromo) "1" else "0")
         sendEvent(OrderEvent.ORDER_CONFIRM_PAGE_VIEW.mark, params)
@@ -513,7 +513,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单确认页点击配送方式
      */
     fun sendPageShippingTypeClick(shippingType: Int, isNewUsersPromo: Boolean) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType.toString())
         params.put(NEW_USERS_PROMO, if (isNewUsersPromo) "1" else "0")
         sendEvent(OrderEvent.ORDER_CONFIRM_PAGE_SHIPPING_TYPE_CLICK.mark, params)
@@ -525,7 +525,7 @@ class OrderEventTracker : BaseEventTracker() {
     fun sendOrderCreatedEvent(orderDetailsBean: OrderDetailEntity?, isNewUsersPromo: Boolean) {
         // A null order sends nothing at all, rather than an event with empty fields.
         orderDetailsBean ?: return
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_ID, orderDetailsBean.sn)
         // pay_type and shipping_type are converted with toString(), so the values go out as text;
         // if either field is nullable, a missing value is sent as "null".
@@ -546,7 +546,7 @@ class OrderEventTracker : BaseEventTracker() {
         // A null coupon sends nothing; the overload that takes the id and description strings
         // below sends even when both are null.
         couponsBean ?: return
-        val params = baseParams
+        val params = getBaseParams()
         params.put(CARD_ID, couponsBean.selected_coupon_id)
         params.put(CARD_NAME, couponsBean.selected_coupon_desc)
         // Same "null" text rule as the other Int? order types here.
@@ -563,7 +563,7 @@ class OrderEventTracker : BaseEventTracker() {
         selectedCouponDesc: String?,
         shippingType: Int?
     ) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(CARD_ID, selectedCouponId)
         params.put(CARD_NAME, selectedCouponDesc)
         params.put(ORDER_TYPE, shippingType.toString())
@@ -577,7 +577,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 小费详情页点击
      */
     fun sendTipConfirmPageTipInfoIconClickEvent(shippingType: Int) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType.toString())
         sendEvent(OrderEvent.TipConfirmPageTipInfoIconClick.mark, params)
     }
@@ -586,7 +586,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 当页面进入 Justeat 框架确认单，点击了 收货地址 区域
      */
     fun sendOrderConfirmPageShippingaddressClickEvent(shippingType: Int, isRoute:Boolean? = null) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType.toString())
         // IS_ROUTE is added only when a value is given, so the default null call leaves the key
         // out instead of sending "0".
@@ -600,7 +600,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 当页面进入 Justeat 框架确认单，点击了 餐具 区域
      */
     fun sendOrderConfirmPageTablewareClickEvent(shippingType: Int) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_TYPE, shippingType.toString())
         sendEvent(OrderEvent.ORDER_CONFIRM_PAGE_TABLEWARE_CLICK.mark, params)
     }
@@ -609,7 +609,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情页面点击开始联系 DoorDash骑手
      */
     fun orderDetailsContactDoordashDriverIconClick(orderStatus: String,orderType: String,eventSource : String) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_STATUS, orderStatus)
         params.put(ORDER_TYPE, orderType)
         params.put(EVENT_SOURCE, eventSource)
@@ -619,7 +619,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 订单详情页面点击开始联系 DoorDash骑手 confirm按钮埋点
      */
     fun contactDoordashDriverConfirmClick(orderStatus: String,orderType: String,eventSource : String) {
-        val params = baseParams
+        val params = getBaseParams()
         params.put(ORDER_STATUS, orderStatus)
         params.put(ORDER_TYPE, orderType)
         params.put(EVENT_SOURCE, eventSource)
@@ -633,7 +633,7 @@ class OrderEventTracker : BaseEventTracker() {
         // Blank, empty or null links send no exposure event, so every event recorded here carries
         // a usable URL.
         if (link.isNotNullOrEmptyOrBlank()) {
-            val params = baseParams
+            val params = getBaseParams()
             params.put(URL, link)
             sendEvent(OrderEvent.ORDER_DETAIL_BALLON_TASK_VIEW.mark, params)
         }
@@ -646,7 +646,7 @@ class OrderEventTracker : BaseEventTracker() {
         // The same guard as the exposure event, so click and view counts are filtered by the same
         // rule.
         if (link.isNotNullOrEmptyOrBlank()) {
-            val params = baseParams
+            val params = getBaseParams()
             params.put(URL, link)
             sendEvent(OrderEvent.ORDER_DETAIL_BALLON_TASK_CLICK.mark, params)
         }
@@ -656,7 +656,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 确认页，配送优惠券挽留弹窗曝光
      */
     fun sendOrderConfirmPageUserRetainVoucherPopupView() {
-        val params = baseParams
+        val params = getBaseParams()
         sendEvent(OrderEvent.ORDER_CONFIRM_PAGE_USER_RETAIN_VOUCHER_POPUP_VIEW.mark, params)
     }
 
@@ -664,7 +664,7 @@ class OrderEventTracker : BaseEventTracker() {
      * 确认页，配送优惠券挽留弹窗使用按钮点击
      */
     fun sendOrderConfirmPageUserRetainVoucherUseClick() {
-        val params = baseParams
+        val params = getBaseParams()
         sendEvent(OrderEvent.ORDER_CONFIRM_PAGE_USER_RETAIN_VOUCHER_USE_CLICK.mark, params)
     }
 

@@ -84,7 +84,7 @@ public abstract class BasePopupwindow extends PopupWindow implements View.OnClic
         if(context instanceof Activity) {
             Activity activity = (Activity) context;
             if(!activity.isFinishing()) {
-                showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                showAtLocation(activity.<View>findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 dimBehind();
             }
         }

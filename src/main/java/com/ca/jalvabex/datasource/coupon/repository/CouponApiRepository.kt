@@ -34,15 +34,15 @@ class CouponApiRepository private constructor() : ICouponApiRepository {
         fun instance() = CouponApiRepository()
     }
 
-    override fun doRedemptionCoupon(cardId: String): Observable<BaseResponse2<PointExchangeCouponResultModel, ExtraData>> {
+    override fun doRedemptionCoupon(cardId: String?): Observable<BaseResponse2<PointExchangeCouponResultModel, ExtraData>> {
         // The key "cardId" is the wire name the request body carries; renaming it changes the
         // request.
-        val requestMap: MutableMap<String, Any> = mutableMapOf("cardId" to cardId)
+        val requestMap: MutableMap<String, Any?> = mutableMapOf("cardId" to cardId)
         return apiService.doRedemptionCoupon(requestMap)
     }
 
     override fun queryCouponPurchase(
-        couponPackageId: String,
+        couponPackageId: String?,
         quantity: String,
         restaurantId: String?,
     ): Observable<BaseResponse2<CouponPurchaseModel, ExtraData>> {
@@ -54,7 +54,7 @@ class CouponApiRepository private constructor() : ICouponApiRepository {
             "restaurantId" to restaurantId,
         )
         // quantity is passed as a string, not a number, exactly as the caller gives it.
-        return apiService.queryCouponPurchase(body = map)
+        return apiService.queryCouponPurchase(params = map)
     }
 
     override fun getFallingPopUpV2(page:String, openApp:String): Observable<BaseResponse2<FallingPopViewBeanV2, ExtraData>> {

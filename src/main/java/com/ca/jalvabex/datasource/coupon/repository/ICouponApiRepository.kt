@@ -20,13 +20,13 @@ interface ICouponApiRepository : IRepository {
     /*
      *兑换优惠券
      */
-    fun doRedemptionCoupon(cardId: String): Observable<BaseResponse2<PointExchangeCouponResultModel, ExtraData>>
+    fun doRedemptionCoupon(cardId: String?): Observable<BaseResponse2<PointExchangeCouponResultModel, ExtraData>>
 
     /**
      * 获取优惠券价格
      */
     fun queryCouponPurchase(
-        couponPackageId: String,
+        couponPackageId: String?,
         quantity: String,
         restaurantId: String? = null
     ): Observable<BaseResponse2<CouponPurchaseModel, ExtraData>>

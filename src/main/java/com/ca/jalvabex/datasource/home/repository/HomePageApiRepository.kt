@@ -54,7 +54,7 @@ class HomePageApiRepository : IHomePageApiRepository {
      * The callback address is hard-coded and absolute, so this request skips the shared base URL.
      * The params are passed on unchanged.
      */
-    override fun reportPushClick(params: Map<String, String>):
+    override fun reportPushClick(params: Map<String, String?>):
             Observable<BaseResponse2<Any, ExtraData>> =
         apiService.reportPushClick(
             "https://marketing.app.example/api/sms/webhooks/push/jump/callback",

@@ -31,7 +31,7 @@ interface IHomePageApiRepository : IRepository {
     /**
      * The params become the request body unchanged. Keys and values cannot be null.
      */
-    fun reportPushClick(params: Map<String, String>): Observable<BaseResponse2<Any, ExtraData>>
+    fun reportPushClick(params: Map<String, String?>): Observable<BaseResponse2<Any, ExtraData>>
 
     fun vipRenewClose(): Observable<BaseResponse2<Any, ExtraData>>
 

@@ -24,19 +24,19 @@ interface MessageServiceApiRepository {
     /**
      * Cached messages for the current user and nation.
      */
-    fun getMyLocalMessageList(): Observable<MutableList<SystemMessageEntity?>>
+    fun getMyLocalMessageList(): Observable<MutableList<SystemMessageEntity>>
 
     /**
      * Same as the full cached list but capped at five entries.
      */
-    fun getLimitMessageList(): Observable<MutableList<SystemMessageEntity?>>
+    fun getLimitMessageList(): Observable<MutableList<SystemMessageEntity>>
 
 
-    fun getLocalMessageListByType(messageType: String?): Observable<MutableList<SystemMessageEntity?>>
+    fun getLocalMessageListByType(messageType: String?): Observable<MutableList<SystemMessageEntity>>
 
     fun readAll(messageType: String?): Observable<BaseResponse2<Any, ExtraData>>
 
-    fun insertMessageDataBase(msgList: MutableList<SystemMessageEntity?>)
+    fun insertMessageDataBase(msgList: List<SystemMessageEntity>)
 
     fun updateMessageReadStatus(messageType: String?)
 

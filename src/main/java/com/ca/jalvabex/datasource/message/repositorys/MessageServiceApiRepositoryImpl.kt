@@ -45,13 +45,13 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
     /**
      * 获取所有的数据库缓存消息
      */
-    override fun getMyLocalMessageList(): Observable<MutableList<SystemMessageEntity?>> {
+    override fun getMyLocalMessageList(): Observable<MutableList<SystemMessageEntity>> {
         // The DAO is taken at call time, while the user id and nation are read only when the
         // Observable is subscribed.
         val systemMessageDao =
             AppDatabase.getInstance(BaseApplication.getApplication()).systemMessageDao()
-        return Observable.create<MutableList<SystemMessageEntity?>> { emitter ->
-            val observableList: MutableList<SystemMessageEntity?> = ArrayList()
+        return Observable.create<MutableList<SystemMessageEntity>> { emitter ->
+            val observableList: MutableList<SystemMessageEntity> = ArrayList()
             val queryAllMessage = systemMessageDao.queryAllMessage(
                 UserInfoHolder.getmInstance().userId, ApplicationMemory.getInstance()
                     .nation
@@ -65,11 +65,11 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
             .onErrorReturn { throwable -> ArrayList() }
     }
 
-    override fun getLimitMessageList(): Observable<MutableList<SystemMessageEntity?>> {
+    override fun getLimitMessageList(): Observable<MutableList<SystemMessageEntity>> {
         val systemMessageDao =
             AppDatabase.getInstance(BaseApplication.getApplication()).systemMessageDao()
-        return Observable.create<MutableList<SystemMessageEntity?>> { emitter ->
-            val observableList: MutableList<SystemMessageEntity?> = ArrayList()
+        return Observable.create<MutableList<SystemMessageEntity>> { emitter ->
+            val observableList: MutableList<SystemMessageEntity> = ArrayList()
             // Five is the row limit passed to the query.
             val queryAllMessage = systemMessageDao.getLimitMessageListData(
                 UserInfoHolder.getmInstance().userId, 5, ApplicationMemory.getInstance()
@@ -85,15 +85,15 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
     /**
      * 根据不同类型，拉取本地不同类型的消息
      */
-    override fun getLocalMessageListByType(messageType: String?): Observable<MutableList<SystemMessageEntity?>> {
+    override fun getLocalMessageListByType(messageType: String?): Observable<MutableList<SystemMessageEntity>> {
         // The list is created outside the Observable, so each subscription adds to the same list
         // again.
-        val observableList: MutableList<SystemMessageEntity?> = ArrayList()
+        val observableList: MutableList<SystemMessageEntity> = ArrayList()
         // A null, empty or blank type skips the database and emits the empty list at once.
-        if (isNotNullOrEmptyOrBlank(messageType)) {
+        if (messageType.isNotNullOrEmptyOrBlank()) {
             val systemMessageDao =
                 AppDatabase.getInstance(BaseApplication.getApplication()).systemMessageDao()
-            return Observable.create<MutableList<SystemMessageEntity?>> { emitter ->
+            return Observable.create<MutableList<SystemMessageEntity>> { emitter ->
                 val queryAllMessage = systemMessageDao.queryMessage(
                     UserInfoHolder.getmInstance().userId,
                     messageType,
@@ -118,7 +118,7 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
     /**
      * Runs on the calling thread; the caller must keep it off the main thread.
      */
-    override fun insertMessageDataBase(msgList: MutableList<SystemMessageEntity?>) {
+    override fun insertMessageDataBase(msgList: List<SystemMessageEntity>) {
         AppDatabase.getInstance(BaseApplication.getApplication()).systemMessageDao()
             .insertAll(msgList)
     }

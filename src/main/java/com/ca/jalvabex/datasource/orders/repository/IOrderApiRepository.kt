@@ -1,5 +1,28 @@
 package com.ca.jalvabex.datasource.orders.repository
 
+import com.ca.jalvabex.model.coupon.VoucherReceiveSuccessBean
+import com.ca.jalvabex.model.order.common.OrderStatusBean
+import com.ca.jalvabex.model.order.deliverer.DelivererInfoData
+import com.ca.jalvabex.model.order.detail.EvaluateSaveValidModel
+import com.ca.jalvabex.model.order.detail.MutableCallInfoModel
+import com.ca.jalvabex.model.order.detail.OrderDetailBean
+import com.ca.jalvabex.model.order.detail.OrderTxnBean
+import com.ca.jalvabex.model.order.detail.OrderUrgeDispatchModel
+import com.ca.jalvabex.model.order.detail.OrderUrgeRestaurantModel
+import com.ca.jalvabex.model.order.evaluate.AppOpinionFeedbackBean
+import com.ca.jalvabex.model.order.evaluate.AppRateBean
+import com.ca.jalvabex.model.order.evaluate.AppRateGetMiliBean
+import com.ca.jalvabex.model.order.evaluate.AppRateGetMiliRequest
+import com.ca.jalvabex.model.order.evaluate.EvaluateSuccessBean
+import com.ca.jalvabex.model.order.evaluate.SaveAppRateRequest
+import com.ca.jalvabex.model.order.evaluate.SubmitEvaluateRequest
+import com.ca.jalvabex.model.order.list.OrderListModel
+import com.ca.jalvabex.model.order.service.OrderReasonBean
+import com.ca.jalvabex.model.order.service.OrderRefundReasonListModel
+import com.ca.jalvabex.model.order.service.OrderReturnAccountModel
+import com.ca.jalvabex.model.order.service.ReturnAccountEntity
+import com.ca.jalvabex.model.order.success.OrderRewardPointsResultModel
+import com.ca.jalvabex.model.order.success.OrderStatusModel
 import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
 
@@ -36,18 +59,18 @@ interface IOrderApiRepository : IRepository {
      * requests based on whether the value is present.
      */
     fun getPayDiffTxn(
-        orderSn: String,
-        businessType: Int?,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.detail.OrderTxnBean, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        businessType: Int?
+    ): Observable<BaseResponse2<OrderTxnBean, ExtraData>>
 
     /**
      * The response body type is Void, so a subscriber can only tell success from failure and gets
      * no data payload.
      */
     fun deleteHistoryOrder(
-        orderSn: String,
-        businessType: Int,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<Void, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        businessType: Int
+    ): Observable<BaseResponse2<Void, ExtraData>>
 
     /**
      * sessionId is nullable. Callers may pass null on the first page and, on later pages, send
@@ -64,8 +87,8 @@ interface IOrderApiRepository : IRepository {
      */
     fun queryOrderSearchResult(
         pageNum: Int,
-        keyword: String,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.list.OrderListModel, ca.jalvabex.lib_net.base.ExtraData>>
+        keyword: String?
+    ): Observable<BaseResponse2<OrderListModel, ExtraData>>
 
     fun queryOrderEvaluate(
         pageNum: Int,
@@ -73,61 +96,58 @@ interface IOrderApiRepository : IRepository {
     ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.list.OrderListModel, ca.jalvabex.lib_net.base.ExtraData>>
 
     fun queryCancelOrderReason(
-        orderSn: String,
-        businessType: Int,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.service.OrderReasonBean, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        businessType: Int
+    ): Observable<BaseResponse2<OrderReasonBean, ExtraData>>
 
     /**
      * All four string parameters are non-null. Pass an empty string instead of null when the user
      * gave no detail.
      */
     fun doCancelOrder(
-        orderSn: String,
-        reasonEnum: String,
-        reasonDetail: String,
-        orderRefundMode: String,
-        businessType: Int?,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<Any, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        reasonEnum: String?,
+        reasonDetail: String?,
+        orderRefundMode: String?,
+        businessType: Int?
+    ): Observable<BaseResponse2<Any, ExtraData>>
 
-    fun orderReceived(
-        orderSn: String,
-        source: String,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<Any, ca.jalvabex.lib_net.base.ExtraData>>
+    fun orderReceived(orderSn: String?, source: String?): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * received is a nullable Boolean, so a tri-state answer (yes, no or not given) can be sent.
      */
     fun submitUserConfirmMealResult(
-        orderSn: String,
-        received: Boolean?,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<Any, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        received: Boolean?
+    ): Observable<BaseResponse2<Any, ExtraData>>
 
-    fun queryOrderStatus(orderSn: String): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.common.OrderStatusBean, ca.jalvabex.lib_net.base.ExtraData>>
+    fun queryOrderStatus(orderSn: String?): Observable<BaseResponse2<OrderStatusBean, ExtraData>>
 
     fun queryOrderBanner(): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.list.OrderBannerModel, ca.jalvabex.lib_net.base.ExtraData>>
 
     fun queryOrderDetail(
-        orderId: String,
-        businessType: Int,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.detail.OrderDetailBean, ca.jalvabex.lib_net.base.ExtraData>>
+        orderId: String?,
+        businessType: Int
+    ): Observable<BaseResponse2<OrderDetailBean, ExtraData>>
 
     /**
      * Same parameters as returnAccount. This one reads the refund account, while returnAccount
      * produces a ReturnAccountEntity for the same refund phase and refundNo.
      */
     fun queryRefundAccount(
-        orderSn: String,
-        orderRefundPhase: String,
-        refundNo: String,
-        businessType: Int,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.service.OrderReturnAccountModel, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        orderRefundPhase: String?,
+        refundNo: String?,
+        businessType: Int
+    ): Observable<BaseResponse2<OrderReturnAccountModel, ExtraData>>
 
     fun returnAccount(
-        orderSn: String,
-        orderRefundPhase: String,
-        refundNo: String,
-        businessType: Int,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.service.ReturnAccountEntity, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        orderRefundPhase: String?,
+        refundNo: String?,
+        businessType: Int
+    ): Observable<BaseResponse2<ReturnAccountEntity, ExtraData>>
 
     fun queryOrderStoresPurchased(
         pageNum: Int,
@@ -138,19 +158,19 @@ interface IOrderApiRepository : IRepository {
      * This takes no paging arguments, unlike queryOrderStoresPurchased, and returns the whole list
      * in one response.
      */
-    fun queryOrderListStoresPurchased(): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<MutableList<com.ca.jalvabex.model.order.list.OrderListStorePurchasedModel>, ca.jalvabex.lib_net.base.ExtraData>>
+    fun queryOrderListStoresPurchased(): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<List<com.ca.jalvabex.model.order.list.OrderListStorePurchasedModel>, ca.jalvabex.lib_net.base.ExtraData>>
 
-    fun getIMInfo(orderSn: String): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.detail.MutableCallInfoModel, ca.jalvabex.lib_net.base.ExtraData>>
+    fun getIMInfo(orderSn: String?): Observable<BaseResponse2<MutableCallInfoModel, ExtraData>>
 
     fun singleCancelOrder(
-        orderSn: String,
-        businessType: Int?,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<Any, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        businessType: Int?
+    ): Observable<BaseResponse2<Any, ExtraData>>
 
     fun checkCancelOrder(
-        orderSn: String,
-        businessType: Int,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<Any, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        businessType: Int
+    ): Observable<BaseResponse2<Any, ExtraData>>
 
     fun getUserConfirmMeal(): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.service.OrderUserConfirmReceiveBean, ca.jalvabex.lib_net.base.ExtraData>>
 
@@ -160,67 +180,59 @@ interface IOrderApiRepository : IRepository {
      * order.
      */
     fun queryOrderCompleteStatus(
-        orderSn: String,
-        orderPatchSn: String,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.success.OrderStatusModel, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        orderPatchSn: String?
+    ): Observable<BaseResponse2<OrderStatusModel, ExtraData>>
 
     fun queryPatchOrderCompleteStatus(
-        orderSn: String,
-        orderPatchSn: String,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.success.OrderStatusModel, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        orderPatchSn: String?
+    ): Observable<BaseResponse2<OrderStatusModel, ExtraData>>
 
     fun queryOrderNoReview(): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.list.OrderNoReviewModel, ca.jalvabex.lib_net.base.ExtraData>>
 
     fun doRewardOrderPoints(
-        orderSn: String,
-        scene: String,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.success.OrderRewardPointsResultModel, ca.jalvabex.lib_net.base.ExtraData>>
+        orderSn: String?,
+        scene: String
+    ): Observable<BaseResponse2<OrderRewardPointsResultModel, ExtraData>>
 
-    fun appRateGetMili(
-        request: com.ca.jalvabex.model.order.evaluate.AppRateGetMiliRequest
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.evaluate.AppRateGetMiliBean, ca.jalvabex.lib_net.base.ExtraData>>
+    fun appRateGetMili(request: AppRateGetMiliRequest?): Observable<BaseResponse2<AppRateGetMiliBean, ExtraData>>
 
-    fun queryAppRate(scene: String): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.evaluate.AppRateBean, ca.jalvabex.lib_net.base.ExtraData>>
+    fun queryAppRate(scene: String?): Observable<BaseResponse2<AppRateBean, ExtraData>>
 
-    fun saveAppRate(
-        request: com.ca.jalvabex.model.order.evaluate.SaveAppRateRequest
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<Any, ca.jalvabex.lib_net.base.ExtraData>>
+    fun saveAppRate(request: SaveAppRateRequest?): Observable<BaseResponse2<Any, ExtraData>>
 
     fun queryOpinionList(
-        propertyName: String,
-        dataId: String,
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<MutableList<com.ca.jalvabex.model.order.evaluate.AppOpinionFeedbackBean>, ca.jalvabex.lib_net.base.ExtraData>>
+        propertyName: String?,
+        dataId: String?
+    ): Observable<BaseResponse2<List<AppOpinionFeedbackBean>, ExtraData>>
 
-    fun publishEvaluate(
-        request: com.ca.jalvabex.model.order.evaluate.SubmitEvaluateRequest
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.evaluate.EvaluateSuccessBean, ca.jalvabex.lib_net.base.ExtraData>>
+    fun publishEvaluate(request: SubmitEvaluateRequest?): Observable<BaseResponse2<EvaluateSuccessBean, ExtraData>>
 
     /**
      * 校验评价合法性
      */
-    fun publishEvaluateValid(
-        request: com.ca.jalvabex.model.order.evaluate.SubmitEvaluateRequest
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.detail.EvaluateSaveValidModel, ca.jalvabex.lib_net.base.ExtraData>>
+    fun publishEvaluateValid(request: SubmitEvaluateRequest?): Observable<BaseResponse2<EvaluateSaveValidModel, ExtraData>>
 
-    fun getOrderRefundReasonList(orderSn: String): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.service.OrderRefundReasonListModel, ca.jalvabex.lib_net.base.ExtraData>>
+    fun getOrderRefundReasonList(orderSn: String?): Observable<BaseResponse2<OrderRefundReasonListModel, ExtraData>>
 
     fun receiveVoucherExclusiveDiscount(
-        cardId: String
-    ): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.coupon.VoucherReceiveSuccessBean, ca.jalvabex.lib_net.base.ExtraData>>
+        cardId: String?
+    ): Observable<BaseResponse2<VoucherReceiveSuccessBean, ExtraData>>
 
-    fun queryDelivererInfo(orderSn: String): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.deliverer.DelivererInfoData, ca.jalvabex.lib_net.base.ExtraData>>
+    fun queryDelivererInfo(orderSn: String?): Observable<BaseResponse2<DelivererInfoData, ExtraData>>
 
     /**
      * The three urge calls below each return a different model. doUrgeOrderV2 is not
      * interchangeable with urgeRestaurant or urgeDispatch.
      */
-    fun doOrderAgain(request: OrderAgainRequest): io.reactivex.Observable<BaseResponse2<OrderAgainResultBean, ExtraData>>
+    fun doOrderAgain(request: OrderAgainRequest?): Observable<BaseResponse2<OrderAgainResultBean, ExtraData>>
 
-    fun doUrgeOrderV2(orderSn: String): Observable<BaseResponse2<UrgeOrderBeanResultBean, ExtraData>>
+    fun doUrgeOrderV2(orderSn: String?): Observable<BaseResponse2<UrgeOrderBeanResultBean, ExtraData>>
 
-    fun urgeRestaurant(orderSn: String): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.detail.OrderUrgeRestaurantModel, ca.jalvabex.lib_net.base.ExtraData>>
+    fun urgeRestaurant(orderSn: String?): Observable<BaseResponse2<OrderUrgeRestaurantModel, ExtraData>>
 
-    fun urgeDispatch(orderSn: String): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<com.ca.jalvabex.model.order.detail.OrderUrgeDispatchModel, ca.jalvabex.lib_net.base.ExtraData>>
+    fun urgeDispatch(orderSn: String?): Observable<BaseResponse2<OrderUrgeDispatchModel, ExtraData>>
 
     fun updateContact(request: UpdateContactRequest): io.reactivex.Observable<ca.jalvabex.lib_net.base.BaseResponse2<Any, ca.jalvabex.lib_net.base.ExtraData>>
 
@@ -228,27 +240,27 @@ interface IOrderApiRepository : IRepository {
      * checkUpdateContact takes only orderSn and businessType and returns Any. It can run before
      * updateContact, which carries the full UpdateContactRequest.
      */
-    fun checkUpdateContact(orderSn: String, businessType: Int?): Observable<BaseResponse2<Any, ExtraData>>
+    fun checkUpdateContact(orderSn: String?, businessType: Int?): Observable<BaseResponse2<Any, ExtraData>>
 
-    fun queryOrderRefundTipInfo(orderSn: String): Observable<BaseResponse2<RefundTipsOptionModel, ExtraData>>
+    fun queryOrderRefundTipInfo(orderSn: String?): Observable<BaseResponse2<RefundTipsOptionModel, ExtraData>>
 
     /**
      * modifyAmount is passed as a String, so decimal amounts keep their exact textual form and are
      * not rounded through a floating-point type.
      */
     fun doRefundOrderTip(
-        orderSn: String,
-        modifyAmount: String,
+        orderSn: String?,
+        modifyAmount: String?,
         refundMode: Int?,
-        refundPageSource: String
+        refundPageSource: String?
     ): Observable<BaseResponse2<Any, ExtraData>>
 
-    fun queryRefundTipApplyInfo(orderSn: String): Observable<BaseResponse2<RefundTipsApplyModel, ExtraData>>
+    fun queryRefundTipApplyInfo(orderSn: String?): Observable<BaseResponse2<RefundTipsApplyModel, ExtraData>>
 
     /**
      * Spelled "cancle" as declared. Implementations and callers must use this exact name.
      */
-    fun cancleCustomerServiceApply(refundNo: String): Observable<BaseResponse2<Any, ExtraData>>
+    fun cancleCustomerServiceApply(refundNo: String?): Observable<BaseResponse2<Any, ExtraData>>
 
     fun submitAfterSales(request: AfterSalesSubmitRequest): Observable<BaseResponse2<AfterSaleApplyModel, ExtraData>>
 
@@ -257,42 +269,42 @@ interface IOrderApiRepository : IRepository {
      * callers should not change it after passing it in.
      */
     fun submitCustomerServiceApply(
-        refundNo: String,
-        photoUrls: MutableList<String>,
-        reason: String
+        refundNo: String?,
+        photoUrls: List<String>?,
+        reason: String?
     ): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * Every key and value in this map is a String, so numeric fields must be converted to text
      * before the call.
      */
-    fun saveAfterSaleJudgeInfo(request: Map<String, String>): Observable<BaseResponse2<Any, ExtraData>>
+    fun saveAfterSaleJudgeInfo(request: Map<String, String?>): Observable<BaseResponse2<Any, ExtraData>>
 
-    fun queryPayResult(orderSn: String): Observable<BaseResponse2<RewardPayResult, ExtraData>>
+    fun queryPayResult(orderSn: String?): Observable<BaseResponse2<RewardPayResult, ExtraData>>
 
     /**
      * pageSize defaults to 30. Interface default values apply when called through the interface,
      * and an overriding implementation cannot redeclare them.
      */
     fun queryRewardedUsers(
-        delivererId: String,
+        delivererId: String?,
         pageNum: Int,
-        pageSize: Int = 30
+        pageSize: Int
     ): Observable<BaseResponse2<RewardedUsersData, ExtraData>>
 
     /**
      * The caller builds the whole parameter map, so this interface does not check which keys are
      * present.
      */
-    fun doRewardDeliverer(params: Map<String, String>): Observable<BaseResponse2<RewardDelivererResult, ExtraData>>
+    fun doRewardDeliverer(params: Map<String, Any?>): Observable<BaseResponse2<RewardDelivererResult, ExtraData>>
 
     /**
      * 获取补差额详情
      */
     fun getOrderProxyPaymentDetail(
-        orderSn: String,
-        orderPatchSn: String,
-    ): io.reactivex.Observable<BaseResponse2<OrderProxyPaymentModel, ExtraData>>
+        orderSn: String?,
+        orderPatchSn: String?
+    ): Observable<BaseResponse2<OrderProxyPaymentModel, ExtraData>>
 
     /**
      * 获取Snaplii支付凭证
@@ -303,32 +315,32 @@ interface IOrderApiRepository : IRepository {
      * 查询商家电话
      */
     fun queryOrderMerchantMobile(
-        orderSn: String,
-        businessType: String,
-    ): io.reactivex.Observable<BaseResponse2<OrderMerchantMobileBean, ExtraData>>
+        orderSn: String?,
+        businessType: String?
+    ): Observable<BaseResponse2<OrderMerchantMobileBean, ExtraData>>
 
     /**
      * additionalType is also passed to submitTopUpRedPacket. The window info and the later
      * submission should use the same value.
      */
     fun queryTopUpRedPacketWindowInfo(
-        orderSn: String,
-        additionalType: String
-    ): io.reactivex.Observable<BaseResponse2<TopUpRedPacketModel, ExtraData>>
+        orderSn: String?,
+        additionalType: String?
+    ): Observable<BaseResponse2<TopUpRedPacketModel, ExtraData>>
 
     /**
      * amount is a String, for the same exact-text reason as modifyAmount. businessType is a String
      * here, while most other calls take an Int.
      */
     fun submitTopUpRedPacket(
-        orderSn: String,
-        businessType: String,
-        amount: String,
-        additionalType: String
-    ): io.reactivex.Observable<BaseResponse2<OrderDetailSubmitTopUpRedPacketResultModel, ExtraData>>
+        orderSn: String?,
+        businessType: String?,
+        amount: String?,
+        additionalType: String?
+    ): Observable<BaseResponse2<OrderDetailSubmitTopUpRedPacketResultModel, ExtraData>>
 
     fun closeTopUpRedPacket(
-        orderSn: String,
-        businessType: String
-    ): io.reactivex.Observable<BaseResponse2<Any, ExtraData>>
+        orderSn: String?,
+        businessType: String?
+    ): Observable<BaseResponse2<Any, ExtraData>>
 }

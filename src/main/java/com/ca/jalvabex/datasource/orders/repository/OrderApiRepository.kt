@@ -147,7 +147,7 @@ class OrderApiRepository : IOrderApiRepository {
         return apiService.queryDelivererInfo(orderSn)
     }
 
-    override fun doRewardDeliverer(params: Map<String, String?>): Observable<BaseResponse2<RewardDelivererResult, ExtraData>> {
+    override fun doRewardDeliverer(params: Map<String, Any?>): Observable<BaseResponse2<RewardDelivererResult, ExtraData>> {
         return apiService.doRewardDeliverer(params)
     }
 

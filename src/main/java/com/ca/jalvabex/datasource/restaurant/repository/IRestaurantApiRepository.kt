@@ -27,7 +27,7 @@ interface IRestaurantApiRepository : IRepository {
     /**
      * 查询第一层 不喜欢的原因列表
      */
-    fun queryDislikeReasonsList(): Observable<BaseResponse2<List<FeedbackDislikeReasonsBean?>?, ExtraData>?>?
+    fun queryDislikeReasonsList(): Observable<BaseResponse2<List<FeedbackDislikeReasonsBean>, ExtraData>>
 
     /**
      * 餐厅不喜欢 操作
@@ -37,7 +37,7 @@ interface IRestaurantApiRepository : IRepository {
      */
     fun markRestaurantDislike(
         shopId: String?, reason: String?, isAd: Boolean?
-    ): Observable<BaseResponse2<Void?, ExtraData>?>?
+    ): Observable<BaseResponse2<Void, ExtraData>>
 
     /**
      * 取消餐厅不喜欢
@@ -46,13 +46,13 @@ interface IRestaurantApiRepository : IRepository {
      */
     fun cancelRestaurantDislike(
         shopId: String?, isAd: Boolean?
-    ): Observable<BaseResponse2<Void?, ExtraData>?>?
+    ): Observable<BaseResponse2<Void, ExtraData>>
 
     /**
      * 查询评论列表
      * @param request RestaurantEvaluateLisRequest
      */
-    fun queryRestaurantEvaluateList(request: RestaurantEvaluateLisRequest): Observable<BaseResponse2<RestaurantEvaluateBean?, ExtraData>?>?
+    fun queryRestaurantEvaluateList(request: RestaurantEvaluateLisRequest): Observable<BaseResponse2<RestaurantEvaluateBean, ExtraData>>
 
     /**
      * 查询商品评论列表
@@ -65,7 +65,7 @@ interface IRestaurantApiRepository : IRepository {
         categoryId: String?,
         goodsId: String?,
         restaurantId: String?
-    ): Observable<BaseResponse2<GoodsEvaluateListBean?, ExtraData>?>?
+    ): Observable<BaseResponse2<GoodsEvaluateListBean, ExtraData>>
 
     /**
      * 查询商品折叠流评论列表
@@ -77,44 +77,44 @@ interface IRestaurantApiRepository : IRepository {
         page: Int,
         idList: List<String?>?,
         restaurantId: String?
-    ): Observable<BaseResponse2<GoodsEvaluateListBean?, ExtraData>?>?
+    ): Observable<BaseResponse2<GoodsEvaluateListBean, ExtraData>>
 
     /**
      * 清空购物车
      */
-    fun clearMaxShoppingCart(): Observable<BaseResponse2<Void?, ExtraData>?>?
+    fun clearMaxShoppingCart(): Observable<BaseResponse2<Void, ExtraData>>
 
     /**
      * 查询购物车列表
      */
-    fun queryMaxShoppingCartList(pageNum: Int): Observable<BaseResponse2<MaxShoppingCartBean?, ExtraData>?>?
+    fun queryMaxShoppingCartList(pageNum: Int): Observable<BaseResponse2<MaxShoppingCartBean, ExtraData>>
 
     /**
      * 删除餐厅
      */
-    fun deleteMaxShoppingCartRestaurant(cartId: String?): Observable<BaseResponse2<RestaurantShopCartBean?, ExtraData>?>?
+    fun deleteMaxShoppingCartRestaurant(cartId: String?): Observable<BaseResponse2<RestaurantShopCartBean, ExtraData>>
 
     /**
      * 删除餐厅中的商品
      */
     fun deleteMiniShopCartGoods(
         cartId: String?, itemId: List<String?>?
-    ): Observable<BaseResponse2<Void?, ExtraData>?>?
+    ): Observable<BaseResponse2<Void, ExtraData>>
 
     /**
      * 品牌页面推荐
      */
     fun queryBrandRecommendInfo(
         restaurantId: String?, shippingType: Int?, lat: Double?, lng: Double?
-    ): Observable<BaseResponse2<BrandRecommendModel?, ExtraData>?>?
+    ): Observable<BaseResponse2<BrandRecommendModel, ExtraData>>
 
     /**
      * 查询餐厅详情页底部推荐餐厅列表协程方式
      */
-    suspend fun suspendQueryRestaurantBottomRecommendRest(detailShopId:String?, shippingType: Int?, sessionId: String? = null, page: Int = 1): BaseResponse2<RestaurantBottomRecommendBean?, ExtraData>
+    suspend fun suspendQueryRestaurantBottomRecommendRest(detailShopId:String?, shippingType: Int?, sessionId: String? = null, page: Int = 1): BaseResponse2<RestaurantBottomRecommendBean, ExtraData>
 
     /**
      * 查询餐厅详情页底部推荐餐厅列表
      */
-    fun queryRestaurantBottomRecommendRest(detailShopId:String?, shippingType: Int?, sessionId: String? = null, page: Int = 1): Observable<BaseResponse2<RestaurantBottomRecommendBean?, ExtraData>?>
+    fun queryRestaurantBottomRecommendRest(detailShopId:String?, shippingType: Int?, sessionId: String? = null, page: Int = 1): Observable<BaseResponse2<RestaurantBottomRecommendBean, ExtraData>>
 }

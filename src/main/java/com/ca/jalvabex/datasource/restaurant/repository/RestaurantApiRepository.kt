@@ -26,7 +26,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
         FTRetrofitClientV3.serviceAdapterFactory.create(FTRetrofitClientV3.retrofitClient, RestaurantApiService::class.java)
     }
 
-    override fun queryDislikeReasonsList(): Observable<BaseResponse2<List<FeedbackDislikeReasonsBean?>?, ExtraData>?>? {
+    override fun queryDislikeReasonsList(): Observable<BaseResponse2<List<FeedbackDislikeReasonsBean>, ExtraData>> {
         return apiService.queryDislikeReasonsList()
     }
 
@@ -38,7 +38,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
         shopId: String?,
         reason: String?,
         isAd: Boolean?
-    ): Observable<BaseResponse2<Void?, ExtraData>?>? {
+    ): Observable<BaseResponse2<Void, ExtraData>> {
         val params: MutableMap<String, Any?> = mutableMapOf(
             "shopId" to shopId,
             "reason" to reason,
@@ -53,7 +53,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
     override fun cancelRestaurantDislike(
         shopId: String?,
         isAd: Boolean?
-    ): Observable<BaseResponse2<Void?, ExtraData>?>? {
+    ): Observable<BaseResponse2<Void, ExtraData>> {
         val params: MutableMap<String, Any?> = mutableMapOf(
             "shopId" to shopId,
             "isAd" to isAd
@@ -61,7 +61,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
         return apiService.cancelRestaurantDislike(params)
     }
 
-    override fun queryRestaurantEvaluateList(request: RestaurantEvaluateLisRequest): Observable<BaseResponse2<RestaurantEvaluateBean?, ExtraData>?>? {
+    override fun queryRestaurantEvaluateList(request: RestaurantEvaluateLisRequest): Observable<BaseResponse2<RestaurantEvaluateBean, ExtraData>> {
         return apiService.queryRestaurantEvaluateListCh(request)
     }
 
@@ -73,7 +73,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
         categoryId: String?,
         goodsId: String?,
         restaurantId: String?
-    ): Observable<BaseResponse2<GoodsEvaluateListBean?, ExtraData>?>? {
+    ): Observable<BaseResponse2<GoodsEvaluateListBean, ExtraData>> {
         val params: MutableMap<String, Any?> = mutableMapOf(
             "page" to page,
             "categoryId" to categoryId,
@@ -91,7 +91,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
         page: Int,
         idList: List<String?>?,
         restaurantId: String?
-    ): Observable<BaseResponse2<GoodsEvaluateListBean?, ExtraData>?>? {
+    ): Observable<BaseResponse2<GoodsEvaluateListBean, ExtraData>> {
         val params: MutableMap<String, Any?> = mutableMapOf(
             "page" to page,
             "idList" to idList,
@@ -100,7 +100,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
         return apiService.queryGoodFoldedEvaluateListCh(params)
     }
 
-    override fun clearMaxShoppingCart(): Observable<BaseResponse2<Void?, ExtraData>?>? {
+    override fun clearMaxShoppingCart(): Observable<BaseResponse2<Void, ExtraData>> {
         return apiService.clearMaxShoppingCart()
     }
 
@@ -109,14 +109,14 @@ class RestaurantApiRepository : IRestaurantApiRepository{
      */
     override fun queryMaxShoppingCartList(
         pageNum: Int
-    ): Observable<BaseResponse2<MaxShoppingCartBean?, ExtraData>?>? {
+    ): Observable<BaseResponse2<MaxShoppingCartBean, ExtraData>> {
         val params: MutableMap<String, Any?> = mutableMapOf(
             "pageNum" to pageNum
         )
         return apiService.queryMaxShoppingCartList(params)
     }
 
-    override fun deleteMaxShoppingCartRestaurant(cartId: String?): Observable<BaseResponse2<RestaurantShopCartBean?, ExtraData>?>? {
+    override fun deleteMaxShoppingCartRestaurant(cartId: String?): Observable<BaseResponse2<RestaurantShopCartBean, ExtraData>> {
         val params: MutableMap<String, Any?> = mutableMapOf(
             "cartId" to cartId
         )
@@ -129,7 +129,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
     override fun deleteMiniShopCartGoods(
         cartId: String?,
         itemId: List<String?>?
-    ): Observable<BaseResponse2<Void?, ExtraData>?>? {
+    ): Observable<BaseResponse2<Void, ExtraData>> {
         val params: MutableMap<String, Any?> = mutableMapOf(
             "cartId" to cartId,
             "itemId" to itemId
@@ -146,7 +146,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
         shippingType: Int?,
         lat: Double?,
         lng: Double?
-    ): Observable<BaseResponse2<BrandRecommendModel?, ExtraData>?>? {
+    ): Observable<BaseResponse2<BrandRecommendModel, ExtraData>> {
         val params: MutableMap<String, Any?> = mutableMapOf(
             "restaurantId" to restaurantId,
             "shippingType" to shippingType,
@@ -161,7 +161,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
      * out as "1". A null shippingType stays null rather than becoming the text "null", because let
      * only runs on a non-null value.
      */
-    override suspend fun suspendQueryRestaurantBottomRecommendRest(detailShopId: String?, shippingType: Int?, sessionId: String?, page: Int): BaseResponse2<RestaurantBottomRecommendBean?, ExtraData> {
+    override suspend fun suspendQueryRestaurantBottomRecommendRest(detailShopId: String?, shippingType: Int?, sessionId: String?, page: Int): BaseResponse2<RestaurantBottomRecommendBean, ExtraData> {
         val params: MutableMap<String, Any?> = mutableMapOf(
             "detailShopId" to detailShopId,
             "shippingType" to shippingType?.let { it.toString() },
@@ -175,7 +175,7 @@ class RestaurantApiRepository : IRestaurantApiRepository{
      * Builds the same map as suspendQueryRestaurantBottomRecommendRest, including the string
      * conversion, so the two must be changed together to keep their requests the same.
      */
-    override fun queryRestaurantBottomRecommendRest(detailShopId: String?, shippingType: Int?, sessionId: String?, page: Int): Observable<BaseResponse2<RestaurantBottomRecommendBean?, ExtraData>?> {
+    override fun queryRestaurantBottomRecommendRest(detailShopId: String?, shippingType: Int?, sessionId: String?, page: Int): Observable<BaseResponse2<RestaurantBottomRecommendBean, ExtraData>> {
         val params: MutableMap<String, Any?> = mutableMapOf(
             "detailShopId" to detailShopId,
             "shippingType" to shippingType?.let { it.toString() },

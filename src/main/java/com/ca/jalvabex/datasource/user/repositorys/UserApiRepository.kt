@@ -69,15 +69,15 @@ class UserApiRepository {
      * The map is passed through as given. Keys and values are whatever the caller builds; nothing
      * is added or checked here.
      */
-    fun queryMineWalletInfo(request: Map<String, Any>): Observable<BaseResponse2<WalletRechargeCardData, ExtraData>> {
+    fun queryMineWalletInfo(request: Map<String, Any?>): Observable<BaseResponse2<WalletRechargeCardData, ExtraData>> {
         return apiService.getMineWalletInfo(request)
     }
 
-    fun editUserPassword(editPasswordRequest: Map<String, Any>): Observable<BaseResponse2<Boolean, ExtraData>> {
+    fun editUserPassword(editPasswordRequest: Map<String, Any?>): Observable<BaseResponse2<Boolean, ExtraData>> {
         return apiService.editPassword(editPasswordRequest)
     }
 
-    fun changeBindMobile(request: Map<String, Any>): Observable<BaseResponse2<UserCenterInfo, ExtraData>> {
+    fun changeBindMobile(request: Map<String, Any?>): Observable<BaseResponse2<UserCenterInfo, ExtraData>> {
         return apiService.changeBindMobile(request)
     }
 
@@ -109,15 +109,15 @@ class UserApiRepository {
         return apiService.getFavouriteList()
     }
 
-    fun queryChargeCompletedGiftInfo(request: Map<String, Any>): Observable<BaseResponse2<WalletRechargeSuccessModel, ExtraData>> {
+    fun queryChargeCompletedGiftInfo(request: Map<String, Any?>): Observable<BaseResponse2<WalletRechargeSuccessModel, ExtraData>> {
         return apiService.chargeCompletedGiftInfo(request)
     }
 
-    fun queryChargeGiftInfo(request: Map<String, Any>): Observable<BaseResponse2<WalletChargeGiftInfo, ExtraData>> {
+    fun queryChargeGiftInfo(request: Map<String, Any?>): Observable<BaseResponse2<WalletChargeGiftInfo, ExtraData>> {
         return apiService.chargeGiftInfo(request)
     }
 
-    fun queryChargeInfo(request: Map<String, Any>): Observable<BaseResponse2<WalletRechargeBean, ExtraData>> {
+    fun queryChargeInfo(request: Map<String, Any?>): Observable<BaseResponse2<WalletRechargeBean, ExtraData>> {
         return apiService.chargeInfo(request)
     }
 
@@ -125,11 +125,11 @@ class UserApiRepository {
      * This posts to the general user-info update endpoint. The push status is whatever the caller
      * put in the map, and the updated user info comes back.
      */
-    fun updateAppPushStatus(request: MutableMap<String, Any>): Observable<BaseResponse2<UserInfoVoBean, ExtraData>> {
+    fun updateAppPushStatus(request: Map<String, Any?>): Observable<BaseResponse2<UserInfoVoBean, ExtraData>> {
         return apiService.updateUserInfo(request)
     }
 
-    fun reportSystemNotificationOperate(request: Map<String, Any>): Observable<BaseResponse2<Boolean, ExtraData>> {
+    fun reportSystemNotificationOperate(request: Map<String, Any?>): Observable<BaseResponse2<Boolean, ExtraData>> {
         return apiService.reportSystemNotificationOperate(request)
     }
 

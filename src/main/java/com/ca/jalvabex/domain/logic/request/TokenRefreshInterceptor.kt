@@ -60,7 +60,7 @@ object TokenRefreshInterceptor : Interceptor {
                 .addInterceptor(NetHostUrlInterceptor.get())
                 .apply {
                     ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
-                        .toList().toList().firstOrNull()?.envTagFormatInterceptor?.let {
+                        .toList().toList().firstOrNull()?.getEnvTagFormatInterceptor()?.let {
                             addInterceptor(it)
                         }
                 }
@@ -70,7 +70,7 @@ object TokenRefreshInterceptor : Interceptor {
                     // Debug interceptors are added only when isDebug is false.
                     if(!BuildConfigDelegate.isDebug){
                         ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
-                            .toList().toList().firstOrNull()?.debugInterceptors?.forEach { curIn ->
+                            .toList().toList().firstOrNull()?.getDebugInterceptors()?.forEach { curIn ->
                                 addInterceptor(curIn)
                             }
                     }

@@ -19,12 +19,12 @@ class QueryRestaurantDineInChoiceUseCase(
     lifecycleOwner: LifecycleOwner?,
     private val repository: IRestaurantDetailApiRepository
 ) :
-    NetUseCase<String, DineInChoiceNote, ExtraData?>(lifecycleOwner) {
+    NetUseCase<String, DineInChoiceNote, ExtraData>(lifecycleOwner) {
 
     /**
      * The restaurant id may be null and is passed on unchecked.
      */
-    override fun getObserver(request: String?): Observable<BaseResponse2<DineInChoiceNote, ExtraData?>> {
+    override fun getObserver(request: String?): Observable<BaseResponse2<DineInChoiceNote, ExtraData>> {
         return repository.queryDineInChoiceNote(request)
     }
 }

@@ -13,12 +13,12 @@ import io.reactivex.Observable
 class ClearMaxShoppingCartUseCase(
     owner: LifecycleOwner?,
     private val repository: IRestaurantApiRepository,
-) : NetUseCase<Void, Void, ExtraData?>(owner) {
+) : NetUseCase<Void, Void, ExtraData>(owner) {
 
     /**
      * Takes no request value; the reply has no data body, so callers rely only on its status.
      */
-    override fun getObserver(request: Void?): Observable<BaseResponse2<Void, ExtraData?>> {
+    override fun getObserver(request: Void?): Observable<BaseResponse2<Void, ExtraData>> {
         return repository.clearMaxShoppingCart()
     }
 }

@@ -14,13 +14,13 @@ import io.reactivex.Observable
 class MaxShoppingCartDeleteRestaurantUseCase(
     owner: LifecycleOwner?,
     private val repository: IRestaurantApiRepository,
-) : NetUseCase<String, RestaurantShopCartBean, ExtraData?>(owner) {
+) : NetUseCase<String, RestaurantShopCartBean, ExtraData>(owner) {
 
     /**
      * The cart id may be null and is forwarded unchanged; the response carries the restaurant cart
      * bean returned by the delete call.
      */
-    override fun getObserver(cartId: String?): Observable<BaseResponse2<RestaurantShopCartBean, ExtraData?>> {
+    override fun getObserver(cartId: String?): Observable<BaseResponse2<RestaurantShopCartBean, ExtraData>> {
         return repository.deleteMaxShoppingCartRestaurant(cartId)
     }
 }

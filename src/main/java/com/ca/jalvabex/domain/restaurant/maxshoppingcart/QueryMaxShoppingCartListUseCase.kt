@@ -15,13 +15,13 @@ import io.reactivex.Observable
 class QueryMaxShoppingCartListUseCase(
     owner: LifecycleOwner?,
     private val repository: IRestaurantApiRepository,
-) : LoadingNetUseCase<QueryMaxCartRequest, MaxShoppingCartBean, ExtraData?>(owner) {
+) : LoadingNetUseCase<QueryMaxCartRequest, MaxShoppingCartBean, ExtraData>(owner) {
 
     /**
      * Only the page number of the request is passed on; the loading behaviour comes from
      * LoadingNetUseCase.
      */
-    public override fun getObserver(request: QueryMaxCartRequest): Observable<BaseResponse2<MaxShoppingCartBean, ExtraData?>> {
+    public override fun getObserver(request: QueryMaxCartRequest): Observable<BaseResponse2<MaxShoppingCartBean, ExtraData>> {
         return repository.queryMaxShoppingCartList(request.pageNum)
     }
 }

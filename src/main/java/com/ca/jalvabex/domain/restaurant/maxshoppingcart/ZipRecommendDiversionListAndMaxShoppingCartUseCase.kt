@@ -19,7 +19,7 @@ import io.reactivex.functions.BiFunction
 
 class ZipRecommendDiversionListAndMaxShoppingCartUseCase(
     owner: LifecycleOwner?,
-) : LoadingNetUseCase<RecommendDiversionRequest, RecommendDiversionListAndMaxShoppingCartModule, ExtraData?>(
+) : LoadingNetUseCase<RecommendDiversionRequest, RecommendDiversionListAndMaxShoppingCartModule, ExtraData>(
     owner
 ) {
 
@@ -36,14 +36,14 @@ class ZipRecommendDiversionListAndMaxShoppingCartUseCase(
         RecommendDiversionSearchUseCase(owner)
     }
 
-    override fun getObserver(request: RecommendDiversionRequest): Observable<BaseResponse2<RecommendDiversionListAndMaxShoppingCartModule, ExtraData?>> {
+    override fun getObserver(request: RecommendDiversionRequest): Observable<BaseResponse2<RecommendDiversionListAndMaxShoppingCartModule, ExtraData>> {
         val maxShoppingCartObservable = getMaxShoppingCartObservable()
         val recommendDiversionObservable = getRecommendDiversionObservable(request)
 
-        val combine: (BaseResponse2<MaxShoppingCartBean, ExtraData?>, BaseResponse2<RecommendDiversionUIModuleBean, ExtraData?>) -> BaseResponse2<RecommendDiversionListAndMaxShoppingCartModule, ExtraData?>
+        val combine: (BaseResponse2<MaxShoppingCartBean, ExtraData>, BaseResponse2<RecommendDiversionUIModuleBean, ExtraData>) -> BaseResponse2<RecommendDiversionListAndMaxShoppingCartModule, ExtraData>
         =
             { maxShoppingCartListResponse, recommendDiversionResponse ->
-                val response = BaseResponse2<RecommendDiversionListAndMaxShoppingCartModule, ExtraData?>()
+                val response = BaseResponse2<RecommendDiversionListAndMaxShoppingCartModule, ExtraData>()
                 response.code = maxShoppingCartListResponse.code
                 response.message = maxShoppingCartListResponse.message
                 response.data = RecommendDiversionListAndMaxShoppingCartModule(
@@ -58,17 +58,17 @@ class ZipRecommendDiversionListAndMaxShoppingCartUseCase(
         return Observable.zip(maxShoppingCartObservable, recommendDiversionObservable, BiFunction(combine))
     }
 
-    private fun getMaxShoppingCartObservable(): Observable<BaseResponse2<MaxShoppingCartBean, ExtraData?>> {
+    private fun getMaxShoppingCartObservable(): Observable<BaseResponse2<MaxShoppingCartBean, ExtraData>> {
         // Always asks for the first page, so only the opening page of carts appears in the
         // combined result.
         return maxShoppingCartListUseCase.getObserver(QueryMaxCartRequest(1))
     }
 
-    private fun getRecommendDiversionObservable(request: RecommendDiversionRequest): Observable<BaseResponse2<RecommendDiversionUIModuleBean, ExtraData?>> {
+    private fun getRecommendDiversionObservable(request: RecommendDiversionRequest): Observable<BaseResponse2<RecommendDiversionUIModuleBean, ExtraData>> {
         // When the local-life entrance is hidden, no recommendation request is made; a successful
         // empty module is emitted so the zip still has a second item to pair.
         if (request.isHideLocalLifeEntrance() == true) {
-                val response = BaseResponse2<RecommendDiversionUIModuleBean, ExtraData?>()
+                val response = BaseResponse2<RecommendDiversionUIModuleBean, ExtraData>()
                 response.code = ApiStatusCode.SUCCESS_CODE_JAVA.apiStatusCode
                 response.data = RecommendDiversionUIModuleBean(
                     request.sessionId,

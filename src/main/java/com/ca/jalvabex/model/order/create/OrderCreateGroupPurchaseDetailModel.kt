@@ -116,7 +116,7 @@ data class OrderCreateGroupPurchaseDetailModel(
      * A day count applies only when validType is 1 and validDays has text. Otherwise both dates
      * must have text and are joined, for example "a - b". If neither holds, the result is null.
      */
-    fun getValidContent() : String? {
+    val validContent : String? get() {
         return if (validType == 1 && isNotNullOrEmptyOrBlank(validDays)) {
             validDays
         } else if (isNotNullOrEmptyOrBlank(validFrom) && isNotNullOrEmptyOrBlank(validTo)) {

@@ -24,6 +24,8 @@ class SubmitOrderDelegateModel private constructor(
      */
     class Builder {
         var rTraceId: String? = null
+
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
         var gTraceId: String? = null
         var restaurantId: String? = null
         var bulkSn: String? = null

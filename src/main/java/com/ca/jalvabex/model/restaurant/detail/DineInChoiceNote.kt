@@ -13,7 +13,7 @@ data class DineInChoiceNote(val moreLink: String?,
      * Returns at most the first three notes as a new mutable list, or an empty list when
      * noteInfoDtoList is null.
      */
-    fun getNoteList(): MutableList<DineInChoiceNoteInfoBean> {
+    val noteList: MutableList<DineInChoiceNoteInfoBean> get() {
         noteInfoDtoList?.let {
             return it.take(3).toMutableList()
         }

@@ -26,13 +26,13 @@ data class LabelItem(
         }.getOrDefault(0)
     }
 
-    fun getBgColor(): Int {
+    val bgColor: Int get() {
         return kotlin.runCatching {
             _bgColor?.let { Color.parseColor(it) } ?: 0
         }.getOrDefault(0)
     }
 
-    fun getStrokeColor(): Int {
+    val strokeColor: Int get() {
         return kotlin.runCatching {
             _borderColor?.let { Color.parseColor(it) } ?: 0
         }.getOrDefault(0)

@@ -20,7 +20,7 @@ data class RestaurantJoinVipEntity(
     /**
      * Any vipDiscType that matches no FavorableType, including null, falls back to SHIPPING_FEE.
      */
-    fun getFavorableType():FavorableType{
+    val favorableType:FavorableType get() {
         return FavorableType.entries.find {
             it.type==vipDiscType
         }?: FavorableType.SHIPPING_FEE

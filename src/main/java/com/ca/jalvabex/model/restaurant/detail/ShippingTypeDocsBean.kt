@@ -25,14 +25,14 @@ data class ShippingTypeDocsBean(
 
     ) : Parcelable {
 
-    fun getPopUpInfo(): RestaurantDetailPopupInfoBean? {
+    val popUpInfo: RestaurantDetailPopupInfoBean? get() {
         return _popUpInfo
     }
 
 
 
 
-    fun getStatusEntity(): RestaurantStatusEntity? {
+    val statusEntity: RestaurantStatusEntity? get() {
         return _restaurantsStatus
     }
 

@@ -16,7 +16,7 @@ data class ChMiniPhotoStyleTagsBean(
      * Null tags and null entries are dropped, so callers always get a non-null list; an absent
      * tags field yields an empty list.
      */
-    fun getTagsList(): List<TagsBean> {
+    val tagsList: List<TagsBean> get() {
         return tags?.filterNotNull() ?: ArrayList()
     }
 }

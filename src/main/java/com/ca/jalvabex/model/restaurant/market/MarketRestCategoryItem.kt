@@ -81,7 +81,7 @@ data class MarketRestCategoryItem(
      * Null sub-items are skipped; the result is null when items is null, empty, or all null, or
      * when the first non-null sub-item has no id.
      */
-    fun getFirstSubCategoryId(): String? {
+    val firstSubCategoryId: String? get() {
         return items?.filterNotNull()?.firstOrNull()?.id
     }
 

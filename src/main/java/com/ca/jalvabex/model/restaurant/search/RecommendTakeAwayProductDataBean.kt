@@ -86,7 +86,7 @@ data class RecommendTakeAwayProductDataBean(
      * Joins the non-blank parts with "丨": both present gives "desc丨time", one present gives that
      * part alone, and neither gives an empty string.
      */
-    fun getDisplayShippingDesc(): String {
+    val displayShippingDesc: String get() {
         val shippingDescString = if (shippingDesc.isNullOrBlank()) {
             null
         } else {

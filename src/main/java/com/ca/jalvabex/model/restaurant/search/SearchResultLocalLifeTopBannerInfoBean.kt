@@ -37,7 +37,7 @@ data class SearchResultLocalLifeTopBannerInfoBean(
     /**
      * 去掉空元素后的数据列表
      */
-    fun getBannerList(): List<SearchResultLocalLifeTopBannerItemInfoBean> {
+    val bannerList: List<SearchResultLocalLifeTopBannerItemInfoBean> get() {
         // Drops null entries; a null itemList gives an empty list rather than null.
         return itemList?.filterNotNull() ?: mutableListOf()
     }
@@ -45,7 +45,7 @@ data class SearchResultLocalLifeTopBannerInfoBean(
     /**
      * 商家列表，仅 componentType 为 MERCHANT 时返回
      */
-    fun getDineInMerchantList(): List<RestaurantInStoreCardViewBean>? {
+    val dineInMerchantList: List<RestaurantInStoreCardViewBean>? get() {
         // Returns null, not empty, when componentType differs; items whose dataType does not match
         // are skipped even inside a MERCHANT component.
         return if (this.componentType == "MERCHANT") {
@@ -67,7 +67,7 @@ data class SearchResultLocalLifeTopBannerInfoBean(
     /**
      * 团购商品列表，仅 componentType 为 GROUP_PRODUCT 时返回
      */
-    fun getInStoreProductList(): List<DineInProductBean>? {
+    val inStoreProductList: List<DineInProductBean>? get() {
         // Same rule as the merchant list: null for other component types, unmatched or empty items
         // skipped.
         return if (this.componentType == "GROUP_PRODUCT") {
@@ -88,7 +88,7 @@ data class SearchResultLocalLifeTopBannerInfoBean(
     /**
      * 本地生活广告列表，仅 componentType 为 LOCAL_AD 时返回
      */
-    fun getLocalLifePostList(): List<LocalLifePostDataBean>? {
+    val localLifePostList: List<LocalLifePostDataBean>? get() {
         // Null unless componentType is LOCAL_AD; items without advertisementVo are dropped.
         return if (this.componentType == "LOCAL_AD") {
             itemList?.filter {

@@ -33,8 +33,11 @@ data class AddOrReduceGioModule(
      */
     class Builder {
         var compType: String? = null
+
+        @JvmSynthetic fun setCompType(compType: String?) = apply { this.compType = compType }
         var isFanDealsGoods: Boolean? = null
         var sourceType: String? = null
+        @JvmSynthetic fun setSourceType(sourceType: String?) = apply { this.sourceType = sourceType }
 
         fun build() = AddOrReduceGioModule(this)
     }

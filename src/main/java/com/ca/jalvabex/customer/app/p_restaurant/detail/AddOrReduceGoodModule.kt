@@ -26,8 +26,12 @@ data class AddOrReduceGoodModule(
      */
     class Builder {
         var request: AddGoodsToCartRequest? = null
+
+        @JvmSynthetic fun setRequest(request: AddGoodsToCartRequest?) = apply { this.request = request }
         var gioModule: AddOrReduceGioModule? = null
+        @JvmSynthetic fun setGioModule(gioModule: AddOrReduceGioModule?) = apply { this.gioModule = gioModule }
         var generalKey: String? = null
+        @JvmSynthetic fun setGeneralKey(generalKey: String?) = apply { this.generalKey = generalKey }
         var isPlaceOrder: Boolean? = false
 
         fun build() = AddOrReduceGoodModule(this)

@@ -59,7 +59,9 @@ data class CategoryListModel(var rankingTypeList:List<RankingTypeList?>? = null,
          * because List is covariant.
          */
         var categoryList:List<RankingTypeList>? = null
+        @JvmSynthetic fun setCategoryList(categoryList: List<RankingTypeList>?) = apply { this.categoryList = categoryList }
         var positionWithOffset:Pair<Int, Int>? = null
+        @JvmSynthetic fun setPositionWithOffset(positionWithOffset: Pair<Int, Int>?) = apply { this.positionWithOffset = positionWithOffset }
         fun build(): CategoryListModel = CategoryListModel(this)
     }
 

@@ -58,6 +58,8 @@ data class RankingListModel(
 
     class Builder {
         var categoryListModel: CategoryListModel? = null
+
+        @JvmSynthetic fun setCategoryListModel(categoryListModel: CategoryListModel?) = apply { this.categoryListModel = categoryListModel }
         fun build(): RankingListModel {
             return RankingListModel(this)
         }

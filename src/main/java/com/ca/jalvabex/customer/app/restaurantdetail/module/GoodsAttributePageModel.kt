@@ -30,10 +30,13 @@ data class GoodsAttributePageModel(
 
     class Builder {
         var model: Int = 0
+
+        @JvmSynthetic fun setModel(model: Int) = apply { this.model = model }
         // build() throws if requestModel or uiModel was never assigned, because the constructor
         // reads both.
         lateinit var requestModel: GoodsDetailRequestModel
         var goodsDetail: GoodsDetailsBean? = null
+        @JvmSynthetic fun setGoodsDetail(goodsDetail: GoodsDetailsBean?) = apply { this.goodsDetail = goodsDetail }
         lateinit var uiModel: GoodsAttributeUIModel
         var recommendData: RecommendGoodsListBean? = null
         var isPlaceOrder: Boolean? = false

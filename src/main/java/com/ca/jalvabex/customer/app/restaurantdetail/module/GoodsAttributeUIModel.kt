@@ -103,15 +103,25 @@ data class GoodsAttributeUIModel(
 
     class Builder {
         var goodsPhotoUrl: String? = null
+
+        @JvmSynthetic fun setGoodsPhotoUrl(goodsPhotoUrl: String?) = apply { this.goodsPhotoUrl = goodsPhotoUrl }
         var goodsName: String? = null
+        @JvmSynthetic fun setGoodsName(goodsName: String?) = apply { this.goodsName = goodsName }
         var goodsPrice: String? = null
+        @JvmSynthetic fun setGoodsPrice(goodsPrice: String?) = apply { this.goodsPrice = goodsPrice }
         var goodsPriceColor: Int? = null
+        @JvmSynthetic fun setGoodsPriceColor(goodsPriceColor: Int?) = apply { this.goodsPriceColor = goodsPriceColor }
         var goodsVipPrice: CharSequence? = null
+        @JvmSynthetic fun setGoodsVipPrice(goodsVipPrice: CharSequence?) = apply { this.goodsVipPrice = goodsVipPrice }
         var vipExplainInfo: String? = null
         var goodsDashPrice: String? = null
+        @JvmSynthetic fun setGoodsDashPrice(goodsDashPrice: String?) = apply { this.goodsDashPrice = goodsDashPrice }
         var couldCommitOrder: Boolean? = true
+        @JvmSynthetic fun setCouldCommitOrder(couldCommitOrder: Boolean?) = apply { this.couldCommitOrder = couldCommitOrder }
         var displayCouldCommitOrderMessage: String? = null
+        @JvmSynthetic fun setDisplayCouldCommitOrderMessage(displayCouldCommitOrderMessage: String?) = apply { this.displayCouldCommitOrderMessage = displayCouldCommitOrderMessage }
         var location: IntArray? = null
+        @JvmSynthetic fun setLocation(location: IntArray?) = apply { this.location = location }
 
         fun build() = GoodsAttributeUIModel(this)
     }

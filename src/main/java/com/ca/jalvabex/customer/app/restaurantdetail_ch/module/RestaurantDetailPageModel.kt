@@ -20,10 +20,16 @@ class RestaurantDetailPageModel(
 ) : Parcelable {
     class Builder() {
         var restaurantId: String? = null
+
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
         var goodId: String? = null
+        @JvmSynthetic fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
         var sn: String? = null
+        @JvmSynthetic fun setSn(sn: String?) = apply { this.sn = sn }
         var rTraceId: String? = null
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
         var gTraceId: String? = null
+        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
         @ShippingTypes
         var shippingType = 1
         var isFromAgainOrder: Boolean? = false
@@ -32,6 +38,7 @@ class RestaurantDetailPageModel(
         //商品优惠券信息
         var goodsCouponInfo : GoodsCouponInfoBean? = null
         var traceSource:String? = null
+        @JvmSynthetic fun setTraceSource(traceSource: String?) = apply { this.traceSource = traceSource }
 
         fun build() =
             RestaurantDetailPageModel(this)

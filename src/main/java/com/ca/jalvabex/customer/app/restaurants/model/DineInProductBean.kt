@@ -37,7 +37,7 @@ data class DineInProductBean(
      * Joins the type label and the discount label with no separator, skipping whichever is null,
      * empty or blank; both missing gives "".
      */
-    fun getDisplayTag(): String {
+    val displayTag: String get() {
         return "${if (productTypeLabel.isNullOrEmptyOrBlank()) "" else productTypeLabel}${if (discountLabel.isNullOrEmptyOrBlank()) "" else discountLabel}"
     }
 

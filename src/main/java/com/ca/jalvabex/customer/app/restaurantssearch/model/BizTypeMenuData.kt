@@ -27,7 +27,7 @@ open class BizTypeMenuData(
      *  3 - 团购
      *  5 - 本地生活
      */
-    fun getChTakeOutResultData(): ChSearchResultRestaurantListBean? {
+    val chTakeOutResultData: ChSearchResultRestaurantListBean? get() {
         val businessInfo = data
         // A type of 1 alone does not mean Chinese results: the same type is also checked by
         // getEnTakeOutResultData, so the payload class decides which getter returns it.
@@ -43,7 +43,7 @@ open class BizTypeMenuData(
     /**
      * Falls back to 1 when bizType is null, matching the constructor default.
      */
-    fun getBizType_2(): Int {
+    val bizType_2: Int get() {
         return bizType ?: 1
     }
 
@@ -68,7 +68,7 @@ open class BizTypeMenuData(
      *  3 - 团购
      *  5 - 本地生活
      */
-    fun getEnTakeOutResultData(): InformationListBean? {
+    val enTakeOutResultData: InformationListBean? get() {
         // Needs both type 1 and foreign == true; a null foreign flag returns null here.
         val businessInfo = data
         if (businessInfo?.type != null

@@ -9,7 +9,7 @@ data class RestaurantKeywordBean(val name: String?,
     /**
      * Falls back to style 1 when textStyle was never set, including after unparcelling.
      */
-    fun getSearchTextStyle():Int{
+    val searchTextStyle:Int get() {
         return textStyle ?: 1
     }
     /**

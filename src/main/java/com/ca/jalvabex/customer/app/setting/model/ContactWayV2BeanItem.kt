@@ -13,7 +13,7 @@ data class ContactWayV2BeanItem(
     /**
      * A null type is read as 0.
      */
-    fun getContactType(): Int {
+    val contactType: Int get() {
         return this.type ?: 0
     }
 

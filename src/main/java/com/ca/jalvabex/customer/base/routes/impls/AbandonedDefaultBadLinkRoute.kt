@@ -26,7 +26,7 @@ class AbandonedDefaultBadLinkRoute : AbandonedLinkRoute<Unit>() {
                 context: RouteContext<*>,
                 link: String,
                 bundle: RouteExternalBundle?,
-                params: Unit
+                params: Unit?
             ) {
                 startAppLink(context, link) {
                     throw RouteExceptions.CallError(

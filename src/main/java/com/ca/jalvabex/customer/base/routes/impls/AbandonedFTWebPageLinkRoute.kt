@@ -60,7 +60,7 @@ class AbandonedFTWebPageLinkRoute : AbandonedLinkRoute<AbandonedFTLinkModel>() {
 
                 context.startActivity(
                     Intent(
-                        context.context,
+                        context.getContext(),
                         H5InteractionWebActivity::class.java
                     ).createIntent().also {
                         intent->
@@ -173,7 +173,7 @@ class AbandonedFTWebPageLinkRoute : AbandonedLinkRoute<AbandonedFTLinkModel>() {
                     }
                 }
                 FTLoginUnifyManager.getInstance()
-                    .startLogin(context.context,loginResultObserver)
+                    .startLogin(context.getContext(),loginResultObserver)
             }
         }
     }

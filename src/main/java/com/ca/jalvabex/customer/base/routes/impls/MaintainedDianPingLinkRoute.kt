@@ -31,7 +31,7 @@ class MaintainedDianPingLinkRoute : MaintainedLinkRoute<String>() {
                 bundle: RouteExternalBundle?,
                 params: String?
             ) {
-                DianPingMainActivity.start(context.context, params)
+                DianPingMainActivity.start(context.getContext(), params)
             }
         }
     }

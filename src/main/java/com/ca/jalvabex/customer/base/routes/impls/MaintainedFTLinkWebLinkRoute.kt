@@ -72,9 +72,9 @@ class MaintainedFTLinkWebLinkRoute : MaintainedLinkRoute<FTLinkWebLinkModel>() {
                 bundle: RouteExternalBundle?,
                 params: FTLinkWebLinkModel?
             ) {
-                context.context.startActivity(
+                context.getContext().startActivity(
                     createIntent(
-                        Intent(context.context, H5InteractionWebActivity::class.java),
+                        Intent(context.getContext(), H5InteractionWebActivity::class.java),
                         "KEY_H5_WEBVIEW_LUCENCY" to (params?.lucency ?: false),
                         "KEY_H5_WEBVIEW_URL" to params?.url,
                         "KEY_H5_WEBVIEW_TITLE" to params?.title,
@@ -93,7 +93,7 @@ class MaintainedFTLinkWebLinkRoute : MaintainedLinkRoute<FTLinkWebLinkModel>() {
             bundle: RouteExternalBundle?,
             chain: LinkRouteInterceptorChain<FTLinkWebLinkModel>
         ) {
-            val context = context.context
+            val context = context.getContext()
             if (params?.isLogin == true && !UserInfoHolder.getmInstance().isLogin) {
                 FTLoginUnifyManager.getInstance()
                     .startLogin(

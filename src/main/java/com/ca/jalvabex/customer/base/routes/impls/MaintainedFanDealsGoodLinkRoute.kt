@@ -87,7 +87,7 @@ class MaintainedFanDealsGoodLinkRoute : MaintainedLinkRoute<FanDealsGoodsDetailP
                 params: FanDealsGoodsDetailPageModel?
             ) {
                 params?.let {
-                    FanDealsGoodsDetailActivity.startFanDealsGoodsDetailActivity(context.context, it)
+                    FanDealsGoodsDetailActivity.startFanDealsGoodsDetailActivity(context.getContext(), it)
                 }
             }
         }

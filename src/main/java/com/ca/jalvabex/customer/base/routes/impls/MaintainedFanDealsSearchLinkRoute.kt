@@ -28,7 +28,7 @@ class MaintainedFanDealsSearchLinkRoute : MaintainedLinkRoute<Unit>() {
                 bundle: RouteExternalBundle?,
                 params: Unit?
             ) {
-                FanDealsGoodsSearchActivity.startFanDealsGoodsSearchActivity(context.context)
+                FanDealsGoodsSearchActivity.startFanDealsGoodsSearchActivity(context.getContext())
             }
         }
     }

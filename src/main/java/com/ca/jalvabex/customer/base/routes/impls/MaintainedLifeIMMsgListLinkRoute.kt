@@ -40,7 +40,7 @@ class MaintainedLifeIMMsgListLinkRoute : MaintainedLinkRoute<String>() {
                 bundle: RouteExternalBundle?,
                 params: String?
             ) {
-                val context = route.context
+                val context = route.getContext()
                 // The business type is fixed to LOCAL_LIFE, so this link opens the local life
                 // message list only, whatever the link holds.
                 IMMessageListActivity.startActivity(

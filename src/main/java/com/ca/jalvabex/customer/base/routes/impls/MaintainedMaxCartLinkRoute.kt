@@ -26,7 +26,7 @@ class MaintainedMaxCartLinkRoute : MaintainedLinkRoute<Unit>() {
              * every matching link.
              */
             override fun call(route: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: Unit?) {
-                val context = route.context
+                val context = route.getContext()
                 MaxShoppingCartActivity.startMaxShoppingCartActivity(context)
             }
 

@@ -30,7 +30,7 @@ class MaintainedMemberRestaurantListLinkRoute : MaintainedLinkRoute<String>() {
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: String?) {
                 // params may be null, and null is passed straight to the list screen, which must
                 // accept it.
-                MemberRestaurantListActivity.start(context.context, params)
+                MemberRestaurantListActivity.start(context.getContext(), params)
             }
         }
     }

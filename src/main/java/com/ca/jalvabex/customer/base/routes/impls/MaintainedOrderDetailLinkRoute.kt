@@ -28,7 +28,7 @@ internal class MaintainedOrderDetailLinkRoute : MaintainedLinkRoute<String>() {
             ) {
                 // params comes from the converter below and is never null from it, but can be an
                 // empty string.
-                OrderDetailActivity.startOrderDetailActivity(context.context, params)
+                OrderDetailActivity.startOrderDetailActivity(context.getContext(), params)
 
             }
         }

@@ -63,7 +63,7 @@ class MaintainedQRCodeScanLinkRoute : MaintainedLinkRoute<MaintainedQRCodeScanLi
                     // The main page reads this bundle key; source may be null when only url was
                     // checked upstream.
                     data.putParcelable("KEY_MAIN_INTENT_DATA", MainIntentBean.startQrScan(params?.source))
-                    JustRouter.getInstance().withBundle(data).path("/app/skip/main_v2").navigation(context.context)
+                    JustRouter.getInstance().withBundle(data).path("/app/skip/main_v2").navigation(context.getContext())
                 }
             }
         }

@@ -184,7 +184,7 @@ class MaintainedRestaurantDetailLinkRoute : MaintainedLinkRoute<RestaurantDetail
         link: String
     ) {
         RestaurantDetailRoute.instance.startRestaurantDetailActivity(
-            routeContext.context,
+            routeContext.getContext(),
             RestaurantDetailPageModel.Builder()
                 .setRestaurantId(params?.id)
                 .setGoodId(params?.goodId)

@@ -48,7 +48,7 @@ class MaintainedRestaurantEvaluationLinkRoute : MaintainedLinkRoute<RestaurantEv
                 params: RestaurantEvaluationModel?
             ) {
                 RestaurantInformationActivity.startActivity(
-                    routeContext.context,
+                    routeContext.getContext(),
                     params?.restaurantId,
                     params?.sn,
                     params?.rTraceId,

@@ -21,7 +21,7 @@ class MaintainedRestaurantFavoriteLinkRoute: MaintainedLinkRoute<Unit>() {
     override fun routeCaller(): LinkRouteCaller<Unit> {
         return object: LinkRouteCaller<Unit>(){
             override fun call(routeContext: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: Unit?) {
-                RestaurantFavoriteRoute.instance.startRestaurantFavoriteActivity(routeContext.context)
+                RestaurantFavoriteRoute.instance.startRestaurantFavoriteActivity(routeContext.getContext())
             }
          }
     }

@@ -50,7 +50,7 @@ class MaintainedRiceTaskLinkRoute : MaintainedLinkRoute<String>() {
                 if (isOpenFlutterPage()) {
                     context.startActivity(
                         FTFlutterUtil.initIntent(
-                            context.context,
+                            context.getContext(),
                             FlutterRoutePageEnums.MILI_INTEGRAL.path,
                             null
                         )
@@ -59,7 +59,7 @@ class MaintainedRiceTaskLinkRoute : MaintainedLinkRoute<String>() {
                     // params is the url query value; the interceptor below has already rejected a
                     // null or blank one.
                     CommonHybridWebView.start(
-                        context.context,
+                        context.getContext(),
                         params
                     )
                 }

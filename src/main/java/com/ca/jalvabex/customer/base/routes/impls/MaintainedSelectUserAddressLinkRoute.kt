@@ -49,7 +49,7 @@ class MaintainedSelectUserAddressLinkRoute :
         // Every value is sent to Flutter as a string: absent optional fields become "", booleans
         // become "true" or "false", and addressId becomes its decimal text.
         val intent = FTFlutterUtil.initIntent(
-            context.context,
+            context.getContext(),
             FlutterRoutePageEnums.SELECT_DELIVERY_ADDRESS.path,
             mutableMapOf<String, String>(
                 KEY_RESTAURANT_ID to (params.restaurantId ?: ""),

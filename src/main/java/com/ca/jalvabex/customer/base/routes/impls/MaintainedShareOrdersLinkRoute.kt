@@ -44,7 +44,7 @@ class MaintainedShareOrdersLinkRoute : MaintainedLinkRoute<Unit>() {
                 // it.
                 context.startActivity(
                     FTFlutterUtil.initIntent(
-                        context.context,
+                        context.getContext(),
                         FlutterRoutePageEnums.DRYING_SHEET_ORDER.path,
                         null
                     )

@@ -27,7 +27,7 @@ class MaintainedSnpaliiPayLinkRoute : MaintainedLinkRoute<String>() {
             ) {
                 // Link contents are not passed on; the bill pay flow starts the same way for any
                 // matching link.
-                ObdefenPayManager.startObdefenBillPay(context.context)
+                ObdefenPayManager.startObdefenBillPay(context.getContext())
             }
         }
     }

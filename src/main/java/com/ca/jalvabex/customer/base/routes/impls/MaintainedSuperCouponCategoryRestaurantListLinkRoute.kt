@@ -45,7 +45,7 @@ class MaintainedSuperCouponCategoryRestaurantListLinkRoute :
                 // The constant "1" is always passed as the second argument, whatever the link
                 // contains. A null params opens the page with a null link and null coupon fields.
                 SuperCouponCategoryRestaurantListActivity.startAct(
-                    context.context,
+                    context.getContext(),
                     "1",
                     params?.link,
                     SuperCouponRestaurantListInfoModel(

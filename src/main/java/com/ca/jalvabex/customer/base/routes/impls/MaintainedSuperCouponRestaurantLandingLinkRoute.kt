@@ -41,7 +41,7 @@ class MaintainedSuperCouponRestaurantLandingLinkRoute :
             ) {
                 // Only shippingType and link are passed on; source is parsed but not used when
                 // opening the screen.
-                SuperCouponRestaurantLandingActivity.startAct(context.context, params?.shippingType, params?.link)
+                SuperCouponRestaurantLandingActivity.startAct(context.getContext(), params?.shippingType, params?.link)
             }
         }
     }

@@ -38,12 +38,12 @@ class MaintainedTakeOutLinkRoute : MaintainedLinkRoute<MaintainedTakeOutLinkMode
                 if (params == null) return
                 // shippingType 0 opens the pickup map; any other value opens the restaurant list.
                 if (params.shippingType == 0) {
-                    PickupMapRoute.getInstance().startPickupMapPage(context.context, "pickup", params.link)
+                    PickupMapRoute.getInstance().startPickupMapPage(context.getContext(), "pickup", params.link)
                 } else {
                     // The numeric shippingType is passed on as the media code string, e.g. 2
                     // becomes "2".
                     val mediaCode = params.shippingType.toString()
-                    RestaurantListRoute.instance.startRestaurantsListActivity(context.context, mediaCode, params.link, "", params.isShowGoods)
+                    RestaurantListRoute.instance.startRestaurantsListActivity(context.getContext(), mediaCode, params.link, "", params.isShowGoods)
                 }
             }
         }

@@ -41,11 +41,11 @@ class MaintainedThirdAppLinkRoute : MaintainedLinkRoute<ThirdAppLinkModel>() {
                 // Tries the scheme URL first; the fail callback falls back to the app market when
                 // a packageId exists.
                 startAppLink(
-                    context.context, params.schemeUrl, params.packageId
+                    context.getContext(), params.schemeUrl, params.packageId
                 ) {
                     if (params.packageId.isNotNullOrEmptyOrBlank()) {
                         AppEvaluateBrandStoreUtils.startMarket(
-                            context.context, params.packageId,
+                            context.getContext(), params.packageId,
                             params.onlyGooglePlay == "1"
                         ) {
                             // Thrown from inside the market callback when the market page cannot

@@ -38,7 +38,7 @@ class MaintainedUDeskCallLinkRoute : MaintainedLinkRoute<UDeskLinkParams>() {
                 bundle: RouteExternalBundle?,
                 params: UDeskLinkParams?
             ) {
-                UDeskManager.getInstance().startUDeskConversation(context.context,
+                UDeskManager.getInstance().startUDeskConversation(context.getContext(),
                     hashMapOf<String, String>().apply {
                         // A missing source is reported as "OTHER", so the map always holds a
                         // source entry.

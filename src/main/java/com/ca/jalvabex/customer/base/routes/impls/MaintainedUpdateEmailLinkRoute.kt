@@ -25,7 +25,7 @@ class MaintainedUpdateEmailLinkRoute : MaintainedLinkRoute<String>() {
                 params: String?
             ) {
                 val intent = Intent().apply {
-                    setClass(context.context, UpdateUserEmailActivity::class.java)
+                    setClass(context.getContext(), UpdateUserEmailActivity::class.java)
                     // params, possibly null, is forwarded as the source extra.
                     putExtra("key_source", params)
                 }

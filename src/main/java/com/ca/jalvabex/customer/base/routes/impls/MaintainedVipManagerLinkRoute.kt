@@ -38,7 +38,7 @@ class MaintainedVipManagerLinkRoute : MaintainedLinkRoute<String>() {
                 bundle: RouteExternalBundle?,
                 params: String?
             ) {
-                VipManagerActivity.startActivity(context.context, params)
+                VipManagerActivity.startActivity(context.getContext(), params)
             }
         }
     }

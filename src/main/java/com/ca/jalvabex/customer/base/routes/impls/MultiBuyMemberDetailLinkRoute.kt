@@ -38,7 +38,7 @@ class MultiBuyMemberDetailLinkRoute : AbsLinkRoute<MaintainedMemberDetailLinkMod
                 // This caller is always used, whichever route parsed the link. Each field is null
                 // when the converter returned no model.
                 MemberDetailActivity.start(
-                    context.context,
+                    context.getContext(),
                     params?.source,
                     params?.primeType,
                     params?.couponId,

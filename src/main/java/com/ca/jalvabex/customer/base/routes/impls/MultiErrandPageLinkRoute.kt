@@ -32,7 +32,7 @@ class MultiErrandPageLinkRoute : AbandonedLinkRoute<Unit>() {
             ) {
                 // Link content and params are ignored. Every matched link opens the same landing
                 // page.
-                ErrandLandingActivity.startAct(context.context)
+                ErrandLandingActivity.startAct(context.getContext())
             }
         }
     }

@@ -36,7 +36,7 @@ class MultiInviteLinkRoute : AbsLinkRoute<Unit>() {
                 // in the link are ignored.
                 JustRouter.getInstance().path("app/skip/hybrid_web")
                     .withString("url", ApplicationMemory.getInstance().getInviteUrl())
-                    .navigation(context.context)
+                    .navigation(context.getContext())
             }
         }
     }

@@ -60,7 +60,7 @@ class MultiMainPageLinkRoute : MaintainedLinkRoute<Map<String, Any?>>() {
                             // "homeTopTabType". It falls back to the WM module value when that key
                             // is absent or null.
                             MainActivityV2.startMainActivity(
-                                context.context,
+                                context.getContext(),
                                 bundleOf(
                                     "KEY_MAIN_INTENT_DATA" to MainIntentBean.homeTabSelectedPosition(
                                         0,
@@ -76,7 +76,7 @@ class MultiMainPageLinkRoute : MaintainedLinkRoute<Map<String, Any?>>() {
                     // The default for links without a "type" key: open the home page on the first
                     // bottom tab.
                     MainActivityV2.startMainActivity(
-                        context.context,
+                        context.getContext(),
                         bundleOf(
                             "KEY_MAIN_INTENT_DATA" to MainIntentBean.tabBarSelectedPosition(0)
                         )

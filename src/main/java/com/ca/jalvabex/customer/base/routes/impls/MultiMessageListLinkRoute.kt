@@ -34,7 +34,7 @@ class MultiMessageListLinkRoute : AbsLinkRoute<Unit>() {
     override fun routeCaller(): LinkRouteCaller<Unit> {
         return object : LinkRouteCaller<Unit>() {
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: Unit?) {
-                context.context
+                context.getContext()
                     .let { Intent(it, MyMessageListActivityV2::class.java) }
                     .createIntent()
                     .let { context.startActivity(it) }

@@ -52,7 +52,7 @@ class MultiMiniProgramLinkRoute : AbsLinkRoute<MiniProgramModel>() {
     override fun routeCaller(): LinkRouteCaller<MiniProgramModel>? {
         return object : LinkRouteCaller<MiniProgramModel>() {
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: MiniProgramModel?) {
-                val activity = context.activity
+                val activity = context.getActivity()
                 // Launching the mini program needs a FragmentActivity; with any other context the
                 // call silently does nothing.
                 if (activity !is FragmentActivity) {

@@ -49,7 +49,7 @@ class MultiMyEvaluateListLinkRoute : AbsLinkRoute<Int>() {
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: Int?) {
                 // Missing params default to 0, so the page always opens even when the link carried
                 // no value.
-                MyEvaluateActivity.startActivity(context.context, params ?: 0)
+                MyEvaluateActivity.startActivity(context.getContext(), params ?: 0)
             }
         }
     }

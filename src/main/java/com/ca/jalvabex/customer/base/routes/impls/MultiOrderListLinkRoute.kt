@@ -42,7 +42,7 @@ class MultiOrderListLinkRoute : AbsLinkRoute<MainIntentBean>() {
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: MainIntentBean?) {
                 // 跳转到订单页,并告诉订单页选中的是哪一个tab
                 MainActivityV2.startMainActivity(
-                    context.context,
+                    context.getContext(),
                     bundleOf("KEY_MAIN_INTENT_DATA" to params)
                 )
             }

@@ -20,7 +20,7 @@ class MultiRegisterLinkRoute : AbsLinkRoute<Unit>() {
         return object : LinkRouteCaller<Unit>() {
 
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: Unit?) {
-                FTLoginUnifyManager.getInstance().startLogin(context.context)
+                FTLoginUnifyManager.getInstance().startLogin(context.getContext())
             }
         }
     }

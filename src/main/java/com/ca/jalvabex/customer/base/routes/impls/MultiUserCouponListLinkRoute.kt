@@ -43,7 +43,7 @@ class MultiUserCouponListLinkRoute : MaintainedLinkRoute<MultiUserCouponListLink
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: MultiUserCouponListLinkModel?) {
                 // source is passed twice, filling two separate arguments; a null model sends nulls
                 // for all four values.
-                MineCouponsActivity.startDisplayCouponsActivity(context.context, params?.source, params?.source, params?.filterTag, params?.sortType)
+                MineCouponsActivity.startDisplayCouponsActivity(context.getContext(), params?.source, params?.source, params?.filterTag, params?.sortType)
             }
         }
     }

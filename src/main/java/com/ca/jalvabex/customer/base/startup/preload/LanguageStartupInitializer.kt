@@ -27,7 +27,7 @@ class LanguageStartupInitializer : BasicStartupInitializer<Boolean>() {
         val currentLanguage = if (InternationalLanguageManager.instance.isHasCachedLanguage(context))
             InternationalLanguageManager.instance.getCachedLocale(context)
         else
-            InternationalLanguageManager.instance.localeBySystemLanguage
+            InternationalLanguageManager.instance.getLocaleBySystemLanguage()
         // This step waits on the main thread, so resources carry the chosen language before later
         // startup steps run.
         InternationalLanguageManager.instance.updateLanguageResource(context, currentLanguage)

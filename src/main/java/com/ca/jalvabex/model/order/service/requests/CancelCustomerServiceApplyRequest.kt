@@ -6,4 +6,4 @@ import ca.jalvabex.common.base.request.BaseRequest
  * @ClassName : CancelCustomerServiceApplyRequest
  * @Description : 订单：提交售后取消申请
  */
-class CancelCustomerServiceApplyRequest(val refundNo: String) : BaseRequest()
+class CancelCustomerServiceApplyRequest(val refundNo: String?) : BaseRequest()

@@ -7,7 +7,7 @@ import ca.jalvabex.common.base.request.BaseRequest
  * @Description : 订单：提交售后申请
  */
 class SubmitAfterSalesApplyRequest(
-    val refundNo: String,
-    val refundReason: String,
-    val photosUrls: MutableList<String>,
+    val refundNo: String?,
+    val refundReason: String?,
+    val photosUrls: List<String>?,
 ) : BaseRequest()

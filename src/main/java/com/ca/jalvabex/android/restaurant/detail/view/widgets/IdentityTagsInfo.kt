@@ -63,10 +63,15 @@ data class IdentityTagsInfo(val type: Int, val score: Double?, val scoreType: St
     class Builder (tagsType: IdentityTagsType) {
         private val tagsType: IdentityTagsType = tagsType
         var score: Double? = null
+        @JvmSynthetic fun setScore(score: Double?) = apply { this.score = score }
         var scoreType: String? = null
+        @JvmSynthetic fun setScoreType(scoreType: String?) = apply { this.scoreType = scoreType }
         var preCapitaTag: String? = null
+        @JvmSynthetic fun setPreCapitaTag(preCapitaTag: String?) = apply { this.preCapitaTag = preCapitaTag }
         var publicizeTag: RestaurantRankTagBean? = null
+        @JvmSynthetic fun setPublicizeTag(publicizeTag: RestaurantRankTagBean?) = apply { this.publicizeTag = publicizeTag }
         var privacyPackaging: RestaurantPrivacyPackagingBean? = null
+        @JvmSynthetic fun setPrivacyPackaging(privacyPackaging: RestaurantPrivacyPackagingBean?) = apply { this.privacyPackaging = privacyPackaging }
 
         /**
          * Only the enum's Int is stored, so a parcel carries the plain number rather than the

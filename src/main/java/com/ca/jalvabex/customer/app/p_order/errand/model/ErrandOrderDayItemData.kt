@@ -16,7 +16,7 @@ data class ErrandOrderDayItemData(
      * Returns the first selected time slot, or 0 when none is selected or the list is null, so
      * callers always get a valid-looking index.
      */
-    fun getSelectedItemPosition(): Int {
+    val selectedItemPosition: Int get() {
         timeList?.forEachIndexed { index, errandOrderTimeItemData ->
             if (errandOrderTimeItemData.isSelectedCompat()) {
                 return index

@@ -17,8 +17,7 @@ open class MiniRestaurantListBean(
 ): SearchResultBaseInfo(), Parcelable {
 
     // Never null: falls back to an empty list
-    @JvmName("getRestaurantList1")
-    fun getRestaurantList(): List<MiniRestaurantItemBean> {
+    val restaurantList1: List<MiniRestaurantItemBean> get() {
         // The fallback is a fresh list on every call, so adding to it does not change
         // restaurantList.
         return restaurantList ?: mutableListOf()

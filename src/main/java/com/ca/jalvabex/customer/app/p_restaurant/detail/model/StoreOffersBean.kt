@@ -53,11 +53,11 @@ data class StoreOffersBean(
     fun isVipCouponStyle() = couponItemType != null && couponItemType.isVipCouponStyle()
 
 
-    fun getPlatformIconPrompt(): List<PlatformPointRedeemRulesItem>? {
+    val platformIconPrompt: List<PlatformPointRedeemRulesItem>? get() {
         return cardReceive?.redeemRules
     }
 
-    fun getRedeemPoints(): Int? {
+    val redeemPoints: Int? get() {
         return cardReceive?.redeemPoints
     }
 
@@ -107,7 +107,7 @@ data class StoreOffersBean(
         return cardReceive?.receiveCount ?: 0
     }
 
-    fun getCouponIconUrl(): String = Utils.assembleImageUrl(iconUrl)
+    val couponIconUrl: String get() = Utils.assembleImageUrl(iconUrl)
 
     fun isReceived(): Boolean = cardReceive?.isReceived == true
 
@@ -301,7 +301,7 @@ data class StoreOffersBean(
         return SpannedString("")
     }
 
-    fun getMarkUrl(): String {
+    val markUrl: String get() {
         return Utils.assembleImageUrl(couponMarkUrl)
     }
 
@@ -316,7 +316,7 @@ data class StoreOffersBean(
         return ""
     }
 
-    fun getStoreCurrency(): String? {
+    val storeCurrency: String? get() {
         pattern?.currency?.let { return it }
         return null
     }

@@ -62,12 +62,12 @@ class ChHomeFlowListUIModuleBean(val type: Int,
         }
     }
 
-    fun getDataTrackingBean():DataTrackingBean? = dataTracking
+    val dataTrackingBean:DataTrackingBean? get() = dataTracking
 
     /**
      * 获取普通列表数据
      */
-    fun getNormalRestaurantModuleData():MiniRestaurantItemBean?{
+    val normalRestaurantModuleData:MiniRestaurantItemBean? get() {
         // Unlike most getters this returns the nested restaurant, not the payload itself, and it
         // is null if the block has none.
         if (data is NormalBlockDataBean){
@@ -79,7 +79,7 @@ class ChHomeFlowListUIModuleBean(val type: Int,
     /**
      * 获取优惠券bannel数据
      */
-    fun getBannerCouponPackageModuleData():BannerCouponPackage?{
+    val bannerCouponPackageModuleData:BannerCouponPackage? get() {
         if (data is BannerCouponPackage){
             return data as BannerCouponPackage
         }
@@ -90,7 +90,7 @@ class ChHomeFlowListUIModuleBean(val type: Int,
     /**
      * 获取堂食数据
      */
-    fun getDineInProductModuleData():DineInGroupBlockDataBean?{
+    val dineInProductModuleData:DineInGroupBlockDataBean? get() {
         if (data is DineInGroupBlockDataBean){
             return data as DineInGroupBlockDataBean
         }
@@ -100,7 +100,7 @@ class ChHomeFlowListUIModuleBean(val type: Int,
     /**
      * 获取本地生活
      */
-    fun getLocalLifeModuleData():LocalLifeBlockDataBean?{
+    val localLifeModuleData:LocalLifeBlockDataBean? get() {
         if (data is LocalLifeBlockDataBean){
             return data as LocalLifeBlockDataBean
         }
@@ -110,7 +110,7 @@ class ChHomeFlowListUIModuleBean(val type: Int,
     /**
      * 获取推荐商家
      */
-    fun getRecommendRestaurantModuleData():ShopBlockDataVoBean?{
+    val recommendRestaurantModuleData:ShopBlockDataVoBean? get() {
         if (data is ShopBlockDataVoBean){
             return data as ShopBlockDataVoBean
         }
@@ -120,7 +120,7 @@ class ChHomeFlowListUIModuleBean(val type: Int,
     /**
      * 获取推荐商品
      */
-    fun getRecommendGoodsModuleData():DiscountProductBlockDataBean?{
+    val recommendGoodsModuleData:DiscountProductBlockDataBean? get() {
         if (data is DiscountProductBlockDataBean){
             return data as DiscountProductBlockDataBean
         }
@@ -130,7 +130,7 @@ class ChHomeFlowListUIModuleBean(val type: Int,
     /**
      * 获取banner数据
      */
-    fun getBannerModuleData():BannerModuleBean?{
+    val bannerModuleData:BannerModuleBean? get() {
         if (data is BannerModuleBean){
             return data as BannerModuleBean
         }
@@ -140,7 +140,7 @@ class ChHomeFlowListUIModuleBean(val type: Int,
     /**
      * 获取商品数据
      */
-    fun getRestaurantGoodsData():MiniRestaurantItemBean?{
+    val restaurantGoodsData:MiniRestaurantItemBean? get() {
         // Matches RestaurantBlockDataBean, not NormalBlockDataBean, even though both getters
         // return MiniRestaurantItemBean.
         if (data is RestaurantBlockDataBean){
@@ -152,14 +152,14 @@ class ChHomeFlowListUIModuleBean(val type: Int,
     /**
      * 获取订单任务引导
      */
-    fun getOrderTaskStatusModuleData():OrderTaskStatusBean?{
+    val orderTaskStatusModuleData:OrderTaskStatusBean? get() {
         if (data is OrderTaskStatusBean){
             return data as OrderTaskStatusBean
         }
         return null
     }
 
-    fun getMemberTaskStatusModuleData():HomeMemberTaskInfoBean?{
+    val memberTaskStatusModuleData:HomeMemberTaskInfoBean? get() {
         if (data is HomeMemberTaskInfoBean){
             return data as HomeMemberTaskInfoBean
         }
@@ -169,7 +169,7 @@ class ChHomeFlowListUIModuleBean(val type: Int,
     /**
      * 获取活动广告banner
      */
-    fun getMarketingAdsBannerModuleData():HomeFlowListAdwareBannerBlockBean?{
+    val marketingAdsBannerModuleData:HomeFlowListAdwareBannerBlockBean? get() {
         if (data is HomeFlowListAdwareBannerBlockBean){
             return data as HomeFlowListAdwareBannerBlockBean
         }

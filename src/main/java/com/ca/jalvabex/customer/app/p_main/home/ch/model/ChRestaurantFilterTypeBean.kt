@@ -29,7 +29,7 @@ data class ChRestaurantFilterTypeBean(
 
     fun isPriceType() = type == PRICE_TYPE
 
-    fun getFilterType() = type
+    val filterType get() = type
 
     fun getFilterItemData() = data
 

@@ -44,7 +44,7 @@ data class DineInGroupBlockDataBean(
      * Null entries are dropped and a null list gives an empty list. For example, [a, null, b]
      * returns [a, b].
      */
-    fun getDineInGroupList1(): List<DineInProductBean> {
+    val dineInGroupList1: List<DineInProductBean> get() {
         val newDineInGroupList = mutableListOf<DineInProductBean>()
         dineInGroupList?.let {
             return it.filterNotNull().toList()

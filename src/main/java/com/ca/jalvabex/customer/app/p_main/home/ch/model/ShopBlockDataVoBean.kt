@@ -28,10 +28,10 @@ data class ShopBlockDataVoBean(
      * list is null or empty; blank ids are skipped.
      */
     fun getRestIdList(): String {
-        if (getRestaurantList1().isEmpty()) return ""
+        if (restaurantList1.isEmpty()) return ""
 
         val list = ArrayList<String>()
-        getRestaurantList1().forEach {
+        restaurantList1.forEach {
             if (it.restaurantId.isHaveValue())
                 list.add(it.restaurantId!!)
         }
@@ -57,7 +57,7 @@ data class ShopBlockDataVoBean(
     /**
      * Never null: drops null entries and yields an empty list when restaurantList is null.
      */
-    fun getRestaurantList1() = restaurantList?.filterNotNull() ?: ArrayList()
+    val restaurantList1 get() = restaurantList?.filterNotNull() ?: ArrayList()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)

@@ -92,12 +92,20 @@ data class RestaurantDiscountsDialogModule(
 
     class Builder {
         var restaurantDetailDiscountBean: DiscountsAndCouponData? = null
+
+        @JvmSynthetic fun setRestaurantDetailDiscountBean(restaurantDetailDiscountBean: DiscountsAndCouponData?) = apply { this.restaurantDetailDiscountBean = restaurantDetailDiscountBean }
         var voucherCouponsListBean: VoucherCouponsBean? = null
+        @JvmSynthetic fun setVoucherCouponsListBean(voucherCouponsListBean: VoucherCouponsBean?) = apply { this.voucherCouponsListBean = voucherCouponsListBean }
         var restaurantId: String? = null
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
         var sn: String? = null
+        @JvmSynthetic fun setSn(sn: String?) = apply { this.sn = sn }
         var shippingType: Int? = null // 配送方式
+        @JvmSynthetic fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
         var rTraceId: String? = null // traceID
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
         var defaultVoucherSelected: Boolean? = null
+        @JvmSynthetic fun setDefaultVoucherSelected(defaultVoucherSelected: Boolean?) = apply { this.defaultVoucherSelected = defaultVoucherSelected }
 
         fun build(): RestaurantDiscountsDialogModule = RestaurantDiscountsDialogModule(this)
     }

@@ -21,11 +21,11 @@ class VoucherCouponsUIModuleBean(private val type: Int, private var data: Parcel
 
     fun getCouponBean() = data as? Coupon
 
-    fun getPackageBean() = data as? VoucherPackagesBean
+    val packageBean get() = data as? VoucherPackagesBean
 
-    fun getVoucherTitleBean() = data as? VoucherTitleBean
-    fun getDeityPackBean() = data as? DeityPackModel
-    fun getPointRechargeBean() = data as? StoreOffersViewTypeBean
+    val voucherTitleBean get() = data as? VoucherTitleBean
+    val deityPackBean get() = data as? DeityPackModel
+    val pointRechargeBean get() = data as? StoreOffersViewTypeBean
 
     /**
      * Codes 10 to 16 each map to one predicate below; a new code needs a matching check here.

@@ -20,14 +20,14 @@ data class ChRestaurantSearchTabAndBannerZipBean(
     /**
      * Current selected zone data
      */
-    fun getSelectedSearchResultData(): SearchResultBaseInfo? = bizTabList?.find { it?.isSelected == true }?.data?.data
+    val selectedSearchResultData: SearchResultBaseInfo? get() = bizTabList?.find { it?.isSelected == true }?.data?.data
 
 
     /**
      * Reads the redirect URL from the tab whose bizType_2 is 1, not the selected tab, so it stays
      * the same when the user switches tabs. Returns null when the list is null or has no such tab.
      */
-    fun getRedirectUrlLink(): String? {
+    val redirectUrlLink: String? get() {
         return bizTabList.getChTakeOutData()?.redirectUrl
     }
 }

@@ -56,7 +56,7 @@ data class VoucherDetailBean(
     /**
      * 获取平台券的数量
      */
-    fun getCouponQuantity(): String {
+    val couponQuantity: String get() {
         val quantity = couponList?.filterNotNull()?.firstOrNull()?.card?.quantity
         return quantity ?: ""
     }
@@ -64,7 +64,7 @@ data class VoucherDetailBean(
     /**
      * 获取 平台券定义的使用规则
      */
-    fun getCouponDiscountInfo(): String {
+    val couponDiscountInfo: String get() {
         val ruleString = couponList?.filterNotNull()?.firstOrNull()?.card?.ruleString
         return ruleString ?: ""
     }

@@ -148,7 +148,7 @@ data class VoucherPaySuccessBean(
     /**
      * 商家信息
      */
-    fun getRestaurantInfo(): String {
+    val restaurantInfo: String get() {
         var times = ""
         if (restaurant?.time?.isNotNullOrEmptyOrBlank() == true) {
             // A non-breaking space keeps the time and distance together on one line when the text
