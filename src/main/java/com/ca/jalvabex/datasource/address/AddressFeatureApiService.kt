@@ -98,7 +98,7 @@ interface AddressFeatureApiService {
      * Query nearby address
      */
     @POST(URL_SEARCH_NEARBY_POI)
-    fun queryNearbyAddress(@Body requestBody: Map<String, Any?>) : Observable<BaseResponse2<List<AddressSearchModel>, ExtraData>>
+    fun queryNearbyAddress(@Body requestBody: Map<String, Any?>) : Observable<BaseResponse2<MutableList<AddressSearchModel>, ExtraData>>
 
     /**
      * Query address search by latitude and longitude

@@ -24,7 +24,7 @@ class QueryRestaurantDineInChoiceUseCase(
     /**
      * The restaurant id may be null and is passed on unchecked.
      */
-    override fun getObserver(request: String?): Observable<BaseResponse2<DineInChoiceNote, ExtraData>> {
+    override fun getObserver(request: String): Observable<BaseResponse2<DineInChoiceNote, ExtraData>> {
         return repository.queryDineInChoiceNote(request)
     }
 }

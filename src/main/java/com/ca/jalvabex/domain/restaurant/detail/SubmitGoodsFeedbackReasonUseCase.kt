@@ -24,7 +24,7 @@ class SubmitGoodsFeedbackReasonUseCase(
      * The request may be null and is passed to the repository unchecked; the call runs through the
      * loading variant.
      */
-    override fun getObserver(request: GoodsPhotoFeedbackSubmitRequest?): Observable<BaseResponse2<Any, ExtraData>> {
+    override fun getObserver(request: GoodsPhotoFeedbackSubmitRequest): Observable<BaseResponse2<Any, ExtraData>> {
         return repository.submitGoodsPhotoFeedback(request)
     }
 }

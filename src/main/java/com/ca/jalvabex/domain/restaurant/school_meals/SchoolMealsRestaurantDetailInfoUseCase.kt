@@ -23,7 +23,7 @@ class SchoolMealsRestaurantDetailInfoUseCase(
      * The request string is passed straight to the repository, so a null request is forwarded as
      * null rather than rejected here.
      */
-    override fun getObserver(request: String?):  Observable<BaseResponse2<SchoolMealsRestaurantDetailInfo, ExtraData>> {
+    override fun getObserver(request: String):  Observable<BaseResponse2<SchoolMealsRestaurantDetailInfo, ExtraData>> {
         return  repository.querySchoolMealsRestaurantDetailInfo(request)
     }
 
