@@ -56,7 +56,7 @@ class SuperCouponAndIndicatorZipUseCase(
             }
             val superCouponLandingViewData =
                 SuperCouponLandingViewData(
-                    indicatorData = indicatorList,
+                    indicatorData = indicatorList.toMutableList(),
                     superCouponLandingData = superCouponLDModel,
                     deityPackData = deityPackModel
                 )

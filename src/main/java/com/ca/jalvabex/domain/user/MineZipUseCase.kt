@@ -54,7 +54,7 @@ class MineZipUseCase(
             }
         }.doOnNext { baseResponse ->
             baseResponse?.takeIf { it.isSuccess }?.let {
-                UserAccountVipCacheUtil.instance.userAccountVipData = it.data
+                UserAccountVipCacheUtil.instance.setUserAccountVipData(it.data)
             }
         }
     }

@@ -26,7 +26,7 @@ class QueryMineVipCardUseCase(
                 // The cache is written only on a successful response, and before the subscriber
                 // sees it.
                 it?.takeIf { it.isSuccess }?.let {
-                    UserAccountVipCacheUtil.instance.userAccountVipData = it.data
+                    UserAccountVipCacheUtil.instance.setUserAccountVipData(it.data)
                 }
             }
     }
