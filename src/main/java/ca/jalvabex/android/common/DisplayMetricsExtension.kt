@@ -55,6 +55,12 @@ fun Float.dp2px(): Float = applicationDisplayMetrics?.let { this * it.density + 
  */
 fun Int.dp2px(): Int = (applicationDisplayMetrics?.let { this * it.density + 0.5f } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), displayMetrics)).toInt()
 
+@JvmName("dp2pxOf")
+fun dp2px(dp: Int): Int = dp.dp2px()
+
+@JvmName("dp2pxOf")
+fun dp2px(dp: Float): Float = dp.dp2px()
+
 /***
  * px单位转成 dp
  */

@@ -51,6 +51,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         init();
     }
 
+    public int getCurrentIndex() {
+        return mCurrentIndex;
+    }
+
     public CommonNavigatorAdapter getAdapter() {
         return mAdapter;
     }

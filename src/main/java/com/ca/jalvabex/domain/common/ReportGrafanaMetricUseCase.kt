@@ -15,7 +15,7 @@ import io.reactivex.Observable
  * Fire-and-report use case without the loading variant; the response body is typed Any.
  */
 class ReportGrafanaMetricUseCase(
-    owner: LifecycleOwner,
+    owner: LifecycleOwner?,
     private val repository: CommonApiRepository
 ) :
     NetUseCase<ReportGrafanaMetricRequest, Any, ExtraData>(owner) {

@@ -33,7 +33,7 @@ class RestaurantDetailRoute {
      */
     fun startRestaurantDetailActivity(context: Context, model: RestaurantDetailPageModel) {
         // A missing or empty encrypted id only reports an event; no page is opened in that case.
-        if (model.getEncryptedRestaurantId().isNullOrEmpty()) {
+        if (model.encryptedRestaurantId.isNullOrEmpty()) {
             RestaurantDetailReportRTraceIdEmptyEvent.instance.reportRestaurantIdEmptyEvent()
         } else {
             // The Chinese page is chosen only when the cached language is Chinese; every other

@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.evaluate.presenter
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.customer.app.evaluate.EvaluateSuccessContact
 import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
 import com.ca.jalvabex.domain.orders.QueryOrderRefundTipInfoUseCase
@@ -28,7 +29,7 @@ class EvaluateSuccessPresenter : BasePresenter<EvaluateSuccessContact.View>(), E
         // Any failure hides the refund-tip card by passing null, so the view must treat null as
         // "no card".
         mQueryRefundTipApplyInfo.ktxExecute2Inner(
-            UseCaseExecuteOption<String>().also {
+            UseCaseExecuteOption<String, RefundTipsApplyModel, ExtraData>().also {
                 it.request = orderSn
                 it.onSuccess = { response ->
                     view?.showEvaluateRefundTipCardView(response?.data as RefundTipsApplyModel?)
@@ -56,7 +57,7 @@ class EvaluateSuccessPresenter : BasePresenter<EvaluateSuccessContact.View>(), E
      */
     override fun queryOrderRefundTipInfo(orderSn: String) {
         mQueryRefundTipInfoCase.ktxExecute2Inner(
-            UseCaseExecuteOption<String>().also {
+            UseCaseExecuteOption<String, RefundTipsOptionModel, ExtraData>().also {
                 it.request = orderSn
                 it.onSuccess = { response ->
                     view?.showRefundTipOptionDialog(response?.data as RefundTipsOptionModel?)

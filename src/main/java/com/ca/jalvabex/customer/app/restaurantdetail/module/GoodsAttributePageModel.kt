@@ -42,6 +42,10 @@ data class GoodsAttributePageModel(
         public fun build(): GoodsAttributePageModel {
             return GoodsAttributePageModel(this)
         }
+
+        @JvmSynthetic fun setModel(model: Int) = apply { this.model = model }
+        @JvmSynthetic fun setGoodsDetail(goodsDetail: GoodsDetailsBean?) = apply { this.goodsDetail = goodsDetail }
+        @JvmSynthetic fun setCouponId(couponId: String?) = apply { this.couponId = couponId }
     }
 
     /**

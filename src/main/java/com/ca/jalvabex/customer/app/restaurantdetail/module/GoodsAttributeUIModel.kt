@@ -114,5 +114,16 @@ data class GoodsAttributeUIModel(
         var location: IntArray? = null
 
         fun build() = GoodsAttributeUIModel(this)
+
+        @JvmSynthetic fun setGoodsPhotoUrl(goodsPhotoUrl: String?) = apply { this.goodsPhotoUrl = goodsPhotoUrl }
+        @JvmSynthetic fun setGoodsName(goodsName: String?) = apply { this.goodsName = goodsName }
+        @JvmSynthetic fun setGoodsPrice(goodsPrice: String?) = apply { this.goodsPrice = goodsPrice }
+        @JvmSynthetic fun setGoodsPriceColor(goodsPriceColor: Int?) = apply { this.goodsPriceColor = goodsPriceColor }
+        @JvmSynthetic fun setGoodsVipPrice(goodsVipPrice: CharSequence?) = apply { this.goodsVipPrice = goodsVipPrice }
+        @JvmSynthetic fun setVipExplainInfo(vipExplainInfo: String?) = apply { this.vipExplainInfo = vipExplainInfo }
+        @JvmSynthetic fun setGoodsDashPrice(goodsDashPrice: String?) = apply { this.goodsDashPrice = goodsDashPrice }
+        @JvmSynthetic fun setCouldCommitOrder(couldCommitOrder: Boolean?) = apply { this.couldCommitOrder = couldCommitOrder }
+        @JvmSynthetic fun setDisplayCouldCommitOrderMessage(displayCouldCommitOrderMessage: String?) = apply { this.displayCouldCommitOrderMessage = displayCouldCommitOrderMessage }
+        @JvmSynthetic fun setLocation(location: IntArray?) = apply { this.location = location }
     }
 }

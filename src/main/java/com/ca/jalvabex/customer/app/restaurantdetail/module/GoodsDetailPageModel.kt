@@ -60,6 +60,12 @@ class GoodsDetailPageModel(var model: Int = 0,
         var couponId: String? = null
 
         fun build() = GoodsDetailPageModel(this)
+
+        @JvmSynthetic fun setModel(model: Int) = apply { this.model = model }
+        @JvmSynthetic fun setRequestModel(requestModel: GoodsDetailRequestModel?) = apply { this.requestModel = requestModel }
+        @JvmSynthetic fun setUiModel(uiModel: GoodsDetailUIModel?) = apply { this.uiModel = uiModel }
+        @JvmSynthetic fun setShopCartData(shopCartData: MiniShopCartBean?) = apply { this.shopCartData = shopCartData }
+        @JvmSynthetic fun setCouponId(couponId: String?) = apply { this.couponId = couponId }
     }
 
     /**

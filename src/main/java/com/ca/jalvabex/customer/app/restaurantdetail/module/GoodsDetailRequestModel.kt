@@ -113,6 +113,22 @@ class GoodsDetailRequestModel(
         var schoolMealsInstitutionId: String? = null   //学餐餐厅标识ID
         var schoolMealsDeliveryStartTime: String? = null  //接学餐订单开始时间
         var schoolMealsDeliveryEndTime: String? = null //接学餐订单结束时间
+
+        @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
+        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
+        @JvmSynthetic fun setGoodsId(goodsId: String?) = apply { this.goodsId = goodsId }
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
+        @JvmSynthetic fun setCartId(cartId: String?) = apply { this.cartId = cartId }
+        @JvmSynthetic fun setSn(sn: String?) = apply { this.sn = sn }
+        @JvmSynthetic fun setBulkDeliveryId(bulkDeliveryId: String?) = apply { this.bulkDeliveryId = bulkDeliveryId }
+        @JvmSynthetic fun setItemId(itemId: String?) = apply { this.itemId = itemId }
+        @JvmSynthetic fun setGoodsIdentity(goodsIdentity: String?) = apply { this.goodsIdentity = goodsIdentity }
+        @JvmSynthetic fun setGeneralKey(generalKey: String?) = apply { this.generalKey = generalKey }
+        @JvmSynthetic fun setFulfillmentType(fulfillmentType: String?) = apply { this.fulfillmentType = fulfillmentType }
+        @JvmSynthetic fun setSchoolMealsInstitutionId(schoolMealsInstitutionId: String?) = apply { this.schoolMealsInstitutionId = schoolMealsInstitutionId }
+        @JvmSynthetic fun setSchoolMealsDeliveryStartTime(schoolMealsDeliveryStartTime: String?) = apply { this.schoolMealsDeliveryStartTime = schoolMealsDeliveryStartTime }
+        @JvmSynthetic fun setSchoolMealsDeliveryEndTime(schoolMealsDeliveryEndTime: String?) = apply { this.schoolMealsDeliveryEndTime = schoolMealsDeliveryEndTime }
     }
 
     /**

@@ -311,7 +311,21 @@ class GoodsDetailUIModel(
             return GoodsDetailUIModel(this)
         }
 
-
+        @JvmSynthetic fun setGoodsPhotoUrl(goodsPhotoUrl: String?) = apply { this.goodsPhotoUrl = goodsPhotoUrl }
+        @JvmSynthetic fun setGoodsName(goodsName: String?) = apply { this.goodsName = goodsName }
+        @JvmSynthetic fun setGoodsPrice(goodsPrice: String?) = apply { this.goodsPrice = goodsPrice }
+        @JvmSynthetic fun setGoodsPriceColor(goodsPriceColor: Int?) = apply { this.goodsPriceColor = goodsPriceColor }
+        @JvmSynthetic fun setGoodsVipPrice(goodsVipPrice: CharSequence?) = apply { this.goodsVipPrice = goodsVipPrice }
+        @JvmSynthetic fun setVipExplainInfo(vipExplainInfo: String?) = apply { this.vipExplainInfo = vipExplainInfo }
+        @JvmSynthetic fun setGoodsDashPrice(goodsDashPrice: String?) = apply { this.goodsDashPrice = goodsDashPrice }
+        @JvmSynthetic fun setGoodsDesc(goodsDesc: String?) = apply { this.goodsDesc = goodsDesc }
+        @JvmSynthetic fun setCouldSubmitOrder(couldSubmitOrder: Boolean?) = apply { this.couldSubmitOrder = couldSubmitOrder }
+        @JvmSynthetic fun setDisableOrderPromptText(disableOrderPromptText: String?) = apply { this.disableOrderPromptText = disableOrderPromptText }
+        @JvmSynthetic fun setCurrency(currency: String?) = apply { this.currency = currency }
+        @JvmSynthetic fun setGoodsTags(goodsTags: List<StyleTagsBean>?) = apply { this.goodsTags = goodsTags }
+        @JvmSynthetic fun setShowEstimated(showEstimated: Boolean?) = apply { this.showEstimated = showEstimated }
+        @JvmSynthetic fun setEstimatedPrice(estimatedPrice: String?) = apply { this.estimatedPrice = estimatedPrice }
+        @JvmSynthetic fun setPriceTitle(priceTitle: String?) = apply { this.priceTitle = priceTitle }
     }
 
 }

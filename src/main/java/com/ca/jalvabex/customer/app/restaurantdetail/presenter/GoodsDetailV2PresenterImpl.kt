@@ -185,7 +185,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
      */
     fun getGoodsPhotoFeedbackInfo() {
         getGoodsPhotoFeedbackInfoUseCase.ktxExecute2Inner(
-            UseCaseExecuteOption<BaseResponse2<GoodsPhotoFeedbackDialogInfoBean, *>>().apply {
+            UseCaseExecuteOption<Any, GoodsPhotoFeedbackDialogInfoBean, ExtraData>().apply {
                 request = null
                 onSuccess = {
                     view?.showPhotoFeedbackDialog(it?.data)
@@ -208,7 +208,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
      */
     fun submitGoodsPhotoFeedbackReason(reasonRequest: GoodsPhotoFeedbackSubmitRequest) {
         submitGoodsPhotoFeedbackReasonUseCase.ktxExecute2Inner(
-            UseCaseExecuteOption<BaseResponse2<*, *>>().apply {
+            UseCaseExecuteOption<GoodsPhotoFeedbackSubmitRequest, Any, ExtraData>().apply {
                 request = reasonRequest
                 onSuccess = {
                     view?.submitPhotoFeedbackSuccess()

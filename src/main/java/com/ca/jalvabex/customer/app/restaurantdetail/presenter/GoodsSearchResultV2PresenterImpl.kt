@@ -489,7 +489,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
 
             // Cart broadcasts come from every restaurant. Only updates for the restaurant this
             // view shows, and only ones with a body, are applied.
-            if (restaurantId != this@GoodsSearchResultV2PresenterImpl.view?.restaurantId || bean == null) {
+            if (restaurantId != this@GoodsSearchResultV2PresenterImpl.view?.getRestaurantId() || bean == null) {
                 return
             }
 

@@ -4,6 +4,7 @@ import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.app.restaurantdetail.RestaurantParentContact
 import com.ca.jalvabex.datasource.restaurant.repository.RestaurantApiRepository
@@ -21,7 +22,7 @@ class RestaurantOrderPresenter : BasePresenter<RestaurantParentContact.View>(), 
         RecommendBrandRestaurantUseCase(lifecycleOwnerCompat, repository)
     }
     override fun queryBrandRecommendInfo(restaurantId: String, shippingType: Int) {
-        val option = UseCaseExecuteOption<Any?>().apply {
+        val option = UseCaseExecuteOption<RecommendBrandRequest, BrandRecommendModel, ExtraData>().apply {
             // Latitude and longitude come from the address kept in ApplicationMemory at call time.
             request = RecommendBrandRequest(
                 restaurantId,
@@ -44,7 +45,7 @@ class RestaurantOrderPresenter : BasePresenter<RestaurantParentContact.View>(), 
             bizCommonToast={ false }
             errorToast={ false }
         }
-        ktxExecute2Inner(recommendBrandRestaurantUseCase, option)
+        recommendBrandRestaurantUseCase.ktxExecute2Inner(option)
     }
 
 }

@@ -6,7 +6,7 @@ import ca.jalvabex.lib_net.base.BaseResponse2
 
 import com.ca.jalvabex.customer.app.restaurantdetail.usecase.RestaurantDetailStatusEnRecommendUseCase
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.presenter.RestaurantStatusBottomSheetPresenter
-import com.ca.jalvabex.customer.app.restaurantdetail_ch.presenter.getTitleItem
+import com.ca.jalvabex.customer.app.restaurantdetail_ch.presenter.titleItem
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.usecase.RestaurantStatusRecommendRequest
 
 /**
@@ -23,21 +23,21 @@ class RestaurantStatusEnBottomSheetPresenterImpl : RestaurantStatusBottomSheetPr
     }
 
     override fun queryRestaurantList(restaurantId: String?, shippingType: Int?) {
-        mRecommendUseCase.ktxExecute2<RestaurantStatusRecommendRequest, BaseResponse2<List<StoreInfo>?>, List<Any>>(
+        mRecommendUseCase.ktxExecute2(
             {
                 onSuccess {
-                    getView()?.onLoadRestaurantListComplete(it?.data ?: listOf(getTitleItem()))
+                    getView()?.onLoadRestaurantListComplete(it?.data ?: listOf(titleItem))
                 }
                 // Business and API errors both fall back to the title item alone, the same list
                 // used when success carries null data.
                 businessError { code, message, response ->
-                    getView()?.onLoadRestaurantListComplete(listOf(getTitleItem()))
+                    getView()?.onLoadRestaurantListComplete(listOf(titleItem))
                 }
                 apiError { _, _, _ ->
-                    getView()?.onLoadRestaurantListComplete(listOf(getTitleItem()))
+                    getView()?.onLoadRestaurantListComplete(listOf(titleItem))
                 }
 
-                request(RestaurantStatusRecommendRequest(restaurantId, shippingType))
+                request = RestaurantStatusRecommendRequest(restaurantId, shippingType)
             }
         )
     }

@@ -190,7 +190,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                     onSuccess = {
                         attributeFinishCallBack(it, location)
                     },
-                    miniShopCartAddImageView = viewBinding.introduceCardView.getGoodsDetailAddLayout()
+                    miniShopCartAddImageView = viewBinding.introduceCardView.goodsDetailAddLayout
                         .getShopCartAddLocation()
                 )
         }
@@ -286,7 +286,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                     this@GoodsDetailV2Activity.getSupportPresenter().startGoodsDetailActivityFromRecommend(this@GoodsDetailV2Activity,
                         it,
                         goods,
-                        viewBinding.shopCartCard.getMiniShopCartBean())
+                        viewBinding.shopCartCard.miniShopCartBean)
                 }
             }
 
@@ -430,13 +430,13 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
     }
 
     private fun initShopCartView(){
-        viewBinding.shopCartCard.initMiniShopCartView(delegate = ActivitySubmitWindowDelegate(this),
+        viewBinding.shopCartCard.initMiniShopCartView(windowDelegate = ActivitySubmitWindowDelegate(this),
             miniShopCartDelegate, R.id.shop_cart_container_layout,
-            finish = {
+            closeAction = {
                 finish()
-            }, moreMenu = {
+            }, buyMemberAction = {
                 getMemberCenterData(it)
-            }, onSubmitOrderCallback = if (getSchoolMealsInstitutionId().isNotNullOrEmptyOrBlank()){
+            }, submitOrderCallBackDelegate = if (getSchoolMealsInstitutionId().isNotNullOrEmptyOrBlank()){
                 object : SubmitOrderCallBackDelegate() {
                     override fun onSuccess(
                         context: Context,
@@ -494,7 +494,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
             cartId = goodsDetail?.cartId,
             bulkBuySn = pageModel2?.requestModel?.sn,
             rTraceId = pageModel2?.requestModel?.rTraceId,
-            miniShopCartBean = viewBinding.shopCartCard.getMiniShopCartBean(),
+            miniShopCartBean = viewBinding.shopCartCard.miniShopCartBean,
             isVipOpen = isVipOpen,
             shouldCommitOrder = isCouldSubmitOrder(),
             commitOrderMessage = goodsDetail?.commitTitle,
@@ -621,7 +621,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
     }
 
     override fun updateGoodsEvaluateView(data: GoodsDetailEvaluateCardBean?) {
-        isVipOpen = data?.getVipOpen()
+        isVipOpen = data?.vipOpen
         val model = GoodsDetailEvaluateCardModel(pageModel2?.requestModel?.goodsId,data, pageModel2?.requestModel, isCouldSubmitOrder())
         viewBinding.evaluateCardView.updateViewWithData(model)
     }

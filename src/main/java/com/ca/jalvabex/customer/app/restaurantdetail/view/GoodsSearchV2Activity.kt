@@ -251,7 +251,7 @@ class GoodsSearchV2Activity :
 						}
 					})
 			},
-			delegateCompat = submitOrderDelegateCompat
+			submitOrderDelegate = submitOrderDelegateCompat
 		)
 		//初始化数据
 		initMiniCardData()

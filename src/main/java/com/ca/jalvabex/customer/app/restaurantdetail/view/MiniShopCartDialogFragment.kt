@@ -473,7 +473,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
                 restaurantId,
                 data.cartCouponInfo,
                 data.priceFavorable,
-                showCartIcon = true
+                isPopWindow = true
             )
         )
     }

@@ -151,7 +151,7 @@ class MiniShopCartPresenterImpl : BasePresenter<MiniShopCartPopupView>(), MiniSh
     }
 
     override fun queryConsolidationGoodsList(topRequest: TopUpInfoRequest) {
-        topUpMiniShopCartUseCase.ktxExecute2Inner(UseCaseExecuteOption<TopUpInfoRequest, TopUpInfoModel>().apply {
+        topUpMiniShopCartUseCase.ktxExecute2Inner(UseCaseExecuteOption<TopUpInfoRequest, TopUpInfoModel, ExtraData>().apply {
             request = topRequest
             onSuccess = { response ->
                 response?.data?.let {
@@ -219,7 +219,7 @@ class MiniShopCartPresenterImpl : BasePresenter<MiniShopCartPopupView>(), MiniSh
         override fun onUpdate(bean: MiniShopCartBeanWrapper?, restaurantId: String?) {
             // Broadcasts reach every registered presenter, so only events keyed to this view's
             // restaurant id or its institution id are applied; any other id is ignored.
-            if (restaurantId != view?.restId && restaurantId != view?.institutionId) return
+            if (restaurantId != view?.getRestId() && restaurantId != view?.getInstitutionId()) return
             view?.onUpdateMiniShopCart(bean?.miniShopCartBean)
         }
 
@@ -227,7 +227,7 @@ class MiniShopCartPresenterImpl : BasePresenter<MiniShopCartPopupView>(), MiniSh
             // Besides the id filter, a re-query is made only when the request this view would
             // build carries the same cart id, so another cart under the same restaurant never
             // triggers a fetch here.
-            if (restaurantId != (view?.restId) && restaurantId != (view?.institutionId)) return
+            if (restaurantId != (view?.getRestId()) && restaurantId != (view?.getInstitutionId())) return
             mView?.createQueryMiniShopCartRequest()?.let {
                 if (it.cartId == cartId) {
                     queryMiniShopCart(it)
@@ -240,8 +240,8 @@ class MiniShopCartPresenterImpl : BasePresenter<MiniShopCartPopupView>(), MiniSh
         override fun onLoginSuccess() {
             // The restaurant page is reopened only while the view's page context is still
             // available, so a login finishing after the page closed does nothing.
-            view?.pageContext?.takeIf { it.isAvailable() }?.let {
-                RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(view.pageContext, view?.restId ?: "")
+            view?.getPageContext()?.takeIf { it.isAvailable() }?.let {
+                RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(view.getPageContext(), view?.getRestId() ?: "")
             }
         }
 

@@ -324,7 +324,7 @@ public class RestaurantActivity extends SupportReportTrackBaseActivity<Restauran
         if (restaurantDiscountsDialogFragment != null)
             restaurantDiscountsDialogFragment.finishDialogFragment();
         if (mShopCartCardView != null)
-            mShopCartCardView.dismissMiniShopCart();
+            mShopCartCardView.dismissMiniShopCartDialogFragment();
         boolean isReFresh = intent.getBooleanExtra(KEY_PAGE_REFRESH, false);
         int shippingType = intent.getIntExtra(KEY_CHANGE_SHIPPING_TYPE, getSelectedShippingType());
         if (isReFresh)

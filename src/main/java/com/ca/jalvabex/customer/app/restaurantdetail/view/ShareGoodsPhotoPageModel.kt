@@ -32,6 +32,12 @@ data class ShareGoodsPhotoPageModel(
         fun build(): ShareGoodsPhotoPageModel {
             return ShareGoodsPhotoPageModel(this)
         }
+
+        fun setName(name: String?) = apply { this.name = name }
+        fun setDisplayPrice(displayPrice: String?) = apply { this.displayPrice = displayPrice }
+        fun setDisplayDashPrice(displayDashPrice: String?) = apply { this.displayDashPrice = displayDashPrice }
+        fun setBaseEstimatedPrice(baseEstimatedPrice: String?) = apply { this.baseEstimatedPrice = baseEstimatedPrice }
+        fun setGoodsThumbnailPhoto(goodsThumbnailPhoto: String?) = apply { this.goodsThumbnailPhoto = goodsThumbnailPhoto }
     }
 
     companion object {

@@ -77,6 +77,20 @@ class MiniShopCartPageModel private constructor(
         var schoolMealsInstitutionId: String? = null
 
         fun build() = MiniShopCartPageModel(this)
+
+        @JvmSynthetic fun setGeneralKey(generalKey: String?) = apply { this.generalKey = generalKey }
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
+        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
+        @JvmSynthetic fun setRestaurantSn(restaurantSn: String?) = apply { this.restaurantSn = restaurantSn }
+        @JvmSynthetic fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
+        @JvmSynthetic fun setCartId(cartId: String?) = apply { this.cartId = cartId }
+        @JvmSynthetic fun setCouldSubmitOrder(couldSubmitOrder: Boolean?) = apply { this.couldSubmitOrder = couldSubmitOrder }
+        @JvmSynthetic fun setDisableMessage(disableMessage: String?) = apply { this.disableMessage = disableMessage }
+        @JvmSynthetic fun setMiniShopCartData(miniShopCartData: MiniShopCartBean?) = apply { this.miniShopCartData = miniShopCartData }
+        @JvmSynthetic fun setRestaurantState(restaurantState: Int?) = apply { this.restaurantState = restaurantState }
+        @JvmSynthetic fun setSupportSuggestRestaurant(isSupportSuggestRestaurant: Boolean) = apply { this.isSupportSuggestRestaurant = isSupportSuggestRestaurant }
+        @JvmSynthetic fun setSchoolMealsInstitutionId(schoolMealsInstitutionId: String?) = apply { this.schoolMealsInstitutionId = schoolMealsInstitutionId }
     }
 
     class Creator : Parcelable.Creator<MiniShopCartPageModel> {

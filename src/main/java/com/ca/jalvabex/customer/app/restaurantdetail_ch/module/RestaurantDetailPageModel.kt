@@ -35,6 +35,18 @@ class RestaurantDetailPageModel(
 
         fun build() =
             RestaurantDetailPageModel(this)
+
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
+        @JvmSynthetic fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
+        @JvmSynthetic fun setSn(sn: String?) = apply { this.sn = sn }
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
+        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
+        @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
+        @JvmSynthetic fun setFromAgainOrder(isFromAgainOrder: Boolean?) = apply { this.isFromAgainOrder = isFromAgainOrder }
+        @JvmSynthetic fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
+        @JvmSynthetic fun setAutoShowPoints(autoShowPoints: Int?) = apply { this.autoShowPoints = autoShowPoints }
+        @JvmSynthetic fun setGoodsCouponInfo(goodsCouponInfo: GoodsCouponInfoBean?) = apply { this.goodsCouponInfo = goodsCouponInfo }
+        @JvmSynthetic fun setTraceSource(traceSource: String?) = apply { this.traceSource = traceSource }
     }
 
     /**

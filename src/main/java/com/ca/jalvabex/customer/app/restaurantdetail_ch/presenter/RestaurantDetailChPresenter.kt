@@ -69,8 +69,10 @@ import com.ca.jalvabex.customer.base.FTApplication
 import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
 import com.ca.jalvabex.datasource.restaurant.detail.repository.RestaurantDetailApiRepository
 import com.ca.jalvabex.domain.orders.ReceiveVoucherExclusiveDiscountUseCase
+import com.ca.jalvabex.domain.restaurant.detail.ReportStorePointsGuideViewShowRequest
 import com.ca.jalvabex.domain.restaurant.detail.ReportStorePointsGuideViewShowUseCase
 import com.ca.jalvabex.model.restaurant.detail.DoCollectRestaurantBean
+import com.ca.jalvabex.model.coupon.VoucherReceiveSuccessBean
 import com.ca.jalvabex.model.restaurant.detail.RestaurantCouponListData
 import com.jalvabex.ca.share.FTShareDialog
 import com.jalvabex.ca.share.OnShareItemClickListener
@@ -231,10 +233,9 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
             ChRestaurantDetailDiscountRequest(restaurantId, axsShippingType, sn, rTraceId, uid)
         // A null isShowLoading means no loading indicator.
         restaurantDetailAttributeUseCase.setShowLoading(isShowLoading ?: false)
-        val option: UseCaseExecuteOption<BaseResponse2<ChRestaurantDetailDiscountBean?, Any>> =
-            UseCaseExecuteOption()
-        option.setRequest(request)
-        option.setOnSuccess {
+        val option = UseCaseExecuteOption<ChRestaurantDetailDiscountRequest, ChRestaurantDetailDiscountBean, ExtraData>()
+        option.request = request
+        option.onSuccess {
             it?.let { result ->
                 (result.data)?.let { data ->
                     setDetailAttributeCacheBean(shippingType, data)
@@ -263,15 +264,15 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
         }
         // The loading indicator is dismissed once the call finishes, whether it succeeded or
         // failed.
-        option.setCompleter {
+        option.completer = {
             view?.dismissActivityLoading()
         }
         // The request runs without a login prompt and shows no toasts, so failures leave the page
         // as it was.
-        option.setSupportLogin(false)
-        option.setApiErrorAutoToast(false)
-        option.setBizCommonToast { false }
-        option.setErrorToast { false }
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.bizCommonToast = { false }
+        option.errorToast = { false }
         restaurantDetailAttributeUseCase.ktxExecute2Inner(option)
     }
 
@@ -292,10 +293,9 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
         val request =
             ChRestaurantDetailDiscountRequest(restaurantId, axsShippingType, sn, rTraceId, uid)
         restaurantDetailAttributeUseCase.setShowLoading(isShowLoading ?: false)
-        val option: UseCaseExecuteOption<BaseResponse2<ChRestaurantDetailDiscountBean?, Any>> =
-            UseCaseExecuteOption()
-        option.setRequest(request)
-        option.setOnSuccess {
+        val option = UseCaseExecuteOption<ChRestaurantDetailDiscountRequest, ChRestaurantDetailDiscountBean, ExtraData>()
+        option.request = request
+        option.onSuccess {
             it?.let { result ->
                 (result.data)?.let { data ->
                     setDetailAttributeCacheBean(shippingType, data)
@@ -303,13 +303,13 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
                 }
             }
         }
-        option.setCompleter {
+        option.completer = {
             view?.dismissActivityLoading()
         }
-        option.setSupportLogin(false)
-        option.setApiErrorAutoToast(false)
-        option.setBizCommonToast { false }
-        option.setErrorToast { false }
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.bizCommonToast = { false }
+        option.errorToast = { false }
         restaurantDetailAttributeUseCase.ktxExecute2Inner(option)
     }
 
@@ -328,18 +328,18 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
      * or toast.
      */
     override fun reportStorePointsGuideView() {
-        val option: UseCaseExecuteOption<BaseResponse2<Any?, Any?>> = UseCaseExecuteOption()
-        option.setRequest(null)
-        option.setOnSuccess {
+        val option = UseCaseExecuteOption<ReportStorePointsGuideViewShowRequest, Any, ExtraData>()
+        option.request = null
+        option.onSuccess {
 
         }
-        option.setSupportLogin(false)
-        option.setApiErrorAutoToast(false)
-        option.setSupportLogin(false)
-        option.setBizCommonToast { _ ->
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.supportLogin = false
+        option.bizCommonToast = { _ ->
             false
         }
-        option.setErrorToast { _ ->
+        option.errorToast = { _ ->
             false
         }
         reportStorePointsGuideViewShowUseCase.ktxExecute2Inner(option)
@@ -443,10 +443,9 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
         // Success is toasted before the request is sent, so it shows even if the request later
         // fails.
         showToast(context.resources.getString(R.string.toastCollect_success))
-        val option: UseCaseExecuteOption<BaseResponse2<DoCollectRestaurantBean?, Any?>> =
-            UseCaseExecuteOption()
-        option.setRequest(DoCollectRestaurantUseCase.Request(restId, wechatId, rTraceId))
-        option.setOnSuccess {
+        val option = UseCaseExecuteOption<DoCollectRestaurantUseCase.Request, DoCollectRestaurantBean, ExtraData>()
+        option.request = DoCollectRestaurantUseCase.Request(restId, wechatId, rTraceId)
+        option.onSuccess {
             val collectDesc = it?.data?.pointInfo?.collectDesc
             // Without a usable collectDesc (null response, data, pointInfo or blank text), the
             // notification reminder is offered instead of the points dialog.
@@ -634,11 +633,9 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
             sn,
             shippingType,
             rTraceId)
-        val option:
-                UseCaseExecuteOption<BaseResponse2<RestaurantDiscountsAndVoucherCouponsBean?, Any?>> =
-            UseCaseExecuteOption()
-        option.setRequest(request)
-        option.setOnSuccess {
+        val option = UseCaseExecuteOption<RestaurantDiscountsAndVoucherCouponsUseCase.Request, RestaurantDiscountsAndVoucherCouponsBean, ExtraData>()
+        option.request = request
+        option.onSuccess {
             it?.let { result ->
                 (result.data)?.let { data ->
                     getSubView()?.refreshRestaurantAllDiscountsDialog(data,
@@ -685,10 +682,9 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
             .setCardId(cardId)
             .setShippingType(shippingType)
             .build()
-        val option: UseCaseExecuteOption<BaseResponse2<ReceiveCouponBean?, Any>> =
-            UseCaseExecuteOption()
-        option.setRequest(request)
-        option.setOnSuccess {
+        val option = UseCaseExecuteOption<ReceiveCouponRequest, ReceiveCouponBean, ExtraData>()
+        option.request = request
+        option.onSuccess {
             // Special offers are refreshed before the toast. A server-provided toast takes
             // priority over the generic success text.
             getSubView()?.refreshSpecialOffers()
@@ -735,10 +731,9 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
         // The same login gate as for coupons. After login the page is reset rather than the
         // voucher being received.
         if (isNeedLogin(activity, shippingType)) return
-        val option: UseCaseExecuteOption<Any?> =
-            UseCaseExecuteOption()
-        option.setRequest(cardId)
-        option.setOnSuccess {
+        val option = UseCaseExecuteOption<String, VoucherReceiveSuccessBean, ExtraData>()
+        option.request = cardId
+        option.onSuccess {
             getSubView()?.refreshSpecialOffers()
             showToast(activity.getString(R.string.restaurant_get_coupon_success_content))
         }

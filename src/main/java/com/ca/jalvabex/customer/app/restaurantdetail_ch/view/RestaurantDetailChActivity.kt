@@ -692,7 +692,7 @@ class RestaurantDetailChActivity :
                     .setCartId(cartId).build()
             supportPresenter.requestMiniShopCart(request, showLoading)
         } else {
-            getMViewBinding().shopCartCard.visibility = View.GONE
+            mViewBinding.shopCartCard.visibility = View.GONE
         }
     }
 
@@ -700,10 +700,10 @@ class RestaurantDetailChActivity :
      * 加载骨架屏
      */
     private fun initSkeletonScreen() {
-        skeletonScreenTop = Skeleton.bind(getMViewBinding().skeletonViewTop)
+        skeletonScreenTop = Skeleton.bind(mViewBinding.skeletonViewTop)
                 .load(R.layout.item_skeleton_restaurant_detail_top_view)
                 .show()
-        skeletonScreenBottom = Skeleton.bind(getMViewBinding().skeletonViewBottom)
+        skeletonScreenBottom = Skeleton.bind(mViewBinding.skeletonViewBottom)
                 .load(R.layout.item_skeleton_restaurant_detail_bottom_view)
                 .show()
 
@@ -714,7 +714,7 @@ class RestaurantDetailChActivity :
     }
 
     private fun initTitleBarView() {
-        val resultBinding = getMViewBinding()
+        val resultBinding = mViewBinding
         resultBinding.titleBarCardView.setOnTitleBarViewClickListener(TitleBarClickListener())
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
         // The title bar height is 44dp plus the status bar height. With a 24px status bar and 44dp
@@ -727,18 +727,18 @@ class RestaurantDetailChActivity :
     private fun initShopCartView() {
         // Closing the mini cart view finishes the activity. The bulk-shipping sn callback resets
         // the page for the current shipping type.
-        getViewBinding().shopCartCard.initMiniShopCartView(ActivitySubmitWindowDelegate(this), miniShopCartDelegate, R.id.shop_cart_container_layout,
-                onMiniShopCartViewClickClose = {
+        viewBinding.shopCartCard.initMiniShopCartView(ActivitySubmitWindowDelegate(this), miniShopCartDelegate, R.id.shop_cart_container_layout,
+                closeAction = {
                     finish()
-                }, clickPlaceOrderButtonLogin = {
+                }, buyMemberAction = {
             getMemberCenterData(it)
-        }, initUserInfoProcess = {
+        }, singleStoreOrderGo = {
             val attributeBean = supportPresenter.getDetailAttributeCacheBean(getSelectedShippingType())
             sendSentryMetrics(RestaurantSentryMetricsEvent.MERCHANT_CART_CHECK_OUT.event, RestaurantSentryMetricsParameter.SHIPPING_TYPE.parameter to selectedShippingType,
                     RestaurantSentryMetricsParameter.RESTAURANT_ID.parameter to data?.restaurantId,
                     RestaurantSentryMetricsParameter.RTRACE_ID.parameter to pageModel?.rTraceId,
                     RestaurantSentryMetricsParameter.CART_ID.parameter to attributeBean?.cartId)
-        }, bulkShippingSn = {
+        }, resetRestaurantPage = {
             resetRestaurantPage(selectedShippingType)
         }, onRestaurantStatusTextClick = {
             displayRestaurantStatusDialog()
@@ -748,14 +748,14 @@ class RestaurantDetailChActivity :
     private fun initEmptyPageView() {
         // A ViewStub loses its parent once inflated. Checking the parent keeps the stub from being
         // inflated twice, which would throw.
-        if (getMViewBinding().emptyPageLayout.parent != null) {
-            getMViewBinding().emptyPageLayout.inflate()
+        if (mViewBinding.emptyPageLayout.parent != null) {
+            mViewBinding.emptyPageLayout.inflate()
         }
     }
 
     private fun initServerErrorPageView() {
-        if (getMViewBinding().serverErrorLayout.parent != null) {
-            val view = getMViewBinding().serverErrorLayout.inflate()
+        if (mViewBinding.serverErrorLayout.parent != null) {
+            val view = mViewBinding.serverErrorLayout.inflate()
             if (view is RestaurantServerErrorPage) {
                 // Reload repeats the whole combined restaurant request.
                 view.setOnReloadListener { zipRequestRestaurantInfo() }
@@ -799,10 +799,10 @@ class RestaurantDetailChActivity :
                 onLoadingGoodsListComplete()
             }
             chRestaurantViewModel.getAppBarSetExpandedData().observe(this) {
-                getMViewBinding().appBarLayout.setExpanded(it)
+                mViewBinding.appBarLayout.setExpanded(it)
             }
             chRestaurantViewModel.getAddGoodAnimData().observe(this) {
-                 getMViewBinding().shopCartCard.addGoodAnim(it)
+                 mViewBinding.shopCartCard.addGoodAnim(it)
             }
             chRestaurantViewModel.getReviewStartGoodsDetailData().observe(this) {
                 skipGoodsDetailActivity(it)
@@ -836,13 +836,13 @@ class RestaurantDetailChActivity :
         // The mini cart opens only when an order can be committed for the selected shipping type
         // and suggested restaurants are not supported.
         if (data?.couldCommitOrder(selectedShippingType) == true && !isSupportSuggestRestaurant) {
-            getViewBinding().shopCartCard.displayMiniShopCartFragment(R.id.shop_cart_container_layout, null)
+            viewBinding.shopCartCard.displayMiniShopCartFragment(R.id.shop_cart_container_layout, null)
         }
     }
 
     //#region CH List data loads
     private fun changeShippingTypeAnimation() {
-        getMViewBinding().appBarLayout.setExpanded(true)
+        mViewBinding.appBarLayout.setExpanded(true)
     }
     private fun onLoadingGoodsListComplete() {
         dismissActivityLoading()
@@ -851,31 +851,31 @@ class RestaurantDetailChActivity :
         if (isFinishing) return
         // The minimum height is set only after the list loads, because it reads measured heights
         // of the title and tab views.
-        getMViewBinding().customContentView.minimumHeight = getToolbarMinimumHeight()
-        getMViewBinding().appBarLayout.setExpanded(true)
+        mViewBinding.customContentView.minimumHeight = getToolbarMinimumHeight()
+        mViewBinding.appBarLayout.setExpanded(true)
         // A new listener is added each time a goods list or group-purchase list finishes loading.
         // Nothing here removes the old ones.
-        getMViewBinding().appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        mViewBinding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
                 state ?: return
                 chRestaurantViewModel.appBarStatusChangeData(state == State.COLLAPSED)
-                getMViewBinding().customContentView.updateBackToTopIconVisible(state == State.COLLAPSED)
+                mViewBinding.customContentView.updateBackToTopIconVisible(state == State.COLLAPSED)
             }
 
             override fun onVerticalOffsetChanged(verticalOffset: Int) {
                 when {
                     verticalOffset == 0 -> {
-                        getMViewBinding().titleBarCardView.setChangingStats(1f)
+                        mViewBinding.titleBarCardView.setChangingStats(1f)
                     }
                     // Past 130dp of collapse the title bar is fully in its collapsed state.
                     // Between zero and that limit the state follows the collapse percentage. At
                     // zero offset (fully expanded) it is pinned to 1.
                     Math.abs(verticalOffset) > 130f.dp2px() -> {
-                        getMViewBinding().titleBarCardView.setChangingStats(0f)
+                        mViewBinding.titleBarCardView.setChangingStats(0f)
                     }
                     else -> {
                         val offset = ColorUtils.getAppbarLayoutOffsetPercent(
-                                getMViewBinding().appBarLayout,
+                                mViewBinding.appBarLayout,
                                 verticalOffset,
                                 130.dp2px()
                         )
@@ -886,7 +886,7 @@ class RestaurantDetailChActivity :
 
                         // The percent is inverted: 0% collapsed gives state 1, matching the fully
                         // expanded branch above.
-                        getMViewBinding().titleBarCardView.setChangingStats(1 - offset)
+                        mViewBinding.titleBarCardView.setChangingStats(1 - offset)
                     }
                 }
                 setStatusLayoutVisible(verticalOffset)
@@ -897,22 +897,22 @@ class RestaurantDetailChActivity :
         // This is the scroll distance after which the status layout shows: banner/map height minus
         // 6dp, minus the title card height when that card is visible. Example: a 300px banner with
         // 6dp at 3x density and a 120px title card gives 300 - 18 - 120 = 162px.
-        val height = getMViewBinding().customContentView.getBannerAndMapView().measuredHeight - 6.dp2px()
-        val titleCardHeight = getMViewBinding().titleBarCardView.run { if (visibility == View.VISIBLE) measuredHeight else 0 }
+        val height = mViewBinding.customContentView.getBannerAndMapView().measuredHeight - 6.dp2px()
+        val titleCardHeight = mViewBinding.titleBarCardView.run { if (visibility == View.VISIBLE) measuredHeight else 0 }
         return height - titleCardHeight
     }
     private fun setStatusLayoutVisible(verticalOffset: Int) {
-        getMViewBinding().statusLayout.setVisibilityCompat(Math.abs(verticalOffset) > getStatusLayoutMoveHeight())
+        mViewBinding.statusLayout.setVisibilityCompat(Math.abs(verticalOffset) > getStatusLayoutMoveHeight())
     }
     //折叠后，状态栏，标题，Tab的最小高度
     private fun getToolbarMinimumHeight(): Int {
-        val titleMinHeight = getMViewBinding().titleBarCardView.run { if (visibility == View.VISIBLE) measuredHeight else 0 }
-        val tabIndicatorView = getMViewBinding().customContentView.getTabIndicatorView()
+        val titleMinHeight = mViewBinding.titleBarCardView.run { if (visibility == View.VISIBLE) measuredHeight else 0 }
+        val tabIndicatorView = mViewBinding.customContentView.getTabIndicatorView()
         // The 6dp added to the tab height counts only when the tab indicator is visible.
         val tabMinHeight = if (tabIndicatorView.visibility == View.VISIBLE) tabIndicatorView.measuredHeight + 6.dp2px() else 0
         val res = titleMinHeight + tabMinHeight
         // When the status layout can be shown, 40dp more is kept so it still fits once collapsed.
-        return if (getMViewBinding().statusLayout.isCanVisible) {
+        return if (mViewBinding.statusLayout.isCanVisible) {
             res + 40.dp2px()
         } else {
             res
@@ -954,8 +954,8 @@ class RestaurantDetailChActivity :
         updateViewWithAttributeBean(attributeBean)
         changeShippingTypeAnimation()
 
-        val miniCardModel = createMiniCardModel(getViewBinding().shopCartCard.getMiniShopCartBean())
-        getViewBinding().shopCartCard.updateMiniShopPageModel(miniCardModel)
+        val miniCardModel = createMiniCardModel(viewBinding.shopCartCard.miniShopCartBean)
+        viewBinding.shopCartCard.updateMiniShopPageModel(miniCardModel)
 
         val shippingTypeStatus = data?.findRestaurantStatusByShipping(getSelectedShippingType())
         // The out-of-range dialog appears only when the restaurant status for this shipping type
@@ -982,7 +982,7 @@ class RestaurantDetailChActivity :
     override fun updateStorePointsCardView(shippingType: Int, attributeBean: ChRestaurantDetailDiscountBean){
         val modules = getRestaurantDetailContentModule(attributeBean)
         val cardClick = pointsRedeemCardClickImpl
-        getViewBinding().customContentView.initABGroupIntegralCardView(modules,cardClick)
+        viewBinding.customContentView.initABGroupIntegralCardView(modules,cardClick)
 
     }
     /**
@@ -991,7 +991,7 @@ class RestaurantDetailChActivity :
     private fun updateViewWithAttributeBean(attributeBen: ChRestaurantDetailDiscountBean? = null) {
         //状态提示view刷新
         updateStatusPromView()
-        val contentView = getMViewBinding().customContentView
+        val contentView = mViewBinding.customContentView
         val contentModule = getRestaurantDetailContentModule(attributeBen)
         contentView.updateContentViewByShippingType(
             contentModule,
@@ -1136,7 +1136,7 @@ class RestaurantDetailChActivity :
         // content module, status view and magic tab data all read the selected type.
         selectedShippingType = data.currentShippingType
 
-        getMViewBinding().run {
+        mViewBinding.run {
             emptyPageLayout.visibility = View.GONE
             contentPage.visibility = View.VISIBLE
             serverErrorLayout.visibility = View.GONE
@@ -1260,7 +1260,7 @@ class RestaurantDetailChActivity :
             contentModuleBuilder.setRestaurantDetailAdditionInfo(this.additionalInfo?.apply {
                 photoRestaurantId = this@run.restaurantId
             })
-            contentModuleBuilder.setRestaurantRateType(this.restaurantRateType)
+            contentModuleBuilder.setRestaurantRateType(this.getRestaurantRateType())
             contentModuleBuilder.setMiliInfoDto(detailAttributeCacheBean?.miliInfoDto)
             contentModuleBuilder.setExpressDelivery(isExpressDelivery())
             contentModuleBuilder.setPrivacyPackaging(privacyPackaging)
@@ -1272,7 +1272,7 @@ class RestaurantDetailChActivity :
 
     private fun initStatusPromptView() {
         // The presenter owns the countdown timer; the status view only asks it to start or cancel.
-        getMViewBinding().statusLayout.setOnCountDownListener(object :
+        mViewBinding.statusLayout.setOnCountDownListener(object :
                 OnCountDownTimerListener {
                 override fun onStartCountDown(millisUntilFinished: Long) {
                     supportPresenter.startCountDownTimer(millisUntilFinished)
@@ -1290,7 +1290,7 @@ class RestaurantDetailChActivity :
         val nameAndLogoCardModule = RestaurantNameAndLogoCardModule(
             data?.restaurantLogo, null, null, detailAttributeCacheBean?.bulk, statusInfo
         )
-        getMViewBinding().statusLayout.bindDataWithRestaurant(nameAndLogoCardModule)
+        mViewBinding.statusLayout.bindDataWithRestaurant(nameAndLogoCardModule)
     }
 
     /**
@@ -1612,7 +1612,7 @@ class RestaurantDetailChActivity :
 
     override fun updateCountDownTime(time: Long) {
         mViewBinding.statusLayout.updateCountDownView(time)
-        mViewBinding.customContentView.nameAndBannerCard.singleUpdateCountDownTimerView(time)
+        mViewBinding.customContentView.getNameAndBannerCard().singleUpdateCountDownTimerView(time)
     }
 
     /**

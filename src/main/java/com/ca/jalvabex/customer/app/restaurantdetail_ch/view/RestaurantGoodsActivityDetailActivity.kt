@@ -335,7 +335,7 @@ class RestaurantGoodsActivityDetailActivity :
             { fromPage -> getMemberCenterData(fromPage) },
             singleStoreOrderGo = { },
             null,
-            checkAllStoreListener = { },
+            onRestaurantStatusTextClick = { },
             {
                 // After a successful login the restaurant page is reopened in single-task mode.
                 // Cancelling login does nothing.

@@ -151,7 +151,7 @@ class RestaurantPointsDetailActivity :
             restaurantPointsRedeemGoodsAdapter,
             restaurantPointsCouponAdapter
         )
-        getMViewBinding().pointsExchangeList.apply {
+        mViewBinding.pointsExchangeList.apply {
             (itemAnimator as SimpleItemAnimator).apply {
                 // Shop cart updates rebind goods rows in place. With change animations off, those
                 // rows are not cross-faded.
@@ -195,9 +195,9 @@ class RestaurantPointsDetailActivity :
         // the coupon section. For example, with 5 goods rows, position 5 is the first coupon and
         // position 4 is the last goods row.
         if (position >= restaurantPointsRedeemGoodsAdapter.itemCount) {
-            getViewBinding().pointsExchangeSwitchBar.smoothTitleToDiscountType(RestaurantPointsRedeemTitleType.COUPON)
+            viewBinding.pointsExchangeSwitchBar.smoothTitleToDiscountType(RestaurantPointsRedeemTitleType.COUPON)
         } else {
-            getViewBinding().pointsExchangeSwitchBar.smoothTitleToDiscountType(RestaurantPointsRedeemTitleType.GOODS)
+            viewBinding.pointsExchangeSwitchBar.smoothTitleToDiscountType(RestaurantPointsRedeemTitleType.GOODS)
         }
     }
 
@@ -211,7 +211,7 @@ class RestaurantPointsDetailActivity :
     }
 
     private fun initShopCartView() {
-        getViewBinding().shopCartCard.initMiniShopCartView(
+        viewBinding.shopCartCard.initMiniShopCartView(
             ActivitySubmitWindowDelegate(this),
             miniShopCartDelegate,
             R.id.shop_cart_container_layout,
@@ -228,12 +228,12 @@ class RestaurantPointsDetailActivity :
                 resetRestaurantPage(getSelectedShippingType())
             }, {
 
-            }, shopCartCompleteCallback = submitOrderDelegateCompat
+            }, submitOrderDelegate = submitOrderDelegateCompat
         )
     }
 
     private fun displayMiniShopCartDialog() {
-        val modelView = getViewBinding().shopCartCard
+        val modelView = viewBinding.shopCartCard
         modelView.displayMiniShopCartFragment(
             R.id.shop_cart_container_layout,
             null
@@ -241,7 +241,7 @@ class RestaurantPointsDetailActivity :
     }
 
     private fun initSkeletonView() {
-        this.skeletonScreenView = Skeleton.bind(getMViewBinding().skeletonView)
+        this.skeletonScreenView = Skeleton.bind(mViewBinding.skeletonView)
             .load(R.layout.restaurant_points_detail_skeleton_view)
             .show()
     }
@@ -346,7 +346,7 @@ class RestaurantPointsDetailActivity :
      * 加菜的动画
      */
     private fun addGoodsAnimation(location: IntArray?) {
-        getMViewBinding().shopCartCard.addGoodAnim(location)
+        mViewBinding.shopCartCard.addGoodAnim(location)
     }
 
     /**
@@ -392,7 +392,7 @@ class RestaurantPointsDetailActivity :
     }
 
     private fun initTitleBarView() {
-        val mViewBinding = getMViewBinding()
+        val mViewBinding = this.mViewBinding
         // The status bar is drawn over the page (set in initView), so the title bar is 44 dp plus
         // the status bar height. Its top padding pushes its content below the status bar.
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
@@ -425,7 +425,7 @@ class RestaurantPointsDetailActivity :
     }
 
     private fun initAppbarLayout() {
-        getMViewBinding().appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        mViewBinding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
             }
 
@@ -433,23 +433,23 @@ class RestaurantPointsDetailActivity :
                 // An offset of 0 means the app bar is fully expanded, so the title bar is set to
                 // full state 1.
                 if (verticalOffset == 0) {
-                    getMViewBinding().titleBarPointsView.setChangingStats(1f)
+                    mViewBinding.titleBarPointsView.setChangingStats(1f)
                     return
                 }
                 // Past 130 dp of scroll the title bar stays at state 0, so the percentage is only
                 // worked out inside that range.
                 if (abs(verticalOffset) > dp2px(130f)) {
-                    getMViewBinding().titleBarPointsView.setChangingStats(0f)
+                    mViewBinding.titleBarPointsView.setChangingStats(0f)
                     return
                 }
                 // 计算toolbar颜色变化以及颜色变化的范围
                 val titleBarPercent = ColorUtils.getAppbarLayoutOffsetPercent(
-                    getMViewBinding().appBarLayout,
+                    mViewBinding.appBarLayout,
                     verticalOffset,
                     dp2px(130)
                 )
                 if (titleBarPercent < 0) return
-                getMViewBinding().titleBarPointsView.setChangingStats(1 - titleBarPercent)
+                mViewBinding.titleBarPointsView.setChangingStats(1 - titleBarPercent)
             }
         })
     }
@@ -457,24 +457,24 @@ class RestaurantPointsDetailActivity :
     private fun updateAppbarHeight() {
         // Measured heights are only valid after layout, which is why this runs from a post() in
         // showDetailContent.
-        val titleHeight = getMViewBinding().titleBarPointsView.measuredHeight
-        val switchBarHeight = getMViewBinding().pointsExchangeSwitchBar.measuredHeight
+        val titleHeight = mViewBinding.titleBarPointsView.measuredHeight
+        val switchBarHeight = mViewBinding.pointsExchangeSwitchBar.measuredHeight
         var totalHeight =  titleHeight
         // The switch bar height only counts while it is visible. When collapsed, the pinned area
         // keeps the title bar and, if shown, the switch bar.
-        if (getMViewBinding().pointsExchangeSwitchBar.visibility == View.VISIBLE) {
+        if (mViewBinding.pointsExchangeSwitchBar.visibility == View.VISIBLE) {
             totalHeight += switchBarHeight
         }
         // The minimum height is how much of the top view stays on screen once the app bar is
         // collapsed.
-        getViewBinding().llPointsTopView.minimumHeight = totalHeight
+        viewBinding.llPointsTopView.minimumHeight = totalHeight
         // The bar opens expanded after the content is filled, so the offset listener starts from
         // state 1.
-        getMViewBinding().appBarLayout.setExpanded(true)
+        mViewBinding.appBarLayout.setExpanded(true)
     }
 
     private fun initSwitchBar(tabList: List<RestaurantPointsRedeemTitleViewModel>) {
-        getViewBinding().pointsExchangeSwitchBar.apply {
+        viewBinding.pointsExchangeSwitchBar.apply {
             updateViewWithData(tabList)
             setRestaurantSwitchBarClickListener(object : RestaurantPointsSwitchBarClickListener {
                 override fun onSwitchBarClick(position: Int, type: RestaurantPointsRedeemTitleType) {
@@ -485,9 +485,9 @@ class RestaurantPointsDetailActivity :
                     if (type == RestaurantPointsRedeemTitleType.COUPON) {
                         // The bar is only collapsed when it is not collapsed already. When it is
                         // already collapsed, the scroll starts at once.
-                        if (!getViewBinding().appBarLayout.isCollapsed) {
+                        if (!viewBinding.appBarLayout.isCollapsed) {
                             // 先收起AppBarLayout 再滑动数据
-                            getViewBinding().appBarLayout.setExpanded(false)
+                            viewBinding.appBarLayout.setExpanded(false)
                             // The 200 ms delay lets the collapse run before the list scrolls, so
                             // the two motions do not compete.
                             this@apply.postDelayed({
@@ -518,19 +518,19 @@ class RestaurantPointsDetailActivity :
                 position = restaurantPointsRedeemGoodsAdapter.itemCount
             }
         }
-        getMViewBinding().pointsExchangeList.smoothScrollToPosition(position)
+        mViewBinding.pointsExchangeList.smoothScrollToPosition(position)
     }
 
     override fun showDetailContent(detailInfo: RestaurantPointsDetailRedeemGoodsBean) {
-        getViewBinding().serverErrorLayout.visibility = View.GONE
-        getViewBinding().contentPage.visibility = View.VISIBLE
+        viewBinding.serverErrorLayout.visibility = View.GONE
+        viewBinding.contentPage.visibility = View.VISIBLE
         // The tabs are built before the lists are filled, and the skeleton is hidden only after
         // both adapters have data.
         initSwitchBar(detailInfo.getPointsRedeemTabList(this))
-        getViewBinding().titleBarPointsView.updateViewWithData(
+        viewBinding.titleBarPointsView.updateViewWithData(
             detailInfo.pointsDetailInfo?.scoreOverview?.currentScore?.toString()
         )
-        getViewBinding().customContentTopView.apply {
+        viewBinding.customContentTopView.apply {
             updateViewWithData(detailInfo.pointsDetailInfo)
             // Posted so the app bar height is measured after this top view has been laid out with
             // its new data.
@@ -545,7 +545,7 @@ class RestaurantPointsDetailActivity :
 
     override fun showErrorLayout() {
         hideSkeletonView()
-        getMViewBinding().apply {
+        mViewBinding.apply {
             titleBarPointsView.setEmptyPageStatus()
             contentPage.visibility = View.GONE
             initServerErrorPageView()
@@ -556,7 +556,7 @@ class RestaurantPointsDetailActivity :
     }
 
     private fun initServerErrorPageView() {
-        getMViewBinding().serverErrorLayout.let {
+        mViewBinding.serverErrorLayout.let {
             // The stub only has a parent before it is inflated. The error page and its reload
             // listener are therefore set up once, and later errors only toggle visibility.
             if (it.parent != null) {
@@ -608,13 +608,13 @@ class RestaurantPointsDetailActivity :
 
     private fun initMiniCardData(miniShopCartData: MiniShopCartBean?) {
         val miniCardModel = createMiniCardModel(miniShopCartData)
-        getViewBinding().shopCartCard.updateMiniShopCartView(
+        viewBinding.shopCartCard.updateMiniShopCartView(
             R.id.shop_cart_container_layout,
             miniCardModel
         )
         // The card is shown even when the cart data is null. The card is then built from a model
         // with no cart data.
-        getViewBinding().shopCartCard.visibility = View.VISIBLE
+        viewBinding.shopCartCard.visibility = View.VISIBLE
     }
 
     private fun createMiniCardModel(miniShopCartData: MiniShopCartBean?): MiniShopCartPageModel {

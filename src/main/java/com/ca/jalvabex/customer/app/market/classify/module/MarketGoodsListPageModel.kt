@@ -93,6 +93,15 @@ data class MarketGoodsListPageModel constructor(
         fun build(): MarketGoodsListPageModel {
             return MarketGoodsListPageModel(this)
         }
+
+        fun setRestaurantInfo(restaurantInfo: RestaurantInfoGoodsListModel?) = apply { this.restaurantInfo = restaurantInfo }
+        fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
+        fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
+        fun setMarketRestCategoryList(marketRestCategoryList: List<SubMarketRestCategoryItem>?) = apply { this.marketRestCategoryList = marketRestCategoryList }
+        fun setSessionId(sessionId: String?) = apply { this.sessionId = sessionId }
+        fun setCategoryId(categoryId: String?) = apply { this.categoryId = categoryId }
+        fun setJustWatched(isJustWatched: Boolean?) = apply { this.isJustWatched = isJustWatched }
+        fun setFlashSaleEndTime(flashSaleEndTime: Long?) = apply { this.flashSaleEndTime = flashSaleEndTime }
     }
 
     companion object {

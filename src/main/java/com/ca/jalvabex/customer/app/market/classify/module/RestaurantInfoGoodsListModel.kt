@@ -50,5 +50,12 @@ data class RestaurantInfoGoodsListModel(
 
 
         fun build(): RestaurantInfoGoodsListModel = RestaurantInfoGoodsListModel(this)
+
+        fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
+        fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
+        fun setCartId(cartId: String?) = apply { this.cartId = cartId }
+        fun setSn(sn: String?) = apply { this.sn = sn }
+        fun setCouldSubmitOrder(couldSubmitOrder: Boolean?) = apply { this.couldSubmitOrder = couldSubmitOrder }
+        fun setCommitOrderToast(commitOrderToast: String?) = apply { this.commitOrderToast = commitOrderToast }
     }
 }

@@ -8,6 +8,7 @@ import ca.jalvabex.android.widgets.emptyview.BlankPageView
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 import ca.jalvabex.common.ktx.showToast
 
 import com.ca.jalvabex.customer.R
@@ -47,9 +48,9 @@ class MarketClassifyPresenter : BasePresenter<MarketClassifyIView>(),
             goodsIds = pageModule?.goodId?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let { listOf(it) },
             sessionId = pageModule?.sessionId
         )
-        mMarketRestCategoryListUseCase.ktxExecute2Inner(UseCaseExecuteOption<MarketBaseRequest>().apply {
-            setRequest(baseRequest)
-            setOnSuccess {
+        mMarketRestCategoryListUseCase.ktxExecute2Inner(UseCaseExecuteOption<MarketBaseRequest, MarketRestCategoriesBean, ExtraData>().apply {
+            request = baseRequest
+            onSuccess {
                 if (it != null && it.data != null) {
                     val marketRestCategoriesBean = it.data as MarketRestCategoriesBean
                     // Null entries are dropped, and an empty result counts the same as no
@@ -71,17 +72,17 @@ class MarketClassifyPresenter : BasePresenter<MarketClassifyIView>(),
                             }
                         }
                         // Leaving here keeps the empty view below for the no data case only.
-                        return@setOnSuccess
+                        return@onSuccess
                     }
                 }
                 // No data or no categories: show the empty page
                 mView?.showEmptyView()
             }
             // Business and network errors both end on the same empty page as missing data.
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 mView?.showEmptyView()
             }
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 mView?.showEmptyView()
             }
         })

@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.market.classify.presenter
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 import ca.jalvabex.common.ktx.showToast
 
 import com.ca.jalvabex.customer.app.market.classify.module.MarketGoodsListPageModel
@@ -30,9 +31,9 @@ class MarketGoodsListChPresenter : MarketGoodsListPresenter(), MarketGoodsListCh
             goodsIds = pageModel?.goodId?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let { listOf(it) },
             sessionId = pageModel?.sessionId
         )
-        mMarketRestCategoryListUseCase.ktxExecute2Inner(UseCaseExecuteOption<MarketBaseRequest>().apply {
-            setRequest(baseRequest)
-            setOnSuccess {
+        mMarketRestCategoryListUseCase.ktxExecute2Inner(UseCaseExecuteOption<MarketBaseRequest, MarketRestCategoriesBean, ExtraData>().apply {
+            request = baseRequest
+            onSuccess {
                 if (it != null && it.data != null) {
                     val marketRestCategoriesBean = it.data as MarketRestCategoriesBean
                     val categoryList = marketRestCategoriesBean.categories?.filterNotNull()?.takeIf { list -> list.isNotEmpty() }
@@ -50,17 +51,17 @@ class MarketGoodsListChPresenter : MarketGoodsListPresenter(), MarketGoodsListCh
                             }
                         }
                         // Leaving here keeps the empty view below for the no data case only.
-                        return@setOnSuccess
+                        return@onSuccess
                     }
                 }
                 // No data or no categories: show the empty page
                 getSubView()?.showEmptyView()
             }
             // Both error kinds end on the empty page, and nothing else is shown.
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 getSubView()?.showEmptyView()
             }
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 getSubView()?.showEmptyView()
             }
         })

@@ -49,9 +49,9 @@ open class MarketGoodsListPresenter : BasePresenter<MarketGoodsListIView>(), Mar
         // Cleared only in the completer, so a request that never completes blocks later non-CLICK
         // loads.
         isRequesting = true
-        marketGoodsListUseCase.ktxExecute2Inner(UseCaseExecuteOption<MarketGoodsListUseCase.MarketGoodsListRequest, BaseResponse2<MarketGoodsResultBean, ExtraData>>().apply {
-            setRequest(goodsListRequest)
-            setOnSuccess { response ->
+        marketGoodsListUseCase.ktxExecute2Inner(UseCaseExecuteOption<MarketGoodsListUseCase.MarketGoodsListRequest, MarketGoodsResultBean, ExtraData>().apply {
+            request = goodsListRequest
+            onSuccess { response ->
                 if (response != null) {
                     // A null response, null data or null goodsList leaves the view untouched; the
                     // dialog is still dismissed by the completer.
@@ -67,16 +67,16 @@ open class MarketGoodsListPresenter : BasePresenter<MarketGoodsListIView>(), Mar
             }
             // Runs after success or failure, so the loading dialog and the busy flag are reset
             // either way.
-            setCompleter {
+            completer = {
                 mView?.dismissLoadingDialog()
                 isRequesting = false
             }
-            setSupportLogin(false)
-            setApiErrorAutoToast(false)
-            setSupportLogin(false)
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
             // 静默请求：不弹出业务提示和错误提示
-            setBizCommonToast { false }
-            setErrorToast { false }
+            bizCommonToast = { false }
+            errorToast = { false }
         })
     }
 

@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 class MarketGoodsListUseCase(lifecycleOwner: LifecycleOwner) :
-    NetUseCase<MarketGoodsListUseCase.MarketGoodsListRequest, MarketGoodsResultBean,ExtraData?>(lifecycleOwner) {
+    NetUseCase<MarketGoodsListUseCase.MarketGoodsListRequest, MarketGoodsResultBean,ExtraData>(lifecycleOwner) {
 
     companion object {
         //取一定数量的商品数据，取到数量后，就不继续向后取next的分类的商品，如果没有了next的分类，就停止，
@@ -48,7 +48,7 @@ class MarketGoodsListUseCase(lifecycleOwner: LifecycleOwner) :
     private val goodsNumber = AtomicInteger(0)
 
 
-    override fun getObserver(request: MarketGoodsListRequest): Observable<BaseResponse2<MarketGoodsResultBean,ExtraData?>> {
+    override fun getObserver(request: MarketGoodsListRequest): Observable<BaseResponse2<MarketGoodsResultBean,ExtraData>> {
         // The cache is tried first. Only a cache miss (null data) resets the running count and
         // starts the chained network load, so a hit never touches goodsNumber.
         return getCacheObserver(request).flatMap {
@@ -62,7 +62,7 @@ class MarketGoodsListUseCase(lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    private fun getCacheObserver(request: MarketGoodsListRequest): Observable<BaseResponse2<MarketGoodsResultBean,ExtraData?>> {
+    private fun getCacheObserver(request: MarketGoodsListRequest): Observable<BaseResponse2<MarketGoodsResultBean,ExtraData>> {
         return Observable.create {
             val subCategoryId = request.subCategoryId
             val goodsList = goodsBeanList[subCategoryId]?.let { cacheList ->
@@ -76,7 +76,7 @@ class MarketGoodsListUseCase(lifecycleOwner: LifecycleOwner) :
     }
 
 
-    private fun getNetworkObserver(request: MarketGoodsListRequest): Observable<BaseResponse2<MarketGoodsResultBean,ExtraData?>> {
+    private fun getNetworkObserver(request: MarketGoodsListRequest): Observable<BaseResponse2<MarketGoodsResultBean,ExtraData>> {
         return Observable.just(request).flatMap {
             // "-88" selects the WeCom product request instead of paged category goods.
             if (it.subCategoryId == "-88") {
@@ -85,7 +85,7 @@ class MarketGoodsListUseCase(lifecycleOwner: LifecycleOwner) :
             }
             return@flatMap getCategoryGoodsListNetworkLoadObserver(it)
         }.onErrorReturn {
-            BaseResponse2<MarketGoodsResultBean, ExtraData?>().apply {
+            BaseResponse2<MarketGoodsResultBean, ExtraData>().apply {
                 code = 0
                 data = null
             }
@@ -105,12 +105,12 @@ class MarketGoodsListUseCase(lifecycleOwner: LifecycleOwner) :
     /**
      * 获取企微商品
      */
-    private fun getWeComProductDataObservable(request: MarketGoodsListRequest) : Observable<BaseResponse2<MarketGoodsResultBean,ExtraData?>> {
+    private fun getWeComProductDataObservable(request: MarketGoodsListRequest) : Observable<BaseResponse2<MarketGoodsResultBean,ExtraData>> {
         return FTRetrofitClientV3.serviceAdapterFactory
                 .create(FTRetrofitClientV3.retrofitClient, ChRestaurantApiService::class.java)
                 .queryWeComProductData(WecomProductInfoRequest(request.restaurantId,request.goodsIdList,request.subCategoryId))
                 .onErrorReturn { 
-                    BaseResponse2<WeComProductData, ExtraData?>().apply { 
+                    BaseResponse2<WeComProductData, ExtraData>().apply { 
                         code = 0
                     }
                 }
@@ -141,7 +141,7 @@ class MarketGoodsListUseCase(lifecycleOwner: LifecycleOwner) :
     /**
      * 请求分页商品列表数据，并加工好一个分类的商品
      */
-    private fun getCategoryGoodsListNetworkLoadObserver(request: MarketGoodsListRequest): Observable<BaseResponse2<MarketGoodsResultBean,ExtraData?>> {
+    private fun getCategoryGoodsListNetworkLoadObserver(request: MarketGoodsListRequest): Observable<BaseResponse2<MarketGoodsResultBean,ExtraData>> {
         // All pages of one category are gathered into one list before conversion, so the category
         // is emitted once, complete.
         return getCategoryGoodsListObserver(request).collect({
@@ -168,7 +168,7 @@ class MarketGoodsListUseCase(lifecycleOwner: LifecycleOwner) :
             goodsNumber.addAndGet(assembleGoodsDataList.size)
             getGoodsListResultObserver(goodsList = assembleGoodsDataList,request)
         }.onErrorReturn {
-            BaseResponse2<MarketGoodsResultBean, ExtraData?>().apply {
+            BaseResponse2<MarketGoodsResultBean, ExtraData>().apply {
                 code = 0
                 data = null
             }
@@ -348,8 +348,8 @@ class MarketGoodsListUseCase(lifecycleOwner: LifecycleOwner) :
     private fun getGoodsListResultObserver(
         goodsList: List<GoodsListViewTypeBean>,
         request: MarketGoodsListRequest
-    ): BaseResponse2<MarketGoodsResultBean, ExtraData?> {
-        return BaseResponse2<MarketGoodsResultBean,ExtraData?>().apply {
+    ): BaseResponse2<MarketGoodsResultBean, ExtraData> {
+        return BaseResponse2<MarketGoodsResultBean,ExtraData>().apply {
             code = 0
             data = if (goodsList.isEmpty()) {
                 null
@@ -364,11 +364,11 @@ class MarketGoodsListUseCase(lifecycleOwner: LifecycleOwner) :
     /**
      * 上拉加载更多，商品数据
      */
-    private fun getCategoryGoodsListObserver(request: MarketGoodsListRequest): Observable<BaseResponse2<MarketGoodsListBean,ExtraData?>> {
+    private fun getCategoryGoodsListObserver(request: MarketGoodsListRequest): Observable<BaseResponse2<MarketGoodsListBean,ExtraData>> {
         return FTRetrofitClientV3.getService(MarketGoodsListApiService::class.java)
             .queryMarketGoodsList(request,request.rTraceId).onErrorReturn {
                 //模拟接口的错误数据，返回没有下一页数据
-                BaseResponse2<MarketGoodsListBean,ExtraData?>().apply {
+                BaseResponse2<MarketGoodsListBean,ExtraData>().apply {
                     code = 0
                     // A failed page becomes an empty page with hasNext false, so paging stops
                     // instead of erroring, and the pages collected so far are still used.

@@ -54,6 +54,8 @@ import com.ca.jalvabex.datasource.restaurant.detail.repository.RestaurantDetailA
 import com.ca.jalvabex.datasource.restaurant.repository.RestaurantApiRepository
 import com.ca.jalvabex.domain.orders.ReceiveVoucherExclusiveDiscountUseCase
 import com.ca.jalvabex.domain.restaurant.detail.RecommendBrandRequest
+import com.ca.jalvabex.domain.restaurant.detail.ReportStorePointsGuideViewShowRequest
+import com.ca.jalvabex.model.coupon.VoucherReceiveSuccessBean
 import com.ca.jalvabex.domain.restaurant.detail.RecommendBrandRestaurantUseCase
 import com.ca.jalvabex.domain.restaurant.detail.ReportStorePointsGuideViewShowUseCase
 import com.ca.jalvabex.model.restaurant.detail.BrandRecommendModel
@@ -107,7 +109,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
             // Turns the callback-style use case into a suspend call. The result is the response on
             // success or business error, and null on API error or error toast.
             suspendCancellableCoroutine<BaseResponse2<ChRestaurantDetailBean?, ExtraData>?> { cot ->
-                val executeOption = UseCaseExecuteOption<ChRestaurantDetailBean?, ExtraData>()
+                val executeOption = UseCaseExecuteOption<ChRestaurantDetailUseCase.RestaurantDetailRequest, ChRestaurantDetailBean, ExtraData>()
                 executeOption.request = restaurantRequest
                 // Each callback checks isActive before resuming. A continuation may be resumed
                 // only once, and the scope may already be cancelled.
@@ -122,7 +124,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
                 }
                 // An empty business toast means the caller decides what to show from the returned
                 // response.
-                executeOption.bizCommonToast = { }
+                executeOption.bizCommonToast = { false }
                 executeOption.onErrorToast = {
                     if (cot.isActive) cot.resume(null)
                 }
@@ -140,7 +142,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
             // errors resolve to null without a toast.
             suspendCancellableCoroutine<BaseResponse2<ChRestaurantDetailDiscountBean?, ExtraData>?> { cot ->
                 restaurantDetailAttributeUseCase.setShowLoading(false)
-                val executeOption = UseCaseExecuteOption<ChRestaurantDetailDiscountBean?, ExtraData>()
+                val executeOption = UseCaseExecuteOption<ChRestaurantDetailDiscountRequest, ChRestaurantDetailDiscountBean, ExtraData>()
                 executeOption.request = attributeRequest
                 executeOption.onSuccess = { response ->
                     if (cot.isActive) cot.resume(response)
@@ -156,8 +158,8 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
                 executeOption.supportLogin = false
                 executeOption.apiErrorAutoToast = false
                 executeOption.supportLogin = false
-                executeOption.bizCommonToast = { }
-                executeOption.errorToast = { }
+                executeOption.bizCommonToast = { false }
+                executeOption.errorToast = { false }
                 restaurantDetailAttributeUseCase.ktxExecute2Inner(executeOption)
             }
         }
@@ -186,7 +188,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
     }
 
     override fun queryRestaurantShareInfo(restaurantId: String?, shippingType: String, sessionId: String?) {
-        val executeOption = UseCaseExecuteOption<RestaurantShareEntity?, ExtraData>()
+        val executeOption = UseCaseExecuteOption<MerchantMarketingRequest, RestaurantShareEntity, ExtraData>()
         executeOption.request = MerchantMarketingRequest(
             restaurantId = restaurantId,
             shippingType = shippingType,
@@ -209,8 +211,8 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         executeOption.supportLogin = false
         executeOption.apiErrorAutoToast = false
         executeOption.supportLogin = false
-        executeOption.bizCommonToast = { }
-        executeOption.errorToast = { }
+        executeOption.bizCommonToast = { false }
+        executeOption.errorToast = { false }
         restaurantShareInfoUseCase.ktxExecute2Inner(executeOption)
     }
 
@@ -230,7 +232,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         // away, before the request returns.
         if (isCollected) {
             showToast(context.resources.getString(R.string.toastCollect_success))
-            val executeOption = UseCaseExecuteOption<DoCollectRestaurantBean?, ExtraData>()
+            val executeOption = UseCaseExecuteOption<DoCollectRestaurantUseCase.Request, DoCollectRestaurantBean, ExtraData>()
             executeOption.request = request
             executeOption.onSuccess = {
                 val desc = it?.data?.pointInfo?.collectDesc
@@ -248,19 +250,19 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
             executeOption.supportLogin = false
             executeOption.apiErrorAutoToast = false
             executeOption.supportLogin = false
-            executeOption.bizCommonToast = { }
-            executeOption.errorToast = { }
+            executeOption.bizCommonToast = { false }
+            executeOption.errorToast = { false }
             mCollectRestaurantCase.ktxExecute2Inner(executeOption)
         } else {
             // Cancelling also shows its toast before the request runs, and the result is ignored.
             showToast(context.resources.getString(R.string.toastCollect_cancel))
-            val executeOption = UseCaseExecuteOption<Any?, ExtraData>()
+            val executeOption = UseCaseExecuteOption<DoCollectRestaurantUseCase.Request, Any, ExtraData>()
             executeOption.request = request
             executeOption.supportLogin = false
             executeOption.apiErrorAutoToast = false
             executeOption.supportLogin = false
-            executeOption.bizCommonToast = { }
-            executeOption.errorToast = { }
+            executeOption.bizCommonToast = { false }
+            executeOption.errorToast = { false }
             mCancelCollectRestaurantCase.ktxExecute2Inner(executeOption)
 
         }
@@ -354,7 +356,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         )
         // Same request as the query, but the view refreshes the open dialog instead of opening a
         // new one.
-        val executeOption = UseCaseExecuteOption<RestaurantDiscountsAndVoucherCouponsBean?, ExtraData>()
+        val executeOption = UseCaseExecuteOption<RestaurantDiscountsAndVoucherCouponsUseCase.Request, RestaurantDiscountsAndVoucherCouponsBean, ExtraData>()
         executeOption.request = request
         executeOption.onSuccess = {
             it?.data?.let { response ->
@@ -403,7 +405,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
             .setShippingType(shippingType)
             .build()
         val executeOption =
-            UseCaseExecuteOption<ReceiveCouponBean?, ExtraData>()
+            UseCaseExecuteOption<ReceiveCouponRequest, ReceiveCouponBean, ExtraData>()
         executeOption.request = request
         executeOption.onSuccess = {
             view?.refreshSpecialOffers()
@@ -430,7 +432,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         if (isNeedLogin(activity)){
             return
         }
-        val executeOption = UseCaseExecuteOption<Any?, ExtraData>()
+        val executeOption = UseCaseExecuteOption<String, VoucherReceiveSuccessBean, ExtraData>()
         // The request for this use case is the card id itself.
         executeOption.request = cardId
         executeOption.onSuccess = {
@@ -481,7 +483,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         // instance, so the last setShowLoading call wins.
         restaurantDetailAttributeUseCase.setShowLoading(true)
         val executeOption =
-            UseCaseExecuteOption<ChRestaurantDetailDiscountBean?, ExtraData>()
+            UseCaseExecuteOption<ChRestaurantDetailDiscountRequest, ChRestaurantDetailDiscountBean, ExtraData>()
         executeOption.request = attributeRequest
         executeOption.onSuccess = {
             view?.updateRestaurantAttrInfo(it?.data)
@@ -490,8 +492,8 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         executeOption.supportLogin = false
         executeOption.apiErrorAutoToast = false
         executeOption.supportLogin = false
-        executeOption.bizCommonToast = { }
-        executeOption.errorToast = { }
+        executeOption.bizCommonToast = { false }
+        executeOption.errorToast = { false }
         restaurantDetailAttributeUseCase.ktxExecute2Inner(executeOption)
     }
 
@@ -503,7 +505,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         // result.
         restaurantDetailAttributeUseCase.setShowLoading(true)
         val executeOption =
-            UseCaseExecuteOption<ChRestaurantDetailDiscountBean?, ExtraData>()
+            UseCaseExecuteOption<ChRestaurantDetailDiscountRequest, ChRestaurantDetailDiscountBean, ExtraData>()
         executeOption.request = attributeRequest
         executeOption.onSuccess = {
             view?.updateStorePointsCareView(it?.data)
@@ -511,8 +513,8 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         executeOption.supportLogin = false
         executeOption.apiErrorAutoToast = false
         executeOption.supportLogin = false
-        executeOption.bizCommonToast = { }
-        executeOption.errorToast = { }
+        executeOption.bizCommonToast = { false }
+        executeOption.errorToast = { false }
         restaurantDetailAttributeUseCase.ktxExecute2Inner(executeOption)
     }
 
@@ -541,12 +543,12 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
 
     override fun reportStorePointsGuideView() {
         // No request is set, so the use case reports the view event without parameters.
-        val executeOption = UseCaseExecuteOption<Any?, ExtraData>()
+        val executeOption = UseCaseExecuteOption<ReportStorePointsGuideViewShowRequest, Any, ExtraData>()
         executeOption.supportLogin = false
         executeOption.apiErrorAutoToast = false
         executeOption.supportLogin = false
-        executeOption.bizCommonToast = { }
-        executeOption.errorToast = { }
+        executeOption.bizCommonToast = { false }
+        executeOption.errorToast = { false }
         reportStorePointsGuideViewUseCase.ktxExecute2Inner(executeOption)
     }
 
@@ -625,7 +627,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
     override fun queryBrandRecommendInfo(restaurantId: String, shippingType: Int) {
         // Coordinates come from the cached current address. The dialog shows only when data is
         // non-null.
-        UseCaseExecuteOption<BrandRecommendModel?, ExtraData>().let {
+        UseCaseExecuteOption<RecommendBrandRequest, BrandRecommendModel, ExtraData>().let {
             it.request = RecommendBrandRequest(
                 restaurantId,
                 shippingType,
@@ -640,8 +642,8 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
             it.supportLogin = false
             it.apiErrorAutoToast = false
             it.supportLogin = false
-            it.bizCommonToast = { }
-            it.errorToast = { }
+            it.bizCommonToast = { false }
+            it.errorToast = { false }
             recommendBrandRestaurantUseCase.ktxExecute2Inner(it)
         }
     }

@@ -11,7 +11,7 @@ import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.app.market.home.model.MarketBestSellersGoodsBean
-import com.ca.jalvabex.customer.app.market.home.model.MarketRestCategoryGoodsItem
+import com.ca.jalvabex.customer.app.market.home.model.MarketCategoryGoodsBean
 import com.ca.jalvabex.customer.app.market.home.model.MarketRestHomeHorizontalBean
 import com.ca.jalvabex.customer.app.market.home.model.MarketRestMiddleGoodsBean
 import com.ca.jalvabex.customer.app.market.home.model.MarketRestStaggeredGoodsBean
@@ -329,7 +329,7 @@ class MarketSwitchHomePresenter : BasePresenter<MarketSwitchHomeIView>(), Market
     }
 
     override fun queryMarketBestSellersGoodsList() {
-        val option = UseCaseExecuteOption<BaseResponse2<*, *>>()
+        val option = UseCaseExecuteOption<MarketBestSellersGoodsRuest, MarketBestSellersGoodsBean, ExtraData>()
         // getShippingType() is turned into a string with toString(). If the view is detached, this
         // yields the text "null" rather than a null value.
         option.request = MarketBestSellersGoodsRuest(view?.getRestId(), view?.getShippingType().toString(), view?.getCartId())
@@ -347,10 +347,10 @@ class MarketSwitchHomePresenter : BasePresenter<MarketSwitchHomeIView>(), Market
     }
 
     override fun queryMarketCategoryGoodsList() {
-        val option = UseCaseExecuteOption<BaseResponse2<*, *>>()
+        val option = UseCaseExecuteOption<MarketCategoryGoodsRuest, List<MarketCategoryGoodsBean>, ExtraData>()
         option.request = MarketCategoryGoodsRuest(view?.getRestId(), view?.getShippingType().toString(), view?.getCartId())
         option.onSuccess = {
-            view?.updateMarketCategoryGoods(it?.data as List<MarketRestCategoryGoodsItem>?)
+            view?.updateMarketCategoryGoods(it?.data)
         }
         option.supportLogin = false
         option.apiErrorAutoToast = false

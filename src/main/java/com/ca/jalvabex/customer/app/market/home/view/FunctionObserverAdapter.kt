@@ -12,8 +12,7 @@ internal class FunctionObserverAdapter<O>(private val function: (O?) -> Unit) : 
    * Exposing the wrapped lambda lets two adapters built from the same lambda count as the same
    * Observer.
    */
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun onChanged(t: O?) {
     function(t)

@@ -506,16 +506,16 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
     private fun initMiniShopCartView() {
         miniShopCartView.initMiniShopCartView(
             windowDelegate = ActivitySubmitWindowDelegate(this),
-            miniShopFragmentViewId = miniShopCartDialogFragmentLayoutId,
-            backAction = {
+            containerViewId = miniShopCartDialogFragmentLayoutId,
+            closeAction = {
                 finishActivity()
             },
-            notifyLogin = { source ->
+            buyMemberAction = { source ->
                 if (isUserLogin()) {
                     queryMemberCenterInfo(source)
                 }
             },
-            notifyHideMiniCart = {
+            resetRestaurantPage = {
                 refreshMarketRest()
             },
             submitOrderDelegate = submitOrderDelegateCompat
@@ -841,14 +841,14 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                 queryMemberCenterInfo("MERCHANT_DETAIL")
             }
         }
-        mViewBinding.restContentView.restInfoView.joinVipCard.updateViewWithData(data)
+        mViewBinding.restContentView.restInfoView.getJoinVipCard().updateViewWithData(data)
     }
 
     private fun initRemarkInfoCard(
         remarkCardInfo: RemarkCardInfo?,
         remarkPopupInfo: RemarkPopupInfo?,
     ) {
-        val remarkInfoCard = mViewBinding.restContentView.restInfoView.remarkInfoCard
+        val remarkInfoCard = mViewBinding.restContentView.restInfoView.getRemarkInfoCard()
         val dataModel = RestaurantRemarkInfoDataModel(
             remarkCard = remarkCardInfo,
             remarkNotice = remarkPopupInfo
@@ -1051,7 +1051,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         supportPresenter.shareRestaurant(
             supportFragmentManager,
             restId,
-            mViewBinding.restContentView.marketSearchView.restaurantShareEntity
+            mViewBinding.restContentView.marketSearchView.getRestaurantShareEntity()
         )
         AnalyticsManager.growingIOServer.event(
             "MarketShareClick",
@@ -1209,7 +1209,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
     private fun initCouponTagsView(discountInfoV2: RestaurantDiscountEntity?) {
         val couponListBeans = discountInfoV2?.couponList?.filterNotNull()
         val discountTagsInfoList = discountInfoV2?.descInfoList?.filterNotNull()
-        mViewBinding.restContentView.restInfoView.couponTagsView.also { couponTagsView ->
+        mViewBinding.restContentView.restInfoView.getCouponTagsView().also { couponTagsView ->
             couponTagsView.updateViewWithData(
                 RestaurantCouponTagsModule(couponListBeans, discountTagsInfoList)
             )
@@ -1426,7 +1426,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
 
     override fun updateRestGetCouponList(data: RestaurantCouponListData?) {
         val couponListBeans = data?.couponList?.filterNotNull()
-        mViewBinding.restContentView.restInfoView.couponTagsView.updateCouponTags(couponListBeans)
+        mViewBinding.restContentView.restInfoView.getCouponTagsView().updateCouponTags(couponListBeans)
     }
 
     private fun initMiniCardData(restaurantBean: ChRestaurantDetailBean?) {
@@ -1551,8 +1551,8 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                 restaurantInfo?.findRestaurantTopDescByShipping(shippingTypeInt)
             )
             updateStatusPromptView()
-            restContentView.restInfoView.couponTagsView.updateCouponTags(data?.discountInfo?.couponList?.filterNotNull())
-            restContentView.restInfoView.couponTagsView.updateDiscountTags(data?.discountInfo?.descInfoList?.filterNotNull())
+            restContentView.restInfoView.getCouponTagsView().updateCouponTags(data?.discountInfo?.couponList?.filterNotNull())
+            restContentView.restInfoView.getCouponTagsView().updateDiscountTags(data?.discountInfo?.descInfoList?.filterNotNull())
             val joinVipList = data?.discountInfo?.vipDiscList
             initJoinVipView(joinVipList)
             initRemarkInfoCard(data?.remarkCard, data?.noticeInfo?.remarkInfo)
@@ -1630,7 +1630,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
     private fun initIntegralCardView(module: ChRestaurantDetailDiscountBean?) {
         // Without a points banner, the points card is hidden.
         module?.takeIf { bannerBean -> bannerBean.pointsBanner != null }?.also {
-            mViewBinding.restContentView.restInfoView.storePointsCard.apply {
+            mViewBinding.restContentView.restInfoView.getStorePointsCard().apply {
                 updateViewWithData(
                     module.pointsBanner?.also { bannerBean ->
                         bannerBean.pointsInfoDtoBean = module.pointsInfoDto
@@ -1639,7 +1639,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                 setCardViewClickListener(pointsRedeemCardClickImpl)
             }
         } ?: kotlin.run {
-            mViewBinding.restContentView.restInfoView.storePointsCard.visibility = View.GONE
+            mViewBinding.restContentView.restInfoView.getStorePointsCard().visibility = View.GONE
         }
     }
 

@@ -108,7 +108,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
     private lateinit var userSkeletonScreen: SkeletonScreen
 
     private fun initSkeletonScreen() {
-        userSkeletonScreen = Skeleton.bind(getMViewBinding<ActivityMarketRestLandingLayoutBinding>().skeletonView)
+        userSkeletonScreen = Skeleton.bind(mViewBinding.skeletonView)
             .load(R.layout.item_skeleton_market_landing_view)
             .show()
     }
@@ -165,7 +165,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
     }
 
     private fun initRecyclerView() {
-        val contentBinding = getViewBinding<ActivityMarketRestLandingLayoutBinding>().landingContentView
+        val contentBinding = viewBinding.landingContentView
         val linearLayoutManager = LinearLayoutManager(this)
         contentBinding.recyclerView.layoutManager = linearLayoutManager
         goodsAdapter = RestaurantGoodsListAdapter().apply {
@@ -185,7 +185,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
     }
 
     private fun initErrorView() {
-        val errorView = getViewBinding<ActivityMarketRestLandingLayoutBinding>().errorView
+        val errorView = viewBinding.errorView
         errorView.setOnErrorViewCLick(object : MarketRestErrorView.OnErrorViewClickListener {
             override fun reload() {
                 // The loading dialog shown on reload is dismissed in getLandingDataComplete,
@@ -206,9 +206,9 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
      */
     private fun showContentView(showContent: Boolean) {
         userSkeletonScreen.hide()
-        getViewBinding<ActivityMarketRestLandingLayoutBinding>().skeletonView.visibility = View.GONE
-        getViewBinding<ActivityMarketRestLandingLayoutBinding>().landingContentView.root.visibility = if (showContent) View.VISIBLE else View.GONE
-        getViewBinding<ActivityMarketRestLandingLayoutBinding>().errorView.visibility = if (!showContent) View.VISIBLE else View.GONE
+        viewBinding.skeletonView.visibility = View.GONE
+        viewBinding.landingContentView.root.visibility = if (showContent) View.VISIBLE else View.GONE
+        viewBinding.errorView.visibility = if (!showContent) View.VISIBLE else View.GONE
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -228,7 +228,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
      * app bar.
      */
     private fun initLandingInfo(data: MarketRestLandingBean) {
-        val contentBinding = getViewBinding<ActivityMarketRestLandingLayoutBinding>().landingContentView
+        val contentBinding = viewBinding.landingContentView
         contentBinding.landingTitleView.updateView(data.title) {
             finish()
         }
@@ -236,7 +236,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
         // overlay, otherwise 75dp. It only applies when the list uses an AppBarLayout scrolling
         // behavior.
         contentBinding.landingInfoView.updateView(data) {
-            val params = (getViewBinding<ActivityMarketRestLandingLayoutBinding>().landingContentView.recyclerView.layoutParams as? CoordinatorLayout.LayoutParams) ?: return@updateView
+            val params = (viewBinding.landingContentView.recyclerView.layoutParams as? CoordinatorLayout.LayoutParams) ?: return@updateView
             (params.behavior as? AppBarLayout.ScrollingViewBehavior)?.let { scrollingViewBehavior ->
                 scrollingViewBehavior.setOverlayTop(dp2px(if (it > 1) 40 else 75))
             }
@@ -346,7 +346,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
      * shows no-more-data instead of being disabled.
      */
     private fun setRefreshLayoutLoadMoreStatus(isCanLoadMore: Boolean) {
-        val refreshLayout = getViewBinding<ActivityMarketRestLandingLayoutBinding>().landingContentView.ftRefresh
+        val refreshLayout = viewBinding.landingContentView.ftRefresh
         refreshLayout.enableLoadMore(true)
         refreshLayout.loadMoreFinish(noMoreData = !isCanLoadMore)
     }
@@ -557,7 +557,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
     private val submitOrderDelegateCompat = SubmitOrderDelegateCompat(ActivitySubmitWindowDelegate(this))
 
     private fun getMiniShopCartView(): MiniShopCartView {
-        return getViewBinding<ActivityMarketRestLandingLayoutBinding>().landingContentView.marketMiniShopCart
+        return viewBinding.landingContentView.marketMiniShopCart
     }
 
     inner class ShopCartObserverImpl : ShopCartObserver {

@@ -143,7 +143,7 @@ class FanDealsGoodsDetailActivity :
     override fun initView(savedInstanceState: Bundle?) {
         GoodsDetailGioEventTracker.reportRestGoodsPageView(1)
         NotchTools.getFullScreenTools().setStatusBar(this, null, true)
-        attachGoodsAddLayoutClick(viewBinding.introduceCardView.goodsDetailAddLayout)
+        attachGoodsAddLayoutClick(viewBinding.introduceCardView.getGoodsDetailAddLayout())
         initTitleView()
         initTopSpacing()
         initGoodsListView()
@@ -196,7 +196,7 @@ class FanDealsGoodsDetailActivity :
     }
 
     private val goodAttributeLocation: IntArray?
-        get() = viewBinding.introduceCardView.goodsDetailAddLayout.getShopCartAttributeLocation()
+        get() = viewBinding.introduceCardView.getGoodsDetailAddLayout().getShopCartAttributeLocation()
 
     private fun initNestedScrollView() {
         // Title background and feedback button fade in over the height of the big image: scrolling
@@ -999,7 +999,7 @@ class FanDealsGoodsDetailActivity :
     override fun updateGoodsTitleBarView(data: RestaurantShareEntity?) {
         mViewBinding.titleCardView.updateShareView(data)
         if (data != null) {
-            viewBinding.bubbleView.showAtView(mViewBinding.titleCardView.shareIconView, dp2px(10), dp2px(24))
+            viewBinding.bubbleView.showAtView(mViewBinding.titleCardView.getShareIconView(), dp2px(10), dp2px(24))
             viewBinding.bubbleView.updateViewWithData(data.shareBubbleContent)
         } else {
             viewBinding.bubbleView.isGone = true

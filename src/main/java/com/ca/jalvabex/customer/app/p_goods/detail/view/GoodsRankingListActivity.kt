@@ -146,17 +146,17 @@ class GoodsRankingListActivity :
     private val pageModel: GoodsRankingListPageModel? by IntentParcelableProperty<GoodsRankingListPageModel>(PAGE_MODE_KEY)
 
     override fun updateTitleView(desc: String?) {
-        getViewBinding().vRangkingListTitle.updateDescInfo(desc)
+        viewBinding.vRangkingListTitle.updateDescInfo(desc)
     }
 
     override fun updateGoodsListView(goodsListBean: List<GoodsListViewTypeBean>) {
-        getViewBinding().rvGoodsRankingList.updateGoodsListData(goodsListBean)
+        viewBinding.rvGoodsRankingList.updateGoodsListData(goodsListBean)
         val flashSaleEndTime = getFlashSaleEndTime(goodsListBean)
         startCountDownTimer(flashSaleEndTime)
     }
 
     override fun updateMiniShopCart(data: MiniShopCartBeanWrapper?) {
-        getViewBinding().shopCartCard.apply {
+        viewBinding.shopCartCard.apply {
             // The cart card is shown only once cart data arrives, even when that data is null.
             visibility = View.VISIBLE
             updateMiniShopCartView(
@@ -167,7 +167,7 @@ class GoodsRankingListActivity :
     }
 
     override fun showEmptyView() {
-        getViewBinding().llEmptyView.apply {
+        viewBinding.llEmptyView.apply {
             visibility = View.VISIBLE
             // Old content is cleared first, so calling this more than once shows only one empty
             // view.
@@ -183,10 +183,10 @@ class GoodsRankingListActivity :
         // Only the first flash-sale item with a positive end time is used. All items share one
         // timer, so items with other deadlines are refreshed on the same ticks.
         val goodsListViewTypeBean = goodsListBean.find {
-            it.goodsData?.isSeckillGoods() == true && (it.goodsData?.goodsIdentity?.activityInfo?.getFlashSaleEndTime()
+            it.goodsData?.isSeckillGoods() == true && (it.goodsData?.goodsIdentity?.activityInfo?.flashSaleEndTime
                 ?: 0) > 0
         }
-        return goodsListViewTypeBean?.goodsData?.goodsIdentity?.activityInfo?.getFlashSaleEndTime()
+        return goodsListViewTypeBean?.goodsData?.goodsIdentity?.activityInfo?.flashSaleEndTime
     }
 
 
@@ -209,7 +209,7 @@ class GoodsRankingListActivity :
             // The cart subscription is shared by every screen, so updates for other restaurants
             // are ignored. A null page model matches only a null restaurant id.
             if (restaurantId != pageModel?.restaurantId) return
-            getViewBinding().rvGoodsRankingList.updateGoodsListByShopCart(bean)
+            viewBinding.rvGoodsRankingList.updateGoodsListByShopCart(bean)
         }
 
     }
@@ -228,20 +228,20 @@ class GoodsRankingListActivity :
     }
 
     private fun initTitleView() {
-        getViewBinding().vRangkingListTitle.updateViewWithData(pageModel?.styleType)
+        viewBinding.vRangkingListTitle.updateViewWithData(pageModel?.styleType)
         // Top padding equal to the status bar height keeps the title below the status bar, because
         // the status bar setup in initView lets the content draw behind it.
-        getViewBinding().clTopTitleView.setPadding(
+        viewBinding.clTopTitleView.setPadding(
             0,
             NotchTools.getFullScreenTools().getStatusHeight(window),
             0,
             0
         )
-        getViewBinding().ivRankingListBack.onNoDoubleClickListener {
+        viewBinding.ivRankingListBack.onNoDoubleClickListener {
             finish()
         }
-        getViewBinding().tvRankingListTitle.text =
-            if (pageModel?.styleType == GoodTagsStyle.SALES_RANK.getType())
+        viewBinding.tvRankingListTitle.text =
+            if (pageModel?.styleType == GoodTagsStyle.SALES_RANK.type)
                 getString(R.string.goods_ranking_list_sales_volume)
             else
                 getString(R.string.goods_ranking_list_repurchase)
@@ -251,7 +251,7 @@ class GoodsRankingListActivity :
     }
 
     private fun initAppBarLayout() {
-        getViewBinding().rankingListAppBar.addOnOffsetChangedListener(object :
+        viewBinding.rankingListAppBar.addOnOffsetChangedListener(object :
             AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
             }
@@ -298,14 +298,14 @@ class GoodsRankingListActivity :
             rate
         )
         DrawableCompat.setTint(mBackIconDrawable!!, Color.parseColor(textColor))
-        getViewBinding().ivRankingListBack.setImageDrawable(mBackIconDrawable)
+        viewBinding.ivRankingListBack.setImageDrawable(mBackIconDrawable)
     }
 
     private fun transitionTitleBackground(rate: Float) {
         // mutate() stops the alpha change from reaching other views that share the same background
         // drawable. A rate of 0.5 gives an alpha of 127.
-        getViewBinding().clTopTitleView.getBackground()?.mutate()?.setAlpha((255 * rate).toInt())
-        getViewBinding().tvRankingListTitle.setAlpha(rate)
+        viewBinding.clTopTitleView.getBackground()?.mutate()?.setAlpha((255 * rate).toInt())
+        viewBinding.tvRankingListTitle.setAlpha(rate)
     }
 
     private fun getTintDrawable(drawableRes: Int): Drawable {
@@ -317,14 +317,14 @@ class GoodsRankingListActivity :
     }
 
     private fun initGoodsListView() {
-        getViewBinding().rvGoodsRankingList.initGoodsListView(
+        viewBinding.rvGoodsRankingList.initGoodsListView(
             pageModel?.couldCommitOrder == true,
             goodsViewClickListener
         )
     }
 
     private fun initShopCartView() {
-        getViewBinding().shopCartCard.initMiniShopCartView(
+        viewBinding.shopCartCard.initMiniShopCartView(
             ActivitySubmitWindowDelegate(this),
             null,
             R.id.shop_cart_container_layout,
@@ -371,7 +371,7 @@ class GoodsRankingListActivity :
     }
 
     private fun addGoodsAnimation(location: IntArray?) {
-        getViewBinding().shopCartCard.addGoodAnim(
+        viewBinding.shopCartCard.addGoodAnim(
             location
         )
     }
@@ -400,7 +400,7 @@ class GoodsRankingListActivity :
         builder.setUiModel(uiModel.build())
         // The current cart snapshot is passed on so the detail page can show the cart without a
         // new request.
-        builder.setShopCartData(getViewBinding().shopCartCard.getMiniShopCartBean())
+        builder.setShopCartData(viewBinding.shopCartCard.miniShopCartBean)
         GoodsDetailV2Activity.startGoodsDetailActivity(
             this,
             builder.build()
@@ -545,7 +545,7 @@ class GoodsRankingListActivity :
          * worked out by the list, not from millisUntilFinished.
          */
         override fun onTick(millisUntilFinished: Long) {
-            getViewBinding().rvGoodsRankingList.updateGoodTimeCutDown()
+            viewBinding.rvGoodsRankingList.updateGoodTimeCutDown()
         }
 
         override fun onFinish() {
@@ -599,6 +599,6 @@ class GoodsRankingListActivity :
         ShopCartSubscription.getInstance().unregisterShopObserver(shopCartObserver)
         destoryCountDownTimer()
         // The list is released after the timer is destroyed, so no later tick can reach it.
-        getViewBinding().rvGoodsRankingList.onDestroy()
+        viewBinding.rvGoodsRankingList.onDestroy()
     }
 }

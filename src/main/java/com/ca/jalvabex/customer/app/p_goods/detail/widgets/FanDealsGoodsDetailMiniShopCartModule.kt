@@ -29,6 +29,15 @@ data class FanDealsGoodsDetailMiniShopCartModule(
         fun build(): FanDealsGoodsDetailMiniShopCartModule {
             return FanDealsGoodsDetailMiniShopCartModule(this)
         }
+
+        fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
+        fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
+        fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
+        fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
+        fun setCartId(cartId: String?) = apply { this.cartId = cartId }
+        fun setDisableMessage(disableMessage: String?) = apply { this.disableMessage = disableMessage }
+        fun setHasDisplayMiniShopCart(hasDisplayMiniShopCart: Boolean?) = apply { this.hasDisplayMiniShopCart = hasDisplayMiniShopCart }
+        fun setMiniShopCartData(miniShopCartData: MiniShopCartBean?) = apply { this.miniShopCartData = miniShopCartData }
     }
 
     /**

@@ -38,32 +38,32 @@ class FanDealsGoodsDetailTitleCardView @JvmOverloads constructor(
         FanDealsGoodsDetailTitleCardViewBinding.inflate(LayoutInflater.from(context), this)
 
     override fun initViews() {
-        getViewBinding().backIv.onNoDoubleClickListener {
+        viewBinding.backIv.onNoDoubleClickListener {
             backClickBlock?.invoke(it)
         }
-        getViewBinding().shareIv.onNoDoubleClickListener {
+        viewBinding.shareIv.onNoDoubleClickListener {
             // Clicks before updateShareView supplies data are ignored, so the share callback never
             // receives null.
             shareData?.let { shareData ->
                 shareClickBlock?.invoke(shareData)
             }
         }
-        getViewBinding().rlPhotoFeedback.onNoDoubleClickListener {
+        viewBinding.rlPhotoFeedback.onNoDoubleClickListener {
             photoFeedbackClickBlock?.invoke()
         }
     }
 
     public fun updateGoodsPhotoFeedbackButton(isShow: Boolean) {
-        getViewBinding().rlPhotoFeedback.visibility = if (isShow) VISIBLE else GONE
+        viewBinding.rlPhotoFeedback.visibility = if (isShow) VISIBLE else GONE
     }
 
     public fun setGoodsPhotoFeedbackButtonBg(alpha: Float) {
         // Alpha changes only apply while the button is visible. Showing it again keeps whatever
         // alpha it had when it was hidden.
-        if (getViewBinding().rlPhotoFeedback.visibility == VISIBLE) {
+        if (viewBinding.rlPhotoFeedback.visibility == VISIBLE) {
             // The alpha argument is inverted, so 0 gives a fully opaque button and 1 hides it. A
             // hidden button keeps its alpha unchanged.
-            getViewBinding().rlPhotoFeedback.alpha = 1 - alpha
+            viewBinding.rlPhotoFeedback.alpha = 1 - alpha
         }
     }
 
@@ -89,7 +89,7 @@ class FanDealsGoodsDetailTitleCardView @JvmOverloads constructor(
     }
 
     fun updateShareView(data: RestaurantShareEntity?) {
-        getViewBinding().shareIv.visibility =
+        viewBinding.shareIv.visibility =
             if (data != null && !data.types.isNullOrEmptyOrBlank()) VISIBLE else INVISIBLE
         // The data is stored even when the icon is hidden, so a later click always uses the latest
         // value passed in.
@@ -97,6 +97,6 @@ class FanDealsGoodsDetailTitleCardView @JvmOverloads constructor(
     }
 
     fun getShareIconView(): View {
-        return getViewBinding().shareIv
+        return viewBinding.shareIv
     }
 }

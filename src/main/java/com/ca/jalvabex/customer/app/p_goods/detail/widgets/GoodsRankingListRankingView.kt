@@ -34,7 +34,7 @@ class GoodsRankingListRankingView @JvmOverloads constructor(
         // Null hides the view.
         data?.let { data ->
             visibility = View.VISIBLE
-            val rootView = getViewBinding().root
+            val rootView = viewBinding.root
             rootView.background = getBackgroundDrawable(data)
             val lp = rootView.layoutParams
             lp.width = 34.dp2px()
@@ -69,7 +69,7 @@ class GoodsRankingListRankingView @JvmOverloads constructor(
     }
 
     private fun updateRankingInfo(data: Int) {
-        val tvRankingInfo = getViewBinding().tvRankingInfo
+        val tvRankingInfo = viewBinding.tvRankingInfo
         val layoutParams = tvRankingInfo.layoutParams
         // The margin is applied only when the parent is a ConstraintLayout, where these layout
         // params are valid.

@@ -25,14 +25,14 @@ class GoodsRankingListTitleView @JvmOverloads constructor(
         )
 
     override fun initViews() {
-        getViewBinding().root.background =
+        viewBinding.root.background =
             ContextCompat.getDrawable(context, R.mipmap.goods_ranking_list_bg)
     }
 
     override fun initData(data: String?) {
         // Only the sales-rank tag type gets the sales-volume title image. Any other value,
         // including null, falls back to the purchase image.
-        getViewBinding().ivRankingListTitle.background = if (data == GoodTagsStyle.SALES_RANK.type) {
+        viewBinding.ivRankingListTitle.background = if (data == GoodTagsStyle.SALES_RANK.type) {
             ContextCompat.getDrawable(context, R.mipmap.goods_ranking_list_sales_volume)
         } else {
             ContextCompat.getDrawable(context, R.mipmap.goods_ranking_list_purchase)
@@ -41,6 +41,6 @@ class GoodsRankingListTitleView @JvmOverloads constructor(
 
     fun updateDescInfo(descInfo: String?) {
         // Null clears the description text.
-        getViewBinding().tvRankingListDesc.text = descInfo
+        viewBinding.tvRankingListDesc.text = descInfo
     }
 }

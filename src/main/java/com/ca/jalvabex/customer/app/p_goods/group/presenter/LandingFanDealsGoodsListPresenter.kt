@@ -3,8 +3,10 @@ package com.ca.jalvabex.customer.app.p_goods.group.presenter
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.app.p_goods.group.model.LandingFanDealsGoodsListBean
+import com.ca.jalvabex.customer.app.p_goods.group.usecase.LandingGroupGoodsRequest
 import com.ca.jalvabex.customer.app.p_goods.group.usecase.LandingFanDealsGoodsListUseCase
 import com.ca.jalvabex.customer.app.p_goods.group.view.LandingFanDealsGoodsIView
 
@@ -22,7 +24,7 @@ class LandingFanDealsGoodsListPresenter : BasePresenter<LandingFanDealsGoodsIVie
     override fun queryGoodsList() {
         // A failed request still calls loadGoodsDataComplete, with null, so the view always leaves
         // its loading state.
-        ktxExecute2Inner(landingFanDealsGoodsListUseCase, UseCaseExecuteOption<LandingFanDealsGoodsListBean>().apply {
+        landingFanDealsGoodsListUseCase.ktxExecute2Inner(UseCaseExecuteOption<LandingGroupGoodsRequest, LandingFanDealsGoodsListBean, ExtraData>().apply {
             // If the view is already detached the request is null, and the use case decides what
             // that means.
             request = view?.createRequestGoodsListParams()
@@ -46,7 +48,7 @@ class LandingFanDealsGoodsListPresenter : BasePresenter<LandingFanDealsGoodsIVie
     override fun loadMoreGoodList() {
         // Failures report null to loadMoreGoodsDataComplete so the view can end its load-more
         // state.
-        ktxExecute2Inner(landingFanDealsGoodsListUseCase, UseCaseExecuteOption<LandingFanDealsGoodsListBean>().apply {
+        landingFanDealsGoodsListUseCase.ktxExecute2Inner(UseCaseExecuteOption<LandingGroupGoodsRequest, LandingFanDealsGoodsListBean, ExtraData>().apply {
             request = view?.createRequestGoodsListParams()
             onSuccess = {
                 view?.loadMoreGoodsDataComplete(data = it?.data)

@@ -3,7 +3,7 @@ package com.ca.jalvabex.customer.app.p_goods.group.presenter
 import androidx.fragment.app.FragmentManager
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.ktx.ktxSilentExecute2
 import ca.jalvabex.common.net.observer.SilenceBizResultObserver
 import ca.jalvabex.lib_net.base.BaseResponse2
@@ -43,7 +43,7 @@ class LandingGroupGoodsPresenter : BasePresenter<LandingGroupGoodsIView?>(),
     private var seckillBean: LandingFanDealsSeckillBean? = null
 
     override fun queryLandingFanDeals() {
-        landingFanDealsAndSeckillUseCase.ktxExecute2Inner {
+        landingFanDealsAndSeckillUseCase.ktxExecute2 {
             onSuccess {
                 // Cached so updateSeckillTimeView can trim and redraw rounds without a new query;
                 // a missing bean leaves it null.
@@ -53,13 +53,13 @@ class LandingGroupGoodsPresenter : BasePresenter<LandingGroupGoodsIView?>(),
                 // load shows the error view and no share entry.
                 queryActivityShareInfo()
             }
-            onBusinessError { code, errMsg, result ->
+            businessError { code, errMsg, result ->
                 view?.showErrorView()
             }
-            onApiError { code, errMsg, throwable ->
+            apiError { code, errMsg, throwable ->
                 view?.showErrorView()
             }
-            setSupportLogin(false)
+            supportLogin = false
         }
     }
 
@@ -140,11 +140,11 @@ class LandingGroupGoodsPresenter : BasePresenter<LandingGroupGoodsIView?>(),
      */
     private fun refreshSeckillActivity() {
         seckillUseCase.ktxSilentExecute2 {
-            setSupportLogin(false)
+            supportLogin = false
             onSuccess {
                 seckillBean = it?.data
             }
-            request(LandingFanSeckillUseCase.LandingFanSeckillRequest())
+            request = LandingFanSeckillUseCase.LandingFanSeckillRequest()
         }
     }
 

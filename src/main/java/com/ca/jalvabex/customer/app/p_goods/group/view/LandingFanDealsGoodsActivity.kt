@@ -219,7 +219,7 @@ class LandingFanDealsGoodsActivity :
      */
     private fun getMinimumHeight() {
         val minimumHeight =
-            NotchTools.getFullScreenTools().getStatusHeight(window) + dp2px(46) + dp2px(10) + (if (viewBinding.goodsMagicView.getMagicIndicatorView()
+            NotchTools.getFullScreenTools().getStatusHeight(window) + dp2px(46) + dp2px(10) + (if (viewBinding.goodsMagicView.magicIndicatorView
                     .isVisible
             ) dp2px(40) else 0)
         viewBinding.toolbarLayout.minimumHeight = minimumHeight
@@ -352,12 +352,12 @@ class LandingFanDealsGoodsActivity :
             viewBinding.goodsMagicView.isVisible = true
             // 存在秒杀时使用团好饭副标题
             val magicIndicatorModule =
-                LandingFanDealsMagicIndicatorModule(data.categoriesList, if (data.isHaveSeckill().not()) "" else data.fanDealsBean?.subTitle)
+                LandingFanDealsMagicIndicatorModule(data.getCategoriesList(), if (data.isHaveSeckill().not()) "" else data.fanDealsBean?.subTitle)
             viewBinding.goodsMagicView.updateViewWithData(magicIndicatorModule)
             viewBinding.categoriesViewPager.adapter =
                 LandingFanDealsFragmentPageAdapter(
                     this,
-                    createGoodsListFragment(data.categoriesList)
+                    createGoodsListFragment(data.getCategoriesList())
                 )
             viewBinding.categoriesViewPager.setCurrentItem(0, false)
             getMinimumHeight()

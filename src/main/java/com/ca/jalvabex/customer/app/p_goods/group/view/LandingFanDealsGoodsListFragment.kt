@@ -319,7 +319,7 @@ class LandingFanDealsGoodsListFragment : KTXSupportBaseFragment<LandingFanDealsG
     private fun findGoodsAndScrollToPosition() {
         // The scroll target is taken from the item flagged for highlight, not by matching
         // clickGoodsId. If no item is flagged, the list stays where setNewData left it.
-        var targetPosition = goodsAdapter.adapterData.indexOfFirst {
+        var targetPosition = goodsAdapter.getAdapterData().indexOfFirst {
             it?.isLandingHighLightShow == true
         }
         if (targetPosition == -1) {

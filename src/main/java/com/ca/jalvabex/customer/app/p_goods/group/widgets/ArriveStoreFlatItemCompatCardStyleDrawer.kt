@@ -179,7 +179,7 @@ internal class ArriveStoreFlatItemCompatCardStyleDrawer(viewBinding: DailySpecia
         data: DailySpecialGoodsBean
     ) {
         with(viewBinding) {
-            tvDailySpecialThirdTitle.text = data.thirdTitleText
+            tvDailySpecialThirdTitle.text = data.getThirdTitleText()
         }
     }
 
@@ -231,7 +231,7 @@ internal class ArriveStoreFlatItemCompatCardStyleDrawer(viewBinding: DailySpecia
             tvGoodsDashPrice.isGone = true
             tvRestaurantName.isVisible = true
             // A null storeInfo leaves the name empty while the view stays visible.
-            tvRestaurantName.text = data.storeInfo?.storeName
+            tvRestaurantName.text = data.storeInfo?.getStoreName()
         }
     }
 
@@ -240,10 +240,10 @@ internal class ArriveStoreFlatItemCompatCardStyleDrawer(viewBinding: DailySpecia
         data: DailySpecialGoodsBean
     ) {
         with(viewBinding) {
-            tvGoodsName.text = data.storeInfo?.bottomText
+            tvGoodsName.text = data.storeInfo?.getBottomText()
             // Blank, empty or missing bottom text hides the label instead of showing an empty tag.
             tvGoodsName.isVisible =
-                data.storeInfo?.bottomText.isNotNullOrEmptyOrBlank()
+                data.storeInfo?.getBottomText().isNotNullOrEmptyOrBlank()
         }
     }
 

@@ -119,7 +119,7 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
         viewBinding: DailySpecialCardItemCompatLayoutBinding,
         data: DailySpecialGoodsBean
     ) {
-        viewBinding.tvActivitySubTitle.text = data.simplifySubTitle
+        viewBinding.tvActivitySubTitle.text = data.getSimplifySubTitle()
         viewBinding.tvActivitySubTitle.textColor =
             ContextCompat.getColor(viewBinding.root.context, R.color.common_color_FF4926)
     }
@@ -128,7 +128,7 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
         viewBinding: DailySpecialCardItemCompatLayoutBinding,
         data: DailySpecialGoodsBean
     ) {
-        viewBinding.tvActivityThirdTitle.text = data.thirdTitleText
+        viewBinding.tvActivityThirdTitle.text = data.getThirdTitleText()
         // Padding and background are cleared because this style shows the third title as plain
         // dark text rather than a badge.
         viewBinding.tvActivityThirdTitle.setPadding(0, 0, 0, 0)
@@ -137,7 +137,7 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
             ContextCompat.getColor(viewBinding.root.context, R.color.common_color_333333)
         // Visibility follows the text, so a null or blank third title collapses the view instead
         // of leaving an empty gap.
-        viewBinding.tvActivityThirdTitle.isVisible = data.thirdTitleText.isNotNullOrEmptyOrBlank()
+        viewBinding.tvActivityThirdTitle.isVisible = data.getThirdTitleText().isNotNullOrEmptyOrBlank()
     }
 
     override fun drawRightImageView(
@@ -175,7 +175,7 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
         viewBinding: DailySpecialCardItemCompatLayoutBinding,
         data: DailySpecialGoodsBean
     ) {
-        viewBinding.tvDailySpecialThirdTitle.text = data.thirdTitleText
+        viewBinding.tvDailySpecialThirdTitle.text = data.getThirdTitleText()
     }
 
     override fun drawRightImageCornerView(

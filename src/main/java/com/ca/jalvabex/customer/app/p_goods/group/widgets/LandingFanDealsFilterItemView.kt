@@ -58,8 +58,8 @@ class LandingFanDealsFilterItemView @JvmOverloads constructor(
         when {
             // A single-choice filter shows the chosen option's name when there is one that is not
             // blank, and otherwise falls back to the filter's own name.
-            data.selectedItemName.isNotNullOrEmptyOrBlank() -> {
-                viewBinding.tvFilter.text = data.selectedItemName
+            data.getSelectedItemName().isNotNullOrEmptyOrBlank() -> {
+                viewBinding.tvFilter.text = data.getSelectedItemName()
             }
             else -> {
                 viewBinding.tvFilter.text = data.name
@@ -70,7 +70,7 @@ class LandingFanDealsFilterItemView @JvmOverloads constructor(
 
     private fun setMultiFilterSelected(data: FanDealsGoodsFilterBean) {
         viewBinding.tvFilter.text = data.name
-        val num = data.chooseItemsNum
+        val num = data.getChooseItemsNum()
         setItemTvFilterSelected(data)
         // When there is a count, the number badge replaces the arrow icon. Counts above 99 show as
         // "99+", so 150 displays "99+" and 7 displays "7".

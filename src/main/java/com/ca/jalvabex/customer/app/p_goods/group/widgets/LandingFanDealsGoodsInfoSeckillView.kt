@@ -394,7 +394,7 @@ class LandingFanDealsGoodsInfoSeckillView : KTXSupportConstraintLayout<LandingFa
         override fun onTick(millisUntilFinished: Long) {
             // Item 0 is redrawn only while the adapter has data. This matches the rule that only
             // the first round is timed.
-            if (millisUntilFinished > 0 && seckillTimeAdapter.data.isNotEmpty()) {
+            if (millisUntilFinished > 0 && seckillTimeAdapter.getData().isNotEmpty()) {
                 seckillTimeAdapter.notifyItemChanged(0)
             }
         }

@@ -4,6 +4,7 @@ import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.app.p_goods.group.model.LandingFanDealsSearchGoodsResultBean
 import com.ca.jalvabex.customer.app.p_goods.group.usecase.FanDealsGoodsRequestSource
@@ -63,10 +64,10 @@ class FanDealsGoodsSearchResultPresenter : BasePresenter<FanDealsGoodsSearchResu
         val landingGroupGoodsRequest =
             LandingGroupGoodsRequest(sessionId, filterList, categoryFilterType, null ,keyword)
 
-        ktxExecute2Inner(fanDealsGoodsSearchResultAndRecommendUseCase, UseCaseExecuteOption<LandingGroupGoodsRequest>().apply {
-            setRequest(landingGroupGoodsRequest)
+        fanDealsGoodsSearchResultAndRecommendUseCase.ktxExecute2Inner(UseCaseExecuteOption<LandingGroupGoodsRequest, FanDealsGoodsSearchGoodsListBean, ExtraData>().apply {
+            request = landingGroupGoodsRequest
 
-            setOnSuccess {
+            onSuccess {
                 val data = it?.data as? FanDealsGoodsSearchGoodsListBean
                 view?.loadGoodsDataComplete(
                     keyword,
@@ -77,19 +78,19 @@ class FanDealsGoodsSearchResultPresenter : BasePresenter<FanDealsGoodsSearchResu
                 loadMoreGoodsStyle = data?.loadMoreGoodsStyle
             }
             // On any failure the view gets null keyword and data and treats it as an empty result.
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.loadGoodsDataComplete(
                     null,
                     null
                 )
             }
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.loadGoodsDataComplete(
                     null,
                     null
                 )
             }
-            setSupportLogin(false)
+            supportLogin = false
         })
     }
 
@@ -112,30 +113,30 @@ class FanDealsGoodsSearchResultPresenter : BasePresenter<FanDealsGoodsSearchResu
                 (if(loadMoreGoodsStyle == LoadMoreGoodsStyle.SEARCH_RESULT) FanDealsGoodsRequestSource.SEARCH else FanDealsGoodsRequestSource.SEARCH_RECOMMEND).source
             )
 
-        ktxExecute2Inner(landingFanDealsGoodsListUseCase, UseCaseExecuteOption<LandingGroupGoodsRequest>().apply {
+        landingFanDealsGoodsListUseCase.ktxExecute2Inner(UseCaseExecuteOption<LandingGroupGoodsRequest, LandingFanDealsSearchGoodsResultBean, ExtraData>().apply {
 
-            setRequest(landingGroupGoodsRequest)
+            request = landingGroupGoodsRequest
 
-            setOnSuccess {
+            onSuccess {
                 view?.loadMoreGoodsDataComplete(
                     it?.data?.hasNext,createSearchGoodsListModule(it?.data)
                 )
                 // Each page returns the session to use for the next one.
                 sessionId = it?.data?.sessionId
             }
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.loadMoreGoodsDataComplete(
                     false,
                     null
                 )
             }
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.loadMoreGoodsDataComplete(
                     false,
                     null
                 )
             }
-            setSupportLogin(false)
+            supportLogin = false
         })
     }
 

@@ -62,7 +62,7 @@ class RestaurantSwitchBarAdapter(val tabList: List<RestaurantDetailTabInfo>? = n
         linePagerIndicator.mode = 2
         // Line is 21dp wide, 4dp high with 2dp corners, so it renders as a short rounded bar under
         // the title.
-        linePagerIndicator.lineWidth = Utils.dip2px(context, 21f)
+        linePagerIndicator.lineWidth = Utils.dip2px(context, 21f).toFloat()
         linePagerIndicator.lineHeight =
             DisplayUtils.dp2px(context, 4f).toFloat()
         linePagerIndicator.roundRadius =

@@ -127,12 +127,12 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         isOnSale: Boolean,
         businessVO: MutableList<AppointTimeInfoListBean>?,
     ) {
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().llNoSaleTime.isVisible = false
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().maskView.isVisible = false
+        holder.viewBinding.llNoSaleTime.isVisible = false
+        holder.viewBinding.maskView.isVisible = false
     }
 
     private fun initGoodsSpecialIcon(holder: EnGoodsListNormalGoodsItemVH, specialIconUrl: String) {
-        val viewBinding = holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>()
+        val viewBinding = holder.viewBinding
         viewBinding.goodsSpecialIcon.bindData(specialIconUrl)
     }
 
@@ -140,7 +140,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         holder: EnGoodsListNormalGoodsItemVH,
         recommendData: MiniShopCartBean.RecommendGoodsBean?,
     ) {
-        val viewBinding = holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>()
+        val viewBinding = holder.viewBinding
         viewBinding.recommendGoodsLayout.updateViewWithData(recommendData,couldCommitOrder)
         // A fresh wrapper is set on each bind and reads the outer listener when clicked, so a
         // listener set after binding is still reached. Clicks are dropped while it is null.
@@ -165,11 +165,11 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         // The day-limit row appears only when dayLimit has a non-blank title; a null dayLimit
         // hides it.
         if (goodsData.dayLimit?.title.isNotNullOrEmptyOrBlank()) {
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().llDayLimit.isVisible = true
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvDayLimit.text =
+            holder.viewBinding.llDayLimit.isVisible = true
+            holder.viewBinding.tvDayLimit.text =
                 goodsData.dayLimit?.title
         } else {
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().llDayLimit.isVisible = false
+            holder.viewBinding.llDayLimit.isVisible = false
         }
     }
 
@@ -181,12 +181,12 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         // only while on sale. The text is picked by the same isAppointTimeGood flag, so
         // appointment goods win when both apply.
         if (goodsData.isAppointTimeGood || (goodsData.isShowGoodSellingTime && goodsData.isOnSale)) {
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().llAppointTime.isVisible = true
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvAppointTimeWarning.text =
+            holder.viewBinding.llAppointTime.isVisible = true
+            holder.viewBinding.tvAppointTimeWarning.text =
                 holder.itemView.context?.getString(if (goodsData.isAppointTimeGood) R.string.appoint_time_war else R.string.appoint_time_selling)
 
         } else {
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().llAppointTime.isVisible = false
+            holder.viewBinding.llAppointTime.isVisible = false
         }
     }
 
@@ -196,7 +196,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         goodsData: GoodsDetailsBean,
     ) {
         // A new AddCartEnViewModel is built from the goods and ordering state on every bind.
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().addCartViewEn.updateViewWithData(
+        holder.viewBinding.addCartViewEn.updateViewWithData(
             AddCartEnViewModel(goodsData, couldCommitOrder)
         )
     }
@@ -205,7 +205,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         holder: EnGoodsListNormalGoodsItemVH,
         goodBean: GoodsDetailsBean,
     ) {
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsTagsLayout.bindData(
+        holder.viewBinding.goodsTagsLayout.bindData(
             goodBean.goodsTags
         ) {
             // Tag clicks are forwarded with the row's goods so the listener knows which item
@@ -220,7 +220,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         photo: String,
         isSellOut: Boolean,
     ) {
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsPhoto.loadThumbnail(
+        holder.viewBinding.goodsPhoto.loadThumbnail(
             photo
         )
         // Preloading runs for every bound photo, sold out or not, in addition to the thumbnail
@@ -229,11 +229,11 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         if (isSellOut) {
             // The sold-out overlay uses the shared 8dp-corner translucent background, set again on
             // every bind that shows it.
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvSoldOutBg.isVisible = true
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvSoldOutBg.background =
+            holder.viewBinding.tvSoldOutBg.isVisible = true
+            holder.viewBinding.tvSoldOutBg.background =
                 soldOutBg
         } else {
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvSoldOutBg.isVisible = false
+            holder.viewBinding.tvSoldOutBg.isVisible = false
         }
     }
 
@@ -243,7 +243,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         isRankingList: Boolean,
         position: Int,
     ) {
-        val vRankingView = helper.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().vRankingView
+        val vRankingView = helper.viewBinding.vRankingView
         if (isRankingList) {
             vRankingView.isVisible = true
             // The adapter position is passed as the rank, so the order of items in the list
@@ -271,7 +271,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         holder: EnGoodsListNormalGoodsItemVH,
         iconTag: StyleTagsBean?,
     ) {
-        val tvLabel = holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvLabel
+        val tvLabel = holder.viewBinding.tvLabel
         val title = iconTag?.title
         // When the ranking tag is shown on the left it takes the photo's top-left corner, so the
         // icon label is hidden rather than drawn over it.
@@ -369,7 +369,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         name: CharSequence?,
         nameColor: String?,
     ) {
-        val tvGoodsName = holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsName
+        val tvGoodsName = holder.viewBinding.goodsName
         tvGoodsName.text = name
         if (nameColor.isNotNullOrEmptyOrBlank()) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse. Only
@@ -379,7 +379,7 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
     }
 
     private fun initGoodsDesc(holder: EnGoodsListNormalGoodsItemVH, goodsData: GoodsDetailsBean) {
-        val tvGoodsDesc = holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodDesc
+        val tvGoodsDesc = holder.viewBinding.tvGoodDesc
         // The description needs both non-blank text and the isShowGoodDesc flag. AI descriptions
         // are restyled with two colour resources, and other descriptions are shown as they are.
         if (goodsData.goodsDesc.isNotNullOrEmptyOrBlank() && goodsData.isShowGoodDesc) {
@@ -404,14 +404,14 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
     ) {
         // The dash price view is GONE, not INVISIBLE, when empty, so it takes no space in the
         // price row.
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsDashPrice.visibility = if (dashPrice.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsDashPrice.text = dashPrice
+        holder.viewBinding.goodsDashPrice.visibility = if (dashPrice.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
+        holder.viewBinding.goodsDashPrice.text = dashPrice
         // Assigning the flags replaces the paint's existing flags with strike-through alone rather
         // than adding to them.
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().goodsPrice.text = price
-        holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsPriceSuffix.isVisible = isDisplayEstimatedLabel
-        val tvGoodsPriceDesc = holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsPriceDesc
+        holder.viewBinding.goodsDashPrice.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.viewBinding.goodsPrice.text = price
+        holder.viewBinding.tvGoodsPriceSuffix.isVisible = isDisplayEstimatedLabel
+        val tvGoodsPriceDesc = holder.viewBinding.tvGoodsPriceDesc
         tvGoodsPriceDesc.text = goodsPriceDescText
         // Text is set before visibility, so a blank description leaves its text assigned but the
         // view hidden.
@@ -426,15 +426,15 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         // Both a non-blank estimated price and isShowEstimated are required to show the estimated
         // row.
         if (goodsData.estimatedPrice.isNotNullOrEmptyOrBlank() && goodsData.isShowEstimated) {
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().llGoodsEstimatedPrice.isVisible = true
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsEstimatedPrice.text = goodsData.estimatedPrice
+            holder.viewBinding.llGoodsEstimatedPrice.isVisible = true
+            holder.viewBinding.tvGoodsEstimatedPrice.text = goodsData.estimatedPrice
             // The title is only written when non-blank; otherwise the view keeps its current text.
             if (goodsData.priceTitle.isNotNullOrEmptyOrBlank()) {
-                holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsEstimatedTitle.text =
+                holder.viewBinding.tvGoodsEstimatedTitle.text =
                     goodsData.priceTitle
             }
         } else {
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().llGoodsEstimatedPrice.isVisible = false
+            holder.viewBinding.llGoodsEstimatedPrice.isVisible = false
         }
     }
 
@@ -442,19 +442,19 @@ open class EnGoodsListNormalGoodsItemVHAdapterListener(
         // The point icon, praise icon and rating text are shown or hidden together, driven by one
         // rating string.
         if (evaluate.isNotNullOrEmptyOrBlank()) {
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().ivGoodsListPoint.isVisible = true
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().ivGoodsListPraise.isVisible = true
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsListEvaluate.isVisible = true
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsListEvaluate.text = evaluate
+            holder.viewBinding.ivGoodsListPoint.isVisible = true
+            holder.viewBinding.ivGoodsListPraise.isVisible = true
+            holder.viewBinding.tvGoodsListEvaluate.isVisible = true
+            holder.viewBinding.tvGoodsListEvaluate.text = evaluate
         } else {
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().ivGoodsListPoint.isVisible = false
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().ivGoodsListPraise.isVisible = false
-            holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsListEvaluate.isVisible = false
+            holder.viewBinding.ivGoodsListPoint.isVisible = false
+            holder.viewBinding.ivGoodsListPraise.isVisible = false
+            holder.viewBinding.tvGoodsListEvaluate.isVisible = false
         }
     }
 
     private fun initGoodsAstrict(holder: EnGoodsListNormalGoodsItemVH, astrict: String?) {
-        val tvGoodsAstrict = holder.getViewBinding<RestaurantGoodsListItemNormalItemLayoutEnBinding>().tvGoodsListAstrict
+        val tvGoodsAstrict = holder.viewBinding.tvGoodsListAstrict
         // Limit text is shown only when non-blank.
         if (astrict.isNotNullOrEmptyOrBlank()) {
             tvGoodsAstrict.isVisible = true

@@ -117,14 +117,14 @@ internal class MenuAdapter : AdapterLinearlayout.Adapter() {
 
             if (isSelected) {
                 indicatorView.visibility = View.VISIBLE
-                nameTv.typeface = TextStyleCompatHelper.getTypeFaceBold()
-                countTv.typeface = TextStyleCompatHelper.getTypeFaceBold()
+                nameTv.typeface = TextStyleCompatHelper.typeFaceBold
+                countTv.typeface = TextStyleCompatHelper.typeFaceBold
             } else {
                 // INVISIBLE rather than GONE keeps the indicator's space, so the tab does not
                 // shift when its selection changes.
                 indicatorView.visibility = View.INVISIBLE
-                nameTv.typeface = TextStyleCompatHelper.getTypeFaceNormal()
-                countTv.typeface = TextStyleCompatHelper.getTypeFaceNormal()
+                nameTv.typeface = TextStyleCompatHelper.typeFaceNormal
+                countTv.typeface = TextStyleCompatHelper.typeFaceNormal
             }
 
             // Hidden tabs still keep their position, so position lookups by type stay valid.

@@ -77,9 +77,9 @@ class GoodsCategoryListAdapter(data: List<GoodsCategoryBean>) :
 
             //设置文字是否加粗
             if (itemData.bgDrawableType == TYPE_SELECTED) {
-                categoryName.typeface = TextStyleCompatHelper.getTypeFaceBold()
+                categoryName.typeface = TextStyleCompatHelper.typeFaceBold
             } else {
-                categoryName.typeface = TextStyleCompatHelper.getTypeFaceNormal()
+                categoryName.typeface = TextStyleCompatHelper.typeFaceNormal
             }
         }
     }

@@ -25,7 +25,7 @@ class GoodsListItemDecoration(context: Context) : RecyclerView.ItemDecoration() 
         mTextPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         mTextPaint.textSize = dp2px(14f)
         mTextPaint.color = ContextCompat.getColor(context, R.color.common_color_333333)
-        mTextPaint.typeface = TextStyleCompatHelper.getTypeFaceBold()
+        mTextPaint.typeface = TextStyleCompatHelper.typeFaceBold
         mTextPaint.textAlign = Paint.Align.CENTER
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any observer that is also a FunctionAdapter with the same delegate counts as equal.

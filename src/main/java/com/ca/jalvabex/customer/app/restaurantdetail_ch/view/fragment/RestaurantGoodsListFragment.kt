@@ -176,7 +176,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
      * page's. If no pair is cached at all, nothing is requested here.
      */
     private fun initRestaurantRecommendSideSlipView() {
-        val recommendData = chRestaurantViewModel.recommendGoodsDataObserver
+        val recommendData = chRestaurantViewModel.getRecommendGoodsDataObserver()
         if (recommendData != null) {
             val typeIfExist = recommendData.first
             // The request is built from this page's own shipping type.
@@ -575,7 +575,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
                 } ?: onLoadingGoodsListComplete()
             }
         })
-        chRestaurantViewModel.updateAttributeBeanObserver.observe(viewLifecycleOwner, { discountBean ->
+        chRestaurantViewModel.getUpdateAttributeBeanObserver().observe(viewLifecycleOwner, { discountBean ->
             if (isAdded && view != null) {
                 // Fills sn only when the page has none, so an sn passed in is never replaced.
                 pageModel?.apply {

@@ -364,7 +364,7 @@ class RestaurantSwitchFragment :
 
     private fun getSelectedShippingType(): Int {
         return if (isDoubleMagicTabView()) {
-            doubleShippingTypeMagicTabView.currentShippingType
+            doubleShippingTypeMagicTabView.getCurrentShippingType()
         } else {
             changeShippingTypeIndicator.currentShippingType
         }

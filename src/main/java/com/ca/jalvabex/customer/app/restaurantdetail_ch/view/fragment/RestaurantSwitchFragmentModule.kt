@@ -122,6 +122,22 @@ data class RestaurantSwitchFragmentModule(
          * false; it is also reset after parceling.
          */
         fun build() = RestaurantSwitchFragmentModule(this)
+
+        fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
+        fun setCartId(cartId: String?) = apply { this.cartId = cartId }
+        fun setBulkSn(bulkSn: String?) = apply { this.bulkSn = bulkSn }
+        fun setSupportShippingTypes(supportShippingTypes: List<ShippingTypeDocsBean>?) = apply { this.supportShippingTypes = supportShippingTypes }
+        fun setCouldCommitOrder(couldCommitOrder: Boolean?) = apply { this.couldCommitOrder = couldCommitOrder }
+        fun setCommitOrderToast(commitOrderToast: String?) = apply { this.commitOrderToast = commitOrderToast }
+        fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
+        fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
+        fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
+        fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
+        fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
+        fun setCategoryBean(categoryBean: RestaurantGoodsCategoryBean?) = apply { this.categoryBean = categoryBean }
+        fun setBrandId(brandId: String?) = apply { this.brandId = brandId }
+        fun setFromAgainOrder(isFromAgainOrder: Boolean?) = apply { this.isFromAgainOrder = isFromAgainOrder }
+        fun setRestaurantState(restaurantState: Int?) = apply { this.restaurantState = restaurantState }
     }
 
     /**

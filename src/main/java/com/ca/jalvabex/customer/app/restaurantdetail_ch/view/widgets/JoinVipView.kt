@@ -59,7 +59,7 @@ class JoinVipView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val spannable = SpannableStringBuilder()
 
         vipList.forEachIndexed { index, restaurantJoinVipEntity ->
-            val drawableRes = favorableTypeMap[restaurantJoinVipEntity.favorableType]
+            val drawableRes = favorableTypeMap[restaurantJoinVipEntity.getFavorableType()]
                 ?: R.drawable.ic_shipping_fee
             val span = CustomImageSpan(
                 context,

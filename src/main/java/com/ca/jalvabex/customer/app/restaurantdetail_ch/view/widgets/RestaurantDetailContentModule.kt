@@ -117,5 +117,30 @@ data class RestaurantDetailContentModule(
 		// Copies the builder's current values into a new module. Changing the builder afterwards
 		// does not alter modules already built, so one builder can produce several.
 		fun build() = RestaurantDetailContentModule(this)
+
+	    @JvmSynthetic fun setBannerList(bannerList: List<String>?) = apply { this.bannerList = bannerList }
+	    @JvmSynthetic fun setRestaurantVideoUrl(restaurantVideoUrl: String?) = apply { this.restaurantVideoUrl = restaurantVideoUrl }
+	    @JvmSynthetic fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
+	    @JvmSynthetic fun setRestaurantLogo(restaurantLogo: String?) = apply { this.restaurantLogo = restaurantLogo }
+	    @JvmSynthetic fun setRestaurantName(restaurantName: String?) = apply { this.restaurantName = restaurantName }
+	    @JvmSynthetic fun setRestaurantDiscountText(restaurantDiscountText: String?) = apply { this.restaurantDiscountText = restaurantDiscountText }
+	    @JvmSynthetic fun setBulkEntity(bulkEntity: RestaurantBulkEntity?) = apply { this.bulkEntity = bulkEntity }
+	    @JvmSynthetic fun setStatusEntity(statusEntity: RestaurantStatusEntity?) = apply { this.statusEntity = statusEntity }
+	    @JvmSynthetic fun setRestaurantRate(restaurantRate: Double?) = apply { this.restaurantRate = restaurantRate }
+	    @JvmSynthetic fun setTopDescByShipping(topDescByShipping: String?) = apply { this.topDescByShipping = topDescByShipping }
+	    @JvmSynthetic fun setRankTagList(rankTagList: List<RestaurantRankTagBean>?) = apply { this.rankTagList = rankTagList }
+	    @JvmSynthetic fun setDiscountInfo(discountInfo: RestaurantDiscountEntity?) = apply { this.discountInfo = discountInfo }
+	    @JvmSynthetic fun setRemarkCardInfo(remarkCardInfo: RemarkCardInfo?) = apply { this.remarkCardInfo = remarkCardInfo }
+	    @JvmSynthetic fun setRemarkPopupInfo(remarkPopupInfo: RemarkPopupInfo?) = apply { this.remarkPopupInfo = remarkPopupInfo }
+	    @JvmSynthetic fun setTabList(tabList: List<RestaurantDetailTabInfo>?) = apply { this.tabList = tabList }
+	    @JvmSynthetic fun setPoints(points: String?) = apply { this.points = points }
+	    @JvmSynthetic fun setPointsInfoDto(pointsInfoDto: PointsInfoDtoBean?) = apply { this.pointsInfoDto = pointsInfoDto }
+	    @JvmSynthetic fun setRestaurantDetailAdditionInfo(restaurantDetailAdditionInfo: ChRestaurantDetailAdditionalInfo?) = apply { this.restaurantDetailAdditionInfo = restaurantDetailAdditionInfo }
+	    @JvmSynthetic fun setRestaurantRateType(restaurantRateType: String?) = apply { this.restaurantRateType = restaurantRateType }
+	    @JvmSynthetic fun setMiliInfoDto(miliInfoDto: MiliInfoDtoBean?) = apply { this.miliInfoDto = miliInfoDto }
+	    @JvmSynthetic fun setExpressDelivery(isExpressDelivery: Boolean?) = apply { this.isExpressDelivery = isExpressDelivery }
+	    @JvmSynthetic fun setPrivacyPackaging(privacyPackaging: RestaurantPrivacyPackagingBean?) = apply { this.privacyPackaging = privacyPackaging }
+	    @JvmSynthetic fun setStorePointsBanner(storePointsBanner: RestaurantDetailStorePointsBannerBean?) = apply { this.storePointsBanner = storePointsBanner }
+	    @JvmSynthetic fun setNotice(notice: String?) = apply { this.notice = notice }
 	}
 }

@@ -22,6 +22,7 @@ import com.ca.jalvabex.customer.app.restaurantdetail.view.adapter.OnGoodsViewCli
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.adapter.GoodsListItemDecoration
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.adapter.RestaurantGoodsListAdapter
 import com.ca.jalvabex.datasource.common.repository.CommonApiRepository
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.domain.common.ReportGrafanaMetricUseCase
 import com.ca.jalvabex.domain.common.request.ReportGrafanaMetricRequest
 import io.reactivex.Observable
@@ -178,13 +179,13 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
     }
 
     private fun reportGrafanaMetric() {
-        grafanaMetricUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+        grafanaMetricUseCase.ktxExecute2Inner(UseCaseExecuteOption<ReportGrafanaMetricRequest, Any, ExtraData>().apply {
             request = ReportGrafanaMetricRequest("HOME_WECOM_CARD_ITEM_BROWSE_EVENT")
             supportLogin = false
             apiErrorAutoToast = false
             supportLogin = false
-            setBizCommonToast { false }
-            setErrorToast { false }
+            bizCommonToast = { false }
+            errorToast = { false }
         })
     }
 

@@ -108,7 +108,7 @@ class RestaurantReviewMagicTabView @JvmOverloads constructor(context: Context,
             val isDefault = defaultPosition == index
             reviewTitleView.updateViewWithData(
                 RestaurantReviewMagicTitleViewModel(
-                    titleInfo = internalReviewType.restaurantTitleInfo, isSelected = isDefault
+                    titleInfo = internalReviewType.getRestaurantTitleInfo(), isSelected = isDefault
                 )
             )
             reviewTitleView.onNoDoubleClickListener {

@@ -51,9 +51,9 @@ class MarketSubCategoryChAdapter(categoryList: List<MarketRestCategoryItem>) :
         // Only TYPE_SELECTED gets bold text and black colour; the neighbour types above and below
         // it stay normal and grey.
         goodsCategoryName.typeface = if (itemData.bgDrawableType == TYPE_SELECTED) {
-            TextStyleCompatHelper.getTypeFaceBold()
+            TextStyleCompatHelper.typeFaceBold
         } else {
-            TextStyleCompatHelper.getTypeFaceNormal()
+            TextStyleCompatHelper.typeFaceNormal
         }
         //选中颜色000，其他757A7A
         goodsCategoryName.setTextColor(ContextCompat.getColor(helper.itemView.context, if (itemData.bgDrawableType == TYPE_SELECTED)

@@ -73,7 +73,7 @@ abstract class MarketClassifyBaseFragment<V : ViewBinding> : KTXSupportBaseFragm
         marketViewModel.dismissLoadingData.observe(requireActivity(), {
             dismissLoadingDialog()
         })
-        marketViewModel.showLoadingDataData.observe(requireActivity(), {
+        marketViewModel.getShowLoadingDataData().observe(requireActivity(), {
             showLoadingDialog()
         })
     }

@@ -323,7 +323,7 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
             createGoodsDetailPageModel(
                 it,
                 goodsDetailsBean,
-                marketViewModel.getMiniShopCartData().value
+                marketViewModel.miniShopCartData.value
             )
                 ?.let { detailPage ->
                     GoodsDetailV2Activity.startGoodsDetailActivity(

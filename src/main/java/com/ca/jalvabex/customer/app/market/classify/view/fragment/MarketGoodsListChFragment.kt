@@ -112,8 +112,8 @@ class MarketGoodsListChFragment :
             }
         )
         this.mViewBinding.marketGoodsList.setOnGoodsViewClickListener(OnGoodsViewClickListenerImpl())
-        (this.mViewBinding.marketRefresh.header as? CustomRefreshHeader).createClassifyHeaderView(context)
-        (this.mViewBinding.marketRefresh.footer as? CustomRefreshFooter).createClassifyFooterView(context)
+        (this.mViewBinding.marketRefresh.getHeader() as? CustomRefreshHeader).createClassifyHeaderView(context)
+        (this.mViewBinding.marketRefresh.getFooter() as? CustomRefreshFooter).createClassifyFooterView(context)
         // 关闭上拉加载没有更多时自动缩回机制
         this.mViewBinding.marketRefresh.setEnableFooterFollowWhenNoMoreData(false)
         this.mViewBinding.marketRefresh.setRefreshListener(object :
@@ -121,11 +121,11 @@ class MarketGoodsListChFragment :
             override fun onLoadMoreListener(refreshLayout: CustomRefreshLayout) {
                 // Paging forward continues from the last category shown in the list, and pulling
                 // down fetches the category before the first one shown.
-                this@MarketGoodsListChFragment.loadMoreGoodsList(this@MarketGoodsListChFragment.mViewBinding.marketGoodsList.lastCategoryId)
+                this@MarketGoodsListChFragment.loadMoreGoodsList(this@MarketGoodsListChFragment.mViewBinding.marketGoodsList.getLastCategoryId())
             }
 
             override fun onRefreshListener(refreshLayout: CustomRefreshLayout) {
-                this@MarketGoodsListChFragment.upFetchGoodsList(this@MarketGoodsListChFragment.mViewBinding.marketGoodsList.firstCategoryId)
+                this@MarketGoodsListChFragment.upFetchGoodsList(this@MarketGoodsListChFragment.mViewBinding.marketGoodsList.getFirstCategoryId())
             }
 
         })
@@ -253,7 +253,7 @@ class MarketGoodsListChFragment :
                         this.id!!
                     )
                 }
-                updateSingleCategoryView(this.id, this.firstSubCategoryId)
+                updateSingleCategoryView(this.id, this.getFirstSubCategoryId())
             }
 
             val restaurantInfo = if (Build.VERSION.SDK_INT >= 33) {
@@ -324,7 +324,7 @@ class MarketGoodsListChFragment :
         // nothing is redrawn.
         if (viewBinding.vMarketSingleCategory.currentCategoryId != categoryId) {
             val categoryList =
-                getSubCategoryList(mViewBinding.marketSubCategory.categoryList, categoryId)
+                getSubCategoryList(mViewBinding.marketSubCategory.getCategoryList(), categoryId)
             viewBinding.vMarketSingleCategory.updateViewWithData(
                 MarketSingleCategoryChModule(categoryId, categoryList)
             )

@@ -109,8 +109,8 @@ class MarketGoodsListEnFragment :
 
             })
         mViewBinding.marketGoodsList.setOnGoodsItemViewClickListener(GoodsItemViewClickListener())
-        createClassifyHeaderView(mViewBinding.marketRefresh.header as? CustomRefreshHeader?, context = context)
-        createClassifyFooterView(mViewBinding.marketRefresh.footer as? CustomRefreshFooter?, context = context)
+        createClassifyHeaderView(mViewBinding.marketRefresh.getHeader() as? CustomRefreshHeader?, context = context)
+        createClassifyFooterView(mViewBinding.marketRefresh.getFooter() as? CustomRefreshFooter?, context = context)
         // Keeps the footer attached below the list once no more data remains.
         mViewBinding.marketRefresh.setEnableFooterFollowWhenNoMoreData(true)
         mViewBinding.marketRefresh.setRefreshListener(object : FTRefreshListener {

@@ -49,7 +49,7 @@ class MarketCategoryMagicIndicatorItemTitleView : BaseCustomView, IPagerTitleVie
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        title.typeface = TextStyleCompatHelper.getTypeFaceBold()
+        title.typeface = TextStyleCompatHelper.typeFaceBold
     }
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
@@ -57,6 +57,6 @@ class MarketCategoryMagicIndicatorItemTitleView : BaseCustomView, IPagerTitleVie
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        title.typeface = TextStyleCompatHelper.getTypeFaceNormal()
+        title.typeface = TextStyleCompatHelper.typeFaceNormal
     }
 }

@@ -263,8 +263,8 @@ class MarketSearchView @JvmOverloads constructor(
             searchContainer.marketSearchBack.setImageDrawable(it)
         }
         //设置型类型按钮背景
-        if ((searchContainer.marketShippingTypeTab.shippingTypeTab.getBackground() is GradientDrawable)) {
-            val gradientDrawable = searchContainer.marketShippingTypeTab.shippingTypeTab.getBackground() as GradientDrawable
+        if ((searchContainer.marketShippingTypeTab.getShippingTypeTab().getBackground() is GradientDrawable)) {
+            val gradientDrawable = searchContainer.marketShippingTypeTab.getShippingTypeTab().getBackground() as GradientDrawable
             val caculateColor =
                     ColorUtils.caculateColor(SHIPPING_TYPE_TAG_START_COLOR, SHIPPING_TYPE_TAG_END_COLOR, (1 - percent))
             gradientDrawable.setColor(Color.parseColor(caculateColor!!))

@@ -41,14 +41,14 @@ class MarketShippingTypeMagicIndicatorItemTitleView @JvmOverloads constructor(
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        title.typeface = TextStyleCompatHelper.getTypeFaceMiddle()
+        title.typeface = TextStyleCompatHelper.typeFaceMiddle
         // Selected titles turn white and deselected ones dark grey, so the selected tab is
         // expected to sit on a darker indicator.
         title.setTextColor(ContextCompat.getColor(context, R.color.common_color_FFFFFF))
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        title.typeface = TextStyleCompatHelper.getTypeFaceNormal()
+        title.typeface = TextStyleCompatHelper.typeFaceNormal
         title.setTextColor(ContextCompat.getColor(context, R.color.common_color_333333))
     }
 

@@ -155,7 +155,7 @@ class MarketSwitchHomeFragment :
         // The ViewModel is scoped to the host activity, so login, classify and cart-animation
         // events are shared with the activity and its other fragments.
         marketViewModel = ViewModelProvider(requireActivity()).get(MarketRestViewModel::class.java)
-        marketViewModel?.getGoodsSkillTimeData()
+        marketViewModel?.goodsSkillTimeData
             ?.observe(this, Observer<Long> { bestSellersView?.updateGoodsSkillTime(it) })
         initFloatingView()
     }
@@ -250,7 +250,7 @@ class MarketSwitchHomeFragment :
             startLandingActivity(
                 MarketLandingPageData(activityId,
                                       type,
-                                      MarketEnterLandingType.LANDING.getType())
+                                      MarketEnterLandingType.LANDING.type)
             )
         }, {
             AnalyticsManager.getGrowingIOServer()
@@ -332,7 +332,7 @@ class MarketSwitchHomeFragment :
     private fun getMarketRestCategoryItemData(categoryId: String?): MarketRestCategoryItem? {
         // The category is matched by id from the header grid. If nothing matches, or the grid has
         // no data, null is passed on to startClassify.
-        return categoryView?.getCategoryData()?.firstOrNull {
+        return categoryView?.categoryData?.firstOrNull {
             it.id == categoryId
         }
     }
@@ -406,7 +406,7 @@ class MarketSwitchHomeFragment :
                     MarketLandingPageData(
                         this,
                         type,
-                        MarketEnterLandingType.LANDING.getType()
+                        MarketEnterLandingType.LANDING.type
                     )
                 )
             }
@@ -535,7 +535,7 @@ class MarketSwitchHomeFragment :
                             MarketLandingPageData(
                                 it.activityId,
                                 it.type,
-                                MarketEnterLandingType.LANDING.getType()
+                                MarketEnterLandingType.LANDING.type
                             )
                         )
                     }
@@ -733,7 +733,7 @@ class MarketSwitchHomeFragment :
     }
 
     private fun getMiniCardData(): MiniShopCartBean? {
-        return marketViewModel?.getMiniShopCartData()?.value
+        return marketViewModel?.miniShopCartData?.value
     }
 
     private fun startLandingActivity(landingPageData: MarketLandingPageData) {

@@ -107,7 +107,7 @@ interface MarketSwitchHomeIView : IView {
     /**
      * 4 C&C分类商品
      */
-    fun updateMarketCategoryGoods(data: MutableList<MarketCategoryGoodsBean>)
+    fun updateMarketCategoryGoods(data: List<MarketCategoryGoodsBean>?)
 
     /**
      * 购物车数据

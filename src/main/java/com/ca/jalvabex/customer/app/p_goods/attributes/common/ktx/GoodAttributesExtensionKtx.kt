@@ -468,7 +468,7 @@ fun ValuesBean.getSelectedAttrs(): List<String> {
 
 fun resolveTagStyle(context: Context, data: GoodsDetailAttrEntity): GoodAttributesTagStyle {
     val optionalTitle = ContextCompat.getString(context, R.string.good_attributes_required)
-    return when (data.requiredType) {
+    return when (data.getRequiredType()) {
         GoodAttributesRequiredType.PASS -> GoodAttributesTagStyle(
             ContextCompat.getColor(context, R.color.common_color_2F3232),
             tagPassDrawable,

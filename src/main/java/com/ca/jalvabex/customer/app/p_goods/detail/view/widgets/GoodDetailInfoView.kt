@@ -52,7 +52,7 @@ class GoodDetailInfoView @JvmOverloads constructor(
             return if (viewBinding.vPostDiscountPriceView.isVisible) {
                 viewBinding.vPostDiscountPriceView.goodsDetailAddLayout
             } else {
-                viewBinding.vNormalPriceView.goodsDetailAddLayout
+                viewBinding.vNormalPriceView.getGoodsDetailAddLayout()
             }
         }
 

@@ -186,7 +186,7 @@ internal class FanDealsSearchResultFragment :
         })
 
         val crSearchGoodsList = viewBinding.crSearchGoodsList
-        (crSearchGoodsList.footer as? CustomRefreshFooter)?.let {
+        (crSearchGoodsList.getFooter() as? CustomRefreshFooter)?.let {
             it.setItemBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.color_FFFFFF))
         }
         crSearchGoodsList.enableLoadMore(true)
