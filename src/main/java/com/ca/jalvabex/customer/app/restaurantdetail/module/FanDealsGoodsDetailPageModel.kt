@@ -17,6 +17,8 @@ class FanDealsGoodsDetailPageModel(
     class Builder {
         var requestModel: GoodsDetailRequestModel? = null
 
+        @JvmSynthetic fun setRequestModel(requestModel: GoodsDetailRequestModel?) = apply { this.requestModel = requestModel }
+
         var isAutoBuy: Boolean? = false
 
         fun build(): FanDealsGoodsDetailPageModel {

@@ -30,10 +30,14 @@ data class GoodsAttributePageModel(
 
     class Builder {
         var model: Int = 0
+
+        @JvmSynthetic fun setModel(model: Int) = apply { this.model = model }
         // build() throws if requestModel or uiModel was never assigned, because the constructor
         // reads both.
         lateinit var requestModel: GoodsDetailRequestModel
         var goodsDetail: GoodsDetailsBean? = null
+        @JvmSynthetic fun setGoodsDetail(goodsDetail: GoodsDetailsBean?) = apply { this.goodsDetail = goodsDetail }
+        @JvmSynthetic fun setCouponId(couponId: String?) = apply { this.couponId = couponId }
         lateinit var uiModel: GoodsAttributeUIModel
         var recommendData: RecommendGoodsListBean? = null
         var isPlaceOrder: Boolean? = false
@@ -42,10 +46,6 @@ data class GoodsAttributePageModel(
         public fun build(): GoodsAttributePageModel {
             return GoodsAttributePageModel(this)
         }
-
-        @JvmSynthetic fun setModel(model: Int) = apply { this.model = model }
-        @JvmSynthetic fun setGoodsDetail(goodsDetail: GoodsDetailsBean?) = apply { this.goodsDetail = goodsDetail }
-        @JvmSynthetic fun setCouponId(couponId: String?) = apply { this.couponId = couponId }
     }
 
     /**

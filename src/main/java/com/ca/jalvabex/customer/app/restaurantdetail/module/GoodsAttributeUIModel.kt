@@ -103,27 +103,27 @@ data class GoodsAttributeUIModel(
 
     class Builder {
         var goodsPhotoUrl: String? = null
-        var goodsName: String? = null
-        var goodsPrice: String? = null
-        var goodsPriceColor: Int? = null
-        var goodsVipPrice: CharSequence? = null
-        var vipExplainInfo: String? = null
-        var goodsDashPrice: String? = null
-        var couldCommitOrder: Boolean? = true
-        var displayCouldCommitOrderMessage: String? = null
-        var location: IntArray? = null
-
-        fun build() = GoodsAttributeUIModel(this)
 
         @JvmSynthetic fun setGoodsPhotoUrl(goodsPhotoUrl: String?) = apply { this.goodsPhotoUrl = goodsPhotoUrl }
+        var goodsName: String? = null
         @JvmSynthetic fun setGoodsName(goodsName: String?) = apply { this.goodsName = goodsName }
+        var goodsPrice: String? = null
         @JvmSynthetic fun setGoodsPrice(goodsPrice: String?) = apply { this.goodsPrice = goodsPrice }
+        var goodsPriceColor: Int? = null
         @JvmSynthetic fun setGoodsPriceColor(goodsPriceColor: Int?) = apply { this.goodsPriceColor = goodsPriceColor }
+        var goodsVipPrice: CharSequence? = null
         @JvmSynthetic fun setGoodsVipPrice(goodsVipPrice: CharSequence?) = apply { this.goodsVipPrice = goodsVipPrice }
-        @JvmSynthetic fun setVipExplainInfo(vipExplainInfo: String?) = apply { this.vipExplainInfo = vipExplainInfo }
+        var vipExplainInfo: String? = null
+        var goodsDashPrice: String? = null
         @JvmSynthetic fun setGoodsDashPrice(goodsDashPrice: String?) = apply { this.goodsDashPrice = goodsDashPrice }
+        var couldCommitOrder: Boolean? = true
         @JvmSynthetic fun setCouldCommitOrder(couldCommitOrder: Boolean?) = apply { this.couldCommitOrder = couldCommitOrder }
+        var displayCouldCommitOrderMessage: String? = null
         @JvmSynthetic fun setDisplayCouldCommitOrderMessage(displayCouldCommitOrderMessage: String?) = apply { this.displayCouldCommitOrderMessage = displayCouldCommitOrderMessage }
+        var location: IntArray? = null
         @JvmSynthetic fun setLocation(location: IntArray?) = apply { this.location = location }
+        @JvmSynthetic fun setVipExplainInfo(vipExplainInfo: String?) = apply { this.vipExplainInfo = vipExplainInfo }
+
+        fun build() = GoodsAttributeUIModel(this)
     }
 }

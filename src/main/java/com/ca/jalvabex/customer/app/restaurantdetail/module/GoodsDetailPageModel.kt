@@ -54,18 +54,18 @@ class GoodsDetailPageModel(var model: Int = 0,
 
     class Builder {
         var model: Int = 0
-        var requestModel: GoodsDetailRequestModel? = null
-        var uiModel: GoodsDetailUIModel? = null
-        var shopCartData: MiniShopCartBean? = null
-        var couponId: String? = null
-
-        fun build() = GoodsDetailPageModel(this)
 
         @JvmSynthetic fun setModel(model: Int) = apply { this.model = model }
+        var requestModel: GoodsDetailRequestModel? = null
         @JvmSynthetic fun setRequestModel(requestModel: GoodsDetailRequestModel?) = apply { this.requestModel = requestModel }
+        var uiModel: GoodsDetailUIModel? = null
         @JvmSynthetic fun setUiModel(uiModel: GoodsDetailUIModel?) = apply { this.uiModel = uiModel }
+        var shopCartData: MiniShopCartBean? = null
         @JvmSynthetic fun setShopCartData(shopCartData: MiniShopCartBean?) = apply { this.shopCartData = shopCartData }
+        var couponId: String? = null
         @JvmSynthetic fun setCouponId(couponId: String?) = apply { this.couponId = couponId }
+
+        fun build() = GoodsDetailPageModel(this)
     }
 
     /**

@@ -97,37 +97,37 @@ class GoodsDetailRequestModel(
 
         var shippingType: Int = 1
 
+        @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
+
         //attribute default
         var rTraceId: String? = null     //埋点标记
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
         var gTraceId: String? = null     //埋点标记
+        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
         var goodsId: String? = null
+        @JvmSynthetic fun setGoodsId(goodsId: String?) = apply { this.goodsId = goodsId }
         var restaurantId: String? = null
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
         var cartId: String? = null
+        @JvmSynthetic fun setCartId(cartId: String?) = apply { this.cartId = cartId }
         var sn: String? = null
+        @JvmSynthetic fun setSn(sn: String?) = apply { this.sn = sn }
         var bulkDeliveryId: String? = null     // 团购id
+        @JvmSynthetic fun setBulkDeliveryId(bulkDeliveryId: String?) = apply { this.bulkDeliveryId = bulkDeliveryId }
         var itemId: String? = null  //三级商品id
+        @JvmSynthetic fun setItemId(itemId: String?) = apply { this.itemId = itemId }
         var goodsIdentity: String? = null  //当前商品搜索索引，用于自动匹配规格
+        @JvmSynthetic fun setGoodsIdentity(goodsIdentity: String?) = apply { this.goodsIdentity = goodsIdentity }
         var generalKey: String? = null    // 团购间临时生成的key
+        @JvmSynthetic fun setGeneralKey(generalKey: String?) = apply { this.generalKey = generalKey }
         var groupSn: String? = null
         var fulfillmentType: String? = null    //0 未知（默认）； 1 外卖配送； 2 自取；散客传0
-        var schoolMealsInstitutionId: String? = null   //学餐餐厅标识ID
-        var schoolMealsDeliveryStartTime: String? = null  //接学餐订单开始时间
-        var schoolMealsDeliveryEndTime: String? = null //接学餐订单结束时间
-
-        @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
-        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
-        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
-        @JvmSynthetic fun setGoodsId(goodsId: String?) = apply { this.goodsId = goodsId }
-        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
-        @JvmSynthetic fun setCartId(cartId: String?) = apply { this.cartId = cartId }
-        @JvmSynthetic fun setSn(sn: String?) = apply { this.sn = sn }
-        @JvmSynthetic fun setBulkDeliveryId(bulkDeliveryId: String?) = apply { this.bulkDeliveryId = bulkDeliveryId }
-        @JvmSynthetic fun setItemId(itemId: String?) = apply { this.itemId = itemId }
-        @JvmSynthetic fun setGoodsIdentity(goodsIdentity: String?) = apply { this.goodsIdentity = goodsIdentity }
-        @JvmSynthetic fun setGeneralKey(generalKey: String?) = apply { this.generalKey = generalKey }
         @JvmSynthetic fun setFulfillmentType(fulfillmentType: String?) = apply { this.fulfillmentType = fulfillmentType }
+        var schoolMealsInstitutionId: String? = null   //学餐餐厅标识ID
         @JvmSynthetic fun setSchoolMealsInstitutionId(schoolMealsInstitutionId: String?) = apply { this.schoolMealsInstitutionId = schoolMealsInstitutionId }
+        var schoolMealsDeliveryStartTime: String? = null  //接学餐订单开始时间
         @JvmSynthetic fun setSchoolMealsDeliveryStartTime(schoolMealsDeliveryStartTime: String?) = apply { this.schoolMealsDeliveryStartTime = schoolMealsDeliveryStartTime }
+        var schoolMealsDeliveryEndTime: String? = null //接学餐订单结束时间
         @JvmSynthetic fun setSchoolMealsDeliveryEndTime(schoolMealsDeliveryEndTime: String?) = apply { this.schoolMealsDeliveryEndTime = schoolMealsDeliveryEndTime }
     }
 

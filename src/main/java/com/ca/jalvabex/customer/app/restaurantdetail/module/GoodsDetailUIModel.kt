@@ -235,35 +235,43 @@ class GoodsDetailUIModel(
          * 套餐商品图片
          */
         var goodsPhotoUrl: String? = null
+        @JvmSynthetic fun setGoodsPhotoUrl(goodsPhotoUrl: String?) = apply { this.goodsPhotoUrl = goodsPhotoUrl }
 
         /**
          * 套餐名
          */
         var goodsName: String? = null
+        @JvmSynthetic fun setGoodsName(goodsName: String?) = apply { this.goodsName = goodsName }
 
         /**
          * 套餐价格
          */
         var goodsPrice: String? = null
+        @JvmSynthetic fun setGoodsPrice(goodsPrice: String?) = apply { this.goodsPrice = goodsPrice }
         var goodsPriceColor: Int? = null
+        @JvmSynthetic fun setGoodsPriceColor(goodsPriceColor: Int?) = apply { this.goodsPriceColor = goodsPriceColor }
 
         /**
          * 套餐vip价格
          */
         var goodsVipPrice: CharSequence? = null
+        @JvmSynthetic fun setGoodsVipPrice(goodsVipPrice: CharSequence?) = apply { this.goodsVipPrice = goodsVipPrice }
 
         /**
          * vip价格说明
          */
         var vipExplainInfo: String? = null
+        @JvmSynthetic fun setVipExplainInfo(vipExplainInfo: String?) = apply { this.vipExplainInfo = vipExplainInfo }
 
         // 商品市场价格
         var goodsDashPrice: String? = null
+        @JvmSynthetic fun setGoodsDashPrice(goodsDashPrice: String?) = apply { this.goodsDashPrice = goodsDashPrice }
 
         /**
          * 套餐描述
          */
         var goodsDesc: String? = null
+        @JvmSynthetic fun setGoodsDesc(goodsDesc: String?) = apply { this.goodsDesc = goodsDesc }
 
         /**
          * [true]: 可下单
@@ -271,30 +279,36 @@ class GoodsDetailUIModel(
          *
          */
         var couldSubmitOrder: Boolean? = true
+        @JvmSynthetic fun setCouldSubmitOrder(couldSubmitOrder: Boolean?) = apply { this.couldSubmitOrder = couldSubmitOrder }
 
         /**
          * 不可下单的提示信息
          */
         var disableOrderPromptText: String? = null
+        @JvmSynthetic fun setDisableOrderPromptText(disableOrderPromptText: String?) = apply { this.disableOrderPromptText = disableOrderPromptText }
 
         /**
          * 货币单位
          */
         var currency: String? = null
+        @JvmSynthetic fun setCurrency(currency: String?) = apply { this.currency = currency }
 
         /**
          * 商品标签(如：热销  招牌 等)
          */
         var goodsTags: List<StyleTagsBean>? = null
+        @JvmSynthetic fun setGoodsTags(goodsTags: List<StyleTagsBean>?) = apply { this.goodsTags = goodsTags }
 
         // 是否显示预估价格
         var showEstimated: Boolean? = false
+        @JvmSynthetic fun setShowEstimated(showEstimated: Boolean?) = apply { this.showEstimated = showEstimated }
 
         /**
          * 预估价格
          *
          */
         var estimatedPrice: String? = null
+        @JvmSynthetic fun setEstimatedPrice(estimatedPrice: String?) = apply { this.estimatedPrice = estimatedPrice }
 
         /**
          * 是否自动购买
@@ -306,26 +320,13 @@ class GoodsDetailUIModel(
          * 价格单位，如： 1340/10kg 中的 10kg
          */
         var priceTitle: String? = null
+        @JvmSynthetic fun setPriceTitle(priceTitle: String?) = apply { this.priceTitle = priceTitle }
 
         fun build(): GoodsDetailUIModel {
             return GoodsDetailUIModel(this)
         }
 
-        @JvmSynthetic fun setGoodsPhotoUrl(goodsPhotoUrl: String?) = apply { this.goodsPhotoUrl = goodsPhotoUrl }
-        @JvmSynthetic fun setGoodsName(goodsName: String?) = apply { this.goodsName = goodsName }
-        @JvmSynthetic fun setGoodsPrice(goodsPrice: String?) = apply { this.goodsPrice = goodsPrice }
-        @JvmSynthetic fun setGoodsPriceColor(goodsPriceColor: Int?) = apply { this.goodsPriceColor = goodsPriceColor }
-        @JvmSynthetic fun setGoodsVipPrice(goodsVipPrice: CharSequence?) = apply { this.goodsVipPrice = goodsVipPrice }
-        @JvmSynthetic fun setVipExplainInfo(vipExplainInfo: String?) = apply { this.vipExplainInfo = vipExplainInfo }
-        @JvmSynthetic fun setGoodsDashPrice(goodsDashPrice: String?) = apply { this.goodsDashPrice = goodsDashPrice }
-        @JvmSynthetic fun setGoodsDesc(goodsDesc: String?) = apply { this.goodsDesc = goodsDesc }
-        @JvmSynthetic fun setCouldSubmitOrder(couldSubmitOrder: Boolean?) = apply { this.couldSubmitOrder = couldSubmitOrder }
-        @JvmSynthetic fun setDisableOrderPromptText(disableOrderPromptText: String?) = apply { this.disableOrderPromptText = disableOrderPromptText }
-        @JvmSynthetic fun setCurrency(currency: String?) = apply { this.currency = currency }
-        @JvmSynthetic fun setGoodsTags(goodsTags: List<StyleTagsBean>?) = apply { this.goodsTags = goodsTags }
-        @JvmSynthetic fun setShowEstimated(showEstimated: Boolean?) = apply { this.showEstimated = showEstimated }
-        @JvmSynthetic fun setEstimatedPrice(estimatedPrice: String?) = apply { this.estimatedPrice = estimatedPrice }
-        @JvmSynthetic fun setPriceTitle(priceTitle: String?) = apply { this.priceTitle = priceTitle }
+
     }
 
 }

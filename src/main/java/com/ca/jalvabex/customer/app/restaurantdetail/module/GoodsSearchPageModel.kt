@@ -94,6 +94,18 @@ class GoodsSearchPageModel private constructor(val rTraceId:String? = null, val 
         fun build(): GoodsSearchPageModel {
             return GoodsSearchPageModel(this)
         }
+
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
+        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
+        @JvmSynthetic fun setSn(sn: String?) = apply { this.sn = sn }
+        @JvmSynthetic fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
+        @JvmSynthetic fun setCartId(cartId: String?) = apply { this.cartId = cartId }
+        @JvmSynthetic fun setMiniShopCartBean(miniShopCartBean: MiniShopCartBean?) = apply { this.miniShopCartBean = miniShopCartBean }
+        @JvmSynthetic fun setCouldCommitOrder(couldCommitOrder: Boolean?) = apply { this.couldCommitOrder = couldCommitOrder }
+        @JvmSynthetic fun setBulkDeliveryId(bulkDeliveryId: String?) = apply { this.bulkDeliveryId = bulkDeliveryId }
+        @JvmSynthetic fun setRestaurantState(restaurantState: Int?) = apply { this.restaurantState = restaurantState }
+        @JvmSynthetic fun setFlashSaleEndTime(flashSaleEndTime: Long?) = apply { this.flashSaleEndTime = flashSaleEndTime }
     }
 
     companion object {

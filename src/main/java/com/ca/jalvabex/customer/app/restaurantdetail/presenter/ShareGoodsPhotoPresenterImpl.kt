@@ -69,8 +69,8 @@ class ShareGoodsPhotoPresenterImpl : BasePresenter<ShareGoodsPhotoView>(),
             "wechat",
             "pic",
             ShareItemUiBean(
-                mIcon = R.drawable.ic_wx_share_friend,
-                mText = FTApplication.getApp().getString(R.string.ui_share_wx)
+                icon = R.drawable.ic_wx_share_friend,
+                title = FTApplication.getApp().getString(R.string.ui_share_wx)
             ),
             WxShareData<WxShareImageData>()
         )
@@ -82,8 +82,8 @@ class ShareGoodsPhotoPresenterImpl : BasePresenter<ShareGoodsPhotoView>(),
             "wechatFriend",
             "pic",
             ShareItemUiBean(
-                mIcon = R.drawable.ic_wx_share_circle_of_friends,
-                mText = FTApplication.getApp()
+                icon = R.drawable.ic_wx_share_circle_of_friends,
+                title = FTApplication.getApp()
                     .getString(R.string.ui_share_wx_circle_of_friends)
             ),
             WxShareData<WxShareImageData>()
@@ -95,8 +95,8 @@ class ShareGoodsPhotoPresenterImpl : BasePresenter<ShareGoodsPhotoView>(),
             "download",
             "pic",
             ShareItemUiBean(
-                mIcon = R.mipmap.ic_share_download,
-                mText = FTApplication.getApp().getString(R.string.share_download)
+                icon = R.mipmap.ic_share_download,
+                title = FTApplication.getApp().getString(R.string.share_download)
             ),
             DownLoadImageData()
         )

@@ -121,13 +121,13 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                 context = this,
                 generalKey = data.generalKey,
                 pageModel = it,
-                goodsItem = data, onSuccess = {
+                data = data, addShoCartSuccessBlock = {
                     view?.let {
                         // The fly-to-cart animation runs only when a source view was passed. A
                         // null view still adds the item, just without the animation.
                         addGoodsAnimation(location)
                     }
-                }, onError = { msg ->
+                }, goodsErrorBlock = { msg ->
                     showGoodsErrorDialog(msg)
                 }
             )
@@ -143,11 +143,11 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                 context = this,
                 generalKey = data.generalKey,
                 pageModel = it,
-                goodsItem = data, onSuccess = {
+                data = data, addShoCartSuccessBlock = {
                     view?.let {
                         addGoodsAnimation(location)
                     }
-                }, onError = { msg ->
+                }, goodsErrorBlock = { msg ->
                     showGoodsErrorDialog(msg)
                 }
             )
@@ -162,8 +162,8 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
             this.getSupportPresenter().reduceGoodsToShopCart(
                 context = this,
                 pageModel = it,
-                goodsItem = data,
-                onError = { msg ->
+                data = data,
+                goodsErrorBlock = { msg ->
                     showGoodsErrorDialog(msg)
                 })
         }
@@ -183,14 +183,14 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         pageModel2?.let {
             this.getSupportPresenter()
                 .startGoodsAttributeActivityWithLauncher(
-                    fragmentManager = supportFragmentManager,
+                    manager = supportFragmentManager,
                     pageModel = it,
-                    goodsItem = data,
+                    data = data,
                     recommendGoodsList = recommendGoodsList,
-                    onSuccess = {
+                    finishCallBack = {
                         attributeFinishCallBack(it, location)
                     },
-                    miniShopCartAddImageView = viewBinding.introduceCardView.goodsDetailAddLayout
+                    location = viewBinding.introduceCardView.goodsDetailAddLayout
                         .getShopCartAddLocation()
                 )
         }
@@ -314,11 +314,11 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                         context = this@GoodsDetailV2Activity,
                         generalKey = "",
                         pageModel = it,
-                        goodsItem = goods,
-                        onSuccess = {
+                        data = goods,
+                        addShoCartSuccessBlock = {
                             addGoodsAnimation(location)
                         },
-                        onError = { msg ->
+                        goodsErrorBlock = { msg ->
                             showToast(this@GoodsDetailV2Activity, msg)
                             requestMiniShopCartData()
                         }
@@ -488,15 +488,15 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
     private fun skipToGoodsReviewsActivity(filterId: String? = null) {
         val module = GoodsReviewsModule(
             restaurantId = this@GoodsDetailV2Activity.getRestaurantId(),
-            goodsId = goodsDetail?.goodsId,
+            goodId = goodsDetail?.goodsId,
             filterId = filterId,
             shippingType = goodsDetail?.shippingType ?: 1,
             cartId = goodsDetail?.cartId,
             bulkBuySn = pageModel2?.requestModel?.sn,
             rTraceId = pageModel2?.requestModel?.rTraceId,
-            miniShopCartBean = viewBinding.shopCartCard.miniShopCartBean,
-            isVipOpen = isVipOpen,
-            shouldCommitOrder = isCouldSubmitOrder(),
+            miniShopBean = viewBinding.shopCartCard.miniShopCartBean,
+            vipOpen = isVipOpen,
+            couldCommitOrder = isCouldSubmitOrder(),
             commitOrderMessage = goodsDetail?.commitTitle,
             restaurantState = getRestaurantState()
         )

@@ -24,20 +24,20 @@ data class ShareGoodsPhotoPageModel(
 
     class Builder {
         var name: String? = null
+
+        @JvmSynthetic fun setName(name: String?) = apply { this.name = name }
         var displayPrice: String? = null
+        @JvmSynthetic fun setDisplayPrice(displayPrice: String?) = apply { this.displayPrice = displayPrice }
         var displayDashPrice: String? = null
+        @JvmSynthetic fun setDisplayDashPrice(displayDashPrice: String?) = apply { this.displayDashPrice = displayDashPrice }
         var baseEstimatedPrice: String? = null
+        @JvmSynthetic fun setBaseEstimatedPrice(baseEstimatedPrice: String?) = apply { this.baseEstimatedPrice = baseEstimatedPrice }
         var goodsThumbnailPhoto: String? = null
+        @JvmSynthetic fun setGoodsThumbnailPhoto(goodsThumbnailPhoto: String?) = apply { this.goodsThumbnailPhoto = goodsThumbnailPhoto }
 
         fun build(): ShareGoodsPhotoPageModel {
             return ShareGoodsPhotoPageModel(this)
         }
-
-        fun setName(name: String?) = apply { this.name = name }
-        fun setDisplayPrice(displayPrice: String?) = apply { this.displayPrice = displayPrice }
-        fun setDisplayDashPrice(displayDashPrice: String?) = apply { this.displayDashPrice = displayDashPrice }
-        fun setBaseEstimatedPrice(baseEstimatedPrice: String?) = apply { this.baseEstimatedPrice = baseEstimatedPrice }
-        fun setGoodsThumbnailPhoto(goodsThumbnailPhoto: String?) = apply { this.goodsThumbnailPhoto = goodsThumbnailPhoto }
     }
 
     companion object {

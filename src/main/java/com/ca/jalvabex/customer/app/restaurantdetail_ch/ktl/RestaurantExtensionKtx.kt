@@ -60,7 +60,7 @@ fun getCategoryNameCompat(
             getCategoryIcon(iconType),
             14.dp2px(),
             14.dp2px(),
-            marginEnd = 4.dp2px()
+            marginRight = 4.dp2px()
         )
         spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableString

@@ -210,7 +210,7 @@ class ChRestaurantDetailBean(
                 ?.find { shippingType != null && it.shippingType == shippingType }?.popUpInfo
     }
 
-    fun getRestaurantRateType(): String {
+    val restaurantRateType: String get() {
         // A null, empty or blank rateType falls back to the takeaway type, so the result is never
         // null.
         val currentRateType = rateType.takeIf { !it.isNullOrEmptyOrBlank() }

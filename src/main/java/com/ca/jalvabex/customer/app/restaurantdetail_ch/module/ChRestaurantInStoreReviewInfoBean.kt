@@ -31,7 +31,7 @@ data class ChRestaurantInStoreReviewInfoBean(
     /**
      * Returns an empty string for null, zero or negative counts, so 5 gives "5" but 0 gives "".
      */
-    fun getLikeCountString(): String {
+    val likeCountString: String get() {
         return likedCount?.takeIf { it > 0 }?.toString().orEmpty()
     }
 

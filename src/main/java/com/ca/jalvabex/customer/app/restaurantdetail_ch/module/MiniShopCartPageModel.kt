@@ -63,34 +63,33 @@ class MiniShopCartPageModel private constructor(
     class Builder {
         var generalKey: String? = null
         var rTraceId: String? = null
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
         var gTraceId: String? = null
+        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
         var restaurantId: String? = null
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
         var restaurantSn: String? = null
+        @JvmSynthetic fun setRestaurantSn(restaurantSn: String?) = apply { this.restaurantSn = restaurantSn }
         var shippingType: Int? = 1
+        @JvmSynthetic fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
         var cartId: String? = null
+        @JvmSynthetic fun setCartId(cartId: String?) = apply { this.cartId = cartId }
         var couldSubmitOrder: Boolean? = true
+        @JvmSynthetic fun setCouldSubmitOrder(couldSubmitOrder: Boolean?) = apply { this.couldSubmitOrder = couldSubmitOrder }
         var disableMessage: String? = null
+        @JvmSynthetic fun setDisableMessage(disableMessage: String?) = apply { this.disableMessage = disableMessage }
         var hasDisplayMiniShopCart: Boolean? = true
         var miniShopCartData: MiniShopCartBean? = null
+        @JvmSynthetic fun setMiniShopCartData(miniShopCartData: MiniShopCartBean?) = apply { this.miniShopCartData = miniShopCartData }
         var restaurantState: Int? = null
+        @JvmSynthetic fun setRestaurantState(restaurantState: Int?) = apply { this.restaurantState = restaurantState }
         var isSupportSuggestRestaurant: Boolean = false
         var schoolMealsInstitutionId: String? = null
+        @JvmSynthetic fun setSchoolMealsInstitutionId(schoolMealsInstitutionId: String?) = apply { this.schoolMealsInstitutionId = schoolMealsInstitutionId }
+        @JvmSynthetic fun setGeneralKey(generalKey: String?) = apply { this.generalKey = generalKey }
+        @JvmSynthetic fun setSupportSuggestRestaurant(isSupportSuggestRestaurant: Boolean) = apply { this.isSupportSuggestRestaurant = isSupportSuggestRestaurant }
 
         fun build() = MiniShopCartPageModel(this)
-
-        @JvmSynthetic fun setGeneralKey(generalKey: String?) = apply { this.generalKey = generalKey }
-        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
-        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
-        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
-        @JvmSynthetic fun setRestaurantSn(restaurantSn: String?) = apply { this.restaurantSn = restaurantSn }
-        @JvmSynthetic fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
-        @JvmSynthetic fun setCartId(cartId: String?) = apply { this.cartId = cartId }
-        @JvmSynthetic fun setCouldSubmitOrder(couldSubmitOrder: Boolean?) = apply { this.couldSubmitOrder = couldSubmitOrder }
-        @JvmSynthetic fun setDisableMessage(disableMessage: String?) = apply { this.disableMessage = disableMessage }
-        @JvmSynthetic fun setMiniShopCartData(miniShopCartData: MiniShopCartBean?) = apply { this.miniShopCartData = miniShopCartData }
-        @JvmSynthetic fun setRestaurantState(restaurantState: Int?) = apply { this.restaurantState = restaurantState }
-        @JvmSynthetic fun setSupportSuggestRestaurant(isSupportSuggestRestaurant: Boolean) = apply { this.isSupportSuggestRestaurant = isSupportSuggestRestaurant }
-        @JvmSynthetic fun setSchoolMealsInstitutionId(schoolMealsInstitutionId: String?) = apply { this.schoolMealsInstitutionId = schoolMealsInstitutionId }
     }
 
     class Creator : Parcelable.Creator<MiniShopCartPageModel> {

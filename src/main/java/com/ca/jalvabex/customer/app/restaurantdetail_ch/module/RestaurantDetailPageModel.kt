@@ -20,10 +20,16 @@ class RestaurantDetailPageModel(
 ) : Parcelable {
     class Builder() {
         var restaurantId: String? = null
+
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
         var goodId: String? = null
+        @JvmSynthetic fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
         var sn: String? = null
+        @JvmSynthetic fun setSn(sn: String?) = apply { this.sn = sn }
         var rTraceId: String? = null
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
         var gTraceId: String? = null
+        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
         @ShippingTypes
         var shippingType = 1
         var isFromAgainOrder: Boolean? = false
@@ -32,21 +38,15 @@ class RestaurantDetailPageModel(
         //商品优惠券信息
         var goodsCouponInfo : GoodsCouponInfoBean? = null
         var traceSource:String? = null
-
-        fun build() =
-            RestaurantDetailPageModel(this)
-
-        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
-        @JvmSynthetic fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
-        @JvmSynthetic fun setSn(sn: String?) = apply { this.sn = sn }
-        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
-        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
+        @JvmSynthetic fun setTraceSource(traceSource: String?) = apply { this.traceSource = traceSource }
         @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
         @JvmSynthetic fun setFromAgainOrder(isFromAgainOrder: Boolean?) = apply { this.isFromAgainOrder = isFromAgainOrder }
         @JvmSynthetic fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
         @JvmSynthetic fun setAutoShowPoints(autoShowPoints: Int?) = apply { this.autoShowPoints = autoShowPoints }
         @JvmSynthetic fun setGoodsCouponInfo(goodsCouponInfo: GoodsCouponInfoBean?) = apply { this.goodsCouponInfo = goodsCouponInfo }
-        @JvmSynthetic fun setTraceSource(traceSource: String?) = apply { this.traceSource = traceSource }
+
+        fun build() =
+            RestaurantDetailPageModel(this)
     }
 
     /**

@@ -158,6 +158,20 @@ class RestaurantGoodsListPageModel(
         var restaurantState: Int? = null
 
         fun build() = RestaurantGoodsListPageModel(this)
+
+        fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
+        fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
+        fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
+        fun setSn(sn: String?) = apply { this.sn = sn }
+        fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
+        fun setJustWatched(isJustWatched: Boolean?) = apply { this.isJustWatched = isJustWatched }
+        fun setCartId(cartId: String?) = apply { this.cartId = cartId }
+        fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
+        fun setCouldCommitOrder(couldCommitOrder: Boolean?) = apply { this.couldCommitOrder = couldCommitOrder }
+        fun setCommitOrderToast(commitOrderToast: String?) = apply { this.commitOrderToast = commitOrderToast }
+        fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
+        fun setCategoryBean(categoryBean: RestaurantGoodsCategoryBean?) = apply { this.categoryBean = categoryBean }
+        fun setRestaurantState(restaurantState: Int?) = apply { this.restaurantState = restaurantState }
     }
 
 

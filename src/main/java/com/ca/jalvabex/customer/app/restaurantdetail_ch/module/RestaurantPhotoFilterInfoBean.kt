@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RestaurantPhotoFilterInfoBean(val fileDescribeType: Int?, val tabName:String?,val count:Int?):Parcelable {
-    fun getTagContent():String?{
+    val tagContent:String? get() {
         // Count shows only when positive, e.g. tabName "Food" with count 3 gives "Food (3)"; null
         // or 0 gives the bare name.
         return if(count!=null&&count>0) "$tabName ($count)"

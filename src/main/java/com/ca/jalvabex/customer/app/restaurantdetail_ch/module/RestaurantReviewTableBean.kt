@@ -14,7 +14,7 @@ data class RestaurantReviewTableBean(
     /**
      * Null tab entries are skipped; a null list gives an empty list rather than null.
      */
-    fun getRestaurantReviewTagList(): List<RestaurantReviewTableInfoBean> {
+    val restaurantReviewTagList: List<RestaurantReviewTableInfoBean> get() {
         return reviewTabs?.filterNotNull() ?: mutableListOf()
     }
 

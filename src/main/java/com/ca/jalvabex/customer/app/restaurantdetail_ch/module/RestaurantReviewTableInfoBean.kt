@@ -14,7 +14,7 @@ data class RestaurantReviewTableInfoBean(
         val rate: String?
 ) : Parcelable {
 
-    fun getRestaurantTitleInfo(): String? {
+    val restaurantTitleInfo: String? get() {
         // A blank rate shows the title alone; otherwise the rate is appended in full-width
         // brackets.
         return if (rate.isNotNullOrEmptyOrBlank()) title + "（" + rate + "）" else title

@@ -31,7 +31,7 @@ class RestaurantInStoreReviewPresenter : BasePresenter<RestaurantInStoreReviewCo
             this.request = ChRestaurantInStoreReviewListRequest(
                 restaurantId = restaurantId,
                 commentTagId = commentTagId,
-                page = pageNum
+                pageNum = pageNum
             )
             onSuccess {
                 // A response whose data is not a ChRestaurantInStoreReviewModel, or has no
@@ -67,7 +67,7 @@ class RestaurantInStoreReviewPresenter : BasePresenter<RestaurantInStoreReviewCo
             this.request = ChRestaurantInStoreReviewListRequest(
                 restaurantId = restaurantId,
                 commentTagId = commentTagId,
-                page = pageNum
+                pageNum = pageNum
             )
             onSuccess {
                 val data = (it?.data as? ChRestaurantInStoreReviewModel)?.itemPageInfo

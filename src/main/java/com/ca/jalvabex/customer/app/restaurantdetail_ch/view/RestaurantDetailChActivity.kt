@@ -218,10 +218,10 @@ class RestaurantDetailChActivity :
                     restaurantId = data?.restaurantId,
                     shippingType = selectedShippingType.toString(),
                     cartId = getCartId(),
-                    deliveryId = getSnByShippingType(selectedShippingType),
+                    sn = getSnByShippingType(selectedShippingType),
                     rTraceId = pageModel?.rTraceId,
-                    autoOpenDeliveryStoreDialog = data?.couldCommitOrder(selectedShippingType) != false,
-                    ruleInfo = ruleInfo
+                    couldCommit = data?.couldCommitOrder(selectedShippingType) != false,
+                    ruleDialogInfo = ruleInfo
                 )
             )
         }
@@ -233,10 +233,10 @@ class RestaurantDetailChActivity :
                     restaurantId = data?.restaurantId,
                     shippingType = selectedShippingType.toString(),
                     cartId = getCartId(),
-                    deliveryId = getSnByShippingType(selectedShippingType),
+                    sn = getSnByShippingType(selectedShippingType),
                     rTraceId = pageModel?.rTraceId,
-                    autoOpenDeliveryStoreDialog = data?.couldCommitOrder(selectedShippingType) != false,
-                    ruleInfo = ruleInfo
+                    couldCommit = data?.couldCommitOrder(selectedShippingType) != false,
+                    ruleDialogInfo = ruleInfo
                 )
             )
         }
@@ -1260,7 +1260,7 @@ class RestaurantDetailChActivity :
             contentModuleBuilder.setRestaurantDetailAdditionInfo(this.additionalInfo?.apply {
                 photoRestaurantId = this@run.restaurantId
             })
-            contentModuleBuilder.setRestaurantRateType(this.getRestaurantRateType())
+            contentModuleBuilder.setRestaurantRateType(this.restaurantRateType)
             contentModuleBuilder.setMiliInfoDto(detailAttributeCacheBean?.miliInfoDto)
             contentModuleBuilder.setExpressDelivery(isExpressDelivery())
             contentModuleBuilder.setPrivacyPackaging(privacyPackaging)

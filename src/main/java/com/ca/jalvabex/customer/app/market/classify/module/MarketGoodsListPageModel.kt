@@ -82,26 +82,26 @@ data class MarketGoodsListPageModel constructor(
      */
     class Builder {
         var restaurantInfo: RestaurantInfoGoodsListModel? = null
+
+        @JvmSynthetic fun setRestaurantInfo(restaurantInfo: RestaurantInfoGoodsListModel?) = apply { this.restaurantInfo = restaurantInfo }
         var goodId: String? = null
+        @JvmSynthetic fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
         var shippingType: Int = 1
         var marketRestCategoryList: List<SubMarketRestCategoryItem>? = null
+        @JvmSynthetic fun setMarketRestCategoryList(marketRestCategoryList: List<SubMarketRestCategoryItem>?) = apply { this.marketRestCategoryList = marketRestCategoryList }
         var sessionId: String? = null
+        @JvmSynthetic fun setSessionId(sessionId: String?) = apply { this.sessionId = sessionId }
         var categoryId: String? = null
+        @JvmSynthetic fun setCategoryId(categoryId: String?) = apply { this.categoryId = categoryId }
         var isJustWatched: Boolean? = false
         var flashSaleEndTime: Long? = null
+        @JvmSynthetic fun setFlashSaleEndTime(flashSaleEndTime: Long?) = apply { this.flashSaleEndTime = flashSaleEndTime }
+        @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
+        @JvmSynthetic fun setJustWatched(isJustWatched: Boolean?) = apply { this.isJustWatched = isJustWatched }
 
         fun build(): MarketGoodsListPageModel {
             return MarketGoodsListPageModel(this)
         }
-
-        fun setRestaurantInfo(restaurantInfo: RestaurantInfoGoodsListModel?) = apply { this.restaurantInfo = restaurantInfo }
-        fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
-        fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
-        fun setMarketRestCategoryList(marketRestCategoryList: List<SubMarketRestCategoryItem>?) = apply { this.marketRestCategoryList = marketRestCategoryList }
-        fun setSessionId(sessionId: String?) = apply { this.sessionId = sessionId }
-        fun setCategoryId(categoryId: String?) = apply { this.categoryId = categoryId }
-        fun setJustWatched(isJustWatched: Boolean?) = apply { this.isJustWatched = isJustWatched }
-        fun setFlashSaleEndTime(flashSaleEndTime: Long?) = apply { this.flashSaleEndTime = flashSaleEndTime }
     }
 
     companion object {

@@ -88,5 +88,12 @@ class RestaurantInfoClassifyModel(
 
 
         fun build(): RestaurantInfoClassifyModel = RestaurantInfoClassifyModel(this)
+
+        fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
+        fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
+        fun setCartId(cartId: String?) = apply { this.cartId = cartId }
+        fun setSn(sn: String?) = apply { this.sn = sn }
+        fun setCouldSubmitOrder(couldSubmitOrder: Boolean?) = apply { this.couldSubmitOrder = couldSubmitOrder }
+        fun setCommitOrderMsg(commitOrderMsg: String?) = apply { this.commitOrderMsg = commitOrderMsg }
     }
 }

@@ -42,20 +42,20 @@ data class RestaurantInfoGoodsListModel(
 
     class Builder {
         var rTraceId: String? = null                                //埋点用traceID
+
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
         var restaurantId: String? = null                            //餐厅id
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
         var cartId: String? = null                                //购物车ID
+        @JvmSynthetic fun setCartId(cartId: String?) = apply { this.cartId = cartId }
         var sn: String? = null
+        @JvmSynthetic fun setSn(sn: String?) = apply { this.sn = sn }
         var couldSubmitOrder: Boolean? = true                                //根据购物车是否满足下单条件 判断购物车提交 按钮状态
+        @JvmSynthetic fun setCouldSubmitOrder(couldSubmitOrder: Boolean?) = apply { this.couldSubmitOrder = couldSubmitOrder }
         var commitOrderToast: String? = null                                //不满足条件时提示
+        @JvmSynthetic fun setCommitOrderToast(commitOrderToast: String?) = apply { this.commitOrderToast = commitOrderToast }
 
 
         fun build(): RestaurantInfoGoodsListModel = RestaurantInfoGoodsListModel(this)
-
-        fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
-        fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
-        fun setCartId(cartId: String?) = apply { this.cartId = cartId }
-        fun setSn(sn: String?) = apply { this.sn = sn }
-        fun setCouldSubmitOrder(couldSubmitOrder: Boolean?) = apply { this.couldSubmitOrder = couldSubmitOrder }
-        fun setCommitOrderToast(commitOrderToast: String?) = apply { this.commitOrderToast = commitOrderToast }
     }
 }

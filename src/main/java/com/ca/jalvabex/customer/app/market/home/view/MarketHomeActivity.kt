@@ -1121,7 +1121,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         removeAllFragments()
         supportPresenter.queryRestaurantDetailAttrInfo(
             ChRestaurantDetailDiscountRequest(
-                restId = restId,
+                id = restId,
                 shippingType = currentShippingType,
                 sn = snByShippingType,
                 rTraceId = currentRTraceId,
@@ -1226,15 +1226,15 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     CouponClickAction.ACTION_SHOP_DISCOUNT -> {
                         if (isUserLogin()) {
                             MarketRestHomeTrack.marketCouponListClick(
-                                couponType = MarketCouponClickType.MORE.type,
+                                type = MarketCouponClickType.MORE.type,
                                 shippingType = shippingTypeInt
                             )
                             supportPresenter.queryRestaurantStoreOffersList(
                                 restaurantId = restId,
-                                currentCategoryId = "",
-                                currentShippingType = shippingTypeInt,
-                                currentRTraceId = currentRTraceId,
-                                defaultVoucherSelected = isVoucherSelected
+                                sn = "",
+                                shippingType = shippingTypeInt,
+                                rTraceId = currentRTraceId,
+                                defaultSelectedVoucher = isVoucherSelected
                             )
                         }
                     }
@@ -1244,10 +1244,10 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                             VoucherTrackUtils.voucherPackLabelClickTracker()
                             supportPresenter.queryRestaurantStoreOffersList(
                                 restaurantId = restId,
-                                currentCategoryId = "",
-                                currentShippingType = shippingTypeInt,
-                                currentRTraceId = currentRTraceId,
-                                defaultVoucherSelected = isVoucherSelected
+                                sn = "",
+                                shippingType = shippingTypeInt,
+                                rTraceId = currentRTraceId,
+                                defaultSelectedVoucher = isVoucherSelected
                             )
                         }
                     }
@@ -1255,15 +1255,15 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             }
             couponTagsView.setMoreDiscountClick {
                 MarketRestHomeTrack.marketCouponListClick(
-                    couponType = MarketCouponClickType.MORE.type,
+                    type = MarketCouponClickType.MORE.type,
                     shippingType = shippingTypeInt
                 )
                 supportPresenter.queryRestaurantStoreOffersList(
                     restaurantId = restId,
-                    currentCategoryId = "",
-                    currentShippingType = shippingTypeInt,
-                    currentRTraceId = currentRTraceId,
-                    defaultVoucherSelected = false
+                    sn = "",
+                    shippingType = shippingTypeInt,
+                    rTraceId = currentRTraceId,
+                    defaultSelectedVoucher = false
                 )
             }
         }
@@ -1368,9 +1368,9 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                 } else {
                     supportPresenter.doGetCouponRequest(
                         activity = this,
-                        restaurantBean = restaurantInfo,
-                        restaurantDiscount = it,
-                        couponId = it.cardId,
+                        data = restaurantInfo,
+                        coupon = it,
+                        cardId = it.cardId,
                         shippingType = shippingTypeInt
                     )
                 }
@@ -1378,18 +1378,18 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             refreshDiscountAndCouponData = {
                 supportPresenter.refreshRestaurantStoreOffersList(
                     restaurantId = restId,
-                    currentCategoryId = snByShippingType,
-                    currentShippingType = shippingTypeInt,
-                    currentRTraceId = restaurantInfo?.rTraceId,
-                    defaultVoucherSelected = true
+                    sn = snByShippingType,
+                    shippingType = shippingTypeInt,
+                    rTraceId = restaurantInfo?.rTraceId,
+                    defaultSelectedVoucher = true
                 )
                 refreshMarketRest()
             },
             getVoucherDiscountsDialogClickHandler = {
                 supportPresenter.doGetVoucherRequest(
                     activity = this,
-                    voucherId = it.card?.id,
-                    currentShippingType = shippingTypeInt
+                    cardId = it.card?.id,
+                    shippingType = shippingTypeInt
                 )
             }
         )
@@ -1468,7 +1468,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         }
     }
 
-    private val miniCardData: MiniShopCartBean
+    private val miniCardData: MiniShopCartBean?
         get() = miniShopCartView.miniShopCartBean
 
     private val miniShopCartDialogFragmentLayoutId: Int
@@ -1618,7 +1618,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
     override fun requestUpdateStorePoints() {
         supportPresenter.requestAttrInfoUpdateStorePoints(
             ChRestaurantDetailDiscountRequest(
-                restId = restId,
+                id = restId,
                 shippingType = currentShippingType,
                 sn = snByShippingType,
                 rTraceId = currentRTraceId,
@@ -1658,10 +1658,10 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     restaurantId = restId,
                     shippingType = shippingTypeInt.toString(),
                     cartId = cartId,
-                    restaurantSn = snByShippingType,
+                    sn = snByShippingType,
                     rTraceId = currentRTraceId,
-                    couldCommitOrder = restaurantBean?.couldCommitOrder(shippingTypeInt) ?: true,
-                    ruleInfo = ruleInfo
+                    couldCommit = restaurantBean?.couldCommitOrder(shippingTypeInt) ?: true,
+                    ruleDialogInfo = ruleInfo
                 )
             )
         }
@@ -1673,10 +1673,10 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     restaurantId = restId,
                     shippingType = shippingTypeInt.toString(),
                     cartId = cartId,
-                    restaurantSn = snByShippingType,
+                    sn = snByShippingType,
                     rTraceId = currentRTraceId,
-                    couldCommitOrder = restaurantBean?.couldCommitOrder(shippingTypeInt) ?: true,
-                    ruleInfo = ruleInfo
+                    couldCommit = restaurantBean?.couldCommitOrder(shippingTypeInt) ?: true,
+                    ruleDialogInfo = ruleInfo
                 )
             )
         }
@@ -1937,7 +1937,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         override fun onUpdateIntegral() {
             supportPresenter.requestAttrInfoUpdateStorePoints(
                 ChRestaurantDetailDiscountRequest(
-                    restId = restId,
+                    id = restId,
                     shippingType = currentShippingType,
                     sn = snByShippingType,
                     rTraceId = currentRTraceId,

@@ -125,9 +125,9 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
         registerObserver()
         initViewModel()
         getMiniShopCartView().initMiniShopCartView(
-            delegate = ActivitySubmitWindowDelegate(this),
+            windowDelegate = ActivitySubmitWindowDelegate(this),
             submitOrderDelegate = submitOrderDelegateCompat,
-            layoutId = getMiniShopCartDialogFragmentLayoutId(), buyMemberCallBack = {
+            containerViewId = getMiniShopCartDialogFragmentLayoutId(), buyMemberAction = {
                 buyMemberDelegate.requestMemberCenterData(it,
                     getRestId(),
                     getShippingType().toString()
@@ -431,7 +431,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
                 styleType = styleType,
                 shippingType = pageModel?.shippingType,
                 couldCommitOrder = pageModel?.restInfoData?.couldCommitOrder(getShippingType()),
-                disableOrderToast = pageModel?.restInfoData?.getCommitOrderToast(getShippingType()),
+                commitOrderMessage = pageModel?.restInfoData?.getCommitOrderToast(getShippingType()),
                 rTraceId = pageModel?.rTraceId,
                 sn = getSn()
             )

@@ -103,7 +103,7 @@ fun List<FanDealsGoodsFilterBean>?.getFilterSelectedData(): List<LandingFanDeals
                 // assertion on type holds here.
                 val newData = LandingFanDealsFilterItemRequest(
                     cfParent = parent.type!!,
-                    cfItems = parent.getSelectedItemTypes()
+                    cfItems = parent.selectedItemTypes
                 )
                 data.add(newData)
             }

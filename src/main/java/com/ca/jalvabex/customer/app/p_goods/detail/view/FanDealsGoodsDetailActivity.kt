@@ -342,17 +342,17 @@ class FanDealsGoodsDetailActivity :
     private fun skipToGoodsReviewsActivity(filterId: String? = null) {
         val goodsReviewsModule = GoodsReviewsModule(
             restaurantId = restaurantId,
-            goodsId = goodsDetail?.goodsId,
-            filterLabelId = filterId,
-            shipType = goodsDetail?.shippingType ?: 1,
+            goodId = goodsDetail?.goodsId,
+            filterId = filterId,
+            shippingType = goodsDetail?.shippingType ?: 1,
             cartId = goodsDetail?.cartId,
             sn = pageModel2?.requestModel?.sn,
-            goodsRTraceId = pageModel2?.requestModel?.rTraceId,
-            miniShopCartBean = viewBinding.miniShopCartView.getMiniShopCartBean(),
-            isVipOpen = isVipOpen,
-            shouldCommitOrder = goodsDetail?.shouldCommitOrder() ?: true,
-            commitTitle = goodsDetail?.commitTitle,
-            restaurantStatus = goodsDetail?.restaurantInfo?.restaurantsStatus?.status,
+            rTraceId = pageModel2?.requestModel?.rTraceId,
+            miniShopBean = viewBinding.miniShopCartView.getMiniShopCartBean(),
+            vipOpen = isVipOpen,
+            couldCommitOrder = goodsDetail?.shouldCommitOrder() ?: true,
+            disableMessage = goodsDetail?.commitTitle,
+            restaurantState = goodsDetail?.restaurantInfo?.restaurantsStatus?.status,
         )
         createIntent<GoodsReviewsActivity>("KEY_PAGE_MODULE" to goodsReviewsModule).let {
             startActivity(it)
@@ -1015,9 +1015,9 @@ class FanDealsGoodsDetailActivity :
         viewBinding.evaluateCardView.updateViewWithData(
             GoodsDetailEvaluateCardModel(
                 goodsId = goodsDetail?.goodsId,
-                bean = data,
-                clickData = pageModel2?.requestModel,
-                shouldCommitOrder = goodsDetail?.shouldCommitOrder() ?: true,
+                data = data,
+                module = pageModel2?.requestModel,
+                couldCommitOrder = goodsDetail?.shouldCommitOrder() ?: true,
             ),
         )
     }

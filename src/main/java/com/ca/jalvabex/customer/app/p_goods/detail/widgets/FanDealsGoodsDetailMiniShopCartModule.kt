@@ -19,25 +19,25 @@ data class FanDealsGoodsDetailMiniShopCartModule(
 
     class Builder {
         var rTraceId: String? = null
+
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
         var gTraceId: String? = null
+        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
         var restaurantId: String? = null
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
         var shippingType: Int? = 1
+        @JvmSynthetic fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
         var cartId: String? = null
+        @JvmSynthetic fun setCartId(cartId: String?) = apply { this.cartId = cartId }
         var disableMessage: String? = null
+        @JvmSynthetic fun setDisableMessage(disableMessage: String?) = apply { this.disableMessage = disableMessage }
         var hasDisplayMiniShopCart: Boolean? = true
+        @JvmSynthetic fun setHasDisplayMiniShopCart(hasDisplayMiniShopCart: Boolean?) = apply { this.hasDisplayMiniShopCart = hasDisplayMiniShopCart }
         var miniShopCartData: MiniShopCartBean? = null
+        @JvmSynthetic fun setMiniShopCartData(miniShopCartData: MiniShopCartBean?) = apply { this.miniShopCartData = miniShopCartData }
         fun build(): FanDealsGoodsDetailMiniShopCartModule {
             return FanDealsGoodsDetailMiniShopCartModule(this)
         }
-
-        fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
-        fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
-        fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
-        fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
-        fun setCartId(cartId: String?) = apply { this.cartId = cartId }
-        fun setDisableMessage(disableMessage: String?) = apply { this.disableMessage = disableMessage }
-        fun setHasDisplayMiniShopCart(hasDisplayMiniShopCart: Boolean?) = apply { this.hasDisplayMiniShopCart = hasDisplayMiniShopCart }
-        fun setMiniShopCartData(miniShopCartData: MiniShopCartBean?) = apply { this.miniShopCartData = miniShopCartData }
     }
 
     /**

@@ -17,8 +17,8 @@ data class ArriveStoreData(
     val photoUrl: String?
         get() = merchantHeadPhotoUrl
 
-    fun getStoreName(): String? = merchantName
-    fun getBottomText(): String? = merchantHeadPhotoContent
+    val storeName: String? get() = merchantName
+    val bottomText: String? get() = merchantHeadPhotoContent
     val hasTopCornerMarker: Boolean
         get() = whyDisplayHotCornerMark == 1
     fun getRestaurantLink(): String? = merchantDetailFtLink

@@ -23,7 +23,7 @@ class DailySpecialGoodsBean(
     val storeInfo: ArriveStoreData?
 ) : Parcelable {
 
-    fun getThirdTitleText() = thirdTitle.orEmpty()
+    val thirdTitleText get() = thirdTitle.orEmpty()
 
     fun isFanDealsMode(): Boolean = type == FanDealsMode.FAN_DEALS.mode
 

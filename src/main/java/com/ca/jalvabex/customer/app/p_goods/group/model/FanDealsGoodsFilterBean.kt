@@ -86,7 +86,7 @@ data class FanDealsGoodsFilterBean(
     fun isSingleChoice() = choiceType == 0
 
     //当前选中的item信息
-    fun getSelectedItemName(): String? {
+    val selectedItemName: String? get() {
         // Returns the first selected item only; for multi-choice menus other selections are
         // ignored.
         return items?.find { it?.selected == true }?.name
@@ -142,7 +142,7 @@ data class FanDealsGoodsFilterBean(
         }
     }
 
-    fun getSelectedItemTypes(): MutableList<String>? {
+    val selectedItemTypes: MutableList<String>? get() {
         // Selected items with a null or blank type are dropped; a null items list gives null, not
         // an empty list.
         return items?.filterNotNull()?.filter {

@@ -20,7 +20,7 @@ data class LandingFanDealsAndSeckillBean(
     }
 
     //好馍好价 目录列表
-    fun getCategoriesList(): MutableList<FanDealsCategoriesBean> {
+    val categoriesList: MutableList<FanDealsCategoriesBean> get() {
         // If the filtered list fails the MutableList cast, or the source is null, a fresh empty
         // list is returned, so callers never get null.
         return fanDealsBean?.categories?.filterNotNull() as? MutableList<FanDealsCategoriesBean>

@@ -352,12 +352,12 @@ class LandingFanDealsGoodsActivity :
             viewBinding.goodsMagicView.isVisible = true
             // 存在秒杀时使用团好饭副标题
             val magicIndicatorModule =
-                LandingFanDealsMagicIndicatorModule(data.getCategoriesList(), if (data.isHaveSeckill().not()) "" else data.fanDealsBean?.subTitle)
+                LandingFanDealsMagicIndicatorModule(data.categoriesList, if (data.isHaveSeckill().not()) "" else data.fanDealsBean?.subTitle)
             viewBinding.goodsMagicView.updateViewWithData(magicIndicatorModule)
             viewBinding.categoriesViewPager.adapter =
                 LandingFanDealsFragmentPageAdapter(
                     this,
-                    createGoodsListFragment(data.getCategoriesList())
+                    createGoodsListFragment(data.categoriesList)
                 )
             viewBinding.categoriesViewPager.setCurrentItem(0, false)
             getMinimumHeight()

@@ -157,7 +157,7 @@ class ArriveStoreFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayout
         viewBinding: DailySpecialCardItemLayoutBinding,
         data: DailySpecialGoodsBean
     ) {
-        viewBinding.tvDailySpecialThirdTitle.text = data.getThirdTitleText()
+        viewBinding.tvDailySpecialThirdTitle.text = data.thirdTitleText
     }
 
     override fun drawRightImageCornerView(
@@ -213,7 +213,7 @@ class ArriveStoreFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayout
         viewBinding.tvGoodsPrice.visibility = View.GONE
         viewBinding.tvGoodsDashPrice.visibility = View.GONE
         viewBinding.tvRestaurantName.visibility = View.VISIBLE
-        viewBinding.tvRestaurantName.text = data.storeInfo?.getStoreName()
+        viewBinding.tvRestaurantName.text = data.storeInfo?.storeName
     }
 
     override fun drawRightImageBottomTextView(
@@ -221,10 +221,10 @@ class ArriveStoreFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayout
         data: DailySpecialGoodsBean
     ) {
         viewBinding.tvGoodsName.apply {
-            text = data.storeInfo?.getBottomText()
+            text = data.storeInfo?.bottomText
             // Hidden when bottomText is null, empty or blank, so no empty text strip shows over
             // the image.
-            visibility = if (data.storeInfo?.getBottomText().isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
+            visibility = if (data.storeInfo?.bottomText.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
         }
     }
 

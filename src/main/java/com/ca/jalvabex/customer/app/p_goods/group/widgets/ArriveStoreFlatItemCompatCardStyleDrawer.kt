@@ -179,7 +179,7 @@ internal class ArriveStoreFlatItemCompatCardStyleDrawer(viewBinding: DailySpecia
         data: DailySpecialGoodsBean
     ) {
         with(viewBinding) {
-            tvDailySpecialThirdTitle.text = data.getThirdTitleText()
+            tvDailySpecialThirdTitle.text = data.thirdTitleText
         }
     }
 
@@ -231,7 +231,7 @@ internal class ArriveStoreFlatItemCompatCardStyleDrawer(viewBinding: DailySpecia
             tvGoodsDashPrice.isGone = true
             tvRestaurantName.isVisible = true
             // A null storeInfo leaves the name empty while the view stays visible.
-            tvRestaurantName.text = data.storeInfo?.getStoreName()
+            tvRestaurantName.text = data.storeInfo?.storeName
         }
     }
 
@@ -240,10 +240,10 @@ internal class ArriveStoreFlatItemCompatCardStyleDrawer(viewBinding: DailySpecia
         data: DailySpecialGoodsBean
     ) {
         with(viewBinding) {
-            tvGoodsName.text = data.storeInfo?.getBottomText()
+            tvGoodsName.text = data.storeInfo?.bottomText
             // Blank, empty or missing bottom text hides the label instead of showing an empty tag.
             tvGoodsName.isVisible =
-                data.storeInfo?.getBottomText().isNotNullOrEmptyOrBlank()
+                data.storeInfo?.bottomText.isNotNullOrEmptyOrBlank()
         }
     }
 

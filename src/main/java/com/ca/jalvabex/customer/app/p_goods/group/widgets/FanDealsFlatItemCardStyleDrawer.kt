@@ -100,14 +100,14 @@ class FanDealsFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
         // Size, padding, background and color are all reset on every bind. A view reused from
         // another card style might still carry a pill background or other padding.
         viewBinding.tvActivityThirdTitle.apply {
-            text = data.getThirdTitleText()
+            text = data.thirdTitleText
             textSize = 15f
             setPadding(0, 0, 0, 0)
             background = null
             textColor = ContextCompat.getColor(viewBinding.root.context, R.color.common_color_333333)
             // A null, empty or blank third title collapses the view, so it takes no space in the
             // layout.
-            visibility = if (data.getThirdTitleText().isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
+            visibility = if (data.thirdTitleText.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
         }
     }
 
@@ -133,7 +133,7 @@ class FanDealsFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
     }
 
     override fun drawRightBottomTitleView(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {
-        viewBinding.tvDailySpecialThirdTitle.text = data.getThirdTitleText()
+        viewBinding.tvDailySpecialThirdTitle.text = data.thirdTitleText
     }
 
     override fun drawRightImageCornerView(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {

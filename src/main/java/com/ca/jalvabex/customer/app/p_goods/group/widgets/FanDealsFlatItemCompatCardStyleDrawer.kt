@@ -138,7 +138,7 @@ class FanDealsFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
         data: DailySpecialGoodsBean
     ) {
         viewBinding.tvActivityThirdTitle.apply {
-            text = data.getThirdTitleText()
+            text = data.thirdTitleText
             // Padding, background and color are reset on every bind so leftover styling from
             // earlier use of this view cannot show through.
             run {
@@ -148,7 +148,7 @@ class FanDealsFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
             }
 
             // Null, empty and blank text all hide the view, so an empty row takes no space.
-            visibility = if (data.getThirdTitleText().isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
+            visibility = if (data.thirdTitleText.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
         }
     }
 
@@ -184,7 +184,7 @@ class FanDealsFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
         viewBinding: DailySpecialCardItemCompatLayoutBinding,
         data: DailySpecialGoodsBean
     ) {
-        viewBinding.tvDailySpecialThirdTitle.text = data.getThirdTitleText()
+        viewBinding.tvDailySpecialThirdTitle.text = data.thirdTitleText
     }
 
     override fun drawRightImageCornerView(

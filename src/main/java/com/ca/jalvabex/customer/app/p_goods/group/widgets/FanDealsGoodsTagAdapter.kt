@@ -60,7 +60,7 @@ class FanDealsGoodsTagAdapter(private val goodsTag: MutableList<FanDealsGoodsTag
             R.drawable.common_icon_flash_delivery,
             width = dp2px(8),
             dp2px(12),
-            marginEnd = dp2px(2)
+            marginRight = dp2px(2)
         )
         // Leading en space is covered by the flash delivery icon span
         spannableString.append("\u2002")

@@ -79,7 +79,7 @@ class FanSalesFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
     }
 
     override fun drawActivityThirdTitle(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {
-        viewBinding.tvActivityThirdTitle.text = data.getThirdTitleText()
+        viewBinding.tvActivityThirdTitle.text = data.thirdTitleText
         // Size, padding, background and color are all set here, so any values set on this view
         // earlier are overwritten.
         viewBinding.tvActivityThirdTitle.textSize = 15f
@@ -87,7 +87,7 @@ class FanSalesFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
         viewBinding.tvActivityThirdTitle.background = null
         viewBinding.tvActivityThirdTitle.textColor = ContextCompat.getColor(viewBinding.root.context, R.color.common_color_333333)
         // Text is assigned first; the view is gone when the text is null, empty or blank.
-        viewBinding.tvActivityThirdTitle.isGone = !data.getThirdTitleText().isNotNullOrEmptyOrBlank()
+        viewBinding.tvActivityThirdTitle.isGone = !data.thirdTitleText.isNotNullOrEmptyOrBlank()
     }
 
     override fun drawRightImageView(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {
@@ -112,7 +112,7 @@ class FanSalesFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
     }
 
     override fun drawRightBottomTitleView(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {
-        viewBinding.tvDailySpecialThirdTitle.text = data.getThirdTitleText()
+        viewBinding.tvDailySpecialThirdTitle.text = data.thirdTitleText
     }
 
     override fun drawRightImageCornerView(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {

@@ -128,7 +128,7 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
         viewBinding: DailySpecialCardItemCompatLayoutBinding,
         data: DailySpecialGoodsBean
     ) {
-        viewBinding.tvActivityThirdTitle.text = data.getThirdTitleText()
+        viewBinding.tvActivityThirdTitle.text = data.thirdTitleText
         // Padding and background are cleared because this style shows the third title as plain
         // dark text rather than a badge.
         viewBinding.tvActivityThirdTitle.setPadding(0, 0, 0, 0)
@@ -137,7 +137,7 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
             ContextCompat.getColor(viewBinding.root.context, R.color.common_color_333333)
         // Visibility follows the text, so a null or blank third title collapses the view instead
         // of leaving an empty gap.
-        viewBinding.tvActivityThirdTitle.isVisible = data.getThirdTitleText().isNotNullOrEmptyOrBlank()
+        viewBinding.tvActivityThirdTitle.isVisible = data.thirdTitleText.isNotNullOrEmptyOrBlank()
     }
 
     override fun drawRightImageView(
@@ -175,7 +175,7 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
         viewBinding: DailySpecialCardItemCompatLayoutBinding,
         data: DailySpecialGoodsBean
     ) {
-        viewBinding.tvDailySpecialThirdTitle.text = data.getThirdTitleText()
+        viewBinding.tvDailySpecialThirdTitle.text = data.thirdTitleText
     }
 
     override fun drawRightImageCornerView(

@@ -58,8 +58,8 @@ class LandingFanDealsFilterItemView @JvmOverloads constructor(
         when {
             // A single-choice filter shows the chosen option's name when there is one that is not
             // blank, and otherwise falls back to the filter's own name.
-            data.getSelectedItemName().isNotNullOrEmptyOrBlank() -> {
-                viewBinding.tvFilter.text = data.getSelectedItemName()
+            data.selectedItemName.isNotNullOrEmptyOrBlank() -> {
+                viewBinding.tvFilter.text = data.selectedItemName
             }
             else -> {
                 viewBinding.tvFilter.text = data.name

@@ -100,7 +100,7 @@ internal class EnRestaurantGoodsListTagsAdapter(
                             drawableId = R.mipmap.icon_fan_deals_vip,
                             width = dp2px(14),
                             height = dp2px(8),
-                            right = dp2px(2),
+                            marginRight = dp2px(2),
                         ),
                         0,
                         1,
@@ -118,7 +118,7 @@ internal class EnRestaurantGoodsListTagsAdapter(
                             drawableId = R.mipmap.goods_list_ranking_list_tag,
                             width = dp2px(10),
                             height = dp2px(10),
-                            left = dp2px(4)
+                            marginLeft = dp2px(4)
                         ),
                         this.length - 1,
                         this.length,

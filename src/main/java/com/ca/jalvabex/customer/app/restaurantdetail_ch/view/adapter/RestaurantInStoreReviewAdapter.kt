@@ -43,7 +43,7 @@ class RestaurantInStoreReviewAdapter(val inStoreReviewList: List<ChRestaurantInS
             //分数
             helper.getView<TextView>(R.id.tv_score).text = data.star.toString()
             //点赞数
-            helper.getView<TextView>(R.id.tv_like).text = data.getLikeCountString()
+            helper.getView<TextView>(R.id.tv_like).text = data.likeCountString
 
             //图片
             helper.getView<LinearLayoutCompat>(R.id.ll_review_photo).apply {

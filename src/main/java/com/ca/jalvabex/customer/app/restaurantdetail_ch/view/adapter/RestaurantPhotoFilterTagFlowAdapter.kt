@@ -20,7 +20,7 @@ class RestaurantPhotoFilterTagFlowAdapter(private val filterList : List<Restaura
     override fun onCreateView(context: Context?, parent: MaterialTagFlowLayout?, position: Int): View {
         val tagItemView = LayoutInflater.from(context).inflate(R.layout.restaurant_photo_filter_tag_flow_item_layout, null) as TextView
         val tagItemBean = filterList[position]
-        tagItemView.text = tagItemBean.getTagContent()
+        tagItemView.text = tagItemBean.tagContent
         // Only the first tag starts selected. It acts as the default filter.
         tagItemView.isSelected = position == 0
         return tagItemView

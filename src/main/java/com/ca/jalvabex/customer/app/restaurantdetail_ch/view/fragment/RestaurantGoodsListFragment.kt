@@ -715,7 +715,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
         }
 
         override fun onSkipToRankingListClick(styleType: String?, data: GoodsDetailsBean?) {
-            val model = GoodsRankingListPageModel(restaurantId = pageModel?.restaurantId, cartId = pageModel?.cartId, styleType = styleType, shippingType = shippingType, couldCommitOrder = pageModel?.couldCommitOrder, commitOrderToast = pageModel?.commitOrderToast, rTraceId = pageModel?.rTraceId, sn = pageModel?.sn)
+            val model = GoodsRankingListPageModel(restaurantId = pageModel?.restaurantId, cartId = pageModel?.cartId, styleType = styleType, shippingType = shippingType, couldCommitOrder = pageModel?.couldCommitOrder, commitOrderMessage = pageModel?.commitOrderToast, rTraceId = pageModel?.rTraceId, sn = pageModel?.sn)
             GoodsRankingListActivity.startGoodsRankingListActivity(context, model)
         }
 

@@ -178,9 +178,9 @@ class RestaurantReviewParentFragment : KTXSupportBaseFragment<RestaurantFragment
     override fun showReviewTabView(tabInfo: RestaurantReviewTableBean?) {
         // The tab bar is shown only with two or more tabs. For null, empty or single-tab data it
         // is hidden, and tabList stays null, so tab switching has nothing to hide.
-        if (tabInfo?.getRestaurantReviewTagList()?.isNullOrEmpty() == false) {
-            if (tabInfo.getRestaurantReviewTagList()!!.size > 1) {
-                tabList = tabInfo.getRestaurantReviewTagList()
+        if (tabInfo?.restaurantReviewTagList?.isNullOrEmpty() == false) {
+            if (tabInfo.restaurantReviewTagList!!.size > 1) {
+                tabList = tabInfo.restaurantReviewTagList
                 initReviewTabView()
                 return
             }

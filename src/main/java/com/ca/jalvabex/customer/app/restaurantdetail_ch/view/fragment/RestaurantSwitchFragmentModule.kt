@@ -96,48 +96,47 @@ data class RestaurantSwitchFragmentModule(
     class Builder {
         /*店铺配送方式*/
         var shippingType: Int = 1
+        @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
         /*购物车相关参数*/
         var cartId: String? = null
+        @JvmSynthetic fun setCartId(cartId: String?) = apply { this.cartId = cartId }
         var bulkSn: String? = null
+        @JvmSynthetic fun setBulkSn(bulkSn: String?) = apply { this.bulkSn = bulkSn }
         var supportShippingTypes: List<ShippingTypeDocsBean>? = null
+        @JvmSynthetic fun setSupportShippingTypes(supportShippingTypes: List<ShippingTypeDocsBean>?) = apply { this.supportShippingTypes = supportShippingTypes }
         /*已废弃不可使用*/
         var couldCommitOrder: Boolean? = null
+        @JvmSynthetic fun setCouldCommitOrder(couldCommitOrder: Boolean?) = apply { this.couldCommitOrder = couldCommitOrder }
         /*已废弃不可使用*/
         var commitOrderToast: String? = null
+        @JvmSynthetic fun setCommitOrderToast(commitOrderToast: String?) = apply { this.commitOrderToast = commitOrderToast }
         var restaurantId: String? = null
+        @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
         var goodId: String? = null
+        @JvmSynthetic fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
         var rTraceId: String? = null
+        @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
         var gTraceId: String? = null
+        @JvmSynthetic fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
         var isAutomaticPurchaseGood: Boolean? = null
         var categoryBean: RestaurantGoodsCategoryBean? = null
+        @JvmSynthetic fun setCategoryBean(categoryBean: RestaurantGoodsCategoryBean?) = apply { this.categoryBean = categoryBean }
         var brandId: String? = null
+        @JvmSynthetic fun setBrandId(brandId: String?) = apply { this.brandId = brandId }
         /**
          * Kept false rather than null to match the constructor default.
          */
         var isFromAgainOrder: Boolean? = false
         var restaurantState: Int? = null
+        @JvmSynthetic fun setRestaurantState(restaurantState: Int?) = apply { this.restaurantState = restaurantState }
+        @JvmSynthetic fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
+        @JvmSynthetic fun setFromAgainOrder(isFromAgainOrder: Boolean?) = apply { this.isFromAgainOrder = isFromAgainOrder }
 
         /**
          * isBrandRecommendShowed is not passed through, so every built instance starts with it
          * false; it is also reset after parceling.
          */
         fun build() = RestaurantSwitchFragmentModule(this)
-
-        fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
-        fun setCartId(cartId: String?) = apply { this.cartId = cartId }
-        fun setBulkSn(bulkSn: String?) = apply { this.bulkSn = bulkSn }
-        fun setSupportShippingTypes(supportShippingTypes: List<ShippingTypeDocsBean>?) = apply { this.supportShippingTypes = supportShippingTypes }
-        fun setCouldCommitOrder(couldCommitOrder: Boolean?) = apply { this.couldCommitOrder = couldCommitOrder }
-        fun setCommitOrderToast(commitOrderToast: String?) = apply { this.commitOrderToast = commitOrderToast }
-        fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
-        fun setGoodId(goodId: String?) = apply { this.goodId = goodId }
-        fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
-        fun setGTraceId(gTraceId: String?) = apply { this.gTraceId = gTraceId }
-        fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
-        fun setCategoryBean(categoryBean: RestaurantGoodsCategoryBean?) = apply { this.categoryBean = categoryBean }
-        fun setBrandId(brandId: String?) = apply { this.brandId = brandId }
-        fun setFromAgainOrder(isFromAgainOrder: Boolean?) = apply { this.isFromAgainOrder = isFromAgainOrder }
-        fun setRestaurantState(restaurantState: Int?) = apply { this.restaurantState = restaurantState }
     }
 
     /**

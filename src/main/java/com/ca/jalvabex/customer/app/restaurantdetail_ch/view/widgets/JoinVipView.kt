@@ -59,7 +59,7 @@ class JoinVipView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val spannable = SpannableStringBuilder()
 
         vipList.forEachIndexed { index, restaurantJoinVipEntity ->
-            val drawableRes = favorableTypeMap[restaurantJoinVipEntity.getFavorableType()]
+            val drawableRes = favorableTypeMap[restaurantJoinVipEntity.favorableType]
                 ?: R.drawable.ic_shipping_fee
             val span = CustomImageSpan(
                 context,

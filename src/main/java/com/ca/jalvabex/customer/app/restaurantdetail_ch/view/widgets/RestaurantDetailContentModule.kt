@@ -86,61 +86,61 @@ data class RestaurantDetailContentModule(
 	 */
 	class Builder {
 		var bannerList: List<String>? = null
+
+		@JvmSynthetic fun setBannerList(bannerList: List<String>?) = apply { this.bannerList = bannerList }
 		var restaurantVideoUrl: String? = null
+		@JvmSynthetic fun setRestaurantVideoUrl(restaurantVideoUrl: String?) = apply { this.restaurantVideoUrl = restaurantVideoUrl }
 		var shippingType: Int? = null
+		@JvmSynthetic fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
 		var restaurantLogo: String? = null
+		@JvmSynthetic fun setRestaurantLogo(restaurantLogo: String?) = apply { this.restaurantLogo = restaurantLogo }
 		var restaurantName: String? = null
+		@JvmSynthetic fun setRestaurantName(restaurantName: String?) = apply { this.restaurantName = restaurantName }
 		var restaurantDiscountText: String? = null
+		@JvmSynthetic fun setRestaurantDiscountText(restaurantDiscountText: String?) = apply { this.restaurantDiscountText = restaurantDiscountText }
 		var bulkEntity: RestaurantBulkEntity? = null
+		@JvmSynthetic fun setBulkEntity(bulkEntity: RestaurantBulkEntity?) = apply { this.bulkEntity = bulkEntity }
 		var statusEntity: RestaurantStatusEntity? = null
+		@JvmSynthetic fun setStatusEntity(statusEntity: RestaurantStatusEntity?) = apply { this.statusEntity = statusEntity }
 		var restaurantRate: Double? = null
+		@JvmSynthetic fun setRestaurantRate(restaurantRate: Double?) = apply { this.restaurantRate = restaurantRate }
 		var topDescByShipping: String? = null
+		@JvmSynthetic fun setTopDescByShipping(topDescByShipping: String?) = apply { this.topDescByShipping = topDescByShipping }
 		var rankTagList: List<RestaurantRankTagBean>? = null
+		@JvmSynthetic fun setRankTagList(rankTagList: List<RestaurantRankTagBean>?) = apply { this.rankTagList = rankTagList }
 		var discountInfo: RestaurantDiscountEntity? = null
+		@JvmSynthetic fun setDiscountInfo(discountInfo: RestaurantDiscountEntity?) = apply { this.discountInfo = discountInfo }
 		var remarkCardInfo: RemarkCardInfo? = null
+		@JvmSynthetic fun setRemarkCardInfo(remarkCardInfo: RemarkCardInfo?) = apply { this.remarkCardInfo = remarkCardInfo }
 		var remarkPopupInfo: RemarkPopupInfo? = null
+		@JvmSynthetic fun setRemarkPopupInfo(remarkPopupInfo: RemarkPopupInfo?) = apply { this.remarkPopupInfo = remarkPopupInfo }
 		var tabList: List<RestaurantDetailTabInfo>? = null
+		@JvmSynthetic fun setTabList(tabList: List<RestaurantDetailTabInfo>?) = apply { this.tabList = tabList }
 		var points: String? = null
+		@JvmSynthetic fun setPoints(points: String?) = apply { this.points = points }
 		var pointsInfoDto: PointsInfoDtoBean? = null
+		@JvmSynthetic fun setPointsInfoDto(pointsInfoDto: PointsInfoDtoBean?) = apply { this.pointsInfoDto = pointsInfoDto }
 		var restaurantDetailAdditionInfo: ChRestaurantDetailAdditionalInfo? = null
+		@JvmSynthetic fun setRestaurantDetailAdditionInfo(restaurantDetailAdditionInfo: ChRestaurantDetailAdditionalInfo?) = apply { this.restaurantDetailAdditionInfo = restaurantDetailAdditionInfo }
 		// This default mirrors the primary constructor's, so both construction paths start with
 		// the takeaway rate type. Change the two together, and set null explicitly to clear it.
 		var restaurantRateType: String? = RestaurantDetailRateTypeEnum.TAKEAWAY.type
+		@JvmSynthetic fun setRestaurantRateType(restaurantRateType: String?) = apply { this.restaurantRateType = restaurantRateType }
 
 		var platformPoints: String? = null
 		var miliInfoDto: MiliInfoDtoBean? = null
+		@JvmSynthetic fun setMiliInfoDto(miliInfoDto: MiliInfoDtoBean?) = apply { this.miliInfoDto = miliInfoDto }
 		var isExpressDelivery: Boolean? = null
 		var privacyPackaging: RestaurantPrivacyPackagingBean? = null
+		@JvmSynthetic fun setPrivacyPackaging(privacyPackaging: RestaurantPrivacyPackagingBean?) = apply { this.privacyPackaging = privacyPackaging }
 		var storePointsBanner: RestaurantDetailStorePointsBannerBean? = null
+		@JvmSynthetic fun setStorePointsBanner(storePointsBanner: RestaurantDetailStorePointsBannerBean?) = apply { this.storePointsBanner = storePointsBanner }
 		var notice: String? = null
+		@JvmSynthetic fun setNotice(notice: String?) = apply { this.notice = notice }
+		@JvmSynthetic fun setExpressDelivery(isExpressDelivery: Boolean?) = apply { this.isExpressDelivery = isExpressDelivery }
 
 		// Copies the builder's current values into a new module. Changing the builder afterwards
 		// does not alter modules already built, so one builder can produce several.
 		fun build() = RestaurantDetailContentModule(this)
-
-	    @JvmSynthetic fun setBannerList(bannerList: List<String>?) = apply { this.bannerList = bannerList }
-	    @JvmSynthetic fun setRestaurantVideoUrl(restaurantVideoUrl: String?) = apply { this.restaurantVideoUrl = restaurantVideoUrl }
-	    @JvmSynthetic fun setShippingType(shippingType: Int?) = apply { this.shippingType = shippingType }
-	    @JvmSynthetic fun setRestaurantLogo(restaurantLogo: String?) = apply { this.restaurantLogo = restaurantLogo }
-	    @JvmSynthetic fun setRestaurantName(restaurantName: String?) = apply { this.restaurantName = restaurantName }
-	    @JvmSynthetic fun setRestaurantDiscountText(restaurantDiscountText: String?) = apply { this.restaurantDiscountText = restaurantDiscountText }
-	    @JvmSynthetic fun setBulkEntity(bulkEntity: RestaurantBulkEntity?) = apply { this.bulkEntity = bulkEntity }
-	    @JvmSynthetic fun setStatusEntity(statusEntity: RestaurantStatusEntity?) = apply { this.statusEntity = statusEntity }
-	    @JvmSynthetic fun setRestaurantRate(restaurantRate: Double?) = apply { this.restaurantRate = restaurantRate }
-	    @JvmSynthetic fun setTopDescByShipping(topDescByShipping: String?) = apply { this.topDescByShipping = topDescByShipping }
-	    @JvmSynthetic fun setRankTagList(rankTagList: List<RestaurantRankTagBean>?) = apply { this.rankTagList = rankTagList }
-	    @JvmSynthetic fun setDiscountInfo(discountInfo: RestaurantDiscountEntity?) = apply { this.discountInfo = discountInfo }
-	    @JvmSynthetic fun setRemarkCardInfo(remarkCardInfo: RemarkCardInfo?) = apply { this.remarkCardInfo = remarkCardInfo }
-	    @JvmSynthetic fun setRemarkPopupInfo(remarkPopupInfo: RemarkPopupInfo?) = apply { this.remarkPopupInfo = remarkPopupInfo }
-	    @JvmSynthetic fun setTabList(tabList: List<RestaurantDetailTabInfo>?) = apply { this.tabList = tabList }
-	    @JvmSynthetic fun setPoints(points: String?) = apply { this.points = points }
-	    @JvmSynthetic fun setPointsInfoDto(pointsInfoDto: PointsInfoDtoBean?) = apply { this.pointsInfoDto = pointsInfoDto }
-	    @JvmSynthetic fun setRestaurantDetailAdditionInfo(restaurantDetailAdditionInfo: ChRestaurantDetailAdditionalInfo?) = apply { this.restaurantDetailAdditionInfo = restaurantDetailAdditionInfo }
-	    @JvmSynthetic fun setRestaurantRateType(restaurantRateType: String?) = apply { this.restaurantRateType = restaurantRateType }
-	    @JvmSynthetic fun setMiliInfoDto(miliInfoDto: MiliInfoDtoBean?) = apply { this.miliInfoDto = miliInfoDto }
-	    @JvmSynthetic fun setExpressDelivery(isExpressDelivery: Boolean?) = apply { this.isExpressDelivery = isExpressDelivery }
-	    @JvmSynthetic fun setPrivacyPackaging(privacyPackaging: RestaurantPrivacyPackagingBean?) = apply { this.privacyPackaging = privacyPackaging }
-	    @JvmSynthetic fun setStorePointsBanner(storePointsBanner: RestaurantDetailStorePointsBannerBean?) = apply { this.storePointsBanner = storePointsBanner }
-	    @JvmSynthetic fun setNotice(notice: String?) = apply { this.notice = notice }
 	}
 }

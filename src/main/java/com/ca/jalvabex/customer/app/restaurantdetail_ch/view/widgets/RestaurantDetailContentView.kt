@@ -337,10 +337,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         with(viewBinding) {
             topBannerGroupView.initData(
                 RestaurantBannerGroupModule(
-                    restaurantImage = data.bannerList,
-                    restaurantVideo = data.restaurantVideoUrl,
+                    bannerList = data.bannerList,
+                    restaurantVideoUrl = data.restaurantVideoUrl,
                     shippingType = data.shippingType ?: 1,
-                    restaurantAdditionalInfo = data.restaurantDetailAdditionInfo,
+                    photoAdditionInfo = data.restaurantDetailAdditionInfo,
                     isExpressDelivery = data.isExpressDelivery == true
                 )
             )
@@ -348,9 +348,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 RestaurantNameAndLogoCardModule(
                     restaurantLogo = data.restaurantLogo,
                     restaurantName = data.restaurantName,
-                    restaurantDiscount = data.restaurantDiscountText,
-                    bulkMealsActivityDTO = data.bulkEntity,
-                    rateStatusDesc = data.statusEntity
+                    restaurantDiscountText = data.restaurantDiscountText,
+                    bulkEntity = data.bulkEntity,
+                    statusEntity = data.statusEntity
                 )
             )
 
@@ -393,9 +393,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             RestaurantNameAndLogoCardModule(
                 restaurantLogo = module.restaurantLogo,
                 restaurantName = module.restaurantName,
-                restaurantDiscount = module.restaurantDiscountText,
-                bulkMealsActivityDTO = module.bulkEntity,
-                rateStatusDesc = module.statusEntity
+                restaurantDiscountText = module.restaurantDiscountText,
+                bulkEntity = module.bulkEntity,
+                statusEntity = module.statusEntity
             )
         )
 

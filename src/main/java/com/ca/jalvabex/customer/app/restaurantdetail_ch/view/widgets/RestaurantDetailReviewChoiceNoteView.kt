@@ -86,7 +86,7 @@ class RestaurantDetailReviewChoiceNoteView @JvmOverloads constructor(
             // The "more" entry shows only when moreLink has non-blank text.
             viewBinding.llMore.visibility =
                 if (data.moreLink.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
-            choiceNoteListAdapter?.setData(data.getNoteList())
+            choiceNoteListAdapter?.setData(data.noteList)
         } else {
             visibility = View.GONE
         }

@@ -108,7 +108,7 @@ class RestaurantReviewMagicTabView @JvmOverloads constructor(context: Context,
             val isDefault = defaultPosition == index
             reviewTitleView.updateViewWithData(
                 RestaurantReviewMagicTitleViewModel(
-                    titleInfo = internalReviewType.getRestaurantTitleInfo(), isSelected = isDefault
+                    title = internalReviewType.restaurantTitleInfo, isSelected = isDefault
                 )
             )
             reviewTitleView.onNoDoubleClickListener {

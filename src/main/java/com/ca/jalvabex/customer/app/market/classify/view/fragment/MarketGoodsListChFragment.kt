@@ -253,7 +253,7 @@ class MarketGoodsListChFragment :
                         this.id!!
                     )
                 }
-                updateSingleCategoryView(this.id, this.getFirstSubCategoryId())
+                updateSingleCategoryView(this.id, this.firstSubCategoryId)
             }
 
             val restaurantInfo = if (Build.VERSION.SDK_INT >= 33) {

@@ -180,9 +180,9 @@ class MarketGoodsListEnFragment :
             location: IntArray?
         ) {
             goodsViewClickListenerImpl.onGoodsAttributesClick(
-                itemView = null,
+                view = null,
                 data = data,
-                childPosition = position,
+                position = position,
                 location = location
             )
         }
@@ -199,9 +199,9 @@ class MarketGoodsListEnFragment :
             location: IntArray?
         ) {
             goodsViewClickListenerImpl.onGoodsAddClick(
-                itemViewClicked = null,
+                view = null,
                 data = data,
-                childPosition = position,
+                position = position,
                 location
             )
         }
@@ -212,9 +212,9 @@ class MarketGoodsListEnFragment :
             position: Int
         ) {
             goodsViewClickListenerImpl.onGoodsReduceClick(
-                itemViewClicked = null,
+                view = null,
                 data = data,
-                childPosition = position
+                position = position
             )
         }
 

@@ -504,13 +504,13 @@ class MarketSwitchHomeFragment :
     private fun skipToGoodsRankingListActivity(styleType: String?) {
         val restaurantData = getRestaurantData()
         val model = GoodsRankingListPageModel(
-            restId = getRestId(),
+            restaurantId = getRestId(),
             cartId = getCartId(),
             styleType = styleType,
             shippingType = getShippingType(),
-            couldOrder = restaurantData?.couldCommitOrder(getShippingType()) ?: true,
-            commitOrderToast = restaurantData?.getCommitOrderToast(getShippingType()),
-            barndId = getRestaurantTraceId(),
+            couldCommitOrder = restaurantData?.couldCommitOrder(getShippingType()) ?: true,
+            commitOrderMessage = restaurantData?.getCommitOrderToast(getShippingType()),
+            rTraceId = getRestaurantTraceId(),
             sn = getSn()
         )
         GoodsRankingListActivity.startGoodsRankingListActivity(context, model)
@@ -658,7 +658,7 @@ class MarketSwitchHomeFragment :
 
     override fun makeBaseRequest(): MarketBaseRequest {
         return MarketBaseRequest(
-            restId = getRestId(),
+            restaurantId = getRestId(),
             shippingType = getShippingType(),
             rTraceId = getRestaurantTraceId(),
             sessionId = pageModule?.sessionId
@@ -667,7 +667,7 @@ class MarketSwitchHomeFragment :
 
     override fun makeHorizontalRequest(): MarketHorizontalGoodsRequest {
         return MarketHorizontalGoodsRequest(
-            restId = getRestId(),
+            id = getRestId(),
             shippingType = getShippingType(),
             cartId = pageModule?.cartId,
             rTraceId = getRestaurantTraceId(),
@@ -681,12 +681,12 @@ class MarketSwitchHomeFragment :
         sorts: String?
     ): MarketRestWaterfallGoodsRequest {
         return MarketRestWaterfallGoodsRequest(
-            restId = getRestId(),
+            id = getRestId(),
             shippingType = getShippingType(),
-            pageSize = pageSize,
+            searchSize = pageSize,
             cartId = getCartId(),
             rTraceId = getRestaurantTraceId(),
-            sort = sorts,
+            sorts = sorts,
             sessionId = sessionId ?: (pageModule?.sessionId),
         )
     }

@@ -216,8 +216,8 @@ class ChGoodAttributesOptionsDialogFragment(
                     // may refuse and uses the application context, for example to show a message.
                     if (
                         onMultiAddClick(
-                            valuesPageModel = listItem.valueData,
-                            attrPageModel = listItem.attrData,
+                            valueData = listItem.valueData,
+                            attrData = listItem.attrData,
                             context = FTApplication.getApp()
                         )
                     ) {
@@ -239,8 +239,8 @@ class ChGoodAttributesOptionsDialogFragment(
                     // Refreshed only when the reduce is accepted.
                     if (
                         onMultiReduceClick(
-                            valuesPageModel = listItem.valueData,
-                            attrPageModel = listItem.attrData,
+                            valueBean = listItem.valueData,
+                            attrData = listItem.attrData,
                         )
                     ) {
                         updateViewsByData(

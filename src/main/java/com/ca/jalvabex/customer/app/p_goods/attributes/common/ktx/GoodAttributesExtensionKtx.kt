@@ -468,7 +468,7 @@ fun ValuesBean.getSelectedAttrs(): List<String> {
 
 fun resolveTagStyle(context: Context, data: GoodsDetailAttrEntity): GoodAttributesTagStyle {
     val optionalTitle = ContextCompat.getString(context, R.string.good_attributes_required)
-    return when (data.getRequiredType()) {
+    return when (data.requiredType) {
         GoodAttributesRequiredType.PASS -> GoodAttributesTagStyle(
             ContextCompat.getColor(context, R.color.common_color_2F3232),
             tagPassDrawable,
@@ -565,7 +565,7 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
                 return
             } else {
                 onSingleItemSelectedChange(attributesData, attributesData.values.indexOfFirst { it.id == valueData.id })
-                listener?.onSingleClick(attributesData = attributesData, valueData = valueData)
+                listener?.onSingleClick(attrBean = attributesData, valuesBean = valueData)
             }
         }
         AttributesType.NORMAL_MULTI_TYPE -> {
@@ -575,9 +575,9 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
             if (ignoreDecrementClick) return
             if (onMultiAddClick(context, attributesData, valueData)) {
                 listener?.onNumberClick(
-                    attributesData = attributesData,
-                    valueData = valueData,
-                    isAdd = true
+                    data = attributesData,
+                    valuesBean = valueData,
+                    isClickAdd = true
                 )
             }
         }
@@ -603,16 +603,16 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
             }
             if (attributesData.isSingleGroupType) {
                 onSingleItemSelectedChange(attributesData, attributesData.values.indexOfFirst { it.id == valueData.id })
-                listener?.onSingleClick(attributesData = attributesData, valueData = valueData)
+                listener?.onSingleClick(attrBean = attributesData, valuesBean = valueData)
             } else {
                 val ignoreDecrementClick = valueData.count > 0
                 if (ignoreDecrementClick) return
 
                 if (onMultiAddClick(context, attributesData, valueData)) {
                     listener?.onNumberClick(
-                        attributesData = attributesData,
-                        valueData = valueData,
-                        isAdd = true
+                        data = attributesData,
+                        valuesBean = valueData,
+                        isClickAdd = true
                     )
                 }
             }
@@ -629,16 +629,16 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
             } else {
                 if (attributesData.isSingleGroupType) {
                     onSingleItemSelectedChange(attributesData, attributesData.values.indexOfFirst { it.id == valueData.id })
-                    listener?.onSingleClick(attributesData = attributesData, valueData = valueData)
+                    listener?.onSingleClick(attrBean = attributesData, valuesBean = valueData)
                 } else {
                     val ignoreDecrementClick = valueData.count > 0
                     if (ignoreDecrementClick) return
 
                     if (onMultiAddClick(context, attributesData, valueData)) {
                         listener?.onNumberClick(
-                            attributesData = attributesData,
-                            valueData = valueData,
-                            isAdd = true
+                            data = attributesData,
+                            valuesBean = valueData,
+                            isClickAdd = true
                         )
                     }
                 }
@@ -648,7 +648,7 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
             // Sold-out values are ignored silently, with no toast.
             if (valueData.isSoldOut) return
             onSingleItemSelectedChange(attributesData, attributesData.values.indexOfFirst { it.id == valueData.id })
-            listener?.onSingleClick(attributesData = attributesData, valueData = valueData)
+            listener?.onSingleClick(attrBean = attributesData, valuesBean = valueData)
         }
         else -> {}
     }

@@ -181,7 +181,7 @@ open class GoodsProvider(
     private fun buildIconSpanText(context: Context, text: String): SpannedString {
         val spannableString = SpannableStringBuilder()
         val iconSpan = CustomImageSpan(
-            context, R.drawable.common_icon_flash_delivery_white, dp2px(8), dp2px(12), marginEnd = dp2px(2)
+            context, R.drawable.common_icon_flash_delivery_white, dp2px(8), dp2px(12), marginRight = dp2px(2)
         )
         spannableString.apply {
             // The en space is a placeholder character at index 0 that the image span draws over.
