@@ -169,17 +169,17 @@ private fun buildSelectedAttributeItems(
                 val nestedAttrs = buildAttrInfosSafely(valueItem, visiableSet)
 
                 DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest.AttributeValueItem(
-                    valueId = valueItem.id,
-                    count = valueItem.count,
-                    attrs = nestedAttrs,
+                    valueItem.id,
+                    valueItem.count,
+                    nestedAttrs,
                 )
             }.takeIf { it.isNotEmpty() }
             ?: return@mapNotNull null
 
         DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest.AttributeItem(
-            attrId = attr.id,
-            values = selectedValues,
-            sortType = attr.type,
+            attr.id,
+            selectedValues,
+            attr.type,
         )
     }
 

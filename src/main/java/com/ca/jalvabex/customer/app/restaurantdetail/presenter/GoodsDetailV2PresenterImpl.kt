@@ -347,8 +347,8 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         // Both ids may be null; they are sent as given.
         val request = QueryGoodsDetailEvaluateRequest(goodsId, restaurantId)
         mQueryGoodsDetailEvaluateCase.execute(
-            param = request,
-            observer = object :
+            request,
+            object :
                 BizResultObserver<GoodsDetailEvaluateCardBean, ExtraData>() {
                 override fun isApiErrorAutoToast(): Boolean {
                     return false
@@ -414,8 +414,8 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         // Failures pass null so the recommendation section is hidden; no toasts are shown for this
         // secondary content.
         recommendGoodsUseCase.execute(
-            param = request,
-            observer = object :
+            request,
+            object :
                 BizResultObserver<RecommendGoodsListBean, ExtraData>() {
                 override fun isApiErrorAutoToast(): Boolean {
                     return false

@@ -289,7 +289,7 @@ class ChGoodAttributesOptionsDialogFragment(
         /** 更新价格 */
         viewBinding.vGoodsOptionsPriceCard.updateViewWithData(
             ChGoodsAttributesChooseCardModel(
-                goodAttributesPageBean = editingModel,
+                valuesBean = editingModel,
                 priceModel = priceModel,
             )
         )
@@ -303,7 +303,7 @@ class ChGoodAttributesOptionsDialogFragment(
     private fun initBottomPriceView(viewBinding: ChGoodAttributesOptionsFragmentLayoutBinding) {
         viewBinding.vGoodsOptionsPriceCard.apply {
             ChGoodsAttributesChooseCardModel(
-                goodAttributesPageBean = editingModel,
+                valuesBean = editingModel,
                 priceModel = priceModel,
             ).let { updateViewWithData(data = it) }
 

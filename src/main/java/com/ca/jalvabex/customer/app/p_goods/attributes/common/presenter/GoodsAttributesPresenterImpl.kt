@@ -251,10 +251,10 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
 
     private fun createQueryRecommendGoodsRequest(pageModel: GoodsAttributePageModel): QueryGoodsDetailRecommendUseCase.Request {
         return QueryGoodsDetailRecommendUseCase.Request(
-            cartId = pageModel.requestModel.cartId,
-            restaurantId = pageModel.requestModel.restaurantId,
-            goodsId = pageModel.requestModel.goodsId,
-            shippingType = pageModel.requestModel.shippingType
+            pageModel.requestModel.cartId,
+            pageModel.requestModel.restaurantId,
+            pageModel.requestModel.goodsId,
+            pageModel.requestModel.shippingType
         )
     }
 
