@@ -29,6 +29,7 @@ data class GoodsAttributePageModel(
     )
 
     class Builder {
+        @JvmSynthetic fun setCouponId(couponId: String?) = apply { this.couponId = couponId }
         var model: Int = 0
 
         @JvmSynthetic fun setModel(model: Int) = apply { this.model = model }
@@ -37,7 +38,6 @@ data class GoodsAttributePageModel(
         lateinit var requestModel: GoodsDetailRequestModel
         var goodsDetail: GoodsDetailsBean? = null
         @JvmSynthetic fun setGoodsDetail(goodsDetail: GoodsDetailsBean?) = apply { this.goodsDetail = goodsDetail }
-        @JvmSynthetic fun setCouponId(couponId: String?) = apply { this.couponId = couponId }
         lateinit var uiModel: GoodsAttributeUIModel
         var recommendData: RecommendGoodsListBean? = null
         var isPlaceOrder: Boolean? = false

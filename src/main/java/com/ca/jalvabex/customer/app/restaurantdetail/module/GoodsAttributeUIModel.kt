@@ -102,6 +102,7 @@ data class GoodsAttributeUIModel(
 
 
     class Builder {
+        @JvmSynthetic fun setVipExplainInfo(vipExplainInfo: String?) = apply { this.vipExplainInfo = vipExplainInfo }
         var goodsPhotoUrl: String? = null
 
         @JvmSynthetic fun setGoodsPhotoUrl(goodsPhotoUrl: String?) = apply { this.goodsPhotoUrl = goodsPhotoUrl }
@@ -122,7 +123,6 @@ data class GoodsAttributeUIModel(
         @JvmSynthetic fun setDisplayCouldCommitOrderMessage(displayCouldCommitOrderMessage: String?) = apply { this.displayCouldCommitOrderMessage = displayCouldCommitOrderMessage }
         var location: IntArray? = null
         @JvmSynthetic fun setLocation(location: IntArray?) = apply { this.location = location }
-        @JvmSynthetic fun setVipExplainInfo(vipExplainInfo: String?) = apply { this.vipExplainInfo = vipExplainInfo }
 
         fun build() = GoodsAttributeUIModel(this)
     }

@@ -61,6 +61,8 @@ class MiniShopCartPageModel private constructor(
      * fields before build(), because the model keeps these values.
      */
     class Builder {
+        @JvmSynthetic fun setGeneralKey(generalKey: String?) = apply { this.generalKey = generalKey }
+        @JvmSynthetic fun setSupportSuggestRestaurant(isSupportSuggestRestaurant: Boolean) = apply { this.isSupportSuggestRestaurant = isSupportSuggestRestaurant }
         var generalKey: String? = null
         var rTraceId: String? = null
         @JvmSynthetic fun setRTraceId(rTraceId: String?) = apply { this.rTraceId = rTraceId }
@@ -86,8 +88,6 @@ class MiniShopCartPageModel private constructor(
         var isSupportSuggestRestaurant: Boolean = false
         var schoolMealsInstitutionId: String? = null
         @JvmSynthetic fun setSchoolMealsInstitutionId(schoolMealsInstitutionId: String?) = apply { this.schoolMealsInstitutionId = schoolMealsInstitutionId }
-        @JvmSynthetic fun setGeneralKey(generalKey: String?) = apply { this.generalKey = generalKey }
-        @JvmSynthetic fun setSupportSuggestRestaurant(isSupportSuggestRestaurant: Boolean) = apply { this.isSupportSuggestRestaurant = isSupportSuggestRestaurant }
 
         fun build() = MiniShopCartPageModel(this)
     }

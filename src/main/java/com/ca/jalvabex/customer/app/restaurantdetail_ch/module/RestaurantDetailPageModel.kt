@@ -19,6 +19,11 @@ class RestaurantDetailPageModel(
     var traceSource: String? = null
 ) : Parcelable {
     class Builder() {
+        @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
+        @JvmSynthetic fun setFromAgainOrder(isFromAgainOrder: Boolean?) = apply { this.isFromAgainOrder = isFromAgainOrder }
+        @JvmSynthetic fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
+        @JvmSynthetic fun setAutoShowPoints(autoShowPoints: Int?) = apply { this.autoShowPoints = autoShowPoints }
+        @JvmSynthetic fun setGoodsCouponInfo(goodsCouponInfo: GoodsCouponInfoBean?) = apply { this.goodsCouponInfo = goodsCouponInfo }
         var restaurantId: String? = null
 
         @JvmSynthetic fun setRestaurantId(restaurantId: String?) = apply { this.restaurantId = restaurantId }
@@ -39,11 +44,6 @@ class RestaurantDetailPageModel(
         var goodsCouponInfo : GoodsCouponInfoBean? = null
         var traceSource:String? = null
         @JvmSynthetic fun setTraceSource(traceSource: String?) = apply { this.traceSource = traceSource }
-        @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
-        @JvmSynthetic fun setFromAgainOrder(isFromAgainOrder: Boolean?) = apply { this.isFromAgainOrder = isFromAgainOrder }
-        @JvmSynthetic fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
-        @JvmSynthetic fun setAutoShowPoints(autoShowPoints: Int?) = apply { this.autoShowPoints = autoShowPoints }
-        @JvmSynthetic fun setGoodsCouponInfo(goodsCouponInfo: GoodsCouponInfoBean?) = apply { this.goodsCouponInfo = goodsCouponInfo }
 
         fun build() =
             RestaurantDetailPageModel(this)

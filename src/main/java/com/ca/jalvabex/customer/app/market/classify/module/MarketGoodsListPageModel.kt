@@ -81,6 +81,8 @@ data class MarketGoodsListPageModel constructor(
      * constructor requires and the builder sets to null.
      */
     class Builder {
+        @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
+        @JvmSynthetic fun setJustWatched(isJustWatched: Boolean?) = apply { this.isJustWatched = isJustWatched }
         var restaurantInfo: RestaurantInfoGoodsListModel? = null
 
         @JvmSynthetic fun setRestaurantInfo(restaurantInfo: RestaurantInfoGoodsListModel?) = apply { this.restaurantInfo = restaurantInfo }
@@ -96,8 +98,6 @@ data class MarketGoodsListPageModel constructor(
         var isJustWatched: Boolean? = false
         var flashSaleEndTime: Long? = null
         @JvmSynthetic fun setFlashSaleEndTime(flashSaleEndTime: Long?) = apply { this.flashSaleEndTime = flashSaleEndTime }
-        @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
-        @JvmSynthetic fun setJustWatched(isJustWatched: Boolean?) = apply { this.isJustWatched = isJustWatched }
 
         fun build(): MarketGoodsListPageModel {
             return MarketGoodsListPageModel(this)

@@ -94,6 +94,8 @@ data class RestaurantSwitchFragmentModule(
      * constructor requires it explicitly.
      */
     class Builder {
+        @JvmSynthetic fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
+        @JvmSynthetic fun setFromAgainOrder(isFromAgainOrder: Boolean?) = apply { this.isFromAgainOrder = isFromAgainOrder }
         /*店铺配送方式*/
         var shippingType: Int = 1
         @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }
@@ -129,8 +131,6 @@ data class RestaurantSwitchFragmentModule(
         var isFromAgainOrder: Boolean? = false
         var restaurantState: Int? = null
         @JvmSynthetic fun setRestaurantState(restaurantState: Int?) = apply { this.restaurantState = restaurantState }
-        @JvmSynthetic fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
-        @JvmSynthetic fun setFromAgainOrder(isFromAgainOrder: Boolean?) = apply { this.isFromAgainOrder = isFromAgainOrder }
 
         /**
          * isBrandRecommendShowed is not passed through, so every built instance starts with it

@@ -85,6 +85,7 @@ data class RestaurantDetailContentModule(
 	 * Fields are plain mutable vars with no checks, so any subset may stay unset.
 	 */
 	class Builder {
+		@JvmSynthetic fun setExpressDelivery(isExpressDelivery: Boolean?) = apply { this.isExpressDelivery = isExpressDelivery }
 		var bannerList: List<String>? = null
 
 		@JvmSynthetic fun setBannerList(bannerList: List<String>?) = apply { this.bannerList = bannerList }
@@ -137,7 +138,6 @@ data class RestaurantDetailContentModule(
 		@JvmSynthetic fun setStorePointsBanner(storePointsBanner: RestaurantDetailStorePointsBannerBean?) = apply { this.storePointsBanner = storePointsBanner }
 		var notice: String? = null
 		@JvmSynthetic fun setNotice(notice: String?) = apply { this.notice = notice }
-		@JvmSynthetic fun setExpressDelivery(isExpressDelivery: Boolean?) = apply { this.isExpressDelivery = isExpressDelivery }
 
 		// Copies the builder's current values into a new module. Changing the builder afterwards
 		// does not alter modules already built, so one builder can produce several.
