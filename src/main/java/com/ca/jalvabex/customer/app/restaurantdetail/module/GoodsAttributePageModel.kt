@@ -29,6 +29,7 @@ data class GoodsAttributePageModel(
     )
 
     class Builder {
+        @JvmSynthetic fun setCouponId(couponId: String?) = apply { this.couponId = couponId }
         var model: Int = 0
 
         @JvmSynthetic fun setModel(model: Int) = apply { this.model = model }

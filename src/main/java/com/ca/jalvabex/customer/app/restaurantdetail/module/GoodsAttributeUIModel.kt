@@ -102,6 +102,7 @@ data class GoodsAttributeUIModel(
 
 
     class Builder {
+        @JvmSynthetic fun setVipExplainInfo(vipExplainInfo: String?) = apply { this.vipExplainInfo = vipExplainInfo }
         var goodsPhotoUrl: String? = null
 
         @JvmSynthetic fun setGoodsPhotoUrl(goodsPhotoUrl: String?) = apply { this.goodsPhotoUrl = goodsPhotoUrl }

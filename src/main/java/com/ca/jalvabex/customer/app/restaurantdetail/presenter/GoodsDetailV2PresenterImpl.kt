@@ -185,7 +185,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
      */
     fun getGoodsPhotoFeedbackInfo() {
         getGoodsPhotoFeedbackInfoUseCase.ktxExecute2Inner(
-            UseCaseExecuteOption<BaseResponse2<GoodsPhotoFeedbackDialogInfoBean, *>>().apply {
+            UseCaseExecuteOption<Any, GoodsPhotoFeedbackDialogInfoBean, ExtraData>().apply {
                 request = null
                 onSuccess = {
                     view?.showPhotoFeedbackDialog(it?.data)
@@ -208,7 +208,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
      */
     fun submitGoodsPhotoFeedbackReason(reasonRequest: GoodsPhotoFeedbackSubmitRequest) {
         submitGoodsPhotoFeedbackReasonUseCase.ktxExecute2Inner(
-            UseCaseExecuteOption<BaseResponse2<*, *>>().apply {
+            UseCaseExecuteOption<GoodsPhotoFeedbackSubmitRequest, Any, ExtraData>().apply {
                 request = reasonRequest
                 onSuccess = {
                     view?.submitPhotoFeedbackSuccess()
@@ -347,8 +347,8 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         // Both ids may be null; they are sent as given.
         val request = QueryGoodsDetailEvaluateRequest(goodsId, restaurantId)
         mQueryGoodsDetailEvaluateCase.execute(
-            param = request,
-            observer = object :
+            request,
+            object :
                 BizResultObserver<GoodsDetailEvaluateCardBean, ExtraData>() {
                 override fun isApiErrorAutoToast(): Boolean {
                     return false
@@ -414,8 +414,8 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         // Failures pass null so the recommendation section is hidden; no toasts are shown for this
         // secondary content.
         recommendGoodsUseCase.execute(
-            param = request,
-            observer = object :
+            request,
+            object :
                 BizResultObserver<RecommendGoodsListBean, ExtraData>() {
                 override fun isApiErrorAutoToast(): Boolean {
                     return false

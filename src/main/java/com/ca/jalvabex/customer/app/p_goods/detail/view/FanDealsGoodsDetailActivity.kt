@@ -143,7 +143,7 @@ class FanDealsGoodsDetailActivity :
     override fun initView(savedInstanceState: Bundle?) {
         GoodsDetailGioEventTracker.reportRestGoodsPageView(1)
         NotchTools.getFullScreenTools().setStatusBar(this, null, true)
-        attachGoodsAddLayoutClick(viewBinding.introduceCardView.goodsDetailAddLayout)
+        attachGoodsAddLayoutClick(viewBinding.introduceCardView.getGoodsDetailAddLayout())
         initTitleView()
         initTopSpacing()
         initGoodsListView()
@@ -196,7 +196,7 @@ class FanDealsGoodsDetailActivity :
     }
 
     private val goodAttributeLocation: IntArray?
-        get() = viewBinding.introduceCardView.goodsDetailAddLayout.getShopCartAttributeLocation()
+        get() = viewBinding.introduceCardView.getGoodsDetailAddLayout().getShopCartAttributeLocation()
 
     private fun initNestedScrollView() {
         // Title background and feedback button fade in over the height of the big image: scrolling
@@ -342,17 +342,17 @@ class FanDealsGoodsDetailActivity :
     private fun skipToGoodsReviewsActivity(filterId: String? = null) {
         val goodsReviewsModule = GoodsReviewsModule(
             restaurantId = restaurantId,
-            goodsId = goodsDetail?.goodsId,
-            filterLabelId = filterId,
-            shipType = goodsDetail?.shippingType ?: 1,
+            goodId = goodsDetail?.goodsId,
+            filterId = filterId,
+            shippingType = goodsDetail?.shippingType ?: 1,
             cartId = goodsDetail?.cartId,
             sn = pageModel2?.requestModel?.sn,
-            goodsRTraceId = pageModel2?.requestModel?.rTraceId,
-            miniShopCartBean = viewBinding.miniShopCartView.getMiniShopCartBean(),
-            isVipOpen = isVipOpen,
-            shouldCommitOrder = goodsDetail?.shouldCommitOrder() ?: true,
-            commitTitle = goodsDetail?.commitTitle,
-            restaurantStatus = goodsDetail?.restaurantInfo?.restaurantsStatus?.status,
+            rTraceId = pageModel2?.requestModel?.rTraceId,
+            miniShopBean = viewBinding.miniShopCartView.getMiniShopCartBean(),
+            vipOpen = isVipOpen,
+            couldCommitOrder = goodsDetail?.shouldCommitOrder() ?: true,
+            disableMessage = goodsDetail?.commitTitle,
+            restaurantState = goodsDetail?.restaurantInfo?.restaurantsStatus?.status,
         )
         createIntent<GoodsReviewsActivity>("KEY_PAGE_MODULE" to goodsReviewsModule).let {
             startActivity(it)
@@ -999,7 +999,7 @@ class FanDealsGoodsDetailActivity :
     override fun updateGoodsTitleBarView(data: RestaurantShareEntity?) {
         mViewBinding.titleCardView.updateShareView(data)
         if (data != null) {
-            viewBinding.bubbleView.showAtView(mViewBinding.titleCardView.shareIconView, dp2px(10), dp2px(24))
+            viewBinding.bubbleView.showAtView(mViewBinding.titleCardView.getShareIconView(), dp2px(10), dp2px(24))
             viewBinding.bubbleView.updateViewWithData(data.shareBubbleContent)
         } else {
             viewBinding.bubbleView.isGone = true
@@ -1015,9 +1015,9 @@ class FanDealsGoodsDetailActivity :
         viewBinding.evaluateCardView.updateViewWithData(
             GoodsDetailEvaluateCardModel(
                 goodsId = goodsDetail?.goodsId,
-                bean = data,
-                clickData = pageModel2?.requestModel,
-                shouldCommitOrder = goodsDetail?.shouldCommitOrder() ?: true,
+                data = data,
+                module = pageModel2?.requestModel,
+                couldCommitOrder = goodsDetail?.shouldCommitOrder() ?: true,
             ),
         )
     }

@@ -219,7 +219,7 @@ class LandingFanDealsGoodsActivity :
      */
     private fun getMinimumHeight() {
         val minimumHeight =
-            NotchTools.getFullScreenTools().getStatusHeight(window) + dp2px(46) + dp2px(10) + (if (viewBinding.goodsMagicView.getMagicIndicatorView()
+            NotchTools.getFullScreenTools().getStatusHeight(window) + dp2px(46) + dp2px(10) + (if (viewBinding.goodsMagicView.magicIndicatorView
                     .isVisible
             ) dp2px(40) else 0)
         viewBinding.toolbarLayout.minimumHeight = minimumHeight

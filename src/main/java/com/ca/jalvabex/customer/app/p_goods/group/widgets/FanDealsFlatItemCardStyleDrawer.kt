@@ -91,7 +91,7 @@ class FanDealsFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
 
     override fun drawActivitySubTitle(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {
         viewBinding.tvActivitySubTitle.apply {
-            text = data.simplifySubTitle
+            text = data.getSimplifySubTitle()
             textColor = ContextCompat.getColor(viewBinding.root.context, R.color.common_color_FF4926)
         }
     }

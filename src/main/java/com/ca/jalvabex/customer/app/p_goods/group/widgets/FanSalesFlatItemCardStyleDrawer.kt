@@ -74,7 +74,7 @@ class FanSalesFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
     }
 
     override fun drawActivitySubTitle(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {
-        viewBinding.tvActivitySubTitle.text = data.simplifySubTitle
+        viewBinding.tvActivitySubTitle.text = data.getSimplifySubTitle()
         viewBinding.tvActivitySubTitle.textColor = ContextCompat.getColor(viewBinding.root.context, R.color.common_color_FF4926)
     }
 

@@ -119,7 +119,7 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
         viewBinding: DailySpecialCardItemCompatLayoutBinding,
         data: DailySpecialGoodsBean
     ) {
-        viewBinding.tvActivitySubTitle.text = data.simplifySubTitle
+        viewBinding.tvActivitySubTitle.text = data.getSimplifySubTitle()
         viewBinding.tvActivitySubTitle.textColor =
             ContextCompat.getColor(viewBinding.root.context, R.color.common_color_FF4926)
     }

@@ -70,7 +70,7 @@ class LandingFanDealsFilterItemView @JvmOverloads constructor(
 
     private fun setMultiFilterSelected(data: FanDealsGoodsFilterBean) {
         viewBinding.tvFilter.text = data.name
-        val num = data.chooseItemsNum
+        val num = data.getChooseItemsNum()
         setItemTvFilterSelected(data)
         // When there is a count, the number badge replaces the arrow icon. Counts above 99 show as
         // "99+", so 150 displays "99+" and 7 displays "7".

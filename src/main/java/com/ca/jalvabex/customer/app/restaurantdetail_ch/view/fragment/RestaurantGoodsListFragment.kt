@@ -176,7 +176,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
      * page's. If no pair is cached at all, nothing is requested here.
      */
     private fun initRestaurantRecommendSideSlipView() {
-        val recommendData = chRestaurantViewModel.recommendGoodsDataObserver
+        val recommendData = chRestaurantViewModel.getRecommendGoodsDataObserver()
         if (recommendData != null) {
             val typeIfExist = recommendData.first
             // The request is built from this page's own shipping type.
@@ -575,7 +575,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
                 } ?: onLoadingGoodsListComplete()
             }
         })
-        chRestaurantViewModel.updateAttributeBeanObserver.observe(viewLifecycleOwner, { discountBean ->
+        chRestaurantViewModel.getUpdateAttributeBeanObserver().observe(viewLifecycleOwner, { discountBean ->
             if (isAdded && view != null) {
                 // Fills sn only when the page has none, so an sn passed in is never replaced.
                 pageModel?.apply {
@@ -715,7 +715,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
         }
 
         override fun onSkipToRankingListClick(styleType: String?, data: GoodsDetailsBean?) {
-            val model = GoodsRankingListPageModel(restaurantId = pageModel?.restaurantId, cartId = pageModel?.cartId, styleType = styleType, shippingType = shippingType, couldCommitOrder = pageModel?.couldCommitOrder, commitOrderToast = pageModel?.commitOrderToast, rTraceId = pageModel?.rTraceId, sn = pageModel?.sn)
+            val model = GoodsRankingListPageModel(restaurantId = pageModel?.restaurantId, cartId = pageModel?.cartId, styleType = styleType, shippingType = shippingType, couldCommitOrder = pageModel?.couldCommitOrder, commitOrderMessage = pageModel?.commitOrderToast, rTraceId = pageModel?.rTraceId, sn = pageModel?.sn)
             GoodsRankingListActivity.startGoodsRankingListActivity(context, model)
         }
 

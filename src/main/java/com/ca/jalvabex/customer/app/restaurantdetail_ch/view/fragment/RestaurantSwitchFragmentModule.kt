@@ -94,6 +94,8 @@ data class RestaurantSwitchFragmentModule(
      * constructor requires it explicitly.
      */
     class Builder {
+        @JvmSynthetic fun setAutomaticPurchaseGood(isAutomaticPurchaseGood: Boolean?) = apply { this.isAutomaticPurchaseGood = isAutomaticPurchaseGood }
+        @JvmSynthetic fun setFromAgainOrder(isFromAgainOrder: Boolean?) = apply { this.isFromAgainOrder = isFromAgainOrder }
         /*店铺配送方式*/
         var shippingType: Int = 1
         @JvmSynthetic fun setShippingType(shippingType: Int) = apply { this.shippingType = shippingType }

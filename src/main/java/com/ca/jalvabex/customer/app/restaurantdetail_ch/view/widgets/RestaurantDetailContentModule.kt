@@ -85,6 +85,7 @@ data class RestaurantDetailContentModule(
 	 * Fields are plain mutable vars with no checks, so any subset may stay unset.
 	 */
 	class Builder {
+		@JvmSynthetic fun setExpressDelivery(isExpressDelivery: Boolean?) = apply { this.isExpressDelivery = isExpressDelivery }
 		var bannerList: List<String>? = null
 
 		@JvmSynthetic fun setBannerList(bannerList: List<String>?) = apply { this.bannerList = bannerList }

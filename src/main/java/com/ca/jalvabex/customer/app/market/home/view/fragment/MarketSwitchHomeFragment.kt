@@ -155,7 +155,7 @@ class MarketSwitchHomeFragment :
         // The ViewModel is scoped to the host activity, so login, classify and cart-animation
         // events are shared with the activity and its other fragments.
         marketViewModel = ViewModelProvider(requireActivity()).get(MarketRestViewModel::class.java)
-        marketViewModel?.getGoodsSkillTimeData()
+        marketViewModel?.goodsSkillTimeData
             ?.observe(this, Observer<Long> { bestSellersView?.updateGoodsSkillTime(it) })
         initFloatingView()
     }
@@ -250,7 +250,7 @@ class MarketSwitchHomeFragment :
             startLandingActivity(
                 MarketLandingPageData(activityId,
                                       type,
-                                      MarketEnterLandingType.LANDING.getType())
+                                      MarketEnterLandingType.LANDING.type)
             )
         }, {
             AnalyticsManager.getGrowingIOServer()
@@ -332,7 +332,7 @@ class MarketSwitchHomeFragment :
     private fun getMarketRestCategoryItemData(categoryId: String?): MarketRestCategoryItem? {
         // The category is matched by id from the header grid. If nothing matches, or the grid has
         // no data, null is passed on to startClassify.
-        return categoryView?.getCategoryData()?.firstOrNull {
+        return categoryView?.categoryData?.firstOrNull {
             it.id == categoryId
         }
     }
@@ -406,7 +406,7 @@ class MarketSwitchHomeFragment :
                     MarketLandingPageData(
                         this,
                         type,
-                        MarketEnterLandingType.LANDING.getType()
+                        MarketEnterLandingType.LANDING.type
                     )
                 )
             }
@@ -504,13 +504,13 @@ class MarketSwitchHomeFragment :
     private fun skipToGoodsRankingListActivity(styleType: String?) {
         val restaurantData = getRestaurantData()
         val model = GoodsRankingListPageModel(
-            restId = getRestId(),
+            restaurantId = getRestId(),
             cartId = getCartId(),
             styleType = styleType,
             shippingType = getShippingType(),
-            couldOrder = restaurantData?.couldCommitOrder(getShippingType()) ?: true,
-            commitOrderToast = restaurantData?.getCommitOrderToast(getShippingType()),
-            barndId = getRestaurantTraceId(),
+            couldCommitOrder = restaurantData?.couldCommitOrder(getShippingType()) ?: true,
+            commitOrderMessage = restaurantData?.getCommitOrderToast(getShippingType()),
+            rTraceId = getRestaurantTraceId(),
             sn = getSn()
         )
         GoodsRankingListActivity.startGoodsRankingListActivity(context, model)
@@ -535,7 +535,7 @@ class MarketSwitchHomeFragment :
                             MarketLandingPageData(
                                 it.activityId,
                                 it.type,
-                                MarketEnterLandingType.LANDING.getType()
+                                MarketEnterLandingType.LANDING.type
                             )
                         )
                     }
@@ -658,7 +658,7 @@ class MarketSwitchHomeFragment :
 
     override fun makeBaseRequest(): MarketBaseRequest {
         return MarketBaseRequest(
-            restId = getRestId(),
+            restaurantId = getRestId(),
             shippingType = getShippingType(),
             rTraceId = getRestaurantTraceId(),
             sessionId = pageModule?.sessionId
@@ -667,7 +667,7 @@ class MarketSwitchHomeFragment :
 
     override fun makeHorizontalRequest(): MarketHorizontalGoodsRequest {
         return MarketHorizontalGoodsRequest(
-            restId = getRestId(),
+            id = getRestId(),
             shippingType = getShippingType(),
             cartId = pageModule?.cartId,
             rTraceId = getRestaurantTraceId(),
@@ -681,12 +681,12 @@ class MarketSwitchHomeFragment :
         sorts: String?
     ): MarketRestWaterfallGoodsRequest {
         return MarketRestWaterfallGoodsRequest(
-            restId = getRestId(),
+            id = getRestId(),
             shippingType = getShippingType(),
-            pageSize = pageSize,
+            searchSize = pageSize,
             cartId = getCartId(),
             rTraceId = getRestaurantTraceId(),
-            sort = sorts,
+            sorts = sorts,
             sessionId = sessionId ?: (pageModule?.sessionId),
         )
     }
@@ -733,7 +733,7 @@ class MarketSwitchHomeFragment :
     }
 
     private fun getMiniCardData(): MiniShopCartBean? {
-        return marketViewModel?.getMiniShopCartData()?.value
+        return marketViewModel?.miniShopCartData?.value
     }
 
     private fun startLandingActivity(landingPageData: MarketLandingPageData) {

@@ -216,8 +216,8 @@ class ChGoodAttributesOptionsDialogFragment(
                     // may refuse and uses the application context, for example to show a message.
                     if (
                         onMultiAddClick(
-                            valuesPageModel = listItem.valueData,
-                            attrPageModel = listItem.attrData,
+                            valueData = listItem.valueData,
+                            attrData = listItem.attrData,
                             context = FTApplication.getApp()
                         )
                     ) {
@@ -239,8 +239,8 @@ class ChGoodAttributesOptionsDialogFragment(
                     // Refreshed only when the reduce is accepted.
                     if (
                         onMultiReduceClick(
-                            valuesPageModel = listItem.valueData,
-                            attrPageModel = listItem.attrData,
+                            valueBean = listItem.valueData,
+                            attrData = listItem.attrData,
                         )
                     ) {
                         updateViewsByData(
@@ -289,7 +289,7 @@ class ChGoodAttributesOptionsDialogFragment(
         /** 更新价格 */
         viewBinding.vGoodsOptionsPriceCard.updateViewWithData(
             ChGoodsAttributesChooseCardModel(
-                goodAttributesPageBean = editingModel,
+                valuesBean = editingModel,
                 priceModel = priceModel,
             )
         )
@@ -303,7 +303,7 @@ class ChGoodAttributesOptionsDialogFragment(
     private fun initBottomPriceView(viewBinding: ChGoodAttributesOptionsFragmentLayoutBinding) {
         viewBinding.vGoodsOptionsPriceCard.apply {
             ChGoodsAttributesChooseCardModel(
-                goodAttributesPageBean = editingModel,
+                valuesBean = editingModel,
                 priceModel = priceModel,
             ).let { updateViewWithData(data = it) }
 

@@ -565,7 +565,7 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
                 return
             } else {
                 onSingleItemSelectedChange(attributesData, attributesData.values.indexOfFirst { it.id == valueData.id })
-                listener?.onSingleClick(attributesData = attributesData, valueData = valueData)
+                listener?.onSingleClick(attrBean = attributesData, valuesBean = valueData)
             }
         }
         AttributesType.NORMAL_MULTI_TYPE -> {
@@ -575,9 +575,9 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
             if (ignoreDecrementClick) return
             if (onMultiAddClick(context, attributesData, valueData)) {
                 listener?.onNumberClick(
-                    attributesData = attributesData,
-                    valueData = valueData,
-                    isAdd = true
+                    data = attributesData,
+                    valuesBean = valueData,
+                    isClickAdd = true
                 )
             }
         }
@@ -603,16 +603,16 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
             }
             if (attributesData.isSingleGroupType) {
                 onSingleItemSelectedChange(attributesData, attributesData.values.indexOfFirst { it.id == valueData.id })
-                listener?.onSingleClick(attributesData = attributesData, valueData = valueData)
+                listener?.onSingleClick(attrBean = attributesData, valuesBean = valueData)
             } else {
                 val ignoreDecrementClick = valueData.count > 0
                 if (ignoreDecrementClick) return
 
                 if (onMultiAddClick(context, attributesData, valueData)) {
                     listener?.onNumberClick(
-                        attributesData = attributesData,
-                        valueData = valueData,
-                        isAdd = true
+                        data = attributesData,
+                        valuesBean = valueData,
+                        isClickAdd = true
                     )
                 }
             }
@@ -629,16 +629,16 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
             } else {
                 if (attributesData.isSingleGroupType) {
                     onSingleItemSelectedChange(attributesData, attributesData.values.indexOfFirst { it.id == valueData.id })
-                    listener?.onSingleClick(attributesData = attributesData, valueData = valueData)
+                    listener?.onSingleClick(attrBean = attributesData, valuesBean = valueData)
                 } else {
                     val ignoreDecrementClick = valueData.count > 0
                     if (ignoreDecrementClick) return
 
                     if (onMultiAddClick(context, attributesData, valueData)) {
                         listener?.onNumberClick(
-                            attributesData = attributesData,
-                            valueData = valueData,
-                            isAdd = true
+                            data = attributesData,
+                            valuesBean = valueData,
+                            isClickAdd = true
                         )
                     }
                 }
@@ -648,7 +648,7 @@ fun onAttributesItemClick(itemData: GoodAttributesUIModel, listener: GoodAttribu
             // Sold-out values are ignored silently, with no toast.
             if (valueData.isSoldOut) return
             onSingleItemSelectedChange(attributesData, attributesData.values.indexOfFirst { it.id == valueData.id })
-            listener?.onSingleClick(attributesData = attributesData, valueData = valueData)
+            listener?.onSingleClick(attrBean = attributesData, valuesBean = valueData)
         }
         else -> {}
     }
