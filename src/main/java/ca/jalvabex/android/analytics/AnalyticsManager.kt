@@ -35,6 +35,10 @@ class AnalyticsManager private constructor() {
             return getInstance().growingIO
         }
 
+        /** Kotlin callers read the server as a property. */
+        val growingIOServer: GioAnalyticsInterface
+            @JvmName("growingIOServerOf") get() = getGrowingIOServer()
+
         @JvmStatic
         fun getFirebaseServer(): FirebaseAnalyticsInterface {
             return getInstance().firebase

@@ -12,9 +12,9 @@ interface ICacheProxy {
 
     fun getStringSet(key: String, defValues: Set<String>?): Set<String>?
 
-    fun getInt(key: String, defValue: Int): Int
+    fun getInt(key: String, defValue: Int = 0): Int
 
-    fun getLong(key: String, defValue: Long): Long
+    fun getLong(key: String, defValue: Long = 0L): Long
 
     fun getFloat(key: String, defValue: Float): Float
 

@@ -55,6 +55,12 @@ fun Float.dp2px(): Float = applicationDisplayMetrics?.let { this * it.density + 
  */
 fun Int.dp2px(): Int = (applicationDisplayMetrics?.let { this * it.density + 0.5f } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), displayMetrics)).toInt()
 
+@JvmName("dp2pxOfFloat")
+fun dp2px(dp: Float): Float = dp.dp2px()
+
+@JvmName("dp2pxOfInt")
+fun dp2px(dp: Int): Int = dp.dp2px()
+
 /***
  * px单位转成 dp
  */
@@ -74,6 +80,12 @@ fun Int.sp2px(): Int = (applicationDisplayMetrics?.let { this * it.density + 0.5
  * sp单位转成 px
  */
 fun Float.sp2px(): Float = applicationDisplayMetrics?.let { this * it.density + 0.5f } ?: TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, displayMetrics)
+
+@JvmName("sp2pxOfFloat")
+fun sp2px(sp: Float): Float = sp.sp2px()
+
+@JvmName("sp2pxOfInt")
+fun sp2px(sp: Int): Int = sp.sp2px()
 
 @JvmName("screenWidthPxOf")
 fun getGetScreenWidthPx(context: Context): Int = context.getScreenWidthPx

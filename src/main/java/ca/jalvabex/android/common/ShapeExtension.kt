@@ -6,6 +6,6 @@ import android.view.View
 fun View.paintRectangle(bgColor: Int, corner: Float = 8f) {
     background = PaintDrawable(bgColor).apply {
         // corner is in dp, converted to px, so the default 8 is density-independent.
-        cornerRadius = corner.dp2px()
+        setCornerRadius(corner.dp2px())
     }
 }

@@ -33,7 +33,7 @@ fun String.logI(tag: String? = null) {
 
 fun String.logE(tag: String? = null,throwable: Throwable? = null) {
     // Named string argument keeps the message apart from the throwable, which stays optional.
-    FtLogger.e(tag,string = this,throwable)
+    FtLogger.e(tag, this, throwable)
 }
 
 fun String.logJson(

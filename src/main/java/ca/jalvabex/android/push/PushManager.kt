@@ -77,7 +77,7 @@ class PushManager {
     /**
      * 推送埋点回调监听
      */
-    private var pushReportListener: PushReportListener? = null
+    internal var pushReportListener: PushReportListener? = null
 
     /**
      * 初始化推送

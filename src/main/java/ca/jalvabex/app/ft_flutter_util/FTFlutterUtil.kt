@@ -61,7 +61,7 @@ class FTFlutterUtil {
                 .build<FTFlutterFragment>()
             // Set after build because the builder has no option for initial visibility; defaults
             // to hidden.
-            ft.setInitialVisible(initialVisible)
+            ft.initialVisible = initialVisible
             return ft
         }
 

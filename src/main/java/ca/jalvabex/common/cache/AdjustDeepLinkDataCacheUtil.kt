@@ -40,7 +40,7 @@ class AdjustDeepLinkDataCacheUtil private constructor() {
      */
     fun setCacheData(data: OSAppData?){
         if (data!=null){
-            DeeplinkDataManager.getInstance().wakeUpAppData = data
+            DeeplinkDataManager.getInstance().setWakeUpAppData(data)
 
             //记录缓存时间
             setCacheTime()

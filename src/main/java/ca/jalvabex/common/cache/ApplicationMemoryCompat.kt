@@ -19,7 +19,7 @@ import ca.jalvabex.common.entity.SearchExtConfigBean
 abstract class ApplicationMemoryCompat : IAppConfig {
 
     override fun getHotConfigData(): HotConfigBean? {
-        return HotConfigCacheUtil.instance.hotConfigCacheData
+        return HotConfigCacheUtil.instance.getHotConfigCacheData()
     }
 
     override fun getReviewsTime(): Long {
@@ -164,41 +164,41 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     }
 
     override fun getSearchExtConfigData(): SearchExtConfigBean? {
-        return SearchConfigExtCacheUtil.instance.extCacheData
+        return SearchConfigExtCacheUtil.instance.getExtCacheData()
     }
 
     override fun getRefreshTime(): Long {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.refreshTimeLong ?: 0
+        return extConfig?.getRefreshTimeLong() ?: 0
     }
 
     override fun getAccessTraceId(): String {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.accessTraceId ?: ""
+        return extConfig?.getAccessTraceId() ?: ""
     }
 
     override fun getInvitePrice(): String {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.invitePrice ?: ""
+        return extConfig?.getInvitePrice() ?: ""
     }
 
     override fun isUploadAppSwitch(): Boolean {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.isUploadAppSwitch ?: false
+        return extConfig?.isUploadAppSwitch() ?: false
     }
     override fun isDeviceOperationSwitch(): Boolean {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.isDeviceOperationSwitch ?: false
+        return extConfig?.isDeviceOperationSwitch() ?: false
     }
 
     override fun getShowPushTipReminder(): Int {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.pushOpenAlert ?: 0
+        return extConfig?.getPushOpenAlert() ?: 0
     }
 
     override fun getInviteUrl(): String {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.inviteUrl ?: ""
+        return extConfig?.getInviteUrl() ?: ""
     }
 
     override fun getLoginWays(): List<String> {
@@ -218,47 +218,47 @@ abstract class ApplicationMemoryCompat : IAppConfig {
 
     override fun getCBBannerPickUrl(): String? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.cBBannerPickUrl
+        return extConfig?.getCBBannerPickUrl()
     }
 
     override fun getCBBannerActionUrl(): String? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.cBBannerActionUrl
+        return extConfig?.getCBBannerActionUrl()
     }
 
     override fun getCBBannerActionUrlEn(): String? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.cBBAnnerActionUrlEn
+        return extConfig?.getCBBAnnerActionUrlEn()
     }
 
     override fun isShowPrivacyManager(): Boolean {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.isShowPrivacyManager ?: false
+        return extConfig?.isShowPrivacyManager() ?: false
     }
 
     override fun getSystemNotificationConfig(): NotificationSetting? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.systemNotificationConfig
+        return extConfig?.getSystemNotificationConfig()
     }
 
     override fun getWechatNotificationConfig(): NotificationSetting? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.wechatNotificationConfig
+        return extConfig?.getWechatNotificationConfig()
     }
 
     override fun getEmailNotificationConfig(): NotificationSetting? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.emailNotificationConfig
+        return extConfig?.getEmailNotificationConfig()
     }
 
     override fun getCommunityActivityNotificationConfig(): NotificationSetting? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.communityActivityConfig
+        return extConfig?.getCommunityActivityConfig()
     }
 
     override fun getCropWechatNotificationConfig(): NotificationSetting? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.cropWechatConfig
+        return extConfig?.getCropWechatConfig()
     }
 
     /**
@@ -267,22 +267,22 @@ abstract class ApplicationMemoryCompat : IAppConfig {
      */
     override fun getHomePageSystemIntervalTime(): Int? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.systemNotificationConfig?.homePageIntervalTime
+        return extConfig?.getSystemNotificationConfig()?.homePageIntervalTime
     }
 
     override fun getSystemIntervalTime(): Int? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.systemNotificationConfig?.bizIntervalTime
+        return extConfig?.getSystemNotificationConfig()?.bizIntervalTime
     }
 
     override fun getWechatIntervalTime(): Int? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.wechatNotificationConfig?.bizIntervalTime
+        return extConfig?.getWechatNotificationConfig()?.bizIntervalTime
     }
 
     override fun getEmailIntervalTime(): Int? {
         val extConfig = getSearchExtConfigData()
-        return extConfig?.emailNotificationConfig?.bizIntervalTime
+        return extConfig?.getEmailNotificationConfig()?.bizIntervalTime
     }
 
     /**
@@ -294,14 +294,14 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     }
 
     override fun getSearchConfigData(): SearchConfigBeanV2? {
-        return SearchConfigCacheUtil.instance.searchConfigCacheData
+        return SearchConfigCacheUtil.instance.getSearchConfigCacheData()
     }
 
     /**
      * Read straight from SearchConfigCacheUtil, not from the cached config bean.
      */
     override fun getTimeDiff(): Long {
-        return SearchConfigCacheUtil.instance.timeDiff
+        return SearchConfigCacheUtil.instance.getTimeDiff()
     }
 
     override fun getAreaId(): String {
@@ -326,38 +326,38 @@ abstract class ApplicationMemoryCompat : IAppConfig {
 
     override fun getCityProvince(): String {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.cityProvince ?: ""
+        return searchConfig?.getCityProvince() ?: ""
     }
 
-    override fun getCountryCode(def: String): String {
+    override fun getCountryCode(def: String?): String? {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.countryCode ?: def
+        return searchConfig?.getCountryCode() ?: def
     }
 
     override fun getPriceUnit(): String {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.priceUnit ?: ""
+        return searchConfig?.getPriceUnit() ?: ""
     }
 
     override fun getWeight(): String {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.weight ?: ""
+        return searchConfig?.getWeight() ?: ""
     }
 
     override fun getZeroTipsRule(): String {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.zeroTipsRule ?: ""
+        return searchConfig?.getZeroTipsRule() ?: ""
     }
 
     override fun getNation(): String {
         val searchConfig = getSearchConfigData()
         // Falls back to "CA" rather than "", so callers always get a nation code.
-        return searchConfig?.nation ?: "CA"
+        return searchConfig?.getNation() ?: "CA"
     }
 
     override fun getHomePageStyle(def: Int): Int {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.homePageStyle ?: def
+        return searchConfig?.getHomePageStyle() ?: def
     }
 
     override fun getNationSettings(): NationSettings? {
@@ -367,12 +367,12 @@ abstract class ApplicationMemoryCompat : IAppConfig {
 
     override fun getIosCode(): String {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.iosCode ?: ""
+        return searchConfig?.getIosCode() ?: ""
     }
 
     override fun getServiceTimeZone(): String {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.zoneName ?: ""
+        return searchConfig?.getZoneName() ?: ""
     }
 
     override fun getAppId(): String {
@@ -382,22 +382,22 @@ abstract class ApplicationMemoryCompat : IAppConfig {
 
     override fun getJsUrl(): String {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.jsUrl ?: ""
+        return searchConfig?.getJsUrl() ?: ""
     }
 
     override fun getZone(): Int {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.zone ?: 0
+        return searchConfig?.getZone() ?: 0
     }
 
     override fun getRegionalAlias(): String {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.alias ?: ""
+        return searchConfig?.getAlias() ?: ""
     }
 
     override fun getWechatId(): Int {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.wechatId ?: 0
+        return searchConfig?.getWechatId() ?: 0
     }
 
     override fun getCountryAndWeChatId(): String {
@@ -405,7 +405,7 @@ abstract class ApplicationMemoryCompat : IAppConfig {
         // This is plain string concatenation with no separator. For example, nation "CA" with
         // wechatId 12 gives "CA12". When the config is present, a null nation becomes the text
         // "null" inside the result, and only a missing config gives "".
-        return searchConfig?.let { it.nation + it.wechatId } ?: ""
+        return searchConfig?.let { it.getNation() + it.getWechatId() } ?: ""
     }
 
     override fun getNotice(): String {
@@ -420,7 +420,7 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     override fun getFtGeoDto(): Map<String, String> {
         val ftGeoDto = mutableMapOf<String, String>()
         val searchConfig = getSearchConfigData()
-        searchConfig?.ftGeoData?.forEach {
+        searchConfig?.getFtGeoData()?.forEach {
             if (it.key != null && it.value != null) {
                 // The !! relies on key and value not changing after the null check one line above.
                 ftGeoDto[it.key!!] = it.value!!
@@ -431,12 +431,12 @@ abstract class ApplicationMemoryCompat : IAppConfig {
 
     override fun isShowOrderHelp(): Boolean {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.isShowOrderHelp ?: false
+        return searchConfig?.isShowOrderHelp() ?: false
     }
 
     override fun isOpenCacheHybridResource(): Boolean {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.isOpenCacheHybridResource ?: false
+        return searchConfig?.isOpenCacheHybridResource() ?: false
     }
 
     override fun getAddress(): Address? {
@@ -484,7 +484,7 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     @Deprecated("Use getDomainUrl instead")
     override fun getUserCenterUrl(): String? {
         val searchConfig = getSearchConfigData()
-        return searchConfig?.domainUrl
+        return searchConfig?.getDomainUrl()
     }
 
     override fun isUseNewCreateOrderPage(): Boolean {
@@ -509,12 +509,12 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     }
 
     override fun getDomainUrl(): String? {
-        return getSearchConfigData()?.domainUrl
+        return getSearchConfigData()?.getDomainUrl()
     }
 
     @Deprecated("Use getDomainUrl instead")
     override fun getGatewayUrl(): String? {
-        return getSearchConfigData()?.domainUrl
+        return getSearchConfigData()?.getDomainUrl()
     }
 
     override fun getUserRateCount(): Int {
@@ -577,7 +577,7 @@ abstract class ApplicationMemoryCompat : IAppConfig {
 
     override fun isOpenFeedback(): Boolean {
         // This reads the same cache that getSearchConfigData returns.
-        return SearchConfigCacheUtil.instance.searchConfigCacheData?.isOpenFeedback ?: false
+        return SearchConfigCacheUtil.instance.getSearchConfigCacheData()?.isOpenFeedback() ?: false
     }
 
     override fun isSupportConvertMetrics(): Boolean {
@@ -603,12 +603,12 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     }
 
     override fun getUDeskHostUrl(): String? {
-        return getSearchConfigData()?.udeskHostUrl
+        return getSearchConfigData()?.getUdeskHostUrl()
     }
 
     override fun getUDeskSwitchFeature(): Boolean {
         // Defaults to true when the config is missing.
-        return getSearchConfigData()?.udeskSwitchFeature ?: true
+        return getSearchConfigData()?.getUdeskSwitchFeature() ?: true
     }
 
     override fun getCollectionRemindNotificationTimeConfig(): Int {
@@ -638,7 +638,7 @@ abstract class ApplicationMemoryCompat : IAppConfig {
     }
 
     override fun isDianpingDisplaySwitch(): Boolean {
-        return getSearchConfigData()?.isDianpingDisplaySwitch ?: false
+        return getSearchConfigData()?.isDianpingDisplaySwitch() ?: false
     }
 
     override fun getAppAbGroup(): AppAbGroup? {

@@ -25,7 +25,7 @@ class SearchWordLinkConfigCacheUtil private constructor() {
      * 将数据转为Map保存
      */
     fun setSearchWorkLinkConfigData(linkConfigData: SearchWordLinkConfigBean?) {
-        searchWorkLinkConfigBean = getSearchWordLinkConfigMap(linkConfigData)
+        searchWorkLinkConfigBean = linkConfigData.getSearchWordLinkConfigMap()
         CacheUtils.getCache(SEARCH_WORDLINK_CONFIG_CACHE_DATA).put(generalKeyNetId, linkConfigData)
     }
 
@@ -38,7 +38,7 @@ class SearchWordLinkConfigCacheUtil private constructor() {
                     generalKeyNetId,
                     SearchWordLinkConfigBean::class.java
                 )
-            searchWorkLinkConfigBean = getSearchWordLinkConfigMap(linkConfigData)
+            searchWorkLinkConfigBean = linkConfigData.getSearchWordLinkConfigMap()
         }
         return searchWorkLinkConfigBean
     }

@@ -20,7 +20,7 @@ data class MainTabBean(
      * or unmatched tab gives a null type.
      */
     val type: AppModuleEnums?
-        get() = tab?.findAppModuleEnums()
+        get() = tab?.let { findAppModuleEnums(it) }
 
     //Parcelable START
     override fun writeToParcel(dest: Parcel, flags: Int) {

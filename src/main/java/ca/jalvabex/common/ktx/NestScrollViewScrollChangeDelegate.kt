@@ -21,7 +21,7 @@ class NestScrollViewScrollChangeDelegate(
         // silently drop all delegated listeners.
         scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             scrollChangeListeners.forEach {
-                it.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY)
+                it.onScrollChange(scrollView, scrollX, scrollY, oldScrollX, oldScrollY)
             }
         }
     }

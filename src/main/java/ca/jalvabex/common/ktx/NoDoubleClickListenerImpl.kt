@@ -4,11 +4,11 @@ import android.view.View
 
 class NoDoubleClickListenerImpl(
     private val interval: Long,
-    private val clickBlock: ((View?) -> Unit)?
+    private val clickBlock: ((View) -> Unit)?
 ): View.OnClickListener {
     private var lastClickTime: Long = 0
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         val curTime = System.currentTimeMillis()
         // With lastClickTime starting at 0, the first click always passes; e.g. interval 500
         // blocks a second click 300 ms later.

@@ -43,4 +43,54 @@ interface ShapeDrawableDsl {
     fun setTintBlendMode(blendMode: BlendMode): ShapeDrawableDslImpl
     fun setTintList(tint: ColorStateList?): ShapeDrawableDslImpl
     fun setUseLevel(useLevel: Boolean): ShapeDrawableDslImpl
+
+    fun getShapeDrawable(): GradientDrawable
+
+    var cornerRadius: Float
+        get() = getShapeDrawable().cornerRadius
+        set(value) {
+            setCornerRadius(value)
+        }
+
+    var cornerRadii: FloatArray?
+        get() = getShapeDrawable().cornerRadii
+        set(value) {
+            setCornerRadii(value)
+        }
+
+    var shape: Int
+        get() = getShapeDrawable().shape
+        set(value) {
+            setShape(value)
+        }
+
+    var color: Int
+        get() = getShapeDrawable().color?.defaultColor ?: 0
+        set(value) {
+            setColor(value)
+        }
+
+    var colors: IntArray?
+        get() = getShapeDrawable().colors
+        set(value) {
+            setColors(value)
+        }
+
+    var gradientType: Int
+        get() = getShapeDrawable().gradientType
+        set(value) {
+            setGradientType(value)
+        }
+
+    var orientation: GradientDrawable.Orientation?
+        get() = getShapeDrawable().orientation
+        set(value) {
+            setOrientation(value)
+        }
+
+    var alpha: Int
+        get() = getShapeDrawable().alpha
+        set(value) {
+            setAlpha(value)
+        }
 }

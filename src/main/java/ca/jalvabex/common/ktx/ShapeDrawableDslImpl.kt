@@ -17,17 +17,17 @@ class ShapeDrawableDslImpl : ShapeDrawableDsl {
      * Created once per builder; getShapeDrawable hands out this same instance, so later setter
      * calls still change a drawable already returned.
      */
-    private val shape = GradientDrawable()
+    private val drawable = GradientDrawable()
 
-    fun getShapeDrawable() = shape
+    override fun getShapeDrawable() = drawable
 
     override fun setAlpha(alpha: Int): ShapeDrawableDslImpl {
-        shape.alpha = alpha
+        drawable.alpha = alpha
         return this
     }
 
     override fun setColor(colorStateList: ColorStateList?): ShapeDrawableDslImpl {
-        shape.color = colorStateList
+        drawable.color = colorStateList
         return this
     }
 
@@ -36,12 +36,12 @@ class ShapeDrawableDslImpl : ShapeDrawableDsl {
      * colours set before.
      */
     override fun setColor(argb: Int): ShapeDrawableDslImpl {
-        shape.setColor(argb)
+        drawable.setColor(argb)
         return this
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?): ShapeDrawableDslImpl {
-    shape.colorFilter = colorFilter
+    drawable.colorFilter = colorFilter
     return this
     }
 
@@ -50,7 +50,7 @@ class ShapeDrawableDslImpl : ShapeDrawableDsl {
      * decides the fill.
      */
     override fun setColors(colors: IntArray?): ShapeDrawableDslImpl {
-        shape.colors = colors
+        drawable.colors = colors
         return this
     }
 
@@ -58,7 +58,7 @@ class ShapeDrawableDslImpl : ShapeDrawableDsl {
      * When offsets are given, each one pairs with the colour at the same index.
      */
     override fun setColors(colors: IntArray?, offsets: FloatArray?): ShapeDrawableDslImpl {
-        shape.setColors(colors,offsets)
+        drawable.setColors(colors,offsets)
         return this
     }
 
@@ -66,32 +66,32 @@ class ShapeDrawableDslImpl : ShapeDrawableDsl {
      * Per-corner radii; GradientDrawable expects eight values, an x and y pair for each corner.
      */
     override fun setCornerRadii(radii: FloatArray?): ShapeDrawableDslImpl {
-        shape.cornerRadii = radii
+        drawable.cornerRadii = radii
         return this
     }
 
     override fun setCornerRadius(radius: Float): ShapeDrawableDslImpl {
-        shape.cornerRadius = radius
+        drawable.cornerRadius = radius
         return this
     }
 
     override fun setDither(dither: Boolean): ShapeDrawableDslImpl {
-        shape.setDither(dither)
+        drawable.setDither(dither)
         return this
     }
 
     override fun setGradientCenter(x: Float, y: Float): ShapeDrawableDslImpl {
-        shape.setGradientCenter(x, y)
+        drawable.setGradientCenter(x, y)
         return this
     }
 
     override fun setGradientRadius(gradientRadius: Float): ShapeDrawableDslImpl {
-        shape.gradientRadius = gradientRadius
+        drawable.gradientRadius = gradientRadius
         return this
     }
 
     override fun setGradientType(gradient: Int): ShapeDrawableDslImpl {
-        shape.gradientType = gradient
+        drawable.gradientType = gradient
         return this
     }
 
@@ -99,66 +99,66 @@ class ShapeDrawableDslImpl : ShapeDrawableDsl {
      * Inner radius and thickness only take effect for ring shapes.
      */
     override fun setInnerRadius(innerRadius: Int): ShapeDrawableDslImpl {
-        shape.innerRadius = innerRadius
+        drawable.innerRadius = innerRadius
         return this
     }
 
     override fun setInnerRadiusRatio(innerRadiusRatio: Float): ShapeDrawableDslImpl {
-        shape.innerRadiusRatio = innerRadiusRatio
+        drawable.innerRadiusRatio = innerRadiusRatio
         return this
     }
 
     override fun setOrientation(orientation: GradientDrawable.Orientation?): ShapeDrawableDslImpl {
-        shape.orientation = orientation
+        drawable.orientation = orientation
         return this
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int): ShapeDrawableDslImpl {
-    shape.setPadding(left, top, right, bottom)
+    drawable.setPadding(left, top, right, bottom)
         return this
     }
 
     /**
-     * this.shape is the drawable; the bare parameter name is the shape type constant.
+     * The parameter is the shape type constant (RECTANGLE, OVAL, LINE, RING).
      */
     override fun setShape(shape: Int): ShapeDrawableDslImpl {
-        this.shape.shape = shape
+        drawable.shape = shape
         return this
     }
 
     override fun setSize(width: Int, height: Int): ShapeDrawableDslImpl {
-        shape.setSize(width,height)
+        drawable.setSize(width,height)
         return this
     }
 
 
     override fun setStroke(width: Int, colorStateList: ColorStateList?): ShapeDrawableDslImpl {
-        shape.setStroke(width, colorStateList)
+        drawable.setStroke(width, colorStateList)
         return this
     }
 
     override fun setStroke(width: Int, colorStateList: ColorStateList?, dashWidth: Float, dashGap: Float): ShapeDrawableDslImpl {
-        shape.setStroke(width, colorStateList, dashWidth, dashGap)
+        drawable.setStroke(width, colorStateList, dashWidth, dashGap)
         return this
     }
 
     override fun setStroke(width: Int, color: Int): ShapeDrawableDslImpl {
-        shape.setStroke(width, color)
+        drawable.setStroke(width, color)
         return this
     }
 
     override fun setStroke(width: Int, color: Int, dashWidth: Float, dashGap: Float): ShapeDrawableDslImpl {
-        shape.setStroke(width, color, dashWidth, dashGap)
+        drawable.setStroke(width, color, dashWidth, dashGap)
         return this
     }
 
     override fun setThickness(thickness: Int): ShapeDrawableDslImpl {
-        shape.thickness = thickness
+        drawable.thickness = thickness
         return this
     }
 
     override fun setThicknessRatio(thicknessRatio: Float): ShapeDrawableDslImpl {
-        shape.thicknessRatio = thicknessRatio
+        drawable.thicknessRatio = thicknessRatio
         return this
     }
 
@@ -167,17 +167,17 @@ class ShapeDrawableDslImpl : ShapeDrawableDsl {
      */
     @RequiresApi(Build.VERSION_CODES.Q)
     override fun setTintBlendMode(blendMode: BlendMode): ShapeDrawableDslImpl {
-        shape.setTintBlendMode(blendMode)
+        drawable.setTintBlendMode(blendMode)
         return this
     }
 
     override fun setTintList(tint: ColorStateList?): ShapeDrawableDslImpl {
-        shape.setTintList(tint)
+        drawable.setTintList(tint)
         return this
     }
 
     override fun setUseLevel(useLevel: Boolean): ShapeDrawableDslImpl {
-        shape.setUseLevel(useLevel)
+        drawable.setUseLevel(useLevel)
         return this
     }
 

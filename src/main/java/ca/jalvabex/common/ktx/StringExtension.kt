@@ -59,7 +59,7 @@ fun String?.highlight(target: String?, color: Int): SpannableString? {
     // Null or empty input gives null; a blank target returns the text with no spans.
     return if (isNullOrEmpty()) null else {
         val hint = SpannableString(this)
-        if (isNotNullOrEmptyOrBlank(target)) {
+        if (target.isNotNullOrEmptyOrBlank()) {
             // The target is quoted, so characters such as "." match literally, and matching
             // ignores case.
             val pattern = Pattern.compile(

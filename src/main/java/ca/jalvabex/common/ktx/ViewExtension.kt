@@ -313,6 +313,20 @@ fun showToast(@StringRes msg: Int) {
     FTToast.showToast(BaseApplication.getApplication(), msg)
 }
 
+fun String?.showToast() = showToast(this)
+
+fun Int.showToast() = showToast(this)
+
+fun Context.showToast(msg: String?) {
+    if (msg == null) return
+
+    FTToast.showToast(this, msg)
+}
+
+fun Context.showToast(@StringRes msg: Int) {
+    FTToast.showToast(this, msg)
+}
+
 fun Context.showCalendarDialog(
     start: Calendar,
     end: Calendar,

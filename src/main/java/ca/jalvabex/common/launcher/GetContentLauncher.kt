@@ -7,10 +7,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
 class GetContentLauncher(caller: ActivityResultCaller) :
-    SuspendActivityResultLauncherImpl<String, Uri>(caller) {
+    SuspendActivityResultLauncherImpl<String, Uri?>(caller) {
     override fun createLauncher(
         caller: ActivityResultCaller,
-        callback: ActivityResultCallback<Uri>
+        callback: ActivityResultCallback<Uri?>
     ): ActivityResultLauncher<String> {
         return caller.registerForActivityResult(ActivityResultContracts.GetContent(), callback)
     }

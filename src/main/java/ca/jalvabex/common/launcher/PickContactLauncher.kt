@@ -11,10 +11,10 @@ import androidx.activity.result.contract.ActivityResultContracts
  * cancelled.
  */
 class PickContactLauncher(caller: ActivityResultCaller) :
-    SuspendActivityResultLauncherImpl<Void?, Uri>(caller) {
+    SuspendActivityResultLauncherImpl<Void?, Uri?>(caller) {
     override fun createLauncher(
         caller: ActivityResultCaller,
-        callback: ActivityResultCallback<Uri>
+        callback: ActivityResultCallback<Uri?>
     ): ActivityResultLauncher<Void?> {
         return caller.registerForActivityResult(ActivityResultContracts.PickContact(), callback)
     }

@@ -12,10 +12,10 @@ import androidx.activity.result.contract.ActivityResultContracts
  * user closes the picker without selecting.
  */
 class PickVisualMediaLauncher(caller: ActivityResultCaller) :
-    SuspendActivityResultLauncherImpl<PickVisualMediaRequest, Uri>(caller) {
+    SuspendActivityResultLauncherImpl<PickVisualMediaRequest, Uri?>(caller) {
     override fun createLauncher(
         caller: ActivityResultCaller,
-        callback: ActivityResultCallback<Uri>
+        callback: ActivityResultCallback<Uri?>
     ): ActivityResultLauncher<PickVisualMediaRequest> {
         return caller.registerForActivityResult(ActivityResultContracts.PickVisualMedia(), callback)
     }

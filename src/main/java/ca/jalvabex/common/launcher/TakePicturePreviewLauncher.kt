@@ -11,12 +11,12 @@ import androidx.activity.result.contract.ActivityResultContracts
  * contract takes no argument, and the result is the returned Bitmap.
  */
 class TakePicturePreviewLauncher(caller: ActivityResultCaller) :
-    SuspendActivityResultLauncherImpl<Void, Bitmap>(caller) {
+    SuspendActivityResultLauncherImpl<Void?, Bitmap?>(caller) {
 
     override fun createLauncher(
         caller: ActivityResultCaller,
-        callback: ActivityResultCallback<Bitmap>
-    ): ActivityResultLauncher<Void> {
+        callback: ActivityResultCallback<Bitmap?>
+    ): ActivityResultLauncher<Void?> {
         // Registration must happen before the caller reaches the started state, so this launcher
         // should be built during the caller's setup.
         return caller.registerForActivityResult(

@@ -3,7 +3,7 @@ package ca.jalvabex.common.monitor
 sealed class EventFrame {
     abstract val event: String
     abstract val time: Long
-    abstract val data: Map<String, String>?
+    abstract val data: Map<String, String?>?
 
     /**
      * 普通步骤事件帧
@@ -11,7 +11,7 @@ sealed class EventFrame {
     data class StepEventFrame(
         override val event: String,
         override val time: Long,
-        override val data: Map<String, String>? = null
+        override val data: Map<String, String?>? = null
     ) : EventFrame() {
 
         override fun toString(): String {
@@ -29,7 +29,7 @@ sealed class EventFrame {
         override val time: Long,
         val exception: Throwable,
         val retryable: Boolean, // 是否是可重试的异常
-        override val data: Map<String, String>? = null
+        override val data: Map<String, String?>? = null
     ) : EventFrame() {
         /**
          * Logs only the exception's class name and message, not the stack trace.

@@ -210,7 +210,7 @@ object HRSentryMonitorV2 {
             // add headers
             attachment {
                 fileName("request_header.txt")
-                stringContent(availableHeaders(request).map { it.key to it.value }
+                stringContent(request.availableHeaders().map { it.key to it.value }
                     .joinToString("\n"))
             }
 

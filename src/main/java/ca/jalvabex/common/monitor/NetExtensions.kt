@@ -28,7 +28,7 @@ const val SIGN = "sign"
 fun Request.availableHeaders(): Map<String, String> {
     // header(name) returns only the last value, so a repeated header keeps only its last value
     // here.
-    return headers()
+    return headers
             .names()
             .map { name ->
                 val head = header(name)
@@ -46,11 +46,11 @@ fun Request.availableHeaders(): Map<String, String> {
             }
 }
 fun Request.urlHost(): String {
-    return url().host()
+    return url.host
 }
 
 fun Request.urlPath(): String {
-    return url().encodedPath()
+    return url.encodedPath
 }
 
 /**

@@ -21,7 +21,7 @@ import okhttp3.Response
 class NetworkEventListener : EventListener() {
     companion object {
         // Request contexts of the calls in flight, removed when the call ends, fails or is canceled.
-        val eventMap = ConcurrentHashMap<Call, NetworkRequestContext>()
+        internal val eventMap = ConcurrentHashMap<Call, NetworkRequestContext>()
     }
 
 
@@ -156,7 +156,7 @@ class NetworkEventListener : EventListener() {
         call.withContext { context ->
             context.addErrorEvent(event = "http.connect.failed",
                     error = ioe,
-                    finished = true,
+                    retryable = true,
                     attributes = { mapOf("inetSocketAddress" to inetSocketAddress.toString(),
                             "proxy" to proxy.toString(),
                             "protocol" to protocol?.toString()) })
@@ -200,7 +200,7 @@ class NetworkEventListener : EventListener() {
         call.withContext { context ->
             context.addErrorEvent(event = "http.request.failed",
                     error = ioe,
-                    finished = true)
+                    retryable = true)
         }
     }
 
@@ -214,11 +214,11 @@ class NetworkEventListener : EventListener() {
     override fun responseHeadersEnd(call: Call, response: Response) {
         super.responseHeadersEnd(call, response)
         call.withContext { context ->
-            val duration = response.receivedResponseAtMillis() - response.sentRequestAtMillis()
+            val duration = response.receivedResponseAtMillis - response.sentRequestAtMillis
             context.addStepEvent(event = "http.response.header.end",
-                    attributes = { mapOf("code" to response.code().toString(),
-                            "message" to response.message(),
-                            "protocol" to response.protocol().toString(),
+                    attributes = { mapOf("code" to response.code.toString(),
+                            "message" to response.message,
+                            "protocol" to response.protocol.toString(),
                             "ttfb" to "${duration}ms") })
         }
     }
@@ -247,7 +247,7 @@ class NetworkEventListener : EventListener() {
         call.withContext { context ->
             context.addErrorEvent(event = "http.response.failed",
                     error = ioe,
-                    finished = true)
+                    retryable = true)
         }
     }
 

@@ -7,6 +7,6 @@ import okhttp3.Call
 /**
  * Null before callStart and after the call ends, fails or is canceled.
  */
-fun Call.requestContext(): NetworkRequestContext? {
+internal fun Call.requestContext(): NetworkRequestContext? {
     return NetworkEventListener.eventMap[this]
 }

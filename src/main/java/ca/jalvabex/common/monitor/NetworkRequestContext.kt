@@ -41,21 +41,21 @@ internal class NetworkRequestContext private constructor(private val url: String
     /**
      * 完成事件
      */
-    fun finishEvent(event: String, exception: Throwable? = null) {
-        if (exception == null) {
+    fun finishEvent(event: String, error: Throwable? = null) {
+        if (error == null) {
             addStepEvent(event)
         } else {
-            addErrorEvent(event, exception, false)
+            addErrorEvent(event, error, false)
         }
     }
 
     /**
      * 步骤事件
      */
-    fun addStepEvent(event: String, attachment: (() -> Map<String, String?>)? = null) {
-        // The attachment lambda runs here, at the time of the event, so its map reflects the state
+    fun addStepEvent(event: String, attributes: (() -> Map<String, String?>)? = null) {
+        // The attributes lambda runs here, at the time of the event, so its map reflects the state
         // at that moment rather than at flush time.
-        events.add(StepEventFrame(event, System.currentTimeMillis(), attachment?.invoke()))
+        events.add(StepEventFrame(event, System.currentTimeMillis(), attributes?.invoke()))
     }
 
     /**
@@ -63,17 +63,17 @@ internal class NetworkRequestContext private constructor(private val url: String
      */
     fun addErrorEvent(
         event: String,
-        exception: Throwable,
+        error: Throwable,
         retryable: Boolean,
-        attachment: (() -> Map<String, String?>)? = null
+        attributes: (() -> Map<String, String?>)? = null
     ) {
         events.add(
             ErrorEventFrame(
                 event,
                 System.currentTimeMillis(),
-                exception,
+                error,
                 retryable,
-                attachment?.invoke()
+                attributes?.invoke()
             )
         )
     }

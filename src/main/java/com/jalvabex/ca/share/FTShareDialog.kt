@@ -126,7 +126,7 @@ class FTShareDialog : DialogFragment() {
         var descTv: TextView = view.findViewById<TextView>(R.id.share_desc_tv).apply {
             text = model?.desc
             // The description row is hidden when the text is null, empty or blank.
-            visibility = if (isNotNullOrEmptyOrBlank(model?.desc?.toString())) View.VISIBLE else View.GONE
+            visibility = if (model?.desc?.toString().isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
         }
         FTSharePlatform.dialogConfig.let { config ->
             config?.

@@ -60,7 +60,7 @@ internal class GioAnalytics : GioAnalyticsInterface {
         // methods, which still log.
         if (configuration!!.enable) {
             val commonParamsConfigListener =
-                AnalyticsManager.getInstance().commonParamsConfigListener
+                AnalyticsManager.getInstance().getCommonParamsConfigListener()
             val commonParams =
                 appMapToJson(params, commonParamsConfigListener?.configParams(1))
             GrowingIO.getInstance().track(eventKey, commonParams)

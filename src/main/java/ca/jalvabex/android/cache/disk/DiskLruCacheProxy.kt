@@ -98,7 +98,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
         return defValue
     }
 
-    override fun <T : Parcelable?> getObject(key: String, clazz: Class<T>): T? {
+    override fun <T : Parcelable> getObject(key: String, clazz: Class<T>): T? {
         try {
             val snapshot = diskLruCache.get(key) ?: return null
             val string = snapshot.getString(0) ?: return null
@@ -119,7 +119,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
     }
 
     override fun registerOnSharedPreferenceChangeListener(
-        listener: SharedPreferences.OnSharedPreferenceChangeListener
+        listener: SharedPreferences.OnSharedPreferenceChangeListener?
     ) {
         // Callers that expect SharedPreferences-style listeners get an exception here instead of a
         // silent no-op.
@@ -127,7 +127,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
     }
 
     override fun unregisterOnSharedPreferenceChangeListener(
-        listener: SharedPreferences.OnSharedPreferenceChangeListener
+        listener: SharedPreferences.OnSharedPreferenceChangeListener?
     ) {
         throw UnsupportedOperationException("DiskLruCacheProxy does not support unregistering listeners")
     }
@@ -171,7 +171,7 @@ class DiskLruCacheProxy(private val diskLruCache: DiskLruCache) : ICacheProxy {
         putString(key, _booleanDeserializer.serialize(value))
     }
 
-    override fun <T : Parcelable?> putObject(key: String, value: T?) {
+    override fun <T : Parcelable> putObject(key: String, value: T) {
         // A null value throws NullPointerException here, before putString's catch block can absorb
         // it.
         putString(key, _parcelableDeserializer(value!!.javaClass).serialize(value))

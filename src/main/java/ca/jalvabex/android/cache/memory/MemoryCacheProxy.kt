@@ -53,7 +53,7 @@ class MemoryCacheProxy private constructor() : ICacheProxy {
         return cache[key]?.let { _doubleDeserializer.deserialize(it) } ?: defValue
     }
 
-    override fun <T : Parcelable?> getObject(key: String, clazz: Class<T>): T? {
+    override fun <T : Parcelable> getObject(key: String, clazz: Class<T>): T? {
         return cache[key]?.let { value ->
             _parcelableDeserializer(clazz).deserialize(value)
         }
@@ -95,7 +95,7 @@ class MemoryCacheProxy private constructor() : ICacheProxy {
         cache[key] = _booleanDeserializer.serialize(value)
     }
 
-    override fun <T : Parcelable?> putObject(key: String, value: T?) {
+    override fun <T : Parcelable> putObject(key: String, value: T) {
         // A null value throws NullPointerException, because its class is needed to pick the
         // serializer.
         cache[key] = _parcelableDeserializer(value!!.javaClass).serialize(value)
@@ -130,11 +130,11 @@ class MemoryCacheProxy private constructor() : ICacheProxy {
     /**
      * Listener registration is accepted and ignored here, while the disk proxy throws.
      */
-    override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
+    override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
 
     }
 
-    override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
+    override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
 
     }
 }

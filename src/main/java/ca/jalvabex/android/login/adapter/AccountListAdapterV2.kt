@@ -99,8 +99,8 @@ class AccountListAdapterV2 : RecyclerView.Adapter<AccountListAdapterV2.ViewHolde
                 tvLastOrderLabel.visibility = if (item.isLastOrder) View.VISIBLE else View.GONE
                 tvHasCardLabel.visibility = if (item.isHasCard) View.VISIBLE else View.GONE
                 ivUserPhoto.loadThumbnail(
-                    item.userInfoVo?.headImgUrl, placeholderDrawable = R.mipmap.icon_login_default_header,
-                    errorDrawable = R.mipmap.icon_login_default_header
+                    item.userInfoVo?.headImgUrl, placeHolder = R.mipmap.icon_login_default_header,
+                    error = R.mipmap.icon_login_default_header
                 )
 
                 // Set on every bind, so recycled views never keep a stale selected state.

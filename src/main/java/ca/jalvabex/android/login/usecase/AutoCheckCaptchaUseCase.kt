@@ -95,7 +95,7 @@ abstract class AutoCheckCaptchaUseCase<R : BaseRequest, D, E : ExtraData>(owner:
                 emitter.onComplete()
                 return@create
             } else {
-                CaptchaManager.getInstance().captcha.showCaptchaDialog(
+                CaptchaManager.getInstance().getCaptcha().showCaptchaDialog(
                     activity, {
                         emitter.onNext("success")
                     }, null, {

@@ -100,14 +100,14 @@ class FTLoginForgetPwdActivity :
         // The source "forget_password" is also passed to the SMS page in getSmsCodeSuccess; keep
         // the two values the same.
         val smsCodeRequest = SendAuthCodeRequest.Builder()
-            .setMobile(viewBinding.ftCountryMobile.mobileNum)
+            .setMobile(viewBinding.ftCountryMobile.getMobileNum())
             .setMobileCountryCode(viewBinding.ftCountryMobile.countryNum)
             .setMobileCountryName(viewBinding.ftCountryMobile.countryName)
             .setSource("forget_password").build()
         supportPresenter.getSmsCode(smsCodeRequest)
         FTLoginGioEventUtil.initGrowingIo(LoginGioEventTracker.commonGioEvent("SignUpGetcodeClick"))
         val breadCrumbData = mutableMapOf<String, Any>()
-        breadCrumbData["phone"] = viewBinding.ftCountryMobile.mobileNum
+        breadCrumbData["phone"] = viewBinding.ftCountryMobile.getMobileNum()
         FTLoginSentryEventUtils.addBreadCrumbs("login_forget_pwd_sms_code_click", breadCrumbData)
     }
 
@@ -145,7 +145,7 @@ class FTLoginForgetPwdActivity :
             this,
             viewBinding.ftCountryMobile.countryNum,
             viewBinding.ftCountryMobile.countryName,
-            viewBinding.ftCountryMobile.mobileNum,
+            viewBinding.ftCountryMobile.getMobileNum(),
             "forget_password",
             resultBean?.sendKind, resultBean?.allKind, countDown
         )
@@ -153,7 +153,7 @@ class FTLoginForgetPwdActivity :
 
 
     private fun changeLoginBtnStatus() {
-        val currentMobile = viewBinding.ftCountryMobile.mobileNum
+        val currentMobile = viewBinding.ftCountryMobile.getMobileNum()
         val isMobileValid = PhoneNumberChecker.isValidMobile(
             currentMobile,
             viewBinding.ftCountryMobile.countryName
@@ -206,7 +206,7 @@ class FTLoginForgetPwdActivity :
         val intent = Intent()
         intent.putExtra("INTENT_COUNTRY_NAME", viewBinding.ftCountryMobile.countryName)
         intent.putExtra("INTENT_COUNTRY_NUM", viewBinding.ftCountryMobile.countryNumNotPlus)
-        intent.putExtra("INTENT_PHONE_NUM", viewBinding.ftCountryMobile.mobileNum)
+        intent.putExtra("INTENT_PHONE_NUM", viewBinding.ftCountryMobile.getMobileNum())
         setResult(RESULT_OK, intent)
         finish()
     }

@@ -8,10 +8,9 @@ import androidx.lifecycle.LifecycleOwner
  * Used when no real owner was set, so callers get a lifecycle that is already finished.
  */
 class EmptyLifecycleOwner : LifecycleOwner {
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle
         // A fresh lifecycle on every call; nothing is shared between calls.
-        return EmptyLifecycle()
-    }
+        get() = EmptyLifecycle()
 
     class EmptyLifecycle : Lifecycle() {
         /**
@@ -23,9 +22,8 @@ class EmptyLifecycleOwner : LifecycleOwner {
         override fun removeObserver(observer: LifecycleObserver) {
         }
 
-        override fun getCurrentState(): State {
+        override val currentState: State
             // Always destroyed, so state checks treat this owner as gone.
-            return State.DESTROYED
-        }
+            get() = State.DESTROYED
     }
 }

@@ -123,7 +123,7 @@ class GlideImageViewCompat @JvmOverloads constructor(
      * attrOptions still applies.
      */
     private fun applyAnimatedWebpScaleTypeIfNeeded(url: String?) {
-        if (isAnimatedWebpUrl(url)) {
+        if (url.isAnimatedWebpUrl()) {
             createScaleTypeByAttributes()
         }
     }

@@ -15,14 +15,14 @@ interface ImageLoadView {
 
     fun load(
         activity: FragmentActivity,
-        bytes: ByteArray,
+        bytes: ByteArray?,
         @DrawableRes placeHolder: Int? = null,
         @DrawableRes error: Int? = null
     )
 
     fun load(
         activity: FragmentActivity,
-        bytes: ByteArray,
+        bytes: ByteArray?,
         options: RequestOptions
     )
 
@@ -32,7 +32,7 @@ interface ImageLoadView {
      */
     fun load(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         @DrawableRes placeHolder: Int? = null,
         @DrawableRes error: Int? = null,
         headers: Map<String, String>? = null
@@ -40,40 +40,40 @@ interface ImageLoadView {
 
     fun load(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         options: RequestOptions,
         headers: Map<String, String>? = null
     )
 
     fun load(
         activity: FragmentActivity,
-        file: File,
+        file: File?,
         @DrawableRes placeHolder: Int? = null,
         @DrawableRes error: Int? = null
     )
 
     fun load(
         activity: FragmentActivity,
-        file: File,
+        file: File?,
         options: RequestOptions
     )
 
     fun load(
         fragment: Fragment,
-        bytes: ByteArray,
+        bytes: ByteArray?,
         @DrawableRes placeHolder: Int? = null,
         @DrawableRes error: Int? = null
     )
 
     fun load(
         fragment: Fragment,
-        bytes: ByteArray,
+        bytes: ByteArray?,
         options: RequestOptions
     )
 
     fun load(
         fragment: Fragment,
-        url: String,
+        url: String?,
         @DrawableRes placeHolder: Int? = null,
         @DrawableRes error: Int? = null,
         headers: Map<String, String>? = null
@@ -81,21 +81,21 @@ interface ImageLoadView {
 
     fun load(
         fragment: Fragment,
-        url: String,
+        url: String?,
         options: RequestOptions,
         headers: Map<String, String>? = null
     )
 
     fun load(
         fragment: Fragment,
-        file: File,
+        file: File?,
         @DrawableRes placeHolder: Int? = null,
         @DrawableRes error: Int? = null
     )
 
     fun load(
         fragment: Fragment,
-        file: File,
+        file: File?,
         options: RequestOptions
     )
 
@@ -103,37 +103,37 @@ interface ImageLoadView {
      * The forms without an Activity or Fragment have no lifecycle to tie the request to.
      */
     fun load(
-        bytes: ByteArray,
+        bytes: ByteArray?,
         @DrawableRes placeHolder: Int? = null,
         @DrawableRes error: Int? = null
     )
 
     fun load(
-        bytes: ByteArray,
+        bytes: ByteArray?,
         options: RequestOptions
     )
 
     fun load(
-        url: String,
+        url: String?,
         @DrawableRes placeHolder: Int? = null,
         @DrawableRes error: Int? = null,
         headers: Map<String, String>? = null
     )
 
     fun load(
-        url: String,
+        url: String?,
         options: RequestOptions,
         headers: Map<String, String>? = null
     )
 
     fun load(
-        file: File,
+        file: File?,
         @DrawableRes placeHolder: Int? = null,
         @DrawableRes error: Int? = null
     )
 
     fun load(
-        file: File,
+        file: File?,
         options: RequestOptions
     )
 
@@ -142,7 +142,7 @@ interface ImageLoadView {
      */
     fun loadThumbnail(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         quality: Int = THUMBNAIL_QUALITY,
         headers: Map<String, String>? = null,
         @DrawableRes placeHolder: Int? = null,
@@ -155,7 +155,7 @@ interface ImageLoadView {
      */
     fun loadThumbnail(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         quality: Int = THUMBNAIL_QUALITY,
         headers: Map<String, String>? = null,
         options: RequestOptions
@@ -163,7 +163,7 @@ interface ImageLoadView {
 
     fun loadThumbnail(
         fragment: Fragment,
-        url: String,
+        url: String?,
         quality: Int = THUMBNAIL_QUALITY,
         headers: Map<String, String>? = null,
         @DrawableRes placeHolder: Int? = null,
@@ -172,14 +172,14 @@ interface ImageLoadView {
 
     fun loadThumbnail(
         fragment: Fragment,
-        url: String,
+        url: String?,
         quality: Int = THUMBNAIL_QUALITY,
         headers: Map<String, String>? = null,
         options: RequestOptions
     )
 
     fun loadThumbnail(
-        url: String,
+        url: String?,
         quality: Int = THUMBNAIL_QUALITY,
         headers: Map<String, String>? = null,
         @DrawableRes placeHolder: Int? = null,
@@ -187,7 +187,7 @@ interface ImageLoadView {
     )
 
     fun loadThumbnail(
-        url: String,
+        url: String?,
         quality: Int = THUMBNAIL_QUALITY,
         headers: Map<String, String>? = null,
         options: RequestOptions

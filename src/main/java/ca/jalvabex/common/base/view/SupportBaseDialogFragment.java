@@ -212,7 +212,7 @@ public abstract class SupportBaseDialogFragment<T extends BasePresenter> extends
     /**
      * 视图相关的初始化
      */
-    protected abstract void initView(@Nullable View view, @Nullable Bundle savedInstanceState);
+    protected abstract void initView(View view, @Nullable Bundle savedInstanceState);
 
     /**
      * 数据初始化

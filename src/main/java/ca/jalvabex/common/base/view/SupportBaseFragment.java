@@ -154,7 +154,7 @@ public abstract class SupportBaseFragment<T extends BasePresenter> extends Suppo
     /**
      * 视图相关的初始化
      */
-    protected abstract void initView(@Nullable View view, @Nullable Bundle savedInstanceState);
+    protected abstract void initView(View view, @Nullable Bundle savedInstanceState);
 
     /**
      * 数据初始化

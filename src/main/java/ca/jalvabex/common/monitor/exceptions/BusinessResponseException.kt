@@ -3,4 +3,4 @@ package ca.jalvabex.common.monitor.exceptions
 /**
  * 业务异常
  */
-class BusinessResponseException(val code: Int, msg: String) : BusinessRequestException("业务异常:[code : $code,msg : $msg]")
+class BusinessResponseException(val code: Int, msg: String?) : BusinessRequestException("业务异常:[code : $code,msg : $msg]")

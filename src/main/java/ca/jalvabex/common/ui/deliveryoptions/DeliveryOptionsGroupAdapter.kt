@@ -80,14 +80,14 @@ class DeliveryOptionsGroupAdapter(private val data: List<OrderDeliveryOptionsGro
         }
         //刷新属性
         data.forEachIndexed { index, orderDeliveryOptionsGroupModel ->
-            orderDeliveryOptionsGroupModel.isSelected = index == pos
+            orderDeliveryOptionsGroupModel.selected = index == pos
         }
         //查询出被选中的
-        data.firstOrNull { it.isSelected }?.let {
+        data.firstOrNull { it.isSelected() }?.let {
             // The listener fires only if the newly selected group already has a selected sub
             // option. Otherwise switching groups reports nothing.
             it.findSelectedSubOption()?.let { item ->
-                mSelectedListener?.onSelected(item, it.isHandToMe)
+                mSelectedListener?.onSelected(item, it.isHandToMe())
             }
         }
     }
@@ -110,13 +110,13 @@ class DeliveryOptionsGroupAdapter(private val data: List<OrderDeliveryOptionsGro
             // Groups with no sub options take no clicks, so they can never become selected by
             // tapping.
             isClickable = !item.nextDeliveryOptionList.isNullOrEmpty()
-            isSelected = item.isSelected
+            isSelected = item.isSelected()
         }
 
         // A bound group is highlighted only if it is selected and enable == true.
         // toggleGroupSelected highlights by position alone.
         binding.root.setBackgroundResource(
-            if (item.isSelected && item.enable == true) R.drawable.resources_common_12baba_10_1_shape
+            if (item.isSelected() && item.enable == true) R.drawable.resources_common_12baba_10_1_shape
             else R.drawable.resources_common_white_10_1_shape
         )
 
@@ -144,7 +144,7 @@ class DeliveryOptionsGroupAdapter(private val data: List<OrderDeliveryOptionsGro
                     }
                     setAdapter(adapter)
 
-                    isVisible = item.isSelected
+                    isVisible = item.isSelected()
                 }
             } ?: let { isVisible = false }
         }

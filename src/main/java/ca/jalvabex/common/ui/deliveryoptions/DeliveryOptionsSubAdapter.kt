@@ -49,7 +49,7 @@ class DeliveryOptionsSubAdapter(
         binding.llGuide.onNoDoubleClickListener {
             val item = data[pos]
             mDisplayGuideListener?.onDisplayGuide(
-                item.addressDisplayInfo, item.photos, item.openGuideImageUrl
+                item.addressDisplayInfo, item.getPhotos(), item.openGuideImageUrl
             )
         }
         binding.tvGuideLabel.background = shapeDrawable {
@@ -79,11 +79,11 @@ class DeliveryOptionsSubAdapter(
         }
         //刷新属性
         data.forEachIndexed { index, orderDeliverySubOptionModel ->
-            orderDeliverySubOptionModel.isSelected = index == pos
+            orderDeliverySubOptionModel.selected = index == pos
         }
         // Reports the new choice together with the owning group's isHandToMe flag.
-        data.firstOrNull { it.isSelected }?.let {
-            mSelectedListener?.onSelected(it, groupModel.isHandToMe)
+        data.firstOrNull { it.isSelected() }?.let {
+            mSelectedListener?.onSelected(it, groupModel.isHandToMe())
         }
     }
 
@@ -92,7 +92,7 @@ class DeliveryOptionsSubAdapter(
             .bind(itemView)
         val item = data[pos]
         binding.tvSubOptionLabel.text = item.title
-        binding.root.isSelected = item.isSelected
+        binding.root.isSelected = item.isSelected()
 
         //展示下划线文案
         binding.llDisableOptionPrompt.visibility = item.underLineText?.let {
@@ -104,16 +104,16 @@ class DeliveryOptionsSubAdapter(
             }
         } ?: View.GONE
 
-        binding.root.isEnabled = item.isEnable
-        binding.viewOverLayer.isVisible = !item.isEnable
+        binding.root.isEnabled = item.isEnable()
+        binding.viewOverLayer.isVisible = !item.isEnable()
         // The guide row needs both a non-blank label and isDisplaySlotPrompt. The icon depends on
         // isDisplaySlotPrompt alone.
         binding.llGuide.isVisible =
-            item.label.isNotNullOrEmptyOrBlank() && item.isDisplaySlotPrompt
+            item.label.isNotNullOrEmptyOrBlank() && item.isDisplaySlotPrompt()
         binding.tvGuideLabel.apply {
             text = item.label
             isVisible = item.label.isNotNullOrEmptyOrBlank()
         }
-        binding.ivGuideIcon.isVisible = item.isDisplaySlotPrompt
+        binding.ivGuideIcon.isVisible = item.isDisplaySlotPrompt()
     }
 }

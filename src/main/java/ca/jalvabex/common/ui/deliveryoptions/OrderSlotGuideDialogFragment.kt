@@ -158,7 +158,7 @@ class OrderSlotGuideDialogFragment : KTXSupportMVVMDialogFragment<UiOrderSlotGui
         viewBinding.tvAddress.text = address
         viewBinding.openGuideImage.loadThumbnail(
             openGuideImageUrl,
-            placeholder = R.drawable.ic_placeholder_figure,
+            placeHolder = R.drawable.ic_placeholder_figure,
             error = R.drawable.ic_placeholder_figure
         )
     }
@@ -212,7 +212,7 @@ class OrderSlotGuideDialogFragment : KTXSupportMVVMDialogFragment<UiOrderSlotGui
             fun onBindView(photo: String) {
                 viewBinding.ivPhoto.loadThumbnail(
                     photo,
-                    placeholder = R.drawable.ic_placeholder_figure,
+                    placeHolder = R.drawable.ic_placeholder_figure,
                     error = R.drawable.ic_placeholder_figure
                 )
             }

@@ -97,3 +97,21 @@ val recommendDiversionRectangleRequestOptions: RequestOptions
         placeHolder(R.drawable.commcon_icon_water_fall_place_holder_rectangle)
         error(R.drawable.commcon_icon_water_fall_place_holder_rectangle)
     }
+
+/*
+ Kotlin callers read the options above in their Java getter form.
+ */
+@JvmName("defaultImageRequestOptions")
+fun getDefaultImageRequestOptions() = defaultImageRequestOptions
+
+@JvmName("defaultGoodsImageRequestOptions")
+fun getDefaultGoodsImageRequestOptions() = defaultGoodsImageRequestOptions
+
+@JvmName("defaultRestaurantImageRequestOptions")
+fun getDefaultRestaurantImageRequestOptions() = defaultRestaurantImageRequestOptions
+
+@JvmName("defaultFloatImageRequestOptions")
+fun getDefaultFloatImageRequestOptions() = defaultFloatImageRequestOptions
+
+@JvmName("recommendDiversionRequestOptions")
+fun getRecommendDiversionRequestOptions() = recommendDiversionRequestOptions

@@ -127,7 +127,7 @@ abstract class CouponExpiryDiscountView<V:ViewBinding>@JvmOverloads constructor(
 
     //根据优惠券类型返回icon资源及宽高
     private fun getCouponIcon(data: CouponExpireComponentBean): Triple<Int, Int, Int>? {
-        return when(data.couponType) {
+        return when(data.getCouponType()) {
             CouponType.NEW_USER ->
                 Triple(R.drawable.ui_new_user_icon,context.resources.getDimension(R.dimen.new_user_icon_width).toInt(),
                     context.resources.getDimension(R.dimen.new_user_icon_height).toInt())

@@ -152,8 +152,8 @@ class RestaurantItemStatusView @JvmOverloads constructor(
      */
     override fun initData(data: RestaurantItemStatusModule?) {
         val queryData: RestaurantItemStatusModule? = if (data != null) {
-            val isTextNotEmpty = isNotNullOrEmptyOrBlank(data.leftInfo) ||
-                    isNotNullOrEmptyOrBlank(data.rightInfo)
+            val isTextNotEmpty = data.leftInfo.isNotNullOrEmptyOrBlank() ||
+                    data.rightInfo.isNotNullOrEmptyOrBlank()
             if (isTextNotEmpty) data else null
         } else null
 
@@ -171,7 +171,7 @@ class RestaurantItemStatusView @JvmOverloads constructor(
      */
     private fun initRestaurantStatusText(leftInfo: String?, rightInfo: String?, styleType: String?) {
 
-        val viewBinding = getViewBinding()
+        val viewBinding = this.viewBinding
 
         // Any style other than the exact "green" string, including null, falls back to the grey
         // skin.
@@ -179,7 +179,7 @@ class RestaurantItemStatusView @JvmOverloads constructor(
 
         // The split left and right shape is used only when both texts are present; otherwise one
         // fully rounded badge is shown.
-        if (isNotNullOrEmptyOrBlank(leftInfo) && isNotNullOrEmptyOrBlank(rightInfo)) {
+        if (leftInfo.isNotNullOrEmptyOrBlank() && rightInfo.isNotNullOrEmptyOrBlank()) {
             viewBinding.restaurantStatusRightInfo.visibility = View.VISIBLE
             viewBinding.restaurantStatusLeftInfo.text = leftInfo
             viewBinding.restaurantStatusRightInfo.text = rightInfo
@@ -197,7 +197,7 @@ class RestaurantItemStatusView @JvmOverloads constructor(
             // Exactly one text is non-blank here, because initData has already hidden the view
             // when both are blank.
             viewBinding.restaurantStatusLeftInfo.text =
-                if (isNotNullOrEmptyOrBlank(leftInfo)) leftInfo else rightInfo
+                if (leftInfo.isNotNullOrEmptyOrBlank()) leftInfo else rightInfo
 
             if (isGreenType){
                 viewBinding.restaurantStatusLeftInfo.applyStyle(greenDrawable, R.color.common_color_FFFFFF)

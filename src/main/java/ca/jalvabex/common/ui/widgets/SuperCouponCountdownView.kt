@@ -47,7 +47,7 @@ class SuperCouponCountdownView @JvmOverloads constructor(
     }
 
     private fun initStyle() {
-        attrs?.let {
+        getAttrs()?.let {
             val tpl = context.obtainStyledAttributes(it, R.styleable.uiSuperCouponCountdownView)
             countDownType =
                 tpl.getInt(R.styleable.uiSuperCouponCountdownView_uiCountDownType, 0)
@@ -68,7 +68,7 @@ class SuperCouponCountdownView @JvmOverloads constructor(
                 data?.cardExpired?.run {
                     // A live countdown shows only while the coupon is not overdue; otherwise the
                     // expiry record's own text is shown plainly.
-                    if (this.isCountDownTime && !this.isCouponOverdue) {
+                    if (this.isCountDownTime() && !this.isCouponOverdue()) {
                         showCountDownContent(this)
                     } else {
                         initTimeContent(this.content)

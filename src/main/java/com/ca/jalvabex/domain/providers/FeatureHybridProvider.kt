@@ -8,6 +8,6 @@ import com.ca.jalvabex.spi.IProvider
  */
 interface FeatureHybridProvider: IProvider {
 
-    fun startCommonWebActivity(context: Context, url: String, title: String)
+    fun startCommonWebActivity(context: Context, url: String?, title: String?)
 
 }

@@ -56,6 +56,12 @@ fun Int.dp2px(): Int {
     return px.toInt()
 }
 
+@JvmName("dp2pxOfFloat")
+fun dp2px(dp: Float): Float = dp.dp2px()
+
+@JvmName("dp2pxOfInt")
+fun dp2px(dp: Int): Int = dp.dp2px()
+
 fun Int.px2dp(): Int {
     val density = mApplication?.resources?.displayMetrics?.density ?: displayMetrics.density
 

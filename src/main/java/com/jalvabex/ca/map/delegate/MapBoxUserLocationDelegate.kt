@@ -46,7 +46,7 @@ class MapBoxUserLocationDelegate(private val mapView: AppcompatMapBoxView, plugi
      */
     override fun toSetting(config: UserLocationSetting) {
         // setup Location Permission
-        if (!config.isNeedRequestPermission) {
+        if (!config.isNeedRequestPermission()) {
             return
         }
         // The first lambda gets the result; the second runs when an explanation must be shown to
@@ -162,7 +162,7 @@ class MapBoxUserLocationDelegate(private val mapView: AppcompatMapBoxView, plugi
      */
     private fun setUserLocationViewPort(config: UserLocationSetting) {
         // Without this flag the puck is shown, but the camera is not moved to it.
-        if (!config.isSupportViewPortTransition) {
+        if (!config.isSupportViewPortTransition()) {
             return
         }
 

@@ -140,7 +140,7 @@ class FTPermissionDialogFragment : DialogFragment() {
         }
         // When every permission is already granted no system prompt is shown; success and complete
         // are reported and the dialog closes at once.
-        if (requireContext().isAllowPermission(*model!!.permissions)) {
+        if (isAllowPermission(requireContext(), *model!!.permissions)) {
             listener?.onSuccess(model!!)
             onCompleteAndDismiss(model!!)
             return
@@ -169,18 +169,18 @@ class FTPermissionDialogFragment : DialogFragment() {
             RxPermissionRequestType.REQUEST_EACH_COMBINED -> manager.asEachCombined()
                 .withData(data)
         }
-            .setResultBlock(resultAction = {
+            .setResultBlock(success = {
                 dispose()
-                if (requireContext().isAllowPermission(*it.permissions)) {
+                if (isAllowPermission(requireContext(), *it.permissions)) {
                     listener?.onSuccess(data = it)
                     onCompleteAndDismiss(data)
                 } else {
                     showGoSettingLayout()
                 }
-            }, rejectAction = { _, _, _ ->
+            }, fail = { _, _, _ ->
                 dispose()
                 showGoSettingLayout()
-            }, completeAction = {
+            }, complete = {
                 onCompleteAndDismiss(data)
             })
     }

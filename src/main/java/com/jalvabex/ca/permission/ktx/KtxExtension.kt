@@ -40,7 +40,7 @@ public fun Fragment.registerStartActivityLauncher(
     return this.registerForActivityResult<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult(),
         object : ActivityResultCallback<ActivityResult> {
-            override fun onActivityResult(result: ActivityResult?) {
+            override fun onActivityResult(result: ActivityResult) {
                 // 结果为空时不回调
                 if (result == null) {
                     return

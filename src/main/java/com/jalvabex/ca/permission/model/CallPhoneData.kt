@@ -16,8 +16,8 @@ open class CallPhoneData(
     permissions,
     // 拨打电话的引导
     RequestGuideTips(
-        titleId = R.string.permission_guide_tips_title_call_phone,
-        contentId = R.string.permission_guide_tips_desc_call_phone,
+        R.string.permission_guide_tips_title_call_phone,
+        R.string.permission_guide_tips_desc_call_phone,
     ),
     // 去系统权限的引导提示
     GoSettingGuideTips(

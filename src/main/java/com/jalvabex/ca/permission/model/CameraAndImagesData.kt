@@ -29,8 +29,8 @@ open class CameraAndImagesData(
     permissions,
     // 相机和图片权限的引导
     RequestGuideTips(
-        titleId = R.string.permission_guide_tips_dialog_title_camera_images,
-        contentId = R.string.permission_guide_tips_dialog_desc_camera_images,
+        R.string.permission_guide_tips_dialog_title_camera_images,
+        R.string.permission_guide_tips_dialog_desc_camera_images,
     ),
     // 去系统权限的引导提示
     GoSettingGuideTips(

@@ -16,8 +16,8 @@ open class CameraData(
     permissions,
     // 相机权限的引导
     RequestGuideTips(
-        titleId = R.string.permission_guide_tips_dialog_title_camera,
-        contentId = R.string.permission_guide_tips_dialog_desc_camera,
+        R.string.permission_guide_tips_dialog_title_camera,
+        R.string.permission_guide_tips_dialog_desc_camera,
     ),
     // 去系统权限的引导提示
     GoSettingGuideTips(

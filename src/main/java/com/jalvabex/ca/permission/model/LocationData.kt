@@ -18,8 +18,8 @@ open class LocationData(
     permissions,
     // 定位权限的引导
     RequestGuideTips(
-        titleId = R.string.permission_guide_tips_dialog_title_location,
-        contentId = R.string.permission_guide_tips_dialog_desc_location,
+        R.string.permission_guide_tips_dialog_title_location,
+        R.string.permission_guide_tips_dialog_desc_location,
     ),
     // 去系统权限的引导提示
     GoSettingGuideTips(

@@ -77,7 +77,7 @@ abstract class ShareAction<D : ShareData>(
     }
 
     fun dispatchShareFailed(data: D, result: ShareResult) {
-        fail?.invoke(data, result.code, result.msg)
+        fail?.invoke(data, result.code, result.msg.orEmpty())
         complete?.invoke(data)
     }
 

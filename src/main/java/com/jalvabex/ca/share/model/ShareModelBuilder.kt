@@ -55,10 +55,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = "copy",
                 shareType = null,
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = CopyShareData().apply(block)
+                data = CopyShareData().apply(block)
             )
         )
         return this
@@ -73,10 +73,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = "sms",
                 shareType = null,
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = SMSShareData().apply(block)
+                data = SMSShareData().apply(block)
             )
         )
         return this
@@ -91,10 +91,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = "download",
                 shareType = null,
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = DownLoadImageData().apply(block)
+                data = DownLoadImageData().apply(block)
             )
         )
         return this
@@ -113,10 +113,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = "downloadMulti",
                 shareType = null,
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = MultiDownLoadImageData().apply(block)
+                data = MultiDownLoadImageData().apply(block)
             )
         )
         return this
@@ -131,10 +131,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = "messenger",
                 shareType = null,
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = MessengerShareData().apply(block)
+                data = MessengerShareData().apply(block)
             )
         )
         return this
@@ -150,10 +150,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = "shareMore",
                 shareType = null,
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = SystemShareData().apply(block)
+                data = SystemShareData().apply(block)
             )
         )
         return this
@@ -168,10 +168,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = "whatsApp",
                 shareType = null,
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = WhatsAppShareData().apply(block)
+                data = WhatsAppShareData().apply(block)
             )
         )
         return this
@@ -191,10 +191,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = platform,
                 shareType = "text",
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = WxShareData<WxShareTextData>().apply(block)
+                data = WxShareData<WxShareTextData>().apply(block)
             )
         )
         return this
@@ -212,10 +212,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = platform,
                 shareType = "pic",
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = WxShareData<WxShareImageData>().apply(block)
+                data = WxShareData<WxShareImageData>().apply(block)
             )
         )
         return this
@@ -233,10 +233,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = platform,
                 shareType = "mini_share",
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = WxShareData<WxShareMiniProgramData>().apply(block)
+                data = WxShareData<WxShareMiniProgramData>().apply(block)
             )
         )
         return this
@@ -252,10 +252,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = platform,
                 shareType = "video",
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = WxShareData<WxShareVideoData>().apply(block)
+                data = WxShareData<WxShareVideoData>().apply(block)
             )
         )
         return this
@@ -271,10 +271,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = platform,
                 shareType = "music",
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = WxShareData<WxShareMusicData>().apply(block)
+                data = WxShareData<WxShareMusicData>().apply(block)
             )
         )
         return this
@@ -290,10 +290,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = platform,
                 shareType = "mini_launch",
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = WxShareData<WxLaunchMiniProgramData>().apply(block)
+                data = WxShareData<WxLaunchMiniProgramData>().apply(block)
             )
         )
         return this
@@ -309,10 +309,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = platform,
                 shareType = "webpage",
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = WxShareData<WxShareWebPageData>().apply(block)
+                data = WxShareData<WxShareWebPageData>().apply(block)
             )
         )
         return this
@@ -332,10 +332,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = "custom",
                 shareType = null,
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = data
+                data = data
             )
         )
         return this
@@ -351,10 +351,10 @@ class ShareModelBuilder : ShareBuilder {
             ShareItemBean(
                 platform = "xhsPost",
                 shareType = null,
-                shareItemUiBean = ShareItemUiBean(
+                ui = ShareItemUiBean(
                     itemTitle, iconRes
                 ),
-                shareData = XhsShareData().apply(block)
+                data = XhsShareData().apply(block)
             )
         )
         return this

@@ -20,7 +20,7 @@ import ca.jalvabex.android.widgets.toolbar.CusToolBar
 import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseActivity
 import ca.jalvabex.common.ktx.createIntent
-import ca.jalvabex.common.ktx.getInflater
+import ca.jalvabex.common.ktx.inflater
 
 import com.ca.jalvabex.model.address.CityBean
 import com.library.kit.indicator.FragmentContainerHelper
@@ -117,9 +117,7 @@ class SelectCityActivity : KTXSupportBaseActivity<CityListActivityLayoutBinding,
 
     companion object {
         fun startSelectCityActivity(context: Context, launcher: ActivityResultLauncher<Intent>) {
-            launcher.launch(createIntent<SelectCityActivity>(context = context) {
-
-            })
+            launcher.launch(context.createIntent<SelectCityActivity>())
         }
     }
 

@@ -48,7 +48,7 @@ class ApplyStoragePermissionPlugin : HBAsyncPluginImpl() {
             activity!!.getSupportFragmentManager(),
             getFTPermissionData(params),
             object : OnRequestPermissionListener {
-                override fun onFailed(data: PermissionData, code: Int, msg: String) {
+                override fun onFailed(data: PermissionData, code: Int, msg: String?) {
                     // Only the "never ask again" rejection maps to -2; every other failure code,
                     // whatever the reason, is reported as plain denial (-1).
                     if (code == PermissionResult.FAILED_PERMISSION_REJECT_NEVER_AGAIN.code) {

@@ -67,3 +67,17 @@ class ImageGalleryPicker(private val activity:FragmentActivity) {
         const val MAX_COUNT_DEFAULT = 1
     }
 }
+
+/**
+ * The picked uris: the intent's data uri and every clip item, each once; null when there is none.
+ */
+private fun Intent.getClipDataUris(): List<Uri>? {
+    val uris = LinkedHashSet<Uri>()
+    data?.let { uris.add(it) }
+    clipData?.let { clip ->
+        for (i in 0 until clip.itemCount) {
+            clip.getItemAt(i).uri?.let { uris.add(it) }
+        }
+    }
+    return uris.takeIf { it.isNotEmpty() }?.toList()
+}

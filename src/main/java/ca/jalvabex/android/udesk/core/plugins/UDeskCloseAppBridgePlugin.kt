@@ -28,7 +28,7 @@ class UDeskCloseAppBridgePlugin: BridgetPluginImpl() {
     ) {
         val type = getType(request.params)
 
-        UDeskManager.getInstance().log(tag = null, message = "回退操作执行:type:$type")
+        UDeskManager.getInstance().log(null, "回退操作执行:type:$type")
 
         //默认返回成功
         callback(Result.success(BridgeResult.success()))

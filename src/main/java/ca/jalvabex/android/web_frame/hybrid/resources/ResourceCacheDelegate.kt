@@ -55,8 +55,8 @@ internal object ResourceCacheDelegate {
         val path = uri.path
         return if (null != path) {
             when {
-                path.toLowerCase(Locale.ROOT).endsWith(FILE.JS.value) -> FILE.JS.mineType
-                path.toLowerCase(Locale.ROOT).endsWith(FILE.CSS.value) -> FILE.CSS.mineType
+                path.lowercase(Locale.ROOT).endsWith(FILE.JS.value) -> FILE.JS.mineType
+                path.lowercase(Locale.ROOT).endsWith(FILE.CSS.value) -> FILE.CSS.mineType
                 else -> "text/plain"
             }
         } else {
@@ -82,15 +82,15 @@ internal object ResourceCacheDelegate {
      * 检查是否是js或css资源
      */
     private fun checkUrlName(url: String): Boolean {
-        return url.toLowerCase(Locale.ROOT).endsWith(FILE.JS.value)
-                .or(url.toLowerCase(Locale.ROOT).endsWith(FILE.CSS.value))
+        return url.lowercase(Locale.ROOT).endsWith(FILE.JS.value)
+                .or(url.lowercase(Locale.ROOT).endsWith(FILE.CSS.value))
     }
 
     /**
      * 检查是否是特定的host
      */
     private fun checkHost(url: String): Boolean {
-        return url.toLowerCase(Locale.ROOT).contains(
+        return url.lowercase(Locale.ROOT).contains(
             HOST_TAG
         )
     }

@@ -48,7 +48,7 @@ object ActivityPopupParser {
         }.onFailure {
             // Malformed JSON, a non-object root, or a non-string "popup" throws, and ends here as
             // null.
-            ActivityPopupSentry.reportShowDialogException(e = it)
+            ActivityPopupSentry.reportShowDialogException(throwable = it)
         }.getOrNull()
     }
 

@@ -147,7 +147,7 @@ internal class ActivityPopupFinishOrderView @JvmOverloads constructor(
             var start = 0
             val end = str.indexOf(".")
             val unitSpans =
-                arrayOf(AbsoluteSizeSpan(14.sp2px()), StyleSpan(Typeface.BOLD))
+                arrayOf<Any>(AbsoluteSizeSpan(14.sp2px()), StyleSpan(Typeface.BOLD))
             start = builder.length
             builder.apply {
                 // A null, empty or blank unit falls back to the cached price unit, so the symbol
@@ -160,14 +160,14 @@ internal class ActivityPopupFinishOrderView @JvmOverloads constructor(
             // With no decimal point the whole amount takes the large size, e.g. "8" becomes "$"
             // plus "8" at 24sp.
             if (end == -1) {
-                val intSpans = arrayOf(AbsoluteSizeSpan(24.sp2px()), StyleSpan(Typeface.BOLD))
+                val intSpans = arrayOf<Any>(AbsoluteSizeSpan(24.sp2px()), StyleSpan(Typeface.BOLD))
                 start = builder.length
                 builder.append(str)
                 for (span in intSpans) {
                     builder.setSpan(span, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             } else {
-                val intSpans = arrayOf(AbsoluteSizeSpan(24.sp2px()), StyleSpan(Typeface.BOLD))
+                val intSpans = arrayOf<Any>(AbsoluteSizeSpan(24.sp2px()), StyleSpan(Typeface.BOLD))
                 start = builder.length
                 builder.append(str.substring(0, end))
                 for (span in intSpans) {
@@ -175,7 +175,7 @@ internal class ActivityPopupFinishOrderView @JvmOverloads constructor(
                 }
 
                 val floatSpans =
-                    arrayOf(AbsoluteSizeSpan(14.sp2px()), StyleSpan(Typeface.BOLD))
+                    arrayOf<Any>(AbsoluteSizeSpan(14.sp2px()), StyleSpan(Typeface.BOLD))
                 start = builder.length
                 // The fraction span starts at the dot, so the separator keeps the smaller size of
                 // the decimals.

@@ -86,7 +86,7 @@ abstract class ActivityPopupShareView<V: ViewBinding, D> @JvmOverloads construct
 
         // Chooses between a mini program share and a web page share from the response flag; both
         // run only when WeChat is installed.
-        if (data.isShareMini) {
+        if (data.isShareMini()) {
             data.shareMiniProgram(activity, context.getString(R.string.ui_share_success))
         } else {
             data.shareWxWebPage(activity, context.getString(R.string.ui_share_success))

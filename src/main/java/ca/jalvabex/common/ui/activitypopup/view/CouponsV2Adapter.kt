@@ -297,21 +297,21 @@ private class CouponsV2Adapter : RecyclerView.Adapter<CouponsV2Adapter.Holder>()
                 val index = it.indexOf(".")
                 if (index == -1) {
                     val numLength = builder.length
-                    val numSpans = arrayOf(AbsoluteSizeSpan(sp2px(24)), StyleSpan(Typeface.BOLD))
+                    val numSpans = arrayOf<Any>(AbsoluteSizeSpan(sp2px(24)), StyleSpan(Typeface.BOLD))
                     builder.append(it)
                     numSpans.forEach { span ->
                         builder.setSpan(span, numLength, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 } else {
                     val numLength = builder.length
-                    val numSpans = arrayOf(AbsoluteSizeSpan(sp2px(24)), StyleSpan(Typeface.BOLD))
+                    val numSpans = arrayOf<Any>(AbsoluteSizeSpan(sp2px(24)), StyleSpan(Typeface.BOLD))
                     builder.append(it.substring(0, index))
                     numSpans.forEach { span ->
                         builder.setSpan(span, numLength, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
 
                     val decimalLength = builder.length
-                    val decimalSpans = arrayOf(AbsoluteSizeSpan(sp2px(14)), StyleSpan(Typeface.BOLD))
+                    val decimalSpans = arrayOf<Any>(AbsoluteSizeSpan(sp2px(14)), StyleSpan(Typeface.BOLD))
                     builder.append(it.substring(index, it.length))
                     decimalSpans.forEach { span ->
                         builder.setSpan(span, decimalLength, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -36,7 +36,7 @@ internal class RestaurantsAdapter : RecyclerView.Adapter<RestaurantsAdapter.Hold
             // The logo is preferred; the photo is used only when the logo is null, empty or blank.
             viewBinding.activityPopupRestaurantPhoto.loadThumbnail(
                 url = if (data.logo.isNotNullOrEmptyOrBlank()) data.logo else data.photo,
-                requestOptions = getRecommendDiversionRequestOptions()
+                options = getRecommendDiversionRequestOptions()
             )
 
             viewBinding.activityPopupRestaurantName.text = data.name

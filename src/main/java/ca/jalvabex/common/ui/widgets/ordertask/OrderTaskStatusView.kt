@@ -129,7 +129,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
         viewBinding.let {
             it.clOrderTaskCard.onNoDoubleClickListener {
                 viewData?.let { data ->
-                    if (data.orderTaskStatusBean?.isUnReceiveStatus == true) {
+                    if (data.orderTaskStatusBean?.isUnReceiveStatus() == true) {
                         requestOrderTaskGetTask(data)
                     } else {
                         listener?.onSkipOrderTaskActivity(data.orderTaskStatusBean)
@@ -158,11 +158,11 @@ class OrderTaskStatusView @JvmOverloads constructor(
         if (orderTaskStatusBean != null) {
             // The whole card is hidden when there is no task bean.
             isVisible = true
-            initTaskIcon(orderTaskStatusBean.subTaskOrderUserInfo?.rewardType)
+            initTaskIcon(orderTaskStatusBean.getSubTaskOrderUserInfo()?.rewardType)
             viewBinding.tvOrderTaskStatusDesc.text =
                 orderTaskStatusBean.desc.getFTHtmlFormatValue()
             initProgressLayout(orderTaskStatusBean)
-            initBtnView(orderTaskStatusBean.isUnReceiveStatus)
+            initBtnView(orderTaskStatusBean.isUnReceiveStatus())
         } else {
             isVisible = false
         }
@@ -170,7 +170,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
 
     @Suppress("SetTextI18n")
     private fun initProgressLayout(data: OrderTaskStatusBean) {
-        if (data.isHaveProgress) {
+        if (data.isHaveProgress()) {
             initTaskCountDown(data.endTime)
             viewBinding.llProgressLayout.isVisible = true
             viewBinding.tvTaskCountDown.setTextColor(receivedTextColor)
@@ -183,9 +183,9 @@ class OrderTaskStatusView @JvmOverloads constructor(
                     R.string.ui_order_task_progress_info,
                     suffix,
                     "" +
-                        "${data.subTaskOrderUserInfo?.completedOrderNum ?: 0}" +
+                        "${data.getSubTaskOrderUserInfo()?.completedOrderNum ?: 0}" +
                         "/" +
-                        "${data.subTaskOrderUserInfo?.receivedOrderNum ?: 0}"
+                        "${data.getSubTaskOrderUserInfo()?.receivedOrderNum ?: 0}"
                 )
                 val spannableString =
                     SpannableString(progressInfo)
@@ -476,7 +476,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
         // time spent detached is accounted for.
         viewData?.let { data ->
             data.orderTaskStatusBean?.let {
-                if (it.isHaveProgress) {
+                if (it.isHaveProgress()) {
                     initTaskCountDown(it.endTime)
                 }
             }
@@ -500,7 +500,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
             super.onResume(owner)
             viewData?.let { data ->
                 data.orderTaskStatusBean?.let {
-                    if (it.isHaveProgress) {
+                    if (it.isHaveProgress()) {
                         initTaskCountDown(it.endTime)
                     }
                 }

@@ -62,7 +62,7 @@ abstract class BaseFlutterHomeTabAdapter(
         val item = tabsList.find() {
             it.type == tab
         } ?: return
-        item.setBadge(badge)
+        item.badge = badge
         val indexOf = tabsList.indexOf(item)
         notifyItemDataSetChanged(indexOf)
     }
@@ -82,7 +82,7 @@ abstract class BaseFlutterHomeTabAdapter(
             return
         }
         // Tapping an already active home tab scrolls to top instead of reselecting it.
-        if (clickTab.isHomeTab && clickTab.isScrollTopType) {
+        if (clickTab.isHomeTab() && clickTab.isScrollTopType()) {
             toTopListener.invoke(view, clickTab)
             return
         }

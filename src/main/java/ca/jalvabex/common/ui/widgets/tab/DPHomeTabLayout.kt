@@ -136,7 +136,7 @@ class DPHomeTabLayout @JvmOverloads constructor(
             } else {
                 viewBinding.ivTabIcon.setImageResource(item.iconRes)
             }
-            viewBinding.ivCustomRedPoint.isVisible = item.isDisplayBadge
+            viewBinding.ivCustomRedPoint.isVisible = item.isDisplayBadge()
             //角标
             if (item.subscriptUrl.isNotNullOrEmptyOrBlank()) {
                 viewBinding.ivCornerMark.isVisible = true

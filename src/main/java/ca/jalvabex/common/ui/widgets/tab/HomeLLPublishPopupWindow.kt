@@ -121,7 +121,7 @@ internal class HomeLLPublishPopupWindow(
             val layoutParams = layoutParams
             // The big icon is 220x80dp and the small one 134x48dp; the close button margins below
             // are set to match each size.
-            if (data.isBigIcon) {
+            if (data.isBigIcon()) {
                 layoutParams.width = dp2px(220)
                 layoutParams.height = dp2px(80)
             } else {
@@ -133,7 +133,7 @@ internal class HomeLLPublishPopupWindow(
         }
         //适配x按钮
         val closeParams = popupViewBinding.vClose.layoutParams as ConstraintLayout.LayoutParams
-        if (data.isBigIcon) {
+        if (data.isBigIcon()) {
             closeParams.setMargins(0, dp2px(9), dp2px(8), 0)
         } else {
             closeParams.setMargins(0, dp2px(12), dp2px(10), 0)

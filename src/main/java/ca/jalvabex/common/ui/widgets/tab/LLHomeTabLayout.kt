@@ -189,7 +189,7 @@ class LLHomeTabLayout @JvmOverloads constructor(
                 root.isSelected = data.isSelected
                 // A publish tab shows only the round ivPublish image and hides the title/icon
                 // container. Other tabs do the reverse, so every bind sets both views.
-                if (data.isPublishTab) {
+                if (data.isPublishTab()) {
                     ivPublish.visible()
                     // A non-blank remote iconUrl takes precedence over the bundled iconRes.
                     if (data.iconUrl.isNotNullOrEmptyOrBlank()) {
@@ -208,7 +208,7 @@ class LLHomeTabLayout @JvmOverloads constructor(
                         ivTabIcon.setImageResource(data.iconRes)
                     }
                     ivCustomRedPoint.visibility =
-                        if (data.isDisplayBadge) View.VISIBLE else View.GONE
+                        if (data.isDisplayBadge()) View.VISIBLE else View.GONE
                     // The corner mark is shown only when subscriptUrl is non-blank, and it is
                     // hidden otherwise so a recycled view loses an old mark.
                     if (data.subscriptUrl.isNotNullOrEmptyOrBlank()) {

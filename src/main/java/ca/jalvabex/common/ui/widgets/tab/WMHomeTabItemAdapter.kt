@@ -102,10 +102,10 @@ class WMHomeTabItemAdapter(
                 breakFtLinkBlock(view, tabData) -> {
                     ftLinkClickListener(view, tabData, tabData.ftLink)
                 }
-                tabData.isHomeTab && tabData.isRefreshType && tabData.isSelected -> {
+                tabData.isHomeTab() && tabData.isRefreshType() && tabData.isSelected -> {
                     refreshListener(view, tabData)
                 }
-                tabData.isPickupTab -> {
+                tabData.isPickupTab() -> {
                     pickupTabClickListener(view, tabData, previousTab)
                 }
                 else -> {
@@ -152,7 +152,7 @@ class WMHomeTabItemAdapter(
                 ivCustomRedPoint.visibility = View.GONE
             } else {
                 ivCornerMark.visibility = View.GONE
-                ivCustomRedPoint.visibility = if (tab.isDisplayBadge) View.VISIBLE else View.GONE
+                ivCustomRedPoint.visibility = if (tab.isDisplayBadge()) View.VISIBLE else View.GONE
             }
 
         }

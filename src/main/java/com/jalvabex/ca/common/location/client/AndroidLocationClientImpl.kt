@@ -47,7 +47,7 @@ class AndroidLocationClientImpl(context: Context) : LocationClient {
                 // The platform delivers null when no fix could be obtained; that becomes a
                 // null-location failure.
                 if (it != null) {
-                    callback.onSuccess(it.createLocationResult(source = LocationResultSource.CURRENT_LOCATION, type = LocationClientType.SYS))
+                    callback.onSuccess(it.createLocationResult(source = LocationResultSource.CURRENT_LOCATION, client = LocationClientType.SYS))
                 } else {
                     callback.onFail(exception = LocationException.ofLocationNullException(clientType = LocationClientType.SYS, source = LocationResultSource.CURRENT_LOCATION))
                 }
@@ -95,7 +95,7 @@ class AndroidLocationClientImpl(context: Context) : LocationClient {
             val lastLocation: Location? = locationManager.getLastKnownLocation(provider)
 
             if (lastLocation != null) {
-                callback.onSuccess(result = lastLocation.createLocationResult(source = LocationResultSource.LAST_LOCATION, type = LocationClientType.SYS))
+                callback.onSuccess(result = lastLocation.createLocationResult(source = LocationResultSource.LAST_LOCATION, client = LocationClientType.SYS))
             } else {
                 callback.onFail(exception = LocationException.ofLocationNullException(clientType = LocationClientType.SYS, source = LocationResultSource.LAST_LOCATION))
             }

@@ -51,7 +51,7 @@ class GMSLocationClientImpl(context: Context) : LocationClient {
                 .addOnSuccessListener {
                     // The task can succeed with a null location when no fix is available.
                     if (it != null) {
-                        callback.onSuccess(it.createLocationResult(source = LocationResultSource.CURRENT_LOCATION, type = LocationClientType.GMS))
+                        callback.onSuccess(it.createLocationResult(source = LocationResultSource.CURRENT_LOCATION, client = LocationClientType.GMS))
                     } else {
                         callback.onFail(exception = LocationException.ofLocationNullException(clientType = LocationClientType.GMS, source = LocationResultSource.CURRENT_LOCATION))
                     }
@@ -96,7 +96,7 @@ class GMSLocationClientImpl(context: Context) : LocationClient {
         fusedLocationClient.lastLocation
                 .addOnSuccessListener {
                     if (it != null) {
-                        callback.onSuccess(it.createLocationResult(source = LocationResultSource.LAST_LOCATION, type = LocationClientType.GMS))
+                        callback.onSuccess(it.createLocationResult(source = LocationResultSource.LAST_LOCATION, client = LocationClientType.GMS))
                     } else {
                         callback.onFail(exception = LocationException.ofLocationNullException(clientType = LocationClientType.GMS, source = LocationResultSource.LAST_LOCATION))
                     }

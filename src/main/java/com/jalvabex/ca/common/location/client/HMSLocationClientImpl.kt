@@ -42,8 +42,8 @@ class HMSLocationClientImpl(context: Context) : LocationClient {
         if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
             callback.onFail(
                 LocationException.ofLocationServerDisableException(
-                    type = LocationClientType.HMS,
-                    where = LocationResultSource.CURRENT_LOCATION
+                    client = LocationClientType.HMS,
+                    source = LocationResultSource.CURRENT_LOCATION
                 )
             )
             return
@@ -60,14 +60,14 @@ class HMSLocationClientImpl(context: Context) : LocationClient {
                         createLocationResult(
                             location,
                             LocationResultSource.CURRENT_LOCATION,
-                            type = LocationClientType.HMS
+                            client = LocationClientType.HMS
                         )
                     )
                 } ?: run {
                     callback.onFail(
                         LocationException.ofLocationNullException(
-                            type = LocationClientType.HMS,
-                            where = LocationResultSource.CURRENT_LOCATION
+                            client = LocationClientType.HMS,
+                            source = LocationResultSource.CURRENT_LOCATION
                         )
                     )
                 }
@@ -83,17 +83,17 @@ class HMSLocationClientImpl(context: Context) : LocationClient {
             .addOnCanceledListener {
                 callback.onFail(
                     LocationException.ofLocationCancelException(
-                        type = LocationClientType.HMS,
-                        where = LocationResultSource.CURRENT_LOCATION
+                        client = LocationClientType.HMS,
+                        source = LocationResultSource.CURRENT_LOCATION
                     )
                 )
             }
             .addOnFailureListener { exception ->
                 callback.onFail(
                     LocationException.ofLocationFailException(
-                        type = LocationClientType.HMS,
-                        where = LocationResultSource.CURRENT_LOCATION,
-                        cause = exception
+                        client = LocationClientType.HMS,
+                        source = LocationResultSource.CURRENT_LOCATION,
+                        throwable = exception
                     )
                 )
             }
@@ -135,8 +135,8 @@ class HMSLocationClientImpl(context: Context) : LocationClient {
         if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
             callback.onFail(
                 LocationException.ofLocationServerDisableException(
-                    type = LocationClientType.HMS,
-                    where = LocationResultSource.LAST_LOCATION
+                    client = LocationClientType.HMS,
+                    source = LocationResultSource.LAST_LOCATION
                 )
             )
             return
@@ -151,14 +151,14 @@ class HMSLocationClientImpl(context: Context) : LocationClient {
                         createLocationResult(
                             location,
                             LocationResultSource.LAST_LOCATION,
-                            type = LocationClientType.HMS
+                            client = LocationClientType.HMS
                         )
                     )
                 } ?: run {
                     callback.onFail(
                         LocationException.ofLocationNullException(
-                            type = LocationClientType.HMS,
-                            where = LocationResultSource.LAST_LOCATION
+                            client = LocationClientType.HMS,
+                            source = LocationResultSource.LAST_LOCATION
                         )
                     )
                 }
@@ -166,9 +166,9 @@ class HMSLocationClientImpl(context: Context) : LocationClient {
             .addOnFailureListener { exception ->
                 callback.onFail(
                     LocationException.ofLocationFailException(
-                        type = LocationClientType.HMS,
-                        where = LocationResultSource.LAST_LOCATION,
-                        cause = exception
+                        client = LocationClientType.HMS,
+                        source = LocationResultSource.LAST_LOCATION,
+                        throwable = exception
                     )
                 )
             }
@@ -176,8 +176,8 @@ class HMSLocationClientImpl(context: Context) : LocationClient {
                 callback.onFail(
                     LocationException
                         .ofLocationCancelException(
-                            type = LocationClientType.HMS,
-                            where = LocationResultSource.LAST_LOCATION
+                            client = LocationClientType.HMS,
+                            source = LocationResultSource.LAST_LOCATION
                         )
                 )
             }

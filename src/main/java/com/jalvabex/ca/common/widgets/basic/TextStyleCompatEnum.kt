@@ -1,5 +1,7 @@
 package com.jalvabex.ca.common.widgets.basic
 
+import androidx.annotation.IntDef
+
 /**
  * These ints must match the textStyleCompat attribute values. The declaration order differs from
  * the value order, so compare by value, never by ordinal.
@@ -9,5 +11,11 @@ enum class TextStyleCompatEnum(val value: Int) {
     NORMAL(0),
     ITALIC(2),
     MIDDLE(3),
-    BOLD_ITALIC(4),
+    BOLD_ITALIC(4);
+
+    companion object {
+        @IntDef(0, 1, 2, 3, 4)
+        @Retention(AnnotationRetention.SOURCE)
+        annotation class TextStyleInt
+    }
 }

@@ -12,7 +12,7 @@ import com.jalvabex.ca.share.utils.Utils
 class MessengerShareAction(requestManager: ShareRequestManager) : ShareAction<MessengerShareData>(requestManager) {
     override fun doShare(data: MessengerShareData) {
         //check Messenger apk is exist
-        val isApkExist = Utils.checkApkExist(getContext()!!, "com.facebook.orca")
+        val isApkExist = Utils.checkApkExist(context!!, "com.facebook.orca")
         if (!isApkExist) {
             dispatchShareFailed(data, ShareResult.APP_UNINSTALL)
             return
@@ -34,8 +34,8 @@ class MessengerShareAction(requestManager: ShareRequestManager) : ShareAction<Me
         intent.setPackage("com.facebook.orca")
         // Success is reported only once Messenger resolves an activity for the intent, so a
         // missing handler becomes a failure, not a crash.
-        if (intent.resolveActivity(getContext()!!.packageManager) != null) {
-            getContext()!!.startActivity(intent)
+        if (intent.resolveActivity(context!!.packageManager) != null) {
+            context!!.startActivity(intent)
             dispatchShareSuccess(data)
         } else {
             dispatchShareFailed(

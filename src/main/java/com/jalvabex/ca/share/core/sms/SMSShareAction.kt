@@ -19,7 +19,7 @@ class SMSShareAction(requestManager: ShareRequestManager) : ShareAction<SMSShare
             // leaving the user to pick one.
             val sendIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
             sendIntent.putExtra("sms_body", content)
-            getContext()!!.startActivity(sendIntent)
+            context!!.startActivity(sendIntent)
             dispatchShareSuccess(data)
         } catch (e: Exception) {
             // Any launch failure, such as no SMS app handling the intent, is reported as

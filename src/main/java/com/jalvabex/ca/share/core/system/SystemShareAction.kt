@@ -24,7 +24,7 @@ class SystemShareAction(requestManager: ShareRequestManager) : ShareAction<Syste
             // The chooser lets the user pick any app that accepts text/plain; a null title is
             // passed through as it stands.
             val systemShareIntent = Intent.createChooser(intent, data.title)
-            this.getContext()!!.startActivity(systemShareIntent)
+            this.context!!.startActivity(systemShareIntent)
             dispatchShareSuccess(data)
         } catch (e: Exception) {
             // Any exception while starting the chooser maps to APP_UNINSTALL.

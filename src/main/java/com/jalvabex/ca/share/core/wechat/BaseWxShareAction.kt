@@ -27,7 +27,7 @@ abstract class BaseWxShareAction<D>(requestManager: ShareRequestManager) : Share
 
     private fun executeWxShare(data: WxShareData<D>) {
         //check WeChat apk is exist
-        val isApkExist = Utils.checkApkExist(getContext()!!, "com.tencent.mm")
+        val isApkExist = Utils.checkApkExist(context!!, "com.tencent.mm")
         if (!isApkExist) {
             dispatchShareFailed(data, ShareResult.APP_UNINSTALL)
             return
@@ -116,7 +116,7 @@ abstract class BaseWxShareAction<D>(requestManager: ShareRequestManager) : Share
         data: WxShareData<D>
     ): Observable<WxShareData<D>> {
         return Observable.create<WxShareData<D>> {
-            val bitmap = Glide.with(getContext()!!)
+            val bitmap = Glide.with(context!!)
                 .asBitmap()
                 .load(data.thumbnailRes)
                 .submit()
@@ -135,7 +135,7 @@ abstract class BaseWxShareAction<D>(requestManager: ShareRequestManager) : Share
     ): Observable<WxShareData<D>> {
         return Observable.create<WxShareData<D>> {
             try {
-                val bitmap = Glide.with(getContext()!!)
+                val bitmap = Glide.with(context!!)
                     .asBitmap()
                     .load(data.thumbnailUrl)
                     .submit()
@@ -150,7 +150,7 @@ abstract class BaseWxShareAction<D>(requestManager: ShareRequestManager) : Share
                 if (!it.isDisposed) {
                     it.onError(e)
                 } else {
-                    getContext()?.runOnUiThread {
+                    context?.runOnUiThread {
                         dispatchShareFailed(data, ShareResult.OTHER_ERROR)
                     }
                 }
@@ -170,9 +170,9 @@ abstract class BaseWxShareAction<D>(requestManager: ShareRequestManager) : Share
             // Mini-program thumbnails are capped at 128 KB (1024 * 128 = 131072 bytes); all other
             // types are capped at 32 KB (32768 bytes).
             if (data.data is WxShareMiniProgramData) {
-                data.thumbnailBimap = data.thumbnailBimap?.compressBitmap(maxBytes = (1024 * 128).toLong())
+                data.thumbnailBimap = data.thumbnailBimap?.compressBitmap(maxSize = (1024 * 128).toLong())
             } else {
-                data.thumbnailBimap = data.thumbnailBimap?.compressBitmap(maxBytes = (1024 * 32).toLong())
+                data.thumbnailBimap = data.thumbnailBimap?.compressBitmap(maxSize = (1024 * 32).toLong())
             }
             it.onNext(data)
             it.onComplete()

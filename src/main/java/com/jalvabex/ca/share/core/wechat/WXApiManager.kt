@@ -4,12 +4,21 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import ca.jalvabex.android.common.registerReceiverCompat
 import com.jalvabex.ca.share.FTSharePlatform
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 object WXApiManager {
+
+	/**
+	 * The configured app id, else the one in the manifest's LOGIN_WX_APP_ID meta-data.
+	 */
+	private fun getWxAppId(context: Context): String? = FTSharePlatform.wxAppId ?: runCatching {
+		context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+			.metaData?.getString("LOGIN_WX_APP_ID")
+	}.getOrNull()
 
 	/**
 	 * Created on first access and shared app-wide; stays null when no WeChat app id is found, so

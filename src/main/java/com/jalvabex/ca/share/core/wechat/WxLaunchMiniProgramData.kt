@@ -10,5 +10,5 @@ class WxLaunchMiniProgramData : ShareData() {
 	var userName: String? = null
 	var path: String? = null
 	// 正式版，测试版，体验版
-	var miniProgramEnv: Int = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+	var miniProgramEnv: Int = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
 }

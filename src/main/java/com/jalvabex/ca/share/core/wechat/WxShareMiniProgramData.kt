@@ -10,13 +10,13 @@ class WxShareMiniProgramData : Serializable {
 	/**
 	 * Any value other than release, test or preview is stored as release.
 	 */
-	var miniProgramEnv: Int = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+	var miniProgramEnv: Int = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
 		set(value) {
 			field = when (value) {
-				WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE -> value
+				WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE -> value
 				WXMiniProgramObject.MINIPROGRAM_TYPE_TEST -> value
 				WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW -> value
-				else -> WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+				else -> WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
 			}
 		}// 正式版，测试版，体验版
 	var userName: String? = null

@@ -5,7 +5,7 @@ import ca.jalvabex.android.web_frame.hybrid.resources.cache.ResourceCacheImpl
 import ca.jalvabex.android.web_frame.hybrid.resources.cache_control.CacheController
 import ca.jalvabex.android.web_frame.hybrid.resources.model.ResRequestModel
 import java.io.IOException
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -23,18 +23,18 @@ class DownloadResourceEngineerImpl : DownloadResourceEngineer<ResRequestModel, B
             val client = OkHttpClient.Builder().build()
             val requestBuilder = Request.Builder().get().url(url)
             if (headers != null) {
-                requestBuilder.headers(Headers.of(headers))
+                requestBuilder.headers(headers.toHeaders())
             }
             val request = requestBuilder.build()
             val call = client.newCall(request)
             val response = call.execute()
             // Non-2xx responses or a missing body leave rawData null, so the caller gets null.
-            if (response.isSuccessful && response.body() != null) {
+            if (response.isSuccessful && response.body != null) {
                 HybridWebManager.printLog("download from okhttp success:$url")
-                rawData = response.body()!!.bytes()
-                headers1 = response.headers().toMultimap()
+                rawData = response.body!!.bytes()
+                headers1 = response.headers.toMultimap()
             } else {
-                HybridWebManager.printLog("download from okhttp fail:$url,code:${response.code()}")
+                HybridWebManager.printLog("download from okhttp fail:$url,code:${response.code}")
             }
         } catch (e: Exception) {
             HybridWebManager.printLog("download from okhttp exception:$url,exception:$e")
@@ -49,7 +49,7 @@ class DownloadResourceEngineerImpl : DownloadResourceEngineer<ResRequestModel, B
 
     @Throws(IOException::class)
     private fun cacheResource(url: String, header: Map<String, List<String>>?, data: ByteArray) {
-        val responseHeader: MutableMap<String, String?> = mutableMapOf()
+        val responseHeader: MutableMap<String, String> = mutableMapOf()
         // Only the first non-null value of each header is kept. An empty value list makes first()
         // throw here, outside the try.
         header?.forEach { (key, value) ->

@@ -48,7 +48,7 @@ class GlideLoaderEngineerImpl<T> : GlideLoaderEngineer<T> {
             listener?.onLoadFailed(errorDrawable)
         }
 
-        override fun onResourceReady(resource: T, transition: Transition<in T>?) {
+        override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
             listener?.onResourceReady(resource, transition)
         }
 
@@ -74,7 +74,7 @@ class GlideLoaderEngineerImpl<T> : GlideLoaderEngineer<T> {
         }
 
         override fun onResourceReady(
-            resource: T,
+            resource: T & Any,
             model: Any,
             target: Target<T>?,
             dataSource: DataSource,

@@ -27,14 +27,13 @@ private fun glideClient(activity: FragmentActivity): RequestManager = Glide.with
  * @param context Context
  * @param block Block
  */
-fun bitmapRequestBuilder(
-    context: Context,
+fun Context.bitmapRequestBuilder(
     block: (GlideRequestDsl<Bitmap>.() -> Unit)
 ): GlideRequestBuilder<Bitmap> {
     // The block runs on the wrapper after asBitmap, so every load call inside it targets a Bitmap
     // request.
     return GlideRequestBuilder(
-        glideClient(context)
+        glideClient(this)
             .asBitmap()
     )
         .apply(block)
@@ -45,12 +44,11 @@ fun bitmapRequestBuilder(
  * @param fragment Fragment
  * @param block Block
  */
-fun bitmapRequestBuilder(
-    fragment: Fragment,
+fun Fragment.bitmapRequestBuilder(
     block: (GlideRequestDsl<Bitmap>.() -> Unit)
 ): GlideRequestBuilder<Bitmap> {
     return GlideRequestBuilder(
-        glideClient(fragment)
+        glideClient(this)
             .asBitmap()
     )
         .apply(block)
@@ -61,12 +59,11 @@ fun bitmapRequestBuilder(
  * @param activity FragmentActivity
  * @param block Block
  */
-fun bitmapRequestBuilder(
-    activity: FragmentActivity,
+fun FragmentActivity.bitmapRequestBuilder(
     block: (GlideRequestDsl<Bitmap>.() -> Unit)
 ): GlideRequestBuilder<Bitmap> {
     return GlideRequestBuilder(
-        glideClient(activity)
+        glideClient(this)
             .asBitmap()
     )
         .apply(block)
@@ -77,14 +74,13 @@ fun bitmapRequestBuilder(
  * @param context Context
  * @param block Block
  */
-fun drawableRequestBuilder(
-    context: Context,
+fun Context.drawableRequestBuilder(
     block: (GlideRequestDsl<Drawable>.() -> Unit)
 ): GlideRequestBuilder<Drawable> {
     // asDrawable fixes the resource type before the block runs; loads in the block cannot change
     // it.
     return GlideRequestBuilder(
-        glideClient(context)
+        glideClient(this)
             .asDrawable()
     )
         .apply(block)
@@ -95,12 +91,11 @@ fun drawableRequestBuilder(
  * @param fragment Fragment
  * @param block Block
  */
-fun drawableRequestBuilder(
-    fragment: Fragment,
+fun Fragment.drawableRequestBuilder(
     block: (GlideRequestDsl<Drawable>.() -> Unit)
 ): GlideRequestBuilder<Drawable> {
     return GlideRequestBuilder(
-        glideClient(fragment)
+        glideClient(this)
             .asDrawable()
     )
         .apply(block)
@@ -111,12 +106,11 @@ fun drawableRequestBuilder(
  * @param activity FragmentActivity
  * @param block Block
  */
-fun drawableRequestBuilder(
-    activity: FragmentActivity,
+fun FragmentActivity.drawableRequestBuilder(
     block: (GlideRequestDsl<Drawable>.() -> Unit)
 ): GlideRequestBuilder<Drawable> {
     return GlideRequestBuilder(
-        glideClient(activity)
+        glideClient(this)
             .asDrawable()
     )
         .apply(block)

@@ -17,7 +17,7 @@ internal object ImageHostLoadBalancerFactory : ImageHostLoadBalancer.Factory {
         defaultHost: String
     ): ImageHostLoadBalancer {
         // Without dynamic host support every type falls back to defaultHost.
-        if (!GlideLoaderCompat.isSupportHostDynamicSelection()) {
+        if (!GlideLoaderCompat.isSupportHostDynamicSelection) {
             return ImageHostOriginLoadBalancer(defaultHost)
         }
         return when (type) {

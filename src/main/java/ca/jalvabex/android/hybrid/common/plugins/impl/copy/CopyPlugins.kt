@@ -32,7 +32,7 @@ class CopyPlugins: HBAsyncPluginImpl() {
             reportPluginsException(
                 error, handleCallback, HBParamsErrorException.of(
                     protocol,
-                    PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.getMsg()
+                    PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.msg
                 )
             )
             return

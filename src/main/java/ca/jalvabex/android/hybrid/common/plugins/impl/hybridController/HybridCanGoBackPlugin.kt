@@ -42,7 +42,7 @@ class HybridCanGoBackPlugin : HBAsyncPluginImpl() {
         // Without a container delegate the failure goes through the success callback as a fail
         // result, not through the error callback.
         callback?.callback(
-            handleCallback, HBResultEntity.fail(PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_CONTAINER_DELEGATE_IS_NULL.getMsg())
+            handleCallback, HBResultEntity.fail(PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_CONTAINER_DELEGATE_IS_NULL.msg)
         )
     }
 }

@@ -40,7 +40,7 @@ class HybridGoBackPlugin : HBAsyncPluginImpl() {
             return
         }
         callback?.callback(
-            handleCallback, HBResultEntity.fail(PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_CONTAINER_DELEGATE_IS_NULL.getMsg())
+            handleCallback, HBResultEntity.fail(PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_CONTAINER_DELEGATE_IS_NULL.msg)
         )
     }
 }

@@ -35,7 +35,7 @@ class HybridWebReloadPlugins : HBAsyncPluginImpl() {
         // A missing delegate is reported as a fail result on the normal callback; the error
         // callback is unused.
         callback?.callback(
-            handleCallback, HBResultEntity.fail(PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_CONTAINER_DELEGATE_IS_NULL.getMsg())
+            handleCallback, HBResultEntity.fail(PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_CONTAINER_DELEGATE_IS_NULL.msg)
         )
 
     }

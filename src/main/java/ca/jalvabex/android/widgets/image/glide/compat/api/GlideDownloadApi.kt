@@ -26,9 +26,9 @@ public interface GlideDownloadApi {
      */
     public fun downloadFile(
         context: Context,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     )
 
@@ -37,9 +37,9 @@ public interface GlideDownloadApi {
      */
     public fun downloadFile(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     )
 
@@ -48,9 +48,9 @@ public interface GlideDownloadApi {
      */
     public fun downloadFile(
         fragment: Fragment,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     )
 
@@ -59,10 +59,10 @@ public interface GlideDownloadApi {
      */
     public fun downloadThumbnailFile(
         context: Context,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     )
 
@@ -72,10 +72,10 @@ public interface GlideDownloadApi {
      */
     public fun downloadThumbnailFile(
         fragment: Fragment,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     )
 
@@ -85,10 +85,10 @@ public interface GlideDownloadApi {
      */
     public fun downloadThumbnailFile(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     )
 
@@ -97,25 +97,25 @@ public interface GlideDownloadApi {
      */
     public fun downloadBitmap(
         context: Context,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Bitmap>
     )
 
     public fun downloadBitmap(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Bitmap>
     )
 
     public fun downloadBitmap(
         fragment: Fragment,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Bitmap>
     )
 
@@ -124,10 +124,10 @@ public interface GlideDownloadApi {
      */
     public fun downloadThumbnailBitmap(
         context: Context,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Bitmap>
     )
 
@@ -137,19 +137,19 @@ public interface GlideDownloadApi {
      */
     public fun downloadThumbnailBitmap(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Bitmap>
     )
 
     public fun downloadThumbnailBitmap(
         fragment: Fragment,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Bitmap>
     )
 
@@ -158,25 +158,25 @@ public interface GlideDownloadApi {
      */
     public fun downloadDrawable(
         context: Context,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Drawable>
     )
 
     public fun downloadDrawable(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Drawable>
     )
 
     public fun downloadDrawable(
         fragment: Fragment,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Drawable>
     )
 
@@ -185,28 +185,28 @@ public interface GlideDownloadApi {
      */
     public fun downloadThumbnailDrawable(
         context: Context,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Drawable>
     )
 
     public fun downloadThumbnailDrawable(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Drawable>
     )
 
     public fun downloadThumbnailDrawable(
         fragment: Fragment,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<Drawable>
     )
 
@@ -216,25 +216,25 @@ public interface GlideDownloadApi {
      */
     public fun downloadGifDrawable(
         context: Context,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<GifDrawable>
     )
 
     public fun downloadGifDrawable(
         activity: FragmentActivity,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<GifDrawable>
     )
 
     public fun downloadGifDrawable(
         fragment: Fragment,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
-        option: RequestOptions,
+        option: RequestOptions?,
         listener: OnImageLoaderListener<GifDrawable>
     )
 }

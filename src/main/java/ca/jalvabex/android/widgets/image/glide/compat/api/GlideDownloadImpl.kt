@@ -156,7 +156,7 @@ class GlideDownloadImpl : GlideDownloadApi {
         option: RequestOptions?,
         listener: OnImageLoaderListener<GifDrawable>
     ) {
-        val requestBuilder = context.gifRequestBuilder {
+        val requestBuilder = gifRequestBuilder(context) {
             if (option != null) apply(option)
             load(url, headers)
         }
@@ -170,7 +170,7 @@ class GlideDownloadImpl : GlideDownloadApi {
         option: RequestOptions?,
         listener: OnImageLoaderListener<GifDrawable>
     ) {
-        val requestBuilder = fragment.gifRequestBuilder {
+        val requestBuilder = gifRequestBuilder(fragment) {
             if (option != null) apply(option)
             load(url, headers)
         }
@@ -184,7 +184,7 @@ class GlideDownloadImpl : GlideDownloadApi {
         option: RequestOptions?,
         listener: OnImageLoaderListener<GifDrawable>
     ) {
-        val requestBuilder = activity.gifRequestBuilder {
+        val requestBuilder = gifRequestBuilder(activity) {
             if (option != null) apply(option)
             load(url, headers)
         }
@@ -201,7 +201,7 @@ class GlideDownloadImpl : GlideDownloadApi {
         option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     ) {
-        val requestBuilder = context.fileRequestBuilder {
+        val requestBuilder = fileRequestBuilder(context) {
             // Must come before the caller's option: the later apply wins on any setting both set,
             // so a caller can, for example, raise the priority or re-enable the memory cache.
             apply(defaultDownloadOptions)
@@ -219,7 +219,7 @@ class GlideDownloadImpl : GlideDownloadApi {
         option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     ) {
-        val requestBuilder = fragment.fileRequestBuilder {
+        val requestBuilder = fileRequestBuilder(fragment) {
             apply(defaultDownloadOptions)
             if (option != null) apply(option)
             load(url, headers)
@@ -234,7 +234,7 @@ class GlideDownloadImpl : GlideDownloadApi {
         option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     ) {
-        val requestBuilder = activity.fileRequestBuilder {
+        val requestBuilder = fileRequestBuilder(activity) {
             apply(defaultDownloadOptions)
             if (option != null) apply(option)
             load(url, headers)
@@ -256,7 +256,7 @@ class GlideDownloadImpl : GlideDownloadApi {
     ) {
         // Same order as the plain file download: defaults first, then the caller's option, then
         // the thumbnail load.
-        val requestBuilder = context.fileRequestBuilder {
+        val requestBuilder = fileRequestBuilder(context) {
             apply(defaultDownloadOptions)
             if (option != null) apply(option)
             loadThumbnail(url, quality, headers)
@@ -272,7 +272,7 @@ class GlideDownloadImpl : GlideDownloadApi {
         option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     ) {
-        val requestBuilder = fragment.fileRequestBuilder {
+        val requestBuilder = fileRequestBuilder(fragment) {
             apply(defaultDownloadOptions)
             if (option != null) apply(option)
             loadThumbnail(url, quality, headers)
@@ -288,7 +288,7 @@ class GlideDownloadImpl : GlideDownloadApi {
         option: RequestOptions?,
         listener: OnImageLoaderListener<File>
     ) {
-        val requestBuilder = activity.fileRequestBuilder {
+        val requestBuilder = fileRequestBuilder(activity) {
             apply(defaultDownloadOptions)
             if (option != null) apply(option)
             loadThumbnail(url, quality, headers)

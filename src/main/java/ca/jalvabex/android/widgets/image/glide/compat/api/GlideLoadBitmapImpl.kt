@@ -321,7 +321,7 @@ internal class GlideLoadBitmapImpl : GlideLoadBaseImpl<Bitmap>(), GlideLoadBitma
     override fun load(
         context: Context,
         view: ImageView,
-        file: File,
+        file: File?,
         placeHolder: Int?, error: Int?,
         listener: OnImageLoaderListener<Bitmap>?
     ) {
@@ -332,7 +332,7 @@ internal class GlideLoadBitmapImpl : GlideLoadBaseImpl<Bitmap>(), GlideLoadBitma
 
     override fun load(
         fragment: Fragment,
-        view: ImageView, file: File,
+        view: ImageView, file: File?,
         placeHolder: Int?, error: Int?,
         listener: OnImageLoaderListener<Bitmap>?
     ) {
@@ -343,7 +343,7 @@ internal class GlideLoadBitmapImpl : GlideLoadBaseImpl<Bitmap>(), GlideLoadBitma
 
     override fun load(
         activity: FragmentActivity,
-        view: ImageView, file: File,
+        view: ImageView, file: File?,
         placeHolder: Int?, error: Int?,
         listener: OnImageLoaderListener<Bitmap>?
     ) {

@@ -72,21 +72,21 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         context: Context,
         view: ImageView,
         url: String?,
-        headers: Map<String, String?>?,
+        headers: Map<String, String>?,
         option: RequestOptions?,
         listener: OnImageLoaderListener<Drawable>?
     ) {
         // The built request is handed to loaderEngineer together with the target view and
         // listener. The builder block only configures the request and does not start it.
         loaderEngineer.load(
-            requestBuilder = context.drawableRequestBuilder {
+            builder = context.drawableRequestBuilder {
                 // The options are applied before the source is set. A null url is still passed on
                 // to the builder.
                 option?.toWebpSafeOptions(url)?.let(::apply)
 
                 load(url, headers)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -105,18 +105,18 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         fragment: Fragment,
         view: ImageView,
         url: String?,
-        headers: Map<String, String?>?,
+        headers: Map<String, String>?,
         option: RequestOptions?,
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = fragment.drawableRequestBuilder {
+            builder = fragment.drawableRequestBuilder {
                 // The options are applied before the source is set, as in the Context overload.
                 option?.toWebpSafeOptions(url)?.let(::apply)
 
                 load(url, headers)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -135,18 +135,18 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         activity: FragmentActivity,
         view: ImageView,
         url: String?,
-        headers: Map<String, String?>?,
+        headers: Map<String, String>?,
         option: RequestOptions?,
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = activity.drawableRequestBuilder {
+            builder = activity.drawableRequestBuilder {
                 // The options are applied before the source is set, as in the Context overload.
                 option?.toWebpSafeOptions(url)?.let(::apply)
 
                 load(url, headers)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -168,19 +168,19 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = context.drawableRequestBuilder {
+            builder = context.drawableRequestBuilder {
                 // The resource is sniffed once per call, while the request is being built. The
                 // result decides whether the animated baseline is merged into the options.
                 option.toAnimatedWebpSniffSafeOptions(
                     AnimatedWebpSniff.isAnimatedWebpResource(
                         context = context,
-                        resourceId = resId
+                        resId = resId
                     )
                 )?.let(::apply)
 
                 load(resId)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -202,19 +202,19 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = fragment.drawableRequestBuilder {
+            builder = fragment.drawableRequestBuilder {
                 // requireContext throws when the fragment is not attached. The sniff therefore
                 // needs an attached fragment at the moment the builder block runs.
                 option.toAnimatedWebpSniffSafeOptions(
                     AnimatedWebpSniff.isAnimatedWebpResource(
                         context = fragment.requireContext(),
-                        resourceId = resId
+                        resId = resId
                     )
                 )?.let(::apply)
 
                 load(resId)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -236,18 +236,18 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = activity.drawableRequestBuilder {
+            builder = activity.drawableRequestBuilder {
                 // The activity serves as the Context for reading the resource during the sniff.
                 option.toAnimatedWebpSniffSafeOptions(
                     AnimatedWebpSniff.isAnimatedWebpResource(
                         context = activity,
-                        resourceId = resId
+                        resId = resId
                     )
                 )?.let(::apply)
 
                 load(resId)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -269,7 +269,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = context.drawableRequestBuilder {
+            builder = context.drawableRequestBuilder {
                 // The file is sniffed while the request is built, so a null or unreadable file is
                 // handled by whatever AnimatedWebpSniff returns for it. The file is then passed on
                 // to the builder unchanged.
@@ -279,7 +279,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
 
                 load(file)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -301,7 +301,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = fragment.drawableRequestBuilder {
+            builder = fragment.drawableRequestBuilder {
                 // The file is sniffed as in the Context overload.
                 option.toAnimatedWebpSniffSafeOptions(
                     AnimatedWebpSniff.isAnimatedWebpFile(file)
@@ -309,7 +309,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
 
                 load(file)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -331,7 +331,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = activity.drawableRequestBuilder {
+            builder = activity.drawableRequestBuilder {
                 // The file is sniffed as in the Context overload.
                 option.toAnimatedWebpSniffSafeOptions(
                     AnimatedWebpSniff.isAnimatedWebpFile(file)
@@ -339,7 +339,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
 
                 load(file)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -361,7 +361,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = context.drawableRequestBuilder {
+            builder = context.drawableRequestBuilder {
                 // The header of the byte array is sniffed before the same array is handed to the
                 // builder. A null array is passed to both calls as is.
                 option.toAnimatedWebpSniffSafeOptions(
@@ -370,7 +370,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
 
                 load(bytes)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -392,7 +392,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = fragment.drawableRequestBuilder {
+            builder = fragment.drawableRequestBuilder {
                 // The bytes are sniffed as in the Context overload.
                 option.toAnimatedWebpSniffSafeOptions(
                     AnimatedWebpSniff.isAnimatedWebpBytes(bytes)
@@ -400,7 +400,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
 
                 load(bytes)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -422,7 +422,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = activity.drawableRequestBuilder {
+            builder = activity.drawableRequestBuilder {
                 // The bytes are sniffed as in the Context overload.
                 option.toAnimatedWebpSniffSafeOptions(
                     AnimatedWebpSniff.isAnimatedWebpBytes(bytes)
@@ -430,7 +430,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
 
                 load(bytes)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -452,14 +452,14 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = context.drawableRequestBuilder {
+            builder = context.drawableRequestBuilder {
                 // Uri sources get no animated WebP check, so the options are applied exactly as
                 // given.
                 option?.let(::apply)
 
                 load(uri)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -481,13 +481,13 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = fragment.drawableRequestBuilder {
+            builder = fragment.drawableRequestBuilder {
                 // There is no WebP check for a Uri; the options are applied as given.
                 option?.let(::apply)
 
                 load(uri)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -509,13 +509,13 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = activity.drawableRequestBuilder {
+            builder = activity.drawableRequestBuilder {
                 // There is no WebP check for a Uri; the options are applied as given.
                 option?.let(::apply)
 
                 load(uri)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -537,14 +537,14 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = context.drawableRequestBuilder {
+            builder = context.drawableRequestBuilder {
                 // A Drawable is already decoded, so no WebP handling applies and the options are
                 // used as given.
                 option?.let(::apply)
 
                 load(drawable)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -566,13 +566,13 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = fragment.drawableRequestBuilder {
+            builder = fragment.drawableRequestBuilder {
                 // The Drawable is already decoded; the options are used as given.
                 option?.let(::apply)
 
                 load(drawable)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -594,13 +594,13 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = activity.drawableRequestBuilder {
+            builder = activity.drawableRequestBuilder {
                 // The Drawable is already decoded; the options are used as given.
                 option?.let(::apply)
 
                 load(drawable)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -620,7 +620,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         context: Context,
         view: ImageView,
         url: String?,
-        headers: Map<String, String?>?,
+        headers: Map<String, String>?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
         listener: OnImageLoaderListener<Drawable>?
@@ -645,7 +645,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         fragment: Fragment,
         view: ImageView,
         url: String?,
-        headers: Map<String, String?>?,
+        headers: Map<String, String>?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
         listener: OnImageLoaderListener<Drawable>?
@@ -670,7 +670,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         activity: FragmentActivity,
         view: ImageView,
         url: String?,
-        headers: Map<String, String?>?,
+        headers: Map<String, String>?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
         listener: OnImageLoaderListener<Drawable>?
@@ -761,7 +761,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
     override fun load(
         context: Context,
         view: ImageView,
-        file: File,
+        file: File?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
         listener: OnImageLoaderListener<Drawable>?
@@ -784,7 +784,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
     override fun load(
         fragment: Fragment,
         view: ImageView,
-        file: File,
+        file: File?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
         listener: OnImageLoaderListener<Drawable>?
@@ -806,7 +806,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
     override fun load(
         activity: FragmentActivity,
         view: ImageView,
-        file: File,
+        file: File?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
         listener: OnImageLoaderListener<Drawable>?
@@ -1065,7 +1065,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = fragment.drawableRequestBuilder {
+            builder = fragment.drawableRequestBuilder {
                 // Thumbnail requests set the source first and apply the options afterwards, which
                 // is the reverse of the plain load paths. As with those paths, the WebP handling
                 // keys off the URL string.
@@ -1074,7 +1074,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
                 // A null option skips the WebP baseline entirely, as in the plain URL loads.
                 option?.toWebpSafeOptions(url)?.let(::apply)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -1100,7 +1100,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = activity.drawableRequestBuilder {
+            builder = activity.drawableRequestBuilder {
                 // Same order as the Fragment overload: the source first, then the URL-based WebP
                 // options.
                 loadThumbnail(url, quality, headers)
@@ -1108,7 +1108,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
                 // A null option skips the WebP baseline entirely.
                 option?.toWebpSafeOptions(url)?.let(::apply)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }
@@ -1134,7 +1134,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
         listener: OnImageLoaderListener<Drawable>?
     ) {
         loaderEngineer.load(
-            requestBuilder = context.drawableRequestBuilder {
+            builder = context.drawableRequestBuilder {
                 // Same order as the other thumbnail overloads: the source first, then the
                 // URL-based WebP options.
                 loadThumbnail(url, quality, headers)
@@ -1142,7 +1142,7 @@ class GlideLoadDrawableImpl : GlideLoadBaseImpl<Drawable>(), GlideLoadDrawableAp
                 // A null option skips the WebP baseline entirely.
                 option?.toWebpSafeOptions(url)?.let(::apply)
             },
-            imageView = view,
+            view = view,
             listener = listener
         )
     }

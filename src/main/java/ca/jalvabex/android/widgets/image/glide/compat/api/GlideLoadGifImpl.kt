@@ -20,7 +20,7 @@ import java.io.File
  * turn their resource ids into RequestOptions and delegate, so all real request building sits in
  * the option-taking overloads.
  */
-internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGifApi {
+internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable>(), GlideLoadGifApi {
 
     override fun load(
         context: Context,
@@ -28,7 +28,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         url: String?,
         headers: Map<String, String>?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(context) {
             // option is applied before the source is set; a null option leaves the builder's
@@ -52,7 +52,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         url: String?,
         headers: Map<String, String>?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(fragment) {
             option?.let { apply(it) }
@@ -72,7 +72,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         url: String?,
         headers: Map<String, String>?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(activity) {
             option?.let { apply(it) }
@@ -87,7 +87,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         resId: Int,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(context) {
             option?.let { apply(it) }
@@ -102,7 +102,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         resId: Int,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(fragment) {
             option?.let { apply(it) }
@@ -117,7 +117,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         resId: Int,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(activity) {
             option?.let { apply(it) }
@@ -135,7 +135,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         file: File?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(context) {
             option?.let { apply(it) }
@@ -150,7 +150,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         file: File?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(fragment) {
             option?.let { apply(it) }
@@ -165,7 +165,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         file: File?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(activity) {
             option?.let { apply(it) }
@@ -184,7 +184,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         bytes: ByteArray?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(context) {
             option?.let { apply(it) }
@@ -199,7 +199,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         bytes: ByteArray?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(fragment) {
             option?.let { apply(it) }
@@ -214,7 +214,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         bytes: ByteArray?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(activity) {
             option?.let { apply(it) }
@@ -232,7 +232,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         uri: Uri?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(context) {
             option?.let { apply(it) }
@@ -247,7 +247,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         uri: Uri?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(fragment) {
             option?.let { apply(it) }
@@ -262,7 +262,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         uri: Uri?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(activity) {
             option?.let { apply(it) }
@@ -281,7 +281,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         drawable: Drawable?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(context) {
             option?.let { apply(it) }
@@ -294,7 +294,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         drawable: Drawable?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(fragment) {
             option?.let { apply(it) }
@@ -307,7 +307,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         view: ImageView,
         drawable: Drawable?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(gifRequestBuilder(activity) {
         option?.let { apply(it) }
         load(drawable)
@@ -325,7 +325,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         headers: Map<String, String>?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(context, view, url, headers, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -335,7 +335,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         headers: Map<String, String>?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(fragment, view, url, headers, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -345,7 +345,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         headers: Map<String, String>?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(activity, view, url, headers, requestOptions(placeHolder, error), listener)
 
     /**
@@ -357,7 +357,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         resId: Int,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(context, view, resId, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -366,7 +366,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         resId: Int,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(fragment, view, resId, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -375,7 +375,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         resId: Int,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(activity, view, resId, requestOptions(placeHolder, error), listener)
 
     /**
@@ -385,28 +385,28 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
     override fun load(
         context: Context,
         view: ImageView,
-        file: File,
+        file: File?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(context, view, file, requestOptions(placeHolder, error), listener)
 
     override fun load(
         fragment: Fragment,
         view: ImageView,
-        file: File,
+        file: File?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(fragment, view, file, requestOptions(placeHolder, error), listener)
 
     override fun load(
         activity: FragmentActivity,
         view: ImageView,
-        file: File,
+        file: File?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(activity, view, file, requestOptions(placeHolder, error), listener)
 
     /**
@@ -419,7 +419,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         bytes: ByteArray?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(context, view, bytes, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -428,7 +428,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         bytes: ByteArray?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(fragment, view, bytes, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -437,7 +437,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         bytes: ByteArray?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(activity, view, bytes, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -446,7 +446,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         uri: Uri?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(context, view, uri, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -455,7 +455,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         uri: Uri?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(fragment, view, uri, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -464,7 +464,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         uri: Uri?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(activity, view, uri, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -473,7 +473,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         drawable: Drawable?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(context, view, drawable, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -482,7 +482,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         drawable: Drawable?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(fragment, view, drawable, requestOptions(placeHolder, error), listener)
 
     override fun load(
@@ -491,7 +491,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         drawable: Drawable?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = load(activity, view, drawable, requestOptions(placeHolder, error), listener)
 
     /**
@@ -507,7 +507,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         headers: Map<String, String>?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loadThumbnail(context, view, url, quality, headers, requestOptions(placeHolder, error), listener)
 
     /**
@@ -521,7 +521,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         quality: Int,
         headers: Map<String, String>?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(fragment) {
             // In the thumbnail overloads the source is set before the options are applied, the
@@ -546,7 +546,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         quality: Int,
         headers: Map<String, String>?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(activity) {
             loadThumbnail(url, quality, headers)
@@ -567,7 +567,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         quality: Int,
         headers: Map<String, String>?,
         option: RequestOptions?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loaderEngineer.load(
         gifRequestBuilder(context) {
             loadThumbnail(url, quality, headers)
@@ -589,7 +589,7 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         headers: Map<String, String>?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loadThumbnail(fragment, view, url, quality, headers, requestOptions(placeHolder, error), listener)
 
     /**
@@ -604,6 +604,6 @@ internal class GlideLoadGifImpl : GlideLoadBaseImpl<GifDrawable?>(), GlideLoadGi
         headers: Map<String, String>?,
         @DrawableRes placeHolder: Int?,
         @DrawableRes error: Int?,
-        listener: OnImageLoaderListener<GifDrawable?>?
+        listener: OnImageLoaderListener<GifDrawable>?
     ) = loadThumbnail(activity, view, url, quality, headers, requestOptions(placeHolder, error), listener)
 }

@@ -50,7 +50,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         fragment: Fragment,
         view: ImageView,
-        drawable: Drawable,
+        drawable: Drawable?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -58,7 +58,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         fragment: Fragment,
         view: ImageView,
-        drawable: Drawable,
+        drawable: Drawable?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -70,7 +70,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         fragment: Fragment,
         view: ImageView,
-        uri: Uri,
+        uri: Uri?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -78,7 +78,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         fragment: Fragment,
         view: ImageView,
-        uri: Uri,
+        uri: Uri?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -90,7 +90,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         fragment: Fragment,
         view: ImageView,
-        file: File,
+        file: File?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -98,7 +98,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         fragment: Fragment,
         view: ImageView,
-        file: File,
+        file: File?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -111,7 +111,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         fragment: Fragment,
         view: ImageView,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -124,7 +124,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         fragment: Fragment,
         view: ImageView,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
         placeHolder: Int? = null,
         error: Int? = null,
@@ -137,7 +137,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         fragment: Fragment,
         view: ImageView,
-        bytes: ByteArray,
+        bytes: ByteArray?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -145,7 +145,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         fragment: Fragment,
         view: ImageView,
-        bytes: ByteArray,
+        bytes: ByteArray?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -176,7 +176,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         context: Context,
         view: ImageView,
-        drawable: Drawable,
+        drawable: Drawable?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -184,7 +184,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         context: Context,
         view: ImageView,
-        drawable: Drawable,
+        drawable: Drawable?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -193,7 +193,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         context: Context,
         view: ImageView,
-        uri: Uri,
+        uri: Uri?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -201,7 +201,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         context: Context,
         view: ImageView,
-        uri: Uri,
+        uri: Uri?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -210,7 +210,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         context: Context,
         view: ImageView,
-        file: File,
+        file: File?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -218,7 +218,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         context: Context,
         view: ImageView,
-        file: File,
+        file: File?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -231,7 +231,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         context: Context,
         view: ImageView,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -243,7 +243,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         context: Context,
         view: ImageView,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
         placeHolder: Int? = null,
         error: Int? = null,
@@ -253,7 +253,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         context: Context,
         view: ImageView,
-        bytes: ByteArray,
+        bytes: ByteArray?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -261,7 +261,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         context: Context,
         view: ImageView,
-        bytes: ByteArray,
+        bytes: ByteArray?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -294,7 +294,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         activity: FragmentActivity,
         view: ImageView,
-        drawable: Drawable,
+        drawable: Drawable?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -302,7 +302,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         activity: FragmentActivity,
         view: ImageView,
-        drawable: Drawable,
+        drawable: Drawable?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -311,7 +311,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         activity: FragmentActivity,
         view: ImageView,
-        uri: Uri,
+        uri: Uri?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -319,7 +319,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         activity: FragmentActivity,
         view: ImageView,
-        uri: Uri,
+        uri: Uri?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -328,7 +328,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         activity: FragmentActivity,
         view: ImageView,
-        file: File,
+        file: File?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -336,7 +336,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         activity: FragmentActivity,
         view: ImageView,
-        file: File,
+        file: File?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -348,7 +348,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         activity: FragmentActivity,
         view: ImageView,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -361,7 +361,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         activity: FragmentActivity,
         view: ImageView,
-        url: String,
+        url: String?,
         headers: Map<String, String>? = null,
         placeHolder: Int? = null,
         error: Int? = null,
@@ -371,7 +371,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         activity: FragmentActivity,
         view: ImageView,
-        bytes: ByteArray,
+        bytes: ByteArray?,
         option: RequestOptions? = null,
         listener: OnImageLoaderListener<T>? = null
     )
@@ -384,7 +384,7 @@ interface GlideLoadResourceApi<T> {
     fun load(
         activity: FragmentActivity,
         view: ImageView,
-        bytes: ByteArray,
+        bytes: ByteArray?,
         placeHolder: Int? = null,
         error: Int? = null,
         listener: OnImageLoaderListener<T>? = null
@@ -396,7 +396,7 @@ interface GlideLoadResourceApi<T> {
     fun loadThumbnail(
         fragment: Fragment,
         view: ImageView,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
         option: RequestOptions? = null,
@@ -409,7 +409,7 @@ interface GlideLoadResourceApi<T> {
     fun loadThumbnail(
         fragment: Fragment,
         view: ImageView,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
         placeHolder: Int? = null,
@@ -423,7 +423,7 @@ interface GlideLoadResourceApi<T> {
     fun loadThumbnail(
         context: Context,
         view: ImageView,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
         option: RequestOptions? = null,
@@ -436,7 +436,7 @@ interface GlideLoadResourceApi<T> {
     fun loadThumbnail(
         context: Context,
         view: ImageView,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
         placeHolder: Int? = null,
@@ -450,7 +450,7 @@ interface GlideLoadResourceApi<T> {
     fun loadThumbnail(
         activity: FragmentActivity,
         view: ImageView,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
         option: RequestOptions? = null,
@@ -463,7 +463,7 @@ interface GlideLoadResourceApi<T> {
     fun loadThumbnail(
         activity: FragmentActivity,
         view: ImageView,
-        url: String,
+        url: String?,
         quality: Int = 85,
         headers: Map<String, String>? = null,
         placeHolder: Int? = null,
