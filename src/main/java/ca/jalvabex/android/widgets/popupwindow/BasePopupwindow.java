@@ -61,7 +61,7 @@ public abstract class BasePopupwindow extends PopupWindow implements View.OnClic
         if(context instanceof Activity ){
             Activity activity = (Activity) context;
             if(activity.isFinishing() == false) {
-                this.showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                this.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 dimBehind();
             }
         }
