@@ -20,6 +20,9 @@ fun shapeDrawable(block: ShapeDrawableDsl.() -> Unit) : GradientDrawable {
     return shapeDrawableDslImpl.getShapeDrawable()
 }
 
+/*
+ The properties are members of ShapeDrawableDsl now; these extensions stay for the files that import them.
+ */
 private val ShapeDrawableDsl.drawable: GradientDrawable
     get() = (this as ShapeDrawableDslImpl).getShapeDrawable()
 
