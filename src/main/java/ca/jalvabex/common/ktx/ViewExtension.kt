@@ -313,8 +313,10 @@ fun showToast(@StringRes msg: Int) {
     FTToast.showToast(BaseApplication.getApplication(), msg)
 }
 
+@JvmName("showToastOf")
 fun String?.showToast() = showToast(this)
 
+@JvmName("showToastOfRes")
 fun Int.showToast() = showToast(this)
 
 fun Context.showToast(msg: String?) {

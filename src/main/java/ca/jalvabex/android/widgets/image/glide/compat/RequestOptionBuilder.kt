@@ -34,7 +34,7 @@ class RequestOptionBuilder : RequestOptionDsl {
         return this
     }
 
-    override fun error(error: Drawable): RequestOptionBuilder {
+    override fun error(error: Drawable?): RequestOptionBuilder {
         options.error(error)
         return this
     }
@@ -44,7 +44,7 @@ class RequestOptionBuilder : RequestOptionDsl {
         return this
     }
 
-    override fun placeHolder(placeHolder: Drawable): RequestOptionBuilder {
+    override fun placeHolder(placeHolder: Drawable?): RequestOptionBuilder {
         options.placeholder(placeHolder)
         return this
     }
@@ -59,7 +59,7 @@ class RequestOptionBuilder : RequestOptionDsl {
         return this
     }
 
-    override fun fallback(fallback: Drawable): RequestOptionBuilder {
+    override fun fallback(fallback: Drawable?): RequestOptionBuilder {
         options.fallback(fallback)
         return this
     }
@@ -96,12 +96,13 @@ class RequestOptionBuilder : RequestOptionDsl {
      * Each scale type sets a Glide transformation, so choosing one after roundedCorners or
      * transform may replace them.
      */
-    override fun scaleType(scaleType: ScaleTypeEnum): RequestOptionBuilder {
+    override fun scaleType(scaleType: ScaleTypeEnum?): RequestOptionBuilder {
         when (scaleType) {
             ScaleTypeEnum.CENTER_CROP -> options.centerCrop()
             ScaleTypeEnum.FIT_CENTER -> options.fitCenter()
             ScaleTypeEnum.CIRCLE_CROP -> options.circleCrop()
             ScaleTypeEnum.CENTER_INSIDE -> options.centerInside()
+            null -> Unit
         }
         return this
     }
@@ -166,7 +167,7 @@ class RequestOptionBuilder : RequestOptionDsl {
      * A null argument leaves the options untouched; otherwise the given options are merged into
      * this builder's own instance.
      */
-    override fun applyOptions(options: RequestOptions?): RequestOptionBuilder {
+    override fun applyOptions(options: RequestOptions): RequestOptionBuilder {
         options?.apply { this@RequestOptionBuilder.options.apply(this) }
         return this
     }
