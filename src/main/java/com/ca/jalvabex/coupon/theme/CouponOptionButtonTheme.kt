@@ -9,10 +9,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.coupon.R
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-
 /**
  * Builds a new drawable on every call, so each view gets its own instance; colour comes from the
  * application context, not a themed one.

@@ -20,7 +20,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ui.iconfont.IconFonts
 import ca.jalvabex.common.ui.iconfont.build

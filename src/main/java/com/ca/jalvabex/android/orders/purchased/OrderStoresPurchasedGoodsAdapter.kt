@@ -17,9 +17,6 @@ import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.image.defaultGoodsImageRequestOptions
 
 import com.ca.jalvabex.domain.restaurant.ktx.getEstimatePrice

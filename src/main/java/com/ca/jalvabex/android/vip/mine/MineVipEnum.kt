@@ -8,10 +8,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.login.R
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-
 /**
  * Each level bundles its theme color and the resources for that level's look. Every field but
  * themeColors is optional, and NO_OPEN_VIP leaves them all null, so callers must handle null for

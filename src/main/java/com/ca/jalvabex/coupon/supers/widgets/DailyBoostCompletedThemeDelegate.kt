@@ -7,9 +7,6 @@ import ca.jalvabex.android.coupon.R
 import ca.jalvabex.android.coupon.databinding.CouponSuperBoostViewBinding
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-
 import androidx.core.content.ContextCompat
 
 import com.ca.jalvabex.coupon.supers.ktx.getDailyBoostMaxAmountDisplayPrice

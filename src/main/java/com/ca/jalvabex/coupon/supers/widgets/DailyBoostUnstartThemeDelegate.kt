@@ -13,12 +13,6 @@ import ca.jalvabex.android.coupon.R
 import ca.jalvabex.android.coupon.databinding.CouponSuperBoostViewBinding
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
-
 import com.airbnb.lottie.LottieCompositionFactory
 import com.ca.jalvabex.coupon.supers.adapter.BoostMarqueeMultiAdapter
 import com.ca.jalvabex.coupon.supers.adapter.MarqueeMultiItem

@@ -7,12 +7,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.coupon.R
 import ca.jalvabex.android.coupon.databinding.CouponSuperCouponMultipleItemViewBinding
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
-
 import com.ca.jalvabex.model.coupon.Coupon
 
 class SuperCouponVipThemeDelegate(viewBinding: CouponSuperCouponMultipleItemViewBinding) :

@@ -18,14 +18,6 @@ import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
-
 import com.ca.jalvabex.coupon.module.getQuantityNumber
 import com.ca.jalvabex.domain.restaurant.ktx.getEstimatePrice
 import com.ca.jalvabex.model.coupon.PackagesModel

@@ -23,7 +23,6 @@ import ca.jalvabex.common.ktx.IntentParcelableProperty
 import ca.jalvabex.common.ktx.IntentStringProperty
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ktx.trimTrailingZeros
 import com.ca.jalvabex.coupon.PointExchangeCouponFragmentContact
 import com.ca.jalvabex.coupon.presenter.PointExchangeCouponFragmentPresenterImpl

@@ -17,9 +17,6 @@ import ca.jalvabex.android.widgets.image.ImageLoadView
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
 import ca.jalvabex.common.ktx.toInt2
 import ca.jalvabex.common.ui.image.defaultRestaurantImageRequestOptions
 import com.ca.jalvabex.coupon.module.getCouponCornerIcon

@@ -18,12 +18,6 @@ import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
-
 import com.ca.jalvabex.coupon.module.getCardRuleContent
 import com.ca.jalvabex.coupon.module.isShowSkipButton
 import com.ca.jalvabex.model.coupon.Coupon

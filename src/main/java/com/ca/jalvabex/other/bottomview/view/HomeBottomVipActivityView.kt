@@ -14,10 +14,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.marketingads.enums.PopularizeEventType
 import ca.jalvabex.common.ui.marketingads.tracker.MarketingAdsBannerTracker
 import ca.jalvabex.common.utils.UserInfoHolder

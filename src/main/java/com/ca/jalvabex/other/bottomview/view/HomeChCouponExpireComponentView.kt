@@ -13,9 +13,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.domain.providers.FeatureMainProvider
 import com.ca.jalvabex.model.home.CouponExpireComponentActivityBean

@@ -35,10 +35,6 @@ import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.isAvailable
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.utils.UserInfoHolder
 import ca.jalvabex.common.window.ActivitySubmitWindowDelegate
 import com.ca.jalvabex.address.change.ChangeAddressContact

@@ -37,9 +37,6 @@ import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.isHttpOrHttpsProtocol
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ktx.showToast
 import ca.jalvabex.common.window.ActivitySubmitWindowDelegate
 

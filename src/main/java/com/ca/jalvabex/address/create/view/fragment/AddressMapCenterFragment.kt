@@ -18,8 +18,6 @@ import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
 import com.ca.jalvabex.address.create.contact.AddressMapCenterContact
 import com.ca.jalvabex.address.create.delegate.AddressLocationDelegate
 import com.ca.jalvabex.address.create.presenter.AddressMapCenterPresenter

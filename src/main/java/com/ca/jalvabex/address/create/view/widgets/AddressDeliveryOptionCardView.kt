@@ -13,7 +13,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
 import ca.jalvabex.common.ui.deliveryoptions.DeliveryOptionClickViewType
 
 import com.ca.jalvabex.model.address.request.SaveAddressRequestBuilder

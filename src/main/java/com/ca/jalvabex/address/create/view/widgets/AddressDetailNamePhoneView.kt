@@ -21,8 +21,6 @@ import ca.jalvabex.common.ktx.setDigitsKeyListener
 import ca.jalvabex.common.ktx.setMaxLengthInputFilter
 import ca.jalvabex.common.ktx.showToast
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-
 import com.ca.jalvabex.address.create.findMobileFormatterByCountryCode
 import com.ca.jalvabex.address.create.isEnAddressName
 import com.ca.jalvabex.model.address.AddressRecommendMobileInfoData

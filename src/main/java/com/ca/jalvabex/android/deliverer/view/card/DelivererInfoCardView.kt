@@ -12,9 +12,6 @@ import ca.jalvabex.android.order.databinding.OrderDelivererInfoCardLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.model.order.deliverer.DelivererInfoMetricsData
 
 /**

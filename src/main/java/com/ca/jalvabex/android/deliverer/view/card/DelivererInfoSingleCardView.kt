@@ -13,8 +13,6 @@ import ca.jalvabex.android.widgets.image.ImageLoadView
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 /**
  * Card showing one deliverer's icon, name and optional review metric text; a null model hides the
  * whole card.

@@ -16,8 +16,6 @@ import ca.jalvabex.android.order.databinding.OrderDelivererTagCardLayotuBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 class DelivererTagCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -15,10 +15,6 @@ import ca.jalvabex.android.order.R
 import ca.jalvabex.android.widgets.dialog.CustomCenterDialog
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-
 import com.ca.jalvabex.model.order.detail.EvaluateSaveValidModel
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView
 

@@ -15,9 +15,6 @@ import ca.jalvabex.android.order.databinding.ActivityEvaluateSuccessRewardPoints
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-
 /**
  * Card showing the platform and restaurant reward points earned after an evaluation; hidden
  * entirely when neither value is present.

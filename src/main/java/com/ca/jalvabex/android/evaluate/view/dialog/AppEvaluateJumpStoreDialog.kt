@@ -10,8 +10,6 @@ import ca.jalvabex.android.order.databinding.DialogEvaluateJumpStoreLayoutBindin
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.android.order.R
 import com.ca.jalvabex.android.evaluate.delegate.AppCommentType

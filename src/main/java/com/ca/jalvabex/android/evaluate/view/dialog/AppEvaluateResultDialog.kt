@@ -12,8 +12,6 @@ import ca.jalvabex.android.order.databinding.DialogEvaluateResultLayoutBinding
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.domain.providers.FeatureMainProvider
 import com.ca.jalvabex.model.order.evaluate.AppEvaluateResultDialogInfo
 import com.ca.jalvabex.spi.ServiceRegistry

@@ -7,8 +7,6 @@ import androidx.viewbinding.ViewBinding
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.order.R
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import jalvabex.common.android.prompt.xpopup.KTXSupportCenterPopView

@@ -16,8 +16,6 @@ import ca.jalvabex.android.widgets.image.GlideImageViewCompat
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.utils.Utils
 import com.ca.jalvabex.android.evaluate.view.card.EvaluatePublishValidIconView
 import com.ca.jalvabex.model.order.detail.NotEvaluatedOrderBean

@@ -4,11 +4,6 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import ca.jalvabex.android.order.R
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
-
 /**
  * Returns null for an unknown rule value, unlike the lookups below, which fall back to a default.
  */

@@ -18,12 +18,6 @@ import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.isEllipsizedSmart
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.model.good.home.DailySpecialDealsGoodsBean
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jalvabex.ca.dapter.holder.FTQuickViewHolderCompat

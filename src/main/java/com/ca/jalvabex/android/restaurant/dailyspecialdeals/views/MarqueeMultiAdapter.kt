@@ -16,11 +16,6 @@ import ca.jalvabex.android.restaurant.databinding.DailySpecialDealsTagsItemBindi
 import ca.jalvabex.android.widgets.imageSpan.CustomImageSpan
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.model.good.home.DailySpecialDealsStyle
 import com.ca.jalvabex.model.good.home.DailySpecialDealsTitleBean
 import com.jalvabex.ca.common.widgets.basic.FontStyleCompatEnum

@@ -16,9 +16,6 @@ import ca.jalvabex.android.widgets.image.ImageLoadView
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.glide.ImageLoader
 import ca.jalvabex.common.utils.Utils
 

@@ -15,8 +15,6 @@ import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.android.widgets.adapterview.AdapterLinearlayout
 import ca.jalvabex.android.widgets.imageSpan.CustomImageSpan
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 import com.ca.jalvabex.customer.app.restaurantdetail.module.StyleTagsBean
 import com.ca.jalvabex.model.restaurant.detail.GoodTagsStyle
 

@@ -15,11 +15,6 @@ import ca.jalvabex.android.widgets.adapterview.AdapterLinearlayout
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-
 import com.ca.jalvabex.customer.app.restaurantdetail.module.StyleTagsBean
 
 /**

@@ -10,9 +10,6 @@ import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.android.restaurant.databinding.FeedbackReasonsItemLayoutBinding
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-
 import com.ca.jalvabex.model.restaurant.list.FeedbackDislikeReasonsBean
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jalvabex.ca.dapter.holder.FTQuickViewHolderCompat

@@ -18,8 +18,6 @@ import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.ktxSilentExecute2
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-
 import com.ca.jalvabex.datasource.restaurant.repository.RestaurantApiRepository
 import com.ca.jalvabex.domain.restaurant.CancelRestaurantDislikeUseCase
 import com.ca.jalvabex.domain.restaurant.MarkRestaurantDislikeUseCase

@@ -12,7 +12,6 @@ import ca.jalvabex.android.restaurant.databinding.RestaurantListLabelsViewBindin
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ui.widgets.RestaurantTagFlowPackUpAdapter
 import com.ca.jalvabex.android.restaurant.list.adapter.RestaurantTagFlowUnfoldAdapter
 import com.ca.jalvabex.android.restaurant.list.extension.getAllStyleTagsList

@@ -14,7 +14,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.isHaveValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadii
 import ca.jalvabex.common.ui.image.getDefaultGoodsImageRequestOptions
 import com.ca.jalvabex.android.restaurant.detail.preload.RestaurantImagePreLoader
 import com.ca.jalvabex.android.restaurant.list.extension.getLeftLabelBackground

@@ -13,9 +13,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.isHaveValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.image.defaultGoodsImageRequestOptions
 import com.ca.jalvabex.android.restaurant.detail.preload.RestaurantImagePreLoader
 import com.ca.jalvabex.android.restaurant.list.enums.RestaurantCornerTagEnum

@@ -20,9 +20,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.isHaveValue
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.image.getDefaultGoodsImageRequestOptions
 import ca.jalvabex.common.utils.Utils
 import com.billy.android.swipe.SmartSwipeRefresh

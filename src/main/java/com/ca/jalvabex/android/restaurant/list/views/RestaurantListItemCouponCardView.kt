@@ -19,11 +19,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.android.restaurant.search.views.getRestaurantListCouponDiscountString
 import com.ca.jalvabex.model.restaurant.list.RestaurantCouponGuideData
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView

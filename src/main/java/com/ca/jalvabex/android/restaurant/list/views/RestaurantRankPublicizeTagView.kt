@@ -13,9 +13,6 @@ import ca.jalvabex.android.restaurant.databinding.RestaurantListTagItemLayoutChB
 import ca.jalvabex.android.widgets.imageSpan.CustomImageSpan
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-
 /**
  * Restaurant List 列表Item 中营销点位 标签
  */

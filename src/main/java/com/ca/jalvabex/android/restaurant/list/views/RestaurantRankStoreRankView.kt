@@ -11,8 +11,6 @@ import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.android.restaurant.databinding.RestaurantListRankStoreRankTagViewBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import com.ca.jalvabex.customer.app.restaurantdetail.module.RestaurantRankTagBean
 import com.ca.jalvabex.domain.providers.FeatureMainProvider

@@ -9,7 +9,6 @@ import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.android.widgets.flowlayout.MaterialTagFlowLayout
 import ca.jalvabex.android.widgets.flowlayout.MaterialTagFlowLayout.TagFlowAdapter
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView
 
 /**

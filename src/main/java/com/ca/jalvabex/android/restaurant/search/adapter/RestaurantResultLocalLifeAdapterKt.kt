@@ -14,9 +14,6 @@ import ca.jalvabex.android.restaurant.databinding.RecommendResultLocalLifePostWa
 import ca.jalvabex.android.restaurant.databinding.RecommendResultLocalLifeRecommendDividerItemLayoutBinding
 import ca.jalvabex.android.restaurant.databinding.RecommendResultTopTitleDividerItemLayoutBinding
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-
 import com.ca.jalvabex.model.restaurant.search.LocalLifePostDataBean
 import com.ca.jalvabex.model.restaurant.search.RecommendGroupCommodityDataBean
 import com.ca.jalvabex.model.restaurant.search.RecommendLocalLifeDrainageCardDataBean

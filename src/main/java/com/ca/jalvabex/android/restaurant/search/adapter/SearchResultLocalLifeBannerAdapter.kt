@@ -16,9 +16,6 @@ import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ui.image.getDefaultGoodsImageRequestOptions
 import com.ca.jalvabex.model.restaurant.search.LocalLifePostDataBean
 import com.ca.jalvabex.model.restaurant.search.SearchResultLocalLifeTagStyleEnum

@@ -13,9 +13,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-
 import com.ca.jalvabex.model.restaurant.list.RestaurantCouponGuideData
 
 class RestaurantResultItemCouponCardView @JvmOverloads constructor(

@@ -14,11 +14,6 @@ import ca.jalvabex.android.restaurant.databinding.RestaurantResultItemRankCardVi
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.iconfont.IconFonts
 import ca.jalvabex.common.ui.iconfont.build
 

@@ -15,8 +15,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import com.billy.android.swipe.SmartSwipeRefresh
 import com.ca.jalvabex.android.restaurant.search.adapter.SearchResultLocalLifeBannerAdapter
 import com.ca.jalvabex.android.restaurant.search.adapter.SearchResultLocalLifeBannerItemClickListener

@@ -11,8 +11,6 @@ import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.databinding.VipCommonCouponPackageItemLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.android.vip.common.getCouponNum
 import com.ca.jalvabex.android.vip.common.getDisplayPrice
 import com.ca.jalvabex.model.vip.VipCouponInfoData

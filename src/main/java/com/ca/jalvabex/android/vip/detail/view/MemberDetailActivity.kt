@@ -29,9 +29,6 @@ import ca.jalvabex.common.ktx.IntentStringProperty
 import ca.jalvabex.common.ktx.createIntent
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadii
 import ca.jalvabex.common.utils.UserInfoHolder
 
 import com.ca.jalvabex.android.vip.common.MemberCenterTrackUtil

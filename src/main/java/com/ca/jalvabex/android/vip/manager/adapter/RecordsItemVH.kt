@@ -12,8 +12,6 @@ import ca.jalvabex.android.login.databinding.VipManagerRecordsItemLayoutBinding
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 import com.ca.jalvabex.customer.app.p_user.vip.model.VipRecordsData
 
 /**

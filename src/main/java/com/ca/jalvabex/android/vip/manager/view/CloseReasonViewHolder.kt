@@ -11,8 +11,6 @@ import ca.jalvabex.android.login.databinding.VipManagerCloseSubscribeReasonItemL
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData
 
 internal class CloseReasonViewHolder(val viewBinding: VipManagerCloseSubscribeReasonItemLayoutBinding) :

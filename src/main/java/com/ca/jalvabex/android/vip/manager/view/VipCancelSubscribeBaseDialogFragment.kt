@@ -14,12 +14,6 @@ import ca.jalvabex.common.base.view.KTXSupportBaseDialogFragment
 import ca.jalvabex.common.ktx.IntentParcelableProperty
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.android.vip.manager.VipCancelSubscribeContact
 import com.ca.jalvabex.android.vip.manager.presenter.VipCloseSubscribeDialogBasePresenter
 import com.ca.jalvabex.model.vip.CloseReasonResult

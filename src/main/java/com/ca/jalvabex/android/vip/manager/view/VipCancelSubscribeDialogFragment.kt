@@ -17,11 +17,6 @@ import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.android.vip.manager.VipCancelSubscribeContact
 import com.ca.jalvabex.android.vip.manager.presenter.VipCloseSubscribeDialogBasePresenter
 import com.ca.jalvabex.android.vip.manager.widgets.VipRetentionPrivilegeViewModel

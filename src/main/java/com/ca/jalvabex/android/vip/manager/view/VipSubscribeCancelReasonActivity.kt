@@ -20,12 +20,6 @@ import ca.jalvabex.common.ktx.createIntent
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.android.vip.manager.presenter.VipCloseReasonPresenter
 import com.ca.jalvabex.model.vip.CloseReasonResult
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData

@@ -12,8 +12,6 @@ import ca.jalvabex.android.coupon.R
 import ca.jalvabex.android.coupon.databinding.ViewCouponExchangeLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportRelativeLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 import org.jetbrains.anko.textColor
 
 class CouponsExchangeView @JvmOverloads constructor(

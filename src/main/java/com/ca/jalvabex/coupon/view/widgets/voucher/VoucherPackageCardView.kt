@@ -14,7 +14,6 @@ import ca.jalvabex.android.coupon.R
 import ca.jalvabex.android.coupon.databinding.CouponVoucherPackageCardViewLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.domain.restaurant.ktx.getEstimatePrice
 import com.ca.jalvabex.model.coupon.VoucherPackagesBean
 

@@ -16,11 +16,6 @@ import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.IntentStringProperty
 import ca.jalvabex.common.ktx.createIntent
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.shapeDrawable
 import ca.jalvabex.common.ui.horizoncheckview.HorizonCheckViewItemClickListener
 import ca.jalvabex.common.utils.Utils

@@ -10,7 +10,6 @@ import ca.jalvabex.android.widgets.adapterview.AdapterLinearlayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.isHaveValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ui.glide.GlideUtils
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.order.customerview.GoodsViewListener

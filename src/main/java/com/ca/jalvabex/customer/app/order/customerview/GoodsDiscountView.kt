@@ -15,8 +15,6 @@ import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.color
 import ca.jalvabex.common.ktx.showToast
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.order.adapter.ConfirmOrderExpenseAdapter

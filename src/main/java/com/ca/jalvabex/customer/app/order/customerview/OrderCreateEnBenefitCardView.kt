@@ -8,10 +8,6 @@ import androidx.core.content.ContextCompat
 
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
-
 import com.ca.jalvabex.android.orders.create.view.widgets.OrderCreateBenefitCardView
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity

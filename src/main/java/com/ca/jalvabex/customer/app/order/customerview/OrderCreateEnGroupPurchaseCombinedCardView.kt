@@ -10,10 +10,6 @@ import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
-
 import com.ca.jalvabex.android.orders.create.view.widgets.OrderCreateGroupPurchaseCombinedCardView
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity

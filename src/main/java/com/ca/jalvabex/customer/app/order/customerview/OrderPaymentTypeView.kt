@@ -16,8 +16,6 @@ import ca.jalvabex.android.utils.CollectionUtils
 import ca.jalvabex.android.widgets.image.GlideImageView
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.color
 import com.ca.jalvabex.android.orders.common.ktx.OrderProxyPaymentPageSource
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity

@@ -14,7 +14,6 @@ import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity
 import com.ca.jalvabex.customer.app.order.view.OrderPremiumDeliveryPromptDialog

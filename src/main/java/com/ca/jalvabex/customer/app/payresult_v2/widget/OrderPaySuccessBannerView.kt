@@ -16,10 +16,6 @@ import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
-
 import com.ca.jalvabex.android.orders.complete.OrderPaySuccessTrackUtil
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.databinding.OrderPaySuccessBannerLayoutBinding

@@ -9,8 +9,6 @@ import ca.jalvabex.android.order.databinding.OrderPaySuccessRewardCardLayoutBind
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 class OrderPaySuccessRewardCardView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet,

@@ -14,11 +14,6 @@ import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getHtmlFormatValue
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.R
 import com.ca.jalvabex.domain.providers.FeatureMainProvider
 import com.ca.jalvabex.model.order.success.PopupCardBean

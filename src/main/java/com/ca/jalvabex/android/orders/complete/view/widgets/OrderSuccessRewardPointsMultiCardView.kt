@@ -14,9 +14,6 @@ import ca.jalvabex.android.order.databinding.OrderSuccessRewardPointsMultiCardLa
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-
 class OrderSuccessRewardPointsMultiCardView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     KTXSupportLinearLayoutCompat<

@@ -14,8 +14,6 @@ import ca.jalvabex.android.widgets.dialog.hintdialog.HintDialog
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ktx.expandTouchView
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ui.widgets.CommonBottomListTipsDialog

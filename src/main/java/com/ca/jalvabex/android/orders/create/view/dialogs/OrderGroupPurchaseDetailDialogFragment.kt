@@ -20,8 +20,6 @@ import ca.jalvabex.common.ktx.IntentParcelableProperty
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
 import com.ca.jalvabex.android.orders.create.contact.OrderGroupPurchaseDetailContact
 import com.ca.jalvabex.android.orders.create.presenter.OrderGroupPurchaseDetailPresenter
 import com.ca.jalvabex.android.orders.create.view.widgets.group_purchase.GroupPurchaseProductAddCartCardView

@@ -12,8 +12,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportShadowConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadii
-
 class OrderCreateAddressMapBubbleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

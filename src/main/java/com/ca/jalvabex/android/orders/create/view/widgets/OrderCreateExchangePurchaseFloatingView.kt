@@ -23,10 +23,6 @@ import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.removeScrollChangeListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-
 /**
  * 展示悬浮文案，点击后滚动到锚点视图；文案为空时不展示
  */

@@ -14,10 +14,6 @@ import ca.jalvabex.android.order.databinding.OrderCreateVoucherBuyPromptViewLayo
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.OnVoucherPackageBuyPromptDialogClickListener
 import com.ca.jalvabex.domain.restaurant.ktx.getEstimatePrice
 import com.ca.jalvabex.model.order.create.PreOrderVoucherPackageBuyPromptEntity

@@ -19,8 +19,6 @@ import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 import com.ca.jalvabex.android.orders.detail.views.adapters.StatusBtnAdapter
 import com.ca.jalvabex.android.orders.detail.views.dialogs.OrderDetailPinCodeDialog
 import com.ca.jalvabex.android.orders.detail.views.dialogs.PinCodeDialogModel

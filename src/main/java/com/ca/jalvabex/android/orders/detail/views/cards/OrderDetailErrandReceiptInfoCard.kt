@@ -9,8 +9,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.model.order.detail.OrderDetailReceiptInfoModel
 
 class OrderDetailErrandReceiptInfoCard @JvmOverloads constructor(

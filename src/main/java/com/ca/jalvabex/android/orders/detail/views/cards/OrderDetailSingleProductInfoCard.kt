@@ -14,9 +14,6 @@ import ca.jalvabex.android.order.databinding.OrderDetailSingleProductInfoCardLay
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-
 import com.ca.jalvabex.model.order.detail.OrderDetailGoodsItemModel
 import com.ca.jalvabex.model.order.detail.OrderDetailReceiptInfoModel
 

@@ -12,8 +12,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 class OrderTopUpRedPacketCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -11,8 +11,6 @@ import ca.jalvabex.android.order.databinding.OrderDetailUrgeRestaurantDialogLayo
 import ca.jalvabex.android.widgets.dialog.CustomBottomDialog
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 
 import com.jalvabex.utils.phone.CallPhoneUtil

@@ -14,7 +14,6 @@ import ca.jalvabex.android.order.R
 import ca.jalvabex.android.order.databinding.OrderDetailStatusTrackDialogNormalItemBinding
 import ca.jalvabex.android.order.databinding.OrderDetailStatusTrackDialogSpaceItemBinding
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.model.order.detail.OrderDetailStatusTrackBean
 import com.jalvabex.ca.common.widgets.basic.TextStyleCompatEnum
 

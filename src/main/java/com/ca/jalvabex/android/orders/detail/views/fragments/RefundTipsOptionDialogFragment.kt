@@ -25,7 +25,6 @@ import ca.jalvabex.common.ktx.IntentParcelableProperty
 import ca.jalvabex.common.ktx.IntentStringProperty
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ktx.showToast
 import com.ca.jalvabex.android.orders.detail.presenter.RefundTipsDialogFragmentPresenter
 import com.ca.jalvabex.android.orders.detail.views.RefundTipsOptionFragmentContact

@@ -15,8 +15,6 @@ import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.model.order.detail.OrderDetailGoodsItemModel
 import kotlin.math.max
 

@@ -12,9 +12,6 @@ import ca.jalvabex.android.order.databinding.OrderDetailStatusItemPickupMealGuid
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-
 /**
  * Pale green rounded card showing pickup-meal guide text; hidden when there is nothing to show.
  */

@@ -11,9 +11,6 @@ import ca.jalvabex.android.order.R
 import ca.jalvabex.android.order.databinding.OrderListProcessingItemPinCodeLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
-
 class OrderPinCodeLayout @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,

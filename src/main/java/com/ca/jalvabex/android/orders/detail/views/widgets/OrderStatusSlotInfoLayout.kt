@@ -16,10 +16,6 @@ import ca.jalvabex.android.order.databinding.OrderStatusSlotInfoLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-
 import com.ca.jalvabex.model.order.detail.OrderSlotInfoBean
 
 /**

@@ -14,8 +14,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.model.order.list.OrderExpressDeliveryInfoModel
 import com.ca.jalvabex.model.order.list.OrderExpressDeliveryPackageItemModel
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView

@@ -15,9 +15,6 @@ import ca.jalvabex.android.order.databinding.OrderListGoodsViewLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.toInt2
 import com.ca.jalvabex.android.orders.list.view.adapter.OrderListHistoryGoodsAdapter
 import com.ca.jalvabex.android.orders.list.view.adapter.OrderListHistoryGoodsListener

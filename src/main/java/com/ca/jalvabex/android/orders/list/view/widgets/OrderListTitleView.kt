@@ -12,10 +12,6 @@ import ca.jalvabex.android.order.databinding.OrderListTitleViewLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-
 class OrderListTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

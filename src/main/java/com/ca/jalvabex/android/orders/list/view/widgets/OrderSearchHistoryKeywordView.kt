@@ -14,8 +14,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.model.order.search.OrderSearchHistoryKeywordModule
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView
 

@@ -11,7 +11,6 @@ import ca.jalvabex.android.restaurant.databinding.RestaurantPointsTaskCardViewLa
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.model.restaurant.detail.RestaurantPointsDetailTaskBean
 import com.ca.jalvabex.model.restaurant.detail.RestaurantPointsDetailTaskItemBean
 import android.view.View

@@ -11,10 +11,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.model.restaurant.detail.RestaurantPointsDetailTaskItemBean
 import com.ca.jalvabex.model.restaurant.detail.RestaurantPointsTaskItemType
 

@@ -11,12 +11,6 @@ import ca.jalvabex.android.restaurant.databinding.RestaurantPointsTopContentView
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.model.restaurant.detail.RestaurantPointsDetailInfoBean
 
 class RestaurantPointsTopContentView @JvmOverloads constructor(

@@ -12,8 +12,6 @@ import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.android.restaurant.list.enums.RestaurantCornerTagEnum
 import com.ca.jalvabex.customer.app.p_restaurant.common.model.MiniRestaurantItemBean
 import android.view.ViewGroup

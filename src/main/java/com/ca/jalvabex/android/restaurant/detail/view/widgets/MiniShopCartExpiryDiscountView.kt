@@ -13,11 +13,6 @@ import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.android.restaurant.databinding.MiniShopCartExpiryDiscountViewBinding
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ktx.isEllipsizedSmart
 import ca.jalvabex.common.ui.widgets.CouponExpiryDiscountView
 import com.ca.jalvabex.model.restaurant.detail.CouponExpireComponentBean

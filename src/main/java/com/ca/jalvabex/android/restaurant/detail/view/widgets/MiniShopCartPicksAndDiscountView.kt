@@ -18,13 +18,6 @@ import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.isHaveValue
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.image.getDefaultGoodsImageRequestOptions
 import com.ca.jalvabex.model.restaurant.detail.ConsolidationGoodsPageSource
 import com.ca.jalvabex.model.restaurant.detail.MiniShopCartPriceFavorableBean

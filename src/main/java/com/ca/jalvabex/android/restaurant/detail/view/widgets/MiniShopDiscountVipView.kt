@@ -10,9 +10,6 @@ import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.android.restaurant.databinding.MiniShopDiscountVipLayoutViewBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-
 /**
  * VIP用户专享优惠说明文案
  *

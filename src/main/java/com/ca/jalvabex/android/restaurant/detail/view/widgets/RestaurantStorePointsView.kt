@@ -21,8 +21,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.model.restaurant.detail.RestaurantDetailStorePointsBannerBean
 
 class RestaurantStorePointsView @JvmOverloads constructor(

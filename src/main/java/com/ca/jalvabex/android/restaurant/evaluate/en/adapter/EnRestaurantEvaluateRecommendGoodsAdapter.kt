@@ -13,8 +13,6 @@ import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.android.restaurant.databinding.RestaurantEvaluateRecommendGoodsItemLayoutBinding
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.image.getDefaultGoodsImageRequestOptions
 
 import com.ca.jalvabex.model.restaurant.evaluate.RestaurantEvaluateBean

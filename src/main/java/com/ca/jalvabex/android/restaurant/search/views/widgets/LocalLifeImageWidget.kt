@@ -14,11 +14,6 @@ import ca.jalvabex.android.restaurant.databinding.RecommendLocalLifeImageLayoutB
 import ca.jalvabex.android.widgets.image.glide.compat.requestOptionBuilder
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ui.image.getRecommendDiversionRectangleRequestOptions
 import ca.jalvabex.common.ui.image.getRecommendDiversionRequestOptions
 

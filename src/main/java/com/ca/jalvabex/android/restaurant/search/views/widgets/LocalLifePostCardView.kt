@@ -11,9 +11,6 @@ import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.android.restaurant.databinding.RecommendLocalLifePostCardLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.android.restaurant.search.adapter.RecommendLocalLifeTagListAdapter
 import com.ca.jalvabex.model.restaurant.search.LocalLifePostDataBean
 

@@ -13,8 +13,6 @@ import ca.jalvabex.android.widgets.image.ImageLoadView
 import ca.jalvabex.android.widgets.image.glide.compat.requestOptionBuilder
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
 import ca.jalvabex.common.ui.image.getRecommendDiversionRequestOptions
 import com.jalvabex.ca.common.widgets.basic.TextStyleCompatEnum
 import org.jetbrains.anko.textColor

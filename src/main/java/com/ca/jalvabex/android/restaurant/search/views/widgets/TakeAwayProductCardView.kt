@@ -13,9 +13,6 @@ import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.android.restaurant.databinding.RecommendTakeAwayProductCardLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import com.ca.jalvabex.domain.restaurant.ktx.getSpannableStringPrice
 import com.ca.jalvabex.model.good.home.DailySpecialDealsStyle
 import com.ca.jalvabex.model.restaurant.search.RecommendTakeAwayProductDataBean

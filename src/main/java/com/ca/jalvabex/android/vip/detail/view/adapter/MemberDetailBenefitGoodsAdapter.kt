@@ -13,8 +13,6 @@ import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.databinding.MemberDetailBenefitItemGoodsLayoutBinding
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 import com.ca.jalvabex.model.restaurant.search.getSpannableStringPrice
 import com.ca.jalvabex.model.vip.MemberBenefitGoodInfo
 import com.chad.library.adapter4.BaseQuickAdapter

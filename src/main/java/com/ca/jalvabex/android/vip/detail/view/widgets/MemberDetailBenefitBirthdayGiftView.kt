@@ -11,7 +11,6 @@ import ca.jalvabex.android.login.databinding.VipDetailBenefitBirthdayGiftViewLay
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.domain.providers.FeatureMainProvider
 import com.ca.jalvabex.model.vip.MemberBenefitBirthdayGiftInfo
 import com.ca.jalvabex.spi.ServiceRegistry

@@ -11,8 +11,6 @@ import ca.jalvabex.android.login.databinding.MemberDetailTaskDetailInfoCardLayou
 import ca.jalvabex.common.base.view.blocks.KTXSupportShadowConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadii
 import com.ca.jalvabex.model.vip.VipTaskDetailInfo
 
 /**

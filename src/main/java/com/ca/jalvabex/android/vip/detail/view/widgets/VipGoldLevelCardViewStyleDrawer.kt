@@ -7,8 +7,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.databinding.VipDetailLevelCardLayoutBinding
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 /**
  * Gold grade styling: gold card background and logo, dark amber text, and lighter amber accents on
  * the info icon and sub tips.

@@ -7,8 +7,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.databinding.VipDetailLevelCardLayoutBinding
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 /**
  * Default (copper) styling: copper card background and logo, with every text, the info icon tint
  * and the button fill in the single brown color.

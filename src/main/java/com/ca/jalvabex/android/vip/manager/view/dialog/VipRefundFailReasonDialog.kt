@@ -8,9 +8,6 @@ import ca.jalvabex.android.widgets.dialog.CustomBottomDialog
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
 import com.lxj.xpopup.XPopup
 
 class VipRefundFailReasonDialog constructor(context: Context, private val content: String) :

@@ -19,8 +19,6 @@ import ca.jalvabex.android.login.databinding.MemberDetailPayBottomViewLayoutBind
 import ca.jalvabex.common.base.view.blocks.KTXSupportShadowConstraintLayout
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ui.horizoncheckview.HorizonCheckViewItemClickListener
 

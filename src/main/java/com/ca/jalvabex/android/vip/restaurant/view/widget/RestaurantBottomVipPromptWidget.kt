@@ -12,11 +12,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.iconfont.IconFonts
 import ca.jalvabex.common.ui.iconfont.build
 import ca.jalvabex.common.utils.UserInfoHolder

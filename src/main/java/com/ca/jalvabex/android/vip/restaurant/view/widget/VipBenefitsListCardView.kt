@@ -15,10 +15,6 @@ import ca.jalvabex.android.login.databinding.VipRestaurantDialogBenefitListCardL
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-
 import com.ca.jalvabex.model.vip.VipCardInfoData
 
 /**

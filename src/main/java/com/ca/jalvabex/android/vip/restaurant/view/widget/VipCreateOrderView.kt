@@ -13,9 +13,6 @@ import ca.jalvabex.android.login.R
 import ca.jalvabex.android.login.databinding.VipCreateOrderViewBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadii
-
 import com.ca.jalvabex.model.vip.PayBtnInfoData
 
 /**

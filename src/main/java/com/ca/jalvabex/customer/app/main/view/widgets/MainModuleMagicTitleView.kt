@@ -10,7 +10,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.international.language.InternationalLanguageManager
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
-import ca.jalvabex.common.ktx.color
 import ca.jalvabex.common.ktx.getInflater
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.databinding.ActivityMainV2ModuleItemLayoutBinding

@@ -2,7 +2,6 @@ package com.ca.jalvabex.customer.app.main.view.widgets
 
 import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.onNoDoubleClickListener
-import ca.jalvabex.common.ktx.color
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.model.common.AppModuleEnums
 

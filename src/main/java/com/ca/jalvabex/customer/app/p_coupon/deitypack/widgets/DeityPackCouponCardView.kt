@@ -10,8 +10,6 @@ import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.cornerRadii
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.databinding.DeityPackCouponCardLayoutBinding
 import com.ca.jalvabex.domain.restaurant.ktx.getEstimatePrice

@@ -20,11 +20,6 @@ import ca.jalvabex.android.utils.toolbar.bang.NotchTools
 import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.ktx.createIntent
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity
 import com.ca.jalvabex.customer.app.p_coupon.select.presenter.OrderSelectCouponV3Presenter

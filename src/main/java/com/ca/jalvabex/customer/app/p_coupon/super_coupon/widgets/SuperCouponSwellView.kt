@@ -15,12 +15,6 @@ import ca.jalvabex.android.common.onNoDoubleClickListener
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayout
 import ca.jalvabex.common.ktx.parseAsFTHtml
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_coupon.super_coupon.entity.SuperCouponSwellData
 import com.ca.jalvabex.customer.app.p_coupon.super_coupon.widgets.card.SuperCouponSwellContentView

@@ -8,12 +8,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.widgets.dialog.CustomCenterDialog
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import com.ca.jalvabex.customer.R
 
 /**

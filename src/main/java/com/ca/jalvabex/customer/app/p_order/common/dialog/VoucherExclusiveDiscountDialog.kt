@@ -18,10 +18,6 @@ import ca.jalvabex.android.widgets.dialog.CustomBottomDialog
 import ca.jalvabex.common.ktx.getHtmlFormatValue
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_restaurant.detail.widget.CouponLineView
 import com.ca.jalvabex.customer.app.p_restaurant.detail.widget.RestaurantDetailCouponLineModel

@@ -22,8 +22,6 @@ import ca.jalvabex.common.base.view.auto_v2.AutoRefreshConfig
 import ca.jalvabex.common.base.view.auto_v2.AutoRefreshDelegate
 import ca.jalvabex.common.base.view.auto_v2.AutoRefreshListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.deliveryoptions.OrderSlotGuideDialogFragment
 import ca.jalvabex.common.ui.marketingads.MarketingBannerVisibilityHelper
 import ca.jalvabex.common.window.FragmentSubmitWindowDelegate

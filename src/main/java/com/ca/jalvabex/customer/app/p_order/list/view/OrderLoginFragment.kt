@@ -30,13 +30,6 @@ import ca.jalvabex.common.base.view.KTXSupportBaseFragment
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
-
 import com.ca.jalvabex.android.evaluate.view.dialog.OrderLastUnEvaluatedDialog
 import com.ca.jalvabex.android.orders.list.view.adapter.OrderLoginFragmentAdapter
 import com.ca.jalvabex.android.orders.list.view.widgets.OrderListMagicIndicatorListener

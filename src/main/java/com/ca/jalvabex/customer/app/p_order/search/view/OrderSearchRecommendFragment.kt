@@ -14,9 +14,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseFragment
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
-
 import com.ca.jalvabex.android.orders.list.observer.OrderHistorySearchViewModel
 import com.ca.jalvabex.android.orders.list.view.widgets.OrderSearchHistoryKeywordListener
 import com.ca.jalvabex.customer.R

@@ -27,8 +27,6 @@ import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.color
 import ca.jalvabex.common.ktx.showSingleButtonDialog
 import ca.jalvabex.common.ktx.showToast
 import com.ca.jalvabex.android.orders.cancel.view.OrderCancelContactMerchantCardView

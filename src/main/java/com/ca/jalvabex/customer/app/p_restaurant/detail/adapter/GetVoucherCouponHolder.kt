@@ -7,11 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.shapeDrawable
 
 import com.ca.jalvabex.customer.R

@@ -6,11 +6,6 @@ import android.graphics.drawable.GradientDrawable
 
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.ktx.getCompatColor
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.shapeDrawable
 
 import com.ca.jalvabex.customer.R

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.usecase.CountDownTimerUseCase
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.shapeDrawable
 
 import com.ca.jalvabex.customer.R

@@ -18,11 +18,6 @@ import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseDialogFragment
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.databinding.DialogFragmentOrderVipConfirmLayoutBinding

@@ -16,8 +16,6 @@ import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.databinding.WalletRechargeAmountItemViewBinding
 import com.ca.jalvabex.model.user.WalletRechargeAmountData

@@ -26,9 +26,6 @@ import ca.jalvabex.common.ktx.createIntent
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.IntentStringProperty
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.payment.helper.PaymentSDKManagerV2
 import com.ca.jalvabex.customer.app.payment.wallet.WalletRechargeContact

@@ -17,7 +17,6 @@ import ca.jalvabex.common.ktx.createIntent
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.payment.wallet.WalletRechargePaySuccessContact
 import com.ca.jalvabex.customer.app.payment.wallet.model.WalletRechargePaySuccessPageModel

@@ -14,8 +14,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportShadowLinearLayoutCompat
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.orientation
-
 import com.ca.jalvabex.model.order.create.OrderVipFreeTrialModel
 
 /**

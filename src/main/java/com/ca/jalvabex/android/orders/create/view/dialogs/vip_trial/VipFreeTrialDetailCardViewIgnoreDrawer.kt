@@ -14,8 +14,6 @@ import ca.jalvabex.android.order.databinding.OrderDialogVipFreeTrialDetailCardIt
 import ca.jalvabex.android.order.databinding.OrderDialogVipFreeTrialDetailCardLayoutBinding
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadii
-
 import com.ca.jalvabex.model.order.create.OrderVipFreeTrialModel
 
 /**

@@ -13,9 +13,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.shape
-
 import com.ca.jalvabex.model.order.create.OrderCreateProductItem
 import com.ca.jalvabex.model.order.create.OrderCreateProductItemGroupModel
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView

@@ -14,8 +14,6 @@ import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getCompatDrawable
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ui.iconfont.IconFonts
 import ca.jalvabex.common.ui.iconfont.build
 

@@ -14,8 +14,6 @@ import ca.jalvabex.android.order.databinding.OrderCreateGroupPurchaseProductNote
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.shape
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView
 
 /**

@@ -9,7 +9,6 @@ import ca.jalvabex.android.restaurant.databinding.SchoolMealsNoticeViewLayoutBin
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ui.R
 import com.ca.jalvabex.model.restaurant.shool_meals.SchoolMealsRestaurantNoticeItemInfo
 

@@ -12,7 +12,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.order.view.address.inter.IAddressDataInfo
 import com.ca.jalvabex.customer.databinding.ConfirmOrderTakeOutAddressViewBinding

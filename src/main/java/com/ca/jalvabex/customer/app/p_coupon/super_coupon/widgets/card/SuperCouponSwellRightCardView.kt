@@ -17,8 +17,6 @@ import androidx.core.view.isVisible
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ktx.trimTrailingZeros
 
 import com.ca.jalvabex.customer.R

@@ -19,9 +19,6 @@ import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.IntentStringProperty
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.utils.Utils
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_coupon.voucher.VoucherDetailContact

@@ -15,12 +15,6 @@ import ca.jalvabex.common.base.view.KTXSupportBaseActivity
 import ca.jalvabex.common.ktx.IntentStringProperty
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.toInt2
 import ca.jalvabex.common.ui.image.getDefaultGoodsImageRequestOptions
 import com.ca.jalvabex.customer.R

@@ -15,9 +15,6 @@ import ca.jalvabex.android.widgets.adapterview.AdapterLinearlayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 
 import com.ca.jalvabex.customer.R

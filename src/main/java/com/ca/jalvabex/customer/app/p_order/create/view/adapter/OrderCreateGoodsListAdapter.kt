@@ -17,8 +17,6 @@ import ca.jalvabex.android.common.isNullOrEmptyOrBlank
 import ca.jalvabex.android.logger.logD
 import ca.jalvabex.android.widgets.adapterview.AdapterLinearlayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 
 import com.ca.jalvabex.customer.R

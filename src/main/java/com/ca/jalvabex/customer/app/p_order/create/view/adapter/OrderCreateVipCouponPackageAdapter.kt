@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.color
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.create.model.PreOrderVipCouponInfoData
 import com.ca.jalvabex.customer.databinding.OrderCreateVipCouponPackageItemLayoutBinding

@@ -8,11 +8,6 @@ import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.create.model.PreVipRightsData
 import com.ca.jalvabex.customer.databinding.OrderCreateVipRightsItemLayoutBinding

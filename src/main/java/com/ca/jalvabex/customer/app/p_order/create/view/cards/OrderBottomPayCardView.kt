@@ -12,8 +12,6 @@ import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.orientation
-
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.create.OrderProxyPaymentButtonType
 import com.ca.jalvabex.customer.app.p_order.create.OrderProxyPaymentTrackUtils

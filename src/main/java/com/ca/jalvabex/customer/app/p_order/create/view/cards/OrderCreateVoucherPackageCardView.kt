@@ -12,9 +12,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.cornerRadii
-import ca.jalvabex.common.ktx.color
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 
 import com.ca.jalvabex.android.orders.create.view.IOrderRequestCreator

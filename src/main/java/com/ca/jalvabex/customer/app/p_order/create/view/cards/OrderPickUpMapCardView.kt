@@ -10,8 +10,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
 import com.ca.jalvabex.android.orders.create.view.IOrderRequestCreator
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnMapCardViewClickListener

@@ -15,7 +15,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import ca.jalvabex.common.ktx.showToast
 
 import com.ca.jalvabex.android.orders.create.view.IOrderRequestCreator

@@ -9,7 +9,6 @@ import ca.jalvabex.android.common.onNoDoubleClickListener
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnTakeOutAddressChangeClickListener
 import com.ca.jalvabex.customer.databinding.OrderCreateTakeOutMissAddressCardLayoutBinding

@@ -12,9 +12,6 @@ import androidx.core.view.isVisible
 import ca.jalvabex.common.base.view.blocks.KTXSupportFrameLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-
 import com.ca.jalvabex.android.orders.create.view.IOrderRequestCreator
 import com.ca.jalvabex.android.orders.create.view.IRequestParamsChecker
 import com.ca.jalvabex.customer.R

@@ -15,10 +15,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.create.model.PreOrderVipCardInfoData
 import com.ca.jalvabex.customer.databinding.OrderCreateVipCardRightsOverviewItemLayoutBinding

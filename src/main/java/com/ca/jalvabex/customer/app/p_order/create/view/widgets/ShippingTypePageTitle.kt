@@ -9,7 +9,6 @@ import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.orientation
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.databinding.OrderCreateShippingTypeTabItemLayoutBinding
 import com.ca.jalvabex.model.order.create.ShippingTypeTabInfo

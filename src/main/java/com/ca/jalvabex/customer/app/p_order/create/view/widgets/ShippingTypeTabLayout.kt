@@ -11,8 +11,6 @@ import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.orientation
-
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.databinding.OrderCreateShippingTypeTabLayoutBinding
 import com.ca.jalvabex.model.order.create.ConfirmOrderShippingTypeInfo

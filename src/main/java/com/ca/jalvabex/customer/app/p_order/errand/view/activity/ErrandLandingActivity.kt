@@ -19,10 +19,6 @@ import ca.jalvabex.common.base.view.KTXSupportBaseActivity
 import ca.jalvabex.common.base.view.theme.ThemeData
 import ca.jalvabex.common.ktx.createIntent
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.colors
-import ca.jalvabex.common.ktx.gradientType
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.errand.delegate.ErrandLocationDelegate

@@ -13,8 +13,6 @@ import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.showToast
 import ca.jalvabex.common.utils.Utils
 import com.ca.jalvabex.customer.R

@@ -15,9 +15,6 @@ import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.color
-
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.map.ErrandMapExtension
 import com.ca.jalvabex.customer.databinding.ErrandLandingPageMapCardLayoutBinding

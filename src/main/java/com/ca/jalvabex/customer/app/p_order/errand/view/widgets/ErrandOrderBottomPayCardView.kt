@@ -16,7 +16,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadii
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.errand.interfaces.OnErrandBottomPayCardViewClickListener
 import com.ca.jalvabex.customer.app.p_order.errand.model.ErrandTotalPriceData

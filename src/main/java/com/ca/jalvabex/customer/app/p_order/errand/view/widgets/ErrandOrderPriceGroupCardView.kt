@@ -11,7 +11,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.orientation
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.errand.model.ErrandPreOrderData
 import com.ca.jalvabex.customer.databinding.ErrandOrderPriceGroupCardViewLayoutBinding

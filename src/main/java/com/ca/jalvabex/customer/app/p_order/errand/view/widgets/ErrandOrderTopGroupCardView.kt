@@ -12,9 +12,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.orientation
-
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.errand.interfaces.OnErrandAddressExchangeListener
 import com.ca.jalvabex.customer.app.p_order.errand.model.ErrandOrderTimeData

@@ -13,8 +13,6 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getCompatColor
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.color
 import ca.jalvabex.common.ktx.showToast
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.errand.sentry.ErrandDataErrorReportUtil

@@ -6,9 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import ca.jalvabex.android.common.dp2px
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
 import ca.jalvabex.common.ktx.shapeDrawable
 
 import com.ca.jalvabex.customer.R

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.onNoDoubleClickListener
 import ca.jalvabex.common.cache.ApplicationMemory
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ktx.shapeDrawable
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.adapter.PursuitRestaurantWidgetAdapter

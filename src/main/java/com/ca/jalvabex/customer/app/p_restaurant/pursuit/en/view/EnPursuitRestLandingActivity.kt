@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.tracker.FTTracker
 import ca.jalvabex.common.base.iml.IPresenter
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.color
 import ca.jalvabex.common.ktx.shapeDrawable
 
 import com.ca.jalvabex.customer.R

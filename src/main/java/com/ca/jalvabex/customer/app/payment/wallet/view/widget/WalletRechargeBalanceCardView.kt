@@ -11,8 +11,6 @@ import ca.jalvabex.common.ktx.getCompatDrawable
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.databinding.WalletRechargeBalanceCardViewBinding
 

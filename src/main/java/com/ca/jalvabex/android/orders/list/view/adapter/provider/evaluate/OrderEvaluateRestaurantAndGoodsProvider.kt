@@ -7,9 +7,6 @@ import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.order.R
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-
 import com.ca.jalvabex.android.orders.list.view.adapter.OrderEvaluateListener
 import com.ca.jalvabex.android.orders.list.view.widgets.card.OrderListCardRestaurantAndGoodsView
 import com.ca.jalvabex.model.order.list.OrderListUIModel

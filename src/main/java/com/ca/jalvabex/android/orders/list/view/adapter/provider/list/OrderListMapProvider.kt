@@ -13,9 +13,6 @@ import ca.jalvabex.android.order.databinding.OrderListMapItemLayoutBinding
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-
 import com.ca.jalvabex.android.orders.list.view.adapter.OrderAllListListener
 import com.ca.jalvabex.android.orders.list.view.widgets.card.OrderListCardMapListener
 import com.ca.jalvabex.android.orders.list.view.widgets.card.OrderListCardMapView

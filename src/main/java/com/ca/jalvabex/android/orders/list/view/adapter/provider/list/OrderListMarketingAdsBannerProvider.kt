@@ -12,8 +12,6 @@ import ca.jalvabex.android.order.R
 import ca.jalvabex.android.order.databinding.OrderListMarketingAdsBannerItemLayoutBinding
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
 import ca.jalvabex.common.ui.marketingads.MarketingAdsBannerView
 import ca.jalvabex.common.ui.marketingads.MarketingAdsBannerViewModel
 import ca.jalvabex.common.ui.marketingads.enums.MarketingAdsViewType

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.toInt2
 import ca.jalvabex.common.ui.image.getDefaultGoodsImageRequestOptions
 

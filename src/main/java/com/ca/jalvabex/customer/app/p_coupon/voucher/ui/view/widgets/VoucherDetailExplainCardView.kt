@@ -10,8 +10,6 @@ import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.orientation
-
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.base.FTApplication
 import com.ca.jalvabex.customer.databinding.VoucherDetailViewExplainCardLayoutBinding

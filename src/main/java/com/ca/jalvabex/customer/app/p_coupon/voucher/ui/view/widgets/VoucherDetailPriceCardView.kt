@@ -12,10 +12,6 @@ import ca.jalvabex.android.common.onNoDoubleClickListener
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.shape
-import ca.jalvabex.common.ktx.color
-import ca.jalvabex.common.ktx.orientation
 import ca.jalvabex.common.ktx.toInt2
 import com.ca.jalvabex.domain.restaurant.ktx.getEstimatePrice
 import com.ca.jalvabex.customer.R

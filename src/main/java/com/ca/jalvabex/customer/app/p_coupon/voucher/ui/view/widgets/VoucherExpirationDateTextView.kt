@@ -9,8 +9,6 @@ import ca.jalvabex.android.common.color
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.ktx.shapeDrawable
-import ca.jalvabex.common.ktx.cornerRadius
-import ca.jalvabex.common.ktx.gradientType
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.model.coupon.Coupon
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView
