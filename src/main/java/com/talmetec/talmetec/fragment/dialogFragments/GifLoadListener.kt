@@ -10,7 +10,7 @@ class GifLoadListener : RequestListener<GifDrawable> {
     override fun onLoadFailed(
        e: GlideException?,
        model: Any?,
-       target: Target<GifDrawable>?,
+       target: Target<GifDrawable>,
        isFirstResource: Boolean
     ): Boolean {
         // Returning false leaves failure handling, such as any error placeholder, to Glide.
@@ -18,10 +18,10 @@ class GifLoadListener : RequestListener<GifDrawable> {
     }
 
     override fun onResourceReady(
-       resource: GifDrawable?,
-       model: Any?,
+       resource: GifDrawable,
+       model: Any,
        target: Target<GifDrawable>?,
-       dataSource: DataSource?,
+       dataSource: DataSource,
        isFirstResource: Boolean
     ): Boolean {
         //Gif只需要播放一次
