@@ -37,3 +37,6 @@ fun Int.dpToPx(): Int = toFloat().dpToPx()
 /** dp to whole pixels, with this view's display metrics. */
 fun View.dpToPx(dp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).toInt()
+
+/** [dpToPx] under the short name the views use. */
+fun View.dp(value: Float): Int = dpToPx(value)

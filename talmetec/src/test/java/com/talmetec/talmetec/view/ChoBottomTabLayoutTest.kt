@@ -1,0 +1,46 @@
+package com.talmetec.talmetec.view
+
+import com.talmetec.talmetec.home.enums.BottomTab
+import com.talmetec.talmetec.home.enums.HomeTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ChoBottomTabLayoutTest {
+    private val selected = ArrayList<BottomTab>()
+    private val listener = object : OnBottomTabSelectListener {
+        override fun onTabSelect(tab: BottomTab) {
+            selected.add(tab)
+        }
+    }
+
+    @Test
+    fun theHomeTabsAreBuiltAndATapSelectsItsTab() {
+        val bar = ChoBottomTabLayout(RuntimeEnvironment.getApplication())
+        val tabs = listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.WALLET).map { BottomTab.Home(it) }
+        bar.setTabs(tabs, BottomTab.Home(HomeTab.PICKUP), listener)
+        assertEquals(listOf<BottomTab>(BottomTab.Home(HomeTab.PICKUP)), selected)
+        assertTrue(bar.findTabItem(HomeTab.PICKUP)!!.isSelected)
+
+        bar.findTabItem(HomeTab.WALLET)!!.performClick()
+        assertEquals(BottomTab.Home(HomeTab.WALLET), bar.currentTab)
+        assertEquals(BottomTab.Home(HomeTab.WALLET), selected.last())
+        assertTrue(bar.findTabItem(HomeTab.WALLET)!!.isSelected)
+        assertFalse(bar.findTabItem(HomeTab.PICKUP)!!.isSelected)
+        assertTrue(bar.isInitialSetup())
+    }
+
+    @Test
+    fun anEmptyTabListKeepsTheTabsThereAre() {
+        val bar = ChoBottomTabLayout(RuntimeEnvironment.getApplication())
+        bar.setTabs(listOf(BottomTab.Home(HomeTab.DELIVERY), BottomTab.Home(HomeTab.LUNCH)), BottomTab.Home(HomeTab.DELIVERY), listener)
+        bar.setTabs(emptyList(), BottomTab.Home(HomeTab.LUNCH), listener)
+        assertEquals(BottomTab.Home(HomeTab.DELIVERY), bar.currentTab)
+        assertEquals(2, bar.newViewIds.size)
+    }
+}
