@@ -1,0 +1,21 @@
+// Stand-in for Google Places (com.google.android.libraries.places:places; the served 6.x needs Compose and lifecycle 2.9,
+// against this build's 2.6.2): place search and details come from Google's servers. None here, so a search finds
+// no places and a place's details can't be fetched (the task fails); the calls only let the app run.
+package com.google.android.libraries.places.api;
+
+import android.content.Context;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+public final class Places {
+    private Places() {
+    }
+
+    public static void initialize(Context context, String apiKey) {
+    }
+
+    public static PlacesClient createClient(Context context) {
+        return new PlacesClient() {
+        };
+    }
+}

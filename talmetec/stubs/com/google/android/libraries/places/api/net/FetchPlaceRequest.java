@@ -1,0 +1,36 @@
+// Stand-in for Google Places (com.google.android.libraries.places:places; the served 6.x needs Compose and lifecycle 2.9,
+// against this build's 2.6.2): place search and details come from Google's servers. None here, so a search finds
+// no places and a place's details can't be fetched (the task fails); the calls only let the app run.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+import java.util.List;
+
+public final class FetchPlaceRequest {
+    private final String placeId;
+
+    private FetchPlaceRequest(String placeId) {
+        this.placeId = placeId;
+    }
+
+    public String getPlaceId() {
+        return placeId;
+    }
+
+    public static Builder builder(String placeId, List<Place.Field> placeFields) {
+        return new Builder(placeId);
+    }
+
+    public static final class Builder {
+        private final String placeId;
+
+        private Builder(String placeId) {
+            this.placeId = placeId;
+        }
+
+        public FetchPlaceRequest build() {
+            return new FetchPlaceRequest(placeId);
+        }
+    }
+}
