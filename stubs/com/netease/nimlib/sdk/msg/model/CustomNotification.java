@@ -6,8 +6,23 @@ import java.io.Serializable;
 
 public class CustomNotification implements Serializable {
     private String content;
+    private String fromAccount;
+    private String sessionId;
+    private long time;
 
     public String getContent() {
         return content;
+    }
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public long getTime() {
+        return time;
     }
 }

@@ -8,5 +8,5 @@ import ca.jalvabex.android.im.business.model.GetContactCardInfo
  * Called when the user acts on a contact card; contactInfo may be null.
  */
 interface IMContactActionProvider {
-    fun onContactCardAction(activity: Activity, contactInfo: GetContactCardInfo?)
+    fun onContactCardAction(activity: Activity, contactInfo: GetContactCardInfo)
 }

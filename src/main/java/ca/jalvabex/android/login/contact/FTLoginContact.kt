@@ -52,7 +52,7 @@ interface FTLoginContact {
          */
         fun getSmsCodeSuccess(
             sendAuthCodeRequest: SendAuthCodeRequest,
-            resultBean: SendVerifyCodeResultBean
+            resultBean: SendVerifyCodeResultBean?
         )
 
         /**
@@ -64,7 +64,7 @@ interface FTLoginContact {
          * 展示邀请码错误弹窗
          * @param msg message
          */
-        fun showInviteCodeErrorDialog(msg: String?)
+        fun showInviteCodeErrorDialog(msg: String)
 
         /**
          * 开始身份验证

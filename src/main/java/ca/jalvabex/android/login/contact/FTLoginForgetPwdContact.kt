@@ -24,7 +24,7 @@ interface FTLoginForgetPwdContact {
         /**
          * 获取验证码成功
          */
-        fun getSmsCodeSuccess(resultBean: SendVerifyCodeResultBean)
+        fun getSmsCodeSuccess(resultBean: SendVerifyCodeResultBean?)
 
         /**
          * LifecycleOwner Interface

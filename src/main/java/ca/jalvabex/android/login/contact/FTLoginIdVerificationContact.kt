@@ -20,7 +20,7 @@ interface FTLoginIdVerificationContact {
         /**
          * Called only on a successful code request; this contract declares no failure callback.
          */
-        fun getSmsCodeSuccess(result: SendVerifyCodeResultBean)
+        fun getSmsCodeSuccess(result: SendVerifyCodeResultBean?)
     }
 
     interface Presenter : IPresenter<View> {

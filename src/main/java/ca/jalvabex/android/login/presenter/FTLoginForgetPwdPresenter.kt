@@ -40,7 +40,7 @@ class FTLoginForgetPwdPresenter :
         var countryCode = ApplicationMemory.getInstance().getCountryCode(CANADA_COUNTRY_NAME)
         var obs =
             AreaInfoLoader.getInstance().findItemByCountryName(context, countryCode)
-                .onErrorResumeNext { null }
+                .onErrorResumeNext { _: Throwable -> null }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Both the wrapper and its content may be empty; only a found entry updates

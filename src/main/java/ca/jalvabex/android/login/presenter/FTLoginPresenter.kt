@@ -14,6 +14,7 @@ import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.entity.UserCenterInfo
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.model.user.SendAuthCodeRequest
 import com.ca.jalvabex.model.user.SendVerifyCodeResultBean
@@ -44,7 +45,7 @@ class FTLoginPresenter : BasePresenter<FTLoginContact.View>(), FTLoginContact.Pr
     }
 
     override fun doLogin(loginRequest: LoginRequest) {
-        loginUseCase.ktxExecute2Inner<Any>(UseCaseExecuteOption<Any>().apply {
+        loginUseCase.ktxExecute2Inner(UseCaseExecuteOption<LoginRequest, UserCenterInfo, ExtraData>().apply {
             supportLogin = false
             request = loginRequest
             onSuccess = {
@@ -75,7 +76,7 @@ class FTLoginPresenter : BasePresenter<FTLoginContact.View>(), FTLoginContact.Pr
     }
 
     override fun getSmsCode(sendAuthCodeRequest: SendAuthCodeRequest) {
-        getSMSCodeUseCase.ktxExecute2Inner<Any>(UseCaseExecuteOption<Any>().apply {
+        getSMSCodeUseCase.ktxExecute2Inner(UseCaseExecuteOption<SendAuthCodeRequest, SendVerifyCodeResultBean, ExtraData>().apply {
             request = sendAuthCodeRequest
             // The common toast is suppressed only for 1305, which shows its own dialog instead;
             // all other codes still get the toast.

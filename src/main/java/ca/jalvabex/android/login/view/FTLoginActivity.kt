@@ -137,8 +137,8 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
             tvToMobileLogin.onNoDoubleClickListener {
                 FTLoginPasswordActivity.startActivity(
                     this@FTLoginActivity,
-                    ftCountryMobile.getCountryName(),
-                    ftCountryMobile.getCountryNumNotPlus(),
+                    ftCountryMobile.countryName,
+                    ftCountryMobile.countryNumNotPlus,
                     ftCountryMobile.getMobileNum(),
                     3
                 )
@@ -154,8 +154,8 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
     private fun requestSmsCode(isIgnoreInviteCode: Boolean) {
         val sendAuthCodeRequest = SendAuthCodeRequest.Builder()
             .setMobile(viewBinding.ftCountryMobile.getMobileNum())
-            .setMobileCountryCode(viewBinding.ftCountryMobile.getCountryNum())
-            .setMobileCountryName(viewBinding.ftCountryMobile.getCountryName())
+            .setMobileCountryCode(viewBinding.ftCountryMobile.countryNum)
+            .setMobileCountryName(viewBinding.ftCountryMobile.countryName)
             .setSource("login")
             .setInviteCode(if (isIgnoreInviteCode) null else viewBinding.ftNormalInput.getInputContent())
             .build()
@@ -168,12 +168,12 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
         lifecycleScope.launch {
             // A cached last login is used only when it reports isValid; otherwise the default
             // country from the presenter fills the view with no phone number.
-            val lastUserLoginInfo = LastUserLoginCache.getLastUserLoginInfo()?.takeIf { it.isValid }
+            val lastUserLoginInfo = LastUserLoginCache.getLastUserLoginInfo()?.takeIf { it.isValid() }
             if (lastUserLoginInfo != null) {
                 //展示最新的
                 viewBinding.ftCountryMobile.updateViewWithData(
                     FTLoginCountryAndPhoneData(
-                        countryName = lastUserLoginInfo.mobileCountryName,
+                        countryCode = lastUserLoginInfo.mobileCountryName,
                         countryNum = lastUserLoginInfo.mobileCountryCode,
                         phoneNum = lastUserLoginInfo.mobile,
                     )
@@ -184,7 +184,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
                 countryCodeBean.run {
                     viewBinding.ftCountryMobile.updateViewWithData(
                         FTLoginCountryAndPhoneData(
-                            countryName = country_name,
+                            countryCode = country_name,
                             countryNum = country_code,
                             phoneNum = null
                         )
@@ -226,7 +226,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
         // runs on every phone text change and once at setup.
         viewBinding.tvGetVerificationCode.isEnabled = PhoneNumberChecker.isValidMobile(
             viewBinding.ftCountryMobile.getMobileNum(),
-            viewBinding.ftCountryMobile.getCountryName()
+            viewBinding.ftCountryMobile.countryName
         )
     }
 
@@ -268,7 +268,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
                                 val phoneNumber = data.getStringExtra("INTENT_PHONE_NUM")
                                 viewBinding.ftCountryMobile.updateViewWithData(
                                     FTLoginCountryAndPhoneData(
-                                        countryName = countryName,
+                                        countryCode = countryName,
                                         countryNum = countryNum,
                                         phoneNum = phoneNumber
                                     )
@@ -334,12 +334,11 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
         super.onDestroy()
         // The unified login process is reset whenever this page is destroyed, whether login
         // succeeded or was cancelled.
-        FTLoginUnifyManager.instance.resetLoginProcess()
+        FTLoginUnifyManager.getInstance().resetLoginProcess()
     }
 
-    override fun getPageLifecycleOwner(): LifecycleOwner {
-        return this
-    }
+    override val pageLifecycleOwner: LifecycleOwner
+        get() = this
 
     /**
      *
@@ -368,7 +367,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
     }
 
     override fun loginSuccess(userCenterInfo: UserCenterInfo) {
-        FTLoginUnifyManager.instance.notifyLoginSuccess(userCenterInfo, this@FTLoginActivity)
+        FTLoginUnifyManager.getInstance().notifyLoginSuccess(userCenterInfo, this@FTLoginActivity)
     }
 
     override fun getSmsCodeSuccess(
@@ -393,7 +392,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
     override fun loginFailed(eventCode: String) {
         // The toast uses the application context rather than this activity.
         FTToast.showToast(
-            BaseApplication.application, getString(R.string.ft_login_common_login_error)
+            BaseApplication.getApplication(), getString(R.string.ft_login_common_login_error)
         )
         val eventName = "do_login_failed"
         val thirdLogin = "thirdLogin"
@@ -411,7 +410,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
             return
         }
         InviteCodeErrorDialog(this).run {
-            setDesc(msg)
+            desc = msg
             setInviteCodeDialogClickListener(object : InviteCodeDialogClickListener {
                 override fun onBottomButtonClick() {
                     // Retrying with isIgnoreInviteCode = true sends a null invite code, so the
@@ -440,7 +439,7 @@ class FTLoginActivity : BaseLoginActivity<FtLoginActivityLayoutBinding, FTLoginP
      * 结束页面
      */
     private fun finishLoginActivity() {
-        FTLoginUnifyManager.instance.notifyLoginCancel()
+        FTLoginUnifyManager.getInstance().notifyLoginCancel()
     }
 
     override fun finish() {

@@ -131,7 +131,7 @@ class FTLoginForgetPwdActivity :
         }
     }
 
-    override fun getPageLifecycleOwner(): LifecycleOwner = this
+    override val pageLifecycleOwner: LifecycleOwner get() = this
 
 
     override fun updateCountryCode(countryNum: String, countryCode: String) {

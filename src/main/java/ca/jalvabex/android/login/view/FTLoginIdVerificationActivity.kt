@@ -116,9 +116,8 @@ class FTLoginIdVerificationActivity : BaseLoginActivity<FtLoginIdVerificationAct
         }
     }
 
-    override fun getPageLifecycleOwner(): LifecycleOwner {
-        return this
-    }
+    override val pageLifecycleOwner: LifecycleOwner
+        get() = this
 
     override fun getSmsCodeSuccess(result: SendVerifyCodeResultBean?) {
         // A missing result or count-down becomes 0 so the next screen always receives a number.

@@ -43,8 +43,8 @@ class LoginPrivacyView : KTXSupportConstraintLayout<FtLoginPrivacyViewLayoutBind
         // Without LinkMovementMethod the clickable spans in the privacy text would not respond.
         viewBinding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.tvPrivacy.text = LoginPrivacyBuilderUtils.createPrivacyText(viewBinding.tvPrivacy.context,
-                                                      isRegister = false,
-                                                      isSmallVersion = true)
+                                                      false,
+                                                      true)
 
         // The check box is shown only in China; elsewhere it is hidden and pre-selected so consent
         // counts as given.

@@ -36,9 +36,8 @@ abstract class MVPBasePresenter<V : IView> : IPresenter<V> {
         disposables.add(disposable)
     }
 
-    protected fun getView(): V? {
-        return mView
-    }
+    protected val view: V?
+        get() = mView
 
     protected fun checkViewAttached(): Boolean {
         return mView != null

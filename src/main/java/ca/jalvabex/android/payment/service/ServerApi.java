@@ -175,7 +175,7 @@ public interface ServerApi {
     @DELETE(API_WALLET_VERSION + "/cards")
     @Domain(domainKey = "gateway")
     @Headers(HEADER_PAYMENT_BUSINESS_WALLET)
-    Observable<BaseResponse2> unbindPaymentMethod(@Query("cardId") String cardId);
+    Observable<BaseResponse2<Object, ExtraData>> unbindPaymentMethod(@Query("cardId") String cardId);
 
     //绑定Braintree卡
     @POST(API_WALLET_VERSION + "/cards/braintree")

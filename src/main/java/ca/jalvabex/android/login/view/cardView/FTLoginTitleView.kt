@@ -55,7 +55,7 @@ class FTLoginTitleView @JvmOverloads constructor(
         this.viewClickListener = listener
     }
 
-    interface OnTitleViewClickListener {
+    fun interface OnTitleViewClickListener {
         fun onBackViewClick()
     }
 }

@@ -48,8 +48,7 @@ internal class PaymentSelMethodActivityV2 :
      */
     private var lastSelectedBizNo by IntentStringProperty("key_payment_context_pay_biz_no")
     private var lastSelectedCardId by IntentStringProperty("key_payment_context_pay_card_id")
-    override val bindView: PaymentSelMethodContact.View
-        get() = this
+    override fun getBindView(): PaymentSelMethodContact.View = this
 
     private val childItemClickListener = object : PaymentMethodViewItemClickListener<PaymentMethodInfo> {
         override fun onItemViewClick(paymentMethod: PaymentMethodInfo?) {
@@ -63,8 +62,8 @@ internal class PaymentSelMethodActivityV2 :
             }
         }
 
-        override fun walletQuestionClick(promptInfo: PaymentWalletMethod.PromptInfo) {
-            promptInfo.showPromptDialog(viewContext as Activity)
+        override fun walletQuestionClick(promptInfo: PaymentWalletMethod.PromptInfo?) {
+            promptInfo.showPromptDialog(getViewContext() as Activity)
         }
 
         override fun walletItemClick(paymentMethod: PaymentMethodInfo?) {
@@ -76,7 +75,7 @@ internal class PaymentSelMethodActivityV2 :
             }
         }
 
-        override fun walletDefaultSelected(info: PaymentMethodInfo) {
+        override fun walletDefaultSelected(info: PaymentMethodInfo?) {
             super.walletDefaultSelected(info)
         }
 
@@ -99,7 +98,7 @@ internal class PaymentSelMethodActivityV2 :
                     // The country falls back to an empty value and the city to null when no list
                     // has been loaded yet.
                     paymentAddPayMethodComponent.handleAddPaymentMethod(
-                        this@PaymentSelMethodActivityV2.viewContext,
+                        this@PaymentSelMethodActivityV2.getViewContext(),
                         bindType!!,
                         methodListData?.countryId ?: "",
                         methodListData?.cityId,
@@ -109,7 +108,7 @@ internal class PaymentSelMethodActivityV2 :
                     )
                 } catch (e: IllegalArgumentException) {
                     getString(ca.jalvabex.android.payment.R.string.payment_pay_data_error).showAlertMsg(
-                        context = viewContext
+                        context = getViewContext()
                     )
                 }
             }
@@ -130,7 +129,7 @@ internal class PaymentSelMethodActivityV2 :
     private fun initTitle() {
         viewBinding.paymentSelToolbar.apply {
             setCenterTitle(ca.jalvabex.android.payment.R.string.payment_paymentSel_title)
-            setTitleClickListener(object : CusToolBar.ClickListener() {
+            setTitleClickListener(object : CusToolBar.ClickListener {
                 override fun onLeftClickCallback() {
                     onBackPressed()
                 }
@@ -144,11 +143,11 @@ internal class PaymentSelMethodActivityV2 :
 
     private fun initRecycleView() {
         paymentMethodListAdapter = PaymentMethodListAdapterV2(this).also {
-            it.setChildItemViewClickListener(childItemClickListener)
+            it.childItemViewClickListener = childItemClickListener
         }
         viewBinding.paymentChooseList.apply {
             adapter = paymentMethodListAdapter
-            addItemDecoration(PaymentItemDecoration(viewContext))
+            addItemDecoration(PaymentItemDecoration(getViewContext()))
             // A zero change duration stops the selection highlight from cross-fading when items
             // are rebound.
             itemAnimator?.changeDuration = 0L
@@ -195,7 +194,7 @@ internal class PaymentSelMethodActivityV2 :
                 }
             }
         } else {
-            addState.msg.showAlertMsg(context = viewContext)
+            addState.msg.showAlertMsg(context = getViewContext())
         }
     }
 
@@ -332,8 +331,7 @@ internal class PaymentSelMethodActivityV2 :
             viewModel =
                 ViewModelProvider(activity)[PaymentContextVM::class.java]
             activity.startActivity(
-                createIntent<PaymentSelMethodActivityV2>(
-                    activity,
+                activity.createIntent<PaymentSelMethodActivityV2>(
                     "key_payment_context_pay_method" to clientSecret
                 ).apply {
                     // The new-task flag is set by both starters.
@@ -356,8 +354,7 @@ internal class PaymentSelMethodActivityV2 :
             viewModel =
                 ViewModelProvider(activity)[PaymentContextVM::class.java]
             activity.startActivity(
-                createIntent<PaymentSelMethodActivityV2>(
-                    activity,
+                activity.createIntent<PaymentSelMethodActivityV2>(
                     "key_payment_context_pay_method" to clientSecret,
                     "key_payment_context_pay_biz_type" to bizType,
                     "key_payment_context_pay_biz_no" to lastSelectedBizNo,

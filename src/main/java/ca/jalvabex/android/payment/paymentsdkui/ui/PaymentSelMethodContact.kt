@@ -18,7 +18,7 @@ interface PaymentSelMethodContact {
         /**
          * 展示本地支付方式列表
          */
-        fun showPaymentMethodList(methodList: PaymentPreMethodList)
+        fun showPaymentMethodList(methodList: PaymentPreMethodList?)
 
         /**
          * 服务残、接口失败展示页面

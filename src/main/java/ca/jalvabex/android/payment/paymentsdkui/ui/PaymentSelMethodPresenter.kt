@@ -17,7 +17,7 @@ class PaymentSelMethodPresenter : MVPBasePresenter<PaymentSelMethodContact.View>
      * attached then, it keeps a null context for this presenter's lifetime.
      */
     private val paymentSelMethodUseCase by lazy {
-        PaymentSelMethodUseCase(lifecycleOwnerCompat, view?.getViewContext())
+        PaymentSelMethodUseCase(getLifecycleOwnerCompat(), view?.getViewContext())
     }
 
     override fun getPayMethodList(
@@ -68,7 +68,7 @@ class PaymentSelMethodPresenter : MVPBasePresenter<PaymentSelMethodContact.View>
             apiError = { _, _, _ ->
                 view?.showServerErrorView()
             }
-            apiErrorAutoToast = false
+            isApiErrorAutoToast = false
         }
     }
 }

@@ -75,8 +75,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
          */
         fun start(context: Context, request: PaymentRequest) {
             context.startActivity(
-                createIntent(
-                    Intent(context, PaymentSelPayActivityV2::class.java),
+                Intent(context, PaymentSelPayActivityV2::class.java).createIntent(
                     "key_payment_sel_pay_request" to request
                 ).also {
                     // An Application context has no task, so starting an Activity from it requires
@@ -433,7 +432,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
     //初始化RecycleView
     private fun initRecycleView() {
         paymentListAdapter = PaymentMethodListAdapterV2(this)
-        paymentListAdapter.setChildItemViewClickListener(childItemClickListener)
+        paymentListAdapter.childItemViewClickListener = childItemClickListener
         viewBinding.paymentPayContent.run {
             addItemDecoration(PaymentItemDecoration(this@PaymentSelPayActivityV2))
             val animator = itemAnimator
@@ -479,7 +478,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
         }
 
         // The helper's wallet method is added as a second method beside the main selection.
-        if (paymentSupplementaryHelper.getSupplementaryMethod() != null) {
+        if (paymentSupplementaryHelper.supplementaryMethod != null) {
             result.add(paymentSupplementaryHelper.getWalletRequestMethod()!!)
         }
         return result
@@ -569,8 +568,8 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
         }
     }
 
-    private val childItemClickListener: PaymentMethodViewItemClickListener<PaymentMethodInfo?> =
-        object : PaymentMethodViewItemClickListener<PaymentMethodInfo?> {
+    private val childItemClickListener: PaymentMethodViewItemClickListener<PaymentMethodInfo> =
+        object : PaymentMethodViewItemClickListener<PaymentMethodInfo> {
             override fun onItemViewClick(paymentMethodInfo: PaymentMethodInfo?) {
                 paymentMethodInfo?.let {
                     // Item type 1 is a selectable method and is ignored when disabled. Type 8 ends
@@ -596,7 +595,7 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
                 if (bindType.isNotNullOrEmptyOrBlank()) {
                     try {
                         paymentAddPayMethodComponent.handleAddPaymentMethod(
-                            viewContext,
+                            getViewContext(),
                             bindType!!,
                             if (paymentMethodListData?.countryId != null) paymentMethodListData?.countryId else "", //为null用""处理
                             paymentMethodListData?.cityId,
@@ -605,20 +604,20 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
                             paymentRequest?.txn)
                     } catch (e: IllegalArgumentException) {
                         //参数错误
-                        getString(R.string.payment_pay_data_error).showAlertMsg(context = viewContext)
+                        getString(R.string.payment_pay_data_error).showAlertMsg(context = getViewContext())
                     }
                 }
             }
 
             override fun walletDefaultSelected(walletMethodInfo: PaymentMethodInfo?) {
                 walletMethodInfo?.let {
-                    paymentSupplementaryHelper.setSupplementaryMethod(walletMethodInfo)
+                    paymentSupplementaryHelper.supplementaryMethod = walletMethodInfo
                 }
             }
 
             //钱包组合支付的 问号
             override fun walletQuestionClick(promptInfo: PaymentWalletMethod.PromptInfo?) {
-                promptInfo.showPromptDialog(viewContext as Activity)
+                promptInfo.showPromptDialog(getViewContext() as Activity)
             }
 
             override fun accountItemClick(paymentMethodInfo: PaymentMethodInfo?) {
@@ -731,10 +730,10 @@ class PaymentSelPayActivityV2 : PaymentBaseMVPActivity<PaymentActivitySelPayV2Bi
         //拦截返回判断是否有弹窗，如果有弹出弹窗用户自行处理
         paymentMethodListData?.leaveConfig?.let {
             it.showDialog(this,
-                leftListener = {
+                cancelClick = {
                     onUserBack()
                 },
-                rightListener = { dialog: BasePopupView ->
+                sureClick = { dialog: BasePopupView ->
                     dialog.dismiss()
                 })
             return

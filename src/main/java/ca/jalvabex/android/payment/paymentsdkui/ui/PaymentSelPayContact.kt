@@ -15,7 +15,7 @@ interface PaymentSelPayContact {
         /**
          * 展示本地支付方式列表[PaymentMethodList]
          */
-        fun showPayMethodList(methodList: PaymentMethodList)
+        fun showPayMethodList(methodList: PaymentMethodList?)
 
         /**
          * 服务残、接口失败展示页面
@@ -35,7 +35,7 @@ interface PaymentSelPayContact {
         /**
          * 成功、异常回调后处理执行Page Finish操作
          */
-        fun handleDelayResult(result: PaymentResult)
+        fun handleDelayResult(result: PaymentResult?)
 
     }
 

@@ -22,7 +22,7 @@ class PaymentSelPayPresenter : MVPBasePresenter<PaymentSelPayContact.View>(),
     PaymentSelPayContact.Presenter {
 
     private val paymentSelPayListUseCase by lazy {
-        PaymentSelPayListUseCase(lifecycleOwnerCompat, view?.getViewContext())
+        PaymentSelPayListUseCase(getLifecycleOwnerCompat(), view?.getViewContext())
     }
 
     private var timeDelayDisposable: Disposable? = null
@@ -61,7 +61,7 @@ class PaymentSelPayPresenter : MVPBasePresenter<PaymentSelPayContact.View>(),
                 view?.showServerErrorView()
                 reportError(code, message)
             }
-            apiErrorAutoToast = false
+            isApiErrorAutoToast = false
         }
     }
 

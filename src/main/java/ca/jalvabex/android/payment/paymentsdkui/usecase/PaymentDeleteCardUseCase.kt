@@ -13,7 +13,7 @@ import io.reactivex.Observable
 /**
  * The response body is typed Any because only success or failure is used.
  */
-class PaymentDeleteCardUseCase(owner: LifecycleOwner,context: Context) : PaymentLoadingNetUseCase<PaymentDeleteCardRequest, Any, ExtraData>(owner,context) {
+class PaymentDeleteCardUseCase(owner: LifecycleOwner,context: Context?) : PaymentLoadingNetUseCase<PaymentDeleteCardRequest, Any, ExtraData>(owner,context) {
     override fun getObserver(request: PaymentDeleteCardRequest): Observable<BaseResponse2<Any, ExtraData>> {
        // Only cardId is forwarded, not the whole request object.
        return getHttpServer().unbindPaymentMethod(request.cardId)

@@ -20,6 +20,6 @@ internal class PaymentManagePaymentMethodUseCase(owner: LifecycleOwner, context:
      * class takes a nullable Context, and the call goes out when the base class subscribes.
      */
     override fun getObserver(request: PaymentManagePaymentMethodRequest): Observable<BaseResponse2<PaymentBindMethodList, ExtraData>> {
-        return getHttpServer().getManagePaymentMethodList(request.getCountryId())
+        return getHttpServer().getManagePaymentMethodList(request.countryId)
     }
 }

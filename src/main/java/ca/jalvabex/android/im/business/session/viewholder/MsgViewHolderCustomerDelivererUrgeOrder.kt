@@ -45,7 +45,7 @@ import ca.jalvabex.android.im.R as ImR
 /**
  * 骑手催单消息
  */
-class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderKtx<UrgeOrderAttachData?, FtMessageItemUrgeOrderDelivererLayoutBinding>(adapter) {
+class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgViewHolderKtx<UrgeOrderAttachData, FtMessageItemUrgeOrderDelivererLayoutBinding>(adapter) {
 
     /**
      * 2 columns with 9dp spacing and no outer edge spacing; this must match the span count of the
@@ -149,7 +149,7 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
         // A blank order number would match no message reliably, so nothing is updated and the list
         // is not refreshed.
         if (!orderSn.isNullOrEmptyOrBlank()) {
-            moduleProxy?.queryDisplayedMessageList()?.let { list ->
+            getModuleProxy()?.queryDisplayedMessageList()?.let { list ->
                 val matchMessageList = ArrayList<IMMessage>()
                 // Matches are collected first and changed afterwards, so the loop only reads the
                 // list while scanning it.
@@ -167,11 +167,11 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
                     NIMClient.getService(MsgService::class.java).updateIMMessageStatus(msg)
                 }
             }
-            moduleProxy?.notifyMessageList()
+            getModuleProxy()?.notifyMessageList()
             // This runs after the displayed list has been locked and refreshed. It catches urge
             // messages for the same order that are stored after the first displayed message but
             // not loaded into the list, so they are also saved as not clickable.
-            moduleProxy?.queryDisplayedMessageList()?.let {
+            getModuleProxy()?.queryDisplayedMessageList()?.let {
                 it.firstOrNull()?.let { filterMessage ->
                     //查询首条已显示消息之后的所有催单消息
                     NIMClient.getService(MsgService::class.java).searchMessage(SessionTypeEnum.P2P, message?.sessionId, MsgSearchOption().apply {
@@ -224,7 +224,7 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
             val translateText: String?
             val textMessage = MessageBuilder.createTextMessage(message?.sessionId, SessionTypeEnum.P2P, it).apply {
                 //补充远程扩展和推送参数
-                MessageTranslateHelper.buildMessageRemoteExtAndPushConfig(this, clientType = message?.getRemoteExtension("fromClientType")?.toString()?.toIntOrNull())
+                MessageTranslateHelper.buildMessageRemoteExtAndPushConfig(this, toClientType = message?.getRemoteExtension("fromClientType")?.toString()?.toIntOrNull())
                 //翻译参数
                 translateText = data.customerLabelDetail
                 MessageTranslateHelper.buildMessageTranslateRemoteExt(this, translateText)

@@ -56,7 +56,7 @@ class MsgViewHolderCustomerPosts (adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
     override fun bindContentView() {
         val attachment = message.attachment
         if (attachment is PostsCustomerAttachment) {
-            val postsInfoModel = attachment.postsInfoModel
+            val postsInfoModel = attachment.getPostsInfoModel()
             // A null model leaves every view as the previous bind left it, including postsMsgBean,
             // since the holder is reused.
             if (null != postsInfoModel) {

@@ -11,6 +11,13 @@ import ca.jalvabex.lib_net.base.ExtraData
  */
 
 /**
+ * 静默请求：业务错误与接口错误都不弹通用吐司
+ */
+val ktxSilentBizCommonToast: (apiCode: Int) -> Boolean = { _ -> false }
+
+val ktxSilentErrorToast: (apiCode: Int) -> Boolean = { _ -> false }
+
+/**
  * 获取UseCaseExecuteOption，Usecase 执行时需要对错误处理进行回调做一些Toast、界面状态处理
  */
 fun <R, Q : Any, E : ExtraData> createUseCaseExeOption(

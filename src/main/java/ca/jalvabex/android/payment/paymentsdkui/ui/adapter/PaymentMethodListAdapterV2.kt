@@ -246,7 +246,6 @@ class PaymentMethodListAdapterV2(var context: Context) :
     /**
      * Item views query this to decide which row shows as selected.
      */
-    override fun getSelectPaymentMethod(): PaymentMethodInfo? {
-        return selMethod
-    }
+    override val selectPaymentMethod: PaymentMethodInfo?
+        get() = selMethod
 }

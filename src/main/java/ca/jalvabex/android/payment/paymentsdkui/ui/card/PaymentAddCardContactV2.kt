@@ -28,12 +28,12 @@ interface PaymentAddCardContactV2 {
          * Called instead of onIssuingCountryResolved when the bin lookup cannot settle the
          * country; pageCountryId seeds the picker.
          */
-        fun onIssuingCountryPickerRequired(pageCountryId: String)
+        fun onIssuingCountryPickerRequired(pageCountryId: String?)
 
         /**
          * 根据卡段结果更新订单邮编。
          */
-        fun updateOrderZipCodeFromBin(zipCode: String)
+        fun updateOrderZipCodeFromBin(zipCode: String?)
     }
 
     interface Presenter : IPresenter<View> {
@@ -44,9 +44,9 @@ interface PaymentAddCardContactV2 {
         fun bindCard(
             channelConfig: PaymentStripeBindChannelConfig,
             cardInput: PaymentStripeBindCardInputData,
-            origin: String,
-            clientSecretKey: String,
-            txnNo: String,
+            origin: String?,
+            clientSecretKey: String?,
+            txnNo: String?,
         )
 
         /**
@@ -54,11 +54,11 @@ interface PaymentAddCardContactV2 {
          */
         fun requestCardIssuingCountryByBin(
             bin: String,
-            requestId: String,
-            countryId: String,
-            origin: String,
-            clientSecretKey: String,
-            txnNo: String,
+            requestId: String?,
+            countryId: String?,
+            origin: String?,
+            clientSecretKey: String?,
+            txnNo: String?,
         )
     }
 }

@@ -144,7 +144,7 @@ class PaymentAddCardPresenter : MVPBasePresenter<PaymentAddCardContact.View>(), 
         if (currentChannelCreditCard != null) {
             currentChannelCreditCard?.setPaymentCardRouter(paymentCardRouter, params)
         } else {
-            FTPaymentSDK.getLogger().e(msg = FTPaymentSDK.getApplication().getString(R.string.payment_pay_versionNotSupport))
+            FTPaymentSDK.getLogger().e(message = FTPaymentSDK.getApplication().getString(R.string.payment_pay_versionNotSupport))
             val message = FTPaymentSDK.getApplication().getString(R.string.payment_pay_versionNotSupport)
             view?.getBindCardChannelError(message)
         }

@@ -8,10 +8,13 @@ import ca.jalvabex.android.payment.model.request.bind.PaymentCardRecognitionRequ
 import ca.jalvabex.android.payment.model.response.bind.PaymentCardRecognitionResultData
 import ca.jalvabex.android.payment.paymentsdkui.base.ktx.UseCaseExecuteOption
 import ca.jalvabex.android.payment.paymentsdkui.base.ktx.ktxExecute2Inner
+import ca.jalvabex.android.payment.paymentsdkui.base.ktx.ktxSilentBizCommonToast
+import ca.jalvabex.android.payment.paymentsdkui.base.ktx.ktxSilentErrorToast
 import ca.jalvabex.android.payment.paymentsdkui.usecase.PaymentCardRecognitionUseCase
 import ca.jalvabex.android.payment.vm.bind.addcard_v2.PaymentStripeBindCardExecutor
 import ca.jalvabex.android.payment.vm.bind.addcard_v2.PaymentStripeBindCardInputData
 import ca.jalvabex.android.payment.vm.bind.addcard_v2.PaymentStripeBindChannelConfig
+import ca.jalvabex.lib_net.base.ExtraData
 
 /**
  * Presenter for the add-card page: looks up the issuing country from the card BIN and runs the
@@ -20,7 +23,7 @@ import ca.jalvabex.android.payment.vm.bind.addcard_v2.PaymentStripeBindChannelCo
 class PaymentAddCardPresenterV2 : MVPBasePresenter<PaymentAddCardContactV2.View>(),
     PaymentAddCardContactV2.Presenter {
 
-    private val cardRecognitionUseCase by lazy { PaymentCardRecognitionUseCase(lifecycleOwnerCompat) }
+    private val cardRecognitionUseCase by lazy { PaymentCardRecognitionUseCase(getLifecycleOwnerCompat()) }
     private var bindCardExecutor: PaymentStripeBindCardExecutor? = null
 
     override fun requestCardIssuingCountryByBin(
@@ -36,7 +39,7 @@ class PaymentAddCardPresenterV2 : MVPBasePresenter<PaymentAddCardContactV2.View>
         if (bin.length < 8) return
         val usecase = cardRecognitionUseCase
         val inputData = PaymentCardRecognitionRequest(requestId, bin, countryId, origin, clientSecretKey, txnNo)
-        val options = UseCaseExecuteOption(inputData).apply {
+        val options = UseCaseExecuteOption<PaymentCardRecognitionRequest, PaymentCardRecognitionResultData, ExtraData>(inputData).apply {
             onSuccess = {
                 applyCardRecognitionResult(countryId, it?.data)
             }
@@ -48,10 +51,10 @@ class PaymentAddCardPresenterV2 : MVPBasePresenter<PaymentAddCardContactV2.View>
             apiError = { _, _, _ ->
                 applyCardRecognitionResult(countryId)
             }
-            apiErrorAutoToast = false
+            isApiErrorAutoToast = false
             // silent request: errors show no toast
-            bizCommonToast = {}
-            errorToast = {}
+            isBizCommonToast = ktxSilentBizCommonToast
+            isErrorToast = ktxSilentErrorToast
         }
         usecase.ktxExecute2Inner(options, inputData)
     }
@@ -64,12 +67,12 @@ class PaymentAddCardPresenterV2 : MVPBasePresenter<PaymentAddCardContactV2.View>
         // instead.
         val iso = data?.issuingCountry?.takeIf { it.isNotNullOrEmptyOrBlank() }
         if (iso == null) {
-            getView()?.onIssuingCountryPickerRequired(pageCountryId)
+            view?.onIssuingCountryPickerRequired(pageCountryId)
         } else {
-            getView()?.onIssuingCountryResolved(iso)
+            view?.onIssuingCountryResolved(iso)
             // Postal code is only passed on when a country was resolved; it may still be null
             // here.
-            getView()?.updateOrderZipCodeFromBin(data?.postalCode)
+            view?.updateOrderZipCodeFromBin(data?.postalCode)
         }
     }
 
@@ -82,12 +85,12 @@ class PaymentAddCardPresenterV2 : MVPBasePresenter<PaymentAddCardContactV2.View>
     ) {
         // Binding needs the view to be an AppCompatActivity for its application and
         // lifecycleScope; otherwise the call is dropped silently.
-        val activity = getView() as? AppCompatActivity ?: return
+        val activity = view as? AppCompatActivity ?: return
         // The executor is made once and reused by later bind attempts on this presenter.
         if (bindCardExecutor == null) {
             bindCardExecutor = PaymentStripeBindCardExecutor(activity.application)
         }
-        getView()?.showLoadingDialog()
+        view?.showLoadingDialog()
         bindCardExecutor!!.bindCard(
             scope = activity.lifecycleScope,
             channelConfig = channelConfig,
@@ -97,17 +100,17 @@ class PaymentAddCardPresenterV2 : MVPBasePresenter<PaymentAddCardContactV2.View>
             txnNo = txnNo,
             onSuccess = { cardId, expiredDate ->
                 notifyBindCardFinished {
-                    getView()?.onBindCardSuccess(cardId, expiredDate)
+                    view?.onBindCardSuccess(cardId, expiredDate)
                 }
             },
-            onFailure = { failure ->
+            onFailed = { failure ->
                 notifyBindCardFinished {
-                    getView()?.onBindCardFailed(failure)
+                    view?.onBindCardFailed(failure)
                 }
             },
-            onDialogMessage = { message ->
+            onDialog = { message ->
                 notifyBindCardFinished {
-                    getView()?.onBindCardDialog(message)
+                    view?.onBindCardDialog(message)
                 }
             },
         )
@@ -118,7 +121,7 @@ class PaymentAddCardPresenterV2 : MVPBasePresenter<PaymentAddCardContactV2.View>
      * before the view reacts.
      */
     private fun notifyBindCardFinished(call: () -> Unit) {
-        getView()?.dismissLoadingDialog()
+        view?.dismissLoadingDialog()
         call()
     }
 }

@@ -126,7 +126,7 @@ class PaymentAdyenAddCardActivity :
         }
     }
 
-    override fun handleAction(actionString: String, requestId: String) {
+    override fun handleAction(actionString: String, requestId: String?) {
         // Kept so the 3DS result can be matched to the bind request that asked for the action.
         this.bindCardRequestId = requestId
         val params = PaymentAdyen3DsVerityParams(this.cardProviderData?.adyenEnv,

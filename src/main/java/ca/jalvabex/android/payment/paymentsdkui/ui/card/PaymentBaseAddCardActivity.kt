@@ -54,7 +54,7 @@ abstract class PaymentBaseAddCardActivity<T, B : ViewBinding> :
     protected var currentProvider: String? = null
     protected var paymentCardCondition: PaymentCardCondition? = null
 
-    override fun handleAction(requestId: String?, reason: String?) {
+    override fun handleAction(requestId: String, reason: String?) {
         super<PaymentAddCardContact.View>.handleAction(requestId, reason)
     }
 

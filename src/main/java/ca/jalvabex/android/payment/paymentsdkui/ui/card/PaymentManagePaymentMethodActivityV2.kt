@@ -70,7 +70,7 @@ class PaymentManagePaymentMethodActivityV2 :
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding.paymentManagePaymentMethodToolbar.apply {
-            centerTitle = getString(R.string.payment_managePaymentMethod_title)
+            setCenterTitle(getString(R.string.payment_managePaymentMethod_title))
             setTitleLayoutBgStyle(4098)
             setTitleClickListener(object : CusToolBar.ClickListener{
                 override fun onLeftClickCallback() {
@@ -89,7 +89,7 @@ class PaymentManagePaymentMethodActivityV2 :
 
     private fun initAdapter(){
         manageCardAdapter = PaymentManageMethodAdapterV2();
-        manageCardAdapter.setPaymentCardItemClickListener(object : PaymentCardItemClickListener{
+        manageCardAdapter.paymentCardItemClickListener = (object : PaymentCardItemClickListener{
             override fun preAuthCardViewClick(cardVerifyFormBean: PaymentCardVerifyFormBean) {
                 // Kept so showPreAuthPage can pass this card once the presenter finishes its
                 // pre-auth check.
@@ -193,9 +193,9 @@ class PaymentManagePaymentMethodActivityV2 :
      */
     private fun updateAddPaymentIcon(){
         if (enableBindMethods?.isNotEmpty() == true){
-            viewBinding.paymentManagePaymentMethodToolbar.rightImage = R.drawable.payment_ic_add_card
+            viewBinding.paymentManagePaymentMethodToolbar.setRightImage(R.drawable.payment_ic_add_card)
         }else{
-            viewBinding.paymentManagePaymentMethodToolbar.rightImage = 0
+            viewBinding.paymentManagePaymentMethodToolbar.setRightImage(0)
         }
     }
 
@@ -287,7 +287,7 @@ class PaymentManagePaymentMethodActivityV2 :
             }
         } else {
             bean.title = getString(R.string.payment_state_title_noCarddisAble)
-            viewBinding.paymentManagePaymentMethodToolbar.rightImage = 0
+            viewBinding.paymentManagePaymentMethodToolbar.setRightImage(0)
             enableBindMethods = null
         }
         viewBinding.paymentManageMethodEmptyView.addView(PaymentPlaceHolderViewManager(this, bean).getPlaceHolderView())

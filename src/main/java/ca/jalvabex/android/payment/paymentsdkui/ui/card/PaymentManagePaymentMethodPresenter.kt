@@ -13,7 +13,7 @@ import ca.jalvabex.android.payment.paymentsdkui.usecase.PaymentDeleteCardUseCase
 import ca.jalvabex.android.payment.paymentsdkui.usecase.PaymentManagePaymentMethodRequest
 import ca.jalvabex.android.payment.paymentsdkui.usecase.PaymentManagePaymentMethodUseCase
 import ca.jalvabex.android.payment.paymentsdkui.usecase.PaymentPreAuthBeforeUseCase
-import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 
 /**
  * Presenter for the manage-payment-method screen: loads the card list, starts pre-auth and deletes
@@ -27,15 +27,15 @@ class PaymentManagePaymentMethodPresenter : MVPBasePresenter<PaymentManagePaymen
      * once then, so a null view at that moment stays null for this instance.
      */
     private val managePaymentMethodUseCase: PaymentManagePaymentMethodUseCase by lazy {
-        PaymentManagePaymentMethodUseCase(lifecycleOwnerCompat, view?.viewContext)
+        PaymentManagePaymentMethodUseCase(getLifecycleOwnerCompat(), view?.viewContext)
     }
 
     private val paymentPreAuthBeforeUseCase : PaymentPreAuthBeforeUseCase by lazy {
-        PaymentPreAuthBeforeUseCase(lifecycleOwnerCompat, view?.viewContext)
+        PaymentPreAuthBeforeUseCase(getLifecycleOwnerCompat(), view?.viewContext)
     }
 
     private val paymentDeleteCardUseCase : PaymentDeleteCardUseCase by lazy {
-        PaymentDeleteCardUseCase(lifecycleOwnerCompat,view?.viewContext)
+        PaymentDeleteCardUseCase(getLifecycleOwnerCompat(),view?.viewContext)
     }
 
     /**
@@ -44,22 +44,22 @@ class PaymentManagePaymentMethodPresenter : MVPBasePresenter<PaymentManagePaymen
     override fun getCardList(countryId: String?) {
         countryId?.also {
             val request = PaymentManagePaymentMethodRequest(it)
-            val requestOption = UseCaseExecuteOption<BaseResponse2, PaymentBindMethodList>(request)
-            requestOption.setOnSuccess {
+            val requestOption = UseCaseExecuteOption<PaymentManagePaymentMethodRequest, PaymentBindMethodList, ExtraData>(request)
+            requestOption.onSuccess = {
                 // A response with null data is ignored, so the list view keeps whatever it showed
                 // before.
                 it?.data?.also {
                     view?.showPaymentMethodList(it)
                 }
             }
-            requestOption.setBusinessError { error_code, error_reason, extra ->
+            requestOption.businessError = { error_code, error_reason, extra ->
                 when (error_code) {
 
                 }
             }
             // Every API error code lands in the else branch and switches the screen to the server
             // error view.
-            requestOption.setApiError { code, message, extra ->
+            requestOption.apiError = { code, message, extra ->
                 when (code) {
                     else -> {
                         view?.showServerErrorView()
@@ -68,12 +68,10 @@ class PaymentManagePaymentMethodPresenter : MVPBasePresenter<PaymentManagePaymen
             }
             // Toasts are switched off here because the error view above is the only feedback the
             // user gets.
-            requestOption.setApiErrorAutoToast(false)
-            requestOption.setBizCommonToast(ktxSilentBizCommonToast)
-            requestOption.setErrorToast(ktxSilentErrorToast)
-            ktxExecute2Inner(
-                managePaymentMethodUseCase, requestOption , request
-            )
+            requestOption.isApiErrorAutoToast = false
+            requestOption.isBizCommonToast = ktxSilentBizCommonToast
+            requestOption.isErrorToast = ktxSilentErrorToast
+            managePaymentMethodUseCase.ktxExecute2Inner(requestOption, request)
         }
     }
 
@@ -82,20 +80,20 @@ class PaymentManagePaymentMethodPresenter : MVPBasePresenter<PaymentManagePaymen
      */
     override fun submitPreAuthBefore(cardNo: String, cardPreNo: String) {
         val request = PaymentAuthUploadRequest(cardNo, cardPreNo)
-        val requestOption = UseCaseExecuteOption<BaseResponse2, PaymentPreAuthCardSubmitBean>(request)
-        requestOption.setOnSuccess {
+        val requestOption = UseCaseExecuteOption<PaymentAuthUploadRequest, PaymentPreAuthCardSubmitBean, ExtraData>(request)
+        requestOption.onSuccess = {
             it?.also {
                 // it.data is read without a null check, unlike getCardList, so a success body with
                 // null data throws here.
                 view?.showPreAuthPage(true, it.data.authorizeId)
             }
         }
-        requestOption.setBusinessError { error_code, error_reason, extra ->
+        requestOption.businessError = { error_code, error_reason, extra ->
             when (error_code) {
 
             }
         }
-        requestOption.setApiError { code, message, extra ->
+        requestOption.apiError = { code, message, extra ->
             when (code) {
 
                 else -> {  }
@@ -103,10 +101,8 @@ class PaymentManagePaymentMethodPresenter : MVPBasePresenter<PaymentManagePaymen
         }
         // Only the API auto toast is disabled; the business and error toast options keep their
         // defaults here.
-        requestOption.setApiErrorAutoToast(false)
-        ktxExecute2Inner(
-            paymentPreAuthBeforeUseCase, requestOption, request
-        )
+        requestOption.isApiErrorAutoToast = false
+        paymentPreAuthBeforeUseCase.ktxExecute2Inner(requestOption, request)
     }
 
 
@@ -115,17 +111,17 @@ class PaymentManagePaymentMethodPresenter : MVPBasePresenter<PaymentManagePaymen
      */
     override fun deleteCardMethod(cardId: String?) {
         val request = PaymentDeleteCardRequest(cardId)
-        val requestOption = UseCaseExecuteOption<BaseResponse2, Any>(request)
+        val requestOption = UseCaseExecuteOption<PaymentDeleteCardRequest, Any, ExtraData>(request)
         // The response body is not read; any success means the view refreshes after deletion.
-        requestOption.setOnSuccess {
+        requestOption.onSuccess = {
             view?.handleDeleteCardResult()
         }
-        requestOption.setBusinessError { error_code, error_reason, extra ->
+        requestOption.businessError = { error_code, error_reason, extra ->
             when (error_code) {
 
             }
         }
-        requestOption.setApiError { code, message, extra ->
+        requestOption.apiError = { code, message, extra ->
             when (code) {
 
                 else -> {  }
@@ -133,11 +129,9 @@ class PaymentManagePaymentMethodPresenter : MVPBasePresenter<PaymentManagePaymen
         }
         // All three toasts are silenced and the error callbacks do nothing, so a failed delete
         // shows no feedback.
-        requestOption.setApiErrorAutoToast(false)
-        requestOption.setBizCommonToast(ktxSilentBizCommonToast)
-        requestOption.setErrorToast(ktxSilentErrorToast)
-        ktxExecute2Inner(
-            paymentDeleteCardUseCase, requestOption, request
-        )
+        requestOption.isApiErrorAutoToast = false
+        requestOption.isBizCommonToast = ktxSilentBizCommonToast
+        requestOption.isErrorToast = ktxSilentErrorToast
+        paymentDeleteCardUseCase.ktxExecute2Inner(requestOption, request)
     }
 }

@@ -6,5 +6,5 @@ import ca.jalvabex.android.payment.model.response.bind.PaymentWalletMethod
  * Callback for a tap on a wallet card.
  */
 interface CardViewClickListener {
-    fun onCardViewClick(walletMethod: PaymentWalletMethod)
+    fun onCardViewClick(walletMethod: PaymentWalletMethod?)
 }

@@ -45,7 +45,7 @@ class PaymentAccountPersonalCardView @JvmOverloads constructor(
             with(viewBinding) {
                 ivBg.load(
                     url = it.bgUrl,
-                    errorRes = R.drawable.payment_bg_default,
+                    error = R.drawable.payment_bg_default,
                     placeHolder = R.drawable.payment_bg_default
                 )
                 llAccountPersonal.setTag(R.id.payment_account_personal_view_tag, it)

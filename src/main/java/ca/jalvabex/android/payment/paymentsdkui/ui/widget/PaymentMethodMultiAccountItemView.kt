@@ -18,7 +18,7 @@ import ca.jalvabex.android.widgets.image.ImageLoadView
  *
  * @Description: 多账户支付
  */
-internal class PaymentMethodMultiAccountItemView @JvmOverloads constructor(
+class PaymentMethodMultiAccountItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : PaymentMethodBaseItemView<PaymentItemPayListAccountBinding, PaymentMethodInfo, PaymentMethodInfo>(
     context, attrs, defStyleAttr

@@ -18,7 +18,7 @@ import ca.jalvabex.android.widgets.image.ImageLoadView
  * 用于预充值方式
  *
  */
-internal class PaymentMethodPreWalletItemView @JvmOverloads constructor(
+class PaymentMethodPreWalletItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : PaymentMethodBaseItemView<PaymentItemPayListPreWalletBinding, PaymentMethodInfo, PaymentMethodInfo>(
     context, attrs, defStyleAttr

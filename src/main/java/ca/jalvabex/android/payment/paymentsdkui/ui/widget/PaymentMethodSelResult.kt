@@ -3,7 +3,7 @@ package ca.jalvabex.android.payment.paymentsdkui.ui.widget
 /**
  * Exposes the payment method currently chosen; null means nothing is selected yet.
  */
-internal interface PaymentMethodSelResult<T> {
+interface PaymentMethodSelResult<T> {
     // 已选择的支付方式
     val selectPaymentMethod: T?
 }

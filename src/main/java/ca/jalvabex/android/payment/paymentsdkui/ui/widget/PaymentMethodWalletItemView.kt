@@ -87,9 +87,9 @@ class PaymentMethodWalletItemView @JvmOverloads constructor(
             return R.drawable.payment_ic_default_selected
         } else {
             if (item == selPaymentMethodItemViewModel?.selectPaymentMethod) {
-                return getPaymentMethodSelectedIcon()
+                return paymentMethodSelectedIcon
             }
-            return getPaymentMethodUnSelectedIcon()
+            return paymentMethodUnSelectedIcon
         }
     }
 

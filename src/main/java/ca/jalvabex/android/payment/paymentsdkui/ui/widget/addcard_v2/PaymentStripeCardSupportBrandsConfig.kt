@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Tip and icons can each come from either a value or a resource id; both are optional.
  */
-internal data class PaymentStripeCardSupportBrandsConfig(
+data class PaymentStripeCardSupportBrandsConfig(
     val tip: CharSequence? = null,
     @StringRes val tipResId: Int? = null,
     val brandIconsUrl: String? = null,

@@ -1,0 +1,100 @@
+package ca.jalvabex.android.im.common.net;
+
+import androidx.annotation.NonNull;
+
+import ca.jalvabex.android.im.common.net.handler.HttpErrorHandler;
+import ca.jalvabex.android.im.common.net.interceptor.CommonHeaderInterceptor;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The IM module's HTTP client: one Retrofit per base URL with the common IM headers; requests run on the io
+ * scheduler, errors arrive as ResponseThrowable and results on the main thread. The base URL is the host the app
+ * sets through FTIMSDKManager.setIMSDKHost.
+ */
+public class NetClient {
+
+    private static final NetClient INSTANCE = new NetClient();
+
+    private String baseUrl = "http://localhost/";
+    private Retrofit retrofit;
+    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+
+    public static NetClient getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void changeBaseUrl(String url) {
+        baseUrl = url.endsWith("/") ? url : url + "/";
+        retrofit = null;
+        services.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T getService(Class<T> service) {
+        Object cached = services.get(service);
+        if (cached == null) {
+            cached = retrofit().create(service);
+            services.put(service, cached);
+        }
+        return (T) cached;
+    }
+
+    private Retrofit retrofit() {
+        if (retrofit == null) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new CommonHeaderInterceptor())
+                    .build();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(new MainThreadCallAdapterFactory())
+                    .build();
+        }
+        return retrofit;
+    }
+
+    /** Runs each Observable call off the main thread, maps its errors and delivers it on the main thread. */
+    private static final class MainThreadCallAdapterFactory extends CallAdapter.Factory {
+        private final RxJava2CallAdapterFactory rx = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
+
+        @Override
+        public CallAdapter<?, ?> get(@NonNull Type returnType, @NonNull Annotation[] annotations, @NonNull Retrofit retrofit) {
+            @SuppressWarnings("unchecked")
+            CallAdapter<Object, Object> delegate = (CallAdapter<Object, Object>) rx.get(returnType, annotations, retrofit);
+            if (delegate == null || getRawType(returnType) != Observable.class) {
+                return delegate;
+            }
+            return new CallAdapter<Object, Object>() {
+                @NonNull
+                @Override
+                public Type responseType() {
+                    return delegate.responseType();
+                }
+
+                @NonNull
+                @Override
+                public Object adapt(@NonNull Call<Object> call) {
+                    return ((Observable<Object>) delegate.adapt(call))
+                            .onErrorResumeNext(new HttpErrorHandler<>())
+                            .observeOn(AndroidSchedulers.mainThread());
+                }
+            };
+        }
+    }
+}
