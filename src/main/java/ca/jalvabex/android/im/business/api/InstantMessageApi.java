@@ -7,7 +7,6 @@ import ca.jalvabex.android.im.business.api.request.GetContactCardInfoRequest;
 import ca.jalvabex.android.im.business.api.request.TranslateGoogleLLMContentModel;
 import ca.jalvabex.android.im.business.api.request.TranslateGoogleLLMContentRequest;
 import ca.jalvabex.android.im.business.encryptedcall.model.EncryptedMobileBean;
-import ca.jalvabex.android.im.business.encryptedcall.model.MutableCallInfoModel;
 import ca.jalvabex.android.im.business.model.GetContactCardInfo;
 import ca.jalvabex.android.im.business.model.OrderEvaluationModel;
 import ca.jalvabex.android.im.business.model.OrderInfoModel;
@@ -64,9 +63,6 @@ public interface InstantMessageApi {
 
     @POST("im/call/encrypted-mobile")
     Observable<BaseResponse<EncryptedMobileBean>> queryEncryptedMobile(@Body Map<String, Object> body);
-
-    @POST("im/call/mobile-info")
-    Observable<BaseResponse<MutableCallInfoModel>> queryCallMobileInfo(@Body Map<String, Object> body);
 
     @POST("im/translate/google-llm")
     Observable<BaseResponse<List<TranslateGoogleLLMContentModel>>> translateContentByGoogleLLM(@Body TranslateGoogleLLMContentRequest body);

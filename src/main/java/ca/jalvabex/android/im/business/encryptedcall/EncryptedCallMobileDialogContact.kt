@@ -12,7 +12,7 @@ interface EncryptedCallMobileDialogContact {
     interface View : IView {
         fun onQueryEncryptedCallMobileFailure(msg: String?)
 
-        fun onQueryEncryptedCallMobileSuccess(mobile: String?)
+        fun onQueryEncryptedCallMobileSuccess(mobile: String)
     }
 
     interface Presenter : IPresenter<View> {
@@ -28,6 +28,6 @@ interface EncryptedCallMobileDialogContact {
             entranceType: String?
         )
 
-        fun startCallMobile(context: Context?, mobile: String?)
+        fun startCallMobile(context: Context, mobile: String)
     }
 }

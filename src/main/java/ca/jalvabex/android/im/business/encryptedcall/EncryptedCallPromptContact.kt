@@ -12,6 +12,6 @@ interface EncryptedCallPromptContact {
     interface View : IView
 
     interface Presenter : IPresenter<View> {
-        fun startCallMobile(context: Context?, mobile: String?)
+        fun startCallMobile(context: Context, mobile: String)
     }
 }

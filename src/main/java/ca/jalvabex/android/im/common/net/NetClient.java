@@ -2,9 +2,6 @@ package ca.jalvabex.android.im.common.net;
 
 import androidx.annotation.NonNull;
 
-import ca.jalvabex.android.im.common.net.handler.HttpErrorHandler;
-import ca.jalvabex.android.im.common.net.interceptor.CommonHeaderInterceptor;
-
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -22,9 +19,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The IM module's HTTP client: one Retrofit per base URL with the common IM headers; requests run on the io
- * scheduler, errors arrive as ResponseThrowable and results on the main thread. The base URL is the host the app
- * sets through FTIMSDKManager.setIMSDKHost.
+ * The IM module's HTTP client: one Retrofit per base URL; requests run on the io scheduler and results arrive on the
+ * main thread. The base URL is the host the app sets through FTIMSDKManager.setIMSDKHost.
  */
 public class NetClient {
 
@@ -57,7 +53,6 @@ public class NetClient {
     private Retrofit retrofit() {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(new CommonHeaderInterceptor())
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
@@ -69,7 +64,7 @@ public class NetClient {
         return retrofit;
     }
 
-    /** Runs each Observable call off the main thread, maps its errors and delivers it on the main thread. */
+    /** Runs each Observable call off the main thread and delivers it on the main thread. */
     private static final class MainThreadCallAdapterFactory extends CallAdapter.Factory {
         private final RxJava2CallAdapterFactory rx = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
 
@@ -91,7 +86,6 @@ public class NetClient {
                 @Override
                 public Object adapt(@NonNull Call<Object> call) {
                     return ((Observable<Object>) delegate.adapt(call))
-                            .onErrorResumeNext(new HttpErrorHandler<>())
                             .observeOn(AndroidSchedulers.mainThread());
                 }
             };

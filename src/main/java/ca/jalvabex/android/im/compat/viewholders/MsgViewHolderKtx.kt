@@ -42,7 +42,7 @@ abstract class MsgViewHolderKtx<D : AttachmentData, VB : ViewBinding>(
 
     protected abstract fun initData(viewBinding: VB, data: D)
 
-    protected abstract fun createViewBinding(view: View): VB
+    protected abstract fun createViewBinding(view: View): VB?
 
 
     protected fun getModuleProxy(): ModuleProxy? {

@@ -1,5 +1,5 @@
 // Stand-in for the NetEase IM UIKit's message adapter (MsgAdapter; not in the tree, not served): lists a session's
-// messages, each drawn by the view holder class a MsgViewHolderAdapter picks for it.
+// messages, each drawn by the view holder class the given lookup (a MsgViewHolderAdapter's getViewHolderByType) picks.
 package ca.jalvabex.android.im.business.session.module.list;
 
 import android.view.LayoutInflater;
@@ -13,12 +13,12 @@ import ca.jalvabex.android.im.R;
 import ca.jalvabex.android.im.business.session.module.Container;
 import ca.jalvabex.android.im.business.session.viewholder.MsgViewHolderBase;
 import ca.jalvabex.android.im.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
-import ca.jalvabex.android.im.compat.viewholders.MsgViewHolderAdapter;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, MsgAdapter.Holder> {
 
@@ -41,13 +41,13 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, MsgAdap
     }
 
     private final Container container;
-    private final MsgViewHolderAdapter viewHolderAdapter;
+    private final Function<IMMessage, Class<? extends MsgViewHolderBase>> viewHolderTypes;
     private final List<Class<? extends MsgViewHolderBase>> viewTypes = new ArrayList<>();
     private ViewHolderEventListener eventListener;
 
-    public MsgAdapter(Container container, MsgViewHolderAdapter viewHolderAdapter) {
+    public MsgAdapter(Container container, Function<IMMessage, Class<? extends MsgViewHolderBase>> viewHolderTypes) {
         this.container = container;
-        this.viewHolderAdapter = viewHolderAdapter;
+        this.viewHolderTypes = viewHolderTypes;
     }
 
     public Container getContainer() {
@@ -64,7 +64,7 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, MsgAdap
 
     @Override
     public int getItemViewType(int position) {
-        Class<? extends MsgViewHolderBase> type = viewHolderAdapter.getViewHolderByType(getItem(position));
+        Class<? extends MsgViewHolderBase> type = viewHolderTypes.apply(getItem(position));
         int index = viewTypes.indexOf(type);
         if (index < 0) {
             viewTypes.add(type);

@@ -8,7 +8,7 @@ import android.os.Parcelable
  */
 data class EncryptedMobileBean(private val virtualNumber: String?) : Parcelable {
 
-    fun getMobile() = virtualNumber
+    val mobile get() = virtualNumber
 
     constructor(parcel: Parcel) : this(
             parcel.readString()) {

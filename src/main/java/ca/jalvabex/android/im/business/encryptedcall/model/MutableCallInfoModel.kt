@@ -76,7 +76,7 @@ data class MutableCallInfoModel(
             return MutableCallInfoModel(
                 if (parcel.readInt() == 0) null else EncryptedMobileDialogEntity.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else DelivererIMInfoModel.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ShowDeliveryMobileModel.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else ShowDeliveryMobileModel.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else UserIMInfoModel.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else {
                     // The count is only a capacity hint; the loop adds exactly count items, and a

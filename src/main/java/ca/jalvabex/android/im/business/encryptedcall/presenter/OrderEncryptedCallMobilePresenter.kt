@@ -46,7 +46,7 @@ open class OrderEncryptedCallMobilePresenter : BasePresenter<EncryptedCallMobile
                 // Success only when a non-blank number is returned; otherwise the server message,
                 // possibly null, is passed as failure.
                 if (t?.data?.mobile?.takeIf { it.isNotNullOrEmptyOrBlank() } != null) {
-                    view?.onQueryEncryptedCallMobileSuccess(t.data.mobile)
+                    view?.onQueryEncryptedCallMobileSuccess(t.data.mobile!!)
                 } else {
                     view?.onQueryEncryptedCallMobileFailure(t?.message)
                 }

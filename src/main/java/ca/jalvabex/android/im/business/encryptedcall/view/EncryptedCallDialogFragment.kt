@@ -150,7 +150,7 @@ class EncryptedCallDialogFragment :
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Customer clients get the customer layout; every other client gets the deliverer layout.
-        if (isCustomerClient()) {
+        if (isCustomerClient) {
             return FtImOrderEncryptedCallDialogLayoutBinding.inflate(
                 inflater, container, false
             )
@@ -160,7 +160,7 @@ class EncryptedCallDialogFragment :
         )
     }
 
-    override fun getFragmentTag(): String {
+    override val fragmentTag: String get() {
         return TAG
     }
 

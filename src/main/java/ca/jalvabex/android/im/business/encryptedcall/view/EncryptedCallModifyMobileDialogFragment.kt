@@ -103,7 +103,7 @@ internal class EncryptedCallModifyMobileDialogFragment : EncryptedCallStackDialo
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // The customer and deliverer roles use separate layouts with the same view ids. The lazy
         // accessors above depend on that.
-        return if (isCustomerClient()) {
+        return if (isCustomerClient) {
             FtImOrderEncryptedCallModifyMobileDilaogLayoutBinding.inflate(inflater, container, false)
         } else {
             FtDelivererImOrderEncryptedCallModifyMobileDilaogLayoutBinding.inflate(inflater, container, false)
@@ -190,7 +190,7 @@ internal class EncryptedCallModifyMobileDialogFragment : EncryptedCallStackDialo
         edModifyMobile.setText(mobileEntity?.mobile)
     }
 
-    override fun getFragmentTag(): String = TAG
+    override val fragmentTag: String get() = TAG
 
     /**
      * The loading dialog and this dialog are closed before the call starts. The context is read
@@ -206,7 +206,7 @@ internal class EncryptedCallModifyMobileDialogFragment : EncryptedCallStackDialo
         loading.dismiss()
         // The flag must be set before leftTv.performClick(), because that click hands this same
         // entity to the next dialog.
-        mobileEntity?.encryptedCallError = true
+        mobileEntity?.isEncryptedCallError = true
         // Clicking the cancel button reuses its path: this dialog is dismissed and the main
         // encrypted call dialog is shown again, now carrying the error flag set just above.
         leftTv.performClick()

@@ -246,64 +246,64 @@ class PaymentStripeAddCardActivityV2 :
             zipCodeInput
         )
 
-        cardNumberInput.setOnTextChanged { text ->
+        cardNumberInput.onTextChanged = { text ->
             viewModel.onEvent(PaymentStripeAddCardEvent.CardNumberChanged(text))
         }
         // Looks up the issuing country whenever the BIN prefix changes. The result comes back
         // through onIssuingCountryResolved, onIssuingCountryPickerRequired or
         // updateOrderZipCodeFromBin.
-        cardNumberInput.setOnBinPrefixChanged { bin ->
+        cardNumberInput.onBinPrefixChanged = { bin ->
             supportPresenter.requestCardIssuingCountryByBin(
                 bin = bin,
                 requestId = bindChannelConfig?.requestId,
-                pageCountryCode = pageCountryId,
-                pageSource = pageSource,
-                paymentToken = clientSecretKey,
+                countryId = pageCountryId,
+                origin = pageSource,
+                clientSecretKey = clientSecretKey,
                 txnNo = txnNo
             )
         }
-        cardNumberInput.setOnFocusLost {
+        cardNumberInput.onFocusLost = {
             viewModel.onEvent(PaymentStripeAddCardEvent.CardNumberFocusLost)
         }
 
-        expiryInput.setOnTextChanged { text ->
+        expiryInput.onTextChanged = { text ->
             viewModel.onEvent(PaymentStripeAddCardEvent.ExpiryChanged(text))
         }
-        expiryInput.setOnFocusLost {
+        expiryInput.onFocusLost = {
             viewModel.onEvent(PaymentStripeAddCardEvent.ExpiryFocusLost)
         }
 
-        cvvInput.setOnTextChanged { text ->
+        cvvInput.onTextChanged = { text ->
             viewModel.onEvent(PaymentStripeAddCardEvent.CvvChanged(text))
         }
-        cvvInput.setOnFocusLost {
+        cvvInput.onFocusLost = {
             viewModel.onEvent(PaymentStripeAddCardEvent.CvvFocusLost)
         }
 
-        zipCodeInput.setOnTextChanged { text ->
+        zipCodeInput.onTextChanged = { text ->
             viewModel.onEvent(PaymentStripeAddCardEvent.ZipCodeChanged(text))
         }
-        zipCodeInput.setOnFocusLost {
+        zipCodeInput.onFocusLost = {
             // The zip code text at the moment focus is lost travels with the event, not only the
             // last text change.
             viewModel.onEvent(
-                PaymentStripeAddCardEvent.ZipCodeFocusLost(viewBinding.zipCodeInputView.text)
+                PaymentStripeAddCardEvent.ZipCodeFocusLost(viewBinding.zipCodeInputView.getText())
             )
         }
 
-        viewBinding.orderZipCodeView.setOnOrderZipCodeClick { zipCode ->
+        viewBinding.orderZipCodeView.onOrderZipCodeClick = { zipCode ->
             viewModel.onEvent(PaymentStripeAddCardEvent.OrderZipCodeClicked(zipCode))
         }
-        viewBinding.issuingCountryView.setOnCountrySelected { countryCode, countryName ->
+        viewBinding.issuingCountryView.onCountrySelected = { countryCode, countryName ->
             viewModel.onEvent(
                 PaymentStripeAddCardEvent.IssuingCountrySelected(
-                    countryCode = countryCode,
-                    countryName = countryName
+                    countryId = countryCode,
+                    displayName = countryName
                 )
             )
         }
 
-        viewBinding.submitCardInfoBtn.setOnButtonClick {
+        viewBinding.submitCardInfoBtn.onButtonClick = {
             // Focus is moved before SaveClicked so the focused field's focus-lost event, and the
             // validation it triggers, reaches the ViewModel ahead of the save.
             clearInputFocusBeforeSave()

@@ -50,7 +50,7 @@ internal class PaymentStripeBindCardExecutor(
         origin: String?,
         clientSecretKey: String?,
         txnNo: String?,
-        onSuccess: (String, String) -> Unit,
+        onSuccess: (String, String?) -> Unit,
         onFailed: (PaymentStripeBindCardFailure) -> Unit,
         onDialog: (String) -> Unit,
     ) {
@@ -186,15 +186,15 @@ internal class PaymentStripeBindCardExecutor(
     ): StripeBindCardRequest {
         val request = stripeBindCardRequest {
             traceInfo(channelConfig.requestId)
-            bindToken(tokenId = tokenId, configId = channelConfig.configId)
+            bindToken(nonceFromClient = tokenId, configId = channelConfig.configId)
             billingPostalCode(cardInput.postalCode)
             cardInfo(
-                expiredMonth = cardInput.expiryMonth.toString().padStart(2, '0'),
-                expiredYear = cardInput.expiryYear.toString(),
-                bin = cardInput.cardNo.take(8).takeIf { cardInput.cardNo.length >= 6 },
+                expMonth = cardInput.expiryMonth.toString().padStart(2, '0'),
+                expYear = cardInput.expiryYear.toString(),
+                iin = cardInput.cardNo.take(8).takeIf { cardInput.cardNo.length >= 6 },
                 last4 = cardInput.cardNo.takeLast(4).takeIf { cardInput.cardNo.length >= 4 },
                 brandName = cardInput.brandName,
-                issueCountry = cardInput.issuerCountry,
+                issuerCountry = cardInput.issuerCountry,
             )
             stripeSdkResult(true, null, null)
             origin(origin)

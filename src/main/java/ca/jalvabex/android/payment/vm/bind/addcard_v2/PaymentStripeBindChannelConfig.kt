@@ -31,7 +31,7 @@ data class PaymentStripeBindChannelConfig(
                 configId = data.configId,
                 requestId = condition.requestId,
                 cardInfoEnabled = condition.cardInfo,
-                pubKey = FTPaymentSDK.getPaymentConfig().pubKey
+                pubKey = FTPaymentSDK.getPaymentConfig().getPubKey()
             )
         }
 

@@ -193,7 +193,7 @@ internal class PaymentStripeCardNumberInput @JvmOverloads constructor(
             editText.setText(formatted)
             val newCursor = CardNumberFormatter.cursorPositionForDigitIndex(
                 formatted = formatted,
-                digitCount = digitsBeforeCursor,
+                digitIndex = digitsBeforeCursor,
                 separator = config.separator,
             ).coerceIn(0, formatted.length)
             editText.setSelection(newCursor)

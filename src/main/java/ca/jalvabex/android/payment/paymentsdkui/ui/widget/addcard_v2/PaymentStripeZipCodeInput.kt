@@ -15,7 +15,7 @@ class PaymentStripeZipCodeInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) :  PaymentStripeCardAddInput<ZipCodeFieldState, ZipCodeFormatConfig>(context, attrs, defStyleAttr) {
+) :  PaymentStripeCardAddInput<ZipCodeFieldState, ZipCodeFormatConfig?>(context, attrs, defStyleAttr) {
 
     private var formatConfig: ZipCodeFormatConfig? = null
 
@@ -36,13 +36,13 @@ class PaymentStripeZipCodeInput @JvmOverloads constructor(
         when {
             // Clearing is applied only when the view still has text, so an already empty field is
             // not rewritten.
-            state.text.isEmpty() && text.isNotEmpty() -> {
+            state.text.isEmpty() && getText().isNotEmpty() -> {
                 applyEditText(text = "")
                 syncTextBeforeChange()
             }
             // Incoming text is formatted and the cursor put at the end; text equal to what is
             // shown is left alone so the cursor is kept.
-            state.text.isNotEmpty() && state.text != text -> {
+            state.text.isNotEmpty() && state.text != getText() -> {
                 val formatted = formatZipText(state.text)
                 applyEditText(text = formatted, selection = formatted.length)
                 syncTextBeforeChange()
@@ -91,7 +91,7 @@ class PaymentStripeZipCodeInput @JvmOverloads constructor(
     private fun formatZipText(rawText: String): String {
         formatConfig?.let { config ->
             val sanitized = ZipCodeFormatter.sanitizeInput(rawText, config)
-            ZipCodeFormatter.format(raw = sanitized, formatConfig = config)?.let { return it }
+            ZipCodeFormatter.format(content = sanitized, config = config)?.let { return it }
         }
         // Fallback keeps letters and digits and uppercases them, e.g. "k1a 0b1" becomes "K1A0B1".
         return rawText.filter(Char::isLetterOrDigit).uppercase()
@@ -144,7 +144,7 @@ class PaymentStripeZipCodeInput @JvmOverloads constructor(
     override fun isInputCompleteAndValid(text: String): Boolean {
         // With no config the input is never complete, whatever was typed.
         val config = formatConfig ?: return false
-        return text.isNotEmpty() && ZipCodeFormatter.isValid(raw = text, formatConfig = config, isCompleteInput = true)
+        return text.isNotEmpty() && ZipCodeFormatter.isValid(text = text, config = config, isRequired = true)
     }
 
     private fun applyZipInputFilters(config: ZipCodeFormatConfig?) {
@@ -158,9 +158,9 @@ class PaymentStripeZipCodeInput @JvmOverloads constructor(
      */
     private fun finishFormatAndApply(result: String, isDeletion: Boolean, textBeforeChange: String): String {
         tryAutoFocusToNext(
-            formattedText = result,
-            oldTextBeforeChange = textBeforeChange,
-            isDeleteOperation = isDeletion
+            currentText = result,
+            previousText = textBeforeChange,
+            isDeletion = isDeletion
         )
         return result
     }
