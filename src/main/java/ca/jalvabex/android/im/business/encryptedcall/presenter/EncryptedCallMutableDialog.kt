@@ -76,7 +76,7 @@ internal object EncryptedCallMutableDialog {
                             }
 
                             val mobileStr = if (getUserInfo) {
-                                result.data.delivererImInfo?.fullMobile
+                                result.data.delivererImInfo?.getFullMobile()
                             } else {
                                 result.data.userInfo?.fullMobile
                             }
@@ -99,7 +99,7 @@ internal object EncryptedCallMutableDialog {
                                 result.data.mobileEntity?.apply {
                                     this.orderSn = orderSn
                                     otherMobile = if (userType == "USER") {
-                                        result.data?.delivererImInfo?.fullMobile
+                                        result.data?.delivererImInfo?.getFullMobile()
                                     } else {
                                         result.data?.userInfo?.fullMobile
                                     }

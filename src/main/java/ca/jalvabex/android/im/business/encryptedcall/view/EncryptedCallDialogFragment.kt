@@ -92,7 +92,7 @@ class EncryptedCallDialogFragment :
         return@Factory OrderEncryptedCallMobilePresenter()
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         llModifyMobile.onNoDoubleClickListener {
             // This dialog is dismissed before the next one opens, so only one dialog of the flow
             // is shown at a time.

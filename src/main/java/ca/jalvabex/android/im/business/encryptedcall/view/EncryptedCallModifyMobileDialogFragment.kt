@@ -114,7 +114,7 @@ internal class EncryptedCallModifyMobileDialogFragment : EncryptedCallStackDialo
         OrderEncryptedCallMobilePresenter()
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         tvMobileCountryCode.onNoDoubleClickListener {
             changeCountryCode()
         }

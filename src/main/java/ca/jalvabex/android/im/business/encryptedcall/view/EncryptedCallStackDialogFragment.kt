@@ -67,7 +67,7 @@ abstract class EncryptedCallStackDialogFragment<VB: ViewBinding, V: IView, P: Ba
 
     protected fun initDialogStyle() {}
 
-    protected abstract fun initView(view: View, savedInstanceState: Bundle?)
+    protected abstract fun initView(view: View?, savedInstanceState: Bundle?)
     protected abstract fun initData(savedInstanceState: Bundle?)
     protected abstract fun createFactory(): IPresenter.Factory<P>
     abstract fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB

@@ -256,7 +256,7 @@ class MsgViewHolderCustomerDelivererUrgeOrder(adapter: BaseMultiItemFetchLoadAda
         val repeatUrgeSoftReference = WeakReference(onRepeatUrge)
         val requestErrorSoftReference = WeakReference(onRequestError)
         NetClient.getInstance().getService(InstantMessageApi::class.java)
-                .urgeOrderReplay(mutableMapOf("orderSn" to orderId, "time" to time, "source" to "IM", "answerType" to "1"))
+                .urgeOrderReplay(mutableMapOf<String, Any?>("orderSn" to orderId, "time" to time, "source" to "IM", "answerType" to "1"))
                 .subscribe(object : BaseObserver<BaseResponse<Any?>?>() {
                     override fun onSuccess(response: BaseResponse<Any?>?) {
                         response?.run {
