@@ -189,7 +189,7 @@ class PaymentStripeAddCardActivityV2 :
                                     viewModel.onEvent(
                                         PaymentStripeAddCardEvent.BindCardFailed(
                                             PaymentStripeBindCardFailure(
-                                                message = getString(R.string.payment_pay_data_error)
+                                                displayText = getString(R.string.payment_pay_data_error)
                                             )
                                         )
                                     )
@@ -211,11 +211,11 @@ class PaymentStripeAddCardActivityV2 :
         val channelConfig = bindChannelConfig
         // A missing or invalid channel config ends the bind as a failure before the presenter is
         // called.
-        if (channelConfig == null || !channelConfig.isValid) {
+        if (channelConfig == null || !channelConfig.isValid()) {
             viewModel.onEvent(
                 PaymentStripeAddCardEvent.BindCardFailed(
                     PaymentStripeBindCardFailure(
-                        message = getString(R.string.payment_pay_data_error)
+                        displayText = getString(R.string.payment_pay_data_error)
                     )
                 )
             )
@@ -374,7 +374,7 @@ class PaymentStripeAddCardActivityV2 :
     override fun onIssuingCountryPickerRequired(pageCountryId: String?) {
         viewModel.onEvent(
             PaymentStripeAddCardEvent.IssuingCountryPickerRequired(
-                pageCountryCode = pageCountryId
+                defaultCountryId = pageCountryId
             )
         )
     }
@@ -430,7 +430,7 @@ class PaymentStripeAddCardActivityV2 :
         // Posted so the popup anchors to the CVV view after the pending layout has finished.
         viewBinding.cvcInputView.post {
             PaymentStripeCvvErrorTipPopup.show(
-                targetView = viewBinding.cvcInputView,
+                cvvInput = viewBinding.cvcInputView,
                 message = getString(R.string.payment_stripe_add_card_cvv_popup_tip)
             )
         }
@@ -440,8 +440,8 @@ class PaymentStripeAddCardActivityV2 :
         message.showMultiButtonDialog(
             this,
             title = getString(R.string.payment_stripe_add_card_error_dialog_title),
-            leftBtnLabel = getString(R.string.payment_stripe_add_card_error_dialog_sure),
-            leftBtnClick = { _, dialog ->
+            leftButton = getString(R.string.payment_stripe_add_card_error_dialog_sure),
+            leftClickBlock = { _, dialog ->
                 dialog?.dismiss()
             }
         )

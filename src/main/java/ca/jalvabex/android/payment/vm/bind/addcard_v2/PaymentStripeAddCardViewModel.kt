@@ -115,7 +115,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
         this.cardRuleEngine = StripeCardRuleEngine(rules)
         this.cvcRule = cvcRule
         val expiryConfig = ExpiryFormatConfig(
-            maxYearOffset = cardDurationYears,
+            cardDurationYears = cardDurationYears,
         )
 
         val expiryText = _uiState.value.expiryState.text
@@ -299,7 +299,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
             it.copy(
                 issuingCountryState = it.issuingCountryState.copy(
                     countryId = selectedCountryId,
-                    displayName = selectedDisplayName,
+                    countryDisplayName = selectedDisplayName,
                 ),
             )
         }
@@ -459,7 +459,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
     private fun buildBindCardInput(): PaymentStripeBindCardInputData {
         val state = _uiState.value
         val cardNumber = CardNumberFormatter.stripSeparator(
-            formattedText = state.cardNumberState.text,
+            text = state.cardNumberState.text,
             separator = state.cardNumberState.formatConfig?.separator.orEmpty(),
         )
         val expiryText = state.expiryState.text
@@ -572,7 +572,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
 
     private fun PaymentStripeBindCardFailure.withDefaultMessage(defaultMessage: String): PaymentStripeBindCardFailure {
         if (hasFieldErrors || displayText.isNotNullOrEmptyOrBlank()) return this
-        return copy(fallbackMessage = defaultMessage)
+        return copy(displayText = defaultMessage)
     }
 
     private fun clearSaveError() {
