@@ -159,10 +159,10 @@ class PaymentStripeAddCardActivityV2 :
         val cardDurationLimit = rulesV2.cardDuration ?: 15
         viewModel.onEvent(
             PaymentStripeAddCardEvent.CardRulesLoaded(
-                cardRules = rulesV2.cardRules!!,
-                cardDurationLimit = cardDurationLimit,
-                cvcRules = rulesV2.cvcRules!!,
-                postalCodeRules = rulesV2.postalRules!!
+                rules = rulesV2.cardRules!!,
+                cardDurationYears = cardDurationLimit,
+                cvcRule = rulesV2.cvcRules!!,
+                postalRules = rulesV2.postalRules!!
             )
         )
     }
