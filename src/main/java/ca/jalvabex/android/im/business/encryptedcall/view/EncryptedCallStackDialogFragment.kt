@@ -163,7 +163,7 @@ abstract class EncryptedCallStackDialogFragment<VB: ViewBinding, V: IView, P: Ba
         mPresenter = createFactory().create()
         // This cast is unchecked. A subclass must itself implement V, or later calls into the view
         // fail.
-        supportPresenter.setMView(this as V)
+        supportPresenter.mView = this as V
     }
 
     companion object {

@@ -159,10 +159,10 @@ class PaymentStripeAddCardActivityV2 :
         val cardDurationLimit = rulesV2.cardDuration ?: 15
         viewModel.onEvent(
             PaymentStripeAddCardEvent.CardRulesLoaded(
-                cardRules = rulesV2.cardRules!!,
-                cardDurationLimit = cardDurationLimit,
-                cvcRules = rulesV2.cvcRules!!,
-                postalCodeRules = rulesV2.postalRules!!
+                rules = rulesV2.cardRules!!,
+                cardDurationYears = cardDurationLimit,
+                cvcRule = rulesV2.cvcRules!!,
+                postalRules = rulesV2.postalRules!!
             )
         )
     }
@@ -189,7 +189,7 @@ class PaymentStripeAddCardActivityV2 :
                                     viewModel.onEvent(
                                         PaymentStripeAddCardEvent.BindCardFailed(
                                             PaymentStripeBindCardFailure(
-                                                message = getString(R.string.payment_pay_data_error)
+                                                displayText = getString(R.string.payment_pay_data_error)
                                             )
                                         )
                                     )
@@ -211,11 +211,11 @@ class PaymentStripeAddCardActivityV2 :
         val channelConfig = bindChannelConfig
         // A missing or invalid channel config ends the bind as a failure before the presenter is
         // called.
-        if (channelConfig == null || !channelConfig.isValid) {
+        if (channelConfig == null || !channelConfig.isValid()) {
             viewModel.onEvent(
                 PaymentStripeAddCardEvent.BindCardFailed(
                     PaymentStripeBindCardFailure(
-                        message = getString(R.string.payment_pay_data_error)
+                        displayText = getString(R.string.payment_pay_data_error)
                     )
                 )
             )
@@ -246,64 +246,64 @@ class PaymentStripeAddCardActivityV2 :
             zipCodeInput
         )
 
-        cardNumberInput.setOnTextChanged { text ->
+        cardNumberInput.onTextChanged = { text ->
             viewModel.onEvent(PaymentStripeAddCardEvent.CardNumberChanged(text))
         }
         // Looks up the issuing country whenever the BIN prefix changes. The result comes back
         // through onIssuingCountryResolved, onIssuingCountryPickerRequired or
         // updateOrderZipCodeFromBin.
-        cardNumberInput.setOnBinPrefixChanged { bin ->
+        cardNumberInput.onBinPrefixChanged = { bin ->
             supportPresenter.requestCardIssuingCountryByBin(
                 bin = bin,
                 requestId = bindChannelConfig?.requestId,
-                pageCountryCode = pageCountryId,
-                pageSource = pageSource,
-                paymentToken = clientSecretKey,
+                countryId = pageCountryId,
+                origin = pageSource,
+                clientSecretKey = clientSecretKey,
                 txnNo = txnNo
             )
         }
-        cardNumberInput.setOnFocusLost {
+        cardNumberInput.onFocusLost = {
             viewModel.onEvent(PaymentStripeAddCardEvent.CardNumberFocusLost)
         }
 
-        expiryInput.setOnTextChanged { text ->
+        expiryInput.onTextChanged = { text ->
             viewModel.onEvent(PaymentStripeAddCardEvent.ExpiryChanged(text))
         }
-        expiryInput.setOnFocusLost {
+        expiryInput.onFocusLost = {
             viewModel.onEvent(PaymentStripeAddCardEvent.ExpiryFocusLost)
         }
 
-        cvvInput.setOnTextChanged { text ->
+        cvvInput.onTextChanged = { text ->
             viewModel.onEvent(PaymentStripeAddCardEvent.CvvChanged(text))
         }
-        cvvInput.setOnFocusLost {
+        cvvInput.onFocusLost = {
             viewModel.onEvent(PaymentStripeAddCardEvent.CvvFocusLost)
         }
 
-        zipCodeInput.setOnTextChanged { text ->
+        zipCodeInput.onTextChanged = { text ->
             viewModel.onEvent(PaymentStripeAddCardEvent.ZipCodeChanged(text))
         }
-        zipCodeInput.setOnFocusLost {
+        zipCodeInput.onFocusLost = {
             // The zip code text at the moment focus is lost travels with the event, not only the
             // last text change.
             viewModel.onEvent(
-                PaymentStripeAddCardEvent.ZipCodeFocusLost(viewBinding.zipCodeInputView.text)
+                PaymentStripeAddCardEvent.ZipCodeFocusLost(viewBinding.zipCodeInputView.getText())
             )
         }
 
-        viewBinding.orderZipCodeView.setOnOrderZipCodeClick { zipCode ->
+        viewBinding.orderZipCodeView.onOrderZipCodeClick = { zipCode ->
             viewModel.onEvent(PaymentStripeAddCardEvent.OrderZipCodeClicked(zipCode))
         }
-        viewBinding.issuingCountryView.setOnCountrySelected { countryCode, countryName ->
+        viewBinding.issuingCountryView.onCountrySelected = { countryCode, countryName ->
             viewModel.onEvent(
                 PaymentStripeAddCardEvent.IssuingCountrySelected(
-                    countryCode = countryCode,
-                    countryName = countryName
+                    countryId = countryCode,
+                    displayName = countryName
                 )
             )
         }
 
-        viewBinding.submitCardInfoBtn.setOnButtonClick {
+        viewBinding.submitCardInfoBtn.onButtonClick = {
             // Focus is moved before SaveClicked so the focused field's focus-lost event, and the
             // validation it triggers, reaches the ViewModel ahead of the save.
             clearInputFocusBeforeSave()
@@ -374,7 +374,7 @@ class PaymentStripeAddCardActivityV2 :
     override fun onIssuingCountryPickerRequired(pageCountryId: String?) {
         viewModel.onEvent(
             PaymentStripeAddCardEvent.IssuingCountryPickerRequired(
-                pageCountryCode = pageCountryId
+                defaultCountryId = pageCountryId
             )
         )
     }
@@ -430,7 +430,7 @@ class PaymentStripeAddCardActivityV2 :
         // Posted so the popup anchors to the CVV view after the pending layout has finished.
         viewBinding.cvcInputView.post {
             PaymentStripeCvvErrorTipPopup.show(
-                targetView = viewBinding.cvcInputView,
+                cvvInput = viewBinding.cvcInputView,
                 message = getString(R.string.payment_stripe_add_card_cvv_popup_tip)
             )
         }
@@ -440,8 +440,8 @@ class PaymentStripeAddCardActivityV2 :
         message.showMultiButtonDialog(
             this,
             title = getString(R.string.payment_stripe_add_card_error_dialog_title),
-            leftBtnLabel = getString(R.string.payment_stripe_add_card_error_dialog_sure),
-            leftBtnClick = { _, dialog ->
+            leftButton = getString(R.string.payment_stripe_add_card_error_dialog_sure),
+            leftClickBlock = { _, dialog ->
                 dialog?.dismiss()
             }
         )
