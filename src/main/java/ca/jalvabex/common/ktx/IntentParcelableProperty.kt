@@ -3,7 +3,7 @@ package ca.jalvabex.common.ktx
 import android.os.Bundle
 import android.os.Parcelable
 
-class IntentParcelableProperty<V, E : Parcelable>(key: String? = null) : IntentProperty<V, E?>(key) {
+class IntentParcelableProperty<E : Parcelable>(key: String? = null) : IntentProperty<Any, E?>(key) {
     /**
      * The untyped getter casts the value to E unchecked; a missing key gives null.
      */

@@ -391,8 +391,8 @@ class SchoolMealsRestaurantActivity :
                 contentPageView.visibility = View.VISIBLE
 
                 ivTop.loadThumbnail(schoolMealsRestaurantDetailInfo.coverImageUrl,
-                    placeholder = R.mipmap.ic_group_delivery_logo,
-                    errorImage = R.mipmap.ic_group_delivery_logo)
+                    placeHolder = R.mipmap.ic_group_delivery_logo,
+                    error = R.mipmap.ic_group_delivery_logo)
 
                 schoolMealsRestaurantContentView.updateViewWithData(
                     SchoolMealsRestaurantContentViewModel(

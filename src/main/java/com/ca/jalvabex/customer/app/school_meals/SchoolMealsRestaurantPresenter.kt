@@ -28,9 +28,9 @@ class SchoolMealsRestaurantPresenter : RestaurantMiniCartPresenter(), SchoolMeal
         // it is changed again.
         querySchoolMealsRestaurantDetailUseCase.setShowLoading(needShowLoading)
         querySchoolMealsRestaurantDetailUseCase.ktxExecute(
-            onSuccess = { response -> getSubView()?.showSchoolMealsRestaurantDetailInfo(response?.data) },
-            onApiError = { _, _, _ -> getSubView()?.showErrorLayout() },
-            onBusinessError = { _, _, _ -> getSubView()?.showErrorLayout() },
+            success = { response -> getSubView()?.showSchoolMealsRestaurantDetailInfo(response?.data) },
+            apiError = { _, _, _ -> getSubView()?.showErrorLayout() },
+            businessError = { _, _, _ -> getSubView()?.showErrorLayout() },
             request = institutionId
         )
     }

@@ -14,6 +14,7 @@ import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.android.restaurant.databinding.DailySpecialDealsTagsItemBinding
 import ca.jalvabex.android.widgets.imageSpan.CustomImageSpan
+import com.ca.jalvabex.android.restaurant.dailyspecialdeals.adapter.isCurrentLanguageCh
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.ktx.shapeDrawable
 import com.ca.jalvabex.model.good.home.DailySpecialDealsStyle
@@ -202,13 +203,13 @@ internal class MarqueeMultiAdapter(val titleList: List<DailySpecialDealsTitleBea
 
                         CustomImageSpan(
                             context = view.root.context,
-                            iconRese = R.drawable.daily_special_deals_icon_group,
-                            spanWidth = if (view.root.context.isCurrentLanguageCh())
+                            drawableId = R.drawable.daily_special_deals_icon_group,
+                            width = if (view.root.context.isCurrentLanguageCh())
                                 16.dp2px() else 45.dp2px(),
-                            spanHeight =
+                            height =
                             if (view.root.context.isCurrentLanguageCh())
                                 16.dp2px() else 16.dp2px(),
-                            drawablePadding = 2.dp2px()
+                            marginRight = 2.dp2px()
                         ), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -264,10 +265,10 @@ internal class MarqueeMultiAdapter(val titleList: List<DailySpecialDealsTitleBea
                     textBuilder.setSpan(
                         CustomImageSpan(
                             context = view.root.context,
-                            iconRese = R.drawable.daily_special_deals_icon_lightning,
-                            spanWidth = 16.dp2px(),
-                            spanHeight = 16.dp2px(),
-                            drawablePadding = 2.dp2px()
+                            drawableId = R.drawable.daily_special_deals_icon_lightning,
+                            width = 16.dp2px(),
+                            height = 16.dp2px(),
+                            marginRight = 2.dp2px()
                         ), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -298,14 +299,14 @@ internal class MarqueeMultiAdapter(val titleList: List<DailySpecialDealsTitleBea
                     textBuilder.setSpan(
                         CustomImageSpan(
                             context = view.root.context,
-                            iconRese = R.drawable.daily_special_deals_icon_one_people,
+                            drawableId = R.drawable.daily_special_deals_icon_one_people,
                             spanWidth =
                             if (view.root.context.isCurrentLanguageCh()) 34.dp2px()
                             else 29.dp2px(),
-                            spanHeight =
+                            height =
                             if (view.root.context.isCurrentLanguageCh()) 16.dp2px()
                             else 16.dp2px(),
-                            drawablePadding = 2.dp2px()
+                            marginRight = 2.dp2px()
                         ), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }

@@ -30,7 +30,7 @@ class RestaurantTagFlowUnfoldAdapter(private val data: List<ChMiniPhotoStyleTags
         view ?: return
         val itemData = this.data[position]
         view.findViewById<TextView>(R.id.restaurant_item_tag_title).text = itemData.groupTitle
-        initTagFlow(view, itemData.getTagsList())
+        initTagFlow(view, itemData.tagsList)
     }
 
     private fun initTagFlow(view: View, data: List<TagsBean>) {

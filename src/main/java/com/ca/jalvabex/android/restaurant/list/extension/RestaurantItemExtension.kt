@@ -53,8 +53,8 @@ fun List<ChMiniPhotoStyleTagsBean>.getAllStyleTagsList(): List<TagsBean>{
     for (chMiniPhotoStyleTagsBean in this){
         // Stores with no tags add nothing. The order of the result follows the order of the
         // stores.
-        if (chMiniPhotoStyleTagsBean.getTagsList().isNotEmpty()){
-            typeList.addAll(chMiniPhotoStyleTagsBean.getTagsList())
+        if (chMiniPhotoStyleTagsBean.tagsList.isNotEmpty()){
+            typeList.addAll(chMiniPhotoStyleTagsBean.tagsList)
         }
     }
     return typeList

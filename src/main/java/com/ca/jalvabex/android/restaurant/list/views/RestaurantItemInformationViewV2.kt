@@ -57,7 +57,7 @@ class RestaurantItemInformationViewV2 @JvmOverloads constructor(
     override fun initData(data: RestaurantItemInformationModule?) {
         data?.let { itemData ->
             initTopItemGroup(itemData)
-            initShippingTypeLabel(itemData.getShippingLabelOrEtaTimeStr())
+            initShippingTypeLabel(itemData.shippingLabelOrEtaTimeStr)
             initMonthlySale(itemData.monthSale)
             initCategoryInfo(itemData.intro)
             initShippingFree(

@@ -16,7 +16,7 @@ import com.ca.jalvabex.domain.restaurant.maxshoppingcart.request.QueryMaxCartReq
 import com.ca.jalvabex.domain.restaurant.search.RecommendDiversionSearchUseCase
 import com.ca.jalvabex.spi.ServiceRegistry
 
-internal class MaxShoppingCartPresenter : BasePresenter<MaxShoppingCartContact.View>(),
+class MaxShoppingCartPresenter : BasePresenter<MaxShoppingCartContact.View>(),
         MaxShoppingCartContact.Presenter {
     
     private val repository: RestaurantApiRepository by lazy { RestaurantApiRepository() }

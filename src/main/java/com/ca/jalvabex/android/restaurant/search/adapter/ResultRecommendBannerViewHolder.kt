@@ -7,5 +7,5 @@ import com.jalvabex.ca.dapter.holder.FTQuickViewHolderCompat
 /**
  * View holder for an ads banner waterfall cell; the local-life adapter does not register it.
  */
-internal class ResultRecommendBannerViewHolder(viewBinding: RecommendResultAdsBannerWaterFallItemViewBinding) :
+class ResultRecommendBannerViewHolder(viewBinding: RecommendResultAdsBannerWaterFallItemViewBinding) :
     FTQuickViewHolderCompat<RecommendResultAdsBannerWaterFallItemViewBinding>(viewBinding)

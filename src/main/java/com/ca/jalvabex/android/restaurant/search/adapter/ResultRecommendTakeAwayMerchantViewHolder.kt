@@ -8,5 +8,5 @@ import com.jalvabex.ca.dapter.holder.FTQuickViewHolderCompat
  * View holder for a take-away merchant waterfall cell; the local-life adapter does not register
  * it.
  */
-internal class ResultRecommendTakeAwayMerchantViewHolder(viewBinding: RecommendResultTakeAwayMerchantWaterFallItemViewBinding) :
+class ResultRecommendTakeAwayMerchantViewHolder(viewBinding: RecommendResultTakeAwayMerchantWaterFallItemViewBinding) :
     FTQuickViewHolderCompat<RecommendResultTakeAwayMerchantWaterFallItemViewBinding>(viewBinding)

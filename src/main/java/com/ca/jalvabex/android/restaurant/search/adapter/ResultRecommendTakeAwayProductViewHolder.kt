@@ -7,5 +7,5 @@ import com.jalvabex.ca.dapter.holder.FTQuickViewHolderCompat
 /**
  * View holder for a take-away product waterfall cell; the local-life adapter does not register it.
  */
-internal class ResultRecommendTakeAwayProductViewHolder(viewBinding: RecommendResultTakeAwayProductWaterFallItemLayoutBinding) :
+class ResultRecommendTakeAwayProductViewHolder(viewBinding: RecommendResultTakeAwayProductWaterFallItemLayoutBinding) :
     FTQuickViewHolderCompat<RecommendResultTakeAwayProductWaterFallItemLayoutBinding>(viewBinding)

@@ -188,15 +188,15 @@ open class SubmitOrderCallBackDelegate : SubmitOrderCallBackListener {
             // The not-null assertion holds because isAvailable passed above.
             content.showMultiButtonDialog(
                 context!!,
-                button = generalExceptionPrompt.button,
-                cancelButton = generalExceptionPrompt.cancelButton,
-                buttonClickListener = { view, basePopupView ->
+                rightButton = generalExceptionPrompt.button,
+                leftButton = generalExceptionPrompt.cancelButton,
+                rightClickBlock = { view, basePopupView ->
                     //跳转到拼单列表
                     GroupDeliveryActivity.launchGroupDeliveryActivity(context,"")
                     RestaurantGioEventTracker.groupItemPuechaseCheck("1", "1")
                     basePopupView?.dismiss()
                 },
-                cancelClickListener = { view, basePopupView ->
+                leftClickBlock = { view, basePopupView ->
                     // 点击关闭弹框，弹框消失，埋点
                     RestaurantGioEventTracker.groupItemPuechaseCheck("1", "0")
                     basePopupView?.dismiss()
@@ -213,7 +213,7 @@ open class SubmitOrderCallBackDelegate : SubmitOrderCallBackListener {
             val content = generalExceptionPrompt.content ?: return
             content.showSingleButtonDialog(
                 context!!,
-                button = generalExceptionPrompt.button) { view, basePopupView ->
+                rightButton = generalExceptionPrompt.button) { view, basePopupView ->
                 // 点击关闭弹框，弹框消失，埋点
                 RestaurantGioEventTracker.groupItemPuechaseCheck("1", "0")
                 basePopupView?.dismiss()

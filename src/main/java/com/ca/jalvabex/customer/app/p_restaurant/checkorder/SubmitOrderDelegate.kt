@@ -62,9 +62,9 @@ internal fun showSingleButtonDialog(context: Context, generalExceptionPrompt: Ge
         val content = generalExceptionPrompt.content ?: return
         content.showSingleButtonDialog(
             context,
-            clickSure = true,
-            clickAway = true,
-            button = generalExceptionPrompt.button) { _, basePopupView ->
+            isDismissOnBackPressed = true,
+            isDismissOnTouchOutside = true,
+            rightButton = generalExceptionPrompt.button) { _, basePopupView ->
             clickSureButtonListener?.invoke()
             // The listener runs before the dismiss, so its work starts while the dialog is still
             // on screen.
@@ -538,15 +538,15 @@ class SubmitOrderDelegate(val windowDelegate: WindowDelegate<*>) : SubmitOrderIn
                     // The positional 0L, false and "" arguments fill the builder's unnamed slots
                     // in order, so keep their position if the builder's signature changes.
                     val linkAddress = RouteLinkBuilder.buildSelectUserAddressLink(
-                        restaurantID = checkOrderRequest.restaurantId,
+                        restaurantId = checkOrderRequest.restaurantId,
                         shippingType = checkOrderRequest.shippingType ?: 1,
-                        supportTakeway = isSupportPickup,
-                        bulkId = checkOrderRequest.bulkSn,
-                        0L,
-                        false,
+                        isPickupAvailable = isSupportPickup,
+                        bulkDeliverySn = checkOrderRequest.bulkSn,
+                        addressId = 0L,
+                        isConfirmOrderPage = false,
                         cartId = checkOrderRequest.cartId,
                         rTraceId = checkOrderRequest.rTraceId,
-                        ""
+                        batchCode = ""
                     )
                     // A launcher is passed along with request code 1001, and the result arrives
                     // through userAddressActivityLauncher above.

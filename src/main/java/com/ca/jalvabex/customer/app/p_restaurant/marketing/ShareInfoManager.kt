@@ -67,20 +67,20 @@ class ShareInfoManager {
                 FTSharePlatform.with(it)
                     .asWxMiniProgram()
                     .withData {
-                        setTitle(shareInfoBean.message?.title)
-                        setDescription(shareInfoBean.message?.description)
+                        title = shareInfoBean.message?.title
+                        description = shareInfoBean.message?.description
                         // Scene 0 is the same value the chat-share item in
                         // H5ActivityShareModelAdapter uses, as opposed to 3 for the moments item.
-                        setScene(0)
-                        setThumbnailUrl(shareInfoBean.message?.thumb)
+                        scene = 0
+                        thumbnailUrl = shareInfoBean.message?.thumb
                         val miniData = WxShareMiniProgramData()
-                        miniData.setUserName(shareInfoBean.message?.miniProgram?.userName)
-                        miniData.setWebpageUrl(shareInfoBean.message?.miniProgram?.webpageUrl)
-                        miniData.setPath(shareInfoBean.message?.miniProgram?.path)
+                        miniData.userName = shareInfoBean.message?.miniProgram?.userName
+                        miniData.webpageUrl = shareInfoBean.message?.miniProgram?.webpageUrl
+                        miniData.path = shareInfoBean.message?.miniProgram?.path
                         // The mini-program environment comes from build configuration rather than
                         // from the share bean.
-                        miniData.setMiniProgramEnv(BuildConfigDelegate.MINI_PROGRAM_ENV)
-                        setData(miniData)
+                        miniData.miniProgramEnv = BuildConfigDelegate.MINI_PROGRAM_ENV
+                        data = miniData
                     }.setResultBlock({
                         success?.invoke()
                     }, { _, _, errMsg ->

@@ -10,9 +10,9 @@ interface RestaurantsSearchContact {
 
     interface View : IView {
 
-        val link: String?
+        fun getLink(): String?
 
-        val keywordSource get() = ""
+        fun getKeywordSource(): String = ""
 
         fun getKeyword(): String?
 
@@ -36,7 +36,7 @@ interface RestaurantsSearchContact {
          */
         fun monitorInputBoxChanges(
             etSearchRestaurant: EditText,
-            changeListener: Function1<String?, Unit>
+            changeListener: Function1<String, Unit>
         )
 
         fun saveHistoryKeyword(keyword: String)

@@ -61,7 +61,7 @@ class QuerySchoolMealsGoodsListUseCase(owner: LifecycleOwner) :
                     getAllGoodsListObserver(
                         request,
                         deliveryScheduleBean,
-                        request.getRTraceId()
+                        request.rTraceId
                     )
                 },
                 MAX_CONCURRENCY
@@ -160,10 +160,10 @@ class QuerySchoolMealsGoodsListUseCase(owner: LifecycleOwner) :
         // The restaurant-level fields come from the outer request and the schedule-level fields
         // from this schedule; the initial sessionId is then replaced page by page while paging.
         val request = QuerySchoolMealsGoodsListRequest(
-            restaurantRequest.getInstitutionId(),
-            restaurantRequest.getShippingType(),
-            restaurantRequest.getCartId(),
-            restaurantRequest.getSessionId(),
+            restaurantRequest.institutionId,
+            restaurantRequest.shippingType,
+            restaurantRequest.cartId,
+            restaurantRequest.sessionId,
             goodsCategoryBean.id,
             goodsCategoryBean.restaurantId,
             goodsCategoryBean.deliveryStartTime,

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import ca.jalvabex.android.login.FTLoginUnifyManager
 import ca.jalvabex.android.restaurant.R
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
+import ca.jalvabex.lib_net.base.ExtraData
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.airbnb.lottie.LottieAnimationView
@@ -28,6 +29,7 @@ import com.ca.jalvabex.model.restaurant.evaluate.RestaurantEvaluateBean
 import com.ca.jalvabex.model.restaurant.evaluate.RestaurantEvaluateModule
 import com.ca.jalvabex.model.restaurant.evaluate.RestaurantEvaluateViewTypeBean
 import com.ca.jalvabex.model.restaurant.evaluate.request.EvaluateTranslateRequest
+import com.ca.jalvabex.model.restaurant.evaluate.EvaluateTranslateBean
 import com.ca.jalvabex.spi.ServiceRegistry
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState.None
@@ -322,7 +324,7 @@ class ChRestaurantEvaluateView @JvmOverloads constructor(
     }
 
     private fun praiseClick(data: RestaurantEvaluateBean.ReviewInfoVosDTO, block: (() -> Unit)?) {
-        mPraiseReviewsCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
+        mPraiseReviewsCase.ktxExecute2Inner(UseCaseExecuteOption<String, Any, ExtraData>().apply {
             request = data.id
             onSuccess = { response ->
                 // 点赞成功后进行数值变化，并重新刷新当前item
@@ -357,11 +359,11 @@ class ChRestaurantEvaluateView @JvmOverloads constructor(
         data: RestaurantEvaluateBean.ReviewInfoVosDTO,
         block: (() -> Unit)?,
     ) {
-        mTranslateCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
+        mTranslateCase.ktxExecute2Inner(UseCaseExecuteOption<EvaluateTranslateRequest, EvaluateTranslateBean, ExtraData>().apply {
             request = EvaluateTranslateRequest(
-                requestMemberRestaurantCommentId = data.id,
-                requestMemberRestaurantCommentContent = data.content,
-                requestMemberRestaurantCommentOwnerReplyContent = data.ownerCommentInfo?.content
+                data.id,
+                data.content,
+                data.ownerCommentInfo?.content
             )
             onSuccess = { response ->
                 if (response != null) {

@@ -20,6 +20,7 @@ import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.common.ktx.shapeDrawable
 import ca.jalvabex.common.utils.UserInfoHolder
 import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 import com.airbnb.lottie.LottieAnimationView
 import com.ca.jalvabex.android.restaurant.evaluate.ch.views.RestaurantReviewDecoration
 import com.ca.jalvabex.android.restaurant.evaluate.en.adapter.EnRestaurantEvaluateListAdapter
@@ -324,9 +325,9 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
         data: RestaurantEvaluateBean.ReviewInfoVosDTO,
         block: (() -> Unit)?
     ) {
-        ktxExecute2Inner(mPraiseReviewsCase, UseCaseExecuteOption<Any?, BaseResponse2>().apply {
-            setRequest(data.id)
-            setOnSuccess {
+        mPraiseReviewsCase.ktxExecute2Inner(UseCaseExecuteOption<String, Any, ExtraData>().apply {
+            request = data.id
+            onSuccess {
                 // up 接口更新
                 data.isByMe = if (data.isByMeLike) 0 else 1
                 // setUp is called after isByMe changes so the up count follows the new like state.
@@ -335,11 +336,11 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
             }
             // Login handling and every error toast are turned off here, because the click handler
             // checks login first and failures are meant to stay silent.
-            setSupportLogin(false)
-            setApiErrorAutoToast(false)
-            setSupportLogin(false)
-            setBizCommonToast { false }
-            setErrorToast { false }
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
+            bizCommonToast = { false }
+            errorToast = { false }
         })
     }
 
@@ -362,18 +363,17 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
         data: RestaurantEvaluateBean.ReviewInfoVosDTO,
         block: (() -> Unit)?
     ) {
-        ktxExecute2Inner(
-            mTranslateCase,
-            UseCaseExecuteOption<EvaluateTranslateRequest, BaseResponse2>()
+        mTranslateCase.ktxExecute2Inner(
+            UseCaseExecuteOption<EvaluateTranslateRequest, EvaluateTranslateBean, ExtraData>()
                 .apply {
-                    setRequest(
+                    request = (
                         EvaluateTranslateRequest(
                             data.id,
                             data.content,
                             data.ownerCommentInfo?.content
                         )
                     )
-                    setOnSuccess {
+                    onSuccess {
                         // A success without data does nothing, and the row is not refreshed.
                         it?.data?.let { response ->
                             if (data.evaluateTranslateBean == null) {
@@ -396,11 +396,11 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
                             block?.invoke()
                         }
                     }
-                    setSupportLogin(false)
-                    setApiErrorAutoToast(false)
-                    setSupportLogin(false)
-                    setBizCommonToast { false }
-                    setErrorToast { false }
+                    supportLogin = false
+                    apiErrorAutoToast = false
+                    supportLogin = false
+                    bizCommonToast = { false }
+                    errorToast = { false }
                 })
     }
 

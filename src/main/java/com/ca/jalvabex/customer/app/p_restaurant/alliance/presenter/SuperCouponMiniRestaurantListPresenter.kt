@@ -104,13 +104,13 @@ class SuperCouponMiniRestaurantListPresenter :
                 } else {
                     // A non-null response with an empty list is treated the same as no data: the
                     // empty page shows and the paging state is left unchanged.
-                    if (response.getRestaurantList().isEmpty()) {
+                    if (response.restaurantList.isEmpty()) {
                         view?.showEmptyPage()
                     } else {
                         //更新请求信息
                         updateRequestInfo(page + 1, response.sessionId)
 
-                        subView?.updateRestaurantListView(response.getRestaurantList())
+                        subView?.updateRestaurantListView(response.restaurantList)
                         // A missing hasNext counts as false, so load-more ends unless the server
                         // says otherwise.
                         mView?.onLoadMoreEnd(!(response.hasNext ?: false))
@@ -139,7 +139,7 @@ class SuperCouponMiniRestaurantListPresenter :
             .setLink(view.getLink())
             .setSessionId(sessionId)
             .setItems(view?.getItemsList(isHasFilter))
-            .setFilterV4(subView?.filterV4)
+            .setFilterV4(subView?.getFilterV4())
             .setGodCouponCond(subView?.createSuperCouponCond())
             .build()
     }
@@ -160,8 +160,8 @@ class SuperCouponMiniRestaurantListPresenter :
                 } else {
                     // An empty page appends nothing, but paging still advances and hasNext still
                     // decides whether loading ends.
-                    if (data.getRestaurantList().isNotEmpty()) {
-                        subView?.appendRestaurantList(data.getRestaurantList())
+                    if (data.restaurantList.isNotEmpty()) {
+                        subView?.appendRestaurantList(data.restaurantList)
                     }
                     // Loading ends before the page advances; a missing hasNext ends loading.
                     mView?.onLoadMoreEnd(!(data.hasNext ?: false))
@@ -203,7 +203,7 @@ class SuperCouponMiniRestaurantListPresenter :
                         // from the view at mapping time, not at call time.
                         map["shippingType"] = value.currentShippingType.toString()
                         map["link"] = subView?.link ?: ""
-                        map["storeType"] = value.exposureStoreType
+                        map["storeType"] = value.getExposureStoreType()
                     }
                     map
                 }

@@ -186,7 +186,7 @@ class SuperCouponCategoryRestaurantListActivity :
     /**
      * A missing or non-numeric shippingType yields 1.
      */
-    override fun getShippingType(): Int = intentShippingType.parseToInt(defaultValue = 1)
+    override fun getShippingType(): Int = intentShippingType.parseToInt(defValue = 1)
 
     /**
      * A missing link becomes an empty string, never null.

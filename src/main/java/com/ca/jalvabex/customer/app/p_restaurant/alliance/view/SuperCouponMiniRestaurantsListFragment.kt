@@ -70,7 +70,7 @@ class SuperCouponMiniRestaurantsListFragment :
         }
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         initSkeletonScreen()
     }
@@ -78,7 +78,7 @@ class SuperCouponMiniRestaurantsListFragment :
     override fun initViewModel() {
         super.initViewModel()
         // appBar状态监听
-        getRestaurantsListViewModule().appbarCollapsedObserver(this) {
+        restaurantsListViewModule.appbarCollapsedObserver(this) {
             viewBinding.apply {
                 // The collapsed state is kept on the filter view so onMoreClickListener can decide
                 // whether to collapse the appbar before opening the filter dialog.
@@ -99,10 +99,10 @@ class SuperCouponMiniRestaurantsListFragment :
         }
     }
 
-    override fun initFilterView(data: ChRestaurantFilterFlowBean) {
+    override fun initFilterView(data: ChRestaurantFilterFlowBean?) {
         viewBinding.restaurantsListFilter.apply {
             updateViewWithData(data)
-            getRestaurantsListViewModule().getFilterContainerView()?.let {
+            restaurantsListViewModule.getFilterContainerView()?.let {
                 addFilterContainerView(it)
             }
 
@@ -117,19 +117,19 @@ class SuperCouponMiniRestaurantsListFragment :
 
                 override fun onMoreClickListener(showRestaurantFilterDialog: () -> Unit) {
                     // appbar未收起时先调整appbar，延迟后再弹出筛选弹窗
-                    if (viewBinding.restaurantsListFilter.tag == true) {
+                    if (this@SuperCouponMiniRestaurantsListFragment.viewBinding.restaurantsListFilter.tag == true) {
                         showRestaurantFilterDialog.invoke()
                     } else {
                         // The appbar is asked to collapse first, and the dialog opens
                         // FILTER_DELAY_TIME (200 ms) later, after the appbar has had time to move.
-                        getRestaurantsListViewModule().appbarLayoutPackUpObservable(false)
+                        restaurantsListViewModule.appbarLayoutPackUpObservable(false)
                         // Any runnable still pending from an earlier tap is removed before a new
                         // one is posted, so repeated taps while the appbar is expanded open the
                         // dialog only once. The runnable lives in the companion object, so it is
                         // shared by all instances of this fragment.
-                        viewBinding.restaurantsListFilter.removeCallbacks(filterDelayRunnable)
+                        this@SuperCouponMiniRestaurantsListFragment.viewBinding.restaurantsListFilter.removeCallbacks(filterDelayRunnable)
                         filterDelayRunnable = ShowFilterDialogRunnable(showRestaurantFilterDialog)
-                        viewBinding.restaurantsListFilter.postDelayed(
+                        this@SuperCouponMiniRestaurantsListFragment.viewBinding.restaurantsListFilter.postDelayed(
                             filterDelayRunnable,
                             FILTER_DELAY_TIME
                         )
@@ -151,7 +151,7 @@ class SuperCouponMiniRestaurantsListFragment :
     /**
      * The skeleton placeholder is hidden and the real list shown before the data is set.
      */
-    override fun updateRestaurantListView(uiList: MutableList<MiniRestaurantItemBean>) {
+    override fun updateRestaurantListView(uiList: List<MiniRestaurantItemBean>) {
         userSkeletonScreen?.hide()
         mViewBinding.skeletonView.visibility = View.GONE
         mViewBinding.restaurantsListRv.visibility = View.VISIBLE
@@ -164,11 +164,11 @@ class SuperCouponMiniRestaurantsListFragment :
         reportTrackerEventWhenLoadSuccess()
     }
 
-    override fun appendRestaurantList(uiList: MutableList<MiniRestaurantItemBean>) {
+    override fun appendRestaurantList(uiList: List<MiniRestaurantItemBean>) {
         mListAdapter.addData(uiList)
     }
 
-    override fun getFilterV4(): String? = mViewBinding.restaurantsListFilter.getFilterV4()
+    override fun getFilterV4(): String = mViewBinding.restaurantsListFilter.getFilterV4() ?: ""
 
     /**
      * Both fields are null when no info model was passed in the arguments.
@@ -225,7 +225,7 @@ class SuperCouponMiniRestaurantsListFragment :
         if (isHasFilter && mViewBinding.restaurantsListFilter.visibility == View.VISIBLE) {
             listSelectedFilterItems.addAll(mViewBinding.restaurantsListFilter.getSelectedData())
         }
-        getIntentSelectedFilterBean()?.let { bean ->
+        intentSelectedFilterBean?.let { bean ->
             listSelectedFilterItems.add(
                 RestaurantListSelectedFilterItems(bean.code, mutableListOf(bean.id), bean.parameter)
             )

@@ -114,7 +114,7 @@ class SuperCouponRestaurantLandingActivity :
         return AutoRefreshConfig(
             "BUY_MEMBER_SHIP_SUCCESS",
             true,
-            refreshWhenResumed = true
+            refreshWhenVisible = true
         )
     }
 
@@ -203,7 +203,7 @@ class SuperCouponRestaurantLandingActivity :
             filterContainerViewObservable(viewBinding.restaurantsListFilterContainer)
             //expand and collapsed appbar layout control
             appbarLayoutPackUpObserver(this@SuperCouponRestaurantLandingActivity) {
-                shrinkAppbarLayout(this)
+                shrinkAppbarLayout(it)
             }
         }
     }
@@ -268,7 +268,7 @@ class SuperCouponRestaurantLandingActivity :
      * Load fragments by region
      */
     private fun getRestaurantsListFragment(superCouponType: String?): Fragment {
-        val parms = SuperCouponRestaurantListInfoModel(type = superCouponType)
+        val parms = SuperCouponRestaurantListInfoModel(superCouponType = superCouponType)
         // The region flag picks which list fragment is used. Both variants receive the same link,
         // shipping type and coupon type.
         return if (ApplicationMemory.getInstance().isJumpCnHome()) {
@@ -379,7 +379,7 @@ class SuperCouponRestaurantLandingActivity :
 
         viewBinding.deityPackView.setSuperCouponDeityPackListener(object : SuperCouponDeityPackListener {
             override fun onPuyClick(data: PackagesModel) {
-                val params = CouponPurchaseRequest(packageId = data.packageId)
+                val params = CouponPurchaseRequest(couponPackageId = data.packageId)
                 deityPackManager.queryCouponPurchase(this@SuperCouponRestaurantLandingActivity, params)
             }
         })
@@ -455,7 +455,7 @@ class SuperCouponRestaurantLandingActivity :
             link = getLink(),
             SuperCouponRestaurantListInfoModel(
                 superCouponCategory = couponData.card?.upgradeCoupon?.superCouponCategory,
-                superCouponId = couponData.id,
+                couponId = couponData.id,
             ),
         )
     }
@@ -474,7 +474,7 @@ class SuperCouponRestaurantLandingActivity :
     /**
      * A missing or unparsable shipping type falls back to 1.
      */
-    override fun getShippingType() = intentShippingType.parseToInt(defaultValue = 1)
+    override fun getShippingType() = intentShippingType.parseToInt(defValue = 1)
 
     /**
      * A missing link is passed on as an empty string, never null.
@@ -551,8 +551,8 @@ class SuperCouponRestaurantLandingActivity :
      */
     private fun createCouponViewPageModel(landingCouponData: SuperCouponLandingModel?): SuperCouponLandingCouponViewModel {
         return SuperCouponLandingCouponViewModel(
-            couponsNum = landingCouponData?.couponsNum ?: 0,
-            couponsList = landingCouponData?.couponListData
+            totalCouponsNum = landingCouponData?.couponsNum ?: 0,
+            superCouponDataList = landingCouponData?.couponListData
         )
     }
 

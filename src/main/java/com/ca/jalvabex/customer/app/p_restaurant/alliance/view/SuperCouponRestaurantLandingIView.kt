@@ -15,11 +15,11 @@ interface SuperCouponRestaurantLandingIView : IView {
     fun getLink(): String
 
     /** 超级优惠&指示器 **/
-    fun initSuperCouponAndIndicatorView(superCouponLandingViewData: SuperCouponLandingViewData)
+    fun initSuperCouponAndIndicatorView(superCouponLandingViewData: SuperCouponLandingViewData?)
 
     /**刷新神券包**/
-    fun refreshDeityPack(deityPackData: DeityPackModel)
+    fun refreshDeityPack(deityPackData: DeityPackModel?)
 
     /**刷新超级优惠券**/
-    fun refreshSuperCouponList(superCouponData: SuperCouponLandingModel)
+    fun refreshSuperCouponList(superCouponData: SuperCouponLandingModel?)
 }

@@ -101,7 +101,7 @@ class SuperCouponRestaurantListFragment :
     override fun initChFilter(data: ChRestaurantFilterFlowBean?) {
         viewBinding.restaurantsListFilter.apply {
             // If the module has no filter container yet, the Chinese filter is not bound at all.
-            val container = restaurantsListViewModule.filterContainerView ?: return
+            val container = restaurantsListViewModule.getFilterContainerView() ?: return
             // This list always uses the non-white filter style, whatever the incoming bean says.
             data?.isWhiteStyle = false
             bindChData(data, container)

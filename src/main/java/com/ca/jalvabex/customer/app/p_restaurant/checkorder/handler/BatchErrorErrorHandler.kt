@@ -89,12 +89,12 @@ class BatchErrorErrorHandler(
             val confirmText = context.getString(R.string.restaurant_batch_lots_error_dialog_right)
             val cancelText = context.getString(R.string.dialogBtn_cancel)
             // The non-null assertion is guaranteed by the blank check above.
-            msg!!.showMultiButtonDialog(context = context, rightText = confirmText, leftText = cancelText, onLeftClickListener = { _, p ->
+            msg!!.showMultiButtonDialog(context = context, rightButton = confirmText, leftButton = cancelText, leftClickBlock = { _, p ->
                 p?.dismiss()
                 if (con.isActive) {
                     con.resume(true)
                 }
-            }, onRightClickListener = { _, p ->
+            }, rightClickBlock = { _, p ->
                 p?.dismiss()
                 if (con.isActive) {
                     con.resume(false)

@@ -45,9 +45,9 @@ class BatchGroupErrorErrorHandler(private val windowDelegate: WindowDelegate<*>)
             return@suspendCancellableCoroutine
         }
         message!!.showMultiButtonDialog(context,
-            rightBtnText = context.getString(R.string.restaurant_batch_lots_group_dialog_right),
-            leftBtnText = context.getString(R.string.restaurant_batch_lots_group_dialog_left),
-            clickRightBtnListener = { _, it2 ->
+            rightButton = context.getString(R.string.restaurant_batch_lots_group_dialog_right),
+            leftButton = context.getString(R.string.restaurant_batch_lots_group_dialog_left),
+            rightClickBlock = { _, it2 ->
                 it2?.dismiss()
                 if (it.isActive) {
                     // The isActive check keeps a second click or a click after cancellation from
@@ -55,7 +55,7 @@ class BatchGroupErrorErrorHandler(private val windowDelegate: WindowDelegate<*>)
                     it.resume(true)
                 }
             },
-            clickLeftBtnListener = { _, it2 ->
+            leftClickBlock = { _, it2 ->
                 it2?.dismiss()
                 if (it.isActive) {
                     it.resume(false)

@@ -31,7 +31,7 @@ class BulkChangeGoodsErrorHandler(private val windowDelegate: WindowDelegate<*>)
         // The tracker reports ("1", "0") on the only button, matching the left-button code used
         // for cancel elsewhere.
         generalExceptionPrompt?.content?.showSingleButtonDialog(context, buttonText = generalExceptionPrompt.button,
-            clickLeftBtnListener = { _, it ->
+            leftClickBlock = { _, it ->
                 RestaurantGioEventTracker.groupItemPuechaseCheck("1", "0")
                 it?.dismiss()
             })?.showDialog()

@@ -50,9 +50,9 @@ class BulkChangeOtherBulkErrorHandler(private val windowDelegate: WindowDelegate
         }
         val cancelButton = generalExceptionPrompt?.cancelButton
         content!!.showMultiButtonDialog(context,
-            rightBtnText = generalExceptionPrompt?.button,
-            leftBtnText = cancelButton,
-            clickRightBtnListener = { _, it2 ->
+            rightButton = generalExceptionPrompt?.button,
+            leftButton = cancelButton,
+            rightClickBlock = { _, it2 ->
                 RestaurantGioEventTracker.groupItemPuechaseCheck("1", "1")
                 it2?.dismiss()
                 if (it.isActive) {
@@ -61,7 +61,7 @@ class BulkChangeOtherBulkErrorHandler(private val windowDelegate: WindowDelegate
                     it.resume(true)
                 }
             },
-            clickLeftBtnListener = { _, it2 ->
+            leftClickBlock = { _, it2 ->
                 RestaurantGioEventTracker.groupItemPuechaseCheck("1", "0")
                 it2?.dismiss()
                 if (it.isActive) {

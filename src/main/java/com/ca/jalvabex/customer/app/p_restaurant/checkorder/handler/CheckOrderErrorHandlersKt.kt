@@ -18,7 +18,7 @@ fun showSingleButtonDialog(
             buttonText = generalExceptionPrompt.button,
             isCanceledOnTouchOutside = true,
             cancelable = true,
-            clickLeftBtnListener = { _, popupWindow ->
+            leftClickBlock = { _, popupWindow ->
                 clickSureButtonListener?.invoke()
                 popupWindow?.dismiss()
             }

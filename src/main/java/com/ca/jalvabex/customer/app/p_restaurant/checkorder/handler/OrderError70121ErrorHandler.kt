@@ -48,19 +48,19 @@ internal class OrderError70121ErrorHandler(private val windowDelegate: WindowDel
      * empty dialog is shown.
      */
     private suspend fun displayPromptDialog(context: Context, msg: String?): Boolean {
-        if (isNullOrEmptyOrBlank(msg)) return false
+        if (msg.isNullOrEmptyOrBlank()) return false
         // Each listener checks isActive so a second tap or a cancelled coroutine cannot resume
         // twice, which would throw.
         return suspendCancellableCoroutine { continuation ->
             msg!!.showDoubleButtonDialog(
                 context,
-                cancelText = context.getString(R.string.rest_detail_return),
-                confirmText = context.getString(R.string.rest_detail_continue_place_order),
-                cancelListener = { _, popupView ->
+                leftButton = context.getString(R.string.rest_detail_return),
+                rightButton = context.getString(R.string.rest_detail_continue_place_order),
+                leftClickBlock = { _, popupView ->
                     popupView?.dismiss()
                     if (continuation.isActive) continuation.resume(false)
                 },
-                confirmListener = { _, popupView ->
+                rightClickBlock = { _, popupView ->
                     popupView?.dismiss()
                     if (continuation.isActive) continuation.resume(true)
                 },

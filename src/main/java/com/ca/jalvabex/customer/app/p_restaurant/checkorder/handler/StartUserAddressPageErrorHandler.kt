@@ -32,7 +32,7 @@ class StartUserAddressPageErrorHandler(private val windowDelegate: WindowDelegat
         // avoids a redispatch when already there.
         return withContext(Dispatchers.Main.immediate) {
             // Without an activity no page can be opened, so handling ends instead of retrying.
-            val activity = windowDelegate.getActivity()?: return@withContext ErrorHandlerState.Complete
+            val activity = windowDelegate.activity?: return@withContext ErrorHandlerState.Complete
             val route = FlutterRoutePageEnums.SELECT_DELIVERY_ADDRESS
             // Nulls become empty strings and every value is a string, since the page receives a
             // string map; shipping type defaults to 1.

@@ -74,11 +74,11 @@ class CheckOrderUseCase(
         // Throws if the use case was built without a repository.
         return mPreOrderCase!!.getObserverInner(
             PreOrderRequestModel(
-                preOrderRequest = getPreOrderRequest(checkResult),
+                request = getPreOrderRequest(checkResult),
                 rTraceId = rTraceId,
                 gTraceId = gTraceId,
                 shippingType = shippingType,
-                applicationId = ApplicationMemory.getInstance().getWechatId().toString(),
+                wechatId = ApplicationMemory.getInstance().getWechatId().toString(),
                 bulkSn = bulkSn
             )
         ).onErrorReturn {
@@ -105,8 +105,8 @@ class CheckOrderUseCase(
             )
             placeOrderSessionId(checkResult.placeOrderSessionId)
             // Payment method is set only when the repository exposes a pre-pay service.
-            createOrderRepository?.prePayService?.let {
-                configPaymentMethod(it.paymentType, it.paymentClientMetaData)
+            createOrderRepository?.getPrePayService()?.let {
+                configPaymentMethod(it.getPaymentType(), it.getPaymentClientMetaData())
             }
             // The remark cached for this restaurant is sent, or an empty string when none is
             // cached.

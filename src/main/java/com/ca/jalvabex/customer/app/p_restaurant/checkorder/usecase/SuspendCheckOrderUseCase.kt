@@ -94,12 +94,12 @@ class SuspendCheckOrderUseCase(
             createOrderSource(
                 checkResult.createOrderSource ?: CreateOrderSourceType.DEFAULT.type
             )
-            placeOrderSessionId(placeOrderSessionId = checkResult.placeOrderSessionId)
+            placeOrderSessionId(sessionId = checkResult.placeOrderSessionId)
             // Payment method is configured only when the repository has a pre-pay service.
             createOrderRepository?.getPrePayService()?.run {
                 configPaymentMethod(
-                    paymentMethod = this.paymentType,
-                    paymentClientMetaData = this.paymentClientMetaData
+                    bizNo = this.getPaymentType(),
+                    clientMetadata = this.getPaymentClientMetaData()
                 )
             }
             // The remark cached for this restaurant is sent, or an empty string if none is cached.
@@ -111,8 +111,8 @@ class SuspendCheckOrderUseCase(
         BaseResponse2<String, ExtraData>? {
         // Network failures turn into null, so the caller falls back to a null cart id.
         return runCatching {
-            FTRetrofitClientV3.getServiceAdapterFactory()
-                .create(FTRetrofitClientV3.getRetrofitClient(), ChRestaurantApiService::class.java)
+            FTRetrofitClientV3.serviceAdapterFactory
+                .create(FTRetrofitClientV3.retrofitClient, ChRestaurantApiService::class.java)
                 .suspendQueryRestaurantCardId(request)
         }.onFailure {
             // Cancellation must still propagate; other failures yield null
@@ -173,7 +173,7 @@ class SuspendCheckOrderUseCase(
 
     suspend fun doCheckOrder(request: CheckOrderRequest):
         BaseResponse2<CheckOrderBean, ExtraData> =
-        FTRetrofitClientV3.getServiceAdapterFactory()
-            .create(FTRetrofitClientV3.getRetrofitClient(), CheckOrderApiService::class.java)
+        FTRetrofitClientV3.serviceAdapterFactory
+            .create(FTRetrofitClientV3.retrofitClient, CheckOrderApiService::class.java)
             .suspendCheckOrder(request, request.rTraceId, request.gTraceId)
 }

@@ -70,16 +70,16 @@ fun skipToRestaurantActivity(
     when {
         isSuperMarket -> {
             MarketHomeActivity.startMarketHome(context, MarketHomePageModel.Builder().apply {
-                setRestId(restaurantId)
-                setGoodId(goodId)
+                restId = restaurantId
+                this.goodId = goodId
                 // A null shippingType becomes the string "null" here and on the app link path.
                 // Only the detail page branch falls back to 1.
-                setCurrentShippingType(shippingType.toString())
-                setRTraceId(rTraceId)
+                currentShippingType = shippingType.toString()
+                this.rTraceId = rTraceId
                 // isFromAgainOrder is nullable, so null counts as false.
-                setOrderAgain(isFromAgainOrder == true)
-                setSn(groupConfigSn)
-                setTraceSource(traceSource)
+                isOrderAgain = isFromAgainOrder == true
+                sn = groupConfigSn
+                this.traceSource = traceSource
             }.build())
         }
         // gTraceId, goodId and traceSource are not passed on this path; only the link and the
@@ -111,21 +111,21 @@ fun MiniRestaurantItemBean.getRestaurantGoodsItemModule(
 ): RestaurantGoodsItemModule {
     // styleTags, promoteTypeModule and informationModule are built once so the card and
     // resolveScorePosition see the same values.
-    val styleTags = this.rankAndPropagateTagsList
+    val styleTags = this.getRankAndPropagateTagsList()
     val promoteTypeModule = getRestaurantItemStatusModule()
     val informationModule = getRestaurantItemInformationModule(true, styleTags)
     return RestaurantGoodsItemModule(
-        restaurantItemPhotoModule = getRestaurantItemPhotoModule(),
-        restaurantItemNameModule = getRestaurantItemNameModule(),
-        promoteTypeModule = promoteTypeModule,
-        restaurantItemInformationModule = informationModule,
-        tagsList = styleTags,
-        restaurantItemLabelsModule = getRestaurantGoodsItemLabelsModule(
+        photoModule = getRestaurantItemPhotoModule(),
+        nameModule = getRestaurantItemNameModule(),
+        statusModule = promoteTypeModule,
+        informationModule = informationModule,
+        styleTagsList = styleTags,
+        labelsModule = getRestaurantGoodsItemLabelsModule(
             isTagFlowSelected,
             isShowTwoLines
         ),
-        goodsBeanList = this.goodsList1,
-        scorePosition = resolveScorePosition(
+        goodsList = this.getGoodsList1().toMutableList(),
+        showScorePlace = resolveScorePosition(
             informationModule = informationModule,
             statusModule = promoteTypeModule,
             styleTagsList = styleTags,
@@ -153,7 +153,7 @@ fun resolveScorePosition(
         // Only the goods card passes isShowLeftPanel = true; the plain restaurant card never uses
         // the left panel. The rating must be strictly above 4, so a rating of exactly 4.0 falls
         // through to the later branches.
-        isShowLeftPanel && informationModule.isShowLiftLabel_2 &&
+        isShowLeftPanel && informationModule.isShowLiftLabel() &&
                 informationModule.restaurantRate > 4F -> ScorePosition.LEFT_PANEL
         // A positive rating moves to the status or rank row only when that row has something to
         // show: a status subtitle or description, or at least one style tag.
@@ -171,50 +171,50 @@ fun MiniRestaurantItemBean.getSearchResultRestaurantItemModule(
 ): SearchRestaurantGoodsItemModule {
     // Search, recommend and plain cards use rankAndPublicizeTagsCh, while the goods card uses
     // rankAndPropagateTagsList. The same list feeds both the tags and the monthly sales check.
-    val styleTags = rankAndPublicizeTagsCh
+    val styleTags = getRankAndPublicizeTagsCh()
     return SearchRestaurantGoodsItemModule(
-        restaurantItemPhotoModule = getRestaurantItemPhotoModule(),
-        restaurantItemNameModule = getRestaurantItemNameModule(),
-        promoteTypeModule = getRestaurantItemStatusModule(),
-        restaurantItemInformationModule = getRestaurantItemInformationModule(false, styleTags),
-        tagsList = styleTags,
-        restaurantItemLabelsModule = getSearchRestaurantItemLabelsModule(isTagFlowSelected),
-        goodsBeanList = goodsList1,
-        discountStructures = sidebarDiscTags,
-        couponDates = sidebarRanking
+        photoModule = getRestaurantItemPhotoModule(),
+        nameModule = getRestaurantItemNameModule(),
+        statusModule = getRestaurantItemStatusModule(),
+        informationModule = getRestaurantItemInformationModule(false, styleTags),
+        styleTagsList = styleTags,
+        labelsModule = getSearchRestaurantItemLabelsModule(isTagFlowSelected),
+        goodsList = getGoodsList1(),
+        couponData = sidebarDiscTags,
+        rankingData = sidebarRanking
     )
 }
 
 fun MiniRestaurantItemBean.getRecommendRestaurantItemModule(): RecommendMerchantModule {
-    val styleTags = rankAndPublicizeTagsCh
+    val styleTags = getRankAndPublicizeTagsCh()
     return RecommendMerchantModule(
-        logoImage = restaurantMiniPhoto,
-        promotionType = promoteType,
-        restaurantItemNameModule = RestaurantItemNameModule(
+        photoUrl = restaurantMiniPhoto,
+        promoteType = promoteType,
+        nameModule = RestaurantItemNameModule(
             name = restaurantName,
-            isShowPrime = isShowPrime(),
-            isShowFeedbackCloseIcon = false,
-            vipLabelType = vipLabelType
+            isVipRestaurant = isShowPrime(),
+            defaultShowCloseIcon = false,
+            vipLabelType = getVipLabelType()
         ),
-        restaurantItemInformationModule = getRecommendItemInformationModule(styleTags),
-        tagsList = styleTags,
-        restaurantItemLabelsModule = getSearchRestaurantItemLabelsModule(null)
+        informationModule = getRecommendItemInformationModule(styleTags),
+        styleTagsList = styleTags,
+        labelsModule = getSearchRestaurantItemLabelsModule(null)
     )
 }
 
 //门店Item View Module
 fun MiniRestaurantItemBean.getRestaurantItemModule(isTagFlowSelected: Boolean?): RestaurantItemModule {
-    val styleTags = rankAndPublicizeTagsCh
+    val styleTags = getRankAndPublicizeTagsCh()
     val promoteTypeModule = getRestaurantItemStatusModule()
     val informationModule = getRestaurantItemInformationModule(true, styleTags)
     return RestaurantItemModule(
-        restaurantItemPhotoModule = getRestaurantItemPhotoModule(),
-        restaurantItemNameModule = getRestaurantItemNameModule(),
-        promoteTypeModule = promoteTypeModule,
-        restaurantItemInformationModule = informationModule,
-        tagsList = styleTags,
-        restaurantItemLabelsModule = getRestaurantItemLabelsModule(isTagFlowSelected),
-        scorePosition = resolveScorePosition(
+        photoModule = getRestaurantItemPhotoModule(),
+        nameModule = getRestaurantItemNameModule(),
+        statusModule = promoteTypeModule,
+        informationModule = informationModule,
+        styleTagsList = styleTags,
+        labelsModule = getRestaurantItemLabelsModule(isTagFlowSelected),
+        showScorePlace = resolveScorePosition(
             informationModule = informationModule,
             statusModule = promoteTypeModule,
             styleTagsList = styleTags,
@@ -226,14 +226,14 @@ fun MiniRestaurantItemBean.getRestaurantItemModule(isTagFlowSelected: Boolean?):
 //带广告菜品的门店item view数据
 fun MiniRestaurantItemBean.getRestaurantListAdRestaurantGoodsItemModule(isTagFlowSelected: Boolean?): RestaurantListItemAdRestaurantGoodsModule {
     return RestaurantListItemAdRestaurantGoodsModule(
-        logoImage = restaurantMiniPhoto,
-        restaurantItemNameModule = getRestaurantItemNameModule(),
-        restaurantItemLabelsModule = getRestaurantItemLabelsModule(
+        photo = restaurantMiniPhoto,
+        nameModule = getRestaurantItemNameModule(),
+        labelsModule = getRestaurantItemLabelsModule(
             isTagFlowSelected,
             false
         ),
-        goodsBeanList = goodsList?.filterNotNull(),
-        restaurantListAdRestaurantGoodsItemInformationModule = getRestaurantListAdRestaurantGoodsItemInformationModule(
+        goodsList = goodsList?.filterNotNull(),
+        informationModule = getRestaurantListAdRestaurantGoodsItemInformationModule(
             true
         )
     )
@@ -241,11 +241,11 @@ fun MiniRestaurantItemBean.getRestaurantListAdRestaurantGoodsItemModule(isTagFlo
 
 fun MiniRestaurantItemBean.getRestaurantListAdRestaurantGoodsItemInformationModule(isHavePrefix: Boolean?): RestaurantListItemAdRestaurantGoodsInformationModule {
     return RestaurantListItemAdRestaurantGoodsInformationModule(
-        restaurantRate = restaurantRate,
-        closestMonthSale = showSimpleData?.monthSale,
-        perCapitaConsumption = showSimpleData?.perCapitaNum,
-        shippingTypeLabelOrEtaTimeStr = getShippingLabelOrEtaTimeStr(),
-        shippingFeeStrOrDeliveryEfficiencyStr = getChargeOrEfficiencyWithPrefix(
+        restaurantRate = getRestaurantRate(),
+        monthSale = showSimpleData?.monthSale,
+        perCapitaNum = showSimpleData?.perCapitaNum,
+        shippingLabelOrEtaTimeStr = getShippingLabelOrEtaTimeStr(),
+        chargeOrEfficiencyWithPrefix = getChargeOrEfficiencyWithPrefix(
             isHavePrefix
         )
     )
@@ -253,21 +253,21 @@ fun MiniRestaurantItemBean.getRestaurantListAdRestaurantGoodsItemInformationModu
 
 fun MiniRestaurantItemBean.getRestaurantItemPhotoModule(): RestaurantItemPhotoModule {
     return RestaurantItemPhotoModule(
-        logoImage = restaurantMiniPhoto,
-        promotionType = promoteType,
-        cornerTagModule = RestaurantItemPhotoModule.CornerTagModule(
-            cornerTagType = showMarkInfo?.cornerTag?.type,
-            cornerTagStr = showMarkInfo?.cornerTag?.text
+        photoUrl = restaurantMiniPhoto,
+        promoteType = promoteType,
+        cornerTag = RestaurantItemPhotoModule.CornerTagModule(
+            type = showMarkInfo?.cornerTag?.type,
+            text = showMarkInfo?.cornerTag?.text
         ),
         //状态枚举，属于多个倒计时
-        restaurantStatusModule = RestaurantItemPhotoModule.RestaurantStatusModule(
-            restaurantStatus = restaurantStatus?.styleType,
-            countdownStr = restaurantStatus?.subTitle
+        restaurantStatus = RestaurantItemPhotoModule.RestaurantStatusModule(
+            styleType = restaurantStatus?.styleType,
+            subTitle = restaurantStatus?.subTitle
         ),
-        promotionalIcon = promotionalIcon,
+        promotionalIconUrl = promotionalIcon,
         userUnlikeReason = showMarkInfo?.userUnlikeReason,
-        firstDetailImage = detailPhotos?.filterNotNull()?.firstOrNull(),
-        statusErrorMessage = statusErrorMessage,
+        detailPhoto = detailPhotos?.filterNotNull()?.firstOrNull(),
+        statusErrorMessage = getStatusErrorMessage(),
         promotionalIconText = promotionalIconText
     )
 }
@@ -275,10 +275,10 @@ fun MiniRestaurantItemBean.getRestaurantItemPhotoModule(): RestaurantItemPhotoMo
 fun MiniRestaurantItemBean.getRestaurantItemNameModule(): RestaurantItemNameModule {
     return RestaurantItemNameModule(
         name = restaurantName,
-        isShowPrime = isShowPrime(),
-        isOpenFeedback = ApplicationMemory.getInstance().isOpenFeedback(),
-        isShowFeedbackCloseIcon = isShowFeedbackCloseIcon(),
-        vipLabelType = vipLabelType
+        isVipRestaurant = isShowPrime(),
+        showFeedbackFunction = ApplicationMemory.getInstance().isOpenFeedback(),
+        defaultShowCloseIcon = isShowFeedbackCloseIcon(),
+        vipLabelType = getVipLabelType()
     )
 }
 
@@ -286,7 +286,7 @@ fun MiniRestaurantItemBean.getRestaurantItemStatusModule(): RestaurantItemStatus
     return RestaurantItemStatusModule(
         leftInfo = restaurantStatus?.subTitle,
         rightInfo = restaurantStatus?.subDesc,
-        tagType = restaurantStatus?.styleType
+        styleType = restaurantStatus?.styleType
     )
 }
 
@@ -296,22 +296,22 @@ fun MiniRestaurantItemBean.getRestaurantItemInformationModule(
 ): RestaurantItemInformationModule {
     return RestaurantItemInformationModule(
         shippingFeeNum = showSimpleData?.shippingFeeNum,
-        isShowLiftLabel_2 = isShowLiftLabel(),
-        restaurantRate = restaurantRate,
+        isShowLiftLabel = isShowLiftLabel(),
+        restaurantRate = getRestaurantRate(),
         monthSale = showSimpleData?.monthSale,
         perCapitaNum = showSimpleData?.perCapitaNum,
-        shippingTypeLabelOrEtaTimeStr = getShippingLabelOrEtaTimeStr(),
-        shippingFeeStrOrDeliveryEfficiencyStr = getChargeOrEfficiencyWithPrefix(
+        shippingLabelOrEtaTimeStr = getShippingLabelOrEtaTimeStr(),
+        chargeOrEfficiencyWithPrefix = getChargeOrEfficiencyWithPrefix(
             isHavePrefix
         ),
-        intro = intro,
+        intro = getIntro(),
         etaTimeStrOrDistance = getEtaTimeStrOrDistance(),
-        landingCharges = landingCharges,
-        publicizeInfo = publicizeInfo,
-        sessionTime = showSimpleData?.etaTimeStr,
-        isShowPrime = isShowPrime(),
-        vipLabelType = vipLabelType,
-        showMonthSale = !isShowRestaurantStatus() && styleTagsList?.isEmpty() == true
+        landingCharges = getLandingCharges(),
+        publicizeInfo = getPublicizeInfo(),
+        etaTime = showSimpleData?.etaTimeStr,
+        isVipRestaurant = isShowPrime(),
+        vipLabelType = getVipLabelType(),
+        isShowScore = !isShowRestaurantStatus() && styleTagsList?.isEmpty() == true
     )
 }
 
@@ -320,20 +320,20 @@ fun MiniRestaurantItemBean.getRecommendItemInformationModule(
 ): RestaurantItemInformationModule {
     return RestaurantItemInformationModule(
         shippingFeeNum = showSimpleData?.rebaseShippingFee,
-        restaurantRate = restaurantRate,
+        restaurantRate = getRestaurantRate(),
         monthSale = showSimpleData?.monthSale,
         perCapitaNum = showSimpleData?.perCapitaNum,
-        shippingTypeLabelOrEtaTimeStr = null,
-        shippingFeeStrOrDeliveryEfficiencyStr = null,
+        shippingLabelOrEtaTimeStr = null,
+        chargeOrEfficiencyWithPrefix = null,
         intro = null,
         etaTimeStrOrDistance = null,
         landingCharges = null,
         publicizeInfo = null,
         shippingDesc = showSimpleData?.shippingDesc,
-        sessionTime = showSimpleData?.etaTimeStr,
-        isShowPrime = isShowPrime(),
-        vipLabelType = vipLabelType,
-        showMonthSale = !isShowRestaurantStatus() && styleTagsList?.isEmpty() == true
+        etaTime = showSimpleData?.etaTimeStr,
+        isVipRestaurant = isShowPrime(),
+        vipLabelType = getVipLabelType(),
+        isShowScore = !isShowRestaurantStatus() && styleTagsList?.isEmpty() == true
     )
 }
 
@@ -342,7 +342,7 @@ fun MiniRestaurantItemBean.getRestaurantItemLabelsModule(
     isShowTwoLines: Boolean? = null
 ): RestaurantItemLabelsModule {
     return RestaurantItemLabelsModule(
-        restaurantItemLabels = miniPhotoStyleTags1,
+        tagList = getMiniPhotoStyleTags1(),
         isTagFlowSelected = isTagFlowSelected,
         isShowTwoLines = isShowTwoLines ?: isShowTwoLinesDiscountLabels()
     )
@@ -353,7 +353,7 @@ fun MiniRestaurantItemBean.getRestaurantGoodsItemLabelsModule(
     isShowTwoLines: Boolean? = null
 ): RestaurantItemLabelsModule {
     return RestaurantItemLabelsModule(
-        restaurantItemLabels = miniPhotoStyleTags1,
+        tagList = getMiniPhotoStyleTags1(),
         isTagFlowSelected = isTagFlowSelected,
         isShowTwoLines = isShowTwoLines ?: isShowTwoLinesDiscountLabelsForRestaurantGoods()
     )
@@ -361,7 +361,7 @@ fun MiniRestaurantItemBean.getRestaurantGoodsItemLabelsModule(
 
 fun MiniRestaurantItemBean.getSearchRestaurantItemLabelsModule(isTagFlowSelected: Boolean?): RestaurantItemLabelsModule {
     return RestaurantItemLabelsModule(
-        restaurantItemLabels = miniPhotoStyleTags1,
+        tagList = getMiniPhotoStyleTags1(),
         isTagFlowSelected = isTagFlowSelected,
         isShowTwoLines = false
     )
@@ -400,14 +400,14 @@ fun MiniRestaurantListBean?.convertToUiModel(): ZhRestaurantListData {
 //得到外卖或者自取或者预计送达时间
 fun MiniRestaurantItemBean.getShippingLabelOrEtaTimeStr(): Pair<ShippingLabelOrEfficiencyType, String>? {
     return when {
-        shippingTypeLabel.isNotNullOrEmptyOrBlank() -> {
+        getShippingTypeLabel().isNotNullOrEmptyOrBlank() -> {
             when {
                 // An express delivery label and a plain label carry the same text. Only the type
                 // differs, so the view can style them apart. The `?: ""` never applies, because
                 // the outer branch ensures the label has a value.
-                isExpressDelivery -> ShippingLabelOrEfficiencyType.EXPRESS_DELIVERY to (shippingTypeLabel
+                isExpressDelivery -> ShippingLabelOrEfficiencyType.EXPRESS_DELIVERY to (getShippingTypeLabel()
                     ?: "")
-                else -> ShippingLabelOrEfficiencyType.LABEL to (shippingTypeLabel ?: "")
+                else -> ShippingLabelOrEfficiencyType.LABEL to (getShippingTypeLabel() ?: "")
             }
         }
         showSimpleData?.etaTimeStr.isNotNullOrEmptyOrBlank() -> {

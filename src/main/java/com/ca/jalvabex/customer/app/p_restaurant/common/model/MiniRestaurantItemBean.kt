@@ -15,6 +15,7 @@ import com.ca.jalvabex.model.restaurant.list.GoodsListBean
 import com.ca.jalvabex.model.restaurant.list.RestaurantCouponGuideData
 import com.ca.jalvabex.model.restaurant.list.RestaurantRankingGuideData
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class MiniRestaurantItemBean(
     val restaurantStatus: RestaurantStatusBean? = null,
@@ -185,7 +186,7 @@ data class MiniRestaurantItemBean(
             // rankTag's key is also overwritten to REGIONAL_RANK before it is returned.
             rankTag?.apply {
                 this.rankTagType = RestaurantRankTagType.STORE_RANKING
-                this.key = RestaurantListStyleTagsType.REGIONAL_RANK
+                this.setKey(RestaurantListStyleTagsType.REGIONAL_RANK)
                 resultList.add(this)
             }
         }
@@ -483,10 +484,10 @@ data class MiniRestaurantItemBean(
     class Creator : Parcelable.Creator<MiniRestaurantItemBean> {
         override fun createFromParcel(parcel: Parcel): MiniRestaurantItemBean {
             return MiniRestaurantItemBean(
-                restaurantStatus = if (parcel.readInt() == 0) null else RestaurantStatusBean.createFromParcel(
+                restaurantStatus = if (parcel.readInt() == 0) null else RestaurantStatusBean.CREATOR.createFromParcel(
                     parcel
                 ),
-                showMarkInfo = if (parcel.readInt() == 0) null else ShowMarkInfoBean.createFromParcel(
+                showMarkInfo = if (parcel.readInt() == 0) null else parcelableCreator<ShowMarkInfoBean>().createFromParcel(
                     parcel
                 ),
                 publicizeTags = if (parcel.readInt() == 0) null else {
@@ -503,10 +504,10 @@ data class MiniRestaurantItemBean(
                         }
                     }
                 },
-                rankTag = if (parcel.readInt() == 0) null else RestaurantRankTagBean.createFromParcel(
+                rankTag = if (parcel.readInt() == 0) null else RestaurantRankTagBean.CREATOR.createFromParcel(
                     parcel
                 ),
-                mustEatRankTag = if (parcel.readInt() == 0) null else RestaurantRankTagBean.createFromParcel(
+                mustEatRankTag = if (parcel.readInt() == 0) null else RestaurantRankTagBean.CREATOR.createFromParcel(
                     parcel
                 ),
                 rate = if (parcel.readInt() == 0) null else parcel.readDouble(),
@@ -519,7 +520,7 @@ data class MiniRestaurantItemBean(
                         for (i in 0 until readInt) {
                             // A 0 flag restores a null entry at the same position, which mirrors
                             // the per-element flag in writeToParcel.
-                            this.add(if (parcel.readInt() == 0) null else ChMiniPhotoStyleTagsBean.createFromParcel(
+                            this.add(if (parcel.readInt() == 0) null else parcelableCreator<ChMiniPhotoStyleTagsBean>().createFromParcel(
                                 parcel
                             ))
                         }
@@ -548,7 +549,7 @@ data class MiniRestaurantItemBean(
                         }
                     }
                 },
-                hotEatTag = if (parcel.readInt() == 0) null else RestaurantRankTagBean.createFromParcel(
+                hotEatTag = if (parcel.readInt() == 0) null else RestaurantRankTagBean.CREATOR.createFromParcel(
                     parcel
                 ),
                 wechatId = if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -556,7 +557,7 @@ data class MiniRestaurantItemBean(
                 isTagFlowSelected = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 subPageType = parcel.readString(),
                 itemStyle = parcel.readString(),
-                sidebarRanking = if (parcel.readInt() == 0) null else RestaurantRankingGuideData.createFromParcel(
+                sidebarRanking = if (parcel.readInt() == 0) null else parcelableCreator<RestaurantRankingGuideData>().createFromParcel(
                     parcel
                 ),
                 sidebarDiscTags = if (parcel.readInt() == 0) null else {

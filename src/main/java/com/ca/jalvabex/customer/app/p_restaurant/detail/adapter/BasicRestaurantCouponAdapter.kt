@@ -18,19 +18,19 @@ import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.storeoffers.St
 abstract class BasicRestaurantCouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var couponItems = mutableListOf<StoreOffersViewTypeBean>()
 
-    var couponClickBlock: ((couponInfo: StoreOffersBean?) -> Unit)? = null
+    var couponClickBlock: ((couponInfo: StoreOffersBean) -> Unit)? = null
 
     /**
      * Copies the given items into the adapter's own list, so later changes to the caller's list do
      * not show until bindData is called again.
      */
-    fun bindData(couponItems: MutableList<StoreOffersViewTypeBean>) {
+    fun bindData(couponItems: List<StoreOffersViewTypeBean>) {
         this.couponItems.clear()
         this.couponItems.addAll(couponItems)
         notifyDataSetChanged()
     }
 
-    fun bindCouponClickListener(couponClickBlock: ((couponInfo: StoreOffersBean?) -> Unit)?) {
+    fun bindCouponClickListener(couponClickBlock: ((couponInfo: StoreOffersBean) -> Unit)?) {
         this.couponClickBlock = couponClickBlock
     }
 

@@ -84,14 +84,14 @@ class RestaurantDetailManager {
         }
         // A null message shows no dialog, and neither button action can run.
         alertMesage.message?.let { mesage ->
-            mesage.showMultiButtonDialog(context!!, dismissOnBackPressed = true, dismissOnTouchOutside = true,
-                leftText = context.getString(R.string.bulk_goods_change_goods),
-                rightText = context.getString(R.string.bulk_goods_change_bulk),
-                leftCallback = { _, pop ->
+            mesage.showMultiButtonDialog(context!!, isDismissOnBackPressed = true, isDismissOnTouchOutside = true,
+                leftButton = context.getString(R.string.bulk_goods_change_goods),
+                rightButton = context.getString(R.string.bulk_goods_change_bulk),
+                leftClickBlock = { _, pop ->
                     RestaurantGioEventTracker.groupItemPuechaseCheck("0", "0")
                     pop?.dismiss()
                     changeClickBlock?.invoke()
-                }, rightCallback = { _, pop ->
+                }, rightClickBlock = { _, pop ->
                     RestaurantGioEventTracker.groupItemPuechaseCheck("0", "1")
                     pop?.dismiss()
                     GroupDeliveryActivity.launchGroupDeliveryActivity(context, "")
@@ -111,8 +111,8 @@ class RestaurantDetailManager {
         // The single button dismisses the popup and then runs changeClickBlock; there is no path
         // to group delivery here.
         alertMesage.message?.let { mesage ->
-            mesage.showSingleButtonDialog(context!!, dismissOnBackPressed = true, dismissOnTouchOutside = true,
-                left = context.getString(R.string.creditCardHint_got_it), callback = { view, pop ->
+            mesage.showSingleButtonDialog(context!!, isDismissOnBackPressed = true, isDismissOnTouchOutside = true,
+                rightButton = context.getString(R.string.creditCardHint_got_it), clickBlock = { view, pop ->
                 pop?.dismiss()
                 changeClickBlock?.invoke()
             })?.showDialog()
@@ -132,8 +132,8 @@ class RestaurantDetailManager {
         // The non-null assertions rest on the guard above having rejected a null message and an
         // unavailable context.
         message!!.showSingleButtonDialog(context!!,
-            left = context.getString(R.string.creditCardHint_got_it),
-            callback = { _, pop ->
+            rightButton = context.getString(R.string.creditCardHint_got_it),
+            clickBlock = { _, pop ->
                 pop?.dismiss()
             }
         ).showDialog()

@@ -35,8 +35,8 @@ fun CouponInfo.getCouponReceivedText(context: Context): String {
     return when (claimType) {
         // Redeem and point-based claim types show the redeem label until received. Every other
         // type shows the normal get label.
-        ClaimTypeTag.REDEEM.getTag(), ClaimTypeTag.PLATFORM_POINT_REDEEM.getTag(),
-        ClaimTypeTag.PLATFORM_POINT.getTag(), ClaimTypeTag.POINT_RECHARGE.getTag() ->
+        ClaimTypeTag.REDEEM.tag, ClaimTypeTag.PLATFORM_POINT_REDEEM.tag,
+        ClaimTypeTag.PLATFORM_POINT.tag, ClaimTypeTag.POINT_RECHARGE.tag ->
             if (isCouponReceived) {
                 context.getString(R.string.get_coupon_normal_got)
             } else {
@@ -116,7 +116,7 @@ private fun getCouponDisplayFixedContentV2(
                     AbsoluteSizeSpan(bigTextSize.dp2px()),
                     StyleSpan(Typeface.BOLD)
             ).let {
-                append(fixed.subZeroAndDot())
+                append(subZeroAndDot(fixed))
                 for (item in it) {
                     setSpan(item, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
@@ -195,8 +195,8 @@ private fun getPercentStr(percent: String): String {
     // Chinese shows the fraction paid in tenths, so an API value of 0.2 gives (1 - 0.2) * 10 = 8.
     // Other languages show the fraction off as a percent, so 0.2 gives 20.
     return if (InternationalLanguageManager.instance.isCachedChineseLanguage(FTApplication.getApp())) {
-        NumberUtil.roundScale2ToString((1 - convertToDouble) * 10).subZeroAndDot()
+        subZeroAndDot(NumberUtil.roundScale2ToString((1 - convertToDouble) * 10))
     } else {
-        NumberUtil.roundScale2ToString(convertToDouble * 100).subZeroAndDot()
+        subZeroAndDot(NumberUtil.roundScale2ToString(convertToDouble * 100))
     }
 }

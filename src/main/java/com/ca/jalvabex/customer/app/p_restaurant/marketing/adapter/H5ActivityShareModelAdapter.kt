@@ -73,15 +73,15 @@ class H5ActivityShareModelAdapter : BasicShareModelAdapter<ShareInfoBean>() {
             R.drawable.ic_wx_share_friend
         )
         val data = WxShareData<WxShareWebPageData>()
-        data.setTitle(shareData.message?.title)
-        data.setDescription(shareData.message?.description)
+        data.title = shareData.message?.title
+        data.description = shareData.message?.description
         // The thumbnail URL goes through convertWxShareThumbUrl before use, while the title and
         // description are passed as they are.
-        data.setThumbnailUrl(convertWxShareThumbUrl(shareData.message?.thumb))
-        data.setScene(0)
-        data.setData(WxShareWebPageData().apply {
+        data.thumbnailUrl = convertWxShareThumbUrl(shareData.message?.thumb)
+        data.scene = 0
+        data.data = WxShareWebPageData().apply {
             webpageUrl = shareData.message?.url
-        })
+        }
 
         return ShareItemBean("wechat", "webpage", uiData, data)
     }
@@ -95,15 +95,15 @@ class H5ActivityShareModelAdapter : BasicShareModelAdapter<ShareInfoBean>() {
             R.drawable.ic_wx_share_circle_of_friends
         )
         val data = WxShareData<WxShareWebPageData>()
-        data.setTitle(shareData.message?.title)
-        data.setDescription(shareData.message?.description)
-        data.setThumbnailUrl(convertWxShareThumbUrl(shareData.message?.thumb))
+        data.title = shareData.message?.title
+        data.description = shareData.message?.description
+        data.thumbnailUrl = convertWxShareThumbUrl(shareData.message?.thumb)
         // Scene 3 here against 0 for the chat item is the only data difference between the two
         // WeChat items.
-        data.setScene(3)
-        data.setData(WxShareWebPageData().apply {
+        data.scene = 3
+        data.data = WxShareWebPageData().apply {
             webpageUrl = shareData.message?.url
-        })
+        }
 
         return ShareItemBean("wechatFriend", "webpage", uiData, data)
     }

@@ -67,8 +67,8 @@ class RestaurantShareModelAdapter : BasicShareModelAdapter<RestaurantShareEntity
     }
 
     private fun createSmsShareItemData(shareData: RestaurantShareEntity): ShareItemBean {
-        return ShareItemBean("sms", null, uiBean = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_sms),
-                R.drawable.ic_share_sms), shareData = SMSShareData().apply {
+        return ShareItemBean("sms", null, ui = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_sms),
+                R.drawable.ic_share_sms), data = SMSShareData().apply {
             content = shareData.smsContent
         })
     }
@@ -77,7 +77,7 @@ class RestaurantShareModelAdapter : BasicShareModelAdapter<RestaurantShareEntity
         // The entity's shareType value is passed as the item's second argument, and the messenger,
         // copy, WhatsApp and more items do the same.
         val link =shareData.shareType
-        return ShareItemBean("wechat", link, shareData = WxShareData<Any>().apply {
+        return ShareItemBean("wechat", link, data = WxShareData<Any>().apply {
             title = shareData.title
             description = shareData.message
             thumbnailUrl = convertWxShareThumbUrl(shareData.sharePhoto)
@@ -87,7 +87,7 @@ class RestaurantShareModelAdapter : BasicShareModelAdapter<RestaurantShareEntity
             data = WxShareWebPageData().apply {
                 webpageUrl = shareData.url
             }
-        }, uiBean = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_wx),
+        }, ui = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_wx),
                 R.drawable.ic_wx_share_friend))
     }
 
@@ -96,7 +96,7 @@ class RestaurantShareModelAdapter : BasicShareModelAdapter<RestaurantShareEntity
      */
     private fun createWxLineShareItemData(shareData: RestaurantShareEntity): ShareItemBean {
         val link =shareData.shareType
-        return ShareItemBean("wechatFriend", link, shareData = WxShareData<Any>().apply {
+        return ShareItemBean("wechatFriend", link, data = WxShareData<Any>().apply {
             title = shareData.title
             description = shareData.message
             thumbnailUrl = convertWxShareThumbUrl(shareData.sharePhoto)
@@ -104,21 +104,21 @@ class RestaurantShareModelAdapter : BasicShareModelAdapter<RestaurantShareEntity
             data = WxShareWebPageData().apply {
                 webpageUrl = shareData.url
             }
-        }, uiBean = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_wx_circle_of_friends),
+        }, ui = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_wx_circle_of_friends),
                 R.drawable.ic_wx_share_circle_of_friends))
     }
 
     private fun createMessengerShareItemData(shareData: RestaurantShareEntity): ShareItemBean {
-        return ShareItemBean("messenger", shareData.shareType, uiBean = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_messenger),
-                R.drawable.ic_share_messenger), shareData = MessengerShareData().apply {
+        return ShareItemBean("messenger", shareData.shareType, ui = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_messenger),
+                R.drawable.ic_share_messenger), data = MessengerShareData().apply {
             url = shareData.url
         })
     }
 
     private fun createCopyShareItemData(shareData: RestaurantShareEntity): ShareItemBean {
         val shareType =shareData.shareType
-        return ShareItemBean("copy", shareType, uiBean = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_copy_link),
-                R.drawable.ic_share_copy_link), shareData = CopyShareData().apply {
+        return ShareItemBean("copy", shareType, ui = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_copy_link),
+                R.drawable.ic_share_copy_link), data = CopyShareData().apply {
             content = shareData.url
         })
     }
@@ -126,7 +126,7 @@ class RestaurantShareModelAdapter : BasicShareModelAdapter<RestaurantShareEntity
     fun createWxMiniProgramItemData(shareData: RestaurantShareEntity): ShareItemBean {
         // This reuses the "wechat" key and the same label and icon as createWxShareItemData. Only
         // the fixed "mini_share" second argument and the mini-program payload set it apart.
-        return ShareItemBean("wechat", "mini_share", shareData = WxShareData<Any>().apply {
+        return ShareItemBean("wechat", "mini_share", data = WxShareData<Any>().apply {
             title = shareData.title
             description = shareData.message
             scene = 0
@@ -147,14 +147,14 @@ class RestaurantShareModelAdapter : BasicShareModelAdapter<RestaurantShareEntity
             }
 
 
-        }, uiBean = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_wx),
+        }, ui = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_wx),
                 R.drawable.ic_wx_share_friend))
     }
 
     private fun createWhatsAppShareItemData(shareData: RestaurantShareEntity): ShareItemBean {
         val shareType =shareData.shareType
-        return ShareItemBean("whatsApp", shareType, uiBean = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_whats_app),
-                R.drawable.ic_share_whatsapp), shareData = WhatsAppShareData().apply {
+        return ShareItemBean("whatsApp", shareType, ui = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_whats_app),
+                R.drawable.ic_share_whatsapp), data = WhatsAppShareData().apply {
             content = shareData.url
         })
     }
@@ -165,8 +165,8 @@ class RestaurantShareModelAdapter : BasicShareModelAdapter<RestaurantShareEntity
      */
     private fun createMoreShareItemData(shareData: RestaurantShareEntity): ShareItemBean {
         val shareType =shareData.shareType
-        return ShareItemBean("shareMore", shareType, uiBean = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_system),
-                R.drawable.ic_share_system), shareData = SystemShareData().apply {
+        return ShareItemBean("shareMore", shareType, ui = ShareItemUiBean(FTApplication.getApp().getString(R.string.ui_share_system),
+                R.drawable.ic_share_system), data = SystemShareData().apply {
             title = shareData.title
             content = shareData.url
         })

@@ -21,6 +21,7 @@ import ca.jalvabex.common.ktx.finishActivityAnimExit
 import ca.jalvabex.common.ktx.hideSoftKeyboard
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.showSoftKeyboard
+import ca.jalvabex.android.common.showSoftKeyboard
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_restaurant.searchresult.common.view.RestaurantsSearchActivity
 import com.ca.jalvabex.customer.app.restaurantssearch.contact.RestaurantsSearchContact
@@ -102,7 +103,7 @@ class PickUpRestaurantSearchListActivity :
             // A null or empty keyword falls back to the trimmed text in the search box, so history
             // and its view get the same value.
             if (keyword.isNullOrEmpty()) {
-                keyword = currentKeyword
+                keyword = getCurrentKeyword()
             }
             supportPresenter.saveHistoryKeyword(keyword)
             //更新历史记录
@@ -145,7 +146,7 @@ class PickUpRestaurantSearchListActivity :
     private fun initSearchView() {
         val etSearchRestaurant = viewBinding.etSearchRestaurant
         etSearchRestaurant.setOnClickListener {
-            requestAssociateList(currentKeyword)
+            requestAssociateList(getCurrentKeyword())
         }
         etSearchRestaurant.setOnFocusChangeListener { _, hasFocus ->
             //获取焦点时展示软键盘，失去焦点时隐藏
@@ -153,7 +154,7 @@ class PickUpRestaurantSearchListActivity :
                 etSearchRestaurant.showSoftKeyboard()
             } else {
                 // Hiding the keyboard on focus loss keeps it from staying open over the fragments.
-                hideSoftKeyboard(this@PickUpRestaurantSearchListActivity, etSearchRestaurant)
+                hideSoftKeyboard(etSearchRestaurant)
             }
         }
         etSearchRestaurant.imeOptions = EditorInfo.IME_ACTION_SEARCH
@@ -205,13 +206,13 @@ class PickUpRestaurantSearchListActivity :
     internal fun onSearchAction() {
         // The keyword is already trimmed, so whitespace-only input counts as empty and only
         // refocuses the box without saving or finishing.
-        currentKeyword.apply {
+        getCurrentKeyword().apply {
             if (isEmpty()) {
                 showEditFocusable()
                 return@apply
             }
             supportPresenter.saveHistoryKeyword(this)
-            hideSoftKeyboard(this@PickUpRestaurantSearchListActivity, viewBinding.etSearchRestaurant)
+            hideSoftKeyboard(viewBinding.etSearchRestaurant)
             finishWithResult()
         }
     }
@@ -269,7 +270,7 @@ class PickUpRestaurantSearchListActivity :
     private fun createFragment(direction: RestaurantsSearchActivity.RestaurantsSearchDirection): Fragment {
         return when (direction) {
             RestaurantsSearchActivity.RestaurantsSearchDirection.TYPE_ASSOCIATE ->
-                RestaurantsAssociateFragment.newInstance(supportFragmentManager, shippingType)
+                RestaurantsAssociateFragment.newInstance(supportFragmentManager, getShippingType())
             else -> RestaurantsRecommendFragment()
         }
     }
@@ -297,7 +298,7 @@ class PickUpRestaurantSearchListActivity :
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
-            showSoftKeyboard(delay)
+            this@PickUpRestaurantSearchListActivity.showSoftKeyboard(this, delay)
         }
     }
 
@@ -307,7 +308,7 @@ class PickUpRestaurantSearchListActivity :
         // call.
         if(requestCode != null){
             setResult(Activity.RESULT_OK, Intent().apply {
-                putExtra(KEY_EXTRA_KEY_WORD, currentKeyword)
+                putExtra(KEY_EXTRA_KEY_WORD, getCurrentKeyword())
                 putExtra(KEY_EXTRA_R_TRACE_ID, rTraceId)
             })
         }
@@ -317,7 +318,7 @@ class PickUpRestaurantSearchListActivity :
     override fun finish() {
         // The keyboard is hidden before super.finish while the view can still be used; the exit
         // animation is applied after it, so every exit path slides down.
-        hideSoftKeyboard(this@PickUpRestaurantSearchListActivity, viewBinding.etSearchRestaurant)
+        hideSoftKeyboard(viewBinding.etSearchRestaurant)
         super.finish()
         finishActivityAnimExit(
             this@PickUpRestaurantSearchListActivity,

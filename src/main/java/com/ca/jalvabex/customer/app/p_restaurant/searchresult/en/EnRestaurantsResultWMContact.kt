@@ -32,13 +32,13 @@ interface EnRestaurantsResultWMContact {
          */
         fun loadMoreFinish(hasNext: Boolean)
 
-        fun showSpellCheck(spellCheckVo: SpellCheckVoBean)
+        fun showSpellCheck(spellCheckVo: SpellCheckVoBean?)
 
         fun showEmptyPage()
 
         fun showServerErrorPage()
 
-        fun updateRestaurantFilter(selectBeanList: List<RestaurantFilterBean>)
+        fun updateRestaurantFilter(selectBeanList: List<RestaurantFilterBean>?)
     }
 
     interface Presenter : IPresenter<View> {
@@ -47,7 +47,7 @@ interface EnRestaurantsResultWMContact {
          * the meaning to the presenter.
          */
         fun requestResultAndRecommendRestaurantsData(
-            pageModel: ResultListPageModel, isEmptyFilter: Boolean = false,
+            pageModel: ResultListPageModel?, isEmptyFilter: Boolean = false,
             isRefresh: Boolean? = false, isShowLoading: Boolean? = true, useCacheData: Boolean? = false
         )
 
@@ -55,15 +55,15 @@ interface EnRestaurantsResultWMContact {
          * Appends the next page through loadMoreSearchResult instead of replacing the list as
          * refreshSearchResult does.
          */
-        fun loadMoreRestaurantList(pageModel: ResultListPageModel)
+        fun loadMoreRestaurantList(pageModel: ResultListPageModel?)
 
-        fun requestFilter(pageModel: ResultListPageModel)
+        fun requestFilter(pageModel: ResultListPageModel?)
 
         // region 搜索埋点
 
         fun convertAndReportTrackerEvent(
-            visibleList: List<EnHomeInformationModuleBean>,
-            pageModel: ResultListPageModel
+            visibleList: MutableList<EnHomeInformationModuleBean>,
+            pageModel: ResultListPageModel?
         )
 
         // endregion

@@ -87,7 +87,7 @@ class DailySpecialOfferAssociateItemView @JvmOverloads constructor(
 
         binding.tvDashPrice.also {
             if (InternationalLanguageManager.instance.isCachedChineseLanguage(binding.root.context)) {
-                it.text = data.displayDashPrice
+                it.text = data.getDisplayDashPrice()
                 // Assigning this replaces every paint flag with strike-through alone, which drops
                 // any flags the paint had before.
                 it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG

@@ -36,7 +36,7 @@ class DineInProductSinglePackageCouponView @JvmOverloads constructor(context: Co
             visibility = VISIBLE
             viewBinding.run {
                 tvDineInProductName.text = data.productName
-                productPhoto.loadThumbnail(data.productPhotoUrl, placeholder = R.mipmap.ph_goods, error = R.mipmap.ph_goods)
+                productPhoto.loadThumbnail(data.productPhotoUrl, placeHolder = R.mipmap.ph_goods, error = R.mipmap.ph_goods)
                 tvProductDesc.text = data.productUsage
                 tvDiscountTagView.visibility = if (data.tag.isNotNullOrEmptyOrBlank()) VISIBLE else GONE
                 tvDiscountTagView.text = data.tag

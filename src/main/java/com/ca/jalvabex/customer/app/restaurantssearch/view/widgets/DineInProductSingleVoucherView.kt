@@ -35,7 +35,7 @@ class DineInProductSingleVoucherView @JvmOverloads constructor(context: Context,
             visibility = VISIBLE
             viewBinding.run {
                 tvDineInProductName.text = data.productName
-                ivProductImage.loadThumbnail(data.productPhotoUrl, placeholder = R.mipmap.ph_goods, error = R.mipmap.ph_goods)
+                ivProductImage.loadThumbnail(data.productPhotoUrl, placeHolder = R.mipmap.ph_goods, error = R.mipmap.ph_goods)
                 tvProductDesc.text = data.productUsage
                 tvDiscountTagView.visibility = if (data.tag.isNotNullOrEmptyOrBlank()) VISIBLE else GONE
                 tvDiscountTagView.text = data.tag

@@ -21,9 +21,9 @@ class DineInStoreProductView @JvmOverloads constructor(context: Context, attrs: 
      */
     init {
         //单个商品信息样式展示
-        setShowProductView(true)
+        isShowProductView = true
         //单个商品信息都不用展示分组
-        setShowGroupTag(false)
+        isShowGroupTag = false
     }
 
     override fun initViews() {

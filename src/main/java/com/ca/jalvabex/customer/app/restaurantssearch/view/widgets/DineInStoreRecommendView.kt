@@ -21,8 +21,8 @@ import org.jetbrains.anko.horizontalMargin
 class DineInStoreRecommendView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : RestaurantSearchNewDineInView(context, attrs, defStyleAttr){
     init {
-        setShowGroupTag(true)
-        setShowProductView(false)
+        isShowGroupTag = true
+        isShowProductView = false
     }
 
     override fun initViews() {

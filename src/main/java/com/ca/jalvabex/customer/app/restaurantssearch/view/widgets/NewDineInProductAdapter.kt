@@ -98,7 +98,7 @@ class NewDineInProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         private fun initImagePhoto(bean: NewDineInProductData, viewBinding: DineInProductListItemGroupLayoutBinding) {
             viewBinding.ivProductImage.loadThumbnail(
                 bean.image,
-                placeholder = R.mipmap.ph_goods,
+                placeHolder = R.mipmap.ph_goods,
                 error = R.mipmap.ph_goods
             )
             // Only vouchers get the voucher outline and voucher text; every other type, including

@@ -66,7 +66,7 @@ abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
         viewBinding.apply {
             ivPhoto.loadThumbnail(
                 storeData.merchantHeadPhotoUrl,
-                placeholder = R.mipmap.ph_goods,
+                placeHolder = R.mipmap.ph_goods,
                 error = R.mipmap.ph_goods
             )
             // Blank or whitespace-only text counts as absent, so the box is hidden rather than
@@ -97,7 +97,7 @@ abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
     private fun initStarCommentView(storeData: NewDineInStoreProductDataInfo) {
         viewBinding.apply {
             rbStar.isVisible = storeData.starEffective()
-            rbStar.setRating(formatRatingData(storeData.star))
+            rbStar.setRating(storeData.star.formatRatingData())
             tvStar.isVisible = storeData.starEffective()
             tvStar.text = storeData.star.toString()
             tvComment.isVisible = storeData.showComment()
@@ -173,13 +173,13 @@ abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
             return DineInProductSingleVoucherView(context).also {
                 it.updateViewWithData(
                     DineInProductSingleGroupDiscountViewModel(
-                        title = bean.productName,
-                        step = bean.usageDesc,
-                        image = bean.image,
+                        productName = bean.productName,
+                        productUsage = bean.usageDesc,
+                        productPhotoUrl = bean.image,
                         originalPrice = bean.originalPrice,
-                        originalPriceShowContent = bean.priceHtml,
-                        dineInGroupPrice = bean.originalPrice,
-                        groupValueSaved = bean.save,
+                        priceHtml = bean.priceHtml,
+                        dashPrice = bean.originalPrice,
+                        tag = bean.save,
                     )
                 )
             }
@@ -188,13 +188,13 @@ abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
             return DineInProductSinglePackageCouponView(context).also {
                 it.updateViewWithData(
                     DineInProductSingleGroupDiscountViewModel(
-                        title = bean.productName,
-                        step = bean.usageDesc,
-                        image = bean.image,
+                        productName = bean.productName,
+                        productUsage = bean.usageDesc,
+                        productPhotoUrl = bean.image,
                         originalPrice = bean.originalPrice,
-                        originalPriceShowContent = bean.priceHtml,
-                        dineInGroupPrice = bean.originalPrice,
-                        groupValueSaved = bean.save,
+                        priceHtml = bean.priceHtml,
+                        dashPrice = bean.originalPrice,
+                        tag = bean.save,
                     )
                 )
             }

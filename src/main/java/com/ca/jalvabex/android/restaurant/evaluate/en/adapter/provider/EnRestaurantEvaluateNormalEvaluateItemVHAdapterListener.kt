@@ -417,4 +417,14 @@ class EnRestaurantEvaluateNormalEvaluateItemVHAdapterListener :
         }
     }
 
+    /**
+     * Runs the block against the holder's own binding.
+     */
+    private inline fun syncBinding(
+        holder: EnRestaurantEvaluateNormalEvaluateItemVH,
+        block: RestaurantEvaluateNormalEvaluateItemLayoutBinding.() -> Unit
+    ) {
+        holder.viewBinding.block()
+    }
+
 }

@@ -146,7 +146,7 @@ abstract class BasicStoreCouponItemHolder(
         data: StoreOffersBean
     ) {
         // tvCouponPercent shows only when isShowEnPercent is true.
-        viewBinding.tvCouponPrice.text = data.displayPrice
+        viewBinding.tvCouponPrice.text = data.getDisplayPrice()
         viewBinding.tvCouponPercent.isVisible = data.isShowEnPercent()
     }
 

@@ -11,13 +11,13 @@ import com.ca.jalvabex.model.coupon.VoucherPackagesBean
  */
 interface VoucherCouponsClickCallback {
 
-    fun showExplainDialog(voucherSharingDesc: VoucherSharingDescBean?)
+    fun showExplainDialog(voucherSharingDesc: VoucherSharingDescBean)
 
-    fun onVoucherReceiveClick(bean: Coupon?)
+    fun onVoucherReceiveClick(bean: Coupon)
 
-    fun onPointRechargeCouponClick(bean: StoreOffersBean?)
+    fun onPointRechargeCouponClick(bean: StoreOffersBean)
 
-    fun onPuyDeityPackClick(bean: PackagesModel?)
+    fun onPuyDeityPackClick(bean: PackagesModel)
 
     fun onPackageItemClick(bean: VoucherPackagesBean?)
 

@@ -130,8 +130,8 @@ class RestaurantDiscountsDialogFragment : KTXSupportBaseDialogFragment<DialogFra
 
             override fun onPuyDeityPackClick(bean: PackagesModel) {
                 val couponPurchaseRequest = CouponPurchaseRequest(
-                    packageId = bean.packageId,
-                    restaurant_id = intentDataModule?.restaurantId
+                    couponPackageId = bean.packageId,
+                    restaurantId = intentDataModule?.restaurantId
                 )
                 // The pay callback is set again before each purchase, so only the latest click's
                 // handler is active.
@@ -169,7 +169,7 @@ class RestaurantDiscountsDialogFragment : KTXSupportBaseDialogFragment<DialogFra
                 voucherReceiveClickCallback?.invoke(bean)
             }
         })
-        val list: MutableList<VoucherCouponsUIModuleBean>? =
+        val list: List<VoucherCouponsUIModuleBean>? =
             intentDataModule?.voucherCouponsListBean?.voucherCouponsList
 
         // A null list leaves the adapter empty. refreshAllDialog passes an empty list instead,
@@ -185,7 +185,7 @@ class RestaurantDiscountsDialogFragment : KTXSupportBaseDialogFragment<DialogFra
 
     private val restaurantDiscountAdapter: RestaurantDiscountAdapter by lazy {
         val adapter = RestaurantDiscountAdapter()
-        val discountsList: MutableList<StoreOffersViewTypeBean> =
+        val discountsList: List<StoreOffersViewTypeBean> =
             intentDataModule?.restaurantDetailDiscountBean?.discountsList ?: arrayListOf()
         adapter.bindData(discountsList)
         return@lazy adapter
@@ -219,7 +219,7 @@ class RestaurantDiscountsDialogFragment : KTXSupportBaseDialogFragment<DialogFra
                 // count. A tab click only scrolls to the top of the voucher section.
                 if (firstLocation){//第一次定位到对应的位置，从顶开始计算位置
                     (restaurantVipCouponAdapter.itemCount + restaurantNormalCouponAdapter.itemCount +
-                            restaurantVoucherCouponsAdapter.voucherPackagePosition)
+                            restaurantVoucherCouponsAdapter.getVoucherPackagePosition())
                 }else{
                     (restaurantVipCouponAdapter.itemCount + restaurantNormalCouponAdapter.itemCount)
                 }
@@ -334,11 +334,11 @@ class RestaurantDiscountsDialogFragment : KTXSupportBaseDialogFragment<DialogFra
                 if (it.isHaveCouponData()) {
                     discountTitleList.add(
                         RestaurantDiscountTitleViewModel(
-                            indicatorLocation = dataModule.defaultVoucherSelected != true,
+                            isSelected = dataModule.defaultVoucherSelected != true,
                             title = context?.let {
                                 ContextCompat.getString(it, R.string.title_coupons)
                             },
-                            direction = RestaurantDiscountsDialogDirection.DISCOUNT
+                            type = RestaurantDiscountsDialogDirection.DISCOUNT
                         )
                     )
                 }
@@ -350,12 +350,12 @@ class RestaurantDiscountsDialogFragment : KTXSupportBaseDialogFragment<DialogFra
             }?.voucherTitleBean?.title ?: ""
             if (outSideVoucherCoupon.isNotNullOrEmptyOrBlank()) {
                 discountTitleList.add(RestaurantDiscountTitleViewModel(
-                    indicatorLocation = (dataModule?.defaultVoucherSelected == true),
+                    isSelected = (dataModule?.defaultVoucherSelected == true),
                     title = context?.let {
                         outSideVoucherCoupon
                     },
-                    subTitle = dataModule?.voucherCouponsListBean?.maxDiscount,
-                    direction = RestaurantDiscountsDialogDirection.VOUCHER_OR_PACK
+                    tag = dataModule?.voucherCouponsListBean?.maxDiscount,
+                    type = RestaurantDiscountsDialogDirection.VOUCHER_OR_PACK
                 ))
             }
 
@@ -366,14 +366,14 @@ class RestaurantDiscountsDialogFragment : KTXSupportBaseDialogFragment<DialogFra
                         title = context?.let {
                             ContextCompat.getString(it, R.string.restaurant_detail_discount_dialog_title_activity)
                         },
-                        direction = RestaurantDiscountsDialogDirection.ACTIVITY
+                        type = RestaurantDiscountsDialogDirection.ACTIVITY
                     ))
                 }
             }
 
             if (discountTitleList.isNotEmpty()) {
                 miDoubleTitle.visibility = View.VISIBLE
-                miDoubleTitle.updateViewWithData(viewModelList = discountTitleList)
+                miDoubleTitle.updateViewWithData(discountTitleList)
                 miDoubleTitle.setRestaurantDiscountsMagicIndicatorListener(object : RestaurantDiscountsMagicIndicatorListener {
                     override fun onSwitchBarClick(direction: RestaurantDiscountsDialogDirection) {
                         // Set before scrolling so the idle state that ends this scroll does not
@@ -497,8 +497,8 @@ class RestaurantDiscountsDialogFragment : KTXSupportBaseDialogFragment<DialogFra
             context,
             voucherCouponsActivityLauncher,
             packageId = packageId,
-            packageRestaurantId = packageRestaurantId,
-            restaurantId = restaurantId,
+            restaurantId = packageRestaurantId,
+            restaurantSn = restaurantId,
             shippingType = shippingType
         )
     }

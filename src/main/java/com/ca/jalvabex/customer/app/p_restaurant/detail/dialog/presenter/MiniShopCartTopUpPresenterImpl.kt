@@ -181,7 +181,7 @@ class MiniShopCartTopUpPresenterImpl : BasePresenter<MiniShopCartTopUpView>(),
         // The empty second argument is passed as it stands. Each call builds a new observer, so
         // every add or reduce has its own one-shot handlers.
         return ShopCartUpdateObserver.createObserver(context, "", restaurantId, cartId) {
-            setHandleShopCartUpdateSuccess { innerContext, model, hitCartId, eventId ->
+            handleShopCartUpdateSuccess = { innerContext, model, hitCartId, eventId ->
                 ShopCartSubscription.getInstance().notifyAll(MiniShopCartBeanWrapper.create(hitCartId, model), restaurantId)
                 RestaurantDetailManager.instance.showAddOrReduceGoodsAlertDialog(innerContext, model?.alertMessage)
                 // location is null for reduce, so the view gets no start point for the add
@@ -189,7 +189,7 @@ class MiniShopCartTopUpPresenterImpl : BasePresenter<MiniShopCartTopUpView>(),
                 view?.addGoodAnim(location)
             }
             // API errors with no message are dropped silently, so the user sees no toast for them.
-            setHandleShopCartUpdateApiError { _, _, message ->
+            handleShopCartUpdateApiError = { _, _, message ->
                 if (message != null) {
                     showToast(message)
                 }

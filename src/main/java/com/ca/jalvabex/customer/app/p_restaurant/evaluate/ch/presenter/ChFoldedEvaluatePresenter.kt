@@ -87,6 +87,6 @@ class ChFoldedEvaluatePresenter : BasePresenter<ChFoldedEvaluateView>(), ChFolde
     private fun getEvaluateRequest(pageModule: ChFoldedEvaluateModule?): ChGoodFoldedEvaluateRequest {
         return ChGoodFoldedEvaluateRequest(pageNum,
             pageModule?.restaurantId,
-            pageModule?.evaluatesIdList)
+            pageModule?.evaluatesIdList?.toMutableList())
     }
 }

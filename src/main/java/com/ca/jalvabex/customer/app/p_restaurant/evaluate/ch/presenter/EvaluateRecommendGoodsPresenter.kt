@@ -53,13 +53,13 @@ class EvaluateRecommendGoodsPresenter :
         )
     }
 
-    override fun requestRecommendAndCollocationGoods(pageModel: EvaluateRecommendGoodsModule?) {
+    override fun requestRecommendAndCollocationGoods(pageModel: EvaluateRecommendGoodsModule) {
         val request = EvaluateRecommendAndCollocationGoodsRequest(
             pageModel?.restaurantId,
             pageModel?.shippingType.toString(),
             pageModel?.cartId,
             pageModel?.sn,
-            pageModel?.goodsList,
+            pageModel?.goodsList?.toMutableList(),
             SourcePageType.REVIEW.type
         )
         recommendAndCollocationGoodsUseCase.ktxExecute2Inner(UseCaseExecuteOption<EvaluateRecommendAndCollocationGoodsRequest, EvaluateRecommendAndCollocationGoodsBean, ExtraData>().apply {
@@ -98,7 +98,7 @@ class EvaluateRecommendGoodsPresenter :
     }
 
 
-    override fun requestRestaurantCartId(pageModel: EvaluateRecommendGoodsModule?) {
+    override fun requestRestaurantCartId(pageModel: EvaluateRecommendGoodsModule) {
         // Unlike the recommend request, a null shipping type stays null here instead of becoming
         // the text "null".
         val request = ChRestaurantCardIdRequest(pageModel?.shippingType?.toString(), pageModel?.restaurantId)
@@ -122,9 +122,9 @@ class EvaluateRecommendGoodsPresenter :
 
     override fun addGoodsToShopCart(
         context: Context,
-        pageModel: EvaluateRecommendGoodsModule?,
+        pageModel: EvaluateRecommendGoodsModule,
         data: GoodsDetailsBean,
-        location: IntArray?
+        location: IntArray
     ) {
         //加入购物车
         createShopCartRequestBuilder(pageModel, data).apply {
@@ -138,7 +138,7 @@ class EvaluateRecommendGoodsPresenter :
 
     override fun reduceGoodsToShopCart(
         context: Context,
-        pageModel: EvaluateRecommendGoodsModule?,
+        pageModel: EvaluateRecommendGoodsModule,
         data: GoodsDetailsBean
     ) {
         //减购物车
@@ -151,10 +151,10 @@ class EvaluateRecommendGoodsPresenter :
 
     override fun startGoodsAttributeActivity(
         manager: FragmentManager,
-        pageModel: EvaluateRecommendGoodsModule?,
+        pageModel: EvaluateRecommendGoodsModule,
         data: GoodsDetailsBean,
-        location: IntArray?,
-        finishCallBack: ((GoodAttributesCallBackModel) -> Unit)?
+        location: IntArray,
+        finishCallBack: (GoodAttributesCallBackModel) -> Unit
     ) {
         val model = GoodsAttributePageModel.buildNormalModel {
             requestModel = GoodsDetailRequestModel.Builder()
@@ -187,7 +187,7 @@ class EvaluateRecommendGoodsPresenter :
         startGoodsAttributeActivityForLauncher(model, lifecycleOwnerCompat, manager, finishCallBack)
     }
 
-    override fun goToGoodDetailActivity(context: Context, pageModel: EvaluateRecommendGoodsModule?, data: GoodsDetailsBean) {
+    override fun goToGoodDetailActivity(context: Context, pageModel: EvaluateRecommendGoodsModule, data: GoodsDetailsBean) {
         val model = GoodsDetailPageModel.Builder().apply {
             requestModel = GoodsDetailRequestModel.Builder()
                 .setShippingType(pageModel?.shippingType ?: 1)

@@ -49,10 +49,10 @@ class RestaurantEvaluateListPresenter : RestaurantEvaluatePresenter() {
             }
             // Network failures and business errors on the first page both show the empty view,
             // discarding any code or message.
-            apiError = { code: Int, msg: String, t: Throwable? ->
+            apiError = { code: Int?, msg: String?, t: Throwable? ->
                 view?.showEmptyView()
             }
-            businessError = { responseCode: Int, msg: String, dataBean:BaseResponse2<RestaurantEvaluateBean,ExtraData?> ->
+            businessError = { responseCode: Int?, msg: String?, dataBean: BaseResponse2<RestaurantEvaluateBean, ExtraData>? ->
                 view?.showEmptyView()
             }
         }
@@ -79,10 +79,10 @@ class RestaurantEvaluateListPresenter : RestaurantEvaluatePresenter() {
                     view?.isCanLoadMore(false)
                 }
             }
-            apiError = { code: Int, msg: String, t: Throwable? ->
+            apiError = { code: Int?, msg: String?, t: Throwable? ->
                 view?.isCanLoadMore(false)
             }
-            businessError = { responseCode: Int, msg: String, data: BaseResponse2<RestaurantEvaluateBean, ExtraData?> ->
+            businessError = { responseCode: Int?, msg: String?, data: BaseResponse2<RestaurantEvaluateBean, ExtraData>? ->
                 view?.isCanLoadMore(false)
             }
         }

@@ -125,7 +125,7 @@ class ChRestaurantReviewFragment : RestaurantReviewBaseFragment() {
      * check.
      */
     override fun getAdapterList(): List<RestaurantEvaluateViewTypeBean> =
-        evaluateView?.data ?: ArrayList()
+        evaluateView?.getData() ?: ArrayList()
 
     override fun getEvaluateList(filterId: String?) {
         super.getEvaluateList(filterId)

@@ -35,9 +35,9 @@ class GoodsReviewsFgtPresenterImpl : BasePresenter<GoodsReviewsContact.GoodsRevi
      * Starts from page 1 and replaces the shown list; pageNum ends at 2 after a non-empty first
      * page.
      */
-    override fun queryGoodsReviewsList(evaluateRequest: GoodsEvaluateListRequest) {
+    override fun queryGoodsReviewsList(evaluateRequest: GoodsEvaluateListRequest?) {
         this.updatePageParams(1)
-        mQueryGoodsReviewsListCase.ktxExecute2<GoodEvaluateBean?> {
+        mQueryGoodsReviewsListCase.ktxExecute2 {
             request = evaluateRequest
             onSuccess = {
                 var rsp = it?.data
@@ -66,8 +66,8 @@ class GoodsReviewsFgtPresenterImpl : BasePresenter<GoodsReviewsContact.GoodsRevi
     /**
      * Does not reset pageNum; each non-empty page adds one, so after pages 1 and 2 it is 3.
      */
-    override fun loadMoreGoodsReviews(evaluateRequest: GoodsEvaluateListRequest) {
-        mQueryGoodsReviewsListCase.ktxExecute2<GoodEvaluateBean?> {
+    override fun loadMoreGoodsReviews(evaluateRequest: GoodsEvaluateListRequest?) {
+        mQueryGoodsReviewsListCase.ktxExecute2 {
             request = evaluateRequest
             onSuccess = {
                 var rsp = it?.data

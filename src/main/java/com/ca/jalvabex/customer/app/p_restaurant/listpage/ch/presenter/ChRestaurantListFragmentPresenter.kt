@@ -126,7 +126,7 @@ class ChRestaurantListFragmentPresenter : RestaurantsListFragmentPresenter(), Ch
             .setSessionId(sessionId)
             .setSource(view?.getSource())
             .setItems(view?.getItemsList(isHasFilter))
-            .setFilterV4(subView?.filterV4).build()
+            .setFilterV4(subView?.getFilterV4()).build()
     }
 
     override fun loadMoreRestaurantList() {

@@ -38,10 +38,10 @@ abstract class BaseRestaurantsListFragment<V : ViewBinding, P : RestaurantsListF
             data?.apply {
                 GrowingIOUtils.initGrowingIo(
                     GioBaseEventTrackerV2.restListClick(
-                        entranceType = "5",
-                        shippingType = shippingType.toString(),
-                        restaurantId = restaurantId,
-                        index = position.toString()
+                        "5", "",
+                        shippingType.toString(),
+                        restaurantId,
+                        position.toString()
                     )
                 )
             }
@@ -55,11 +55,11 @@ abstract class BaseRestaurantsListFragment<V : ViewBinding, P : RestaurantsListF
             restaurant?.apply {
                 GrowingIOUtils.initGrowingIo(
                     GioBaseEventTrackerV2.restListClick(
-                        entranceType = "5",
-                        shippingType = shippingType.toString(),
-                        restaurantId = restaurantId,
-                        goodsId =goods?.goodsId?:"",
-                        index = position.toString()
+                        "5", "",
+                        shippingType.toString(),
+                        restaurantId,
+                        goods?.goodsId?:"",
+                        position.toString()
                     )
                 )
             }
@@ -74,9 +74,9 @@ abstract class BaseRestaurantsListFragment<V : ViewBinding, P : RestaurantsListF
             data?.apply {
                 GrowingIOUtils.initGrowingIo(
                     GioBaseEventTrackerV2.restsListRecGoodsClick(
-                        restId = restId,
-                        goodsId = data.goodsId,
-                        sourceType = data.sourceType
+                        restId,
+                        data.goodsId,
+                        data.sourceType
                     )
                 )
             }
@@ -120,7 +120,7 @@ abstract class BaseRestaurantsListFragment<V : ViewBinding, P : RestaurantsListF
         supportPresenter.requestFilter()
         // A missing loading flag counts as false, so the first load shows no loading indicator
         // unless asked to.
-        supportPresenter.requestRestaurantsList(isRefresh = true, showLoading = intentIsShowLoading ?: false)
+        supportPresenter.requestRestaurantsList(true, isShowLoading = intentIsShowLoading ?: false)
     }
 
     abstract fun initRestaurantListView()

@@ -206,7 +206,7 @@ class ChRestaurantsListActivity :
         this.restaurantsListVp.adapter =
             KTXFragmentViewPagerAdapter(
                 this@ChRestaurantsListActivity,
-                fragmentList = getFragmentsList(itemsBeans, selectPosition)
+                fragments = getFragmentsList(itemsBeans, selectPosition)
             )
         // Keeps every category page alive, so switching tabs does not rebuild fragments; with no
         // categories there is a single page, so the limit is 1.
@@ -282,11 +282,11 @@ class ChRestaurantsListActivity :
         with(this.mViewBinding) {
             categoryBean?.let {
                 this.restaurantsListCategory.isVisible = true
-                val selectPosition = it.selectedPosition
+                val selectPosition = it.getSelectedPosition()
                 this.restaurantsListCategory.bindData(
-                    it.items,
+                    it.items?.filterNotNull(),
                     selectedPosition = selectPosition,
-                    categoryViewShow = {
+                    gioListener = {
                         GioBaseEventTracker.categoryTabView(getShippingType().toString())
                     }
                 )
@@ -300,7 +300,7 @@ class ChRestaurantsListActivity :
                     }
 
                 })
-                initViewPager(it.items, selectPosition)
+                initViewPager(it.items?.filterNotNull()?.toMutableList(), selectPosition)
             } ?: apply {
                 this.restaurantsListCategory.isVisible = false
                 initViewPager()
@@ -314,7 +314,7 @@ class ChRestaurantsListActivity :
         }
     }
 
-    override fun initRecommendGoods(bean: RecommendGoodsModuleBean?) = with(this.mViewBinding) {
+    override fun initRecommendGoods(bean: RecommendGoodsModuleBean) = with(this.mViewBinding) {
         val recommendGoodsWidget = this.restaurantsListRecommendGoods
         // The widget stays in its layout state when there is no bean or no goods; it is never
         // hidden here again after being shown once.
@@ -372,10 +372,10 @@ class ChRestaurantsListActivity :
 
     override fun getAutoRefreshConfig(): AutoRefreshConfig? {
         return AutoRefreshConfig(
-            refreshEventKey = "REST_AUTO_REFRESH",
-            loadingDialog = true,
-            delayTime = FTApplication.getConfig().refreshTime,
-            receiveInBackground = true
+            eventKey = "REST_AUTO_REFRESH",
+            isEnable = true,
+            interval = FTApplication.getConfig().refreshTime,
+            refreshWhenVisible = true
         )
     }
 
@@ -417,9 +417,9 @@ class ChRestaurantsListActivity :
             showGoods: Boolean? = false
         ) {
             context.startActivity(Intent(context, ChRestaurantsListActivity::class.java).createIntent(
-                "shippingType" to getShippingType(),
-                "link" to getLink(),
-                "source" to getSource(),
+                "shippingType" to shippingType,
+                "link" to link,
+                "source" to source,
                 "showGoods" to showGoods
             ))
         }

@@ -39,7 +39,7 @@ class RestaurantListItemAdInformationView @JvmOverloads constructor(
 
     }
 
-    override fun initData(data: RestaurantListItemAdRestaurantGoodsInformationModule?) = viewBinding {
+    override fun initData(data: RestaurantListItemAdRestaurantGoodsInformationModule?) = viewBinding.run viewBinding@{
         // A null module hides the whole row, not just its children.
         if (data == null) {
             visibility = View.GONE
@@ -79,7 +79,7 @@ class RestaurantListItemAdInformationView @JvmOverloads constructor(
     /**
      * Shows the rating only when it is at least 4.0; 3.99 hides the mark, 4.0 shows it.
      */
-    private fun showRateMark(mark: Double) = viewBinding {
+    private fun showRateMark(mark: Double) = viewBinding.run viewBinding@{
         // Ratings below 4.0 are not shown
         if (mark < 4.0) {
             restaurantItemMark.isVisible = false

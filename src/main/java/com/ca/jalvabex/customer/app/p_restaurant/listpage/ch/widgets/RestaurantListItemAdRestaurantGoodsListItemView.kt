@@ -48,7 +48,7 @@ class RestaurantListItemAdRestaurantGoodsListItemView @JvmOverloads constructor(
         if (data == null) {
             return
         }
-        viewBinding {
+        viewBinding.run viewBinding@{
             ivGoodsPhoto.loadThumbnail(
                 imageUrl = data.photo,
                 requestOptions = getDefaultGoodsImageRequestOptions()
@@ -72,7 +72,7 @@ class RestaurantListItemAdRestaurantGoodsListItemView @JvmOverloads constructor(
     ) {
         // Both branches set text, colour and strike-through, so a recycled view never keeps the
         // other branch's styling.
-        viewBinding {
+        viewBinding.run viewBinding@{
             // With Chinese language and an estimated price, show the estimated price and a highlighted title instead of the struck-through dash price
             if (estimatedPriceStr.isNotNullOrEmptyOrBlank() && InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
                 tvGoodsPrice.text = getPriceText(currency, estimatedPriceStr)

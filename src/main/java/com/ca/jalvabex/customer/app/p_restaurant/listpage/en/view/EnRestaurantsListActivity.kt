@@ -247,7 +247,7 @@ class EnRestaurantsListActivity :
         // Null entries are dropped before paging, so a page's position counts only non-null items.
         // If the category view skips nulls in a different way, the tab and page indexes can drift
         // apart.
-        initViewPager(categoryBean?.items?.filterNotNull(), categoryBean?.selectedPosition ?: 0)
+        initViewPager(categoryBean?.items?.filterNotNull(), categoryBean?.getSelectedPosition() ?: 0)
     }
 
     override fun initRecommendGoods(bean: RecommendGoodsModuleBean?) {

@@ -84,7 +84,7 @@ class ChRestaurantLandingPageAdapter(data: MutableList<MiniRestaurantItemBean>, 
             // Position is sent as a string of the adapter layout position, e.g. the third row
             // sends "2".
             GrowingIOUtils.initGrowingIo(GioBaseEventTrackerV2.V2HomeCompoLandingPageClick(Constants.getTopic(gioBusiness),
-                    data.getRestaurantId(), "", position.toString()))
+                    data.restaurantId, "", position.toString()))
         }
     }
 

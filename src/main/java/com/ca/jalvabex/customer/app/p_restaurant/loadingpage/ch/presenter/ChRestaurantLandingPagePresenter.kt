@@ -26,9 +26,9 @@ class ChRestaurantLandingPagePresenter : ChLandingPageBasePresenter() {
         return RestaurantLandingUseCase.Request.Builder()
                 .setPage(page)
                 .setSessionId(sessionId)
-                .setItems(if (isHasFilter) view?.selectedItems else null)
-                .setFilterV4(view?.filterV4)
-                .setLink(view?.link)
+                .setItems(if (isHasFilter) view?.getSelectedItems() else null)
+                .setFilterV4(view?.getFilterV4())
+                .setLink(view?.getLink())
                 .build()
     }
 
@@ -70,10 +70,10 @@ class ChRestaurantLandingPagePresenter : ChLandingPageBasePresenter() {
                 if (data == null) {
                     view?.showAllEmptyView()
                 } else {
-                    if (data.getRestaurantList().isEmpty()) {
+                    if (data.restaurantList.isEmpty()) {
                         view?.showAllEmptyView()
                     } else {
-                        subView?.updateRestaurantListView(data.getRestaurantList())
+                        subView?.updateRestaurantListView(data.restaurantList)
                         // Advance only after a non-empty page, e.g. page 1 succeeds -> next
                         // request asks for page 2 with the returned sessionId.
                         updateRequestInfo(page + 1, data.sessionId)
@@ -136,8 +136,8 @@ class ChRestaurantLandingPagePresenter : ChLandingPageBasePresenter() {
                     // With no payload, paging stops and the page counter is left as it was.
                     mView?.onLoadMoreEnd(true)
                 } else {
-                    if (!data.getRestaurantList().isEmpty()) {
-                        subView?.appendRestaurantList(data.getRestaurantList())
+                    if (!data.restaurantList.isEmpty()) {
+                        subView?.appendRestaurantList(data.restaurantList)
                     }
                     // The page advances even when this batch is empty, as long as data came back.
                     mView?.onLoadMoreEnd(!(data.hasNext ?: false))

@@ -151,7 +151,7 @@ class ChLandingPagePageActivity : ChLandingPagePageBaseActivity(), RestaurantLan
                                     put("rTraceId", it.rTraceId ?: "")
                                     put("shippingType", it.currentShippingType.toString())
                                     put("link", intentLink ?: "")
-                                    put("storeType", it.exposureStoreType)
+                                    put("storeType", it.getExposureStoreType())
                                 }
                             }
                         }

@@ -23,7 +23,7 @@ import java.util.stream.Collectors
  */
 class ChRestaurantAndGoodLandingPagePageActivity : ChLandingPagePageBaseActivity(), RestaurantAndGoodLandingPageIView {
     private val mListAdapter: RestaurantLandingPageAdapter by lazy {
-        RestaurantLandingPageAdapter(data = mutableListOf())
+        RestaurantLandingPageAdapter(mutableListOf())
     }
 
     companion object {

@@ -82,7 +82,7 @@ class SmallRestaurantHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             mRestaurantLabel.visibility = View.VISIBLE
             mRestaurantLabel.background = shapeDrawable {
                 setShape(GradientDrawable.RECTANGLE)
-                setColor(data.leftLabel.getBgColor())
+                setColor(data.leftLabel.bgColor)
                 // Radii come as x,y pairs for top-left, top-right, bottom-right, bottom-left, so
                 // only the bottom two corners are rounded by 6dp.
                 setCornerRadii(
@@ -98,8 +98,8 @@ class SmallRestaurantHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                     )
                 )
                 // A stroke color of 0 means no border is drawn.
-                if (data.leftLabel.getStrokeColor() != 0) {
-                    setStroke(dp2px(1), data.leftLabel.getStrokeColor())
+                if (data.leftLabel.strokeColor != 0) {
+                    setStroke(dp2px(1), data.leftLabel.strokeColor)
                 }
             }
             mRestaurantLabel.setTextColor(data.leftLabel.getTextColor())

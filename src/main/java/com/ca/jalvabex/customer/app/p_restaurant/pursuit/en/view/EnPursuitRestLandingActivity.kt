@@ -61,10 +61,10 @@ class EnPursuitRestLandingActivity : PursuitRestLandingBaseActivity(), EnPursuit
             restAdapter.setItemClickListener(itemClick = {
                 if (it.isSuperMarket) {
                     val marketHomePageModel = MarketHomePageModel.Builder().apply {
-                        setRestId(it.restaurantId)
-                        setCurrentShippingType(it.shippingType.toString())
-                        setRTraceId(it.rTraceId)
-                        setSn(it.restaurantSn)
+                        restId = it.restaurantId
+                        currentShippingType = it.shippingType.toString()
+                        rTraceId = it.rTraceId
+                        sn = it.restaurantSn
                     }.build()
                     MarketHomeActivity.startMarketHome(
                         this@EnPursuitRestLandingActivity,
@@ -171,8 +171,8 @@ class EnPursuitRestLandingActivity : PursuitRestLandingBaseActivity(), EnPursuit
 
         // The last visible position can exceed the data size, for example with a footer row, so it
         // is capped to keep subList in range.
-        if (last > restAdapter.data.size) {
-            last = restAdapter.data.size
+        if (last > restAdapter.getData().size) {
+            last = restAdapter.getData().size
         }
 
         // No visible item reports -1; nothing is tracked then.
@@ -181,7 +181,7 @@ class EnPursuitRestLandingActivity : PursuitRestLandingBaseActivity(), EnPursuit
         }
         // subList's end is exclusive, so the last visible item itself is not reported; positions 2
         // to 5 send items 2, 3 and 4.
-        restAdapter.data.subList(firstCompletelyItem, last)
+        restAdapter.getData().subList(firstCompletelyItem, last)
             .map {
                 Pair(
                     "RESTAURANT_LIST",

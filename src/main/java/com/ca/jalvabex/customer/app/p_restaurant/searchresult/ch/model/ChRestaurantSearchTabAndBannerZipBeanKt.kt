@@ -9,7 +9,7 @@ import com.ca.jalvabex.customer.app.restaurantssearch.model.BizTypeMenuData
  * selected, or the selected tab has a null bizType_2.
  */
 fun List<BizTypeMenuData?>?.getSelectBizTab(): Int {
-    return this?.find { it?.isSelected == true }?.getBizType_2()
+    return this?.find { it?.isSelected == true }?.bizType_2
         ?: 1//Default selection: take-out tab (bizType 1)
 }
 
@@ -17,12 +17,12 @@ fun List<BizTypeMenuData?>?.getSelectBizTab(): Int {
  * Matches on bizType_2 == 1 regardless of selection; the first matching tab wins if several exist.
  */
 fun List<BizTypeMenuData?>?.getChTakeOutData(): ChSearchResultRestaurantListBean? {
-    return this?.find { it?.getBizType_2() == 1 }?.getChTakeOutResultData()
+    return this?.find { it?.bizType_2 == 1 }?.chTakeOutResultData
 }
 
 /**
  * Same lookup as getChTakeOutData, returning the EN result model instead.
  */
 fun List<BizTypeMenuData?>?.getEnTakeOutData(): InformationListBean? {
-    return this?.find { it?.getBizType_2() == 1 }?.getEnTakeOutResultData()
+    return this?.find { it?.bizType_2 == 1 }?.enTakeOutResultData
 }

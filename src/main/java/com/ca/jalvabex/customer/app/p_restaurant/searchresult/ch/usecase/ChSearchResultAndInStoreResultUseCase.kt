@@ -136,7 +136,7 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
                 result.data = ChRestaurantsSearchInformationBean(
                     sessionId = it.data?.sessionId,
                     hasNext = it.data?.hasNext,
-                    uiList = it.data?.getRestaurantList().convertSearchResultUIModule(storeStatusSort = "1")
+                    uiList = it.data?.restaurantList.convertSearchResultUIModule(storeStatusSort = "1")
                 )
                 Observable.just(result)
             }.map {

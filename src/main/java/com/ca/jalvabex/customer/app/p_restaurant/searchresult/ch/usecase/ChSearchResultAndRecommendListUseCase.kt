@@ -152,7 +152,7 @@ class ChSearchResultAndRecommendListUseCase(owner: LifecycleOwner) :
                 informationResponse.code = response.code
                 informationResponse.message = response.message
                 val moduleList = convertSearchResultUIModule(
-                    response.data?.getRestaurantList(),
+                    response.data?.restaurantList,
                     "1",
                 )
                 informationResponse.data = ChRestaurantsSearchInformationBean(

@@ -111,7 +111,7 @@ class ChRestaurantsSearchActivity : RestaurantsSearchActivity<ActivityRestaurant
                     val isEnter =
                         event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
                     if (actionId == EditorInfo.IME_ACTION_SEARCH || isEnter) {
-                        setMKeywordSource("DEFAULT")
+                        mKeywordSource = "DEFAULT"
                         val searchWordLink = supportPresenter.getSearchWordLink(getCurrentKeyword())
                         skipSearchResultPage(searchWordLink, getCurrentKeyword())
                         // Returning true consumes the action so the IME does not also run its
@@ -129,10 +129,10 @@ class ChRestaurantsSearchActivity : RestaurantsSearchActivity<ActivityRestaurant
                 if (it.isEmpty()) {
                     //1. show recommend fragment
                     showRecommendFragment()
-                    setNeedAssociation(true)
+                    isNeedAssociation = true
                 } else {
                     //2. check need association
-                    if (isNeedAssociation()) {
+                    if (isNeedAssociation) {
                         // Text set programmatically while the result page is showing must not swap
                         // it for suggestions.
                         if (getCurrentDirection() == RestaurantsSearchActivity.RestaurantsSearchDirection.TYPE_RESULT) return@monitorInputBoxChanges
@@ -145,12 +145,12 @@ class ChRestaurantsSearchActivity : RestaurantsSearchActivity<ActivityRestaurant
                     } else {
                         // A suppressed change consumes the one-shot skip; re-arming here means
                         // only that single setText bypasses the suggestion request.
-                        setNeedAssociation(true)
+                        isNeedAssociation = true
                     }
                 }
             }
             tvLocation.onNoDoubleClickListener {
-                setMKeywordSource("DEFAULT")
+                mKeywordSource = "DEFAULT"
                 val searchWordLink = supportPresenter.getSearchWordLink(getCurrentKeyword())
                 skipSearchResultPage(searchWordLink, getCurrentKeyword())
             }
@@ -159,17 +159,17 @@ class ChRestaurantsSearchActivity : RestaurantsSearchActivity<ActivityRestaurant
                 etSearchRestaurant.setText("")
                 showEditFocusable()
             }
-            if (getIntentDirection() == RestaurantsSearchActivity.RestaurantsSearchDirection.TYPE_RESULT.name || (getIntentKeyword().isNotNullOrEmptyOrBlank() && getIntentDirectSearch() == true)) {
+            if (intentDirection == RestaurantsSearchActivity.RestaurantsSearchDirection.TYPE_RESULT.name || (intentKeyword.isNotNullOrEmptyOrBlank() && intentDirectSearch == true)) {
                 // Suppress suggestions for the setText below, so an incoming keyword goes straight
                 // to results instead of opening the suggestion list.
-                setNeedAssociation(false)
-                etSearchRestaurant.setText(getIntentKeyword())
-                etSearchRestaurant.hint = getIntentKeyword()
+                isNeedAssociation = false
+                etSearchRestaurant.setText(intentKeyword)
+                etSearchRestaurant.hint = intentKeyword
             } else {
                 // Without a direct search the keyword is only offered as a hint and the box gets
                 // focus for typing.
-                if (getIntentKeyword().isNotNullOrEmptyOrBlank()) {
-                    etSearchRestaurant.hint = getIntentKeyword()
+                if (intentKeyword.isNotNullOrEmptyOrBlank()) {
+                    etSearchRestaurant.hint = intentKeyword
                 }
                 showEditFocusable()
             }

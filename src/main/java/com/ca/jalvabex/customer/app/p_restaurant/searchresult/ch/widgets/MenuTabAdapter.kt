@@ -39,7 +39,7 @@ class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>() {
             val data = list.firstOrNull { it.isSelected == true }
             // The first item flagged selected wins. Without one, the first item's type is
             // highlighted.
-            type = data?.getBizType_2() ?: list[0].getBizType_2()
+            type = data?.bizType_2 ?: list[0].bizType_2
         }
         notifyDataSetChanged()
     }
@@ -113,7 +113,7 @@ class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>() {
             // The callback decides whether the tab becomes selected. With no callback set, or a
             // false result, the highlight stays where it is.
             if (onItemClickBlock?.invoke(data) == true) {
-                setSelectedMenu(data.getBizType_2(), true)
+                setSelectedMenu(data.bizType_2, true)
             }
         }
     }

@@ -159,10 +159,10 @@ class RestaurantsResultTakeOutParentFragment :
     override fun initData(savedInstanceState: Bundle?) {
         FallingPopViewHelper.bindFallingPopUpView(
             FragmentRouteContext(this),
-            pageSource = {
+            pageSourceBlock = {
                 FallingPopViewPageSource.FALLING_PAGE_SEARCH_TAKEOUT.type
             },
-            actionBlock = { jumpUrl ->
+            fallingPopViewClickBlock = { jumpUrl ->
                 if (if (jumpUrl == null) false else jumpUrl.isNotNullOrEmptyOrBlank()) {
                     LinkSkipActivityManager.skipActivity(
                         requireActivity(),
@@ -262,11 +262,11 @@ class RestaurantsResultTakeOutParentFragment :
             bannerType == RestaurantSearchBannerType.SEARCH_BANNER_DINE_IN_GROUP
         ) {
             supportPresenter.reportLocalLifeBannerEvent(
-                session_id = localLifeBannerModel?.sessionId,
+                sessionId = localLifeBannerModel?.sessionId,
                 componentType = localLifeBannerModel?.componentType,
-                keyword = pageModel?.keyword,
+                searchKeyword = pageModel?.keyword,
                 projectDisplayType = localLifeBannerModel?.projectDisplayType,
-                type = SearchResultLocalLifeComponentReportType.EXPOSURE.type
+                actionType = SearchResultLocalLifeComponentReportType.EXPOSURE.type
             )
         }
     }
@@ -277,11 +277,11 @@ class RestaurantsResultTakeOutParentFragment :
         clickType: String?,
     ) {
         supportPresenter.reportLocalLifeBannerEvent(
-            session_id = localLifeBannerModel?.sessionId,
+            sessionId = localLifeBannerModel?.sessionId,
             componentType = localLifeBannerModel?.componentType,
-            keyword = pageModel?.keyword,
+            searchKeyword = pageModel?.keyword,
             projectDisplayType = localLifeBannerModel?.projectDisplayType,
-            type = clickType
+            actionType = clickType
         )
     }
 
@@ -485,7 +485,7 @@ class RestaurantsResultTakeOutParentFragment :
     override fun onRequestSearchResultTabsResult(tabAndBannerZipBean: ChRestaurantSearchTabAndBannerZipBean?) {
         // When the audit switch hides local-life entrances, the tab bar and banner are skipped
         // entirely and the first-page fragment is always shown.
-        if (AuditSwitchManager.instance.isHideLocalLifeEntrance) {
+        if (AuditSwitchManager.instance.isHideLocalLifeEntrance()) {
             mViewBinding.businessTypeMenuTab.visibility = View.GONE
             tabAndBannerZipBean?.selectedSearchResultData?.let {
                 shareDataViewModel.updateData(it)
@@ -556,13 +556,13 @@ class RestaurantsResultTakeOutParentFragment :
             )
             // The first tab in the list is reported as the selected one for tracking, whatever tab
             // the content later lands on.
-            val selectBizTab = tabAndBannerZipBean.bizTabList[0]?.bizTypeValue.toString()
+            val selectBizTab = tabAndBannerZipBean.bizTabList[0]?.bizType.toString()
             pageModel?.run {
                 // Sub-tabs come from the tab whose bizType is 3; when no such tab exists the page
                 // model gets an empty list rather than keeping the old one.
                 dpTabSubs = tabAndBannerZipBean.bizTabList.find { data ->
                     data?.bizType == 3
-                }?.subs ?: ArrayList()
+                }?.subs?.filterNotNull() ?: ArrayList()
             }
             SearchResultTracker.instance.sendSearchResultTabBarBrowseEvent()
             SearchResultTracker.instance.sendSearchResultTabBarClickEvent(selectBizTab)

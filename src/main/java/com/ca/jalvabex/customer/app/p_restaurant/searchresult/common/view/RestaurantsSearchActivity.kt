@@ -233,7 +233,7 @@ abstract class RestaurantsSearchActivity<V : ViewBinding> :
         }
     }
 
-    abstract fun updateTitleViewBackground(bannerInfo: RestaurantSearchBannerWidgetModel)
+    abstract fun updateTitleViewBackground(bannerInfo: RestaurantSearchBannerWidgetModel?)
 
     /**
      * The cursor is moved to the end so further typing appends to the keyword.

@@ -2,7 +2,7 @@ package com.ca.jalvabex.customer.app.p_restaurant.searchresult.en.presenter
 
 import ca.jalvabex.android.tracker.FTTracker
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.customer.app.main.view.model.EnHomeInformationModuleBean
 import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.en.usecase.RestaurantFilterUseCase
@@ -34,7 +34,7 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
 
     override fun requestFilter(pageModel: ResultListPageModel?) {
         restaurantFilterUseCase.setShowLoading(false)
-        restaurantFilterUseCase.ktxExecute2Inner(
+        restaurantFilterUseCase.ktxExecute2 {
             request = RestaurantFilterUseCase.Request(
                 pageModel?.linkValue,
                 pageModel?.keywordValue,
@@ -42,10 +42,9 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
             ).also {
                 it.rTraceId = pageModel?.rTraceId
             }
-        ) {
             onSuccess {
                 // Null entries are removed before the filters reach the view.
-                view?.updateRestaurantFilter(data?.filterNotNull())
+                view?.updateRestaurantFilter(it?.data?.filterNotNull())
             }
         }
     }
@@ -62,7 +61,7 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
         resetRequestInfo()
         // When the caller gives no value, the loading indicator is shown.
         searchResultUseCase.setShowLoading(isShowLoading ?: true)
-        searchResultUseCase.ktxExecute2Inner(
+        searchResultUseCase.ktxExecute2 {
             request = SearchResultRestaurantsListUseCase.Request(
                 createRestaurantListRequestEntity(
                     pageModel,
@@ -72,9 +71,8 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
                 //使用缓存的数据
                 view?.getCacheData(),
             )
-        ) {
             onSuccess {
-                val data = data
+                val data = it?.data
                 if (data != null && data != null) {
                     if (data.informationModel?.dataList?.isNotEmpty() == true) {
                         view?.refreshSearchResult(data.informationModel?.dataList!!)
@@ -121,14 +119,13 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
         // fixed for every load-more until the next full request.
         if(isLoadMoreForRecommend){
             recommendRestaurantsUseCase.setShowLoading(false)
-            recommendRestaurantsUseCase.ktxExecute2Inner(
+            recommendRestaurantsUseCase.ktxExecute2 {
                 request = createRecommendRequestEntity(
                     pageModel,
                     false
                 )
-            ) {
                 onSuccess {
-                    val data = data
+                    val data = it?.data
                     if (data != null && data.dataList.isNullOrEmpty().not()) {
                         view?.loadMoreSearchResult(data.dataList!!)
                         view?.loadMoreFinish(data.hasNext ?: false)
@@ -149,7 +146,7 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
             }
         }else{
             searchResultUseCase.setShowLoading(false)
-            searchResultUseCase.ktxExecute2Inner(
+            searchResultUseCase.ktxExecute2 {
                 request = SearchResultRestaurantsListUseCase.Request(
                     createRestaurantListRequestEntity(
                         pageModel,
@@ -158,9 +155,8 @@ class EnRestaurantsResultWMPresenter : BasePresenter<EnRestaurantsResultWMContac
                     createRecommendRequestEntity(pageModel, false),
                     null
                 )
-            ) {
                 onSuccess {
-                    val data = data
+                    val data = it?.data
                     if (data != null && data?.informationModel?.dataList.isNullOrEmpty().not()) {
                         view?.loadMoreSearchResult(data.informationModel?.dataList!!)
                         view?.loadMoreFinish(data?.informationModel?.hasNext ?: false)

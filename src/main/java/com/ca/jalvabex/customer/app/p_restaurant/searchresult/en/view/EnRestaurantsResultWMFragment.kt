@@ -133,7 +133,7 @@ class EnRestaurantsResultWMFragment :
      */
     private fun refreshRestaurantsList(isShowLoading: Boolean? = true, useCacheData: Boolean = false){
         supportPresenter.requestFilter(pageModel)
-        supportPresenter.requestResultAndRecommendRestaurantsData(pageModel, true, showLoading = isShowLoading ?: true, useCacheData = useCacheData)
+        supportPresenter.requestResultAndRecommendRestaurantsData(pageModel, true, isShowLoading = isShowLoading ?: true, useCacheData = useCacheData)
     }
 
     private fun initFilterView() {
@@ -231,7 +231,7 @@ class EnRestaurantsResultWMFragment :
                 if (mViewBinding.restaurantResultFilter.isVisible) {
                     supportPresenter.requestResultAndRecommendRestaurantsData(
                         pageModel,
-                        isUpdateFilter = false
+                        isEmptyFilter = false
                     )
                 } else {//点击重新加载数据
                     refreshRestaurantsList()
@@ -273,7 +273,7 @@ class EnRestaurantsResultWMFragment :
                         //刷新列表
                         supportPresenter.requestResultAndRecommendRestaurantsData(
                             pageModel,
-                            isUpdateFilter = false
+                            isEmptyFilter = false
                         )
                     }
                 }
@@ -342,7 +342,7 @@ class EnRestaurantsResultWMFragment :
         override fun onChange(data: RestaurantFilterBean) {
             // A filter change reloads only the results. The filter itself is left as the user set
             // it.
-            supportPresenter.requestResultAndRecommendRestaurantsData(pageModel, isUpdateFilter = false)
+            supportPresenter.requestResultAndRecommendRestaurantsData(pageModel, isEmptyFilter = false)
         }
 
         override fun onItemClick(name: String) {

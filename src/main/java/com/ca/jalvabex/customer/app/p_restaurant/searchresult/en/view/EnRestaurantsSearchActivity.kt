@@ -95,15 +95,15 @@ class EnRestaurantsSearchActivity : RestaurantsSearchActivity<RestaurantsSearchE
                     // Tapping an empty box does nothing. From any direction other than
                     // association, the box is returned to editing and suggestions are requested
                     // for the current keyword.
-                    if (currentKeyword.isEmpty()) return
-                    currentDirection.let { it ->
+                    if (getCurrentKeyword().isEmpty()) return
+                    getCurrentDirection().let { it ->
                         if (it != RestaurantsSearchDirection.TYPE_ASSOCIATE) {
                             resetTitleViewBackground()
                             showEditFocusable()
                             showAssociationFragment()
                             viewModel.requestAssociateList(
                                 RestaurantSearchKeywordBean(
-                                    currentKeyword
+                                    getCurrentKeyword()
                                 )
                             )
                         }
@@ -138,11 +138,11 @@ class EnRestaurantsSearchActivity : RestaurantsSearchActivity<RestaurantsSearchE
                     // association.
                     isNeedAssociation -> {
                         // Editing while results are shown does not switch back to suggestions.
-                        if (currentDirection == RestaurantsSearchDirection.TYPE_RESULT) {
+                        if (getCurrentDirection() == RestaurantsSearchDirection.TYPE_RESULT) {
                             return@monitorInputBoxChanges
                         }
                         showAssociationFragment()
-                        viewModel.requestAssociateList(RestaurantSearchKeywordBean(currentKeyword))
+                        viewModel.requestAssociateList(RestaurantSearchKeywordBean(getCurrentKeyword()))
                     }
                     else -> isNeedAssociation = true
                 }
@@ -170,8 +170,8 @@ class EnRestaurantsSearchActivity : RestaurantsSearchActivity<RestaurantsSearchE
         // The keyword source is marked DEFAULT before jumping, so the result page treats this as a
         // typed search.
         mKeywordSource = "DEFAULT"
-        val clickLink = supportPresenter.getSearchWordLink(currentKeyword)
-        skipSearchResultPage(clickLink, currentKeyword)
+        val clickLink = supportPresenter.getSearchWordLink(getCurrentKeyword())
+        skipSearchResultPage(clickLink, getCurrentKeyword())
     }
 
     /**

@@ -42,7 +42,7 @@ internal class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>()
         this.isOneRowTwoSeats = isOneRowTwoSeats
         if (list != null) {
             list1.addAll(list)
-            type = list[0].getBizType_2()
+            type = list[0].bizType_2
         }
         notifyDataSetChanged()
     }
@@ -143,7 +143,7 @@ internal class MenuTabAdapter : RecyclerView.Adapter<MenuTabAdapter.MenuTabVH>()
             可以通过回调返回值，判断外界是什么处理，true为需要刷新选中态，false就不需要了，外界阻止了选中态切换
             */
             if (result != null && result) {
-                setSelectedMenu(bizType.getBizType_2(), true)
+                setSelectedMenu(bizType.bizType_2, true)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.cache.DislikeReasonsCacheUtil
@@ -190,8 +190,8 @@ class RestaurantFeedbackManager {
             val reasonsList = getUnlikeReasonsList(context)
             unlikeModule.reasonsList = reasonsList
             val attachPopupWindow = FeedbackAttachPopupView(context, unlikeModule)
-            attachPopupWindow.feedbackAttachPopupListener =
-                IFeedbackAttachPopupListener(context, callBack)
+            attachPopupWindow.setFeedbackAttachPopupListener(
+                IFeedbackAttachPopupListener(context, callBack))
             // Touch and click pass through to the list below, and the popup takes the visible size
             // of the item. It is bound to the view's lifecycle owner when there is one.
             val dialog = XPopup.Builder(context)
@@ -206,7 +206,7 @@ class RestaurantFeedbackManager {
                 .popupPosition(PopupPosition.Top)
                 .isCenterHorizontal(true)
                 .isViewMode(true)
-                .customHostLifecycle(ViewTreeLifecycleOwner.get(view)?.lifecycle)
+                .customHostLifecycle(view.findViewTreeLifecycleOwner()?.lifecycle)
                 .asCustom(attachPopupWindow)
             popupView = dialog
             popupView?.show()
@@ -220,7 +220,7 @@ class RestaurantFeedbackManager {
      * 当宿主销毁时，置空popupView。
      */
     private fun onViewDestory(view: View) {
-        ViewTreeLifecycleOwner.get(view)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+        view.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event === Lifecycle.Event.ON_DESTROY) {
                     popupView = null
@@ -342,7 +342,7 @@ class RestaurantFeedbackManager {
     ) : FeedbackAttachPopupListener {
 
         override fun startSimilarMerchantActivity(
-            restaurantId: String?,
+            restaurantId: String,
             shippingType: Int?,
             isAd: Boolean?
         ) {

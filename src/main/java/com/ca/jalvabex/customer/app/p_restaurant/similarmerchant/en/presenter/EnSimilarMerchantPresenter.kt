@@ -46,10 +46,10 @@ class EnSimilarMerchantPresenter : BasePresenter<EnSimilarMerchantIView>(),
                     view?.showEmptyView()
                 }
             }
-            onApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.showEmptyView()
             }
-            onBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.showEmptyView()
             }
         }
@@ -86,10 +86,10 @@ class EnSimilarMerchantPresenter : BasePresenter<EnSimilarMerchantIView>(),
                     view?.loadMoreFinish(false)
                 }
             }
-            onApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.loadMoreFinish(false)
             }
-            onBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.loadMoreFinish(false)
             }
         }

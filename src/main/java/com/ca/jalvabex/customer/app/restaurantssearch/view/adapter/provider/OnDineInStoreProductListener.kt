@@ -5,9 +5,9 @@ interface OnDineInStoreProductListener {
     /**
      * dataType receives the item's gioType.
      */
-    fun onStoreClick(link: String,dataType: String)
+    fun onStoreClick(link: String,dataType: String?)
 
-    fun onProductClick(link: String,dataType: String)
+    fun onProductClick(link: String,dataType: String?)
 
     //笔记链接
     fun onNoteClick(link: String)

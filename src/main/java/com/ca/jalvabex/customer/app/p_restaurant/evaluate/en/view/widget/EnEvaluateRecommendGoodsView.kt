@@ -56,7 +56,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
             val bean = adapter.items[position] as GoodsListViewTypeBean
             bean.goodsData?.let {
                 // No dialog is shown when the goods data has no appointment time model.
-                val timeModel = context.getGoodTimeModel(it)
+                val timeModel = getGoodTimeModel(context, it)
                 timeModel?.let { timeModel ->
                     GoodShowTimeDialog(context, timeModel).showDialog()
                 }
@@ -70,7 +70,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
             bean.goodsData?.let {
                 // The mask uses the selling-time model rather than the appointment-time model; a
                 // null model shows nothing.
-                val timeModel = context.getGoodSellingTimeModel(it)
+                val timeModel = getGoodSellingTimeModel(context, it)
                 timeModel?.let { timeModel ->
                     GoodShowTimeDialog(context, timeModel).showDialog()
                 }

@@ -80,7 +80,7 @@ class PursuitLandingRestaurantPhotoView @JvmOverloads constructor(
 
             val drawable = shapeDrawable {
                 setShape(GradientDrawable.RECTANGLE)
-                setColor(coverLabel.getBgColor())
+                setColor(coverLabel.bgColor)
                 // Radii go in pairs per corner, starting top-left clockwise: top-left and
                 // bottom-left are square, top-right and bottom-right use RADIUX, so the label is
                 // rounded only on its right side.
@@ -91,8 +91,8 @@ class PursuitLandingRestaurantPhotoView @JvmOverloads constructor(
                     )
                 )
                 // A stroke color of 0 means no border; any other value draws a 1dp outline.
-                if (coverLabel.getStrokeColor() != 0) {
-                    setStroke(dp2px(1), coverLabel.getStrokeColor())
+                if (coverLabel.strokeColor != 0) {
+                    setStroke(dp2px(1), coverLabel.strokeColor)
                 }
             }
             viewBinding.tvLeftLabel.background = drawable
