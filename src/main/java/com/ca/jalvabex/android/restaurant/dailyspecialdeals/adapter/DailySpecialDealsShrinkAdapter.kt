@@ -249,10 +249,10 @@ class DailySpecialDealsShrinkAdapter :
             this.setSpan(
                 CustomImageSpan(
                     context = context,
-                    resourceId = R.drawable.common_discount_down_icon,
+                    drawableId = R.drawable.common_discount_down_icon,
                     width = dp2px(8),
                     height = dp2px(8),
-                    padding = dp2px(1)
+                    marginRight = dp2px(1)
                 ), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }.let {

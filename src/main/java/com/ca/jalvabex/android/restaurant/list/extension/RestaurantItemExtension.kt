@@ -26,7 +26,7 @@ fun getMark(context : Context, mark:String,startSize : Int,endSize : Int) : Span
     val markStr = context.getString(R.string.restaurant_list_score)
     // If the score format resource is empty, the mark is returned unstyled and no sizes are
     // applied.
-    val info = if (isHaveValue(markStr)){
+    val info = if (markStr.isHaveValue()){
         String.format(markStr,mark)
     }else{
         return SpannableStringBuilder(mark)

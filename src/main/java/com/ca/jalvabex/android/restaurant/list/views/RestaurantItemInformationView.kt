@@ -131,8 +131,8 @@ class RestaurantItemInformationView @JvmOverloads constructor(
           getMark(
             restaurantItemMark.context,
             mark.toString(),
-            markTextSize = 13,
-            signTextSize = 11
+            startSize = 13,
+            endSize = 11
           )
         // This resets the 11F size the no-score branch may have left on the view.
         restaurantItemMark.setTextSize(13F)

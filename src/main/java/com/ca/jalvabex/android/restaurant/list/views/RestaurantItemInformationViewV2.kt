@@ -221,7 +221,7 @@ class RestaurantItemInformationViewV2 @JvmOverloads constructor(
                 return@run
             }
             visibility = View.VISIBLE
-            text = context.getMark(data.restaurantRate.toString(), 12, 10)
+            text = getMark(context, data.restaurantRate.toString(), 12, 10)
             setTextStyleCompat(TextStyleCompatEnum.BOLD)
             // Rates below 4 use the FF9800 colour, rates of 4 and up use FF6200; for example 3.9
             // gets FF9800 and 4.0 gets FF6200.

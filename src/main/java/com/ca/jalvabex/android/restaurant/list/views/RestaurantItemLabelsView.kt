@@ -142,7 +142,7 @@ class RestaurantItemLabelsView @JvmOverloads constructor(
             }
             restaurantItemTagFlowPackUp.setTagFlowAdapter(
                 RestaurantTagFlowPackUpAdapter(
-                    tagFlowList = getAllStyleTagsList(tagList)
+                    data = tagList.getAllStyleTagsList()
                 ),
                 -1
             )

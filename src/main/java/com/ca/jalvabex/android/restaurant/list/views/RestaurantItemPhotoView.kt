@@ -126,7 +126,7 @@ class RestaurantItemPhotoView @JvmOverloads constructor(
     private fun showRestaurantLogo(logo: String?, detailPhoto: String?) {
         (viewBinding.restaurantItemPhoto as ImageLoadView).loadThumbnail(
             url = logo,
-            requestOptions = getDefaultGoodsImageRequestOptions()
+            options = getDefaultGoodsImageRequestOptions()
         )
         // Starts loading the detail photo now, so it may already be cached when the detail page
         // opens.

@@ -132,7 +132,7 @@ class RestaurantItemPhotoViewV2 @JvmOverloads constructor(
     private fun showRestaurantLogo(logo: String?, detailPhoto: String?) {
         // The image loads before the detail preload starts, so the list thumbnail request is
         // issued first.
-        viewBinding.restaurantItemPhoto.loadThumbnail(logo, requestOptions = defaultGoodsImageRequestOptions)
+        viewBinding.restaurantItemPhoto.loadThumbnail(logo, options = defaultGoodsImageRequestOptions)
         //餐厅详情页面的图片进行预加载
         RestaurantImagePreLoader.preload(context, detailPhoto)
     }

@@ -166,7 +166,7 @@ class RestaurantItemRestaurantAndGoodsView @JvmOverloads constructor(
     private fun initPhotoView(photoModule: RestaurantItemPhotoModule) {
         viewBinding.searchRestaurantGoodsPhoto.loadThumbnail(
             photoModule.photoUrl,
-            requestOptions = getDefaultGoodsImageRequestOptions()
+            options = getDefaultGoodsImageRequestOptions()
         )
     }
 

@@ -77,10 +77,10 @@ class RestaurantRankPublicizeTagView :
             val string = SpannableString("\u2003${data.styleTagsBean.title}")
             val span = CustomImageSpan(
                 context,
-                drawableResource = R.drawable.common_icon_integral_money,
-                changeWidth = 10.dp2px(),
-                changeHeight = 10.dp2px(),
-                span2RightPadding = 2.dp2px()
+                drawableId = R.drawable.common_icon_integral_money,
+                width = 10.dp2px(),
+                height = 10.dp2px(),
+                marginRight = 2.dp2px()
             )
             // The span covers only index 0, the placeholder, and the title text stays untouched
             // after it.

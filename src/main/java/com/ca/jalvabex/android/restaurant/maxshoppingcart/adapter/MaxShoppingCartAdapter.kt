@@ -81,8 +81,8 @@ class MaxShoppingCartAdapter :
 
     private fun initGoodPhoto(holder: ViewHolder, data: MaxShoppingCartItemBean) {
         holder.viewBinding.ivRestaurantPic.loadThumbnail(
-            thumbnailPath = data.restaurantPic,
-            requestOptions = defaultGoodsImageRequestOptions
+            url = data.restaurantPic,
+            options = defaultGoodsImageRequestOptions
         )
     }
 

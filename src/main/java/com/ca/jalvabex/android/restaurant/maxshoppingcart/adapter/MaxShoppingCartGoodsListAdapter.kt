@@ -60,8 +60,8 @@ class MaxShoppingCartGoodsListAdapter :
         holder.viewBinding.run {
             //goods-photo
             ivGoods.loadThumbnail(
-                thumbnailPath = item.skuPic,
-                requestOptions = defaultGoodsImageRequestOptions
+                url = item.skuPic,
+                options = defaultGoodsImageRequestOptions
             )
             //goods-item-tag-photo
             ivGoodsTag.run {
@@ -75,7 +75,7 @@ class MaxShoppingCartGoodsListAdapter :
                     } else {
                         View.GONE
                     }
-                    loadThumbnail(item.icon, requestOptions = defaultGoodsImageRequestOptions)
+                    loadThumbnail(item.icon, options = defaultGoodsImageRequestOptions)
                 }
             }
             //是否是定时达商品
@@ -116,8 +116,8 @@ class MaxShoppingCartGoodsListAdapter :
                 if (item.specialIconUrl.isNotNullOrEmptyOrBlank()) {
                     visibility = View.VISIBLE
                     loadThumbnail(
-                        thumbnailPath = item.specialIconUrl,
-                        requestOptions = defaultGoodsImageRequestOptions
+                        url = item.specialIconUrl,
+                        options = defaultGoodsImageRequestOptions
                     )
                 } else {
                     visibility = View.GONE

@@ -142,7 +142,7 @@ class MaxShoppingCartPresenter : BasePresenter<MaxShoppingCartContact.View>(),
         }
     }
     
-    override fun deleteMaxShoppingCartRestaurant(cartId: String) {
+    override fun deleteMaxShoppingCartRestaurant(cartId: String?) {
         maxShoppingCartDeleteRestaurantUseCase.ktxExecute2 {
             request = cartId
             onSuccess = {

@@ -155,7 +155,7 @@ class MaxShoppingCartActivity :
 
     private fun initMaxShoppingCartAdapter() {
         maxShoppingCartAdapter.setMaxShoppingCartAdapterListener(maxShoppingCartAdapterListener)
-        maxShoppingCartAdapter.setStateViewEnable(true)
+        maxShoppingCartAdapter.isStateViewEnable = true
         // Every change to the cart section, such as a delete, a clear or a refresh, scrolls back
         // to the top so the changed cart stays in sight above the recommendation list.
         maxShoppingCartAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -232,15 +232,15 @@ class MaxShoppingCartActivity :
         val param = SubmitOrderDelegateModel
             .Builder()
             .setRTraceId(data.getrTraceId())
-            .setRestaurantId(data.restaurantId)
-            .setShippingType(data.shippingType.toInt2(1))
-            .setCartId(data.cartId)
-            .setBulkSn(data.bulkDeliverySn)
-            .setNoEligibility(true)
+            .apply { restaurantId = data.restaurantId }
+            .apply { shippingType = data.shippingType.toInt2(1) }
+            .apply { cartId = data.cartId }
+            .apply { bulkSn = data.bulkDeliverySn }
+            .apply { noEligibility = true }
             .build()
         submitDelegate?.doSubmit2(param)
         MaxShoppingCartEventTracker.sendMaxShoppingCartPageCheckoutButtonClickEvent(
-            restId = data.restaurantId, shippingType = data.shippingType
+            restaurantId = data.restaurantId, shippingType = data.shippingType
         )
 
     }
@@ -337,7 +337,7 @@ class MaxShoppingCartActivity :
         // Removing the empty view first keeps the error page from showing under an empty-cart
         // message left from an earlier state.
         maxShoppingCartAdapterHelper?.removeAdapter(emptyViewAdapter)
-        maxShoppingCartAdapter.setStateView(serverErrorView)
+        maxShoppingCartAdapter.stateView = serverErrorView
         hideSkeletonView()
         isLoading = false
         hasLoadedOnce = true
@@ -388,7 +388,7 @@ class MaxShoppingCartActivity :
         }
     }
 
-    override fun updateMaxShoppingCartList(maxShoppingCartList: List<MaxShoppingCartItemBean>?) {
+    override fun updateMaxShoppingCartList(maxShoppingCartList: List<MaxShoppingCartItemBean>) {
         updateMaxShoppingCartView(maxShoppingCartList)
     }
 
@@ -421,7 +421,7 @@ class MaxShoppingCartActivity :
         }
     }
 
-    override fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean?) {
+    override fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean) {
         // A later page with no items appends nothing. The footer state is driven separately
         // through loadMoreFinish.
         recommendDiversionDataBean?.uiList?.takeIf { it.isNotEmpty() }?.let {

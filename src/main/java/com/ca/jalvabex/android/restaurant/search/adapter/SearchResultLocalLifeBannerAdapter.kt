@@ -119,7 +119,7 @@ class SearchResultLocalLifeBannerAdapter :
         fun bindData(bean: LocalLifePostDataBean) {
             SearchResultLocalLifeBannerAdapterLayoutBinding.bind(itemView).apply {
 
-                ivPostPhoto.loadThumbnail(bean.coverImgUrl, requestOptions = getDefaultGoodsImageRequestOptions())
+                ivPostPhoto.loadThumbnail(bean.coverImgUrl, options = getDefaultGoodsImageRequestOptions())
 
                 tvPostName.text = bean.title
                 // With a unit, the price is built from unit and originPrice; without one, the

@@ -80,7 +80,7 @@ class AddOrReduceGoodDelegate(val lifecycleOwner: LifecycleOwner) : AddOrReduceG
                         shippingType = module.request?.shippingType ?: 1
                         rTraceId = module.request?.traceId
                         gTraceId = module.request?.gTraceId
-                        restaurantId = module.request?.restaurantId
+                        module.request?.restaurantId
                         cartId = module.request?.cartId
                         sn = module.request?.bulkDeliverySn
                         goodsIdentity = module.request?.goodsIdentityCode
@@ -104,11 +104,11 @@ class AddOrReduceGoodDelegate(val lifecycleOwner: LifecycleOwner) : AddOrReduceG
     private fun reportAddOrReduceClickGio(module: AddOrReduceGoodModule) {
         GrowingIOUtils.initGrowingIo(
             RestaurantGioEventTracker.goodsAddClick(
-                restaurantId = module.request?.restaurantId,
-                itemId = module.request?.skuId,
-                sourceType = module.gioModule?.sourceType,
-                compType = module.gioModule?.compType,
-                isFdGroupItemAdd = if (module.gioModule?.isFanDealsGoods == true) 1 else 0
+                module.request?.restaurantId,
+                module.request?.skuId,
+                module.gioModule?.sourceType,
+                module.gioModule?.compType,
+                if (module.gioModule?.isFanDealsGoods == true) 1 else 0
             )
         )
     }

@@ -42,7 +42,7 @@ class EnRestaurantEvaluateGoodPhotosAdapter :
         item?.let {
             holder.viewBinding.ivEvaluateGoodPhotos.loadThumbnail(
                 it.url,
-                requestOptions = getDefaultGoodsImageRequestOptions()
+                options = getDefaultGoodsImageRequestOptions()
             )
             // Runs on every bind, including rebinds after scrolling, so the same url may be
             // preloaded more than once.

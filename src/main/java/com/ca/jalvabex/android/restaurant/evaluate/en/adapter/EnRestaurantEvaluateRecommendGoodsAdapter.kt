@@ -62,7 +62,7 @@ class EnRestaurantEvaluateRecommendGoodsAdapter :
                 holder.viewBinding.ivRecommendGoodsPhoto.visibility = View.VISIBLE
                 holder.viewBinding.ivRecommendGoodsPhoto.loadThumbnail(
                     it.pic,
-                    requestOptions = getDefaultGoodsImageRequestOptions()
+                    options = getDefaultGoodsImageRequestOptions()
                 )
             } else {
                 holder.viewBinding.ivRecommendGoodsPhoto.visibility = View.GONE

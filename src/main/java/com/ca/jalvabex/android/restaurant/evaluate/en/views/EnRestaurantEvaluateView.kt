@@ -91,8 +91,7 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context)
 
         reviewsAdapter = EnRestaurantEvaluateListAdapter()
-        reviewsAdapter?.setStateViewEnable(true)
-
+        reviewsAdapter?.isStateViewEnable = true
         // The recycler is given the helper's concatenated adapter, not reviewsAdapter, so the
         // trailing load-more footer follows the list.
         quickAdapterHelper = QuickAdapterHelper.Builder(reviewsAdapter!!)
@@ -230,7 +229,7 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
         // The list is emptied before the state view is set, because the adapter shows its state
         // view only when it has no items; the load-more footer is also cleared.
         reviewsAdapter?.submitList(null)
-        reviewsAdapter?.setStateView(emptyView)
+        reviewsAdapter?.stateView = emptyView
         quickAdapterHelper?.trailingLoadState = LoadState.None
 
     }
@@ -252,7 +251,7 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
                     }
                 )
         reviewsAdapter?.submitList(null)
-        reviewsAdapter?.setStateView(emptyView)
+        reviewsAdapter?.stateView = emptyView
         quickAdapterHelper?.trailingLoadState = LoadState.None
     }
 
@@ -314,7 +313,7 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
     }
 
     fun cleanReviewsAdapterState() {
-        reviewsAdapter?.setStateView(null)
+        reviewsAdapter?.stateView = null
         quickAdapterHelper?.trailingLoadState = LoadState.None
     }
 
@@ -329,7 +328,7 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
             request = data.id
             onSuccess {
                 // up 接口更新
-                data.isByMe = if (data.isByMeLike) 0 else 1
+                data.setByMe(if (data.isByMeLike) 0 else 1)
                 // setUp is called after isByMe changes so the up count follows the new like state.
                 data.setUp()
                 block?.invoke()

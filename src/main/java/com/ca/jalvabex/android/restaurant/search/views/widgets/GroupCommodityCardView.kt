@@ -63,10 +63,10 @@ class GroupCommodityCardView @JvmOverloads constructor(
         with(viewBinding) {
             // Size 13 applies to the number and 20 to the currency unit, per the parameter names.
             tvAmount.text = getSpannableStringPrice(
-                priceSymbol = res.currencySymbol,
-                amount = res.salePrice,
-                numberTextSize = 13,
-                unitTextSize = 20,
+                currency = res.currencySymbol,
+                totalPrice = res.salePrice,
+                bigSize = 13,
+                smallSize = 20,
             )
             tvOriginalPrice.text = res.originalPrice
             // Assigning, rather than OR-ing, leaves strike-through as the only paint flag.

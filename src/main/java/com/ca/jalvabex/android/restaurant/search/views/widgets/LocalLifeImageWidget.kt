@@ -107,7 +107,7 @@ class LocalLifeImageWidget @JvmOverloads constructor(
         // Otherwise the default options apply.
         viewBinding.ivImage.loadThumbnail(
             photoUrl,
-            requestOptions = requestOptionBuilder {
+            options = requestOptionBuilder {
                 //通过 原图比例大小 是否大于1 来区分 显示区域的大小
                 applyOptions(
                     if (imageRatioNum > 1) getRecommendDiversionRectangleRequestOptions() else getRecommendDiversionRequestOptions()

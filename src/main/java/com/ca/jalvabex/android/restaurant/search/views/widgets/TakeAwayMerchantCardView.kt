@@ -69,11 +69,11 @@ class TakeAwayMerchantCardView @JvmOverloads constructor(
             TakeAwayImageWidgetModule(
                 photoUrl = data.photoUrl,
                 promoteType = data.promoteType,
-                distance = listOfNotNull(
+                displayShipping = listOfNotNull(
                     data.informationModule.shippingDesc?.takeIf { it.isNotBlank() },
                     data.informationModule.etaTime?.takeIf { it.isNotBlank() }
                 ).joinToString("丨"),
-                isTakeAway = data.informationModule.shippingFeeNum.isNotNullOrEmptyOrBlank()
+                isShippingFree = data.informationModule.shippingFeeNum.isNotNullOrEmptyOrBlank()
             )
         )
         // Feedback and close icons are switched off on the shared name module before it is
@@ -173,7 +173,7 @@ class TakeAwayMerchantCardView @JvmOverloads constructor(
                 text = if (InternationalLanguageManager.instance
                         .isCachedChineseLanguage(this.context)
                 ) {
-                    this.context.getMark(
+                    getMark(this.context,
                         data.restaurantRate.toString(),
                         13,
                         11

@@ -61,10 +61,10 @@ class TakeAwayProductCardView @JvmOverloads constructor(
             tvTitle.text = data.name
             imageWidget.updateViewWithData(
                 TakeAwayImageWidgetModule(
-                    imageUrl = data.photo,
-                    cpcTagText = data.cpcTag,
-                    freeDeliveryText = data.displayShippingDesc,
-                    showTimePurchaseDesc = data.rebaseShippingFee.isNotNullOrEmptyOrBlank()
+                    photoUrl = data.photo,
+                    promoteType = data.cpcTag,
+                    displayShipping = data.displayShippingDesc,
+                    isShippingFree = data.rebaseShippingFee.isNotNullOrEmptyOrBlank()
                 ))
             tvSeal.text = data.saleTag
             tvSeal.isVisible = data.saleTag.isNotNullOrEmptyOrBlank()

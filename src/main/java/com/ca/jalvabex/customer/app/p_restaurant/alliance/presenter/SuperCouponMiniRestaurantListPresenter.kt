@@ -104,13 +104,13 @@ class SuperCouponMiniRestaurantListPresenter :
                 } else {
                     // A non-null response with an empty list is treated the same as no data: the
                     // empty page shows and the paging state is left unchanged.
-                    if (response.restaurantList.isEmpty()) {
+                    if (response.restaurantList1.isEmpty()) {
                         view?.showEmptyPage()
                     } else {
                         //更新请求信息
                         updateRequestInfo(page + 1, response.sessionId)
 
-                        subView?.updateRestaurantListView(response.restaurantList)
+                        subView?.updateRestaurantListView(response.restaurantList1)
                         // A missing hasNext counts as false, so load-more ends unless the server
                         // says otherwise.
                         mView?.onLoadMoreEnd(!(response.hasNext ?: false))
@@ -160,8 +160,8 @@ class SuperCouponMiniRestaurantListPresenter :
                 } else {
                     // An empty page appends nothing, but paging still advances and hasNext still
                     // decides whether loading ends.
-                    if (data.restaurantList.isNotEmpty()) {
-                        subView?.appendRestaurantList(data.restaurantList)
+                    if (data.restaurantList1.isNotEmpty()) {
+                        subView?.appendRestaurantList(data.restaurantList1)
                     }
                     // Loading ends before the page advances; a missing hasNext ends loading.
                     mView?.onLoadMoreEnd(!(data.hasNext ?: false))

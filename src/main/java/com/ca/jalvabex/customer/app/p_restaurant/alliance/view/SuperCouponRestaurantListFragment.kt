@@ -119,7 +119,7 @@ class SuperCouponRestaurantListFragment :
         super.initViewModel()
     }
 
-    override fun updateRestaurantListView(informationList: List<UIModuleBean>?) {
+    override fun updateRestaurantListView(informationList: List<UIModuleBean>) {
         userSkeletonScreen?.hide()
         mViewBinding.skeletonView.visibility = View.GONE
         mViewBinding.restaurantsListRv.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class SuperCouponRestaurantListFragment :
         reportTrackerEventWhenLoadSuccess()
     }
 
-    override fun appendRestaurantList(informationList: List<UIModuleBean>?) {
+    override fun appendRestaurantList(informationList: List<UIModuleBean>) {
         // Throws on null. Callers must always pass a list when appending a page.
         mRestaurantAdapter.addData(informationList!!)
     }

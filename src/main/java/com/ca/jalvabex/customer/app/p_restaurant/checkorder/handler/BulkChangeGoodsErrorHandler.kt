@@ -30,7 +30,7 @@ class BulkChangeGoodsErrorHandler(private val windowDelegate: WindowDelegate<*>)
     ) {
         // The tracker reports ("1", "0") on the only button, matching the left-button code used
         // for cancel elsewhere.
-        generalExceptionPrompt?.content?.showSingleButtonDialog(context, buttonText = generalExceptionPrompt.button,
+        generalExceptionPrompt?.content?.showSingleButtonDialog(context, rightButton = generalExceptionPrompt.button,
             leftClickBlock = { _, it ->
                 RestaurantGioEventTracker.groupItemPuechaseCheck("1", "0")
                 it?.dismiss()

@@ -15,7 +15,7 @@ fun showSingleButtonDialog(
         // A prompt with null content shows nothing and never invokes the callback.
         generalExceptionPrompt.content?.showSingleButtonDialog(
             context,
-            buttonText = generalExceptionPrompt.button,
+            rightButton = generalExceptionPrompt.button,
             isCanceledOnTouchOutside = true,
             cancelable = true,
             leftClickBlock = { _, popupWindow ->

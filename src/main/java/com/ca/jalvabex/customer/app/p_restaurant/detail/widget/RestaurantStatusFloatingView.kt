@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.usecase.CountDownTimerUseCase
@@ -31,7 +31,7 @@ class RestaurantStatusFloatingView@JvmOverloads constructor(
      * in init it would find none.
      */
     private val countDownTimerUseCase: CountDownTimerUseCase by lazy {
-        CountDownTimerUseCase(ViewTreeLifecycleOwner.get(this))
+        CountDownTimerUseCase(findViewTreeLifecycleOwner())
     }
 
     init {

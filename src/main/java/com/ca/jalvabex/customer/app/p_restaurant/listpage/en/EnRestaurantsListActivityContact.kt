@@ -33,8 +33,8 @@ interface EnRestaurantsListActivityContact {
      * The view supplies the category request itself so the presenter needs no screen state.
      */
     interface View : IView {
-        fun initRecommendGoods(bean: RecommendGoodsModuleBean)
-        fun initCategory(categoryBean: CategoryBean)
+        fun initRecommendGoods(bean: RecommendGoodsModuleBean?)
+        fun initCategory(categoryBean: CategoryBean?)
 
         fun updateShopCartCount(count: Int)
         fun createCategoryRequest(): CategoryUseCase.Request

@@ -60,7 +60,7 @@ class RestaurantResultLocalLifeFragment :
     private var shareDataViewModel: SearchResultShareDataViewModel? = null
     private val pageModel: ResultListPageModel? by IntentParcelableProperty(KEY_PAGE_PARAM)
     private val listAdapter: RestaurantResultLocalLifeAdapter by lazy {
-        RestaurantResultLocalLifeAdapter().apply { setStateViewEnable(true) }
+        RestaurantResultLocalLifeAdapter().apply { isStateViewEnable = true }
     }
     private var adapterHelper: QuickAdapterHelper? = null
 
@@ -106,7 +106,7 @@ class RestaurantResultLocalLifeFragment :
                             // The trailing state is reset before the request so the footer stops
                             // offering another load until the presenter reports through
                             // loadMoreEnd.
-                            adapterHelper?.setTrailingLoadState(LoadState.None)
+                            adapterHelper?.trailingLoadState = LoadState.None
                             supportPresenter.loadMoreLocalLifeData()
                         }
 
@@ -219,7 +219,7 @@ class RestaurantResultLocalLifeFragment :
     }
 
     override fun loadMoreEnd(isEnd: Boolean) {
-        adapterHelper?.setTrailingLoadState(LoadState.NotLoading(isEnd))
+        adapterHelper?.trailingLoadState = LoadState.NotLoading(isEnd)
     }
 
     override fun refreshSearchResult(listData: List<MultiTypeItemData<*>>) {
@@ -246,14 +246,14 @@ class RestaurantResultLocalLifeFragment :
         listAdapter.submitList(null)
         listAdapter.stateView = getServiceView()
         // The footer is hidden so no load-more trigger sits under the error or empty view.
-        adapterHelper?.setTrailingLoadState(LoadState.None)
+        adapterHelper?.trailingLoadState = LoadState.None
         viewModel?.restaurantsListCompleteObservable(true)
     }
 
     override fun showEmptyView() {
         listAdapter.submitList(null)
         listAdapter.stateView = getEmptyView()
-        adapterHelper?.setTrailingLoadState(LoadState.None)
+        adapterHelper?.trailingLoadState = LoadState.None
         viewModel?.restaurantsListCompleteObservable(true)
     }
 

@@ -29,7 +29,7 @@ class CouponExchangeGoodsAdapter(val couldCommitOrder: Boolean?) :
         // Null items are skipped, so a reused holder keeps its earlier content.
         if (item != null) {
             holder.viewBinding.ivExchangeGoodPhoto.loadThumbnail(
-                item.photo, imageRequestOptions = getDefaultGoodsImageRequestOptions()
+                item.photo, options = getDefaultGoodsImageRequestOptions()
             )
             holder.viewBinding.tvExchangeGoodName.text = item.name
             holder.viewBinding.llExchangeGoodTags.apply {

@@ -29,7 +29,7 @@ class TopUpGoodsAdapter : BaseQuickAdapter<GoodsDetailsBean, TopUpGoodsAdapter.V
     override fun onBindViewHolder(holder: ViewHolder, position: Int, item: GoodsDetailsBean?) {
         if (item != null) {
             holder.viewBinding.topUpGoodPhoto.loadThumbnail(
-                item.photo, imageRequestOptions = getDefaultGoodsImageRequestOptions()
+                item.photo, options = getDefaultGoodsImageRequestOptions()
             )
             holder.viewBinding.topUpGoodName.text = item.name
             // Tag clicks pass the tag and its item to the ranking-list callback, but only if a

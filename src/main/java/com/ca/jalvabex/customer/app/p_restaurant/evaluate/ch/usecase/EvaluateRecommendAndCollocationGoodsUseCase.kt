@@ -41,11 +41,11 @@ class EvaluateRecommendAndCollocationGoodsUseCase(owner: LifecycleOwner) : Loadi
     }
 
     private fun getRecommendGoodsObservable(request: EvaluateRecommendAndCollocationGoodsRequest): Observable<BaseResponse2<EvaluateRecommendGoodsBean, ExtraData>> {
-        return FTRetrofitClientV3.createService(ChRestaurantApiService::class.java).queryRestaurantEvaluateRecommendGoods(request)
+        return FTRetrofitClientV3.getService(ChRestaurantApiService::class.java).queryRestaurantEvaluateRecommendGoods(request)
     }
 
     private fun getCollocationGoodsObservable(request: EvaluateRecommendAndCollocationGoodsRequest): Observable<BaseResponse2<EvaluateCollocationGoodsBean, ExtraData>> {
-        return FTRetrofitClientV3.createService(ChRestaurantApiService::class.java).queryRestaurantEvaluateCollocationGoods(request)
+        return FTRetrofitClientV3.getService(ChRestaurantApiService::class.java).queryRestaurantEvaluateCollocationGoods(request)
     }
 
     /**

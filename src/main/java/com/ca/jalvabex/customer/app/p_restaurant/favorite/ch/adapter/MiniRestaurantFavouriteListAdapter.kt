@@ -247,7 +247,7 @@ class MiniRestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerView.Vie
                 if ((data.wechatName).isNotNullOrEmptyOrBlank()
                     && null != data.lat && null != data.lon) {
                     val chAddress = AppLinkAddress(data.wechatName!!, lat = data.lat, lon = data.lon)
-                    LinkSkipHelper.instants
+                    LinkSkipHelper.getInstants()
                         .showChangeAddressDialog(context, chAddress, data.appLink)
                 }
             } else {

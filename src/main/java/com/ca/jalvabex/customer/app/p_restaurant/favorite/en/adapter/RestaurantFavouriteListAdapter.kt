@@ -278,7 +278,7 @@ internal class RestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerVie
                 // click only logs the tracking event.
                 if (data.wechatName.isNotNullOrEmptyOrBlank() && data.lon != 0.0 && data.lat != 0.0) {
                     //跳转切换地址
-                    LinkSkipHelper.instants.showChangeAddressDialog(
+                    LinkSkipHelper.getInstants().showChangeAddressDialog(
                         context, AppLinkAddress(
                             wechatName = data.wechatName,
                             latitude = data.lat,

@@ -61,7 +61,7 @@ class RestaurantFavouriteListPresenter :
         }
     }
 
-    override fun cancelRestaurantFavouriteList(idList: List<String>) {
+    override fun cancelRestaurantFavouriteList(idList: MutableList<String>) {
         // Only success is handled here; failures fall to the default handling of ktxExecute2.
         cancelRestaurantFavouriteListUseCase.ktxExecute2 {
             request = CancelRestaurantFavouriteListRequest(idList)

@@ -88,7 +88,7 @@ class RestaurantListItemAdInformationView @JvmOverloads constructor(
         restaurantItemMark.isVisible = true
         // The mark text is built from the raw Double string, so 4.5 renders as "4.5" and 4.0 as
         // "4.0".
-        restaurantItemMark.text = restaurantItemMark.context.getMark(
+        restaurantItemMark.text = getMark(restaurantItemMark.context,
             mark.toString(),
             13,
             11

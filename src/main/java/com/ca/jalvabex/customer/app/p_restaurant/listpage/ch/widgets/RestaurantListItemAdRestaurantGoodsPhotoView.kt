@@ -35,7 +35,7 @@ class RestaurantListItemAdRestaurantGoodsPhotoView @JvmOverloads constructor(
         data?.let {
             // Uses the shared default restaurant request options so this thumbnail matches the
             // other restaurant images.
-            viewBinding.ivRestaurantPic.loadThumbnail(it, requestOptions = getDefaultRestaurantImageRequestOptions())
+            viewBinding.ivRestaurantPic.loadThumbnail(it, options = getDefaultRestaurantImageRequestOptions())
         }
     }
 

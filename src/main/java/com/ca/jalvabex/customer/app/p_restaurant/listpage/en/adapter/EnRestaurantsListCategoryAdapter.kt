@@ -28,7 +28,7 @@ class EnRestaurantsListCategoryAdapter :
         holder.viewBinding.categoryPhoto.apply {
             loadThumbnail(
                 item.url,
-                requestOptions = getDefaultGoodsImageRequestOptions()
+                options = getDefaultGoodsImageRequestOptions()
             )
             // INVISIBLE rather than GONE keeps the photo's space, so item height stays the same in
             // simple state.

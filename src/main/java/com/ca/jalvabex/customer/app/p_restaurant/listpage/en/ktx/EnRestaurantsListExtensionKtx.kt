@@ -46,9 +46,9 @@ fun InformationListBean?.enRestaurantsListConvertData(): EnHomeInformationModel 
     }
     // isClosed is filled from isHasNext, and a null receiver gives false.
     return EnHomeInformationModel(
-        isClosed = this?.isHasNext ?: false,
+        hasNext = this?.isHasNext ?: false,
         sessionId = this?.sessionId,
-        restaurantList = infoList
+        dataList = infoList
     )
 }
 
@@ -99,9 +99,9 @@ fun InformationListBean?.enRestaurantsResultConvertData(subType: String): EnHome
         }
     }
     return EnHomeInformationModel(
-        isClosed = this?.isHasNext ?: false,
+        hasNext = this?.isHasNext ?: false,
         sessionId = this?.sessionId,
-        restaurantList = infoList
+        dataList = infoList
     )
 }
 

@@ -44,7 +44,7 @@ open class EnRestaurantListFragmentPresenter : BasePresenter<EnRestaurantsListFr
     override fun requestFilter(link: String?, shippingType: String?) {
         enRestaurantFilterUseCase.setShowLoading(false)
         enRestaurantFilterUseCase.ktxExecute2 {
-            request { RestaurantFilterUseCase.Request(link, "", shippingType) }
+            request = run { RestaurantFilterUseCase.Request(link, "", shippingType) }
             onSuccess {
                 view?.initEnFilter(it?.data?.filterNotNull())
             }
@@ -65,7 +65,7 @@ open class EnRestaurantListFragmentPresenter : BasePresenter<EnRestaurantsListFr
         resetRequestInfo()
         mEnRestaurantListBannerZipUseCase.setShowLoading(isShowLoading)
         mEnRestaurantListBannerZipUseCase.ktxExecute2 {
-            request {
+            request = run {
                 // The caller's request object is mutated in place, so the same instance carries
                 // the current page and session id into every call.
                 mRequest.apply {
@@ -107,7 +107,7 @@ open class EnRestaurantListFragmentPresenter : BasePresenter<EnRestaurantsListFr
 
         mEnRestaurantListUseCase.setShowLoading(false)
         mEnRestaurantListUseCase.ktxExecute2 {
-            request {
+            request = run {
                 mRequest.apply {
                     sessionId = this@EnRestaurantListFragmentPresenter.sessionId
                     page = this@EnRestaurantListFragmentPresenter.page.toString()
@@ -148,7 +148,7 @@ open class EnRestaurantListFragmentPresenter : BasePresenter<EnRestaurantsListFr
      * on the IO scheduler. Modules without a restaurant model are dropped, and missing fields are
      * sent as empty strings.
      */
-    override fun convertAndReportTrackerEvent(visibleList: List<EnHomeInformationModuleBean>, link: String?, source: String?) {
+    override fun convertAndReportTrackerEvent(visibleList: MutableList<EnHomeInformationModuleBean>, link: String?, source: String?) {
         Observable.create<List<EnHomeInformationModuleBean>> {
             it.onNext(visibleList)
         }.map { uIModuleBeans ->

@@ -28,7 +28,7 @@ class EnRestaurantsListActivityPresenter : BasePresenter<EnRestaurantsListActivi
      */
     override fun requestCategory() {
         categoryUseCase.ktxExecute2 {
-            request { view?.createCategoryRequest() }
+            request = view?.createCategoryRequest()
             onSuccess {
                 view?.initCategory(it?.data)
             }
@@ -47,7 +47,7 @@ class EnRestaurantsListActivityPresenter : BasePresenter<EnRestaurantsListActivi
             // No error handlers are set, so a failed request leaves the recommended goods as they
             // were.
             recommendUseCase.ktxExecute2 {
-                request { shippingType }
+                request = run { shippingType }
                 onSuccess {
                     view?.initRecommendGoods(RecommendGoodsModuleBean.convert(it?.data))
                 }

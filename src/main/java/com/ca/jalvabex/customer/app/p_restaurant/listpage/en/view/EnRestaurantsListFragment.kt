@@ -188,13 +188,13 @@ class EnRestaurantsListFragment :
     }
 
     private fun initRecyclerView() {
-        mRestaurantAdapter.setStateViewEnable(true)
+        mRestaurantAdapter.isStateViewEnable = true
         quickAdapterHelper = QuickAdapterHelper.Builder(mRestaurantAdapter)
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     // Clears the trailing state before the next page is requested. loadMoreFinish
                     // later sets NotLoading with the end flag from the result.
-                    quickAdapterHelper?.setTrailingLoadState(LoadState.None)
+                    quickAdapterHelper?.trailingLoadState = LoadState.None
                     // Paging keeps the current filter-bar selections. This matches the last
                     // onChange request, but not the plain first load or a clear-all.
                     supportPresenter.loadMoreRestaurantList(createRestaurantsListRequest(true))
@@ -257,8 +257,8 @@ class EnRestaurantsListFragment :
         // Removes the current rows before showing the empty state view, and stops the trailing
         // loader so load-more does not fire on an empty page.
         mRestaurantAdapter.submitList(null)
-        mRestaurantAdapter.setStateView(getEmptyLayout())
-        quickAdapterHelper?.setTrailingLoadState(LoadState.None)
+        mRestaurantAdapter.stateView = getEmptyLayout()
+        quickAdapterHelper?.trailingLoadState = LoadState.None
         // Tells shared listeners through the activity-scoped view model that loading finished,
         // even when the result was empty or an error.
         restaurantsListViewModule.restaurantsListCompleteObservable(true)
@@ -266,8 +266,8 @@ class EnRestaurantsListFragment :
 
     override fun showServerErrorPage() {
         mRestaurantAdapter.submitList(null)
-        mRestaurantAdapter.setStateView(getServerErrorLayout())
-        quickAdapterHelper?.setTrailingLoadState(LoadState.None)
+        mRestaurantAdapter.stateView = getServerErrorLayout()
+        quickAdapterHelper?.trailingLoadState = LoadState.None
         restaurantsListViewModule.restaurantsListCompleteObservable(true)
     }
 
@@ -290,7 +290,7 @@ class EnRestaurantsListFragment :
 
     override fun loadMoreFinish(hasNext: Boolean) {
         // hasNext false marks the end, so the trailing adapter stops asking for more pages.
-        quickAdapterHelper?.setTrailingLoadState(LoadState.NotLoading(!hasNext))
+        quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(!hasNext)
     }
 
     private fun getEmptyLayout(): View {

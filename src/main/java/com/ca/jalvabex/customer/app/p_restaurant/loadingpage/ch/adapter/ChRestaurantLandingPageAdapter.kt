@@ -39,7 +39,7 @@ class ChRestaurantLandingPageAdapter(data: MutableList<MiniRestaurantItemBean>, 
                     holder.itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                     RestaurantFeedbackManager.instance.showChFeedbackFunctionView(holder, restaurantBean,
                             holder.layoutPosition,
-                            iSimilarMerchantAdapterListener = ISimilarMerchantAdapterListener())
+                            similarMerchantAdapterListener = ISimilarMerchantAdapterListener())
                     return@setOnLongClickListener true
                 } else {
                     return@setOnLongClickListener false
@@ -48,7 +48,7 @@ class ChRestaurantLandingPageAdapter(data: MutableList<MiniRestaurantItemBean>, 
             (holder.itemView as RestaurantItemViewV2).setRestaurantItemFeedbackListener(object : RestaurantItemFeedbackListener {
                 override fun showFeedbackView(defaultShowDislikeReasonsView: Boolean?) {
                     RestaurantFeedbackManager.instance.showChFeedbackFunctionView(holder, restaurantBean,
-                            holder.layoutPosition, enterReason = defaultShowDislikeReasonsView, iSimilarMerchantAdapterListener = ISimilarMerchantAdapterListener())
+                            holder.layoutPosition, enterReason = defaultShowDislikeReasonsView, similarMerchantAdapterListener = ISimilarMerchantAdapterListener())
                 }
             })
             (holder.itemView as RestaurantItemViewV2).setRestaurantItemLabelsListener(object : RestaurantItemLabelsListener {

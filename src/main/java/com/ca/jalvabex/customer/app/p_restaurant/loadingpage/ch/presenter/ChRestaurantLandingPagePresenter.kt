@@ -70,10 +70,10 @@ class ChRestaurantLandingPagePresenter : ChLandingPageBasePresenter() {
                 if (data == null) {
                     view?.showAllEmptyView()
                 } else {
-                    if (data.restaurantList.isEmpty()) {
+                    if (data.restaurantList1.isEmpty()) {
                         view?.showAllEmptyView()
                     } else {
-                        subView?.updateRestaurantListView(data.restaurantList)
+                        subView?.updateRestaurantListView(data.restaurantList1)
                         // Advance only after a non-empty page, e.g. page 1 succeeds -> next
                         // request asks for page 2 with the returned sessionId.
                         updateRequestInfo(page + 1, data.sessionId)
@@ -136,8 +136,8 @@ class ChRestaurantLandingPagePresenter : ChLandingPageBasePresenter() {
                     // With no payload, paging stops and the page counter is left as it was.
                     mView?.onLoadMoreEnd(true)
                 } else {
-                    if (!data.restaurantList.isEmpty()) {
-                        subView?.appendRestaurantList(data.restaurantList)
+                    if (!data.restaurantList1.isEmpty()) {
+                        subView?.appendRestaurantList(data.restaurantList1)
                     }
                     // The page advances even when this batch is empty, as long as data came back.
                     mView?.onLoadMoreEnd(!(data.hasNext ?: false))

@@ -114,7 +114,7 @@ class EnPursuitRestLandingActivity : PursuitRestLandingBaseActivity(), EnPursuit
      * instead of leaving it pending.
      */
     override fun loadMoreLandingDataComplete(data: PursuitRestLandingBean?) {
-        setRefreshLayoutLoadMoreStatus(hasNext = data?.hasNext == true)
+        setRefreshLayoutLoadMoreStatus(isCanLoadMore = data?.hasNext == true)
         data ?: return
         // The session id from the response is kept so the next page continues the same
         // recommendation session.
@@ -137,7 +137,7 @@ class EnPursuitRestLandingActivity : PursuitRestLandingBaseActivity(), EnPursuit
      */
     override fun getLandingDataComplete(data: PursuitRestLandingBean?) {
         dismissLoadingDialog()
-        setRefreshLayoutLoadMoreStatus(hasNext = data?.hasNext == true)
+        setRefreshLayoutLoadMoreStatus(isCanLoadMore = data?.hasNext == true)
         if (data == null) {
             showActivityEndView()
             return

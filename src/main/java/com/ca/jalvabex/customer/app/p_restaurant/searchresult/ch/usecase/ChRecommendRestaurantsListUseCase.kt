@@ -41,7 +41,7 @@ class ChRecommendRestaurantsListUseCase(lifecycleOwner: LifecycleOwner) :
                 result.data = ChRestaurantsSearchInformationBean(
                     sessionId = it.data?.sessionId,
                     hasNext = it.data?.hasNext,
-                    uiList = it.data?.restaurantList.convertSearchResultUIModule(storeStatusSort = "1")
+                    uiList = it.data?.restaurantList.convertSearchResultUIModule(subPageType = "1")
                 )
                 // Code and message are copied unchanged, so a failed response still flows
                 // downstream and callers must check isSuccess.

@@ -85,7 +85,7 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
                 hasNext = cacheData.hasNext,
                 needRecommend = cacheData.needRecommend,
                 spellCheckVo = cacheData.spellCheckVo,
-                uiList = cacheData.getRestaurantList().convertSearchResultUIModule(storeStatusSort = "0")
+                uiList = cacheData.restaurantList.convertSearchResultUIModule(subPageType = "0")
             )
             return Observable.just(result)
         }
@@ -100,7 +100,7 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
                     hasNext = it.data?.hasNext,
                     needRecommend = it.data?.needRecommend,
                     spellCheckVo = it.data?.spellCheckVo,
-                    uiList = it.data?.getRestaurantList().convertSearchResultUIModule(storeStatusSort = "0")
+                    uiList = it.data?.restaurantList.convertSearchResultUIModule(subPageType = "0")
                 )
                 Observable.just(result)
             }
@@ -136,7 +136,7 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
                 result.data = ChRestaurantsSearchInformationBean(
                     sessionId = it.data?.sessionId,
                     hasNext = it.data?.hasNext,
-                    uiList = it.data?.restaurantList.convertSearchResultUIModule(storeStatusSort = "1")
+                    uiList = it.data?.restaurantList.convertSearchResultUIModule(subPageType = "1")
                 )
                 Observable.just(result)
             }.map {
@@ -153,7 +153,7 @@ class ChSearchResultAndInStoreResultUseCase(owner: LifecycleOwner) :
                         //搜索的过滤没搜索出来 && 搜索的词没搜索出来（这一步前端不知道）
                         //展示过滤无结果
                         if (request.isHaveFilter)
-                            uiList.add(createEmptyModule(SearchEmptyModuleBean(sortFilter = true)))
+                            uiList.add(createEmptyModule(SearchEmptyModuleBean(true)))
                         uiList.add(
                             createRecommendLineModule(
                                 RecommendLineModuleBean(

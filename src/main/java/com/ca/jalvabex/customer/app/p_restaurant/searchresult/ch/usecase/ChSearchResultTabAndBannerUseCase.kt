@@ -42,12 +42,12 @@ class ChSearchResultTabAndBannerUseCase(owner: LifecycleOwner) :
             // an empty successful response, so one failure only leaves its part null.
             responseZip.code = ApiStatusCode.SUCCESS_CODE_JAVA.apiStatusCode
             responseZip.data = ChRestaurantSearchTabAndBannerZipBean(
-                tabList = tabListBean.data,
-                inStoreBannerData = convertLocalLifeBannerData(
+                bizTabList = tabListBean.data,
+                restaurantInStoreBannerModel = convertLocalLifeBannerData(
                     tabListBean.data,
                     inStoreResultList.data
                 ),
-                fanDealsBannerData = fanDealsBannerResultBean.data
+                fanDealsSearchGoodsBannerModel = fanDealsBannerResultBean.data
             )
             responseZip
         }
@@ -80,7 +80,7 @@ class ChSearchResultTabAndBannerUseCase(owner: LifecycleOwner) :
             // English takeout data has blocks. The English data is only checked when the Chinese
             // list is missing or empty.
             val chRestaurantList = bizTabList.getChTakeOutData()
-            if (chRestaurantList != null && !chRestaurantList.getRestaurantList().isNullOrEmpty()) {
+            if (chRestaurantList != null && !chRestaurantList.restaurantList.isNullOrEmpty()) {
                 data = null
             } else {
                 val enRestaurantList = bizTabList.getEnTakeOutData()

@@ -29,7 +29,7 @@ class EnRestaurantsRecommendGoodsAdapter : BaseQuickAdapter<GoodsDetailsBean, En
         item ?: return
         with(holder.viewBinding) {
             // 商品图
-            goodsPhoto.loadThumbnail(item.photo, requestOptions = getDefaultGoodsImageRequestOptions())
+            goodsPhoto.loadThumbnail(item.photo, options = getDefaultGoodsImageRequestOptions())
             // 商品名称
             goodsName.text = item.name
             // 商品售价

@@ -155,7 +155,7 @@ class EnRestaurantsResultWMFragment :
         }).build()
 
         mRestaurantAdapter.setEnRestaurantsResultListener(IEnRestaurantsResultListener())
-        mRestaurantAdapter.setStateViewEnable(true)
+        mRestaurantAdapter.isStateViewEnable = true
         // The preload size decides how many rows before the bottom onLoad fires.
         quickAdapterHelper?.trailingLoadStateAdapter?.setPreloadSize(PreLoadNumberType.RESTAURANT_NUMBER.number)
         viewBinding.restaurantResultRv.run {
@@ -295,7 +295,7 @@ class EnRestaurantsResultWMFragment :
         // The list is cleared so the state view can show. This depends on setStateViewEnable(true)
         // in initRecyclerView.
         mRestaurantAdapter.submitList(null)
-            mRestaurantAdapter.setStateView(
+            mRestaurantAdapter.stateView = (
                 if (mViewBinding.restaurantResultFilter.isVisible &&
                     mViewBinding.restaurantResultFilter.isHaveManualSelectionData()
                 ) {
@@ -311,7 +311,7 @@ class EnRestaurantsResultWMFragment :
         mRestaurantAdapter.submitList(null)
         // Every call builds a new error view, so its retry handler uses the current filter
         // visibility.
-        mRestaurantAdapter.setStateView(getServerErrorView())
+        mRestaurantAdapter.stateView = getServerErrorView()
         quickAdapterHelper?.trailingLoadState = LoadState.None
         viewModel?.restaurantsListCompleteObservable(true)
     }

@@ -8,8 +8,8 @@ class EnSimilarMerchantAdapter : FTBaseMultiItemAdapterCompat() {
     init {
         // Each row's own type picks its listener, so an item whose type has no registered listener
         // cannot be bound.
-        addItemType(type = SimilarMerchantItemType.NORMAL_ITEM_TYPE.type, EnSimilarMerchantNormalItemAdapterListener())
-            .addItemType(type = SimilarMerchantItemType.DIVIDER_ITEM_TYPE.type, SimilarMerchantDividerItemAdapterListener())
+        addItemType(itemViewType = SimilarMerchantItemType.NORMAL_ITEM_TYPE.type, EnSimilarMerchantNormalItemAdapterListener())
+            .addItemType(itemViewType = SimilarMerchantItemType.DIVIDER_ITEM_TYPE.type, SimilarMerchantDividerItemAdapterListener())
             .onItemViewType { position, list ->
                 list[position].type
             }
