@@ -54,7 +54,7 @@ class RestaurantResultItemCouponView @JvmOverloads constructor(
         if (validData != null) {
             visibility = View.VISIBLE
             viewBinding.tvCouponPrice.text =
-                context.getRestaurantListCouponDiscountString(
+                getRestaurantListCouponDiscountString(context,
                     validData.fixedDisplay,
                     validData.currency,
                     validData.percentString

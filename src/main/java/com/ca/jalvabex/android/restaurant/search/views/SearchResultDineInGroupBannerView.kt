@@ -159,7 +159,7 @@ class SearchResultDineInGroupBannerView @JvmOverloads constructor(
      */
     private fun updateListView(link: String?, dataList: List<DineInProductBean>) {
         mProductListAdapter?.setNewData(dataList.take(MAX_COUNT))
-        if (isNullOrEmptyOrBlank(link)) {
+        if (link.isNullOrEmptyOrBlank()) {
             swipeRefresh?.disableLoadMore()
         } else {
             swipeRefresh?.swipeConsumer?.enableRight()

@@ -267,7 +267,7 @@ class TakeAwayMerchantCardView @JvmOverloads constructor(
         viewBinding.restaurantItemTagFlowPackUp.apply {
             visibility = View.VISIBLE
             setTagFlowAdapter(
-                RestaurantTagFlowPackUpAdapter(getAllStyleTagsList(data.tagList)),
+                RestaurantTagFlowPackUpAdapter(data.tagList.getAllStyleTagsList()),
                 -1,
             )
         }

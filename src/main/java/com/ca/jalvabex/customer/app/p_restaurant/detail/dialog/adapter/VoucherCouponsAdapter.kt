@@ -319,7 +319,7 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun onBindViewHolder(bean: DeityPackModel?) {
-            viewBinding.tvDeityPackTitle.text = getFTHtmlFormatValue(bean?.title)
+            viewBinding.tvDeityPackTitle.text = bean?.title.getFTHtmlFormatValue()
             viewBinding.tvDeityPackDay.text = bean?.expirationDate
             viewBinding.tvDeityPackDesc.text = bean?.rule
             // The divider shows only when both the expiry text and the rule are present.

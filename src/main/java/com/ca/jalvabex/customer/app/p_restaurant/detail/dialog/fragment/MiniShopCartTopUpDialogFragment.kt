@@ -147,7 +147,7 @@ class MiniShopCartTopUpDialogFragment :
 
     private fun updateDiscountMessage(topDiscountHtml: String?, vipInfo: String?) {
         mViewBinding.run {
-            tvTopUpDiscount.text = getFTHtmlFormatValue(topDiscountHtml)
+            tvTopUpDiscount.text = topDiscountHtml.getFTHtmlFormatValue()
             vTopUpVip.updateViewWithData(vipInfo)
         }
     }

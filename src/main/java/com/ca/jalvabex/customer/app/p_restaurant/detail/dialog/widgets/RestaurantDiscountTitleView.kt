@@ -66,7 +66,7 @@ class RestaurantDiscountTitleView @JvmOverloads constructor(
                 // INVISIBLE rather than GONE keeps the tag's space in the layout, so a tab without
                 // a tag keeps the same size as one with a tag. A null, empty or blank tag hides
                 // it.
-                tvRestaurantDiscountTag.visibility = if (isNullOrEmptyOrBlank(data.tag)) {
+                tvRestaurantDiscountTag.visibility = if (data.tag.isNullOrEmptyOrBlank()) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE

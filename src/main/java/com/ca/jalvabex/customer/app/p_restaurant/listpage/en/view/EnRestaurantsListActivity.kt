@@ -33,6 +33,7 @@ import com.ca.jalvabex.customer.app.restaurants.view.InformalFlowItemClickListen
 import com.ca.jalvabex.customer.app.restaurantssearch.model.CategoryBean
 import com.ca.jalvabex.customer.app.restaurantssearch.model.ItemsBean
 import com.ca.jalvabex.customer.app.restaurantssearch.usecase.CategoryUseCase
+import java.util.concurrent.TimeUnit
 import com.ca.jalvabex.customer.base.FTApplication
 import com.ca.jalvabex.customer.databinding.RestaurantsListEnActivityLayoutBinding
 import com.ca.jalvabex.customer.widget.AppBarStateChangeListener
@@ -121,7 +122,7 @@ class EnRestaurantsListActivity :
             override fun onSearchInfoClick() {
                 RestaurantsSearchActivity.startRestaurantsSearchActivity(this@EnRestaurantsListActivity,
                     intentShippingType,
-                    intentLink = intentLink,
+                    link = intentLink,
                     source = intentSource)
             }
 
@@ -222,8 +223,8 @@ class EnRestaurantsListActivity :
      */
     override fun createCategoryRequest() = CategoryUseCase.Request(
         intentLink,
-        categoryId = "",
-        deliveryType = intentShippingType)
+        keyword = "",
+        shippingType = intentShippingType)
     override fun initCategory(categoryBean: CategoryBean?) { //展示分类
         mViewBinding.restaurantsListCategory.bindData(categoryBean, object : EnRestaurantsListCategoryListener{
             override fun onCategoryItemClick(position: Int, itemData: ItemsBean?) {
@@ -284,7 +285,7 @@ class EnRestaurantsListActivity :
         // so the ViewPager2 can reuse fragments. A null item list still yields one page, built
         // with a null item.
         mViewBinding.restaurantsListVp.also {
-            it.adapter = RestaurantsListFragmentViewPagerAdapter<ItemsBean>(this, arrayListOf())
+            it.adapter = RestaurantsListFragmentViewPagerAdapter(this, arrayListOf())
                 .apply {
                     // The page count is items?.size ?: 1, so an empty list (not null) gives zero
                     // pages while a null list gives one.
@@ -328,7 +329,7 @@ class EnRestaurantsListActivity :
             "REST_AUTO_REFRESH",
             true,
             FTApplication.getConfig().refreshTime,
-            null,
+            TimeUnit.SECONDS,
             true
         )
     }
