@@ -26,7 +26,7 @@ fun getMark(context : Context, mark:String,startSize : Int,endSize : Int) : Span
     val markStr = context.getString(R.string.restaurant_list_score)
     // If the score format resource is empty, the mark is returned unstyled and no sizes are
     // applied.
-    val info = if (isHaveValue(markStr)){
+    val info = if (markStr.isHaveValue()){
         String.format(markStr,mark)
     }else{
         return SpannableStringBuilder(mark)
@@ -53,8 +53,8 @@ fun List<ChMiniPhotoStyleTagsBean>.getAllStyleTagsList(): List<TagsBean>{
     for (chMiniPhotoStyleTagsBean in this){
         // Stores with no tags add nothing. The order of the result follows the order of the
         // stores.
-        if (chMiniPhotoStyleTagsBean.getTagsList().isNotEmpty()){
-            typeList.addAll(chMiniPhotoStyleTagsBean.getTagsList())
+        if (chMiniPhotoStyleTagsBean.tagsList.isNotEmpty()){
+            typeList.addAll(chMiniPhotoStyleTagsBean.tagsList)
         }
     }
     return typeList

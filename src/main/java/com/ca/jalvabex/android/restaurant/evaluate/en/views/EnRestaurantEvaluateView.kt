@@ -20,6 +20,7 @@ import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.common.ktx.shapeDrawable
 import ca.jalvabex.common.utils.UserInfoHolder
 import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 import com.airbnb.lottie.LottieAnimationView
 import com.ca.jalvabex.android.restaurant.evaluate.ch.views.RestaurantReviewDecoration
 import com.ca.jalvabex.android.restaurant.evaluate.en.adapter.EnRestaurantEvaluateListAdapter
@@ -90,8 +91,7 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context)
 
         reviewsAdapter = EnRestaurantEvaluateListAdapter()
-        reviewsAdapter?.setStateViewEnable(true)
-
+        reviewsAdapter?.isStateViewEnable = true
         // The recycler is given the helper's concatenated adapter, not reviewsAdapter, so the
         // trailing load-more footer follows the list.
         quickAdapterHelper = QuickAdapterHelper.Builder(reviewsAdapter!!)
@@ -229,7 +229,7 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
         // The list is emptied before the state view is set, because the adapter shows its state
         // view only when it has no items; the load-more footer is also cleared.
         reviewsAdapter?.submitList(null)
-        reviewsAdapter?.setStateView(emptyView)
+        reviewsAdapter?.stateView = emptyView
         quickAdapterHelper?.trailingLoadState = LoadState.None
 
     }
@@ -251,7 +251,7 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
                     }
                 )
         reviewsAdapter?.submitList(null)
-        reviewsAdapter?.setStateView(emptyView)
+        reviewsAdapter?.stateView = emptyView
         quickAdapterHelper?.trailingLoadState = LoadState.None
     }
 
@@ -313,7 +313,7 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
     }
 
     fun cleanReviewsAdapterState() {
-        reviewsAdapter?.setStateView(null)
+        reviewsAdapter?.stateView = null
         quickAdapterHelper?.trailingLoadState = LoadState.None
     }
 
@@ -324,22 +324,22 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
         data: RestaurantEvaluateBean.ReviewInfoVosDTO,
         block: (() -> Unit)?
     ) {
-        ktxExecute2Inner(mPraiseReviewsCase, UseCaseExecuteOption<Any?, BaseResponse2>().apply {
-            setRequest(data.id)
-            setOnSuccess {
+        mPraiseReviewsCase.ktxExecute2Inner(UseCaseExecuteOption<String, Any, ExtraData>().apply {
+            request = data.id
+            onSuccess {
                 // up 接口更新
-                data.isByMe = if (data.isByMeLike) 0 else 1
+                data.setByMe(if (data.isByMeLike) 0 else 1)
                 // setUp is called after isByMe changes so the up count follows the new like state.
                 data.setUp()
                 block?.invoke()
             }
             // Login handling and every error toast are turned off here, because the click handler
             // checks login first and failures are meant to stay silent.
-            setSupportLogin(false)
-            setApiErrorAutoToast(false)
-            setSupportLogin(false)
-            setBizCommonToast { false }
-            setErrorToast { false }
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
+            bizCommonToast = { false }
+            errorToast = { false }
         })
     }
 
@@ -362,18 +362,17 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
         data: RestaurantEvaluateBean.ReviewInfoVosDTO,
         block: (() -> Unit)?
     ) {
-        ktxExecute2Inner(
-            mTranslateCase,
-            UseCaseExecuteOption<EvaluateTranslateRequest, BaseResponse2>()
+        mTranslateCase.ktxExecute2Inner(
+            UseCaseExecuteOption<EvaluateTranslateRequest, EvaluateTranslateBean, ExtraData>()
                 .apply {
-                    setRequest(
+                    request = (
                         EvaluateTranslateRequest(
                             data.id,
                             data.content,
                             data.ownerCommentInfo?.content
                         )
                     )
-                    setOnSuccess {
+                    onSuccess {
                         // A success without data does nothing, and the row is not refreshed.
                         it?.data?.let { response ->
                             if (data.evaluateTranslateBean == null) {
@@ -396,11 +395,11 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
                             block?.invoke()
                         }
                     }
-                    setSupportLogin(false)
-                    setApiErrorAutoToast(false)
-                    setSupportLogin(false)
-                    setBizCommonToast { false }
-                    setErrorToast { false }
+                    supportLogin = false
+                    apiErrorAutoToast = false
+                    supportLogin = false
+                    bizCommonToast = { false }
+                    errorToast = { false }
                 })
     }
 

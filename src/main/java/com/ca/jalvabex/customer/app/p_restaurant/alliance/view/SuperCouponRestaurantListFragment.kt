@@ -101,7 +101,7 @@ class SuperCouponRestaurantListFragment :
     override fun initChFilter(data: ChRestaurantFilterFlowBean?) {
         viewBinding.restaurantsListFilter.apply {
             // If the module has no filter container yet, the Chinese filter is not bound at all.
-            val container = restaurantsListViewModule.filterContainerView ?: return
+            val container = restaurantsListViewModule.getFilterContainerView() ?: return
             // This list always uses the non-white filter style, whatever the incoming bean says.
             data?.isWhiteStyle = false
             bindChData(data, container)
@@ -119,7 +119,7 @@ class SuperCouponRestaurantListFragment :
         super.initViewModel()
     }
 
-    override fun updateRestaurantListView(informationList: List<UIModuleBean>?) {
+    override fun updateRestaurantListView(informationList: List<UIModuleBean>) {
         userSkeletonScreen?.hide()
         mViewBinding.skeletonView.visibility = View.GONE
         mViewBinding.restaurantsListRv.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class SuperCouponRestaurantListFragment :
         reportTrackerEventWhenLoadSuccess()
     }
 
-    override fun appendRestaurantList(informationList: List<UIModuleBean>?) {
+    override fun appendRestaurantList(informationList: List<UIModuleBean>) {
         // Throws on null. Callers must always pass a list when appending a page.
         mRestaurantAdapter.addData(informationList!!)
     }

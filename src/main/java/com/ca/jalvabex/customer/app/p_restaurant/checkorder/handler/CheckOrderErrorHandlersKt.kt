@@ -15,10 +15,10 @@ fun showSingleButtonDialog(
         // A prompt with null content shows nothing and never invokes the callback.
         generalExceptionPrompt.content?.showSingleButtonDialog(
             context,
-            buttonText = generalExceptionPrompt.button,
+            rightButton = generalExceptionPrompt.button,
             isCanceledOnTouchOutside = true,
             cancelable = true,
-            clickLeftBtnListener = { _, popupWindow ->
+            leftClickBlock = { _, popupWindow ->
                 clickSureButtonListener?.invoke()
                 popupWindow?.dismiss()
             }

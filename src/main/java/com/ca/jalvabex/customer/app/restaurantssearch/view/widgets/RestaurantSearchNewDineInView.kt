@@ -22,6 +22,8 @@ import com.ca.jalvabex.customer.app.restaurantssearch.model.NewDineInStoreProduc
 import com.ca.jalvabex.customer.app.restaurantssearch.view.adapter.provider.OnDineInStoreProductListener
 import com.ca.jalvabex.customer.databinding.RestaurantSearchNewDineInstoreLayoutBinding
 import com.ca.jalvabex.model.restaurant.search.formatRatingData
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ca.jalvabex.customer.databinding.DineInProductMultiListViewLayoutBinding
 
 abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
     context: Context,
@@ -66,7 +68,7 @@ abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
         viewBinding.apply {
             ivPhoto.loadThumbnail(
                 storeData.merchantHeadPhotoUrl,
-                placeholder = R.mipmap.ph_goods,
+                placeHolder = R.mipmap.ph_goods,
                 error = R.mipmap.ph_goods
             )
             // Blank or whitespace-only text counts as absent, so the box is hidden rather than
@@ -97,7 +99,7 @@ abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
     private fun initStarCommentView(storeData: NewDineInStoreProductDataInfo) {
         viewBinding.apply {
             rbStar.isVisible = storeData.starEffective()
-            rbStar.setRating(formatRatingData(storeData.star))
+            rbStar.setRating(storeData.star.formatRatingData())
             tvStar.isVisible = storeData.starEffective()
             tvStar.text = storeData.star.toString()
             tvComment.isVisible = storeData.showComment()
@@ -173,13 +175,13 @@ abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
             return DineInProductSingleVoucherView(context).also {
                 it.updateViewWithData(
                     DineInProductSingleGroupDiscountViewModel(
-                        title = bean.productName,
-                        step = bean.usageDesc,
-                        image = bean.image,
+                        productName = bean.productName,
+                        productUsage = bean.usageDesc,
+                        productPhotoUrl = bean.image,
                         originalPrice = bean.originalPrice,
-                        originalPriceShowContent = bean.priceHtml,
-                        dineInGroupPrice = bean.originalPrice,
-                        groupValueSaved = bean.save,
+                        priceHtml = bean.priceHtml,
+                        dashPrice = bean.originalPrice,
+                        tag = bean.save,
                     )
                 )
             }
@@ -188,13 +190,13 @@ abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
             return DineInProductSinglePackageCouponView(context).also {
                 it.updateViewWithData(
                     DineInProductSingleGroupDiscountViewModel(
-                        title = bean.productName,
-                        step = bean.usageDesc,
-                        image = bean.image,
+                        productName = bean.productName,
+                        productUsage = bean.usageDesc,
+                        productPhotoUrl = bean.image,
                         originalPrice = bean.originalPrice,
-                        originalPriceShowContent = bean.priceHtml,
-                        dineInGroupPrice = bean.originalPrice,
-                        groupValueSaved = bean.save,
+                        priceHtml = bean.priceHtml,
+                        dashPrice = bean.originalPrice,
+                        tag = bean.save,
                     )
                 )
             }
@@ -273,5 +275,29 @@ abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
             // `updateViewWithData`.
             viewBinding.inStoreDiscountTag.isVisible = false
         }
+    }
+}
+
+/**
+ * 堂食多个商品列表
+ */
+class DineInProductMultiListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : KTXSupportConstraintLayout<DineInProductMultiListViewLayoutBinding, List<NewDineInProductData>>(context, attrs, defStyleAttr) {
+
+    override fun createViewBinding(): DineInProductMultiListViewLayoutBinding {
+        return DineInProductMultiListViewLayoutBinding.inflate(LayoutInflater.from(context), this)
+    }
+
+    override fun initViews() {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        viewBinding.rvProduct.layoutManager = LinearLayoutManager(context)
+        viewBinding.rvProduct.adapter = NewDineInProductAdapter()
+    }
+
+    override fun initData(data: List<NewDineInProductData>?) {
+        (viewBinding.rvProduct.adapter as NewDineInProductAdapter).setNewData(data)
+    }
+
+    fun setProductClickListener(listener: NewDineInProductClickListener?) {
+        (viewBinding.rvProduct.adapter as NewDineInProductAdapter).setProductClickListener(listener)
     }
 }

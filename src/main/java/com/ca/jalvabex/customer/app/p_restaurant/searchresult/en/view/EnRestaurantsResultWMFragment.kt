@@ -133,7 +133,7 @@ class EnRestaurantsResultWMFragment :
      */
     private fun refreshRestaurantsList(isShowLoading: Boolean? = true, useCacheData: Boolean = false){
         supportPresenter.requestFilter(pageModel)
-        supportPresenter.requestResultAndRecommendRestaurantsData(pageModel, true, showLoading = isShowLoading ?: true, useCacheData = useCacheData)
+        supportPresenter.requestResultAndRecommendRestaurantsData(pageModel, true, isShowLoading = isShowLoading ?: true, useCacheData = useCacheData)
     }
 
     private fun initFilterView() {
@@ -155,7 +155,7 @@ class EnRestaurantsResultWMFragment :
         }).build()
 
         mRestaurantAdapter.setEnRestaurantsResultListener(IEnRestaurantsResultListener())
-        mRestaurantAdapter.setStateViewEnable(true)
+        mRestaurantAdapter.isStateViewEnable = true
         // The preload size decides how many rows before the bottom onLoad fires.
         quickAdapterHelper?.trailingLoadStateAdapter?.setPreloadSize(PreLoadNumberType.RESTAURANT_NUMBER.number)
         viewBinding.restaurantResultRv.run {
@@ -231,7 +231,7 @@ class EnRestaurantsResultWMFragment :
                 if (mViewBinding.restaurantResultFilter.isVisible) {
                     supportPresenter.requestResultAndRecommendRestaurantsData(
                         pageModel,
-                        isUpdateFilter = false
+                        isEmptyFilter = false
                     )
                 } else {//点击重新加载数据
                     refreshRestaurantsList()
@@ -273,7 +273,7 @@ class EnRestaurantsResultWMFragment :
                         //刷新列表
                         supportPresenter.requestResultAndRecommendRestaurantsData(
                             pageModel,
-                            isUpdateFilter = false
+                            isEmptyFilter = false
                         )
                     }
                 }
@@ -295,7 +295,7 @@ class EnRestaurantsResultWMFragment :
         // The list is cleared so the state view can show. This depends on setStateViewEnable(true)
         // in initRecyclerView.
         mRestaurantAdapter.submitList(null)
-            mRestaurantAdapter.setStateView(
+            mRestaurantAdapter.stateView = (
                 if (mViewBinding.restaurantResultFilter.isVisible &&
                     mViewBinding.restaurantResultFilter.isHaveManualSelectionData()
                 ) {
@@ -311,7 +311,7 @@ class EnRestaurantsResultWMFragment :
         mRestaurantAdapter.submitList(null)
         // Every call builds a new error view, so its retry handler uses the current filter
         // visibility.
-        mRestaurantAdapter.setStateView(getServerErrorView())
+        mRestaurantAdapter.stateView = getServerErrorView()
         quickAdapterHelper?.trailingLoadState = LoadState.None
         viewModel?.restaurantsListCompleteObservable(true)
     }
@@ -342,7 +342,7 @@ class EnRestaurantsResultWMFragment :
         override fun onChange(data: RestaurantFilterBean) {
             // A filter change reloads only the results. The filter itself is left as the user set
             // it.
-            supportPresenter.requestResultAndRecommendRestaurantsData(pageModel, isUpdateFilter = false)
+            supportPresenter.requestResultAndRecommendRestaurantsData(pageModel, isEmptyFilter = false)
         }
 
         override fun onItemClick(name: String) {
