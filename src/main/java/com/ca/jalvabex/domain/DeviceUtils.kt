@@ -46,7 +46,7 @@ object DeviceUtils {
      */
     fun getUuid(context: Context): String {
         return try {
-            DeviceIdManager.getInstants().getAppDeviceId(context)
+            DeviceIdManager.instants.getAppDeviceId(context)
         } catch (e: Exception) {
             ""
         }

@@ -89,7 +89,7 @@ class InternationalLanguageManager {
         return languageCache.getLanguageTypeForLocale(locale) ?: "zh-CN"
     }
 
-    fun getCachedLocale(context: Context): Locale {
+    fun getCachedLocale(context: Context?): Locale {
         return languageCache.getCachedLocale() ?: LanguageCache.defaultLocale
     }
 
@@ -129,7 +129,7 @@ class InternationalLanguageManager {
         return getCachedLocale(context) == Locale.ENGLISH
     }
 
-    fun isCachedChineseLanguage(context: Context): Boolean {
+    fun isCachedChineseLanguage(context: Context?): Boolean {
         // Compares language only, so both simplified and traditional Chinese count.
         return getCachedLocale(context).language == Locale.SIMPLIFIED_CHINESE.language
     }

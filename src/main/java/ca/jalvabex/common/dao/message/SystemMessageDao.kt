@@ -38,7 +38,7 @@ abstract class SystemMessageDao {
     @Query("SELECT * FROM system_message WHERE timeStr NOT NULL AND messageType = :msgType AND userId = :userId AND country = :country ORDER BY timeStr desc ")
     abstract fun queryMessage(
         userId: String,
-        msgType: String,
+        msgType: String?,
         country: String
     ): List<SystemMessageEntity>
 
@@ -50,7 +50,7 @@ abstract class SystemMessageDao {
     abstract fun queryUnReadMessage(
         userId: String,
         country: String,
-        msgType: String,
+        msgType: String?,
         currentTimestamp: Long
     ): List<SystemMessageEntity>
 
@@ -64,7 +64,7 @@ abstract class SystemMessageDao {
     @Query("UPDATE system_message SET readStatus = 1 WHERE _id = :msgId AND userId = :userId AND country = :country")
     abstract fun updateSingleMessageReadByType(
         userId: String,
-        msgId: String,
+        msgId: String?,
         country: String
     )
 

@@ -7,6 +7,7 @@ import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.common.ktx.showToast
 import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.domain.coupon.RedemptionCouponUsecase
 import com.ca.jalvabex.model.coupon.PointExchangeCouponResultModel
@@ -20,7 +21,7 @@ class PointExchangeCouponFragmentPresenterImpl :
     private val redemptionCouponUsecase by lazy { RedemptionCouponUsecase(lifecycleOwnerCompat) }
 
     override fun redemptionCoupon(context: Context?, request: String) {
-        val option = UseCaseExecuteOption<String>()
+        val option = UseCaseExecuteOption<String, PointExchangeCouponResultModel, ExtraData>()
         option.request = request
         // If the response data is not a PointExchangeCouponResultModel, both id and type name
         // arrive as null, and the success toast still shows.

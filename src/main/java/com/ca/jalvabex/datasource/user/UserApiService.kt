@@ -7,7 +7,7 @@ import ca.jalvabex.common.entity.UserCenterInfo
 import ca.jalvabex.common.entity.UserInfoVoBean
 import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
-import com.ca.jalvabex.model.common.UserAccountRemindBean
+import com.ca.jalvabex.model.message.AllUnreadMessageCountModel
 import com.ca.jalvabex.model.user.IntegralBean
 import com.ca.jalvabex.model.user.LoginRequest
 import com.ca.jalvabex.model.user.SendAuthCodeRequest
@@ -103,7 +103,7 @@ interface UserApiService {
      * user message unread count
      */
     @POST(URL_USER_REMIND)
-    fun getAccountCount(): Observable<BaseResponse2<UserAccountRemindBean, ExtraData>>
+    fun getAccountCount(): Observable<BaseResponse2<AllUnreadMessageCountModel, ExtraData>>
 
     /**
      * user honor info

@@ -79,7 +79,7 @@ class QueryCityListUseCase(
                 it.data?.countryCityList?.toJson()
                     ?.takeIf { json -> json.isNotNullOrEmptyOrBlank() }
                     ?.let { data ->
-                        repository.insertCityListBean(data = data)
+                        repository.insertCityListBean(cityListJson = data)
                     }
             }
             .onErrorReturn {

@@ -35,7 +35,7 @@ class QueryUserAddressListUseCase(
                 // Code, message and extra data are copied from the repository response, so server
                 // errors keep their original code.
                 code = it.code
-                extra_data = it.extra_data
+                extra = it.extra
                 message = it.message
                 // An empty list maps to null data, so no title row is added when the user has no
                 // saved addresses.
@@ -55,7 +55,7 @@ class QueryUserAddressListUseCase(
                                 UserLocationAddressTypeModelDelegate.ofUserAddressExpand(
                                     UserAddressExpandModel(
                                         false,
-                                        list.subList(MIN_COUNT, list.size)
+                                        list.subList(MIN_COUNT, list.size).toMutableList()
                                     )
                                 )
                             )

@@ -69,11 +69,11 @@ class SaveAddressUseCase(
                 mobile = this@run.mobile
                 mobileCountryCode = this@run.mobileCountryCode
                 mobileCountryName = this@run.mobileCountryName
-                isOther = this@run.isOther
+                isOther = this@run.getIsOther()
                 ownerMobile = this@run.ownerMobile
                 ownerMobileCountryCode = this@run.ownerMobileCountryCode
                 ownerMobileCountryName = this@run.ownerMobileCountryName
-                full_address = this@run.fullAddress
+                setFull_address(this@run.fullAddress)
                 detailAddress = this@run.detailAddress
                 businessAddress = this@run.businessAddress
                 placeId = this@run.placeId

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * @description 首页底部导航配置
  */
-class MainTabBarUseCase(owner: LifecycleOwner, private val repository: CommonApiRepository) : RxUseCase<Void, List<TabBarBean>>(owner) {
+class MainTabBarUseCase(owner: LifecycleOwner, private val repository: CommonApiRepository) : RxUseCase<Void?, List<TabBarBean>, Observer<List<TabBarBean>>>(owner) {
 
     /**
      * Delivers network tabs when non-empty, else the locally stored list; errors and completion

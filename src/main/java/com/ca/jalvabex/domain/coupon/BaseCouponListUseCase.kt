@@ -38,13 +38,13 @@ abstract class BaseCouponListUseCase<T : Any>(owner: LifecycleOwner) :
         }
     }
 
-    abstract fun getCouponObservable(request: T): Observable<BaseResponse2<CouponListV2Entity, ExtraData>>
+    abstract fun getCouponObservable(request: T?): Observable<BaseResponse2<CouponListV2Entity, ExtraData>>
 
     /**
      * Assumes data is non-null on success; a null data would fail at the typed assignment.
      */
     protected open fun parseItemType(
-        request: T, couponData: BaseResponse2<CouponListV2Entity, ExtraData>
+        request: T?, couponData: BaseResponse2<CouponListV2Entity, ExtraData>
     ): BaseResponse2<CouponListV2Entity, ExtraData> {
         val data: CouponListV2Entity = couponData.data
         // When couponList is null, couponItemTypeList is left as it was.

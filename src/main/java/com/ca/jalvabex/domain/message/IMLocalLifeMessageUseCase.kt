@@ -29,7 +29,7 @@ class IMLocalLifeMessageUseCase constructor(owner: LifecycleOwner) :
             val response = BaseResponse2<List<IMMessageViewTypeBean>, ExtraData>()
             val apiSuccessCode = ApiStatusCode.SUCCESS_CODE_JAVA.apiStatusCode
             response.setCode(apiSuccessCode)
-            response.setData(parseIMMessage(it))
+            response.setData(it.parseIMMessage())
             return@map response
         }
     }
@@ -61,7 +61,7 @@ class IMLocalLifeMessageUseCase constructor(owner: LifecycleOwner) :
                         if (isLocalLife) {
                             // The tag is set only on kept sessions; dropped ones are left
                             // untouched.
-                            it.tag = IMBusinessType.LOCAL_LIFE.type
+                            it.tag = IMBusinessType.LOCAL_LIFE.type.toLong()
                             resultList.add(it)
                         }
                     }

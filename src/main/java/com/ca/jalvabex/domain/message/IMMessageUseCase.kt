@@ -33,7 +33,7 @@ class IMMessageUseCase constructor(owner: LifecycleOwner) :
             response.setCode(apiSuccessCode)
             // The true flag goes to parseIMMessage, which the local-life use case calls without
             // it.
-            response.setData(parseIMMessage(it, true))
+            response.setData(it.parseIMMessage(true))
             return@map response
         }
     }
@@ -55,7 +55,7 @@ class IMMessageUseCase constructor(owner: LifecycleOwner) :
                         // Sessions whose last message lacks the businessType extension, or has no
                         // last message, default to TAKE_OUT.
                         it.tag =
-                            (if (isLocalLife) IMBusinessType.LOCAL_LIFE else IMBusinessType.TAKE_OUT).type
+                            (if (isLocalLife) IMBusinessType.LOCAL_LIFE else IMBusinessType.TAKE_OUT).type.toLong()
                         // The translate source type is copied only for incoming messages; outgoing
                         // ones keep their extension unchanged.
                         if (lastMessage?.direct == MsgDirectionEnum.In) {

@@ -68,7 +68,7 @@ object MessageNotifyHelper {
             timeStamp = timeStr
             return Observable.just(ArrayList())
         }
-        return repository.getLimitMessageList()
+        return repository.getLimitMessageList().map { it }
     }
 
     fun deleteMessageCache() {

@@ -134,7 +134,7 @@ fun List<FTIMSession>.parseIMMessage(needGrouping: Boolean = false): List<IMMess
     }
 
     val (localLifeSessions, otherSessions) = partition { item ->
-        item.tag == IMBusinessType.LOCAL_LIFE.type
+        item.tag == IMBusinessType.LOCAL_LIFE.type.toLong()
     }
 
     val localLife = processMessageGroup(
@@ -160,8 +160,8 @@ private fun processMessageGroup(
 
     val unReadCount = sessions.sumOf { it.convertIMMessage().unReadCount ?: 0 }
     val titleBean = IMMessageViewTypeBean(
-        type = titleType,
-        unReadNums = unReadCount
+        viewType = titleType,
+        unReadNum = unReadCount
     )
 
     val messages = sessions.take(maxDisplay)

@@ -38,7 +38,7 @@ class AfterSalesSubmitV2UseCase(
 
 
     private fun filterAfterSaleApplyModel(data: AfterSaleApplyModel) {
-        if (data.isShowJudgeInfoForm) {
+        if (data.isShowJudgeInfoForm()) {
             // Only when the judge form is shown, entries whose option list is missing or doesn't
             // hold exactly 2 options are dropped. This throws if chooseTipsList is null.
             data.chooseTipsList!!.removeAll { model ->

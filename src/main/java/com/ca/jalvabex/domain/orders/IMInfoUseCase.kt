@@ -18,7 +18,7 @@ class IMInfoUseCase(owner: LifecycleOwner, private val repository: IOrderApiRepo
     /**
      * The request is the orderId, passed through as is, possibly null.
      */
-    override fun createObserver(request: String?): Observable<BaseResponse2<MutableCallInfoModel, ExtraData>> {
+    override fun createObserver(request: String): Observable<BaseResponse2<MutableCallInfoModel, ExtraData>> {
         // No mapping: the repository response is returned unchanged.
         return repository.getIMInfo(request)
     }

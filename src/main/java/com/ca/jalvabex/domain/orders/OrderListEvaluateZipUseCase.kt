@@ -66,7 +66,7 @@ class OrderListEvaluateZipUseCase(
     }
 
     private fun queryMarketingAdsBannerObserver(
-        bannerType: String?
+        bannerType: String
     ): Observable<BaseResponse2<MarketingAdsBannerDataModel, ExtraData>> {
         val defaultBaseResponse: BaseResponse2<MarketingAdsBannerDataModel, ExtraData> =
             BaseResponse2<MarketingAdsBannerDataModel, ExtraData>()

@@ -22,7 +22,7 @@ class UrgeOrderV2UseCase constructor(
      * The parameter is nullable even under the Ktx base, so a null value reaches the repository
      * unchanged.
      */
-    override fun createObserver(request: String?): Observable<BaseResponse2<UrgeOrderBeanResultBean, ExtraData>> {
+    override fun createObserver(request: String): Observable<BaseResponse2<UrgeOrderBeanResultBean, ExtraData>> {
         return repository.doUrgeOrderV2(request)
     }
 }

@@ -59,13 +59,14 @@ class ZipOrderListAndBannerUseCase(owner: LifecycleOwner, private val repository
                 }?.let {
                     // The ads banner goes in at index 2 of the order list, only when the ads call
                     // succeeded and returned at least one banner.
-                    safeAddAt(
-                        it,
+                    it.safeAddAt(
                         2,
                         OrderListUIModel(
-                            orderBusinessType = OrderBusinessType.WM_BUSINESS_TYPE,
+                            orderType = OrderBusinessType.WM_BUSINESS_TYPE,
                             orderUIType = OrderListUIType.MARKETING_ADS_BANNER_TYPE,
-                            marketingAdsBanner = marketingAdsBannerResponse.data
+                            orderListUIData = null,
+                            orderListSourceData = null,
+                            marketingAdsBannerDataModel = marketingAdsBannerResponse.data
                         )
                     )
                 } != null) {
@@ -100,7 +101,7 @@ class ZipOrderListAndBannerUseCase(owner: LifecycleOwner, private val repository
             val list = rows.orderListConvertToListUIModule()
             // Assumes the response data is present; a null data makes this throw and fails the
             // zipped stream.
-            res.data = OrderListAndBannerUIModel(orderListResponse.data!!.hasNext, orderListResponse.data!!.sessionId, list ?: arrayListOf())
+            res.data = OrderListAndBannerUIModel(orderListResponse.data!!.hasNext, orderListResponse.data!!.sessionId, list?.toMutableList() ?: arrayListOf())
             res
         }
 

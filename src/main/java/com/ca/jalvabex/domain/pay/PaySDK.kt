@@ -27,7 +27,7 @@ object PaySDK : PaySDKApi {
         // the string as the next lastSelectedPayMethodJson.
         FTPaymentSDK.with(activity).createPaymentHybridPayService()
             .launchPayMethodList(bizType, lastSelectedPayMethodJson,cancel) {
-                success(it, it.convertToPayResultEntity())
+                success(it!!, it.convertToPayResultEntity())
             }
     }
 
@@ -51,7 +51,7 @@ object PaySDK : PaySDKApi {
             ) {
                 // Parsing happens inside the SDK callback, so a malformed string fails there
                 // rather than in the caller's success block.
-                success(it, it.convertToPayResultEntity())
+                success(it!!, it.convertToPayResultEntity())
             }
     }
 
@@ -72,9 +72,9 @@ object PaySDK : PaySDKApi {
         redirectPostFlag: Boolean,
         bizType: String?,
         autoFinish: Boolean,
-        success: ((Map<String, String>, closePageBlock: () -> Unit) -> Unit)?,
-        fail: ((code: Int, msg: String, closePageBlock: () -> Unit) -> Unit)?,
-        cancel: ((code: Int, msg: String, closePageBlock: () -> Unit) -> Unit)?,
+        success: ((Map<String, String>?, closePageBlock: () -> Unit) -> Unit)?,
+        fail: ((code: Int?, msg: String?, closePageBlock: () -> Unit) -> Unit)?,
+        cancel: ((code: Int?, msg: String?, closePageBlock: () -> Unit) -> Unit)?,
         complete: () -> Unit
     ) {
         // Errors thrown while starting the SDK are caught and reported through fail; errors thrown
@@ -86,15 +86,15 @@ object PaySDK : PaySDKApi {
                     payMethodJsonString,
                     redirectPostFlag,
                     bizType,
-                    success = { resultData, closePageBlock ->
+                    successBlock = { resultData, closePageBlock ->
                         success?.invoke(resultData, closePageBlock)
                         handleResult(autoFinish, complete, closePageBlock)
                     },
-                    fail = { errorCode, errorMsg, closePageBlock ->
+                    failBlock = { errorCode, errorMsg, closePageBlock ->
                         fail?.invoke(errorCode, errorMsg, closePageBlock)
                         handleResult(autoFinish, complete, closePageBlock)
                     },
-                    cancel = { cancelCode, cancelMsg, closePageBlock ->
+                    cancelBlock = { cancelCode, cancelMsg, closePageBlock ->
                         cancel?.invoke(cancelCode, cancelMsg, closePageBlock)
                         handleResult(autoFinish, complete, closePageBlock)
                     }
@@ -121,9 +121,9 @@ object PaySDK : PaySDKApi {
         activity: Activity,
         txn: String,
         autoFinish: Boolean,
-        success: ((Map<String, String>, closePageBlock: () -> Unit) -> Unit)?,
-        fail: ((code: Int, msg: String, closePageBlock: () -> Unit) -> Unit)?,
-        cancel: ((code: Int, msg: String, closePageBlock: () -> Unit) -> Unit)?,
+        success: ((Map<String, String?>?, closePageBlock: () -> Unit) -> Unit)?,
+        fail: ((code: Int?, msg: String?, closePageBlock: () -> Unit) -> Unit)?,
+        cancel: ((code: Int?, msg: String?, closePageBlock: () -> Unit) -> Unit)?,
         complete: () -> Unit
     ) {
         // Same contract as doPreCashierPay, but the post-pay page only needs the transaction
@@ -132,15 +132,15 @@ object PaySDK : PaySDKApi {
             FTPaymentSDK.with(activity).createPostPayService().showPostPaymentPage()
                 .withData(PaymentPostPayRequestData(txn))
                 .setResultBlock(
-                    success = { resultData, closePageBlock ->
+                    successBlock = { resultData, closePageBlock ->
                         success?.invoke(resultData, closePageBlock)
                         handleResult(autoFinish, complete, closePageBlock)
                     },
-                    fail = { errorCode, errorMsg, closePageBlock ->
+                    failBlock = { errorCode, errorMsg, closePageBlock ->
                         fail?.invoke(errorCode, errorMsg, closePageBlock)
                         handleResult(autoFinish, complete, closePageBlock)
                     },
-                    cancel = { cancelCode, cancelMsg, closePageBlock ->
+                    cancelBlock = { cancelCode, cancelMsg, closePageBlock ->
                         cancel?.invoke(cancelCode, cancelMsg, closePageBlock)
                         handleResult(autoFinish, complete, closePageBlock)
                     }

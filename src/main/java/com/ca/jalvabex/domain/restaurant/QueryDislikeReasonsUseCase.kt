@@ -28,7 +28,7 @@ class QueryDislikeReasonsUseCase(
         return repository.queryDislikeReasonsList().doOnNext { response ->
             val reasons =
                 response?.data?.ifEmpty { null } ?: return@doOnNext
-            ApplicationMemory.getInstance().dislikeReasonsBean = reasons
+            ApplicationMemory.getInstance().setDislikeReasonsBean(reasons)
         }
     }
 }

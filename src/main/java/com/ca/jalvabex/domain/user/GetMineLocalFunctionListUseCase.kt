@@ -13,9 +13,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
-class GetMineLocalFunctionListUseCase(owner: LifecycleOwner) : RxUseCase(owner) {
+class GetMineLocalFunctionListUseCase(owner: LifecycleOwner) : RxUseCase<Any?, List<FunctionEntrance>, Observer<List<FunctionEntrance>>>(owner) {
 
-    override fun create(request: Any?, observer: Observer<Any>?): Disposable {
+    override fun create(request: Any?, observer: Observer<List<FunctionEntrance>>?): Disposable {
         // The emitter never calls onComplete, so the completion callback below only runs if the
         // source completes, which this block does not do.
         return Observable.create<List<FunctionEntrance>> {

@@ -15,7 +15,7 @@ class GetSmsCodeUseCase(private val userApiRepository: UserApiRepository) : Coro
     /**
      * Returns whatever the chosen repository call returns, which may be null.
      */
-    override suspend fun execute(request: SendAuthCodeRequest): BaseResponse2<SendVerifyCodeResultBean, ExtraData>? {
+    override suspend fun execute(request: SendAuthCodeRequest): BaseResponse2<SendVerifyCodeResultBean, ExtraData> {
         // The voice-call path is chosen by the PHONE_CODE kind and the text path by SMS_CODE; any
         // other kind falls through to the generic auth-code request.
         return if (request.sendKind == VerifyCodeType.PHONE_CODE.type) {

@@ -49,9 +49,9 @@ class VipPayInfoUseCase(owner: LifecycleOwner, private val repository: VipApiRep
                         payMethodData = result.getOrNull()?.selected?.let {
                             PayMethodData(
                                 bizNo = it.bizNo,
-                                title = it.name,
+                                name = it.displayName,
                                 icon = it.icon,
-                                tips = it.subscriptionPaymentTip
+                                discount = it.subscriptionPaymentTip
                             )
                         }
                     }
@@ -70,12 +70,12 @@ class VipPayInfoUseCase(owner: LifecycleOwner, private val repository: VipApiRep
             try {
                 payService?.loadPaymentData(
                     clientSecret = clientSecret,
-                    radioButton = false,
-                    errorAction = {status, message ->
+                    showLoading = false,
+                    error = {status, message ->
                         emitter.onNext(Result.success(null))
                         emitter.onComplete()
                     },
-                    successAction = { data, selectList, defaultAddress ->
+                    success = { data, selectList, defaultAddress ->
                         emitter.onNext(Result.success(data))
                         emitter.onComplete()
                     }

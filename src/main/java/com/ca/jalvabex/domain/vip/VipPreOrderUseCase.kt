@@ -46,9 +46,9 @@ class VipPreOrderUseCase(owner: LifecycleOwner?, private val repository: VipApiR
                         payMethodData = result.getOrNull()?.selected?.let {
                             PayMethodData(
                                     bizNo = it.bizNo,
-                                    title = it.name,
+                                    name = it.displayName,
                                     icon = it.icon,
-                                    tips = it.subscriptionPaymentTip
+                                    discount = it.subscriptionPaymentTip
                             )
                         }
                     }
@@ -67,12 +67,12 @@ class VipPreOrderUseCase(owner: LifecycleOwner?, private val repository: VipApiR
             try {
                 payService?.loadPaymentData(
                         clientSecret = clientSecret,
-                        radioButton = false,
-                        errorAction = {status, message ->
+                        showLoading = false,
+                        error = {status, message ->
                             emitter.onNext(Result.success(null))
                             emitter.onComplete()
                         },
-                        successAction = { data, selectList, defaultAddress ->
+                        success = { data, selectList, defaultAddress ->
                             emitter.onNext(Result.success(data))
                             emitter.onComplete()
                         }

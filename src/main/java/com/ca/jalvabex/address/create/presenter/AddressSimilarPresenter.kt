@@ -26,7 +26,7 @@ class AddressSimilarPresenter : BasePresenter<AddressSimilarContact.View>(),
             onSuccess = {
                 val address = it?.data?.first
                 address?.let { user ->
-                    view?.onSaveAddressSuccess(user, request.isOnlySaveAddress)
+                    view?.onSaveAddressSuccess(user, request.isOnlySaveAddress())
                 }
             }
         })

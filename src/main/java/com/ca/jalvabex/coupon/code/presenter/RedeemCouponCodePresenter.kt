@@ -1,8 +1,7 @@
 package com.ca.jalvabex.coupon.code.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.lib_net.base.BaseResponse2
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeIView
 import com.ca.jalvabex.domain.coupon.RedeemCouponCodeUseCase
@@ -21,9 +20,7 @@ class RedeemCouponCodePresenter : BasePresenter<RedeemCouponCodeIView>(),
     }
 
     override fun redeemCouponsByCode(code: String, pageFrom: Int) {
-        ktxExecute2Inner(
-            redeemCouponCodeUseCase,
-            UseCaseExecuteOption<RedeemCouponCodeRequest, BaseResponse2>().apply {
+        redeemCouponCodeUseCase.ktxExecute2 {
                 request = RedeemCouponCodeRequest(code, pageFrom)
                 // Success with null data produces no view callback at all.
                 onSuccess = { baseRes ->
@@ -38,6 +35,6 @@ class RedeemCouponCodePresenter : BasePresenter<RedeemCouponCodeIView>(),
                         view?.showErrorToast(it)
                     }
                 }
-            })
+            }
     }
 }

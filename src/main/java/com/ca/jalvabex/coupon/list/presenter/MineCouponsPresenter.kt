@@ -3,8 +3,7 @@ package com.ca.jalvabex.coupon.list.presenter
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.cache.ApplicationMemory
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.ui.marketingads.enums.MarketingAdsViewType
 import ca.jalvabex.common.ui.widgets.notification.ActivityRemindNotificationHelper
 
@@ -41,8 +40,8 @@ class MineCouponsPresenter : BasePresenter<MineCouponsContact.View>(), MineCoupo
     override fun queryMartingAdsBanner() {
         // Banner loading runs silently, with no loading indicator and no toasts, since failure
         // just leaves the banner unset.
-        marketingAdsBannerUseCase.showLoading = false
-        marketingAdsBannerUseCase.ktxExecute2Inner(UseCaseExecuteOption<MarketingAdsBannerDataModel>().apply {
+        marketingAdsBannerUseCase.setShowLoading(false)
+        marketingAdsBannerUseCase.ktxExecute2 {
             request = MarketingAdsViewType.COUPON_LIST_BANNER.type
             onSuccess = {
                 view?.updateMarketingAdsBanner(it?.data?.adwareBannerList)
@@ -52,11 +51,11 @@ class MineCouponsPresenter : BasePresenter<MineCouponsContact.View>(), MineCoupo
             supportLogin = false
             bizCommonToast = { false }
             errorToast = { false }
-        })
+        }
     }
 
     override fun queryMyCouponListOptions() {
-        couponListOptionsUseCase.ktxExecute2Inner(UseCaseExecuteOption<CouponListOption>().apply {
+        couponListOptionsUseCase.ktxExecute2 {
             onSuccess = {
                 view?.updateMyCouponListOptions(it?.data)
             }
@@ -73,21 +72,21 @@ class MineCouponsPresenter : BasePresenter<MineCouponsContact.View>(), MineCoupo
             supportLogin = false
             bizCommonToast = { false }
             errorToast = { false }
-        })
+        }
     }
 
     /**
      * Fire-and-forget metric report by name; results and errors are ignored.
      */
     fun reportGrafanaMetric(name: String) {
-        grafanaMetricUseCase.ktxExecute2Inner(UseCaseExecuteOption<Void>().apply {
+        grafanaMetricUseCase.ktxExecute2 {
             request =  ReportGrafanaMetricRequest(name)
             supportLogin = false
             apiErrorAutoToast = false
             supportLogin = false
             bizCommonToast = { false }
             errorToast = { false }
-        })
+        }
     }
 
     override fun queryCouponsExpiringTotalAmount() {
@@ -95,7 +94,7 @@ class MineCouponsPresenter : BasePresenter<MineCouponsContact.View>(), MineCoupo
         if (!ActivityRemindNotificationHelper.isNeedShowCouponsRemindNotification()) {
             return
         }
-        mCouponsTodayExpireAmountUseCase.ktxExecute2Inner(UseCaseExecuteOption<CouponsTodayExpireAmountModel?>().apply {
+        mCouponsTodayExpireAmountUseCase.ktxExecute2 {
             onSuccess = {
                 it?.data?.todayExpireAmount?.takeIf { amount ->
                     amount.isNotNullOrEmptyOrBlank()
@@ -108,7 +107,7 @@ class MineCouponsPresenter : BasePresenter<MineCouponsContact.View>(), MineCoupo
             supportLogin = false
             bizCommonToast = { false }
             errorToast = { false }
-        })
+        }
     }
 
 

@@ -200,7 +200,7 @@ fun Coupon.getDisplayFixed() = card?.fixedDisplay?.toBigDecimalOrNull()?.setScal
 fun Coupon.getLandingSuperCouponMarqueeList(context: Context) : MutableList<String> {
     // Both branches share the second line; only the first entry depends on isDeityPack, and the
     // list is always two items.
-    return if (isDeityPack) {
+    return if (isDeityPack()) {
         mutableListOf(
             context.getString(R.string.coupon_super_coupon_landing_free_one_coupon),
             context.getString(R.string.coupon_super_coupon_landing_max_upgrade_amount_text, card?.upgradeCoupon?.highestUpgradeAmount.trimTrailingZeros()))

@@ -91,7 +91,7 @@ class SuperCouponNormalAdapter :
             val data = getItem(position)
             data ?: return
 
-            val theme = if (data.isVipCoupon)
+            val theme = if (data.isVipCoupon())
                 SuperCouponVipThemeDelegate(viewBinding) else SuperCouponNormalThemeDelegate(viewBinding)
             theme.drawTheme(data)
 
@@ -107,7 +107,7 @@ class SuperCouponNormalAdapter :
             val membershipDetail = membershipInfo?.description
             // A VIP coupon still awaiting membership purchase shows the membership text instead of
             // a countdown, and never shows the overdue mark, even when expired.
-            if (data.isVipCoupon && data.isNeedPurchaseMembership && membershipDetail != null
+            if (data.isVipCoupon() && data.isNeedPurchaseMembership() && membershipDetail != null
                 && isNotNullOrEmptyOrBlank(membershipDetail.text)) {
                 viewBinding.ivOverdue.visibility = View.GONE
                 viewBinding.clUseTimeLayout.visibility = View.VISIBLE
@@ -115,7 +115,7 @@ class SuperCouponNormalAdapter :
             } else {
                 // The overdue mark and the time row are mutually exclusive; each branch sets both
                 // so a recycled row keeps no state from its previous coupon.
-                if (data.validityTimeContentColor?.isCouponOverdue == true) {
+                if (data.validityTimeContentColor?.isCouponOverdue() == true) {
                     viewBinding.ivOverdue.visibility = View.VISIBLE
                     viewBinding.clUseTimeLayout.visibility = View.GONE
                 } else {
@@ -126,7 +126,7 @@ class SuperCouponNormalAdapter :
                 }
             }
 
-            if (data.isDeityPack) {
+            if (data.isDeityPack()) {
                 viewBinding.clCouponTag.visibility = View.VISIBLE
                 // The count appears only for quantities above one; a null or unparsable quantity
                 // is treated by toInt2 as not above one and hides it.
@@ -156,13 +156,13 @@ class SuperCouponNormalAdapter :
 
         private fun initCouponSwellStatus(viewBinding: CouponSuperCouponMultipleItemViewBinding,
                                           data: Coupon) {
-            if (data.isUpgradeCoupon) {
+            if (data.isUpgradeCoupon()) {
                 // Only an upgraded coupon hides the marquee and arrow animation; a swellable but
                 // not yet upgraded one shows them and blanks the use button text.
                 val isSwelled = data.card?.upgradeCoupon?.isUpgraded == true
                 if (isSwelled) {
                     viewBinding.ivSwelled.visibility = View.VISIBLE
-                    if (data.isVipCoupon && data.isNeedPurchaseMembership) {
+                    if (data.isVipCoupon() && data.isNeedPurchaseMembership()) {
                         viewBinding.tvUseCoupon.text = viewBinding.root.context.getString(R.string
                             .coupon_super_coupon_vip_go_open)
                     } else {
@@ -177,7 +177,7 @@ class SuperCouponNormalAdapter :
                     // button label.
                     viewBinding.tvUseCoupon.text = ""
                     viewBinding.marqueeView.visibility = View.VISIBLE
-                    viewBinding.marqueeView.setItemTextColor(if (data.isVipCoupon) R.color
+                    viewBinding.marqueeView.setItemTextColor(if (data.isVipCoupon()) R.color
                         .common_color_FFE9D6 else R.color.common_color_FFFFFF)
                     viewBinding.marqueeView.bindData(data.getLandingSuperCouponMarqueeList(
                         viewBinding.root.context))
@@ -185,7 +185,7 @@ class SuperCouponNormalAdapter :
                 }
             } else {
                 viewBinding.ivSwelled.visibility = View.GONE
-                if (data.isVipCoupon && data.isNeedPurchaseMembership) {
+                if (data.isVipCoupon() && data.isNeedPurchaseMembership()) {
                     viewBinding.tvUseCoupon.text = viewBinding.root.context.getString(R.string
                         .coupon_super_coupon_vip_go_open)
                 } else {

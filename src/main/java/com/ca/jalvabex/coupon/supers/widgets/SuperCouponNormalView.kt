@@ -70,7 +70,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
         data ?: return
         // The theme delegate is chosen on every bind, so a view reused between VIP and normal
         // coupons is redrawn in the right theme.
-        if (data.isVipCoupon) {
+        if (data.isVipCoupon()) {
             SuperCouponVipThemeDelegate2(viewBinding)
         } else {
             SuperCouponNormalThemeDelegate2(viewBinding)
@@ -82,7 +82,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
                 isBold = false
         )
         viewBinding.tvCouponPrice.text = priceStr
-        viewBinding.tvCouponPercent.visibility = if (data.isShowEnPercent) View.VISIBLE else View.GONE
+        viewBinding.tvCouponPercent.visibility = if (data.isShowEnPercent()) View.VISIBLE else View.GONE
         viewBinding.tvCouponTitle.text = data.card?.title
 
         //规则
@@ -90,7 +90,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
         //肿胀状态处理
         initCouponSwellStatus(data)
         //处理时间
-        if (data.isVipCoupon && data.isNeedPurchaseMembership && data.card?.membershipInfo?.description?.text.isNotNullOrEmptyOrBlank()) {
+        if (data.isVipCoupon() && data.isNeedPurchaseMembership() && data.card?.membershipInfo?.description?.text.isNotNullOrEmptyOrBlank()) {
             viewBinding.ivOverdue.visibility = View.GONE
             viewBinding.clUseTimeLayout.visibility = View.VISIBLE
             viewBinding.tvCouponTime.updateViewWithData(
@@ -98,7 +98,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
                         data.card?.membershipInfo?.description?.text
                   )
             )
-        } else if (data.validityTimeContentColor?.isCouponOverdue == true) {
+        } else if (data.validityTimeContentColor?.isCouponOverdue() == true) {
             viewBinding.ivOverdue.visibility = View.VISIBLE
             viewBinding.clUseTimeLayout.visibility = View.GONE
         } else {
@@ -112,7 +112,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
         }
 
         //降神包处理
-        if (data.isDeityPack) {
+        if (data.isDeityPack()) {
             viewBinding.clCouponTag.visibility = View.VISIBLE
             // The count badge appears only for more than one pack; a quantity of 1 or one that
             // cannot be read hides it, while the text is still filled in.
@@ -149,7 +149,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
      * 处理当前活动的肿胀状态
      */
     private fun initCouponSwellStatus(data: Coupon) {
-        val isUpgrade = data.isUpgradeCoupon
+        val isUpgrade = data.isUpgradeCoupon()
         viewBinding.apply {
             if (isUpgrade) {
                 // An upgrade coupon that is not yet upgraded shows the marquee and the animated
@@ -157,7 +157,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
                 val isSwell = data.card?.upgradeCoupon?.isUpgraded == true
                 if (isSwell) { //已升级，去使用
                     ivSwelled.visibility = View.VISIBLE
-                    tvUseCoupon.text = if (data.isVipCoupon && data.isNeedPurchaseMembership) {
+                    tvUseCoupon.text = if (data.isVipCoupon() && data.isNeedPurchaseMembership()) {
                         context.getString(R.string.coupon_super_coupon_vip_go_open)
                     } else {
                         context.getString(R.string.coupon_super_coupon_use)
@@ -173,7 +173,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
                     tvUseCoupon.text = ""
                     marqueeView.visibility = VISIBLE
                     marqueeView.setItemTextColor(
-                            if (data.isVipCoupon) {
+                            if (data.isVipCoupon()) {
                                 R.color.common_color_FFE9D6
                             } else {
                                 R.color.common_color_FFFFFF
@@ -184,7 +184,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
                 }
             } else {
                 ivSwelled.visibility = View.GONE
-                tvUseCoupon.text = if (data.isVipCoupon && data.isNeedPurchaseMembership) {
+                tvUseCoupon.text = if (data.isVipCoupon() && data.isNeedPurchaseMembership()) {
                     context.getString(R.string.coupon_super_coupon_vip_go_open)
                 } else {
                     context.getString(R.string.coupon_super_coupon_use)
@@ -216,7 +216,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
     fun updateCouponCountDown(coupon: Coupon) {
         // Unlike initData, this ignores the membership-description case, so an expired VIP coupon
         // waiting on membership switches to the overdue badge here.
-        val isOverDue = coupon.validityTimeContentColor?.isCouponOverdue == true
+        val isOverDue = coupon.validityTimeContentColor?.isCouponOverdue() == true
         if (isOverDue) {
             viewBinding.apply {
                 ivOverdue.visibility = View.VISIBLE

@@ -119,7 +119,7 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
         data
             .takeIf {
                 enableSelected &&
-                        (data.isIntegralCoupon || data.isPointSwellCoupon)
+                        (data.isIntegralCoupon() || data.isPointSwellCoupon())
             }?.apply {
                 initIntegralExpireTimeView(this.button?.tips)
             } ?: initCouponExpireTime(data)
@@ -181,11 +181,11 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
 
     private fun initCouponTitleAndLogo(data: Coupon) {
         viewBinding.apply {
-            if (data.isRestaurantCouponStyle) {
+            if (data.isRestaurantCouponStyle()) {
                 //餐厅优惠券
                 groupRestaurantLogoLayout.visibility = View.VISIBLE
                 ivRestaurantFreightIcon.visibility =
-                    if (data.couponItemType?.isFreightCouponType == true) View.VISIBLE else View.GONE
+                    if (data.couponItemType?.isFreightCouponType() == true) View.VISIBLE else View.GONE
                 (ivRestaurantLogo as ImageLoadView).loadThumbnail(
                     data.restaurant?.logo,
                     imageRequestOptions = defaultRestaurantImageRequestOptions
@@ -207,7 +207,7 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
      */
     private fun initCouponPrice(coupon: Coupon) {
         when {
-            coupon.couponItemType?.isBuyVipCouponStyle == true -> {
+            coupon.couponItemType?.isBuyVipCouponStyle() == true -> {
                 showBuyVipCouponPrice(coupon)
             }
             //超级优惠券,CH优惠券特殊处理
@@ -215,7 +215,7 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
                 showChFreePrice()
             }
             //神券卡包展示膨胀金额
-            coupon.isShowDeityPackExpansionPrice -> {
+            coupon.isShowDeityPackExpansionPrice() -> {
                 showDeityPackExpansionPrice(coupon)
             }
             else -> {
@@ -288,7 +288,7 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
             tvCouponPrice.textSize = 32f
             tvCouponPrice.text = coupon.getDisplayPrice()
             tvCouponDashPrice.visibility = View.GONE
-            tvCouponPercent.visibility = if (coupon.isPercent) View.VISIBLE else View.GONE
+            tvCouponPercent.visibility = if (coupon.isPercent()) View.VISIBLE else View.GONE
         }
 
     }
@@ -298,7 +298,7 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
             tvMaxSwell.text = coupon.card?.upgradeCoupon?.highestUpgradeAmountDesc
             // The max-swell label is hidden when the deity pack expansion price is shown, because
             // that branch already shows the upgrade amount in the swell layout.
-            tvMaxSwell.visibility = if (coupon.card?.upgradeCoupon?.highestUpgradeAmountDesc.isNotNullOrEmptyOrBlank() && coupon.isShowDeityPackExpansionPrice.not()) View.VISIBLE else View.GONE
+            tvMaxSwell.visibility = if (coupon.card?.upgradeCoupon?.highestUpgradeAmountDesc.isNotNullOrEmptyOrBlank() && coupon.isShowDeityPackExpansionPrice().not()) View.VISIBLE else View.GONE
             tvMaxSwell.background = highestUpgradeDrawable
             tvSuperCouponReward.text = coupon.card?.upgradeCoupon?.merchantSubsidy
             blSuperCouponReward.visibility =
@@ -327,7 +327,7 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
                 viewBinding.ivCouponCornerMark.backgroundDrawable = this
                 viewBinding.ivCouponCornerMark.visibility = View.VISIBLE
             }?.also {
-                if (coupon.isDeityPack) {
+                if (coupon.isDeityPack()) {
                     // The quantity badge shows only for deity packs with more than one card. For
                     // example, quantity "3" shows the badge and "1" hides it. toInt2 on a null
                     // quantity gives the value it defines for null.
@@ -363,7 +363,7 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
     private fun initTextCornerMark(coupon: Coupon) {
         viewBinding.tvCouponTextMarker.apply {
             // Deity packs never show the text corner mark, even when cornerMark is set.
-            val isShowCornerMark = coupon.isDeityPack.not() && coupon.cornerMark.isNotNullOrEmptyOrBlank()
+            val isShowCornerMark = coupon.isDeityPack().not() && coupon.cornerMark.isNotNullOrEmptyOrBlank()
             if (isShowCornerMark) {
                 visibility = View.VISIBLE
                 text = coupon.cornerMark

@@ -88,11 +88,11 @@ class CouponListItemRuleAndButtonCardView @JvmOverloads constructor(
      */
     private fun initRuleLayout(coupon: Coupon) {
         viewBinding.run {
-            if (coupon.isShowRules) {
+            if (coupon.isShowRules()) {
                 clRuleContent.visible()
                 // The arrow's selected state must be set before changeRuleTextMaxLines, because
                 // that method reads it to pick between one line and unlimited lines.
-                ivCouponsArrow.isSelected = coupon.isExpandCouponRules
+                ivCouponsArrow.isSelected = coupon.isExpandCouponRules()
                 changeRuleTextMaxLines()
                 val contentPair = coupon.getCardRuleContent()
                 tvCouponRule.text = contentPair.first
@@ -115,15 +115,15 @@ class CouponListItemRuleAndButtonCardView @JvmOverloads constructor(
     private fun initButton(coupon: Coupon , enableSelected: Boolean) {
         // The light text colour is used only when the coupon is a VIP coupon and its item type
         // uses the VIP style. Otherwise the text is white.
-        viewBinding.tvUseCoupon.textColor = if (viewData?.data?.isVipCoupon == true
-                && viewData?.data?.couponItemType?.isVipCouponStyle == true) ContextCompat.getColor(context, R.color.common_color_FFE9D6) else ContextCompat.getColor(context, R.color.common_color_FFFFFF)
+        viewBinding.tvUseCoupon.textColor = if (viewData?.data?.isVipCoupon() == true
+                && viewData?.data?.couponItemType?.isVipCouponStyle() == true) ContextCompat.getColor(context, R.color.common_color_FFE9D6) else ContextCompat.getColor(context, R.color.common_color_FFFFFF)
         when {
             // When selection is enabled, the button appears only for swell or point-swell coupons
             // that also pass isShowSkipButton. Otherwise any coupon passing isShowSkipButton gets
             // it.
             enableSelected -> {
                 when {
-                    (coupon.isShowSwellArrow || coupon.isPointSwellCoupon)  && coupon.isShowSkipButton -> {
+                    (coupon.isShowSwellArrow() || coupon.isPointSwellCoupon())  && coupon.isShowSkipButton() -> {
                         viewBinding.tvUseCoupon.visible()
                         viewBinding.tvUseCoupon.text = coupon.button!!.description
                         showLottieArrowView(coupon.button!!.isShowSwellArrow || coupon.button!!.isPointSwellCoupon)
@@ -136,7 +136,7 @@ class CouponListItemRuleAndButtonCardView @JvmOverloads constructor(
             }
             else -> {
                 viewBinding.run {
-                    if (coupon.isShowSkipButton) {
+                    if (coupon.isShowSkipButton()) {
                         tvUseCoupon.visible()
                         tvUseCoupon.text = coupon.button!!.description
                         showLottieArrowView(coupon.button!!.isShowSwellArrow || coupon.button!!.isPointSwellCoupon)
@@ -201,7 +201,7 @@ class CouponListItemRuleAndButtonCardView @JvmOverloads constructor(
         // the swell arrow. Otherwise any non-blank tip is shown.
         if (enableSelected){
             coupon.button?.tips
-                ?.takeIf { tips -> tips.isNotNullOrEmptyOrBlank() && coupon.isShowSwellArrow }
+                ?.takeIf { tips -> tips.isNotNullOrEmptyOrBlank() && coupon.isShowSwellArrow() }
                 ?.let {
                     viewBinding.tvNeedIntegralCount.visible()
                     viewBinding.tvNeedIntegralCount.text = it

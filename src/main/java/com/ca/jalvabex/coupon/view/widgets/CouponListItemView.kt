@@ -192,14 +192,14 @@ class CouponListItemView @JvmOverloads constructor(
     private fun initInvalidSeal(coupon: Coupon) {
         // The seal shows whenever the coupon is not used, so an expired coupon gets the expired
         // text; an unused, unexpired one shows the seal with whatever text it last had.
-        viewBinding.tvInvalidSeal.isVisible = !coupon.isCouponUsed
-        if (coupon.isCouponUsed) {
+        viewBinding.tvInvalidSeal.isVisible = !coupon.isCouponUsed()
+        if (coupon.isCouponUsed()) {
             viewBinding.tvInvalidSeal.text = if (isEn) {
                 IconFonts.USED_EN
             } else {
                 IconFonts.USED_CHS
             }.build()
-        } else if (coupon.isCouponExpired) {
+        } else if (coupon.isCouponExpired()) {
             viewBinding.tvInvalidSeal.text = if (isEn) {
                 IconFonts.EXPIRED_EN
             } else {

@@ -54,7 +54,7 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
             val observableList: MutableList<SystemMessageEntity> = ArrayList()
             val queryAllMessage = systemMessageDao.queryAllMessage(
                 UserInfoHolder.getmInstance().userId, ApplicationMemory.getInstance()
-                    .nation
+                    .getNation()
             )
             // Null entries and a null result are dropped, so subscribers get a list that may be
             // empty but has no nulls.
@@ -73,7 +73,7 @@ class MessageServiceApiRepositoryImpl : MessageServiceApiRepository {
             // Five is the row limit passed to the query.
             val queryAllMessage = systemMessageDao.getLimitMessageListData(
                 UserInfoHolder.getmInstance().userId, 5, ApplicationMemory.getInstance()
-                    .nation
+                    .getNation()
             )
             observableList.addAll(queryAllMessage?.filterNotNull() ?: arrayListOf())
             emitter.onNext(observableList)

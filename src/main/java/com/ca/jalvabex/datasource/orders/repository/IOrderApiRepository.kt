@@ -289,7 +289,7 @@ interface IOrderApiRepository : IRepository {
     fun queryRewardedUsers(
         delivererId: String?,
         pageNum: Int,
-        pageSize: Int
+        pageSize: Int = 30
     ): Observable<BaseResponse2<RewardedUsersData, ExtraData>>
 
     /**

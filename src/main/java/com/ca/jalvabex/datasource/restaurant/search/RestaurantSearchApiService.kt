@@ -30,41 +30,41 @@ private const val NEW_DINE_IN_RECOMMEND_LIST = "/api/merchant-reviews/public/tak
  */
 interface RestaurantSearchApiService {
     @POST(DINE_IN_SEARCH_LIST)
-    fun requestSearchDineInList(@Body request: DineInSearchRequest): Observable<BaseResponse2<DineInSearchResultData?, ExtraData>?>?
+    fun requestSearchDineInList(@Body request: DineInSearchRequest): Observable<BaseResponse2<DineInSearchResultData, ExtraData>>
 
     @POST(DINE_IN_SEARCH_LIST)
     @JvmSuppressWildcards
     fun requestSearchDineInList(
             @Body request: DineInSearchRequest,
             @Query("rTraceId") rTraceId: String?
-    ): Observable<BaseResponse2<DineInSearchResultData?, ExtraData>?>?
+    ): Observable<BaseResponse2<DineInSearchResultData, ExtraData>>
 
 
     @POST(LOCAL_LIFE_SEARCH_LIST)
     fun requestSearchLocalLifeList(
-            @JvmSuppressWildcards @Body params: Map<String, Any>
-    ): Observable<BaseResponse2<SearchResultAdvertisementData?, ExtraData>?>?
+            @Body params: @JvmSuppressWildcards Map<String, Any?>
+    ): Observable<BaseResponse2<SearchResultAdvertisementData, ExtraData>>
 
     @POST(LOCAL_LIFE_RECOMMEND_LIST)
     fun requestRecommendLocalLifeList(
-            @JvmSuppressWildcards @Body params: Map<String, Any>
-    ): Observable<BaseResponse2<SearchResultAdvertisementData?, ExtraData>?>?
+            @Body params: @JvmSuppressWildcards Map<String, Any?>
+    ): Observable<BaseResponse2<SearchResultAdvertisementData, ExtraData>>
 
 
     @POST(DINE_IN_RECOMMEND_LIST)
-    fun requestRecommendDineInList(@Body request: DineInSearchRequest): Observable<BaseResponse2<DineInSearchResultData?, ExtraData>?>?
+    fun requestRecommendDineInList(@Body request: DineInSearchRequest): Observable<BaseResponse2<DineInSearchResultData, ExtraData>>
 
     @POST(DINE_IN_RECOMMEND_LIST)
     @JvmSuppressWildcards
     fun requestRecommendDineInList(
             @Body request: DineInSearchRequest,
             @Query("rTraceId") rTraceId: String?
-    ): Observable<BaseResponse2<DineInSearchResultData?, ExtraData>?>?
+    ): Observable<BaseResponse2<DineInSearchResultData, ExtraData>>
 
     @POST(RECOMMEND_DIVERSION_LIST)
     fun requestRecommendDiversionList(
-            @JvmSuppressWildcards @Body params: Map<String, Any>
-    ): Observable<BaseResponse2<RecommendDiversionDataBean?, ExtraData>?>?
+            @Body params: @JvmSuppressWildcards Map<String, Any?>
+    ): Observable<BaseResponse2<RecommendDiversionDataBean, ExtraData>>
 
     /**
      * 搜索新group列表
@@ -72,8 +72,8 @@ interface RestaurantSearchApiService {
     @POST(NEW_DINE_IN_SEARCH_LIST)
     @Domain(domainKey = "gateway")
     fun requestSearchNewDineInList(
-            @JvmSuppressWildcards @Body params: Map<String, Any>
-    ): Observable<BaseResponse2<NewDineInSearchData?, ExtraData>?>?
+            @Body params: @JvmSuppressWildcards Map<String, Any?>
+    ): Observable<BaseResponse2<NewDineInSearchData, ExtraData>>
 
     /**
      * 推荐新group列表
@@ -81,6 +81,6 @@ interface RestaurantSearchApiService {
     @POST(NEW_DINE_IN_RECOMMEND_LIST)
     @Domain(domainKey = "gateway")
     fun requestSearchRecommendNewDineInList(
-            @JvmSuppressWildcards @Body params: Map<String, Any>
-    ): Observable<BaseResponse2<NewDineInSearchData?, ExtraData>?>?
+            @Body params: @JvmSuppressWildcards Map<String, Any?>
+    ): Observable<BaseResponse2<NewDineInSearchData, ExtraData>>
 }

@@ -15,5 +15,5 @@ interface ISearchApiRepository : IRepository {
     fun getReceivingWay(latitude: Double,
                         longitude: Double,
                         buildingType: Int?,
-                        receivingWay: String): Observable<BaseResponse2<OrderDeliveryOptionModel, ExtraData>>
+                        receivingWay: String?): Observable<BaseResponse2<OrderDeliveryOptionModel, ExtraData>>
 }

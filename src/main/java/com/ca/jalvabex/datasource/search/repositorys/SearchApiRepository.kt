@@ -25,7 +25,7 @@ class SearchApiRepository : ISearchApiRepository {
         latitude: Double,
         longitude: Double,
         buildingType: Int?,
-        receivingWay: String
+        receivingWay: String?
     ): Observable<BaseResponse2<OrderDeliveryOptionModel, ExtraData>> {
         // Keys must match the server's JSON field names; a null buildingType is put into the map
         // as a null value.

@@ -7,7 +7,7 @@ import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.datasource.user.UserApiService
-import com.ca.jalvabex.model.common.UserAccountRemindBean
+import com.ca.jalvabex.model.message.AllUnreadMessageCountModel
 import com.ca.jalvabex.model.user.LoginRequest
 import com.ca.jalvabex.model.user.SendAuthCodeRequest
 import com.ca.jalvabex.model.user.SendVerifyCodeResultBean
@@ -133,7 +133,7 @@ class UserApiRepository {
         return apiService.reportSystemNotificationOperate(request)
     }
 
-    fun getAccountCount(): Observable<BaseResponse2<UserAccountRemindBean, ExtraData>> {
+    fun getAccountCount(): Observable<BaseResponse2<AllUnreadMessageCountModel, ExtraData>> {
         return apiService.getAccountCount()
     }
 

@@ -68,7 +68,7 @@ object TokenRefreshInterceptor : Interceptor {
                 .addInterceptor(SentryHttpInterceptor())
                 .apply {
                     // Debug interceptors are added only when isDebug is false.
-                    if(!BuildConfigDelegate.isDebug){
+                    if(!BuildConfigDelegate.isDebug()){
                         ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                             .toList().toList().firstOrNull()?.getDebugInterceptors()?.forEach { curIn ->
                                 addInterceptor(curIn)
@@ -369,8 +369,8 @@ object TokenRefreshInterceptor : Interceptor {
             // 只有当刷新时使用的 refreshToken 还未变化时才更新
             val updated = LoginTokenManager.setTokensIfRefreshTokenMatched(
                 expectedRefreshToken = refreshToken,
-                idToken = newIdToken,
-                refreshToken = newRefreshToken
+                newIdToken = newIdToken,
+                newRefreshToken = newRefreshToken
             )
 
             SentryMetricsV2.addBreadcrumb {

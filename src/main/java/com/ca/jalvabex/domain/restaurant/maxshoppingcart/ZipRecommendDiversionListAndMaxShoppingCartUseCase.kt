@@ -67,7 +67,7 @@ class ZipRecommendDiversionListAndMaxShoppingCartUseCase(
     private fun getRecommendDiversionObservable(request: RecommendDiversionRequest): Observable<BaseResponse2<RecommendDiversionUIModuleBean, ExtraData>> {
         // When the local-life entrance is hidden, no recommendation request is made; a successful
         // empty module is emitted so the zip still has a second item to pair.
-        if (request.isHideLocalLifeEntrance() == true) {
+        if (request.isHideLocalLifeEntrance == true) {
                 val response = BaseResponse2<RecommendDiversionUIModuleBean, ExtraData>()
                 response.code = ApiStatusCode.SUCCESS_CODE_JAVA.apiStatusCode
                 response.data = RecommendDiversionUIModuleBean(

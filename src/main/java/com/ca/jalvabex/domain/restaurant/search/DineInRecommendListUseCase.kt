@@ -48,8 +48,8 @@ class DineInRecommendListUseCase(lifeOwner: LifecycleOwner) :
      * non-empty, otherwise the single-argument call is used.
      */
     private fun getRecommendDineListObservable(request: DineInSearchRequest): Observable<BaseResponse2<DineInSearchResultData, ExtraData>> {
-        val service = FTRetrofitClientV3.getServiceAdapterFactory().create(
-            FTRetrofitClientV3.getRetrofitClient(),
+        val service = FTRetrofitClientV3.serviceAdapterFactory.create(
+            FTRetrofitClientV3.retrofitClient,
             RestaurantSearchApiService::class.java
         )
         return if (request.rTraceId.isNullOrEmpty()) {

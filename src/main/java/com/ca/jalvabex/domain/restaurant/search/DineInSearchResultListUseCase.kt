@@ -38,7 +38,7 @@ class DineInSearchResultListUseCase(lifeOwner: LifecycleOwner) :
                     // Recommend is fetched only for a successful search whose data sets
                     // isNeedRecommend; the search session id is copied onto the request first so
                     // the recommend call continues that session.
-                    if (searchResponse.isSuccess && it.isNeedRecommend) {
+                    if (searchResponse.isSuccess && it.isNeedRecommend()) {
                         request.sessionId = it.sessionId
                         return@flatMap recommendUseCase.getRecommendDineInInformationObservable(request)
                             .map { recommendResponse ->
@@ -109,8 +109,8 @@ class DineInSearchResultListUseCase(lifeOwner: LifecycleOwner) :
     }
 
     private fun getSearchDineInListObservable(request: DineInSearchRequest): Observable<BaseResponse2<DineInSearchResultData, ExtraData>> {
-        val service = FTRetrofitClientV3.getServiceAdapterFactory().create(
-            FTRetrofitClientV3.getRetrofitClient(),
+        val service = FTRetrofitClientV3.serviceAdapterFactory.create(
+            FTRetrofitClientV3.retrofitClient,
             RestaurantSearchApiService::class.java
         )
         // Same trace id rule as the recommend call: the header argument is sent only for a

@@ -19,7 +19,7 @@ class RecommendDiversionSearchUseCase(owner: LifecycleOwner?) : NetUseCase<Recom
      * Each response is mapped into RecommendDiversionUIModuleBean; isLoadMore from the request
      * decides whether a title row is added.
      */
-    override fun getObserver(request: RecommendDiversionRequest): Observable<BaseResponse2<RecommendDiversionUIModuleBean, ExtraData>> {
+    public override fun getObserver(request: RecommendDiversionRequest): Observable<BaseResponse2<RecommendDiversionUIModuleBean, ExtraData>> {
         return request.run {
             FTRetrofitClientV3.serviceAdapterFactory.create(
                 FTRetrofitClientV3.retrofitClient,
@@ -62,7 +62,7 @@ class RecommendDiversionSearchUseCase(owner: LifecycleOwner?) : NetUseCase<Recom
         if (!isLoadMore) {
             // The title card is added only on the first page, so pages loaded later are appended
             // without repeating it.
-            items.add(MultiTypeItemData<Any>(ResultLocalLifeSearchUIType.RECOMMEND_TITLE_CARD.type, null))
+            items.add(MultiTypeItemData<Any?>(ResultLocalLifeSearchUIType.RECOMMEND_TITLE_CARD.type, null))
         }
         list.forEach {
             // The first non-null field in this order wins, and each item becomes at most one row.

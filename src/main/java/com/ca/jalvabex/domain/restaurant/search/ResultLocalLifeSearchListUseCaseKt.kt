@@ -9,7 +9,7 @@ import com.jalvabex.ca.dapter.multi.MultiTypeItemData
 /**
  * 创建 adapter 展示的数据
  */
-fun SearchResultAdvertisementData?.buildUiList(): List<MultiTypeItemData<*>> {
+fun SearchResultAdvertisementData?.buildUiList(): MutableList<MultiTypeItemData<*>> {
     val poiList = this?.poiItemList
     val publicityInfo = this?.publicityInfo
 

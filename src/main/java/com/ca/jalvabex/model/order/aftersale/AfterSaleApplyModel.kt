@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 data class AfterSaleApplyModel(
     val refundNo: String?,
     val showForm: String?,
-    val chooseTipsList: List<AfterSaleJudgeTipModel>?
+    val chooseTipsList: MutableList<AfterSaleJudgeTipModel>?
 ) : Parcelable {
 
     /**

@@ -10,12 +10,12 @@ import com.ca.jalvabex.model.order.common.TipCategoryIdEnum
  */
 data class TipItemEntity(
         private val category: String?, //小费类别id：TipCategoryIdEnum
-        private var isSelected: Boolean?, //是否是当前使用的小费项
-        private val icon: String?, //图标
-        private val categoryDesc: String?, //类别描述
-        private val mark: String?, //备注
-        private val rate: String?, //比例
-        private var tips: String? //小费
+        private var selectedFlag: Boolean?, //是否是当前使用的小费项
+        val icon: String?, //图标
+        val categoryDesc: String?, //类别描述
+        val mark: String?, //备注
+        val rate: String?, //比例
+        var tips: String? //小费
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<TipItemEntity> {
         override fun createFromParcel(parcel: Parcel): TipItemEntity {
@@ -36,24 +36,16 @@ data class TipItemEntity(
         }
     }
 
-    fun getIcon() = icon
-    fun getCategoryDesc() = categoryDesc
-    fun getMark() = mark
-    fun getRate() = rate
-    fun getTips() = tips
-    fun setTips(tips: String?) {
-        this.tips = tips
-    }
-
     /**
      * A null isSelected counts as not selected.
      */
-    fun isSelected() = (isSelected ?: false)
-    fun setSelected(isSelected: Boolean) {
-        this.isSelected = isSelected
-    }
+    var isSelected: Boolean
+        get() = (selectedFlag ?: false)
+        set(isSelected) {
+            this.selectedFlag = isSelected
+        }
 
-    fun getCategoryId() = category
+    val categoryId get() = category
 
     /**
      * Category ids are compared as strings, so the enum id must render exactly as the server text.
@@ -64,17 +56,17 @@ data class TipItemEntity(
 
     fun isCustomCategory() = category == TipCategoryIdEnum.CUSTOM.id.toString()
 
-    fun setTipsText(tips: String) {
-        this.tips = tips
-    }
-
-    fun getTipsText() = tips
+    var tipsText: String?
+        get() = tips
+        set(tips) {
+            this.tips = tips
+        }
 
     override fun writeToParcel(parcel: Parcel, p1: Int) {
         with(parcel) {
             writeString(category)
             // 为null时只写0；否则先写1，再写选中值
-            val selected = isSelected
+            val selected = selectedFlag
             if (selected == null) {
                 writeInt(0)
             } else {

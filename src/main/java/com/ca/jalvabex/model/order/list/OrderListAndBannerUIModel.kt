@@ -3,7 +3,7 @@ package com.ca.jalvabex.model.order.list
 class OrderListAndBannerUIModel(
     val hasNext: Boolean?,
     val sessionId: String?,
-    val orderList: List<OrderListUIModel>,
+    val orderList: MutableList<OrderListUIModel>,
     var bannerData: OrderBannerModel? = null
 ) {
     /**

@@ -5,5 +5,5 @@ package com.ca.jalvabex.model.order.list
  */
 class OrderListEvaluateUIModel(
     val hasNext: Boolean?,
-    val ordersList: List<OrderListUIModel>,
+    val ordersList: MutableList<OrderListUIModel>,
 )

@@ -10,8 +10,7 @@ import ca.jalvabex.android.login.obsever.LoginSubscription
 import ca.jalvabex.android.other.databinding.HomeBottomActivityContainerLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportRelativeLayout
 import ca.jalvabex.common.ktx.getInflater
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.datasource.home.repository.HomePageApiRepository
 import com.ca.jalvabex.domain.home.CouponExpireCloseUseCase
@@ -101,26 +100,26 @@ class HomeBottomActivityView @JvmOverloads constructor(
             return
         }
         when {
-            data.isDailyActivityType -> {
+            data.isDailyActivityType() -> {
                 addView(
                     HomeBottomDailyActivityView(context).apply {
-                        homeBottomActivityViewListener = homeBottomActivityViewEventListener
+                        setHomeBottomActivityViewListener(homeBottomActivityViewEventListener)
                         updateViewWithData(data.customPopupWindow)
                     }
                 )
             }
-            data.isVipActivityType -> {
+            data.isVipActivityType() -> {
                 addView(
                     HomeBottomVipActivityView(context).apply {
-                        homeBottomActivityViewListener = homeBottomActivityViewEventListener
+                        setHomeBottomActivityViewListener(homeBottomActivityViewEventListener)
                         updateViewWithData(data.vipPopupWindow)
                     }
                 )
             }
-            data.isDiscountPerception -> {
+            data.isDiscountPerception() -> {
                 addView(
                     HomeDiscountPerceptionView(context).apply {
-                        homeBottomActivityViewListener = homeBottomActivityViewEventListener
+                        setHomeBottomActivityViewListener(homeBottomActivityViewEventListener)
                         setOnDialogClickListener(OnDialogClickListener())
                         bindData(data.activityType, data.discountReminder)
                         // Kept so a coupon-receive response can later update this view's dialog.
@@ -128,12 +127,12 @@ class HomeBottomActivityView @JvmOverloads constructor(
                     }
                 )
             }
-            data.isCouponExpireComponentType -> {
+            data.isCouponExpireComponentType() -> {
                 // Full width and wrap height are given here. The other branches use addView
                 // defaults.
                 addView(getHomeCouponExpireComponentView(data), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             }
-            data.isVipRenewComponentType -> {
+            data.isVipRenewComponentType() -> {
                 addView(getHomeVipRenewComponentView(data),LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             }
         }
@@ -180,13 +179,13 @@ class HomeBottomActivityView @JvmOverloads constructor(
         override fun onVipRenewClose() {
             // Runs silently. All login prompts and error toasts are turned off because the user
             // has already dismissed the component.
-            vipRenewCloseUseCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
+            vipRenewCloseUseCase.ktxExecute2 {
                 supportLogin = false
                 apiErrorAutoToast = false
                 supportLogin = false
                 bizCommonToast = { false }
                 errorToast = { false }
-            })
+            }
         }
     }
 
@@ -216,15 +215,15 @@ class HomeBottomActivityView @JvmOverloads constructor(
      * 领取活动给予的优惠券
      */
     private fun receivePreferentialCoupons(activityId: String) {
-        this.receivePreferentialCouponsUseCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
+        this.receivePreferentialCouponsUseCase.ktxExecute2 {
             request = activityId
-            onSuccess = { response ->
+            onSuccess { response ->
                 if (this@HomeBottomActivityView.homeDiscountPerceptionView == null) {
                     return@onSuccess
                 }
                 this@HomeBottomActivityView.homeDiscountPerceptionView?.updatePerceptionDialog(response?.data)
             }
-        })
+        }
     }
 
     private fun getHomeCouponExpireComponentView(data: HomeBottomActivityModel): View {
@@ -232,28 +231,28 @@ class HomeBottomActivityView @JvmOverloads constructor(
             // Each action type is sent through the close use case as a silent report, with no
             // login prompt or toasts.
             override fun onReportTrackEvent(actionType: String) {
-                couponExpireCloseUseCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
+                couponExpireCloseUseCase.ktxExecute2 {
                     request = actionType
                     supportLogin = false
                     apiErrorAutoToast = false
                     supportLogin = false
                     bizCommonToast = { false }
                     errorToast = { false }
-                })
+                }
             }
         }
         // Chinese and non-Chinese layouts are separate view classes. The choice uses the cached
         // language, so a language change applies only on the next initData.
         return if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
             HomeChCouponExpireComponentView(context).apply {
-                homeBottomActivityViewListener = homeBottomActivityViewEventListener
-                homeCouponExpireComponentViewListener = eventListener
+                setHomeBottomActivityViewListener(homeBottomActivityViewEventListener)
+                setHomeCouponExpireComponentViewListener(eventListener)
                 updateViewWithData(data.couponExpireComponent)
             }
         } else {
             HomeEnCouponExpireComponentView(context).apply {
-                homeBottomActivityViewListener = homeBottomActivityViewEventListener
-                homeCouponExpireComponentViewListener = eventListener
+                setHomeBottomActivityViewListener(homeBottomActivityViewEventListener)
+                setHomeCouponExpireComponentViewListener(eventListener)
                 updateViewWithData(data.couponExpireComponent)
             }
         }
@@ -262,12 +261,12 @@ class HomeBottomActivityView @JvmOverloads constructor(
     private fun getHomeVipRenewComponentView(data: HomeBottomActivityModel): View {
         return if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
             HomeBottomChVipRenewView(context).apply {
-                homeBottomActivityViewListener = homeBottomActivityViewEventListener
+                setHomeBottomActivityViewListener(homeBottomActivityViewEventListener)
                 updateViewWithData(data.vipRenewComponent)
             }
         } else {
             HomeBottomEnVipRenewView(context).apply {
-                homeBottomActivityViewListener = homeBottomActivityViewEventListener
+                setHomeBottomActivityViewListener(homeBottomActivityViewEventListener)
                 updateViewWithData(data.vipRenewComponent)
             }
         }

@@ -220,7 +220,7 @@ abstract class HomeBottomBaseCouponExpireMarqueeView @JvmOverloads constructor(
         val currentDisplay = displayedChild
         val currentItem = couponExpireDada?.texts?.getOrNull(currentDisplay)
         // Fires each time a flagged item is shown, so once per cycle.
-        if (currentItem?.isShowFlowing == true) {
+        if (currentItem?.isShowFlowing() == true) {
             onStartFollowing?.invoke()
         }
         //播放完最后一个重新播放第一个

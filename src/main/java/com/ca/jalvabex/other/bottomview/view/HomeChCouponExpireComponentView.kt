@@ -125,14 +125,14 @@ class HomeChCouponExpireComponentView @JvmOverloads constructor(
             if (dataList.size == 1) {
                 // With one item the marquee never changes, so the item's flag alone decides
                 // whether the streamer plays. Its repeat count comes from the slideshow count.
-                it.allowAnimation = dataList[0].isShowFlowing
+                it.allowAnimation = dataList[0].isShowFlowing()
                 // The first play is not a repeat, so the count is one less. For example, a count
                 // of 3 gives 2 repeats, and 0 or a negative count is clamped to 0.
                 it.updateRepeatCount(max(flowingCount - 1, 0))
             } else {
                 // With several items only the first is checked here. Later items start their own
                 // streamer through the marquee callback in initData.
-                if (dataList.firstOrNull()?.isShowFlowing == true) {
+                if (dataList.firstOrNull()?.isShowFlowing() == true) {
                     startNewOneFlowing()
                 }
             }

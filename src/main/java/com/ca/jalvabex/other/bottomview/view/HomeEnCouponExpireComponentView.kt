@@ -111,14 +111,14 @@ class HomeEnCouponExpireComponentView @JvmOverloads constructor(
         viewBinding.vStreamerView.let {
             // 只有一条时需要手动设置闪流播放次数
             if (dataList.size == 1) {
-                it.allowAnimation = dataList[0].isShowFlowing
+                it.allowAnimation = dataList[0].isShowFlowing()
                 // One item plays the flowing count in total. The first play is not counted, and
                 // the repeats are never negative.
                 it.updateRepeatCount(max(flowingCount - 1, 0))
             } else {
                 // Only the first item decides the initial streamer. Later items trigger it through
                 // the marquee callback.
-                if (dataList.firstOrNull()?.isShowFlowing == true) {
+                if (dataList.firstOrNull()?.isShowFlowing() == true) {
                     startNewOneFlowing()
                 }
             }

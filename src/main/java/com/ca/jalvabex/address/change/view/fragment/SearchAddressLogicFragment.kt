@@ -25,7 +25,7 @@ abstract class SearchAddressLogicFragment<VB : ViewBinding, V : SearchAddressLog
         // The route-error confirmation is shown only on the detail page and only when there is
         // message text to show.
         if (isAddressDetail == true
-            && addressSearchModel.isRouteErrorAddress
+            && addressSearchModel.isRouteErrorAddress()
             && addressSearchModel.errorMessageAlert.isNotNullOrEmptyOrBlank()
         ) {
             displayErrorTypeDialog(addressSearchModel)

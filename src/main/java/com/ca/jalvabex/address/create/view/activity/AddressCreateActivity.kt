@@ -783,7 +783,7 @@ class AddressCreateActivity : KTXSupportBaseActivity<AddressCreateActivityLayout
             // well.
             if (this@AddressCreateActivity.viewBinding.vpAddressCreate.currentItem == AddressDetailFragmentIndex.ADDRESS_MAP.index) {
                 setMapAddressNameMarker(it, false)
-            } else if (!addressDetailFragment.isHadAddressData) {
+            } else if (!addressDetailFragment.isHadAddressData()) {
                 setMapAddressNameMarker(it, false)
                 if (it != null) {
                     addressDetailFragment.showRecommendAddressView(it)

@@ -259,7 +259,7 @@ class AddressSearchActivity :
         // a closing activity, and isShowing prevents a second bubble.
         viewBinding.addressSearchCardView.postDelayed({
             //未找到提示气泡
-            if (isAvailable && !addressSearchBubbleView.isShowing()) {
+            if (isAvailable() && !addressSearchBubbleView.isShowing()) {
                 addressSearchBubbleView.setDelayMillis(delayMillis)
                 addressSearchBubbleView.show(
                     viewBinding.addressSearchCardView,

@@ -79,7 +79,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
     private val isModifyAddressMode
         get() = modifyAddressModel != null
 
-    private val isNeedHideMap = AuditSwitchManager.instance.isHiddenMapView
+    private val isNeedHideMap = AuditSwitchManager.instance.isHiddenMapView()
 
     private var addressSource: AddressSource = AddressSource.EDIT_RESULT
 
@@ -682,7 +682,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
                     ?: BuildingTypeEnum.OTHER.type)
             ))
         viewBinding.addressExtraCardView.updateViewWithData(
-            if (addressSearchModel.isDisplayAddressExtra) {
+            if (addressSearchModel.isDisplayAddressExtra()) {
                 // An empty supplement model is shown, clearing any previous text.
                 AddressExtraModel(null)
             } else {

@@ -272,7 +272,7 @@ class AddressMapCenterFragment :
      * Read once when the fragment is created; a later switch change is not picked up by this
      * instance.
      */
-    private val isNeedHideMap = AuditSwitchManager.instance.isHiddenMapView
+    private val isNeedHideMap = AuditSwitchManager.instance.isHiddenMapView()
 
     /**
      * The pair is cached before querying so later load-more requests use this center.

@@ -141,7 +141,7 @@ class AddressDetailInfoView @JvmOverloads constructor(
             address.businessAddress,
             address.detailAddress,
             address.fullAddress,
-            address.isRouteErrorAddress,
+            address.isRouteErrorAddress(),
             address.errorMessage,
             address.userDistanceDesc
         )

@@ -33,7 +33,7 @@ class AddressDetailMapExtension(activity: FragmentActivity, private val mapView:
      */
     private var currentMapZoom: Double = ApplicationMemory.getInstance().getCreateAddressMapZoom()
     private val isAllowShowMapLogo by lazy {
-        AuditSwitchManager.instance.isShowMapLogo
+        AuditSwitchManager.instance.isShowMapLogo()
     }
 
     init {

@@ -73,7 +73,7 @@ class AddressDetailRecommendPhoneView @JvmOverloads constructor(
         )
         item.tvMobileCountryCode.text = countryCode
         item.tvRecommendMobile.text = data.mobile
-        item.root.setPadding(0, 5.dp2px, 0, 5.dp2px)
+        item.root.setPadding(0, 5.dp2px(), 0, 5.dp2px())
 
         item.root.onNoDoubleClickListener {
             // Passes the whole entry, including its raw country code without the added "+".

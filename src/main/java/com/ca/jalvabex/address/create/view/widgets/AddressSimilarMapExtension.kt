@@ -55,7 +55,7 @@ class AddressSimilarMapExtension(
 
     init {
         mapView.prepare(null, {
-            if (AuditSwitchManager.instance.isShowMapLogo) {
+            if (AuditSwitchManager.instance.isShowMapLogo()) {
                 mapView.logoConfig = LogoSetting.build {
                     this.enabled = true
                 }

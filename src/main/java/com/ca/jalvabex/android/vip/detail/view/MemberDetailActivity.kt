@@ -211,11 +211,11 @@ class MemberDetailActivity :
                 // is null, grading counts as not open, and the grade falls back to the non-VIP
                 // level.
                 updateVipGradeBenefitDetails(detailInfo, it)
-                updateVipGradeBackgroundStyle(detailInfo?.isOpenVipGrade ?: false, it)
+                updateVipGradeBackgroundStyle(detailInfo?.isOpenVipGrade() ?: false, it)
                 updateMemberTitleViewColor(
-                    detailInfo?.isOpenVipGrade,
+                    detailInfo?.isOpenVipGrade(),
                     it.currentVipGrade ?: VipLevelEnum.NON_VIP_LEVEL.level,
-                    detailInfo?.isVipSubscribed
+                    detailInfo?.isVipSubscribed()
                 )
             }
             setVipDetailLevelCardListener(object : VipDetailLevelCardListener {
@@ -441,12 +441,12 @@ class MemberDetailActivity :
         displayMemberDetailContent()
         // 顶部标题相关数据
         updateToolbarView(
-            detailInfo.isOpenVipGrade,
+            detailInfo.isOpenVipGrade(),
             detailInfo.currentGradle,
-            detailInfo.isVipSubscribed
+            detailInfo.isVipSubscribed()
         )
         // 更改背景
-        updateVipGradeBackgroundStyle(detailInfo.isOpenVipGrade, detailInfo.currentGradle)
+        updateVipGradeBackgroundStyle(detailInfo.isOpenVipGrade(), detailInfo.currentGradle)
         // 更新等级
         updateVipGradePageView(detailInfo)
         // 按等级更新listview
@@ -474,7 +474,7 @@ class MemberDetailActivity :
             VipDetailGradePagerData(
                 detailInfo.vipGradeInfos,
                 detailInfo.vipGrade,
-                detailInfo.isOpenVipGrade,
+                detailInfo.isOpenVipGrade(),
                 detailInfo.vipUser,
                 detailInfo.currentGradeIndex,
                 detailInfo.vipManage
@@ -586,7 +586,7 @@ class MemberDetailActivity :
         viewBinding.memberCardViewThumbnail.updateViewWithData(
             MemberDetailBenefitsSlidingViewModel(
                 gradeItem?.memberThumbnail?.filterNotNull(),
-                if (detailInfo?.isOpenVipGrade == true) {
+                if (detailInfo?.isOpenVipGrade() == true) {
                     gradeItem?.currentVipGrade
                 } else {
                     VipLevelEnum.NON_VIP_LEVEL.level

@@ -2,8 +2,7 @@ package com.ca.jalvabex.android.vip.manager.presenter
 
 import ca.jalvabex.android.login.R
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.android.vip.manager.VipCancelSubscribeContact
 import com.ca.jalvabex.datasource.vip.repository.VipApiRepository
@@ -28,7 +27,7 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
     override fun continueToUseVip(source: String) {
         // Runs silently: login prompts and all error toasts are turned off, and no callbacks are
         // set, so the view hears nothing back.
-        vipContinueToUseUseCase.ktxExecute2Inner(UseCaseExecuteOption<Unit>().apply {
+        vipContinueToUseUseCase.ktxExecute2 {
             request = VipContinueToUseRequest(source)
             supportLogin = false
             apiErrorAutoToast = false
@@ -39,7 +38,7 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
             setErrorToast {
                 false
             }
-        })
+        }
     }
 
 
@@ -48,7 +47,7 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
     }
 
     override fun closeSubscribeVip(closeVipSubscribeRequest: VipCloseVipSubscribeRequest) {
-        vipCloseSubscribeUseCase.ktxExecute2Inner(UseCaseExecuteOption<Unit>().apply {
+        vipCloseSubscribeUseCase.ktxExecute2 {
             request = closeVipSubscribeRequest
             setOnSuccess {
                 view?.onCloseVipSubscribeSuccess(R.string.vip_manager_close_subscribe_success_desc)
@@ -68,7 +67,7 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
             setApiError { _, _, _ ->
                 view?.onCloseVipSubscribeSuccess()
             }
-        })
+        }
     }
 
 }

@@ -1,9 +1,8 @@
 package com.ca.jalvabex.android.vip.manager.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.showToast
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.android.vip.manager.VipManagerContact
 import com.ca.jalvabex.customer.app.p_user.vip.model.VipRefundResultData
@@ -33,27 +32,27 @@ class VipManagerPresenter : BasePresenter<VipManagerContact.VipManagerIView>(), 
     }
 
     override fun requestVipManagerInfo() {
-        vipManagerInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<List<VipManagerInfoData>>().apply {
+        vipManagerInfoUseCase.ktxExecute2 {
             setOnSuccess {
                 // Passes the payload through even when it is null, leaving the view to handle a
                 // missing list.
                 view?.updateListData(it?.data)
             }
-        })
+        }
     }
 
     override fun queryVipRetentionInfo() {
-        vipRetentionInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<VipRetentionInfoData>().apply {
+        vipRetentionInfoUseCase.ktxExecute2 {
             setOnSuccess {
                 // A null payload is forwarded as well, so the view must handle absent retention
                 // info.
                 view?.onVipRetentionInfoSuccess(it?.data)
             }
-        })
+        }
     }
 
     override fun doVipUnsubscribe(vipRecordId: String) {
-        vipDoUnsubscribeUseCase.ktxExecute2Inner(UseCaseExecuteOption<VipRefundResultData>().apply {
+        vipDoUnsubscribeUseCase.ktxExecute2 {
             // The record id alone is the request body.
             request = vipRecordId
             setOnSuccess {
@@ -67,7 +66,7 @@ class VipManagerPresenter : BasePresenter<VipManagerContact.VipManagerIView>(), 
                 // Error text is shown as a toast only when there is some.
                 it?.let { showToast(it) }
             }
-        })
+        }
     }
 
 }

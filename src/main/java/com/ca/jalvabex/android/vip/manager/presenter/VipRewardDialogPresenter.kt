@@ -1,7 +1,6 @@
 package com.ca.jalvabex.android.vip.manager.presenter
 
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.android.vip.manager.VipCancelSubscribeContact
 import com.ca.jalvabex.domain.vip.VipRetentionRewardUseCase
@@ -20,7 +19,7 @@ class VipRewardDialogPresenter<V : VipCancelSubscribeContact.VipCloseSubscribeBa
      * closes whatever the outcome.
      */
     override fun retentionReward() {
-        vipRetentionRewardUseCase.ktxExecute2Inner(UseCaseExecuteOption<Unit>().apply {
+        vipRetentionRewardUseCase.ktxExecute2 {
             setOnSuccess {
                 view?.onReceiveAwardSuccess()
             }
@@ -30,6 +29,6 @@ class VipRewardDialogPresenter<V : VipCancelSubscribeContact.VipCloseSubscribeBa
             setApiError { _, _, _ ->
                 view?.onReceiveAwardSuccess()
             }
-        })
+        }
     }
 }

@@ -87,7 +87,7 @@ class MineVipCardLayout @JvmOverloads constructor(
     override fun initData(data: UserAccountVipBean?) {
         // Null data or isShowVipCard false hides the whole card and skips the binding of every
         // child area.
-        if (data?.isShowVipCard == true) {
+        if (data?.isShowVipCard() == true) {
             visibility = VISIBLE
             displayVipCardViews(data)
         } else {
@@ -374,7 +374,7 @@ class MineVipCardLayout @JvmOverloads constructor(
             viewData?.let {
                 // Coming back to VISIBLE restarts the loop from the last bound data, with the same
                 // conditions initData uses.
-                if (it.isShowVipCard
+                if (it.isShowVipCard()
                     && viewBinding.tvVipInfo.visibility == VISIBLE
                     && viewBinding.progressBardLayout.visibility == VISIBLE
                 ) {

@@ -6,8 +6,7 @@ import androidx.fragment.app.FragmentActivity
 
 import ca.jalvabex.android.payment.api.bean.PaymentMethodResult
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.lib_net.base.BaseResponse2
 
 import com.ca.jalvabex.android.vip.common.logic.IMemberShipSubscribeLogic
@@ -42,7 +41,7 @@ class CreateVipOrderPresenter(activity: FragmentActivity) :
         // The caller receives the request before the network call starts, so it can keep it for
         // doPay later.
         requestBlock.invoke(request)
-        val option = UseCaseExecuteOption<BaseResponse2<VipSimpleInfoData>?>().apply {
+        vipPreOrderUseCase.ktxExecute2 {
             this.request = request
             // A null response or null data is dropped silently; the view gets onLoadSuccess only
             // with non-null data.
@@ -53,7 +52,6 @@ class CreateVipOrderPresenter(activity: FragmentActivity) :
                 }
             }
         }
-        vipPreOrderUseCase.ktxExecute2Inner(option)
     }
 
     override fun doPay(

@@ -113,13 +113,13 @@ class SelectAddressListPresenterV2 : BasePresenter<OrderModifyDeliveryInfoContac
             // page just closes.
             if (it == null || data == null) {
                 view?.finishActivity()
-                return@setOnSuccess
+                return@onSuccess
             }
             // Only when the server asks for a payment does the flow stay open and launch the
             // post-pay page.
             if (!data.shouldPaymentOrder()) {
                 view?.finishActivity()
-                return@setOnSuccess
+                return@onSuccess
             }
             // Payment needs a live activity; if the view or its activity is gone, nothing happens
             // and the page is not closed.

@@ -46,7 +46,7 @@ class OrderCouponsListV2UseCase(owner: LifecycleOwner?) :
         }
      // The package row is added only when isHaveData is exactly true; a null package counts as
      // absent.
-     val deityCouponBean : List<CouponViewTypeBean> = if(couponData.data.superCouponPackage?.isHaveData == true){
+     val deityCouponBean : List<CouponViewTypeBean> = if(couponData.data.superCouponPackage?.isHaveData() == true){
          arrayListOf(CouponViewTypeBean.createDeityPackView(couponData.data.superCouponPackage!!))
         } else{
          arrayListOf()

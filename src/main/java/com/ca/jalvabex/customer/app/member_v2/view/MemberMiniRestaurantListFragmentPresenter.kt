@@ -7,8 +7,7 @@ import androidx.core.content.ContextCompat
 
 import ca.jalvabex.android.widgets.emptyview.BlankPageView
 import ca.jalvabex.common.base.BaseApplication
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.net.observer.ApiStatusCode
 import ca.jalvabex.common.net.observer.BizResultObserver
 import ca.jalvabex.lib_net.base.BaseResponse2
@@ -106,7 +105,7 @@ class MemberMiniRestaurantListFragmentPresenter : RestaurantsListFragmentPresent
         this.resetRequestInfo()
         val entity = createRequestEntity(isHasFilter)
         this.mRestaurantListCase.setShowLoading(isShowLoading)
-        mRestaurantListCase.ktxExecute2Inner(UseCaseExecuteOption<RestaurantListRequestEntity, MiniRestaurantListBean, ExtraData>().apply {
+        mRestaurantListCase.ktxExecute2 {
             request = entity
             onSuccess = {
                 val restaurantList = it?.data
@@ -131,7 +130,7 @@ class MemberMiniRestaurantListFragmentPresenter : RestaurantsListFragmentPresent
             apiError = { code, msg, e ->
                 getView()?.showServerErrorPage();
             }
-        })
+        }
     }
 
     override fun loadMoreRestaurantList() {

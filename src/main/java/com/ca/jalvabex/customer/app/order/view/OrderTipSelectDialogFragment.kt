@@ -199,7 +199,7 @@ class OrderTipSelectDialogFragment :
             selectedEntity.isArrivedCategory() -> "0"
             selectedEntity.isCustomCategory() -> "other"
             else -> {
-                if (selectedEntity.rate.isNullOrEmptyOrBlank()) selectedEntity.getTipsText() else selectedEntity.rate
+                if (selectedEntity.rate.isNullOrEmptyOrBlank()) selectedEntity.tipsText else selectedEntity.rate
             }
         }
         OrderEventTracker.instance.sendTipConfirmPageCheckoutIconClickEvent(

@@ -78,7 +78,7 @@ class TipSelectAdapter(
             if (item.isCustomCategory()) {
                 // Custom tips always go to the callback instead of changing selection here; the
                 // caller is expected to call updateCustomTip.
-                mCustomTipClickBlock?.invoke(item.getTipsText())
+                mCustomTipClickBlock?.invoke(item.tipsText)
             } else if (!item.isSelected) {
                 // Choosing a preset tip selects only that index and clears any entered custom
                 // amount, so custom text never survives a preset choice.
@@ -117,7 +117,7 @@ class TipSelectAdapter(
         // The selection callback fires during binding, so it runs again on every rebind, including
         // each notifyDataSetChanged, and not just on taps.
         if (isSelected) {
-            mTipItemClickBlock?.invoke(item.getTipsText())
+            mTipItemClickBlock?.invoke(item.tipsText)
         }
     }
 

@@ -18,7 +18,7 @@ class UpdatePasswordInputVerifyCodePresenterV2 : UpdateUserSmsCodePresenter() {
     ) {
         // Hands the checked code to InputPwdActivity under the "verifyCode" key, then closes this
         // page so back does not return to it.
-        view?.pageContext?.let {
+        view?.getPageContext()?.let {
             it.startActivity(
                 Intent(it, InputPwdActivity::class.java).createIntent("verifyCode" to verifyCode)
             )

@@ -63,7 +63,7 @@ class UpdatePhoneInputVerifyCodePresenterV2 : UpdateUserSmsCodePresenter() {
                         }
                         GrowingIOUtils.initGrowingIo(GioBaseEventTracker.accountPagePhoneChangeSuccess())
                         R.string.user_info_modify_successfully.showToast()
-                        view?.pageContext?.finishAndBackToUserInfoActivity()
+                        view?.getPageContext()?.finishAndBackToUserInfoActivity()
                     }
                 }
             }

@@ -179,7 +179,7 @@ class CreateOrderRequest : CreateOrderRequestDsl, Serializable {
         return this
     }
 
-    override fun restaurantInfo(restaurantId: String, cartId: String?):CreateOrderRequestDsl {
+    override fun restaurantInfo(restaurantId: String?, cartId: String?):CreateOrderRequestDsl {
         this.restaurant_id = restaurantId
         this.cart_id = cartId
         return this

@@ -13,8 +13,8 @@ interface CreateOrderRequestDsl {
     fun setGrouponProducts(grouponProducts: List<GrouponProductsRequest>?): CreateOrderRequestDsl
     fun setDisplayedCouponPackage(displayedCouponPackage: DisplayedCouponPackageDTO?): CreateOrderRequestDsl
     fun addressId(address_id: String?): CreateOrderRequestDsl
-    fun addGrouponProducts(request: GrouponProductsRequest?): CreateOrderRequestDsl
-    fun removeGrouponProducts(request: GrouponProductsRequest?): CreateOrderRequestDsl
+    fun addGrouponProducts(request: GrouponProductsRequest): CreateOrderRequestDsl
+    fun removeGrouponProducts(request: GrouponProductsRequest): CreateOrderRequestDsl
     fun clearGroupon(): CreateOrderRequestDsl
 
     fun isAgencyPayment(isAgency: Int?): CreateOrderRequestDsl
@@ -29,7 +29,7 @@ interface CreateOrderRequestDsl {
     fun timeSlot(timeSlot: Boolean): CreateOrderRequestDsl
 
 
-    fun userRemark(userRemark: String?): CreateOrderRequestDsl
+    fun userRemark(userRemark: String): CreateOrderRequestDsl
 
     fun addressType(addressType: String?): CreateOrderRequestDsl
 
@@ -59,7 +59,7 @@ interface CreateOrderRequestDsl {
 
     fun repeatOrderCreate(): CreateOrderRequestDsl
 
-    fun pickupContactName(contactName: String?): CreateOrderRequestDsl
+    fun pickupContactName(contactName: String): CreateOrderRequestDsl
     fun pickupAddress(address: String?, lat: Double?, lng: Double?, detailAddress: String?, businessAddress: String?): CreateOrderRequestDsl
     fun pickupMobileInfo(mobile: String?, countryName: String?): CreateOrderRequestDsl
 
@@ -115,7 +115,7 @@ interface CreateOrderRequestDsl {
     fun ignoreDiscount(noUseDiscount: Int): CreateOrderRequestDsl
 
     // 订单无货操作项
-    fun outStockOptionType(type : String?): CreateOrderRequestDsl
+    fun outStockOptionType(type : String): CreateOrderRequestDsl
 
     fun isBusy(isBusy: String?): CreateOrderRequestDsl
 
@@ -130,9 +130,9 @@ interface CreateOrderRequestDsl {
      * Maps a goods id to its count; the add and remove methods below adjust single entries by
      * goodsCount.
      */
-    fun setExchangeOffer(exchangeOffer: Map<String, Int?>?): CreateOrderRequestDsl
-    fun addExchangeOffer(goodsId: String?, goodsCount: Int): CreateOrderRequestDsl
-    fun removeExchangeOffer(goodsId: String?, goodsCount: Int): CreateOrderRequestDsl
+    fun setExchangeOffer(exchangeOffer: Map<String, Int>?): CreateOrderRequestDsl
+    fun addExchangeOffer(goodsId: String, goodsCount: Int): CreateOrderRequestDsl
+    fun removeExchangeOffer(goodsId: String, goodsCount: Int): CreateOrderRequestDsl
 
     fun setTid(tid:String?):CreateOrderRequestDsl
     /**

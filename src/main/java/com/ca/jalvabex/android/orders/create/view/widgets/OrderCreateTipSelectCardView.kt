@@ -150,16 +150,16 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
     private fun createTipAdapter(): TipSelectAdapter {
         val tipSelectAdapter = TipSelectAdapter()
         tipSelectAdapter.setCustomTipClick { data, index ->
-            displayCustomTipInputDialog(data.getTipsText()) { tips ->
+            displayCustomTipInputDialog(data.tipsText) { tips ->
                 //自定义类型的小费本地展示转换
                 mTipSelectListener?.onTipSelect(index, DecimalFormat(
                     "#0.00",
                     DecimalFormatSymbols(Locale.US)
-                ).format(tips.toDoubleOrNull() ?: 0.0), data.getCategoryId())
+                ).format(tips.toDoubleOrNull() ?: 0.0), data.categoryId)
             }
         }
         tipSelectAdapter.setTipItemClickBlock { data, index ->
-            mTipSelectListener?.onTipSelect(index, data.getTipsText(), data.getCategoryId())
+            mTipSelectListener?.onTipSelect(index, data.tipsText, data.categoryId)
         }
         return tipSelectAdapter
     }
@@ -325,7 +325,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
         if (visibility == GONE) return
         tipSelectAdapter?.getSelectedTipItem()?.let {
             val selectedTipItemIndex = tipSelectAdapter!!.getSelectedTipItemIndex()
-            request.configTipInfo(it.getCategoryId(), it.tips, if (selectedTipItemIndex < 0) null else selectedTipItemIndex)
+            request.configTipInfo(it.categoryId, it.tips, if (selectedTipItemIndex < 0) null else selectedTipItemIndex)
         }
     }
 

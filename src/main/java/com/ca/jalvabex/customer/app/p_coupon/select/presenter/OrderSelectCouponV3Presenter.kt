@@ -14,7 +14,7 @@ class OrderSelectCouponV3Presenter : AbsOrderSelectCouponV3Presenter<OrderReques
         orderCouponsListUseCase.ktxExecute(
             success = { response ->
                 view?.showCouponsListData(
-                    response?.data?.superCouponPackage?.isHaveData ?: false,
+                    response?.data?.superCouponPackage?.isHaveData() ?: false,
                     response?.data?.couponItemTypeList, selectedCouponId, selectedCouponTypeName
                 )
             }, fail = { _, _, _ ->

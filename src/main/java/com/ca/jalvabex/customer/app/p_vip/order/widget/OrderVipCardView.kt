@@ -330,9 +330,9 @@ class OrderVipCardView @JvmOverloads constructor(
                     R.mipmap.ic_vip_logo_golden,
                     0,
                     0,
-                    if (vipData.isVipRenew) {
+                    if (vipData.isVipRenew()) {
                         R.string.vip_order_logo
-                    } else if (vipData.isSupportSubscription) {
+                    } else if (vipData.isSupportSubscription()) {
                         R.string.vip_order_label_title_subscribe
                     } else {
                         R.string.vip_order_label_title
@@ -343,9 +343,9 @@ class OrderVipCardView @JvmOverloads constructor(
                     R.mipmap.ic_vip_logo_golden,            // 当前默认使用金色vip图标
                     11.dp2px(),
                     0,
-                    if (vipData.isVipRenew) {
+                    if (vipData.isVipRenew()) {
                         R.string.vip_order_logo
-                    } else if (vipData.isSupportSubscription) {
+                    } else if (vipData.isSupportSubscription()) {
                         R.string.vip_order_no_saved_subscribe
                     } else {
                         R.string.vip_order_no_saved

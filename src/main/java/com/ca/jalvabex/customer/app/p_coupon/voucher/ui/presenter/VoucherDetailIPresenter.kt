@@ -1,8 +1,7 @@
 package com.ca.jalvabex.customer.app.p_coupon.voucher.ui.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.customer.app.p_coupon.voucher.VoucherDetailContact
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.repository.VoucherApiRepository
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.repository.VoucherDetailRequest
@@ -36,7 +35,7 @@ class VoucherDetailIPresenter : BasePresenter<VoucherDetailContact.View>(),
      * 获取voucher详情
      */
     override fun requestVoucherDetail(restaurantId: String?, couponPackageId: String?) {
-        val options = UseCaseExecuteOption().apply {
+        voucherDetailUseCase.ktxExecute2 {
             request = VoucherDetailRequest(restaurantId, couponPackageId)
             // A null response or null data leaves the view untouched; no empty state is shown
             // here.
@@ -52,14 +51,13 @@ class VoucherDetailIPresenter : BasePresenter<VoucherDetailContact.View>(),
             businessError = { _, _, _ ->
             }
         }
-        ktxExecute2Inner(voucherDetailUseCase, options)
     }
 
     /**
      * 购买查询
      */
     override fun requestVoucherPurchase(couponPackageId: String?, quantity: String?) {
-        val options = UseCaseExecuteOption().apply {
+        voucherPurchaseUseCase.ktxExecute2 {
             // Both ids are passed as given, nullable strings included; quantity stays a string and
             // is not checked here.
             request = VoucherPurchaseRequest(couponPackageId, quantity)
@@ -77,7 +75,6 @@ class VoucherDetailIPresenter : BasePresenter<VoucherDetailContact.View>(),
             businessError = { _, _, _ ->
             }
         }
-        ktxExecute2Inner(voucherPurchaseUseCase, options)
     }
 
 }

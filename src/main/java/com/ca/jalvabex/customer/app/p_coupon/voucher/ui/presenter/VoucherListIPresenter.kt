@@ -1,8 +1,7 @@
 package com.ca.jalvabex.customer.app.p_coupon.voucher.ui.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.customer.app.p_coupon.voucher.VoucherListContact
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.repository.VoucherApiRepository
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.usecase.UserVoucherListUseCase
@@ -36,7 +35,7 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
             pageNum = pageNum,
             pageSize = REQUEST_PAGE_SIZE
         )
-        val options = UseCaseExecuteOption().apply {
+        voucherListUseCase.ktxExecute2 {
             request = requestMode
             onSuccess = { response ->
                 val list = response?.data?.couponList?.filterNotNull()?.takeIf {
@@ -60,7 +59,6 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
                 view?.showEmptyView()
             }
         }
-        ktxExecute2Inner(voucherListUseCase, options)
     }
 
     /**
@@ -75,9 +73,9 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
         )
         // The shared use case keeps this flag, so after the first load-more a later refresh also
         // runs without the loading indicator.
-        voucherListUseCase.showLoading = false
+        voucherListUseCase.setShowLoading(false)
 
-        val options = UseCaseExecuteOption().apply {
+        voucherListUseCase.ktxExecute2 {
             request = requestMode
             onSuccess = { response ->
                 val list = response?.data?.couponList?.filterNotNull()?.takeIf {
@@ -99,7 +97,6 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
                 view?.loadMoreFinish(false)
             }
         }
-        ktxExecute2Inner(voucherListUseCase, options)
     }
 
     companion object {

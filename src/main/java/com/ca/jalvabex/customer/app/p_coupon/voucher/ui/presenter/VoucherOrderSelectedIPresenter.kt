@@ -1,8 +1,7 @@
 package com.ca.jalvabex.customer.app.p_coupon.voucher.ui.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.customer.app.p_coupon.voucher.VoucherOrderSelectedContact
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.repository.VoucherApiRepository
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.usecase.OrderVoucherListUseCase
@@ -25,7 +24,7 @@ class VoucherOrderSelectedIPresenter : BasePresenter<VoucherOrderSelectedContact
      * 订单-获取可用优惠券，order查询voucher可用的列表接口
      */
     override fun requestVoucherCouponsList() {
-        val options = UseCaseExecuteOption().apply {
+        voucherListUseCase.ktxExecute2 {
             // The request comes from the view; with no view attached it is null.
             request = view?.getOrderRequestEntityRequest()
             onSuccess = { response ->
@@ -50,7 +49,6 @@ class VoucherOrderSelectedIPresenter : BasePresenter<VoucherOrderSelectedContact
                 view?.showEmptyView()
             }
         }
-        ktxExecute2Inner(voucherListUseCase, options)
     }
 
 }

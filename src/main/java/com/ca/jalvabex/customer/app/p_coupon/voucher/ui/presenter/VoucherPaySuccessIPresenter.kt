@@ -1,8 +1,7 @@
 package com.ca.jalvabex.customer.app.p_coupon.voucher.ui.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.customer.app.p_coupon.voucher.VoucherPaySuccessContact
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.repository.VoucherApiRepository
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.repository.VoucherPaySuccessRequest
@@ -26,7 +25,7 @@ class VoucherPaySuccessIPresenter : BasePresenter<VoucherPaySuccessContact.View>
      * 支付成功后获取优惠券信息
      */
     override fun requestVoucherPaySuccess(orderSn: String?) {
-        val options = UseCaseExecuteOption().apply {
+        voucherPaySuccessUseCase.ktxExecute2 {
             // orderSn is passed as given and may be null.
             request = VoucherPaySuccessRequest(orderSn)
             onSuccess = { response ->
@@ -42,7 +41,6 @@ class VoucherPaySuccessIPresenter : BasePresenter<VoucherPaySuccessContact.View>
             businessError = { _, _, _ ->
             }
         }
-        ktxExecute2Inner(voucherPaySuccessUseCase, options)
     }
 
 }

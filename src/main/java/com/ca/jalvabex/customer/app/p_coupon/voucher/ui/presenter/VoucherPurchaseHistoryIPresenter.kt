@@ -69,7 +69,7 @@ class VoucherPurchaseHistoryIPresenter : BasePresenter<VoucherPurchaseHistoryCon
         val historyRequest = VoucherPurchaseHistoryRequest(pageNum, REQUEST_PAGE_SIZE)
         // Load-more runs without the loading indicator. The flag stays false on the shared use
         // case, so a later refresh also runs without it.
-        purchaseHistoryUseCase.showLoading = false
+        purchaseHistoryUseCase.setShowLoading(false)
         purchaseHistoryUseCase.ktxExecute2Inner {
             request = historyRequest
             onSuccess { response ->

@@ -302,7 +302,7 @@ class VoucherOrderSelectedActivity :
     private fun updateCouponsDataByPackageDataChange(packagesDataList: MutableList<VoucherOrderSelectedUIModuleBean>) {
         // 获取 当前 packages 选中的 数据
         val nowPackagesItemData =
-            packagesDataList.firstOrNull { it.isPackageType && it.isSelected }
+            packagesDataList.firstOrNull { it.isPackageType() && it.isSelected }
         val nowSelectPackageItem =
             nowPackagesItemData?.packagesListBean?.packagesCouponList?.firstOrNull { it.isSelected }
 
@@ -310,9 +310,9 @@ class VoucherOrderSelectedActivity :
         val couponsDataList = couponsAdapter.data as MutableList<VoucherOrderSelectedUIModuleBean>
         // 获取 优惠券列表 中的 packages 优惠券
         val nowCouponsPackageItem =
-            couponsDataList.firstOrNull { it.isCouponType && it.isPackageCoupons }
+            couponsDataList.firstOrNull { it.isCouponType() && it.isPackageCoupons }
         // 优惠券列表 中 第一个 优惠券 item 的 index 位置
-        val firstCouponsItemIndex = couponsDataList.indexOfFirst { it.isCouponType }
+        val firstCouponsItemIndex = couponsDataList.indexOfFirst { it.isCouponType() }
 
         // When the coupon list already holds a package coupon, the first coupon-type slot is taken
         // to be that entry: it is overwritten in place when a package is selected, and removed
@@ -324,7 +324,7 @@ class VoucherOrderSelectedActivity :
                 if (nowSelectPackageItem != null) { // 如果有 选中的 packages 数据
                     // 选中状态 置空
                     couponsDataList.forEach {
-                        if (it.isCouponType) {
+                        if (it.isCouponType()) {
                             it.setSelected(false)
                         }
                     }
@@ -351,7 +351,7 @@ class VoucherOrderSelectedActivity :
             if (nowSelectPackageItem != null) { // 如果有 选中的 packages 数据
                 if (couponsDataList.checkPosition(firstCouponsItemIndex)) {
                     couponsDataList.forEach {
-                        if (it.isCouponType) {
+                        if (it.isCouponType()) {
                             it.setSelected(false)
                         }
                     }
@@ -384,12 +384,12 @@ class VoucherOrderSelectedActivity :
      */
     private fun updateCouponTitleDataByPackageDataChange(couponsDataList: MutableList<VoucherOrderSelectedUIModuleBean>) {
         //优惠券列表中 标题 item 的 index 位置
-        val couponsTitleIndex = couponsDataList.indexOfFirst { it.isCouponTitleType }
+        val couponsTitleIndex = couponsDataList.indexOfFirst { it.isCouponTitleType() }
         // Runs after every package change so the title count matches the list just edited; a list
         // without a title row is left alone.
         if (couponsDataList.checkPosition(couponsTitleIndex)) {
             //适用优惠券数量
-            val number = couponsDataList.count { it.isCouponType && it.couponBean?.isCouponCanUse() == true }
+            val number = couponsDataList.count { it.isCouponType() && it.couponBean?.isCouponCanUse() == true }
             couponsDataList[couponsTitleIndex].setData(
                 VoucherOrderTitleBean(
                     FTApplication.getApp().getString(R.string.voucher_available_title),

@@ -177,7 +177,7 @@ class VoucherPaySuccessActivity :
         // Supermarket orders open the market home page and other orders open the restaurant detail
         // page. Both receive the restaurant id, the trace id and the restaurant sn from the
         // intent.
-        if (data.isSuperMarket) {
+        if (data.isSuperMarket()) {
             MarketHomeActivity.startMarketHome(
                 this,
                 MarketHomePageModel.Builder().run {

@@ -165,7 +165,7 @@ class VoucherListAdapter : RecyclerView.Adapter<VoucherListAdapter.Holder>() {
                         tvVoucherListDiscount.text = coupon.card?.ruleString
                         val ruleAllInfo = coupon.getCardRuleAllInfo()
                         clVoucherListRule.isVisible = ruleAllInfo != null
-                        ivVoucherListArrow.isSelected = coupon.isExpandCouponRules
+                        ivVoucherListArrow.isSelected = coupon.isExpandCouponRules()
                         // The expanded state is read from isExpandCouponRules but written to
                         // couponRuleSelected. The rule text is shown only while the arrow is
                         // selected.
