@@ -1,7 +1,7 @@
 package com.ca.jalvabex.address.change.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.address.change.SearchAddressLogicContact
 import com.ca.jalvabex.address.change.model.isSimpleAddress
 import com.ca.jalvabex.datasource.address.repository.AddressApiRepositoryImpl
@@ -43,9 +43,9 @@ open class SearchAddressLogicPresenter<V : SearchAddressLogicContact.View>:
     open fun queryAddressByPlaceId(placeId: String?, fullAddress: String?) {
         // Only a non-null response body reaches the view; on failure or empty data the screen
         // stays open and nothing is returned.
-        queryAddressByPlaceIdUseCase.ktxExecute2Inner{
-            setRequest(QueryAddressByPlaceIdRequest(placeId, fullAddress))
-            setOnSuccess {
+        queryAddressByPlaceIdUseCase.ktxExecute2 {
+            request = QueryAddressByPlaceIdRequest(placeId, fullAddress)
+            onSuccess {
                 it?.data?.let {resp->
                     view?.finishWithResult(resp)
                 }

@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import ca.jalvabex.android.common.isNullOrEmptyOrBlank
 import ca.jalvabex.common.base.BaseApplication
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.ktx.showDoubleButtonDialog
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.address.change.UserAndLocationAddressContact
@@ -43,19 +43,19 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         if (!UserInfoHolder.getmInstance().isLogin){
             return
         }
-        queryUserAddressCase.ktxExecute2Inner {
-            setRequest(QueryUserAddressListRequest(latLng?.latitude, latLng?.longitude, countryCode))
-            setOnSuccess {
+        queryUserAddressCase.ktxExecute2 {
+            request = QueryUserAddressListRequest(latLng?.latitude, latLng?.longitude, countryCode)
+            onSuccess {
                 // Success, business error and network error all reach the same view call, so the
                 // list is always refreshed, with null meaning nothing to show.
                 view?.displayUserAddressView(it?.data)
             }
             //业务失败处理
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.displayUserAddressView(null)
             }
             //网络请求失败
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.displayUserAddressView(null)
             }
         }
@@ -103,9 +103,9 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
     }
 
     override fun queryNearbyAddresses(lat: Double, lng: Double, isReplaceRelocationAddress: Boolean) {
-        queryNearbyAddress.ktxExecute2Inner {
-            setRequest(QueryNearbyAddressRequest(lat, lng))
-            setOnSuccess {
+        queryNearbyAddress.ktxExecute2 {
+            request = QueryNearbyAddressRequest(lat, lng)
+            onSuccess {
                 // An empty list is treated like null, so the header always shows the retry text
                 // when there are no results.
                 val data = it?.data?.takeIf { it.isNotEmpty() }
@@ -114,7 +114,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
                     val context = view?.context
                     val f = context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes)
                     setLocationViewAddressName(f)
-                    return@setOnSuccess
+                    return@onSuccess
                 }
                 // Auto-selection runs before the list is displayed, so the view gets the chosen
                 // address first.
@@ -124,10 +124,10 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
                 view?.displayNearbyAddressView(data)
             }
             //业务失败都展示重新定位
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 setLocationViewAddressName(view?.context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
             }
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 setLocationViewAddressName(view?.context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
             }
         }

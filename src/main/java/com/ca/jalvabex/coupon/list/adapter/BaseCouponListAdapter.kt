@@ -32,13 +32,13 @@ open class BaseCouponListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast assumes only CouponHolder is created for rows that carry coupon data; subclass
         // holders for other types must not have data set.
-        dataList[position].data?.let { data ->
+        dataList[position].couponData?.let { data ->
             (holder as CouponHolder).onBindViewHolder(data)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        return dataList[position].type
+        return dataList[position].viewType
     }
 
     /**

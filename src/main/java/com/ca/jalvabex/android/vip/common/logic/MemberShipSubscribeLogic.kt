@@ -157,8 +157,8 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
      * fall through to complete.
      */
     private fun createSubscribeOrder(request: VipInfoRequest, success: (payOrderId: String, orderSn: String?) -> Unit, complete: () -> Unit) {
-        ktxExecute2(vipCreateOrderUseCase) {
-            setRequest(request)
+        vipCreateOrderUseCase.ktxExecute2 {
+            request = request
             onSuccess {
                 it?.let {
                     it.data?.takeIf { it.payOrderId.isNotNullOrEmptyOrBlank() }?.let {
@@ -168,14 +168,14 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
             }
             // For the repeat-order code, complete waits until the dialog button is tapped, and the
             // common toast is suppressed below so the message is not shown twice.
-            onBusinessError { code, msg, response ->
+            businessError { code, msg, response ->
                 if (code == ORDER_ERROR_REPEAT_70130) {
                     showRepeatCreateOrderTipDialog(msg, complete) // 重复提交订单
                 } else {
                     complete.invoke()
                 }
             }
-            onApiError { code, msg, exception ->
+            apiError { code, msg, exception ->
                 complete.invoke()
             }
             bizCommonToast {
@@ -189,15 +189,15 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
      * always run once the request ends; all error toasts and the login prompt are turned off.
      */
     private fun doSyncOrderCompleteState(orderSn: String?, syncBlock: () -> Unit) {
-        ktxExecute2(mSyncOrderCompleteStatusCase) {
-            setRequest(QueryOrderCompleteStatusRequest(orderSn, null))
+        mSyncOrderCompleteStatusCase.ktxExecute2 {
+            request = QueryOrderCompleteStatusRequest(orderSn, null)
             onComplete {
                 sendAutoRefreshEvent()
                 syncBlock.invoke()
             }
-            setSupportLogin(false)
+            supportLogin = false
             apiErrorToast(false)
-            setSupportLogin(false)
+            supportLogin = false
             bizCommonToast(false)
             errorToast(false)
         }

@@ -19,7 +19,7 @@ import ca.jalvabex.android.widgets.dialog.CustomCenterDialog
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import ca.jalvabex.common.ktx.shapeDrawable
 import ca.jalvabex.common.ktx.showToast
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.lib_net.base.BaseResponse2
 
 import com.ca.jalvabex.domain.coupon.RedeemCouponCodeUseCase
@@ -111,10 +111,10 @@ class VipExchangeCodeDialog(context: Context,
     }
 
     private fun redeemCouponsByCode(code: String) {
-        redeemCouponCodeUseCase.ktxExecute2Inner<BaseResponse2> {
+        redeemCouponCodeUseCase.ktxExecute2 {
             // Literal 3 is passed to the request as-is alongside the code.
-            setRequest(RedeemCouponCodeRequest(code, 3))
-            setOnSuccess { response ->
+            request = RedeemCouponCodeRequest(code, 3)
+            onSuccess { response ->
                 // first non-null coupon of the redeemed list, or null when none came back
                 val coupon = (response?.data as RedeemCouponCodeData?)
                     ?.couponList?.filterNotNull()?.getOrNull(0)
@@ -122,7 +122,7 @@ class VipExchangeCodeDialog(context: Context,
                 // step with a null coupon.
                 changeToActivateView(coupon)
             }
-            setOnErrorToast {
+            onErrorToast = {
                 // On failure the dialog stays on the entry step so another code can be tried.
                 it.showToast()
             }

@@ -32,10 +32,10 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
             supportLogin = false
             apiErrorAutoToast = false
             supportLogin = false
-            setBizCommonToast {
+            bizCommonToast = {
                 false
             }
-            setErrorToast {
+            errorToast = {
                 false
             }
         }
@@ -49,12 +49,12 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
     override fun closeSubscribeVip(closeVipSubscribeRequest: VipCloseVipSubscribeRequest) {
         vipCloseSubscribeUseCase.ktxExecute2 {
             request = closeVipSubscribeRequest
-            setOnSuccess {
+            onSuccess {
                 view?.onCloseVipSubscribeSuccess(R.string.vip_manager_close_subscribe_success_desc)
             }
             // Code 20000 still counts as a completed close but shows the free-tier message; any
             // other business error passes the server message to the same success callback.
-            setBusinessError { code, msg, _ ->
+            businessError { code, msg, _ ->
 
                 if (20000 == code) {
                     view?.onCloseVipSubscribeSuccess(R.string.vip_manager_close_subscribe_success_desc_free)
@@ -64,7 +64,7 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
             }
             // An API failure still reaches the success callback, with no message, so the dialog
             // always moves on.
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.onCloseVipSubscribeSuccess()
             }
         }

@@ -10,7 +10,6 @@ import com.ca.jalvabex.datasource.vip.repository.VipApiRepository
 import com.ca.jalvabex.domain.vip.VipDoUnsubscribeUseCase
 import com.ca.jalvabex.domain.vip.VipManagerInfoUseCase
 import com.ca.jalvabex.domain.vip.VipRetentionInfoUseCase
-import com.ca.jalvabex.model.vip.VipManagerInfoData
 import com.ca.jalvabex.model.vip.VipRetentionInfoData
 
 class VipManagerPresenter : BasePresenter<VipManagerContact.VipManagerIView>(), VipManagerContact.VipManagerIPresenter {
@@ -33,7 +32,7 @@ class VipManagerPresenter : BasePresenter<VipManagerContact.VipManagerIView>(), 
 
     override fun requestVipManagerInfo() {
         vipManagerInfoUseCase.ktxExecute2 {
-            setOnSuccess {
+            onSuccess {
                 // Passes the payload through even when it is null, leaving the view to handle a
                 // missing list.
                 view?.updateListData(it?.data)
@@ -43,7 +42,7 @@ class VipManagerPresenter : BasePresenter<VipManagerContact.VipManagerIView>(), 
 
     override fun queryVipRetentionInfo() {
         vipRetentionInfoUseCase.ktxExecute2 {
-            setOnSuccess {
+            onSuccess {
                 // A null payload is forwarded as well, so the view must handle absent retention
                 // info.
                 view?.onVipRetentionInfoSuccess(it?.data)
@@ -55,14 +54,14 @@ class VipManagerPresenter : BasePresenter<VipManagerContact.VipManagerIView>(), 
         vipDoUnsubscribeUseCase.ktxExecute2 {
             // The record id alone is the request body.
             request = vipRecordId
-            setOnSuccess {
+            onSuccess {
                 // The view is told only when a refund result is present; a null payload is
                 // dropped.
                 it?.data?.let { vipRefundResultData ->
                     view?.onDoVipRefundSuccess(vipRefundResultData)
                 }
             }
-            setOnErrorToast {
+            onErrorToast = {
                 // Error text is shown as a toast only when there is some.
                 it?.let { showToast(it) }
             }

@@ -20,13 +20,13 @@ class VipRewardDialogPresenter<V : VipCancelSubscribeContact.VipCloseSubscribeBa
      */
     override fun retentionReward() {
         vipRetentionRewardUseCase.ktxExecute2 {
-            setOnSuccess {
+            onSuccess {
                 view?.onReceiveAwardSuccess()
             }
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.onReceiveAwardSuccess()
             }
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.onReceiveAwardSuccess()
             }
         }

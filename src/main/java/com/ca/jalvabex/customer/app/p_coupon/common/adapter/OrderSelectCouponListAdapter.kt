@@ -82,12 +82,12 @@ class OrderSelectCouponListAdapter : BaseCouponListAdapter() {
         selectedCoupon = coupon
         if (isNotify) {
             // 10 is the deity pack view type
-            val pos = data.firstOrNull {
-                it.type == 10
+            val pos = dataList.firstOrNull {
+                it.viewType == 10
             }?.run {
-                data.indexOf(this)
+                dataList.indexOf(this)
             }
-            if (pos != null && data.size > 1) {
+            if (pos != null && dataList.size > 1) {
                 // Only a bound, visible pack row can be cleared this way. An off-screen row just
                 // rebinds from selectedCouponPackageId and selectedCoupon.
                 recyclerView?.findViewHolderForLayoutPosition(pos)?.run {
@@ -97,7 +97,7 @@ class OrderSelectCouponListAdapter : BaseCouponListAdapter() {
                 }
                 // Position 0 is skipped because it holds the title row, so with 5 rows, positions
                 // 1 to 4 are refreshed.
-                notifyItemRangeChanged(1, data.size - 1)
+                notifyItemRangeChanged(1, dataList.size - 1)
             } else {
                 notifyDataSetChanged()
             }
@@ -115,9 +115,9 @@ class OrderSelectCouponListAdapter : BaseCouponListAdapter() {
         this.selectedCouponPackageId = packModel?.packageId
 
         // With only the title row there is nothing to refresh.
-        if (data.size > 1) {
+        if (dataList.size > 1) {
             // data[0] is Title view type
-            notifyItemRangeChanged(1, data.size - 1)
+            notifyItemRangeChanged(1, dataList.size - 1)
         }
     }
 
@@ -279,7 +279,7 @@ class OrderSelectCouponListAdapter : BaseCouponListAdapter() {
         }
     }
 
-    interface OnDeityPackItemClickListener {
+    fun interface OnDeityPackItemClickListener {
         fun onDeityPackItemClick(
             isChangeSelectedCoupon: Boolean,
             coupon: Coupon?,
@@ -287,11 +287,11 @@ class OrderSelectCouponListAdapter : BaseCouponListAdapter() {
         )
     }
 
-    interface OnOrderCouponItemSelectedListener {
+    fun interface OnOrderCouponItemSelectedListener {
         fun onSelectedChange(coupon: Coupon?)
     }
 
-    interface OnOrderCouponItemButtonClickListener {
+    fun interface OnOrderCouponItemButtonClickListener {
         fun onButtonClick(coupon: Coupon)
     }
 }

@@ -2,7 +2,7 @@ package com.ca.jalvabex.customer.app.p_coupon.voucher.ui.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.customer.app.p_coupon.voucher.VoucherPurchaseHistoryContact
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.repository.VoucherApiRepository
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.repository.VoucherPurchaseHistoryRequest
@@ -34,7 +34,7 @@ class VoucherPurchaseHistoryIPresenter : BasePresenter<VoucherPurchaseHistoryCon
     private var pageNum = REQUEST_PAGE_NUM
 
     override fun requestPurchaseHistoryList() {
-        purchaseHistoryUseCase.ktxExecute2Inner {
+        purchaseHistoryUseCase.ktxExecute2 {
             // Resets paging so a refresh always starts at page 1, even after earlier load-more
             // calls.
             pageNum = REQUEST_PAGE_NUM
@@ -55,10 +55,10 @@ class VoucherPurchaseHistoryIPresenter : BasePresenter<VoucherPurchaseHistoryCon
                     view?.showEmptyView()
                 }
             }
-            onApiError { code, message, throwable ->
+            apiError { code, message, throwable ->
                 view?.showEmptyView()
             }
-            onBusinessError { code, message, baseResponse ->
+            businessError { code, message, baseResponse ->
                 view?.showEmptyView()
             }
         }
@@ -70,7 +70,7 @@ class VoucherPurchaseHistoryIPresenter : BasePresenter<VoucherPurchaseHistoryCon
         // Load-more runs without the loading indicator. The flag stays false on the shared use
         // case, so a later refresh also runs without it.
         purchaseHistoryUseCase.setShowLoading(false)
-        purchaseHistoryUseCase.ktxExecute2Inner {
+        purchaseHistoryUseCase.ktxExecute2 {
             request = historyRequest
             onSuccess { response ->
                 val rows = response?.data?.rows?.filterNotNull()?.takeIf { it.isNotEmpty() }
@@ -85,10 +85,10 @@ class VoucherPurchaseHistoryIPresenter : BasePresenter<VoucherPurchaseHistoryCon
                     view?.loadMoreFinish(false)
                 }
             }
-            onApiError { code, message, throwable ->
+            apiError { code, message, throwable ->
                 view?.loadMoreFinish(false)
             }
-            onBusinessError { code, message, baseResponse ->
+            businessError { code, message, baseResponse ->
                 view?.loadMoreFinish(false)
             }
         }
