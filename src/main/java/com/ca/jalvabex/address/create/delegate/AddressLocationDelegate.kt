@@ -69,19 +69,19 @@ class AddressLocationDelegate constructor(windowDelegate: WindowDelegate<*>) :
     fun getLastLocation(successBlock: (Double, Double) -> Unit, failedBlock: () -> Unit) {
         setLocationListener(successBlock, failedBlock)
         //判断权限是否通过
-        if (!(PermissionUtil.isHavePermissions(windowDelegate.getContext(),
+        if (!(PermissionUtil.isHavePermissions(windowDelegate.context,
                 "android.permission.ACCESS_FINE_LOCATION") && PermissionUtil.isHavePermissions(
-                windowDelegate.getContext(),
+                windowDelegate.context,
                 "android.permission.ACCESS_COARSE_LOCATION"))
         ) {
             mFailedBlock?.invoke()
         } else {
             // Results are delivered on the main thread and disposed with the lifecycle owner, so
             // callbacks do not fire after it ends.
-            LocationClientCompat.INSTANCE.getLastLocation()
+            LocationClientCompat.instance.getLastLocation()
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(
-                    AndroidLifecycleScopeProvider.from(windowDelegate.getLifecycleOwner()))).subscribe(Consumer {
+                    AndroidLifecycleScopeProvider.from(windowDelegate.lifecycleOwner))).subscribe(Consumer {
                     mSuccessBlock?.invoke(it.location.latitude, it.location.longitude)
                 }, Consumer {
                     mFailedBlock?.invoke()
@@ -102,13 +102,13 @@ class AddressLocationDelegate constructor(windowDelegate: WindowDelegate<*>) :
     private fun startLocation() {
         // Location services must be on before permissions are requested; otherwise the user is
         // sent to system settings first.
-        if (!PermissionUtil.isOpenedLocationServer(windowDelegate.getContext())) {
+        if (!PermissionUtil.isOpenedLocationServer(windowDelegate.context)) {
             // Choosing the right button opens settings; the left button reports failure.
-            displayPermissionSettingDialog(windowDelegate.getContext()) { startLocationServiceSetting() }
+            displayPermissionSettingDialog(windowDelegate.context) { startLocationServiceSetting() }
         } else {
             requestLocationPermission(
-                windowDelegate.getContext(),
-                windowDelegate.getFragmentManager(),
+                windowDelegate.context,
+                windowDelegate.fragmentManager,
                 requestPermissionListener
             )
         }
@@ -116,9 +116,9 @@ class AddressLocationDelegate constructor(windowDelegate: WindowDelegate<*>) :
 
     //开始定位
     private fun getCurrentLocation() {
-        LocationClientCompat.INSTANCE.getCurrentLocation()
+        LocationClientCompat.instance.getCurrentLocation()
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(windowDelegate.getLifecycleOwner())))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(windowDelegate.lifecycleOwner)))
             .subscribe(Consumer {
                 mSuccessBlock?.invoke(it.location.latitude, it.location.longitude)
             }, Consumer {
@@ -129,7 +129,7 @@ class AddressLocationDelegate constructor(windowDelegate: WindowDelegate<*>) :
     //先请求定位权限
     private fun requestLocationPermission(
         context: Context,
-        fm: FragmentManager?,
+        fm: FragmentManager,
         listener: OnRequestPermissionListener,
     ) {
         // Fine and coarse location are requested together with one explanation message.
@@ -158,14 +158,14 @@ class AddressLocationDelegate constructor(windowDelegate: WindowDelegate<*>) :
         context.getString(R.string.address_location_permission_dialog_content).showDoubleButtonDialog(
             context,
             context.getString(R.string.address_location_permission_prompt_layout_title),
-            leftBtnContent = context.getString(R.string.address_location_permission_dialog_disallow),
-            rightBtnContent = context.getString(R.string.address_location_permission_dialog_allow),
-            rightBlock = { _, basePopupView ->
-                basePopupView?.dismiss()
+            leftButton = context.getString(R.string.address_location_permission_dialog_disallow),
+            rightButton = context.getString(R.string.address_location_permission_dialog_allow),
+            rightClickBlock = { _, basePopupView ->
+                basePopupView.dismiss()
                 openBlock.invoke()
             },
-            leftBlock = { _, basePopupView ->
-                basePopupView?.dismiss()
+            leftClickBlock = { _, basePopupView ->
+                basePopupView.dismiss()
                 mFailedBlock?.invoke()
             }
         ).showDialog()
@@ -180,8 +180,8 @@ class AddressLocationDelegate constructor(windowDelegate: WindowDelegate<*>) :
             when {
                 // A fragment takes priority over an activity when both are present, so results
                 // come back to the fragment.
-                windowDelegate.getFragment() != null -> {
-                    windowDelegate.getFragment()!!.registerForActivityResult(
+                windowDelegate.fragment != null -> {
+                    windowDelegate.fragment!!.registerForActivityResult(
                         ActivityResultContracts.StartActivityForResult()
                     ) {
                         val resultCode: Int = it.resultCode
@@ -189,18 +189,18 @@ class AddressLocationDelegate constructor(windowDelegate: WindowDelegate<*>) :
                         // The result code is not used; returning from settings restarts the flow
                         // only if location services are now on, and otherwise nothing is reported
                         // to the callbacks.
-                        if (PermissionUtil.isOpenedLocationServer(windowDelegate.getContext())) {
+                        if (PermissionUtil.isOpenedLocationServer(windowDelegate.context)) {
                             startLocation()
                         }
                     }
                 }
-                windowDelegate.getActivity() != null -> {
-                    windowDelegate.getActivity()!!.registerForActivityResult(
+                windowDelegate.activity != null -> {
+                    windowDelegate.activity!!.registerForActivityResult(
                         ActivityResultContracts.StartActivityForResult()
                     ) {
                         val resultCode: Int = it.resultCode
                         val data: Intent? = it.data
-                        if (PermissionUtil.isOpenedLocationServer(windowDelegate.getContext())) {
+                        if (PermissionUtil.isOpenedLocationServer(windowDelegate.context)) {
                             startLocation()
                         }
                     }

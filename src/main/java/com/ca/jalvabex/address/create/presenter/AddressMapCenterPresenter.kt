@@ -2,7 +2,7 @@ package com.ca.jalvabex.address.create.presenter
 
 import ca.jalvabex.android.address.R
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.address.create.contact.AddressMapCenterContact
 import com.ca.jalvabex.address.create.view.activity.AddressMapLatLngAction
 import com.ca.jalvabex.datasource.address.repository.AddressApiRepositoryImpl
@@ -39,7 +39,7 @@ class AddressMapCenterPresenter : BasePresenter<AddressMapCenterContact.View>(),
         oldData: List<MultiTypeItemData<*>>?
     ) {
         view?.displaySearchLoading()
-        view?.locationDelegate?.apply {
+        view?.getLocationDelegate()?.apply {
             this.getLastLocation({ lat, lng ->
                 queryMapCenterAddressList(
                     latLng,
@@ -63,9 +63,9 @@ class AddressMapCenterPresenter : BasePresenter<AddressMapCenterContact.View>(),
     ) {
         // Disposes the shared use case before starting, so a slower earlier query for an old map
         // centre cannot deliver its results after the new one.
-        ktxExecute2Inner(useCase = queryAddressByLatLngUseCase.apply {
+        queryAddressByLatLngUseCase.apply {
             dispose()
-        }, {
+        }.ktxExecute2 {
             request = QueryAddressByLatLngRequest(
                 latLng.latitude,
                 latLng.longitude,
@@ -97,7 +97,7 @@ class AddressMapCenterPresenter : BasePresenter<AddressMapCenterContact.View>(),
                     }
                 }
                 // Shown with hasData = true, unlike the area error below, which passes false.
-                view?.showEmptyView(R.string.address_detail_search_result_empty, hasData = true)
+                view?.showEmptyView(R.string.address_detail_search_result_empty, isShowGuideView = true)
             }
             // Code 1243 skips the common toast because businessError shows a dedicated empty view
             // for it instead.
@@ -106,7 +106,7 @@ class AddressMapCenterPresenter : BasePresenter<AddressMapCenterContact.View>(),
                 if (code == API_BIZ_ERROR_CODE) {
                     view?.showEmptyView(
                         R.string.address_detail_search_result_available_area,
-                        hasData = false
+                        isShowGuideView = false
                     )
                 }
             }
@@ -115,7 +115,7 @@ class AddressMapCenterPresenter : BasePresenter<AddressMapCenterContact.View>(),
             onFinish = {
                 view?.dismissSearchLoading()
             }
-        })
+        }
     }
 
     companion object {

@@ -152,7 +152,7 @@ class MemberDetailPayDialogFragment :
                     this.couponId = memberPayInfo.useCouponInfo?.couponId
                     this.cardId = memberPayInfo.useCouponInfo?.cardId
                     this.cardType = memberPayInfo.useCouponInfo?.cardType
-                    clientPaymentContextParameter = FTPaymentSDK.paymentConfig.getNormalClientMetadata(requireContext())
+                    clientPaymentContextParameter = FTPaymentSDK.getPaymentConfig().getNormalClientMetadata(requireContext())
                 },
                 {
                     showLoadingDialog(false)
@@ -193,7 +193,7 @@ class MemberDetailPayDialogFragment :
                     // When no coupon info exists, notUseDiscount defaults to false, meaning the
                     // discount is not suppressed.
                     this.notUseDiscount = mPayInfo?.memberPayInfo?.useCouponInfo?.notUseDiscount ?: false
-                    this.clientPaymentContextParameter = FTPaymentSDK.paymentConfig.getNormalClientMetadata(requireContext())
+                    this.clientPaymentContextParameter = FTPaymentSDK.getPaymentConfig().getNormalClientMetadata(requireContext())
                 }
             }
         })
@@ -273,7 +273,7 @@ class MemberDetailPayDialogFragment :
                 this.cardId = mPayInfo?.memberPayInfo?.useCouponInfo?.cardId
                 this.cardType = mPayInfo?.memberPayInfo?.useCouponInfo?.cardType
                 this.notUseDiscount = mPayInfo?.memberPayInfo?.useCouponInfo?.notUseDiscount ?: false
-                this.clientPaymentContextParameter = FTPaymentSDK.paymentConfig.getNormalClientMetadata(requireContext())
+                this.clientPaymentContextParameter = FTPaymentSDK.getPaymentConfig().getNormalClientMetadata(requireContext())
             }
         }, 200)
     }
@@ -411,7 +411,7 @@ class MemberDetailPayDialogFragment :
                 // both cases the reload asks the server to skip the discount, and couponId, cardId
                 // and cardType all go out as null.
                 this.notUseDiscount = selectCoupon == null // if selectCoupon is null, notUseDiscount is true, otherwise is false
-                this.clientPaymentContextParameter = FTPaymentSDK.paymentConfig.getNormalClientMetadata(requireContext())
+                this.clientPaymentContextParameter = FTPaymentSDK.getPaymentConfig().getNormalClientMetadata(requireContext())
             }
         }
     }

@@ -15,7 +15,7 @@ import com.ca.jalvabex.model.vip.VipSimpleInfoData
 interface BuyVipDialogFragmentContact {
     interface Presenter : IPresenter<View> {
         /** 获取预下单信息  */
-        fun requestVipPreOrder(requestBlock: (VipInfoRequest) -> Unit)
+        fun requestVipPreOrder(requestBlock: VipInfoRequest.() -> Unit)
 
         /** 支付 默认支付  */
         fun doPay(

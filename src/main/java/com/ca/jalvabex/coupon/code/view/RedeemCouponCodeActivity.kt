@@ -106,7 +106,7 @@ class RedeemCouponCodeActivity :
             showToast(getString(R.string.coupon_common_input_empty_tips))
             return
         }
-        supportPresenter.redeemCouponsByCode(mViewBinding.inputView.editContent, pageFromOrDefault())
+        supportPresenter.redeemCouponsByCode(mViewBinding.inputView.getEditContent(), pageFromOrDefault())
     }
 
     override fun redeemCouponCodeSuccess(data: RedeemCouponCodeData) {

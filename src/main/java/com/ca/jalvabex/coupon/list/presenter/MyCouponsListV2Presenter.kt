@@ -77,7 +77,7 @@ class MyCouponsListV2Presenter : BaseCouponsListPresenter<MyCouponsListV2Contact
                 val couponType = TreeSet<Int>()
                 couponsBeanList.toList().forEach {
                     // Kinds other than 0, 1 and 2, or a missing kind, add nothing.
-                    when (it.data?.couponItemType?.kind) {
+                    when (it.getData()?.couponItemType?.kind) {
                         1 -> {
                             couponType.add(TYPE_PLATFORM)
                         }

@@ -287,7 +287,7 @@ class UserAndLocationAddressFragment :
     override fun getLocationDelegate(): AddressLocationDelegate? {
         // This returns null when the host is not AddressChangeActivity. Callers have to handle the
         // missing delegate.
-        return (activity as? AddressChangeActivity)?.locationDelegate
+        return (activity as? AddressChangeActivity)?.getLocationDelegate()
     }
 
     override fun getContext(): Context? {

@@ -433,7 +433,7 @@ class AddressCreateActivity : KTXSupportBaseActivity<AddressCreateActivityLayout
                 // selected yet the tap does nothing. The pair's first value goes to the tracker
                 // and the second is the address model.
                 if (AddressDetailFragmentIndex.ADDRESS_MAP == it) {
-                    val selectAddress = addressMapCenterFragment.currentSelectedAddress ?: return@setOnAddressSaveClickBlock
+                    val selectAddress = addressMapCenterFragment.getCurrentSelectedAddress() ?: return@setOnAddressSaveClickBlock
                     showAddressDetailFragment(selectAddress.second, AddressSource.MAP_RESULT)
                     currentAddressMapLatLngAction = AddressMapLatLngAction.MOVE_MAP_POINT
                     addressCreateViewModel.notifySearchAddressByMapLatLng(
@@ -445,7 +445,7 @@ class AddressCreateActivity : KTXSupportBaseActivity<AddressCreateActivityLayout
                         }, currentAddressMapLatLngAction
                     )
                     // The selection is only reported when the map has a zoom level.
-                    viewBinding.addressDetailMapView.mapZoom?.also { mapZoom ->
+                    viewBinding.addressDetailMapView.getMapZoom()?.also { mapZoom ->
                         AddressCreateGioTracker.reportSelectAddressClick(selectAddress.first, mapZoom)
                     }
                 } else {

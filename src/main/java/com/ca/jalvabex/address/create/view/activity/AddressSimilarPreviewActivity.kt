@@ -92,7 +92,7 @@ class AddressSimilarPreviewActivity : KTXSupportBaseActivity<AddressSimilarActiv
         val finalIntent = Intent().apply {
             // With no selection the intent stays empty, so callers must treat a missing extra as
             // "nothing chosen".
-            val selectPlaceId = viewBinding.mapView.selectedAddress?.placeId?:return@apply
+            val selectPlaceId = viewBinding.mapView.getSelectedAddress()?.placeId?:return@apply
             putExtra(RESULT_KEY_SELECTED_PLACE_ID, selectPlaceId)
         }
         setResult(Activity.RESULT_OK, finalIntent)

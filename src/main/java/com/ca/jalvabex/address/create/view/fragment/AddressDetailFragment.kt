@@ -494,7 +494,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
             parentFragmentManager = parentFragmentManager,
             lifecycle = this,
             subOptionModel = data,
-            addressDetail = viewBinding.addressInfoCardView.getAddressDisplayText(),
+            addressDetail = viewBinding.addressInfoCardView.addressDisplayText,
             isNeedCallPhone = viewBinding.addressDeliveryOptionCardView.isNeedCallPhone,
             addressNotes = viewBinding.addressDeliveryOptionCardView.getAddressNotesText(),
             addressPhotos = viewBinding.addressDeliveryOptionCardView.getAddressPhotos(),
@@ -668,7 +668,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
         // early below.
         this.addressSource = addressSource
         // 判断同一个地址是否被更新
-        val oldData = viewBinding.addressInfoCardView.getAddressSearchModel()
+        val oldData = viewBinding.addressInfoCardView.addressSearchModel
         // The same placeId means the same place, so the form and any user edits are left untouched
         // and the picker is not opened again.
         if (oldData?.placeId == addressSearchModel.placeId) return
@@ -713,7 +713,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
             viewBinding.addressNamePhoneView.updateMobileInfo(it)
             viewBinding.recommendPhoneView.visibility = View.GONE
         }
-        viewBinding.addressNamePhoneView.getPhoneEditView().also { phoneView ->
+        viewBinding.addressNamePhoneView.phoneEditView.also { phoneView ->
             phoneView.onNoDoubleClickListener {
                 mAddressPhoneEditOnFocusBlock.invoke(phoneView, true)
             }
@@ -740,7 +740,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
         if (hasFocus) {
             // The bubble shows only when the phone field is empty and there are recommended
             // numbers. Otherwise it stays INVISIBLE, keeping its layout space.
-            val input = viewBinding.addressNamePhoneView.getPhoneEditView().text
+            val input = viewBinding.addressNamePhoneView.phoneEditView.text
             val valueList = viewBinding.recommendPhoneView.getViewData()
             if ((input == null || input.isEmpty()) && !valueList.isNullOrEmpty()) {
                 // 重新调整选择电话气泡的位置

@@ -101,13 +101,13 @@ class AddressSimilarMapView @JvmOverloads constructor(
     fun getSelectedAddress(): AddressSearchModel? {
         // The selection is read from the extension's current marker list, so it follows
         // changeSelectedMarker rather than the data passed to initData.
-        return mapExtension?.addressSimilarList?.find {
+        return mapExtension?.getAddressSimilarList()?.find {
             it.isSelected
         }?.addressData
     }
 
     fun getMarkerDataList(): List<AddressSimilarMarkerDrawerModel>? {
-        return mapExtension?.addressSimilarList
+        return mapExtension?.getAddressSimilarList()
     }
 
     fun setOnClickListener(block: (AddressSimilarMarkerDrawerModel) -> Unit) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import ca.jalvabex.android.payment.api.bean.PaymentMethodResult
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.android.vip.common.logic.IMemberShipSubscribeLogic
 import com.ca.jalvabex.android.vip.common.logic.MemberShipSubscribeLogic
@@ -45,15 +45,15 @@ class MemberDetailPresenter(activity: FragmentActivity) :
      */
     private val memberShipSubscribeLogic = MemberShipSubscribeLogic(activity)
 
-    override fun singleLoadVipPayInfo(block: (VipInfoRequest.CreateOrderBuilder) -> Unit) {
-        mVipInfoUseCase.ktxExecute {
+    override fun singleLoadVipPayInfo(block: VipInfoRequest.CreateOrderBuilder.() -> Unit) {
+        mVipInfoUseCase.ktxExecute2 {
             request = VipInfoRequest.buildCreateRequest(block)
             onSuccess { response ->
                 view?.loadBottomPayViewResult(response?.data)
             }
             // Business and API failures both pass null, so the view gets the same no-info result
             // either way.
-            bizError { code, message, response ->
+            businessError { code, message, response ->
                 view?.loadBottomPayViewResult(null)
             }
             apiError { code, message, error ->
@@ -69,10 +69,10 @@ class MemberDetailPresenter(activity: FragmentActivity) :
         cardId: String?,
         cardType: String?
     ) {
-        memberDetailUseCase.ktxExecute {
+        memberDetailUseCase.ktxExecute2 {
             request = GetMemberDetailRequest(
                 source,primeType,
-                clientPaymentContextParameter = FTPaymentSDK.paymentConfig.getNormalClientMetadata(
+                clientPaymentContextParameter = FTPaymentSDK.getPaymentConfig().getNormalClientMetadata(
                     context
                 ),
                 couponId,
@@ -87,7 +87,7 @@ class MemberDetailPresenter(activity: FragmentActivity) :
                     view?.loadBottomPayViewResult(it.vipPayInfo)
                 } ?:  view?.getMemberDetailDataFail()
             }
-            bizError { _, msg, _ ->
+            businessError { _, msg, _ ->
                 view?.getMemberDetailDataFail(msg)
             }
             apiError { _, msg, _ ->
@@ -130,24 +130,22 @@ class MemberDetailPresenter(activity: FragmentActivity) :
         payMethod: PayMethodData?
     ): VipInfoRequest {
         val request = VipInfoRequest.buildCreateRequest {
-            setSource(source)
+            this.source = source
             // Coupon fields are all null when useCouponInfo is null.
-            setCardId(memberDetailPayInfo.useCouponInfo?.cardId)
-            setCardType(memberDetailPayInfo.useCouponInfo?.cardType)
-            setCouponId(memberDetailPayInfo.useCouponInfo?.couponId)
-            setNotUseDiscount(memberDetailPayInfo.useCouponInfo?.notUseDiscount)
+            cardId = memberDetailPayInfo.useCouponInfo?.cardId
+            cardType = memberDetailPayInfo.useCouponInfo?.cardType
+            couponId = memberDetailPayInfo.useCouponInfo?.couponId
+            notUseDiscount = memberDetailPayInfo.useCouponInfo?.notUseDiscount
             // Only the first selected price counts, with null entries skipped; if none is
             // selected, prime type and price stay unset on the request.
             memberDetailPayInfo.vipConfigPrices?.filterNotNull()?.find { it.isSelected == true }
                 ?.let { selectedPackagePrice ->
-                    setPrimeType(selectedPackagePrice.primeType)
-                    setPrimePrice(selectedPackagePrice.price)
+                    primeType = selectedPackagePrice.primeType
+                    primePrice = selectedPackagePrice.price
                 }
             // Client metadata is taken from the payment SDK config each time a request is built.
-            setClientPaymentContextParameter(
-                paymentContextParameter = FTPaymentSDK.paymentConfig.getNormalClientMetadata(
-                    context
-                )
+            clientPaymentContextParameter = FTPaymentSDK.getPaymentConfig().getNormalClientMetadata(
+                context
             )
         }
         return request

@@ -178,9 +178,9 @@ class MemberDetailActivity :
 
     private fun showVipExchangeCodeDialog() {
         VipExchangeCodeDialog(
-            activity = this,
-            lifecycleOwner = this,
-            preVerifyCode = { coupon ->
+            context = this,
+            owner = this,
+            refreshVipInfo = { coupon ->
                 supportPresenter.singleLoadVipPayInfo {
                     // Inside this builder block, an unqualified primeType would mean the builder's
                     // own field. The qualified read takes the activity's derived value.
@@ -191,12 +191,12 @@ class MemberDetailActivity :
                     couponId = coupon?.id
                     cardId = coupon?.card?.id
                     cardType = coupon?.typeName
-                    isNotUseDiscount = false
+                    notUseDiscount = false
                     clientPaymentContextParameter =
-                        FTPaymentSDK.paymentConfig.getNormalClientMetadata(this@MemberDetailActivity)
+                        FTPaymentSDK.getPaymentConfig().getNormalClientMetadata(this@MemberDetailActivity)
                 }
             },
-            onVerifyCodeSuccess = {
+            clickActivateNow = {
                 showPayDialogFragment(detailInfo?.vipPayInfo)
             }
         ).apply {
@@ -476,7 +476,7 @@ class MemberDetailActivity :
                 detailInfo.vipGrade,
                 detailInfo.isOpenVipGrade(),
                 detailInfo.vipUser,
-                detailInfo.currentGradeIndex,
+                detailInfo.getCurrentGradeIndex(),
                 detailInfo.vipManage
             )
         )

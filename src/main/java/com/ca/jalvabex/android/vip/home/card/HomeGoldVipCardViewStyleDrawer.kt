@@ -71,11 +71,11 @@ internal class HomeGoldVipCardViewStyleDrawer(
      */
     override fun drawVipProgressEndStyle(isEnd: Boolean) {
         if (isEnd) {
-            viewBinding.progressBarUiVip.endTextView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_FFFFFF))
+            viewBinding.progressBarUiVip.getEndTextView().setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_FFFFFF))
         } else {
             // This branch must restore the normal color, because a reused card could otherwise
             // keep white text after the progress drops.
-            viewBinding.progressBarUiVip.endTextView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_6B3200))
+            viewBinding.progressBarUiVip.getEndTextView().setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_6B3200))
         }
     }
 }

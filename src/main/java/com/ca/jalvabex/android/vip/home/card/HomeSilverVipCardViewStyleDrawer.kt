@@ -68,9 +68,9 @@ internal class HomeSilverVipCardViewStyleDrawer(
      */
     override fun drawVipProgressEndStyle(isEnd: Boolean) {
         if (isEnd) {
-            viewBinding.progressBarUiVip.endTextView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_FFFFFF))
+            viewBinding.progressBarUiVip.getEndTextView().setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_FFFFFF))
         } else {
-            viewBinding.progressBarUiVip.endTextView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_28465C))
+            viewBinding.progressBarUiVip.getEndTextView().setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_28465C))
         }
     }
 }

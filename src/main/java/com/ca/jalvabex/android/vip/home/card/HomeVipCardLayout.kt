@@ -84,7 +84,7 @@ class HomeVipCardLayout @JvmOverloads constructor(
     }
 
     private fun displayCardTitleView(data: HomeMemberTaskInfoBean) {
-        viewBinding.tvVipCardTitle.text = data.getTitle()
+        viewBinding.tvVipCardTitle.text = data.title
     }
 
     private fun displayVipProgressView(data: HomeMemberTaskInfoBean) {

@@ -129,7 +129,7 @@ class VipSubscribeCancelReasonActivity :
      */
     private fun continueToClose() {
         // With nothing selected this does nothing, so the screen stays open and no result is set.
-        closeReasonAdapter.selectedData?.let { data ->
+        closeReasonAdapter.getSelectedData()?.let { data ->
             setResult(Activity.RESULT_OK,Intent().apply {
                 putExtra(KEY_CLOSE_REASON_RESULT,
                     CloseReasonResult(data.type ?: "",data.reasonContent))

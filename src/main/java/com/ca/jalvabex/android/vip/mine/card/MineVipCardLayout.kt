@@ -100,7 +100,7 @@ class MineVipCardLayout @JvmOverloads constructor(
      */
     fun updateVipThemeStyle(mineVipEnum: MineVipEnum) {
         // top 下划线
-        viewBinding.vVipCardTopLine.background = mineVipEnum.getVipCardTopLineDrawable()
+        viewBinding.vVipCardTopLine.background = mineVipEnum.vipCardTopLineDrawable
 
         //  查看权益背景色
         viewBinding.tvViewInterest.background = shapeDrawable {
@@ -140,10 +140,10 @@ class MineVipCardLayout @JvmOverloads constructor(
         )
 
         // VIP Logo
-        mineVipEnum.getVipCrown()?.let {
+        mineVipEnum.vipCrown?.let {
             viewBinding.ivVipLevelLogo.setImageResource(it)
         }
-        mineVipEnum.getVipLogo()?.let {
+        mineVipEnum.vipLogo?.let {
             viewBinding.ivVipLevel.setImageResource(it)
         }
 

@@ -35,7 +35,7 @@ class CreateVipOrderPresenter(activity: FragmentActivity) :
      */
     private val memberShipLogic: MemberShipSubscribeLogic = MemberShipSubscribeLogic(activity)
 
-    override fun requestVipPreOrder(requestBlock: (VipInfoRequest) -> Unit) {
+    override fun requestVipPreOrder(requestBlock: VipInfoRequest.() -> Unit) {
         // With no attached view or no request, nothing is sent and requestBlock is not called.
         val request = view?.buildOrderRequest() ?: return
         // The caller receives the request before the network call starts, so it can keep it for

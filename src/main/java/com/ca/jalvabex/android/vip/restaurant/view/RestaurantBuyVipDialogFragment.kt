@@ -158,8 +158,8 @@ class RestaurantBuyVipDialogFragment :
                     } else {
                         setCouponData(null, null, null, true)
                     }
-                    setRestaurantId(this@RestaurantBuyVipDialogFragment.restaurantId)
-                    setDeliveryType(this@RestaurantBuyVipDialogFragment.shippingType)
+                    restaurantId = this@RestaurantBuyVipDialogFragment.restaurantId
+                    deliveryType = this@RestaurantBuyVipDialogFragment.shippingType
                 }
             }
         }
@@ -481,28 +481,18 @@ class RestaurantBuyVipDialogFragment :
      */
     override fun buildOrderRequest(): VipInfoRequest {
         return VipInfoRequest.buildQueryRequest {
-            setPrimeType(
-                vipInfoData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull { it.isSelected == true }?.primeType
-            )
-            setSource(this@RestaurantBuyVipDialogFragment.source)
+            primeType = vipInfoData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull { it.isSelected == true }?.primeType
+            source = this@RestaurantBuyVipDialogFragment.source
             val selectedCoupon = vipInfoData?.useCouponInfo
             // When the user opts out of discounts, the coupon, card type and card id are all
             // cleared, so the server never receives a coupon together with the opt-out flag. A
             // missing coupon info counts as opting in.
             val notUseDiscount = selectedCoupon?.notUseDiscount ?: false
-            setCardType(
-                if (notUseDiscount) null else selectedCoupon?.cardType
-            )
-            setCouponId(
-                if (notUseDiscount) null else selectedCoupon?.couponId
-            )
-            setCardId(
-                if (notUseDiscount) null else selectedCoupon?.cardId
-            )
-            setNotUseDiscount(notUseDiscount)
-            setClientPaymentContextParameter(
-                FTPaymentSDK.paymentConfig.getNormalClientMetadata(requireContext())
-            )
+            cardType = if (notUseDiscount) null else selectedCoupon?.cardType
+            couponId = if (notUseDiscount) null else selectedCoupon?.couponId
+            cardId = if (notUseDiscount) null else selectedCoupon?.cardId
+            this.notUseDiscount = notUseDiscount
+            clientPaymentContextParameter = FTPaymentSDK.getPaymentConfig().getNormalClientMetadata(requireContext())
         }
     }
 
@@ -512,28 +502,16 @@ class RestaurantBuyVipDialogFragment :
      */
     override fun buildCreateOrderRequest(): VipInfoRequest {
         return VipInfoRequest.buildCreateRequest {
-            setPrimeType(
-                vipInfoData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull { it.isSelected == true }?.primeType
-            )
-            setPrimePrice(
-                vipInfoData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull { it.isSelected == true }?.primePrice
-            )
-            setSource(this@RestaurantBuyVipDialogFragment.source)
-            setClientPaymentContextParameter(
-                FTPaymentSDK.paymentConfig.getNormalClientMetadata(requireContext())
-            )
+            primeType = vipInfoData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull { it.isSelected == true }?.primeType
+            primePrice = vipInfoData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull { it.isSelected == true }?.primePrice
+            source = this@RestaurantBuyVipDialogFragment.source
+            clientPaymentContextParameter = FTPaymentSDK.getPaymentConfig().getNormalClientMetadata(requireContext())
             val selectedCoupon = vipInfoData?.useCouponInfo
             val notUseDiscount = selectedCoupon?.notUseDiscount ?: false
-            setCardType(
-                if (notUseDiscount) null else selectedCoupon?.cardType
-            )
-            setCouponId(
-                if (notUseDiscount) null else selectedCoupon?.couponId
-            )
-            setCardId(
-                if (notUseDiscount) null else selectedCoupon?.cardId
-            )
-            setNotUseDiscount(notUseDiscount)
+            cardType = if (notUseDiscount) null else selectedCoupon?.cardType
+            couponId = if (notUseDiscount) null else selectedCoupon?.couponId
+            cardId = if (notUseDiscount) null else selectedCoupon?.cardId
+            this.notUseDiscount = notUseDiscount
         }
     }
 

@@ -166,7 +166,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
         OB@ mineWalletUseCase.ktxSilentExecute2 {
             // paymentClientSecret is read from the view at request time, so it is null once the
             // view is detached.
-            request = QueryMineWalletRequest(view?.paymentClientSecret)
+            request = QueryMineWalletRequest(view?.getPaymentClientSecret())
             onSuccess {
                 view?.loadWalletInfo(it?.data)
             }
@@ -344,7 +344,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
                         param["restaurantId"] = max.restaurantId.orEmpty()
                         param["rTraceId"] = max.recommendTraceId.orEmpty()
                         param["shippingType"] = max.currentShippingType.toString()
-                        param["storeType"] = max.exposureStoreType
+                        param["storeType"] = max.getExposureStoreType()
                         pair = Pair("RESTAURANT_LIST", param)
                     }
 
@@ -382,7 +382,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
             OB@ mineZipUseCase.ktxSilentExecute2 {
                 // The combined call takes the client secret itself as the request, while the
                 // wallet-only query wraps it in QueryMineWalletRequest.
-                request = view?.paymentClientSecret
+                request = view?.getPaymentClientSecret()
                 onSuccess {
                     val data = it?.data
                     view?.loadWalletInfo(data?.walletInfo)

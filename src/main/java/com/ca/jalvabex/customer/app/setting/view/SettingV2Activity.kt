@@ -342,7 +342,7 @@ class SettingV2Activity : KTXSupportBaseActivity<ActivitySettingBinding, Setting
 
 
                 //自动播放设置信息
-                val autoplayNetworkType = VideoAutoplayCacheUtil.instance.networkTypeCacheData
+                val autoplayNetworkType = VideoAutoplayCacheUtil.instance.getNetworkTypeCacheData()
                 // map is used only to iterate; the label is set for the matching type and left
                 // unchanged if no type matches.
                 AutoplayNetWorkType.values().map {

@@ -146,7 +146,7 @@ class MemberDetailBenefitAdapter(var context: Context) :
      * is never bound, so the row keeps whatever it showed before or stays empty.
      */
     override fun getItemViewType(position: Int): Int {
-        return memberDetailBenefitList[position].viewType
+        return memberDetailBenefitList[position].getViewType()
     }
 
     /**

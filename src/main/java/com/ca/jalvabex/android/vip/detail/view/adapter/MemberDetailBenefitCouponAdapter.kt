@@ -32,7 +32,7 @@ class MemberDetailBenefitCouponAdapter(val context: Context, val itemNum: Int) :
     override fun getItemViewType(position: Int): Int {
         // The coupon's couponType is the view type. onCreateViewHolder compares it against the
         // MemberBenefitCouponUseStatus type values.
-        return couponList[position].couponType
+        return couponList[position].getCouponType()
     }
 
     override fun getAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -84,7 +84,7 @@ class MemberDetailBenefitCouponAdapter(val context: Context, val itemNum: Int) :
         if (holder is Holder) {
             val viewBinding = holder.viewBinding
 
-            viewBinding.tvCouponsPrice.text = info.displayPrice
+            viewBinding.tvCouponsPrice.text = info.getDisplayPrice()
 
             // Exactly one of the percent sign and the unit is shown. The unit text is set even
             // while it is hidden.
@@ -94,7 +94,7 @@ class MemberDetailBenefitCouponAdapter(val context: Context, val itemNum: Int) :
             viewBinding.tvPriceUnit.text = info.unit
         } else if (holder is CouponUnUseHolder) {
             val viewBinding = holder.viewBinding
-            viewBinding.tvCouponsPrice.text = info.displayPrice
+            viewBinding.tvCouponsPrice.text = info.getDisplayPrice()
 
             viewBinding.tvCouponsPercent.isVisible = info.isPercent()
             viewBinding.tvPriceUnit.isVisible = !info.isPercent()

@@ -23,7 +23,7 @@ class VipDetailGradePagerView @JvmOverloads constructor(
 ) : KTXSupportFrameLayout<VipDetailGradePageCardLayoutBinding, VipDetailGradePagerData>(
     context, attrs, defStyleAttr
 ) {
-    interface OnVipGradePagerListener {
+    fun interface OnVipGradePagerListener {
         fun onVipGradePagerClick(vipGrade: VipGradeItemInfo)
     }
 

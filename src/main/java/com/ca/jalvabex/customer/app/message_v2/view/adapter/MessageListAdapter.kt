@@ -47,7 +47,7 @@ class MessageListAdapter :
                     error = defaultIconRes
                 )
                 tvTitleMessage.text = item.title
-                tvCreateDateMessage.text = item.getFormatData()
+                tvCreateDateMessage.text = item.formatData
                 tvContentMessage.text = item.content
                 // A blank link hides the details hint, yet a click still passes the link on, so
                 // the callback must handle null or blank.

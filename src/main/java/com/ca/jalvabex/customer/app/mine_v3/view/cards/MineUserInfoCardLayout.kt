@@ -118,7 +118,7 @@ class MineUserInfoCardLayout @JvmOverloads constructor(
      * 用户图像增加年度荣耀标记样式
      */
     private fun initUserHonorTag() {
-        val dataModel = UserHonorCacheUtil.instance.userHonorData
+        val dataModel = UserHonorCacheUtil.instance.getUserHonorData()
         // A missing cached honor record is treated the same as a non-honor user.
         if (dataModel != null && dataModel.isAnnualHonorUser()) {
             viewBinding.ivUserPhotoFrame.visibility = View.VISIBLE

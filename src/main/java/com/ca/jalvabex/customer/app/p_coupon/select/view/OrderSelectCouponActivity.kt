@@ -361,7 +361,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
             })
             // Any coupon with a package description goes through the package confirmation dialog
             // after the optional prompt, whatever its other flags are.
-            coupon.packageCouponsDesc != null -> displayCouponPromptDialog(coupon, continueBlock = {
+            coupon.getPackageCouponsDesc() != null -> displayCouponPromptDialog(coupon, continueBlock = {
                 doConfirmSelectedPkgOrVipCoupon(coupon)
             })
             coupon.isPlatformCouponStyle() && coupon.isPointSwellCoupon() -> displayCouponPromptDialog(coupon, continueBlock = {

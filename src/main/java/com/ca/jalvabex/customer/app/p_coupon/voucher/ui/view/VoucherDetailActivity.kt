@@ -254,7 +254,7 @@ class VoucherDetailActivity : KTXSupportBaseActivity<VoucherActivityDetailLayout
             logo = bean.restaurant?.name,
             name = bean.restaurant?.logo,
             title = bean.packageTitle,
-            couponCount = bean.couponFixed,
+            couponCount = bean.getCouponFixed(),
             couponCountUnit = bean.couponQuantity,
             coupons = bean.couponDiscountInfo
         )
@@ -306,7 +306,7 @@ class VoucherDetailActivity : KTXSupportBaseActivity<VoucherActivityDetailLayout
         viewBinding.tvVoucherDetailPay.onNoDoubleClickListener {
             // The quantity sent with the purchase is read from the price card when the button is
             // tapped, not from the last value passed to updatePrice.
-            val number = viewBinding.vVoucherDetailPriceCard.number
+            val number = viewBinding.vVoucherDetailPriceCard.getNumber()
             supportPresenter.requestVoucherPurchase(bean.packageId, number.toString())
             VoucherTrackUtils.voucherPackPurchasePagePayClickTracker()
         }

@@ -115,7 +115,7 @@ class VoucherListActivity : KTXSupportBaseActivity<VoucherActivityListLayoutBind
                     // Only the last item gets extra bottom space so the list end clears the screen
                     // edge. This compares against the adapter's current data size, so the offset
                     // follows whichever item is last at layout time.
-                    if (parent.getChildLayoutPosition(view) == voucherListAdapter.data.size - 1) {
+                    if (parent.getChildLayoutPosition(view) == voucherListAdapter.getData().size - 1) {
                         outRect.bottom = 20.dp2px()
                     }
                     // Every item, the first included, gets a 12dp top gap.
@@ -178,7 +178,7 @@ class VoucherListActivity : KTXSupportBaseActivity<VoucherActivityListLayoutBind
         // Checks the accumulated adapter size, not this page's size, so chained pages stop once 5
         // or more items are shown in total or hasNext is false. Example: pages of 2, 2 and 3 items
         // trigger two extra requests, then 7 items stop the chain.
-        if (voucherListAdapter.data.size < 5 && hasNext) {
+        if (voucherListAdapter.getData().size < 5 && hasNext) {
             supportPresenter.requestVoucherMoreList()
         }
     }

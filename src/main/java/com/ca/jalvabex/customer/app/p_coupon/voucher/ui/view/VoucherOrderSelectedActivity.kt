@@ -128,7 +128,7 @@ class VoucherOrderSelectedActivity :
                 override fun onClickPackage(isSelected: Boolean, position: Int) {
                     // Selection is applied only for a valid position, but the coupon list is
                     // refreshed in every case so it stays consistent with the package list.
-                    packagesAdapter.data.let {
+                    packagesAdapter.getData().let {
                         if (it.checkPosition(position)) {
                             it[position].setSelected(isSelected)
                             packagesAdapter.notifyDataSetChanged()
@@ -307,7 +307,7 @@ class VoucherOrderSelectedActivity :
             nowPackagesItemData?.packagesListBean?.packagesCouponList?.firstOrNull { it.isSelected }
 
         // 优惠券列表
-        val couponsDataList = couponsAdapter.data as MutableList<VoucherOrderSelectedUIModuleBean>
+        val couponsDataList = couponsAdapter.getData() as MutableList<VoucherOrderSelectedUIModuleBean>
         // 获取 优惠券列表 中的 packages 优惠券
         val nowCouponsPackageItem =
             couponsDataList.firstOrNull { it.isCouponType() && it.isPackageCoupons }
@@ -408,14 +408,14 @@ class VoucherOrderSelectedActivity :
      * 刷新底部购买栏
      */
     private fun updateBottomViewInfo() {
-        val packagesDataList = packagesAdapter.data
+        val packagesDataList = packagesAdapter.getData()
         // 获取 当前 packages 选中的 数据
         val nowPackagesItemData =
             packagesDataList.firstOrNull { it.isPackageType && it.isSelected }
         val bottomViewPackagesInfo =
             nowPackagesItemData?.packagesListBean?.packagesCouponList?.firstOrNull { it.isSelected }
 
-        val couponsDataList = couponsAdapter.data
+        val couponsDataList = couponsAdapter.getData()
         var bottomViewModule: VoucherOrderSelectedBottomViewModule? = null
         var isSelectedPackageCoupons = false
         var isSelectedCoupons = false

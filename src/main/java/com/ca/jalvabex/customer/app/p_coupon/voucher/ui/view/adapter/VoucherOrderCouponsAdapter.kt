@@ -68,7 +68,7 @@ class VoucherOrderCouponsAdapter : RecyclerView.Adapter<ViewHolder>() {
                 is CouponTitleHolder -> holder.onBindViewHolder(couponsList[position].packageTitleBean)
                 is CouponHolder -> {
                     holder.onBindViewHolder(
-                        couponsList[position].couponBean,
+                        couponsList[position].getCouponBean(),
                         couponsList[position].isSelected,
                         position
                     )
@@ -170,7 +170,7 @@ class VoucherOrderCouponsAdapter : RecyclerView.Adapter<ViewHolder>() {
             tvVoucherHavePurchasedExplain.text = if (canUsed) {
                 bean?.card?.voucherDescription
             } else {
-                bean?.unavailabilityReason.getFTHtmlFormatValue()
+                bean?.getUnavailabilityReason().getFTHtmlFormatValue()
             }
             tvVoucherHavePurchasedTag.text = bean?.card?.getVoucherTagInfo(root.context)
             // A coupon that cannot be used never shows as selected, even if its flag is set.
