@@ -7,7 +7,7 @@ import ca.jalvabex.common.base.iml.IView
 interface PointExchangeCouponFragmentContact {
 
     interface View : IView {
-        fun onExchangeCouponSuccess(couponId: String, typeName: String)
+        fun onExchangeCouponSuccess(couponId: String?, typeName: String?)
     }
 
     /**
@@ -15,6 +15,6 @@ interface PointExchangeCouponFragmentContact {
      * shape.
      */
     interface Presenter<T> : IPresenter<View> {
-        fun redemptionCoupon(context: Context, request: T)
+        fun redemptionCoupon(context: Context?, request: T)
     }
 }

@@ -63,7 +63,7 @@ interface UserAndLocationAddressContact {
          * @param latLng 当前经纬度
          * @param countryCode 当前的国家信息
          */
-        fun queryUserAddressList(latLng: LatLngCompat, countryCode: String?)
+        fun queryUserAddressList(latLng: LatLngCompat?, countryCode: String?)
 
         /**
          * 根据经纬度查询附近地址。
@@ -83,6 +83,6 @@ interface UserAndLocationAddressContact {
         /**
          * 定位icon旁边的address name需要更新。
          */
-        fun setLocationViewAddressName(addressName: String)
+        fun setLocationViewAddressName(addressName: String?)
     }
 }

@@ -274,8 +274,8 @@ fun VoucherPackagesBean.getPackagesCouponBean(): VoucherOrderSelectedUIModuleBea
     return VoucherOrderSelectedUIModuleBean(
         type = VoucherOrderSelectedType.COUPON_TYPE.type,
         data = data,
-        isBackground = data?.isCouponCanUse() == true,
-        VoucherPackComplete = true
+        isSelected = data?.isCouponCanUse() == true,
+        isPackageCoupons = true
     )
 }
 
@@ -331,7 +331,7 @@ fun Coupon.updateSwelledData(swelledData: SuperCouponSwelledData, context: Conte
 
 fun Coupon.createDeityPackCouponData(): Coupon {
     // Work on a copy so the source coupon keeps its own quantity and collapsed ids.
-    val newCouponData = this.deepCopy(this)
+    val newCouponData = this.deepCopy()
     newCouponData.card?.let {
         val newQuantity = newCouponData.card?.quantity?.let { quantity ->
             (quantity.toInt2() - 1).toString()

@@ -20,7 +20,7 @@ data class Card(
     val redeemPoints: Int?,//积分
     val description: String?,//备注
     val wechatId: Int?,
-    val collapseCouponIds:List<String>?,
+    val collapseCouponIds:MutableList<String>?,
     val applyType:String?
 ) : Parcelable {
 

@@ -185,7 +185,7 @@ data class Coupon(
     }
 
     // Deep copy through a Gson serialization round trip
-    fun Coupon.deepCopy(): Coupon {
+    fun deepCopy(): Coupon {
         // Gson reads and writes fields, so the private couponRuleSelected and voucherTagInfo
         // survive this copy. They do not survive parcelling.
         val copy = Gson().toJson(this)

@@ -97,7 +97,7 @@ class AddressDetailContact {
         /**
          * The view owns the location delegate, so the presenter reuses it instead of creating one.
          */
-        fun getLocationDelegate(): AddressLocationDelegate
+        fun getLocationDelegate(): AddressLocationDelegate?
 
         //更新配送方式卡片
         fun updateDeliveryOptionCard(

@@ -22,6 +22,6 @@ class AddressSimilarContact {
         /**
          * The request may be null, so implementations must handle a missing request.
          */
-        fun onSubmitAddress(request: SaveAddressRequest?)
+        fun onSubmitAddress(request: SaveAddressRequest)
     }
 }

@@ -1,7 +1,7 @@
 package com.ca.jalvabex.address.create.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.address.create.contact.AddressSimilarContact
 import com.ca.jalvabex.datasource.address.repository.AddressApiRepositoryImpl
 import com.ca.jalvabex.domain.adress.SaveAddressUseCase
@@ -20,7 +20,7 @@ class AddressSimilarPresenter : BasePresenter<AddressSimilarContact.View>(),
      * silently without a callback.
      */
     override fun onSubmitAddress(request: SaveAddressRequest) {
-        ktxExecute2Inner(useCase = saveAddressCase, {
+        saveAddressCase.ktxExecute2 {
             this.request = request
 
             onSuccess = {
@@ -29,6 +29,6 @@ class AddressSimilarPresenter : BasePresenter<AddressSimilarContact.View>(),
                     view?.onSaveAddressSuccess(user, request.isOnlySaveAddress())
                 }
             }
-        })
+        }
     }
 }

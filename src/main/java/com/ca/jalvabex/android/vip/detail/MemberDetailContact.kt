@@ -29,7 +29,7 @@ interface MemberDetailContact {
         /**
          * 加载下方view的支付方式
          */
-        fun loadBottomPayViewResult(result: MembershipPayInfoBean)
+        fun loadBottomPayViewResult(result: MembershipPayInfoBean?)
 
     }
 
@@ -60,8 +60,8 @@ interface MemberDetailContact {
          *  pay
          *@param source pay from where
          */
-        fun doPay(context: Context,source: String,memberDetailPayInfo: MemberDetailPayInfo?,
-                  payMethod: PayMethodData, onStart:()->Unit ={}, onComplete:()->Unit ={},
+        fun doPay(context: Context,source: String,memberDetailPayInfo: MemberDetailPayInfo,
+                  payMethod: PayMethodData?, onStart:()->Unit ={}, onComplete:()->Unit ={},
                   success: (msg: Boolean) -> Unit)
 
         /**

@@ -19,6 +19,6 @@ interface MemberDetailPayDialogContact {
         fun getMemberDetailRequest(): MemberCreateOrderRequest
     }
     interface Presenter : IPresenter<View> {
-        fun requestMemberDetail(source: String,primeType: String)
+        fun requestMemberDetail(source: String,primeType: String?)
     }
 }

@@ -21,7 +21,7 @@ interface MineCouponsContact {
     }
 
     interface View : IView {
-        fun updateMarketingAdsBanner(adwareBannerList: MutableList<MarketingAdsBannerModel>?)
+        fun updateMarketingAdsBanner(adwareBannerList: List<MarketingAdsBannerModel>?)
 
         fun updateMyCouponListOptions(couponListOption: CouponListOption?)
 

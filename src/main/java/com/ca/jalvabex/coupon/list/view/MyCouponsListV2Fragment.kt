@@ -159,7 +159,7 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
     }
 
     override fun getAutoRefreshConfig(): AutoRefreshConfig? {
-       return AutoRefreshConfig("BUY_MEMBER_SHIP_SUCCESS", true, null, null, true)
+       return AutoRefreshConfig("BUY_MEMBER_SHIP_SUCCESS", true, null, refreshWhenVisible = true)
     }
 
     override fun getAutoRefreshListener(): AutoRefreshListener? {
@@ -254,13 +254,13 @@ class MyCouponsListV2Fragment: BaseCouponsListFragment<MyCouponsListV2Contact.Vi
                             else -> {
                                 val appLinkAddress = AppLinkAddress(
                                     coupon.restaurant?.city!!,
-                                    latitude = coupon.restaurant?.latitude,
-                                    longitude = coupon.restaurant?.longitude
+                                    lat = coupon.restaurant?.latitude,
+                                    lng = coupon.restaurant?.longitude
                                 )
                                 // The first FeatureMainProvider found is used. If none is
                                 // registered the call is silently skipped.
                                 ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
-                                    .toList().firstOrNull()?.showChangeAddressDialog(context, appLinkAddress, url)
+                                    .toList().firstOrNull()?.showChangeAddressDialog(requireContext(), appLinkAddress, url)
                             }
                         }
                     }

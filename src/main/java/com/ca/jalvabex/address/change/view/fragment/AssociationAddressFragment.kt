@@ -184,8 +184,7 @@ class AssociationAddressFragment :
      * Read on every access, so it reflects whatever delegate the host's block returns at that
      * moment.
      */
-    override val locationDelegate: AddressLocationDelegate?
-        get() = mLocationDelegateBlock?.invoke()
+    override fun getLocationDelegate(): AddressLocationDelegate? = mLocationDelegateBlock?.invoke()
 
     fun setLocationDelegateBlock(block: () -> AddressLocationDelegate) {
         mLocationDelegateBlock = block

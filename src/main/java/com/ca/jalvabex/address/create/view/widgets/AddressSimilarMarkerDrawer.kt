@@ -24,8 +24,7 @@ import com.mapbox.maps.viewannotation.geometry
 class AddressSimilarMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBoxView) :
     ErrandOrderMarkerDrawer(activity, mapview) {
 
-    override val markerLayout: Int
-        get() = R.layout.address_similar_address_marker_layout
+    override fun getMarkerLayout(): Int = R.layout.address_similar_address_marker_layout
 
 
     var markerData: AddressSimilarMarkerDrawerModel? = null

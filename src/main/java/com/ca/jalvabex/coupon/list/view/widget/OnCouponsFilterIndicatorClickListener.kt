@@ -8,5 +8,5 @@ interface OnCouponsFilterIndicatorClickListener {
      * 点击监听
      * @param filterData 点击的标签数对应的数据类
      */
-    fun onCouponFilterClick(filterData: CouponListMagicIndicatorData)
+    fun onCouponFilterClick(filterData: CouponListMagicIndicatorData?)
 }

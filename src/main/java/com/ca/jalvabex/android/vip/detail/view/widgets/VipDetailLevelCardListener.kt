@@ -10,7 +10,7 @@ interface VipDetailLevelCardListener {
     /**
      * 点击VipGradeCardView的具体的VipTaskDetail数据item页面
      */
-    fun onClickTaskDetail(data: VipTaskDetail)
+    fun onClickTaskDetail(data: VipTaskDetail?)
 
     /**
      * 点击Card底部的去使用优惠Button

@@ -248,15 +248,13 @@ class VoucherDetailActivity : KTXSupportBaseActivity<VoucherActivityDetailLayout
     }
 
     private fun initCouponsCardView(bean: VoucherDetailBean) {
-        // The logo parameter is given the restaurant name and the name parameter is given the
-        // logo, as written.
         val data = VoucherDetailCouponsCardViewModule(
-            logo = bean.restaurant?.name,
-            name = bean.restaurant?.logo,
-            title = bean.packageTitle,
-            couponCount = bean.getCouponFixed(),
-            couponCountUnit = bean.couponQuantity,
-            coupons = bean.couponDiscountInfo
+            restaurantName = bean.restaurant?.name,
+            restaurantPhoto = bean.restaurant?.logo,
+            packageTitle = bean.packageTitle,
+            fixed = bean.getCouponFixed(),
+            quantity = bean.couponQuantity,
+            discountInfo = bean.couponDiscountInfo
         )
         viewBinding.vVoucherDetailCouponsCard.updateViewWithData(data)
     }
@@ -265,11 +263,11 @@ class VoucherDetailActivity : KTXSupportBaseActivity<VoucherActivityDetailLayout
         val couponName = bean.getPackageCouponName(this)
         val data = VoucherDetailPriceCardViewModule(
             price = bean.price,
-            displayPrice = bean.discount,
+            discount = bean.discount,
             dashPrice = bean.dashPrice,
-            couponName = couponName,
-            couponDesc = bean.service,
-            couponRule = bean.rule,
+            packageCouponName = couponName,
+            service = bean.service,
+            rule = bean.rule,
             promotionTag = bean.promotionTag
         )
         viewBinding.vVoucherDetailPriceCard.updateViewWithData(data)
@@ -283,8 +281,8 @@ class VoucherDetailActivity : KTXSupportBaseActivity<VoucherActivityDetailLayout
 
     private fun initRestaurantCardView(bean: VoucherDetailBean) {
         val data = VoucherDetailRestaurantCardViewModule(
-            logo = bean.restaurant?.name,
-            name = bean.restaurant?.logo,
+            restaurantName = bean.restaurant?.name,
+            restaurantPhoto = bean.restaurant?.logo,
             time = bean.restaurant?.time,
             distance = bean.restaurant?.distance
         )
