@@ -290,7 +290,7 @@ class WalletRechargeGiftAdapter(context: Context) :
             // turned off by whatever bound it before.
             viewBinding.streamerView.setAllowAnimation(true)
             if (data.isUpgradeCoupon()) {
-                if (data.card?.upgradeCoupon?.isUpgraded() == true) {
+                if (data.card?.upgradeCoupon?.isUpgraded == true) {
                     viewBinding.ivSwelled.isVisible = true
                     viewBinding.tvUseCoupon.text = viewBinding.root.context
                         .getString(R.string.wallet_recharge_gift_coupons_to_use)

@@ -702,7 +702,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
     }
 
     fun isHadAddressData(): Boolean {
-        return viewBinding.addressInfoCardView.isHadAddressData()
+        return viewBinding.addressInfoCardView.isHadAddressData
     }
 
     private val addressCreateActivity: AddressCreateActivity?

@@ -120,7 +120,7 @@ class MineUserInfoCardLayout @JvmOverloads constructor(
     private fun initUserHonorTag() {
         val dataModel = UserHonorCacheUtil.instance.getUserHonorData()
         // A missing cached honor record is treated the same as a non-honor user.
-        if (dataModel != null && dataModel.isAnnualHonorUser()) {
+        if (dataModel != null && dataModel.isAnnualHonorUser) {
             viewBinding.ivUserPhotoFrame.visibility = View.VISIBLE
             viewBinding.ivUserHonorTag.visibility = View.VISIBLE
 

@@ -45,7 +45,7 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
                     // The page advances only after a non-empty page, so the next load-more asks
                     // for page 2 after the first load.
                     pageNum++
-                    view?.loadVoucherListDataComplete(list, response.data?.voucherListNumber, response.data?.hasNext == true)
+                    view?.loadVoucherListDataComplete(list, response.data?.getVoucherListNumber(), response.data?.hasNext == true)
                     view?.loadMoreFinish(response.data?.hasNext == true)
                 } else {
                     // An empty first page and any error both end in the empty view.

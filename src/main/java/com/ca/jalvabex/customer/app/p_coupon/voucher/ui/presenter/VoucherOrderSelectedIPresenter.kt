@@ -28,8 +28,8 @@ class VoucherOrderSelectedIPresenter : BasePresenter<VoucherOrderSelectedContact
             // The request comes from the view; with no view attached it is null.
             request = view?.getOrderRequestEntityRequest()
             onSuccess = { response ->
-                val data = if (response?.data?.isHaveCouponsData == true
-                    || response?.data?.isHavePackagesData == true
+                val data = if (response?.data?.isHaveCouponsData() == true
+                    || response?.data?.isHavePackagesData() == true
                 ) {
                     response.data
                 } else {

@@ -389,7 +389,7 @@ class VoucherOrderSelectedActivity :
         // without a title row is left alone.
         if (couponsDataList.checkPosition(couponsTitleIndex)) {
             //适用优惠券数量
-            val number = couponsDataList.count { it.isCouponType() && it.couponBean?.isCouponCanUse() == true }
+            val number = couponsDataList.count { it.isCouponType() && it.getCouponBean()?.isCouponCanUse() == true }
             couponsDataList[couponsTitleIndex].setData(
                 VoucherOrderTitleBean(
                     FTApplication.getApp().getString(R.string.voucher_available_title),
@@ -411,7 +411,7 @@ class VoucherOrderSelectedActivity :
         val packagesDataList = packagesAdapter.getData()
         // 获取 当前 packages 选中的 数据
         val nowPackagesItemData =
-            packagesDataList.firstOrNull { it.isPackageType && it.isSelected }
+            packagesDataList.firstOrNull { it.isPackageType() && it.isSelected }
         val bottomViewPackagesInfo =
             nowPackagesItemData?.packagesListBean?.packagesCouponList?.firstOrNull { it.isSelected }
 
@@ -423,7 +423,7 @@ class VoucherOrderSelectedActivity :
         // isSelectedPackageCoupons is taken from the last selected coupon item.
         run {
             couponsDataList.forEach {
-                if (it.isCouponType) {
+                if (it.isCouponType()) {
                     if (it.isSelected) {
                         isSelectedPackageCoupons = it.isPackageCoupons
                     }
@@ -433,7 +433,7 @@ class VoucherOrderSelectedActivity :
         }
         //是否选中了优惠券
         val selectedData =
-            couponsDataList.firstOrNull { it.isCouponType && it.isSelected }?.couponBean
+            couponsDataList.firstOrNull { it.isCouponType() && it.isSelected }?.getCouponBean()
 
         bottomViewModule = VoucherOrderSelectedBottomViewModule(
             bottomViewPackagesInfo, selectedData, isSelectedCoupons, isSelectedPackageCoupons
