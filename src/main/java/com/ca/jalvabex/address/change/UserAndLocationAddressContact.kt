@@ -15,22 +15,22 @@ import com.jalvabex.ca.map.model.LatLngCompat
 interface UserAndLocationAddressContact {
 
     interface View : SearchAddressLogicContact.View {
-        fun getContext(): Context
+        fun getContext(): Context?
 
         /**
          * 展示用户默认地址信息
          */
-        fun displayUserAddressView(addressTypeModels: List<UserLocationTypeModel<*>>)
+        fun displayUserAddressView(addressTypeModels: List<UserLocationTypeModel<*>>?)
 
         /**
          * 展示重定位模块信息
          */
-        fun displayRelocationView(addressTypeModels: List<UserLocationTypeModel<*>>)
+        fun displayRelocationView(addressTypeModels: List<UserLocationTypeModel<*>>?)
 
         /**
          * 展示附近地址信息
          */
-        fun displayNearbyAddressView(addressTypeModels: List<UserLocationTypeModel<*>>)
+        fun displayNearbyAddressView(addressTypeModels: List<UserLocationTypeModel<*>>?)
 
         /**
          * Returns null when no location delegate is available.

@@ -65,7 +65,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         // With location services off, the header shows the service-off text and no permission
         // prompt appears; this path never offers settings.
         if (!PermissionUtil.isOpenedLocationServer(activity)) {
-            setLocationViewAddressName(view?.context?.getString(
+            setLocationViewAddressName(view?.getContext()?.getString(
                 ca.jalvabex.android.address.R.string.address_change_location_service_off))
             return
         }
@@ -83,7 +83,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
                 override fun onFailed(data: PermissionData, code: Int, msg: String?) {
                     super.onFailed(data, code, msg)
                     setLocationViewAddressName(
-                        view?.context?.getString(
+                        view?.getContext()?.getString(
                             ca.jalvabex.android.address.R.string.address_change_location_service_off
                         )
                     )
@@ -94,11 +94,11 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
 
     private fun loadLocationWithQuery(){
         // Shows the locating text before the fix starts, so it is visible while waiting.
-        setLocationViewAddressName(view?.context?.getString(ca.jalvabex.android.address.R.string.address_change_locating))
-        view?.locationDelegate?.startLocation({lat, lng->
+        setLocationViewAddressName(view?.getContext()?.getString(ca.jalvabex.android.address.R.string.address_change_locating))
+        view?.getLocationDelegate()?.startLocation({lat, lng->
             queryNearbyAddresses(lat, lng)
         }, {//定位失败
-            setLocationViewAddressName(view?.context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
+            setLocationViewAddressName(view?.getContext()?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
         })
     }
 
@@ -111,7 +111,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
                 val data = it?.data?.takeIf { it.isNotEmpty() }
                 if (data == null){
                     //若查询不到地址，仍然展示默认dialog界面
-                    val context = view?.context
+                    val context = view?.getContext()
                     val f = context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes)
                     setLocationViewAddressName(f)
                     return@onSuccess
@@ -125,10 +125,10 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
             }
             //业务失败都展示重新定位
             businessError { _, _, _ ->
-                setLocationViewAddressName(view?.context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
+                setLocationViewAddressName(view?.getContext()?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
             }
             apiError { _, _, _ ->
-                setLocationViewAddressName(view?.context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
+                setLocationViewAddressName(view?.getContext()?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
             }
         }
     }
@@ -155,7 +155,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         }
     }
 
-    private fun ofRelocationTitle(title: String? = null): UserLocationTypeModel<String>{
+    private fun ofRelocationTitle(title: String? = null): UserLocationTypeModel<String?>{
         return UserLocationAddressTypeModelDelegate.ofRelocationTitle(title)
     }
 
@@ -173,7 +173,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         // Unlike the nearby query, the user-triggered request prompts the user to open location
         // services and then stops; the permission request only runs on a later attempt.
         if (!PermissionUtil.isOpenedLocationServer(activity)) {
-            setLocationViewAddressName(view?.context?.getString(
+            setLocationViewAddressName(view?.getContext()?.getString(
                 ca.jalvabex.android.address.R.string.address_change_location_service_off))
             //去打开定位服务
             displayPermissionSettingDialog(activity) {
@@ -187,7 +187,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         if (!(PermissionUtil.isHavePermissions(BaseApplication.getApplication(), Manifest.permission.ACCESS_FINE_LOCATION)
             && PermissionUtil.isHavePermissions(BaseApplication.getApplication(), Manifest.permission.ACCESS_COARSE_LOCATION))
         ) {
-            setLocationViewAddressName(view?.context?.getString(
+            setLocationViewAddressName(view?.getContext()?.getString(
                 ca.jalvabex.android.address.R.string.address_change_location_service_off))
         }
         // Passes true, so a denial can lead to the go-to-settings prompt with the dialog text.
@@ -212,13 +212,13 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         val dialogView = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_dialog_content).showDoubleButtonDialog(
             context = activity,
             title = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_prompt_layout_title),
-            leftButtonText = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_dialog_disallow),
-            rightButtonText = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_dialog_allow),
-            leftButtonHandler = { _, dialog ->
-                dialog?.dismiss()
+            leftButton = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_dialog_disallow),
+            rightButton = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_dialog_allow),
+            leftClickBlock = { _, dialog ->
+                dialog.dismiss()
             },
-            rightButtonHandler = { _, dialog ->
-                dialog?.dismiss()
+            rightClickBlock = { _, dialog ->
+                dialog.dismiss()
                 openBlock()
             }
         )
@@ -257,7 +257,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
                 }
             ),
             listener = listener,
-            goSettingDialogListener = goSettingDialogListener
+            goSettingsListener = goSettingDialogListener
         )
     }
 }

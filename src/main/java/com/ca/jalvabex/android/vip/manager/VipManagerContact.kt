@@ -21,8 +21,8 @@ interface VipManagerContact {
         /**
          * Each item's type must be one that VipManagerRecordsAdapter registers.
          */
-        fun updateListData(list: List<MultiTypeItemData<*>>)
+        fun updateListData(list: List<MultiTypeItemData<*>>?)
         fun onDoVipRefundSuccess(data: VipRefundResultData)
-        fun onVipRetentionInfoSuccess(data: VipRetentionInfoData)
+        fun onVipRetentionInfoSuccess(data: VipRetentionInfoData?)
     }
 }

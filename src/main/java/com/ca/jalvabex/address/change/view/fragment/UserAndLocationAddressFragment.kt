@@ -187,21 +187,21 @@ class UserAndLocationAddressFragment :
     /**
      * 显示地址列表视图
      */
-    override fun displayNearbyAddressView(addressTypeModels: List<UserLocationTypeModel<*>>) {
+    override fun displayNearbyAddressView(addressTypeModels: List<UserLocationTypeModel<*>>?) {
         nearbyAddressAdapter.setAddressModelList(addressTypeModels)
     }
 
     /**
      * 显示用户地址数据变更
      */
-    override fun displayUserAddressView(addressTypeModels: List<UserLocationTypeModel<*>>) {
+    override fun displayUserAddressView(addressTypeModels: List<UserLocationTypeModel<*>>?) {
         userAddressAdapter.setUserAddressData(addressTypeModels)
     }
 
     /**
      * 显示定位文案
      */
-    override fun displayRelocationView(addressTypeModels: List<UserLocationTypeModel<*>>) {
+    override fun displayRelocationView(addressTypeModels: List<UserLocationTypeModel<*>>?) {
         relocationAdapter.setLocationStatusList(addressTypeModels)
     }
 

@@ -12,9 +12,9 @@ import io.reactivex.schedulers.Schedulers
 class AllMessageCountSubscription private constructor() {
 
     companion object {
-        private val instance by lazy { AllMessageCountSubscription() }
+        private val subscription by lazy { AllMessageCountSubscription() }
 
-        fun getInstance(): AllMessageCountSubscription = instance
+        fun getInstance(): AllMessageCountSubscription = subscription
     }
 
     private val observers = mutableListOf<AllMessageCountObserver>()
