@@ -44,7 +44,7 @@ open class BaseCouponListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Returns the live backing list, not a copy; changes made through it bypass the notify calls.
      */
-    fun getData(): List<CouponViewTypeBean> {
+    fun getData(): MutableList<CouponViewTypeBean> {
         return dataList
     }
 

@@ -30,6 +30,6 @@ class CouponExchangeGuideView @JvmOverloads constructor(
     }
 
     override fun initData(data: CouponExchangeGuideViewModel?) {
-        getViewBinding().llCouponExchange.translationY = (data?.positionY ?: 0).toFloat()
+        viewBinding.llCouponExchange.translationY = (data?.positionY ?: 0).toFloat()
     }
 }

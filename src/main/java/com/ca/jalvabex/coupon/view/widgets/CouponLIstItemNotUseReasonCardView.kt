@@ -30,6 +30,6 @@ class CouponLIstItemNotUseReasonCardView @JvmOverloads constructor(
             return
         }
         visibility = View.VISIBLE
-        getViewBinding().tvCouponsUnavailabilityReason.text = data.getUnavailabilityReason()
+        viewBinding.tvCouponsUnavailabilityReason.text = data.getUnavailabilityReason()
     }
 }

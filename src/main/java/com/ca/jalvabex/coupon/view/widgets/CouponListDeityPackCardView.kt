@@ -31,7 +31,7 @@ class CouponListDeityPackCardView @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        getViewBinding().rvOrderDeityPackList.apply {
+        viewBinding.rvOrderDeityPackList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = packAdapter
         }
@@ -53,7 +53,7 @@ class CouponListDeityPackCardView @JvmOverloads constructor(
             return
         }
         visibility = View.VISIBLE
-        getViewBinding().apply {
+        viewBinding.apply {
             tvOrderDeityPackTitle.text = deityPack.title
             tvOrderDeityPackDay.text = deityPack.expirationDate
             tvOrderDeityPackDesc.text = deityPack.rule
@@ -63,7 +63,7 @@ class CouponListDeityPackCardView @JvmOverloads constructor(
         packAdapter.submitList(packages)
         val selectedCoupon = packAdapter.getSelectedPackagesModel()?.couponList?.filterNotNull()
             ?.find { it.id == data.selectedCouponId }
-        getViewBinding().vOrderDeityPackCoupon.apply {
+        viewBinding.vOrderDeityPackCoupon.apply {
             if (selectedCoupon == null) {
                 visibility = View.GONE
             } else {
@@ -71,7 +71,7 @@ class CouponListDeityPackCardView @JvmOverloads constructor(
                 updateViewWithData(CouponListItemModule(enableSelected = false, isSelected = true, coupon = selectedCoupon, isCouponPackageStyle = true))
             }
         }
-        getViewBinding().vOrderDeityPackLine.visibility = getViewBinding().vOrderDeityPackCoupon.visibility
+        viewBinding.vOrderDeityPackLine.visibility = viewBinding.vOrderDeityPackCoupon.visibility
     }
 
     /**
@@ -80,7 +80,7 @@ class CouponListDeityPackCardView @JvmOverloads constructor(
     fun cleanSelectedCoupon() {
         packAdapter.updateLastSelectedPosition(-1)
         packAdapter.notifyDataSetChanged()
-        getViewBinding().vOrderDeityPackCoupon.visibility = View.GONE
-        getViewBinding().vOrderDeityPackLine.visibility = View.GONE
+        viewBinding.vOrderDeityPackCoupon.visibility = View.GONE
+        viewBinding.vOrderDeityPackLine.visibility = View.GONE
     }
 }

@@ -39,14 +39,14 @@ class CouponListEmptyView @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        getViewBinding().invalidItemContainer.onNoDoubleClickListener {
+        viewBinding.invalidItemContainer.onNoDoubleClickListener {
             clickListener?.onInvalidItemClick()
         }
     }
 
     override fun initData(data: CouponListEmptyViewData?) {
         val viewData = data ?: CouponListEmptyViewData()
-        getViewBinding().apply {
+        viewBinding.apply {
             tvMsg.text = if (viewData.showMode == SHOW_MODE_REFERRAL) {
                 val memory = ApplicationMemory.getInstance()
                 context.getString(R.string.coupon_invite_friends_empty, memory.getPriceUnit() + memory.getInvitePrice())

@@ -189,14 +189,14 @@ class AddressChangeActivity :
     private val selectCityDialogRightBtnClickBlock: (CityBean) -> Unit = { city ->
         val latLng = LatLngCompat(city.lat, city.lng)
         viewBinding.addressSearchInputCardView.updateViewWithData(
-            viewModel = AddressSearchInputCardViewModel(
-                locationName = city.city,
-                latLng = latLng,
+            data = AddressSearchInputCardViewModel(
+                cityName = city.city,
+                latLngCompat = latLng,
                 countryCode = city.countryCode
             )
         )
         notifyUserAddressFragmentCityChanged(
-            latLng = latLng,
+            latLngCompat = latLng,
             countryCode = city.countryCode
         )
         showBubbleView(3 * 1000L)
@@ -417,9 +417,9 @@ class AddressChangeActivity :
         with(viewBinding.addressSearchInputCardView) {
             setBackgroundStyle(false)
             updateViewWithData(
-                viewModel = AddressSearchInputCardViewModel(
-                    locationName = ApplicationMemory.getInstance().getCityProvince(),
-                    latLng = appHomePageLatLng,
+                data = AddressSearchInputCardViewModel(
+                    cityName = ApplicationMemory.getInstance().getCityProvince(),
+                    latLngCompat = appHomePageLatLng,
                     countryCode = ApplicationMemory.getInstance().getCountryCode()
                 )
             )

@@ -200,7 +200,7 @@ class AddressDetailInfoView @JvmOverloads constructor(
     override fun checkCardInfo(): Pair<Boolean, String> {
         // Passes when the card is visible and holds either a picked address or initial view data;
         // a hidden card always fails, since this card is required.
-        if (visibility == View.GONE || (addressSearchModel == null && getViewData() == null)) {
+        if (visibility == View.GONE || (addressSearchModel == null && viewData == null)) {
             return ofFailResult(context.getString(R.string.address_create_detail_error_toast_miss_address))
         }
         return ofSuccessResult()
@@ -221,17 +221,17 @@ class AddressDetailInfoView @JvmOverloads constructor(
             if (request.addressSource(searchModel.addressSource) != null) {
                 // The id always comes from the view data, because a search model carries no
                 // address id; editing an existing address keeps its id.
-                request.id(getViewData()?.addressId)
+                request.id(viewData?.addressId)
                 return
             }
         }
-        request.businessAddress(getViewData()?.businessAddress)
-        request.detailAddress(getViewData()?.detailAddress)
-        request.fullAddress(getViewData()?.realFullAddress)
-        request.latitude(getViewData()?.latitude)
-        request.longitude(getViewData()?.longitude)
-        request.placeId(getViewData()?.placeId)
-        request.id(getViewData()?.addressId)
+        request.businessAddress(viewData?.businessAddress)
+        request.detailAddress(viewData?.detailAddress)
+        request.fullAddress(viewData?.realFullAddress)
+        request.latitude(viewData?.latitude)
+        request.longitude(viewData?.longitude)
+        request.placeId(viewData?.placeId)
+        request.id(viewData?.addressId)
     }
 
     override fun isRequired(): Boolean {
@@ -249,7 +249,7 @@ class AddressDetailInfoView @JvmOverloads constructor(
                 location.lon?.toDoubleOrNull() ?: 0.0
             )
         }
-        return getViewData()?.let { LatLngCompat(it.latitude, it.longitude) }
+        return viewData?.let { LatLngCompat(it.latitude, it.longitude) }
     }
 
     /** 返回当前修改的地址或者显示地址的城市、国家和经纬度 */
@@ -264,19 +264,19 @@ class AddressDetailInfoView @JvmOverloads constructor(
             val lng = searchModel.location?.lon?.toDoubleOrNull() ?: 0.0
             block.invoke(city, country, LatLngCompat(lat, lng))
         } else {
-            val city = getViewData()?.city
-            val country = getViewData()?.country
+            val city = viewData?.city
+            val country = viewData?.country
             // With neither a picked address nor view data, the block still runs, with null city
             // and country and 0.0, 0.0.
-            val lat = getViewData()?.latitude ?: 0.0
-            val lng = getViewData()?.longitude ?: 0.0
+            val lat = viewData?.latitude ?: 0.0
+            val lng = viewData?.longitude ?: 0.0
             block.invoke(city, country, LatLngCompat(lat, lng))
         }
     }
 
     val isHadAddressData: Boolean
         get() {
-            return getViewData() != null || addressSearchModel != null
+            return viewData != null || addressSearchModel != null
         }
 
     val addressHintView: AppCompatTextView

@@ -158,7 +158,7 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
      */
     private fun createSubscribeOrder(request: VipInfoRequest, success: (payOrderId: String, orderSn: String?) -> Unit, complete: () -> Unit) {
         vipCreateOrderUseCase.ktxExecute2 {
-            request = request
+            this.request = request
             onSuccess {
                 it?.let {
                     it.data?.takeIf { it.payOrderId.isNotNullOrEmptyOrBlank() }?.let {
@@ -178,7 +178,7 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
             apiError { code, msg, exception ->
                 complete.invoke()
             }
-            bizCommonToast {
+            bizCommonToast = {
                 it != ORDER_ERROR_REPEAT_70130
             }
         }
@@ -191,15 +191,15 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
     private fun doSyncOrderCompleteState(orderSn: String?, syncBlock: () -> Unit) {
         mSyncOrderCompleteStatusCase.ktxExecute2 {
             request = QueryOrderCompleteStatusRequest(orderSn, null)
-            onComplete {
+            completer = {
                 sendAutoRefreshEvent()
                 syncBlock.invoke()
             }
             supportLogin = false
-            apiErrorToast(false)
+            apiErrorAutoToast = false
             supportLogin = false
-            bizCommonToast(false)
-            errorToast(false)
+            bizCommonToast = { false }
+            errorToast = { false }
         }
     }
 

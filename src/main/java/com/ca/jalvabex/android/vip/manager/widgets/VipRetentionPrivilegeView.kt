@@ -27,14 +27,14 @@ class VipRetentionPrivilegeView @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        getViewBinding().rvPrivilege.apply {
+        viewBinding.rvPrivilege.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = textAdapter
         }
     }
 
     override fun initData(data: VipRetentionPrivilegeViewModel?) {
-        getViewBinding().tvPrivilegeTitle.text = data?.title.getFTHtmlFormatValue()
+        viewBinding.tvPrivilegeTitle.text = data?.title.getFTHtmlFormatValue()
         textAdapter.setNewData(data?.privilegeList)
     }
 }

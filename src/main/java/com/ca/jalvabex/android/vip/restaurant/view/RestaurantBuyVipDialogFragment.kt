@@ -207,7 +207,7 @@ class RestaurantBuyVipDialogFragment :
         viewBinding.createOrderView.onNoDoubleClickListener {
             supportPresenter.doPay(
                 requireContext(),
-                viewBinding.payMethodCardView.getViewData()?.payMethod,
+                viewBinding.payMethodCardView.viewData?.payMethod,
                 buildCreateOrderRequest(),
                 displayOrderProcessing = {
                     displayOrderCreateProcessing()

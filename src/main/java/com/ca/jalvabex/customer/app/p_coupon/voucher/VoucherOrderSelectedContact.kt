@@ -13,7 +13,7 @@ interface VoucherOrderSelectedContact {
         /**
          * The presenter pulls order details from the view to build its coupon list request.
          */
-        fun getOrderRequestEntityRequest(): OrderRequestEntity
+        fun getOrderRequestEntityRequest(): OrderRequestEntity?
         /**
          * Shown when no vouchers apply to the order.
          */

@@ -35,10 +35,10 @@ class MineWalletRechargeCardView @JvmOverloads constructor(
             adapter = rechargeAdapter
         }
         rechargeAdapter.setOnItemClickBlock {
-            WalletRechargeActivity.launchWalletRechargePage(context, packageId = it.id, rTraceId = getViewData()?.rTraceId)
+            WalletRechargeActivity.launchWalletRechargePage(context, packageId = it.id, rTraceId = viewData?.rTraceId)
         }
         viewBinding.tvWalletRechargeEntrance.onNoDoubleClickListener {
-            WalletRechargeActivity.launchWalletRechargePage(context, rTraceId = getViewData()?.rTraceId)
+            WalletRechargeActivity.launchWalletRechargePage(context, rTraceId = viewData?.rTraceId)
         }
     }
 

@@ -83,7 +83,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
 
     private var isUpdateCoupons = false
 
-    protected val mCouponListAdapter = OrderSelectCouponListAdapter().apply {
+    protected val mCouponListAdapter: OrderSelectCouponListAdapter = OrderSelectCouponListAdapter().apply {
         setOnOrderCouponItemButtonClickListener {
             val selectedCoupon = it
             when {
@@ -193,13 +193,13 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
             coupon.card?.id,
             PlatformPointExchangeCouponDialogUIModel(
                 redeemPoints = coupon.card?.redeemPoints,
-                currency = coupon.currency, couponPrice = coupon.couponPrice,
-                ruleString = coupon.card?.ruleString,
-                percentage = if (coupon.isPercent()) {
+                _currency = coupon.currency, couponPrice = coupon.couponPrice,
+                couponRules = coupon.card?.ruleString,
+                couponPercent = if (coupon.isPercent()) {
                     coupon.getDifferentDisplayPercent()
                 } else null,
-                isSwellCoupon = if (coupon.isPointSwellCoupon()) 1 else 0
-            ), onSelectCouponListener = { couponId, typeName ->
+                _couponType = if (coupon.isPointSwellCoupon()) 1 else 0
+            ), resultBlock = { couponId, typeName ->
                 if (couponId != null) {
                     // A non-null id means points were exchanged. Restaurant score observers are
                     // told to refresh, and the list is re-queried with the new id so it becomes
@@ -398,12 +398,12 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
         // The tracking call happens when the package dialog is shown, before the user answers it.
         CouponsTrackUtil.selectUnpaidCouponPackageCoupon(null)
         getString(R.string.coupon_package_selected_dialog_desc).showDoubleButtonDialog(this,
-            btnStartTxt = getString(R.string.coupon_package_selected_dialog_cancel),
-            btnEndTxt = getString(R.string.coupon_package_selected_dialog_confirm),
-            startClickListener = { view: View?, viewHolderDialogPlus: BasePopupView? ->
+            leftButton = getString(R.string.coupon_package_selected_dialog_cancel),
+            rightButton = getString(R.string.coupon_package_selected_dialog_confirm),
+            leftClickBlock = { view: View?, viewHolderDialogPlus: BasePopupView? ->
                 viewHolderDialogPlus?.dismiss()
             },
-            endClickListener = { view: View?, viewHolderDialogPlus: BasePopupView? ->
+            rightClickBlock = { view: View?, viewHolderDialogPlus: BasePopupView? ->
                 viewHolderDialogPlus?.dismiss()
                 onSelectedCoupon(coupon)
             }).showDialog()
@@ -546,13 +546,13 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
             this, title = if (coupon.confirmText.isNotNullOrEmptyOrBlank()) {
                 getString(R.string.coupon_swell_confirm_dialog_title)
             } else null,
-            btnStartTxt = getString(R.string.common_char_sequence_cancel),
-            btnEndTxt = getString(R.string.common_char_sequence_confirm),
-            startClickListener = { view: View?, viewHolderDialogPlus: BasePopupView? ->
+            leftButton = getString(R.string.common_char_sequence_cancel),
+            rightButton = getString(R.string.common_char_sequence_confirm),
+            leftClickBlock = { view: View?, viewHolderDialogPlus: BasePopupView? ->
                 viewHolderDialogPlus?.dismiss()
                 cancelBlock?.invoke()
             },
-            endClickListener = { view: View?, viewHolderDialogPlus: BasePopupView? ->
+            rightClickBlock = { view: View?, viewHolderDialogPlus: BasePopupView? ->
                 viewHolderDialogPlus?.dismiss()
                 continueBlock()
             }).showDialog()
@@ -572,15 +572,15 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
         }
         // The non-null assertion is covered by the blank check above.
         coupon.confirmText!!.showDoubleButtonDialog(this,
-            btnStartTxt = getString(R.string.coupon_code_next_time),
-            btnEndTxt = getString(R.string.coupon_code_continue_use),
-            startClickListener = { view: View?, viewHolderDialogPlus: BasePopupView? ->
+            leftButton = getString(R.string.coupon_code_next_time),
+            rightButton = getString(R.string.coupon_code_continue_use),
+            leftClickBlock = { view: View?, viewHolderDialogPlus: BasePopupView? ->
                 viewHolderDialogPlus?.dismiss()
                 cancelBlock?.invoke()
 
                 CouponsTrackUtil.couponConfirmDialogNoUseClick(coupon.couponItemType?.kind.toString())
             },
-            endClickListener = { view: View?, viewHolderDialogPlus: BasePopupView? ->
+            rightClickBlock = { view: View?, viewHolderDialogPlus: BasePopupView? ->
                 viewHolderDialogPlus?.dismiss()
                 continueBlock()
 

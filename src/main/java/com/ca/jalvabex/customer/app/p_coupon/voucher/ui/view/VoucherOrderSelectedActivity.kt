@@ -130,7 +130,7 @@ class VoucherOrderSelectedActivity :
                     // refreshed in every case so it stays consistent with the package list.
                     packagesAdapter.getData().let {
                         if (it.checkPosition(position)) {
-                            it[position].setSelected(isSelected)
+                            it[position].isSelected = isSelected
                             packagesAdapter.notifyDataSetChanged()
                         }
                         // 更新 优惠券列表
@@ -218,13 +218,13 @@ class VoucherOrderSelectedActivity :
                         getString(R.string.voucher_dialog_info)
                             .showDoubleButtonDialog(
                                 this@VoucherOrderSelectedActivity,
-                                noBtnText = getString(R.string.voucher_dialog_btn_no),
-                                yesBtnText = getString(R.string.voucher_dialog_btn_yes),
-                                noBtnCallBack = { _, view ->
-                                    view?.dismiss()
+                                leftButton = getString(R.string.voucher_dialog_btn_no),
+                                rightButton = getString(R.string.voucher_dialog_btn_yes),
+                                leftClickBlock = { _, view ->
+                                    view.dismiss()
                                 },
-                                yesBtnCallBack = { _, view ->
-                                    view?.dismiss()
+                                rightClickBlock = { _, view ->
+                                    view.dismiss()
                                     //积分券
                                     if (coupon?.isIntegralCoupon() == true) {
                                         displayPointExchangeCouponDialogFragment(
@@ -325,7 +325,7 @@ class VoucherOrderSelectedActivity :
                     // 选中状态 置空
                     couponsDataList.forEach {
                         if (it.isCouponType()) {
-                            it.setSelected(false)
+                            it.isSelected = false
                         }
                     }
                     // Every coupon-type item is cleared before the swap, so the newly built
@@ -352,7 +352,7 @@ class VoucherOrderSelectedActivity :
                 if (couponsDataList.checkPosition(firstCouponsItemIndex)) {
                     couponsDataList.forEach {
                         if (it.isCouponType()) {
-                            it.setSelected(false)
+                            it.isSelected = false
                         }
                     }
                     // Inserting at the first coupon index keeps the package coupon ahead of the
@@ -390,13 +390,11 @@ class VoucherOrderSelectedActivity :
         if (couponsDataList.checkPosition(couponsTitleIndex)) {
             //适用优惠券数量
             val number = couponsDataList.count { it.isCouponType() && it.getCouponBean()?.isCouponCanUse() == true }
-            couponsDataList[couponsTitleIndex].setData(
-                VoucherOrderTitleBean(
+            couponsDataList[couponsTitleIndex].data = VoucherOrderTitleBean(
                     FTApplication.getApp().getString(R.string.voucher_available_title),
                     FTApplication.getApp()
                         .getString(R.string.voucher_coupons_number, number)
                 )
-            )
 
             // Passing the item as the payload allows a partial rebind of the title row instead of
             // a full rebind.
