@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import ca.jalvabex.android.common.isNullOrEmptyOrBlank
 import ca.jalvabex.common.base.BaseApplication
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.ktx.showDoubleButtonDialog
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.address.change.UserAndLocationAddressContact
@@ -43,19 +43,19 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         if (!UserInfoHolder.getmInstance().isLogin){
             return
         }
-        queryUserAddressCase.ktxExecute2Inner {
-            setRequest(QueryUserAddressListRequest(latLng?.latitude, latLng?.longitude, countryCode))
-            setOnSuccess {
+        queryUserAddressCase.ktxExecute2 {
+            request = QueryUserAddressListRequest(latLng?.latitude, latLng?.longitude, countryCode)
+            onSuccess {
                 // Success, business error and network error all reach the same view call, so the
                 // list is always refreshed, with null meaning nothing to show.
                 view?.displayUserAddressView(it?.data)
             }
             //业务失败处理
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.displayUserAddressView(null)
             }
             //网络请求失败
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.displayUserAddressView(null)
             }
         }
@@ -65,7 +65,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         // With location services off, the header shows the service-off text and no permission
         // prompt appears; this path never offers settings.
         if (!PermissionUtil.isOpenedLocationServer(activity)) {
-            setLocationViewAddressName(view?.context?.getString(
+            setLocationViewAddressName(view?.getContext()?.getString(
                 ca.jalvabex.android.address.R.string.address_change_location_service_off))
             return
         }
@@ -83,7 +83,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
                 override fun onFailed(data: PermissionData, code: Int, msg: String?) {
                     super.onFailed(data, code, msg)
                     setLocationViewAddressName(
-                        view?.context?.getString(
+                        view?.getContext()?.getString(
                             ca.jalvabex.android.address.R.string.address_change_location_service_off
                         )
                     )
@@ -94,27 +94,27 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
 
     private fun loadLocationWithQuery(){
         // Shows the locating text before the fix starts, so it is visible while waiting.
-        setLocationViewAddressName(view?.context?.getString(ca.jalvabex.android.address.R.string.address_change_locating))
-        view?.locationDelegate?.startLocation({lat, lng->
+        setLocationViewAddressName(view?.getContext()?.getString(ca.jalvabex.android.address.R.string.address_change_locating))
+        view?.getLocationDelegate()?.startLocation({lat, lng->
             queryNearbyAddresses(lat, lng)
         }, {//定位失败
-            setLocationViewAddressName(view?.context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
+            setLocationViewAddressName(view?.getContext()?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
         })
     }
 
     override fun queryNearbyAddresses(lat: Double, lng: Double, isReplaceRelocationAddress: Boolean) {
-        queryNearbyAddress.ktxExecute2Inner {
-            setRequest(QueryNearbyAddressRequest(lat, lng))
-            setOnSuccess {
+        queryNearbyAddress.ktxExecute2 {
+            request = QueryNearbyAddressRequest(lat, lng)
+            onSuccess {
                 // An empty list is treated like null, so the header always shows the retry text
                 // when there are no results.
                 val data = it?.data?.takeIf { it.isNotEmpty() }
                 if (data == null){
                     //若查询不到地址，仍然展示默认dialog界面
-                    val context = view?.context
+                    val context = view?.getContext()
                     val f = context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes)
                     setLocationViewAddressName(f)
-                    return@setOnSuccess
+                    return@onSuccess
                 }
                 // Auto-selection runs before the list is displayed, so the view gets the chosen
                 // address first.
@@ -124,11 +124,11 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
                 view?.displayNearbyAddressView(data)
             }
             //业务失败都展示重新定位
-            setBusinessError { _, _, _ ->
-                setLocationViewAddressName(view?.context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
+            businessError { _, _, _ ->
+                setLocationViewAddressName(view?.getContext()?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
             }
-            setApiError { _, _, _ ->
-                setLocationViewAddressName(view?.context?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
+            apiError { _, _, _ ->
+                setLocationViewAddressName(view?.getContext()?.getString(ca.jalvabex.android.address.R.string.address_change_reopen_mes))
             }
         }
     }
@@ -155,7 +155,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         }
     }
 
-    private fun ofRelocationTitle(title: String? = null): UserLocationTypeModel<String>{
+    private fun ofRelocationTitle(title: String? = null): UserLocationTypeModel<String?>{
         return UserLocationAddressTypeModelDelegate.ofRelocationTitle(title)
     }
 
@@ -173,7 +173,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         // Unlike the nearby query, the user-triggered request prompts the user to open location
         // services and then stops; the permission request only runs on a later attempt.
         if (!PermissionUtil.isOpenedLocationServer(activity)) {
-            setLocationViewAddressName(view?.context?.getString(
+            setLocationViewAddressName(view?.getContext()?.getString(
                 ca.jalvabex.android.address.R.string.address_change_location_service_off))
             //去打开定位服务
             displayPermissionSettingDialog(activity) {
@@ -187,7 +187,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         if (!(PermissionUtil.isHavePermissions(BaseApplication.getApplication(), Manifest.permission.ACCESS_FINE_LOCATION)
             && PermissionUtil.isHavePermissions(BaseApplication.getApplication(), Manifest.permission.ACCESS_COARSE_LOCATION))
         ) {
-            setLocationViewAddressName(view?.context?.getString(
+            setLocationViewAddressName(view?.getContext()?.getString(
                 ca.jalvabex.android.address.R.string.address_change_location_service_off))
         }
         // Passes true, so a denial can lead to the go-to-settings prompt with the dialog text.
@@ -212,13 +212,13 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
         val dialogView = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_dialog_content).showDoubleButtonDialog(
             context = activity,
             title = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_prompt_layout_title),
-            leftButtonText = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_dialog_disallow),
-            rightButtonText = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_dialog_allow),
-            leftButtonHandler = { _, dialog ->
-                dialog?.dismiss()
+            leftButton = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_dialog_disallow),
+            rightButton = activity.getString(ca.jalvabex.android.address.R.string.address_location_permission_dialog_allow),
+            leftClickBlock = { _, dialog ->
+                dialog.dismiss()
             },
-            rightButtonHandler = { _, dialog ->
-                dialog?.dismiss()
+            rightClickBlock = { _, dialog ->
+                dialog.dismiss()
                 openBlock()
             }
         )
@@ -257,7 +257,7 @@ open class UserAndLocationAddressPresenter: SearchAddressLogicPresenter<UserAndL
                 }
             ),
             listener = listener,
-            goSettingDialogListener = goSettingDialogListener
+            goSettingsListener = goSettingDialogListener
         )
     }
 }

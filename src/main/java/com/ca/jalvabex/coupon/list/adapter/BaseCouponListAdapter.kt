@@ -32,19 +32,19 @@ open class BaseCouponListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast assumes only CouponHolder is created for rows that carry coupon data; subclass
         // holders for other types must not have data set.
-        dataList[position].data?.let { data ->
+        dataList[position].couponData?.let { data ->
             (holder as CouponHolder).onBindViewHolder(data)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        return dataList[position].type
+        return dataList[position].viewType
     }
 
     /**
      * Returns the live backing list, not a copy; changes made through it bypass the notify calls.
      */
-    fun getData(): List<CouponViewTypeBean> {
+    fun getData(): MutableList<CouponViewTypeBean> {
         return dataList
     }
 

@@ -157,8 +157,8 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
      * fall through to complete.
      */
     private fun createSubscribeOrder(request: VipInfoRequest, success: (payOrderId: String, orderSn: String?) -> Unit, complete: () -> Unit) {
-        ktxExecute2(vipCreateOrderUseCase) {
-            setRequest(request)
+        vipCreateOrderUseCase.ktxExecute2 {
+            this.request = request
             onSuccess {
                 it?.let {
                     it.data?.takeIf { it.payOrderId.isNotNullOrEmptyOrBlank() }?.let {
@@ -168,17 +168,17 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
             }
             // For the repeat-order code, complete waits until the dialog button is tapped, and the
             // common toast is suppressed below so the message is not shown twice.
-            onBusinessError { code, msg, response ->
+            businessError { code, msg, response ->
                 if (code == ORDER_ERROR_REPEAT_70130) {
                     showRepeatCreateOrderTipDialog(msg, complete) // 重复提交订单
                 } else {
                     complete.invoke()
                 }
             }
-            onApiError { code, msg, exception ->
+            apiError { code, msg, exception ->
                 complete.invoke()
             }
-            bizCommonToast {
+            bizCommonToast = {
                 it != ORDER_ERROR_REPEAT_70130
             }
         }
@@ -189,17 +189,17 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
      * always run once the request ends; all error toasts and the login prompt are turned off.
      */
     private fun doSyncOrderCompleteState(orderSn: String?, syncBlock: () -> Unit) {
-        ktxExecute2(mSyncOrderCompleteStatusCase) {
-            setRequest(QueryOrderCompleteStatusRequest(orderSn, null))
-            onComplete {
+        mSyncOrderCompleteStatusCase.ktxExecute2 {
+            request = QueryOrderCompleteStatusRequest(orderSn, null)
+            completer = {
                 sendAutoRefreshEvent()
                 syncBlock.invoke()
             }
-            setSupportLogin(false)
-            apiErrorToast(false)
-            setSupportLogin(false)
-            bizCommonToast(false)
-            errorToast(false)
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
+            bizCommonToast = { false }
+            errorToast = { false }
         }
     }
 

@@ -2,8 +2,7 @@ package com.ca.jalvabex.android.vip.manager.presenter
 
 import ca.jalvabex.android.login.R
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.android.vip.manager.VipCancelSubscribeContact
 import com.ca.jalvabex.datasource.vip.repository.VipApiRepository
@@ -28,18 +27,18 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
     override fun continueToUseVip(source: String) {
         // Runs silently: login prompts and all error toasts are turned off, and no callbacks are
         // set, so the view hears nothing back.
-        vipContinueToUseUseCase.ktxExecute2Inner(UseCaseExecuteOption<Unit>().apply {
+        vipContinueToUseUseCase.ktxExecute2 {
             request = VipContinueToUseRequest(source)
             supportLogin = false
             apiErrorAutoToast = false
             supportLogin = false
-            setBizCommonToast {
+            bizCommonToast = {
                 false
             }
-            setErrorToast {
+            errorToast = {
                 false
             }
-        })
+        }
     }
 
 
@@ -48,14 +47,14 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
     }
 
     override fun closeSubscribeVip(closeVipSubscribeRequest: VipCloseVipSubscribeRequest) {
-        vipCloseSubscribeUseCase.ktxExecute2Inner(UseCaseExecuteOption<Unit>().apply {
+        vipCloseSubscribeUseCase.ktxExecute2 {
             request = closeVipSubscribeRequest
-            setOnSuccess {
+            onSuccess {
                 view?.onCloseVipSubscribeSuccess(R.string.vip_manager_close_subscribe_success_desc)
             }
             // Code 20000 still counts as a completed close but shows the free-tier message; any
             // other business error passes the server message to the same success callback.
-            setBusinessError { code, msg, _ ->
+            businessError { code, msg, _ ->
 
                 if (20000 == code) {
                     view?.onCloseVipSubscribeSuccess(R.string.vip_manager_close_subscribe_success_desc_free)
@@ -65,10 +64,10 @@ open class VipCloseSubscribeDialogBasePresenter<V : VipCancelSubscribeContact.Vi
             }
             // An API failure still reaches the success callback, with no message, so the dialog
             // always moves on.
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.onCloseVipSubscribeSuccess()
             }
-        })
+        }
     }
 
 }

@@ -1,9 +1,8 @@
 package com.ca.jalvabex.android.vip.manager.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.showToast
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.android.vip.manager.VipManagerContact
 import com.ca.jalvabex.customer.app.p_user.vip.model.VipRefundResultData
@@ -11,7 +10,6 @@ import com.ca.jalvabex.datasource.vip.repository.VipApiRepository
 import com.ca.jalvabex.domain.vip.VipDoUnsubscribeUseCase
 import com.ca.jalvabex.domain.vip.VipManagerInfoUseCase
 import com.ca.jalvabex.domain.vip.VipRetentionInfoUseCase
-import com.ca.jalvabex.model.vip.VipManagerInfoData
 import com.ca.jalvabex.model.vip.VipRetentionInfoData
 
 class VipManagerPresenter : BasePresenter<VipManagerContact.VipManagerIView>(), VipManagerContact.VipManagerIPresenter {
@@ -33,41 +31,41 @@ class VipManagerPresenter : BasePresenter<VipManagerContact.VipManagerIView>(), 
     }
 
     override fun requestVipManagerInfo() {
-        vipManagerInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<List<VipManagerInfoData>>().apply {
-            setOnSuccess {
+        vipManagerInfoUseCase.ktxExecute2 {
+            onSuccess {
                 // Passes the payload through even when it is null, leaving the view to handle a
                 // missing list.
                 view?.updateListData(it?.data)
             }
-        })
+        }
     }
 
     override fun queryVipRetentionInfo() {
-        vipRetentionInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<VipRetentionInfoData>().apply {
-            setOnSuccess {
+        vipRetentionInfoUseCase.ktxExecute2 {
+            onSuccess {
                 // A null payload is forwarded as well, so the view must handle absent retention
                 // info.
                 view?.onVipRetentionInfoSuccess(it?.data)
             }
-        })
+        }
     }
 
     override fun doVipUnsubscribe(vipRecordId: String) {
-        vipDoUnsubscribeUseCase.ktxExecute2Inner(UseCaseExecuteOption<VipRefundResultData>().apply {
+        vipDoUnsubscribeUseCase.ktxExecute2 {
             // The record id alone is the request body.
             request = vipRecordId
-            setOnSuccess {
+            onSuccess {
                 // The view is told only when a refund result is present; a null payload is
                 // dropped.
                 it?.data?.let { vipRefundResultData ->
                     view?.onDoVipRefundSuccess(vipRefundResultData)
                 }
             }
-            setOnErrorToast {
+            onErrorToast = {
                 // Error text is shown as a toast only when there is some.
                 it?.let { showToast(it) }
             }
-        })
+        }
     }
 
 }

@@ -1,7 +1,6 @@
 package com.ca.jalvabex.android.vip.manager.presenter
 
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.android.vip.manager.VipCancelSubscribeContact
 import com.ca.jalvabex.domain.vip.VipRetentionRewardUseCase
@@ -20,16 +19,16 @@ class VipRewardDialogPresenter<V : VipCancelSubscribeContact.VipCloseSubscribeBa
      * closes whatever the outcome.
      */
     override fun retentionReward() {
-        vipRetentionRewardUseCase.ktxExecute2Inner(UseCaseExecuteOption<Unit>().apply {
-            setOnSuccess {
+        vipRetentionRewardUseCase.ktxExecute2 {
+            onSuccess {
                 view?.onReceiveAwardSuccess()
             }
-            setBusinessError { _, _, _ ->
+            businessError { _, _, _ ->
                 view?.onReceiveAwardSuccess()
             }
-            setApiError { _, _, _ ->
+            apiError { _, _, _ ->
                 view?.onReceiveAwardSuccess()
             }
-        })
+        }
     }
 }

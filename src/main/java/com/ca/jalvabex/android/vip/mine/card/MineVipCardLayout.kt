@@ -87,7 +87,7 @@ class MineVipCardLayout @JvmOverloads constructor(
     override fun initData(data: UserAccountVipBean?) {
         // Null data or isShowVipCard false hides the whole card and skips the binding of every
         // child area.
-        if (data?.isShowVipCard == true) {
+        if (data?.isShowVipCard() == true) {
             visibility = VISIBLE
             displayVipCardViews(data)
         } else {
@@ -100,7 +100,7 @@ class MineVipCardLayout @JvmOverloads constructor(
      */
     fun updateVipThemeStyle(mineVipEnum: MineVipEnum) {
         // top 下划线
-        viewBinding.vVipCardTopLine.background = mineVipEnum.getVipCardTopLineDrawable()
+        viewBinding.vVipCardTopLine.background = mineVipEnum.vipCardTopLineDrawable
 
         //  查看权益背景色
         viewBinding.tvViewInterest.background = shapeDrawable {
@@ -140,10 +140,10 @@ class MineVipCardLayout @JvmOverloads constructor(
         )
 
         // VIP Logo
-        mineVipEnum.getVipCrown()?.let {
+        mineVipEnum.vipCrown?.let {
             viewBinding.ivVipLevelLogo.setImageResource(it)
         }
-        mineVipEnum.getVipLogo()?.let {
+        mineVipEnum.vipLogo?.let {
             viewBinding.ivVipLevel.setImageResource(it)
         }
 
@@ -374,7 +374,7 @@ class MineVipCardLayout @JvmOverloads constructor(
             viewData?.let {
                 // Coming back to VISIBLE restarts the loop from the last bound data, with the same
                 // conditions initData uses.
-                if (it.isShowVipCard
+                if (it.isShowVipCard()
                     && viewBinding.tvVipInfo.visibility == VISIBLE
                     && viewBinding.progressBardLayout.visibility == VISIBLE
                 ) {

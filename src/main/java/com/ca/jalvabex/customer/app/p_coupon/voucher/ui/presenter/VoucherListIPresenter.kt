@@ -1,8 +1,7 @@
 package com.ca.jalvabex.customer.app.p_coupon.voucher.ui.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.customer.app.p_coupon.voucher.VoucherListContact
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.repository.VoucherApiRepository
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.usecase.UserVoucherListUseCase
@@ -36,7 +35,7 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
             pageNum = pageNum,
             pageSize = REQUEST_PAGE_SIZE
         )
-        val options = UseCaseExecuteOption().apply {
+        voucherListUseCase.ktxExecute2 {
             request = requestMode
             onSuccess = { response ->
                 val list = response?.data?.couponList?.filterNotNull()?.takeIf {
@@ -46,7 +45,7 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
                     // The page advances only after a non-empty page, so the next load-more asks
                     // for page 2 after the first load.
                     pageNum++
-                    view?.loadVoucherListDataComplete(list, response.data?.voucherListNumber, response.data?.hasNext == true)
+                    view?.loadVoucherListDataComplete(list, response.data?.getVoucherListNumber(), response.data?.hasNext == true)
                     view?.loadMoreFinish(response.data?.hasNext == true)
                 } else {
                     // An empty first page and any error both end in the empty view.
@@ -60,7 +59,6 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
                 view?.showEmptyView()
             }
         }
-        ktxExecute2Inner(voucherListUseCase, options)
     }
 
     /**
@@ -75,9 +73,9 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
         )
         // The shared use case keeps this flag, so after the first load-more a later refresh also
         // runs without the loading indicator.
-        voucherListUseCase.showLoading = false
+        voucherListUseCase.setShowLoading(false)
 
-        val options = UseCaseExecuteOption().apply {
+        voucherListUseCase.ktxExecute2 {
             request = requestMode
             onSuccess = { response ->
                 val list = response?.data?.couponList?.filterNotNull()?.takeIf {
@@ -99,7 +97,6 @@ class VoucherListIPresenter : BasePresenter<VoucherListContact.View>(),
                 view?.loadMoreFinish(false)
             }
         }
-        ktxExecute2Inner(voucherListUseCase, options)
     }
 
     companion object {

@@ -128,9 +128,9 @@ class VoucherOrderSelectedActivity :
                 override fun onClickPackage(isSelected: Boolean, position: Int) {
                     // Selection is applied only for a valid position, but the coupon list is
                     // refreshed in every case so it stays consistent with the package list.
-                    packagesAdapter.data.let {
+                    packagesAdapter.getData().let {
                         if (it.checkPosition(position)) {
-                            it[position].setSelected(isSelected)
+                            it[position].isSelected = isSelected
                             packagesAdapter.notifyDataSetChanged()
                         }
                         // 更新 优惠券列表
@@ -218,13 +218,13 @@ class VoucherOrderSelectedActivity :
                         getString(R.string.voucher_dialog_info)
                             .showDoubleButtonDialog(
                                 this@VoucherOrderSelectedActivity,
-                                noBtnText = getString(R.string.voucher_dialog_btn_no),
-                                yesBtnText = getString(R.string.voucher_dialog_btn_yes),
-                                noBtnCallBack = { _, view ->
-                                    view?.dismiss()
+                                leftButton = getString(R.string.voucher_dialog_btn_no),
+                                rightButton = getString(R.string.voucher_dialog_btn_yes),
+                                leftClickBlock = { _, view ->
+                                    view.dismiss()
                                 },
-                                yesBtnCallBack = { _, view ->
-                                    view?.dismiss()
+                                rightClickBlock = { _, view ->
+                                    view.dismiss()
                                     //积分券
                                     if (coupon?.isIntegralCoupon() == true) {
                                         displayPointExchangeCouponDialogFragment(
@@ -302,17 +302,17 @@ class VoucherOrderSelectedActivity :
     private fun updateCouponsDataByPackageDataChange(packagesDataList: MutableList<VoucherOrderSelectedUIModuleBean>) {
         // 获取 当前 packages 选中的 数据
         val nowPackagesItemData =
-            packagesDataList.firstOrNull { it.isPackageType && it.isSelected }
+            packagesDataList.firstOrNull { it.isPackageType() && it.isSelected }
         val nowSelectPackageItem =
             nowPackagesItemData?.packagesListBean?.packagesCouponList?.firstOrNull { it.isSelected }
 
         // 优惠券列表
-        val couponsDataList = couponsAdapter.data as MutableList<VoucherOrderSelectedUIModuleBean>
+        val couponsDataList = couponsAdapter.getData() as MutableList<VoucherOrderSelectedUIModuleBean>
         // 获取 优惠券列表 中的 packages 优惠券
         val nowCouponsPackageItem =
-            couponsDataList.firstOrNull { it.isCouponType && it.isPackageCoupons }
+            couponsDataList.firstOrNull { it.isCouponType() && it.isPackageCoupons }
         // 优惠券列表 中 第一个 优惠券 item 的 index 位置
-        val firstCouponsItemIndex = couponsDataList.indexOfFirst { it.isCouponType }
+        val firstCouponsItemIndex = couponsDataList.indexOfFirst { it.isCouponType() }
 
         // When the coupon list already holds a package coupon, the first coupon-type slot is taken
         // to be that entry: it is overwritten in place when a package is selected, and removed
@@ -324,8 +324,8 @@ class VoucherOrderSelectedActivity :
                 if (nowSelectPackageItem != null) { // 如果有 选中的 packages 数据
                     // 选中状态 置空
                     couponsDataList.forEach {
-                        if (it.isCouponType) {
-                            it.setSelected(false)
+                        if (it.isCouponType()) {
+                            it.isSelected = false
                         }
                     }
                     // Every coupon-type item is cleared before the swap, so the newly built
@@ -351,8 +351,8 @@ class VoucherOrderSelectedActivity :
             if (nowSelectPackageItem != null) { // 如果有 选中的 packages 数据
                 if (couponsDataList.checkPosition(firstCouponsItemIndex)) {
                     couponsDataList.forEach {
-                        if (it.isCouponType) {
-                            it.setSelected(false)
+                        if (it.isCouponType()) {
+                            it.isSelected = false
                         }
                     }
                     // Inserting at the first coupon index keeps the package coupon ahead of the
@@ -384,19 +384,17 @@ class VoucherOrderSelectedActivity :
      */
     private fun updateCouponTitleDataByPackageDataChange(couponsDataList: MutableList<VoucherOrderSelectedUIModuleBean>) {
         //优惠券列表中 标题 item 的 index 位置
-        val couponsTitleIndex = couponsDataList.indexOfFirst { it.isCouponTitleType }
+        val couponsTitleIndex = couponsDataList.indexOfFirst { it.isCouponTitleType() }
         // Runs after every package change so the title count matches the list just edited; a list
         // without a title row is left alone.
         if (couponsDataList.checkPosition(couponsTitleIndex)) {
             //适用优惠券数量
-            val number = couponsDataList.count { it.isCouponType && it.couponBean?.isCouponCanUse() == true }
-            couponsDataList[couponsTitleIndex].setData(
-                VoucherOrderTitleBean(
+            val number = couponsDataList.count { it.isCouponType() && it.getCouponBean()?.isCouponCanUse() == true }
+            couponsDataList[couponsTitleIndex].data = VoucherOrderTitleBean(
                     FTApplication.getApp().getString(R.string.voucher_available_title),
                     FTApplication.getApp()
                         .getString(R.string.voucher_coupons_number, number)
                 )
-            )
 
             // Passing the item as the payload allows a partial rebind of the title row instead of
             // a full rebind.
@@ -408,14 +406,14 @@ class VoucherOrderSelectedActivity :
      * 刷新底部购买栏
      */
     private fun updateBottomViewInfo() {
-        val packagesDataList = packagesAdapter.data
+        val packagesDataList = packagesAdapter.getData()
         // 获取 当前 packages 选中的 数据
         val nowPackagesItemData =
-            packagesDataList.firstOrNull { it.isPackageType && it.isSelected }
+            packagesDataList.firstOrNull { it.isPackageType() && it.isSelected }
         val bottomViewPackagesInfo =
             nowPackagesItemData?.packagesListBean?.packagesCouponList?.firstOrNull { it.isSelected }
 
-        val couponsDataList = couponsAdapter.data
+        val couponsDataList = couponsAdapter.getData()
         var bottomViewModule: VoucherOrderSelectedBottomViewModule? = null
         var isSelectedPackageCoupons = false
         var isSelectedCoupons = false
@@ -423,7 +421,7 @@ class VoucherOrderSelectedActivity :
         // isSelectedPackageCoupons is taken from the last selected coupon item.
         run {
             couponsDataList.forEach {
-                if (it.isCouponType) {
+                if (it.isCouponType()) {
                     if (it.isSelected) {
                         isSelectedPackageCoupons = it.isPackageCoupons
                     }
@@ -433,7 +431,7 @@ class VoucherOrderSelectedActivity :
         }
         //是否选中了优惠券
         val selectedData =
-            couponsDataList.firstOrNull { it.isCouponType && it.isSelected }?.couponBean
+            couponsDataList.firstOrNull { it.isCouponType() && it.isSelected }?.getCouponBean()
 
         bottomViewModule = VoucherOrderSelectedBottomViewModule(
             bottomViewPackagesInfo, selectedData, isSelectedCoupons, isSelectedPackageCoupons
