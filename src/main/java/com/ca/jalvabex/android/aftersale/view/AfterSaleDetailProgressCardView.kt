@@ -51,7 +51,7 @@ class AfterSaleDetailProgressCardView @JvmOverloads constructor(
                 val strokeColor = context.getCompatColor(R.color.common_color_CCCCCC)
                 setStroke(strokeWidth, strokeColor)
             }
-            val fontView = IconFonts.CONTACT_MERCHANT.build(textSize = 13, textColor = "#333333")
+            val fontView = IconFonts.CONTACT_MERCHANT.build(sp = 13, color = "#333333")
             text = "$fontView ${context.getString(R.string.order_cancel_contact_merchant)}"
             onNoDoubleClickListener {
                 // Reads the number when the button is tapped, not when the view is bound, so it

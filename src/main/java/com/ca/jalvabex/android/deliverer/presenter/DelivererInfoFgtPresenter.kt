@@ -45,8 +45,8 @@ class DelivererInfoFgtPresenter : BasePresenter<DelivererInfoFragmentContact.Vie
      */
     override fun queryDelivererInfo(orderSn: String) {
         val executeOption = UseCaseExecuteOption<BaseResponse2>().apply {
-            setRequest(QueryDelivererInfoRequest(orderSn))
-            setOnSuccess {
+            request = QueryDelivererInfoRequest(orderSn)
+            onSuccess {
                 // A null or missing data field is ignored and the view is not called. This method
                 // never calls onQueryDelivererInfoFailed.
                 val result = it?.data as DelivererInfoData?
@@ -58,12 +58,12 @@ class DelivererInfoFgtPresenter : BasePresenter<DelivererInfoFragmentContact.Vie
 
     override fun rewardDeliverer(orderSn: String, rewardAmount: String?, remarkCode: String?) {
         val executeOption = UseCaseExecuteOption<BaseResponse2>().apply {
-            setRequest(
+            request = (
                 RewardDelivererRequest(
                     orderSn, rewardAmount, remarkCode
                 )
             )
-            setOnSuccess {
+            onSuccess {
                 // A blank payNo is treated as missing, so an empty string never reaches the
                 // payment SDK.
                 val payNo =
@@ -76,10 +76,10 @@ class DelivererInfoFgtPresenter : BasePresenter<DelivererInfoFragmentContact.Vie
                 } ?: (it?.data as RewardDelivererResult?).let { data -> DelivererRewardMetrics.metricsCreateOrder(data) }
             }
             // 70130 以弹窗提示，不走通用 toast
-            setBizCommonToast { bizCode -> bizCode != 70130 }
+            bizCommonToast = { bizCode -> bizCode != 70130 }
             // Only 70130 is handled here. Other business codes get no callback and are left to the
             // common toast.
-            setBusinessError { bizCode, message, _ ->
+            businessError { bizCode, message, _ ->
                 when (bizCode) {
                     70130 -> getView()?.showRewardErrorDialog(message)
                 }
@@ -119,8 +119,8 @@ class DelivererInfoFgtPresenter : BasePresenter<DelivererInfoFragmentContact.Vie
      */
     override fun queryRewardResult(orderSn: String) {
         val executeOption = UseCaseExecuteOption<BaseResponse2>().apply {
-            setRequest(QueryRewardPayResultRequest(orderSn))
-            setOnSuccess {
+            request = QueryRewardPayResultRequest(orderSn)
+            onSuccess {
                 queryDelivererInfo(orderSn)
             }
         }

@@ -32,8 +32,8 @@ class DelivererRewardUsersPresenter : BasePresenter<DelivererRewardUsersContact.
         // The loading indicator is shown only for the first page. Later pages load without it.
         queryRewardUsersCase.setShowLoading(pageNum == 1)
         val option = UseCaseExecuteOption<BaseResponse2>().apply {
-            setRequest(createQueryRequest(delivererId))
-            setOnSuccess {
+            request = createQueryRequest(delivererId)
+            onSuccess {
                 // Null rows are dropped. If the response has no data, the view receives null
                 // instead of an empty list.
                 getView()?.onLoadRewardUserList(
@@ -47,10 +47,10 @@ class DelivererRewardUsersPresenter : BasePresenter<DelivererRewardUsersContact.
                 // call asks for the same page again.
                 pageNum += 1
             }
-            setBusinessError { bizCode, msg, r ->
+            businessError { bizCode, msg, r ->
                 getView()?.onLoadRewardUserListFailed()
             }
-            setApiError { channel, msg, t ->
+            apiError { channel, msg, t ->
                 getView()?.onLoadRewardUserListFailed()
             }
         }

@@ -85,7 +85,7 @@ class DelivererRewardUsersActivity : KTXSupportBaseActivity<DelivererRewardUserL
         val footer = viewBinding.refreshLayout.getFooter()
         // Only CustomRefreshFooter supports custom text; any other footer keeps its default text.
         if (footer is CustomRefreshFooter) {
-            footer.setRefreshFooterText(noMoreDataText = msg)
+            footer.setRefreshFooterText(noMoreData = msg)
         }
     }
 
@@ -95,7 +95,7 @@ class DelivererRewardUsersActivity : KTXSupportBaseActivity<DelivererRewardUserL
         }
     }
 
-    override fun onLoadRewardUserList(result: MutableList<RewardedUserInfo>?) {
+    override fun onLoadRewardUserList(result: List<RewardedUserInfo>?) {
         // Each load hands the result to the adapter; whether it appends or replaces is decided in
         // setUsersList.
         adapter.setUsersList(result)

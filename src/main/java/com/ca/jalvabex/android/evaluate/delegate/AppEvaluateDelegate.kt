@@ -74,19 +74,19 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
     private val saveAppRateUseCase by lazy { SaveAppRateUseCase(owner = null, repository = repository) }
     private val appRateUseCase by lazy {
         AppRateUseCase(
-            owner = context.lifecycleOwner,
+            owner = context.getLifecycleOwner(),
             repository = repository
         )
     }
     private val appRateGetMiliUseCase by lazy {
         AppRateGetMiliUseCase(
-            owner = context.lifecycleOwner,
+            owner = context.getLifecycleOwner(),
             repository = repository
         )
     }
     private val appRateAndGetMiliUseCase by lazy {
         AppRateAndGetMiliUseCase(
-            owner = context.lifecycleOwner,
+            owner = context.getLifecycleOwner(),
             repository = repository
         )
     }
@@ -134,14 +134,14 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
         // flight.
         appRateGetMiliUseCase.disposable?.dispose()
         appRateGetMiliUseCase.ktxSilentExecute2 {
-            setRequest(
+            request = (
                 AppRateGetMiliRequest(
                     type = type,
                     rateNum = rate,
                     linkId = appEvaluateData?.linkId
                 )
             )
-            setOnSuccess {
+            onSuccess {
                 it?.data?.apply {
                     when (popupType) {
                         AppRateResultPopType.POP_SINGLE_BUTTON.type -> {
@@ -162,7 +162,7 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
                 }
             }
 
-            setBusinessError { code, msg, _ ->
+            businessError { code, msg, _ ->
                 AppEvaluateRateTrackUtil.reportEvaluateGetMiliError("errorCode: $code + errorMsg: $msg")
                 // On a business error the reward step is skipped and the good/bad result dialog
                 // from the first response is shown. A network error only shows a toast.
@@ -170,17 +170,17 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
             }
 
             //异常提示
-            setApiError { _, msg, _ ->
+            apiError { _, msg, _ ->
                 activity?.run {
                     FTToast.showToast(applicationContext, ContextCompat.getString(this, R.string.app_evaluate_get_mili_net_error))
                 }
                 AppEvaluateRateTrackUtil.reportEvaluateGetMiliError("网络错误 + errorMsg: $msg")
             }
-            setSupportLogin(false)
-            setApiErrorAutoToast(false)
-            setSupportLogin(false)
-            setBizCommonToast { false }
-            setErrorToast { false }
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
+            bizCommonToast = { false }
+            errorToast = { false }
             //异常提示
         }
     }
@@ -222,11 +222,11 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
         }
     }
 
-    override fun requestAppRateAndGetMili(scene: String, block: (Boolean) -> Unit) {
+    override fun requestAppRateAndGetMili(scene: String, block: ((Boolean) -> Unit)?) {
         appRateAndGetMiliUseCase.disposable?.dispose()
         appRateAndGetMiliUseCase.ktxSilentExecute2 {
-            setRequest(scene)
-            setOnSuccess {
+            request = scene
+            onSuccess {
                 it?.data?.run {
                     // When alert is true, the rating comes from the server instead of a dialog
                     // tap. If no reward data is present, the old result flow runs with that
@@ -250,52 +250,52 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
                         } ?: executeOldRateFlow(AppRateMiliType.RATE_GET_MILI.type, rate)
 
                     } else {
-                        block(false)
+                        block?.invoke(false)
                     }
-                } ?: block(false)
+                } ?: block?.invoke(false)
             }
-            setBusinessError { code, msg, _ ->
-                block(false)
+            businessError { code, msg, _ ->
+                block?.invoke(false)
             }
 
             //异常提示
-            setApiError { _, _, _ ->
-                block(false)
+            apiError { _, _, _ ->
+                block?.invoke(false)
             }
-            setSupportLogin(false)
-            setApiErrorAutoToast(false)
-            setSupportLogin(false)
-            setBizCommonToast { false }
-            setErrorToast { false }
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
+            bizCommonToast = { false }
+            errorToast = { false }
             //异常提示
         }
     }
 
-    override fun startAppRateEvaluate(scene: String, completeBlock: () -> Unit) {
+    override fun startAppRateEvaluate(scene: String, completeBlock: (() -> Unit)?) {
         // Kept for every later dialog and lifecycle path; a new call replaces the previous block.
         this.completeBlock = completeBlock
         appRateUseCase.disposable?.dispose()
         // Unlike the other requests, this one uses the non-silent executor, and any failure still
         // ends the flow through completeBlock.
         appRateUseCase.ktxExecute2 {
-            setRequest(scene)
-            setOnSuccess {
+            request = scene
+            onSuccess {
                 val dataModel = it?.data
                 if (dataModel?.alert == true) {
                     dataModel.scene = scene
                     showAppEvaluateRateDialog(dataModel)
                 } else {
-                    completeBlock.invoke()
+                    completeBlock?.invoke()
                 }
             }
 
-            setBusinessError { code, msg, _ ->
-                completeBlock.invoke()
+            businessError { code, msg, _ ->
+                completeBlock?.invoke()
             }
 
             //异常提示
-            setApiError { code, msg, _ ->
-                completeBlock.invoke()
+            apiError { code, msg, _ ->
+                completeBlock?.invoke()
             }
         }
     }
@@ -358,8 +358,8 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
         activity?.run {
             currentPopupDialog =
                 AppEvaluateResultDialog(
-                    ctx = this,
-                    object : AppEvaluateResultDialogCallback {
+                    context = this,
+                    appEvaluateResultDialogCallback = object : AppEvaluateResultDialogCallback {
                         override fun leftButtonClick(type: String?) {
                             completeBlock?.invoke()
                         }
@@ -386,7 +386,7 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
                                         if (dataModel.link.isNotNullOrEmptyOrBlank()) {
                                             ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                                                 .toList().firstOrNull()?.run {
-                                                    startLinkSkip(activity!!, dataModel.link)
+                                                    startLinkSkip(activity!!, dataModel.link!!)
                                                 }
                                             jumpFlag = true
                                             // Clearing the interval stops
@@ -433,16 +433,16 @@ class AppEvaluateDelegate private constructor(var context: RouteContext<*>) :
         saveAppRateUseCase.ktxSilentExecute2 {
             val fillRequest = SaveAppRateRequest(
                 rate = rating,
-                clickType = clickType,
+                stepType = clickType,
                 scene = appEvaluateData?.scene,
                 linkId = appEvaluateData?.linkId
             )
-            setRequest(fillRequest)
-            setSupportLogin(false)
-            setApiErrorAutoToast(false)
-            setSupportLogin(false)
-            setBizCommonToast { false }
-            setErrorToast { false }
+            request = fillRequest
+            supportLogin = false
+            apiErrorAutoToast = false
+            supportLogin = false
+            bizCommonToast = { false }
+            errorToast = { false }
         }
     }
 

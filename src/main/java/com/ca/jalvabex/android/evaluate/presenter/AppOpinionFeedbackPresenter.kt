@@ -3,6 +3,7 @@ package com.ca.jalvabex.android.evaluate.presenter
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackIView
 import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
 import com.ca.jalvabex.domain.orders.AppOpinionFeedbackUseCase
@@ -10,7 +11,7 @@ import com.ca.jalvabex.domain.orders.SaveAppRateUseCase
 import com.ca.jalvabex.model.order.evaluate.AppOpinionFeedbackBean
 import com.ca.jalvabex.model.order.evaluate.SaveAppRateRequest
 
-internal class AppOpinionFeedbackPresenter : BasePresenter<AppOpinionFeedbackIView>(),
+class AppOpinionFeedbackPresenter : BasePresenter<AppOpinionFeedbackIView>(),
     AppOpinionFeedbackIPresenter {
 
     private val repository by lazy {
@@ -29,7 +30,7 @@ internal class AppOpinionFeedbackPresenter : BasePresenter<AppOpinionFeedbackIVi
     }
 
     override fun queryOpinionList() {
-        var option = UseCaseExecuteOption<List<AppOpinionFeedbackBean>>().apply {
+        var option = UseCaseExecuteOption<Any?, List<AppOpinionFeedbackBean>, ExtraData>().apply {
             onSuccess {
                 // A successful call with no data passes null on, just as the error branches do.
                 view?.initOpinionListData(it?.data)
@@ -45,7 +46,7 @@ internal class AppOpinionFeedbackPresenter : BasePresenter<AppOpinionFeedbackIVi
             // 无需登录
             supportLogin = false
         }
-        ktxExecute2Inner(appOpinionFeedbackUseCase, option)
+        appOpinionFeedbackUseCase.ktxExecute2Inner(option)
     }
 
     /**
@@ -63,13 +64,13 @@ internal class AppOpinionFeedbackPresenter : BasePresenter<AppOpinionFeedbackIVi
     override fun saveAppRate(request: SaveAppRateRequest) {
         // showLoading runs before the call, and the dismissLoading in onComplete balances it.
         view?.showLoading()
-        var option = UseCaseExecuteOption<Boolean>().apply {
-            setRequest(request)
+        var option = UseCaseExecuteOption<SaveAppRateRequest, Any, ExtraData>().apply {
+            this.request = request
             onSuccess {
                 // On failure there is no callback to the view apart from dismissing the loading.
                 view?.submitSuccess()
             }
-            onComplete {
+            completer = {
                 view?.dismissLoading()
             }
             // 无需登录
@@ -79,13 +80,13 @@ internal class AppOpinionFeedbackPresenter : BasePresenter<AppOpinionFeedbackIVi
             supportLogin = false
             // Returning false here and in errorToast turns off the automatic toasts, so the screen
             // itself handles errors.
-            businessCommonToast {
+            bizCommonToast = {
                 false
             }
-            errorToast {
+            errorToast = {
                 false
             }
         }
-        ktxExecute2Inner(saveAppRateUseCase, option)
+        saveAppRateUseCase.ktxExecute2Inner(option)
     }
 }

@@ -102,8 +102,8 @@ class OrderStoresPurchasedGoodsAdapter : RecyclerView.Adapter<OrderStoresPurchas
 
             val bean = goodsList[position]
             (viewBinding.ivStorePurchasedGoodPhoto as ImageLoadView).loadThumbnail(
-                resource = bean.photo,
-                requestOptions = defaultGoodsImageRequestOptions)
+                url = bean.photo,
+                options = defaultGoodsImageRequestOptions)
             if (bean.boughtInfo.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvStorePurchasedGoodTime.visibility = View.VISIBLE
                 viewBinding.tvStorePurchasedGoodTime.text = bean.boughtInfo.getFTHtmlFormatValue()

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.order.R
@@ -71,7 +71,7 @@ class DelivererRewardUsersAdapter(private val activity: FragmentActivity) : Recy
                     ), startIndex,
                     length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-            }.toSpannedString()
+            }.toSpanned()
         }
     }
 }

@@ -276,7 +276,7 @@ class DelivererGiftMoneyCardView @JvmOverloads constructor(
                 marginStart = (-1).dp2px()
             }
             if (icon != null) {
-                loadThumbnail(icon, defaultUserRequestOption = defaultUserIconRequestOption)
+                loadThumbnail(icon, options = defaultUserIconRequestOption)
             } else {
                 setImageResource(R.drawable.common_ic_more_round)
             }

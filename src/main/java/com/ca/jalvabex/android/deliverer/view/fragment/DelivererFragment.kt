@@ -64,7 +64,7 @@ abstract class DelivererFragment<V : ViewBinding> : KTXSupportBaseFragment<V, De
         errorMsg ?: return
         errorMsg.showSingleButtonDialog(
             context = requireContext(),
-            buttonText = "我知道了"
+            rightButton = "我知道了"
         ) { _, dialog ->
             dialog?.dismiss()
             // Re-queries after the user acknowledges the error so the card reflects the server's

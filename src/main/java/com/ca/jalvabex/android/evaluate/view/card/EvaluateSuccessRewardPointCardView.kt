@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.core.content.ContextCompat
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.order.R
@@ -100,7 +100,7 @@ class EvaluateSuccessRewardPointCardView @JvmOverloads constructor(
                     points.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-            }.toSpannedString()
+            }.toSpanned()
         } ?: run {
             viewBinding.llPlatformPoint.visibility = GONE
         }
@@ -118,7 +118,7 @@ class EvaluateSuccessRewardPointCardView @JvmOverloads constructor(
                     points.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-            }.toSpannedString()
+            }.toSpanned()
         } ?: run {
             viewBinding.llRestaurantPoint.visibility = GONE
         }

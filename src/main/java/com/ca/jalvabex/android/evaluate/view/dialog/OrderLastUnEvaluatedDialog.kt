@@ -88,7 +88,7 @@ class OrderLastUnEvaluatedDialog(
     private fun initData(data: NotEvaluatedOrderBean) {
         findViewById<GlideImageViewCompat>(R.id.iv_restaurant).loadThumbnail(
             Utils.assembleImageUrl(data.restaurantPhoto),
-            placeholder = R.drawable.common_goods_default_icon,
+            placeHolder = R.drawable.common_goods_default_icon,
             error = R.drawable.common_goods_default_icon
         )
         findViewById<AppCompatTextView>(R.id.tv_restaurant).text =

@@ -290,7 +290,7 @@ class EvaluateSuccessV2Activity :
                     requestAppEvaluateGetMili(
                         FragmentActivityRouteContext(this@EvaluateSuccessV2Activity),
                         AppRateSceneType.SCENE_EVALUATE_SUCCESS.type,
-                        successCallback = {
+                        block = {
                             if (!it) {
                                 showSystemNotificationDialog()
                             }
@@ -356,10 +356,10 @@ class EvaluateSuccessV2Activity :
     private fun showVoucherExclusiveDiscountDialog(popupData: VoucherDiscountCouponModel) {
         VoucherExclusiveDiscountDialog(this, VoucherExclusiveDiscountModule(
             popupData,
-            okStr = getString(R.string.evaluate_success_voucher_detainment_sure_btn),
-            cancelStr = getString(R.string.evaluate_success_voucher_detainment_cancel_btn),
+            sureBtnName = getString(R.string.evaluate_success_voucher_detainment_sure_btn),
+            cancelBtnName = getString(R.string.evaluate_success_voucher_detainment_cancel_btn),
             title = getString(R.string.evaluate_success_voucher_detainment_title),
-            tipsTitle = getString(R.string.evaluate_success_voucher_explanation),
+            explanation = getString(R.string.evaluate_success_voucher_explanation),
         )) {
             // A blank link counts as absent: nothing is navigated and the page stays open. Only a
             // non-blank link navigates and then closes this page.

@@ -32,7 +32,7 @@ class ConfirmOrderBottomPayView @JvmOverloads constructor(
     }
 
     override fun initViews() {
-        getViewBinding().confirmOrderBottomPayPrice.apply {
+        viewBinding.confirmOrderBottomPayPrice.apply {
             // Each animation frame's text comes from parseDisplayPrice, not the evaluator's
             // default.
             setTypeEvaluatorProcess { fraction, startValue, endValue ->
@@ -41,7 +41,7 @@ class ConfirmOrderBottomPayView @JvmOverloads constructor(
             setAnimatorDuration(400)
         }
 
-        getViewBinding().confirmOrderBottomPayShopCar.onNoDoubleClickListener {
+        viewBinding.confirmOrderBottomPayShopCar.onNoDoubleClickListener {
             // The listener is called before the tracking event, and tracking only fires once view
             // data is set.
             mConfirmListener?.onConfirmClick()
@@ -84,7 +84,7 @@ class ConfirmOrderBottomPayView @JvmOverloads constructor(
         // Without a summary entity the view keeps whatever it showed before.
         val summaryEntity = data?.summaryEntity ?: return
 
-        getViewBinding().confirmOrderBottomPayMoneyCode.text =
+        viewBinding.confirmOrderBottomPayMoneyCode.text =
             summaryEntity.moneyCode ?: ApplicationMemory.getInstance().getPriceUnit()
 
         // A missing total is shown as "0.00".
@@ -97,15 +97,15 @@ class ConfirmOrderBottomPayView @JvmOverloads constructor(
      */
     private fun setAnimateOrderPayPrice(price: String) {
         /** 如果相同则取消设置动画 */
-        if (getViewBinding().confirmOrderBottomPayPrice.text == price) {
+        if (viewBinding.confirmOrderBottomPayPrice.text == price) {
             return
         }
-        getViewBinding().confirmOrderBottomPayPrice.setAnimationText(price)
+        viewBinding.confirmOrderBottomPayPrice.setAnimationText(price)
     }
 
 
     fun getOrderPayPriceView(): View {
-        return getViewBinding().confirmOrderBottomPayPrice
+        return viewBinding.confirmOrderBottomPayPrice
     }
 
     fun setOnConfirmListener(listener: OnConfirmListener?) {

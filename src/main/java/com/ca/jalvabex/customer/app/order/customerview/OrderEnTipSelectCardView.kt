@@ -53,7 +53,7 @@ class OrderEnTipSelectCardView @JvmOverloads constructor(
             builder.setIsOrderTipUnSelectedError(true)
         }
         //判断自定义的小费输入合理性
-        else if (tipSelectItem.isCustomCategory && tipSelectItem.tips.isNullOrEmptyOrBlank()) {
+        else if (tipSelectItem.isCustomCategory() && tipSelectItem.getTips().isNullOrEmptyOrBlank()) {
             // A custom tip with blank input marks a card error, and the blank tip is still copied
             // into tipPrice below.
             builder.setIsOrderTipSelectedCardError(true)
@@ -67,8 +67,8 @@ class OrderEnTipSelectCardView @JvmOverloads constructor(
         // selection clears tipPrice and tipCategory to null.
         val index = adapter.getSelectedTipItemIndex()
 
-        builder.tipPrice = tipSelectItem?.tips
-        builder.tipCategory = tipSelectItem?.categoryId
+        builder.tipPrice = tipSelectItem?.getTips()
+        builder.tipCategory = tipSelectItem?.getCategoryId()
 
         //负数索引不提交
         builder.tipIndex = if (index >= 0) { index } else null

@@ -57,12 +57,12 @@ class VoucherCardView @JvmOverloads constructor(
         //设置padding
         val paddingLen = 7.dp2px()
         setPadding(0, paddingLen, 0, paddingLen)
-        getViewBinding().llSuggestCoupon.background = shapeDrawable {
+        viewBinding.llSuggestCoupon.background = shapeDrawable {
             setColor(ContextCompat.getColor(context, R.color.common_color_FFE7E1))
             setCornerRadius(6f.dp2px())
         }
 
-        getViewBinding().tvCanUsedCoupon.background = shapeDrawable {
+        viewBinding.tvCanUsedCoupon.background = shapeDrawable {
             setCornerRadius(6f.dp2px())
             setColors(intArrayOf(
                 ContextCompat.getColor(context, R.color.common_color_FF3D26),
@@ -70,7 +70,7 @@ class VoucherCardView @JvmOverloads constructor(
         }
 
 
-        getViewBinding().tvDiscountInfoTag.background = shapeDrawable {
+        viewBinding.tvDiscountInfoTag.background = shapeDrawable {
             setShape(GradientDrawable.RECTANGLE)
             setGradientType(GradientDrawable.LINEAR_GRADIENT)
             setColors(intArrayOf(ContextCompat.getColor(FTApplication.getApp(), R.color.common_color_FFEBDC), ContextCompat.getColor(FTApplication.getApp(), R.color.common_color_FFE3E8)))
@@ -90,23 +90,23 @@ class VoucherCardView @JvmOverloads constructor(
         // except the description, which shows the "not selected" hint; the arrow and clickability
         // are left as they were.
         val preOrderVoucherInfoEntity = data?.data ?: run {
-            getViewBinding().llSuggestCoupon.isVisible = false
-            getViewBinding().tvCouponsExclamationPoint.isVisible = false
-            getViewBinding().tvCanUsedCoupon.isVisible = false
-            with(getViewBinding().tvCouponDesc) {
+            viewBinding.llSuggestCoupon.isVisible = false
+            viewBinding.tvCouponsExclamationPoint.isVisible = false
+            viewBinding.tvCanUsedCoupon.isVisible = false
+            with(viewBinding.tvCouponDesc) {
                 isVisible = true
                 text = null
                 hint = context.getString(R.string.voucher_not_selected)
             }
-            getViewBinding().tvDiscountInfoTag.isVisible = false
+            viewBinding.tvDiscountInfoTag.isVisible = false
             return
         }
         // Each later state starts from a clickable card with the arrow shown; only
         // displayCouponDisable turns these off again, so this reset keeps a disabled state from
         // sticking after new data arrives.
-        with(getViewBinding().arrowIcon) {
+        with(viewBinding.arrowIcon) {
             isVisible = true
-            getViewBinding().root.isClickable = true
+            viewBinding.root.isClickable = true
         }
         // The checks below are ordered and the first match wins: disabled text, then a selected
         // coupon, exchange text, a suggestion, a package recommendation, an available count, and
@@ -160,51 +160,51 @@ class VoucherCardView @JvmOverloads constructor(
      */
     private fun displayCouponDisable(hintText: String) {
         // Clears the text so the hint with the disabled reason is what shows.
-        getViewBinding().tvCouponDesc.apply {
+        viewBinding.tvCouponDesc.apply {
             hint = hintText
             text = null
             isVisible = true
         }
-        getViewBinding().tvDiscountInfoTag.isVisible = false
+        viewBinding.tvDiscountInfoTag.isVisible = false
         // Without the arrow the card is also made non-clickable, since there is nothing to choose.
-        with(getViewBinding().arrowIcon) {
+        with(viewBinding.arrowIcon) {
             isVisible = false
-            getViewBinding().root.isClickable = false
+            viewBinding.root.isClickable = false
         }
-        getViewBinding().llSuggestCoupon.isVisible = false
-        getViewBinding().tvCouponsExclamationPoint.isVisible = false
-        getViewBinding().tvCanUsedCoupon.isVisible = false
+        viewBinding.llSuggestCoupon.isVisible = false
+        viewBinding.tvCouponsExclamationPoint.isVisible = false
+        viewBinding.tvCanUsedCoupon.isVisible = false
     }
 
     /**
      * 展示 建议使用优惠券
      */
     private fun displayCouponSuggest(suggestCouponPrice: String) {
-        getViewBinding().tvCouponDesc.isVisible = false
-        getViewBinding().tvDiscountInfoTag.isVisible = false
-        getViewBinding().tvCouponsExclamationPoint.isVisible = false
-        getViewBinding().tvCanUsedCoupon.isVisible = false
-        getViewBinding().llSuggestCoupon.apply {
+        viewBinding.tvCouponDesc.isVisible = false
+        viewBinding.tvDiscountInfoTag.isVisible = false
+        viewBinding.tvCouponsExclamationPoint.isVisible = false
+        viewBinding.tvCanUsedCoupon.isVisible = false
+        viewBinding.llSuggestCoupon.apply {
             isVisible = true
-            getViewBinding().tvSuggestCoupon.text = context.getString(R.string.order_create_coupon_suggest_regex, suggestCouponPrice)
+            viewBinding.tvSuggestCoupon.text = context.getString(R.string.order_create_coupon_suggest_regex, suggestCouponPrice)
         }
     }
 
     private fun displayCouponSelected(coupon: PreOrderVoucherEntity) {
-        getViewBinding().llSuggestCoupon.isVisible = false
-        getViewBinding().tvCouponsExclamationPoint.apply {
+        viewBinding.llSuggestCoupon.isVisible = false
+        viewBinding.tvCouponsExclamationPoint.apply {
             // The limit notice is shown only when its text is non-blank.
             isVisible = coupon.reach_uplimit.isNotNullOrEmptyOrBlank()
             text = coupon.reach_uplimit
         }
-        getViewBinding().tvCanUsedCoupon.isVisible = false
-        getViewBinding().tvCouponDesc.apply {
+        viewBinding.tvCanUsedCoupon.isVisible = false
+        viewBinding.tvCouponDesc.apply {
             // Clears the hint so a hint left by an earlier state cannot show behind the price.
             text = coupon.selected_coupon_price
             hint = null
             isVisible = true
         }
-        getViewBinding().tvDiscountInfoTag.run {
+        viewBinding.tvDiscountInfoTag.run {
             // The tag text is parsed as HTML before it is shown.
             if (coupon.couponTag?.isNotNullOrEmptyOrBlank() == true) {
                 isVisible = true
@@ -219,11 +219,11 @@ class VoucherCardView @JvmOverloads constructor(
      * 红色背景优惠券
      */
     private fun displayRedBackgroundCoupons(info: String) {
-        getViewBinding().llSuggestCoupon.isVisible = false
-        getViewBinding().tvCouponsExclamationPoint.isVisible = false
-        getViewBinding().tvCouponDesc.isVisible = false
-        getViewBinding().tvDiscountInfoTag.isVisible = false
-        getViewBinding().tvCanUsedCoupon.apply {
+        viewBinding.llSuggestCoupon.isVisible = false
+        viewBinding.tvCouponsExclamationPoint.isVisible = false
+        viewBinding.tvCouponDesc.isVisible = false
+        viewBinding.tvDiscountInfoTag.isVisible = false
+        viewBinding.tvCanUsedCoupon.apply {
             text = info
             isVisible = true
         }
@@ -233,19 +233,19 @@ class VoucherCardView @JvmOverloads constructor(
      * 无可用优惠券 展示
      */
     private fun displayUnAvailableCoupon() {
-        getViewBinding().llSuggestCoupon.isVisible = false
-        getViewBinding().tvCouponsExclamationPoint.isVisible = false
-        getViewBinding().tvCanUsedCoupon.isVisible = false
+        viewBinding.llSuggestCoupon.isVisible = false
+        viewBinding.tvCouponsExclamationPoint.isVisible = false
+        viewBinding.tvCanUsedCoupon.isVisible = false
         // Clears the text so the hint is what shows.
-        with(getViewBinding().tvCouponDesc) {
+        with(viewBinding.tvCouponDesc) {
             isVisible = true
             text = null
             hint = context.getString(R.string.order_create_voucher_no_available_text)
         }
-        getViewBinding().tvDiscountInfoTag.isVisible = false
+        viewBinding.tvDiscountInfoTag.isVisible = false
     }
 
     fun getVoucherDescView(): View {
-        return getViewBinding().tvCouponDesc
+        return viewBinding.tvCouponDesc
     }
 }

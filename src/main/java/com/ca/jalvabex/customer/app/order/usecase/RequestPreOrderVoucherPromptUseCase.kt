@@ -87,7 +87,7 @@ class RequestPreOrderVoucherPromptUseCase(owner: LifecycleOwner) :
             Observable.just(LatLngCompat(0.0, 0.0))
         } else {
             // A location error falls back to (0.0, 0.0), so the pre-order request is always sent.
-            LocationClientCompat.INSTANCE.getCurrentLocation(3, TimeUnit.MINUTES)
+            LocationClientCompat.instance.getCurrentLocation(3, TimeUnit.MINUTES)
                 .map {
                     // Arguments are passed as latitude then longitude into fromLngLat, and the
                     // result is read back as latitude/longitude in getObserver, so that order must

@@ -102,7 +102,7 @@ class OrderPinCodeToggleDialog :
         viewBinding.confirmTv.onNoDoubleClickListener() {
             AnalyticsManager.getGrowingIOServer().event(
                 event = AnalyticsEvent.create(
-                    eventId = "ConfirmationCodeSwitchClick",
+                    eventKey = "ConfirmationCodeSwitchClick",
                     params = mutableMapOf(
                         GIO_KEY_DEVICE_TYPE to "0",
                         GIO_KEY_RESOURCE to if (viewBinding.switchButton.isSelected) "1" else "0" // pin code toggle键的位置：开启是1，关闭是0；
@@ -131,7 +131,7 @@ class OrderPinCodeToggleDialog :
 
             AnalyticsManager.getGrowingIOServer().event(
                 event = AnalyticsEvent.create(
-                    eventId = "ConfirmationCodeSwitchClick",
+                    eventKey = "ConfirmationCodeSwitchClick",
                     params = mutableMapOf(
                         GIO_KEY_DEVICE_TYPE to "0",
                         GIO_KEY_RESOURCE to if (it.isSelected) "1" else "0" // pin code toggle键的位置：开启是1，关闭是0；
@@ -162,7 +162,7 @@ class OrderPinCodeToggleDialog :
         //GIO埋点（进入页面）
         AnalyticsManager.getGrowingIOServer().event(
             event = AnalyticsEvent.create(
-                eventId = "ConfirmationCodePageView",
+                eventKey = "ConfirmationCodePageView",
                 params = mutableMapOf(GIO_KEY_DEVICE_TYPE to "0")
             )
         )

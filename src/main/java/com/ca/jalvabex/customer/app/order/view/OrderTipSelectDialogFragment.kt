@@ -63,9 +63,9 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 internal fun TipItemEntity.getAmountInfoText(currency: String?): String? {
     return when {
         isArrivedCategory() -> "--"
-        isCustomCategory() && !isSelected -> FTApplication.app.getString(R.string.note_edit)
-        rate.isNotNullOrEmptyOrBlank() && !isCustomCategory() -> rate
-        else -> "$currency$tips"
+        isCustomCategory() && !isSelected() -> FTApplication.app.getString(R.string.note_edit)
+        getRate().isNotNullOrEmptyOrBlank() && !isCustomCategory() -> getRate()
+        else -> "$currency${getTips()}"
     }
 }
 
@@ -79,7 +79,7 @@ internal fun WeatherInfoBean.getOrderWeatherType(): OrderWeatherType {
 class OrderTipSelectDialogFragment :
     KTXSupportBaseDialogFragment<OrderConfirmTipSelectDialogFragmentLayoutBinding, OrderTipSelectedDialogPresenter>(), ConfirmOrderTipSelectContact.View {
 
-    private var tipEntity by IntentParcelableProperty<OrderTipEntityV2>(DATA_KEY)
+    private var tipEntity by IntentParcelableProperty<OrderTipSelectDialogFragment, OrderTipEntityV2>(DATA_KEY)
     private var shippingType by IntentStringProperty(SHIPPING_TYPE_KEY)
 
     private val viewModel: ConfirmOrderViewModel by lazy {
@@ -180,14 +180,14 @@ class OrderTipSelectDialogFragment :
         }
 
         viewModel.updateTipSelectedLiveData(
-            selectedItem.categoryId,
-            selectedItem.tipsText
+            selectedItem.getCategoryId(),
+            selectedItem.getTipsText()
         )
         parentFragmentManager.setFragmentResult(
             REQUEST_KEY,
             bundleOf(
-                KEY_TIP_CATEGORY to selectedItem.categoryId,
-                KEY_TIP_TEXT to selectedItem.tipsText
+                KEY_TIP_CATEGORY to selectedItem.getCategoryId(),
+                KEY_TIP_TEXT to selectedItem.getTipsText()
             )
         )
         reportAnalytics(selectedItem, selectedIndex)
@@ -199,7 +199,7 @@ class OrderTipSelectDialogFragment :
             selectedEntity.isArrivedCategory() -> "0"
             selectedEntity.isCustomCategory() -> "other"
             else -> {
-                if (selectedEntity.rate.isNullOrEmptyOrBlank()) selectedEntity.getTipsText() else selectedEntity.rate
+                if (selectedEntity.getRate().isNullOrEmptyOrBlank()) selectedEntity.getTipsText() else selectedEntity.getRate()
             }
         }
         OrderEventTracker.instance.sendTipConfirmPageCheckoutIconClickEvent(
@@ -361,7 +361,7 @@ class OrderTipSelectDialogFragment :
     ) {
         if (tipList != null) {
             val tipItem = tipList.firstOrNull {
-                it.rate.isNotNullOrEmptyOrBlank() && !it.isCustomCategory() && !it.isArrivedCategory() && !it.isLaterCategory()
+                it.getRate().isNotNullOrEmptyOrBlank() && !it.isCustomCategory() && !it.isArrivedCategory() && !it.isLaterCategory()
             }
             viewBinding.tipPromptLayout.isVisible = tipItem != null
             viewBinding.titleHintIcon.isVisible = tipItem == null

@@ -38,12 +38,12 @@ class TipSelectAdapter(
     override fun getItemCount(): Int = tipList.size
 
     fun getSelectedTipItem(): TipItemEntity? {
-        return tipList.firstOrNull { it.isSelected }
+        return tipList.firstOrNull { it.isSelected() }
     }
 
     fun getSelectedTipItemIndex(): Int {
         tipList.forEachIndexed { index, tipItemEntity ->
-            if (tipItemEntity.isSelected) {
+            if (tipItemEntity.isSelected()) {
                 // Returns the first selected index, or -1 when nothing is selected.
                 return index
             }
@@ -57,10 +57,10 @@ class TipSelectAdapter(
     fun updateCustomTip(tips: String) {
         tipList.forEach {
             if (it.isCustomCategory()) {
-                it.tipsText = tips
-                it.isSelected = true
+                it.setTipsText(tips)
+                it.setSelected(true)
             } else {
-                it.isSelected = false
+                it.setSelected(false)
             }
         }
         notifyDataSetChanged()
@@ -79,13 +79,13 @@ class TipSelectAdapter(
                 // Custom tips always go to the callback instead of changing selection here; the
                 // caller is expected to call updateCustomTip.
                 mCustomTipClickBlock?.invoke(item.getTipsText())
-            } else if (!item.isSelected) {
+            } else if (!item.isSelected()) {
                 // Choosing a preset tip selects only that index and clears any entered custom
                 // amount, so custom text never survives a preset choice.
                 tipList.forEachIndexed { index, tipItemEntity ->
-                    tipItemEntity.isSelected = index == position
+                    tipItemEntity.setSelected(index == position)
                     if (tipItemEntity.isCustomCategory()) {
-                        tipItemEntity.tipsText = ""
+                        tipItemEntity.setTipsText("")
                     }
                 }
                 notifyDataSetChanged()
@@ -96,14 +96,14 @@ class TipSelectAdapter(
 
     override fun onBindView(parent: AdapterLinearlayout, itemView: View, position: Int) {
         val item = tipList[position]
-        itemView.findViewById<ImageLoadView>(R.id.tip_icon).loadThumbnail(item.icon, 0, null, R.mipmap.order_confirm_tip_icon_default, R.mipmap.order_confirm_tip_icon_default)
-        itemView.findViewById<TextView>(R.id.tip_label_tv).text = item.categoryDesc
+        itemView.findViewById<ImageLoadView>(R.id.tip_icon).loadThumbnail(item.getIcon(), 0, null, R.mipmap.order_confirm_tip_icon_default, R.mipmap.order_confirm_tip_icon_default)
+        itemView.findViewById<TextView>(R.id.tip_label_tv).text = item.getCategoryDesc()
         itemView.findViewById<TextView>(R.id.mark_view).apply {
-            val mark = item.mark
+            val mark = item.getMark()
             visibility = if (mark.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
             text = mark
         }
-        val isSelected = item.isSelected
+        val isSelected = item.isSelected()
         itemView.isSelected = isSelected
         itemView.findViewById<AppCompatTextView>(R.id.tip_amount_tv).apply {
             this.isSelected = isSelected

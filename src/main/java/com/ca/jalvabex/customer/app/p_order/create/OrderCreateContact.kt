@@ -44,7 +44,7 @@ interface OrderCreateContact {
         /**
          * 服务不可用提示
          */
-        fun showDeliveryServiceErrorDialog(msg: String)
+        fun showDeliveryServiceErrorDialog(msg: String?)
 
         /**
          * 预下单失败
@@ -54,57 +54,57 @@ interface OrderCreateContact {
         /**
          * 预下单成功
          */
-        fun onLoadPreOrderSuccess(orderEntity: PreOrderEntity, paymentType: String)
+        fun onLoadPreOrderSuccess(orderEntity: PreOrderEntity, paymentType: String?)
 
         /**
          * 商家已过营业时间，不可选择任意时间、立即的提示
          */
-        fun displayTimeErrorBackDeliveryListPage(msg: String)
+        fun displayTimeErrorBackDeliveryListPage(msg: String?)
 
         /**
          * 商家已过营业时间，不可选择预点餐的提示
          */
-        fun displayTimeErrorNoHasDefaultTime(msg: String, timeList: List<OrderDeliverMultiTimeEntity>)
+        fun displayTimeErrorNoHasDefaultTime(msg: String?, timeList: List<OrderDeliverMultiTimeEntity>?)
 
         /**
          * 商家已过营业时间，可选择预点餐的提示
          */
-        fun displayTimeErrorHasDefaultTime(msg: String, timeList: List<OrderDeliverMultiTimeEntity>)
+        fun displayTimeErrorHasDefaultTime(msg: String?, timeList: List<OrderDeliverMultiTimeEntity>?)
 
         /**
          * 预定时间已过, 只能选择预点餐
          */
-        fun displayTimeErrorPreTime(msg: String, timeList: List<OrderDeliverMultiTimeEntity>)
+        fun displayTimeErrorPreTime(msg: String?, timeList: List<OrderDeliverMultiTimeEntity>?)
 
         /**
          * 刷新商家信息的错误提示
          */
-        fun displayRefreshRestaurantError(msg: String)
+        fun displayRefreshRestaurantError(msg: String?)
 
         /**
          * 商家商品库存不足的错误弹框
          */
-        fun displayRestaurantGoodsOutOfStockErrorDialog(msg: String)
+        fun displayRestaurantGoodsOutOfStockErrorDialog(msg: String?)
 
         /**
          * 本店商家存在未满足免配送费的金额
          */
-        fun showFreeChargeDialog(msg: String, shippingType: Int)
+        fun showFreeChargeDialog(msg: String?, shippingType: Int)
 
         /**
          * 需要修改商品的错误弹框
          */
-        fun showBulkErrorChangeGoodsDialog(msg: String, shippingType: Int)
+        fun showBulkErrorChangeGoodsDialog(msg: String?, shippingType: Int)
 
         /**
          * 商家已打烊。商家已打烊，购物车暂不可结算，先去其他饭馆看看吧！
          */
-        fun showMerchantClosedError(msg: String)
+        fun showMerchantClosedError(msg: String?)
 
         /**
          * 清空所有失效商品
          */
-        fun showRemoveAllGoodsErrorDialog(msg: String, shippingType: Int)
+        fun showRemoveAllGoodsErrorDialog(msg: String?, shippingType: Int)
 
         /**
          * 删除失效商品成功
@@ -114,37 +114,37 @@ interface OrderCreateContact {
         /**
          * 商家休息状态的错误弹框
          */
-        fun displayRestaurantRestStatusErrorDialog(msg: String)
+        fun displayRestaurantRestStatusErrorDialog(msg: String?)
 
         /**
          * 积分商品下单错误弹框
          */
-        fun displayGoodsIntegralErrorDialog(msg: String)
+        fun displayGoodsIntegralErrorDialog(msg: String?)
 
         /**
          * 移除失效商品的提示弹框
          */
-        fun showRemoveGoodsErrorDialog(goodsData: OrderExpiredGoodsEntity, shippingType: Int)
+        fun showRemoveGoodsErrorDialog(goodsData: OrderExpiredGoodsEntity?, shippingType: Int)
 
         /**
          * 会员选择与当前选择的支付方式冲突的错误弹框
          */
-        fun displayVipSelectConflictWithPayMethodErrorDialog(msg: String)
+        fun displayVipSelectConflictWithPayMethodErrorDialog(msg: String?)
 
         /**
          * 追单超时的错误弹框
          */
-        fun displayPursuitOrderTimeOutErrorDialog(msg: String)
+        fun displayPursuitOrderTimeOutErrorDialog(msg: String?)
 
         /**
          * 购物车已失效的错误弹框
          */
-        fun showCartIdExpiredErrorDialog(msg: String, shippingType: Int)
+        fun showCartIdExpiredErrorDialog(msg: String?, shippingType: Int)
 
         /**
          * 拼团场景的错误弹框
          */
-        fun showGroupPurchaseCombineErrorDialog(msg: String,
+        fun showGroupPurchaseCombineErrorDialog(msg: String?,
                                                 shouldCheckAddress: Boolean = false,
                                                 onSuccessCallBack: ((PreOrderEntity) -> Unit)? = null,
                                                 requestEntity: CreateOrderRequest)
@@ -152,22 +152,22 @@ interface OrderCreateContact {
         /**
          * 商品时间状态错误的提示
          */
-        fun showBulkGoodsTimeErrorDialog(msg: String, shippingType: Int)
+        fun showBulkGoodsTimeErrorDialog(msg: String?, shippingType: Int)
 
         /**
          * 结算时优惠券信息校验错误
          */
-        fun showCouponUseErrorDialog(msg: String, couponId: String, couponType: String)
+        fun showCouponUseErrorDialog(msg: String?, couponId: String?, couponType: String?)
 
         /**
          * 重复下单的错误弹框
          */
-        fun displayRepeatCreateOrderErrorDialog(msg: String, requestEntity: CreateOrderRequest)
+        fun displayRepeatCreateOrderErrorDialog(msg: String?, requestEntity: CreateOrderRequest)
 
         /**
          * 其他错误
          */
-        fun displayCommonErrorDialog(msg: String,
+        fun displayCommonErrorDialog(msg: String?,
                                      shouldCheckAddress: Boolean = false,
                                      onSuccessCallBack: ((PreOrderEntity) -> Unit)? = null,
                                      requestEntity: CreateOrderRequest)
@@ -175,12 +175,12 @@ interface OrderCreateContact {
         /**
          * 未达到起送价的提示弹框
          */
-        fun showMinimumDeliveryPriceDialog(msg: String, shippingType: Int)
+        fun showMinimumDeliveryPriceDialog(msg: String?, shippingType: Int)
 
         /**
          * 订单价格变化的错误弹框
          */
-        fun displayOrderPriceChangedErrorDialog(msg: String,
+        fun displayOrderPriceChangedErrorDialog(msg: String?,
                                                 shouldCheckAddress: Boolean = false,
                                                 onSuccessCallBack: ((PreOrderEntity) -> Unit)? = null,
                                                 requestEntity: CreateOrderRequest)
@@ -189,17 +189,17 @@ interface OrderCreateContact {
         /**
          * 立即送的错误提示
          */
-        fun showFlashDeliveryErrorDialog(msg: String)
+        fun showFlashDeliveryErrorDialog(msg: String?)
 
         /**
          * 地址不可用的错误弹框
          */
-        fun displayAddressNoAvailableErrorDialog(msg: String)
+        fun displayAddressNoAvailableErrorDialog(msg: String?)
 
         /**
          * 地址不可用且不可修改的错误弹框
          */
-        fun displayAddressNoAvailableUnModifyErrorDialog(msg: String)
+        fun displayAddressNoAvailableUnModifyErrorDialog(msg: String?)
 
 
         /**
@@ -213,7 +213,7 @@ interface OrderCreateContact {
          * Receives the address-distance comparison that the presenter's checkOrderAddress produces
          * for the pre-order data.
          */
-        fun onCheckAddressResult(result: OrderDistanceCompareResponse)
+        fun onCheckAddressResult(result: OrderDistanceCompareResponse?)
 
         /**
          * Closes the tip picker. This lets a flow that reopens or replaces it start from a closed
@@ -232,7 +232,7 @@ interface OrderCreateContact {
 
         // 再次点击立即下单
 
-        fun displayCheckAgreeVerifyIdCardPromptDialog(tipEntity: OrderTipEntityV2, isAgencyPay: Int?)
+        fun displayCheckAgreeVerifyIdCardPromptDialog(tipEntity: OrderTipEntityV2?, isAgencyPay: Int?)
 
         /**
          * Shown when the user's mobile number fails the pre-submit check, which stops the order
@@ -244,7 +244,7 @@ interface OrderCreateContact {
          * The tip entity and isAgencyPay are passed through so the view can continue the submit
          * flow with the same values once the user decides.
          */
-        fun displayCheckTableWareFailed(tipEntity: OrderTipEntityV2, isAgencyPay: Int?)
+        fun displayCheckTableWareFailed(tipEntity: OrderTipEntityV2?, isAgencyPay: Int?)
 
         /**
          * Asks the user to pick a payment method before the order can be submitted.
@@ -262,25 +262,25 @@ interface OrderCreateContact {
          */
         fun displayOrderVoucherPromptDialog(
                 promptEntity: PreOrderVoucherPackagePromptEntity,
-                tipEntity: OrderTipEntityV2,
+                tipEntity: OrderTipEntityV2?,
                 isAgencyPay: Int?
         )
 
         /**
          * extraParams carries the same nullable Int that checkSubmitOrderParams receives.
          */
-        fun displayCheckTipSelectedFailed(tipEntity: OrderTipEntityV2,extraParams:Int?)
+        fun displayCheckTipSelectedFailed(tipEntity: OrderTipEntityV2?,extraParams:Int?)
 
         /**
          * Error variant of the voucher-package purchase prompt. It takes the same tip and
          * isAgencyPay values so the flow can be retried.
          */
-        fun showVoucherPackageBuyPromptDialogError(tipEntity: OrderTipEntityV2, isAgencyPay: Int?)
+        fun showVoucherPackageBuyPromptDialogError(tipEntity: OrderTipEntityV2?, isAgencyPay: Int?)
 
         /**
          * Opens the completion screen for orderSn using the pay-success data.
          */
-        fun startOrderCompleteActivity(orderSn: String, data: OrderPaySuccessModel)
+        fun startOrderCompleteActivity(orderSn: String, data: OrderPaySuccessModel?)
 
         /**
          * Opens the order list.
@@ -311,7 +311,7 @@ interface OrderCreateContact {
                             shippingType: Int,
                             shouldCheckAddress: Boolean = false,
                             onSuccessCallBack: ((PreOrderEntity) -> Unit)? = null,
-                            onErrorCallBack: ((Int, String) -> Unit)? = null,
+                            onErrorCallBack: ((Int?, String?) -> Unit)? = null,
                             requestDsl: ((CreateOrderRequestDsl) -> Unit)? = null)
 
         /**

@@ -168,7 +168,7 @@ object PaymentSDKManagerV2 {
 
                 }
 
-                override fun analyse(eventKey: String, params: Map<String, String>?) {
+                override fun analyse(eventKey: String, params: MutableMap<String, String>?) {
                     AnalyticsManager.getGrowingIOServer()
                         .event(
                             AnalyticsEvent.create(
@@ -179,7 +179,7 @@ object PaymentSDKManagerV2 {
                 }
 
                 // This always returns false.
-                override fun openUrl(context: Context, url: String): Boolean {
+                override fun openUrl(context: Context, url: String?): Boolean {
                     return false
                 }
             }

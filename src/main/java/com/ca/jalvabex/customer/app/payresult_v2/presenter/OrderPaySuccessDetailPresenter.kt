@@ -47,7 +47,7 @@ class OrderPaySuccessDetailPresenter: BasePresenter<OrderPaySuccessDetailContact
     private val orderBannerShareUseCase: OrderBannerShareUseCase by lazy {
         OrderBannerShareUseCase(
             lifecycleOwnerCompat,
-            hybridApiRepository = hybridApiRepository
+            repository = hybridApiRepository
         )
     }
 

@@ -71,8 +71,8 @@ class OrderPaySuccessPopPresenter :
     override fun requestOrderTaskUserInfo(orderSn: String?) {
         orderTaskRefreshUseCase.ktxSilentExecute2 {
             request = OrderTaskRefreshRequest(
-                outOrderSn = orderSn,
-                orderStatus = OrderTaskGetTaskType.ORDER_SUCCESS.type
+                sn = orderSn,
+                sourceId = OrderTaskGetTaskType.ORDER_SUCCESS.type
             )
             onSuccess = {
                 view?.updateOrderTaskStatusView(it?.data)

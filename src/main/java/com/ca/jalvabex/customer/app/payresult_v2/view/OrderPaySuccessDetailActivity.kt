@@ -129,11 +129,11 @@ class OrderPaySuccessDetailActivity :
             }
 
             override fun onPursuitMoreClick(type: String?) {
-                PursuitRestLandingBaseActivity.startAct(this@OrderPaySuccessDetailActivity, type = type, orderSn = orderSn)
+                PursuitRestLandingBaseActivity.startAct(this@OrderPaySuccessDetailActivity, pursuitType = type, orderSn = orderSn)
             }
 
             override fun onPursuitRestaurantItemClick(data: RestaurantListItemBean, type: String?) {
-                PursuitRestLandingBaseActivity.startAct(this@OrderPaySuccessDetailActivity, type = type, orderSn = orderSn, restaurantId = data.restaurantId)
+                PursuitRestLandingBaseActivity.startAct(this@OrderPaySuccessDetailActivity, pursuitType = type, orderSn = orderSn, topShopId = data.restaurantId)
             }
 
         })

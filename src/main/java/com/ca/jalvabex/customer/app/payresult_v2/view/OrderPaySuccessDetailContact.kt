@@ -31,7 +31,7 @@ interface OrderPaySuccessDetailContact {
         /**
          * 埋点
          */
-        fun convertAndReportTrackerEvent(visibleList: MutableList<MultiTypeItemData<*>>)
+        fun convertAndReportTrackerEvent(visibleList: List<MultiTypeItemData<*>>)
 
         /**
          * 加载更多推荐商家

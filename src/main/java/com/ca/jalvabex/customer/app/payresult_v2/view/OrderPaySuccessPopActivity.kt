@@ -211,11 +211,11 @@ class OrderPaySuccessPopActivity :
             orderPaySuccessRewardCard.apply {
                 updateViewWithData(
                     OrderSuccessRewardPointsCardData(
-                        platform = paySuccessEntity?.pointsInfo?.platformReward,
-                        merchant = paySuccessEntity?.pointsInfo?.merchantReward,
-                        isMember = paySuccessEntity?.membership ?: false,
+                        platformPointModel = paySuccessEntity?.pointsInfo?.platformReward,
+                        restaurantPointModel = paySuccessEntity?.pointsInfo?.merchantReward,
+                        isMembership = paySuccessEntity?.membership ?: false,
                         platformScoreDescList = paySuccessEntity?.pointsInfo?.platformScoreDescList,
-                        commonCoupon = paySuccessEntity?.pointsInfo?.cashbackReward
+                        cashbackPointModel = paySuccessEntity?.pointsInfo?.cashbackReward
                     )
                 )
             }
@@ -370,7 +370,7 @@ class OrderPaySuccessPopActivity :
                     notifyHomePageOrderTaskAutoRefresh(data.taskOrderId, data.canReceiveTaskOrderId)
                 }
                 override fun onChangeData(orderTaskStatusModule: OrderTaskStatusModule) { }
-                override fun onSkipOrderTaskActivity(orderTaskStatusBean: OrderTaskStatusBean?) {  }
+                override fun onSkipOrderTaskActivity(orderTaskStatusBean: OrderTaskStatusBean) {  }
             })
         }
     }

@@ -69,7 +69,7 @@ class OrderPaySuccessBannerView @JvmOverloads constructor(
             // its ratio across screen sizes.
             val layoutParams = it.layoutParams
             layoutParams.height = MarketingAdsUtil.calculateHeightRatio(
-                it.context, marginHorizontal = dp2px(10) * 2
+                it.context, margin = dp2px(10) * 2
             );it.layoutParams = layoutParams
         }
         viewBinding.tvBtn.background = shapeDrawable {
@@ -144,7 +144,7 @@ class OrderPaySuccessBannerView @JvmOverloads constructor(
         viewBinding.ivSingleBanner.isGone = false
         viewBinding.ivSingleBanner.loadThumbnail(
             data.photo,
-            placeholder = R.drawable.common_icon_banner_place_big,
+            placeHolder = R.drawable.common_icon_banner_place_big,
             error = R.drawable.common_icon_banner_place_big
         )
     }

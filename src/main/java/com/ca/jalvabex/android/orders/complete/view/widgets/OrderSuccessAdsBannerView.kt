@@ -95,7 +95,7 @@ class OrderSuccessAdsBannerView @JvmOverloads constructor(
             }
             viewBinding.ivAdBanner.loadThumbnail(
                 data?.photoLink,
-                placeholder = R.drawable.ui_icon_placeholder,
+                placeHolder = R.drawable.ui_icon_placeholder,
                 error = R.drawable.ui_icon_placeholder
             )
             // Display events are reported on every bind with a photo link, so binding the same

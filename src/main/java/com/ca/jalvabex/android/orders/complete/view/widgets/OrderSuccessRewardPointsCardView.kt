@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import ca.jalvabex.android.order.databinding.OrderSuccessRewardPointsCardLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportFrameLayout
-import ca.jalvabex.common.ktx.getInflater
+import ca.jalvabex.common.ktx.inflater
 
 class OrderSuccessRewardPointsCardView @JvmOverloads constructor(
     context: Context,

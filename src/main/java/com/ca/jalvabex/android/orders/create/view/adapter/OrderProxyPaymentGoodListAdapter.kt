@@ -59,8 +59,8 @@ internal class OrderProxyPaymentGoodListAdapter(private val parent: ViewGroup) :
             }
         }
         // Both the icon and the text toggle, sharing one block so their state cannot diverge.
-        binding.ivGoodsAttributesExpand.onNoDoubleClickListener(block = block)
-        binding.goodsAttributesDescTv.onNoDoubleClickListener(block = block)
+        binding.ivGoodsAttributesExpand.onNoDoubleClickListener(clickBlock = block)
+        binding.goodsAttributesDescTv.onNoDoubleClickListener(clickBlock = block)
         // The line count is only known after layout, so the check waits for the first global
         // layout pass.
         binding.goodsAttributesDescTv.viewTreeObserver.addOnGlobalLayoutListener(object :

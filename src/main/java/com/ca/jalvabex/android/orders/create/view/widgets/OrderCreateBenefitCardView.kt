@@ -131,7 +131,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
         viewBinding.tvBenefitPrivacyPackagingTag.apply {
             text = StringBuilder()
                     .append(build(IconFonts.PRIVACY_PACKAGING,
-                            colorStringRes = "#2F3232", sizeDp = 12))
+                            color = "#2F3232", dp = 12))
                     .append(" ${benefitEntity.privacyPackaging?.label}")
                     .toString()
             // The tag text is built even when label is null, giving " null", but the tag is then
@@ -145,7 +145,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
 
         viewBinding.tvBenefitProtectionMobileTag.apply {
             text = StringBuilder()
-                    .append(build(IconFonts.MOBILE_PROTECTION, colorStringRes = "#2F3232", sizeDp = 12))
+                    .append(build(IconFonts.MOBILE_PROTECTION, color = "#2F3232", dp = 12))
                     .append(" ${benefitEntity.mobileProtection?.label}")
                     .toString()
             visibility = if (benefitEntity.mobileProtection?.label.isNotNullOrEmptyOrBlank()) {

@@ -143,18 +143,18 @@ class OrderCreateGroupPurchaseCombinedGoodsListAdapter :
             // through bindingAdapterPosition, so a recycled holder always reports the item it
             // currently shows.
             viewBinding.ivProductAdd.onNoDoubleClickListener(
-                onNoDoubleClick = {
+                clickBlock = {
                     mOnItemSelectListener?.onProductAdd(currentList[bindingAdapterPosition])
                 }
             )
             viewBinding.ivProductReduce.onNoDoubleClickListener(
-                onNoDoubleClick = {
+                clickBlock = {
                     mOnItemSelectListener?.onProductReduce(currentList[bindingAdapterPosition])
                 }
             )
 
             // The whole-row click passes the item and its adapter position to the listener.
-            viewBinding.root.onNoDoubleClickListener(onNoDoubleClick = {
+            viewBinding.root.onNoDoubleClickListener(clickBlock = {
                 mOnItemSelectListener?.onProduceItemClick(
                     currentList[bindingAdapterPosition],
                     bindingAdapterPosition
@@ -290,7 +290,7 @@ class OrderCreateGroupPurchaseCombinedGoodsListAdapter :
 
         private fun updateProductPhoto(productPhoto: String?) {
             viewBinding.ivProductPhoto.loadThumbnail(
-                photoUrl = productPhoto, placeHolder = R.drawable.common_icon_recommend_goods_default,
+                url = productPhoto, placeHolder = R.drawable.common_icon_recommend_goods_default,
                 error = R.drawable.common_icon_recommend_goods_default
             )
         }

@@ -136,7 +136,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
         // The delay lets the list lay out the new data before scrolling; the attach check skips
         // the scroll if the view left the window meanwhile.
         postDelayed({
-            val index = list.indexOfFirst { it.isSelected }
+            val index = list.indexOfFirst { it.isSelected() }
             // Items within the first ITEM_COUNT are visible without scrolling, so only a selection
             // further right triggers a scroll.
             if (index != -1 && index > ITEM_COUNT - 1 && isAttachedToWindow) {
@@ -187,11 +187,11 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
         }
 
         fun getSelectedTipItem(): TipItemEntity? {
-            return tipList.firstOrNull { it.isSelected }
+            return tipList.firstOrNull { it.isSelected() }
         }
 
         fun getSelectedTipItemIndex(): Int {
-            return tipList.indexOfFirst { it.isSelected }
+            return tipList.indexOfFirst { it.isSelected() }
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -200,10 +200,10 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
                 // Selecting the custom tip clears every other selection, keeping at most one item
                 // selected.
                 if (it.isCustomCategory()) {
-                    it.tipsText = tips
-                    it.isSelected = true
+                    it.setTipsText(tips)
+                    it.setSelected(true)
                 } else {
-                    it.isSelected = false
+                    it.setSelected(false)
                 }
             }
             notifyDataSetChanged()
@@ -214,18 +214,18 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
 
             fun onBindViewHolder(position: Int) {
                 val data = tipList[position]
-                viewBinding.root.isSelected = data.isSelected
+                viewBinding.root.isSelected = data.isSelected()
                 // Currency is read from the card's current data at bind time, so a rebind after
                 // initData picks up a new currency.
                 viewBinding.root.text = getAmountInfoText(viewData?.currency, data)
-                if (data.isSelected) {
-                    viewBinding.root.textStyleCompat = TextStyleCompatEnum.MIDDLE
+                if (data.isSelected()) {
+                    viewBinding.root.setTextStyleCompat(TextStyleCompatEnum.MIDDLE)
                 } else {
-                    viewBinding.root.textStyleCompat = TextStyleCompatEnum.NORMAL
+                    viewBinding.root.setTextStyleCompat(TextStyleCompatEnum.NORMAL)
                 }
                 // The unselected custom item shows the "Other" label and is drawn in the lighter
                 // colour; a selected one shows its amount like the rest.
-                val colorId = if (data.isCustomCategory() && !data.isSelected) {
+                val colorId = if (data.isCustomCategory() && !data.isSelected()) {
                     R.color.common_color_5C6060
                 } else {
                     R.color.common_color_1B1D1D
@@ -247,10 +247,10 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
                 context.getString(R.string.order_tip_select_dialog_to_pay)
             } else {
                 //自定义初始化展示othre
-                if (data.isCustomCategory() && !data.isSelected) {
+                if (data.isCustomCategory() && !data.isSelected()) {
                     context.getString(R.string.common_char_sequence_other)
                 } else {
-                    "${currency}${data.tips}"
+                    "${currency}${data.getTips()}"
                 }
             }
         }
@@ -276,7 +276,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
                 } else {
                     // Tapping the already selected fixed tip does nothing, while the custom tip
                     // always reopens its dialog so the amount can be edited.
-                    if (!tipItem.isSelected) {
+                    if (!tipItem.isSelected()) {
                         mTipItemClickBlock?.invoke(tipItem, position)
                     }
                 }
@@ -325,7 +325,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
         if (visibility == GONE) return
         tipSelectAdapter?.getSelectedTipItem()?.let {
             val selectedTipItemIndex = tipSelectAdapter!!.getSelectedTipItemIndex()
-            request.configTipInfo(it.getCategoryId(), it.tips, if (selectedTipItemIndex < 0) null else selectedTipItemIndex)
+            request.configTipInfo(it.getCategoryId(), it.getTips(), if (selectedTipItemIndex < 0) null else selectedTipItemIndex)
         }
     }
 
@@ -343,7 +343,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
             // A custom tip that is selected but has no amount counts as incomplete, since "Other"
             // has no value to send.
             tipSelectAdapter?.getSelectedTipItem()?.let {
-                it.isCustomCategory() && it.tips.isNullOrEmptyOrBlank()
+                it.isCustomCategory() && it.getTips().isNullOrEmptyOrBlank()
             } == true -> {
                 showToast(context.getString(R.string.order_tip_select_check_error_toast))
                 block(this)

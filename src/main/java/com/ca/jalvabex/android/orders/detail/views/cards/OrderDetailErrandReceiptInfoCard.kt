@@ -7,7 +7,7 @@ import ca.jalvabex.android.order.R
 import ca.jalvabex.android.order.databinding.OrderDetailErrandReceiptInfoCardLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.getCompatColor
-import ca.jalvabex.common.ktx.getInflater
+import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
 import com.ca.jalvabex.model.order.detail.OrderDetailReceiptInfoModel
 

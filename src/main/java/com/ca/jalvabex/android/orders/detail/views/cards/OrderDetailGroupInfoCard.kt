@@ -10,7 +10,7 @@ import ca.jalvabex.android.order.R
 import ca.jalvabex.android.order.databinding.OrderDetailGroupInfoCardLayoutBinding
 import ca.jalvabex.android.utils.ClipboardUtil
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
-import ca.jalvabex.common.ktx.getInflater
+import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import com.jalvabex.ca.common.widgets.basic.selector.StateListText
 import jalvabex.common.android.prompt.toast.FTToast

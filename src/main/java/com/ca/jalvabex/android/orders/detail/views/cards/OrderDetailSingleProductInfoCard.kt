@@ -91,8 +91,8 @@ class OrderDetailSingleProductInfoCard @JvmOverloads constructor(
         //2、设置图片
         goodsImageLayout.loadThumbnail(
             goodsItem.goodsPhoto,
-            defaultImgRes = R.drawable.common_icon_default,
-            placeholderImgRes = R.drawable.common_icon_default
+            error = R.drawable.common_icon_default,
+            placeHolder = R.drawable.common_icon_default
         )
         return goodsImageLayout
     }

@@ -257,7 +257,7 @@ class OrderDetailStatusInfoGroupCard @JvmOverloads constructor(
     private inner class OnGuideClickListenerImpl : OnGuideClickListener {
         override fun onClickGuide(
             address: String?,
-            photos: MutableList<String>,
+            photos: List<String>?,
             openGuideImageUrl: String?
         ) {
             // With no guide listener set, the click is dropped; the arguments pass through

@@ -37,13 +37,13 @@ object PickupAfterSalesDialog {
         context.getString(R.string.udesk_apply_after_sales_dialog_context_miss_translate).showDoubleButtonDialog(
             context = context,
             title = context.getString(R.string.udesk_apply_after_sales_dialog_title_miss_translate),
-            gravity = Gravity.START,
-            leftBtnText = context.getString(R.string.udesk_apply_after_sales_dialog_cancel_miss_translate),
-            rightBtnText = context.getString(R.string.udesk_apply_after_sales_dialog_confirm_miss_translate),
-            leftBtnListener = { _, dialog ->
+            contentGravity = Gravity.START,
+            leftButton = context.getString(R.string.udesk_apply_after_sales_dialog_cancel_miss_translate),
+            rightButton = context.getString(R.string.udesk_apply_after_sales_dialog_confirm_miss_translate),
+            leftClickBlock = { _, dialog ->
                 dialog?.dismiss()
             },
-            rightBtnListener = { _, dialog ->
+            rightClickBlock = { _, dialog ->
                 dialog?.dismiss()
                 confirm()
             }).showDialog()

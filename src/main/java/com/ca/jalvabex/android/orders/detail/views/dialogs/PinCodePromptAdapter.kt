@@ -21,7 +21,7 @@ class PinCodePromptAdapter(val list: List<PinCodePromptItemInfo>?) :
         fun bindView(position: Int) {
             // A null list or null entry leaves the row's views as they were from any earlier bind.
             list?.get(position)?.run {
-                viewBinding.icon.loadThumbnail(image = this.image)
+                viewBinding.icon.loadThumbnail(url = this.image)
                 viewBinding.titleTv.text = title.getFTHtmlFormatValue()
 
                 // Subtitle view is hidden when the formatted text is empty, so rows without a

@@ -53,8 +53,8 @@ internal class OrderDetailAdditionalChargeListAdapter : AdapterLinearlayout.Adap
         val clickListener: (View) -> Unit = {
             model.labelDesc?.let { itemClickBlock?.invoke(it) }
         }
-        detailChargeItemView.findViewById<View>(R.id.tv_title).onNoDoubleClickListener(block = clickListener)
-        detailChargeItemView.findViewById<View>(R.id.iv_doubt_tag).onNoDoubleClickListener(block = clickListener)
+        detailChargeItemView.findViewById<View>(R.id.tv_title).onNoDoubleClickListener(clickBlock = clickListener)
+        detailChargeItemView.findViewById<View>(R.id.iv_doubt_tag).onNoDoubleClickListener(clickBlock = clickListener)
         // Expands or collapses the sub list and flips the arrow state
         val arrowClickListener: (View) -> Unit = {
             detailChargeItemView.findViewById<AppCompatImageView>(R.id.iv_arrow).apply {
@@ -64,8 +64,8 @@ internal class OrderDetailAdditionalChargeListAdapter : AdapterLinearlayout.Adap
                 it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
         }
-        detailChargeItemView.findViewById<View>(R.id.tv_amount).onNoDoubleClickListener(block = arrowClickListener)
-        detailChargeItemView.findViewById<View>(R.id.iv_arrow).onNoDoubleClickListener(block = arrowClickListener)
+        detailChargeItemView.findViewById<View>(R.id.tv_amount).onNoDoubleClickListener(clickBlock = arrowClickListener)
+        detailChargeItemView.findViewById<View>(R.id.iv_arrow).onNoDoubleClickListener(clickBlock = arrowClickListener)
         // Dividers at the beginning, middle and end add 12dp of transparent spacing above, between
         // and below the sub items.
         detailChargeItemView.findViewById<AdapterLinearlayout>(R.id.ll_sub_list).apply {

@@ -137,8 +137,8 @@ internal class OrderDetailGoodsListAdapterDelegate(
     ) {
         viewBinding.ivGoodsPhoto.loadThumbnail(
             url = data.goodsPhoto,
-            placeRes = R.drawable.common_icon_default,
-            errorRes = R.drawable.common_icon_default
+            placeHolder = R.drawable.common_icon_default,
+            error = R.drawable.common_icon_default
         )
 
         viewBinding.ivGoodsCorner.apply {

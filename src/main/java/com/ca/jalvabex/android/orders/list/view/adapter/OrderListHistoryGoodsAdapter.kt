@@ -124,7 +124,7 @@ class OrderListHistoryGoodsAdapter : RecyclerView.Adapter<OrderListHistoryGoodsA
                 goodsList[position].let { data ->
                     viewBinding.ivHistoryGoodPhoto.loadThumbnail(
                         data.photo,
-                        requestOptions = getDefaultGoodsImageRequestOptions()
+                        options = getDefaultGoodsImageRequestOptions()
                     )
                     viewBinding.tvHistoryGoodName.text = data.name
                     // A null, empty or blank keyword shows the plain name with no highlight.

@@ -96,7 +96,7 @@ class OrderListStorePurchasedAdapter : RecyclerView.Adapter<OrderListStorePurcha
                 storePurchasedList[position].let { data ->
                     viewBinding.ivOrderListStorePurchasedPhoto.loadThumbnail(
                         data.restaurantMiniPhoto,
-                        requestOptions = getDefaultGoodsImageRequestOptions()
+                        options = getDefaultGoodsImageRequestOptions()
                     )
                     viewBinding.tvOrderListStorePurchasedName.text = data.restaurantName
                     // The bought info is formatted as HTML rather than shown as raw text.

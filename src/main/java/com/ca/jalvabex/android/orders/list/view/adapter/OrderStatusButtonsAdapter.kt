@@ -389,7 +389,7 @@ class OrderStatusButtonsAdapter :
                             setSpan(
                                 CustomImageSpan(
                                     context = viewBinding.root.context,
-                                    resourceId = R.drawable.common_icon_integral_money,
+                                    drawableId = R.drawable.common_icon_integral_money,
                                     width = 12.dp2px(),
                                     height = 12.dp2px(),
                                     descent = 4.dp2px()
@@ -405,7 +405,7 @@ class OrderStatusButtonsAdapter :
                             setSpan(
                                 CustomImageSpan(
                                     context = viewBinding.root.context,
-                                    resourceId = R.drawable.common_icon_mili_point,
+                                    drawableId = R.drawable.common_icon_mili_point,
                                     width = 12.dp2px(),
                                     height = 12.dp2px(),
                                     descent = 4.dp2px()

@@ -58,7 +58,7 @@ class OrderListBannerView @JvmOverloads constructor(
                 // Reassigning the params, not only mutating them, makes the view request a new
                 // layout.
                 it.layoutParams = layoutParams
-                it.loadThumbnail(banner, requestOptions = requestOptionBuilder {
+                it.loadThumbnail(banner, options = requestOptionBuilder {
                     applyOptions(getDefaultImageRequestOptions())
                     // The same drawable serves as placeholder and error image, so a failed load
                     // looks like a pending one.

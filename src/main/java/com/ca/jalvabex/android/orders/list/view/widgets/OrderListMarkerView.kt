@@ -60,8 +60,8 @@ class OrderListMarkerView @JvmOverloads constructor(
                         val placeHolder = data.locationInfoBean!!.getDeliveryMarkerIcon()
                         loadThumbnail(
                             data.locationInfoBean!!.shippingIcon,
-                            res = placeHolder,
-                            placeholderRes = placeHolder
+                            error = placeHolder,
+                            placeHolder = placeHolder
                         )
                     } else {
                         setImageResource(data.locationInfoBean!!.getDeliveryMarkerIcon(null))

@@ -115,7 +115,7 @@ class AfterSalesGoodsListAdapter : RecyclerView.Adapter<AfterSalesGoodsListAdapt
             }
             viewBinding.goodsPhotoIv.loadThumbnail(
                 item.goodsUrl,
-                placeholder = R.drawable.ic_placeholder_figure,
+                placeHolder = R.drawable.ic_placeholder_figure,
                 error = R.drawable.ic_placeholder_figure
             )
             //积分描述

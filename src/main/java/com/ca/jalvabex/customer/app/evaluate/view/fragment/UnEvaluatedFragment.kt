@@ -13,5 +13,6 @@ class UnEvaluatedFragment : OrderEvaluatedFragment() {
      * Reports the MY_EVALUATED source even though this is the unevaluated list, so the shared
      * parent loads by that source.
      */
-    override fun getSource() = OrderEvaluateSource.MY_EVALUATED.source
+    override val source: Int
+        get() = OrderEvaluateSource.MY_EVALUATED.source
 }

@@ -157,7 +157,7 @@ class OrderDetailHeaderView @JvmOverloads constructor(
     private fun initOrderTaskStatusView() {
         viewBinding.orderTaskCardView.apply {
             setOrderTaskStatusListener(object : OrderTaskStatusListener {
-                override fun onSkipOrderTaskActivity(data: OrderTaskStatusBean?) {
+                override fun onSkipOrderTaskActivity(data: OrderTaskStatusBean) {
                 }
 
                 override fun onSkipLink(link: String) {

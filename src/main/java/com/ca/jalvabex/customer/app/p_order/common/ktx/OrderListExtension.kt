@@ -90,7 +90,7 @@ fun OrderListTakeOutModel.isShowChangeAddressDialog(
             )
         } else {
             val addressModel =
-                AppLinkAddress(this.cityName ?: "", latitude = this.lat, longitude = this.lon)
+                AppLinkAddress(this.cityName ?: "", lat = this.lat, lng = this.lon)
             LinkSkipHelper.instants.showChangeAddressDialog(
                 context,
                 addressModel,

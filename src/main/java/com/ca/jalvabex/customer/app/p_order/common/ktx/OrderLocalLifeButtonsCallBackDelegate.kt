@@ -40,12 +40,12 @@ open class OrderLocalLifeButtonsCallBackDelegate(private val windowDelegate: Win
                     .createPostPayService()
                     .showPostPaymentPage()
                     .withData(PaymentPostPayRequestData(orderPayNo))
-                    .setResultBlock(doOnPaymentSdkPayResultSuccess = { map, closePage ->
+                    .setResultBlock(successBlock = { map, closePage ->
                         closePage.invoke()
                         LinkSkipHelper.instants.skipPageSingleLink(windowDelegate.context, orderDetailLink)
-                    }, doOnPaymentSdkPayResultFail = { resultCode, resultMessage, closePage ->
+                    }, failBlock = { resultCode, resultMessage, closePage ->
                         closePage.invoke()
-                    }, doOnPaymentSdkPayResultCancel = { resultCode, resultMessage, closePage ->
+                    }, cancelBlock = { resultCode, resultMessage, closePage ->
                         closePage.invoke()
                     })
                     .doAction()
@@ -78,7 +78,7 @@ open class OrderLocalLifeButtonsCallBackDelegate(private val windowDelegate: Win
     override fun paymentTips(orderBean: OrderListLocalLifeModel) {
         //小费支付
         val jumpLink = RouteLinkBuilder.buildFlutterLink(
-            FlutterRoutePageEnums.LOCAL_LIFE_TIP_PAGE.path, params = mutableMapOf(
+            FlutterRoutePageEnums.LOCAL_LIFE_TIP_PAGE.path, data = mutableMapOf(
                 "orderSn" to (orderBean.oderSn ?: ""), "source" to "app"
             )
         )

@@ -153,7 +153,7 @@ open class OrderTakeOutButtonsCallBackDelegate(private val windowDelegate: Windo
                             false
                         )
                     ).setResultBlock(
-                        actionBlock = { result, closePage ->
+                        successBlock = { result, closePage ->
                             if (FTPaymentSDK.isFriendPayType(result)) {
                                 //友付
                                 //埋点
@@ -227,10 +227,10 @@ open class OrderTakeOutButtonsCallBackDelegate(private val windowDelegate: Windo
                                 }
                             }
                         },
-                        onButton1Block = { _, tipMessage, closePage ->
+                        failBlock = { _, tipMessage, closePage ->
                             closePage()
                         },
-                        onOthersBlock = { _, message, closePage ->
+                        cancelBlock = { _, message, closePage ->
                             closePage()
                         }
                     ).doAction()

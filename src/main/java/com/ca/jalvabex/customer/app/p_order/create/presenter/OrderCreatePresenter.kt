@@ -127,7 +127,7 @@ class OrderCreatePresenter(
         // The request is built from the current view state and passed through reerectionPackageId
         // before it goes into the pre-order model. The voucher prompt is therefore priced on the
         // same request shape that requestPreOrder sends.
-        val currRequest = reerectionPackageId(currView.buildOrderRequest(shippingType))
+        val currRequest = currView.buildOrderRequest(shippingType).reerectionPackageId()
         val option = UseCaseExecuteOption<PreOrderRequestModel, PreOrderVoucherPackagePromptEntity, ExtraData>().apply {
             val request = PreOrderRequestModel(
                 currRequest,
@@ -172,7 +172,7 @@ class OrderCreatePresenter(
         showLoading: Boolean = true,
         shouldCheckAddress: Boolean,
         onSuccessCallBack: ((PreOrderEntity) -> Unit)?,
-        onErrorCallBack: ((code: Int, msg: String) -> Unit)? = null,
+        onErrorCallBack: ((code: Int?, msg: String?) -> Unit)? = null,
         requestEntity: CreateOrderRequest
     ) {
         // A request with no shipping_type returns silently. No loading indicator appears, no
@@ -359,7 +359,7 @@ class OrderCreatePresenter(
         shippingType: Int,
         shouldCheckAddress: Boolean,
         onSuccessCallBack: ((PreOrderEntity) -> Unit)?,
-        onErrorCallBack: ((Int, String) -> Unit)?,
+        onErrorCallBack: ((Int?, String?) -> Unit)?,
         requestDsl: ((CreateOrderRequestDsl) -> Unit)?
     ) {
         val currView = view ?: return
@@ -372,7 +372,7 @@ class OrderCreatePresenter(
             shouldCheckAddress,
             onSuccessCallBack,
             onErrorCallBack,
-            reerectionPackageId(currRequest)
+            currRequest.reerectionPackageId()
         )
     }
 
@@ -427,7 +427,7 @@ class OrderCreatePresenter(
                     }
                     30029 -> view?.displayOrderPriceChangedErrorDialog(
                         msg,
-                        orderCreateRequest = requestEntity
+                        requestEntity = requestEntity
                     )
                     70130 -> {
                         view?.displayRepeatCreateOrderErrorDialog(msg, requestEntity)
@@ -465,7 +465,7 @@ class OrderCreatePresenter(
                     904001->{
                         view?.showGroupPurchaseCombineErrorDialog(
                             msg,
-                            orderCreateRequest = requestEntity
+                            requestEntity = requestEntity
                         )
                     }
                     70312 -> {
@@ -597,9 +597,9 @@ class OrderCreatePresenter(
         try {
             // Only exceptions thrown synchronously by doPrePay are caught here. Failures reported
             // later through the listeners are handled in the listeners themselves.
-            repository.getPrePayService().doPrePay(
-                paymentOrderId = data.payment_order_id,
-                resultListener = { map, closePaymentPage ->
+            repository.getPrePayService()?.doPrePay(
+                txn = data.payment_order_id,
+                successBlock = { map, closePaymentPage ->
                     closePaymentPage.invoke()
                     if (FTPaymentSDK.isFriendPayType(map)) {
                         OrderProxyPaymentActivity.startActivity(
@@ -612,11 +612,11 @@ class OrderCreatePresenter(
                         queryOrderCompleteStatus(data, closePaymentPage)
                     }
                 },
-                failureListener = { code, msg, closePaymentPage ->
+                failBlock = { code, msg, closePaymentPage ->
                     closePaymentPage.invoke()
                     view?.startOrderListActivity()
                 },
-                exceptionListener = { _, _, closePaymentPage ->
+                cancelBlock = { _, _, closePaymentPage ->
                     closePaymentPage.invoke()
                     view?.startOrderListActivity()
                 })

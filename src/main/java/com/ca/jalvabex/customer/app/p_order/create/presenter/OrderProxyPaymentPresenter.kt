@@ -100,7 +100,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                     request = ActivityMarketingRequest(
                         activityType = MarketingActivityType.PROXY_PAY.type,
                         orderSn,
-                        customMap = mutableMapOf<String, String?>().apply {
+                        linkParam = mutableMapOf<String, String?>().apply {
                             // The share backend reads this flag as the text "1" or "0", not as a
                             // boolean.
                             put(
@@ -272,7 +272,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                         )
                     )
                     .setResultBlock(
-                        onPaySuccess = { extraData, closePaymentPage ->
+                        successBlock = { extraData, closePaymentPage ->
                             closePaymentPage()
                             if (!FTPaymentSDK.isFriendPayType(extraData)) {
                                 // The patch branch force-unwraps orderPatchSn, so isPatch() must
@@ -292,10 +292,10 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                                 }
                             }
                         },
-                        onPayCancelled = { bizCode, bizMessage, closePaymentPage ->
+                        cancelBlock = { bizCode, bizMessage, closePaymentPage ->
                             closePaymentPage()
                         },
-                        onPayFailure = { bizCode, bizMessage, closePaymentPage ->
+                        failBlock = { bizCode, bizMessage, closePaymentPage ->
                             closePaymentPage()
                             //支付失败
                         }

@@ -54,7 +54,7 @@ class CheckOrderAddressUseCase(private val repository: ICreateOrderRepository, o
         if (checkLocationPermission(BaseApplication.getApplication())) {
             return Observable.just(LatLngCompat.fromLngLat(0.0, 0.0))
         } else {
-            return LocationClientCompat.INSTANCE
+            return LocationClientCompat.instance
                 .getCurrentLocation(VALID_TIME, TimeUnit.MINUTES)
                 .map { r ->
                     LatLngCompat.fromLngLat(r.location.latitude, r.location.longitude)

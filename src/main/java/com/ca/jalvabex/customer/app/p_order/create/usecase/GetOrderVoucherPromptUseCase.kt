@@ -72,7 +72,7 @@ class GetOrderVoucherPromptUseCase constructor(
             Observable.just(LatLngCompat(0.0, 0.0))
         } else {
             // A cached location up to 3 minutes old is accepted.
-            LocationClientCompat.INSTANCE
+            LocationClientCompat.instance
                 .getCurrentLocation(3, TimeUnit.MINUTES)
                 .map { r ->
                     LatLngCompat.fromLngLat(r.location.latitude, r.location.longitude)

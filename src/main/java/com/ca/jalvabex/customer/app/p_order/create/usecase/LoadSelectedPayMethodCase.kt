@@ -35,9 +35,9 @@ class LoadSelectedPayMethodCase constructor(
                 return@create
             }
             repository.loadSelectedPayMethod(request,
-                isLoadBalance = true,
-                failed = { _, _ ->
-                    it.onNext(SelectedPayMethodData(payDataBean = null))
+                showLoading = true,
+                error = { _, _ ->
+                    it.onNext(SelectedPayMethodData(data = null))
                 },
                 success = { result, discount, payMethod ->
                     it.onNext(SelectedPayMethodData(discount, payMethod, convertData(result)))

@@ -79,14 +79,14 @@ class PreOrderRequestUseCase(
                 it.data?.order_time?.immediatelyTime =
                     it.data?.order_time?.findOrderTimeEntity(
                         selectedDayEntity,
-                        filter = { orderTimeEntity ->
+                        predicate = { orderTimeEntity ->
                             orderTimeEntity.isTimeSlot
                         })
 
                 it.data?.order_time?.reservationTimeEntity =
                     it.data?.order_time?.findOrderTimeEntity(
                         selectedDayEntity,
-                        filter = { orderTimeEntity -> !orderTimeEntity.isTimeSlot && orderTimeEntity.isSelected }
+                        predicate = { orderTimeEntity -> !orderTimeEntity.isTimeSlot && orderTimeEntity.isSelected }
                     )
                 val stringPair = it.data?.order_time?.findReservationTimeContent(
                     selectedDayEntity

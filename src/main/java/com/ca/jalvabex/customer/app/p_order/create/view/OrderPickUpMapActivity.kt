@@ -39,7 +39,7 @@ class OrderPickUpMapActivity :
         }
     }
 
-    private val address by IntentParcelableProperty<PreOrderAddressEntity>(ADDRESS_DATA)
+    private val address by IntentParcelableProperty<OrderPickUpMapActivity, PreOrderAddressEntity>(ADDRESS_DATA)
 
     private val mapViewExtension: OrderPickUpMapViewExtension by lazy {
         OrderPickUpMapViewExtension(viewBinding.mapView)
@@ -60,7 +60,7 @@ class OrderPickUpMapActivity :
         })
         // The logo is only configured once the style has loaded, and only when the audit switch
         // allows it.
-        mViewBinding.mapView.prepare(onStyleLoaded = {
+        mViewBinding.mapView.prepare(block = {
             if (AuditSwitchManager.instance.isShowMapLogo) {
                 mViewBinding.mapView.setLogoConfig(LogoSetting.build {
                     setEnabled(true)
@@ -87,7 +87,7 @@ class OrderPickUpMapActivity :
     private fun launchNavigation(address: String?) {
         // A null address means no navigation is launched and no message is shown.
         address?.let {
-            MapLauncherApi.launchGoogleMap(this, onError = { code, msg ->
+            MapLauncherApi.launchGoogleMap(this, launchFailed = { code, msg ->
                 if (LaunchErrorEnum.UN_INSTALL.code == code) {
                     this@OrderPickUpMapActivity.showToast(R.string.webview_pleaseInstallGoogleMap)
                 } else {

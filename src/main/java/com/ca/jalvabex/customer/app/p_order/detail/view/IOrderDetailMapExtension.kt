@@ -8,6 +8,6 @@ interface IOrderDetailMapExtension {
      * Both arguments may be null; implementations decide what to draw when the map info or
      * shipping type is absent.
      */
-    fun drawMap(mapInfoBean: OrderDetailMapInfoBean?,shippingType: Int?)
+    fun drawMap(mapInfoBean: OrderDetailMapInfoBean,shippingType: Int?)
 
 }

@@ -50,9 +50,9 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
         // uses a local drawable, otherwise the generic icon URL loads with the default delivery
         // icon on error.
         when {
-            isNotNullOrEmptyOrBlank(location.delivererAvatar) -> iconIV.loadThumbnail(activity, location.delivererAvatar, errorResId = location.getDelivererPhotoIcon())
+            isNotNullOrEmptyOrBlank(location.delivererAvatar) -> iconIV.loadThumbnail(activity, location.delivererAvatar, error = location.getDelivererPhotoIcon())
             location.isFestivalsStyle() || location.isBadnessStyle() -> iconIV.setImageResource(location.getDelivererPhotoIcon())
-            else -> iconIV.loadThumbnail(activity,location.icon,errorResId = R.drawable.common_icon_default_delivery_icon)
+            else -> iconIV.loadThumbnail(activity,location.icon,error = R.drawable.common_icon_default_delivery_icon)
         }
         val statusTV: AppCompatTextView = markerView.findViewById(R.id.restaurant_status_tv)
         // Focused markers use 16sp with the MIDDLE style; others use 14sp with NORMAL.

@@ -49,7 +49,7 @@ abstract class OrderDetailMarkerDrawer(val activity: FragmentActivity, val mapvi
         }
     }
 
-    abstract fun updateViews(weatherInfo: OrderWeatherInfoBean?, location: LocationInfoBean?)
+    abstract fun updateViews(weatherInfo: OrderWeatherInfoBean?, location: LocationInfoBean)
 
     private fun removeMarkerView() {
         if (checkViewIsAttached()) {

@@ -124,7 +124,7 @@ class OrderDetailTitleView : KTXSupportRelativeLayout<OrderDetailToolbarLayoutBi
         fixedLightTitle();
     }
 
-    override fun initData(data: String) {
+    override fun initData(data: String?) {
 
     }
 

@@ -41,8 +41,8 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
             loadThumbnail(
                 activity,
                 location.icon,
-                placeholderResId = R.mipmap.default_restaurant_icon,
-                errorResId = R.mipmap.default_restaurant_icon
+                placeHolder = R.mipmap.default_restaurant_icon,
+                error = R.mipmap.default_restaurant_icon
             )
         }
 

@@ -88,7 +88,7 @@ class ErrandLocationDelegate constructor(private val activity: FragmentActivity)
         // Results are moved to the main thread and disposed with the activity lifecycle, so
         // neither callback runs after the activity is gone. Any error, including a missing
         // location, reaches only the failed block.
-        LocationClientCompat.INSTANCE
+        LocationClientCompat.instance
             .getCurrentLocation()
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
@@ -148,13 +148,13 @@ class ErrandLocationDelegate constructor(private val activity: FragmentActivity)
             .showDoubleButtonDialog(
                 activity,
                 activity.getString(com.ca.jalvabex.customer.R.string.address_location_permission_prompt_layout_title),
-                leftTextString = activity.getString(com.ca.jalvabex.customer.R.string.address_location_permission_dialog_disallow),
-                rightTextString = activity.getString(com.ca.jalvabex.customer.R.string.address_location_permission_dialog_allow),
-                leftButtonClick = { _, basePopupView ->
+                leftButton = activity.getString(com.ca.jalvabex.customer.R.string.address_location_permission_dialog_disallow),
+                rightButton = activity.getString(com.ca.jalvabex.customer.R.string.address_location_permission_dialog_allow),
+                leftClickBlock = { _, basePopupView ->
                     basePopupView?.dismiss()
                     mFailedBlock?.invoke()
                 },
-                rightButtonClick = { _, basePopupView ->
+                rightClickBlock = { _, basePopupView ->
                     basePopupView?.dismiss()
                     openBlock.invoke()
                 }

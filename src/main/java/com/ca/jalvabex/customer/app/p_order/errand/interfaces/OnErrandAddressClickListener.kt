@@ -10,5 +10,5 @@ interface OnErrandAddressClickListener {
     /**
      * The type is nullable, so implementations must handle a click with no address type.
      */
-    fun onAddressClick(type: ErrandAddressType?)
+    fun onAddressClick(type: ErrandAddressType)
 }

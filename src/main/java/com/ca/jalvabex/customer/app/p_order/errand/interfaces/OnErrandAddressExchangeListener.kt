@@ -9,5 +9,5 @@ interface OnErrandAddressExchangeListener {
     /**
      * The pair may be null; when present it carries both addresses' view data together.
      */
-    fun onAddressExchange(combinedAddressData: Pair<ErrandAddressViewData, ErrandAddressViewData>?)
+    fun onAddressExchange(combinedAddressData: Pair<ErrandAddressViewData?, ErrandAddressViewData?>)
 }

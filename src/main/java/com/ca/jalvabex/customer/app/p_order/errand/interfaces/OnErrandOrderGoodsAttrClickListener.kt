@@ -11,5 +11,5 @@ interface OnErrandOrderGoodsAttrClickListener {
     /**
      * Both the type list and the weight data may be null, independently of each other.
      */
-    fun onErrandGoodsAttrClick(itemTypes: List<ErrandItemTypesData>?, itemWeight: ErrandItemWeightData?)
+    fun onErrandGoodsAttrClick(itemTypes: List<ErrandItemTypesData>, itemWeight: ErrandItemWeightData)
 }

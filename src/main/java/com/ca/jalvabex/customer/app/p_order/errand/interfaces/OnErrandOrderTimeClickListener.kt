@@ -9,5 +9,5 @@ interface OnErrandOrderTimeClickListener {
     /**
      * The time data may be null, so implementations must not assume a selection exists.
      */
-    fun onErrandTimeClick(timeData: ErrandOrderTimeData?)
+    fun onErrandTimeClick(timeData: ErrandOrderTimeData)
 }

@@ -157,14 +157,14 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
                             txn = txn,
                             useBinding = false
                         )
-                    ).setResultBlock(resultSuccess = { context ->
+                    ).setResultBlock(success = { context ->
                         queryOrderCompleteStatus(orderSn, context)
-                    }, resultFailed = { context, _, _ ->
+                    }, fail = { context, _, _ ->
                         view?.run {
                             startOrderListActivity()
                         }
                         finishPaymentActivity(context)
-                    }, resultCanceled = { context, _, _ ->
+                    }, cancel = { context, _, _ ->
                         view?.run {
                             startOrderListActivity()
                         }

@@ -493,7 +493,7 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
     private fun showEvaluateDialog(dialogInfo: NotEvaluatedOrderBean) {
         AnalyticsManager.getGrowingIOServer().event("InviteReviewDialogView", null)
         // Passes the order number to the delegate before the dialog opens.
-        LastUnEvaluateOrderViewsDelegate.INSTANCE.displayUnEvaluateOrder(dialogInfo.orderSn)
+        LastUnEvaluateOrderViewsDelegate.instance.displayUnEvaluateOrder(dialogInfo.orderSn)
         OrderLastUnEvaluatedDialog(requireContext(), dialogInfo).apply {
             setSubmitClickBlock {
                 // A link from the server takes over from the built-in evaluate flow. With no link,

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.login.obsever.LoginObserver
@@ -48,7 +48,7 @@ class OrderFloatView @JvmOverloads constructor(
      * Created lazily because the lifecycle owner comes from the view tree, which is only available
      * once the view is attached.
      */
-    private val mUnPayTimerCase by lazy { CountDownTimerUseCase(ViewTreeLifecycleOwner.get(this)) }
+    private val mUnPayTimerCase by lazy { CountDownTimerUseCase(findViewTreeLifecycleOwner()) }
 
     override fun createViewBinding(): LayoutOrderFloatViewBinding {
         val viewBinding = LayoutOrderFloatViewBinding.inflate(LayoutInflater.from(context), this)

@@ -27,7 +27,7 @@ class OrderStoresPurchasedPresenter : BasePresenter<OrderStoresPurchasedIView>()
     private val orderStoresPurchasedUseCase: OrderStoresPurchasedUseCase by lazy {
         OrderStoresPurchasedUseCase(
             repository = repository,
-            lifecycleOwner = lifecycleOwnerCompat
+            owner = lifecycleOwnerCompat
         )
     }
 

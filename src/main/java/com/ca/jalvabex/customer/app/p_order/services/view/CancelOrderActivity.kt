@@ -236,10 +236,10 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
                 isVisible = true
                 updateViewWithData(
                     RefundAccountModel(
-                        keyName = data.refundAccountBean!!.refundAccountkeyName,
-                        valueDesc = data.refundAccountBean!!.refundAccountValueDesc,
-                        accountList = data.refundAccountBean!!.accountOptions ?: emptyList(),
-                        selectRefundAccountTitle = data.refundAccountBean!!.selectRefundAccountTitle
+                        title = data.refundAccountBean!!.refundAccountkeyName,
+                        hint = data.refundAccountBean!!.refundAccountValueDesc,
+                        accounts = data.refundAccountBean!!.accountOptions ?: emptyList(),
+                        dialogTitle = data.refundAccountBean!!.selectRefundAccountTitle
                     )
                 )
             }

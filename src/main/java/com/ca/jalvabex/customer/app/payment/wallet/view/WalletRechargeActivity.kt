@@ -194,10 +194,10 @@ class WalletRechargeActivity :
                 // the adapter holds a selection.
                 walletRechargeAmountAdapter?.getSelectedData()?.let { selectedData ->
                     supportPresenter.createWalletRechargeOrder(
-                        fragmentActivity = this@WalletRechargeActivity,
-                        walletRechargeId = if (selectedData.isCustomType) "" else selectedData.id,
-                        clientMetadata = getClientMetaData(),
-                        originalAmount = selectedData.amount,
+                        context = this@WalletRechargeActivity,
+                        rechargeId = if (selectedData.isCustomType) "" else selectedData.id,
+                        tradeClientMetaData = getClientMetaData(),
+                        amount = selectedData.amount,
                         rTraceId = rTraceId
                     )
                 }
@@ -385,9 +385,9 @@ class WalletRechargeActivity :
             this,
             paySuccessActivityLauncher,
             WalletRechargePaySuccessPageModel(
-                unit = data?.priceUnit,
-                amount = data?.price,
-                walletRechargeId = orderSn
+                priceUnit = data?.priceUnit,
+                price = data?.price,
+                chargeOrderSn = orderSn
             )
         )
     }

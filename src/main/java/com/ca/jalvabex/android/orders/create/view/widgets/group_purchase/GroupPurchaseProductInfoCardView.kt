@@ -67,7 +67,7 @@ class GroupPurchaseProductInfoCardView @JvmOverloads constructor(
         // Only the photo goes through the thumbnail loader; a null URL is passed on to it as is.
         viewBinding.ivProductPhoto.loadThumbnail(
             productPhoto,
-            requestOptions = getRecommendDiversionRequestOptions()
+            options = getRecommendDiversionRequestOptions()
         )
         viewBinding.tvProductName.text = productName
         viewBinding.tvMerchantName.text = merchantName

@@ -69,8 +69,8 @@ class GroupPurchaseProductNotesCardView @JvmOverloads constructor(
                 GroupPurchaseProductNotesItemViewModel(
                     notesIconFont =
                     IconFonts.VALIDITY_PERIOD.build(
-                        mTextSize = 12,
-                        mTextColor = "#333333"
+                        sp = 12,
+                        color = "#333333"
                     ),
                     notesTitle =
                     context.getString(R.string.order_create_group_purchase_combined_detail_title_notes_expire_date),
@@ -89,8 +89,8 @@ class GroupPurchaseProductNotesCardView @JvmOverloads constructor(
                 GroupPurchaseProductNotesItemViewModel(
                     notesIconFont =
                     IconFonts.TIME.build(
-                        mTextSize = 12,
-                        mTextColor = "#333333"
+                        sp = 12,
+                        color = "#333333"
                     ),
                     notesTitle =
                     context.getString(R.string.order_create_group_purchase_combined_detail_title_notes_use_time),
@@ -111,8 +111,8 @@ class GroupPurchaseProductNotesCardView @JvmOverloads constructor(
                 GroupPurchaseProductNotesItemViewModel(
                     notesIconFont =
                     IconFonts.REFUND.build(
-                        mTextSize = 12,
-                        mTextColor = "#333333"
+                        sp = 12,
+                        color = "#333333"
                     ),
                     notesTitle =
                     context.getString(R.string.order_create_group_purchase_combined_detail_title_notes_refund_rules),
@@ -131,8 +131,8 @@ class GroupPurchaseProductNotesCardView @JvmOverloads constructor(
                 GroupPurchaseProductNotesItemViewModel(
                     notesIconFont =
                     IconFonts.RULES.build(
-                        mTextSize = 12,
-                        mTextColor = "#333333"
+                        sp = 12,
+                        color = "#333333"
                     ),
                     notesTitle =
                     context.getString(R.string.order_create_group_purchase_combined_detail_title_notes_use_rules),

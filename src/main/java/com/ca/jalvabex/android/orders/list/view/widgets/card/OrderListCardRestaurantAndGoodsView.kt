@@ -102,7 +102,7 @@ class OrderListCardRestaurantAndGoodsView @JvmOverloads constructor(
         // A blank keyword counts as no keyword, so the plain name is shown.
         if (isNotNullOrEmptyOrBlank(keyword)) {
             viewBinding.tvRestaurantAndGoodsName.text = data.name.highlight(
-                keyword = keyword, ContextCompat.getColor(
+                target = keyword, ContextCompat.getColor(
                     context, R.color.common_color_13C2C2
                 )
             )

@@ -99,7 +99,7 @@ class OrderListCardUnpaidView @JvmOverloads constructor(
         viewBinding.tvUnpaidGoodsInfo.text = data.goodsInfo.getFTHtmlFormatValue()
         viewBinding.ivUnpaidPhoto.loadThumbnail(
             data.photo,
-            requestOptions = getDefaultRestaurantImageRequestOptions()
+            options = getDefaultRestaurantImageRequestOptions()
         )
         val deliveryCode = data.deliveryCode
         // The pin code row appears only when the code has visible text, so an empty or blank code

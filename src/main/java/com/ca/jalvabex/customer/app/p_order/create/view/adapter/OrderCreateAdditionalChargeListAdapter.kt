@@ -70,8 +70,8 @@ open class OrderCreateAdditionalChargeListAdapter : AdapterLinearlayout.Adapter(
         }
         // Title and info icon share one handler; with desc null the click does nothing, matching
         // the icon being hidden in onBindView.
-        viewBinding.additionalChargeTitleTv.onNoDoubleClickListener(clickAction = titleClick)
-        viewBinding.icon.onNoDoubleClickListener(clickAction = titleClick)
+        viewBinding.additionalChargeTitleTv.onNoDoubleClickListener(clickBlock = titleClick)
+        viewBinding.icon.onNoDoubleClickListener(clickBlock = titleClick)
     }
 
     override fun onBindView(parent: AdapterLinearlayout?, view: View, position: Int) {

@@ -301,7 +301,7 @@ class OrderCouponCardView @JvmOverloads constructor(
                 root.visible()
                 tvSuggestCoupon.text = data.bestPriceText.getFTHtmlFormatValue()
 
-                ivCouponIcon.text = IconFonts.VIP.build(size = 10, rightContentColor = "#AE6C28")
+                ivCouponIcon.text = IconFonts.VIP.build(sp = 10, color = "#AE6C28")
 
                 shapeDrawable {
                     setColors(
@@ -492,7 +492,7 @@ class OrderCouponCardView @JvmOverloads constructor(
                         background = it
                     }
                     // text font
-                    text = IconFonts.VIP.build(sizes = 8, rightContentColor = "#AE6C28")
+                    text = IconFonts.VIP.build(sp = 8, color = "#AE6C28")
                     dp2px(4).apply {
                         setPadding(this, this, this, this)
                     }

@@ -8,7 +8,7 @@ import androidx.core.view.children
 
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
-import ca.jalvabex.common.ktx.getInflater
+import ca.jalvabex.common.ktx.inflater
 
 import com.ca.jalvabex.android.orders.create.view.IOrderRequestCreator
 import com.ca.jalvabex.android.orders.create.view.IRequestParamsChecker

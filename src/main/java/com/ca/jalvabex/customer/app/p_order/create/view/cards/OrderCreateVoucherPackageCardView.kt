@@ -105,8 +105,8 @@ class OrderCreateVoucherPackageCardView @JvmOverloads constructor(
                 ivVoucherUnPurchasedSelector.isSelected = isSelected
                 listener?.onVoucherPackageSelect(
                     isSelected = isSelected,
-                    packageId = item.packageId,
-                    voucher = item.coupon
+                    voucherPackageId = item.packageId,
+                    selectCoupon = item.coupon
                 )
             }
         }

@@ -198,9 +198,9 @@ class OrderDeliveryOptionCardView @JvmOverloads constructor(
         val subOptionModel = viewData?.data?.findSelectedOptionGroup()?.findSelectedSubOption()
 
         request.deliveryOptionInfo(
-            type = subOptionModel?.type,
-            notes = viewData?.address?.addressNotes,
-            urls = viewData?.address?.addressPhotos,
+            deliveryOptionType = subOptionModel?.type,
+            deliveryNote = viewData?.address?.addressNotes,
+            addressPhotos = viewData?.address?.addressPhotos,
             slotId = subOptionModel?.slotId
         )
 

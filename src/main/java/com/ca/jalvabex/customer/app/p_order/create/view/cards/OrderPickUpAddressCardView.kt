@@ -113,11 +113,11 @@ class OrderPickUpAddressCardView @JvmOverloads constructor(
         // request already had it.
         this.viewData?.address?.let {
             request.pickupAddress(
-                full_address = it.full_address,
+                address = it.full_address,
                 lat = it.lat,
                 lng = it.lng,
-                detail_address = it.detail_address,
-                business_address = it.business_address
+                detailAddress = it.detail_address,
+                businessAddress = it.business_address
             )
         }
     }

@@ -92,13 +92,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 visibility = View.VISIBLE
                 updateViewWithData(
                     OrderPickUpAddressGroupCardModel(
-                        enableEdit = viewData.isModifyAddress ?: true,
+                        modifyAddressEnable = viewData.isModifyAddress ?: true,
                         shippingType = type,
                         address = viewData.address,
                         bulkSn = viewData.bulkSn,
                         addressType = data.addressType,
-                        orderTime = viewData.order_time,
-                        thumbnail = viewData.restaurant?.restaurantThumbnail
+                        time = viewData.order_time,
+                        restaurantLogo = viewData.restaurant?.restaurantThumbnail
                     )
                 )
             }

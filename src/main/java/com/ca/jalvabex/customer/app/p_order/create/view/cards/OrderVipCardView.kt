@@ -447,9 +447,9 @@ class OrderVipCardView @JvmOverloads constructor(
             }
 
             request.configVipInfo(
-                vipConfigId = currentData?.vipConfigPriceInfo?.configId,
-                vipPrimeType = currentData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull()?.primeType,
-                defaultCouponPackageId = currentData?.vipConfigPrivilegeInfo?.couponPackagePrivilege?.couponPackageId
+                selectedPrimeConfigId = currentData?.vipConfigPriceInfo?.configId,
+                selectedPrimeType = currentData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull()?.primeType,
+                primeCouponPackageId = currentData?.vipConfigPrivilegeInfo?.couponPackagePrivilege?.couponPackageId
             )
         } else {
             // An unselected card clears all three VIP fields so nothing from an earlier selection

@@ -290,10 +290,10 @@ class OrderVoucherCardView(
         // cached model with no coupon sends empty ids and notUseDiscount of 0.
         mShippingTypeCouponCache[shippingType]?.apply {
             request.configVoucherCouponInfo(
-                selected_coupon_id = this.data?.coupon?.selected_coupon_id ?: "",
-                couponType = this.data?.coupon?.selected_coupon_type ?: "",
-                couponPackageId = this.merchantCouponPackageId,
-                notUseDiscount = this.data?.not_use_discount ?: 0
+                selectedVoucherCouponId = this.data?.coupon?.selected_coupon_id ?: "",
+                selectedVoucherCouponType = this.data?.coupon?.selected_coupon_type ?: "",
+                selectedCouponPackageId = this.merchantCouponPackageId,
+                notUseMerchantCoupon = this.data?.not_use_discount ?: 0
             )
 
         }

@@ -268,11 +268,11 @@ class OrderTablewareDialog :
 					viewBinding.labelIcon.visibility = View.VISIBLE
 					if (selected) {
 						viewBinding.labelIcon.loadThumbnail(item.selected_icon,
-							placeholder = R.mipmap.ic_tableware_green_selected,
+							placeHolder = R.mipmap.ic_tableware_green_selected,
 							error = R.mipmap.ic_tableware_green_selected)
 					} else {
 						viewBinding.labelIcon.loadThumbnail(item.unselected_icon,
-							placeholder = R.mipmap.ic_tableware_green_unselected,
+							placeHolder = R.mipmap.ic_tableware_green_unselected,
 							error = R.mipmap.ic_tableware_green_unselected)
 					}
 				} else {

@@ -45,8 +45,8 @@ class OrderGuideRedPackageCardView @JvmOverloads constructor(
 
     private val screenWidthPx by lazy { FTApplication.getApp().getScreenWidthPx }
 
-    override fun updateTotalRedPackageView(guideRedPackageInfo: ThreeGuideRedPackageInfo) {
-        viewBinding.tvOrderPackageTitle.text = guideRedPackageInfo.packageDesc
+    override fun updateTotalRedPackageView(guideRedPackageInfo: ThreeGuideRedPackageInfo?) {
+        viewBinding.tvOrderPackageTitle.text = guideRedPackageInfo?.packageDesc
     }
 
     /**

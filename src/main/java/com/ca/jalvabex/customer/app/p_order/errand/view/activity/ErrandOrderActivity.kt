@@ -215,8 +215,8 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
                     }
                 }
 
-                override fun onErrandTipsClick(amount: String) {
-                    supportPresenter.requestErrandPreOrder { this.setTip(amount) }//设置小费
+                override fun onErrandTipsClick(amount: String?) {
+                    supportPresenter.requestErrandPreOrder { this.setTip(amount!!) }//设置小费
                 }
 
                 override fun onErrandRemarkClick(

@@ -20,7 +20,7 @@ interface ErrandOrderIView : IView {
     //获取当前界面的关联典型activity
     fun getFragmentActivity(): FragmentActivity?
 
-    fun onPickupTimeExpired(msg: String?, pickupTimes: ErrandOrderTimeData?)
+    fun onPickupTimeExpired(msg: String?, pickupTimes: ErrandOrderTimeData)
 
     /**
      * Both order number and payment result may be null, so the receiving screen must tolerate

@@ -108,7 +108,7 @@ class ErrandGoodsAttrDialogFragment :
     }
 
     // errand 物品重量信息
-    private val itemWeight by IntentParcelableProperty<ErrandItemWeightData>(KEY_DATA_ITEM_WEIGHT)
+    private val itemWeight by IntentParcelableProperty<ErrandGoodsAttrDialogFragment, ErrandItemWeightData>(KEY_DATA_ITEM_WEIGHT)
 
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?) =

@@ -18,7 +18,6 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.core.text.toSpannedString
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
@@ -114,7 +113,7 @@ class ErrandRemarkDialogFragment :
 
     private val remark by IntentStringProperty(KEY_REMARK)
 
-    private val remarkInputInfoData by IntentParcelableProperty<ErrandRemarkInputInfoData>(
+    private val remarkInputInfoData by IntentParcelableProperty<ErrandRemarkDialogFragment, ErrandRemarkInputInfoData>(
         KEY_REMARK_INPUT_INFO
     )
 
@@ -280,7 +279,7 @@ class ErrandRemarkDialogFragment :
             setSpan(textColorSpan, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             append("/$rightTxt")
         }
-        return spannable.toSpannedString()
+        return SpannedString(spannable)
     }
 
     /**

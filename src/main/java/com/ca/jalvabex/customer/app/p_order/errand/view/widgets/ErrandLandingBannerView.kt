@@ -66,7 +66,7 @@ class ErrandLandingBannerView @JvmOverloads constructor(
         // The thumbnail url is sized to the computed width and height so the download matches the
         // slot it fills.
         GlideLoaderCompat.asDownload().downloadThumbnailFile(context, ThumbnailSizeModelImpl(url)
-                .formatThumbnailImageSizeUrl(width, height), requestOptions = null, listener = object : OnImageLoaderListener<File> {
+                .formatThumbnailImageSizeUrl(width, height), option = null, listener = object : OnImageLoaderListener<File> {
             override fun onLoadStarted(placeholder: Drawable?) {
                 super.onLoadStarted(placeholder)
             }

@@ -15,5 +15,5 @@ interface IRequestErrandParamsChecker {
      * 针对各自的数据源进行参数校验
      * 如果数据有问题则调用 block(view) 显示异常,并返回 true
      */
-    fun predicate(block: (View?) -> Unit): Boolean
+    fun predicate(block: (View) -> Unit): Boolean
 }

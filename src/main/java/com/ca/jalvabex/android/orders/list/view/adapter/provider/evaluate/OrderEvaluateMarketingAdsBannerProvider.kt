@@ -31,7 +31,7 @@ class OrderEvaluateMarketingAdsBannerProvider: BaseItemProvider<OrderListUIModel
                 if (model != null && it is MarketingAdsBannerView) {
                     it.updateViewWithData(
                         MarketingAdsBannerViewModel(
-                            list = model.adwareBannerList,
+                            bannerList = model.adwareBannerList,
                             MarketingAdsViewType.ORDER_LIST_BANNER
                         )
                     )

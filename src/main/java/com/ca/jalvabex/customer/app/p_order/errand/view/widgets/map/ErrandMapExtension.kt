@@ -57,7 +57,7 @@ class ErrandMapExtension(activity: FragmentActivity, private val mapView: Appcom
     )
 
     init {
-        mapView.prepare(onStyleLoaded = {
+        mapView.prepare(block = {
             if (AuditSwitchManager.instance.isShowMapLogo()) {
                 mapView.setLogoConfig(LogoSetting.build {
                     setEnabled(true)
