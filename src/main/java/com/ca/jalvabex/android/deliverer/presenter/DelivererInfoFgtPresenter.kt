@@ -11,6 +11,7 @@ import ca.jalvabex.common.base.usecase.NetUseCase
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.android.deliverer.DelivererInfoFragmentContact
 import com.ca.jalvabex.android.deliverer.metrics.DelivererRewardMetrics
@@ -23,6 +24,7 @@ import com.ca.jalvabex.domain.orders.QueryRewardPayResultRequest
 import com.ca.jalvabex.domain.orders.RewardDelivererRequest
 import com.ca.jalvabex.model.order.deliverer.DelivererInfoData
 import com.ca.jalvabex.model.order.deliverer.RewardDelivererResult
+import com.ca.jalvabex.model.order.deliverer.RewardPayResult
 
 class DelivererInfoFgtPresenter : BasePresenter<DelivererInfoFragmentContact.View>(),
     DelivererInfoFragmentContact.Presenter {
@@ -44,7 +46,7 @@ class DelivererInfoFgtPresenter : BasePresenter<DelivererInfoFragmentContact.Vie
      * 查询骑手信息
      */
     override fun queryDelivererInfo(orderSn: String) {
-        val executeOption = UseCaseExecuteOption<BaseResponse2>().apply {
+        val executeOption = UseCaseExecuteOption<QueryDelivererInfoRequest, DelivererInfoData, ExtraData>().apply {
             request = QueryDelivererInfoRequest(orderSn)
             onSuccess {
                 // A null or missing data field is ignored and the view is not called. This method
@@ -53,11 +55,11 @@ class DelivererInfoFgtPresenter : BasePresenter<DelivererInfoFragmentContact.Vie
                 result?.run { getView()?.onQueryDelivererInfoResult(this) }
             }
         }
-        ktxExecute2Inner(queryDelivererInfoCase as NetUseCase, executeOption)
+        queryDelivererInfoCase.ktxExecute2Inner(executeOption)
     }
 
     override fun rewardDeliverer(orderSn: String, rewardAmount: String?, remarkCode: String?) {
-        val executeOption = UseCaseExecuteOption<BaseResponse2>().apply {
+        val executeOption = UseCaseExecuteOption<RewardDelivererRequest, RewardDelivererResult, ExtraData>().apply {
             request = (
                 RewardDelivererRequest(
                     orderSn, rewardAmount, remarkCode
@@ -85,7 +87,7 @@ class DelivererInfoFgtPresenter : BasePresenter<DelivererInfoFragmentContact.Vie
                 }
             }
         }
-        ktxExecute2Inner(doRewardDelivererCase as NetUseCase, executeOption)
+        doRewardDelivererCase.ktxExecute2Inner(executeOption)
     }
 
     /**
@@ -118,13 +120,13 @@ class DelivererInfoFgtPresenter : BasePresenter<DelivererInfoFragmentContact.Vie
      * fresh data through onQueryDelivererInfoResult.
      */
     override fun queryRewardResult(orderSn: String) {
-        val executeOption = UseCaseExecuteOption<BaseResponse2>().apply {
+        val executeOption = UseCaseExecuteOption<QueryRewardPayResultRequest, RewardPayResult, ExtraData>().apply {
             request = QueryRewardPayResultRequest(orderSn)
             onSuccess {
                 queryDelivererInfo(orderSn)
             }
         }
-        ktxExecute2Inner(queryRewardResultCase as NetUseCase, executeOption)
+        queryRewardResultCase.ktxExecute2Inner(executeOption)
     }
 
     private fun finishPaymentActivity(paymentPageContext: Context) {

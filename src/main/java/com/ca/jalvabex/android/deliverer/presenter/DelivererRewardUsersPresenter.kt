@@ -5,6 +5,7 @@ import ca.jalvabex.common.base.usecase.NetUseCase
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.android.deliverer.DelivererRewardUsersContact
 import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
@@ -31,7 +32,7 @@ class DelivererRewardUsersPresenter : BasePresenter<DelivererRewardUsersContact.
     override fun loadRewardUserList(delivererId: String) {
         // The loading indicator is shown only for the first page. Later pages load without it.
         queryRewardUsersCase.setShowLoading(pageNum == 1)
-        val option = UseCaseExecuteOption<BaseResponse2>().apply {
+        val option = UseCaseExecuteOption<QueryRewardedUsesRequest, RewardedUsersData, ExtraData>().apply {
             request = createQueryRequest(delivererId)
             onSuccess {
                 // Null rows are dropped. If the response has no data, the view receives null
@@ -54,7 +55,7 @@ class DelivererRewardUsersPresenter : BasePresenter<DelivererRewardUsersContact.
                 getView()?.onLoadRewardUserListFailed()
             }
         }
-        ktxExecute2Inner(queryRewardUsersCase as NetUseCase, option)
+        queryRewardUsersCase.ktxExecute2Inner(option)
     }
 
     private fun createQueryRequest(delivererId: String): QueryRewardedUsesRequest {

@@ -19,7 +19,7 @@ class PaymentResultManager(private val context: Context) {
     fun notifyPaySuccess(isPatchOrder: Boolean, paySuccessResultBean: OrderStatusModel?) {
         // The membership refresh fires only for a normal order whose result reports prime; patch
         // orders never trigger it.
-        if (!isPatchOrder && paySuccessResultBean?.isPrime() == true) {
+        if (!isPatchOrder && paySuccessResultBean?.isPrime == true) {
             AutoRefreshDelegateManager.instance().dispatchRefreshWhenVisibleEvent("BUY_MEMBER_SHIP_SUCCESS", null)
         }
         // Every pay success, patch or not, broadcasts this event so visible screens refresh.

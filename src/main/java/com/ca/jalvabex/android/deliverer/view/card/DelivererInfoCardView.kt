@@ -70,7 +70,7 @@ class DelivererInfoCardView : KTXSupportConstraintLayout<OrderDelivererInfoCardL
 
         // 第一个元素的适配
         metricsList.getOrNull(0)?.takeIf {
-            isNotNullOrEmptyOrBlank(it.metricName) && isNotNullOrEmptyOrBlank(it.metricValue)
+            it.metricName.isNotNullOrEmptyOrBlank() && it.metricValue.isNotNullOrEmptyOrBlank()
         }?.let {
             with(viewBinding) {
                 tvMetricsNameFirst.text = it.metricName
@@ -84,7 +84,7 @@ class DelivererInfoCardView : KTXSupportConstraintLayout<OrderDelivererInfoCardL
 
         // 第二个元素的适配
         metricsList.getOrNull(1)?.takeIf {
-            isNotNullOrEmptyOrBlank(it.metricName) && isNotNullOrEmptyOrBlank(it.metricValue)
+            it.metricName.isNotNullOrEmptyOrBlank() && it.metricValue.isNotNullOrEmptyOrBlank()
         }?.let {
             with(viewBinding) {
                 tvMetricsNameSecond.text = it.metricName

@@ -60,7 +60,7 @@ class DelivererInfoSingleCardView @JvmOverloads constructor(
             viewBinding.delivererUserName.text = data.delivererName
             // Blank metric text counts as absent, so whitespace alone never shows an empty info
             // row.
-            if (isNotNullOrEmptyOrBlank(data.reviewPageMetricText)) {
+            if (data.reviewPageMetricText.isNotNullOrEmptyOrBlank()) {
                 viewBinding.delivererUserInfoView.apply {
                     visibility = View.VISIBLE
                     text = data.reviewPageMetricText

@@ -87,7 +87,7 @@ class OnlinePaymentPresenterV2 : BasePresenter<OnlinePaymentContact.View>(),
     }
 
     fun convertPayData(result: PaymentMethodResult?): PayDataBean {
-        return paymentConvertPayData(result)
+        return result.paymentConvertPayData()
     }
 
 

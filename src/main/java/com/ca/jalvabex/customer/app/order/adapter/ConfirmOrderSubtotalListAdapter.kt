@@ -55,7 +55,7 @@ class ConfirmOrderSubtotalListAdapter : AdapterLinearlayout.Adapter() {
                     } else {
                         View.VISIBLE
                     }
-                    loadImageByUrl(assembleImageUrl(parent.icon))
+                    loadImageByUrl(parent.icon.assembleImageUrl())
                 }
                 it.confirmOrderOffersDetailsTitle.text = parent.title
                 // Amount is parsed as HTML, so markup in it is rendered; a null amount clears the

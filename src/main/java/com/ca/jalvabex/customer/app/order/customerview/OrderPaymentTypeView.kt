@@ -134,10 +134,10 @@ class OrderPaymentTypeView @JvmOverloads constructor(
                     } else if (orderTxnBean != null) {
                         // A successful prepay still needs the order status checked. paySuccess
                         // only gets the body after the payment result manager has been notified.
-                        checkOrderPaySuccessResult(orderTxnBean, activity, success = { isSuccess, body ->
+                        orderTxnBean.checkOrderPaySuccessResult(activity, successBlock = { isSuccess, body ->
                             paymentResultManager.notifyPaySuccess(isSuccess, body)
                             paySuccess(body)
-                        }, failed = { msg ->
+                        }, failCallback = { msg ->
                             payFailed(msg)
                         })
                     } else {

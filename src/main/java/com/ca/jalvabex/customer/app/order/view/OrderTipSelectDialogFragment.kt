@@ -381,7 +381,7 @@ class OrderTipSelectDialogFragment :
 
     private fun initWeatherView(weatherInfo: WeatherInfoBean?) {
         (weatherInfo)?.let {
-            val type = getOrderWeatherType(it)
+            val type = it.getOrderWeatherType()
             if (type == OrderWeatherType.NORMAL) {
                 viewBinding.statusLayout.isVisible = false
                 return

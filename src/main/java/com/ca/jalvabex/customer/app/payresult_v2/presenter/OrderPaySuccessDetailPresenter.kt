@@ -162,7 +162,7 @@ class OrderPaySuccessDetailPresenter: BasePresenter<OrderPaySuccessDetailContact
     override fun queryRecommendZipInfo(sn: String?) {
         // When the local-life entrance is hidden, nothing is requested and the recommend widgets
         // are never updated.
-        if (AuditSwitchManager.instance.isHideLocalLifeEntrance) {
+        if (AuditSwitchManager.instance.isHideLocalLifeEntrance()) {
             return
         }
         // Clearing the session id here makes the combined request start a new diversion session

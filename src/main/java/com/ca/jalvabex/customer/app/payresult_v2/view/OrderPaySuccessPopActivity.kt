@@ -248,7 +248,7 @@ class OrderPaySuccessPopActivity :
      */
     private fun initUserHonorView() {
         val userHonorData: UserHonorInfoModel? = UserHonorCacheUtil.instance.getUserHonorData()
-        if (userHonorData == null || !userHonorData.isAnnualHonorUser()) {
+        if (userHonorData == null || !userHonorData.isAnnualHonorUser) {
             viewBinding.ivAnnualHonoraryUserMedal.visibility = View.GONE
             viewBinding.tvAnnualHonoraryUserDesc.visibility = View.GONE
             val rlAmount =
@@ -413,7 +413,7 @@ class OrderPaySuccessPopActivity :
     /**
      * 通知首页刷新工单信息
      */
-    private fun notifyHomePageOrderTaskAutoRefresh(taskOrderId: String, canReceiveTaskOrderId: String?) {
+    private fun notifyHomePageOrderTaskAutoRefresh(taskOrderId: String?, canReceiveTaskOrderId: String?) {
         AutoRefreshDelegateManager.instance().dispatchRefreshWhenVisibleEvent(
             "REFRESH_ORDER_TASK",
             bundleOf(

@@ -41,7 +41,7 @@ class PinCodePromptDialog(context: Context, private val codeBean: ConfirmationCo
             findViewById<AppCompatTextView>(R.id.pin_code_tv).text = codeBean.code
             findViewById<LinearLayout>(R.id.pin_code_layout).background = shapeDrawable {
                 setColor(ResourcesCompat.getColor(resources, R.color.common_color_F5F5F5, null))
-                setCornerRadius(dp2px(4))
+                setCornerRadius(dp2px(4).toFloat())
             }
         }
         findViewById<View>(R.id.confirm_tv).onNoDoubleClickListener {

@@ -68,8 +68,7 @@ internal class OrderProxyPaymentGoodListAdapter(private val parent: ViewGroup) :
             override fun onGlobalLayout() {
 
                 val lineCount = binding.goodsAttributesDescTv.lineCount
-                logD(
-                    "${binding.goodsAttributesDescTv.text},lineCount=${lineCount}",
+                "${binding.goodsAttributesDescTv.text},lineCount=${lineCount}".logD(
                     "doAfterTextChanged"
                 )
                 //显示展开按钮
@@ -92,7 +91,7 @@ internal class OrderProxyPaymentGoodListAdapter(private val parent: ViewGroup) :
         binding.ivGoodsPhoto.loadThumbnail(
             url = model.imageUrl
         )
-        if (isNotNullOrEmptyOrBlank(model.icon)) {
+        if (model.icon.isNotNullOrEmptyOrBlank()) {
             binding.goodsLabelIcon.isVisible = true
             binding.goodsLabelIcon.loadThumbnail(
                 url = model.icon
@@ -104,12 +103,12 @@ internal class OrderProxyPaymentGoodListAdapter(private val parent: ViewGroup) :
         binding.goodsNumber.text = "x${model.amount}"
         binding.goodsPrice.text = model.finalPrice
         binding.goodsDashPrice.apply {
-            isVisible = isNotNullOrEmptyOrBlank(model.dashPrice)
+            isVisible = model.dashPrice.isNotNullOrEmptyOrBlank()
             text = model.dashPrice
         }
 
         binding.goodsAttributesDescTv.apply {
-            isVisible = isNotNullOrEmptyOrBlank(model.attrsMessage)
+            isVisible = model.attrsMessage.isNotNullOrEmptyOrBlank()
             text = model.attrsMessage
         }
     }

@@ -220,7 +220,7 @@ class ExchangePurchaseGoodsListAdapter :
             viewBinding.tvGoodsCorner.apply {
                 text = corner
                 visibility =
-                    if (isNotNullOrEmptyOrBlank(corner)) View.VISIBLE else View.GONE
+                    if (corner.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
             }
         }
 

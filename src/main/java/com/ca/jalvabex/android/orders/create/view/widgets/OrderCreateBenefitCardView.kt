@@ -190,7 +190,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
                 // A stored choice wins over the server status; the server value is only used when
                 // no choice exists for this shipping type.
                 val status = mStatusSparseArray[shippingType] ?: it.getStatus()
-                changeMobileProtectionInfo(it, status.isSelected(), shippingType)
+                changeMobileProtectionInfo(it, status.isSelected, shippingType)
             }
         } ?: kotlin.run {
             // A missing or unlabeled benefit also forgets the stored choice for this shipping
@@ -244,7 +244,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
     protected fun isMobileProtectionSelected(): Boolean? {
         // A hidden card reports null for both benefits, meaning neither is present.
         return if (visibility == View.VISIBLE) {
-            if (viewData?.benefit?.mobileProtection?.isDisableSelect == true) {
+            if (viewData?.benefit?.mobileProtection?.isDisableSelect() == true) {
                 null
             } else {
                 // Reads selection from the tag visibility; a shown section whose label is blank

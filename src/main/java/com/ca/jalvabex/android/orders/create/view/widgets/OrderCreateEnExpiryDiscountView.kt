@@ -88,7 +88,7 @@ class OrderCreateEnExpiryDiscountView @JvmOverloads constructor(
      */
     override fun initCouponInfo(data: CouponExpireComponentBean) {
         with(viewBinding.tvExpiryDiscountInfo) {
-            text = getFTHtmlFormatValue(data.expireComponentTitle)
+            text = data.expireComponentTitle.getFTHtmlFormatValue()
             // 检测文案是否能完整显示，不能则秒杀区域另起一行，能则在同一行
             post {
                 // Runs in post so the text has been laid out with its final width; checking right

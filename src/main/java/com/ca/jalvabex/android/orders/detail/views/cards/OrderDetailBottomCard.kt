@@ -37,9 +37,9 @@ class OrderDetailBottomCard @JvmOverloads constructor(
         // Pay-diff wins over pay-online; with neither flag set the click does nothing.
         viewBinding.optionButton.onNoDoubleClickListener {
             viewData?.let {
-                if (it.isPayDiff) {
+                if (it.isPayDiff()) {
                     mClickListener?.onPayDiff()
-                } else if (it.isPayOnline) {
+                } else if (it.isPayOnline()) {
                     mClickListener?.onPayOnline()
                 }
             }

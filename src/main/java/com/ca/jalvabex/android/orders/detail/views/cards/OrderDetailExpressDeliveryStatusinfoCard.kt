@@ -143,7 +143,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
         // The description row is hidden when the text is null, empty or blank. The icon visibility
         // is set on its own above.
         viewBinding.clStatusDesc.visibility =
-            if (isNotNullOrEmptyOrBlank(data?.descString)) VISIBLE else GONE
+            if (data?.descString.isNotNullOrEmptyOrBlank()) VISIBLE else GONE
     }
 
     /**
@@ -161,12 +161,12 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
         //设置底部描述信息
         viewBinding.tvBottomDesc.apply {
             text = data.bottomDesc
-            visibility = if (isNotNullOrEmptyOrBlank(data.bottomDesc)) VISIBLE else GONE
+            visibility = if (data.bottomDesc.isNotNullOrEmptyOrBlank()) VISIBLE else GONE
         }
         //设置运单包裹信息
         //过滤掉包裹单列表里运单号为空或者为null的数据
         val packageList =
-            data.packageList?.filter { isNotNullOrEmptyOrBlank(it.trackingNumber) }?.toList()
+            data.packageList?.filter { it.trackingNumber.isNotNullOrEmptyOrBlank() }?.toList()
         // With no usable package, only the update-time text is shown. Both package layouts stay
         // hidden.
         if (packageList.isNullOrEmpty()) {
@@ -241,7 +241,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
      */
     private fun copyTrackingNumber(trackingNumber: String?) {
         // Nothing is copied and no toast is shown for a null or blank number.
-        if (null != trackingNumber && isNotNullOrEmptyOrBlank(trackingNumber)) {
+        if (null != trackingNumber && trackingNumber.isNotNullOrEmptyOrBlank()) {
             ClipboardUtil.copyToClipboard(context, trackingNumber)
             FTToast.showToast(context, R.string.order_copySuccess)
         }
@@ -268,7 +268,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
         // Returns the buttons unchanged when there is no IM session id or no button list. The
         // red-point lookup below only runs when a session exists, so the `!!` on sessionId cannot
         // see null.
-        if (deliveryImInfoBean == null || isNullOrEmptyOrBlank(deliveryImInfoBean.sessionId) || list == null) return list
+        if (deliveryImInfoBean == null || deliveryImInfoBean.sessionId.isNullOrEmptyOrBlank() || list == null) return list
         list.find { it.isContactDelivery }?.let {
             val featureMainProvider = ServiceRegistry
                 .findServiceLoader(FeatureMainProvider::class.java)
@@ -287,7 +287,7 @@ class OrderDetailExpressDeliveryStatusinfoCard @JvmOverloads constructor(
      */
     fun updateOptionButtonIMUnReadStatus() {
         val optionBtn = viewData?.deliveryImInfo?.let {
-            if (!isNullOrEmptyOrBlank(it.sessionId)) {
+            if (!it.sessionId.isNullOrEmptyOrBlank()) {
                 val featureMainProvider = ServiceRegistry
                     .findServiceLoader(FeatureMainProvider::class.java)
                     .toList()

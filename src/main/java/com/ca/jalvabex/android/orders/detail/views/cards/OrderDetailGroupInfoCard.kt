@@ -38,7 +38,7 @@ open class OrderDetailGroupInfoCard @JvmOverloads constructor(
         viewBinding.tvTakeNumCopy.onNoDoubleClickListener {
             // The take number comes from the current view data at click time, and blank values
             // copy nothing and show no toast.
-            viewData?.orderInfo?.takeNumberValue?.takeIf { isNotNullOrEmptyOrBlank(it) }
+            viewData?.orderInfo?.takeNumberValue?.takeIf { it.isNotNullOrEmptyOrBlank() }
                 ?.let {
                     ClipboardUtil.copyToClipboard(
                         context, it
@@ -80,7 +80,7 @@ open class OrderDetailGroupInfoCard @JvmOverloads constructor(
 
     private fun displayCardTitleView(data: OrderDetailGroupInfoCardData) {
         viewBinding.tvCardTitle.text = data.title
-        data.orderTakeNum?.takeIf { isNotNullOrEmptyOrBlank(it) }?.let {
+        data.orderTakeNum?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
             viewBinding.llTakeNum.isVisible = true
             viewBinding.tvTakeNum.text = it
         } ?: kotlin.run {

@@ -150,7 +150,7 @@ class TrackingStatusAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                 statusStr.setTextColor(convertTextColor(statusBean))
 
                 when {
-                    statusBean.isProcessingStatus() -> {
+                    statusBean.isProcessingStatus -> {
                         statusStr.setTextStyleCompat(TextStyleCompatEnum.BOLD)
                         statusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -158,7 +158,7 @@ class TrackingStatusAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                             )
                         )
                     }
-                    statusBean.isCompleteStatus() -> {
+                    statusBean.isCompleteStatus -> {
                         statusStr.setTextStyleCompat(TextStyleCompatEnum.NORMAL)
                         statusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -187,10 +187,10 @@ class TrackingStatusAdapter(val context: Context) : RecyclerView.Adapter<Recycle
      */
     private fun convertTextColor(statusBean: OrderDetailStatusTrackBean): Int {
         return when {
-            statusBean.isProcessingStatus() -> {
+            statusBean.isProcessingStatus -> {
                 ContextCompat.getColor(context, R.color.common_color_13c2c2)
             }
-            statusBean.isCompleteStatus() -> {
+            statusBean.isCompleteStatus -> {
                 ContextCompat.getColor(context, R.color.common_color_333333)
             }
             else -> {

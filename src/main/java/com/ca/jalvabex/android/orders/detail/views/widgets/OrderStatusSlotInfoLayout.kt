@@ -81,8 +81,8 @@ class OrderStatusSlotInfoLayout @JvmOverloads constructor(
             viewBinding.tvSlotNum.text = it.slotNum
             // The icon and clickability follow the same flag, so the view never responds to taps
             // while the icon is hidden.
-            viewBinding.ivGuide.visibility = if (it.isDisplaySlotPrompt()) VISIBLE else GONE
-            isClickable = it.isDisplaySlotPrompt()
+            viewBinding.ivGuide.visibility = if (it.isDisplaySlotPrompt) VISIBLE else GONE
+            isClickable = it.isDisplaySlotPrompt
         } ?: run { visibility = GONE }
     }
 

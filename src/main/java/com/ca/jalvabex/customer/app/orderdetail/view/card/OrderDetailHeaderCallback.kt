@@ -18,7 +18,7 @@ interface OrderDetailHeaderCallback {
     fun startRestaurantActivity(orderDetailBean: OrderDetailBean?)
     fun startAfterSalesDetailActivity()
     fun doShowOrderStatusTrackingDialog(trackingStatusList: MutableList<OrderDetailStatusTrackBean>);
-    fun notifyHomePageOrderTaskAutoRefresh(taskOrderId: String, canReceiveTaskOrderId: String)
+    fun notifyHomePageOrderTaskAutoRefresh(taskOrderId: String?, canReceiveTaskOrderId: String?)
 
     fun onDisplaySlotGuide( address: String, photos: List<String>, openGuideImageUrl: String)
 

@@ -20,7 +20,7 @@ public fun getDeityPackInfo(context: Context, bestPriceText: String?): SpannedSt
         append("\u00a0")
         // The HTML-formatted price text follows the placeholder, so the image span's range 0..1
         // covers only the non-breaking space.
-        append(getFTHtmlFormatValue(bestPriceText))
+        append(bestPriceText.getFTHtmlFormatValue())
         // The span must stay on index 0 to 1; moving the placeholder or inserting text before it
         // would draw the icon over the wrong character.
         setSpan(

@@ -49,7 +49,7 @@ public class OrderButtonsClickDelegate(private val windowDelegate: WindowDelegat
                         orderBean.status) {
                     // Opening the restaurant runs only inside the success callback, so a failed
                     // re-order leaves the user on this page.
-                    goToRestaurant(orderBean, windowDelegate.context, orderType, true)
+                    orderBean.goToRestaurant(windowDelegate.context, orderType, true)
                 }
             }
             5 -> {

@@ -278,7 +278,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                                 // The patch branch force-unwraps orderPatchSn, so isPatch() must
                                 // imply a non-null patch number, or this throws inside the SDK
                                 // callback.
-                                if (orderTxnBean.isPatch()) {
+                                if (orderTxnBean.isPatch) {
                                     queryPatchOrderCompleteStatus(
                                         orderTxnBean.orderSn,
                                         orderTxnBean.orderPatchSn!!,

@@ -61,7 +61,7 @@ class OrderPickUpMapActivity :
         // The logo is only configured once the style has loaded, and only when the audit switch
         // allows it.
         mViewBinding.mapView.prepare(block = {
-            if (AuditSwitchManager.instance.isShowMapLogo) {
+            if (AuditSwitchManager.instance.isShowMapLogo()) {
                 mViewBinding.mapView.setLogoConfig(LogoSetting.build {
                     setEnabled(true)
                 })

@@ -50,7 +50,7 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
         // uses a local drawable, otherwise the generic icon URL loads with the default delivery
         // icon on error.
         when {
-            isNotNullOrEmptyOrBlank(location.delivererAvatar) -> iconIV.loadThumbnail(activity, location.delivererAvatar, error = location.getDelivererPhotoIcon())
+            location.delivererAvatar.isNotNullOrEmptyOrBlank() -> iconIV.loadThumbnail(activity, location.delivererAvatar, error = location.getDelivererPhotoIcon())
             location.isFestivalsStyle() || location.isBadnessStyle() -> iconIV.setImageResource(location.getDelivererPhotoIcon())
             else -> iconIV.loadThumbnail(activity,location.icon,error = R.drawable.common_icon_default_delivery_icon)
         }
@@ -73,8 +73,8 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
         // neither the whole prompt area is hidden. The !! calls hold because each branch has just
         // checked the value is non-blank.
         when {
-            isNotNullOrEmptyOrBlank(location.badge?.content) -> displayDelivererLocationUpdateLayout(location.badge!!)
-            isNotNullOrEmptyOrBlank(weatherInfo?.weatherPrompt) -> displayWeatherPromptLayout(weatherInfo?.weatherPrompt!!)
+            location.badge?.content.isNotNullOrEmptyOrBlank() -> displayDelivererLocationUpdateLayout(location.badge!!)
+            weatherInfo?.weatherPrompt.isNotNullOrEmptyOrBlank() -> displayWeatherPromptLayout(weatherInfo?.weatherPrompt!!)
             else -> hiddenAllPromptLayout()
         }
         updateDeliveryMarkerIcon(location)
@@ -90,7 +90,7 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
         val bubbleViewIV: GlideImageViewCompat = markerView.findViewById(R.id.iv_bubble_view)
         // A blank shippingIcon falls back to the local delivery marker drawable; otherwise the
         // remote icon is loaded. The anchor icon is always made visible.
-        if (isNullOrEmptyOrBlank(location.shippingIcon)) {
+        if (location.shippingIcon.isNullOrEmptyOrBlank()) {
             anchorIconIV.setImageResource(location.getDeliveryMarkerIcon())
         } else {
             anchorIconIV.loadThumbnail(activity,location.shippingIcon)
@@ -98,13 +98,13 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
         anchorIconIV.visibility = View.VISIBLE
         // Without a bubble icon the bubble is hidden and no view event is tracked, even if a link
         // exists.
-        if (isNullOrEmptyOrBlank(location.bubbleIcon)) {
+        if (location.bubbleIcon.isNullOrEmptyOrBlank()) {
             bubbleViewIV.visibility = View.GONE
             return
         }
         // The view event fires each time the marker is updated while a link exists. A bubble
         // without a link is shown but gets no click handler here.
-        if (isNotNullOrEmptyOrBlank(location.bubbleLink)) {
+        if (location.bubbleLink.isNotNullOrEmptyOrBlank()) {
             OrderEventTracker.instance.orderDetailBallonTaskView(location.bubbleLink)
             bubbleViewIV.onNoDoubleClickListener {
                 OrderEventTracker.instance.orderDetailBallonTaskClick(location.bubbleLink)
@@ -149,14 +149,14 @@ class OrderDelivererMarkerDrawer(activity: FragmentActivity, mapview: AppcompatM
         orderUpdateTimeTV.text = badge.content
         // The click listener is attached either way, but the text only takes taps when a tip
         // exists; the listener also does nothing when the tip is null.
-        orderUpdateTimeTV.isClickable = isNotNullOrEmptyOrBlank(badge.tip)
+        orderUpdateTimeTV.isClickable = badge.tip.isNotNullOrEmptyOrBlank()
         orderUpdateTimeTV.onNoDoubleClickListener {
             badge.tip?.let {
                 displayDelivererLocationUpdateTipPopupWindow(it, promptIconIV)
             }
         }
         // Both the text and this icon open the same tip popup, always anchored on this icon.
-        promptIconIV.visibility = if (isNotNullOrEmptyOrBlank(badge.tip)) View.VISIBLE else View.GONE
+        promptIconIV.visibility = if (badge.tip.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
         promptIconIV.onNoDoubleClickListener {
             badge.tip?.let {
                 displayDelivererLocationUpdateTipPopupWindow(it, promptIconIV)

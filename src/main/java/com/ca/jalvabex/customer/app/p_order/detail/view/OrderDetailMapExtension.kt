@@ -162,10 +162,10 @@ class OrderDetailMapExtension(activity: FragmentActivity, private val mapview: A
          * The EdgeInsets order is top, left, bottom, right, so this keeps 170dp clear at the top;
          * the pickup padding below uses only 50dp there.
          */
-        private val mapCameraPadding = EdgeInsets(dp2px(170), dp2px(100), dp2px(100), dp2px(100))
+        private val mapCameraPadding = EdgeInsets(dp2px(170).toDouble(), dp2px(100).toDouble(), dp2px(100).toDouble(), dp2px(100).toDouble())
 
         private val pickupMapCameraPadding =
-            EdgeInsets(dp2px(50), dp2px(100), dp2px(100), dp2px(100))
+            EdgeInsets(dp2px(50).toDouble(), dp2px(100).toDouble(), dp2px(100).toDouble(), dp2px(100).toDouble())
 
         private const val mapCameraZoom = 12.0
 

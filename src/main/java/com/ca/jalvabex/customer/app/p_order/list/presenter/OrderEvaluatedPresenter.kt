@@ -1,7 +1,7 @@
 package com.ca.jalvabex.customer.app.p_order.list.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.ui.marketingads.enums.MarketingAdsViewType
 import com.ca.jalvabex.customer.app.p_order.list.view.OrderEvaluatedIView
 import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
@@ -35,7 +35,7 @@ class OrderEvaluatedPresenter : BasePresenter<OrderEvaluatedIView>(), OrderEvalu
         // once this succeeds.
         page = PAGE_NUM
         orderListEvaluateZipUseCase.setShowLoading(isShowLoading ?: false)
-        orderListEvaluateZipUseCase.ktxExecute2Inner {
+        orderListEvaluateZipUseCase.ktxExecute2 {
             request = OrderEvaluateRequestModel(
                 page,
                 view?.source ?: OrderEvaluateSource.UN_EVALUATED.source,
@@ -76,7 +76,7 @@ class OrderEvaluatedPresenter : BasePresenter<OrderEvaluatedIView>(), OrderEvalu
         orderListEvaluateUseCase.setShowLoading(false)
         // The page number is only advanced on a non-empty result, so a failed or empty load more
         // retries the same page.
-        orderListEvaluateUseCase.ktxExecute2Inner {
+        orderListEvaluateUseCase.ktxExecute2 {
             request = OrderEvaluateRequestModel(
                 page,
                 view?.source ?: OrderEvaluateSource.UN_EVALUATED.source,

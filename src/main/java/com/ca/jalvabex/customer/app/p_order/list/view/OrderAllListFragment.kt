@@ -418,11 +418,11 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
 
     inner class OrderAllListListenerIml : OrderAllListListener {
         override fun onRestaurantItemClick(bean: OrderListTakeOutModel, orderType: Int) {
-            clickOrderListRestaurant(bean, requireContext(), orderType)
+            bean.clickOrderListRestaurant(requireContext(), orderType)
         }
 
         override fun onOrderItemClick(bean: OrderListTakeOutModel, orderType: Int) {
-            clickOrderListItem(bean, requireContext(), orderType)
+            bean.clickOrderListItem(requireContext(), orderType)
         }
 
         override fun onOrderTakeOutButtonsClick(

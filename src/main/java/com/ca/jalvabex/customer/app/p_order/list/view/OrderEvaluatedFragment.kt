@@ -149,11 +149,11 @@ open class OrderEvaluatedFragment : KTXSupportBaseFragment<OrderListEvaluatedFra
         )
         evaluateAdapter.setOrderAllListListener(object : OrderEvaluateListener {
             override fun onRestaurantItemClick(bean: OrderListTakeOutModel, orderType: Int) {
-                clickOrderListRestaurant(bean, requireContext(), orderType)
+                bean.clickOrderListRestaurant(requireContext(), orderType)
             }
 
             override fun onOrderItemClick(bean: OrderListTakeOutModel, orderType: Int) {
-                clickOrderListItem(bean, requireContext(), orderType)
+                bean.clickOrderListItem(requireContext(), orderType)
             }
 
             override fun onOrderTakeOutButtonsClick(
@@ -162,7 +162,7 @@ open class OrderEvaluatedFragment : KTXSupportBaseFragment<OrderListEvaluatedFra
                 buttonBean: StatusOptButton
             ) {
                 // If the change-address dialog is shown, the button action is skipped.
-                if (isShowChangeAddressDialog(bean, viewBinding.rvEvaluateList.context, "")) {
+                if (bean.isShowChangeAddressDialog(viewBinding.rvEvaluateList.context, "")) {
                     return
                 }
                 orderButtonsClickDelegate.clickOrderTakeOutButtons(

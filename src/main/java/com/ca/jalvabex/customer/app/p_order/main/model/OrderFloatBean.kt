@@ -66,7 +66,7 @@ data class OrderFloatBean(
 
 
  fun getOrderContentInfo(context:Context): SpannableStringBuilder? {
-  if (epochMilli != null && isHaveValue(titleFormat)) {
+  if (epochMilli != null && titleFormat.isHaveValue()) {
 
    // Only a titleFormat containing the $format placeholder yields text; otherwise, or when
    // epochMilli is null, the result is null.

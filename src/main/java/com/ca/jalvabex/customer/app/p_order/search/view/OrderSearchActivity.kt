@@ -313,7 +313,6 @@ class OrderSearchActivity : KTXSupportBaseActivity<OrderSearchActivityLayoutBind
 
     private fun inputViewLossFocus() {
         hideSoftKeyboard(
-            this@OrderSearchActivity,
             viewBinding.etOrderSearchSearchBox
         )
         viewBinding.etOrderSearchSearchBox.clearFocus()
@@ -333,7 +332,6 @@ class OrderSearchActivity : KTXSupportBaseActivity<OrderSearchActivityLayoutBind
             displayRecommendFragment()
         } else {
             hideSoftKeyboard(
-                this@OrderSearchActivity,
                 viewBinding.etOrderSearchSearchBox
             )
             finish()

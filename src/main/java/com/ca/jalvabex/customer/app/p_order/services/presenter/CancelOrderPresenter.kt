@@ -1,7 +1,7 @@
 package com.ca.jalvabex.customer.app.p_order.services.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.customer.app.p_order.services.CancelOrderContact
 import com.ca.jalvabex.customer.app.p_order.services.usecase.CancelOrderReasonsRequest
 import com.ca.jalvabex.customer.app.p_order.services.usecase.CancelOrderRequest
@@ -28,7 +28,7 @@ class CancelOrderPresenter : BasePresenter<CancelOrderContact.View>(), CancelOrd
     }
 
     override fun queryCancelOrderReasons(orderSn: String?, businessType: Int?) {
-        mQueryCancelOrderReasonsUseCase.ktxExecute {
+        mQueryCancelOrderReasonsUseCase.ktxExecute2 {
             request = CancelOrderReasonsRequest(orderSn, businessType)
             // A response with no data body shows nothing and leaves the page as it is.
             onSuccess = {
@@ -47,7 +47,7 @@ class CancelOrderPresenter : BasePresenter<CancelOrderContact.View>(), CancelOrd
         businessType: Int?
     ) {
 
-        mSubmitCancelOrderUseCase.ktxExecute {
+        mSubmitCancelOrderUseCase.ktxExecute2 {
             request = CancelOrderRequest(
                 orderSn,
                 reasonEnum,

@@ -3,7 +3,7 @@ package com.ca.jalvabex.customer.app.p_order.services.presenter
 import android.content.Context
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.net.observer.BizResultObserver
 import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
@@ -43,7 +43,7 @@ class OrderCustomerServiceApplyPresenter : BasePresenter<OrderCustomerServiceApp
     }
 
     override fun submitApplyInfo(refundNo: String?, photoUrls: List<String>?, reason: String?) {
-        submitCustomerServiceApplyUseCase.ktxExecute {
+        submitCustomerServiceApplyUseCase.ktxExecute2 {
             // The order of arguments here is refund number, reason, photo URLs, which differs from
             // this method's own parameters.
             request = SubmitAfterSalesApplyRequest(refundNo, reason, photoUrls)

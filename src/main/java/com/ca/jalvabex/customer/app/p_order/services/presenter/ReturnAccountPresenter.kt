@@ -3,7 +3,7 @@ package com.ca.jalvabex.customer.app.p_order.services.presenter
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.base.presenter.BasePresenter
-import ca.jalvabex.common.ktx.ktxExecute
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.ktx.showToast
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_order.services.ReturnAccountContact
@@ -28,7 +28,7 @@ class ReturnAccountPresenter : BasePresenter<ReturnAccountContact.View>(), Retur
         refundNo: String?,
         businessType: Int?,
     ) {
-        mReturnAccountCase.ktxExecute {
+        mReturnAccountCase.ktxExecute2 {
             request = ReturnAccountRequest(
                 orderSn,
                 orderRefundPhase,

@@ -112,7 +112,7 @@ class VipFreeTrialDetailCardViewSubscribeDrawer : VipFreeTrialDetailCardViewDraw
         // A null, empty or blank strikethrough price hides the crossed-out price instead of
         // showing the currency code alone.
         data.strikethroughPrice
-            ?.takeIf { isNotNullOrEmptyOrBlank(it) }
+            ?.takeIf { it.isNotNullOrEmptyOrBlank() }
             ?.let { viewBinding.tvDashPrice.text = "${data.moneyCode}${it}" } ?: kotlin.run {
             viewBinding.tvDashPrice.apply {
                 visibility = View.GONE
@@ -121,8 +121,8 @@ class VipFreeTrialDetailCardViewSubscribeDrawer : VipFreeTrialDetailCardViewDraw
         viewBinding.tvDiscountDesc.apply {
             // The HTML text is set even when it will be hidden. Visibility depends only on whether
             // the description is non-blank.
-            text = getFTHtmlFormatValue(data.orderAmountDiscountPriceDesc)
-            visibility = if (isNotNullOrEmptyOrBlank(data.orderAmountDiscountPriceDesc)) {
+            text = data.orderAmountDiscountPriceDesc.getFTHtmlFormatValue()
+            visibility = if (data.orderAmountDiscountPriceDesc.isNotNullOrEmptyOrBlank()) {
                 View.VISIBLE
             } else {
                 View.GONE

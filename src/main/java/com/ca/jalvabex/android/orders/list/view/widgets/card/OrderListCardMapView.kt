@@ -120,7 +120,7 @@ class OrderListCardMapView @JvmOverloads constructor(
         //取餐码，可能为空，为空，隐藏
         if (data.deliveryCode?.code.isNotNullOrEmptyOrBlank()) {
             viewBinding.tvMapDeliveryCode.isVisible = true
-            viewBinding.tvMapDeliveryCode.text = getPinCodeDesc(data.deliveryCode, context)
+            viewBinding.tvMapDeliveryCode.text = data.deliveryCode.getPinCodeDesc(context)
         } else {
             viewBinding.tvMapDeliveryCode.isVisible = false
         }

@@ -100,7 +100,7 @@ class OrderListCardRestaurantAndGoodsView @JvmOverloads constructor(
             data.photo, options = defaultGoodsImageRequestOptions
         )
         // A blank keyword counts as no keyword, so the plain name is shown.
-        if (isNotNullOrEmptyOrBlank(keyword)) {
+        if (keyword.isNotNullOrEmptyOrBlank()) {
             viewBinding.tvRestaurantAndGoodsName.text = data.name.highlight(
                 target = keyword, ContextCompat.getColor(
                     context, R.color.common_color_13C2C2

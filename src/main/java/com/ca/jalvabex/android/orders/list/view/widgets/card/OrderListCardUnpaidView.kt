@@ -106,7 +106,7 @@ class OrderListCardUnpaidView @JvmOverloads constructor(
         // never shows an empty badge.
         if (deliveryCode?.code.isNotNullOrEmptyOrBlank()) {
             viewBinding.tvUnpaidDeliveryCode.isVisible = true
-            viewBinding.tvUnpaidDeliveryCode.text = getPinCodeDesc(deliveryCode, context)
+            viewBinding.tvUnpaidDeliveryCode.text = deliveryCode.getPinCodeDesc(context)
         } else {
             viewBinding.tvUnpaidDeliveryCode.isVisible = false
         }

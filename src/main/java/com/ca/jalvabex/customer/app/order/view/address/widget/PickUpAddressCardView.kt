@@ -143,7 +143,7 @@ open class PickUpAddressCardView @JvmOverloads constructor(
                     val content = source.toString()
                     // The whole inserted chunk is checked, so a paste with one disallowed
                     // character is rejected entirely, not trimmed.
-                    val isEnglist = isEnAddressName(content)
+                    val isEnglist = content.isEnAddressName()
                     if(!isEnglist){
                         val toast = Toast.makeText(
                             BaseApplication.getApplication(), context.getString(
@@ -219,7 +219,7 @@ open class PickUpAddressCardView @JvmOverloads constructor(
     override fun setPickupContact(contactName: String?) {
         // Names that fail the English check are dropped rather than shown, matching the input
         // filter.
-        val isEnglishName = isEnAddressName(contactName)
+        val isEnglishName = contactName.isEnAddressName()
         viewBinding.pickupContactName.setText(if(isEnglishName)contactName else "")
     }
 

@@ -90,7 +90,7 @@ class OrderCreateGoodsListAdapter(
                 // lineCount is read before maxLines is set to 1, so it still reflects the full,
                 // unclamped text.
                 val lineCount = binding.goodsAttributesDescTv.lineCount
-                logD("${binding.goodsAttributesDescTv.text},lineCount=$lineCount","doAfterTextChanged")
+                "${binding.goodsAttributesDescTv.text},lineCount=$lineCount".logD("doAfterTextChanged")
                 binding.ivGoodsAttributesExpand.isInvisible = lineCount <= 1
                 binding.goodsAttributesDescTv.maxLines = 1
                 // The position captured here is the creation position, and this runs only once, so

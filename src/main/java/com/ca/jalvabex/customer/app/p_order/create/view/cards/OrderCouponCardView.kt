@@ -68,7 +68,7 @@ class OrderCouponCardView @JvmOverloads constructor(
             // listener always gets the latest model.
             onNoDoubleClickListener {
                 mCardViewClickListener?.onCouponChanged(
-                    viewData?.isShowCouponCode() == true,
+                    viewData?.isShowCouponCode == true,
                     viewData?.data
                 )
             }

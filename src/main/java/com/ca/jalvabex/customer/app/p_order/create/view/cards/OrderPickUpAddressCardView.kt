@@ -75,7 +75,7 @@ class OrderPickUpAddressCardView @JvmOverloads constructor(
     override fun initData(data: OrderPickUpAddressCardModel?) {
         //具体地址
         val mAddressEntity =
-            data?.address?.takeIf { it.business_address.isNotNullOrEmptyOrBlank || it.full_address.isNotNullOrEmptyOrBlank }
+            data?.address?.takeIf { it.business_address.isNotNullOrEmptyOrBlank() || it.full_address.isNotNullOrEmptyOrBlank() }
         // With neither business_address nor full_address non-blank, the address page title is
         // shown as a hint and the detail line is hidden.
         if (mAddressEntity == null) {
@@ -84,14 +84,14 @@ class OrderPickUpAddressCardView @JvmOverloads constructor(
                 hint = data?.address?.addressPageTitle
             }
             viewBinding.tvDetailAddress.isVisible = false
-        } else if (mAddressEntity.business_address.isNotNullOrEmptyOrBlank) {
+        } else if (mAddressEntity.business_address.isNotNullOrEmptyOrBlank()) {
             viewBinding.tvBusinessAddress.apply {
                 text = mAddressEntity.business_address
                 hint = null
             }
             viewBinding.tvDetailAddress.apply {
                 text = mAddressEntity.detail_address
-                isVisible = mAddressEntity.detail_address.isNotNullOrEmptyOrBlank
+                isVisible = mAddressEntity.detail_address.isNotNullOrEmptyOrBlank()
             }
         } else {
             viewBinding.tvBusinessAddress.let { textView ->
@@ -128,7 +128,7 @@ class OrderPickUpAddressCardView @JvmOverloads constructor(
     override fun predicate(block: (View) -> Unit, blockParams: Int?): Boolean {
         // Only full_address decides validity, so an address with just business_address still fails
         // here.
-        if (this.viewData?.address?.full_address.isNotNullOrEmptyOrBlank) {
+        if (this.viewData?.address?.full_address.isNotNullOrEmptyOrBlank()) {
             return false
         }
         // The toast falls back to the fixed string when the page title is null or blank.

@@ -43,7 +43,7 @@ class OrderTablewareCardView @JvmOverloads constructor(
             // has at least one entry; otherwise the click does nothing.
             val entity = viewData?.run {
                 this.takeIf {
-                    !it.isNotProvided && !it.tableware_info?.list.isNullOrEmpty()
+                    !it.isNotProvided() && !it.tableware_info?.list.isNullOrEmpty()
                 }
             }
             entity?.let {

@@ -67,7 +67,7 @@ class ShippingTypePagerIndicator @JvmOverloads constructor(context: Context, att
                 // A middle tab only exists when there are three or more tabs, so in practice the
                 // width here is the fixed 168dp.
                 val indicatorWidth = if (dataSize <= 2) imitativePositionData.width() else dp2px(168)
-                logD("width:" + indicatorWidth, "ShippingTypePagerIndicator")
+                ("width:" + indicatorWidth).logD("ShippingTypePagerIndicator")
                 mPageIndicatorIv.layoutParams = LayoutParams(indicatorWidth, LayoutParams.MATCH_PARENT)
             }
             // Changing gravity and layout params already requests layout; this also forces a

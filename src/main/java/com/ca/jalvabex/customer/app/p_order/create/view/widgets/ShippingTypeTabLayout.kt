@@ -60,7 +60,7 @@ class ShippingTypeTabLayout @JvmOverloads constructor(context: Context, attrs: A
                 setColor(ContextCompat.getColor(context, R.color.common_color_F0F0F0))
                 // Only the top-left and top-right corners are rounded; the bottom edge stays
                 // square so it joins the content below.
-                setCornerRadii(
+                setCornerRadii(floatArrayOf(
                     dp2px(30f).toFloat(),
                     dp2px(30f).toFloat(),
                     dp2px(30f).toFloat(),
@@ -69,7 +69,7 @@ class ShippingTypeTabLayout @JvmOverloads constructor(context: Context, attrs: A
                     0f,
                     0f,
                     0f
-                )
+                ))
             }
             navigator = mCommonNavigator
         }

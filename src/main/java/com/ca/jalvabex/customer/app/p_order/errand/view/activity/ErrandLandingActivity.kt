@@ -143,7 +143,7 @@ class ErrandLandingActivity: KTXSupportBaseActivity<ErrandLandingPageActivityLay
                 }
 
                 // 审核开关
-                if (AuditSwitchManager.instance.isHiddenMapView) {
+                if (AuditSwitchManager.instance.isHiddenMapView()) {
                     // With the map hidden, the entry card's margins are zeroed so it sits at the
                     // top. This only happens when its params are LinearLayout params.
                     mapCardLayout.visibility = View.GONE

@@ -98,14 +98,14 @@ class ErrandGoodsTypeAdapter : RecyclerView.Adapter<ErrandGoodsTypeAdapter.Goods
         private val normalBg by lazy {
             shapeDrawable {
                 setColor(viewBinding.root.context.getCompatColor(R.color.color_F8F8F8))
-                setCornerRadius(6.dp2px())
+                setCornerRadius(6.dp2px().toFloat())
             }
         }
 
         private val selectedBg = shapeDrawable {
             with(viewBinding.root.context!!) {
                 setColor(getCompatColor(R.color.color_E8FAFA))
-                setCornerRadius(6.dp2px())
+                setCornerRadius(6.dp2px().toFloat())
                 setStroke(0.5f.dp2px().toInt(), getCompatColor(R.color.color_13C2C2))
             }
         }

@@ -35,7 +35,7 @@ class OrderAfterSalesDetailStatusCard @JvmOverloads constructor(
     }
 
     override fun createViewBinding(): AfterSalesDetailStatusCardLayoutBinding {
-        return AfterSalesDetailStatusCardLayoutBinding.inflate(getInflater(context), this)
+        return AfterSalesDetailStatusCardLayoutBinding.inflate(context.getInflater(), this)
     }
 
     override fun initViews() {

@@ -172,7 +172,7 @@ class WalletRechargeCustomAmountInputDialog(
         cashBackRule: List<WalletCashBackRule>?,
         tvCashBack: AppCompatTextView
     ) {
-        val cashBackText = getCashBackText(cashBackRule, amount)
+        val cashBackText = cashBackRule.getCashBackText(amount)
         // Blank cash-back text hides the line, so amounts that match no rule show nothing.
         tvCashBack.visibility = if (cashBackText.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
         tvCashBack.text = cashBackText

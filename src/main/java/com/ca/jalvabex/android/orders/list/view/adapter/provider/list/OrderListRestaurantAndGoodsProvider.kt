@@ -98,7 +98,7 @@ class OrderListRestaurantAndGoodsProvider :
      */
     private fun onItemLongClick(data: OrderListUIModel,position: Int):Boolean{
         return data.getOrderTakeOutModel()?.let {
-            if (it.isHistoryOrder) {
+            if (it.isHistoryOrder()) {
                 listener?.onItemDelete(position,it.sn,data.orderType.type)
                 true
             } else {

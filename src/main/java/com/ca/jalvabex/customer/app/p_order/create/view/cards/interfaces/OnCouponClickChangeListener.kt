@@ -9,5 +9,5 @@ interface OnCouponClickChangeListener {
     /*
     是否展示优惠券 Code
      */
-    fun onCouponChanged(isShowCouponCode: Boolean, coupon: PreOrderCouponInfoEntity)
+    fun onCouponChanged(isShowCouponCode: Boolean, coupon: PreOrderCouponInfoEntity?)
 }

@@ -11,5 +11,5 @@ interface OnDeliveryOptionCardClickListener {
     /*
        配送选项点击
      */
-    fun onDeliveryOptionClick(data: OrderDeliveryOptionModel, address: PreOrderAddressEntity)
+    fun onDeliveryOptionClick(data: OrderDeliveryOptionModel, address: PreOrderAddressEntity?)
 }

@@ -9,5 +9,5 @@ interface OnMapCardViewClickListener {
     /*
      点击进入地图模块
      */
-    fun onMapViewClick(address: PreOrderAddressEntity)
+    fun onMapViewClick(address: PreOrderAddressEntity?)
 }

@@ -7,5 +7,5 @@ interface OnOrderPremiumDeliveryCardClickListener {
     /*
       优选配送按钮点击事件
      */
-    fun onPremiumDeliveryChanged(isSelected:Boolean,premiumAmount:String,startTimestamp:String,endTimeStamp:String)
+    fun onPremiumDeliveryChanged(isSelected:Boolean,premiumAmount:String?,startTimestamp:String?,endTimeStamp:String?)
 }

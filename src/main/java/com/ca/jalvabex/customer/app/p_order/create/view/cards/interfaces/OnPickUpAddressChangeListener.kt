@@ -8,12 +8,12 @@ interface OnPickUpAddressChangeListener {
      改变Take out 自提地址，
      点击后进入选择自提地址页面
     */
-    fun onChangePickUpAddress(pageTitle:String)
+    fun onChangePickUpAddress(pageTitle:String?)
 
     /*
      改变pact团购自提地址，
      点击后进入更改收货地址页面
     */
-    fun onChangeBulkAddress(bulkSn:String)
+    fun onChangeBulkAddress(bulkSn:String?)
 
 }

@@ -10,5 +10,5 @@ interface OnPinCodeCardClickListener {
     /*
      PinCode相关控制
     */
-    fun onPinCodeChanged(isOpened:Boolean,openDialogInfo:OrderPinCodeOpenedPrompt,closeDialogInfo:OrderPinCodeClosedPrompt)
+    fun onPinCodeChanged(isOpened:Boolean,openDialogInfo:OrderPinCodeOpenedPrompt?,closeDialogInfo:OrderPinCodeClosedPrompt?)
 }

@@ -11,20 +11,20 @@ interface OnTakeOutAddressChangeClickListener {
     /*
      应用建议地址点击（没有用户地址）
      */
-    fun onApplySuggestAddress(addressId:String)
+    fun onApplySuggestAddress(addressId:String?)
 
     /*
      用户地址编辑
      */
     fun onChangeAddress(shippingType: Int?,
-                        addressId: String,
-                        bulkSn: String,
-                        batchCode: String,
+                        addressId: String?,
+                        bulkSn: String?,
+                        batchCode: String?,
                         addressErrorLayoutIsVisibility: Boolean)
 
     /*
       Map item click
      */
-    fun onTakeOutMapClick(shippingType: Int?, bulkSn: String, batchCode: String, address: PreOrderAddressEntity)
+    fun onTakeOutMapClick(shippingType: Int?, bulkSn: String?, batchCode: String?, address: PreOrderAddressEntity?)
 
 }
