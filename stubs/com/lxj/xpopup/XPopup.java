@@ -168,6 +168,12 @@ public class XPopup {
             return this;
         }
 
+        /** Kept: the stand-in's popups lie in the content view, above the navigation bar already. */
+        public Builder hasNavigationBar(boolean hasNavigationBar) {
+            popupInfo.hasNavigationBar = hasNavigationBar;
+            return this;
+        }
+
         /** Kept: the stand-in's popups lie in the content view, which the window resizes for the keyboard. */
         public Builder moveUpToKeyboard(Boolean moveUpToKeyboard) {
             popupInfo.isMoveUpToKeyboard = moveUpToKeyboard;

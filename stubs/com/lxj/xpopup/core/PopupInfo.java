@@ -44,6 +44,7 @@ public class PopupInfo {
     public Boolean autoOpenSoftInput = false;
     public boolean autoFocusEditText = true;
     public boolean hasStatusBar = true;
+    public boolean hasNavigationBar = true;
     public int navigationBarColor;
     public Boolean isMoveUpToKeyboard = true;
     public ArrayList<Rect> notDismissWhenTouchInArea;

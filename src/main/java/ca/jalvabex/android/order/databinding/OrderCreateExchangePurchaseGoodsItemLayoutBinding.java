@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import ca.jalvabex.android.widgets.image.GlideImageViewCompat;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,7 +23,7 @@ public final class OrderCreateExchangePurchaseGoodsItemLayoutBinding implements 
   public final ImageView ivAddGoods;
 
   @NonNull
-  public final ImageView ivGoodsImage;
+  public final GlideImageViewCompat ivGoodsImage;
 
   @NonNull
   public final ImageView ivReduceGoods;
@@ -45,7 +46,7 @@ public final class OrderCreateExchangePurchaseGoodsItemLayoutBinding implements 
   @NonNull
   public final TextView tvGoodsPriceUnit;
 
-  private OrderCreateExchangePurchaseGoodsItemLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAddGoods, @NonNull ImageView ivGoodsImage, @NonNull ImageView ivReduceGoods, @NonNull TextView tvGoodsCorner, @NonNull TextView tvGoodsCount, @NonNull TextView tvGoodsDashPrice, @NonNull TextView tvGoodsName, @NonNull TextView tvGoodsPrice, @NonNull TextView tvGoodsPriceUnit) {
+  private OrderCreateExchangePurchaseGoodsItemLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAddGoods, @NonNull GlideImageViewCompat ivGoodsImage, @NonNull ImageView ivReduceGoods, @NonNull TextView tvGoodsCorner, @NonNull TextView tvGoodsCount, @NonNull TextView tvGoodsDashPrice, @NonNull TextView tvGoodsName, @NonNull TextView tvGoodsPrice, @NonNull TextView tvGoodsPriceUnit) {
     this.rootView = rootView;
     this.ivAddGoods = ivAddGoods;
     this.ivGoodsImage = ivGoodsImage;
@@ -89,7 +90,7 @@ public final class OrderCreateExchangePurchaseGoodsItemLayoutBinding implements 
       }
 
       id = R.id.iv_goods_image;
-      ImageView ivGoodsImage = ViewBindings.findChildViewById(rootView, id);
+      GlideImageViewCompat ivGoodsImage = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsImage == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ object AppRateCacheManager {
         }
 
         //  如果之前缓存的时间在一天以内，那么次数累加，如果超过一天 那么之前累加的次数清空
-        if(currentTime.isWithin(appRateCacheTime,oneDayInMillis)){
+        if(isWithin(currentTime, appRateCacheTime, oneDayInMillis)){
             // Each call within the window increases the visit count by one.
             saveHomeVisibleCount()
         }else{

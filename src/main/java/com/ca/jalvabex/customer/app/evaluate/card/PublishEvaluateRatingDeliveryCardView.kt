@@ -127,8 +127,8 @@ class PublishEvaluateRatingDeliveryCardView @JvmOverloads constructor(context: C
     }
 
     override fun setOtherRatingViewScore(ratingWholeScore: Float) {
-        viewBinding.ratingPackage.setRating(ratingWholeScore)
-        viewBinding.ratingFlavor.setRating(ratingWholeScore)
+        viewBinding.ratingPackage.rating = ratingWholeScore
+        viewBinding.ratingFlavor.rating = ratingWholeScore
     }
 
     /**

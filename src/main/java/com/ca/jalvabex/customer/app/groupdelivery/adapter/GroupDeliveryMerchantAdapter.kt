@@ -37,9 +37,9 @@ class GroupDeliveryMerchantAdapter(
             helper.getView<TextView>(R.id.tv_title_merchant).text = name
             // A star value of zero or below hides both the star icon and its text.
             helper.getView<ImageView>(R.id.iv_star_merchant).visibility =
-                if (starValue <= 0) View.GONE else View.VISIBLE
+                if (getStarValue() <= 0) View.GONE else View.VISIBLE
             helper.getView<TextView>(R.id.tv_star_merchant).visibility =
-                if (starValue <= 0) View.GONE else View.VISIBLE
+                if (getStarValue() <= 0) View.GONE else View.VISIBLE
             helper.getView<TextView>(R.id.tv_star_merchant).text = star
             helper.getView<GlideImageView>(R.id.iv_logo_merchant)
                 .setPlaceHolder(PictureUtils.getPlaceholderPic(88, 88))

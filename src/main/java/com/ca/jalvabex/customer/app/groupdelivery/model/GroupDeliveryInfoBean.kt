@@ -12,6 +12,7 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.widgets.imageSpan.CustomImageSpan
 
 import com.ca.jalvabex.customer.R
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * viewType is not parcelled, so an instance rebuilt from a parcel always has ITEM_TYPE.
@@ -89,7 +90,7 @@ class GroupDeliveryInfoBean(
             val readInt = parcel.readInt()
             val list = arrayListOf<GroupDeliveryMerchantBean?>()
             repeat(readInt) {
-                list.add(if(parcel.readInt() == 0) null else GroupDeliveryMerchantBean.createFromParcel(parcel))
+                list.add(if(parcel.readInt() == 0) null else parcelableCreator<GroupDeliveryMerchantBean>().createFromParcel(parcel))
             }
             list
         }else null,

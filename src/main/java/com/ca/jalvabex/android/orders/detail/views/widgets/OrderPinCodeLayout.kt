@@ -44,10 +44,10 @@ class OrderPinCodeLayout @JvmOverloads constructor(
                 updateViewBackground(isHasTopUpReadPacket)
                 if (pinCode.isNotNullOrEmptyOrBlank()) {
                     viewBinding.pinCodeTv.text = getPinCodeDesc(context)
-                    viewBinding.icon.visibility = if (isShowPinCodeIcon()) View.VISIBLE else View.GONE
+                    viewBinding.icon.visibility = if (isShowPinCodeIcon) View.VISIBLE else View.GONE
                     // The row is clickable only when the pin code icon is visible, so both follow
                     // isShowPinCodeIcon.
-                    viewBinding.root.isClickable = isShowPinCodeIcon()
+                    viewBinding.root.isClickable = isShowPinCodeIcon
                 } else {
                     viewBinding.pinCodeTv.text = getTakeNumberDesc(context)
                     viewBinding.icon.visibility = View.GONE

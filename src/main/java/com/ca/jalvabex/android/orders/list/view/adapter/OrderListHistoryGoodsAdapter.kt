@@ -12,7 +12,6 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.order.R
 import ca.jalvabex.android.order.databinding.OrderListHistoryGoodsItemLayoutBinding
-import ca.jalvabex.android.widgets.image.loadThumbnail
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.highlight
 import ca.jalvabex.common.ktx.onNoDoubleClickListener

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.order.R
 import ca.jalvabex.android.order.databinding.OrderListStoresPurchasedItemLayoutBinding
-import ca.jalvabex.android.widgets.image.loadThumbnail
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener

@@ -51,7 +51,7 @@ class OrderListBannerView @JvmOverloads constructor(
                 //宽度是屏幕宽度 - 12dp * 2
                 val bannerWidth = ScreenUtil.getScreenWidthPx(it.context) - dp2px(12) * 2
                 //bannerHeight = bannerWidth * aspectRatio
-                val bannerHeight = (bannerWidth * aspectRatio).toInt()
+                val bannerHeight = (bannerWidth * getAspectRatio()).toInt()
                 val layoutParams = it.layoutParams
                 layoutParams.width = bannerWidth
                 layoutParams.height = bannerHeight

@@ -113,7 +113,7 @@ class OrderListCardMapView @JvmOverloads constructor(
                     getDefaultRestaurantImageRequestOptions()
                 )
             } else {
-                viewBinding.ivMapPhoto.setImageResource((data.position ?: 0).getRandomRes())
+                viewBinding.ivMapPhoto.setImageResource(getRandomRes(data.position ?: 0))
             }
             viewBinding.vMapMarker.updateViewWithData(data.markerModule)
         }

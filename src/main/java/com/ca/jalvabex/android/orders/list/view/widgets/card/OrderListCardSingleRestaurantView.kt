@@ -85,7 +85,7 @@ class OrderListCardSingleRestaurantView @JvmOverloads constructor(
                 }
         )
         // 堂食引导按钮点击跳转链接
-        viewBinding.viewDineInGuide.btnClickBlock = {
+        viewBinding.viewDineInGuide.setBtnClickBlock {
             listener?.skipToLink(it)
         }
     }
