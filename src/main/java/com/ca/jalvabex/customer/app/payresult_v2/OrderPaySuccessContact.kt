@@ -31,7 +31,7 @@ interface OrderPaySuccessContact {
 
         fun requestRedPackage(merchantId: String, orderNo: String)
 
-        fun updateOrderTaskStatusView(orderTaskBean: OrderTaskStatusBean?)
+        fun updateOrderTaskStatusView(orderTaskBean: OrderTaskStatusBean)
 
         fun updateMarketingAdsBanner(adwareBannerList: List<MarketingAdsBannerModel>)
 

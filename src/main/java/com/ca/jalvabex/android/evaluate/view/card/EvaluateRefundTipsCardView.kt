@@ -58,7 +58,7 @@ class EvaluateRefundTipsCardView : KTXSupportConstraintLayout<ActivityEvaluteSuc
 
     }
 
-    interface OnTipModifyClickListener{
+    fun interface OnTipModifyClickListener{
         fun onClick()
     }
 }

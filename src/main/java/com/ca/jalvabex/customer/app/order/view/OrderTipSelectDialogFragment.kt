@@ -73,7 +73,7 @@ internal fun TipItemEntity.getAmountInfoText(currency: String?): String? {
  * A null type falls back to the NORMAL value before mapping.
  */
 internal fun WeatherInfoBean.getOrderWeatherType(): OrderWeatherType {
-    return (type ?: OrderWeatherType.NORMAL.value).getWeatherType()
+    return getWeatherType(type ?: OrderWeatherType.NORMAL.value)
 }
 
 class OrderTipSelectDialogFragment :
@@ -135,7 +135,7 @@ class OrderTipSelectDialogFragment :
     override fun initData(savedInstanceState: Bundle?) {
         tipEntity?.let {
             initTitleLayout(it.title)
-            initTipPromptView(it.tipList, it.title)
+            initTipPromptView(it.getTipList(), it.title)
             initDeliveryInfoLayout(it.deliveryInfo)
             initProvinceInfoLayout(
                 it.provinceInfo,
@@ -143,7 +143,7 @@ class OrderTipSelectDialogFragment :
             )
             //初始化tip_list
             initTipListLayout(
-                tipList = cloneTipList(it.tipList),
+                tipList = cloneTipList(it.getTipList()),
                 custom = it.custom,
                 currency = it.currency
             )

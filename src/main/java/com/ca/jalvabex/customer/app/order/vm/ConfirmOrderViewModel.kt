@@ -9,13 +9,13 @@ class ConfirmOrderViewModel : ViewModel() {
      * tip method select livedata
      * 选中的tip方式livedata
      */
-    val tipSelectedLiveData = MutableLiveData<Pair<String, String>>()
+    val tipSelectedLiveData = MutableLiveData<Pair<String?, String?>>()
 
     /**
      * Posts the selected tip category id and amount as one pair; setting value requires the main
      * thread.
      */
-    fun updateTipSelectedLiveData(categoryId: String, tip: String) {
+    fun updateTipSelectedLiveData(categoryId: String?, tip: String?) {
         tipSelectedLiveData.value = categoryId to tip
     }
 }

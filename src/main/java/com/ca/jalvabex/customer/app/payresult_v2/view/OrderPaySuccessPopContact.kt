@@ -63,7 +63,7 @@ interface OrderPaySuccessPopContact {
         /**
          * 更新（Tasks）积分UI
          */
-        fun updateOrderTaskStatusView(orderTaskBean: OrderTaskStatusBean)
+        fun updateOrderTaskStatusView(orderTaskBean: OrderTaskStatusBean?)
 
 
         /**

@@ -4,6 +4,6 @@ package com.ca.jalvabex.android.orders.complete.view.widgets
  * Callback for the reward-points button; the card forwards it unchanged to its inner points
  * layout.
  */
-interface OnGetVipPointsClickListener {
+fun interface OnGetVipPointsClickListener {
     fun doGet()
 }

@@ -52,11 +52,11 @@ class OrderCreateAddressMapDrawer(private val mapView: AppcompatMapBoxView) {
     fun setMapCamera(centerPoint: LatLngCompat) {
         mapView.setCamera(CameraSetting.build {
             // Zoom comes from the hot config when it is present, otherwise 17.0 is used.
-            zoom = ApplicationMemory.getInstance().getHotConfigData()?.createAddressMapZoom?.toDouble() ?: 17.0
-            center = centerPoint
+            setZoom(ApplicationMemory.getInstance().getHotConfigData()?.createAddressMapZoom?.toDouble() ?: 17.0)
+            setCenter(centerPoint)
             // The 69dp top padding shifts the camera's focal point down, so the pin sits below the
             // view's exact center.
-            padding = EdgeInsets(dp2px(69).toDouble(), 0.0, 0.0, 0.0)
+            setPadding(EdgeInsets(dp2px(69).toDouble(), 0.0, 0.0, 0.0))
         })
     }
 

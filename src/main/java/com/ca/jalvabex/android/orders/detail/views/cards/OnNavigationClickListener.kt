@@ -3,6 +3,6 @@ package com.ca.jalvabex.android.orders.detail.views.cards
 /**
  * Called with the address to navigate to.
  */
-interface OnNavigationClickListener {
+fun interface OnNavigationClickListener {
     fun onNavigation(address: String)
 }

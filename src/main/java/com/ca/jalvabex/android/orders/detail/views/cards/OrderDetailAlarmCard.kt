@@ -108,7 +108,7 @@ class OrderDetailAlarmCard @JvmOverloads constructor(
         viewBinding.mvAlarmView.stopFlipping()
     }
 
-    interface OrderAlarmListener {
+    fun interface OrderAlarmListener {
         fun onAlarmIconClick(linkUrl: String?, title:String?)
     }
 }

@@ -87,7 +87,7 @@ class OrderStatusSlotInfoLayout @JvmOverloads constructor(
     }
 
 
-    interface OnGuideClickListener {
+    fun interface OnGuideClickListener {
 
         /**
          * 点击导航引导返回

@@ -23,14 +23,14 @@ class ErrandApiRepository {
      */
     fun queryAddressByLocation(request: ErrandNearbyAddressRequest?): Observable<BaseResponse2<ErrandNearbyAddressData, ExtraData>> {
         // The request may be null; it is passed straight on as the POST body.
-        return FTRetrofitClientV3.create(ErrandApiService::class.java).queryAddressByLocation(request)
+        return FTRetrofitClientV3.getService(ErrandApiService::class.java).queryAddressByLocation(request)
     }
 
     /**
      * 查询代办服务数据
      */
     fun queryErrandAds(): Observable<BaseResponse2<ErrandAdsData, ExtraData>> {
-        return FTRetrofitClientV3.create(ErrandApiService::class.java).queryErrandAds()
+        return FTRetrofitClientV3.getService(ErrandApiService::class.java).queryErrandAds()
     }
 
     /**
@@ -40,7 +40,7 @@ class ErrandApiRepository {
             : Observable<BaseResponse2<ErrandPreOrderData, ExtraData>> {
         // Pre-order and create-order take the same request type, so one request object can be used
         // for both steps.
-        return FTRetrofitClientV3.create(ErrandApiService::class.java).requestErrandPreOrder(request)
+        return FTRetrofitClientV3.getService(ErrandApiService::class.java).requestErrandPreOrder(request)
     }
 
     /**
@@ -48,7 +48,7 @@ class ErrandApiRepository {
      */
     fun requestErrandCreateOrder(request: ErrandCreateOrderRequest)
             : Observable<BaseResponse2<ErrandCreateOrderData, ExtraData>> {
-        return FTRetrofitClientV3.create(ErrandApiService::class.java).requestErrandCreateOrder(request)
+        return FTRetrofitClientV3.getService(ErrandApiService::class.java).requestErrandCreateOrder(request)
     }
 
     /**
@@ -58,7 +58,7 @@ class ErrandApiRepository {
             : Observable<BaseResponse2<OrderStatusModel, ExtraData>> {
         // Looks up by the order serial number returned from order creation; each call sends one
         // fresh GET.
-        return FTRetrofitClientV3.create(ErrandApiService::class.java)
+        return FTRetrofitClientV3.getService(ErrandApiService::class.java)
             .queryErrandOrderCompleteStatus(orderSn)
     }
 

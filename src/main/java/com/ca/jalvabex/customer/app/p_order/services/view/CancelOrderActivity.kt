@@ -74,7 +74,7 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
     /**
      * orderSn is read as a non-null String and is passed unchanged to both presenter calls.
      */
-    private val orderSn: String by IntentStringProperty(KEY_ORDER_SN)
+    private val orderSn: String? by IntentStringProperty(KEY_ORDER_SN)
     private val businessType: Int? by IntentIntProperty(KEY_ORDER_BUSINESS_TYPE)
 
     private val shippingType: Int? by IntentIntProperty(KEY_SHIPPING_TYPE)
@@ -286,7 +286,7 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
         if (msg.isNullOrEmptyOrBlank()) return
         // Outside touches do not dismiss the dialog, so the page closes only through its confirm
         // button.
-        showSingleButtonDialog(msg, this, dismissOnTouchOutside = false, iButtonStr = getString(R.string.dialogBtn_iSee), onConfirmClick = {
+        msg.showSingleButtonDialog(this, isDismissOnTouchOutside = false, rightButton = getString(R.string.dialogBtn_iSee), clickBlock = {
             _, dialog ->
             dialog?.dismiss()
             cancelOrderComplete()

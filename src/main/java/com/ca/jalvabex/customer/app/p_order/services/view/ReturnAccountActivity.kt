@@ -191,11 +191,10 @@ class ReturnAccountActivity :
     }
 
     override fun displayReturnAccountDialog(title: String?, desc: String?, isReturnSuccess: Boolean) {
-        showSingleButtonDialog(
-            desc ?: "",
+        (desc ?: "").showSingleButtonDialog(
             this,
             title,
-            listener = { _, view ->
+            clickBlock = { _, view ->
                 view?.dismiss()
                 if (isReturnSuccess) {
                     // A successful return goes through finishActivity so the caller sees
@@ -206,7 +205,7 @@ class ReturnAccountActivity :
                     finish()
                 }
             },
-            buttonText = getString(R.string.dialogBtn_iGotIt),
+            rightButton = getString(R.string.dialogBtn_iGotIt),
         ).showDialog()
     }
 

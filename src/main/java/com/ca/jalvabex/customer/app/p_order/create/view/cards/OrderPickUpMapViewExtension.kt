@@ -128,10 +128,10 @@ class OrderPickUpMapViewExtension(private val mapView: AppcompatMapBoxView) {
 
         mapView.flyTo(
             CameraSetting.build {
-                this.center = center
+                setCenter(center)
                 // The 35.0 top padding shifts the camera center so the bubble above the point
                 // stays in view.
-                padding = EdgeInsets(35.0, 0.0, 0.0, 0.0)
+                setPadding(EdgeInsets(35.0, 0.0, 0.0, 0.0))
             }
         )
     }
