@@ -45,7 +45,7 @@ class ConfirmOrderBottomPayView @JvmOverloads constructor(
             // The listener is called before the tracking event, and tracking only fires once view
             // data is set.
             mConfirmListener?.onConfirmClick()
-            getViewData()?.let {
+            viewData?.let {
                 OrderEventTracker.instance.sendOrderConfirmPageConfirmIconClickEvent(
                     it.shippingType ?: 1,
                     it.isNewUsersPromo ?: false

@@ -40,7 +40,7 @@ class PinCodeCardView @JvmOverloads constructor(
                 val supportFragmentManager = (context as FragmentActivity).supportFragmentManager.apply {
                     // Re-registering under the same request key replaces the previous listener, so
                     // repeated clicks do not stack handlers.
-                    lifecycleOwner?.let { owner ->
+                    getLifecycleOwner()?.let { owner ->
                         setFragmentResultListener(PIN_CODE_REQUEST, owner) { requestKey, result ->
                             if (requestKey == PIN_CODE_REQUEST && result.containsKey(PIN_CODE_STATE)) {
                                 // A missing key is ruled out by the check above, so the false

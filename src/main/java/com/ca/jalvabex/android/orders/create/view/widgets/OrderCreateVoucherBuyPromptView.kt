@@ -169,15 +169,15 @@ class OrderCreateVoucherBuyPromptView @JvmOverloads constructor(
             // The fee breakdown is shown only when buying; the voucher package and prices are
             // filled in either way.
             clVoucherBuyFeeDesc.isVisible = voucherBuy
-            voucherPackageView.updateViewWithData(getVoucherPackage())
-            tvVoucherPackageDesc.text = getVoucherPackage()?.getOverlayExplain()
+            voucherPackageView.updateViewWithData(voucherPackage)
+            tvVoucherPackageDesc.text = voucherPackage?.getOverlayExplain()
 
             //订单小计
             tvVoucherOrderAmountValue.text = getUnitOriginPrice()
             //代金券
-            tvVoucherFeeValue.text = getVoucherPurchasePrice()
+            tvVoucherFeeValue.text = voucherPurchasePrice
             // 订单立减
-            tvOrderDiscountValue.text = getDiscountPrice()
+            tvOrderDiscountValue.text = discountPrice
             //订单最终价格
             tvTotalFeePrice.let {
                 it.setTextColor(
@@ -190,11 +190,11 @@ class OrderCreateVoucherBuyPromptView @JvmOverloads constructor(
                 // The total uses the voucher price when buying and the original price when not; 14
                 // and 20 are passed straight to getEstimatePrice.
                 it.text = getEstimatePrice(
-                    getUnit(),
+                    unit,
                     if (voucherBuy) {
-                        getOrderPriceWithVoucher()
+                        orderPriceWithVoucher
                     } else {
-                        getOrderOriginPrice()
+                        orderOriginPrice
                     },
                     14,
                     20

@@ -127,12 +127,12 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
             }
         }
         viewBinding.descStrLayout.onNoDoubleClickListener {
-            val time = viewData?.orderStatusInfo?.statusPrompt
+            val time = viewData?.orderStatusInfo?.getStatusPrompt()
             if (time.isNotNullOrEmptyOrBlank()) {
                 OrderDetailStatusTimePromptPopupWindow.display(
                     context,
                     viewBinding.ivExplanation,
-                    viewData?.orderStatusInfo?.statusPrompt ?: ""
+                    viewData?.orderStatusInfo?.getStatusPrompt() ?: ""
                 )
             }
         }
@@ -193,7 +193,7 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
      * 设置导航
      */
     private fun initNavigationView() {
-        viewBinding.clPickupRestaurantAddress.visibility = if (viewData?.pickupInfo?.address.isNotNullOrEmptyOrBlank() && viewData?.shippingType == 0) {
+        viewBinding.clPickupRestaurantAddress.visibility = if (viewData?.pickupInfo?.address.isNotNullOrEmptyOrBlank() && viewData?.getShippingType() == 0) {
             View.VISIBLE
         } else {
             View.GONE

@@ -91,7 +91,7 @@ fun OrderListTakeOutModel.isShowChangeAddressDialog(
         } else {
             val addressModel =
                 AppLinkAddress(this.cityName ?: "", lat = this.lat, lng = this.lon)
-            LinkSkipHelper.instants.showChangeAddressDialog(
+            LinkSkipHelper.getInstants().showChangeAddressDialog(
                 context,
                 addressModel,
                 appLink
@@ -119,7 +119,7 @@ fun OrderListTakeOutModel.goToRestaurant(
         }
     }
     // Shipping types outside 0, 1, 2, 12, 13, 3, 4 and 34 fall through without opening any page.
-    when (shippingType_2) {
+    when (getShippingType_2()) {
         // Groups 0–2 and 12–13 behave the same: supermarket orders open the market home page,
         // others open restaurant detail.
         0, 1, 2 -> {
@@ -159,7 +159,7 @@ fun OrderListTakeOutModel.startSuperMarketActivity(context: Context, isOrderAgai
             restId = this@startSuperMarketActivity.restaurant?.restaurantId
             // The market page takes the shipping type as a string, while restaurant detail takes
             // the raw value.
-            currentShippingType = shippingType_2.toString()
+            currentShippingType = getShippingType_2().toString()
             rTraceId = this@startSuperMarketActivity.rTraceId
             this.isOrderAgain = isOrderAgain
         }.build()
@@ -183,7 +183,7 @@ fun OrderListTakeOutModel.startRestaurantDetailActivity(
         RestaurantDetailPageModel.Builder().apply {
             restaurantId = this@startRestaurantDetailActivity.restaurant?.restaurantId
             rTraceId = this@startRestaurantDetailActivity.rTraceId
-            shippingType = this@startRestaurantDetailActivity.shippingType_2
+            shippingType = this@startRestaurantDetailActivity.getShippingType_2()
             isFromAgainOrder = isOrderAgain
         }.build()
     )

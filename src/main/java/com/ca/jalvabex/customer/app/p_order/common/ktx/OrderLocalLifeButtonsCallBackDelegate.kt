@@ -42,7 +42,7 @@ open class OrderLocalLifeButtonsCallBackDelegate(private val windowDelegate: Win
                     .withData(PaymentPostPayRequestData(orderPayNo))
                     .setResultBlock(successBlock = { map, closePage ->
                         closePage.invoke()
-                        LinkSkipHelper.instants.skipPageSingleLink(windowDelegate.context, orderDetailLink)
+                        LinkSkipHelper.getInstants().skipPageSingleLink(windowDelegate.context, orderDetailLink)
                     }, failBlock = { resultCode, resultMessage, closePage ->
                         closePage.invoke()
                     }, cancelBlock = { resultCode, resultMessage, closePage ->

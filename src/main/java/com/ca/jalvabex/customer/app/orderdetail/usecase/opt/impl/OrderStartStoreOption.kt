@@ -86,7 +86,7 @@ class OrderStartStoreOption: OrderOption<OrderStartStoreOptionModel>() {
                 this.restaurantId = restaurantId
                 this.rTraceId = rTraceId
                 this.shippingType = shippingType
-                this.fromAgainOrder = isFromAgainOrder
+                this.isFromAgainOrder = isFromAgainOrder
             }
         )
         // The page opens first; a null, empty or blank trace id is then reported, never blocking
@@ -104,11 +104,11 @@ class OrderStartStoreOption: OrderOption<OrderStartStoreOptionModel>() {
     private fun startSuperMarketActivity(context: Context, model: OrderStartStoreOptionModel) {
         // With no restaurant id the market home page is not opened and nothing is reported.
         val restaurantId = model.restaurantId ?: return
-        MarketHomeActivity.startMarketHome(context, MarketHomePageModel.build {
+        MarketHomeActivity.startMarketHome(context, MarketHomePageModel.buildModel {
             this.restId = restaurantId.toString()
             this.currentShippingType = model.shippingType.toString()
             this.rTraceId = model.rTraceId
-            this.orderAgain = model.fromAgainOrder
+            this.isOrderAgain = model.fromAgainOrder
         })
         if (model.rTraceId.isNullOrEmptyOrBlank()) {
             RestaurantDetailReportRTraceIdEmptyEvent.instance.reportOrderStartStoreEvent()

@@ -43,7 +43,7 @@ class OrderOutOfStockCardView @JvmOverloads constructor(
             // Clicks are ignored unless the context is a FragmentActivity and a lifecycle owner is
             // present, because both are needed to receive the dialog result.
             val fragmentManager: FragmentManager = fragmentManager ?: return@onNoDoubleClickListener
-            val viewLifecycleOwner = lifecycleOwner ?: return@onNoDoubleClickListener
+            val viewLifecycleOwner = getLifecycleOwner() ?: return@onNoDoubleClickListener
             // The listener is registered again on every click under the same key, and it is kept
             // only while the lifecycle owner is active.
             fragmentManager.setFragmentResultListener(

@@ -99,7 +99,7 @@ class OrderPickUpMobileCardView @JvmOverloads constructor(
         // The lookup is disposed with the lifecycle owner, so a late result cannot update a
         // destroyed view.
         AreaInfoLoader.getInstance().findItemByCountryName(context, countryName)
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycleOwner())))
             .subscribe({
                 val countryCode: String = it.get().country_code
                 val countryCodeName: String = it.get().country_name

@@ -101,7 +101,7 @@ class OrderRestaurantStatusCardView @JvmOverloads constructor(
         // ends with the lifecycle owner. On error the text falls back to zero time.
         mCountDownTimerDispose = Observable.interval(SECOND, TimeUnit.MILLISECONDS)
             .take(timeInterval + SECOND, TimeUnit.MILLISECONDS)
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycleOwner())))
             .subscribe({ times ->
                 updateCountDownStatusText(formatTime(times))
             }, { _ ->

@@ -174,7 +174,7 @@ class OrderVipCardView @JvmOverloads constructor(
         val activity = context as? FragmentActivity ?: return
         activity.run {
             val fragmentManager = supportFragmentManager
-            val owner = lifecycleOwner
+            val owner = getLifecycleOwner()
             if (owner != null) {
                 // Registered on each deselect tap before the dialog is shown, keyed to the
                 // lifecycle owner so the listener is dropped with it; without an owner the dialog

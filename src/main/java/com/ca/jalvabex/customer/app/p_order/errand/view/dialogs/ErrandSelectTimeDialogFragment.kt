@@ -159,7 +159,7 @@ class ErrandSelectTimeDialogFragment :
             // A day whose timeList is null leaves the time list as it was. Otherwise the list
             // returns to the top before the new times load, so the old scroll offset is not
             // reused.
-            dayAdapter.onDayItemClickBlock = {
+            dayAdapter.setOnDayItemClickBlock {
                 it.timeList?.apply {
                     (viewBinding.rvDayTimeList.layoutManager as LinearLayoutManager)
                         .scrollToPositionWithOffset(0, 0)
@@ -182,7 +182,7 @@ class ErrandSelectTimeDialogFragment :
             // The result goes to parentFragmentManager, the manager the dialog was shown with,
             // under the same request key the listener in showDialog watches. The dialog is closed
             // only after the result is posted.
-            dayTimeAdapter.onDayTimeItemClickBlock = {
+            dayTimeAdapter.setOnDayTimeItemClickBlock {
                 parentFragmentManager.setFragmentResult(
                     ERRAND_SELECT_TIME_REQUEST,
                     bundleOf(ERRAND_SELECT_TIME_RESULT to it)
