@@ -112,7 +112,7 @@ class OrderStoresPurchasedGoodsAdapter : RecyclerView.Adapter<OrderStoresPurchas
             }
             viewBinding.tvStorePurchasedGoodName.text = bean.name
             // 12 and 18 are passed to getEstimatePrice together with the currency and price.
-            viewBinding.tvStorePurchasedGoodPrice.text = bean.currency.getEstimatePrice(bean.price, 12, 18)
+            viewBinding.tvStorePurchasedGoodPrice.text = getEstimatePrice(bean.currency, bean.price, 12, 18)
             if (bean.dashPrice.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvStorePurchasedGoodDashPrice.visibility = View.VISIBLE
                 // Assigns the strike-through flag outright, so any other paint flags on this view

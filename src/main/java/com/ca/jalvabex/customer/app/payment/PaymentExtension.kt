@@ -49,7 +49,7 @@ fun PaymentMethodResult?.convertPayData(): PayDataBean {
 fun OrderTxnBean.checkOrderPaySuccessResult(
     context: Context?,
     successBlock: ((patchSuccess: Boolean, model: OrderStatusModel?) -> Unit)? = null,
-    failCallback: ((msg: String?) -> Unit)?
+    failCallback: ((msg: String) -> Unit)?
 ) {
     // The context must be a LifecycleOwner, since PaymentResultManager and both use cases take it.
     // Any other context, or null, fails at once with an empty message.
@@ -85,10 +85,10 @@ fun OrderTxnBean.checkOrderPaySuccessResult(
                     }
                 }
                 businessError = { _, msg, _ ->
-                    failCallback?.invoke(msg)
+                    failCallback?.invoke(msg ?: "")
                 }
                 apiError = { _, msg, _ ->
-                    failCallback?.invoke(msg)
+                    failCallback?.invoke(msg ?: "")
                 }
             }
         } else {
@@ -116,10 +116,10 @@ fun OrderTxnBean.checkOrderPaySuccessResult(
                     }
                 }
                 businessError = { _, msg, _ ->
-                    failCallback?.invoke(msg)
+                    failCallback?.invoke(msg ?: "")
                 }
                 apiError = { _, msg, _ ->
-                    failCallback?.invoke(msg)
+                    failCallback?.invoke(msg ?: "")
                 }
             }
         }

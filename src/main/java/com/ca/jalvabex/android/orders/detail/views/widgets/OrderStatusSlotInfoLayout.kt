@@ -57,7 +57,7 @@ class OrderStatusSlotInfoLayout @JvmOverloads constructor(
         // only while the guide icon is shown.
         onNoDoubleClickListener {
             viewData?.apply {
-                listener?.onClickGuide(getAddressDisplayInfo(), getPhotos(),getOpenGuideImageUrl())
+                listener?.onClickGuide(addressDisplayInfo, photos,openGuideImageUrl)
             }
         }
 

@@ -133,7 +133,7 @@ class OrderListCardUnpaidView @JvmOverloads constructor(
      */
     private fun getCountDownTime(payTime: Long?): Long {
         return (payTime ?: 0L) - ApplicationMemory.getInstance().let {
-            (System.currentTimeMillis() / 1000 + it.timeDiff) * 1000
+            (System.currentTimeMillis() / 1000 + it.getTimeDiff()) * 1000
         }
     }
 

@@ -53,7 +53,7 @@ class OrderEvaluateRestaurantAndGoodsProvider : BaseItemProvider<OrderListUIMode
                 view.updateViewWithData(model)
                 // A new card listener is made per bind so callbacks carry this row's order and
                 // type rather than those of an earlier recycled row.
-                view.orderListCardRestaurantAndGoods = OrderEvaluateRestaurantAndGoodsCardListener(orderTakeOutModel, this, orderType)
+                view.setOrderListCardRestaurantAndGoods(OrderEvaluateRestaurantAndGoodsCardListener(orderTakeOutModel, this, orderType))
             }
         } ?: run {
             // No card data: collapse the item

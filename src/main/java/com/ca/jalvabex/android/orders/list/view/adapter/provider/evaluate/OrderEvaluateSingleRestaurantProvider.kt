@@ -54,11 +54,11 @@ class OrderEvaluateSingleRestaurantProvider : BaseItemProvider<OrderListUIModel,
                 view.updateViewWithData(model)
                 // Both models are handed over because the card routes takeout buttons and
                 // local-life buttons to separate callbacks.
-                view.orderListCardSingleRestaurantListener = OrderEvaluateSingleRestaurantCardListener(
+                view.setOrderListCardSingleRestaurantListener(OrderEvaluateSingleRestaurantCardListener(
                     orderTakeOutModel,
                     this, orderType,
                     orderLocalLifeModel
-                )
+                ))
             }
         } ?: run {
             // No card data: collapse the item
