@@ -78,7 +78,7 @@ object FTPaymentSDK {
     /**
      * 是否是 FriendPay
      */
-    fun isFriendPayType(paymentExtraData: Map<String, String>?): Boolean {
+    fun isFriendPayType(paymentExtraData: Map<String, String?>?): Boolean {
         // Only the biz number key decides FriendPay; a null map is false.
         return if (paymentExtraData != null) {
             "FRIENDPAY_APP" == paymentExtraData["payment_result_key_biz_no"]

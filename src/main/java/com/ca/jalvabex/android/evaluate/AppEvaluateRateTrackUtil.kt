@@ -68,7 +68,7 @@ class AppEvaluateRateTrackUtil {
          * is added only when non-null, so a null type never appears as a key.
          */
         fun appRateTrack(eventKey:String,scene: String = AppRateSceneType.SCENE_HOME.type, type: String? = null){
-            var spec = mutableMapOf<String, String?>("scene" to scene)
+            var spec = mutableMapOf<String, String>("scene" to scene)
             if (type != null) {
                 // Rebuilds the map rather than adding to it; the result holds the same two keys
                 // either way.

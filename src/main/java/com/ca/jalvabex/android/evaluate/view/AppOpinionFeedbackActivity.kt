@@ -176,7 +176,7 @@ class AppOpinionFeedbackActivity : KTXSupportBaseActivity<ActivityAppOpinionFeed
      * from this instance.
      */
     override fun submitSuccess() {
-        showToast(this, R.string.app_opinion_feed_back_submit_success)
+        showToast(R.string.app_opinion_feed_back_submit_success)
         finish()
     }
 

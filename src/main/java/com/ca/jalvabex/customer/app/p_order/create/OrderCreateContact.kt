@@ -293,7 +293,7 @@ interface OrderCreateContact {
         fun onCreateOrderSuccess()
 
         //优惠券领取
-        fun receiveVoucherExclusiveDiscountSuccess(couponId: String, typeName: String)
+        fun receiveVoucherExclusiveDiscountSuccess(couponId: String, typeName: String?)
 
     }
 

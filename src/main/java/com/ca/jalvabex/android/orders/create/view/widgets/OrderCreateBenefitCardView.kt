@@ -130,7 +130,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
     private fun initBenefitTitleView(benefitEntity: PreOrderBenefitEntity) {
         viewBinding.tvBenefitPrivacyPackagingTag.apply {
             text = StringBuilder()
-                    .append(build(IconFonts.PRIVACY_PACKAGING,
+                    .append(IconFonts.PRIVACY_PACKAGING.build(
                             color = "#2F3232", dp = 12))
                     .append(" ${benefitEntity.privacyPackaging?.label}")
                     .toString()
@@ -145,7 +145,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
 
         viewBinding.tvBenefitProtectionMobileTag.apply {
             text = StringBuilder()
-                    .append(build(IconFonts.MOBILE_PROTECTION, color = "#2F3232", dp = 12))
+                    .append(IconFonts.MOBILE_PROTECTION.build(color = "#2F3232", dp = 12))
                     .append(" ${benefitEntity.mobileProtection?.label}")
                     .toString()
             visibility = if (benefitEntity.mobileProtection?.label.isNotNullOrEmptyOrBlank()) {

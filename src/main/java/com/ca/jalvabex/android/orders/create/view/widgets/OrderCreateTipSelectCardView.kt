@@ -293,7 +293,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
         }
     }
 
-    private fun displayCustomTipInputDialog(tips: String, complete: (String) -> Unit) {
+    private fun displayCustomTipInputDialog(tips: String?, complete: (String) -> Unit) {
         val customTipInputDialog = OrderTipInputDialogV2(context)
         
         // 设置自定义小费信息
@@ -314,7 +314,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
     }
 
     interface OnTipSelectListener {
-        fun onTipSelect(index: Int, tips: String, tipCategoryId: String)
+        fun onTipSelect(index: Int, tips: String?, tipCategoryId: String?)
     }
 
     /**

@@ -182,7 +182,7 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
     /**
      * 查询订单支付结果
      */
-    private fun queryOrderCompleteStatus(orderSn: String, paymentPageContext: Context) {
+    private fun queryOrderCompleteStatus(orderSn: String, paymentPageContext: Context?) {
         errandOrderCompleteStatusUseCase.ktxExecute2 {
             this.request = orderSn
             onSuccess {
@@ -231,7 +231,7 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
         }
     }
 
-    private fun finishPaymentActivity(paymentPageContext: Context) {
+    private fun finishPaymentActivity(paymentPageContext: Context?) {
         paymentPageContext.asActivity()?.run {
             // Skips finish when the activity is already finishing, because the complete block and
             // the failed or canceled results may reach it.

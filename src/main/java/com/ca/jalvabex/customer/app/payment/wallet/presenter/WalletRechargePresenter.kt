@@ -91,7 +91,7 @@ class WalletRechargePresenter : BasePresenter<WalletRechargeContact.View>(), Wal
         }
     }
 
-    private fun queryOrderCompleteStatus(orderSn: String?, paymentPageContext: Context) {
+    private fun queryOrderCompleteStatus(orderSn: String?, paymentPageContext: Context?) {
         walletRechargeCheckOrderStatusUseCase.ktxExecute2Inner(UseCaseExecuteOption<QueryOrderCompleteStatusRequest, OrderStatusModel, ExtraData>().apply {
             // Only the order number is sent; the second request field is always null here.
             request = QueryOrderCompleteStatusRequest(orderSn, null)
@@ -122,7 +122,7 @@ class WalletRechargePresenter : BasePresenter<WalletRechargeContact.View>(), Wal
      * closes the payment activity. A context that is not an activity, or one already finishing, is
      * left alone.
      */
-    private fun finishPaymentActivity(paymentPageContext: Context) {
+    private fun finishPaymentActivity(paymentPageContext: Context?) {
         val activity = paymentPageContext.asActivity()
         if (activity != null && !activity.isFinishing) {
             activity.finish()

@@ -525,7 +525,7 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
      */
     override fun onOrderProcessIdExpired(msg: String?) {
         if (msg.isNotNullOrEmptyOrBlank()) {
-            showToast(this, msg)
+            showToast(msg)
         }
         finishPageBlock()
     }
@@ -536,7 +536,7 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
      */
     override fun onPickupTimeExpired(msg: String?, pickupTimes: ErrandOrderTimeData) {
         if (msg.isNotNullOrEmptyOrBlank()) {
-            showToast(this, msg)
+            showToast(msg)
         }
         viewBinding.errandOrderTopGroupCard.onPickupTimeExpired(pickupTimes)
     }
