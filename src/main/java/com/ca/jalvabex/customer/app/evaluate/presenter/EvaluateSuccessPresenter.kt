@@ -25,7 +25,7 @@ class EvaluateSuccessPresenter : BasePresenter<EvaluateSuccessContact.View>(), E
     private val mQueryRefundTipApplyInfo by lazy { QueryRefundTipApplyInfoUseCase(lifecycleOwnerCompat, repository) }
     private val mQueryRefundTipInfoCase by lazy { QueryOrderRefundTipInfoUseCase(lifecycleOwnerCompat, repository) }
 
-    override fun queryEvaluateRefundTipApplyInfo(orderSn: String) {
+    override fun queryEvaluateRefundTipApplyInfo(orderSn: String?) {
         // Any failure hides the refund-tip card by passing null, so the view must treat null as
         // "no card".
         mQueryRefundTipApplyInfo.ktxExecute2Inner(
@@ -55,7 +55,7 @@ class EvaluateSuccessPresenter : BasePresenter<EvaluateSuccessContact.View>(), E
      * Only success is handled here, so on failure no dialog is shown and the default error
      * handling of the executor applies.
      */
-    override fun queryOrderRefundTipInfo(orderSn: String) {
+    override fun queryOrderRefundTipInfo(orderSn: String?) {
         mQueryRefundTipInfoCase.ktxExecute2Inner(
             UseCaseExecuteOption<String, RefundTipsOptionModel, ExtraData>().also {
                 it.request = orderSn

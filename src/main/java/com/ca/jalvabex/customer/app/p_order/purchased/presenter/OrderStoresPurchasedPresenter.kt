@@ -42,7 +42,7 @@ class OrderStoresPurchasedPresenter : BasePresenter<OrderStoresPurchasedIView>()
         val model = OrderStoresPurchasedRequestModel(page, sessionId)
         orderStoresPurchasedUseCase.setShowLoading(true)
         orderStoresPurchasedUseCase.ktxExecute2 {
-            request(model)
+            request = model
             onSuccess { data ->
                 (data?.data as? OrderStorePurchasedModel)?.restaurantList?.filterNotNull()
                     ?.takeIf {
@@ -81,7 +81,7 @@ class OrderStoresPurchasedPresenter : BasePresenter<OrderStoresPurchasedIView>()
         // Load-more runs without the loading indicator, unlike the initial request.
         orderStoresPurchasedUseCase.setShowLoading(false)
         orderStoresPurchasedUseCase.ktxExecute2 {
-            request(model)
+            request = model
             onSuccess { data ->
                 (data?.data as? OrderStorePurchasedModel)?.restaurantList?.filterNotNull()
                     ?.takeIf { it.isNotEmpty() }
