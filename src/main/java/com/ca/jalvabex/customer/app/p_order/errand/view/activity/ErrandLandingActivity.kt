@@ -251,7 +251,7 @@ class ErrandLandingActivity: KTXSupportBaseActivity<ErrandLandingPageActivityLay
      * */
     private fun queryAddressByLocation(
         latLngCompat: LatLngCompat, addressId: String? = null,
-        addressType: String? = viewBinding.errandInitCard.getCurrentErrandType().type
+        addressType: String? = viewBinding.errandInitCard.getCurrentErrandType()?.type
     ) {
         // Every query first puts the map and the main address into the "positioning" state and
         // starts the querying animation. Both result callbacks end that animation.
