@@ -102,8 +102,8 @@ class OrderStoresPurchasedGoodsAdapter : RecyclerView.Adapter<OrderStoresPurchas
 
             val bean = goodsList[position]
             (viewBinding.ivStorePurchasedGoodPhoto as ImageLoadView).loadThumbnail(
-                resource = bean.photo,
-                requestOptions = defaultGoodsImageRequestOptions)
+                url = bean.photo,
+                options = defaultGoodsImageRequestOptions)
             if (bean.boughtInfo.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvStorePurchasedGoodTime.visibility = View.VISIBLE
                 viewBinding.tvStorePurchasedGoodTime.text = bean.boughtInfo.getFTHtmlFormatValue()
@@ -112,7 +112,7 @@ class OrderStoresPurchasedGoodsAdapter : RecyclerView.Adapter<OrderStoresPurchas
             }
             viewBinding.tvStorePurchasedGoodName.text = bean.name
             // 12 and 18 are passed to getEstimatePrice together with the currency and price.
-            viewBinding.tvStorePurchasedGoodPrice.text = bean.currency.getEstimatePrice(bean.price, 12, 18)
+            viewBinding.tvStorePurchasedGoodPrice.text = getEstimatePrice(bean.currency, bean.price, 12, 18)
             if (bean.dashPrice.isNotNullOrEmptyOrBlank()) {
                 viewBinding.tvStorePurchasedGoodDashPrice.visibility = View.VISIBLE
                 // Assigns the strike-through flag outright, so any other paint flags on this view

@@ -85,10 +85,10 @@ fun OrderTxnBean.checkOrderPaySuccessResult(
                     }
                 }
                 businessError = { _, msg, _ ->
-                    failCallback?.invoke(msg)
+                    failCallback?.invoke(msg ?: "")
                 }
                 apiError = { _, msg, _ ->
-                    failCallback?.invoke(msg)
+                    failCallback?.invoke(msg ?: "")
                 }
             }
         } else {
@@ -116,10 +116,10 @@ fun OrderTxnBean.checkOrderPaySuccessResult(
                     }
                 }
                 businessError = { _, msg, _ ->
-                    failCallback?.invoke(msg)
+                    failCallback?.invoke(msg ?: "")
                 }
                 apiError = { _, msg, _ ->
-                    failCallback?.invoke(msg)
+                    failCallback?.invoke(msg ?: "")
                 }
             }
         }

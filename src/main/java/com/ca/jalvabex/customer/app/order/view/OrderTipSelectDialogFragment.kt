@@ -63,9 +63,9 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 internal fun TipItemEntity.getAmountInfoText(currency: String?): String? {
     return when {
         isArrivedCategory() -> "--"
-        isCustomCategory() && !isSelected -> FTApplication.app.getString(R.string.note_edit)
-        rate.isNotNullOrEmptyOrBlank() && !isCustomCategory() -> rate
-        else -> "$currency$tips"
+        isCustomCategory() && !isSelected() -> FTApplication.app.getString(R.string.note_edit)
+        getRate().isNotNullOrEmptyOrBlank() && !isCustomCategory() -> getRate()
+        else -> "$currency${getTips()}"
     }
 }
 
@@ -73,13 +73,13 @@ internal fun TipItemEntity.getAmountInfoText(currency: String?): String? {
  * A null type falls back to the NORMAL value before mapping.
  */
 internal fun WeatherInfoBean.getOrderWeatherType(): OrderWeatherType {
-    return (type ?: OrderWeatherType.NORMAL.value).getWeatherType()
+    return getWeatherType(type ?: OrderWeatherType.NORMAL.value)
 }
 
 class OrderTipSelectDialogFragment :
     KTXSupportBaseDialogFragment<OrderConfirmTipSelectDialogFragmentLayoutBinding, OrderTipSelectedDialogPresenter>(), ConfirmOrderTipSelectContact.View {
 
-    private var tipEntity by IntentParcelableProperty<OrderTipEntityV2>(DATA_KEY)
+    private var tipEntity by IntentParcelableProperty<OrderTipSelectDialogFragment, OrderTipEntityV2>(DATA_KEY)
     private var shippingType by IntentStringProperty(SHIPPING_TYPE_KEY)
 
     private val viewModel: ConfirmOrderViewModel by lazy {
@@ -135,7 +135,7 @@ class OrderTipSelectDialogFragment :
     override fun initData(savedInstanceState: Bundle?) {
         tipEntity?.let {
             initTitleLayout(it.title)
-            initTipPromptView(it.tipList, it.title)
+            initTipPromptView(it.getTipList(), it.title)
             initDeliveryInfoLayout(it.deliveryInfo)
             initProvinceInfoLayout(
                 it.provinceInfo,
@@ -143,7 +143,7 @@ class OrderTipSelectDialogFragment :
             )
             //初始化tip_list
             initTipListLayout(
-                tipList = cloneTipList(it.tipList),
+                tipList = cloneTipList(it.getTipList()),
                 custom = it.custom,
                 currency = it.currency
             )
@@ -180,14 +180,14 @@ class OrderTipSelectDialogFragment :
         }
 
         viewModel.updateTipSelectedLiveData(
-            selectedItem.categoryId,
-            selectedItem.tipsText
+            selectedItem.getCategoryId(),
+            selectedItem.getTipsText()
         )
         parentFragmentManager.setFragmentResult(
             REQUEST_KEY,
             bundleOf(
-                KEY_TIP_CATEGORY to selectedItem.categoryId,
-                KEY_TIP_TEXT to selectedItem.tipsText
+                KEY_TIP_CATEGORY to selectedItem.getCategoryId(),
+                KEY_TIP_TEXT to selectedItem.getTipsText()
             )
         )
         reportAnalytics(selectedItem, selectedIndex)
@@ -199,7 +199,7 @@ class OrderTipSelectDialogFragment :
             selectedEntity.isArrivedCategory() -> "0"
             selectedEntity.isCustomCategory() -> "other"
             else -> {
-                if (selectedEntity.rate.isNullOrEmptyOrBlank()) selectedEntity.tipsText else selectedEntity.rate
+                if (selectedEntity.getRate().isNullOrEmptyOrBlank()) selectedEntity.getTipsText() else selectedEntity.getRate()
             }
         }
         OrderEventTracker.instance.sendTipConfirmPageCheckoutIconClickEvent(
@@ -361,7 +361,7 @@ class OrderTipSelectDialogFragment :
     ) {
         if (tipList != null) {
             val tipItem = tipList.firstOrNull {
-                it.rate.isNotNullOrEmptyOrBlank() && !it.isCustomCategory() && !it.isArrivedCategory() && !it.isLaterCategory()
+                it.getRate().isNotNullOrEmptyOrBlank() && !it.isCustomCategory() && !it.isArrivedCategory() && !it.isLaterCategory()
             }
             viewBinding.tipPromptLayout.isVisible = tipItem != null
             viewBinding.titleHintIcon.isVisible = tipItem == null
@@ -381,7 +381,7 @@ class OrderTipSelectDialogFragment :
 
     private fun initWeatherView(weatherInfo: WeatherInfoBean?) {
         (weatherInfo)?.let {
-            val type = getOrderWeatherType(it)
+            val type = it.getOrderWeatherType()
             if (type == OrderWeatherType.NORMAL) {
                 viewBinding.statusLayout.isVisible = false
                 return

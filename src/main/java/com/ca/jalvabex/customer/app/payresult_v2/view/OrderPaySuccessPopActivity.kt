@@ -211,11 +211,11 @@ class OrderPaySuccessPopActivity :
             orderPaySuccessRewardCard.apply {
                 updateViewWithData(
                     OrderSuccessRewardPointsCardData(
-                        platform = paySuccessEntity?.pointsInfo?.platformReward,
-                        merchant = paySuccessEntity?.pointsInfo?.merchantReward,
-                        isMember = paySuccessEntity?.membership ?: false,
+                        platformPointModel = paySuccessEntity?.pointsInfo?.platformReward,
+                        restaurantPointModel = paySuccessEntity?.pointsInfo?.merchantReward,
+                        isMembership = paySuccessEntity?.membership ?: false,
                         platformScoreDescList = paySuccessEntity?.pointsInfo?.platformScoreDescList,
-                        commonCoupon = paySuccessEntity?.pointsInfo?.cashbackReward
+                        cashbackPointModel = paySuccessEntity?.pointsInfo?.cashbackReward
                     )
                 )
             }
@@ -248,7 +248,7 @@ class OrderPaySuccessPopActivity :
      */
     private fun initUserHonorView() {
         val userHonorData: UserHonorInfoModel? = UserHonorCacheUtil.instance.getUserHonorData()
-        if (userHonorData == null || !userHonorData.isAnnualHonorUser()) {
+        if (userHonorData == null || !userHonorData.isAnnualHonorUser) {
             viewBinding.ivAnnualHonoraryUserMedal.visibility = View.GONE
             viewBinding.tvAnnualHonoraryUserDesc.visibility = View.GONE
             val rlAmount =
@@ -370,7 +370,7 @@ class OrderPaySuccessPopActivity :
                     notifyHomePageOrderTaskAutoRefresh(data.taskOrderId, data.canReceiveTaskOrderId)
                 }
                 override fun onChangeData(orderTaskStatusModule: OrderTaskStatusModule) { }
-                override fun onSkipOrderTaskActivity(orderTaskStatusBean: OrderTaskStatusBean?) {  }
+                override fun onSkipOrderTaskActivity(orderTaskStatusBean: OrderTaskStatusBean) {  }
             })
         }
     }
@@ -413,7 +413,7 @@ class OrderPaySuccessPopActivity :
     /**
      * 通知首页刷新工单信息
      */
-    private fun notifyHomePageOrderTaskAutoRefresh(taskOrderId: String, canReceiveTaskOrderId: String?) {
+    private fun notifyHomePageOrderTaskAutoRefresh(taskOrderId: String?, canReceiveTaskOrderId: String?) {
         AutoRefreshDelegateManager.instance().dispatchRefreshWhenVisibleEvent(
             "REFRESH_ORDER_TASK",
             bundleOf(

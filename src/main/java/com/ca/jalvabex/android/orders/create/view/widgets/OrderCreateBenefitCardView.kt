@@ -130,8 +130,8 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
     private fun initBenefitTitleView(benefitEntity: PreOrderBenefitEntity) {
         viewBinding.tvBenefitPrivacyPackagingTag.apply {
             text = StringBuilder()
-                    .append(build(IconFonts.PRIVACY_PACKAGING,
-                            colorStringRes = "#2F3232", sizeDp = 12))
+                    .append(IconFonts.PRIVACY_PACKAGING.build(
+                            color = "#2F3232", dp = 12))
                     .append(" ${benefitEntity.privacyPackaging?.label}")
                     .toString()
             // The tag text is built even when label is null, giving " null", but the tag is then
@@ -145,7 +145,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
 
         viewBinding.tvBenefitProtectionMobileTag.apply {
             text = StringBuilder()
-                    .append(build(IconFonts.MOBILE_PROTECTION, colorStringRes = "#2F3232", sizeDp = 12))
+                    .append(IconFonts.MOBILE_PROTECTION.build(color = "#2F3232", dp = 12))
                     .append(" ${benefitEntity.mobileProtection?.label}")
                     .toString()
             visibility = if (benefitEntity.mobileProtection?.label.isNotNullOrEmptyOrBlank()) {
@@ -190,7 +190,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
                 // A stored choice wins over the server status; the server value is only used when
                 // no choice exists for this shipping type.
                 val status = mStatusSparseArray[shippingType] ?: it.getStatus()
-                changeMobileProtectionInfo(it, status.isSelected(), shippingType)
+                changeMobileProtectionInfo(it, status.isSelected, shippingType)
             }
         } ?: kotlin.run {
             // A missing or unlabeled benefit also forgets the stored choice for this shipping
@@ -244,7 +244,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
     protected fun isMobileProtectionSelected(): Boolean? {
         // A hidden card reports null for both benefits, meaning neither is present.
         return if (visibility == View.VISIBLE) {
-            if (viewData?.benefit?.mobileProtection?.isDisableSelect == true) {
+            if (viewData?.benefit?.mobileProtection?.isDisableSelect() == true) {
                 null
             } else {
                 // Reads selection from the tag visibility; a shown section whose label is blank

@@ -150,16 +150,16 @@ class TrackingStatusAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                 statusStr.setTextColor(convertTextColor(statusBean))
 
                 when {
-                    statusBean.isProcessingStatus() -> {
-                        statusStr.textStyleCompat = TextStyleCompatEnum.BOLD
+                    statusBean.isProcessingStatus -> {
+                        statusStr.setTextStyleCompat(TextStyleCompatEnum.BOLD)
                         statusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context, R.drawable.order_detail_track_status_dialog_current_icon
                             )
                         )
                     }
-                    statusBean.isCompleteStatus() -> {
-                        statusStr.textStyleCompat = TextStyleCompatEnum.NORMAL
+                    statusBean.isCompleteStatus -> {
+                        statusStr.setTextStyleCompat(TextStyleCompatEnum.NORMAL)
                         statusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context, R.drawable.order_detail_track_status_dialog_last_icon
@@ -167,7 +167,7 @@ class TrackingStatusAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                         )
                     }
                     else -> {
-                        statusStr.textStyleCompat = TextStyleCompatEnum.NORMAL
+                        statusStr.setTextStyleCompat(TextStyleCompatEnum.NORMAL)
                         statusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context, R.drawable.order_detail_track_status_dialog_next_icon
@@ -187,10 +187,10 @@ class TrackingStatusAdapter(val context: Context) : RecyclerView.Adapter<Recycle
      */
     private fun convertTextColor(statusBean: OrderDetailStatusTrackBean): Int {
         return when {
-            statusBean.isProcessingStatus() -> {
+            statusBean.isProcessingStatus -> {
                 ContextCompat.getColor(context, R.color.common_color_13c2c2)
             }
-            statusBean.isCompleteStatus() -> {
+            statusBean.isCompleteStatus -> {
                 ContextCompat.getColor(context, R.color.common_color_333333)
             }
             else -> {

@@ -57,7 +57,7 @@ class OrderStatusSlotInfoLayout @JvmOverloads constructor(
         // only while the guide icon is shown.
         onNoDoubleClickListener {
             viewData?.apply {
-                listener?.onClickGuide(getAddressDisplayInfo(), getPhotos(),getOpenGuideImageUrl())
+                listener?.onClickGuide(addressDisplayInfo, photos,openGuideImageUrl)
             }
         }
 
@@ -81,13 +81,13 @@ class OrderStatusSlotInfoLayout @JvmOverloads constructor(
             viewBinding.tvSlotNum.text = it.slotNum
             // The icon and clickability follow the same flag, so the view never responds to taps
             // while the icon is hidden.
-            viewBinding.ivGuide.visibility = if (it.isDisplaySlotPrompt()) VISIBLE else GONE
-            isClickable = it.isDisplaySlotPrompt()
+            viewBinding.ivGuide.visibility = if (it.isDisplaySlotPrompt) VISIBLE else GONE
+            isClickable = it.isDisplaySlotPrompt
         } ?: run { visibility = GONE }
     }
 
 
-    interface OnGuideClickListener {
+    fun interface OnGuideClickListener {
 
         /**
          * 点击导航引导返回

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.order.R
 import ca.jalvabex.android.order.databinding.OrderListStoresPurchasedItemLayoutBinding
-import ca.jalvabex.android.widgets.image.loadThumbnail
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
@@ -96,7 +95,7 @@ class OrderListStorePurchasedAdapter : RecyclerView.Adapter<OrderListStorePurcha
                 storePurchasedList[position].let { data ->
                     viewBinding.ivOrderListStorePurchasedPhoto.loadThumbnail(
                         data.restaurantMiniPhoto,
-                        requestOptions = getDefaultGoodsImageRequestOptions()
+                        options = getDefaultGoodsImageRequestOptions()
                     )
                     viewBinding.tvOrderListStorePurchasedName.text = data.restaurantName
                     // The bought info is formatted as HTML rather than shown as raw text.

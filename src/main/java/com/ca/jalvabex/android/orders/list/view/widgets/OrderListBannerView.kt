@@ -51,14 +51,14 @@ class OrderListBannerView @JvmOverloads constructor(
                 //宽度是屏幕宽度 - 12dp * 2
                 val bannerWidth = ScreenUtil.getScreenWidthPx(it.context) - dp2px(12) * 2
                 //bannerHeight = bannerWidth * aspectRatio
-                val bannerHeight = (bannerWidth * aspectRatio).toInt()
+                val bannerHeight = (bannerWidth * getAspectRatio()).toInt()
                 val layoutParams = it.layoutParams
                 layoutParams.width = bannerWidth
                 layoutParams.height = bannerHeight
                 // Reassigning the params, not only mutating them, makes the view request a new
                 // layout.
                 it.layoutParams = layoutParams
-                it.loadThumbnail(banner, requestOptions = requestOptionBuilder {
+                it.loadThumbnail(banner, options = requestOptionBuilder {
                     applyOptions(getDefaultImageRequestOptions())
                     // The same drawable serves as placeholder and error image, so a failed load
                     // looks like a pending one.

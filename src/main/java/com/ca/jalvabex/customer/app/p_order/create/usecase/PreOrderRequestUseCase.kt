@@ -79,14 +79,14 @@ class PreOrderRequestUseCase(
                 it.data?.order_time?.immediatelyTime =
                     it.data?.order_time?.findOrderTimeEntity(
                         selectedDayEntity,
-                        filter = { orderTimeEntity ->
+                        predicate = { orderTimeEntity ->
                             orderTimeEntity.isTimeSlot
                         })
 
                 it.data?.order_time?.reservationTimeEntity =
                     it.data?.order_time?.findOrderTimeEntity(
                         selectedDayEntity,
-                        filter = { orderTimeEntity -> !orderTimeEntity.isTimeSlot && orderTimeEntity.isSelected }
+                        predicate = { orderTimeEntity -> !orderTimeEntity.isTimeSlot && orderTimeEntity.isSelected }
                     )
                 val stringPair = it.data?.order_time?.findReservationTimeContent(
                     selectedDayEntity
@@ -126,7 +126,7 @@ class PreOrderRequestUseCase(
         if (checkLocationPermission(application)) {
             return Observable.just(com.jalvabex.ca.map.model.LatLngCompat(0.0, 0.0))
         }
-        return com.jalvabex.ca.common.location.LocationClientCompat.getInstance()
+        return com.jalvabex.ca.common.location.LocationClientCompat.instance
             .getCurrentLocation(3, java.util.concurrent.TimeUnit.MINUTES)
             .map { com.jalvabex.ca.map.model.LatLngCompat.fromLngLat(it.location.latitude, it.location.longitude) }
             .onErrorReturn { com.jalvabex.ca.map.model.LatLngCompat.fromLngLat(0.0, 0.0) }

@@ -113,14 +113,14 @@ class OrderListCardMapView @JvmOverloads constructor(
                     getDefaultRestaurantImageRequestOptions()
                 )
             } else {
-                viewBinding.ivMapPhoto.setImageResource((data.position ?: 0).getRandomRes())
+                viewBinding.ivMapPhoto.setImageResource(getRandomRes(data.position ?: 0))
             }
             viewBinding.vMapMarker.updateViewWithData(data.markerModule)
         }
         //取餐码，可能为空，为空，隐藏
         if (data.deliveryCode?.code.isNotNullOrEmptyOrBlank()) {
             viewBinding.tvMapDeliveryCode.isVisible = true
-            viewBinding.tvMapDeliveryCode.text = getPinCodeDesc(data.deliveryCode, context)
+            viewBinding.tvMapDeliveryCode.text = data.deliveryCode.getPinCodeDesc(context)
         } else {
             viewBinding.tvMapDeliveryCode.isVisible = false
         }

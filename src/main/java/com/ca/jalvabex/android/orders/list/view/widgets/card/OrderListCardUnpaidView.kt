@@ -99,14 +99,14 @@ class OrderListCardUnpaidView @JvmOverloads constructor(
         viewBinding.tvUnpaidGoodsInfo.text = data.goodsInfo.getFTHtmlFormatValue()
         viewBinding.ivUnpaidPhoto.loadThumbnail(
             data.photo,
-            requestOptions = getDefaultRestaurantImageRequestOptions()
+            options = getDefaultRestaurantImageRequestOptions()
         )
         val deliveryCode = data.deliveryCode
         // The pin code row appears only when the code has visible text, so an empty or blank code
         // never shows an empty badge.
         if (deliveryCode?.code.isNotNullOrEmptyOrBlank()) {
             viewBinding.tvUnpaidDeliveryCode.isVisible = true
-            viewBinding.tvUnpaidDeliveryCode.text = getPinCodeDesc(deliveryCode, context)
+            viewBinding.tvUnpaidDeliveryCode.text = deliveryCode.getPinCodeDesc(context)
         } else {
             viewBinding.tvUnpaidDeliveryCode.isVisible = false
         }
@@ -133,7 +133,7 @@ class OrderListCardUnpaidView @JvmOverloads constructor(
      */
     private fun getCountDownTime(payTime: Long?): Long {
         return (payTime ?: 0L) - ApplicationMemory.getInstance().let {
-            (System.currentTimeMillis() / 1000 + it.timeDiff) * 1000
+            (System.currentTimeMillis() / 1000 + it.getTimeDiff()) * 1000
         }
     }
 

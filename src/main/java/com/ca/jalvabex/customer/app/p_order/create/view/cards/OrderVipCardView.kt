@@ -174,7 +174,7 @@ class OrderVipCardView @JvmOverloads constructor(
         val activity = context as? FragmentActivity ?: return
         activity.run {
             val fragmentManager = supportFragmentManager
-            val owner = lifecycleOwner
+            val owner = getLifecycleOwner()
             if (owner != null) {
                 // Registered on each deselect tap before the dialog is shown, keyed to the
                 // lifecycle owner so the listener is dropped with it; without an owner the dialog
@@ -447,9 +447,9 @@ class OrderVipCardView @JvmOverloads constructor(
             }
 
             request.configVipInfo(
-                vipConfigId = currentData?.vipConfigPriceInfo?.configId,
-                vipPrimeType = currentData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull()?.primeType,
-                defaultCouponPackageId = currentData?.vipConfigPrivilegeInfo?.couponPackagePrivilege?.couponPackageId
+                selectedPrimeConfigId = currentData?.vipConfigPriceInfo?.configId,
+                selectedPrimeType = currentData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull()?.primeType,
+                primeCouponPackageId = currentData?.vipConfigPrivilegeInfo?.couponPackagePrivilege?.couponPackageId
             )
         } else {
             // An unselected card clears all three VIP fields so nothing from an earlier selection

@@ -143,7 +143,7 @@ class ErrandLandingActivity: KTXSupportBaseActivity<ErrandLandingPageActivityLay
                 }
 
                 // 审核开关
-                if (AuditSwitchManager.instance.isHiddenMapView) {
+                if (AuditSwitchManager.instance.isHiddenMapView()) {
                     // With the map hidden, the entry card's margins are zeroed so it sits at the
                     // top. This only happens when its params are LinearLayout params.
                     mapCardLayout.visibility = View.GONE
@@ -251,7 +251,7 @@ class ErrandLandingActivity: KTXSupportBaseActivity<ErrandLandingPageActivityLay
      * */
     private fun queryAddressByLocation(
         latLngCompat: LatLngCompat, addressId: String? = null,
-        addressType: String? = viewBinding.errandInitCard.getCurrentErrandType().type
+        addressType: String? = viewBinding.errandInitCard.getCurrentErrandType()?.type
     ) {
         // Every query first puts the map and the main address into the "positioning" state and
         // starts the querying animation. Both result callbacks end that animation.
