@@ -722,8 +722,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
             goodsDetail = data
         }
 
-        startGoodsAttributeActivityForLauncher(
-            model,
+        model.startGoodsAttributeActivityForLauncher(
             lifecycleOwnerCompat,
             manager,
             finishCallBack
@@ -820,8 +819,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                 recommendData = recommendGoodsList
                 couponId = pageModel.couponId
             }
-            startGoodsAttributeActivityForLauncher(
-                model,
+            model.startGoodsAttributeActivityForLauncher(
                 lifecycleOwnerCompat,
                 manager,
                 finishCallBack

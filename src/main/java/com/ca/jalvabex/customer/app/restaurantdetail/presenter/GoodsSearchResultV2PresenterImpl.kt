@@ -472,8 +472,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
             })
         }
 
-        startGoodsAttributeActivityForLauncher(
-            goodsAttributePageModel,
+        goodsAttributePageModel.startGoodsAttributeActivityForLauncher(
             lifecycleOwnerCompat,
             manager,
             finishCallBack

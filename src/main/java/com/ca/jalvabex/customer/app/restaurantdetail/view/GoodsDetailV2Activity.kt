@@ -242,7 +242,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
     override fun createFactory(): IPresenter.Factory<GoodsDetailV2PresenterImpl> {
         return IPresenter.Factory {
             pageModel2?.let {
-                if (isModify(it.model)) {
+                if (it.model.isModify()) {
                     ModifyGoodsDetailV2Presenter() as GoodsDetailV2PresenterImpl
                 } else {
                     NormalGoodsDetailV2Presenter() as GoodsDetailV2PresenterImpl
@@ -351,8 +351,8 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                     topUpDialogManager.dismissTopUpDialog(supportFragmentManager)
                     return
                 }
-                if (hasDisplayMiniShopCart(supportFragmentManager)) {
-                    dismissMiniShopCart(supportFragmentManager)
+                if (supportFragmentManager.hasDisplayMiniShopCart()) {
+                    supportFragmentManager.dismissMiniShopCart()
                     return
                 }
                 finishActivity()
@@ -392,8 +392,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         pageModel2?.requestModel?.let {
             this@GoodsDetailV2Activity.getSupportPresenter().queryGoodsDetail(
                 context = this@GoodsDetailV2Activity,
-                request = createQueryGoodsDetailRequest(
-                    it,
+                request = it.createQueryGoodsDetailRequest(
                     pageModel2?.couponId
                 )
             )
@@ -517,7 +516,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         pageModel2?.requestModel?.let {
             getSupportPresenter().queryShopCartData(goodsDetail?.generalKey,
                 pageModel2?.shopCartData,
-                createQueryMiniShopCartRequest(it))
+                it.createQueryMiniShopCartRequest())
         }
     }
 
@@ -840,8 +839,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                 pageModel2?.requestModel?.let {
                     this@GoodsDetailV2Activity.getSupportPresenter().queryGoodsDetail(
                         context = this,
-                        request = createQueryGoodsDetailRequest(
-                            it,
+                        request = it.createQueryGoodsDetailRequest(
                             pageModel2?.couponId
                         )
                     )
@@ -860,9 +858,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                 pageModel2?.requestModel?.let {
                     this.getSupportPresenter().queryShopCartData(
                         it.generalKey, null,
-                        createQueryMiniShopCartRequest(
-                            it
-                        )
+                        it.createQueryMiniShopCartRequest()
                     )
                 }
             }
@@ -870,16 +866,13 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                 pageModel2?.requestModel?.let {
                     this@GoodsDetailV2Activity.getSupportPresenter().queryGoodsDetail(
                         context = this,
-                        request = createQueryGoodsDetailRequest(
-                            it,
+                        request = it.createQueryGoodsDetailRequest(
                             pageModel2?.couponId
                         )
                     )
                     this.getSupportPresenter().queryShopCartData(
                         it.generalKey, null,
-                        createQueryMiniShopCartRequest(
-                            it
-                        )
+                        it.createQueryMiniShopCartRequest()
                     )
                 }
             }

@@ -101,7 +101,7 @@ open class MiniShopCartAdapter : RecyclerView.Adapter<MiniShopCartAdapter.Holder
             // The visibility just computed is reused as the guard, so the icon URL is only loaded
             // when the view is shown and the icon is non-empty.
             if (viewBinding.ivGoodsTag.isVisible) {
-                viewBinding.ivGoodsTag.loadThumbnail(assembleUrl(data.icon))
+                viewBinding.ivGoodsTag.loadThumbnail(data.icon.assembleUrl())
             }
             // The listener is set again on each bind and captures this item's data, so a reused
             // row reports the item it currently shows rather than an earlier one.

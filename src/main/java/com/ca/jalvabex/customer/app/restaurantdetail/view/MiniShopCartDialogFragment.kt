@@ -167,8 +167,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
                     }
                     couponId = it.couponId
                 }
-                startGoodsAttributeActivityForLauncher(
-                    goodsAttributePageModel,
+                goodsAttributePageModel.startGoodsAttributeActivityForLauncher(
                     this,
                     parentFragmentManager
                 ) { callbackModel ->
@@ -355,8 +354,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
      * and restaurant ids.
      */
     private fun startGoodsAttributeActivity(context: Context, data: GoodsDetailsBean) {
-        startGoodsAttributeActivityForLauncher(
-            GoodsAttributePageModel.buildNormalModel {
+        (GoodsAttributePageModel.buildNormalModel {
                 requestModelBuilder {
                     setShippingType(shippingType ?: 1)
                     setCartId(cartId)
@@ -380,7 +378,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
                     setDisplayCouldCommitOrderMessage(data.commitOrderMessage)
                 }
                 goodsDetail = data
-            },
+            }).startGoodsAttributeActivityForLauncher(
             this,
             parentFragmentManager
         ) {

@@ -183,7 +183,7 @@ class ChRestaurantDetailBean(
         tabList?.filterNotNull()?.forEach {
             // Titles without a value are skipped, so the index of a name can differ from the index
             // of its tab in tabList.
-            if (isHaveValue(it.title)) {
+            if (it.title.isHaveValue()) {
                 tabNameList.add(it.title!!)
             }
         }

@@ -405,7 +405,7 @@ class RestaurantGoodsListPresenter : BasePresenter<RestaurantGoodsListContact.Vi
         }.build().apply {
             model = 0
         }
-        startGoodsDetailActivity(goodsPageModel, context, loginCallback)
+        goodsPageModel.startGoodsDetailActivity(context, loginCallback)
     }
 
     private val exchangeGoodsUseCase by lazy { ExchangeGoodsUseCase(lifecycleOwnerCompat) }

@@ -116,7 +116,7 @@ class RestaurantGoodsActivityDetailActivity :
                     AnalyticsManager.growingIOServer.event(positive.eventMark, positive.jsonObject)
                     // The click event is reported before this check, so it is tracked even when
                     // ordering is not allowed and the cart is left unchanged.
-                    if (!checkCouldSubmitOrder(pageModel)) return
+                    if (!pageModel.checkCouldSubmitOrder()) return
                     ViewModelProvider(this@RestaurantGoodsActivityDetailActivity).get(
                         RestaurantGoodsActivityDetailShopCartViewModel::class.java
                     ).addGoodsToShopCart(this@RestaurantGoodsActivityDetailActivity, pageModel!!, data) {
@@ -135,7 +135,7 @@ class RestaurantGoodsActivityDetailActivity :
                     )
                     AnalyticsManager.growingIOServer.event(positive.eventMark, positive.jsonObject)
                     // As with adding, the event is reported even when the cart change is blocked.
-                    if (!checkCouldSubmitOrder(pageModel)) return
+                    if (!pageModel.checkCouldSubmitOrder()) return
                     ViewModelProvider(this@RestaurantGoodsActivityDetailActivity).get(
                         RestaurantGoodsActivityDetailShopCartViewModel::class.java
                     ).reduceGoodsToShopCart(this@RestaurantGoodsActivityDetailActivity, pageModel!!, data)
@@ -159,7 +159,7 @@ class RestaurantGoodsActivityDetailActivity :
                         "1"
                     )
                     AnalyticsManager.growingIOServer.event(positive.eventMark, positive.jsonObject)
-                    if (!checkCouldSubmitOrder(pageModel)) return
+                    if (!pageModel.checkCouldSubmitOrder()) return
                     ViewModelProvider(this@RestaurantGoodsActivityDetailActivity)
                         .get(RestaurantGoodsActivityDetailShopCartViewModel::class.java)
                         .onGoodsAttributesClick(

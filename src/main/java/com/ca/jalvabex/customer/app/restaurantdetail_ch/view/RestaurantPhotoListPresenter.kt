@@ -29,7 +29,7 @@ class RestaurantPhotoListPresenter : BasePresenter<RestaurantPhotoListContact.Vi
         pageNum++
         photoListUseCase.setShowLoading(false)
 
-        photoListUseCase.ktxSilentExecute2<RestaurantPhotoListModel?> {
+        photoListUseCase.ktxSilentExecute2 {
             request = RestaurantPhotoListRequest(fileType, restaurantId, pageNum)
             onSuccess = {
                 it?.data?.itemPageResult?.let { model ->
@@ -54,7 +54,7 @@ class RestaurantPhotoListPresenter : BasePresenter<RestaurantPhotoListContact.Vi
         // A fresh load always restarts from page 1, so a later load-more continues from page 2.
         pageNum = 1
         photoListUseCase.setShowLoading(true)
-        photoListUseCase.ktxExecute2<RestaurantPhotoListModel?> {
+        photoListUseCase.ktxExecute2 {
             request = RestaurantPhotoListRequest(fileType, restaurantId, pageNum)
             onSuccess = {
                 it?.data?.itemPageResult?.let { model ->
@@ -79,7 +79,7 @@ class RestaurantPhotoListPresenter : BasePresenter<RestaurantPhotoListContact.Vi
     override fun getPhotoFilter(restaurantId: String) {
         // This call is silent and has no error handlers, so a failed filter request leaves the
         // filter view unchanged.
-        photoFilterUseCase.ktxSilentExecute2<RestaurantPhotoFilterListBean?> {
+        photoFilterUseCase.ktxSilentExecute2 {
             request = RestaurantPhotoListFilterRequest(restaurantId)
             onSuccess = {
                 it?.data?.let { data ->

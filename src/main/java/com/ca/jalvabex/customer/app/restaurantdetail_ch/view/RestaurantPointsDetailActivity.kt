@@ -285,7 +285,7 @@ class RestaurantPointsDetailActivity :
         val model = goodsDetailPageModel.build()
         model.model = 0
 
-        startGoodsDetailActivity(model, this, null)
+        model.startGoodsDetailActivity(this, null)
     }
 
     private fun getAddOrReduceGoodModule(

@@ -50,7 +50,7 @@ class RestaurantPointsTaskItemView @JvmOverloads constructor(
      */
     override fun initData(data: RestaurantPointsDetailTaskItemBean?) {
         data?.run {
-            viewBinding.tvTaskDesc.text = getFTHtmlFormatValue(rewardHtml)
+            viewBinding.tvTaskDesc.text = rewardHtml.getFTHtmlFormatValue()
             viewBinding.ivPointsTaskIcon.setImageResource(getResourceIdByType(type))
         }
     }

@@ -186,7 +186,7 @@ class MiniShopCartPicksAndDiscountView : KTXSupportConstraintLayout<MiniShopCart
 
                 // A tag without any HTML text shows no gradient, leaving a transparent background
                 // behind the VIP view.
-                if (isHaveValue(discountInfoBean.topDiscountTag) && !isHaveValue(discountInfoBean.topDiscountHtml)) {
+                if (discountInfoBean.topDiscountTag.isHaveValue() && !discountInfoBean.topDiscountHtml.isHaveValue()) {
                     viewBinding.restaurantDiscountLayout.background =
                         ContextCompat.getDrawable(context, R.drawable.resources_common_translate)
                 }
@@ -206,7 +206,7 @@ class MiniShopCartPicksAndDiscountView : KTXSupportConstraintLayout<MiniShopCart
             }
         }
         // Runs in every state, so the HTML text is refreshed even when the button area is hidden.
-        viewBinding.discountInfoView.text = getFTHtmlFormatValue(discountInfoBean.topDiscountHtml)
+        viewBinding.discountInfoView.text = discountInfoBean.topDiscountHtml.getFTHtmlFormatValue()
 
         // A null or blank icon hides the image view rather than leaving a stale thumbnail from a
         // previous bind.

@@ -236,7 +236,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
             executeOption.request = request
             executeOption.onSuccess = {
                 val desc = it?.data?.pointInfo?.collectDesc
-                if (isHaveValue(desc)) {
+                if (desc.isHaveValue()) {
                     view?.collectIntegralSuccess()
                     CollectSuccessDialog(context, it?.data?.pointInfo) {
                         view?.requestUpdateStorePoints()
@@ -487,7 +487,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         executeOption.request = attributeRequest
         executeOption.onSuccess = {
             view?.updateRestaurantAttrInfo(it?.data)
-            RestaurantDetailManager.instance.reportSentryRestaurantCartIdEmpty(attributeRequest.id,toInt2(attributeRequest.shippingType,1),attributeRequest.sn, it?.data,"商超切换配送方式")
+            RestaurantDetailManager.instance.reportSentryRestaurantCartIdEmpty(attributeRequest.id,attributeRequest.shippingType.toInt2(1),attributeRequest.sn, it?.data,"商超切换配送方式")
         }
         executeOption.supportLogin = false
         executeOption.apiErrorAutoToast = false

@@ -239,7 +239,7 @@ class MarketHomeCategoryGoodsItemView @JvmOverloads constructor(
             if (dataList.isNotEmpty()) {
                 // Writes the cart counts into the adapter's current items, then redraws them all,
                 // since any row may have changed.
-                updateGoodsListNum(dataList, miniShopCartBean)
+                dataList.updateGoodsListNum(miniShopCartBean)
                 categoryAdapter?.notifyDataSetChanged()
             }
         }

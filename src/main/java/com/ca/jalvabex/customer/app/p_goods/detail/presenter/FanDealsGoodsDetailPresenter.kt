@@ -128,7 +128,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
             requestModel?.fulfillmentType
         )
 
-        ktxExecute2(mFanDealsDetailGoodsListUseCase) {
+        mFanDealsDetailGoodsListUseCase.ktxExecute2 {
             this.request = newRequest
 
 
@@ -169,7 +169,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
         // Loading is driven by the view itself and dismissed in completer, so the use case's own
         // loading indicator stays off.
         mGoodsDetailCase.setShowLoading(false)
-        ktxExecute2(mGoodsDetailCase) {
+        mGoodsDetailCase.ktxExecute2 {
             request = goodRequest
             onSuccess = onSuccess@{
                 val data = it?.data
@@ -295,7 +295,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
      */
     override fun queryShopCartData(miniShopCartRequest: QueryMiniShopCartUseCase.RestaurantShopCartRequest?) {
         mQueryMiniShopCartUseCase.setShowLoading(false)
-        ktxExecute2(mQueryMiniShopCartUseCase) {
+        mQueryMiniShopCartUseCase.ktxExecute2 {
             request = miniShopCartRequest
             onSuccess = {
                 it?.data?.let { data ->
@@ -309,7 +309,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
         // Dispose the previous request so that only the latest request's recommendations can reach
         // the view.
         recommendGoodsUseCase.dispose()
-        ktxSilentExecute2(recommendGoodsUseCase) {
+        recommendGoodsUseCase.ktxSilentExecute2 {
             request = recommendGoodsRequest
             onSuccess = {
                 view?.updateRecommendGoodsView(it?.data)
@@ -330,7 +330,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
         // one.
         mQueryGoodsDetailEvaluateCase.dispose()
 
-        ktxSilentExecute2(mQueryGoodsDetailEvaluateCase) {
+        mQueryGoodsDetailEvaluateCase.ktxSilentExecute2 {
             request = evaluateRequest
             onSuccess = onSuccess@{
                 // A null, empty or all-null category list hides the evaluate card, and no category
@@ -352,7 +352,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
     }
 
     fun getGoodsPhotoFeedbackInfo() {
-        ktxSilentExecute2(getGoodsPhotoFeedbackInfoUseCase) {
+        getGoodsPhotoFeedbackInfoUseCase.ktxSilentExecute2 {
             // The feedback info request takes no parameters. Only success reaches the view, so
             // nothing is shown on failure.
             request = null
@@ -367,7 +367,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
      * the server answers.
      */
     fun submitGoodsPhotoFeedbackReason(reasonRequest: GoodsPhotoFeedbackSubmitRequest) {
-        ktxSilentExecute2(submitGoodsPhotoFeedbackReasonUseCase) {
+        submitGoodsPhotoFeedbackReasonUseCase.ktxSilentExecute2 {
             request = reasonRequest
             onSuccess = {
                 view?.submitPhotoFeedbackSuccess()
@@ -387,7 +387,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
         // Dispose the previous request so only the latest share info updates the title bar.
         // Failures pass null.
         productMarketingUseCase.dispose()
-        ktxSilentExecute2(productMarketingUseCase) {
+        productMarketingUseCase.ktxSilentExecute2 {
             request = productRequestMarketingRequest
             onSuccess = {
                 view?.updateGoodsTitleBarView(it?.data)
@@ -510,7 +510,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
         // If the context does not resolve to an Activity, nothing is started.
         activity?.let {
             val thumbnail = goodsDetailsBean.getDetailSizePhotoThumbnail(activity)
-            val shareGoodsPhotoPageModel = createShareGoodsPhotoPageModel(goodsDetailsBean)
+            val shareGoodsPhotoPageModel = goodsDetailsBean.createShareGoodsPhotoPageModel()
             ShareGoodsPhotoActivity.startShareGoodsPhotoActivity(
                 activity, thumbnail,
                 shareGoodsPhotoPageModel, shareData

@@ -364,7 +364,7 @@ class FanDealsGoodsDetailActivity :
             ActivitySubmitWindowDelegate(this),
             R.id.shop_cart_container_layout,
             { getMemberCenterData() },
-            { updateMiniShopCartData(goodsDetail, it) },
+            { goodsDetail.updateMiniShopCartData(it) },
             { finishActivity() },
             { addGoodToMiniShopCart(it) },
         )
@@ -979,7 +979,7 @@ class FanDealsGoodsDetailActivity :
             if (miniShopCartBean.cardItems.isNullOrEmpty().not()) {
                 return
             }
-            updateMiniShopCartData(data, miniShopCartBean)
+            data.updateMiniShopCartData(miniShopCartBean)
             updateMiniShopCartView(miniShopCartBean)
         }
     }

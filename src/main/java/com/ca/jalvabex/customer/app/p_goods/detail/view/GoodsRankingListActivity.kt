@@ -486,8 +486,7 @@ class GoodsRankingListActivity :
                 this@GoodsRankingListActivity,
                 supportFragmentManager,
                 getAddOrReduceGoodModule(data),
-                getGoodsAttributeUIModel(
-                    data,
+                data.getGoodsAttributeUIModel(
                     pageModel?.couldCommitOrder,
                     pageModel?.commitOrderMessage,
                     location

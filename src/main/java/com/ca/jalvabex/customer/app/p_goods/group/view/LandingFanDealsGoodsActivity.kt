@@ -55,8 +55,7 @@ class LandingFanDealsGoodsActivity :
 
         fun startAct(context: Context, clickPosition: String? = null) {
             context.startActivity(
-                createIntent(
-                    Intent(context, LandingFanDealsGoodsActivity::class.java),
+                Intent(context, LandingFanDealsGoodsActivity::class.java).createIntent(
                     KEY_CLICK_GOODS_ID to clickPosition
                 )
             )

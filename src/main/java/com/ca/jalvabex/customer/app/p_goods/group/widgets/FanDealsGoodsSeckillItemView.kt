@@ -176,7 +176,7 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
             }
             val showVipPrice = goodBean.isShowVipPrice
 
-            val canDisplay = isNotNullOrEmptyOrBlank(priceTitle)
+            val canDisplay = priceTitle.isNotNullOrEmptyOrBlank()
             if (canDisplay || showVipPrice) {
                 isVisible = true
                 text = getPricePrefix(context, priceTitle, showVipPrice)
@@ -207,7 +207,7 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
             // In Chinese the struck-through original price is prefixed with the currency, e.g.
             // currency "$" and "12.99" give "$12.99".
             if (InternationalLanguageManager.instance.isCachedChineseLanguage(context)) {
-                if (isNotNullOrEmptyOrBlank(goodBean.originalPrice)) {
+                if (goodBean.originalPrice.isNotNullOrEmptyOrBlank()) {
                     isVisible = true
                     // This assignment replaces every paint flag, including anti-alias, with the
                     // strike flag alone; the non-Chinese branch clears only that bit instead.
@@ -220,7 +220,7 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
                 // Outside Chinese the dash-price view shows the price title as plain text, so the
                 // strike flag must be cleared; a recycled cell may still carry it from a Chinese
                 // bind.
-                isVisible = isNotNullOrEmptyOrBlank(goodBean.priceTitle)
+                isVisible = goodBean.priceTitle.isNotNullOrEmptyOrBlank()
                 paint.flags = paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 text = goodBean.priceTitle
             }
@@ -250,7 +250,7 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
         viewBinding.tvFanDealsSeckillBubblePrice.apply {
             // The bubble appears only when a top price exists; its title and VIP flag alone never
             // show it.
-            val canDisplay = isNotNullOrEmptyOrBlank(data.topPrice)
+            val canDisplay = data.topPrice.isNotNullOrEmptyOrBlank()
             if (canDisplay) {
                 isVisible = true
                 text = getTopPriceBubble(

@@ -292,7 +292,7 @@ class LandingFanDealsGoodsItemRightView @JvmOverloads constructor(
 
     private fun LandingFanDealsGoodsItemRightLayoutBinding.initEtaAndDistance(data: GoodsDetailsBean) {
         if (data.merchantDesc.isNotNullOrEmptyOrBlank()) {
-            tvEta.text = getFTHtmlFormatValue(data.merchantDesc)
+            tvEta.text = data.merchantDesc.getFTHtmlFormatValue()
             tvEta.visibility = View.VISIBLE
         } else {
             tvEta.visibility = View.GONE

@@ -41,8 +41,7 @@ class ConsolidationGoodsAdapter :
             goodPhoto.loadThumbnail(goodsDetailsBean.photo, options = getDefaultGoodsImageRequestOptions())
             goodName.text = goodsDetailsBean.name
             // currency symbol size 12, price size 18
-            goodPrice.text = getSpannablePrice(
-                goodsDetailsBean,
+            goodPrice.text = goodsDetailsBean.getSpannablePrice(
                 12,
                 18
             )

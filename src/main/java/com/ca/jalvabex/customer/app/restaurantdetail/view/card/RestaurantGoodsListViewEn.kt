@@ -319,7 +319,7 @@ class RestaurantGoodsListViewEn @JvmOverloads constructor(
         // items the adapter shows. Only the completion callback on the main thread refreshes the
         // views, and errors are ignored.
         return Observable.just(parentGoodsData).map { allData ->
-            val newData = updateGoodsAndRecommendGoodsWithShopCart(allData, data)
+            val newData = allData.updateGoodsAndRecommendGoodsWithShopCart(data)
             newData
         }
             .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))

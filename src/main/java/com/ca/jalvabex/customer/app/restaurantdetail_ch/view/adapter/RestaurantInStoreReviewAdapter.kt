@@ -39,7 +39,7 @@ class RestaurantInStoreReviewAdapter(val inStoreReviewList: List<ChRestaurantInS
             helper.getView<TextView>(R.id.tv_content).text = data.content
             //评分
             helper.getView<ScaleRatingBar>(R.id.rb_evaluate_score)
-                .setRating(formatRatingData(data.star))
+                .setRating(data.star.formatRatingData())
             //分数
             helper.getView<TextView>(R.id.tv_score).text = data.star.toString()
             //点赞数

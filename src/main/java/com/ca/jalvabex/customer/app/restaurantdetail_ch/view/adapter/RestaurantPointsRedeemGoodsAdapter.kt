@@ -60,7 +60,7 @@ class RestaurantPointsRedeemGoodsAdapter(val commitOrder: Boolean) :
      * Row counts are rewritten in place from the cart data, so every row is rebound.
      */
     fun updateGoodsListByShopCart(data: MiniShopCartBeanWrapper) {
-        updateGoodsWithShopCart(goodsList, data)
+        goodsList.updateGoodsWithShopCart(data)
         notifyDataSetChanged()
     }
 

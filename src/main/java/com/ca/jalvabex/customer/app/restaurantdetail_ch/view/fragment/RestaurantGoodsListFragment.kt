@@ -388,7 +388,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
             }
             setRequest(request)
             setGeneralKey(goodBean.generalKey)
-            setGioModule(getAddOrReduceGioModule(goodBean))
+            setGioModule(goodBean.getAddOrReduceGioModule())
             build()
         }
     }
@@ -591,7 +591,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
     inner class OnGoodsViewClickListenerImpl : OnGoodsViewClickListener {
 
         override fun onSingleGoodsActivityBannerClick(view: View?, data: RestaurantBannerActivityItemModel?) {
-            if (isNullOrEmptyOrBlank(data?.goodsId)) return
+            if (data?.goodsId.isNullOrEmptyOrBlank()) return
             with(GoodsDetailPageModel.Builder()) {
                 setModel(0)
                 setRequestModel(with(GoodsDetailRequestModel.Builder()) {
@@ -613,7 +613,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
         }
 
         override fun onGoodsActivityDetailBannerClick(view: View?, data: RestaurantBannerActivityItemModel?) {
-            if (isNullOrEmptyOrBlank(data?.activityId)) return
+            if (data?.activityId.isNullOrEmptyOrBlank()) return
             RestaurantGoodsActivityDetailActivity.startActivity(
                     requireActivity(),
                     RestaurantGoodsActivityDetailPageModel.build {

@@ -36,7 +36,7 @@ class RestaurantReviewParentPresenter : BasePresenter<RestaurantReviewParentCont
     }
 
     override fun getReviewTab(id: String) {
-        reviewTabUseCase.ktxExecute2<BaseResponse2> {
+        reviewTabUseCase.ktxExecute2 {
             request = ChRestaurantReviewTabRequest(id)
             onSuccess = {
                 //获取评论Tab控制字段
@@ -55,7 +55,7 @@ class RestaurantReviewParentPresenter : BasePresenter<RestaurantReviewParentCont
     }
 
     override fun getDineInChoiceNotes(restaurantId: String) {
-        dineInChoiceNoteUseCase.ktxExecute2<BaseResponse2> {
+        dineInChoiceNoteUseCase.ktxExecute2 {
             request = restaurantId
             // Null data is passed on as null.
             onSuccess = {

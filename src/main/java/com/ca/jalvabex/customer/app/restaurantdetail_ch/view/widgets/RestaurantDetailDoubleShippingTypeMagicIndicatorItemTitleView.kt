@@ -58,10 +58,10 @@ class RestaurantDetailDoubleShippingTypeMagicIndicatorItemTitleView @JvmOverload
 
     override fun initData(data: RestaurantDetailDoubleShippingTypeMagicIndicatorItemTitleModule?) {
         data?.apply {
-            viewBinding.tvDoubleShippingTypeTile.text = getFTHtmlFormatValue(title)
+            viewBinding.tvDoubleShippingTypeTile.text = title.getFTHtmlFormatValue()
             viewBinding.tvDoubleShippingTypeTile.isSelected = isSelected
             viewBinding.tvDoubleShippingTypeDesc.apply {
-                text = getFTHtmlFormatValue(desc)
+                text = desc.getFTHtmlFormatValue()
                 visibility = if (desc.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
                 // isSelected here means the text view's own property, so the model's flag is read
                 // through data.

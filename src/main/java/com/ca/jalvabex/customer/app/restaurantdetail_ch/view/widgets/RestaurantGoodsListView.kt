@@ -139,7 +139,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
         // After removal the target shifts up by the number of removed items, e.g. smoothPosition
         // 10 with 3 removed scrolls to 7; the scroll is skipped when that index is outside the
         // data.
-        if (checkPosition(goodsListAdapter.data, smoothPosition - goodsListViewTypeBeans.size)) {
+        if (goodsListAdapter.data.checkPosition(smoothPosition - goodsListViewTypeBeans.size)) {
             // Scrolls with a 36dp offset from the top instead of pinning the row to the very top.
             scrollToPositionWithOffset(smoothPosition - goodsListViewTypeBeans.size, dp2px(36))
         }
@@ -266,7 +266,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
         // counts.
         return Observable.just(viewTypeListAdapter)
             .map { goodsList ->
-                updateGoodsAndRecommendGoodsWithShopCart(goodsList, miniShopCartData)
+                goodsList.updateGoodsAndRecommendGoodsWithShopCart(miniShopCartData)
             }
             .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
             .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +296,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
                 val position = index - goodsListAdapter.headerLayoutCount
                 // Only type 3 rows holding seckill goods get their countdown view updated; other
                 // visible rows are left unchanged.
-                if (checkPosition(goodsListAdapter.data, position)
+                if (goodsListAdapter.data.checkPosition(position)
                     && goodsListAdapter.data[position].type == 3
                     && goodsListAdapter.data[position].goodsData?.isSeckillGoods == true
                 ) {

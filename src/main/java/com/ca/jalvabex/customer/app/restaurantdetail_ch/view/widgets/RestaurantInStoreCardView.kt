@@ -67,7 +67,7 @@ class RestaurantInStoreCardView @JvmOverloads constructor(
         viewBinding.rbStar.isVisible = data.starEffective()
         viewBinding.tvStar.isVisible = data.starEffective()
         // The rating is set even when the star views are hidden.
-        viewBinding.rbStar.rating = formatRatingData(data.star)
+        viewBinding.rbStar.rating = data.star.formatRatingData()
         viewBinding.tvStar.text = data.star.toString()
         viewBinding.tvComment.isVisible = data.showComment()
         viewBinding.tvComment.text = "${data.dianpingCount}${context.getString(R.string.restaurant_instore_banner_comment)}"
@@ -115,7 +115,7 @@ class RestaurantInStoreCardView @JvmOverloads constructor(
         tagList?.take(2)?.forEachIndexed { index, tagBean ->
             if (index == 0) {
                 // 第一个tag展示在顶部位置
-                val topTipTag = getRestaurantDineInTagView(tagBean, context)
+                val topTipTag = tagBean.getRestaurantDineInTagView(context)
                 topTipTag?.let { viewBinding.llTagInfo.addView(it) }
                 // 顶部为榜单或三星类tag时隐藏tvBox
                 if (topTipTag != null && (tagBean.isTopListTag || tagBean.isMiCheLinThreeStars || tagBean.isHatThreeStars)) {
@@ -123,7 +123,7 @@ class RestaurantInStoreCardView @JvmOverloads constructor(
                 }
             } else {
                 // 第二个tag展示底部位置
-                val bottomTipTag = getRestaurantDineInTagView(tagBean, context)
+                val bottomTipTag = tagBean.getRestaurantDineInTagView(context)
                 bottomTipTag?.let { viewBinding.llBottomTagInfo.addView(it) }
             }
         }

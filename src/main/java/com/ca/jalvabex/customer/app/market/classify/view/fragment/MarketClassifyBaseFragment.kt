@@ -86,7 +86,7 @@ abstract class MarketClassifyBaseFragment<V : ViewBinding> : KTXSupportBaseFragm
         if (!isAdded) return
         //根据当前选中的id默认展开
         val subCategoryBean =
-            getSelectedMarketRestCategoryItem(categoryBeanList, pageModel?.selectedCategoryId)
+            categoryBeanList.getSelectedMarketRestCategoryItem(pageModel?.selectedCategoryId)
         currentTag = subCategoryBean?.id
         childFragmentManager.beginTransaction().apply {
             // A null category still creates a fragment, tagged with null, so it cannot later be
@@ -106,7 +106,7 @@ abstract class MarketClassifyBaseFragment<V : ViewBinding> : KTXSupportBaseFragm
         childFragmentManager.beginTransaction().apply {
             // Only the currently shown fragment is hidden; others stay hidden, keeping their state
             // while switching.
-            if (isHaveValue(currentTag)) {
+            if (currentTag.isHaveValue()) {
                 val currentShowFragment =
                     childFragmentManager.findFragmentByTag(currentTag)
                 if (currentShowFragment != null && currentShowFragment.isAdded) {

@@ -111,7 +111,7 @@ class MarketClassifyEnFragment :
         val categories = categoryBean.categories?.filterNotNull()
         // showCategories only gates the update; the indicator is fed the unfiltered non-null
         // categories.
-        val showCategories = getAllCategoryList(categories, pageModel?.selectedCategoryId)
+        val showCategories = categories.getAllCategoryList(pageModel?.selectedCategoryId)
         if (showCategories != null) {
             with(mViewBinding.marketCategoryView) {
                 updateViewWithData(categories)
@@ -129,14 +129,14 @@ class MarketClassifyEnFragment :
                     ) {
                         GoodsClassifyPopupWindow(context).showPopupWindow(
                             mViewBinding.marketCategoryView,
-                            convertToCategoryList(data),
+                            data.convertToCategoryList(),
                             categoryId
                         ) {
                             marketViewModel.appBarUnfold(false)
                             mViewBinding.marketCategoryView.moveToCategoryPosition(it)
                             // The popup reports back only an id, so the matching item is looked up
                             // again in data before attaching.
-                            attachFragment(getMarketRestCategoryItem(data, it))
+                            attachFragment(data.getMarketRestCategoryItem(it))
                         }
                     }
                 }

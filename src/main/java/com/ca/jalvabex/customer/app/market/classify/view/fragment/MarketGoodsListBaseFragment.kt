@@ -234,8 +234,8 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
                     // The refresh state comes from the bound list's edges: pull-to-refresh is on
                     // only when the first item belongs to the first category, and "no more data"
                     // is set when the last item belongs to the last category.
-                    val isFirst = isFirstCategoryId(it, list[0].categoryId)
-                    val isLast = isLastCategoryId(it, list[list.lastIndex].categoryId)
+                    val isFirst = it.isFirstCategoryId(list[0].categoryId)
+                    val isLast = it.isLastCategoryId(list[list.lastIndex].categoryId)
                     updateEnableRefresh(isFirst)
                     getMarketRefreshView().enableRefresh(isFirst)
                     // Load-more is always re-enabled here; noMoreData on the next line is what
@@ -261,7 +261,7 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
         val toast = pageModel?.restaurantInfo?.commitOrderToast
         // The toast shows only when adding is blocked and a message exists; a blocked add with no
         // message fails without feedback.
-        if (!couldAdd && isHaveValue(toast)) {
+        if (!couldAdd && toast.isHaveValue()) {
             showToast(toast)
         }
         return couldAdd
@@ -299,7 +299,7 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
     private fun startGoodsAttrActivity(goodsDetailsBean: GoodsDetailsBean, location: IntArray?) {
 
         pageModel?.let {
-            createGoodsAttrsPageModel(it, goodsDetailsBean, location)?.let { goodAttrPage ->
+            it.createGoodsAttrsPageModel(goodsDetailsBean, location)?.let { goodAttrPage ->
                 GoodsAttributesRoute.instance.startGoodsAttributesActivity(
                     this,
                     parentFragmentManager,
@@ -320,8 +320,7 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
         pageModel?.let {
             // The detail page receives the current mini cart snapshot, which may be null if the
             // cart hasn't loaded yet.
-            createGoodsDetailPageModel(
-                it,
+            it.createGoodsDetailPageModel(
                 goodsDetailsBean,
                 marketViewModel.miniShopCartData.value
             )

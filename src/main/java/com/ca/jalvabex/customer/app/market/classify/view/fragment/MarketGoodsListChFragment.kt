@@ -196,7 +196,7 @@ class MarketGoodsListChFragment :
         // The preselected category comes from pageModel.categoryId, and the request is sent before
         // the category column is bound.
         val selectedSubCategoryItem =
-            getSelectedSubCategoryItem(convertSubMarketRestCategoryList, pageModel?.categoryId)
+            convertSubMarketRestCategoryList.getSelectedSubCategoryItem(pageModel?.categoryId)
         val marketGoodsListRequest = getMarketGoodsListRequest(
             selectedSubCategoryItem,
             GoodsListLoadDataType.CLICK
@@ -324,7 +324,7 @@ class MarketGoodsListChFragment :
         // nothing is redrawn.
         if (viewBinding.vMarketSingleCategory.currentCategoryId != categoryId) {
             val categoryList =
-                getSubCategoryList(mViewBinding.marketSubCategory.getCategoryList(), categoryId)
+                mViewBinding.marketSubCategory.getCategoryList().getSubCategoryList(categoryId)
             viewBinding.vMarketSingleCategory.updateViewWithData(
                 MarketSingleCategoryChModule(categoryId, categoryList)
             )

@@ -71,7 +71,7 @@ class MarketGoodsListEnFragment :
                 null
             }
             val marketGoodsListRequest =
-                getMarketGoodsListRequest(subCategoryBean, GoodsListLoadDataType.CLICK)
+                subCategoryBean.getMarketGoodsListRequest(GoodsListLoadDataType.CLICK)
             requestMarketGoodsList(marketGoodsListRequest)
             // The sub-category bar is bound only after the first request has been sent, and only
             // when a list exists.
@@ -85,7 +85,7 @@ class MarketGoodsListEnFragment :
         // Each tap on a sub-category issues a fresh CLICK request for that subcategory.
         mViewBinding.marketSubCategory.bindData(subCategoryBeanList) { subCategory ->
             val marketGoodsListRequest =
-                getMarketGoodsListRequest(subCategory, GoodsListLoadDataType.CLICK)
+                subCategory.getMarketGoodsListRequest(GoodsListLoadDataType.CLICK)
             requestMarketGoodsList(marketGoodsListRequest)
         }
     }
@@ -109,8 +109,8 @@ class MarketGoodsListEnFragment :
 
             })
         mViewBinding.marketGoodsList.setOnGoodsItemViewClickListener(GoodsItemViewClickListener())
-        createClassifyHeaderView(mViewBinding.marketRefresh.getHeader() as? CustomRefreshHeader?, context = context)
-        createClassifyFooterView(mViewBinding.marketRefresh.getFooter() as? CustomRefreshFooter?, context = context)
+        (mViewBinding.marketRefresh.getHeader() as? CustomRefreshHeader?).createClassifyHeaderView(context = context)
+        (mViewBinding.marketRefresh.getFooter() as? CustomRefreshFooter?).createClassifyFooterView(context = context)
         // Keeps the footer attached below the list once no more data remains.
         mViewBinding.marketRefresh.setEnableFooterFollowWhenNoMoreData(true)
         mViewBinding.marketRefresh.setRefreshListener(object : FTRefreshListener {

@@ -148,7 +148,7 @@ class MarketRestStaggeredGoodsProvider :
         helper.tvGoodsPrice.textColor = data.priceColor
         helper.tvGoodsDasPrice.text = data.displayDashPrice
         helper.tvGoodsDasPrice.visibility =
-            if (isHaveValue(data.displayDashPrice)) View.VISIBLE else View.GONE
+            if (data.displayDashPrice.isHaveValue()) View.VISIBLE else View.GONE
 
         helper.tvGoodsPriceSuffix.visibility =
                 if (data.isDisplayEstimatedLabel) View.VISIBLE else View.GONE

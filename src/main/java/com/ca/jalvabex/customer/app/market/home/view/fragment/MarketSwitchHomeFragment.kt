@@ -348,8 +348,7 @@ class MarketSwitchHomeFragment :
             // The same gate runs first for every add action: restaurant, shipping type and login
             // state must allow adding. isUserLogin then starts a login flow when the user is
             // signed out.
-            if (checkCouldAddToCart(
-                    getRestaurantData(),
+            if (getRestaurantData().checkCouldAddToCart(
                     mContext,
                     getShippingType(),
                     loginCallback
@@ -379,8 +378,7 @@ class MarketSwitchHomeFragment :
             position: Int,
             location: IntArray?
         ) {
-            if (checkCouldAddToCart(
-                    getRestaurantData(),
+            if (getRestaurantData().checkCouldAddToCart(
                     mContext,
                     getShippingType(),
                     loginCallback
@@ -478,8 +476,7 @@ class MarketSwitchHomeFragment :
      * the null check and the login check in a single condition.
      */
     private fun addGoodToCart(data: GoodsDetailsBean?, location: IntArray?) {
-        if (checkCouldAddToCart(
-                getRestaurantData(),
+        if (getRestaurantData().checkCouldAddToCart(
                 mContext,
                 getShippingType(),
                 loginCallback
@@ -490,8 +487,7 @@ class MarketSwitchHomeFragment :
     }
 
     private fun skipToGoodsAttrDetailActivity(data: GoodsDetailsBean?, location: IntArray?) {
-        if (checkCouldAddToCart(
-                getRestaurantData(),
+        if (getRestaurantData().checkCouldAddToCart(
                 mContext,
                 getShippingType(),
                 loginCallback
@@ -567,8 +563,7 @@ class MarketSwitchHomeFragment :
         ) {
             // For waterfall items there is no isUserLogin check here. Only checkCouldAddToCart
             // guards the add before addGoods runs.
-            if (!checkCouldAddToCart(
-                    getRestaurantData(),
+            if (!getRestaurantData().checkCouldAddToCart(
                     mContext,
                     getShippingType(),
                     loginCallback
@@ -602,8 +597,7 @@ class MarketSwitchHomeFragment :
             position: Int,
             location: IntArray
         ) {
-            if (!checkCouldAddToCart(
-                    getRestaurantData(),
+            if (!getRestaurantData().checkCouldAddToCart(
                     mContext,
                     getShippingType(),
                     loginCallback

@@ -179,7 +179,7 @@ class ChGoodAttributesFirstFragment :
                     val goodDetailBean = goodsDetailBean ?: return
 
                     val result =
-                        checkGoodsAttributesSelectedPosition(attributesAdapter.items)
+                        attributesAdapter.items.checkGoodsAttributesSelectedPosition()
                     // A non-negative index marks the first attribute group still missing a
                     // required choice; the order is not submitted in that case.
                     if (result.first > -1) {
@@ -306,7 +306,7 @@ class ChGoodAttributesFirstFragment :
 
     override fun updateGoodsCartCountView(goodsDetailBean: GoodsDetailsBean) {
         viewBinding.vGoodAttributesPriceCard.updateGoodsCartCountView(
-            pageModel?.let { isModify(it.model) } ?: false,
+            pageModel?.let { it.model.isModify() } ?: false,
             goodsDetailBean
         )
     }
@@ -362,7 +362,7 @@ class ChGoodAttributesFirstFragment :
             updateSelectedValuesBean(valuesBean = valuesData, attrId = attrData?.id, array = it)
         }
         val selectedPair =
-            getSelectedAttrRangePair(attributesAdapter.items, valuesData, attrData)
+            attributesAdapter.items.getSelectedAttrRangePair(valuesData, attrData)
         // A negative start means no shown row matches, so nothing is redrawn and the price is not
         // recomputed.
         if (selectedPair.first < 0) {
@@ -387,7 +387,7 @@ class ChGoodAttributesFirstFragment :
         override fun getSpanSize(position: Int): Int {
             // Positions without an item take the full row of 6 spans.
             return attributesAdapter.items.getOrNull(position)?.let {
-                getChGoodsAttributesSpanSize(it)
+                it.getChGoodsAttributesSpanSize()
             } ?: 6
         }
     }

@@ -273,8 +273,7 @@ class ChGoodAttributesOptionsDialogFragment(
         attrData: GoodsDetailAttrEntity?,
     ) {
         // 查出范围
-        val (startIndex, itemCount) = getSelectedAttrRangePair(
-            attributesAdapter.items,
+        val (startIndex, itemCount) = attributesAdapter.items.getSelectedAttrRangePair(
             valuesData,
             attrData,
         )

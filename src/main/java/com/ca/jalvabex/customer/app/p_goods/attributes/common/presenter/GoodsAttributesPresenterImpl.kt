@@ -526,7 +526,7 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
         val builder = createShopCartRequestBuilder(pageModel, data)
         builder.setCount(count)
         builder.setItemId(pageModel.requestModel.itemId)
-        builder.setAttrInfos(getSelectedAttributeList(data))
+        builder.setAttrInfos(data.getSelectedAttributeList())
         builder.setCouponId(pageModel.couponId)
         builder.setInstitutionId(pageModel.requestModel.schoolMealsInstitutionId)
         builder.setDeliveryStartTime(pageModel.requestModel.schoolMealsDeliveryStartTime)

@@ -181,7 +181,7 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
         // getSelectedAttrRangePair gives a start index and item count within
         // attributesAdapter.items; a negative start means the tapped value was not found, so
         // nothing is redrawn and the price is not recomputed.
-        getSelectedAttrRangePair(attributesAdapter.items, valuesData, attrData).let { range ->
+        attributesAdapter.items.getSelectedAttrRangePair(valuesData, attrData).let { range ->
             if (range.first < 0) {
                 return
             }

@@ -52,7 +52,7 @@ class GoodDetailInfoNormalPriceView @JvmOverloads constructor(
             initAddLayoutView(it)
             initNormalTagsView(it.goodsTags)
             // When typeTags is null, null is passed on and the parameter view hides itself.
-            initParameterView(it.typeTags?.let { tags -> getGoodParameterList(tags, context) })
+            initParameterView(it.typeTags?.let { tags -> tags.getGoodParameterList(context) })
         }
     }
 
@@ -79,7 +79,7 @@ class GoodDetailInfoNormalPriceView @JvmOverloads constructor(
     fun initColourTagsView(goodsTags: List<StyleTagsBean?>?) {
         // Null tag entries and a null list are both reduced to a non-null list before filtering by
         // type.
-        val colourTagsList = getColourTagsList(goodsTags?.filterNotNull() ?: ArrayList())
+        val colourTagsList = (goodsTags?.filterNotNull() ?: ArrayList()).getColourTagsList()
         viewBinding.vColourTagsView.updateViewWithData(colourTagsList)
     }
 
@@ -122,7 +122,7 @@ class GoodDetailInfoNormalPriceView @JvmOverloads constructor(
     fun initNormalTagsView(goodsTags: List<StyleTagsBean?>?) {
         // These come from the same goodsTags as the colour tags, split into a separate list by
         // getNormalTagsList.
-        val normalTagsList = getNormalTagsList(goodsTags?.filterNotNull() ?: ArrayList())
+        val normalTagsList = (goodsTags?.filterNotNull() ?: ArrayList()).getNormalTagsList()
         viewBinding.vNormalTagsView.updateViewWithData(normalTagsList)
     }
 

@@ -121,7 +121,7 @@ open class GoodsProvider(
             // Only main goods forward the item click. The start location comes from the add icon,
             // so the listener receives a position measured from that icon.
             if (it.isMainGoods) {
-                val startLocation = getStartLocation(helper.getView<ImageView?>(R.id.add_icon), helper.itemView.context)
+                val startLocation = (helper.getView<ImageView?>(R.id.add_icon)).getStartLocation(helper.itemView.context)
                 goodsViewClickListener?.onGoodsItemViewClick(helper.itemView, data.goodsData, position, startLocation)
             }
         }

@@ -187,7 +187,7 @@ class ChAttributesGoodsNormalListener :
             //-的显示和隐藏
             ivGoodsNormalReduceIcon.visibility = if (selected) View.VISIBLE else View.GONE
             // +按钮的可点击性
-            val forbidState = calculateForbidAddState(data, attrData)
+            val forbidState = data.calculateForbidAddState(attrData)
             // The add icon is selected when adding is allowed and unselected when it is forbidden.
             ivGoodsNormalAddIcon.isSelected = !forbidState.isForbidAdd
         }

@@ -66,8 +66,7 @@ class ChAttributesNormalMultiListener :
             ivGoodsAttributesMultiItemReduceIcon.visibility = if (selected) View.VISIBLE else View.GONE
 
             // +按钮的可点击性
-            val forbidState = calculateForbidAddState(
-                data,
+            val forbidState = data.calculateForbidAddState(
                 item.attrData
             )
             // Selected means adding is allowed; unselected means it is forbidden.
