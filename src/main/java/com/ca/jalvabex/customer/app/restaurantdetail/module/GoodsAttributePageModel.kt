@@ -36,9 +36,11 @@ data class GoodsAttributePageModel(
         // build() throws if requestModel or uiModel was never assigned, because the constructor
         // reads both.
         lateinit var requestModel: GoodsDetailRequestModel
+        @JvmSynthetic fun setRequestModel(requestModel: GoodsDetailRequestModel) = apply { this.requestModel = requestModel }
         var goodsDetail: GoodsDetailsBean? = null
         @JvmSynthetic fun setGoodsDetail(goodsDetail: GoodsDetailsBean?) = apply { this.goodsDetail = goodsDetail }
         lateinit var uiModel: GoodsAttributeUIModel
+        @JvmSynthetic fun setUiModel(uiModel: GoodsAttributeUIModel) = apply { this.uiModel = uiModel }
         var recommendData: RecommendGoodsListBean? = null
         var isPlaceOrder: Boolean? = false
         var couponId: String? = null

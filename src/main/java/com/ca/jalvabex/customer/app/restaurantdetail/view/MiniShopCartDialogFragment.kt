@@ -296,7 +296,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
             }
         })
         viewBinding.consolidationSlidingView.setAddGoodsListener(object : AddGoodsListener {
-            override fun onGoodAddClick(goodsInfo: GoodsDetailsBean?) {
+            override fun onGoodAddClick(goodsInfo: GoodsDetailsBean) {
                 goodsInfo?.let {
                     // Goods with attributes must go through the attribute page to pick options;
                     // plain goods are added in one step.

@@ -151,7 +151,7 @@ class WecomProductDetailActivity : KTXSupportBaseActivity<RestaurantWecomProduct
         }
         pageData?.also { data ->
             viewBinding.ivWecomProductImage.loadThumbnail(
-                imgUrl = data.cover,
+                url = data.cover,
                 options = createRequestOption {
                     placeHolder(ca.jalvabex.android.restaurant.R.drawable.common_icon_default)
                     error(ca.jalvabex.android.restaurant.R.drawable.common_icon_default)

@@ -141,7 +141,7 @@ class RestaurantBottomRecommendEnAdapter : RestaurantBottomRecommendAdapter<Rest
             val restaurantLogoView: ImageLoadView = viewBinding.ivRestaurantPhoto
             restaurantLogoView.loadThumbnail(
                 data.restaurantMiniPhoto,
-                placeholder = R.drawable.ic_placeholder_figure,
+                placeHolder = R.drawable.ic_placeholder_figure,
                 error = R.drawable.ic_placeholder_figure,
             )
         }

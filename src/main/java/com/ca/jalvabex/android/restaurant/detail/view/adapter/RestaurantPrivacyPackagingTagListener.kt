@@ -18,7 +18,7 @@ class RestaurantPrivacyPackagingTagListener :
         // The icon glyph and title are joined into plain text, so only the glyph characters carry
         // over, not any spans the builder set.
         holder.viewBinding.tvTitle.text = StringBuilder().append(
-            IconFonts.PRIVACY_PACKAGING.build(textSize = 10, textColor = "#13C2C2")
+            IconFonts.PRIVACY_PACKAGING.build(sp = 10, color = "#13C2C2")
         )
             .append(" ${item?.privacyPackaging?.title}").toString()
     }

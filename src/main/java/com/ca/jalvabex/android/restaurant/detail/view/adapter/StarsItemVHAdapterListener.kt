@@ -27,12 +27,12 @@ class StarsItemVHAdapterListener :
         holder.viewBinding.vStarLevelView.updateViewWithData(
             StarLevelModule(
                 item?.score,
-                starSelectColors = if (item?.scoreType == RestaurantDetailRateTypeEnum.MERCHANT_REVIEWS.type) ContextCompat.getColorStateList(
+                color = if (item?.scoreType == RestaurantDetailRateTypeEnum.MERCHANT_REVIEWS.type) ContextCompat.getColorStateList(
                     holder.viewBinding.vStarLevelView.context,
                     R.color.common_color_FE2240
                 ) else null,
-                starDrawableRes = if (item?.scoreType == RestaurantDetailRateTypeEnum.MERCHANT_REVIEWS.type) R.drawable.ui_star_level_dine_in else null,
-                textSize = 11f
+                resDrawable = if (item?.scoreType == RestaurantDetailRateTypeEnum.MERCHANT_REVIEWS.type) R.drawable.ui_star_level_dine_in else null,
+                scoreTestSize = 11f
             )
         )
     }

@@ -181,7 +181,7 @@ public class RestaurantBrandRecommendDialogFragment :
                 "brandId" to pageData?.brandId,
                 "rTraceId" to rTraceId,
                 "shippingType" to pageData?.shippingType?.toString()
-            )
+            ).mapValues { it.value.orEmpty() }
         )
     }
 

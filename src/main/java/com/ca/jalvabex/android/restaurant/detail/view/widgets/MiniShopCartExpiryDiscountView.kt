@@ -52,8 +52,8 @@ class MiniShopCartExpiryDiscountView @JvmOverloads constructor(
      * A new inflate on every read would add the layout again each time, so this getter is expected
      * to be read only once.
      */
-    override val mViewBinding: MiniShopCartExpiryDiscountViewBinding
-        get() = MiniShopCartExpiryDiscountViewBinding.inflate(LayoutInflater.from(context), this)
+    override fun getMViewBinding(): MiniShopCartExpiryDiscountViewBinding =
+        MiniShopCartExpiryDiscountViewBinding.inflate(LayoutInflater.from(context), this)
 
     override fun initCouponIcon(couponIcon: Triple<Int, Int, Int>?) {
         viewBinding.ivExpiryDiscountIcon.apply {
@@ -83,7 +83,7 @@ class MiniShopCartExpiryDiscountView @JvmOverloads constructor(
             post {
                 // When the title is cut off, the countdown moves onto its own row below it and the
                 // title takes the full width. Otherwise the two share a row.
-                if (isEllipsizedSmart(this)) {
+                if (isEllipsizedSmart()) {
                     (layoutParams as ConstraintLayout.LayoutParams).apply {
                         // The old end constraint is cleared before a new one is set, since both
                         // could otherwise stay active and fight, as this view is reused with

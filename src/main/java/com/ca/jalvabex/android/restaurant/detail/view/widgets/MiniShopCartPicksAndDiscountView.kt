@@ -212,7 +212,7 @@ class MiniShopCartPicksAndDiscountView : KTXSupportConstraintLayout<MiniShopCart
         // previous bind.
         if (discountInfoBean.topDiscountIcon.isNotNullOrEmptyOrBlank()) {
             viewBinding.discountInfoIcon.isVisible = true
-            viewBinding.discountInfoIcon.loadThumbnail(discountInfoBean.topDiscountIcon,requestOptions = getDefaultGoodsImageRequestOptions())
+            viewBinding.discountInfoIcon.loadThumbnail(discountInfoBean.topDiscountIcon,options = getDefaultGoodsImageRequestOptions())
         } else {
             viewBinding.discountInfoIcon.isVisible = false
         }

@@ -89,7 +89,7 @@ class MiniShopCartVipRenewView @JvmOverloads constructor(
      * then covers index 0..1 with a 22x14dp VIP icon span.
      */
     private fun getVipRenewInfo(
-        title: String
+        title: String?
     ): SpannedString {
         var spannedText: SpannedString
         val ssb = SpannableStringBuilder()

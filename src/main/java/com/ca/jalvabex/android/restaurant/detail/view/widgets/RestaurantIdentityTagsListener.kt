@@ -10,5 +10,5 @@ fun interface RestaurantIdentityTagsListener{
     /**
      * Called with the identity tag that was tapped.
      */
-    fun onClickPublicizeTag(tag: RestaurantRankTagBean)
+    fun onClickPublicizeTag(tag: RestaurantRankTagBean?)
 }

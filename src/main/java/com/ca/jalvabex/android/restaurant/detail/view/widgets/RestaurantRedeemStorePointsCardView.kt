@@ -37,7 +37,7 @@ class RestaurantRedeemStorePointsCardView @JvmOverloads constructor(
         background = shapeDrawable {
             shape = GradientDrawable.RECTANGLE
             color = ContextCompat.getColor(context, R.color.common_color_FDF6E8)
-            cornerRadius = 10.dp2px()
+            cornerRadius = 10f.dp2px()
         }
     }
 

@@ -54,7 +54,7 @@ class RestaurantRedeemStorePointsGuideView @JvmOverloads constructor(
         viewBinding.flContent.background = shapeDrawable {
             shape = GradientDrawable.RECTANGLE
             color = ContextCompat.getColor(context, R.color.common_color_FFFFFF)
-            cornerRadius = 12.dp2px()
+            cornerRadius = 12f.dp2px()
         }
 
         // The content area and the guide text both call the listener first, then remove the guide,
@@ -82,7 +82,7 @@ class RestaurantRedeemStorePointsGuideView @JvmOverloads constructor(
             storePointsView.updateViewWithData(data.cardView)
             // positionY is set as an absolute y inside this overlay, so it must be in this view's
             // coordinates.
-            llStorePointsGuideView.y = data.positionY
+            llStorePointsGuideView.y = data.positionY.toFloat()
         }
     }
 

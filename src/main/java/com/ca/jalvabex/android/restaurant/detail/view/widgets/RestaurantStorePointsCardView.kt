@@ -55,7 +55,7 @@ class RestaurantStorePointsCardView @JvmOverloads constructor(
     override fun initViews() {
         onNoDoubleClickListener {
             if (UserInfoHolder.getmInstance().isLogin) {
-                cardViewClickListener?.cardViewClick(viewData?.pointsInfoDtoBean)
+                viewData?.pointsInfoDtoBean?.let { cardViewClickListener?.cardViewClick(it) }
             } else {
                 FTLoginUnifyManager.getInstance().startLogin(context)
             }
@@ -148,7 +148,7 @@ class RestaurantStorePointsCardView @JvmOverloads constructor(
                     // Unlike the redeem guide, this guide asks a logged-out user to log in instead
                     // of notifying the listener.
                     if (UserInfoHolder.getmInstance().isLogin) {
-                        cardViewClickListener?.guideViewClick(viewData?.pointsInfoDtoBean)
+                        viewData?.pointsInfoDtoBean?.let { cardViewClickListener?.guideViewClick(it) }
                     } else {
                         FTLoginUnifyManager.getInstance().startLogin(context)
                     }
@@ -177,7 +177,7 @@ class RestaurantStorePointsCardView @JvmOverloads constructor(
                 )
 
                 storePointsRedeemGuideView.setGuideViewClickListener {
-                    cardViewClickListener?.guideViewClick(viewData?.pointsInfoDtoBean)
+                    viewData?.pointsInfoDtoBean?.let { cardViewClickListener?.guideViewClick(it) }
                 }
                 (context as Activity).window?.decorView?.let {
                     if (it is ViewGroup) {

@@ -45,7 +45,7 @@ class MarketClassifyPresenter : BasePresenter<MarketClassifyIView>(),
         val baseRequest = MarketBaseRequest(
             restaurantId = pageModule?.restaurantInfo?.restaurantId,
             shippingType = pageModule?.shippingType,
-            goodsIds = pageModule?.goodId?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let { listOf(it) },
+            goodsIdList = pageModule?.goodId?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let { listOf(it) },
             sessionId = pageModule?.sessionId
         )
         mMarketRestCategoryListUseCase.ktxExecute2Inner(UseCaseExecuteOption<MarketBaseRequest, MarketRestCategoriesBean, ExtraData>().apply {

@@ -28,7 +28,7 @@ class MarketGoodsListChPresenter : MarketGoodsListPresenter(), MarketGoodsListCh
         val baseRequest = MarketBaseRequest(
             restaurantId = pageModel?.restaurantInfo?.restaurantId,
             shippingType = pageModel?.shippingType,
-            goodsIds = pageModel?.goodId?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let { listOf(it) },
+            goodsIdList = pageModel?.goodId?.takeIf { it.isNotNullOrEmptyOrBlank() }?.let { listOf(it) },
             sessionId = pageModel?.sessionId
         )
         mMarketRestCategoryListUseCase.ktxExecute2Inner(UseCaseExecuteOption<MarketBaseRequest, MarketRestCategoriesBean, ExtraData>().apply {

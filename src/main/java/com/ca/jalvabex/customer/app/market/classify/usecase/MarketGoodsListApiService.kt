@@ -20,6 +20,6 @@ interface MarketGoodsListApiService {
      */
     @POST("/api/search/goods/v3/list")
     fun queryMarketGoodsList(
-        @Body request: MarketGoodsListUseCase.MarketGoodsListRequest, @Query("rTraceId") rTraceId:String
+        @Body request: MarketGoodsListUseCase.MarketGoodsListRequest, @Query("rTraceId") rTraceId:String?
     ): Observable<BaseResponse2<MarketGoodsListBean, ExtraData>>
 }

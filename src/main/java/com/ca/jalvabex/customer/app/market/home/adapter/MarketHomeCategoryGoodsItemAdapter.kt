@@ -257,10 +257,10 @@ class MarketHomeCategoryGoodsItemAdapter :
         // This passes 11 as fontSize and 16 as symbolBold; their meaning is set by
         // getSpannableStringPrice.
         return getSpannableStringPrice(
-            currentSymbol = currency,
+            currency = currency,
             totalPrice = price,
-            fontSize = 11,
-            symbolBold = 16
+            smallSize = 11,
+            bigSize = 16
         )
     }
 

@@ -75,7 +75,7 @@ class MarketHorizontalGoodsAdapter(private val goodsData: MutableList<MarketRest
                 holder.addGoodsView.bindData(it, position, couldCommitOrder, listener)
                 // The click handler is replaced on every bind. It captures the position at bind
                 // time, so it is stale if items move without a rebind.
-                holder.itemView.onClick {
+                holder.itemView.onClick { _ ->
                     val startLocation = holder.addGoodsView.getStartLocation(holder.itemView.context)
                     listener?.onGoodsItemViewClick(holder.itemView, it, position, startLocation)
                 }

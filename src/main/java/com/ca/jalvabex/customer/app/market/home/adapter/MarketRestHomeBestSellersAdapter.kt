@@ -152,7 +152,7 @@ class MarketRestHomeBestSellersAdapter :
             // 负数不显示
             if (millisUntilFinished >= 0) {
                 view.isVisible = true
-                view.text = view.context.marketFormatCountDownTime(millisUntilFinished)
+                view.text = marketFormatCountDownTime(view.context, millisUntilFinished)
             } else {
                 view.isVisible = false
             }

@@ -98,11 +98,11 @@ class MarketRestLandingAdapter(
         // Clicks report the side's activityId and type; with no listener set via setViewClick
         // nothing happens.
         binding.clLeft.onNoDoubleClickListener {
-            itemClick?.invoke(data.leftActivity!!.activityId, data.leftActivity!!.type)
+            itemClick?.invoke(data.leftActivity!!.activityId.orEmpty(), data.leftActivity!!.type.orEmpty())
         }
 
         binding.clRight.onNoDoubleClickListener {
-            itemClick?.invoke(data.rightActivity!!.activityId, data.rightActivity!!.type)
+            itemClick?.invoke(data.rightActivity!!.activityId.orEmpty(), data.rightActivity!!.type.orEmpty())
         }
     }
 }

@@ -54,7 +54,7 @@ class GetRestCouponInfoObserver(
      * skipped.
      */
     override fun success(result: BaseResponse2<RestaurantCouponListData, ExtraData>?) {
-        MarketHomePresenter.getView(this.presenter)?.updateRestGetCouponList(result?.data)
+        this.presenter.view?.updateRestGetCouponList(result?.data)
     }
 
     /**

@@ -55,7 +55,7 @@ class QueryRestaurantStoreOffersListObserver(
         // The dialog opens only when both the response and its data are non-null; otherwise the
         // call does nothing.
         result?.data?.let {
-            MarketHomePresenter.getView(presenter)?.showRestaurantAllDiscountsDialog(it,defaultSelectedVoucher)
+            presenter.view?.showRestaurantAllDiscountsDialog(it,defaultSelectedVoucher)
         }
     }
 

@@ -14,6 +14,7 @@ import io.reactivex.Observable
 class MarketCategoryGoodsUseCase constructor(owner : LifecycleOwner?, val repository: RestaurantCommonApiRepository) : NetUseCase<MarketCategoryGoodsRuest, List<MarketCategoryGoodsBean>, ExtraData>(owner){
     override fun getObserver(request: MarketCategoryGoodsRuest?): Observable<BaseResponse2<List<MarketCategoryGoodsBean>, ExtraData>> {
         // The request may be null and is forwarded to the repository without any check.
-        return repository.queryMarketCategoryGoodsList(request)
+        @Suppress("UNCHECKED_CAST")
+        return repository.queryMarketCategoryGoodsList(request) as Observable<BaseResponse2<List<MarketCategoryGoodsBean>, ExtraData>>
     }
 }

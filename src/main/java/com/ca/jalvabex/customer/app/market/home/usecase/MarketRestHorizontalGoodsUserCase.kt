@@ -28,7 +28,7 @@ class MarketRestHorizontalGoodsUserCase constructor(owner : LifecycleOwner?) : N
                 val data = it.data
                 // When data is null the result carries only the code and message.
                 if (data != null) {
-                    data.goodsTypeList = convertList(data.goodsList)
+                    data.goodsTypeList = convertList(data.goodsList).filterNotNull().toMutableList()
                 }
                 bean.data = data
                 return@map bean

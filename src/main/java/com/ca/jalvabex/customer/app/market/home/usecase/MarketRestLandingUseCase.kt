@@ -26,7 +26,7 @@ class MarketRestLandingUseCase constructor(owner : LifecycleOwner?) : NetUseCase
                 // message are still copied.
                 val data = it.data
                 if (data != null) {
-                    data.goodsTypeList = convertList(data.list)
+                    data.goodsTypeList = convertList(data.list)?.toMutableList()
                 }
                 bean.data = data
                 return@map bean

@@ -65,7 +65,7 @@ class MarketHomeViewModel: NetViewModel<MarketHomeZipData>() {
         // When offline, no request is made; a NonNetException is converted into a response of the
         // expected type so the caller gets a response rather than an exception.
         if (NetUtils.isConnected(BaseApplication.getApplication())) {
-            FTRetrofitClientV3.create(ChRestaurantApiService::class.java).suspendQueryRestaurantDetailCh(
+            FTRetrofitClientV3.getService<ChRestaurantApiService>().suspendQueryRestaurantDetailCh(
                 getRestaurantDetailRequest(restaurantId, shippingType, sn, rTraceId, sessionId, traceSource),
                 rTraceId
             )
@@ -89,7 +89,7 @@ class MarketHomeViewModel: NetViewModel<MarketHomeZipData>() {
         sessionId: String,
     ) = runCatching {
         if (NetUtils.isConnected(BaseApplication.getApplication())) {
-            FTRetrofitClientV3.create(ChRestaurantApiService::class.java).suspendQueryRestaurantDetailDiscount(
+            FTRetrofitClientV3.getService<ChRestaurantApiService>().suspendQueryRestaurantDetailDiscount(
                 getRestaurantDetailDiscountRequest(restaurantId, shippingType, sn, rTraceId, sessionId), rTraceId
             )
         } else {

@@ -119,7 +119,7 @@ class MarketHomeCategoryGoodsItemView @JvmOverloads constructor(
         // A tap anywhere on the card asks for more goods of the bound category. It reads viewData
         // at click time, so it follows the latest bind.
         viewBinding.root.onNoDoubleClickListener {
-            listener?.onMoreLoad(viewData?.categoryData)
+            viewData?.categoryData?.let { listener?.onMoreLoad(it) }
         }
         viewBinding.root.background =
             ContextCompat.getDrawable(viewBinding.root.context, R.drawable.bg_white_angle_10)
@@ -205,7 +205,7 @@ class MarketHomeCategoryGoodsItemView @JvmOverloads constructor(
                         val item = adapter.getItem(positionItem)
                         item?.let {
                             val startLocation =
-                                getStartLocation(view, context)
+                                view.getStartLocation(context)
                             // Goods with attributes open the attribute picker instead of being
                             // added straight to the cart. Both paths get the button's start
                             // location.

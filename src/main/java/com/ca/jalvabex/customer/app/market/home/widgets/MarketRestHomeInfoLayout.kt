@@ -97,7 +97,7 @@ class MarketRestHomeInfoLayout @JvmOverloads constructor(
         viewBinding.tvRestName.text = restData.restaurantName
         viewBinding.ivIcon.loadThumbnail(
             url = restData.restaurantLogo,
-            requestOptions = defaultLoginOption
+            options = defaultLoginOption
         )
         // The logo and its container are hidden together when the URL is null or empty, so no
         // placeholder frame is left behind.
@@ -240,7 +240,7 @@ class MarketRestHomeInfoLayout @JvmOverloads constructor(
         restData?.let {
             // Share-delivery shipping uses the bulk status view with an empty title and hides the
             // normal status row. Other shipping types do the opposite.
-            if (shippingType.isShareDeliveryShippingType()) {
+            if (isShareDeliveryShippingType(shippingType)) {
                 viewBinding.statusView.bindData("", bulk)
                 viewBinding.statusView.setVisibilityCompat(true)
                 viewBinding.llRestStatus.visibility = View.GONE

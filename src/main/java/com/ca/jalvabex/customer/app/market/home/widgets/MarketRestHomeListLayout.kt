@@ -89,7 +89,7 @@ class MarketRestHomeListLayout @JvmOverloads constructor(
             ftRefresh.apply {
                 enableLoadMore(true)
                 setEnableFooterFollowWhenNoMoreData(true)
-                (footer as? CustomRefreshFooter)?.setItemPadding(0, dp2px(30))
+                (getFooter() as? CustomRefreshFooter)?.setItemPadding(0, dp2px(30))
                 setRefreshListener(object : FTRefreshListener{
                     override fun onLoadMoreListener(refreshLayout: CustomRefreshLayout) {
                         loadMoreCallback?.invoke()

@@ -14,7 +14,7 @@ interface GoodAttributesClickListener {
      * data 当前数据
      * valuesBean 单选列表中当前选中的数据
      * */
-    fun onSingleClick(attrBean: GoodsDetailAttrEntity, valuesBean: ValuesBean){
+    fun onSingleClick(attrBean: GoodsDetailAttrEntity?, valuesBean: ValuesBean?){
 
     }
 
@@ -23,7 +23,7 @@ interface GoodAttributesClickListener {
      * data 当前被点击数据；
      * valuesBean 多选列表中当前被点击那条数据
      * */
-    fun onNumberClick(data: GoodsDetailAttrEntity, valuesBean: ValuesBean, isClickAdd: Boolean){
+    fun onNumberClick(data: GoodsDetailAttrEntity?, valuesBean: ValuesBean?, isClickAdd: Boolean){
 
     }
 
@@ -32,7 +32,7 @@ interface GoodAttributesClickListener {
      * data 当前数据
      * valuesBean 商品列表中当前点击的item
      * */
-    fun onSkipToGoodsGroup(data: GoodsDetailAttrEntity, valuesBean: ValuesBean){
+    fun onSkipToGoodsGroup(data: GoodsDetailAttrEntity?, valuesBean: ValuesBean?){
 
     }
 
@@ -41,7 +41,7 @@ interface GoodAttributesClickListener {
      * data 当前数据
      * valuesBean 商品列表中当前点击的item
      * */
-    fun onSkipToAttributesGroup(data: GoodsDetailAttrEntity, valuesBean: ValuesBean){
+    fun onSkipToAttributesGroup(data: GoodsDetailAttrEntity?, valuesBean: ValuesBean?){
 
     }
 }

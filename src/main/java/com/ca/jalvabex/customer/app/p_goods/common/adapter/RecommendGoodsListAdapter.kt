@@ -52,7 +52,7 @@ class RecommendGoodsListAdapter : BaseQuickAdapter<GoodsDetailsBean, RecommendGo
       return
     }
     with(holder.viewBinding) {
-    ivRecommendGoodsPhoto.loadThumbnail(item.photo, requestOptions = defaultGoodsImageRequestOptions)
+    ivRecommendGoodsPhoto.loadThumbnail(item.photo, options = defaultGoodsImageRequestOptions)
     //商品名
     tvRecommendGoodsName.text = item.name
     //商品价格

@@ -102,8 +102,8 @@ fun List<FanDealsGoodsFilterBean>?.getFilterSelectedData(): List<LandingFanDeals
                 // Filter groups with a blank type are skipped. The check above means the non-null
                 // assertion on type holds here.
                 val newData = LandingFanDealsFilterItemRequest(
-                    cfParent = parent.type!!,
-                    cfItems = parent.selectedItemTypes
+                    type = parent.type!!,
+                    values = parent.selectedItemTypes
                 )
                 data.add(newData)
             }
@@ -182,7 +182,7 @@ fun GoodsDetailsBean.getAddOrReduceGioModule(): AddOrReduceGioModule {
     }
     val builder = AddOrReduceGioModule.Builder()
     builder.setCompType(compType)
-    builder.setFanDealsGoods(this.isFanDealsGoods)
+    builder.isFanDealsGoods = this.isFanDealsGoods
     builder.setSourceType(this.sourceType)
     return builder.build()
 }

@@ -277,7 +277,7 @@ class FanDealsGoodsDetailActivity :
     }
 
     private fun initGoodsListView() {
-        viewBinding.goodsListCardView.setFanDealsGoodsDetailGoodsListListener(object : FanDealsGoodsDetailGoodsListListener() {
+        viewBinding.goodsListCardView.setFanDealsGoodsDetailGoodsListListener(object : FanDealsGoodsDetailGoodsListListener {
             override fun onClickGood(position: Int, goodsListBean: List<GoodsDetailsBean>) {
                 changeSelectedGood(position, goodsListBean)
             }

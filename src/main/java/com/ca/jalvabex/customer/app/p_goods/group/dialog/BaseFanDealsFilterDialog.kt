@@ -60,7 +60,7 @@ abstract class BaseFanDealsFilterDialog(
      */
     fun updateFilterData(data: FanDealsGoodsFilterBean) {
         filterData = data
-        adapter.data = filterData.items
+        adapter.setData(filterData.items)
     }
 
     override fun getLayoutId(): Int {
@@ -70,7 +70,7 @@ abstract class BaseFanDealsFilterDialog(
     override fun initView() {
         findViewById<MaxHeightRecyclerView>(R.id.rv_category).apply {
             layoutManager = this@BaseFanDealsFilterDialog.getLayoutManager()
-            adapter = this@BaseFanDealsFilterDialog.adapter.also { it.data = filterData.items }
+            adapter = this@BaseFanDealsFilterDialog.adapter.also { it.setData(filterData.items) }
             horizontalPadding = 15.dp2px()
             addRecyclerItemDecoration(this)
             createRecyclerViewPadding(this)

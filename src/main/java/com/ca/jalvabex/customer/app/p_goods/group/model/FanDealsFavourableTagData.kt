@@ -28,7 +28,7 @@ fun GoodsDetailsBean.convertFavourableTagDataForDetail(context: Context, isShowS
             val text = context.getString(R.string.fan_deals_detail_takeout_estimated_price)
             add(
                 FanDealsFavourableTagData.createDetailEstimatedPrice(
-                    currency.getDisplayFanDealsEstimatePrice(deliveryEstimatedPrice, text)
+                    getDisplayFanDealsEstimatePrice(currency, deliveryEstimatedPrice, text)
                 )
             )
         }
@@ -37,7 +37,7 @@ fun GoodsDetailsBean.convertFavourableTagDataForDetail(context: Context, isShowS
             val text = context.getString(R.string.fan_deals_detail_pickup_estimated_price)
             add(
                 FanDealsFavourableTagData.createDetailEstimatedPrice(
-                    currency.getDisplayFanDealsEstimatePrice(pickupEstimatedPrice, text)
+                    getDisplayFanDealsEstimatePrice(currency, pickupEstimatedPrice, text)
                 )
             )
         }
@@ -64,7 +64,7 @@ fun GoodsDetailsBean.convertSeckillTagDataForDetail(
             val text = context.getString(R.string.fan_deals_detail_estimated_price)
             add(
                 FanDealsFavourableTagData.createDetailEstimatedPrice(
-                    "".getDisplayFanDealsEstimatePrice(estimatedPrice, text)
+                    getDisplayFanDealsEstimatePrice("", estimatedPrice, text)
                 )
             )
         }

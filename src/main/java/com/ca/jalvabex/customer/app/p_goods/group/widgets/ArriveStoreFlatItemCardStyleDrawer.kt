@@ -86,7 +86,7 @@ class ArriveStoreFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayout
             orientation = GradientDrawable.Orientation.TOP_BOTTOM
             // With useLevel on, a gradient is scaled by the drawable level (0 to 10000); 6000
             // draws it over 60% of its span, so the fade ends earlier.
-            useLevel = true
+            setUseLevel(true)
         }.apply {
             level = 6000
         }
@@ -131,7 +131,7 @@ class ArriveStoreFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayout
         // decoded at 92x92dp.
         viewBinding.ivGoods.loadThumbnail(
             data.storeInfo?.photoUrl,
-            requestOptions = requestOptionBuilder {
+            options = requestOptionBuilder {
                 applyOptions(getDefaultImageRequestOptions())
                 error(R.mipmap.ph_goods)
                 override(dp2px(92), dp2px(92))

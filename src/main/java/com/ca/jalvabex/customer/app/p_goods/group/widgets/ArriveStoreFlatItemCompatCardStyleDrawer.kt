@@ -144,7 +144,7 @@ internal class ArriveStoreFlatItemCompatCardStyleDrawer(viewBinding: DailySpecia
     ) {
         with(viewBinding) {
             ivGoods.loadThumbnail(
-                data.storeInfo?.photoUrl, requestOptions = requestOptionBuilder {
+                data.storeInfo?.photoUrl, options = requestOptionBuilder {
                     applyOptions(getDefaultImageRequestOptions())
                     // Falls back to the placeholder when the store photo fails to load or the URL
                     // is null.

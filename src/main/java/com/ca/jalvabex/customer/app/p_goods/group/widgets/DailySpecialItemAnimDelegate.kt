@@ -6,7 +6,7 @@ import com.ca.jalvabex.customer.databinding.DailySpecialCardItemLayoutBinding
 /**
  * 保留 [imageSize] 用于做图片边长控制
  */
-internal abstract class DailySpecialItemAnimDelegate(val viewBinding: DailySpecialCardItemLayoutBinding) {
+abstract class DailySpecialItemAnimDelegate(open val viewBinding: DailySpecialCardItemLayoutBinding) {
 
     /**
      * Subclasses may override this edge length; imageScale keeps the fixed 84/126 ratio and does

@@ -15,7 +15,7 @@ import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailsBean
  * Draws one card through a fixed series of steps; each subclass fills in every step for its own
  * binding and data types.
  */
-internal abstract class DailySpecialItemCardDrawer<V : ViewBinding, D>(
+abstract class DailySpecialItemCardDrawer<V : ViewBinding, D>(
     val viewBinding: V
 ) {
 

@@ -4,7 +4,7 @@ import ca.jalvabex.android.common.dp2px
 
 import com.ca.jalvabex.customer.databinding.DailySpecialCardItemCompatLayoutBinding
 
-abstract class DailySpecialItemCompatAnimDelegate(val viewBinding: DailySpecialCardItemCompatLayoutBinding) {
+abstract class DailySpecialItemCompatAnimDelegate(open val viewBinding: DailySpecialCardItemCompatLayoutBinding) {
 
     abstract fun setProgress(progress: Float)
 

@@ -113,7 +113,7 @@ class FanDealsFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
 
     override fun drawRightImageView(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {
         viewBinding.ivGoods.loadThumbnail(
-            path = data.detail?.photo,
+            url = data.detail?.photo,
             options = requestOptionBuilder {
                 applyOptions(getDefaultImageRequestOptions())
                 error(R.mipmap.ph_goods)

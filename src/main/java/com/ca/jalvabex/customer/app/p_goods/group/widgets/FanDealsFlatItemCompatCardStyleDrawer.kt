@@ -1,5 +1,7 @@
 package com.ca.jalvabex.customer.app.p_goods.group.widgets
 
+import ca.jalvabex.common.ktx.gone
+import ca.jalvabex.common.ktx.visible
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -157,7 +159,7 @@ class FanDealsFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
         data: DailySpecialGoodsBean
     ) {
         viewBinding.ivGoods.loadThumbnail(data.detail?.photo,
-            requestOptions = requestOptionBuilder {
+            options = requestOptionBuilder {
                 applyOptions(getDefaultImageRequestOptions())
                 error(R.mipmap.ph_goods)
                 // Fixed 92x92 dp decode size; on error the placeholder goods image is shown.

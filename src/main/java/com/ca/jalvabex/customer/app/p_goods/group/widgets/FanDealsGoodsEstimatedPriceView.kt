@@ -73,7 +73,7 @@ class FanDealsGoodsEstimatedPriceView @JvmOverloads constructor(
         return FanDealsGoodsEstimatedPriceLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun initData(data: String) {
+    override fun initData(data: String?) {
         viewBinding.tvLabel.text = data
     }
 

@@ -93,7 +93,7 @@ class FanSalesFlatItemCardStyleDrawer(viewBinding: DailySpecialCardItemLayoutBin
     override fun drawRightImageView(viewBinding: DailySpecialCardItemLayoutBinding, data: DailySpecialGoodsBean) {
         viewBinding.ivGoods.loadThumbnail(
             data.detail?.photo,
-            requestOption = requestOptionBuilder {
+            options = requestOptionBuilder {
                 // Default options are applied first, then this error image and the 92dp square
                 // decode size override them.
                 applyOptions(getDefaultImageRequestOptions())

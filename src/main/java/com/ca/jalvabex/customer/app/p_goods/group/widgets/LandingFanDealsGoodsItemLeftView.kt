@@ -48,7 +48,7 @@ class LandingFanDealsGoodsItemLeftView @JvmOverloads constructor(
         // The preload is started after the visible load is queued, with the same photo.
         GoodsImagePreLoader.preload(context, goodsDetail.photo)
         ivFanDealsIcon.loadThumbnail(
-            img = goodsDetail.fanDealsItemLabelPhoto,
+            url = goodsDetail.fanDealsItemLabelPhoto,
             options = getDefaultImageRequestOptions()
         )
         // The load call above still runs when the label photo is blank; only visibility depends on

@@ -87,7 +87,7 @@ class LandingFanDealsSeckillBigGoodsView @JvmOverloads constructor(
         data?.goodsList?.let { item ->
             viewBinding.ivSeckillBigGoodsPhoto.loadThumbnail(
                 item.photo,
-                reqOptionSetter = getDefaultGoodsImageRequestOptions()
+                options = getDefaultGoodsImageRequestOptions()
             )
             viewBinding.tvSeckillBigGoodsName.text = item.name
             viewBinding.tvSeckillBigGoodsScore.let {

@@ -59,7 +59,7 @@ class EnGoodsListProductCouponItemVHAdapterListener(val couldCommitOrder: Boolea
         productCouponBean: ProductCouponBean
     ) {
         holder.viewBinding.ivProductCouponPhoto.loadThumbnail(
-            productCouponBean.url, placeholder = R.mipmap.ph_goods,
+            productCouponBean.url, placeHolder = R.mipmap.ph_goods,
             errorHolder = R.mipmap.ph_goods
         )
     }

@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
-class RestaurantGoodsListViewEn @JvmOverloads constructor(
+open class RestaurantGoodsListViewEn @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     style: Int = 0

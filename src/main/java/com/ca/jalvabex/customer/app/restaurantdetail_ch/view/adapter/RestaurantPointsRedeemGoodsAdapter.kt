@@ -163,7 +163,7 @@ class RestaurantPointsRedeemGoodsAdapter(val commitOrder: Boolean) :
             val redeemGoods = data.redeemGoods ?: return
             viewBinding.ivGoodsPhoto.loadThumbnail(
                 redeemGoods.photo,
-                placeholder = R.drawable.common_goods_default_icon,
+                placeHolder = R.drawable.common_goods_default_icon,
                 error = R.drawable.common_goods_default_icon
             )
 

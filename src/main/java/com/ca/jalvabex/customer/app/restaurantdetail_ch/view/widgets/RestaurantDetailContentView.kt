@@ -356,7 +356,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
             // The status prompt on the name card is hidden for every shipping type except shared
             // delivery.
-            if (!selectedShippingType.isShareDeliveryShippingType()) {
+            if (!isShareDeliveryShippingType(selectedShippingType)) {
                 nameAndBannerCard.setStatusPromptGone()
             }
         }
@@ -401,7 +401,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         // Repeats the same shared-delivery rule as in initPhotoAndName, because
         // singleUpdatePromptView may have made the prompt visible again.
-        if (!selectedShippingType.isShareDeliveryShippingType()) {
+        if (!isShareDeliveryShippingType(selectedShippingType)) {
             viewBinding.nameAndBannerCard.setStatusPromptGone()
         }
 
@@ -450,7 +450,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             .event(AnalyticsEvent.create("BusinessTabbarClick", map))
     }
 
-    override fun initData(data: RestaurantBean) {
+    override fun initData(data: RestaurantBean?) {
 
     }
 

@@ -140,7 +140,7 @@ class RestaurantDetailReviewChoiceNoteView @JvmOverloads constructor(
             val bean = dataList[position]
             view.findViewById<ImageLoadView>(R.id.iv_note_img).loadThumbnail(
                 bean.noteImg,
-                placeholder = R.mipmap.icon_default_goods,
+                placeHolder = R.mipmap.icon_default_goods,
                 error = R.mipmap.icon_default_goods
             )
             view.findViewById<AppCompatTextView>(R.id.tv_note).text = bean.noteTitle

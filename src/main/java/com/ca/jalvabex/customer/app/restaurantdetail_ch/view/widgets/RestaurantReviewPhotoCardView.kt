@@ -62,7 +62,7 @@ class RestaurantReviewPhotoCardView @JvmOverloads constructor(
         // With no photo URL the image view keeps its layout default.
         model.photo?.run {
             rootView.findViewById<ImageLoadView>(R.id.iv_photo)
-                .loadThumbnail(this, holderResId = R.mipmap.ph_goods, errorResId = R.mipmap.ph_goods)
+                .loadThumbnail(this, placeHolder = R.mipmap.ph_goods, error = R.mipmap.ph_goods)
         }
         rootView.findViewById<TextView>(R.id.tv_photo_des).apply {
             text = model.desc

@@ -82,8 +82,8 @@ class RestaurantWeComProductItemView : KTXSupportConstraintLayout<RestaurantChWe
         data?.run {
             viewBinding.ivWecomProductImage.loadThumbnail(
                 cover,
-                holderResId = R.mipmap.ph_goods,
-                errorResId = R.mipmap.ph_goods
+                placeHolder = R.mipmap.ph_goods,
+                error = R.mipmap.ph_goods
             )
             // Cover is also handed to the goods preloader after the thumbnail load is started.
             GoodsImagePreLoader.preloadUrl(context, cover)

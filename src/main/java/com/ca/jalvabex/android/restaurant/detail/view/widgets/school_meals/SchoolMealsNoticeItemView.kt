@@ -32,8 +32,8 @@ class SchoolMealsNoticeItemView @JvmOverloads constructor(
         visibility = View.VISIBLE
         // Falls back to the common tips icon when the image cannot be loaded.
         viewBinding.ivIcon.load(
-            imageUrl = data.icon,
-            errorDrawable = R.drawable.common_icon_tips
+            url = data.icon,
+            error = R.drawable.common_icon_tips
         )
         viewBinding.tvContent.text = data.content
     }

@@ -83,7 +83,7 @@ class SchoolMealsRestaurantTitleView @JvmOverloads constructor(
         transitionBackground(1f)
     }
 
-    override fun initData(data: String) {
+    override fun initData(data: String?) {
         visibility = View.VISIBLE
         viewBinding.tvTitleName.text = data
         // Every new title starts in the transparent state with white icons and the title hidden.

@@ -64,7 +64,7 @@ class MarketClassifyEnFragment :
      * Each sub-category gets its own English goods list, hosted in childFragmentManager inside
      * markerContainerId.
      */
-    override fun initGoodsListFragment(subCategoryBean: MarketRestCategoryItem): Fragment {
+    override fun initGoodsListFragment(subCategoryBean: MarketRestCategoryItem?): Fragment {
         val pageModel = getMarketGoodsListPageModel(subCategoryBean)
         return MarketGoodsListEnFragment.newInstance(childFragmentManager, pageModel)
     }
@@ -115,7 +115,7 @@ class MarketClassifyEnFragment :
         if (showCategories != null) {
             with(mViewBinding.marketCategoryView) {
                 updateViewWithData(categories)
-                marketMagicIndicatorListener = object : MarketMagicIndicatorListener {
+                setMarketMagicIndicatorListener(object : MarketMagicIndicatorListener {
                     override fun onClickCategoryItem(data: MarketRestCategoryItem) {
                         // Collapsing the app bar on every category change keeps the indicator
                         // pinned above the new list.
@@ -124,8 +124,8 @@ class MarketClassifyEnFragment :
                     }
 
                     override fun onMoreCategoryClick(
-                        data: List<MarketRestCategoryItem>,
-                        categoryId: String
+                        data: List<MarketRestCategoryItem>?,
+                        categoryId: String?
                     ) {
                         GoodsClassifyPopupWindow(context).showPopupWindow(
                             mViewBinding.marketCategoryView,
@@ -139,7 +139,7 @@ class MarketClassifyEnFragment :
                             attachFragment(data.getMarketRestCategoryItem(it))
                         }
                     }
-                }
+                })
 
             }
             mViewBinding.emptyView.isVisible = true

@@ -212,7 +212,7 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
         marketRestCategoryList = getSubMarketRestCategoryList(),
         type = type,
         rTraceId = pageModel?.restaurantInfo?.rTraceId,
-        goodsIds = this?.goodsIdList?.filterNotNull(),
+        goodsIdList = this?.goodsIdList?.filterNotNull(),
         ext = this?.ext
     )
 

@@ -82,7 +82,7 @@ class MarketSearchView @JvmOverloads constructor(
         val searchContainer = mViewBinding.searchContainer
         // tab
         searchContainer.marketShippingTypeTab.bindData(
-                mSupportShippingTypes, defaultShippingType, changeShippingType
+                mSupportShippingTypes, defaultShippingType, { it?.let(changeShippingType) }
         )
         // 是否收藏
         changeCollectIcon(isCollected == true)

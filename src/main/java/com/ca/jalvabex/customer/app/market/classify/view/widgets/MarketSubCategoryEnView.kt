@@ -58,11 +58,11 @@ class MarketSubCategoryEnView : RecyclerView {
             )
         )
         val selectedPosition: Int =
-            goodsCategoryList.getSelectedSubCategoryPosition()
+            goodsCategoryList.filterNotNull().getSelectedSubCategoryPosition()
         // The selection flags are normalised before the adapter is built, so exactly one item
         // shows as selected.
         updateSelectedItem(goodsCategoryList, selectedPosition)
-        categoryAdapter = MarketSubCategoryEnAdapter(goodsCategoryList)
+        categoryAdapter = MarketSubCategoryEnAdapter(goodsCategoryList.filterNotNull())
         categoryAdapter.setOnItemClickListener { adapter, view, position ->
             if (CollectionUtils.checkPositionInCollection(
                     goodsCategoryList,
@@ -178,7 +178,7 @@ class MarketSubCategoryEnView : RecyclerView {
         selectedPosition: Int
     ): List<SubMarketRestCategoryItem?> {
         items.forEachIndexed { index, item ->
-            item?.setSelect(index == selectedPosition)
+            item?.isSelect = index == selectedPosition
         }
         return items
     }

@@ -169,10 +169,10 @@ class MarketRestStaggeredGoodsProvider :
                 CouponAppliedPriceViewModel(
                     goodsList.currency,
                     goodsList.estimatedPrice,
-                    fontSize = 11,
-                    appliedPriceFontSize = 17,
-                    isCouponAppliedPriceShowVipColor = goodsList.isCouponAppliedPriceShowVipColor,
-                    priceTips = goodsList.priceTitle
+                    smallTextSize = 11,
+                    bigTextSize = 17,
+                    isShowVipColor = goodsList.isCouponAppliedPriceShowVipColor,
+                    priceTitle = goodsList.priceTitle
                 )
             )
             helper.goodsCouponAppliedPriceView.visibility =

@@ -292,7 +292,7 @@ class ChGoodAttributesFirstFragment :
     }
 
     override fun updateGoodsPrice(goodsDetailBean: GoodsDetailsBean?) {
-        val (realPrice, normalPrice) = goodsDetailBean.getGoodTotalPricePair()
+        val (realPrice, normalPrice) = getGoodTotalPricePair(goodsDetailBean)
         viewBinding.vGoodAttributesPriceCard.updateGoodsPrice(
             goodsDetailBean?.currency,
             realPrice,

@@ -125,7 +125,7 @@ internal class ChGoodAttributesGroupFragment :
         attributesAdapter.setOnItemClickListener { adapter, view, position ->
             if (position >= 0 && position < adapter.items.size) {
                 val uiModel = adapter.items[position] as GoodAttributesUIModel
-                uiModel.onAttributesItemClick(goodAttributesClickListener)
+                onAttributesItemClick(uiModel, goodAttributesClickListener)
             }
         }
         // The multi and normal add/reduce icons share the same handlers; only the layout of the

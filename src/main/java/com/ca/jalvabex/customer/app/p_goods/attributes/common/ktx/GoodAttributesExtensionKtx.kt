@@ -129,7 +129,7 @@ fun onSingleItemSelectedChange(attributesData : GoodsDetailAttrEntity, position:
     // 1、点击item  修改对应item的count 数量
     // 2、单选时，其余选项数量置为0
 
-    attributesData.checkRequiredOptions = false
+    attributesData.isCheckRequiredOptions = false
 }
 
 /**
@@ -144,7 +144,7 @@ fun onMultiAddClick(context: Context, attrData: GoodsDetailAttrEntity?, valueDat
         FTToast.showToast(context, state.forbidToastMsg)
     } else {
         valueData.count = valueData.count + valueData.nextAddCount
-        attrData.checkRequiredOptions = false
+        attrData.isCheckRequiredOptions = false
         return true
     }
     return false
@@ -162,7 +162,7 @@ fun onMultiReduceClick(attrData: GoodsDetailAttrEntity?, valueBean: ValuesBean?)
     if (valueBean.count < 0) {
         valueBean.count = 0
     }
-    attrData.checkRequiredOptions = false
+    attrData.isCheckRequiredOptions = false
     return true
 }
 
@@ -337,7 +337,7 @@ fun List<GoodAttributesUIModel>.checkGoodsAttributesSelectedPosition(): Pair<Int
         if (model.attributesType == AttributesType.TITLE_TYPE) {
             val attr = model.attrData ?: return@forEachIndexed
             if (attr.isRequiredAttribute()) {
-                attr.checkRequiredOptions = true
+                attr.isCheckRequiredOptions = true
             }
             // Once a message is found, later attributes still get checkRequiredOptions set but
             // cannot replace it.
@@ -406,7 +406,7 @@ fun GoodsDetailAttrEntity.replaceValue(valueData: ValuesBean?) {
             }
         }
     }
-    this.checkRequiredOptions = false
+    this.isCheckRequiredOptions = false
 }
 
 /**

@@ -395,7 +395,7 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
             )
             return
         }
-        goodsDetailBean.getGoodTotalPricePair().apply {
+        getGoodTotalPricePair(goodsDetailBean).apply {
             viewBinding.vGoodAttributesPriceCard.updateGoodsPrice(
                 goodsDetailBean?.currency,
                 first(),

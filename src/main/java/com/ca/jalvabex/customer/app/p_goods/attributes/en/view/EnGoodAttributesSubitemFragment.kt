@@ -150,7 +150,7 @@ class EnGoodAttributesSubitemFragment :
                     if (position in 0 until adapter.items.size) {
                         val data =
                             adapter.items[position] as GoodAttributesUIModel
-                        data.onAttributesItemClick(goodAttributesClickListener)
+                        onAttributesItemClick(data, goodAttributesClickListener)
                     }
                 }
                 addOnItemChildClickListener(R.id.iv_goods_attributes_multi_item_add_icon) { adapter, view, position ->
@@ -310,7 +310,7 @@ class EnGoodAttributesSubitemFragment :
     private fun updateBottomPriceView() {
         // Adds the inherited parent price to this option's own total; for example, a parent total
         // of 5.00 plus 2.50 selected here shows 7.50.
-        val pair = editingModel.getGoodAndAttributesTotalPricePair().let {
+        val pair = getGoodAndAttributesTotalPricePair(editingModel).let {
             priceModel?.run {
                 it.copy(
                     first = it.first().add(this.totalPrice),

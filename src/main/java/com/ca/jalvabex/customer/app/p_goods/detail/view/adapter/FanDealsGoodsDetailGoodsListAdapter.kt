@@ -115,7 +115,7 @@ class FanDealsGoodsDetailGoodsListAdapter :
                     with(viewBinding) {
                         ivGoodItemPhoto.loadThumbnail(
                             url = bean.photo,
-                            requestOptions = defaultGoodsImageRequestOptions
+                            options = defaultGoodsImageRequestOptions
                         )
                         tvGoodItemName.run {
                             // Colors the currency and price part of the label red when selected,

@@ -95,7 +95,7 @@ class GoodDetailInfoPostDiscountPriceView @JvmOverloads constructor(
         // The price view is hidden when the price is null or blank, but its text is still set, so
         // it is correct once it becomes visible again.
         viewBinding.tvPostDiscountPrice.isVisible = totalPrice.isNotNullOrEmptyOrBlank()
-        viewBinding.tvPostDiscountPrice.text = currency.getEstimatePrice(totalPrice, 16, 24)
+        viewBinding.tvPostDiscountPrice.text = getEstimatePrice(currency, totalPrice, 16, 24)
         viewBinding.tvGoodsPriceSuffix.isVisible = isDisplayEstimatedLabel
 
     }
@@ -110,7 +110,7 @@ class GoodDetailInfoPostDiscountPriceView @JvmOverloads constructor(
         if (estimatedPrice.isNotNullOrEmptyOrBlank()) {
             viewBinding.clPostDiscountPriceInfo.isVisible = true
             viewBinding.tvPostDiscountCouponAppliedPrice.text =
-                currency.getEstimatePrice(estimatedPrice, 16, 24)
+                getEstimatePrice(currency, estimatedPrice, 16, 24)
         } else {
             viewBinding.clPostDiscountPriceInfo.isVisible = false
         }

@@ -168,7 +168,7 @@ class FanDealsGoodsSearchHistoryFragment :
                 background = shapeDrawable {
                     shape = GradientDrawable.RECTANGLE
                     color = ContextCompat.getColor(this@SearchKeywordTagAdapter.context, R.color.common_color_F4F4F4)
-                    cornerRadius = 13.dp2px()
+                    cornerRadius = 13f.dp2px()
                 }
             }
         }

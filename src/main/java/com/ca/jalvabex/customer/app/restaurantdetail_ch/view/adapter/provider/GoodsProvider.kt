@@ -197,7 +197,7 @@ open class GoodsProvider(
     private fun initGoodsPhotoView(helper: BaseViewHolder, data: GoodsDetailsBean) {
         val photo = data.photo
         helper.getView<GlideImageViewCompat>(R.id.goods_photo).apply {
-            loadThumbnail(photo, placeHolderResId = R.mipmap.ph_goods, errorResId = R.mipmap.ph_goods)
+            loadThumbnail(photo, placeHolder = R.mipmap.ph_goods, error = R.mipmap.ph_goods)
             GoodsImagePreLoader.preload(context, photo)
         }
     }

@@ -116,8 +116,8 @@ class RestaurantGoodsActivityItemProvider constructor(
     ) {
         viewBinding.ivGoodsPhoto.loadThumbnail(
             photo,
-            placeholderResId = R.drawable.common_goods_default_icon,
-            errorResId = R.drawable.common_goods_default_icon
+            placeHolder = R.drawable.common_goods_default_icon,
+            error = R.drawable.common_goods_default_icon
         )
     }
 

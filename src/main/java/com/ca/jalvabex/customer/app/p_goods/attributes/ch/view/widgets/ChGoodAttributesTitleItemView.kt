@@ -40,7 +40,7 @@ class ChGoodAttributesTitleItemView @JvmOverloads constructor(
             visibility = View.VISIBLE
             viewBinding.tvGoodsAttributesTitleItemTitle.text = name
             viewBinding.tvGoodsAttributesTitleItemSubTitle.run {
-                val promptMessage = this@entity.promptMessage
+                val promptMessage = this@entity.getPromptMessage()
                 if (promptMessage.isNotNullOrEmptyOrBlank()) {
                     visibility = View.VISIBLE
                     // The leading " | " separates the prompt from the title; e.g. prompt "Pick 1"

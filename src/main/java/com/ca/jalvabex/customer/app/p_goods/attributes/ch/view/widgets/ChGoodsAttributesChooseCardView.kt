@@ -46,7 +46,7 @@ class ChGoodsAttributesChooseCardView @JvmOverloads constructor(
     override fun initData(data: ChGoodsAttributesChooseCardModel?) {
         data?.let { cardData ->
             val itemValueResult = cardData.valuesBean?.let {
-                val itemGoodAttrsTotalPricePair = it.getGoodAndAttributesTotalPricePair()
+                val itemGoodAttrsTotalPricePair = getGoodAndAttributesTotalPricePair(it)
                 val priceModel = cardData.priceModel
 
                 // 叠加 priceModel 中的总价与划线价

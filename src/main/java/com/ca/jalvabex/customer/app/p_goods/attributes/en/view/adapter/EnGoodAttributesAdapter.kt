@@ -2,6 +2,7 @@ package com.ca.jalvabex.customer.app.p_goods.attributes.en.view.adapter
 
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.AttributesType
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.model.GoodAttributesUIModel
+import com.ca.jalvabex.customer.app.p_goods.attributes.ch.view.adapter.ChGoodAttributesItemCallback
 import com.ca.jalvabex.customer.app.p_goods.attributes.en.view.adapter.provider.EnAttributesGoodsSingleOneListener
 import com.ca.jalvabex.customer.app.p_goods.attributes.en.view.adapter.provider.EnAttributesGoodsSingleThreeListener
 import com.ca.jalvabex.customer.app.p_goods.attributes.en.view.adapter.provider.EnAttributesNormalMultiListener

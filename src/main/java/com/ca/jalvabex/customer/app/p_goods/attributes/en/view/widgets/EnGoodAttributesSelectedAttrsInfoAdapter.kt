@@ -56,7 +56,7 @@ class EnGoodAttributesSelectedAttrsInfoAdapter : AdapterLinearlayout.Adapter() {
         } else {
             selectedAttrsDesc.visibility = View.GONE
         }
-        val pricePair = item.getGoodAttributesTotalPricePair()
+        val pricePair = getGoodAttributesTotalPricePair(item)
         var price: String? = null
         var dashPrice: String? = null
         // Zero or negative totals show no price line, so free options add no "+" price.

@@ -35,8 +35,8 @@ class EnGoodAttributesTopInfoView @JvmOverloads constructor(
         val photoView = viewBinding.ivGoodsAttributesTopInfoPhoto
         photoView.loadThumbnail(
             data.photo,
-            placeholder = R.mipmap.ph_goods,
-            errorImg = R.mipmap.ph_goods
+            placeHolder = R.mipmap.ph_goods,
+            error = R.mipmap.ph_goods
         )
         //商品标题
         viewBinding.tvGoodsAttributesTopInfoTitle.text = data.name

@@ -193,7 +193,7 @@ class BillCouponViewProvider : BaseItemProvider<MultipleViewListModel, BillCoupo
             view.background = shapeDrawable {
                 shape = GradientDrawable.RECTANGLE
                 color = ContextCompat.getColor(FTApplication.getApplication(), R.color.common_color_FEFBFA)
-                cornerRadius = 6.dp2px()
+                cornerRadius = 6f.dp2px()
                 setStroke(1.dp2px(), ContextCompat.getColor(FTApplication.getApplication(), R.color.common_color_FFD2D8))
             }
             receiveView.background = shapeDrawable {

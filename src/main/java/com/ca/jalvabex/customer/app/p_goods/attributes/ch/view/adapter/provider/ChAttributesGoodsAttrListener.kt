@@ -98,7 +98,7 @@ class ChAttributesGoodsAttrListener :
     }
 
     private fun initPrice(holder: ChAttributesGoodsAttrItemVH, data: ValuesBean) {
-        val (totalPrice, totalOriginalPrice) = data.getGoodAndAttributesTotalPricePair()
+        val (totalPrice, totalOriginalPrice) = getGoodAndAttributesTotalPricePair(data)
         // toPlainString keeps the amount out of exponent form. For example, currency "$" with
         // 12.50 gives "$12.50".
         val priceStr = "${data.currency}${totalPrice.toPlainString()}"

@@ -70,7 +70,7 @@ class ChAttributesGoodsNormalListener :
     private fun initPhoto(holder: ChAttributesGoodsNormalItemVH, data: ValuesBean) {
         holder.viewBinding.ivGoodsNormalPhoto.loadThumbnail(
             data.photo,
-            placeholder = R.mipmap.ph_goods,
+            placeHolder = R.mipmap.ph_goods,
             error = R.mipmap.ph_goods
         )
     }

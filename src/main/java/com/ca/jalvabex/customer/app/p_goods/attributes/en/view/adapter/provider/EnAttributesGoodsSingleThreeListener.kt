@@ -69,8 +69,8 @@ class EnAttributesGoodsSingleThreeListener :
         holder.viewBinding.ivGoodsAttributesSingleThreePhoto
             .loadThumbnail(
                 data.photo,
-                placeholderId = R.mipmap.ph_goods,
-                defaultImageId = R.mipmap.ph_goods
+                placeHolder = R.mipmap.ph_goods,
+                error = R.mipmap.ph_goods
             )
     }
 
