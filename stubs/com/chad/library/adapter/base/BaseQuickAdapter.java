@@ -395,6 +395,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOpenAnimation = true;
     }
 
+    /** The app passes 1 (alpha in), the one animation this adapter draws. */
+    public void openLoadAnimation(int animationType) {
+        openLoadAnimation();
+    }
+
     // --- recycler view
 
     public void bindToRecyclerView(RecyclerView recyclerView) {

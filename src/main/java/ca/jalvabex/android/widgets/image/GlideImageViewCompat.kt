@@ -22,7 +22,7 @@ import java.io.File
 /**
  * 包装一层依赖的 implement
  */
-class GlideImageViewCompat @JvmOverloads constructor(
+open class GlideImageViewCompat @JvmOverloads constructor(
     context: Context,
     private val attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -98,7 +98,7 @@ interface RestaurantDetailChContact {
         /**
          * Hands the view the coupon list the restaurant offers for collection.
          */
-        fun updateRestGetCouponList(data: RestaurantCouponListData)
+        fun updateRestGetCouponList(data: RestaurantCouponListData?)
 
         /**
          * 根据shippingType 更新对应的sn，方便上报

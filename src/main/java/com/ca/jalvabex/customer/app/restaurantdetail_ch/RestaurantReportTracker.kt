@@ -22,6 +22,6 @@ object RestaurantReportTracker {
         )
         // The event key says place order page although the class sits with the restaurant page;
         // reports under it are grouped with that event.
-        FTTracker.instance.trackEvent(EVENT_KEY_PLACE_ORDER_PAGE_VIEW , params)
+        FTTracker.instance.trackEvent(EVENT_KEY_PLACE_ORDER_PAGE_VIEW , params.mapValues { it.value.orEmpty() })
     }
 }

@@ -26,7 +26,7 @@ interface FanDealsGoodsApi {
      * 获取搜索结果数据
      */
     @POST(SEARCH_RESULT)
-    fun queryLandingFanDealsSearchGoodsResult(@Body request: LandingGroupGoodsRequest): Observable<BaseResponse2<LandingFanDealsSearchGoodsResultBean, ExtraData>>
+    fun queryLandingFanDealsSearchGoodsResult(@Body request: LandingGroupGoodsRequest?): Observable<BaseResponse2<LandingFanDealsSearchGoodsResultBean, ExtraData>>
 
     /**
      * The only call with no request; the POST calls send their request object as the body.
@@ -38,13 +38,13 @@ interface FanDealsGoodsApi {
      * 秒杀api
      */
     @POST(SECKILL)
-    fun querySeckill(@Body request: LandingFanSeckillUseCase.LandingFanSeckillRequest): Observable<BaseResponse2<LandingFanDealsSeckillBean, ExtraData>>
+    fun querySeckill(@Body request: LandingFanSeckillUseCase.LandingFanSeckillRequest?): Observable<BaseResponse2<LandingFanDealsSeckillBean, ExtraData>>
 
     /**
      * tt商品列表
      */
     @POST(LANDING_FAN_DEALS_GOODS_LIST)
-    fun queryLandingFanDealsGoodsList(@Body request: LandingGroupGoodsRequest): Observable<BaseResponse2<LandingFanDealsGoodsListBean, ExtraData>>
+    fun queryLandingFanDealsGoodsList(@Body request: LandingGroupGoodsRequest?): Observable<BaseResponse2<LandingFanDealsGoodsListBean, ExtraData>>
 
     /**
      * Each path starts with "/", so Retrofit resolves it from the host root and drops any path

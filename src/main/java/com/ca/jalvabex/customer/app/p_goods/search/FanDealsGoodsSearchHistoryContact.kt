@@ -15,7 +15,7 @@ interface FanDealsGoodsSearchHistoryContact {
         /**
          * A null list is allowed and is passed on to the view as is.
          */
-        fun updateHistoryKeyword(tagsList: List<String>?)
+        fun updateHistoryKeyword(tagsList: MutableList<String>)
 
     }
 

@@ -30,7 +30,7 @@ class RestaurantStatusEnRecommendListAdapter internal constructor() : FTBaseMult
          */
         private val mFlowTagSelectedStatusCache = mutableMapOf<String,Boolean>()
 
-        inner class ViewHolder(private val viewBinding: EnHomeInformationNormalRestaurantLayoutBinding) : FTQuickViewHolderCompat<EnHomeInformationNormalRestaurantLayoutBinding>(viewBinding) {
+        inner class ViewHolder(viewBinding: EnHomeInformationNormalRestaurantLayoutBinding) : FTQuickViewHolderCompat<EnHomeInformationNormalRestaurantLayoutBinding>(viewBinding) {
             fun bindView(data: RestaurantListItemBean) {
                 viewBinding.root.updateViewWithData(
                     data.convertToEnRestaurantNormalModel()

@@ -18,10 +18,10 @@ import retrofit2.http.Query
  */
 interface GroupPurchaseApi {
     @GET(GROUP_PURCHASE_INFO_LIST)
-    fun queryGroupPurchaseInfoList(@Query("id") rId: String?): Observable<BaseResponse2<GroupPurchaseEntry?, ExtraData?>?>
+    fun queryGroupPurchaseInfoList(@Query("id") rId: String?): Observable<BaseResponse2<GroupPurchaseEntry, ExtraData>>
 
     @POST(GROUP_PURCHASE_CHECK_PRODUCT)
-    fun checkGroupPurchaseProduct(@Body request: CheckGroupPurchaseRequest?): Observable<BaseResponse2<Any?, ExtraData?>?>
+    fun checkGroupPurchaseProduct(@Body request: CheckGroupPurchaseRequest?): Observable<BaseResponse2<Any, ExtraData>>
 
     companion object {
         private const val GROUP_PURCHASE_INFO_LIST = "/api/search/restaurants/dineIn/detail"

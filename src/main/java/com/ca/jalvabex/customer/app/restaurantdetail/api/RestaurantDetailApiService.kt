@@ -60,7 +60,7 @@ interface RestaurantDetailApiService {
                                    @Query("sessionId") sessionId: String?): BaseResponse2<RestaurantRecommendGoodsBean?, ExtraData?>?
 
     @POST(RESTAURANT_STATUS_RECOMMEND)
-    fun queryRestaurantStatusRecommend(@Body params: Map<String, String>): Observable<BaseResponse2<RestaurantDetailStatusEnRecommendBean?, ExtraData?>?>
+    fun queryRestaurantStatusRecommend(@Body params: Map<String, String?>): Observable<BaseResponse2<RestaurantDetailStatusEnRecommendBean, ExtraData>>
 
     /**
      * Paths start with "/", so Retrofit resolves them from the host root, dropping any path in the

@@ -129,7 +129,7 @@ internal fun MerchantCardTags.parseDisplayDecimalStyle(displayPrice: String?): C
     if (!isPercent) {
         val start = valueBuild.length
         valueBuild.append(cardView?.currency)
-        val spans = arrayOf(
+        val spans = arrayOf<Any>(
             AbsoluteSizeSpan(dp2px(14)),
             StyleSpan(Typeface.NORMAL)
         )
@@ -143,7 +143,7 @@ internal fun MerchantCardTags.parseDisplayDecimalStyle(displayPrice: String?): C
     if (dotIndex == -1) {
         val start = valueBuild.length
         valueBuild.append(displayPrice)
-        val spans = arrayOf(
+        val spans = arrayOf<Any>(
             AbsoluteSizeSpan(dp2px(24)),
             StyleSpan(Typeface.BOLD)
         )
@@ -153,7 +153,7 @@ internal fun MerchantCardTags.parseDisplayDecimalStyle(displayPrice: String?): C
     } else {
         var start = valueBuild.length
         valueBuild.append(displayPrice.substring(0, dotIndex))
-        val valueSpans = arrayOf(
+        val valueSpans = arrayOf<Any>(
             AbsoluteSizeSpan(dp2px(24)),
             StyleSpan(Typeface.BOLD)
         )
@@ -163,7 +163,7 @@ internal fun MerchantCardTags.parseDisplayDecimalStyle(displayPrice: String?): C
         start = valueBuild.length
         // The suffix keeps the dot, so "12.5" splits into "12" and ".5".
         valueBuild.append(displayPrice.substring(dotIndex, displayPrice.length))
-        val dotSpans = arrayOf(
+        val dotSpans = arrayOf<Any>(
             AbsoluteSizeSpan(dp2px(14)),
             StyleSpan(Typeface.BOLD)
         )

@@ -183,7 +183,7 @@ private fun buildSelectedAttributeItems(
         )
     }
 
-    return attributeList.takeIf { it.isNotEmpty() }
+    return attributeList.toMutableList().takeIf { it.isNotEmpty() }
 }
 
 /**

@@ -18,27 +18,27 @@ interface ShopCartOptionInterface {
      */
     fun addShopCart(
         addGoodsInfo: DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest, shopCartUpdateObserver: ShopCartUpdateObserver,
-        loginSuccess: () -> Unit,
-        loginCanceled: () -> Unit
+        loginSuccess: (() -> Unit)?,
+        loginCanceled: (() -> Unit)?
     )
 
     fun reduceShopCart(
         addGoodsInfo: DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest, shopCartUpdateObserver: ShopCartUpdateObserver,
-        loginSuccess: () -> Unit,
-        loginCanceled: () -> Unit
+        loginSuccess: (() -> Unit)?,
+        loginCanceled: (() -> Unit)?
     )
 
     fun updateShopCart(
         addGoodsInfo: DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest, shopCartUpdateObserver: ShopCartUpdateObserver,
-        loginSuccess: () -> Unit,
-        loginCanceled: () -> Unit
+        loginSuccess: (() -> Unit)?,
+        loginCanceled: (() -> Unit)?
     )
 
     /**
      * Returns the Disposable, and the caller owns it and must dispose it to stop the request.
      */
     fun clearShopCart(
-        clearShopCartRequest: QueryClearShopCartUseCase.ClearShopCartRequest?,
-        observer: BizResultObserver<MiniShopCartBean?, ExtraData?>?
-    ): Disposable
+        clearShopCartRequest: QueryClearShopCartUseCase.ClearShopCartRequest,
+        observer: BizResultObserver<MiniShopCartBean, ExtraData>
+    ): Disposable?
 }

@@ -101,7 +101,7 @@ class ShopCartRepository(lifecycleOwner: LifecycleOwner)
         val observable = service.clearMiniCart(request, request.traceId)
         // Work runs on the io scheduler and the observer is called on the main thread; the
         // returned Disposable lets the caller cancel the request.
-        return FTRetrofitClientV3.doHttpRequest<MiniShopCartBean, ExtraData>(
+        return FTRetrofitClientV3.doHttpRequest(
             null,
             observable,
             Schedulers.io(),

@@ -188,7 +188,7 @@ fun GoodsDetailsBean.createQueryGoodsDetailEvaluateRequest(): QueryGoodsDetailEv
 fun GoodsDetailRequestModel.createProductRequestMarketingRequest(productType : String?): ProductRequestMarketingRequest {
     return ProductRequestMarketingRequest(
         productId = goodsId,
-        productIdentify = goodsIdentity,
+        identity = goodsIdentity,
         productType = productType
     )
 }
@@ -197,7 +197,7 @@ fun GoodsDetailRequestModel.createProductRequestMarketingRequest(productType : S
 fun GoodsDetailsBean.createProductRequestMarketingRequest(productType : String?): ProductRequestMarketingRequest {
     return ProductRequestMarketingRequest(
         productId = goodsId,
-        productIdentify = goodsIdentity?.goodsIdentityCode,
+        identity = goodsIdentity?.goodsIdentityCode,
         productType = productType
     )
 }
@@ -258,7 +258,7 @@ fun GoodsAttributePageModel.startGoodsAttributeActivity(lifecycleOwner: Lifecycl
         lifecycleOwner,
         manager,
         this,
-        finishCallBack
+        finishCallBack?.let { callBack -> { model: GoodAttributesCallBackModel? -> if (model != null) callBack(model) } }
     )
 }
 
@@ -271,6 +271,6 @@ fun GoodsAttributePageModel.startGoodsAttributeActivityForLauncher(lifecycleOwne
         lifecycleOwner,
         manager,
         this,
-        finishCallBack
+        finishCallBack?.let { callBack -> { model: GoodAttributesCallBackModel? -> if (model != null) callBack(model) } }
     )
 }

@@ -107,13 +107,13 @@ interface GoodsDetailV2Presenter : IPresenter<GoodsDetailV2View> {
     /**
      * Returns an item id string given the mini cart state.
      */
-    fun updateGoodsItemId(itemId: String, miniShopCartBean: MiniShopCartBean): String
+    fun updateGoodsItemId(itemId: String?, miniShopCartBean: MiniShopCartBean?): String?
     /**
      * Returns a GoodsDetailsBean built from the item id, coupon id and mini cart.
      */
     fun updateGoodsDetailWithShopCartData(
-        itemId: String, data: GoodsDetailsBean, couponId: String, miniShopCartBean: MiniShopCartBean
-    ): GoodsDetailsBean
+        itemId: String?, data: GoodsDetailsBean?, couponId: String?, miniShopCartBean: MiniShopCartBean?
+    ): GoodsDetailsBean?
 
     fun doShareGoods(
         context: Context,

@@ -26,7 +26,7 @@ class GoodsReviewsPresenterImpl: BasePresenter<GoodsReviewsView>(), GoodsReviews
     override fun queryGoodsReviewsFilter(restaurantId: String?, goodsId: String?, filterId: String?) {
         mQueryFilterCase.execute(
             GoodsEvaluateFilterRequest(restaurantId, goodsId),
-            object : BizResultObserver<List<EvaluateFilterBean?>, ExtraData>() {
+            object : BizResultObserver<List<EvaluateFilterBean>, ExtraData>() {
 
                 // Error toasts are shown automatically. Business and API errors then show only the
                 // empty page, with no retry.

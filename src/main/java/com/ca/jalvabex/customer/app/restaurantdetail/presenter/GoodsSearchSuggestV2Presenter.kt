@@ -11,5 +11,5 @@ interface GoodsSearchSuggestV2Presenter : IPresenter<GoodsSearchSuggestV2Fragmen
     /**
      * shippingType may be null, while restaurantSn is always required.
      */
-    fun queryGoodsSuggest(restaurantId: String, keyword: String, shippingType: Int?, restaurantSn: String)
+    fun queryGoodsSuggest(restaurantId: String?, keyword: String?, shippingType: Int?, restaurantSn: String?)
 }

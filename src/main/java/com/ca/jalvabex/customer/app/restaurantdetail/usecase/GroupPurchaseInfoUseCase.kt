@@ -69,7 +69,7 @@ class GroupPurchaseInfoUseCase(owner: LifecycleOwner?) :
             // Only the first two coupons are visible
             result.data = response.data?.let { entry ->
                 buildBillCouponList(entry.merchantCardTags, false).onEachIndexed { index, model ->
-                    model.show = index < 2
+                    model.isShow = index < 2
                 }
             }
             return result
@@ -113,7 +113,7 @@ class GroupPurchaseInfoUseCase(owner: LifecycleOwner?) :
             val result = billCouponModels.mapIndexed { index, tags ->
                 MultipleViewListModel.buildBillCouponViewModel {
                     billCouponModel = tags
-                    show = if (isCollapseEnabled) {
+                    isShow = if (isCollapseEnabled) {
                         index < defaultCollapsePosition
                     } else {
                         true
@@ -155,7 +155,7 @@ class GroupPurchaseInfoUseCase(owner: LifecycleOwner?) :
                                 item.productType = group.productType ?: 0
                                 productModel = item
                                 productListTag = groupIndex
-                                show = lastGroup || index < defaultCollapsePosition
+                                isShow = lastGroup || index < defaultCollapsePosition
                             })
                         }
                         // Example: a non-last group of 5 products shows 3 and adds a collapse row

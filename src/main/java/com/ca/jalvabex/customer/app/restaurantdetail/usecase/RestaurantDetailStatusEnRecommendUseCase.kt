@@ -45,7 +45,7 @@ class RestaurantDetailStatusEnRecommendUseCase(owner: LifecycleOwner) : NetUseCa
         }
         // A header row (type 0) followed by one row (type 1) per restaurant
         val result = mutableListOf<MultiTypeItemData<Any>>()
-        result.add(MultiTypeItemData(0, null))
+        result.add(MultiTypeItemData<Any>(0, null))
         source.forEach {
             result.add(MultiTypeItemData(1, it))
         }

@@ -44,7 +44,7 @@ fun FragmentManager.show(
             "showType" to pageData.showType,
             "schoolMealsInstitutionId" to pageData.schoolMealsInstitutionId,
         )
-        this.setTopUpDialogShowCallback(topUpDialogShowCallback)
+        this.topUpDialogShowCallback = topUpDialogShowCallback
     }
     // Each call that reaches this point registers a further non-recursive callback, so only the
     // popup fragment added directly to this manager triggers showBlock on attach and dismissBlock

@@ -22,17 +22,17 @@ interface MiniShopCartPresenter : IPresenter<MiniShopCartPopupView> {
      * @param restaurantId 餐厅id
      * @param schoolMealsInstitutionId 学校餐id
      */
-    fun clearShopCartGoods(rTraceId: String, cartId: String, restaurantId: String, schoolMealsInstitutionId:String?=null)
+    fun clearShopCartGoods(rTraceId: String?, cartId: String?, restaurantId: String?, schoolMealsInstitutionId:String?=null)
 
     /**
      * 商品去购物车操作，新增、减去商品
      */
-    fun addGoodsToShopCart(context: Context, restaurantId: String, request: QueryMiniCartAddGoodsUseCase.MiniCartAddGoodsRequest)
+    fun addGoodsToShopCart(context: Context, restaurantId: String?, request: QueryMiniCartAddGoodsUseCase.MiniCartAddGoodsRequest)
     /**
      * Takes the same request type as the add overload, with the operation choosing between adding
      * and reducing.
      */
-    fun reduceGoodsToShopCart(context: Context, restaurantId: String, request: QueryMiniCartAddGoodsUseCase.MiniCartAddGoodsRequest)
+    fun reduceGoodsToShopCart(context: Context, restaurantId: String?, request: QueryMiniCartAddGoodsUseCase.MiniCartAddGoodsRequest)
     /**
      * This overload uses the full add-to-cart request instead of the mini cart request.
      */

@@ -252,7 +252,7 @@ class MiniShopCartPresenterImpl : BasePresenter<MiniShopCartPopupView>(), MiniSh
     }
 
     private fun addToCartSentryMetrics(restaurantId:String?,request: QueryMiniCartAddGoodsUseCase.MiniCartAddGoodsRequest,isAddCart:String? = null){
-        RestaurantSentryMetricsEvent.CNRESTAURANT_GOODS_LIST_ADD_TO_CART.event.sendSentryMetrics(
+        sendSentryMetrics(RestaurantSentryMetricsEvent.CNRESTAURANT_GOODS_LIST_ADD_TO_CART.event, 
             RestaurantSentryMetricsParameter.RESTAURANT_ID.parameter to restaurantId,
             RestaurantSentryMetricsParameter.IS_ADD_CART.parameter to isAddCart,
             RestaurantSentryMetricsParameter.COUNT.parameter to request.count,

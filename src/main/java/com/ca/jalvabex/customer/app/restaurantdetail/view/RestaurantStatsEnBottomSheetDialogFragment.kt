@@ -42,7 +42,7 @@ class RestaurantStatsEnBottomSheetDialogFragment : RestaurantStatusBottomSheetDi
         targetData.skipToRestaurantActivity(requireContext())
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         (viewBinding as RestaurantDetailStatusBottomSheetDialogLayoutBinding).apply {
             llRestaurantStatus.run {

@@ -11,7 +11,7 @@ import com.jalvabex.ca.share.model.ShareItemBean
  * should also close the screen.
  */
 interface ShareGoodsPhotoView : IView {
-    fun onUpdateGoodsQRCode(bitmap: Bitmap)
+    fun onUpdateGoodsQRCode(bitmap: Bitmap?)
     fun initShareRecyclerView(data: List<ShareItemBean>)
     fun onShareSuccess(message: String, isFinishActivity: Boolean)
     fun onShareFailed(message: String)

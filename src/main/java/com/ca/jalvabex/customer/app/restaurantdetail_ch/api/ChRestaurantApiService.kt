@@ -195,7 +195,7 @@ interface ChRestaurantApiService {
     @POST(SCHOOL_MEALS_GOODS_LIST)
     fun requestSchoolMealsGoodsList(
         @Body request: QuerySchoolMealsGoodsListRequest,
-        @Query("rTraceId") rTraceId: String
+        @Query("rTraceId") rTraceId: String?
     ): Observable<BaseResponse2<GoodsListResultBean, ExtraData>>
 
 
@@ -206,7 +206,7 @@ interface ChRestaurantApiService {
     @POST(RESTAURANT_DISCOUNT)
     fun queryRestaurantDiscountInfo(
         @Body request: RestaurantDetailDiscountRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<RestaurantDetailDiscountBean, ExtraData>>
 
 
@@ -226,7 +226,7 @@ interface ChRestaurantApiService {
     @POST(QUERY_TOP_UP_INFO)
     fun queryTopUpInfoData(
         @Body request: TopUpInfoRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<TopUpInfoModel, ExtraData>>
 
     /**
@@ -255,7 +255,7 @@ interface ChRestaurantApiService {
     @POST(RESTAURANT_DETAIL)
     fun queryRestaurantDetailCh(
         @Body request: ChRestaurantDetailUseCase.RestaurantDetailRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<ChRestaurantDetailBean, ExtraData>>
 
     /**
@@ -265,7 +265,7 @@ interface ChRestaurantApiService {
     @POST(RESTAURANT_DETAIL)
     suspend fun suspendQueryRestaurantDetailCh(
         @Body request: ChRestaurantDetailUseCase.RestaurantDetailRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): BaseResponse2<ChRestaurantDetailBean, ExtraData>
 
     /**
@@ -275,7 +275,7 @@ interface ChRestaurantApiService {
     @POST(RESTAURANT_DETAIL_ATTRIBUTE)
     fun queryRestaurantDetailAttribute(
         @Body request: QueryRestaurantDetailAttributeRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<RestaurantDetailAttributeBean, ExtraData>>
 
 
@@ -301,7 +301,7 @@ interface ChRestaurantApiService {
     @Domain(domainKey = "gateway")
     @POST(RESTAURANT_IN_STORE_REVIEW_LIST)
     fun queryRestaurantInStoreReviewList(
-        @Body request: ChRestaurantInStoreReviewListRequest
+        @Body request: ChRestaurantInStoreReviewListRequest?
     ): Observable<BaseResponse2<ChRestaurantInStoreReviewModel, ExtraData>>
 
 
@@ -312,7 +312,7 @@ interface ChRestaurantApiService {
     @POST(RESTAURANT_DETAIL_DISCOUNT)
     fun queryRestaurantDetailDiscount(
         @Body request: ChRestaurantDetailDiscountRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<ChRestaurantDetailDiscountBean, ExtraData>>
 
     /**
@@ -321,7 +321,7 @@ interface ChRestaurantApiService {
     @POST(RESTAURANT_DETAIL_DISCOUNT)
     suspend fun suspendQueryRestaurantDetailDiscount(
         @Body request: ChRestaurantDetailDiscountRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): BaseResponse2<ChRestaurantDetailDiscountBean, ExtraData>
 
     @GET(RESTAURANT_VOUCHER)
@@ -372,7 +372,7 @@ interface ChRestaurantApiService {
     @POST(GOODS_CATEGORY)
     fun queryGoodsCategories(
         @Body request: QueryGoodsCategoryUseCase.CategoriesRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<RestaurantGoodsCategoryBean, ExtraData>>
 
     /**
@@ -381,7 +381,7 @@ interface ChRestaurantApiService {
     @POST(GOODS_CATEGORY)
     suspend fun suspendQueryGoodsCategories(
         @Body request: QueryGoodsCategoryUseCase.CategoriesRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): BaseResponse2<RestaurantGoodsCategoryBean, ExtraData>
 
     /**
@@ -391,7 +391,7 @@ interface ChRestaurantApiService {
     @POST(RESTAURANT_SHOP_CART_LIST_URL)
     fun queryShoppingCart(
         @Body request: QueryMiniShopCartUseCase.RestaurantShopCartRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<MiniShopCartBean, ExtraData>>
 
     /**
@@ -401,7 +401,7 @@ interface ChRestaurantApiService {
     @POST(MINI_CART_ADD_GOODS)
     fun miniCartAddGoods(
         @Body request: QueryMiniCartAddGoodsUseCase.MiniCartAddGoodsRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
         @Query("gTraceId") gTraceId: String,
     ): Observable<BaseResponse2<MiniShopCartBean, ExtraData>>
 
@@ -413,7 +413,7 @@ interface ChRestaurantApiService {
     @POST(RESTAURANT_SHOP_CART_CLEAR)
     fun clearMiniCart(
         @Body request: QueryClearShopCartUseCase.ClearShopCartRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<MiniShopCartBean, ExtraData>>
 
     /**
@@ -422,7 +422,7 @@ interface ChRestaurantApiService {
     @POST(RESTAURANT_GOODS_LIST)
     fun requestGoodsList(
         @Body request: GoodsListRequestEntity,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<GoodsListResultBean, ExtraData>>
 
     /**
@@ -449,7 +449,7 @@ interface ChRestaurantApiService {
     @POST(collect_restaurant)
     fun collectRestaurant(
         @Body request: DoCollectRestaurantUseCase.Request,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<DoCollectRestaurantBean, ExtraData>>
 
     /**
@@ -459,7 +459,7 @@ interface ChRestaurantApiService {
     @POST(cancel_collect_restaurant)
     fun cancelCollectRestaurant(
         @Body request: DoCollectRestaurantUseCase.Request,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<Any, ExtraData>>
 
 
@@ -470,7 +470,7 @@ interface ChRestaurantApiService {
     @POST(GOODS_SEARCH_LIST)
     fun queryGoodsListByKeyword(
         @Body request: QueryGoodsByKeywordsUseCase.QueryGoodsByKeywordsRequest,
-        @Query("rTraceId") rTraceId: String,
+        @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<SearchGoodsListBean, ExtraData>>
 
     /**
@@ -488,7 +488,7 @@ interface ChRestaurantApiService {
     @Domain(domainKey = "gateway")
     @GET(RESTAURANT_BATCH_LOTS_LIST)
     fun queryRestaurantBatchLots(
-        @Query("shopId") restaurantId: String,
+        @Query("shopId") restaurantId: String?,
     ): Observable<BaseResponse2<RestaurantBatchResultBean, ExtraData>>
 
     @POST(RESTAURANT_SCORE)
@@ -511,7 +511,7 @@ interface ChRestaurantApiService {
      */
     @POST(RESTAURANT_REVIEW_TAB)
     fun queryRestaurantReviewTab(
-        @Body request: ChRestaurantReviewTabRequest
+        @Body request: ChRestaurantReviewTabRequest?
     ): Observable<BaseResponse2<RestaurantReviewTableBean, ExtraData>>
 
 
@@ -521,7 +521,7 @@ interface ChRestaurantApiService {
     @Domain(domainKey = "gateway")
     @POST(RESTAURANT_PHOTO_LIST)
     fun queryRestaurantPhotoList(
-        @Body request: RestaurantPhotoListRequest
+        @Body request: RestaurantPhotoListRequest?
     ): Observable<BaseResponse2<RestaurantPhotoListModel, ExtraData>>
 
 
@@ -531,7 +531,7 @@ interface ChRestaurantApiService {
     @Domain(domainKey = "gateway")
     @GET(RESTAURANT_PHOTO_LIST_FILTER)
     fun queryRestaurantPhotoListFilter(
-        @Query("restaurantId") restaurantId: String
+        @Query("restaurantId") restaurantId: String?
     ): Observable<BaseResponse2<RestaurantPhotoFilterListBean, ExtraData>>
 
     /**

@@ -84,7 +84,7 @@ class MiniShopCartDelegate(private val windowDelegate: WindowDelegate<out Any?>)
                     if (msg != null) {
                         // Uses the application context so the toast does not depend on this window
                         // still being alive.
-                        FTToast.showToast(BaseApplication.getApplication<Application>(), msg)
+                        FTToast.showToast(BaseApplication.getApplication(), msg)
                     }
                 }
 

@@ -19,7 +19,7 @@ class RestaurantStatusChBottomSheetPresenterImpl : RestaurantStatusBottomSheetPr
             onSuccess {
                 // Data that is missing or not a list falls back to the single placeholder item, so
                 // the view always receives a non-empty list.
-                view?.onLoadRestaurantListComplete((it?.data as? List<*> ?: listOf(titleItem)))
+                view?.onLoadRestaurantListComplete((it?.data as? List<MultiTypeItemData<Any>> ?: listOf(titleItem)))
             }
             // Business and API errors give the same one-item fallback, so the sheet renders
             // identically whether the request failed or returned nothing.

@@ -20,13 +20,13 @@ class ChQueryGoodsCategoryUseCase(owner: LifecycleOwner?) :
     ) {
 
     /***获取接口请求对象**/
-    override fun getObserver(request: QueryGoodsCategoryUseCase.CategoriesRequest): Observable<BaseResponse2<RestaurantGoodsCategoryBean?, ExtraData?>> {
+    override fun getObserver(request: QueryGoodsCategoryUseCase.CategoriesRequest): Observable<BaseResponse2<RestaurantGoodsCategoryBean, ExtraData>> {
         // Builds the request each call; nothing is cached between requests.
         return getGoodsCategoryObservable(request)
     }
 
     /*** 商品分类  */
-    private fun getGoodsCategoryObservable(request: QueryGoodsCategoryUseCase.CategoriesRequest): Observable<BaseResponse2<RestaurantGoodsCategoryBean?, ExtraData?>> {
+    private fun getGoodsCategoryObservable(request: QueryGoodsCategoryUseCase.CategoriesRequest): Observable<BaseResponse2<RestaurantGoodsCategoryBean, ExtraData>> {
         // The trace id goes as its own argument besides the request body, so it must be set on the
         // request before execute.
         return FTRetrofitClientV3.serviceAdapterFactory.create(

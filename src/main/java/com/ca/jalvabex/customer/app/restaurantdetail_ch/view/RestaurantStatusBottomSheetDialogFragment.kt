@@ -167,7 +167,7 @@ abstract class RestaurantStatusBottomSheetDialogFragment :
         viewBinding.tvAddressInfo.text = SpannableStringBuilder().apply {
             append(IconFonts.LOCATION.build())
             append(" ")
-            append(requireContext().getCurrentAddress())
+            append(getCurrentAddress(requireContext()))
         }.let {
             return@let SpannedString(it)
         }

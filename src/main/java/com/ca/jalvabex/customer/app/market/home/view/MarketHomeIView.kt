@@ -57,7 +57,7 @@ interface MarketHomeIView : IView {
   /**
    * 更新可领取的优惠券列表
    */
-  fun updateRestGetCouponList(data: RestaurantCouponListData)
+  fun updateRestGetCouponList(data: RestaurantCouponListData?)
 
   /**
    * 更新餐厅信息

@@ -10,7 +10,7 @@ interface MarketLandingIView : IView {
     /**
      * Non-null result; implementations must supply a string even when no trace id exists.
      */
-    fun getModelRTraceId(): String
+    fun getModelRTraceId(): String?
 
     fun clearSessionId()
 

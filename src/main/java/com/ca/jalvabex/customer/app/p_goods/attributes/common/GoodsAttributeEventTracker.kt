@@ -10,6 +10,6 @@ object GoodsAttributeEventTracker {
     fun reportRestGoodsPageView(){
         // Reports only the fixed event name with no properties, so every entry into the attribute
         // dialog counts the same.
-        AnalyticsManager.growingIOServer.event("RestGoodsSpecPageView")
+        AnalyticsManager.growingIOServer.event("RestGoodsSpecPageView", null)
     }
 }

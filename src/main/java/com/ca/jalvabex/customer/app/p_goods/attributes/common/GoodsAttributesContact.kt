@@ -60,18 +60,18 @@ interface GoodsAttributesContact {
         /**
          * 创建更新购物车，显示弹窗观察者
          * */
-        fun createSubmitUpdateShopCartObserver(context: Context, restaurantId: String, cartId: String?, couponId:String): ShopCartUpdateObserver
+        fun createSubmitUpdateShopCartObserver(context: Context, restaurantId: String?, cartId: String?, couponId:String?): ShopCartUpdateObserver
 
 
         /**
          * 创建添加购物车，购物车弹窗观察者
          * */
-        fun createNormalAddShopCartObserver(context: Context, restaurantId:String, cartId: String?): ShopCartUpdateObserver
+        fun createNormalAddShopCartObserver(context: Context, restaurantId:String?, cartId: String?): ShopCartUpdateObserver
 
         /**
          * 请求推荐商品列表
          * */
-        fun requestRecommendGoodsList(recommend: RecommendGoodsListBean, pageModel: GoodsAttributePageModel)
+        fun requestRecommendGoodsList(recommend: RecommendGoodsListBean?, pageModel: GoodsAttributePageModel)
 
         /**
          * 加推荐商品

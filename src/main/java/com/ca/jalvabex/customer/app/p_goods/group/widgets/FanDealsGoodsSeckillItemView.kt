@@ -239,7 +239,7 @@ class FanDealsGoodsSeckillItemView @JvmOverloads constructor(
         // Zero or a negative time shows "00:00:00" instead of passing a non-positive value to the
         // formatter.
         val countDownText = if (countDownTime > 0) {
-            countDownTime.getCutDownTime()
+            getCutDownTime(countDownTime)
         } else {
             "00:00:00"
         }

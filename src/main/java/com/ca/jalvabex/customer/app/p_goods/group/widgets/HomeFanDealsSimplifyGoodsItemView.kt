@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_goods.group.widgets
 
+import org.jetbrains.anko.horizontalPadding
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
@@ -42,7 +43,7 @@ class HomeFanDealsSimplifyGoodsItemView @JvmOverloads constructor(
         // The image height is set before any data arrives, so every item in the list has the same
         // size.
         viewBinding.ivGoods.layoutParams?.apply {
-            height = InformationFlowBannerUtil.getFanDealsSimplifyGoodsHeight()
+            height = InformationFlowBannerUtil.fanDealsSimplifyGoodsHeight
         }
     }
 

@@ -97,7 +97,7 @@ class LandingFanDealsGoodsItemRightView @JvmOverloads constructor(
         data.fanDealsMarketingTags?.filterNotNull()?.let {
             tagListFlow.visibility = View.VISIBLE
             tagListFlow.setTagFlowAdapter(
-                FanDealsGoodsTagAdapter(it.convertFanDealsGoodsTag()),
+                FanDealsGoodsTagAdapter(it.convertFanDealsGoodsTag().toMutableList()),
                 -1
             )
         } ?: run {

@@ -23,8 +23,8 @@ class FanDealsGoodsSearchHistoryPresenter :BasePresenter<FanDealsGoodsSearchHist
      */
     override fun queryHistoryDao(context: Context) {
         this.addSubscription(
-            DbUtils.runDbTaskForRxJava<MutableList<SearchFanDealsGoodsEntity>>(Callable<MutableList<SearchFanDealsGoodsEntity>> {
-                return@Callable AppDatabase.getInstance(
+            DbUtils.runDbTaskForRxJava<List<SearchFanDealsGoodsEntity>>(DbUtils.IDbTask<List<SearchFanDealsGoodsEntity>> {
+                return@IDbTask AppDatabase.getInstance(
                     FTApplication.getApp()
                 ).searchFanDealsGoodsHistoryDao().queryHistoryGoodsList(
                     ApplicationMemory.getInstance().getCountryCode(),
@@ -44,7 +44,7 @@ class FanDealsGoodsSearchHistoryPresenter :BasePresenter<FanDealsGoodsSearchHist
     /**
      * Keeps stored order and drops null entries and blank tags; a null list yields an empty list.
      */
-    private fun convertHistoryKeywordData(tagsList: List<SearchFanDealsGoodsEntity>?): List<String> {
+    private fun convertHistoryKeywordData(tagsList: List<SearchFanDealsGoodsEntity>?): MutableList<String> {
         val mKeyword = mutableListOf<String>()
         tagsList?.filterNotNull()?.forEach {
             if(it.tag.isNotNullOrEmptyOrBlank()){

@@ -28,7 +28,7 @@ class FanDealsGoodsSearchPresenter :BasePresenter<FanDealsGoodsSearchContact.Vie
         // Blank keywords are never saved to history.
         if (keyword.isNotNullOrEmptyOrBlank()) {
             this.addSubscription(
-                DbUtils.runDbTaskForRxJava<Void?>(Callable<Void?> {
+                DbUtils.runDbTaskForRxJava<Void?>(DbUtils.IDbTask<Void?> {
                     // The row is keyed by country, user, grid and language plus the keyword, with
                     // the current time as its timestamp.
                     AppDatabase.getInstance(FTApplication.getApp())

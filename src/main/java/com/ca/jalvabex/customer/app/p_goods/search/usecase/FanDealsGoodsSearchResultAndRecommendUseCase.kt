@@ -32,7 +32,7 @@ class FanDealsGoodsSearchResultAndRecommendUseCase(owner: LifecycleOwner) :
         // call; otherwise a previous recommend fallback would leave SEARCH_RECOMMEND in place.
         request.source = FanDealsGoodsRequestSource.SEARCH.source
         return landingFanDealsSearchGoodsResultUseCase
-            .requestLandingFanDealsSearchGoodsResultObserver(request = request)
+            .requestLandingFanDealsSearchGoodsResultObserver(requestQueryLanding = request)
             .onErrorReturn {
                 BaseResponse2<LandingFanDealsSearchGoodsResultBean, ExtraData>().apply {
                     this.code = ApiStatusCode.ERROR_UNKNOWN.apiStatusCode

@@ -95,7 +95,7 @@ class FanDealsGoodsSearchActivity :
     /**
      * 过滤标签列表
      */
-    private var filterList by IntentParcelableArrayListProperty<FanDealsGoodsFilterBean>(CATEGORY_FILTER_LIST)
+    private var filterList by IntentParcelableArrayListProperty<FanDealsGoodsSearchActivity, FanDealsGoodsFilterBean>(CATEGORY_FILTER_LIST)
 
     /**
      * 跳转的过滤标签内容

@@ -72,7 +72,7 @@ class ConsolidationGoodsAdapter :
                         setSingleLine()
                         ellipsize = TextUtils.TruncateAt.END
                     } else {
-                        lines = 2
+                        setLines(2)
                         maxLines = 2
                         ellipsize = TextUtils.TruncateAt.END
                     }

@@ -100,7 +100,7 @@ class EnGoodsListCategorySubTitleItemVHAdapterListener :BaseMultiItemAdapter.OnM
             // Unfolded shows the full text with the up-arrow inline, so the separate arrow icon is
             // hidden.
             holder.viewBinding.subTitleName.maxLines = Int.MAX_VALUE
-            holder.viewBinding.subTitleName.text = getSubTitleWithArrow(holder.itemView.context, subTitleData.title)
+            holder.viewBinding.subTitleName.text = getSubTitleWithArrow(holder.itemView.context, subTitleData.title.orEmpty())
         } else {
             holder.viewBinding.ivSubTitleArrow.visibility =
                 if (subTitleData.isHaveArrow == true) View.VISIBLE else View.GONE

@@ -7,5 +7,5 @@ import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailsBean
  */
 interface EnGoodsListNormalGoodsItemListener {
     /*跳转榜单*/
-    fun onSkipToRankingList(styleType: String, data: GoodsDetailsBean)
+    fun onSkipToRankingList(styleType: String?, data: GoodsDetailsBean?)
 }

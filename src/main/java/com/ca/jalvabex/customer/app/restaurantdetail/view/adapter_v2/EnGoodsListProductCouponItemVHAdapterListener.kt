@@ -60,7 +60,7 @@ class EnGoodsListProductCouponItemVHAdapterListener(val couldCommitOrder: Boolea
     ) {
         holder.viewBinding.ivProductCouponPhoto.loadThumbnail(
             productCouponBean.url, placeHolder = R.mipmap.ph_goods,
-            errorHolder = R.mipmap.ph_goods
+            error = R.mipmap.ph_goods
         )
     }
 

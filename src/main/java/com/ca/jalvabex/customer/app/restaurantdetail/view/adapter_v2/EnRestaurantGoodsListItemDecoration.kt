@@ -31,10 +31,10 @@ class EnRestaurantGoodsListItemDecoration(
     private val horizontalPadding: Int
 
     init {
-        drawable = shapeDrawable {
+        setDrawable(shapeDrawable {
             setSize(MATCH_PARENT, 1F.dp2px().toInt())
             color = context.getCompatColor(R.color.common_color_F3F3F3)
-        }
+        })
 
         // 15dp inset at both ends applies only to thin lines between two divider-type rows.
         horizontalPadding = 15.dp2px()
@@ -79,7 +79,7 @@ class EnRestaurantGoodsListItemDecoration(
                 val top = bottom - 1.dp2px()
                 // Reassigns the shared drawable to the grey line each time; the branches swap it
                 // between grey and white, so each must set it before drawing.
-                drawable = lineGreyDrawable
+                setDrawable(lineGreyDrawable)
                 drawable?.setBounds(left, top, right, bottom)
                 drawable?.draw(canvas)
             } else if (isIntervalItemDivider(parent, child)) {
@@ -89,7 +89,7 @@ class EnRestaurantGoodsListItemDecoration(
                 // Between a divider-type or type-4 row and a following title, a 4dp full-width
                 // grey band separates sections.
                 val top = bottom - 4.dp2px()
-                drawable = lineGreyDrawable
+                setDrawable(lineGreyDrawable)
                 drawable?.setBounds(left, top, right, bottom)
                 drawable?.draw(canvas)
             } else if (isTitleItemDivider(parent, child)) {
@@ -99,7 +99,7 @@ class EnRestaurantGoodsListItemDecoration(
                 // A title or subtitle followed by a divider-type row gets a 4dp white band instead
                 // of grey.
                 val top = bottom - 4.dp2px()
-                drawable = lineWhiteDrawable
+                setDrawable(lineWhiteDrawable)
                 drawable?.setBounds(left, top, right, bottom)
                 drawable?.draw(canvas)
             }

@@ -51,7 +51,7 @@ interface OnGoodsItemViewClickListener {
     /**
      * 跳转到排行榜
      */
-    fun onSkipToRankingList(styleType: String, data: GoodsDetailsBean)
+    fun onSkipToRankingList(styleType: String?, data: GoodsDetailsBean?)
 
     /**
      * 点击推荐餐厅

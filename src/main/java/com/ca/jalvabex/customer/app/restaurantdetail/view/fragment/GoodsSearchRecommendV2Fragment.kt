@@ -100,7 +100,7 @@ class GoodsSearchRecommendV2Fragment :
     override fun updateRecommendKeyword(keywordList: MutableList<RestaurantKeywordBean>) {
         // Recommended keyword taps also send an analytics event, which history taps do not.
         mViewBinding.recommendKeywordView.updateView(keywordList) {
-            keywordClick(it)
+            it?.let { keywordClick(it) }
             AnalyticsManager.growingIOServer.event("SearchBarTargetwordClick", null)
         }
     }

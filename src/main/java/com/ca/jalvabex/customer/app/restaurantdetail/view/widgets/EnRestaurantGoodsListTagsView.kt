@@ -23,7 +23,7 @@ class EnRestaurantGoodsListTagsView @JvmOverloads constructor(
         this.setLineSpacing(2.dp2px())
         this.setItemSpacing(4.dp2px())
         // Caps each line at two tags; bindData passes the same 2 to setTagFlowAdapter.
-        this.singleLineMaxCounts = 2
+        this.setSingleLineMaxCounts(2)
         // 扩大点击区域的大小
         this.setExpandedClickArea(10)
     }

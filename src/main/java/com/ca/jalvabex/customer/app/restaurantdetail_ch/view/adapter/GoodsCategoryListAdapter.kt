@@ -31,7 +31,7 @@ class GoodsCategoryListAdapter(data: List<GoodsCategoryBean>) :
         itemData ?: return
         val categoryName = helper.getView<TextView>(R.id.goods_category_name)
         categoryName.text =
-            helper.itemView.context.getCategoryNameCompat(itemData.iconType, itemData.name ?: "")
+            getCategoryNameCompat(helper.itemView.context, itemData.iconType, itemData.name ?: "")
         val categoryCount = helper.getView<TextView>(R.id.goods_category_count)
         // The count is always set but shown only when greater than zero, so a zero count never
         // appears.

@@ -44,7 +44,7 @@ class RecommendRestaurantItemViewProvider :
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(val viewBinding: HomeFlowRestaurantItemViewBinding) :
+    inner class ViewHolder(viewBinding: HomeFlowRestaurantItemViewBinding) :
         FTQuickViewHolderCompat<HomeFlowRestaurantItemViewBinding>(viewBinding) {
         fun bindView(data: MiniRestaurantItemBean) {
             // Null when the arrow was never toggled for this restaurant or its id is null.

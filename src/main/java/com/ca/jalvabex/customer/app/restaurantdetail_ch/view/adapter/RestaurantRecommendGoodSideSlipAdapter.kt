@@ -103,7 +103,7 @@ internal class RestaurantRecommendGoodSideSlipAdapter(val context: Context) :
         holder.viewBinding.root.onNoDoubleClickListener {
             // The flag is set before the callback so the receiver can tell the click came from
             // this side-slip list.
-            goodsDetailsBean.recommendGoodSideSlip = true
+            goodsDetailsBean.isRecommendGoodSideSlip = true
             goodItemClickListener?.onGoodsClicked(goodsDetailsBean, position)
         }
     }
@@ -176,7 +176,7 @@ internal class RestaurantRecommendGoodSideSlipAdapter(val context: Context) :
         // either way.
         holder.viewBinding.ivAddRecommendGood.isSelected = couldCommitOrder
         holder.viewBinding.ivAddRecommendGood.onNoDoubleClickListener {
-            data.recommendGoodSideSlip = true
+            data.isRecommendGoodSideSlip = true
             // Items with attributes go to the attribute callback instead of being added directly.
             if (data.isHasGoodsAttribute) {
                 goodItemClickListener?.onGoodsAttributesClicked(

@@ -11,7 +11,7 @@ internal class SearchGoodsChAdapter(
     val couldCommitOrder: Boolean,
     val commitOrderToast: String,
     data: List<GoodsListViewTypeBean>?
-) : BasicSearchGoodsListAdapter(data) {
+) : BasicSearchGoodsListAdapter(data.orEmpty().toMutableList()) {
 
     private lateinit var goodsProvider: GoodsProvider
 

@@ -29,7 +29,7 @@ import com.ca.jalvabex.model.restaurant.detail.RestaurantDetailRateTypeEnum
  */
 class RestaurantReviewParentFragment : KTXSupportBaseFragment<RestaurantFragmentReviewParentLayoutBinding, RestaurantReviewParentPresenter>(), RestaurantReviewParentContact.View {
 
-    private val restaurantReviewModuleBean by IntentParcelableProperty<RestaurantReviewModuleBean>(RESTAURANT_REVIEW_MODULE_KEY)
+    private val restaurantReviewModuleBean by IntentParcelableProperty<RestaurantReviewParentFragment, RestaurantReviewModuleBean>(RESTAURANT_REVIEW_MODULE_KEY)
     private lateinit var chRestaurantViewModel: ChRestaurantDetailViewModel
     private var tabList: List<RestaurantReviewTableInfoBean>? = null
     private val fragmentFactor = Factory()

@@ -52,7 +52,7 @@ class RestaurantSwitchFragment :
     }
     private val sFactory = Factory()
 
-    private val module by IntentParcelableProperty<RestaurantSwitchFragmentModule>(
+    private val module by IntentParcelableProperty<RestaurantSwitchFragment, RestaurantSwitchFragmentModule>(
         RESTAURANT_SWITCH_MODULE_KEY
     )
 

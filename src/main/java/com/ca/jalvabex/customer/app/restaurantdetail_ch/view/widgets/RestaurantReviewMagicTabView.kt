@@ -38,7 +38,7 @@ class RestaurantReviewMagicTabView @JvmOverloads constructor(context: Context,
         // Tab switches animate over 300 ms.
         mFragmentContainerHelper.setDuration(300)
         commonNavigator.apply {
-            adjustMode = true
+            isAdjustMode = true
             adapter = reviewTypeAdapter
         }
         this.navigator = commonNavigator

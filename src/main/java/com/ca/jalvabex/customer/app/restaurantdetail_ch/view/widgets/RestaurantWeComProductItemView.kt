@@ -87,7 +87,7 @@ class RestaurantWeComProductItemView : KTXSupportConstraintLayout<RestaurantChWe
             )
             // Cover is also handed to the goods preloader after the thumbnail load is started.
             GoodsImagePreLoader.preloadUrl(context, cover)
-            viewBinding.tvWecomProductName.text = convertTitleStr(data)
+            viewBinding.tvWecomProductName.text = data.convertTitleStr()
             preloadWeComProductDescImage(detailDescSections)
         }
     }

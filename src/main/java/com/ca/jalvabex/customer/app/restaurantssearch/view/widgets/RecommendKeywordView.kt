@@ -97,7 +97,7 @@ open class RecommendKeywordView @JvmOverloads constructor(
     /**
      * The refresh button is shown only when the flow layout reports true after a layout pass.
      */
-    fun setRefreshShowAndHide() {
+    open fun setRefreshShowAndHide() {
         mViewBinding.recommendKeywordTag
             .setOnInvalidateFlowLayoutListener2 { _, result ->
                 mViewBinding.searchRefreshCl.visibility = if (result) VISIBLE else GONE

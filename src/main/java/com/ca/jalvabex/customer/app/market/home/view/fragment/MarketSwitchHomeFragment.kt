@@ -78,7 +78,7 @@ class MarketSwitchHomeFragment :
     KTXSupportBaseFragment<FragmentSwitchHomeLayoutBinding, MarketSwitchHomePresenter>(),
     MarketSwitchHomeIView {
 
-    private val pageModule by IntentParcelableProperty<MarketSwitchHomeModule>(PAGE_MODULE)
+    private val pageModule by IntentParcelableProperty<MarketSwitchHomeFragment, MarketSwitchHomeModule>(PAGE_MODULE)
 
     private var restHorizontalGoodsView: MarketRestHomeHorizontalLayout? = null
     private var categoryView: MarketRestHomeCategoryLayout? = null

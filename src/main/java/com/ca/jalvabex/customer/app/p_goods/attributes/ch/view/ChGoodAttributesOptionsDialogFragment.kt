@@ -338,7 +338,7 @@ class ChGoodAttributesOptionsDialogFragment(
                                     )
 
                                     /** 抖动提示用户 */
-                                    startShakeAnimation(this)
+                                    startShakeAnimation()
                                 }
                             }
                         }

@@ -88,7 +88,7 @@ class GroupPurchaseInfoListView @JvmOverloads constructor(
     }
 
     private fun initHeaderView() {
-        val goToRestaurantCh = RestaurantDetailRoute.instance.isGoToRestaurantCh
+        val goToRestaurantCh = RestaurantDetailRoute.instance.isGoToRestaurantCh()
         // Spacer height depends on the route flag: 12dp when isGoToRestaurantCh is true, 60dp
         // otherwise.
         rvAdapter.addHeaderView(getEmptyView(if (goToRestaurantCh) HEADER_HEIGHT_CH else HEADER_HEIGHT_EN))

@@ -33,6 +33,7 @@ object GroupPurchaseListUpdater {
                         multipleViewListModel.isShow = (!isCollapsing || index < collapseCount)
                         index++
                     }
+                    else -> {}
                 }
             }
         }

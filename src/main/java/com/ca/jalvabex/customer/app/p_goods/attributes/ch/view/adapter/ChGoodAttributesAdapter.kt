@@ -42,7 +42,7 @@ class ChGoodAttributesAdapter :
      * Only the single-choice provider gets the click listener. The other providers are not given
      * one here.
      */
-    fun setChGoodAttributesClickListener(listener: GoodAttributesClickListener) {
+    fun setChGoodAttributesClickListener(listener: GoodAttributesClickListener?) {
         normalSingleProvider.setChGoodAttributesClickListener(listener)
     }
 }

@@ -66,7 +66,7 @@ class ChGoodsAttributesChooseCardView @JvmOverloads constructor(
             itemValueResult?.let {
                 // Stored back so the next initData call and getGoodAttributesPriceModel see the
                 // accumulated values, e.g. 5 then 3 gives 8.
-                totalPrice = it.first()
+                totalPrice = it.first
                 totalDashPrice = it.second
 
                 var itemShowPriceValue = getSmallCurrencyBigPrice(

@@ -53,7 +53,7 @@ class BottomBannerViewProvider : BaseItemProvider<MultipleViewListModel, BaseVie
         iv.loadThumbnail(
             model.bottomBannerModel?.url,
             placeHolder =  R.drawable.common_icon_banner_place_big,
-            errorPlaceHolder=  R.drawable.common_icon_banner_place_big
+            error = R.drawable.common_icon_banner_place_big
         )
     }
 

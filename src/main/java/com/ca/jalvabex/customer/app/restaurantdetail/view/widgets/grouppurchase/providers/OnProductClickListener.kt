@@ -5,7 +5,7 @@ package com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase
  */
 interface OnProductClickListener {
 
-    fun onSnapUpClick(link: String, productType: Int, merchantId: String, productId: String)
+    fun onSnapUpClick(link: String, productType: Int, merchantId: String?, productId: String?)
 
     fun onItemClick(link: String, productType: Int)
 
