@@ -24,6 +24,10 @@ public class FragmentContainerHelper {
     private int mDuration = 150;
     private Interpolator mInterpolator = new AccelerateDecelerateInterpolator();
 
+    public int getDuration() {
+        return mDuration;
+    }
+
     public FragmentContainerHelper() {
     }
 

@@ -59,6 +59,18 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return mAdapter;
     }
 
+    public boolean isEnableClipChildren() {
+        return getClipChildren();
+    }
+
+    /** Whether titles and the indicator are clipped to their containers (off lets them draw past). */
+    public void setEnableClipChildren(boolean enable) {
+        setClipChildren(enable);
+        if (mScrollView != null) mScrollView.setClipChildren(enable);
+        if (mTitleContainer != null) mTitleContainer.setClipChildren(enable);
+        if (mIndicatorContainer != null) mIndicatorContainer.setClipChildren(enable);
+    }
+
     public boolean isAdjustMode() {
         return mAdjustMode;
     }

@@ -17,11 +17,11 @@ interface FanDealsGoodsSearchResultContact {
         /**
          * Completes a fresh search and carries the keyword it was made for.
          */
-        fun loadGoodsDataComplete(keyword: String, dataBean: FanDealsGoodsSearchGoodsListBean)
+        fun loadGoodsDataComplete(keyword: String?, dataBean: FanDealsGoodsSearchGoodsListBean?)
         /**
          * Appends a page; a null hasNext is passed through as is, not read as false.
          */
-        fun loadMoreGoodsDataComplete(hasNext: Boolean?, goodsList: List<FanDealsGoodsSearchUIModuleBean>)
+        fun loadMoreGoodsDataComplete(hasNext: Boolean?, goodsList: List<FanDealsGoodsSearchUIModuleBean>?)
 
     }
 

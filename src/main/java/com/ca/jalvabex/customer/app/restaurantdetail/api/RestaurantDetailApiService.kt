@@ -45,7 +45,7 @@ interface RestaurantDetailApiService {
                                    @Query("shippingType") shippingType: Int,
                                    @Query("sn") sn: String?,
                                    @Query("rTraceId") rTraceId: String?,
-                                   @Query("sessionId") sessionId: String?): Observable<BaseResponse2<RestaurantRecommendGoodsBean?, ExtraData?>?>
+                                   @Query("sessionId") sessionId: String?): Observable<BaseResponse2<RestaurantRecommendGoodsBean, ExtraData>>
 
     /**
      * Coroutine twin of queryHotRecommendGoodsList on the same path; it returns the body directly

@@ -585,7 +585,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
     }
 
     val loginCallBack: FTLoginResultObserver = object :
-        FTLoginResultObserver() {
+        FTLoginResultObserver {
         // Any successful login started from this presenter finishes the hosting activity. This
         // includes logins started from the goods detail page, which receives this same callback.
         override fun loginSuccess() {

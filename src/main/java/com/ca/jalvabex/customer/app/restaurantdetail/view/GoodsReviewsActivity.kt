@@ -64,7 +64,7 @@ class GoodsReviewsActivity : KTXSupportBaseActivity<GoodsReviewsActivityLayoutBi
         supportPresenter.queryGoodsReviewsFilter(pageModule?.restaurantId, pageModule?.goodId, pageModule?.filterId)
     }
 
-    override fun onUpdateReviewsFilter(list: List<EvaluateFilterBean>) {
+    override fun onUpdateReviewsFilter(list: List<EvaluateFilterBean>?) {
         viewBinding.filterLayout.visibility = View.VISIBLE
         // The second argument is handed to the flow layout together with the adapter.
         viewBinding.reviewsFilterLayout.setTagFlowAdapter(ReviewsTagFlowAdapter(list), 3)

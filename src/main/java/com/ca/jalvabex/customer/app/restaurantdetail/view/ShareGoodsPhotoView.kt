@@ -14,5 +14,5 @@ interface ShareGoodsPhotoView : IView {
     fun onUpdateGoodsQRCode(bitmap: Bitmap?)
     fun initShareRecyclerView(data: List<ShareItemBean>)
     fun onShareSuccess(message: String, isFinishActivity: Boolean)
-    fun onShareFailed(message: String)
+    fun onShareFailed(message: String?)
 }

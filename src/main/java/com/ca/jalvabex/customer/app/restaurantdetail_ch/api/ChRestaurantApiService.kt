@@ -254,7 +254,7 @@ interface ChRestaurantApiService {
      */
     @POST(RESTAURANT_DETAIL)
     fun queryRestaurantDetailCh(
-        @Body request: ChRestaurantDetailUseCase.RestaurantDetailRequest,
+        @Body request: ChRestaurantDetailUseCase.RestaurantDetailRequest?,
         @Query("rTraceId") rTraceId: String?,
     ): Observable<BaseResponse2<ChRestaurantDetailBean, ExtraData>>
 
@@ -291,7 +291,7 @@ interface ChRestaurantApiService {
     @Domain(domainKey = "gateway")
     @GET(RESTAURANT_IN_STORE_REVIEW_FILTER)
     fun queryRestaurantInStoreReviewFilter(
-        @Query("restaurantId") restaurantId: String
+        @Query("restaurantId") restaurantId: String?
     ): Observable<BaseResponse2<ChRestaurantInStoreReviewFilterBean, ExtraData>>
 
     /**

@@ -21,7 +21,7 @@ class RestaurantSwitchPresenter : BasePresenter<RestaurantSwitchContact.View>(),
         // construction.
         RecommendBrandRestaurantUseCase(lifecycleOwnerCompat, repository)
     }
-    override fun queryBrandRecommendInfo(restaurantId: String, shippingType: Int) {
+    override fun queryBrandRecommendInfo(restaurantId: String?, shippingType: Int) {
         recommendBrandRestaurantUseCase.ktxSilentExecute2 {
             // Latitude and longitude are read at call time, so each query uses the address current
             // at that moment.

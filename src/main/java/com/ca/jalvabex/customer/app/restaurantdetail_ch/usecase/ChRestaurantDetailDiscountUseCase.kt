@@ -22,7 +22,7 @@ class ChRestaurantDetailDiscountUseCase(lifecycleOwner: LifecycleOwner) :
      * Extends LoadingNetUseCase rather than NetUseCase, the discount query's only difference from
      * the other use cases.
      */
-    override fun getObserver(request: ChRestaurantDetailDiscountRequest): Observable<BaseResponse2<ChRestaurantDetailDiscountBean?, ExtraData?>> {
+    override fun getObserver(request: ChRestaurantDetailDiscountRequest): Observable<BaseResponse2<ChRestaurantDetailDiscountBean, ExtraData>> {
         // rTraceId is passed separately from the request and may be null.
         return FTRetrofitClientV3.serviceAdapterFactory.create(FTRetrofitClientV3.retrofitClient, ChRestaurantApiService::class.java)
             .queryRestaurantDetailDiscount(request, request.rTraceId)

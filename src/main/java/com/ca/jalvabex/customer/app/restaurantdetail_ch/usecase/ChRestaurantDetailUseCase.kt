@@ -21,7 +21,7 @@ class ChRestaurantDetailUseCase(owner: LifecycleOwner?) :
     /**
      * The request may be null; then both body and trace id go as null.
      */
-    override fun getObserver(request: RestaurantDetailRequest?): Observable<BaseResponse2<ChRestaurantDetailBean?, ExtraData?>> {
+    override fun getObserver(request: RestaurantDetailRequest?): Observable<BaseResponse2<ChRestaurantDetailBean, ExtraData>> {
         return FTRetrofitClientV3.serviceAdapterFactory.create(FTRetrofitClientV3.retrofitClient, ChRestaurantApiService::class.java)
             .queryRestaurantDetailCh(request,request?.rTraceId)
     }

@@ -20,7 +20,7 @@ class ChRestaurantInStoreReviewFilterUseCase(owner: LifecycleOwner?) :
     /**
      * A null request sends a null restaurantId rather than failing here.
      */
-    override fun getObserver(request: ChRestaurantInStoreReviewFilterRequest?): Observable<BaseResponse2<ChRestaurantInStoreReviewFilterBean?, ExtraData?>> {
+    override fun getObserver(request: ChRestaurantInStoreReviewFilterRequest?): Observable<BaseResponse2<ChRestaurantInStoreReviewFilterBean, ExtraData>> {
         return FTRetrofitClientV3.serviceAdapterFactory.create(FTRetrofitClientV3.retrofitClient, ChRestaurantApiService::class.java)
             .queryRestaurantInStoreReviewFilter(restaurantId = request?.restaurantId)
     }

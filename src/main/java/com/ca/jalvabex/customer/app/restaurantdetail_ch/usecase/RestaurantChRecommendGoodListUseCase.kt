@@ -22,6 +22,6 @@ class RestaurantChRecommendGoodListUseCase(lifecycleOwner: LifecycleOwner) :
         // The trailing argument is always passed as an empty string, so the hot recommend query
         // never carries a value for it from this use case.
         return FTRetrofitClientV3.getService(RestaurantDetailApiService::class.java).queryHotRecommendGoodsList(request.restaurantId,
-            request.cartId, request.shippingType, request.sn, request.rTraceId, "")
+            request.cartId, request.shippingType, request.sn, request.getrTraceId(), "")
     }
 }

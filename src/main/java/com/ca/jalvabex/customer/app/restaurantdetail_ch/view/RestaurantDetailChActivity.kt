@@ -1170,7 +1170,7 @@ class RestaurantDetailChActivity :
                 {
                     getMemberCenterData("MERCHANT_DETAIL")
                 },
-                PublicizeTagClickImpl(data, this@RestaurantDetailChActivity)
+                RestaurantDetailChTagClickListener(data, this@RestaurantDetailChActivity)
             )
 
             titleBarCardView.initData(
@@ -1334,7 +1334,7 @@ class RestaurantDetailChActivity :
                             currency(event.storeCurrency)
                         },
                         pageLifecycleOwner,
-                        SuperCouponSwellListenerImpl(this@RestaurantDetailChActivity)
+                        RestaurantDetailChAllDiscountsListener(this@RestaurantDetailChActivity)
                     )
                     return@current
                 }

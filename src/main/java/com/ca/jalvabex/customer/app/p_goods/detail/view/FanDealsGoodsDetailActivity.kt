@@ -412,7 +412,7 @@ class FanDealsGoodsDetailActivity :
 
     private fun initRecommendCardView() {
         viewBinding.recommendCardView.setRecommendGoodsListCardListener(
-            object : RecommendGoodsListCardListener() {
+            object : RecommendGoodsListCardListener {
                 override fun onGoodsItemViewClick(goods: GoodsDetailsBean) {
                     supportPresenter.startGoodsDetailActivityFromRecommend(
                         this@FanDealsGoodsDetailActivity,

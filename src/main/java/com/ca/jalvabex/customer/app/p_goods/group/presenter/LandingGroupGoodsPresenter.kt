@@ -25,7 +25,7 @@ import com.jalvabex.ca.share.FTShareDialog
 import com.jalvabex.ca.share.OnShareItemClickListener
 import com.jalvabex.ca.share.model.ShareItemBean
 
-class LandingGroupGoodsPresenter : BasePresenter<LandingGroupGoodsIView?>(),
+class LandingGroupGoodsPresenter : BasePresenter<LandingGroupGoodsIView>(),
     LandingGroupGoodsIPresenter {
 
     private val landingFanDealsAndSeckillUseCase by lazy {

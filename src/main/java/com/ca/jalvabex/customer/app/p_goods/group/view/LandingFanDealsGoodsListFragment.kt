@@ -346,7 +346,7 @@ class LandingFanDealsGoodsListFragment : KTXSupportBaseFragment<LandingFanDealsG
         }
     }
 
-    private var loginCallback: FTLoginResultObserver = object : FTLoginResultObserver() {
+    private var loginCallback: FTLoginResultObserver = object : FTLoginResultObserver {
 
         override fun loginSuccess() {
             viewModel.startRefreshObservable(true)

@@ -35,10 +35,10 @@ interface LandingGroupGoodsIView : IView {
     /**
      * 绘制秒杀区域 view data
      */
-    fun updateSeckillView(seckillBean: LandingFanDealsSeckillBean)
+    fun updateSeckillView(seckillBean: LandingFanDealsSeckillBean?)
 
     /**
      * 绘制活动数据
      */
-    fun loadFanDealsDataComplete(data: LandingFanDealsAndSeckillBean)
+    fun loadFanDealsDataComplete(data: LandingFanDealsAndSeckillBean?)
 }

@@ -68,15 +68,15 @@ class DailySpecialItemCompatCardView @JvmOverloads constructor(
         }
 
         this.onNoDoubleClickListener {
-            mOnItemCardClickListener?.onItemCardClick(viewData)
+            viewData?.let { mOnItemCardClickListener?.onItemCardClick(it) }
         }
         // In state 0 a tap on the goods area reports the goods; in any other state it acts like a
         // tap on the whole card.
         viewBinding.clGoodsLayout.onNoDoubleClickListener {
             if (state == 0) {
-                mOnItemCardClickListener?.onGoodsClick(viewData)
+                viewData?.let { mOnItemCardClickListener?.onGoodsClick(it) }
             } else {
-                mOnItemCardClickListener?.onItemCardClick(viewData)
+                viewData?.let { mOnItemCardClickListener?.onItemCardClick(it) }
             }
         }
 

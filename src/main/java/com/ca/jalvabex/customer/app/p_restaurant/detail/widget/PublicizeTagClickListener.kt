@@ -5,5 +5,5 @@ package com.ca.jalvabex.customer.app.p_restaurant.detail.widget
  */
 interface PublicizeTagClickListener {
     //tagStyle 标签样式
-    fun onTagClick(tagStyle: String)
+    fun onTagClick(tagStyle: String?)
 }

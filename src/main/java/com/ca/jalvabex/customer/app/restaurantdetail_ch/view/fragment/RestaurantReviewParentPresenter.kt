@@ -35,7 +35,7 @@ class RestaurantReviewParentPresenter : BasePresenter<RestaurantReviewParentCont
         )
     }
 
-    override fun getReviewTab(id: String) {
+    override fun getReviewTab(id: String?) {
         reviewTabUseCase.ktxExecute2 {
             request = ChRestaurantReviewTabRequest(id)
             onSuccess = {

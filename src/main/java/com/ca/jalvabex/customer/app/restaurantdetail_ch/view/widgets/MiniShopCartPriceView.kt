@@ -62,7 +62,7 @@ class MiniShopCartPriceView @JvmOverloads constructor(
                 tvCouponAppliedPriceDiscount.text = data.totalDiscountPrice
                 //中文语言下要隐藏划线价 其他语言下要显示
                 if (!InternationalLanguageManager
-                        .getInstance().isCachedChineseLanguage(
+                        .instance.isCachedChineseLanguage(
                             FTApplication.getApp() as Context
                         )
                 ) {
@@ -86,7 +86,7 @@ class MiniShopCartPriceView @JvmOverloads constructor(
                 tvCouponAppliedPriceDiscount.text = data.totalDiscountPrice
                 //中文语言下要隐藏划线价 其他语言下要显示
                 if (!InternationalLanguageManager
-                        .getInstance()
+                        .instance
                         .isCachedChineseLanguage(FTApplication.getApp() as Context)) {
                     couponAppliedDashPrice.isVisible =
                         data.dashPrice.isNotNullOrEmptyOrBlank()

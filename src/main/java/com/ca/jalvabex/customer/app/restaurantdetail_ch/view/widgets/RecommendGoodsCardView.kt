@@ -55,7 +55,7 @@ class RecommendGoodsCardView @JvmOverloads constructor(
         // A null goods list leaves the list empty. Each item is flagged as recommended before it
         // is wrapped; a null item would fail at it.categoryId or at the !! below.
         data.goods?.forEach {
-            it?.recommendGoods = true
+            it?.isRecommendGoods = true
             val goodsListViewTypeBean =
                 GoodsListViewTypeBean.createAlreadyPurchaseGoodsItemBean(
                     it,

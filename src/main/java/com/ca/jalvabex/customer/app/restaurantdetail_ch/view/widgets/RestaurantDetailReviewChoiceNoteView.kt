@@ -138,7 +138,7 @@ class RestaurantDetailReviewChoiceNoteView @JvmOverloads constructor(
 
         override fun onBindView(parent: AdapterLinearlayout?, view: View, position: Int) {
             val bean = dataList[position]
-            view.findViewById<ImageLoadView>(R.id.iv_note_img).loadThumbnail(
+            (view.findViewById<View>(R.id.iv_note_img) as ImageLoadView).loadThumbnail(
                 bean.noteImg,
                 placeHolder = R.mipmap.icon_default_goods,
                 error = R.mipmap.icon_default_goods

@@ -119,7 +119,7 @@ class RestaurantNestedScrollView @JvmOverloads constructor(
      */
     private fun appbarLayoutIsExpanded(): Boolean {
         val appBarLayout = appBarLayout
-        return appBarLayout != null && !appBarLayout.isCollapsed()
+        return appBarLayout != null && !appBarLayout.isCollapsed
     }
 
     // 展开时滚动到顶部，收起时滚动到顶部区域底部

@@ -61,7 +61,7 @@ class RestaurantReviewPhotoCardView @JvmOverloads constructor(
             .inflate(R.layout.restaurant_review_photo_card_item_layout, null)
         // With no photo URL the image view keeps its layout default.
         model.photo?.run {
-            rootView.findViewById<ImageLoadView>(R.id.iv_photo)
+            (rootView.findViewById<View>(R.id.iv_photo) as ImageLoadView)
                 .loadThumbnail(this, placeHolder = R.mipmap.ph_goods, error = R.mipmap.ph_goods)
         }
         rootView.findViewById<TextView>(R.id.tv_photo_des).apply {

@@ -108,7 +108,7 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
     /**
      * Only a successful login is forwarded to the shared ViewModel; a cancel does nothing.
      */
-    var loginCallback: FTLoginResultObserver = object : FTLoginResultObserver() {
+    var loginCallback: FTLoginResultObserver = object : FTLoginResultObserver {
         override fun loginSuccess() {
             marketViewModel.loginSuccess()
         }

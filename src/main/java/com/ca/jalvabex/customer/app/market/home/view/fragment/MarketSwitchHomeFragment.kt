@@ -87,7 +87,7 @@ class MarketSwitchHomeFragment :
     private var categoryGoodsView: MarketRestHomeCategoryGoodsAllView?=null
     private var maybeLikeView: AppCompatTextView?=null
 
-    private val loginCallback = object : FTLoginResultObserver() {
+    private val loginCallback = object : FTLoginResultObserver {
         override fun loginCancel() {
         }
 
@@ -132,7 +132,7 @@ class MarketSwitchHomeFragment :
                 }
             }
             vCategoryHorizontal.setMarketHomeCategoryHorizontalItemClickListener(object :
-                MarketHomeCategoryHorizontalItemClickListener() {
+                MarketHomeCategoryHorizontalItemClickListener {
                 override fun onItemClick(categoryItem: MarketRestCategoryItem) {
                     marketViewModel?.startClassify(categoryItem)
                 }
@@ -167,7 +167,7 @@ class MarketSwitchHomeFragment :
     }
 
     private fun initFloatingView(){
-        viewBinding.homeFloatingLayout.setHomeFloatingClickListener(object:MarketHomeFloatingClickListener(){
+        viewBinding.homeFloatingLayout.setHomeFloatingClickListener(object : MarketHomeFloatingClickListener{
             override fun onToTopClicked() {
                 viewBinding.rvSwitchHomeList.returnToTop()
             }

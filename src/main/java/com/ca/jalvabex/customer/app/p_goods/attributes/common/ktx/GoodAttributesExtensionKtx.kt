@@ -137,7 +137,7 @@ fun onSingleItemSelectedChange(attributesData : GoodsDetailAttrEntity, position:
  */
 fun onMultiAddClick(context: Context, attrData: GoodsDetailAttrEntity?, valueData: ValuesBean?): Boolean{
     if (attrData == null || valueData == null) return false
-    val state = calculateForbidAddState(valueData, attrData)
+    val state = valueData.calculateForbidAddState(attrData)
     // A sold-out value is refused even when the state allows the add. The toast message is then
     // the state's, which may be empty.
     if (state.isForbidAdd || valueData.isSoldOut) {
@@ -414,11 +414,11 @@ fun GoodsDetailAttrEntity.replaceValue(valueData: ValuesBean?) {
  * lists.
  */
 fun ValuesBean.deepCopy(): ValuesBean {
-    return this.copy(attrs = this.attrs.map { it.deepCopy() })
+    return this.copy(_attrs = this.attrs.map { it.deepCopy() })
 }
 
 fun GoodsDetailAttrEntity.deepCopy(): GoodsDetailAttrEntity {
-    return this.copy(values = this.values.map { it.deepCopy() })
+    return this.copy(_values = this.values.map { it.deepCopy() })
 }
 
 /**

@@ -313,13 +313,13 @@ class EnGoodAttributesSubitemFragment :
         val pair = getGoodAndAttributesTotalPricePair(editingModel).let {
             priceModel?.run {
                 it.copy(
-                    first = it.first().add(this.totalPrice),
+                    first = it.first.add(this.totalPrice),
                     second = it.second.add(this.totalDashPrice)
                 )
             } ?: it
         }
 
-        totalPrice = pair.first()
+        totalPrice = pair.first
         totalDashPrice = pair.second
         val hintText = ContextCompat.getString(FTApplication.getApp(), R.string.good_attributes_already_selected)
         // The price is shown only when it is above zero; otherwise the button carries just the

@@ -138,7 +138,7 @@ internal class FanDealsSearchResultFragment :
             // The qualified supportPresenter points at the fragment's presenter, not a member of
             // the observer lambda's receiver.
             this@FanDealsSearchResultFragment.supportPresenter.queryGoodsList(
-                keyword = it,
+                mKeyword = it,
                 categoryFilterType = categoryId,
                 filterList = filterList
             )
@@ -191,7 +191,7 @@ internal class FanDealsSearchResultFragment :
         }
         crSearchGoodsList.enableLoadMore(true)
         // Only the load-more half of the listener is used; pull-to-refresh does nothing here.
-        crSearchGoodsList.setRefreshListener(object : FTRefreshListener() {
+        crSearchGoodsList.setRefreshListener(object : FTRefreshListener {
             override fun onRefreshListener(refreshLayout: CustomRefreshLayout) {
                 //不需要
             }
@@ -248,7 +248,7 @@ internal class FanDealsSearchResultFragment :
      * After login, the query runs again with the current filters and no keyword argument, so the
      * presenter's own keyword value decides what is searched.
      */
-    private var loginCallback: FTLoginResultObserver = object : FTLoginResultObserver() {
+    private var loginCallback: FTLoginResultObserver = object : FTLoginResultObserver {
         override fun loginSuccess() {
             val categoryId = pageModule?.categoryFilterType
             val filterList = pageModule?.filterList?.getFilterSelectedData()

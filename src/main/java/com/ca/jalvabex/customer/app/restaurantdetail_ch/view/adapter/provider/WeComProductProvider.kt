@@ -35,7 +35,7 @@ class WeComProductProvider : BaseItemProvider<GoodsListViewTypeBean, BaseViewHol
             // This runs only when the row has product data, so a row without it does nothing on
             // tap beyond the base handling.
             WecomProductDetailActivity.startActivity(context = helper.itemView.context,
-                                                     productData = this)
+                                                     data = this)
         }
     }
 
