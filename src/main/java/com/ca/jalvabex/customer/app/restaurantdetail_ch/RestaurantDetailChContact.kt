@@ -122,7 +122,7 @@ interface RestaurantDetailChContact {
         /**
          * 餐厅分享相关
          */
-        fun showShareIconView(data: RestaurantShareEntity)
+        fun showShareIconView(data: RestaurantShareEntity?)
 
         /**
          * 餐厅所有优惠信息弹框
@@ -153,7 +153,7 @@ interface RestaurantDetailChContact {
         /**
          * 更新配送和堂食下的餐厅与当前坐标的距离
          */
-        fun updateDistance(restaurantLocationBean: RestaurantLocationBean?)
+        fun updateDistance(restaurantLocationBean: RestaurantLocationBean)
 
         /**
          * 切换配送方式后，上报不一致埋点
@@ -201,7 +201,7 @@ interface RestaurantDetailChContact {
         fun requestRestaurantDetailAttribute(
             isShowLoading: Boolean? = null,
             shippingType: Int,
-            restaurantId: String,
+            restaurantId: String?,
             isRequestMiniCart: Boolean
         )
 
@@ -229,7 +229,7 @@ interface RestaurantDetailChContact {
         fun requestAttributeUpdateStorePoints(
             isShowLoading: Boolean? = null,
             shippingType: Int,
-            restaurantId: String,
+            restaurantId: String?,
             isRequestMiniCart: Boolean
         )
 
@@ -237,10 +237,10 @@ interface RestaurantDetailChContact {
          * 获取赠券列表
          */
         fun queryRestaurantStoreOffersList(
-            restaurantId: String,
-            sn: String,
+            restaurantId: String?,
+            sn: String?,
             shippingType: Int,
-            rTraceId: String,
+            rTraceId: String?,
             defaultSelectedVoucher: Boolean
         )
 
@@ -249,10 +249,10 @@ interface RestaurantDetailChContact {
          * refreshed rather than shown again.
          */
         fun refreshRestaurantStoreOffersList(
-            restaurantId: String,
-            sn: String,
+            restaurantId: String?,
+            sn: String?,
             shippingType: Int,
-            rTraceId: String,
+            rTraceId: String?,
             defaultSelectedVoucher: Boolean
         )
 
@@ -261,9 +261,9 @@ interface RestaurantDetailChContact {
          */
         fun doCollectRestaurantRequest(
             context: Context,
-            restId: String,
-            wechatId: String,
-            rTraceId: String
+            restId: String?,
+            wechatId: String?,
+            rTraceId: String?
         )
 
         /**
@@ -271,9 +271,9 @@ interface RestaurantDetailChContact {
          */
         fun doUnCollectRestaurantRequest(
             context: Context,
-            restId: String,
-            wechatId: String,
-            rTraceId: String
+            restId: String?,
+            wechatId: String?,
+            rTraceId: String?
         )
 
         /**
@@ -282,18 +282,18 @@ interface RestaurantDetailChContact {
         fun doGetCouponRequest(
             activity: FragmentActivity,
             coupon: StoreOffersBean,
-            data: ChRestaurantDetailBean,
+            data: ChRestaurantDetailBean?,
             isSharedDeliveryRestaurant: Boolean,
             restaurantId: String?,
             cardId: String?,
             shippingType: Int,
-            isIntegralType : Boolean?=null
+            isIntegralType: Boolean? =null
         )
 
         /**
          * 分享餐厅
          */
-        fun doShareRestaurant(fragmentManager: FragmentManager,restaurantId: String, entity: RestaurantShareEntity)
+        fun doShareRestaurant(fragmentManager: FragmentManager,restaurantId: String?, entity: RestaurantShareEntity)
 
         /**
          * 餐厅页倒计时
@@ -308,19 +308,19 @@ interface RestaurantDetailChContact {
         /**
          * 获取餐厅位置
          */
-        fun requestRestaurantLocation(restId: String)
+        fun requestRestaurantLocation(restId: String?)
 
         /**
          * Claims a voucher for the given cart and shipping type.
          */
-        fun doGetVoucherRequest(activity: FragmentActivity, cardId: String, shippingType: Int)
+        fun doGetVoucherRequest(activity: FragmentActivity, cardId: String?, shippingType: Int)
 
         /**
          * Shows the dialog for exchanging points for a coupon; the lifecycle owner lets it tie its
          * work to the caller's lifecycle.
          */
         fun displayPointExchangeCouponDialogFragment(
-            fragmentManager: FragmentManager,lifecycleOwner: LifecycleOwner, cardId: String, uiModel: PointExchangeCouponDialogUIModel, restaurantId: String
+            fragmentManager: FragmentManager,lifecycleOwner: LifecycleOwner, cardId: String?, uiModel: PointExchangeCouponDialogUIModel?, restaurantId: String?
         )
 
         /**

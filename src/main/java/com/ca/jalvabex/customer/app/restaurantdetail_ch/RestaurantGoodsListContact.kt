@@ -62,7 +62,7 @@ interface RestaurantGoodsListContact {
         /**
          * 更新购物车Id
          */
-        fun updateCartId(carId:String)
+        fun updateCartId(carId: String?)
     }
 
     /**

@@ -57,7 +57,7 @@ interface RestaurantDetailApiService {
                                    @Query("shippingType") shippingType: Int,
                                    @Query("sn") sn: String?,
                                    @Query("rTraceId") rTraceId: String?,
-                                   @Query("sessionId") sessionId: String?): BaseResponse2<RestaurantRecommendGoodsBean?, ExtraData?>?
+                                   @Query("sessionId") sessionId: String?): BaseResponse2<RestaurantRecommendGoodsBean, ExtraData>
 
     @POST(RESTAURANT_STATUS_RECOMMEND)
     fun queryRestaurantStatusRecommend(@Body params: Map<String, String?>): Observable<BaseResponse2<RestaurantDetailStatusEnRecommendBean, ExtraData>>

@@ -26,8 +26,8 @@ interface GoodsDetailV2Presenter : IPresenter<GoodsDetailV2View> {
      * generalKey is passed in by the caller and is not derived here.
      */
     fun queryShopCartData(
-        generalKey: String,
-        miniShopCartBean: MiniShopCartBean,
+        generalKey: String?,
+        miniShopCartBean: MiniShopCartBean?,
         request: QueryMiniShopCartUseCase.RestaurantShopCartRequest
     )
 
@@ -38,14 +38,14 @@ interface GoodsDetailV2Presenter : IPresenter<GoodsDetailV2View> {
 
     fun queryRecommendGoodsData(request: QueryGoodsDetailRecommendUseCase.Request)
 
-    fun queryGoodsEvaluateCardData(goodsId: String, restaurantId: String)
+    fun queryGoodsEvaluateCardData(goodsId: String?, restaurantId: String?)
 
     /**
      * productType defaults to null, so callers can leave it out.
      */
     fun queryProductShareInfo(
-        goodsId: String,
-        goodsIdentityCode: String,
+        goodsId: String?,
+        goodsIdentityCode: String?,
         productType: String? = null
     )
 
@@ -88,7 +88,7 @@ interface GoodsDetailV2Presenter : IPresenter<GoodsDetailV2View> {
         context: Context,
         pageModel: GoodsDetailPageModel,
         data: GoodsDetailsBean,
-        miniShopCartBean: MiniShopCartBean
+        miniShopCartBean: MiniShopCartBean?
     )
 
     /**

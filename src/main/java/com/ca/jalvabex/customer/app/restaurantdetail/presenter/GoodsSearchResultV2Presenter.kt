@@ -50,6 +50,6 @@ interface GoodsSearchResultV2Presenter : IPresenter<GoodsSearchResultV2FragmentV
         context: Context,
         pageModel: GoodsSearchPageModel,
         data: GoodsDetailsBean,
-        miniShopCartBean: MiniShopCartBean
+        miniShopCartBean: MiniShopCartBean?
     )
 }

@@ -69,7 +69,7 @@ interface GoodsDetailV2View : IView {
      * 更新商品右上角分享按钮及链接地址
      * @param data 数据源
      */
-    fun updateGoodsTitleBarView(data: RestaurantShareEntity)
+    fun updateGoodsTitleBarView(data: RestaurantShareEntity?)
 
     /**
      * 更新商品介绍视图数据
@@ -92,7 +92,7 @@ interface GoodsDetailV2View : IView {
      * 更新推荐商品信息
      * @param data 数据源
      */
-    fun updateRecommendGoodsView(data: RecommendGoodsListBean)
+    fun updateRecommendGoodsView(data: RecommendGoodsListBean?)
 
     /**
      * 根据购物车更新推荐商品信息
@@ -114,12 +114,12 @@ interface GoodsDetailV2View : IView {
      * 更新评价数据详情view
      * @param data 数据源
      */
-    fun updateGoodsEvaluateView(data: GoodsDetailEvaluateCardBean)
+    fun updateGoodsEvaluateView(data: GoodsDetailEvaluateCardBean?)
 
     /**
      * 弹出图片反馈dialog
      */
-    fun showPhotoFeedbackDialog(data: GoodsPhotoFeedbackDialogInfoBean)
+    fun showPhotoFeedbackDialog(data: GoodsPhotoFeedbackDialogInfoBean?)
 
     /**
      * 提交图片反馈成功

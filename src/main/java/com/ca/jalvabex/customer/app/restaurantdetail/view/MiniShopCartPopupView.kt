@@ -17,7 +17,7 @@ interface MiniShopCartPopupView : IView {
     fun getPageContext(): Context?
     fun getInstitutionId(): String?
     fun onUpdateMiniShopCart(data:MiniShopCartBean?)
-    fun updateConsolidationGoodsListView(data : List<GoodsDetailsBean>?)
+    fun updateConsolidationGoodsListView(data: List<GoodsDetailsBean>?)
     fun getRestId():String
     /**
      * The view builds the query request, so the presenter can re-query the cart without holding

@@ -22,7 +22,7 @@ interface MiniShopCartPresenter : IPresenter<MiniShopCartPopupView> {
      * @param restaurantId 餐厅id
      * @param schoolMealsInstitutionId 学校餐id
      */
-    fun clearShopCartGoods(rTraceId: String?, cartId: String?, restaurantId: String?, schoolMealsInstitutionId:String?=null)
+    fun clearShopCartGoods(rTraceId: String?, cartId: String?, restaurantId: String?, schoolMealsInstitutionId: String? =null)
 
     /**
      * 商品去购物车操作，新增、减去商品

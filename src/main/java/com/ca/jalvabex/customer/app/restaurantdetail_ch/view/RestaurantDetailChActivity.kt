@@ -1146,7 +1146,7 @@ class RestaurantDetailChActivity :
             initStatusPromptView()
 
             customContentView.bindData(
-                contentModule = getRestaurantDetailContentModule(),
+                getRestaurantDetailContentModule(),
                 selectedShippingType,
                 { getMemberCenterData("MERCHANT_DETAIL") },
                 { FTLoginUnifyManager.getInstance().startLogin(this@RestaurantDetailChActivity) },

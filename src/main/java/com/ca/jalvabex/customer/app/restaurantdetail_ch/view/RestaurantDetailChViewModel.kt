@@ -77,10 +77,10 @@ class RestaurantDetailChViewModel : NetViewModel<RestaurantDetailChZipData>() {
                         code = detailsRes.code
                         message = detailsRes.message
                         data = RestaurantDetailChZipData(
-                            restaurantDetail = detailsRes.data,
-                            categoryList = resolveCategoryData(categoriesRes, pageModel),
-                            hotRecommendGoodsList = hotRecommendGoodsRes.data,
-                            discountBean = discountRes.data
+                            data = detailsRes.data,
+                            category = resolveCategoryData(categoriesRes, pageModel),
+                            recommend = hotRecommendGoodsRes.data,
+                            discount = discountRes.data
                         )
                     }
                 }
@@ -158,8 +158,8 @@ class RestaurantDetailChViewModel : NetViewModel<RestaurantDetailChZipData>() {
                 FTRetrofitClientV3.serviceAdapterFactory
                     .create(FTRetrofitClientV3.retrofitClient, RestaurantDetailApiService::class.java)
                     .suspendQueryHotRecommendGoodsList(
-                        shopId = pageModel?.encryptedRestaurantId,
-                        tagId = "",
+                        restaurantId = pageModel?.encryptedRestaurantId,
+                        cartId = "",
                         shippingType = shippingType ?: pageModel?.shippingType ?: 1,
                         sn = pageModel?.sn,
                         rTraceId = pageModel?.rTraceId,
@@ -214,12 +214,12 @@ class RestaurantDetailChViewModel : NetViewModel<RestaurantDetailChZipData>() {
         sessionId: String?
     ): ChRestaurantDetailUseCase.RestaurantDetailRequest {
         return ChRestaurantDetailUseCase.RestaurantDetailRequest(
-            restaurantId = pageModel?.encryptedRestaurantId,
-            sn = pageModel?.sn,
+            id = pageModel?.encryptedRestaurantId,
+            snId = pageModel?.sn,
             shippingType = (shippingType ?: pageModel?.shippingType).toString(),
             rTraceId = pageModel?.rTraceId,
             sessionId = sessionId,
-            src = pageModel?.traceSource
+            traceSource = pageModel?.traceSource
         )
     }
 
@@ -250,7 +250,7 @@ class RestaurantDetailChViewModel : NetViewModel<RestaurantDetailChZipData>() {
         sessionId: String?
     ): ChRestaurantDetailDiscountRequest {
         return ChRestaurantDetailDiscountRequest(
-            shopId = pageModel?.encryptedRestaurantId,
+            id = pageModel?.encryptedRestaurantId,
             shippingType = (shippingType ?: pageModel?.shippingType).toString(),
             sn = pageModel?.sn,
             rTraceId = pageModel?.rTraceId,

@@ -204,7 +204,7 @@ class RestaurantPointsDetailActivity :
     private fun getMemberCenterData(typeFrom: String?) {
         val restaurantId = pageModel?.restaurantId ?: ""
         buyMemberDelegate.requestMemberCenterData(
-            typeFrom,
+            typeFrom.orEmpty(),
             restaurantId,
             getSelectedShippingType().toString()
         )

@@ -19,7 +19,7 @@ interface MarketGoodsListIPresenter : IPresenter<MarketGoodsListIView> {
      * Loading is shown by default, and a null request is allowed.
      */
     fun requestMarketGoodsList(
-        goodsListRequest: MarketGoodsListUseCase.MarketGoodsListRequest?,
+        goodsListRequest: MarketGoodsListUseCase.MarketGoodsListRequest,
         showLoading: Boolean? = true
     )
 
@@ -27,11 +27,11 @@ interface MarketGoodsListIPresenter : IPresenter<MarketGoodsListIView> {
      * The callback runs after a successful add, and it may be null.
      */
     fun addGoodsToCart(
-        context: Context?,
+        context: Context,
         shippingType: Int,
         generalKey: String?,
-        restaurantData: RestaurantInfoGoodsListModel?,
-        data: GoodsDetailsBean?,
+        restaurantData: RestaurantInfoGoodsListModel,
+        data: GoodsDetailsBean,
         addShoCartSuccessBlock: (() -> Unit)?
     )
 

@@ -30,11 +30,11 @@ interface MarketHomeIPresenter : IPresenter<MarketHomeIView> {
 
     fun reportStorePointsGuideView()
 
-    fun queryRestaurantDetailAttrInfo(attributeRequest: ChRestaurantDetailDiscountRequest?)
+    fun queryRestaurantDetailAttrInfo(attributeRequest: ChRestaurantDetailDiscountRequest)
 
     fun queryRestaurantShareInfo(
         restaurantId: String?,
-        shippingType: String?,
+        shippingType: String,
         sessionId: String?
     )
 
@@ -75,7 +75,7 @@ interface MarketHomeIPresenter : IPresenter<MarketHomeIView> {
     fun cancelCountDownTimer()
 
     fun collectRestaurant(
-        context: Context?,
+        context: Context,
         isCollected: Boolean,
         restId: String?,
         wechatId: String?,
@@ -83,7 +83,7 @@ interface MarketHomeIPresenter : IPresenter<MarketHomeIView> {
     )
 
     fun shareRestaurant(
-        fragmentManager: FragmentManager?,
+        fragmentManager: FragmentManager,
         restaurantId: String?,
         entity: RestaurantShareEntity?
     )
@@ -104,15 +104,15 @@ interface MarketHomeIPresenter : IPresenter<MarketHomeIView> {
         attributeRequest: ChRestaurantDetailDiscountRequest?
     ): BaseResponse2<ChRestaurantDetailDiscountBean, ExtraData>
 
-    fun requestAttrInfoUpdateStorePoints(attributeRequest: ChRestaurantDetailDiscountRequest?)
+    fun requestAttrInfoUpdateStorePoints(attributeRequest: ChRestaurantDetailDiscountRequest)
 
     suspend fun requestRestaurantDetail(
         restaurantRequest: ChRestaurantDetailUseCase.RestaurantDetailRequest?
     ): BaseResponse2<ChRestaurantDetailBean, ExtraData>
 
     fun displayPointExchangeCouponDialogFragment(
-        fragmentManager: FragmentManager?,
-        lifecycleOwner: LifecycleOwner?,
+        fragmentManager: FragmentManager,
+        lifecycleOwner: LifecycleOwner,
         cardId: String?,
         uiModel: PointExchangeCouponDialogUIModel?,
         restaurantId: String?
@@ -123,11 +123,11 @@ interface MarketHomeIPresenter : IPresenter<MarketHomeIView> {
      * implementation.
      */
     fun doGetCouponRequest(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         data: ChRestaurantDetailBean?,
-        coupon: StoreOffersBean?,
+        coupon: StoreOffersBean,
         cardId: String?, shippingType: Int
     )
 
-    fun doGetVoucherRequest(activity: FragmentActivity?, cardId: String?, shippingType: Int)
+    fun doGetVoucherRequest(activity: FragmentActivity, cardId: String?, shippingType: Int)
 }

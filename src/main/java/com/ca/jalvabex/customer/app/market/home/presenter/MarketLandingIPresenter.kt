@@ -16,7 +16,7 @@ interface MarketLandingIPresenter : IPresenter<MarketLandingIView> {
 
     fun reduceGoodsToShopCart(
         context: Context,
-        pageModel: MarketLandingPageModel,
+        pageModel: MarketLandingPageModel?,
         data: GoodsDetailsBean
     )
 
@@ -25,10 +25,10 @@ interface MarketLandingIPresenter : IPresenter<MarketLandingIView> {
      */
     fun addGoodsToCart(
         context: Context,
-        generalKey: String,
-        pageModel: MarketLandingPageModel,
+        generalKey: String?,
+        pageModel: MarketLandingPageModel?,
         data: GoodsDetailsBean,
-        addShoCartSuccessBlock: (() -> Unit?)?
+        addShoCartSuccessBlock: (() -> Unit)?
     )
 
     /**

@@ -29,7 +29,7 @@ interface MarketSwitchHomeIPresenter : IPresenter<MarketSwitchHomeIView> {
 
     //添加商品到购物车
     fun addGoodsToCart(
-        context: Context,
+        context: Context?,
         generalKey: String?,
         pageModel: MarketSwitchHomeModule?,
         data: GoodsDetailsBean,

@@ -850,10 +850,10 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
     ) {
         val remarkInfoCard = mViewBinding.restContentView.restInfoView.getRemarkInfoCard()
         val dataModel = RestaurantRemarkInfoDataModel(
-            remarkCard = remarkCardInfo,
-            remarkNotice = remarkPopupInfo
+            remarkCardInfo = remarkCardInfo,
+            remarkPopupInfo = remarkPopupInfo
         )
-        remarkInfoCard.initData(dataModel)
+        remarkInfoCard.updateViewWithData(dataModel)
         remarkInfoCard.setRemarkCardClickBlock {
             showPointDeliveryPromptDialog(it)
         }

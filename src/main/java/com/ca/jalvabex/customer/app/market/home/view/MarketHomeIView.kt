@@ -52,7 +52,7 @@ interface MarketHomeIView : IView {
   /**
    * 更新餐厅优惠信息
    */
-  fun updateRestDiscountInfo(discountInfoV2: RestaurantDiscountEntity)
+  fun updateRestDiscountInfo(discountInfoV2: RestaurantDiscountEntity?)
 
   /**
    * 更新可领取的优惠券列表
@@ -62,7 +62,7 @@ interface MarketHomeIView : IView {
   /**
    * 更新餐厅信息
    */
-  fun updateRestInfo(restaurantBean: ChRestaurantDetailBean, attributeBean: ChRestaurantDetailDiscountBean)
+  fun updateRestInfo(restaurantBean: ChRestaurantDetailBean, attributeBean: ChRestaurantDetailDiscountBean?)
 
   /**
    * 倒计时结束
@@ -77,7 +77,7 @@ interface MarketHomeIView : IView {
   /**
    * 分享布局显示
    */
-  fun showShareIconView(data: RestaurantShareEntity)
+  fun showShareIconView(data: RestaurantShareEntity?)
 
   /**
    * 显示餐厅错误信息
@@ -92,7 +92,7 @@ interface MarketHomeIView : IView {
   /**
    * 基础信息布局设置
    */
-  fun updateRestaurantAttrInfo(data: ChRestaurantDetailDiscountBean)
+  fun updateRestaurantAttrInfo(data: ChRestaurantDetailDiscountBean?)
 
   /**
    * 餐厅全部优惠弹窗显示

@@ -60,13 +60,13 @@ interface GoodsAttributesContact {
         /**
          * 创建更新购物车，显示弹窗观察者
          * */
-        fun createSubmitUpdateShopCartObserver(context: Context, restaurantId: String?, cartId: String?, couponId:String?): ShopCartUpdateObserver
+        fun createSubmitUpdateShopCartObserver(context: Context, restaurantId: String?, cartId: String?, couponId: String?): ShopCartUpdateObserver
 
 
         /**
          * 创建添加购物车，购物车弹窗观察者
          * */
-        fun createNormalAddShopCartObserver(context: Context, restaurantId:String?, cartId: String?): ShopCartUpdateObserver
+        fun createNormalAddShopCartObserver(context: Context, restaurantId: String?, cartId: String?): ShopCartUpdateObserver
 
         /**
          * 请求推荐商品列表
@@ -110,7 +110,7 @@ interface GoodsAttributesContact {
         /**
          * 更新头部
          * */
-        fun updateTitleView(goodsDetailBean: GoodsDetailsBean)
+        fun updateTitleView(goodsDetailBean: GoodsDetailsBean?)
 
         /**
          * 更新底部购物车视图
@@ -141,16 +141,16 @@ interface GoodsAttributesContact {
          * Split from updateGoodsDetailData so the price can be refreshed alone, without rebuilding
          * the whole attribute view.
          */
-        fun updateGoodsPrice(goodsDetailBean: GoodsDetailsBean)
+        fun updateGoodsPrice(goodsDetailBean: GoodsDetailsBean?)
         /**
          * Does nothing by default; only views that show recommendations need to override it.
          */
-        fun updateRecommendWithShopCart(data: MiniShopCartBean){}
+        fun updateRecommendWithShopCart(data: MiniShopCartBean?){}
 
         /**
          * 更新推荐商品视图
          * */
-        fun updateGoodsRecommendView(recommendGoods: RecommendGoodsListBean){
+        fun updateGoodsRecommendView(recommendGoods: RecommendGoodsListBean?){
 
         }
     }

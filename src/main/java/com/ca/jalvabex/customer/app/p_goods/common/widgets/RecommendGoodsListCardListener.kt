@@ -15,10 +15,10 @@ interface RecommendGoodsListCardListener {
     /**
      * 点击商品属性
      */
-    fun onGoodsAttributesClick(goods: GoodsDetailsBean, location: IntArray)
+    fun onGoodsAttributesClick(goods: GoodsDetailsBean, location: IntArray?)
 
     /**
      * 点击商品添加
      */
-    fun onGoodsAddClick(goods: GoodsDetailsBean, location: IntArray)
+    fun onGoodsAddClick(goods: GoodsDetailsBean, location: IntArray?)
 }

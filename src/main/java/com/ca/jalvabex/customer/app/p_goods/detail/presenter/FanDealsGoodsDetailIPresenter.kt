@@ -44,7 +44,7 @@ interface FanDealsGoodsDetailIPresenter :IPresenter<FanDealsGoodsDetailIView> {
      *  获取商品详情数据
      */
     fun queryGoodsDetail(context: Context,
-                         goodRequest: GoodsDetailRequest?)
+                         goodRequest: GoodsDetailRequest)
 
     /**
      * 商品详情页面，fndeals 商品列表获取
@@ -55,7 +55,7 @@ interface FanDealsGoodsDetailIPresenter :IPresenter<FanDealsGoodsDetailIView> {
      * 点击推荐列表跳转fandeals
      */
     fun startRestaurantDetailActivity(context: Context,
-                                      data: GoodsDetailsBean?,
+                                      data: GoodsDetailsBean,
                                       rTraceId: String?,
                                       gTraceId: String?)
 

@@ -14,19 +14,19 @@ import com.ca.jalvabex.model.restaurant.detail.GoodsPhotoFeedbackDialogInfoBean
  */
 interface FanDealsGoodsDetailIView : IView{
 
-    fun updateGoodsTitleBarView(data: RestaurantShareEntity)
+    fun updateGoodsTitleBarView(data: RestaurantShareEntity?)
 
-    fun updateGoodsEvaluateView(data: GoodsDetailEvaluateCardBean)
+    fun updateGoodsEvaluateView(data: GoodsDetailEvaluateCardBean?)
 
     fun updateGoodsListView(goodsListBean: List<GoodsDetailsBean>)
 
-    fun updateRecommendGoodsView(data: RecommendGoodsListBean)
+    fun updateRecommendGoodsView(data: RecommendGoodsListBean?)
 
     fun updateMiniShopCartView(miniShopCartBean: MiniShopCartBean)
 
     fun updateGoodDetailData(data: GoodsDetailsBean)
 
-    fun showPhotoFeedbackDialog(data: GoodsPhotoFeedbackDialogInfoBean)
+    fun showPhotoFeedbackDialog(data: GoodsPhotoFeedbackDialogInfoBean?)
 
     /**
      * Called after a photo feedback submission succeeds, separate from showing the dialog.

@@ -12,12 +12,12 @@ interface GoodsRankingListIView : IView {
 
     fun updateGoodsListView(goodsListBean: List<GoodsListViewTypeBean>)
 
-    fun updateMiniShopCart(data: MiniShopCartBeanWrapper)
+    fun updateMiniShopCart(data: MiniShopCartBeanWrapper?)
 
     /**
      * desc is shown as the title text.
      */
-    fun updateTitleView(desc: String)
+    fun updateTitleView(desc: String?)
 
     fun showEmptyView()
 }

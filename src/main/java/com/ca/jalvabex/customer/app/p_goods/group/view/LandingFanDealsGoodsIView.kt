@@ -14,12 +14,12 @@ interface LandingFanDealsGoodsIView: IView {
     /**
      * 绘制商品列表数据
      */
-    fun loadGoodsDataComplete(data:LandingFanDealsGoodsListBean?)
+    fun loadGoodsDataComplete(data: LandingFanDealsGoodsListBean?)
 
     /**
      * 商品列表数据分页
      */
-    fun loadMoreGoodsDataComplete(data:LandingFanDealsGoodsListBean?)
+    fun loadMoreGoodsDataComplete(data: LandingFanDealsGoodsListBean?)
 
     /**
      * 后期查询所有商品条件入参

@@ -30,7 +30,7 @@ interface LandingGroupGoodsIView : IView {
     /**
      * 绘制秒杀区域 view
      */
-    fun initSeckillView(seckillBean: LandingFanDealsSeckillBean)
+    fun initSeckillView(seckillBean: LandingFanDealsSeckillBean?)
 
     /**
      * 绘制秒杀区域 view data

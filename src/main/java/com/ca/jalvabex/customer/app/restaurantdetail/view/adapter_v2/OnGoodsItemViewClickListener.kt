@@ -15,32 +15,32 @@ interface OnGoodsItemViewClickListener {
      * @param data
      * @param position
      */
-    fun onAddGoodsToCart(context: Context, data: GoodsDetailsBean, position: Int, location: IntArray)
+    fun onAddGoodsToCart(context: Context?, data: GoodsDetailsBean?, position: Int, location: IntArray?)
 
     /**
      * 从购物车中移除商品
      * @param data
      * @param position
      */
-    fun onReduceGoodsToCart(context: Context, data: GoodsDetailsBean, position: Int)
+    fun onReduceGoodsToCart(context: Context?, data: GoodsDetailsBean?, position: Int)
 
     /**
      * 跳转到商品详情页面
      * @param data
      */
-    fun onSkipGoodsDetailActivity(data: GoodsDetailsBean)
+    fun onSkipGoodsDetailActivity(data: GoodsDetailsBean?)
 
     /**
      * 有规格, 跳转到商品详情页面
      * @param data
      */
-    fun onSkipGoodsDetailActivityFromAttribute(context: Context, data: GoodsDetailsBean, position: Int, location: IntArray)
+    fun onSkipGoodsDetailActivityFromAttribute(context: Context?, data: GoodsDetailsBean?, position: Int, location: IntArray?)
 
     /**
      * 跳转到预约日期时间选择页
      * @param data
      */
-    fun onGoodsAppointTimeClick(data: GoodsDetailsBean)
+    fun onGoodsAppointTimeClick(data: GoodsDetailsBean?)
 
     /**
      * Has an empty default body, so implementers need not handle it.

@@ -6,5 +6,5 @@ interface OnScrollCategoryChangedListener {
     /**
      * Reports the scrolled list, the position reached, its category and the vertical offset.
      */
-    fun onScroll(recyclerView: RecyclerView, position: Int, category: String, verticalOffset: Int)
+    fun onScroll(recyclerView: RecyclerView?, position: Int, category: String?, verticalOffset: Int)
 }

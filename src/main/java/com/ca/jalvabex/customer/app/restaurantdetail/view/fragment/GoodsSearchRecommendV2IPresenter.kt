@@ -7,14 +7,14 @@ interface GoodsSearchRecommendV2IPresenter : IPresenter<GoodsSearchRecommendV2IV
     /**
      * Loads stored history for the restaurant and reports it through updateHistoryKeyword.
      */
-    fun queryHistoryDao(restaurantId: String)
+    fun queryHistoryDao(restaurantId: String?)
 
-    fun requestRecommendKeyword(restaurantId: String)
+    fun requestRecommendKeyword(restaurantId: String?)
 
-    fun saveHistoryKeyword(keyword: String, restaurantId: String)
+    fun saveHistoryKeyword(keyword: String, restaurantId: String?)
 
     /**
      * Removes history for the restaurant, then calls deleteHistorySuccess.
      */
-    fun deleteHistoryDao(restaurantId: String)
+    fun deleteHistoryDao(restaurantId: String?)
 }

@@ -16,9 +16,9 @@ interface GoodsSearchResultV2FragmentView : IView {
      * Replaces the list for a new keyword, while appendGoodsList adds the next page for the same
      * keyword.
      */
-    fun updateGoodsList(keywords: String?, data: List<GoodsListViewTypeBean>)
-    fun appendGoodsList(keywords: String?, data: List<GoodsListViewTypeBean>)
-    fun updateGoodsListWithShopCart(miniShopCartBean: MiniShopCartBean?)
+    fun updateGoodsList(keywords: String?, data: List<GoodsListViewTypeBean>?)
+    fun appendGoodsList(keywords: String?, data: List<GoodsListViewTypeBean>?)
+    fun updateGoodsListWithShopCart(miniShopCartBean: MiniShopCartBean)
 
     // 下拉刷新失败
     fun onRefreshFail()
@@ -28,6 +28,6 @@ interface GoodsSearchResultV2FragmentView : IView {
      */
     fun onLoadMoreEnd(isEnable: Boolean)
     fun getRestaurantId(): String?
-    fun saveHistoryKeyword(keywords: String?)
+    fun saveHistoryKeyword(keywords: String)
     fun finishActivity()
 }

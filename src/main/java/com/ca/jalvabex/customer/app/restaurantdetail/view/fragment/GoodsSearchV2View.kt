@@ -9,7 +9,7 @@ interface GoodsSearchV2View : IView {
     /**
      * isClickSearch tells an explicit search apart from other triggers.
      */
-    fun displayResultFragment(keywords: String?, isClickSearch: Boolean)
+    fun displayResultFragment(keywords: String, isClickSearch: Boolean)
     fun displayRecommendFragment()
 
 }

@@ -14,7 +14,7 @@ interface RestaurantReviewParentContact {
         /**
          * 获取堂食选择备注
          */
-        fun getDineInChoiceNotes(restaurantId: String?)
+        fun getDineInChoiceNotes(restaurantId: String)
     }
 
     interface View : IView {

@@ -93,8 +93,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         initIdentityTagsView(module, tagClickListener)
         initRemarkInfoCard(
             RestaurantRemarkInfoDataModel(
-                cardInfo = module.remarkCardInfo,
-                popupInfo = module.remarkPopupInfo
+                remarkCardInfo = module.remarkCardInfo,
+                remarkPopupInfo = module.remarkPopupInfo
             ), remarkCardClickBlock
         )
         initCouponTagsView(
@@ -259,7 +259,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         data: RestaurantRemarkInfoDataModel,
         remarkCardClickBlock: (PromptDescEntity) -> Unit
     ) {
-        viewBinding.remarkInfoCard.initData(data)
+        viewBinding.remarkInfoCard.updateViewWithData(data)
         viewBinding.remarkInfoCard.setRemarkCardClickBlock(remarkCardClickBlock)
     }
 
@@ -381,8 +381,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         //update point delivery info
         initRemarkInfoCard(
             RestaurantRemarkInfoDataModel(
-                cardInfo = module.remarkCardInfo,
-                popupInfo = module.remarkPopupInfo
+                remarkCardInfo = module.remarkCardInfo,
+                remarkPopupInfo = module.remarkPopupInfo
             ), onPointDeliveryCardClick
         )
 

@@ -82,7 +82,7 @@ interface MarketSwitchHomeIView : IView {
     /**
      * 1 餐厅落地页头部信息
      */
-    fun updateRestHorizontalGoodsInfo(data: MarketRestHomeHorizontalBean)
+    fun updateRestHorizontalGoodsInfo(data: MarketRestHomeHorizontalBean?)
 
     /**
      * 2 热门Bar精选
@@ -92,17 +92,17 @@ interface MarketSwitchHomeIView : IView {
     /**
      * 3 餐厅商品 （瀑布流）
      */
-    fun updateRestWaterfall(data: MarketRestStaggeredGoodsBean)
+    fun updateRestWaterfall(data: MarketRestStaggeredGoodsBean?)
     /**
      * Appends the next waterfall page, unlike updateRestWaterfall which replaces the list.
      */
-    fun updateRestWaterfallLoadMore(data: MarketRestStaggeredGoodsBean)
+    fun updateRestWaterfallLoadMore(data: MarketRestStaggeredGoodsBean?)
 
 
     /**
      * 4 C&Cbt热销商品
      */
-    fun updateMarketBestSellersGoods(data: MarketBestSellersGoodsBean)
+    fun updateMarketBestSellersGoods(data: MarketBestSellersGoodsBean?)
 
     /**
      * 4 C&C分类商品
@@ -113,11 +113,11 @@ interface MarketSwitchHomeIView : IView {
      * 购物车数据
      * @param cartId String
      */
-    fun requestMiniShopCart(cartId: String)
+    fun requestMiniShopCart(cartId: String?)
     /**
      * Response is nullable, so the view has to handle a missing cart when merging cart state into
      * the goods list.
      */
-    fun updateGoodsListWithShopCart(response: MiniShopCartBean?)
+    fun updateGoodsListWithShopCart(response: MiniShopCartBean)
 
 }
