@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.ktx.isHaveValue
-import ca.jalvabex.domain.restaurant.ktx.getSpannableStringPrice
-import ca.jalvabex.model.good.GoodsDetailAttrEntity
+import com.ca.jalvabex.domain.restaurant.ktx.getSpannableStringPrice
+import com.ca.jalvabex.model.good.GoodsDetailAttrEntity
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailsBean
 

@@ -508,7 +508,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
 
         return ShopCartUpdateObserver.createObserver(context, generalKey, restaurantId, cartId) {
 
-            this.setHandleShopCartUpdateSuccess { ctx, miniShopCartBean, cartId, couldAddMore ->
+            this.handleShopCartUpdateSuccess = { ctx, miniShopCartBean, cartId, couldAddMore ->
                 //主动通知更新列表商品
                 ShopCartSubscription.getInstance().notifyAll(
                     MiniShopCartBeanWrapper.create(cartId, miniShopCartBean), restaurantId
@@ -524,7 +524,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
                 addShoCartSuccessBlock?.invoke()
             }
 
-            this.setHandleShopCartUpdateApiError { ctx, error, msg ->
+            this.handleShopCartUpdateApiError = { ctx, error, msg ->
                 if (ctx.isAvailable()) {
                     showToast(
                         when {

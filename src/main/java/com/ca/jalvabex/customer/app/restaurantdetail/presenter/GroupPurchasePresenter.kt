@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.restaurantdetail.presenter
 
+import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase.MultipleViewListModel
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.ktxExecute
@@ -181,10 +182,10 @@ class GroupPurchasePresenter : BasePresenter<GroupPurchaseView>(), GroupPurchase
     override fun receiveBillCoupon(cardId: String?, rId: String?) {
         // Only a response whose data is a list counts as success; null or non-list data shows no
         // toast and leaves the coupon list unchanged.
-        receiveCouponUseCase.ktxExecute {
+        receiveCouponUseCase.ktxExecute2 {
             onSuccess {
                 if (it != null) {
-                    val list = it.data as? List<*>
+                    val list = it.data as? List<MultipleViewListModel>
                     if (list != null) {
                         showToast(R.string.group_puichase_successfully_got)
                         view?.updateBillCouponList(list)
@@ -192,7 +193,7 @@ class GroupPurchasePresenter : BasePresenter<GroupPurchaseView>(), GroupPurchase
                 }
             }
             // The success handler is set up before request is called.
-            request(GroupPurchaseReceiveCouponRequest(cardId, rId))
+            request = GroupPurchaseReceiveCouponRequest(cardId, rId)
         }
     }
 

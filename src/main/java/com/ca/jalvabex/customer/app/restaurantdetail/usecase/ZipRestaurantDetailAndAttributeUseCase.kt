@@ -27,7 +27,7 @@ class ZipRestaurantDetailAndAttributeUseCase(owner: LifecycleOwner?) :
     override fun getObserver(request: RestaurantDetailRequest): Observable<BaseResponse2<RestaurantDetailAndAttributeBean, ExtraData>> {
         return Observable.zip(getRestaurantDetailObservable(request), getAttributeObservable(request),
                 BiFunction<BaseResponse2<ChRestaurantDetailBean, ExtraData>,
-                        BaseResponse2<ChRestaurantDetailDiscountBean?, ExtraData>,
+                        BaseResponse2<ChRestaurantDetailDiscountBean, ExtraData>,
                         BaseResponse2<RestaurantDetailAndAttributeBean, ExtraData>> { restaurantDetailResponse, attributeResponse ->
                     val bean = RestaurantDetailAndAttributeBean(restaurantDetailResponse.data, attributeResponse.data)
                     // The combined response takes its code from the detail call alone, so a failed
@@ -49,7 +49,7 @@ class ZipRestaurantDetailAndAttributeUseCase(owner: LifecycleOwner?) :
      * Builds the discount request from the detail request's fields, sending the same trace id as
      * the detail call.
      */
-    private fun getAttributeObservable(request: RestaurantDetailRequest): Observable<BaseResponse2<ChRestaurantDetailDiscountBean?, ExtraData>> {
+    private fun getAttributeObservable(request: RestaurantDetailRequest): Observable<BaseResponse2<ChRestaurantDetailDiscountBean, ExtraData>> {
         val discountRequest = ChRestaurantDetailDiscountRequest(
             request.id,
             request.shippingType,
@@ -60,7 +60,7 @@ class ZipRestaurantDetailAndAttributeUseCase(owner: LifecycleOwner?) :
         return FTRetrofitClientV3.serviceAdapterFactory.create(FTRetrofitClientV3.retrofitClient, ChRestaurantApiService::class.java)
             .queryRestaurantDetailDiscount(discountRequest, request.rTraceId)
             .onErrorReturn {
-                BaseResponse2<ChRestaurantDetailDiscountBean?, ExtraData>().apply {
+                BaseResponse2<ChRestaurantDetailDiscountBean, ExtraData>().apply {
                     data = null
                 }
             }

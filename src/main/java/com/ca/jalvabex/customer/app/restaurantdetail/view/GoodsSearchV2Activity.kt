@@ -160,7 +160,7 @@ class GoodsSearchV2Activity :
 
 		// If the shared view model has no data for this restaurant, nothing is observed and the
 		// card keeps its default first-hide state.
-		MiniShopCartShareViewModel.instance.getFirstHideShopCartViewStatusData(restaurantId)
+		MiniShopCartShareViewModel.instance.getFirstHideShopCartViewStatusData(restaurantId.orEmpty())
 			?.observe(this) {
 				this.viewBinding.shopCartCardLayout.changeFirstHideShopCartViewStatus(it)
 			}
@@ -204,7 +204,7 @@ class GoodsSearchV2Activity :
 			).setContent(
 				content = getString(R.string.sharedDelivery_endedInfo)
 			)
-				.setRightButton(text = getString(R.string.dialogBtn_confirm)) { _, basePopupView ->
+				.setRightButton(getString(R.string.dialogBtn_confirm)) { _, basePopupView ->
 					basePopupView.dismiss()
 					RestaurantDetailRoute.instance
 					.startRestaurantActivitySingleTaskMode(

@@ -143,9 +143,9 @@ class RestaurantGoodsActivityDetailShopCartViewModel : BaseViewModel() {
 
     private fun createAddGoodsToShopCartObserver(
         context: Context,
-        generalKey: String,
-        restaurantId: String,
-        cartId: String,
+        generalKey: String?,
+        restaurantId: String?,
+        cartId: String?,
         addShoCartSuccessBlock: (() -> Unit)?
     ): ShopCartUpdateObserver {
         return ShopCartUpdateObserver.createObserver(

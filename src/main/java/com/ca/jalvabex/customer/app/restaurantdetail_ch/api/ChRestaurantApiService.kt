@@ -335,7 +335,7 @@ interface ChRestaurantApiService {
      */
     @POST(RESTAURANT_STATUS_RECOMMEND)
     fun queryRestaurantStatusRecommend(
-        @Body params: Map<String, String>,
+        @Body params: Map<String, String?>,
     ): Observable<BaseResponse2<RestaurantDetailStatusRecommendBean, ExtraData>>
 
     /**

@@ -19,28 +19,28 @@ class ChRestaurantDetailStatusRecommendUseCase(owner: LifecycleOwner) :
      * The raw response is repackaged so the caller receives list items ready for a multi-type
      * adapter instead of the bean.
      */
-    override fun createObserver(request: RestaurantStatusRecommendRequest): Observable<BaseResponse2<List<MultiTypeItemData<Any>?>, ExtraData?>?> {
+    override fun createObserver(request: RestaurantStatusRecommendRequest): Observable<BaseResponse2<List<MultiTypeItemData<Any>?>, ExtraData>> {
         return FTRetrofitClientV3.serviceAdapterFactory.create(FTRetrofitClientV3.retrofitClient,
             ChRestaurantApiService::class.java)
             .queryRestaurantStatusRecommend(request.toParamsMap()).map {
                 BaseResponse2<List<MultiTypeItemData<Any>?>,ExtraData>().apply {
-                    code = it?.code
-                    message = it?.message
+                    code = it.code
+                    message = it.message
                     // A data value that is not a RestaurantDetailStatusRecommendBean makes this
                     // cast throw inside the map.
-                    data = convertToMultiTypeItemData((it?.data as RestaurantDetailStatusRecommendBean?)?.restaurantList)
+                    data = convertToMultiTypeItemData((it.data as RestaurantDetailStatusRecommendBean?)?.restaurantList)
                 }
             }
     }
 
-    private fun convertToMultiTypeItemData(list: MutableList<MiniRestaurantItemBean>?): List<MultiTypeItemData<Any>?>? {
+    private fun convertToMultiTypeItemData(list: List<MiniRestaurantItemBean>?): List<MultiTypeItemData<Any>?>? {
         // Null or empty restaurant lists give null data, not a header-only list.
         if(list.isNullOrEmpty()){
             return null
         }
         val arrayList = ArrayList<MultiTypeItemData<Any>?>()
         // Type 0 is a header row with no payload, always first; e.g. 3 restaurants yield 4 items.
-        arrayList.add(MultiTypeItemData(0,null))
+        arrayList.add(MultiTypeItemData<Any>(0,null))
         arrayList.addAll(list.map {
             // Each restaurant becomes a type 1 row in the original order.
             MultiTypeItemData(1,it)

@@ -42,8 +42,8 @@ class GetRestaurantPointsDetailAndGoodsUseCase(owner: LifecycleOwner?) :
                     // Both raw beans are kept next to the converted UI lists, so callers can read
                     // either form.
                     var detailRedeemGoodsBean = RestaurantPointsDetailRedeemGoodsBean(
-                        detailGoodsBean = t2.data,
-                        detailInfoBean = t1.data
+                        goodsList = t2.data,
+                        pointsDetailInfo = t1.data
                     )
                     // After a goods failure, t2.data comes from an empty response and its
                     // converted list reflects that.

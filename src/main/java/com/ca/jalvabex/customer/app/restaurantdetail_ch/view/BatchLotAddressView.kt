@@ -8,7 +8,7 @@ interface BatchLotAddressView: IView {
     /**
      * 批量地址页
      */
-    fun onLoadSuccess(addressList : MutableList<BulkAddressBean>, desc : String)
+    fun onLoadSuccess(addressList : MutableList<BulkAddressBean>?, desc : String?)
 
     /**
      * No error detail is passed to the view.

@@ -206,7 +206,7 @@ class RestaurantGoodsActivityDetailActivity :
         when (model?.resultCode) {
             2300 -> {
                 // 规格添加购物车
-                if (!location.isNullOrEmpty()) {
+                if (location != null && location.isNotEmpty()) {
                     //动画
                     addGoodsAnimation(location)
                 }
@@ -248,7 +248,7 @@ class RestaurantGoodsActivityDetailActivity :
         initSubmitOrderDelegate()
         // 刷新状态数据
         MiniShopCartShareViewModel.instance
-            .getFirstHideShopCartViewStatusData(restaurantId)
+            .getFirstHideShopCartViewStatusData(restaurantId.orEmpty())
             ?.observe(this) {
                 viewBinding.shopCartCardLayout.changeFirstHideShopCartViewStatus(it)
             }
@@ -270,7 +270,7 @@ class RestaurantGoodsActivityDetailActivity :
                         // After a login state change, the restaurant page is reopened in
                         // single-task mode. A missing restaurant id is passed as an empty string.
                         RestaurantDetailRoute
-                            .getInstance()
+                            .instance
                             .startRestaurantActivitySingleTaskMode(this, pageModel?.restaurantId ?: "")
                     }
                 }
@@ -292,6 +292,7 @@ class RestaurantGoodsActivityDetailActivity :
                     skeletonView = Skeleton.bind(viewBinding.skeletonView)
                         .load(R.layout.restaurant_goods_activity_detail_skeleton_layout).show()
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
 
@@ -342,7 +343,7 @@ class RestaurantGoodsActivityDetailActivity :
                 FTLoginUnifyManager.getInstance().startLogin(this, object : FTLoginResultObserver {
                     override fun loginSuccess() {
                         RestaurantDetailRoute
-                            .getInstance()
+                            .instance
                             .startRestaurantActivitySingleTaskMode(this@RestaurantGoodsActivityDetailActivity, restaurantId ?: "")
                     }
 
@@ -361,7 +362,7 @@ class RestaurantGoodsActivityDetailActivity :
         // The stored hide status of the shared mini cart is kept on the view's tag before it
         // becomes visible and is updated.
         miniCard.tag = MiniShopCartShareViewModel
-            .getInstance()
+            .instance
             .getFirstHideShopCartViewStatusData(restaurantId)?.value
         miniCard.isVisible = true
         miniCard.updateMiniShopCartView(R.id.shop_cart_container_layout, miniShopCartData)
@@ -445,7 +446,7 @@ class RestaurantGoodsActivityDetailActivity :
                 is GoodsMultiTypeData.GoodsData -> {
                     GoodsMultiTypeData.GoodsData(
                         it.data.copy(
-                        activityGoodsCount = shopCartBean.cardItems.orEmpty().filterNotNull()
+                        count = shopCartBean.cardItems.orEmpty().filterNotNull()
                             .filter { goodsCount -> it.data.goodsId == goodsCount.skuId }
                             .sumBy { shopCartItem -> shopCartItem.count },
                         isShowEstimated = shopCartBean.isShowEstimated

@@ -57,7 +57,7 @@ class RestaurantBottomRecommendEnAdapter : RestaurantBottomRecommendAdapter<Rest
                     setStroke(
                         dp2px(1),
                         ContextCompat.getColor(
-                            BaseApplication.application,
+                            BaseApplication.getApplication(),
                             R.color.common_color_F5F5F5,
                         ),
                     )
@@ -67,7 +67,7 @@ class RestaurantBottomRecommendEnAdapter : RestaurantBottomRecommendAdapter<Rest
                     cornerRadius = dp2px(4f)
                     setColor(
                         ContextCompat.getColor(
-                            BaseApplication.application,
+                            BaseApplication.getApplication(),
                             R.color.common_color_13C2C2,
                         ),
                     )
@@ -77,7 +77,7 @@ class RestaurantBottomRecommendEnAdapter : RestaurantBottomRecommendAdapter<Rest
                     cornerRadius = dp2px(4f)
                     setColor(
                         ContextCompat.getColor(
-                            BaseApplication.application,
+                            BaseApplication.getApplication(),
                             R.color.common_color_13C2C2,
                         ),
                     )
@@ -87,7 +87,7 @@ class RestaurantBottomRecommendEnAdapter : RestaurantBottomRecommendAdapter<Rest
                     cornerRadius = dp2px(14f)
                     setColor(
                         ContextCompat.getColor(
-                            BaseApplication.application,
+                            BaseApplication.getApplication(),
                             R.color.common_color_E8E8E8,
                         ),
                     )
@@ -110,7 +110,7 @@ class RestaurantBottomRecommendEnAdapter : RestaurantBottomRecommendAdapter<Rest
                         )
                     setColor(
                         ContextCompat.getColor(
-                            BaseApplication.application,
+                            BaseApplication.getApplication(),
                             R.color.common_color_1A000000,
                         ),
                     )
@@ -195,8 +195,8 @@ class RestaurantBottomRecommendEnAdapter : RestaurantBottomRecommendAdapter<Rest
             } else {
                 // A rate of zero or below hides the badge, while its text is still set, so an
                 // unrated restaurant shows no "0".
-                viewBinding.tvRate.isVisible = data.restaurantRate > 0
-                viewBinding.tvRate.text = "${data.restaurantRate}"
+                viewBinding.tvRate.isVisible = data.getRestaurantRate() > 0
+                viewBinding.tvRate.text = "${data.getRestaurantRate()}"
                 viewBinding.tvNewStoreTag.isVisible = false
             }
         }

@@ -33,7 +33,7 @@ class RestaurantBottomRecommendZhAdapter :
             floatArrayOf(0f, 0f, 8f.dp2px(), 8f.dp2px(), 0f, 0f, 8f.dp2px(), 8f.dp2px())
         setColor(
             ContextCompat.getColor(
-                BaseApplication.application,
+                BaseApplication.getApplication(),
                 R.color.common_color_99000000
             )
         )
@@ -48,7 +48,7 @@ class RestaurantBottomRecommendZhAdapter :
             floatArrayOf(0f, 0f, 8f.dp2px(), 8f.dp2px(), 0f, 0f, 8f.dp2px(), 8f.dp2px())
         setColor(
             ContextCompat.getColor(
-                BaseApplication.application,
+                BaseApplication.getApplication(),
                 R.color.common_color_13C2C2
             )
         )
@@ -91,7 +91,7 @@ class RestaurantBottomRecommendZhAdapter :
                 cornerRadius = 8f.dp2px()
                 setStroke(
                     1.dp2px(),
-                    ContextCompat.getColor(BaseApplication.application, R.color.common_color_F5F5F5)
+                    ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_F5F5F5)
                 )
             }
 
@@ -102,7 +102,7 @@ class RestaurantBottomRecommendZhAdapter :
                     floatArrayOf(6f.dp2px(), 6f.dp2px(), 0f, 0f, 8f.dp2px(), 8f.dp2px(), 0f, 0f)
                 setColor(
                     ContextCompat.getColor(
-                        BaseApplication.application,
+                        BaseApplication.getApplication(),
                         R.color.common_color_1A000000
                     )
                 )
@@ -113,7 +113,7 @@ class RestaurantBottomRecommendZhAdapter :
                     floatArrayOf(8f.dp2px(), 8f.dp2px(), 0f, 0f, 8f.dp2px(), 8f.dp2px(), 0f, 0f)
                 setColor(
                     ContextCompat.getColor(
-                        BaseApplication.application,
+                        BaseApplication.getApplication(),
                         R.color.common_color_FF5151
                     )
                 )
@@ -136,8 +136,8 @@ class RestaurantBottomRecommendZhAdapter :
         private fun initRestaurantPhoto(data: MiniRestaurantItemBean) {
             viewBinding.ivRestaurantPhoto.loadThumbnail(
                 data.restaurantMiniPhoto,
-                placeholderRes = R.drawable.common_icon_default,
-                errorRes = R.drawable.common_icon_default
+                placeHolder = R.drawable.common_icon_default,
+                error = R.drawable.common_icon_default
             )
         }
 
@@ -182,11 +182,11 @@ class RestaurantBottomRecommendZhAdapter :
                 viewBinding.tvRateTag.background = rateTagBackground
                 viewBinding.tvRateTag.text = viewBinding.tvRateTag.context.getString(
                     R.string.restaurant_list_score,
-                    data.restaurantRate.toString()
+                    data.getRestaurantRate().toString()
                 )
                 // Text and background are set even when hidden. For example, a rate of 4.5 shows
                 // the tag, while 0 or below hides it.
-                viewBinding.tvRateTag.isVisible = data.restaurantRate > 0
+                viewBinding.tvRateTag.isVisible = data.getRestaurantRate() > 0
             }
         }
 

@@ -14,7 +14,7 @@ interface RestaurantStorePointsCardClickListener {
     /**
      * 积分引导view点击回调
      */
-    fun guideViewClick(ruleInfo: PointsInfoDtoBean?)
+    fun guideViewClick(ruleInfo: PointsInfoDtoBean)
 
     /**
      * 积分引导view 显示回调

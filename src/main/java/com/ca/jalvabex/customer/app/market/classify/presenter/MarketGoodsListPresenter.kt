@@ -131,7 +131,7 @@ open class MarketGoodsListPresenter : BasePresenter<MarketGoodsListIView>(), Mar
             ) {
                 // On success, every ShopCartSubscription listener gets the new cart for this
                 // restaurant before the alert dialog and the caller's callback run.
-                setHandleShopCartUpdateSuccess { updateContext, shopData, cartId, invalidList ->
+                handleShopCartUpdateSuccess = { updateContext, shopData, cartId, invalidList ->
                     ShopCartSubscription.getInstance().notifyAll(
                         MiniShopCartBeanWrapper.create(cartId, shopData),
                         doRestaurantGoodsUseCaseRequest.restaurantId

@@ -624,7 +624,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
 
     private val repository by lazy { RestaurantApiRepository() }
     private val recommendBrandRestaurantUseCase by lazy { RecommendBrandRestaurantUseCase(lifecycleOwnerCompat, repository) }
-    override fun queryBrandRecommendInfo(restaurantId: String, shippingType: Int) {
+    override fun queryBrandRecommendInfo(restaurantId: String?, shippingType: Int) {
         // Coordinates come from the cached current address. The dialog shows only when data is
         // non-null.
         UseCaseExecuteOption<RecommendBrandRequest, BrandRecommendModel, ExtraData>().let {

@@ -220,7 +220,7 @@ class MarketLandingPresenter : BasePresenter<MarketLandingIView>(), MarketLandin
             ) {
                 // On success, cart subscribers for this restaurant are notified first, then any
                 // alert message is shown. The caller's callback runs last.
-                setHandleShopCartUpdateSuccess { ctx, bean, s, s1 ->
+                handleShopCartUpdateSuccess = { ctx, bean, s, s1 ->
                     ShopCartSubscription.getInstance().notifyAll(
                         MiniShopCartBeanWrapper.create(
                             s,

@@ -9,14 +9,14 @@ interface OnMarketRestHomeBestSellersListener {
      * The location array carries the on-screen position of the tapped view, so the caller can
      * start an effect from it.
      */
-    fun onAddGoods(view: View, data: GoodsDetailsBean?,position: Int,location: IntArray)
+    fun onAddGoods(view: View, data: GoodsDetailsBean,position: Int,location: IntArray)
 
-    fun onGoodsAttributesClicked(data: GoodsDetailsBean?,location: IntArray?)
+    fun onGoodsAttributesClicked(data: GoodsDetailsBean,location: IntArray)
 
-    fun onGoodsClicked(data: GoodsDetailsBean?)
+    fun onGoodsClicked(data: GoodsDetailsBean)
 
     /**
      * The style type tells the handler which list needs more items.
      */
-    fun onMoreLoad(styleType: String?)
+    fun onMoreLoad(styleType: String)
 }

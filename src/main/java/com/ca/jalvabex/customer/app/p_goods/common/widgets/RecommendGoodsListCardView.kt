@@ -64,10 +64,10 @@ class RecommendGoodsListCardView @JvmOverloads constructor(
             } else {
                 RecyclerViewUtils.getGridLayoutCount(
                     context = context,
-                    itemWidthDp = 106,
-                    spaceDp = 8,
-                    startMarginDp = 12,
-                    endMarginDp = 10
+                    itemWidth = 106,
+                    itemDecoration = 8,
+                    marginStart = 12,
+                    marginEnd = 10
                 )
             }
             layoutManager = GridLayoutManager(context, spanCount)

@@ -394,8 +394,8 @@ class FanDealsGoodsDetailActivity :
                     context = this,
                     module = getAddOrReduceGoodModule(it, true)
                         .apply { request?.setFanDealsGoodShowType() },
-                    successCallBack = { },
-                    addOrReduceGoodCallBack = object : AddOrReduceGoodCallBack() {
+                    addGoodsAnimation = { },
+                    callBack = object : AddOrReduceGoodCallBack() {
                         override fun onSuccess(
                             context: Context?,
                             data: MiniShopCartBeanWrapper,
@@ -432,8 +432,8 @@ class FanDealsGoodsDetailActivity :
                         context = this@FanDealsGoodsDetailActivity,
                         module = getAddOrReduceGoodModule(goods, true)
                             .apply { request?.setFanDealsGoodShowType() },
-                        successCallBack = { addGoodsAnimation(location) },
-                        addOrReduceGoodCallBack = RecommendGoodAddOrReduceCallBackImpl(),
+                        addGoodsAnimation = { addGoodsAnimation(location) },
+                        callBack = RecommendGoodAddOrReduceCallBackImpl(),
                     )
                 }
 
@@ -533,8 +533,8 @@ class FanDealsGoodsDetailActivity :
                 context = this,
                 module = getAddOrReduceGoodModule(goodBean, true)
                     .apply { request?.setFanDealsGoodShowType() },
-                successCallBack = { addGoodsAnimation(location) },
-                addOrReduceGoodCallBack = FandealsGoodAddOrReduceCallBackImpl(),
+                addGoodsAnimation = { addGoodsAnimation(location) },
+                callBack = FandealsGoodAddOrReduceCallBackImpl(),
             )
         }
 
@@ -544,8 +544,8 @@ class FanDealsGoodsDetailActivity :
                 context = this,
                 module = getAddOrReduceGoodModule(goodBean, true)
                     .apply { request?.setFanDealsGoodShowType() },
-                successCallBack = { addGoodsAnimation(location) },
-                addOrReduceGoodCallBack = FandealsGoodAddOrReduceCallBackImpl(),
+                addGoodsAnimation = { addGoodsAnimation(location) },
+                callBack = FandealsGoodAddOrReduceCallBackImpl(),
             )
         }
 
@@ -555,7 +555,7 @@ class FanDealsGoodsDetailActivity :
                 context = this,
                 module = getAddOrReduceGoodModule(goodBean, false)
                     .apply { request?.setFanDealsGoodShowType() },
-                addOrReduceGoodCallBack = FandealsGoodAddOrReduceCallBackImpl(),
+                callBack = FandealsGoodAddOrReduceCallBackImpl(),
             )
         }
 

@@ -456,10 +456,9 @@ class GoodsRankingListActivity :
                 getAddOrReduceGoodModule(
                     data,
                     true
-                )
-            ) {
+                ), {
                 addGoodsAnimation(location)
-            }
+            })
         }
 
         override fun onGoodsReduceClick(view: View?, data: GoodsDetailsBean?, position: Int) {

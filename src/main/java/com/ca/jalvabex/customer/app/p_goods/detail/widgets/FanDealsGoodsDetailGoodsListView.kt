@@ -24,7 +24,9 @@ class FanDealsGoodsDetailGoodsListView @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    private val goodsListAdapter = FanDealsGoodsDetailGoodsListAdapter()
+    // Set in initViews, which the base class calls from its constructor, before this class's own
+    // property initializers run.
+    private lateinit var goodsListAdapter: FanDealsGoodsDetailGoodsListAdapter
     private var listener: FanDealsGoodsDetailGoodsListListener? = null
 
     override fun createViewBinding(): FanDealsGoodsDetailGoodsListViewBinding {
@@ -32,6 +34,7 @@ class FanDealsGoodsDetailGoodsListView @JvmOverloads constructor(
     }
 
     override fun initViews() {
+        goodsListAdapter = FanDealsGoodsDetailGoodsListAdapter()
         viewBinding.rvFanDealsGoodsList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = goodsListAdapter

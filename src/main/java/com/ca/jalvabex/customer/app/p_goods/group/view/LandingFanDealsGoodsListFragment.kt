@@ -148,7 +148,7 @@ class LandingFanDealsGoodsListFragment : KTXSupportBaseFragment<LandingFanDealsG
                 addItemDecoration(object : RecyclerView.ItemDecoration() {})
             }
             goodsListRefresh.run {
-                (footer as? CustomRefreshFooter)?.setItemBackgroundColor(
+                (getFooter() as? CustomRefreshFooter)?.setItemBackgroundColor(
                     ContextCompat.getColor(
                         requireActivity(),
                         R.color.color_FFFFFF
@@ -234,7 +234,7 @@ class LandingFanDealsGoodsListFragment : KTXSupportBaseFragment<LandingFanDealsG
     override fun createRequestGoodsListParams(): LandingGroupGoodsRequest {
         return LandingGroupGoodsRequest(
             sessionId,
-            getFilterWidgetSelectedItemData(),
+            getFilterWidgetSelectedItemData().toMutableList(),
             categoryFilterType,
             clickGoodsId,
             null,
@@ -248,7 +248,7 @@ class LandingFanDealsGoodsListFragment : KTXSupportBaseFragment<LandingFanDealsG
             if (data != null) {
                 // The session id is taken even when the list is empty, so a later load-more
                 // continues the same session.
-                this@LandingFanDealsGoodsListFragment.sessionId = data.sessionId
+                this@LandingFanDealsGoodsListFragment.sessionId = data.sessionId ?: ""
                 data.list?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let { list ->
                     setRefreshLayoutLoadMoreStatus(data.hasNext == true)
                     goodsAdapter.setNewData(list.toMutableList())
@@ -297,7 +297,7 @@ class LandingFanDealsGoodsListFragment : KTXSupportBaseFragment<LandingFanDealsG
     override fun loadMoreGoodsDataComplete(data: LandingFanDealsGoodsListBean?) {
         setRefreshLayoutLoadMoreStatus(data?.hasNext == true)
         if (data != null) {
-            this@LandingFanDealsGoodsListFragment.sessionId = data.sessionId
+            this@LandingFanDealsGoodsListFragment.sessionId = data.sessionId ?: ""
             // A null list leaves the adapter unchanged, but load-more status has already been
             // updated from hasNext above.
             data.list?.let { list ->
@@ -384,7 +384,7 @@ class LandingFanDealsGoodsListFragment : KTXSupportBaseFragment<LandingFanDealsG
                     .setGeneralKey(goodsDetail.generalKey)
                     .build()
             )
-            .setAutoBuy(autoBuy)
+            .apply { isAutoBuy = autoBuy }
             .build()
         FanDealsGoodsDetailActivity.startFanDealsGoodsDetailActivity(
             requireActivity(),

@@ -145,7 +145,7 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
         data: DailySpecialGoodsBean
     ) {
         viewBinding.ivGoods.loadThumbnail(
-            url = data.detail?.photo, requestOptionsBuilder = requestOptionBuilder {
+            url = data.detail?.photo, options = requestOptionBuilder {
                 applyOptions(defaultImageRequestOptions)
                 // The placeholder is shown when loading fails, including when the detail or its
                 // photo URL is null.
@@ -220,8 +220,8 @@ class FanSalesFlatItemCompatCardStyleDrawer(viewBinding: DailySpecialCardItemCom
             // With null detail the price text becomes null while the view stays visible, so the
             // slot keeps its space.
             text = data.detail?.getFanDealsDisplayPrice(
-                priceUnitTextSize = 14,
-                priceIntegerTextSize = 18
+                smallSize = 14,
+                bigSize = 18
             )
             isVisible = true
         }

@@ -62,7 +62,7 @@ class FanDealsGoodsSearchResultPresenter : BasePresenter<FanDealsGoodsSearchResu
         }
 
         val landingGroupGoodsRequest =
-            LandingGroupGoodsRequest(sessionId, filterList, categoryFilterType, null ,keyword)
+            LandingGroupGoodsRequest(sessionId, filterList?.toMutableList(), categoryFilterType, null ,keyword)
 
         fanDealsGoodsSearchResultAndRecommendUseCase.ktxExecute2Inner(UseCaseExecuteOption<LandingGroupGoodsRequest, FanDealsGoodsSearchGoodsListBean, ExtraData>().apply {
             request = landingGroupGoodsRequest
@@ -106,7 +106,7 @@ class FanDealsGoodsSearchResultPresenter : BasePresenter<FanDealsGoodsSearchResu
         val landingGroupGoodsRequest =
             LandingGroupGoodsRequest(
                 sessionId,
-                filterList,
+                filterList?.toMutableList(),
                 categoryFilterType,
                 null,
                 if(loadMoreGoodsStyle == LoadMoreGoodsStyle.SEARCH_RESULT) keyword else null,

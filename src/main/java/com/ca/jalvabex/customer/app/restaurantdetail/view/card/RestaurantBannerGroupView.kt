@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import ca.jalvabex.android.utils.Network
 import ca.jalvabex.android.widgets.image.glide.config.ImageConfig
 import com.ca.jalvabex.customer.R
@@ -59,7 +59,7 @@ class RestaurantBannerGroupView @JvmOverloads constructor(
 
         // The observer attaches only if a lifecycle owner is already in the view tree when
         // initData runs. Otherwise no start or stop handling happens.
-        mLifecycleOwner = ViewTreeLifecycleOwner.get(this)?.also {
+        mLifecycleOwner = findViewTreeLifecycleOwner()?.also {
             it.lifecycle.addObserver(mObserver)
         }
     }

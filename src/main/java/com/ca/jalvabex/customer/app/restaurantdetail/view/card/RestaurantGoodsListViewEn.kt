@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.common.checkPosition
@@ -63,7 +63,7 @@ open class RestaurantGoodsListViewEn @JvmOverloads constructor(
         // The observer is registered only when a ViewTreeLifecycleOwner is already set on this
         // view. If initView runs before that, onDestroy never fires and pending cart updates are
         // never disposed.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(mObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(mObserver)
         addOnScrollListener(ScrollChangeListener(scrollChangeListener))
         layoutManager = LinearLayoutManager(context)
         restaurantGoodsListAdapter = EnRestaurantGoodsListAdapter(couldCommitOrder)

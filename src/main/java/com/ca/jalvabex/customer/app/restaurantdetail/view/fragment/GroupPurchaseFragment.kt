@@ -157,7 +157,7 @@ class GroupPurchaseFragment : KTXSupportBaseFragment<RestaurantDetailGroupPurcha
         }
     }
 
-    override fun refreshGroupPurchaseInfo(optional: GroupPurchaseOptional) {
+    override fun refreshGroupPurchaseInfo(optional: GroupPurchaseOptional?) {
         mViewBinding.cusInfoListView.setData(optional)
     }
 

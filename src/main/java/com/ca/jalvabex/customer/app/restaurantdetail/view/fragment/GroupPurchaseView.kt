@@ -13,7 +13,7 @@ interface GroupPurchaseView : IView {
      */
     fun skipGroupPurchaseCreateOrderUrl(link: String)
     fun onGroupPurchaseListCompleteData()
-    fun refreshGroupPurchaseInfo(optional: GroupPurchaseOptional)
+    fun refreshGroupPurchaseInfo(optional: GroupPurchaseOptional?)
     fun showBizErrorDialog(errorMsg: String)
     fun updateBillCouponList(billCouponList: List<MultipleViewListModel>)
 }

@@ -29,7 +29,9 @@ class ConsolidationSlidingView @JvmOverloads constructor(
 ) {
 
     private var addGoodsListener: AddGoodsListener? = null
-    private val goodsAdapter = ConsolidationGoodsAdapter()
+    // Set in initViews, which the base class calls from its constructor, before this class's own
+    // property initializers run.
+    private lateinit var goodsAdapter: ConsolidationGoodsAdapter
 
     fun setAddGoodsListener(listener: AddGoodsListener?) {
         addGoodsListener = listener
@@ -44,6 +46,7 @@ class ConsolidationSlidingView @JvmOverloads constructor(
             maxLines = 2
             ellipsize = TextUtils.TruncateAt.END
         }
+        goodsAdapter = ConsolidationGoodsAdapter()
         goodsAdapter.goodsItemClickBlock = { addGoodsListener?.onGoodAddClick(it) }
         viewBinding.rvGoodsList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -30,7 +30,7 @@ class RestaurantInStoreReviewAdapter(val inStoreReviewList: List<ChRestaurantInS
         // A null item leaves the row as it was.
         item?.let { data ->
             //用户头像
-            helper.getView<ImageLoadView>(R.id.iv_user_avatar).loadThumbnail(url = data.userAvatar)
+            (helper.getView<View>(R.id.iv_user_avatar) as ImageLoadView).loadThumbnail(url = data.userAvatar)
             //用户名
             helper.getView<TextView>(R.id.tv_user_name).text = data.userName
             //时间或者描述
@@ -83,7 +83,7 @@ class RestaurantInStoreReviewAdapter(val inStoreReviewList: List<ChRestaurantInS
         return LayoutInflater.from(context)
             .inflate(R.layout.restaurant_in_store_review_photo_item_layout, null)
             .apply {
-                findViewById<ImageLoadView>(R.id.iv_photo).loadThumbnail(url)
+                (findViewById<View>(R.id.iv_photo) as ImageLoadView).loadThumbnail(url)
                 this.onNoDoubleClickListener {
                     // The viewer receives only the URLs shown as thumbnails, not the full image
                     // list of the review.

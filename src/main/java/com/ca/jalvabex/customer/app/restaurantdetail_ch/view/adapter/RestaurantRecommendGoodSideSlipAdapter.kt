@@ -112,7 +112,7 @@ internal class RestaurantRecommendGoodSideSlipAdapter(val context: Context) :
         val photoUrl = data.photo
         holder.viewBinding.ivGoodRecommend.loadThumbnail(
             photoUrl,
-            place = R.mipmap.ph_goods,
+            placeHolder = R.mipmap.ph_goods,
             error = R.mipmap.ph_goods
         )
     }

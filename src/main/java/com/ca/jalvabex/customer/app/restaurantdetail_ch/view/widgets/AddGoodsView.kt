@@ -93,7 +93,7 @@ class AddGoodsView @JvmOverloads constructor(
                             goodsStatusTv.setOnClickListener {
                                 goodsViewClickListener?.onGoodsAttributesClick(
                                     this@AddGoodsView, goodsDetails, goodsPosition,
-                                    getViewStartLocation(it, context, 0, 0)
+                                    it.getViewStartLocation(context, 0, 0)
                                 )
                             }
                             // Widens the tappable area by 22dp beyond the label's bounds.

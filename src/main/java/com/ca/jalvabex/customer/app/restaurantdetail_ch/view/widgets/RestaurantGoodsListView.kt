@@ -167,7 +167,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
                 for (position in position1..position2) {
                     if (findViewByPosition(position) !is RestaurantWeComProductItemView) {
                         continue
-                    } else if (isHalfVisible(findViewByPosition(position) as RestaurantWeComProductItemView)) {
+                    } else if ((findViewByPosition(position) as RestaurantWeComProductItemView).isHalfVisible()) {
                         // 卡片至少一半可见时只上报一次
                         hasWeComProductBrowsed = true
                         reportGrafanaMetric()
@@ -205,7 +205,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
                 } else {
                     null
                 }
-                val shopCartImageView = view?.addView
+                val shopCartImageView = view?.getAddView()
                 // The bean's goodsData is non-null here because it was just matched on goodsId;
                 // the view is null when the row is off-screen or has no AddGoodsView.
                 return Pair(value.goodsData!!, shopCartImageView)

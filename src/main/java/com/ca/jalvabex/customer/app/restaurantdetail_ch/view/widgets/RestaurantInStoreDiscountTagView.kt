@@ -55,13 +55,13 @@ class RestaurantInStoreDiscountTagView : KTXSupportConstraintLayout<RestaurantIn
             viewBinding.run {
                 // The arrow's selected state mirrors the model so a re-bound view keeps its
                 // expanded or collapsed state.
-                tagArrowIv.isSelected = data.isSelected()
+                tagArrowIv.isSelected = data.isSelected
                 restaurantInstoreDiscountTagFlow.apply {
                     setOnInvalidateFlowLayoutListener2(object : MaterialFlowLayout.OnInvalidateFlowLayoutListener2 {
                         override fun onInvalidated(lines: Int, hasGoneView: Boolean) {
                             // Outside expand mode the arrow is always gone, whatever the line
                             // count.
-                            if (!data.isExpandMode()) {
+                            if (!data.isExpandMode) {
                                 this@RestaurantInStoreDiscountTagView.viewBinding.tagArrowIv.visibility = View.GONE
                                 return
                             }
@@ -78,7 +78,7 @@ class RestaurantInStoreDiscountTagView : KTXSupportConstraintLayout<RestaurantIn
                     })
                     // Set before the adapter so the first layout pass already uses the folded or
                     // expanded line limit.
-                    setMinLines(if (!data.isSelected()) 1 else Int.MAX_VALUE, false)
+                    setMinLines(if (!data.isSelected) 1 else Int.MAX_VALUE, false)
                     setTagFlowAdapter(RestaurantInStoreDiscountTagFlowAdapter(dataList), -1)
                 }
             }

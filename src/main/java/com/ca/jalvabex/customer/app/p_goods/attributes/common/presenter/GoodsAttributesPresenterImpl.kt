@@ -319,7 +319,7 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
     override fun createNormalAddShopCartObserver(context: Context, restaurantId: String?, cartId: String?): ShopCartUpdateObserver {
         // An empty general key is used for normal add and reduce operations. Only API errors are
         // handled here, by showing their message as a toast.
-        return ShopCartUpdateObserver.createObserver(context, generalKey = "", restaurantId = restaurantId, cartId = cartId) {
+        return ShopCartUpdateObserver.createObserver(context, _generalKey = "", restaurantId = restaurantId, cartId = cartId) {
             handleShopCartUpdateApiError = { _, errorCode, errorMessage ->
                 errorMessage?.let { it.showToast() }
             }
@@ -337,8 +337,8 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
         val generalKey: String? = view?.goodsGeneralKey
 
         return ShopCartUpdateObserver.createObserver(
-            context = context,
-            generalKey = generalKey,
+            _context = context,
+            _generalKey = generalKey,
             restaurantId = restaurantId,
             cartId = cartId,
             init = {

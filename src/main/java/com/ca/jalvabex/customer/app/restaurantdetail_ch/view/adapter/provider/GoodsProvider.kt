@@ -269,9 +269,9 @@ open class GoodsProvider(
     /* == 商品标签 == */
     private fun initGoodsTagLayout(helper: BaseViewHolder, item: GoodsDetailsBean) {
         helper.getView<RestaurantGoodsListTagsView>(R.id.goods_tags_layout)
-            .bindData(item.goodsTags, onClick = {
+            .bindData(item.goodsTags, skipToRankingList = {
                 goodsViewClickListener?.onSkipToRankingListClick(it, item)
-            }, item.isAiGoodsDesc)
+            }, isAiGoodsDesc = item.isAiGoodsDesc)
     }
 
     /**

@@ -21,7 +21,7 @@ class NoOnSaleGoodsProvider(
     override fun onMaskClick(context: Context?, data: GoodsDetailsBean) {
         if (context != null) {
             // No dialog is shown when the context is null or no selling-time model can be derived.
-            context.getGoodSellingTimeModel(data)?.let {
+            getGoodSellingTimeModel(context, data)?.let {
                 GoodShowTimeDialog(context, it).showDialog()
             }
         }

@@ -28,8 +28,8 @@ class RestaurantGoodsActivityBannerProvider :
         with(holder.viewBinding) {
             ivBanner.loadThumbnail(
                 (item as? GoodsMultiTypeData.BannerData)?.url,
-                loadFailPlaceHolder = R.drawable.common_icon_banner_place_big,
-                loadingImagePlaceHolder = R.drawable.common_icon_banner_place_big,
+                error = R.drawable.common_icon_banner_place_big,
+                placeHolder = R.drawable.common_icon_banner_place_big,
             )
         }
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
-import ca.jalvabex.android.widgets.image.loadThumbnail
 import ca.jalvabex.common.ktx.shapeDrawable
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_goods.attributes.common.ktx.calculateForbidAddState
@@ -61,8 +60,8 @@ class EnAttributesGoodsSingleOneListener : BaseMultiItemAdapter.OnMultiItemAdapt
     private fun initPhotoView(holder: EnAttributesGoodsSingleOneItemVH, data: ValuesBean) {
         holder.viewBinding.ivGoodsAttributesGoodPhoto.loadThumbnail(
             url = data.photo,
-            loadingDrawableId = R.mipmap.ph_goods,
-            errorDrawableId = R.mipmap.ph_goods
+            placeHolder = R.mipmap.ph_goods,
+            error = R.mipmap.ph_goods
         )
     }
 
@@ -124,7 +123,7 @@ class EnAttributesGoodsSingleOneListener : BaseMultiItemAdapter.OnMultiItemAdapt
             }
             // The check and arrow icons are shown for single-choice groups, and the quantity
             // stepper is hidden.
-            item.attrData?.isSingleGroupType() == true -> /*单选属性*/ {
+            item.attrData?.isSingleGroupType == true -> /*单选属性*/ {
                 binding.ivGoodsAttributesGoodCheck.visibility = View.VISIBLE
                 binding.ivGoodsAttributesGoodCheck.setBackgroundDrawable(ContextCompat.getDrawable(holder.itemView.context, R.drawable.resources_common_check_button_selector))
                 binding.ivGoodsAttributesGoodArrow.visibility = View.GONE
