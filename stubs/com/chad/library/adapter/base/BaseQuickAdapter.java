@@ -110,6 +110,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemInserted(position + getHeaderLayoutCount());
     }
 
+    public void addData(int position, Collection<? extends T> newData) {
+        mData.addAll(position, newData);
+        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
+    }
+
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
@@ -388,6 +393,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Rows fade in the first time they are shown. */
     public void openLoadAnimation() {
         mOpenAnimation = true;
+    }
+
+    /** The app passes 1 (alpha in), the one animation this adapter draws. */
+    public void openLoadAnimation(int animationType) {
+        openLoadAnimation();
     }
 
     // --- recycler view

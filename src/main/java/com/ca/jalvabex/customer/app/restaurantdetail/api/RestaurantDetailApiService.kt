@@ -45,7 +45,7 @@ interface RestaurantDetailApiService {
                                    @Query("shippingType") shippingType: Int,
                                    @Query("sn") sn: String?,
                                    @Query("rTraceId") rTraceId: String?,
-                                   @Query("sessionId") sessionId: String?): Observable<BaseResponse2<RestaurantRecommendGoodsBean?, ExtraData?>?>
+                                   @Query("sessionId") sessionId: String?): Observable<BaseResponse2<RestaurantRecommendGoodsBean, ExtraData>>
 
     /**
      * Coroutine twin of queryHotRecommendGoodsList on the same path; it returns the body directly
@@ -57,10 +57,10 @@ interface RestaurantDetailApiService {
                                    @Query("shippingType") shippingType: Int,
                                    @Query("sn") sn: String?,
                                    @Query("rTraceId") rTraceId: String?,
-                                   @Query("sessionId") sessionId: String?): BaseResponse2<RestaurantRecommendGoodsBean?, ExtraData?>?
+                                   @Query("sessionId") sessionId: String?): BaseResponse2<RestaurantRecommendGoodsBean, ExtraData>
 
     @POST(RESTAURANT_STATUS_RECOMMEND)
-    fun queryRestaurantStatusRecommend(@Body params: Map<String, String>): Observable<BaseResponse2<RestaurantDetailStatusEnRecommendBean?, ExtraData?>?>
+    fun queryRestaurantStatusRecommend(@Body params: Map<String, String?>): Observable<BaseResponse2<RestaurantDetailStatusEnRecommendBean, ExtraData>>
 
     /**
      * Paths start with "/", so Retrofit resolves them from the host root, dropping any path in the

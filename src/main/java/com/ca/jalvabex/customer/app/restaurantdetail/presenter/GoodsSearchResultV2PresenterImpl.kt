@@ -472,8 +472,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
             })
         }
 
-        startGoodsAttributeActivityForLauncher(
-            goodsAttributePageModel,
+        goodsAttributePageModel.startGoodsAttributeActivityForLauncher(
             lifecycleOwnerCompat,
             manager,
             finishCallBack
@@ -509,7 +508,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
 
         return ShopCartUpdateObserver.createObserver(context, generalKey, restaurantId, cartId) {
 
-            this.setHandleShopCartUpdateSuccess { ctx, miniShopCartBean, cartId, couldAddMore ->
+            this.handleShopCartUpdateSuccess = { ctx, miniShopCartBean, cartId, couldAddMore ->
                 //主动通知更新列表商品
                 ShopCartSubscription.getInstance().notifyAll(
                     MiniShopCartBeanWrapper.create(cartId, miniShopCartBean), restaurantId
@@ -525,7 +524,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
                 addShoCartSuccessBlock?.invoke()
             }
 
-            this.setHandleShopCartUpdateApiError { ctx, error, msg ->
+            this.handleShopCartUpdateApiError = { ctx, error, msg ->
                 if (ctx.isAvailable()) {
                     showToast(
                         when {
@@ -586,7 +585,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
     }
 
     val loginCallBack: FTLoginResultObserver = object :
-        FTLoginResultObserver() {
+        FTLoginResultObserver {
         // Any successful login started from this presenter finishes the hosting activity. This
         // includes logins started from the goods detail page, which receives this same callback.
         override fun loginSuccess() {

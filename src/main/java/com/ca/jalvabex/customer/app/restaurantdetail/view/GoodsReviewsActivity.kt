@@ -33,7 +33,7 @@ class GoodsReviewsActivity : KTXSupportBaseActivity<GoodsReviewsActivityLayoutBi
      * Read lazily from the launching intent, so this is null when the activity was started without
      * KEY_PAGE_MODULE; every use below goes through a safe call.
      */
-    private var pageModule by IntentParcelableProperty<GoodsReviewsModule>(KEY_PAGE_MODULE)
+    private var pageModule by IntentParcelableProperty<GoodsReviewsActivity, GoodsReviewsModule>(KEY_PAGE_MODULE)
 
     override fun createViewBinding(): GoodsReviewsActivityLayoutBinding {
         return GoodsReviewsActivityLayoutBinding.inflate(getInflater())
@@ -64,7 +64,7 @@ class GoodsReviewsActivity : KTXSupportBaseActivity<GoodsReviewsActivityLayoutBi
         supportPresenter.queryGoodsReviewsFilter(pageModule?.restaurantId, pageModule?.goodId, pageModule?.filterId)
     }
 
-    override fun onUpdateReviewsFilter(list: List<EvaluateFilterBean>) {
+    override fun onUpdateReviewsFilter(list: List<EvaluateFilterBean>?) {
         viewBinding.filterLayout.visibility = View.VISIBLE
         // The second argument is handed to the flow layout together with the adapter.
         viewBinding.reviewsFilterLayout.setTagFlowAdapter(ReviewsTagFlowAdapter(list), 3)

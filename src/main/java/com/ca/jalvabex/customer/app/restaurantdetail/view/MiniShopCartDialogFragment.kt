@@ -167,8 +167,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
                     }
                     couponId = it.couponId
                 }
-                startGoodsAttributeActivityForLauncher(
-                    goodsAttributePageModel,
+                goodsAttributePageModel.startGoodsAttributeActivityForLauncher(
                     this,
                     parentFragmentManager
                 ) { callbackModel ->
@@ -297,7 +296,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
             }
         })
         viewBinding.consolidationSlidingView.setAddGoodsListener(object : AddGoodsListener {
-            override fun onGoodAddClick(goodsInfo: GoodsDetailsBean?) {
+            override fun onGoodAddClick(goodsInfo: GoodsDetailsBean) {
                 goodsInfo?.let {
                     // Goods with attributes must go through the attribute page to pick options;
                     // plain goods are added in one step.
@@ -355,8 +354,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
      * and restaurant ids.
      */
     private fun startGoodsAttributeActivity(context: Context, data: GoodsDetailsBean) {
-        startGoodsAttributeActivityForLauncher(
-            GoodsAttributePageModel.buildNormalModel {
+        (GoodsAttributePageModel.buildNormalModel {
                 requestModelBuilder {
                     setShippingType(shippingType ?: 1)
                     setCartId(cartId)
@@ -380,7 +378,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
                     setDisplayCouldCommitOrderMessage(data.commitOrderMessage)
                 }
                 goodsDetail = data
-            },
+            }).startGoodsAttributeActivityForLauncher(
             this,
             parentFragmentManager
         ) {

@@ -1146,7 +1146,7 @@ class RestaurantDetailChActivity :
             initStatusPromptView()
 
             customContentView.bindData(
-                contentModule = getRestaurantDetailContentModule(),
+                getRestaurantDetailContentModule(),
                 selectedShippingType,
                 { getMemberCenterData("MERCHANT_DETAIL") },
                 { FTLoginUnifyManager.getInstance().startLogin(this@RestaurantDetailChActivity) },
@@ -1170,7 +1170,7 @@ class RestaurantDetailChActivity :
                 {
                     getMemberCenterData("MERCHANT_DETAIL")
                 },
-                PublicizeTagClickImpl(data, this@RestaurantDetailChActivity)
+                RestaurantDetailChTagClickListener(data, this@RestaurantDetailChActivity)
             )
 
             titleBarCardView.initData(
@@ -1334,7 +1334,7 @@ class RestaurantDetailChActivity :
                             currency(event.storeCurrency)
                         },
                         pageLifecycleOwner,
-                        SuperCouponSwellListenerImpl(this@RestaurantDetailChActivity)
+                        RestaurantDetailChAllDiscountsListener(this@RestaurantDetailChActivity)
                     )
                     return@current
                 }

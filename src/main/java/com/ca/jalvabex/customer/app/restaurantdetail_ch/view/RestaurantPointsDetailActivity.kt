@@ -87,7 +87,7 @@ class RestaurantPointsDetailActivity :
      * Read from the launch intent under KEY_RESTAURANT_POINTS_DATA. It is null when start() was
      * given a null model, and every use below handles that null.
      */
-    private val pageModel by IntentParcelableProperty<RestaurantPointsDetailPageModel>(KEY_RESTAURANT_POINTS_DATA)
+    private val pageModel by IntentParcelableProperty<RestaurantPointsDetailActivity, RestaurantPointsDetailPageModel>(KEY_RESTAURANT_POINTS_DATA)
 
     private val submitOrderDelegateCompat =
         SubmitOrderDelegateCompat(ActivitySubmitWindowDelegate(this))
@@ -204,7 +204,7 @@ class RestaurantPointsDetailActivity :
     private fun getMemberCenterData(typeFrom: String?) {
         val restaurantId = pageModel?.restaurantId ?: ""
         buyMemberDelegate.requestMemberCenterData(
-            typeFrom,
+            typeFrom.orEmpty(),
             restaurantId,
             getSelectedShippingType().toString()
         )
@@ -285,7 +285,7 @@ class RestaurantPointsDetailActivity :
         val model = goodsDetailPageModel.build()
         model.model = 0
 
-        startGoodsDetailActivity(model, this, null)
+        model.startGoodsDetailActivity(this, null)
     }
 
     private fun getAddOrReduceGoodModule(

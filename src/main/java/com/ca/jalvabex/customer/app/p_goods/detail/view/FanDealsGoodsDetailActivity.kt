@@ -277,7 +277,7 @@ class FanDealsGoodsDetailActivity :
     }
 
     private fun initGoodsListView() {
-        viewBinding.goodsListCardView.setFanDealsGoodsDetailGoodsListListener(object : FanDealsGoodsDetailGoodsListListener() {
+        viewBinding.goodsListCardView.setFanDealsGoodsDetailGoodsListListener(object : FanDealsGoodsDetailGoodsListListener {
             override fun onClickGood(position: Int, goodsListBean: List<GoodsDetailsBean>) {
                 changeSelectedGood(position, goodsListBean)
             }
@@ -364,7 +364,7 @@ class FanDealsGoodsDetailActivity :
             ActivitySubmitWindowDelegate(this),
             R.id.shop_cart_container_layout,
             { getMemberCenterData() },
-            { updateMiniShopCartData(goodsDetail, it) },
+            { goodsDetail.updateMiniShopCartData(it) },
             { finishActivity() },
             { addGoodToMiniShopCart(it) },
         )
@@ -394,8 +394,8 @@ class FanDealsGoodsDetailActivity :
                     context = this,
                     module = getAddOrReduceGoodModule(it, true)
                         .apply { request?.setFanDealsGoodShowType() },
-                    successCallBack = { },
-                    addOrReduceGoodCallBack = object : AddOrReduceGoodCallBack() {
+                    addGoodsAnimation = { },
+                    callBack = object : AddOrReduceGoodCallBack() {
                         override fun onSuccess(
                             context: Context?,
                             data: MiniShopCartBeanWrapper,
@@ -412,7 +412,7 @@ class FanDealsGoodsDetailActivity :
 
     private fun initRecommendCardView() {
         viewBinding.recommendCardView.setRecommendGoodsListCardListener(
-            object : RecommendGoodsListCardListener() {
+            object : RecommendGoodsListCardListener {
                 override fun onGoodsItemViewClick(goods: GoodsDetailsBean) {
                     supportPresenter.startGoodsDetailActivityFromRecommend(
                         this@FanDealsGoodsDetailActivity,
@@ -432,8 +432,8 @@ class FanDealsGoodsDetailActivity :
                         context = this@FanDealsGoodsDetailActivity,
                         module = getAddOrReduceGoodModule(goods, true)
                             .apply { request?.setFanDealsGoodShowType() },
-                        successCallBack = { addGoodsAnimation(location) },
-                        addOrReduceGoodCallBack = RecommendGoodAddOrReduceCallBackImpl(),
+                        addGoodsAnimation = { addGoodsAnimation(location) },
+                        callBack = RecommendGoodAddOrReduceCallBackImpl(),
                     )
                 }
 
@@ -533,8 +533,8 @@ class FanDealsGoodsDetailActivity :
                 context = this,
                 module = getAddOrReduceGoodModule(goodBean, true)
                     .apply { request?.setFanDealsGoodShowType() },
-                successCallBack = { addGoodsAnimation(location) },
-                addOrReduceGoodCallBack = FandealsGoodAddOrReduceCallBackImpl(),
+                addGoodsAnimation = { addGoodsAnimation(location) },
+                callBack = FandealsGoodAddOrReduceCallBackImpl(),
             )
         }
 
@@ -544,8 +544,8 @@ class FanDealsGoodsDetailActivity :
                 context = this,
                 module = getAddOrReduceGoodModule(goodBean, true)
                     .apply { request?.setFanDealsGoodShowType() },
-                successCallBack = { addGoodsAnimation(location) },
-                addOrReduceGoodCallBack = FandealsGoodAddOrReduceCallBackImpl(),
+                addGoodsAnimation = { addGoodsAnimation(location) },
+                callBack = FandealsGoodAddOrReduceCallBackImpl(),
             )
         }
 
@@ -555,7 +555,7 @@ class FanDealsGoodsDetailActivity :
                 context = this,
                 module = getAddOrReduceGoodModule(goodBean, false)
                     .apply { request?.setFanDealsGoodShowType() },
-                addOrReduceGoodCallBack = FandealsGoodAddOrReduceCallBackImpl(),
+                callBack = FandealsGoodAddOrReduceCallBackImpl(),
             )
         }
 
@@ -979,7 +979,7 @@ class FanDealsGoodsDetailActivity :
             if (miniShopCartBean.cardItems.isNullOrEmpty().not()) {
                 return
             }
-            updateMiniShopCartData(data, miniShopCartBean)
+            data.updateMiniShopCartData(miniShopCartBean)
             updateMiniShopCartView(miniShopCartBean)
         }
     }

@@ -143,7 +143,7 @@ class GoodsRankingListActivity :
      * This is read lazily from the launching intent, so it is null if the page was started without
      * PAGE_MODE_KEY. Every use below copes with that.
      */
-    private val pageModel: GoodsRankingListPageModel? by IntentParcelableProperty<GoodsRankingListPageModel>(PAGE_MODE_KEY)
+    private val pageModel: GoodsRankingListPageModel? by IntentParcelableProperty<GoodsRankingListActivity, GoodsRankingListPageModel>(PAGE_MODE_KEY)
 
     override fun updateTitleView(desc: String?) {
         viewBinding.vRangkingListTitle.updateDescInfo(desc)
@@ -456,10 +456,9 @@ class GoodsRankingListActivity :
                 getAddOrReduceGoodModule(
                     data,
                     true
-                )
-            ) {
+                ), {
                 addGoodsAnimation(location)
-            }
+            })
         }
 
         override fun onGoodsReduceClick(view: View?, data: GoodsDetailsBean?, position: Int) {
@@ -486,8 +485,7 @@ class GoodsRankingListActivity :
                 this@GoodsRankingListActivity,
                 supportFragmentManager,
                 getAddOrReduceGoodModule(data),
-                getGoodsAttributeUIModel(
-                    data,
+                data.getGoodsAttributeUIModel(
                     pageModel?.couldCommitOrder,
                     pageModel?.commitOrderMessage,
                     location

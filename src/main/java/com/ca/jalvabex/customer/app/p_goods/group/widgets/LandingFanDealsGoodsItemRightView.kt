@@ -97,7 +97,7 @@ class LandingFanDealsGoodsItemRightView @JvmOverloads constructor(
         data.fanDealsMarketingTags?.filterNotNull()?.let {
             tagListFlow.visibility = View.VISIBLE
             tagListFlow.setTagFlowAdapter(
-                FanDealsGoodsTagAdapter(it.convertFanDealsGoodsTag()),
+                FanDealsGoodsTagAdapter(it.convertFanDealsGoodsTag().toMutableList()),
                 -1
             )
         } ?: run {
@@ -292,7 +292,7 @@ class LandingFanDealsGoodsItemRightView @JvmOverloads constructor(
 
     private fun LandingFanDealsGoodsItemRightLayoutBinding.initEtaAndDistance(data: GoodsDetailsBean) {
         if (data.merchantDesc.isNotNullOrEmptyOrBlank()) {
-            tvEta.text = getFTHtmlFormatValue(data.merchantDesc)
+            tvEta.text = data.merchantDesc.getFTHtmlFormatValue()
             tvEta.visibility = View.VISIBLE
         } else {
             tvEta.visibility = View.GONE

@@ -41,8 +41,7 @@ class ConsolidationGoodsAdapter :
             goodPhoto.loadThumbnail(goodsDetailsBean.photo, options = getDefaultGoodsImageRequestOptions())
             goodName.text = goodsDetailsBean.name
             // currency symbol size 12, price size 18
-            goodPrice.text = getSpannablePrice(
-                goodsDetailsBean,
+            goodPrice.text = goodsDetailsBean.getSpannablePrice(
                 12,
                 18
             )
@@ -73,7 +72,7 @@ class ConsolidationGoodsAdapter :
                         setSingleLine()
                         ellipsize = TextUtils.TruncateAt.END
                     } else {
-                        lines = 2
+                        setLines(2)
                         maxLines = 2
                         ellipsize = TextUtils.TruncateAt.END
                     }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.common.checkPosition
@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
-class RestaurantGoodsListViewEn @JvmOverloads constructor(
+open class RestaurantGoodsListViewEn @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     style: Int = 0
@@ -63,7 +63,7 @@ class RestaurantGoodsListViewEn @JvmOverloads constructor(
         // The observer is registered only when a ViewTreeLifecycleOwner is already set on this
         // view. If initView runs before that, onDestroy never fires and pending cart updates are
         // never disposed.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(mObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(mObserver)
         addOnScrollListener(ScrollChangeListener(scrollChangeListener))
         layoutManager = LinearLayoutManager(context)
         restaurantGoodsListAdapter = EnRestaurantGoodsListAdapter(couldCommitOrder)
@@ -319,7 +319,7 @@ class RestaurantGoodsListViewEn @JvmOverloads constructor(
         // items the adapter shows. Only the completion callback on the main thread refreshes the
         // views, and errors are ignored.
         return Observable.just(parentGoodsData).map { allData ->
-            val newData = updateGoodsAndRecommendGoodsWithShopCart(allData, data)
+            val newData = allData.updateGoodsAndRecommendGoodsWithShopCart(data)
             newData
         }
             .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))

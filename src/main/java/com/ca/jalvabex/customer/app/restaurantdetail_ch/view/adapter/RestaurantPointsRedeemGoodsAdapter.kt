@@ -60,7 +60,7 @@ class RestaurantPointsRedeemGoodsAdapter(val commitOrder: Boolean) :
      * Row counts are rewritten in place from the cart data, so every row is rebound.
      */
     fun updateGoodsListByShopCart(data: MiniShopCartBeanWrapper) {
-        updateGoodsWithShopCart(goodsList, data)
+        goodsList.updateGoodsWithShopCart(data)
         notifyDataSetChanged()
     }
 
@@ -163,7 +163,7 @@ class RestaurantPointsRedeemGoodsAdapter(val commitOrder: Boolean) :
             val redeemGoods = data.redeemGoods ?: return
             viewBinding.ivGoodsPhoto.loadThumbnail(
                 redeemGoods.photo,
-                placeholder = R.drawable.common_goods_default_icon,
+                placeHolder = R.drawable.common_goods_default_icon,
                 error = R.drawable.common_goods_default_icon
             )
 

@@ -139,7 +139,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
         // After removal the target shifts up by the number of removed items, e.g. smoothPosition
         // 10 with 3 removed scrolls to 7; the scroll is skipped when that index is outside the
         // data.
-        if (checkPosition(goodsListAdapter.data, smoothPosition - goodsListViewTypeBeans.size)) {
+        if (goodsListAdapter.data.checkPosition(smoothPosition - goodsListViewTypeBeans.size)) {
             // Scrolls with a 36dp offset from the top instead of pinning the row to the very top.
             scrollToPositionWithOffset(smoothPosition - goodsListViewTypeBeans.size, dp2px(36))
         }
@@ -167,7 +167,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
                 for (position in position1..position2) {
                     if (findViewByPosition(position) !is RestaurantWeComProductItemView) {
                         continue
-                    } else if (isHalfVisible(findViewByPosition(position) as RestaurantWeComProductItemView)) {
+                    } else if ((findViewByPosition(position) as RestaurantWeComProductItemView).isHalfVisible()) {
                         // 卡片至少一半可见时只上报一次
                         hasWeComProductBrowsed = true
                         reportGrafanaMetric()
@@ -205,7 +205,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
                 } else {
                     null
                 }
-                val shopCartImageView = view?.addView
+                val shopCartImageView = view?.getAddView()
                 // The bean's goodsData is non-null here because it was just matched on goodsId;
                 // the view is null when the row is off-screen or has no AddGoodsView.
                 return Pair(value.goodsData!!, shopCartImageView)
@@ -266,7 +266,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
         // counts.
         return Observable.just(viewTypeListAdapter)
             .map { goodsList ->
-                updateGoodsAndRecommendGoodsWithShopCart(goodsList, miniShopCartData)
+                goodsList.updateGoodsAndRecommendGoodsWithShopCart(miniShopCartData)
             }
             .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
             .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +296,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
                 val position = index - goodsListAdapter.headerLayoutCount
                 // Only type 3 rows holding seckill goods get their countdown view updated; other
                 // visible rows are left unchanged.
-                if (checkPosition(goodsListAdapter.data, position)
+                if (goodsListAdapter.data.checkPosition(position)
                     && goodsListAdapter.data[position].type == 3
                     && goodsListAdapter.data[position].goodsData?.isSeckillGoods == true
                 ) {

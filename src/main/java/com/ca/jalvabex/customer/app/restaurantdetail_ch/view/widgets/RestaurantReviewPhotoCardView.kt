@@ -61,8 +61,8 @@ class RestaurantReviewPhotoCardView @JvmOverloads constructor(
             .inflate(R.layout.restaurant_review_photo_card_item_layout, null)
         // With no photo URL the image view keeps its layout default.
         model.photo?.run {
-            rootView.findViewById<ImageLoadView>(R.id.iv_photo)
-                .loadThumbnail(this, holderResId = R.mipmap.ph_goods, errorResId = R.mipmap.ph_goods)
+            (rootView.findViewById<View>(R.id.iv_photo) as ImageLoadView)
+                .loadThumbnail(this, placeHolder = R.mipmap.ph_goods, error = R.mipmap.ph_goods)
         }
         rootView.findViewById<TextView>(R.id.tv_photo_des).apply {
             text = model.desc

@@ -64,7 +64,7 @@ class MarketClassifyEnFragment :
      * Each sub-category gets its own English goods list, hosted in childFragmentManager inside
      * markerContainerId.
      */
-    override fun initGoodsListFragment(subCategoryBean: MarketRestCategoryItem): Fragment {
+    override fun initGoodsListFragment(subCategoryBean: MarketRestCategoryItem?): Fragment {
         val pageModel = getMarketGoodsListPageModel(subCategoryBean)
         return MarketGoodsListEnFragment.newInstance(childFragmentManager, pageModel)
     }
@@ -111,11 +111,11 @@ class MarketClassifyEnFragment :
         val categories = categoryBean.categories?.filterNotNull()
         // showCategories only gates the update; the indicator is fed the unfiltered non-null
         // categories.
-        val showCategories = getAllCategoryList(categories, pageModel?.selectedCategoryId)
+        val showCategories = categories.getAllCategoryList(pageModel?.selectedCategoryId)
         if (showCategories != null) {
             with(mViewBinding.marketCategoryView) {
                 updateViewWithData(categories)
-                marketMagicIndicatorListener = object : MarketMagicIndicatorListener {
+                setMarketMagicIndicatorListener(object : MarketMagicIndicatorListener {
                     override fun onClickCategoryItem(data: MarketRestCategoryItem) {
                         // Collapsing the app bar on every category change keeps the indicator
                         // pinned above the new list.
@@ -124,22 +124,22 @@ class MarketClassifyEnFragment :
                     }
 
                     override fun onMoreCategoryClick(
-                        data: List<MarketRestCategoryItem>,
-                        categoryId: String
+                        data: List<MarketRestCategoryItem>?,
+                        categoryId: String?
                     ) {
                         GoodsClassifyPopupWindow(context).showPopupWindow(
                             mViewBinding.marketCategoryView,
-                            convertToCategoryList(data),
+                            data.convertToCategoryList(),
                             categoryId
                         ) {
                             marketViewModel.appBarUnfold(false)
                             mViewBinding.marketCategoryView.moveToCategoryPosition(it)
                             // The popup reports back only an id, so the matching item is looked up
                             // again in data before attaching.
-                            attachFragment(getMarketRestCategoryItem(data, it))
+                            attachFragment(data.getMarketRestCategoryItem(it))
                         }
                     }
-                }
+                })
 
             }
             mViewBinding.emptyView.isVisible = true

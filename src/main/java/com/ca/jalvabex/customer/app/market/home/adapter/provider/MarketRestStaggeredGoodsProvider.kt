@@ -148,7 +148,7 @@ class MarketRestStaggeredGoodsProvider :
         helper.tvGoodsPrice.textColor = data.priceColor
         helper.tvGoodsDasPrice.text = data.displayDashPrice
         helper.tvGoodsDasPrice.visibility =
-            if (isHaveValue(data.displayDashPrice)) View.VISIBLE else View.GONE
+            if (data.displayDashPrice.isHaveValue()) View.VISIBLE else View.GONE
 
         helper.tvGoodsPriceSuffix.visibility =
                 if (data.isDisplayEstimatedLabel) View.VISIBLE else View.GONE
@@ -169,10 +169,10 @@ class MarketRestStaggeredGoodsProvider :
                 CouponAppliedPriceViewModel(
                     goodsList.currency,
                     goodsList.estimatedPrice,
-                    fontSize = 11,
-                    appliedPriceFontSize = 17,
-                    isCouponAppliedPriceShowVipColor = goodsList.isCouponAppliedPriceShowVipColor,
-                    priceTips = goodsList.priceTitle
+                    smallTextSize = 11,
+                    bigTextSize = 17,
+                    isShowVipColor = goodsList.isCouponAppliedPriceShowVipColor,
+                    priceTitle = goodsList.priceTitle
                 )
             )
             helper.goodsCouponAppliedPriceView.visibility =

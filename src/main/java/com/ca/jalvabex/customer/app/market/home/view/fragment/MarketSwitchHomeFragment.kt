@@ -78,7 +78,7 @@ class MarketSwitchHomeFragment :
     KTXSupportBaseFragment<FragmentSwitchHomeLayoutBinding, MarketSwitchHomePresenter>(),
     MarketSwitchHomeIView {
 
-    private val pageModule by IntentParcelableProperty<MarketSwitchHomeModule>(PAGE_MODULE)
+    private val pageModule by IntentParcelableProperty<MarketSwitchHomeFragment, MarketSwitchHomeModule>(PAGE_MODULE)
 
     private var restHorizontalGoodsView: MarketRestHomeHorizontalLayout? = null
     private var categoryView: MarketRestHomeCategoryLayout? = null
@@ -87,7 +87,7 @@ class MarketSwitchHomeFragment :
     private var categoryGoodsView: MarketRestHomeCategoryGoodsAllView?=null
     private var maybeLikeView: AppCompatTextView?=null
 
-    private val loginCallback = object : FTLoginResultObserver() {
+    private val loginCallback = object : FTLoginResultObserver {
         override fun loginCancel() {
         }
 
@@ -132,7 +132,7 @@ class MarketSwitchHomeFragment :
                 }
             }
             vCategoryHorizontal.setMarketHomeCategoryHorizontalItemClickListener(object :
-                MarketHomeCategoryHorizontalItemClickListener() {
+                MarketHomeCategoryHorizontalItemClickListener {
                 override fun onItemClick(categoryItem: MarketRestCategoryItem) {
                     marketViewModel?.startClassify(categoryItem)
                 }
@@ -167,7 +167,7 @@ class MarketSwitchHomeFragment :
     }
 
     private fun initFloatingView(){
-        viewBinding.homeFloatingLayout.setHomeFloatingClickListener(object:MarketHomeFloatingClickListener(){
+        viewBinding.homeFloatingLayout.setHomeFloatingClickListener(object : MarketHomeFloatingClickListener{
             override fun onToTopClicked() {
                 viewBinding.rvSwitchHomeList.returnToTop()
             }
@@ -348,8 +348,7 @@ class MarketSwitchHomeFragment :
             // The same gate runs first for every add action: restaurant, shipping type and login
             // state must allow adding. isUserLogin then starts a login flow when the user is
             // signed out.
-            if (checkCouldAddToCart(
-                    getRestaurantData(),
+            if (getRestaurantData().checkCouldAddToCart(
                     mContext,
                     getShippingType(),
                     loginCallback
@@ -379,8 +378,7 @@ class MarketSwitchHomeFragment :
             position: Int,
             location: IntArray?
         ) {
-            if (checkCouldAddToCart(
-                    getRestaurantData(),
+            if (getRestaurantData().checkCouldAddToCart(
                     mContext,
                     getShippingType(),
                     loginCallback
@@ -478,8 +476,7 @@ class MarketSwitchHomeFragment :
      * the null check and the login check in a single condition.
      */
     private fun addGoodToCart(data: GoodsDetailsBean?, location: IntArray?) {
-        if (checkCouldAddToCart(
-                getRestaurantData(),
+        if (getRestaurantData().checkCouldAddToCart(
                 mContext,
                 getShippingType(),
                 loginCallback
@@ -490,8 +487,7 @@ class MarketSwitchHomeFragment :
     }
 
     private fun skipToGoodsAttrDetailActivity(data: GoodsDetailsBean?, location: IntArray?) {
-        if (checkCouldAddToCart(
-                getRestaurantData(),
+        if (getRestaurantData().checkCouldAddToCart(
                 mContext,
                 getShippingType(),
                 loginCallback
@@ -567,8 +563,7 @@ class MarketSwitchHomeFragment :
         ) {
             // For waterfall items there is no isUserLogin check here. Only checkCouldAddToCart
             // guards the add before addGoods runs.
-            if (!checkCouldAddToCart(
-                    getRestaurantData(),
+            if (!getRestaurantData().checkCouldAddToCart(
                     mContext,
                     getShippingType(),
                     loginCallback
@@ -602,8 +597,7 @@ class MarketSwitchHomeFragment :
             position: Int,
             location: IntArray
         ) {
-            if (!checkCouldAddToCart(
-                    getRestaurantData(),
+            if (!getRestaurantData().checkCouldAddToCart(
                     mContext,
                     getShippingType(),
                     loginCallback

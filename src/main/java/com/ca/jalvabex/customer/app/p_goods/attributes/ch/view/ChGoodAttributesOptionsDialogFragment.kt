@@ -273,8 +273,7 @@ class ChGoodAttributesOptionsDialogFragment(
         attrData: GoodsDetailAttrEntity?,
     ) {
         // 查出范围
-        val (startIndex, itemCount) = getSelectedAttrRangePair(
-            attributesAdapter.items,
+        val (startIndex, itemCount) = attributesAdapter.items.getSelectedAttrRangePair(
             valuesData,
             attrData,
         )
@@ -339,7 +338,7 @@ class ChGoodAttributesOptionsDialogFragment(
                                     )
 
                                     /** 抖动提示用户 */
-                                    startShakeAnimation(this)
+                                    startShakeAnimation()
                                 }
                             }
                         }

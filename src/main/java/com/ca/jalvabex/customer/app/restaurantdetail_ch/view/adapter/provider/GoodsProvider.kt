@@ -121,7 +121,7 @@ open class GoodsProvider(
             // Only main goods forward the item click. The start location comes from the add icon,
             // so the listener receives a position measured from that icon.
             if (it.isMainGoods) {
-                val startLocation = getStartLocation(helper.getView<ImageView?>(R.id.add_icon), helper.itemView.context)
+                val startLocation = (helper.getView<ImageView?>(R.id.add_icon)).getStartLocation(helper.itemView.context)
                 goodsViewClickListener?.onGoodsItemViewClick(helper.itemView, data.goodsData, position, startLocation)
             }
         }
@@ -197,7 +197,7 @@ open class GoodsProvider(
     private fun initGoodsPhotoView(helper: BaseViewHolder, data: GoodsDetailsBean) {
         val photo = data.photo
         helper.getView<GlideImageViewCompat>(R.id.goods_photo).apply {
-            loadThumbnail(photo, placeHolderResId = R.mipmap.ph_goods, errorResId = R.mipmap.ph_goods)
+            loadThumbnail(photo, placeHolder = R.mipmap.ph_goods, error = R.mipmap.ph_goods)
             GoodsImagePreLoader.preload(context, photo)
         }
     }
@@ -269,9 +269,9 @@ open class GoodsProvider(
     /* == 商品标签 == */
     private fun initGoodsTagLayout(helper: BaseViewHolder, item: GoodsDetailsBean) {
         helper.getView<RestaurantGoodsListTagsView>(R.id.goods_tags_layout)
-            .bindData(item.goodsTags, onClick = {
+            .bindData(item.goodsTags, skipToRankingList = {
                 goodsViewClickListener?.onSkipToRankingListClick(it, item)
-            }, item.isAiGoodsDesc)
+            }, isAiGoodsDesc = item.isAiGoodsDesc)
     }
 
     /**

@@ -46,7 +46,7 @@ class ChGoodsAttributesChooseCardView @JvmOverloads constructor(
     override fun initData(data: ChGoodsAttributesChooseCardModel?) {
         data?.let { cardData ->
             val itemValueResult = cardData.valuesBean?.let {
-                val itemGoodAttrsTotalPricePair = it.getGoodAndAttributesTotalPricePair()
+                val itemGoodAttrsTotalPricePair = getGoodAndAttributesTotalPricePair(it)
                 val priceModel = cardData.priceModel
 
                 // 叠加 priceModel 中的总价与划线价
@@ -66,7 +66,7 @@ class ChGoodsAttributesChooseCardView @JvmOverloads constructor(
             itemValueResult?.let {
                 // Stored back so the next initData call and getGoodAttributesPriceModel see the
                 // accumulated values, e.g. 5 then 3 gives 8.
-                totalPrice = it.first()
+                totalPrice = it.first
                 totalDashPrice = it.second
 
                 var itemShowPriceValue = getSmallCurrencyBigPrice(
