@@ -23,7 +23,7 @@ import com.ca.jalvabex.customer.app.market.home.view.MarketHomeActivity
 import com.ca.jalvabex.customer.app.market.home.view.MarketHomePageModel
 import com.ca.jalvabex.customer.app.p_restaurant.checkorder.SubmitOrderDelegate
 import com.ca.jalvabex.customer.app.p_restaurant.common.model.MiniRestaurantItemBean
-import com.ca.jalvabex.customer.app.p_restaurant.common.model.recommendRestaurantItemModule
+import com.ca.jalvabex.customer.app.p_restaurant.common.model.getRecommendRestaurantItemModule
 import com.ca.jalvabex.customer.app.p_restaurant.evaluate.ch.view.ChFoldedEvaluateActivity
 import com.ca.jalvabex.customer.app.p_restaurant.evaluate.common.view.EvaluateRecommendGoodsActivity
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailPageModel
@@ -58,12 +58,12 @@ import okhttp3.Interceptor
  */
 class FeatureMainProviderImpl : FeatureMainProvider {
 
-    override fun startMemberSelectCouponsActivity(launcher: ActivityResultLauncher<Intent>, context: Context, primeType: String?) {
+    override fun startMemberSelectCouponsActivity(launcher: ActivityResultLauncher<Intent>, context: Context, primeType: String) {
         MemberSelectCouponsActivity.startActivityForResult(launcher, context, primeType)
     }
 
 
-    override fun startLinkSkip(context: Context, link: String?) {
+    override fun startLinkSkip(context: Context, link: String) {
         LinkSkipActivityManager.skipActivity(context, link)
     }
 
@@ -99,11 +99,11 @@ class FeatureMainProviderImpl : FeatureMainProvider {
         ChFoldedEvaluateActivity.startChFoldedEvaluationActivity(context, model)
     }
 
-    override fun getPlaceholderView(context: Context, data: PlaceholderBean, listener: PlaceholderClass?): View {
+    override fun getPlaceholderView(context: Context, data: PlaceholderBean, listener: PlaceholderClass): View {
         return PlaceholderViewManager(context, data, listener)
     }
 
-    override fun formEvaluateSkipToGoodsDetailActivity(context: Context, data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO, module: RestaurantEvaluateModule?) {
+    override fun formEvaluateSkipToGoodsDetailActivity(context: Context, data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO, module: RestaurantEvaluateModule) {
         val pageModel = GoodsDetailPageModel.Builder().apply {
             // Model 0 is fixed here; this entry point never picks another page mode.
             setModel(0)
@@ -131,13 +131,13 @@ class FeatureMainProviderImpl : FeatureMainProvider {
     /**
      * isDeepLink is accepted to satisfy the interface but is not passed to the dialog helper.
      */
-    override fun showChangeAddressDialog(context: Context?, appLinkAddress: AppLinkAddress, link: String?, isDeepLink: Boolean) {
-        LinkSkipHelper.instants.showChangeAddressDialog(context, appLinkAddress, link)
+    override fun showChangeAddressDialog(context: Context, appLinkAddress: AppLinkAddress, link: String?, isDeepLink: Boolean) {
+        LinkSkipHelper.getInstants().showChangeAddressDialog(context, appLinkAddress, link)
     }
 
     override fun convertRecommendRestaurantItemModule(restaurantData: MiniRestaurantItemBean): RecommendMerchantModule {
 
-        return restaurantData.recommendRestaurantItemModule
+        return restaurantData.getRecommendRestaurantItemModule()
     }
 
     override fun formMaxShoppingCartSkipToRestaurantDetailActivity(context: Context, data: MaxShoppingCartItemBean, goodData: MaxShoppingCartItemBean.CardItemsBean?) {
@@ -145,12 +145,12 @@ class FeatureMainProviderImpl : FeatureMainProvider {
         // the link is consulted only for regular restaurants.
         if (data.isSuperMarket) {
             val pageModel = MarketHomePageModel.Builder().apply {
-                setRestId(data.restaurantId)
-                setGoodId(goodData?.skuId)
-                setCurrentShippingType(data.shippingType.toString())
-                setRTraceId(data.getrTraceId())
-                setOrderAgain(false)
-                setSn(data.bulkDeliverySn)
+                restId = data.restaurantId
+                goodId = goodData?.skuId
+                currentShippingType = data.shippingType.toString()
+                rTraceId = data.getrTraceId()
+                isOrderAgain = false
+                sn = data.bulkDeliverySn
             }.build()
             MarketHomeActivity.startMarketHome(context, pageModel)
         } else {
@@ -181,10 +181,10 @@ class FeatureMainProviderImpl : FeatureMainProvider {
         if (data.isSuperMarket()) {
             // 市场混合详情页
             val pageModel = MarketHomePageModel.Builder().apply {
-                setRestId(data.restaurantId)
-                setCurrentShippingType(data.currentShippingType.toString())
-                setRTraceId(data.rTraceId)
-                setSn(data.groupConfigSn)
+                restId = data.restaurantId
+                currentShippingType = data.currentShippingType.toString()
+                rTraceId = data.rTraceId
+                sn = data.groupConfigSn
             }.build()
             MarketHomeActivity.startMarketHome(context, pageModel)
         } else {

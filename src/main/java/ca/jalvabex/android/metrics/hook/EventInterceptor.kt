@@ -6,7 +6,7 @@ import io.sentry.SentryEvent
 /**
  * @description: EventInterceptor
  */
-interface EventInterceptor {
+fun interface EventInterceptor {
     /**
      * Receives each event with its hint; the Boolean result is the caller's decision flag.
      */

@@ -22,5 +22,5 @@ interface SentryUserHook {
     /**
      * An arbitrary mapping of additional metadata.
      */
-    val extras: Map<String, String>
+    val extras: Map<String, String>?
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.utils.CollectionUtils
@@ -31,7 +31,7 @@ class CustomMarqueeView @JvmOverloads constructor(
         this.marqueeBeanList = marqueeBeanList
         this.visibility = if (marqueeBeanList.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (marqueeBeanList != null) {
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+            val lifecycleOwner = findViewTreeLifecycleOwner()
             lifecycleOwner?.lifecycle?.addObserver(this)
             setMarqueeAdapter(CustomMarqueeAdapter(marqueeBeanList))
             startFlipping()

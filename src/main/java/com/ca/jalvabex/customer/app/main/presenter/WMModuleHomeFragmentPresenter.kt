@@ -158,8 +158,8 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
                         // OrderStatusChangeSubscription, so other screens see the same status
                         // without polling.
                         OrderStatusChangeSubscription.instance.notifyUpdate(
-                            (message.data as OrderFloatBean).orderStatus,
-                            (message.data as OrderFloatBean).orderSn
+                            (message.data as OrderFloatBean).orderStatus.orEmpty(),
+                            (message.data as OrderFloatBean).orderSn.orEmpty()
                         )
                     }
                 }
@@ -337,7 +337,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
     override fun requestOrderTaskUserInfo(position: Int, taskOrderId: String?, canReceiveTaskOrderId: String?) {
         orderTaskRefreshUseCase.ktxExecute2Inner(UseCaseExecuteOption<OrderTaskRefreshRequest, OrderTaskStatusBean, ExtraData>().apply {
             // The task type is fixed to MAIN for requests from the home page.
-            request = OrderTaskRefreshRequest(taskOrderId = taskOrderId, canReceiveTaskOrderId = canReceiveTaskOrderId, getTaskType = OrderTaskGetTaskType.MAIN.type)
+            request = OrderTaskRefreshRequest(taskOrderId = taskOrderId, canReceiveTaskOrderId = canReceiveTaskOrderId, sourceId = OrderTaskGetTaskType.MAIN.type)
             onSuccess = {
                 view?.updateOrderTaskCardView(position, it?.data as OrderTaskStatusBean?)
             }
@@ -374,7 +374,7 @@ abstract class WMModuleHomeFragmentPresenter : BasePresenter<WMModuleHomeFragmen
     private fun downloadSingleImage(url: String): Observable<File> {
         return Observable.create<File> { emitter ->
             val glideDownloadApi = (GlideLoaderCompat.asDownload() as GlideDownloadApi)
-            glideDownloadApi.downloadFile(BaseApplication.getApplication(), url,
+            glideDownloadApi.downloadFile(BaseApplication.getApplication(), url, option = null,
                     listener = object : OnImageLoaderListener<File> {
                         override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                             // The listener can fire after the subscription is disposed, such as

@@ -107,7 +107,7 @@ class AbandonedRestaurantDetailLinkRoute : AbandonedLinkRoute<RestaurantDetailPa
         return getParameters(link, "traceSource/")
     }
 
-    override fun interceptors(): MutableList<LinkRouteInterceptor<RestaurantDetailPageModel>>? {
+    override fun interceptors(): MutableList<LinkRouteInterceptor<RestaurantDetailPageModel>> {
         return mutableListOf(object : LinkRouteInterceptor<RestaurantDetailPageModel> {
             override fun intercept(
                 context: RouteContext<*>,

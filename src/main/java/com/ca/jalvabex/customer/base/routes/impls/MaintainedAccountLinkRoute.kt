@@ -50,7 +50,7 @@ class MaintainedAccountLinkRoute: AbsLinkRoute<MainIntentBean>() {
         }
     }
 
-    override fun interceptors(): MutableList<LinkRouteInterceptor<MainIntentBean>>? {
+    override fun interceptors(): MutableList<LinkRouteInterceptor<MainIntentBean>> {
         // The message is resolved from application resources on each call, so it follows the
         // current locale.
         val res = BaseApplication.getApplication().resources.getString(R.string.linkLogin_account_page)

@@ -42,7 +42,7 @@ class MaintainedBankCardListLinkRoute : MaintainedLinkRoute<Unit>() {
     /**
      * A login check runs before the caller, so the payment page is only reached when logged in.
      */
-    override fun interceptors(): MutableList<LinkRouteInterceptor<Unit>>? {
+    override fun interceptors(): MutableList<LinkRouteInterceptor<Unit>> {
         // The string resource supplies the message shown by the login check interceptor.
         val res =
             BaseApplication.getApplication().resources.getString(R.string.linkLogin_bankcard_list)

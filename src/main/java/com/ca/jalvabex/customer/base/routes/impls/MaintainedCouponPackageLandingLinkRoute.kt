@@ -53,7 +53,7 @@ class MaintainedCouponPackageLandingLinkRoute : MaintainedLinkRoute<String>() {
     /**
      * Uses the no-dialog login check, unlike the account and bank card routes.
      */
-    override fun interceptors(): List<LinkRouteInterceptor<String>>? {
+    override fun interceptors(): List<LinkRouteInterceptor<String>> {
         return listOf(LoginCheckNoDialogInterceptor())
     }
 

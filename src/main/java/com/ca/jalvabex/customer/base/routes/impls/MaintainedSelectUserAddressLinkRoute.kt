@@ -24,7 +24,7 @@ class MaintainedSelectUserAddressLinkRoute :
         return link.startsWith(RouteEnums.SELECT_USER_ADDRESS.fullLink())
     }
 
-    override fun routeCaller(): LinkRouteCaller<SelectUserAddressRouteParams>? {
+    override fun routeCaller(): LinkRouteCaller<SelectUserAddressRouteParams> {
         return object : LinkRouteCaller<SelectUserAddressRouteParams>() {
             override fun call(
                 context: RouteContext<*>,

@@ -41,7 +41,7 @@ class MultiInviteLinkRoute : AbsLinkRoute<Unit>() {
         }
     }
 
-    override fun interceptors(): MutableList<LinkRouteInterceptor<Unit>>? {
+    override fun interceptors(): MutableList<LinkRouteInterceptor<Unit>> {
         // Only the parameter check runs. No login interceptor is added for this route.
         return mutableListOf<LinkRouteInterceptor<Unit>>(
             CheckParamsInterceptor()

@@ -46,7 +46,7 @@ class MultiMessageListLinkRoute : AbsLinkRoute<Unit>() {
      * Requires login before the message list opens; the module string is passed to the login check
      * for this entry.
      */
-    override fun interceptors(): MutableList<LinkRouteInterceptor<Unit>>? {
+    override fun interceptors(): MutableList<LinkRouteInterceptor<Unit>> {
         val module =
             BaseApplication.getApplication().getString(R.string.linkLogin_messages)
         return mutableListOf(LoginCheckInterceptor.get<Unit>(module))

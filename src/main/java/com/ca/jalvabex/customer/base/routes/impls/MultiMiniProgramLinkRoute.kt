@@ -49,7 +49,7 @@ class MultiMiniProgramLinkRoute : AbsLinkRoute<MiniProgramModel>() {
     }
 
 
-    override fun routeCaller(): LinkRouteCaller<MiniProgramModel>? {
+    override fun routeCaller(): LinkRouteCaller<MiniProgramModel> {
         return object : LinkRouteCaller<MiniProgramModel>() {
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: MiniProgramModel?) {
                 val activity = context.getActivity()
@@ -79,7 +79,7 @@ class MultiMiniProgramLinkRoute : AbsLinkRoute<MiniProgramModel>() {
     /**
      * Validation runs before the caller, so call can rely on params and userName being present.
      */
-    override fun interceptors(): List<LinkRouteInterceptor<MiniProgramModel>>? {
+    override fun interceptors(): List<LinkRouteInterceptor<MiniProgramModel>> {
         return listOf(
                 object : LinkRouteInterceptor<MiniProgramModel> {
                     override fun intercept(

@@ -45,7 +45,7 @@ class MultiOrderDetailLinkRoute : AbsLinkRoute<String>() {
      * Unlike the other fields, the caller itself is delegated, so new and old links open different
      * pages with the same params.
      */
-    override fun routeCaller(): LinkRouteCaller<String>? {
+    override fun routeCaller(): LinkRouteCaller<String> {
         return object : LinkRouteCaller<String>() {
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: String?) {
                 // 针对兼容新老两套可以用两套不同的路由来兼容

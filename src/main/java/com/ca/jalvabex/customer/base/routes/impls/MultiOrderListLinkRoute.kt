@@ -36,7 +36,7 @@ class MultiOrderListLinkRoute : AbsLinkRoute<MainIntentBean>() {
         }
     }
 
-    override fun routeCaller(): LinkRouteCaller<MainIntentBean>? {
+    override fun routeCaller(): LinkRouteCaller<MainIntentBean> {
         return object : LinkRouteCaller<MainIntentBean>() {
 
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: MainIntentBean?) {
@@ -52,7 +52,7 @@ class MultiOrderListLinkRoute : AbsLinkRoute<MainIntentBean>() {
     /**
      * Orders require login; the module string tells the login check which entry triggered it.
      */
-    override fun interceptors(): MutableList<LinkRouteInterceptor<MainIntentBean>>? {
+    override fun interceptors(): MutableList<LinkRouteInterceptor<MainIntentBean>> {
         val module =
             BaseApplication.getApplication().resources.getString(R.string.linkLogin_orders)
         return mutableListOf(LoginCheckInterceptor.get<MainIntentBean>(module))

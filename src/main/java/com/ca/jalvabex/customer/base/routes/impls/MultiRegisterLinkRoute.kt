@@ -16,7 +16,7 @@ class MultiRegisterLinkRoute : AbsLinkRoute<Unit>() {
         return link.startsWith("#/register") || link.startsWith(RouteEnums.REGISTER.fullLink())
     }
 
-    override fun routeCaller(): LinkRouteCaller<Unit>? {
+    override fun routeCaller(): LinkRouteCaller<Unit> {
         return object : LinkRouteCaller<Unit>() {
 
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: Unit?) {

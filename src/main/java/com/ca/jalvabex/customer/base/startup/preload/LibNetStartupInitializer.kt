@@ -80,10 +80,10 @@ class LibNetStartupInitializer : BasicStartupInitializer<Boolean>() {
     private fun initRemoteConfig(context: Context) {
         RemoteConfigSync.init(
             context.applicationContext as Application,
-            isSupportMockSwitch = !BuildConfigCompat.isOfficialVersion(),
+            isDebug = !BuildConfigCompat.isOfficialVersion(),
             baseUrl = BuildConfigDelegate.BASE_URL_V2,
-            contextEnvProvider = ContextEnvProviderImpl()
-        ) {
+            block = ContextEnvProviderImpl()
+        ) { it.apply {
             addInterceptor(commonParamsInterceptor)
                 .addInterceptor(headerInterceptor)
                 .addInterceptor(NetHostUrlInterceptor.get())
@@ -97,7 +97,7 @@ class LibNetStartupInitializer : BasicStartupInitializer<Boolean>() {
                 addInterceptor(ChuckerInterceptor(FTApplication.getApp()))
             }
 
-        }
+        } }
         //开启了远程配置
         if (ApplicationMemory.getInstance().isOpenRemoteConfigServer()) {
             RemoteConfigSync.startSync()
@@ -129,7 +129,7 @@ class LibNetStartupInitializer : BasicStartupInitializer<Boolean>() {
             // OkHttp runs application interceptors in the order they are added. Common params and
             // headers are set first, and host rewriting comes before token refresh, so later
             // interceptors see the final request.
-            configOkHttpClient {
+            configOkHttpClient { it.apply {
                 addInterceptor(commonParamsInterceptor)
                     .addInterceptor(headerInterceptor)
                     .addInterceptor(NetHostUrlInterceptor.get())
@@ -147,9 +147,9 @@ class LibNetStartupInitializer : BasicStartupInitializer<Boolean>() {
                     addInterceptor(ChuckerInterceptor(FTApplication.getApp()))
                 }
                 eventListenerFactory(EventListenerFactory2())
-            }
+            } }
 
-            configRetrofit {
+            configRetrofit { it.apply {
                 // Custom deserializers for member benefits, order rows and search business info.
                 // Any other type uses default Gson mapping.
                 val gson = GsonBuilder()
@@ -172,18 +172,18 @@ class LibNetStartupInitializer : BasicStartupInitializer<Boolean>() {
                 addConverterFactory(converterFactory)
 
                 addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            }
+            } }
 
             // The upload client adds token refresh but no Sentry, logging or Chucker interceptors
             // in any build.
-            configUploadOkHttpClient {
+            configUploadOkHttpClient { it.apply {
                 addInterceptor(commonParamsInterceptor)
                     .addInterceptor(headerInterceptor)
                     .addInterceptor(NetHostUrlInterceptor.get())
                     .addInterceptor(TokenRefreshInterceptor)
                 if (!BuildConfigCompat.isOfficialVersion()) {
                 }
-            }
+            } }
         }
     }
 
@@ -197,7 +197,7 @@ class LibNetStartupInitializer : BasicStartupInitializer<Boolean>() {
                 .getCachedLanguageType(FTApplication.getApp())
         }
 
-        override fun country(): String {
+        override fun country(): String? {
             return ApplicationMemory.getInstance().getCountryCode()
         }
 

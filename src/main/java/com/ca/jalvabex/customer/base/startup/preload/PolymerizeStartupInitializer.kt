@@ -65,7 +65,7 @@ class PolymerizeStartupInitializer : BasicStartupInitializer<Boolean>() {
         )
         // The WebP thumbnail setting is read once here, so later changes to isOpenWebP do not take
         // effect until the app restarts.
-        GlideLoaderCompat.setSupportWebpThumbnail(ApplicationMemory.getInstance().isOpenWebP())
+        GlideLoaderCompat.isSupportWebpThumbnail = ApplicationMemory.getInstance().isOpenWebP()
         // Database work queued through ThreadUtils shares the Room query executor.
         ThreadUtils.setDbExecutor(AppDatabase.getInstance(context).queryExecutor)
 
@@ -81,7 +81,7 @@ class PolymerizeStartupInitializer : BasicStartupInitializer<Boolean>() {
         ActivityStackManager.getInstance()
             .initAndRegisterActivityLifeCallBack(FTApplication.getApp() as Application)
 
-        LocationClientCompat.INSTANCE.initLocationClient(context) {
+        LocationClientCompat.instance.initLocationClient(context) {
             setDebug(!BuildConfigCompat.isOfficialVersion())
         }
 
@@ -109,23 +109,21 @@ class PolymerizeStartupInitializer : BasicStartupInitializer<Boolean>() {
 
     private fun initSharePlatform(context: Context) {
         val configuration = Configuration.Builder().run {
-            setDebug(!BuildConfigCompat.isOfficialVersion())
-            setWxAppId(BuildConfigDelegate.WX_SHARE_APP_KEY)
-            setDialogConfig(
-                DialogConfig.Builder()
-                    .setTitleColorInt(
+            isDebug = !BuildConfigCompat.isOfficialVersion()
+            wxAppId = BuildConfigDelegate.WX_SHARE_APP_KEY
+            dialogConfig =
+                DialogConfig.Builder().apply {
+                    titleColorInt =
                         ContextCompat.getColor(
                             context,
                             R.color.common_color_666666
                         )
-                    )
-                    .setItemTitleTextColorInt(
+                    itemTitleTextColorInt =
                         ContextCompat.getColor(
                             context,
                             R.color.common_color_333333
                         )
-                    ).build()
-            )
+                    }.build()
             build()
         }
         // No third argument is passed to the share platform; it is left null.

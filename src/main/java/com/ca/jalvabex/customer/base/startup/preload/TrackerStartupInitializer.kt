@@ -64,19 +64,19 @@ class TrackerStartupInitializer : BasicStartupInitializer<Boolean>() {
             override fun config(option: TrackerOption) {
                 val isOfficialVersion = BuildConfigCompat.isOfficialVersion()
                 with(option) {
-                    setServerName(BuildConfigDelegate.getTRACKER_URL())
-                    setGrafanaServerName(BuildConfigDelegate.getBASE_URL_V2())
+                    serverName = BuildConfigDelegate.TRACKER_URL
+                    grafanaServerName = BuildConfigDelegate.BASE_URL_V2
                     // Replaces the interceptor list, so tracker requests carry the same headers as
                     // normal API calls.
                     interceptors = mutableListOf<Interceptor>(HeaderInterceptor())
                     if (!isOfficialVersion) {
-                        setDebugMode(true)
+                        debugMode = true
                     }
                     // Batches are sent every 60 units, in whatever unit TrackerOption expects.
-                    setTransportInterval(60L)
-                    setUserBlock(userBlock)
-                    setExtraBlock(extraBlock)
-                    setChannel(BuildConfigDelegate.getCHANNEL())
+                    transportInterval = 60L
+                    this.userBlock = this@TrackerStartupInitializer.userBlock
+                    this.extraBlock = this@TrackerStartupInitializer.extraBlock
+                    channel = BuildConfigDelegate.CHANNEL
                 }
             }
         })

@@ -38,28 +38,28 @@ class SentryBuglyStartupInitializer : BasicStartupInitializer<Boolean>() {
             FTApplication.getApp(),
             BuildConfigDelegate.isDebug(),
             object : SentryConfigHook {
-                override fun getDns(): String {
-                    return BuildConfigDelegate.getSENTRY_DSN()
+                override val dns: String get() {
+                    return BuildConfigDelegate.SENTRY_DSN
                 }
 
                 // Any non-official build is reported as "debug", whatever its build type.
-                override fun getEnvironment(): String {
+                override val environment: String get() {
                     return if (BuildConfigDelegate.isOfficialVersion()) "release" else "debug"
                 }
 
                 override fun configUser(): SentryUserHook {
                     return object : SentryUserHook {
-                        override fun getUserId(): String {
+                        override val userId: String get() {
                             // "N/A" stands in when no user info is loaded, so Sentry never gets a
                             // null id.
                             return UserInfoHolder.getmInstance().userInfoBean?.userId ?: "N/A"
                         }
 
-                        override fun getUserName(): String {
+                        override val userName: String get() {
                             return UserInfoHolder.getmInstance().userInfoBean?.nickname ?: "N/A"
                         }
 
-                        override fun getUserEmail(): String {
+                        override val userEmail: String get() {
                             return UserInfoHolder.getmInstance().userInfoBean?.email ?: "N/A"
                         }
 
@@ -95,7 +95,7 @@ class SentryBuglyStartupInitializer : BasicStartupInitializer<Boolean>() {
                             return buildMap {
                                 putAll(RequestUtils.assembleRequestHeaders())
                                 put("deviceID", DeviceUtils.getUuid(FTApplication.getApp()))
-                                put("appStoreChannel", BuildConfigDelegate.getCHANNEL())
+                                put("appStoreChannel", BuildConfigDelegate.CHANNEL)
                                 // Removals run after putAll, so they apply whatever the header map
                                 // contains.
                                 remove("idToken")
@@ -115,12 +115,12 @@ class SentryBuglyStartupInitializer : BasicStartupInitializer<Boolean>() {
                     }
                 }
 
-                override fun getVersionCode(): String {
-                    return "${BuildConfigDelegate.getVERSION_CODE()}"
+                override val versionCode: String get() {
+                    return "${BuildConfigDelegate.VERSION_CODE}"
                 }
 
-                override fun getApplicationId(): String {
-                    return BuildConfigDelegate.getAPPLICATION_ID()
+                override val applicationId: String get() {
+                    return BuildConfigDelegate.APPLICATION_ID
                 }
 
                 override fun logger(): ILogger {
@@ -128,7 +128,7 @@ class SentryBuglyStartupInitializer : BasicStartupInitializer<Boolean>() {
                         /**
                          * Every level is passed on, leaving filtering to FtLogger.
                          */
-                        override fun isEnabled(level: SentryLevel): Boolean {
+                        override fun isEnabled(level: SentryLevel?): Boolean {
                             return true
                         }
 
@@ -161,11 +161,11 @@ class SentryBuglyStartupInitializer : BasicStartupInitializer<Boolean>() {
                 }
 
                 // Every trace is kept; only error events are sampled, by the filter.
-                override fun getTracesSampleRate(): Double {
+                override val tracesSampleRate: Double get() {
                     return 1.0
                 }
 
-                override fun getTracesSampler(): Double {
+                override val tracesSampler: Double get() {
                     return 1.0
                 }
 

@@ -23,9 +23,9 @@ abstract class RouteContext<T>(val host: T,
      * Nullable so subclasses whose host lacks a feature can return null; callers should not assume
      * non-null.
      */
-    abstract fun getContext(): Context?
+    abstract fun getContext(): Context
 
-    abstract fun getActivity(): Activity?
+    abstract fun getActivity(): Activity
 
     abstract fun getFragmentManager(): FragmentManager?
 

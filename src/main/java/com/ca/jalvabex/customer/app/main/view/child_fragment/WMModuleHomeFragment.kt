@@ -267,7 +267,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
         }
 
         override fun onReportTrackViewEntranceData(dataList: MutableList<HomeEntranceBean>?) {
-            getSupportPresenter().reportViewEntranceData(dataList)
+            getSupportPresenter().reportViewEntranceData(dataList ?: mutableListOf())
         }
     }
 
@@ -646,40 +646,40 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun initAutoRefreshConfigDelegate() {
         mPaySuccessAutoRefreshDelegate = AutoRefreshDelegate.create(
-            owner = this,
+            lifecycleOwner = this,
             AutoRefreshConfig(
-                "ORDER_PAY_SUCCESS", true, 0, TimeUnit.SECONDS, isForeground = true
+                "ORDER_PAY_SUCCESS", true, 0, TimeUnit.SECONDS, refreshWhenVisible = true
             ),
-            autoRefreshListener = object : AutoRefreshListener {
+            listener = object : AutoRefreshListener {
                 override fun onRefresh(eventKey: String, data: Bundle?) {
                     getSupportPresenter().requestThreeGuideRedPackage()
                 }
             }
         )
         mRefreshOrderTaskAutoRefreshDelegate = AutoRefreshDelegate.create(
-            owner = this,
+            lifecycleOwner = this,
             AutoRefreshConfig(
-                "REFRESH_ORDER_TASK", true, 0, TimeUnit.SECONDS, isForeground = true
+                "REFRESH_ORDER_TASK", true, 0, TimeUnit.SECONDS, refreshWhenVisible = true
             ),
-            autoRefreshListener = object : AutoRefreshListener {
+            listener = object : AutoRefreshListener {
                 override fun onRefresh(eventKey: String, data: Bundle?) {
                     val taskId = data?.getString("taskOrderId")
                     val canReceiveTaskId = data?.getString("canReceiveTaskOrderId")
                     doRefreshOrderTask(
                         data = RefreshOrderTaskBean(
-                            taskId = taskId,
-                            taskCanReceiveId = canReceiveTaskId
+                            taskOrderId = taskId,
+                            canReceiveTaskOrderId = canReceiveTaskId
                         )
                     )
                 }
             }
         )
         mBuyMemberSuccessAutoRefreshDelegate = AutoRefreshDelegate.create(
-            owner = this,
+            lifecycleOwner = this,
             AutoRefreshConfig(
-                "BUY_MEMBER_SHIP_SUCCESS", true, 0, TimeUnit.SECONDS, isForeground = true
+                "BUY_MEMBER_SHIP_SUCCESS", true, 0, TimeUnit.SECONDS, refreshWhenVisible = true
             ),
-            autoRefreshListener = object : AutoRefreshListener {
+            listener = object : AutoRefreshListener {
                 override fun onRefresh(eventKey: String, data: Bundle?) {
                     getSupportPresenter().requestBannerAndEntrance()
                     getSupportPresenter().queryDailySpecialDeals()
@@ -957,12 +957,12 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
                 updateExpandedStatus(false)
                 showRestaurantFilterDialog.invoke()
                 //外卖首页更多筛选关闭拖动
-                getNonSwipeViewPager()?.setUserInputEnabled(false)
+                getNonSwipeViewPager()?.isUserInputEnabled = false
             }
 
             override fun onDismissFilterView() {
                 super.onDismissFilterView()
-                getNonSwipeViewPager()?.setUserInputEnabled(true)
+                getNonSwipeViewPager()?.isUserInputEnabled = true
             }
         })
 
@@ -1006,10 +1006,10 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
     }
 
     override fun onLoadBannerAndEntranceSuccess(data: HomeBannerAndEntranceBean?) {
-        onLoadMarqueeListSuccess(data?.marquee)
-        onLoadHotKeywordsSuccess(data?.hotWordTop)
-        onLoadTopBannerV2Success(data?.adwareBanner)
-        onLoadFunctionEntranceSuccess(data?.entrance)
+        onLoadMarqueeListSuccess(data?.marquee?.toMutableList())
+        onLoadHotKeywordsSuccess(data?.hotWordTop?.toMutableList<HotWordTopBean?>())
+        onLoadTopBannerV2Success(data?.adwareBanner?.toMutableList())
+        onLoadFunctionEntranceSuccess(data?.entrance?.toMutableList<HomeEntranceBean?>())
         onLoadFestivalBannerSuccess(data?.homeTopImmersiveBanner)
         viewBinding.homeFtRefresh.finishRefresh()
     }
@@ -1454,7 +1454,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
      * Both login and logout reload every module and expand the header, since the content depends
      * on the user.
      */
-    private val loginObserver: LoginObserver = object : LoginObserver() {
+    private val loginObserver: LoginObserver = object : LoginObserver {
         override fun onLoginIn(paramMap: Map<String, String>?) {
             requestPageData()
             getSupportPresenter().getHomePreferential()

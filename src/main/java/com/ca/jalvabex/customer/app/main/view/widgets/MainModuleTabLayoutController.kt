@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.main.view.widgets
 
+import ca.jalvabex.android.common.color
 import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.onNoDoubleClickListener
 import com.ca.jalvabex.customer.R
@@ -13,7 +14,7 @@ internal class MainModuleTabLayoutController(
     private val container: MainModuleTabFlexboxLayout,
     private val isFestivalThemeEnabledProvider: () -> Boolean,
     private val isFestivalThemeProvider: () -> Boolean,
-    private val festivalColorProvider: () -> Int,
+    private val festivalColorProvider: () -> Int?,
     private val onTabSelect: (Int, AppModuleEnums) -> Unit
 ) {
     private var collapsedTargetTab: AppModuleEnums? = null
@@ -148,11 +149,11 @@ internal class MainModuleTabLayoutController(
         val nextFestivalTheme = isFestivalThemeAtPosition(nextPosition)
         titleViews.forEachIndexed { index, view ->
             view.updatePageScrolled(
-                isSelected = index == position,
+                currentSelected = index == position,
                 nextSelected = index == nextPosition,
-                isFestival = currentFestivalTheme,
-                nextFestival = nextFestivalTheme,
-                progress = clampedOffset
+                currentIsFestivalTheme = currentFestivalTheme,
+                nextIsFestivalTheme = nextFestivalTheme,
+                positionOffset = clampedOffset
             )
         }
 
@@ -173,8 +174,8 @@ internal class MainModuleTabLayoutController(
         }
 
         return item.textColor.color(
-            context = container.context,
-            defaultColor = R.color.common_color_12BABA
+            container.context,
+            R.color.common_color_12BABA
         )
     }
 

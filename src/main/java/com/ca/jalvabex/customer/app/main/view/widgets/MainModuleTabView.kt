@@ -49,11 +49,11 @@ class MainModuleTabView @JvmOverloads constructor(
         setBackgroundColor(Color.WHITE)
         topPadding = StatusBarUtils.getStatusBarHeight(context)
         tabController = MainModuleTabLayoutController(
-            flexboxLayout = viewBinding.flexboxMainModuleTab,
-            festivalThemeEnabled = { isFestivalThemeEnabled },
-            isFestivalTheme = { isFestivalTheme(getSelectedTab()) },
-            festivalColor = { festivalBannerStatusBean?.festivalColor },
-            onTabClick = { position, tab -> handleTabSelected(position, tab) }
+            container = viewBinding.flexboxMainModuleTab,
+            isFestivalThemeEnabledProvider = { isFestivalThemeEnabled },
+            isFestivalThemeProvider = { isFestivalTheme(getSelectedTab()) },
+            festivalColorProvider = { festivalBannerStatusBean?.festivalColor },
+            onTabSelect = { position, tab -> handleTabSelected(position, tab) }
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import ca.jalvabex.android.common.createIntent
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.getInflater
@@ -51,7 +51,7 @@ class MainNotificationMessageView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The owner is looked up from the view tree, so it is only found once the view is
         // attached. If no owner is set, the observer is never removed on destroy.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(this)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
     }
 
     override fun initViews() {

@@ -7,7 +7,7 @@ import com.ca.jalvabex.model.common.AppModuleEnums
  */
 fun interface OnTabSelectedListener {
     fun onTabSelected(
-        preType: AppModuleEnums,
+        preType: AppModuleEnums?,
         directType: AppModuleEnums,
         directPosition: Int
     )

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import ca.jalvabex.android.login.FTLoginUnifyManager
 import ca.jalvabex.android.login.obsever.LoginObserver
 import ca.jalvabex.android.login.obsever.LoginSubscription
@@ -31,7 +31,7 @@ class WMHomeUDeskFloatingIcon @JvmOverloads constructor(context: Context, attrs:
         super.onAttachedToWindow()
         // The observer is added on every attach and never removed on detach, so each resume
         // refreshes the icon; re-attaching adds another observer.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 loadUnReadUDeskMsgCount()
