@@ -71,7 +71,7 @@ class OrderFloatingEntranceView @JvmOverloads constructor(
     private fun loadFloatingIcon(url: String){
         GlideLoaderCompat
                 .asDownload()
-                .downloadThumbnailFile(context, ThumbnailSizeModelImpl(url).formatThumbnailImageSizeUrl(dp2px(58), dp2px(58)), requestOptions = null, listener = object : OnImageLoaderListener<File>{
+                .downloadThumbnailFile(context, ThumbnailSizeModelImpl(url).formatThumbnailImageSizeUrl(dp2px(58), dp2px(58)), option = null, listener = object : OnImageLoaderListener<File>{
                     override fun onLoadStarted(placeholder: Drawable?) {
                         super.onLoadStarted(placeholder)
                     }

@@ -61,7 +61,7 @@ abstract class BasicSearchConfigUseCase<R>(
      */
     private fun checkoutHomeTabData(searchConfigBeanV2: SearchConfigBeanV2) {
         searchConfigBeanV2.homeTabs?.values?.forEach { tabs ->
-            tabs?.let { fixInvalidTextColors(it) }
+            tabs?.let { fixInvalidTextColors(it as MutableList<MainTabBean?>) }
         }
     }
 

@@ -26,8 +26,8 @@ class SearchConfigExtUseCase constructor(
         return FTRetrofitClientV3.getService(MainApiDefinition::class.java).requestSearchExtConfig(ApplicationMemory.getInstance().getWechatId())
             .doOnNext { response: BaseResponse2<SearchExtConfigBean, ExtraData>? ->
                 if (response != null && response.data != null) {
-                    ApplicationMemory.getInstance().searchExtConfigBean =
-                        response.data
+                    ApplicationMemory.getInstance().setSearchExtConfigBean(
+                        response.data)
                 }
             }
     }

@@ -130,7 +130,7 @@ class LinkSkipHelper {
         val isCurrentCountry =
             appLinkEntity.isCurrentWechat(
                 ApplicationMemory.getInstance().getWechatId(),
-                ApplicationMemory.getInstance().getCountryCode()
+                ApplicationMemory.getInstance().getCountryCode().orEmpty()
             )
         if (isCurrentCountry) {
             skipPageSingleLink(topActivity, appLinkEntity.link)

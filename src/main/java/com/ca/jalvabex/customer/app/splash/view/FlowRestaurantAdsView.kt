@@ -41,7 +41,7 @@ class FlowRestaurantAdsView : KTXSupportConstraintLayout<FlowRestaurantAdsLayout
         if (data != null) {
             visibility = View.VISIBLE
             with(viewBinding) {
-                ivFlowRestaurantPhoto.loadThumbnail(data.photo,requestOptions = createRequestOption {
+                ivFlowRestaurantPhoto.loadThumbnail(data.photo,options = createRequestOption {
                     // The photo is decoded at full screen width by 198dp high, so the bitmap is
                     // never larger than the banner.
                     override(getGetScreenWidthPx(context), dp2px(198))

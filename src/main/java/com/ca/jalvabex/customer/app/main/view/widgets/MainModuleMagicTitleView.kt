@@ -118,7 +118,7 @@ class MainModuleMagicTitleView @JvmOverloads constructor(
         isFestivalTheme: Boolean
     ): TitleColorState {
         // The item can be null before data is bound. The colour fallbacks below cover that case.
-        val itemTitle = getViewData()
+        val itemTitle = viewData
         val titleTextColor = when {
             isFestivalTheme -> ContextCompat.getColor(
                 context,

@@ -68,7 +68,7 @@ class WMHomeTopSearchView @JvmOverloads constructor(
             })
             // The address is read once at init. It does not update by itself when the address
             // changes later.
-            tvAddress.text = context.getCurrentAddress()
+            tvAddress.text = getCurrentAddress(context)
         }
     }
 

@@ -100,7 +100,7 @@ class ChHomeFlowListAdapter(data: List<ChHomeFlowListUIModuleBean>) :
     private inner class ISimilarMerchantAdapterListener :
         SimilarMerchantAdapterListener<MiniRestaurantItemBean> {
 
-        override fun removeRestaurantItem(view: View, position: Int) {
+        override fun removeRestaurantItem(view: View?, position: Int) {
             // Out-of-range positions are ignored, so a stale callback cannot throw.
             if (position in 0 until data.size) {
                 data.removeAt(position)
@@ -110,7 +110,7 @@ class ChHomeFlowListAdapter(data: List<ChHomeFlowListUIModuleBean>) :
             }
         }
 
-        override fun cancelRestaurantDislike(data: MiniRestaurantItemBean, position: Int) {
+        override fun cancelRestaurantDislike(data: MiniRestaurantItemBean?, position: Int) {
             data?.showMarkInfo?.run {
                 // Clearing the reason marks the restaurant as no longer disliked before the row is
                 // redrawn.

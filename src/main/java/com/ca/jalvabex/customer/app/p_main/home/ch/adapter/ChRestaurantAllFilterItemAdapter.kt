@@ -60,7 +60,7 @@ class ChRestaurantAllFilterItemAdapter(
 
         val viewBinding = ItemRestaurantAllFilterBinding.bind(holder.itemView)
         //样式对应的控件初始化
-        initAssemblyVisible(restaurantFilterBean.buttonType, viewBinding)
+        initAssemblyVisible(restaurantFilterBean.getButtonType(), viewBinding)
         // The style flags take priority over buttonType: super coupon first, then must-eat, then
         // the name-and-icon layout.
         if (restaurantFilterBean.isSuperCouponStyle()) {
@@ -77,7 +77,7 @@ class ChRestaurantAllFilterItemAdapter(
                 )
                 // The selected state drives the selector drawable, switching between the selected
                 // and unselected images.
-                this.isSelected = restaurantFilterBean.isSelected
+                this.isSelected = restaurantFilterBean.isSelected()
             }
         }else if (restaurantFilterBean.isMustEatStyle()) {
             //必吃榜
@@ -87,7 +87,7 @@ class ChRestaurantAllFilterItemAdapter(
                 layoutParams.height = dp2px(30)
                 this.layoutParams = layoutParams
                 this.load(restaurantFilterBean.icon)
-                isSelected = restaurantFilterBean.isSelected
+                isSelected = restaurantFilterBean.isSelected()
             }
         } else {
             // With no icon there is no load, and the icon view is hidden below instead.
@@ -102,15 +102,15 @@ class ChRestaurantAllFilterItemAdapter(
                 setTextColor(
                     ContextCompat.getColor(
                         holder.itemView.context,
-                        if (restaurantFilterBean.isSelected) R.color.color_00C6C4 else R.color.color_222222
+                        if (restaurantFilterBean.isSelected()) R.color.color_00C6C4 else R.color.color_222222
                     )
                 )
                 // A selected filter shows in medium weight, an unselected one in normal weight.
-                setTextStyleCompat(if (restaurantFilterBean.isSelected) TextStyleCompatEnum.MIDDLE else TextStyleCompatEnum.NORMAL)
+                setTextStyleCompat(if (restaurantFilterBean.isSelected()) TextStyleCompatEnum.MIDDLE else TextStyleCompatEnum.NORMAL)
             }
         }
         viewBinding.restaurantFilterView.background =
-            if (restaurantFilterBean.isSelected) filterSelectedDrawable else filterNormalDrawable
+            if (restaurantFilterBean.isSelected()) filterSelectedDrawable else filterNormalDrawable
     }
 
     /**

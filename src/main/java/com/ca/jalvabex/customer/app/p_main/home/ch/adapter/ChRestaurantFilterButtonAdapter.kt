@@ -39,7 +39,7 @@ class ChRestaurantFilterButtonAdapter(
             // This runs first so the branches below only need to adjust what they draw. For
             // non-picture buttons the icon's visibility is then overridden by whether an icon
             // value exists.
-            initAssemblyVisible(restaurantFilterBean.buttonType, this)
+            initAssemblyVisible(restaurantFilterBean.getButtonType(), this)
             // The picture branches are chosen by the bean's style flags, while visibility was
             // chosen by buttonType. If the two disagree, a drawable can be set on a hidden view.
             if (restaurantFilterBean.isSuperCouponStyle()) {
@@ -48,12 +48,12 @@ class ChRestaurantFilterButtonAdapter(
                     holder.itemView.context.getCompatDrawable(R.drawable.restaurant_filter_super_coupon_selector)
                 // The picture's own selected state drives the selector drawable for the checked
                 // look.
-                restaurantFilterPic.isSelected = restaurantFilterBean.isSelected
+                restaurantFilterPic.isSelected = restaurantFilterBean.isSelected()
             } else if (restaurantFilterBean.isMustEatStyle()) {
                 //必吃餐厅按钮
                 restaurantFilterPic.backgroundDrawable =
                     holder.itemView.context.getCompatDrawable(R.drawable.icon_filter_must_eat)
-                restaurantFilterPic.isSelected = restaurantFilterBean.isSelected
+                restaurantFilterPic.isSelected = restaurantFilterBean.isSelected()
             } else {
                 //其他按钮
                 restaurantFilterBean.icon.isHaveValue().apply {
@@ -74,16 +74,16 @@ class ChRestaurantFilterButtonAdapter(
                     setTextColor(
                         ContextCompat.getColor(
                             holder.itemView.context,
-                            if (restaurantFilterBean.isSelected) R.color.color_FFFFFF else R.color.color_222222
+                            if (restaurantFilterBean.isSelected()) R.color.color_FFFFFF else R.color.color_222222
                         )
                     )
                     setTextStyleCompat(
-                        if (restaurantFilterBean.isSelected) TextStyleCompatEnum.MIDDLE else TextStyleCompatEnum.NORMAL
+                        if (restaurantFilterBean.isSelected()) TextStyleCompatEnum.MIDDLE else TextStyleCompatEnum.NORMAL
                     )
                 }
             }
             // The background is applied to every style, including the picture buttons.
-            restaurantFilterView.setBackgroundResource(getItemBackground(isWhiteStyle, restaurantFilterBean.isSelected))
+            restaurantFilterView.setBackgroundResource(getItemBackground(isWhiteStyle, restaurantFilterBean.isSelected()))
         }
     }
 

@@ -22,7 +22,7 @@ fun List<ChRestaurantFilterTypeBean>.getRestaurantFilterSelectedList(): List<Res
             filterBean.isNormalType() -> {
                 filterBean.data.itemListBean
                     .filter { it.isSelected() }.map {
-                        selectedList.add(it.id)
+                        selectedList.add(it.id.orEmpty())
                     }
             }
             filterBean.isPriceType() -> {
@@ -63,8 +63,8 @@ fun List<ChRestaurantFilterTypeBean>.clearRestaurantFilterList() {
             typeBean.isPriceType() -> typeBean.data.priceDataList.forEach {
                 // Setting these to null clears the markers; a type using isPriceType on the bean's
                 // data is matched here.
-                it.isStartLocation = null
-                it.isEndLocation = null
+                it.startLocation = null
+                it.endLocation = null
             }
         }
     }

@@ -34,7 +34,7 @@ class ChRestaurantFilterUseCase(owner: LifecycleOwner) :
                         // empty list, so the flow bean always gets a non-null list.
                         this.data = ChRestaurantFilterFlowBean(it.data?.buttonList?.filterNotNull()?: arrayListOf<RestaurantFilterItemBean>(),
                                    convertUIModule(it.data?.itemList),
-                                data =it.data
+                                source =it.data
                                )
                     }}
 
@@ -46,7 +46,7 @@ class ChRestaurantFilterUseCase(owner: LifecycleOwner) :
     {
         return ChRestaurantFilterFlowBean(source?.buttonList?.filterNotNull()?: arrayListOf<RestaurantFilterItemBean>(),
                 convertUIModule(source?.itemList),
-                data =source
+                source =source
         )
     }
     // UI type 0: checkbox or radio block, 1: price block; other blocks are skipped

@@ -50,8 +50,8 @@ open class HomeFlowListUseCase(owner: LifecycleOwner) :
                 baseModel2.data = ChHomeInformationBean(
                     sessionId = data?.sessionId,
                     hasNext = data?.hasNext,
-                    module = uiModules,
-                    source = data?.blocks
+                    uiList = uiModules,
+                    source = data?.blocks?.filterNotNull()?.toMutableList()
                 )
                 baseModel2
             }
@@ -88,7 +88,7 @@ open class HomeFlowListUseCase(owner: LifecycleOwner) :
      * Maps blocks to UI modules in server order. Types that match no branch are skipped, and null
      * blocks are dropped. A null input returns an empty list, never null.
      */
-    fun convertUIModule(blocks: MutableList<BlocksBean>?): MutableList<ChHomeFlowListUIModuleBean> {
+    fun convertUIModule(blocks: List<BlocksBean?>?): MutableList<ChHomeFlowListUIModuleBean> {
         val ui = mutableListOf<ChHomeFlowListUIModuleBean>()
         blocks?.filterNotNull()?.let {
             for (block in it) {

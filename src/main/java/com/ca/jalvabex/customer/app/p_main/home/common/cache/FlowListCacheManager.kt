@@ -45,7 +45,7 @@ object FlowListCacheManager {
     fun cacheZhFlowData(data: String?) {
         // When home-page caching is off, writes are dropped silently; data cached earlier is left
         // in place, not cleared.
-        if (!ApplicationMemory.instance.isCacheHomePageData) {
+        if (!ApplicationMemory.getInstance().isCacheHomePageData()) {
             return
         }
         val edit = mZhSharePreference.edit()
@@ -60,7 +60,7 @@ object FlowListCacheManager {
      * @param data String?
      */
     fun cacheEnFlowData(data: String?) {
-        if (!ApplicationMemory.instance.isCacheHomePageData) {
+        if (!ApplicationMemory.getInstance().isCacheHomePageData()) {
             return
         }
         val edit = mEnSharePreference.edit()
@@ -75,7 +75,7 @@ object FlowListCacheManager {
     fun getZhFlowCacheData(): String? {
         // Reads return null while caching is off, even if older data is still stored, so callers
         // see the same result as a cache miss.
-        if (!ApplicationMemory.instance.isCacheHomePageData) {
+        if (!ApplicationMemory.getInstance().isCacheHomePageData()) {
             return null
         }
         // Chinese and English data live in separate preference files under the same key, so one
@@ -88,7 +88,7 @@ object FlowListCacheManager {
      * @return String?
      */
     fun getEnFlowCacheData(): String? {
-        if (!ApplicationMemory.instance.isCacheHomePageData) {
+        if (!ApplicationMemory.getInstance().isCacheHomePageData()) {
             return null
         }
         return mEnSharePreference.getString(getFlowCacheKey(), null)

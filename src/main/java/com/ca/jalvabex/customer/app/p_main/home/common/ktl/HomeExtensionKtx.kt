@@ -138,7 +138,7 @@ private fun reportRecommendRestaurantsGio(
             dealsType,
             timesLot,
             speedAreaId,
-            recommendRestaurantModuleData.restIdList,
+            recommendRestaurantModuleData.getRestIdList(),
             position.toString(),
             "0"
         )
@@ -177,7 +177,7 @@ private fun reportRecommendGoodsGio(
 
 fun isShowConfirmAddressBubble(): Boolean {
     // A missing search config counts as false, so the bubble is hidden until that data is loaded.
-    return ApplicationMemory.instance.searchConfigData?.isCityEnter ?: false
+    return ApplicationMemory.getInstance().getSearchConfigData()?.isCityEnter ?: false
 }
 
 

@@ -141,7 +141,7 @@ class HomeSecondFloorLogic : HomeSecondFloorLogicInterface {
     /**
      * 取消二楼广告请求任务
      */
-    private fun cancelSecondFloorTask() = with(handler) {
+    private fun cancelSecondFloorTask(): Unit = with(handler) {
         removeCallbacks(mHomeSecondFloorTask)
     }
 }

@@ -116,6 +116,7 @@ class HomeSecondFloorTask(
                             BaseApplication.getApplication().getScreenWidthPx,
                             BaseApplication.getApplication().getScreenHeightPx
                         ),
+                        option = null,
                         listener = object : OnImageLoaderListener<File> {
                             override fun onResourceReady(
                                 resource: File,

@@ -29,7 +29,7 @@ class FlowLocalLifePostProvider : BaseItemProvider<ChHomeFlowListUIModuleBean, F
                     CHHomeFlowListRecommendLocalLifeViewModel(
                         localLifeBlockData,
                         position,
-                        business = typeBean.dataTrackingBean?.business ?: ""
+                        trackBusiness = typeBean.dataTrackingBean?.business ?: ""
                     )
                 )
             } ?: run {

@@ -31,8 +31,8 @@ class FlowMiddleBannerProvider : BaseItemProvider<ChHomeFlowListUIModuleBean, Fl
         typeBean.marketingAdsBannerModuleData?.let { middleBannerData ->
             (holder.itemView as MarketingAdsBannerView).updateViewWithData(
                 MarketingAdsBannerViewModel(
-                    listData = middleBannerData.bannerList,
-                    trackSourceKey = MarketingAdsViewType.HOME_FLOW_BANNER
+                    bannerList = middleBannerData.bannerList,
+                    viewType = MarketingAdsViewType.HOME_FLOW_BANNER
                 )
             )
         }

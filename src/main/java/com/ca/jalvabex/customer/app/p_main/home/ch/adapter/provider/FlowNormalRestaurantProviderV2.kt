@@ -74,15 +74,15 @@ class FlowNormalRestaurantProviderV2 :
     ) {
         // A null restaurant makes the click a no-op, with no navigation and no tracking event.
         data?.let { restaurant ->
-            clickRestaurantItem(restaurant, context)
+            restaurant.clickRestaurantItem(context)
             // Empty strings stand in for a missing shipping type or restaurant id, and the index
             // is the adapter position.
             GioBaseEventTrackerV2.restListClick(
-                openFrom = "0",
-                sourceType = "",
-                pickType = restaurant.currentShippingType?.toString() ?: "",
-                restId = restaurant.restaurantId ?: "",
-                index = position.toString()
+                "0",
+                "",
+                restaurant.currentShippingType?.toString() ?: "",
+                restaurant.restaurantId ?: "",
+                position.toString()
             ).let {
                 GrowingIOUtils.initGrowingIo(it)
             }

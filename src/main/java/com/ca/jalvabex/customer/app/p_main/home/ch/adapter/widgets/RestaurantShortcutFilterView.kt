@@ -70,9 +70,8 @@ class RestaurantShortcutFilterView @JvmOverloads constructor(
         }?.run {
             this@RestaurantShortcutFilterView.visibility = View.VISIBLE
             chRestaurantFilterButtonAdapter =
-                ChRestaurantFilterButtonAdapter(data.isWhiteStyle, shortcutButtonList) { _, _ ->
-                    updateShortcutToFilterList(
-                        restaurantFilterList,
+                ChRestaurantFilterButtonAdapter(data.isWhiteStyleTrue(), shortcutButtonList) { _, _ ->
+                    restaurantFilterList.updateShortcutToFilterList(
                         shortcutButtonList
                     )
                     updateShortCutButtonView()
@@ -86,7 +85,7 @@ class RestaurantShortcutFilterView @JvmOverloads constructor(
         viewBinding.restaurantFilterMore.onNoDoubleClickListener {
             clickListener?.onMoreClickListener { showRestaurantAllFilterView() }
         }
-        changeFilterMoreBg(data.isWhiteStyle)
+        changeFilterMoreBg(data.isWhiteStyleTrue())
         updateSelectedNumber()
     }
 
@@ -129,7 +128,7 @@ class RestaurantShortcutFilterView @JvmOverloads constructor(
     private fun showRestaurantAllFilterView() {
         // The panel edits a clone, so cancelling leaves restaurantFilterList untouched until
         // onSureClick replaces it.
-        val dataList = getCloneRestaurantFilterTypeList(restaurantFilterList = restaurantFilterList)
+        val dataList = restaurantFilterList.getCloneRestaurantFilterTypeList()
         // On later opens only the data is refreshed; the view and its listener are built once.
         filterView?.updateData(dataList) ?: run {
             filterView = RestaurantAllFilterView(context)
@@ -143,7 +142,7 @@ class RestaurantShortcutFilterView @JvmOverloads constructor(
                     restaurantFilterList = dataList
                     // Reverse sync: selections confirmed in the panel are pushed back onto the
                     // shortcut buttons before they redraw.
-                    updateFilterListToShortcut(shortcutButtonList, restaurantFilterList)
+                    shortcutButtonList.updateFilterListToShortcut(restaurantFilterList)
                     updateSelectedNumber(number)
                     updateShortCutButtonView()
                     clickListener?.onDialogSure()
@@ -184,7 +183,7 @@ class RestaurantShortcutFilterView @JvmOverloads constructor(
      * 获取筛选Dialog用户选中数量
      */
     private fun getDialogSelectedNumber(): Int {
-        return getFilterSelectedNumber(restaurantFilterList)
+        return restaurantFilterList.getFilterSelectedNumber()
     }
 
     /**
@@ -211,7 +210,7 @@ class RestaurantShortcutFilterView @JvmOverloads constructor(
      * 获取用户选中快捷按钮及筛选项目
      */
     fun getSelectedData(): List<RestaurantListSelectedFilterItems> {
-        return getRestaurantFilterSelectedList(restaurantFilterList)
+        return restaurantFilterList.getRestaurantFilterSelectedList()
     }
 
     fun isHaveManualSelectionData(): Boolean {

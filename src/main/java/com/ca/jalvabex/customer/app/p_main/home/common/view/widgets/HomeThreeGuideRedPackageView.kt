@@ -98,12 +98,12 @@ class HomeThreeGuideRedPackageView : BaseGuideRedPackageView<HomeFragmentThreeGu
     /**
      * 实现更新红包统计的UI
      */
-    override fun updateTotalRedPackageView(guideRedPackageInfo: ThreeGuideRedPackageInfo) {
-        viewBinding.ivSubtitle.setImageResource(if (guideRedPackageInfo.isOldFriend()) R.drawable.ic_old_friend_guide_red_package_sub_title else R.drawable.ic_guide_red_package_sub_title)
-        guideRedPackageInfo.totalPackage?.let { totalPackage ->
+    override fun updateTotalRedPackageView(guideRedPackageInfo: ThreeGuideRedPackageInfo?) {
+        viewBinding.ivSubtitle.setImageResource(if (guideRedPackageInfo?.isOldFriend() == true) R.drawable.ic_old_friend_guide_red_package_sub_title else R.drawable.ic_guide_red_package_sub_title)
+        guideRedPackageInfo?.totalPackage?.let { totalPackage ->
             with(viewBinding) {
                 tvUnit.text = totalPackage.unit
-                tvAmount.text = formatRedPackageAmount(totalPackage.amount)
+                tvAmount.text = totalPackage.amount.formatRedPackageAmount()
                 tvTotal.text = totalPackage.countStr
                 tvDes.text = totalPackage.packageDesc
                 // The arrow shows only when there is a link to follow, matching the click handler

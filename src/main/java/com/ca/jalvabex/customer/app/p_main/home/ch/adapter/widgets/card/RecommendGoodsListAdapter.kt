@@ -15,7 +15,7 @@ import com.ca.jalvabex.customer.databinding.ItemHomeRecommendGoodsBinding
 /**
  * Horizontal list of discounted goods. The adapter keeps its own copy of the items.
  */
-private class RecommendGoodsListAdapter
+internal class RecommendGoodsListAdapter
     : RecyclerView.Adapter<RecommendGoodsListAdapter.RecommendRestaurantsViewHolder>() {
 
     private val dataList: MutableList<DiscountProductBlockDataBean.GoodsListBean> = mutableListOf()

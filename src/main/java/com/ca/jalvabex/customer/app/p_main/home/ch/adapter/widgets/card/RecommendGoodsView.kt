@@ -122,7 +122,7 @@ class RecommendGoodsView @JvmOverloads constructor(
                         HomeFlowListGioTrack.reportRecommendGoodsClickEvent(viewData?.flowListPosition ?: 0)
                         // A click whose goods bean has a blank rTraceId is reported separately,
                         // after navigation has already started.
-                        if (isNullOrEmptyOrBlank(goodBean.rTraceId)) {
+                        if (goodBean.rTraceId.isNullOrEmptyOrBlank()) {
                             RestaurantDetailReportRTraceIdEmptyEvent.instance
                                 .reportRecommendGoodsEvent()
                         }
@@ -148,13 +148,13 @@ class RecommendGoodsView @JvmOverloads constructor(
     ) {
         // With no "more" link the pull-to-load footer is turned off; otherwise the right-edge
         // swipe is re-enabled, since a recycled view may have had it disabled by earlier data.
-        if (isNullOrEmptyOrBlank(data.more?.link)) {
+        if (data.more?.link.isNullOrEmptyOrBlank()) {
             swipeRefresh?.disableLoadMore()
         } else {
             swipeRefresh?.swipeConsumer?.enableRight()
         }
 
         // Runs on every bind, so a recycled card replaces its old goods instead of appending.
-        mRecommendGoodsListAdapter?.setNewData(data.goodsList1)
+        mRecommendGoodsListAdapter?.setNewData(data.goodsList1.toMutableList())
     }
 }

@@ -131,7 +131,7 @@ class RecommendLocalLifePostView @JvmOverloads constructor(
                     position: Int,
                     bannerBean: SearchResultLocalLifeTopBannerItemInfoBean
                 ) {
-                    LinkSkipActivityManager.skipActivity(recyclerView.context, bannerBean.link)
+                    LinkSkipActivityManager.skipActivity(recyclerView.context, bannerBean.getLink())
                     HomeFlowListGioTrack.reportRecommendLocalLifeClickEvent(position)
                 }
 

@@ -77,19 +77,19 @@ internal class RecommendRestaurantsListAdapter : RecyclerView.Adapter<RecommendR
         fun bindData(restaurantBean: MiniRestaurantItemBean) {
             viewBinding.recommendRestaurantsPhoto.loadThumbnail(
                 restaurantBean.restaurantMiniPhoto,
-                requestConfig = getDefaultGoodsImageRequestOptions()
+                options = getDefaultGoodsImageRequestOptions()
             )
 
             viewBinding.recommendRestaurantsName.text = restaurantBean.restaurantName
             // The tag text is read as HTML-formatted text; the same tag info is computed again
             // below to decide visibility, so empty tag info hides the field.
             viewBinding.recommendRestaurantsDeliveryCharge.text =
-                getRecommendRestaurantsTagInfo(restaurantBean,itemView.context).getFTHtmlFormatValue()
+                restaurantBean.getRecommendRestaurantsTagInfo(itemView.context).getFTHtmlFormatValue()
 
             viewBinding.recommendRestaurantsDeliveryCharge.visibility =
-                if (getRecommendRestaurantsTagInfo(restaurantBean,itemView.context).isHaveValue()) View.VISIBLE else View.GONE
+                if (restaurantBean.getRecommendRestaurantsTagInfo(itemView.context).isHaveValue()) View.VISIBLE else View.GONE
             updateRateView(
-                restaurantBean.restaurantRate
+                restaurantBean.getRestaurantRate()
             )
         }
 

@@ -9,6 +9,7 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNullOrEmptyOrBlank
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
+import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
 import com.billy.android.swipe.SmartSwipeRefresh
 import com.ca.jalvabex.customer.R
@@ -81,7 +82,7 @@ class RecommendRestaurantsView @JvmOverloads constructor(
             addItemDecoration(
                 RecommendInformationItemDecoration(
                     context,
-                    marginLeft = 10, right = 10, top = 10
+                    10, 10, 10
                 )
             )
             var recommendLoadMoreFooter = RecommendLoadMoreFooter(context)
@@ -121,7 +122,7 @@ class RecommendRestaurantsView @JvmOverloads constructor(
                     //埋点
                     HomeFlowListGioTrack.reportRecommendRestaurantClickEvent(
                         viewData?.flowListPosition ?: -1,
-                        titleText = viewData?.trackBusiness,
+                        business = viewData?.trackBusiness,
                         viewData?.dataTracking
                     )
                 }

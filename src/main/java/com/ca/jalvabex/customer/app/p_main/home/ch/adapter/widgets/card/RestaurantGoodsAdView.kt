@@ -161,9 +161,9 @@ class RestaurantGoodsAdView @JvmOverloads constructor(
 
     private val itemDecoration = RecommendInformationItemDecoration(
         context,
-        marginLeft = 0,
-        right = 10,
-        top = 8
+        0,
+        10,
+        8
     )
 
     private fun initListView(

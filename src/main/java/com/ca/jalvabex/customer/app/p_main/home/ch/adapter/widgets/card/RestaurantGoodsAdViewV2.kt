@@ -108,13 +108,13 @@ class RestaurantGoodsAdViewV2 @JvmOverloads constructor(
     private fun initRestaurantName(data: RestaurantItemNameModule) {
         // The name module is changed in place, so the caller's model keeps the feedback option
         // turned off after this bind.
-        data.setShowFeedbackFunction(false)
+        data.showFeedbackFunction = false
         viewBinding.restaurantGoodsNameView.updateViewWithData(data)
     }
 
     private fun initInformationView(dataList: RestaurantGoodsItemModule) {
         viewBinding.restaurantGoodsInformation.updateViewWithData(
-            dataList.informationModule.copy(showMark = dataList.showScorePlace == ScorePosition.INFORMATION)
+            dataList.informationModule.copy(isShowScore = dataList.showScorePlace == ScorePosition.INFORMATION)
         )
     }
 
@@ -122,8 +122,8 @@ class RestaurantGoodsAdViewV2 @JvmOverloads constructor(
         val view = RestaurantScoreAndStatusAndRankModule(
             data.statusModule,
             data.styleTagsList,
-            data.informationModule.getRestaurantRate(),
-            showRate = data.showScorePlace == ScorePosition.STATUS_OR_RANK
+            data.informationModule.restaurantRate,
+            isShowScore = data.showScorePlace == ScorePosition.STATUS_OR_RANK
         )
         viewBinding.restaurantGoodsScoreAndStatusAndRankView.updateViewWithData(view)
     }
@@ -140,7 +140,7 @@ class RestaurantGoodsAdViewV2 @JvmOverloads constructor(
             //mark
             restaurantGoodsMark.text = getMark(
                 context,
-                data.informationModule.getRestaurantRate().toString(),
+                data.informationModule.restaurantRate.toString(),
                 20,
                 12
             )
@@ -151,7 +151,7 @@ class RestaurantGoodsAdViewV2 @JvmOverloads constructor(
 
             //推广信息
             restaurantGoodsPromotional.text =
-                data.informationModule.getPublicizeInfo()
+                data.informationModule.publicizeInfo
             // Lifts any earlier limit so the text lays out in full before its height is measured;
             // calculateMaxLines then sets the real limit and restores the end ellipsis.
             restaurantGoodsPromotional.maxLines = 0

@@ -92,7 +92,7 @@ class RestaurantGoodsView @JvmOverloads constructor(
             initLabelsView(it.labelsModule)
             // The click listener is read at bind time, so it must be set before data is bound for
             // the goods adapter to receive it.
-            initListView(it.informationModule.isShowLiftLabel_2, it.goodsList, itemClickListener)
+            initListView(it.informationModule.isShowLiftLabel(), it.goodsList, itemClickListener)
             initMarkAndPromotionalView(it.informationModule)
         }
     }
@@ -139,16 +139,16 @@ class RestaurantGoodsView @JvmOverloads constructor(
 
     private fun initMarkAndPromotionalView(data: RestaurantItemInformationModule){
         viewBinding.apply {
-            restaurantGoodsMarkAndPromotional.visibility = if(data.isShowLiftLabel_2) View.VISIBLE else View.GONE
+            restaurantGoodsMarkAndPromotional.visibility = if(data.isShowLiftLabel()) View.VISIBLE else View.GONE
             restaurantGoodsMark.text = getMark(
                 context = context,
-                content = data.restaurantRate.toString(),
-                markFontSize = 20,
-                unitFontSize = 12
+                mark = data.restaurantRate.toString(),
+                startSize = 20,
+                endSize = 12
             )
             // The rating mark shows only when the rate is above 4.0 and the left label is on; a
             // rate of exactly 4.0 hides it even though the text is still set.
-            restaurantGoodsMark.visibility = if(data.restaurantRate > 4.0 && data.isShowLiftLabel_2) View.VISIBLE else View.GONE
+            restaurantGoodsMark.visibility = if(data.restaurantRate > 4.0 && data.isShowLiftLabel()) View.VISIBLE else View.GONE
             restaurantGoodsPromotional.text = data.publicizeInfo
         }
     }

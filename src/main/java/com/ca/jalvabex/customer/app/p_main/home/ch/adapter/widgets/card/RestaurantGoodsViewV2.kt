@@ -86,7 +86,7 @@ class RestaurantGoodsViewV2 @JvmOverloads constructor(
             initLabelsView(it.labelsModule)
             // The click listener is captured when the adapter is built, so set it before binding
             // data.
-            initListView(it.informationModule.isShowLiftLabel_2, it.goodsList, itemClickListener)
+            initListView(it.informationModule.isShowLiftLabel(), it.goodsList, itemClickListener)
             initMarkAndPromotionalView(it)
         }
     }
@@ -115,7 +115,7 @@ class RestaurantGoodsViewV2 @JvmOverloads constructor(
         // The information module is copied rather than changed, so the shared model keeps its
         // original score flag while this view shows the score only when the position is
         // INFORMATION.
-        viewBinding.restaurantGoodsInformation.updateViewWithData(data.informationModule.copy(showScorePlaceInformation = isScoreInformation))
+        viewBinding.restaurantGoodsInformation.updateViewWithData(data.informationModule.copy(isShowScore = isScoreInformation))
     }
 
     /**
@@ -143,12 +143,12 @@ class RestaurantGoodsViewV2 @JvmOverloads constructor(
 
     private fun initMarkAndPromotionalView(data: RestaurantGoodsItemModule) {
         viewBinding.apply {
-            restaurantGoodsMarkAndPromotional.visibility = if (data.informationModule.isShowLiftLabel_2) View.VISIBLE else View.GONE
+            restaurantGoodsMarkAndPromotional.visibility = if (data.informationModule.isShowLiftLabel()) View.VISIBLE else View.GONE
             restaurantGoodsMark.text = getMark(
                 context = context,
-                content = data.informationModule.restaurantRate.toString(),
-                markFontSize = 20,
-                unitFontSize = 12
+                mark = data.informationModule.restaurantRate.toString(),
+                startSize = 20,
+                endSize = 12
             )
             // Unlike the first version, the mark's visibility depends only on the score position
             // being LEFT_PANEL, not on the rate; the mark stays inside the left panel, which is

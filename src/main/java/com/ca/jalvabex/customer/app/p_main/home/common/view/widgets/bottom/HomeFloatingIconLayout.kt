@@ -126,12 +126,12 @@ open class HomeFloatingIconLayout @JvmOverloads constructor(
     private fun loadFloatingIcon(url: String) {
         GlideLoaderCompat.asDownload().downloadThumbnailFile(
             context = context,
-            source = ThumbnailSizeModelImpl(url).formatThumbnailImageSizeUrl(
-                width = dp2px(58),
-                height = dp2px(58)
+            url = ThumbnailSizeModelImpl(url).formatThumbnailImageSizeUrl(
+                dp2px(58),
+                dp2px(58)
             ),
-            model = null,
-            callback = object : OnImageLoaderListener<File> {
+            option = null,
+            listener = object : OnImageLoaderListener<File> {
                 override fun onLoadStarted(placeholder: Drawable?) {
                     super.onLoadStarted(placeholder)
                 }

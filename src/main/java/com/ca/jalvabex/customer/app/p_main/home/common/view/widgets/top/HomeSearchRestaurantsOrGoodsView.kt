@@ -55,7 +55,7 @@ class HomeSearchRestaurantsOrGoodsView @JvmOverloads constructor(
         // hidden marquee falls back to a plain direct search with null keyword and source.
         viewBinding.searchTv.onNoDoubleClickListener {
             val displayInfo = viewBinding.marqueeView.run {
-                if (this.onDisplayInfo != null && this.isVisible) this.onDisplayInfo
+                if (this.getOnDisplayInfo() != null && this.isVisible) this.getOnDisplayInfo()
                 else null
             }
             displayInfo?.apply {
