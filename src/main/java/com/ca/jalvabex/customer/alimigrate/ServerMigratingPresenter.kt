@@ -30,14 +30,14 @@ class ServerMigratingPresenter : BasePresenter<ServerMigratingContact.View>(), S
     }
 
     fun queryServerMigratingConfig() {
-        serverMigratingUserCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
+        serverMigratingUserCase.ktxExecute2Inner(UseCaseExecuteOption<Unit, ServerMigratingConfigModel, ExtraData>().apply {
             onSuccess = {
                 view?.onMigrateComplete()
             }
-            apiError = { code: Int, msg: String?, throwable: Throwable? ->
+            apiError = { code: Int?, msg: String?, throwable: Throwable? ->
                 view?.onFirstQueryFailed()
             }
-            businessError = { statusCode: Int, statusMsg: String?, obj: BaseResponse2<ServerMigratingConfigModel, ExtraData>? ->
+            businessError = { statusCode: Int?, statusMsg: String?, obj: BaseResponse2<ServerMigratingConfigModel, ExtraData>? ->
                 val data = obj?.data?.takeIf {
                     // A business error counts as a valid migrating config only when its status is
                     // ERROR_TOAST and it carries a timeStamp; any other business error is treated
@@ -57,13 +57,13 @@ class ServerMigratingPresenter : BasePresenter<ServerMigratingContact.View>(), S
     }
 
     fun loopServerMigratingConfig() {
-        serverMigratingUserCase.ktxExecute2Inner(UseCaseExecuteOption().apply {
+        serverMigratingUserCase.ktxExecute2Inner(UseCaseExecuteOption<Unit, ServerMigratingConfigModel, ExtraData>().apply {
             // A successful response means migration has finished; failures during polling are
             // ignored and the next loop simply retries.
             onSuccess = {
                 view?.onMigrateComplete()
             }
-            businessError = { statusCode: Int, statusMsg: String?, obj: BaseResponse2<ServerMigratingConfigModel, ExtraData>? ->
+            businessError = { statusCode: Int?, statusMsg: String?, obj: BaseResponse2<ServerMigratingConfigModel, ExtraData>? ->
                 val data = obj?.data?.takeIf {
                     it.timeStamp != null && statusCode == ApiStatusCode.ERROR_TOAST.apiStatusCode
                 }

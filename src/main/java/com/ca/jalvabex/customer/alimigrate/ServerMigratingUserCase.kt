@@ -13,7 +13,7 @@ class ServerMigratingUserCase(lifecycleOwner: LifecycleOwner) : LoadingNetUseCas
     override fun getObserver(request: Unit?): Observable<BaseResponse2<ServerMigratingConfigModel, ExtraData>?>? {
         // The path is appended to TRACKER_URL, so it must keep its leading slash.
         val fullUrl = BuildConfigDelegate.TRACKER_URL + ABSOLUTE_URL
-        return FTRetrofitClientV3.create(ServerMigratingApi::class.java)
+        return FTRetrofitClientV3.getService(ServerMigratingApi::class.java)
             .queryServerMigratingConfig(fullUrl)
     }
 

@@ -12,7 +12,9 @@ import ca.jalvabex.android.udesk.core.LifecycleListener
 import ca.jalvabex.android.udesk.core.UDeskSessionActivity
 import ca.jalvabex.android.udesk.core.exceptions.UDeskBusinessException
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute
+import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.lib_net.base.ExtraData
+import com.ca.jalvabex.model.order.service.OrderRefundReasonListModel
 import ca.jalvabex.lib_net.base.BaseResponse2
 
 import com.ca.jalvabex.android.orders.detail.views.dialogs.PickupAfterSalesDialog
@@ -161,7 +163,7 @@ class ApplyAfterSalesBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
      */
     private fun pickupAutoReceived(orderSn: String, block: () -> Unit) {
         val reference = WeakReference(block)
-        mPickupReceivedUseCase?.ktxExecute<PickupReceivedRequest, BaseResponse2>(UseCaseExecuteOption {
+        mPickupReceivedUseCase?.ktxExecute2Inner(UseCaseExecuteOption<PickupReceivedRequest, Any, ExtraData>().apply {
             // The 0 and the tag string are sent unchanged with every automatic receipt made from
             // this plugin.
             request = PickupReceivedRequest(orderSn, 0, "UDeskAfterSalesFinishOrder")
@@ -176,7 +178,7 @@ class ApplyAfterSalesBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
      */
     private fun queryOrderStatus(orderSn: String, block: (OrderStatusBean) -> Unit) {
         val reference = WeakReference(block)
-        mQueryOrderStatusUseCase?.ktxExecute<QueryOrderStatusParams, BaseResponse2>(UseCaseExecuteOption {
+        mQueryOrderStatusUseCase?.ktxExecute2Inner(UseCaseExecuteOption<QueryOrderStatusParams, OrderStatusBean, ExtraData>().apply {
             request = QueryOrderStatusParams(orderSn)
             onSuccess = {
                 it?.data?.run {
@@ -187,7 +189,7 @@ class ApplyAfterSalesBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
     }
 
     private fun queryAfterSalesOrder(orderSn: String, businessType: String, block: (List<AfterSalesReasonEntity>) -> Unit) {
-        mGetRefundReasonUseCase?.ktxExecute<String, BaseResponse2>(UseCaseExecuteOption {
+        mGetRefundReasonUseCase?.ktxExecute2Inner(UseCaseExecuteOption<String, OrderRefundReasonListModel, ExtraData>().apply {
             request = orderSn
             onSuccess = {
                 it?.data?.run {
@@ -215,13 +217,13 @@ class ApplyAfterSalesBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
         }.showDialog()
     }
 
-    private fun getOrderSn(request: BridgeRequest): String? = getParamByKey(request, ORDER_SN)
+    private fun getOrderSn(request: BridgeRequest): String? = request.getParamByKey(ORDER_SN)
 
     private fun getBusinessType(request: BridgeRequest): Int {
         // A missing or non-numeric businessType falls back to the WM business type rather than
         // failing.
-        return getParamByKey(request, BUSINESS_TYPE)?.toIntOrNull() ?: OrderBusinessType.WM_BUSINESS_TYPE.type
+        return request.getParamByKey(BUSINESS_TYPE)?.toIntOrNull() ?: OrderBusinessType.WM_BUSINESS_TYPE.type
     }
 
-    private fun getShippingType(request: BridgeRequest): String? = getParamByKey(request, ORDER_SHIPPING_TYPE)
+    private fun getShippingType(request: BridgeRequest): String? = request.getParamByKey(ORDER_SHIPPING_TYPE)
 }

@@ -46,7 +46,7 @@ class CancelOrderBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
         callback: (Result<BridgeResult>) -> Unit
     ) {
         val orderSn = getOrderSn(request)
-        if (isNullOrEmptyOrBlank(orderSn)) {
+        if (orderSn.isNullOrEmptyOrBlank()) {
             callback(Result.failure(UDeskBusinessException.get("order_sn is null")))
             return
         }
@@ -92,16 +92,16 @@ class CancelOrderBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
     }
 
     private fun getOrderSn(request: BridgeRequest): String? {
-        return getParamByKey(request, ORDER_SN)
+        return request.getParamByKey(ORDER_SN)
     }
 
     private fun getRTraceId(request: BridgeRequest): String? {
-        return getParamByKey(request, R_TRACE_ID)
+        return request.getParamByKey(R_TRACE_ID)
     }
 
     private fun getBusinessType(request: BridgeRequest): Int {
         // A missing or non-numeric value falls back to the WM business type.
-        return getParamByKey(request, BUSINESS_TYPE)?.toIntOrNull() ?: OrderBusinessType.WM_BUSINESS_TYPE.type
+        return request.getParamByKey(BUSINESS_TYPE)?.toIntOrNull() ?: OrderBusinessType.WM_BUSINESS_TYPE.type
     }
 
     private companion object {

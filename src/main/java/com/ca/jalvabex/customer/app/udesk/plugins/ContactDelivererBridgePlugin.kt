@@ -78,12 +78,12 @@ class ContactDelivererBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
                     // deliverer's full mobile before it is serialized to JSON for the encrypted
                     // call dialog.
                     entity.orderSn = orderSn
-                    entity.otherMobile = imInfoModel.fullMobile
+                    entity.otherMobile = imInfoModel.getFullMobile()
                     // An empty JSON string is passed when the entity or country code list
                     // serializes to null.
                     EncryptedCallMutableDialog.startEncryptedCall(activity, entity.toJson().orEmpty(), countryCodeList?.toJson().orEmpty())
-                } else if (imInfoModel.fullMobile.isNotNullOrEmptyOrBlank()) {
-                    callback(startCallDelivererMobile(activity, imInfoModel.fullMobile))
+                } else if (imInfoModel.getFullMobile().isNotNullOrEmptyOrBlank()) {
+                    callback(startCallDelivererMobile(activity, imInfoModel.getFullMobile()))
                 } else if (imInfoModel.notMobileToast.isNotNullOrEmptyOrBlank()) {
                     // The non-null assertion holds because the branch is entered only when
                     // notMobileToast is not null, empty or blank.
@@ -136,8 +136,8 @@ class ContactDelivererBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
         val mErrorBlockWeakReference = WeakReference(error)
         // If onCreate has not run, the use case is null and no request is made, so neither lambda
         // is ever invoked.
-        mQueryDelivererMobileUseCase?.ktxExecute2<BaseResponse2>(
-            request = orderSn,
+        mQueryDelivererMobileUseCase?.ktxExecute2 {
+            request = orderSn
             onSuccess = {
                 val data = (it?.data as MutableCallInfoModel?)
                 val delivererImInfo = data?.delivererImInfo
@@ -148,14 +148,14 @@ class ContactDelivererBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
                     // server.
                     mErrorBlockWeakReference.get()?.invoke(null)
                 }
-            },
+            }
             businessError = { code, message, httpCode ->
                 mErrorBlockWeakReference.get()?.invoke(null)
-            },
+            }
             apiError = { code, message, httpCode ->
                 mErrorBlockWeakReference.get()?.invoke(null)
             }
-        )
+        }
     }
 
     private fun startCallDelivererMobile(
@@ -178,17 +178,17 @@ class ContactDelivererBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
     }
 
     private fun getOrderSn(request: BridgeRequest): String? {
-        return getParamByKey(request, ORDER_SN)
+        return request.getParamByKey(ORDER_SN)
     }
 
     private fun getBusinessType(request: BridgeRequest): Int {
         // A missing or non-numeric businessType falls back to the WM business type; for example
         // "abc" yields WM_BUSINESS_TYPE.type.
-        return getParamByKey(request, BUSINESS_TYPE)?.toIntOrNull()
+        return request.getParamByKey(BUSINESS_TYPE)?.toIntOrNull()
             ?: OrderBusinessType.WM_BUSINESS_TYPE.type
     }
 
     private fun getRTraceId(request: BridgeRequest): String? {
-        return getParamByKey(request, R_TRACE_ID)
+        return request.getParamByKey(R_TRACE_ID)
     }
 }

@@ -59,7 +59,7 @@ class ContactMerchantBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
         val businessType = getBusinessType(request)
 
         // businessType is sent as its decimal string, for example 1 becomes "1".
-        queryOrderMerchantMobile(orderSn, businessType.toString()) {
+        queryOrderMerchantMobile(orderSn!!, businessType.toString()) {
             // The result is dropped once the activity is finishing or destroyed, so callback is
             // never invoked in that case.
             if (!activity.isFinishing && !activity.isDestroyed) {
@@ -94,27 +94,27 @@ class ContactMerchantBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
         val mBlockWeakReference = WeakReference(block)
         // When onCreate has not run, the use case is null and the request is skipped, leaving
         // callback unanswered.
-        mOrderMerchantMobileUseCase?.ktxExecute2<BaseResponse2>(
-            request = OrderMerchantMobileRequest(orderSn, businessType),
+        mOrderMerchantMobileUseCase?.ktxExecute2 {
+            request = OrderMerchantMobileRequest(orderSn, businessType)
             onSuccess = {
                 mBlockWeakReference.get()?.invoke(it?.data as OrderMerchantMobileBean?)
-            },
+            }
             businessError = { code, message, httpCode ->
                 mBlockWeakReference.get()?.invoke(null)
-            },
+            }
             apiError = { code, message, httpCode ->
                 mBlockWeakReference.get()?.invoke(null)
             }
-        )
+        }
     }
 
     private fun getOrderSn(request: BridgeRequest): String? {
-        return getParamByKey(request, ORDER_SN)
+        return request.getParamByKey(ORDER_SN)
     }
 
     private fun getBusinessType(request: BridgeRequest): Int {
         // A missing or non-numeric businessType defaults to the WM business type.
-        return getParamByKey(request, BUSINESS_TYPE)?.toIntOrNull()
+        return request.getParamByKey(BUSINESS_TYPE)?.toIntOrNull()
             ?: OrderBusinessType.WM_BUSINESS_TYPE.type
     }
 }

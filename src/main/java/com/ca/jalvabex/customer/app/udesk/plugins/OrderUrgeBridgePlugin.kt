@@ -19,6 +19,8 @@ import ca.jalvabex.common.ktx.ktxExecute2Inner
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity
 import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
 import com.ca.jalvabex.domain.orders.UrgeOrderV2UseCase
+import com.ca.jalvabex.model.order.detail.UrgeOrderBeanResultBean
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.model.order.common.OrderBusinessType
 
 import jalvabex.common.android.prompt.toast.FTToast
@@ -100,7 +102,7 @@ internal class OrderUrgeBridgePlugin : BusinessBridgePlugin(), LifecycleListener
         // Holding the block weakly means the success result is dropped if the block has already
         // been collected.
         val reference = WeakReference(block)
-        mOrderUrgeUseCase?.ktxExecute2Inner(UseCaseExecuteOption().apply {
+        mOrderUrgeUseCase?.ktxExecute2Inner(UseCaseExecuteOption<String, UrgeOrderBeanResultBean, ExtraData>().apply {
             request = orderSn
             onSuccess = {
                 reference.get()?.invoke(it?.data?.alert)
