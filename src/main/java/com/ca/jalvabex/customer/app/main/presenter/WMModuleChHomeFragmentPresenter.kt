@@ -175,19 +175,19 @@ class WMModuleChHomeFragmentPresenter: WMModuleHomeFragmentPresenter(),
                     }
                     .filter { Objects.nonNull(it) }
                     .map { restaurantModuleStoreUIBean: MiniRestaurantItemBean? ->
-                        val map: MutableMap<String, String?> =
+                        val map: MutableMap<String, String> =
                             HashMap()
                         if (restaurantModuleStoreUIBean != null) {
                             // Missing ids become empty strings so each event has every key.
                             map["restaurantId"] = restaurantModuleStoreUIBean.restaurantId ?: ""
                             map["rTraceId"] = restaurantModuleStoreUIBean.rTraceId ?: ""
                             map["shippingType"] = restaurantModuleStoreUIBean.currentShippingType.toString()
-                            map["storeType"] = restaurantModuleStoreUIBean.exposureStoreType
+                            map["storeType"] = restaurantModuleStoreUIBean.getExposureStoreType()
                         }
                         map
                     }
-                    .map { stringStringMap: Map<String, String?> ->
-                        Pair<String, Map<String, String?>>(
+                    .map { stringStringMap: Map<String, String> ->
+                        Pair<String, Map<String, String>?>(
                             "RESTAURANT_LIST", stringStringMap)
                     }
                     .collect(Collectors.toList())
@@ -200,7 +200,7 @@ class WMModuleChHomeFragmentPresenter: WMModuleHomeFragmentPresenter(),
             observable
                 .map(function)
                 .subscribeOn(Schedulers.io())
-                .subscribe(Consumer { pairs: List<Pair<String, Map<String,String?>>> ->
+                .subscribe(Consumer { pairs: List<Pair<String, Map<String,String>?>> ->
                     if (pairs.isEmpty()) {
                         return@Consumer
                     }

@@ -36,7 +36,7 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
     override fun convertAndReportTrackerEvent(visibleList: List<EnHomeInformationModuleBean>) {
         // The source emits once and never completes. Mapping runs on the io scheduler, and the
         // subscription is stored so it can be released with the presenter.
-        Observable.create<MutableList<EnHomeInformationModuleBean>> { emitter ->
+        Observable.create<List<EnHomeInformationModuleBean>> { emitter ->
             emitter.onNext(visibleList)
         }
             .map { moduleListDada ->
@@ -48,16 +48,16 @@ class WMModuleEnHomeFragmentPresenter : WMModuleHomeFragmentPresenter(), WMModul
                     }
                     .filter(Objects::nonNull)
                     .map { normalRestaurantGoodsModuleBean ->
-                        val map = HashMap<String, String?>()
-                        map["restaurantId"] = normalRestaurantGoodsModuleBean.restaurantId
-                        map["rTraceId"] = normalRestaurantGoodsModuleBean.rTraceId
+                        val map = HashMap<String, String>()
+                        map["restaurantId"] = normalRestaurantGoodsModuleBean.restaurantId.orEmpty()
+                        map["rTraceId"] = normalRestaurantGoodsModuleBean.rTraceId.orEmpty()
                         // The value is turned into a string, so a null shippingType is stored as
                         // the text "null", not as a missing value.
                         map["shippingType"] = normalRestaurantGoodsModuleBean.shippingType.toString()
                         map["storeType"] = normalRestaurantGoodsModuleBean.exposureStoreType
                         map
                     }
-                    .map { Pair("RESTAURANT_LIST", it) }
+                    .map { Pair<String, Map<String, String>?>("RESTAURANT_LIST", it) }
                     .collect(Collectors.toList())
             }
             .subscribeOn(Schedulers.io())

@@ -64,7 +64,7 @@ class EnHomeInformationFlowAdapter : FTBaseMultiItemAdapter<EnHomeInformationMod
 
     inner class ISimilarMerchantAdapterListener : SimilarMerchantAdapterListener<RestaurantListItemBean> {
         /* 移除这个餐厅Item */
-        override fun removeRestaurantItem(view: View, position: Int) {
+        override fun removeRestaurantItem(view: View?, position: Int) {
             // The backing list is changed directly and the whole list is refreshed. This keeps
             // every later position in sync after the item is removed.
             if (position >= 0 && position < items.size) {
@@ -74,7 +74,7 @@ class EnHomeInformationFlowAdapter : FTBaseMultiItemAdapter<EnHomeInformationMod
         }
 
         /* 取消反馈 */
-        override fun cancelRestaurantDislike(data: RestaurantListItemBean, position: Int) {
+        override fun cancelRestaurantDislike(data: RestaurantListItemBean?, position: Int) {
             if (position >= 0 && position < items.size) {
                 // Clearing both the display model reason and the reason in the original data keeps
                 // the two from disagreeing when the row is bound again.

@@ -44,8 +44,8 @@ class EnRecommendRestaurantsAdapter :
         item?.let {
             holder.viewBinding.ivRecommendRestaurantPhoto.load(
                 it.restaurantPhoto,
-                placeholderResId = R.drawable.middle_placeholder,
-                errorResId = R.drawable.middle_placeholder
+                placeHolder = R.drawable.middle_placeholder,
+                error = R.drawable.middle_placeholder
             )
 
             holder.viewBinding.tvRecommendRestaurantDiscount.apply {
@@ -67,7 +67,7 @@ class EnRecommendRestaurantsAdapter :
                 visibility = View.GONE
             }
 
-            holder.viewBinding.tvRecommendRestaurantPriceInfo.text = getFTHtmlFormatValue(it.priceInfo)
+            holder.viewBinding.tvRecommendRestaurantPriceInfo.text = it.priceInfo.getFTHtmlFormatValue()
 
             // A rating of zero or below is hidden the same way as a missing one, and the star icon
             // always follows the score text's visibility.
@@ -89,7 +89,7 @@ class EnRecommendRestaurantsAdapter :
                 holder.viewBinding.ivRecommendRestaurantScore.visibility = View.GONE
             }
 
-            holder.viewBinding.tvRecommendRestaurantLabelInfo.text = getFTHtmlFormatValue(it.evaluateAndDeliveryInfo)
+            holder.viewBinding.tvRecommendRestaurantLabelInfo.text = it.evaluateAndDeliveryInfo.getFTHtmlFormatValue()
         }
     }
 
@@ -104,7 +104,7 @@ class EnRecommendRestaurantsAdapter :
                 R.mipmap.ic_restaurant_vip_icon,
                 dp2px(24),
                 dp2px(13),
-                startOffset = dp2px(4)
+                marginLeft = dp2px(4)
             )
             // The span covers only index 0, the en space, so the icon takes its place and the
             // bullet at index 1 stays as text after it.

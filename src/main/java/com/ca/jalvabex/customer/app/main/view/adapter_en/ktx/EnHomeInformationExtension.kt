@@ -42,28 +42,28 @@ import com.ca.jalvabex.model.vip.HomeMemberTaskInfoBean
 fun RestaurantListItemBean.convertToEnRestaurantNormalModel(): EnRestaurantNormalModel {
     // Feedback visibility comes from the app-wide flag at the moment of conversion, so changing it
     // later does not update models already built. Tags always start folded.
-    return EnRestaurantNormalModel.Builder().run {
-        setRestaurantId(restaurantId)
-        setRestaurantName(restaurantName)
-        setShippingType(shippingType)
-        setRestaurantPhoto(restaurantPhoto)
-        setPromptMaskInfo(restaurantStatusEntity?.title)
-        setRightCornerTag(rightCornerTag)
-        setFeedBackUnlikeReason(userUnlikeReason)
-        setPromoteType(promoteType)
-        setPrimeRestaurant(isPrimeRestaurant)
-        setOpenFeedback(ApplicationMemory.getInstance().isOpenFeedback())
-        setShowFeedbackCloseIcon(isShowFeedbackCloseIcon)
-        setStarRating(restaurantRate)
-        setLabelInfo(restaurantStateLabel)
-        setTagList(tagList)
-        setTagsUnfold(false)
-        setRestaurantVideoUrl(restaurantVideoUrl)
-        setVipType(vipLabelType)
-        setGoodsList(goodsList)
-        setSpecialOffersInfo(leftLabel?.name)
-        setIconType(restaurantStatusEntity?.iconType)
-        build()
+    return EnRestaurantNormalModel.Builder().let { b ->
+        b.restaurantId = restaurantId
+        b.restaurantName = restaurantName
+        b.shippingType = shippingType
+        b.restaurantPhoto = restaurantPhoto
+        b.promptMaskInfo = restaurantStatusEntity?.title
+        b.rightCornerTag = rightCornerTag
+        b.feedBackUnlikeReason = userUnlikeReason
+        b.promoteType = promoteType
+        b.isPrimeRestaurant = isPrimeRestaurant
+        b.isOpenFeedback = ApplicationMemory.getInstance().isOpenFeedback()
+        b.isShowFeedbackCloseIcon = isShowFeedbackCloseIcon
+        b.starRating = restaurantRate
+        b.labelInfo = restaurantStateLabel
+        b.tagList = tagList
+        b.isTagsUnfold = false
+        b.restaurantVideoUrl = restaurantVideoUrl
+        b.vipType = vipLabelType
+        b.goodsList = goodsList
+        b.specialOffersInfo = leftLabel?.getName()
+        b.iconType = restaurantStatusEntity?.iconType
+        b.build()
     }
 }
 
@@ -78,7 +78,7 @@ fun InformationModuleBean.convertToEnRecommendRestaurantsModel(): EnRecommendRes
             EnRecommendRestaurantData(
                 it.restaurantName,
                 it.restaurantPhoto,
-                it.leftLabel?.name,
+                it.leftLabel?.getName(),
                 it.isPrimeRestaurant,
                 it.firstLineLabel,
                 it.restaurantRate,
@@ -228,14 +228,14 @@ fun RestaurantBean.skipToRestaurantActivity(context: Context, goodId: String? = 
     when {
         isSuperMarket -> {
             val model = MarketHomePageModel.Builder().apply {
-                setRestId(restaurantId)
-                setGoodId(goodId)
+                restId = restaurantId
+                this.goodId = goodId
                 // The market home and link paths take the shipping type as a string, while the
                 // detail page below takes it unconverted.
-                setCurrentShippingType(shippingType.toString())
-                setRTraceId(rTraceId)
-                setOrderAgain(false)
-                setSn(restaurantSn)
+                currentShippingType = shippingType.toString()
+                this.rTraceId = this@skipToRestaurantActivity.rTraceId
+                isOrderAgain = false
+                sn = restaurantSn
             }.build()
             MarketHomeActivity.startMarketHome(context, model)
         }

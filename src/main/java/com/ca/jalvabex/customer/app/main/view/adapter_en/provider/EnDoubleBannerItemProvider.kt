@@ -91,12 +91,12 @@ class EnDoubleBannerItemProvider :
             bannerList.getOrNull(position)
         }
         MarketingAdsBannerGioTracker.reportHomeBannerClickEvent(
-            moduleType = "2",
-            bannerName = bannerModel?.itemTracking?.optionKey,
-            bannerId = bannerModel?.itemTracking?.optionValue,
-            bannerTitle = bannerModel?.itemTracking?.optionTitle,
-            locationNum = position,
-            locationType = 1
+            topic = "2",
+            optionKey = bannerModel?.itemTracking?.optionKey,
+            optionValue = bannerModel?.itemTracking?.optionValue,
+            optionTitle = bannerModel?.itemTracking?.optionTitle,
+            position = position,
+            bannerStyle = 1
         )
     }
 }

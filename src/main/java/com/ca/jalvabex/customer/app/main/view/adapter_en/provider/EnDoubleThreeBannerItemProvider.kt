@@ -90,12 +90,12 @@ class EnDoubleThreeBannerItemProvider :
             bannerList.getOrNull(position)
         }
         MarketingAdsBannerGioTracker.reportHomeBannerClickEvent(
-            moduleType = "3",
-            bannerName = bannerModel?.itemTracking?.optionKey,
-            bannerId = bannerModel?.itemTracking?.optionValue,
-            bannerTitle = bannerModel?.itemTracking?.optionTitle,
-            locationNum = position,
-            locationType = 1
+            topic = "3",
+            optionKey = bannerModel?.itemTracking?.optionKey,
+            optionValue = bannerModel?.itemTracking?.optionValue,
+            optionTitle = bannerModel?.itemTracking?.optionTitle,
+            position = position,
+            bannerStyle = 1
         )
     }
 }

@@ -100,6 +100,6 @@ class EnPageRestaurantProvider :
     private fun skipToRestaurantActivity(context: Context, data: RestaurantBean?, goodId: String? = null) {
         // With no restaurant there is nothing to open, so the click does nothing.
         data ?: return
-        skipToRestaurantPage(data, context, goodId)
+        data.skipToRestaurantPage(context, goodId)
     }
 }

@@ -126,7 +126,7 @@ class EnRecommendRestaurantsItemProvider :
         // The "more" browse is reported only when the item view is a dine-in group view whose data
         // has a non-blank link.
         if (view is EnDineInGroupView) {
-            val bean = view.getViewData()
+            val bean = view.viewData
             if (bean != null && bean.link.isNotNullOrEmptyOrBlank()) {
                 InformationFlowViewAnalyticsListener("0").onMoreCompoViewBrowse(originalData?.business)
             }

@@ -36,7 +36,7 @@ open class EnRestaurantNormalItemProvider :
         item?.enRestaurantNormalModel?.let { data ->
             (holder.itemView as? EnRestaurantNormalView)?.let { view ->
                 view.setOnRestaurantTagArrowClick { isUnfold ->
-                    data.tagsUnfold = isUnfold
+                    data.isTagsUnfold = isUnfold
                 }
                 // Feedback opens inside fl_media_container of this row, carrying the bound
                 // position and the like choice.
