@@ -114,9 +114,9 @@ object ObdefenPayManager {
         // A new delegate is made on every start, and the callbacks are set before startPay so none
         // of them are missed.
         val obdefenPayDelegate = ObdefenPayDelegate(context)
-        obdefenPayDelegate.setOnReady(onReady)
-        obdefenPayDelegate.setOnClosed(onClosed)
-        obdefenPayDelegate.setOnError(onError)
+        obdefenPayDelegate.onReady = onReady
+        obdefenPayDelegate.onClosed = onClosed
+        obdefenPayDelegate.onError = onError
         obdefenPayDelegate.startPay(context, mobile)
     }
 
@@ -133,15 +133,15 @@ object ObdefenPayManager {
         val content = context.getString(R.string.other_obdefen_pay_prompt_title)
         content.showDoubleButtonDialog(
             context,
-            leftButtonClick = { _, basePopupView ->
-                basePopupView?.dismiss()
+            leftClickBlock = { _, basePopupView ->
+                basePopupView.dismiss()
             },
-            rightButtonClick = { _, basePopupView ->
-                basePopupView?.dismiss()
+            rightClickBlock = { _, basePopupView ->
+                basePopupView.dismiss()
                 continuation.invoke()
             },
-            leftText = context.getString(R.string.common_char_sequence_cancel),
-            rightText = context.getString(R.string.common_char_sequence_confirm)
+            leftButton = context.getString(R.string.common_char_sequence_cancel),
+            rightButton = context.getString(R.string.common_char_sequence_confirm)
         ).showDialog()
         // Set as soon as the dialog is shown, whatever button is pressed, so a user who cancels is
         // not prompted again.

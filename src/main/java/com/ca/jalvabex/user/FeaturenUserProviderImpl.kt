@@ -8,6 +8,7 @@ import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.android.vip.common.logic.subscribeVipSuccessDialog
 import com.ca.jalvabex.android.vip.detail.view.MemberDetailActivity
 import com.ca.jalvabex.android.vip.restaurant.view.RestaurantBuyVipDialogFragment
@@ -41,7 +42,7 @@ class FeaturenUserProviderImpl : FeatureUserProvider {
 	) {
 		// A new use case and repository are built per call, tied to owner's lifecycle.
 		val vipPreOrderUseCase = VipPreOrderUseCase(owner, VipApiRepository())
-		val useCaseExecuteOption: UseCaseExecuteOption<VipInfoRequest, BaseResponse2<VipSimpleInfoData>> = UseCaseExecuteOption()
+		val useCaseExecuteOption: UseCaseExecuteOption<VipInfoRequest, VipSimpleInfoData, ExtraData> = UseCaseExecuteOption()
 		useCaseExecuteOption.request = VipInfoRequest.buildQueryRequest {
 			this.source = source
 			this.clientPaymentContextParameter = FTPaymentSDK.getPaymentConfig().getNormalClientMetadata(context)
@@ -55,7 +56,7 @@ class FeaturenUserProviderImpl : FeatureUserProvider {
 					owner = owner,
 					fragmentManager = fragmentManager,
 					vipInfoData = data,
-					eventSource = source,
+					source = source,
 					restaurantId = restaurantId,
 					shippingType = shippingType
 				) {
@@ -69,7 +70,7 @@ class FeaturenUserProviderImpl : FeatureUserProvider {
 
 		}
 		vipPreOrderUseCase.ktxExecute2Inner(
-			executeOption = useCaseExecuteOption
+			option = useCaseExecuteOption
 		)
 	}
 }

@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.hybrid.plugins.business
 
+import ca.jalvabex.lib_net.base.ExtraData
 import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -457,9 +458,9 @@ class LocalLifeContactManager {
         reportLocalLifeApi(
             LocalServiceBehaviorRequest(
                 advertisementId = request.advertisementId,
-                action = request.contactType.value,
-                source = request.entranceSource,
-                behavior = "CLICK",
+                contactType = request.contactType.value,
+                entranceSource = request.entranceSource,
+                actionStage = "CLICK",
             )
         )
     }
@@ -489,9 +490,9 @@ class LocalLifeContactManager {
         reportLocalLifeApi(
             LocalServiceBehaviorRequest(
                 advertisementId = request.advertisementId,
-                action = request.contactType.value,
-                source = request.entranceSource,
-                behavior = "COMPLETE",
+                contactType = request.contactType.value,
+                entranceSource = request.entranceSource,
+                actionStage = "COMPLETE",
             )
         )
     }
@@ -500,27 +501,27 @@ class LocalLifeContactManager {
      * fineCategoryIds is serialized to JSON so the whole list fits into one string value of the
      * tracker map.
      */
-    private fun LocalLifeContactRequest.getBizData(): Map<String, String?> {
+    private fun LocalLifeContactRequest.getBizData(): Map<String, String> {
         return mapOf(
             "advertisementId" to this.advertisementId,
             "categoryId" to this.categoryId,
             "rootCategoryId" to this.rootCategoryId,
             "fineCategoryIds" to this.fineCategoryIds.toJson(),
             "rTraceId" to this.rTraceId
-        )
+        ).mapValues { it.value.orEmpty() }
     }
 
     private fun reportLocalLifeApi(request: LocalServiceBehaviorRequest) {
         // Reporting runs without login and with every error toast turned off, so a failed report
         // is never shown to the user.
         reportBehaviorUserCase.ktxExecute2Inner(
-            UseCaseExecuteOption().apply {
-                setRequest(request)
-                setSupportLogin(false)
-                setApiErrorAutoToast(false)
-                setSupportLogin(false)
-                setBizCommonToast { false }
-                setErrorToast { false }
+            UseCaseExecuteOption<LocalServiceBehaviorRequest, Any, ExtraData>().apply {
+                this.request = request
+                supportLogin = false
+                apiErrorAutoToast = false
+                supportLogin = false
+                bizCommonToast = { false }
+                errorToast = { false }
             }
         )
     }

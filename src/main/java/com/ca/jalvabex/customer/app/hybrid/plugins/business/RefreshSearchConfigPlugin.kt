@@ -9,7 +9,7 @@ import ca.jalvabex.android.hybrid.core.plugins.HBAsyncPluginImpl
 import ca.jalvabex.common.base.view.auto_v2.AutoRefreshDelegateManager
 import ca.jalvabex.common.entity.SearchConfigBeanV2
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigRequestDsl
 import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigV3UseCase
 import com.ca.jalvabex.model.common.LocationStateEnum
@@ -73,8 +73,8 @@ class RefreshSearchConfigPlugin : HBAsyncPluginImpl() {
     }
 
     private fun requestSearchConfig(block: SearchConfigRequestDsl.() -> Unit) {
-        searchConfigUseCase.ktxExecute2Inner {
-            onRequest(block)
+        searchConfigUseCase.ktxExecute2 {
+            request = block
 
             onSuccess {
                 (it?.data as? SearchConfigBeanV2)?.also { data ->
@@ -88,12 +88,12 @@ class RefreshSearchConfigPlugin : HBAsyncPluginImpl() {
                 }
             }
 
-            onApiError { code, msg, _ ->
-                callback?.callback(handleCallback, HBResultEntity.fail(code, msg))
+            apiError { code, msg, _ ->
+                callback?.callback(handleCallback, HBResultEntity.fail(code ?: HBResultEntity.FAIL, msg))
             }
 
-            onBussinessError { code, msg, _ ->
-                callback?.callback(handleCallback, HBResultEntity.fail(code, msg))
+            businessError { code, msg, _ ->
+                callback?.callback(handleCallback, HBResultEntity.fail(code ?: HBResultEntity.FAIL, msg))
             }
         }
     }
