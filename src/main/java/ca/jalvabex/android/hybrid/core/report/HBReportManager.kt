@@ -28,7 +28,7 @@ class HBReportManager {
 
     fun handleHybridException(
         error: OnHybridInvokeErrorCallback?,
-        callback: String,
+        callback: String?,
         e: HybridException,
     ) {
         // A caller-supplied error callback takes precedence, so the exception is reported only

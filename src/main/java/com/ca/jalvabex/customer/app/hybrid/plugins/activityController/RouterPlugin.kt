@@ -66,7 +66,7 @@ class RouterPlugin : HBAsyncPluginImpl(), OnActivityResultListener {
                 return
             }
             SentryMetricsV2.addBreadcrumb(
-                title = "router跳转", category = "behavior", data = mapOf("link" to fullLink)
+                message = "router跳转", category = "behavior", data = mapOf("link" to fullLink)
             )
             this.callback = callback
             this.handleCallback = handleCallback
@@ -88,7 +88,7 @@ class RouterPlugin : HBAsyncPluginImpl(), OnActivityResultListener {
                 //是否是仅支持GooglePlay
                 val googlePlay = params[PARAM_IS_ONLY_GOOGLE_PLAY]?.toString() ?: ""
                 LinkSkipActivityManager.skipActivity(
-                    activity, fullLink, appId, googlePlay, needReturnData = "1"
+                    activity, fullLink, appId, googlePlay, "1"
                 )
                 callback?.callback(handleCallback, HBResultEntity.success())
             }
@@ -143,7 +143,7 @@ class RouterPlugin : HBAsyncPluginImpl(), OnActivityResultListener {
         queryData?.let {
             if (it.needLogin() && !UserInfoHolder.getmInstance().isLogin) {
                 FTLoginUnifyManager.getInstance().startLogin(
-                    activity, object : FTLoginResultObserver() {
+                    activity, object : FTLoginResultObserver {
                         override fun loginSuccess() {
                             activity?.let { currentActivity ->
                                 if (!currentActivity.isFinishing) {//判断Activity是否关闭

@@ -26,7 +26,7 @@ class AppConfigPlugin : HBAsyncPluginImpl() {
             val map = mutableMapOf<String, String?>()
             // These three keys are always present, though their values may be null.
             map["baseUrl"] = FTApplication.getConfig().resourceUrl
-            map["wechatId"] = FTApplication.getConfig().wechatId
+            map["wechatId"] = FTApplication.getConfig().wechatId.toString()
             map["country"] = FTApplication.getConfig().countryCode
 
             // nationSettings and appAbGroup are sent as nested JSON strings, not objects, so the

@@ -45,7 +45,7 @@ class CallPhoneDialogMethod : HBAsyncPluginImpl() {
                 handleCallback,
                 HBEnvException.of(
                     protocol,
-                    PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.getMsg()
+                    PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.msg
                 )
             )
             return
@@ -66,7 +66,7 @@ class CallPhoneDialogMethod : HBAsyncPluginImpl() {
         FTPermissionManager().request(
             activity!!.supportFragmentManager,
             CallPhoneData(
-                message = activity!!.getString(R.string.hybrid_plugins_dialogDesc_phonePermission)
+                goSettingTipsContent = activity!!.getString(R.string.hybrid_plugins_dialogDesc_phonePermission)
             ),
             object : OnRequestPermissionListener {
                 override fun onSuccess(data: PermissionData) {

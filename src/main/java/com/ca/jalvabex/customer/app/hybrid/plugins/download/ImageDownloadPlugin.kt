@@ -37,7 +37,7 @@ class ImageDownloadPlugin : HBAsyncPluginImpl() {
                 handleCallback,
                 HBParamsErrorException.of(
                     protocol,
-                    PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.getMsg()
+                    PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.msg
                 )
             )
 
@@ -66,7 +66,7 @@ class ImageDownloadPlugin : HBAsyncPluginImpl() {
                 success = {
                     setShareResult(0, handleCallback, callback)
                 },
-                failure = { _, code, _ ->
+                fail = { _, code, _ ->
                     setShareResult(1, handleCallback, callback)
                 }).share()
 
@@ -89,7 +89,7 @@ class ImageDownloadPlugin : HBAsyncPluginImpl() {
     private fun convertShareData(urls: List<String>): MultiDownLoadImageData {
         val images = mutableListOf<DownLoadImageData>()
         for (url in urls) {
-            val item = DownLoadImageData(mImageUrl = url)
+            val item = DownLoadImageData(imageUrl = url)
             images.add(item)
         }
         return MultiDownLoadImageData(images)

@@ -38,7 +38,7 @@ class SaveFilePlugin : HBAsyncPluginImpl() {
                 error, handleCallback,
                 HBParamsErrorException.of(
                     protocol,
-                    PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.getMsg()
+                    PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.msg
                 )
             )
             return

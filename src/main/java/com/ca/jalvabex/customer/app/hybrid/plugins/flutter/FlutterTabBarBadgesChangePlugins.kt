@@ -36,7 +36,7 @@ class FlutterTabBarBadgesChangePlugins : HBAsyncPluginImpl() {
         error: OnHybridInvokeErrorCallback
     ) {
         // 1. 解析修改BadgesTab的类型
-        val businessType = params?.get(KEY_PARAM_BUSINESS_TYPE).toString().findAppModuleEnums()
+        val businessType = findAppModuleEnums(params?.get(KEY_PARAM_BUSINESS_TYPE).toString())
         // Only the two Flutter modules are accepted; any other parsed value is reported through
         // the error callback and nothing is updated.
         if (businessType != AppModuleEnums.DIAN_PING

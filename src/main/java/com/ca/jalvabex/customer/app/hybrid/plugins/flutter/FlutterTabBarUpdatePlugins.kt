@@ -42,7 +42,7 @@ class FlutterTabBarUpdatePlugins : HBAsyncPluginImpl() {
         error: OnHybridInvokeErrorCallback
     ) {
         // 1. 获取当前参数所属模块
-        val businessType = params?.get(KEY_PARAM_BUSINESS_TYPE).toString().findAppModuleEnums()
+        val businessType = findAppModuleEnums(params?.get(KEY_PARAM_BUSINESS_TYPE).toString())
         if (businessType != AppModuleEnums.DIAN_PING
             && businessType != AppModuleEnums.LOCAL_LIFE
         ) {
@@ -173,12 +173,12 @@ class FlutterTabBarUpdatePlugins : HBAsyncPluginImpl() {
 
         return HomeTabBean(
             type = type,
-            title = title,
+            _title = title,
+            _selectedTitle = title,
             iconUrl = icon,
-            defIcon = defIcon,
+            iconRes = defIcon,
             subscriptUrl = subscriptUrl,
-            selectedIconUrl = "",
-            type_id = link
+            link = link
         )
     }
 

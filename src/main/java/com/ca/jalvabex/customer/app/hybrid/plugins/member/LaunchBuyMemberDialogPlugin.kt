@@ -60,12 +60,12 @@ class LaunchBuyMemberDialogPlugin : HBAsyncPluginImpl() {
         ServiceRegistry.findServiceLoader(FeatureUserProvider::class.java).firstOrNull()?.let { provider ->
             provider.showBuyVipDialog(
                 context = this.windowDelegate.activity,
-                lifecycleOwner = this.windowDelegate.lifecycleOwner,
-                fm = this.windowDelegate.activity.supportFragmentManager,
+                owner = this.windowDelegate.lifecycleOwner,
+                fragmentManager = this.windowDelegate.activity.supportFragmentManager,
                 source = source,
-                merchantId = merchantId,
+                restaurantId = merchantId,
                 shippingType = shippingType,
-                onSubscribeSuccess = {
+                success = {
                     callback?.callback(
                         handleCallback,
                         HBResultEntity.success(

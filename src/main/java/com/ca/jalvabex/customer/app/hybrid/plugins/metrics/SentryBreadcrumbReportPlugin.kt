@@ -52,9 +52,9 @@ class SentryBreadcrumbReportPlugin : HBAsyncPluginImpl() {
         // Behavior and source may be null when absent or blank; extra is never null, only empty.
         SentryMetricsV2.addBreadcrumb(
             message = message,
-            behavior = params.getOptionalStringField(BEHAVIOR),
-            source = params.getOptionalStringField(SOURCE),
-            extra = params.getExtraField()
+            category = params.getOptionalStringField(BEHAVIOR),
+            type = params.getOptionalStringField(SOURCE),
+            data = params.getExtraField()
         )
         callback?.callback(handleCallback, HBResultEntity.success())
     }
