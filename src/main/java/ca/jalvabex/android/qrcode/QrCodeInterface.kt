@@ -12,7 +12,7 @@ interface QrCodeInterface {
 
     fun setAnalyzeImage(analyze: Boolean)
 
-    fun onScanResultUrlCallback(url: String, type: String)
+    fun onScanResultUrlCallback(url: String?, type: String)
 
     fun showCameraPermissionDialog()
 

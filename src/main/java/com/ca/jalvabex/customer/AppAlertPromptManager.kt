@@ -42,7 +42,7 @@ internal object AppAlertPromptManager {
             .downloadThumbnailBitmap(
                 context,
                 cbBannerPicUrl,
-                requestOptions = createRequestOption {
+                option = createRequestOption {
                     // Sized to 285 by 333 dp, converted to pixels for the current screen density.
                     override(285.dp2px(), 333.dp2px())
                 },

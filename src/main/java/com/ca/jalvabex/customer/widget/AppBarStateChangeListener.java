@@ -16,8 +16,18 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
 
     private State currentState = State.IDLE;
 
+    private int verticalOffset = 0;
+
+    /**
+     * The offset of the last move, 0 before any.
+     */
+    public int getVerticalOffset() {
+        return verticalOffset;
+    }
+
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        this.verticalOffset = verticalOffset;
         onVerticalOffsetChanged(verticalOffset);
         State state;
         if (verticalOffset == 0) {

@@ -34,9 +34,9 @@ object LastUserLoginCache {
 
     fun getLastUserLoginInfo(): LastUserLoginInfo? {
         if (lastUserLoginInfo == null) {
-            val mobile = cacheEngine.getString(KEY_MOBILE)
-            val mobileCountryName = cacheEngine.getString(KEY_MOBILE_COUNTRY_NAME)
-            val mobileCountryCode = cacheEngine.getString(KEY_MOBILE_COUNTRY_CODE)
+            val mobile = cacheEngine.getString(KEY_MOBILE, null)
+            val mobileCountryName = cacheEngine.getString(KEY_MOBILE_COUNTRY_NAME, null)
+            val mobileCountryCode = cacheEngine.getString(KEY_MOBILE_COUNTRY_CODE, null)
             // Loaded once from the cache; later calls return the same object even when every field
             // is null, so check isValid().
             lastUserLoginInfo = LastUserLoginInfo(mobile, mobileCountryName, mobileCountryCode)

@@ -150,7 +150,7 @@ class QrCodeScanManager {
         // Links are tagged "inAppScanQrcode" as their source, and any coordinates found in the
         // link are passed along.
         val appLinkEntity = AppLinkEntity("inAppScanQrcode",link,parseFTLinkToLatLng(link))
-        LinkSkipHelper.instants.skipFromLink(appLinkEntity)
+        LinkSkipHelper.getInstants().skipFromLink(appLinkEntity)
     }
 
     private fun showLoginDialog(url: String) {
@@ -172,7 +172,7 @@ class QrCodeScanManager {
         val activity = getTopActivity()?: return
         FTLoginUnifyManager.getInstance().startLogin(
             activity,
-            object : FTLoginResultObserver() {
+            object : FTLoginResultObserver {
                 override fun loginSuccess() {
                     // A retry after login always counts as an in-app scan, even when the first
                     // scan came from outside the app.

@@ -74,7 +74,7 @@ open class UserEventTracker : BaseEventTracker() {
         val params = JSONObject()
         // The channel key is set only when the cached deep-link channel is non-empty; otherwise an
         // empty object is sent.
-        val channelId = AdjustDeepLinkDataCacheUtil.instance.cacheData?.channelCode
+        val channelId = AdjustDeepLinkDataCacheUtil.instance.getCacheData()?.channelCode
         if (!channelId.isNullOrEmpty()) {
             params.put(OS_WAKEUP_KEY ,channelId)
         }
@@ -146,7 +146,7 @@ open class UserEventTracker : BaseEventTracker() {
             InternationalLanguageManager.instance
                 .getCachedLanguageType(FTApplication.getApp())
         )
-        val channelId = AdjustDeepLinkDataCacheUtil.instance.cacheData?.channelCode
+        val channelId = AdjustDeepLinkDataCacheUtil.instance.getCacheData()?.channelCode
         if (!channelId.isNullOrEmpty()) {
             params.put(OS_WAKEUP_KEY ,channelId)
         }

@@ -157,8 +157,8 @@ class CouponPackageBannerWidget @JvmOverloads constructor(
                     CollectionUtils.checkPositionInCollection(list, position)
                 ) {
                     val coupon = list[position]
-                    coupon?.takeIf { it.isShowBtn && !it.link.isNullOrEmpty() }?.let {
-                        mFlowClickListener?.onCouponPageBannerItemClick(it.link)
+                    coupon?.takeIf { it.isShowBtn && !it.getLink().isNullOrEmpty() }?.let {
+                        mFlowClickListener?.onCouponPageBannerItemClick(it.getLink())
                         mFlowClickGioListener?.reportUseButtonClickfromCouponBanner(it)
                     }
                 }

@@ -26,14 +26,14 @@ class IMContactActionProvider : ca.jalvabex.android.im.api.IMContactActionProvid
             LocalLifeContactManager().contact(
                 activity,
                 LocalLifeContactRequest(
-                    type = type,
-                    value = value,
+                    contactType = type,
+                    contactValue = value,
                     subject = contactInfo.template?.subject,
                     body = contactInfo.template?.body,
                     advertisementId = contactInfo.advertisementId,
-                    traceId = contactInfo.traceId,
-                    fromPage = "imSessionUnreadTips",
-                    fromElement = "imSessionUnreadTips"
+                    rTraceId = contactInfo.traceId,
+                    scene = "imSessionUnreadTips",
+                    entranceSource = "imSessionUnreadTips"
                 )
             )
         }

@@ -141,7 +141,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
         private const val LIFECYCLE_BACKGROUND = 2
     }
 
-    private val changeAddressActivityResultLauncher = registerChangeAddressActivityResultLauncher()
+    private val changeAddressActivityResultLauncher = registerChangeAddressActivityResultLauncher(this)
 
     private var mKeywordsTagAdapter: ShortcutWordTagAdapter? = null
 
@@ -341,7 +341,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun initFestivalBannerViewsStatus(festivalBannerStatusBean: FestivalBannerStatusBean) {
         viewBinding.homeTopSearchView.initFestivalBannerStatus(festivalBannerStatusBean)
-        viewBinding.homeTopSearchView.homeSearchRestaurantsOrGoodsView.initFestivalBannerStatus(
+        viewBinding.homeTopSearchView.getHomeSearchRestaurantsOrGoodsView().initFestivalBannerStatus(
             festivalBannerStatusBean
         )
         mMainTabBarChangeListener?.initFestivalBannerStatus(festivalBannerStatusBean)
@@ -355,7 +355,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun updateFestivalViewsColor(isFestivalBannerStatus: Boolean) {
         viewBinding.homeTopSearchView.updateFestivalViewsColor(isFestivalBannerStatus)
-        viewBinding.homeTopSearchView.homeSearchRestaurantsOrGoodsView.updateFestivalViewsColor(
+        viewBinding.homeTopSearchView.getHomeSearchRestaurantsOrGoodsView().updateFestivalViewsColor(
             isFestivalBannerStatus
         )
         mMainTabBarChangeListener?.updateFestivalViewsColor(isFestivalBannerStatus)
@@ -439,7 +439,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
         )
         MarketingBannerVisibilityHelper.setBannerItemViewVisibility(
             viewBinding.rvRestaurantList,
-            isVisible = isSelected
+            isShow = isSelected
         )
     }
 
@@ -699,7 +699,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun initViewModels() {
         // A null model turns the second-floor pull-down off, so it never opens without content.
-        getSupportPresenter().homeSecondFloorData.observe(this) { model ->
+        getSupportPresenter().getHomeSecondFloorData().observe(this) { model ->
             if (model != null) {
                 mRefreshDelegate.enableSecondFloor(isEnable = true)
                 viewBinding.secondFloorContent.updateViewWithData(model)
@@ -716,7 +716,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
     private fun startScanQrCode() {
         FTPermissionManager().request(
             childFragmentManager,
-            CameraData(desc = getString(R.string.dialogDesc_photoPermission)),
+            CameraData(goSettingTipsContent = getString(R.string.dialogDesc_photoPermission)),
             object : OnRequestPermissionListener {
                 override fun onSuccess(data: PermissionData) {
                     QrCode.instance.startQrCodeScanActivity(
@@ -746,7 +746,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun initTopSearchView() {
         viewBinding.homeTopSearchView.apply {
-            attachWithAppLayout(viewBinding.appBarLayout)
+            attachWithAppLayout(this@WMModuleHomeFragment.viewBinding.appBarLayout)
             setOnWMHomeTopSearchViewListener(object : OnWMHomeTopSearchViewListener {
                 override fun onChangeAddress() {
                     AddressChangeActivity.startChangeAddressActivity(
@@ -776,7 +776,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
                         keywordSource,
                         "whole_search",
                         "",
-                        isDirectSearch = directSearch
+                        directSearch = directSearch
                     )
                     GrowingIOUtils.initGrowingIo(GioBaseEventTrackerV2.V2HomeSearchClick())
                 }
@@ -897,9 +897,9 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
     private fun dailySpecialDealsViewThrough(isOpen: Boolean) {
         if (isOpen) {
             viewThroughHelper.registerView(
-                viewGroup = viewBinding.appBarLayout,
-                subView = viewBinding.vDailySpecialDealsShrinkView.goodsListView,
-                expandRect = Rect(0, 0, 0, 0)
+                rootView = viewBinding.appBarLayout,
+                targetView = viewBinding.vDailySpecialDealsShrinkView.goodsListView,
+                extraArea = Rect(0, 0, 0, 0)
             )
         } else {
             viewThroughHelper.unregisterView(viewBinding.vDailySpecialDealsShrinkView.goodsListView)
@@ -968,7 +968,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
         MarketingBannerVisibilityHelper.attachToRecyclerView(
             viewBinding.rvRestaurantList,
-            bannerView = viewBinding.homeBigBannerV2
+            headerBannerView = viewBinding.homeBigBannerV2
         )
     }
 
