@@ -1,6 +1,6 @@
 package com.ca.jalvabex.domain
 
-interface StartMarketListener {
+fun interface StartMarketListener {
   /**
    * Called when the market could not be started.
    */

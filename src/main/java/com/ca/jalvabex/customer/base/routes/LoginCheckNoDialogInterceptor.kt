@@ -13,7 +13,7 @@ class LoginCheckNoDialogInterceptor<T> : LinkRouteInterceptor<T> {
     override fun intercept(
         context: RouteContext<*>,
         link: String,
-        params: T,
+        params: T?,
         bundle: RouteExternalBundle?,
         chain: LinkRouteInterceptorChain<T>
     ) {

@@ -261,7 +261,7 @@ class MemberRestaurantListActivity : KTXSupportBaseActivity<MemberRestaurantList
             context?.startActivity(context.createIntent<MemberRestaurantListActivity>())
         }
 
-        fun start(context: Context?, filterTagId:String) {
+        fun start(context: Context?, filterTagId:String?) {
             context?.startActivity(context.createIntent<MemberRestaurantListActivity>(KEY_MEMBER_RESTAURANT_LIST_FILTER_TAG_ID to filterTagId))
         }
     }

@@ -73,8 +73,7 @@ class MaintainedFTLinkWebLinkRoute : MaintainedLinkRoute<FTLinkWebLinkModel>() {
                 params: FTLinkWebLinkModel?
             ) {
                 context.getContext().startActivity(
-                    createIntent(
-                        Intent(context.getContext(), H5InteractionWebActivity::class.java),
+                    Intent(context.getContext(), H5InteractionWebActivity::class.java).createIntent(
                         "KEY_H5_WEBVIEW_LUCENCY" to (params?.lucency ?: false),
                         "KEY_H5_WEBVIEW_URL" to params?.url,
                         "KEY_H5_WEBVIEW_TITLE" to params?.title,

@@ -36,7 +36,7 @@ class MaintainedFanDealsGoodLinkRoute : MaintainedLinkRoute<FanDealsGoodsDetailP
             FanDealsGoodsDetailPageModel.Builder()
                 .setRequestModel(
                     GoodsDetailRequestModel.Builder().apply {
-                        setShippingType(toInt2(shippingType, 1))
+                        setShippingType(shippingType.toInt2(1))
                         setRTraceId(rTraceId)
                         setGTraceId(gTraceId)
                         setRestaurantId(convertRestaurantId)
@@ -46,7 +46,7 @@ class MaintainedFanDealsGoodLinkRoute : MaintainedLinkRoute<FanDealsGoodsDetailP
                         setFulfillmentType(fulfillmentType)
                     }.build()
                 )
-                .setAutoBuy(!autoBuy.isNullOrEmptyOrBlank() && autoBuy == "true")
+                .apply { isAutoBuy = !autoBuy.isNullOrEmptyOrBlank() && autoBuy == "true" }
                 .build()
         }
     }

@@ -36,7 +36,7 @@ class MaintainedJustRouteLinkRoute : MaintainedLinkRoute<Unit>() {
                 JustRouter
                     .getInstance()
                     .withLinkUrl(link)
-                    .addInterceptor(ActivityRouterInterceptor)
+                    .addInterceptor(ActivityRouterInterceptor.INSTANCE)
                     .navigation(activity)
             }
         }

@@ -24,7 +24,7 @@ class MaintainedLifeIMMsgListLinkRoute : MaintainedLinkRoute<String>() {
 
     override fun converter(): LinkDataConverter<String> {
         return object : LinkDataConverter<String> {
-            override fun invoke(link: String, bundle: RouteExternalBundle?): String? {
+            override fun convert(link: String, bundle: RouteExternalBundle?): String? {
                 // Only the "source" query value is passed on, and it is null when the link has no
                 // such key.
                 return convertQueryParams(link)["source"]

@@ -4,7 +4,7 @@ import android.net.Uri
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.common.isNullOrEmptyOrBlank
 import ca.jalvabex.android.json.JsonParseUtils
-import ca.jalvabex.common.ktx.ktxExecute
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.ktx.toInt2
 import com.ca.jalvabex.customer.app.p_restaurant.detail.RestaurantDetailReportRTraceIdEmptyEvent
 import com.ca.jalvabex.customer.app.p_restaurant.detail.ktx.RestaurantDetailManager
@@ -44,7 +44,7 @@ class MaintainedRestaurantDetailLinkRoute : MaintainedLinkRoute<RestaurantDetail
         // yields an empty map rather than an error.
         val queryStr = Uri.parse(link).getQueryParameter("query") ?: return emptyMap()
         try {
-            val jsonData = queryStr.cleanJsonEscapeString()
+            val jsonData = cleanJsonEscapeString(queryStr)
             val jsonElement = JsonParser.parseString(jsonData)
             if (!jsonElement.isJsonObject) {
                 // A non-object JSON value is still handed to Gson as a string map; if that fails,
@@ -103,7 +103,7 @@ class MaintainedRestaurantDetailLinkRoute : MaintainedLinkRoute<RestaurantDetail
             ) {
                 // Coupon goods without attributes are added to the cart before the page opens
                 params?.goodsCouponInfo?.let { detail ->
-                    if (detail.goodId.isNotNullOrEmptyOrBlank() && detail.isNotAttrGood) detail
+                    if (detail.goodId.isNotNullOrEmptyOrBlank() && detail.isNotAttrGood()) detail
                     else null
                 }?.let { detail ->
                     val request = DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest.Builder()
@@ -118,9 +118,10 @@ class MaintainedRestaurantDetailLinkRoute : MaintainedLinkRoute<RestaurantDetail
 
                     // On success the page opens with the mini cart dialog flagged; on API or
                     // business errors only a report is sent and the page is not opened.
-                    doAddGoodsToShopCartUseCase.ktxExecute(request) {
+                    doAddGoodsToShopCartUseCase.ktxExecute2 {
+                        this.request = request
                         onSuccess {
-                            params.goodsCouponInfo?.showMiniShopDialog = true
+                            params.goodsCouponInfo?.isShowMiniShopDialog = true
                             startRestaurantDetailActivity(routeContext, params, link)
                         }
 

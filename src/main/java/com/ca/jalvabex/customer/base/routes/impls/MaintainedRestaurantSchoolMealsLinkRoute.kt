@@ -39,7 +39,7 @@ class MaintainedRestaurantSchoolMealsLinkRoute : MaintainedLinkRoute<RestaurantS
 
                 // With a null params or no institutionId query key, the page is launched with a
                 // null institutionId.
-                SchoolMealsRestaurantActivity.launch(context.getContext(), institutionId = params?.institutionId)
+                SchoolMealsRestaurantActivity.launch(context.getContext(), institutionSign = params?.institutionId)
             }
         }
 

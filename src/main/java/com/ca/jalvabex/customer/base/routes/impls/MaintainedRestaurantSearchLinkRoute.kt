@@ -47,7 +47,8 @@ class MaintainedRestaurantSearchLinkRoute : MaintainedLinkRoute<RestaurantSearch
                 val scene = params?.scene
                 RestaurantsSearchActivity.startRestaurantsSearchActivity(
                     context.getContext(),
-                    pageSource = pageSourceModel,
+                    null,
+                    source = pageSourceModel,
                     trackSource = trackSource,
                     themeCode = themeCode,
                     scene = scene)

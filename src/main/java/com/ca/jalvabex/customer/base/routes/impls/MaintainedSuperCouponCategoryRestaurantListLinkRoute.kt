@@ -50,7 +50,7 @@ class MaintainedSuperCouponCategoryRestaurantListLinkRoute :
                     params?.link,
                     SuperCouponRestaurantListInfoModel(
                         superCouponCategory = params?.superCouponCategory,
-                        superCouponId = params?.superCouponId,
+                        couponId = params?.superCouponId,
                     )
                 )
             }

@@ -66,7 +66,7 @@ class MultiMiniProgramLinkRoute : AbsLinkRoute<MiniProgramModel>() {
                         // The mini program environment comes from build config, not from the link.
                         miniProgramEnv = BuildConfigDelegate.MINI_PROGRAM_ENV
                     }
-                    .setResultBlock(resultBlock = { _, _, s ->
+                    .setResultBlock(fail = { _, _, s ->
                         if (s != null) {
                             s.showToast()
                         }

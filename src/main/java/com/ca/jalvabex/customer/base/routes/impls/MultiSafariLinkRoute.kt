@@ -46,7 +46,7 @@ class MultiSafariLinkRoute : AbsLinkRoute<String>() {
             ) {
                 // An empty or blank URL stops the chain here, so the caller below never sees blank
                 // params.
-                if (isNullOrEmptyOrBlank(params)) {
+                if (params.isNullOrEmptyOrBlank()) {
                     throw RouteExceptions.MissParams(link, "miss params: url is null . $link")
                 }
                 chain.resumeNext(this)

@@ -41,7 +41,7 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
 
     private val mListAdapter by lazy {
         EnHomeInformationFlowAdapter().apply {
-            setStateViewEnable(true)
+            isStateViewEnable = true
         }
     }
 
@@ -151,7 +151,7 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
 
     override fun initFlowInformationFilterView() {
         super.initFlowInformationFilterView()
-        viewBinding.homeRestFilter.enFilterView.apply {
+        viewBinding.homeRestFilter.getEnFilterView().apply {
             setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
@@ -215,7 +215,7 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
     override fun onLoadFlowInformationFilterSuccess(data: List<RestaurantFilterBean>?) {
         viewBinding.homeRestFilter.apply {
             isShowAutoLanguageFont(true)
-            bindEnData(data)
+            bindEnData(data.orEmpty())
         }
         updateRestaurantListTopPadding()
     }
@@ -265,7 +265,7 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
             // Clearing the items lets the adapter show the state view; resetting the trailing
             // state removes the load-more footer under it.
             it.submitList(null)
-            it.setStateView(getResetView())
+            it.stateView = getResetView()
             quickAdapterHelper?.trailingLoadState = LoadState.None
         }
     }
@@ -273,7 +273,7 @@ class WMModuleEnHomeFragment : WMModuleHomeFragment<WMModuleEnHomeFragmentPresen
     override fun showFlowInformationErrorView() {
         mListAdapter.let {
             it.submitList(null)
-            it.setStateView(getServerErrorView())
+            it.stateView = getServerErrorView()
             quickAdapterHelper?.trailingLoadState = LoadState.None
         }
     }
