@@ -67,9 +67,9 @@ class LaunchMapListPlugin : HBAsyncPluginImpl() {
                 // are ignored.
                 MapLauncherApi.launchGoogleMap(activity, {_, _ ->
                     activity.getString(R.string.hybrid_plugins_pleaseInstallGoogleMap).showToast()
-                }, builder = {
-                    setQuery(destination)
-                    setGeo(location)
+                }, block = {
+                    query = destination
+                    geo = location
                 })
             }
             showDialog()

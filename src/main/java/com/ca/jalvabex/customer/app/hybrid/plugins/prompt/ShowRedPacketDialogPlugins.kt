@@ -42,7 +42,7 @@ class ShowRedPacketDialogPlugins : HBAsyncPluginImpl() {
         val param = getParamsReplace(params)
         // A missing replace key gives "null", which is not blank, so it passes this check. With a
         // visible dialog it then matches neither case, and nothing is shown.
-        if (isNullOrEmptyOrBlank(param)) {
+        if (param.isNullOrEmptyOrBlank()) {
             HBReportManager.instance.handleHybridException(
                 error,
                 handleCallback,
@@ -82,7 +82,7 @@ class ShowRedPacketDialogPlugins : HBAsyncPluginImpl() {
 
     private fun showHybridDialog(extra: String) {
         // The extra text is passed as is; a missing key passes the string "null".
-        RedPacketManager.instance.showRedPacketDialogFragment(activity, extra, "hybrid")
+        RedPacketManager.getInstance().showRedPacketDialogFragment(activity, extra, "hybrid")
     }
 
     private fun getParamsExtra(params: Map<String, Any>): String {

@@ -20,7 +20,7 @@ import com.jalvabex.hybrid.annotation.Plugin
 /**
  * isPreLoad and the "qrCodeScan" method name register this plugin with the hybrid bridge.
  */
-@Plugin(isPreLoad = true, methods = "qrCodeScan")
+@Plugin(isPreLoad = true, methods = ["qrCodeScan"])
 internal class QRCodeScanPlugins : HBAsyncPluginImpl(), OnActivityResultListener {
 
     /**
@@ -47,7 +47,7 @@ internal class QRCodeScanPlugins : HBAsyncPluginImpl(), OnActivityResultListener
         // and on the activity otherwise.
         val manager = fragment?.childFragmentManager ?: activity.supportFragmentManager
         ftPermissionManager.request(manager, CameraData(
-            description = activity.getString(R.string.dialogDesc_photoPermission)
+            goSettingTipsContent = activity.getString(R.string.dialogDesc_photoPermission)
         ), object : OnRequestPermissionListener {
             override fun onFailed(data: PermissionData, code: Int, msg: String?) {
                 super.onFailed(data, code, msg)
@@ -93,7 +93,7 @@ internal class QRCodeScanPlugins : HBAsyncPluginImpl(), OnActivityResultListener
             val scanResult = data?.getStringExtra(SCAN_RESULT)
             // Null, empty or blank scan text counts as a failure, so success always carries a
             // non-blank string.
-            if (isNullOrEmptyOrBlank(scanResult)) {
+            if (scanResult.isNullOrEmptyOrBlank()) {
                 callback?.callback(
                     handleCallback,
                     HBResultEntity.fail("scan result data is null")

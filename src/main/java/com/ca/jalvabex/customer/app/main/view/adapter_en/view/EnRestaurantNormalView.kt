@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
@@ -286,7 +286,7 @@ class EnRestaurantNormalView @JvmOverloads constructor(
                 ),
                 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            text = spannableStringBuilder.toSpannedString()
+            text = spannableStringBuilder.toSpanned()
         }
     }
 
@@ -317,7 +317,7 @@ class EnRestaurantNormalView @JvmOverloads constructor(
                 // after the icon intact.
                 builder.append("\u2002" + data.restaurantName)
                 builder.setSpan(customImageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                text = builder.toSpannedString()
+                text = builder.toSpanned()
             } else {
                 text = data.restaurantName
             }
