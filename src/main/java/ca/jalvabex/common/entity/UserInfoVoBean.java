@@ -146,6 +146,30 @@ public class UserInfoVoBean implements Parcelable {
         this.idCard = idCard;
     }
 
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setContactMobile(String contactMobile) {
+        this.contactMobile = contactMobile;
+    }
+
+    public void setContactMobileCountryCode(String contactMobileCountryCode) {
+        this.contactMobileCountryCode = contactMobileCountryCode;
+    }
+
+    public void setContactMobileCountryName(String contactMobileCountryName) {
+        this.contactMobileCountryName = contactMobileCountryName;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public void setBirthDateCanModified(boolean birthDateCanModified) {
+        this.birthDateCanModified = birthDateCanModified;
+    }
+
     public String getPassword() {
         return password;
     }

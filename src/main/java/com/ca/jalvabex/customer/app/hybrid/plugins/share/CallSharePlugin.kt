@@ -81,19 +81,19 @@ class CallSharePlugin : HBAsyncPluginImpl() {
         // the page gets a single reply even when a share result arrives and the dialog is then
         // dismissed.
         val shareResultCallback = OnShareResultCallbackImpl(SingleShotCallback(callback, handleCallback))
-        dialog.onShareItemClickListener = shareResultCallback
-        dialog.onShareDialogDismissListener = object : OnShareDialogDismissListener {
+        dialog.setOnShareItemClickListener(shareResultCallback)
+        dialog.setOnShareDialogDismissListener(object : OnShareDialogDismissListener {
             override fun onDismiss() {
                 // Closing the dialog reports status -1 with actionClick "close", which lets the
                 // page tell a plain dismissal apart from a share result.
                 shareResultCallback.setShareResult(-1, CLOSE)
             }
-        }
+        })
         val fragmentManager = activity.supportFragmentManager
         dialog.showShareDialog(fragmentManager, shareRequestBuilder, SHARE)
     }
 
-    inner class OnShareResultCallbackImpl(private val callback: SingleShotCallback) :
+    internal inner class OnShareResultCallbackImpl(private val callback: SingleShotCallback) :
             OnShareItemClickListener {
 
         /**

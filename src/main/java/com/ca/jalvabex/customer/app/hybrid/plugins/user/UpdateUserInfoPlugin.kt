@@ -79,7 +79,7 @@ class UpdateUserInfoPlugin : HBAsyncPluginImpl() {
             }
             val birthDateCanModified = params[KEY_BIRTHDAY_CAN_MODIFIED]?.toString()
             if (birthDateCanModified.isNotNullOrEmptyOrBlank()) {
-                this.birthDateCanModified = birthDateCanModified == "1"
+                this.isBirthDateCanModified = birthDateCanModified == "1"
             }
         }
 

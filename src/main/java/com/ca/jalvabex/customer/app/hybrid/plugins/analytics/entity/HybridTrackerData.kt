@@ -6,5 +6,5 @@ package com.ca.jalvabex.customer.app.hybrid.plugins.analytics.entity
 class HybridTrackerData(
     val event_key: String?,
 
-    val event_params: Map<String, String?>?
+    val event_params: Map<String, String>?
 )
