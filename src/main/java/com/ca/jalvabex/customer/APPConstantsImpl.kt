@@ -7,7 +7,6 @@ internal object APPConstantsImpl {
     /**
      * Always reports ClientType.CB; nothing here varies it by build or runtime state.
      */
-    fun getClientType(): ClientType {
-        return ClientType.CB
-    }
+    val clientType: ClientType
+        get() = ClientType.CB
 }

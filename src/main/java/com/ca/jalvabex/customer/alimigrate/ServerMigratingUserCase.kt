@@ -10,7 +10,7 @@ import io.reactivex.Observable
 
 class ServerMigratingUserCase(lifecycleOwner: LifecycleOwner) : LoadingNetUseCase<Unit, ServerMigratingConfigModel, ExtraData>(lifecycleOwner) {
 
-    override fun getObserver(request: Unit?): Observable<BaseResponse2<ServerMigratingConfigModel, ExtraData>?>? {
+    override fun getObserver(request: Unit?): Observable<BaseResponse2<ServerMigratingConfigModel, ExtraData>> {
         // The path is appended to TRACKER_URL, so it must keep its leading slash.
         val fullUrl = BuildConfigDelegate.TRACKER_URL + ABSOLUTE_URL
         return FTRetrofitClientV3.getService(ServerMigratingApi::class.java)

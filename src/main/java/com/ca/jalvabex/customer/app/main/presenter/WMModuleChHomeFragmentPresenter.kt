@@ -164,7 +164,7 @@ class WMModuleChHomeFragmentPresenter: WMModuleHomeFragmentPresenter(),
         // Keeps only items with restaurant data, preferring normal restaurant data over goods
         // data, and turns each into a RESTAURANT_LIST event with its id, trace id, shipping type
         // and store type.
-        val function: (List<ChHomeFlowListUIModuleBean>) -> List<Pair<String, Map<String, String?>>> =
+        val function: (List<ChHomeFlowListUIModuleBean>) -> List<Pair<String, Map<String, String>?>> =
             { uIModuleBeans: List<ChHomeFlowListUIModuleBean> ->
                 uIModuleBeans.stream()
                     .filter { uiModuleBean: ChHomeFlowListUIModuleBean ->

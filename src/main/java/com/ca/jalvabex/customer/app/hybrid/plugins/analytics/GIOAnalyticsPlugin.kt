@@ -42,7 +42,7 @@ class GIOAnalyticsPlugin : HBAsyncPluginImpl() {
         }
 
         val eventParams = getEventParamsFromParams(params)
-        AnalyticsManager.getGrowingIOServer().event(eventKey, eventParams)
+        AnalyticsManager.getGrowingIOServer().event(eventKey!!, eventParams)
         callback?.callback(handleCallback, HBResultEntity.success())
 
     }

@@ -93,7 +93,7 @@ class TrackerEventPlugins : HBAsyncPluginImpl() {
         } else {
             // Success is reported right after handing the event to the tracker; delivery is not
             // awaited.
-            FTTracker.instance.trackEvent(data.event_key, data.event_params)
+            FTTracker.instance.trackEvent(data.event_key!!, data.event_params)
             callback?.callback(handleCallback, HBResultEntity.success())
         }
     }

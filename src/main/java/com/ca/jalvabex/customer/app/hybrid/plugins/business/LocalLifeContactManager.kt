@@ -450,7 +450,7 @@ class LocalLifeContactManager {
         FTTracker.instance.trackEvent(
             "LOCAL_LIFE_ADVERTISEMENT_CALL_PHONE",
             mutableMapOf(
-                "scene" to request.scene,
+                "scene" to request.scene.orEmpty(),
                 "type" to request.contactType.value
             ).apply {
                 putAll(request.getBizData())

@@ -31,7 +31,7 @@ class SentryMetricsReportPlugin : HBAsyncPluginImpl() {
                     handleCallback,
                     HBParamsErrorException.of(
                             protocol,
-                            PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.getMsg()
+                            PluginsErrorCallbackMsg.PLUGINS_ERROR_MSG_PARAM_IS_EMPTY.msg
                     )
             )
             return

@@ -78,7 +78,7 @@ class OrderSelectCouponListPlugin : HBAsyncPluginImpl(), OnActivityResultListene
                                 data.getParcelableExtra<Coupon>("KEY_SELECT_COUPONS_SELECTED")
                             }
                             if (coupon != null) {
-                                callback?.callback(handleCallback, HBResultEntity.success(mapOf<String, String>(
+                                callback?.callback(handleCallback, HBResultEntity.success(mapOf<String, String?>(
                                         EXTRA_DATA_COUPON_ID to coupon.id,
                                         EXTRA_DATA_COUPON_TYPE to coupon.typeName,
                                         EXTRA_DATA_NOT_USE to "0"

@@ -24,7 +24,7 @@ fun reportHomeTopTabBarBrowseTrackerEvent(source: String?) {
     FTTracker.instance.trackEvent(
         HOME_TOP_TAB_BAR_BROWSE_EVENT,
         mutableMapOf(
-            "source" to source
+            "source" to source.orEmpty()
         )
     )
 }

@@ -87,7 +87,7 @@ class EnDineInGroupProvider :
         /**
          * 上报曝光
          */
-        InformationFlowViewAnalyticsListener("0")
+        InformationFlowViewAnalyticsListener<Any>("0")
             .onGoodsCompoViewBrowse(originalData?.business, position.toString(), "0")
 
         (holder.itemView as? EnDineInGroupView)?.apply {
@@ -96,7 +96,7 @@ class EnDineInGroupProvider :
             viewData?.takeIf {
                 it.link.isNotNullOrEmptyOrBlank()
             }?.let {
-                InformationFlowViewAnalyticsListener("0")
+                InformationFlowViewAnalyticsListener<Any>("0")
                     .onMoreCompoViewBrowse(originalData?.business)
             }
         }

@@ -90,11 +90,11 @@ class EnRecommendGoodsItemProvider :
         // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1), in which case "-1" is
         // reported.
         val adapterIndex = holder.bindingAdapterPosition
-        InformationFlowViewAnalyticsListener("0").onGoodsCompoViewBrowse(originalData?.business,adapterIndex.toString(),"0")
+        InformationFlowViewAnalyticsListener<Any>("0").onGoodsCompoViewBrowse(originalData?.business,adapterIndex.toString(),"0")
 
         (holder.itemView as? EnDineInGroupView)?.viewData?.run {
             if(this.link.isNotNullOrEmptyOrBlank()){
-                InformationFlowViewAnalyticsListener("0").onMoreCompoViewBrowse(originalData?.business)
+                InformationFlowViewAnalyticsListener<Any>("0").onMoreCompoViewBrowse(originalData?.business)
             }
         }
     }

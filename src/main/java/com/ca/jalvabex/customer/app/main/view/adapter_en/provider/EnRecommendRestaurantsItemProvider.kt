@@ -112,7 +112,7 @@ class EnRecommendRestaurantsItemProvider :
         val position = holder.bindingAdapterPosition
         // The position is sent as a string; bindingAdapterPosition can be -1 (NO_POSITION) if the
         // holder is no longer bound.
-        InformationFlowViewAnalyticsListener("0").onRestsCompoViewBrowse(
+        InformationFlowViewAnalyticsListener<Any>("0").onRestsCompoViewBrowse(
             originalData?.business,
             originalData?.dealsType,
             originalData?.timesLot,
@@ -128,7 +128,7 @@ class EnRecommendRestaurantsItemProvider :
         if (view is EnDineInGroupView) {
             val bean = view.viewData
             if (bean != null && bean.link.isNotNullOrEmptyOrBlank()) {
-                InformationFlowViewAnalyticsListener("0").onMoreCompoViewBrowse(originalData?.business)
+                InformationFlowViewAnalyticsListener<Any>("0").onMoreCompoViewBrowse(originalData?.business)
             }
         }
     }

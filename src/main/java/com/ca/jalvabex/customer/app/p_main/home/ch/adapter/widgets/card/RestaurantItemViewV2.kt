@@ -91,7 +91,7 @@ class RestaurantItemViewV2 @JvmOverloads constructor(
         // The copy changes only showRestaurantScore for this view and leaves the rest of the
         // module as it is.
         viewBinding.restaurantItemInformation.updateViewWithData(
-            data.informationModule.copy(showRestaurantScore = show)
+            data.informationModule.copy(isShowScore = show)
         )
     }
 
