@@ -908,7 +908,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun initThreeGuideRedPackageView() {
         viewBinding.homeGroupThreeGuideRedPackage.setGuideRedPackageListener(object :
-            BaseGuideRedPackageView.GuideRedPackageCallBack {
+            BaseGuideRedPackageView.GuideRedPackageCallBack() {
             override fun onDownTimerComplete() {
                 getSupportPresenter().requestThreeGuideRedPackage()
             }
