@@ -51,10 +51,10 @@ object LinkSkipActivityManager : LinkSkipActionInterface {
         context,
         link,
         null,
-        externalBundle = RouteExternalBundle(
+        bundle = RouteExternalBundle(
             shippingType, appId
         ),
-        onError = ::handleError
+        error = ::handleError
     )
 
     override fun startSkipActivity(
@@ -66,10 +66,10 @@ object LinkSkipActivityManager : LinkSkipActionInterface {
         fragment,
         link,
         null,
-        externalBundle = RouteExternalBundle(
+        bundle = RouteExternalBundle(
             shippingType, appId
         ),
-        onError = ::handleError
+        error = ::handleError
     )
 
     override fun startSkipActivity(
@@ -81,10 +81,10 @@ object LinkSkipActivityManager : LinkSkipActionInterface {
         activity,
         link,
         null,
-        externalBundle = RouteExternalBundle(
+        bundle = RouteExternalBundle(
             shippingType, appId
         ),
-        onError = ::handleError
+        error = ::handleError
     )
 
     /**
@@ -102,10 +102,10 @@ object LinkSkipActivityManager : LinkSkipActionInterface {
         context,
         link,
         launcher,
-        externalBundle = RouteExternalBundle(
+        bundle = RouteExternalBundle(
             shippingType, appId, requestCode
         ),
-        onError = ::handleError
+        error = ::handleError
     )
 
     override fun startSkipActivityForResult(
@@ -119,10 +119,10 @@ object LinkSkipActivityManager : LinkSkipActionInterface {
         fragment,
         link,
         launcher,
-        externalBundle = RouteExternalBundle(
+        bundle = RouteExternalBundle(
             shippingType, appId, requestCode
         ),
-        onError = ::handleError
+        error = ::handleError
     )
 
     override fun startSkipActivityForResult(
@@ -136,10 +136,10 @@ object LinkSkipActivityManager : LinkSkipActionInterface {
         activity,
         link,
         launcher,
-        externalBundle = RouteExternalBundle(
+        bundle = RouteExternalBundle(
             shippingType, appId, requestCode
         ),
-        onError = ::handleError
+        error = ::handleError
     )
 
     /**
