@@ -18,7 +18,7 @@ object ObdefenSaltLoader {
 	 * 32-character hex UUID without dashes and persists it.
 	 */
 	fun getSaltValue(): String {
-		val defaultKey = cache.getString(KEY)
+		val defaultKey = cache.getString(KEY, null)
 		return if (defaultKey.isNotNullOrEmptyOrBlank()) {
 			defaultKey!!
 		} else {

@@ -287,7 +287,7 @@ class ServerMigratingActivity : KTXSupportBaseActivity<ActivityServerMigratingLa
     companion object {
 
         fun startActivity(context: Context) {
-            val intent = createIntent<ServerMigratingActivity>(context)
+            val intent = context.createIntent<ServerMigratingActivity>()
             context.startActivity(intent)
         }
     }

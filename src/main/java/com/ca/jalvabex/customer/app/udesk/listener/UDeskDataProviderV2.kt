@@ -57,7 +57,7 @@ class UDeskDataProviderV2 : IDataProvider {
             // 渠道：2C端
             channel = UDeskChannelEnum.CUSTOMER
             // 是否是vip用户：0：不是vip，1：是vip
-            vip = if (UserAccountVipCacheUtil.instance.userAccountInfoData?.isVipUser() == true) "1" else "0"
+            vip = if (UserAccountVipCacheUtil.instance.getUserAccountInfoData()?.isVipUser() == true) "1" else "0"
             // 语言
             lang = InternationalLanguageManager.instance.getCachedLanguageType(FTApplication.getApp())
             // 微信账号
@@ -84,7 +84,7 @@ class UDeskDataProviderV2 : IDataProvider {
                 if (userName == null) {
                     userName = "未知用户(${userInfo.userId})"
                 }
-                val userAccountInfo = UserAccountVipCacheUtil.instance.userAccountInfoData
+                val userAccountInfo = UserAccountVipCacheUtil.instance.getUserAccountInfoData()
                 if (userAccountInfo?.isVipUser() == true) {
                     userName = "VIP_$userName"
                 }

@@ -89,7 +89,7 @@ abstract class BusinessBridgePlugin : BridgetPluginImpl() {
      * from the ones in ApplicationMemory; any missing piece skips the check.
      */
     private fun doVerifyWechat(activity: UDeskSessionActivity, request: BridgeRequest): Boolean {
-        val wechatData: AppLinkAddress? = getWechatData(request)
+        val wechatData: AppLinkAddress? = request.getWechatData()
         if (wechatData == null)
             return false
         if (!isNeedVerifyWechat()) {

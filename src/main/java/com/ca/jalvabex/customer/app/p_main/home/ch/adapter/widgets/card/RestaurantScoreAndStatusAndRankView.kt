@@ -49,7 +49,7 @@ class RestaurantScoreAndStatusAndRankView @JvmOverloads constructor(
                         restaurantItemMarkScore.isVisible = true
                         // The rate's string form is passed with 12 and 10, so a rate of 4.5 goes
                         // in as "4.5".
-                        restaurantItemMarkScore.text = context.getMark(
+                        restaurantItemMarkScore.text = getMark(context,
                             module.restaurantRate.toString(),
                             12,
                             10
