@@ -49,7 +49,7 @@ class MultiMiniProgramLinkRoute : AbsLinkRoute<MiniProgramModel>() {
     }
 
 
-    override fun routeCaller(): LinkRouteCaller<MiniProgramModel>? {
+    override fun routeCaller(): LinkRouteCaller<MiniProgramModel> {
         return object : LinkRouteCaller<MiniProgramModel>() {
             override fun call(context: RouteContext<*>, link: String, bundle: RouteExternalBundle?, params: MiniProgramModel?) {
                 val activity = context.getActivity()
@@ -66,7 +66,7 @@ class MultiMiniProgramLinkRoute : AbsLinkRoute<MiniProgramModel>() {
                         // The mini program environment comes from build config, not from the link.
                         miniProgramEnv = BuildConfigDelegate.MINI_PROGRAM_ENV
                     }
-                    .setResultBlock(resultBlock = { _, _, s ->
+                    .setResultBlock(fail = { _, _, s ->
                         if (s != null) {
                             s.showToast()
                         }
@@ -79,7 +79,7 @@ class MultiMiniProgramLinkRoute : AbsLinkRoute<MiniProgramModel>() {
     /**
      * Validation runs before the caller, so call can rely on params and userName being present.
      */
-    override fun interceptors(): List<LinkRouteInterceptor<MiniProgramModel>>? {
+    override fun interceptors(): List<LinkRouteInterceptor<MiniProgramModel>> {
         return listOf(
                 object : LinkRouteInterceptor<MiniProgramModel> {
                     override fun intercept(

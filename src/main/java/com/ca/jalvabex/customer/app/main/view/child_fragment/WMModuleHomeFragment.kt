@@ -141,7 +141,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
         private const val LIFECYCLE_BACKGROUND = 2
     }
 
-    private val changeAddressActivityResultLauncher = registerChangeAddressActivityResultLauncher()
+    private val changeAddressActivityResultLauncher = registerChangeAddressActivityResultLauncher(this)
 
     private var mKeywordsTagAdapter: ShortcutWordTagAdapter? = null
 
@@ -267,7 +267,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
         }
 
         override fun onReportTrackViewEntranceData(dataList: MutableList<HomeEntranceBean>?) {
-            getSupportPresenter().reportViewEntranceData(dataList)
+            getSupportPresenter().reportViewEntranceData(dataList ?: mutableListOf())
         }
     }
 
@@ -341,7 +341,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun initFestivalBannerViewsStatus(festivalBannerStatusBean: FestivalBannerStatusBean) {
         viewBinding.homeTopSearchView.initFestivalBannerStatus(festivalBannerStatusBean)
-        viewBinding.homeTopSearchView.homeSearchRestaurantsOrGoodsView.initFestivalBannerStatus(
+        viewBinding.homeTopSearchView.getHomeSearchRestaurantsOrGoodsView().initFestivalBannerStatus(
             festivalBannerStatusBean
         )
         mMainTabBarChangeListener?.initFestivalBannerStatus(festivalBannerStatusBean)
@@ -355,7 +355,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun updateFestivalViewsColor(isFestivalBannerStatus: Boolean) {
         viewBinding.homeTopSearchView.updateFestivalViewsColor(isFestivalBannerStatus)
-        viewBinding.homeTopSearchView.homeSearchRestaurantsOrGoodsView.updateFestivalViewsColor(
+        viewBinding.homeTopSearchView.getHomeSearchRestaurantsOrGoodsView().updateFestivalViewsColor(
             isFestivalBannerStatus
         )
         mMainTabBarChangeListener?.updateFestivalViewsColor(isFestivalBannerStatus)
@@ -439,7 +439,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
         )
         MarketingBannerVisibilityHelper.setBannerItemViewVisibility(
             viewBinding.rvRestaurantList,
-            isVisible = isSelected
+            isShow = isSelected
         )
     }
 
@@ -646,40 +646,40 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun initAutoRefreshConfigDelegate() {
         mPaySuccessAutoRefreshDelegate = AutoRefreshDelegate.create(
-            owner = this,
+            lifecycleOwner = this,
             AutoRefreshConfig(
-                "ORDER_PAY_SUCCESS", true, 0, TimeUnit.SECONDS, isForeground = true
+                "ORDER_PAY_SUCCESS", true, 0, TimeUnit.SECONDS, refreshWhenVisible = true
             ),
-            autoRefreshListener = object : AutoRefreshListener {
+            listener = object : AutoRefreshListener {
                 override fun onRefresh(eventKey: String, data: Bundle?) {
                     getSupportPresenter().requestThreeGuideRedPackage()
                 }
             }
         )
         mRefreshOrderTaskAutoRefreshDelegate = AutoRefreshDelegate.create(
-            owner = this,
+            lifecycleOwner = this,
             AutoRefreshConfig(
-                "REFRESH_ORDER_TASK", true, 0, TimeUnit.SECONDS, isForeground = true
+                "REFRESH_ORDER_TASK", true, 0, TimeUnit.SECONDS, refreshWhenVisible = true
             ),
-            autoRefreshListener = object : AutoRefreshListener {
+            listener = object : AutoRefreshListener {
                 override fun onRefresh(eventKey: String, data: Bundle?) {
                     val taskId = data?.getString("taskOrderId")
                     val canReceiveTaskId = data?.getString("canReceiveTaskOrderId")
                     doRefreshOrderTask(
                         data = RefreshOrderTaskBean(
-                            taskId = taskId,
-                            taskCanReceiveId = canReceiveTaskId
+                            taskOrderId = taskId,
+                            canReceiveTaskOrderId = canReceiveTaskId
                         )
                     )
                 }
             }
         )
         mBuyMemberSuccessAutoRefreshDelegate = AutoRefreshDelegate.create(
-            owner = this,
+            lifecycleOwner = this,
             AutoRefreshConfig(
-                "BUY_MEMBER_SHIP_SUCCESS", true, 0, TimeUnit.SECONDS, isForeground = true
+                "BUY_MEMBER_SHIP_SUCCESS", true, 0, TimeUnit.SECONDS, refreshWhenVisible = true
             ),
-            autoRefreshListener = object : AutoRefreshListener {
+            listener = object : AutoRefreshListener {
                 override fun onRefresh(eventKey: String, data: Bundle?) {
                     getSupportPresenter().requestBannerAndEntrance()
                     getSupportPresenter().queryDailySpecialDeals()
@@ -699,7 +699,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun initViewModels() {
         // A null model turns the second-floor pull-down off, so it never opens without content.
-        getSupportPresenter().homeSecondFloorData.observe(this) { model ->
+        getSupportPresenter().getHomeSecondFloorData().observe(this) { model ->
             if (model != null) {
                 mRefreshDelegate.enableSecondFloor(isEnable = true)
                 viewBinding.secondFloorContent.updateViewWithData(model)
@@ -716,7 +716,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
     private fun startScanQrCode() {
         FTPermissionManager().request(
             childFragmentManager,
-            CameraData(desc = getString(R.string.dialogDesc_photoPermission)),
+            CameraData(goSettingTipsContent = getString(R.string.dialogDesc_photoPermission)),
             object : OnRequestPermissionListener {
                 override fun onSuccess(data: PermissionData) {
                     QrCode.instance.startQrCodeScanActivity(
@@ -746,7 +746,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun initTopSearchView() {
         viewBinding.homeTopSearchView.apply {
-            attachWithAppLayout(viewBinding.appBarLayout)
+            attachWithAppLayout(this@WMModuleHomeFragment.viewBinding.appBarLayout)
             setOnWMHomeTopSearchViewListener(object : OnWMHomeTopSearchViewListener {
                 override fun onChangeAddress() {
                     AddressChangeActivity.startChangeAddressActivity(
@@ -776,7 +776,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
                         keywordSource,
                         "whole_search",
                         "",
-                        isDirectSearch = directSearch
+                        directSearch = directSearch
                     )
                     GrowingIOUtils.initGrowingIo(GioBaseEventTrackerV2.V2HomeSearchClick())
                 }
@@ -897,9 +897,9 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
     private fun dailySpecialDealsViewThrough(isOpen: Boolean) {
         if (isOpen) {
             viewThroughHelper.registerView(
-                viewGroup = viewBinding.appBarLayout,
-                subView = viewBinding.vDailySpecialDealsShrinkView.goodsListView,
-                expandRect = Rect(0, 0, 0, 0)
+                rootView = viewBinding.appBarLayout,
+                targetView = viewBinding.vDailySpecialDealsShrinkView.goodsListView,
+                extraArea = Rect(0, 0, 0, 0)
             )
         } else {
             viewThroughHelper.unregisterView(viewBinding.vDailySpecialDealsShrinkView.goodsListView)
@@ -908,7 +908,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
 
     private fun initThreeGuideRedPackageView() {
         viewBinding.homeGroupThreeGuideRedPackage.setGuideRedPackageListener(object :
-            BaseGuideRedPackageView.GuideRedPackageCallBack {
+            BaseGuideRedPackageView.GuideRedPackageCallBack() {
             override fun onDownTimerComplete() {
                 getSupportPresenter().requestThreeGuideRedPackage()
             }
@@ -957,18 +957,18 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
                 updateExpandedStatus(false)
                 showRestaurantFilterDialog.invoke()
                 //外卖首页更多筛选关闭拖动
-                getNonSwipeViewPager()?.setUserInputEnabled(false)
+                getNonSwipeViewPager()?.isUserInputEnabled = false
             }
 
             override fun onDismissFilterView() {
                 super.onDismissFilterView()
-                getNonSwipeViewPager()?.setUserInputEnabled(true)
+                getNonSwipeViewPager()?.isUserInputEnabled = true
             }
         })
 
         MarketingBannerVisibilityHelper.attachToRecyclerView(
             viewBinding.rvRestaurantList,
-            bannerView = viewBinding.homeBigBannerV2
+            headerBannerView = viewBinding.homeBigBannerV2
         )
     }
 
@@ -1006,10 +1006,10 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
     }
 
     override fun onLoadBannerAndEntranceSuccess(data: HomeBannerAndEntranceBean?) {
-        onLoadMarqueeListSuccess(data?.marquee)
-        onLoadHotKeywordsSuccess(data?.hotWordTop)
-        onLoadTopBannerV2Success(data?.adwareBanner)
-        onLoadFunctionEntranceSuccess(data?.entrance)
+        onLoadMarqueeListSuccess(data?.marquee?.toMutableList())
+        onLoadHotKeywordsSuccess(data?.hotWordTop?.toMutableList<HotWordTopBean?>())
+        onLoadTopBannerV2Success(data?.adwareBanner?.toMutableList())
+        onLoadFunctionEntranceSuccess(data?.entrance?.toMutableList<HomeEntranceBean?>())
         onLoadFestivalBannerSuccess(data?.homeTopImmersiveBanner)
         viewBinding.homeFtRefresh.finishRefresh()
     }
@@ -1454,7 +1454,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
      * Both login and logout reload every module and expand the header, since the content depends
      * on the user.
      */
-    private val loginObserver: LoginObserver = object : LoginObserver() {
+    private val loginObserver: LoginObserver = object : LoginObserver {
         override fun onLoginIn(paramMap: Map<String, String>?) {
             requestPageData()
             getSupportPresenter().getHomePreferential()
