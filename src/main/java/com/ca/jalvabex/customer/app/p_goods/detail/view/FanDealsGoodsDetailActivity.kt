@@ -174,7 +174,7 @@ class FanDealsGoodsDetailActivity :
         if (viewBinding.root is SwipeDownDismissOverlay) {
             val popupContainerView = viewBinding.root as SwipeDownDismissOverlay
             popupContainerView.open()
-            popupContainerView.setOnCloseListener(object : SwipeDownDismissOverlay.OnCloseListener() {
+            popupContainerView.setOnCloseListener(object : SwipeDownDismissOverlay.OnCloseListener {
                 override fun onOpen() {
                 }
 
