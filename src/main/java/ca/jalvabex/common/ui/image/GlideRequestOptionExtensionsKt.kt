@@ -115,3 +115,6 @@ fun getDefaultFloatImageRequestOptions() = defaultFloatImageRequestOptions
 
 @JvmName("recommendDiversionRequestOptions")
 fun getRecommendDiversionRequestOptions() = recommendDiversionRequestOptions
+
+@JvmName("recommendDiversionRectangleRequestOptions")
+fun getRecommendDiversionRectangleRequestOptions() = recommendDiversionRectangleRequestOptions

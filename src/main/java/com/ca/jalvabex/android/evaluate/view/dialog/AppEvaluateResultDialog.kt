@@ -62,7 +62,7 @@ class AppEvaluateResultDialog(
                 // rating bar is display-only here.
                 if (viewData.needShowRate()) {
                     scaleRatingBar.visibility = View.VISIBLE
-                    scaleRatingBar.rating = viewData.rateNum!!.toInt()
+                    scaleRatingBar.rating = viewData.rateNum!!.toInt().toFloat()
                     scaleRatingBar.isClickable = false
                 } else {
                     scaleRatingBar.visibility = View.GONE

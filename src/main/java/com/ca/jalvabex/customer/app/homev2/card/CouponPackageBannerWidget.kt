@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.utils.CollectionUtils
 import ca.jalvabex.common.cache.ApplicationMemory
-import ca.jalvabex.common.ktx.getDefaultValue
+import ca.jalvabex.android.common.getDefaultValue
 import ca.jalvabex.common.ktx.setOnGroupClickListener
 import ca.jalvabex.common.utils.Utils
 import com.ca.jalvabex.customer.R

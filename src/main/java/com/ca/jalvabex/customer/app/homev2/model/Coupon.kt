@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
-import ca.jalvabex.common.ktx.getDefaultValue
+import ca.jalvabex.android.common.getDefaultValue
 import java.math.BigDecimal
 import kotlinx.parcelize.parcelableCreator
 

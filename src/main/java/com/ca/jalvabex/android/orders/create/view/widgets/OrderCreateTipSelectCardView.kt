@@ -219,9 +219,9 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
                 // initData picks up a new currency.
                 viewBinding.root.text = getAmountInfoText(viewData?.currency, data)
                 if (data.isSelected) {
-                    viewBinding.root.textStyleCompat = TextStyleCompatEnum.MIDDLE
+                    viewBinding.root.setTextStyleCompat(TextStyleCompatEnum.MIDDLE)
                 } else {
-                    viewBinding.root.textStyleCompat = TextStyleCompatEnum.NORMAL
+                    viewBinding.root.setTextStyleCompat(TextStyleCompatEnum.NORMAL)
                 }
                 // The unselected custom item shows the "Other" label and is drawn in the lighter
                 // colour; a selected one shows its amount like the rest.

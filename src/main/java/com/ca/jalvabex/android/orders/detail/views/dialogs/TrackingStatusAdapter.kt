@@ -151,7 +151,7 @@ class TrackingStatusAdapter(val context: Context) : RecyclerView.Adapter<Recycle
 
                 when {
                     statusBean.isProcessingStatus() -> {
-                        statusStr.textStyleCompat = TextStyleCompatEnum.BOLD
+                        statusStr.setTextStyleCompat(TextStyleCompatEnum.BOLD)
                         statusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context, R.drawable.order_detail_track_status_dialog_current_icon
@@ -159,7 +159,7 @@ class TrackingStatusAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                         )
                     }
                     statusBean.isCompleteStatus() -> {
-                        statusStr.textStyleCompat = TextStyleCompatEnum.NORMAL
+                        statusStr.setTextStyleCompat(TextStyleCompatEnum.NORMAL)
                         statusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context, R.drawable.order_detail_track_status_dialog_last_icon
@@ -167,7 +167,7 @@ class TrackingStatusAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                         )
                     }
                     else -> {
-                        statusStr.textStyleCompat = TextStyleCompatEnum.NORMAL
+                        statusStr.setTextStyleCompat(TextStyleCompatEnum.NORMAL)
                         statusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context, R.drawable.order_detail_track_status_dialog_next_icon

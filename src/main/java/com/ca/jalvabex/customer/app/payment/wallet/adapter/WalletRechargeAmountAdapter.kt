@@ -131,14 +131,14 @@ class WalletRechargeAmountAdapter :
             // prompt with the unit hidden; either way it gets an edit icon.
             if (data.isCustomType) {
                 if (data.amount?.isNotNullOrEmptyOrBlank() == true) {
-                    viewBinding.tvTitle.textStyleCompat = TextStyleCompatEnum.MIDDLE
+                    viewBinding.tvTitle.setTextStyleCompat(TextStyleCompatEnum.MIDDLE)
                     viewBinding.tvTitle.text = data.amount
                     // Cleared here and then replaced by the edit icon set below.
                     viewBinding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     viewBinding.tvTitle.textSize = 18f
                     viewBinding.tvMoneyUnit.visibility = View.VISIBLE
                 } else {
-                    viewBinding.tvTitle.textStyleCompat = TextStyleCompatEnum.NORMAL
+                    viewBinding.tvTitle.setTextStyleCompat(TextStyleCompatEnum.NORMAL)
                     viewBinding.tvTitle.text =
                         itemView.context.getString(R.string.wallet_recharge_other_amounts)
                     viewBinding.tvTitle.textSize = 14f
@@ -154,7 +154,7 @@ class WalletRechargeAmountAdapter :
                 viewBinding.tvTitle.compoundDrawablePadding = 4.dp2px()
             } else {
                 viewBinding.tvMoneyUnit.visibility = View.VISIBLE
-                viewBinding.tvTitle.textStyleCompat = TextStyleCompatEnum.MIDDLE
+                viewBinding.tvTitle.setTextStyleCompat(TextStyleCompatEnum.MIDDLE)
                 viewBinding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 viewBinding.tvTitle.textSize = 18f
                 viewBinding.tvTitle.text = data.amount

@@ -133,7 +133,7 @@ class EnRestaurantEvaluateNormalEvaluateItemVHAdapterListener :
 
             }
             // The rating is truncated toward zero, so 4.7 shows as 4 stars.
-            vEvaluateScore.rating = data.rate.toInt()
+            vEvaluateScore.rating = data.rate.toInt().toFloat()
             // Non-breaking spaces keep the " · " separator on the same line as the date. A blank
             // date shows nothing, so no dangling dot appears.
             tvEvaluateDate.text =
