@@ -36,7 +36,7 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
 
     private var loadJob: Job? = null
 
-    override fun initData(viewData: MarketingAdsBannerViewModel<MarketingAdsBannerModel>) {
+    override fun initData(viewData: MarketingAdsBannerViewModel<MarketingAdsBannerModel>?) {
         super.initData(viewData)
         initMaticooBanner()
     }
@@ -73,7 +73,7 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
 
     private fun filterZmaticooBannerData() {
         zMaticooViewMap.clear()
-        getViewData()?.bannerList?.forEachIndexed { index, item ->
+        viewData?.bannerList?.forEachIndexed { index, item ->
             item.let {
                 if (getBannerAdType(it) == MarketingAdsChannel.MATICOO_BANNER.desc) {
                     // A null slot marks the index as a ZMaticoo banner still to load; its key set
@@ -95,7 +95,7 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
             // either onBannerViewAlready or onError resumes it; if neither callback ever fires,
             // awaitAll never returns and the banner is not rebuilt.
             suspendCancellableCoroutine { continuation ->
-                val viewData = getViewData()?.bannerList?.getSafeValue(index)
+                val viewData = viewData?.bannerList?.getSafeValue(index)
                 if (viewData == null) {
                     continuation.resume(false)
                     return@suspendCancellableCoroutine
@@ -114,14 +114,14 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
                     }
 
                     override fun onBannerClick() {
-                        if (getViewData() != null) {
+                        if (viewData != null) {
                             reportMartingAdsBannerTrackerEvent(viewData, PopularizeEventType.POPULARIZE_PLAN_CLICK)
                             MarketingAdsBannerGioTracker.reportZmaticooBannerClickEvent()
                         }
                     }
 
                     override fun onBannerShow() {
-                        if (getViewData() != null) {
+                        if (viewData != null) {
                             reportMartingAdsBannerTrackerEvent(viewData, PopularizeEventType.POPULARIZE_PLAN_SHOW_ZMATICOO_V2)
                             MarketingAdsBannerGioTracker.reportZmaticooBannerViewEvent()
                         }
@@ -145,7 +145,7 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
         if (!isAttachedToWindow || view().parent == null) {
             return
         }
-        getViewData()?.bannerList?.let {
+        viewData?.bannerList?.let {
             if (it.isEmpty()) {
                 return
             }
@@ -162,7 +162,7 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
      */
     override fun getBannerViews() :ArrayList<View> {
         val list = arrayListOf<View>()
-        getViewData()?.bannerList?.forEachIndexed { index, item ->
+        viewData?.bannerList?.forEachIndexed { index, item ->
             item.let {
                 val view: View? = if (getBannerAdType(it) == MarketingAdsChannel.MATICOO_BANNER.desc){
                     getZmaticooBannerView(index, item)
@@ -192,7 +192,7 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The item is stored on the view under the banner tag so later handling can find the data
         // behind this page.
-        view.setTag(getBannerItemViewTag(), itemData)
+        view.setTag(bannerItemViewTag, itemData)
         return view
     }
 

@@ -565,7 +565,7 @@ open class ShadowConstraintLayout @JvmOverloads constructor(
     }
 
     fun updateGradientPositions(positions: FloatArray) {
-        this.gradient?.setGradientPositions(positions)
+        this.gradient?.updateGradientPositions(positions)
         invalidate()
     }
 

@@ -565,7 +565,7 @@ open class ShadowLinearLayoutCompat @JvmOverloads constructor(
     }
 
     fun updateGradientPositions(positions: FloatArray) {
-        this.gradient?.setGradientPositions(positions)
+        this.gradient?.updateGradientPositions(positions)
         invalidate()
     }
 

@@ -50,8 +50,8 @@ class MarketSingleCategoryChAdapter(
                     else R.color.common_color_5C6060
                 )
             )
-            it.textStyleCompat = if (item.isSelected()) TextStyleCompatEnum.MIDDLE
-            else TextStyleCompatEnum.NORMAL
+            it.setTextStyleCompat(if (item.isSelected()) TextStyleCompatEnum.MIDDLE
+            else TextStyleCompatEnum.NORMAL)
             // A new drawable is built on each bind, so the selected-only stroke cannot remain on a
             // chip that is no longer selected.
             it.background = shapeDrawable {
