@@ -95,7 +95,7 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
             // either onBannerViewAlready or onError resumes it; if neither callback ever fires,
             // awaitAll never returns and the banner is not rebuilt.
             suspendCancellableCoroutine { continuation ->
-                val viewData = viewData?.bannerList?.getSafeValue(index)
+                val viewData = this@MarketingAdsBannerView.viewData?.bannerList?.getSafeValue(index)
                 if (viewData == null) {
                     continuation.resume(false)
                     return@suspendCancellableCoroutine
@@ -114,14 +114,14 @@ open class MarketingAdsBannerView(context: Context, attrs: AttributeSet?, defSty
                     }
 
                     override fun onBannerClick() {
-                        if (viewData != null) {
+                        if (this@MarketingAdsBannerView.viewData != null) {
                             reportMartingAdsBannerTrackerEvent(viewData, PopularizeEventType.POPULARIZE_PLAN_CLICK)
                             MarketingAdsBannerGioTracker.reportZmaticooBannerClickEvent()
                         }
                     }
 
                     override fun onBannerShow() {
-                        if (viewData != null) {
+                        if (this@MarketingAdsBannerView.viewData != null) {
                             reportMartingAdsBannerTrackerEvent(viewData, PopularizeEventType.POPULARIZE_PLAN_SHOW_ZMATICOO_V2)
                             MarketingAdsBannerGioTracker.reportZmaticooBannerViewEvent()
                         }

@@ -147,7 +147,7 @@ class NotificationShowManager private constructor() : NotificationShowService {
         if (!isWechatInstalled()) return false
         val notificationSetting = ApplicationMemory.getInstance().getCropWechatNotificationConfig()
         var intervalTime =
-            notificationSetting?.getBizIntervalTime()?.takeIf { it > 0 } ?: defaultIntervalTime
+            notificationSetting?.bizIntervalTime?.takeIf { it > 0 } ?: defaultIntervalTime
         return isShowNotification(
             System.currentTimeMillis(),
             getHandleCloseNotificationTime(),
@@ -165,10 +165,10 @@ class NotificationShowManager private constructor() : NotificationShowService {
         }
         val notificationSetting = ApplicationMemory.getInstance().getCommunityActivityNotificationConfig()
         val intervalTime =
-            notificationSetting?.getBizIntervalTime()?.takeIf { it > 0 } ?: DEFAULT_SHOW_NOTIFICATION_TIME
+            notificationSetting?.bizIntervalTime?.takeIf { it > 0 } ?: DEFAULT_SHOW_NOTIFICATION_TIME
         // needShow is non-null only when the config's needShow is true and the interval has
         // elapsed, so a false or null config never shows this bar.
-        val needShow: Boolean? = notificationSetting?.getNeedShow()?.takeIf { it == true }?.takeIf {
+        val needShow: Boolean? = notificationSetting?.needShow?.takeIf { it == true }?.takeIf {
             isShowNotification(nowTime, getHandleCloseNotificationTime(), intervalTime.toLong())
         }
         if (needShow != null) {
@@ -188,8 +188,8 @@ class NotificationShowManager private constructor() : NotificationShowService {
         }
         val notificationSetting = ApplicationMemory.getInstance().getCropWechatNotificationConfig()
         val intervalTime =
-            notificationSetting?.getBizIntervalTime()?.takeIf { it > 0 } ?: DEFAULT_SHOW_NOTIFICATION_TIME
-        val needShow: Boolean? = notificationSetting?.getNeedShow()?.takeIf { it == true }?.takeIf {
+            notificationSetting?.bizIntervalTime?.takeIf { it > 0 } ?: DEFAULT_SHOW_NOTIFICATION_TIME
+        val needShow: Boolean? = notificationSetting?.needShow?.takeIf { it == true }?.takeIf {
             isShowNotification(nowTime, getHandleCloseNotificationTime(), intervalTime.toLong())
         }
         if (needShow != null) {
@@ -220,7 +220,7 @@ class NotificationShowManager private constructor() : NotificationShowService {
         // needShow is true only when config needShow is true and the interval check passes; a null
         // config yields null and no bar.
         val needShow = ApplicationMemory.getInstance().getWechatNotificationConfig()
-            ?.takeIf { it.getNeedShow() == true }?.let {
+            ?.takeIf { it.needShow == true }?.let {
                 return@let isShowNotification(nowTime, getHandleCloseNotificationTime(), finalIntervalTime.toLong())
             }
         if (needShow == true) {
@@ -241,8 +241,8 @@ class NotificationShowManager private constructor() : NotificationShowService {
         val intervalTime =
             ApplicationMemory.getInstance().getEmailIntervalTime() ?: 0
         val finalIntervalTime = if (intervalTime == 0) DEFAULT_SHOW_NOTIFICATION_TIME else intervalTime
-        val needShow: Boolean? = ApplicationMemory.getInstance().getEmailNotificationConfig()
-            ?.takeIf { it.getNeedShow() == true }
+        val needShow = ApplicationMemory.getInstance().getEmailNotificationConfig()
+            ?.takeIf { it.needShow == true }
             ?.takeIf {
                 isShowNotification(
                     nowTime,
@@ -280,16 +280,16 @@ class NotificationShowManager private constructor() : NotificationShowService {
         // limited only by the close and open times.
         when (currentNotificationType) {
             NOTIFICATION_TYPE_WECHAT -> { // 显示普通模式微信好友推荐权限
-                ApplicationMemory.getInstance().getWechatNotificationConfig()?.setNeedShow(false)
+                ApplicationMemory.getInstance().getWechatNotificationConfig()?.needShow = false
             }
             NOTIFICATION_TYPE_EMAIL -> { // 显示邮箱通知的权限
-                ApplicationMemory.getInstance().getEmailNotificationConfig()?.setNeedShow(false)
+                ApplicationMemory.getInstance().getEmailNotificationConfig()?.needShow = false
             }
             NOTIFICATION_TYPE_CROP_WECHAT -> {
-                ApplicationMemory.getInstance().getCropWechatNotificationConfig()?.setNeedShow(false)
+                ApplicationMemory.getInstance().getCropWechatNotificationConfig()?.needShow = false
             }
             NOTIFICATION_TYPE_COMMUNITY_ACTIVITY -> {
-                ApplicationMemory.getInstance().getCommunityActivityNotificationConfig()?.setNeedShow(false)
+                ApplicationMemory.getInstance().getCommunityActivityNotificationConfig()?.needShow = false
             }
             else -> {
             }

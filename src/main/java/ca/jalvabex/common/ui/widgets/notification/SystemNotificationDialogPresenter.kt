@@ -5,6 +5,7 @@ import ca.jalvabex.common.entity.UserInfoVoBean
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
 import ca.jalvabex.common.utils.UserInfoHolder
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.datasource.user.repositorys.UserApiRepository
 import com.ca.jalvabex.domain.user.SystemNotificationReportRequest
 import com.ca.jalvabex.domain.user.SystemNotificationReportUseCase
@@ -39,7 +40,7 @@ class SystemNotificationDialogPresenter : BasePresenter<SystemNotificationDialog
         // Only the app push flag is forced to true; the SMS push flag is passed through from the
         // stored user info so it stays unchanged.
         val request = UpdateAppPushRequest(true, UserInfoHolder.getmInstance().getUserInfoIsEnableSmsPush())
-        updateAppPushUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+        updateAppPushUseCase.ktxExecute2Inner(UseCaseExecuteOption<UpdateAppPushRequest, UserInfoVoBean, ExtraData>().apply {
             this.request = request
             onSuccess = {
                 val bean = it?.data as UserInfoVoBean?
@@ -78,7 +79,7 @@ class SystemNotificationDialogPresenter : BasePresenter<SystemNotificationDialog
         type: String,
         status: String
     ) {
-        reportSystemNotificationUseCase.ktxExecute2Inner(UseCaseExecuteOption<Any>().apply {
+        reportSystemNotificationUseCase.ktxExecute2Inner(UseCaseExecuteOption<SystemNotificationReportRequest, Boolean, ExtraData>().apply {
             request = getReportSystemNotificationRequest(bizViewType, type, status)
             onSuccess = {
                 //上报操作不做提示
@@ -97,47 +98,47 @@ class SystemNotificationDialogPresenter : BasePresenter<SystemNotificationDialog
     private fun getReportSystemNotificationRequest(
         bizViewType: SystemNotificationBizViewType,
         type: String,
-        status: String = NotificationOpenStatus.NOTIFICATION_OPEN_STATUS.getTypeCode()
+        status: String = NotificationOpenStatus.NOTIFICATION_OPEN_STATUS.typeCode
     ): SystemNotificationReportRequest {
         // The when covers every SystemNotificationBizViewType with no else branch, so adding a new
         // enum value stops compilation until it is mapped to a report type here.
         return when (bizViewType) {
             SystemNotificationBizViewType.NOTIFICATION_BOTTOM_DIALOG_HOME -> SystemNotificationReportRequest(
-                SystemNotificationReportType.NOTIFICATION_BIZ_HOME.getTypeCode(), type, status
+                SystemNotificationReportType.NOTIFICATION_BIZ_HOME.typeCode, type, status
             )
 
             SystemNotificationBizViewType.NOTIFICATION_BOTTOM_DIALOG_AFTER_SALES -> SystemNotificationReportRequest(
-                SystemNotificationReportType.NOTIFICATION_BIZ_AFTER_SALES.getTypeCode(),
+                SystemNotificationReportType.NOTIFICATION_BIZ_AFTER_SALES.typeCode,
                 type,
                 status
             )
 
             SystemNotificationBizViewType.NOTIFICATION_BOTTOM_DIALOG_DELIVERY_IM -> SystemNotificationReportRequest(
-                SystemNotificationReportType.NOTIFICATION_BIZ_IM.getTypeCode(),
+                SystemNotificationReportType.NOTIFICATION_BIZ_IM.typeCode,
                 type,
                 status
             )
 
             SystemNotificationBizViewType.NOTIFICATION_BOTTOM_DIALOG_EVALUATE -> SystemNotificationReportRequest(
-                SystemNotificationReportType.NOTIFICATION_BIZ_EVALUATE.getTypeCode(),
+                SystemNotificationReportType.NOTIFICATION_BIZ_EVALUATE.typeCode,
                 type,
                 status
             )
 
             SystemNotificationBizViewType.NOTIFICATION_TOP_VIEW_MESSAGE_CENTER -> SystemNotificationReportRequest(
-                SystemNotificationReportType.NOTIFICATION_BIZ_MESSAGE.getTypeCode(),
+                SystemNotificationReportType.NOTIFICATION_BIZ_MESSAGE.typeCode,
                 type,
                 status
             )
 
             SystemNotificationBizViewType.NOTIFICATION_TOP_VIEW_COUPON -> SystemNotificationReportRequest(
-                SystemNotificationReportType.NOTIFICATION_BIZ_COUPON.getTypeCode(),
+                SystemNotificationReportType.NOTIFICATION_BIZ_COUPON.typeCode,
                 type,
                 status
             )
 
             SystemNotificationBizViewType.NOTIFICATION_TOP_VIEW_SUPER_COUPON -> SystemNotificationReportRequest(
-                SystemNotificationReportType.NOTIFICATION_BIZ_SUPER_COUPON.getTypeCode(),
+                SystemNotificationReportType.NOTIFICATION_BIZ_SUPER_COUPON.typeCode,
                 type,
                 status
             )
