@@ -24,6 +24,7 @@ class SwipeDownDismissOverlay @JvmOverloads constructor(
         fun onDrag(y: Int, percent: Float, isScrollUp: Boolean)
     }
 
+    @set:JvmName("updateOnCloseListener")
     var onCloseListener: OnCloseListener? = null
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
