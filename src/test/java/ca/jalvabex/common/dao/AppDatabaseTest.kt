@@ -1,7 +1,9 @@
 package ca.jalvabex.common.dao
 
+import ca.jalvabex.common.dao.message.SystemMessageEntity
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +31,29 @@ class AppDatabaseTest {
 
         assertEquals(listOf("noodles", "rice"), history.map { it.tag })
         assertEquals(3L, history[0].updateTime)
+    }
+
+    @Test
+    fun unreadMessagesOfATypeAreTheUnexpiredOnesOfThatUserAndCountryUntilMarkedRead() {
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).systemMessageDao()
+
+        val unread = onWorker {
+            dao.insertAll(listOf(
+                SystemMessageEntity("m1", messageType = "order", timeStr = 5, userId = "u1", expirationDate = 2_000),
+                SystemMessageEntity("m2", messageType = "order", timeStr = 6, userId = "u1", expirationDate = 500),
+                SystemMessageEntity("m3", messageType = "order", timeStr = 7, userId = "u1", readStatus = 1, expirationDate = 2_000),
+                SystemMessageEntity("m4", messageType = "promo", timeStr = 8, userId = "u1", expirationDate = 2_000),
+                SystemMessageEntity("m5", messageType = "order", timeStr = 9, userId = "u2", expirationDate = 2_000),
+                SystemMessageEntity("m6", messageType = "order", timeStr = 10, userId = "u1", country = "US", expirationDate = 2_000)
+            ))
+            dao.queryUnReadMessage("u1", "CA", "order", 1_000L)
+        }
+        assertEquals(listOf("m1"), unread.map { it._id })
+
+        val after = onWorker {
+            dao.updateMessageReadByType("u1", "order", "CA")
+            dao.queryUnReadMessage("u1", "CA", "order", 1_000L)
+        }
+        assertTrue(after.isEmpty())
     }
 }
