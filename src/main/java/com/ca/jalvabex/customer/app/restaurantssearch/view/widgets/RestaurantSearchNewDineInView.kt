@@ -22,8 +22,6 @@ import com.ca.jalvabex.customer.app.restaurantssearch.model.NewDineInStoreProduc
 import com.ca.jalvabex.customer.app.restaurantssearch.view.adapter.provider.OnDineInStoreProductListener
 import com.ca.jalvabex.customer.databinding.RestaurantSearchNewDineInstoreLayoutBinding
 import com.ca.jalvabex.model.restaurant.search.formatRatingData
-import androidx.recyclerview.widget.LinearLayoutManager
-import com.ca.jalvabex.customer.databinding.DineInProductMultiListViewLayoutBinding
 
 abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
     context: Context,
@@ -275,29 +273,5 @@ abstract class RestaurantSearchNewDineInView @JvmOverloads constructor(
             // `updateViewWithData`.
             viewBinding.inStoreDiscountTag.isVisible = false
         }
-    }
-}
-
-/**
- * 堂食多个商品列表
- */
-class DineInProductMultiListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : KTXSupportConstraintLayout<DineInProductMultiListViewLayoutBinding, List<NewDineInProductData>>(context, attrs, defStyleAttr) {
-
-    override fun createViewBinding(): DineInProductMultiListViewLayoutBinding {
-        return DineInProductMultiListViewLayoutBinding.inflate(LayoutInflater.from(context), this)
-    }
-
-    override fun initViews() {
-        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        viewBinding.rvProduct.layoutManager = LinearLayoutManager(context)
-        viewBinding.rvProduct.adapter = NewDineInProductAdapter()
-    }
-
-    override fun initData(data: List<NewDineInProductData>?) {
-        (viewBinding.rvProduct.adapter as NewDineInProductAdapter).setNewData(data)
-    }
-
-    fun setProductClickListener(listener: NewDineInProductClickListener?) {
-        (viewBinding.rvProduct.adapter as NewDineInProductAdapter).setProductClickListener(listener)
     }
 }
