@@ -56,12 +56,8 @@ fun <R, Q : Any, E : ExtraData, U : PaymentNetUseCase<R, Q, E>> U.ktxSilentExecu
     option.block()
     // 此处异常全部回调出去
     option.isApiErrorAutoToast = false
-    option.isBizCommonToast = { _ ->
-        false
-    }
-    option.isErrorToast = { _ ->
-        false
-    }
+    option.isBizCommonToast = ktxSilentBizCommonToast
+    option.isErrorToast = ktxSilentErrorToast
     ktxExecute2Inner(option, request)
 }
 
