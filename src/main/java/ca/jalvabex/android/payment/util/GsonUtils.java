@@ -13,16 +13,23 @@ public class GsonUtils {
     private static final Gson GSON = new Gson();
     private static final Gson GSON_WITH_NULL = new GsonBuilder().serializeNulls().create();
 
-    public static <T> T fromJson(String json, Class<T> clazz) {
-        return GSON.fromJson(json, clazz);
+    /**
+     * json is a JSON string, or an object already parsed into maps and lists (a response's untyped
+     * payload), which is copied into the type asked for.
+     */
+    public static <T> T fromJson(Object json, Class<T> clazz) {
+        return fromJson(json, (Type) clazz);
     }
 
-    public static <T> T fromJson(String json, Type type) {
-        return GSON.fromJson(json, type);
+    public static <T> T fromJson(Object json, Type type) {
+        if (json == null || json instanceof String) {
+            return GSON.fromJson((String) json, type);
+        }
+        return GSON.fromJson(GSON.toJsonTree(json), type);
     }
 
-    public static <T> T fromJson(String json, TypeToken<T> typeToken) {
-        return GSON.fromJson(json, typeToken.getType());
+    public static <T> T fromJson(Object json, TypeToken<T> typeToken) {
+        return fromJson(json, typeToken.getType());
     }
 
     public static String toJsonWithNullField(Object object) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import ca.jalvabex.android.payment.paymentsdkui.base.ktx.PaymentPromptDialogExtensionKt;
 import ca.jalvabex.android.payment.R;
 import ca.jalvabex.android.payment.business.control.PaymentCountryControl;
 import ca.jalvabex.android.payment.databinding.PaymentActivitySelAddPaymentMethodBinding;
@@ -79,12 +80,12 @@ public class PaymentSelAddPaymentMethodActivity extends PaymentBaseActivity<Paym
                 if (TextUtils.isEmpty(state.msg)) {
                     state.msg = getString(R.string.payment_pay_versionNotSupport);
                 }
-                showAlertMsg(state.msg);
+                PaymentPromptDialogExtensionKt.showAlertMsg(state.msg, false, this);
             } else if (state.state == 30) {
                 if (TextUtils.isEmpty(state.msg)) {
                     state.msg = getString(R.string.payment_managePaymentMethod_addFial);
                 }
-                showAlertMsg(state.msg);
+                PaymentPromptDialogExtensionKt.showAlertMsg(state.msg, false, this);
             }
         });
     }

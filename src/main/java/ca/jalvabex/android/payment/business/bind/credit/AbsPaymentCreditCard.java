@@ -85,7 +85,7 @@ public abstract class AbsPaymentCreditCard<T> implements IPaymentCreditCard {
     @Override
     public void setPaymentCardRouter(PaymentCardRouter paymentCardRouter, IPaymentCreditCardParams params) {
         this.paymentCardRouter = paymentCardRouter;
-        String providerData = paymentCardRouter.providerData;
+        Object providerData = paymentCardRouter.providerData;
         T provideDataInfo = GsonUtils.fromJson(providerData, getTClass());
         addCreditCard(provideDataInfo, params);
     }
@@ -244,7 +244,7 @@ public abstract class AbsPaymentCreditCard<T> implements IPaymentCreditCard {
     public void sendErrorMsg(PaymentCardRouter paymentCardRouter, String errorCode, String errorMessage) {
         // Without a router, subclasses receive null data and must handle it.
         if (paymentCardRouter != null) {
-            String providerData = paymentCardRouter.providerData;
+            Object providerData = paymentCardRouter.providerData;
             T provideDataInfo = GsonUtils.fromJson(providerData, getTClass());
             sendCreditCardBindErrorMsg(provideDataInfo, errorCode, errorMessage);
         } else {

@@ -148,7 +148,7 @@ public abstract class PaymentBaseFormAuthFragment extends PaymentBaseLoadingFrag
     private void showTipsDialog(PaymentAuthAlertMsg authAlertMsg) {
         // The dialog cannot be dismissed by touching outside or pressing back, so the user must
         // pick a button; only the left one cancels the auth flow.
-        BasePopupView dialog = new PromptDialog.Builder()
+        PromptDialog dialog = new PromptDialog.Builder()
                 .setDismissOnTouchOutside(false)
                 .setDismissOnBackPressed(false)
                 .setTitle(authAlertMsg.getTitle())
