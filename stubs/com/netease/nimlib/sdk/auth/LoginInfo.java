@@ -16,4 +16,8 @@ public class LoginInfo implements Serializable {
     public String getAccount() {
         return account;
     }
+
+    public String getToken() {
+        return token;
+    }
 }

@@ -54,6 +54,7 @@ import com.netease.nimlib.sdk.lifecycle.SdkLifecycleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -303,7 +304,7 @@ public class LoginWrapper {
      * @param finalOnStartChatCallback
      */
     private void getOrderInfo(String orderSn, final OnStartChatCallback finalOnStartChatCallback) {
-        OrderInfoRequest request = OrderInfoRequest.getOrderInfoRequest(orderSn, "", "");
+        Map<String, Object> request = OrderInfoRequest.getOrderInfoRequest(orderSn, "", "");
         NetClient.getInstance().getService(InstantMessageApi.class).queryOrderInfo(request).doOnSubscribe(this::addDispose)
                 .subscribe(new BaseObserver<ca.jalvabex.android.im.common.net.beans.BaseResponse<OrderInfoModel>>() {
                     @Override
@@ -410,7 +411,7 @@ public class LoginWrapper {
 
         startLoading(onStartChatCallback);
 
-        OrderInfoRequest request = OrderInfoRequest.getOrderInfoRequest("", account, sessionId);
+        Map<String, Object> request = OrderInfoRequest.getOrderInfoRequest("", account, sessionId);
         NetClient.getInstance().getService(InstantMessageApi.class).queryOrderInfo(request)
                 .doOnSubscribe(this::addDispose)
                 .subscribe(new BaseObserver<ca.jalvabex.android.im.common.net.beans.BaseResponse<OrderInfoModel>>() {

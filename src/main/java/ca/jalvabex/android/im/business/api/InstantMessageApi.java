@@ -6,8 +6,13 @@ import ca.jalvabex.android.im.business.api.request.CommonWordsEditRequest;
 import ca.jalvabex.android.im.business.api.request.GetContactCardInfoRequest;
 import ca.jalvabex.android.im.business.api.request.TranslateGoogleLLMContentModel;
 import ca.jalvabex.android.im.business.api.request.TranslateGoogleLLMContentRequest;
+import ca.jalvabex.android.im.business.api.request.UserLoginRequest;
+import ca.jalvabex.android.im.business.encryptedcall.model.MutableCallInfoModel;
 import ca.jalvabex.android.im.business.encryptedcall.model.EncryptedMobileBean;
+import ca.jalvabex.android.im.business.model.CommonWordsModel;
 import ca.jalvabex.android.im.business.model.GetContactCardInfo;
+import ca.jalvabex.android.im.business.model.GetContactMobileInfo;
+import ca.jalvabex.android.im.business.model.LoginResultModel;
 import ca.jalvabex.android.im.business.model.OrderEvaluationModel;
 import ca.jalvabex.android.im.business.model.OrderInfoModel;
 import ca.jalvabex.android.im.business.model.OrderItemClickModel;
@@ -26,10 +31,13 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The IM server's endpoints the chat screens call: order card info and states, common words, contact numbers and
- * cards, encrypted calls, urge-order replies, message translation and ad-call reports.
+ * The IM server's endpoints the chat screens call: user registration, order card info and states, common words,
+ * contact numbers and cards, encrypted calls, urge-order replies, message translation and ad-call reports.
  */
 public interface InstantMessageApi {
+
+    @POST("im/user/login")
+    Observable<BaseResponse<LoginResultModel>> userLogin(@Body UserLoginRequest body);
 
     @POST("im/order/info")
     Observable<BaseResponse<OrderInfoModel>> queryOrderInfo(@Body Map<String, Object> body);
@@ -43,6 +51,9 @@ public interface InstantMessageApi {
     @POST("im/order/urge/reply")
     Observable<BaseResponse<Object>> urgeOrderReplay(@Body Map<String, Object> body);
 
+    @POST("im/common-words/query")
+    Observable<BaseResponse<CommonWordsModel>> queryCommonWords(@Body Map<String, Object> body);
+
     @POST("im/common-words/add")
     Observable<BaseResponse<Object>> addCommonWords(@Body CommonWordsAddRequest body);
 
@@ -55,6 +66,9 @@ public interface InstantMessageApi {
     @GET("im/session/info")
     Observable<BaseResponse<SessionIdInfo>> querySessionInfo(@Query("targetId") String targetId, @Query("sessionId") String sessionId);
 
+    @GET("im/contact/mobile")
+    Observable<BaseResponse<GetContactMobileInfo>> getContactMobileInfo(@Query("targetId") String targetId, @Query("sessionId") String sessionId);
+
     @POST("im/contact/card")
     Observable<BaseResponse<GetContactCardInfo>> getContactCardInfo(@Body GetContactCardInfoRequest body);
 
@@ -63,6 +77,9 @@ public interface InstantMessageApi {
 
     @POST("im/call/encrypted-mobile")
     Observable<BaseResponse<EncryptedMobileBean>> queryEncryptedMobile(@Body Map<String, Object> body);
+
+    @POST("im/call/mutable-mobile")
+    Observable<BaseResponse<MutableCallInfoModel>> queryCallMobileInfo(@Body Map<String, Object> body);
 
     @POST("im/translate/google-llm")
     Observable<BaseResponse<List<TranslateGoogleLLMContentModel>>> translateContentByGoogleLLM(@Body TranslateGoogleLLMContentRequest body);

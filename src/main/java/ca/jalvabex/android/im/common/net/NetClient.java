@@ -2,6 +2,9 @@ package ca.jalvabex.android.im.common.net;
 
 import androidx.annotation.NonNull;
 
+import ca.jalvabex.android.im.common.net.handler.HttpErrorHandler;
+import ca.jalvabex.android.im.common.net.interceptor.CommonHeaderInterceptor;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -20,7 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The IM module's HTTP client: one Retrofit per base URL; requests run on the io scheduler and results arrive on the
- * main thread. The base URL is the host the app sets through FTIMSDKManager.setIMSDKHost.
+ * main thread, with the IM headers on each request and failures turned into ResponseThrowables. The base URL is
+ * the host the app sets through FTIMSDKManager.setIMSDKHost.
  */
 public class NetClient {
 
@@ -53,6 +57,7 @@ public class NetClient {
     private Retrofit retrofit() {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new CommonHeaderInterceptor())
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
@@ -86,6 +91,7 @@ public class NetClient {
                 @Override
                 public Object adapt(@NonNull Call<Object> call) {
                     return ((Observable<Object>) delegate.adapt(call))
+                            .onErrorResumeNext(new HttpErrorHandler<>())
                             .observeOn(AndroidSchedulers.mainThread());
                 }
             };

@@ -142,7 +142,7 @@ public class PaymentContext implements IPaymentContext, ILoadingCallback, Lifecy
         // copy.
         Optional.of(paymentPreMethodList).map(PaymentPreMethodList::getSelected).map(PaymentMethod::getDisplayName).ifPresent(
                 displayName -> Optional.ofNullable(paymentMethodResult).map(PaymentMethodResult::getSelected).ifPresent(
-                        result -> result.setName(displayName)
+                        result -> result.setDisplayName(displayName)
                 )
         );
 
