@@ -8,8 +8,8 @@ data class GetContactCardInfo(
     val contactType: String? = null,
     val contactValue: String? = null,
     val template: Template? = null,
-    val advertisementId: String? = null,
-    val traceId: String? = null
+    var advertisementId: String? = null,
+    var traceId: String? = null
 ) {
     data class Template(
         val subject: String? = null,

@@ -211,13 +211,13 @@ public class UserInfoHelper {
         // Silently does nothing when no provider is set, so the listener is never called in that
         // case.
         Optional.ofNullable(FTUIKit.getUserInfoProvider()).ifPresent(userInfoProvider -> userInfoProvider.getUserInfoAsync(account, (b, nimUserInfo, i) -> {
-            userInfoCallback(iUserInfoListener, nimUserInfo);
+            userInfoCallback(iUserInfoListener, (NimUserInfo) nimUserInfo);
         }));
     }
 
     public static void getUserInfoFromRemote(List<String> accountList, final Consumer<Map<String, UserInfo>> consumer) {
         Optional.ofNullable(FTUIKit.getUserInfoProvider()).ifPresent(userInfoProvider -> userInfoProvider.getUserInfoAsync(accountList, (b, nimUserInfo, i) -> {
-            userInfoCallback(consumer, nimUserInfo);
+            userInfoCallback(consumer, (List<NimUserInfo>) nimUserInfo);
         }));
     }
 

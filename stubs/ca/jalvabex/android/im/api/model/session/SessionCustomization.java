@@ -1,0 +1,21 @@
+// Stand-in for the NetEase IM UIKit's SessionCustomization (not in the tree, not served): how a chat screen is set up
+// (its background); handed to the chat screen in its intent. Only the members the app reads.
+package ca.jalvabex.android.im.api.model.session;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.Serializable;
+
+public class SessionCustomization implements Serializable {
+
+    /** Background image of the message list; null for none. */
+    public String backgroundUri;
+
+    /** Background colour of the message list; 0 for none. */
+    public int backgroundColor;
+
+    /** Whether a message may be sent in this chat; every message may unless a subclass says otherwise. */
+    public boolean isAllowSendMessage(IMMessage message) {
+        return true;
+    }
+}
