@@ -220,6 +220,35 @@ public final class LocalMsgStore implements MsgService, MsgServiceObserve {
         return count;
     }
 
+    @Override
+    public synchronized InvocationFuture<List<RecentContact>> queryRecentContacts() {
+        List<RecentContact> list = new ArrayList<>(recents.values());
+        list.sort(Comparator.comparingLong(RecentContact::getTime).reversed());
+        return new MainThreadFuture<>(list);
+    }
+
+    @Override
+    public synchronized void deleteRecentContact(String account, SessionTypeEnum sessionType) {
+        String key = key(account, sessionType);
+        recents.remove(key);
+        sessions.remove(key);
+    }
+
+    @Override
+    public synchronized void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+        LocalRecentContact recent = recents.get(key(account, sessionType));
+        if (recent != null) {
+            recent.unreadCount = 0;
+        }
+    }
+
+    @Override
+    public synchronized void clearAllUnreadCount() {
+        for (LocalRecentContact recent : recents.values()) {
+            recent.unreadCount = 0;
+        }
+    }
+
     /** The open session's messages are being read, so its unread count goes back to 0. */
     @Override
     public synchronized void setChattingAccount(String account, SessionTypeEnum sessionType) {

@@ -17,6 +17,7 @@ import ca.jalvabex.android.im.api.model.session.SessionEventListener
 import ca.jalvabex.android.im.api.model.user.IUserInfoProvider
 import ca.jalvabex.android.im.api.model.user.UserInfoObservable
 import ca.jalvabex.android.im.business.config.BusinessOptions
+import ca.jalvabex.android.im.business.preference.UserPreferences
 import ca.jalvabex.android.im.business.session.module.IMultiRetweetMsgCreator
 import ca.jalvabex.android.im.business.session.module.MsgForwardFilter
 import ca.jalvabex.android.im.business.session.module.MsgRevokeFilter
@@ -75,7 +76,6 @@ object FTUIKitImpl {
     private var multiRetweetMsgCreator: IMultiRetweetMsgCreator? = null
     private val msgItemViewHolders = HashMap<Class<out MsgAttachment>, Class<out MsgViewHolderBase>>()
     private var tipMsgViewHolder: Class<out MsgViewHolderBase>? = null
-    private var earPhoneModeEnable = true
 
     @JvmStatic
     fun init(context: Context) {
@@ -185,11 +185,11 @@ object FTUIKitImpl {
 
     @JvmStatic
     fun setEarPhoneModeEnable(enable: Boolean) {
-        earPhoneModeEnable = enable
+        UserPreferences.setEarPhoneModeEnable(enable)
     }
 
     @JvmStatic
-    fun getEarPhoneModeEnable(): Boolean = earPhoneModeEnable
+    fun getEarPhoneModeEnable(): Boolean = UserPreferences.isEarPhoneModeEnable()
 
     @JvmStatic
     fun startP2PSession(context: Context, account: String?, orderNo: String?, source: String?, sessionType: Int) {

@@ -36,6 +36,16 @@ public interface MsgService {
 
     int getTotalUnreadCount();
 
+    /** Every session's recent entry, the newest first. */
+    InvocationFuture<List<RecentContact>> queryRecentContacts();
+
+    /** Drops a session's recent entry and its messages. */
+    void deleteRecentContact(String account, SessionTypeEnum sessionType);
+
+    void clearUnreadCount(String account, SessionTypeEnum sessionType);
+
+    void clearAllUnreadCount();
+
     void setChattingAccount(String account, SessionTypeEnum sessionType);
 
     void registerCustomAttachmentParser(MsgAttachmentParser parser);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import ca.jalvabex.android.im.api.FTUIKit;
+import ca.jalvabex.android.im.impl.FTUIKitImpl;
 
 /**
  * Short toasts in the middle of the screen, from the IM module's context; an empty message shows nothing.
@@ -12,10 +12,10 @@ import ca.jalvabex.android.im.api.FTUIKit;
 public class ToastUtils {
 
     public static void showShortToastCenter(String msg) {
-        if (TextUtils.isEmpty(msg) || FTUIKit.getContext() == null) {
+        if (TextUtils.isEmpty(msg) || !FTUIKitImpl.isInitComplete()) {
             return;
         }
-        Toast toast = Toast.makeText(FTUIKit.getContext(), msg, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(FTUIKitImpl.getContext(), msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
