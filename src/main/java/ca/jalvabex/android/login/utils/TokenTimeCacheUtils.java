@@ -1,6 +1,7 @@
 package ca.jalvabex.android.login.utils;
 
 import ca.jalvabex.android.cache.sp.CacheUtils;
+import ca.jalvabex.android.cache.sp.ICache;
 
 /**
  * Remembers when the token was last saved, in memory and in a SharedPreferences-backed cache, so
@@ -34,7 +35,7 @@ public class TokenTimeCacheUtils {
         if (tokenCacheTime != 0) { //内存缓存不为空，直接取缓存
             return tokenCacheTime;
         } else { //缓存文件取值
-            CacheUtils cacheUtils = CacheUtils.getCache(FILE_NAME);
+            ICache cacheUtils = CacheUtils.getCache(FILE_NAME);
             return cacheUtils.getLong(TOKEN_TIME, 0L);
         }
     }
@@ -45,7 +46,7 @@ public class TokenTimeCacheUtils {
      */
     public void setTokenTime() {
         tokenCacheTime = System.currentTimeMillis(); //内存缓存
-        CacheUtils cacheUtils = CacheUtils.getCache(FILE_NAME); //文件缓存
+        ICache cacheUtils = CacheUtils.getCache(FILE_NAME); //文件缓存
         cacheUtils.put(TOKEN_TIME, tokenCacheTime);
     }
 

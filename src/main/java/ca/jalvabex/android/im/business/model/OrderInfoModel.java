@@ -18,6 +18,7 @@ public class OrderInfoModel implements Serializable {
     private String arrivedFromAt;
     private String arrivedToAt;
     private Integer chatEnable;
+    private String chatDisableMsg;
     private Integer clientType;
     private String country;
     private String wechatId;
@@ -71,6 +72,10 @@ public class OrderInfoModel implements Serializable {
 
     public Integer getChatEnable() {
         return chatEnable;
+    }
+
+    public String getChatDisableMsg() {
+        return chatDisableMsg;
     }
 
     public Integer getClientType() {
@@ -179,6 +184,26 @@ public class OrderInfoModel implements Serializable {
     public static class RecipientDTO implements Serializable {
         private String imId;
         private String phone;
+        private String address;
+        private String addressDetail;
+        private String longitude;
+        private String latitude;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getAddressDetail() {
+            return addressDetail;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
 
         public String getImId() {
             return imId;
