@@ -72,9 +72,8 @@ internal class PaymentStripeCardSecurityTipPopup private constructor(
     private fun showAtAnchor(anchor: View) {
         val screenWidth = anchor.context.getScreenWidthPx
         val bubbleLeftOnScreen = (screenWidth - BUBBLE_WIDTH_PX) / 2F
-        binding.bubbleLayout.setArrowPosition(
+        binding.bubbleLayout.arrowPosition =
             calculateArrowPosition(anchor, bubbleLeftOnScreen)
-        )
         val popupBubbleInstance = calculatePopupPosition(
             anchor = anchor,
             bubbleLeftOnScreen = bubbleLeftOnScreen,

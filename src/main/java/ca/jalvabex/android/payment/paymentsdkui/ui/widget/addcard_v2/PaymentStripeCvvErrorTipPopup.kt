@@ -63,9 +63,8 @@ class PaymentStripeCvvErrorTipPopup private constructor(
         width = bubbleWidth
         val anchorView = cvvInput.getInputBoxLayout()
         val bubbleLeft = calculateBubbleLeftOnScreen(anchorView, bubbleWidth)
-        binding.bubbleLayout.setArrowPosition(
+        binding.bubbleLayout.arrowPosition =
             calculateArrowPosition(cvvInput.getTrailingHelpView(), bubbleLeft, bubbleWidth)
-        )
         val bubbleHeight = measureBubbleHeight(bubbleWidth)
         val (offsetX, offsetY) = calculatePopupPosition(anchorView, bubbleLeft, bubbleHeight)
         showAtLocation(anchorView.rootView, Gravity.NO_GRAVITY, offsetX, offsetY)
