@@ -61,14 +61,9 @@ object FTUIKitImpl {
     @JvmStatic
     var onlineStateContentProvider: OnlineStateContentProvider? = null
 
-    @JvmStatic
-    var commonP2PSessionCustomization: SessionCustomization? = null
-
-    @JvmStatic
-    var commonTeamSessionCustomization: SessionCustomization? = null
-
-    @JvmStatic
-    var recentCustomization: RecentCustomization? = null
+    private var commonP2PSessionCustomization: SessionCustomization? = null
+    private var commonTeamSessionCustomization: SessionCustomization? = null
+    private var recentCustomization: RecentCustomization? = null
 
     private var sessionListener: SessionEventListener? = null
     private var msgForwardFilter: MsgForwardFilter? = null
@@ -152,6 +147,30 @@ object FTUIKitImpl {
     /** Online state is shown only once the app has set a provider for its text. */
     @JvmStatic
     fun enableOnlineState(): Boolean = onlineStateContentProvider != null
+
+    @JvmStatic
+    fun getCommonP2PSessionCustomization(): SessionCustomization? = commonP2PSessionCustomization
+
+    @JvmStatic
+    fun setCommonP2PSessionCustomization(customization: SessionCustomization?) {
+        commonP2PSessionCustomization = customization
+    }
+
+    @JvmStatic
+    fun getCommonTeamSessionCustomization(): SessionCustomization? = commonTeamSessionCustomization
+
+    @JvmStatic
+    fun setCommonTeamSessionCustomization(customization: SessionCustomization?) {
+        commonTeamSessionCustomization = customization
+    }
+
+    @JvmStatic
+    fun getRecentCustomization(): RecentCustomization? = recentCustomization
+
+    @JvmStatic
+    fun setRecentCustomization(customization: RecentCustomization?) {
+        recentCustomization = customization
+    }
 
     @JvmStatic
     fun setSessionListener(listener: SessionEventListener?) {
