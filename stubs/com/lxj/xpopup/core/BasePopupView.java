@@ -289,6 +289,20 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
         return popupInfo == null || !popupInfo.isTouchThrough;
     }
 
+    /** Hands a touch to the views under the popup in the same window, topmost first, when the popup lets touches through. */
+    protected void passTouchThrough(MotionEvent event) {
+        if (popupInfo == null || !popupInfo.isTouchThrough || !(getParent() instanceof ViewGroup)) return;
+        ViewGroup host = (ViewGroup) getParent();
+        for (int i = host.indexOfChild(this) - 1; i >= 0; i--) {
+            View below = host.getChildAt(i);
+            MotionEvent copy = MotionEvent.obtain(event);
+            copy.offsetLocation(getLeft() - below.getLeft(), getTop() - below.getTop());
+            boolean handled = below.dispatchTouchEvent(copy);
+            copy.recycle();
+            if (handled) return;
+        }
+    }
+
     /** Inflates the impl layout into container. */
     protected void addInnerContent(ViewGroup container) {
         int layoutId = getImplLayoutId();

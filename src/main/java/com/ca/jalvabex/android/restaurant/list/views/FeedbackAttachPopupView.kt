@@ -149,7 +149,7 @@ class FeedbackAttachPopupView constructor(context: Context, val module: Feedback
                     shippingType: Int?,
                     isAd: Boolean?
                 ) {
-                    listener?.startSimilarMerchantActivity(restaurantId, shippingType, isAd)
+                    listener?.startSimilarMerchantActivity(restaurantId.orEmpty(), shippingType, isAd)
                     dismiss()
                 }
 

@@ -55,7 +55,7 @@ class RestaurantItemInformationView @JvmOverloads constructor(
         shippingLabelOrEtaTimeStr?.let {
           restaurantItemShippingTypeLabel.text = it.second
           val restaurantItemShippingTypeLabelModule =
-            getRestaurantItemShippingTypeLabelModule(it.first)
+            it.first.getRestaurantItemShippingTypeLabelModule()
           restaurantItemShippingTypeLabel.setTextSize(restaurantItemShippingTypeLabelModule.textSize)
           restaurantItemShippingTypeLabel.textColor =
             ContextCompat.getColor(

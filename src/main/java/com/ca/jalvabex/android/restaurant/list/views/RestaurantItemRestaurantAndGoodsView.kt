@@ -238,7 +238,7 @@ class RestaurantItemRestaurantAndGoodsView @JvmOverloads constructor(
                 val shippingLabelOrEtaTimeStr = data.shippingLabelOrEtaTimeStr
                 shippingLabelOrEtaTimeStr?.let { shippingLabelModule ->
                     text = shippingLabelModule.second
-                    getRestaurantItemShippingTypeLabelModule(shippingLabelModule.first).let { labelModule ->
+                    shippingLabelModule.first.getRestaurantItemShippingTypeLabelModule().let { labelModule ->
                         textSize = labelModule.textSize
                         setTextColor(ContextCompat.getColor(context, labelModule.textColorRes))
                         setBackgroundResource(labelModule.bgDrawableRes)
@@ -340,7 +340,7 @@ class RestaurantItemRestaurantAndGoodsView @JvmOverloads constructor(
             (layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 if (couponData.superCoupon == true) {
                     height = 0
-                    bottomToBottom = viewBinding.searchRestaurantGoodsListFl.id
+                    bottomToBottom = this@RestaurantItemRestaurantAndGoodsView.viewBinding.searchRestaurantGoodsListFl.id
                     setCouponInfoLayoutParams(true)
                 } else {
                     height = ConstraintLayout.LayoutParams.WRAP_CONTENT
