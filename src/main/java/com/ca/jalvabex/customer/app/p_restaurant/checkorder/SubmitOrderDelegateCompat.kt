@@ -306,12 +306,12 @@ class SubmitOrderDelegateCompat(val windowDelegate: WindowDelegate<*>) : ISubmit
         return (if (checkBean.useOriginCreateOrderPage()) {
             val intent = ConfirmOrderActivity.getIntent(windowDelegate.context, params)
             mCreateOrderLauncher.launcher(
-                intent = intent
+                input = intent
             )
         } else {
             val intent = CreateOrderActivity.getIntent(context = windowDelegate.context, params = params)
             mCreateOrderLauncher.launcher(
-                intent = intent,
+                input = intent,
                 options = windowDelegate.activity?.let { ActivityOptionsCompat.makeSceneTransitionAnimation(it) }
             )
         }).let { result: ActivityResult ->
@@ -332,8 +332,8 @@ class SubmitOrderDelegateCompat(val windowDelegate: WindowDelegate<*>) : ISubmit
         val intent =
             FTFlutterUtil.initIntent(
                 context = windowDelegate.context,
-                routerPath = FlutterRoutePageEnums.SCHOOL_MEALS_CREATE_ORDER.path,
-                extras = mutableMapOf<String, Any>(
+                route = FlutterRoutePageEnums.SCHOOL_MEALS_CREATE_ORDER.path,
+                params = mutableMapOf<String, String>(
                     "institutionId" to (request.institutionId ?: ""),
                     "cartId" to (request.cartId ?: ""),
                     "shippingType" to (request.shippingType?.toString() ?: ""),

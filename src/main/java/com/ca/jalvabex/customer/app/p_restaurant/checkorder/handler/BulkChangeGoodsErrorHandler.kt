@@ -31,9 +31,9 @@ class BulkChangeGoodsErrorHandler(private val windowDelegate: WindowDelegate<*>)
         // The tracker reports ("1", "0") on the only button, matching the left-button code used
         // for cancel elsewhere.
         generalExceptionPrompt?.content?.showSingleButtonDialog(context, rightButton = generalExceptionPrompt.button,
-            leftClickBlock = { _, it ->
+            clickBlock = { _, it ->
                 RestaurantGioEventTracker.groupItemPuechaseCheck("1", "0")
-                it?.dismiss()
+                it.dismiss()
             })?.showDialog()
     }
 }

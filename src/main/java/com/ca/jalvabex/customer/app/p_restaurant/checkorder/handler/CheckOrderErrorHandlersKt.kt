@@ -16,11 +16,11 @@ fun showSingleButtonDialog(
         generalExceptionPrompt.content?.showSingleButtonDialog(
             context,
             rightButton = generalExceptionPrompt.button,
-            isCanceledOnTouchOutside = true,
-            cancelable = true,
-            leftClickBlock = { _, popupWindow ->
+            isDismissOnTouchOutside = true,
+            isDismissOnBackPressed = true,
+            clickBlock = { _, popupWindow ->
                 clickSureButtonListener?.invoke()
-                popupWindow?.dismiss()
+                popupWindow.dismiss()
             }
         )?.showDialog()
     } else {

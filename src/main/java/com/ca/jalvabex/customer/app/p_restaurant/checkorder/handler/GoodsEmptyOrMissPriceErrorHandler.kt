@@ -20,7 +20,7 @@ internal class GoodsEmptyOrMissPriceErrorHandler : CheckOrderErrorHandlers {
         response.message?.let { showToast(it) }
 
         // 请求购物车更新接口
-        ShopCartSubscription.instance.afreshRequestMiniShopCart(
+        ShopCartSubscription.getInstance().afreshRequestMiniShopCart(
             request.cartId.orEmpty(),
             request.restaurantId.orEmpty()
         )

@@ -19,7 +19,7 @@ internal class GoodsSoldOutErrorHandler(private val windowDelegate: WindowDelega
     ): ErrorHandlerState {
         // A null prompt is passed straight through to the dialog helper; the chain stops here
         // whatever the dialog does.
-        windowDelegate.context.showSingleButtonDialog(response.data?.generalExceptionPrompt)
+        showSingleButtonDialog(windowDelegate.context, response.data?.generalExceptionPrompt)
         return ErrorHandlerState.Complete
     }
 }

@@ -19,7 +19,7 @@ internal class RestaurantForbiddenErrorHandler(private val windowDelegate: Windo
     ): ErrorHandlerState {
         // Both refreshes run only from the dialog callback, so data reloads after the user
         // acknowledges the prompt.
-        windowDelegate.context.showSingleButtonDialog(
+        showSingleButtonDialog(windowDelegate.context, 
             generalExceptionPrompt = response.data?.generalExceptionPrompt,
         ) {
             // 发送刷新数据事件

@@ -17,9 +17,9 @@ internal class RestaurantStateErrorHandler(private val windowDelegate: WindowDel
     ): ErrorHandlerState {
         // Uses the activity, not the context; when the activity is null no dialog is shown but the
         // chain still completes.
-        windowDelegate.activity?.showSingleButtonDialog(
-            generalExceptionPrompt = response.data?.generalExceptionPrompt,
-        )
+        windowDelegate.activity?.let {
+            showSingleButtonDialog(it, generalExceptionPrompt = response.data?.generalExceptionPrompt)
+        }
             return ErrorHandlerState.Complete
     }
 }

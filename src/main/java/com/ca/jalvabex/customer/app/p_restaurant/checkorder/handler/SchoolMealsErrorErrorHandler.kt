@@ -19,7 +19,7 @@ internal class SchoolMealsErrorErrorHandler(private val windowDelegate: WindowDe
     ): ErrorHandlerState {
         // The jump to the school meals page happens only from the dialog callback, after the
         // user's tap.
-        windowDelegate.context.showSingleButtonDialog(
+        showSingleButtonDialog(windowDelegate.context, 
             generalExceptionPrompt = response.data?.generalExceptionPrompt,
         ) {
             //跳转到校园餐餐厅页

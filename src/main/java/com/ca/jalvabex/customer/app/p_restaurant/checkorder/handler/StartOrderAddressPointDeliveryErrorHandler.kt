@@ -33,8 +33,8 @@ class StartOrderAddressPointDeliveryErrorHandler(private val windowDelegate: Win
         val activityResult = launcher.launcher(
             PointDeliveryAddressActivity.getIntent(
                 context = windowDelegate.context,
-                restaurantId = request.restaurantId,
-                deliveryType = (request.shippingType ?: 1).toString(),
+                rid = request.restaurantId,
+                shippingType = (request.shippingType ?: 1).toString(),
                 cartId = request.cartId,
                 rTraceId = request.rTraceId
             )
