@@ -261,10 +261,19 @@ public class HintDialog extends CustomBottomDialog implements View.OnClickListen
 
             private String title;
             private String content;
+            private String value;
+            private String iconUrl;
 
             public Item(String title, String content) {
                 this.title = title;
                 this.content = content;
+            }
+
+            /** An item that also carries an amount and an icon beside its text. */
+            public Item(String title, String content, String value, String iconUrl) {
+                this(title, content);
+                this.value = value;
+                this.iconUrl = iconUrl;
             }
 
             /**
@@ -273,6 +282,8 @@ public class HintDialog extends CustomBottomDialog implements View.OnClickListen
             protected Item(Parcel in) {
                 title = in.readString();
                 content = in.readString();
+                value = in.readString();
+                iconUrl = in.readString();
             }
 
             public static final Creator<Item> CREATOR = new Creator<Item>() {
@@ -303,6 +314,14 @@ public class HintDialog extends CustomBottomDialog implements View.OnClickListen
                 this.content = content;
             }
 
+            public String getValue() {
+                return value;
+            }
+
+            public String getIconUrl() {
+                return iconUrl;
+            }
+
 
             @Override
             public int describeContents() {
@@ -316,6 +335,8 @@ public class HintDialog extends CustomBottomDialog implements View.OnClickListen
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(title);
                 dest.writeString(content);
+                dest.writeString(value);
+                dest.writeString(iconUrl);
             }
         }
     }

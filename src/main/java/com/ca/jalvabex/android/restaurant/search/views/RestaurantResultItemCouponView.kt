@@ -1,5 +1,6 @@
 package com.ca.jalvabex.android.restaurant.search.views
 
+import android.text.style.MetricAffectingSpan
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -119,7 +120,7 @@ fun getRestaurantListCouponDiscountString(
 
         // 按比例优惠
         if (percentString.isNotNullOrEmptyOrBlank()){
-            arrayOf(
+            arrayOf<MetricAffectingSpan>(
                 AbsoluteSizeSpan(bigSize),
                 StyleSpan(Typeface.BOLD),
             ).let {
@@ -142,7 +143,7 @@ fun getRestaurantListCouponDiscountString(
             // 减免优惠
 
             // 货币单位
-            arrayOf(
+            arrayOf<MetricAffectingSpan>(
                AbsoluteSizeSpan(smallSize),
                StyleSpan(Typeface.NORMAL),
             ).let {
@@ -170,7 +171,7 @@ fun getRestaurantListCouponDiscountString(
             // With no decimal point the whole amount is big and bold, e.g. "5" is drawn at the
             // large size.
             if (indexPoint == -1){
-                arrayOf(
+                arrayOf<MetricAffectingSpan>(
                     AbsoluteSizeSpan(bigSize),
                     StyleSpan(Typeface.BOLD),
                 ).let {
@@ -181,7 +182,7 @@ fun getRestaurantListCouponDiscountString(
                     }
                 }
             }else{
-                arrayOf(
+                arrayOf<MetricAffectingSpan>(
                     AbsoluteSizeSpan(bigSize),
                     StyleSpan(Typeface.BOLD)
                 ).let {
@@ -194,7 +195,7 @@ fun getRestaurantListCouponDiscountString(
                     }
                 }
 
-                arrayOf(
+                arrayOf<MetricAffectingSpan>(
                     AbsoluteSizeSpan(smallSize),
                     StyleSpan(Typeface.BOLD)
                 ).let {

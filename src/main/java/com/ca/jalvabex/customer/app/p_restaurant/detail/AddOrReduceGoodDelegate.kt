@@ -73,8 +73,7 @@ class AddOrReduceGoodDelegate(val lifecycleOwner: LifecycleOwner) : AddOrReduceG
     ) {
         // If the context is no longer usable, nothing opens and finishCallBack is never called.
         if (isAvailable(context)) {
-            startGoodsAttributeActivity(
-                goodsAttributePageModel = GoodsAttributePageModel.buildNormalModel {
+            GoodsAttributePageModel.buildNormalModel {
                     requestModel = GoodsDetailRequestModel.Builder().apply {
                         // A missing request or shipping type falls back to shipping type 1.
                         shippingType = module.request?.shippingType ?: 1
@@ -91,13 +90,9 @@ class AddOrReduceGoodDelegate(val lifecycleOwner: LifecycleOwner) : AddOrReduceG
                     }.build()
                     uiModel = goodsAttributeUiModel
                     goodsDetail = goodsDetailBean
-                    placeOrder = module.isPlaceOrder
+                    isPlaceOrder = module.isPlaceOrder
                     couponId = module.request?.couponId
-                },
-                activity = lifecycleOwner,
-                goodDetailDialogManager = manager,
-                dealCardAddCartCallBack = finishCallBack
-            )
+                }.startGoodsAttributeActivity(lifecycleOwner, manager, finishCallBack)
         }
     }
 
@@ -150,7 +145,7 @@ class AddOrReduceGoodDelegate(val lifecycleOwner: LifecycleOwner) : AddOrReduceG
                     70115, 70116, 70117, 70118 ->
                         callBack.onBulkError(context, message, module.request?.restaurantId)
                     70120 -> callBack.onRestaurantDelete(context, message, module.request?.restaurantId)
-                    else -> callBack.defaultError(context, code, message, response?.data)
+                    else -> callBack.defaultError(context, code ?: 0, message, response?.data)
                 }
             }
             // Returning false suppresses the shared toast for every code that has its own branch

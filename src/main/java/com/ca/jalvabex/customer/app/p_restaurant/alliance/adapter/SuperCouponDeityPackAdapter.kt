@@ -58,7 +58,7 @@ class SuperCouponDeityPackAdapter :
                 // "$12.99".
                 holder.viewBinding.tvDeityPackDashPrice.text =
                     ApplicationMemory.getInstance()
-                        .priceUnit + packagesModel.dashPrice
+                        .getPriceUnit() + packagesModel.dashPrice
             } else {
                 holder.viewBinding.tvDeityPackDashPrice.visibility = View.GONE
             }

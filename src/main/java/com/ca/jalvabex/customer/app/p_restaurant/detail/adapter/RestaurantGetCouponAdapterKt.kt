@@ -15,7 +15,7 @@ import com.ca.jalvabex.customer.base.FTApplication
  * Built once when this file is loaded and shared by every use. The app instance must already exist
  * at that point, because both colors are read from it.
  */
-private val unSelectedBackground = shapeDrawable {
+internal val unSelectedBackground = shapeDrawable {
     shape = GradientDrawable.RECTANGLE
     // Two colors with no orientation set, so the gradient follows GradientDrawable's default
     // direction.
@@ -33,7 +33,7 @@ private val unSelectedBackground = shapeDrawable {
  * Same corner shape as the unselected background. Only the colors differ, plus an explicit
  * top-left to bottom-right linear gradient.
  */
-private val selectedBackground = shapeDrawable {
+internal val selectedBackground = shapeDrawable {
     shape = GradientDrawable.RECTANGLE
     colors = intArrayOf(FTApplication.getApp().getCompatColor(R.color.common_color_FEE3C6), FTApplication.getApp().getCompatColor(R.color.common_color_FDD1A1))
     orientation = GradientDrawable.Orientation.TL_BR

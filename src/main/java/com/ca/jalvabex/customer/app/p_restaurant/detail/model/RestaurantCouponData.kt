@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_restaurant.detail.model
 
+import android.text.style.MetricAffectingSpan
 import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -112,7 +113,7 @@ private fun getCouponDisplayFixedContentV2(
             // only the amount.
             start = length
 
-            arrayOf(
+            arrayOf<MetricAffectingSpan>(
                     AbsoluteSizeSpan(bigTextSize.dp2px()),
                     StyleSpan(Typeface.BOLD)
             ).let {
@@ -152,7 +153,7 @@ private fun getCouponDisplayPercentContentV2(
 ): SpannedString {
     return if (percent != null) {
         SpannableStringBuilder().apply {
-            arrayOf(
+            arrayOf<MetricAffectingSpan>(
                     AbsoluteSizeSpan(bigTextSize.dp2px()),
                     StyleSpan(Typeface.BOLD)
             ).let {

@@ -65,7 +65,7 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
                 val voucherAndDeityPackBean = convertVoucherAndDeityPackData(
                     voucherBean.data,
                     deityPackBean.data,
-                    discountsBean.data?.pointRechargeList,
+                    discountsBean.data?.pointRechargeList?.toMutableList(),
                     discountsBean.data?.voucherSharingDesc
                 )
                 bean.data = RestaurantDiscountsAndVoucherCouponsBean(
@@ -223,9 +223,9 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
             .getService(ChRestaurantApiService::class.java)
             .queryRestaurantDiscountInfo(
                 RestaurantDetailDiscountRequest(
-                    restaurantId = request.restaurantId,
-                    sn = request.sn,
-                    shippingType = shippingType
+                    request.restaurantId,
+                    request.sn,
+                    shippingType
                 ),
                 request.rTraceId
             ).map {
@@ -240,7 +240,7 @@ class RestaurantDiscountsAndVoucherCouponsUseCase(owner: LifecycleOwner) :
     private fun getVoucherBeanObservable(restaurantId: String?): Observable<BaseResponse2<VoucherCouponsBean, ExtraData>> {
         return FTRetrofitClientV3
             .getService(ChRestaurantApiService::class.java)
-            .queryRestaurantVoucher(restaurantId)
+            .queryRestaurantVoucher(restaurantId.orEmpty())
             .map {
                 convertVoucherData(it)
             }.onErrorReturn {

@@ -21,6 +21,6 @@ class  RestaurantGetCouponListUseCase(owner: LifecycleOwner) : NetUseCase<Restau
      */
     override fun getObserver(request: RestaurantGetCouponRequest?): Observable<BaseResponse2<RestaurantCouponListData, ExtraData>> {
         return FTRetrofitClientV3.getService(ChRestaurantApiService::class.java)
-            .queryRestaurantDiscountInfo(request)
+            .queryRestaurantDiscountInfo(request!!)
     }
 }

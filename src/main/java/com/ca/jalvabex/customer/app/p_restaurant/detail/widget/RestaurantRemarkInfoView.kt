@@ -82,16 +82,16 @@ class RestaurantRemarkInfoView @JvmOverloads constructor(
             // is only handed to the callback; if no callback is set the tap does nothing.
             onNoDoubleClickListener {
                 val prompt = PromptDescEntity(
-                    title = popup.remarkTitle,
-                    items = popup.remarkItemInfoList.map {popupItemInfo->
+                    popup.remarkTitle,
+                    popup.remarkItemInfoList.map {popupItemInfo->
                         HintDialog.Builder.Item(
-                            title = popupItemInfo.title,
-                            desc = popupItemInfo.content,
-                            value = popupItemInfo.originAmount,
-                            iconUrl = popupItemInfo.icon
+                            popupItemInfo.title,
+                            popupItemInfo.content,
+                            popupItemInfo.originAmount,
+                            popupItemInfo.icon
                         )
                     },
-                    confirm = resources.getString(R.string.dialogBtn_iGotIt)
+                    resources.getString(R.string.dialogBtn_iGotIt)
                 )
                 remarkCardClickBlock?.invoke(prompt)
             }

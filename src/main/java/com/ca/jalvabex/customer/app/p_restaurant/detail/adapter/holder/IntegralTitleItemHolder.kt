@@ -21,10 +21,10 @@ class IntegralTitleItemHolder(
             // Each line is hidden when its text has no value, so a missing subtitle takes no
             // space. The text is still assigned first.
             viewBinding.integralTitle.isVisible =
-                isHaveValue(integralTitleBean.title)
+                integralTitleBean.title.isHaveValue()
             viewBinding.integralSubTitle.text = integralTitleBean.subTitle
             viewBinding.integralSubTitle.isVisible =
-                isHaveValue(integralTitleBean.subTitle)
+                integralTitleBean.subTitle.isHaveValue()
         } ?: kotlin.run {
             // With no title bean, the whole row is gone.
             viewBinding.root.isGone = true

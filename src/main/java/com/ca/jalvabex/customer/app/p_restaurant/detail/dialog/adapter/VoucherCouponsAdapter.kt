@@ -111,7 +111,7 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binds nothing when the position is outside the list, so a holder bound past a shrinking
         // list keeps its old content rather than crashing.
-        if (checkPosition(voucherCouponsList,position)) {
+        if (voucherCouponsList.checkPosition(position)) {
             when (holder) {
                 is TitleHolder -> {
                     holder.onBindViewHolder(voucherCouponsList[position].voucherTitleBean)
@@ -257,7 +257,7 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewBinding.ivVoucherDialogCouponPhoto.loadThumbnail(bean?.restaurant?.logo, options = getDefaultGoodsImageRequestOptions())
             viewBinding.tvVoucherDialogCouponInfo.text = bean?.restaurant?.restaurantName
             viewBinding.tvVoucherDialogCouponDesc.initCouponExpireTime(bean)
-            viewBinding.tvVoucherDialogCouponPrice.text = getEstimatePrice(ApplicationMemory.getInstance().getPriceUnit(),bean?.card?.fixedDisplay,fontSize = 16, dollarFontSize = 24)
+            viewBinding.tvVoucherDialogCouponPrice.text = getEstimatePrice(ApplicationMemory.getInstance().getPriceUnit(),bean?.card?.fixedDisplay,smallSize = 16, bigSize = 24)
             viewBinding.tvVoucherDialogCouponDiscount.text = bean?.card?.ruleString
             // Same rule as the package row: more than one card selects the bottom strip and gives
             // it 24dp instead of 12dp.
@@ -456,10 +456,10 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun onBindViewHolder(couponData: Coupon?) {
-            val voucherTagInfo = couponData?.getVoucherTagInfo()
+            val voucherTagInfo = couponData?.card?.getVoucherTagInfo(viewBinding.root.context)
             // Each optional text is hidden when blank so a recycled row cannot show another
             // coupon's text.
-            if (voucherTagInfo.isNotNullOrEmptyOrBlank()) {
+            if (!voucherTagInfo.isNullOrBlank()) {
                 viewBinding.tvVoucherTag.visibility = View.VISIBLE
                 viewBinding.tvVoucherTag.text = voucherTagInfo
             } else {
@@ -468,9 +468,9 @@ class VoucherCouponsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             viewBinding.tvVoucherPrice.text = getEstimatePrice(
                 currency = couponData?.card?.currency,
-                price = couponData?.card?.fixedDisplay,
-                fontSize = 14,
-                dollarFontSize = 24,
+                estimatedPrice = couponData?.card?.fixedDisplay,
+                smallSize = 14,
+                bigSize = 24,
             )
 
             val ruleString = couponData?.card?.ruleString

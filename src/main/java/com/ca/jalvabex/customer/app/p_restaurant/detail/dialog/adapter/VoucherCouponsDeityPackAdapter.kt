@@ -34,7 +34,7 @@ class VoucherCouponsDeityPackAdapter :
         item ?: return
         holder.viewBinding.vDeityPackCouponCard.updateViewWithData(item)
         holder.viewBinding.tvDeityPackPrice.text =
-            ApplicationMemory.getInstance().getPriceUnit().getEstimatePrice(item.price, 12, 18)
+            getEstimatePrice(ApplicationMemory.getInstance().getPriceUnit(), item.price, 12, 18)
         // Both branches set visibility because holders are recycled; a row reused after showing a
         // dash price would otherwise keep it visible.
         if (item.dashPrice.isNotNullOrEmptyOrBlank()) {

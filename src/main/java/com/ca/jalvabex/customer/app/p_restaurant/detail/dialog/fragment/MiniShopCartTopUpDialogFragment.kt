@@ -219,7 +219,7 @@ class MiniShopCartTopUpDialogFragment :
                         styleType,
                         pageModel?.shippingType.toInt2(1),
                         rTraceId = pageModel?.rTraceId,
-                        snId = pageModel?.snId
+                        sn = pageModel?.snId
                     )
                     GoodsRankingListActivity.startGoodsRankingListActivity(
                         this@MiniShopCartTopUpDialogFragment.context,

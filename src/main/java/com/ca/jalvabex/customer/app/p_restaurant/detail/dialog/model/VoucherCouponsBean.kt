@@ -6,7 +6,7 @@ import android.os.Parcelable
 import java.util.ArrayList
 
 data class VoucherCouponsBean(
-    var voucherCouponsList: List<VoucherCouponsUIModuleBean>?,
+    var voucherCouponsList: MutableList<VoucherCouponsUIModuleBean>?,
     val maxDiscount: String?,
     @kotlin.jvm.Transient var restaurantSn: String? = null,
     @kotlin.jvm.Transient var shippingType: String? = null

@@ -186,7 +186,7 @@ class MiniShopCartTopUpPresenterImpl : BasePresenter<MiniShopCartTopUpView>(),
                 RestaurantDetailManager.instance.showAddOrReduceGoodsAlertDialog(innerContext, model?.alertMessage)
                 // location is null for reduce, so the view gets no start point for the add
                 // animation in that case.
-                view?.addGoodAnim(location)
+                location?.let { view?.addGoodAnim(it) }
             }
             // API errors with no message are dropped silently, so the user sees no toast for them.
             handleShopCartUpdateApiError = { _, _, message ->

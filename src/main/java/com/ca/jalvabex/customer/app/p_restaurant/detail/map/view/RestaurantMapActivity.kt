@@ -46,7 +46,7 @@ import com.mapbox.maps.viewannotation.geometry
 class RestaurantMapActivity : KTXSupportBaseActivity<RestaurantDetailMapInfoLayoutBinding, RestaurantMapPresenter>(), RestaurantMapContact.View {
 
     private var pointAnnotation: PointAnnotation? = null
-    private val location by IntentParcelableProperty<LatLngCompat>(LOCATION_KEY)
+    private val location by IntentParcelableProperty<RestaurantMapActivity, LatLngCompat>(LOCATION_KEY)
     private val address by IntentStringProperty(ADDRESS_KEY)
     /**
      * Lazy so the manager is created on first use in drawMap, after the view binding exists; layer
@@ -93,9 +93,9 @@ class RestaurantMapActivity : KTXSupportBaseActivity<RestaurantDetailMapInfoLayo
 
     private fun setCamera(location: LatLngCompat) {
         mViewBinding.mapView.setCamera(CameraSetting.build {
-            center = location
+            setCenter(location)
             // Zoom 12 centred on the restaurant.
-            zoom = 12.0
+            setZoom(12.0)
         })
     }
 
@@ -107,8 +107,8 @@ class RestaurantMapActivity : KTXSupportBaseActivity<RestaurantDetailMapInfoLayo
 
         // The map logo is enabled only when the audit switch allows it; otherwise the logo setting
         // is left unchanged.
-        cusMapView.prepare(logoSetting = {
-            if (AuditSwitchManager.instance.isShowMapLogo) {
+        cusMapView.prepare(block = {
+            if (AuditSwitchManager.instance.isShowMapLogo()) {
                 cusMapView.setLogoConfig(LogoSetting.build { enabled = true })
             }
         })
@@ -169,7 +169,7 @@ class RestaurantMapActivity : KTXSupportBaseActivity<RestaurantDetailMapInfoLayo
                 SentryMetrics.catchEvent("google_map_navigation", "navigation_error_merchant", errMsg)
             }) {
                 // The address is passed as a search query, not as coordinates.
-                setQuery(it)
+                query = it
             }
         }
     }
