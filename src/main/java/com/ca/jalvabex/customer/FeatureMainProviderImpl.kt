@@ -99,11 +99,11 @@ class FeatureMainProviderImpl : FeatureMainProvider {
         ChFoldedEvaluateActivity.startChFoldedEvaluationActivity(context, model)
     }
 
-    override fun getPlaceholderView(context: Context, data: PlaceholderBean, listener: PlaceholderClass): View {
+    override fun getPlaceholderView(context: Context, data: PlaceholderBean, listener: PlaceholderClass?): View {
         return PlaceholderViewManager(context, data, listener)
     }
 
-    override fun formEvaluateSkipToGoodsDetailActivity(context: Context, data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO, module: RestaurantEvaluateModule) {
+    override fun formEvaluateSkipToGoodsDetailActivity(context: Context, data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO, module: RestaurantEvaluateModule?) {
         val pageModel = GoodsDetailPageModel.Builder().apply {
             // Model 0 is fixed here; this entry point never picks another page mode.
             setModel(0)

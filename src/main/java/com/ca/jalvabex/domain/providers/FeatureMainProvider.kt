@@ -55,7 +55,7 @@ interface FeatureMainProvider : IProvider {
     fun formMaxShoppingCartSkipToRestaurantDetailActivity(context: Context, data: MaxShoppingCartItemBean, goodData: MaxShoppingCartItemBean.CardItemsBean? = null)
 
     //评价球菜的详情
-    fun formEvaluateSkipToGoodsDetailActivity(context: Context, data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO, module: RestaurantEvaluateModule)
+    fun formEvaluateSkipToGoodsDetailActivity(context: Context, data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO, module: RestaurantEvaluateModule?)
 
 
     //猜你喜欢商家
@@ -69,7 +69,7 @@ interface FeatureMainProvider : IProvider {
     /**
      * 数据请求失败后展示视图的占位图
      */
-    fun getPlaceholderView(context: Context, data: PlaceholderBean, listener: PlaceholderClass): View
+    fun getPlaceholderView(context: Context, data: PlaceholderBean, listener: PlaceholderClass?): View
 
     /**
      * 换地址前弹窗确认修改地址

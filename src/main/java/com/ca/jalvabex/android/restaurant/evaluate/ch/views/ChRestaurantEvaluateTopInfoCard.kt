@@ -64,7 +64,7 @@ class ChRestaurantEvaluateTopInfoCard @JvmOverloads constructor(
                 tagFlowLayout.setTagFlowAdapter(optionsTagAdapter, 2)
             }
             // toInt truncates, so a fractional rate such as 4.5 shows as 4 stars.
-            viewBinding.vEvaluateScore.setRating(it.rate.toInt())
+            viewBinding.vEvaluateScore.setRating(it.rate.toInt().toFloat())
             viewBinding.tvEvaluateDate.text = if (it.createdAt.isNotNullOrEmptyOrBlank()) {
                 it.createdAt
             } else {
@@ -76,7 +76,8 @@ class ChRestaurantEvaluateTopInfoCard @JvmOverloads constructor(
             val tvEvaluateContent = viewBinding.tvEvaluateContent
             // Dish names in the content become clickable spans that open the dish detail through
             // the listener.
-            val contents = tvEvaluateContent.context.assembleHighLightContent(
+            val contents = assembleHighLightContent(
+                tvEvaluateContent.context,
                 it.userEvaluateInfo,
                 it.chosenGoodsList
             ) { chosenGoodsVOSDTO ->

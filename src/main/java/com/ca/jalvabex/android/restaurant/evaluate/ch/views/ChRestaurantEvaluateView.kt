@@ -89,7 +89,7 @@ class ChRestaurantEvaluateView @JvmOverloads constructor(
             // stateViewEnable lets showEmptyView and showServerErrorView replace the list with a
             // placeholder when the list is empty.
             reviewsAdapter = ChRestaurantEvaluateListAdapter(IChRestaurantEvaluateListener()).apply {
-                stateViewEnable = true
+                isStateViewEnable = true
             }
             quickAdapterHelper = QuickAdapterHelper
                 .Builder(reviewsAdapter!!)
@@ -167,13 +167,13 @@ class ChRestaurantEvaluateView @JvmOverloads constructor(
                         return@addOnItemChildClickListener
                     }
                     val recommendGoodsModule = EvaluateRecommendGoodsModule(
-                        moduleRestaurantId = module?.restaurantId,
+                        restaurantId = module?.restaurantId,
                         shippingType = module?.shippingType ?: 1,
-                        evaluateContent = data.getLikeGoodsIdsList(""),
+                        goodsList = data.getLikeGoodsIdsList(""),
                         cartId = this.module?.cartId,
                         sn = module?.sn,
                         rTraceId = module?.rTraceId,
-                        userName = data.authorName,
+                        recommendGoodsTitle = data.authorName,
                         couldCommitOrder = module?.couldCommitOrder ?: true,
                         disableMessage = module?.disableMessage,
                         restaurantState = module?.restaurantState,
@@ -205,13 +205,13 @@ class ChRestaurantEvaluateView @JvmOverloads constructor(
                             // types ignore row taps.
                             10 -> {
                                 val module = ChFoldedEvaluateModule(
-                                    moduleRestaurantId = this@ChRestaurantEvaluateView.module?.restaurantId,
+                                    restaurantId = this@ChRestaurantEvaluateView.module?.restaurantId,
                                     shippingType = this@ChRestaurantEvaluateView.module?.shippingType
                                         ?: 1,
                                     cartId = this@ChRestaurantEvaluateView.module?.cartId,
                                     sn = this@ChRestaurantEvaluateView.module?.sn,
                                     rTraceId = this@ChRestaurantEvaluateView.module?.rTraceId,
-                                    collectEvaluateIds = bean.data?.collectReviewIds,
+                                    evaluatesIdList = bean.data?.collectReviewIds,
                                     vipOpen = this@ChRestaurantEvaluateView.module?.vipOpen,
                                     couldCommitOrder = this@ChRestaurantEvaluateView.module?.couldCommitOrder ?: true
                                 )

@@ -37,7 +37,7 @@ class EvaluateItemGoodDetailImageCard @JvmOverloads constructor(
             evaluatePhotoList?.let {
                 // The position is the grid index and is used as the start index of the preview
                 // list.
-                showImagePreview(it, context, null, ImageLoader(), position)
+                it.showImagePreview(context, null, ImageLoader(), position)
             }
         }
         adapter = imgAdapter

@@ -117,7 +117,7 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
                 // Clearing showReplayUnfoldBtn keeps the reply expanded when the row is rebound;
                 // the arrow and max lines are changed directly so the expansion shows without a
                 // rebind.
-                data.showReplayUnfoldBtn = false
+                data.setShowReplayUnfoldBtn(false)
                 val arrow = view.findViewById<AppCompatImageView>(R.id.iv_evaluate_replay_arrow)
                 arrow.visibility = View.GONE
                 val bodyDesc =
@@ -416,8 +416,8 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
     private inner class EnRestaurantEvaluateRecommendGoodsListenerIml :
         EnRestaurantEvaluateNormalEvaluateItemListener {
         override fun onRecommendGoodsClick(
-            goodId: String,
-            data: RestaurantEvaluateBean.ReviewInfoVosDTO
+            goodId: String?,
+            data: RestaurantEvaluateBean.ReviewInfoVosDTO?
         ) {
             // Opening recommended goods needs a login; a guest is sent to login and the click is
             // dropped.
@@ -429,11 +429,11 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
             val moduleData = EvaluateRecommendGoodsModule(
                 module?.restaurantId,
                 module?.shippingType ?: 1,
-                data.getLikeGoodsIdsList(goodId),
+                data?.getLikeGoodsIdsList(goodId) ?: emptyList(),
                 module?.cartId,
                 module?.sn,
                 module?.rTraceId,
-                data.authorName,
+                data?.authorName,
                 module?.couldCommitOrder,
                 module?.disableMessage,
                 module?.restaurantState
@@ -444,8 +444,8 @@ class EnRestaurantEvaluateView @JvmOverloads constructor(
 
         }
 
-        override fun onSkipToGoodDetail(data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO) {
-            skipGoodsDetailActivity(data)
+        override fun onSkipToGoodDetail(data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO?) {
+            data?.let { skipGoodsDetailActivity(it) }
         }
 
     }

@@ -104,8 +104,8 @@ class EnRestaurantEvaluateNormalEvaluateItemVHAdapterListener :
                     visibility = View.VISIBLE
                     setTagFlowAdapter(
                         OptionsTagAdapter(
-                            optionsList = list,
-                            evaluateInfoCardListener = object :
+                            list,
+                            object :
                                 RestaurantEvaluateInfoCardListener {
 
                                 override fun onSkipToGoodDetail(
@@ -127,7 +127,7 @@ class EnRestaurantEvaluateNormalEvaluateItemVHAdapterListener :
 
                                 }
                             }),
-                        rowSize = 2
+                        2
                     )
                 }
 
@@ -150,9 +150,10 @@ class EnRestaurantEvaluateNormalEvaluateItemVHAdapterListener :
         syncBinding(holder) {
             // Chosen goods mentioned in the review text become clickable spans. LinkMovementMethod
             // is needed for those spans to receive taps.
-            val content = holder.itemView.context.assembleHighLightContent(
-                content = data.userEvaluateInfo,
-                list = data.chosenGoodsList
+            val content = assembleHighLightContent(
+                holder.itemView.context,
+                data.userEvaluateInfo,
+                data.chosenGoodsList
             ) {
                 listener?.onSkipToGoodDetail(it)
             }
@@ -312,15 +313,15 @@ class EnRestaurantEvaluateNormalEvaluateItemVHAdapterListener :
             recommendList.bindData(isEmptyVideoView, dataList)
             recommendList.setEnRestaurantEvaluateRecommendGoodsListener(object :
                 EnRestaurantEvaluateRecommendGoodsListener {
-                override fun onRecommendGoodsClick(data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO) {
+                override fun onRecommendGoodsClick(data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO?) {
                     listener?.let {
-                        it.onRecommendGoodsClick(data.goodsId, itemData)
+                        it.onRecommendGoodsClick(data?.goodsId, itemData)
                             
                     }
 
                 }
 
-                override fun onSkipToGoodDetail(data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO) {
+                override fun onSkipToGoodDetail(data: RestaurantEvaluateBean.ReviewInfoVosDTO.ChosenGoodsListDTO?) {
 
                     listener?.onSkipToGoodDetail(data)
 
