@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 
 /**
  * Image span drawn at width x height, centred on the line, with optional horizontal margins;
- * a null margin counts as 0.
+ * a null margin counts as 0; verticalOffSet moves it down from the centre.
  */
 class CustomImageSpan(
     context: Context,
@@ -16,7 +16,8 @@ class CustomImageSpan(
     private val width: Int,
     private val height: Int,
     private val marginLeft: Int? = null,
-    private val marginRight: Int? = null
+    private val marginRight: Int? = null,
+    private val verticalOffSet: Int = 0
 ) : ImageSpan(context, drawableId) {
 
     override fun getSize(
@@ -42,7 +43,7 @@ class CustomImageSpan(
         drawable.setBounds(0, 0, width, height)
         canvas.save()
         // Centres the image vertically between the line's top and bottom.
-        val transY = top + (bottom - top - height) / 2
+        val transY = top + (bottom - top - height) / 2 + verticalOffSet
         canvas.translate(x + (marginLeft ?: 0), transY.toFloat())
         drawable.draw(canvas)
         canvas.restore()

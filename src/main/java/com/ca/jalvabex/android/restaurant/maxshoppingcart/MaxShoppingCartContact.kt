@@ -24,7 +24,7 @@ interface MaxShoppingCartContact {
         fun clearMaxCartSuccess()
         fun updateMaxShoppingCartList(maxShoppingCartList:List<MaxShoppingCartItemBean>)
         fun updateMaxShoppingCartAndRecommendList(data: RecommendDiversionListAndMaxShoppingCartModule)
-        fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean)
+        fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean?)
         fun showServerErrorPage()
         fun showEmptyPage()
         /**

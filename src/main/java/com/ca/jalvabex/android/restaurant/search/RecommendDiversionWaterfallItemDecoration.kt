@@ -33,7 +33,7 @@ class RecommendDiversionWaterfallItemDecoration : RecyclerView.ItemDecoration() 
         // Skip holders with no adapter or no position yet. outRect then keeps whatever super set.
         if (position == RecyclerView.NO_POSITION) return
         if (adapter !is BaseQuickAdapter<*, *>) return
-        val item = (adapter.getItem(position) as? MultiTypeItemData) ?: return
+        val item = (adapter.getItem(position) as? MultiTypeItemData<*>) ?: return
         val itemType = item.type
         (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.let {
             if (it.isFullSpan) {

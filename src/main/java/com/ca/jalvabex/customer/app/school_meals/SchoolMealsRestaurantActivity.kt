@@ -191,7 +191,7 @@ class SchoolMealsRestaurantActivity :
             resetRestaurantPage = {},
             onHiddenAction = { },
             onCreateOrderFailedAction = {},
-            submitOrderCallBackDelegate = object : SubmitOrderCallBackDelegate {
+            submitOrderCallBackDelegate = object : SubmitOrderCallBackDelegate() {
                 override fun onSuccess(
                     context: Context,
                     windowDelegate: WindowDelegate<*>,
@@ -418,7 +418,7 @@ class SchoolMealsRestaurantActivity :
                     false)
                 // Handed to the shared ViewModel before the fragment is added, so the goods list
                 // can read the detail when it starts.
-                schoolMealsRestaurantDetailViewModel.schoolMealsRestaurantDetail = schoolMealsRestaurantDetailInfo
+                schoolMealsRestaurantDetailViewModel.setSchoolMealsRestaurantDetail(schoolMealsRestaurantDetailInfo)
 
                 addGoodsListFragment()
             } else {

@@ -105,7 +105,7 @@ class SchoolMealsRestaurantGoodsListFragment :
                 mContext,
                 pageModel,
                 data = it,
-                bundle = null
+                loginCallback = null
             )
         }
     }
@@ -275,7 +275,7 @@ class SchoolMealsRestaurantGoodsListFragment :
             //初始化准备工作
             initView(
                 couldCommitOrder,
-                goodsCategoryCheckedListener = { _, categoryPosition ->
+                { _, categoryPosition ->
                     mViewBinding.goodsCategoryListView.moveToSelectedCategory(categoryPosition)
                 },
                 true,
@@ -290,7 +290,7 @@ class SchoolMealsRestaurantGoodsListFragment :
     private fun updateGoodsCategoryList(detailInfo: SchoolMealsRestaurantDetailInfo) {
         detailInfo.deliveryScheduleList?.takeIf { it.isNotEmpty() }?.run {
             viewBinding.goodsCategoryListView.visibility = View.VISIBLE
-            viewBinding.goodsCategoryListView.bindData(this.filterNotNull(), {
+            viewBinding.goodsCategoryListView.bindData(this.filterNotNull().toMutableList<SchoolMealsDeliveryScheduleInfo?>(), {
                 mViewBinding.goodsListView.smoothToPosition(it)
                 schoolMealsDetailViewModel.appBarSetExpandedData(false)
             }, {
@@ -422,8 +422,8 @@ class SchoolMealsRestaurantGoodsListFragment :
     /**
      * Appends rather than replaces, so each response adds to the data already shown.
      */
-    override fun updateGoodsListView(goodsList: List<GoodsListViewTypeBean>) {
-        viewBinding.goodsListView.appendGoodsListData(goodsList)
+    override fun updateGoodsListView(goodsList: List<GoodsListViewTypeBean>?) {
+        viewBinding.goodsListView.appendGoodsListData(goodsList.orEmpty())
     }
 
     /**

@@ -166,7 +166,7 @@ class SchoolMealsRestaurantGoodsListPresenter : BasePresenter<SchoolMealsRestaur
         uiModel.setPriceTitle(data.priceTitle)
         detailPageModel.setUiModel(uiModel.build())
         val goodsDetailPageModelBuild = detailPageModel.build()
-        goodsDetailPageModelBuild.setModel(0)
+        goodsDetailPageModelBuild.model = 0
         goodsDetailPageModelBuild.startGoodsDetailActivity(context, loginCallback)
     }
 

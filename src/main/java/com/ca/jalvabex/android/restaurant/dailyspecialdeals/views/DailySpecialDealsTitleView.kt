@@ -91,7 +91,7 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
         earliest?.let {
             // Registering this view lets the countdown stop on ON_STOP and restart from the stored
             // endTime on ON_RESUME.
-            lifecycleOwner?.lifecycle?.addObserver(this)
+            getLifecycleOwner()?.lifecycle?.addObserver(this)
             startCountDownTimer(it.activityNextTime)
         }
         // More link is hidden when the marquee rotates several titles or an ad picture takes the
@@ -117,7 +117,7 @@ class DailySpecialDealsTitleView @JvmOverloads constructor(
             setOnItemClickListener(object : MarqueeMultiView.OnItemClickListener {
                 override fun onItemClickListener(mPosition: Int) {
                     // 同样 点击同样链接
-                    listener?.onSkipToLink(moreLink)
+                    listener?.onSkipToLink(moreLink.orEmpty())
                 }
             })
 

@@ -300,7 +300,7 @@ internal class MarqueeMultiAdapter(val titleList: List<DailySpecialDealsTitleBea
                         CustomImageSpan(
                             context = view.root.context,
                             drawableId = R.drawable.daily_special_deals_icon_one_people,
-                            spanWidth =
+                            width =
                             if (view.root.context.isCurrentLanguageCh()) 34.dp2px()
                             else 29.dp2px(),
                             height =

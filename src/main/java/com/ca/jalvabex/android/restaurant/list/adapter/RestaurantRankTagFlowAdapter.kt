@@ -118,7 +118,7 @@ open class RestaurantRankTagFlowAdapter(private val tagsList: List<StyleTagsBean
                     ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                         .toList()
                         .firstOrNull()
-                        ?.startLinkSkip(view.context, tag.alertLink)
+                        ?.startLinkSkip(view.context, tag.alertLink.orEmpty())
                     AnalyticsManager.growingIOServer.event(AnalyticsEvent.create("RestListRankingTagClick", null))
                 }
             }

@@ -46,7 +46,7 @@ class RestaurantRankStoreRankView : KTXSupportConstraintLayout<RestaurantListRan
                 // If no FeatureMainProvider is registered, navigation is skipped silently, but the
                 // analytics event below is still sent.
                 ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).firstOrNull()
-                    ?.startLinkSkip(context, viewData?.alertLink)
+                    ?.startLinkSkip(context, viewData?.alertLink.orEmpty())
                 rankTagViewClickEvent()
             }
         }

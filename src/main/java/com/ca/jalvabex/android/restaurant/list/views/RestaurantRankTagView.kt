@@ -39,7 +39,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     // Only the first registered FeatureMainProvider handles the link; if none is
                     // registered the jump is skipped but the click event is still reported.
                     ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().firstOrNull()
-                        ?.startLinkSkip(context, viewData?.alertLink)
+                        ?.startLinkSkip(context, viewData?.alertLink.orEmpty())
                     // Only taps on a must-eat tag send an analytics event; other ranking tags open
                     // the link without reporting.
                     rankTagViewClickEvent(viewData?.isMustEatRankTag)

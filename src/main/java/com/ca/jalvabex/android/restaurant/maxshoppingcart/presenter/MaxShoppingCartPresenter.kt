@@ -96,7 +96,7 @@ class MaxShoppingCartPresenter : BasePresenter<MaxShoppingCartContact.View>(),
             // The cart list is always fetched from the first page; only recommendations are paged.
             request = QueryMaxCartRequest(PAGE_NUM)
             onSuccess = { baseResponse ->
-                view?.updateMaxShoppingCartList(baseResponse?.data?.items)
+                view?.updateMaxShoppingCartList(baseResponse?.data?.items.orEmpty())
             }
             // A failed cart refresh shows the empty page, not the server error page used by the
             // full query.

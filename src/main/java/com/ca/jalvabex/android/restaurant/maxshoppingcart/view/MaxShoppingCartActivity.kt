@@ -421,7 +421,7 @@ class MaxShoppingCartActivity :
         }
     }
 
-    override fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean) {
+    override fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean?) {
         // A later page with no items appends nothing. The footer state is driven separately
         // through loadMoreFinish.
         recommendDiversionDataBean?.uiList?.takeIf { it.isNotEmpty() }?.let {
@@ -450,19 +450,19 @@ class MaxShoppingCartActivity :
         override fun onLocalLifePostClick(itemData: LocalLifePostDataBean) {
             ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                 .toList()
-                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.homeListLink)
+                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.homeListLink.orEmpty())
         }
 
         override fun onGroupCommodityClick(itemData: RecommendGroupCommodityDataBean) {
             ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                 .toList()
-                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.homeListLink)
+                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.homeListLink.orEmpty())
         }
 
         override fun onTakeAwayProductCardClick(itemData: RecommendTakeAwayProductDataBean) {
             ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                 .toList()
-                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.link)
+                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.link.orEmpty())
         }
 
         override fun onTakeAwayMerchantCardClick(itemData: MiniRestaurantItemBean) {

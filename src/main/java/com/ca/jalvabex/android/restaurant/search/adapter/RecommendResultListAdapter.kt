@@ -16,7 +16,7 @@ import com.jalvabex.ca.dapter.multi.MultiTypeItemData
  *
  */
 class RecommendResultListAdapter(private val source: RecommendSource) :
-    FTBaseMultiItemAdapterCompat<MultiTypeItemData<*>>(),
+    FTBaseMultiItemAdapterCompat(),
     FullSpanAdapterType {
 
     /**

@@ -121,9 +121,9 @@ fun createRecommendBannerVHItemAdapterListener(source: RecommendSource) =
                         ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                             .toList().toList().firstOrNull()?.startLinkSkip(
                                 context = context,
-                                link = skipLink
+                                link = skipLink.orEmpty()
                             )
-                        reportBannerClickGioEvent(source, skipLink)
+                        reportBannerClickGioEvent(source, skipLink.orEmpty())
                     }
                     // A banner with no skip link is reported with an empty url.
                     setBannerShowBlock { bannerModule ->

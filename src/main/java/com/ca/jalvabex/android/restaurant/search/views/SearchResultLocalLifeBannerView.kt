@@ -184,7 +184,7 @@ class SearchResultLocalLifeBannerView @JvmOverloads constructor(
     ) {
         val itemList = dataList
 
-        bannerAdapter?.setNewData(itemList)
+        bannerAdapter?.setNewData(itemList.orEmpty())
 
         // Load-more stays enabled only while there is a usable entrance link. Without one, the
         // right-edge pull is disabled so the footer never shows.

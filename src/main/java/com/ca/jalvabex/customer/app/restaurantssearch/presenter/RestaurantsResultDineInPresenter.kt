@@ -303,7 +303,7 @@ class RestaurantsResultDineInPresenter : RestaurantsResultTakeoutBasePresenter<R
             link = view?.getParamModel()?.link,
             page = page.toString(),
             sessionId = sessionId,
-            keywordSource = view?.getParamModel()?.keywordSourceValue,
+            controlSearchSource = view?.getParamModel()?.keywordSourceValue,
             source = view?.getParamModel()?.source,
             rTraceId = view?.getParamModel()?.rTraceId,
             themeCode = view?.getParamModel()?.themeCode

@@ -27,7 +27,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class QuerySchoolMealsGoodsListUseCase(owner: LifecycleOwner) :
-    RxUseCase<QuerySchoolMealsAllGoodsListRequest, List<GoodsListViewTypeBean>>(owner) {
+    RxUseCase<QuerySchoolMealsAllGoodsListRequest, List<GoodsListViewTypeBean>, Observer<List<GoodsListViewTypeBean>>>(owner) {
     /**
      * Cached pool grows a thread per concurrent schedule, bounded in practice by MAX_CONCURRENCY.
      */
@@ -99,7 +99,7 @@ class QuerySchoolMealsGoodsListUseCase(owner: LifecycleOwner) :
     fun getGoodsListObservable(
         request: QuerySchoolMealsGoodsListRequest,
         rTraceId: String?
-    ): Observable<BaseResponse2<GoodsListResultBean?, ExtraData>> {
+    ): Observable<BaseResponse2<GoodsListResultBean, ExtraData>> {
         return FTRetrofitClientV3.getService(ChRestaurantApiService::class.java)
             .requestSchoolMealsGoodsList(request, rTraceId)
     }
@@ -110,13 +110,13 @@ class QuerySchoolMealsGoodsListUseCase(owner: LifecycleOwner) :
     private fun getSingleCategoryGoodsListObserver(
         request: QuerySchoolMealsGoodsListRequest,
         rTraceId: String?
-    ): Observable<BaseResponse2<GoodsListResultBean?, ExtraData>> {
+    ): Observable<BaseResponse2<GoodsListResultBean, ExtraData>> {
         // A failed page is turned into an empty, final page, so one failing request ends that
         // schedule's paging without an error and the schedule then yields no rows.
         return getGoodsListObservable(request, rTraceId)
             .onErrorReturn { throwable: Throwable ->
-                val response: BaseResponse2<GoodsListResultBean?, ExtraData> =
-                    BaseResponse2<GoodsListResultBean?, ExtraData>()
+                val response: BaseResponse2<GoodsListResultBean, ExtraData> =
+                    BaseResponse2<GoodsListResultBean, ExtraData>()
                 response.code = 0
                 response.data = GoodsListResultBean(
                     ArrayList<GoodsDetailsBean?>(),
@@ -124,7 +124,7 @@ class QuerySchoolMealsGoodsListUseCase(owner: LifecycleOwner) :
                 )
                 response
             }
-            .concatMapEager { response: BaseResponse2<GoodsListResultBean?, ExtraData> ->
+            .concatMapEager { response: BaseResponse2<GoodsListResultBean, ExtraData> ->
                 if (response.data != null) {
                     val data: GoodsListResultBean? = response.data
                     // Paging is recursive: while the server reports more data, the next request
@@ -175,7 +175,7 @@ class QuerySchoolMealsGoodsListUseCase(owner: LifecycleOwner) :
             .collect(
                 { ArrayList<GoodsDetailsBean>() },
                 { goodsDetailsBeanList: MutableList<GoodsDetailsBean>,
-                  goodsDetailsBeanBaseResponse: BaseResponse2<GoodsListResultBean?, ExtraData>? ->
+                  goodsDetailsBeanBaseResponse: BaseResponse2<GoodsListResultBean, ExtraData>? ->
                     if (null == goodsDetailsBeanBaseResponse) return@collect
 
                     val data: GoodsListResultBean? = goodsDetailsBeanBaseResponse.data

@@ -55,7 +55,7 @@ class SchoolMealsGoodsCategoryListView @JvmOverloads constructor(
         // A null first entry gives the string "null" here, so the first moveToSelectedCategory
         // call for any real id still goes through.
         categoryId = goodsCategoryList[0]?.id.toString()
-        goodsCategoryAdapter = SchoolMealsGoodsCategoryAdapter(goodsCategoryList)
+        goodsCategoryAdapter = SchoolMealsGoodsCategoryAdapter(goodsCategoryList.filterNotNull().toMutableList())
         // The tall footer lets the last categories scroll up toward the center, which moveToCenter
         // relies on.
         goodsCategoryAdapter.addFooterView(getEmptyView(R.drawable.bg_category_grey))

@@ -205,7 +205,7 @@ class SchoolMealsGoodsListView @JvmOverloads constructor(
         val items = goodsListAdapter.data
         return Observable.just(items)
             .map {
-                updateSchoolMealsGoodsWithShopCart(items, data)
+                items.updateSchoolMealsGoodsWithShopCart(data)
             }.subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -79,7 +79,7 @@ class LocalLifePostCardView @JvmOverloads constructor(
             viewBinding.tvSummary.isVisible = it.summaryInfo.isNotNullOrEmptyOrBlank()
             viewBinding.tvFixedFlag.text = it.fixedResourceFlagContent
             viewBinding.tvFixedFlag.isVisible = it.fixedResourceFlagContent.isNotNullOrEmptyOrBlank()
-            initTagListView(it.tagList)
+            initTagListView(it.tagList?.toMutableList())
             initPriceView(it)
         }
     }

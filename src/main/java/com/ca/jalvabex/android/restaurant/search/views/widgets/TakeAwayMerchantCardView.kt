@@ -94,7 +94,7 @@ class TakeAwayMerchantCardView @JvmOverloads constructor(
      */
     private fun initRestaurantName(data: RestaurantItemNameModule) {
         val vipDrawable =
-            initVipLabelDrawable(isVipRestaurant = data.isVipRestaurant, data.vipLabelType)
+            initVipLabelDrawable(isVipRestaurant = data.isVipRestaurant, data.vipLabelType.orEmpty())
         val restaurantName = data.name ?: ""
         if (vipDrawable == null) {
             viewBinding.restaurantItemNameView.text = restaurantName

@@ -227,7 +227,7 @@ class SuperCouponMiniRestaurantsListFragment :
         }
         intentSelectedFilterBean?.let { bean ->
             listSelectedFilterItems.add(
-                RestaurantListSelectedFilterItems(bean.code, mutableListOf(bean.id), bean.parameter)
+                RestaurantListSelectedFilterItems(bean.code, listOfNotNull(bean.id), bean.parameter)
             )
         }
         return listSelectedFilterItems

@@ -104,12 +104,12 @@ class SuperCouponRestaurantListFragment :
             val container = restaurantsListViewModule.getFilterContainerView() ?: return
             // This list always uses the non-white filter style, whatever the incoming bean says.
             data?.isWhiteStyle = false
-            bindChData(data, container)
+            bindChData(data ?: return, container)
         }
     }
 
     override fun initEnFilter(selectBeanList: List<RestaurantFilterBean>?) {
-        viewBinding.restaurantsListFilter.bindEnData(selectBeanList)
+        viewBinding.restaurantsListFilter.bindEnData(selectBeanList.orEmpty())
         // The top margin depends on whether the filter view shows, so it is recomputed after each
         // binding.
         updateRestaurantListTopPadding()
@@ -197,7 +197,7 @@ class SuperCouponRestaurantListFragment :
         intentSelectedFilterBean?.let {
             items.add(
                 RestaurantListSelectedFilterItems(
-                    it.code, mutableListOf(it.id), it.parameter
+                    it.code, listOfNotNull(it.id), it.parameter
                 )
             )
         }

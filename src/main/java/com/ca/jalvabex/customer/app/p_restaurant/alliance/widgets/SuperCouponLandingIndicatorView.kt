@@ -81,7 +81,7 @@ class SuperCouponLandingIndicatorView @JvmOverloads constructor(context: Context
 
             return BadgePagerTitleView(context).apply {
                 val titleView = SuperCouponLandingIndicatorTitleView(context).apply {
-                    updateViewWithData(couponType[index].name)
+                    updateViewWithData(couponType[index].name.orEmpty())
                     onNoDoubleClickListener {
                         clickListener?.invoke(index,couponType[index].type)
                     }

@@ -31,7 +31,7 @@ class EnRestaurantListBannerZipUseCase constructor(
 ) : EnRestaurantListUseCase(owner, repository) {
     override fun getObserver(request: RestaurantListRequestEntity): Observable<BaseResponse2<EnHomeInformationModel, ExtraData>> {
         val queryRestaurantListObservable = queryRestaurantListObserver(request)
-        val queryBannerObservable: Observable<BaseResponse2<MarketingAdsBannerDataModel?, ExtraData>> =
+        val queryBannerObservable: Observable<BaseResponse2<MarketingAdsBannerDataModel, ExtraData>> =
             queryMarketingAdsBannerObserver(request.items, request.link)
         // Observable.zip emits once both sources emit. The banner source never errors because of
         // onErrorReturn, so only a list failure fails the whole result.
@@ -57,7 +57,7 @@ class EnRestaurantListBannerZipUseCase constructor(
                         } else {
                             // Index 3 puts the banner after the first three restaurants. safeAddAt
                             // handles lists shorter than that.
-                            restaurantListResponse.data?.dataList?.safeAddAt(3, enBean)
+                            restaurantListResponse.data?.dataList = restaurantListResponse.data?.dataList?.toMutableList()?.apply { safeAddAt(3, enBean) }
                         }
                     }
                 }
@@ -75,7 +75,7 @@ class EnRestaurantListBannerZipUseCase constructor(
     private fun queryMarketingAdsBannerObserver(
         items: MutableList<RestaurantListSelectedFilterItems>,
         link: String
-    ): Observable<BaseResponse2<MarketingAdsBannerDataModel?, ExtraData>> {
+    ): Observable<BaseResponse2<MarketingAdsBannerDataModel, ExtraData>> {
         // A banner request error turns into an ERROR_UNKNOWN response with null data. Banner
         // failure then just means no banner is shown.
         return commonApiRepository.queryMartingAdsBanner(
@@ -83,7 +83,7 @@ class EnRestaurantListBannerZipUseCase constructor(
             items,
             link
         ).onErrorReturn {
-            return@onErrorReturn BaseResponse2<MarketingAdsBannerDataModel?, ExtraData>().apply {
+            return@onErrorReturn BaseResponse2<MarketingAdsBannerDataModel, ExtraData>().apply {
                 code = ApiStatusCode.ERROR_UNKNOWN.apiStatusCode
             }
         }

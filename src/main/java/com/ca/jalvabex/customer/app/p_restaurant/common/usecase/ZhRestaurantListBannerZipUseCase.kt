@@ -40,7 +40,7 @@ class ZhRestaurantListBannerZipUseCase constructor(
         //获取小程序餐厅列表数据
         val queryRestaurantListObservable = queryMiniRestaurantListObserver(request)
         //请求广告位数据MarketingAdsBanner
-        val queryBannerObservable: Observable<BaseResponse2<MarketingAdsBannerDataModel?, ExtraData>> =
+        val queryBannerObservable: Observable<BaseResponse2<MarketingAdsBannerDataModel, ExtraData>> =
             queryMarketingAdsBannerObserver(request.items, request.link)
         //合并两个请求接口
         return Observable.zip(
@@ -63,13 +63,13 @@ class ZhRestaurantListBannerZipUseCase constructor(
     private fun queryMarketingAdsBannerObserver(
         items: MutableList<RestaurantListSelectedFilterItems>,
         link: String
-    ): Observable<BaseResponse2<MarketingAdsBannerDataModel?, ExtraData>> {
+    ): Observable<BaseResponse2<MarketingAdsBannerDataModel, ExtraData>> {
         return commonApiRepository.queryMartingAdsBanner(
             MarketingAdsViewType.RESTAURANT_LIST_TAKEAWAY.type,
             items,
             link
         ).onErrorReturn {
-            return@onErrorReturn BaseResponse2<MarketingAdsBannerDataModel?, ExtraData>().apply {
+            return@onErrorReturn BaseResponse2<MarketingAdsBannerDataModel, ExtraData>().apply {
                 code = ApiStatusCode.ERROR_UNKNOWN.apiStatusCode
             }
         }
@@ -81,7 +81,7 @@ class ZhRestaurantListBannerZipUseCase constructor(
      */
     private fun convertUiModel(
         restaurantListResponse: BaseResponse2<MiniRestaurantListBean, ExtraData>,
-        marketingAdsBannerResponse: BaseResponse2<MarketingAdsBannerDataModel?, ExtraData>
+        marketingAdsBannerResponse: BaseResponse2<MarketingAdsBannerDataModel, ExtraData>
     ): BaseResponse2<ZhRestaurantListData, ExtraData> {
         return BaseResponse2<ZhRestaurantListData, ExtraData>().apply {
             code = restaurantListResponse.code

@@ -173,7 +173,7 @@ class DineInProductListView @JvmOverloads constructor(
     }
 
     interface DineInProductClickListener {
-        fun onProductClick(productLink: String)
+        fun onProductClick(productLink: String?)
     }
 
 }

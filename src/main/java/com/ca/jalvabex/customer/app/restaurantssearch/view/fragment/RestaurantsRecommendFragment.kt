@@ -107,7 +107,7 @@ class RestaurantsRecommendFragment :
      * The presenter calls this after queryHistoryDao. The viewModel observer above can also
      * refresh the same view.
      */
-    override fun updateHistoryKeyword(keywordList: List<RestaurantKeywordBean>) {
+    override fun updateHistoryKeyword(keywordList: List<RestaurantKeywordBean>?) {
         mViewBinding.historyKeywordView.updateView(keywordList, {
             showDeleteHistoryDialog()
         }, {
@@ -129,9 +129,9 @@ class RestaurantsRecommendFragment :
         )
     }
 
-    override fun updateRecommendKeyword(keywordList: List<RestaurantKeywordBean>) {
+    override fun updateRecommendKeyword(keywordList: List<RestaurantKeywordBean>?) {
         mViewBinding.recommendKeywordView.updateView(keywordList) {
-            keywordClick(it)
+            it?.let { bean -> keywordClick(bean) }
         }
     }
 

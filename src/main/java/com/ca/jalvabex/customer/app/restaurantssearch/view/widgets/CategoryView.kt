@@ -43,7 +43,7 @@ class CategoryView @JvmOverloads constructor(
         }
         this.itemsList = itemsList
         visibility = VISIBLE
-        adapter = CategoryAdapter(this.itemsList)
+        adapter = CategoryAdapter(this.itemsList?.toMutableList())
         mViewBinding.categoryRv.adapter = adapter
         // The position is checked against the list before use, because a click can arrive after
         // the list has changed size.
@@ -117,7 +117,7 @@ class CategoryView @JvmOverloads constructor(
         var result: RestaurantListSelectedFilterItems? = null
         this.itemsList?.forEach {
             if (it?.isSelected() == true) {
-                result = RestaurantListSelectedFilterItems(it.code, listOf(it.id), it.parameter)
+                result = RestaurantListSelectedFilterItems(it.code, listOfNotNull(it.id), it.parameter)
             }
         }
         return mutableListOf<RestaurantListSelectedFilterItems>().also {

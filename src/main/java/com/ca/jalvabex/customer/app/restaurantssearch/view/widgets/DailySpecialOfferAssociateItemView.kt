@@ -65,7 +65,7 @@ class DailySpecialOfferAssociateItemView @JvmOverloads constructor(
         // is empty after removing nulls.
         data.fanDealsGoodsTagInfos?.filterNotNull()?.also { tagBeans ->
             binding.tagListFlow.visibility = View.VISIBLE
-            binding.tagListFlow.setTagFlowAdapter(FanDealsGoodsTagAdapter(tagBeans), -1)
+            binding.tagListFlow.setTagFlowAdapter(FanDealsGoodsTagAdapter(tagBeans.toMutableList()), -1)
         } ?: run { binding.tagListFlow.visibility = View.GONE }
 
     }

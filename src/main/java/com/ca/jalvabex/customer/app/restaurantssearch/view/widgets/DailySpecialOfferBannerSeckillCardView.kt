@@ -133,8 +133,8 @@ class DailySpecialOfferBannerSeckillCardView @JvmOverloads constructor(
                 tvFanDealsSeckillEta.text = data.merchantDesc.getFTHtmlFormatValue()
 
                 // The two numbers are passed as size arguments to the price formatter, 16 and 26.
-                tvFanDealsSeckillPrice.text = data.currency.getEstimatePrice(
-                    data.price, 16, 26
+                tvFanDealsSeckillPrice.text = getEstimatePrice(
+                    data.currency, data.price, 16, 26
                 )
                 if (data.originalPrice.isNotNullOrEmptyOrBlank()) {
                     tvFanDealsSeckillDashPrice.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class DailySpecialOfferBannerSeckillCardView @JvmOverloads constructor(
     private fun getSeckillTimeInfo(countDownTime: Long): String {
         val string = viewBinding.root.context.getString(
             R.string.fan_deals_search_time_left,
-            if (countDownTime > 0) countDownTime.getCutDownTime() else "00:00:00"
+            if (countDownTime > 0) getCutDownTime(countDownTime) else "00:00:00"
         )
         return string
     }

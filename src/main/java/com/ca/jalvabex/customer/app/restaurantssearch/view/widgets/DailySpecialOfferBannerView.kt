@@ -45,7 +45,7 @@ class DailySpecialOfferBannerView @JvmOverloads constructor(
      */
     private val viewList = mutableListOf<View>()
 
-    override fun createViewBinding(): DailySpecialOfferBannerLayoutBinding? {
+    override fun createViewBinding(): DailySpecialOfferBannerLayoutBinding {
         return DailySpecialOfferBannerLayoutBinding.inflate(LayoutInflater.from(context), this)
     }
 

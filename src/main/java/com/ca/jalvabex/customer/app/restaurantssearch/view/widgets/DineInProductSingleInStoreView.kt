@@ -20,7 +20,7 @@ class DineInProductSingleInStoreView @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    override fun createViewBinding(): DineInProductSingleInStoreLayoutBinding? {
+    override fun createViewBinding(): DineInProductSingleInStoreLayoutBinding {
         return DineInProductSingleInStoreLayoutBinding.inflate(LayoutInflater.from(context), this)
     }
 
@@ -50,8 +50,8 @@ class DineInProductSingleInStoreView @JvmOverloads constructor(
                 // one.
                 productPhoto.loadThumbnail(
                     data.productPhotoUrl,
-                    placeholderResId = R.mipmap.ph_goods,
-                    errorResId = R.mipmap.ph_goods
+                    placeHolder = R.mipmap.ph_goods,
+                    error = R.mipmap.ph_goods
                 )
             }
         }

@@ -34,7 +34,7 @@ class HistoryKeywordView @JvmOverloads constructor(
 
     }
 
-    override fun createViewBinding(): LayoutHistoryKeywordBinding? {
+    override fun createViewBinding(): LayoutHistoryKeywordBinding {
         return LayoutHistoryKeywordBinding.inflate(LayoutInflater.from(context), this, true)
     }
 

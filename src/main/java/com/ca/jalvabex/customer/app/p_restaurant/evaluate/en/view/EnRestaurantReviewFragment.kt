@@ -114,7 +114,7 @@ class EnRestaurantReviewFragment : RestaurantReviewBaseFragment() {
 
     override fun getAdapterList(): MutableList<RestaurantEvaluateViewTypeBean> {
         // Without a view yet, a new empty list is returned, so writes to it are not kept anywhere.
-        return evaluateView?.getData() ?: mutableListOf()
+        return evaluateView?.getData()?.toMutableList() ?: mutableListOf()
     }
 
     /**

@@ -44,7 +44,7 @@ class RestaurantFavouriteListPresenter :
             // data is absent.
             onSuccess = {
                 sessionId = it?.data?.sessionId
-                view?.showRestaurantList(it?.data?.uiList)
+                view?.showRestaurantList(it?.data?.uiList.orEmpty())
             }
             // On a business or API error the view gets an empty list instead of keeping the old
             // one, so the screen shows nothing.
@@ -66,7 +66,7 @@ class RestaurantFavouriteListPresenter :
         cancelRestaurantFavouriteListUseCase.ktxExecute2 {
             request = CancelRestaurantFavouriteListRequest(idList)
             onSuccess = {
-                view?.cancelSuccess(it?.data?.uiList)
+                view?.cancelSuccess(it?.data?.uiList.orEmpty())
             }
         }
     }

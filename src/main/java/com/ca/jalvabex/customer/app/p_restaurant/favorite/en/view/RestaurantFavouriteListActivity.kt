@@ -107,7 +107,7 @@ class RestaurantFavouriteListActivity :
             override fun deleteClick() {
                 // Sends the adapter's current selection; the delete button is disabled while
                 // nothing is selected, so an empty list is not expected here.
-                supportPresenter.cancelRestaurantFavouriteList(restaurantFavouriteAdapter.getSelectIds())
+                supportPresenter.cancelRestaurantFavouriteList(restaurantFavouriteAdapter.getSelectIds().toMutableList())
             }
         })
     }

@@ -67,7 +67,7 @@ fun InformationListBean?.enRestaurantsResultConvertData(subType: String): EnHome
                     EnHomeInformationModuleBean(
                         EnHomeInformationComponentType.NORMAL_RESTAURANT.type,
                         it.restaurantData?.convertToEnRestaurantNormalModel()?.apply {
-                            this.openFeedback = false
+                            this.isOpenFeedback = false
                         },
                         it.apply {
                             // This mutates the incoming block's restaurant data in place, so the
@@ -84,7 +84,7 @@ fun InformationListBean?.enRestaurantsResultConvertData(subType: String): EnHome
                 val model = it.restaurantData?.convertToEnRestaurantNormalModel()
                 model?.apply {
                     this.goodsList = it.restaurantData?.goodsList
-                    this.openFeedback = false
+                    this.isOpenFeedback = false
                 }
                 infoList.add(
                     EnHomeInformationModuleBean(
@@ -119,7 +119,7 @@ fun List<RestaurantListItemBean>?.enRestaurantsResultConvertData(subType: String
                 EnHomeInformationModuleBean(
                     EnHomeInformationComponentType.RESTAURANT_GOODS.type,
                     it.convertToEnRestaurantNormalModel().apply {
-                        this.openFeedback = false
+                        this.isOpenFeedback = false
                     },
                     InformationModuleBean().apply {
                         // Each item is wrapped in a fresh InformationModuleBean so it matches the
@@ -134,7 +134,7 @@ fun List<RestaurantListItemBean>?.enRestaurantsResultConvertData(subType: String
                 EnHomeInformationModuleBean(
                     EnHomeInformationComponentType.NORMAL_RESTAURANT.type,
                     it.convertToEnRestaurantNormalModel().apply {
-                        this.openFeedback = false
+                        this.isOpenFeedback = false
                     },
                     InformationModuleBean().apply {
                         this.restaurantData = it

@@ -81,7 +81,7 @@ open class EnRestaurantListFragmentPresenter : BasePresenter<EnRestaurantsListFr
                     view?.showEmptyPage()
                 } else {
                     view?.let {
-                        it.updateRestaurantListView(data!!.dataList!!)
+                        it.updateRestaurantListView(data!!.dataList!!.toMutableList())
                     }
                     view?.loadMoreFinish(it?.data?.hasNext ?: false)
                     // The page only advances after a non-empty response. The session id passed
@@ -122,7 +122,7 @@ open class EnRestaurantListFragmentPresenter : BasePresenter<EnRestaurantsListFr
                     }
                 } else {
                     view?.let {
-                        it.appendRestaurantList(data!!.dataList!!)
+                        it.appendRestaurantList(data!!.dataList!!.toMutableList())
                     }
                     view?.loadMoreFinish(it?.data?.hasNext ?: false)
                     updateRequestInfo(page + 1, sessionId)

@@ -241,7 +241,7 @@ class EnRestaurantsListFragment :
             list.add(
                 RestaurantListSelectedFilterItems(
                     it.code,
-                    mutableListOf(it.id),
+                    listOfNotNull(it.id),
                     it.parameter
                 )
             )
@@ -368,7 +368,7 @@ class EnRestaurantsListFragment :
             val exhibitionData = mRestaurantAdapter.items.subList(begin, realEnd)
             if (exhibitionData.isNotEmpty()) {
                 (supportPresenter as EnRestaurantListFragmentPresenter).convertAndReportTrackerEvent(
-                    exhibitionData, intentLink, intentSource
+                    exhibitionData.toMutableList(), intentLink, intentSource
                 )
             }
         }

@@ -12,8 +12,8 @@ interface ChPursuitRestLandingIView : PursuitRestLandingIView {
 
     fun createRecommendLandingRequest(): PursuitRecommendLandingRequest
 
-    fun getLandingDataComplete(data: ChPursuitRestaurantBean)
+    fun getLandingDataComplete(data: ChPursuitRestaurantBean?)
 
-    fun loadMoreLandingDataComplete(data: ChPursuitRestaurantBean)
+    fun loadMoreLandingDataComplete(data: ChPursuitRestaurantBean?)
 
 }

@@ -78,7 +78,7 @@ class PursuitRestaurantWidgetAdapter :
             // With no more entity the holder is left unbound; getItemCount never yields this
             // position then.
             moreEntity?.let {
-                holder.bindMoreView(it.title)
+                holder.bindMoreView(it.title.orEmpty())
                 holder.itemView.onNoDoubleClickListener {
                     itemClick?.invoke(null, true)
                 }

@@ -191,7 +191,7 @@ abstract class RestaurantsSearchActivity<V : ViewBinding> :
                     isNeedAssociation = false
                     mKeywordSource = it.controlSearchSource
                     replaceKeyword(it.keyword)
-                    skipSearchResultPage(it.appLink, it.keyword, it.rTraceId)
+                    skipSearchResultPage(it.appLink, it.keyword, it.rTraceId.orEmpty())
                 }
             }
         }

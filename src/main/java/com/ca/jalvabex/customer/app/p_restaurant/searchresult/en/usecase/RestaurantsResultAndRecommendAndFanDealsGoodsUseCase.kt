@@ -89,7 +89,7 @@ class RestaurantsResultAndRecommendAndFanDealsGoodsUseCase(owner: LifecycleOwner
                                 if (!restaurantBeanList.isNullOrEmpty()) {
                                     // Recommend rows are appended in place to the search list, so
                                     // recommendations appear after the search results in one list.
-                                    val informationList = it.data?.informationModel?.dataList
+                                    val informationList = it.data?.informationModel?.let { model -> model.dataList?.toMutableList()?.also { list -> model.dataList = list } }
                                     if (informationList.isNullOrEmpty()) {
                                         // With no search hits under active filters, an
                                         // empty-result row is placed before the recommend header

@@ -375,7 +375,7 @@ class EnRestaurantsResultWMFragment :
             val subList = mRestaurantAdapter.items.subList(startIndex, lastIndex)
             // An empty slice is not reported.
             if (subList.isNotEmpty()){
-                supportPresenter.convertAndReportTrackerEvent(subList, pageModel)
+                supportPresenter.convertAndReportTrackerEvent(subList.toMutableList(), pageModel)
             }
         }
     }

@@ -38,7 +38,7 @@ class ChSimilarMerchantPresenter: BasePresenter<ChSimilarMerchantIView>(), ChSim
                     // response leaves the next request on the same page.
                     pageNum++
                     sessionId = it.data?.sessionId
-                    view?.loadSimilarMerchantListDataComplete(it.data?.similarMerchantList)
+                    view?.loadSimilarMerchantListDataComplete(it.data?.similarMerchantList.orEmpty())
                     view?.loadMoreFinish(it.data?.hasNext ?: false)
                 } else {
                     // An empty list, an API error and a business error all end in the same empty
@@ -70,7 +70,7 @@ class ChSimilarMerchantPresenter: BasePresenter<ChSimilarMerchantIView>(), ChSim
                 if (it?.data?.similarMerchantList?.isNullOrEmpty() == false) {
                     pageNum++
                     sessionId = it.data?.sessionId
-                    view?.loadMoreSimilarMerchantListDataComplete(it.data?.similarMerchantList)
+                    view?.loadMoreSimilarMerchantListDataComplete(it.data?.similarMerchantList.orEmpty())
                     view?.loadMoreFinish(it.data?.hasNext ?: false)
                 } else {
                     // An empty page or any error stops further loading by reporting no next page.

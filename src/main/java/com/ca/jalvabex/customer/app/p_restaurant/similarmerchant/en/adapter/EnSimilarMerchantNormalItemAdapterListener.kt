@@ -21,14 +21,14 @@ class EnSimilarMerchantNormalItemAdapterListener: BaseMultiItemAdapter.OnMultiIt
         if (data is NormalRestaurantModuleBean){
             holder.viewBinding.vSimilarMerchantItem.run {
                 //disable restaurant card click to open feedback
-                data.data?.openFeedback = false
+                data.data?.isOpenFeedback = false
                 // The card's click-to-feedback is turned off before bindData so the bind sees the
                 // flag already false.
-                bindData(normalModule = data, type = SimilarMerchantItemType.NORMAL_ITEM_TYPE.type, subPosition = position)
+                bindData(data, SimilarMerchantItemType.NORMAL_ITEM_TYPE.type, position)
                 // The tag-arrow selection is written back into the item so it survives view
                 // recycling.
-                onRestaurantTagArrowClick = { isSelect ->
-                    data.select = isSelect
+                setOnRestaurantTagArrowClick { isSelect ->
+                    data.isSelect = isSelect
                 }
             }
         }else{

@@ -7,9 +7,11 @@ import ca.jalvabex.common.cache.ApplicationMemory
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.common.manager.RestaurantFeedbackManager
 import com.ca.jalvabex.customer.app.restaurants.Constants
+import com.ca.jalvabex.customer.app.restaurants.model.ui.NormalRestaurantModuleBean
 import com.ca.jalvabex.customer.app.restaurants.model.ui.UIModuleBean
 import com.ca.jalvabex.customer.app.restaurants.view.widgets.NormalRestaurantVideoWidget
 import com.ca.jalvabex.customer.app.restaurants.view.widgets.OnRestaurantFeedbackClick
+import com.ca.jalvabex.customer.app.restaurants.view.widgets.basic.OnViewAnalyticsListener
 
 /**
  * Video variant of the normal restaurant card; it differs from its parent only in view type,
@@ -33,7 +35,7 @@ class NormalRestaurantVideoItemProvider : NormalRestaurantItemProvider() {
         val normalRestaurantModuleWidget = helper.itemView as NormalRestaurantVideoWidget
         // The global feedback switch is written into the item before binding so the widget reads
         // the current value on every rebind.
-        normalRestaurantData.data?.openFeedback = ApplicationMemory.getInstance().isOpenFeedback()
+        normalRestaurantData.data?.isOpenFeedback = ApplicationMemory.getInstance().isOpenFeedback()
         normalRestaurantModuleWidget.bindData(normalRestaurantData, getViewType(), position)
 
         normalRestaurantModuleWidget.setOnRestaurantFeedbackClick(object : OnRestaurantFeedbackClick {
@@ -49,6 +51,7 @@ class NormalRestaurantVideoItemProvider : NormalRestaurantItemProvider() {
         normalRestaurantModuleWidget.setOnRestaurantTagArrowClick { hasClickRequest ->
             normalRestaurantData.isSelect = hasClickRequest
         }
-        normalRestaurantModuleWidget.setOnViewAnalyticsListener(restsListViewViewBrowseListener)
+        @Suppress("UNCHECKED_CAST")
+        normalRestaurantModuleWidget.setOnViewAnalyticsListener(restsListViewViewBrowseListener as OnViewAnalyticsListener<NormalRestaurantModuleBean>)
     }
 }

@@ -39,8 +39,8 @@ internal class NewDineInStoreNoteListAdapter(private val listener: OnDineInStore
             // position stays within range here.
             val data = noteList[position]
             holder.ivNoteImg.loadThumbnail(
-                data.noteHeadImage, emptyImgId = R.mipmap.icon_default_goods,
-                errorImgId = R.mipmap.icon_default_goods
+                data.noteHeadImage, placeHolder = R.mipmap.icon_default_goods,
+                error = R.mipmap.icon_default_goods
             )
             // The click handler is replaced on each bind, so a recycled holder opens the note it
             // currently shows.

@@ -31,7 +31,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
     private var restaurantGoodsListAdapter: EnRestaurantGoodsListAdapter? = null
     private var goodsViewClickListener: OnGoodsViewClickListener? = null
 
-    override fun initView(pageModel: EvaluateRecommendGoodsModule?) {
+    override fun initView(pageModel: EvaluateRecommendGoodsModule) {
         // Vertical scrolling is turned off, together with nested scrolling below, so the list
         // keeps its full height and the enclosing container does the scrolling.
         layoutManager = object : LinearLayoutManager(context) {
@@ -121,7 +121,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
 
         this.restaurantGoodsListAdapter?.setEnGoodsListNormalGoodsItemListener(object :
             EnGoodsListNormalGoodsItemListener {
-            override fun onSkipToRankingList(styleType: String, data: GoodsDetailsBean) {
+            override fun onSkipToRankingList(styleType: String?, data: GoodsDetailsBean?) {
                 goodsViewClickListener?.onSkipToRankingListClick(styleType, data)
             }
         })
@@ -194,7 +194,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
     /**
      * submitList replaces the rows shown; getDataList returns the adapter's current items.
      */
-    override fun setNewData(recommendGoodsBean: List<GoodsListViewTypeBean>) {
+    override fun setNewData(recommendGoodsBean: List<GoodsListViewTypeBean>?) {
         restaurantGoodsListAdapter?.submitList(recommendGoodsBean)
     }
 
@@ -202,7 +202,7 @@ class EnEvaluateRecommendGoodsView @JvmOverloads constructor(
         restaurantGoodsListAdapter?.notifyDataSetChanged()
     }
 
-    override fun getDataList(): List<GoodsListViewTypeBean> {
-        return restaurantGoodsListAdapter?.items ?: emptyList()
+    override fun getDataList(): MutableList<GoodsListViewTypeBean> {
+        return restaurantGoodsListAdapter?.items?.toMutableList() ?: mutableListOf()
     }
 }

@@ -62,7 +62,7 @@ class ChRestaurantSearchResultCpcAdProvider :
                         adView.context,
                         goodsIndex.toInt(),
                         adModuleData,
-                        uiModel.subPageType,
+                        uiModel.subPageType.orEmpty(),
                         goodsListBean
                     )
                 }
