@@ -289,6 +289,19 @@ public abstract class BasePopupView extends FrameLayout implements DefaultLifecy
         return popupInfo == null || !popupInfo.isTouchThrough;
     }
 
+    /** Hides the keyboard when an input of the popup holds the focus, else dismisses the popup. */
+    protected void dismissOrHideSoftInput() {
+        View focused = findFocus();
+        if (focused instanceof android.widget.EditText) {
+            android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                    getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+            focused.clearFocus();
+        } else {
+            dismiss();
+        }
+    }
+
     /** Hands a touch to the views under the popup in the same window, topmost first, when the popup lets touches through. */
     protected void passTouchThrough(MotionEvent event) {
         if (popupInfo == null || !popupInfo.isTouchThrough || !(getParent() instanceof ViewGroup)) return;

@@ -152,7 +152,7 @@ class GoodDetailPhotoFeedbackDialog(
             updateSubmitButtonStatus(viewBinding.etReason.text.toString().isNotNullOrEmptyOrBlank())
             // The short delay gives the edit field time to become visible and focused before the
             // keyboard opens.
-            showSoftKeyboard(viewBinding.etReason, showDelay = 150)
+            viewBinding.etReason.postDelayed({ viewBinding.etReason.showSoftKeyboard() }, 150)
         } else {
             viewBinding.llEditReason.visibility = View.GONE
             viewBinding.etReason.visibility = View.GONE

@@ -63,7 +63,7 @@ class GoodDetailInfoColourTagsAdapter(private val data: List<StyleTagsBean>) : A
                         R.drawable.ui_vip_icon,
                         14.dp2px(),
                         8.dp2px(),
-                        vAlign = 2.dp2px()
+                        verticalOffSet = 2.dp2px()
                     ),
                     0, 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -35,7 +35,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     override fun initViews() {
         onNoDoubleClickListener {
             viewData?.apply {
-                if (isCanClick) {
+                if (isCanClick()) {
                     // Only the first registered FeatureMainProvider handles the link; if none is
                     // registered the jump is skipped but the click event is still reported.
                     ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().firstOrNull()
@@ -78,7 +78,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
      */
     private fun updateRankIcon(data: RestaurantRankTagBean) {
         viewBinding.ivRankIcon.run {
-            if (isNotNullOrEmptyOrBlank(data.leftIcon)) {
+            if (data.leftIcon.isNotNullOrEmptyOrBlank()) {
                 visibility = VISIBLE
                 var params = layoutParams
                 // Red-book and must-eat icons get fixed widths (74dp and 54dp) at a 20dp height;

@@ -58,7 +58,7 @@ class MaxShoppingCartPresenter : BasePresenter<MaxShoppingCartContact.View>(),
         // A full query always restarts paging: page goes back to 1 and the session id is cleared
         // before the request is built from it.
         resetRequestInfo()
-        recommendDiversionListAndMaxShoppingCartUseCase.isShowLoading = isShowLoading ?: true
+        recommendDiversionListAndMaxShoppingCartUseCase.setShowLoading(isShowLoading ?: true)
         recommendDiversionListAndMaxShoppingCartUseCase.ktxExecute2 {
             request = RecommendDiversionRequest(
                 MAX_SHOPPING_CART_RECOMMEND, sessionId,

@@ -87,8 +87,8 @@ class MiniShopCartDiscountView @JvmOverloads constructor(
             // Corners are only set for the pop-window case and never reset, so a reused view keeps
             // them.
             if (isPopWindow) {
-                viewBinding.flBottomDiscountInfo.cornerRadius =
-                    CornerRadius(16f, 16f)
+                viewBinding.flBottomDiscountInfo.setCornerRadius(
+                    CornerRadius(16f, 16f))
             }
             // Registered once per view; the first data's restaurantId is the key, and later data
             // for another restaurant does not re-register.

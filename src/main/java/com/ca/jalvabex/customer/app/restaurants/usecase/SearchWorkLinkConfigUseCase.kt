@@ -21,7 +21,7 @@ class SearchWorkLinkConfigUseCase(owner: LifecycleOwner): NetUseCase<BaseRequest
             // Only a successful response overwrites the cache, so a failed or empty fetch keeps
             // the last stored config.
             if(it != null && it.isSuccess) {
-                SearchWordLinkConfigCacheUtil.instance.searchWorkLinkConfigData = it.data
+                SearchWordLinkConfigCacheUtil.instance.setSearchWorkLinkConfigData(it.data)
             }
         }
     }

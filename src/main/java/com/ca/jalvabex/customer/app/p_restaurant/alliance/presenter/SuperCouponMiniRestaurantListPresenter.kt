@@ -202,7 +202,7 @@ class SuperCouponMiniRestaurantListPresenter :
                         // Null restaurant id and trace id become empty strings. The link is read
                         // from the view at mapping time, not at call time.
                         map["shippingType"] = value.currentShippingType.toString()
-                        map["link"] = subView?.link ?: ""
+                        map["link"] = subView?.getLink() ?: ""
                         map["storeType"] = value.getExposureStoreType()
                     }
                     map

@@ -209,7 +209,7 @@ class SuperCouponRestaurantListFragment :
         mRestaurantAdapter.finishInitialize()
         // Load-more fires when the given number of items remain below the viewport.
         mRestaurantAdapter.setPreLoadNumber(PreLoadNumberType.RESTAURANT_NUMBER.number)
-        mRestaurantAdapter.isEnableLoadMore = true
+        mRestaurantAdapter.setEnableLoadMore(true)
         mRestaurantAdapter.setOnLoadMoreListener({
             supportPresenter.loadMoreRestaurantList()
         }, nonNullBinding.restaurantsListRv)

@@ -39,7 +39,7 @@ open class EnRestaurantListUseCase constructor(
                 message = baseResponse.message
                 // Conversion runs even when the response failed, so enRestaurantsListConvertData
                 // gets whatever data came back, possibly null.
-                data = enRestaurantsListConvertData(data = baseResponse.data)
+                data = baseResponse.data.enRestaurantsListConvertData()
             }
         }
     }

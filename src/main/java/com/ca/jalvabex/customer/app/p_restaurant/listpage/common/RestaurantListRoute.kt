@@ -27,7 +27,7 @@ class RestaurantListRoute {
 
     private fun isShowChRestaurantList(): Boolean {
         return InternationalLanguageManager
-            .getInstance()
+            .instance
             .isCachedChineseLanguage(FTApplication.getApp() as Context)
     }
 

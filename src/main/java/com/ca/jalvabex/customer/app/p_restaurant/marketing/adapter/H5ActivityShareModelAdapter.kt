@@ -21,7 +21,7 @@ import com.jalvabex.ca.share.model.ShareModel
  */
 class H5ActivityShareModelAdapter : BasicShareModelAdapter<ShareInfoBean>() {
     override fun createShareModel(shareData: ShareInfoBean): ShareModel {
-        val shareList = getNormalSharePlatform()
+        val shareList = normalSharePlatform
         if (shareData.isFestivalActivity()) {
             // For festival activities the entry at index 1 of the default platform list is
             // dropped, which assumes that list has at least two entries.

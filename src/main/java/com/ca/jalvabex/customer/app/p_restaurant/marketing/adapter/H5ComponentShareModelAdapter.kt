@@ -28,7 +28,7 @@ class H5ComponentShareModelAdapter :
     override fun createShareModel(shareData: ShareComponentData): ShareModel {
         return ShareModel(
             FTApplication.getApp().getString(R.string.ui_share_restaurant_info),
-            getNormalSharePlatform().mapNotNull { type ->
+            normalSharePlatform.mapNotNull { type ->
                 createItemData(type, shareData)
             } as MutableList<ShareItemBean>
         )

@@ -98,8 +98,8 @@ open class RankingRestaurantsFragment :
         }
     }
 
-    override fun initRestaurantsList(restaurantsListBean: List<RestaurantListItemBean>) {
-        adapter.setNewData(restaurantsListBean)
+    override fun initRestaurantsList(restaurantsListBean: List<RestaurantListItemBean?>?) {
+        adapter.setNewData(restaurantsListBean?.filterNotNull())
     }
 
     /**

@@ -32,7 +32,7 @@ class AllianceRestaurantListNormalRestaurantProvider :
         // keeps its labels expanded or collapsed.
         val restaurantItemModule = restaurantBean.getRestaurantItemModule(restaurantBean.isTagFlowSelected)
         // 设置数据
-        (holder.itemView as RestaurantItemViewV2).restaurantItemLabelsListener = object : RestaurantItemLabelsListener{
+        (holder.itemView as RestaurantItemViewV2).setRestaurantItemLabelsListener(object : RestaurantItemLabelsListener{
 
             // Only the bean is updated here. The new state shows up the next time this row is
             // bound.
@@ -50,7 +50,7 @@ class AllianceRestaurantListNormalRestaurantProvider :
                 )
             }
 
-        }
+        })
 
         (holder.itemView as RestaurantItemViewV2).updateViewWithData(restaurantItemModule)
     }

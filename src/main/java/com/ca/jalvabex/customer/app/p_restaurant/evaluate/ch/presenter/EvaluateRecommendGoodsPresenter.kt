@@ -184,7 +184,7 @@ class EvaluateRecommendGoodsPresenter :
         }
         // The launcher is bound to the presenter's lifecycle owner, and finishCallBack receives
         // the chosen attributes when the page closes.
-        startGoodsAttributeActivityForLauncher(model, lifecycleOwnerCompat, manager, finishCallBack)
+        model.startGoodsAttributeActivityForLauncher(lifecycleOwnerCompat, manager, finishCallBack)
     }
 
     override fun goToGoodDetailActivity(context: Context, pageModel: EvaluateRecommendGoodsModule, data: GoodsDetailsBean) {

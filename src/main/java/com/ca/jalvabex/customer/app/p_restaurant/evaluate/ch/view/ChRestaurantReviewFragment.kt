@@ -37,7 +37,8 @@ class ChRestaurantReviewFragment : RestaurantReviewBaseFragment() {
         // Each emitted module updates the fragment's cart fields first, so later list requests use
         // them, then pushes the same values to the view if it already exists.
         chRestaurantViewModel.updateEvaluateRestaurantInfoModuleObserver()
-            .observe(this) { module: EvaluateRestaurantInfoModule ->
+            .observe(this) { module: EvaluateRestaurantInfoModule? ->
+                module ?: return@observe
                 cartId = module.cartId
                 shippingType = module.shippingType
                 sn = module.sn

@@ -280,9 +280,9 @@ internal class RestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerVie
                     //跳转切换地址
                     LinkSkipHelper.getInstants().showChangeAddressDialog(
                         context, AppLinkAddress(
-                            wechatName = data.wechatName,
-                            latitude = data.lat,
-                            longitude = data.lon
+                            city = data.wechatName.orEmpty(),
+                            lat = data.lat,
+                            lng = data.lon
                         ), data.appLink
                     )
                 }

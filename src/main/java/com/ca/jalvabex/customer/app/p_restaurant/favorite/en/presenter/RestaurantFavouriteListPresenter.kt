@@ -11,7 +11,7 @@ import com.ca.jalvabex.customer.app.p_restaurant.favorite.en.usecase.RestaurantF
 import com.ca.jalvabex.customer.app.p_restaurant.favorite.en.view.RestaurantFavouriteListContact
 
 class RestaurantFavouriteListPresenter :
-    BasePresenter<RestaurantFavouriteListContact.View?>(), RestaurantFavouriteListContact.Presenter {
+    BasePresenter<RestaurantFavouriteListContact.View>(), RestaurantFavouriteListContact.Presenter {
 
     private val repository = RestaurantCommonApiRepository()
 

@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_restaurant.favorite.en.view
 
+import com.jalvabex.ca.common.widgets.recyclerview.empty.IEmptyViewHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -120,9 +121,11 @@ class RestaurantFavouriteListActivity :
             adapter = restaurantFavouriteAdapter
             // Shows the placeholder from initEmptyView whenever the adapter has no items,
             // including after every favourite is removed.
-            setEmptyViewHandler { isEmpty ->
-                viewBinding.emptyLayout.isVisible = isEmpty
-            }
+            setEmptyViewHandler(object : IEmptyViewHandler {
+                override fun onVisibleChanged(isEmptyViewVisible: Boolean) {
+                    viewBinding.emptyLayout.isVisible = isEmptyViewVisible
+                }
+            })
         }
     }
 

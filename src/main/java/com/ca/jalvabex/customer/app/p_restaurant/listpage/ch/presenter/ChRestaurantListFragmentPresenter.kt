@@ -185,11 +185,11 @@ class ChRestaurantListFragmentPresenter : RestaurantsListFragmentPresenter(), Ch
                         hashMap["restaurantId"] = restaurantId ?: ""
                         hashMap["rTraceId"] = rTraceId ?: ""
                         hashMap["shippingType"] = currentShippingType.toString()
-                        hashMap["link"] = subView?.link ?: ""
-                        hashMap["source"] = subView?.source ?: ""
+                        hashMap["link"] = subView?.getLink() ?: ""
+                        hashMap["source"] = subView?.getSource() ?: ""
                         // Every item becomes one pair keyed by reportTrackerEventKey; null ids
                         // become empty strings so each map has the same keys.
-                        hashMap["storeType"] = exposureStoreType
+                        hashMap["storeType"] = getExposureStoreType()
                     }
                     hashMap
                 }

@@ -50,8 +50,8 @@ class RestaurantListItemAdRestaurantGoodsListItemView @JvmOverloads constructor(
         }
         viewBinding.run viewBinding@{
             ivGoodsPhoto.loadThumbnail(
-                imageUrl = data.photo,
-                requestOptions = getDefaultGoodsImageRequestOptions()
+                url = data.photo,
+                options = getDefaultGoodsImageRequestOptions()
             )
             tvGoodsName.text = data.name
             // Falls back to the app-wide price unit when the goods carry no currency.

@@ -48,7 +48,7 @@ class ChRestaurantLandingPageAdapter(data: MutableList<MiniRestaurantItemBean>, 
             (holder.itemView as RestaurantItemViewV2).setRestaurantItemFeedbackListener(object : RestaurantItemFeedbackListener {
                 override fun showFeedbackView(defaultShowDislikeReasonsView: Boolean?) {
                     RestaurantFeedbackManager.instance.showChFeedbackFunctionView(holder, restaurantBean,
-                            holder.layoutPosition, enterReason = defaultShowDislikeReasonsView, similarMerchantAdapterListener = ISimilarMerchantAdapterListener())
+                            holder.layoutPosition, defaultShowDislikeReasonsView = defaultShowDislikeReasonsView, similarMerchantAdapterListener = ISimilarMerchantAdapterListener())
                 }
             })
             (holder.itemView as RestaurantItemViewV2).setRestaurantItemLabelsListener(object : RestaurantItemLabelsListener {

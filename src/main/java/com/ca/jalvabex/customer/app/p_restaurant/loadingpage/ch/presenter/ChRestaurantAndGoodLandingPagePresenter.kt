@@ -155,7 +155,7 @@ class ChRestaurantAndGoodLandingPagePresenter : ChLandingPageBasePresenter() {
                         (mView as LandingPageIView?)?.onLoadMoreEnd(
                             !restaurantListBean!!.isHasNext
                         )
-                        updateRequestInfo(page + 1, restaurantListBean.sessionId)
+                        updateRequestInfo(page + 1, restaurantListBean?.sessionId)
                     } else {
                         (mView as LandingPageIView?)?.onLoadMoreEnd(true)
                     }

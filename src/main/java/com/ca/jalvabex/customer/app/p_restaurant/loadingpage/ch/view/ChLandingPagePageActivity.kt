@@ -143,7 +143,7 @@ class ChLandingPagePageActivity : ChLandingPagePageBaseActivity(), RestaurantLan
                         .stream()
                         .filter { Objects.nonNull(it) }
                         .map {
-                            return@map HashMap<String, Any>().apply {
+                            return@map HashMap<String, String>().apply {
                                 if (it != null) {
                                     // Missing ids become empty strings because the map does not
                                     // accept null values.

@@ -132,7 +132,7 @@ class ChRestaurantAndGoodLandingPagePageActivity : ChLandingPagePageBaseActivity
                         .map { it.normalRestaurantModuleData ?: it.restaurantGoodsData }
                         .filter { Objects.nonNull(it) }
                         .map {
-                            return@map HashMap<String, Any>().apply {
+                            return@map HashMap<String, String>().apply {
                                 put("restaurantId", it.data.restaurantId)
                                 put("rTraceId", it.data.rTraceId)
                                 put("shippingType", it.data.shippingType.toString())

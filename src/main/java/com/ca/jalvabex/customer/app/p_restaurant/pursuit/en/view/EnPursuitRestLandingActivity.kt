@@ -30,7 +30,7 @@ class EnPursuitRestLandingActivity : PursuitRestLandingBaseActivity(), EnPursuit
 
     private val rvBgDrawable: GradientDrawable by lazy {
         shapeDrawable {
-            cornerRadius = dp2px(20)
+            cornerRadius = dp2px(20f)
             color = ContextCompat.getColor(this@EnPursuitRestLandingActivity, R.color.color_FFFFFF)
         }
     }
@@ -185,7 +185,7 @@ class EnPursuitRestLandingActivity : PursuitRestLandingBaseActivity(), EnPursuit
             .map {
                 Pair(
                     "RESTAURANT_LIST",
-                    mutableMapOf<String, Any?>(
+                    mutableMapOf<String, String>(
                         Pair("restaurantId", it.restaurantId),
                         Pair("rTraceId", it.rTraceId),
                         Pair("shippingType", it.shippingType.toString()),

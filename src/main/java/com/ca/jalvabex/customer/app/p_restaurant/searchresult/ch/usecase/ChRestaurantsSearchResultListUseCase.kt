@@ -43,7 +43,7 @@ class ChRestaurantsSearchResultListUseCase(owner: LifecycleOwner) :
                     hasNext = it.data?.hasNext,
                     needRecommend = it.data?.needRecommend,
                     spellCheckVo = it.data?.spellCheckVo,
-                    uiList = it.data?.getRestaurantList().convertSearchResultUIModule(storeStatusSort = "0")
+                    uiList = it.data?.restaurantList.convertSearchResultUIModule(subPageType = "0")
                 )
                 Observable.just(result)
             }

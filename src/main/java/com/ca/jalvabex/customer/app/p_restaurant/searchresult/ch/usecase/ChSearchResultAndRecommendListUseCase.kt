@@ -151,8 +151,7 @@ class ChSearchResultAndRecommendListUseCase(owner: LifecycleOwner) :
                     BaseResponse2<ChRestaurantsSearchInformationBean, ExtraData>()
                 informationResponse.code = response.code
                 informationResponse.message = response.message
-                val moduleList = convertSearchResultUIModule(
-                    response.data?.restaurantList,
+                val moduleList = response.data?.restaurantList.convertSearchResultUIModule(
                     "1",
                 )
                 informationResponse.data = ChRestaurantsSearchInformationBean(

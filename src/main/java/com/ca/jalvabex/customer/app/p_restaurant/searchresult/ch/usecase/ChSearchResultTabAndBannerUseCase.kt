@@ -71,11 +71,11 @@ class ChSearchResultTabAndBannerUseCase(owner: LifecycleOwner) :
         } ?: return restaurantInStoreBannerModel
 
         //所选Tab为5且有本地生活帖子时不展示
-        if (bizTabList.getSelectBizTab() == 5 && !data.localLifePostList.isNullOrEmpty()) {
+        if (bizTabList.getSelectBizTab() == 5 && !data?.localLifePostList.isNullOrEmpty()) {
             return null
         }
         //判断外卖情况 为空才展示在店 banner
-        if (data.showBannerTakeoutEmpty()) {
+        if (data?.showBannerTakeoutEmpty() == true) {
             // The banner is dropped when either the Chinese takeout data has restaurants or the
             // English takeout data has blocks. The English data is only checked when the Chinese
             // list is missing or empty.

@@ -157,7 +157,7 @@ class EnRestaurantsResultWMFragment :
         mRestaurantAdapter.setEnRestaurantsResultListener(IEnRestaurantsResultListener())
         mRestaurantAdapter.isStateViewEnable = true
         // The preload size decides how many rows before the bottom onLoad fires.
-        quickAdapterHelper?.trailingLoadStateAdapter?.setPreloadSize(PreLoadNumberType.RESTAURANT_NUMBER.number)
+        quickAdapterHelper?.trailingLoadStateAdapter?.preloadSize = PreLoadNumberType.RESTAURANT_NUMBER.number
         viewBinding.restaurantResultRv.run {
             layoutManager = LinearLayoutManagerWithScrollTop(context)
             addItemDecoration(

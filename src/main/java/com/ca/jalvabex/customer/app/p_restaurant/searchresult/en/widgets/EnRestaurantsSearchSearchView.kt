@@ -56,7 +56,7 @@ class EnRestaurantsSearchSearchView @JvmOverloads constructor(
             // when it loses it.
             etSearchInfo.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus)
-                    showSoftKeyboard(etSearchInfo)
+                    etSearchInfo.showSoftKeyboard()
                 else
                     Utils.hideSoftKeyboard(viewBinding.etSearchInfo)
             }

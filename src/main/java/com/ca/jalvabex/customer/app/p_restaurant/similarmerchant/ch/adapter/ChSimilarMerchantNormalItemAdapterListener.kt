@@ -39,7 +39,7 @@ class ChSimilarMerchantNormalItemAdapterListener :
                 })
                 // This is switched off before updateViewWithData, so the row is drawn without the
                 // feedback function.
-                itemModule.nameModule.setShowFeedbackFunction(false)
+                itemModule.nameModule.showFeedbackFunction = false
                 updateViewWithData(itemModule)
                 // A tap on the whole item opens the same restaurant as onRestaurantItemClick, with
                 // rapid repeat taps filtered out.

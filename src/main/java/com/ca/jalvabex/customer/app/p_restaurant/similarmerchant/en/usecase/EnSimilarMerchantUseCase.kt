@@ -55,7 +55,7 @@ class EnSimilarMerchantUseCase(owner: LifecycleOwner) :
         hasNext: Boolean?,
         page: Int
     ): EnSimilarMerchantUIModuleBean {
-        val list: MutableList<MultiTypeItemData> = mutableListOf()
+        val list: MutableList<MultiTypeItemData<*>> = mutableListOf()
         if (similarMerchantBean != null) {
             // The first page starts with the origin restaurant, followed by a divider
             if (page == 1) {

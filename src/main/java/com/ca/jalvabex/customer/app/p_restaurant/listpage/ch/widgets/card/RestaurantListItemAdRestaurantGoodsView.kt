@@ -91,7 +91,7 @@ class RestaurantListItemAdRestaurantGoodsView @JvmOverloads constructor(
     private fun initRestaurantNameView(nameModule: RestaurantItemNameModule) {
         // The feedback control is turned off on the shared name module before binding, so this
         // card never shows it.
-        nameModule.setShowFeedbackFunction(false)
+        nameModule.showFeedbackFunction = false
         viewBinding.restaurantItemNameView.updateViewWithData(nameModule)
     }
 

@@ -30,7 +30,7 @@ class EnRestaurantListMarketingAdsBannerProvider : BaseMultiItemAdapter.OnMultiI
         return EnRestaurantListMarketingAdsBannerItemVH(HomeFlowMarketingAdsBannerViewEnBinding.inflate(LayoutInflater.from(context), parent, false).apply {
             // The link handler is set once per holder at creation, so rebinding to another item
             // keeps it; it uses the context passed to onCreate.
-            root.skipLinkBlock = {
+            root.setSkipLinkBlock {
                 LinkSkipActivityManager.skipActivity(context, it)
             }
         })

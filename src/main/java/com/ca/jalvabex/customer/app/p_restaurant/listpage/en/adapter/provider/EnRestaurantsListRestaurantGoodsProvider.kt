@@ -47,7 +47,8 @@ class EnRestaurantsListRestaurantGoodsProvider : EnRestaurantNormalItemProvider(
         override fun onClickRecommendGoods(goodBean: GoodsDetailsBean) {
             // A null restaurant is passed on as false for isSuperMarket and as null ids, not
             // dropped.
-            context.skipToRestaurantActivity(
+            skipToRestaurantActivity(
+                context,
                 restaurantBean?.isSuperMarket == true,
                 restaurantBean?.restaurantId,
                 goodBean.goodsId,

@@ -129,7 +129,7 @@ class SearchRestaurantGoodsProvider :
             restaurantBean.clickRestaurantItem(
                 context,
                 goodId = goodBean.goodsId,
-                goodTraceId = goodBean.gTraceId
+                gTraceId = goodBean.gTraceId
             )
 
             //GrowingIo
