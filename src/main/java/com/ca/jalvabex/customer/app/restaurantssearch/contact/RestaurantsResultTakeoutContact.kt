@@ -25,7 +25,7 @@ interface RestaurantsResultTakeoutContact {
          * May receive null; SpellCheckView hides itself for a null bean or blank text.
          */
         fun showSpellCheck(spellCheckVo: SpellCheckVoBean?)
-        fun getActivity(): Activity
+        fun getActivity(): Activity?
         /**
          * Filter choices the presenter reads from the view when it builds the result request.
          */

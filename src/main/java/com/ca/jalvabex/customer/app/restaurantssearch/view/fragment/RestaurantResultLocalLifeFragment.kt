@@ -222,7 +222,7 @@ class RestaurantResultLocalLifeFragment :
         adapterHelper?.trailingLoadState = LoadState.NotLoading(isEnd)
     }
 
-    override fun refreshSearchResult(listData: List<MultiTypeItemData<*>>) {
+    override fun refreshSearchResult(listData: List<MultiTypeItemData<*>>?) {
         listAdapter.submitList(listData)
         // Signals completion to the activity-level listeners on success, error and empty alike.
         viewModel?.restaurantsListCompleteObservable(true)
@@ -234,10 +234,10 @@ class RestaurantResultLocalLifeFragment :
             viewModel?.saveHistoryKeywordObservable()
     }
 
-    override fun loadMoreSearchResult(listData: List<MultiTypeItemData<*>>) {
+    override fun loadMoreSearchResult(listData: List<MultiTypeItemData<*>>?) {
         // Appends the next page after the current items; the footer state is set separately
         // through loadMoreEnd.
-        listAdapter.addAll(listData)
+        listAdapter.addAll(listData.orEmpty())
     }
 
     override fun showServerError() {

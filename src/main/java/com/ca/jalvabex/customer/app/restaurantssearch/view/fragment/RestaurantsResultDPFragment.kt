@@ -83,7 +83,7 @@ class RestaurantsResultDPFragment :
                 // Load-more is bound to restaurantResultRv and asks the presenter for the next
                 // page.
                 setOnLoadMoreListener({ supportPresenter.loadMoreRestaurantList() }, mViewBinding.restaurantResultRv)
-                addHeaderView(headerView)
+                addHeaderView(getHeaderView())
             }
         mViewBinding.restaurantResultRv.apply {
             layoutManager = LinearLayoutManager(activity)
@@ -176,7 +176,7 @@ class RestaurantsResultDPFragment :
                     .filter { multipleData -> multipleData.storeProductData != null }
                     // map 对集合中的每一个元素进行操作 得到的仍然是个集合
                     .map { data ->
-                        val dataMap = HashMap<String, String?>()
+                        val dataMap = HashMap<String, String>()
                         dataMap["restaurantId"] = data.storeProductData!!.merchantId ?: ""
                         dataMap["rTraceId"] = data.storeProductData!!.traceId ?: ""
                         // Assumes pageModel is set whenever items are visible.

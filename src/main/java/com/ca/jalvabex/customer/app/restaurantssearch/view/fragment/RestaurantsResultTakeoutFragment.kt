@@ -60,8 +60,8 @@ abstract class RestaurantsResultTakeoutFragment<V : RestaurantsResultTakeoutCont
     /**
      * Reads the parent-scoped cache and is null until initData has created shareDataViewModel.
      */
-    override val cacheData: SearchResultBaseInfo?
-        get() = shareDataViewModel?.searchResultCacheData?.value
+    override fun getCacheData(): SearchResultBaseInfo? =
+        shareDataViewModel?.searchResultCacheData?.value
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -81,13 +81,11 @@ abstract class RestaurantsResultTakeoutFragment<V : RestaurantsResultTakeoutCont
         // without a parent fragment throws.
         shareDataViewModel = ViewModelProvider(requireParentFragment()).get(SearchResultShareDataViewModel::class.java)
         supportPresenter.requestFilter()
-        // Suggestions load only when a page model exists and the cached data is not reused; the
-        // adapter is filled from cache only when useCacheData is true. With no page model both
-        // flags are false.
+        // The adapter is filled from cache only when useCacheData is true; with no page model
+        // the cache is not used.
         supportPresenter.requestResultAndRecommendRestaurantsData(
-            needShowProgress = true,
-            needLoadSuggestion = pageModel != null && !pageModel!!.useCacheData,
-            setAdapterDataFromCache = pageModel?.useCacheData == true
+            isShowLoading = true,
+            useCacheData = pageModel?.useCacheData == true
         )
     }
 
@@ -190,7 +188,7 @@ abstract class RestaurantsResultTakeoutFragment<V : RestaurantsResultTakeoutCont
      */
     protected fun changeToNormalRestaurantList() {
         supportPresenter.requestFilter()
-        supportPresenter.requestResultAndRecommendRestaurantsData(needShowProgress = true)
+        supportPresenter.requestResultAndRecommendRestaurantsData(isShowLoading = true)
     }
 
 

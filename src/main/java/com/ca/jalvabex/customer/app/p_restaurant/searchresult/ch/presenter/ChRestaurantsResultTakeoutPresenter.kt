@@ -50,7 +50,7 @@ class ChRestaurantsResultTakeoutPresenter :
         resetRequestInfo()
         // The view's cached data is passed only on a first load or refresh; load-more passes null.
         val request = SearchResultRestaurantsListUseCase.Request(
-                createRestaurantListRequestEntity(isEmptyFilter), createRecommendRequestEntity(isEmptyFilter), view?.cacheData)
+                createRestaurantListRequestEntity(isEmptyFilter), createRecommendRequestEntity(isEmptyFilter), view?.getCacheData())
         searchResultAndInStoreResultUseCase.setShowLoading(isShowLoading ?: true)
         // Loading defaults to shown when the caller passes null; errors of either kind replace the
         // list with the server error view.
@@ -74,7 +74,7 @@ class ChRestaurantsResultTakeoutPresenter :
         view ?: return
         resetRequestInfo()
         val request = SearchResultRestaurantsListUseCase.Request(
-                createRestaurantListRequestEntity(false), createRecommendRequestEntity(false), view?.cacheData)
+                createRestaurantListRequestEntity(false), createRecommendRequestEntity(false), view?.getCacheData())
         searchResultUseCase.setShowLoading(true)
         // A refresh reuses the first-load success path, so an empty or failed result replaces the
         // list rather than appending.
