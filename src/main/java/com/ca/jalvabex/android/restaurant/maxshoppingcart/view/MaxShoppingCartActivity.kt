@@ -211,7 +211,7 @@ class MaxShoppingCartActivity :
                 FullSpanTrailingLoadStateAdapter(itemHeight = 55.dp2px()).apply {
                     // Starts the next page load when 15 items remain before the end of the list.
                     preloadSize = 15
-                    onLoadMoreListener = object : TrailingLoadStateAdapter.OnTrailingListener {
+                    setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
                         override fun onFailRetry() {
                         }
 
@@ -222,7 +222,7 @@ class MaxShoppingCartActivity :
                             lisAdapterHelper?.trailingLoadState = LoadState.None
                             supportPresenter.loadMoreRecommendDiversionList()
                         }
-                    }
+                    })
                 }
             )
             .build()
@@ -504,7 +504,7 @@ class MaxShoppingCartActivity :
     companion object {
         fun startMaxShoppingCartActivity(context: Context) {
             context.startActivity(
-                createIntent(Intent(context, MaxShoppingCartActivity::class.java))
+                Intent(context, MaxShoppingCartActivity::class.java).createIntent()
             )
         }
         private const val RECOMMEND_LIST_PRE_LOAD_SIZE: Int = 15

@@ -133,7 +133,7 @@ fun createRecommendBannerVHItemAdapterListener(source: RecommendSource) =
                     // place when the banner content is applied.
                     updateViewWithData(
                         MarketingAdsBannerViewModel(
-                            itemList = it.adwareBannerList,
+                            bannerList = it.adwareBannerList,
                             viewType = MarketingAdsViewType.USER_CENTER_RECOMMEND_BANNER
                         )
                     )

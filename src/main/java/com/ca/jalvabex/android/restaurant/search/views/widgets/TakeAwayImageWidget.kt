@@ -58,7 +58,7 @@ class TakeAwayImageWidget @JvmOverloads constructor(
         data?.let {
             viewBinding.ivImage.loadThumbnail(
                 url = data.photoUrl,
-                builder = requestOptionBuilder {
+                options = requestOptionBuilder {
                     // Thumbnail loads always use the recommend-diversion request options.
                     applyOptions(getRecommendDiversionRequestOptions())
                 }.build()

@@ -19,7 +19,7 @@ class ChRestaurantFilterUseCase(owner: LifecycleOwner) :
         NetUseCase<ChRestaurantFilterRequest, ChRestaurantFilterFlowBean,ExtraData>(owner) {
 
 
-    override fun getObserver(request: ChRestaurantFilterRequest): Observable<BaseResponse2<ChRestaurantFilterFlowBean, ExtraData>>? {
+    public override fun getObserver(request: ChRestaurantFilterRequest): Observable<BaseResponse2<ChRestaurantFilterFlowBean, ExtraData>>? {
         return FTRetrofitClientV3.getService(ChRestaurantFilterApiService::class.java)
                 .queryRestaurantFilter(
                         request

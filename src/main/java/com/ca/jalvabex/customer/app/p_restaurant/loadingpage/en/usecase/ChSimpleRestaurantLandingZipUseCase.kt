@@ -55,7 +55,7 @@ open class ChSimpleRestaurantLandingZipUseCase (owner: LifecycleOwner
         observer: ResultObserver
     ): Disposable = Observable.zip(
         //筛选数据
-        restaurantFilterUseCase.getObserver(request.filterRequest).onErrorReturn { BaseResponse2<ChRestaurantFilterFlowBean, ExtraData>().apply {
+        restaurantFilterUseCase.getObserver(request.filterRequest)!!.onErrorReturn { BaseResponse2<ChRestaurantFilterFlowBean, ExtraData>().apply {
             // The same error-to-code mapping for the filter request, so onNext can tell which
             // request failed from its code.
             setCode(ApiStatusCode.ERROR_UNKNOWN.apiStatusCode)

@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_restaurant.loadingpage.en.view;
 
+import ca.jalvabex.android.analytics.growingio.GrowingIOTrackerBean;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -704,7 +705,7 @@ public class SimpleRestaurantLandingPageActivity extends SupportBaseActivity<Res
     }
 
     private void gioCompoLandingPageView(RestaurantLandingPageBean restaurantLandingPageBean) {
-        GioBaseEventTrackerV2 gioBaseEventTrackerV2 = GioBaseEventTrackerV2.V2HomeCompoLandingPageView(
+        GrowingIOTrackerBean gioBaseEventTrackerV2 = GioBaseEventTrackerV2.V2HomeCompoLandingPageView(
                 Constants.getTopic(getGioBusiness()),
                 (String) restaurantLandingPageBean.getGioMap().get("gioRestIdList"),
                 (String) restaurantLandingPageBean.getGioMap().get("gioGoodsIdList"),
