@@ -83,7 +83,7 @@ class SuperCouponLandingIndicatorView @JvmOverloads constructor(context: Context
                 val titleView = SuperCouponLandingIndicatorTitleView(context).apply {
                     updateViewWithData(couponType[index].name.orEmpty())
                     onNoDoubleClickListener {
-                        clickListener?.invoke(index,couponType[index].type)
+                        clickListener?.invoke(index,couponType[index].type.orEmpty())
                     }
                 }
                 setInnerPagerTitleView(titleView)

@@ -43,7 +43,7 @@ class RestaurantsResultDPFragment :
          * The page model is stored under "keyParamModel", and whatever reads it back must use the
          * same key.
          */
-        fun newInstance(manager: FragmentManager, pageModel: ResultListPageModel): RestaurantsResultDPFragment {
+        fun newInstance(manager: FragmentManager, pageModel: ResultListPageModel?): RestaurantsResultDPFragment {
             val bundle = bundleOf("keyParamModel" to pageModel)
             return manager.fragmentFactory.instantiate(
                 ClassLoader.getSystemClassLoader(),
