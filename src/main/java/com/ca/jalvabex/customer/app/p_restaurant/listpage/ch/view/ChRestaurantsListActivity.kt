@@ -68,7 +68,7 @@ class ChRestaurantsListActivity :
             // The category strip switches to its compact form only when fully collapsed, and the
             // same flag is passed to the view model so pages can react.
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
-                mViewBinding.restaurantsListCategory.setSimpleState(state == State.COLLAPSED)
+                mViewBinding.restaurantsListCategory.simpleState = state == State.COLLAPSED
                 restaurantsListViewModule.appbarCollapsedObservable(state == State.COLLAPSED)
             }
 
