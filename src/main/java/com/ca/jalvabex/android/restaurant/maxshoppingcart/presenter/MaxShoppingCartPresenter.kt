@@ -58,7 +58,7 @@ class MaxShoppingCartPresenter : BasePresenter<MaxShoppingCartContact.View>(),
         // A full query always restarts paging: page goes back to 1 and the session id is cleared
         // before the request is built from it.
         resetRequestInfo()
-        recommendDiversionListAndMaxShoppingCartUseCase.isShowLoading = isShowLoading ?: true
+        recommendDiversionListAndMaxShoppingCartUseCase.setShowLoading(isShowLoading ?: true)
         recommendDiversionListAndMaxShoppingCartUseCase.ktxExecute2 {
             request = RecommendDiversionRequest(
                 MAX_SHOPPING_CART_RECOMMEND, sessionId,
@@ -96,7 +96,7 @@ class MaxShoppingCartPresenter : BasePresenter<MaxShoppingCartContact.View>(),
             // The cart list is always fetched from the first page; only recommendations are paged.
             request = QueryMaxCartRequest(PAGE_NUM)
             onSuccess = { baseResponse ->
-                view?.updateMaxShoppingCartList(baseResponse?.data?.items)
+                view?.updateMaxShoppingCartList(baseResponse?.data?.items.orEmpty())
             }
             // A failed cart refresh shows the empty page, not the server error page used by the
             // full query.

@@ -211,7 +211,7 @@ class MaxShoppingCartActivity :
                 FullSpanTrailingLoadStateAdapter(itemHeight = 55.dp2px()).apply {
                     // Starts the next page load when 15 items remain before the end of the list.
                     preloadSize = 15
-                    onLoadMoreListener = object : TrailingLoadStateAdapter.OnTrailingListener {
+                    setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
                         override fun onFailRetry() {
                         }
 
@@ -222,7 +222,7 @@ class MaxShoppingCartActivity :
                             lisAdapterHelper?.trailingLoadState = LoadState.None
                             supportPresenter.loadMoreRecommendDiversionList()
                         }
-                    }
+                    })
                 }
             )
             .build()
@@ -421,7 +421,7 @@ class MaxShoppingCartActivity :
         }
     }
 
-    override fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean) {
+    override fun showMoreRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean?) {
         // A later page with no items appends nothing. The footer state is driven separately
         // through loadMoreFinish.
         recommendDiversionDataBean?.uiList?.takeIf { it.isNotEmpty() }?.let {
@@ -450,19 +450,19 @@ class MaxShoppingCartActivity :
         override fun onLocalLifePostClick(itemData: LocalLifePostDataBean) {
             ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                 .toList()
-                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.homeListLink)
+                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.homeListLink.orEmpty())
         }
 
         override fun onGroupCommodityClick(itemData: RecommendGroupCommodityDataBean) {
             ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                 .toList()
-                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.homeListLink)
+                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.homeListLink.orEmpty())
         }
 
         override fun onTakeAwayProductCardClick(itemData: RecommendTakeAwayProductDataBean) {
             ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                 .toList()
-                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.link)
+                .firstOrNull()?.startLinkSkip(this@MaxShoppingCartActivity, itemData.link.orEmpty())
         }
 
         override fun onTakeAwayMerchantCardClick(itemData: MiniRestaurantItemBean) {
@@ -504,7 +504,7 @@ class MaxShoppingCartActivity :
     companion object {
         fun startMaxShoppingCartActivity(context: Context) {
             context.startActivity(
-                createIntent(Intent(context, MaxShoppingCartActivity::class.java))
+                Intent(context, MaxShoppingCartActivity::class.java).createIntent()
             )
         }
         private const val RECOMMEND_LIST_PRE_LOAD_SIZE: Int = 15

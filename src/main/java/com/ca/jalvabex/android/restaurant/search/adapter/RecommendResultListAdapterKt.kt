@@ -121,9 +121,9 @@ fun createRecommendBannerVHItemAdapterListener(source: RecommendSource) =
                         ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                             .toList().toList().firstOrNull()?.startLinkSkip(
                                 context = context,
-                                link = skipLink
+                                link = skipLink.orEmpty()
                             )
-                        reportBannerClickGioEvent(source, skipLink)
+                        reportBannerClickGioEvent(source, skipLink.orEmpty())
                     }
                     // A banner with no skip link is reported with an empty url.
                     setBannerShowBlock { bannerModule ->
@@ -133,7 +133,7 @@ fun createRecommendBannerVHItemAdapterListener(source: RecommendSource) =
                     // place when the banner content is applied.
                     updateViewWithData(
                         MarketingAdsBannerViewModel(
-                            itemList = it.adwareBannerList,
+                            bannerList = it.adwareBannerList,
                             viewType = MarketingAdsViewType.USER_CENTER_RECOMMEND_BANNER
                         )
                     )

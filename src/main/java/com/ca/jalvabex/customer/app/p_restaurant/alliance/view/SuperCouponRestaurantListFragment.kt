@@ -104,12 +104,12 @@ class SuperCouponRestaurantListFragment :
             val container = restaurantsListViewModule.getFilterContainerView() ?: return
             // This list always uses the non-white filter style, whatever the incoming bean says.
             data?.isWhiteStyle = false
-            bindChData(data, container)
+            bindChData(data ?: return, container)
         }
     }
 
     override fun initEnFilter(selectBeanList: List<RestaurantFilterBean>?) {
-        viewBinding.restaurantsListFilter.bindEnData(selectBeanList)
+        viewBinding.restaurantsListFilter.bindEnData(selectBeanList.orEmpty())
         // The top margin depends on whether the filter view shows, so it is recomputed after each
         // binding.
         updateRestaurantListTopPadding()
@@ -197,7 +197,7 @@ class SuperCouponRestaurantListFragment :
         intentSelectedFilterBean?.let {
             items.add(
                 RestaurantListSelectedFilterItems(
-                    it.code, mutableListOf(it.id), it.parameter
+                    it.code, listOfNotNull(it.id), it.parameter
                 )
             )
         }
@@ -209,7 +209,7 @@ class SuperCouponRestaurantListFragment :
         mRestaurantAdapter.finishInitialize()
         // Load-more fires when the given number of items remain below the viewport.
         mRestaurantAdapter.setPreLoadNumber(PreLoadNumberType.RESTAURANT_NUMBER.number)
-        mRestaurantAdapter.isEnableLoadMore = true
+        mRestaurantAdapter.setEnableLoadMore(true)
         mRestaurantAdapter.setOnLoadMoreListener({
             supportPresenter.loadMoreRestaurantList()
         }, nonNullBinding.restaurantsListRv)

@@ -11,7 +11,7 @@ import com.ca.jalvabex.customer.app.p_restaurant.favorite.en.usecase.RestaurantF
 import com.ca.jalvabex.customer.app.p_restaurant.favorite.en.view.RestaurantFavouriteListContact
 
 class RestaurantFavouriteListPresenter :
-    BasePresenter<RestaurantFavouriteListContact.View?>(), RestaurantFavouriteListContact.Presenter {
+    BasePresenter<RestaurantFavouriteListContact.View>(), RestaurantFavouriteListContact.Presenter {
 
     private val repository = RestaurantCommonApiRepository()
 
@@ -44,7 +44,7 @@ class RestaurantFavouriteListPresenter :
             // data is absent.
             onSuccess = {
                 sessionId = it?.data?.sessionId
-                view?.showRestaurantList(it?.data?.uiList)
+                view?.showRestaurantList(it?.data?.uiList.orEmpty())
             }
             // On a business or API error the view gets an empty list instead of keeping the old
             // one, so the screen shows nothing.
@@ -66,7 +66,7 @@ class RestaurantFavouriteListPresenter :
         cancelRestaurantFavouriteListUseCase.ktxExecute2 {
             request = CancelRestaurantFavouriteListRequest(idList)
             onSuccess = {
-                view?.cancelSuccess(it?.data?.uiList)
+                view?.cancelSuccess(it?.data?.uiList.orEmpty())
             }
         }
     }

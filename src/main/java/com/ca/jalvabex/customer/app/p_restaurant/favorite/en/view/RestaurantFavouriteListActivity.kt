@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_restaurant.favorite.en.view
 
+import com.jalvabex.ca.common.widgets.recyclerview.empty.IEmptyViewHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -107,7 +108,7 @@ class RestaurantFavouriteListActivity :
             override fun deleteClick() {
                 // Sends the adapter's current selection; the delete button is disabled while
                 // nothing is selected, so an empty list is not expected here.
-                supportPresenter.cancelRestaurantFavouriteList(restaurantFavouriteAdapter.getSelectIds())
+                supportPresenter.cancelRestaurantFavouriteList(restaurantFavouriteAdapter.getSelectIds().toMutableList())
             }
         })
     }
@@ -120,9 +121,11 @@ class RestaurantFavouriteListActivity :
             adapter = restaurantFavouriteAdapter
             // Shows the placeholder from initEmptyView whenever the adapter has no items,
             // including after every favourite is removed.
-            setEmptyViewHandler { isEmpty ->
-                viewBinding.emptyLayout.isVisible = isEmpty
-            }
+            setEmptyViewHandler(object : IEmptyViewHandler {
+                override fun onVisibleChanged(isEmptyViewVisible: Boolean) {
+                    viewBinding.emptyLayout.isVisible = isEmptyViewVisible
+                }
+            })
         }
     }
 

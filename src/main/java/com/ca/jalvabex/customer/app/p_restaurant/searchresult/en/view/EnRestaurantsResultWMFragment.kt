@@ -157,7 +157,7 @@ class EnRestaurantsResultWMFragment :
         mRestaurantAdapter.setEnRestaurantsResultListener(IEnRestaurantsResultListener())
         mRestaurantAdapter.isStateViewEnable = true
         // The preload size decides how many rows before the bottom onLoad fires.
-        quickAdapterHelper?.trailingLoadStateAdapter?.setPreloadSize(PreLoadNumberType.RESTAURANT_NUMBER.number)
+        quickAdapterHelper?.trailingLoadStateAdapter?.preloadSize = PreLoadNumberType.RESTAURANT_NUMBER.number
         viewBinding.restaurantResultRv.run {
             layoutManager = LinearLayoutManagerWithScrollTop(context)
             addItemDecoration(
@@ -375,7 +375,7 @@ class EnRestaurantsResultWMFragment :
             val subList = mRestaurantAdapter.items.subList(startIndex, lastIndex)
             // An empty slice is not reported.
             if (subList.isNotEmpty()){
-                supportPresenter.convertAndReportTrackerEvent(subList, pageModel)
+                supportPresenter.convertAndReportTrackerEvent(subList.toMutableList(), pageModel)
             }
         }
     }
