@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
  */
 public abstract class BaseCustomView extends FrameLayout implements View.OnClickListener {
 
+    protected Context context;
+
     private long lastClick;
 
     public BaseCustomView(Context context) {
@@ -33,6 +35,7 @@ public abstract class BaseCustomView extends FrameLayout implements View.OnClick
     }
 
     private void init() {
+        context = getContext();
         View view = LayoutInflater.from(getContext()).inflate(setLayoutId(), this, true);
         initView(view);
     }

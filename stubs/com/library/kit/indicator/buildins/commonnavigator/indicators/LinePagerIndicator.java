@@ -36,6 +36,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private List<Integer> mColors;
     private final RectF mLineRect = new RectF();
     private final ArgbEvaluator mArgb = new ArgbEvaluator();
+    private final Paint mPointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean mPointRightShow;
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -48,6 +50,18 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
+        if (mPointRightShow) {
+            // A red dot just right of the line, as tall as the line.
+            float radius = mLineHeight / 2;
+            canvas.drawCircle(mLineRect.right + mLineHeight, mLineRect.centerY(), radius, mPointPaint);
+        }
+    }
+
+    /** Shows or hides the red dot right of the line. */
+    public void setIsPointRightShow(boolean show) {
+        mPointRightShow = show;
+        mPointPaint.setColor(0xFFFF3B30);
+        invalidate();
     }
 
     @Override

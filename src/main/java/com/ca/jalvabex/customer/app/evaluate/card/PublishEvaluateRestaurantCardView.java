@@ -540,7 +540,7 @@ public class PublishEvaluateRestaurantCardView extends ConstraintLayout {
     private Observable<PublishEvaluateUploadImgViewTypeBean> uploadStartObservable(PublishEvaluateUploadImgViewTypeBean typeBean) {
         // The ready status and item refresh touch the adapter, so this work is subscribed on the
         // main thread. Downstream compression is then moved to the single-thread scheduler.
-        return Observable.create(emitter -> {
+        return Observable.<PublishEvaluateUploadImgViewTypeBean>create(emitter -> {
             typeBean.setUploadStatusReady();
             notifyItemChanged(selectedImageList.indexOf(typeBean));
             emitter.onNext(typeBean);

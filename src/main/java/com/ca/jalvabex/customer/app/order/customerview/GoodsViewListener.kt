@@ -16,7 +16,7 @@ interface GoodsViewListener {
     /**
      * Shows a hint dialog from a button label, a title and its items.
      */
-    fun showPriceExplainDialog(btnName : String,title: String, desc: List<HintDialog.Builder.Item>)
+    fun showPriceExplainDialog(btnName : String,title: String, desc: List<@JvmSuppressWildcards HintDialog.Builder.Item>)
 
     fun showAppointGoodsDialog()
 }

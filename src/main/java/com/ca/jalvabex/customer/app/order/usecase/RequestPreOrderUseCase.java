@@ -18,7 +18,7 @@ import com.ca.jalvabex.customer.app.order.model.OrderEntity;
 import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity;
 import com.ca.jalvabex.customer.app.order.usecase.request.RequestOrderRequest;
 import com.ca.jalvabex.customer.manager.MapBoxManager;
-import com.jalvabex.ca.map.model.MapLatLng;
+import com.jalvabex.ca.map.model.LatLngCompat;
 import com.jalvabex.ca.map.utils.MapUtils;
 
 import io.reactivex.Observable;
@@ -56,9 +56,9 @@ public class RequestPreOrderUseCase extends NetUseCase<RequestOrderRequest, Orde
 
 
     private Observable<BaseResponse2<OrderEntity, ExtraData>> getPhoneLocationAndPreOrderObservable(RequestOrderRequest request) {
-        return Observable.create(new ObservableOnSubscribe<SimpleOptional<MapLatLng>>() {
+        return Observable.create(new ObservableOnSubscribe<SimpleOptional<LatLngCompat>>() {
             @Override
-            public void subscribe(ObservableEmitter<SimpleOptional<MapLatLng>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<SimpleOptional<LatLngCompat>> emitter) throws Exception {
                 // Emits exactly one value per outcome, a coordinate or an empty optional on
                 // failure, so the chain goes on whether or not locating worked. onComplete is
                 // never called.
@@ -66,7 +66,7 @@ public class RequestPreOrderUseCase extends NetUseCase<RequestOrderRequest, Orde
                     @Override
                     public void onLocationSuccess(double lat, double lng) {
                         super.onLocationSuccess(lat, lng);
-                        MapLatLng mapLatLng = new MapLatLng(lat, lng);
+                        LatLngCompat mapLatLng = new LatLngCompat(lat, lng);
                         emitter.onNext(SimpleOptional.of(mapLatLng));
                     }
 
@@ -80,9 +80,9 @@ public class RequestPreOrderUseCase extends NetUseCase<RequestOrderRequest, Orde
                 });
             }
 
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<SimpleOptional<MapLatLng>, ObservableSource<BaseResponse2<OrderEntity, ExtraData>>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<SimpleOptional<LatLngCompat>, ObservableSource<BaseResponse2<OrderEntity, ExtraData>>>() {
             @Override
-            public ObservableSource<BaseResponse2<OrderEntity, ExtraData>> apply(SimpleOptional<MapLatLng> latLng) throws Exception {
+            public ObservableSource<BaseResponse2<OrderEntity, ExtraData>> apply(SimpleOptional<LatLngCompat> latLng) throws Exception {
                 // On failure the request keeps whatever coordinates it already had.
                 if (latLng != null && latLng.get() != null) {
                     OrderRequestEntity orderRequestEntity = request.getEntity();

@@ -942,7 +942,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContact.View>
     public void sendScreenshotEvent(String action, String orderSn) {
         ScreenshotEventRequestParams params = new ScreenshotEventRequestParams(
                 orderSn, action, ScreenshotScene.SCENE_ORDER_DETAIL.getName());
-        screenshotEventUseCase.execute(params, new IgnoreBizResultObserver<>());
+        screenshotEventUseCase.execute(params, new IgnoreBizResultObserver());
     }
 
     @Override
@@ -1557,6 +1557,41 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContact.View>
         protected void onFinish() {
             super.onFinish();
 
+        }
+    }
+
+    /**
+     * Pay-difference status after the payment page reports success: a paid order is announced and
+     * its success page opened; the payment page is closed whatever the answer.
+     */
+    private class OrderStatusObserver extends BizResultObserver<OrderStatusModel, ExtraData> {
+        private final OrderTxnBean bean;
+        private final Function0<Unit> callback;
+
+        OrderStatusObserver(OrderTxnBean bean, Function0<Unit> callback) {
+            this.bean = bean;
+            this.callback = callback;
+        }
+
+        @Override
+        protected void success(BaseResponse2<OrderStatusModel, ExtraData> result) {
+            OrderStatusModel data = result == null ? null : result.getData();
+            paymentResultManager.notifyPaySuccess(bean.isPatch(), data);
+            paymentResultManager.launchPaySuccessPage(bean.isPatch(), bean.getOrderSn(), data);
+        }
+
+        @Override
+        protected void onApiError(int errorCode, String errorMessage, Throwable throwable) {
+        }
+
+        @Override
+        protected void onBusinessError(int code, String errorMessage, BaseResponse2<OrderStatusModel, ExtraData> result) {
+        }
+
+        @Override
+        protected void onFinish() {
+            super.onFinish();
+            callback.invoke();
         }
     }
 
