@@ -2,13 +2,15 @@ package ca.jalvabex.android.payment.api.bean;
 
 import ca.jalvabex.android.payment.model.base.PaymentBaseEntity;
 
+import java.util.List;
+
 /**
- * The discount that comes with a payment method list or a selected method: its label, icon and
+ * The discount that comes with a payment method list or a selected method: its label, icons and
  * the label's text and background colours.
  */
 public class PaymentDiscountInfo extends PaymentBaseEntity {
     private String label;
-    private String icons;
+    private List<String> icons;
     private String labelColor;
     private String labelBgColor;
 
@@ -16,7 +18,7 @@ public class PaymentDiscountInfo extends PaymentBaseEntity {
         return label;
     }
 
-    public String getIcons() {
+    public List<String> getIcons() {
         return icons;
     }
 

@@ -81,7 +81,7 @@ class AfterSaleJudgeInfoCollectAdapter : RecyclerView.Adapter<RecyclerView.ViewH
                 // in the item's option models, not in the view. optionList must be non-null or
                 // this throws.
                 llOptionContent.adapter = AfterSaleJudgeInfoOptionsAdapter(mutableListOf()).apply {
-                    setNewData(itemData.optionList!!)
+                    setNewData(itemData.optionList!!.toMutableList())
                     setOnAfterSaleJudgeInfoOptionsClickListener(object :
                         OnAfterSaleJudgeInfoOptionsClickListener {
                         // Option clicks are forwarded to this adapter's listener, which may be

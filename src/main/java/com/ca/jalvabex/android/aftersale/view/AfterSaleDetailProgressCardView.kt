@@ -164,7 +164,7 @@ class AfterSaleDetailProgressCardView @JvmOverloads constructor(
                 root.onNoDoubleClickListener {
                     mAfterSaleDetailProgressListener?.onProgressClick(
                         viewData?.refundNo,
-                        viewData?.refundButtonEnumStatus
+                        viewData?.getRefundButtonEnumStatus()
                     )
                 }
             }

@@ -34,7 +34,7 @@ fun PaymentMethodResult?.convertPayData(): PayDataBean {
             payDataBean.payDiscountBean = payDiscount
         }
         it.selected?.let { payItem ->
-            val bean = PayItemBean(payItem.bizNo, payItem.name)
+            val bean = PayItemBean(payItem.bizNo, payItem.displayName)
             bean.iconUrl = payItem.icon
             payDataBean.payItemBean = bean
         }

@@ -141,7 +141,7 @@ class DelivererGiftMoneyCardView @JvmOverloads constructor(
         // A new adapter is built on every bind, so any selection made in the UI is replaced by the
         // isSelected flags in the config items.
         viewBinding.moneyListView.adapter =
-            createAmountAdapter(data.rewardAmountConfigs, data.moneyCode, canReward(data))
+            createAmountAdapter(data.rewardAmountConfigs.orEmpty(), data.moneyCode, canReward(data))
         initConfirmView(data)
 
     }
@@ -384,7 +384,7 @@ class DelivererGiftMoneyCardView @JvmOverloads constructor(
                 it.isSelected = rewardItem.isSelected == true
                 // An "other" item with no amount text shows the "other" label in place of the
                 // currency code.
-                if (rewardItem.isOtherAmount() && rewardItem.amountText.isEmpty()) {
+                if (rewardItem.isOtherAmount() && rewardItem.amountText.isNullOrEmpty()) {
                     it.setText(R.string.common_char_sequence_other)
                 } else {
                     it.text = moneyCode

@@ -255,7 +255,7 @@ class EvaluateSuccessV2Activity :
                     this.restaurantScore
                 )
             )
-            viewBinding.rbEvaluateScore.rating = this.getEvaluateRate()
+            viewBinding.rbEvaluateScore.rating = this.getEvaluateRate().toFloat()
             // An empty list is mapped to null so that both null and empty take the same branch and
             // hide the not-evaluated section.
             this.orderList?.run {

@@ -71,7 +71,7 @@ class GroupDeliveryListAdapter(data: MutableList<GroupDeliveryInfoBean?>? = null
                 setHasFixedSize(true)
                 isFocusable = false
                 layoutManager = LinearLayoutManager(context)
-                adapter = GroupDeliveryMerchantAdapter(merchantList).apply {
+                adapter = GroupDeliveryMerchantAdapter(merchantList?.filterNotNull()?.toMutableList()).apply {
                     // The position is checked against the adapter's own data before indexing, so a
                     // stale click after a data change is ignored rather than throwing.
                     setOnItemClickListener { adapter, _, position ->

@@ -36,7 +36,7 @@ import jalvabex.common.android.prompt.toast.FTToast
 import io.reactivex.disposables.CompositeDisposable
 
 class GroupDeliveryPresenter :
-    BasePresenter<GroupDeliveryContact.View?>(),
+    BasePresenter<GroupDeliveryContact.View>(),
     GroupDeliveryContact.Presenter,
     IRefreshOperation {
 
@@ -160,7 +160,7 @@ class GroupDeliveryPresenter :
                 val mealItem = filter.mealTime[filter.getMealSelectedItem()]
                 filter.categories?.filterNotNull()?.forEach {
                     it.categoryKey?.let { key ->
-                        cacheFilterMap[key] = mealItem
+                        cacheFilterMap[key] = mealItem ?: return@let
                     }
                 }
             }
@@ -230,7 +230,7 @@ class GroupDeliveryPresenter :
 
             override fun success(result: BaseResponse2<GroupDeliveryOrderListBean, ExtraData>?) {
                 view?.apply {
-                    showGroupDeliveryOrderList(result?.data?.records, result?.data?.isHasNext() ?: false)
+                    showGroupDeliveryOrderList(result?.data?.records?.filterNotNull()?.toMutableList(), result?.data?.isHasNext() ?: false)
                 }
             }
 
@@ -301,12 +301,12 @@ class GroupDeliveryPresenter :
                     // dropping any category or meal-time filter from an earlier request.
                     initLoadMoreRequest(result?.data?.getCalendarSelectedKey(), sn)
                     initTopImage(result?.data?.image)
-                    initCalendarChooseDayView(result?.data?.calendarList)
+                    initCalendarChooseDayView(result?.data?.calendarList?.toMutableList())
                     // The cache is filled before initFilterView so that a callback from the filter
                     // view that reads it with useCache finds the new entries.
                     initFilterCacheMap(result?.data?.filterInfo)
                     initFilterView(result?.data?.filterInfo)
-                    showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records, result?.data?.groupDeliveryList?.isHasNext() ?: false)
+                    showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records?.filterNotNull()?.toMutableList(), result?.data?.groupDeliveryList?.isHasNext() ?: false)
                 }
             }
 
@@ -393,7 +393,7 @@ class GroupDeliveryPresenter :
                 // lose their cached meal time.
                 initFilterCacheMap(result?.data?.filterInfo)
                 view?.initFilterView(result?.data?.filterInfo)
-                view?.showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records, result?.data?.groupDeliveryList?.isHasNext() ?: false)
+                view?.showGroupDeliveryOrderList(result?.data?.groupDeliveryList?.records?.filterNotNull()?.toMutableList(), result?.data?.groupDeliveryList?.isHasNext() ?: false)
             }
         })
     }

@@ -61,6 +61,7 @@ import com.ethanhua.skeleton.SkeletonScreen
 import com.jalvabex.ca.refresh_layout.CustomRefreshLayout
 import com.jalvabex.ca.share.FTShareDialog
 import com.google.android.material.appbar.AppBarLayout
+import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -185,7 +186,7 @@ class GroupDeliveryActivity :
             supportPresenter as IRefreshOperation
         ).apply {
             bindRefreshLoadView(
-                CustomRefreshLayoutDelegate<CustomRefreshLayout, GroupDeliveryInfoBean>(
+                CustomRefreshLayoutDelegate<GroupDeliveryInfoBean>(
                     mViewBinding.groupRefresh,
                     groupDeliveryAdapter
                 )
@@ -208,7 +209,7 @@ class GroupDeliveryActivity :
         if (lastItemPosition > groupDeliveryAdapter.data.size) {
             lastItemPosition = groupDeliveryAdapter.data.size
         }
-        val trackerListData = mutableListOf<Pair<String, Map<String, *>?>>()
+        val trackerListData = mutableListOf<Pair<String, Map<String, String>?>>()
 
         // findFirst/LastVisibleItemPosition return -1 (NO_POSITION) when nothing is laid out, so
         // both bounds are checked before slicing; equal bounds give an empty slice and no event.
@@ -218,7 +219,7 @@ class GroupDeliveryActivity :
                     .filterNotNull()
                     .map { it.merchantList }
                     .map { merchantList ->
-                        mutableMapOf<String, Any?>().apply {
+                        mutableMapOf<String, String>().apply {
                             put("merchantList", merchantList.toJson())
                         }
                     }
@@ -584,7 +585,7 @@ class GroupDeliveryActivity :
      */
     override fun showLoadMoreGroupDeliveryOrderList(groupDeliveryInfoBean: GroupDeliveryOrderListBean?) {
         groupDeliveryInfoBean?.let {
-            refreshHelper.loadDataComplete(it.records, it.isHasNext())
+            refreshHelper.loadDataComplete(it.records?.filterNotNull(), it.isHasNext())
         } ?: kotlin.run {
             refreshHelper.loadMoreStop()
         }
@@ -619,7 +620,7 @@ class GroupDeliveryActivity :
             "REST_AUTO_REFRESH",
             true,
             ApplicationMemory.getInstance().getRefreshTime(),
-            null,
+            TimeUnit.SECONDS,
             true,
         )
     }
@@ -662,7 +663,7 @@ class GroupDeliveryActivity :
         }
     }
 
-    private val changeAddressActivityResultLauncher = registerChangeAddressActivityResultLauncher(
+    private val changeAddressActivityResultLauncher = registerChangeAddressActivityResultLauncher(this,
         { _, shippingAddress ->
             supportPresenter.requestSearchConfig {
                 location(shippingAddress.latitude, shippingAddress.longitude)

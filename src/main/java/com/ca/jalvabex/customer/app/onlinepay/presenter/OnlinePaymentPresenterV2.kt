@@ -105,18 +105,17 @@ class OnlinePaymentPresenterV2 : BasePresenter<OnlinePaymentContact.View>(),
             view?.paymentPayService?.apply {
                 // Success is checked against the order transaction; failure or cancel first calls
                 // payEnd, then reports failure to the view.
-                doPrePay(paymentOrderId, paySuccess = { payment, method ->
-                    checkOrderPaySuccessResult(
-                        orderTxnBean,
+                doPrePay(paymentOrderId, successBlock = { payment, method ->
+                    orderTxnBean.checkOrderPaySuccessResult(
                         view?.context,
                         null,
-                        payError = {
+                        failCallback = {
                             view?.payFailResult()
                         })
-                }, payFail = { th, previous, payEnd ->
+                }, failBlock = { th, previous, payEnd ->
                     payEnd()
                     view?.payFailResult()
-                }, payCancel = { s, previous, payEnd ->
+                }, cancelBlock = { s, previous, payEnd ->
                     payEnd()
                     view?.payFailResult()
                 })

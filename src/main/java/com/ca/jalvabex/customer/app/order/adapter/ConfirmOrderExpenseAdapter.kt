@@ -67,9 +67,9 @@ class ConfirmOrderExpenseAdapter : AdapterLinearlayout.Adapter() {
             viewBinding.clContent.onClick {
                 if (viewBinding.confirmOrderPriceDetailExplain.isVisible) {
                     listener?.showPriceExplainDialog(
-                        data.desc?.button,
-                        data.desc?.title,
-                        data.desc?.content
+                        data.desc?.button.orEmpty(),
+                        data.desc?.title.orEmpty(),
+                        data.desc?.content.orEmpty()
                     )
                 }
             }

@@ -68,7 +68,7 @@ class ConfirmOrderVoucherPackageCardView @JvmOverloads constructor(
         return promptDialogInfo?.apply {
             this.voucherPackage = voucherPackageInfo?.apply {
                 formatThreshold(context.getString(R.string.order_create_voucher_package_prompt_desc))
-                setTips(context.getString(R.string.order_voucher_coupon))
+                tips = context.getString(R.string.order_voucher_coupon)
                 formatPackageTitle(context.getString(R.string.order_create_voucher_package_prompt_price_title))
             }
             unit = voucherPackageInfo?.currency

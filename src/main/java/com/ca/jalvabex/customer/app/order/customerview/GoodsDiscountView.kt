@@ -210,7 +210,7 @@ class GoodsDiscountView @JvmOverloads constructor(context: Context, attrs: Attri
                         // used and the padding reset, because this view is reused across
                         // refreshes.
                         if (orderEntity.coupon_info?.isDeityPackCoupon == true && orderEntity.coupon_info?.bestPriceText.isNotNullOrEmptyOrBlank()) {
-                            text = context.getDeityPackInfo(orderEntity.coupon_info?.bestPriceText)
+                            text = getDeityPackInfo(context, orderEntity.coupon_info?.bestPriceText)
                             setTextColor(ContextCompat.getColor(context, R.color.common_color_000000))
                             background = shapeDrawable {
                                 cornerRadius = 4f.dp2px()

@@ -67,11 +67,11 @@ class OrderEnTipSelectCardView @JvmOverloads constructor(
         // selection clears tipPrice and tipCategory to null.
         val index = adapter.getSelectedTipItemIndex()
 
-        builder.tipPrice = tipSelectItem?.getTips()
-        builder.tipCategory = tipSelectItem?.getCategoryId()
+        builder.setTipPrice(tipSelectItem?.getTips())
+        builder.setTipCategory(tipSelectItem?.getCategoryId())
 
         //负数索引不提交
-        builder.tipIndex = if (index >= 0) { index } else null
+        builder.setTipIndex(if (index >= 0) { index } else null)
 
         return builder
     }

@@ -136,7 +136,7 @@ class OrderPaymentTypeView @JvmOverloads constructor(
                         // only gets the body after the payment result manager has been notified.
                         orderTxnBean.checkOrderPaySuccessResult(activity, successBlock = { isSuccess, body ->
                             paymentResultManager.notifyPaySuccess(isSuccess, body)
-                            paySuccess(body)
+                            body?.let(paySuccess)
                         }, failCallback = { msg ->
                             payFailed(msg)
                         })
@@ -208,12 +208,11 @@ class OrderPaymentTypeView @JvmOverloads constructor(
     }
 
     private fun updateDesColor(discount: PayDiscountBean?) {
-        val descColor = color(
-            discount?.discountDesColor,
+        val descColor = discount?.discountDesColor.color(
             context.getCompatColor(R.color.common_color_666666)
         )
         // Server colour strings fall back to these defaults when missing.
-        val bgColor = color(discount?.discountDesBgColor, context.getCompatColor(R.color.color_F3F3F3))
+        val bgColor = discount?.discountDesBgColor.color(context.getCompatColor(R.color.color_F3F3F3))
         viewBinding.confirmOrderSloganDesc.setTextColor(descColor)
         viewBinding.llPaySlogan.background = shapeDrawable {
             // A 22dp radius gives a pill shape for this small banner.

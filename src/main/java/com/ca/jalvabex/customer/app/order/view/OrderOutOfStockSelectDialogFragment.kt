@@ -30,7 +30,7 @@ import com.ca.jalvabex.customer.databinding.ConfirmOrderOutOfStockDialogFragment
  */
 class OrderOutOfStockSelectDialogFragment : KTXSupportBaseDialogFragment<ConfirmOrderOutOfStockDialogFragmentLayoutBinding, OrderOutOfStockSelectDialogPresenter>() {
 
-    private var outOfStockEntity by IntentParcelableProperty<OrderOutOfStockSelectDialogFragment, OutOfStockEntity>(DATA_KEY)
+    private var outOfStockEntity by IntentParcelableProperty<OutOfStockEntity>(DATA_KEY)
 
     override fun initDialogStyle() {
         super.initDialogStyle()

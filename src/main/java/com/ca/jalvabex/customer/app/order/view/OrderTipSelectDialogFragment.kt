@@ -346,9 +346,7 @@ class OrderTipSelectDialogFragment :
             dialog.setItems(it.content?.map { item ->
                 HintDialog.Builder.Item(
                     item.title,
-                    item.content,
-                    item.originAmount,
-                    item.icon
+                    item.content
                 )
             })
             dialog.show()

@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.widgets.adapterview.AdapterLinearlayout
+import ca.jalvabex.android.widgets.image.GlideImageViewCompat
 import ca.jalvabex.android.widgets.image.ImageLoadView
 
 import com.ca.jalvabex.customer.R
@@ -78,7 +79,7 @@ class TipSelectAdapter(
             if (item.isCustomCategory()) {
                 // Custom tips always go to the callback instead of changing selection here; the
                 // caller is expected to call updateCustomTip.
-                mCustomTipClickBlock?.invoke(item.getTipsText())
+                mCustomTipClickBlock?.invoke(item.getTipsText().orEmpty())
             } else if (!item.isSelected()) {
                 // Choosing a preset tip selects only that index and clears any entered custom
                 // amount, so custom text never survives a preset choice.
@@ -96,7 +97,7 @@ class TipSelectAdapter(
 
     override fun onBindView(parent: AdapterLinearlayout, itemView: View, position: Int) {
         val item = tipList[position]
-        itemView.findViewById<ImageLoadView>(R.id.tip_icon).loadThumbnail(item.getIcon(), 0, null, R.mipmap.order_confirm_tip_icon_default, R.mipmap.order_confirm_tip_icon_default)
+        itemView.findViewById<GlideImageViewCompat>(R.id.tip_icon).loadThumbnail(item.getIcon(), 0, null, R.mipmap.order_confirm_tip_icon_default, R.mipmap.order_confirm_tip_icon_default)
         itemView.findViewById<TextView>(R.id.tip_label_tv).text = item.getCategoryDesc()
         itemView.findViewById<TextView>(R.id.mark_view).apply {
             val mark = item.getMark()
@@ -117,7 +118,7 @@ class TipSelectAdapter(
         // The selection callback fires during binding, so it runs again on every rebind, including
         // each notifyDataSetChanged, and not just on taps.
         if (isSelected) {
-            mTipItemClickBlock?.invoke(item.getTipsText())
+            mTipItemClickBlock?.invoke(item.getTipsText().orEmpty())
         }
     }
 

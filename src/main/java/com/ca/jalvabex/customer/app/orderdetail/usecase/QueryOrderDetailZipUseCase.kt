@@ -99,7 +99,7 @@ class QueryOrderDetailZipUseCase(owner: LifecycleOwner) :
 
     private fun extendMapInfo(orderDetailData: OrderDetailBean?) {
         orderDetailData?.mapInfo?.apply {
-            val floatingCard = OrderFloatingAdsCacheUtil.instance.orderFloatingAdsCacheData
+            val floatingCard = OrderFloatingAdsCacheUtil.instance.getOrderFloatingAdsCacheData()
             // A cached floating card overrides the order's own value; with no cache entry, the
             // server value is kept.
             if (floatingCard != null) {

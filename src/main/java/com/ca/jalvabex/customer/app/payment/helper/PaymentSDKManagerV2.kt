@@ -39,9 +39,9 @@ object PaymentSDKManagerV2 {
         // This uses the application context, so the SDK does not hold on to any Activity.
         FTPaymentSDK.init(FTApplication.getApplication(), paymentInitConfig {
 
-            paymentAppSecret = BuildConfigDelegate.PAYMENT_APP_SECRET
-            paymentAppKey = BuildConfigDelegate.PAYMENT_APP_KEY
-            paymentTokenProvider = object : PaymentTokenProvider {
+            setPaymentAppSecret(BuildConfigDelegate.PAYMENT_APP_SECRET)
+            setPaymentAppKey(BuildConfigDelegate.PAYMENT_APP_KEY)
+            setPaymentTokenProvider(object : PaymentTokenProvider {
                 override fun getPaymentToken(): String {
                     // The payment SDK reads the token and device id through these calls, so it
                     // sees the current user's idToken each time it asks.
@@ -51,8 +51,8 @@ object PaymentSDKManagerV2 {
                 override fun getDeviceId(): String {
                     return DeviceUtils.getUuid(FTApplication.getApp())
                 }
-            }
-            hostConfigProvider = object : PaymentHostConfigProvider() {
+            })
+            setHostConfigProvider(object : PaymentHostConfigProvider() {
 
                 override fun getWechatAppId(): String {
                     return BuildConfigCompat.getWxAppId()
@@ -75,7 +75,7 @@ object PaymentSDKManagerV2 {
 
                 // The user center and the main domain both read the same stored domain url.
                 override fun getUserCenterDoMainUrl(): String {
-                    return ApplicationMemory.getInstance().getDomainUrl()
+                    return ApplicationMemory.getInstance().getDomainUrl().orEmpty()
                 }
 
                 override fun getDoMainUrl(): String? {
@@ -86,8 +86,8 @@ object PaymentSDKManagerV2 {
                     return ApplicationMemory.getInstance().getSuggestTime()
                 }
 
-            }
-            paymentFeatureProvider = object : PaymentFeatureProvider() {
+            })
+            setPaymentFeatureProvider(object : PaymentFeatureProvider() {
 
                 // Interceptors are returned in the order they are added here. The environment tag
                 // interceptor is included only when one is available.
@@ -182,7 +182,7 @@ object PaymentSDKManagerV2 {
                 override fun openUrl(context: Context, url: String?): Boolean {
                     return false
                 }
-            }
+            })
         })
     }
 

@@ -366,7 +366,7 @@ class OrderPaySuccessPopActivity :
                 }
                 override fun onReceivedFailed() {
                     // A failed receive hides the task view, but the popup card stays on screen.
-                    viewBinding.vOrderTaskStatusView.isGone = true
+                    this@OrderPaySuccessPopActivity.viewBinding.vOrderTaskStatusView.isGone = true
                     notifyHomePageOrderTaskAutoRefresh(data.taskOrderId, data.canReceiveTaskOrderId)
                 }
                 override fun onChangeData(orderTaskStatusModule: OrderTaskStatusModule) { }

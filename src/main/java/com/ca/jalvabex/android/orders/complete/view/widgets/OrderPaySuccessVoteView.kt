@@ -75,7 +75,7 @@ class OrderPaySuccessVoteView @JvmOverloads constructor(
             val provider = ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().toList().firstOrNull()
             // The url is read from the current viewData at tap time, so a later bind changes where
             // the tap goes; a null url is passed on as is.
-            provider?.startLinkSkip(context, viewData?.url)
+            provider?.startLinkSkip(context, viewData?.url.orEmpty())
         }
     }
 

@@ -73,10 +73,10 @@ abstract class OrderCreateAddressMapCardView<D> @JvmOverloads constructor(
         }
         visibility = View.VISIBLE
         // The camera moves before the marker is drawn; both use the same point.
-        mapDrawer.setMapCamera(getAddressPoint(data))
+        val centerPoint = getAddressPoint(data) ?: return\n        mapDrawer.setMapCamera(centerPoint)
         mapDrawer.drawAndUpdateMarker(
-            centerPoint = getAddressPoint(data),
-            addressName = getAddressName(data)
+            centerPoint = centerPoint,
+            addressName = getAddressName(data).orEmpty()
         )
     }
 }

@@ -97,7 +97,7 @@ open class OrderCreateBenefitCardView : KTXSupportLinearLayoutCompat<OrderCreate
             .setTitle(prompt.title)
             .setItems(
                 prompt.content?.map {
-                    HintDialog.Builder.Item(it.title, it.content, it.originAmount, it.icon)
+                    HintDialog.Builder.Item(it.title, it.content)
                 }
             )
             .setButton(ContextCompat.getString(context, R.string.common_char_sequence_got_it))

@@ -78,7 +78,7 @@ open class OrderCreateTipSelectCardView @JvmOverloads constructor(
                     .setButton(hint.button)
                     .setItems(hint.content?.map {
                         HintDialog.Builder.Item(
-                            it.title, it.content, it.originAmount, it.icon
+                            it.title, it.content
                         )
                     } ?: emptyList()).show()
             }

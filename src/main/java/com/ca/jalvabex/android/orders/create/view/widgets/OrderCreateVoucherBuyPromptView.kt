@@ -170,7 +170,7 @@ class OrderCreateVoucherBuyPromptView @JvmOverloads constructor(
             // filled in either way.
             clVoucherBuyFeeDesc.isVisible = voucherBuy
             voucherPackageView.updateViewWithData(voucherPackage)
-            tvVoucherPackageDesc.text = voucherPackage?.getOverlayExplain()
+            tvVoucherPackageDesc.text = voucherPackage?.overlayExplain
 
             //订单小计
             tvVoucherOrderAmountValue.text = getUnitOriginPrice()

@@ -43,7 +43,7 @@ class OrderProxyPaymentGoodsListView @JvmOverloads constructor(
             this.goodsListAdapter = goodsListAdapter
             // The divider is drawn before the first item and between items, so each row gets 12dp
             // of space above it.
-            it.showDividers = LinearLayout.SHOW_BEGINNING or LinearLayout.SHOW_MIDDLE
+            it.showDividers = LinearLayout.SHOW_DIVIDER_BEGINNING or LinearLayout.SHOW_DIVIDER_MIDDLE
             it.dividerDrawable = shapeDrawable {
                 setSize(ViewGroup.LayoutParams.MATCH_PARENT, 12.dp2px())
             }

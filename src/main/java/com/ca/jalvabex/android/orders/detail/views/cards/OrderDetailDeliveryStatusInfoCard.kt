@@ -65,7 +65,7 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
                 featureMainProvider?.getUnreadMessageForSession(sessionId!!) ?: 0 > 0
             val indexData =
                 optionAdapter?.data?.firstOrNull { it.isContactDelivery }
-            indexData?.redPoint = unReadCount
+            indexData?.isRedPoint = unReadCount
             val index = optionAdapter?.data?.indexOf(indexData) ?: -1
             if (index >= 0) {
                 optionAdapter?.notifyItemChanged(index)
@@ -99,7 +99,7 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
                 mTrackingStatusClickListener?.onShowTrackDialog(this)
             }
         }
-        optionAdapter = (optionButtonAdapter)
+        optionAdapter = (getOptionButtonAdapter())
         viewBinding.statusOptLayout.apply {
             isNestedScrollingEnabled = false
             setHasFixedSize(true)
@@ -430,7 +430,7 @@ class OrderDetailDeliveryStatusInfoCard @JvmOverloads constructor(
             val unReadCount =
                 featureMainProvider?.getUnreadMessageForSession(deliveryImInfoBean.sessionId!!)
                     ?: 0
-            redPoint = unReadCount > 0
+            isRedPoint = unReadCount > 0
         }
         return list
     }

@@ -240,7 +240,7 @@ class OrderDetailExpressDeliveryFinishedStatusCardView @JvmOverloads constructor
     private fun initOptionButtonView(data: OrderDetailBean) {
         // An empty or null button list hides the grid, so an empty row of buttons never takes up
         // space.
-        convertButtons(data.orderStatusInfo?.buttons, data.deliveryImInfo)?.takeIf { it.isNotEmpty() }
+        convertButtons(data.orderStatusInfo?.buttons?.toMutableList(), data.deliveryImInfo)?.takeIf { it.isNotEmpty() }
             ?.let {
                 viewBinding.statusOptLayout.visibility = View.VISIBLE
                 mOptionAdapter?.setNewData(it)

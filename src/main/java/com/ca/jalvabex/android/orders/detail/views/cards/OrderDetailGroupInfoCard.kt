@@ -13,6 +13,7 @@ import ca.jalvabex.common.base.view.blocks.KTXSupportLinearLayoutCompat
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
 import com.jalvabex.ca.common.widgets.basic.selector.StateListText
+import com.jalvabex.ca.common.widgets.basic.selector.stateListText
 import jalvabex.common.android.prompt.toast.FTToast
 
 open class OrderDetailGroupInfoCard @JvmOverloads constructor(

@@ -51,7 +51,7 @@ class OrderDetailInfoCard @JvmOverloads constructor(
             visibility = View.VISIBLE
         } else {
             visibility = View.VISIBLE
-            initOrderInfoListView(orderInfoDataList)
+            initOrderInfoListView(orderInfoDataList.filterNotNull())
         }
     }
 
@@ -101,7 +101,7 @@ class OrderDetailInfoCard @JvmOverloads constructor(
         HintDialog.Builder(context.asActivity()).setTitle(prompt.title).apply {
             setButton(ContextCompat.getString(context, R.string.common_char_sequence_got_it))
             setItems(prompt.content?.map {
-                HintDialog.Builder.Item(it.title, it.content, it.originAmount, it.icon)
+                HintDialog.Builder.Item(it.title, it.content)
             })
         }.show()
     }
@@ -113,11 +113,11 @@ class OrderDetailInfoCard @JvmOverloads constructor(
             val alwaysShowItemIndexList = viewData?.alwaysShowTypeList
             val cardInfoData = viewData
             cardInfoData?.data?.displayContentList
-                ?.mapIndexedNotNull { index: Int, bean: OrderDetailCardItemBean ->
+                ?.mapIndexedNotNull { index: Int, bean: OrderDetailCardItemBean? ->
                     index.takeIf {
                         // With no alwaysShowTypeList every row is folded; e.g. types [A,B,A] with
                         // list [A] hide only index 1.
-                        bean.type !in alwaysShowItemIndexList ?: emptyList()
+                        bean?.type !in alwaysShowItemIndexList ?: emptyList()
                     }
                 }?.forEach {
                     // Relies on children matching displayContentList by index, as built in

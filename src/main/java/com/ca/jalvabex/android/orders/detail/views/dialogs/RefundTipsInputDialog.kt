@@ -26,7 +26,7 @@ class RefundTipsInputDialog(
     private var mOnSavedListener: OnSavedListener? = null
 
     private val viewBinding by lazy {
-        DialogRefundTipsInputLayoutBinding.bind(contentView)
+        DialogRefundTipsInputLayoutBinding.bind(popupImplView)
     }
 
     fun setOnSavedListener(listener: OnSavedListener) {

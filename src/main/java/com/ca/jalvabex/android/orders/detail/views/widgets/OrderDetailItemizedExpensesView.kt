@@ -33,7 +33,7 @@ class OrderDetailItemizedExpensesView @JvmOverloads constructor(
         orientation = VERTICAL
         viewBinding.orderAdditionalChargeView.setOnChargeItemClickBlock {
             val dialogModel =
-                CommonBottomHintDialogModel(it.title, it.button, it.content)
+                CommonBottomHintDialogModel(it.title, it.button, it.content?.toMutableList())
             CommonBottomHintDialog(context, dialogModel).showDialog()
         }
     }

@@ -391,8 +391,7 @@ class OrderStatusButtonsAdapter :
                                     context = viewBinding.root.context,
                                     drawableId = R.drawable.common_icon_integral_money,
                                     width = 12.dp2px(),
-                                    height = 12.dp2px(),
-                                    descent = 4.dp2px()
+                                    height = 12.dp2px()
                                 ),
                                 0,
                                 1,
@@ -407,8 +406,7 @@ class OrderStatusButtonsAdapter :
                                     context = viewBinding.root.context,
                                     drawableId = R.drawable.common_icon_mili_point,
                                     width = 12.dp2px(),
-                                    height = 12.dp2px(),
-                                    descent = 4.dp2px()
+                                    height = 12.dp2px()
                                 ),
                                 0,
                                 1,

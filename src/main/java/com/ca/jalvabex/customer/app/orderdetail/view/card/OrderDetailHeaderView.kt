@@ -146,7 +146,7 @@ class OrderDetailHeaderView @JvmOverloads constructor(
             }
 
             setOnGuideClickListener { link, photos, shopName ->
-                orderDetailHeaderCallback?.onDisplaySlotGuide(link, photos, shopName)
+                orderDetailHeaderCallback?.onDisplaySlotGuide(link.orEmpty(), photos.orEmpty(), shopName.orEmpty())
             }
         }
 
@@ -167,7 +167,7 @@ class OrderDetailHeaderView @JvmOverloads constructor(
                 // When receiving the task fails the card hides itself, and the home page is asked
                 // to refresh only if the card still holds a task bean with its ids.
                 override fun onReceivedFailed() {
-                    viewBinding.orderTaskCardView.apply {
+                    this@OrderDetailHeaderView.viewBinding.orderTaskCardView.apply {
                         visibility = GONE
                         viewData?.orderTaskStatusBean?.let {
                             orderDetailHeaderCallback?.notifyHomePageOrderTaskAutoRefresh(

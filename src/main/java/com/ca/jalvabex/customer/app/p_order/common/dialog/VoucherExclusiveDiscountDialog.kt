@@ -216,7 +216,7 @@ class VoucherExclusiveDiscountDialog(
         // Unlike cancel, this does not dismiss the dialog; continueToDo gets the coupon's cardId
         // and decides what happens next.
         continueTextView.onNoDoubleClickListener {
-            continueToDo.invoke(data.discountCoupon.cardId)
+            continueToDo.invoke(data.discountCoupon.cardId.orEmpty())
         }
     }
 

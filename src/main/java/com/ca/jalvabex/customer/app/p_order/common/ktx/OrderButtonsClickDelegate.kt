@@ -95,7 +95,7 @@ public class OrderButtonsClickDelegate(private val windowDelegate: WindowDelegat
                 // The reward code is passed through to onRewardPointCallBack; if the caller gave
                 // none, it is dropped.
                 takeOutCallBackDelegate.receivePlatformPoint(orderBean.sn, orderType) { code ->
-                    onRewardPointCallBack?.invoke(code)
+                    onRewardPointCallBack?.invoke(code.orEmpty())
                 }
             }
             25 -> {  //相似商家推荐

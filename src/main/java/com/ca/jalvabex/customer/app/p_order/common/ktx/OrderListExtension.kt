@@ -306,7 +306,7 @@ fun OrderBannerShareBean.showShareDialog(fragment: Fragment) {
             override fun onShareComplete(data: ShareItemBean) {}
         })
         //转Model
-        val model: ShareModel = ShareInfoBeanFactory.convert(this@showShareDialog)
+        val model: ShareModel? = ShareInfoBeanFactory.convert(this@showShareDialog)
         //显示分享弹窗
         showShareDialog(fragment.parentFragmentManager, model, null, 0)
     }

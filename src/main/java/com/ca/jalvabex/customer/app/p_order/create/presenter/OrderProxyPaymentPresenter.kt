@@ -72,7 +72,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
         // Lazy and captures view.pageContext on first use, so it must not be touched before a view
         // is attached.
         PaymentResultManager(
-            this@OrderProxyPaymentPresenter.view.getPageContext()
+            this@OrderProxyPaymentPresenter.view.getPageContext()!!
         )
     }
 
@@ -100,7 +100,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                     request = ActivityMarketingRequest(
                         activityType = MarketingActivityType.PROXY_PAY.type,
                         orderSn,
-                        linkParam = mutableMapOf<String, String?>().apply {
+                        linkParam = mutableMapOf<String, String>().apply {
                             // The share backend reads this flag as the text "1" or "0", not as a
                             // boolean.
                             put(
@@ -111,9 +111,9 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                                     "0"
                                 }
                             )
-                            // A null patch number is still put, so the key is always present in
+                            // A null patch number is put as an empty string, so the key is always present in
                             // the map.
-                            put(KEY_PATCH_ORDER_SN, orderPatchSn)
+                            put(KEY_PATCH_ORDER_SN, orderPatchSn.orEmpty())
                         }
                     )
                 }
@@ -280,13 +280,13 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                                 // callback.
                                 if (orderTxnBean.isPatch) {
                                     queryPatchOrderCompleteStatus(
-                                        orderTxnBean.orderSn,
+                                        orderTxnBean.orderSn.orEmpty(),
                                         orderTxnBean.orderPatchSn!!,
                                         closePaymentPage
                                     )
                                 } else {
                                     queryOrderCompleteStatus(
-                                        orderTxnBean.orderSn,
+                                        orderTxnBean.orderSn.orEmpty(),
                                         closePaymentPage
                                     )
                                 }
@@ -331,7 +331,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                     // the user sees the new state before any button action runs.
                     if (currentOrderStatus != payInfo?.orderStatus.toString()) { //和之前订单信息中的状态不同，显示toast 提示
                         payInfo?.toastDesc?.let { desc -> showToast(desc) }
-                        view?.showPageInfo(it.data as OrderProxyPaymentModel?)
+                        view?.showPageInfo(it.data as OrderProxyPaymentModel)
                     } else {
                         payInfo?.let { info ->
                             onBtnClick(info, orderSn, orderPatchSn, needShowGoods)
@@ -368,7 +368,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
                     val payInfo = (it.data as OrderProxyPaymentModel).orderPayStatusInfo
                     if (currentOrderStatus != payInfo?.orderStatus.toString()) { //和之前订单信息中的状态不同，显示toast 提示
                         payInfo?.toastDesc?.let { desc -> showToast(desc) }
-                        view?.showPageInfo(it.data as OrderProxyPaymentModel?)
+                        view?.showPageInfo(it.data as OrderProxyPaymentModel)
                     } else {
                         //继续支付
                         startPostPay(orderTxnBean)
@@ -394,7 +394,7 @@ class OrderProxyPaymentPresenter : BasePresenter<OrderProxyPaymentContact.View>(
             request = OrderProxyPaymentRequestModel(orderSn, orderPatchSn)
             onSuccess = {
                 if (it != null && it.data != null) {
-                    view?.showPageInfo(it.data as OrderProxyPaymentModel?)
+                    view?.showPageInfo(it.data as OrderProxyPaymentModel)
                 } else {
                     view?.showErrorView()
                 }

@@ -93,7 +93,7 @@ class CreateOrderRepositoryImpl(activity: FragmentActivity) : ICreateOrderReposi
     override fun loadPayMethodList(success: (clientSecret: String, paymentType: String?) -> Unit) {
         // Passing null as the first argument asks the SDK for its method picker with no
         // preselected method; the chosen client secret and type come back through success.
-        mPrePayService.selectPayMethod(null, success)
+        mPrePayService.selectPayMethod(null) { payDetail, cardId -> success(payDetail.orEmpty(), cardId) }
     }
 
     override fun loadSelectedPayMethod(
@@ -104,7 +104,7 @@ class CreateOrderRepositoryImpl(activity: FragmentActivity) : ICreateOrderReposi
     ) {
         // A null client secret is sent as an empty string, since the SDK call takes a non-null
         // value.
-        mPrePayService.loadPaymentData(clientSecret ?: "", showLoading, error, success)
+        mPrePayService.loadPaymentData(clientSecret ?: "", showLoading, error?.let { e -> { code: Int?, msg: String? -> e(code ?: 0, msg) } }, success)
     }
 
     override fun checkPaymentMethod(): Boolean {

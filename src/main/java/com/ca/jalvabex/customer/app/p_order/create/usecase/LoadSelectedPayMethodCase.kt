@@ -70,7 +70,7 @@ class LoadSelectedPayMethodCase constructor(
             // The selected method's bizNo and name build the item, and its icon becomes the
             // iconUrl.
             payDataBean.payItemBean = if (selected != null) {
-                PayItemBean(selected.bizNo, selected.name).apply {
+                PayItemBean(selected.bizNo, selected.displayName).apply {
                     this.iconUrl = selected.icon
                 }
             } else null

@@ -39,7 +39,7 @@ class OrderPickUpMapActivity :
         }
     }
 
-    private val address by IntentParcelableProperty<OrderPickUpMapActivity, PreOrderAddressEntity>(ADDRESS_DATA)
+    private val address by IntentParcelableProperty<PreOrderAddressEntity>(ADDRESS_DATA)
 
     private val mapViewExtension: OrderPickUpMapViewExtension by lazy {
         OrderPickUpMapViewExtension(viewBinding.mapView)

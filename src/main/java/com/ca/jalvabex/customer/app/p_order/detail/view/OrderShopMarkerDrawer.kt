@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_order.detail.view
 
+import androidx.core.view.isVisible
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -61,12 +62,12 @@ class OrderShopMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBox
 
         markerView.findViewById<AppCompatTextView>(R.id.restaurant_status_desc_tv).text =
             location.desc?.getFTHtmlFormatValue()
-        markerView.findViewById<ImageView>(R.id.arrow_icon).toggleVisibility(location.showArrow())
+        markerView.findViewById<ImageView>(R.id.arrow_icon).isVisible = location.showArrow()
         // The marker only takes clicks when the arrow is shown, so the arrow doubles as the tap
         // affordance.
         markerView.isClickable = location.showArrow()
         // The order update block is always hidden for the shop marker.
-        markerView.findViewById<View>(R.id.cl_order_update).toggleVisibility(false)
+        markerView.findViewById<View>(R.id.cl_order_update).isVisible = false
 
     }
 

@@ -53,7 +53,7 @@ class PaySdkImplV2 : IPaymentSelect {
                 clientSecret!!,
                 isShowLoading,
                 { code, message ->
-                    payDataCallBack?.getDataFailed(code.toInt(), message)
+                    payDataCallBack?.getDataFailed(code ?: 0, message)
                 },
                 { paymentMethodResult, bizNo, merchantAccount ->
                     val data = onDataCallBack(paymentMethodResult)
@@ -123,7 +123,7 @@ class PaySdkImplV2 : IPaymentSelect {
                 payDataBean.payDiscountBean = payDiscountBean
             }
             it.selected?.let {
-                val payItemBean = PayItemBean(it.bizNo, it.name)
+                val payItemBean = PayItemBean(it.bizNo, it.displayName)
                 payItemBean.iconUrl = it.icon
                 payDataBean.payItemBean = payItemBean
             }

@@ -155,7 +155,7 @@ class WalletRechargePresenter : BasePresenter<WalletRechargeContact.View>(), Wal
     override fun queryWalletRechargeCoupons(amountId: String?, amount: String?) {
         walletRechargeGiftInfoUseCase.ktxExecute2Inner(UseCaseExecuteOption<Map<String, Any>, WalletChargeGiftInfo, ExtraData>().apply {
             // Either value may be null; the map is passed as it is, without filtering.
-            request = mutableMapOf("selectedId" to amountId, "amount" to amount)
+            request = mutableMapOf<String, Any?>("selectedId" to amountId, "amount" to amount) as Map<String, Any>
             onSuccess = { response ->
                 view?.updateCouponView(response?.data)
                 view?.updateAmountSelected(amountId)

@@ -14,7 +14,7 @@ class WalletRechargeCreateOrderUseCase(owner: LifecycleOwner, private val reposi
      * The repository's response goes back unmapped, so a null body or a null data field reaches
      * the base use case as is.
      */
-    override fun getObserver(request: WalletRechargeCreateOrderRequest): Observable<BaseResponse2<WalletRechargeOrderBean?, ExtraData?>?> {
+    override fun getObserver(request: WalletRechargeCreateOrderRequest): Observable<BaseResponse2<WalletRechargeOrderBean, ExtraData>> {
         return repository.createWalletRechargeOrder(request)
     }
 

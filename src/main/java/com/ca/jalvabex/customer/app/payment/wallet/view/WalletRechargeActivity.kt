@@ -148,7 +148,7 @@ class WalletRechargeActivity :
                         amount = it.amount,
                         min = rechargeBean?.customRechargeInfo?.min?.toDoubleOrNull() ?: 0.0,
                         max = rechargeBean?.customRechargeInfo?.max?.toDoubleOrNull() ?: Double.MAX_VALUE,
-                        unit = it.unit ?: ApplicationMemory.getInstance().getPriceUnit(),
+                        currency = it.unit ?: ApplicationMemory.getInstance().getPriceUnit(),
                         cashBackRule = rechargeBean?.customRechargeInfo?.cashBackRule
                     )
                 ) { amount ->
@@ -311,7 +311,7 @@ class WalletRechargeActivity :
                 walletCardId = rechargeBean.walletCardId,
                 unit = rechargeBean.unit,
                 amount = rechargeBean.amount,
-                maxCashbackText = rechargeBean.maxCashbackText,
+                cashBackText = rechargeBean.maxCashbackText,
                 inStorePaymentLink = rechargeBean.inStorePaymentLink,
                 inStorePaymentTitle = rechargeBean.inStorePaymentTitle
             )

@@ -156,8 +156,8 @@ class OrderListCardMapView @JvmOverloads constructor(
         viewBinding.tvMapPrice.text = getGoodsAndPriceInfo(
             context,
             data.goodsTotal.toInt2(),
-            data.price,
-            data.unit
+            data.price.orEmpty(),
+            data.unit.orEmpty()
         )
 
         viewBinding.vMapStatusButtonsView.updateViewWithData(data.buttonsModule)

@@ -71,7 +71,7 @@ class OrderListCardRestaurantAndGoodsView @JvmOverloads constructor(
         }
 
         viewBinding.vOrderSlotView.setOnGuideClickListener { title, photos, desc ->
-            listener?.onDisplaySlotGuide(title, photos, desc)
+            listener?.onDisplaySlotGuide(title, photos.orEmpty().toMutableList(), desc)
         }
     }
 

@@ -114,8 +114,8 @@ class OrderListCardSingleRestaurantView @JvmOverloads constructor(
         )
         // 餐厅名称
         if (keyword.isNotNullOrEmptyOrBlank()) {
-            val highlight = highlight(
-                    data.name, keyword, ContextCompat.getColor(context, R.color.common_color_13C2C2)
+            val highlight = data.name.highlight(
+                    keyword, ContextCompat.getColor(context, R.color.common_color_13C2C2)
             )
             viewBinding.tvSingleRestaurantName.text = highlight
         } else {

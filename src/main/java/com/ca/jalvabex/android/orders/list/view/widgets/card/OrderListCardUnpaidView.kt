@@ -121,7 +121,7 @@ class OrderListCardUnpaidView @JvmOverloads constructor(
         }
         viewBinding.tvUnpaidTime.text = data.orderTime
 
-        viewBinding.tvUnpaidPrice.text = getGoodsAndPriceInfo(context, data.goodsTotal.toInt2(), data.price, data.unit)
+        viewBinding.tvUnpaidPrice.text = getGoodsAndPriceInfo(context, data.goodsTotal.toInt2(), data.price.orEmpty(), data.unit.orEmpty())
         viewBinding.vUnpaidStatusButtonsView.updateViewWithData(data.buttonsModule)
     }
 

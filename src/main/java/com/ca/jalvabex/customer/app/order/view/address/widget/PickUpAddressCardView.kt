@@ -65,7 +65,7 @@ open class PickUpAddressCardView @JvmOverloads constructor(
         mViewBinding.confirmOrderPhoneOneself.apply {
             // Seeds the tag with the cached number so phoneMobile has a value before the user
             // edits the field.
-            tag = cachePhoneNumber
+            tag = getCachePhoneNumber()
             // Any focus change, gaining or losing, shows the country selector and divider; they
             // are never hidden again here.
             setOnFocusChangeListener { v, hasFocus ->

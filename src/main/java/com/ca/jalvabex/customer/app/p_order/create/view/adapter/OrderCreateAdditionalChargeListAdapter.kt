@@ -59,9 +59,7 @@ open class OrderCreateAdditionalChargeListAdapter : AdapterLinearlayout.Adapter(
                             desc.content?.map {
                                 return@map HintDialog.Builder.Item(
                                     it.title,
-                                    it.content,
-                                    it.originAmount,
-                                    it.icon
+                                    it.content
                                 )
                             }
                         ).show()

@@ -46,7 +46,7 @@ class OrderAuthenticationCardView @JvmOverloads constructor(
                 // Activity context.
                 HintDialog.Builder(context as Activity).setButton(it.button).setTitle(it.title)
                     .setItems(it.content?.map {
-                        HintDialog.Builder.Item(it.title, it.content, it.originAmount, it.icon)
+                        HintDialog.Builder.Item(it.title, it.content)
                     }).show()
             }
         }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
@@ -159,7 +160,7 @@ class OrderCouponCardView @JvmOverloads constructor(
     private fun onHasSelectedCoupon(coupon: PreOrderCouponEntity?) {
         coupon?.let {
             viewBinding.tvCouponsExclamationPoint.also { view ->
-                view.visible(it.reach_uplimit.isNotNullOrEmptyOrBlank())
+                view.isVisible = it.reach_uplimit.isNotNullOrEmptyOrBlank()
                 view.text = it.reach_uplimit
             }
 
@@ -201,7 +202,8 @@ class OrderCouponCardView @JvmOverloads constructor(
             layoutSuggestVipDeityPackDisplay.root.gone()
             layoutDisableSelectCouponDisplay.root.gone()
 
-            layoutEmptyUnableCouponDisplay.root.visible().apply {
+            layoutEmptyUnableCouponDisplay.root.apply {
+                visible()
                 text = this.context.getString(R.string.order_create_coupon_hint_text)
             }
             // Unlike the other states, this prompt does not show any model text. It uses a fixed
@@ -227,7 +229,8 @@ class OrderCouponCardView @JvmOverloads constructor(
             // This uses invisible rather than gone, so the arrow keeps its space and the layout
             // does not shift when the card is disabled.
             arrowIcon.invisible()
-            layoutDisableSelectCouponDisplay.root.visible().apply {
+            layoutDisableSelectCouponDisplay.root.apply {
+                visible()
                 text = data.noUseCouponText
             }
             // The disabled text is taken as it is from noUseCouponText, and a null value clears
@@ -441,7 +444,8 @@ class OrderCouponCardView @JvmOverloads constructor(
 
                 // The text goes on the layout root, which is itself the text view.
                 // getCouponDescView returns that same root.
-                root.visible().apply {
+                root.apply {
+                    visible()
                     // 普通优惠券( 已选中/不推荐 )
                     text = data.coupon?.selected_coupon_price
                 }
@@ -519,7 +523,8 @@ class OrderCouponCardView @JvmOverloads constructor(
             arrowIcon.visible()
 
             layoutSelectDeityPackDisplay.run {
-                root.visible().apply {
+                root.apply {
+                    visible()
                     tvDeityPackCouponPrice.text = data.coupon?.selected_coupon_price
                 }
             }
@@ -585,7 +590,8 @@ class OrderCouponCardView @JvmOverloads constructor(
 
             // The count is passed through string formatting, so a null coupon_count appears as the
             // text "null" in the message.
-            layoutManyCouponDisplay.root.visible().apply {
+            layoutManyCouponDisplay.root.apply {
+                visible()
 
                 // Text
                 val countStr = data.coupon_count
@@ -629,7 +635,8 @@ class OrderCouponCardView @JvmOverloads constructor(
 
             arrowIcon.visible()
 
-            layoutEmptyUnableCouponDisplay.root.visible().apply {
+            layoutEmptyUnableCouponDisplay.root.apply {
+                visible()
                 text = this.context.getString(R.string.order_create_coupon_no_available_text)
             }
 

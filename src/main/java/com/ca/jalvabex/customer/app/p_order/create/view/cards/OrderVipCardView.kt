@@ -275,10 +275,10 @@ class OrderVipCardView @JvmOverloads constructor(
         val vipCardDiscountTitle = vipData.vipCardDiscountTitle
         // The left padding is added only when no discount title is shown beside the slogan.
         viewBinding.tvOrderVipTitle.text = if (vipCardDiscountTitle.isNullOrEmptyOrBlank()) {
-            context.getVipSavedStyleSlogan(
-                vipIcon = R.mipmap.ic_vip_logo_golden,
-                leftPadding = dp2px(11),
-                slogan = if (vipData.isVipRenew()) {
+            getVipSavedStyleSlogan(
+                context,
+                vipLogoRes = R.mipmap.ic_vip_logo_golden,
+                templateStr = if (vipData.isVipRenew()) {
                     R.string.vip_order_logo
                 } else {
                     if (vipData.isSupportSubscription()) {
@@ -289,9 +289,10 @@ class OrderVipCardView @JvmOverloads constructor(
                 }
             )
         } else {
-            context.getVipSavedStyleSlogan(
-                vipIcon = R.mipmap.ic_vip_logo_golden,
-                slogan = if (vipData.isVipRenew()) {
+            getVipSavedStyleSlogan(
+                context,
+                vipLogoRes = R.mipmap.ic_vip_logo_golden,
+                templateStr = if (vipData.isVipRenew()) {
                     R.string.vip_order_logo
                 } else {
                     if (vipData.isSupportSubscription()) {

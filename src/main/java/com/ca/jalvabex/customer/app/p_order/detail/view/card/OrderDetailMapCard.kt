@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_order.detail.view.card
 
+import androidx.core.view.isVisible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -90,7 +91,7 @@ class OrderDetailMapCard @JvmOverloads constructor(
             updateFloatButton(it, data?.getShippingType())
         } ?: run {
             toggleMapCardVisibility(false)
-            viewBinding.orderDetailFloatingIcon.toggleVisibility(false)
+            viewBinding.orderDetailFloatingIcon.isVisible = false
         }
     }
 
@@ -99,8 +100,8 @@ class OrderDetailMapCard @JvmOverloads constructor(
             updateViewWithData(data?.floatingBean)
             onNoDoubleClickListener {
                 // Clicks do nothing when the floating item has no usable link.
-                if (data?.floatingBean?.getLink().isNotNullOrEmptyOrBlank()) {
-                    LinkSkipActivityManager.skipActivity(context, data?.floatingBean?.getLink())
+                if (data?.floatingBean?.link.isNotNullOrEmptyOrBlank()) {
+                    LinkSkipActivityManager.skipActivity(context, data?.floatingBean?.link)
                     GioBaseEventTracker.orderDetailPageOldInvitesFloatingIconClick()
                 }
 

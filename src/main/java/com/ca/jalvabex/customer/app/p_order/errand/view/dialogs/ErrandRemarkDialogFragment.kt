@@ -113,7 +113,7 @@ class ErrandRemarkDialogFragment :
 
     private val remark by IntentStringProperty(KEY_REMARK)
 
-    private val remarkInputInfoData by IntentParcelableProperty<ErrandRemarkDialogFragment, ErrandRemarkInputInfoData>(
+    private val remarkInputInfoData by IntentParcelableProperty<ErrandRemarkInputInfoData>(
         KEY_REMARK_INPUT_INFO
     )
 

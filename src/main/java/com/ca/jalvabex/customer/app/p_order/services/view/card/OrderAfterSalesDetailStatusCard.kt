@@ -44,7 +44,7 @@ class OrderAfterSalesDetailStatusCard @JvmOverloads constructor(
         viewBinding.tvCancelApply.onNoDoubleClickListener {
             // The listener gets the values as of the click, not as of binding, and may receive
             // nulls if no data is set.
-            itemClickListener?.onApplyBtnClick(viewData?.refundNo, viewData?.refundButtonEnumStatus)
+            itemClickListener?.onApplyBtnClick(viewData?.refundNo, viewData?.getRefundButtonEnumStatus())
         }
         viewBinding.clRefundAccount.onNoDoubleClickListener {
             // Clicks do nothing when returnOriginalButton is null, even if the row is still

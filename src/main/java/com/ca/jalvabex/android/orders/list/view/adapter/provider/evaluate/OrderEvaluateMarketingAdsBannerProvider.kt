@@ -54,7 +54,7 @@ class OrderEvaluateMarketingAdsBannerProvider: BaseItemProvider<OrderListUIModel
                 // The block is read when a link is tapped, not when the holder is created, so a
                 // block set after the views exist is still used.
                 view.setSkipLinkBlock {
-                    onSkipLinkBlock?.invoke(it)
+                    onSkipLinkBlock?.invoke(it.orEmpty())
                 }
             }
         }

@@ -75,7 +75,7 @@ class OrderListMarketingAdsBannerProvider :
             // The view is wired to the provider's current callback when the click happens, so a
             // block set after holders exist still takes effect.
             view.setSkipLinkBlock {
-                onSkipLinkBlock?.invoke(it)
+                onSkipLinkBlock?.invoke(it.orEmpty())
             }
         }
         return vh
