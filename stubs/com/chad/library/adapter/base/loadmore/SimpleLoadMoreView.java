@@ -15,6 +15,16 @@ public final class SimpleLoadMoreView extends LoadMoreView {
     private final int loadingId = View.generateViewId();
     private final int failId = View.generateViewId();
     private final int endId = View.generateViewId();
+    private final String endText;
+
+    public SimpleLoadMoreView() {
+        this("No more data");
+    }
+
+    /** endText is what the no-more line reads. */
+    public SimpleLoadMoreView(String endText) {
+        this.endText = endText;
+    }
 
     @Override
     public View createView(ViewGroup parent) {
@@ -25,7 +35,7 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         loading.setId(loadingId);
         row.addView(loading, new FrameLayout.LayoutParams(height * 3 / 4, height * 3 / 4, Gravity.CENTER));
         row.addView(line(row, failId, "Load failed, tap to retry"));
-        row.addView(line(row, endId, "No more data"));
+        row.addView(line(row, endId, endText));
         return row;
     }
 

@@ -79,7 +79,7 @@ internal fun WeatherInfoBean.getOrderWeatherType(): OrderWeatherType {
 class OrderTipSelectDialogFragment :
     KTXSupportBaseDialogFragment<OrderConfirmTipSelectDialogFragmentLayoutBinding, OrderTipSelectedDialogPresenter>(), ConfirmOrderTipSelectContact.View {
 
-    private var tipEntity by IntentParcelableProperty<OrderTipSelectDialogFragment, OrderTipEntityV2>(DATA_KEY)
+    private var tipEntity by IntentParcelableProperty<OrderTipEntityV2>(DATA_KEY)
     private var shippingType by IntentStringProperty(SHIPPING_TYPE_KEY)
 
     private val viewModel: ConfirmOrderViewModel by lazy {

@@ -206,7 +206,7 @@ class OrderPaySuccessDetailPresenter: BasePresenter<OrderPaySuccessDetailContact
             SOURCE, recommendDiversionSessionId, null
         )
         // With loadMore set, the request asks for the next page instead of a fresh list.
-        recommendDiversionRequest.loadMore = true
+        recommendDiversionRequest.isLoadMore = true
         mRecommendDiversionSearchUseCase.execute(
             recommendDiversionRequest,
             object :

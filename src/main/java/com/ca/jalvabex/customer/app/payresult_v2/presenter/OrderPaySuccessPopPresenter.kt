@@ -102,7 +102,7 @@ class OrderPaySuccessPopPresenter :
                         // The !! holds because a non-blank url implies redPackageBean is non-null;
                         // the falling pop view is requested only after the red packet dialog's
                         // callback runs.
-                        RedPacketManager.instance.startRedPacketDialogFragment(redPackageBean!!, view?.getFragmentActivity()) {
+                        RedPacketManager.getInstance().startRedPacketDialogFragment(redPackageBean!!, view?.getFragmentActivity()) {
                             view?.requestFallingPopView(false)
                         }
                     } else {

@@ -314,7 +314,7 @@ class OrderPaySuccessDetailActivity :
                 // The load state is cleared before the request starts. loadMoreFinish later sets
                 // NotLoading, with the end flag set when hasNext is false.
                 override fun onLoad() {
-                    adapterHelper?.setTrailingLoadState(LoadState.None)
+                    adapterHelper?.trailingLoadState = LoadState.None
                     getSupportPresenter().loadMoreRecommendDiversionList()
                 }
 
@@ -404,7 +404,7 @@ class OrderPaySuccessDetailActivity :
      * hasNext = false marks the end, so the trailing adapter stops asking for more pages.
      */
     override fun loadMoreFinish(hasNext: Boolean) {
-        adapterHelper?.setTrailingLoadState(LoadState.NotLoading(!hasNext))
+        adapterHelper?.trailingLoadState = LoadState.NotLoading(!hasNext)
     }
 
     //********************子类逻辑实现*********************
@@ -440,7 +440,7 @@ class OrderPaySuccessDetailActivity :
      */
     private fun initRecommendDiversionList(recommendDiversionDataBean: RecommendDiversionUIModuleBean?) {
         if (recommendDiversionDataBean?.uiList.isNullOrEmpty()) {
-            adapterHelper?.setTrailingLoadState(LoadState.None)
+            adapterHelper?.trailingLoadState = LoadState.None
             return
         }
         listAdapter.submitList(recommendDiversionDataBean!!.uiList)

@@ -189,7 +189,7 @@ class OrderPaySuccessPopActivity :
         // The falling pop view helper is kept so `requestFallingPopView` can restart it later. A
         // non-blank link from it is handed to the first `FeatureMainProvider` found, if there is
         // one.
-        fallingPopViewHelper = FallingPopViewHelper.bindFallingPopUpViewBlockRequest(FragmentActivityRouteContext(this), null, {
+        fallingPopViewHelper = FallingPopViewHelper.bindFallingPopUpViewBlockRequest(FragmentActivityRouteContext(this), { false }, {
             FallingPopViewPageSource.FALLING_PAGE_ORDER_PAY_SUCCESS.type
         }, {
             if (it.isNotNullOrEmptyOrBlank()) {

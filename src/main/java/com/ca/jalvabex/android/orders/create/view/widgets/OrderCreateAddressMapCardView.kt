@@ -73,7 +73,8 @@ abstract class OrderCreateAddressMapCardView<D> @JvmOverloads constructor(
         }
         visibility = View.VISIBLE
         // The camera moves before the marker is drawn; both use the same point.
-        val centerPoint = getAddressPoint(data) ?: return\n        mapDrawer.setMapCamera(centerPoint)
+        val centerPoint = getAddressPoint(data) ?: return
+        mapDrawer.setMapCamera(centerPoint)
         mapDrawer.drawAndUpdateMarker(
             centerPoint = centerPoint,
             addressName = getAddressName(data).orEmpty()

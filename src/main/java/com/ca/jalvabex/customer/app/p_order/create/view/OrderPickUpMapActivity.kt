@@ -63,7 +63,7 @@ class OrderPickUpMapActivity :
         mViewBinding.mapView.prepare(block = {
             if (AuditSwitchManager.instance.isShowMapLogo()) {
                 mViewBinding.mapView.setLogoConfig(LogoSetting.build {
-                    setEnabled(true)
+                    enabled = true
                 })
             }
         })
@@ -98,7 +98,7 @@ class OrderPickUpMapActivity :
             }) {
                 // The map app is opened with a text query of the full address rather than
                 // coordinates.
-                setQuery(address)
+                query = address
             }
         }
     }

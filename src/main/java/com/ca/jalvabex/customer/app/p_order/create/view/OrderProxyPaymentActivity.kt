@@ -136,7 +136,7 @@ class OrderProxyPaymentActivity :
         viewBinding.goodListView.updateViewWithData(
             OrderProxyPaymentGoodsViewModel(
                 restaurantName = orderProxyPaymentInfo.restaurant?.restaurantName,
-                goods = orderProxyPaymentInfo.goods
+                goods = orderProxyPaymentInfo.goods?.filterNotNull()
             )
         )
     }

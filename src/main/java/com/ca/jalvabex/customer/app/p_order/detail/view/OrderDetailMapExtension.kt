@@ -43,12 +43,12 @@ class OrderDetailMapExtension(activity: FragmentActivity, private val mapview: A
     init {
         // Rotation and its fling are both turned off, so the map always stays north-up.
         mapview.setGesturesConfig(GesturesSetting.build {
-            this.setRotateEnabled(false)
-            this.setRotateDecelerationEnabled(false)
+            this.rotateEnabled = false
+            this.rotateDecelerationEnabled = false
         })
 
         if (AuditSwitchManager.instance.isShowMapLogo()) {
-            mapview.setLogoConfig(LogoSetting.build { this.setEnabled(true) })
+            mapview.setLogoConfig(LogoSetting.build { this.enabled = true })
         }
     }
 

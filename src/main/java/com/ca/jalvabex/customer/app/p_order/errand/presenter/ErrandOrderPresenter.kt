@@ -154,8 +154,7 @@ class ErrandOrderPresenter : BasePresenter<ErrandOrderIView>(), ErrandOrderIPres
                     .showPostPaymentPage()
                     .withData(
                         PaymentPostPayRequestData(
-                            txn = txn,
-                            useBinding = false
+                            txn = txn
                         )
                     ).setResultBlock(success = { context ->
                         queryOrderCompleteStatus(orderSn, context)

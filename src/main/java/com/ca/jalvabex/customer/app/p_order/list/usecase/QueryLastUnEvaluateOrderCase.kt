@@ -11,6 +11,7 @@ import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.customer.app.p_order.list.injection.OrderListApiService
 import com.ca.jalvabex.datasource.orders.OrderApiService
 import com.ca.jalvabex.model.order.service.OrderListPopDialogBean
+import com.ca.jalvabex.model.order.service.OrderUserConfirmReceiveBean
 
 import io.reactivex.Observable
 
@@ -26,7 +27,7 @@ class QueryLastUnEvaluateOrderCase(
         return FTRetrofitClientV3.getService(OrderApiService::class.java)
             .getUserConfirmMeal()
             .onErrorReturn {
-                BaseResponse2().apply {
+                BaseResponse2<OrderUserConfirmReceiveBean, ExtraData>().apply {
                     code = ApiStatusCode.ERROR_UNKNOWN.apiStatusCode
                 }
             }.flatMap {

@@ -269,7 +269,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
         }
 
         override fun onClickBanner(link: String?) {
-            supportPresenter?.queryOrderBannerShare(link)
+            supportPresenter?.queryOrderBannerShare(link.orEmpty())
 
             AnalyticsManager.getGrowingIOServer()
                 .event("OrderListLuckyBannerClick", null)
@@ -277,8 +277,8 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
     }
 
     private fun initOrderListAdapter() {
-        orderAdapter.setStateViewEnable(true)
-        orderAdapter.onUnPaidCountDownTimerFinishListener =
+        orderAdapter.isStateViewEnable = true
+        orderAdapter.setOnUnPaidCountDownTimerFinishListener(
             object : OnUnPaidCountDownTimerFinishListener {
                 override fun onFinish() {
                     // The countdown may finish after the activity has gone. Only refresh while the
@@ -287,10 +287,10 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
                         refreshOrderAndBannerList(isForceRefresh = true)
                     }
                 }
-            }
+            })
         orderAdapter.setOrderAllListListener(OrderAllListListenerIml())
 
-        orderAdapter.bannerSkipLinkBlock = { link: String ->
+        orderAdapter.setBannerSkipLinkBlock { link: String ->
             LinkSkipActivityManager.skipActivity(orderAdapter.context, link)
         }
         orderAdapter.isHiddenMapView(AuditSwitchManager.instance.isHiddenMapView())
@@ -311,7 +311,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
             .build()
         // The adapter keeps a reference to the helper, so it can reach the header and load-state
         // adapters.
-        orderAdapter.quickAdapterHelper = quickAdapterHelper
+        orderAdapter.setQuickAdapterHelper(quickAdapterHelper)
     }
 
     override fun updateTopNotificationView() {
@@ -484,7 +484,7 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
                 .setLeftButton(getString(R.string.dialogBtn_cancel)) { _, popupView -> popupView.dismiss() }
                 .setRightButton(getString(R.string.order_delete_sure)) { _, popupView ->
                     supportPresenter?.deleteOrderItem(
-                        orderSn,
+                        orderSn.orEmpty(),
                         businessType
                     )
                     popupView.dismiss()
@@ -511,13 +511,13 @@ class OrderAllListFragment : KTXSupportBaseFragment<OrderListAllListFragmentLayo
         // Clearing the list lets the state view show. LoadState.None hides the trailing load-more
         // footer.
         orderAdapter.submitList(null)
-        orderAdapter.setStateView(emptyView)
+        orderAdapter.stateView = emptyView
         quickAdapterHelper?.trailingLoadState = LoadState.None
     }
 
     override fun showServiceErrorView() {
         orderAdapter.submitList(null)
-        orderAdapter.setStateView(serviceErrorView)
+        orderAdapter.stateView = serviceErrorView
         quickAdapterHelper?.trailingLoadState = LoadState.None
     }
 

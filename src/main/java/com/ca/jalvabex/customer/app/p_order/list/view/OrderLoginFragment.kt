@@ -132,9 +132,9 @@ class OrderLoginFragment : KTXSupportBaseFragment<OrderLoginFragmentLayoutBindin
             }
         }
     }
-    private val userConfirmReceiveClickListener: (String, Boolean?) -> Unit = { orderSn: String, selectResult: Boolean? ->
+    private val userConfirmReceiveClickListener: (String?, Boolean?) -> Unit = { orderSn: String?, selectResult: Boolean? ->
         selectResult?.run {
-            supportPresenter.submitUserConfirmReceiveResult(orderSn, this)
+            supportPresenter.submitUserConfirmReceiveResult(orderSn.orEmpty(), this)
         }
     }
     private val allMessageCountSubscription: AllMessageCountSubscription =

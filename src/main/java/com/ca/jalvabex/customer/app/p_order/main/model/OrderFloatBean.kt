@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import ca.jalvabex.common.ktx.isHaveValue
 import com.ca.jalvabex.android.orders.common.ktx.OrderWeatherType
 import com.ca.jalvabex.android.orders.common.ktx.getWeatherType
+import com.ca.jalvabex.android.orders.common.ktx.getWeatherType
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.base.FTApplication
 import com.ca.jalvabex.model.order.common.OrderStatusEnums
@@ -55,13 +56,13 @@ data class OrderFloatBean(
 
  fun isAbnormalWeather(): Boolean {
   // A missing weather value is treated as normal.
-  val weatherType = (weather ?: OrderWeatherType.NORMAL.value).getWeatherType()
+  val weatherType = getWeatherType(weather ?: OrderWeatherType.NORMAL.value)
   // Night counts as ordinary weather, not abnormal.
   return weatherType !=OrderWeatherType.NORMAL&&weatherType !=OrderWeatherType.NIGHT
  }
 
  fun getOrderWeatherType(): OrderWeatherType?{
-  return (weather ?: OrderWeatherType.NORMAL.value).getWeatherType()
+  return getWeatherType(weather ?: OrderWeatherType.NORMAL.value)
  }
 
 

@@ -121,7 +121,7 @@ class OrderFloatView @JvmOverloads constructor(
         visibility = View.GONE
     }
 
-    private val mLoginObserver = object : LoginObserver() {
+    private val mLoginObserver = object : LoginObserver {
         override fun onLoginIn(paramMap: Map<String, String>) {
         }
 
@@ -221,10 +221,10 @@ class OrderFloatView @JvmOverloads constructor(
             orderFloatPhoto.visibility = if (data.isAbnormalWeather()) INVISIBLE else VISIBLE
             orderFloatPhoto.loadThumbnail(data.header, options = getDefaultFloatImageRequestOptions())
             val orderWeatherType = data.getOrderWeatherType()
-            orderWeatherType.mainBgDrawable?.let {
+            orderWeatherType?.mainBgDrawable?.let {
                 orderFloatBg.setBackgroundResource(it)
             }
-            orderWeatherType.mainTextColor?.let {
+            orderWeatherType?.mainTextColor?.let {
                 orderFloatInfo.setTextColor(ContextCompat.getColor(context, it))
             }
             orderFloatTitle.text = data.title.getFTHtmlFormatValue()

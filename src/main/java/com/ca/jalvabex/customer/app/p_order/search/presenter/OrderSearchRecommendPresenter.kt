@@ -19,7 +19,7 @@ class OrderSearchRecommendPresenter : BasePresenter<OrderSearchRecommendIView>()
     private val language: String by lazy {
         // Resolved once on first use and then kept, so a later language change is not seen by this
         // presenter.
-        InternationalLanguageManager.instance.getCachedLanguageType(view?.getMContext())
+        InternationalLanguageManager.instance.getCachedLanguageType(view?.getMContext()!!)
     }
 
     /**

@@ -49,7 +49,7 @@ class OrderSearchResultPresenter : BasePresenter<OrderSearchResultIView>(), Orde
                     // The next load-more asks for the following page; with PAGE_NUM 1 the first
                     // result leaves page at 2.
                     page++
-                    view?.loadSearchResultListDataComplete(orderList, keyword)
+                    view?.loadSearchResultListDataComplete(orderList.toMutableList(), keyword)
                     view?.loadMoreFinish(it?.data?.hasNext == true)
                 } else {
                     // The list is cleared before showing the empty view so results from a previous
@@ -99,7 +99,7 @@ class OrderSearchResultPresenter : BasePresenter<OrderSearchResultIView>(), Orde
                     // Advance only after a non-empty page arrives, so an empty or failed load-more
                     // retries the same page number on the next call.
                     page++
-                    view?.loadMoreSearchResultListDataComplete(orderList)
+                    view?.loadMoreSearchResultListDataComplete(orderList.toMutableList())
                     view?.loadMoreFinish(it.data?.hasNext == true)
                 } else {
                     // An empty page is treated as the end of the list, even if the server still

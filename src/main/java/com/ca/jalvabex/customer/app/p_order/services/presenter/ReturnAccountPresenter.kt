@@ -45,7 +45,7 @@ class ReturnAccountPresenter : BasePresenter<ReturnAccountContact.View>(), Retur
                 }
             }
             //自定义错误类型弹窗
-            businessError = { code: Int, message: String?, response ->
+            businessError = { code: Int?, message: String?, response ->
                 when (code) {
                     ERROR_CODE -> {
                         val entity: ReturnAccountEntity? = response?.data

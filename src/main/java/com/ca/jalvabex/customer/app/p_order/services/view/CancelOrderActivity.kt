@@ -238,7 +238,7 @@ class CancelOrderActivity : KTXSupportBaseActivity<OrderActivityCancelLayoutBind
                     RefundAccountModel(
                         title = data.refundAccountBean!!.refundAccountkeyName,
                         hint = data.refundAccountBean!!.refundAccountValueDesc,
-                        accounts = data.refundAccountBean!!.accountOptions ?: emptyList(),
+                        accounts = data.refundAccountBean!!.accountOptions?.toMutableList() ?: mutableListOf(),
                         dialogTitle = data.refundAccountBean!!.selectRefundAccountTitle
                     )
                 )

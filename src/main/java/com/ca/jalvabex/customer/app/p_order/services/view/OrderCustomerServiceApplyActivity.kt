@@ -39,7 +39,7 @@ import ca.jalvabex.android.common.createIntent as createLauncherIntent
 
 class OrderCustomerServiceApplyActivity : KTXSupportBaseActivity<OrderAftterSalesApplicationActivityLayoutBinding, OrderCustomerServiceApplyPresenter>(), OrderCustomerServiceApplyContact.View {
 
-    private val refundNo: String by IntentStringProperty(KEY_AFTER_SALES_REFUND_NO)
+    private val refundNo: String? by IntentStringProperty(KEY_AFTER_SALES_REFUND_NO)
 
     companion object {
         const val KEY_AFTER_SALES_REFUND_NO = "key_after_sales_refund_no"
@@ -148,7 +148,7 @@ class OrderCustomerServiceApplyActivity : KTXSupportBaseActivity<OrderAftterSale
      */
     private val photoPickerHelper by lazy {
         PhotoPickerHelper(File::class.java).apply {
-            setActivity(this@OrderCustomerServiceApplyActivity)
+            activity = this@OrderCustomerServiceApplyActivity
             this@OrderCustomerServiceApplyActivity.lifecycle.addObserver(this)
             setOnResultListener(object : OnPhotosPickedListener<File> {
                 override fun onPhotosPicked(medias: List<File>) {
@@ -168,7 +168,7 @@ class OrderCustomerServiceApplyActivity : KTXSupportBaseActivity<OrderAftterSale
      */
     private val cameraCaptureHelper by lazy {
         CameraCaptureHelper(File::class.java).apply {
-            setActivity(this@OrderCustomerServiceApplyActivity)
+            activity = this@OrderCustomerServiceApplyActivity
             this@OrderCustomerServiceApplyActivity.lifecycle.addObserver(this)
             setCropEnabled(true)
                     .setOnResultListener(object : OnCameraCaptureListener<File> {

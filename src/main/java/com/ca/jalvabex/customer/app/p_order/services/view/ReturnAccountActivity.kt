@@ -126,7 +126,7 @@ class ReturnAccountActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding.toolbar.apply {
-            setCenterTitle(title)
+            setCenterTitle(this@ReturnAccountActivity.title)
             setTitleClickListener(object : CusToolBar.ClickListener {
                 override fun onLeftClickCallback() {
                     finish()

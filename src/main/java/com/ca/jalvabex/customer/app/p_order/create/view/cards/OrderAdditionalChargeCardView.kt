@@ -59,7 +59,7 @@ class OrderAdditionalChargeCardView(context: Context, attrs: AttributeSet? = nul
         // keeps its previous items.
         data?.additionChargeList?.takeIf { it.isNotEmpty() }?.let {
             viewBinding.additionalChargeListRecyclerView.visibility = View.VISIBLE
-            additionalChargeAdapter?.updateAdditionalChargeList(it)
+            additionalChargeAdapter?.updateAdditionalChargeList(it.toMutableList())
         } ?: run { viewBinding.additionalChargeListRecyclerView.visibility = View.GONE }
     }
 

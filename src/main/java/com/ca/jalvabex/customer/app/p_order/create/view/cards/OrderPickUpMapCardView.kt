@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
+import ca.jalvabex.android.widgets.image.loadThumbnail
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.onNoDoubleClickListener
@@ -68,8 +69,8 @@ class OrderPickUpMapCardView @JvmOverloads constructor(
     override fun initData(data: OrderPickUpMapCardModel?) {
         // A null logo loads the 30 by 30 placeholder, which is also used as the previous image.
         viewBinding.ivRestaurantLogo.loadThumbnail(
-            data?.restaurantLogo, placeholderImage = PictureUtils.getPlaceholderPic(30, 30),
-            previousImage = PictureUtils.getPlaceholderPic(30, 30),
+            data?.restaurantLogo, loadingDrawableId = PictureUtils.getPlaceholderPic(30, 30),
+            errorDrawableId = PictureUtils.getPlaceholderPic(30, 30),
         )
 
         // The distance label is shown only for a non-blank byself_distance and is gone otherwise.

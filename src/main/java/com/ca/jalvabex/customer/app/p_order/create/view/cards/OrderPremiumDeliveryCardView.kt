@@ -128,7 +128,7 @@ class OrderPremiumDeliveryCardView @JvmOverloads constructor(
                     // Same rule as the title: icon and clickability depend on a non-blank prompt
                     // content, not just a non-null prompt.
                     if (it.experienceDesPrompt?.takeIf { prompt -> prompt.content.isNotNullOrEmptyOrBlank() } != null) {
-                        attachPromptIcon(paddingLeft = dp2px(3), paddingRight = dp2px(14))
+                        attachPromptIcon(drawablePadding = dp2px(3))
                         isClickable = true
                     } else {
                         clearPromptIcon()

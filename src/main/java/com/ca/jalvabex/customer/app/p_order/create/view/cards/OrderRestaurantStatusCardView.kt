@@ -11,7 +11,7 @@ import ca.jalvabex.common.ktx.inflater
 import ca.jalvabex.common.ktx.shapeDrawable
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.restaurantdetail.ktx.isShowCountDown
-import com.ca.jalvabex.customer.app.restaurantdetail.ktx.timeInterval
+import com.ca.jalvabex.customer.app.restaurantdetail.ktx.getTimeInterval
 import com.ca.jalvabex.customer.databinding.OrderCreateRestaurantStatusCardLayoutBinding
 import com.ca.jalvabex.model.restaurant.detail.RestaurantStatusEntity
 import com.uber.autodispose.AutoDispose
@@ -80,7 +80,7 @@ class OrderRestaurantStatusCardView @JvmOverloads constructor(
 
     private fun displayCountDownTimeViews(data: RestaurantStatusEntity) {
         viewBinding.statusIcon.loadThumbnail(data.restaurantStatusIcon)
-        startCountDownTimer(data.timeInterval)
+        startCountDownTimer(data.getTimeInterval())
     }
 
     private fun updateCountDownStatusText(displayCountDownTime: String) {

@@ -65,12 +65,12 @@ class OrderTakeOutAddressCardView @JvmOverloads constructor(
 
         // Analytics is sent only for clicks that pass the throttle. The listener is told only when
         // the map supplies an entity.
-        viewBinding.addressMapView.onMapClickBlock = NoDoubleClickListenerImpl(300L) {
+        viewBinding.addressMapView.setOnMapClickBlock(NoDoubleClickListenerImpl(300L) {
             AnalyticsManager.getGrowingIOServer().event("preOrderMapClick", null)
             if (it != null) {
                 mCardViewClickListener?.onTakeOutMapClick(viewData?.shippingType, viewData?.bulkSn, viewData?.batchCode, it)
             }
-        }
+        })
     }
 
     override fun initData(data: TakeOutAddressCardModel?) {

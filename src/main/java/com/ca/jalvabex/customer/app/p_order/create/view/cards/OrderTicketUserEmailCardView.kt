@@ -47,7 +47,7 @@ constructor(
                         desc.content?.map { dl ->
                             HintDialog
                                 .Builder
-                                .Item(dl.title, dl.content, dl.originAmount, dl.icon)
+                                .Item(dl.title, dl.content)
                         }
                     )
                     .show()

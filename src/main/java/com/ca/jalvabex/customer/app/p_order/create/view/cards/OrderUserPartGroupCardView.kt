@@ -29,8 +29,8 @@ class OrderUserPartGroupCardView @JvmOverloads constructor(
     fun setCardViewClickListener(listener: OnOrderUserPartGroupCardViewClickListener) {
         // Unchecked cast: the listener must also implement OnAuthenticationCardViewClickListener,
         // or this throws ClassCastException.
-        viewBinding.orderAuthenticationCardView.onAuthenticationCardViewClickListener =
-            listener as OnAuthenticationCardViewClickListener
+        viewBinding.orderAuthenticationCardView.setOnAuthenticationCardViewClickListener(
+            listener as OnAuthenticationCardViewClickListener)
     }
 
     override fun createViewBinding(): OrderCreateUserPartGroupCardLayoutBinding =

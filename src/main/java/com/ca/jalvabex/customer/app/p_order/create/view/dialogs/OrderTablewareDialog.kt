@@ -43,7 +43,7 @@ class OrderTablewareDialog :
 	/**
 	 * Falls back to the shared confirm string when no button text was passed in.
 	 */
-	private val buttonText: String by IntentStringProperty(
+	private val buttonText: String? by IntentStringProperty(
 		KEY_BUTTON,
 		FTApplication.getApp().getString(R.string.pointsMall_dialog_confirm)
 	)

@@ -131,9 +131,7 @@ class DiffResultLinearLayout @JvmOverloads constructor(
                             it.content?.map { entity ->
                                 HintDialog.Builder.Item(
                                     entity.title,
-                                    entity.content,
-                                    entity.originAmount,
-                                    entity.icon
+                                    entity.content
                                 )
                             },
                             it.button

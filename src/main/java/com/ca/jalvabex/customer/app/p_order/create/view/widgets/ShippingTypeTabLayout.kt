@@ -39,8 +39,8 @@ class ShippingTypeTabLayout @JvmOverloads constructor(context: Context, attrs: A
 
     private val mCommonNavigator by lazy {
         CommonNavigator(context).apply {
-            adjustMode = true
-            enableClipChildren = false
+            isAdjustMode = true
+            isEnableClipChildren = false
             adapter = shippingTypeAdapter
         }
     }

@@ -104,7 +104,7 @@ class ErrandLandingActivity: KTXSupportBaseActivity<ErrandLandingPageActivityLay
                                 val params = layoutParams as ConstraintLayout.LayoutParams
                                 // Pushes the card below the title bar. The title's height already
                                 // includes the status-bar top padding set above.
-                                params.topMargin = viewBinding.titleView.height
+                                params.topMargin = this@ErrandLandingActivity.viewBinding.titleView.height
                                 layoutParams = params
                             }
                         }
@@ -258,7 +258,7 @@ class ErrandLandingActivity: KTXSupportBaseActivity<ErrandLandingPageActivityLay
         setMapViewPositingStyle()
         viewBinding.mapCardLayout.startQueryingAnimate()
         supportPresenter.queryAddressByLocation(
-            ErrandNearbyAddressRequest(latLngCompat.latitude, latLngCompat.longitude, addressType, addressId)
+            ErrandNearbyAddressRequest(latLngCompat.latitude, latLngCompat.longitude, addressType.orEmpty(), addressId)
         )
     }
 

@@ -314,7 +314,7 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
                             this.state = BottomSheetBehavior.STATE_EXPANDED//上滑页面
                         }
                         //nesScrolleView置顶滑动
-                        viewBinding.nestedScrollView.smoothScrollToViewWithBehavior(it)
+                        it?.let { view -> viewBinding.nestedScrollView.smoothScrollToViewWithBehavior(view) }
                     }
                 }
             }
@@ -383,7 +383,7 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
 
     private fun changeMapCamera() {
         val addressData: Pair<ErrandAddressViewData?, ErrandAddressViewData?> =
-            viewBinding.errandOrderTopGroupCard.combinedAddressData
+            viewBinding.errandOrderTopGroupCard.getCombinedAddressData()
         // The list may hold null entries when an address is not set yet.
         mapExtension?.setCameraPosition(
             mutableListOf(
@@ -413,8 +413,8 @@ class ErrandOrderActivity : KTXSupportBaseActivity<ErrandOrderActivityLayoutBind
     override fun initData(savedInstanceState: Bundle?) {
         ErrandCreateOrderMetrics.metricsIntentData(defaultPickupAddress, defaultDeliveryAddress)
         viewBinding.errandOrderTopGroupCard.apply {
-            this.setAddressViewData(defaultPickupAddress)
-            this.setAddressViewData(defaultDeliveryAddress)
+            defaultPickupAddress?.let { this.setAddressViewData(it) }
+            defaultDeliveryAddress?.let { this.setAddressViewData(it) }
         }
 
         // The !! below are only reached inside the let blocks, which run only after the matching

@@ -313,7 +313,7 @@ class ErrandRemarkDialogFragment :
                 tvRemarkDialogQuick.visibility = View.VISIBLE
                 val quickTagAdapter =
                     ErrandRemarkQuickTagAdapter(quickList).apply {
-                        itemClickBlock = this@ErrandRemarkDialogFragment.itemClickBlock
+                        setItemClickBlock(this@ErrandRemarkDialogFragment.itemClickBlock)
                     }
                 // Tags are shown through the flow adapter, passing 2 as its second argument.
                 remarkDialogQuickTags.setTagFlowAdapter(quickTagAdapter, 2)

@@ -205,7 +205,7 @@ class ErrandSelectTimeDialogFragment :
             return
         }
         viewBinding.apply {
-            dayAdapter.updateData(cloneErrandOrderTimeData.dayList!!)
+            dayAdapter.updateData(cloneErrandOrderTimeData.dayList!!.toMutableList())
             // Opens on the day data's selectedDayData. If it or its timeList is null, the adapter
             // gets null, and the list scrolls to row 0.
             dayTimeAdapter.updateData(cloneErrandOrderTimeData.getSelectedDayData()?.timeList)

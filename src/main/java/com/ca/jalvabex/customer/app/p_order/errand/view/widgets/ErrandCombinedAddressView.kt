@@ -94,8 +94,8 @@ class ErrandCombinedAddressView @JvmOverloads constructor(
                 // references are swapped once the animation finishes.
                 val deliveryType = deliveryAddressView.getAddressType()
                 val pickupType = pickupAddressView.getAddressType()
-                pickupAddressView.addressType = deliveryType
-                deliveryAddressView.addressType = pickupType
+                pickupAddressView.setAddressType(deliveryType)
+                deliveryAddressView.setAddressType(pickupType)
 
                 // After the swap, pickupAddressView and deliveryAddressView no longer match
                 // viewBinding.addressTop and addressBottom. Code that needs the current role must
@@ -270,7 +270,7 @@ class ErrandCombinedAddressView @JvmOverloads constructor(
      * pickup & delivery 两个地址的数据
      */
     fun getCombinedAddressData(): Pair<ErrandAddressViewData, ErrandAddressViewData> {
-        return Pair(pickupAddressView.getViewData(), deliveryAddressView.getViewData())
+        return Pair(pickupAddressView.viewData!!, deliveryAddressView.viewData!!)
     }
 
     /**

@@ -56,7 +56,7 @@ class ErrandInitCardView @JvmOverloads constructor(
             setChangeErrandTypeBlock {
                 // Reports the main address view's data after the type change, which may be pickup
                 // or delivery rather than always pickup.
-                this@ErrandInitCardView.errandTypeChangedBlock?.invoke(viewBinding.combineAddressView.currentMainAddressView().getViewData())
+                this@ErrandInitCardView.errandTypeChangedBlock?.invoke(viewBinding.combineAddressView.currentMainAddressView().viewData!!)
             }
         }
 
@@ -91,7 +91,7 @@ class ErrandInitCardView @JvmOverloads constructor(
            ApplicationMemory.getInstance().getAddress()?.run {
               // Prefill pickup from the address held in ApplicationMemory when one exists;
               // otherwise the pickup view is still set, just with no address data.
-              updateViewWithData(ErrandAddressViewData(ErrandAddressType.PICKUP_ADDRESS, ErrandAddressData(lat = lat, lng = lng, businessAddress = businessAddress)))
+              updateViewWithData(ErrandAddressViewData(ErrandAddressType.PICKUP_ADDRESS, ErrandAddressData(lat = lat, lng = lng, fullAddress = businessAddress)))
            } ?: updateViewWithData(ErrandAddressViewData(ErrandAddressType.PICKUP_ADDRESS))
            // Delivery always starts empty, so the user must pick it before the order can start.
            updateViewWithData(ErrandAddressViewData(ErrandAddressType.DELIVERY_ADDRESS))

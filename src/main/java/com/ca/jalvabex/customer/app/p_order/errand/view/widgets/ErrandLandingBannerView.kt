@@ -79,7 +79,7 @@ class ErrandLandingBannerView @JvmOverloads constructor(
                 // The view becomes visible only once the file arrives, and a failed load below
                 // hides it completely.
                 visibility = View.VISIBLE
-                viewBinding.ivErrandBanner.load<File>(resource)
+                viewBinding.ivErrandBanner.load(resource)
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {

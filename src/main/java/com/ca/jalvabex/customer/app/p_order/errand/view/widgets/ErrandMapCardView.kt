@@ -46,7 +46,7 @@ class ErrandMapCardView @JvmOverloads constructor(
     override fun initViews() {
         viewBinding.run {
             mapExtension =
-                ErrandMapExtension.install(activity = context.asActivity() as FragmentActivity, mapView = errandMapView)
+                ErrandMapExtension(activity = context.asActivity() as FragmentActivity, mapView = errandMapView)
             // The camera opens on the address kept in ApplicationMemory, not on a fresh location
             // fix.
             mapExtension?.moveCamera(

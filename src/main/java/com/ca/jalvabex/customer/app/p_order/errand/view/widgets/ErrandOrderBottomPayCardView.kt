@@ -98,7 +98,7 @@ class ErrandOrderBottomPayCardView : KTXSupportConstraintLayout<ErrandOrderBotto
                 // guarantees the non-null assertion below holds.
                 if (price.isNotNullOrEmptyOrBlank()) {
                     tvErrandOrderPrice.isVisible = true
-                    tvErrandOrderPrice.text = getErrandOrderPrice(moneyUnitCompat, price!!)
+                    tvErrandOrderPrice.text = getErrandOrderPrice(getMoneyUnitCompat(), price!!)
                 } else {
                     tvErrandOrderPrice.isVisible = false
                 }

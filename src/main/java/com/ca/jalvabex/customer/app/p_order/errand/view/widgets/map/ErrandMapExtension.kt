@@ -60,7 +60,7 @@ class ErrandMapExtension(activity: FragmentActivity, private val mapView: Appcom
         mapView.prepare(block = {
             if (AuditSwitchManager.instance.isShowMapLogo()) {
                 mapView.setLogoConfig(LogoSetting.build {
-                    setEnabled(true)
+                    enabled = true
                 })
             }
         })
