@@ -135,7 +135,7 @@ class OrderTipSelectDialogFragment :
     override fun initData(savedInstanceState: Bundle?) {
         tipEntity?.let {
             initTitleLayout(it.title)
-            initTipPromptView(it.getTipList(), it.title)
+            initTipPromptView(it.getTipList()?.toMutableList(), it.title)
             initDeliveryInfoLayout(it.deliveryInfo)
             initProvinceInfoLayout(
                 it.provinceInfo,
