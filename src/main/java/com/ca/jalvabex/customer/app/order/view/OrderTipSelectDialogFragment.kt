@@ -79,7 +79,7 @@ internal fun WeatherInfoBean.getOrderWeatherType(): OrderWeatherType {
 class OrderTipSelectDialogFragment :
     KTXSupportBaseDialogFragment<OrderConfirmTipSelectDialogFragmentLayoutBinding, OrderTipSelectedDialogPresenter>(), ConfirmOrderTipSelectContact.View {
 
-    private var tipEntity by IntentParcelableProperty<OrderTipSelectDialogFragment, OrderTipEntityV2>(DATA_KEY)
+    private var tipEntity by IntentParcelableProperty<OrderTipEntityV2>(DATA_KEY)
     private var shippingType by IntentStringProperty(SHIPPING_TYPE_KEY)
 
     private val viewModel: ConfirmOrderViewModel by lazy {
@@ -135,7 +135,7 @@ class OrderTipSelectDialogFragment :
     override fun initData(savedInstanceState: Bundle?) {
         tipEntity?.let {
             initTitleLayout(it.title)
-            initTipPromptView(it.getTipList(), it.title)
+            initTipPromptView(it.getTipList()?.toMutableList(), it.title)
             initDeliveryInfoLayout(it.deliveryInfo)
             initProvinceInfoLayout(
                 it.provinceInfo,
@@ -346,9 +346,7 @@ class OrderTipSelectDialogFragment :
             dialog.setItems(it.content?.map { item ->
                 HintDialog.Builder.Item(
                     item.title,
-                    item.content,
-                    item.originAmount,
-                    item.icon
+                    item.content
                 )
             })
             dialog.show()

@@ -189,7 +189,7 @@ class OrderPaySuccessPopActivity :
         // The falling pop view helper is kept so `requestFallingPopView` can restart it later. A
         // non-blank link from it is handed to the first `FeatureMainProvider` found, if there is
         // one.
-        fallingPopViewHelper = FallingPopViewHelper.bindFallingPopUpViewBlockRequest(FragmentActivityRouteContext(this), null, {
+        fallingPopViewHelper = FallingPopViewHelper.bindFallingPopUpViewBlockRequest(FragmentActivityRouteContext(this), { false }, {
             FallingPopViewPageSource.FALLING_PAGE_ORDER_PAY_SUCCESS.type
         }, {
             if (it.isNotNullOrEmptyOrBlank()) {
@@ -366,7 +366,7 @@ class OrderPaySuccessPopActivity :
                 }
                 override fun onReceivedFailed() {
                     // A failed receive hides the task view, but the popup card stays on screen.
-                    viewBinding.vOrderTaskStatusView.isGone = true
+                    this@OrderPaySuccessPopActivity.viewBinding.vOrderTaskStatusView.isGone = true
                     notifyHomePageOrderTaskAutoRefresh(data.taskOrderId, data.canReceiveTaskOrderId)
                 }
                 override fun onChangeData(orderTaskStatusModule: OrderTaskStatusModule) { }
