@@ -40,7 +40,7 @@ class AddressDetailContact {
             latitude: Double,
             longitude: Double,
             buildType: Int,
-            receivingWayType: String,
+            receivingWayType: String?,
         )
 
         /**
@@ -51,7 +51,7 @@ class AddressDetailContact {
             latitude: Double,
             longitude: Double,
             buildType: Int,
-            receivingWayType: String,
+            receivingWayType: String?,
             clickViewType: DeliveryOptionClickViewType,
         )
 

@@ -98,7 +98,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
                         bean.country_code,
                         CountryCodeEnum.CA.countryNumber,
                     ),
-                    newCountryShortName = bean.country_name
+                    countryName = bean.country_name
                 )
             }
         }
@@ -172,7 +172,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
                 this@AddressDetailFragment.hideSoftKeyboard()
                 // This is posted so the keyboard hides before the map callback runs with the
                 // current centre.
-                viewBinding.scrollView.post {
+                this@AddressDetailFragment.viewBinding.scrollView.post {
                     mOnAddressClickBlock?.invoke(mapCenterLatLng)
                 }
             }
@@ -194,7 +194,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
                     activity?.hideSoftKeyboard()
                     AddressCreateGioTracker.reportChooseBuildingTypeClick(isModifyAddressMode)
                     // The dialog opens on a posted callback, after the keyboard-hide call.
-                    viewBinding.scrollView.post {
+                    this@AddressDetailFragment.viewBinding.scrollView.post {
                         displayBuildingTypeSelectedDialog(buildingTypeEnum) {
                             // If the same type is picked again, no new receiving-way request is
                             // sent. The dialog itself also skips the view refresh in that case.
@@ -206,7 +206,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
 
                 override fun onBuildingTypePromptClick(buildingTypeEnum: BuildingTypeEnum) {
                     activity?.hideSoftKeyboard()
-                    viewBinding.scrollView.post {
+                    this@AddressDetailFragment.viewBinding.scrollView.post {
                         context?.let {
                             BuildingTypePromptDialog(it, buildingTypeEnum).showDialog()
                         }
@@ -266,7 +266,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
                     supportPresenter.getReceivingWayWithDisplayDialog(
                         mapCenterLatLng.latitude,
                         mapCenterLatLng.longitude,
-                        viewBinding.addressBuildingTypeTitleCardView.viewData?.buildingType
+                        this@AddressDetailFragment.viewBinding.addressBuildingTypeTitleCardView.viewData?.buildingType
                             ?: BuildingTypeEnum.OTHER.type,
                         selectedOption?.type,
                         clickViewType,
@@ -487,7 +487,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
     }
 
     // 弹出配送明细dialog
-    override fun displayDeliveryOptionDialog(data: OrderDeliveryOptionModel?, clickViewType: DeliveryOptionClickViewType) {
+    override fun displayDeliveryOptionDialog(data: OrderDeliveryOptionModel, clickViewType: DeliveryOptionClickViewType) {
         // A null option model shows no dialog.
         data ?: return
         DeliveryOptionsSelectedDialogFragment.showDeliveryOptionSelectedDialog(
@@ -534,7 +534,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
         return (activity as? AddressCreateActivity)?.mLocationDelegate
     }
 
-    override fun onSaveAddressSuccess(address: UserAddressModel, isOnlySaveAddress: Boolean) {
+    override fun onSaveAddressSuccess(address: UserAddressModel?, isOnlySaveAddress: Boolean) {
         if (isModifyAddressMode) {
             context?.showToast(R.string.address_detail_modify_address_success)
         } else {
@@ -553,7 +553,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
         activity?.finish()
     }
 
-    override fun onAddressInfoError(request: SaveAddressRequest, msg: String) {
+    override fun onAddressInfoError(request: SaveAddressRequest?, msg: String?) {
         PromptDialog.Builder().apply {
             setTitle(getString(R.string.address_detail_dialog_title_text))
             setContent(msg)
@@ -569,7 +569,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
         }.build(requireContext()).showDialog()
     }
 
-    override fun onUserMobileError(request: SaveAddressRequest, msg: String) {
+    override fun onUserMobileError(request: SaveAddressRequest?, msg: String?) {
         PromptDialog.Builder().apply {
             setTitle(getString(R.string.address_detail_dialog_title_text))
             setContent(msg)
@@ -585,7 +585,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
         }.build(requireContext()).showDialog()
     }
 
-    override fun onAddressSimilar(request: SaveAddressRequest, addressSimilarList: List<AddressSearchModel>) {
+    override fun onAddressSimilar(request: SaveAddressRequest, addressSimilarList: MutableList<AddressSearchModel?>?) {
         val parentFragmentManager = parentFragmentManager
         // The listener is tied to this fragment's lifecycle. It is registered before the dialog is
         // shown so the dialog's result is caught. If the result lacks the flag, it is treated as
@@ -606,10 +606,10 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
             }
         }
 
-        AddressSimilarDialogFragment.showDialog(parentFragmentManager, request, addressSimilarList)
+        AddressSimilarDialogFragment.showDialog(parentFragmentManager, request, addressSimilarList.orEmpty().filterNotNull())
     }
 
-    override fun onAddressOutRange(request: SaveAddressRequest, msg: String) {
+    override fun onAddressOutRange(request: SaveAddressRequest?, msg: String?) {
         PromptDialog.Builder().apply {
             setTitle(getString(R.string.address_detail_dialog_title_text))
             setContent(msg)
@@ -627,7 +627,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
     override fun updateDeliveryOptionCard(
         data: OrderDeliveryOptionModel?,
         buildType: Int,
-        addressLocation: LatLngCompat,
+        addressLocation: LatLngCompat?,
     ) {
         val optionData = data?.findSelectedOptionGroup()
         val selectedSubOption = optionData?.findSelectedSubOption()
