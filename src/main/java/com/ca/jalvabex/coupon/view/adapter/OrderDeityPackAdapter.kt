@@ -41,11 +41,11 @@ class OrderDeityPackAdapter(val isShowSelectedArrow: Boolean? = null) : BaseQuic
     inner class ViewHolder(viewBinding: OrderCreateDeityPackItemLayoutBinding) : FTQuickViewHolderCompat<OrderCreateDeityPackItemLayoutBinding>(viewBinding) {
         init {
             viewBinding.llDeityPackInfo.background = shapeDrawable {
-                setStroke(2.dp2px(), ContextCompat.getColor(BaseApplication.application, R.color.common_color_FFEEEB))
+                setStroke(2.dp2px(), ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_FFEEEB))
                 cornerRadius = 12f.dp2px()
             }
             viewBinding.tvCouponExplain.background = shapeDrawable {
-                color = ContextCompat.getColor(BaseApplication.application, R.color.common_color_FFEEEB)
+                color = ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_FFEEEB)
                 cornerRadii = floatArrayOf(0f, 0f,
                         0f, 0f,
                         6f.dp2px(), 6f.dp2px(),
@@ -53,7 +53,7 @@ class OrderDeityPackAdapter(val isShowSelectedArrow: Boolean? = null) : BaseQuic
             }
             viewBinding.tvOrderDeityBreakEvenLabel.background = shapeDrawable {
                 gradientType = GradientDrawable.LINEAR_GRADIENT
-                colors = intArrayOf(ContextCompat.getColor(BaseApplication.application, R.color.common_color_FE713D), ContextCompat.getColor(BaseApplication.application, R.color.common_color_FF3648))
+                colors = intArrayOf(ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_FE713D), ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_FF3648))
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM
                 shape = GradientDrawable.RECTANGLE
                 cornerRadius = 4f.dp2px()
@@ -91,7 +91,7 @@ class OrderDeityPackAdapter(val isShowSelectedArrow: Boolean? = null) : BaseQuic
 
             // Multiple-choice state comes from selected_2 on the model, separate from the single
             // lastSelectedPosition arrow.
-            holder.viewBinding.ivOrderDeityPackMultipleChoice.isSelected = selected_2
+            holder.viewBinding.ivOrderDeityPackMultipleChoice.isSelected = getSelected()
 
             holder.viewBinding.ivCouponTriangle.apply {
                 if (isShowSelectedArrow == true) {
@@ -201,7 +201,7 @@ class OrderDeityPackAdapter(val isShowSelectedArrow: Boolean? = null) : BaseQuic
                 tvOrderDeityPackDiscount.textSize = 10f
                 tvOrderDeityPackDiscount.background = shapeDrawable {
                     gradientType = GradientDrawable.LINEAR_GRADIENT
-                    colors = intArrayOf(ContextCompat.getColor(BaseApplication.application, R.color.common_color_FE713D), ContextCompat.getColor(BaseApplication.application, R.color.common_color_FF3648))
+                    colors = intArrayOf(ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_FE713D), ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_FF3648))
                     orientation = GradientDrawable.Orientation.TOP_BOTTOM
                     shape = GradientDrawable.RECTANGLE
                     cornerRadius = 4f.dp2px()

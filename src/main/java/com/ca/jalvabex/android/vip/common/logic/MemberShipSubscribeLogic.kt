@@ -1,5 +1,6 @@
 package com.ca.jalvabex.android.vip.common.logic
 
+import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.login.R
@@ -41,13 +42,12 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
     // 默认支付方式
     override fun loadDefaultPayMethod(
         clientSecret: String,
-        success: (PaymentMethodResult?) -> Unit
+        success: (PaymentMethodResult) -> Unit
     ) {
-        // error, msg
+        // error, msg: no default method is reported
         mPrePayService.loadPaymentData(clientSecret, false, { code, msg ->
-            success.invoke(null)
         }, { paymentMethodResult, ctaEnabled, pickupMethod ->
-            success.invoke(paymentMethodResult)
+            paymentMethodResult?.let { success.invoke(it) }
         })
     }
 
@@ -107,18 +107,20 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
         try {
             mPrePayService.doPrePay(
                 payOrderId,
-                onPayError = { context ->
+                fail = { context, code, msg ->
                     // 失败
                     complete.invoke()
                 },
-                onPaySuccess = { payResult, closePaymentPage ->
+                successBlock = { payResult, closePaymentPage ->
                     success.invoke()
                     closePaymentPage.invoke()
                 },
-                onPayPending = { code, msg, closePaymentPage ->
-                    closePaymentPage.invoke()
+                // A pending result (neither success, fail nor cancel) reaches the plain cancel
+                // callback, which has the payment page as its context.
+                cancel = { context, code, msg ->
+                    (context as? Activity)?.finish()
                 },
-                onPayCancel = { code, msg, closePaymentPage ->
+                cancelBlock = { code, msg, closePaymentPage ->
                     closePaymentPage.invoke()
                 },
             )
@@ -134,13 +136,13 @@ class MemberShipSubscribeLogic(private val activity: FragmentActivity) : IMember
     private fun doSubscribePostPay(payOrderId: String, success: () -> Unit, failure: () -> Unit) {
         try {
             mPostPayService.showPostPaymentPage()
-                .withData(PaymentPostPayRequestData(paymentOrderId = payOrderId, payAgainForSameOrder = true))
+                .withData(PaymentPostPayRequestData(txn = payOrderId))
                 .setResultBlock(
-                    onPaySuccess = { context ->
+                    success = { context ->
                         success.invoke()
-                    }, onPayFail = { context, code, msg ->
+                    }, fail = { context, code, msg ->
                         failure.invoke()
-                    }, onPayCancel = { context, code, msg ->
+                    }, cancel = { context, code, msg ->
                         failure.invoke()
                     }).doAction()
         } catch (e: Throwable) {

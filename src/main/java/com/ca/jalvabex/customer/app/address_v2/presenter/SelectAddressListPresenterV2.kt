@@ -77,13 +77,13 @@ class SelectAddressListPresenterV2 : BasePresenter<OrderModifyDeliveryInfoContac
                 if (bean.isNeedPay) {
                     // updateRecordId from this reply is what doUpdateOrderAddressCommit must be
                     // given later.
-                    view?.showModifyAddressPayDialog(payInfo = bean.payPrompt,
-                        addressId = addressId,
-                        updateRecordId = bean.updateRecordId)
+                    view?.showModifyAddressPayDialog(bean.payPrompt,
+                        addressId,
+                        bean.updateRecordId)
                 } else {
-                    view?.showModifyAddressPromptDialog(payInfo = bean.payPrompt,
-                        addressId = addressId,
-                        updateRecordId = bean.updateRecordId)
+                    view?.showModifyAddressPromptDialog(bean.payPrompt,
+                        addressId,
+                        bean.updateRecordId)
                 }
             }
         }
@@ -136,16 +136,16 @@ class SelectAddressListPresenterV2 : BasePresenter<OrderModifyDeliveryInfoContac
                         .createPostPayService()
                         .showPostPaymentPage()
                         .withData(PaymentPostPayRequestData(orderTxnBean.paymentOrderId))
-                        .setResultBlock(onPaySuccessBlock = { map, closeFunc ->
+                        .setResultBlock(successBlock = { map, closeFunc ->
                             closeFunc.invoke()
                             orderTxnBean.checkOrderPaySuccessResult(it) {
                                 if (it.isNotNullOrEmptyOrBlank()) {
                                     FTToast.showToast(FTApplication.getApp(), it)
                                 }
                             }
-                        }, onPaySystemErrorBlock = { errCode, errMsg, closeFunc ->
+                        }, failBlock = { errCode, errMsg, closeFunc ->
                             closeFunc.invoke()
-                        }, onPayErrorBlock = { errCode, errMsg, closeFunc ->
+                        }, cancelBlock = { errCode, errMsg, closeFunc ->
                             closeFunc.invoke()
                         })
                         .doAction()

@@ -200,9 +200,9 @@ class VoucherDetailActivity : KTXSupportBaseActivity<VoucherActivityDetailLayout
         // The payInfo is left null. This bean only carries the order id and sn for the success
         // check after payment.
         val orderTxnBean = OrderTxnBean(
-            orderId = bean.payOrderId,
-            payInfo = null,
-            sn = bean.sn
+            paymentOrderId = bean.payOrderId,
+            orderPatchSn = null,
+            orderSn = bean.sn
         )
         try {
             val paymentSdkUI = FTPaymentSDK.with(this).createPostPayService().showPostPaymentPage()
@@ -210,26 +210,25 @@ class VoucherDetailActivity : KTXSupportBaseActivity<VoucherActivityDetailLayout
             // Each of the success, fail and cancel results closes the payment page. Only success
             // goes on to check the order and open the success screen.
             paymentSdkUI.setResultBlock(
-                onPaySuccessBlock = { _, closePage ->
+                successBlock = { _, closePage ->
                     closePage.invoke()
-                    checkOrderPaySuccessResult(
-                        orderTxnBean,
+                    orderTxnBean.checkOrderPaySuccessResult(
                         this,
-                        callBack = { success, orderTxnBean ->
+                        successBlock = { success, orderTxnBean ->
                             goToPaySuccessActivity(bean.sn)
-                        }, errorCallBack = {
+                        }, failCallback = {
 
                         })
                 },
-                onPayFailBlock = { _, _, closePage ->
+                failBlock = { _, _, closePage ->
                     closePage.invoke()
                 },
-                onPayCancelledBlock = { _, _, closePage ->
+                cancelBlock = { _, _, closePage ->
                     closePage.invoke()
                 },
             ).doAction()
         } catch (e: Exception) {
-            PaymentResultManager(this).doPayRequestError(errorMsg = e.localizedMessage)
+            PaymentResultManager(this).doPayRequestError(error = e.localizedMessage)
         }
     }
 

@@ -158,11 +158,11 @@ class VoucherListActivity : KTXSupportBaseActivity<VoucherActivityListLayoutBind
 
     override fun loadVoucherListDataComplete(
         voucherListBean: List<Coupon>,
-        number: String?,
+        number: String,
         hasNext: Boolean
     ) {
         // Replaces all rows, so a first-page reload drops any pages appended earlier.
-        voucherListBean.let { voucherListAdapter.setNewData(it) }
+        voucherListBean.let { voucherListAdapter.setNewData(it.toMutableList()) }
         // Fewer than 5 vouchers may not fill the screen, so the load-more gesture might never
         // fire; the next page is requested at once while the server reports more.
         if (voucherListBean.size < 5 && hasNext) {
@@ -174,7 +174,7 @@ class VoucherListActivity : KTXSupportBaseActivity<VoucherActivityListLayoutBind
 
 
     override fun loadMoreVoucherListDataComplete(voucherListBean: List<Coupon>, hasNext: Boolean) {
-        voucherListAdapter.addData(voucherListBean)
+        voucherListAdapter.addData(voucherListBean.toMutableList())
         // Checks the accumulated adapter size, not this page's size, so chained pages stop once 5
         // or more items are shown in total or hasNext is false. Example: pages of 2, 2 and 3 items
         // trigger two extra requests, then 7 items stop the chain.
@@ -214,12 +214,12 @@ class VoucherListActivity : KTXSupportBaseActivity<VoucherActivityListLayoutBind
         // dialog; the !! below only rely on this check. With any of them missing, no navigation
         // happens and the gap is reported instead.
         if (!bean.restaurant?.city.isNullOrEmptyOrBlank() && bean.restaurant?.latitude != null && bean.restaurant?.longitude != null) {
-            LinkSkipHelper.instants.showChangeAddressDialog(
+            LinkSkipHelper.getInstants().showChangeAddressDialog(
                 context = this,
                 address = AppLinkAddress(
                     city = bean.restaurant!!.city!!,
-                    latitude = bean.restaurant!!.latitude,
-                    longitude = bean.restaurant!!.longitude,
+                    lat = bean.restaurant!!.latitude,
+                    lng = bean.restaurant!!.longitude,
                 ),
                 link = bean.button?.link,
             )

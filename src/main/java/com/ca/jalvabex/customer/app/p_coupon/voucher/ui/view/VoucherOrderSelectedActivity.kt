@@ -134,7 +134,7 @@ class VoucherOrderSelectedActivity :
                             packagesAdapter.notifyDataSetChanged()
                         }
                         // 更新 优惠券列表
-                        updateCouponsDataByPackageDataChange(it)
+                        updateCouponsDataByPackageDataChange(it.toMutableList())
                     }
                 }
 
@@ -302,15 +302,15 @@ class VoucherOrderSelectedActivity :
     private fun updateCouponsDataByPackageDataChange(packagesDataList: MutableList<VoucherOrderSelectedUIModuleBean>) {
         // 获取 当前 packages 选中的 数据
         val nowPackagesItemData =
-            packagesDataList.firstOrNull { it.isPackageType() && it.isSelected }
+            packagesDataList.firstOrNull { it.isPackageType() && it.isSelectedTrue() }
         val nowSelectPackageItem =
-            nowPackagesItemData?.packagesListBean?.packagesCouponList?.firstOrNull { it.isSelected }
+            nowPackagesItemData?.packagesListBean?.packagesCouponList?.firstOrNull { it.isSelectedTrue() }
 
         // 优惠券列表
         val couponsDataList = couponsAdapter.getData() as MutableList<VoucherOrderSelectedUIModuleBean>
         // 获取 优惠券列表 中的 packages 优惠券
         val nowCouponsPackageItem =
-            couponsDataList.firstOrNull { it.isCouponType() && it.isPackageCoupons }
+            couponsDataList.firstOrNull { it.isCouponType() && it.isPackageCouponsTrue() }
         // 优惠券列表 中 第一个 优惠券 item 的 index 位置
         val firstCouponsItemIndex = couponsDataList.indexOfFirst { it.isCouponType() }
 
@@ -331,7 +331,7 @@ class VoucherOrderSelectedActivity :
                     // Every coupon-type item is cleared before the swap, so the newly built
                     // package coupon starts unselected and no stale coupon choice stays behind.
                     couponsDataList[firstCouponsItemIndex] =
-                        getPackagesCouponBean(nowSelectPackageItem)
+                        nowSelectPackageItem.getPackagesCouponBean()
                     couponsAdapter.notifyItemRangeChanged(
                         firstCouponsItemIndex,
                         couponsDataList.size - 1
@@ -359,7 +359,7 @@ class VoucherOrderSelectedActivity :
                     // ordinary coupons and pushes them down by one.
                     couponsDataList.add(
                         firstCouponsItemIndex,
-                        getPackagesCouponBean(nowSelectPackageItem)
+                        nowSelectPackageItem.getPackagesCouponBean()
                     )
                     couponsAdapter.notifyItemInserted(firstCouponsItemIndex)
                     couponsAdapter.notifyItemRangeChanged(
@@ -369,7 +369,7 @@ class VoucherOrderSelectedActivity :
                 } else {
                     // With no coupon-type items at all, the package coupon is appended at the end,
                     // usually after the title row.
-                    couponsDataList.add((getPackagesCouponBean(nowSelectPackageItem)))
+                    couponsDataList.add((nowSelectPackageItem.getPackagesCouponBean()))
                     couponsAdapter.notifyItemInserted(couponsDataList.size - 1)
                 }
             }
@@ -409,9 +409,9 @@ class VoucherOrderSelectedActivity :
         val packagesDataList = packagesAdapter.getData()
         // 获取 当前 packages 选中的 数据
         val nowPackagesItemData =
-            packagesDataList.firstOrNull { it.isPackageType() && it.isSelected }
+            packagesDataList.firstOrNull { it.isPackageType() && it.isSelectedTrue() }
         val bottomViewPackagesInfo =
-            nowPackagesItemData?.packagesListBean?.packagesCouponList?.firstOrNull { it.isSelected }
+            nowPackagesItemData?.packagesListBean?.packagesCouponList?.firstOrNull { it.isSelectedTrue() }
 
         val couponsDataList = couponsAdapter.getData()
         var bottomViewModule: VoucherOrderSelectedBottomViewModule? = null
@@ -422,8 +422,8 @@ class VoucherOrderSelectedActivity :
         run {
             couponsDataList.forEach {
                 if (it.isCouponType()) {
-                    if (it.isSelected) {
-                        isSelectedPackageCoupons = it.isPackageCoupons
+                    if (it.isSelectedTrue()) {
+                        isSelectedPackageCoupons = it.isPackageCouponsTrue()
                     }
                     isSelectedCoupons = true
                 }
@@ -431,7 +431,7 @@ class VoucherOrderSelectedActivity :
         }
         //是否选中了优惠券
         val selectedData =
-            couponsDataList.firstOrNull { it.isCouponType() && it.isSelected }?.getCouponBean()
+            couponsDataList.firstOrNull { it.isCouponType() && it.isSelectedTrue() }?.getCouponBean()
 
         bottomViewModule = VoucherOrderSelectedBottomViewModule(
             bottomViewPackagesInfo, selectedData, isSelectedCoupons, isSelectedPackageCoupons

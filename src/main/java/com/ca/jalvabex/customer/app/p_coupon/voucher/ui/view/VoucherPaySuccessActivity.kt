@@ -181,12 +181,12 @@ class VoucherPaySuccessActivity :
             MarketHomeActivity.startMarketHome(
                 this,
                 MarketHomePageModel.Builder().run {
-                    setRestId(data.restaurantId)
+                    restId = data.restaurantId
                     // With no shipping type in the intent, the market home page is opened with "1"
                     // as its shipping type.
-                    setCurrentShippingType(intentShippingType ?: "1")
-                    setRTraceId(data.restaurant?.rTraceId)
-                    setSn(intentRestaurantSn)
+                    currentShippingType = intentShippingType ?: "1"
+                    rTraceId = data.restaurant?.rTraceId
+                    sn = intentRestaurantSn
                     build()
                 })
         } else {

@@ -137,7 +137,7 @@ class VoucherListAdapter : RecyclerView.Adapter<VoucherListAdapter.Holder>() {
 
         fun onBindViewHolder(position: Int) {
             // Positions outside the list are skipped, so nothing is bound for them.
-            if (checkPosition(couponsList, position)) {
+            if (couponsList.checkPosition(position)) {
                 couponsList[position].let { coupon ->
                     viewBinding.run {
                         tvVoucherListTag.text = coupon.card?.run {
@@ -156,10 +156,11 @@ class VoucherListAdapter : RecyclerView.Adapter<VoucherListAdapter.Holder>() {
                         }
                         tvVoucherListInfo.text = coupon.restaurant?.restaurantName
                         tvVoucherListDesc.initCouponExpireTime(coupon)
-                        tvVoucherListPrice.text = ApplicationMemory.getInstance().getPriceUnit().getEstimatePrice(
-                            total = coupon.card?.fixedDisplay,
-                            currencySize = 16,
-                            mainSize = 24
+                        tvVoucherListPrice.text = getEstimatePrice(
+                            ApplicationMemory.getInstance().getPriceUnit(),
+                            coupon.card?.fixedDisplay,
+                            16,
+                            24
                         )
 
                         tvVoucherListDiscount.text = coupon.card?.ruleString
@@ -174,7 +175,7 @@ class VoucherListAdapter : RecyclerView.Adapter<VoucherListAdapter.Holder>() {
                         clVoucherListRule.onNoDoubleClickListener {
                             // This toggles the view straight away, with no rebind.
                             ivVoucherListArrow.isSelected = !ivVoucherListArrow.isSelected
-                            coupon.couponRuleSelected = ivVoucherListArrow.isSelected
+                            coupon.setCouponRuleSelected(ivVoucherListArrow.isSelected)
                             tvVoucherListRuleMore.isVisible = ivVoucherListArrow.isSelected
                         }
                         // 判断item底部view展示

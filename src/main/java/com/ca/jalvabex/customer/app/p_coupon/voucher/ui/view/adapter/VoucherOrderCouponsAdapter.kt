@@ -69,7 +69,7 @@ class VoucherOrderCouponsAdapter : RecyclerView.Adapter<ViewHolder>() {
                 is CouponHolder -> {
                     holder.onBindViewHolder(
                         couponsList[position].getCouponBean(),
-                        couponsList[position].isSelected,
+                        couponsList[position].isSelectedTrue(),
                         position
                     )
                 }
@@ -145,7 +145,7 @@ class VoucherOrderCouponsAdapter : RecyclerView.Adapter<ViewHolder>() {
                             if (index == position && !isSelectedBean) {
                                 value.isSelected = true
                                 VoucherTrackUtils.orderConfirmPageVoucherListVoucherClickTracker(
-                                    if (value.isPackageCoupons) {
+                                    if (value.isPackageCouponsTrue()) {
                                         VoucherFromType.VOUCHER_FROM_PACKAGE
                                     } else {
                                         VoucherFromType.VOUCHER_FROM_NORMAL
@@ -187,7 +187,7 @@ class VoucherOrderCouponsAdapter : RecyclerView.Adapter<ViewHolder>() {
                 tvVoucherHavePurchasedPoints.isVisible = false
             }
 
-            tvVoucherHavePurchasedPrice.text = ApplicationMemory.getInstance().getPriceUnit().getEstimatePrice(bean?.card?.fixedDisplay, 16, 30)
+            tvVoucherHavePurchasedPrice.text = getEstimatePrice(ApplicationMemory.getInstance().getPriceUnit(), bean?.card?.fixedDisplay, 16, 30)
             tvVoucherHavePurchasedDiscount.text = bean?.card?.ruleString
 
             // A quantity above 1 switches the bottom strip to its stacked look: selected state and

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.common.checkPosition
 import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
+import ca.jalvabex.android.widgets.image.loadThumbnail
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.getInflater
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
@@ -181,16 +182,16 @@ class VoucherOrderPackagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                     tvVoucherPackagePrice.text = voucherPackagePrice
 
                     // 设置点击状态
-                    ivVoucherUnPurchasedSelector.isSelected = bean.isSelected
+                    ivVoucherUnPurchasedSelector.isSelected = bean.isSelectedTrue()
                     root.onNoDoubleClickListener {
                         // The lambda runs inside apply on the first coupon, so this assignment
                         // sets that coupon's isSelected, not the row bean's. Both it and the
                         // callback use the negation of bean.isSelected as it is at click time.
-                        isSelected = !bean.isSelected
+                        isSelected = !bean.isSelectedTrue()
                         // The bean's own isSelected is left unchanged here; the checkbox reflects
                         // a new state only after the callback updates the data and the row is
                         // rebound.
-                        itemClickCallback?.onClickPackage(!bean.isSelected, packagePosition)
+                        itemClickCallback?.onClickPackage(!bean.isSelectedTrue(), packagePosition)
                     }
                 }
             }
@@ -377,7 +378,7 @@ class VoucherOrderPackagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                                 requestOptions = defaultGoodsImageRequestOptions
                         )
                         ivVoucherUnPurchasedSelector.isSelected =
-                                voucherPackagesBean.isSelected
+                                voucherPackagesBean.isSelectedTrue()
                         tvVoucherUnPurchasedInfo.text = voucherPackagesBean.getCouponPackageName(root.context)
                         tvVoucherUnPurchasedDesc.text = voucherPackagesBean.packageExplain
 
