@@ -10,7 +10,7 @@ object AddressCreateGioTracker {
 
     fun reportChooseBuildingTypeClick(isModify: Boolean) {
 
-        val infoMap = mutableMapOf<String, Any>()
+        val infoMap = mutableMapOf<String, String>()
 
         // Resource is sent as the string "1" or "0", not a boolean, so reports can tell edits from
         // new addresses.
@@ -30,7 +30,7 @@ object AddressCreateGioTracker {
 
     fun reportSubmitAddressBtnClick(isModify: Boolean) {
 
-        val infoMap = mutableMapOf<String, Any>()
+        val infoMap = mutableMapOf<String, String>()
 
         infoMap["Resource"] = if (isModify) {
             "1"   //address modification
@@ -69,7 +69,7 @@ object AddressCreateGioTracker {
 
     fun reportSelectAddressClick(position:Int,zoom:Double){
 
-        val infoMap = mutableMapOf<String, Any>()
+        val infoMap = mutableMapOf<String, String>()
 
         // Values are sent as strings, so a position of 3 and zoom of 15.5 arrive as "3" and
         // "15.5".

@@ -82,7 +82,7 @@ class AddressChangeActivity :
      * Source read from the launching intent. It is combined as "selectAddressPage_<source>" and
      * handed to child screens and fragments.
      */
-    private var fromPageSource: String by IntentStringProperty(KEY_PAGE_SOURCE)
+    private var fromPageSource: String? by IntentStringProperty(KEY_PAGE_SOURCE)
 
     private val pageSourceCompat by lazy {
         "${PAGE_TAG}_${fromPageSource}"
@@ -132,14 +132,13 @@ class AddressChangeActivity :
      * shape.
      */
     private val createAddressActivityResultLauncher = registerCreateAddressActivityResultLauncher(
-        activity = this,
-        locationClick = { _, addressBean ->
+        onlySaveAddressBlock = { _, addressBean ->
             val intent = Intent()
             intent.putExtra("key_select_address", addressBean)
             setResult(Activity.RESULT_OK, intent)
             finish()
         },
-        submitClick = { _, addressBean ->
+        onSuccessBlock = { _, addressBean ->
             val intent = Intent()
             intent.putExtra("key_select_address", addressBean)
             setResult(Activity.RESULT_OK, intent)
@@ -196,8 +195,8 @@ class AddressChangeActivity :
             )
         )
         notifyUserAddressFragmentCityChanged(
-            latLngCompat = latLng,
-            countryCode = city.countryCode
+            latLng = latLng,
+            countryCode = city.countryCode.orEmpty()
         )
         showBubbleView(3 * 1000L)
     }
@@ -291,7 +290,7 @@ class AddressChangeActivity :
             setCenterTitle(R.string.address_change_select_shipping_address)
             setRightText(R.string.address_create_new)
             setRightTextColor(R.color.common_color_2F3232)
-            setTitleClickListener(object : CusToolBar.ClickListener() {
+            setTitleClickListener(object : CusToolBar.ClickListener {
 
                 override fun onLeftClickCallback() {
                     this@AddressChangeActivity.finish()
@@ -325,7 +324,7 @@ class AddressChangeActivity :
 
     private fun startAddressCreateActivity() {
         AddressCreateActivity.startCreateAddressActivity(
-            activity = this@AddressChangeActivity,
+            context = this@AddressChangeActivity,
             launcher = createAddressActivityResultLauncher,
             pageSource = pageSourceCompat
         )
@@ -343,8 +342,8 @@ class AddressChangeActivity :
         val currentCalendar = Calendar.getInstance()
         val currentMonth = currentCalendar.get(Calendar.MONTH) + 1
 
-        val lastSaveMonth = SelectCityPromptCacheUtil.instance.savedMonth
-        val showTimes = SelectCityPromptCacheUtil.instance.savedShowCount
+        val lastSaveMonth = SelectCityPromptCacheUtil.instance.getSavedMonth()
+        val showTimes = SelectCityPromptCacheUtil.instance.getSavedShowCount()
 
         // The comparison is strictly greater-than. With a maximum of 2 and counts 0, 1 and 2
         // stored, the dialog appears three times before it is skipped.
@@ -425,21 +424,21 @@ class AddressChangeActivity :
             )
             setOnCityClickBlock {
                 SelectCityActivity.startSelectCityActivity(
-                    activity = this@AddressChangeActivity,
+                    context = this@AddressChangeActivity,
                     launcher = selectCityActivityResultLauncher
                 )
                 AnalyticsManager.getGrowingIOServer().event("ChooseCityClick", null)
             }
             setAddressSearchInputViewListener(object : AddressSearchInputViewListener {
                 override fun onTextChanged(
-                    keywords: String?,
+                    keywords: String,
                     latLngCompat: LatLngCompat,
                     countryCode: String?
                 ) {
                    changAddressViewModel.postKeywordChanged(
-                       keywords = keywords,
-                       targetCityLatLng = latLngCompat,
-                       countryCode = countryCode
+                       keyword = keywords,
+                       latLngCompat = latLngCompat,
+                       countryCode = countryCode.orEmpty()
                    )
                 }
 
@@ -485,7 +484,7 @@ class AddressChangeActivity :
         displayUserAddressFragment()
 
         notifyUserAddressFragmentCityChanged(
-            appHomePageLatLng, ApplicationMemory.getInstance().getCountryCode()
+            appHomePageLatLng, ApplicationMemory.getInstance().getCountryCode().orEmpty()
         )
     }
 

@@ -39,20 +39,20 @@ abstract class SearchAddressLogicFragment<VB : ViewBinding, V : SearchAddressLog
         // The keyboard is hidden first so it does not cover the dialog.
         hideSoftKeyboard()
         addressSearchModel.errorMessageAlert?.let {
-            showDoubleButtonDialog(it,
+            it.showDoubleButtonDialog(
                 requireContext(),
-                leftText = getString((R.string.address_change_error_dialog_confirm)),
-                rightText = getString(R.string.address_change_error_dialog_cancel),
-                leftClickListener = { _, view ->
+                leftButton = getString((R.string.address_change_error_dialog_confirm)),
+                rightButton = getString(R.string.address_change_error_dialog_cancel),
+                leftClickBlock = { _, view ->
                     AddressTracker.reportSelectRouteAddressNotReselectClick()
-                    view?.dismiss()
+                    view.dismiss()
                     sendAddressResult(addressSearchModel)
                 },
-                rightClickListener = { _, view ->
+                rightClickBlock = { _, view ->
                     AddressTracker.reportSelectRouteAddressReselectClick()
-                    view?.dismiss()
+                    view.dismiss()
                 }).also { promptDialog ->
-                promptDialog?.showDialog()
+                promptDialog.showDialog()
             }
         }
     }

@@ -559,7 +559,7 @@ class AddressCreateActivity : KTXSupportBaseActivity<AddressCreateActivityLayout
                 visibility = View.GONE
                 return
             }
-            updateViewWithData(AddressDetailIconViewData(iconResId = R.drawable.address_detail_relocation_icon))
+            updateViewWithData(AddressDetailIconViewData(iconRes = R.drawable.address_detail_relocation_icon))
             onNoDoubleClickListener {
                 hideSoftKeyboard()
                 startLocation()
@@ -573,8 +573,8 @@ class AddressCreateActivity : KTXSupportBaseActivity<AddressCreateActivityLayout
         with(viewBinding.addressDetailFeedbackView) {
             updateViewWithData(
                 AddressDetailIconViewData(
-                    iconResId = R.drawable.address_detail_feedback_icon,
-                    tipsResId = R.string.address_create_title_right_feedback
+                    iconRes = R.drawable.address_detail_feedback_icon,
+                    strRes = R.string.address_create_title_right_feedback
                 )
             )
             onNoDoubleClickListener {
@@ -684,8 +684,8 @@ class AddressCreateActivity : KTXSupportBaseActivity<AddressCreateActivityLayout
                 latLng,
                 AddressDetailMapStyleData(
                     mapModuleMaxHeight,
-                    mapCenterAxisY = mapPinCenterYAxis * 2,
-                    mapCenterPinAxisY = correctMapPinCenterYAxis,
+                    mapBoundsHeight = mapPinCenterYAxis * 2,
+                    centerPointerMarginBottom = correctMapPinCenterYAxis,
                     indexType
                 )
             )

@@ -130,13 +130,13 @@ class AddressSearchActivity :
             }
 
             override fun onTextChanged(
-                keywords: String?,
+                keywords: String,
                 latLngCompat: LatLngCompat,
                 countryCode: String?
             ) {
                 // Every text change is forwarded with the current city coordinates and country
                 // code so the association list searches near the selected city.
-                changAddressViewModel.postKeywordChanged(keywords, latLngCompat, countryCode)
+                changAddressViewModel.postKeywordChanged(keywords, latLngCompat, countryCode.orEmpty())
             }
         })
     }
@@ -203,7 +203,7 @@ class AddressSearchActivity :
                     // RESULT_KEY_SEARCH_RESULT_DATA, then the page closes through the shared back
                     // block.
                     setResult(
-                        RESULT_OK, createIntent(Intent(), RESULT_KEY_SEARCH_RESULT_DATA to it)
+                        RESULT_OK, Intent().createIntent(RESULT_KEY_SEARCH_RESULT_DATA to it)
                     )
                     toolBarLeftClickBlock()
                 }
@@ -289,8 +289,7 @@ class AddressSearchActivity :
             inputCardViewModel: AddressSearchInputCardViewModel
         ) {
             launcher.launch(
-                createIntent(
-                    Intent(context, AddressSearchActivity::class.java),
+                Intent(context, AddressSearchActivity::class.java).createIntent(
                     KEY_PAGE_SOURCE to pageSource,
                     KEY_PAGE_TITLE to pageTitle,
                     KEY_INPUT_CARD_VIEW_MODEL to inputCardViewModel

@@ -82,8 +82,8 @@ class AddressSimilarPreviewActivity : KTXSupportBaseActivity<AddressSimilarActiv
 
         viewBinding.mapView.updateViewWithData(
             AddressSimilarMapMarkerViewModel(
-                mapViewMode = AddressSimilarMapViewMode.BIG,
-                markerDataArray = model.markerDataList,
+                mapMode = AddressSimilarMapViewMode.BIG,
+                markerDataList = model.markerDataList,
             )
         )
     }

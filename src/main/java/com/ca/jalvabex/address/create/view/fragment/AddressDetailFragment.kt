@@ -491,14 +491,14 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
         // A null option model shows no dialog.
         data ?: return
         DeliveryOptionsSelectedDialogFragment.showDeliveryOptionSelectedDialog(
-            parentFragmentManager = parentFragmentManager,
-            lifecycle = this,
-            subOptionModel = data,
-            addressDetail = viewBinding.addressInfoCardView.addressDisplayText,
-            isNeedCallPhone = viewBinding.addressDeliveryOptionCardView.isNeedCallPhone,
+            fragmentManager = parentFragmentManager,
+            lifecycleOwner = this,
+            data = data,
+            address = viewBinding.addressInfoCardView.addressDisplayText,
+            arriveCallUp = viewBinding.addressDeliveryOptionCardView.isNeedCallPhone(),
             addressNotes = viewBinding.addressDeliveryOptionCardView.getAddressNotesText(),
             addressPhotos = viewBinding.addressDeliveryOptionCardView.getAddressPhotos(),
-            optionText = getString(R.string.address_detail_delivery_option_dialog_confirm_btn),
+            button = getString(R.string.address_detail_delivery_option_dialog_confirm_btn),
             clickViewType = clickViewType
         ) { cacheOptionData, selectedSubOption, needCallPhone, addressNotes, addressPhotos ->
             supportPresenter.updateDeliveryOptionCacheData(cacheOptionData)
@@ -637,7 +637,7 @@ internal class AddressDetailFragment : KTXSupportBaseFragment<CreateAddressDetai
             updateViewWithData(AddressDeliveryOptionCardModel(
                 selectedSubOption,
                 optionData?.logoUrl,
-                isNeedCallPhone,
+                isNeedCallPhone(),
                 getAddressNotesText(),
                 this@AddressDetailFragment.context?.let { selectedSubOption?.getInputHintText(it) },
                 getAddressPhotos()

@@ -168,7 +168,7 @@ class AddressSimilarDialogFragment :
                 // The same checks are repeated inside takeIf; the preview opens only with a
                 // non-empty marker list and while the page model is still present.
                 if (context != null && addressSimilarPageModel != null) {
-                    markerDataList?.let { markerDataList ->
+                    getMarkerDataList()?.let { markerDataList ->
                         markerDataList.takeIf {
                             context != null
                                     && addressSimilarPageModel != null
@@ -178,8 +178,8 @@ class AddressSimilarDialogFragment :
                                 requireContext(),
                                 startAddressSimilarActivityLauncher,
                                 addressSimilarPageModel!!.saveAddressRequest,
-                                addressSimilarPageModel!!.similarAddressList,
-                                it
+                                addressSimilarPageModel!!.similarAddressList.toMutableList(),
+                                it.toMutableList()
                             )
                         }
                     }
@@ -237,7 +237,7 @@ class AddressSimilarDialogFragment :
         }?.let {
             // The list and the map read the same first two entries, so a row click and a marker
             // selection refer to one address by placeId.
-            addressAdapter.setNewData(it.similarAddressList.take(2))
+            addressAdapter.setNewData(it.similarAddressList.take(2).toMutableList())
             viewBinding.mapView.updateViewWithData(
                 AddressSimilarMapMarkerViewModel(
                     AddressSimilarMapViewMode.SMALL,
@@ -261,8 +261,8 @@ class AddressSimilarDialogFragment :
         }
     }
 
-    override fun onSaveAddressSuccess(address: UserAddressModel, isOnlySaveAddress: Boolean) {
-        setResultAndFinish(address, isOnlySaveAddress)
+    override fun onSaveAddressSuccess(address: UserAddressModel?, isOnlySaveAddress: Boolean) {
+        address?.let { setResultAndFinish(it, isOnlySaveAddress) }
     }
 
     private fun setResultAndFinish(userAddressModel: UserAddressModel, isOnlySaveAddress: Boolean) {

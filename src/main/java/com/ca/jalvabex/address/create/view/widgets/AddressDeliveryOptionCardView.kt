@@ -117,7 +117,7 @@ class AddressDeliveryOptionCardView: KTXSupportConstraintLayout<AddressDetailDel
             viewBinding.addressRemarkCardView.updateViewWithData(
                 data = AddressExtraDataModel(
                     addressNote = data.addressNote,
-                    addressNotesEg = data.addressNotesEg
+                    hint = data.addressNotesEg
                 )
             )
             updateAddressPhotosView(data.addressPhotos)
@@ -150,7 +150,7 @@ class AddressDeliveryOptionCardView: KTXSupportConstraintLayout<AddressDetailDel
         // The card counts as complete only once a sub-option with a non-null type is selected; the
         // title is not checked.
         if (getReceivingWayType() == null) {
-            return context.getString(R.string.ui_delivery_option_dialog_un_selected_text).ofFailResult()
+            return ofFailResult(context.getString(R.string.ui_delivery_option_dialog_un_selected_text))
         } else {
             return ofSuccessResult()
         }
@@ -171,7 +171,7 @@ class AddressDeliveryOptionCardView: KTXSupportConstraintLayout<AddressDetailDel
 
     override var mOnDataChangedBlock: ((AddressCardView) -> Unit)? = null
 
-    fun getAddressNotesText(): String = viewBinding.addressRemarkCardView.getAddressNotesText()
+    fun getAddressNotesText(): String? = viewBinding.addressRemarkCardView.getAddressNotesText()
 
     override fun showErrorHint() {
         super.showErrorHint()

@@ -136,15 +136,15 @@ open class AddressDetailBuildingTypeFormView @JvmOverloads constructor(
             val paramsKey = viewData?.formTag
             // formTag selects which request field receives the text. An unmatched or null tag
             // writes nothing, even though the card is visible.
-            if (paramsKey == AddressExtraParamsKeyEnum.BUILDING_NAME.type) {
+            if (paramsKey == AddressExtraParamsKeyEnum.BUILDING_NAME.getType()) {
                 request.buildingName(text)
-            } else if (paramsKey == AddressExtraParamsKeyEnum.BUILDING_INSIDE.type) {
+            } else if (paramsKey == AddressExtraParamsKeyEnum.BUILDING_INSIDE.getType()) {
                 request.buildingInside(text)
-            } else if (paramsKey == AddressExtraParamsKeyEnum.ADDRESS_SUPPLEMENT.type) {
+            } else if (paramsKey == AddressExtraParamsKeyEnum.ADDRESS_SUPPLEMENT.getType()) {
                 request.addressSupplement(text)
-            } else if (paramsKey == AddressExtraParamsKeyEnum.BUZZ_CODE.type) {
+            } else if (paramsKey == AddressExtraParamsKeyEnum.BUZZ_CODE.getType()) {
                 request.buzzCode(text)
-            } else if (paramsKey == AddressExtraParamsKeyEnum.UNIT_NUMBER.type) {
+            } else if (paramsKey == AddressExtraParamsKeyEnum.UNIT_NUMBER.getType()) {
                 request.unitNumber(text)
             }
         }

@@ -31,7 +31,7 @@ class AddressDetailMapExtension(activity: FragmentActivity, private val mapView:
      * Starts from the zoom held in application memory; it is refreshed only when a move ends, so
      * later camera moves keep the zoom the user last settled on.
      */
-    private var currentMapZoom: Double = ApplicationMemory.getInstance().getCreateAddressMapZoom()
+    private var currentMapZoom: Double = ApplicationMemory.getInstance().getCreateAddressMapZoom().toDouble()
     private val isAllowShowMapLogo by lazy {
         AuditSwitchManager.instance.isShowMapLogo()
     }
@@ -41,7 +41,7 @@ class AddressDetailMapExtension(activity: FragmentActivity, private val mapView:
         mapView.prepare(
             block = {
                 mapView.setLogoConfig(LogoSetting.build {
-                    setEnabled(isAllowShowMapLogo)
+                    enabled = isAllowShowMapLogo
                 })
                 setGesturesConfig()
             }
@@ -51,10 +51,10 @@ class AddressDetailMapExtension(activity: FragmentActivity, private val mapView:
     fun setGesturesConfig() {
         mapView.setGesturesConfig(
             GesturesSetting.build {
-                setRotateEnabled(false)
-                setRotateDecelerationEnabled(false)
-                setPinchScrollEnabled(false)
-                setPitchEnabled(false)
+                rotateEnabled = false
+                rotateDecelerationEnabled = false
+                pinchScrollEnabled = false
+                pitchEnabled = false
             }
         )
     }
@@ -68,13 +68,13 @@ class AddressDetailMapExtension(activity: FragmentActivity, private val mapView:
         mapView.setGesturesConfig(
             if (!isAllowShowMapLogo) {
                 GesturesSetting.build {
-                    setRotateEnabled(false)
-                    setRotateDecelerationEnabled(false)
-                    setPinchScrollEnabled(false)
-                    setPitchEnabled(false)
-                    setDoubleTapToZoomInEnabled(false)
-                    setDoubleTouchToZoomOutEnabled(false)
-                    setFocalPoint(screenCoordinate)
+                    rotateEnabled = false
+                    rotateDecelerationEnabled = false
+                    pinchScrollEnabled = false
+                    pitchEnabled = false
+                    doubleTapToZoomInEnabled = false
+                    doubleTouchToZoomOutEnabled = false
+                    focalPoint = screenCoordinate
                 }
             } else disableAllGesturesSetting
         )
@@ -116,30 +116,30 @@ class AddressDetailMapExtension(activity: FragmentActivity, private val mapView:
     }
     fun setMapMoveListener(listener: OnMapMoveChangeListener) {
         mapView.setMapMoveBlock(
-            onMoveBeginBlock = {
+            begin = {
                 listener.onBegin()
                 true
             },
-            onMoveBlock = {
+            onMove = {
                 listener.onMoving()
                 false
             },
-            onMoveEndBlock = {
+            end = {
                 currentMapZoom = mapView.mapBoxMap.cameraState.zoom
-                listener.onEnd(centerPoint)
+                listener.onEnd(getCenterPoint())
                 true
             }
         )
     }
     fun setMapScaleListener(listener: OnMapScaleChangeListener) {
         mapView.setMapScaleBlock(
-            onScaleBegin = {
+            begin = {
                 listener.onScaleBegin(it)
             },
             onScale = {
                 listener.onScale(it)
             },
-            onScaleEnd = {
+            end = {
                 listener.onScaleEnd(it)
             }
         )

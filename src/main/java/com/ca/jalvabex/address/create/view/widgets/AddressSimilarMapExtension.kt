@@ -54,17 +54,17 @@ class AddressSimilarMapExtension(
     }
 
     init {
-        mapView.prepare(null, {
+        mapView.prepare(block = {
             if (AuditSwitchManager.instance.isShowMapLogo()) {
-                mapView.logoConfig = LogoSetting.build {
+                mapView.setLogoConfig(LogoSetting.build {
                     this.enabled = true
-                }
+                })
             }
         })
     }
 
     fun setGesturesConfig(isAllow: Boolean) {
-        mapView.gesturesConfig = if (isAllow) GesturesSetting.build {} else disableAllGesturesSetting
+        mapView.setGesturesConfig(if (isAllow) GesturesSetting.build {} else disableAllGesturesSetting)
     }
 
     fun getAddressSimilarList(): List<AddressSimilarMarkerDrawerModel> {
@@ -147,13 +147,13 @@ class AddressSimilarMapExtension(
         markerViewMap.entries.forEach { (placeId, markerDrawer) ->
             if (placeId == markerData.addressData.placeId) {
                 markerDrawer.removeMarkerView()
-                markerData.selected = true
+                markerData.isSelected = true
                 // This writes to an existing key during iteration. The key set is unchanged, so
                 // the loop goes on without a structural change.
                 markerViewMap[placeId] = createMarkerView(markerData)
             } else {
                 markerDrawer.markerData?.let {
-                    it.selected = false
+                    it.isSelected = false
                     markerDrawer.updateViews(it, styleMode)
                 }
             }
@@ -203,9 +203,9 @@ class AddressSimilarMapExtension(
         if (latLngArray.size == 1) {
             mapView.easeTo(
                 CameraSetting.build {
-                    this.center = latLngArray[0].latLng
-                    this.zoom = MAP_CAMERA_ZOOM
-                    this.padding = edgeInsets
+                    setCenter(latLngArray[0].latLng)
+                    setZoom(MAP_CAMERA_ZOOM)
+                    setPadding(edgeInsets)
                 },
                 cameraAnnotationOptions
             )
@@ -246,9 +246,9 @@ class AddressSimilarMapExtension(
 
     fun moveCamera(latLngCompat: LatLngCompat) {
         mapView.easeTo(CameraSetting.build {
-            this.center = latLngCompat
-            this.zoom = 15.0
-            this.padding = EdgeInsets(0.0, 0.0, 0.0, 0.0)
+            setCenter(latLngCompat)
+            setZoom(15.0)
+            setPadding(EdgeInsets(0.0, 0.0, 0.0, 0.0))
         })
     }
 
@@ -279,7 +279,7 @@ class AddressSimilarMapExtension(
         get() {
             // The insets are recomputed from dp on every read, with 30 dp on the first side and 10
             // dp on the others.
-            return EdgeInsets(dp2px(30), dp2px(10), dp2px(10), dp2px(10))
+            return EdgeInsets(dp2px(30).toDouble(), dp2px(10).toDouble(), dp2px(10).toDouble(), dp2px(10).toDouble())
         }
 
     private fun zoomForTwoPoints(p1: Point, p2: Point): Double {

@@ -51,7 +51,7 @@ class AddressSimilarMapView @JvmOverloads constructor(
 
     override fun initViews() {
         // Assumes the context resolves to a FragmentActivity; any other host fails this cast.
-        mapExtension = AddressSimilarMapExtension.buildMapView(context.asActivity() as FragmentActivity,viewBinding.mapView)
+        mapExtension = AddressSimilarMapExtension(context.asActivity() as FragmentActivity,viewBinding.mapView)
         viewBinding.ivShowBigMap.onNoDoubleClickListener {
             mOnShowBigMapBlock?.invoke()
         }
@@ -75,8 +75,8 @@ class AddressSimilarMapView @JvmOverloads constructor(
                             mOnClickListener?.invoke(it)
                         }
                     }
-                    mapExtension?.setStyleMode(data.mapMode)
-                    mapExtension?.drawMap(addressList)
+                    mapExtension?.styleMode = data.mapMode
+                    mapExtension?.drawMap(addressList.toMutableList())
                     // True for SMALL mode, where the show-big-map button is visible and gestures
                     // are turned off. BIG mode hides the button and allows gestures.
                     val isBigMode = data.mapMode == AddressSimilarMapViewMode.SMALL
