@@ -30,11 +30,11 @@ open class BaseCouponsListPresenter<V : CouponsListV2Contact.View> :
      * Subclasses may override to swap in their own refresh handling while keeping the same view
      * calls.
      */
-    open fun getRefreshCouponsListObserver(): BizResultObserver<CouponListV2Entity?, ExtraData?> {
+    open fun getRefreshCouponsListObserver(): BizResultObserver<CouponListV2Entity, ExtraData> {
         return RefreshCouponsListObserver()
     }
 
-    open fun getLoadMoreCouponsListObserver(): BizResultObserver<CouponListV2Entity?, ExtraData?> {
+    open fun getLoadMoreCouponsListObserver(): BizResultObserver<CouponListV2Entity, ExtraData> {
         return LoadMoreCouponsListObserver()
     }
 
@@ -42,8 +42,8 @@ open class BaseCouponsListPresenter<V : CouponsListV2Contact.View> :
      * 刷新优惠券列表的网络请求订阅者
      */
     inner class RefreshCouponsListObserver :
-        BizResultObserver<CouponListV2Entity?, ExtraData?>() {
-        override fun success(result: BaseResponse2<CouponListV2Entity?, ExtraData?>) {
+        BizResultObserver<CouponListV2Entity, ExtraData>() {
+        override fun success(result: BaseResponse2<CouponListV2Entity, ExtraData>) {
             view?.run {
                 val data = result.data
                 // An empty couponList shows the empty view even if couponItemTypeList holds items;
@@ -82,8 +82,8 @@ open class BaseCouponsListPresenter<V : CouponsListV2Contact.View> :
      * 加载更多优惠券列表的网络请求订阅者
      */
     inner class LoadMoreCouponsListObserver :
-        BizResultObserver<CouponListV2Entity?, ExtraData?>() {
-        override fun success(result: BaseResponse2<CouponListV2Entity?, ExtraData?>) {
+        BizResultObserver<CouponListV2Entity, ExtraData>() {
+        override fun success(result: BaseResponse2<CouponListV2Entity, ExtraData>) {
             view?.run {
                 val data = result.data
                 // An empty page during load-more keeps the existing items and only stops further

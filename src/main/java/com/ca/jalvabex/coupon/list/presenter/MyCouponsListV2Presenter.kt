@@ -111,7 +111,7 @@ class MyCouponsListV2Presenter : BaseCouponsListPresenter<MyCouponsListV2Contact
     ) {
         // Throws if the view is detached.
         val request = view!!.createCouponsListRequest(REQUEST_PAGE_SIZE, pageNum)
-        couponsListUseCase.isShowLoading = showLoading
+        couponsListUseCase.setShowLoading(showLoading)
         couponsListUseCase.execute(request, observer)
     }
 
@@ -125,7 +125,7 @@ class MyCouponsListV2Presenter : BaseCouponsListPresenter<MyCouponsListV2Contact
     private fun executeQueryCouponsListLoadMore(observer: BizResultObserver<CouponListV2Entity, ExtraData>) {
         val request = view!!.createCouponsListRequest(REQUEST_PAGE_SIZE, pageNum)
         // Load-more always shows loading, unlike the first load whose flag is passed in.
-        mCouponListLoadMoreUseCase.isShowLoading = true
+        mCouponListLoadMoreUseCase.setShowLoading(true)
         mCouponListLoadMoreUseCase.execute(request, observer)
     }
 

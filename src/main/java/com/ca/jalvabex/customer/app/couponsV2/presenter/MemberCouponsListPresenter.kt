@@ -24,7 +24,7 @@ class MemberCouponsListPresenter : BaseCouponsListPresenter<MemberCouponsListCon
     }
 
     override fun getCouponsList() {
-        executeQueryCouponsList(refreshCouponsListObserver)
+        executeQueryCouponsList(getRefreshCouponsListObserver())
     }
 
     private fun executeQueryCouponsList(

@@ -19,7 +19,7 @@ class OrderCouponsListV2Presenter : BaseCouponsListPresenter<OrderCouponsListV2C
     }
 
     override fun getCouponsList() {
-        executeQueryCouponsList(refreshCouponsListObserver)
+        executeQueryCouponsList(getRefreshCouponsListObserver())
     }
 
     /**

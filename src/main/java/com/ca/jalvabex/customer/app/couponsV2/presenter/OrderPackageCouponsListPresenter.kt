@@ -21,7 +21,7 @@ class OrderPackageCouponsListPresenter : BaseCouponsListPresenter<OrderPackageCo
     }
 
     override fun getCouponsList() {
-        executeQueryCouponsList(refreshCouponsListObserver)
+        executeQueryCouponsList(getRefreshCouponsListObserver())
     }
 
     private fun executeQueryCouponsList(observer: BizResultObserver<CouponListV2Entity, ExtraData>) {

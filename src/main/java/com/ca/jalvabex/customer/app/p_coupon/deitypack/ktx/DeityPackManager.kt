@@ -5,8 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.paymentsdkui.servieaction.PaymentPostPayRequestData
-import ca.jalvabex.common.ktx.UseCaseExecuteOption
-import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import com.ca.jalvabex.android.deliverer.metrics.DelivererRewardMetrics
 import com.ca.jalvabex.domain.coupon.CouponPurchaseUsecase
 import com.ca.jalvabex.domain.coupon.request.CouponPurchaseRequest
@@ -36,8 +35,8 @@ class DeityPackManager(private val context: Context, private val lifecycleOwner:
     ) {
         // A success whose data or data.data is null does nothing: no payment page opens and no
         // callback fires.
-        couponPurchaseUsecase.ktxExecute2Inner(UseCaseExecuteOption(
-            request = couponPurchaseRequest,
+        couponPurchaseUsecase.ktxExecute2 {
+            request = couponPurchaseRequest
             onSuccess = { data ->
                 data?.data?.let { purchase ->
                     try {
@@ -48,8 +47,7 @@ class DeityPackManager(private val context: Context, private val lifecycleOwner:
                             .showPostPaymentPage()
                             .withData(
                                 PaymentPostPayRequestData(
-                                    payOrderId = purchase.payOrderId,
-                                    isShowTitle = false,
+                                    txn = purchase.payOrderId,
                                 )
                             )
                             .setResultBlock(null, null, null, null, { _, closePaymentPage ->
@@ -69,7 +67,7 @@ class DeityPackManager(private val context: Context, private val lifecycleOwner:
                     }
                 }
             }
-        ))
+        }
     }
 
     /**

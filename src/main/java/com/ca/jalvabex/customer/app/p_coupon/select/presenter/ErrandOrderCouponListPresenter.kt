@@ -19,15 +19,15 @@ class ErrandOrderCouponListPresenter : AbsOrderSelectCouponV3Presenter<String>()
             ?.let { orderProcessId ->
                 errandOrderCouponUseCase.ktxExecute(success = { response ->
                     view?.showCouponsListData(
-                        couponItemTypeList = response?.data?.couponItemTypeList,
+                        couponsList = response?.data?.couponItemTypeList,
                         selectedCouponId = selectedCouponId,
                         selectedCouponTypeName = selectedCouponTypeName
                     )
-                }, fail = { _, _, _ ->
+                }, businessError = { _, _, _ ->
                     view?.showCouponsListData(null)
-                }, error = { _, _, _ ->
+                }, apiError = { _, _, _ ->
                     view?.showCouponsListData(null)
-                }, requestParams = ErrandOrderCouponListRequest(orderProcessId))
+                }, request = ErrandOrderCouponListRequest(orderProcessId))
             }
     }
 }

@@ -8,20 +8,19 @@ class OrderSelectCouponV3Presenter : AbsOrderSelectCouponV3Presenter<OrderReques
 
     private val orderCouponsListUseCase by lazy { OrderCouponsListV2UseCase(getLifecycleOwnerCompat()) }
     override fun getCouponsList(selectedCouponId: String?, selectedCouponTypeName: String?) {
-        // Unlike the errand presenter, the request still runs when the view is gone or returns
-        // null. Then null goes in as requestParams.
-        val entity = view?.createCouponListRequest()
+        // The use case takes a non-null request, so nothing is requested once the view is gone.
+        val entity = view?.createCouponListRequest() ?: return
         orderCouponsListUseCase.ktxExecute(
             success = { response ->
                 view?.showCouponsListData(
                     response?.data?.superCouponPackage?.isHaveData() ?: false,
                     response?.data?.couponItemTypeList, selectedCouponId, selectedCouponTypeName
                 )
-            }, fail = { _, _, _ ->
+            }, businessError = { _, _, _ ->
                 view?.showCouponsListData(null)
-            }, error = { _, _, _ ->
+            }, apiError = { _, _, _ ->
                 view?.showCouponsListData(null)
-            }, requestParams = entity
+            }, request = entity
         )
     }
 

@@ -22,7 +22,7 @@ class ErrandOrderSelectCouponActivity : OrderSelectCouponActivity<String, Errand
      * Read from the launching intent under KEY_ORDER_PROCESS_ID, so this page only works when
      * opened through startActivity below.
      */
-    private val orderProcessId: String by IntentStringProperty(KEY_ORDER_PROCESS_ID)
+    private val orderProcessId: String? by IntentStringProperty(KEY_ORDER_PROCESS_ID)
 
     /**
      * Errand orders carry no restaurant, so this is always null.
@@ -40,7 +40,7 @@ class ErrandOrderSelectCouponActivity : OrderSelectCouponActivity<String, Errand
      * built.
      */
     override fun createCouponListRequest(): String {
-        return orderProcessId
+        return orderProcessId.orEmpty()
     }
 
     override fun isSelectedVipCard() = false

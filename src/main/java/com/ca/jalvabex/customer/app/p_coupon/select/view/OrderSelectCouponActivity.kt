@@ -735,5 +735,5 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
         return orderRequestEntity?.couponPackageId
     }
 
-    abstract fun getRestaurantId(): String
+    abstract fun getRestaurantId(): String?
 }

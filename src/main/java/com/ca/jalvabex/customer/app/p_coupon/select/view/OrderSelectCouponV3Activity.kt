@@ -39,7 +39,7 @@ open class OrderSelectCouponV3Activity : OrderSelectCouponActivity<OrderRequestE
     }
 
     override fun getRestaurantId(): String? =
-        getOrderRequestEntity()?.restaurant_id
+        orderRequestEntity?.restaurant_id
 
 
     override fun createFactory(): IPresenter.Factory<OrderSelectCouponV3Presenter> {
@@ -49,12 +49,12 @@ open class OrderSelectCouponV3Activity : OrderSelectCouponActivity<OrderRequestE
     }
 
     override fun createCouponListRequest(): OrderRequestEntity {
-        return getOrderRequestEntity()
+        return orderRequestEntity!!
     }
 
     override fun isSelectedVipCard(): Boolean {
         // True only when membershipConfigId is non-null and not blank; a null entity gives false.
-        return getOrderRequestEntity()?.membershipConfigId?.isNotNullOrEmptyOrBlank() == true
+        return orderRequestEntity?.membershipConfigId?.isNotNullOrEmptyOrBlank() == true
     }
 
     override fun showCouponsListData(
