@@ -16,7 +16,9 @@ import ca.jalvabex.android.widgets.imageSpan.CustomImageSpan
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
+import ca.jalvabex.common.ktx.gone
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.visible
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.model.home.VipRenewComponentModel
 import com.ca.jalvabex.other.OtherServiceHelper
@@ -34,7 +36,7 @@ class HomeBottomEnVipRenewView @JvmOverloads constructor(
      */
     override fun createViewBinding(): HomeBottomEnVipRenewLayoutBinding = HomeBottomEnVipRenewLayoutBinding.inflate(getInflater(context), this, true)
 
-    override fun initViews() = binding {
+    override fun initViews() = with(viewBinding) {
         // Closing reports two listener events, the generic close and the renew-specific close, and
         // both stay in this order.
         ivClose.onNoDoubleClickListener {
@@ -81,7 +83,7 @@ class HomeBottomEnVipRenewView @JvmOverloads constructor(
     }
 
     private fun bindData(data: VipRenewComponentModel) {
-        binding {
+        with(viewBinding) {
             tvVipRenewTitle.text = getVipRenewTitle(data.title)
             tvVipRenewDesc.text = data.subTitle
             tvGoLink.text = data.btnTitle
@@ -97,10 +99,10 @@ class HomeBottomEnVipRenewView @JvmOverloads constructor(
         builder.append(title.getFTHtmlFormatValue())
         val vipIcon = CustomImageSpan(
             context = context,
-            source = R.drawable.common_icon_vip_label,
+            drawableId = R.drawable.common_icon_vip_label,
             width = 22.dp2px(),
             height = 14.dp2px(),
-            padding = 4.dp2px()
+            marginRight = 4.dp2px()
         )
         // Span covers only index 0, the en space appended first, so the icon replaces that one
         // character and leaves the title text visible. INCLUSIVE_EXCLUSIVE lets text inserted at

@@ -13,7 +13,9 @@ import ca.jalvabex.android.other.databinding.HomeBottomVipActivityLayoutBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getFTHtmlFormatValue
 import ca.jalvabex.common.ktx.getInflater
+import ca.jalvabex.common.ktx.gone
 import ca.jalvabex.common.ktx.shapeDrawable
+import ca.jalvabex.common.ktx.visible
 import ca.jalvabex.common.ui.marketingads.enums.PopularizeEventType
 import ca.jalvabex.common.ui.marketingads.tracker.MarketingAdsBannerTracker
 import ca.jalvabex.common.utils.UserInfoHolder
@@ -34,7 +36,7 @@ class HomeBottomVipActivityView @JvmOverloads constructor(
         return HomeBottomVipActivityLayoutBinding.inflate(getInflater(context),this)
     }
 
-    override fun initViews() = binding{
+    override fun initViews() = with(viewBinding) {
         ivClose.onNoDoubleClickListener {
             // With no popularizePlanId the close button does nothing, not even dismiss the view.
             viewData?.popularizePlanId?.let { mViewEventListener?.onCloseViewClick(it) }
@@ -72,13 +74,13 @@ class HomeBottomVipActivityView @JvmOverloads constructor(
             // sends both events.
             onViewBrowse()
             mViewEventListener?.onViewGetReadyVisible()
-            binding {
+            with(viewBinding) {
                 tvGoLink.text = data.btnTitle
                 tvActivityTitle.text = data.title.getFTHtmlFormatValue()
                 tvActivitySubTitle.text = data.subTitle.getFTHtmlFormatValue()
                 // A null, empty or blank subtitle hides its TextView rather than leaving an empty
                 // line.
-                tvActivitySubTitle.visibility = if ( isNotNullOrEmptyOrBlank( data.subTitle) ) View.VISIBLE else View.GONE
+                tvActivitySubTitle.visibility = if ( data.subTitle.isNotNullOrEmptyOrBlank() ) View.VISIBLE else View.GONE
             }
         } ?: gone()
     }

@@ -111,7 +111,7 @@ class HomeChCouponExpireComponentView @JvmOverloads constructor(
         (viewBinding.root as? StreamerView)?.let {
             // A repeat count of 0 plays the streamer once more. It is used when the marquee moves
             // on to a new item.
-            it.allowAnimation = true
+            it.setAllowAnimation(true)
             it.updateRepeatCount(0)
         }
     }
@@ -125,7 +125,7 @@ class HomeChCouponExpireComponentView @JvmOverloads constructor(
             if (dataList.size == 1) {
                 // With one item the marquee never changes, so the item's flag alone decides
                 // whether the streamer plays. Its repeat count comes from the slideshow count.
-                it.allowAnimation = dataList[0].isShowFlowing()
+                it.setAllowAnimation(dataList[0].isShowFlowing())
                 // The first play is not a repeat, so the count is one less. For example, a count
                 // of 3 gives 2 repeats, and 0 or a negative count is clamped to 0.
                 it.updateRepeatCount(max(flowingCount - 1, 0))

@@ -98,7 +98,7 @@ class HomeEnCouponExpireComponentView @JvmOverloads constructor(
      */
     private fun startNewOneFlowing() {
         viewBinding.vStreamerView.let {
-            it.allowAnimation = true
+            it.setAllowAnimation(true)
             // A repeat count of 0 gives a single pass for the newly shown marquee item.
             it.updateRepeatCount(0)
         }
@@ -111,7 +111,7 @@ class HomeEnCouponExpireComponentView @JvmOverloads constructor(
         viewBinding.vStreamerView.let {
             // 只有一条时需要手动设置闪流播放次数
             if (dataList.size == 1) {
-                it.allowAnimation = dataList[0].isShowFlowing()
+                it.setAllowAnimation(dataList[0].isShowFlowing())
                 // One item plays the flowing count in total. The first play is not counted, and
                 // the repeats are never negative.
                 it.updateRepeatCount(max(flowingCount - 1, 0))

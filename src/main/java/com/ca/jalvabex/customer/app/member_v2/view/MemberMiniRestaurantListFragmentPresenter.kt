@@ -112,13 +112,13 @@ class MemberMiniRestaurantListFragmentPresenter : RestaurantsListFragmentPresent
                 if (restaurantList == null) {
                     getView()?.showEmptyPage()
                 } else {
-                    if (restaurantList.getRestaurantList().isEmpty()) {
+                    if (restaurantList.restaurantList1.isEmpty()) {
                         getView()?.showEmptyPage();
                     } else {
                         // The page is advanced only once a non-empty page arrives, so an empty or
                         // null response leaves the next load on the same page.
                         updateRequestInfo(page + 1, restaurantList.sessionId)
-                        getSubView()?.updateRestaurantListView(restaurantList.getRestaurantList())
+                        getSubView()?.updateRestaurantListView(restaurantList.restaurantList1)
                         // A missing hasNext counts as false, which ends load-more.
                         mView?.onLoadMoreEnd(!(restaurantList.hasNext ?: false));
                     }
@@ -149,8 +149,8 @@ class MemberMiniRestaurantListFragmentPresenter : RestaurantsListFragmentPresent
                     mView?.onLoadMoreEnd(true)
                     return;
                 }
-                if (data.getRestaurantList().isNotEmpty()) {
-                    getSubView()?.appendRestaurantList(data.getRestaurantList())
+                if (data.restaurantList1.isNotEmpty()) {
+                    getSubView()?.appendRestaurantList(data.restaurantList1)
                 }
                 mView?.onLoadMoreEnd(!(data.hasNext ?: false))
                 // The page still advances when this page is empty, provided data is non-null.

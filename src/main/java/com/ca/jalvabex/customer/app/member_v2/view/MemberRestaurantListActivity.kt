@@ -92,19 +92,19 @@ class MemberRestaurantListActivity : KTXSupportBaseActivity<MemberRestaurantList
         NotchTools.getFullScreenTools()
             .setStatusBar(this, viewBinding.titleBarView.findViewById<View>(R.id.rl_title), true)
 
-        viewBinding.titleBarView.setListener(object :MemberRestaurantListTitleViewClickListener(){
+        viewBinding.titleBarView.setListener(object :MemberRestaurantListTitleViewClickListener{
             override fun back() {
                 finish()
             }
         })
 
         viewBinding.appBarMemberRestaurantLayout.addOnOffsetChangedListener(appBarListener)
-        viewBinding.restaurantsListFilter.setHorizonCheckViewItemClickListener(object : HorizonCheckViewItemClickListener() {
+        viewBinding.restaurantsListFilter.setHorizonCheckViewItemClickListener(object : HorizonCheckViewItemClickListener {
             override fun onItemClick(index: Int, isSelected: Boolean) {
                 if (isSelected){
                     // filterList is filled in initFilterView in the same order as the data handed
                     // to restaurantsListFilter, so index matches between the two.
-                    MemberCenterTrackUtil.memberResListFilterClick(filterList[index].id)
+                    MemberCenterTrackUtil.memberResListFilterClick(filterList[index].id.orEmpty())
                     val selectItem: MemberRestaurantFilterInfoBean? = viewBinding.restaurantsListFilter.getSelectItem()
                     val id = selectItem?.id
                     // A blank or null id is never sent to the view model, so selecting such a tag

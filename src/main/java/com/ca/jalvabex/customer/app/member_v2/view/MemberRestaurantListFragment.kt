@@ -38,7 +38,7 @@ class MemberRestaurantListFragment :
     private lateinit var viewModel: MemberRestaurantListViewModel
     private val intentFilterId by IntentStringProperty("key_filter_id")
 
-    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+    override fun initView(rootView: View?, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
         // Starts from the filter id passed in the fragment arguments; the view model observer
         // below may replace it later.
@@ -74,7 +74,7 @@ class MemberRestaurantListFragment :
         viewBinding.run {
             restaurantAdapter.finishInitialize()
             // Sets how many rows from the end trigger the load-more callback below.
-            restaurantAdapter.preLoadNumber = PreLoadNumberType.RESTAURANT_NUMBER.number
+            restaurantAdapter.setPreLoadNumber(PreLoadNumberType.RESTAURANT_NUMBER.number)
             restaurantAdapter.setEnableLoadMore(true)
             restaurantAdapter.setOnLoadMoreListener(
                 { supportPresenter.loadMoreRestaurantList() },

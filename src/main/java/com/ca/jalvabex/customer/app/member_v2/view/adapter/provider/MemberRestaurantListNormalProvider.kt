@@ -36,7 +36,7 @@ class MemberRestaurantListNormalProvider :
         // Only RestaurantItemViewV2 can show the model; any other view is hidden instead of left
         // blank.
         if (itemView is RestaurantItemViewV2) {
-            val model = getRestaurantItemModule(restaurantBean, restaurantBean.isTagFlowSelected)
+            val model = restaurantBean.getRestaurantItemModule(restaurantBean.isTagFlowSelected)
 
             // The listener is replaced on each bind, so recycled views report clicks for the
             // current bean and position.
@@ -45,7 +45,7 @@ class MemberRestaurantListNormalProvider :
                 override fun onTagArrowClick(isSelected: Boolean) {
                     // The tag-expansion state lives on the bean, so it survives recycling and
                     // feeds the next getRestaurantItemModule call.
-                    restaurantBean.setTagFlowSelected(isSelected)
+                    restaurantBean.isTagFlowSelected = isSelected
                 }
 
                 override fun onRestaurantItemClick() {
