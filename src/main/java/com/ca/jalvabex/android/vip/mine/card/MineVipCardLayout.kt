@@ -240,11 +240,11 @@ class MineVipCardLayout @JvmOverloads constructor(
         return MemberDetailBenefitItemLogoView(context).apply {
             updateViewWithData(
                 MemberDetailBenefitItemLogoViewModel(
-                    mWidth = dp2px(18),
-                    mHighly = dp2px(18),
-                    mBackDrawable = R.drawable.vip_mine_fragment_member_logo_icon_shape,
-                    startMargin = dp2px(if (index == 0) 0 else 3),
-                    url = inc,
+                    iconWidth = dp2px(18),
+                    iconHeight = dp2px(18),
+                    bgResId = R.drawable.vip_mine_fragment_member_logo_icon_shape,
+                    overlapMargin = dp2px(if (index == 0) 0 else 3),
+                    iconUrl = inc,
                 )
             )
         }

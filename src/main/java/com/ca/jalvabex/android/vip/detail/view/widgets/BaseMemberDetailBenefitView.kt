@@ -23,7 +23,7 @@ constructor(
         drawRootBackground()
     }
 
-    fun drawRootBackground() {
+    open fun drawRootBackground() {
 
         // Both radius and stroke width are converted from dp, so they scale with screen density.
         updateRadius(dp2px(12f))
