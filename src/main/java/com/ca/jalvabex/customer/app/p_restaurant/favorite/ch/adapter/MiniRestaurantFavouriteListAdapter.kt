@@ -246,7 +246,7 @@ class MiniRestaurantFavouriteListAdapter : RecyclerView.Adapter<RecyclerView.Vie
                 // tracked below.
                 if ((data.wechatName).isNotNullOrEmptyOrBlank()
                     && null != data.lat && null != data.lon) {
-                    val chAddress = AppLinkAddress(data.wechatName!!, lat = data.lat, lon = data.lon)
+                    val chAddress = AppLinkAddress(data.wechatName!!, lat = data.lat, lng = data.lon)
                     LinkSkipHelper.getInstants()
                         .showChangeAddressDialog(context, chAddress, data.appLink)
                 }

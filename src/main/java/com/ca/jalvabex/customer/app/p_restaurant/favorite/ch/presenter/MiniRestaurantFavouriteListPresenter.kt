@@ -47,7 +47,7 @@ class MiniRestaurantFavouriteListPresenter : BasePresenter<MiniRestaurantFavouri
                 // A success whose data is missing or of another type clears sessionId to null, so
                 // the next load starts without a token.
                 sessionId = (it?.data as? MiniRestaurantFavouriteListBean)?.sessionId
-                view?.showRestaurantList((it?.data as? MiniRestaurantFavouriteListBean)?.uiList)
+                view?.showRestaurantList((it?.data as? MiniRestaurantFavouriteListBean)?.uiList.orEmpty())
             }
             // Business and network errors both show an empty list, so the view never keeps stale
             // rows after a failed load.
@@ -76,7 +76,7 @@ class MiniRestaurantFavouriteListPresenter : BasePresenter<MiniRestaurantFavouri
         val option = UseCaseExecuteOption<CancelRestaurantFavouriteListRequest, MiniRestaurantFavouriteListBean, ExtraData>().apply {
             request = CancelRestaurantFavouriteListRequest(idList)
             onSuccess {
-                view?.cancelSuccess((it?.data as? MiniRestaurantFavouriteListBean)?.uiList)
+                view?.cancelSuccess((it?.data as? MiniRestaurantFavouriteListBean)?.uiList.orEmpty())
             }
         }
         cancelRestaurantFavouriteListUseCase.ktxExecute2Inner(option)

@@ -19,7 +19,7 @@ class MiniRestaurantFavouriteListUseCase(
     val repository: RestaurantCommonApiRepository
 ) : LoadingNetUseCase<RestaurantFavouriteListRequest, MiniRestaurantFavouriteListBean, ExtraData>(owner) {
 
-    override fun getObserver(request: RestaurantFavouriteListRequest?): Observable<BaseResponse2<MiniRestaurantFavouriteListBean?, ExtraData?>> {
+    override fun getObserver(request: RestaurantFavouriteListRequest?): Observable<BaseResponse2<MiniRestaurantFavouriteListBean, ExtraData>> {
         return repository.queryMiniFavouriteRestaurantList(request).map {
             (it.data as? MiniRestaurantFavouriteListBean)?.uiList = (it.data as? MiniRestaurantFavouriteListBean)?.blocks?.filterNotNull()?.map {
                 it.createRestaurantFavouriteUIModuleBean()
