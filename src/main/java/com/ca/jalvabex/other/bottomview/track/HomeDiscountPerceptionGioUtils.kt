@@ -14,7 +14,7 @@ object HomeDiscountPerceptionGioUtils {
     fun reportClaimCouponsViewEvent(activityId: String?, userGroup: String?){
         // Every event in this object sends the same activityID and userGroup properties. Null
         // values are sent as empty strings, so the keys are always present.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         map["activityID"] = activityId ?: ""
         map["userGroup"] = userGroup ?: ""
         // The event name comes from the private constants at the bottom of this file. Renaming a
@@ -28,7 +28,7 @@ object HomeDiscountPerceptionGioUtils {
      */
     fun reportRemindCouponsViewEvent(activityId: String?, userGroup: String?){
         // Same properties as the claim popup view, but reported under the remind popup view event.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         map["activityID"] = activityId ?: ""
         map["userGroup"] = userGroup ?: ""
         AnalyticsManager.getGrowingIOServer()
@@ -40,7 +40,7 @@ object HomeDiscountPerceptionGioUtils {
      */
     fun reportClaimCouponsCloseEvent(activityId: String?, userGroup: String?){
         // Reports the claim popup being closed, with the same activityID and userGroup properties.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         map["activityID"] = activityId ?: ""
         map["userGroup"] = userGroup ?: ""
         AnalyticsManager.getGrowingIOServer()
@@ -53,7 +53,7 @@ object HomeDiscountPerceptionGioUtils {
     fun reportRemindCouponsCloseEvent(activityId: String?, userGroup: String?){
         // Reports the remind popup being closed, with the same activityID and userGroup
         // properties.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         map["activityID"] = activityId ?: ""
         map["userGroup"] = userGroup ?: ""
         AnalyticsManager.getGrowingIOServer()
@@ -66,7 +66,7 @@ object HomeDiscountPerceptionGioUtils {
     fun reportRemindCouponsClickEvent(activityId: String?, userGroup: String?){
         // Only the remind popup has a click event here; the claim popup reports view and close
         // only.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         map["activityID"] = activityId ?: ""
         map["userGroup"] = userGroup ?: ""
         AnalyticsManager.getGrowingIOServer()
@@ -79,7 +79,7 @@ object HomeDiscountPerceptionGioUtils {
     fun reportCollectCouponsPageViewEvent(activityId: String?, userGroup: String?, buttonStatus: String?){
         // buttonStatus is an extra property on this event only, and null becomes an empty string
         // like the others.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         map["activityID"] = activityId ?: ""
         map["userGroup"] = userGroup ?: ""
         map["buttonStatus"] = buttonStatus ?: ""
@@ -92,7 +92,7 @@ object HomeDiscountPerceptionGioUtils {
      */
     fun reportCouponCollectPageCollectButtonClick(activityId: String?, userGroup: String?){
         // Reports a tap on the collect button, with the same activityID and userGroup properties.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         map["activityID"] = activityId ?: ""
         map["userGroup"] = userGroup ?: ""
         AnalyticsManager.getGrowingIOServer()
@@ -104,7 +104,7 @@ object HomeDiscountPerceptionGioUtils {
      */
     fun reportCouponCollectPageReceivedButtonClick(activityId: String?, userGroup: String?){
         // Reports a tap on the received button, with the same activityID and userGroup properties.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         map["activityID"] = activityId ?: ""
         map["userGroup"] = userGroup ?: ""
         AnalyticsManager.getGrowingIOServer()
@@ -117,7 +117,7 @@ object HomeDiscountPerceptionGioUtils {
     fun reportCouponCollectPageTextLinkClick(activityId: String?, userGroup: String?){
         // Reports a tap on the text link of the collect page, with the same activityID and
         // userGroup properties.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         map["activityID"] = activityId ?: ""
         map["userGroup"] = userGroup ?: ""
         AnalyticsManager.getGrowingIOServer()

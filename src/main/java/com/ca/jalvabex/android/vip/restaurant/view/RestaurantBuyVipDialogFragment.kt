@@ -209,13 +209,13 @@ class RestaurantBuyVipDialogFragment :
                 requireContext(),
                 viewBinding.payMethodCardView.viewData?.payMethod,
                 buildCreateOrderRequest(),
-                displayOrderProcessing = {
+                onStart = {
                     displayOrderCreateProcessing()
                 },
-                displayOrderEnd = {
+                onComplete = {
                     displayOrderCreateComplete()
                 },
-                popUpDialog = {
+                success = {
                     finishPage()
                 }
             )
@@ -227,7 +227,7 @@ class RestaurantBuyVipDialogFragment :
             ServiceRegistry.findFirstRegisterService<FeatureMainProvider>()?.startMemberSelectCouponsActivity(
                 selectVipCouponActivityLauncher,
                 requireContext(),
-                vipInfoData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull()?.primeType,
+                vipInfoData?.vipConfigPriceInfo?.vipConfigPrices?.firstOrNull()?.primeType.orEmpty(),
             )
         }
 
@@ -283,13 +283,13 @@ class RestaurantBuyVipDialogFragment :
         viewBinding.payMethodCardView.setPayMethodClickBlock {
             supportPresenter.startPostPayOrder(
                 buildCreateOrderRequest(),
-                displayOrderProcessing = {
+                onStart = {
                     displayOrderCreateProcessing()
                 },
-                displayOrderEnd = {
+                onComplete = {
                     displayOrderCreateComplete()
                 },
-                popUpDialog = {
+                success = {
                     finishPage()
                 }
             )
@@ -309,7 +309,7 @@ class RestaurantBuyVipDialogFragment :
         //初始化标题区域
         updateVipSavedSlogan(data.vipUser, data.titleInfo, data.couponDiscount)
         //初始化右侧权益
-        updateRightsCardView(data.privilegeCards)
+        updateRightsCardView(data.privilegeCards?.toMutableList())
         updateVipSubscribeDesc(
             data.vipConfigPriceInfo?.getRenewalDescCompat(requireContext())
         )
@@ -407,7 +407,7 @@ class RestaurantBuyVipDialogFragment :
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(getString(R.string.vip_restaurant_buy_dialog_join))
         spannableStringBuilder.append(" ")
-        spannableStringBuilder.append(IconFonts.VIP.build(size = 11, verticalCenter = true))
+        spannableStringBuilder.append(IconFonts.VIP.build(sp = 11, baseline = true))
         spannableStringBuilder.append(" ")
         spannableStringBuilder.append(couponDiscount.getFTHtmlFormatValue())
         return SpannedString(spannableStringBuilder)
@@ -516,18 +516,15 @@ class RestaurantBuyVipDialogFragment :
     }
 
     override fun onBuyVipSuccess() {
-        showSingleButtonDialog(
-            content = "您已开通饭团VIP!",
+        "您已开通饭团VIP!".showSingleButtonDialog(
             context = requireContext(),
-            buttonText = "开通成功",
-            isButtonVisible = false, isButtonBold = false,
-            leftBtnText = this@RestaurantBuyVipDialogFragment.resources.getString(R.string.common_char_sequence_got_it)
+            rightButton = this@RestaurantBuyVipDialogFragment.resources.getString(R.string.common_char_sequence_got_it)
         ) { view, dialog ->
-            dialog?.dismiss()
+            dialog.dismiss()
             // The success flag goes out only through finishPage, so dismissing the dialog any
             // other way never calls the success callback.
             finishPage()
-        }
+        }.showDialog()
     }
 
     /**

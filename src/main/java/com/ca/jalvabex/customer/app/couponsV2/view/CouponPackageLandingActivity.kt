@@ -141,7 +141,7 @@ class CouponPackageLandingActivity : KTXSupportBaseActivity<ActivityBuyCouponPac
             }
             viewBinding.contentLayout.landingTitleView.updateTitleData(title, isVipPackage())
             viewBinding.contentLayout.landingBgView.updateView(this)
-            viewBinding.contentLayout.couponsView.updateView(this.couponPackageList)
+            viewBinding.contentLayout.couponsView.updateView(this.couponPackageList?.filterNotNull())
             viewBinding.contentLayout.payBottomView.updateMemberPayView(payButtonInfo)
         }
     }
@@ -173,9 +173,9 @@ class CouponPackageLandingActivity : KTXSupportBaseActivity<ActivityBuyCouponPac
                         .showPostPaymentPage()
                         .withData(PaymentPostPayRequestData(payData.paymentOrderId))
                         .setResultBlock(
-                            resultBlock = { result, closePage -> onPurchaseSuccessPayment(payData, this@CouponPackageLandingActivity, result, closePage) },
-                            failedBlock3 = { _, _, closePage -> closePage() },
-                            cancelBlock3 = { _, _, closePage -> closePage() }
+                            successBlock = { result, closePage -> onPurchaseSuccessPayment(payData, this@CouponPackageLandingActivity, result, closePage) },
+                            failBlock = { _, _, closePage -> closePage() },
+                            cancelBlock = { _, _, closePage -> closePage() }
                         )
                         .doAction()
             } catch (e: Exception) {
@@ -192,10 +192,10 @@ class CouponPackageLandingActivity : KTXSupportBaseActivity<ActivityBuyCouponPac
      */
     private fun onPurchaseSuccessPayment(txn: OrderTxnBean, activity: CouponPackageLandingActivity, data: Map<*, *>?, closePage: (() -> Unit)) {
         closePage()
-        checkOrderPaySuccessResult(txn, activity, action = { _, _ ->
+        txn.checkOrderPaySuccessResult(activity, successBlock = { _, _ ->
             activity.finish()
             MineCouponsActivity.startDisplayCouponsActivity(activity)
-        }, goAppReview = {})
+        }, failCallback = null)
     }
 
     private inner class OnErrorViewClickListener : CouponPackageLandingErrorView.OnErrorViewClickListener {
