@@ -176,7 +176,7 @@ class MemberDetailPayDialogFragment :
             // registered, the tap does nothing.
             val featureMainProvider = ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                 .toList().firstOrNull() as FeatureMainProvider?
-            featureMainProvider?.startMemberSelectCouponsActivity(mSelectCouponLauncher, requireContext(), getPrimeType())
+            featureMainProvider?.startMemberSelectCouponsActivity(mSelectCouponLauncher, requireContext(), getPrimeType().orEmpty())
         }
 
         viewBinding.payPackageView.setPackageItemClickListener(object : HorizonCheckViewItemClickListener {
@@ -203,7 +203,7 @@ class MemberDetailPayDialogFragment :
 
             // The click is tracked before the rules check, so it is recorded even when payment is
             // then blocked by an unchecked rule box.
-            MemberCenterTrackUtil.memberDetailsActivateClick(getPrimeType())
+            MemberCenterTrackUtil.memberDetailsActivateClick(getPrimeType().orEmpty())
 
             // if rules not checked, not call pay button click
             if (viewBinding.ruleCheckView.checkRuleViewStatus().not()) return@setOnPayButtonClickBlock

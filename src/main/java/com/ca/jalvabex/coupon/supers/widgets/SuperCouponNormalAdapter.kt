@@ -108,7 +108,7 @@ class SuperCouponNormalAdapter :
             // A VIP coupon still awaiting membership purchase shows the membership text instead of
             // a countdown, and never shows the overdue mark, even when expired.
             if (data.isVipCoupon() && data.isNeedPurchaseMembership() && membershipDetail != null
-                && isNotNullOrEmptyOrBlank(membershipDetail.text)) {
+                && membershipDetail.text.isNotNullOrEmptyOrBlank()) {
                 viewBinding.ivOverdue.visibility = View.GONE
                 viewBinding.clUseTimeLayout.visibility = View.VISIBLE
                 viewBinding.tvCouponTime.updateViewWithData(SuperCouponCountdownDataModel(membershipInfo?.description?.text))
@@ -142,7 +142,7 @@ class SuperCouponNormalAdapter :
         }
 
         private fun updateCouponRule(data: Coupon) {
-            if (isNotNullOrEmptyOrBlank(data.deliveryDesc)) {
+            if (data.deliveryDesc.isNotNullOrEmptyOrBlank()) {
                 if (InternationalLanguageManager.instance
                         .isCachedChineseLanguage(BaseApplication.getApplication())) {
                     // In Chinese the delivery text and the card rule are joined with no separator;

@@ -36,7 +36,7 @@ class HomeBottomChCouponExpireMarqueeView @JvmOverloads constructor(
     private fun getCouponExpireInfo(data: CouponExpireComponentActivityBean): SpannedString{
         val countDownText= SpannableStringBuilder()
         if (data.content.isNotNullOrEmptyOrBlank()){
-            countDownText.append(getFTHtmlFormatValue(data.content))
+            countDownText.append(data.content.getFTHtmlFormatValue())
         }
         // The "time left" suffix is added only while time remains. An expired item shows just its
         // content.

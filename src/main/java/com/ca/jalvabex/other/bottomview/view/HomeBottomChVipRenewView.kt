@@ -102,7 +102,7 @@ class HomeBottomChVipRenewView @JvmOverloads constructor(
         // This en space is a placeholder at index 0. The image span below replaces exactly that
         // one character, so without it the icon would cover the first character of the title.
         text.append("\u2002")
-        text.append(getFTHtmlFormatValue(title))
+        text.append(title.getFTHtmlFormatValue())
         // Icon is 22×14 dp with a 4 dp margin.
         val iconWidth = dp2px(22)
         val iconHeight = dp2px(14)

@@ -259,7 +259,7 @@ class AddressDetailNamePhoneView @JvmOverloads constructor(
     }
 
     fun updateMobileAndCountryCode(countryCode: String?, countryName: String?) {
-        if (isNullOrEmptyOrBlank(countryCode) || isNullOrEmptyOrBlank(countryName)) {
+        if (countryCode.isNullOrEmptyOrBlank() || countryName.isNullOrEmptyOrBlank()) {
             viewBinding.tvCountryCode.text = null
         } else {
             // Keeps the displayed code in "+<code>" form whether or not the input already carries

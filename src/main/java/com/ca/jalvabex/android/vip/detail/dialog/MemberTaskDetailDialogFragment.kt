@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 
-import ca.jalvabex.android.common.IntentParcelableProperty
 import ca.jalvabex.android.common.onNoDoubleClickListener
 import ca.jalvabex.android.login.databinding.MemberDetailTaskDetailDialogLayoutBinding
 import ca.jalvabex.common.base.mvvm.view.KTXSupportMVVMDialogFragment
+import ca.jalvabex.common.ktx.IntentParcelableProperty
 import ca.jalvabex.core.resources.R
 
 import com.ca.jalvabex.model.vip.VipTaskDetail
@@ -28,7 +28,7 @@ class MemberTaskDetailDialogFragment : KTXSupportMVVMDialogFragment<MemberDetail
      * Read from the fragment arguments under DATA_KEY; null when the dialog was created without
      * show().
      */
-    private val data by IntentParcelableProperty<VipTaskDetail?>(DATA_KEY)
+    private val data by IntentParcelableProperty<VipTaskDetail>(DATA_KEY)
 
     override fun createViewBinding(
         inflater: LayoutInflater,

@@ -220,7 +220,7 @@ class MemberDetailActivity :
             }
             setVipDetailLevelCardListener(object : VipDetailLevelCardListener {
                 override fun onClickVipManager() {
-                    MemberCenterTrackUtil.memberDetailsManageClick(detailInfo?.userVipOpenStatus)
+                    MemberCenterTrackUtil.memberDetailsManageClick(detailInfo?.userVipOpenStatus.orEmpty())
                     VipManagerActivity.startActivity(
                         vipManagerPageLauncher,
                         this@MemberDetailActivity,
@@ -291,7 +291,7 @@ class MemberDetailActivity :
 
                 override fun onPayButtonClick(data: MembershipPayInfoBean) {
                     //上报埋点（从详情页点击开通付费会员）
-                    MemberCenterTrackUtil.memberDetailsActivateClick(primeType)
+                    MemberCenterTrackUtil.memberDetailsActivateClick(primeType.orEmpty())
                     // The tracking event above is sent before the login check, so it is also
                     // recorded for users who are not logged in.
                     if (UserInfoHolder.getmInstance().isLogin) {
@@ -455,7 +455,7 @@ class MemberDetailActivity :
         updateMemberRuleView(detailInfo)
 
         //刷新界面埋点
-        MemberCenterTrackUtil.memberDetailsPageView(detailInfo.userVipOpenStatus)
+        MemberCenterTrackUtil.memberDetailsPageView(detailInfo.userVipOpenStatus.orEmpty())
         SentryMetricsV2.reportFullyDisplayed()
     }
 
@@ -623,7 +623,7 @@ class MemberDetailActivity :
             viewBinding.clMemberRule.onNoDoubleClickListener {
                 ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                     .toList().firstOrNull()
-                    ?.startLinkSkip(this@MemberDetailActivity, detailInfo.ruleDescriptionUrl)
+                    ?.startLinkSkip(this@MemberDetailActivity, detailInfo.ruleDescriptionUrl.orEmpty())
             }
         } else {
             // INVISIBLE rather than GONE keeps the rule row's space in the layout.
@@ -635,11 +635,11 @@ class MemberDetailActivity :
         // After a BUY_MEMBER_SHIP_SUCCESS event, the page refreshes with no delay, and only once
         // it is resumed.
         return AutoRefreshConfig(
-            refreshKey = "BUY_MEMBER_SHIP_SUCCESS",
-            autoRefresh = true,
-            delayTime = 0,
-            delayTimeUnit = TimeUnit.SECONDS,
-            resumeLifecycle = true
+            eventKey = "BUY_MEMBER_SHIP_SUCCESS",
+            isEnable = true,
+            interval = 0,
+            timeUnit = TimeUnit.SECONDS,
+            refreshWhenVisible = true
         )
     }
 

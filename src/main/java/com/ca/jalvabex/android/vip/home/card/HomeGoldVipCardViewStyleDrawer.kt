@@ -58,10 +58,10 @@ internal class HomeGoldVipCardViewStyleDrawer(
         // The end, bottom-start and bottom-end labels share one darker brown that differs from the
         // title color.
         viewBinding.progressBarUiVip.configProgressBarView {
-            it.endTextView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_6B3200))
-            it.bottomStartTextView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_6B3200))
-            it.bottomEndTextView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_6B3200))
-            it.progressBar.progressDrawable = ContextCompat.getDrawable(viewBinding.root.context, R.drawable.vip_home_gold_progress_bar_drawable)
+            getEndTextView().setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_6B3200))
+            getBottomStartTextView().setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_6B3200))
+            getBottomEndTextView().setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_6B3200))
+            getProgressBar().progressDrawable = ContextCompat.getDrawable(viewBinding.root.context, R.drawable.vip_home_gold_progress_bar_drawable)
         }
     }
 

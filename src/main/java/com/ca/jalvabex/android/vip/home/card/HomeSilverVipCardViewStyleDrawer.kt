@@ -55,10 +55,10 @@ internal class HomeSilverVipCardViewStyleDrawer(
     override fun drawProgressStyle() {
         // All progress labels share the title color on silver cards.
         viewBinding.progressBarUiVip.configProgressBarView {
-            it.endTextView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_28465C))
-            it.bottomStartTextView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_28465C))
-            it.bottomEndTextView.setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_28465C))
-            it.progressBar.progressDrawable = ContextCompat.getDrawable(viewBinding.root.context, R.drawable.vip_home_silver_progress_bar_drawable)
+            getEndTextView().setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_28465C))
+            getBottomStartTextView().setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_28465C))
+            getBottomEndTextView().setTextColor(ContextCompat.getColor(viewBinding.root.context, R.color.common_color_28465C))
+            getProgressBar().progressDrawable = ContextCompat.getDrawable(viewBinding.root.context, R.drawable.vip_home_silver_progress_bar_drawable)
         }
     }
 

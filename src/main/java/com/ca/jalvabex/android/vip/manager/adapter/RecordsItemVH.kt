@@ -42,7 +42,7 @@ class RecordsItemVH(val viewBinding: VipManagerRecordsItemLayoutBinding) : Recyc
         initTitle(data.title, data.subtitle)
         initRecordPrice(data.priceDesc)
         initTime(data.openTime)
-        initRefundStatus(data.isRefund_2, data.statusDetailId, data.statusDesc, data.refundButton, data.refundFailReason)
+        initRefundStatus(data.isRefunded(), data.statusDetailId, data.statusDesc, data.refundButton, data.refundFailReason)
     }
 
     private fun initTitle(title: String?, subtitle: String?) {

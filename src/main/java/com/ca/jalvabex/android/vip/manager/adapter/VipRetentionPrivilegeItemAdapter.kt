@@ -54,7 +54,7 @@ class VipRetentionPrivilegeItemAdapter(
                 // Padding is reset on every bind so a recycled row never keeps a stale left inset.
                 setPadding(offset,0,0,0)
                 // Each entry is parsed as HTML, so markup in the strings shows as formatting.
-                text = getFTHtmlFormatValue(data)
+                text = data.getFTHtmlFormatValue()
             }
             // Every row shares the same icon given at construction.
             ivIcon.setImageResource(iconRes)

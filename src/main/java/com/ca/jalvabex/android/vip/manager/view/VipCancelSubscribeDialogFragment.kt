@@ -112,19 +112,19 @@ class VipCancelSubscribeDialogFragment :
                 // With retention, no request is sent here; the listener gets the chosen reason to
                 // show the privilege tips and this dialog closes at once.
                 if (isNeedRetention == true) {
-                    listener?.onSkipRewardTipsDialog(getCloseReasonResult())
+                    listener?.onSkipRewardTipsDialog(closeReasonResult)
                     dismissAllowingStateLoss()
                 } else {
                     // A null reason still submits the close request, with both reason fields left
                     // null.
-                    val requestBean: CloseReasonResult? = getCloseReasonResult()
+                    val requestBean: CloseReasonResult? = closeReasonResult
                     // The dialog stays open until the presenter reports success, which then
                     // dismisses it.
                     supportPresenter.closeSubscribeVip(
                         VipCloseVipSubscribeRequest(
                             requestBean?.reasonDescription,
                             requestBean?.reasonType,
-                            pageSource = PAGE_SOURCE
+                            source = PAGE_SOURCE
                         )
                     )
                 }

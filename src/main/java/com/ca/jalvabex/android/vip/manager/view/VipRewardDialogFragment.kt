@@ -65,15 +65,15 @@ class VipRewardDialogFragment :
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewBinding.apply {
-            clContainer.background = cardBackground
-            tvRightBtn.background = btnBackground
+            clContainer.background = getCardBackground()
+            tvRightBtn.background = getBtnBackground()
             // 取消订阅
             tvLeftBtn.onNoDoubleClickListener {
                 supportPresenter.closeSubscribeVip(
                     VipCloseVipSubscribeRequest(
-                        reasonContent = closeReasonResult?.reasonDescription,
+                        reasonDescription = closeReasonResult?.reasonDescription,
                         reasonType = closeReasonResult?.reasonType,
-                        retainType = vipRewardData?.status,
+                        retentionStatus = vipRewardData?.status,
                         source = PAGE_SOURCE
                     )
                 )
@@ -164,8 +164,8 @@ class VipRewardDialogFragment :
                 }
                 updateViewWithData(
                     VipDaysViewData(
-                        vipDays = vipDays,
-                        vipDescription = description
+                        leftContent = vipDays,
+                        rightContent = description
                     )
                 )
             }
@@ -204,12 +204,11 @@ class VipRewardDialogFragment :
             VipCouponPackageView(it).apply {
                 setStyleSize(
                     VipCouponPackageViewStyle(
-                        horizontalPadding = 12.dp2px(),
-                        ivToTitleSpace = 6.dp2px(),
-                        ivWidthAndHeight = 13.dp2px(),
-                        discountValueSize = 10f.sp2px(),
-                        discountAmountValueSize = 17f.sp2px(),
-                        couponUsingThreshold = 11f.sp2px()
+                        leftXBigHorizontalMargin = 12.dp2px(),
+                        leftXSmallHorizontalMargin = 6.dp2px(),
+                        leftSmallTextSize = 10f.sp2px(),
+                        leftBigTextSize = 17f.sp2px(),
+                        rightTextSize = 11f.sp2px()
                     )
                 )
                 // Data is applied after setStyleSize so the view is drawn with the dialog's

@@ -77,7 +77,7 @@ class VipSubscribeCancelReasonActivity :
                     })
                 })
 
-                closeReasonAdapter.onItemChildClickListener =
+                closeReasonAdapter.setOnItemChildClickListener(
                     object : CloseReasonAdapter.OnItemChildClickListener {
                         override fun onItemChildClick(position: Int) {
                             // Clicking any reason item makes the close button clickable and
@@ -91,7 +91,7 @@ class VipSubscribeCancelReasonActivity :
                             )
                         }
 
-                    }
+                    })
                 adapter = closeReasonAdapter
             }
             llCancelReasonLayout.background = shapeDrawable {
@@ -155,8 +155,7 @@ class VipSubscribeCancelReasonActivity :
             closeReasons: List<VipCancelSubscribeReasonData>
         ) {
             launcher.launch(
-                createIntent(
-                    Intent(context, VipSubscribeCancelReasonActivity::class.java),
+                Intent(context, VipSubscribeCancelReasonActivity::class.java).createIntent(
                     DATA_CLOSE_REASONS to closeReasons
                 )
             )

@@ -44,6 +44,6 @@ internal class VipRightsViewHolder(val viewBinding: VipManagerCloseSubscribePriv
             .loadThumbnail(data.icon)
 
         // detailDesc is treated as HTML-formatted text, not plain text.
-        viewBinding.tvVipRightsDesc.text = getFTHtmlFormatValue(data.detailDesc)
+        viewBinding.tvVipRightsDesc.text = data.detailDesc.getFTHtmlFormatValue()
     }
 }

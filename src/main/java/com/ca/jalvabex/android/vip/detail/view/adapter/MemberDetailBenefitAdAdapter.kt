@@ -19,7 +19,7 @@ import com.ca.jalvabex.model.vip.MemberBenefitAdItemInfo
 import com.ca.jalvabex.spi.ServiceRegistry
 
 class MemberDetailBenefitAdAdapter(val context: Context, val itemNum: Int) :
-    RecyclerView.Adapter<ViewHolder>(), MemberDetailBenefitsSlidingViewAdapter {
+    RecyclerView.Adapter<ViewHolder>(), MemberDetailBenefitsSlidingViewAdapter<MemberBenefitAdItemInfo> {
     /**
      * Owned copy of the last list passed to setNewData; the caller's list is never kept.
      */

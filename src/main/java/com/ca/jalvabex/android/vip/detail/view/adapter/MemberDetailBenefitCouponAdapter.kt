@@ -25,7 +25,7 @@ import com.ca.jalvabex.spi.ServiceRegistry
  * returns this same instance for the sliding view.
  */
 class MemberDetailBenefitCouponAdapter(val context: Context, val itemNum: Int) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), MemberDetailBenefitsSlidingViewAdapter {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), MemberDetailBenefitsSlidingViewAdapter<MemberBenefitCouponItemInfo> {
 
     private val couponList: ArrayList<MemberBenefitCouponItemInfo> = arrayListOf()
 

@@ -65,8 +65,8 @@ class MemberDetailBenefitConsumptionFundView @JvmOverloads constructor(
     }
 
     override fun updateView(typeData: MemberBenefitConsumptionFundInfo?) {
-        viewBinding.tvBenefitTitle.text = getFTHtmlFormatValue(typeData?.title)
-        viewBinding.tvBenefitSubtitle.text = getFTHtmlFormatValue(typeData?.subTitle)
+        viewBinding.tvBenefitTitle.text = typeData?.title.getFTHtmlFormatValue()
+        viewBinding.tvBenefitSubtitle.text = typeData?.subTitle.getFTHtmlFormatValue()
         viewBinding.tvBenefitIndex.run {
             val index = typeData?.index
             // An index of 0 is still shown; only a null index hides the badge.
@@ -79,12 +79,12 @@ class MemberDetailBenefitConsumptionFundView @JvmOverloads constructor(
         }
         // The entry block and its label are hidden when the right label is null, empty or blank.
         viewBinding.llViewBenefit.visibility =
-            if (isNotNullOrEmptyOrBlank(typeData?.rightLabel)) View.VISIBLE else View.GONE
+            if (typeData?.rightLabel.isNotNullOrEmptyOrBlank()) View.VISIBLE else View.GONE
         viewBinding.tvViewBenefitLabel.text = typeData?.rightLabel
         viewBinding.tvConsumptionFundTitle.run {
-            visibility = if (isNotNullOrEmptyOrBlank(typeData?.rightBottomDesc))
+            visibility = if (typeData?.rightBottomDesc.isNotNullOrEmptyOrBlank())
                 View.VISIBLE else View.GONE
-            text = getFTHtmlFormatValue(typeData?.rightBottomDesc)
+            text = typeData?.rightBottomDesc.getFTHtmlFormatValue()
         }
         viewBinding.ivBenefitShowLabelTips.visibility =
             if (typeData?.prompt != null) View.VISIBLE else View.GONE

@@ -43,9 +43,9 @@ class MemberDetailBenefitItemCommonView @JvmOverloads constructor(
                 tvBenefitJumpLinkIndex.text = typeData.index
                 tvBenefitJumpLinkSubtitle.text = typeData.subTitle
                 // 更新大图标
-                if (isNotNullOrEmptyOrBlank(typeData.bigIcon)) {
+                if (typeData.bigIcon.isNotNullOrEmptyOrBlank()) {
                     ivBenefitCommon.load(
-                        typeData.bigIcon, placeholder = R.mipmap.ic_launcher
+                        typeData.bigIcon, placeHolder = R.mipmap.ic_launcher
                     )
                 }
             }

@@ -85,7 +85,7 @@ class VipPayMethodCardView @JvmOverloads constructor(
             // The discount text is HTML-formatted, and the line is hidden when the discount is
             // null, empty or blank.
             viewBinding.tvPayMethodDesc.apply {
-                text = getFTHtmlFormatValue(payMethodDetailItem.discount)
+                text = payMethodDetailItem.discount.getFTHtmlFormatValue()
                 visibility =
                     if (payMethodDetailItem.discount.isNotNullOrEmptyOrBlank()) VISIBLE else GONE
             }
