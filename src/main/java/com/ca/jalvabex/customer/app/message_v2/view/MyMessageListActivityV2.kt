@@ -202,9 +202,9 @@ class MyMessageListActivityV2 : KTXSupportBaseActivity<MyMessageListActivityLayo
         viewBinding.run {
             systemNotificationView.updateViewWithData(
                 data = SystemNotificationTopViewModel(
-                    bizViewType = SystemNotificationBizViewType.NOTIFICATION_TOP_VIEW_MESSAGE_CENTER,
-                    contentText = R.string.ui_system_notification_message_center_top_view_content,
-                    openText = R.string.notification_bar_open
+                    systemNotificationBizViewType = SystemNotificationBizViewType.NOTIFICATION_TOP_VIEW_MESSAGE_CENTER,
+                    contentResId = R.string.ui_system_notification_message_center_top_view_content,
+                    buttonResId = R.string.notification_bar_open
                 )
             )
         }
@@ -253,14 +253,14 @@ class MyMessageListActivityV2 : KTXSupportBaseActivity<MyMessageListActivityLayo
 
     override fun updateMyMessageList(msgList: MyMessageListBean) {
         viewBinding.run {
-            messageCardView.updateViewWithData(msgList.systemMesList)
+            messageCardView.updateViewWithData(msgList.systemMesList.toMutableList())
             messageEntranceView.updateSystemMsgEntranceNum(msgList.systemMesList)
         }
     }
 
     override fun updateSystemMessageList(msgList: List<SystemMessageViewTypeBean?>) {
         viewBinding.run {
-            messageCardView.updateViewWithData(msgList)
+            messageCardView.updateViewWithData(msgList.filterNotNull().toMutableList())
             messageEntranceView.updateSystemMsgEntranceNum(msgList)
         }
     }

@@ -13,19 +13,12 @@ import com.ca.jalvabex.customer.app.setting.model.ContactWayV2BeanItem
 import io.reactivex.Observable
 
 class QueryContactWayUseCase(owner: LifecycleOwner) :
-    LoadingNetUseCase(owner) {
+    LoadingNetUseCase<Int, List<ContactWayV2BeanItem>, ExtraData>(owner) {
 
     /**
-     * The untyped request must be an Int contact-way id. Anything else throws ClassCastException.
+     * Builds the getContactWay call for the given contact-way id; the base class handles subscribing.
      */
-    override fun getObserver(request: Any?): Observable<*> {
-        return getObserver(request as Int)
-    }
-
-    /**
-     * Builds the getContactWay call for the given id; the base class handles subscribing.
-     */
-    protected fun getObserver(id: Int): Observable<BaseResponse2<List<ContactWayV2BeanItem>, ExtraData>> {
+    override fun getObserver(id: Int): Observable<BaseResponse2<List<ContactWayV2BeanItem>, ExtraData>> {
         return FTRetrofitClientV3.getService(SettingApi::class.java)
             .getContactWay(id)
     }

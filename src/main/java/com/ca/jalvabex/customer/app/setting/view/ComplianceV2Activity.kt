@@ -30,7 +30,7 @@ class ComplianceV2Activity :
     override fun initView(savedInstanceState: Bundle?) {
         mViewBinding.apply {
             // The activity itself handles both the toolbar callbacks and the row clicks.
-            cusTitle.titleClickListener = this@ComplianceV2Activity
+            cusTitle.setTitleClickListener(this@ComplianceV2Activity)
             termsRl.setOnClickListener(this@ComplianceV2Activity)
             privacyRl.setOnClickListener(this@ComplianceV2Activity)
         }

@@ -37,7 +37,7 @@ class ContactWayV2Activity :
     /**
      * Starts empty and is filled only by getContactWaySuccess.
      */
-    var adapter = ContactWayV2Adapter(mutableListOf())
+    var adapter = ContactWayV2Adapter(arrayListOf())
 
     override fun createViewBinding(): ActivityContactWayBinding {
         return ActivityContactWayBinding.inflate(layoutInflater)
@@ -49,7 +49,7 @@ class ContactWayV2Activity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBinding.apply {
-            cusTitle.titleClickListener = this@ContactWayV2Activity
+            cusTitle.setTitleClickListener(this@ContactWayV2Activity)
             rvContactWay.addItemDecoration(
                 RecycleViewDivider(
                     this@ContactWayV2Activity,

@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.message_v2.view.adapter
 import android.view.ViewGroup
 
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -43,7 +44,7 @@ class MessageListAdapter :
                 }
                 ivAvatarMessage.loadThumbnail(
                     item.icon,
-                    defaultPlaceImg = defaultIconRes,
+                    placeHolder = defaultIconRes,
                     error = defaultIconRes
                 )
                 tvTitleMessage.text = item.title
@@ -63,4 +64,18 @@ class MessageListAdapter :
 
     inner class Holder(val viewBinding: MessageListItemLayoutBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
+}
+
+/**
+ * Messages are the same row when their ids match; a row rebinds when any stored field changed.
+ */
+val messageDiffCallbackImpl = object : DiffUtil.ItemCallback<SystemMessageEntity>() {
+
+    override fun areItemsTheSame(oldItem: SystemMessageEntity, newItem: SystemMessageEntity): Boolean {
+        return oldItem._id == newItem._id
+    }
+
+    override fun areContentsTheSame(oldItem: SystemMessageEntity, newItem: SystemMessageEntity): Boolean {
+        return oldItem == newItem
+    }
 }

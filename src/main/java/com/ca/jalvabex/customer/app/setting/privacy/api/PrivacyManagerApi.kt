@@ -24,12 +24,12 @@ interface PrivacyManagerApi {
     }
 
     @GET(QUERY_RECOMMEND_SWITCH)
-    fun queryRecommendSwitch(@Query("extKey") extKey: String): Observable<BaseResponse2<PrivacyManagerData, ExtraData>>
+    fun queryRecommendSwitch(@Query("extKey") extKey: String): Observable<BaseResponse2<PrivacyManagerData, ExtraData?>>
 
     /**
      * The body is serialized from UpdateRecommendSwitchRequest; the data part of the response is
      * untyped and not read.
      */
     @POST(UPDATE_RECOMMEND_SWITCH)
-    fun updateRecommendSwitch(@Body request: UpdateRecommendSwitchUseCase.UpdateRecommendSwitchRequest): Observable<BaseResponse2<Any, ExtraData>>
+    fun updateRecommendSwitch(@Body request: UpdateRecommendSwitchUseCase.UpdateRecommendSwitchRequest): Observable<BaseResponse2<Any?, ExtraData?>>
 }

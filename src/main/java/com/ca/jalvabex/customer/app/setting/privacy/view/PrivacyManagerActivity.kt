@@ -43,7 +43,7 @@ class PrivacyManagerActivity : KTXSupportBaseActivity<ActivityPrivacyManagerBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.cusTitle.titleClickListener = object : CusToolBar.ClickListener {
+        mViewBinding.cusTitle.setTitleClickListener(object : CusToolBar.ClickListener {
             override fun onRightClickCallback() {
                 //no use
             }
@@ -51,7 +51,7 @@ class PrivacyManagerActivity : KTXSupportBaseActivity<ActivityPrivacyManagerBind
             override fun onLeftClickCallback() {
                 finish()
             }
-        }
+        })
         initPrivacyText()
         initSwitch()
     }
