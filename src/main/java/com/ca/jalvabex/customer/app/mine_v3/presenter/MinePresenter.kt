@@ -97,7 +97,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
         // A cached non-empty list is reused without a new query. An empty or failed result leaves
         // the cache empty, so the next call queries again.
         if (!localFunctionList.isNullOrEmpty()) {
-            view?.loadLocalFunctionCardView(localFunctionList)
+            view?.loadLocalFunctionCardView(localFunctionList?.toMutableList())
             return
         }
         mineLocalFunctionListUseCase.execute(
@@ -108,7 +108,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
 
                 override fun onNext(t: List<FunctionEntrance>) {
                     localFunctionList = t
-                    view?.loadLocalFunctionCardView(localFunctionList)
+                    view?.loadLocalFunctionCardView(localFunctionList?.toMutableList())
                 }
 
                 // Errors are ignored, so the view keeps whatever it showed before.
@@ -209,7 +209,7 @@ class MinePresenter : BasePresenter<MineIView>(), MineIPresenter {
     override fun queryMineFavouriteList() {
         OB@ mineFavouriteListUseCase.ktxSilentExecute2 {
             onSuccess {
-                view?.initMineFavouriteList(it?.data)
+                view?.initMineFavouriteList(it?.data?.toMutableList())
             }
             supportLogin = false
         }

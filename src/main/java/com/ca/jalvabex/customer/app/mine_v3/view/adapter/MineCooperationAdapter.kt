@@ -51,7 +51,7 @@ class MineCooperationAdapter(private val context: Context) :
         skipLink(item.link)
     }
 
-    private fun skipLink(link: String) {
+    private fun skipLink(link: String?) {
         LinkSkipActivityManager.skipActivity(context, link, "1")
     }
 
@@ -85,7 +85,7 @@ class MineCooperationAdapter(private val context: Context) :
                 // an item has no tag.
                 tvCooperationTag.isInvisible = bindingItem.tag.isNullOrEmptyOrBlank()
                 tvCooperationTag.text = bindingItem.tag
-                ivMineCooperation.load(bindingItem.icon, defaultIcon = R.drawable.mine_icon_invite_friend)
+                ivMineCooperation.load(bindingItem.icon, placeHolder = R.drawable.mine_icon_invite_friend, error = R.drawable.mine_icon_invite_friend)
                 tvMineCooperation.text = bindingItem.label
             }
         }

@@ -113,8 +113,8 @@ class MineFunctionListAdapter : ListAdapter<FunctionEntrance, RecyclerView.ViewH
             // both.
             viewBinding.ivIcon.loadThumbnail(
                 item.icon,
-                defaultIcon = placeHolderIcon,
-                placeholderIcon = defaultIcon
+                error = placeHolderIcon,
+                placeHolder = defaultIcon
             )
         }
 

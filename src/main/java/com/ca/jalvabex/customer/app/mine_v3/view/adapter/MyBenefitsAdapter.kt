@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.common.dp2px
@@ -100,9 +101,23 @@ class MyBenefitsAdapter(private val context: Context) :
             viewBinding.tvInviteTag.text = activity.tag
             viewBinding.ivMineBenefit.load(
                 activity.icon,
-                placeholder = R.drawable.mine_icon_invite_friend
+                placeHolder = R.drawable.mine_icon_invite_friend
             )
             viewBinding.tvMineBenefit.text = activity.title
         }
+    }
+}
+
+/**
+ * An entry is the same tile when its type, title and link match; it rebinds when any field changed.
+ */
+fun getMineBenefitsDiffCallbackImpl() = object : DiffUtil.ItemCallback<ActivityEntrance>() {
+
+    override fun areItemsTheSame(oldItem: ActivityEntrance, newItem: ActivityEntrance): Boolean {
+        return oldItem.type == newItem.type && oldItem.title == newItem.title && oldItem.link == newItem.link
+    }
+
+    override fun areContentsTheSame(oldItem: ActivityEntrance, newItem: ActivityEntrance): Boolean {
+        return oldItem == newItem
     }
 }

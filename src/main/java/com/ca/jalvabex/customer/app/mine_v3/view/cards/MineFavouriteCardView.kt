@@ -65,8 +65,8 @@ class MineFavouriteCardView @JvmOverloads constructor(
         favourite.restaurantMiniPhoto?.let {
             favouritePhoto.findViewById<GlideImageViewCompat>(R.id.iv_photo)
                 .loadThumbnail(
-                    it, placeholderIcon = R.drawable.common_goods_default_icon,
-                    fallbackIcon = R.drawable.common_goods_default_icon
+                    it, placeHolder = R.drawable.common_goods_default_icon,
+                    error = R.drawable.common_goods_default_icon
                 )
         }
         // Each photo opens the same favourites page and sends the same click event as the more

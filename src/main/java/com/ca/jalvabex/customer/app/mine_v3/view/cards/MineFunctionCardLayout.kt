@@ -64,7 +64,7 @@ class MineFunctionCardLayout @JvmOverloads constructor(
         functionAdapter = MineFunctionListAdapter().apply {
             // The adapter reports the marquee position as a Long; it is narrowed to Int only to
             // pick the coupon tab.
-            setItemClickBlock { function: FunctionEntrance, marqueePosition: Long ->
+            setItemClickBlock { function: FunctionEntrance, marqueePosition: Int ->
                 handleFunctionClick(
                     function,
                     marqueePosition.toInt()

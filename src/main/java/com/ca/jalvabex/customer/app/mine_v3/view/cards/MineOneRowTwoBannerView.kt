@@ -74,7 +74,7 @@ class MineOneRowTwoBannerView : KTXSupportConstraintLayout<MinePageOneRowTwoBann
     private fun loadImage(imageView: GlideImageViewCompat, photo: String?) {
         // The same placeholder is shown while loading and on failure, so a broken link looks like
         // a pending one.
-        imageView.loadThumbnail(photo, placeholderResId = R.drawable.common_icon_placeholder_home_banner, errorResId = R.drawable.common_icon_placeholder_home_banner)
+        imageView.loadThumbnail(photo, placeHolder = R.drawable.common_icon_placeholder_home_banner, error = R.drawable.common_icon_placeholder_home_banner)
     }
 
     private fun onBannerView(){

@@ -109,7 +109,7 @@ class MineUserInfoCardLayout @JvmOverloads constructor(
             // The avatar loads in both states. The placeholder and error image cover a missing
             // URL, for example after logout.
             viewBinding.ivUserPhotoMine.loadThumbnail(
-                UserInfoHolder.getmInstance().userInfoHeadImgUrl, requestOptions = options
+                UserInfoHolder.getmInstance().userInfoHeadImgUrl, options = options
             )
         }
     }
