@@ -57,7 +57,7 @@ abstract class SystemMessageDao {
     @Query("SELECT * FROM system_message WHERE messageType = :msgType AND userId = :userId AND country = :country ORDER BY timeStr desc")
     abstract fun getMessageByType(
         userId: String,
-        msgType: String,
+        msgType: String?,
         country: String
     ): LiveData<List<SystemMessageEntity>>
 

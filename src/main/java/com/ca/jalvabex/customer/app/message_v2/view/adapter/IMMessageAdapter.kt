@@ -272,7 +272,7 @@ class IMMessageAdapter(private val context: Context) :
             val item: IMMessageBean = imBean.imMessageBean ?: return
             viewBinding.ivTitle.loadThumbnail(
                 item.icon,
-                defaultPlaceImg = R.mipmap.ic_avatar_msg_default,
+                placeHolder = R.mipmap.ic_avatar_msg_default,
                 error = R.mipmap.ic_avatar_msg_default
             )
             viewBinding.tvImContentTitle.text = item.title

@@ -65,13 +65,13 @@ class UserCouponExchangeMarqueeView @JvmOverloads constructor(
         } else {
             this.marqueeBeanList = marqueeBeanList
             visibility = if (marqueeBeanList.isEmpty()) View.GONE else View.VISIBLE
-            marqueeAdapter = MarqueeAdapter(marqueeBeanList)
+            setMarqueeAdapter(MarqueeAdapter(marqueeBeanList))
             startFlipping()
             hasShow = true
         }
     }
 
-    inner class MarqueeAdapter(private val marqueeBeanList: List<String>) : MarqueeAdapter() {
+    inner class MarqueeAdapter(private val marqueeBeanList: List<String>) : MarqueeView.MarqueeAdapter() {
         override fun onCreateView(context: Context, mParent: MarqueeView, position: Int): View {
             return LayoutInflater.from(context)
                 .inflate(
