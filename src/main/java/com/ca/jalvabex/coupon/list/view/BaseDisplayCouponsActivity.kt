@@ -202,9 +202,9 @@ abstract class BaseDisplayCouponsActivity<V : BaseDisplayCouponsContact.View, P 
             // MODE_EXACTLY draws a fixed 24dp by 4dp line with 2dp rounded corners instead of
             // fitting the title width.
             indicator.mode = LinePagerIndicator.MODE_EXACTLY
-            indicator.lineWidth = UIUtil.dip2px(context, 24.0)
-            indicator.lineHeight = UIUtil.dip2px(context, 4.0)
-            indicator.roundRadius = UIUtil.dip2px(context, 2.0)
+            indicator.lineWidth = UIUtil.dip2px(context, 24.0).toFloat()
+            indicator.lineHeight = UIUtil.dip2px(context, 4.0).toFloat()
+            indicator.roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
             indicator.setColors(ContextCompat.getColor(context, R.color.color_1CB9B6))
             return indicator
         }

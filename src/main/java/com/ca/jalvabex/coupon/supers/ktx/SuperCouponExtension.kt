@@ -54,9 +54,9 @@ fun Coupon.isShowEnPercent() = isPercentOfSuperCoupon() &&
  */
 fun Coupon.getDifferentDisplayPercent(): String? = card?.percentString?.toDoubleOrNull()?.let {
     val fit = if (isShowEnPercent()) {
-        convertToEnglishDiscount(it)
+        it.convertToEnglishDiscount()
     }else{
-        convertToChineseDiscount(it)
+        it.convertToChineseDiscount()
     }
     fit.trimTrailingZeros()
 }

@@ -188,7 +188,7 @@ class CouponListItemNameAndPriceCardView @JvmOverloads constructor(
                     if (data.couponItemType?.isFreightCouponType() == true) View.VISIBLE else View.GONE
                 (ivRestaurantLogo as ImageLoadView).loadThumbnail(
                     data.restaurant?.logo,
-                    imageRequestOptions = defaultRestaurantImageRequestOptions
+                    options = defaultRestaurantImageRequestOptions
                 )
                 tvCouponName.text = data.restaurant?.restaurantName
             } else {

@@ -43,7 +43,7 @@ class OldFriendGuideRedPackageView @JvmOverloads constructor(
         data?.let { bean ->
             visibility = View.VISIBLE
             viewBinding.apply {
-                tvAmount.text = formatRedPackageAmount(bean.amount)
+                tvAmount.text = bean.amount.formatRedPackageAmount()
                 tvUnit.text = bean.unit
                 tvDesc.text = bean.desc
                 tvRule.text = bean.priceDesc
@@ -70,7 +70,7 @@ class OldFriendGuideRedPackageView @JvmOverloads constructor(
             }
     }
 
-    override fun getRedPackageView(): View? {
+    override fun getRedPackageView(): View {
         return this
     }
 

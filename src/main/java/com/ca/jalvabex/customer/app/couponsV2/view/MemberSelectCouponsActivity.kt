@@ -29,7 +29,7 @@ class MemberSelectCouponsActivity :
     /**
      * Key must match the one startActivityForResult puts in the extras.
      */
-    private val primeType by IntentStringProperty<String>(PRIME_TYPE)
+    private val primeType by IntentStringProperty(PRIME_TYPE)
 
     /**
      * Created once and reused, so the activity result callback below talks to the same fragment
@@ -80,7 +80,7 @@ class MemberSelectCouponsActivity :
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun createFragmentList(): List<Fragment> {
+    override fun createFragmentList(): MutableList<Fragment> {
         val fragmentList = mutableListOf<Fragment>()
         fragmentList.add(vipCouponListFragment)
         return fragmentList
@@ -90,7 +90,7 @@ class MemberSelectCouponsActivity :
         return 1
     }
 
-    override fun initTabNames(): List<Int> {
+    override fun initTabNames(): MutableList<Int> {
         return arrayListOf()
     }
 

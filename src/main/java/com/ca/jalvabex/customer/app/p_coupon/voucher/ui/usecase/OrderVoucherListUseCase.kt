@@ -54,8 +54,8 @@ class OrderVoucherListUseCase(owner: LifecycleOwner, private val repository: Vou
             result.data?.let {
                 // The selected package is passed on so that the coupon list can fall back to that
                 // package's coupons when the plain coupon list is empty.
-                val (selectedPackageCouponBean, packageData) = convertVoucherPackagesData(merchantCouponPackageId, it.merchantVoucherPackages)
-                val couponsData = convertVoucherCouponsData(selectedMerchantCouponId, selectedPackageCouponBean, it.couponList)
+                val (selectedPackageCouponBean, packageData) = convertVoucherPackagesData(merchantCouponPackageId, it.merchantVoucherPackages?.filterNotNullTo(ArrayList()))
+                val couponsData = convertVoucherCouponsData(selectedMerchantCouponId, selectedPackageCouponBean, it.couponList?.filterNotNullTo(ArrayList()))
                 data = VoucherOrderSelectedBean(packageData, couponsData)
             }
         }

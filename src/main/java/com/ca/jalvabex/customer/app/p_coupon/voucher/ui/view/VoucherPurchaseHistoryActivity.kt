@@ -116,14 +116,14 @@ class VoucherPurchaseHistoryActivity :
         }
     }
 
-    override fun loadVoucherListDataComplete(historyListBean: MutableList<VoucherPurchaseHistoryListBean>) {
+    override fun loadVoucherListDataComplete(historyListBean: List<VoucherPurchaseHistoryListBean>) {
         // This replaces the whole list with the first page.
-        voucherPurchaseHistoryAdapter.setNewData(historyListBean)
+        voucherPurchaseHistoryAdapter.setNewData(historyListBean.toMutableList())
     }
 
-    override fun loadMoreVoucherListDataComplete(historyListBean: MutableList<VoucherPurchaseHistoryListBean>) {
+    override fun loadMoreVoucherListDataComplete(historyListBean: List<VoucherPurchaseHistoryListBean>) {
         // This appends the next page after the rows already shown.
-        voucherPurchaseHistoryAdapter.addData(historyListBean)
+        voucherPurchaseHistoryAdapter.addData(historyListBean.toMutableList())
     }
 
     override fun showEmptyView() {

@@ -64,7 +64,7 @@ class VoucherDetailCouponsCardView @JvmOverloads constructor(
             viewBinding.tvVoucherCouponsRestaurantName.text = it.restaurantName
             viewBinding.ivVoucherCouponsRestaurantPhoto.loadThumbnail(
                 it.restaurantPhoto,
-                requestOptions = getDefaultGoodsImageRequestOptions()
+                options = getDefaultGoodsImageRequestOptions()
             )
             // The headline is built from the package title, fixed amount and quantity together
             // rather than from any one field.
