@@ -49,7 +49,7 @@ class UserInfoV2Activity :
     private val photoPickerHelper by lazy {
         val helper = PhotoPickerHelper<File>(File::class.java)
         val activity: Activity = this
-        helper.setActivity(activity)
+        helper.activity = activity
         // the helper follows the activity lifecycle
         if (activity is LifecycleOwner) {
             // Registering the helper lets it react to the activity's lifecycle; the cast assumes
@@ -72,7 +72,7 @@ class UserInfoV2Activity :
     private val cameraCaptureHelper by lazy {
         val helper = CameraCaptureHelper<File>(File::class.java)
         val activity: Activity = this
-        helper.setActivity(activity)
+        helper.activity = activity
         // the helper follows the activity lifecycle
         if (activity is LifecycleOwner) {
             // Same lifecycle registration as the picker helper, with the same cast assumption.

@@ -326,7 +326,7 @@ class OrderVipCardView @JvmOverloads constructor(
             }
         }.run {
             this?.run {
-                context.getVipSavedStyleSlogan(
+                getVipSavedStyleSlogan(context,
                     R.mipmap.ic_vip_logo_golden,
                     0,
                     0,
@@ -339,7 +339,7 @@ class OrderVipCardView @JvmOverloads constructor(
                     }  // 内容
                 )
             } ?: let {
-                context.getVipSavedStyleSlogan(
+                getVipSavedStyleSlogan(context,
                     R.mipmap.ic_vip_logo_golden,            // 当前默认使用金色vip图标
                     11.dp2px(),
                     0,
@@ -561,7 +561,7 @@ class OrderVipCardView @JvmOverloads constructor(
                 dialog.dismiss()
                 // The right button closes the dialog before passing the order's coupon to the
                 // listener. That coupon may be null.
-                listener?.onVipCouponIsActivate(viewData?.coupon)
+                viewData?.coupon?.let { listener?.onVipCouponIsActivate(it) }
             }
             .build(context)
             .showDialog()

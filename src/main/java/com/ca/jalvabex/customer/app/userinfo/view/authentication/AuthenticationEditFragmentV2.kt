@@ -178,7 +178,7 @@ class AuthenticationEditFragmentV2 :
         FTPermissionManager()
             .request(
                 childFragmentManager,
-                CameraData(permissions = permissions, message = message),
+                CameraData(permissions = permissions, goSettingTipsContent = message),
                 object : OnRequestPermissionListener {
                     // Only success is handled, so a denied permission leaves the dialog closed
                     // with no camera.
@@ -200,7 +200,7 @@ class AuthenticationEditFragmentV2 :
             setContent(getString(R.string.dialogDesc_sureDelete))
             setRightButton(getString(R.string.dialogBtn_sure)) { _, dialog ->
                 dialog.dismiss()
-                supportPresenter.startDeleteUserIdCard(idCard)
+                supportPresenter.startDeleteUserIdCard(idCard.orEmpty())
             }
             setLeftButton(getString(R.string.dialogBtn_cancel)) { _, dialog ->
                 dialog.dismiss()

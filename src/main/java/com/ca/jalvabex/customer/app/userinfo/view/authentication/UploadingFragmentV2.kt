@@ -45,7 +45,7 @@ class UploadingFragmentV2 :
     // use, when the dialog picks gallery selection.
     private val photoPickerHelper: PhotoPickerHelper<File> by lazy {
         PhotoPickerHelper<File>(File::class.java).apply {
-            setFragment(this@UploadingFragmentV2)
+            fragment = this@UploadingFragmentV2
             lifecycle.addObserver(this)
             setOnResultListener(object :OnPhotosPickedListener<File>{
                 override fun onPhotosPicked(medias: List<File>) {
@@ -66,7 +66,7 @@ class UploadingFragmentV2 :
     // Built lazily like the picker, and only reached after the camera permission has been granted.
     private val cameraCaptureHelper:CameraCaptureHelper<File> by lazy {
         CameraCaptureHelper<File>(File::class.java).apply {
-            setFragment(this@UploadingFragmentV2)
+            fragment = this@UploadingFragmentV2
             lifecycle.addObserver(this)
             setOnResultListener(object :OnCameraCaptureListener<File>{
 
