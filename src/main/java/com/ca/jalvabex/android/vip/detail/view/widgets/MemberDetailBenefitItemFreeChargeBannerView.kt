@@ -42,7 +42,7 @@ class MemberDetailBenefitItemFreeChargeBannerView @JvmOverloads constructor(
             // A blank link counts as absent, so the toast branch runs instead of navigation.
             if (typeData?.link.isNotNullOrEmptyOrBlank()) {
                 val featureMainProvider = ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().firstOrNull()
-                featureMainProvider?.startLinkSkip(context, typeData?.link)
+                featureMainProvider?.startLinkSkip(context, typeData?.link.orEmpty())
             } else {
                 typeData?.tips?.let {
                     FTToast.showToast(context, it)

@@ -42,7 +42,7 @@ class MemberDetailBenefitItemFreeChargeGoodsView @JvmOverloads constructor(
         viewBinding.tvBenefitFreeChargeGoodsAll.onNoDoubleClickListener {
             if (typeData?.link.isNotNullOrEmptyOrBlank()) {
                 val featureMainProvider = ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().firstOrNull()
-                featureMainProvider?.startLinkSkip(context, typeData?.link)
+                featureMainProvider?.startLinkSkip(context, typeData?.link.orEmpty())
             } else {
                 typeData?.tips?.let { FTToast.showToast(context, it) }
             }

@@ -96,9 +96,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
                         //当前优惠券已展示不可用原因，则直接返回
                         return@setOnOrderCouponItemButtonClickListener
                     }
-                    showToast(
-                        this@OrderSelectCouponActivity,
-                        selectedCoupon.cannotUseContent?.takeIf { content -> content.isNotNullOrEmptyOrBlank() }
+                    this@OrderSelectCouponActivity.showToast(selectedCoupon.cannotUseContent?.takeIf { content -> content.isNotNullOrEmptyOrBlank() }
                             ?: getString(R.string.coupon_no_conditions)
                     )
                 }
@@ -341,9 +339,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
                 //当前优惠券已展示不可用原因，则直接返回
                 return
             }
-            showToast(
-                this@OrderSelectCouponActivity,
-                coupon.cannotUseContent?.takeIf { it.isNotNullOrEmptyOrBlank() }
+            this@OrderSelectCouponActivity.showToast(coupon.cannotUseContent?.takeIf { it.isNotNullOrEmptyOrBlank() }
                     ?: getString(R.string.coupon_no_conditions)
             )
             return
@@ -371,7 +367,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
             })
             coupon.isPlatformCouponStyle() && coupon.isIntegralCoupon() -> displayCouponPromptDialog(coupon, continueBlock = {
                 displayPlatformPointExchangeCouponDialog(coupon){
-                    showToast(this@OrderSelectCouponActivity, R.string.restaurant_get_coupon_success_content)
+                    this@OrderSelectCouponActivity.showToast(R.string.restaurant_get_coupon_success_content)
                     onSelectedCoupon(coupon)
                 }
             })
@@ -382,7 +378,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
             })
             coupon.isIntegralCoupon() -> displayCouponPromptDialog(coupon, continueBlock = {
                 doConfirmSelectedIntegralCoupon(coupon){ selectedCoupon ->
-                    showToast(this@OrderSelectCouponActivity, R.string.restaurant_get_coupon_success_content)
+                    this@OrderSelectCouponActivity.showToast(R.string.restaurant_get_coupon_success_content)
                     onSelectedCoupon(coupon)
                 }
             })
@@ -509,7 +505,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
                 coupon.currency, coupon.couponPrice, coupon.card?.ruleString,
                 if (coupon.isPercent()) coupon.getDifferentDisplayPercent() else null
             ),
-            onSelectCouponListener = { couponId, typeName ->
+            resultBlock = { couponId, typeName ->
                 if (couponId != null) {
                     RestaurantScoreSubscription.instance.notifyUpdate()
                     isUpdateCoupons = true
@@ -653,7 +649,7 @@ abstract class OrderSelectCouponActivity<V, T : AbsOrderSelectCouponV3Presenter<
     }
 
     override fun showCouponsListData(isShowDeityPack: Boolean?,
-                                     couponsList: List<CouponViewTypeBean>?,
+                                     couponsList: MutableList<CouponViewTypeBean>?,
                                      selectedCouponId: String?,
                                      selectedCouponTypeName: String?) {
         // The selection is applied to the incoming list before it replaces the adapter data, so

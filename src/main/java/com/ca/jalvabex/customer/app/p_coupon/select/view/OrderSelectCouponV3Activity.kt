@@ -140,7 +140,7 @@ open class OrderSelectCouponV3Activity : OrderSelectCouponActivity<OrderRequestE
             val firstCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             // The first background is shown only while the first visible item has type 10; an
             // out-of-range position such as -1 gives null and hides it.
-            binding.vOrderCouponsFirstBg.isVisible = mCouponListAdapter.data.getOrNull(firstCompletelyVisibleItemPosition)?.type == 10
+            binding.vOrderCouponsFirstBg.isVisible = mCouponListAdapter.getData().getOrNull(firstCompletelyVisibleItemPosition)?.viewType == 10
         }
     }
 
