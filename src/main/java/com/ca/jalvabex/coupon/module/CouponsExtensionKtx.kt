@@ -54,7 +54,7 @@ fun Coupon.getSuperCouponPackageFirstUpgradeAmount(): String? {
 }
 
 fun Coupon.getDisplayPercent(): String {
-    return getDifferentDisplayPercent(this)
+    return getDifferentDisplayPercent().orEmpty()
 }
 
 /**

@@ -13,14 +13,14 @@ import com.ca.jalvabex.domain.coupon.RedemptionCouponUsecase
 import com.ca.jalvabex.model.coupon.PointExchangeCouponResultModel
 
 class PointExchangeCouponFragmentPresenterImpl :
-    PointExchangeCouponFragmentPresenter<String>() {
+    PointExchangeCouponFragmentPresenter<String?>() {
 
     /**
      * Built on first use, so lifecycleOwnerCompat is read only when a redemption actually runs.
      */
     private val redemptionCouponUsecase by lazy { RedemptionCouponUsecase(lifecycleOwnerCompat) }
 
-    override fun redemptionCoupon(context: Context?, request: String) {
+    override fun redemptionCoupon(context: Context?, request: String?) {
         val option = UseCaseExecuteOption<String, PointExchangeCouponResultModel, ExtraData>()
         option.request = request
         // If the response data is not a PointExchangeCouponResultModel, both id and type name

@@ -110,7 +110,7 @@ class MineCouponsActivity: KTXSupportBaseActivity<MineCouponsActivityBinding, Mi
 
         // track action
         if(trackParams.isNotNullOrEmptyOrBlank()) {
-            supportPresenter.reportGrafanaMetric(trackParams)
+            supportPresenter.reportGrafanaMetric(trackParams.orEmpty())
         }
         if (pageSource == COUPON_SOURCE_EXCHANGE) {
             initCouponExchangeGuideView()

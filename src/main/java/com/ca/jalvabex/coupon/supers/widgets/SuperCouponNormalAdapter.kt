@@ -96,7 +96,7 @@ class SuperCouponNormalAdapter :
             theme.drawTheme(data)
 
             viewBinding.tvCouponPrice.text = data.getSuperCouponDisplayPrice(viewBinding.root.context, dp2px(24),
-                smallTextSize = dp2px(11), isBold = false)
+                currencySize = dp2px(11), percentSize = dp2px(11), decimalSize = dp2px(11))
             viewBinding.tvCouponPercent.visibility = if (data.isShowEnPercent()) View.VISIBLE else View.GONE
             viewBinding.tvCouponTitle.text = data.card?.title
             updateCouponRule(data)

@@ -77,9 +77,9 @@ class SuperCouponNormalView @JvmOverloads constructor(
         }.drawTheme(data)
         val priceStr = data.getSuperCouponDisplayPrice(
                 context,
-                priceTextSize = dp2px(24),
-                symbolTextSize = dp2px(11),
-                isBold = false
+                priceSize = dp2px(24),
+                currencySize = dp2px(11),
+                percentSize = dp2px(11)
         )
         viewBinding.tvCouponPrice.text = priceStr
         viewBinding.tvCouponPercent.visibility = if (data.isShowEnPercent()) View.VISIBLE else View.GONE
@@ -179,7 +179,7 @@ class SuperCouponNormalView @JvmOverloads constructor(
                                 R.color.common_color_FFFFFF
                             }
                     )
-                    marqueeView.bindData(getLandingSuperCouponMarqueeList(data, context))
+                    marqueeView.bindData(data.getLandingSuperCouponMarqueeList(context))
                     initLottView(true)
                 }
             } else {

@@ -167,9 +167,9 @@ class PointExchangeCouponDialogFragment :
             viewBinding.tvCouponPercent.visibility = View.GONE
         }
         viewBinding.ivRestaurantLogo.loadThumbnail(
-            path = uiModel?.restaurantLogo,
-            errorPlaceholder = ca.jalvabex.core.resources.R.drawable.common_icon_default,
-            emptyOrNullPlaceholder = ca.jalvabex.core.resources.R.drawable.common_icon_default
+            url = uiModel?.restaurantLogo,
+            error = ca.jalvabex.core.resources.R.drawable.common_icon_default,
+            placeHolder = ca.jalvabex.core.resources.R.drawable.common_icon_default
         )
         // restaurant name
         viewBinding.tvRestaurantName.text = uiModel?.restaurantName

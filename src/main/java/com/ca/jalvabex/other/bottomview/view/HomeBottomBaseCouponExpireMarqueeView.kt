@@ -63,8 +63,8 @@ abstract class HomeBottomBaseCouponExpireMarqueeView @JvmOverloads constructor(
         cycleIndex = 0
         this.couponExpireDada = data
         this.onStartFollowing = onStartFollowing
-        animDuration = DURATION
-        marqueeAdapter = getMarqueeAdapter(dataList)
+        setAnimDuration(DURATION)
+        setMarqueeAdapter(getMarqueeAdapter(dataList))
         startFlipping()
         initCouponExpireTime(dataList)
         setOnItemClickListener {

@@ -97,7 +97,7 @@ class HomeBottomChVipRenewView @JvmOverloads constructor(
         viewBinding.tvVipRenewSure.text = data.btnTitle
     }
 
-    private fun getVipRenewInfo(title: String): SpannedString {
+    private fun getVipRenewInfo(title: String?): SpannedString {
         val text = SpannableStringBuilder()
         // This en space is a placeholder at index 0. The image span below replaces exactly that
         // one character, so without it the icon would cover the first character of the title.

@@ -68,7 +68,7 @@ class VoucherPackageCardView @JvmOverloads constructor(
                     // Tag shows only when surpriseDiscount has non-blank text, otherwise it takes
                     // no space.
                     visibility =
-                        bean.surpriseDiscount.isNotNullOrEmptyOrBlank { View.VISIBLE } ?: View.GONE
+                        bean.surpriseDiscount.takeIf { it.isNotNullOrEmptyOrBlank() }?.let { View.VISIBLE } ?: View.GONE
 
                     background = shapeDrawable {
                         setColor(ContextCompat.getColor(context, R.color.common_color_FFEEEB))
@@ -98,7 +98,7 @@ class VoucherPackageCardView @JvmOverloads constructor(
 
             // A blank template also yields null here, so the result is null rather than the plain
             // price.
-            formatString.isNotNullOrEmptyOrBlank { it }?.let {
+            formatString.takeIf { it.isNotNullOrEmptyOrBlank() }?.let {
                 // Colours the whole price span; this changes the builder passed in, not a copy.
                 priceString.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.common_color_FE3810)),

@@ -20,10 +20,10 @@ interface VoucherDetailContact {
     }
 
     interface Presenter<V : View> : IPresenter<V> {
-        fun requestVoucherDetail(restaurantId: String, couponPackageId: String)
+        fun requestVoucherDetail(restaurantId: String?, couponPackageId: String?)
         /**
          * The quantity is passed as a String, not a number.
          */
-        fun requestVoucherPurchase(couponPackageId: String, purchaseQuantity: String)
+        fun requestVoucherPurchase(couponPackageId: String?, purchaseQuantity: String?)
     }
 }

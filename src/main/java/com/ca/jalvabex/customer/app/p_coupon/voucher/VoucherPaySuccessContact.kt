@@ -18,6 +18,6 @@ interface VoucherPaySuccessContact {
         /**
          * orderSn identifies the paid purchase order.
          */
-        fun requestVoucherPaySuccess(orderSn : String)
+        fun requestVoucherPaySuccess(orderSn : String?)
     }
 }

@@ -34,7 +34,7 @@ class VoucherDetailIPresenter : BasePresenter<VoucherDetailContact.View>(),
     /**
      * 获取voucher详情
      */
-    override fun requestVoucherDetail(restaurantId: String, couponPackageId: String) {
+    override fun requestVoucherDetail(restaurantId: String?, couponPackageId: String?) {
         voucherDetailUseCase.ktxExecute2 {
             request = VoucherDetailRequest(restaurantId, couponPackageId)
             // A null response or null data leaves the view untouched; no empty state is shown
@@ -56,7 +56,7 @@ class VoucherDetailIPresenter : BasePresenter<VoucherDetailContact.View>(),
     /**
      * 购买查询
      */
-    override fun requestVoucherPurchase(couponPackageId: String, quantity: String) {
+    override fun requestVoucherPurchase(couponPackageId: String?, quantity: String?) {
         voucherPurchaseUseCase.ktxExecute2 {
             // Both ids are passed as given, nullable strings included; quantity stays a string and
             // is not checked here.

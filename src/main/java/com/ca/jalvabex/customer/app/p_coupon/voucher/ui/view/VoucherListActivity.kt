@@ -216,7 +216,7 @@ class VoucherListActivity : KTXSupportBaseActivity<VoucherActivityListLayoutBind
         if (!bean.restaurant?.city.isNullOrEmptyOrBlank() && bean.restaurant?.latitude != null && bean.restaurant?.longitude != null) {
             LinkSkipHelper.getInstants().showChangeAddressDialog(
                 context = this,
-                address = AppLinkAddress(
+                appLinkAddress = AppLinkAddress(
                     city = bean.restaurant!!.city!!,
                     lat = bean.restaurant!!.latitude,
                     lng = bean.restaurant!!.longitude,
