@@ -68,7 +68,7 @@ fun Coupon.parseDisplayDecimalStyle(value: String?): CharSequence {
         // Percent values get no currency prefix; fixed amounts get the price unit at 18dp and
         // normal weight ahead of the number.
         if (!isPercent()) {
-            val blackCarrySpans = arrayOf(
+            val blackCarrySpans = arrayOf<Any>(
                 AbsoluteSizeSpan(18.dp2px()),
                 StyleSpan(Typeface.NORMAL)
             )
@@ -87,7 +87,7 @@ fun Coupon.parseDisplayDecimalStyle(value: String?): CharSequence {
         // the smaller 18dp size, so "12.5" renders "12" at 32dp and ".5" at 18dp.
         val indexOfDot = indexOf(".")
         if (indexOfDot == -1) {
-            val newPriceContentSpans = arrayOf(
+            val newPriceContentSpans = arrayOf<Any>(
                 AbsoluteSizeSpan(32.dp2px()),
                 StyleSpan(Typeface.BOLD)
             )
@@ -103,7 +103,7 @@ fun Coupon.parseDisplayDecimalStyle(value: String?): CharSequence {
             }
         } else {
             // ---------------------------before dot
-            val newPriceContentSpans = arrayOf(
+            val newPriceContentSpans = arrayOf<Any>(
                 AbsoluteSizeSpan(32.dp2px()),
                 StyleSpan(Typeface.BOLD)
             )
@@ -118,7 +118,7 @@ fun Coupon.parseDisplayDecimalStyle(value: String?): CharSequence {
                 )
             }
             // ---------------------------dot with behind number
-            val newPriceDotSpans = arrayOf(
+            val newPriceDotSpans = arrayOf<Any>(
                 AbsoluteSizeSpan(18.dp2px()),
                 StyleSpan(Typeface.BOLD)
             )

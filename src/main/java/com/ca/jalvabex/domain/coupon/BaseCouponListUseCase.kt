@@ -17,7 +17,7 @@ import io.reactivex.Observable
  * 优惠券列表
  */
 
-abstract class BaseCouponListUseCase<T : Any>(owner: LifecycleOwner) :
+abstract class BaseCouponListUseCase<T : Any>(owner: LifecycleOwner?) :
     LoadingNetUseCase<T, CouponListV2Entity, ExtraData>(owner) {
 
     /**

@@ -17,7 +17,7 @@ open class AssociationAddressPresenter : SearchAddressLogicPresenter<Association
      * Lazy so the lifecycle owner and repository are read on first search, not at construction.
      */
     private val queryAddressByKeyWordUseCase by lazy {
-        QueryAddressByKeyWordUseCase(getLifecycleOwnerCompat(), getRepository())
+        QueryAddressByKeyWordUseCase(getLifecycleOwnerCompat(), repository)
     }
 
     override fun getLocationAndQueryAssociationAddress(

@@ -15,7 +15,7 @@ class AddressMapCenterContact {
 
     interface View : IView {
 
-        fun getLocationDelegate(): AddressLocationDelegate
+        fun getLocationDelegate(): AddressLocationDelegate?
 
         /**
          * Items are multi-type, so one list can hold several row kinds.

@@ -215,7 +215,7 @@ class WalletRechargeGiftAdapter(context: Context) :
                 viewBinding.clUseTimeLayout.isVisible = true
                 viewBinding.tvCouponTime.updateViewWithData(
                     SuperCouponCountdownDataModel(
-                        validityTimeContentColor = couponData.validityTimeContentColor
+                        cardExpired = couponData.validityTimeContentColor
                     )
                 )
             }

@@ -6,23 +6,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ca.jalvabex.android.coupon.databinding.CouponSuperCouponMultipleViewBinding
 import ca.jalvabex.common.base.view.blocks.KTXSupportConstraintLayout
 import ca.jalvabex.common.ktx.getInflater
+import com.ca.jalvabex.coupon.supers.adapter.SuperCouponListAdapter
 import com.ca.jalvabex.model.coupon.Coupon
+import com.ca.jalvabex.model.coupon.SuperCouponListItemData
 
 /**
- * The restaurant landing page's list of super coupons. A tap on a coupon's use area reports its
- * position and coupon.
+ * The restaurant landing page's list of super coupons and the daily boost card. A tap on a coupon's
+ * use area reports its position and coupon; a tap on the boost card reports its position and link.
  */
 class SuperCouponMultipleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : KTXSupportConstraintLayout<CouponSuperCouponMultipleViewBinding, MutableList<Coupon>>(context, attrs, defStyleAttr) {
+) : KTXSupportConstraintLayout<CouponSuperCouponMultipleViewBinding, MutableList<SuperCouponListItemData>>(context, attrs, defStyleAttr) {
 
-    private val couponAdapter by lazy { SuperCouponNormalAdapter() }
-    private var useCouponBlock: ((Int, Coupon) -> Unit)? = null
-
-    // Kept for the landing page's boost entry; this list holds coupons only, so nothing calls it.
-    private var dailyBoostClickBlock: ((Int, String) -> Unit)? = null
+    private val couponAdapter by lazy { SuperCouponListAdapter() }
 
     override fun createViewBinding(): CouponSuperCouponMultipleViewBinding =
         CouponSuperCouponMultipleViewBinding.inflate(context.getInflater(), this)
@@ -30,30 +28,31 @@ class SuperCouponMultipleView @JvmOverloads constructor(
     override fun initViews() {
         viewBinding.rvCouponView.layoutManager = LinearLayoutManager(context)
         viewBinding.rvCouponView.adapter = couponAdapter
-        couponAdapter.setUseCouponBlock { position ->
-            couponAdapter.getData().getOrNull(position)?.let { useCouponBlock?.invoke(position, it) }
-        }
     }
 
-    override fun initData(data: MutableList<Coupon>?) {
+    override fun initData(data: MutableList<SuperCouponListItemData>?) {
         couponAdapter.submitList(data?.toList())
     }
 
     fun setCouponUseBlock(block: ((Int, Coupon) -> Unit)?) {
-        useCouponBlock = block
+        couponAdapter.setUseCouponBlock { position, coupon ->
+            coupon?.let { block?.invoke(position, it) }
+        }
     }
 
     fun setDailyBoostClickBlock(block: ((Int, String) -> Unit)?) {
-        dailyBoostClickBlock = block
+        couponAdapter.setDailyBoostClickBlock { position, link ->
+            link?.let { block?.invoke(position, it) }
+        }
     }
 
     /**
      * Replaces one coupon, for example after it was used, and rebinds only that row.
      */
     fun updateViewData(data: Coupon, position: Int) {
-        val list = couponAdapter.getData().toMutableList()
+        val list = couponAdapter.data.toMutableList()
         if (position !in list.indices) return
-        list[position] = data
+        list[position] = SuperCouponListItemData.SuperCouponItemData(data)
         couponAdapter.submitList(list)
     }
 }

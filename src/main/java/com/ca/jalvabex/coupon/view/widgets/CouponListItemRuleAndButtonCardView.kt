@@ -45,7 +45,7 @@ class CouponListItemRuleAndButtonCardView @JvmOverloads constructor(
             viewBinding.ivCouponsArrow.isSelected = !viewBinding.ivCouponsArrow.isSelected
             // Writes the toggled state back onto the bound coupon. With no data bound, only the
             // view changes and the state is lost on the next bind.
-            viewData?.data?.couponRuleSelected = viewBinding.ivCouponsArrow.isSelected
+            viewData?.data?.setCouponRuleSelected(viewBinding.ivCouponsArrow.isSelected)
             changeRuleTextMaxLines()
         }
         //点击按钮

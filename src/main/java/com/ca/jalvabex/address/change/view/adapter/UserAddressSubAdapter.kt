@@ -157,7 +157,7 @@ class UserAddressSubAdapter : RecyclerView.Adapter<ViewHolder>() {
                 val addressTag = findAddressTagByType(model.addressTag ?: "")
                 if (addressTag != null) {
                     viewBinding.tvAddressTag.visibility = View.VISIBLE
-                    viewBinding.tvAddressTag.text = addressTag.title
+                    viewBinding.tvAddressTag.setText(addressTag.title)
                     val context = viewBinding.root.context
                     viewBinding.tvAddressTag.background = context.getCompatDrawable(addressTag.bgDrawable)
                     viewBinding.tvAddressTag.setTextColor(context.getCompatColor(addressTag.txtColor))

@@ -171,12 +171,12 @@ class AssociationAddressFragment :
         DividerItemDecoration(context, VERTICAL) {
         init {
             // Width -1 leaves the width to the divider's bounds; only the 1dp height is set.
-            drawable = shapeDrawable {
+            setDrawable(shapeDrawable {
                 setSize(
                     -1, dp2px(1)
                 )
                 setColor(context.getCompatColor(R.color.common_color_F4F4F4))
-            }
+            })
         }
     }
 

@@ -64,7 +64,7 @@ class AddressMapCenterFragment :
     //camera center get location address list
     internal val mapCenterAddressListAdapter by lazy {
         MapCenterAddressListAdapter().apply {
-            setStateViewEnable(true)
+            isStateViewEnable = true
             // Tapping the not-found row opens keyword search instead of selecting it, so
             // addressSelectedIndex never points at that row.
             setOnItemClickListener { adapter, v, position ->

@@ -107,7 +107,7 @@ constructor(
             findBuildingType(data?.buildingType ?: BuildingTypeEnum.OTHER.type)
         // Setting this text fires the text watcher, so mOnDataChangedBlock runs on every initData
         // call.
-        viewBinding.tvBuildingTypeName.text = buildingTypeEnum.desc
+        viewBinding.tvBuildingTypeName.setText(buildingTypeEnum.desc)
 
         val language =
             InternationalLanguageManager.instance.getCachedLanguageType(context)
@@ -124,7 +124,7 @@ constructor(
             viewBinding.tvBuildingTypeLabel.isClickable = true
             viewBinding.tvBuildingTypeLabel.text =
                 (context.getString(R.string.address_detail_building_type_label) +
-                        IconFonts.QUESTION.build(size = 12))
+                        IconFonts.QUESTION.build(sp = 12))
         }
     }
 

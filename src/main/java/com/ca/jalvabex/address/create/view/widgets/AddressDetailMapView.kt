@@ -104,7 +104,7 @@ class AddressDetailMapView @JvmOverloads constructor(
     fun resetMapCenter(latLngCompat: LatLngCompat, styleData: AddressDetailMapStyleData) {
         currentCacheData.latLng = latLngCompat
         currentCacheData.styleData = styleData
-        mapExtension?.moveCamera(latLngCompat, styleData.mapBoundsHeight)
+        mapExtension?.moveCamera(latLngCompat, styleData.mapBoundsHeight.toFloat())
         viewBinding.clMapCenterPointerContainer.run {
             (layoutParams as ViewGroup.LayoutParams).height = styleData.mapVisibleHeight
             // The bottom padding offsets the centre pointer inside the visible map height so it

@@ -52,7 +52,7 @@ class AddressDetailTitleView @JvmOverloads constructor(
         // 搜索按钮
         viewBinding.tvAddressDetailSearch.let {
             it.text = IconFonts.SEARCH.build(
-                sizeDp = 12
+                dp = 12
             ) + " " + it.context.getString(R.string.address_create_title_search)
             // 搜索按钮 Drawable 背景
             it.background = shapeDrawable {

@@ -21,7 +21,7 @@ import com.mapbox.maps.viewannotation.geometry
 /**
  * @description: 相似地址地图标记
  **/
-class AddressSimilarMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBoxView) :
+internal class AddressSimilarMarkerDrawer(activity: FragmentActivity, mapview: AppcompatMapBoxView) :
     ErrandOrderMarkerDrawer(activity, mapview) {
 
     override fun getMarkerLayout(): Int = R.layout.address_similar_address_marker_layout

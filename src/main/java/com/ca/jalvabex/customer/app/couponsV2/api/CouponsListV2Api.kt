@@ -48,7 +48,7 @@ interface CouponsListV2Api {
      */
     @POST("/api/couponservice/public/membership/couponList")
     fun queryMemberCouponsList(
-        @Body request: MemberCouponsListRequest
+        @Body request: MemberCouponsListRequest?
     ): Observable<BaseResponse2<CouponListV2Entity, ExtraData>>
 
     /**

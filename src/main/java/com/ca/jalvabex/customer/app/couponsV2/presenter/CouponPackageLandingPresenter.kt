@@ -28,7 +28,7 @@ class CouponPackageLandingPresenter : BasePresenter<CouponPackageLandingIView>()
     private val queryCouponPackageDetailUseCase by lazy { QueryCouponPackageDetailUseCase(lifecycleOwnerCompat) }
     private val purchaseCouponPackageUseCase by lazy { PurchaseCouponPackageUseCase(lifecycleOwnerCompat) }
 
-    override fun getPackageDetailData(couponPackageId: String) {
+    override fun getPackageDetailData(couponPackageId: String?) {
         queryCouponPackageDetailUseCase.execute(
             couponPackageId,
             object : BizResultObserver<CouponPackageDetailBean, ExtraData>() {

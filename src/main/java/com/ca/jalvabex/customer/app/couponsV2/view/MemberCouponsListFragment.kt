@@ -47,7 +47,7 @@ class MemberCouponsListFragment :
      * with no coupon. The result is only delivered when the fragment sits inside
      * MemberSelectCouponsActivity.
      */
-    override fun confirmUseCoupon(coupon: Coupon?) {
+    override fun confirmUseCoupon(coupon: Coupon) {
         val resultIntent = Intent()
         resultIntent.putExtra("KEY_SELECT_COUPONS_SELECTED", coupon as Parcelable?)
         if (context is MemberSelectCouponsActivity) {

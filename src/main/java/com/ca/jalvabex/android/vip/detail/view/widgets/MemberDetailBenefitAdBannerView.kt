@@ -52,7 +52,7 @@ constructor(
                                 .toList().firstOrNull { true }
 
                         featureMainProvider?.startLinkSkip(
-                            this.context, link
+                            this.context, link.orEmpty()
                         )
                     }
                 }

@@ -51,7 +51,7 @@ class RestaurantBottomVipPromptWidget @JvmOverloads constructor(
             color = this@RestaurantBottomVipPromptWidget.context.getColor(R.color.common_color_FFF8E2)
         }
         viewBinding.itvVip.apply {
-            text = IconFonts.VIP.build(textSize = 9)
+            text = IconFonts.VIP.build(sp = 9)
             background = shapeDrawable {
                 shape = GradientDrawable.RECTANGLE
                 cornerRadius = dp2px(4f).toFloat()
