@@ -24,6 +24,6 @@ object OtherServiceHelper {
      */
     fun startLinkSkip(context: Context, link: String?) {
         ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().toList()
-            .firstOrNull()?.startLinkSkip(context, link)
+            .firstOrNull()?.startLinkSkip(context, link.orEmpty())
     }
 }

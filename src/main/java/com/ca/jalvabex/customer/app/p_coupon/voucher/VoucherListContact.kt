@@ -12,7 +12,7 @@ interface VoucherListContact {
          * validCoupon is handed over alongside the first page; isLoadMore tells whether more pages
          * can be fetched.
          */
-        fun loadVoucherListDataComplete(couponsBean: List<Coupon>, validCoupon : String, isLoadMore : Boolean)
+        fun loadVoucherListDataComplete(couponsBean: List<Coupon>, validCoupon : String?, isLoadMore : Boolean)
         fun loadMoreVoucherListDataComplete(couponsBean: List<Coupon>, isLoadMore : Boolean)
         fun loadMoreFinish(isLoadMore : Boolean)
     }

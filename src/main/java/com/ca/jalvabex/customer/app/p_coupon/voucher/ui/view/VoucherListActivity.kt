@@ -158,7 +158,7 @@ class VoucherListActivity : KTXSupportBaseActivity<VoucherActivityListLayoutBind
 
     override fun loadVoucherListDataComplete(
         voucherListBean: List<Coupon>,
-        number: String,
+        number: String?,
         hasNext: Boolean
     ) {
         // Replaces all rows, so a first-page reload drops any pages appended earlier.

@@ -101,7 +101,7 @@ data class VoucherDetailBean(
         spanBuilder.setSpan(imageSpan, spanBuilder.length - 1, spanBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val packageDescriptor =
-            context.getString(R.string.ui_voucher_number, toInt2(totalQuantity, 1))
+            context.getString(R.string.ui_voucher_number, totalQuantity.toInt2(1))
         spanBuilder.append(packageDescriptor)
         return SpannedString(spanBuilder)
     }

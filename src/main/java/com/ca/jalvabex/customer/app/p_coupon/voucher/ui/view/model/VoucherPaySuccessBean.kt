@@ -188,7 +188,7 @@ data class VoucherPaySuccessBean(
         // Falls back to 1 when totalQuantity cannot be read as a number, so the count is always
         // shown.
         val couponCount =
-            context.getString(R.string.ui_voucher_number, toInt2(totalQuantity, 1))
+            context.getString(R.string.ui_voucher_number, totalQuantity.toInt2(1))
         spannableStringBuilder.append(couponCount)
         return SpannedString(spannableStringBuilder)
     }
