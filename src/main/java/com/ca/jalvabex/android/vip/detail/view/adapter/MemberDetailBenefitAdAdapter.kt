@@ -70,7 +70,7 @@ class MemberDetailBenefitAdAdapter(val context: Context, val itemNum: Int) :
         }
     }
 
-    override fun setNewData(dataList: MutableList<MemberBenefitAdItemInfo>?) {
+    override fun setNewData(dataList: List<MemberBenefitAdItemInfo>?) {
         // Clearing first means a null or empty list leaves the adapter empty rather than keeping
         // old ads.
         ads.clear()

@@ -139,7 +139,7 @@ class MemberDetailBenefitCouponAdapter(val context: Context, val itemNum: Int) :
         }
     }
 
-    override fun setNewData(dataList: MutableList<MemberBenefitCouponItemInfo>?) {
+    override fun setNewData(dataList: List<MemberBenefitCouponItemInfo>?) {
         // The list is cleared first, so a null or empty argument leaves the adapter empty. The
         // whole list is replaced, hence the full notify.
         couponList.clear()
