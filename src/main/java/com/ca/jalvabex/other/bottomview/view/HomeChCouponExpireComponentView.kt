@@ -155,7 +155,7 @@ class HomeChCouponExpireComponentView @JvmOverloads constructor(
         // The first registered FeatureMainProvider handles the link. With none registered, the
         // jump is skipped but the banner still closes and JUMP is still reported.
         ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().firstOrNull()
-            ?.startLinkSkip(context, link)
+            ?.startLinkSkip(context, link.orEmpty())
         viewEventListener?.onCloseViewClick()
         homeCouponExpireViewListener?.onReportTrackEvent(CouponExpireViewAction.JUMP.type)
     }

@@ -138,7 +138,7 @@ class HomeEnCouponExpireComponentView @JvmOverloads constructor(
         // The first provider handles the link, which may be null. If there is no provider, it
         // still closes and reports JUMP.
         ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().firstOrNull()
-            ?.startLinkSkip(context, link)
+            ?.startLinkSkip(context, link.orEmpty())
         viewEventListener?.onCloseViewClick()
         homeCouponExpireViewListener?.onReportTrackEvent(CouponExpireViewAction.JUMP.type)
     }
