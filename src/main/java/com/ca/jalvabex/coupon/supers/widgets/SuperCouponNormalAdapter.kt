@@ -96,7 +96,7 @@ class SuperCouponNormalAdapter :
             theme.drawTheme(data)
 
             viewBinding.tvCouponPrice.text = data.getSuperCouponDisplayPrice(viewBinding.root.context, dp2px(24),
-                smallTextSize = dp2px(11), isBold = false)
+                currencySize = dp2px(11), percentSize = dp2px(11), decimalSize = dp2px(11))
             viewBinding.tvCouponPercent.visibility = if (data.isShowEnPercent()) View.VISIBLE else View.GONE
             viewBinding.tvCouponTitle.text = data.card?.title
             updateCouponRule(data)
@@ -108,7 +108,7 @@ class SuperCouponNormalAdapter :
             // A VIP coupon still awaiting membership purchase shows the membership text instead of
             // a countdown, and never shows the overdue mark, even when expired.
             if (data.isVipCoupon() && data.isNeedPurchaseMembership() && membershipDetail != null
-                && isNotNullOrEmptyOrBlank(membershipDetail.text)) {
+                && membershipDetail.text.isNotNullOrEmptyOrBlank()) {
                 viewBinding.ivOverdue.visibility = View.GONE
                 viewBinding.clUseTimeLayout.visibility = View.VISIBLE
                 viewBinding.tvCouponTime.updateViewWithData(SuperCouponCountdownDataModel(membershipInfo?.description?.text))
@@ -142,7 +142,7 @@ class SuperCouponNormalAdapter :
         }
 
         private fun updateCouponRule(data: Coupon) {
-            if (isNotNullOrEmptyOrBlank(data.deliveryDesc)) {
+            if (data.deliveryDesc.isNotNullOrEmptyOrBlank()) {
                 if (InternationalLanguageManager.instance
                         .isCachedChineseLanguage(BaseApplication.getApplication())) {
                     // In Chinese the delivery text and the card rule are joined with no separator;

@@ -19,7 +19,7 @@ import com.ca.jalvabex.model.vip.MemberBenefitAdItemInfo
 import com.ca.jalvabex.spi.ServiceRegistry
 
 class MemberDetailBenefitAdAdapter(val context: Context, val itemNum: Int) :
-    RecyclerView.Adapter<ViewHolder>(), MemberDetailBenefitsSlidingViewAdapter {
+    RecyclerView.Adapter<ViewHolder>(), MemberDetailBenefitsSlidingViewAdapter<MemberBenefitAdItemInfo> {
     /**
      * Owned copy of the last list passed to setNewData; the caller's list is never kept.
      */
@@ -70,7 +70,7 @@ class MemberDetailBenefitAdAdapter(val context: Context, val itemNum: Int) :
         }
     }
 
-    override fun setNewData(dataList: MutableList<MemberBenefitAdItemInfo>?) {
+    override fun setNewData(dataList: List<MemberBenefitAdItemInfo>?) {
         // Clearing first means a null or empty list leaves the adapter empty rather than keeping
         // old ads.
         ads.clear()

@@ -25,7 +25,7 @@ import com.ca.jalvabex.spi.ServiceRegistry
  * returns this same instance for the sliding view.
  */
 class MemberDetailBenefitCouponAdapter(val context: Context, val itemNum: Int) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), MemberDetailBenefitsSlidingViewAdapter {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), MemberDetailBenefitsSlidingViewAdapter<MemberBenefitCouponItemInfo> {
 
     private val couponList: ArrayList<MemberBenefitCouponItemInfo> = arrayListOf()
 
@@ -139,7 +139,7 @@ class MemberDetailBenefitCouponAdapter(val context: Context, val itemNum: Int) :
         }
     }
 
-    override fun setNewData(dataList: MutableList<MemberBenefitCouponItemInfo>?) {
+    override fun setNewData(dataList: List<MemberBenefitCouponItemInfo>?) {
         // The list is cleared first, so a null or empty argument leaves the adapter empty. The
         // whole list is replaced, hence the full notify.
         couponList.clear()
