@@ -150,6 +150,8 @@ public class TalmetecApplication extends Application {
 
     public ServiceManager getUserService() { return userProfileService; }
 
+    public ServiceManager getServiceManager() { return userProfileService; }
+
     public SharedPreferences getAppPreferences() { return getSharedPreferences("TalmetecSharedPreferences", MODE_PRIVATE); }
 
     public String getLanguageCode() {

@@ -91,7 +91,7 @@ class CheckoutService(context: Context) : BaseService(context) {
         return Promise(PromoCodeResolver(code))
     }
 
-    override fun onServiceRegistered(serviceManager: ServiceManager) {}
+    override fun onServiceManagerAttached(serviceManager: ServiceManager) {}
 
     private class PromoCodeResolver(val code: String?) : Resolvable<PromoCode, VolleyError> {
 

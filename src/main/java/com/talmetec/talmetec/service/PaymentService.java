@@ -488,7 +488,7 @@ public class PaymentService extends BaseService {
 
     // region Service Manager
     @Override
-    public void setServiceManager(ServiceManager serviceManager) {
+    public void onServiceManagerAttached(ServiceManager serviceManager) {
 
     }
     // endregion
