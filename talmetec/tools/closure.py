@@ -9,7 +9,8 @@ import collections, os, re, sys
 from pathlib import Path
 MODULE = Path(__file__).resolve().parent.parent
 JAVA = MODULE.parent / 'src/main/java'
-EXTRA = [MODULE / 'src/main/java', MODULE / 'stubs', MODULE.parent / 'stubs/io/intercom', MODULE.parent / 'stubs/io/embrace']
+EXTRA = [MODULE / 'src/main/java', MODULE / 'stubs', MODULE.parent / 'stubs/io/intercom', MODULE.parent / 'stubs/io/embrace',
+         MODULE.parent / 'stubs/com/appboy/push']
 ALLOWED = tuple(l.strip() for l in open(MODULE / 'tools/allowed.txt') if l.strip())
 forced = set(l.strip() for l in open(MODULE / 'tools/forced.txt') if l.strip())
 files = {}

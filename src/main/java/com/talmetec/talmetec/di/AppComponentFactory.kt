@@ -9,7 +9,8 @@ import javax.inject.Inject
  * processor, so the component is made here: each `inject` overload fills the target's `@Inject` fields (its own and its
  * superclasses'), and each `provide...` method hands out the instance of its return type. An instance comes from the
  * module method that returns its type ([AppModule], then [RetrofitModule]) or else from its `@Inject` constructor, whose
- * object then gets its own `@Inject` fields; one of each type is made and kept for the application's life.
+ * object then gets its own `@Inject` fields; one of each type is made and kept for the application's life. As with a
+ * generated component, an overload fills the fields of the type it names (and its superclasses'), not a subclass's.
  */
 object AppComponentFactory {
 
@@ -33,7 +34,7 @@ object AppComponentFactory {
                         "hashCode" -> System.identityHashCode(proxy)
                         else -> "AppComponent"
                     }
-                    method.name == "inject" -> graph.injectMembers(args!![0])
+                    method.name == "inject" -> graph.injectMembers(args!![0], method.parameterTypes[0])
                     else -> graph.get(method.returnType)
                 }
             } as AppComponent
@@ -61,12 +62,13 @@ object AppComponentFactory {
                 ?: throw IllegalStateException("Nothing provides ${type.name}")
             constructor.isAccessible = true
             val instance = constructor.newInstance(*constructor.parameterTypes.map { get(it) }.toTypedArray())
-            injectMembers(instance)
+            injectMembers(instance, type)
             return instance
         }
 
-        fun injectMembers(target: Any) {
-            var type: Class<*>? = target.javaClass
+        /** Fills the `@Inject` fields that [declared] (the overload's type) and its superclasses declare. */
+        fun injectMembers(target: Any, declared: Class<*>) {
+            var type: Class<*>? = declared
             while (type != null && type != Any::class.java) {
                 for (field in type.declaredFields) {
                     if (field.isAnnotationPresent(Inject::class.java)) {
