@@ -10,13 +10,13 @@ from pathlib import Path
 MODULE = Path(__file__).resolve().parent.parent
 JAVA = MODULE.parent / 'src/main/java'
 EXTRA = [MODULE / 'src/main/java', MODULE / 'stubs', MODULE.parent / 'stubs/io/intercom', MODULE.parent / 'stubs/io/embrace',
-         MODULE.parent / 'stubs/com/appboy/push']
+         MODULE.parent / 'stubs/com/appboy/push', MODULE.parent / 'stubs/com/appboy/Appboy.java']
 ALLOWED = tuple(l.strip() for l in open(MODULE / 'tools/allowed.txt') if l.strip())
 forced = set(l.strip() for l in open(MODULE / 'tools/forced.txt') if l.strip())
 files = {}
 defs = {}  # fqname -> file
 def scan(root, rel_prefix=''):
-    for p in root.rglob('*'):
+    for p in ([root] if root.is_file() else root.rglob('*')):
         if p.suffix not in ('.java', '.kt') or not p.is_file(): continue
         t = p.read_text('utf-8', 'replace')
         pkg = re.search(r'^\s*package\s+([\w.]+)', t, re.M)

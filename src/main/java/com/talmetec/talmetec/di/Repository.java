@@ -191,6 +191,14 @@ public class Repository {
         return cartChanged;
     }
 
+    public MutableLiveData<Boolean> cartChangeLiveData() {
+        return cartChanged;
+    }
+
+    public MutableLiveData<Boolean> getRepositoryFlag() {
+        return cartChanged;
+    }
+
     public MutableLiveData<Boolean> getLoginEvent() {
         return loginEvent;
     }

@@ -96,13 +96,13 @@ public class GeoLocationService extends BaseService {
         Address address = new Address();
         String street = place.getThoroughfare();
         if (street != null && place.getSubThoroughfare() != null) street = place.getSubThoroughfare() + " " + street;
-        address.setAddress_1(street != null ? street : place.getAddressLine(0));
-        address.setCity(place.getLocality());
-        address.setState(place.getAdminArea());
-        address.setZip_code(place.getPostalCode());
-        address.setCountry(place.getCountryCode());
-        address.setLatitude((float) position.getLatitude());
-        address.setLongitude((float) position.getLongitude());
+        address.address_1 = street != null ? street : place.getAddressLine(0);
+        address.city = place.getLocality();
+        address.state = place.getAdminArea();
+        address.zip_code = place.getPostalCode();
+        address.country = place.getCountryCode();
+        address.latitude = (float) position.getLatitude();
+        address.longitude = (float) position.getLongitude();
         return address;
     }
 

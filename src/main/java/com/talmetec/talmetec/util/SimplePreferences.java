@@ -397,6 +397,10 @@ public class SimplePreferences {
         return preferences.getString(SAVED_ADDRESSES, null);
     }
 
+    public String getAddressJson() {
+        return getSavedAddresses();
+    }
+
     public void setSavedAddresses(String addresses) {
         preferences.edit().putString(SAVED_ADDRESSES, addresses).apply();
     }
