@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.StringRes;
@@ -122,6 +123,20 @@ public class AlertService extends BaseService {
                     if (closure != null) closure.exec();
                 })
                 .setNegativeButton(negative, null)
+                .show();
+    }
+
+    /**
+     * An error with a retry and a skip button; the listener runs on retry (given the button), skip only closes it.
+     */
+    public AlertDialog showErrorDialog(Context activity, @StringRes int message, @StringRes int retry, @StringRes int skip, View.OnClickListener onRetry) {
+        if (!canShow(activity)) return null;
+        return new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(retry, (dialog, which) -> {
+                    if (onRetry != null) onRetry.onClick(((AlertDialog) dialog).getButton(which));
+                })
+                .setNegativeButton(skip, null)
                 .show();
     }
     // endregion
