@@ -2,12 +2,16 @@ package com.talmetec.talmetec.service;
 
 import android.content.Context;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.talmetec.talmetec.api.UrlBuilder;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.model.app.Tag;
 import com.talmetec.talmetec.api.promise.Promise;
+import com.talmetec.talmetec.api.request.base.ApiRequest;
 import com.talmetec.talmetec.util.AppUtils;
 import com.github.jasminb.jsonapi.JSONAPIDocument;
 
@@ -32,19 +36,27 @@ public class TagRepository extends BaseService {
     /** Loads the tags (a JSON:API collection); resolves with them, or fails with the request's error. */
     public Promise loadTags() {
         return new Promise((callback, errorCallback) -> {
-            StringRequest request = new StringRequest(Request.Method.GET, UrlBuilder.getTagsUrl(), response -> {
-                try {
-                    JSONAPIDocument<List<Tag>> document = AppUtils.createJsonApiConverterIgnoringMaps(Tag.class)
-                            .readDocumentCollection(response.getBytes(), Tag.class);
-                    tags.clear();
-                    if (document != null && document.get() != null) {
-                        tags.addAll(document.get());
+            ApiRequest<ArrayList> request = new ApiRequest<ArrayList>(Request.Method.GET, UrlBuilder.getTagsUrl(), ArrayList.class,
+                    loaded -> {
+                        tags.clear();
+                        tags.addAll(loaded);
+                        callback.apply(tags);
+                    }, errorCallback::apply) {
+                @Override
+                protected Response<ArrayList> getResponse(NetworkResponse response) {
+                    try {
+                        JSONAPIDocument<List<Tag>> document = AppUtils.createJsonApiConverterIgnoringMaps(Tag.class)
+                                .readDocumentCollection(getStringResponse(response).getBytes(), Tag.class);
+                        ArrayList<Tag> loaded = new ArrayList<>();
+                        if (document != null && document.get() != null) {
+                            loaded.addAll(document.get());
+                        }
+                        return Response.success(loaded, HttpHeaderParser.parseCacheHeaders(response));
+                    } catch (Exception e) {
+                        return Response.error(new VolleyError(e));
                     }
-                    callback.apply(tags);
-                } catch (Exception e) {
-                    errorCallback.apply(e);
                 }
-            }, errorCallback::apply);
+            };
             TalmetecApplication.getRequestQueue().add(request);
         });
     }

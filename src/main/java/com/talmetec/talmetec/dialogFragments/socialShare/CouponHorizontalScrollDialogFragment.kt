@@ -34,10 +34,10 @@ import unnamed.LayoutCouponHorizontalScrollBinding
  */
 class CouponHorizontalScrollDialogFragment : BaseDialogFragment2() {
 
-    override val layoutId = R.layout.layout_coupon_horizontal_scroll
-    override val widthRatio = 0.55
-    override val themeResId = R.style.AppTheme_Dialog_AlertDialog
-    override val cancelOnTouchOutside = true
+    override fun getLayoutId() = R.layout.layout_coupon_horizontal_scroll
+    override fun getWidthRatio() = 0.55
+    override fun getStyleRes() = R.style.AppTheme_Dialog_AlertDialog
+    override fun isCancelableOnOutsideTouch() = true
 
     lateinit var binding: LayoutCouponHorizontalScrollBinding
 

@@ -92,7 +92,7 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
     private var changeIndexCallback: ChangeIndexCallback? = null
     private var pendingWechatReturn = false
 
-    override val layoutId: Int = R.layout.select_restaurant_method
+    override fun getLayoutId(): Int = R.layout.select_restaurant_method
 
     override var dialogHeightRatio: Double = 0.32
 

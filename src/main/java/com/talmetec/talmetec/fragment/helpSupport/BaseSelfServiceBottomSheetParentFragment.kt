@@ -21,7 +21,7 @@ import com.talmetec.talmetec.util.ktExt.viewBinding
  */
 open class BaseSelfServiceBottomSheetParentFragment : BaseDialogFragment2(), FragmentLayout {
 
-    override val layoutId: Int = R.layout.fragment_bottom_sheet_parent_self_service
+    override fun getLayoutId(): Int = R.layout.fragment_bottom_sheet_parent_self_service
 
     /**
      * The sheet takes 90% of the screen height.

@@ -14,7 +14,7 @@ import com.talmetec.talmetec.util.ktExt.viewBinding
 import unnamed.FragmentCouponShowInRestaurantBinding
 
 class CouponShowsInRestaurantDialogFragment : BaseDialogFragment2() {
-    override val dimAmount: Double = 0.5
+    override fun getDimAmount(): Double = 0.5
     /**
      * The binding is tied to the view created from getLayoutId, so it is valid only after
      * onViewCreated.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -70,7 +71,7 @@ class TalmetecPlusSignUpFragment : BaseFragment2() {
                     getString(R.string.subs_detail_content_2, PriceFormatter.formatPrice(v.freeDeliveryMinimum, 2))
                 )
                 .setButtonTexts(arrayOf(getString(R.string.got_it)))
-                .setButtonColors(arrayOf(R.color.black))
+                .setButtonColors(arrayOf(ContextCompat.getColor(requireContext(), R.color.black)))
                 .setButtonListeners(arrayListOf(View.OnClickListener {
                     // Flag is shared through Repository so the subscriptions list reloads after a
                     // successful sign-up.

@@ -21,7 +21,7 @@ class MissingItemsSelectionFragment : BaseFragment2(), MissingItemSelectionListe
      * Scoped to the activity so the refund method screen reads the same selection state.
      */
     private val viewModelDelegate: MissingItemsSelectionViewModel by activityViewModels()
-    override fun getViewModel(): MissingItemsSelectionViewModel = viewModelDelegate
+    override val viewModel: MissingItemsSelectionViewModel get() = viewModelDelegate
     private lateinit var adapter: MissingItemsAdapter
     private var _binding: FragmentMissingItemsSelectionBinding? = null
     /**

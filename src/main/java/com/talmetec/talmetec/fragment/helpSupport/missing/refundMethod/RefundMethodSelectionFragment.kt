@@ -28,7 +28,7 @@ class RefundMethodSelectionFragment : BaseFragment2(), OnItemClickListener<Refun
      * Same activity-scoped instance as the missing-items screen, so the chosen items carry over.
      */
     private val viewModelDelegate: MissingItemsSelectionViewModel by activityViewModels()
-    override fun getViewModel(): MissingItemsSelectionViewModel = viewModelDelegate
+    override val viewModel: MissingItemsSelectionViewModel get() = viewModelDelegate
     private var _binding: FragmentRefundMethodSelectionBinding? = null
     private val binding get() = _binding!!
     private lateinit var adapter: RefundMethodsAdapter

@@ -65,7 +65,7 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
     private val args: GroceryMenuFragmentArgs by navArgs()
     private val homeViewModel: HomeViewModel by activityViewModels()
     private var binding: GroceryMenuBinding? = null
-    private val viewModel: GroceryMenuViewModel by viewModels()
+    override val viewModel: GroceryMenuViewModel by viewModels()
 
     private var isSwitchingStore = false
 
@@ -178,8 +178,6 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
     private fun loadMenu() {
         viewModel.loadMenu(requireContext())
     }
-
-    override fun provideViewModel(): GroceryMenuViewModel = viewModel
 
     override fun setupViews() {
         requireBinding().backButton.setOnClickListener { onGoBackPressed() }
