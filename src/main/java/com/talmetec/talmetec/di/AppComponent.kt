@@ -79,6 +79,14 @@ import com.talmetec.talmetec.viewmodel.TalmeTecViewModel
 import com.talmetec.talmetec.viewmodel.restaurant.RestaurantLoader
 import com.talmetec.talmetec.util.ActivityLifecycleTracker
 import com.talmetec.talmetec.util.SimplePreferences
+import com.talmetec.talmetec.model.coupon.CouponWalletDataSource
+import com.talmetec.talmetec.fragment.checkout.CheckoutFragment
+import com.talmetec.talmetec.fragment.checkout.CheckoutViewModel
+import com.talmetec.talmetec.fragment.home.delivery.bundle.BundleRestaurantFragment
+import com.talmetec.talmetec.fragment.home.delivery.search.RestaurantMealSearchResultFragment
+import com.talmetec.talmetec.dialogFragments.socialShare.ExpiresIn3DaysDialogFragment
+import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuViewModel
+import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
 
 import javax.inject.Singleton
 
@@ -198,6 +206,14 @@ interface AppComponent {
     fun inject(target: DineInTutorialDialogFragment)
     fun inject(target: TcpaConsentDialogFragment)
     fun inject(target: InfoDialogFragment)
+    fun inject(target: CouponWalletDataSource)
+    fun inject(target: CheckoutFragment)
+    fun inject(target: CheckoutViewModel)
+    fun inject(target: BundleRestaurantFragment)
+    fun inject(target: RestaurantMealSearchResultFragment)
+    fun inject(target: ExpiresIn3DaysDialogFragment)
+    fun inject(target: RestaurantsMealMenuViewModel)
+    fun inject(target: RestaurantsMealMenuFragment)
 
     /**
      * Provision methods let code outside the inject targets pull shared instances directly.

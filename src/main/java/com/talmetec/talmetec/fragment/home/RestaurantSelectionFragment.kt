@@ -150,7 +150,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TalmetecApplication.getInstance().injector.inject(this)
+        TalmetecApplication.getInstance().appComponent.inject(this)
 
         // menuType is only read from the nav args in onCreateView, so at this point it still holds
         // its ON_DEMAND default and this branch is taken for every instance.

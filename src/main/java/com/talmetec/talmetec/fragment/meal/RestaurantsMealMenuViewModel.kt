@@ -83,7 +83,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
         dinnerMenuService = TalmetecApplication.getInstance().serviceManager.dinnerMenuService
         favouriteService = TalmetecApplication.getInstance().serviceManager.favouriteService
 
-        TalmetecApplication.getInstance().component.inject(this)
+        TalmetecApplication.getInstance().appComponent.inject(this)
     }
 
     fun reloadMeals(merge: Boolean) {

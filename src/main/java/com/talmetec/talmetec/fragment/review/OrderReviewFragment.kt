@@ -80,7 +80,7 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
         super.onCreate(savedInstanceState)
         // Injection must happen in onCreate so simplePreferences is set before any observer can
         // use it.
-        TalmetecApplication.getInstance().getTalmetecComponent().inject(this)
+        TalmetecApplication.getInstance().appComponent.inject(this)
     }
 
     private fun finishReview(isFinishedSuccessfully: Boolean) {
