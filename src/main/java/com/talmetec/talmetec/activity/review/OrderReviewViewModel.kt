@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.android.volley.Response
 import com.android.volley.VolleyError
@@ -84,12 +84,12 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
         referralPromo = MutableLiveData(user)
         // The mapped value is true when the state is anything but Active, so it is true for users
         // who are not active subscribers, null state included.
-        isActiveSubscriber = Transformations.map(userProfileService.userSubscriptionState) { subscriptionState: UserProfileService.UserSubscriptionState? ->
+        isActiveSubscriber = userProfileService.userSubscriptionState.map { subscriptionState: UserProfileService.UserSubscriptionState? ->
             subscriptionState != UserProfileService.UserSubscriptionState.Active
         }
         // A user counts as new when the state is BrandNew, or when not Active and still eligible
         // for another free trial.
-        isNewTalmetecPlus = Transformations.map(userProfileService.userSubscriptionState) { subscriptionState ->
+        isNewTalmetecPlus = userProfileService.userSubscriptionState.map { subscriptionState ->
             val isNewTalmetecPlusUser = subscriptionState == UserProfileService.UserSubscriptionState.BrandNew ||
                 (subscriptionState != UserProfileService.UserSubscriptionState.Active && userProfileService.currentUser?.is_eligible_for_additional_free_trial == true)
 
@@ -100,21 +100,21 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
             isNewTalmetecPlusUser
         }
 
-        bannerTitle = Transformations.map(isNewTalmetecPlus) { isNewTalmetecPlus ->
+        bannerTitle = isNewTalmetecPlus.map { isNewTalmetecPlus ->
             if (isNewTalmetecPlus!!) {
                 resources.getString(R.string.start_your_free_trial_with_talmetec_plus)
             } else {
                 resources.getString(R.string.talmetec_plus)
             }
         }
-        bannerSubtitle = Transformations.map(isNewTalmetecPlus) { isNewTalmetecPlus ->
+        bannerSubtitle = isNewTalmetecPlus.map { isNewTalmetecPlus ->
             if (isNewTalmetecPlus!!) {
                 resources.getString(R.string.get_unlimited_free_delivery_and_more)
             } else {
                 resources.getString(R.string.enjoy_unlimited_free_delivery)
             }
         }
-        bannerActionText = Transformations.map(isNewTalmetecPlus) { isNewTalmetecPlus -> if (isNewTalmetecPlus!!) resources.getString(R.string.continue_button) else resources.getString(R.string.rejoin_plus_now) }
+        bannerActionText = isNewTalmetecPlus.map { isNewTalmetecPlus -> if (isNewTalmetecPlus!!) resources.getString(R.string.continue_button) else resources.getString(R.string.rejoin_plus_now) }
     }
 
     private fun reviewMeals() {

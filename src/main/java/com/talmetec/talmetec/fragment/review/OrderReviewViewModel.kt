@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.text.TextUtils
 import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.api.request.intercom.CreateIntercomConversationRequest
@@ -61,12 +61,12 @@ class OrderReviewViewModel(
     }
 
     val referralPromo = MutableLiveData(if (userProfileService.hasReferralPromo()) userProfileService.getCurrentUser()!!.referralPromo else null)
-    val plusBannerVisible = Transformations.map(userProfileService.subscriptionState, SubscriptionNotActiveMapper)
+    val plusBannerVisible = userProfileService.subscriptionState.map(SubscriptionNotActiveMapper::apply)
     /**
      * True when the user is brand new, or is not active but can still get another free trial. Each
      * time it is evaluated, a banner impression is also tracked.
      */
-    private val isNewTalmetecPlus = Transformations.map(userProfileService.subscriptionState) {
+    private val isNewTalmetecPlus = userProfileService.subscriptionState.map {
         val trialOffer = it == UserProfileService.UserSubscriptionState.BrandNew ||
                 (it != UserProfileService.UserSubscriptionState.Active && userProfileService.getCurrentUser()?.is_eligible_for_additional_free_trial == true)
         trackBannerImpression(it, trialOffer)
@@ -76,9 +76,9 @@ class OrderReviewViewModel(
      * bannerTitle takes the Button mapper and bannerButtonText takes the Title mapper, so each
      * LiveData gets the string chosen by that mapper.
      */
-    val bannerTitle = Transformations.map(isNewTalmetecPlus, TrialBannerButtonMapper(resources))
-    val bannerSubtitle = Transformations.map(isNewTalmetecPlus, TrialBannerSubtitleMapper(resources))
-    val bannerButtonText = Transformations.map(isNewTalmetecPlus, TrialBannerTitleMapper(resources))
+    val bannerTitle = isNewTalmetecPlus.map(TrialBannerButtonMapper(resources)::apply)
+    val bannerSubtitle = isNewTalmetecPlus.map(TrialBannerSubtitleMapper(resources)::apply)
+    val bannerButtonText = isNewTalmetecPlus.map(TrialBannerTitleMapper(resources)::apply)
 
     @Inject
     lateinit var simplePreferences: SimplePreferences

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.android.volley.VolleyError
 import com.talmetec.talmetec.R
@@ -156,18 +156,18 @@ internal class TalmetecPlusSignUpViewModel(application: Application, resources: 
         val userInfoIsUnknown = userProfileService.isBrandNew() || userProfileService.user?.is_eligible_for_additional_free_trial == true
         isNewUser = MutableLiveData(userInfoIsUnknown)
 
-        trialLabel = Transformations.map(isNewUser, TrialLabelMapper(resources))
+        trialLabel = isNewUser.map(TrialLabelMapper(resources)::apply)
 
-        priceLabel = Transformations.map(eligibleMembership, MembershipCostLabelMapper(resources))
+        priceLabel = eligibleMembership.map(MembershipCostLabelMapper(resources)::apply)
 
-        val callToAction = Transformations.map(isNewUser, EnrollLabelMapper(resources))
+        val callToAction = isNewUser.map(EnrollLabelMapper(resources)::apply)
 
         enrollButtonText = callToAction
 
-        hasPaymentMethod = Transformations.map(selectedPaymentMethod, PaymentPresenceMapper)
+        hasPaymentMethod = selectedPaymentMethod.map(PaymentPresenceMapper::apply)
 
         // Recomputes when either the membership or the new-user flag changes.
-        subtitle = Transformations.map(DoubleLiveData(eligibleMembership, isNewUser), PlanLabelMapper(resources))
+        subtitle = DoubleLiveData(eligibleMembership, isNewUser).map(PlanLabelMapper(resources)::apply)
     }
 
     private fun getPagePrefix(): String {

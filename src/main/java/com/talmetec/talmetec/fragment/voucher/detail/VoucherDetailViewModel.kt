@@ -3,7 +3,7 @@ package com.talmetec.talmetec.fragment.voucher.detail
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.talmetec.talmetec.model.voucher.Deal
 import com.talmetec.talmetec.model.voucher.Voucher
@@ -35,7 +35,7 @@ class VoucherDetailViewModel(application: Application) : BaseViewModel2(applicat
      * Combines voucher and deal; a set voucher wins over deal. Each emission also starts a
      * deal-detail load, as a side effect of mapping.
      */
-    private val voucherDetail = Transformations.map(DoubleLiveData(voucher, deal)) {
+    private val voucherDetail = DoubleLiveData(voucher, deal).map {
         if (it.first != null) {
             loadDealDetail(it.first?.dealId)
             it.first
@@ -46,9 +46,9 @@ class VoucherDetailViewModel(application: Application) : BaseViewModel2(applicat
             null
         }
     }
-    val imageUrl = Transformations.map(voucherDetail, ImageUrlMapper)
-    val englishChineseName = Transformations.map(voucherDetail, EnglishChineseNameMapper)
-    val restaurantName = Transformations.map(voucherDetail, RestaurantNameMapper)
+    val imageUrl = voucherDetail.map(ImageUrlMapper::apply)
+    val englishChineseName = voucherDetail.map(EnglishChineseNameMapper::apply)
+    val restaurantName = voucherDetail.map(RestaurantNameMapper::apply)
     val loadingDealDetail = MutableLiveData(false)
     val richContent = MutableLiveData<String?>()
 
