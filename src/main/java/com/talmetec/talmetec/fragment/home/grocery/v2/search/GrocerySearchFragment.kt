@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class GrocerySearchFragment : GroceryBaseFragment(), GroceryCollectionAdapter.OnGroceryMealListener {
     private val binding: FragmentGrocerySearchBinding by viewBinding(FragmentGrocerySearchBinding::bind)
 
-    private val viewModel: GrocerySearchViewModel by viewModels()
+    override val viewModel: GrocerySearchViewModel by viewModels()
 
     private val homeViewModel: HomeViewModel by activityViewModels()
 
@@ -132,13 +132,8 @@ class GrocerySearchFragment : GroceryBaseFragment(), GroceryCollectionAdapter.On
         viewModel.requestRemindMeal(meal)
     }
 
-    override fun getBaseViewModel(): GroceryBaseViewModel {
-        return viewModel
-    }
-
-    override fun getViewModel(): GrocerySearchViewModel {
-        return viewModel
-    }
+    override val baseViewModel: GroceryBaseViewModel
+        get() = viewModel
 
     /**
      * Address selection is not offered from search.
