@@ -139,6 +139,10 @@ public class Repository {
         this.localeCheckPending = localeCheckPending;
     }
 
+    public FortuneCookie getFortuneCookie() {
+        return fortuneCookie;
+    }
+
     public void setFortuneCookie(FortuneCookie fortuneCookie) {
         this.fortuneCookie = fortuneCookie;
     }
