@@ -135,6 +135,7 @@ import com.ca.jalvabex.model.restaurant.detail.RestaurantDetailTabInfo
 import com.ca.jalvabex.model.restaurant.detail.RestaurantDiscountEntity
 import com.ca.jalvabex.model.restaurant.detail.RestaurantJoinVipEntity
 import com.ca.jalvabex.model.restaurant.market.MarketRestCategoryItem
+import com.ca.jalvabex.model.coupon.SuperCouponSwelledData
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.google.android.material.appbar.AppBarLayout
@@ -146,6 +147,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBinding, MarketHomePresenter>(),
@@ -265,7 +267,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
 
     private var isJustWatched: Boolean? = false
 
-    private val sessionId: String? by lazy {
+    private val sessionId: String by lazy {
         getUid()
     }
 
@@ -466,9 +468,9 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         RestaurantDetailManager.instance.reportSentryRestaurantCartIdEmpty(
             restaurantId = restId,
             shippingType = shippingTypeInt,
-            cartId = snByShippingType,
-            restaurantAttributeBean = zipData.attribute,
-            msg = "商超合并请求"
+            sn = getSnByShippingType(),
+            response = zipData.attribute,
+            source = "商超合并请求"
         )
     }
 
@@ -482,11 +484,11 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
      */
     private fun updateMarketSwitchHomeModuleData(restaurantBean: ChRestaurantDetailBean) {
         val restaurantInfo = MarketRestaurantInfoBean(
-            restId = restId,
+            restaurantId = restId,
             shippingType = shippingTypeInt,
-            sn = snByShippingType,
+            sn = getSnByShippingType(),
             cartId = cartId,
-            chRestaurantDetailBean = restaurantBean
+            restaurantInfo = restaurantBean
         )
         // Pushes the loaded restaurant to whichever child fragment listens on MARKET_RESTAURANT.
         // Fragments added later still need the data passed to them when they are built.
@@ -642,7 +644,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         mViewBinding.restContentView.marketMagicIndicator.bindData(
             evaluateNumber,
             marketSwitchFragmentTag.code,
-            changeFragment = {
+            onSwitchBarClick = {
                 changeFragment(it)
             })
     }
@@ -715,12 +717,12 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                 return MarketSwitchHomeFragment.newInstance(
                     supportFragmentManager,
                     module = MarketSwitchHomeModule(
-                        restId = restId,
+                        restaurantId = restId,
                         shippingType = shippingTypeInt,
-                        sn = snByShippingType,
+                        sn = getSnByShippingType(),
                         cartId = cartId,
-                        rTraceId = currentRTraceId,
-                        chRestaurantDetailBean = restaurantInfo,
+                        rTraceId = getCurrentRTraceId(),
+                        restaurantInfo = restaurantInfo,
                         sessionId = sessionId,
                     )
                 )
@@ -743,8 +745,8 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             if (tag == MarketSwitchFragmentTag.EVALUATE.tag) {
                 return RestaurantReviewBaseFragment.newInstance(
                     restId,
-                    snByShippingType,
-                    currentRTraceId,
+                    getSnByShippingType(),
+                    getCurrentRTraceId(),
                     shippingTypeInt,
                     cartId,
                     restaurantBean?.couldCommitOrder(shippingTypeInt) ?: true,
@@ -790,7 +792,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         // replaced.
         startSeckillCountdown(attributeBean?.productActivityInfo?.flashSaleEndTime)
         queryBrandRecommendInfo(restaurantBean.currentShippingType)
-        SentryMetricsV2.INSTANCE.reportFullyDisplayed()
+        SentryMetricsV2.reportFullyDisplayed()
     }
 
     private fun updateRestaurantPhoto(detailPhotos: List<String>?) {
@@ -969,29 +971,29 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         )
         mViewBinding.restContentView.restStatusView.updateViewBgColor(R.color.color_E0FFF3)
         mViewBinding.restContentView.marketSearchView.bindData(
-            shippingTypeDocs = restData.shippingTypeDocs,
-            shippingType = shippingTypeInt,
-            isCollection = restData.isCollected(),
-            onBackClick = {
+            mSupportShippingTypes = restData.shippingTypeDocs,
+            defaultShippingType = shippingTypeInt,
+            isCollected = restData.isCollected(),
+            clickBackListener = {
                 mClickBackListener()
             },
-            onSearchClick = {
+            clickSearchListener = {
                 mClickSearchListener(it)
             },
-            onShareClick = {
+            clickShareListener = {
                 mClickShareListener()
             },
-            onCollectClick = {
+            clickCollectListener = {
                 mClickCollectListener(it)
             },
-            onSwitchClick = {
+            changeShippingType = {
                 mChangeShippingType(it)
             }
         )
         mViewBinding.restContentView.restInfoView.bindData(
             shippingType = shippingTypeInt,
-            restaurant = restData,
-            onMarketRestHomeInfoListener = object :
+            restData = restData,
+            listener = object :
                 MarketRestHomeInfoLayout.OnMarketRestHomeInfoListener {
                 override fun onRestClicked() {
                     AnalyticsManager.growingIOServer.event(
@@ -1003,8 +1005,8 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                         RestaurantInformationActivity.startActivity(
                             this@MarketHomeActivity,
                             it.restaurantId,
-                            snByShippingType,
-                            currentRTraceId,
+                            getSnByShippingType(),
+                            getCurrentRTraceId(),
                             false,
                             shippingTypeInt,
                             cartId,
@@ -1067,7 +1069,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             this, it,
             restId,
             restaurantBean?.wechatId,
-            currentRTraceId
+            getCurrentRTraceId()
         )
         AnalyticsManager.growingIOServer.event(
             "MarketCollectionClick",
@@ -1095,11 +1097,11 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         get() {
             return GoodsSearchPageModel.Builder().apply {
                 setRestaurantId(restId)
-                setSn(snByShippingType)
+                setSn(getSnByShippingType())
                 setCouldCommitOrder(restaurantBean?.couldCommitOrder(shippingTypeInt))
                 setShippingType(shippingTypeInt)
                 setCartId(cartId)
-                setRTraceId(currentRTraceId)
+                setRTraceId(getCurrentRTraceId())
                 setMiniShopCartBean(miniCardData)
                 setFlashSaleEndTime(
                     supportPresenter.getDetailAttributeCacheBean(shippingTypeInt)?.productActivityInfo?.flashSaleEndTime
@@ -1123,8 +1125,8 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             ChRestaurantDetailDiscountRequest(
                 id = restId,
                 shippingType = currentShippingType,
-                sn = snByShippingType,
-                rTraceId = currentRTraceId,
+                sn = getSnByShippingType(),
+                rTraceId = getCurrentRTraceId(),
                 sessionId = sessionId,
             )
         )
@@ -1135,10 +1137,10 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         val showBrandRecommend = isShowBrandRecommend(
             isBrandRecommendShowed = isBrandRecommendShowed,
             brandId = restaurantBean?.brandId,
-            shippingType = newShippingType,
-            isOrderAgain = isOrderAgain,
-            shippingTypeDocs = restaurantBean?.getShippingTypeDocsList(newShippingType),
-            allowDeliveryStatusOff = true
+            currentShippingType = newShippingType,
+            isFromAgainOrder = isOrderAgain,
+            supportShippingTypes = restaurantBean?.getShippingTypeDocsList(newShippingType),
+            isNeedOpen = false
         )
         // Requested only for a loaded restaurant with a non-blank id, and only when
         // isShowBrandRecommend allows it for this shipping type.
@@ -1159,7 +1161,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                 fragmentManager = supportFragmentManager,
                 restaurantId = restaurantBean?.restaurantId!!,
                 rTraceId = restaurantBean?.rTraceId,
-                data = data
+                pageData = data
             )
             // The flag is passed back into isShowBrandRecommend, so the dialog is offered once per
             // page instance.
@@ -1233,7 +1235,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                                 restaurantId = restId,
                                 sn = "",
                                 shippingType = shippingTypeInt,
-                                rTraceId = currentRTraceId,
+                                rTraceId = getCurrentRTraceId(),
                                 defaultSelectedVoucher = isVoucherSelected
                             )
                         }
@@ -1246,7 +1248,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                                 restaurantId = restId,
                                 sn = "",
                                 shippingType = shippingTypeInt,
-                                rTraceId = currentRTraceId,
+                                rTraceId = getCurrentRTraceId(),
                                 defaultSelectedVoucher = isVoucherSelected
                             )
                         }
@@ -1262,7 +1264,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     restaurantId = restId,
                     sn = "",
                     shippingType = shippingTypeInt,
-                    rTraceId = currentRTraceId,
+                    rTraceId = getCurrentRTraceId(),
                     defaultSelectedVoucher = false
                 )
             }
@@ -1270,10 +1272,10 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
     }
 
     override fun refreshSpecialOffers() {
-        supportPresenter.getRestCouponInfo(restId, shippingTypeInt, snByShippingType)
+        supportPresenter.getRestCouponInfo(restId, shippingTypeInt, getSnByShippingType())
         supportPresenter.refreshRestaurantStoreOffersList(
             restId,
-            snByShippingType,
+            getSnByShippingType(),
             shippingTypeInt,
             restaurantInfo?.rTraceId,
             true
@@ -1295,9 +1297,9 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         restaurantDiscountsDialogFragment?.finishDialogFragment()
         restaurantDiscountsDialogFragment = RestaurantDiscountsDialogFragment.showDialog(
             fragmentManager = supportFragmentManager,
-            module = getRestaurantDiscountsDialogModule(discountsAndVoucherData, isSelectedVoucher),
-            owner = this,
-            onGetDiscountsDialogClickHandler = {
+            dataModule = getRestaurantDiscountsDialogModule(discountsAndVoucherData, isSelectedVoucher),
+            lifecycleOwner = this,
+            couponClickBlock = {
                 RestaurantGioEventTracker.restOffersPopupGetCouponClick(
                     restId, it.cardId, it.cardType
                 )
@@ -1305,8 +1307,8 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     queryMemberCenterInfo("MERCHANT_DETAIL")
                 } else if (it.cardReceive?.isSuperCouponCanSwell == true) {
                     SuperCouponSwellDialogFragment.newInstance(
-                        fragmentManager = supportFragmentManager,
-                        data = createSwellData {
+                        fm = supportFragmentManager,
+                        swellData = createSwellData {
                             couponPrice(it.pattern?.discount)
                             couponRule(it.rule)
                             couponId(it.couponId)
@@ -1317,7 +1319,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                         },
                         lifecycleOwner = this,
                         listener = object : SuperCouponSwellListener {
-                            override fun onSwellSuccess() {
+                            override fun onCouponSwelled(couponId: String, swelledData: SuperCouponSwelledData?, isDeityPack: Boolean) {
                                 refreshSpecialOffers()
                             }
                         }
@@ -1328,17 +1330,17 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                 ) {
                     PlatformPointExchangeCouponDialogFragment
                         .displayPlatformPointExchangeCouponDialog(
-                            fm = supportFragmentManager,
+                            fragmentManager = supportFragmentManager,
                             lifecycleOwner = this,
-                            sourceId = it.cardId,
+                            cardId = it.cardId,
                             uiModel = PlatformPointExchangeCouponDialogUIModel(
-                                points = it.cardReceive.redeemPoints,
-                                currency = it.pattern?.currency,
-                                cachedMaxDiscount = it.pattern?.discount
+                                redeemPoints = it.cardReceive.redeemPoints,
+                                _currency = it.pattern?.currency,
+                                couponPrice = it.pattern?.discount
                                     .takeIf { _ -> !it.isDiscount },
-                                couponRule = it.rule,
-                                discount = it.pattern?.discount.takeIf { _ -> it.isDiscount },
-                                isPlatformPoint = if (it.cardReceive.isPlatformPointType) 1 else 0
+                                couponRules = it.rule,
+                                couponPercent = it.pattern?.discount.takeIf { _ -> it.isDiscount },
+                                _couponType = if (it.cardReceive.isPlatformPointType) 1 else 0
                             )
                         ) { _, _ ->
                             refreshSpecialOffers()
@@ -1350,18 +1352,18 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     it.cardReceive.isRedeemable == true
                 ) {
                     supportPresenter.displayPointExchangeCouponDialogFragment(
-                        fm = supportFragmentManager,
+                        fragmentManager = supportFragmentManager,
                         lifecycleOwner = this,
-                        sourceId = it.cardId,
+                        cardId = it.cardId,
                         uiModel = PointExchangeCouponDialogUIModel(
-                            points = it.redeemPoints,
-                            imageUrl = restaurantInfo?.restaurantLogo,
+                            redeemPoints = it.redeemPoints,
+                            restaurantLogo = restaurantInfo?.restaurantLogo,
                             restaurantName = restaurantInfo?.restaurantName,
                             currency = it.pattern?.currency,
-                            cachedMaxDiscount = it.pattern?.discount
+                            couponPrice = it.pattern?.discount
                                 .takeIf { _ -> !it.isDiscount },
-                            couponRule = it.rule,
-                            discount = it.pattern?.discount.takeIf { _ -> it.isDiscount }
+                            couponRules = it.rule,
+                            couponPercent = it.pattern?.discount.takeIf { _ -> it.isDiscount }
                         ),
                         restaurantId = restId
                     )
@@ -1375,17 +1377,17 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     )
                 }
             },
-            refreshDiscountAndCouponData = {
+            voucherPaySuccessBlock = {
                 supportPresenter.refreshRestaurantStoreOffersList(
                     restaurantId = restId,
-                    sn = snByShippingType,
+                    sn = getSnByShippingType(),
                     shippingType = shippingTypeInt,
                     rTraceId = restaurantInfo?.rTraceId,
                     defaultSelectedVoucher = true
                 )
                 refreshMarketRest()
             },
-            getVoucherDiscountsDialogClickHandler = {
+            voucherReceiveClickCallback = {
                 supportPresenter.doGetVoucherRequest(
                     activity = this,
                     cardId = it.card?.id,
@@ -1403,9 +1405,9 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             setRestaurantDetailDiscountBean(discountsAndVoucherData.restaurantDetailDiscountBean)
             setVoucherCouponsListBean(discountsAndVoucherData.voucherCouponsListBean)
             setRestaurantId(restId)
-            setSn(snByShippingType)
+            setSn(getSnByShippingType())
             setShippingType(shippingTypeInt)
-            setRTraceId(currentRTraceId)
+            setRTraceId(getCurrentRTraceId())
             setDefaultVoucherSelected(isSelectedVoucher)
         }.build()
     }
@@ -1440,7 +1442,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         val reportParams: MutableMap<String, String?> = LinkedHashMap()
         reportParams["restaurantId"] = restId
         reportParams["shippingType"] = shippingTypeInt.toString()
-        reportParams["rTraceId"] = currentRTraceId
+        reportParams["rTraceId"] = getCurrentRTraceId()
         reportParams["storeType"] = RestaurantType.FRESH.value.toString()
         // The map is cast to non-null values, but rTraceId can still be null at runtime, so
         // readers may see a null value.
@@ -1456,14 +1458,14 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
     private fun createMiniCardModel(restaurantBean: ChRestaurantDetailBean?): MiniShopCartPageModel? {
         return restaurantBean?.let {
             MiniShopCartPageModel.Builder().apply {
-                setRTraceId(currentRTraceId)
+                setRTraceId(getCurrentRTraceId())
                 setRestaurantId(it.restaurantId)
                 setShippingType(shippingTypeInt)
                 setCartId(cartId)
                 setCouldSubmitOrder(it.couldCommitOrder(shippingTypeInt))
                 setDisableMessage(it.findRestaurantStatusByShipping(shippingTypeInt)?.title)
                 setMiniShopCartData(miniCardData)
-                setRestaurantSn(snByShippingType)
+                setRestaurantSn(getSnByShippingType())
             }.build()
         }
     }
@@ -1487,7 +1489,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             "REST_AUTO_REFRESH",
             true,
             FTApplication.getConfig().refreshTime,
-            null,
+            TimeUnit.SECONDS,
             true
         )
     }
@@ -1496,7 +1498,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         return MarketBaseRequest(
             restaurantId = restId,
             shippingType = shippingTypeInt,
-            rTraceId = currentRTraceId
+            rTraceId = getCurrentRTraceId()
         )
     }
 
@@ -1525,7 +1527,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             val miniProgramImageView = MiniProgramImageView(this)
             // The share icon is shown only after the image view reports completion and the
             // composite bitmap has been drawn. A null entity hides it right away.
-            miniProgramImageView.setImageCompleteBlock({)
+            miniProgramImageView.setImageCompleteBlock {
                 data.compositeBitmap = miniProgramImageView.createBitmap(
                     miniProgramImageView.defaultWidth,
                     miniProgramImageView.defaultHeight
@@ -1547,7 +1549,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         mViewBinding.apply {
             initMiniCardData(restaurantInfo)
             restContentView.restInfoView.updateRestAttrInfo(
-                restaurantText =
+                topDescByShipping =
                 restaurantInfo?.findRestaurantTopDescByShipping(shippingTypeInt)
             )
             updateStatusPromptView()
@@ -1620,8 +1622,8 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             ChRestaurantDetailDiscountRequest(
                 id = restId,
                 shippingType = currentShippingType,
-                sn = snByShippingType,
-                rTraceId = currentRTraceId,
+                sn = getSnByShippingType(),
+                rTraceId = getCurrentRTraceId(),
                 sessionId = sessionId,
             )
         )
@@ -1649,7 +1651,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         }
 
         override fun guideViewClick(
-            ruleInfo: PointsInfoDtoBean?
+            ruleInfo: PointsInfoDtoBean
         ) {
             supportPresenter.reportStorePointsGuideView()
             RestaurantPointsDetailActivity.start(
@@ -1658,8 +1660,8 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     restaurantId = restId,
                     shippingType = shippingTypeInt.toString(),
                     cartId = cartId,
-                    sn = snByShippingType,
-                    rTraceId = currentRTraceId,
+                    sn = getSnByShippingType(),
+                    rTraceId = getCurrentRTraceId(),
                     couldCommit = restaurantBean?.couldCommitOrder(shippingTypeInt) ?: true,
                     ruleDialogInfo = ruleInfo
                 )
@@ -1673,8 +1675,8 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                     restaurantId = restId,
                     shippingType = shippingTypeInt.toString(),
                     cartId = cartId,
-                    sn = snByShippingType,
-                    rTraceId = currentRTraceId,
+                    sn = getSnByShippingType(),
+                    rTraceId = getCurrentRTraceId(),
                     couldCommit = restaurantBean?.couldCommitOrder(shippingTypeInt) ?: true,
                     ruleDialogInfo = ruleInfo
                 )
@@ -1723,21 +1725,21 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
 
     private fun getMarketClassifyPageModel(categoryId: String?): MarketClassifyPageModel {
         return MarketClassifyPageModel.buildModel {
-            setRestaurantInfo(createRestaurantInfoClassifyModel())
-            setShippingType(shippingTypeInt)
-            setSelectedCategoryId(categoryId)
-            setSessionId(sessionId)
-            setGoodId(goodId)
-            setJustWatched(isJustWatched)
+            restaurantInfo = createRestaurantInfoClassifyModel()
+            shippingType = shippingTypeInt
+            selectedCategoryId = categoryId
+            sessionId = this@MarketHomeActivity.sessionId
+            goodId = this@MarketHomeActivity.goodId
+            isJustWatched = this@MarketHomeActivity.isJustWatched
         }
     }
 
     private fun createRestaurantInfoClassifyModel(): RestaurantInfoClassifyModel {
         return RestaurantInfoClassifyModel.Builder().apply {
-            setRTraceId(currentRTraceId)
+            setRTraceId(getCurrentRTraceId())
             setRestaurantId(restId)
             setCartId(cartId)
-            setSn(snByShippingType)
+            setSn(getSnByShippingType())
             setCouldSubmitOrder(restaurantBean?.couldCommitOrder(shippingTypeInt) ?: true)
             setCommitOrderMsg(restaurantBean?.getCommitOrderToast(shippingTypeInt))
         }.build()
@@ -1747,10 +1749,10 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         return MarketGoodsListPageModel.Builder()
             .apply {
                 setRestaurantInfo(RestaurantInfoGoodsListModel.Builder().apply {
-                    setRTraceId(currentRTraceId)
+                    setRTraceId(getCurrentRTraceId())
                     setRestaurantId(restId)
                     setCartId(cartId)
-                    setSn(snByShippingType)
+                    setSn(getSnByShippingType())
                     setCouldSubmitOrder(restaurantBean?.couldCommitOrder(shippingTypeInt) ?: true)
                     setCommitOrderToast(restaurantBean?.getCommitOrderToast(shippingTypeInt))
                 }.build())
@@ -1863,8 +1865,8 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         })
         mViewBinding.restContentView.restInfoView.updateRestaurantStatusView(
             shippingType = shippingTypeInt,
-            restaurantBean = restaurantInfo,
-            bulkBeanEntity = supportPresenter.getDetailAttributeCacheBean(shippingTypeInt)?.bulk
+            restData = restaurantInfo,
+            bulk = supportPresenter.getDetailAttributeCacheBean(shippingTypeInt)?.bulk
         )
     }
 
@@ -1939,13 +1941,13 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                 ChRestaurantDetailDiscountRequest(
                     id = restId,
                     shippingType = currentShippingType,
-                    sn = snByShippingType,
-                    rTraceId = currentRTraceId,
+                    sn = getSnByShippingType(),
+                    rTraceId = getCurrentRTraceId(),
                     sessionId = sessionId,
                 )
             )
             supportPresenter.clearRestaurantDetailAttribute(shippingType = shippingTypeInt)
-            supportPresenter.getRestCouponInfo(restId, shippingTypeInt, snByShippingType)
+            supportPresenter.getRestCouponInfo(restId, shippingTypeInt, getSnByShippingType())
         }
 
     }

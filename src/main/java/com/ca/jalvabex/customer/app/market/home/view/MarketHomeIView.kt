@@ -28,7 +28,7 @@ interface MarketHomeIView : IView {
   /**
    * 按配送方式获取 sn
    */
-  fun getSnByShippingType(): String
+  fun getSnByShippingType(): String?
 
   /**
    * 创建餐厅基础请求
@@ -44,10 +44,10 @@ interface MarketHomeIView : IView {
   /**
    * 当前的 rTraceId
    */
-  fun getCurrentRTraceId(): String
+  fun getCurrentRTraceId(): String?
 
   /** 上报参数 */
-  fun createReportParams(): MutableMap<String, String>
+  fun createReportParams(): Map<String, String>?
 
   /**
    * 更新餐厅优惠信息
