@@ -1313,7 +1313,7 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
             y = offsetY + ((layoutParams as? ConstraintLayout.LayoutParams)?.topMargin ?: 0).toFloat()
         }
         viewBinding.vDailySpecialDealsShrinkView.let {
-            it.updateDynamicRoundCorner(topRightOffsetY = abs(offsetY), radius = 12f)
+            it.updateDynamicRoundCorner(offsetHeight = abs(offsetY), radiusDp = 12f)
         }
         // Touch pass-through to the goods list is enabled only while the content is shifted;
         // offset 0 unregisters it.

@@ -114,7 +114,7 @@ fun MarketRestCategoryItem?.convertSubMarketRestCategoryList(): List<SubMarketRe
     // parent's id, goodsIdList and ext.
     this?.items?.filterNotNull()?.forEach { item ->
         item.categoryId = this.id
-        item.goodsIdList = this.goodsIdList
+        item.goodsIdList = this.goodsIdList?.filterNotNull()
         item.ext = this.ext
         subCategoryList.add(item)
     }
@@ -126,7 +126,7 @@ fun List<MarketRestCategoryItem>.convertSubMarketRestCategoryList(): List<SubMar
     this.forEach { category ->
         category.items?.filterNotNull()?.forEach { item ->
             item.categoryId = category.id
-            item.goodsIdList = category.goodsIdList
+            item.goodsIdList = category.goodsIdList?.filterNotNull()
             item.ext = category.ext
             subCategoryList.add(item)
         }
@@ -140,7 +140,7 @@ fun List<MarketRestCategoryItem>?.getSubCategoryList(parentCategoryId: String?):
         parentItem.items?.filterNotNull()?.forEachIndexed { index, subItem ->
             subItem.categoryId = parentCategoryId
             subItem.isSelect = index == 0
-            subItem.goodsIdList = parentItem.goodsIdList
+            subItem.goodsIdList = parentItem.goodsIdList?.filterNotNull()
             subItem.ext = parentItem.ext
             // The source items are mutated, including isSelect, before a copy is added, so the
             // parent's items keep these changes too.
@@ -158,15 +158,15 @@ fun MarketRestCategoryItem?.getMarketGoodsListRequest(
     // has no non-null entry.
     val selectItem = this?.items?.filterNotNull()?.first()
     return MarketGoodsListUseCase.MarketGoodsListRequest(
-        resturantId = pageModel?.restaurantInfo?.restaurantId,
+        id = pageModel?.restaurantInfo?.restaurantId,
         shippingType = pageModel?.shippingType,
-        parentCategoryId = this?.id,
+        categoryId = this?.id,
         subCategoryId = selectItem?.id,
-        subCategoryTitle = selectItem?.name,
+        subCategoryName = selectItem?.name,
         cartId = pageModel?.restaurantInfo?.cartId,
-        marketRestCategoryList = pageModel?.marketRestCategoryList,
-        requestType = type,
-        traceId = pageModel?.restaurantInfo?.rTraceId,
+        subMarketRestCategoryList = pageModel?.marketRestCategoryList,
+        type = type,
+        rTraceId = pageModel?.restaurantInfo?.rTraceId,
         goodsIdList = this?.goodsIdList?.filterNotNull(),
         ext = this?.ext
     )

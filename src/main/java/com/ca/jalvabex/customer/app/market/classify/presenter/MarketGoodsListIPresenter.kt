@@ -36,9 +36,9 @@ interface MarketGoodsListIPresenter : IPresenter<MarketGoodsListIView> {
     )
 
     fun reduceGoodsToShopCart(
-        context: Context?,
+        context: Context,
         shippingType: Int,
-        restaurantData: RestaurantInfoGoodsListModel?,
-        data: GoodsDetailsBean?,
+        restaurantData: RestaurantInfoGoodsListModel,
+        data: GoodsDetailsBean,
     )
 }

@@ -102,13 +102,13 @@ interface MarketHomeIPresenter : IPresenter<MarketHomeIView> {
      */
     suspend fun requestRestaurantDetailAttribute(
         attributeRequest: ChRestaurantDetailDiscountRequest?
-    ): BaseResponse2<ChRestaurantDetailDiscountBean, ExtraData>
+    ): BaseResponse2<ChRestaurantDetailDiscountBean, ExtraData>?
 
     fun requestAttrInfoUpdateStorePoints(attributeRequest: ChRestaurantDetailDiscountRequest)
 
     suspend fun requestRestaurantDetail(
         restaurantRequest: ChRestaurantDetailUseCase.RestaurantDetailRequest?
-    ): BaseResponse2<ChRestaurantDetailBean, ExtraData>
+    ): BaseResponse2<ChRestaurantDetailBean, ExtraData>?
 
     fun displayPointExchangeCouponDialogFragment(
         fragmentManager: FragmentManager,

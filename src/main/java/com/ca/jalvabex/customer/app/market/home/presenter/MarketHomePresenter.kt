@@ -61,6 +61,8 @@ import com.ca.jalvabex.domain.restaurant.detail.ReportStorePointsGuideViewShowUs
 import com.ca.jalvabex.model.restaurant.detail.BrandRecommendModel
 import com.ca.jalvabex.model.restaurant.detail.DoCollectRestaurantBean
 import com.jalvabex.ca.share.FTShareDialog
+import com.jalvabex.ca.share.OnShareItemClickListener
+import com.jalvabex.ca.share.model.ShareItemBean
 
 import kotlin.coroutines.resume
 
@@ -108,7 +110,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         coroutineScope {
             // Turns the callback-style use case into a suspend call. The result is the response on
             // success or business error, and null on API error or error toast.
-            suspendCancellableCoroutine<BaseResponse2<ChRestaurantDetailBean?, ExtraData>?> { cot ->
+            suspendCancellableCoroutine<BaseResponse2<ChRestaurantDetailBean, ExtraData>?> { cot ->
                 val executeOption = UseCaseExecuteOption<ChRestaurantDetailUseCase.RestaurantDetailRequest, ChRestaurantDetailBean, ExtraData>()
                 executeOption.request = restaurantRequest
                 // Each callback checks isActive before resuming. A continuation may be resumed
@@ -140,7 +142,7 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         coroutineScope {
             // Same bridge as the detail request, but the loading indicator is turned off, and API
             // errors resolve to null without a toast.
-            suspendCancellableCoroutine<BaseResponse2<ChRestaurantDetailDiscountBean?, ExtraData>?> { cot ->
+            suspendCancellableCoroutine<BaseResponse2<ChRestaurantDetailDiscountBean, ExtraData>?> { cot ->
                 restaurantDetailAttributeUseCase.setShowLoading(false)
                 val executeOption = UseCaseExecuteOption<ChRestaurantDetailDiscountRequest, ChRestaurantDetailDiscountBean, ExtraData>()
                 executeOption.request = attributeRequest
@@ -173,24 +175,26 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
         entity: RestaurantShareEntity?,
     ) {
         val ftShareDialog = FTShareDialog()
-        ftShareDialog.setOnShareItemClickListener { shareItem, shareMediaType, shareBean ->
+        ftShareDialog.setOnShareItemClickListener(object : OnShareItemClickListener {
+            override fun onShareStart(data: ShareItemBean) {
             //上报
             FTTracker.instance.trackEvent(
                 "RESTAURANT_SHARE",
                 mapOf(
-                    "restaurant_id" to restaurantId,
-                    "share_item" to shareItem,
-                    "share_channel" to shareMediaType
+                    "restaurant_id" to restaurantId.orEmpty(),
+                    "share_item" to data.shareType.orEmpty(),
+                    "share_channel" to data.platform
                 )
             )
-        }
+            }
+        })
         ftShareDialog.showShareDialog(fragmentManager, ShareInfoBeanFactory.convert(entity))
     }
 
     override fun queryRestaurantShareInfo(restaurantId: String?, shippingType: String, sessionId: String?) {
         val executeOption = UseCaseExecuteOption<MerchantMarketingRequest, RestaurantShareEntity, ExtraData>()
         executeOption.request = MerchantMarketingRequest(
-            restaurantId = restaurantId,
+            merchantId = restaurantId,
             shippingType = shippingType,
             sessionId = sessionId
         )
@@ -280,9 +284,9 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
 
     override fun getRestCouponInfo(restId: String?, shippingType: Int?, sn: String?) {
         val request = RestaurantGetCouponRequest(restId, shippingType, sn)
-        restaurantGetCouponListUseCase.ktxExecute(request, supportLogin = false) { response ->
-            view?.showRestCouponInfo(response?.data)
-        }
+        restaurantGetCouponListUseCase.ktxExecute(request, isSupportLogin = false, success = { response ->
+            view?.updateRestGetCouponList(response?.data)
+        })
     }
 
     /**
@@ -333,11 +337,11 @@ class MarketHomePresenter : BasePresenter<MarketHomeIView>(), MarketHomeIPresent
             rTraceId
         )
         // A null response or null data shows nothing.
-        discountsAndVoucherUseCase.ktxExecute(request) { response ->
+        discountsAndVoucherUseCase.ktxExecute(request, success = { response ->
             response?.data?.let {
                 view?.showRestaurantAllDiscountsDialog(it, defaultSelectedVoucher)
             }
-        }
+        })
     }
 
     override fun refreshRestaurantStoreOffersList(

@@ -34,6 +34,6 @@ interface MarketLandingIPresenter : IPresenter<MarketLandingIView> {
     /**
      * Updates counts in the goods list from the mini cart state, in place or by rebuilding.
      */
-    fun updateAddCount(shopCartSingleBean: MiniShopCartBean, shopCartGoodsList: List<GoodsListViewTypeBean>)
+    fun updateAddCount(shopCartSingleBean: MiniShopCartBean, shopCartGoodsList: MutableList<GoodsListViewTypeBean>?)
 
 }

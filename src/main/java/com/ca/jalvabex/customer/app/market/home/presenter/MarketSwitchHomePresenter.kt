@@ -477,7 +477,7 @@ class MarketSwitchHomePresenter : BasePresenter<MarketSwitchHomeIView>(), Market
         builder.setGoodsIdentityType(data.goodsIdentityType)
         builder.setSkuId(data.goodsId)
         builder.setSn(pageModel?.sn)
-        builder.setRestaurantId(pageModel?.restId)
+        builder.setRestaurantId(pageModel?.getRestId())
         builder.setShippingType(pageModel?.shippingType ?: 1)
         builder.setRTraceId(view?.getRestaurantTraceId())
         builder.setGTraceId(data.getgTraceId())

@@ -834,7 +834,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         MiniShopCartShareViewModel.instance.registerMiniShopCartShareObserver(restId)
     }
 
-    private fun initJoinVipView(joinVipList: List<RestaurantJoinVipEntity>?) {
+    private fun initJoinVipView(joinVipList: List<RestaurantJoinVipEntity?>?) {
         // Null entries are dropped. A null list becomes empty, so the card always gets a non-null
         // list.
         val vipEntities = joinVipList?.filterNotNull().orEmpty()
@@ -971,7 +971,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
         )
         mViewBinding.restContentView.restStatusView.updateViewBgColor(R.color.color_E0FFF3)
         mViewBinding.restContentView.marketSearchView.bindData(
-            mSupportShippingTypes = restData.shippingTypeDocs,
+            mSupportShippingTypes = restData.shippingTypeDocs?.toMutableList(),
             defaultShippingType = shippingTypeInt,
             isCollected = restData.isCollected(),
             clickBackListener = {
@@ -1303,9 +1303,9 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                 RestaurantGioEventTracker.restOffersPopupGetCouponClick(
                     restId, it.cardId, it.cardType
                 )
-                if (it.isNeedPurchaseMembership) {
+                if (it.isNeedPurchaseMembership()) {
                     queryMemberCenterInfo("MERCHANT_DETAIL")
-                } else if (it.cardReceive?.isSuperCouponCanSwell == true) {
+                } else if (it.cardReceive?.isSuperCouponCanSwell() == true) {
                     SuperCouponSwellDialogFragment.newInstance(
                         fm = supportFragmentManager,
                         swellData = createSwellData {
@@ -1324,8 +1324,8 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                             }
                         }
                     )
-                } else if (((it.cardReceive?.isPlatformPointType == true) ||
-                            (it.cardReceive?.isPlatformPointRedeemType == true)) &&
+                } else if (((it.cardReceive?.isPlatformPointType() == true) ||
+                            (it.cardReceive?.isPlatformPointRedeemType() == true)) &&
                     it.cardReceive.isRedeemable == true
                 ) {
                     PlatformPointExchangeCouponDialogFragment
@@ -1337,10 +1337,10 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                                 redeemPoints = it.cardReceive.redeemPoints,
                                 _currency = it.pattern?.currency,
                                 couponPrice = it.pattern?.discount
-                                    .takeIf { _ -> !it.isDiscount },
+                                    .takeIf { _ -> !it.isDiscount() },
                                 couponRules = it.rule,
-                                couponPercent = it.pattern?.discount.takeIf { _ -> it.isDiscount },
-                                _couponType = if (it.cardReceive.isPlatformPointType) 1 else 0
+                                couponPercent = it.pattern?.discount.takeIf { _ -> it.isDiscount() },
+                                _couponType = if (it.cardReceive.isPlatformPointType()) 1 else 0
                             )
                         ) { _, _ ->
                             refreshSpecialOffers()
@@ -1348,7 +1348,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                             // refreshed.
                             requestUpdateStorePoints()
                         }
-                } else if (it.cardReceive?.isPointRecharge == true &&
+                } else if (it.cardReceive?.isPointRecharge() == true &&
                     it.cardReceive.isRedeemable == true
                 ) {
                     supportPresenter.displayPointExchangeCouponDialogFragment(
@@ -1361,9 +1361,9 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
                             restaurantName = restaurantInfo?.restaurantName,
                             currency = it.pattern?.currency,
                             couponPrice = it.pattern?.discount
-                                .takeIf { _ -> !it.isDiscount },
+                                .takeIf { _ -> !it.isDiscount() },
                             couponRules = it.rule,
-                            couponPercent = it.pattern?.discount.takeIf { _ -> it.isDiscount }
+                            couponPercent = it.pattern?.discount.takeIf { _ -> it.isDiscount() }
                         ),
                         restaurantId = restId
                     )

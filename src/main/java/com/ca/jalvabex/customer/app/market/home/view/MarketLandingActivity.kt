@@ -101,7 +101,7 @@ class MarketLandingActivity : KTXSupportBaseActivity<ActivityMarketRestLandingLa
      * This is null when the intent has no model under PAGE_MODE_KEY. Every getter below falls back
      * to a default in that case.
      */
-    private var pageModel by IntentParcelableProperty<MarketLandingActivity, MarketLandingPageModel>(PAGE_MODE_KEY2)
+    private var pageModel by IntentParcelableProperty<MarketLandingPageModel>(PAGE_MODE_KEY2)
     private var goodsAdapter: RestaurantGoodsListAdapter? = null
     private var sessionId: String? = null
     private var sorts: String? = null

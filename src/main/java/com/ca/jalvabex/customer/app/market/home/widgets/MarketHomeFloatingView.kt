@@ -24,7 +24,7 @@ class MarketHomeFloatingView @JvmOverloads constructor(
         toTopView.onNoDoubleClickListener {
             homeFloatingClickListener?.onToTopClicked()
         }
-        toTopView.getImageView()?.setImageResource(R.mipmap.icon_market_to_top)
+        toTopView.imageView?.setImageResource(R.mipmap.icon_market_to_top)
         // Starts hidden until setToTopViewVisibility(true) is called.
         toTopView.visibility = View.GONE
     }

@@ -203,13 +203,13 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
     fun SubMarketRestCategoryItem?.getMarketGoodsListRequest(
         type: GoodsListLoadDataType
     ) = MarketGoodsListUseCase.MarketGoodsListRequest(
-        restId = pageModel?.restaurantInfo?.restaurantId,
+        id = pageModel?.restaurantInfo?.restaurantId,
         shippingType = pageModel?.shippingType,
-        parentCategoryId = this?.categoryId,
-        categoryId = this?.id,
-        categoryName = this?.name,
+        categoryId = this?.categoryId,
+        subCategoryId = this?.id,
+        subCategoryName = this?.name,
         cartId = pageModel?.restaurantInfo?.cartId,
-        marketRestCategoryList = getSubMarketRestCategoryList(),
+        subMarketRestCategoryList = getSubMarketRestCategoryList(),
         type = type,
         rTraceId = pageModel?.restaurantInfo?.rTraceId,
         goodsIdList = this?.goodsIdList?.filterNotNull(),
@@ -274,9 +274,9 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
             getSupportPresenter().addGoodsToCart(
                 mContext,
                 pageModel?.shippingType ?: 1,
-                goodsKey = data.generalKey,
-                restaurantInfo = restaurantInfo,
-                product = data
+                generalKey = data.generalKey,
+                restaurantData = restaurantInfo,
+                data = data
             ) {
                 addGoodsAnimation(location)
             }
@@ -307,7 +307,7 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
                 ) { model ->
                     model?.let { result ->
                         // 2300: goods were added to the cart
-                        if (result.resultCode == 2300 && !location.isNullOrEmpty()) {
+                        if (result.resultCode == 2300 && location?.isNotEmpty() == true) {
                             addGoodsAnimation(location)
                         }
                     }
@@ -437,9 +437,10 @@ abstract class MarketGoodsListBaseFragment<V : ViewBinding, P : MarketGoodsListP
                 cartId = pageModel?.restaurantInfo?.cartId,
                 styleType = styleType,
                 shippingType = pageModel?.shippingType,
-                couldSubmit = pageModel?.restaurantInfo?.couldSubmitOrder ?: true,
-                commitToast = pageModel?.restaurantInfo?.commitOrderToast,
-                rTraceId = pageModel?.restaurantInfo?.rTraceId
+                couldCommitOrder = pageModel?.restaurantInfo?.couldSubmitOrder ?: true,
+                commitOrderMessage = pageModel?.restaurantInfo?.commitOrderToast,
+                rTraceId = pageModel?.restaurantInfo?.rTraceId,
+                sn = pageModel?.restaurantInfo?.sn
             )
             GoodsRankingListActivity.startGoodsRankingListActivity(mContext, model)
         }

@@ -61,8 +61,7 @@ class MarketGoodsListChFragment :
         viewBinding.vMarketSingleCategory.setMarketSingleCategoryChListener(object :
             MarketSingleCategoryChListener {
             override fun onSubCategoryItemClick(subCategoryItem: SubMarketRestCategoryItem) {
-                val marketGoodsListRequest = getMarketGoodsListRequest(
-                    subCategoryItem,
+                val marketGoodsListRequest = subCategoryItem.getMarketGoodsListRequest(
                     GoodsListLoadDataType.CLICK
                 )
                 requestMarketGoodsList(marketGoodsListRequest)
@@ -75,8 +74,7 @@ class MarketGoodsListChFragment :
         viewBinding.vMarketMoreSubCategory.setMarketMoreSubCategoryChListener(object :
             MarketMoreSubCategoryChListener {
             override fun onSubCategoryItemClick(subCategoryItem: SubMarketRestCategoryItem) {
-                val marketGoodsListRequest = getMarketGoodsListRequest(
-                    subCategoryItem,
+                val marketGoodsListRequest = subCategoryItem.getMarketGoodsListRequest(
                     GoodsListLoadDataType.CLICK
                 )
                 requestMarketGoodsList(marketGoodsListRequest)
@@ -88,7 +86,7 @@ class MarketGoodsListChFragment :
     override fun initViewModule() {
         super.initViewModule()
         marketViewModel.goodsSkillTimeData.observe(this) {
-            viewBinding.marketGoodsList.goodsListData.updateVisibleCountdown(
+            updateVisibleCountdown(viewBinding.marketGoodsList.getGoodsListData(),
                 viewBinding.marketGoodsList, it
             )
         }
@@ -168,7 +166,7 @@ class MarketGoodsListChFragment :
     }
 
     override fun changeNoOnSaleTypeItem(
-        data: List<GoodsListViewTypeBean>,
+        data: MutableList<GoodsListViewTypeBean>,
         position: Int,
         isExpand: Boolean
     ) {
@@ -189,7 +187,7 @@ class MarketGoodsListChFragment :
         // receives a non-null list.
         val subCategoriesList = categoryBean.categories?.filterNotNull() ?: emptyList()
         val convertSubMarketRestCategoryList =
-            convertSubMarketRestCategoryList(subCategoriesList)
+            subCategoriesList.convertSubMarketRestCategoryList()
         pageModel?.let {
             it.marketRestCategoryList = convertSubMarketRestCategoryList
         }
@@ -197,8 +195,7 @@ class MarketGoodsListChFragment :
         // the category column is bound.
         val selectedSubCategoryItem =
             convertSubMarketRestCategoryList.getSelectedSubCategoryItem(pageModel?.categoryId)
-        val marketGoodsListRequest = getMarketGoodsListRequest(
-            selectedSubCategoryItem,
+        val marketGoodsListRequest = selectedSubCategoryItem.getMarketGoodsListRequest(
             GoodsListLoadDataType.CLICK
         )
         requestMarketGoodsList(marketGoodsListRequest)
@@ -246,7 +243,7 @@ class MarketGoodsListChFragment :
             // id is non-blank, and syncs the single-category bar to its first sub-category.
             categoryBean?.apply {
                 this@MarketGoodsListChFragment.requestMarketGoodsList(
-                    getMarketGoodsListRequest(this, this@MarketGoodsListChFragment.pageModel, GoodsListLoadDataType.CLICK), true
+                    getMarketGoodsListRequest(this@MarketGoodsListChFragment.pageModel, GoodsListLoadDataType.CLICK), true
                 )
                 if (this.id.isNotNullOrEmptyOrBlank()) {
                     this@MarketGoodsListChFragment.mViewBinding.marketSubCategory.moveToSelectedCategory(
@@ -307,8 +304,8 @@ class MarketGoodsListChFragment :
             categoryList
         ) { categoryItemBean ->
             requestMarketGoodsList(
-                getMarketGoodsListRequest(
-                    categoryItemBean, pageModel, GoodsListLoadDataType.CLICK
+                categoryItemBean.getMarketGoodsListRequest(
+                    pageModel, GoodsListLoadDataType.CLICK
                 ), true
             )
             // Null sub-category items are skipped, so the first real sub-category becomes the

@@ -60,13 +60,13 @@ class MarketGoodsListEnFragment :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getPageModel()?.let {
+        pageModel?.let {
             // The first request is issued even when there is no category list; the selected
             // subcategory is then null.
             val subCategoryBean = if (it.marketRestCategoryList != null) {
-                // getPageModel() is read again here instead of using it, so categoryId comes from
+                // pageModel is read again here instead of using it, so categoryId comes from
                 // a second lookup of the same model.
-                it.marketRestCategoryList?.getSelectedSubCategoryItem(getPageModel()?.categoryId)
+                it.marketRestCategoryList?.getSelectedSubCategoryItem(pageModel?.categoryId)
             } else {
                 null
             }
@@ -94,7 +94,7 @@ class MarketGoodsListEnFragment :
         mViewBinding.marketGoodsList.initView(
             null,
             null,
-            canOperatorGoods = getPageModel() != null && getPageModel()?.restaurantInfo != null && getPageModel()?.restaurantInfo?.couldSubmitOrder == true,
+            couldCommitOrder = pageModel != null && pageModel?.restaurantInfo != null && pageModel?.restaurantInfo?.couldSubmitOrder == true,
             object : OnScrollCategoryChangedListener {
                 override fun onScroll(
                     recyclerView: RecyclerView?,
@@ -141,7 +141,7 @@ class MarketGoodsListEnFragment :
         // After every rebind, cart state is reapplied from the current mini cart value so counts
         // on the new items match the cart.
         val shopCartItemWrapper =
-            MiniShopCartBeanWrapper.create(getMarketViewModel().getMiniShopCartData()?.value)
+            MiniShopCartBeanWrapper.create(marketViewModel.miniShopCartData.value)
         updateGoodsListByMiniShopCartBean(shopCartItemWrapper)
     }
 
@@ -154,7 +154,7 @@ class MarketGoodsListEnFragment :
     }
 
     override fun changeNoOnSaleTypeItem(
-        data: List<GoodsListViewTypeBean>,
+        data: MutableList<GoodsListViewTypeBean>,
         position: Int,
         isExpand: Boolean
     ) {

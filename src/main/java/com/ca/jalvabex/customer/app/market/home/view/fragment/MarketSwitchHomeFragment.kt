@@ -78,7 +78,7 @@ class MarketSwitchHomeFragment :
     KTXSupportBaseFragment<FragmentSwitchHomeLayoutBinding, MarketSwitchHomePresenter>(),
     MarketSwitchHomeIView {
 
-    private val pageModule by IntentParcelableProperty<MarketSwitchHomeFragment, MarketSwitchHomeModule>(PAGE_MODULE)
+    private val pageModule by IntentParcelableProperty<MarketSwitchHomeModule>(PAGE_MODULE)
 
     private var restHorizontalGoodsView: MarketRestHomeHorizontalLayout? = null
     private var categoryView: MarketRestHomeCategoryLayout? = null
@@ -311,11 +311,11 @@ class MarketSwitchHomeFragment :
         // This mutates the shared pageModule in place, so every later request and page launch
         // picks up the new restaurant, shipping type, sn and cart.
         pageModule?.apply {
-            setRestaurantId(data.restaurantId)
-            setShippingType(data.shippingType)
-            setSn(data.sn)
-            setCartId(data.cartId)
-            setRestaurantInfo(data.restaurantInfo)
+            restaurantId = data.restaurantId
+            shippingType = data.shippingType
+            sn = data.sn
+            cartId = data.cartId
+            restaurantInfo = data.restaurantInfo
         }
         data.restaurantInfo?.apply {
             // This only ever disables ordering. A restaurant that becomes orderable again does not
@@ -431,10 +431,10 @@ class MarketSwitchHomeFragment :
         }
 
         override fun onAddGoods(
-            view: View?,
+            view: View,
             data: GoodsDetailsBean?,
             position: Int,
-            location: IntArray?
+            location: IntArray
         ) {
             addGoodToCart(data, location)
         }
@@ -449,23 +449,23 @@ class MarketSwitchHomeFragment :
 
     inner class OnMarketRestHomeBestSellersListenerImpl :
         OnMarketRestHomeBestSellersListener {
-        override fun onMoreLoad(styleType: String?) {
+        override fun onMoreLoad(styleType: String) {
             skipToGoodsRankingListActivity(styleType)
         }
 
-        override fun onGoodsClicked(data: GoodsDetailsBean?) {
+        override fun onGoodsClicked(data: GoodsDetailsBean) {
             data?.let {
                 skipToGoodsDetailActivity(it)
             }
         }
 
-        override fun onAddGoods(view: View, data: GoodsDetailsBean?, position: Int, location: IntArray) {
+        override fun onAddGoods(view: View, data: GoodsDetailsBean, position: Int, location: IntArray) {
             addGoodToCart(data, location)
         }
 
         override fun onGoodsAttributesClicked(
-            data: GoodsDetailsBean?,
-            location: IntArray?
+            data: GoodsDetailsBean,
+            location: IntArray
         ) {
             skipToGoodsAttrDetailActivity(data, location)
         }
@@ -693,7 +693,7 @@ class MarketSwitchHomeFragment :
     override fun getRestId(): String {
         // With no module, the restaurant id and trace id fall back to "", and the shipping type
         // falls back to 1.
-        return pageModule?.restId ?: ""
+        return pageModule?.getRestId() ?: ""
     }
 
     override fun getShippingType(): Int {

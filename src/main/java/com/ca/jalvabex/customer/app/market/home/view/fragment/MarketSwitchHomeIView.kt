@@ -44,7 +44,7 @@ interface MarketSwitchHomeIView : IView {
     /**
      * Same id later passed to requestMiniShopCart to load the mini cart for this store.
      */
-    fun getCartId(): String
+    fun getCartId(): String?
 
 
     /**
@@ -69,15 +69,15 @@ interface MarketSwitchHomeIView : IView {
      */
     fun makeWaterfallGoodsRequest(
             pageSize: Int,
-            sessionId: String,
-            sorts: String,
+            sessionId: String?,
+            sorts: String?,
     ): MarketRestWaterfallGoodsRequest
 
     /**
      * 更新商品品类列表信息
      * @param data MutableList<MarketRestCategoryItem>
      */
-    fun updateRestCategoryList(data: MutableList<MarketRestCategoryItem>)
+    fun updateRestCategoryList(data: List<MarketRestCategoryItem>?)
 
     /**
      * 1 餐厅落地页头部信息
@@ -87,7 +87,7 @@ interface MarketSwitchHomeIView : IView {
     /**
      * 2 热门Bar精选
      */
-    fun updateRestLandingGoods(data: MutableList<MarketRestMiddleGoodsBean>)
+    fun updateRestLandingGoods(data: List<MarketRestMiddleGoodsBean>?)
 
     /**
      * 3 餐厅商品 （瀑布流）
