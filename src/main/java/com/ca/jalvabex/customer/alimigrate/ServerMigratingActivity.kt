@@ -187,7 +187,7 @@ class ServerMigratingActivity : KTXSupportBaseActivity<ActivityServerMigratingLa
             spannableStringBuilder.append(getString(R.string.server_migrating_refresh_time_prefix_zh))
             spannableStringBuilder.setSpan(smallSpans[0], length, spannableStringBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            val spans = arrayOf(
+            val spans = arrayOf<Any>(
                 AbsoluteSizeSpan(bigSize),
                 StyleSpan(Typeface.BOLD),
                 ForegroundColorSpan(getCompatColor(R.color.common_color_13C2C2))
@@ -211,7 +211,7 @@ class ServerMigratingActivity : KTXSupportBaseActivity<ActivityServerMigratingLa
 
             spannableStringBuilder.setSpan(smallSpans[0], length, spannableStringBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            val spans = arrayOf(
+            val spans = arrayOf<Any>(
                 AbsoluteSizeSpan(bigSize),
                 StyleSpan(Typeface.BOLD),
                 ForegroundColorSpan(getCompatColor(R.color.common_color_13C2C2))

@@ -13,7 +13,7 @@ import ca.jalvabex.android.udesk.core.UDeskSessionActivity
 import ca.jalvabex.android.udesk.core.exceptions.UDeskBusinessException
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
-import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity
 import com.ca.jalvabex.datasource.message.repositorys.MessageServiceApiRepositoryImpl
@@ -71,7 +71,7 @@ class CancelOrderBridgePlugin : BusinessBridgePlugin(), LifecycleListener {
         // Before onCreate or after a null use case, nothing is reported and the order screen never
         // opens.
         mReportButtonClickUseCase?.let { useCase ->
-            val option = UseCaseExecuteOption<BaseResponse2>()
+            val option = UseCaseExecuteOption<ReportUDeskButtonClickParam, Any, ExtraData>()
             option.request = ReportUDeskButtonClickParam(orderSn, UDESK_BUTTON_CANCEL_ORDER)
             option.onSuccess = {
                 weakSuccess.get()?.invoke()

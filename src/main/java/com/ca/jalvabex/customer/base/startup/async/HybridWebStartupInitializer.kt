@@ -34,14 +34,14 @@ class HybridWebStartupInitializer : BasicStartupInitializer<Boolean>() {
         // Debug mode is on for every non-release build.
         HybridWebManager.init(FTApplication.getApp(),
             !BuildConfigCompat.isRelease(),
-            webResourceCacheConfig = object :WebResourceCacheConfig{
+            resourceCacheConfig = object :WebResourceCacheConfig{
                 // The cache switch is read each time the config is asked, not fixed at startup.
                 override fun isOpenResourceCache(): Boolean =isOpenWebResourceCache()
 
             })
         HBReportManager.instance
             .bindHybridCoreExecuteHandlerImpl(object : HybridExecuteHandlerImpl {
-                override fun onCatchException(exception: HybridException?) {
+                override fun onCatchException(exception: HybridException) {
                     // A null exception is dropped rather than sent to Sentry.
                     exception?.let { e ->
                         SentryMetricsV2.captureThrowable(
@@ -53,9 +53,9 @@ class HybridWebStartupInitializer : BasicStartupInitializer<Boolean>() {
                 }
                 
                 override fun onSentryBreadcrumbs(
-                    message: String?,
-                    category: String?,
-                    type: String?
+                    message: String,
+                    category: String,
+                    type: String
                 ) {
                     // Null, empty or blank messages never become breadcrumbs.
                     message?.let {

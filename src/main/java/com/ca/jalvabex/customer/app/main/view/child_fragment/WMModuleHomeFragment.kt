@@ -1286,8 +1286,8 @@ abstract class WMModuleHomeFragment<P : WMModuleHomeFragmentPresenter> :
     ) {
         itemData?.let {
             MarketingAdsBannerTracker.reportMartingAdsBannerTrackerEvent(
-                popularizePlanId = it.popularizePlanId,
-                popularizePlanType = it.popularizePlanType,
+                popularizeId = it.popularizePlanId,
+                popularizeType = it.popularizePlanType,
                 materialId = it.materialId,
                 bannerType = it.bannerType,
                 eventType = eventType,

@@ -113,7 +113,7 @@ class EnDineInStoreProductView @JvmOverloads constructor(
         )
         itemView.isSelected = isSelected
         // Selected dot is 6dp square, the others 4dp.
-        val width = DisplayUtil.dip2px(context, if (isSelected) 6 else 4)
+        val width = DisplayUtil.dip2px(context, if (isSelected) 6f else 4f)
         val layoutParams = LinearLayout.LayoutParams(width, width)
         itemView.layoutParams = layoutParams
         return itemView

@@ -156,7 +156,7 @@ class EnRestaurantNormalView @JvmOverloads constructor(
                 .error(R.drawable.middle_placeholder)
                 .placeHolder(R.drawable.middle_placeholder)
                 .thumbnail(data.restaurantPhoto)
-                .into(thumbnailImageView)
+                .into(getThumbnailImageView())
         }
     }
 
