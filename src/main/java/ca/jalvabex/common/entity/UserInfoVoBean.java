@@ -8,6 +8,8 @@ import android.os.Parcelable;
  */
 public class UserInfoVoBean implements Parcelable {
     private String userId;
+    // Set from userId just before the bean is handed to H5 as JSON (JsApi.getLoginInfor); not parcelled.
+    private String id;
     private String nickname;
     private String headImgUrl;
     private String sex;
@@ -144,6 +146,10 @@ public class UserInfoVoBean implements Parcelable {
 
     public void setIdCard(String idCard) {
         this.idCard = idCard;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setEmail(String email) {

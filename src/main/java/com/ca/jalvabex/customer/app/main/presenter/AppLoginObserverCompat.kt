@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Runs the post-login side effects; logout currently has nothing to clean up here.
  */
-class AppLoginObserverCompat : LoginObserver {
+open class AppLoginObserverCompat : LoginObserver {
 
     //查询用户VIP信息
     private val mQueryMineVipInfo: QueryMineVipCardUseCase by lazy {
