@@ -24,7 +24,8 @@ class DailySpecialDealsNormalView @JvmOverloads constructor(
 ) {
     private var listener: DailySpecialDealsListener? = null
     private var reportListener: DailySpecialDealsReportListener? = null
-    private val goodsAdapter = DailySpecialDealsNormalAdapter()
+    // initViews runs inside the base constructor, before this class's initializers: the adapter is made there
+    private lateinit var goodsAdapter: DailySpecialDealsNormalAdapter
 
     val goodsListView: RecyclerView
         get() = viewBinding.rvDailySpecialDealsGoods
@@ -34,6 +35,7 @@ class DailySpecialDealsNormalView @JvmOverloads constructor(
     }
 
     override fun initViews() {
+        goodsAdapter = DailySpecialDealsNormalAdapter()
         viewBinding.rvDailySpecialDealsGoods.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = goodsAdapter

@@ -27,8 +27,9 @@ class DailySpecialDealsShrinkView @JvmOverloads constructor(
 
     private var listener: DailySpecialDealsListener? = null
     private var reportListener: DailySpecialDealsReportListener? = null
-    private val goodsAdapter = DailySpecialDealsShrinkAdapter()
-    private val gridLayoutManager = GridLayoutManager(context, MAX_GOODS_COUNT)
+    // initViews runs inside the base constructor, before this class's initializers: both are made there
+    private lateinit var goodsAdapter: DailySpecialDealsShrinkAdapter
+    private lateinit var gridLayoutManager: GridLayoutManager
 
     val goodsListView: RecyclerView
         get() = viewBinding.rvDailySpecialDealsGoods
@@ -38,6 +39,8 @@ class DailySpecialDealsShrinkView @JvmOverloads constructor(
     }
 
     override fun initViews() {
+        goodsAdapter = DailySpecialDealsShrinkAdapter()
+        gridLayoutManager = GridLayoutManager(context, MAX_GOODS_COUNT)
         viewBinding.rvDailySpecialDealsGoods.apply {
             layoutManager = gridLayoutManager
             isNestedScrollingEnabled = false

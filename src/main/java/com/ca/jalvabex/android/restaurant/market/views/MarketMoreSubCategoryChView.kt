@@ -22,13 +22,15 @@ class MarketMoreSubCategoryChView @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
     private var listener: MarketMoreSubCategoryChListener? = null
-    private val subCategoryAdapter = MarketSingleCategoryChAdapter(true)
+    // initViews runs inside the base constructor, before this class's initializers: the adapter is made there
+    private lateinit var subCategoryAdapter: MarketSingleCategoryChAdapter
 
     override fun createViewBinding(): MarketMoreSubCategoryChViewLayoutBinding {
         return MarketMoreSubCategoryChViewLayoutBinding.inflate(context.inflater, this)
     }
 
     override fun initViews() {
+        subCategoryAdapter = MarketSingleCategoryChAdapter(true)
         visibility = View.GONE
         viewBinding.rvMoreSubCategoryList.apply {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)

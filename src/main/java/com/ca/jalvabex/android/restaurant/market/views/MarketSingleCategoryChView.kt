@@ -24,7 +24,8 @@ class MarketSingleCategoryChView @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
     private var listener: MarketSingleCategoryChListener? = null
-    private val categoryAdapter = MarketSingleCategoryChAdapter()
+    // initViews runs inside the base constructor, before this class's initializers: the adapter is made there
+    private lateinit var categoryAdapter: MarketSingleCategoryChAdapter
 
     var currentCategoryId: String? = null
         private set
@@ -36,6 +37,7 @@ class MarketSingleCategoryChView @JvmOverloads constructor(
     }
 
     override fun initViews() {
+        categoryAdapter = MarketSingleCategoryChAdapter()
         viewBinding.rvMarketCategoryChView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = categoryAdapter

@@ -29,13 +29,15 @@ class MarketRestHomeBestSellersView @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
     private var listener: OnMarketRestHomeBestSellersListener? = null
-    private val bestSellersAdapter = MarketRestHomeBestSellersAdapter()
+    // initViews runs inside the base constructor, before this class's initializers: the adapter is made there
+    private lateinit var bestSellersAdapter: MarketRestHomeBestSellersAdapter
 
     override fun createViewBinding(): MarketRestHomeBestSellersViewLayoutBinding {
         return MarketRestHomeBestSellersViewLayoutBinding.inflate(context.inflater, this)
     }
 
     override fun initViews() {
+        bestSellersAdapter = MarketRestHomeBestSellersAdapter()
         viewBinding.tvBestSellersMore.onNoDoubleClickListener {
             listener?.onMoreLoad(viewData?.rankType.orEmpty())
         }
