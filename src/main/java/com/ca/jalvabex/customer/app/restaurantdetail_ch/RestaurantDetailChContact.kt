@@ -33,7 +33,7 @@ interface RestaurantDetailChContact {
         /**
          * 获取餐厅详情页数据模型
          */
-        val restaurantDetailPageModel: RestaurantDetailPageModel
+        val restaurantDetailPageModel: RestaurantDetailPageModel?
 
         /**
          * 加载中页面
@@ -103,7 +103,7 @@ interface RestaurantDetailChContact {
         /**
          * 根据shippingType 更新对应的sn，方便上报
          */
-        fun getSnByShippingType(shippingType: Int): String
+        fun getSnByShippingType(shippingType: Int): String?
 
         /**
          * Restaurant uid跳转商品详情
@@ -164,7 +164,7 @@ interface RestaurantDetailChContact {
          * Unlike the goods list contract, this returns a non-null bean, so implementations must
          * always supply one.
          */
-        fun getGoodsCouponInfoBean(): GoodsCouponInfoBean
+        fun getGoodsCouponInfoBean(): GoodsCouponInfoBean?
         /**
          * 更新餐厅倒计时
          */
@@ -183,7 +183,7 @@ interface RestaurantDetailChContact {
         /**
          * 获取购物车Id
          */
-        fun getCartId(): String
+        fun getCartId(): String?
     }
 
     /**
@@ -208,7 +208,7 @@ interface RestaurantDetailChContact {
         /**
          * 维护餐厅详情属性配置bean更新操作
          */
-        fun getDetailAttributeCacheBean(shippingType: Int): ChRestaurantDetailDiscountBean
+        fun getDetailAttributeCacheBean(shippingType: Int): ChRestaurantDetailDiscountBean?
 
         /**
          * 设置餐厅详情属性配置bean

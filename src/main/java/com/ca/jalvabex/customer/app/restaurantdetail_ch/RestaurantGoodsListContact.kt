@@ -24,7 +24,7 @@ interface RestaurantGoodsListContact {
         /**
          * 获取餐厅页商品列表页对应的数据模型
          */
-        fun getRestaurantGoodsListPageModel(): RestaurantGoodsListPageModel
+        fun getRestaurantGoodsListPageModel(): RestaurantGoodsListPageModel?
 
         /**
          *  获取传递来的赠券信息
@@ -79,7 +79,7 @@ interface RestaurantGoodsListContact {
          */
         fun requestGoodsList(
             cartId: String? = null,
-            categoryList: MutableList<GoodsCategoryBean>,
+            categoryList: List<GoodsCategoryBean>,
             useNewStorePoints: Boolean = false
         )
 
@@ -106,8 +106,8 @@ interface RestaurantGoodsListContact {
          * 请求商品列表（指定具体的地址落地页的索引）
          */
         fun realRequestGoodsList(cartId: String? = null,categoryIndex: Int,
-                                 categoryList: MutableList<GoodsCategoryBean>, isFirstPage: Boolean,
-                                 allCategoryList: MutableList<GoodsCategoryBean> ,useNewStorePoints:Boolean = false)
+                                 categoryList: List<GoodsCategoryBean>, isFirstPage: Boolean,
+                                 allCategoryList: List<GoodsCategoryBean> ,useNewStorePoints:Boolean = false)
 
     }
 }

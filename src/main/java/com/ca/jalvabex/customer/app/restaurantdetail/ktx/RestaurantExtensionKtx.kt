@@ -72,14 +72,14 @@ fun List<GoodsListViewTypeBean>?.updateGoodsAndRecommendGoodsWithShopCart(data: 
                 // The cart's recommendation attaches only to the goods whose generalKey matches
                 // the request's non-empty key, so other rows keep what they already had.
                 if(data.generalKey.isHaveValue() && data.generalKey == goodsData.generalKey){
-                    goodsData.recommendGoodsData = miniShopCartBean.recommend
+                    goodsData.setRecommendGoodsData(miniShopCartBean.recommend)
                 }
                 goodsData.isShowEstimated = miniShopCartBean.isShowEstimated
 
                 val cardItems = miniShopCartBean.cardItems
                 if(cardItems.isNullOrEmpty()){
                     goodsData.updateGoodsCount(0)
-                    goodsData.recommendGoodsData = null
+                    goodsData.setRecommendGoodsData(null)
                 } else {
                     var hit = false
                     // The sumOf lambda runs once per matching cart line, so hit is true exactly
@@ -105,7 +105,7 @@ fun List<GoodsListViewTypeBean>?.updateGoodsAndRecommendGoodsWithShopCart(data: 
                             recommendGoods.updateGoodsCount(recommendSkuCount)
                         }
                     } else {
-                        goodsData.recommendGoodsData = null
+                        goodsData.setRecommendGoodsData(null)
                     }
                 }
             }
@@ -122,7 +122,7 @@ fun List<GoodsListViewTypeBean>?.updateSchoolMealsGoodsWithShopCart(data: MiniSh
             val cardItems = miniShopCartBean.cardItems
             if(cardItems.isNullOrEmpty()){
                 goodsData.updateGoodsCount(0)
-                goodsData.recommendGoodsData = null
+                goodsData.setRecommendGoodsData(null)
             } else {
                 // For school meals, a cart line counts only when the SKU and both delivery start
                 // and end times match. Lines with null times never match a non-null time on the
@@ -282,7 +282,7 @@ fun List<GoodsListViewTypeBean>.updateGoodsListNumber(miniShopCartBean: MiniShop
         // The recommendation is applied only when the cart actually has recommended goods, unlike
         // updateGoodsAndRecommendGoodsWithShopCart, which also assigns it without that check.
         if (generalKey.isHaveValue() && !miniShopCartBean.recommendGoods.isNullOrEmpty() && generalKey == goodsItem.generalKey) {
-            goodsItem.recommendGoodsData = miniShopCartBean.recommend
+            goodsItem.setRecommendGoodsData(miniShopCartBean.recommend)
         }
 
         goodsItem.isShowEstimated = miniShopCartBean.isShowEstimated

@@ -439,8 +439,6 @@ public class GoodsDetailsBean implements Parcelable {
     private transient boolean isSelected;
     private boolean isRecommendGoods;
     private boolean isRecommendGoodSideSlip;
-    // The cart's recommendation attached to this goods item after an add; kept in memory only.
-    private transient MiniShopCartBean.RecommendGoodsBean recommendGoodsData;
     /**
      * 售卖方式
      */
@@ -717,14 +715,6 @@ public class GoodsDetailsBean implements Parcelable {
         }
 
         return -1L;
-    }
-
-    public MiniShopCartBean.RecommendGoodsBean getRecommendGoodsData() {
-        return recommendGoodsData;
-    }
-
-    public void setRecommendGoodsData(MiniShopCartBean.RecommendGoodsBean recommendGoodsData) {
-        this.recommendGoodsData = recommendGoodsData;
     }
 
     public boolean isRecommendGoodSideSlip() {

@@ -56,7 +56,7 @@ interface GoodsDetailV2Presenter : IPresenter<GoodsDetailV2View> {
         context: Context,
         pageModel: GoodsDetailPageModel,
         data: GoodsDetailsBean,
-        goodsErrorBlock: ((dishCode: String) -> Unit)? = null
+        goodsErrorBlock: ((dishCode: String?) -> Unit)? = null
     )
 
     /**
@@ -65,11 +65,11 @@ interface GoodsDetailV2Presenter : IPresenter<GoodsDetailV2View> {
      */
     fun addGoodsToShopCart(
         context: Context,
-        generalKey: String,
+        generalKey: String?,
         pageModel: GoodsDetailPageModel,
         data: GoodsDetailsBean,
         addShoCartSuccessBlock: (() -> Unit)? = null,
-        goodsErrorBlock: ((dishCode: String) -> Unit)? = null
+        goodsErrorBlock: ((dishCode: String?) -> Unit)? = null
     )
 
     /**
@@ -80,8 +80,8 @@ interface GoodsDetailV2Presenter : IPresenter<GoodsDetailV2View> {
         manager: FragmentManager,
         pageModel: GoodsDetailPageModel,
         data: GoodsDetailsBean,
-        location: IntArray,
-        finishCallBack: (GoodAttributesCallBackModel) -> Unit
+        location: IntArray?,
+        finishCallBack: ((GoodAttributesCallBackModel) -> Unit)?
     )
 
     fun startGoodsDetailActivityFromRecommend(
@@ -99,9 +99,9 @@ interface GoodsDetailV2Presenter : IPresenter<GoodsDetailV2View> {
         manager: FragmentManager,
         pageModel: GoodsDetailPageModel,
         data: GoodsDetailsBean,
-        recommendGoodsList: RecommendGoodsListBean,
-        finishCallBack: (GoodAttributesCallBackModel) -> Unit,
-        location: IntArray
+        recommendGoodsList: RecommendGoodsListBean?,
+        finishCallBack: ((GoodAttributesCallBackModel) -> Unit)?,
+        location: IntArray?
     )
 
     /**

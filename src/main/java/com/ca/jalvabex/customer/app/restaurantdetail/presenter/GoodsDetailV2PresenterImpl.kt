@@ -127,8 +127,8 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         request: QueryMiniShopCartUseCase.RestaurantShopCartRequest
     ) {
         mQueryMiniShopCartUseCase.execute(
-            param = request,
-            observer = object :
+            request,
+            object :
                 BizResultObserver<MiniShopCartBean, ExtraData>() {
                 override fun isApiErrorAutoToast(): Boolean {
                     return true
@@ -246,13 +246,10 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         // show a blocking dialog that closes the page, others only toast.
         mGoodsDetailRepository.requestGoodsDetail(
             request,
-            onBusinessError = { data ->
+            onGetSuccess = { data ->
                 view?.updateGoodsDetailData(data)
             },
-            onApiError = { data ->
-                view?.updateGoodsDetailData(data)
-            },
-            onPriceChangeError = { _: Int?, msg: String? ->
+            onGoodsDeleted = { _: Int, msg: String? ->
                 msg?.let {
                     // The dialog is not cancelable and its only button closes the page, since a
                     // changed price leaves the shown goods stale.
@@ -260,7 +257,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                         context,
                         null,
                         false,
-                        confirmListener = { _: View?, popupView: BasePopupView? ->
+                        clickBlock = { _: View?, popupView: BasePopupView? ->
                             popupView?.dismiss()
                             view?.finishActivity()
                         }
@@ -269,13 +266,13 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                     dialog?.showDialog()
                 }
             },
-            onRestaurantClosedError = { _: Int?, msg: String? ->
+            onRestaurantDeleted = { _: Int, msg: String? ->
                 msg?.let {
                     val dialog = it.showSingleButtonDialog(
                         context,
                         null,
                         false,
-                        confirmListener = { _: View?, popupView: BasePopupView? ->
+                        clickBlock = { _: View?, popupView: BasePopupView? ->
                             popupView?.dismiss()
                             AutoRefreshDelegateManager.instance().dispatchRefreshWhenVisibleEvent("REST_AUTO_REFRESH")
                             view?.finishActivity()
@@ -284,37 +281,37 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                     dialog?.showDialog()
                 }
             },
-            onGoodsRealTimePriceFailError = { data ->
+            onRestStatusError = { data ->
                 view?.updateGoodsDetailData(data)
                 RestaurantStatusDialog(context, data.goodsStatusInfo.title, data.goodsStatusInfo.desc).showDialog()
             },
-            onNormalError = { data ->
+            onActiveStatusError = { data ->
                 data.goodsStatusInfo?.desc?.let { msg ->
                     msg.showSingleButtonDialog(
                         context,
                         null,
                         false,
-                        confirmListener = { _: View?, popupView: BasePopupView? ->
+                        clickBlock = { _: View?, popupView: BasePopupView? ->
                             popupView?.dismiss()
                             view?.finishActivity()
                         }
                     ).showDialog()
                 }
             },
-            onHandleNetExceptionError = { data ->
+            onOtherStatusError = { data ->
                 data.goodsStatusInfo?.desc?.let { msg ->
                     msg.showSingleButtonDialog(
                         context,
                         null,
                         false,
-                        confirmListener = { _: View?, popupView: BasePopupView? ->
+                        clickBlock = { _: View?, popupView: BasePopupView? ->
                             popupView?.dismiss()
                             view?.finishActivity()
                         }
                     )
                 }
             },
-            onHandleGoodsStatusError = { data ->
+            onGoodsStatusError = { data ->
                 data.goodsStatusInfo?.let { info ->
                     info.desc?.let {
                         // A goods status problem is only toasted; the page stays open and still
@@ -324,14 +321,14 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                 }
                 view?.updateGoodsDetailData(data)
             },
-            onNetRequestError = { _, msg ->
+            onApiError = { _, msg ->
                 //处理网络连接错误
                 msg?.let {
                     // Network failures only toast the message; nothing is shown when it is null.
                     msg.showToast()
                 }
             },
-            onRequestComplete = {
+            onComplete = {
                 view?.onLoadGoodsDetailComplete()
             }
         )
@@ -383,7 +380,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                         // When categories exist, the first one is marked selected before the view
                         // sees the data, so the card opens on a default tab; an empty or null list
                         // is passed through unchanged.
-                        categories[0]?.selected = true
+                        categories[0]?.isSelected = true
                     }
                     view?.updateGoodsEvaluateView(result?.data)
                 }
@@ -551,7 +548,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                     addShoCartSuccessBlock?.invoke()
                 }
             },
-            switchRestaurantBlock = {
+            loginSuccess = {
                 if (context.isAvailable()) {
                     RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(
                         context,
@@ -559,7 +556,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                     )
                 }
             },
-            shoCartDeletedBlock = {
+            loginCanceled = {
             }
         )
     }
@@ -576,7 +573,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         builder.setCartId(pageModel.requestModel?.cartId)
         builder.setGoodsIdentityType(data.goodsIdentityType)
         builder.setSkuId(data.goodsId)
-        builder.sn = pageModel.requestModel?.sn
+        builder.setSn(pageModel.requestModel?.sn)
         builder.setRestaurantId(pageModel.requestModel?.restaurantId)
         // Shipping type defaults to 1 when the page has no request model or value.
         builder.setShippingType(pageModel.requestModel?.shippingType ?: 1)
@@ -601,13 +598,13 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         // Any share item click is intercepted to open the share photo page instead, and the dialog
         // is dismissed allowing state loss so it cannot throw after state is saved.
         val dialog = FTShareDialog()
-        dialog.onShareItemClickListener = object : OnShareItemClickListener {
+        dialog.setOnShareItemClickListener(object : OnShareItemClickListener {
             override fun onShareIntercept(shareItem: ShareItemBean) {
                 // If the context is not an Activity, nothing is opened.
                 doShareGoodsPhoto(context.asActivity(), goodsDetailsBean, shareData)
                 dialog.dismissAllowingStateLoss()
             }
-        }
+        })
         val shareInfoBean = ShareInfoBeanFactory.convert(shareData)
         dialog.showShareDialog(fragmentManager, shareInfoBean)
     }
@@ -622,8 +619,8 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
     ) {
         // Uses a silent observer; failures only pass null so the title bar hides share content.
         productMarketingUseCase.execute(
-            param = ProductRequestMarketingRequest(goodsId, goodsIdentityCode, productType),
-            observer = object : SilenceBizResultObserver<RestaurantShareEntity, ExtraData>() {
+            ProductRequestMarketingRequest(goodsId, goodsIdentityCode, productType),
+            object : SilenceBizResultObserver<RestaurantShareEntity, ExtraData>() {
                 override fun isSupportLogin(): Boolean {
                     return false
                 }
@@ -687,15 +684,15 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
         // route below.
         GrowingIOUtils.initGrowingIo(
             RestaurantGioEventTracker.goodsDetailsClick(
-                restaurantId = data.restaurantId,
-                goodsId = data.goodsId,
-                sourceId = data.sourceType,
-                genre = "6",
-                genreType = "1"
+                data.restaurantId,
+                data.goodsId,
+                data.sourceType,
+                "6",
+                "1"
             )
         )
         val model = GoodsAttributePageModel.buildNormalModel {
-            requestModel = GoodsDetailRequestModel.buildRequestModel {
+            requestModel = GoodsDetailRequestModel.build {
                 // The request copies the page's restaurant, cart and trace context but takes the
                 // goods id and g trace id from the recommended item.
                 shippingType = pageModel.requestModel?.shippingType ?: 1
@@ -738,15 +735,15 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
     ) {
         GrowingIOUtils.initGrowingIo(
             RestaurantGioEventTracker.goodsDetailsClick(
-                restaurantId = data.restaurantId,
-                goodsId = data.goodsId,
-                sourceId = data.sourceType,
-                genre = "6",
-                genreType = "0"
+                data.restaurantId,
+                data.goodsId,
+                data.sourceType,
+                "6",
+                "0"
             )
         )
         val model = GoodsDetailPageModel.buildModel {
-            requestModel = GoodsDetailRequestModel.buildRequestModel {
+            requestModel = GoodsDetailRequestModel.build {
                 shippingType = pageModel.requestModel?.shippingType ?: 1
                 rTraceId = pageModel.requestModel?.rTraceId
                 gTraceId = data.getgTraceId()
@@ -758,7 +755,7 @@ abstract class GoodsDetailV2PresenterImpl : BasePresenter<GoodsDetailV2View>(),
                 goodsId = data.goodsId
                 generalKey = data.generalKey
             }
-            uiModel = GoodsDetailUIModel.buildUIModel {
+            uiModel = GoodsDetailUIModel.build {
                 // Ordering is always allowed on arrival; the opened page can change that after it
                 // loads.
                 couldSubmitOrder = true

@@ -37,14 +37,14 @@ class GoodsReviewsPresenterImpl: BasePresenter<GoodsReviewsView>(), GoodsReviews
                 override fun onBusinessError(
                     code: Int,
                     errMsg: String?,
-                    result: BaseResponse2<List<EvaluateFilterBean?>, ExtraData>?
+                    result: BaseResponse2<List<EvaluateFilterBean>, ExtraData>?
                 ) {
                     view?.showEmptyPage()
                 }
 
                 override fun isServerError(throwable: Throwable?): Boolean = true
 
-                override fun success(result: BaseResponse2<List<EvaluateFilterBean?>, ExtraData>?) {
+                override fun success(result: BaseResponse2<List<EvaluateFilterBean>, ExtraData>?) {
                     // Null entries are dropped. A null response or null data shows the empty page.
                     val filterList = result?.data?.filterNotNull() ?: run {
                         view?.showEmptyPage()

@@ -27,11 +27,11 @@ interface GoodsSearchResultV2Presenter : IPresenter<GoodsSearchResultV2FragmentV
      */
     fun onGoodsAttributesClick(
         context: Context,
-        manager: FragmentManager?,
+        manager: FragmentManager,
         pageModel: GoodsSearchPageModel,
         data: GoodsDetailsBean,
-        location: IntArray,
-        finishCallBack: (GoodAttributesCallBackModel) -> Unit
+        location: IntArray?,
+        finishCallBack: ((GoodAttributesCallBackModel) -> Unit)?
     )
 
     /**
@@ -42,8 +42,8 @@ interface GoodsSearchResultV2Presenter : IPresenter<GoodsSearchResultV2FragmentV
         context: Context,
         pageModel: GoodsSearchPageModel,
         data: GoodsDetailsBean,
-        miniShopCartBean: MiniShopCartBean,
-        addShoCartSuccessBlock: () -> Unit
+        miniShopCartBean: MiniShopCartBean?,
+        addShoCartSuccessBlock: (() -> Unit)?
     )
 
     fun reduceGoodsToShopCart(

@@ -312,7 +312,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
                 pageModel.cartId,
                 addShoCartSuccessBlock
             ),
-            onShopClosedBlock = {
+            loginSuccess = {
                 if (context.isAvailable()) {
                     RestaurantDetailRoute.instance
                         .startRestaurantActivitySingleTaskMode(
@@ -321,7 +321,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
                         )
                 }
             },
-            onExceedBussinessBlock = {
+            loginCanceled = {
                 
             })
     }
@@ -348,7 +348,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
                 pageModel.cartId,
                 null
             ),
-            onShopClosedBlock = {
+            loginSuccess = {
                 if (context.isAvailable()) {
                     RestaurantDetailRoute.instance
                         .startRestaurantActivitySingleTaskMode(
@@ -357,7 +357,7 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
                         )
                 }
             },
-            onExceedBussinessBlock = {
+            loginCanceled = {
                 
             })
     }
@@ -416,10 +416,10 @@ class GoodsSearchResultV2PresenterImpl : BasePresenter<GoodsSearchResultV2Fragme
             this.setShopCartData(pageModel.miniShopCartBean)
             return@run this.build()
 
-        }.apply { setModel(0) }.run {
+        }.apply { model = 0 }.run {
             // loginCallBack is handed on so that a login started from the detail page also
             // finishes this screen on success.
-            startGoodsDetailActivity(this, context, loginCallBack)
+            startGoodsDetailActivity(context, loginCallBack)
         }
     }
 

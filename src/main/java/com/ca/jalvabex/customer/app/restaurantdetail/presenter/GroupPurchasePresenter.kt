@@ -4,6 +4,7 @@ import com.ca.jalvabex.customer.app.restaurantdetail.view.widgets.grouppurchase.
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.ktxExecute
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.ktx.showToast
 import ca.jalvabex.common.net.observer.ApiStatusCode
 import ca.jalvabex.common.net.observer.BizResultObserver

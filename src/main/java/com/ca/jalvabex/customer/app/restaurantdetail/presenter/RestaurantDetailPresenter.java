@@ -92,6 +92,7 @@ public class RestaurantDetailPresenter extends RestaurantMiniCartPresenter imple
     private DoCollectRestaurantUseCase mCollectRestaurantCase;
     private DoCancelCollectRestaurantUseCase mCancelCollectRestaurantCase;
     private QueryRestaurantLocationUseCase restaurantLocationUseCase;
+    private ChRestaurantDetailDiscountUseCase restaurantDetailAttributeUseCase;
     /**
      * Generated once per presenter, so every detail and attribute request from this page carries
      * the same session id.

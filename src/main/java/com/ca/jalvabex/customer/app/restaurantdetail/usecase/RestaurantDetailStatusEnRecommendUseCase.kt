@@ -45,7 +45,8 @@ class RestaurantDetailStatusEnRecommendUseCase(owner: LifecycleOwner) : NetUseCa
         }
         // A header row (type 0) followed by one row (type 1) per restaurant
         val result = mutableListOf<MultiTypeItemData<Any>>()
-        result.add(MultiTypeItemData<Any>(0, null))
+        @Suppress("UNCHECKED_CAST")
+        result.add(MultiTypeItemData<Any?>(0, null) as MultiTypeItemData<Any>)
         source.forEach {
             result.add(MultiTypeItemData(1, it))
         }

@@ -174,7 +174,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
      */
     private val disableSellClickBlock: (View?, GoodsDetailsBean) -> Unit = { _, data ->
         if (!data.commitOrderMessage.isNullOrEmpty()) {
-            showToast(this, data.commitOrderMessage)
+            this.showToast(data.commitOrderMessage)
         }
     }
     private val multiAttributeClickBlock: (View?, GoodsDetailsBean, IntArray) -> Unit = { _, data, location ->
@@ -191,7 +191,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                         attributeFinishCallBack(it, location)
                     },
                     location = viewBinding.introduceCardView.goodsDetailAddLayout
-                        .getShopCartAddLocation()
+                        .shopCartAddLocation
                 )
         }
     }
@@ -290,7 +290,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                 }
             }
 
-            override fun onGoodsAddClick(goods: GoodsDetailsBean, location: IntArray) {
+            override fun onGoodsAddClick(goods: GoodsDetailsBean, location: IntArray?) {
 
                 pageModel2?.let {
                     GrowingIOUtils.initGrowingIo(
@@ -305,7 +305,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                     // Checked after the click event is logged, so blocked taps still count as add
                     // clicks.
                     if (!isCouldSubmitOrder()) {
-                        showToast(this@GoodsDetailV2Activity, goods.commitOrderMessage)
+                        this@GoodsDetailV2Activity.showToast(goods.commitOrderMessage)
                         return
                     }
                     // An empty generalKey is passed for recommended items. On error the cart is
@@ -316,25 +316,25 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                         pageModel = it,
                         data = goods,
                         addShoCartSuccessBlock = {
-                            addGoodsAnimation(location)
+                            location?.let { addGoodsAnimation(it) }
                         },
                         goodsErrorBlock = { msg ->
-                            showToast(this@GoodsDetailV2Activity, msg)
+                            this@GoodsDetailV2Activity.showToast(msg)
                             requestMiniShopCartData()
                         }
                     )
                 }
             }
 
-            override fun onGoodsAttributesClick(goods: GoodsDetailsBean, location: IntArray) {
+            override fun onGoodsAttributesClick(goods: GoodsDetailsBean, location: IntArray?) {
                RestaurantGioEventTracker.reportRestGoodSpecClick(6)
                 pageModel2?.let {
                     this@GoodsDetailV2Activity.getSupportPresenter().startGoodsAttributeActivityFromRecommend(
-                        fragmentManager = this@GoodsDetailV2Activity.supportFragmentManager,
+                        manager = this@GoodsDetailV2Activity.supportFragmentManager,
                         pageModel =  it,
-                        goodsItem = goods,
+                        data = goods,
                         location = location,
-                        onSuccess = {
+                        finishCallBack = {
                             attributeFinishCallBack(it, location)
                         }
                     )
@@ -400,9 +400,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
             requestMiniShopCartData()
 
             this@GoodsDetailV2Activity.getSupportPresenter().queryRecommendGoodsData(
-                request = createQueryRecommendGoodsRequest(
-                    it
-                )
+                request = it.createQueryRecommendGoodsRequest()
             )
             this@GoodsDetailV2Activity.getSupportPresenter()
                 .queryGoodsEvaluateCardData(it.goodsId, it.restaurantId)
@@ -435,7 +433,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                 finish()
             }, buyMemberAction = {
                 getMemberCenterData(it)
-            }, submitOrderCallBackDelegate = if (getSchoolMealsInstitutionId().isNotNullOrEmptyOrBlank()){
+            }, submitOrderCallBackDelegate = if (schoolMealsInstitutionId.isNotNullOrEmptyOrBlank()){
                 object : SubmitOrderCallBackDelegate() {
                     override fun onSuccess(
                         context: Context,
@@ -472,7 +470,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         // The observed data is keyed by restaurant id. It can be null, in which case nothing is
         // observed. The restaurant id here may still come from the intent because detail data is
         // not loaded yet.
-        MiniShopCartShareViewModel.instance.getFirstHideShopCartViewStatusData(getRestaurantId())?.observe(this, Observer {
+        MiniShopCartShareViewModel.instance.getFirstHideShopCartViewStatusData(restaurantId.orEmpty())?.observe(this, Observer {
             viewBinding.shopCartCard.changeFirstHideShopCartViewStatus(it)
         })
     }
@@ -486,17 +484,17 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
      */
     private fun skipToGoodsReviewsActivity(filterId: String? = null) {
         val module = GoodsReviewsModule(
-            restaurantId = this@GoodsDetailV2Activity.getRestaurantId(),
+            restaurantId = this@GoodsDetailV2Activity.restaurantId,
             goodId = goodsDetail?.goodsId,
             filterId = filterId,
             shippingType = goodsDetail?.shippingType ?: 1,
             cartId = goodsDetail?.cartId,
-            bulkBuySn = pageModel2?.requestModel?.sn,
+            sn = pageModel2?.requestModel?.sn,
             rTraceId = pageModel2?.requestModel?.rTraceId,
             miniShopBean = viewBinding.shopCartCard.miniShopCartBean,
             vipOpen = isVipOpen,
             couldCommitOrder = isCouldSubmitOrder(),
-            commitOrderMessage = goodsDetail?.commitTitle,
+            disableMessage = goodsDetail?.commitTitle,
             restaurantState = getRestaurantState()
         )
         startActivity(createIntent<GoodsReviewsActivity>(
@@ -505,7 +503,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
     }
 
     private fun getMemberCenterData(source: String) {
-        buyMemberDelegate.requestMemberCenterData(source, getRestaurantId() ?: "", (getShippingType() ?: 1).toString())
+        buyMemberDelegate.requestMemberCenterData(source, restaurantId ?: "", (getShippingType() ?: 1).toString())
     }
 
     private fun requestMiniShopCartData() {
@@ -576,9 +574,9 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         MiniShopCartPageModel.Builder().apply {
             setRTraceId(pageModel2?.requestModel?.rTraceId)
             setGTraceId(pageModel2?.requestModel?.gTraceId)
-            setRestaurantId(getRestaurantId())
+            setRestaurantId(this@GoodsDetailV2Activity.restaurantId)
             setShippingType(getShippingType())
-            setCartId(getCartId())
+            setCartId(this@GoodsDetailV2Activity.cartId)
             setCouldSubmitOrder(isCouldSubmitOrder())
             setDisableMessage(getDisableMessage())
             setMiniShopCartData(miniShopCartData)
@@ -634,7 +632,7 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
     override fun updateMiniShopCart(data: MiniShopCartBean) {
         // Other screens subscribed to this cart are notified under the school meals institution id
         // when there is one, otherwise under the restaurant id.
-        ShopCartSubscription.getInstance().notifyAll(MiniShopCartBeanWrapper.create(data), getSchoolMealsInstitutionId() ?: getRestaurantId())
+        ShopCartSubscription.getInstance().notifyAll(MiniShopCartBeanWrapper.create(data), schoolMealsInstitutionId ?: restaurantId)
         initMiniCardData(data)
     }
 
@@ -668,19 +666,17 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         (viewBinding.root as? SwipeDownDismissOverlay)?.close()
     }
 
-    override fun getPageContext() = this
+    override val pageContext: Context?
+        get() = this
 
-    override fun getCartId(): String? {
-        return goodsDetail?.cartId ?: pageModel2?.requestModel?.cartId
-    }
+    override val cartId: String?
+        get() = goodsDetail?.cartId ?: pageModel2?.requestModel?.cartId
 
-    override fun getRestaurantId(): String? {
-        return goodsDetail?.restaurantId ?: pageModel2?.requestModel?.restaurantId
-    }
+    override val restaurantId: String?
+        get() = goodsDetail?.restaurantId ?: pageModel2?.requestModel?.restaurantId
 
-    override fun getSchoolMealsInstitutionId(): String? {
-       return pageModel2?.requestModel?.schoolMealsInstitutionId
-    }
+    override val schoolMealsInstitutionId: String?
+        get() = pageModel2?.requestModel?.schoolMealsInstitutionId
 
     private fun getShippingType(): Int? {
         return goodsDetail?.shippingType ?: pageModel2?.requestModel?.shippingType
@@ -791,9 +787,9 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
                getSupportPresenter().submitGoodsPhotoFeedbackReason(
                    GoodsPhotoFeedbackSubmitRequest(
                        goodsId = (goodsDetail?.goodsId),
-                       title = (goodsDetail?.photo),
-                       reasonId = feedbackReason.reasonId,
-                       content = feedbackReason.content)
+                       photo = (goodsDetail?.photo),
+                       reason = feedbackReason.reasonId,
+                       additionalNotes = feedbackReason.content)
                )
            }
            goodsPhotoFeedbackDialog?.showDialog()
@@ -803,8 +799,8 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
     override fun submitPhotoFeedbackSuccess() {
         viewBinding.feedbackSuccessTipsView.updateViewWithData(
             GoodsDetailPhotoFeedbackSuccessTipsViewModel(
-                successTitle = getString(R.string.goods_detail_feedback_success_tips_title),
-                successContent = getString(R.string.goods_detail_feedback_success_tips_content)
+                title = getString(R.string.goods_detail_feedback_success_tips_title),
+                desc = getString(R.string.goods_detail_feedback_success_tips_content)
             )
         )
     }
@@ -814,9 +810,9 @@ class GoodsDetailV2Activity : KTXSupportReportTrackBaseActivity<GoodsDetailActiv
         BulkRestaurantDownTimerCompleteSubscription.instance.unregisterDownTimerCompleteObserver(downTimerCompleteObserver)
     }
 
-    override fun createReportParams(): Map<String, String?> {
-        return mapOf("goodsId" to pageModel2?.requestModel?.goodsId,
-        "gTraceId" to pageModel2?.requestModel?.gTraceId, "restaurantId" to pageModel2?.requestModel?.restaurantId)
+    override fun createReportParams(): MutableMap<String, String> {
+        return mutableMapOf("goodsId" to pageModel2?.requestModel?.goodsId.orEmpty(),
+        "gTraceId" to pageModel2?.requestModel?.gTraceId.orEmpty(), "restaurantId" to pageModel2?.requestModel?.restaurantId.orEmpty())
     }
 
     override fun createEventKey(): String {

@@ -33,7 +33,7 @@ class GoodsReviewsActivity : KTXSupportBaseActivity<GoodsReviewsActivityLayoutBi
      * Read lazily from the launching intent, so this is null when the activity was started without
      * KEY_PAGE_MODULE; every use below goes through a safe call.
      */
-    private var pageModule by IntentParcelableProperty<GoodsReviewsActivity, GoodsReviewsModule>(KEY_PAGE_MODULE)
+    private var pageModule by IntentParcelableProperty<GoodsReviewsModule>(KEY_PAGE_MODULE)
 
     override fun createViewBinding(): GoodsReviewsActivityLayoutBinding {
         return GoodsReviewsActivityLayoutBinding.inflate(getInflater())

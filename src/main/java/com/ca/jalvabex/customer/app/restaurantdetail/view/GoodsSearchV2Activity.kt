@@ -48,7 +48,7 @@ class GoodsSearchV2Activity :
 	/**
 	 * 页面参数
 	 * **/
-	private var pageModel by IntentParcelableProperty<GoodsSearchV2Activity, GoodsSearchPageModel>(PAGE_MODEL_KEY)
+	private var pageModel by IntentParcelableProperty<GoodsSearchPageModel>(PAGE_MODEL_KEY)
 
 	/**
 	 * Taken once from the page model in initView; the mini card is built from this value.

@@ -33,6 +33,7 @@ import com.ca.jalvabex.customer.app.p_restaurant.detail.usecase.TopUpInfoRequest
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsAttributePageModel
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailPageModel
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailRequestModel
+import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsAttributeUIModel
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailUIModel
 import com.ca.jalvabex.customer.app.restaurantdetail.module.GoodsDetailsBean
 import com.ca.jalvabex.customer.app.restaurantdetail.module.MiniShopCartBean
@@ -97,14 +98,11 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
         }.build()
     }
 
-    override val pageContext: Context?
-        get() = context
+    override fun getPageContext(): Context? = context
 
-    override val restId: String?
-        get() = restaurantId
+    override fun getRestId(): String = restaurantId.orEmpty()
 
-    override val institutionId: String?
-        get() = schoolMealsInstitutionId
+    override fun getInstitutionId(): String? = schoolMealsInstitutionId
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         RestaurantMiniShopcartLayoutBinding.inflate(layoutInflater, container, false)
@@ -142,7 +140,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
             RestaurantGioEventTracker.reportRestGoodSpecClick(3)
             if (context != null) {
                 val goodsAttributePageModel = GoodsAttributePageModel.buildEditModel {
-                    requestModelBuilder {
+                    requestModel = GoodsDetailRequestModel.Builder().apply {
                         setShippingType(shippingType ?: 1)
                         setCartId(it.cartId)
                         setSn(bulkSn)
@@ -158,13 +156,13 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
                         setSchoolMealsInstitutionId(it.institutionId)
                         setSchoolMealsDeliveryStartTime(it.deliveryStartTime)
                         setSchoolMealsDeliveryEndTime(it.deliveryEndTime)
-                    }
-                    uiModelBuilder {
+                    }.build()
+                    uiModel = GoodsAttributeUIModel.Builder().apply {
                         setGoodsName(it.skuName)
                         setGoodsDashPrice(it.originPrice)
                         setGoodsPrice(it.finalPrice)
                         setGoodsPhotoUrl(it.skuPic)
-                    }
+                    }.build()
                     couponId = it.couponId
                 }
                 goodsAttributePageModel.startGoodsAttributeActivityForLauncher(
@@ -178,10 +176,10 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
 
         shopCartAdapter.setOnGoodsItemClickBlock {
             GrowingIOUtils.initGrowingIo(
-                builder = RestaurantGioEventTracker.goodsDetailsClick(
+                RestaurantGioEventTracker.goodsDetailsClick(
                     restaurantId, it.skuId,
-                    pageName = "",
-                    pageId = "3",
+                    "",
+                    "3",
                     "0"
                 )
             )
@@ -226,10 +224,10 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
 
         shopCartAdapter.setOnGoodsReduceClickBlock {
             GrowingIOUtils.initGrowingIo(
-                builder = RestaurantGioEventTracker.goodsAddClick(
+                RestaurantGioEventTracker.goodsAddClick(
                     restaurantId, it.skuId,
-                    pageName = "",
-                    pageId = "4",
+                    "",
+                    "4",
                     0
                 )
             )
@@ -248,10 +246,10 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
 
         shopCartAdapter.setOnGoodsAddClickBlock {
             GrowingIOUtils.initGrowingIo(
-                builder = RestaurantGioEventTracker.goodsAddClick(
+                RestaurantGioEventTracker.goodsAddClick(
                     restaurantId, it.skuId,
-                    pageName = "",
-                    pageId = "4",
+                    "",
+                    "4",
                     0
                 )
             )
@@ -355,7 +353,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
      */
     private fun startGoodsAttributeActivity(context: Context, data: GoodsDetailsBean) {
         (GoodsAttributePageModel.buildNormalModel {
-                requestModelBuilder {
+                requestModel = GoodsDetailRequestModel.Builder().apply {
                     setShippingType(shippingType ?: 1)
                     setCartId(cartId)
                     setSn(bulkSn)
@@ -366,8 +364,8 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
                     setRestaurantId(restaurantId)
                     setGoodsIdentity(data.goodsIdentityType)
                     setSchoolMealsInstitutionId(schoolMealsInstitutionId)
-                }
-                uiModelBuilder {
+                }.build()
+                uiModel = GoodsAttributeUIModel.Builder().apply {
                     setGoodsPhotoUrl(data.photo)
                     setGoodsName(data.name)
                     setGoodsPrice(data.price)
@@ -376,7 +374,7 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
                     setGoodsDashPrice(data.dashPrice)
                     setCouldCommitOrder(data.shouldCommitOrder())
                     setDisplayCouldCommitOrderMessage(data.commitOrderMessage)
-                }
+                }.build()
                 goodsDetail = data
             }).startGoodsAttributeActivityForLauncher(
             this,
@@ -439,9 +437,9 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
                     TopUpInfoRequest(
                         restaurantId = restaurantId,
                         shippingType = shippingType.toString(),
-                        bulkOrderSn = bulkSn,
-                        gioTraceId = rTraceId,
-                        pageSource = ConsolidationGoodsPageSource.SHOPPING_CART_GOODS_LIST.type
+                        snId = bulkSn,
+                        rTraceId = rTraceId,
+                        pullUpSource = ConsolidationGoodsPageSource.SHOPPING_CART_GOODS_LIST.type
                     )
                 )
             } else {
@@ -503,9 +501,9 @@ class MiniShopCartDialogFragment : KTXSupportBaseDialogFragment<RestaurantMiniSh
                 TopUpInfoRequest(
                     restaurantId = restaurantId,
                     shippingType = shippingType.toString(),
-                    bulkOrderSn = bulkSn,
-                    gioTraceId = rTraceId,
-                    pageSource = ConsolidationGoodsPageSource.SHOPPING_CART_GOODS_LIST.type
+                    snId = bulkSn,
+                    rTraceId = rTraceId,
+                    pullUpSource = ConsolidationGoodsPageSource.SHOPPING_CART_GOODS_LIST.type
                 )
             )
         }

@@ -36,8 +36,8 @@ class ShareGoodsPhotoActivity :
      * each one can be null.
      */
     private val goodsPhoto by IntentStringProperty(GOODS_PHOTO_KEY)
-    private val shareGoodsPhotoPageModel by IntentParcelableProperty<ShareGoodsPhotoActivity, ShareGoodsPhotoPageModel>(GOODS_DETAIL_KEY)
-    private val shareData by IntentParcelableProperty<ShareGoodsPhotoActivity, RestaurantShareEntity>(SHARE_DETAIL_KEY)
+    private val shareGoodsPhotoPageModel by IntentParcelableProperty<ShareGoodsPhotoPageModel>(GOODS_DETAIL_KEY)
+    private val shareData by IntentParcelableProperty<RestaurantShareEntity>(SHARE_DETAIL_KEY)
 
     override fun createViewBinding(): GoodsDetailSharePhotoLayoutBinding {
         return GoodsDetailSharePhotoLayoutBinding.inflate(this.getInflater())

@@ -236,7 +236,7 @@ class RestaurantGoodsActivityDetailShopCartViewModel : BaseViewModel() {
         data: GoodsDetailsBean
     ) {
         if (checkLogin(context).not()) return
-        startGoodsDetailActivity(goodsPageModel = GoodsDetailPageModel.Builder().apply {
+        GoodsDetailPageModel.Builder().apply {
             setRequestModel(GoodsDetailRequestModel.Builder().apply {
                 setGoodsId(data.goodsId)
                 setShippingType(pageModel.shippingType ?: 1)
@@ -271,7 +271,7 @@ class RestaurantGoodsActivityDetailShopCartViewModel : BaseViewModel() {
         }.build().apply {
             // The built page model is given model = 0 before launch.
             this.model = 0
-        }, context, loginCallBack)
+        }.startGoodsDetailActivity(context, loginCallBack)
     }
 
     /**
@@ -289,8 +289,7 @@ class RestaurantGoodsActivityDetailShopCartViewModel : BaseViewModel() {
         finishCallBack: ((GoodAttributesCallBackModel) -> Unit)? = null
     ) {
         if (checkLogin(context).not()) return
-        startGoodsAttributeActivityForLauncher(
-            pageModel = GoodsAttributePageModel.buildNormalModel {
+        GoodsAttributePageModel.buildNormalModel {
                 setRequestModel(GoodsDetailRequestModel.Builder().apply {
                     setGoodsId(data.goodsId)
                     setShippingType(pageModel.shippingType ?: 1)
@@ -315,9 +314,9 @@ class RestaurantGoodsActivityDetailShopCartViewModel : BaseViewModel() {
                     setDisplayCouldCommitOrderMessage(pageModel.disableCommitOrderMessage)
                     setLocation(location)
                 })
-            },
+            }.startGoodsAttributeActivityForLauncher(
             lifecycleOwner = lifecycleOwner,
-            fragmentManager = fragmentManager,
+            manager = fragmentManager,
             finishCallBack = finishCallBack
         )
     }

@@ -88,7 +88,7 @@ fun MutableList<RestaurantPointsRedeemUIModuleBean>?.updateGoodsWithShopCart(dat
         // With an empty or null cart every goods count is cleared and its recommend data dropped.
         if (shopCart.cardItems.isNullOrEmpty()) {
             goods.updateGoodsCount(0)
-            goods.recommendGoodsData = null
+            goods.setRecommendGoodsData(null)
         } else {
             shopCart.cardItems.filterNotNull()
                 .forEach { shopCartItem ->

@@ -110,11 +110,11 @@ class RestaurantSingleTaskSubscription {
     interface RestaurantSingleTaskObserver {
 
         fun onSingleTask(
-            restaurantId: String,
+            restaurantId: String?,
             shippingType: Int? = null,
             isReFresh: Boolean? = null
         )
 
-        fun finishPage(restaurantId: String)
+        fun finishPage(restaurantId: String?)
     }
 }

@@ -667,12 +667,12 @@ class RestaurantDetailChPresenter : RestaurantMiniCartPresenter(),
                 activity,
                 cardId,
                 PointExchangeCouponDialogUIModel(redeemPoints = coupon.redeemPoints,
-                    onlineStore = data?.restaurantLogo,
-                    storeName = data?.restaurantName,
+                    restaurantLogo = data?.restaurantLogo,
+                    restaurantName = data?.restaurantName,
                     currency = coupon.pattern?.currency,
-                    amountPriceValue = if (coupon.isDiscount().not()) coupon.pattern?.discount else null,
-                    arrivalPriceValue = coupon.rule,
-                    poundBuyValue = if (coupon.isDiscount()) coupon.pattern?.discount else null),
+                    couponPrice = if (coupon.isDiscount().not()) coupon.pattern?.discount else null,
+                    couponRules = coupon.rule,
+                    couponPercent = if (coupon.isDiscount()) coupon.pattern?.discount else null),
                 restaurantId)
             return
         }

@@ -100,7 +100,7 @@ class RestaurantGoodsListPresenter : BasePresenter<RestaurantGoodsListContact.Vi
      * 请求购物车 ID，同时完成前首页前若干数据查询
      */
     override fun requestGoodsCategoryList() {
-        val model = view?.restaurantGoodsListPageModel
+        val model = view?.getRestaurantGoodsListPageModel()
         // The list holds the single goodId when one is set, and is empty otherwise.
         val goodIds = model?.goodId?.let { mutableListOf(it) } ?: ArrayList()
         // A missing restaurant id is only reported. The category request below is still sent with
@@ -163,7 +163,7 @@ class RestaurantGoodsListPresenter : BasePresenter<RestaurantGoodsListContact.Vi
                         RestaurantSentryMetricsEvent.CNRESTAURANT_DETAIL_CARTID.event,
                         RestaurantSentryMetricsParameter.CART_ID.parameter to result.data?.cartId,
                         RestaurantSentryMetricsParameter.RESTAURANT_ID.parameter to useCase.restaurantId,
-                        RestaurantSentryMetricsParameter.RTRACE_ID.parameter to useCase.rTraceId,
+                        RestaurantSentryMetricsParameter.RTRACE_ID.parameter to useCase.getrTraceId(),
                         RestaurantSentryMetricsParameter.BULK_DELIVERY_SN.parameter to useCase.sn,
                         RestaurantSentryMetricsParameter.SHIPPING_TYPE.parameter to useCase.shippingType
                     )
@@ -262,7 +262,7 @@ class RestaurantGoodsListPresenter : BasePresenter<RestaurantGoodsListContact.Vi
     ) {
         // The page model is read again on each call, so values changed on the view between pages
         // are picked up by the follow-up request.
-        val model = view?.restaurantGoodsListPageModel
+        val model = view?.getRestaurantGoodsListPageModel()
         val requestEntity = RestaurantGoodsListRequestEntity.Builder()
             .setRestaurantId(model?.restaurantId)
             .setRTraceId(model?.rTraceId)
@@ -272,7 +272,7 @@ class RestaurantGoodsListPresenter : BasePresenter<RestaurantGoodsListContact.Vi
             .setGTraceId(model?.gTraceId)
             .setShippingType(model?.shippingType.toString())
             .setGoodsCouponInfoBean(
-                view?.goodsCouponInfoBean
+                view?.getGoodsCouponInfoBean()
             )
             //查询banner
             .setQueryGoodsBanner(isFirstPage)

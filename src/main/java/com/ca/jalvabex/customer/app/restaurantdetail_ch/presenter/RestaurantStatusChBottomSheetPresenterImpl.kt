@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.restaurantdetail_ch.presenter
 
+import com.jalvabex.ca.dapter.multi.MultiTypeItemData
 import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.usecase.ChRestaurantDetailStatusRecommendUseCase

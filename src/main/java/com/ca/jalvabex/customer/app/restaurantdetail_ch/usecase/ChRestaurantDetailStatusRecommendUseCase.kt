@@ -40,7 +40,8 @@ class ChRestaurantDetailStatusRecommendUseCase(owner: LifecycleOwner) :
         }
         val arrayList = ArrayList<MultiTypeItemData<Any>?>()
         // Type 0 is a header row with no payload, always first; e.g. 3 restaurants yield 4 items.
-        arrayList.add(MultiTypeItemData<Any>(0,null))
+        @Suppress("UNCHECKED_CAST")
+        arrayList.add(MultiTypeItemData<Any?>(0, null) as MultiTypeItemData<Any>)
         arrayList.addAll(list.map {
             // Each restaurant becomes a type 1 row in the original order.
             MultiTypeItemData(1,it)

@@ -28,7 +28,7 @@ class QueryRestaurantLocationUseCase(lifecycleOwner: LifecycleOwner) :
 
         // Device location is tried only when the context is an Activity that passes the map check;
         // otherwise the request goes out as given.
-        return if (getContext() is Activity && MapUtils.isCanGetCurrentLocation(getContext() as Activity)) {
+        return if (context is Activity && MapUtils.isCanGetCurrentLocation(context as Activity)) {
             getPhoneLocationAndRestaurantObservable(request)
         } else {
             getRestaurantObservable(request)
@@ -48,7 +48,7 @@ class QueryRestaurantLocationUseCase(lifecycleOwner: LifecycleOwner) :
 
     private fun getCurrentLocationObservable(): Observable<LatLngCompat> {
         // Waits up to three minutes for a fix.
-        return LocationClientCompat.INSTANCE.getCurrentLocation(
+        return LocationClientCompat.instance.getCurrentLocation(
             3, TimeUnit.MINUTES
         ).map {
             LatLngCompat.fromLngLat(

@@ -389,7 +389,7 @@ class RestaurantDetailChActivity :
 
     private fun initRestaurantData() {
         selectedShippingType = getDefaultShippingType()
-        isFromAgain = isFromAgainOrder()
+        isFromAgain = isFromAgainOrder
         isAutomaticPurchaseGood = isAutomaticPurchaseGood()
         sendSentryMetrics(
             RestaurantSentryMetricsEvent.CNRESTAURANT_DETAIL_SHOW.event,
@@ -539,7 +539,7 @@ class RestaurantDetailChActivity :
         // getMViewBinding afterwards points at the new views.
         val binding = RestaurantDetailChActivityLayoutBinding.inflate(layoutInflater)
         delegate.setContentView(binding.root)
-        setMViewBinding(binding)
+        mViewBinding = binding
     }
 
     /**
@@ -799,19 +799,19 @@ class RestaurantDetailChActivity :
                 onLoadingGoodsListComplete()
             }
             chRestaurantViewModel.getAppBarSetExpandedData().observe(this) {
-                mViewBinding.appBarLayout.setExpanded(it)
+                mViewBinding.appBarLayout.setExpanded(it == true)
             }
             chRestaurantViewModel.getAddGoodAnimData().observe(this) {
                  mViewBinding.shopCartCard.addGoodAnim(it)
             }
             chRestaurantViewModel.getReviewStartGoodsDetailData().observe(this) {
-                skipGoodsDetailActivity(it)
+                skipGoodsDetailActivity(it ?: return@observe)
             }
             chRestaurantViewModel.getGroupPurchaseListCompleteData().observe(this) {
                 onLoadingGoodsListComplete()
             }
             chRestaurantViewModel.getRequestAttributeData().observe(this) {
-                getSupportPresenter().requestRestaurantDetailAttribute(true, it, data?.restaurantId, true)
+                getSupportPresenter().requestRestaurantDetailAttribute(true, it ?: return@observe, data?.restaurantId, true)
             }
             chRestaurantViewModel.updateRestaurantScoreObserver().observe(this) {
                 // The cache is cleared before re-requesting so the score update uses fresh
@@ -1100,14 +1100,14 @@ class RestaurantDetailChActivity :
      * 统一上报的埋点参数：
      * restaurantId、snId、shippingType（当前选中type）、storeType、rTraceId
      */
-    override fun createReportParams(): MutableMap<String, String?> {
-        val reportPrams = mutableMapOf<String, String?>()
-        reportPrams["restaurantId"] = pageModel?.encryptedRestaurantId
-        reportPrams["snId"] = pageModel?.sn
+    override fun createReportParams(): MutableMap<String, String> {
+        val reportPrams = mutableMapOf<String, String>()
+        reportPrams["restaurantId"] = pageModel?.encryptedRestaurantId.orEmpty()
+        reportPrams["snId"] = pageModel?.sn.orEmpty()
         // The shipping type is read at call time, so the report carries whichever tab is selected
         // when the parameters are built.
         reportPrams["shippingType"] = getSelectedShippingType().toString()
-        reportPrams["rTraceId"] = pageModel?.rTraceId
+        reportPrams["rTraceId"] = pageModel?.rTraceId.orEmpty()
 
         // storeType is reported as BULK only for a bulk shipping type and as TAKE_OUT for every
         // other type.
@@ -1123,9 +1123,8 @@ class RestaurantDetailChActivity :
         return "RESTAURANT_DETAIL_DURATION"
     }
 
-    override fun getRestaurantDetailPageModel(): RestaurantDetailPageModel? {
-        return pageModel
-    }
+    override val restaurantDetailPageModel: RestaurantDetailPageModel?
+        get() = pageModel
 
     override fun showContentPageView(data: ChRestaurantDetailBean) {
         this.data = data
@@ -1173,7 +1172,7 @@ class RestaurantDetailChActivity :
                 RestaurantDetailChTagClickListener(data, this@RestaurantDetailChActivity)
             )
 
-            titleBarCardView.initData(
+            titleBarCardView.updateViewWithData(
                 RestaurantTitleBarDataModel(
                     !data.isHiddenCollected(),
                     data.isCollected(),
@@ -1210,7 +1209,7 @@ class RestaurantDetailChActivity :
      */
     private fun registerMiniShopCartShareObserver() {
         // A null restaurant id is passed through as is when data has not loaded yet.
-        MiniShopCartShareViewModel.instance.registerMiniShopCartShareObserver(data?.restaurantId)
+        MiniShopCartShareViewModel.instance.registerMiniShopCartShareObserver(data?.restaurantId.orEmpty())
     }
 
     private fun hideSkeletonScreen() {
@@ -1539,7 +1538,7 @@ class RestaurantDetailChActivity :
             builder.setAutomaticPurchaseGood(isAutomaticPurchaseGood)
             builder.setCategoryBean(categoryBean)
             builder.setBrandId(it.brandId)
-            builder.setFromAgainOrder(isFromAgainOrder())
+            builder.setFromAgainOrder(isFromAgainOrder)
             builder.setRestaurantState(getRestaurantState())
         }
         return builder.build()
@@ -1577,7 +1576,7 @@ class RestaurantDetailChActivity :
 
     override fun addFragments(categoryBean: RestaurantGoodsCategoryBean?) {
         val list = getFragmentsList(categoryBean)
-        viewPagerAdapter = KTXFragmentViewPagerAdapter(this, list)
+        viewPagerAdapter = KTXFragmentViewPagerAdapter(this, list.toMutableList())
         mViewBinding.goodsListVp.adapter = viewPagerAdapter
         // Posted so the first page is selected after the pager has taken the new adapter; the
         // false argument jumps there without a scroll animation.
@@ -1856,8 +1855,8 @@ class RestaurantDetailChActivity :
 			data?.findPopupInfoByShippingType(selectedShippingType)
 		val miniCardModel = MiniShopCartPageModel.Builder().apply {
 			data?.run {
-				setRTraceId(this@RestaurantDetailChActivity.getRestaurantDetailPageModel()?.rTraceId)
-				setGTraceId(this@RestaurantDetailChActivity.getRestaurantDetailPageModel()?.gTraceId)
+				setRTraceId(this@RestaurantDetailChActivity.restaurantDetailPageModel?.rTraceId)
+				setGTraceId(this@RestaurantDetailChActivity.restaurantDetailPageModel?.gTraceId)
 				setRestaurantId(restaurantId)
 				setShippingType(selectedShippingType)
 				setCartId(shopPageCacheBean?.cartId)
@@ -2010,7 +2009,7 @@ class RestaurantDetailChActivity :
 
 		// 结束计时
 		cancelCountDownTimer()
-		MiniShopCartShareViewModel.instance.unregisterMiniShopCartShareObserver(data?.restaurantId)
+		MiniShopCartShareViewModel.instance.unregisterMiniShopCartShareObserver(data?.restaurantId.orEmpty())
 	}
 
 	private fun initViewPager() {
@@ -2066,7 +2065,7 @@ class RestaurantDetailChActivity :
 	 */
 	override fun getAutoRefreshConfig(): AutoRefreshConfig? {
 		return AutoRefreshConfig("REST_AUTO_REFRESH", true,
-			ApplicationMemory.getInstance().getRefreshTime(), null, true)
+			ApplicationMemory.getInstance().getRefreshTime(), refreshWhenVisible = true)
 	}
 
 

@@ -205,7 +205,7 @@ class RestaurantDetailChViewModel : NetViewModel<RestaurantDetailChZipData>() {
         // The cast only changes the generic type argument; toResponse() carries the error code and
         // message, and its data is expected to be absent.
         @Suppress("UNCHECKED_CAST")
-        return toResponse() as BaseResponse2<T, ExtraData>
+        return toResponse<T, ExtraData>()
     }
 
     private fun getRestaurantDetailRequest(

@@ -363,7 +363,7 @@ class RestaurantGoodsActivityDetailActivity :
         // becomes visible and is updated.
         miniCard.tag = MiniShopCartShareViewModel
             .instance
-            .getFirstHideShopCartViewStatusData(restaurantId)?.value
+            .getFirstHideShopCartViewStatusData(restaurantId.orEmpty())?.value
         miniCard.isVisible = true
         miniCard.updateMiniShopCartView(R.id.shop_cart_container_layout, miniShopCartData)
     }

@@ -87,7 +87,7 @@ class RestaurantPointsDetailActivity :
      * Read from the launch intent under KEY_RESTAURANT_POINTS_DATA. It is null when start() was
      * given a null model, and every use below handles that null.
      */
-    private val pageModel by IntentParcelableProperty<RestaurantPointsDetailActivity, RestaurantPointsDetailPageModel>(KEY_RESTAURANT_POINTS_DATA)
+    private val pageModel by IntentParcelableProperty<RestaurantPointsDetailPageModel>(KEY_RESTAURANT_POINTS_DATA)
 
     private val submitOrderDelegateCompat =
         SubmitOrderDelegateCompat(ActivitySubmitWindowDelegate(this))

@@ -27,20 +27,20 @@ class RestaurantPointsDetailPresenter :RestaurantMiniCartPresenter(),RestaurantP
 
     override fun queryRestaurantPointsDetail(restaurantId: String?, shippingType: String?, cartId: String?) {
         val pointsDetailRequest = RestaurantPointsDetailRequest(restaurantId ,shippingType)
-        pointsDetailRequest.setCartId(cartId)
+        pointsDetailRequest.cartId = cartId
         getRestaurantPointsAndGoodsUseCase.ktxExecute2 {
             request = pointsDetailRequest
             onSuccess {
                 // A success with no data body shows neither content nor the error layout.
-                data?.data?.let {
+                it?.data?.let {
                     getSubView()?.showDetailContent(it)
                 }
             }
             // Both business and API failures fall back to the error layout instead of a toast.
-            onBizError { code, message,response ->
+            businessError { code, message,response ->
                 getSubView()?.showErrorLayout()
             }
-            onApiError { code,message,exception ->
+            apiError { code,message,exception ->
                 getSubView()?.showErrorLayout()
             }
             // All automatic toasts and the login prompt are off, so the error layout is the only

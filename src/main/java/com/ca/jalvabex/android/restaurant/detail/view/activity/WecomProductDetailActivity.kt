@@ -46,7 +46,7 @@ class WecomProductDetailActivity : KTXSupportBaseActivity<RestaurantWecomProduct
      * Reads the WeComProductData put under PAGE_DATA by startActivity; it is null when the intent
      * carries none, which initData treats as a reason to close.
      */
-    private val pageData by IntentParcelableProperty<WecomProductDetailActivity, WeComProductData>(PAGE_DATA)
+    private val pageData by IntentParcelableProperty<WeComProductData>(PAGE_DATA)
 
     override fun createViewBinding(): RestaurantWecomProductDetailActivityLayoutBinding {
         return RestaurantWecomProductDetailActivityLayoutBinding.inflate(layoutInflater)

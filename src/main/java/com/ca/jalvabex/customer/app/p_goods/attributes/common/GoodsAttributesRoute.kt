@@ -11,6 +11,7 @@ import ca.jalvabex.android.international.language.InternationalLanguageManager
 import ca.jalvabex.common.base.BaseApplication
 import ca.jalvabex.common.cache.ApplicationMemory
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 import ca.jalvabex.common.ktx.showToast
 
 import com.ca.jalvabex.customer.R
@@ -171,7 +172,7 @@ class GoodsAttributesRoute {
         mGoodsDetailCase?.dispose()
         val goodsDetailCase = GetGoodsDetailUseCase(lifecycleOwner)
         mGoodsDetailCase = goodsDetailCase
-        goodsDetailCase.ktxExecute2Inner {
+        goodsDetailCase.ktxExecute2 {
             this.request = createQueryGoodsDetailRequest(pageModel)
             // A null or mistyped result opens no dialog and shows no message.
             this.onSuccess = { result ->
@@ -180,7 +181,7 @@ class GoodsAttributesRoute {
                     pageModel.run {
                         this.goodsDetail = data
                         // Marks the bean as fresh from the server rather than from the cache.
-                        latest = true
+                        isLatest = true
                     }
                     updateCacheGoodBean(data, pageModel.requestModel.restaurantId)
                     skipGoodsAttributes.invoke(pageModel)

@@ -65,7 +65,7 @@ interface FanDealsGoodsDetailIPresenter :IPresenter<FanDealsGoodsDetailIView> {
     fun startGoodsDetailActivityFromRecommend(
             context: Context,
             rTraceId: String?,
-            data: GoodsDetailsBean?,
+            data: GoodsDetailsBean,
             miniShopCartBean: MiniShopCartBean?,
     )
 

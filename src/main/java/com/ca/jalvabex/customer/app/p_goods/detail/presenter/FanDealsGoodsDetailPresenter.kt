@@ -197,8 +197,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
                             desc?.let {
                                 it.showSingleButtonDialog(
                                     context = context,
-                                    needCloseButton = true,
-                                    callback = { _, view ->
+                                    clickBlock = { _, view ->
                                         view?.dismiss()
                                         this@FanDealsGoodsDetailPresenter.view?.refreshPage()
                                     }
@@ -212,8 +211,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
                             desc?.let {
                                 it.showSingleButtonDialog(
                                     context = context,
-                                    needCloseButton = true,
-                                    callback = { _, view ->
+                                    clickBlock = { _, view ->
                                         view?.dismiss()
                                         this@FanDealsGoodsDetailPresenter.view?.refreshPage()
                                     }
@@ -251,8 +249,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
                     message?.let {
                         it.showSingleButtonDialog(
                             context = context,
-                            needCloseButton = true,
-                            callback = { _, view ->
+                            clickBlock = { _, view ->
                                 view?.dismiss()
                                 AutoRefreshDelegateManager.instance()
                                     .dispatchRefreshWhenVisibleEvent(
@@ -268,8 +265,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
                     message?.let {
                         it.showSingleButtonDialog(
                             context = context,
-                            needCloseButton = true,
-                            callback = { _, view ->
+                            clickBlock = { _, view ->
                                 view?.dismiss()
                                 this@FanDealsGoodsDetailPresenter.view?.refreshPage()
                             }
@@ -342,7 +338,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
                     }
                 // The first non-null category is marked selected on the response object itself,
                 // before the whole data is passed to the view.
-                list[0].selected = true
+                list[0].isSelected = true
 
                 view?.updateGoodsEvaluateView(it?.data)
             }
@@ -496,7 +492,7 @@ class FanDealsGoodsDetailPresenter(activity: FragmentActivity) :
 
         // The restaurant page is opened even without an rTraceId. The blank id is only reported
         // afterwards.
-        if (builder.getRTraceId().isNullOrEmptyOrBlank()) {
+        if (builder.rTraceId.isNullOrEmptyOrBlank()) {
             RestaurantDetailReportRTraceIdEmptyEvent.instance
                 .reportFanDealsGoodDetailEvent()
         }

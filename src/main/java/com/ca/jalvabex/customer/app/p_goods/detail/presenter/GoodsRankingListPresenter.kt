@@ -2,6 +2,7 @@ package com.ca.jalvabex.customer.app.p_goods.detail.presenter
 
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.ktx.ktxExecute2
 
 import com.ca.jalvabex.customer.app.p_goods.detail.usecase.GoodsRankingListQequest
 import com.ca.jalvabex.customer.app.p_goods.detail.usecase.GoodsRankingListUseCase
@@ -15,7 +16,7 @@ class GoodsRankingListPresenter :BasePresenter<GoodsRankingListIView>() ,GoodsRa
     private val mMiniShopCartCase by lazy { QueryMiniShopCartUseCase(lifecycleOwnerCompat) }
 
     override fun queryGoodsRankingList(goodsRankingListRequest: GoodsRankingListQequest) {
-        goodsRankingListUseCase.ktxExecute2Inner {
+        goodsRankingListUseCase.ktxExecute2 {
             request = goodsRankingListRequest
             onSuccess {
                 it?.data?.run {
@@ -50,7 +51,7 @@ class GoodsRankingListPresenter :BasePresenter<GoodsRankingListIView>() ,GoodsRa
         // The cart refresh runs without the loading indicator, so it does not cover the ranking
         // list while loading.
         mMiniShopCartCase.setShowLoading(false)
-        mMiniShopCartCase.ktxExecute2Inner {
+        mMiniShopCartCase.ktxExecute2 {
 
             request = miniShopCartRequest
 

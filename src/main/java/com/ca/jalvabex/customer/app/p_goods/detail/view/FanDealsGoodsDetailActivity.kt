@@ -196,7 +196,7 @@ class FanDealsGoodsDetailActivity :
     }
 
     private val goodAttributeLocation: IntArray?
-        get() = viewBinding.introduceCardView.getGoodsDetailAddLayout().getShopCartAttributeLocation()
+        get() = viewBinding.introduceCardView.getGoodsDetailAddLayout().shopCartAttributeLocation
 
     private fun initNestedScrollView() {
         // Title background and feedback button fade in over the height of the big image: scrolling
@@ -382,7 +382,7 @@ class FanDealsGoodsDetailActivity :
                     this,
                     supportFragmentManager,
                     getAddOrReduceGoodModule(it, shippingType = shipType).apply {
-                        placeOrder = true
+                        isPlaceOrder = true
                     },
                     getGoodsAttributeUIModel(it, goodAttributeLocation),
                     it,
@@ -508,15 +508,15 @@ class FanDealsGoodsDetailActivity :
         when (type) {
             1 -> {
                 viewBinding.contentView.smoothScrollToViewWithBehavior(
-                    target = viewBinding.evaluateCardView,
-                    y = dp2px(4f).toInt() - scrollOffset,
+                    anchor = viewBinding.evaluateCardView,
+                    offsetY = dp2px(4f).toInt() - scrollOffset,
                 )
             }
 
             2 -> {
                 viewBinding.contentView.smoothScrollToViewWithBehavior(
-                    target = viewBinding.recommendCardView,
-                    y = dp2px(4f).toInt() - scrollOffset,
+                    anchor = viewBinding.recommendCardView,
+                    offsetY = dp2px(4f).toInt() - scrollOffset,
                 )
             }
 
@@ -1153,15 +1153,15 @@ class FanDealsGoodsDetailActivity :
     /**
      * Reports the ids passed in when the page opened, not the currently selected goods.
      */
-    override fun createReportParams(): MutableMap<String, String?> {
-        val params = mutableMapOf<String, String?>()
-        params["goodsId"] = pageModel2?.requestModel?.goodsId
-        params["gTraceId"] = pageModel2?.requestModel?.gTraceId
-        params["restaurantId"] = pageModel2?.requestModel?.restaurantId
+    override fun createReportParams(): MutableMap<String, String> {
+        val params = mutableMapOf<String, String>()
+        params["goodsId"] = pageModel2?.requestModel?.goodsId.orEmpty()
+        params["gTraceId"] = pageModel2?.requestModel?.gTraceId.orEmpty()
+        params["restaurantId"] = pageModel2?.requestModel?.restaurantId.orEmpty()
         return params
     }
 
-    override fun createEventKey(): String? {
+    override fun createEventKey(): String {
         return "FANDEALS_GOODS_DETAIL_DURATION"
     }
 }

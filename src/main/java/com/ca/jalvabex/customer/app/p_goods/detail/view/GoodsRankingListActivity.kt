@@ -143,7 +143,7 @@ class GoodsRankingListActivity :
      * This is read lazily from the launching intent, so it is null if the page was started without
      * PAGE_MODE_KEY. Every use below copes with that.
      */
-    private val pageModel: GoodsRankingListPageModel? by IntentParcelableProperty<GoodsRankingListActivity, GoodsRankingListPageModel>(PAGE_MODE_KEY)
+    private val pageModel: GoodsRankingListPageModel? by IntentParcelableProperty<GoodsRankingListPageModel>(PAGE_MODE_KEY)
 
     override fun updateTitleView(desc: String?) {
         viewBinding.vRangkingListTitle.updateDescInfo(desc)

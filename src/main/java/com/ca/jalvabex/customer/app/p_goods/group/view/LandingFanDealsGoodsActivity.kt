@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.p_goods.group.view
 
+import ca.jalvabex.common.base.view.KTXFragmentViewPagerAdapter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -280,7 +281,7 @@ class LandingFanDealsGoodsActivity :
     }
 
     /** 保存信息，用于后续搜索时进行请求 */
-    private fun saveSearchRequest(categories: MutableList<FanDealsCategoriesBean>?) {
+    private fun saveSearchRequest(categories: List<FanDealsCategoriesBean?>?) {
         val filterNotNull = categories?.filterNotNull()
         if (filterNotNull?.isNotEmpty() == true) {
             filterNotNull[0].let {
@@ -298,11 +299,11 @@ class LandingFanDealsGoodsActivity :
         // flash mode and is otherwise blank. Without seckill, it always shows the fan-deals
         // subtitle.
         val updateBean = LandingFanDealsGoodsSeckillTitleBean(
-            subTitle = if (data.isHaveSeckill()) if (data.fanDealsBean?.isFlashDailySpecialSimplifyMode() == true) data.fanDealsBean?.subTitle else "" else data.fanDealsBean?.subTitle,
+            _subTitle = if (data.isHaveSeckill()) if (data.fanDealsBean?.isFlashDailySpecialSimplifyMode() == true) data.fanDealsBean?.subTitle else "" else data.fanDealsBean?.subTitle,
             activityRuleLink = data.fanDealsBean?.activityRuleLink,
-            haveShareIcon = !data.isHaveFanDeals(),
+            isHideSearchView = !data.isHaveFanDeals(),
             type = data.fanDealsBean?.type,
-            fanDealsTitle = data.fanDealsBean?.title
+            title = data.fanDealsBean?.title
         )
         landingTitleView.updateViewWithData(updateBean)
         landingTitleView.setOnIconClickListener(object :
@@ -354,7 +355,7 @@ class LandingFanDealsGoodsActivity :
                 LandingFanDealsMagicIndicatorModule(data.categoriesList, if (data.isHaveSeckill().not()) "" else data.fanDealsBean?.subTitle)
             viewBinding.goodsMagicView.updateViewWithData(magicIndicatorModule)
             viewBinding.categoriesViewPager.adapter =
-                LandingFanDealsFragmentPageAdapter(
+                KTXFragmentViewPagerAdapter(
                     this,
                     createGoodsListFragment(data.categoriesList)
                 )

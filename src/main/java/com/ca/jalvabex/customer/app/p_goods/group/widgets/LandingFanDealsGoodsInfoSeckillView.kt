@@ -135,7 +135,7 @@ class LandingFanDealsGoodsInfoSeckillView : KTXSupportConstraintLayout<LandingFa
         visibility = View.VISIBLE
         // The view observes the owner's lifecycle so the countdown can stop on stop and restart on
         // resume. The observer is removed again in onDetachedFromWindow.
-        lifecycleOwner?.lifecycle?.addObserver(this)
+        getLifecycleOwner()?.lifecycle?.addObserver(this)
         initSeckillTimeView(eventRoundsList)
         initSeckillGoodsView(eventRoundsList)
 
@@ -384,7 +384,7 @@ class LandingFanDealsGoodsInfoSeckillView : KTXSupportConstraintLayout<LandingFa
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleOwner?.lifecycle?.removeObserver(this)
+        getLifecycleOwner()?.lifecycle?.removeObserver(this)
         cancelCountDownTimer()
     }
 

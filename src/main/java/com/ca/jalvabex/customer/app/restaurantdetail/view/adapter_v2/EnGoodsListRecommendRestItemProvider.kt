@@ -57,7 +57,7 @@ class EnGoodsListRecommendRestItemProvider :
      * Callback for a tapped recommended restaurant; the position argument receives the id
      * converted to Int.
      */
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(itemView: View, position: Int, bean: MiniRestaurantItemBean)
     }
 }

@@ -45,7 +45,7 @@ interface OnGoodsItemViewClickListener {
     /**
      * Has an empty default body, so implementers need not handle it.
      */
-    fun onExchangeClick(data: GoodsDetailsBean, productId:String, couponId:String){
+    fun onExchangeClick(data: GoodsDetailsBean?, productId:String?, couponId:String?){
 
     }
     /**

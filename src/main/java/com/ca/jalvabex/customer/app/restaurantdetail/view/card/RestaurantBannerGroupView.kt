@@ -79,7 +79,7 @@ class RestaurantBannerGroupView @JvmOverloads constructor(
                 ImageConfig.with(videoView.context)
                     .error(R.drawable.middle_placeholder)
                     .placeHolder(R.drawable.middle_placeholder)
-                    .thumbnail(bannerList[0]).into(videoView.thumbnailImageView)
+                    .thumbnail(bannerList[0]).into(videoView.getThumbnailImageView())
             }
         }
         // The express-delivery label exists only after the video stub is inflated. Until then this
@@ -102,7 +102,7 @@ class RestaurantBannerGroupView @JvmOverloads constructor(
 
     private fun isAutoplay(): Boolean {
         val connectedType = Network.getConnectedType(context)
-        val netType = VideoAutoplayCacheUtil.instance.networkTypeCacheData
+        val netType = VideoAutoplayCacheUtil.instance.getNetworkTypeCacheData()
         // The saved autoplay setting is matched against three types. Any other or unknown saved
         // value means no autoplay.
         return if (netType == AutoplayNetWorkType.CLOSURE.type) {

@@ -253,14 +253,14 @@ open class RestaurantGoodsListViewEn @JvmOverloads constructor(
                 // An exchange happens only when orders can be committed and the coupon is enabled
                 // and not sold out. An enabled coupon that is not sold out, in a list that cannot
                 // commit orders, gets no toast and no action.
-                if (couldCommitOrder && itemData.productCouponData?.isEnable()()() == true && itemData.productCouponData?.isSoldOut()() != true) {
+                if (couldCommitOrder && itemData.productCouponData?.isEnable() == true && itemData.productCouponData?.isSoldOut() != true) {
                     mGoodsItemViewClickListener?.let {
                         it.onExchangeClick(
                             itemData.productCouponData?.product, itemData.productCouponData?.productId,itemData.productCouponData?.id
                         )
                     }
-                } else if (itemData.productCouponData?.isEnable()()() == true) {
-                    if (itemData.productCouponData?.isSoldOut()()() == true) {
+                } else if (itemData.productCouponData?.isEnable() == true) {
+                    if (itemData.productCouponData?.isSoldOut() == true) {
                         FTToast.showToast(
                             context,
                             R.string.restaurant_product_coupon_exchange_no_goods

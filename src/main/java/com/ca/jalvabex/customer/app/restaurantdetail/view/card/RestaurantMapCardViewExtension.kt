@@ -117,7 +117,7 @@ class RestaurantMapCardViewExtension(val mapView: AppcompatMapBoxView) {
             // line.
             mapView.setLayerVisibility(LINE_LAYER_ID, true)
             linePointAnnotation?.let {
-                mapView.updateLine(lineAnnotationManager = lineAnnotationManager, it.apply {
+                mapView.updateLine(manager = lineAnnotationManager, it.apply {
                     geometry = LineString.fromLngLats(
                         mutableListOf(
                             userLatLng.toPoint(), restaurantLatLng.toPoint()
@@ -160,7 +160,7 @@ class RestaurantMapCardViewExtension(val mapView: AppcompatMapBoxView) {
             mapView.easeCameraBounds(
                 listOf(userLatLng, restaurantLatLng),
                 EdgeInsets(50.0, 60.0, 60.0, 60.0),
-                angle = angle
+                bearing = angle
             )
 
         } ?: run {
@@ -184,9 +184,9 @@ class RestaurantMapCardViewExtension(val mapView: AppcompatMapBoxView) {
             // With no user point, the camera centres on the restaurant, leaving 44 of top padding.
             mapView.easeTo(
                 CameraSetting.build {
-                    center = restaurantLatLng
+                    setCenter(restaurantLatLng)
                     //padding top
-                    padding = EdgeInsets(44.0, 0.0, 0.0, 0.0)
+                    setPadding(EdgeInsets(44.0, 0.0, 0.0, 0.0))
                 }
             )
         }

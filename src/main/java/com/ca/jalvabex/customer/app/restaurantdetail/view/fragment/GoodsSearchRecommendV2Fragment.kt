@@ -82,7 +82,7 @@ class GoodsSearchRecommendV2Fragment :
         supportPresenter.requestRecommendKeyword(restaurantId)
     }
 
-    override fun updateHistoryKeyword(keywordList: MutableList<RestaurantKeywordBean>) {
+    override fun updateHistoryKeyword(keywordList: List<RestaurantKeywordBean>?) {
         // The callback order here differs from updateKeywordTag: delete handler first, then
         // keyword click.
         mViewBinding.historyKeywordView.updateView(
@@ -97,7 +97,7 @@ class GoodsSearchRecommendV2Fragment :
         mViewModel?.getMNotifySearchLiveData()?.value = restaurantsListKeywordBean.keyword
     }
 
-    override fun updateRecommendKeyword(keywordList: MutableList<RestaurantKeywordBean>) {
+    override fun updateRecommendKeyword(keywordList: List<RestaurantKeywordBean>?) {
         // Recommended keyword taps also send an analytics event, which history taps do not.
         mViewBinding.recommendKeywordView.updateView(keywordList) {
             it?.let { keywordClick(it) }

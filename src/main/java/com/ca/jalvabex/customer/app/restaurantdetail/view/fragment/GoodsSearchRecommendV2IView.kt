@@ -9,9 +9,9 @@ interface GoodsSearchRecommendV2IView : IView {
     /**
      * Shows stored history keywords for the restaurant.
      */
-    fun updateHistoryKeyword(keywordList: MutableList<RestaurantKeywordBean>)
+    fun updateHistoryKeyword(keywordList: List<RestaurantKeywordBean>?)
 
-    fun updateRecommendKeyword(keywordList: MutableList<RestaurantKeywordBean>)
+    fun updateRecommendKeyword(keywordList: List<RestaurantKeywordBean>?)
 
     /**
      * Called after history is deleted so the view can clear its tags.

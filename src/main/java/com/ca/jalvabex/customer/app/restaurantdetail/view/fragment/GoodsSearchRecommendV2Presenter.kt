@@ -31,7 +31,7 @@ class GoodsSearchRecommendV2Presenter : BasePresenter<GoodsSearchRecommendV2IVie
      * at that moment, the lookup receives a null context.
      */
     private val language by lazy {
-        InternationalLanguageManager.instance.getCachedLanguageType(mView?.getmContext())
+        InternationalLanguageManager.instance.getCachedLanguageType(mView?.getmContext() ?: FTApplication.getApp())
     }
 
     override fun queryHistoryDao(restaurantId: String?) {

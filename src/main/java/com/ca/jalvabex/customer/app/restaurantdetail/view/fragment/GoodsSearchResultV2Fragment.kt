@@ -278,7 +278,7 @@ class GoodsSearchResultV2Fragment :
         data: List<GoodsListViewTypeBean>?
     ) {
         goodsResultAdapter.updateKeyword(keywords)
-        goodsResultAdapter.appendGoodsList(data)
+        goodsResultAdapter.appendGoodsList(data?.toMutableList())
     }
 
     override fun onRefreshFail() {
@@ -369,7 +369,7 @@ class GoodsSearchResultV2Fragment :
                     )
                 )
                 //能否提交
-                if (checkCouldSubmitOrder(pageModel)) {
+                if (pageModel.checkCouldSubmitOrder()) {
                     supportPresenter.addGoodsToShopCart(
                         context!!,
                         pageModel!!,
@@ -401,7 +401,7 @@ class GoodsSearchResultV2Fragment :
                     )
                 )
                 //能否提交
-                if (checkCouldSubmitOrder(pageModel)) {
+                if (pageModel.checkCouldSubmitOrder()) {
                     supportPresenter.reduceGoodsToShopCart(
                         context!!,
                         pageModel!!,
@@ -434,7 +434,7 @@ class GoodsSearchResultV2Fragment :
                 )
                 // The attributes sheet opens only when ordering is allowed; its result decides
                 // whether the animation plays.
-                if (checkCouldSubmitOrder(pageModel)) {
+                if (pageModel.checkCouldSubmitOrder()) {
                     supportPresenter.onGoodsAttributesClick(
                         context!!,
                         parentFragmentManager,

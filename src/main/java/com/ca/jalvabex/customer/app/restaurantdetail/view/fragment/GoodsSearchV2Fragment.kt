@@ -178,7 +178,7 @@ class GoodsSearchV2Fragment :
             }
         }
         mViewModel.getChangeInputViewFocusLiveDate().observe(this) { focusable ->
-            if (focusable) {
+            if (focusable == true) {
                 viewBinding.llTopGoodsFind.etSearchRestaurant.showSoftKeyboard()
             } else {
                 inputViewLossFocus(viewBinding.llTopGoodsFind.etSearchRestaurant)

@@ -878,7 +878,7 @@ public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter
     public void showRestaurantDisableStatusDialog(String errMessage) {
         // The user cannot dismiss this dialog with back or an outside touch. Confirming it is the
         // only way out, and that resets the restaurant page.
-        PromptDialog.Builder<PromptDialog> builder = new PromptDialog.Builder<PromptDialog>();
+        PromptDialog.Builder builder = new PromptDialog.Builder();
         builder.hiddenTitle()
                 .setDismissOnBackPressed(false)
                 .setDismissOnTouchOutside(false)
@@ -909,7 +909,7 @@ public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter
 
     @Override
     public void showNormalDialogWithTitle(String errorMsg, String title) {
-        PromptDialog.Builder<PromptDialog> builder = new PromptDialog.Builder<PromptDialog>();
+        PromptDialog.Builder builder = new PromptDialog.Builder();
         builder.setTitle(title)
                 .setContent(errorMsg)
                 .setRightButton(
@@ -921,7 +921,7 @@ public class RestaurantFragment extends BaseFragment<RestaurantFragmentPresenter
 
     @Override
     public void showNormalDialog(String errorMsg) {
-        PromptDialog.Builder<PromptDialog> builder = new PromptDialog.Builder<PromptDialog>();
+        PromptDialog.Builder builder = new PromptDialog.Builder();
         builder.hiddenTitle()
                 .setContent(errorMsg)
                 .setRightButton(

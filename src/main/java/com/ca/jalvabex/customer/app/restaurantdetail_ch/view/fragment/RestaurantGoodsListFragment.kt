@@ -201,7 +201,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
     }
 
     override fun showExchangeGoodsDialog(goodsListData: List<GoodsDetailsBean>, couponId: String?) {
-        RestaurantCouponExchangeGoodsDialog(mContext = mContext, couponStartTime = couponId, dataList = goodsListData).apply {
+        RestaurantCouponExchangeGoodsDialog(mContext = mContext, couponId = couponId, dataList = goodsListData).apply {
             this.restaurantCouponExchangeGoodsListener = this@RestaurantGoodsListFragment.restaurantCouponExchangeGoodsListener
             this@RestaurantGoodsListFragment.couponExchangeGoodsDialog = this
             showDialog()
@@ -370,7 +370,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
     private fun reportGoodDetailClickGio(module: AddOrReduceGoodModule) {
         val request = module.request
         val gioModule = module.gioModule
-        val mRestaurantGioEventTracker = RestaurantGioEventTracker.goodsDetailsClick(restaurantId = request?.restaurantId, goodId = request?.skuId, sourceType = gioModule?.sourceType, compType = gioModule?.compType, chooseType = "1")
+        val mRestaurantGioEventTracker = RestaurantGioEventTracker.goodsDetailsClick(request?.restaurantId, request?.skuId, gioModule?.sourceType, gioModule?.compType, "1")
         GrowingIOUtils.initGrowingIo(mRestaurantGioEventTracker)
     }
 
@@ -435,7 +435,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
      */
     private fun autoExchangeProductCoupon(goodData: GoodsDetailsBean, couponId: String?) {
         if (!goodData.isAttributeGoods) {
-            RestaurantDetailManager.instance.reportSentryForExchangePreProcessingFailedError(restaurantId = pageModel?.restaurantId, couponId, skuId = -1, "非规格菜品加购应该前置")
+            RestaurantDetailManager.instance.reportSentryForExchangePreProcessingFailedError(restaurantId = pageModel?.restaurantId, couponId, code = -1, "非规格菜品加购应该前置")
             return
         }
 
@@ -461,12 +461,12 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
         if (goodBean.isAttributeGoods) {
             val module = getAddOrReduceGoodModule(goodBean = goodBean, couponId = couponId)
             reportGoodDetailClickGio(module)
-            addOrReduceGoodDelegate.onGoodAttributesClick(mContext = context, fragmentManager = parentFragmentManager, model = module, goodsAttributeUIModel = getGoodsAttributeUIModel(goodBean), goodData = goodBean) {
+            addOrReduceGoodDelegate.onGoodAttributesClick(context = context, manager = parentFragmentManager, module = module, goodsAttributeUiModel = getGoodsAttributeUIModel(goodBean), goodsDetailBean = goodBean) {
                 attributeFinishCallBack(data = it, imageLocation = null)
             }
             return
         }
-        addOrReduceGoodDelegate.onGoodAddClick(mContext = context, model = getAddOrReduceGoodModule(goodBean = goodBean, isAddGood = true, couponId = couponId), callBack = callBack, addGoodsAnimation = addGoodsAnimation)
+        addOrReduceGoodDelegate.onGoodAddClick(context = context, module = getAddOrReduceGoodModule(goodBean = goodBean, isAddGood = true, couponId = couponId), callBack = callBack, addGoodsAnimation = addGoodsAnimation)
     }
 
     /**
@@ -479,7 +479,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
                 chRestaurantViewModel.appBarSetExpandedData(false)
                 mViewBinding.restGoodsList.smoothToPosition("-4")
                 automaticPurchaseGood()
-                GrowingIOUtils.initGrowingIo(RestaurantGioEventTracker.restGoodsView(restaurantId = pageModel?.restaurantId, pageName = "", compType = "3"))
+                GrowingIOUtils.initGrowingIo(RestaurantGioEventTracker.restGoodsView(pageModel?.restaurantId, "", "3"))
             }
         }
     }
@@ -542,13 +542,13 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
     private fun initViewModule() {
         chRestaurantViewModel = ViewModelProvider(requireActivity()).get(ChRestaurantDetailViewModel::class.java)
         chRestaurantViewModel.updateSeckillGoodsObserver().observe(viewLifecycleOwner, {
-            if (isAdded && view != null) {
+            if (isAdded && view != null && it != null) {
                 viewBinding.restGoodsList.updateGoodTimeCutDown(it)
             }
         })
         chRestaurantViewModel.takeOutBackToTopObserver().observe(viewLifecycleOwner, {
             if (isAdded && view != null) {
-                if (it) {
+                if (it == true) {
                     viewBinding.restGoodsList.scrollToPositionWithOffset(0, 0)
                 }
             }
@@ -581,7 +581,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
                 pageModel?.apply {
                     val model = this
                     if (model.sn.isNullOrEmpty()) {
-                        model.sn = discountBean.bulk?.sn
+                        model.sn = discountBean?.bulk?.sn
                     }
                 }
             }
@@ -618,21 +618,21 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
                     requireActivity(),
                     RestaurantGoodsActivityDetailPageModel.build {
 
-                        this.setSn(pageModel?.sn)
-                        this.setRestaurantId(pageModel?.restaurantId)
-                        this.setCouldCommitOrder(pageModel?.couldCommitOrder
-                                ?: true)
-                        this.setShippingType(pageModel?.shippingType
-                                ?: 1)
-                        this.setCartId((activity as? RestaurantDetailChContact.ShopCartDataLoader)?.getCartId())
-                        this.setRTraceId(pageModel?.rTraceId)
-                        this.setGTraceId(pageModel?.gTraceId)
-                        this.setDisableCommitOrderMessage(pageModel?.commitOrderToast)
-                        this.setMiniShopCartBean((activity as? RestaurantDetailChContact.ShopCartDataLoader)?.loadShopCartData())
-                        this.setRestaurantState(pageModel?.restaurantState)
+                        it.sn = pageModel?.sn
+                        it.restaurantId = pageModel?.restaurantId
+                        it.couldCommitOrder = pageModel?.couldCommitOrder
+                                ?: true
+                        it.shippingType = pageModel?.shippingType
+                                ?: 1
+                        it.cartId = (activity as? RestaurantDetailChContact.ShopCartDataLoader)?.getCartId()
+                        it.rTraceId = pageModel?.rTraceId
+                        it.gTraceId = pageModel?.gTraceId
+                        it.disableCommitOrderMessage = pageModel?.commitOrderToast
+                        it.miniShopCartBean = (activity as? RestaurantDetailChContact.ShopCartDataLoader)?.loadShopCartData()
+                        it.restaurantState = pageModel?.restaurantState
 
-                        this.setActivityId(data?.activityId)
-                        this.setActivityImageUrl(data?.photo)
+                        it.activityId = data?.activityId
+                        it.activityImageUrl = data?.photo
                     }
             )
         }
@@ -661,7 +661,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
                     "0"//普通商品列表
                 }
             }
-            val mRestaurantGioEventTracker = RestaurantGioEventTracker.goodsDetailsClick(restaurantId = pageModel?.restaurantId, goodId = data?.goodsId, sourceType = data?.sourceType, compType = chooseType, chooseType = "0")
+            val mRestaurantGioEventTracker = RestaurantGioEventTracker.goodsDetailsClick(pageModel?.restaurantId, data?.goodsId, data?.sourceType, chooseType, "0")
             GrowingIOUtils.initGrowingIo(mRestaurantGioEventTracker)
             data?.apply {
                 goodsItemClickBlock.invoke(this)
@@ -672,7 +672,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
             if (!checkCouldAddToCart() || data == null) {
                 return
             }
-            addOrReduceGoodDelegate.onGoodAddClick(mContext = context, model = getAddOrReduceGoodModule(data, isAddGood = true), addGoodsAnimation = {
+            addOrReduceGoodDelegate.onGoodAddClick(context = context, module = getAddOrReduceGoodModule(data, isAddGood = true), addGoodsAnimation = {
                 addGoodsAnimation(location)
             })
         }
@@ -690,7 +690,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
             }
             val module = getAddOrReduceGoodModule(goodBean = data)
             reportGoodDetailClickGio(module)
-            addOrReduceGoodDelegate.onGoodAttributesClick(mContext = context, fragmentManager = parentFragmentManager, model = module, goodsAttributeUIModel = getGoodsAttributeUIModel(data, location), goodData = data) {
+            addOrReduceGoodDelegate.onGoodAttributesClick(context = context, manager = parentFragmentManager, module = module, goodsAttributeUiModel = getGoodsAttributeUIModel(data, location), goodsDetailBean = data) {
                 attributeFinishCallBack(data = it, imageLocation = location)
             }
         }
@@ -764,7 +764,7 @@ class RestaurantGoodsListFragment : KTXSupportBaseFragment<FragmentRestaurantGoo
     }
 
     inner class OnRestaurantCouponExchangeGoodsListenerImpl : RestaurantCouponExchangeGoodsListener {
-        override fun onExchangeClick(goodBean: GoodsDetailsBean, couponId: String?) {
+        override fun onExchangeClick(goodBean: GoodsDetailsBean, couponId: String) {
             productCouponExchangeGood(goodBean = goodBean, couponId = couponId, callBack = object : AddOrReduceGoodCallBack() {
                 override fun onSuccess(context: Context?, data: MiniShopCartBeanWrapper, request: DoAddGoodsToShopCartUseCase.AddGoodsToCartRequest?) {
                     super.onSuccess(context, data, request)

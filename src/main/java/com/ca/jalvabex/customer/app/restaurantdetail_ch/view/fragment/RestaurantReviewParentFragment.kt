@@ -105,12 +105,12 @@ class RestaurantReviewParentFragment : KTXSupportBaseFragment<RestaurantFragment
         chRestaurantViewModel = ViewModelProvider(requireActivity()).get(ChRestaurantDetailViewModel::class.java)
         // Observed with the fragment as owner, so updates stop when it is destroyed.
         chRestaurantViewModel.getAppBarStatusChangeData().observe(this, {
-            viewBinding.scrollView.setAppBarPackUp(it)
+            viewBinding.scrollView.setAppBarPackUp(it == true)
         })
         chRestaurantViewModel.getAppBarSetExpandedData().observe(this, {
             val maxHeight = viewBinding.scrollView.getMaxSlideDis()
             // True scrolls back to the top; false scrolls down by the full slide distance.
-            viewBinding.scrollView.smoothScrollTo(0, if (it) 0 else maxHeight)
+            viewBinding.scrollView.smoothScrollTo(0, if (it == true) 0 else maxHeight)
         })
     }
 
@@ -137,7 +137,7 @@ class RestaurantReviewParentFragment : KTXSupportBaseFragment<RestaurantFragment
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        supportPresenter.getDineInChoiceNotes(restaurantReviewModuleBean?.restaurantId)
+        supportPresenter.getDineInChoiceNotes(restaurantReviewModuleBean?.restaurantId.orEmpty())
     }
 
     /**

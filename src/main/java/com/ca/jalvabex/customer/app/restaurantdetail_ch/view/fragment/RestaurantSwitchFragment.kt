@@ -52,7 +52,7 @@ class RestaurantSwitchFragment :
     }
     private val sFactory = Factory()
 
-    private val module by IntentParcelableProperty<RestaurantSwitchFragment, RestaurantSwitchFragmentModule>(
+    private val module by IntentParcelableProperty<RestaurantSwitchFragmentModule>(
         RESTAURANT_SWITCH_MODULE_KEY
     )
 
@@ -108,8 +108,9 @@ class RestaurantSwitchFragment :
             }
             // The supported type list is copied into the module before the tab is redrawn, because
             // isDoubleMagicTabView reads the count from the module.
-            module?.supportShippingTypes = it.second
-            updateMagicTabView(it)
+            val data = it ?: return@observe
+            module?.supportShippingTypes = data.second?.filterNotNull()
+            updateMagicTabView(Pair(data.first, data.second?.filterNotNull().orEmpty()))
         }
     }
 
@@ -133,13 +134,13 @@ class RestaurantSwitchFragment :
                     if (view == null) {
                         return@observe
                     }
-                    changeShippingType(it)
+                    changeShippingType(it ?: return@observe)
                 }
                 getUpdateMagicTabByDistance().observe(requireActivity()) {
                     if (view == null) {
                         return@observe
                     }
-                    updateMagicTabByDistance(it)
+                    updateMagicTabByDistance(it?.filterNotNull() ?: return@observe)
                 }
                 getFirstPageGoodsListCompleteData().observe(requireActivity()) {
                     if (view == null) {
@@ -157,9 +158,9 @@ class RestaurantSwitchFragment :
                     if (view == null) {
                         return@observe
                     }
-                    viewBinding.reuseScrollView.setExpand(it)
+                    viewBinding.reuseScrollView.setExpand(it == true)
                 }
-                updateAttributeBeanObserver.observe(requireActivity()) {
+                getUpdateAttributeBeanObserver().observe(requireActivity()) {
                     if (view == null) {
                         return@observe
                     }
@@ -168,7 +169,7 @@ class RestaurantSwitchFragment :
                     // built in Factory.
                     module?.let { m ->
                         if (m.bulkSn.isNullOrEmpty()) {
-                            m.bulkSn = it.bulk?.sn
+                            m.bulkSn = it?.bulk?.sn
                         }
                     }
                 }
@@ -245,7 +246,7 @@ class RestaurantSwitchFragment :
         chRestaurantViewModel.requestAttributeData(selectShippingType)
         //埋点
         sendSentryMetrics(
-            event = RestaurantSentryMetricsEvent.CNRESTAURANT_CHANGE_SHIPPING_TYPE.event,
+            msg = RestaurantSentryMetricsEvent.CNRESTAURANT_CHANGE_SHIPPING_TYPE.event,
             RestaurantSentryMetricsParameter.SHIPPING_TYPE.parameter to shippingType
         )
     }
@@ -275,7 +276,7 @@ class RestaurantSwitchFragment :
 
     private fun smoothToIndexWithAnima(shippingType: Int) {
         if (isDoubleMagicTabView()) {
-            val shippingTypeDocsList = module?.supportShippingTypes ?: arrayListOf()
+            val shippingTypeDocsList = module?.supportShippingTypes?.toMutableList() ?: arrayListOf()
             doubleShippingTypeMagicTabView.smoothToIndex(
                 shippingTypeDocsList,
                 shippingType
@@ -336,7 +337,7 @@ class RestaurantSwitchFragment :
         queryBrandRecommendInfo(shippingType)
         if (isDoubleMagicTabView()) {
             doubleShippingTypeMagicTabView.updateViewWithData(
-                magicTabBean.second,
+                magicTabBean.second.toMutableList(),
                 shippingType
             )
         } else {
@@ -353,7 +354,7 @@ class RestaurantSwitchFragment :
      */
     private fun updateMagicTabByDistance(shippingTypeDocsList: List<ShippingTypeDocsBean>) {
         if (isDoubleMagicTabView()) {
-            doubleShippingTypeMagicTabView.updatePickUpDistance(shippingTypeDocsList)
+            doubleShippingTypeMagicTabView.updatePickUpDistance(shippingTypeDocsList.toMutableList())
         } else {
             changeShippingTypeIndicator.initViewWithRestaurant(
                 shippingTypeDocsList,
@@ -374,9 +375,9 @@ class RestaurantSwitchFragment :
         val isShowBrandRecommend = isShowBrandRecommend(
             isBrandRecommendShowed = module?.isBrandRecommendShowed,
             brandId = module?.brandId,
-            index = newShippingType,
-            isFromAgain = module?.isFromAgainOrder,
-            shippingTypeDocs = module?.supportShippingTypes
+            currentShippingType = newShippingType,
+            isFromAgainOrder = module?.isFromAgainOrder,
+            supportShippingTypes = module?.supportShippingTypes
         )
         // A request is made only when the restaurant id is not blank and isShowBrandRecommend
         // allows it for this type.
@@ -420,7 +421,7 @@ class RestaurantSwitchFragment :
             if (shippingType == 99) {
                 // 拼团页
                 return GroupPurchaseFragment.newInstance(
-                    restaurantId = module?.restaurantId,
+                    rId = module?.restaurantId,
                     rTraceId = module?.rTraceId,
                     shippingType = shippingType
                 )

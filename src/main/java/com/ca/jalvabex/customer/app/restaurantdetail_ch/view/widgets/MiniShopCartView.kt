@@ -26,6 +26,7 @@ import com.ca.jalvabex.customer.app.restaurantdetail.module.MiniShopCartBean
 import com.ca.jalvabex.customer.app.restaurantdetail.observer.MiniShopCartShareViewModel
 import com.ca.jalvabex.customer.app.restaurantdetail.view.MiniShopCartPageData
 import com.ca.jalvabex.customer.app.restaurantdetail.view.dismissMiniShopCart
+import com.ca.jalvabex.customer.app.restaurantdetail.view.hasDisplayMiniShopCart
 import com.ca.jalvabex.customer.app.restaurantdetail.view.show
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.ktl.MiniShopCartDelegate
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.module.MiniShopCartPageModel
@@ -188,6 +189,12 @@ class MiniShopCartView @JvmOverloads constructor(
 
     fun dismissMiniShopCartDialogFragment() {
         windowDelegate?.fragmentManager?.dismissMiniShopCart()
+    }
+
+    fun hasDisplayMiniShopCart(): Boolean = windowDelegate?.fragmentManager?.hasDisplayMiniShopCart() == true
+
+    fun dismissMiniShopCart() {
+        dismissMiniShopCartDialogFragment()
     }
 
     /**

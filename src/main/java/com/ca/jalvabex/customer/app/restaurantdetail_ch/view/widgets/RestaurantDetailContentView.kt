@@ -436,7 +436,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Only the first non-null tab carries the back-to-top icon; the whole bar is then redrawn.
         mTabAdapter?.tabList?.filterNotNull()?.forEachIndexed { index, it ->
             if (index == 0) {
-                it.showBackToTopIcon = isVisible
+                it.isShowBackToTopIcon = isVisible
             }
         }
         mTabAdapter?.notifyDataSetChanged()

@@ -72,7 +72,7 @@ class RestaurantDetailPlatformPointView @JvmOverloads constructor(
         val spannableStringBuilder = SpannableStringBuilder()
         // The point name is 12dp bold, while the separator and the earned text below are 11dp
         // regular.
-        val str0Spans = arrayOf(
+        val str0Spans = arrayOf<Any>(
             AbsoluteSizeSpan(dp2px(12)), StyleSpan(Typeface.BOLD)
         )
         var start = spannableStringBuilder.length

@@ -121,7 +121,7 @@ class RestaurantRecommendGoodSideSlipView @JvmOverloads constructor(
                 // recommendGoodsData, so stale counts do not survive a cleared cart.
                 if (miniShopCartBean.cardItems.isNullOrEmpty()) {
                     recommendGoods.updateGoodsCount(0)
-                    recommendGoods.recommendGoodsData = null
+                    recommendGoods.setRecommendGoodsData(null)
                 } else {
                     // Counts are summed across all cart entries whose skuId matches the goodsId,
                     // so two cart lines of the same sku with counts 2 and 3 show 5.

@@ -56,7 +56,7 @@ class ChGoodAttributesFirstFragment :
         return ChGoodAttributesFirstFragmentLayoutBinding.inflate(inflater, container, false)
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
 
         initRecyclerView()
@@ -95,25 +95,25 @@ class ChGoodAttributesFirstFragment :
         attributesAdapter.addOnItemChildClickListener(R.id.iv_goods_attributes_multi_item_add_icon) { adapter, view, position ->
             if (position >= 0 && position < attributesAdapter.items.size) {
                 val data = (attributesAdapter.items[position] as GoodAttributesUIModel)
-                onClickAdd(data.attrData, data.valueData)
+                onClickAdd(data.attrData ?: return@addOnItemChildClickListener, data.valueData ?: return@addOnItemChildClickListener)
             }
         }
         attributesAdapter.addOnItemChildClickListener(R.id.iv_goods_attributes_multi_item_reduce_icon) { adapter, view, position ->
             if (position >= 0 && position < attributesAdapter.items.size) {
                 val data = (attributesAdapter.items[position] as GoodAttributesUIModel)
-                onClickReduce(data.attrData, data.valueData)
+                onClickReduce(data.attrData ?: return@addOnItemChildClickListener, data.valueData ?: return@addOnItemChildClickListener)
             }
         }
         attributesAdapter.addOnItemChildClickListener(R.id.iv_goods_normal_add_icon) { adapter, view, position ->
             if (position >= 0 && position < attributesAdapter.items.size) {
                 val data = (attributesAdapter.items[position] as GoodAttributesUIModel)
-                onClickAdd(data.attrData, data.valueData)
+                onClickAdd(data.attrData ?: return@addOnItemChildClickListener, data.valueData ?: return@addOnItemChildClickListener)
             }
         }
         attributesAdapter.addOnItemChildClickListener(R.id.iv_goods_normal_reduce_icon) { adapter, view, position ->
             if (position >= 0 && position < attributesAdapter.items.size) {
                 val data = (attributesAdapter.items[position] as GoodAttributesUIModel)
-                onClickReduce(data.attrData, data.valueData)
+                onClickReduce(data.attrData ?: return@addOnItemChildClickListener, data.valueData ?: return@addOnItemChildClickListener)
             }
         }
         attributesAdapter.setChGoodAttributesClickListener(goodAttributesClickListener)
@@ -187,7 +187,7 @@ class ChGoodAttributesFirstFragment :
                         // scroll.
                         attributesAdapter.notifyDataSetChanged()
                         showToast(result.second)
-                        viewBinding.rvChGoodAttributes.apply {
+                        this@ChGoodAttributesFirstFragment.viewBinding.rvChGoodAttributes.apply {
                             (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                                 result.first, 0
                             )
@@ -197,7 +197,7 @@ class ChGoodAttributesFirstFragment :
                             post {
                                 findViewHolderForAdapterPosition(result.first)?.itemView?.run {
                                     performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-                                    startShakeAnimation(this)
+                                    startShakeAnimation()
                                 }
                             }
                         }
@@ -206,7 +206,7 @@ class ChGoodAttributesFirstFragment :
                     supportPresenter.submitUpdateShopCart(
                         context = this@apply.context,
                         pageModel = page,
-                        goodsDetail = goodDetailBean,
+                        data = goodDetailBean,
                         count = currentCount
                     )
                     GrowingIOUtils.initGrowingIo(
@@ -359,7 +359,7 @@ class ChGoodAttributesFirstFragment :
      */
     fun updateViewsByData(valuesData: ValuesBean?, attrData: GoodsDetailAttrEntity?) {
         goodsDetailBean?.attrs?.let {
-            updateSelectedValuesBean(valuesBean = valuesData, attrId = attrData?.id, array = it)
+            it.updateSelectedValuesBean(valuesData, attrData?.id)
         }
         val selectedPair =
             attributesAdapter.items.getSelectedAttrRangePair(valuesData, attrData)
@@ -408,10 +408,10 @@ class ChGoodAttributesFirstFragment :
         override fun onSkipToGoodsGroup(data: GoodsDetailAttrEntity?, valuesBean: ValuesBean?) {
             getChGoodAttributesDialogFragment()?.navigateTo(
                 valuesBean,
-                targetPage = "PAGE_GROUP",
-                isAdd = true,
-                attrBean = data,
-                attributesPriceModel = viewBinding.vGoodAttributesPriceCard.getGoodAttributesPriceModel(
+                tag = "PAGE_GROUP",
+                isHaveAnimation = true,
+                attrData = data,
+                priceModel = viewBinding.vGoodAttributesPriceCard.getGoodAttributesPriceModel(
                     valuesBean,
                     data
                 )

@@ -93,8 +93,8 @@ internal class ChGoodAttributesGroupFragment :
     private fun updateTitleView() {
         getChGoodAttributesDialogFragment()?.updateTitleCard(
             editingModel?.name,
-            title2 = editingModel?.desc,
-            isVisible = true
+            explain = editingModel?.desc,
+            isShowBackIcon = true
         )
     }
 
@@ -175,7 +175,7 @@ internal class ChGoodAttributesGroupFragment :
     }
 
     private fun onClickReduce(attrData: GoodsDetailAttrEntity?, valueData: ValuesBean?) {
-        if (attrData.onMultiReduceClick(valueData)) {
+        if (onMultiReduceClick(attrData, valueData)) {
             updateViewsByData(valueData, attrData)
         }
     }
@@ -330,10 +330,10 @@ internal class ChGoodAttributesGroupFragment :
             // Opens a nested group page for this value, with a price model built from the card's
             // current state for that value.
             getChGoodAttributesDialogFragment()?.navigateTo(
-                fromValuesBean = valuesBean,
-                pageMode = "PAGE_GROUP",
-                isAnimation = true,
-                attr = data,
+                pageModel = valuesBean,
+                tag = "PAGE_GROUP",
+                isHaveAnimation = true,
+                attrData = data,
                 priceModel = viewBinding.vGoodsGroupPriceCard.getGoodAttributesPriceModel(valuesBean, data)
             )
         }
@@ -354,7 +354,7 @@ internal class ChGoodAttributesGroupFragment :
                 context,
                 valuesBean,
                 viewBinding.vGoodsGroupPriceCard.getGoodAttributesPriceModel(valuesBean, data),
-                resultCallback = {
+                onClickSure = {
                     it?.count = 1
                     data?.replaceValue(it)
                     updateViewsByData(it, data)

@@ -77,42 +77,42 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
     override fun requestGoodsDetail(context: Context, pageModel: GoodsAttributePageModel, isShowLoading: Boolean?) {
         goodsDetailRepository.requestGoodsDetail(
             createQueryGoodsDetailRequest(pageModel),
-            success = {
+            onGetSuccess = {
                 onUpdateViewWithData(it)
                 it.goodsStatusInfo?.desc?.let { message ->
                     message.showSingleButtonDialog(
                         context,
                         null,
                         false,
-                        onPositive = { _, popupWindow ->
+                        clickBlock = { _, popupWindow ->
                             popupWindow?.dismiss()
                             view?.finishWithRefresh(2301)
                         }).showDialog()
                 }
             },
 
-            goodsDetailMicroAppStoreSuccess = {
+            onGoodsSellOut = {
                 onUpdateViewWithData(it)
             },
-            goodsDetailFailed = { errorCode, message ->
+            onGoodsDeleted = { errorCode, message ->
                 message?.let {
                     it.showSingleButtonDialog(
                         context,
                         null,
                         false,
-                        onPositive = { _, popupWindow ->
+                        clickBlock = { _, popupWindow ->
                             popupWindow?.dismiss()
                             view?.dismissGoodAttributesDialog()
                         })?.showDialog()
                 }
             },
-            goodsDetailPreferentialFailed = { errorCode, message ->
+            onRestaurantDeleted = { errorCode, message ->
                 message?.let {
                     it.showSingleButtonDialog(
                         context,
                         null,
                         false,
-                        onPositive = { _, popupWindow ->
+                        clickBlock = { _, popupWindow ->
                             popupWindow?.dismiss()
                             RestaurantDetailRoute.instance
                                 .startRestaurantActivitySingleTaskMode(context, pageModel.requestModel.restaurantId ?: "")
@@ -120,32 +120,32 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
                 }
 
             },
-            goodsDetailFailedForeignOperatingHoursPeriod = {
+            onRestStatusError = {
                 onUpdateViewWithData(it)
                 RestaurantStatusDialog(context, it.goodsStatusInfo.title, it.goodsStatusInfo.desc).showDialog()
             },
-            goodsDetailFailedForeignNotOperatingDailyHours = {
+            onActiveStatusError = {
                 onUpdateViewWithData(it)
                 it.goodsStatusInfo?.desc?.let { message ->
                     message.showSingleButtonDialog(
                         context,
                         null,
                         false,
-                        onPositive = { _, popupWindow ->
+                        clickBlock = { _, popupWindow ->
                             popupWindow?.dismiss()
                             view?.dismissGoodAttributesDialog()
                         }
                     ).showDialog()
                 }
             },
-            goodsDetailMicroAppStoreFailed = {
+            onOtherStatusError = {
                 onUpdateViewWithData(it)
                 it.goodsStatusInfo?.desc?.let { message ->
                     message.showSingleButtonDialog(
                         context,
                         null,
                         false,
-                        onPositive = { _, popupWindow ->
+                        clickBlock = { _, popupWindow ->
                             popupWindow?.dismiss()
                             view?.dismissGoodAttributesDialog()
                         }
@@ -153,14 +153,14 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
                 }
             },
 
-            goodsDetailMicroAppStoreFailed2 = {
+            onGoodsStatusError = {
                 onUpdateViewWithData(it)
                 it.goodsStatusInfo?.desc?.let { message ->
                     message.showToast()
                 }
             },
 
-            goodsDetailMicroAppStoreRestaurantFailed = { errorCode, body ->
+            onApiError = { errorCode, body ->
                 body?.let {
                     body.showToast()
                 }
@@ -267,9 +267,9 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
         // The final empty lambda is a callback that is deliberately left without an action.
         shopCartRepository.addShopCart(request,
             createNormalAddShopCartObserver(context, request.restaurantId, request.cartId),
-            shopCartQueryNotEnough = {
+            loginSuccess = {
                 RestaurantDetailRoute.instance.startRestaurantActivitySingleTaskMode(context, request.restaurantId ?: "")
-            }, {})
+            }, loginCanceled = {})
     }
 
     override fun addRecommendGoodsToShopCart(
@@ -307,7 +307,7 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
         builder.setCartId(pageModel.requestModel.cartId)
         builder.setGoodsIdentityType(data.goodsIdentityType)
         builder.setSkuId(data.goodsId)
-        builder.sn = pageModel.requestModel.sn
+        builder.setSn(pageModel.requestModel.sn)
         builder.setRestaurantId(pageModel.requestModel.restaurantId)
         builder.setShippingType(pageModel.requestModel.shippingType)
         builder.setRTraceId(pageModel.requestModel.rTraceId)
@@ -334,14 +334,14 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
     ): ShopCartUpdateObserver {
         // The general key is read once, when the observer is created. A later change to the view's
         // key does not reach this observer.
-        val generalKey: String? = view?.goodsGeneralKey
+        val generalKey: String? = view?.getGoodsGeneralKey()
 
         return ShopCartUpdateObserver.createObserver(
             _context = context,
             _generalKey = generalKey,
             restaurantId = restaurantId,
             cartId = cartId,
-            init = {
+            block = {
                 handleShopCartUpdateSuccess = { ctx, data, cKey, rKey ->
                     ShopCartSubscription.getInstance().unregisterShopObserver(shopCartObserverImpl)
                     ShopCartSubscription.getInstance().notifyAll(
@@ -356,12 +356,12 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
                         // showAddOrReduceGoodsAlertDialog reports that no alert was shown.
                         val v = view
                         if (v != null) {
-                            v.finishWithRefresh(code, cKey, view?.goodsId, true)
+                            v.finishWithRefresh(code, cKey, view?.getGoodsId(), true)
                         }
                     }
 
                     if (!hasAlert) {
-                        view?.finishWithRefresh(code, cKey, view?.goodsId, true)
+                        view?.finishWithRefresh(code, cKey, view?.getGoodsId(), true)
                     }
                 }
 
@@ -381,7 +381,7 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
                         // dialog is closed, so that the cart reflects what the server accepted.
                         it.showSingleButtonDialog(
                             context,
-                            onPositive = { _, popupWindow ->
+                            clickBlock = { _, popupWindow ->
                                 popupWindow?.dismiss()
                                 ShopCartSubscription.getInstance().afreshRequestMiniShopCart(cartId, restaurantId)
                                 view?.dismissGoodAttributesDialog()
@@ -401,7 +401,7 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
         message?.let {
             it.showSingleButtonDialog(
                 context,
-                onPositive = { _, popupWindow ->
+                clickBlock = { _, popupWindow ->
                     view?.dismissGoodAttributesDialog()
                     popupWindow?.dismiss()
                 }
@@ -511,7 +511,7 @@ abstract class GoodsAttributesPresenterImpl : BasePresenter<GoodsAttributesConta
         override fun onUpdate(bean: MiniShopCartBeanWrapper?, restaurantId: String?) {
             // Updates for other restaurants are ignored. When both restaurantId and the view's
             // restaurantId are null, they compare equal and the update is applied.
-            if (restaurantId == view?.restaurantId) {
+            if (restaurantId == view?.getRestaurantId()) {
                 view?.updateRecommendWithShopCart(bean?.miniShopCartBean)
             }
         }

@@ -80,7 +80,7 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
         return EnGoodAttributesFirstFragmentLayoutBinding.inflate(inflater, container, false)
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         initRecyclerView()
         initBottomShadowView()
@@ -117,7 +117,7 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
             addItemDecoration(
                 EnGoodsAttributesItemDecoration(
                     attributesAdapter,
-                    beforeItemCount = 1
+                    headerCount = 1
                 ) { quickAdapterHelper?.afterAdapterList?.isNotEmpty() == true }
             )
         }
@@ -196,8 +196,7 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
     private fun onClickAdd(attrData: GoodsDetailAttrEntity?, valueData: ValuesBean?) {
         // The add helper is called on the application object, unlike onMultiReduceClick; either
         // way the rows and price are refreshed only when the helper reports a change.
-        if (FTApplication.getApp()
-                .onMultiAddClick(attrData, valueData)
+        if (onMultiAddClick(FTApplication.getApp(), attrData, valueData)
         ) {
             updateViewsByData(valueData, attrData)
         }
@@ -246,7 +245,7 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
                             // the return below.
                             attributesAdapter.notifyDataSetChanged()
                             showToast(pair.second)
-                            viewBinding.rvEnGoodAttributes.apply {
+                            this@EnGoodAttributesFirstFragment.viewBinding.rvEnGoodAttributes.apply {
                                 // checkGoodsAttributesSelectedPosition returns an index into
                                 // attributesAdapter.items, while the RecyclerView counts the
                                 // header adapters first; with one header, an invalid attribute at
@@ -344,11 +343,11 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
 
                 override fun onReduceCartClick(currentCount: Int) {
                     goodsDetailBean?.let {
-                        supportPresenter.reduceGoods(goodsDetailBean = it, currentCount = currentCount).apply {
+                        supportPresenter.reduceGoods(data = it, count = currentCount).apply {
                             // reduceGoods returns a negative value when nothing should change, so
                             // the count and price are left as they were.
                             if (this >= 0) {
-                                viewBinding.vGoodAttributesPriceCard.updateGoodsNumber(
+                                this@EnGoodAttributesFirstFragment.viewBinding.vGoodAttributesPriceCard.updateGoodsNumber(
                                     this
                                 )
                                 updateGoodsPrice(it)
@@ -376,7 +375,7 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
     override fun updateTitleView(goodsDetailBean: GoodsDetailsBean?) {
         enGoodAttributesDialogFragment?.updateTitleCard(
             title = getString(R.string.good_attributes_add),
-            tag = goodsDetailBean?.attrPromotionDesc
+            explain = goodsDetailBean?.attrPromotionDesc
         )
     }
 
@@ -398,7 +397,7 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
         getGoodTotalPricePair(goodsDetailBean).apply {
             viewBinding.vGoodAttributesPriceCard.updateGoodsPrice(
                 goodsDetailBean?.currency,
-                first(),
+                first,
                 second
             )
         }
@@ -416,7 +415,7 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
         }
         recommendGoodsList.updateViewWithData(
             RecommendGoodsListCardModel(
-                goods = recommendGoods?.goodsList,
+                goodsList = recommendGoods?.goodsList,
                 title = recommendGoods?.title,
                 true
             )
@@ -550,11 +549,11 @@ class EnGoodAttributesFirstFragment : GoodAttributesFirstFragment<EnGoodAttribut
 
         override fun onSkipToGoodsGroup(data: GoodsDetailAttrEntity?, valuesBean: ValuesBean?) {
             enGoodAttributesDialogFragment?.navigateTo(
-                targetData = valuesBean,
+                pageModel = valuesBean,
                 tag = "PAGE_SUBITEM",
-                isClearStack = true,
-                sourceData = data,
-                goodsAttrPriceModel = viewBinding.vGoodAttributesPriceCard.getGoodAttributesPriceModel(
+                isHaveAnimation = true,
+                attrData = data,
+                priceModel = viewBinding.vGoodAttributesPriceCard.getGoodAttributesPriceModel(
                     valuesBean,
                     data
                 )

@@ -41,7 +41,7 @@ class ChGoodsReviewsFragment : KTXSupportBaseFragment<GoodsReviewsChFragmentLayo
 
         // Builds the fragment through the manager's FragmentFactory and hands the model over in
         // arguments, so it is still there when the system recreates the fragment.
-        fun newInstance(manager: FragmentManager, pageModel: GoodsReviewsModule)
+        fun newInstance(manager: FragmentManager, pageModel: GoodsReviewsModule?)
                 : ChGoodsReviewsFragment {
             return manager.fragmentFactory.instantiate(
                 ClassLoader.getSystemClassLoader(),

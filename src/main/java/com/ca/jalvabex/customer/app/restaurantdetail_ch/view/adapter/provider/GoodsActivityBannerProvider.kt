@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.restaurantdetail_ch.view.adapter.provider
 
+import ca.jalvabex.android.widgets.image.loadThumbnail
 import android.view.View
 
 import ca.jalvabex.android.widgets.bgabanner.BGABanner
@@ -46,8 +47,8 @@ class GoodsActivityBannerProvider : BaseItemProvider<GoodsListViewTypeBean, Base
                 //广告图
                 itemView?.loadThumbnail(
                     model?.photo,
-                    placeHolderId = R.drawable.common_icon_banner_place_big,
-                    errorHolderId = R.drawable.common_icon_banner_place_big
+                    loadingDrawableId = R.drawable.common_icon_banner_place_big,
+                    errorDrawableId = R.drawable.common_icon_banner_place_big
                 )
             }
 
@@ -93,7 +94,7 @@ class GoodsActivityBannerProvider : BaseItemProvider<GoodsListViewTypeBean, Base
                 // recycled row.
                 bgaBanner.setData(
                     R.layout.restaurant_goods_activity_banner_item,
-                    data?.restaurantBannerActivityData?.list ?: emptyList(),
+                    data?.restaurantBannerActivityData?.list ?: emptyList<Any>(),
                     null
                 )
             }

@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.app.restaurantdetail_ch.view.adapter.provider
 
+import ca.jalvabex.android.widgets.image.loadThumbnail
 import android.view.View
 
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
@@ -29,8 +30,8 @@ class ProductCouponProvider(
             helper.getView<GlideImageViewCompat>(R.id.iv_product_coupon_photo)?.run {
                 this.loadThumbnail(
                     couponData.url,
-                    loadFailPlaceHolder = R.mipmap.ph_goods,
-                    loadingImagePlaceHolder = R.mipmap.ph_goods
+                    errorDrawableId = R.mipmap.ph_goods,
+                    loadingDrawableId = R.mipmap.ph_goods
                 )
             }
             helper.setText(R.id.tv_product_coupon_name, couponData.name)
@@ -39,8 +40,8 @@ class ProductCouponProvider(
                 // The selected state means exchangeable: the coupon is enabled, orders can be
                 // committed, and it is not sold out. onClick reads this same flag later, so it has
                 // to be set on every bind.
-                this.isSelected = couponData.isEnable()()() && couldCommitOrder && !couponData.isSoldOut()()
-                this.text = if (couponData.isSoldOut()()()) {
+                this.isSelected = couponData.isEnable() && couldCommitOrder && !couponData.isSoldOut()
+                this.text = if (couponData.isSoldOut()) {
                     helper.itemView.context.getString(R.string.restaurant_product_coupon_sold_out)
                 } else {
                     helper.itemView.context.getString(R.string.restaurant_product_coupon_exchange)
@@ -89,12 +90,12 @@ class ProductCouponProvider(
                     // The disabled check comes first, so a coupon that is both disabled and sold
                     // out shows the limit toast. If only couldCommitOrder is false, no toast
                     // appears.
-                    if (!couponData.isEnable()()()) {
+                    if (!couponData.isEnable()) {
                         FTToast.showToast(
                             helper.itemView.context,
                             R.string.restaurant_product_coupon_exchange_limit
                         )
-                    } else if (couponData.isSoldOut()()()) {
+                    } else if (couponData.isSoldOut()) {
                         FTToast.showToast(
                             helper.itemView.context,
                             R.string.restaurant_product_coupon_exchange_no_goods

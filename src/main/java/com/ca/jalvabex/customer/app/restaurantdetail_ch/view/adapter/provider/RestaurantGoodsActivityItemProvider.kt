@@ -101,12 +101,12 @@ class RestaurantGoodsActivityItemProvider constructor(
                                 updateGoodsPrice(holder.viewBinding, item.data)
                                 updateEstimatedPrice(holder.viewBinding, item.data)
                             }
-
+                            else -> {}
                         }
                     }
                 }
             }
-
+            else -> {}
         }
     }
 
@@ -169,8 +169,8 @@ class RestaurantGoodsActivityItemProvider constructor(
     ) {
         viewBinding.goodsPrice.run {
             text = item.getSpannablePrice(
-                dollarSignTextSize = 11,
-                priceValueTextSize = 18,
+                smallSize = 11,
+                bigSize = 18,
             )
             setTextColor(item.priceColor)
         }
@@ -201,12 +201,12 @@ class RestaurantGoodsActivityItemProvider constructor(
         } else {
             viewBinding.goodsCouponAppliedView.updateViewWithData(
                 CouponAppliedPriceViewModel(
-                    currency = item.currency,
-                    priceText = item.estimatedPrice,
-                    dollarSignTextSize = 11,
-                    priceValueTextSize = 17,
-                    showVipPriceColor = item.isCouponAppliedPriceShowVipColor,
-                    priceTitleText = item.priceTitle
+                    priceUnit = item.currency,
+                    price = item.estimatedPrice,
+                    smallTextSize = 11,
+                    bigTextSize = 17,
+                    isShowVipColor = item.isCouponAppliedPriceShowVipColor,
+                    priceTitle = item.priceTitle
                 )
             )
             // Visibility is set after the data so the view never appears with stale content.
