@@ -149,7 +149,7 @@ class AppcompatMapBoxView @JvmOverloads constructor(
     /**
      * 中间类
      */
-    private val mapMap: MapboxMap by lazy { getMapView().getMapboxMap() }
+    private val mapMap: MapboxMap by lazy { mapView.getMapboxMap() }
 
     /**
      * logo设置代理
@@ -243,7 +243,8 @@ class AppcompatMapBoxView @JvmOverloads constructor(
     /**
      * 地图基础类
      */
-    private var mapView: MapView
+    override var mapView: MapView
+        private set
 
     private var textureView: Boolean = false
     private var autoLocale = false
@@ -505,16 +506,16 @@ class AppcompatMapBoxView @JvmOverloads constructor(
      * options as they were.
      */
     override fun setMapOptionSetting(config: MapOptionSetting) {
-        config.getConstrainMode()?.also { mapMap.setConstrainMode(it) }
-        config.getOrientation()?.also { mapMap.setNorthOrientation(it) }
-        config.getViewportMode()?.also { mapMap.setViewportMode(it) }
+        config.constrainMode?.also { mapMap.setConstrainMode(it) }
+        config.orientation?.also { mapMap.setNorthOrientation(it) }
+        config.viewportMode?.also { mapMap.setViewportMode(it) }
     }
 
     /**
      * Uses the style that is already loaded when there is one. Otherwise the block is deferred
      * until the style finishes loading. A null block is allowed and does nothing in either case.
      */
-    override fun getStyle(block: ((style: Style) -> Unit)?) {
+    override fun getStyle(block: (style: Style) -> Unit) {
         mapMap.style?.let {
             block?.invoke(it)
         } ?: mapMap.getStyle {
@@ -522,9 +523,7 @@ class AppcompatMapBoxView @JvmOverloads constructor(
         }
     }
 
-    override fun getMapView(): MapView = mapView
-
-    override fun getMapBoxMap(): MapboxMap = mapMap
+    override val mapBoxMap: MapboxMap get() = mapMap
 
     override fun gesturesPlugin(): GesturesPlugin = mapView.gestures
 
@@ -601,21 +600,21 @@ class AppcompatMapBoxView @JvmOverloads constructor(
      * The limits only take effect together with bounds.
      */
     override fun setMapBounds(config: MapBoundsSetting) {
-        config.getBounds()?.also {
+        config.bounds?.also {
             val build = CameraBoundsOptions.Builder().bounds(it)
-            config.getMaxPitch()?.also { build.maxPitch(it) }
+            config.maxPitch?.also { build.maxPitch(it) }
 
-            config.getMinPitch()?.also { build.minPitch(it) }
+            config.minPitch?.also { build.minPitch(it) }
 
-            config.getMaxZoom()?.also { build.maxZoom(it) }
+            config.maxZoom?.also { build.maxZoom(it) }
 
-            config.getMinZoom()?.also { build.minZoom(it) }
+            config.minZoom?.also { build.minZoom(it) }
 
             mapMap.setBounds(build.build())
         }
     }
 
-    override fun easeTo(config: CameraSetting, animationOptions: MapAnimationOptions): Cancelable {
+    override fun easeTo(config: CameraSetting, animationOptions: MapAnimationOptions?): Cancelable {
         return cameraPlugin().easeTo(config.toCameraOption(), animationOptions)
     }
 
@@ -623,33 +622,33 @@ class AppcompatMapBoxView @JvmOverloads constructor(
      * The anchor is converted from a coordinate to a screen pixel at call time. A null location
      * lets the camera plugin use its default anchor.
      */
-    override fun scaleBy(amount: Double, location: LatLngCompat?, animationOptions: MapAnimationOptions): Cancelable {
-        return cameraPlugin().scaleBy(amount, location?.let { getMapBoxMap().pixelForCoordinate(it.toPoint()) }, animationOptions)
+    override fun scaleBy(amount: Double, location: LatLngCompat, animationOptions: MapAnimationOptions?): Cancelable {
+        return cameraPlugin().scaleBy(amount, location?.let { mapBoxMap.pixelForCoordinate(it.toPoint()) }, animationOptions)
     }
 
     /**
      * The coordinate is converted to its current screen pixel, and that pixel is passed as the
      * offset. The coordinate itself is not used as a target.
      */
-    override fun moveBy(location: LatLngCompat, animationOptions: MapAnimationOptions): Cancelable {
-        return cameraPlugin().moveBy(getMapBoxMap().pixelForCoordinate(location.toPoint()), animationOptions)
+    override fun moveBy(location: LatLngCompat, animationOptions: MapAnimationOptions?): Cancelable {
+        return cameraPlugin().moveBy(mapBoxMap.pixelForCoordinate(location.toPoint()), animationOptions)
     }
 
     /**
      * Both points are converted to screen pixels, and the rotation follows the path from the first
      * pixel to the second.
      */
-    override fun rotateBy(first: LatLngCompat, second: LatLngCompat, animationOptions: MapAnimationOptions): Cancelable {
+    override fun rotateBy(first: LatLngCompat, second: LatLngCompat, animationOptions: MapAnimationOptions?): Cancelable {
         return cameraPlugin().rotateBy(
-            getMapBoxMap().pixelForCoordinate(first.toPoint()), getMapBoxMap().pixelForCoordinate(second.toPoint()), animationOptions
+            mapBoxMap.pixelForCoordinate(first.toPoint()), mapBoxMap.pixelForCoordinate(second.toPoint()), animationOptions
         )
     }
 
-    override fun pitchBy(pitch: Double, animationOptions: MapAnimationOptions): Cancelable {
+    override fun pitchBy(pitch: Double, animationOptions: MapAnimationOptions?): Cancelable {
         return cameraPlugin().pitchBy(pitch, animationOptions)
     }
 
-    override fun flyTo(config: CameraSetting, animationOptions: MapAnimationOptions): Cancelable {
+    override fun flyTo(config: CameraSetting, animationOptions: MapAnimationOptions?): Cancelable {
         return cameraPlugin().flyTo(config.toCameraOption(), animationOptions)
     }
 
@@ -661,8 +660,8 @@ class AppcompatMapBoxView @JvmOverloads constructor(
         annotations.isDraggable = isDraggable
     }
 
-    override fun <T : Geometry> setDraggable(annotations: List<Annotation<T>>, isDraggable: Boolean) {
-        annotations.forEach {
+    override fun <T : Geometry> setDraggable(annotations: List<Annotation<T>>?, isDraggable: Boolean) {
+        annotations?.forEach {
             setDraggable(it, isDraggable)
         }
     }
@@ -676,12 +675,12 @@ class AppcompatMapBoxView @JvmOverloads constructor(
      * deferred, so it is lost if made before the style loads.
      */
     override fun setLayerVisibility(layerId: String, isVisible: Boolean) {
-        getMapBoxMap().getStyle()?.also { style ->
+        mapBoxMap.getStyle()?.also { style ->
             if (!style.styleLayerExists(layerId)) {
                 return
             }
             style.getLayer(layerId)?.also {
-                it.visibility(if (isVisible) Visibility.VISIBLE else Visibility.NONE)
+                it.visibility(if (isVisible) com.mapbox.maps.extension.style.layers.properties.generated.Visibility.VISIBLE else com.mapbox.maps.extension.style.layers.properties.generated.Visibility.NONE)
             }
         }
     }
@@ -710,10 +709,10 @@ class AppcompatMapBoxView @JvmOverloads constructor(
      * Returns the corners of the current camera's coordinate bounds, starting at northwest and
      * going clockwise: northwest, northeast, southeast, southwest.
      */
-    override fun getScreenPoints(): List<Point> {
-        val cameraState = getMapBoxMap().cameraState
+    override val screenPoints: List<Point> get() {
+        val cameraState = mapBoxMap.cameraState
         val coordinateBounds =
-            getMapBoxMap().coordinateBoundsForCamera(cameraState.toCameraOptions())
+            mapBoxMap.coordinateBoundsForCamera(cameraState.toCameraOptions())
         return listOf(
             coordinateBounds.northwest(),
             coordinateBounds.northeast,
@@ -732,11 +731,11 @@ class AppcompatMapBoxView @JvmOverloads constructor(
 
     /*----------------事件监听代理---------*/
 
-    override fun setCameraChangeBlock(block: ((cameraData: CameraChangedEventData) -> Unit)?) {
+    override fun setCameraChangeBlock(block: (cameraData: CameraChangedEventData) -> Unit) {
         this.cameraChangeBlock = block
     }
 
-    override fun setMapClickBlock(block: ((latLng: LatLngCompat) -> Boolean)?) {
+    override fun setMapClickBlock(block: (latLng: LatLngCompat) -> Boolean) {
         this.mapClickBlock = block
     }
 
@@ -845,7 +844,7 @@ class AppcompatMapBoxView @JvmOverloads constructor(
         drawerDelegate.deleteCircle(manager, annotation)
     }
 
-    override fun deleteCircle(manager: CircleAnnotationManager, annotations: List<CircleAnnotation?>) {
+    override fun deleteCircle(manager: CircleAnnotationManager, annotations: List<CircleAnnotation>) {
         drawerDelegate.deleteCircle(manager, annotations)
     }
 
@@ -857,7 +856,7 @@ class AppcompatMapBoxView @JvmOverloads constructor(
         drawerDelegate.deleteLine(manager, annotation)
     }
 
-    override fun deleteLine(manager: PolylineAnnotationManager, annotations: List<PolylineAnnotation?>) {
+    override fun deleteLine(manager: PolylineAnnotationManager, annotations: List<PolylineAnnotation>) {
         drawerDelegate.deleteLine(manager, annotations)
     }
 
@@ -869,7 +868,7 @@ class AppcompatMapBoxView @JvmOverloads constructor(
         drawerDelegate.deleteMarker(manager, annotation)
     }
 
-    override fun deleteMarker(manager: PointAnnotationManager, annotations: List<PointAnnotation?>) {
+    override fun deleteMarker(manager: PointAnnotationManager, annotations: List<PointAnnotation>) {
         drawerDelegate.deleteMarker(manager, annotations)
     }
 
@@ -877,7 +876,7 @@ class AppcompatMapBoxView @JvmOverloads constructor(
         drawerDelegate.deletePolygon(manager, annotation)
     }
 
-    override fun deletePolygon(manager: PolygonAnnotationManager, annotations: List<PolygonAnnotation?>) {
+    override fun deletePolygon(manager: PolygonAnnotationManager, annotations: List<PolygonAnnotation>) {
         drawerDelegate.deletePolygon(manager, annotations)
     }
 

@@ -50,10 +50,10 @@ fun AppcompatMapBoxView.createPolylineAnnotationManager(
     annotationSourceOptions: AnnotationSourceOptions? = null
 ): PolylineAnnotationManager {
     return createPolylineAnnotationManager(
-        annotationPlugin = annotationPlugin(),
+        plugin = annotationPlugin(),
         layerId = layerId,
         sourceId = sourceId,
-        below = belowLayerId,
+        belowLayerId = belowLayerId,
         annotationSourceOptions = annotationSourceOptions
     )
 }
@@ -69,10 +69,10 @@ fun AppcompatMapBoxView.createPointAnnotationManager(
     annotationSourceOptions: AnnotationSourceOptions? = null
 ): PointAnnotationManager {
     return createPointAnnotationManager(
-        annotationPlugin = annotationPlugin(),
+        plugin = annotationPlugin(),
         layerId = layerId,
         sourceId = sourceId,
-        below = belowLayerId,
+        belowLayerId = belowLayerId,
         annotationSourceOptions = annotationSourceOptions
     )
 }
@@ -87,10 +87,10 @@ fun AppcompatMapBoxView.createPolygonAnnotationManager(
     annotationSourceOptions: AnnotationSourceOptions? = null
 ): PolygonAnnotationManager {
     return createPolygonAnnotationManager(
-        annotationPlugin = annotationPlugin(),
+        plugin = annotationPlugin(),
         layerId = layerId,
         sourceId = sourceId,
-        below = belowLayerId,
+        belowLayerId = belowLayerId,
         annotationSourceOptions = annotationSourceOptions
     )
 }
@@ -105,10 +105,10 @@ fun AppcompatMapBoxView.createCircleAnnotationManager(
     annotationSourceOptions: AnnotationSourceOptions? = null
 ): CircleAnnotationManager {
     return createCircleAnnotationManager(
-        annotationPlugin = annotationPlugin(),
+        plugin = annotationPlugin(),
         layerId = layerId,
         sourceId = sourceId,
-        below = belowLayerId,
+        belowLayerId = belowLayerId,
         annotationSourceOptions = annotationSourceOptions
     )
 }

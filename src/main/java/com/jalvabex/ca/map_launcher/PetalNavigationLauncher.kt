@@ -13,7 +13,7 @@ class PetalNavigationLauncher : PetalMapLauncher<PetalNavigationEntry>() {
             dispatchLaunchFailed(LaunchErrorEnum.PARAMS_ERROR)
             return null
         }
-        val linkBuilder = linkUriBuilder.path("//navigation")
+        val linkBuilder = getLinkUriBuilder().path("//navigation")
 
         // A point wins over a place name when both are given; the name is then dropped.
         if (mapEntry.sourceAddressPoint != null) {

@@ -27,7 +27,7 @@ class DeliveryOptionPhotoUploadCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : KTXSupportLinearLayoutCompat<UiDeliveryOptionPhotoUploadCardBinding>(
+) : KTXSupportLinearLayoutCompat<UiDeliveryOptionPhotoUploadCardBinding, Any>(
     context,
     attrs,
     defStyleAttr

@@ -39,6 +39,7 @@ import ca.jalvabex.common.ui.R
 import ca.jalvabex.common.ui.SupportType
 import ca.jalvabex.common.ui.databinding.UiDeliveryOptionDialogLayoutBinding
 import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.datasource.address.repository.AddressApiRepositoryImpl
 import com.ca.jalvabex.domain.adress.UploadImageRequest
 import com.ca.jalvabex.domain.adress.UploadImageUseCase
@@ -61,13 +62,13 @@ class DeliveryOptionsSelectedDialogFragment : DialogFragment(),
     OnCameraCaptureListener<File> {
 
     private lateinit var viewbinding: UiDeliveryOptionDialogLayoutBinding
-    private val data by IntentParcelableProperty<OrderDeliveryOptionModel>(KEY_DATA)
+    private val data by IntentParcelableProperty<DeliveryOptionsSelectedDialogFragment, OrderDeliveryOptionModel>(KEY_DATA)
     private val address by IntentStringProperty(KEY_ADDRESS)
     private val arriveCallUp by IntentBooleanProperty(KEY_ARRIVE_CALL_UP)
     private val addressNotes by IntentStringProperty(KEY_ADDRESS_NOTES)
     private val addressPhotos by IntentStringArrayListProperty(KEY_ADDRESS_PHOTOS)
     private val button by IntentStringProperty(KEY_BUTTON)
-    private val clickViewType by IntentSerializableProperty2<DeliveryOptionClickViewType>(
+    private val clickViewType by IntentSerializableProperty2<DeliveryOptionsSelectedDialogFragment, DeliveryOptionClickViewType>(
         KEY_CLICK_VIEW_TYPE
     )
 
@@ -124,11 +125,11 @@ class DeliveryOptionsSelectedDialogFragment : DialogFragment(),
     private fun initViews() {
         // Make sure each group has a selected sub option (the selected one, or else the first enabled one)
         val selectedGroup = data?.optionList?.onEach {
-            (it.nextDeliveryOptionList?.firstOrNull { subItem -> subItem.isSelected }
-                ?: it.nextDeliveryOptionList?.firstOrNull { subItem -> subItem.isEnable })?.isSelected = true
-        }?.firstOrNull { it.isSelected }
-            ?: data?.optionList?.firstOrNull { item -> item.nextDeliveryOptionList?.any { it.isSelected } == true }
-        selectedGroup?.isSelected = true
+            (it.nextDeliveryOptionList?.firstOrNull { subItem -> subItem.isSelected() }
+                ?: it.nextDeliveryOptionList?.firstOrNull { subItem -> subItem.isEnable() })?.selected = true
+        }?.firstOrNull { it.isSelected() }
+            ?: data?.optionList?.firstOrNull { item -> item.nextDeliveryOptionList?.any { it.isSelected() } == true }
+        selectedGroup?.selected = true
 
         viewbinding.ivClose.onNoDoubleClickListener {
             dismissAllowingStateLoss()
@@ -167,7 +168,7 @@ class DeliveryOptionsSelectedDialogFragment : DialogFragment(),
         }
         mOptionGroupAdapter?.setOnDisplayGuideListener { title, strs, webpageUrl ->
             OrderSlotGuideDialogFragment.displayGuideDialog(
-                childFragmentManager, title, strs, webpageUrl
+                childFragmentManager, title, strs ?: listOf(), webpageUrl
             )
         }
         // The gaps between option groups are 12 dp transparent dividers, placed between items
@@ -201,7 +202,7 @@ class DeliveryOptionsSelectedDialogFragment : DialogFragment(),
         // This visibility is decided from the group selected at open time. Later changes come from
         // the sub item listener.
         viewbinding.clDeliveryOptionCallPhone.visibility =
-            if (selectedGroup?.isHandToMe == true) View.GONE else View.VISIBLE
+            if (selectedGroup?.isHandToMe() == true) View.GONE else View.VISIBLE
 
         viewbinding.deliveryOptionPhotoUploadCard.updateViewWithData(addressPhotos)
         viewbinding.deliveryOptionPhotoUploadCard.setCameraPhotoClickListener(object :
@@ -278,7 +279,7 @@ class DeliveryOptionsSelectedDialogFragment : DialogFragment(),
                     // its default behaviour.
                     FTPermissionManager()
                         .request(childFragmentManager,
-                            CameraData(Manifest.permission.CAMERA),
+                            CameraData(arrayOf(Manifest.permission.CAMERA)),
                             object : OnRequestPermissionListener {
                                 override fun onSuccess(data: PermissionData) {
                                     cameraCaptureHelper?.launch()
@@ -303,24 +304,24 @@ class DeliveryOptionsSelectedDialogFragment : DialogFragment(),
             return
         }
 
-        uploadUseCase.ktxExecute2Inner(UseCaseExecuteOption<BaseResponse2>()
+        uploadUseCase.ktxExecute2Inner(UseCaseExecuteOption<UploadImageRequest, UploadPhotoDataModel, ExtraData>()
             .apply {
-                this.setRequest(UploadImageRequest(photoPath, "address-photo"))
-            }.setOnSuccess {
+                this.request = UploadImageRequest(photoPath, "address-photo")
+            }.apply { onSuccess {
                 // An upload is treated as successful only if the response carries a non-blank URL.
                 // Otherwise the card marks that view as failed and keeps the local path, so it can
                 // be retried through reloadPhoto.
                 val photoUrl = (it?.data as? UploadPhotoDataModel)?.url
-                if (photoUrl.isNullOrEmptyOrBlank()) {
+                if (photoUrl == null || photoUrl.isNullOrEmptyOrBlank()) {
                     viewbinding.deliveryOptionPhotoUploadCard.setUploadFailedStatus(viewId, photoPath)
                 } else {
                     viewbinding.deliveryOptionPhotoUploadCard.addSuccessfullyPhotos(viewId, photoUrl)
                 }
-            }.setBusinessError { _, _, _ ->
+            } }.apply { businessError { _, _, _ ->
                 viewbinding.deliveryOptionPhotoUploadCard.setUploadFailedStatus(viewId, photoPath)
-            }.setApiError { _, _, _ ->
+            } }.apply { apiError { _, _, _ ->
                 viewbinding.deliveryOptionPhotoUploadCard.setUploadFailedStatus(viewId, photoPath)
-            })
+            } })
     }
 
     /**

@@ -5,7 +5,7 @@ import com.ca.jalvabex.model.order.create.OrderDeliverySubOptionModel
 /**
  * 选择了子集合
  */
-interface OnDeliveryOptionSubItemSelectedListener {
+fun interface OnDeliveryOptionSubItemSelectedListener {
     /**
      * isHandMe is the owning group's isHandToMe flag at the moment of selection.
      */

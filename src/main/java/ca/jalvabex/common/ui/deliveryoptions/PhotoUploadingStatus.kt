@@ -3,7 +3,7 @@ package ca.jalvabex.common.ui.deliveryoptions
 /**
  * 上传照片状态
  */
-private enum class PhotoUploadingStatus(val code: Int) {
+enum class PhotoUploadingStatus(val code: Int) {
     /**
      * code holds the numeric value; entries go 0 to 3 in upload order.
      */

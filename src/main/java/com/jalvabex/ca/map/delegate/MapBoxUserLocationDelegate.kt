@@ -144,13 +144,13 @@ class MapBoxUserLocationDelegate(private val mapView: AppcompatMapBoxView, plugi
     private fun setUserLocationConfig(config: UserLocationSetting) {
         // Every field is copied, so unset config values replace the plugin's current ones.
         plugin.updateSettings {
-            locationPuck = config.locationPuck
-            enabled = config.enabled
-            layerAbove = config.layerAbove
-            layerBelow = config.layerBelow
-            pulsingEnabled = config.pulsingEnabled
-            pulsingColor = config.pulsingColor
-            pulsingMaxRadius = config.pulsingMaxRadius
+            locationPuck = config.getLocationPuck()
+            enabled = config.getEnabled()
+            layerAbove = config.getLayerAbove()
+            layerBelow = config.getLayerBelow()
+            pulsingEnabled = config.getPulsingEnabled()
+            pulsingColor = config.getPulsingColor()
+            pulsingMaxRadius = config.getPulsingMaxRadius()
         }
     }
 
@@ -176,7 +176,7 @@ class MapBoxUserLocationDelegate(private val mapView: AppcompatMapBoxView, plugi
 
     // build viewport State
     private fun getViewportState(config: UserLocationSetting): ViewportState {
-        return when (config.viewportState) {
+        return when (config.getViewportState()) {
             ViewPortStateEnum.STATE_FOLLOW_PUCK -> viewPortPlugin().makeFollowPuckViewportState()
             ViewPortStateEnum.STATE_OVER -> {
                 // Overview uses an empty builder; no geometry is set here.
@@ -188,7 +188,7 @@ class MapBoxUserLocationDelegate(private val mapView: AppcompatMapBoxView, plugi
     // build viewport Transition
     private fun getViewportTransition(config: UserLocationSetting): ViewportTransition {
         // Anything other than IMMEDIATE falls back to the default transition.
-        return when (config.viewportTransition) {
+        return when (config.getViewportTransition()) {
             ViewPortTransitionEnum.DEFAULT -> viewPortPlugin().makeDefaultViewportTransition()
             ViewPortTransitionEnum.IMMEDIATE -> viewPortPlugin().makeImmediateViewportTransition()
             else -> viewPortPlugin().makeDefaultViewportTransition()

@@ -11,25 +11,25 @@ class MapboxScaleBarSettingDelegate(plugin: ScaleBarPlugin) :
     MapBoxSettingDelegate<ScaleBarPlugin, ScaleBarSetting>(plugin) {
     override fun toSetting(config: ScaleBarSetting) {
         plugin.updateSettings {
-            enabled = config.enabled
-            position = config.position
-            marginLeft = config.marginLeft
-            marginTop = config.marginTop
-            marginRight = config.marginRight
-            marginBottom = config.marginBottom
-            textColor = config.textColor
-            primaryColor = config.primaryColor
-            secondaryColor = config.secondaryColor
-            borderWidth = config.borderWidth
-            height = config.height
-            textBarMargin = config.textBarMargin
-            textSize = config.textSize
-            isMetricUnits = config.isMetricUnits
-            refreshInterval = config.refreshInterval
-            showTextBorder = config.showTextBorder
-            ratio = config.ratio
-            useContinuousRendering = config.useContinuousRendering
-            textBorderWidth = config.textBorderWidth
+            enabled = config.getEnabled()
+            position = config.getPosition()
+            marginLeft = config.getMarginLeft()
+            marginTop = config.getMarginTop()
+            marginRight = config.getMarginRight()
+            marginBottom = config.getMarginBottom()
+            textColor = config.getTextColor()
+            primaryColor = config.getPrimaryColor()
+            secondaryColor = config.getSecondaryColor()
+            borderWidth = config.getBorderWidth()
+            height = config.getHeight()
+            textBarMargin = config.getTextBarMargin()
+            textSize = config.getTextSize()
+            isMetricUnits = config.isMetricUnits()
+            refreshInterval = config.getRefreshInterval()
+            showTextBorder = config.getShowTextBorder()
+            ratio = config.getRatio()
+            useContinuousRendering = config.getUseContinuousRendering()
+            textBorderWidth = config.getTextBorderWidth()
         }
     }
 }

@@ -25,22 +25,22 @@ interface  MapCircleDrawerListener {
 
 
     /**************************************Draw Circle***************************************************/
-    fun drawCircle(manager: CircleAnnotationManager, geoJson: String): MutableList<CircleAnnotation>
+    fun drawCircle(manager: CircleAnnotationManager, geoJson: String): List<CircleAnnotation>
     /**
      * Each feature in the collection becomes one annotation; the returned list follows the
      * features that were converted.
      */
-    fun drawCircle(manager: CircleAnnotationManager, featureCollection: FeatureCollection): MutableList<CircleAnnotation>
+    fun drawCircle(manager: CircleAnnotationManager, featureCollection: FeatureCollection): List<CircleAnnotation>
     /**
      * Returns the created annotation; keep it, since update and delete identify circles by
      * annotation rather than by options.
      */
     fun drawCircle(manager: CircleAnnotationManager, option: CircleAnnotationOptions): CircleAnnotation
-    fun drawCircle(manager: CircleAnnotationManager, options: List<CircleAnnotationOptions>): MutableList<CircleAnnotation>
+    fun drawCircle(manager: CircleAnnotationManager, options: List<CircleAnnotationOptions>): List<CircleAnnotation>
 
 
     /**************************************Update Circle***************************************************/
-    fun updateCircle(manager: CircleAnnotationManager, annotations: MutableList<CircleAnnotation>)
+    fun updateCircle(manager: CircleAnnotationManager, annotations: List<CircleAnnotation>)
     /**
      * Changes to an annotation's properties only reach the map after it is passed back through
      * update.
@@ -49,7 +49,7 @@ interface  MapCircleDrawerListener {
 
 
     /*************************************Delete Circle****************************************************/
-    fun deleteCircle(manager: CircleAnnotationManager, annotations: MutableList<CircleAnnotation>)
+    fun deleteCircle(manager: CircleAnnotationManager, annotations: List<CircleAnnotation>)
     fun deleteCircle(manager: CircleAnnotationManager, annotation: CircleAnnotation)
     /**
      * Removes every circle owned by this manager, leaving circles of other managers untouched.

@@ -23,22 +23,22 @@ interface MapLineDrawerListener {
     ): PolylineAnnotationManager
 
     /**************************************Draw Line***************************************************/
-    fun drawLine(manager: PolylineAnnotationManager, geoJson: String): MutableList<PolylineAnnotation>
+    fun drawLine(manager: PolylineAnnotationManager, geoJson: String): List<PolylineAnnotation>
     /**
      * One annotation is created per feature; the returned list is what later update and delete
      * calls should receive.
      */
-    fun drawLine(manager: PolylineAnnotationManager, featureCollection: FeatureCollection): MutableList<PolylineAnnotation>
+    fun drawLine(manager: PolylineAnnotationManager, featureCollection: FeatureCollection): List<PolylineAnnotation>
     /**
      * Keep the returned annotation, since update and delete work on annotations rather than on the
      * options used to create them.
      */
     fun drawLine(manager: PolylineAnnotationManager, option: PolylineAnnotationOptions): PolylineAnnotation
-    fun drawLine(manager: PolylineAnnotationManager, options: List<PolylineAnnotationOptions>): MutableList<PolylineAnnotation>
+    fun drawLine(manager: PolylineAnnotationManager, options: List<PolylineAnnotationOptions>): List<PolylineAnnotation>
 
 
     /**************************************Update Line***************************************************/
-    fun updateLine(manager: PolylineAnnotationManager, annotations: MutableList<PolylineAnnotation>)
+    fun updateLine(manager: PolylineAnnotationManager, annotations: List<PolylineAnnotation>)
     /**
      * Property changes made on the annotation object only show after it is passed here.
      */
@@ -46,7 +46,7 @@ interface MapLineDrawerListener {
 
 
     /*************************************Delete Line****************************************************/
-    fun deleteLine(manager: PolylineAnnotationManager, annotations: MutableList<PolylineAnnotation>)
+    fun deleteLine(manager: PolylineAnnotationManager, annotations: List<PolylineAnnotation>)
     /**
      * Deleting affects only this manager's lines.
      */

@@ -23,22 +23,22 @@ interface MapMarkerDrawerListener {
     ): PointAnnotationManager
 
     /**************************************Draw Marker***************************************************/
-    fun drawMarker(manager: PointAnnotationManager, geoJson: String): MutableList<PointAnnotation>
+    fun drawMarker(manager: PointAnnotationManager, geoJson: String): List<PointAnnotation>
     /**
      * Creates one marker per feature and returns them, so callers can later update or delete
      * exactly those markers.
      */
-    fun drawMarker(manager: PointAnnotationManager, featureCollection: FeatureCollection): MutableList<PointAnnotation>
+    fun drawMarker(manager: PointAnnotationManager, featureCollection: FeatureCollection): List<PointAnnotation>
     /**
      * The returned annotation is the handle for later update and delete; the options alone cannot
      * identify it.
      */
     fun drawMarker(manager: PointAnnotationManager, option: PointAnnotationOptions): PointAnnotation
-    fun drawMarker(manager: PointAnnotationManager, options: List<PointAnnotationOptions>): MutableList<PointAnnotation>
+    fun drawMarker(manager: PointAnnotationManager, options: List<PointAnnotationOptions>): List<PointAnnotation>
 
 
     /**************************************Update Marker***************************************************/
-    fun updateMarker(manager: PointAnnotationManager, annotations: MutableList<PointAnnotation>)
+    fun updateMarker(manager: PointAnnotationManager, annotations: List<PointAnnotation>)
     /**
      * Edits made on an annotation object reach the map only through this call.
      */
@@ -46,7 +46,7 @@ interface MapMarkerDrawerListener {
 
 
     /*************************************Delete Marker****************************************************/
-    fun deleteMarker(manager: PointAnnotationManager, annotations: MutableList<PointAnnotation>)
+    fun deleteMarker(manager: PointAnnotationManager, annotations: List<PointAnnotation>)
     fun deleteMarker(manager: PointAnnotationManager, annotation: PointAnnotation)
     /**
      * Removes all markers owned by this manager.

@@ -25,22 +25,22 @@ interface MapPolygonDrawerListener {
 
 
     /**************************************Draw Polygon***************************************************/
-    fun drawPolygon(manager: PolygonAnnotationManager, geoJson: String): MutableList<PolygonAnnotation>
+    fun drawPolygon(manager: PolygonAnnotationManager, geoJson: String): List<PolygonAnnotation>
     /**
      * One polygon annotation is created per feature, and the list returned is what later update
      * and delete calls take.
      */
-    fun drawPolygon(manager: PolygonAnnotationManager, featureCollection: FeatureCollection): MutableList<PolygonAnnotation>
+    fun drawPolygon(manager: PolygonAnnotationManager, featureCollection: FeatureCollection): List<PolygonAnnotation>
     /**
      * Keep the returned annotation; update and delete identify polygons by annotation, not by
      * creation options.
      */
     fun drawPolygon(manager: PolygonAnnotationManager, option: PolygonAnnotationOptions): PolygonAnnotation
-    fun drawPolygon(manager: PolygonAnnotationManager, options: List<PolygonAnnotationOptions>): MutableList<PolygonAnnotation>
+    fun drawPolygon(manager: PolygonAnnotationManager, options: List<PolygonAnnotationOptions>): List<PolygonAnnotation>
 
 
     /**************************************Update Polygon***************************************************/
-    fun updatePolygon(manager: PolygonAnnotationManager, annotations: MutableList<PolygonAnnotation>)
+    fun updatePolygon(manager: PolygonAnnotationManager, annotations: List<PolygonAnnotation>)
     /**
      * Property edits on an annotation take effect only once passed back here.
      */
@@ -48,7 +48,7 @@ interface MapPolygonDrawerListener {
 
 
     /*************************************Delete Polygon****************************************************/
-    fun deletePolygon(manager: PolygonAnnotationManager, annotations: MutableList<PolygonAnnotation>)
+    fun deletePolygon(manager: PolygonAnnotationManager, annotations: List<PolygonAnnotation>)
     fun deletePolygon(manager: PolygonAnnotationManager, annotation: PolygonAnnotation)
     /**
      * Deletes every polygon held by this manager only.

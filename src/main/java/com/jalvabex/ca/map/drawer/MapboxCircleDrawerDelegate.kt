@@ -22,11 +22,11 @@ class MapboxCircleDrawerDelegate: MapCircleDrawerListener {
 
     override fun drawCircle(manager: CircleAnnotationManager, options: List<CircleAnnotationOptions>): MutableList<CircleAnnotation> = manager.create(options)
 
-    override fun updateCircle(manager: CircleAnnotationManager, annotations: MutableList<CircleAnnotation>) = manager.update(annotations)
+    override fun updateCircle(manager: CircleAnnotationManager, annotations: List<CircleAnnotation>) = manager.update(annotations)
 
     override fun updateCircle(manager: CircleAnnotationManager, annotation: CircleAnnotation) = manager.update(annotation)
 
-    override fun deleteCircle(manager: CircleAnnotationManager, annotations: MutableList<CircleAnnotation>) = manager.delete(annotations)
+    override fun deleteCircle(manager: CircleAnnotationManager, annotations: List<CircleAnnotation>) = manager.delete(annotations)
 
     override fun deleteCircle(manager: CircleAnnotationManager, annotation: CircleAnnotation) = manager.delete(annotation)
 

@@ -30,6 +30,7 @@ import ca.jalvabex.common.ktx.showToast
 import ca.jalvabex.common.ui.R
 import ca.jalvabex.common.ui.databinding.UiOrderTaskStatusViewBinding
 import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.datasource.common.repository.CommonApiRepository
 import com.ca.jalvabex.domain.common.OrderTaskCloseUseCase
 import com.ca.jalvabex.domain.common.OrderTaskReceiveUseCase
@@ -67,7 +68,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
      */
     private val orderTaskGetTaskUseCase by lazy { OrderTaskReceiveUseCase(this.findViewTreeLifecycleOwner(), repository) }
 
-    private val orderTaskRefreshUseCase by lazy { OrderTaskRefreshUseCase(this.findViewTreeLifecycleOwner(), repository) }
+    private val orderTaskRefreshUseCase by lazy { OrderTaskRefreshUseCase(this.findViewTreeLifecycleOwner()!!, repository) }
 
     /**
      * No lifecycle owner is passed here, so the close request is not scoped to this view's
@@ -132,7 +133,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
                     if (data.orderTaskStatusBean?.isUnReceiveStatus() == true) {
                         requestOrderTaskGetTask(data)
                     } else {
-                        listener?.onSkipOrderTaskActivity(data.orderTaskStatusBean)
+                        data.orderTaskStatusBean?.let { listener?.onSkipOrderTaskActivity(it) }
                         data.orderTaskStatusBean?.link?.let { link ->
                             listener?.onSkipLink(link)
                         }
@@ -225,7 +226,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
     private fun initBtnView(isUnReceiveStatus: Boolean) {
         if (isUnReceiveStatus) {
             viewBinding.tvOrderTaskStatusBtn.text = context.getString(R.string.ui_order_task_receive)
-            viewBinding.btnStreamer.isAllowAnimation = true
+            viewBinding.btnStreamer.setAllowAnimation(true)
             viewBinding.clOrderTaskBtnLayout.background = btnUnReceiveBg
             viewBinding.tvOrderTaskStatusBtn.run {
                 setTextColor(this@OrderTaskStatusView.context.getCompatColor(R.color.common_color_FFFFFF))
@@ -233,7 +234,7 @@ class OrderTaskStatusView @JvmOverloads constructor(
             viewBinding.ivTaskArrow.isVisible = false
         } else {
             viewBinding.tvOrderTaskStatusBtn.text = context.getString(R.string.ui_order_task_detail)
-            viewBinding.btnStreamer.isAllowAnimation = false
+            viewBinding.btnStreamer.setAllowAnimation(false)
             viewBinding.tvOrderTaskStatusBtn.setTextColor(receivedTextColor)
             viewBinding.clOrderTaskBtnLayout.background = btnReceivedBg
             viewBinding.ivTaskArrow.let {
@@ -384,16 +385,15 @@ class OrderTaskStatusView @JvmOverloads constructor(
 
     // 领取任务
     private fun requestOrderTaskGetTask(data: OrderTaskStatusModule) {
-        val option = UseCaseExecuteOption<BaseResponse2<String>, OrderTaskGetTaskRequest>()
-        option.setRequest(
+        val option = UseCaseExecuteOption<OrderTaskGetTaskRequest, Any, ExtraData>()
+        option.request =
             OrderTaskGetTaskRequest(
-                taskId = data.orderTaskStatusBean?.canReceiveTaskOrderId,
-                type = data.orderTaskGetTaskType.type
+                taskOrderId = data.orderTaskStatusBean?.canReceiveTaskOrderId,
+                sourceId = data.orderTaskGetTaskType.type
             )
-        )
         // After a successful claim, the task state is fetched again so the card switches to its
         // claimed look. The task link, if present, is then opened.
-        option.setOnSuccess {
+        option.onSuccess {
             requestOrderTaskUserInfo(
                 data.orderTaskStatusBean?.taskOrderId,
                 data.orderTaskStatusBean?.canReceiveTaskOrderId,
@@ -408,10 +408,10 @@ class OrderTaskStatusView @JvmOverloads constructor(
         }
         // A transport-level error only shows its message. A business error also reports failure to
         // the listener.
-        option.setApiError { _, errorMessage, _ ->
+        option.apiError { _, errorMessage, _ ->
             context.showToast(errorMessage)
         }
-        option.setBusinessError { _, errorMessage, _ ->
+        option.businessError { _, errorMessage, _ ->
             context.showToast(errorMessage)
             listener?.onReceivedFailed()
         }
@@ -425,15 +425,14 @@ class OrderTaskStatusView @JvmOverloads constructor(
         canReceiveTaskOrderId: String?,
         orderTaskGetTaskType: OrderTaskGetTaskType
     ) {
-        val option = UseCaseExecuteOption<BaseResponse2<OrderTaskStatusBean>, OrderTaskRefreshRequest>()
-        option.setRequest(
+        val option = UseCaseExecuteOption<OrderTaskRefreshRequest, OrderTaskStatusBean, ExtraData>()
+        option.request =
             OrderTaskRefreshRequest(
                 taskOrderId = taskOrderId,
                 canReceiveTaskOrderId = canReceiveTaskOrderId,
-                type = orderTaskGetTaskType.type
+                sourceId = orderTaskGetTaskType.type
             )
-        )
-        option.setOnSuccess {
+        option.onSuccess {
             // The view and listener are only updated when the response has data. An empty response
             // leaves the current card as it is.
             it?.data?.let { data ->
@@ -444,11 +443,11 @@ class OrderTaskStatusView @JvmOverloads constructor(
         }
         // Refresh runs in the background: login prompts and every automatic error toast are turned
         // off, so failures pass silently.
-        option.setSupportLogin(false)
-        option.setApiErrorAutoToast(false)
-        option.setSupportLogin(false)
-        option.setBizCommonToast { false }
-        option.setErrorToast { false }
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.supportLogin = false
+        option.bizCommonToast = { false }
+        option.errorToast = { false }
 
         orderTaskRefreshUseCase.ktxExecute2Inner(option)
     }
@@ -457,14 +456,14 @@ class OrderTaskStatusView @JvmOverloads constructor(
     private fun closeOrderTask(
         orderTaskGetTaskType: OrderTaskGetTaskType
     ) {
-        val option = UseCaseExecuteOption<BaseResponse2<String>, String>()
+        val option = UseCaseExecuteOption<String?, Any, ExtraData>()
         // The close request carries only the task type, not a task id.
-        option.setRequest(orderTaskGetTaskType.type)
-        option.setSupportLogin(false)
-        option.setApiErrorAutoToast(false)
-        option.setSupportLogin(false)
-        option.setBizCommonToast { false }
-        option.setErrorToast { false }
+        option.request = orderTaskGetTaskType.type
+        option.supportLogin = false
+        option.apiErrorAutoToast = false
+        option.supportLogin = false
+        option.bizCommonToast = { false }
+        option.errorToast = { false }
 
         orderTaskCloseUseCase.ktxExecute2Inner(option)
     }
