@@ -214,12 +214,12 @@ object ActivityPopupLauncher {
                 // The thumbnail URL asks for the display size in pixels, e.g. 285×333 dp at
                 // density 3 requests 855×999 px.
                 val sizedUrl = ThumbnailSizeModelImpl(sourceUrl).formatThumbnailImageSizeUrl(
-                    width = IMAGE_POPUP_THUMB_WIDTH_DP.dp2px(),
-                    height = IMAGE_POPUP_THUMB_HEIGHT_DP.dp2px()
+                    IMAGE_POPUP_THUMB_WIDTH_DP.dp2px(),
+                    IMAGE_POPUP_THUMB_HEIGHT_DP.dp2px()
                 )
                 GlideLoaderCompat.asDownload().downloadThumbnailFile(
-                    context = activity, sourceUrl = sizedUrl,
-                    errorResource = null, listener = listener
+                    context = activity, url = sizedUrl,
+                    option = null, listener = listener
                 )
             }
             ActivityPopupType.STANDARD -> {
@@ -228,12 +228,12 @@ object ActivityPopupLauncher {
             ActivityPopupType.COUPONS_V2 -> {
                 // At density 3, 308×130 dp requests 924×390 px.
                 val sizedUrl = ThumbnailSizeModelImpl(sourceUrl).formatThumbnailImageSizeUrl(
-                    width = COUPON_V2_HEADER_IMAGE_WIDTH_DP.dp2px(),
-                    height = COUPON_V2_HEADER_IMAGE_HEIGHT_DP.dp2px()
+                    COUPON_V2_HEADER_IMAGE_WIDTH_DP.dp2px(),
+                    COUPON_V2_HEADER_IMAGE_HEIGHT_DP.dp2px()
                 )
                 GlideLoaderCompat.asDownload().downloadThumbnailFile(
-                    context = activity, sourceUrl = sizedUrl,
-                    errorResource = null, listener = listener
+                    context = activity, url = sizedUrl,
+                    option = null, listener = listener
                 )
             }
             ActivityPopupType.COUNTDOWN_IMAGE -> {

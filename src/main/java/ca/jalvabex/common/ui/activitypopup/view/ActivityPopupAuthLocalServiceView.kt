@@ -17,7 +17,7 @@ import ca.jalvabex.common.ui.activitypopup.model.ActivityPopupType
 import ca.jalvabex.common.ui.activitypopup.parser.ActivityPopupAuthorizeData
 import ca.jalvabex.common.ui.activitypopup.track.ActivityPopupGioTracker
 import ca.jalvabex.common.ui.databinding.UiActivityPopupAuthLocalServiceViewBinding
-import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.datasource.home.repository.HomePageApiRepository
 import com.ca.jalvabex.domain.home.AuthLocalServiceRequest
 import com.ca.jalvabex.domain.home.AuthLocalServiceUseCase
@@ -37,7 +37,7 @@ class ActivityPopupAuthLocalServiceView @JvmOverloads constructor(
      * Created lazily because lifecycleOwner is needed to build the use case.
      */
     private val authLocalServiceUseCase: AuthLocalServiceUseCase by lazy {
-        AuthLocalServiceUseCase(lifecycleOwner, HomePageApiRepository())
+        AuthLocalServiceUseCase(getLifecycleOwner(), HomePageApiRepository())
     }
 
     override fun createViewBinding() =
@@ -111,7 +111,7 @@ class ActivityPopupAuthLocalServiceView @JvmOverloads constructor(
         )
         // Every outcome, success, business error or API error, closes the dialog, so a failed
         // submit never leaves the popup open; only success may show a toast.
-        authLocalServiceUseCase.ktxExecute2Inner(UseCaseExecuteOption<BaseResponse2>().apply {
+        authLocalServiceUseCase.ktxExecute2Inner(UseCaseExecuteOption<AuthLocalServiceRequest, Any, ExtraData>().apply {
             // The enum's numeric status is sent as a string, and channel comes from viewData,
             // which may be null here.
             request = AuthLocalServiceRequest(status.status.toString(), viewData?.channel)

@@ -100,7 +100,7 @@ class ActivityPopupImageCountdownView @JvmOverloads constructor(
     private fun reportDialogShow() {
         // With a null behaviorCode nothing is reported.
         viewData?.behaviorCode?.also { code ->
-            reportRedPackageShowUseCase.ktxSilentExecute2(ReportRedPackageShowRequest(code))
+            reportRedPackageShowUseCase.ktxSilentExecute2 { request = ReportRedPackageShowRequest(code) }
         }
     }
 

@@ -31,7 +31,7 @@ abstract class ActivityPopupShareView<V: ViewBinding, D> @JvmOverloads construct
      * actually made.
      */
     private val orderBannerShareUseCase: OrderBannerShareUseCase by lazy {
-        OrderBannerShareUseCase(lifecycleOwner, HybridApiRepository())
+        OrderBannerShareUseCase(getLifecycleOwner(), HybridApiRepository())
     }
 
     /**

@@ -28,7 +28,7 @@ internal class RestaurantsAdapter : RecyclerView.Adapter<RestaurantsAdapter.Hold
                 // A stale or removed holder reports NO_POSITION, so the click is dropped instead
                 // of indexing dataList with -1.
                 bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
-                    ?.let { onItemClickBlock?.invoke(dataList[it].link) }
+                    ?.let { dataList[it].link?.let { link -> onItemClickBlock?.invoke(link) } }
             }
         }
 

@@ -70,12 +70,12 @@ class CommonFallingPopViewV2(context: Context) :
                             // The jump happens only when the DCM click block is missing or returns
                             // false or null, and the popup stays open on this path.
                             if (it.appLink.isNotNullOrEmptyOrBlank()) {
-                                fallingPopViewClickBlock?.invoke(it.appLink)
+                                fallingPopViewClickBlock?.invoke(it.appLink!!)
                             }
                         }
                     } else {
                         if (it.appLink.isNotNullOrEmptyOrBlank()) {
-                            this@CommonFallingPopViewV2.fallingPopViewClickBlock?.invoke(it.appLink)
+                            this@CommonFallingPopViewV2.fallingPopViewClickBlock?.invoke(it.appLink!!)
                             // Only a successful jump without DCM dismisses the popup here. Without
                             // an appLink, tapping leaves it open.
                             dismiss()

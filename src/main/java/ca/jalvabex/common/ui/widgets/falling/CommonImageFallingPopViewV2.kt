@@ -42,14 +42,14 @@ class CommonImageFallingPopViewV2(
                         // An appLink is still required, so a handled DCM click or a blank link
                         // only dismisses the popup.
                         if (it.appLink.isNotNullOrEmptyOrBlank()) {
-                            fallingPopViewClickBlock?.invoke(it.appLink)
+                            fallingPopViewClickBlock?.invoke(it.appLink!!)
                         }
                     }
 
 
                 } else {
                     if (it.appLink.isNotNullOrEmptyOrBlank()) {
-                        this@CommonImageFallingPopViewV2.fallingPopViewClickBlock?.invoke(it.appLink)
+                        this@CommonImageFallingPopViewV2.fallingPopViewClickBlock?.invoke(it.appLink!!)
                     }
                 }
                 dismiss()

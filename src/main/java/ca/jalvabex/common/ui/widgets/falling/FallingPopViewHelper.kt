@@ -266,7 +266,7 @@ class FallingPopViewHelper private constructor(
             FallingPopViewDataGetListener {
         // A null result is ignored; no re-poll is scheduled, so polling only continues while the
         // server keeps returning data.
-        override fun onSuccess(data: BaseFallingPopViewBean?) {
+        override fun onSuccess(data: BaseFallingPopViewBean) {
             if (data != null) {
                 // 如果有进入前台选项，更新通知展示时间
                 data.delayShowTime = if (needShowPromptly) delayShowTime else 0L
@@ -296,8 +296,8 @@ class FallingPopViewHelper private constructor(
 
     // 监听该页面生命周期回调
     init {
-        this.activity = context.activity
-        lifecycleOwner = context.lifecycleOwner
+        this.activity = context.getActivity()
+        lifecycleOwner = context.getLifecycleOwner()
         lifecycleOwner?.let { owner ->
             owner.lifecycle.addObserver(this)
             fallingPopViewLiveData.observe(
@@ -424,13 +424,13 @@ class FallingPopViewHelper private constructor(
             fallingPopViewService.showFallingPopView(
                     viewData,
                     activity,
-                    onShowFailed = {
+                    reportShowErrorBlock = {
                         reportFallingPopViewShowResult(
                                 pageSource = pageSourceBlock(),
                                 popId = viewData?.id,
                                 showResultType = SHOW_FALLING_POPUP_FAIL
                         )
-                    }, onShowEnd = {
+                    }, reportShowSuccessBlock = {
                 reportFallingPopViewShowResult(
                         pageSource = pageSourceBlock(),
                         popId = viewData?.id
@@ -529,8 +529,8 @@ class FallingPopViewHelper private constructor(
         // the server. Errors are swallowed.
         reportFallingPopShowDispose?.dispose()
         reportFallingPopShowDispose = apiRepository.reportFallingPopUpShowComplete(
-                popId = popId, pageSource = getReportPageSource(pageSource),
-                showResultType = showResultType
+                id = popId, page = getReportPageSource(pageSource),
+                result = showResultType
         )
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -572,9 +572,9 @@ class FallingPopViewHelper private constructor(
     private fun requestFallingPopViewData() {
         getFallingDataDispose?.dispose()
         getFallingDataDispose = fallingPopViewService.getFallingPopViewData(
-                apiRepository = apiRepository,
+                repository = apiRepository,
                 pageSource = getReportPageSource(pageSourceBlock()),
-                showPromptly = if (needShowPromptly) REQUEST_SHOW_PROMPTLY else REQUEST_SHOW_NORMAL,
+                openFlag = if (needShowPromptly) REQUEST_SHOW_PROMPTLY else REQUEST_SHOW_NORMAL,
                 getFallingPopViewDataListener
         )
     }

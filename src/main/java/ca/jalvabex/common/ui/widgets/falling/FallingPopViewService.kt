@@ -19,8 +19,8 @@ interface FallingPopViewService {
      */
     fun getFallingPopViewData(
         repository: CouponApiRepository,
-        pageSource: String,
-        openFlag: String,
+        pageSource: String?,
+        openFlag: String?,
         listener: FallingPopViewDataGetListener
     ): Disposable
 
@@ -38,7 +38,7 @@ interface FallingPopViewService {
      */
     fun showFallingPopView(
         data: BaseFallingPopViewBean?,
-        context: Context,
+        context: Context?,
         reportShowErrorBlock: () -> Unit,
         reportShowSuccessBlock: () -> Unit,
         fallingPopViewClickBlock: ((String) -> Unit)? = null,

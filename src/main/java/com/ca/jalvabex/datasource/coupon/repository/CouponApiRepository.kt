@@ -57,7 +57,7 @@ class CouponApiRepository private constructor() : ICouponApiRepository {
         return apiService.queryCouponPurchase(params = map)
     }
 
-    override fun getFallingPopUpV2(page:String, openApp:String): Observable<BaseResponse2<FallingPopViewBeanV2, ExtraData>> {
+    override fun getFallingPopUpV2(page:String?, openApp:String?): Observable<BaseResponse2<FallingPopViewBeanV2, ExtraData>> {
         val map = mutableMapOf(
             "page" to page,
             "openApp" to openApp
@@ -68,7 +68,7 @@ class CouponApiRepository private constructor() : ICouponApiRepository {
     /**
      * Result type is Any?, so callers should not expect any payload from this report.
      */
-    override fun reportFallingPopUpShowComplete(id:String, page:String, result:String): Observable<BaseResponse2<Any?, ExtraData>> {
+    override fun reportFallingPopUpShowComplete(id:String?, page:String?, result:String?): Observable<BaseResponse2<Any?, ExtraData>> {
         val map = mutableMapOf(
             "id" to id,
             "page" to page,

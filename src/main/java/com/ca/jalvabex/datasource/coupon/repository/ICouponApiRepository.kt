@@ -33,12 +33,12 @@ interface ICouponApiRepository : IRepository {
 
     //接口通用版本
     fun getFallingPopUpV2(
-        page:String,openApp:String
+        page:String?,openApp:String?
     ): Observable<BaseResponse2<FallingPopViewBeanV2, ExtraData>>
 
     //曝光一次以后调用接口上报
     fun reportFallingPopUpShowComplete(
-        id:String,page:String,result:String
+        id:String?,page:String?,result:String?
     ): Observable<BaseResponse2<Any?, ExtraData>>
 
     /**

@@ -101,6 +101,7 @@ class FallingPopViewServiceV2Impl : FallingPopViewService {
                     data.type,
                     data.icon!!
                 ),
+                option = null,
                 listener = object : OnImageLoaderListener<File> {
 
                     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
@@ -163,10 +164,9 @@ class FallingPopViewServiceV2Impl : FallingPopViewService {
         // Reported before the popup is built, so a success is counted even if showing fails
         // afterwards.
         reportShowSuccessBlock.invoke()
-        return showFallingPopViewV2(
-            data = data,
+        return data.showFallingPopViewV2(
             context = context,
-            clickBlock = fallingPopViewClickBlock,
+            fallingPopViewClickBlock = fallingPopViewClickBlock,
             fallingPopViewDcmViewTrackBlock = fallingPopViewDcmViewTrackBlock,
             fallingPopViewDcmClickTrackBlock = fallingPopViewDcmClickTrackBlock
         )
