@@ -29,7 +29,7 @@ open class WechatQrCodeScanActivity : WeChatCameraScanActivity(), QrCodeInterfac
      */
     private val photoPickerHelper by lazy {
         PhotoPickerHelper(Uri::class.java).apply {
-            setActivity(this@WechatQrCodeScanActivity)
+            activity = this@WechatQrCodeScanActivity
             // Let the helper follow the activity's lifecycle
             this@WechatQrCodeScanActivity.lifecycle.addObserver(this)
             setMaxSelectCount(1)

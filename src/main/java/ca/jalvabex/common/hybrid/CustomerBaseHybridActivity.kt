@@ -17,6 +17,6 @@ abstract class CustomerBaseHybridActivity : FTHybridWebActivity() {
      * has no config.
      */
     override fun getWebUrlConfig(): IWebUrlConfig? {
-        return ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).firstOrNull()?.webUrlConfig
+        return ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).firstOrNull()?.getWebUrlConfig()
     }
 }

@@ -52,7 +52,7 @@ open class CustomerHybridDialogFragment : FTHybridDialogFragment() {
         CustomerDialogFragmentInstrumentation(this)
 
     override fun getWebUrlConfig(): IWebUrlConfig? {
-        return ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).firstOrNull()?.webUrlConfig
+        return ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).firstOrNull()?.getWebUrlConfig()
     }
 
     override fun onCreateView(

@@ -11,6 +11,6 @@ import com.ca.jalvabex.spi.ServiceRegistry
 object ServiceRegistryJavaExtension {
     fun getWebUrlConfig(): IWebUrlConfig? {
         return ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
-            .firstOrNull()?.webUrlConfig
+            .firstOrNull()?.getWebUrlConfig()
     }
 }

@@ -6,5 +6,5 @@ import com.chad.library.adapter4.BaseSingleItemAdapter
 /**
  * Single-item adapter; a null item is allowed and is the default.
  */
-abstract class FTBaseSingleItemAdapter<T, VH : RecyclerView.ViewHolder>(mItem: T? = null) :
+abstract class FTBaseSingleItemAdapter<T : Any, VH : RecyclerView.ViewHolder>(mItem: T? = null) :
     BaseSingleItemAdapter<T, VH>(mItem)

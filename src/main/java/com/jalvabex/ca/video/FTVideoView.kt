@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.jzvd.JZDataSource
+import cn.jzvd.JZMediaSystem
 import cn.jzvd.Jzvd
 
 /**
@@ -71,7 +72,7 @@ open class FTVideoView @JvmOverloads constructor(
     }
 
     override fun setVideoUrl(
-        videoUrl: String,
+        videoUrl: String?,
         isUseCache: Boolean,
         isLoop: Boolean
     ) {
@@ -85,11 +86,11 @@ open class FTVideoView @JvmOverloads constructor(
         Jzvd.setVideoImageDisplayType(getJzScaleType(normalScreenScaleType))
     }
 
-    private fun getProxyUrl(videoUrl: String): String {
+    private fun getProxyUrl(videoUrl: String?): String {
         return VideoCacheManager.getVideoCacheManager().getProxy(context).getProxyUrl(videoUrl)
     }
 
-    private fun getDataSource(proxyUrl: String, isLoop: Boolean): JZDataSource {
+    private fun getDataSource(proxyUrl: String?, isLoop: Boolean): JZDataSource {
         val jzDataSource = JZDataSource(proxyUrl)
         jzDataSource.looping = isLoop
         return jzDataSource

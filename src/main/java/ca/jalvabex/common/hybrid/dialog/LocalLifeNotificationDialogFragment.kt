@@ -59,7 +59,7 @@ class LocalLifeNotificationDialogFragment :
 
     override fun createFactory(): IPresenter.Factory<LocalLifeNotificationDialogPresenter> {
         return object : IPresenter.Factory<LocalLifeNotificationDialogPresenter> {
-            override fun getInstance(): LocalLifeNotificationDialogPresenter {
+            override fun create(): LocalLifeNotificationDialogPresenter {
                 return LocalLifeNotificationDialogPresenter()
             }
         }

@@ -51,7 +51,7 @@ class JalvabexUniApiImpl(
             initOnActivityListener(binding)
             HybridPlatformManager.Builder<FragmentActivity>()
                 .setWindowDelegate(FlutterWindowDelegate(binding.activity as FragmentActivity))
-                .setMessageParser {
+                .setMessageParser(HBMsgParser.Factory<HybridFlutterMsgEntity> {
                     object : HBMsgParser<HybridFlutterMsgEntity> {
                         override fun parse(message: String): HybridFlutterMsgEntity? {
                             return JsonParseUtils.parseObjectJson(
@@ -68,7 +68,7 @@ class JalvabexUniApiImpl(
                             return entity?.toJson()
                         }
                     }
-                }
+                })
                 .setContainerDelegate(FlutterContainerDelegate(binding.activity as FragmentActivity))
                 .build()
         } else {
@@ -108,8 +108,8 @@ class JalvabexUniApiImpl(
      */
     private fun reportMultipleCallbackError(exception: IllegalStateException, method: String) {
         SentryMetricsV2.captureMessage(
-            title = "FlutterChannel",
-            tag = "callback invoke",
+            module = "FlutterChannel",
+            eventKey = "callback invoke",
             message = "plugin method $method multiple call  \n ${exception.message}"
         )
     }
@@ -121,7 +121,7 @@ class JalvabexUniApiImpl(
     ) {
         mHybridPlatformManager?.asyncInvokeMessage(
             requestEntity,
-            onSuccess = { _, entity ->
+            { _, entity ->
                 val response = resultToResponse(entity!!)
                 val eventName = response.data["eventKey"] as? String
                 if (eventName != null) {
@@ -132,7 +132,7 @@ class JalvabexUniApiImpl(
                     }
                 }
             },
-            onError = { _, e ->
+            { _, e ->
                 handleError(e, callback, requestEntity.method)
             }
         )

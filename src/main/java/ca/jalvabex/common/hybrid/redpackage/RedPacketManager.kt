@@ -53,7 +53,7 @@ class RedPacketManager private constructor() {
             ActivityPopupLauncher.dismissActivityPopupDialog(it)
         }
         requestRedPacket(
-            redPacketRequestBody = RedPacketRequestBody(trigger = TYPE_HOME_PAGE_LOADED),
+            redPacketRequestBody = RedPacketRequestBody(scene = TYPE_HOME_PAGE_LOADED),
             currentActivity = currentActivity,
             closeBlock = closeBlock
         )
@@ -68,7 +68,7 @@ class RedPacketManager private constructor() {
         currentActivity: FragmentActivity? = null
     ) {
         requestRedPacket(
-            redPacketRequestBody = RedPacketRequestBody(trigger = ORDER_CREATED).apply {
+            redPacketRequestBody = RedPacketRequestBody(scene = ORDER_CREATED).apply {
                 this.orderNo = orderNo
                 this.merchantId = merchantId
             },
@@ -90,7 +90,7 @@ class RedPacketManager private constructor() {
             ActivityStackManager.getInstance()
                 .getStackTopActivityExceptAssignActivity(
                     ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
-                        .firstOrNull()?.loginBaseActivityClass
+                        .firstOrNull()?.getLoginBaseActivityClass()
                 )
         // With no usable activity the request is skipped entirely, but closeBlock still runs so
         // the caller's flow continues.
@@ -144,10 +144,10 @@ class RedPacketManager private constructor() {
         val topActivity = ActivityStackManager.getInstance()
             .getStackTopActivityExceptAssignActivity(
                 ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
-                    .firstOrNull()?.loginBaseActivityClass
+                    .firstOrNull()?.getLoginBaseActivityClass()
             )
         val popupJson = JsonParseUtils.parseMapToJson(
-            mutableMapOf(
+            mutableMapOf<String, Any?>(
                 "popup" to redPacketBean.popup
             )
         )
@@ -172,7 +172,7 @@ class RedPacketManager private constructor() {
                 ActivityPopupLauncher.showFromJson(
                     activity = fragmentActivity,
                     popupJson = popupJson!!,
-                    tag = tag,
+                    fragmentTag = tag,
                     closeBlock = closeBlock
                 )
             }

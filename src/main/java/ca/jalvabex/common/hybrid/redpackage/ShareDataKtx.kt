@@ -98,7 +98,7 @@ fun HybridShareData.convertShareData(): ShareModelBuilder {
                             wxLaunchMiniProgramData.path = itemData.miniPath
                             // Uses the first registered FeatureMainProvider; with none registered,
                             // miniProgramEnv is left unset.
-                            ServiceRegistry.findServiceLoader<FeatureMainProvider>().toList().firstOrNull()?.let {
+                            ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().firstOrNull()?.let {
                                 wxLaunchMiniProgramData.miniProgramEnv = it.getMiniProgramEnv()
                             }
                             this.data = wxLaunchMiniProgramData
@@ -116,11 +116,11 @@ fun HybridShareData.convertShareData(): ShareModelBuilder {
                 imageBytes = itemData.imageBytes
             }
             "downloadMulti" -> shareModelBuilder.createMultiDownloadItemData(title, item.getImgRes()) {
-                // Each url becomes a DownLoadImageData passed as videoUrl; a null urls list gives
+                // Each url becomes a DownLoadImageData passed as imageUrl; a null urls list gives
                 // an empty list rather than a null one.
                 imageList = mutableListOf<DownLoadImageData>().apply {
                     itemData.urls?.forEach {
-                        add(DownLoadImageData(videoUrl = it))
+                        add(DownLoadImageData(imageUrl = it))
                     }
                 }
             }

@@ -189,8 +189,8 @@ abstract class AbstractMarketingAdsBannerView @JvmOverloads constructor(
         eventType: PopularizeEventType
     ) {
         MarketingAdsBannerTracker.reportMartingAdsBannerTrackerEvent(
-            popularizePlanId = itemData.popularizePlanId,
-            popularizePlanType = itemData.popularizePlanType,
+            popularizeId = itemData.popularizePlanId,
+            popularizeType = itemData.popularizePlanType,
             materialId = itemData.materialId,
             bannerType = itemData.bannerType,
             eventType = eventType

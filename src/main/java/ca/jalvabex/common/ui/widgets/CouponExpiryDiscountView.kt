@@ -47,7 +47,7 @@ abstract class CouponExpiryDiscountView<V:ViewBinding>@JvmOverloads constructor(
             }
         this.visibility = View.VISIBLE
         // Registered on every initData call; the observer is removed only on detach.
-        lifecycleOwner?.lifecycle?.addObserver(this)
+        getLifecycleOwner()?.lifecycle?.addObserver(this)
         initCouponIcon(getCouponIcon(data))
         initCouponInfo(data)
         initCouponExpireTime(data)
@@ -115,7 +115,7 @@ abstract class CouponExpiryDiscountView<V:ViewBinding>@JvmOverloads constructor(
         // Cancels the timer and removes the observer so a detached view gets no more ticks or
         // restarts.
         cancelCountDownTimer()
-        lifecycleOwner?.lifecycle?.removeObserver(this)
+        getLifecycleOwner()?.lifecycle?.removeObserver(this)
     }
 
     companion object {

@@ -37,14 +37,14 @@ interface LocationClientApi {
      * @param validTime 缓存位置有效时间 毫秒
      * @return 有效的缓存位置信息.
      */
-    fun getCachedLocation(validTime: Long): LocationResult
+    fun getCachedLocation(validTime: Long): LocationResult?
 
     /**
      * 获取缓存位置
      *
      * @return 最近缓存位置信息.
      */
-    fun getCachedLocationIgnoreTime() : LocationResult
+    fun getCachedLocationIgnoreTime() : LocationResult?
 
     /**
      * 获取支持的位置客户端

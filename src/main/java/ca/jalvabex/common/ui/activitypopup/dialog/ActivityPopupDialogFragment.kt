@@ -77,7 +77,7 @@ class ActivityPopupDialogFragment :
     /**
      * popup ui model
      */
-    private val popupUiModel by IntentParcelableProperty<ActivityPopupUiModel>(key = PARAM_KEY_LINK_UI_MODEL)
+    private val popupUiModel by IntentParcelableProperty<ActivityPopupDialogFragment, ActivityPopupUiModel>(key = PARAM_KEY_LINK_UI_MODEL)
 
     /**
      * call by [showDialog]

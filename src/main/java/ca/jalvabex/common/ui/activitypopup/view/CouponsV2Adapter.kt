@@ -35,7 +35,7 @@ import org.jetbrains.anko.horizontalPadding
 /**
  * @Description:  The adapter of activity coupons in dialog.
  */
-private class CouponsV2Adapter : RecyclerView.Adapter<CouponsV2Adapter.Holder>() {
+internal class CouponsV2Adapter : RecyclerView.Adapter<CouponsV2Adapter.Holder>() {
     private val dataList = mutableListOf<ActivityPopupCouponsV2Item>()
     private var onItemClickBlock: ((toLink: String) -> Unit)? = null
 

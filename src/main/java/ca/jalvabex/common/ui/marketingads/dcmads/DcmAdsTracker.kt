@@ -7,6 +7,7 @@ import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import ca.jalvabex.android.common.isNullOrEmptyOrBlank
 import ca.jalvabex.android.logger.FtLogger
 import ca.jalvabex.common.base.BaseApplication
+import ca.jalvabex.android.widgets.image.okhttp.UnsafeOkHttpClient
 import ca.jalvabex.common.ktx.isHttpOrHttpsProtocol
 import ca.jalvabex.common.ui.marketingads.enums.MarketingAdsChannel
 
@@ -101,9 +102,7 @@ object DcmAdsTracker {
         isAutoProcess: Boolean = true
     ): Boolean {
         dcmAdsModel?.takeIf {
-            it.clickLink.isNotNullOrEmptyOrBlank() && isHttpOrHttpsProtocol(
-                it.clickLink
-            )
+            it.clickLink.isNotNullOrEmptyOrBlank() && it.clickLink.isHttpOrHttpsProtocol()
         }?.let {
             if (isAutoProcess) {
                 doDcmClick(
@@ -123,9 +122,7 @@ object DcmAdsTracker {
     ): Boolean {
 
         bannerBean?.mapUrl?.takeIf {
-            it.clickLink.isNotNullOrEmptyOrBlank() && isHttpOrHttpsProtocol(
-                it.clickLink
-            )
+            it.clickLink.isNotNullOrEmptyOrBlank() && it.clickLink.isHttpOrHttpsProtocol()
         }?.let {
             doDcmClick(it.clickLink, viewType, it.linkType)
             return true
@@ -133,7 +130,7 @@ object DcmAdsTracker {
 
         bannerBean?.takeIf {
             it.itemTracking?.optionKey == "thirdAdMcDONALD" &&
-                    isHttpOrHttpsProtocol(it.link)
+                    it.link.isHttpOrHttpsProtocol()
         }?.let {
             doDcmClick(it.link, viewType)
             return true
@@ -394,8 +391,8 @@ object DcmAdsTracker {
     ) {
         dcmObservable
             .filter {
-                (it.reportLink.isNotNullOrEmptyOrBlank() && isHttpOrHttpsProtocol(it.reportLink)) ||
-                        (it.traceLink.isNotNullOrEmptyOrBlank() && isHttpOrHttpsProtocol(it.traceLink))
+                (it.reportLink.isNotNullOrEmptyOrBlank() && it.reportLink.isHttpOrHttpsProtocol()) ||
+                        (it.traceLink.isNotNullOrEmptyOrBlank() && it.traceLink.isHttpOrHttpsProtocol())
             }
             .flatMap { dcmAdsModel ->
 
@@ -463,7 +460,7 @@ object DcmAdsTracker {
         }
         val request = Request.Builder().url(url).get().build()
 
-        val response = DcmUnsafeOkHttpClient.unsafeOkHttpClient.newCall(request).execute()
+        val response = UnsafeOkHttpClient.get().newCall(request).execute()
         if (response.isSuccessful) {
             FtLogger.e("$viewType\nmc广告上报成功：${url}")
         } else {

@@ -30,12 +30,12 @@ object MarketingAdsBannerTracker {
     ) {
         // Null ids are passed through as they are, and eventType is sent by its enum name rather
         // than its desc, so renaming a constant changes the tracked value.
-        FTTracker.instance.trackEvent(TRACKER_EVENT_KEY, mapOf(
+        FTTracker.instance.trackEvent(TRACKER_EVENT_KEY, mapOf<String, String?>(
             TRACKER_POPULARIZE_ID to popularizeId,
             TRACKER_POPULARIZE_TYPE to popularizeType,
             TRACKER_MATERIAL_ID to materialId,
             TRACKER_BANNER_TYPE to bannerType,
             TRACKER_EVENT_TYPE to eventType.name,
-        ))
+        ) as Map<String, String>)
     }
 }

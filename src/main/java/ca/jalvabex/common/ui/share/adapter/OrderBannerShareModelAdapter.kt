@@ -25,7 +25,7 @@ class OrderBannerShareModelAdapter : BasicShareModelAdapter<OrderBannerShareBean
         } as MutableList<ShareItemBean>
         return ShareModel(
             title = BaseApplication.getApplication().getString(R.string.ui_share_restaurant_info),
-            data = shareItems
+            dataList = shareItems
         )
     }
 
@@ -45,8 +45,8 @@ class OrderBannerShareModelAdapter : BasicShareModelAdapter<OrderBannerShareBean
     private fun createMessengerShareItemData(shareData: OrderBannerShareBean): ShareItemBean {
         return ShareItemBean(
             platform = "messenger",
-            shareModel = "webpage",
-            bean = ShareItemUiBean(
+            shareType = "webpage",
+            ui = ShareItemUiBean(
                 title = BaseApplication.getApplication().getString(R.string.ui_share_messenger),
                 icon = R.drawable.ic_share_messenger
             ),
@@ -60,8 +60,8 @@ class OrderBannerShareModelAdapter : BasicShareModelAdapter<OrderBannerShareBean
     private fun createWhatsAppShareItemData(shareData: OrderBannerShareBean): ShareItemBean {
         return ShareItemBean(
             platform = "whatsApp",
-            shareModel = "webpage",
-            bean = ShareItemUiBean(
+            shareType = "webpage",
+            ui = ShareItemUiBean(
                 title = BaseApplication.getApplication().getString(R.string.ui_share_whats_app),
                 icon = R.drawable.ic_share_whatsapp
             ),
@@ -75,8 +75,8 @@ class OrderBannerShareModelAdapter : BasicShareModelAdapter<OrderBannerShareBean
     private fun createMoreShareItemData(shareData: OrderBannerShareBean): ShareItemBean {
         return ShareItemBean(
             platform = "shareMore",
-            shareModel = "webpage",
-            bean = ShareItemUiBean(
+            shareType = "webpage",
+            ui = ShareItemUiBean(
                 title = BaseApplication.getApplication().getString(R.string.ui_share_system),
                 icon = R.drawable.ic_share_system
             ),
@@ -91,8 +91,8 @@ class OrderBannerShareModelAdapter : BasicShareModelAdapter<OrderBannerShareBean
     private fun createCopyShareItemData(shareData: OrderBannerShareBean): ShareItemBean {
         return ShareItemBean(
             platform = "copy",
-            shareModel = "webpage",
-            bean = ShareItemUiBean(
+            shareType = "webpage",
+            ui = ShareItemUiBean(
                 title = BaseApplication.getApplication().getString(R.string.ui_share_copy_link),
                 icon = R.drawable.ic_share_copy_link
             ),

@@ -64,14 +64,14 @@ class VoucherPackageView @JvmOverloads constructor(context: Context, attrs: Attr
             visibility = View.VISIBLE
             viewBinding.apply {
                 // The title and bubble are shown only when their text is not null, empty or blank.
-                tvVoucherPackageTitle.isVisible = isNotNullOrEmptyOrBlank(data.storeOnly)
+                tvVoucherPackageTitle.isVisible = data.storeOnly.isNotNullOrEmptyOrBlank()
                 tvVoucherPackageTitle.text = data.storeOnly
                 tvCouponPrice.text = getEstimatePrice( data?.currency, data?.coupon?.card?.fixedDisplay, 14, 24)
                 // Renders the quantity at 24 with its unit text at 14 through
                 // getCouponQuantityNumber.
                 tvCouponNumber.text = data.totalQuantity.getCouponQuantityNumber(context, 14, 24,R.string.ui_coupon_deity_pack_count)
                 tvVoucherPackageRule.text = data.threshold
-                tvBubble.isVisible = isNotNullOrEmptyOrBlank(data.tips)
+                tvBubble.isVisible = data.tips.isNotNullOrEmptyOrBlank()
                 tvBubble.text = data.tips
             }
         }

@@ -37,7 +37,7 @@ class ActivityRemindNotificationDialogFragment :
     /**
      * 弹窗数据
      */
-    private val pageModel by IntentParcelableProperty<ActivityRemindNotificationDialogPageModel>(
+    private val pageModel by IntentParcelableProperty<ActivityRemindNotificationDialogFragment, ActivityRemindNotificationDialogPageModel>(
         DIALOG_FRAGMENT_DATA
     )
 
@@ -135,7 +135,7 @@ class ActivityRemindNotificationDialogFragment :
         pageModel?.apply {
             viewBinding.ivRemindIcon.setImageResource(this.iconRes)
             viewBinding.tvRemindTitle.text = this.title
-            viewBinding.tvRemindContent.text = this.contentCompat
+            viewBinding.tvRemindContent.text = this.getContentCompat()
             supportPresenter.reportTrackEvent(
                 this.notificationBiz, NotificationActionType.NOTIFICATION_OPERATE_SCAN, NotificationOpenStatus.NOTIFICATION_CLOSE_STATUS
             )

@@ -3,7 +3,9 @@ package ca.jalvabex.common.ui.widgets.notification
 import ca.jalvabex.common.base.presenter.BasePresenter
 import ca.jalvabex.common.ktx.UseCaseExecuteOption
 import ca.jalvabex.common.ktx.ktxExecute2Inner
+import ca.jalvabex.common.entity.UserInfoVoBean
 import ca.jalvabex.common.utils.UserInfoHolder
+import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.datasource.user.repositorys.UserApiRepository
 import com.ca.jalvabex.domain.user.SystemNotificationReportRequest
 import com.ca.jalvabex.domain.user.SystemNotificationReportUseCase
@@ -42,13 +44,13 @@ class ActivityRemindNotificationDialogPresenter :
      * @param status 状态类型
      */
     override fun reportTrackEvent(
-        biz: SystemNotificationReportType,
+        biz: SystemNotificationReportType?,
         action: NotificationActionType,
         status: NotificationOpenStatus
     ) {
-        val option = UseCaseExecuteOption<SystemNotificationReportRequest>()
+        val option = UseCaseExecuteOption<SystemNotificationReportRequest, Boolean, ExtraData>()
         option.request = SystemNotificationReportRequest(
-            biz.typeCode, action.typeCode, status.typeCode
+            biz?.typeCode, action.typeCode, status.typeCode
         )
         // Login is not required and every error toast is suppressed, so a failed report never
         // interrupts the user.
@@ -66,7 +68,7 @@ class ActivityRemindNotificationDialogPresenter :
     override fun openAppPushSetting() {
         val request =
             UpdateAppPushRequest(true, UserInfoHolder.getmInstance().userInfoIsEnableSmsPush)
-        val option = UseCaseExecuteOption<UpdateAppPushRequest>()
+        val option = UseCaseExecuteOption<UpdateAppPushRequest, UserInfoVoBean, ExtraData>()
         option.request = request
         // The cached user info is replaced only when the response carries data; a null body leaves
         // it as it was.

@@ -105,19 +105,19 @@ class SystemNotificationTopView @JvmOverloads constructor(
      * leaves the bar visible.
      */
     private fun requestAppPush() {
-        updateAppPushUseCase = UpdateAppPushUseCase(lifecycleOwner, UserApiRepository())
+        updateAppPushUseCase = UpdateAppPushUseCase(getLifecycleOwner(), UserApiRepository())
         val request = UpdateAppPushRequest(
-            userInfoEnableAppPush = true,
-            userInfoEnableSmsPush = UserInfoHolder.getmInstance().userInfoIsEnableSmsPush
+            enableAppPush = true,
+            enableSmsPush = UserInfoHolder.getmInstance().userInfoIsEnableSmsPush
         )
-        updateAppPushUseCase?.ktxSilentExecute2(request, onSuccess = { res ->
+        updateAppPushUseCase?.ktxSilentExecute2 { this.request = request; onSuccess = { res ->
             res?.data?.let {
                 UserInfoHolder.getmInstance().userInfoBean = it
                 //Toast 展示成功
                 showToast(context.getString(R.string.ui_system_push_open_success_tips))
                 visibility = View.GONE
             }
-        })
+        } }
     }
 
     /**
@@ -129,10 +129,10 @@ class SystemNotificationTopView @JvmOverloads constructor(
             reportSystemNotificationUseCase =
                 SystemNotificationReportUseCase(null, UserApiRepository())
         }
-        reportSystemNotificationUseCase?.ktxSilentExecute2(reportRequest,
+        reportSystemNotificationUseCase?.ktxSilentExecute2 { request = reportRequest
             onSuccess = {
 
-            })
+            } }
     }
 
     /**

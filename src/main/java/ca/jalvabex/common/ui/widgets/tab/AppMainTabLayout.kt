@@ -30,9 +30,9 @@ class AppMainTabLayout @JvmOverloads constructor(
      */
     private companion object {
         private val defTabList = MainTabBean(
-            type = AppModuleEnums.WM.value,
-            tab_name_zh = "",
-            tab_name_en = "",
+            tab = AppModuleEnums.WM.value,
+            title = "",
+            subTitle = "",
         )
     }
 

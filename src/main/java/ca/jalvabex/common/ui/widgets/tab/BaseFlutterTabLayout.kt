@@ -111,7 +111,7 @@ abstract class BaseFlutterTabLayout @JvmOverloads constructor(
     }
 
     override fun updateViewData(data: List<HomeTabBean>) {
-        tabAdapter.setTabs(data)
+        tabAdapter.tabs = data
     }
 
     override fun updateItemTab(tab: TabEnums, block: (HomeTabBean) -> Unit) {

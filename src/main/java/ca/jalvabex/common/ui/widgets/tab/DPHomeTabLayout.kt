@@ -44,7 +44,7 @@ class DPHomeTabLayout @JvmOverloads constructor(
                 listener?.onTabSelected(bean?.type, data.type)
             }, { _, data ->
                 toTopListener?.onTabScrollTopClick(data.type)
-            }, { _, data, url -> linkActionListener?.onLinkTabClick(data.type, url) }, { _, item ->
+            }, { _, data, url -> url?.let { linkActionListener?.onLinkTabClick(data.type, it) } }, { _, item ->
                 breakTabList().contains(item.type)
             })
     }
@@ -60,9 +60,9 @@ class DPHomeTabLayout @JvmOverloads constructor(
             HomeTabBean(
                 DEFAULT_DP_TABS[index],
                 iconRes = DEFAULT_DP_ICONS[index],
-                title = title,
-                defaultTitle = title,
-                legacyLink = DEFAULT_DP_LINKS[index]
+                _title = title,
+                _selectedTitle = title,
+                link = DEFAULT_DP_LINKS[index]
             )
         }.toMutableList()
     }
@@ -106,7 +106,7 @@ class DPHomeTabLayout @JvmOverloads constructor(
     inner class DPHomeTabAdapter(
         clickListener: (view: View, data: HomeTabBean, beforeData: HomeTabBean?) -> Unit,
         toTopListener: (view: View, data: HomeTabBean) -> Unit,
-        linkClickListener: (view: View, data: HomeTabBean, linkUrl: String) -> Unit,
+        linkClickListener: (view: View, data: HomeTabBean, linkUrl: String?) -> Unit,
         breakBlock: (view: View, data: HomeTabBean) -> Boolean
     ) : BaseFlutterHomeTabAdapter(clickListener, toTopListener, linkClickListener, breakBlock) {
 
@@ -150,7 +150,7 @@ class DPHomeTabLayout @JvmOverloads constructor(
          * The analytics event is sent after the base click handling, and only when the position is
          * valid in tabs.
          */
-        override fun createClick(view: View, position: Int) {
+        override fun createClick(view: View?, position: Int) {
             super.createClick(view, position)
             if (tabs.checkPosition(position)) {
                 val item = tabs[position]

@@ -53,7 +53,7 @@ class LLHomeTabLayout @JvmOverloads constructor(
             toTopListener?.onTabScrollTopClick(data.type)
         },
         linkClickListener = { _, data, link ->
-            linkActionListener?.onLinkTabClick(data.type, link)
+            link?.let { linkActionListener?.onLinkTabClick(data.type, it) }
         },
         breakBlock = { _, data ->
             breakTabList().contains(data.type)
@@ -75,8 +75,8 @@ class LLHomeTabLayout @JvmOverloads constructor(
                 type = type,
                 //兜底tab使用固定资源
                 iconRes = icon,
-                title = localTitle,
-                defaultTitle = localTitle,
+                _title = localTitle,
+                _selectedTitle = localTitle,
                 link = links
             )
         }
@@ -147,7 +147,7 @@ class LLHomeTabLayout @JvmOverloads constructor(
     inner class LLHomeTabAdapter(
         clickListener: ((View, HomeTabBean, HomeTabBean?) -> Unit),
         toTopListener: ((View, HomeTabBean) -> Unit),
-        linkClickListener: ((View, HomeTabBean, String) -> Unit),
+        linkClickListener: ((View, HomeTabBean, String?) -> Unit),
         breakBlock: ((View, HomeTabBean) -> Boolean),
     ) : BaseFlutterHomeTabAdapter(
         clickListener = clickListener,
@@ -155,7 +155,7 @@ class LLHomeTabLayout @JvmOverloads constructor(
         linkClickListener = linkClickListener,
         breakBlock = breakBlock,
     ) {
-        override fun createClick(view: View, position: Int) {
+        override fun createClick(view: View?, position: Int) {
             super.createClick(view, position)
             // The analytics event is sent only for a valid position. The base click handling runs
             // either way.

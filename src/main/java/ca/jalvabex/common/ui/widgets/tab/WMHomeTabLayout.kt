@@ -30,13 +30,13 @@ class WMHomeTabLayout @JvmOverloads constructor(
     }, refreshListener = { _, data ->
         refreshActionListener?.onTabRefreshClick(data.type)
     }, linkClickListener = { _, data, linkText ->
-        linkActionListener?.onLinkTabClick(data.type, linkText)
+        linkText?.let { linkActionListener?.onLinkTabClick(data.type, it) }
     }, breakFtLinkBlock = { _, d ->
         JUMP_FT_LINK.contains(d.type)
     }, ftLinkClickListener = { _, data, linkText ->
-        ftLinkActionListener?.onFtLinkTabClick(data.type, linkText)
+        linkText?.let { ftLinkActionListener?.onFtLinkTabClick(data.type, it) }
     }, pickupTabClickListener = { _, data, preTab ->
-        pickupTabActionListener?.onTabPickupClick(preTab?.type, data.type)
+        preTab?.let { pickupTabActionListener?.onTabPickupClick(it.type, data.type) }
     })
 
     init {

@@ -43,17 +43,17 @@ class AndroidLocationClientImpl(context: Context) : LocationClient {
         if (provider != null) {
             // A new single-thread executor is created per request, and the callback runs on that
             // thread, not the caller's.
-            LocationManagerCompat.getCurrentLocation(locationManager, provider, null, Executors.newSingleThreadExecutor()) {
+            LocationManagerCompat.getCurrentLocation(locationManager, provider, null as android.os.CancellationSignal?, Executors.newSingleThreadExecutor()) {
                 // The platform delivers null when no fix could be obtained; that becomes a
                 // null-location failure.
                 if (it != null) {
-                    callback.onSuccess(it.createLocationResult(source = LocationResultSource.CURRENT_LOCATION, client = LocationClientType.SYS))
+                    callback.onSuccess(createLocationResult(it, source = LocationResultSource.CURRENT_LOCATION, client = LocationClientType.SYS))
                 } else {
-                    callback.onFail(exception = LocationException.ofLocationNullException(clientType = LocationClientType.SYS, source = LocationResultSource.CURRENT_LOCATION))
+                    callback.onFail(exception = LocationException.ofLocationNullException(client = LocationClientType.SYS, source = LocationResultSource.CURRENT_LOCATION))
                 }
             }
         } else {
-            callback.onFail(exception = LocationException.ofLocationProviderException(clientType = LocationClientType.SYS, source = LocationResultSource.CURRENT_LOCATION))
+            callback.onFail(exception = LocationException.ofLocationProviderException(client = LocationClientType.SYS, source = LocationResultSource.CURRENT_LOCATION))
         }
     }
 
@@ -95,12 +95,12 @@ class AndroidLocationClientImpl(context: Context) : LocationClient {
             val lastLocation: Location? = locationManager.getLastKnownLocation(provider)
 
             if (lastLocation != null) {
-                callback.onSuccess(result = lastLocation.createLocationResult(source = LocationResultSource.LAST_LOCATION, client = LocationClientType.SYS))
+                callback.onSuccess(result = createLocationResult(lastLocation, source = LocationResultSource.LAST_LOCATION, client = LocationClientType.SYS))
             } else {
-                callback.onFail(exception = LocationException.ofLocationNullException(clientType = LocationClientType.SYS, source = LocationResultSource.LAST_LOCATION))
+                callback.onFail(exception = LocationException.ofLocationNullException(client = LocationClientType.SYS, source = LocationResultSource.LAST_LOCATION))
             }
         } else {
-            callback.onFail(exception = LocationException.ofLocationProviderException(clientType = LocationClientType.SYS, source = LocationResultSource.LAST_LOCATION))
+            callback.onFail(exception = LocationException.ofLocationProviderException(client = LocationClientType.SYS, source = LocationResultSource.LAST_LOCATION))
         }
     }
 

@@ -51,17 +51,17 @@ class GMSLocationClientImpl(context: Context) : LocationClient {
                 .addOnSuccessListener {
                     // The task can succeed with a null location when no fix is available.
                     if (it != null) {
-                        callback.onSuccess(it.createLocationResult(source = LocationResultSource.CURRENT_LOCATION, client = LocationClientType.GMS))
+                        callback.onSuccess(createLocationResult(it, source = LocationResultSource.CURRENT_LOCATION, client = LocationClientType.GMS))
                     } else {
-                        callback.onFail(exception = LocationException.ofLocationNullException(clientType = LocationClientType.GMS, source = LocationResultSource.CURRENT_LOCATION))
+                        callback.onFail(exception = LocationException.ofLocationNullException(client = LocationClientType.GMS, source = LocationResultSource.CURRENT_LOCATION))
                     }
                 }
                 .addOnCanceledListener {
-                    callback.onFail(exception = LocationException.ofLocationCancelException(clientType = LocationClientType.GMS, source = LocationResultSource.CURRENT_LOCATION))
+                    callback.onFail(exception = LocationException.ofLocationCancelException(client = LocationClientType.GMS, source = LocationResultSource.CURRENT_LOCATION))
                 }
                 .addOnFailureListener {
                     // The original cause is kept so the underlying reason is not lost.
-                    callback.onFail(exception = LocationException.ofLocationFailException(clientType = LocationClientType.GMS, source = LocationResultSource.CURRENT_LOCATION, cause = it))
+                    callback.onFail(exception = LocationException.ofLocationFailException(client = LocationClientType.GMS, source = LocationResultSource.CURRENT_LOCATION, throwable = it))
                 }
     }
 
@@ -96,16 +96,16 @@ class GMSLocationClientImpl(context: Context) : LocationClient {
         fusedLocationClient.lastLocation
                 .addOnSuccessListener {
                     if (it != null) {
-                        callback.onSuccess(it.createLocationResult(source = LocationResultSource.LAST_LOCATION, client = LocationClientType.GMS))
+                        callback.onSuccess(createLocationResult(it, source = LocationResultSource.LAST_LOCATION, client = LocationClientType.GMS))
                     } else {
-                        callback.onFail(exception = LocationException.ofLocationNullException(clientType = LocationClientType.GMS, source = LocationResultSource.LAST_LOCATION))
+                        callback.onFail(exception = LocationException.ofLocationNullException(client = LocationClientType.GMS, source = LocationResultSource.LAST_LOCATION))
                     }
                 }
                 .addOnCanceledListener {
-                    callback.onFail(exception = LocationException.ofLocationCancelException(clientType = LocationClientType.GMS, source = LocationResultSource.LAST_LOCATION))
+                    callback.onFail(exception = LocationException.ofLocationCancelException(client = LocationClientType.GMS, source = LocationResultSource.LAST_LOCATION))
                 }
                 .addOnFailureListener {
-                    callback.onFail(exception = LocationException.ofLocationFailException(clientType = LocationClientType.GMS, source = LocationResultSource.LAST_LOCATION, cause = it))
+                    callback.onFail(exception = LocationException.ofLocationFailException(client = LocationClientType.GMS, source = LocationResultSource.LAST_LOCATION, throwable = it))
                 }
     }
 

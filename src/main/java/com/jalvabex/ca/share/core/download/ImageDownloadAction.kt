@@ -93,7 +93,7 @@ internal fun downloadFileObserver(activity: FragmentActivity, data: DownLoadImag
             // An empty array means no source was given, so the result is an empty Optional and no
             // file is written.
             if (it.isEmpty())
-                return@map Optional.of(null)
+                return@map Optional.of<File>(null)
             var file1: FileOutputStream? = null
             try {
                 // Android 10+ 使用 MediaStore，Android 9 及以下使用传统方式
@@ -112,7 +112,7 @@ internal fun downloadFileObserver(activity: FragmentActivity, data: DownLoadImag
             } catch (e: Exception) {
                 // Any failure gives an empty Optional instead of an error, so the stream always
                 // goes on.
-                Optional.of(null)
+                Optional.of<File>(null)
             } finally {
                 try {
                     file1?.close()

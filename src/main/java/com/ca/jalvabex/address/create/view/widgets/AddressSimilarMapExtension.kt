@@ -211,7 +211,7 @@ class AddressSimilarMapExtension(
             )
         } else {
             // 获取两个点
-            val mapBoxMap = mapView.getMapBoxMap()
+            val mapBoxMap = mapView.mapBoxMap
             // This maps the unfiltered addressList, so any address lacking lat or lon still
             // contributes its point here. Only latLngArray is filtered.
             val points = addressList.map { it.point }
@@ -237,7 +237,7 @@ class AddressSimilarMapExtension(
                 .pitch(cameraOptions.pitch)
                 .build()
 
-            mapView.getMapBoxMap().easeTo(
+            mapView.mapBoxMap.easeTo(
                 newCameraOptions,
                 cameraAnnotationOptions,
             )
@@ -270,7 +270,7 @@ class AddressSimilarMapExtension(
 
     private val centerPoint: LatLngCompat
         get() {
-            val cameraState = mapView.getMapBoxMap().cameraState
+            val cameraState = mapView.mapBoxMap.cameraState
             val center = cameraState.center
             return LatLngCompat(center.latitude(), center.longitude())
         }

@@ -49,7 +49,7 @@ class Gradient(
         this.angle = angle
     }
 
-    fun updateGradientColors(colors: IntArray) {
+    fun updateGradientColors(colors: IntArray?) {
         gradientColors = colors
     }
 
@@ -57,14 +57,14 @@ class Gradient(
         gradientPositions = positions
     }
 
-    fun updateLocalMatrix(matrix: Matrix) {
+    fun updateLocalMatrix(matrix: Matrix?) {
         localMatrix = matrix
     }
 
     /**
      * A shader set here is used as it is, in place of the colours.
      */
-    fun updateGradientShader(shader: LinearGradient) {
+    fun updateGradientShader(shader: LinearGradient?) {
         this.shader = shader
     }
 

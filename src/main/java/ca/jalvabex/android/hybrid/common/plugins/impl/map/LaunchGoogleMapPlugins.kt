@@ -76,16 +76,16 @@ class LaunchGoogleMapPlugins: HBAsyncPluginImpl() {
         // error callback.
         MapLauncherApi.launchGoogleMap(
             activity = activity,
-            errorCallback = { _, message ->
+            launchFailed = { _, message ->
                 callback?.callback(handleCallback, HBResultEntity.fail(message))
             },
-            success = {
+            launchSuccess = {
                 callback?.callback(handleCallback, HBResultEntity.success())
             }
         ){
             // Either value may be null here; the builder receives whatever was supplied.
-            setQuery(destination)
-            setGeo(location)
+            query = destination
+            geo = location
         }
     }
 

@@ -75,16 +75,16 @@ class LaunchGoogleNavigationPlugins: HBAsyncPluginImpl() {
         // callback.
         MapLauncherApi.launchGoogleNavigation(
             activity = activity,
-            errorCallback = { _, message ->
+            launchFailed = { _, message ->
                 callback?.callback(handleCallback, HBResultEntity.fail(message))
             },
-            success = {
+            launchSuccess = {
                 callback?.callback(handleCallback, HBResultEntity.success())
             }
         ){
-            setQuery(destination)
+            query = destination
             // The point goes to setQueryPoint here, where the map plugin uses setGeo.
-            setQueryPoint(location)
+            queryPoint = location
         }
     }
 

@@ -31,7 +31,7 @@ class AppNotificationStatusPlugin : HBAsyncPluginImpl() {
         // No error path here; when no callback is given the result is dropped.
         callback?.callback(
             handleCallback,
-            HBResultEntity.success(data = mapOf("status" to status))
+            HBResultEntity.success(mapOf("status" to status))
         )
     }
 }

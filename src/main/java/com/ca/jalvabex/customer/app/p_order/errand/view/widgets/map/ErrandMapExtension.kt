@@ -134,9 +134,9 @@ class ErrandMapExtension(activity: FragmentActivity, private val mapView: Appcom
 
         // With two or more points, the camera fits all of them inside the padding from
         // getEdgeInsets.
-        val cameraPosition = mapView.getMapBoxMap()
+        val cameraPosition = mapView.mapBoxMap
             .cameraForCoordinates(list.map { it.getLatLngCompat().toPoint() }, getEdgeInsets(), null, null)
-        mapView.getMapBoxMap().easeTo(cameraPosition, cameraAnnotationOptions)
+        mapView.mapBoxMap.easeTo(cameraPosition, cameraAnnotationOptions)
     }
 
     /**
@@ -168,7 +168,7 @@ class ErrandMapExtension(activity: FragmentActivity, private val mapView: Appcom
     }
 
     fun getCenterPoint(): LatLngCompat {
-        return mapView.getMapBoxMap().getCameraState().center.let {
+        return mapView.mapBoxMap.getCameraState().center.let {
             LatLngCompat(it.latitude(), it.longitude())
         }
     }
