@@ -28,7 +28,7 @@ public class DbUtils {
      * second terminal event is ignored by the emitter.
      */
     public static <T> Observable<SimpleOptional<T>> runDbTaskToObservable(IDbTask<T> dbTask) {
-        return Observable.create(emitter -> {
+        return Observable.<SimpleOptional<T>>create(emitter -> {
             try {
                 if(dbTask!=null){
                     // The result is wrapped in SimpleOptional because RxJava 2 does not allow null

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.design.model.BottomValue;
-import ca.jalvabex.android.design.utils.HtmlUtil;
+import ca.jalvabex.android.payment.util.HtmlUtil;
 import ca.jalvabex.android.designapi.R;
 
 import java.util.List;

@@ -172,4 +172,12 @@ public class CommonRefreshHeader extends FrameLayout implements RefreshHeader {
     public void setPrimaryColors(int... colors) {
 
     }
+
+    /**
+     * The header does not open itself; opening is left to the refresh layout.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import ca.jalvabex.android.utils.toolbar.bang.NotchTools;
 import ca.jalvabex.android.widgets.selectcountry.model.CountryCodeBean;
 import ca.jalvabex.android.widgets.selectcountry.model.CountryCodeGroupBean;
 import ca.jalvabex.android.widgets.selectcountry.service.AreaInfoLoader;
-import ca.jalvabex.android.widgets.selectcountry.service.BothValue;
+import ca.jalvabex.android.login.bean.BothValue;
 import ca.jalvabex.android.widgets.selectcountry.stickyheader.StickyRecyclerHeadersDecoration;
 
 import jalvabex.app.android.widgets.R;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import ca.jalvabex.android.json.JsonParseUtils;
-import ca.jalvabex.android.utils.sign.MD5Utils;
+import ca.jalvabex.android.payment.util.MD5Util;
 
 import java.text.Collator;
 import java.util.Arrays;
@@ -246,7 +246,7 @@ public class CartGoods implements Parcelable{
         this.selected_attrs = sortMap(this.selected_attrs);
         String orderedSelectedAttrs = orderedSelectedAttrs();
         String id2key = this.restaurant_id + "#" + this.id + "#" + orderedSelectedAttrs;
-        String sku = MD5Utils.stringToMD5(id2key);
+        String sku = MD5Util.md5(id2key);
         // _sku keeps its previous value when the hash comes back empty.
         if (!TextUtils.isEmpty(sku)) this._sku = sku;
     }
