@@ -16,7 +16,7 @@ import com.jalvabex.ca.dapter.holder.FTQuickViewHolder
  * instance.
  */
 class MaxShoppingCartEmptyViewAdapter(val view: View) :
-    FTBaseSingleItemAdapter<Any?, MaxShoppingCartEmptyViewAdapter.ViewHolder>() {
+    FTBaseSingleItemAdapter<Any, MaxShoppingCartEmptyViewAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(
         context: Context,
