@@ -45,11 +45,10 @@ class VoucherPackageView @JvmOverloads constructor(context: Context, attrs: Attr
             )
         }
         viewBinding.tvBubble.showAsLocation(
-            corner = dp2px(3f),
-            leftArrowHeight = dp2px(10f),
-            arrowWidth = dp2px(2f),
-            backgroundColor = R.color.common_color_FE6327,
-            strokeWidth = dp2px(4f)
+            bubbleCorner = dp2px(3f),
+            leftOffset = dp2px(10f),
+            bubbleTriangleSize = dp2px(4f),
+            triangleColorResId = R.color.common_color_FE6327
         )
     }
 
