@@ -32,7 +32,7 @@ class CameraOptions private constructor(
 fun CameraState.toCameraOptions(): CameraOptions =
     CameraOptions.Builder().center(center).padding(padding).zoom(zoom).bearing(bearing).pitch(pitch).build()
 
-class CoordinateBounds(val southwest: Point, val northeast: Point, val infiniteBounds: Boolean = false) {
+class CoordinateBounds @JvmOverloads constructor(val southwest: Point, val northeast: Point, val infiniteBounds: Boolean = false) {
     fun northwest(): Point = Point.fromLngLat(southwest.longitude(), northeast.latitude())
     fun southeast(): Point = Point.fromLngLat(northeast.longitude(), southwest.latitude())
 }
