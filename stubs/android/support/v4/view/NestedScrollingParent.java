@@ -1,5 +1,6 @@
-// Stands for the Android Support Library's android.support.v4.view.NestedScrollingParent (support-compat, not served):
-// the served refresh-header-two-level 2.1.0 AAR's TwoLevelHeader still names this pre-AndroidX interface as a supertype.
+// Stand-in for the old Android support library's NestedScrollingParent (com.android.support:support-compat), which
+// refresh-header-two-level 2.1.0's TwoLevelHeader still implements; that support library is not served here. Only
+// the interface is needed: the header implements every method itself.
 package android.support.v4.view;
 
 import android.view.View;

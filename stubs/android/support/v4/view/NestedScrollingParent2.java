@@ -1,5 +1,6 @@
-// Stands for the Android Support Library's android.support.v4.view.NestedScrollingParent2 (support-compat, not served):
-// the served refresh-header-two-level 2.1.0 AAR's TwoLevelHeader implements it (see NestedScrollingParent).
+// Stand-in for the old Android support library's NestedScrollingParent2 (com.android.support:support-compat), the
+// interface refresh-header-two-level 2.1.0's TwoLevelHeader implements; the support library is not served here. The
+// header implements every method itself.
 package android.support.v4.view;
 
 import android.view.View;

@@ -45,11 +45,10 @@ class VoucherPackageView @JvmOverloads constructor(context: Context, attrs: Attr
             )
         }
         viewBinding.tvBubble.showAsLocation(
-            corner = dp2px(3f),
-            leftArrowHeight = dp2px(10f),
-            arrowWidth = dp2px(2f),
-            backgroundColor = R.color.common_color_FE6327,
-            strokeWidth = dp2px(4f)
+            bubbleCorner = dp2px(3f),
+            leftOffset = dp2px(10f),
+            bubbleTriangleSize = dp2px(4f),
+            triangleColorResId = R.color.common_color_FE6327
         )
     }
 
@@ -64,14 +63,14 @@ class VoucherPackageView @JvmOverloads constructor(context: Context, attrs: Attr
             visibility = View.VISIBLE
             viewBinding.apply {
                 // The title and bubble are shown only when their text is not null, empty or blank.
-                tvVoucherPackageTitle.isVisible = isNotNullOrEmptyOrBlank(data.storeOnly)
+                tvVoucherPackageTitle.isVisible = data.storeOnly.isNotNullOrEmptyOrBlank()
                 tvVoucherPackageTitle.text = data.storeOnly
                 tvCouponPrice.text = getEstimatePrice( data?.currency, data?.coupon?.card?.fixedDisplay, 14, 24)
                 // Renders the quantity at 24 with its unit text at 14 through
                 // getCouponQuantityNumber.
                 tvCouponNumber.text = data.totalQuantity.getCouponQuantityNumber(context, 14, 24,R.string.ui_coupon_deity_pack_count)
                 tvVoucherPackageRule.text = data.threshold
-                tvBubble.isVisible = isNotNullOrEmptyOrBlank(data.tips)
+                tvBubble.isVisible = data.tips.isNotNullOrEmptyOrBlank()
                 tvBubble.text = data.tips
             }
         }
