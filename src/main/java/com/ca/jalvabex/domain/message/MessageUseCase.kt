@@ -212,8 +212,8 @@ fun RecentContact.getRecentContactContent(fTIMSession: FTIMSession): String {
 
 
 fun getRecentContactType(recentContact: RecentContact): String? {
-    return if (FTUIKitImpl.recentCustomization != null) {
-        FTUIKitImpl.recentCustomization?.getDefaultDigest(recentContact)
+    return if (FTUIKitImpl.getRecentCustomization() != null) {
+        FTUIKitImpl.getRecentCustomization()?.getDefaultDigest(recentContact)
     } else {
         ""
     }

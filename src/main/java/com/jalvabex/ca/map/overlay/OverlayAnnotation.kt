@@ -1,8 +1,14 @@
 package com.jalvabex.ca.map.overlay
 
-import com.jalvabex.ca.map.model.LatLngCompat
-
 /**
- * Where an overlay view is pinned on the map: the view's bottom centre sits on latLng.
+ * How an overlay view shows over the map: built with [overlayAnnotation]; the view shows while visible.
  */
-data class OverlayAnnotation(val latLng: LatLngCompat)
+class OverlayAnnotation {
+    internal var visible = true
+
+    fun setVisible(visible: Boolean) {
+        this.visible = visible
+    }
+}
+
+fun overlayAnnotation(block: OverlayAnnotation.() -> Unit): OverlayAnnotation = OverlayAnnotation().apply(block)

@@ -4,8 +4,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 
 /**
- * Custom overlay views laid over the map view and kept on their annotation's coordinate as the
- * camera moves.
+ * Custom overlay views laid over the map view, shown or hidden as their annotation says.
  */
 interface OverlayAnnotationManager {
     fun addOverlayAnnotation(view: View, annotation: OverlayAnnotation)

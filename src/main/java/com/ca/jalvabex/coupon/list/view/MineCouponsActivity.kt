@@ -288,12 +288,12 @@ class MineCouponsActivity: KTXSupportBaseActivity<MineCouponsActivityBinding, Mi
         adwareBannerList?.ifEmpty { null }?.let {
             viewBinding.couponListBanner.isVisible = true
             viewBinding.couponListBanner.updateViewWithData(MarketingAdsBannerViewModel(it,MarketingAdsViewType.COUPON_LIST_BANNER))
-            viewBinding.couponListBanner.skipLinkBlock = {
+            viewBinding.couponListBanner.setSkipLinkBlock {
                 ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java)
                     .toList().firstOrNull()
                     ?.startLinkSkip(
                         viewBinding.couponListBanner.context,
-                        it
+                        it.orEmpty()
                     )
             }
         }  ?: kotlin.run {

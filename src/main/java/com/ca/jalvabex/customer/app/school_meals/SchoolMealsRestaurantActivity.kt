@@ -187,10 +187,8 @@ class SchoolMealsRestaurantActivity :
             ActivitySubmitWindowDelegate(this),
             miniShopCartDelegate,
             R.id.shop_cart_container_layout,
-            finishErrorAction = { finish() },
+            closeAction = { finish() },
             resetRestaurantPage = {},
-            onHiddenAction = { },
-            onCreateOrderFailedAction = {},
             submitOrderCallBackDelegate = object : SubmitOrderCallBackDelegate() {
                 override fun onSuccess(
                     context: Context,

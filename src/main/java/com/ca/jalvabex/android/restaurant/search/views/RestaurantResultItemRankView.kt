@@ -45,15 +45,11 @@ class RestaurantResultItemRankView @JvmOverloads constructor(
                 val label = context.getString(R.string.restaurant_search_result_ranking,it)
 
                 SpannableStringBuilder().apply {
-                    append(IconFonts.RANKING_LEFT.build(
-                        fontCodeSize = 10,
-                        includePadding = true))
+                    append(IconFonts.RANKING_LEFT.build(sp = 10))
                     append(" ")
                     append(label)
                     append(" ")
-                    append(IconFonts.RANKING_RIGHT.build(
-                        fontCodeSize = 10,
-                        includePadding = true))
+                    append(IconFonts.RANKING_RIGHT.build(sp = 10))
                 }.let {
                     SpannedString(it)
                 }.let {

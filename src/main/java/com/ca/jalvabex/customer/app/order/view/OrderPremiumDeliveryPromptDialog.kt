@@ -34,7 +34,7 @@ class OrderPremiumDeliveryPromptDialog(
         }
         // Caps the scroll area at 512dp so long content scrolls inside the sheet instead of
         // growing it.
-        binding.scrollView.setMaxHeight(dp2px(512f))
+        binding.scrollView.maxHeight = dp2px(512f)
         binding.titleTv.text = data.title
         binding.contentTv.text = data.content
     }

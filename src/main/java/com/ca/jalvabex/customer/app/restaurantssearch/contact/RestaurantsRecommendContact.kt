@@ -22,7 +22,7 @@ interface RestaurantsRecommendContact {
          * Exposed so the presenter can reach the host activity, for example for database or
          * lifecycle work.
          */
-        val activity: FragmentActivity?
+        fun getActivity(): FragmentActivity?
     }
 
     interface Presenter<V : RestaurantsRecommendContact.View?> : IPresenter<V> {

@@ -39,7 +39,7 @@ class RestaurantsRecommendPresenter : BasePresenter<RestaurantsRecommendContact.
      */
     private val language: String by lazy {
         InternationalLanguageManager.instance
-            .getCachedLanguageType(view.activity!!)
+            .getCachedLanguageType(view.getActivity()!!)
     }
 
     override fun attachView(view: RestaurantsRecommendContact.View?) {
@@ -96,7 +96,7 @@ class RestaurantsRecommendPresenter : BasePresenter<RestaurantsRecommendContact.
             DbUtils.runDbTaskForRxJava({
                 // Unlike the query, this reads view.activity inside the task body. The early
                 // return above only covers the moment of the call.
-                val restaurantsDao = AppDatabase.getInstance(view.activity!!)
+                val restaurantsDao = AppDatabase.getInstance(view.getActivity()!!)
                     .searchRestaurantHistoryDao()
                 // Deletes with the same four keys as the query, so only the history that was shown
                 // is cleared.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ca.jalvabex.android.im.common.util.sys.ClipboardUtil
+import ca.jalvabex.android.utils.ClipboardUtil
 import ca.jalvabex.android.utils.CollectionUtils
 import ca.jalvabex.android.widgets.toolbar.CusToolBar
 import ca.jalvabex.common.base.iml.IPresenter
@@ -110,7 +110,7 @@ class ContactWayV2Activity :
     /** 复制内容*/
     private fun copyContent(content: String?) {
         if (content != null) {
-            ClipboardUtil.clipboardCopyText(this, content)
+            ClipboardUtil.copyToClipboard(this, content)
             // The toast only shows after a copy, and nothing happens for null content.
             showToast(getString(R.string.restaurant_clip_text))
         }

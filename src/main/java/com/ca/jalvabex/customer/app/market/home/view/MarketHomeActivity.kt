@@ -1878,7 +1878,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
 
     private inner class RestaurantSingleTaskObserverImpl :
         RestaurantSingleTaskSubscription.RestaurantSingleTaskObserver {
-        override fun onSingleTask(restaurantId: String, shippingType: Int?, isReFresh: Boolean?) {
+        override fun onSingleTask(restaurantId: String?, shippingType: Int?, isReFresh: Boolean?) {
             // Events for other restaurants are ignored. A match relaunches through the single-top
             // path, which arrives in onNewIntent.
             if (restaurantId == restId) {
@@ -1886,7 +1886,7 @@ class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBindin
             }
         }
 
-        override fun finishPage(restaurantId: String) {
+        override fun finishPage(restaurantId: String?) {
             if (restaurantId == restId) {
                 this@MarketHomeActivity.finish()
             }

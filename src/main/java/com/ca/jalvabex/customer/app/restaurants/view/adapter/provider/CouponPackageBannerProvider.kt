@@ -36,11 +36,8 @@ class CouponPackageBannerProvider: RestaurantListBaseItemProvider<UIModuleBean, 
             val data = uiModuleBean.bannerCouponPackageModuleData
             if (data != null && holder.itemView is CouponPackageBannerWidget) {
                 (holder.itemView as CouponPackageBannerWidget).apply {
-                    // The close callback captures the position from bind time, so it can be stale
-                    // if items move before the banner is closed.
-                    updateView(bannerPackageData = data, closeListener = {
-                        couponBannerRemoveListener?.onRemoveCouponBanner(holder.itemView, position)
-                    })
+                    // The widget has no close control, so no remove callback is handed on.
+                    updateView(data = data, clickDetailListener = null)
                     // The click listeners are set again on every bind, so a recycled view always
                     // reports the current position.
                     setOnInformationFlowClickGioListener(mFlowClickGioListener, position)
