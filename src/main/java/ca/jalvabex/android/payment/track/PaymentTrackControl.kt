@@ -9,10 +9,10 @@ import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 class PaymentTrackControl private constructor() {
 
     companion object {
-        private val instance by lazy { PaymentTrackControl() }
+        private val INSTANCE by lazy { PaymentTrackControl() }
 
         @JvmStatic
-        fun getInstance(): PaymentTrackControl = instance
+        fun getInstance(): PaymentTrackControl = INSTANCE
     }
 
     private fun provider() = runCatching { FTPaymentSDK.getPaymentConfig().featureProvider }.getOrNull()

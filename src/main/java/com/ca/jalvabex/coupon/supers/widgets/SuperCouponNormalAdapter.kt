@@ -48,6 +48,7 @@ class SuperCouponNormalAdapter :
      * One drawable instance is created lazily and set as the background of every row's tag view,
      * so all rows share its state; changing its color or radii for one row changes it for all.
      */
+    @get:JvmName("couponTagDrawableValue")
     private val couponTagDrawable by lazy {
         shapeDrawable {
             setColor(ContextCompat.getColor(BaseApplication.getApplication(), R.color.common_color_FFE0E0))

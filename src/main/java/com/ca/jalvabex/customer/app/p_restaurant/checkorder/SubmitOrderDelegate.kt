@@ -825,6 +825,7 @@ class SubmitOrderDelegate(val windowDelegate: WindowDelegate<*>) : SubmitOrderIn
 /**
  * Does nothing for a null receiver, so callers can pass optional server messages directly.
  */
+@JvmName("showReceiverToastMsg")
 fun String?.showToastMsg() {
     this?.let { FTToast.showToast(BaseApplication.getApplication(), it) }
 }
