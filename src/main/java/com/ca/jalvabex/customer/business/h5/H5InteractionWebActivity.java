@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.business.h5;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityOptions;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -104,9 +105,14 @@ public class H5InteractionWebActivity extends BaseActivity {
     private boolean isClickWx = false;
     private CompletionHandler<String> jsHandler;
     private WebJavascriptInterfaceImpl mWebJavascriptInterface;
+    private final Context context = this;
 
     @Override
-    protected int setLayoutId() {
+    protected void inject() {
+    }
+
+    @Override
+    protected int getLayoutId() {
         return R.layout.activity_webview;
     }
 
@@ -115,7 +121,7 @@ public class H5InteractionWebActivity extends BaseActivity {
         cusToolBar = findViewById(R.id.cus_title);
         lottie = findViewById(R.id.lottie_h5);
         rootWebview = findViewById(R.id.webview_root_fl);
-        findViewById(R.id.rl_left_layout_title).setOnClickListener(this);
+        findViewById(R.id.rl_left_layout_title).setOnClickListener(this::onNotFastClickCallBack);
     }
 
     @Override
@@ -338,7 +344,6 @@ public class H5InteractionWebActivity extends BaseActivity {
         ftShareDialog.showShareDialog(((FragmentActivity) context).getSupportFragmentManager(), shareInfoBean, null, 0);
     }
 
-    @Override
     public void onNotFastClickCallBack(View view) {
         if (view.getId() == R.id.rl_left_layout_title) {
             finishActivity();

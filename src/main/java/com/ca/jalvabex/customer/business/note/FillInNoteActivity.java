@@ -1,5 +1,6 @@
 package com.ca.jalvabex.customer.business.note;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -59,8 +60,14 @@ public class FillInNoteActivity extends BaseActivity implements CusToolBar.Click
 
     private String restaurantId = "";
 
+    private final Context context = this;
+
     @Override
-    protected int setLayoutId() {
+    protected void inject() {
+    }
+
+    @Override
+    protected int getLayoutId() {
         return R.layout.activity_fill_in_note;
     }
 
@@ -77,9 +84,9 @@ public class FillInNoteActivity extends BaseActivity implements CusToolBar.Click
         etContentNote = findViewById(R.id.et_content_note);
         tagFlowLayout = findViewById(R.id.tfl_tags_layout);
         llEditNote = findViewById(R.id.ll_edit_note);
-        llEditNote.setOnClickListener(this);
+        llEditNote.setOnClickListener(this::onNotFastClickCallBack);
         tvSaveNote = findViewById(R.id.tv_save_note);
-        tvSaveNote.setOnClickListener(this);
+        tvSaveNote.setOnClickListener(this::onNotFastClickCallBack);
         // The note length cap comes from ApplicationMemory, with 100 as the fallback passed in.
         etContentNote.setFilters(new InputFilter[]{new InputFilter.LengthFilter(ApplicationMemory.getInstance().getRemarkLength(100))});
     }
@@ -261,7 +268,6 @@ public class FillInNoteActivity extends BaseActivity implements CusToolBar.Click
         etContentNote.setSelection(s.length());
     }
 
-    @Override
     public void onNotFastClickCallBack(View v) {
         if (v.getId() == R.id.ll_edit_note) {
             isEditState = false;
