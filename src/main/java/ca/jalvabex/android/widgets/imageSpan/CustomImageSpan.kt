@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
  * Image span drawn at width x height, centred on the line, with optional horizontal margins;
  * a null margin counts as 0; verticalOffSet moves it down from the centre.
  */
-class CustomImageSpan(
+class CustomImageSpan @JvmOverloads constructor(
     context: Context,
     @DrawableRes drawableId: Int,
     private val width: Int,

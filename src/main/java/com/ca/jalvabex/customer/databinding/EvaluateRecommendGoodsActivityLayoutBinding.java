@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.p_goods.common.widgets.RecommendGoodsListCardView;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.widgets.MiniShopCartView;
-import com.ca.jalvabex.customer.widget.MaxHeightNestedScrollView;
+import com.jalvabex.ca.common.widgets.scrollview.MaxHeightScrollView;
 import com.jalvabex.ca.common.widgets.basic.AppCompatTextView;
 
 /**
@@ -46,7 +46,7 @@ public final class EvaluateRecommendGoodsActivityLayoutBinding implements ViewBi
   public final AppCompatImageView ivRecommendGoodsEmptyView;
 
   @NonNull
-  public final MaxHeightNestedScrollView nsRecommendGoods;
+  public final MaxHeightScrollView nsRecommendGoods;
 
   @NonNull
   public final FrameLayout shopCartContainerLayout;
@@ -75,7 +75,7 @@ public final class EvaluateRecommendGoodsActivityLayoutBinding implements ViewBi
       @NonNull FrameLayout flRecommendGoodsRecommend,
       @NonNull AppCompatImageView ivRecommendGoodsBack,
       @NonNull AppCompatImageView ivRecommendGoodsEmptyView,
-      @NonNull MaxHeightNestedScrollView nsRecommendGoods,
+      @NonNull MaxHeightScrollView nsRecommendGoods,
       @NonNull FrameLayout shopCartContainerLayout,
       @NonNull AppCompatTextView tvRecommendGoodsEmptyInfo,
       @NonNull AppCompatTextView tvRecommendGoodsTitle,
@@ -171,7 +171,7 @@ public final class EvaluateRecommendGoodsActivityLayoutBinding implements ViewBi
       // The scroll view is required with this exact custom type; a layout change to a plain scroll
       // view breaks the assignment when it runs.
       id = R.id.ns_recommend_goods;
-      MaxHeightNestedScrollView nsRecommendGoods = ViewBindings.findChildViewById(rootView, id);
+      MaxHeightScrollView nsRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (nsRecommendGoods == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public class AddressCacheUtils {
      */
     public void putAddress(int state, double lat, double lng) {
         //埋点上报
-        SearchConfigLatLngMonitor.reportCacheIfInvalid(state, lat, lng);
+        SearchConfigLatLngMonitor.INSTANCE.reportCacheIfInvalid(state, lat, lng);
         this.locationState = state;
         this.locationLat = lat;
         this.locationLng = lng;

@@ -140,7 +140,7 @@ public class QueryGoodsListUseCase extends RxUseCase<RestaurantGoodsListRequestE
         paramMaps.put("restaurantId", requestEntity.getRestaurantId() == null ? "" : requestEntity.getRestaurantId());
         paramMaps.put("shippingType", requestEntity.getShippingType());
         return FTRetrofitClientV3.INSTANCE.getService(ChRestaurantApiService.class)
-                .queryPosterList(paramMaps)
+                .queryPosterList((Map<String, String>) (Map<String, ?>) paramMaps)
                 .onErrorReturn(throwable -> {
                     BaseResponse2<RestaurantBannerActivityModel, ExtraData> errorResponse = new BaseResponse2<>();
                     errorResponse.setCode(ApiStatusCode.SUCCESS_CODE_JAVA.getApiStatusCode());

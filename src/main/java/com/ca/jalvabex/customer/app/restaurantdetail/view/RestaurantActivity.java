@@ -878,7 +878,7 @@ public class RestaurantActivity extends SupportReportTrackBaseActivity<Restauran
 
     @Override
     public void updateTitleBarViews(ChRestaurantDetailBean data) {
-        mTitleBarCardView.initData(new RestaurantTitleBarDataModel(!data.isHiddenCollected(), data.isCollected(), data.isShowCollectRedPacket()));
+        mTitleBarCardView.updateViewWithData(new RestaurantTitleBarDataModel(!data.isHiddenCollected(), data.isCollected(), data.isShowCollectRedPacket()));
         getSupportPresenter().queryRestaurantShareInfo(data.getCurrentShippingType(), getSnByShippingType(data.getCurrentShippingType()));
     }
 

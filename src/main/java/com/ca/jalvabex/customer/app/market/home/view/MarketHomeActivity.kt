@@ -150,7 +150,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBinding, MarketHomePresenter>(),
+open class MarketHomeActivity : KTXSupportBaseActivity<ActivityMarketHomeLayoutBinding, MarketHomePresenter>(),
     MarketHomeIView {
 
     companion object {

@@ -17,7 +17,7 @@ import ca.jalvabex.common.utils.Utils;
 
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.restaurants.model.RestaurantFilterBean;
-import com.ca.jalvabex.customer.widget.GridSpacingItemDecoration;
+import ca.jalvabex.android.widgets.filter.GridSpacingItemDecoration;
 import com.ca.jalvabex.customer.widget.choose.BasicRestaurantFilterDialog;
 import com.ca.jalvabex.customer.widget.choose.ChooseAdapter;
 
