@@ -4,6 +4,8 @@ package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.local.LocalIMMessage;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -29,5 +31,17 @@ public class MessageBuilder {
     /** A message that is only a place in a session's history (the anchor of a query at the given time). */
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
         return new LocalIMMessage(sessionId, sessionType, null, time);
+    }
+
+    public static IMMessage createVideoMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
+        LocalIMMessage message = new LocalIMMessage(sessionId, sessionType, MsgTypeEnum.video, System.currentTimeMillis());
+        message.setAttachment(new VideoAttachment(file, displayName));
+        return message;
+    }
+
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
+        LocalIMMessage message = new LocalIMMessage(sessionId, sessionType, MsgTypeEnum.custom, System.currentTimeMillis());
+        message.setAttachment(attachment);
+        return message;
     }
 }

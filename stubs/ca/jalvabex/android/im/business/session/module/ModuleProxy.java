@@ -20,6 +20,11 @@ public interface ModuleProxy {
 
     void onReplyMessage(IMMessage message);
 
+    /** Whether voice may be recorded now; asks for the permission when not. */
+    boolean checkVoicePermission();
+
+    void onItemFooterClick(IMMessage message);
+
     void notifyMessageList();
 
     List<IMMessage> queryDisplayedMessageList();

@@ -1,16 +1,21 @@
 package ca.jalvabex.android.im.business.session.activity;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import ca.jalvabex.android.im.support.permission.MPermission;
 import ca.jalvabex.android.widgets.dialog.loading.LoadingDialog;
 
 /**
  * Base of the chat and common-words screens: inflates the binding, applies the overlay theme (0 keeps the manifest
- * theme), then runs initView and initData; a loading dialog for requests.
+ * theme), then runs initView and initData; a loading dialog for requests; permission answers go to the screen's
+ * MPermission callbacks.
  */
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
 
@@ -55,6 +60,21 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    protected boolean checkHasPermission(String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
