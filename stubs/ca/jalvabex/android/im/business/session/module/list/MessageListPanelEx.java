@@ -50,7 +50,7 @@ public class MessageListPanelEx implements LifecycleObserver {
         messageListView.setLayoutManager(new LinearLayoutManager(container.activity));
         messageListView.setClipToPadding(false);
         messageListView.setOnTouchListener((v, event) -> {
-            container.proxy.shouldCollapseInputPanel();
+            this.container.proxy.shouldCollapseInputPanel();
             return false;
         });
         reload(container, anchor);
