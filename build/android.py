@@ -38,6 +38,7 @@ AAR_RES = TARGET / "aar-res"
 AAPT = TARGET / "aapt"
 R_SRC = TARGET / "r-src"
 APK = TARGET / "resources.apk"
+MERGED_ASSETS = TARGET / "merged-assets"
 FRAMEWORK = Path("/usr/share/android-framework-res/framework-res.apk")
 MAX_API = 29  # the framework-res that Debian ships is API 29
 
@@ -124,6 +125,10 @@ def unpack_aars():
                             for member in jar.namelist():
                                 if not member.endswith("/") and not member.endswith("module-info.class"):
                                     jar.extract(member, CLASSES)
+                    elif entry.startswith("assets/") and not entry.endswith("/"):
+                        target = MERGED_ASSETS / entry[len("assets/"):]
+                        target.parent.mkdir(parents=True, exist_ok=True)
+                        target.write_bytes(z.read(entry))
                     elif entry.startswith("res/") and not entry.endswith("/"):
                         folder = entry.split("/")[1]
                         version = re.search(r"-v(\d+)$", folder)
@@ -237,8 +242,11 @@ def resources(sources, library_packages):
         cmd += ["--stable-ids", STABLE_IDS]
     if extra:
         cmd += ["--extra-packages", ":".join(sorted(extra))]
+    # the libraries' assets (unpacked with them) and the app's own, as an Android build merges them
+    MERGED_ASSETS.mkdir(parents=True, exist_ok=True)
     if ASSETS.exists():
-        cmd += ["-A", ASSETS]
+        shutil.copytree(ASSETS, MERGED_ASSETS, dirs_exist_ok=True)
+    cmd += ["-A", MERGED_ASSETS]
     run(cmd + inputs)
     r_files = sorted(str(p) for p in R_SRC.rglob("R.java"))
     run(["javac", "-J-Xmx4g", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d", CLASSES, *r_files])
@@ -250,7 +258,7 @@ def resources(sources, library_packages):
 def test_config(app_package):
     config = TARGET / "test-classes/com/android/tools/test_config.properties"
     config.parent.mkdir(parents=True, exist_ok=True)
-    ASSETS_DIR = ASSETS if ASSETS.exists() else TARGET / "no-assets"
+    ASSETS_DIR = MERGED_ASSETS
     ASSETS_DIR.mkdir(parents=True, exist_ok=True)
     config.write_text(f"android_merged_manifest={MANIFEST}\n"
                       f"android_resource_apk={APK}\n"

@@ -128,7 +128,7 @@ public class Backend {
         int status = 200;
         JsonObject answer = new JsonObject();
         try {
-            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/"); 
             Handler handler = routes.get(path);
             if (handler == null) {
                 status = 404;
@@ -205,7 +205,7 @@ public class Backend {
             if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
             JsonObject address = obj("areaId", str(city, "cityId"), "wechatId", city.get("wechatId"),
                     "countryCode", str(city, "countryCode"), "city", str(city, "city"),
-                    "lat", city.get("lat"), "lng", city.get("lng"), "inCity", 1);
+                    "lat", city.get("lat"), "lng", city.get("lng"), "inCity", true);
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),

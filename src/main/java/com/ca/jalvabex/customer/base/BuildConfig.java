@@ -3,7 +3,8 @@ package com.ca.jalvabex.customer.base;
 /**
  * Build constants of the customer app (what the Android build would generate). Service URLs
  * point at the machine the app runs on: the system property {@code jalvabex.baseUrl}, which the
- * backend stand-in sets when it starts, {@code http://localhost:18080/} when it is unset. SDK keys are empty: no outside service is used.
+ * backend stand-in sets when it starts, {@code http://localhost:18080/} when it is unset. SDK keys are empty: no outside service is used; the
+ * request-signing key and the IM key are those of the local stand-ins (nothing checks them).
  */
 public final class BuildConfig {
   public static final boolean DEBUG = true;
@@ -31,7 +32,7 @@ public final class BuildConfig {
   public static final String JPUSH_APP_KEY = "";
   public static final String ZMATICOO_APP_KEY = "";
   public static final String ZMATICOO_BANNER_PLACEMENT_ID = "";
-  public static final String SIGN_KEY = "";
+  public static final String SIGN_KEY = "local";
   public static final String SENTRY_DSN = "";
   public static final String ADJUST_APP_KEY = "";
   public static final String UDESK_APP_KEY = "";
@@ -40,7 +41,7 @@ public final class BuildConfig {
   public static final String BUGLY_APP_ID = "";
   public static final String WX_SHARE_APP_KEY = "";
   public static final String WX_SHARE_APP_SECRET = "";
-  public static final String IM_APP_KEY = "";
+  public static final String IM_APP_KEY = "local";
   public static final String IM_APP_SECRET = "";
   public static final String YIDUN_CAPTCHA_ID = "";
   public static final String PAYMENT_APP_KEY = "";

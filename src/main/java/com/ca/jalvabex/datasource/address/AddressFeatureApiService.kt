@@ -98,7 +98,7 @@ interface AddressFeatureApiService {
      * Query nearby address
      */
     @POST(URL_SEARCH_NEARBY_POI)
-    fun queryNearbyAddress(@Body requestBody: Map<String, Any?>) : Observable<BaseResponse2<MutableList<AddressSearchModel>, ExtraData>>
+    fun queryNearbyAddress(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>) : Observable<BaseResponse2<MutableList<AddressSearchModel>, ExtraData>>
 
     /**
      * Query address search by latitude and longitude
@@ -118,7 +118,7 @@ interface AddressFeatureApiService {
      */
     @JvmSuppressWildcards
     @POST(URL_DELETE_USER_ADDRESS)
-    fun deleteAddress(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<Any, ExtraData>>
+    fun deleteAddress(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * 查询城市列表接口
@@ -149,12 +149,12 @@ interface AddressFeatureApiService {
      */
     @JvmSuppressWildcards
     @POST(URL_REPORT_CREATE_ADDRESS_EVENT)
-    fun reportCreateAddressEvent(@Body request: Map<String, Any?>) : Observable<BaseResponse2<Any, ExtraData>>
+    fun reportCreateAddressEvent(@Body request: Map<String, @JvmSuppressWildcards Any?>) : Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * 报备城市选择行为
      */
     @JvmSuppressWildcards
     @POST(URL_REPORT_SELECT_CITY_EVENT)
-    fun reportSelectCityEvent(@Body request: Map<String, Any?>) : Observable<BaseResponse2<Any, ExtraData>>
+    fun reportSelectCityEvent(@Body request: Map<String, @JvmSuppressWildcards Any?>) : Observable<BaseResponse2<Any, ExtraData>>
 }

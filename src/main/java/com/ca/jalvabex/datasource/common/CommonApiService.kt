@@ -89,7 +89,7 @@ interface CommonApiService {
      */
     @POST(URL_MARKETING_ADS_BANNER)
     fun queryMartingAdsBanner(
-        @Body params: Map<String, Any?>?
+        @Body params: Map<String, @JvmSuppressWildcards Any?>?
     ): Observable<BaseResponse2<MarketingAdsBannerDataModel, ExtraData>>
 
     /**
@@ -160,7 +160,7 @@ interface CommonApiService {
 
     @KeepUrlAnnotation
     @POST
-    fun reportGrafanaMetric(@Url url:String?,@Body params: Map<String, Any?>?): Observable<BaseResponse2<Any, ExtraData>>
+    fun reportGrafanaMetric(@Url url:String?,@Body params: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * commandName is sent as a query parameter on a GET request.

@@ -80,7 +80,7 @@ interface CouponApiService {
      * 【CPAL-COUPONSERVICE】兑换卡券
      */
     @POST(URL_COUPON_REDEMPTION)
-    fun doRedemptionCoupon(@Body params: Map<String, Any?>): Observable<BaseResponse2<PointExchangeCouponResultModel, ExtraData>>
+    fun doRedemptionCoupon(@Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<PointExchangeCouponResultModel, ExtraData>>
 
     /**
      * 【APP-MARKETING】活动浮窗V2

@@ -53,7 +53,7 @@ interface HybridApiService {
      * client uses, so the key names must match the server's field names exactly.
      */
     @POST(REPORT_LOCAL_SERVICE_BEHAVIOR)
-    fun reportLocalServiceBehavior(@Body params: Map<String, Any>): Observable<BaseResponse2<Any, ExtraData>>
+    fun reportLocalServiceBehavior(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse2<Any, ExtraData>>
 
     @POST(GET_LOCAL_LIFE_WECHAT_GUIDE_INFO)
     fun getLocalLifeWechatGuideInfo(@Body request: LocalLifeGuideInfoRequest?): Observable<BaseResponse2<LocalLifeWeComGuideModel, ExtraData>>

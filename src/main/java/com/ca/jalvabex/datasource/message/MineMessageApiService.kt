@@ -63,7 +63,7 @@ interface MineMessageApiService {
 
     @Domain(domainKey = "default")
     @POST(SESSION_QUERY_LOCAL_LIFE)
-    fun queryLocalLifeUnRead(@Body body: Map<String, Any?>): Observable<BaseResponse2<LocalLIfeUnReadInfo, ExtraData>>
+    fun queryLocalLifeUnRead(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<LocalLIfeUnReadInfo, ExtraData>>
 
     /**
      * No domain key is given, unlike the other calls in this service.

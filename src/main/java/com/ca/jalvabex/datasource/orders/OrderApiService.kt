@@ -288,7 +288,7 @@ interface OrderApiService {
      * 查询通话信息
      */
     @POST(IM_VERSION_IS_USE)
-    fun getIMInfo(@Body params: Map<String, Any?>): Observable<BaseResponse2<MutableCallInfoModel, ExtraData>>
+    fun getIMInfo(@Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<MutableCallInfoModel, ExtraData>>
 
     /**
      * Body keys are passed through unchecked. Compare queryReturnAccount, which posts to the
@@ -366,7 +366,7 @@ interface OrderApiService {
      * serializes each value by its runtime type.
      */
     @POST(URL_REFUND_TIP)
-    fun doRefundOrderTip(@Body params: Map<String, Any?>): Observable<BaseResponse2<Any, ExtraData>>
+    fun doRefundOrderTip(@Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<Any, ExtraData>>
 
 
     /**
@@ -411,14 +411,14 @@ interface OrderApiService {
      * 查询订单支付状态
      */
     @POST("/api/order-center/public/orders/checkOrderPaidStatus")
-    fun queryOrderCompleteStatus(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderStatusModel, ExtraData>>
+    fun queryOrderCompleteStatus(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<OrderStatusModel, ExtraData>>
 
 
     /**
      * 查询支付单支付状态
      */
     @POST("/api/order-center/public/orders/checkOrderPatchPaidStatus")
-    fun queryPatchOrderCompleteStatus(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderStatusModel, ExtraData>>
+    fun queryPatchOrderCompleteStatus(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<OrderStatusModel, ExtraData>>
 
     /**
      * A delete sent as GET with query parameters. The Void body type means no response data is
@@ -442,7 +442,7 @@ interface OrderApiService {
      * Posts to the makeUpPriceDifference path. The body map is sent as given.
      */
     @POST(GET_ORDER_TXN)
-    fun getPayDiffTxn(@Body params: Map<String, Any?>): Observable<BaseResponse2<OrderTxnBean, ExtraData>>
+    fun getPayDiffTxn(@Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<OrderTxnBean, ExtraData>>
 
     /**
      * 关闭加小费窗口
@@ -457,7 +457,7 @@ interface OrderApiService {
      * 打赏骑手
      */
     @POST("/api/dispatchercenter/public/user/reward/rewardDeliverer")
-    fun doRewardDeliverer(@Body params: Map<String, Any?>): Observable<BaseResponse2<RewardDelivererResult, ExtraData>>
+    fun doRewardDeliverer(@Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<RewardDelivererResult, ExtraData>>
 
     /**
      * 领取平台积分
@@ -491,14 +491,14 @@ interface OrderApiService {
      * 查询待评价订单列表
      */
     @POST("/api/search/user/orders/noReview/list")
-    fun queryOrderEvaluate(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderListModel, ExtraData>>
+    fun queryOrderEvaluate(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<OrderListModel, ExtraData>>
 
     /**
      * Shares OrderListModel with queryOrderEvaluate and queryOrderSearchResult, so a change to
      * that model affects all three list calls.
      */
     @POST("/api/search/user/orders/list")
-    fun queryOrderList(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderListModel, ExtraData>>
+    fun queryOrderList(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<OrderListModel, ExtraData>>
 
     /**
      * Returns a bare list, unlike queryOrderStoresPurchased, which wraps its data in
@@ -517,13 +517,13 @@ interface OrderApiService {
      * Search variant of queryOrderList. It posts to a separate path but parses the same model.
      */
     @POST("/api/search/user/orders/list/search")
-    fun queryOrderSearchResult(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderListModel, ExtraData>>
+    fun queryOrderSearchResult(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<OrderListModel, ExtraData>>
 
     /**
      * Paging and filter keys come from the caller's map; none are fixed here.
      */
     @POST("/api/search/user/orders/bought/list")
-    fun queryOrderStoresPurchased(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<OrderStorePurchasedModel, ExtraData>>
+    fun queryOrderStoresPurchased(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<OrderStorePurchasedModel, ExtraData>>
 
     /**
      * 查询打赏支付结果
@@ -559,7 +559,7 @@ interface OrderApiService {
      * Same endpoint as doCancelOrder. Use this one when the body needs non-string values.
      */
     @POST(CANCEL_ORDER_URL)
-    fun singleCancelOrder(@Body params: Map<String, Any?>): Observable<BaseResponse2<Any, ExtraData>>
+    fun singleCancelOrder(@Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<Any, ExtraData>>
 
     /**
      * 加小费
@@ -572,5 +572,5 @@ interface OrderApiService {
      * strings.
      */
     @POST("/api/dispatchercenter/public/getTheMealResult")
-    fun submitUserConfirmMealResult(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<Any, ExtraData>>
+    fun submitUserConfirmMealResult(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<Any, ExtraData>>
 }

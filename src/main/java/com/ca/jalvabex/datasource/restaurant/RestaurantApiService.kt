@@ -28,7 +28,7 @@ interface RestaurantApiService {
      * values allow optional fields.
      */
     @POST("/api/shoppingcart/max/query/paging")
-    fun queryMaxShoppingCartList(@Body request: Map<String, Any?>): Observable<BaseResponse2<MaxShoppingCartBean, ExtraData>>
+    fun queryMaxShoppingCartList(@Body request: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<MaxShoppingCartBean, ExtraData>>
 
     @POST("/api/search/public/unauth/unlike/shop/reasons")
     fun queryDislikeReasonsList(): Observable<BaseResponse2<List<FeedbackDislikeReasonsBean>, ExtraData>>
@@ -37,23 +37,23 @@ interface RestaurantApiService {
      * Mark and cancel share one body shape, and Void means only the envelope status is meaningful.
      */
     @POST("/api/search/public/unauth/unlike/shop")
-    fun markRestaurantDislike(@Body body: Map<String, Any?>): Observable<BaseResponse2<Void, ExtraData>>
+    fun markRestaurantDislike(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<Void, ExtraData>>
 
     @POST("/api/search/public/unauth/unlike/shop/cancel")
-    fun cancelRestaurantDislike(@Body body: Map<String, Any?>): Observable<BaseResponse2<Void, ExtraData>>
+    fun cancelRestaurantDislike(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<Void, ExtraData>>
 
     /**
      * Same path as the suspend variant below; changing one path without the other splits the two
      * call styles onto different endpoints.
      */
     @POST("/api/search/restaurants/v4/detail/crossSelling")
-    fun queryRestaurantBottomRecommendRest(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<RestaurantBottomRecommendBean, ExtraData>>
+    fun queryRestaurantBottomRecommendRest(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<RestaurantBottomRecommendBean, ExtraData>>
 
     /**
      * Coroutine form of the call above; it returns the response directly instead of an Observable.
      */
     @POST("/api/search/restaurants/v4/detail/crossSelling")
-    suspend fun suspendQueryRestaurantBottomRecommendRest(@Body requestBody: Map<String, Any?>): BaseResponse2<RestaurantBottomRecommendBean, ExtraData>
+    suspend fun suspendQueryRestaurantBottomRecommendRest(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): BaseResponse2<RestaurantBottomRecommendBean, ExtraData>
 
     @POST("/api/shoppingcart/clear")
     fun clearMaxShoppingCart(): Observable<BaseResponse2<Void, ExtraData>>
@@ -63,23 +63,23 @@ interface RestaurantApiService {
      * endpoint too.
      */
     @POST(RESTAURANT_SHOP_CART_CLEAR)
-    fun deleteMaxShoppingCartRestaurant(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<RestaurantShopCartBean, ExtraData>>
+    fun deleteMaxShoppingCartRestaurant(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<RestaurantShopCartBean, ExtraData>>
 
     @POST(DELETE_MINI_SHOP_GOODS)
-    fun deleteMiniShopCartGoods(@Body requestBody: Map<String, Any?>): Observable<BaseResponse2<Void, ExtraData>>
+    fun deleteMiniShopCartGoods(@Body requestBody: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<Void, ExtraData>>
 
     @POST("/api/reviews/public/unauth/goodsReviews/list/v2")
-    fun queryGoodEvaluateListCh(@Body request: Map<String, Any?>): Observable<BaseResponse2<GoodsEvaluateListBean, ExtraData>>
+    fun queryGoodEvaluateListCh(@Body request: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<GoodsEvaluateListBean, ExtraData>>
 
     /**
      * Same endpoint family as the v2 shop review list, but without the version suffix.
      */
     @POST("/api/reviews/public/unauth/shopReviews/list")
-    fun queryGoodFoldedEvaluateListCh(@Body request: Map<String, Any?>): Observable<BaseResponse2<GoodsEvaluateListBean, ExtraData>>
+    fun queryGoodFoldedEvaluateListCh(@Body request: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<GoodsEvaluateListBean, ExtraData>>
 
     @POST("/api/reviews/public/unauth/shopReviews/list/v2")
     fun queryRestaurantEvaluateListCh(@Body request: RestaurantEvaluateLisRequest): Observable<BaseResponse2<RestaurantEvaluateBean, ExtraData>>
 
     @POST(QUERY_BRAND_RECOMMEND_INFO)
-    fun queryBrandRecommendInfo(@Body request: Map<String, Any?>): Observable<BaseResponse2<BrandRecommendModel, ExtraData>>
+    fun queryBrandRecommendInfo(@Body request: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<BrandRecommendModel, ExtraData>>
 }

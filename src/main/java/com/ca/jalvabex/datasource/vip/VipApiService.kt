@@ -47,21 +47,21 @@ interface VipApiService {
      * @param params Map<String, Any>
      */
     @POST(URL_REPORT_CONTINUE_USE_EVENT)
-    fun reportContinueToUseEvent(@Body params: Map<String, Any>): Observable<BaseResponse2<Unit, ExtraData>>
+    fun reportContinueToUseEvent(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse2<Unit, ExtraData>>
 
     /**
      * VIP 关闭续订
      * @param params Map<String, Any?>
      */
     @POST(URL_VIP_CLOSE_SUBSCRIBE)
-    fun closeVipSubscribe(@Body params: Map<String, Any?>): Observable<BaseResponse2<Unit, ExtraData>>
+    fun closeVipSubscribe(@Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<Unit, ExtraData>>
 
     /**
      * VIP 退订
      * @param params Map<String, Any?>
      */
     @POST(URL_VIP_DO_UNSUBSCRIBE)
-    fun doVipRefund(@Body params: Map<String, Any?>): Observable<BaseResponse2<VipRefundResultData, ExtraData>>
+    fun doVipRefund(@Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse2<VipRefundResultData, ExtraData>>
 
     /**
      * VIP 我的管理

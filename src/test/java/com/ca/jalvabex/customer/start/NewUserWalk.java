@@ -7,12 +7,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import ca.jalvabex.android.cache.CacheManager;
+
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.splash.view.PrivacyPolicyDelegate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The way a new user goes through the app, started as Android starts it: the Application named in
@@ -32,12 +40,33 @@ final class NewUserWalk {
     Activity splash;
     Activity main;
 
+    NewUserWalk() throws ReflectiveOperationException {
+        // Each test is a new install, but the JVM keeps the app's singletons: the privacy delegate's and the cache
+        // manager's preferences would still hold an earlier test's consent and first login.
+        Field cached = PrivacyPolicyDelegate.class.getDeclaredField("mSharedPreferences");
+        cached.setAccessible(true);
+        cached.set(PrivacyPolicyDelegate.getInstance(), null);
+        Field preferences = CacheManager.class.getDeclaredField("_preferenceCacheMap");
+        preferences.setAccessible(true);
+        ((Map<?, ?>) preferences.get(CacheManager.INSTANCE)).clear();
+    }
+
     /** Starts the activity the launcher intent names. */
     Activity launch() throws ClassNotFoundException {
+        startWorkManager();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         splash = start(launcher);
         Screens.idle();
         return splash;
+    }
+
+    /** WorkManager starts from its library's manifest provider on a device; here the walk starts it once. */
+    private void startWorkManager() {
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
     }
 
     /** Follows the activity [from] started, as the system would. */

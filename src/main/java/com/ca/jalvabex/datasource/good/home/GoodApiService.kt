@@ -25,6 +25,6 @@ interface GoodApiService {
     * */
     @POST(DAILY_SPECIAL_DEALS)
     fun queryDailySpecialDeals(
-        @Body requestBody:  Map<String, Any>
+        @Body requestBody:  Map<String, @JvmSuppressWildcards Any>
     ): Observable<BaseResponse2<HomeDailySpecialDealsBean, ExtraData>>
 }

@@ -23,13 +23,15 @@ class MineWalletRechargeCardView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : KTXSupportConstraintLayout<MineWalletRechargeCardViewBinding, WalletRechargeCardData>(context, attrs, defStyle) {
 
-    private val rechargeAdapter = MineWalletRechargeAdapter()
+    // Set in initViews, which the base class calls from its constructor, before field initialisers run.
+    private lateinit var rechargeAdapter: MineWalletRechargeAdapter
 
     override fun createViewBinding(): MineWalletRechargeCardViewBinding {
         return MineWalletRechargeCardViewBinding.inflate(context.inflater, this)
     }
 
     override fun initViews() {
+        rechargeAdapter = MineWalletRechargeAdapter()
         viewBinding.rvRechargeAmountLayout.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = rechargeAdapter

@@ -50,7 +50,7 @@ interface OrderApiService {
      */
     @POST(ORDER_DISTANCE_COMPARE)
     fun queryOrderDistanceCompare(
-        @Body requestBody: Map<String, Any?>
+        @Body requestBody: Map<String, @JvmSuppressWildcards Any?>
     ): Observable<BaseResponse2<OrderDistanceCompareResponse, ExtraData>>
 
     //获取加购弹窗提示信息

@@ -33,7 +33,7 @@ interface RestaurantCommonApi {
 
     //搜索页面的商铺列表数据
     @POST("/api/search/restaurants/v3")
-    fun requestRestaurantList(@Body requestEntity: RestaurantListRequestEntity, @Query("rTraceId") rTraceId:String): Observable<BaseResponse2<InformationListBean, ExtraData>>
+    fun requestRestaurantList(@Body requestEntity: RestaurantListRequestEntity, @Query("rTraceId") rTraceId:String?): Observable<BaseResponse2<InformationListBean, ExtraData>>
 
     //超级优惠的商铺列表数据
     @POST("/api/search/restaurants/superCoupon/mini/list/v1")
