@@ -12,7 +12,8 @@ import java.util.Arrays;
  * ({@link TalmetecApplication#getUserService()}); the signed-in user's service is the component's, so both share it.
  * Each service hears when the manager is ready ({@link BaseService#onServiceManagerAttached}). Some callers reach a
  * service under the name of its role: the account, the location, the tags, the benefits, the order list, status and
- * updates, and the waiting list are read under those names too.
+ * updates, and the waiting list are read under those names too; the menu service is the delivery (dinner) menu's, the
+ * meal service (read by the grocery screens) the grocery menu's.
  */
 public class ServiceManager {
     private final UserProfileService userProfileService;
@@ -29,7 +30,6 @@ public class ServiceManager {
     private final GroceryMenuService groceryMenuService;
     private final HomeScreenController homeScreenController;
     private final LunchMenuService lunchMenuService;
-    private final MenuService menuService;
     private final OrderService orderService;
     private final PaymentService paymentService;
     private final PickupService pickupService;
@@ -55,7 +55,6 @@ public class ServiceManager {
         groceryMenuService = new GroceryMenuService(context);
         homeScreenController = new HomeScreenController(context);
         lunchMenuService = new LunchMenuService(context);
-        menuService = new MenuService(context);
         orderService = new OrderService(context);
         paymentService = new PaymentService(context);
         pickupService = new PickupService(context);
@@ -67,7 +66,7 @@ public class ServiceManager {
         waitListService = new WaitListService(context);
         for (Object service : Arrays.asList(userProfileService, alertService, addressService, bannerService, cartService,
                 checkoutService, dealService, deliveryService, dinnerMenuService, favouriteService, geoLocationService,
-                groceryMenuService, homeScreenController, lunchMenuService, menuService, orderService, paymentService,
+                groceryMenuService, homeScreenController, lunchMenuService, orderService, paymentService,
                 pickupService, preOrderService, promoCodeService, promoService, rewardsService, tagRepository,
                 waitListService)) {
             if (service instanceof BaseService) {
@@ -110,11 +109,13 @@ public class ServiceManager {
 
     public GroceryMenuService getGroceryMenuService() { return groceryMenuService; }
 
+    public GroceryMenuService getMealService() { return groceryMenuService; }
+
     public HomeScreenController getHomeScreenController() { return homeScreenController; }
 
     public LunchMenuService getLunchMenuService() { return lunchMenuService; }
 
-    public MenuService getMenuService() { return menuService; }
+    public DinnerMenuService getMenuService() { return dinnerMenuService; }
 
     public OrderService getOrderService() { return orderService; }
 

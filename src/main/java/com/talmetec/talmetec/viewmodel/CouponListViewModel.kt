@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class CouponListViewModel : BaseViewModel3() {
 
     private val couponService: CouponService =
-        getRetrofit().create(CouponService::class.java)
+        retrofit.create(CouponService::class.java)
     private val couponListLiveData = StateLiveData<CouponList?>()
     private val expiredCouponListLiveData = StateLiveData<CouponList?>()
 

@@ -50,7 +50,7 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
 
     private var isSubmitting: Boolean = false
     var driverReview: DriverReview? = null
-    val errorMessage = MutableLiveData<String>()
+    override val errorMessage = MutableLiveData<String>()
     val submitted = SingleLiveEvent<Boolean>()
     val reviewFinished = SingleLiveEvent<Void?>()
     val rateDialogRequested = SingleLiveEvent<Boolean>()

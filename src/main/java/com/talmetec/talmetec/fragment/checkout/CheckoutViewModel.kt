@@ -76,7 +76,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         lunchMenuService = talmetecApplication.serviceManager.lunchMenuService
         checkoutService = talmetecApplication.serviceManager.checkoutService
         serviceRegionManager = talmetecApplication.appComponent.provideServiceRegionManager()
-        couponService = networkManager.createService(CouponService::class.java)
+        couponService = retrofit().create(CouponService::class.java)
 
         // Must run before any use of repository or utilityHelper; the lateinit fields throw until
         // injection completes.

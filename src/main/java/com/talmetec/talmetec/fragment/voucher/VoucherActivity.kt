@@ -163,14 +163,14 @@ class VoucherActivity : BaseActivity() {
                 showCancelConfirmation()
             }
         })
-        viewModel.errorMessage.observe(this, object : Observer<String?> {
-            override fun onChanged(message: String?) {
+        viewModel.errorMessage.observe(this, object : Observer<Any?> {
+            override fun onChanged(message: Any?) {
                 // Null messages, such as the one from a user cancel, show no alert.
                 if (message != null) {
                     TalmetecApplication.getInstance().serviceManager.alertService.showAlert(
                         this@VoucherActivity,
                         getString(R.string.oops),
-                        message,
+                        message.toString(),
                         getString(R.string.got_it),
                         null
                     )

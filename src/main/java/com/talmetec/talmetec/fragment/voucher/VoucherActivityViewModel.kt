@@ -28,7 +28,7 @@ class VoucherActivityViewModel(application: Application) : BaseViewModel2(applic
     val finishSignal = SingleLiveEvent<Void>()
     private val dialogService: AlertService = talmetecApplication.serviceManager.alertService
     private val paymentService: DealService = talmetecApplication.serviceManager.dealService
-    val errorMessage = SingleLiveEvent<String>()
+    override val errorMessage = SingleLiveEvent<Any?>()
 
     /**
      * Cancels the current voucher on the server and then hands errorMessage to the activity

@@ -59,7 +59,7 @@ class DoubleListView @JvmOverloads constructor(
     private var timeList = ArrayList<DeliveryGroupHour>()
 
     private val preOrderService =
-        TalmetecApplication.getInstance().serviceManager.dinnerMenuService()
+        TalmetecApplication.getInstance().serviceManager.preOrderService
 
     init {
         initViews(context)

@@ -61,7 +61,7 @@ internal class TalmetecPlusSignUpViewModel(application: Application, resources: 
 
     private val isLoading = MutableLiveData<Boolean>()
 
-    val loading: MutableLiveData<Boolean>
+    override val loading: MutableLiveData<Boolean>
         get() {
             return isLoading
         }

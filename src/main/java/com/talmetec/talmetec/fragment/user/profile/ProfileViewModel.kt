@@ -59,7 +59,7 @@ class ProfileViewModel(application: Application) : BaseViewModel2(application) {
     private fun loadSubscriptionState() {
         userProfileService.getSubscriptions()
             .then { state -> subscriptionState.value = state; return@then null }
-            .fail { error -> errorEvent.setValue(ErrorMessages.getErrorMessage(error)); return@fail error }
+            .fail { error -> errorEvent().setValue(ErrorMessages.getErrorMessage(error)); return@fail error }
     }
 
     fun loadMemberSaving() {
@@ -87,7 +87,7 @@ class ProfileViewModel(application: Application) : BaseViewModel2(application) {
                 is ResultWrapper.GenericError -> {
                     // Falls back to a string resource id when the error has no message, so
                     // errorEvent may carry either a message or a resource id.
-                    errorEvent.value = result.error?.message ?: R.string.error_general_try_again
+                    errorEvent().value = result.error?.message ?: R.string.error_general_try_again
                 }
                 is ResultWrapper.Success -> {
                     // Local state is wiped only after the server confirms logout. On error every
@@ -136,7 +136,7 @@ class ProfileViewModel(application: Application) : BaseViewModel2(application) {
                     }
                 }
                 else -> {
-                    errorEvent.value = R.string.error_general_try_again
+                    errorEvent().value = R.string.error_general_try_again
                 }
             }
         }

@@ -158,7 +158,7 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
                 }
                 .fail { error: VolleyError ->
                     paymentUpdating.value = false
-                    errorLiveData.value = ErrorMessages.getErrorMessage(error)
+                    errorEvent().value = ErrorMessages.getErrorMessage(error)
                 }
         }
     }
@@ -317,7 +317,7 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
         // With no subscriptionCancelUrl there is no pending change to roll back on the server, so
         // only the message is shown; a null error still clears errorLiveData.
         if (paymentMethodChange?.subscriptionCancelUrl == null) {
-            errorLiveData.value = error
+            errorEvent().value = error
             return
         }
         // The message is published in both branches, so a failed rollback still shows the original
@@ -325,9 +325,9 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
         viewModelScope.launch(Dispatchers.IO) {
             userProfileService.cancelPaymentMethodUpdate(paymentMethodChange!!.id, paymentMethodChange!!.subscriptionCancelUrl!!)
                 .then {
-                    errorLiveData.value = error
+                    errorEvent().value = error
                 }.fail {
-                    errorLiveData.value = error
+                    errorEvent().value = error
                     it
                 }
         }

@@ -146,7 +146,7 @@ class VoucherCheckoutFragment : BaseFragment2() {
                 dialogHelper.hideLoading()
             }
         }
-        viewModel.errorEvent.observe(
+        viewModel.errorEvent().observe(
             viewLifecycleOwner,
         ) { error ->
             dialogHelper.showAlert(

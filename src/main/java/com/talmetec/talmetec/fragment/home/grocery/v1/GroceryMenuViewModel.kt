@@ -43,19 +43,19 @@ class GroceryMenuViewModel(application: Application) : BaseViewModel2(applicatio
     private var selectedMealIndex = -1
     private var selectedCategoryIndex = 0
 
-    private val dinnerMenuService: DinnerMenuService = talmetecApplication().serviceManager().dinnerMenuService()
-    private val groceryMenuService: GroceryMenuService = talmetecApplication().serviceManager().groceryMenuService()
+    private val dinnerMenuService: DinnerMenuService = talmetecApplication().serviceManager.dinnerMenuService
+    private val groceryMenuService: GroceryMenuService = talmetecApplication().serviceManager.groceryMenuService
 
-    private var loading = false
+    private var isLoadingMenu = false
     private var pendingMeal: Meal? = null
-    val errorMessage = SingleLiveEvent<Any?>()
+    override val errorMessage = SingleLiveEvent<Any?>()
     val fetchingMeals = SingleLiveEvent<Boolean>()
     val noSearchResults = SingleLiveEvent<Boolean>()
     val menuLoaded = SingleLiveEvent<Boolean>()
     val categoryItems = MutableLiveData<Pair<ArrayList<Map.Entry<Category, List<Meal>>>, Boolean>>()
 
     init {
-        talmetecApplication().appComponent().inject(this)
+        talmetecApplication().appComponent.inject(this)
     }
 
     private fun groupMealsByCategory(meals: ArrayList<Meal>): HashMap<Category, MutableList<Meal>> {
@@ -120,7 +120,7 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
         categoryMap[key] = value
     }
 
-    val favoriteMealIds: ArrayList<Int> = talmetecApplication().serviceManager().favouriteService().favouriteMealIds()
+    val favoriteMealIds: ArrayList<Int> = talmetecApplication().serviceManager.favouriteService.favouriteMealIds()
     val noImageSection = ArrayList<Meal>()
     val myFavouriteSection = ArrayList<Meal>()
 
@@ -362,7 +362,7 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
 
         // Skips the call while a menu fetch is already running. The loading flag is only set
         // inside fetchRestaurantMenu, not during the delivery-group fetch.
-        if (loading) return
+        if (isLoadingMenu) return
 
         // Delivery groups must be present before the menu is fetched. If they are missing, they
         // are loaded first and the menu is fetched in the success callback.
@@ -398,7 +398,7 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
             add(restaurantLiveData.value!!)
         }
 
-        loading = true
+        isLoadingMenu = true
         loadingLiveData().postValue(true)
         fetchingMeals.postValue(false)
         groceryMenuService.fetchMeals(b, GetMealsRequest.GetMealsRequestType.RESTAURANT)
@@ -410,7 +410,7 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
                 noSearchResults.postValue(false)
                 fetchingMeals.postValue(false)
                 loadingLiveData().postValue(false)
-                loading = false
+                isLoadingMenu = false
                 menuLoaded.postValue(true)
                 meals
             })
@@ -426,7 +426,7 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
                 errorMessage.postValue(errorMessageId)
                 // The loading flag is cleared on both success and failure so the next loadMenu
                 // call is not blocked.
-                loading = false
+                isLoadingMenu = false
                 error
             })
     }

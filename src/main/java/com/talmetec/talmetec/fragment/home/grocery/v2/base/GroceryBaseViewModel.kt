@@ -33,7 +33,7 @@ abstract class GroceryBaseViewModel(application: Application) : BaseViewModel2(a
         injectDependencies()
     }
     private fun injectDependencies() {
-        talmetecApplication().appComponent().inject(this)
+        talmetecApplication().appComponent.inject(this)
     }
     fun addMeal(meal: Meal) {
         // Without a dinner menu the meal cannot be added; let the UI react instead
