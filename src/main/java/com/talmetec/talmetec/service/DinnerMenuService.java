@@ -192,13 +192,6 @@ public class DinnerMenuService extends MenuService {
         return getDeliveryZone();
     }
 
-    /**
-     * Every delivery restaurant of the address (grocery ones too).
-     */
-    public ArrayList<Restaurant> getAllRestaurants() {
-        return allRestaurants;
-    }
-
     public ArrayList<Restaurant> getMenuRestaurants() {
         return allRestaurants;
     }
@@ -235,13 +228,6 @@ public class DinnerMenuService extends MenuService {
             }
         }
         return false;
-    }
-
-    /**
-     * Tells the restaurant lists that the delivery restaurants are loaded.
-     */
-    public void notifyLoaded() {
-        TalmetecApplication.getInstance().getAppComponent().provideRepository().restaurantListRefresh.postValue(true);
     }
 
     /**

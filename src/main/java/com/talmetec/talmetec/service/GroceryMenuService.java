@@ -139,6 +139,10 @@ public class GroceryMenuService extends DinnerMenuService {
         return false;
     }
 
+    public boolean hasCartItemsFromOtherStore(Restaurant restaurant) {
+        return hasCartFromOtherStore(restaurant);
+    }
+
     /**
      * The stores, other than these, whose items are kept and not in the cart now.
      */

@@ -34,6 +34,7 @@ public abstract class MenuService extends BaseService {
     protected final ArrayList<RewardOffer> rewardOffers = new ArrayList<>();
     protected ArrayList<Restaurant> selectedRestaurants = new ArrayList<>();
     protected ArrayList<Restaurant> allRestaurants = new ArrayList<>();
+    protected ArrayList<Meal> menuMeals = new ArrayList<>();
 
     public MenuService(Context context) {
         super(context);
@@ -242,6 +243,28 @@ public abstract class MenuService extends BaseService {
         return getCartItems();
     }
 
+    /**
+     * The cart's meals that belong to this menu type's orders (those of its restaurants).
+     */
+    public ArrayList<Meal> getCartMeals(MenuType menuType) {
+        return getCartItems();
+    }
+
+    public ArrayList<Meal> getItemsFor(MenuType menuType) {
+        return getCartMeals(menuType);
+    }
+
+    /**
+     * The meals of the menu now open (its restaurants' meals, as loaded).
+     */
+    public void setMenuMeals(List<Meal> meals) {
+        menuMeals = meals == null ? new ArrayList<>() : new ArrayList<>(meals);
+    }
+
+    public ArrayList<Meal> getMenuMeals() {
+        return menuMeals;
+    }
+
     public void clearAddedMeals() {
         mealQuantities.clear();
     }
@@ -370,6 +393,20 @@ public abstract class MenuService extends BaseService {
 
     public ArrayList<Restaurant> getRestaurants() {
         return selectedRestaurants;
+    }
+
+    /**
+     * The restaurants this menu type has for the address (as loaded).
+     */
+    public ArrayList<Restaurant> getAllRestaurants() {
+        return allRestaurants;
+    }
+
+    /**
+     * Tells the restaurant lists that this menu's restaurants are loaded.
+     */
+    public void notifyLoaded() {
+        TalmetecApplication.getInstance().getAppComponent().provideRepository().restaurantListRefresh.postValue(true);
     }
 
     /**

@@ -13,7 +13,8 @@ import java.util.Arrays;
  * Each service hears when the manager is ready ({@link BaseService#onServiceManagerAttached}). Some callers reach a
  * service under the name of its role: the account, the location, the tags, the benefits, the order list, status and
  * updates, and the waiting list are read under those names too; the menu service is the delivery (dinner) menu's, the
- * meal service (read by the grocery screens) the grocery menu's.
+ * meal service (read by the grocery screens) the grocery menu's, the dine-in service the delivery service (the dine-in
+ * menu).
  */
 public class ServiceManager {
     private final UserProfileService userProfileService;
@@ -98,6 +99,8 @@ public class ServiceManager {
     public DealService getDealService() { return dealService; }
 
     public DeliveryService getDeliveryService() { return deliveryService; }
+
+    public DeliveryService getDineInService() { return deliveryService; }
 
     public DinnerMenuService getDinnerMenuService() { return dinnerMenuService; }
 

@@ -141,6 +141,13 @@ public class Promise {
     }
 
     /**
+     * The one-callback form (Kotlin passes a trailing lambda only to a parameter that is not a vararg).
+     */
+    public Promise then(ThrowableCallback callback) {
+        return then(new ThrowableCallback[]{callback});
+    }
+
+    /**
      * Handle error case, return promise
      *
      * @return a new Promise chained after this one

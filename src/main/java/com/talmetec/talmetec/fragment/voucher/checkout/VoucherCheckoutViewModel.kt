@@ -177,7 +177,7 @@ class VoucherCheckoutViewModel(application: Application) : BaseViewModel2(applic
             }
 
             ).fail(ThrowableCallback { volleyError: Any? ->
-                this.loading().setValue(false)
+                loading().setValue(false)
                 // A failure that is not a VolleyError is passed on as null, and ErrorMessages
                 // picks the message for that case.
                 errorMessage().setValue(ErrorMessages.fromVolleyError(volleyError as? VolleyError))
