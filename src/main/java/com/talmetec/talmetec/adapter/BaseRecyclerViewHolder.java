@@ -10,8 +10,8 @@ import com.talmetec.talmetec.managers.impression.Impression;
 import com.talmetec.talmetec.managers.impression.ImpressionInterface;
 
 /**
- * A row of the menus' lists: it shows the adapter's item at a position, and may report an impression for tracking
- * (none by default).
+ * A row of the menus' lists: it shows the adapter's item at a position (`bind`, which rows also override as
+ * `onBindData`), and may report an impression for tracking (none by default).
  */
 public abstract class BaseRecyclerViewHolder extends RecyclerView.ViewHolder implements ImpressionInterface {
 
@@ -19,7 +19,12 @@ public abstract class BaseRecyclerViewHolder extends RecyclerView.ViewHolder imp
         super(itemView);
     }
 
-    public abstract void bind(int position);
+    public void bind(int position) {
+        onBindData(position);
+    }
+
+    public void onBindData(int position) {
+    }
 
     @Nullable
     @Override
