@@ -67,7 +67,7 @@ class GroceryCollectionMealFragment : GroceryBaseFragment(),
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
             addItemDecoration(
                 SpaceItemDecoration(
-                    space = 12f.dpToPx,
+                    space = 12f.dpToPx(),
                     type = SpaceMarginType.VERTICAL,
                 ).apply { setSpaceScale(1.0f) },
             )
