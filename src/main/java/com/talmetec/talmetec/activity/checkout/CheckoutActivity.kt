@@ -42,7 +42,7 @@ import com.talmetec.talmetec.model.order.CodifiedError
 import com.talmetec.talmetec.model.order.Order
 import com.talmetec.talmetec.model.order.OrderPaymentProcessResult
 import com.talmetec.talmetec.model.order.OrderType
-import com.talmetec.talmetec.model.order.getMenuTypeFromOrderType
+import com.talmetec.talmetec.model.order.OrderKt.getMenuTypeFromOrderType
 import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod
 import com.talmetec.talmetec.model.restaurant.Restaurant
 import com.talmetec.talmetec.model.reward.RewardOffer

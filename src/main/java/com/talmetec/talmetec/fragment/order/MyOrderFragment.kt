@@ -47,7 +47,7 @@ import com.talmetec.talmetec.model.order.FortuneCookie
 import com.talmetec.talmetec.model.order.Order
 import com.talmetec.talmetec.model.order.OrderImpl
 import com.talmetec.talmetec.model.order.OrderType
-import com.talmetec.talmetec.model.order.getMenuTypeFromOrderType
+import com.talmetec.talmetec.model.order.OrderKt.getMenuTypeFromOrderType
 import com.talmetec.talmetec.model.payment.PaymentInfo
 import com.talmetec.talmetec.model.payment.alipay.AuthResult
 import com.talmetec.talmetec.model.payment.alipay.PayResult

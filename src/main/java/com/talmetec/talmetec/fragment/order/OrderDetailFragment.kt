@@ -8,7 +8,7 @@ import com.talmetec.talmetec.fragment.base.BaseFragment
 import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.model.meal.Meal
 import com.talmetec.talmetec.model.order.Order
-import com.talmetec.talmetec.model.order.getMenuTypeFromOrderType
+import com.talmetec.talmetec.model.order.OrderKt.getMenuTypeFromOrderType
 import com.talmetec.talmetec.model.restaurant.Restaurant
 import com.talmetec.talmetec.util.ktExt.viewBinding
 import com.talmetec.talmetec.view.checkout.CheckoutRewardItemView
@@ -68,7 +68,7 @@ class OrderDetailFragment : BaseFragment(R.layout.fragment_order_detail) {
                 )
             }
             binding.orderItemsContainer.addView(
-                MealItem(requireContext(), meal, order, order.orderType.getMenuTypeFromOrderType(), false, true)
+                MealItem(requireContext(), meal, order, getMenuTypeFromOrderType(order.orderType), false, true)
 
             )
 
@@ -93,7 +93,7 @@ class OrderDetailFragment : BaseFragment(R.layout.fragment_order_detail) {
 
     private fun addSubTotal() {
         val order = order ?: return
-        binding.subTotalView.type = order.orderType.getMenuTypeFromOrderType()
+        binding.subTotalView.type = getMenuTypeFromOrderType(order.orderType)
         // Amounts are bound before the order details, in the chained order the subtotal view
         // returns.
         binding.subTotalView.bindAmounts(order.amounts, requireActivity(), true).bindOrder(order).bindOrderDetails(order, requireActivity())
