@@ -616,7 +616,7 @@ class HomeActivity : BaseActivity2() {
             HomeNavigator.refreshOrders(this)
         }
 
-        viewModel.alertEvent.observe(this) { alertData ->
+        viewModel.getAlertEvent().observe(this) { alertData ->
             when (alertData.type) {
                 AlertType.DIALOG -> alertData.buildDialog(this)?.show()
                 AlertType.TOAST -> alertData.buildToast(this)?.show()

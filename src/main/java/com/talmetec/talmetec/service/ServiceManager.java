@@ -38,6 +38,7 @@ public class ServiceManager {
     private final PromoCodeService promoCodeService;
     private final PromoService promoService;
     private final RewardsService rewardsService;
+    private final SmsConsentService smsConsentService;
     private final TagRepository tagRepository;
     private final WaitListService waitListService;
 
@@ -63,13 +64,14 @@ public class ServiceManager {
         promoCodeService = new PromoCodeService(context);
         promoService = new PromoService(context);
         rewardsService = new RewardsService(context);
+        smsConsentService = new SmsConsentService(context);
         tagRepository = new TagRepository(context);
         waitListService = new WaitListService(context);
         for (Object service : Arrays.asList(userProfileService, alertService, addressService, bannerService, cartService,
                 checkoutService, dealService, deliveryService, dinnerMenuService, favouriteService, geoLocationService,
                 groceryMenuService, homeScreenController, lunchMenuService, orderService, paymentService,
-                pickupService, preOrderService, promoCodeService, promoService, rewardsService, tagRepository,
-                waitListService)) {
+                pickupService, preOrderService, promoCodeService, promoService, rewardsService, smsConsentService,
+                tagRepository, waitListService)) {
             if (service instanceof BaseService) {
                 ((BaseService) service).onServiceManagerAttached(this);
             }
@@ -141,6 +143,8 @@ public class ServiceManager {
     public PromoService getPromoService() { return promoService; }
 
     public RewardsService getRewardsService() { return rewardsService; }
+
+    public SmsConsentService getSmsConsentService() { return smsConsentService; }
 
     public TagRepository getTagRepository() { return tagRepository; }
 
