@@ -12,7 +12,9 @@ import java.util.Arrays;
  * ({@link TalmetecApplication#getUserService()}); the signed-in user's service is the component's, so both share it.
  * Each service hears when the manager is ready ({@link BaseService#onServiceManagerAttached}). Some callers reach a
  * service under the name of its role: the account, the location, the tags, the benefits, the order list, status and
- * updates, and the waiting list are read under those names too.
+ * updates, and the waiting list are read under those names too; the menu service is the delivery (dinner) menu's, the
+ * meal service (read by the grocery screens) the grocery menu's, the dine-in service the delivery service (the dine-in
+ * menu).
  */
 public class ServiceManager {
     private final UserProfileService userProfileService;
@@ -29,7 +31,6 @@ public class ServiceManager {
     private final GroceryMenuService groceryMenuService;
     private final HomeScreenController homeScreenController;
     private final LunchMenuService lunchMenuService;
-    private final MenuService menuService;
     private final OrderService orderService;
     private final PaymentService paymentService;
     private final PickupService pickupService;
@@ -37,6 +38,7 @@ public class ServiceManager {
     private final PromoCodeService promoCodeService;
     private final PromoService promoService;
     private final RewardsService rewardsService;
+    private final SmsConsentService smsConsentService;
     private final TagRepository tagRepository;
     private final WaitListService waitListService;
 
@@ -55,7 +57,6 @@ public class ServiceManager {
         groceryMenuService = new GroceryMenuService(context);
         homeScreenController = new HomeScreenController(context);
         lunchMenuService = new LunchMenuService(context);
-        menuService = new MenuService(context);
         orderService = new OrderService(context);
         paymentService = new PaymentService(context);
         pickupService = new PickupService(context);
@@ -63,13 +64,14 @@ public class ServiceManager {
         promoCodeService = new PromoCodeService(context);
         promoService = new PromoService(context);
         rewardsService = new RewardsService(context);
+        smsConsentService = new SmsConsentService(context);
         tagRepository = new TagRepository(context);
         waitListService = new WaitListService(context);
         for (Object service : Arrays.asList(userProfileService, alertService, addressService, bannerService, cartService,
                 checkoutService, dealService, deliveryService, dinnerMenuService, favouriteService, geoLocationService,
-                groceryMenuService, homeScreenController, lunchMenuService, menuService, orderService, paymentService,
-                pickupService, preOrderService, promoCodeService, promoService, rewardsService, tagRepository,
-                waitListService)) {
+                groceryMenuService, homeScreenController, lunchMenuService, orderService, paymentService,
+                pickupService, preOrderService, promoCodeService, promoService, rewardsService, smsConsentService,
+                tagRepository, waitListService)) {
             if (service instanceof BaseService) {
                 ((BaseService) service).onServiceManagerAttached(this);
             }
@@ -100,6 +102,8 @@ public class ServiceManager {
 
     public DeliveryService getDeliveryService() { return deliveryService; }
 
+    public DeliveryService getDineInService() { return deliveryService; }
+
     public DinnerMenuService getDinnerMenuService() { return dinnerMenuService; }
 
     public FavouriteService getFavouriteService() { return favouriteService; }
@@ -110,11 +114,13 @@ public class ServiceManager {
 
     public GroceryMenuService getGroceryMenuService() { return groceryMenuService; }
 
+    public GroceryMenuService getMealService() { return groceryMenuService; }
+
     public HomeScreenController getHomeScreenController() { return homeScreenController; }
 
     public LunchMenuService getLunchMenuService() { return lunchMenuService; }
 
-    public MenuService getMenuService() { return menuService; }
+    public DinnerMenuService getMenuService() { return dinnerMenuService; }
 
     public OrderService getOrderService() { return orderService; }
 
@@ -137,6 +143,8 @@ public class ServiceManager {
     public PromoService getPromoService() { return promoService; }
 
     public RewardsService getRewardsService() { return rewardsService; }
+
+    public SmsConsentService getSmsConsentService() { return smsConsentService; }
 
     public TagRepository getTagRepository() { return tagRepository; }
 
