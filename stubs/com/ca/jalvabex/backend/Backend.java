@@ -128,7 +128,7 @@ public class Backend {
         int status = 200;
         JsonObject answer = new JsonObject();
         try {
-            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/"); 
+            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             Handler handler = routes.get(path);
             if (handler == null) {
                 status = 404;
