@@ -329,7 +329,7 @@ public class QueryGoodsListUseCase extends RxUseCase<RestaurantGoodsListRequestE
      */
     protected Observable<Pair<String, List<GoodsListViewTypeBean>>> getRecommendRestaurantObserver(RestaurantGoodsListRequestEntity requestEntity,
                                                                                              GoodsCategoryBean goodsCategoryBean) {
-        HashMap<String, String> paramMaps = new HashMap<>();
+        HashMap<String, Object> paramMaps = new HashMap<>();
         paramMaps.put("detailShopId", requestEntity.getRestaurantId());
         paramMaps.put("shippingType", requestEntity.getShippingType());
         paramMaps.put("sessionId", null);
