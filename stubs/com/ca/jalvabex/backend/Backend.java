@@ -11,8 +11,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -22,14 +24,17 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend (https://gateway.example and the app's other hosts, which can't be had).
- * Serves, on this machine's loopback address and a port chosen at start, the endpoints the app's Retrofit
+ * Serves, on this machine's loopback address, the endpoints the app's Retrofit
  * interfaces call, answering in the app's envelope {"code":0,"message":"","data":...} from the state kept by
  * {@link BackendStore}. Start it with {@link #start()}: it sets the system property {@value #BASE_URL_PROPERTY},
- * which the app reads as its base URL; or run {@link #main} to serve from a separate process.
+ * which the app reads as its base URL; or run {@link #main} to serve from a separate process. It listens on the port
+ * of that setting, or of the app's default ({@value #DEFAULT_BASE_URL}), so that an app started before it already
+ * points at it; when that port is taken, on a free one.
  */
 public class Backend {
 
     public static final String BASE_URL_PROPERTY = "jalvabex.baseUrl";
+    public static final String DEFAULT_BASE_URL = "http://localhost:18080/";
     static final int PAGE_SIZE = 10;
 
     interface Handler {
@@ -107,7 +112,12 @@ public class Backend {
 
     public void listen() {
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            int port = URI.create(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)).getPort();
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (BindException taken) {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
