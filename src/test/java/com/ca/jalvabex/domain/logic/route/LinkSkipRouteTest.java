@@ -1,0 +1,43 @@
+package com.ca.jalvabex.domain.logic.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.customer.app.p_restaurant.searchresult.en.view.EnRestaurantsSearchActivity;
+import com.ca.jalvabex.customer.start.CityConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** An ft_link link goes through the app's registered link routes to the screen it names, once the user is in a city. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkSkipRouteTest {
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @Test
+    public void searchLinkOpensTheSearchScreen() throws InterruptedException {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("success", CityConfig.load(43.65, -79.38));
+
+        LinkSkipActivityManager.INSTANCE.skipActivity(from, RouteEnums.RESTAURANT_SEARCH.fullLink(), "2");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(EnRestaurantsSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(from).getNextStartedActivity());
+    }
+}
