@@ -112,6 +112,7 @@ public class Backend {
             throw new IllegalStateException(e);
         }
         server.createContext("/", this::serve);
+        server.createContext("/img/", this::serveImage);
         server.start();
     }
 
@@ -158,6 +159,22 @@ public class Backend {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Stands in for the image host: each picture is a plain placeholder PNG, one solid colour. */
+    void serveImage(HttpExchange exchange) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xE0, 0x6A, 0x2B));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
@@ -215,7 +232,14 @@ public class Backend {
         on("/api/common/hotConfig", c -> obj("captchaType", 0, "remarkLength", 100));
         on("/api/search/config/extConfig", c -> new JsonObject());
         on("/api/search/config/tab", c -> store.seed.getAsJsonArray("tabs"));
-        on("/api/search/config/findImageUrl", c -> store.seed.getAsJsonArray("splashImages"));
+        on("/api/search/config/findImageUrl", c -> {
+            // the image host can't be had: its pictures are served from here, under /img/ and their path there
+            JsonArray urls = new JsonArray();
+            for (JsonElement url : store.seed.getAsJsonArray("splashImages")) {
+                urls.add(baseUrl() + "img" + java.net.URI.create(url.getAsString()).getPath());
+            }
+            return urls;
+        });
         on("/api/search/public/adware/banner", c -> obj("adwareBannerList", adwareBanners()));
         on("/api/common/cities/hot/v2", c -> {
             JsonArray list = new JsonArray();

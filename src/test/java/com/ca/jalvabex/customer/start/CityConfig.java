@@ -1,9 +1,5 @@
 package com.ca.jalvabex.customer.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,7 +12,8 @@ import ca.jalvabex.lib_net.base.ExtraData;
 
 import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigUseCaseV2;
 
-import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +41,7 @@ public final class CityConfig {
 
     /** Loads the config of the city nearest to (lat, lng) from the backend; returns how it ended ("success" or the error). */
     public static String load(double lat, double lng) throws InterruptedException {
+        NewUserWalk.startWorkManager(RuntimeEnvironment.getApplication());
         List<String> results = new ArrayList<>();
         new SearchConfigUseCaseV2(new Owner()).execute(Map.of("lat", lat, "lng", lng),
                 new BizResultObserver<SearchConfigBeanV2, ExtraData>() {

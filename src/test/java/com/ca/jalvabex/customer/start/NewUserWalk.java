@@ -53,7 +53,7 @@ final class NewUserWalk {
 
     /** Starts the activity the launcher intent names. */
     Activity launch() throws ClassNotFoundException {
-        startWorkManager();
+        startWorkManager(app);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         splash = start(launcher);
         Screens.idle();
@@ -61,7 +61,7 @@ final class NewUserWalk {
     }
 
     /** WorkManager starts from its library's manifest provider on a device; here the walk starts it once. */
-    private void startWorkManager() {
+    static void startWorkManager(Application app) {
         try {
             WorkManager.getInstance(app);
         } catch (IllegalStateException notStarted) {
