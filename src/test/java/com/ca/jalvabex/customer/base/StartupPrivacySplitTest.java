@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import ca.jalvabex.lib_net.FTRetrofitClientV3;
+
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.customer.start.Splash;
 
@@ -31,7 +33,7 @@ public class StartupPrivacySplitTest {
         Field started = FTApplication.class.getDeclaredField("privacyInitializersStarted");
         started.setAccessible(true);
         // the preload tasks ran in onCreate: the network layer points at the backend
-        assertTrue(ca.jalvabex.lib_net.FTRetrofitClientV3.INSTANCE.getRetrofitClient().baseUrl().toString()
+        assertTrue(FTRetrofitClientV3.INSTANCE.getRetrofitClient().baseUrl().toString()
                 .startsWith(Backend.start()));
         assertFalse(started.getBoolean(app));
 
