@@ -518,15 +518,16 @@ public class Backend {
         });
         on("/api/search/user/orders/list", c -> {
             List<BackendStore.Order> all = store.orders(c.user());
-            int page = Math.max(1, c.getInt("page", 1));
+            int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
             JsonArray rows = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-                rows.add(obj("businessType", 0, "orderInfo", orderInfo(all.get(i))));
+                // businessType 1: a takeout order, the kind the app's order list reads into OrderListTakeOutModel.
+                rows.add(obj("businessType", 1, "orderInfo", orderInfo(all.get(i))));
             }
             return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
         });
         on("/api/order-center/public/orders/orderDetail", c -> orderInfo(store.order(c.user(), c.get("orderSn"))));
-        on("/api/orderservice/public/order/status", c -> obj("status", store.order(c.user(), c.get("orderSn")).status));
+        on("/api/orderservice/public/order/status", c -> obj("orderSn", c.get("orderSn"), "orderStatus", store.order(c.user(), c.get("orderSn")).status));
         on("/api/order-center/public/orders/canCancel", c -> {
             if (!store.canCancel(c.user(), c.get("orderSn"))) throw new BackendStore.Refused(1, "order can no longer be cancelled");
             return null;

@@ -24,13 +24,13 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class BackendStore {
 
-    /** Order status: placed and waiting for payment. */
-    public static final int UNPAID = 0;
+    /** Order status, in the app's codes (OrderStatusEnums): -5 waiting for payment, 9 completed, -1 cancelled. */
+    public static final int UNPAID = -5;
     public static final int PAID = 1;
     public static final int ACCEPTED = 2;
     public static final int DELIVERING = 3;
-    public static final int COMPLETED = 4;
-    public static final int CANCELLED = 5;
+    public static final int COMPLETED = 9;
+    public static final int CANCELLED = -1;
 
     /** Shipping types: 0 delivery (delivery fee charged, address needed), 1 pick-up. */
     public static final int DELIVERY = 0;

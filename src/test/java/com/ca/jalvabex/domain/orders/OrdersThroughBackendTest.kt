@@ -1,0 +1,119 @@
+package com.ca.jalvabex.domain.orders
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import ca.jalvabex.common.net.observer.BizResultObserver
+import ca.jalvabex.common.utils.UserInfoHolder
+import ca.jalvabex.lib_net.base.BaseResponse2
+import ca.jalvabex.lib_net.base.ExtraData
+import com.ca.jalvabex.backend.Backend
+import jalvabex.common.android.prompt.R
+import com.ca.jalvabex.backend.BackendStore
+import com.ca.jalvabex.customer.base.startup.preload.LibNetStartupInitializer
+import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
+import com.ca.jalvabex.domain.orders.request.OrderListRequestModel
+import com.ca.jalvabex.model.order.list.OrderAllListUIModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The Orders tab's use cases, through the app's network setup, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersThroughBackendTest {
+
+    private val page = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override val lifecycle: Lifecycle get() = registry
+    }
+    private val store: BackendStore = Backend.store()
+    private lateinit var user: BackendStore.User
+
+    private class Outcome<D> : BizResultObserver<D, ExtraData>() {
+        var data: D? = null
+        var error: String? = null
+        var done = false
+        override fun success(response: BaseResponse2<D, ExtraData>) { data = response.data; done = true }
+        override fun onBusinessError(code: Int, message: String?, response: BaseResponse2<D, ExtraData>?) { error = message; done = true }
+        override fun onApiError(code: Int, message: String?, e: Throwable?) { error = "$message $e"; done = true }
+    }
+
+    companion object {
+        /** Before the app is made, so its base URL is the stand-in's. */
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        page.registry.currentState = Lifecycle.State.RESUMED
+        LibNetStartupInitializer().create(RuntimeEnvironment.getApplication())
+        val mobile = "41655502" + (10 + (System.nanoTime() % 89))
+        val tokens = store.login(mobile, store.sendCode(mobile))
+        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1])
+        user = store.auth(tokens[0])
+    }
+
+    private fun <D> await(outcome: Outcome<D>, shown: () -> Boolean = { false }): Outcome<D> {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (outcome.done || shown()) return outcome
+            Thread.sleep(20)
+        }
+        return outcome
+    }
+
+    /** An unpaid order placed from a cart of [goodsCount] of the first restaurant's first dish. */
+    private fun placeOrder(): BackendStore.Order {
+        val restaurant = store.findRestaurants(null, null)[0]
+        val cart = store.cartFor(user, restaurant.get("id").asString)
+        val dish = restaurant.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("goods")[0].asJsonObject
+        store.changeItem(user, cart.id, dish.get("id").asString, 2, false)
+        return store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "card", null, null)
+    }
+
+    private fun list(): OrderAllListUIModel? = await(Outcome<OrderAllListUIModel>().also {
+        OrderAllListUseCase(page, OrderApiRepository()).apply { setShowLoading(false) }
+            .execute(OrderListRequestModel(1, null, ""), it)
+    }).let { assertEquals(null, it.error); it.data }
+
+    @Test
+    fun theOrdersTabListsTheUsersOrdersNewestFirst() {
+        val first = placeOrder()
+        val second = placeOrder()
+
+        val orders = list()!!.orderList!!
+
+        assertEquals(listOf(second.sn, first.sn), orders.map { it.getOrderSn() })
+    }
+
+    @Test
+    fun cancellingAnUnpaidOrderMarksItCancelledAndASecondCancelIsRefusedWithTheBackendsMessage() {
+        val order = placeOrder()
+        val cancel = { Outcome<Any>().also {
+            SingleCancelOrderUseCase(page, OrderApiRepository()).apply { setShowLoading(false) }
+                .execute(CancelOrderRequestParams(order.sn, 0), it)
+        } }
+
+        assertEquals(null, await(cancel()).error)
+        assertEquals(BackendStore.CANCELLED, order.status)
+
+        // The refusal is shown to the user as a toast with the backend's message.
+        val again = cancel()
+        await(again) { ShadowToast.getLatestToast() != null }
+        assertEquals(null, again.data)
+        assertEquals("order can no longer be cancelled",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message)!!.text.toString())
+    }
+}
