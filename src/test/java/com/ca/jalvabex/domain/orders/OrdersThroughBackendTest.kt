@@ -13,10 +13,16 @@ import com.ca.jalvabex.backend.Backend
 import jalvabex.common.android.prompt.R
 import com.ca.jalvabex.backend.BackendStore
 import com.ca.jalvabex.customer.base.startup.preload.LibNetStartupInitializer
+import com.ca.jalvabex.customer.app.orderdetail.usecase.OrderDetailInfoZipBean
+import com.ca.jalvabex.customer.app.orderdetail.usecase.QueryOrderDetailZipUseCase
 import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
 import com.ca.jalvabex.domain.orders.request.OrderListRequestModel
+import com.ca.jalvabex.model.order.common.OrderBusinessType
+import com.ca.jalvabex.model.order.common.OrderStatusEnums
 import com.ca.jalvabex.model.order.list.OrderAllListUIModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
@@ -96,6 +102,25 @@ class OrdersThroughBackendTest {
         val orders = list()!!.orderList!!
 
         assertEquals(listOf(second.sn, first.sn), orders.map { it.getOrderSn() })
+    }
+
+    private fun detail(sn: String?) = await(Outcome<OrderDetailInfoZipBean>().also {
+        QueryOrderDetailZipUseCase(page).execute(QueryOrderDetailRequest(sn, OrderBusinessType.WM_BUSINESS_TYPE.type), it)
+    }).let { assertEquals(null, it.error); it.data!!.orderDetailInfo!! }
+
+    @Test
+    fun anOrderOpenedFromTheListShowsItsDetailUnpaidThenHistoryOnceCancelled() {
+        val order = placeOrder()
+        val row = list()!!.orderList!!.single { it.getOrderSn() == order.sn }
+        assertTrue(row.isUnpaidType())
+
+        val unpaid = detail(row.getOrderSn())
+        assertEquals(order.sn, unpaid.getSn())
+        assertEquals(OrderStatusEnums.STATUS_ENUM_M5.value, unpaid.getStatus())
+        assertFalse(unpaid.isHistoryOrder())
+
+        store.cancel(user, order.sn)
+        assertTrue(detail(order.sn).isHistoryOrder())
     }
 
     @Test
