@@ -493,7 +493,8 @@ public class Backend {
             JsonArray goods = new JsonArray();
             for (Map.Entry<String, Integer> e : cart.items.entrySet()) {
                 JsonObject g = store.goods.get(e.getKey());
-                goods.add(obj("id", e.getKey(), "name", str(g, "name"), "amount", e.getValue(),
+                // The app reads a goods line's id as a number; the cart line is named by cart_item_id.
+                goods.add(obj("id", goods.size() + 1, "cart_item_id", e.getKey(), "name", str(g, "name"), "amount", e.getValue(),
                         "price", BackendStore.money(g.get("priceCents").getAsLong()),
                         "final_price", BackendStore.money(g.get("priceCents").getAsLong() * e.getValue())));
             }

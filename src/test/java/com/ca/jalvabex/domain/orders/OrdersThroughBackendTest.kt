@@ -13,6 +13,12 @@ import com.ca.jalvabex.backend.Backend
 import jalvabex.common.android.prompt.R
 import com.ca.jalvabex.backend.BackendStore
 import com.ca.jalvabex.customer.base.startup.preload.LibNetStartupInitializer
+import com.ca.jalvabex.customer.app.order.model.OrderDetailEntity
+import com.ca.jalvabex.customer.app.order.model.OrderEntity
+import com.ca.jalvabex.customer.app.order.usecase.RequestOrderUseCase
+import com.ca.jalvabex.customer.app.order.usecase.RequestPreOrderUseCase
+import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity
+import com.ca.jalvabex.customer.app.order.usecase.request.RequestOrderRequest
 import com.ca.jalvabex.customer.app.orderdetail.usecase.OrderDetailInfoZipBean
 import com.ca.jalvabex.customer.app.orderdetail.usecase.QueryOrderDetailZipUseCase
 import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
@@ -80,13 +86,37 @@ class OrdersThroughBackendTest {
         return outcome
     }
 
-    /** An unpaid order placed from a cart of [goodsCount] of the first restaurant's first dish. */
-    private fun placeOrder(): BackendStore.Order {
+    /** A cart holding two of the first restaurant's first dish. */
+    private fun fillCart(): BackendStore.Cart {
         val restaurant = store.findRestaurants(null, null)[0]
         val cart = store.cartFor(user, restaurant.get("id").asString)
         val dish = restaurant.getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("goods")[0].asJsonObject
         store.changeItem(user, cart.id, dish.get("id").asString, 2, false)
-        return store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "card", null, null)
+        return cart
+    }
+
+    /** An unpaid order placed from a filled cart. */
+    private fun placeOrder(): BackendStore.Order =
+        store.placeOrder(user, fillCart().id, BackendStore.PICKUP, null, "card", null, null)
+
+    @Test
+    fun confirmOrderShowsTheBackendsTotalsAndSubmittingCreatesAnUnpaidOrder() {
+        val cart = fillCart()
+        val request = RequestOrderRequest(BackendStore.PICKUP, null, null, null, OrderRequestEntity.Builder()
+            .setRestaurantId(cart.restaurantId).setShopCartInfo(cart.id).setShippingType(BackendStore.PICKUP)
+            .setPaymentType("card").build())
+        val quote = store.quote(user, cart, BackendStore.PICKUP, null, null)
+
+        val preOrder = await(Outcome<OrderEntity>().also { RequestPreOrderUseCase(page).execute(request, it) }).also { assertEquals(null, it.error) }.data!!
+        assertEquals(BackendStore.money(quote.subtotalCents), preOrder.summary.order_sub_amount)
+        assertEquals(BackendStore.money(quote.totalCents()), preOrder.summary.order_amount)
+
+        val created = await(Outcome<OrderDetailEntity>().also {
+            RequestOrderUseCase(page).apply { setShowLoading(false) }.execute(request, it)
+        }).data!!
+        val order = store.order(user, created.sn)
+        assertEquals(BackendStore.UNPAID, order.status)
+        assertEquals(quote.totalCents(), order.quote.totalCents())
     }
 
     private fun list(): OrderAllListUIModel? = await(Outcome<OrderAllListUIModel>().also {
