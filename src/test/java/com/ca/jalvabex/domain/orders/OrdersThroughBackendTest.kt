@@ -154,6 +154,21 @@ class OrdersThroughBackendTest {
     }
 
     @Test
+    fun theListsCardFollowsTheOrdersStatus() {
+        val order = placeOrder()
+        val row = { list()!!.orderList!!.single { it.getOrderSn() == order.sn } }
+        assertTrue(row().isUnpaidType())
+
+        store.settlePayment(order.sn)
+        assertFalse(row().isUnpaidType())
+        assertFalse(row().isHistoryOrder())
+
+        store.advance(order.sn)
+        store.advance(order.sn) // a pick-up order is completed once accepted
+        assertTrue(row().isHistoryOrder())
+    }
+
+    @Test
     fun cancellingAnUnpaidOrderMarksItCancelledAndASecondCancelIsRefusedWithTheBackendsMessage() {
         val order = placeOrder()
         val cancel = { Outcome<Any>().also {
