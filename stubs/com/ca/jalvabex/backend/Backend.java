@@ -82,6 +82,7 @@ public class Backend {
         routeUsers();
         routeRestaurants();
         routeOrders();
+        routeCashier();
     }
 
     /** Starts the shared stand-in once and points the base-URL setting at it; returns the base URL. */
@@ -547,6 +548,38 @@ public class Backend {
             return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
                     "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId,
                     "payType", o.paymentType));
+        });
+    }
+
+    // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----
+
+    /** The methods the cashier offers (row type 1: one account; 4: disabled); the wallet only while the balance covers the amount. */
+    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}};
+
+    void routeCashier() {
+        on("/api/tradeservice/v5/cashier/sessions", c -> {
+            BackendStore.Order o = store.payment(c.get("txnNo"));
+            long total = o.quote.totalCents();
+            JsonArray methods = new JsonArray();
+            long balance = store.usersById.get(o.userId).balanceCents;
+            methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "payAmount", total, "disable", balance < total,
+                    "viewType", balance < total ? 4 : 1,
+                    "disableReason", balance < total ? "Balance " + BackendStore.money(balance) + " is not enough" : null));
+            for (String[] m : CASHIER_METHODS) methods.add(obj("bizNo", m[0], "displayName", m[1], "payAmount", total, "viewType", 1));
+            return obj("pageTitle", "Cashier", "buttonContent", "Pay " + store.currency + " " + BackendStore.money(total),
+                    "gatewayMethods", methods, "order", obj("txnNo", o.paymentOrderId, "orderAmount", total,
+                            "currency", store.currency, "status", o.status == BackendStore.UNPAID ? "INIT" : "SUCCESS"));
+        });
+        on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
+            BackendStore.Order o = store.payment(c.get("txnNo"));
+            JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
+            String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
+            o.paidWith = bizNo;
+            return obj("txnNo", o.paymentOrderId, "bizNo", bizNo, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+        });
+        on("/api/tradeservice/v1/cashier/sessions/status/v2", c -> {
+            BackendStore.Order o = store.payment(c.get("txnNo"));
+            return obj("txnNo", o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
         });
     }
 

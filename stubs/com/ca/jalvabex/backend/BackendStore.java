@@ -113,6 +113,7 @@ public class BackendStore {
         public final long createdAt;
         public int status = UNPAID;
         public String paymentOrderId;
+        public String paidWith; // the method last chosen at the cashier
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -480,6 +481,12 @@ public class BackendStore {
         Order order = sn == null ? null : orders.get(sn);
         if (order == null || !order.userId.equals(user.id)) throw new Refused(1, "order not found");
         return order;
+    }
+
+    /** The order a cashier session (its payment order id) pays for. */
+    public synchronized Order payment(String paymentOrderId) {
+        for (Order o : orders.values()) if (o.paymentOrderId.equals(paymentOrderId)) return o;
+        throw new Refused(1, "no payment " + paymentOrderId);
     }
 
     public synchronized List<Order> orders(User user) {
