@@ -250,8 +250,9 @@ public class Backend {
             return obj("banner", banner, "adwareBanner", adwareBanners(),
                     "entrance", store.seed.getAsJsonArray("entrances"), "autoPlayInterval", 3000);
         });
-        on("/api/search/restaurants/v4", this::restaurantFlow);
-        on("/api/search/restaurants/v3", this::restaurantFlow);
+        // v4 (the Chinese home flow) carries each restaurant in normalBlockData, v3 (the English lists) in dataModule.
+        on("/api/search/restaurants/v4", c -> restaurantFlow(c, "normalBlockData"));
+        on("/api/search/restaurants/v3", c -> restaurantFlow(c, "dataModule"));
     }
 
     JsonArray adwareBanners() {
@@ -271,14 +272,14 @@ public class Backend {
     }
 
     /** Home and list feed: the restaurants of the city (wechatId, else nearest to lat/lng) matching keyword, by page. */
-    JsonElement restaurantFlow(Call c) {
+    JsonElement restaurantFlow(Call c, String blockData) {
         JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
         if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
         List<JsonObject> found = store.findRestaurants(str(city, "cityId"), c.get("keyword"));
         int page = Math.max(1, c.getInt("page", 1));
         JsonArray blocks = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            blocks.add(obj("type", "normal", "normalBlockData", obj("restaurant", restaurantItem(found.get(i)))));
+            blocks.add(obj("type", "normal", blockData, obj("restaurant", restaurantItem(found.get(i)))));
         }
         return obj("hasNext", found.size() > page * PAGE_SIZE, "sessionId", c.get("sessionId"), "blocks", blocks);
     }
@@ -288,7 +289,8 @@ public class Backend {
                 "rate", r.get("rate"), "restaurantMiniPhoto", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                 "currentShippingType", BackendStore.DELIVERY, "storeType", 0,
                 "wechatId", store.cities.get(str(r, "cityId")).get("wechatId"),
-                "appLink", "app/restaurant/detail?id=" + str(r, "id"));
+                "appLink", "ft_link://app/skip/restaurant?query="
+                        + java.net.URLEncoder.encode(obj("id", str(r, "id")).toString(), java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---- users, login, addresses, wallet, coupons ----
@@ -398,13 +400,18 @@ public class Backend {
                     "currentShippingType", BackendStore.DELIVERY,
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString());
         });
+        // The restaurant's extras for the detail page: a signed-in user's cart for it.
+        on("/api/search/restaurants/v4/detail/dock", c -> {
+            JsonObject r = store.restaurant(c.get("id"));
+            return obj("cartId", c.idToken == null || c.idToken.isEmpty() ? null : store.cartFor(c.user(), str(r, "id")).id);
+        });
         on("/api/search/restaurant/state", c -> {
             store.restaurant(c.get("restaurantId"));
             return obj("status", 1, "commitOrder", true);
         });
         Handler cartId = c -> new com.google.gson.JsonPrimitive(store.cartFor(c.user(), c.get("restaurantId")).id);
         on("/api/shoppingcart/public/myCartId", cartId);
-        on("/api/search/goods/v4/categories", c -> {
+        Handler menu = c -> {
             JsonObject r = store.restaurant(c.get("restaurantId"));
             JsonArray categories = new JsonArray();
             for (JsonElement ce : r.getAsJsonArray("categories")) {
@@ -415,8 +422,11 @@ public class Backend {
                         "goodsIdList", ids));
             }
             return obj("categories", categories, "shopId", str(r, "id"), "shippingType", c.getInt("shippingType", 0));
-        });
-        on("/api/search/goods/v4/list", c -> {
+        };
+        // v3 serves the English restaurant page, v4 the Chinese one, with the same answers.
+        on("/api/search/goods/v4/categories", menu);
+        on("/api/search/goods/v3/categories", menu);
+        Handler goodsList = c -> {
             JsonObject r = store.restaurant(c.get("restaurantId"));
             String categoryId = c.get("categoryId");
             JsonArray list = new JsonArray();
@@ -425,13 +435,15 @@ public class Backend {
                 if (categoryId != null && !categoryId.isEmpty() && !categoryId.equals(str(category, "id"))) continue;
                 for (JsonElement ge : category.getAsJsonArray("goods")) {
                     JsonObject g = ge.getAsJsonObject();
-                    list.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"),
+                    list.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
                             "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
                             "categoryId", str(category, "id"), "restaurantId", str(r, "id")));
                 }
             }
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
-        });
+        };
+        on("/api/search/goods/v4/list", goodsList);
+        on("/api/search/goods/v3/list", goodsList);
         on("/api/shoppingcart/mini/query", c -> {
             BackendStore.User user = c.user();
             String id = c.get("cartId");

@@ -21,5 +21,6 @@ public class RestaurantTopLayout extends LinearLayout {
     public RestaurantTopLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
+        com.ca.jalvabex.customer.databinding.RestaurantDetailTopLayoutBinding.inflate(android.view.LayoutInflater.from(context), this);
     }
 }
