@@ -223,7 +223,8 @@ public class BackendStore {
     /** Sends a login code to a mobile: the stand-in's "SMS" is kept here and printed. */
     public synchronized String sendCode(String mobile) {
         if (mobile == null || mobile.isEmpty()) throw new Refused(1, "mobile is required");
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        // As many digits as the app's code field takes (VerifyCodeInputView in sms_code_input_view: 4 cells).
+        String code = String.format("%04d", random.nextInt(10_000));
         sentCodes.put(mobile, code);
         System.out.println("[backend] login code for " + mobile + ": " + code);
         return code;

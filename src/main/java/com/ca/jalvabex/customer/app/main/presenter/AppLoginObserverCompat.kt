@@ -40,7 +40,7 @@ open class AppLoginObserverCompat : LoginObserver {
         QueryMineVipCardUseCase(null, UserApiRepository())
     }
 
-    override fun onLoginIn(paramMap: Map<String, String>) {
+    override fun onLoginIn(paramMap: Map<String, String>?) {
         // These calls are independent; none waits for another's result, so their order is not a
         // dependency.
         queryUserVipInfo()

@@ -1,0 +1,140 @@
+package ca.jalvabex.android.login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import ca.jalvabex.android.login.FTLoginUnifyManager;
+import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
+import ca.jalvabex.android.login.view.sms.FTLoginSmsCodeLoginActivity;
+import ca.jalvabex.common.utils.UserInfoHolder;
+
+import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** The login screens as the unify manager opens them, answered by the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @Before
+    @After
+    public void loggedOut() {
+        FTLoginUnifyManager.getInstance().finishLogin();
+        UserInfoHolder.getmInstance().clear();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!condition.getAsBoolean()) Thread.sleep(20);
+        }
+    }
+
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The login screen as FTLoginUnifyManager opens it from a screen of the app. */
+    private Activity openLogin() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FTLoginUnifyManager.getInstance().startLogin(caller);
+        return follow(caller);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean loggedInAs(String mobile) {
+        String token = UserInfoHolder.getmInstance().getIdToken();
+        return UserInfoHolder.getmInstance().isLogin() && mobile.equals(Backend.store().auth(token).mobile);
+    }
+
+    @Test
+    public void smsCodeLoginWithTheCodeTheBackendSentStoresTheToken() throws Exception {
+        Activity login = openLogin();
+        type(login, R.id.et_login_mobile, "4165550201");
+        assertTrue(login.findViewById(R.id.tv_get_verification_code).isEnabled());
+
+        login.findViewById(R.id.tv_get_verification_code).performClick();
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity sms = follow(login);
+        assertTrue(sms instanceof FTLoginSmsCodeLoginActivity);
+
+        ((SmsCodeInputView) sms.findViewById(R.id.sms_code_input_view)).autoSetSmsCode(Backend.store().lastCode("4165550201"));
+        idleUntil(() -> shadowOf(sms).peekNextStartedActivity() != null);
+
+        // A new mobile is signed up and logged in, then asked for an email.
+        assertTrue(loggedInAs("4165550201"));
+        assertEquals(FTLoginBindEmailActivity.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordLoginFromTheLoginScreenStoresTheTokenAndCloses() throws Exception {
+        BackendStore store = Backend.store();
+        store.resetPassword("4165550202", store.sendCode("4165550202"), "secret8");
+        Activity login = openLogin();
+        type(login, R.id.et_login_mobile, "4165550202");
+        // The login screen's password entry (shown when the config offers password login) opens it so:
+        FTLoginPasswordActivity.startActivity(login, "CA", "1", "4165550202", 3);
+        Activity password = follow(login);
+
+        type(password, R.id.et_pwd_input, "secret8");
+        assertTrue(password.findViewById(R.id.tv_confirm_to_login).isEnabled());
+        password.findViewById(R.id.tv_confirm_to_login).performClick();
+        idleUntil(() -> loggedInAs("4165550202"));
+
+        assertTrue(loggedInAs("4165550202"));
+        assertTrue(password.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordKeepsTheUserLoggedOut() throws Exception {
+        BackendStore store = Backend.store();
+        store.resetPassword("4165550203", store.sendCode("4165550203"), "secret9");
+        Activity login = openLogin();
+        FTLoginPasswordActivity.startActivity(login, "CA", "1", "4165550203", 3);
+        Activity password = follow(login);
+
+        type(password, R.id.et_pwd_input, "wrong99");
+        password.findViewById(R.id.tv_confirm_to_login).performClick();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertFalse(UserInfoHolder.getmInstance().isLogin());
+        assertFalse(password.isFinishing());
+    }
+}

@@ -1,0 +1,46 @@
+package com.ca.jalvabex.customer.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import ca.jalvabex.android.login.FTLoginUnifyManager;
+import ca.jalvabex.android.login.view.FTLoginActivity;
+
+import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.customer.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen's login entries open the login module's screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFromTabsTest {
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @After
+    public void endLoginFlow() {
+        FTLoginUnifyManager.getInstance().finishLogin();
+    }
+
+    @Test
+    public void theOrdersTabsLoginButtonOpensTheLoginScreen() throws Exception {
+        NewUserWalk walk = new NewUserWalk();
+        Activity main = walk.walk(name -> { });
+        Screens.click(walk.app.getString(R.string.main_tab_orders));
+
+        assertTrue(Screens.click("Login"));
+
+        Activity login = walk.follow(main);
+        assertTrue(login instanceof FTLoginActivity);
+        Screens.idle();
+        assertTrue(Screens.texts().contains(walk.app.getString(R.string.ft_login_main_title_text)));
+    }
+}
