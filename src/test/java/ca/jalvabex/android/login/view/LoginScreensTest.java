@@ -137,4 +137,37 @@ public class LoginScreensTest {
         assertFalse(UserInfoHolder.getmInstance().isLogin());
         assertFalse(password.isFinishing());
     }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() throws Exception {
+        BackendStore store = Backend.store();
+        store.resetPassword("4165550204", store.sendCode("4165550204"), "oldpass1");
+        Activity login = openLogin();
+        FTLoginPasswordActivity.startActivity(login, "CA", "1", "4165550204", 3);
+        Activity password = follow(login);
+
+        password.findViewById(R.id.tv_forget_pwd).performClick();
+        Activity forget = follow(password);
+        assertTrue(forget instanceof FTLoginForgetPwdActivity);
+        forget.findViewById(R.id.tv_get_sms_code).performClick();
+        idleUntil(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        Activity sms = follow(forget);
+        ((SmsCodeInputView) sms.findViewById(R.id.sms_code_input_view)).autoSetSmsCode(store.lastCode("4165550204"));
+        idleUntil(() -> shadowOf(sms).peekNextStartedActivity() != null);
+        Activity reset = follow(sms);
+        assertTrue(reset instanceof FTLoginResetPwdActivity);
+
+        type(reset.findViewById(R.id.ft_password_input_view), "newpass2");
+        type(reset.findViewById(R.id.ft_password_confirm_input_view), "newpass2");
+        reset.findViewById(R.id.tv_reset_pwd).performClick();
+        idleUntil(() -> loggedInAs("4165550204"));
+
+        assertTrue(loggedInAs("4165550204"));
+        assertEquals("4165550204", store.auth(store.loginWithPassword("4165550204", "newpass2")[0]).mobile);
+    }
+
+    private static void type(android.view.View passwordInput, String text) {
+        ((EditText) passwordInput.findViewById(R.id.et_pwd_input)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
