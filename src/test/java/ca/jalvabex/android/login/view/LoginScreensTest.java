@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The login screens as the unify manager opens them, answered by the backend stand-in. */
@@ -169,5 +170,64 @@ public class LoginScreensTest {
     private static void type(android.view.View passwordInput, String text) {
         ((EditText) passwordInput.findViewById(R.id.et_pwd_input)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- the rules the forms rest on ----
+
+    @Test
+    public void theCodeCannotBeAskedForWithoutAPhoneNumber() throws Exception {
+        Activity login = openLogin();
+        type(login, R.id.et_login_mobile, "");
+        assertFalse(login.findViewById(R.id.tv_get_verification_code).isEnabled());
+        type(login, R.id.et_login_mobile, "4165550205");
+        assertTrue(login.findViewById(R.id.tv_get_verification_code).isEnabled());
+    }
+
+    @Test
+    public void aWrongSmsCodeClearsTheCellsAndShowsTheCodeError() throws Exception {
+        Activity login = openLogin();
+        type(login, R.id.et_login_mobile, "4165550206");
+        login.findViewById(R.id.tv_get_verification_code).performClick();
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity sms = follow(login);
+        String sent = Backend.store().lastCode("4165550206");
+        SmsCodeInputView input = sms.findViewById(R.id.sms_code_input_view);
+        assertEquals(android.view.View.GONE, sms.findViewById(R.id.tv_code_verification_error).getVisibility());
+
+        input.autoSetSmsCode(sent.equals("0000") ? "1111" : "0000");
+        idleUntil(() -> sms.findViewById(R.id.tv_code_verification_error).getVisibility() == android.view.View.VISIBLE);
+
+        assertEquals(android.view.View.VISIBLE, sms.findViewById(R.id.tv_code_verification_error).getVisibility());
+        assertEquals("", input.getSmsCode());
+        assertFalse(UserInfoHolder.getmInstance().isLogin());
+    }
+
+    @Test
+    public void aNewPasswordThatDiffersFromItsConfirmationIsRefusedWithoutAsking() throws Exception {
+        BackendStore store = Backend.store();
+        store.resetPassword("4165550207", store.sendCode("4165550207"), "keepme1");
+        String code = store.sendCode("4165550207");
+        Activity login = openLogin();
+        FTLoginResetPwdActivity.startActivity(login, "1", "CA", code, "4165550207");
+        Activity reset = follow(login);
+
+        type(reset.findViewById(R.id.ft_password_input_view), "newpass3");
+        type(reset.findViewById(R.id.ft_password_confirm_input_view), "newpass4");
+        reset.findViewById(R.id.tv_reset_pwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        List<String> toastTexts = new java.util.ArrayList<>();
+        texts(toast.getView(), toastTexts);
+        assertTrue(toastTexts.contains(app.getString(R.string.ft_login_pwd_not_match_text)));
+        assertFalse(UserInfoHolder.getmInstance().isLogin());
+        assertEquals("4165550207", store.auth(store.loginWithPassword("4165550207", "keepme1")[0]).mobile);
+    }
+
+    private static void texts(android.view.View view, List<String> out) {
+        if (view instanceof android.widget.TextView) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
     }
 }
