@@ -9,6 +9,8 @@ import ca.jalvabex.android.login.view.FTLoginActivity;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen's login entries open the login module's screen. */
+/** The app's login entries (the Orders and Account tabs, the register link) open the login module's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFromTabsTest {
 
@@ -42,5 +44,25 @@ public class LoginFromTabsTest {
         assertTrue(login instanceof FTLoginActivity);
         Screens.idle();
         assertTrue(Screens.texts().contains(walk.app.getString(R.string.ft_login_main_title_text)));
+    }
+
+    @Test
+    public void theAccountTabsUserCardOpensTheLoginScreen() throws Exception {
+        NewUserWalk walk = new NewUserWalk();
+        Activity main = walk.walk(name -> { });
+
+        assertTrue(Screens.click("User name"));
+
+        assertTrue(walk.follow(main) instanceof FTLoginActivity);
+    }
+
+    @Test
+    public void theRegisterLinkOpensTheLoginScreen() throws Exception {
+        NewUserWalk walk = new NewUserWalk();
+        Activity main = walk.walk(name -> { });
+
+        LinkRouteManager.INSTANCE.navigate(main, RouteEnums.REGISTER.fullLink(), null, null, null, null);
+
+        assertTrue(walk.follow(main) instanceof FTLoginActivity);
     }
 }
