@@ -356,6 +356,13 @@ public class Backend {
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
         on("/api/couponservice/public/redemption", c -> coupon(store.redeemCoupon(c.user(), c.get("code"))));
+        on("/api/couponservice/public/exchangeCouponsByCode", c -> {
+            JsonObject redeemed = coupon(store.redeemCoupon(c.user(), c.get("code")));
+            redeemed.add("id", redeemed.get("cardId"));
+            JsonArray list = new JsonArray();
+            list.add(redeemed);
+            return obj("summaryDesc", "Redeemed " + list.size() + " coupon", "couponList", list);
+        });
     }
 
     /** The app sends camelCase fields when saving; the address list answers in the list's field names. */
