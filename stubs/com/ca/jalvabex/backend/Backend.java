@@ -321,6 +321,7 @@ public class Backend {
         on("/api/usercenter/public/updateUserInfo", c -> {
             BackendStore.User user = c.user();
             if (c.get("name") != null) user.name = c.get("name");
+            if (c.get("lang") != null) user.lang = c.get("lang");
             return userInfo(user);
         });
         on("/api/usercenter/public/logout", c -> {
@@ -383,7 +384,7 @@ public class Backend {
     }
 
     static JsonObject userInfo(BackendStore.User user) {
-        return obj("userId", user.id, "mobile", user.mobile, "name", user.name);
+        return obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang);
     }
 
     static JsonObject coupon(JsonObject rule) {

@@ -52,6 +52,7 @@ public class BackendStore {
         public final String id;
         public final String mobile;
         public String name;
+        public String lang;
         public String password;
         public long balanceCents;
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used

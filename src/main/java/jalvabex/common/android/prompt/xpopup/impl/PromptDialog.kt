@@ -68,7 +68,7 @@ open class PromptDialog(context: Context, builder: Builder) :
                     // The line count only exists after layout, so gravity is chosen just before
                     // drawing: more than one line is left-aligned, a single line is centered.
                     doOnPreDraw {
-                        gravity = if (viewBinding.contentTv.layout.lineCount > 1) {
+                        gravity = if (viewBinding.contentTv.lineCount > 1) {
                             Gravity.LEFT
                         } else {
                             Gravity.CENTER

@@ -24,6 +24,7 @@ import com.ca.jalvabex.model.order.create.OrderDeliveryOptionModel
 import com.ca.jalvabex.model.user.UserAddressModel
 import com.google.gson.Gson
 import com.jalvabex.ca.map.model.LatLngCompat
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -41,6 +42,10 @@ class UserAddressesThroughBackendTest {
         @BeforeClass @JvmStatic
         fun startBackend() { Backend.start() }
     }
+
+    /** The app's user holder lives for the JVM: log out for the next tests. */
+    @After
+    fun logOut() { UserInfoHolder.getmInstance().clear() }
 
     private val page = object : LifecycleOwner {
         val registry = LifecycleRegistry(this)

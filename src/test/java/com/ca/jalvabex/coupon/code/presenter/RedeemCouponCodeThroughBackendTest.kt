@@ -8,6 +8,7 @@ import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeIView
 import com.ca.jalvabex.model.coupon.RedeemCouponCodeData
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,6 +40,10 @@ class RedeemCouponCodeThroughBackendTest {
         @BeforeClass @JvmStatic
         fun startBackend() { Backend.start() }
     }
+
+    /** The app's user holder lives for the JVM: log out for the next tests. */
+    @After
+    fun logOut() { UserInfoHolder.getmInstance().clear() }
 
     private lateinit var mobile: String
 

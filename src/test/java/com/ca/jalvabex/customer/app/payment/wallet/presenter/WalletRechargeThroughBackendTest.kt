@@ -10,6 +10,7 @@ import com.ca.jalvabex.customer.app.payment.wallet.WalletRechargeContact
 import com.ca.jalvabex.model.order.success.OrderPaySuccessModel
 import com.ca.jalvabex.model.user.WalletChargeGiftInfo
 import com.ca.jalvabex.model.user.WalletRechargeBean
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,6 +27,10 @@ class WalletRechargeThroughBackendTest {
         @BeforeClass @JvmStatic
         fun startBackend() { Backend.start() }
     }
+
+    /** The app's user holder lives for the JVM: log out for the next tests. */
+    @After
+    fun logOut() { UserInfoHolder.getmInstance().clear() }
 
     private class RechargePage(val activity: FragmentActivity) : WalletRechargeContact.View {
         override fun showSkeletonScreen() {}
