@@ -358,6 +358,7 @@ public class Backend {
         on("/api/usercenter/public/updateUserInfo", c -> {
             BackendStore.User user = c.user();
             if (c.get("name") != null) user.name = c.get("name");
+            if (c.get("lang") != null) user.lang = c.get("lang");
             return userInfo(user);
         });
         on("/api/usercenter/public/logout", c -> {
@@ -393,6 +394,13 @@ public class Backend {
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
         on("/api/couponservice/public/redemption", c -> coupon(store.redeemCoupon(c.user(), c.get("code"))));
+        on("/api/couponservice/public/exchangeCouponsByCode", c -> {
+            JsonObject redeemed = coupon(store.redeemCoupon(c.user(), c.get("code")));
+            redeemed.add("id", redeemed.get("cardId"));
+            JsonArray list = new JsonArray();
+            list.add(redeemed);
+            return obj("summaryDesc", "Redeemed " + list.size() + " coupon", "couponList", list);
+        });
     }
 
     /** The app sends camelCase fields when saving; the address list answers in the list's field names. */
@@ -413,7 +421,7 @@ public class Backend {
     }
 
     static JsonObject userInfo(BackendStore.User user) {
-        return obj("userId", user.id, "mobile", user.mobile, "name", user.name);
+        return obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang);
     }
 
     static JsonObject coupon(JsonObject rule) {
