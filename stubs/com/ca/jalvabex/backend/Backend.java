@@ -11,8 +11,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -22,14 +24,17 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend (https://gateway.example and the app's other hosts, which can't be had).
- * Serves, on this machine's loopback address and a port chosen at start, the endpoints the app's Retrofit
+ * Serves, on this machine's loopback address, the endpoints the app's Retrofit
  * interfaces call, answering in the app's envelope {"code":0,"message":"","data":...} from the state kept by
  * {@link BackendStore}. Start it with {@link #start()}: it sets the system property {@value #BASE_URL_PROPERTY},
- * which the app reads as its base URL; or run {@link #main} to serve from a separate process.
+ * which the app reads as its base URL; or run {@link #main} to serve from a separate process. It listens on the port
+ * of that setting, or of the app's default ({@value #DEFAULT_BASE_URL}), so that an app started before it already
+ * points at it; when that port is taken, on a free one.
  */
 public class Backend {
 
     public static final String BASE_URL_PROPERTY = "jalvabex.baseUrl";
+    public static final String DEFAULT_BASE_URL = "http://localhost:18080/";
     static final int PAGE_SIZE = 10;
 
     interface Handler {
@@ -82,6 +87,7 @@ public class Backend {
         routeUsers();
         routeRestaurants();
         routeOrders();
+        routeCashier();
     }
 
     /** Starts the shared stand-in once and points the base-URL setting at it; returns the base URL. */
@@ -107,11 +113,17 @@ public class Backend {
 
     public void listen() {
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            int port = URI.create(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)).getPort();
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (BindException taken) {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         server.createContext("/", this::serve);
+        server.createContext("/img/", this::serveImage);
         server.start();
     }
 
@@ -161,6 +173,22 @@ public class Backend {
         }
     }
 
+    /** Stands in for the image host: each picture is a plain placeholder PNG, one solid colour. */
+    void serveImage(HttpExchange exchange) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xE0, 0x6A, 0x2B));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
     static Map<String, String> parseQuery(String raw) {
         Map<String, String> map = new LinkedHashMap<>();
         if (raw == null || raw.isEmpty()) return map;
@@ -205,7 +233,7 @@ public class Backend {
             if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
             JsonObject address = obj("areaId", str(city, "cityId"), "wechatId", city.get("wechatId"),
                     "countryCode", str(city, "countryCode"), "city", str(city, "city"),
-                    "lat", city.get("lat"), "lng", city.get("lng"), "inCity", 1);
+                    "lat", city.get("lat"), "lng", city.get("lng"), "inCity", true);
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
@@ -215,7 +243,14 @@ public class Backend {
         on("/api/common/hotConfig", c -> obj("captchaType", 0, "remarkLength", 100));
         on("/api/search/config/extConfig", c -> new JsonObject());
         on("/api/search/config/tab", c -> store.seed.getAsJsonArray("tabs"));
-        on("/api/search/config/findImageUrl", c -> store.seed.getAsJsonArray("splashImages"));
+        on("/api/search/config/findImageUrl", c -> {
+            // the image host can't be had: its pictures are served from here, under /img/ and their path there
+            JsonArray urls = new JsonArray();
+            for (JsonElement url : store.seed.getAsJsonArray("splashImages")) {
+                urls.add(baseUrl() + "img" + java.net.URI.create(url.getAsString()).getPath());
+            }
+            return urls;
+        });
         on("/api/search/public/adware/banner", c -> obj("adwareBannerList", adwareBanners()));
         on("/api/common/cities/hot/v2", c -> {
             JsonArray list = new JsonArray();
@@ -250,8 +285,9 @@ public class Backend {
             return obj("banner", banner, "adwareBanner", adwareBanners(),
                     "entrance", store.seed.getAsJsonArray("entrances"), "autoPlayInterval", 3000);
         });
-        on("/api/search/restaurants/v4", this::restaurantFlow);
-        on("/api/search/restaurants/v3", this::restaurantFlow);
+        // v4 (the Chinese home flow) carries each restaurant in normalBlockData, v3 (the English lists) in dataModule.
+        on("/api/search/restaurants/v4", c -> restaurantFlow(c, "normalBlockData"));
+        on("/api/search/restaurants/v3", c -> restaurantFlow(c, "dataModule"));
     }
 
     JsonArray adwareBanners() {
@@ -271,14 +307,14 @@ public class Backend {
     }
 
     /** Home and list feed: the restaurants of the city (wechatId, else nearest to lat/lng) matching keyword, by page. */
-    JsonElement restaurantFlow(Call c) {
+    JsonElement restaurantFlow(Call c, String blockData) {
         JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
         if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
         List<JsonObject> found = store.findRestaurants(str(city, "cityId"), c.get("keyword"));
         int page = Math.max(1, c.getInt("page", 1));
         JsonArray blocks = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            blocks.add(obj("type", "normal", "normalBlockData", obj("restaurant", restaurantItem(found.get(i)))));
+            blocks.add(obj("type", "normal", blockData, obj("restaurant", restaurantItem(found.get(i)))));
         }
         return obj("hasNext", found.size() > page * PAGE_SIZE, "sessionId", c.get("sessionId"), "blocks", blocks);
     }
@@ -288,7 +324,8 @@ public class Backend {
                 "rate", r.get("rate"), "restaurantMiniPhoto", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                 "currentShippingType", BackendStore.DELIVERY, "storeType", 0,
                 "wechatId", store.cities.get(str(r, "cityId")).get("wechatId"),
-                "appLink", "app/restaurant/detail?id=" + str(r, "id"));
+                "appLink", "ft_link://app/skip/restaurant?query="
+                        + java.net.URLEncoder.encode(obj("id", str(r, "id")).toString(), java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---- users, login, addresses, wallet, coupons ----
@@ -321,6 +358,7 @@ public class Backend {
         on("/api/usercenter/public/updateUserInfo", c -> {
             BackendStore.User user = c.user();
             if (c.get("name") != null) user.name = c.get("name");
+            if (c.get("lang") != null) user.lang = c.get("lang");
             return userInfo(user);
         });
         on("/api/usercenter/public/logout", c -> {
@@ -356,6 +394,13 @@ public class Backend {
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
         on("/api/couponservice/public/redemption", c -> coupon(store.redeemCoupon(c.user(), c.get("code"))));
+        on("/api/couponservice/public/exchangeCouponsByCode", c -> {
+            JsonObject redeemed = coupon(store.redeemCoupon(c.user(), c.get("code")));
+            redeemed.add("id", redeemed.get("cardId"));
+            JsonArray list = new JsonArray();
+            list.add(redeemed);
+            return obj("summaryDesc", "Redeemed " + list.size() + " coupon", "couponList", list);
+        });
     }
 
     /** The app sends camelCase fields when saving; the address list answers in the list's field names. */
@@ -376,7 +421,7 @@ public class Backend {
     }
 
     static JsonObject userInfo(BackendStore.User user) {
-        return obj("userId", user.id, "mobile", user.mobile, "name", user.name);
+        return obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang);
     }
 
     static JsonObject coupon(JsonObject rule) {
@@ -398,13 +443,18 @@ public class Backend {
                     "currentShippingType", BackendStore.DELIVERY,
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString());
         });
+        // The restaurant's extras for the detail page: a signed-in user's cart for it.
+        on("/api/search/restaurants/v4/detail/dock", c -> {
+            JsonObject r = store.restaurant(c.get("id"));
+            return obj("cartId", c.idToken == null || c.idToken.isEmpty() ? null : store.cartFor(c.user(), str(r, "id")).id);
+        });
         on("/api/search/restaurant/state", c -> {
             store.restaurant(c.get("restaurantId"));
             return obj("status", 1, "commitOrder", true);
         });
         Handler cartId = c -> new com.google.gson.JsonPrimitive(store.cartFor(c.user(), c.get("restaurantId")).id);
         on("/api/shoppingcart/public/myCartId", cartId);
-        on("/api/search/goods/v4/categories", c -> {
+        Handler menu = c -> {
             JsonObject r = store.restaurant(c.get("restaurantId"));
             JsonArray categories = new JsonArray();
             for (JsonElement ce : r.getAsJsonArray("categories")) {
@@ -415,8 +465,11 @@ public class Backend {
                         "goodsIdList", ids));
             }
             return obj("categories", categories, "shopId", str(r, "id"), "shippingType", c.getInt("shippingType", 0));
-        });
-        on("/api/search/goods/v4/list", c -> {
+        };
+        // v3 serves the English restaurant page, v4 the Chinese one, with the same answers.
+        on("/api/search/goods/v4/categories", menu);
+        on("/api/search/goods/v3/categories", menu);
+        Handler goodsList = c -> {
             JsonObject r = store.restaurant(c.get("restaurantId"));
             String categoryId = c.get("categoryId");
             JsonArray list = new JsonArray();
@@ -425,13 +478,15 @@ public class Backend {
                 if (categoryId != null && !categoryId.isEmpty() && !categoryId.equals(str(category, "id"))) continue;
                 for (JsonElement ge : category.getAsJsonArray("goods")) {
                     JsonObject g = ge.getAsJsonObject();
-                    list.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"),
+                    list.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
                             "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
                             "categoryId", str(category, "id"), "restaurantId", str(r, "id")));
                 }
             }
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
-        });
+        };
+        on("/api/search/goods/v4/list", goodsList);
+        on("/api/search/goods/v3/list", goodsList);
         on("/api/shoppingcart/mini/query", c -> {
             BackendStore.User user = c.user();
             String id = c.get("cartId");
@@ -493,7 +548,8 @@ public class Backend {
             JsonArray goods = new JsonArray();
             for (Map.Entry<String, Integer> e : cart.items.entrySet()) {
                 JsonObject g = store.goods.get(e.getKey());
-                goods.add(obj("id", e.getKey(), "name", str(g, "name"), "amount", e.getValue(),
+                // The app reads a goods line's id as a number; the cart line is named by cart_item_id.
+                goods.add(obj("id", goods.size() + 1, "cart_item_id", e.getKey(), "name", str(g, "name"), "amount", e.getValue(),
                         "price", BackendStore.money(g.get("priceCents").getAsLong()),
                         "final_price", BackendStore.money(g.get("priceCents").getAsLong() * e.getValue())));
             }
@@ -518,15 +574,16 @@ public class Backend {
         });
         on("/api/search/user/orders/list", c -> {
             List<BackendStore.Order> all = store.orders(c.user());
-            int page = Math.max(1, c.getInt("page", 1));
+            int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
             JsonArray rows = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-                rows.add(obj("businessType", 0, "orderInfo", orderInfo(all.get(i))));
+                // businessType 1: a takeout order, the kind the app's order list reads into OrderListTakeOutModel.
+                rows.add(obj("businessType", 1, "orderInfo", orderInfo(all.get(i))));
             }
             return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
         });
         on("/api/order-center/public/orders/orderDetail", c -> orderInfo(store.order(c.user(), c.get("orderSn"))));
-        on("/api/orderservice/public/order/status", c -> obj("status", store.order(c.user(), c.get("orderSn")).status));
+        on("/api/orderservice/public/order/status", c -> obj("orderSn", c.get("orderSn"), "orderStatus", store.order(c.user(), c.get("orderSn")).status));
         on("/api/order-center/public/orders/canCancel", c -> {
             if (!store.canCancel(c.user(), c.get("orderSn"))) throw new BackendStore.Refused(1, "order can no longer be cancelled");
             return null;
@@ -547,6 +604,38 @@ public class Backend {
             return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
                     "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId,
                     "payType", o.paymentType));
+        });
+    }
+
+    // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----
+
+    /** The methods the cashier offers (row type 1: one account; 4: disabled); the wallet only while the balance covers the amount. */
+    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}};
+
+    void routeCashier() {
+        on("/api/tradeservice/v5/cashier/sessions", c -> {
+            BackendStore.Order o = store.payment(c.get("txnNo"));
+            long total = o.quote.totalCents();
+            JsonArray methods = new JsonArray();
+            long balance = store.usersById.get(o.userId).balanceCents;
+            methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "payAmount", total, "disable", balance < total,
+                    "viewType", balance < total ? 4 : 1,
+                    "disableReason", balance < total ? "Balance " + BackendStore.money(balance) + " is not enough" : null));
+            for (String[] m : CASHIER_METHODS) methods.add(obj("bizNo", m[0], "displayName", m[1], "payAmount", total, "viewType", 1));
+            return obj("pageTitle", "Cashier", "buttonContent", "Pay " + store.currency + " " + BackendStore.money(total),
+                    "gatewayMethods", methods, "order", obj("txnNo", o.paymentOrderId, "orderAmount", total,
+                            "currency", store.currency, "status", o.status == BackendStore.UNPAID ? "INIT" : "SUCCESS"));
+        });
+        on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
+            BackendStore.Order o = store.payment(c.get("txnNo"));
+            JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
+            String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
+            o.paidWith = bizNo;
+            return obj("txnNo", o.paymentOrderId, "bizNo", bizNo, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+        });
+        on("/api/tradeservice/v1/cashier/sessions/status/v2", c -> {
+            BackendStore.Order o = store.payment(c.get("txnNo"));
+            return obj("txnNo", o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
         });
     }
 

@@ -24,13 +24,13 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class BackendStore {
 
-    /** Order status: placed and waiting for payment. */
-    public static final int UNPAID = 0;
+    /** Order status, in the app's codes (OrderStatusEnums): -5 waiting for payment, 9 completed, -1 cancelled. */
+    public static final int UNPAID = -5;
     public static final int PAID = 1;
     public static final int ACCEPTED = 2;
     public static final int DELIVERING = 3;
-    public static final int COMPLETED = 4;
-    public static final int CANCELLED = 5;
+    public static final int COMPLETED = 9;
+    public static final int CANCELLED = -1;
 
     /** Shipping types: 0 delivery (delivery fee charged, address needed), 1 pick-up. */
     public static final int DELIVERY = 0;
@@ -52,6 +52,7 @@ public class BackendStore {
         public final String id;
         public final String mobile;
         public String name;
+        public String lang;
         public String password;
         public long balanceCents;
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
@@ -113,6 +114,7 @@ public class BackendStore {
         public final long createdAt;
         public int status = UNPAID;
         public String paymentOrderId;
+        public String paidWith; // the method last chosen at the cashier
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -223,7 +225,8 @@ public class BackendStore {
     /** Sends a login code to a mobile: the stand-in's "SMS" is kept here and printed. */
     public synchronized String sendCode(String mobile) {
         if (mobile == null || mobile.isEmpty()) throw new Refused(1, "mobile is required");
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        // As many digits as the app's code field takes (VerifyCodeInputView in sms_code_input_view: 4 cells).
+        String code = String.format("%04d", random.nextInt(10_000));
         sentCodes.put(mobile, code);
         System.out.println("[backend] login code for " + mobile + ": " + code);
         return code;
@@ -480,6 +483,12 @@ public class BackendStore {
         Order order = sn == null ? null : orders.get(sn);
         if (order == null || !order.userId.equals(user.id)) throw new Refused(1, "order not found");
         return order;
+    }
+
+    /** The order a cashier session (its payment order id) pays for. */
+    public synchronized Order payment(String paymentOrderId) {
+        for (Order o : orders.values()) if (o.paymentOrderId.equals(paymentOrderId)) return o;
+        throw new Refused(1, "no payment " + paymentOrderId);
     }
 
     public synchronized List<Order> orders(User user) {
