@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.appboy.R
+import com.talmetec.talmetec.R
 import com.talmetec.talmetec.adapter.MenuRecyclerAdapter
 import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.model.meal.Meal
