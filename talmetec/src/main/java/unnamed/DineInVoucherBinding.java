@@ -3,9 +3,9 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talmetec.talmetec.R;
@@ -13,15 +13,15 @@ import com.talmetec.talmetec.R;
 /** The views of layout/item_dine_in_vouchers.xml that the code binds. */
 public final class DineInVoucherBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RecyclerView rootView;
 
-  private DineInVoucherBinding(@NonNull LinearLayout rootView) {
+  private DineInVoucherBinding(@NonNull RecyclerView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RecyclerView getRoot() {
     return rootView;
   }
 
@@ -41,6 +41,6 @@ public final class DineInVoucherBinding implements ViewBinding {
 
   @NonNull
   public static DineInVoucherBinding bind(@NonNull View rootView) {
-    return new DineInVoucherBinding((LinearLayout) rootView);
+    return new DineInVoucherBinding((RecyclerView) rootView);
   }
 }
