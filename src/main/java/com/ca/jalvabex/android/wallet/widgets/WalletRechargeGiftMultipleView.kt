@@ -23,13 +23,15 @@ class WalletRechargeGiftMultipleView @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    private val giftAdapter by lazy { WalletRechargeGiftAdapter(context) }
+    // Made in initViews: the base class calls it from its constructor, before this class's fields are set
+    private lateinit var giftAdapter: WalletRechargeGiftAdapter
     private var couponUseBlock: ((String?) -> Unit)? = null
 
     override fun createViewBinding(): WalletRechargeGiftMultipleViewBinding =
         WalletRechargeGiftMultipleViewBinding.inflate(context.getInflater(), this)
 
     override fun initViews() {
+        giftAdapter = WalletRechargeGiftAdapter(context)
         viewBinding.rvCouponView.layoutManager = LinearLayoutManager(context)
         viewBinding.rvCouponView.adapter = giftAdapter
         giftAdapter.setUseCouponBlock { position ->

@@ -20,12 +20,14 @@ class SuperCouponMultipleView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : KTXSupportConstraintLayout<CouponSuperCouponMultipleViewBinding, MutableList<SuperCouponListItemData>>(context, attrs, defStyleAttr) {
 
-    private val couponAdapter by lazy { SuperCouponListAdapter() }
+    // Made in initViews: the base class calls it from its constructor, before this class's fields are set
+    private lateinit var couponAdapter: SuperCouponListAdapter
 
     override fun createViewBinding(): CouponSuperCouponMultipleViewBinding =
         CouponSuperCouponMultipleViewBinding.inflate(context.getInflater(), this)
 
     override fun initViews() {
+        couponAdapter = SuperCouponListAdapter()
         viewBinding.rvCouponView.layoutManager = LinearLayoutManager(context)
         viewBinding.rvCouponView.adapter = couponAdapter
     }

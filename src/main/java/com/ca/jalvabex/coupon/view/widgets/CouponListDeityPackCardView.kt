@@ -20,7 +20,8 @@ class CouponListDeityPackCardView @JvmOverloads constructor(
 
     private var listener: CouponListDeityPackCardListener? = null
 
-    private val packAdapter = OrderDeityPackAdapter(isShowSelectedArrow = true)
+    // Made in initViews: the base class calls it from its constructor, before this class's fields are set
+    private lateinit var packAdapter: OrderDeityPackAdapter
 
     fun setCouponListDeityPackCardListener(listener: CouponListDeityPackCardListener?) {
         this.listener = listener
@@ -31,6 +32,7 @@ class CouponListDeityPackCardView @JvmOverloads constructor(
     }
 
     override fun initViews() {
+        packAdapter = OrderDeityPackAdapter(isShowSelectedArrow = true)
         viewBinding.rvOrderDeityPackList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = packAdapter

@@ -19,13 +19,15 @@ class FeedbackReasonsView @JvmOverloads constructor(
 
     private var listener: FeedbackReasonsListener? = null
 
-    private val reasonsAdapter = FeedbackReasonsAdapter()
+    // Made in initViews: the base class calls it from its constructor, before this class's fields are set
+    private lateinit var reasonsAdapter: FeedbackReasonsAdapter
 
     override fun createViewBinding(): FeedbackReasonsViewLayoutBinding {
         return FeedbackReasonsViewLayoutBinding.inflate(LayoutInflater.from(context), this)
     }
 
     override fun initViews() {
+        reasonsAdapter = FeedbackReasonsAdapter()
         viewBinding.ivReasonsBack.onNoDoubleClickListener {
             listener?.changeToFunctionView()
         }

@@ -30,13 +30,15 @@ class MemberDetailBenefitThumbnailView @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    private val thumbnailAdapter by lazy { ThumbnailAdapter() }
+    // Made in initViews: the base class calls it from its constructor, before this class's fields are set
+    private lateinit var thumbnailAdapter: ThumbnailAdapter
 
     override fun createViewBinding(): MemberDetailBenefitThumbnailViewLayoutBinding {
         return MemberDetailBenefitThumbnailViewLayoutBinding.inflate(LayoutInflater.from(context), this)
     }
 
     override fun initViews() {
+        thumbnailAdapter = ThumbnailAdapter()
         viewBinding.rvBenefitThumbnail.layoutManager = GridLayoutManager(context, SPAN_COUNT)
         viewBinding.rvBenefitThumbnail.adapter = thumbnailAdapter
     }
