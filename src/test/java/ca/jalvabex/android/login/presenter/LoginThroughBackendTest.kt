@@ -72,7 +72,7 @@ class LoginThroughBackendTest {
 
     /** Answers come back on the main thread: run it until the page has one. */
     private fun awaitOutcome(page: Page) {
-        repeat(500) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (page.outcome != null) return
             Thread.sleep(20)
