@@ -359,6 +359,7 @@ public class Backend {
             BackendStore.User user = c.user();
             if (c.get("name") != null) user.name = c.get("name");
             if (c.get("lang") != null) user.lang = c.get("lang");
+            if (c.get("email") != null) user.email = c.get("email");
             return userInfo(user);
         });
         on("/api/usercenter/public/logout", c -> {
@@ -401,6 +402,41 @@ public class Backend {
             list.add(redeemed);
             return obj("summaryDesc", "Redeemed " + list.size() + " coupon", "couponList", list);
         });
+        // Sign-in providers' tokens, device checks, phone binding and account merging.
+        Handler mobileLogin = routes.get("/api/usercenter/public/single/login");
+        on("/api/usercenter/public/single/login", c -> {
+            String method = c.get("loginMethod");
+            if (java.util.Arrays.asList("GOOGLE", "FACEBOOK", "WECHAT", "ALIPAY").contains(method)) {
+                return flagged(loggedIn(store.loginThirdParty(method, c.get("code"))));
+            }
+            BackendStore.User toCheck = "PASSWORD".equals(method) ? store.deviceCheckFor(c.get("mobile"), c.get("password")) : null;
+            if (toCheck != null) return obj("needDeviceCheck", true, "userId", toCheck.id, "userInfoVo", userInfo(toCheck));
+            JsonObject answer = mobileLogin.handle(c).getAsJsonObject();
+            if (!"PASSWORD".equals(method)) store.deviceChecks.remove(c.get("mobile"));
+            return flagged(answer);
+        });
+        on("/api/usercenter/public/bind/bindMobileQueryHasMore", c -> {
+            BackendStore.User user = c.user();
+            boolean firstMobile = user.mobile == null;
+            if (!store.bindMobile(user, c.get("mobile"), c.get("captcha"))) {
+                return obj("hasMore", true, "idToken", c.idToken, "userId", user.id, "userInfoVo", userInfo(user));
+            }
+            String[] t = store.issueTokens(user.id);
+            return flagged(loggedIn(new String[]{t[0], t[1], user.id, String.valueOf(firstMobile)}));
+        });
+        on("/api/orderservice/public/user/userRelated", c -> {
+            JsonArray list = new JsonArray();
+            for (BackendStore.User user : store.relatedAccounts(c.user())) {
+                String[] t = store.issueTokens(user.id);
+                JsonObject info = userInfo(user);
+                info.addProperty("nickname", user.name);
+                list.add(obj("idToken", t[0], "refreshToken", t[1], "userId", user.id, "userInfoVo", info,
+                        "needMobile", user.mobile == null, "isPrime", false, "hasCard", false,
+                        "lastOrder", store.orders.values().stream().anyMatch(o -> o.userId.equals(user.id))));
+            }
+            return list;
+        });
+        on("/api/usercenter/public/mergeUser", c -> flagged(loggedIn(store.merge(c.user()))));
     }
 
     /** The app sends camelCase fields when saving; the address list answers in the list's field names. */
@@ -420,8 +456,16 @@ public class Backend {
                 "userInfoVo", userInfo(store.usersById.get(t[2])));
     }
 
+    /** Adds what the login screens ask next: a mobile to bind, an email to give. */
+    JsonObject flagged(JsonObject answer) {
+        BackendStore.User user = store.usersById.get(str(answer, "userId"));
+        answer.addProperty("needMobile", user.mobile == null);
+        answer.addProperty("needEmail", user.email == null);
+        return answer;
+    }
+
     static JsonObject userInfo(BackendStore.User user) {
-        return obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang);
+        return obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang, "email", user.email);
     }
 
     static JsonObject coupon(JsonObject rule) {

@@ -50,8 +50,9 @@ public class BackendStore {
 
     public static class User {
         public final String id;
-        public final String mobile;
+        public String mobile;
         public String name;
+        public String email;
         public String lang;
         public String password;
         public long balanceCents;
@@ -568,5 +569,81 @@ public class BackendStore {
         JsonArray a = new JsonArray();
         for (JsonObject o : list) a.add(o);
         return a;
+    }
+
+    // ---- third-party sign-in, phone binding, account merging, device checks ----
+
+    final Map<String, User> thirdPartyUsers = new LinkedHashMap<>(); // "GOOGLE:<token>" -> user
+    final Map<String, String> pendingBinds = new LinkedHashMap<>();  // user id -> mobile another account holds
+    final java.util.Set<String> deviceChecks = new java.util.HashSet<>(); // mobiles asked to confirm by SMS code
+
+    /** Logs in with a sign-in provider's token; a token seen for the first time becomes a new user without a mobile. */
+    public synchronized String[] loginThirdParty(String method, String token) {
+        if (token == null || token.isEmpty()) throw new Refused(1, "sign-in token is required");
+        User user = thirdPartyUsers.get(method + ":" + token);
+        boolean isNew = user == null;
+        if (isNew) {
+            user = new User(nextId("u"), null);
+            usersById.put(user.id, user);
+            thirdPartyUsers.put(method + ":" + token, user);
+        }
+        String[] tokens = issueTokens(user.id);
+        return new String[]{tokens[0], tokens[1], user.id, String.valueOf(isNew)};
+    }
+
+    /** Binds the mobile the code was sent to; false when another account holds it (the two wait to be merged). */
+    public synchronized boolean bindMobile(User user, String mobile, String code) {
+        checkCode(mobile, code);
+        sentCodes.remove(mobile);
+        User holder = usersByMobile.get(mobile);
+        if (holder != null && holder != user) {
+            pendingBinds.put(user.id, mobile);
+            return false;
+        }
+        user.mobile = mobile;
+        usersByMobile.put(mobile, user);
+        return true;
+    }
+
+    /** The user and the account holding the mobile it asked to bind. */
+    public synchronized List<User> relatedAccounts(User user) {
+        List<User> list = new ArrayList<>();
+        list.add(user);
+        String mobile = pendingBinds.get(user.id);
+        if (mobile != null) list.add(usersByMobile.get(mobile));
+        return list;
+    }
+
+    /** Merges the other account of a pending bind into the chosen one, which keeps both sign-ins and the mobile. */
+    public synchronized String[] merge(User chosen) {
+        for (Map.Entry<String, String> bind : pendingBinds.entrySet()) {
+            User signedIn = usersById.get(bind.getKey());
+            User holder = usersByMobile.get(bind.getValue());
+            if (chosen != signedIn && chosen != holder) continue;
+            User other = chosen == signedIn ? holder : signedIn;
+            thirdPartyUsers.replaceAll((key, u) -> u == other ? chosen : u);
+            chosen.mobile = bind.getValue();
+            usersByMobile.put(chosen.mobile, chosen);
+            usersById.remove(other.id);
+            pendingBinds.remove(bind.getKey());
+            String[] tokens = issueTokens(chosen.id);
+            return new String[]{tokens[0], tokens[1], chosen.id, "false"};
+        }
+        throw new Refused(1, "no accounts to merge");
+    }
+
+    /** Asks the account of a mobile to confirm its next password login with an SMS code (the server's risk check). */
+    public synchronized void requireDeviceCheck(String mobile) {
+        deviceChecks.add(mobile);
+    }
+
+    /** The user of a password login that must first pass the device check (null when none is asked); a wrong password is refused. */
+    public synchronized User deviceCheckFor(String mobile, String password) {
+        if (!deviceChecks.contains(mobile)) return null;
+        User user = usersByMobile.get(mobile);
+        if (user == null || user.password == null || !user.password.equals(password)) {
+            throw new Refused(1, "mobile or password is wrong");
+        }
+        return user;
     }
 }
