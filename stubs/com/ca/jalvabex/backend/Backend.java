@@ -437,6 +437,17 @@ public class Backend {
             return list;
         });
         on("/api/usercenter/public/mergeUser", c -> flagged(loggedIn(store.merge(c.user()))));
+        // Invite codes are for new users: a mobile that has an account is refused (1305) when it sends one.
+        for (String kind : new String[]{"sms", "v2", "phone"}) {
+            Handler sendCode = routes.get("/api/usercenter/public/captcha/send/" + kind);
+            on("/api/usercenter/public/captcha/send/" + kind, c -> {
+                String invite = c.get("inviteCode");
+                if (invite != null && !invite.isEmpty() && store.usersByMobile.containsKey(c.get("mobile"))) {
+                    throw new BackendStore.Refused(1305, "Invite codes are for new users");
+                }
+                return sendCode.handle(c);
+            });
+        }
     }
 
     /** The app sends camelCase fields when saving; the address list answers in the list's field names. */

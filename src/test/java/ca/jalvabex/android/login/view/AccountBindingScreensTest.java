@@ -176,6 +176,23 @@ public class AccountBindingScreensTest {
     }
 
     @Test
+    public void anInviteCodeFromAnExistingMobileIsRefusedAndTheCodeIsSentWithoutIt() throws Exception {
+        BackendStore store = Backend.store();
+        store.login("4165550309", store.sendCode("4165550309"));
+        Activity login = openLogin();
+        type(login, R.id.et_login_mobile, "4165550309");
+        click(login, R.id.tv_invite_code_entrance);
+        type(login, R.id.et_invite_code_input, "FRIEND10");
+        click(login, R.id.tv_get_verification_code);
+        idleUntil(() -> login.findViewById(R.id.tv_desc) != null);
+
+        assertEquals("Invite codes are for new users", ((TextView) login.findViewById(R.id.tv_desc)).getText().toString());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        click(login, R.id.tv_bottom);
+        assertTrue(follow(login) instanceof FTLoginSmsCodeLoginActivity);
+    }
+
+    @Test
     public void theConfiguredSignInEntriesShowAndASignInThatCannotRunLeavesTheFormWorking() throws Exception {
         ApplicationMemory.getInstance().setSearchExtConfigBean(
                 new SearchExtConfigBean(null, new LoginSetting(Arrays.asList("google", "facebook", "apple")), null));
