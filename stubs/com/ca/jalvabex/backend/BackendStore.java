@@ -36,7 +36,7 @@ public class BackendStore {
     public static final int DELIVERY = 0;
     public static final int PICKUP = 1;
 
-    static final long TOKEN_TTL_MILLIS = 2 * 60 * 60 * 1000L;
+    static final long TOKEN_TTL_MILLIS = 7 * 24 * 60 * 60 * 1000L; // the app refreshes a token a day before it expires
 
     /** Thrown for a request the rules refuse; code and message go into the response. */
     public static class Refused extends RuntimeException {
@@ -279,10 +279,15 @@ public class BackendStore {
         return result;
     }
 
+    /** The idToken is JWT-shaped: the app reads its expiry from the payload's "exp" (seconds) to refresh it in time. */
     String[] issueTokens(String userId) {
-        String idToken = UUID.randomUUID().toString();
+        long expiresAt = now() + TOKEN_TTL_MILLIS;
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String idToken = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(("{\"sub\":\"" + userId + "\",\"exp\":" + expiresAt / 1000 + "}").getBytes(StandardCharsets.UTF_8))
+                + "." + UUID.randomUUID().toString().replace("-", "");
         String refreshToken = UUID.randomUUID().toString();
-        idTokens.put(idToken, new Token(userId, now() + TOKEN_TTL_MILLIS));
+        idTokens.put(idToken, new Token(userId, expiresAt));
         refreshTokens.put(refreshToken, userId);
         return new String[]{idToken, refreshToken};
     }
