@@ -88,6 +88,7 @@ public class Backend {
         routeRestaurants();
         routeOrders();
         routeCashier();
+        routeIm();
     }
 
     /** Starts the shared stand-in once and points the base-URL setting at it; returns the base URL. */
@@ -611,6 +612,8 @@ public class Backend {
 
     /** The methods the cashier offers (row type 1: one account; 4: disabled); the wallet only while the balance covers the amount. */
     static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}};
+    /** The gateway (pmcCode) and its business code that take each cashier method. */
+    static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"});
 
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
@@ -631,11 +634,60 @@ public class Backend {
             JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
             String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
             o.paidWith = bizNo;
-            return obj("txnNo", o.paymentOrderId, "bizNo", bizNo, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+            // the gateway that takes the chosen method, and what the app hands to that gateway's client
+            String[] gateway = PAY_GATEWAYS.getOrDefault(bizNo, new String[]{null, bizNo});
+            JsonObject payData = null;
+            if ("AIRWALLEX".equals(gateway[0])) {
+                payData = obj("params", "alipays://platformapi/startapp?saId=10000007&qrcode=" + o.paymentOrderId,
+                        "fallbackUrl", baseUrl() + "pay/alipay?txnNo=" + o.paymentOrderId, "needCreateSubscription", 0);
+            }
+            return obj("txnNo", o.paymentOrderId, "bizNo", gateway[1], "pmcCode", gateway[0], "payData", payData,
+                    "btTxnNo", "BT-" + o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
         });
         on("/api/tradeservice/v1/cashier/sessions/status/v2", c -> {
             BackendStore.Order o = store.payment(c.get("txnNo"));
-            return obj("txnNo", o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+            return obj("txnNo", o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS",
+                    "pullSecondsTime", 1, "paidProcessingTxt", "The payment has not arrived yet",
+                    "paidSuccessTxt", "Paid " + store.currency + " " + BackendStore.money(o.quote.totalCents()));
+        });
+        // the wallet side of the cashier: saved cards, the card form's provider, the wallet's log
+        on("/api/tradeservice/v1/wallet/payment-methods", c -> {
+            BackendStore.User user = c.user();
+            JsonArray cards = new JsonArray();
+            store.savedCards.getOrDefault(user.id, Map.of()).forEach((id, name) ->
+                    cards.add(obj("cardId", id, "name", name, "type", "CARD")));
+            JsonArray wallets = new JsonArray();
+            JsonArray walletCards = new JsonArray();
+            walletCards.add(obj("cardId", user.id, "availBalanceTxt", store.currency + " " + BackendStore.money(user.balanceCents)));
+            wallets.add(obj("accountId", user.id, "walletType", "USER", "walletName", "Wallet", "cardList", walletCards));
+            JsonArray bind = new JsonArray();
+            bind.add(obj("name", "Credit card", "bindType", "CARD"));
+            return obj("paymentMethods", cards, "walletMethods", wallets, "bindMethods", bind);
+        });
+        on("/api/tradeservice/v1/wallet/cards", c -> {
+            store.removeCard(c.user(), c.get("cardId"));
+            return null;
+        });
+        on("/api/tradeservice/v1/wallet/payment-methods/card-conditions", c -> {
+            JsonObject methods = obj("paymentMethods", new JsonArray());
+            methods.getAsJsonArray("paymentMethods").add(obj("type", "scheme", "name", "Cards"));
+            JsonObject adyen = obj("adyenEnv", "TEST", "clientKey", "test_stand_in", "configId", 1,
+                    "paymentMethods", gson.toJson(methods), "urlScheme", "jalvabex");
+            JsonArray countries = new JsonArray();
+            for (JsonObject city : store.cities.values()) {
+                String code = str(city, "countryCode");
+                boolean seen = false;
+                for (JsonElement e : countries) seen |= code.equals(str(e.getAsJsonObject(), "id"));
+                if (!seen) countries.add(obj("id", code, "name", str(city, "countryName"), "postType", "POSTAL",
+                        "postLimit", 7, "checked", code.equalsIgnoreCase(c.get("countryId"))));
+            }
+            return obj("provider", "ADYEN", "providerData", gson.toJson(adyen), "countries", countries,
+                    "requestId", "BIND-" + c.user().id);
+        });
+        on("/api/tradeservice/v1/wallet/transaction/log", c -> {
+            JsonArray log = new JsonArray();
+            for (String[] entry : store.walletLog(c.user())) log.add(obj("tradeTitle", entry[0], "tradeAmount", entry[1]));
+            return obj("logList", log);
         });
     }
 
@@ -653,5 +705,37 @@ public class Backend {
                 "price", BackendStore.money(total),
                 "unpaidPrice", BackendStore.money(o.status == BackendStore.UNPAID ? total : 0),
                 "paymentOrderId", o.paymentOrderId);
+    }
+
+    // ---- IM: the chat service's login, the order a chat is about, quick-reply words ----
+
+    void routeIm() {
+        on("/im/user/login", c -> {
+            BackendStore.User user = c.user();
+            return obj("imUserName", BackendStore.imAccount(user), "imPassWord", "im-" + c.idToken);
+        });
+        on("/im/order/info", c -> {
+            BackendStore.User user = c.user();
+            BackendStore.Order o = c.get("orderSn") != null ? store.order(user, c.get("orderSn"))
+                    : store.orderOfRider(user, c.get("receiverId"));
+            JsonObject r = store.restaurant(o.restaurantId);
+            boolean chat = BackendStore.canChat(o);
+            return obj("orderId", o.sn, "orderSn", o.sn, "status", String.valueOf(o.status), "shippingType", String.valueOf(o.shippingType),
+                    "chatEnable", chat ? 1 : 0, "chatDisableMsg", chat ? null : "Chat is closed for this order",
+                    "currencySymbol", "$", "price", BackendStore.money(o.quote.totalCents()),
+                    "restaurant", obj("name", str(r, "name"), "photo", str(r, "photo")),
+                    "deliverer", obj("imId", BackendStore.riderImAccount(o)), "recipient", obj("imId", BackendStore.imAccount(user)));
+        });
+        on("/im/common-words/query", c -> {
+            JsonArray platform = new JsonArray();
+            int i = 0;
+            for (String words : store.imQuickReplies) platform.add(obj("bizId", "p" + (++i), "type", 1, "commonWords", words));
+            JsonArray own = new JsonArray();
+            i = 0;
+            for (String words : store.imUserWords.getOrDefault(c.user().id, List.of())) {
+                own.add(obj("bizId", "u" + (++i), "type", 0, "commonWords", words));
+            }
+            return obj("commonWords", platform, "userCommonWords", own);
+        });
     }
 }

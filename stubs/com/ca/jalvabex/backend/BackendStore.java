@@ -569,4 +569,60 @@ public class BackendStore {
         for (JsonObject o : list) a.add(o);
         return a;
     }
+
+    // ---- IM: chat accounts and quick-reply words ----
+
+    /** The platform's quick-reply words a customer is offered in an order chat. */
+    public final List<String> imQuickReplies = new ArrayList<>(List.of("I'm at the door", "Please call me when you arrive", "Thank you!"));
+    /** Each user's own quick-reply words. */
+    public final Map<String, List<String>> imUserWords = new LinkedHashMap<>();
+
+    public static String imAccount(User user) {
+        return "c-" + user.id;
+    }
+
+    /** The chat account of the rider who delivers an order. */
+    public static String riderImAccount(Order order) {
+        return "r-" + order.sn;
+    }
+
+    /** The order whose rider has this chat account. */
+    public synchronized Order orderOfRider(User user, String riderImAccount) {
+        return order(user, riderImAccount == null ? null : riderImAccount.replaceFirst("^r-", ""));
+    }
+
+    /** A customer can chat with the rider while the order is on its way. */
+    public static boolean canChat(Order order) {
+        return order.status == ACCEPTED || order.status == DELIVERING;
+    }
+
+    // ---- saved cards and the wallet's log ----
+
+    /** Each user's saved cards: card id -> the name the card is shown under. */
+    public final Map<String, Map<String, String>> savedCards = new LinkedHashMap<>();
+
+    public synchronized String saveCard(User user, String name) {
+        String id = nextId("CARD");
+        savedCards.computeIfAbsent(user.id, k -> new LinkedHashMap<>()).put(id, name);
+        return id;
+    }
+
+    public synchronized void removeCard(User user, String cardId) {
+        Map<String, String> cards = savedCards.get(user.id);
+        if (cards == null || cards.remove(cardId) == null) throw new Refused(1, "card not found");
+    }
+
+    /** The wallet's movements, newest first: {title, signed amount}: paid top-ups in, orders paid from it out. */
+    public synchronized List<String[]> walletLog(User user) {
+        List<String[]> log = new ArrayList<>();
+        for (Recharge r : recharges.values()) {
+            if (r.userId.equals(user.id) && r.paid) log.add(0, new String[]{"Top-up " + r.sn, "+" + money(r.amountCents)});
+        }
+        for (Order o : orders.values()) {
+            if (o.userId.equals(user.id) && "wallet".equalsIgnoreCase(o.paymentType) && o.status != UNPAID) {
+                log.add(0, new String[]{"Order " + o.sn, "-" + money(o.quote.totalCents())});
+            }
+        }
+        return log;
+    }
 }

@@ -51,7 +51,7 @@ object FTUIKitImpl {
     private var customPushContentProvider: CustomPushContentProvider? = null
 
     @JvmStatic
-    var userInfoProvider: IUserInfoProvider<*>? = null
+    var userInfoProvider: IUserInfoProvider<*>? = DefaultUserInfoProvider()
         private set
 
     private var userInfoObservable: UserInfoObservable? = null
@@ -61,7 +61,8 @@ object FTUIKitImpl {
     @JvmStatic
     var onlineStateContentProvider: OnlineStateContentProvider? = null
 
-    private var commonP2PSessionCustomization: SessionCustomization? = null
+    /** The kit's default chat set-up (every message may be sent) until the app sets its own. */
+    private var commonP2PSessionCustomization: SessionCustomization? = SessionCustomization()
     private var commonTeamSessionCustomization: SessionCustomization? = null
     private var recentCustomization: RecentCustomization? = null
 
@@ -91,7 +92,7 @@ object FTUIKitImpl {
     @JvmStatic
     fun init(context: Context, options: BusinessOptions?, provider: IUserInfoProvider<*>?) {
         init(context, options)
-        userInfoProvider = provider
+        userInfoProvider = provider ?: userInfoProvider
     }
 
     @JvmStatic

@@ -3,6 +3,8 @@ package ca.jalvabex.android.im.common.net;
 import androidx.annotation.NonNull;
 
 import ca.jalvabex.android.im.common.net.handler.HttpErrorHandler;
+import ca.jalvabex.android.im.api.wrapper.ListenerWrapper;
+import ca.jalvabex.android.im.business.config.BusinessOptions;
 import ca.jalvabex.android.im.common.net.interceptor.CommonHeaderInterceptor;
 
 import io.reactivex.Observable;
@@ -14,6 +16,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -23,14 +26,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The IM module's HTTP client: one Retrofit per base URL; requests run on the io scheduler and results arrive on the
- * main thread, with the IM headers on each request and failures turned into ResponseThrowables. The base URL is
- * the host the app sets through FTIMSDKManager.setIMSDKHost.
+ * main thread, with the IM headers and the host app's interceptors on each request and failures turned into ResponseThrowables. The base URL is
+ * the host the app sets through FTIMSDKManager.setIMSDKHost, else the SDK's base URL (BusinessOptions.baseUrl).
  */
 public class NetClient {
 
     private static final NetClient INSTANCE = new NetClient();
 
-    private String baseUrl = "http://localhost/";
+    private String baseUrl;
     private Retrofit retrofit;
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
 
@@ -56,11 +59,17 @@ public class NetClient {
 
     private Retrofit retrofit() {
         if (retrofit == null) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(new CommonHeaderInterceptor())
-                    .build();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .addInterceptor(new CommonHeaderInterceptor());
+            // the host app's own network interceptors (common params, its current domain, token refresh)
+            if (ListenerWrapper.dataProvider != null && ListenerWrapper.dataProvider.getNetworkInterceptor() != null) {
+                for (Interceptor interceptor : ListenerWrapper.dataProvider.getNetworkInterceptor()) {
+                    builder.addInterceptor(interceptor);
+                }
+            }
+            OkHttpClient client = builder.build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(baseUrl != null ? baseUrl : BusinessOptions.baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(new MainThreadCallAdapterFactory())

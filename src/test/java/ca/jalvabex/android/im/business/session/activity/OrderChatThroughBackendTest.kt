@@ -1,0 +1,144 @@
+package ca.jalvabex.android.im.business.session.activity
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ca.jalvabex.android.im.R
+import ca.jalvabex.android.im.api.FTUIKit
+import ca.jalvabex.common.entity.UserCenterInfo
+import ca.jalvabex.common.utils.UserInfoHolder
+import com.ca.jalvabex.backend.Backend
+import com.ca.jalvabex.backend.BackendStore
+import com.ca.jalvabex.customer.app.im.helper.IMSdkHelper
+import com.google.gson.Gson
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The chat with an order's rider, opened as the order page opens it: typed messages and quick replies reach the IM SDK. */
+@RunWith(RobolectricTestRunner::class)
+class OrderChatThroughBackendTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+
+    /** A user the app has logged in (and so into IM, as its login observer does), with a pick-up order of [status]. */
+    private fun orderOfNewUser(mobile: String, onItsWay: Boolean): BackendStore.Order {
+        val store = Backend.store()
+        val t = store.login(mobile, store.sendCode(mobile))
+        val answer = """{"idToken":"${t[0]}","refreshToken":"${t[1]}","userId":"${t[2]}","userInfoVo":{"userId":"${t[2]}","nickname":"Ann"}}"""
+        UserInfoHolder.getmInstance().setUserCenterBean(Gson().fromJson(answer, UserCenterInfo::class.java))
+        val user = store.auth(t[0])
+        val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
+        if (onItsWay) {
+            store.settlePayment(order.sn)
+            store.advance(order.sn)
+        }
+        IMSdkHelper.getInstance().loginIM(null)
+        return order
+    }
+
+    /** The chat as the order page's chat button opens it (StartIMChatPagePlugin): the order and its rider's account. */
+    private fun openChat(order: BackendStore.Order): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        IMSdkHelper.getInstance().startIMChatFromTakeOut(order.sn, BackendStore.riderImAccount(order), "")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FTMessageActivity::class.java.name, intent.component!!.className)
+        // The IM login runs beside the opening screen (through the backend); the screen reads its account when shown.
+        idleUntil { FTUIKit.getAccount() != null }
+        return Robolectric.buildActivity(FTMessageActivity::class.java, intent).setup().get()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun View.findText(text: String): View? {
+        if (this is TextView && this.text.toString() == text && isShown) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+        return null
+    }
+
+    /** The texts the IM SDK has sent to the order's rider, oldest first. */
+    private fun sentTexts(order: BackendStore.Order): List<String> {
+        var found: List<IMMessage>? = null
+        val now = MessageBuilder.createEmptyMessage(BackendStore.riderImAccount(order), SessionTypeEnum.P2P, System.currentTimeMillis())
+        NIMClient.getService(MsgService::class.java).queryMessageListEx(now, QueryDirectionEnum.QUERY_OLD, 100, true)
+            .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
+                override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+                    found = result
+                }
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+        return found.orEmpty().filter { it.msgType == MsgTypeEnum.text && it.direct == MsgDirectionEnum.Out }.map { it.content }
+    }
+
+    @Test
+    fun aTypedMessageAndAChosenQuickReplyReachTheRiderThroughTheIMSdk() {
+        val order = orderOfNewUser("4165550401", onItsWay = true)
+        val chat = openChat(order)
+        val words = chat.findViewById<RecyclerView>(R.id.rlRecycleView)!!
+        idleUntil { (words.adapter?.itemCount ?: 0) > 0 }
+        // The IM login went through the backend: the user's own chat account.
+        assertEquals(BackendStore.imAccount(Backend.store().auth(UserInfoHolder.getmInstance().idToken)), FTUIKit.getAccount())
+
+        chat.findViewById<EditText>(R.id.editTextMessage)!!.setText("I'm outside")
+        chat.findViewById<View>(R.id.buttonSendMessage)!!.performClick()
+        idleUntil { sentTexts(order).isNotEmpty() }
+        assertEquals(listOf("I'm outside"), sentTexts(order))
+        assertEquals("", chat.findViewById<EditText>(R.id.editTextMessage)!!.text.toString())
+
+        // The quick replies the backend offers are listed; one tapped is sent as it reads.
+        chat.findViewById<View>(R.id.ivCommonDes)!!.performClick()
+        idleUntil { chat.window.decorView.findText("Thank you!") != null }
+        for (reply in Backend.store().imQuickReplies) {
+            words.scrollToPosition(Backend.store().imQuickReplies.indexOf(reply))
+            idleUntil { chat.window.decorView.findText(reply) != null }
+        }
+        var row = chat.window.decorView.findText("Thank you!")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        idleUntil { sentTexts(order).size > 1 }
+        assertEquals(listOf("I'm outside", "Thank you!"), sentTexts(order))
+    }
+
+    @Test
+    fun anOrderNotOnItsWayHasItsChatClosedWithTheBackendsReason() {
+        val order = orderOfNewUser("4165550402", onItsWay = false)
+        val chat = openChat(order)
+        idleUntil { chat.window.decorView.findText("Chat is closed for this order") != null }
+        assertTrue(chat.window.decorView.findText("Chat is closed for this order") != null)
+        assertTrue(!chat.findViewById<View>(R.id.editTextMessage)!!.isShown)
+    }
+}

@@ -1,0 +1,142 @@
+package ca.jalvabex.android.payment.dropin.view
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import ca.jalvabex.android.payment.R
+import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
+import ca.jalvabex.android.payment.paymentsdkui.servieaction.PaymentPostPayRequestData
+import ca.jalvabex.common.utils.UserInfoHolder
+import com.ca.jalvabex.backend.Backend
+import com.ca.jalvabex.backend.BackendStore
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The pay step: the method chosen at the cashier goes to its gateway's client (Alipay's page), and on return the app
+ * polls the backend for the payment; while it stays unpaid the app asks whether to check again, and the order's
+ * caller gets the result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayStepThroughBackendTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+
+    private val results = mutableListOf<String>()
+
+    private fun unpaidOrder(mobile: String): BackendStore.Order {
+        val store = Backend.store()
+        val tokens = store.login(mobile, store.sendCode(mobile))
+        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1])
+        val user = store.auth(tokens[0])
+        val cart = store.changeItem(user, null, "r1g1", 2, false)
+        return store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "card", null, null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun View.findText(text: String): View? {
+        if (this is TextView && this.text.toString() == text && isShown) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+        return null
+    }
+
+    private fun View.click(text: String) {
+        var view = findText(text) ?: throw AssertionError("no \"$text\" shown")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    /** The order's unpaid payment opened at the cashier as its caller opens it, Alipay chosen and confirmed. */
+    private fun alipayChosen(order: BackendStore.Order): Pair<Activity, ActivityController<PaymentPayActivity>> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        FTPaymentSDK.with(host).createPostPayService().showPostPaymentPage()
+            .withData(PaymentPostPayRequestData(order.paymentOrderId, false))
+            .setResultBlock(success = { results += "success" }, fail = { _, code, _ -> results += "fail $code" },
+                cancel = { _, code, _ -> results += "cancel $code" })
+            .doAction()
+        val toCashier = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cashierClass = Class.forName(toCashier.component!!.className) as Class<Activity>
+        val cashier = Robolectric.buildActivity(cashierClass, toCashier).setup().get()
+        val list = cashier.findViewById<RecyclerView>(R.id.payment_pay_content)!!
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.scrollToPosition(2)
+        idleUntil { cashier.window.decorView.findText("Alipay") != null }
+        cashier.window.decorView.click("Alipay")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past the double-tap guard
+        cashier.findViewById<View>(R.id.payment_pay_confirm)!!.performClick()
+        val toPay = shadowOf(cashier).nextStartedActivity
+        assertEquals(PaymentPayActivity::class.java.name, toPay.component!!.className)
+        return cashier to Robolectric.buildActivity(PaymentPayActivity::class.java, toPay).setup()
+    }
+
+    /** Pays with Alipay up to the question whether to check again, which the unpaid order brings up. */
+    private fun payUntilRecheck(order: BackendStore.Order): Pair<ActivityController<PaymentPayActivity>, Dialog> {
+        val pay = alipayChosen(order).second
+        // The backend took the chosen method and routed it; its gateway's Alipay page is opened with the payment.
+        idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        val alipay = shadowOf(pay.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, alipay.action)
+        assertTrue(alipay.dataString, alipay.dataString!!.startsWith("alipays://") && alipay.dataString!!.endsWith(order.paymentOrderId))
+        assertEquals("ALIPAY", order.paidWith)
+        // Back from Alipay, the app polls the backend, which still has the payment unpaid.
+        pay.pause().resume()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.window!!.decorView.findText("The payment has not arrived yet") != null)
+        assertEquals(View.INVISIBLE, pay.get().findViewById<View>(android.R.id.content)!!.let { (it as ViewGroup).getChildAt(0).visibility })
+        return pay to dialog
+    }
+
+    @Test
+    fun anUnpaidAlipayPaymentIsPolledAndReportedAsFailedToTheOrdersCaller() {
+        val order = unpaidOrder("4165550301")
+        val (pay, recheck) = payUntilRecheck(order)
+
+        recheck.window!!.decorView.click(pay.get().getString(R.string.payment_pay_dialog_retry_cancel))
+        idleUntil { results.isNotEmpty() }
+        assertEquals(listOf("fail 4000"), results)
+        assertTrue(pay.get().isFinishing)
+        assertEquals(BackendStore.UNPAID, order.status)
+    }
+
+    @Test
+    fun aPaymentTheTestSettlesIsFoundOnTheNextCheckAndReportedAsPaid() {
+        val order = unpaidOrder("4165550302")
+        val (pay, recheck) = payUntilRecheck(order)
+
+        Backend.store().settlePayment(order.sn)
+        recheck.window!!.decorView.click(pay.get().getString(R.string.payment_pay_dialog_retry_ok))
+        idleUntil { results.isNotEmpty() }
+        assertEquals(listOf("success"), results)
+        assertEquals(BackendStore.PAID, order.status)
+    }
+}
