@@ -3,6 +3,7 @@
 package com.chad.library.adapter.base;
 
 import android.animation.ObjectAnimator;
+import android.util.Log;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -522,7 +523,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
-    /** Makes the holder class K named by the subclass (BaseViewHolder when none is named). */
+    /**
+     * Makes the holder class K named by the subclass (BaseViewHolder when none is named, or when K can't be made for
+     * this view, e.g. a row holder binding its row's views over the load-more or empty view).
+     */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class<?> type = holderClass(getClass());
@@ -538,7 +542,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(view);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Cannot create " + type.getName(), e);
+                Log.w("BaseQuickAdapter", "Cannot create " + type.getName() + " for this view", e);
             }
         }
         return (K) new BaseViewHolder(view);

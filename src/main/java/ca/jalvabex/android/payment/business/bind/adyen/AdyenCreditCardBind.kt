@@ -15,7 +15,7 @@ class AdyenCreditCardBind :
     /**
      * 去绑定
      */
-    override fun goAwayToBind(params: AdyenCreditCardBindParams) {
+    override fun goAwayToBind(params: AdyenCreditCardBindParams?) {
         // Opens the Adyen add-card screen with the country code; the result comes back through
         // bindCreditCardLauncher into handleResult.
         val intent = Intent()

@@ -1,0 +1,140 @@
+package ca.jalvabex.android.payment.paymentsdkui.ui.card
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import ca.jalvabex.android.payment.R
+import ca.jalvabex.android.payment.dropin.view.PaymentAddPaymentMethodActivity
+import ca.jalvabex.android.payment.dropin.view.PaymentSelAddPaymentMethodActivity
+import ca.jalvabex.android.payment.dropin.view.PaymentTradeActivity
+import ca.jalvabex.common.entity.UserCenterInfo
+import ca.jalvabex.common.utils.UserInfoHolder
+import com.ca.jalvabex.backend.Backend
+import com.ca.jalvabex.backend.BackendStore
+import com.ca.jalvabex.customer.app.payment.helper.PaymentSDKManagerV2
+import com.google.gson.Gson
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The payment methods page the account screen opens: saved cards listed and removed, a card added, the wallet's log. */
+@RunWith(RobolectricTestRunner::class)
+class ManageCardsThroughBackendTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+
+    private fun newUser(mobile: String): BackendStore.User {
+        val store = Backend.store()
+        val t = store.login(mobile, store.sendCode(mobile))
+        val answer = """{"idToken":"${t[0]}","refreshToken":"${t[1]}","userId":"${t[2]}","userInfoVo":{"userId":"${t[2]}"}}"""
+        UserInfoHolder.getmInstance().setUserCenterBean(Gson().fromJson(answer, UserCenterInfo::class.java))
+        return store.auth(t[0])
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun Activity.findText(text: String): View? = window.decorView.findText(text)
+
+    private fun View.findText(text: String): View? {
+        if (this is TextView && this.text.toString() == text && isShown) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+        return null
+    }
+
+    private fun Activity.click(text: String) {
+        idleUntil { findText(text) != null }
+        var view = findText(text) ?: throw AssertionError("no \"$text\" shown in $this")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        idleUntil { true }
+    }
+
+    private fun <A : Activity> Activity.follow(expected: Class<A>): A {
+        val intent: Intent = shadowOf(this).nextStartedActivity ?: throw AssertionError("nothing started from $this")
+        assertEquals(expected.name, intent.component!!.className)
+        return Robolectric.buildActivity(expected, intent).setup().get()
+    }
+
+    /** The page as the account screen's "payment methods" entry opens it, for the user's country. */
+    private fun openManagePage(): PaymentManagePaymentMethodActivityV2 {
+        val account = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PaymentSDKManagerV2.callPaymentManagePage(account, "CA", 0)
+        return account.follow(PaymentManagePaymentMethodActivityV2::class.java)
+    }
+
+    @Test
+    fun aSavedCardIsListedAndRemovedAfterConfirming() {
+        val user = newUser("4165550501")
+        Backend.store().saveCard(user, "Visa 4242")
+        val page = openManagePage()
+        idleUntil { page.findText("Visa 4242") != null }
+        assertNotNull(page.findText("Wallet"))
+
+        page.findViewById<View>(R.id.payment_item_manage_payment_method_delete)!!.performClick()
+        page.click(page.getString(R.string.payment_managePaymentMethod_deletePaymentMethodConfirm))
+        idleUntil { page.findText("Visa 4242") == null }
+        assertTrue(Backend.store().savedCards[user.id]!!.isEmpty())
+        assertTrue(page.findText("Visa 4242") == null)
+    }
+
+    @Test
+    fun aCardAddedGoesToTheCardLibraryWhichRefusesItSoNoCardIsSaved() {
+        val user = newUser("4165550502")
+        val page = openManagePage()
+        // The card can be added: the toolbar offers the add button.
+        val add = page.findViewById<View>(R.id.iv_right_title)!!
+        idleUntil { add.isShown }
+        var tappable = add
+        while (!tappable.isClickable) tappable = tappable.parent as View
+        tappable.performClick()
+
+        val choose = page.follow(PaymentSelAddPaymentMethodActivity::class.java)
+        choose.click("Credit card")
+        val adding = choose.follow(PaymentAddPaymentMethodActivity::class.java)
+        // The backend names the card provider; the provider's add-card form opens for the chosen country.
+        lateinit var form: Activity
+        idleUntil { shadowOf(adding).peekNextStartedActivity() != null }
+        form = adding.follow(PaymentAdyenAddCardActivity::class.java)
+        idleUntil { form.findText("Canada") != null }
+        // The card library (Adyen's, a stand-in here) refuses card entry; the form says the card was not bound.
+        idleUntil { form.findText("bind card error") != null }
+        assertNotNull(form.findText("bind card error"))
+        assertTrue(Backend.store().savedCards[user.id].isNullOrEmpty())
+    }
+
+    @Test
+    fun theWalletOpensItsTransactions() {
+        val user = newUser("4165550503")
+        Backend.store().settlePayment(Backend.store().recharge(user, 2000).sn)
+        val page = openManagePage()
+        idleUntil { page.findText("Wallet") != null }
+        assertNotNull(page.findText("CAD 20.00"))
+        page.findViewById<View>(R.id.ll_account_personal)!!.performClick()
+        val log = page.follow(PaymentTradeActivity::class.java)
+        idleUntil { log.window.decorView.findText("+20.00") != null }
+        assertNotNull(log.window.decorView.findText("+20.00"))
+    }
+}
