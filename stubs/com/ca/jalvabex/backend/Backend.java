@@ -654,8 +654,14 @@ public class Backend {
         on("/api/tradeservice/v1/wallet/payment-methods", c -> {
             BackendStore.User user = c.user();
             JsonArray cards = new JsonArray();
-            store.savedCards.getOrDefault(user.id, Map.of()).forEach((id, name) ->
-                    cards.add(obj("cardId", id, "name", name, "type", "CARD")));
+            store.savedCards.getOrDefault(user.id, Map.of()).forEach((id, name) -> {
+                JsonArray verify = new JsonArray();
+                if (store.cardsToVerify.contains(id)) {
+                    verify.add(obj("verificationType", "PRE_AUTH", "title", "Verify this card", "form", gson.toJson(obj(
+                            "tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$", "totalTimes", 3, "VerifiedTimes", 0))));
+                }
+                cards.add(obj("cardId", id, "name", name, "type", "CARD", "cardNo", id, "cardNoPre", "", "verificationList", verify));
+            });
             JsonArray wallets = new JsonArray();
             JsonArray walletCards = new JsonArray();
             walletCards.add(obj("cardId", user.id, "availBalanceTxt", store.currency + " " + BackendStore.money(user.balanceCents)));
@@ -683,6 +689,10 @@ public class Backend {
             }
             return obj("provider", "ADYEN", "providerData", gson.toJson(adyen), "countries", countries,
                     "requestId", "BIND-" + c.user().id);
+        });
+        on("/api/tradeservice/v1/cashier/auth/authorize/before", c -> {
+            if (!store.cardsToVerify.contains(c.get("cardNo"))) throw new BackendStore.Refused(1, "nothing to verify");
+            return obj("authorizeId", "AUTH-" + c.get("cardNo"), "status", 1);
         });
         on("/api/tradeservice/v1/wallet/transaction/log", c -> {
             JsonArray log = new JsonArray();

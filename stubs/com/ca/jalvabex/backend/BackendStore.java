@@ -607,6 +607,9 @@ public class BackendStore {
         return id;
     }
 
+    /** Saved cards the bank asks the user to verify with a small held amount before they can be used. */
+    public final java.util.Set<String> cardsToVerify = new java.util.HashSet<>();
+
     public synchronized void removeCard(User user, String cardId) {
         Map<String, String> cards = savedCards.get(user.id);
         if (cards == null || cards.remove(cardId) == null) throw new Refused(1, "card not found");

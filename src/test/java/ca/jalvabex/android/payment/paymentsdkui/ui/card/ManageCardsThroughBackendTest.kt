@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import ca.jalvabex.android.payment.R
+import ca.jalvabex.android.payment.business.auth.credit.view.PaymentPreAuthSubmitActivity
 import ca.jalvabex.android.payment.dropin.view.PaymentAddPaymentMethodActivity
 import ca.jalvabex.android.payment.dropin.view.PaymentSelAddPaymentMethodActivity
 import ca.jalvabex.android.payment.dropin.view.PaymentTradeActivity
@@ -73,6 +74,7 @@ class ManageCardsThroughBackendTest {
     }
 
     private fun <A : Activity> Activity.follow(expected: Class<A>): A {
+        idleUntil { shadowOf(this).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(this).nextStartedActivity ?: throw AssertionError("nothing started from $this")
         assertEquals(expected.name, intent.component!!.className)
         return Robolectric.buildActivity(expected, intent).setup().get()
@@ -115,9 +117,7 @@ class ManageCardsThroughBackendTest {
         choose.click("Credit card")
         val adding = choose.follow(PaymentAddPaymentMethodActivity::class.java)
         // The backend names the card provider; the provider's add-card form opens for the chosen country.
-        lateinit var form: Activity
-        idleUntil { shadowOf(adding).peekNextStartedActivity() != null }
-        form = adding.follow(PaymentAdyenAddCardActivity::class.java)
+        val form = adding.follow(PaymentAdyenAddCardActivity::class.java)
         idleUntil { form.findText("Canada") != null }
         // The card library (Adyen's, a stand-in here) refuses card entry; the form says the card was not bound.
         idleUntil { form.findText("bind card error") != null }
@@ -136,5 +136,18 @@ class ManageCardsThroughBackendTest {
         val log = page.follow(PaymentTradeActivity::class.java)
         idleUntil { log.window.decorView.findText("+20.00") != null }
         assertNotNull(log.window.decorView.findText("+20.00"))
+    }
+
+    @Test
+    fun aCardAwaitingVerificationOpensItsPreAuthorisation() {
+        val user = newUser("4165550504")
+        val card = Backend.store().saveCard(user, "Visa 4000")
+        Backend.store().cardsToVerify += card
+        val page = openManagePage()
+        page.click("Visa 4000")
+        val verify = page.follow(PaymentPreAuthSubmitActivity::class.java)
+        idleUntil { verify.findText("Enter the amount held on this card") != null }
+        assertNotNull(verify.findText("Enter the amount held on this card"))
+        assertEquals("AUTH-$card", verify.intent.getStringExtra("key_payment_auth_pre_auth_card_submit_id"))
     }
 }
