@@ -162,6 +162,7 @@ public class Backend {
         } catch (BackendStore.Refused refused) {
             answer.addProperty("code", refused.code);
             answer.addProperty("message", refused.getMessage());
+            if (refused.data != null) answer.add("data", refused.data);
         } catch (RuntimeException e) {
             answer.addProperty("code", -1);
             answer.addProperty("message", String.valueOf(e));
@@ -634,6 +635,17 @@ public class Backend {
             JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
             String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
             o.paidWith = bizNo;
+            if ("CARD".equals(bizNo)) {
+                // a card payment is confirmed with the security code of the user's saved card first
+                String card = store.savedCards.getOrDefault(o.userId, Map.of()).keySet().stream().findFirst().orElse(null);
+                if (card == null) throw new BackendStore.Refused(111001, "Add a card first");
+                BackendStore.Refused confirm = new BackendStore.Refused(101001, "Confirm the card's security code");
+                confirm.data = obj("txnNo", o.paymentOrderId, "btTxnNo", "BT-" + o.paymentOrderId, "riskAuthFormInfo", obj(
+                        "payAuthType", "CVC_SOURCE", "authCardInfo", obj("cardNo", card, "cardNoPre", "",
+                                "msg", "Enter the security code of " + store.savedCards.get(o.userId).get(card)),
+                        "creditCardFull", obj("cardType", "Visa", "cvcLimit", 3, "cvcRegex", "^\\d{3}$")));
+                throw confirm;
+            }
             // the gateway that takes the chosen method, and what the app hands to that gateway's client
             String[] gateway = PAY_GATEWAYS.getOrDefault(bizNo, new String[]{null, bizNo});
             JsonObject payData = null;

@@ -41,6 +41,8 @@ public class BackendStore {
     /** Thrown for a request the rules refuse; code and message go into the response. */
     public static class Refused extends RuntimeException {
         public final int code;
+        /** What the refusal asks of the app (e.g. a form to fill first); null for none. */
+        public JsonElement data;
 
         public Refused(int code, String message) {
             super(message);

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.payment.R
+import ca.jalvabex.android.payment.business.auth.credit.view.PaymentCreditAuthActivity
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.paymentsdkui.servieaction.PaymentPostPayRequestData
 import ca.jalvabex.common.utils.UserInfoHolder
@@ -75,7 +76,7 @@ class PayStepThroughBackendTest {
     }
 
     /** The order's unpaid payment opened at the cashier as its caller opens it, Alipay chosen and confirmed. */
-    private fun alipayChosen(order: BackendStore.Order): Pair<Activity, ActivityController<PaymentPayActivity>> {
+    private fun chosenAndConfirmed(order: BackendStore.Order, method: String): Pair<Activity, ActivityController<PaymentPayActivity>> {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         FTPaymentSDK.with(host).createPostPayService().showPostPaymentPage()
             .withData(PaymentPostPayRequestData(order.paymentOrderId, false))
@@ -89,8 +90,8 @@ class PayStepThroughBackendTest {
         val list = cashier.findViewById<RecyclerView>(R.id.payment_pay_content)!!
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.scrollToPosition(2)
-        idleUntil { cashier.window.decorView.findText("Alipay") != null }
-        cashier.window.decorView.click("Alipay")
+        idleUntil { cashier.window.decorView.findText(method) != null }
+        cashier.window.decorView.click(method)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past the double-tap guard
         cashier.findViewById<View>(R.id.payment_pay_confirm)!!.performClick()
         val toPay = shadowOf(cashier).nextStartedActivity
@@ -100,7 +101,7 @@ class PayStepThroughBackendTest {
 
     /** Pays with Alipay up to the question whether to check again, which the unpaid order brings up. */
     private fun payUntilRecheck(order: BackendStore.Order): Pair<ActivityController<PaymentPayActivity>, Dialog> {
-        val pay = alipayChosen(order).second
+        val pay = chosenAndConfirmed(order, "Alipay").second
         // The backend took the chosen method and routed it; its gateway's Alipay page is opened with the payment.
         idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
         val alipay = shadowOf(pay.get()).nextStartedActivity
@@ -138,5 +139,22 @@ class PayStepThroughBackendTest {
         idleUntil { results.isNotEmpty() }
         assertEquals(listOf("success"), results)
         assertEquals(BackendStore.PAID, order.status)
+    }
+
+    @Test
+    fun aCardPaymentFirstAsksForTheSavedCardsSecurityCode() {
+        val order = unpaidOrder("4165550303")
+        Backend.store().saveCard(Backend.store().auth(UserInfoHolder.getmInstance().idToken), "Visa 4242")
+        val pay = chosenAndConfirmed(order, "Credit card").second
+        // The backend asks for the card's security code before paying; the card authorisation page opens for it.
+        idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        val cvc = shadowOf(pay.get()).nextStartedActivity
+        assertEquals(PaymentCreditAuthActivity::class.java.name, cvc.component!!.className)
+        assertEquals("CVC_START", cvc.getStringExtra("key_payment_auth_type"))
+        val page = Robolectric.buildActivity(PaymentCreditAuthActivity::class.java, cvc).setup().get()
+        idleUntil { page.window.decorView.findText("Enter the security code of Visa 4242") != null }
+        assertTrue(page.window.decorView.findText("Enter the security code of Visa 4242") != null)
+        assertEquals("CARD", order.paidWith)
+        assertEquals(BackendStore.UNPAID, order.status)
     }
 }
