@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -758,6 +759,12 @@ public class Backend {
                 own.add(obj("bizId", "u" + (++i), "type", 0, "commonWords", words));
             }
             return obj("commonWords", platform, "userCommonWords", own);
+        });
+        on("/im/common-words/add", c -> {
+            String words = c.get("commonWords");
+            if (words == null || words.trim().isEmpty()) throw new BackendStore.Refused(1, "write the words first");
+            store.imUserWords.computeIfAbsent(c.user().id, k -> new ArrayList<>()).add(words.trim());
+            return null;
         });
     }
 }

@@ -141,4 +141,35 @@ class OrderChatThroughBackendTest {
         assertTrue(chat.window.decorView.findText("Chat is closed for this order") != null)
         assertTrue(!chat.findViewById<View>(R.id.editTextMessage)!!.isShown)
     }
+
+    @Test
+    fun aQuickReplyTheUserAddsIsSavedAndOfferedInTheChat() {
+        val order = orderOfNewUser("4165550403", onItsWay = true)
+        val chat = openChat(order)
+        chat.findViewById<View>(R.id.ivCommonDes)!!.performClick()
+        idleUntil { chat.window.decorView.findText("Thank you!") != null }
+        chat.findViewById<View>(R.id.llCommonWords)!!.performClick()
+        val settings = follow(chat, CommonWordsSettingActivity::class.java)
+        settings.findViewById<View>(R.id.llAddCommonWords)!!.performClick()
+        val editor = follow(settings, WordsAddAndEditActivity::class.java)
+        editor.findViewById<EditText>(R.id.edContent)!!.setText("  Leave it at the door ")
+        editor.findViewById<View>(R.id.tvRightButton)!!.performClick()
+        idleUntil { editor.isFinishing }
+        // Saved for the user, then listed first on the settings page and in the chat.
+        val user = Backend.store().auth(UserInfoHolder.getmInstance().idToken)
+        assertEquals(listOf("Leave it at the door"), Backend.store().imUserWords[user.id])
+        idleUntil { settings.window.decorView.findText("Leave it at the door") != null }
+        assertTrue(settings.window.decorView.findText("Leave it at the door") != null)
+        val words = chat.findViewById<RecyclerView>(R.id.rlRecycleView)!!
+        words.scrollToPosition(0)
+        idleUntil { chat.window.decorView.findText("Leave it at the door") != null }
+        assertTrue(chat.window.decorView.findText("Leave it at the door") != null)
+    }
+
+    private fun <A : Activity> follow(from: Activity, expected: Class<A>): A {
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(expected.name, intent.component!!.className)
+        return Robolectric.buildActivity(expected, intent).setup().get()
+    }
 }
