@@ -703,6 +703,15 @@ public class Backend {
             return obj("provider", "ADYEN", "providerData", gson.toJson(adyen), "countries", countries,
                     "requestId", "BIND-" + c.user().id);
         });
+        on("/api/tradeservice/v5/cashier/payment-methods", c -> {
+            // the methods an order being placed may be paid with (no amount yet): the wallet with its balance, then the rest
+            BackendStore.User user = c.user();
+            JsonArray methods = new JsonArray();
+            methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "viewType", 1,
+                    "rightTitle", store.currency + " " + BackendStore.money(user.balanceCents)));
+            for (String[] m : CASHIER_METHODS) methods.add(obj("bizNo", m[0], "displayName", m[1], "viewType", 1));
+            return obj("gatewayMethods", methods, "countryCode", "CA");
+        });
         on("/api/tradeservice/v1/cashier/auth/authorize/before", c -> {
             if (!store.cardsToVerify.contains(c.get("cardNo"))) throw new BackendStore.Refused(1, "nothing to verify");
             return obj("authorizeId", "AUTH-" + c.get("cardNo"), "status", 1);

@@ -13,6 +13,7 @@ import ca.jalvabex.android.payment.R
 import ca.jalvabex.android.payment.business.auth.credit.view.PaymentCreditAuthActivity
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.paymentsdkui.servieaction.PaymentPostPayRequestData
+import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelMethodActivityV2
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
@@ -156,5 +157,26 @@ class PayStepThroughBackendTest {
         assertTrue(page.window.decorView.findText("Enter the security code of Visa 4242") != null)
         assertEquals("CARD", order.paidWith)
         assertEquals(BackendStore.UNPAID, order.status)
+    }
+
+    @Test
+    fun theOrderPagesPaymentTypeOpensTheMethodsTheBackendOffers() {
+        unpaidOrder("4165550304")
+        val orderPage = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // as the order page's payment-type row does (OrderPaymentTypeView)
+        FTPaymentSDK.with(orderPage).createPaymentPrePayService().selectPayMethod({ }, { _, _ -> })
+        idleUntil { shadowOf(orderPage).peekNextStartedActivity() != null }
+        val choose = shadowOf(orderPage).nextStartedActivity
+        assertEquals(PaymentSelMethodActivityV2::class.java.name, choose.component!!.className)
+        val page = Robolectric.buildActivity(PaymentSelMethodActivityV2::class.java, choose).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.payment_choose_list)!!
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val shown = mutableListOf<String>()
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            idleUntil { true }
+            for (name in listOf("Wallet", "Credit card", "Alipay", "WeChat Pay")) if (page.window.decorView.findText(name) != null) shown += name
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Wallet", "Credit card", "Alipay", "WeChat Pay")))
     }
 }
