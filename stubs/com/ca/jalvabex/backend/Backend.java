@@ -144,6 +144,7 @@ public class Backend {
             Handler handler = routes.get(path);
             if (handler == null) {
                 status = 404;
+                System.out.println("TMP404 " + path);
                 answer.addProperty("code", 404);
                 answer.addProperty("message", "no such endpoint " + path);
             } else {
@@ -513,6 +514,50 @@ public class Backend {
             }
             return obj("couponList", list);
         });
+        // The restaurant page's add and reduce buttons: the dish is the skuId, one piece unless a count is sent.
+        on("/api/shoppingcart/add", c -> miniCart(store.changeItem(c.user(), c.get("cartId"),
+                c.get("itemId") != null ? c.get("itemId") : c.get("skuId"), c.getInt("count", 1),
+                "reduce".equals(c.get("shoppingCartType")))));
+        // Search suggestions as the user types: the restaurants whose name or dishes hold the input, then those dishes.
+        on("/api/search/suggest/v3", c -> {
+            String input = c.get("input") == null ? "" : c.get("input").trim().toLowerCase();
+            JsonArray list = new JsonArray();
+            if (input.isEmpty()) return list;
+            for (JsonObject r : store.findRestaurants(null, input)) {
+                list.add(obj("klass", "restaurant", "id", str(r, "id"), "displayName", str(r, "name"),
+                        "appLink", restaurantItem(r).get("appLink")));
+            }
+            for (JsonObject g : store.goods.values()) {
+                if (str(g, "name").toLowerCase().contains(input)) list.add(obj("klass", "3", "displayName", str(g, "name")));
+            }
+            return list;
+        });
+        // The ranking list: one ranking, the city's restaurants by rating, best first.
+        on("/api/search/ranking/list/detail", c -> {
+            JsonObject city = cityOf(c);
+            JsonArray ranks = new JsonArray();
+            ranks.add(obj("rankType", "rate", "rankName", "Top rated", "isSelect", true, "rankDetailLink", "rate:" + str(city, "cityId")));
+            JsonArray categories = new JsonArray();
+            categories.add(obj("categoryKey", "all", "categoryName", "All", "isSelect", true, "ranks", ranks));
+            JsonArray grids = new JsonArray();
+            grids.add(obj("gridId", str(city, "cityId"), "gridName", str(city, "city"), "isSelect", true));
+            return obj("maintTitle", "Top rated in " + str(city, "city"), "subTitle", "", "ruleDes", "By rating",
+                    "restaurantGrids", grids, "categories", categories);
+        });
+        on("/api/search/restaurants/v3/ranking", c -> {
+            String link = c.get("link") == null ? "" : c.get("link");
+            List<JsonObject> found = store.findRestaurants(link.startsWith("rate:") ? link.substring(5) : str(cityOf(c), "cityId"), null);
+            found.sort((a, b) -> Double.compare(b.get("rate").getAsDouble(), a.get("rate").getAsDouble()));
+            JsonArray modules = new JsonArray();
+            found.forEach(r -> modules.add(restaurantItem(r)));
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "modules", modules);
+        });
+    }
+
+    /** The city of a request: its wechatId, else the one nearest to its lat/lng. */
+    JsonObject cityOf(Call c) {
+        JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
+        return city != null ? city : store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
     }
 
     JsonObject miniCart(BackendStore.Cart cart) {

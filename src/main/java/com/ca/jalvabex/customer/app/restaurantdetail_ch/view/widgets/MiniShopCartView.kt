@@ -23,7 +23,10 @@ import com.ca.jalvabex.customer.app.p_restaurant.checkorder.SubmitOrderCallBackD
 import com.ca.jalvabex.customer.app.p_restaurant.checkorder.SubmitOrderDelegateCompat
 import com.ca.jalvabex.customer.app.p_restaurant.checkorder.isOpenSubmitOrderDelegateCompat
 import com.ca.jalvabex.customer.app.restaurantdetail.module.MiniShopCartBean
+import com.ca.jalvabex.customer.app.restaurantdetail.module.MiniShopCartBeanWrapper
 import com.ca.jalvabex.customer.app.restaurantdetail.observer.MiniShopCartShareViewModel
+import com.ca.jalvabex.customer.app.restaurantdetail.observer.ShopCartObserver
+import com.ca.jalvabex.customer.app.restaurantdetail.observer.ShopCartSubscription
 import com.ca.jalvabex.customer.app.restaurantdetail.view.MiniShopCartPageData
 import com.ca.jalvabex.customer.app.restaurantdetail.view.dismissMiniShopCart
 import com.ca.jalvabex.customer.app.restaurantdetail.view.hasDisplayMiniShopCart
@@ -63,6 +66,26 @@ class MiniShopCartView @JvmOverloads constructor(
 
     val miniShopCartBean: MiniShopCartBean?
         get() = viewData?.miniShopCartData
+
+    /** Follows the carts broadcast for its restaurant (or school meals institution): each add or reduce on the page. */
+    private val shopCartObserver = object : ShopCartObserver {
+        override fun onUpdate(beanWrapper: MiniShopCartBeanWrapper?, shareId: String?) {
+            val model = viewData ?: return
+            if (beanWrapper?.miniShopCartBean == null || shareId != (model.schoolMealsInstitutionId ?: model.restaurantId)) return
+            model.miniShopCartData = beanWrapper.miniShopCartBean
+            updateViewWithData(model)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ShopCartSubscription.getInstance().registerShopCartObserver(shopCartObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        ShopCartSubscription.getInstance().unregisterShopObserver(shopCartObserver)
+        super.onDetachedFromWindow()
+    }
 
     override fun createViewBinding(): LayoutMiniShopCartViewBinding {
         return LayoutMiniShopCartViewBinding.inflate(context.getInflater(), this, true)

@@ -1,0 +1,113 @@
+package com.ca.jalvabex.customer.app.restaurantdetail.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ca.jalvabex.common.entity.UserInfoVoBean;
+import ca.jalvabex.common.utils.UserInfoHolder;
+
+import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** A restaurant's menu as a signed-in user uses it: adding dishes to the cart, the mini cart, a dish's own page. */
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantMenuCartTest {
+
+    private BackendStore.User user;
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserInfoHolder.getmInstance().clear();
+    }
+
+    /** Signs in a new user, as the login screen leaves the app: tokens and the user's info. */
+    private void signIn() {
+        BackendStore store = Backend.store();
+        String mobile = "41655503" + (10 + System.nanoTime() % 89);
+        String[] tokens = store.login(mobile, store.sendCode(mobile));
+        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1]);
+        UserInfoHolder.getmInstance().setUserInfoBean(new Gson().fromJson("{\"userId\":\"" + tokens[2] + "\"}", UserInfoVoBean.class));
+        user = store.auth(tokens[0]);
+    }
+
+    /** The restaurant page opened by the home feed's app link for restaurant r1, once its menu shows. */
+    private static Activity openRestaurant(Activity main) throws Exception {
+        String link = "ft_link://app/skip/restaurant?query=" + URLEncoder.encode("{\"id\":\"r1\"}", StandardCharsets.UTF_8);
+        LinkRouteManager.INSTANCE.navigate(main, link, null, null, null, null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(RestaurantActivity.class, next).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Beef Noodle Soup")));
+        return page;
+    }
+
+    /** The list row (a RecyclerView child) that shows the text. */
+    private static View row(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tapPlus(Activity page, String dish) {
+        View row = row(page.getWindow().getDecorView(), dish);
+        assertNotNull(dish + " is on the menu", row);
+        row.findViewById(R.id.iv_plus_sign).performClick();
+    }
+
+    @Test
+    public void addingDishesPutsThemInTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
+        Activity main = HomeTab.open();
+        signIn();
+        Activity page = openRestaurant(main);
+
+        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
+        tapPlus(page, "Beef Noodle Soup");
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1));
+        tapPlus(page, "Beef Noodle Soup");
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
+
+        // The mini cart shows the backend's count and subtotal.
+        View miniCart = page.findViewById(R.id.shop_cart_card);
+        TextView count = miniCart.findViewById(R.id.count);
+        assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && count.isShown()));
+        assertTrue(HomeTab.texts().contains("29.00"));
+    }
+}
