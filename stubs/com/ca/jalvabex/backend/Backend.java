@@ -144,7 +144,6 @@ public class Backend {
             Handler handler = routes.get(path);
             if (handler == null) {
                 status = 404;
-                System.out.println("TMP404 " + path);
                 answer.addProperty("code", 404);
                 answer.addProperty("message", "no such endpoint " + path);
             } else {
@@ -532,6 +531,80 @@ public class Backend {
             }
             return list;
         });
+        // A dish's own page: the dish as the menu lists it.
+        on("/api/search/goods/v3/detail", c -> {
+            String gid = c.get("goodsId");
+            JsonObject g = gid == null ? null : store.goods.get(gid);
+            if (g == null) throw new BackendStore.Refused(1, "dish not found");
+            return obj("goodsId", gid, "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                    "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                    "categoryId", store.goodsCategory.get(gid), "restaurantId", store.goodsRestaurant.get(gid));
+        });
+        // The restaurant page's information tab.
+        on("/api/search/restaurants/v2/info", c -> {
+            JsonObject r = store.restaurant(c.get("id"));
+            JsonArray hours = new JsonArray();
+            if (r.has("hours")) hours.add(obj("dayOfWeek", "Mon-Sun", "time", str(r, "hours")));
+            return obj("notice", str(r, "notice"), "announcements", str(r, "notice"), "address", str(r, "address"),
+                    "detailAddress", str(r, "address"), "phone", str(r, "phone"), "entirePhone", str(r, "phone"),
+                    "location", obj("lat", r.get("lat"), "lon", r.get("lon")), "businessHoursList", hours);
+        });
+        // A signed-in user's favourite restaurants: the heart on a restaurant page, and the favourites list.
+        on("/api/search/collect/restaurants/collect", c -> {
+            store.collect(c.user(), c.get("cid"), true);
+            return obj("cid", c.get("cid"));
+        });
+        on("/api/search/collect/restaurants/unCollect", c -> {
+            store.collect(c.user(), c.get("cid"), false);
+            return new JsonObject();
+        });
+        on("/api/search/collect/restaurants/list/v2", c -> {
+            JsonArray shops = new JsonArray();
+            store.favourites(c.user()).forEach(r -> shops.add(restaurantItem(r)));
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "shops", shops);
+        });
+        on("/api/search/collect/restaurants/list/land/en", c -> {
+            JsonArray modules = new JsonArray();
+            store.favourites(c.user()).forEach(r -> modules.add(obj("type", "restaurant", "module", restaurantItem(r))));
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "modules", modules);
+        });
+        // School meals: an institution's menu, one delivery day each from a restaurant, and that day's dishes.
+        on("/api/search/schoolCafeteria/getMenuInfo", c -> {
+            JsonObject institution = institution(c.get("institutionId"));
+            JsonArray schedules = new JsonArray();
+            for (JsonElement e : institution.getAsJsonArray("schedules")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject r = store.restaurant(str(d, "restaurantId"));
+                int count = 0;
+                for (JsonElement ce : r.getAsJsonArray("categories")) count += ce.getAsJsonObject().getAsJsonArray("goods").size();
+                schedules.add(obj("id", str(d, "id"), "name", str(d, "name"), "restaurantId", str(r, "id"),
+                        "deliveryStartTime", d.get("start"), "deliveryEndTime", d.get("end"),
+                        "restaurantStatus", obj("commitOrder", true), "productCount", count));
+            }
+            return obj("institutionId", str(institution, "id"), "institutionName", str(institution, "name"),
+                    "deliveryAddress", str(institution, "address"), "shippingType", BackendStore.DELIVERY,
+                    "cartId", c.idToken == null || c.idToken.isEmpty() ? null : store.cartFor(c.user(), str(institution.getAsJsonArray("schedules").get(0).getAsJsonObject(), "restaurantId")).id,
+                    "deliveryScheduleList", schedules);
+        });
+        on("/api/search/schoolCafeteria/queryGoodsList", c -> {
+            JsonObject institution = institution(c.get("institutionId"));
+            String restaurantId = c.get("restaurantId");
+            for (JsonElement e : institution.getAsJsonArray("schedules")) {
+                JsonObject d = e.getAsJsonObject();
+                if (str(d, "id").equals(c.get("scheduleId"))) restaurantId = str(d, "restaurantId");
+            }
+            JsonObject r = store.restaurant(restaurantId);
+            JsonArray list = new JsonArray();
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    JsonObject g = ge.getAsJsonObject();
+                    list.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", str(r, "id")));
+                }
+            }
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+        });
         // The ranking list: one ranking, the city's restaurants by rating, best first.
         on("/api/search/ranking/list/detail", c -> {
             JsonObject city = cityOf(c);
@@ -552,6 +625,13 @@ public class Backend {
             found.forEach(r -> modules.add(restaurantItem(r)));
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "modules", modules);
         });
+    }
+
+    JsonObject institution(String id) {
+        for (JsonElement e : store.seed.getAsJsonArray("institutions")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        throw new BackendStore.Refused(1, "institution not found");
     }
 
     /** The city of a request: its wechatId, else the one nearest to its lat/lng. */

@@ -569,4 +569,22 @@ public class BackendStore {
         for (JsonObject o : list) a.add(o);
         return a;
     }
+
+    // ---- favourite restaurants ----
+
+    final Map<String, java.util.Set<String>> favourites = new LinkedHashMap<>(); // user id -> restaurant ids, first collected first
+
+    /** Collects (or with collect false, lets go of) a restaurant for the user. */
+    public synchronized void collect(User user, String restaurantId, boolean collect) {
+        restaurant(restaurantId);
+        java.util.Set<String> ids = favourites.computeIfAbsent(user.id, k -> new java.util.LinkedHashSet<>());
+        if (collect) ids.add(restaurantId);
+        else ids.remove(restaurantId);
+    }
+
+    public synchronized List<JsonObject> favourites(User user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : favourites.getOrDefault(user.id, java.util.Collections.emptySet())) list.add(restaurants.get(id));
+        return list;
+    }
 }

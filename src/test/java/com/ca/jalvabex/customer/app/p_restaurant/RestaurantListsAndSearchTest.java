@@ -31,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The restaurant lists and the restaurant search as the app's links open them, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a screen tall enough to lay out each restaurant of a list
 public class RestaurantListsAndSearchTest {
 
     @BeforeClass
@@ -84,9 +86,7 @@ public class RestaurantListsAndSearchTest {
     public void theListLinksOpenTheCitysRestaurants() throws Exception {
         Activity main = HomeTab.open();
         Activity list = follow(main, link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), EnRestaurantsListActivity.class);
-        HomeTab.idleUntil(() -> texts(list).contains("Golden Dumpling"));
-        System.out.println("TMPLIST " + texts(list));
-        assertTrue(texts(list).contains("Golden Dumpling"));
+        assertTrue(HomeTab.idleUntil(() -> texts(list).contains("Golden Dumpling")));
         assertTrue(texts(list).contains("Lanzhou Noodle House"));
 
         Activity takeOut = follow(main, link(RouteEnums.TAKE_OUT, "{\"shippingType\":\"1\",\"request\":\"food\"}"), EnRestaurantsListActivity.class);

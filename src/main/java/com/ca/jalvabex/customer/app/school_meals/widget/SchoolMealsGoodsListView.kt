@@ -42,7 +42,7 @@ class SchoolMealsGoodsListView @JvmOverloads constructor(
 
     fun initView(
         couldCommitOrder: Boolean,
-        scrollChangeListener: (parentId: String, categoryId: String) -> Unit,
+        scrollChangeListener: (parentId: String?, categoryId: String) -> Unit,
         isAddFooter: Boolean? = false,
         stickyHeaderView: RestaurantGoodsTitleStickyHeaderView? = null
     ) {
@@ -230,7 +230,7 @@ class SchoolMealsGoodsListView @JvmOverloads constructor(
         removeCallbacks(scrollRunnable)
     }
 
-    private inner class ScrollChangeListener(val scrollChangeListener: ((parentId: String, categoryId: String) -> Unit)?) :
+    private inner class ScrollChangeListener(val scrollChangeListener: ((parentId: String?, categoryId: String) -> Unit)?) :
         RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ca.jalvabex.android.login.view.FTLoginActivity;
 import ca.jalvabex.common.entity.UserInfoVoBean;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
@@ -32,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** A restaurant's menu as a signed-in user uses it: adding dishes to the cart, the mini cart, a dish's own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,21 @@ public class RestaurantMenuCartTest {
         return page;
     }
 
+    /** The texts shown on one screen. */
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
     /** The list row (a RecyclerView child) that shows the text. */
     private static View row(View view, String text) {
         if (!view.isShown()) return null;
@@ -86,14 +105,18 @@ public class RestaurantMenuCartTest {
         return null;
     }
 
-    private static void tapPlus(Activity page, String dish) {
+    private static void tap(Activity page, String dish, int button) {
         View row = row(page.getWindow().getDecorView(), dish);
         assertNotNull(dish + " is on the menu", row);
-        row.findViewById(R.id.iv_plus_sign).performClick();
+        row.findViewById(button).performClick();
+    }
+
+    private static void tapPlus(Activity page, String dish) {
+        tap(page, dish, R.id.iv_plus_sign);
     }
 
     @Test
-    public void addingDishesPutsThemInTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
+    public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
         Activity main = HomeTab.open();
         signIn();
         Activity page = openRestaurant(main);
@@ -108,6 +131,48 @@ public class RestaurantMenuCartTest {
         View miniCart = page.findViewById(R.id.shop_cart_card);
         TextView count = miniCart.findViewById(R.id.count);
         assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && count.isShown()));
-        assertTrue(HomeTab.texts().contains("29.00"));
+        assertTrue(texts(page).contains("29.00"));
+
+        // Taking one away: the backend's cart and the mini cart follow.
+        tap(page, "Beef Noodle Soup", R.id.iv_minus_sign);
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1 && "1".contentEquals(count.getText())));
+        assertTrue(texts(page).contains("14.50"));
+    }
+
+    @Test
+    public void aGuestTappingAddIsSentToLoginAndNothingIsAdded() throws Exception {
+        Activity main = HomeTab.open();
+        Activity page = openRestaurant(main);
+        shadowOf(page).getNextStartedActivity();
+
+        tapPlus(page, "Beef Noodle Soup");
+        HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+
+        assertEquals(FTLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingADishOpensItsPage() throws Exception {
+        Activity main = HomeTab.open();
+        signIn();
+        Activity page = openRestaurant(main);
+        shadowOf(page).getNextStartedActivity();
+
+        assertTrue(HomeTab.click("Clear broth, hand-pulled"));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoodsDetailV2Activity.class.getName(), next.getComponent().getClassName());
+        Activity dish = Robolectric.buildActivity(GoodsDetailV2Activity.class, next).setup().get();
+        // The dish's page shows it as the backend describes it.
+        assertTrue(HomeTab.idleUntil(() -> texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
+    }
+
+    @Test
+    public void theReviewsTabThenTheInformationTabShowTheRestaurantsAddressAndHours() throws Exception {
+        Activity main = HomeTab.open();
+        Activity page = openRestaurant(main);
+        assertTrue(HomeTab.click("Restaurant switch bar review"));
+
+        assertTrue(HomeTab.click("Restaurant switch bar merchant"));
+        assertTrue(HomeTab.idleUntil(() -> texts(page).containsAll(Arrays.asList("388 Spadina Ave, Toronto", "11:00-22:00", "Hand-pulled noodles daily"))));
     }
 }

@@ -1,0 +1,132 @@
+package com.ca.jalvabex.customer.app.p_restaurant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ca.jalvabex.common.entity.UserInfoVoBean;
+import ca.jalvabex.common.utils.UserInfoHolder;
+
+import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.market.home.view.MarketHomePageModel;
+import com.ca.jalvabex.customer.app.market.home.view.MarketHomeActivity;
+import com.ca.jalvabex.customer.app.p_restaurant.favorite.en.view.RestaurantFavouriteListActivity;
+import com.ca.jalvabex.customer.app.refresh.view.RefreshMainActivity;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
+import com.ca.jalvabex.customer.app.school_meals.SchoolMealsRestaurantActivity;
+import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Favourite restaurants, the market home and school meals, opened as the app opens them, with the backend stand-in answering. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a screen tall enough to lay out each row of a list
+public class FavouritesMarketSchoolMealsTest {
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserInfoHolder.getmInstance().clear();
+    }
+
+    private static BackendStore.User signIn() {
+        BackendStore store = Backend.store();
+        String mobile = "41655504" + (10 + System.nanoTime() % 89);
+        String[] tokens = store.login(mobile, store.sendCode(mobile));
+        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1]);
+        UserInfoHolder.getmInstance().setUserInfoBean(new Gson().fromJson("{\"userId\":\"" + tokens[2] + "\"}", UserInfoVoBean.class));
+        return store.auth(tokens[0]);
+    }
+
+    private static Activity follow(Activity from, String link, Class<? extends Activity> expected) {
+        LinkRouteManager.INSTANCE.navigate(from, link, null, null, null, null);
+        return start(from, expected);
+    }
+
+    private static Activity start(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The texts shown on one screen. */
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static String query(String json) {
+        return "?query=" + URLEncoder.encode(json, StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void theHeartOnARestaurantPageAddsItToTheFavouritesList() throws Exception {
+        Activity main = HomeTab.open();
+        BackendStore.User user = signIn();
+        Activity page = follow(main, RouteEnums.RESTAURANT.fullLink() + query("{\"id\":\"r2\"}"), RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Jasmine Tea") || HomeTab.texts().contains("Dumplings")));
+
+        page.findViewById(R.id.iv_collect).performClick();
+        assertTrue(HomeTab.idleUntil(() -> !Backend.store().favourites(user).isEmpty()));
+
+        Activity favourites = follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(), RestaurantFavouriteListActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> texts(favourites).contains("Golden Dumpling")));
+    }
+
+    @Test
+    public void theSchoolMealsLinkOpensTheInstitutionsMenu() throws Exception {
+        Activity main = HomeTab.open();
+        signIn();
+        Activity meals = follow(main, RouteEnums.RESTAURANT_SCHOOL_MEALS.fullLink() + query("{\"institutionId\":\"s1\"}"), SchoolMealsRestaurantActivity.class);
+        // The institution's menu: its delivery day, with the dishes of the restaurant serving it.
+        assertTrue(HomeTab.idleUntil(() -> texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch", "Jasmine Tea"))));
+    }
+
+    @Test
+    public void aMarketOpensItsHome() throws Exception {
+        Activity main = HomeTab.open();
+        MarketHomePageModel.Builder builder = new MarketHomePageModel.Builder();
+        builder.setRestId("r2");
+        builder.setCurrentShippingType("0");
+        MarketHomeActivity.Companion.startMarketHome(main, builder.build());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity market = Robolectric.buildActivity(RefreshMainActivity.class, next).setup().get();
+        // The market's own home: its name and rating from the restaurant detail.
+        assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
+    }
+}
