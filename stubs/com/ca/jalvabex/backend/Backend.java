@@ -88,6 +88,7 @@ public class Backend {
         routeRestaurants();
         routeOrders();
         routeCashier();
+        routeGroupDelivery();
     }
 
     /** Starts the shared stand-in once and points the base-URL setting at it; returns the base URL. */
@@ -233,7 +234,8 @@ public class Backend {
             if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
             JsonObject address = obj("areaId", str(city, "cityId"), "wechatId", city.get("wechatId"),
                     "countryCode", str(city, "countryCode"), "city", str(city, "city"),
-                    "lat", city.get("lat"), "lng", city.get("lng"), "inCity", true);
+                    "lat", city.get("lat"), "lng", city.get("lng"), "inCity", true,
+                    "businessAddress", str(city, "city") + ", " + str(city, "countryName")); // where delivery in the city starts
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
@@ -653,5 +655,84 @@ public class Backend {
                 "price", BackendStore.money(total),
                 "unpaidPrice", BackendStore.money(o.status == BackendStore.UNPAID ? total : 0),
                 "paymentOrderId", o.paymentOrderId);
+    }
+
+    // ---- group deliveries, paying an offline order online, couriers ----
+
+    void routeGroupDelivery() {
+        // The week from today; the day selected is the first with a group delivery (today when none has).
+        on("/api/search/bulk_deliveries/v3/calendar", c -> {
+            JsonArray days = new JsonArray();
+            java.time.LocalDate today = java.time.Instant.ofEpochMilli(store.now()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+            String selected = null;
+            for (int i = 0; i < 7; i++) {
+                String key = today.plusDays(i).toString();
+                boolean any = !store.groupDeliveries(key, null, null).isEmpty();
+                if (selected == null && any) selected = key;
+                days.add(obj("haveActivities", any ? 1 : 0, "day", String.valueOf(today.plusDays(i).getDayOfMonth()),
+                        "week", today.plusDays(i).getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH),
+                        "isToday", i == 0 ? 1 : 0, "dayKey", key));
+            }
+            for (JsonElement d : days) {
+                JsonObject day = d.getAsJsonObject();
+                day.addProperty("isSelected", str(day, "dayKey").equals(selected == null ? today.toString() : selected) ? 1 : 0);
+            }
+            return obj("image", baseUrl() + "img/group-delivery.png", "calendarList", days);
+        });
+        // The categories and meal times of the day's group deliveries, the first of each selected.
+        on("/api/search/bulk_deliveries/v3/screeningItems", c -> {
+            Map<String, JsonObject> categories = new LinkedHashMap<>();
+            Map<String, JsonObject> meals = new LinkedHashMap<>();
+            for (BackendStore.GroupDelivery g : store.groupDeliveries(c.get("dateKey"), null, null)) {
+                categories.putIfAbsent(g.categoryKey, obj("categoryKey", g.categoryKey, "categoryName", g.categoryKey,
+                        "isSelected", categories.isEmpty() ? 1 : 0));
+                meals.putIfAbsent(g.mealTimeKey, obj("mealTimeKey", g.mealTimeKey, "mealTimeName", g.mealTimeKey,
+                        "isSelected", meals.isEmpty() ? 1 : 0));
+            }
+            JsonArray categoryList = new JsonArray();
+            categories.values().forEach(categoryList::add);
+            JsonArray mealList = new JsonArray();
+            meals.values().forEach(mealList::add);
+            return obj("categories", categoryList, "mealTime", mealList);
+        });
+        on("/api/search/bulk_deliveries/v3/list", c -> {
+            List<BackendStore.GroupDelivery> found = store.groupDeliveries(c.get("dayKey"), c.get("categoryKey"), c.get("mealTimeKey"));
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+                BackendStore.GroupDelivery g = found.get(i);
+                JsonArray merchants = new JsonArray();
+                for (String rid : g.restaurantIds) {
+                    JsonObject r = store.restaurant(rid);
+                    // The app reads a merchant's id as a number: the restaurant id's digits.
+                    merchants.add(obj("merchantId", Integer.parseInt(rid.replaceAll("\\D", "")), "name", str(r, "name"),
+                            "star", str(r, "rate"), "photo", str(r, "photo"), "status", 1, "inRange", 1, "sn", g.sn,
+                            "shippingType", 12));
+                }
+                JsonArray limits = new JsonArray();
+                limits.add(g.dayKey + " " + g.mealTimeKey);
+                records.add(obj("name", g.name, "status", 1, "statusDesc", "Open", "inRange", 1,
+                        "merchantList", merchants, "limitDescList", limits));
+            }
+            return obj("records", records, "hasNext", found.size() > page * PAGE_SIZE ? 1 : 0);
+        });
+        // Paying an order taken to be paid on delivery online instead: its amount with the tip chosen.
+        on("/api/orderservice/public/orders/paymentOfflineToOnlineInfo", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            if (o.status == BackendStore.CANCELLED || o.status == BackendStore.COMPLETED) {
+                throw new BackendStore.Refused(1, "order can no longer be paid");
+            }
+            long tips = c.get("tips") == null || c.get("tips").isEmpty() ? 0 : BackendStore.cents(c.get("tips"));
+            JsonArray settlement = new JsonArray();
+            settlement.add(obj("title", "Order", "amount", BackendStore.money(o.quote.totalCents())));
+            settlement.add(obj("title", "Tip", "amount", BackendStore.money(tips)));
+            return obj("amount", BackendStore.money(o.quote.totalCents() + tips), "tips", BackendStore.money(tips),
+                    "paymentClientSecret", o.paymentOrderId, "settlementInfo", settlement);
+        });
+        on("/api/dispatchercenter/public/user/reward/queryDelivererInfo", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonObject courier = store.courier(o.sn);
+            return obj("delivererName", str(courier, "name"), "delivererId", str(courier, "id"), "moneyCode", store.currency);
+        });
     }
 }

@@ -569,4 +569,63 @@ public class BackendStore {
         for (JsonObject o : list) a.add(o);
         return a;
     }
+
+    // ---- group deliveries, paying an offline order online, couriers ----
+
+    /** A group delivery: restaurants delivering together to one place on one day, at one meal time. */
+    public static class GroupDelivery {
+        public final String sn;
+        public final String name;
+        public final String dayKey;      // yyyy-MM-dd
+        public final String categoryKey;
+        public final String mealTimeKey;
+        public final List<String> restaurantIds;
+
+        GroupDelivery(String sn, String name, String dayKey, String categoryKey, String mealTimeKey, List<String> restaurantIds) {
+            this.sn = sn;
+            this.name = name;
+            this.dayKey = dayKey;
+            this.categoryKey = categoryKey;
+            this.mealTimeKey = mealTimeKey;
+            this.restaurantIds = restaurantIds;
+        }
+    }
+
+    final List<GroupDelivery> groupDeliveries = new ArrayList<>();
+    final Map<String, JsonObject> couriers = new LinkedHashMap<>(); // order sn -> courier
+
+    public synchronized GroupDelivery openGroupDelivery(String name, String dayKey, String categoryKey, String mealTimeKey,
+                                                        String... restaurantIds) {
+        for (String id : restaurantIds) restaurant(id);
+        GroupDelivery g = new GroupDelivery(nextId("GD"), name, dayKey, categoryKey, mealTimeKey, List.of(restaurantIds));
+        groupDeliveries.add(g);
+        return g;
+    }
+
+    /** The group deliveries of a day matching the keys given (null or empty matches all), in the order opened. */
+    public synchronized List<GroupDelivery> groupDeliveries(String dayKey, String categoryKey, String mealTimeKey) {
+        List<GroupDelivery> found = new ArrayList<>();
+        for (GroupDelivery g : groupDeliveries) {
+            if (dayKey != null && !dayKey.isEmpty() && !dayKey.equals(g.dayKey)) continue;
+            if (categoryKey != null && !categoryKey.isEmpty() && !categoryKey.equals(g.categoryKey)) continue;
+            if (mealTimeKey != null && !mealTimeKey.isEmpty() && !mealTimeKey.equals(g.mealTimeKey)) continue;
+            found.add(g);
+        }
+        return found;
+    }
+
+    /** The courier who delivers an order; the tips users gave them. */
+    public synchronized JsonObject assignCourier(String sn, String name) {
+        JsonObject courier = new JsonObject();
+        courier.addProperty("id", nextId("D"));
+        courier.addProperty("name", name);
+        couriers.put(sn, courier);
+        return courier;
+    }
+
+    public synchronized JsonObject courier(String sn) {
+        JsonObject courier = couriers.get(sn);
+        if (courier == null) throw new Refused(1, "no courier for order " + sn);
+        return courier;
+    }
 }
