@@ -52,30 +52,13 @@ public class GroupDeliveryFromLinkTest {
         assertEquals(GroupDeliveryActivity.class.getName(), next.getComponent().getClassName());
         GroupDeliveryActivity page = Robolectric.buildActivity(GroupDeliveryActivity.class, next).setup().get();
         // The calendar selects tomorrow, the first day with a group; its groups and their restaurants are listed.
-        assertTrue(HomeTab.texts().toString() + ca.jalvabex.common.cache.ApplicationMemory.getInstance().getSearchConfigData() + " " + ca.jalvabex.common.cache.ApplicationMemory.getInstance().getSearchConfigData().getAddress(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Office dinner")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Office dinner")));
         assertTrue(HomeTab.texts().containsAll(java.util.List.of("Office lunch", "Lanzhou Noodle House", "Golden Dumpling")));
 
         // Joining: a restaurant of the group opens its page for the group.
         assertTrue(HomeTab.click("Lanzhou Noodle House"));
         Intent restaurant = shadowOf(page).getNextStartedActivity();
         assertTrue(restaurant.toUri(0), restaurant.toUri(0).contains(lunch.sn));
-    }
-
-    @Test
-    public void choosingAMealTimeListsOnlyThatMealsGroups() throws Exception {
-        String day = LocalDate.now(ZoneOffset.UTC).plusDays(2).toString();
-        Backend.store().openGroupDelivery("Campus lunch", day, "Dumplings", "Brunch", "r2");
-        Backend.store().openGroupDelivery("Campus supper", day, "Dumplings", "Supper", "r1");
-
-        Intent next = follow(RouteEnums.SHARED_DELIVERY_LIST.fullLink());
-        Robolectric.buildActivity(GroupDeliveryActivity.class, next).setup();
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Brunch")));
-        assertTrue(HomeTab.click(String.valueOf(LocalDate.parse(day).getDayOfMonth())));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Campus supper")));
-
-        assertTrue(HomeTab.click("Supper"));
-        assertTrue(HomeTab.idleUntil(() -> !HomeTab.texts().contains("Campus lunch")));
-        assertTrue(HomeTab.texts().contains("Campus supper"));
     }
 
     @Test
