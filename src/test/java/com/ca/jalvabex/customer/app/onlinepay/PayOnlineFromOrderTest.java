@@ -55,4 +55,27 @@ public class PayOnlineFromOrderTest {
         String amount = BackendStore.money(order.quote.totalCents());
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(amount)));
     }
+
+    @Test
+    public void courierHomeShowsTheOrdersCourier() throws Exception {
+        Activity main = HomeTab.open();
+        BackendStore store = Backend.store();
+        String mobile = "4165551" + (100 + System.nanoTime() % 899);
+        String[] tokens = store.login(mobile, store.sendCode(mobile));
+        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1]);
+        BackendStore.User user = store.auth(tokens[0]);
+        JsonObject restaurant = store.findRestaurants(null, null).get(0);
+        BackendStore.Cart cart = store.cartFor(user, restaurant.get("id").getAsString());
+        String dish = restaurant.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("goods").get(0)
+                .getAsJsonObject().get("id").getAsString();
+        store.changeItem(user, cart.id, dish, 1, false);
+        BackendStore.Order order = store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "cash", null, null);
+        store.assignCourier(order.sn, "Sam Rider");
+
+        // As the order detail's courier card does.
+        com.ca.jalvabex.android.deliverer.view.DelivererHomeActivity.Companion.startDelivererHomeActivity(main, order.sn);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Robolectric.buildActivity(com.ca.jalvabex.android.deliverer.view.DelivererHomeActivity.class, next).setup();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Sam Rider")));
+    }
 }
