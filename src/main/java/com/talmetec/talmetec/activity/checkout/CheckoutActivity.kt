@@ -1099,8 +1099,8 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         val model = ViewModelProvider(this).get(SocialShareViewModel::class.java)
         model.fetchShareInfo(order.number)
         model.shareInfo.observe(this, Observer { stateData ->
-            if (stateData.status == StateData.State.SUCCESS) {
-                if (stateData.response == null) {
+            if (stateData.state == StateData.State.SUCCESS) {
+                if (stateData.data == null) {
                     finishWithResult()
                     return@Observer
                 }
@@ -1109,7 +1109,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 val rebate: String?
                 val imgUrl: String?
 
-                val meta = stateData.response!!.meta
+                val meta = stateData.data!!.meta
                 if (meta != null) {
                     // Only an explicit false for can_popup skips the dialog; a missing key still
                     // shows it.
@@ -1128,12 +1128,12 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 }
 
                 MainShareDialogFragment
-                    .newInstance(stateData.response!!.get()!!, order.number, ruleDesc, rebate, imgUrl)
+                    .newInstance(stateData.data!!.get()!!, order.number, ruleDesc, rebate, imgUrl)
                     .show(supportFragmentManager, "MainShareDialogFragment")
 
                 BaseMenuService.getMenuService(menuType).clear()
 
-            } else if (stateData.status == StateData.State.ERROR) {
+            } else if (stateData.state == StateData.State.ERROR) {
                 finishWithResult()
             }
         })

@@ -354,7 +354,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
     private fun showSocialShareDialogFragment(curOrder: Order) {
         val viewModel = ViewModelProvider(this).get(SocialShareViewModel::class.java)
         viewModel.loadShareInfo(curOrder.number)
-        viewModel.getShareInfo().observe(this) { shareInfo ->
+        viewModel.shareInfo.observe(this) { shareInfo ->
             if (shareInfo != null && isAdded) {
                 SocialShareDialogFragment.newInstance(curOrder, shareInfo)
                     .show(requireActivity().supportFragmentManager, "Social share")

@@ -16,7 +16,7 @@ class CouponObserver(
      */
     override fun onChanged(t: StateData<CouponList>?) {
         t?.let {
-            if (it.status == StateData.State.SUCCESS) {
+            if (it.state == StateData.State.SUCCESS) {
                 val couponListSize = if (it.data?.getList() != null) {
                     it.data!!.getList()!!.size
                 } else {
@@ -28,7 +28,7 @@ class CouponObserver(
                     restaurant.couponList = it.data
                 }
                 fragment.buildMealItems()
-            } else if (it.status == StateData.State.ERROR) {
+            } else if (it.state == StateData.State.ERROR) {
                 fragment.buildMealItems()
             }
         }

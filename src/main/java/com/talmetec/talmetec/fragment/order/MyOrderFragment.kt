@@ -603,11 +603,11 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
             }
         })
         socialShareViewModel.shareInfo().observe(viewLifecycleOwner, Observer {
-            if (it.status == StateData.State.SUCCESS) {
-                if (it.response == null) {
+            if (it.state == StateData.State.SUCCESS) {
+                if (it.data == null) {
                     return@Observer
                 }
-                val listC = it.response
+                val listC = it.data
                 // The banner is null when meta exists but lacks photo_url, and an empty string
                 // when meta is absent.
                 val banner = if (listC?.meta != null) {

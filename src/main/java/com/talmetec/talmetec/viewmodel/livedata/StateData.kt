@@ -7,11 +7,11 @@ class StateData<T>() {
         SUCCESS,
     }
 
-    private var state: State? = null
-    fun getState() = state
+    var state: State? = null
+        private set
 
-    private var data: T? = null
-    fun getData() = data
+    var data: T? = null
+        private set
 
     private var errorCode: Int? = null
 
