@@ -23,7 +23,7 @@ class PickupRestaurantSelectionFragment : RestaurantSelectionFragment() {
         // opened.
         if (isNonDeliveryMenu()) return
         // Set before didSelectRestaurant so the selection flow can see which meal started it.
-        pendingMeal = meal
+        setPendingMeal(meal)
         didSelectRestaurant(restaurant)
     }
 }

@@ -27,7 +27,7 @@ class PickupRestaurantSelectionFragment : RestaurantSelectionFragment() {
      * Pickup rows use their own adapter, which starts empty and is tied to the view lifecycle
      * rather than the fragment's.
      */
-    override fun createAdapter(): RestaurantSelectionItemAdapter<*> {
+    override fun createAdapter(): RestaurantSelectionItemAdapter {
         return PickupRestaurantAdapter(ArrayList(), this@PickupRestaurantSelectionFragment, viewLifecycleOwner)
     }
 
