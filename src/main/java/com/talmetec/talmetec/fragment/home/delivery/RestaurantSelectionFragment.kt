@@ -332,7 +332,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
                                 view.updateFilter(restaurantsViewModel.cuisineFilter)
                             }, sortType, getString(R.string.restaurant_cuisine)
                         )
-                        fragment.setOnRemoveClickListener {
+                        fragment.setClearClickListener {
                             view.updateFilter(restaurantsViewModel.cuisineFilter)
                             AnalyticsManager.logEvent("user removed cuisine filter")
                         }

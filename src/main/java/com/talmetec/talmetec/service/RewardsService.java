@@ -1,0 +1,88 @@
+package com.talmetec.talmetec.service;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.talmetec.talmetec.api.request.restaurant.GetRestaurantsRewardOffersRequest;
+import com.talmetec.talmetec.api.request.reward.GetUserRewardPointsRequest;
+import com.talmetec.talmetec.app.TalmetecApplication;
+import com.talmetec.talmetec.home.enums.MenuType;
+import com.talmetec.talmetec.model.restaurant.Restaurant;
+import com.talmetec.talmetec.model.reward.RewardOffer;
+import com.talmetec.talmetec.model.reward.UserRewardBalance;
+import com.talmetec.talmetec.model.user.User;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * Rewards: the signed-in user's points at each restaurant (loaded when first asked for) and the reward offers of each
+ * restaurant (loaded when first asked for, or again when asked to reload; the menus are told to redraw when they
+ * arrive). Cleared on sign-out.
+ */
+public class RewardsService extends BaseService {
+    private final MutableLiveData<UserRewardBalance> userRewardBalance = new MutableLiveData<>();
+    private final HashMap<String, ArrayList<RewardOffer>> offers = new HashMap<>();
+    private final HashSet<String> loadingOffers = new HashSet<>();
+    private boolean balanceRequested;
+
+    public RewardsService(Context context) {
+        super(context);
+    }
+
+    public MutableLiveData<UserRewardBalance> getUserRewardBalance() {
+        User user = TalmetecApplication.getInstance().getServiceManager().getUserProfileService().getUser();
+        if (!balanceRequested && user != null) {
+            balanceRequested = true;
+            TalmetecApplication.getRequestQueue().add(new GetUserRewardPointsRequest(user.id,
+                    userRewardBalance::setValue, error -> balanceRequested = false));
+        }
+        return userRewardBalance;
+    }
+
+    /**
+     * The restaurant's reward offers as known (none until loaded); loads them when not known yet, or when asked to.
+     */
+    public ArrayList<RewardOffer> getRewardOffers(Restaurant restaurant, boolean reload) {
+        if (restaurant == null || restaurant.id == null) {
+            return new ArrayList<>();
+        }
+        String restaurantId = restaurant.id;
+        if ((reload || !offers.containsKey(restaurantId)) && loadingOffers.add(restaurantId)) {
+            TalmetecApplication.getRequestQueue().add(new GetRestaurantsRewardOffersRequest(
+                    Collections.singletonList(restaurantId), response -> {
+                loadingOffers.remove(restaurantId);
+                offers.put(restaurantId, response.getOffers());
+                TalmetecApplication.getInstance().getAppComponent().provideRepository().getMenuRefresh().setValue(true);
+            }, error -> loadingOffers.remove(restaurantId)));
+        }
+        ArrayList<RewardOffer> known = offers.get(restaurantId);
+        return known == null ? new ArrayList<>() : known;
+    }
+
+    public ArrayList<RewardOffer> getRewardOptions(Restaurant restaurant, boolean reload) {
+        return getRewardOffers(restaurant, reload);
+    }
+
+    /**
+     * The picture shown with a restaurant's points: the restaurant's own (of the delivery restaurants), null when it
+     * is not among them. Pictures come with the restaurants, so there is nothing to reload.
+     */
+    public String getRewardIcon(String restaurantId, boolean reload) {
+        MenuService menuService = MenuService.getMenuService(MenuType.ON_DEMAND);
+        if (menuService == null || restaurantId == null) return null;
+        for (Restaurant restaurant : menuService.getAllRestaurants()) {
+            if (restaurantId.equals(restaurant.id)) return restaurant.image_url;
+        }
+        return null;
+    }
+
+    public void reset() {
+        userRewardBalance.postValue(null);
+        balanceRequested = false;
+        offers.clear();
+    }
+}
