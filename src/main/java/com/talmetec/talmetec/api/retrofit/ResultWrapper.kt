@@ -30,10 +30,10 @@ sealed class ResultWrapper<out T> {
  * Runs apiCall on the dispatcher and maps every throwable to a ResultWrapper, so callers never see
  * an exception from the call itself.
  */
-suspend fun <T: Any> safeApiCall(
+suspend fun <T> safeApiCall(
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    apiCall: suspend () -> T?,
-): ResultWrapper<T?> {
+    apiCall: suspend () -> T,
+): ResultWrapper<T> {
     return withContext(dispatcher) {
         try {
             ResultWrapper.Success(apiCall.invoke())
