@@ -11,13 +11,21 @@ import com.talmetec.talmetec.api.UrlBuilder;
 import com.talmetec.talmetec.api.promise.Promise;
 import com.talmetec.talmetec.api.request.base.ApiRequest;
 import com.talmetec.talmetec.app.TalmetecApplication;
+import com.talmetec.talmetec.api.request.voucher.GetDealCollectionsRequest;
+import com.talmetec.talmetec.model.restaurant.Restaurant;
+import com.talmetec.talmetec.model.voucher.Deal;
+import com.talmetec.talmetec.model.voucher.DealCollection;
 import com.talmetec.talmetec.model.voucher.DealDetail;
 import com.talmetec.talmetec.util.AppUtils;
 
+import java.util.ArrayList;
+
 /**
- * Deals (vouchers): a deal's detail page.
+ * Deals (vouchers): the deals on sale (by collection; the home screen loads them) and the pickup restaurants'
+ * deals taken from them, and a deal's detail page.
  */
 public class DealService extends BaseService {
+    private ArrayList<Deal> deals = new ArrayList<>();
 
     public DealService(Context context) {
         super(context);
@@ -41,5 +49,30 @@ public class DealService extends BaseService {
             };
             TalmetecApplication.getRequestQueue().add(request);
         });
+    }
+
+    /** Loads the deal collections; resolves with them. */
+    public Promise fetchVouchers() {
+        return new Promise((callback, errorCallback) -> TalmetecApplication.getRequestQueue().add(
+                new GetDealCollectionsRequest(response -> {
+                    ArrayList<Deal> loaded = new ArrayList<>();
+                    for (DealCollection collection : response.getDealCollections()) {
+                        if (collection.getDeals() != null) loaded.addAll(collection.getDeals());
+                    }
+                    deals = loaded;
+                    callback.apply(response);
+                }, errorCallback::apply)));
+    }
+
+    /** Gives each pickup restaurant the loaded deals that are its own. */
+    public void updatePickupRestaurants(ArrayList<Restaurant> restaurants) {
+        if (restaurants == null) return;
+        for (Restaurant restaurant : restaurants) {
+            ArrayList<Deal> own = new ArrayList<>();
+            for (Deal deal : deals) {
+                if (restaurant.id != null && restaurant.id.equals(deal.getRestaurantId())) own.add(deal);
+            }
+            restaurant.vouchers = own;
+        }
     }
 }
