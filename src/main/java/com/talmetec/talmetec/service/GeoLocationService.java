@@ -125,4 +125,13 @@ public class GeoLocationService extends BaseService {
                 })
                 .addOnFailureListener(reject::apply));
     }
+
+    /**
+     * The distance between two points, in metres.
+     */
+    public static float distanceBetween(Coordinate from, Coordinate to) {
+        float[] results = new float[1];
+        Location.distanceBetween(from.getLatitude(), from.getLongitude(), to.getLatitude(), to.getLongitude(), results);
+        return results[0];
+    }
 }

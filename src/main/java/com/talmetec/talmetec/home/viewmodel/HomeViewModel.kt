@@ -380,7 +380,7 @@ class HomeViewModel(
                             // Lunch is shown only when the stop lies closer to the address than
                             // the configured distance. A stop exactly at that distance is
                             // excluded.
-                            distance < repository.appConfig!!.getRouteLunchEnableDistance()
+                            distance < repository.appConfig!!.routeLunchEnableDistance
                         }
 
                     // Update tabs
