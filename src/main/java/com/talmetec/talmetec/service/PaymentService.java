@@ -26,7 +26,7 @@ import com.talmetec.talmetec.util.SimplePreferences;
 import com.stripe.android.CustomerSession;
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.Stripe;
-import com.stripe.android.StripeError;
+import com.stripe.android.core.StripeError;
 import com.stripe.android.model.PaymentMethod;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braintreepayments.api.BraintreeFragment;
 import com.stripe.android.CustomerSession;
-import com.stripe.android.StripeError;
+import com.stripe.android.core.StripeError;
 import com.stripe.android.model.PaymentMethod;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.adapter.RecentPaymentAdapter;
