@@ -46,7 +46,7 @@ public class AddWaitListFragment extends BaseFragment {
         if(requireActivity().getIntent() != null && requireActivity().getIntent().getExtras() != null){
             sourceId = AddWaitListFragmentArgs.fromBundle(requireActivity().getIntent().getExtras()).getSourceId();
         }
-        ViewDataBinding viewBinding = DataBindingUtil.inflate(inflater, R.layout.w_add_wait_list, container, false);
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_wait_list, container, false);
         // finish() only schedules the activity to close, so the code below still runs and builds
         // the view model with a null source id.
         if(sourceId == null){

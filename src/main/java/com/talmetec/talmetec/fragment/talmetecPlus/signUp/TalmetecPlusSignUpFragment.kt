@@ -107,7 +107,7 @@ class TalmetecPlusSignUpFragment : BaseFragment2() {
         // Must run before the binding reads the view model, so the layout sees the forced-new-user
         // flag from its first bind.
         viewModel.setForceNewUser(activity?.intent?.getBooleanExtra("from_re_enroll_popup", false) ?: false)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.talmetec_plus_sign_up, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_talmetec_plus_sign_up, container, false)
         binding.setVariable(BR.viewModel, viewModel)
         binding.lifecycleOwner = this
         return binding.root
