@@ -359,6 +359,7 @@ public class Backend {
             BackendStore.User user = c.user();
             if (c.get("name") != null) user.name = c.get("name");
             if (c.get("lang") != null) user.lang = c.get("lang");
+            store.updateProfile(user, c.body);
             return userInfo(user);
         });
         on("/api/usercenter/public/logout", c -> {
@@ -401,6 +402,16 @@ public class Backend {
             list.add(redeemed);
             return obj("summaryDesc", "Redeemed " + list.size() + " coupon", "couponList", list);
         });
+        // The profile screens: a new contact mobile and a new password, each with the code sent to that mobile.
+        on("/api/usercenter/public/change/mobile", c -> {
+            BackendStore.User user = c.user();
+            store.changeMobile(user, c.get("mobile"), c.get("mobileCountryCode"), c.get("mobileCountryName"), c.get("captcha"));
+            return obj("userId", user.id, "userInfoVo", userInfo(user));
+        });
+        on("/api/usercenter/public/editPassword", c -> {
+            store.editPassword(c.user(), c.get("captcha"), c.get("password"));
+            return new com.google.gson.JsonPrimitive(true);
+        });
     }
 
     /** The app sends camelCase fields when saving; the address list answers in the list's field names. */
@@ -420,8 +431,11 @@ public class Backend {
                 "userInfoVo", userInfo(store.usersById.get(t[2])));
     }
 
-    static JsonObject userInfo(BackendStore.User user) {
-        return obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang);
+    JsonObject userInfo(BackendStore.User user) {
+        JsonObject info = obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang,
+                "contactMobile", user.mobile);
+        store.profile(user).entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
+        return info;
     }
 
     static JsonObject coupon(JsonObject rule) {

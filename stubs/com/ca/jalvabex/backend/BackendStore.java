@@ -569,4 +569,44 @@ public class BackendStore {
         for (JsonObject o : list) a.add(o);
         return a;
     }
+
+    // ---- profile: what the profile and settings screens set (nickname, email, contact mobile, notification switches) ----
+
+    final Map<String, JsonObject> profiles = new LinkedHashMap<>(); // user id -> profile fields
+
+    public synchronized JsonObject profile(User user) {
+        return profiles.computeIfAbsent(user.id, id -> new JsonObject());
+    }
+
+    /** Keeps the profile fields an update sends (null fields are not sent as changes). */
+    public synchronized void updateProfile(User user, JsonObject request) {
+        for (String field : new String[]{"nickname", "email", "birthday", "headImgUrl", "idCard", "enableAppPush", "enableSmsPush", "enableWeChatPush"}) {
+            JsonElement value = request.get(field);
+            if (value != null && !value.isJsonNull()) profile(user).add(field, value);
+        }
+    }
+
+    /** Binds a new contact mobile with the code sent to it; the user can then log in with it too. */
+    public synchronized void changeMobile(User user, String mobile, String countryCode, String countryName, String code) {
+        if (mobile == null || mobile.isEmpty()) throw new Refused(1, "mobile is required");
+        User other = usersByMobile.get(mobile);
+        if (other != null && other != user) throw new Refused(1, "mobile is bound to another account");
+        checkCode(mobile, code);
+        sentCodes.remove(mobile);
+        JsonObject profile = profile(user);
+        profile.addProperty("contactMobile", mobile);
+        profile.addProperty("contactMobileCountryCode", countryCode);
+        profile.addProperty("contactMobileCountryName", countryName);
+        usersByMobile.put(mobile, user);
+    }
+
+    /** Sets a new password with the code sent to the user's contact mobile. */
+    public synchronized void editPassword(User user, String code, String password) {
+        if (password == null || password.isEmpty()) throw new Refused(1, "password is required");
+        JsonElement contact = profile(user).get("contactMobile");
+        String mobile = contact == null ? user.mobile : contact.getAsString();
+        checkCode(mobile, code);
+        sentCodes.remove(mobile);
+        user.password = password;
+    }
 }

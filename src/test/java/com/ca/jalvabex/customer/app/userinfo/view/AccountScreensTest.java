@@ -1,0 +1,313 @@
+package com.ca.jalvabex.customer.app.userinfo.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
+import ca.jalvabex.common.entity.UserCenterInfo;
+import ca.jalvabex.common.utils.UserInfoHolder;
+
+import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.setting.cache.VideoAutoplayCacheUtil;
+import com.ca.jalvabex.customer.app.setting.view.AutoplayNetWorkType;
+import com.ca.jalvabex.customer.app.setting.view.ComplianceV2Activity;
+import com.ca.jalvabex.customer.app.setting.view.ContactWayV2Activity;
+import com.ca.jalvabex.customer.app.setting.view.OrderStatusPromptV2Activity;
+import com.ca.jalvabex.customer.app.setting.view.SettingV2Activity;
+import com.ca.jalvabex.customer.app.setting.view.VideoAutoplaySettingActivity;
+import com.ca.jalvabex.customer.start.HomeTab;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The Account tab's profile and settings screens, as a logged-in user opens them, answered by the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @After
+    public void logOut() {
+        UserInfoHolder.getmInstance().clear();
+    }
+
+    private final BackendStore store = Backend.store();
+    private String mobile;
+    private BackendStore.User user;
+
+    /** Logs a new mobile in at the stand-in and keeps its answer as the app's login does. */
+    private void logIn() {
+        mobile = "647" + String.format("%07d", System.nanoTime() % 10_000_000);
+        String[] t = store.login(mobile, store.sendCode(mobile));
+        user = store.auth(t[0]);
+        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
+                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\",\"contactMobile\":\"" + mobile
+                + "\",\"contactMobileCountryCode\":\"+1\",\"contactMobileCountryName\":\"CA\"}}";
+        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        HomeTab.idleUntil(condition);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity [from] started, as the system would; [from] pauses under it. */
+    private static ActivityController<? extends Activity> follow(Activity from) throws Exception {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+        idle();
+        return controller;
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+        idle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Launcher, a logged-in user on the Account tab, then the screen its user card opens. */
+    private ActivityController<? extends Activity> openProfile() throws Exception {
+        Activity main = HomeTab.open();
+        logIn();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        View card = main.findViewById(R.id.tv_nickname_mine);
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        idle();
+        ActivityController<? extends Activity> profile = follow(main);
+        assertTrue(profile.get() instanceof UserInfoV2Activity);
+        return profile;
+    }
+
+    private String profileField(String name) {
+        JsonObject profile = store.profile(user);
+        return profile.has(name) ? profile.get(name).getAsString() : null;
+    }
+
+    private String code(String to) throws InterruptedException {
+        idleUntil(() -> store.lastCode(to) != null);
+        return store.lastCode(to);
+    }
+
+    // ---- the jobs ----
+
+    @Test
+    public void aNewNicknameAndEmailAreSavedAtTheBackendAndShownOnTheProfile() throws Exception {
+        ActivityController<? extends Activity> profile = openProfile();
+        Activity info = profile.get();
+
+        click(info, R.id.ll_nick_user_info);
+        profile.pause();
+        Activity nickname = follow(info).get();
+        type(nickname, R.id.et_input_content, "Maple Fox");
+        click(nickname, R.id.rl_right_layout_title);
+        idleUntil(nickname::isFinishing);
+        profile.resume();
+        idle();
+
+        assertEquals("Maple Fox", profileField("nickname"));
+        assertEquals("Maple Fox", text(info, R.id.tv_nickname_user_info));
+
+        click(info, R.id.ll_email_user_info);
+        profile.pause();
+        Activity email = follow(info).get();
+        type(email, R.id.et_input_content, " maple@example.com ");
+        click(email, R.id.rl_right_layout_title);
+        idleUntil(email::isFinishing);
+        profile.resume();
+        idle();
+
+        assertEquals("maple@example.com", profileField("email"));
+        assertEquals("maple@example.com", text(info, R.id.tv_email_user_info));
+    }
+
+    @Test
+    public void aNewPhoneIsBoundWithTheCodeSentToIt() throws Exception {
+        Activity info = openProfile().get();
+        String newMobile = "905" + mobile.substring(3);
+
+        click(info, R.id.ll_mobile_user_info);
+        Activity phone = follow(info).get();
+        type(phone, R.id.et_input_content, newMobile);
+        click(phone, R.id.tv_get_code_user_info);
+        Activity sms = follow(phone).get();
+        assertTrue(sms instanceof UpdateUserSmsCodeActivity);
+        ((SmsCodeInputView) sms.findViewById(R.id.sms_code_input_view)).autoSetSmsCode(code(newMobile));
+        Intent back = follow(sms).getIntent();
+
+        assertEquals(UserInfoV2Activity.class.getName(), back.getComponent().getClassName());
+        assertEquals(newMobile, profileField("contactMobile"));
+        assertEquals(newMobile, UserInfoHolder.getmInstance().getUserInfoContactMobile());
+    }
+
+    @Test
+    public void aNewPasswordIsSetWithTheCodeSentToTheContactMobileAndLogsIn() throws Exception {
+        Activity info = openProfile().get();
+
+        click(info, R.id.ll_password_user_info);
+        Activity password = follow(info).get();
+        assertEquals(mobile, text(password, R.id.et_input_content));
+        click(password, R.id.tv_get_code_user_info);
+        Activity sms = follow(password).get();
+        ((SmsCodeInputView) sms.findViewById(R.id.sms_code_input_view)).autoSetSmsCode(code(mobile));
+        Activity newPassword = follow(sms).get();
+        assertTrue(newPassword instanceof InputPwdActivity);
+        type(newPassword, R.id.et_input_psw, "maple123");
+        type(newPassword, R.id.et_input_psw_again, "maple123");
+        click(newPassword, R.id.tv_confirm_psw_finished_reset);
+        idleUntil(() -> shadowOf(newPassword).peekNextStartedActivity() != null);
+
+        assertEquals(user, store.auth(store.loginWithPassword(mobile, "maple123")[0]));
+        assertEquals(UserInfoV2Activity.class.getName(), shadowOf(newPassword).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSettingsSwitchesReachTheBackendAndTheCacheAndItsPagesOpen() throws Exception {
+        Activity main = HomeTab.open();
+        logIn();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        main.findViewById(R.id.rl_setting_layout_mine).performClick();
+        idle();
+        ActivityController<? extends Activity> settingsController = follow(main);
+        Activity settings = settingsController.get();
+        assertTrue(settings instanceof SettingV2Activity);
+
+        // Order-status prompt: the app push switch is sent to the backend and comes back on.
+        click(settings, R.id.ll_order_status_prompt_setting);
+        Activity prompt = follow(settings).get();
+        assertTrue(prompt instanceof OrderStatusPromptV2Activity);
+        View appPush = prompt.findViewById(R.id.iv_jalvabex_reminder);
+        boolean before = appPush.isSelected();
+        click(prompt, R.id.iv_jalvabex_reminder);
+        idleUntil(() -> profileField("enableAppPush") != null);
+        assertEquals(String.valueOf(!before), profileField("enableAppPush"));
+        assertEquals(!before, UserInfoHolder.getmInstance().getUserInfoBean().isEnableAppPush());
+
+        // Video autoplay: the row tapped is kept as the autoplay network type.
+        click(settings, R.id.ll_video_autoplay_setting);
+        Activity autoplay = follow(settings).get();
+        assertTrue(autoplay instanceof VideoAutoplaySettingActivity);
+        RecyclerView list = autoplay.findViewById(R.id.rl_language_list);
+        AutoplayNetWorkType last = AutoplayNetWorkType.values()[AutoplayNetWorkType.values().length - 1];
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        clickable(list.getChildAt(AutoplayNetWorkType.values().length - 1)).performClick();
+        idle();
+        assertEquals(last.getType(), VideoAutoplayCacheUtil.Companion.getInstance().getNetworkTypeCacheData());
+        settingsController.pause().resume();
+        assertEquals(settings.getString(last.getStrRes()), text(settings, R.id.tv_video_autoplay_setting));
+
+        // Privacy policy and contact pages.
+        click(settings, R.id.rl_privacy_policy_setting);
+        assertTrue(follow(settings).get() instanceof ComplianceV2Activity);
+        click(settings, R.id.rl_contact_way_setting);
+        assertTrue(follow(settings).get() instanceof ContactWayV2Activity);
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ---- the input rules the edits rest on ----
+
+    /** The app's toasts carry their own view (FTToast). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    private Activity open(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    @Test
+    public void anEmptyNicknameOrAnEmailWithoutAtIsRefusedBeforeAnyRequest() throws Exception {
+        logIn();
+        Activity nickname = open(UpdateNickNameActivity.class);
+        type(nickname, R.id.et_input_content, "");
+        click(nickname, R.id.rl_right_layout_title);
+        assertEquals(nickname.getString(R.string.user_info_hint_nickname), toast());
+
+        Activity email = open(UpdateUserEmailActivity.class);
+        type(email, R.id.et_input_content, "maple.example.com");
+        click(email, R.id.rl_right_layout_title);
+        assertEquals(email.getString(R.string.user_info_tip_error_email), toast());
+
+        Thread.sleep(300);
+        idle();
+        assertNull(profileField("nickname"));
+        assertNull(profileField("email"));
+        assertFalse(nickname.isFinishing() || email.isFinishing());
+    }
+
+    @Test
+    public void theSamePhoneAsNowIsRefusedAndNoCodeIsSent() throws Exception {
+        logIn();
+        Activity phone = open(UpdateUserMobileActivity.class);
+        type(phone, R.id.et_input_content, mobile);
+        click(phone, R.id.tv_get_code_user_info);
+
+        assertEquals(phone.getString(R.string.user_info_tips_input_phone_same), toast());
+        assertNull(shadowOf(phone).getNextStartedActivity());
+        assertNull(store.lastCode(mobile));
+    }
+
+    @Test
+    public void twoDifferentPasswordsAreRefusedAndNothingIsSent() throws Exception {
+        logIn();
+        Activity newPassword = open(InputPwdActivity.class);
+        type(newPassword, R.id.et_input_psw, "maple123");
+        type(newPassword, R.id.et_input_psw_again, "maple124");
+        click(newPassword, R.id.tv_confirm_psw_finished_reset);
+
+        assertEquals(newPassword.getString(R.string.loginToast_inputPasswordNotMatch), toast());
+        assertNull(user.password);
+    }
+}
