@@ -47,7 +47,7 @@ class HBReportManager {
     /**
      * The type defaults to "navigation" when the caller gives none.
      */
-    fun reportSentryStep(message: String, category: String, type: String = "navigation") {
-        hybridExecuteHandlerImpl?.onSentryBreadcrumbs(message, category, type)
+    fun reportSentryStep(message: String, category: String, type: String? = "navigation") {
+        hybridExecuteHandlerImpl?.onSentryBreadcrumbs(message, category, type ?: "navigation")
     }
 }
