@@ -20,7 +20,7 @@ import io.reactivex.Observable
 class VipManagerInfoUseCase(owner: LifecycleOwner, private val repository: VipApiRepository)
     : LoadingNetUseCase<Unit, List<MultiTypeItemData<*>>, ExtraData>(owner) {
 
-    override fun getObserver(request: Unit)
+    override fun getObserver(request: Unit?)
             : Observable<BaseResponse2<List<MultiTypeItemData<*>>, ExtraData>> {
         return repository.queryVipManagerInfo()
                 .map { response ->

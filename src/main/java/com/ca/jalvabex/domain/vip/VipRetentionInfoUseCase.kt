@@ -17,7 +17,7 @@ import io.reactivex.Observable
 class VipRetentionInfoUseCase(owner: LifecycleOwner, private val repository: VipApiRepository)
     : LoadingNetUseCase<Unit, VipRetentionInfoData, ExtraData>(owner) {
 
-    override fun getObserver(request: Unit)
+    override fun getObserver(request: Unit?)
             : Observable<BaseResponse2<VipRetentionInfoData, ExtraData>> {
         return repository.queryVipRetentionInfo()
     }

@@ -16,7 +16,7 @@ import io.reactivex.Observable
 class VipRetentionRewardUseCase(owner: LifecycleOwner, private val repository: VipApiRepository)
     : LoadingNetUseCase<Unit, Unit, ExtraData>(owner) {
 
-    override fun getObserver(request: Unit): Observable<BaseResponse2<Unit, ExtraData>> {
+    override fun getObserver(request: Unit?): Observable<BaseResponse2<Unit, ExtraData>> {
         return repository.retentionReward()
     }
 }

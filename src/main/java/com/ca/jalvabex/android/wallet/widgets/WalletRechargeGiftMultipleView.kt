@@ -23,7 +23,8 @@ class WalletRechargeGiftMultipleView @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    private val giftAdapter by lazy { WalletRechargeGiftAdapter(context) }
+    // initViews runs from the base class's constructor, before this class's fields exist: the adapter lives in the list.
+    private val giftAdapter get() = viewBinding.rvCouponView.adapter as WalletRechargeGiftAdapter
     private var couponUseBlock: ((String?) -> Unit)? = null
 
     override fun createViewBinding(): WalletRechargeGiftMultipleViewBinding =
@@ -31,7 +32,7 @@ class WalletRechargeGiftMultipleView @JvmOverloads constructor(
 
     override fun initViews() {
         viewBinding.rvCouponView.layoutManager = LinearLayoutManager(context)
-        viewBinding.rvCouponView.adapter = giftAdapter
+        viewBinding.rvCouponView.adapter = WalletRechargeGiftAdapter(context)
         giftAdapter.setUseCouponBlock { position ->
             giftAdapter.data.getOrNull(position)?.let { gift ->
                 couponUseBlock?.invoke(gift.coupon?.button?.link ?: gift.storeScoreInfo?.link)

@@ -20,14 +20,15 @@ class SuperCouponMultipleView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : KTXSupportConstraintLayout<CouponSuperCouponMultipleViewBinding, MutableList<SuperCouponListItemData>>(context, attrs, defStyleAttr) {
 
-    private val couponAdapter by lazy { SuperCouponListAdapter() }
+    // initViews runs from the base class's constructor, before this class's fields exist: the adapter lives in the list.
+    private val couponAdapter get() = viewBinding.rvCouponView.adapter as SuperCouponListAdapter
 
     override fun createViewBinding(): CouponSuperCouponMultipleViewBinding =
         CouponSuperCouponMultipleViewBinding.inflate(context.getInflater(), this)
 
     override fun initViews() {
         viewBinding.rvCouponView.layoutManager = LinearLayoutManager(context)
-        viewBinding.rvCouponView.adapter = couponAdapter
+        viewBinding.rvCouponView.adapter = SuperCouponListAdapter()
     }
 
     override fun initData(data: MutableList<SuperCouponListItemData>?) {

@@ -29,7 +29,8 @@ class MemberDetailBenefitItemFreeChargeGoodsView @JvmOverloads constructor(
 ) {
 
     private var typeData: MemberBenefitFreeChargeGoodsInfo? = null
-    private val goodsAdapter by lazy { MemberDetailBenefitGoodsAdapter() }
+    // initViews runs from the base class's constructor, before this class's fields exist: the adapter lives in the list.
+    private val goodsAdapter get() = viewBinding.rvBenefitFreeChargeGoodsList.adapter as MemberDetailBenefitGoodsAdapter
 
     override fun createViewBinding(): MemberDetailBenefitItemFreeChargeGoodsLayoutBinding {
         return MemberDetailBenefitItemFreeChargeGoodsLayoutBinding.inflate(LayoutInflater.from(context), this)
@@ -38,7 +39,7 @@ class MemberDetailBenefitItemFreeChargeGoodsView @JvmOverloads constructor(
     override fun initViews() {
         super.initViews()
         viewBinding.rvBenefitFreeChargeGoodsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding.rvBenefitFreeChargeGoodsList.adapter = goodsAdapter
+        viewBinding.rvBenefitFreeChargeGoodsList.adapter = MemberDetailBenefitGoodsAdapter()
         viewBinding.tvBenefitFreeChargeGoodsAll.onNoDoubleClickListener {
             if (typeData?.link.isNotNullOrEmptyOrBlank()) {
                 val featureMainProvider = ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().firstOrNull()

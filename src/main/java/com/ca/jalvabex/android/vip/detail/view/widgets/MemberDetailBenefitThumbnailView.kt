@@ -30,7 +30,8 @@ class MemberDetailBenefitThumbnailView @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    private val thumbnailAdapter by lazy { ThumbnailAdapter() }
+    // initViews runs from the base class's constructor, before this class's fields exist: the adapter lives in the list.
+    private val thumbnailAdapter get() = viewBinding.rvBenefitThumbnail.adapter as ThumbnailAdapter
 
     override fun createViewBinding(): MemberDetailBenefitThumbnailViewLayoutBinding {
         return MemberDetailBenefitThumbnailViewLayoutBinding.inflate(LayoutInflater.from(context), this)
@@ -38,7 +39,7 @@ class MemberDetailBenefitThumbnailView @JvmOverloads constructor(
 
     override fun initViews() {
         viewBinding.rvBenefitThumbnail.layoutManager = GridLayoutManager(context, SPAN_COUNT)
-        viewBinding.rvBenefitThumbnail.adapter = thumbnailAdapter
+        viewBinding.rvBenefitThumbnail.adapter = ThumbnailAdapter()
     }
 
     override fun initData(data: MemberDetailBenefitsSlidingViewModel<MemberBenefitsThumbnailInfo>?) {
