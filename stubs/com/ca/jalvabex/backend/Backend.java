@@ -389,8 +389,9 @@ public class Backend {
         on("/api/couponservice/public/myCouponList", c -> {
             BackendStore.User user = c.user();
             JsonArray list = new JsonArray();
+            boolean invalid = "invalid".equals(c.get("filter")); // the used ones
             for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
-                if (!e.getValue()) list.add(coupon(store.coupons.get(e.getKey())));
+                if (e.getValue() == invalid) list.add(mineCoupon(store.coupons.get(e.getKey()), e.getValue()));
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
@@ -412,6 +413,36 @@ public class Backend {
             store.editPassword(c.user(), c.get("captcha"), c.get("password"));
             return new com.google.gson.JsonPrimitive(true);
         });
+        // The Account tab's function entries: the user's coupons (with how many are unused) and vouchers.
+        on("/api/search/public/user/entrance", c -> {
+            long unused = c.user().coupons.values().stream().filter(used -> !used).count();
+            JsonArray entries = new JsonArray();
+            entries.add(obj("type", "coupon", "name", "Coupons", "count", String.valueOf(unused), "link", ""));
+            entries.add(obj("type", "vouchers", "name", "Vouchers", "count", "0", "link", ""));
+            return obj("functionEntranceList", entries);
+        });
+        on("/api/couponservice/public/myCouponListOptions", c -> {
+            JsonArray tags = new JsonArray();
+            tags.add(obj("label", "All", "value", "DEFAULT"));
+            return obj("filterTagOptions", tags, "sortTypeOptions", new JsonArray());
+        });
+        // The coupons a membership purchase can use: the user's unused ones.
+        on("/api/couponservice/public/membership/couponList", c -> {
+            JsonArray list = new JsonArray();
+            c.user().coupons.forEach((id, used) -> { if (!used) list.add(mineCoupon(store.coupons.get(id), false)); });
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
+    }
+
+    /** A coupon as the user's coupon lists show it: the rule's fields plus its card and state. */
+    static JsonObject mineCoupon(JsonObject rule, boolean used) {
+        JsonObject coupon = coupon(rule);
+        coupon.addProperty("id", str(rule, "id"));
+        coupon.addProperty("canUse", !used);
+        coupon.addProperty("isUsed", used);
+        coupon.add("card", obj("id", str(rule, "id"), "title", str(rule, "description"), "rules", coupon.get("rules"),
+                "description", str(rule, "description")));
+        return coupon;
     }
 
     /** The app sends camelCase fields when saving; the address list answers in the list's field names. */

@@ -1,0 +1,123 @@
+package com.ca.jalvabex.coupon.list.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ca.jalvabex.common.entity.UserCenterInfo;
+import ca.jalvabex.common.utils.UserInfoHolder;
+
+import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
+import com.ca.jalvabex.customer.start.HomeTab;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The user's coupons from the Account tab, the used ones, and the coupons a membership purchase can use. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponsAndMembershipScreensTest {
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @After
+    public void logOut() {
+        UserInfoHolder.getmInstance().clear();
+    }
+
+    private final BackendStore store = Backend.store();
+    private BackendStore.User user;
+
+    /** A new user (given the new-user coupon) who also redeemed SAVE10. */
+    private void logIn() {
+        String mobile = "365" + String.format("%07d", System.nanoTime() % 10_000_000);
+        String[] t = store.login(mobile, store.sendCode(mobile));
+        user = store.auth(t[0]);
+        store.redeemCoupon(user, "SAVE10");
+        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
+                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
+        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The coupon list shown in a coupons screen, once it has loaded. */
+    private static RecyclerView couponList(Activity screen) throws InterruptedException {
+        HomeTab.idleUntil(() -> {
+            RecyclerView list = screen.findViewById(R.id.rv_coupons);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return screen.findViewById(R.id.rv_coupons);
+    }
+
+    private static int couponsIn(RecyclerView list, String... descriptions) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = HomeTab.texts();
+        int found = 0;
+        for (String d : descriptions) if (texts.contains(d)) found++;
+        return found;
+    }
+
+    @Test
+    public void theCouponsEntryOfTheAccountTabListsTheUsersUnusedCoupons() throws Exception {
+        logIn();
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Coupons")));
+
+        HomeTab.click("Coupons");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MineCouponsActivity.class.getName(), started.getComponent().getClassName());
+        Activity coupons = Robolectric.buildActivity(MineCouponsActivity.class, started).setup().get();
+        RecyclerView list = couponList(coupons);
+
+        assertEquals(2, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
+    }
+
+    @Test
+    public void theInvalidCouponsScreenListsOnlyTheUsedOnes() throws Exception {
+        logIn();
+        user.coupons.put("WELCOME3", true);
+
+        Activity invalid = Robolectric.buildActivity(InvalidCouponsActivity.class).setup().get();
+        RecyclerView list = couponList(invalid);
+        idle();
+
+        assertEquals(1, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
+        assertTrue(HomeTab.texts().contains("$3 off orders over $15"));
+    }
+
+    @Test
+    public void aMembershipPurchaseOffersTheUsersUnusedCoupons() throws Exception {
+        logIn();
+        user.coupons.put("WELCOME3", true);
+
+        Activity select = Robolectric.buildActivity(MemberSelectCouponsActivity.class).setup().get();
+        RecyclerView list = couponList(select);
+
+        assertEquals(1, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
+        assertTrue(HomeTab.texts().contains("10% off orders over $25"));
+    }
+}
