@@ -88,6 +88,7 @@ public class Backend {
         routeRestaurants();
         routeOrders();
         routeCashier();
+        routeMessages();
     }
 
     /** Starts the shared stand-in once and points the base-URL setting at it; returns the base URL. */
@@ -431,6 +432,41 @@ public class Backend {
             JsonArray list = new JsonArray();
             c.user().coupons.forEach((id, used) -> { if (!used) list.add(mineCoupon(store.coupons.get(id), false)); });
             return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
+    }
+
+    /** The message center: the user's messages, newest first, and marking them read. */
+    void routeMessages() {
+        on("/api/messagecenter/public/msg/user/listV2", c -> {
+            String type = c.get("messageType");
+            String since = c.get("timeStr");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject m : store.messages(c.user())) {
+                if (type != null && !type.isEmpty() && !type.equals(str(m, "messageType"))) continue;
+                if (since != null && !since.isEmpty() && m.get("timeStr").getAsLong() <= Long.parseLong(since)) continue;
+                rows.add(m);
+            }
+            int size = c.getInt("pageSize", PAGE_SIZE);
+            int from = Math.min(rows.size(), (c.getInt("pageNum", 1) - 1) * size);
+            int to = Math.min(rows.size(), from + size);
+            // Messages are kept per country: the country of the city the app's meta names.
+            JsonObject meta = c.get("meta") == null ? new JsonObject() : JsonParser.parseString(c.get("meta")).getAsJsonObject();
+            JsonObject city = meta.has("wechatId") ? store.cityByWechatId(meta.get("wechatId").getAsInt()) : null;
+            JsonArray page = new JsonArray();
+            for (JsonObject m : rows.subList(from, to)) {
+                JsonObject row = m.deepCopy();
+                row.addProperty("country", city == null ? null : str(city, "countryCode"));
+                page.add(row);
+            }
+            return obj("rows", page, "hasNext", to < rows.size());
+        });
+        on("/api/messagecenter/public/msg/user/readAll", c -> {
+            store.readMessages(c.user(), c.get("messageType"), null);
+            return null;
+        });
+        on("/api/messagecenter/public/msg/user/read", c -> {
+            store.readMessages(c.user(), null, c.get("messageId") != null ? c.get("messageId") : c.get("id"));
+            return null;
         });
     }
 

@@ -609,4 +609,38 @@ public class BackendStore {
         sentCodes.remove(mobile);
         user.password = password;
     }
+
+    // ---- message center ----
+
+    final Map<String, List<JsonObject>> messages = new LinkedHashMap<>(); // user id -> messages, newest first
+
+    public synchronized List<JsonObject> messages(User user) {
+        return messages.computeIfAbsent(user.id, id -> new ArrayList<>());
+    }
+
+    /** The backend sends the user a message (type PROMOTIONAL or TRANSACTIONAL), unread. */
+    public synchronized JsonObject sendMessage(User user, String type, String title, String content) {
+        long at = now();
+        List<JsonObject> list = messages(user);
+        long time = list.isEmpty() ? at : Math.max(at, list.get(0).get("timeStr").getAsLong() + 1);
+        JsonObject message = new JsonObject();
+        message.addProperty("id", sequence.incrementAndGet());
+        message.addProperty("title", title);
+        message.addProperty("content", content);
+        message.addProperty("messageType", type);
+        message.addProperty("readStatus", 0);
+        message.addProperty("timeStr", String.valueOf(time));
+        message.addProperty("createdAt", String.valueOf(time));
+        list.add(0, message);
+        return message;
+    }
+
+    /** Marks read one message (by id), or all of a type, or all when neither is given. */
+    public synchronized void readMessages(User user, String type, String id) {
+        for (JsonObject m : messages(user)) {
+            boolean match = id != null ? id.equals(m.get("id").getAsString())
+                    : type == null || type.isEmpty() || type.equals(m.get("messageType").getAsString());
+            if (match) m.addProperty("readStatus", 1);
+        }
+    }
 }

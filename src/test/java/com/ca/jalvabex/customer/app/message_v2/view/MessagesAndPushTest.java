@@ -1,0 +1,123 @@
+package com.ca.jalvabex.customer.app.message_v2.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import ca.jalvabex.android.push.receiver.JPushReceiver;
+import ca.jalvabex.common.cache.ApplicationMemory;
+import ca.jalvabex.common.dao.AppDatabase;
+import ca.jalvabex.common.dao.message.SystemMessageEntity;
+import ca.jalvabex.common.entity.UserCenterInfo;
+import ca.jalvabex.common.utils.UserInfoHolder;
+
+import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.start.HomeTab;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
+
+/** The message center from the Account tab, and a push arriving at the app's push receiver. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesAndPushTest {
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @After
+    public void logOut() {
+        UserInfoHolder.getmInstance().clear();
+    }
+
+    private final BackendStore store = Backend.store();
+    private BackendStore.User user;
+
+    private void logIn() {
+        String mobile = "289" + String.format("%07d", System.nanoTime() % 10_000_000);
+        String[] t = store.login(mobile, store.sendCode(mobile));
+        user = store.auth(t[0]);
+        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
+                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
+        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The messages the app keeps in its database (Room refuses main-thread queries). */
+    private List<SystemMessageEntity> storedMessages() {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                    AppDatabase.getInstance(RuntimeEnvironment.getApplication()).systemMessageDao()
+                            .queryAllMessage(user.id, ApplicationMemory.getInstance().getNation())).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theMessagesEntryOfTheAccountTabShowsTheUsersMessagesAndReadAllReachesTheBackend() throws Exception {
+        Activity main = HomeTab.open();
+        logIn();
+        JsonObject sent = store.sendMessage(user, "TRANSACTIONAL", "Your order is on its way", "Order SN1 left the restaurant");
+        HomeTab.click(main.getString(R.string.main_tab_account));
+
+        main.findViewById(R.id.rl_msg_layout_mine).performClick();
+        idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyMessageListActivityV2.class.getName(), started.getComponent().getClassName());
+        Activity messages = Robolectric.buildActivity(MyMessageListActivityV2.class, started).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Your order is on its way")));
+
+        messages.findViewById(R.id.rl_right_layout_title).performClick(); // read all
+        HomeTab.idleUntil(() -> sent.get("readStatus").getAsInt() == 1);
+        assertEquals(1, sent.get("readStatus").getAsInt());
+    }
+
+    @Test
+    public void aPushArrivingAtTheReceiverIsShownAsANotificationAndFetchesTheNewMessage() throws Exception {
+        HomeTab.open();
+        logIn();
+        store.sendMessage(user, "TRANSACTIONAL", "Coupon expires today", "Use WELCOME3 before midnight");
+        Context app = RuntimeEnvironment.getApplication();
+
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .setComponent(new ComponentName(app, JPushReceiver.class))
+                .putExtra(JPushInterface.EXTRA_MSG_ID, "m-1")
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7)
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "Coupon expires today")
+                .putExtra(JPushInterface.EXTRA_ALERT, "Use WELCOME3 before midnight")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"bizType\":\"system\"}");
+        app.sendBroadcast(push);
+        idle();
+
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
+        assertEquals("Coupon expires today", shadowOf(shown).getContentTitle().toString());
+        assertTrue(HomeTab.idleUntil(() -> storedMessages().stream().anyMatch(m -> "Coupon expires today".equals(m.getTitle()))));
+    }
+}
