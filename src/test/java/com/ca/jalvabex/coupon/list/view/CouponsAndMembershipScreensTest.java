@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
+import com.ca.jalvabex.android.vip.manager.view.VipSubscribeCancelReasonActivity;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.model.vip.CloseReasonResult;
+import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -27,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The user's coupons from the Account tab, the used ones, and the coupons a membership purchase can use. */
@@ -119,5 +124,47 @@ public class CouponsAndMembershipScreensTest {
 
         assertEquals(1, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
         assertTrue(HomeTab.texts().contains("10% off orders over $25"));
+    }
+
+    // ---- VIP: the reason a member gives for ending the subscription ----
+
+    /** The reasons screen as the VIP manager opens it, with two reasons. */
+    private static Activity openCancelReasons() {
+        ArrayList<VipCancelSubscribeReasonData> reasons = new ArrayList<>();
+        reasons.add(new VipCancelSubscribeReasonData("Too expensive", "PRICE"));
+        reasons.add(new VipCancelSubscribeReasonData("I rarely order", "RARELY"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipSubscribeCancelReasonActivity.class)
+                .putParcelableArrayListExtra("data_close_reasons", reasons);
+        Activity screen = Robolectric.buildActivity(VipSubscribeCancelReasonActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_reason_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return screen;
+    }
+
+    @Test
+    public void theChosenCancelReasonGoesBackToTheVipManager() {
+        Activity screen = openCancelReasons();
+        RecyclerView list = screen.findViewById(R.id.rv_reason_list);
+
+        list.getChildAt(1).findViewById(R.id.iv_reason_select).performClick();
+        idle();
+        screen.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
+        idle();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        CloseReasonResult result = shadowOf(screen).getResultIntent().getParcelableExtra(VipSubscribeCancelReasonActivity.KEY_CLOSE_REASON_RESULT);
+        assertEquals("RARELY", result.getReasonType());
+    }
+
+    @Test
+    public void withoutAChosenReasonTheSubscriptionIsNotClosed() {
+        Activity screen = openCancelReasons();
+
+        screen.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
+        idle();
+
+        assertTrue(!screen.isFinishing());
     }
 }
