@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
+import com.ca.jalvabex.android.vip.detail.view.MemberDetailActivity;
+import com.ca.jalvabex.android.vip.manager.view.VipManagerActivity;
 import com.ca.jalvabex.android.vip.manager.view.VipSubscribeCancelReasonActivity;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
+import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.model.vip.CloseReasonResult;
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
@@ -99,6 +102,25 @@ public class CouponsAndMembershipScreensTest {
         RecyclerView list = couponList(coupons);
 
         assertEquals(2, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
+    }
+
+    @Test
+    public void theVouchersEntryOfTheAccountTabAndTheMembershipScreensOpen() throws Exception {
+        logIn();
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Vouchers")));
+
+        HomeTab.click("Vouchers");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VoucherListActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(VoucherListActivity.class, started).setup().get().isFinishing());
+
+        MemberDetailActivity.Companion.start(main, null, null, null, null, null);
+        started = shadowOf(main).getNextStartedActivity();
+        assertTrue(!Robolectric.buildActivity(MemberDetailActivity.class, started).setup().get().isFinishing());
+        assertTrue(!Robolectric.buildActivity(VipManagerActivity.class).setup().get().isFinishing());
+        idle();
     }
 
     @Test
