@@ -91,6 +91,7 @@ public class Backend {
         routeCashier();
         routeIm();
         routeGroupDelivery();
+        routeMessages();
     }
 
     /** Starts the shared stand-in once and points the base-URL setting at it; returns the base URL. */
@@ -365,6 +366,7 @@ public class Backend {
             if (c.get("name") != null) user.name = c.get("name");
             if (c.get("lang") != null) user.lang = c.get("lang");
             if (c.get("email") != null) user.email = c.get("email");
+            store.updateProfile(user, c.body);
             return userInfo(user);
         });
         on("/api/usercenter/public/logout", c -> {
@@ -394,8 +396,9 @@ public class Backend {
         on("/api/couponservice/public/myCouponList", c -> {
             BackendStore.User user = c.user();
             JsonArray list = new JsonArray();
+            boolean invalid = "invalid".equals(c.get("filter")); // the used ones
             for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
-                if (!e.getValue()) list.add(coupon(store.coupons.get(e.getKey())));
+                if (e.getValue() == invalid) list.add(mineCoupon(store.coupons.get(e.getKey()), e.getValue()));
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
@@ -453,6 +456,82 @@ public class Backend {
                 return sendCode.handle(c);
             });
         }
+
+        // The profile screens: a new contact mobile and a new password, each with the code sent to that mobile.
+        on("/api/usercenter/public/change/mobile", c -> {
+            BackendStore.User user = c.user();
+            store.changeMobile(user, c.get("mobile"), c.get("mobileCountryCode"), c.get("mobileCountryName"), c.get("captcha"));
+            return obj("userId", user.id, "userInfoVo", userInfo(user));
+        });
+        on("/api/usercenter/public/editPassword", c -> {
+            store.editPassword(c.user(), c.get("captcha"), c.get("password"));
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        // The Account tab's function entries: the user's coupons (with how many are unused) and vouchers.
+        on("/api/search/public/user/entrance", c -> {
+            long unused = c.user().coupons.values().stream().filter(used -> !used).count();
+            JsonArray entries = new JsonArray();
+            entries.add(obj("type", "coupon", "name", "Coupons", "count", String.valueOf(unused), "link", ""));
+            entries.add(obj("type", "vouchers", "name", "Vouchers", "count", "0", "link", ""));
+            return obj("functionEntranceList", entries);
+        });
+        on("/api/couponservice/public/myCouponListOptions", c -> {
+            JsonArray tags = new JsonArray();
+            tags.add(obj("label", "All", "value", "DEFAULT"));
+            return obj("filterTagOptions", tags, "sortTypeOptions", new JsonArray());
+        });
+        // The coupons a membership purchase can use: the user's unused ones.
+        on("/api/couponservice/public/membership/couponList", c -> {
+            JsonArray list = new JsonArray();
+            c.user().coupons.forEach((id, used) -> { if (!used) list.add(mineCoupon(store.coupons.get(id), false)); });
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
+    }
+
+    /** The message center: the user's messages, newest first, and marking them read. */
+    void routeMessages() {
+        on("/api/messagecenter/public/msg/user/listV2", c -> {
+            String type = c.get("messageType");
+            String since = c.get("timeStr");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject m : store.messages(c.user())) {
+                if (type != null && !type.isEmpty() && !type.equals(str(m, "messageType"))) continue;
+                if (since != null && !since.isEmpty() && m.get("timeStr").getAsLong() <= Long.parseLong(since)) continue;
+                rows.add(m);
+            }
+            int size = c.getInt("pageSize", PAGE_SIZE);
+            int from = Math.min(rows.size(), (c.getInt("pageNum", 1) - 1) * size);
+            int to = Math.min(rows.size(), from + size);
+            // Messages are kept per country: the country of the city the app's meta names.
+            JsonObject meta = c.get("meta") == null ? new JsonObject() : JsonParser.parseString(c.get("meta")).getAsJsonObject();
+            JsonObject city = meta.has("wechatId") ? store.cityByWechatId(meta.get("wechatId").getAsInt()) : null;
+            JsonArray page = new JsonArray();
+            for (JsonObject m : rows.subList(from, to)) {
+                JsonObject row = m.deepCopy();
+                row.addProperty("country", city == null ? null : str(city, "countryCode"));
+                page.add(row);
+            }
+            return obj("rows", page, "hasNext", to < rows.size());
+        });
+        on("/api/messagecenter/public/msg/user/readAll", c -> {
+            store.readMessages(c.user(), c.get("messageType"), null);
+            return null;
+        });
+        on("/api/messagecenter/public/msg/user/read", c -> {
+            store.readMessages(c.user(), null, c.get("messageId") != null ? c.get("messageId") : c.get("id"));
+            return null;
+        });
+    }
+
+    /** A coupon as the user's coupon lists show it: the rule's fields plus its card and state. */
+    static JsonObject mineCoupon(JsonObject rule, boolean used) {
+        JsonObject coupon = coupon(rule);
+        coupon.addProperty("id", str(rule, "id"));
+        coupon.addProperty("canUse", !used);
+        coupon.addProperty("isUsed", used);
+        coupon.add("card", obj("id", str(rule, "id"), "title", str(rule, "description"), "rules", coupon.get("rules"),
+                "description", str(rule, "description")));
+        return coupon;
     }
 
     /** The app sends camelCase fields when saving; the address list answers in the list's field names. */
@@ -480,8 +559,11 @@ public class Backend {
         return answer;
     }
 
-    static JsonObject userInfo(BackendStore.User user) {
-        return obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang, "email", user.email);
+    JsonObject userInfo(BackendStore.User user) {
+        JsonObject info = obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang,
+                "contactMobile", user.mobile, "email", user.email);
+        store.profile(user).entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
+        return info;
     }
 
     static JsonObject coupon(JsonObject rule) {

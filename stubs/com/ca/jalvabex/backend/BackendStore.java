@@ -789,4 +789,78 @@ public class BackendStore {
         if (courier == null) throw new Refused(1, "no courier for order " + sn);
         return courier;
     }
+
+    // ---- profile: what the profile and settings screens set (nickname, email, contact mobile, notification switches) ----
+
+    final Map<String, JsonObject> profiles = new LinkedHashMap<>(); // user id -> profile fields
+
+    public synchronized JsonObject profile(User user) {
+        return profiles.computeIfAbsent(user.id, id -> new JsonObject());
+    }
+
+    /** Keeps the profile fields an update sends (null fields are not sent as changes). */
+    public synchronized void updateProfile(User user, JsonObject request) {
+        for (String field : new String[]{"nickname", "email", "birthday", "headImgUrl", "idCard", "enableAppPush", "enableSmsPush", "enableWeChatPush"}) {
+            JsonElement value = request.get(field);
+            if (value != null && !value.isJsonNull()) profile(user).add(field, value);
+        }
+    }
+
+    /** Binds a new contact mobile with the code sent to it; the user can then log in with it too. */
+    public synchronized void changeMobile(User user, String mobile, String countryCode, String countryName, String code) {
+        if (mobile == null || mobile.isEmpty()) throw new Refused(1, "mobile is required");
+        User other = usersByMobile.get(mobile);
+        if (other != null && other != user) throw new Refused(1, "mobile is bound to another account");
+        checkCode(mobile, code);
+        sentCodes.remove(mobile);
+        JsonObject profile = profile(user);
+        profile.addProperty("contactMobile", mobile);
+        profile.addProperty("contactMobileCountryCode", countryCode);
+        profile.addProperty("contactMobileCountryName", countryName);
+        usersByMobile.put(mobile, user);
+    }
+
+    /** Sets a new password with the code sent to the user's contact mobile. */
+    public synchronized void editPassword(User user, String code, String password) {
+        if (password == null || password.isEmpty()) throw new Refused(1, "password is required");
+        JsonElement contact = profile(user).get("contactMobile");
+        String mobile = contact == null ? user.mobile : contact.getAsString();
+        checkCode(mobile, code);
+        sentCodes.remove(mobile);
+        user.password = password;
+    }
+
+    // ---- message center ----
+
+    final Map<String, List<JsonObject>> messages = new LinkedHashMap<>(); // user id -> messages, newest first
+
+    public synchronized List<JsonObject> messages(User user) {
+        return messages.computeIfAbsent(user.id, id -> new ArrayList<>());
+    }
+
+    /** The backend sends the user a message (type PROMOTIONAL or TRANSACTIONAL), unread. */
+    public synchronized JsonObject sendMessage(User user, String type, String title, String content) {
+        long at = now();
+        List<JsonObject> list = messages(user);
+        long time = list.isEmpty() ? at : Math.max(at, list.get(0).get("timeStr").getAsLong() + 1);
+        JsonObject message = new JsonObject();
+        message.addProperty("id", sequence.incrementAndGet());
+        message.addProperty("title", title);
+        message.addProperty("content", content);
+        message.addProperty("messageType", type);
+        message.addProperty("readStatus", 0);
+        message.addProperty("timeStr", String.valueOf(time));
+        message.addProperty("createdAt", String.valueOf(time));
+        list.add(0, message);
+        return message;
+    }
+
+    /** Marks read one message (by id), or all of a type, or all when neither is given. */
+    public synchronized void readMessages(User user, String type, String id) {
+        for (JsonObject m : messages(user)) {
+            boolean match = id != null ? id.equals(m.get("id").getAsString())
+                    : type == null || type.isEmpty() || type.equals(m.get("messageType").getAsString());
+            if (match) m.addProperty("readStatus", 1);
+        }
+    }
 }
