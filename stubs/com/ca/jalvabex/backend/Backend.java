@@ -421,7 +421,7 @@ public class Backend {
     }
 
     static JsonObject userInfo(BackendStore.User user) {
-        return obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang);
+        return obj("userId", user.id, "mobile", user.mobile, "contactMobile", user.mobile, "name", user.name, "lang", user.lang);
     }
 
     static JsonObject coupon(JsonObject rule) {
@@ -652,6 +652,31 @@ public class Backend {
                 "restaurantId", o.restaurantId, "restaurantName", str(r, "name"), "photo", str(r, "photo"),
                 "price", BackendStore.money(total),
                 "unpaidPrice", BackendStore.money(o.status == BackendStore.UNPAID ? total : 0),
-                "paymentOrderId", o.paymentOrderId);
+                "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
+                "restaurant", obj("restaurantName", str(r, "name")), "buttons", statusButtons(o),
+                "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
+                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payWithinMillis(o) : null),
+                "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payWithinMillis(o) : null);
+    }
+
+    static String statusString(int status) {
+        switch (status) {
+            case BackendStore.UNPAID: return "Waiting for payment";
+            case BackendStore.PAID: return "Paid";
+            case BackendStore.ACCEPTED: return "Accepted";
+            case BackendStore.DELIVERING: return "Delivering";
+            case BackendStore.COMPLETED: return "Completed";
+            case BackendStore.CANCELLED: return "Cancelled";
+            default: return "";
+        }
+    }
+
+    /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review. */
+    static JsonArray statusButtons(BackendStore.Order o) {
+        JsonArray buttons = new JsonArray();
+        if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
+        if (o.status == BackendStore.UNPAID || o.status == BackendStore.PAID) buttons.add(obj("actionType", 2, "title", "Cancel order"));
+        if (o.status == BackendStore.COMPLETED) buttons.add(obj("actionType", 5, "title", "Review"));
+        return buttons;
     }
 }

@@ -32,9 +32,9 @@ public class BackendStore {
     public static final int COMPLETED = 9;
     public static final int CANCELLED = -1;
 
-    /** Shipping types: 0 delivery (delivery fee charged, address needed), 1 pick-up. */
-    public static final int DELIVERY = 0;
-    public static final int PICKUP = 1;
+    /** Shipping types, in the app's codes: 1 delivery (delivery fee charged, address needed), 0 pick-up. */
+    public static final int DELIVERY = 1;
+    public static final int PICKUP = 0;
 
     static final long TOKEN_TTL_MILLIS = 2 * 60 * 60 * 1000L;
 
@@ -568,5 +568,13 @@ public class BackendStore {
         JsonArray a = new JsonArray();
         for (JsonObject o : list) a.add(o);
         return a;
+    }
+
+    /** An unpaid order is to be paid within this time of being placed. */
+    static final long PAY_WITHIN_MILLIS = 15 * 60 * 1000L;
+
+    /** How long an unpaid order has left to be paid. */
+    public long payWithinMillis(Order order) {
+        return Math.max(0, order.createdAt + PAY_WITHIN_MILLIS - System.currentTimeMillis());
     }
 }

@@ -17,7 +17,7 @@ internal class LoginAuthManager {
 
 
     private val loginObserver = object : LoginObserver {
-        override fun onLoginIn(paramMap: Map<String, String>) {
+        override fun onLoginIn(paramMap: Map<String, String>?) {
             login()
         }
 

@@ -16,7 +16,7 @@ class WMHomeBottomLoginPromptView @JvmOverloads constructor(
      * Both login and logout redraw the prompt with the same remind text.
      */
     private val loginObserver = object : LoginObserver {
-        override fun onLoginIn(paramMap: Map<String, String>) {
+        override fun onLoginIn(paramMap: Map<String, String>?) {
             refreshLoginState()
         }
 

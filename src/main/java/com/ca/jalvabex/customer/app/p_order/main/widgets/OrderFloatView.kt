@@ -122,7 +122,7 @@ class OrderFloatView @JvmOverloads constructor(
     }
 
     private val mLoginObserver = object : LoginObserver {
-        override fun onLoginIn(paramMap: Map<String, String>) {
+        override fun onLoginIn(paramMap: Map<String, String>?) {
         }
 
         override fun onLoginOut() {
