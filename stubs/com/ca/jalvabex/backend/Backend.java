@@ -655,8 +655,10 @@ public class Backend {
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
                 "restaurant", obj("restaurantName", str(r, "name")), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
-                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payWithinMillis(o) : null),
-                "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payWithinMillis(o) : null);
+                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null),
+                "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
+                "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsInt(),
+                "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
     }
 
     static String statusString(int status) {

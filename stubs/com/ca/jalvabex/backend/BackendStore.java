@@ -573,8 +573,8 @@ public class BackendStore {
     /** An unpaid order is to be paid within this time of being placed. */
     static final long PAY_WITHIN_MILLIS = 15 * 60 * 1000L;
 
-    /** How long an unpaid order has left to be paid. */
-    public long payWithinMillis(Order order) {
-        return Math.max(0, order.createdAt + PAY_WITHIN_MILLIS - System.currentTimeMillis());
+    /** When an unpaid order's time to be paid ends (epoch milliseconds). */
+    public long payDeadline(Order order) {
+        return order.createdAt + PAY_WITHIN_MILLIS;
     }
 }

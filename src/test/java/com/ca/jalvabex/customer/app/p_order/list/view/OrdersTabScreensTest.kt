@@ -1,6 +1,8 @@
 package com.ca.jalvabex.customer.app.p_order.list.view
 
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.widget.TextView
 import ca.jalvabex.common.entity.UserCenterInfo
 import ca.jalvabex.common.utils.UserInfoHolder
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -49,6 +52,12 @@ class OrdersTabScreensTest {
             "refreshToken":"${tokens[1]}","userId":"${user.id}","userInfoVo":{"userId":"${user.id}","mobile":"${user.mobile}",
             "contactMobile":"${user.mobile}"}}""", UserCenterInfo::class.java))
         before()
+        // The user is in Toronto, where the orders' restaurant is.
+        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            locations.setProviderEnabled(provider, true)
+            locations.simulateLocation(Location(provider).apply { latitude = 43.6532; longitude = -79.3832; time = System.currentTimeMillis() })
+        }
         main = HomeTab.open()
     }
 
@@ -79,7 +88,7 @@ class OrdersTabScreensTest {
 
         // The tab lists the user's orders from the backend.
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Lanzhou Noodle House" in HomeTab.texts() && HomeTab.texts().any { it.startsWith("Waiting for payment") } })
-        HomeTab.click("Lanzhou Noodle House")
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("2 items, total 29.00"))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
         assertEquals(order.sn, next.getStringExtra(OrderDetailActivity.KEY_ORDER_SN))
