@@ -32,9 +32,9 @@ public class BackendStore {
     public static final int COMPLETED = 9;
     public static final int CANCELLED = -1;
 
-    /** Shipping types: 0 delivery (delivery fee charged, address needed), 1 pick-up. */
-    public static final int DELIVERY = 0;
-    public static final int PICKUP = 1;
+    /** Shipping types, in the app's codes: 1 delivery (delivery fee charged, address needed), 0 pick-up. */
+    public static final int DELIVERY = 1;
+    public static final int PICKUP = 0;
 
     static final long TOKEN_TTL_MILLIS = 7 * 24 * 60 * 60 * 1000L; // the app refreshes a token a day before it expires
 
@@ -862,5 +862,13 @@ public class BackendStore {
                     : type == null || type.isEmpty() || type.equals(m.get("messageType").getAsString());
             if (match) m.addProperty("readStatus", 1);
         }
+    }
+
+    /** An unpaid order is to be paid within this time of being placed. */
+    static final long PAY_WITHIN_MILLIS = 15 * 60 * 1000L;
+
+    /** When an unpaid order's time to be paid ends (epoch milliseconds). */
+    public long payDeadline(Order order) {
+        return order.createdAt + PAY_WITHIN_MILLIS;
     }
 }
