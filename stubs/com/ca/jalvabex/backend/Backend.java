@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -88,6 +89,9 @@ public class Backend {
         routeRestaurants();
         routeOrders();
         routeCashier();
+        routeIm();
+        routeGroupDelivery();
+        routeMessages();
     }
 
     /** Starts the shared stand-in once and points the base-URL setting at it; returns the base URL. */
@@ -161,6 +165,7 @@ public class Backend {
         } catch (BackendStore.Refused refused) {
             answer.addProperty("code", refused.code);
             answer.addProperty("message", refused.getMessage());
+            if (refused.data != null) answer.add("data", refused.data);
         } catch (RuntimeException e) {
             answer.addProperty("code", -1);
             answer.addProperty("message", String.valueOf(e));
@@ -233,7 +238,8 @@ public class Backend {
             if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
             JsonObject address = obj("areaId", str(city, "cityId"), "wechatId", city.get("wechatId"),
                     "countryCode", str(city, "countryCode"), "city", str(city, "city"),
-                    "lat", city.get("lat"), "lng", city.get("lng"), "inCity", true);
+                    "lat", city.get("lat"), "lng", city.get("lng"), "inCity", true,
+                    "businessAddress", str(city, "city") + ", " + str(city, "countryName")); // where delivery in the city starts
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
@@ -359,6 +365,8 @@ public class Backend {
             BackendStore.User user = c.user();
             if (c.get("name") != null) user.name = c.get("name");
             if (c.get("lang") != null) user.lang = c.get("lang");
+            if (c.get("email") != null) user.email = c.get("email");
+            store.updateProfile(user, c.body);
             return userInfo(user);
         });
         on("/api/usercenter/public/logout", c -> {
@@ -388,8 +396,9 @@ public class Backend {
         on("/api/couponservice/public/myCouponList", c -> {
             BackendStore.User user = c.user();
             JsonArray list = new JsonArray();
+            boolean invalid = "invalid".equals(c.get("filter")); // the used ones
             for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
-                if (!e.getValue()) list.add(coupon(store.coupons.get(e.getKey())));
+                if (e.getValue() == invalid) list.add(mineCoupon(store.coupons.get(e.getKey()), e.getValue()));
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
@@ -401,6 +410,128 @@ public class Backend {
             list.add(redeemed);
             return obj("summaryDesc", "Redeemed " + list.size() + " coupon", "couponList", list);
         });
+        // Sign-in providers' tokens, device checks, phone binding and account merging.
+        Handler mobileLogin = routes.get("/api/usercenter/public/single/login");
+        on("/api/usercenter/public/single/login", c -> {
+            String method = c.get("loginMethod");
+            if (java.util.Arrays.asList("GOOGLE", "FACEBOOK", "WECHAT", "ALIPAY").contains(method)) {
+                return flagged(loggedIn(store.loginThirdParty(method, c.get("code"))));
+            }
+            BackendStore.User toCheck = "PASSWORD".equals(method) ? store.deviceCheckFor(c.get("mobile"), c.get("password")) : null;
+            if (toCheck != null) return obj("needDeviceCheck", true, "userId", toCheck.id, "userInfoVo", userInfo(toCheck));
+            JsonObject answer = mobileLogin.handle(c).getAsJsonObject();
+            if (!"PASSWORD".equals(method)) store.deviceChecks.remove(c.get("mobile"));
+            return flagged(answer);
+        });
+        on("/api/usercenter/public/bind/bindMobileQueryHasMore", c -> {
+            BackendStore.User user = c.user();
+            boolean firstMobile = user.mobile == null;
+            if (!store.bindMobile(user, c.get("mobile"), c.get("captcha"))) {
+                return obj("hasMore", true, "idToken", c.idToken, "userId", user.id, "userInfoVo", userInfo(user));
+            }
+            String[] t = store.issueTokens(user.id);
+            return flagged(loggedIn(new String[]{t[0], t[1], user.id, String.valueOf(firstMobile)}));
+        });
+        on("/api/orderservice/public/user/userRelated", c -> {
+            JsonArray list = new JsonArray();
+            for (BackendStore.User user : store.relatedAccounts(c.user())) {
+                String[] t = store.issueTokens(user.id);
+                JsonObject info = userInfo(user);
+                info.addProperty("nickname", user.name);
+                list.add(obj("idToken", t[0], "refreshToken", t[1], "userId", user.id, "userInfoVo", info,
+                        "needMobile", user.mobile == null, "isPrime", false, "hasCard", false,
+                        "lastOrder", store.orders.values().stream().anyMatch(o -> o.userId.equals(user.id))));
+            }
+            return list;
+        });
+        on("/api/usercenter/public/mergeUser", c -> flagged(loggedIn(store.merge(c.user()))));
+        // Invite codes are for new users: a mobile that has an account is refused (1305) when it sends one.
+        for (String kind : new String[]{"sms", "v2", "phone"}) {
+            Handler sendCode = routes.get("/api/usercenter/public/captcha/send/" + kind);
+            on("/api/usercenter/public/captcha/send/" + kind, c -> {
+                String invite = c.get("inviteCode");
+                if (invite != null && !invite.isEmpty() && store.usersByMobile.containsKey(c.get("mobile"))) {
+                    throw new BackendStore.Refused(1305, "Invite codes are for new users");
+                }
+                return sendCode.handle(c);
+            });
+        }
+
+        // The profile screens: a new contact mobile and a new password, each with the code sent to that mobile.
+        on("/api/usercenter/public/change/mobile", c -> {
+            BackendStore.User user = c.user();
+            store.changeMobile(user, c.get("mobile"), c.get("mobileCountryCode"), c.get("mobileCountryName"), c.get("captcha"));
+            return obj("userId", user.id, "userInfoVo", userInfo(user));
+        });
+        on("/api/usercenter/public/editPassword", c -> {
+            store.editPassword(c.user(), c.get("captcha"), c.get("password"));
+            return new com.google.gson.JsonPrimitive(true);
+        });
+        // The Account tab's function entries: the user's coupons (with how many are unused) and vouchers.
+        on("/api/search/public/user/entrance", c -> {
+            long unused = c.user().coupons.values().stream().filter(used -> !used).count();
+            JsonArray entries = new JsonArray();
+            entries.add(obj("type", "coupon", "name", "Coupons", "count", String.valueOf(unused), "link", ""));
+            entries.add(obj("type", "vouchers", "name", "Vouchers", "count", "0", "link", ""));
+            return obj("functionEntranceList", entries);
+        });
+        on("/api/couponservice/public/myCouponListOptions", c -> {
+            JsonArray tags = new JsonArray();
+            tags.add(obj("label", "All", "value", "DEFAULT"));
+            return obj("filterTagOptions", tags, "sortTypeOptions", new JsonArray());
+        });
+        // The coupons a membership purchase can use: the user's unused ones.
+        on("/api/couponservice/public/membership/couponList", c -> {
+            JsonArray list = new JsonArray();
+            c.user().coupons.forEach((id, used) -> { if (!used) list.add(mineCoupon(store.coupons.get(id), false)); });
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
+    }
+
+    /** The message center: the user's messages, newest first, and marking them read. */
+    void routeMessages() {
+        on("/api/messagecenter/public/msg/user/listV2", c -> {
+            String type = c.get("messageType");
+            String since = c.get("timeStr");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject m : store.messages(c.user())) {
+                if (type != null && !type.isEmpty() && !type.equals(str(m, "messageType"))) continue;
+                if (since != null && !since.isEmpty() && m.get("timeStr").getAsLong() <= Long.parseLong(since)) continue;
+                rows.add(m);
+            }
+            int size = c.getInt("pageSize", PAGE_SIZE);
+            int from = Math.min(rows.size(), (c.getInt("pageNum", 1) - 1) * size);
+            int to = Math.min(rows.size(), from + size);
+            // Messages are kept per country: the country of the city the app's meta names.
+            JsonObject meta = c.get("meta") == null ? new JsonObject() : JsonParser.parseString(c.get("meta")).getAsJsonObject();
+            JsonObject city = meta.has("wechatId") ? store.cityByWechatId(meta.get("wechatId").getAsInt()) : null;
+            JsonArray page = new JsonArray();
+            for (JsonObject m : rows.subList(from, to)) {
+                JsonObject row = m.deepCopy();
+                row.addProperty("country", city == null ? null : str(city, "countryCode"));
+                page.add(row);
+            }
+            return obj("rows", page, "hasNext", to < rows.size());
+        });
+        on("/api/messagecenter/public/msg/user/readAll", c -> {
+            store.readMessages(c.user(), c.get("messageType"), null);
+            return null;
+        });
+        on("/api/messagecenter/public/msg/user/read", c -> {
+            store.readMessages(c.user(), null, c.get("messageId") != null ? c.get("messageId") : c.get("id"));
+            return null;
+        });
+    }
+
+    /** A coupon as the user's coupon lists show it: the rule's fields plus its card and state. */
+    static JsonObject mineCoupon(JsonObject rule, boolean used) {
+        JsonObject coupon = coupon(rule);
+        coupon.addProperty("id", str(rule, "id"));
+        coupon.addProperty("canUse", !used);
+        coupon.addProperty("isUsed", used);
+        coupon.add("card", obj("id", str(rule, "id"), "title", str(rule, "description"), "rules", coupon.get("rules"),
+                "description", str(rule, "description")));
+        return coupon;
     }
 
     /** The app sends camelCase fields when saving; the address list answers in the list's field names. */
@@ -420,8 +551,19 @@ public class Backend {
                 "userInfoVo", userInfo(store.usersById.get(t[2])));
     }
 
-    static JsonObject userInfo(BackendStore.User user) {
-        return obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang);
+    /** Adds what the login screens ask next: a mobile to bind, an email to give. */
+    JsonObject flagged(JsonObject answer) {
+        BackendStore.User user = store.usersById.get(str(answer, "userId"));
+        answer.addProperty("needMobile", user.mobile == null);
+        answer.addProperty("needEmail", user.email == null);
+        return answer;
+    }
+
+    JsonObject userInfo(BackendStore.User user) {
+        JsonObject info = obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang,
+                "contactMobile", user.mobile, "email", user.email);
+        store.profile(user).entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
+        return info;
     }
 
     static JsonObject coupon(JsonObject rule) {
@@ -513,6 +655,131 @@ public class Backend {
             }
             return obj("couponList", list);
         });
+        // The restaurant page's add and reduce buttons: the dish is the skuId, one piece unless a count is sent.
+        on("/api/shoppingcart/add", c -> miniCart(store.changeItem(c.user(), c.get("cartId"),
+                c.get("itemId") != null ? c.get("itemId") : c.get("skuId"), c.getInt("count", 1),
+                "reduce".equals(c.get("shoppingCartType")))));
+        // Search suggestions as the user types: the restaurants whose name or dishes hold the input, then those dishes.
+        on("/api/search/suggest/v3", c -> {
+            String input = c.get("input") == null ? "" : c.get("input").trim().toLowerCase();
+            JsonArray list = new JsonArray();
+            if (input.isEmpty()) return list;
+            for (JsonObject r : store.findRestaurants(null, input)) {
+                list.add(obj("klass", "restaurant", "id", str(r, "id"), "displayName", str(r, "name"),
+                        "appLink", restaurantItem(r).get("appLink")));
+            }
+            for (JsonObject g : store.goods.values()) {
+                if (str(g, "name").toLowerCase().contains(input)) list.add(obj("klass", "3", "displayName", str(g, "name")));
+            }
+            return list;
+        });
+        // A dish's own page: the dish as the menu lists it.
+        on("/api/search/goods/v3/detail", c -> {
+            String gid = c.get("goodsId");
+            JsonObject g = gid == null ? null : store.goods.get(gid);
+            if (g == null) throw new BackendStore.Refused(1, "dish not found");
+            return obj("goodsId", gid, "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                    "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                    "categoryId", store.goodsCategory.get(gid), "restaurantId", store.goodsRestaurant.get(gid));
+        });
+        // The restaurant page's information tab.
+        on("/api/search/restaurants/v2/info", c -> {
+            JsonObject r = store.restaurant(c.get("id"));
+            JsonArray hours = new JsonArray();
+            if (r.has("hours")) hours.add(obj("dayOfWeek", "Mon-Sun", "time", str(r, "hours")));
+            return obj("notice", str(r, "notice"), "announcements", str(r, "notice"), "address", str(r, "address"),
+                    "detailAddress", str(r, "address"), "phone", str(r, "phone"), "entirePhone", str(r, "phone"),
+                    "location", obj("lat", r.get("lat"), "lon", r.get("lon")), "businessHoursList", hours);
+        });
+        // A signed-in user's favourite restaurants: the heart on a restaurant page, and the favourites list.
+        on("/api/search/collect/restaurants/collect", c -> {
+            store.collect(c.user(), c.get("cid"), true);
+            return obj("cid", c.get("cid"));
+        });
+        on("/api/search/collect/restaurants/unCollect", c -> {
+            store.collect(c.user(), c.get("cid"), false);
+            return new JsonObject();
+        });
+        on("/api/search/collect/restaurants/list/v2", c -> {
+            JsonArray shops = new JsonArray();
+            store.favourites(c.user()).forEach(r -> shops.add(restaurantItem(r)));
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "shops", shops);
+        });
+        on("/api/search/collect/restaurants/list/land/en", c -> {
+            JsonArray modules = new JsonArray();
+            store.favourites(c.user()).forEach(r -> modules.add(obj("type", "restaurant", "module", restaurantItem(r))));
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "modules", modules);
+        });
+        // School meals: an institution's menu, one delivery day each from a restaurant, and that day's dishes.
+        on("/api/search/schoolCafeteria/getMenuInfo", c -> {
+            JsonObject institution = institution(c.get("institutionId"));
+            JsonArray schedules = new JsonArray();
+            for (JsonElement e : institution.getAsJsonArray("schedules")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject r = store.restaurant(str(d, "restaurantId"));
+                int count = 0;
+                for (JsonElement ce : r.getAsJsonArray("categories")) count += ce.getAsJsonObject().getAsJsonArray("goods").size();
+                schedules.add(obj("id", str(d, "id"), "name", str(d, "name"), "restaurantId", str(r, "id"),
+                        "deliveryStartTime", d.get("start"), "deliveryEndTime", d.get("end"),
+                        "restaurantStatus", obj("commitOrder", true), "productCount", count));
+            }
+            return obj("institutionId", str(institution, "id"), "institutionName", str(institution, "name"),
+                    "deliveryAddress", str(institution, "address"), "shippingType", BackendStore.DELIVERY,
+                    "cartId", c.idToken == null || c.idToken.isEmpty() ? null : store.cartFor(c.user(), str(institution.getAsJsonArray("schedules").get(0).getAsJsonObject(), "restaurantId")).id,
+                    "deliveryScheduleList", schedules);
+        });
+        on("/api/search/schoolCafeteria/queryGoodsList", c -> {
+            JsonObject institution = institution(c.get("institutionId"));
+            String restaurantId = c.get("restaurantId");
+            for (JsonElement e : institution.getAsJsonArray("schedules")) {
+                JsonObject d = e.getAsJsonObject();
+                if (str(d, "id").equals(c.get("scheduleId"))) restaurantId = str(d, "restaurantId");
+            }
+            JsonObject r = store.restaurant(restaurantId);
+            JsonArray list = new JsonArray();
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    JsonObject g = ge.getAsJsonObject();
+                    list.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", str(r, "id")));
+                }
+            }
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+        });
+        // The ranking list: one ranking, the city's restaurants by rating, best first.
+        on("/api/search/ranking/list/detail", c -> {
+            JsonObject city = cityOf(c);
+            JsonArray ranks = new JsonArray();
+            ranks.add(obj("rankType", "rate", "rankName", "Top rated", "isSelect", true, "rankDetailLink", "rate:" + str(city, "cityId")));
+            JsonArray categories = new JsonArray();
+            categories.add(obj("categoryKey", "all", "categoryName", "All", "isSelect", true, "ranks", ranks));
+            JsonArray grids = new JsonArray();
+            grids.add(obj("gridId", str(city, "cityId"), "gridName", str(city, "city"), "isSelect", true));
+            return obj("maintTitle", "Top rated in " + str(city, "city"), "subTitle", "", "ruleDes", "By rating",
+                    "restaurantGrids", grids, "categories", categories);
+        });
+        on("/api/search/restaurants/v3/ranking", c -> {
+            String link = c.get("link") == null ? "" : c.get("link");
+            List<JsonObject> found = store.findRestaurants(link.startsWith("rate:") ? link.substring(5) : str(cityOf(c), "cityId"), null);
+            found.sort((a, b) -> Double.compare(b.get("rate").getAsDouble(), a.get("rate").getAsDouble()));
+            JsonArray modules = new JsonArray();
+            found.forEach(r -> modules.add(restaurantItem(r)));
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "modules", modules);
+        });
+    }
+
+    JsonObject institution(String id) {
+        for (JsonElement e : store.seed.getAsJsonArray("institutions")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        throw new BackendStore.Refused(1, "institution not found");
+    }
+
+    /** The city of a request: its wechatId, else the one nearest to its lat/lng. */
+    JsonObject cityOf(Call c) {
+        JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
+        return city != null ? city : store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
     }
 
     JsonObject miniCart(BackendStore.Cart cart) {
@@ -611,6 +878,8 @@ public class Backend {
 
     /** The methods the cashier offers (row type 1: one account; 4: disabled); the wallet only while the balance covers the amount. */
     static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}};
+    /** The gateway (pmcCode) and its business code that take each cashier method. */
+    static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"});
 
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
@@ -631,11 +900,90 @@ public class Backend {
             JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
             String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
             o.paidWith = bizNo;
-            return obj("txnNo", o.paymentOrderId, "bizNo", bizNo, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+            if ("CARD".equals(bizNo)) {
+                // a card payment is confirmed with the security code of the user's saved card first
+                String card = store.savedCards.getOrDefault(o.userId, Map.of()).keySet().stream().findFirst().orElse(null);
+                if (card == null) throw new BackendStore.Refused(111001, "Add a card first");
+                BackendStore.Refused confirm = new BackendStore.Refused(101001, "Confirm the card's security code");
+                confirm.data = obj("txnNo", o.paymentOrderId, "btTxnNo", "BT-" + o.paymentOrderId, "riskAuthFormInfo", obj(
+                        "payAuthType", "CVC_SOURCE", "authCardInfo", obj("cardNo", card, "cardNoPre", "",
+                                "msg", "Enter the security code of " + store.savedCards.get(o.userId).get(card)),
+                        "creditCardFull", obj("cardType", "Visa", "cvcLimit", 3, "cvcRegex", "^\\d{3}$")));
+                throw confirm;
+            }
+            // the gateway that takes the chosen method, and what the app hands to that gateway's client
+            String[] gateway = PAY_GATEWAYS.getOrDefault(bizNo, new String[]{null, bizNo});
+            JsonObject payData = null;
+            if ("AIRWALLEX".equals(gateway[0])) {
+                payData = obj("params", "alipays://platformapi/startapp?saId=10000007&qrcode=" + o.paymentOrderId,
+                        "fallbackUrl", baseUrl() + "pay/alipay?txnNo=" + o.paymentOrderId, "needCreateSubscription", 0);
+            }
+            return obj("txnNo", o.paymentOrderId, "bizNo", gateway[1], "pmcCode", gateway[0], "payData", payData,
+                    "btTxnNo", "BT-" + o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
         });
         on("/api/tradeservice/v1/cashier/sessions/status/v2", c -> {
             BackendStore.Order o = store.payment(c.get("txnNo"));
-            return obj("txnNo", o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+            return obj("txnNo", o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS",
+                    "pullSecondsTime", 1, "paidProcessingTxt", "The payment has not arrived yet",
+                    "paidSuccessTxt", "Paid " + store.currency + " " + BackendStore.money(o.quote.totalCents()));
+        });
+        // the wallet side of the cashier: saved cards, the card form's provider, the wallet's log
+        on("/api/tradeservice/v1/wallet/payment-methods", c -> {
+            BackendStore.User user = c.user();
+            JsonArray cards = new JsonArray();
+            store.savedCards.getOrDefault(user.id, Map.of()).forEach((id, name) -> {
+                JsonArray verify = new JsonArray();
+                if (store.cardsToVerify.contains(id)) {
+                    verify.add(obj("verificationType", "PRE_AUTH", "title", "Verify this card", "form", gson.toJson(obj(
+                            "tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$", "totalTimes", 3, "VerifiedTimes", 0))));
+                }
+                cards.add(obj("cardId", id, "name", name, "type", "CARD", "cardNo", id, "cardNoPre", "", "verificationList", verify));
+            });
+            JsonArray wallets = new JsonArray();
+            JsonArray walletCards = new JsonArray();
+            walletCards.add(obj("cardId", user.id, "availBalanceTxt", store.currency + " " + BackendStore.money(user.balanceCents)));
+            wallets.add(obj("accountId", user.id, "walletType", "USER", "walletName", "Wallet", "cardList", walletCards));
+            JsonArray bind = new JsonArray();
+            bind.add(obj("name", "Credit card", "bindType", "CARD"));
+            return obj("paymentMethods", cards, "walletMethods", wallets, "bindMethods", bind);
+        });
+        on("/api/tradeservice/v1/wallet/cards", c -> {
+            store.removeCard(c.user(), c.get("cardId"));
+            return null;
+        });
+        on("/api/tradeservice/v1/wallet/payment-methods/card-conditions", c -> {
+            JsonObject methods = obj("paymentMethods", new JsonArray());
+            methods.getAsJsonArray("paymentMethods").add(obj("type", "scheme", "name", "Cards"));
+            JsonObject adyen = obj("adyenEnv", "TEST", "clientKey", "test_stand_in", "configId", 1,
+                    "paymentMethods", gson.toJson(methods), "urlScheme", "jalvabex");
+            JsonArray countries = new JsonArray();
+            for (JsonObject city : store.cities.values()) {
+                String code = str(city, "countryCode");
+                boolean seen = false;
+                for (JsonElement e : countries) seen |= code.equals(str(e.getAsJsonObject(), "id"));
+                if (!seen) countries.add(obj("id", code, "name", str(city, "countryName"), "postType", "POSTAL",
+                        "postLimit", 7, "checked", code.equalsIgnoreCase(c.get("countryId"))));
+            }
+            return obj("provider", "ADYEN", "providerData", gson.toJson(adyen), "countries", countries,
+                    "requestId", "BIND-" + c.user().id);
+        });
+        on("/api/tradeservice/v5/cashier/payment-methods", c -> {
+            // the methods an order being placed may be paid with (no amount yet): the wallet with its balance, then the rest
+            BackendStore.User user = c.user();
+            JsonArray methods = new JsonArray();
+            methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "viewType", 1,
+                    "rightTitle", store.currency + " " + BackendStore.money(user.balanceCents)));
+            for (String[] m : CASHIER_METHODS) methods.add(obj("bizNo", m[0], "displayName", m[1], "viewType", 1));
+            return obj("gatewayMethods", methods, "countryCode", "CA");
+        });
+        on("/api/tradeservice/v1/cashier/auth/authorize/before", c -> {
+            if (!store.cardsToVerify.contains(c.get("cardNo"))) throw new BackendStore.Refused(1, "nothing to verify");
+            return obj("authorizeId", "AUTH-" + c.get("cardNo"), "status", 1);
+        });
+        on("/api/tradeservice/v1/wallet/transaction/log", c -> {
+            JsonArray log = new JsonArray();
+            for (String[] entry : store.walletLog(c.user())) log.add(obj("tradeTitle", entry[0], "tradeAmount", entry[1]));
+            return obj("logList", log);
         });
     }
 
@@ -652,6 +1000,150 @@ public class Backend {
                 "restaurantId", o.restaurantId, "restaurantName", str(r, "name"), "photo", str(r, "photo"),
                 "price", BackendStore.money(total),
                 "unpaidPrice", BackendStore.money(o.status == BackendStore.UNPAID ? total : 0),
-                "paymentOrderId", o.paymentOrderId);
+                "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
+                "restaurant", obj("restaurantName", str(r, "name")), "buttons", statusButtons(o),
+                "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
+                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null),
+                "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
+                "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsInt(),
+                "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
+    }
+
+    static String statusString(int status) {
+        switch (status) {
+            case BackendStore.UNPAID: return "Waiting for payment";
+            case BackendStore.PAID: return "Paid";
+            case BackendStore.ACCEPTED: return "Accepted";
+            case BackendStore.DELIVERING: return "Delivering";
+            case BackendStore.COMPLETED: return "Completed";
+            case BackendStore.CANCELLED: return "Cancelled";
+            default: return "";
+        }
+    }
+
+    /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review. */
+    static JsonArray statusButtons(BackendStore.Order o) {
+        JsonArray buttons = new JsonArray();
+        if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
+        if (o.status == BackendStore.UNPAID || o.status == BackendStore.PAID) buttons.add(obj("actionType", 2, "title", "Cancel order"));
+        if (o.status == BackendStore.COMPLETED) buttons.add(obj("actionType", 5, "title", "Review"));
+        return buttons;
+    }
+
+    // ---- IM: the chat service's login, the order a chat is about, quick-reply words ----
+
+    void routeIm() {
+        on("/im/user/login", c -> {
+            BackendStore.User user = c.user();
+            return obj("imUserName", BackendStore.imAccount(user), "imPassWord", "im-" + c.idToken);
+        });
+        on("/im/order/info", c -> {
+            BackendStore.User user = c.user();
+            BackendStore.Order o = c.get("orderSn") != null ? store.order(user, c.get("orderSn"))
+                    : store.orderOfRider(user, c.get("receiverId"));
+            JsonObject r = store.restaurant(o.restaurantId);
+            boolean chat = BackendStore.canChat(o);
+            return obj("orderId", o.sn, "orderSn", o.sn, "status", String.valueOf(o.status), "shippingType", String.valueOf(o.shippingType),
+                    "chatEnable", chat ? 1 : 0, "chatDisableMsg", chat ? null : "Chat is closed for this order",
+                    "currencySymbol", "$", "price", BackendStore.money(o.quote.totalCents()),
+                    "restaurant", obj("name", str(r, "name"), "photo", str(r, "photo")),
+                    "deliverer", obj("imId", BackendStore.riderImAccount(o)), "recipient", obj("imId", BackendStore.imAccount(user)));
+        });
+        on("/im/common-words/query", c -> {
+            JsonArray platform = new JsonArray();
+            int i = 0;
+            for (String words : store.imQuickReplies) platform.add(obj("bizId", "p" + (++i), "type", 1, "commonWords", words));
+            JsonArray own = new JsonArray();
+            i = 0;
+            for (String words : store.imUserWords.getOrDefault(c.user().id, List.of())) {
+                own.add(obj("bizId", "u" + (++i), "type", 0, "commonWords", words));
+            }
+            return obj("commonWords", platform, "userCommonWords", own);
+        });
+        on("/im/common-words/add", c -> {
+            String words = c.get("commonWords");
+            if (words == null || words.trim().isEmpty()) throw new BackendStore.Refused(1, "write the words first");
+            store.imUserWords.computeIfAbsent(c.user().id, k -> new ArrayList<>()).add(words.trim());
+            return null;
+        });
+    }
+
+    // ---- group deliveries, paying an offline order online, couriers ----
+
+    void routeGroupDelivery() {
+        // The week from today; the day selected is the first with a group delivery (today when none has).
+        on("/api/search/bulk_deliveries/v3/calendar", c -> {
+            JsonArray days = new JsonArray();
+            java.time.LocalDate today = java.time.Instant.ofEpochMilli(store.now()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+            String selected = null;
+            for (int i = 0; i < 7; i++) {
+                String key = today.plusDays(i).toString();
+                boolean any = !store.groupDeliveries(key, null, null).isEmpty();
+                if (selected == null && any) selected = key;
+                days.add(obj("haveActivities", any ? 1 : 0, "day", String.valueOf(today.plusDays(i).getDayOfMonth()),
+                        "week", today.plusDays(i).getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH),
+                        "isToday", i == 0 ? 1 : 0, "dayKey", key));
+            }
+            for (JsonElement d : days) {
+                JsonObject day = d.getAsJsonObject();
+                day.addProperty("isSelected", str(day, "dayKey").equals(selected == null ? today.toString() : selected) ? 1 : 0);
+            }
+            return obj("image", baseUrl() + "img/group-delivery.png", "calendarList", days);
+        });
+        // The categories and meal times of the day's group deliveries, the first of each selected.
+        on("/api/search/bulk_deliveries/v3/screeningItems", c -> {
+            Map<String, JsonObject> categories = new LinkedHashMap<>();
+            Map<String, JsonObject> meals = new LinkedHashMap<>();
+            for (BackendStore.GroupDelivery g : store.groupDeliveries(c.get("dateKey"), null, null)) {
+                categories.putIfAbsent(g.categoryKey, obj("categoryKey", g.categoryKey, "categoryName", g.categoryKey,
+                        "isSelected", categories.isEmpty() ? 1 : 0));
+                meals.putIfAbsent(g.mealTimeKey, obj("mealTimeKey", g.mealTimeKey, "mealTimeName", g.mealTimeKey,
+                        "isSelected", meals.isEmpty() ? 1 : 0));
+            }
+            JsonArray categoryList = new JsonArray();
+            categories.values().forEach(categoryList::add);
+            JsonArray mealList = new JsonArray();
+            meals.values().forEach(mealList::add);
+            return obj("categories", categoryList, "mealTime", mealList);
+        });
+        on("/api/search/bulk_deliveries/v3/list", c -> {
+            List<BackendStore.GroupDelivery> found = store.groupDeliveries(c.get("dayKey"), c.get("categoryKey"), c.get("mealTimeKey"));
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+                BackendStore.GroupDelivery g = found.get(i);
+                JsonArray merchants = new JsonArray();
+                for (String rid : g.restaurantIds) {
+                    JsonObject r = store.restaurant(rid);
+                    // The app reads a merchant's id as a number: the restaurant id's digits.
+                    merchants.add(obj("merchantId", Integer.parseInt(rid.replaceAll("\\D", "")), "name", str(r, "name"),
+                            "star", str(r, "rate"), "photo", str(r, "photo"), "status", 1, "inRange", 1, "sn", g.sn,
+                            "shippingType", 12));
+                }
+                JsonArray limits = new JsonArray();
+                limits.add(g.dayKey + " " + g.mealTimeKey);
+                records.add(obj("name", g.name, "status", 1, "statusDesc", "Open", "inRange", 1,
+                        "merchantList", merchants, "limitDescList", limits));
+            }
+            return obj("records", records, "hasNext", found.size() > page * PAGE_SIZE ? 1 : 0);
+        });
+        // Paying an order taken to be paid on delivery online instead: its amount with the tip chosen.
+        on("/api/orderservice/public/orders/paymentOfflineToOnlineInfo", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            if (o.status == BackendStore.CANCELLED || o.status == BackendStore.COMPLETED) {
+                throw new BackendStore.Refused(1, "order can no longer be paid");
+            }
+            long tips = c.get("tips") == null || c.get("tips").isEmpty() ? 0 : BackendStore.cents(c.get("tips"));
+            JsonArray settlement = new JsonArray();
+            settlement.add(obj("title", "Order", "amount", BackendStore.money(o.quote.totalCents())));
+            settlement.add(obj("title", "Tip", "amount", BackendStore.money(tips)));
+            return obj("amount", BackendStore.money(o.quote.totalCents() + tips), "tips", BackendStore.money(tips),
+                    "paymentClientSecret", o.paymentOrderId, "settlementInfo", settlement);
+        });
+        on("/api/dispatchercenter/public/user/reward/queryDelivererInfo", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonObject courier = store.courier(o.sn);
+            return obj("delivererName", str(courier, "name"), "delivererId", str(courier, "id"), "moneyCode", store.currency);
+        });
     }
 }

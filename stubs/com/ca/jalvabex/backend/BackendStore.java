@@ -32,15 +32,17 @@ public class BackendStore {
     public static final int COMPLETED = 9;
     public static final int CANCELLED = -1;
 
-    /** Shipping types: 0 delivery (delivery fee charged, address needed), 1 pick-up. */
-    public static final int DELIVERY = 0;
-    public static final int PICKUP = 1;
+    /** Shipping types, in the app's codes: 1 delivery (delivery fee charged, address needed), 0 pick-up. */
+    public static final int DELIVERY = 1;
+    public static final int PICKUP = 0;
 
-    static final long TOKEN_TTL_MILLIS = 2 * 60 * 60 * 1000L;
+    static final long TOKEN_TTL_MILLIS = 7 * 24 * 60 * 60 * 1000L; // the app refreshes a token a day before it expires
 
     /** Thrown for a request the rules refuse; code and message go into the response. */
     public static class Refused extends RuntimeException {
         public final int code;
+        /** What the refusal asks of the app (e.g. a form to fill first); null for none. */
+        public JsonElement data;
 
         public Refused(int code, String message) {
             super(message);
@@ -50,8 +52,9 @@ public class BackendStore {
 
     public static class User {
         public final String id;
-        public final String mobile;
+        public String mobile;
         public String name;
+        public String email;
         public String lang;
         public String password;
         public long balanceCents;
@@ -278,10 +281,15 @@ public class BackendStore {
         return result;
     }
 
+    /** The idToken is JWT-shaped: the app reads its expiry from the payload's "exp" (seconds) to refresh it in time. */
     String[] issueTokens(String userId) {
-        String idToken = UUID.randomUUID().toString();
+        long expiresAt = now() + TOKEN_TTL_MILLIS;
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String idToken = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(("{\"sub\":\"" + userId + "\",\"exp\":" + expiresAt / 1000 + "}").getBytes(StandardCharsets.UTF_8))
+                + "." + UUID.randomUUID().toString().replace("-", "");
         String refreshToken = UUID.randomUUID().toString();
-        idTokens.put(idToken, new Token(userId, now() + TOKEN_TTL_MILLIS));
+        idTokens.put(idToken, new Token(userId, expiresAt));
         refreshTokens.put(refreshToken, userId);
         return new String[]{idToken, refreshToken};
     }
@@ -568,5 +576,299 @@ public class BackendStore {
         JsonArray a = new JsonArray();
         for (JsonObject o : list) a.add(o);
         return a;
+    }
+
+    // ---- third-party sign-in, phone binding, account merging, device checks ----
+
+    final Map<String, User> thirdPartyUsers = new LinkedHashMap<>(); // "GOOGLE:<token>" -> user
+    final Map<String, String> pendingBinds = new LinkedHashMap<>();  // user id -> mobile another account holds
+    final java.util.Set<String> deviceChecks = new java.util.HashSet<>(); // mobiles asked to confirm by SMS code
+
+    /** Logs in with a sign-in provider's token; a token seen for the first time becomes a new user without a mobile. */
+    public synchronized String[] loginThirdParty(String method, String token) {
+        if (token == null || token.isEmpty()) throw new Refused(1, "sign-in token is required");
+        User user = thirdPartyUsers.get(method + ":" + token);
+        boolean isNew = user == null;
+        if (isNew) {
+            user = new User(nextId("u"), null);
+            usersById.put(user.id, user);
+            thirdPartyUsers.put(method + ":" + token, user);
+        }
+        String[] tokens = issueTokens(user.id);
+        return new String[]{tokens[0], tokens[1], user.id, String.valueOf(isNew)};
+    }
+
+    /** Binds the mobile the code was sent to; false when another account holds it (the two wait to be merged). */
+    public synchronized boolean bindMobile(User user, String mobile, String code) {
+        checkCode(mobile, code);
+        sentCodes.remove(mobile);
+        User holder = usersByMobile.get(mobile);
+        if (holder != null && holder != user) {
+            pendingBinds.put(user.id, mobile);
+            return false;
+        }
+        user.mobile = mobile;
+        usersByMobile.put(mobile, user);
+        return true;
+    }
+
+    /** The user and the account holding the mobile it asked to bind. */
+    public synchronized List<User> relatedAccounts(User user) {
+        List<User> list = new ArrayList<>();
+        list.add(user);
+        String mobile = pendingBinds.get(user.id);
+        if (mobile != null) list.add(usersByMobile.get(mobile));
+        return list;
+    }
+
+    /** Merges the other account of a pending bind into the chosen one, which keeps both sign-ins and the mobile. */
+    public synchronized String[] merge(User chosen) {
+        for (Map.Entry<String, String> bind : pendingBinds.entrySet()) {
+            User signedIn = usersById.get(bind.getKey());
+            User holder = usersByMobile.get(bind.getValue());
+            if (chosen != signedIn && chosen != holder) continue;
+            User other = chosen == signedIn ? holder : signedIn;
+            thirdPartyUsers.replaceAll((key, u) -> u == other ? chosen : u);
+            chosen.mobile = bind.getValue();
+            usersByMobile.put(chosen.mobile, chosen);
+            usersById.remove(other.id);
+            pendingBinds.remove(bind.getKey());
+            String[] tokens = issueTokens(chosen.id);
+            return new String[]{tokens[0], tokens[1], chosen.id, "false"};
+        }
+        throw new Refused(1, "no accounts to merge");
+    }
+
+    /** Asks the account of a mobile to confirm its next password login with an SMS code (the server's risk check). */
+    public synchronized void requireDeviceCheck(String mobile) {
+        deviceChecks.add(mobile);
+    }
+
+    /** The user of a password login that must first pass the device check (null when none is asked); a wrong password is refused. */
+    public synchronized User deviceCheckFor(String mobile, String password) {
+        if (!deviceChecks.contains(mobile)) return null;
+        User user = usersByMobile.get(mobile);
+        if (user == null || user.password == null || !user.password.equals(password)) {
+            throw new Refused(1, "mobile or password is wrong");
+        }
+        return user;
+    }
+
+    // ---- IM: chat accounts and quick-reply words ----
+
+    /** The platform's quick-reply words a customer is offered in an order chat. */
+    public final List<String> imQuickReplies = new ArrayList<>(List.of("I'm at the door", "Please call me when you arrive", "Thank you!"));
+    /** Each user's own quick-reply words. */
+    public final Map<String, List<String>> imUserWords = new LinkedHashMap<>();
+
+    public static String imAccount(User user) {
+        return "c-" + user.id;
+    }
+
+    /** The chat account of the rider who delivers an order. */
+    public static String riderImAccount(Order order) {
+        return "r-" + order.sn;
+    }
+
+    /** The order whose rider has this chat account. */
+    public synchronized Order orderOfRider(User user, String riderImAccount) {
+        return order(user, riderImAccount == null ? null : riderImAccount.replaceFirst("^r-", ""));
+    }
+
+    /** A customer can chat with the rider while the order is on its way. */
+    public static boolean canChat(Order order) {
+        return order.status == ACCEPTED || order.status == DELIVERING;
+    }
+
+    // ---- saved cards and the wallet's log ----
+
+    /** Each user's saved cards: card id -> the name the card is shown under. */
+    public final Map<String, Map<String, String>> savedCards = new LinkedHashMap<>();
+
+    public synchronized String saveCard(User user, String name) {
+        String id = nextId("CARD");
+        savedCards.computeIfAbsent(user.id, k -> new LinkedHashMap<>()).put(id, name);
+        return id;
+    }
+
+    /** Saved cards the bank asks the user to verify with a small held amount before they can be used. */
+    public final java.util.Set<String> cardsToVerify = new java.util.HashSet<>();
+
+    public synchronized void removeCard(User user, String cardId) {
+        Map<String, String> cards = savedCards.get(user.id);
+        if (cards == null || cards.remove(cardId) == null) throw new Refused(1, "card not found");
+    }
+
+    /** The wallet's movements, newest first: {title, signed amount}: paid top-ups in, orders paid from it out. */
+    public synchronized List<String[]> walletLog(User user) {
+        List<String[]> log = new ArrayList<>();
+        for (Recharge r : recharges.values()) {
+            if (r.userId.equals(user.id) && r.paid) log.add(0, new String[]{"Top-up " + r.sn, "+" + money(r.amountCents)});
+        }
+        for (Order o : orders.values()) {
+            if (o.userId.equals(user.id) && "wallet".equalsIgnoreCase(o.paymentType) && o.status != UNPAID) {
+                log.add(0, new String[]{"Order " + o.sn, "-" + money(o.quote.totalCents())});
+            }
+        }
+        return log;
+    }
+
+    // ---- favourite restaurants ----
+
+    final Map<String, java.util.Set<String>> favourites = new LinkedHashMap<>(); // user id -> restaurant ids, first collected first
+
+    /** Collects (or with collect false, lets go of) a restaurant for the user. */
+    public synchronized void collect(User user, String restaurantId, boolean collect) {
+        restaurant(restaurantId);
+        java.util.Set<String> ids = favourites.computeIfAbsent(user.id, k -> new java.util.LinkedHashSet<>());
+        if (collect) ids.add(restaurantId);
+        else ids.remove(restaurantId);
+    }
+
+    public synchronized List<JsonObject> favourites(User user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : favourites.getOrDefault(user.id, java.util.Collections.emptySet())) list.add(restaurants.get(id));
+        return list;
+    }
+
+    // ---- group deliveries, paying an offline order online, couriers ----
+
+    /** A group delivery: restaurants delivering together to one place on one day, at one meal time. */
+    public static class GroupDelivery {
+        public final String sn;
+        public final String name;
+        public final String dayKey;      // yyyy-MM-dd
+        public final String categoryKey;
+        public final String mealTimeKey;
+        public final List<String> restaurantIds;
+
+        GroupDelivery(String sn, String name, String dayKey, String categoryKey, String mealTimeKey, List<String> restaurantIds) {
+            this.sn = sn;
+            this.name = name;
+            this.dayKey = dayKey;
+            this.categoryKey = categoryKey;
+            this.mealTimeKey = mealTimeKey;
+            this.restaurantIds = restaurantIds;
+        }
+    }
+
+    final List<GroupDelivery> groupDeliveries = new ArrayList<>();
+    final Map<String, JsonObject> couriers = new LinkedHashMap<>(); // order sn -> courier
+
+    public synchronized GroupDelivery openGroupDelivery(String name, String dayKey, String categoryKey, String mealTimeKey,
+                                                        String... restaurantIds) {
+        for (String id : restaurantIds) restaurant(id);
+        GroupDelivery g = new GroupDelivery(nextId("GD"), name, dayKey, categoryKey, mealTimeKey, List.of(restaurantIds));
+        groupDeliveries.add(g);
+        return g;
+    }
+
+    /** The group deliveries of a day matching the keys given (null or empty matches all), in the order opened. */
+    public synchronized List<GroupDelivery> groupDeliveries(String dayKey, String categoryKey, String mealTimeKey) {
+        List<GroupDelivery> found = new ArrayList<>();
+        for (GroupDelivery g : groupDeliveries) {
+            if (dayKey != null && !dayKey.isEmpty() && !dayKey.equals(g.dayKey)) continue;
+            if (categoryKey != null && !categoryKey.isEmpty() && !categoryKey.equals(g.categoryKey)) continue;
+            if (mealTimeKey != null && !mealTimeKey.isEmpty() && !mealTimeKey.equals(g.mealTimeKey)) continue;
+            found.add(g);
+        }
+        return found;
+    }
+
+    /** The courier who delivers an order; the tips users gave them. */
+    public synchronized JsonObject assignCourier(String sn, String name) {
+        JsonObject courier = new JsonObject();
+        courier.addProperty("id", nextId("D"));
+        courier.addProperty("name", name);
+        couriers.put(sn, courier);
+        return courier;
+    }
+
+    public synchronized JsonObject courier(String sn) {
+        JsonObject courier = couriers.get(sn);
+        if (courier == null) throw new Refused(1, "no courier for order " + sn);
+        return courier;
+    }
+
+    // ---- profile: what the profile and settings screens set (nickname, email, contact mobile, notification switches) ----
+
+    final Map<String, JsonObject> profiles = new LinkedHashMap<>(); // user id -> profile fields
+
+    public synchronized JsonObject profile(User user) {
+        return profiles.computeIfAbsent(user.id, id -> new JsonObject());
+    }
+
+    /** Keeps the profile fields an update sends (null fields are not sent as changes). */
+    public synchronized void updateProfile(User user, JsonObject request) {
+        for (String field : new String[]{"nickname", "email", "birthday", "headImgUrl", "idCard", "enableAppPush", "enableSmsPush", "enableWeChatPush"}) {
+            JsonElement value = request.get(field);
+            if (value != null && !value.isJsonNull()) profile(user).add(field, value);
+        }
+    }
+
+    /** Binds a new contact mobile with the code sent to it; the user can then log in with it too. */
+    public synchronized void changeMobile(User user, String mobile, String countryCode, String countryName, String code) {
+        if (mobile == null || mobile.isEmpty()) throw new Refused(1, "mobile is required");
+        User other = usersByMobile.get(mobile);
+        if (other != null && other != user) throw new Refused(1, "mobile is bound to another account");
+        checkCode(mobile, code);
+        sentCodes.remove(mobile);
+        JsonObject profile = profile(user);
+        profile.addProperty("contactMobile", mobile);
+        profile.addProperty("contactMobileCountryCode", countryCode);
+        profile.addProperty("contactMobileCountryName", countryName);
+        usersByMobile.put(mobile, user);
+    }
+
+    /** Sets a new password with the code sent to the user's contact mobile. */
+    public synchronized void editPassword(User user, String code, String password) {
+        if (password == null || password.isEmpty()) throw new Refused(1, "password is required");
+        JsonElement contact = profile(user).get("contactMobile");
+        String mobile = contact == null ? user.mobile : contact.getAsString();
+        checkCode(mobile, code);
+        sentCodes.remove(mobile);
+        user.password = password;
+    }
+
+    // ---- message center ----
+
+    final Map<String, List<JsonObject>> messages = new LinkedHashMap<>(); // user id -> messages, newest first
+
+    public synchronized List<JsonObject> messages(User user) {
+        return messages.computeIfAbsent(user.id, id -> new ArrayList<>());
+    }
+
+    /** The backend sends the user a message (type PROMOTIONAL or TRANSACTIONAL), unread. */
+    public synchronized JsonObject sendMessage(User user, String type, String title, String content) {
+        long at = now();
+        List<JsonObject> list = messages(user);
+        long time = list.isEmpty() ? at : Math.max(at, list.get(0).get("timeStr").getAsLong() + 1);
+        JsonObject message = new JsonObject();
+        message.addProperty("id", sequence.incrementAndGet());
+        message.addProperty("title", title);
+        message.addProperty("content", content);
+        message.addProperty("messageType", type);
+        message.addProperty("readStatus", 0);
+        message.addProperty("timeStr", String.valueOf(time));
+        message.addProperty("createdAt", String.valueOf(time));
+        list.add(0, message);
+        return message;
+    }
+
+    /** Marks read one message (by id), or all of a type, or all when neither is given. */
+    public synchronized void readMessages(User user, String type, String id) {
+        for (JsonObject m : messages(user)) {
+            boolean match = id != null ? id.equals(m.get("id").getAsString())
+                    : type == null || type.isEmpty() || type.equals(m.get("messageType").getAsString());
+            if (match) m.addProperty("readStatus", 1);
+        }
+    }
+
+    /** An unpaid order is to be paid within this time of being placed. */
+    static final long PAY_WITHIN_MILLIS = 15 * 60 * 1000L;
+
+    /** When an unpaid order's time to be paid ends (epoch milliseconds). */
+    public long payDeadline(Order order) {
+        return order.createdAt + PAY_WITHIN_MILLIS;
     }
 }
