@@ -985,6 +985,37 @@ public class Backend {
             for (String[] entry : store.walletLog(c.user())) log.add(obj("tradeTitle", entry[0], "tradeAmount", entry[1]));
             return obj("logList", log);
         });
+        // UnionPay, taken by IOT's web page; the methods offered first are the one last paid with
+        Handler sessions = routes.get("/api/tradeservice/v5/cashier/sessions");
+        on("/api/tradeservice/v5/cashier/sessions", c -> {
+            JsonObject session = sessions.handle(c).getAsJsonObject();
+            JsonObject order = session.getAsJsonObject("order");
+            session.getAsJsonArray("gatewayMethods").add(obj("bizNo", "UNIONPAY", "displayName", "UnionPay",
+                    "payAmount", order.get("orderAmount"), "viewType", 1));
+            return session;
+        });
+        Handler methods = routes.get("/api/tradeservice/v5/cashier/payment-methods");
+        on("/api/tradeservice/v5/cashier/payment-methods", c -> {
+            JsonObject offered = methods.handle(c).getAsJsonObject();
+            JsonArray list = offered.getAsJsonArray("gatewayMethods");
+            list.add(obj("bizNo", "UNIONPAY", "displayName", "UnionPay", "viewType", 1));
+            String last = c.get("lastSelectedBizNo") != null && !c.get("lastSelectedBizNo").isEmpty()
+                    ? c.get("lastSelectedBizNo") : store.lastPayMethod(c.user());
+            for (JsonElement m : list) if (str(m.getAsJsonObject(), "bizNo").equals(last)) offered.add("selected", m);
+            return offered;
+        });
+        Handler pay = routes.get("/api/tradeservice/v1/cashier/sessions/pay");
+        on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
+            BackendStore.Order o = store.payment(c.get("txnNo"));
+            JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
+            String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
+            store.paidWith(store.usersById.get(o.userId), bizNo);
+            if (!"UNIONPAY".equals(bizNo)) return pay.handle(c);
+            o.paidWith = bizNo;
+            return obj("txnNo", o.paymentOrderId, "bizNo", "UPI_APP", "pmcCode", "IOT", "btTxnNo", "BT-" + o.paymentOrderId,
+                    "payData", obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + o.paymentOrderId, "urlScheme", "jalvabex"),
+                    "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+        });
     }
 
     int countFreeCoupons(BackendStore.User user) {
@@ -1143,7 +1174,75 @@ public class Backend {
         on("/api/dispatchercenter/public/user/reward/queryDelivererInfo", c -> {
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
             JsonObject courier = store.courier(o.sn);
-            return obj("delivererName", str(courier, "name"), "delivererId", str(courier, "id"), "moneyCode", store.currency);
+            return obj("delivererName", str(courier, "name"), "delivererId", str(courier, "id"), "moneyCode", store.currency,
+                    "rewardInfo", rewardInfo(c.user(), o.sn, str(courier, "id")));
         });
+        // Rewarding the courier: the reward waits for its payment (payNo), which the cashier takes.
+        on("/api/dispatchercenter/public/user/reward/rewardDeliverer", c -> {
+            BackendStore.Reward r = store.rewardCourier(c.user(), c.get("orderSn"), c.get("rewardAmount"), c.get("remarkCode"));
+            return obj("orderSn", r.orderSn, "payNo", r.payNo);
+        });
+        on("/api/dispatchercenter/public/user/reward/queryPayResult", c -> {
+            BackendStore.Reward paid = store.rewardOf(c.user(), c.get("orderSn"));
+            return obj("orderSn", c.get("orderSn"), "isSuccess", paid != null,
+                    "rewardAmount", paid == null ? null : BackendStore.money(paid.amountCents));
+        });
+        on("/api/dispatchercenter/public/user/reward/queryRewardedUsers", c -> {
+            List<BackendStore.Reward> paid = store.rewardsOf(c.get("delivererId"));
+            int page = Math.max(1, c.getInt("pageNum", 1));
+            int size = Math.max(1, c.getInt("pageSize", PAGE_SIZE));
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(paid.size(), page * size); i++) {
+                BackendStore.Reward r = paid.get(i);
+                rows.add(obj("name", store.usersById.get(r.userId).name, "avatar", baseUrl() + "img/user-" + r.userId + ".png",
+                        "rewardTime", java.time.Instant.ofEpochMilli(r.createdAt).toString().substring(0, 10),
+                        "rewardAmount", store.currency + " " + BackendStore.money(r.amountCents)));
+            }
+            boolean more = paid.size() > page * size;
+            return obj("pageNum", page, "pageSize", size, "total", paid.size(), "hasNext", more,
+                    "message", more ? null : "No more rewards", "rows", rows);
+        });
+        // Paying a pay-on-delivery order online: the order's payment goes to the cashier with the method chosen.
+        on("/api/orderservice/public/orders/paymentOfflineToOnlineCreate", c -> {
+            BackendStore.Order o = store.payOnline(c.user(), c.get("orderSn"), c.get("paymentType"));
+            return obj("paymentOrderId", o.paymentOrderId, "orderPatchSn", null, "orderSn", o.sn);
+        });
+        // The restaurants a search that found nothing recommends instead: the city's, page by page.
+        Handler search = routes.get("/api/search/restaurants/v3");
+        on("/api/search/restaurants/v3", c -> {
+            JsonObject found = search.handle(c).getAsJsonObject();
+            String keyword = c.get("keyword");
+            found.addProperty("needRecommend", keyword != null && !keyword.trim().isEmpty() && found.getAsJsonArray("blocks").size() == 0);
+            return found;
+        });
+        on("/api/search/restaurants/v3/recommend", c -> {
+            JsonObject center = c.body.has("centerLocation") ? c.body.getAsJsonObject("centerLocation") : null;
+            JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
+            if (city == null) city = store.nearestCity(center == null ? c.getDouble("lat") : Double.valueOf(center.get("lat").getAsDouble()),
+                    center == null ? c.getDouble("lng") : Double.valueOf(center.get("lon").getAsDouble()));
+            List<JsonObject> all = store.findRestaurants(str(city, "cityId"), null);
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) items.add(restaurantItem(all.get(i)));
+            return obj("restaurantItems", items, "hasNext", all.size() > page * PAGE_SIZE, "needRecommend", false,
+                    "sessionId", c.get("sessionId") == null || c.get("sessionId").isEmpty() ? store.nextId("RS") : c.get("sessionId"));
+        });
+    }
+
+    /** The courier card's reward part: the amounts offered, what this user gave, and who rewarded the courier. */
+    JsonObject rewardInfo(BackendStore.User user, String orderSn, String courierId) {
+        BackendStore.Reward given = store.rewardOf(user, orderSn);
+        JsonArray amounts = new JsonArray();
+        for (String[] a : new String[][]{{"2", "THANKS", "Thanks!"}, {"5", "GREAT", "Great service!"}, {"10", "AMAZING", "Amazing!"}}) {
+            amounts.add(obj("amount", a[0], "amountText", a[0], "remarkCode", a[1], "remarkText", a[2], "isSelected", false));
+        }
+        amounts.add(obj("amount", null, "amountText", null, "remarkCode", "OTHER", "remarkText", "Thank you!", "isSelected", false));
+        JsonArray avatars = new JsonArray();
+        List<BackendStore.Reward> paid = store.rewardsOf(courierId);
+        for (int i = 0; i < Math.min(3, paid.size()); i++) avatars.add(baseUrl() + "img/user-" + paid.get(i).userId + ".png");
+        return obj("rewardTitle", "Reward your courier", "rewardNote", "All of the reward goes to the courier",
+                "rewardAmountConfigs", amounts, "alreadyRewardedAmount", given == null ? null : BackendStore.money(given.amountCents),
+                "canReward", given == null, "rewardButtonText", "Reward", "rewardedUserAvatars", avatars,
+                "rewardedUserCount", paid.size(), "otherAmountConfig", obj("title", "Other amount", "min", 1, "max", 100));
     }
 }

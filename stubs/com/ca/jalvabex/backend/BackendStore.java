@@ -871,4 +871,88 @@ public class BackendStore {
     public long payDeadline(Order order) {
         return order.createdAt + PAY_WITHIN_MILLIS;
     }
+
+    // ---- rewarding couriers, paying a pay-on-delivery order online ----
+
+    /** A reward a user gives an order's courier: paid once its payment (payNo) is settled. */
+    public static class Reward {
+        public final String payNo;
+        public final String userId;
+        public final String orderSn;
+        public final String courierId;
+        public final long amountCents;
+        public final String remarkCode;
+        public final long createdAt;
+        public boolean paid;
+
+        Reward(String payNo, String userId, String orderSn, String courierId, long amountCents, String remarkCode, long createdAt) {
+            this.payNo = payNo;
+            this.userId = userId;
+            this.orderSn = orderSn;
+            this.courierId = courierId;
+            this.amountCents = amountCents;
+            this.remarkCode = remarkCode;
+            this.createdAt = createdAt;
+        }
+    }
+
+    public final List<Reward> rewards = new ArrayList<>();
+    final Map<String, String> lastPayMethods = new LinkedHashMap<>(); // user id -> method (bizNo) last paid with
+
+    /** The user rewards the courier of their order; the reward waits for its payment. */
+    public synchronized Reward rewardCourier(User user, String orderSn, String amount, String remarkCode) {
+        Order order = order(user, orderSn);
+        JsonObject courier = courier(order.sn);
+        if (rewardOf(user, orderSn) != null) throw new Refused(70130, "You have already rewarded this courier");
+        long cents = amount == null || amount.isEmpty() ? 0 : cents(amount);
+        if (cents <= 0) throw new Refused(1, "choose an amount");
+        Reward reward = new Reward(nextId("RW"), user.id, order.sn, courier.get("id").getAsString(), cents, remarkCode, now());
+        rewards.add(reward);
+        return reward;
+    }
+
+    /** The user's paid reward for an order's courier, or null. */
+    public synchronized Reward rewardOf(User user, String orderSn) {
+        for (Reward r : rewards) if (r.paid && r.userId.equals(user.id) && r.orderSn.equals(orderSn)) return r;
+        return null;
+    }
+
+    /** The paid rewards a courier was given, newest first. */
+    public synchronized List<Reward> rewardsOf(String courierId) {
+        List<Reward> list = new ArrayList<>();
+        for (Reward r : rewards) if (r.paid && r.courierId.equals(courierId)) list.add(0, r);
+        return list;
+    }
+
+    public synchronized Reward reward(String payNo) {
+        for (Reward r : rewards) if (r.payNo.equals(payNo)) return r;
+        throw new Refused(1, "no payment " + payNo);
+    }
+
+    /** Marks a reward's payment as paid. Only a test's own call does this. */
+    public synchronized void settleReward(String payNo) {
+        reward(payNo).paid = true;
+    }
+
+    /** The same courier takes another order. */
+    public synchronized void assignCourier(String sn, JsonObject courier) {
+        couriers.put(sn, courier);
+    }
+
+    /** The method the user last paid with (offered first next time), or null. */
+    public synchronized String lastPayMethod(User user) {
+        return lastPayMethods.get(user.id);
+    }
+
+    public synchronized void paidWith(User user, String bizNo) {
+        if (bizNo != null) lastPayMethods.put(user.id, bizNo);
+    }
+
+    /** Pays a pay-on-delivery order online: its payment, with the tip chosen, goes to the cashier. */
+    public synchronized Order payOnline(User user, String sn, String bizNo) {
+        Order order = order(user, sn);
+        if (order.status != UNPAID) throw new Refused(1, "order is not waiting for payment");
+        order.paidWith = bizNo;
+        return order;
+    }
 }

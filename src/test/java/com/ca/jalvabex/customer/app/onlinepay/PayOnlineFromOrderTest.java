@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.onlinepay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import ca.jalvabex.android.payment.dropin.view.PaymentPayActivity;
+import ca.jalvabex.android.payment.dropin.view.PaymentWebActivity;
 import ca.jalvabex.android.router.JustRouter;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.android.deliverer.view.DelivererHomeActivity;
+import com.ca.jalvabex.android.deliverer.view.DelivererRewardUsersActivity;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.google.gson.JsonObject;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Paying an order online from its order (the app/skip/online_pay route), with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +83,90 @@ public class PayOnlineFromOrderTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         Robolectric.buildActivity(com.ca.jalvabex.android.deliverer.view.DelivererHomeActivity.class, next).setup();
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Sam Rider")));
+    }
+
+    /** A new user, logged in. */
+    private static BackendStore.User login(BackendStore store, String mobilePrefix) {
+        String mobile = mobilePrefix + (100 + System.nanoTime() % 899);
+        String[] tokens = store.login(mobile, store.sendCode(mobile));
+        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1]);
+        return store.auth(tokens[0]);
+    }
+
+    /** A pick-up order of the user's, to be paid on delivery (cash). */
+    private static BackendStore.Order cashOrder(BackendStore store, BackendStore.User user) {
+        BackendStore.Cart cart = store.changeItem(user, null, "r1g1", 1, false);
+        return store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "cash", null, null);
+    }
+
+    @Test
+    public void aRewardChosenOnTheCourierCardGoesToPayAndTheCouriersRewardersAreListed() throws Exception {
+        Activity main = HomeTab.open();
+        BackendStore store = Backend.store();
+        // Someone this courier delivered to before rewarded them, and paid.
+        BackendStore.User earlier = login(store, "4165552");
+        BackendStore.Order delivered = cashOrder(store, earlier);
+        JsonObject courier = store.assignCourier(delivered.sn, "Sam Rider");
+        store.settleReward(store.rewardCourier(earlier, delivered.sn, "10", "AMAZING").payNo);
+        BackendStore.User user = login(store, "4165553");
+        BackendStore.Order order = cashOrder(store, user);
+        store.assignCourier(order.sn, courier);
+
+        DelivererHomeActivity.Companion.startDelivererHomeActivity(main, order.sn);
+        Activity home = Robolectric.buildActivity(DelivererHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Reward your courier")));
+        assertTrue(HomeTab.click("5"));
+        assertTrue(HomeTab.texts().contains("Great service!"));
+        assertTrue(HomeTab.click("Reward"));
+        // The backend keeps the reward, waiting for its payment, which the cashier is opened to take.
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null));
+        BackendStore.Reward reward = store.rewards.get(store.rewards.size() - 1);
+        assertEquals(order.sn, reward.orderSn);
+        assertEquals(500, reward.amountCents);
+        assertEquals("GREAT", reward.remarkCode);
+        assertNotNull(shadowOf(home).getNextStartedActivity());
+
+        // The row of the rewarders' pictures opens their list.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(HomeTab.click(home.getString(ca.jalvabex.android.order.R.string.deliverer_home_reward_users_regex, 1)));
+        Intent toList = shadowOf(home).getNextStartedActivity();
+        assertEquals(DelivererRewardUsersActivity.class.getName(), toList.getComponent().getClassName());
+        Robolectric.buildActivity(DelivererRewardUsersActivity.class, toList).setup();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains(earlier.name)));
+    }
+
+    @Test
+    public void payingOnlineWithUnionPayOpensItsWebPageAndTheOrderStaysUnpaid() throws Exception {
+        Activity main = HomeTab.open();
+        BackendStore store = Backend.store();
+        BackendStore.User user = login(store, "4165554");
+        BackendStore.Order order = cashOrder(store, user);
+        store.paidWith(user, "UNIONPAY"); // last time, so it is offered first
+
+        JustRouter.getInstance().path("/app/skip/online_pay").withString("KEY_ORDER_SN", order.sn).navigation(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        OnlinePaymentActivity page = Robolectric.buildActivity(OnlinePaymentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("UnionPay")));
+        page.findViewById(com.ca.jalvabex.customer.R.id.tv_confirm_payment_online).performClick();
+
+        // The backend takes the order online with UnionPay; the pay step sends the payment to UnionPay's web page.
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null));
+        Intent toPay = shadowOf(page).getNextStartedActivity();
+        assertEquals(PaymentPayActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals("UNIONPAY", order.paidWith);
+        ActivityController<PaymentPayActivity> pay = Robolectric.buildActivity(PaymentPayActivity.class, toPay).setup();
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(pay.get()).peekNextStartedActivity() != null));
+        Intent toWeb = shadowOf(pay.get()).getNextStartedActivity();
+        assertEquals(PaymentWebActivity.class.getName(), toWeb.getComponent().getClassName());
+        ActivityController<PaymentWebActivity> web = Robolectric.buildActivity(PaymentWebActivity.class, toWeb).setup();
+        String url = toWeb.getStringExtra(PaymentWebActivity.PAYMENT_KEY_WEB_URL);
+        assertTrue(url, url.contains(order.paymentOrderId));
+        assertEquals(url, shadowOf((android.webkit.WebView) web.get().findViewById(ca.jalvabex.android.payment.R.id.web_view)).getLastLoadedUrl());
+
+        // Back from the web page (the UnionPay stand-in took no payment), the app finds the order unpaid.
+        web.get().finish();
+        pay.pause().resume();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("The payment has not arrived yet")));
+        assertEquals(BackendStore.UNPAID, order.status);
     }
 }

@@ -69,4 +69,16 @@ public class GroupDeliveryFromLinkTest {
         HomeTab.idleUntil(() -> false);
         assertFalse(HomeTab.texts().isEmpty());
     }
+
+    @Test
+    public void choosingAMealTimeListsThatMealsGroupsOnly() throws Exception {
+        String tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).toString();
+        Backend.store().openGroupDelivery("Early breakfast", tomorrow, "Noodles", "Breakfast", "r1");
+        Backend.store().openGroupDelivery("Late supper", tomorrow, "Noodles", "Supper", "r2");
+
+        Robolectric.buildActivity(GroupDeliveryActivity.class, follow(RouteEnums.GROUP_DELIVERY.fullLink())).setup();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Early breakfast")));
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Supper"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Late supper") && !HomeTab.texts().contains("Early breakfast")));
+    }
 }
