@@ -38,7 +38,7 @@ import unnamed.CategoryGridBinding;
 import unnamed.GroceryBannerBinding;
 import unnamed.GroceryHeaderBinding;
 import unnamed.GroceryItemBinding;
-import unnamed.ImageTransitions;
+import unnamed.GlideOptions;
 
 /**
  * Recycler adapter for the grocery menu. Rows are built in setItems, and each row is either a
@@ -169,7 +169,7 @@ public class GroceryMenuAdapter extends RecyclerView.Adapter<BaseRecyclerViewHol
             Glide.with(binding.imageView.getContext())
                     .load(meal.getImageUrl())
                     .apply(RequestOptions.centerCropTransform())
-                    .transition(ImageTransitions.defaultTransition())
+                    .transition(GlideOptions.defaultTransition())
                     .into(binding.imageView);
 
             binding.nameText.setText(meal.getName());
@@ -328,7 +328,7 @@ public class GroceryMenuAdapter extends RecyclerView.Adapter<BaseRecyclerViewHol
                 Glide.with(itemView.getContext())
                         .load(bannerUrl)
                         .apply(options)
-                        .transition(ImageTransitions.defaultTransition())
+                        .transition(GlideOptions.defaultTransition())
                         .into(binding.bannerImage);
             }
         }

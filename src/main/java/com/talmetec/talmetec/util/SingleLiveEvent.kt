@@ -8,7 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * A LiveData for one-off events (navigate, show a message, finish): each value set is delivered once, so an observer
- * that comes back (a rotated screen) is not sent the last event again. [call] sends an event without a value.
+ * that comes back (a rotated screen) is not sent the last event again. [call] (also [fire]) sends an event without a
+ * value. [TalmetecLiveData] is its other name.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
@@ -32,4 +33,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     fun call() {
         value = null
     }
+
+    @MainThread
+    fun fire() = call()
 }

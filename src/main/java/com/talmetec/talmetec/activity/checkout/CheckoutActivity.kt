@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
 import unnamed.CheckoutBinding
 import unnamed.TalmetecDialogBuilder
 import unnamed.DimensionUtils
-import unnamed.ImageTransitions
+import unnamed.GlideOptions
 
 /**
  * CheckoutActivity
@@ -758,7 +758,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                     val dineInImageId = if (UserStatus.isGuest()) R.drawable.image_dine_in_guest else R.drawable.image_dine_in
                     Glide.with(this).load(dineInImageId)
                         .apply(RequestOptions().transform(FitCenter(), RoundedCornersTransformation(DimensionUtils.roundToInt(TalmetecApplication.getInstance().dpToPx(5.0f)), 0)))
-                        .transition(ImageTransitions.create())
+                        .transition(GlideOptions.create())
                         .into(binding.ivWhatToExpect)
                     binding.ivWhatToExpect.visibility = View.VISIBLE
 

@@ -91,7 +91,7 @@ class ExpiresIn3DaysDialogFragment : BaseDialogFragment2() {
         return binding.root
     }
 
-    inner class ListAdapter(list: ArrayList<Coupon>) : BindingListAdapter(list) {
+    inner class ListAdapter(list: ArrayList<Coupon>) : BindingListAdapter<Coupon>(list) {
         override fun onBindViewHolder(
             holder: BindingViewHolder,
             position: Int,

@@ -88,7 +88,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.DialogBuilder
 import unnamed.FragmentCheckoutBinding
-import unnamed.ImageTransitions
+import unnamed.GlideOptions
 import unnamed.InfoDialogBuilder
 import unnamed.Rounding
 
@@ -283,7 +283,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                     .apply(RequestOptions().transform(
                         com.bumptech.glide.load.resource.bitmap.FitCenter(),
                         RoundedCornersTransformation(Rounding.roundToInt(5.0f.dpToPx()), 0)
-                    )).transition(ImageTransitions.crossFade()).into(binding.ivWhatToExpect)
+                    )).transition(GlideOptions.crossFade()).into(binding.ivWhatToExpect)
                 binding.ivWhatToExpect.visible()
 
                 binding.talmetecPlus.hide()

@@ -21,7 +21,7 @@ import com.talmetec.talmetec.util.RoundedCornersTransformation;
 import java.util.Locale;
 
 import unnamed.DriverDetailBinding;
-import unnamed.ImageTransitions;
+import unnamed.GlideOptions;
 
 /**
  * Card showing a driver's avatar, name, car details and a call button.
@@ -62,7 +62,7 @@ public class DriverDetailView extends ConstraintLayout {
                         .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(
                                 Math.round(TalmetecApplication.getInstance().dpToPx(5)), 0))
         ).error(R.drawable.ic_profile)
-                .transition(ImageTransitions.defaultTransition()).into(binding.avatarImage);
+                .transition(GlideOptions.defaultTransition()).into(binding.avatarImage);
 
         // Set the driver name.
         binding.driverNameText.setText(AppUtils.toTitleCase(driver.first_name));

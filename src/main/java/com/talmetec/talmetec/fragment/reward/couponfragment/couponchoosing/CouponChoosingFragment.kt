@@ -53,8 +53,8 @@ class CouponChoosingFragment : CouponFragment() {
 
         var selectedCoupon: Coupon? = null
 
-        override fun bindCouponItem(binding: ItemCouponListBinding, coupon: Coupon?, index: Int) {
-            super.bindCouponItem(binding, coupon, index)
+        override fun onBindCouponItem(binding: ItemCouponListBinding, coupon: Coupon?, index: Int) {
+            super.onBindCouponItem(binding, coupon, index)
             // 9: binding variable for the selected state
             binding.setVariable(9, coupon?.id == selectedCoupon?.id)
         }
