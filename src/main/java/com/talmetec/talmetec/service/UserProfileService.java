@@ -268,6 +268,11 @@ public class UserProfileService extends BaseService {
         return user;
     }
 
+    /** The signed-in user under the name most screens read it by. */
+    public User getCurrentUser() {
+        return getUser();
+    }
+
     public float getDistance() {
         return distance;
     }
@@ -515,6 +520,19 @@ public class UserProfileService extends BaseService {
 
     public boolean isActiveSubscriber() {
         return this.subscriptionState.getValue() == UserSubscriptionState.Active;
+    }
+
+    /** Whether the user is a Plus member: {@link #isActiveSubscriber()} under the checkout and review screens' names. */
+    public boolean isMember() {
+        return isActiveSubscriber();
+    }
+
+    public boolean isPlusMember() {
+        return isActiveSubscriber();
+    }
+
+    public boolean isTalmetecPlusMember() {
+        return isActiveSubscriber();
     }
 
     public void resetReady() {

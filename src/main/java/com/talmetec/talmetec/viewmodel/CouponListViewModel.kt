@@ -142,7 +142,7 @@ class CouponListViewModel : BaseViewModel3() {
 
         var newId = ""
         var listStr = ""
-        couponList.getList()?.let { coupons ->
+        couponList.list?.let { coupons ->
             var index = 0
             // stop at the coupon remembered from the previous load
             for (item in coupons) {
@@ -169,7 +169,7 @@ class CouponListViewModel : BaseViewModel3() {
         listStr += voucherStr
         if (listStr.isNotEmpty()) {
             val coupons = ArrayList<Coupon>()
-            couponList.getList()?.forEach {
+            couponList.list?.forEach {
                 // Matching at the start or after a comma, and always followed by '#', keeps id 12
                 // from matching an entry for id 121.
                 if (listStr.startsWith("${it.id}#") ||
@@ -275,7 +275,7 @@ class CouponListViewModel : BaseViewModel3() {
             val couponWrapper =
                 couponService.couponList(locale, userId, available, 1, "expired_at")
             val couponList = dataSourceHelper.processData(couponWrapper)
-            onExpiredCouponsLoaded(couponList.getList())
+            onExpiredCouponsLoaded(couponList.list)
         }
     }
 

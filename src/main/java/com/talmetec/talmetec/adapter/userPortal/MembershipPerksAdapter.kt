@@ -19,7 +19,7 @@ class MembershipPerksAdapter constructor(
              */
             it.addAll(MembershipPerkItems.values())
         }
-) : BaseBindingAdapter<MembershipPerkItems>(options, null) {
+) : BaseBindingAdapter<MembershipPerksAdapter.MembershipPerkItems>(options, null) {
 
     /**
      * Enum class for each type of membership perk.

@@ -354,7 +354,7 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
         if (prepareState == "ready" && deliveryState != "unstarted" && deliveryAssignment != null) {
             // Assumes at least one restaurant whose element is a Restaurant; an empty list throws
             // here and any other element type fails the cast.
-            val restaurantName = (order.restaurants[0] as Restaurant).getDisplayName()
+            val restaurantName = (order.restaurants[0] as Restaurant).displayName
             val status: String = when (deliveryAssignment.delivery_state) {
                 "unstarted" -> {
                     statusState.status = OrderStatus.ORDER_READY_DRIVER_UNSTARTED

@@ -17,8 +17,8 @@ class CouponObserver(
     override fun onChanged(t: StateData<CouponList>?) {
         t?.let {
             if (it.state == StateData.State.SUCCESS) {
-                val couponListSize = if (it.data?.getList() != null) {
-                    it.data!!.getList()!!.size
+                val couponListSize = if (it.data?.list != null) {
+                    it.data!!.list!!.size
                 } else {
                     0
                 }

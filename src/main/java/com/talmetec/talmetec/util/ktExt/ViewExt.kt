@@ -40,3 +40,9 @@ fun View.dpToPx(dp: Float): Int =
 
 /** [dpToPx] under the short name the views use. */
 fun View.dp(value: Float): Int = dpToPx(value)
+
+/** [dpToPx] under the home screen's names: whole pixels, or exact ones. */
+fun Float.toPx(): Int = dpToPx()
+
+fun Float.toPxFloat(): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)

@@ -44,7 +44,7 @@ class OrderMealsView : LinearLayout {
         // belonging to that restaurant.
         for ((restaurant, lineItems) in order.getRestaurantLineItemsMap()) {
             val restaurantMealView = RestaurantMealsView(context)
-            restaurantMealView.bind(restaurant.getDisplayName(), lineItems, filterRewardOffers(rewardOffers, restaurant))
+            restaurantMealView.bind(restaurant.displayName, lineItems, filterRewardOffers(rewardOffers, restaurant))
             addView(restaurantMealView)
         }
     }

@@ -13,7 +13,7 @@ class BannersClient @Inject constructor(var api: BannersApi) {
     suspend fun getBanners(
         latitude: Double,
         longitude: Double
-    ): ResultWrapper<JSONAPIDocument<List<Banner>?>?> {
+    ): ResultWrapper<JSONAPIDocument<List<Banner>>> {
         // Locale.US keeps the decimal separator a dot, so the filter stays valid JSON in any
         // device locale; %f prints six decimals, e.g. 41.5 becomes 41.500000.
         return safeApiCall(Dispatchers.IO) {
@@ -26,13 +26,13 @@ class BannersClient @Inject constructor(var api: BannersApi) {
     /**
      * The pickup banner is looked up by the current app locale string rather than by location.
      */
-    suspend fun getPickUpBanner(): ResultWrapper<JSONAPIDocument<Banner?>?> {
+    suspend fun getPickUpBanner(): ResultWrapper<JSONAPIDocument<Banner>> {
         return safeApiCall(Dispatchers.IO) {
             api.getPickUpBanners(LocaleManager.getLocaleString())
         }
     }
 
-    suspend fun getBanners(restaurantId: String): ResultWrapper<JSONAPIDocument<List<Banner>?>?> {
+    suspend fun getBanners(restaurantId: String): ResultWrapper<JSONAPIDocument<List<Banner>>> {
         return safeApiCall(Dispatchers.IO) {
             // restaurantId is inserted without quotes, so the filter is valid JSON only when the
             // id is numeric text; "12" gives {"restaurant_id":12}.

@@ -673,7 +673,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
 
                     // send bundle to meal list
                     val args = Bundle()
-                    args.putString("title", restaurant.getDisplayName())
+                    args.putString("title", restaurant.displayName)
                     args.putSerializable("restaurant", restaurant)
                     findNavController().navigate(navRestaurantDetails.id, args)
                 }
@@ -820,7 +820,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
         intent.putExtra("restaurantId", restaurant.id)
         intent.putExtra(
             "title",
-            AppUtils.formatTitle(restaurant.getDisplayName())
+            AppUtils.formatTitle(restaurant.displayName)
         )
         intent.putExtra("restaurant", restaurant)
         this.startActivity(intent)
@@ -926,7 +926,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
                         NavigationHelper.navigateSafely(
                             findNavController(),
                             RestaurantSelectionFragmentDirections.actionToDeliveryGroupRestaurants(
-                                AppUtils.formatTitle(restaurant.getDisplayName()),
+                                AppUtils.formatTitle(restaurant.displayName),
                                 restaurant
                             )
                         )
@@ -1174,7 +1174,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
                 .restaurants.value ?: return ""
             return if (restaurants.size != 1) {
                 ""
-            } else restaurants.single().getDisplayName() ?: ""
+            } else restaurants.single().displayName ?: ""
         }
 
     override fun navCheckoutPage(type: MenuType) {

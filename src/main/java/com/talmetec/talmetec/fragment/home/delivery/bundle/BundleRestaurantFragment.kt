@@ -181,7 +181,7 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
                         // false.
                         dinnerMenuService.clearCart()
                         viewModel.confirmSelection()
-                        navigateToBundleSummary(viewModel.getCheckedRestaurants(), false)
+                        navigateToBundleSummary(viewModel.checkedRestaurants, false)
                         AnalyticsManager.trackClearBagChoice(true)
                     }
                 })
@@ -200,7 +200,7 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
             args.restaurant.isExistedInDeliveryGroups(dinnerMenuService.getDeliveryGroups())
                     && dinnerMenuService.getCartItemCount() != 0
         viewModel.confirmSelection()
-        navigateToBundleSummary(viewModel.getCheckedRestaurants(), shouldAddToDeliveryGroup)
+        navigateToBundleSummary(viewModel.checkedRestaurants, shouldAddToDeliveryGroup)
     }
 
     /**
@@ -221,7 +221,7 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
         if (!args.restaurant.isClosedToday() && restaurant.isClosedForTodayButOpenTomorrow()) {
             tomorrowRestaurants.remove(restaurant)
         }
-        viewModel.getCheckedRestaurants().remove(restaurant)
+        viewModel.checkedRestaurants.remove(restaurant)
         restaurant.checked = false
         val map = HashMap<String, String>()
         map["restaurant"] = restaurant.getFullName()
@@ -237,7 +237,7 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
         val isSwitchingFromTomorrow = tomorrowRestaurants.isNotEmpty()
                 || args.restaurant.isClosedForTodayButOpenTomorrow()
         val arrivalTime = viewModel.calculateArrivalTime(
-            viewModel.getCheckedRestaurants(), !isSwitchingFromTomorrow
+            viewModel.checkedRestaurants, !isSwitchingFromTomorrow
         )
         val target = if (isSwitchingFromTomorrow) restaurant.getFirstAvailableStartHourForTomorrow() else restaurant.getFirstAvailableHour()
         // With no arrival time or no opening hour, isTimeFit is false, so neither "not open yet"
@@ -267,7 +267,7 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
             // The restaurant is checked only when the user confirms. The "no" listener just logs
             // the cancel, so the restaurant stays unchecked.
             val yesClick = View.OnClickListener {
-                viewModel.getCheckedRestaurants().add(restaurant)
+                viewModel.checkedRestaurants.add(restaurant)
                 restaurant.checked = true
                 viewModel.updateRestaurant(restaurant)
                 val parameters = HashMap<String, String>()
@@ -306,7 +306,7 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
                 openAtPrevious
             )
             val yesClick = View.OnClickListener {
-                viewModel.getCheckedRestaurants().add(restaurant)
+                viewModel.checkedRestaurants.add(restaurant)
                 restaurant.checked = true
                 viewModel.updateRestaurant(restaurant)
                 val parameters = HashMap<String, String>()
@@ -348,7 +348,7 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
             // isSwitchingFromTomorrow stays false on the next pick unless another tomorrow-only
             // restaurant goes through the silent branch.
             val yesClick = View.OnClickListener {
-                viewModel.getCheckedRestaurants().add(restaurant)
+                viewModel.checkedRestaurants.add(restaurant)
                 restaurant.checked = true
                 viewModel.updateRestaurant(restaurant)
                 val parameters = HashMap<String, String>()
@@ -388,11 +388,11 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
                 // deselectRestaurant removes from it under the same condition, keeping the two in
                 // step.
                 tomorrowRestaurants.add(restaurant)
-                viewModel.getCheckedRestaurants().add(restaurant)
+                viewModel.checkedRestaurants.add(restaurant)
                 restaurant.checked = true
                 viewModel.updateRestaurant(restaurant)
             } else {
-                viewModel.getCheckedRestaurants().add(restaurant)
+                viewModel.checkedRestaurants.add(restaurant)
                 restaurant.checked = true
                 viewModel.updateRestaurant(restaurant)
             }

@@ -128,7 +128,7 @@ class GroceryCategoryFragment : BaseFragment2(),
             setOnClickListener { refreshData() }
             
             // A missing restaurant leaves the hint as the search text followed by a space.
-            val restaurantName = browseViewModel.restaurant?.getDisplayName() ?: ""
+            val restaurantName = browseViewModel.restaurant?.displayName ?: ""
             hint = String.format(Locale.US, "%s %s", getString(R.string.search_hint), restaurantName)
             setHintTextColor(ResourcesCompat.getColor(resources, R.color.placeholder_title, context.theme))
         }
