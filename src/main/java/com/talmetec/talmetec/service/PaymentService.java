@@ -165,6 +165,11 @@ public class PaymentService extends BaseService {
         customerSession = null;
     }
 
+    /** {@link #clearSession()} under the sign-out code's name. */
+    public void reset() {
+        clearSession();
+    }
+
     public CustomerSession getCustomerSession() {
         return customerSession;
     }

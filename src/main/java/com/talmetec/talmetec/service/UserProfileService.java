@@ -268,9 +268,13 @@ public class UserProfileService extends BaseService {
         return user;
     }
 
-    /** The signed-in user under the name most screens read it by. */
+    /** The signed-in user under the name most screens read and set it by. */
     public User getCurrentUser() {
         return getUser();
+    }
+
+    public void setCurrentUser(User user) {
+        setUser(user);
     }
 
     public float getDistance() {
@@ -487,6 +491,17 @@ public class UserProfileService extends BaseService {
         setAuthToken(null);
         setTokenType(null);
         setRefreshToken(null);
+    }
+
+    /** The session is the saved tokens: {@link #clearTokens()} under the home screen's name. */
+    public void clearSession() {
+        clearTokens();
+    }
+
+    /** Signs the user out: no user, no tokens. */
+    public void logout() {
+        setUser(null);
+        clearTokens();
     }
 
     /**

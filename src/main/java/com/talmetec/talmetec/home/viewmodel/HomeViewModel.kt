@@ -275,7 +275,7 @@ class HomeViewModel(
                 false
             } else {
                 repository.getAppConfig()!!
-                    .getRegionsEnabledForShuttle()
+                    .regionsEnabledForShuttle
                     ?.contains(country.integerId)
                     ?: false
             }

@@ -149,8 +149,8 @@ class GroceryCategoryMealAdapter(
             title.text = itemView.context.getString(R.string.grocery_search_bar_hint)
 
             val layoutParams = title.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = 4f.dpToPx
-            layoutParams.bottomMargin = 8f.dpToPx
+            layoutParams.topMargin = 4f.dpToPx()
+            layoutParams.bottomMargin = 8f.dpToPx()
             title.layoutParams = layoutParams
         }
     }
