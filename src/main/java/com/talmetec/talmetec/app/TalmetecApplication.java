@@ -140,6 +140,11 @@ public class TalmetecApplication extends Application {
         return proximaSemiboldTypeface;
     }
 
+    /** The semibold face under the older screens' name (the newer review screen sets the same field to it). */
+    public Typeface getTypeface() {
+        return getSemiboldTypeface();
+    }
+
     /**
      * Converts dp to pixels.
      */
@@ -153,6 +158,11 @@ public class TalmetecApplication extends Application {
     public ServiceManager getServiceManager() { return userProfileService; }
 
     public SharedPreferences getAppPreferences() { return getSharedPreferences("TalmetecSharedPreferences", MODE_PRIVATE); }
+
+    /** {@link #getAppPreferences()} under the review and home screens' names. */
+    public SharedPreferences getPreferences() { return getAppPreferences(); }
+
+    public SharedPreferences getSharedPreferences() { return getAppPreferences(); }
 
     public String getLanguageCode() {
         return this.languageCode;

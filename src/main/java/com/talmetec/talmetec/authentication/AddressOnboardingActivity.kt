@@ -101,7 +101,7 @@ class AddressOnboardingActivity: BaseAddressMapActivity() {
     }
 
     private fun onServiceRegionSelected(serviceRegion: ServiceRegion) {
-        viewModel.updateServiceRegionForUser(serviceRegion.integerId) {
+        viewModel.updateServiceRegionForUser(serviceRegion.getIntegerId()) {
             completeWithResult()
         }
     }

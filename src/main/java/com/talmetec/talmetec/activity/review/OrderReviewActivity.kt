@@ -227,7 +227,7 @@ class OrderReviewActivity : BaseActivity(), OrderHistoryListener {
         val driver = order.deliveryAssignment?.driver
         // The driver section is hidden for pickup orders, for orders with no assigned driver, and
         // when the driver's integerId is -1.
-        if (order.orderType == OrderType.PICKUP || driver == null || driver.integerId == -1) {
+        if (order.orderType == OrderType.PICKUP || driver == null || driver.getIntegerId() == -1) {
             binding.llDriver.visibility = View.GONE
             return
         }

@@ -208,7 +208,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
                 filteredUnavailableMeals.add(meal)
             } else if (meal.isInvalidImageUrl()) {
                 filteredMealsWithInvalidImage.add(meal)
-            } else if (favouriteService.getFavouriteIds().contains(meal.integerId)) {
+            } else if (favouriteService.getFavouriteIds().contains(meal.getIntegerId())) {
                 filteredFavouriteMeals.add(meal)
             } else if (meal.newly_created) {
                 filteredMealsWithNewly.add(meal)

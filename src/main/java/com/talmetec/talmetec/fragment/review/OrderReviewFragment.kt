@@ -115,7 +115,7 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
         // Pickup orders, orders without an assignment or driver, and drivers whose integerId is -1
         // have no one to rate, so the whole driver section is hidden.
         if (order.getOrderType() == OrderType.PICKUP || order.deliveryAssignment == null || order.deliveryAssignment.driver == null
-            || order.deliveryAssignment.driver.integerId == -1
+            || order.deliveryAssignment.driver.getIntegerId() == -1
         ) {
             binding.llDriver.visibility = View.GONE
             return

@@ -92,7 +92,7 @@ class ReviewMeal @JvmOverloads constructor(
 
         val favouriteService = TalmetecApplication.getInstance().serviceManager.favouriteService
 
-        meal.integerId.let {
+        meal.getIntegerId().let {
             // An id of -1 never shows as liked, yet the like listener below is still attached with
             // -1.
             if (-1 == it) {
@@ -103,7 +103,7 @@ class ReviewMeal @JvmOverloads constructor(
             }
         }
 
-        binding.btnFavourite.setOnLikeListener(FavouriteLikeListener(favouriteService, meal.integerId))
+        binding.btnFavourite.setOnLikeListener(FavouriteLikeListener(favouriteService, meal.getIntegerId()))
     }
 
     interface OnReviewUpdatedListener {

@@ -276,7 +276,7 @@ class HomeViewModel(
             } else {
                 repository.getAppConfig()!!
                     .regionsEnabledForShuttle
-                    ?.contains(country.integerId)
+                    ?.contains(country.getIntegerId())
                     ?: false
             }
 

@@ -152,7 +152,7 @@ class OrderImpl : Serializable {
                     cancelTimer()
                     currentDriverLocation.postValue(null)
                 } else {
-                    val driverId = driver.integerId
+                    val driverId = driver.getIntegerId()
                     // An integer id of -1 is treated as no usable driver, so no request is sent.
                     if (driverId == -1) {
                         currentDriverLocation.postValue(null)

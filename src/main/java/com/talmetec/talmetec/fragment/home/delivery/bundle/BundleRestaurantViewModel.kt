@@ -62,7 +62,7 @@ class BundleRestaurantViewModel(application: Application) : BaseViewModel(applic
 
                 val availableModel = response.get() as DeliveryTimeRestaurantCollectorModel?
                 val availableIds = availableModel?.availableRestaurantIds
-                val containsMain = availableIds?.contains(mainRestaurant.integerId)
+                val containsMain = availableIds?.contains(mainRestaurant.getIntegerId())
 
                 // A null model, null id list or missing main id all count as not found.
                 if (containsMain != true) {

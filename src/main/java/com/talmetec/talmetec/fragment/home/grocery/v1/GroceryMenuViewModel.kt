@@ -158,7 +158,7 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
                 // Favourites are removed here and re-inserted at the front of the same category
                 // after the loop. Recent orders are copied, not removed, so they stay in their own
                 // category.
-                if (favoriteMealIds.contains(meal.integerId)) {
+                if (favoriteMealIds.contains(meal.getIntegerId())) {
                     allLibCategoryMeals.add(meal)
                     mealIterator.remove()
                 } else if (recentOrderMealIds.contains(meal.id) && !recentOrderSection.contains(meal)) {
