@@ -268,6 +268,15 @@ public class UserProfileService extends BaseService {
         return user;
     }
 
+    /** The signed-in user under the name most screens read and set it by. */
+    public User getCurrentUser() {
+        return getUser();
+    }
+
+    public void setCurrentUser(User user) {
+        setUser(user);
+    }
+
     public float getDistance() {
         return distance;
     }
@@ -484,6 +493,17 @@ public class UserProfileService extends BaseService {
         setRefreshToken(null);
     }
 
+    /** The session is the saved tokens: {@link #clearTokens()} under the home screen's name. */
+    public void clearSession() {
+        clearTokens();
+    }
+
+    /** Signs the user out: no user, no tokens. */
+    public void logout() {
+        setUser(null);
+        clearTokens();
+    }
+
     /**
      * A null or empty URL counts as allowed. Any other URL must equal one of the constructor
      * entries exactly as a string; prefixes or URLs with query strings do not match.
@@ -515,6 +535,19 @@ public class UserProfileService extends BaseService {
 
     public boolean isActiveSubscriber() {
         return this.subscriptionState.getValue() == UserSubscriptionState.Active;
+    }
+
+    /** Whether the user is a Plus member: {@link #isActiveSubscriber()} under the checkout and review screens' names. */
+    public boolean isMember() {
+        return isActiveSubscriber();
+    }
+
+    public boolean isPlusMember() {
+        return isActiveSubscriber();
+    }
+
+    public boolean isTalmetecPlusMember() {
+        return isActiveSubscriber();
     }
 
     public void resetReady() {

@@ -275,8 +275,8 @@ class HomeViewModel(
                 false
             } else {
                 repository.getAppConfig()!!
-                    .getRegionsEnabledForShuttle()
-                    ?.contains(country.integerId)
+                    .regionsEnabledForShuttle
+                    ?.contains(country.getIntegerId())
                     ?: false
             }
 
