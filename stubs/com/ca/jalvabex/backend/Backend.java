@@ -147,7 +147,7 @@ public class Backend {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             Handler handler = routes.get(path);
             if (handler == null) {
-                status = 404;
+                status = 404; System.out.println("DBG404 " + path);
                 answer.addProperty("code", 404);
                 answer.addProperty("message", "no such endpoint " + path);
             } else {
@@ -317,12 +317,34 @@ public class Backend {
         JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
         if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
         List<JsonObject> found = store.findRestaurants(str(city, "cityId"), c.get("keyword"));
+        found.removeIf(r -> !passesFilters(r, c.body.get("items")));
         int page = Math.max(1, c.getInt("page", 1));
         JsonArray blocks = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
             blocks.add(obj("type", "normal", blockData, obj("restaurant", restaurantItem(found.get(i)))));
         }
         return obj("hasNext", found.size() > page * PAGE_SIZE, "sessionId", c.get("sessionId"), "blocks", blocks);
+    }
+
+    /** The list filters (screening) a restaurant list can be narrowed by: a rating switch. */
+    static JsonArray restaurantFilters() {
+        JsonArray items = new JsonArray();
+        items.add(obj("id", "4.6", "name", "4.6+"));
+        JsonArray filters = new JsonArray();
+        filters.add(obj("code", "rating", "name", "Rated 4.6+", "style", "switch", "items", items));
+        return filters;
+    }
+
+    /** Whether a restaurant meets the selected filters ([{code, ids}]): a rating at least the chosen one. */
+    static boolean passesFilters(JsonObject r, JsonElement selected) {
+        if (selected == null || !selected.isJsonArray()) return true;
+        for (JsonElement e : selected.getAsJsonArray()) {
+            if (!"rating".equals(str(e.getAsJsonObject(), "code"))) continue;
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("ids")) {
+                if (r.get("rate").getAsDouble() < Double.parseDouble(id.getAsString())) return false;
+            }
+        }
+        return true;
     }
 
     JsonObject restaurantItem(JsonObject r) {
@@ -767,6 +789,64 @@ public class Backend {
             found.forEach(r -> modules.add(restaurantItem(r)));
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "modules", modules);
         });
+        // A restaurant's review filters, each with the count of its reviews, and one page of a filter's reviews.
+        on("/api/reviews/public/unauth/shopReviews/categories", c -> {
+            JsonArray list = new JsonArray();
+            for (String[] category : BackendStore.REVIEW_CATEGORIES) {
+                list.add(obj("id", category[0], "title", category[1], "count", store.reviews(c.get("restaurantId"), category[0]).size()));
+            }
+            return list;
+        });
+        on("/api/reviews/public/unauth/shopReviews/list/v2", c -> {
+            JsonObject r = store.restaurant(c.get("ownerId"));
+            List<JsonObject> reviews = store.reviews(str(r, "id"), c.get("categoryId"));
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray list = new JsonArray();
+            for (JsonObject review : reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE))) {
+                JsonArray photos = new JsonArray();
+                for (JsonElement url : review.getAsJsonArray("photos")) photos.add(obj("id", str(review, "id") + photos.size(), "url", url.getAsString()));
+                list.add(obj("id", str(review, "id"), "rate", review.get("rate"), "authorName", str(review, "authorName"),
+                        "content", str(review, "content"), "createdAt", str(review, "createdAt"), "up", 0, "byMe", 0, "isTop", 0,
+                        "isAnonymous", 0, "restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "attachmentsVoList", photos));
+            }
+            return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "sessionId", "reviews-" + str(r, "id"), "reviewInfoVos", list);
+        });
+        // The market home: its categories (the restaurant's menu categories) and its goods, a page at a time.
+        on("/api/search/block/category", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement ce : store.restaurant(c.get("restaurantId")).getAsJsonArray("categories")) {
+                JsonObject category = ce.getAsJsonObject();
+                JsonArray ids = new JsonArray();
+                category.getAsJsonArray("goods").forEach(g -> ids.add(str(g.getAsJsonObject(), "id")));
+                list.add(obj("id", str(category, "id"), "name", str(category, "name"), "icon", "https://img.foodapp.example/" + str(category, "id") + ".png", "goodsIdList", ids));
+            }
+            return list;
+        });
+        on("/api/search/goods/marketHome", c -> {
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    JsonObject g = ge.getAsJsonObject();
+                    all.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", str(r, "id")));
+                }
+            }
+            // The session is the offset of the next page.
+            String session = c.get("sessionId");
+            int from = session == null || session.isEmpty() ? 0 : Math.min(all.size(), Integer.parseInt(session));
+            int to = Math.min(all.size(), from + c.getInt("searchSize", PAGE_SIZE));
+            JsonArray list = new JsonArray();
+            all.subList(from, to).forEach(list::add);
+            return obj("sessionId", String.valueOf(to), "hasNext", to < all.size(), "sorts", c.get("sorts"), "list", list);
+        });
+        // A landing page's restaurants: those its link names (by name or dish), a page at a time.
+        on("/api/search/discount/restaurant/land", c -> {
+            c.query.put("keyword", c.get("link"));
+            return restaurantFlow(c, "dataModule");
+        });
+        on("/api/search/restaurants/screening/v3", c -> restaurantFilters());
     }
 
     JsonObject institution(String id) {

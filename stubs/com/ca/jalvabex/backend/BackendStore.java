@@ -871,4 +871,31 @@ public class BackendStore {
     public long payDeadline(Order order) {
         return order.createdAt + PAY_WITHIN_MILLIS;
     }
+
+    // ---- restaurant reviews (from seed.json) ----
+
+    /** The review categories a restaurant's reviews are filtered by: id, title and the rule a review must meet. */
+    static final String[][] REVIEW_CATEGORIES = {{"all", "All"}, {"photo", "With photos"}, {"good", "Positive"}, {"bad", "Negative"}};
+
+    /** Whether a review belongs to a category: photos, rated 4 or more, rated 2 or less; all (or none given) takes all. */
+    static boolean inReviewCategory(JsonObject review, String categoryId) {
+        int rate = review.get("rate").getAsInt();
+        switch (categoryId == null ? "all" : categoryId) {
+            case "photo": return review.getAsJsonArray("photos").size() > 0;
+            case "good": return rate >= 4;
+            case "bad": return rate <= 2;
+            default: return true;
+        }
+    }
+
+    /** A restaurant's reviews in a category, newest first. */
+    public List<JsonObject> reviews(String restaurantId, String categoryId) {
+        restaurant(restaurantId);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("reviews")) {
+            JsonObject review = e.getAsJsonObject();
+            if (review.get("restaurantId").getAsString().equals(restaurantId) && inReviewCategory(review, categoryId)) list.add(0, review);
+        }
+        return list;
+    }
 }

@@ -118,7 +118,7 @@ public class FavouritesMarketSchoolMealsTest {
     }
 
     @Test
-    public void aMarketOpensItsHome() throws Exception {
+    public void aMarketOpensItsHomeWithItsCategoriesAndGoods() throws Exception {
         Activity main = HomeTab.open();
         MarketHomePageModel.Builder builder = new MarketHomePageModel.Builder();
         builder.setRestId("r2");
@@ -128,5 +128,8 @@ public class FavouritesMarketSchoolMealsTest {
         Activity market = Robolectric.buildActivity(RefreshMainActivity.class, next).setup().get();
         // The market's own home: its name and rating from the restaurant detail.
         assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
+        // Its categories and its goods, as the backend pages them.
+        HomeTab.idleUntil(() -> texts(market).contains("Jasmine Tea")); System.out.println("DBGTEXTS " + texts(market));
+        assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Shrimp Dumplings (8)", "Jasmine Tea"))));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.customer.app.p_restaurant.listpage.en.view.EnRestaurantsListActivity;
+import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.en.view.SimpleRestaurantLandingPageActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.searchresult.en.view.EnRestaurantsSearchActivity;
 import com.ca.jalvabex.customer.app.rankinglist.view.RankingListActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
@@ -116,5 +117,26 @@ public class RestaurantListsAndSearchTest {
         assertTrue(HomeTab.idleUntil(() -> texts(ranking).contains("Golden Dumpling")));
         List<String> shown = texts(ranking);
         assertTrue(shown.indexOf("Lanzhou Noodle House") < shown.indexOf("Golden Dumpling"));
+    }
+
+    @Test
+    public void aLandingLinkOpensItsPageWithTheRestaurantsItNames() throws Exception {
+        Activity main = HomeTab.open();
+        Activity landing = follow(main, link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\"}"),
+                SimpleRestaurantLandingPageActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> texts(landing).containsAll(java.util.Arrays.asList("Dumpling days", "Golden Dumpling"))));
+        assertFalse(texts(landing).contains("Lanzhou Noodle House"));
+    }
+
+    @Test
+    public void aListFilterNarrowsTheLandingPagesRestaurants() throws Exception {
+        Activity main = HomeTab.open();
+        Activity landing = follow(main, link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
+                SimpleRestaurantLandingPageActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Rated 4.6+"))));
+
+        // The rating switch: the list reloads with the restaurants rated 4.6 or more only.
+        assertTrue(HomeTab.click("Rated 4.6+"));
+        assertTrue(HomeTab.idleUntil(() -> texts(landing).contains("Lanzhou Noodle House") && !texts(landing).contains("Golden Dumpling")));
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -174,5 +175,18 @@ public class RestaurantMenuCartTest {
 
         assertTrue(HomeTab.click("Restaurant switch bar merchant"));
         assertTrue(HomeTab.idleUntil(() -> texts(page).containsAll(Arrays.asList("388 Spadina Ave, Toronto", "11:00-22:00", "Hand-pulled noodles daily"))));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough to lay out each review
+    public void theReviewsTabListsTheRestaurantsReviewsAndAFilterNarrowsThem() throws Exception {
+        Activity main = HomeTab.open();
+        Activity page = openRestaurant(main);
+        assertTrue(HomeTab.click("Restaurant switch bar review"));
+        // The backend's reviews of r1, under filters that count them.
+        assertTrue(HomeTab.idleUntil(() -> texts(page).containsAll(Arrays.asList("Mei", "Tom", "Ana", "Evaluate filter count Negative 1"))));
+
+        assertTrue(HomeTab.click("Evaluate filter count Negative 1"));
+        assertTrue(HomeTab.idleUntil(() -> texts(page).contains("Ana") && !texts(page).contains("Mei")));
     }
 }
