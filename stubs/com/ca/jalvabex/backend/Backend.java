@@ -147,7 +147,7 @@ public class Backend {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             Handler handler = routes.get(path);
             if (handler == null) {
-                status = 404; System.out.println("DBG404 " + path);
+                status = 404;
                 answer.addProperty("code", 404);
                 answer.addProperty("message", "no such endpoint " + path);
             } else {
@@ -833,13 +833,13 @@ public class Backend {
                             "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", str(r, "id")));
                 }
             }
-            // The session is the offset of the next page.
+            // A session of this list is "market:" and the offset of the next page; any other starts at the first page.
             String session = c.get("sessionId");
-            int from = session == null || session.isEmpty() ? 0 : Math.min(all.size(), Integer.parseInt(session));
+            int from = session == null || !session.startsWith("market:") ? 0 : Math.min(all.size(), Integer.parseInt(session.substring(7)));
             int to = Math.min(all.size(), from + c.getInt("searchSize", PAGE_SIZE));
             JsonArray list = new JsonArray();
             all.subList(from, to).forEach(list::add);
-            return obj("sessionId", String.valueOf(to), "hasNext", to < all.size(), "sorts", c.get("sorts"), "list", list);
+            return obj("sessionId", "market:" + to, "hasNext", to < all.size(), "sorts", c.get("sorts"), "list", list);
         });
         // A landing page's restaurants: those its link names (by name or dish), a page at a time.
         on("/api/search/discount/restaurant/land", c -> {

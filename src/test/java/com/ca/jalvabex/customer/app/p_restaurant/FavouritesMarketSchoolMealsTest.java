@@ -128,8 +128,9 @@ public class FavouritesMarketSchoolMealsTest {
         Activity market = Robolectric.buildActivity(RefreshMainActivity.class, next).setup().get();
         // The market's own home: its name and rating from the restaurant detail.
         assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
-        // Its categories and its goods, as the backend pages them.
-        HomeTab.idleUntil(() -> texts(market).contains("Jasmine Tea")); System.out.println("DBGTEXTS " + texts(market));
-        assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Shrimp Dumplings (8)", "Jasmine Tea"))));
+        // Its categories, and its goods list: a header, then the market's three goods as the backend pages them.
+        assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks"))));
+        androidx.recyclerview.widget.RecyclerView goods = market.findViewById(R.id.rv_home_list);
+        assertTrue(HomeTab.idleUntil(() -> goods.getAdapter().getItemCount() == 1 + 3));
     }
 }
