@@ -92,6 +92,7 @@ public class Backend {
         routeIm();
         routeGroupDelivery();
         routeMessages();
+        routeAfterSales();
     }
 
     /** Starts the shared stand-in once and points the base-URL setting at it; returns the base URL. */
@@ -1144,6 +1145,43 @@ public class Backend {
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
             JsonObject courier = store.courier(o.sn);
             return obj("delivererName", str(courier, "name"), "delivererId", str(courier, "id"), "moneyCode", store.currency);
+        });
+    }
+    // ---- after-sales ----
+
+    void routeAfterSales() {
+        on("/api/customerservice/refund/order/goods/list/get", c -> {
+            BackendStore.User user = c.user();
+            BackendStore.Order o = store.order(user, c.get("orderSn"));
+            JsonArray goods = new JsonArray();
+            for (Map.Entry<String, Integer> e : o.items.entrySet()) {
+                JsonObject g = store.goods.get(e.getKey());
+                long cents = g.get("priceCents").getAsLong() * e.getValue();
+                goods.add(obj("goodsId", e.getKey(), "orderGoodsId", e.getKey(), "goodsName", str(g, "name"),
+                        "goodsCount", e.getValue(), "goodsAmount", BackendStore.money(cents), "goodsRefundAmount", BackendStore.money(cents)));
+            }
+            JsonArray accounts = new JsonArray();
+            accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
+            return obj("orderSn", o.sn, "currency", store.currency, "email", user.email, "totalAmount", BackendStore.money(o.quote.totalCents()),
+                    "goodsInfos", goods, "refundReasonCharLimit", 500, "placeholderStr", "Tell us what went wrong",
+                    "refundableAccountDto", obj("refundAccountkeyName", "Refund to", "accountOptions", accounts),
+                    "creditsAlertMessage", obj("title", "Submit the application?", "content", "The restaurant will review it.",
+                            "leftButton", "Submit", "rightButton", "Cancel"));
+        });
+        on("/api/customerservice/refund/order/apply/v2", c -> {
+            Map<String, Integer> goods = new LinkedHashMap<>();
+            JsonElement infos = c.body.get("goodsInfos");
+            if (infos != null && infos.isJsonArray()) {
+                for (JsonElement e : infos.getAsJsonArray()) {
+                    goods.put(str(e.getAsJsonObject(), "goodsId"), e.getAsJsonObject().get("selectedGoodsCount").getAsInt());
+                }
+            }
+            BackendStore.AfterSales a = store.applyAfterSales(c.user(), c.get("orderSn"), goods, c.get("refundReason"), c.get("email"));
+            return obj("refundNo", a.refundNo, "showForm", "0");
+        });
+        on("/api/common/material/uploadImg", c -> {
+            String id = store.nextId("IMG");
+            return obj("materialId", id, "name", id, "url", baseUrl() + "img/" + id);
         });
     }
 }

@@ -871,4 +871,43 @@ public class BackendStore {
     public long payDeadline(Order order) {
         return order.createdAt + PAY_WITHIN_MILLIS;
     }
+    // ---- after-sales: what a user asks back of a paid order ----
+
+    /** An application: the order's goods asked back (goods id -> count), why, where the answer goes, the refund asked. */
+    public static class AfterSales {
+        public final String refundNo;
+        public final String orderSn;
+        public final Map<String, Integer> goods;
+        public final String reason;
+        public final String email;
+        public final long refundCents;
+
+        AfterSales(String refundNo, String orderSn, Map<String, Integer> goods, String reason, String email, long refundCents) {
+            this.refundNo = refundNo;
+            this.orderSn = orderSn;
+            this.goods = goods;
+            this.reason = reason;
+            this.email = email;
+            this.refundCents = refundCents;
+        }
+    }
+
+    public final Map<String, AfterSales> afterSales = new LinkedHashMap<>();
+
+    /** Takes an application for a paid, not cancelled order: goods of the order, no more of each than were ordered. */
+    public synchronized AfterSales applyAfterSales(User user, String orderSn, Map<String, Integer> goods, String reason, String email) {
+        Order order = order(user, orderSn);
+        if (order.status == UNPAID || order.status == CANCELLED) throw new Refused(1, "the order was not paid");
+        if (goods.isEmpty()) throw new Refused(1, "choose the goods");
+        if (reason == null || reason.trim().isEmpty()) throw new Refused(1, "give a reason");
+        long cents = 0;
+        for (Map.Entry<String, Integer> e : goods.entrySet()) {
+            Integer ordered = order.items.get(e.getKey());
+            if (ordered == null || e.getValue() < 1 || e.getValue() > ordered) throw new Refused(1, "not goods of the order");
+            cents += this.goods.get(e.getKey()).get("priceCents").getAsLong() * e.getValue();
+        }
+        AfterSales a = new AfterSales(nextId("RF"), orderSn, goods, reason, email, cents);
+        afterSales.put(a.refundNo, a);
+        return a;
+    }
 }

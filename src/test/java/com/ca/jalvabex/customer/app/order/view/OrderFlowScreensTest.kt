@@ -12,6 +12,7 @@ import com.ca.jalvabex.customer.app.order.model.ConfirmOrderParams
 import com.ca.jalvabex.customer.app.payresult_v2.PaymentResultManager
 import com.ca.jalvabex.customer.start.HomeTab
 import com.ca.jalvabex.model.order.success.OrderStatusModel
+import com.ca.jalvabex.customer.R
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +69,25 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun aPickUpOrderWithoutAPickUpTimeIsNotSent() {
+        logInAndStart()
+        val cart = store.changeItem(user, null, "r1g1", 2, false)
+        val params = ConfirmOrderParams.Builder().setShippingType(BackendStore.PICKUP).setRestaurantId(cart.restaurantId)
+            .setCartId(cart.id).build()
+        main.startActivity(ConfirmOrderActivity.getIntent(main, params))
+        val confirm = open(shadowOf(main).nextStartedActivity) as ConfirmOrderActivity
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains("29.00") } })
+
+        // The pick-up phone typed in, but no pick-up time chosen: the app's checks stop the order before it is sent.
+        confirm.findViewById<android.widget.EditText>(R.id.confirm_order_phone_oneself)!!.setText("416-555-0199")
+        assertTrue(confirm.isNeedCheckDeliveryTimeOptionParams)
+        confirm.findViewById<android.view.View>(R.id.confirm_order_bottom_pay_shop_car)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
+        assertEquals("4165550199", confirm.createOrderRequestEntity().mobile)
+        assertTrue(store.orders(user).isEmpty())
+    }
+
+    @Test
     fun aPaidOrderOpensThePaySuccessScreen() {
         logInAndStart()
         val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.PICKUP, null, "card", null, null)
@@ -81,7 +101,7 @@ class OrderFlowScreensTest {
     }
 
     @Test
-    fun aCompletedOrderOpensTheAfterSalesAndReviewScreens() {
+    fun anAfterSalesApplicationReachesTheBackendAndTheReviewScreenOpens() {
         logInAndStart()
         val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.PICKUP, null, "card", null, null)
         store.settlePayment(order.sn)
@@ -91,7 +111,26 @@ class OrderFlowScreensTest {
         AfterSalesSubmitActivity.startAfterSalesSubmitActivity(main, order.sn, order.status.toString(), order.shippingType.toString(), "1", "Missing item")
         val afterSales = open(shadowOf(main).nextStartedActivity)
         assertEquals(AfterSalesSubmitActivity::class.java, afterSales.javaClass)
-        HomeTab.idleUntil { true }
+        // The order's goods from the backend; the user takes them all, says why, gives the email for the answer.
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
+        afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!.performClick()
+        afterSales.findViewById<android.widget.EditText>(R.id.et_submit_reason)!!.setText("Soup was cold")
+        afterSales.findViewById<android.widget.EditText>(R.id.submit_email)!!.setText("me@example.com")
+        // A photo of it, as the camera hands it back; the page uploads it.
+        val photo = java.io.File.createTempFile("soup", ".png").apply {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputStream())
+        }
+        (afterSales as AfterSalesSubmitActivity).onCameraCaptureSuccess(photo)
+        HomeTab.idleUntil { afterSales.CheckPhotoUrls() }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        afterSales.findViewById<android.view.View>(R.id.submit_applications_button)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Submit")) // the confirm dialog's first button
+        assertTrue(HomeTab.idleUntil { store.afterSales.values.any { it.orderSn == order.sn } })
+        val applied = store.afterSales.values.first { it.orderSn == order.sn }
+        assertEquals(listOf<Any?>(mapOf("r1g1" to 2), "Soup was cold", "me@example.com", 2900L),
+            listOf(applied.goods, applied.reason, applied.email, applied.refundCents))
 
         PublishEvaluateActivity.startActivity(main, order.sn, "1", "orderDetail")
         val review = open(shadowOf(main).nextStartedActivity)
