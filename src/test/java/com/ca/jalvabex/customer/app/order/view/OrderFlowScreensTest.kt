@@ -117,6 +117,9 @@ class OrderFlowScreensTest {
         afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!.performClick()
         afterSales.findViewById<android.widget.EditText>(R.id.et_submit_reason)!!.setText("Soup was cold")
         afterSales.findViewById<android.widget.EditText>(R.id.submit_email)!!.setText("me@example.com")
+        // Without a photo the app's check stops it: no confirm dialog, nothing sent.
+        afterSales.findViewById<android.view.View>(R.id.submit_applications_button)!!.performClick()
+        assertTrue(!HomeTab.click("Submit") && store.afterSales.values.none { it.orderSn == order.sn })
         // A photo of it, as the camera hands it back; the page uploads it.
         val photo = java.io.File.createTempFile("soup", ".png").apply {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
