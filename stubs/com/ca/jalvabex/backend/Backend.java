@@ -92,6 +92,7 @@ public class Backend {
         routeIm();
         routeGroupDelivery();
         routeMessages();
+        routeQrCodes();
     }
 
     /** Starts the shared stand-in once and points the base-URL setting at it; returns the base URL. */
@@ -520,6 +521,15 @@ public class Backend {
         on("/api/messagecenter/public/msg/user/read", c -> {
             store.readMessages(c.user(), null, c.get("messageId") != null ? c.get("messageId") : c.get("id"));
             return null;
+        });
+    }
+
+    /** A scanned code: one the store printed answers with its link; any other gets the app's alert code. */
+    void routeQrCodes() {
+        on("/api/smart/marketing/app/public/qrcode/result", c -> {
+            String link = store.qrCodeLink(c.get("content"));
+            if (link == null) throw new BackendStore.Refused(102, "This code can't be used in the app");
+            return obj("type", "scanQrCode", "result", obj("type", "link", "link", link).toString());
         });
     }
 

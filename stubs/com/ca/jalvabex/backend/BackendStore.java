@@ -871,4 +871,18 @@ public class BackendStore {
     public long payDeadline(Order order) {
         return order.createdAt + PAY_WITHIN_MILLIS;
     }
+
+    /** QR codes printed for links (a restaurant's table code, a campaign poster): code content to link. */
+    final Map<String, String> qrCodes = new LinkedHashMap<>();
+
+    /** Prints a code that opens the link in the app; returns what a scanner reads from it. */
+    public synchronized String printQrCode(String link) {
+        String content = "https://qr.example/c/" + sequence.incrementAndGet();
+        qrCodes.put(content, link);
+        return content;
+    }
+
+    public synchronized String qrCodeLink(String content) {
+        return content == null ? null : qrCodes.get(content);
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.presenter.EmptyPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseActivity
@@ -14,6 +15,7 @@ import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.main.presenter.MainFragmentsDelegate
 import com.ca.jalvabex.customer.app.main.view.fragments.OnWMTabChangeListener
 import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean
+import com.ca.jalvabex.customer.app.mainv2.observer.MainViewModel
 import com.ca.jalvabex.customer.app.mainv2.utils.LinkSkipHelper
 import com.ca.jalvabex.customer.databinding.ActivityMainV2LayoutBinding
 import com.ca.jalvabex.domain.logic.route.context.FragmentActivityRouteContext
@@ -144,6 +146,11 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
             MainIntentBean.TAB_BAR_HOME_SKIP_LINK -> {
                 changeTab(TabEnums.Home)
                 LinkSkipHelper.getInstants().skipPageSingleLink(this, intentBean.link)
+            }
+            MainIntentBean.START_QR_SCAN -> {
+                changeTab(TabEnums.Home)
+                // The Home page's scanner listens to the shared model.
+                ViewModelProvider(this)[MainViewModel::class.java].startScanQrCodeObserver(intentBean.link)
             }
             else -> changeTab(TabEnums.Home)
         }

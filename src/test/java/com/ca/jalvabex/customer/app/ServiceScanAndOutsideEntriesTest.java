@@ -1,0 +1,226 @@
+package com.ca.jalvabex.customer.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import ca.jalvabex.android.thirdlogin.impl.wechat.LoginListener;
+import ca.jalvabex.android.thirdlogin.impl.wechat.WechatLoginPlatform;
+import ca.jalvabex.android.udesk.core.UDeskSessionActivity;
+import ca.jalvabex.common.entity.UserCenterInfo;
+import ca.jalvabex.common.utils.UserInfoHolder;
+
+import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.hybrid.CommonHybridWebView;
+import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
+import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean;
+import com.ca.jalvabex.customer.app.nfc.NFCLadingActivity;
+import com.ca.jalvabex.customer.app.qrcodescan.QrCodeScanActivity;
+import com.ca.jalvabex.customer.app.splash.EnSplashActivityCompat;
+import com.ca.jalvabex.customer.app.userinfo.view.UserAuthenticationInfoActivity;
+import com.ca.jalvabex.customer.app.userinfo.view.UserInfoV2Activity;
+import com.ca.jalvabex.customer.app.userinfo.view.authentication.UploadingFragmentV2;
+import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.customer.wxapi.WXEntryActivity;
+import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
+import com.google.gson.Gson;
+import com.king.camera.scan.AnalyzeResult;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Ways into the app from outside its screens: customer service, QR codes, WeChat, NFC tags, shortcuts; and the ID screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceScanAndOutsideEntriesTest {
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @After
+    public void logOut() {
+        UserInfoHolder.getmInstance().clear();
+    }
+
+    private final BackendStore store = Backend.store();
+    private String userId;
+
+    private void logIn() {
+        String mobile = "365" + String.format("%07d", System.nanoTime() % 10_000_000);
+        String[] t = store.login(mobile, store.sendCode(mobile));
+        userId = t[2];
+        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
+                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
+        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Intent started(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void theOnlineServiceLinkOpensTheConversationForTheUserWithItsSource() throws Exception {
+        Activity main = HomeTab.open();
+        logIn();
+
+        LinkSkipActivityManager.INSTANCE.skipActivity(main, "ft_link://app/skip/online_service?query=" + Uri.encode("{\"source\":\"ORDER_DETAIL\"}"));
+        idle();
+
+        Activity session = Robolectric.buildActivity(UDeskSessionActivity.class, started(main, UDeskSessionActivity.class)).setup().get();
+        Uri page = Uri.parse(shadowOf(find(session.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        assertEquals("ORDER_DETAIL", page.getQueryParameter("source"));
+        assertEquals("user", page.getQueryParameter("customer"));
+        assertEquals(userId, page.getQueryParameter("userId"));
+    }
+
+    @Test
+    public void aCodeScannedFromTheScanLinkOpensTheCodesLink() throws Exception {
+        Activity main = HomeTab.open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String page = Backend.start() + "h5/table-12";
+        String code = store.printQrCode("ft_link://app/skip/hybrid_web?query=" + Uri.encode("{\"url\":\"" + page + "\"}"));
+
+        LinkSkipActivityManager.INSTANCE.skipActivity(main, "ft_link://app/skip/qrcodescan?query=" + Uri.encode("{\"source\":\"home\"}"));
+        idle();
+        Intent mainAgain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivityV2.class.getName(), mainAgain.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, mainAgain); // singleTask: the running one gets it
+        idle();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(scan);
+        assertEquals(QrCodeScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        QrCodeScanActivity scanner = Robolectric.buildActivity(QrCodeScanActivity.class, scan.intent).setup().get();
+        scanner.onScanResultCallback(new AnalyzeResult<>(null, new ArrayList<>(Collections.singletonList(code))));
+        assertTrue(scanner.isFinishing());
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+
+        assertTrue(HomeTab.idleUntil(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && CommonHybridWebView.class.getName().equals(next.getComponent().getClassName());
+        }));
+        assertEquals(page, started(main, CommonHybridWebView.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void aWeChatLoginAnswerHandedToTheCallbackActivityReachesTheLoginThatAskedForIt() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> codes = new ArrayList<>();
+        LoginListener listener = new LoginListener() {
+            @Override
+            public void onCode(String code) {
+                codes.add(code);
+            }
+        };
+        new WechatLoginPlatform().doLogin(page, listener);
+
+        // What WeChat sends back: the response, through the SDK's own message channel, to the app's callback activity.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-code-7";
+        resp.errCode = 0;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = page.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp?appid=";
+        args.token = "com.tencent.mm.openapi.token";
+        MMessageActV2.send(page, args);
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(answer);
+
+        Activity callback = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        assertEquals(Collections.singletonList("wx-auth-code-7"), codes);
+        assertTrue(callback.isFinishing());
+    }
+
+    @Test
+    public void anNfcTagOfTheAppOpensTheSplashWithItsLinkAndAnyOtherTagOpensNothing() {
+        Uri tag = Uri.parse("https://nfc.foodapp.example/nfc?sc=T12");
+        Activity landing = Robolectric.buildActivity(NFCLadingActivity.class,
+                new Intent("android.nfc.action.NDEF_DISCOVERED", tag)).setup().get();
+        assertEquals(tag, started(landing, EnSplashActivityCompat.class).getData());
+        assertTrue(landing.isFinishing());
+
+        Activity other = Robolectric.buildActivity(NFCLadingActivity.class,
+                new Intent("android.nfc.action.NDEF_DISCOVERED", Uri.parse("https://nfc.foodapp.example/qr?sc=T12"))).setup().get();
+        assertNull(shadowOf(other).getNextStartedActivity());
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void aShortcutWhileTheMainScreenRunsHandsItsLinkToTheMainScreen() throws Exception {
+        HomeTab.open();
+        Intent shortcut = new Intent().putExtra("short_params", "ft_link://app/skip/orderlist");
+        Activity router = Robolectric.buildActivity(ShortCutRouterActivity.class, shortcut).setup().get();
+
+        MainIntentBean bean = started(router, MainActivityV2.class).getParcelableExtra("KEY_MAIN_INTENT_DATA");
+        assertEquals(MainIntentBean.DEEP_LINK, bean.type);
+        assertEquals("ft_link://app/skip/orderlist", bean.appLinkEntity.getLink());
+        assertTrue(router.isFinishing());
+    }
+
+    @Test
+    public void theProfilesAuthenticationEntryOpensTheIdCardUploadForAUserWithoutOne() throws Exception {
+        HomeTab.open();
+        logIn();
+        Activity profile = Robolectric.buildActivity(UserInfoV2Activity.class).setup().get();
+        profile.findViewById(R.id.ll_authentication_user_info).performClick();
+        idle();
+
+        FragmentActivity auth = (FragmentActivity) Robolectric.buildActivity(UserAuthenticationInfoActivity.class,
+                started(profile, UserAuthenticationInfoActivity.class)).setup().get();
+        idle();
+        assertTrue(auth.getSupportFragmentManager().findFragmentById(R.id.fl_authentication) instanceof UploadingFragmentV2);
+    }
+}
