@@ -152,7 +152,6 @@ public class ServiceScanAndOutsideEntriesTest {
 
     @Test
     public void aWeChatLoginAnswerHandedToTheCallbackActivityReachesTheLoginThatAskedForIt() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<String> codes = new ArrayList<>();
         LoginListener listener = new LoginListener() {
@@ -174,10 +173,10 @@ public class ServiceScanAndOutsideEntriesTest {
         args.targetClassName = WXEntryActivity.class.getName();
         args.bundle = bundle;
         args.content = "weixin://sendresp?appid=";
-        args.token = "com.tencent.mm.openapi.token";
         MMessageActV2.send(page, args);
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(answer);
+        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token"); // WeChat's mark on what it sends
 
         Activity callback = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
         assertEquals(Collections.singletonList("wx-auth-code-7"), codes);
