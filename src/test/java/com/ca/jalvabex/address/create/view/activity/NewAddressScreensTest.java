@@ -3,11 +3,15 @@ package com.ca.jalvabex.address.create.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
@@ -16,6 +20,7 @@ import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.model.address.AddressSearchModel;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -40,14 +45,19 @@ public class NewAddressScreensTest {
         UserInfoHolder.getmInstance().clear();
     }
 
+    private BackendStore.User user;
+
     private void logIn() {
         BackendStore store = Backend.store();
         String mobile = "613" + String.format("%07d", System.nanoTime() % 10_000_000);
         String[] t = store.login(mobile, store.sendCode(mobile));
+        user = store.auth(t[0]);
         String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
                 + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
         UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
     }
+
+    private Activity form;
 
     @Test
     public void theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch() throws Exception {
@@ -55,7 +65,7 @@ public class NewAddressScreensTest {
         logIn();
         Intent create = AddressCreateActivity.Companion.getCreateAddressActivityIntent(main, null,
                 AddressCreatePageSource.MODIFY_ORDER_ADDRESS.getSource());
-        Activity form = Robolectric.buildActivity(AddressCreateActivity.class, create).setup().get();
+        form = Robolectric.buildActivity(AddressCreateActivity.class, create).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
 
@@ -67,5 +77,25 @@ public class NewAddressScreensTest {
         Activity searchPage = Robolectric.buildActivity(AddressSearchActivity.class, search.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(searchPage.isFinishing());
+    }
+
+    /** Rule: a searched address in the form without the receiver's name is not sent; the name field asks for it. */
+    @Test
+    public void aFormWithoutTheReceiversNameIsNotSentAndTheNameFieldAsksForIt() throws Exception {
+        theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch();
+        AddressSearchModel picked = new Gson().fromJson("{\"fullAddress\":\"200 King St W, Toronto\",\"placeId\":\"p-200\","
+                + "\"businessAddress\":\"200 King St W\",\"location\":{\"lat\":\"43.6474\",\"lon\":\"-79.3866\"}}", AddressSearchModel.class);
+        Intent searchIntent = new Intent(form, AddressSearchActivity.class);
+        shadowOf(form).receiveResult(searchIntent, Activity.RESULT_OK,
+                new Intent().putExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA, picked));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the form waits for the keyboard to hide
+
+        form.findViewById(R.id.btn_save_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(user.addresses.isEmpty());
+        assertFalse(form.isFinishing());
+        TextView name = form.findViewById(R.id.name_edit_text);
+        assertEquals(form.getString(R.string.address_detail_name_input_tip), String.valueOf(name.getHint()));
     }
 }
