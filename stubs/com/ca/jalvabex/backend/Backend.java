@@ -92,6 +92,8 @@ public class Backend {
         routeIm();
         routeGroupDelivery();
         routeMessages();
+        routeAfterSales();
+        routeQrCodes();
     }
 
     /** Starts the shared stand-in once and points the base-URL setting at it; returns the base URL. */
@@ -317,12 +319,34 @@ public class Backend {
         JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
         if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
         List<JsonObject> found = store.findRestaurants(str(city, "cityId"), c.get("keyword"));
+        found.removeIf(r -> !passesFilters(r, c.body.get("items")));
         int page = Math.max(1, c.getInt("page", 1));
         JsonArray blocks = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
             blocks.add(obj("type", "normal", blockData, obj("restaurant", restaurantItem(found.get(i)))));
         }
         return obj("hasNext", found.size() > page * PAGE_SIZE, "sessionId", c.get("sessionId"), "blocks", blocks);
+    }
+
+    /** The list filters (screening) a restaurant list can be narrowed by: a rating switch. */
+    static JsonArray restaurantFilters() {
+        JsonArray items = new JsonArray();
+        items.add(obj("id", "4.6", "name", "4.6+"));
+        JsonArray filters = new JsonArray();
+        filters.add(obj("code", "rating", "name", "Rated 4.6+", "style", "switch", "items", items));
+        return filters;
+    }
+
+    /** Whether a restaurant meets the selected filters ([{code, ids}]): a rating at least the chosen one. */
+    static boolean passesFilters(JsonObject r, JsonElement selected) {
+        if (selected == null || !selected.isJsonArray()) return true;
+        for (JsonElement e : selected.getAsJsonArray()) {
+            if (!"rating".equals(str(e.getAsJsonObject(), "code"))) continue;
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("ids")) {
+                if (r.get("rate").getAsDouble() < Double.parseDouble(id.getAsString())) return false;
+            }
+        }
+        return true;
     }
 
     JsonObject restaurantItem(JsonObject r) {
@@ -520,6 +544,15 @@ public class Backend {
         on("/api/messagecenter/public/msg/user/read", c -> {
             store.readMessages(c.user(), null, c.get("messageId") != null ? c.get("messageId") : c.get("id"));
             return null;
+        });
+    }
+
+    /** A scanned code: one the store printed answers with its link; any other gets the app's alert code. */
+    void routeQrCodes() {
+        on("/api/smart/marketing/app/public/qrcode/result", c -> {
+            String link = store.qrCodeLink(c.get("content"));
+            if (link == null) throw new BackendStore.Refused(102, "This code can't be used in the app");
+            return obj("type", "scanQrCode", "result", obj("type", "link", "link", link).toString());
         });
     }
 
@@ -767,6 +800,64 @@ public class Backend {
             found.forEach(r -> modules.add(restaurantItem(r)));
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "modules", modules);
         });
+        // A restaurant's review filters, each with the count of its reviews, and one page of a filter's reviews.
+        on("/api/reviews/public/unauth/shopReviews/categories", c -> {
+            JsonArray list = new JsonArray();
+            for (String[] category : BackendStore.REVIEW_CATEGORIES) {
+                list.add(obj("id", category[0], "title", category[1], "count", store.reviews(c.get("restaurantId"), category[0]).size()));
+            }
+            return list;
+        });
+        on("/api/reviews/public/unauth/shopReviews/list/v2", c -> {
+            JsonObject r = store.restaurant(c.get("ownerId"));
+            List<JsonObject> reviews = store.reviews(str(r, "id"), c.get("categoryId"));
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray list = new JsonArray();
+            for (JsonObject review : reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE))) {
+                JsonArray photos = new JsonArray();
+                for (JsonElement url : review.getAsJsonArray("photos")) photos.add(obj("id", str(review, "id") + photos.size(), "url", url.getAsString()));
+                list.add(obj("id", str(review, "id"), "rate", review.get("rate"), "authorName", str(review, "authorName"),
+                        "content", str(review, "content"), "createdAt", str(review, "createdAt"), "up", 0, "byMe", 0, "isTop", 0,
+                        "isAnonymous", 0, "restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "attachmentsVoList", photos));
+            }
+            return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "sessionId", "reviews-" + str(r, "id"), "reviewInfoVos", list);
+        });
+        // The market home: its categories (the restaurant's menu categories) and its goods, a page at a time.
+        on("/api/search/block/category", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement ce : store.restaurant(c.get("restaurantId")).getAsJsonArray("categories")) {
+                JsonObject category = ce.getAsJsonObject();
+                JsonArray ids = new JsonArray();
+                category.getAsJsonArray("goods").forEach(g -> ids.add(str(g.getAsJsonObject(), "id")));
+                list.add(obj("id", str(category, "id"), "name", str(category, "name"), "icon", "https://img.foodapp.example/" + str(category, "id") + ".png", "goodsIdList", ids));
+            }
+            return list;
+        });
+        on("/api/search/goods/marketHome", c -> {
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    JsonObject g = ge.getAsJsonObject();
+                    all.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", str(r, "id")));
+                }
+            }
+            // A session of this list is "market:" and the offset of the next page; any other starts at the first page.
+            String session = c.get("sessionId");
+            int from = session == null || !session.startsWith("market:") ? 0 : Math.min(all.size(), Integer.parseInt(session.substring(7)));
+            int to = Math.min(all.size(), from + c.getInt("searchSize", PAGE_SIZE));
+            JsonArray list = new JsonArray();
+            all.subList(from, to).forEach(list::add);
+            return obj("sessionId", "market:" + to, "hasNext", to < all.size(), "sorts", c.get("sorts"), "list", list);
+        });
+        // A landing page's restaurants: those its link names (by name or dish), a page at a time.
+        on("/api/search/discount/restaurant/land", c -> {
+            c.query.put("keyword", c.get("link"));
+            return restaurantFlow(c, "dataModule");
+        });
+        on("/api/search/restaurants/screening/v3", c -> restaurantFilters());
     }
 
     JsonObject institution(String id) {
@@ -985,6 +1076,37 @@ public class Backend {
             for (String[] entry : store.walletLog(c.user())) log.add(obj("tradeTitle", entry[0], "tradeAmount", entry[1]));
             return obj("logList", log);
         });
+        // UnionPay, taken by IOT's web page; the methods offered first are the one last paid with
+        Handler sessions = routes.get("/api/tradeservice/v5/cashier/sessions");
+        on("/api/tradeservice/v5/cashier/sessions", c -> {
+            JsonObject session = sessions.handle(c).getAsJsonObject();
+            JsonObject order = session.getAsJsonObject("order");
+            session.getAsJsonArray("gatewayMethods").add(obj("bizNo", "UNIONPAY", "displayName", "UnionPay",
+                    "payAmount", order.get("orderAmount"), "viewType", 1));
+            return session;
+        });
+        Handler methods = routes.get("/api/tradeservice/v5/cashier/payment-methods");
+        on("/api/tradeservice/v5/cashier/payment-methods", c -> {
+            JsonObject offered = methods.handle(c).getAsJsonObject();
+            JsonArray list = offered.getAsJsonArray("gatewayMethods");
+            list.add(obj("bizNo", "UNIONPAY", "displayName", "UnionPay", "viewType", 1));
+            String last = c.get("lastSelectedBizNo") != null && !c.get("lastSelectedBizNo").isEmpty()
+                    ? c.get("lastSelectedBizNo") : store.lastPayMethod(c.user());
+            for (JsonElement m : list) if (str(m.getAsJsonObject(), "bizNo").equals(last)) offered.add("selected", m);
+            return offered;
+        });
+        Handler pay = routes.get("/api/tradeservice/v1/cashier/sessions/pay");
+        on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
+            BackendStore.Order o = store.payment(c.get("txnNo"));
+            JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
+            String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
+            store.paidWith(store.usersById.get(o.userId), bizNo);
+            if (!"UNIONPAY".equals(bizNo)) return pay.handle(c);
+            o.paidWith = bizNo;
+            return obj("txnNo", o.paymentOrderId, "bizNo", "UPI_APP", "pmcCode", "IOT", "btTxnNo", "BT-" + o.paymentOrderId,
+                    "payData", obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + o.paymentOrderId, "urlScheme", "jalvabex"),
+                    "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+        });
     }
 
     int countFreeCoupons(BackendStore.User user) {
@@ -1143,7 +1265,113 @@ public class Backend {
         on("/api/dispatchercenter/public/user/reward/queryDelivererInfo", c -> {
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
             JsonObject courier = store.courier(o.sn);
-            return obj("delivererName", str(courier, "name"), "delivererId", str(courier, "id"), "moneyCode", store.currency);
+            return obj("delivererName", str(courier, "name"), "delivererId", str(courier, "id"), "moneyCode", store.currency,
+                    "rewardInfo", rewardInfo(c.user(), o.sn, str(courier, "id")));
+        });
+        // Rewarding the courier: the reward waits for its payment (payNo), which the cashier takes.
+        on("/api/dispatchercenter/public/user/reward/rewardDeliverer", c -> {
+            BackendStore.Reward r = store.rewardCourier(c.user(), c.get("orderSn"), c.get("rewardAmount"), c.get("remarkCode"));
+            return obj("orderSn", r.orderSn, "payNo", r.payNo);
+        });
+        on("/api/dispatchercenter/public/user/reward/queryPayResult", c -> {
+            BackendStore.Reward paid = store.rewardOf(c.user(), c.get("orderSn"));
+            return obj("orderSn", c.get("orderSn"), "isSuccess", paid != null,
+                    "rewardAmount", paid == null ? null : BackendStore.money(paid.amountCents));
+        });
+        on("/api/dispatchercenter/public/user/reward/queryRewardedUsers", c -> {
+            List<BackendStore.Reward> paid = store.rewardsOf(c.get("delivererId"));
+            int page = Math.max(1, c.getInt("pageNum", 1));
+            int size = Math.max(1, c.getInt("pageSize", PAGE_SIZE));
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(paid.size(), page * size); i++) {
+                BackendStore.Reward r = paid.get(i);
+                rows.add(obj("name", store.usersById.get(r.userId).name, "avatar", baseUrl() + "img/user-" + r.userId + ".png",
+                        "rewardTime", java.time.Instant.ofEpochMilli(r.createdAt).toString().substring(0, 10),
+                        "rewardAmount", store.currency + " " + BackendStore.money(r.amountCents)));
+            }
+            boolean more = paid.size() > page * size;
+            return obj("pageNum", page, "pageSize", size, "total", paid.size(), "hasNext", more,
+                    "message", more ? null : "No more rewards", "rows", rows);
+        });
+        // Paying a pay-on-delivery order online: the order's payment goes to the cashier with the method chosen.
+        on("/api/orderservice/public/orders/paymentOfflineToOnlineCreate", c -> {
+            BackendStore.Order o = store.payOnline(c.user(), c.get("orderSn"), c.get("paymentType"));
+            return obj("paymentOrderId", o.paymentOrderId, "orderPatchSn", null, "orderSn", o.sn);
+        });
+        // The restaurants a search that found nothing recommends instead: the city's, page by page.
+        Handler search = routes.get("/api/search/restaurants/v3");
+        on("/api/search/restaurants/v3", c -> {
+            JsonObject found = search.handle(c).getAsJsonObject();
+            String keyword = c.get("keyword");
+            found.addProperty("needRecommend", keyword != null && !keyword.trim().isEmpty() && found.getAsJsonArray("blocks").size() == 0);
+            return found;
+        });
+        on("/api/search/restaurants/v3/recommend", c -> {
+            JsonObject center = c.body.has("centerLocation") ? c.body.getAsJsonObject("centerLocation") : null;
+            JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
+            if (city == null) city = store.nearestCity(center == null ? c.getDouble("lat") : Double.valueOf(center.get("lat").getAsDouble()),
+                    center == null ? c.getDouble("lng") : Double.valueOf(center.get("lon").getAsDouble()));
+            List<JsonObject> all = store.findRestaurants(str(city, "cityId"), null);
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) items.add(restaurantItem(all.get(i)));
+            return obj("restaurantItems", items, "hasNext", all.size() > page * PAGE_SIZE, "needRecommend", false,
+                    "sessionId", c.get("sessionId") == null || c.get("sessionId").isEmpty() ? store.nextId("RS") : c.get("sessionId"));
+        });
+    }
+
+    /** The courier card's reward part: the amounts offered, what this user gave, and who rewarded the courier. */
+    JsonObject rewardInfo(BackendStore.User user, String orderSn, String courierId) {
+        BackendStore.Reward given = store.rewardOf(user, orderSn);
+        JsonArray amounts = new JsonArray();
+        for (String[] a : new String[][]{{"2", "THANKS", "Thanks!"}, {"5", "GREAT", "Great service!"}, {"10", "AMAZING", "Amazing!"}}) {
+            amounts.add(obj("amount", a[0], "amountText", a[0], "remarkCode", a[1], "remarkText", a[2], "isSelected", false));
+        }
+        amounts.add(obj("amount", null, "amountText", null, "remarkCode", "OTHER", "remarkText", "Thank you!", "isSelected", false));
+        JsonArray avatars = new JsonArray();
+        List<BackendStore.Reward> paid = store.rewardsOf(courierId);
+        for (int i = 0; i < Math.min(3, paid.size()); i++) avatars.add(baseUrl() + "img/user-" + paid.get(i).userId + ".png");
+        return obj("rewardTitle", "Reward your courier", "rewardNote", "All of the reward goes to the courier",
+                "rewardAmountConfigs", amounts, "alreadyRewardedAmount", given == null ? null : BackendStore.money(given.amountCents),
+                "canReward", given == null, "rewardButtonText", "Reward", "rewardedUserAvatars", avatars,
+                "rewardedUserCount", paid.size(), "otherAmountConfig", obj("title", "Other amount", "min", 1, "max", 100));
+    }
+
+    // ---- after-sales ----
+
+    void routeAfterSales() {
+        on("/api/customerservice/refund/order/goods/list/get", c -> {
+            BackendStore.User user = c.user();
+            BackendStore.Order o = store.order(user, c.get("orderSn"));
+            JsonArray goods = new JsonArray();
+            for (Map.Entry<String, Integer> e : o.items.entrySet()) {
+                JsonObject g = store.goods.get(e.getKey());
+                long cents = g.get("priceCents").getAsLong() * e.getValue();
+                goods.add(obj("goodsId", e.getKey(), "orderGoodsId", e.getKey(), "goodsName", str(g, "name"),
+                        "goodsCount", e.getValue(), "goodsAmount", BackendStore.money(cents), "goodsRefundAmount", BackendStore.money(cents)));
+            }
+            JsonArray accounts = new JsonArray();
+            accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
+            return obj("orderSn", o.sn, "currency", store.currency, "email", user.email, "totalAmount", BackendStore.money(o.quote.totalCents()),
+                    "goodsInfos", goods, "refundReasonCharLimit", 500, "placeholderStr", "Tell us what went wrong",
+                    "refundableAccountDto", obj("refundAccountkeyName", "Refund to", "accountOptions", accounts),
+                    "creditsAlertMessage", obj("title", "Submit the application?", "content", "The restaurant will review it.",
+                            "leftButton", "Submit", "rightButton", "Cancel"));
+        });
+        on("/api/customerservice/refund/order/apply/v2", c -> {
+            Map<String, Integer> goods = new LinkedHashMap<>();
+            JsonElement infos = c.body.get("goodsInfos");
+            if (infos != null && infos.isJsonArray()) {
+                for (JsonElement e : infos.getAsJsonArray()) {
+                    goods.put(str(e.getAsJsonObject(), "goodsId"), e.getAsJsonObject().get("selectedGoodsCount").getAsInt());
+                }
+            }
+            BackendStore.AfterSales a = store.applyAfterSales(c.user(), c.get("orderSn"), goods, c.get("refundReason"), c.get("email"));
+            return obj("refundNo", a.refundNo, "showForm", "0");
+        });
+        on("/api/common/material/uploadImg", c -> {
+            String id = store.nextId("IMG");
+            return obj("materialId", id, "name", id, "url", baseUrl() + "img/" + id);
         });
     }
 }

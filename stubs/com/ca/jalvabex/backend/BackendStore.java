@@ -871,4 +871,169 @@ public class BackendStore {
     public long payDeadline(Order order) {
         return order.createdAt + PAY_WITHIN_MILLIS;
     }
+
+    // ---- rewarding couriers, paying a pay-on-delivery order online ----
+
+    /** A reward a user gives an order's courier: paid once its payment (payNo) is settled. */
+    public static class Reward {
+        public final String payNo;
+        public final String userId;
+        public final String orderSn;
+        public final String courierId;
+        public final long amountCents;
+        public final String remarkCode;
+        public final long createdAt;
+        public boolean paid;
+
+        Reward(String payNo, String userId, String orderSn, String courierId, long amountCents, String remarkCode, long createdAt) {
+            this.payNo = payNo;
+            this.userId = userId;
+            this.orderSn = orderSn;
+            this.courierId = courierId;
+            this.amountCents = amountCents;
+            this.remarkCode = remarkCode;
+            this.createdAt = createdAt;
+        }
+    }
+
+    public final List<Reward> rewards = new ArrayList<>();
+    final Map<String, String> lastPayMethods = new LinkedHashMap<>(); // user id -> method (bizNo) last paid with
+
+    /** The user rewards the courier of their order; the reward waits for its payment. */
+    public synchronized Reward rewardCourier(User user, String orderSn, String amount, String remarkCode) {
+        Order order = order(user, orderSn);
+        JsonObject courier = courier(order.sn);
+        if (rewardOf(user, orderSn) != null) throw new Refused(70130, "You have already rewarded this courier");
+        long cents = amount == null || amount.isEmpty() ? 0 : cents(amount);
+        if (cents <= 0) throw new Refused(1, "choose an amount");
+        Reward reward = new Reward(nextId("RW"), user.id, order.sn, courier.get("id").getAsString(), cents, remarkCode, now());
+        rewards.add(reward);
+        return reward;
+    }
+
+    /** The user's paid reward for an order's courier, or null. */
+    public synchronized Reward rewardOf(User user, String orderSn) {
+        for (Reward r : rewards) if (r.paid && r.userId.equals(user.id) && r.orderSn.equals(orderSn)) return r;
+        return null;
+    }
+
+    /** The paid rewards a courier was given, newest first. */
+    public synchronized List<Reward> rewardsOf(String courierId) {
+        List<Reward> list = new ArrayList<>();
+        for (Reward r : rewards) if (r.paid && r.courierId.equals(courierId)) list.add(0, r);
+        return list;
+    }
+
+    public synchronized Reward reward(String payNo) {
+        for (Reward r : rewards) if (r.payNo.equals(payNo)) return r;
+        throw new Refused(1, "no payment " + payNo);
+    }
+
+    /** Marks a reward's payment as paid. Only a test's own call does this. */
+    public synchronized void settleReward(String payNo) {
+        reward(payNo).paid = true;
+    }
+
+    /** The same courier takes another order. */
+    public synchronized void assignCourier(String sn, JsonObject courier) {
+        couriers.put(sn, courier);
+    }
+
+    /** The method the user last paid with (offered first next time), or null. */
+    public synchronized String lastPayMethod(User user) {
+        return lastPayMethods.get(user.id);
+    }
+
+    public synchronized void paidWith(User user, String bizNo) {
+        if (bizNo != null) lastPayMethods.put(user.id, bizNo);
+    }
+
+    /** Pays a pay-on-delivery order online: its payment, with the tip chosen, goes to the cashier. */
+    public synchronized Order payOnline(User user, String sn, String bizNo) {
+        Order order = order(user, sn);
+        if (order.status != UNPAID) throw new Refused(1, "order is not waiting for payment");
+        order.paidWith = bizNo;
+        return order;
+    }
+
+    // ---- restaurant reviews (from seed.json) ----
+
+    /** The review categories a restaurant's reviews are filtered by: id, title and the rule a review must meet. */
+    static final String[][] REVIEW_CATEGORIES = {{"all", "All"}, {"photo", "With photos"}, {"good", "Positive"}, {"bad", "Negative"}};
+
+    /** Whether a review belongs to a category: photos, rated 4 or more, rated 2 or less; all (or none given) takes all. */
+    static boolean inReviewCategory(JsonObject review, String categoryId) {
+        int rate = review.get("rate").getAsInt();
+        switch (categoryId == null ? "all" : categoryId) {
+            case "photo": return review.getAsJsonArray("photos").size() > 0;
+            case "good": return rate >= 4;
+            case "bad": return rate <= 2;
+            default: return true;
+        }
+    }
+
+    /** A restaurant's reviews in a category, newest first. */
+    public List<JsonObject> reviews(String restaurantId, String categoryId) {
+        restaurant(restaurantId);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("reviews")) {
+            JsonObject review = e.getAsJsonObject();
+            if (review.get("restaurantId").getAsString().equals(restaurantId) && inReviewCategory(review, categoryId)) list.add(0, review);
+        }
+        return list;
+    }
+
+    // ---- after-sales: what a user asks back of a paid order ----
+
+    /** An application: the order's goods asked back (goods id -> count), why, where the answer goes, the refund asked. */
+    public static class AfterSales {
+        public final String refundNo;
+        public final String orderSn;
+        public final Map<String, Integer> goods;
+        public final String reason;
+        public final String email;
+        public final long refundCents;
+
+        AfterSales(String refundNo, String orderSn, Map<String, Integer> goods, String reason, String email, long refundCents) {
+            this.refundNo = refundNo;
+            this.orderSn = orderSn;
+            this.goods = goods;
+            this.reason = reason;
+            this.email = email;
+            this.refundCents = refundCents;
+        }
+    }
+
+    public final Map<String, AfterSales> afterSales = new LinkedHashMap<>();
+
+    /** Takes an application for a paid, not cancelled order: goods of the order, no more of each than were ordered. */
+    public synchronized AfterSales applyAfterSales(User user, String orderSn, Map<String, Integer> goods, String reason, String email) {
+        Order order = order(user, orderSn);
+        if (order.status == UNPAID || order.status == CANCELLED) throw new Refused(1, "the order was not paid");
+        if (goods.isEmpty()) throw new Refused(1, "choose the goods");
+        if (reason == null || reason.trim().isEmpty()) throw new Refused(1, "give a reason");
+        long cents = 0;
+        for (Map.Entry<String, Integer> e : goods.entrySet()) {
+            Integer ordered = order.items.get(e.getKey());
+            if (ordered == null || e.getValue() < 1 || e.getValue() > ordered) throw new Refused(1, "not goods of the order");
+            cents += this.goods.get(e.getKey()).get("priceCents").getAsLong() * e.getValue();
+        }
+        AfterSales a = new AfterSales(nextId("RF"), orderSn, goods, reason, email, cents);
+        afterSales.put(a.refundNo, a);
+        return a;
+    }
+
+    /** QR codes printed for links (a restaurant's table code, a campaign poster): code content to link. */
+    final Map<String, String> qrCodes = new LinkedHashMap<>();
+
+    /** Prints a code that opens the link in the app; returns what a scanner reads from it. */
+    public synchronized String printQrCode(String link) {
+        String content = "https://qr.example/c/" + sequence.incrementAndGet();
+        qrCodes.put(content, link);
+        return content;
+    }
+
+    public synchronized String qrCodeLink(String content) {
+        return content == null ? null : qrCodes.get(content);
+    }
 }

@@ -118,7 +118,7 @@ public class FavouritesMarketSchoolMealsTest {
     }
 
     @Test
-    public void aMarketOpensItsHome() throws Exception {
+    public void aMarketOpensItsHomeWithItsCategoriesAndGoods() throws Exception {
         Activity main = HomeTab.open();
         MarketHomePageModel.Builder builder = new MarketHomePageModel.Builder();
         builder.setRestId("r2");
@@ -128,5 +128,9 @@ public class FavouritesMarketSchoolMealsTest {
         Activity market = Robolectric.buildActivity(RefreshMainActivity.class, next).setup().get();
         // The market's own home: its name and rating from the restaurant detail.
         assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
+        // Its categories, and its goods list: a header, then the market's three goods as the backend pages them.
+        assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks"))));
+        androidx.recyclerview.widget.RecyclerView goods = market.findViewById(R.id.rv_home_list);
+        assertTrue(HomeTab.idleUntil(() -> goods.getAdapter().getItemCount() == 1 + 3));
     }
 }
