@@ -81,6 +81,7 @@ public class Backend {
     final Map<String, Handler> routes = new HashMap<>();
     final Gson gson = new GsonBuilder().serializeNulls().create();
     HttpServer server;
+    byte[] placeholderPng; // the image host's one picture
 
     public Backend(BackendStore store) {
         this.store = store;
@@ -180,19 +181,22 @@ public class Backend {
         }
     }
 
-    /** Stands in for the image host: each picture is a plain placeholder PNG, one solid colour. */
+    /** Stands in for the image host: each picture is one plain placeholder PNG, one solid colour, drawn once. */
     void serveImage(HttpExchange exchange) throws IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(new java.awt.Color(0xE0, 0x6A, 0x2B));
-        g.fillRect(0, 0, 64, 64);
-        g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
+        if (placeholderPng == null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(0xE0, 0x6A, 0x2B));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            placeholderPng = png.toByteArray();
+        }
         exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
+        exchange.sendResponseHeaders(200, placeholderPng.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
+            out.write(placeholderPng);
         }
     }
 
@@ -295,7 +299,13 @@ public class Backend {
         });
         // v4 (the Chinese home flow) carries each restaurant in normalBlockData, v3 (the English lists) in dataModule.
         on("/api/search/restaurants/v4", c -> restaurantFlow(c, "normalBlockData"));
-        on("/api/search/restaurants/v3", c -> restaurantFlow(c, "dataModule"));
+        // a v3 search that found nothing asks for recommendations instead (restaurants/v3/recommend)
+        on("/api/search/restaurants/v3", c -> {
+            JsonObject found = restaurantFlow(c, "dataModule");
+            String keyword = c.get("keyword");
+            found.addProperty("needRecommend", keyword != null && !keyword.trim().isEmpty() && found.getAsJsonArray("blocks").size() == 0);
+            return found;
+        });
     }
 
     JsonArray adwareBanners() {
@@ -315,7 +325,7 @@ public class Backend {
     }
 
     /** Home and list feed: the restaurants of the city (wechatId, else nearest to lat/lng) matching keyword, by page. */
-    JsonElement restaurantFlow(Call c, String blockData) {
+    JsonObject restaurantFlow(Call c, String blockData) {
         JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
         if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
         List<JsonObject> found = store.findRestaurants(str(city, "cityId"), c.get("keyword"));
@@ -362,6 +372,11 @@ public class Backend {
 
     void routeUsers() {
         Handler send = c -> {
+            // invite codes are for new users: a mobile that has an account is refused (1305) when it sends one
+            String invite = c.get("inviteCode");
+            if (invite != null && !invite.isEmpty() && store.usersByMobile.containsKey(c.get("mobile"))) {
+                throw new BackendStore.Refused(1305, "Invite codes are for new users");
+            }
             store.sendCode(c.get("mobile"));
             JsonArray kinds = new JsonArray();
             kinds.add("sms");
@@ -375,9 +390,22 @@ public class Backend {
             store.checkCode(c.get("mobile"), c.get("captcha"));
             return new com.google.gson.JsonPrimitive(true);
         });
-        on("/api/usercenter/public/single/login", c -> loggedIn("PASSWORD".equals(c.get("loginMethod"))
-                ? store.loginWithPassword(c.get("mobile"), c.get("password"))
-                : store.login(c.get("mobile"), c.get("captcha"))));
+        // by SMS code or password, or with a sign-in provider's token; a password login on a device to check is
+        // asked to confirm by SMS code first
+        on("/api/usercenter/public/single/login", c -> {
+            String method = c.get("loginMethod");
+            if (java.util.Arrays.asList("GOOGLE", "FACEBOOK", "WECHAT", "ALIPAY").contains(method)) {
+                return flagged(loggedIn(store.loginThirdParty(method, c.get("code"))));
+            }
+            if (!"PASSWORD".equals(method)) {
+                JsonObject answer = flagged(loggedIn(store.login(c.get("mobile"), c.get("captcha"))));
+                store.deviceChecks.remove(c.get("mobile"));
+                return answer;
+            }
+            BackendStore.User toCheck = store.deviceCheckFor(c.get("mobile"), c.get("password"));
+            if (toCheck != null) return obj("needDeviceCheck", true, "userId", toCheck.id, "userInfoVo", userInfo(toCheck));
+            return flagged(loggedIn(store.loginWithPassword(c.get("mobile"), c.get("password"))));
+        });
         on("/api/usercenter/public/forgetPassword",
                 c -> loggedIn(store.resetPassword(c.get("mobile"), c.get("captcha"), c.get("password"))));
         on("/api/usercenter/public/refreshToken/post", c -> {
@@ -434,19 +462,7 @@ public class Backend {
             list.add(redeemed);
             return obj("summaryDesc", "Redeemed " + list.size() + " coupon", "couponList", list);
         });
-        // Sign-in providers' tokens, device checks, phone binding and account merging.
-        Handler mobileLogin = routes.get("/api/usercenter/public/single/login");
-        on("/api/usercenter/public/single/login", c -> {
-            String method = c.get("loginMethod");
-            if (java.util.Arrays.asList("GOOGLE", "FACEBOOK", "WECHAT", "ALIPAY").contains(method)) {
-                return flagged(loggedIn(store.loginThirdParty(method, c.get("code"))));
-            }
-            BackendStore.User toCheck = "PASSWORD".equals(method) ? store.deviceCheckFor(c.get("mobile"), c.get("password")) : null;
-            if (toCheck != null) return obj("needDeviceCheck", true, "userId", toCheck.id, "userInfoVo", userInfo(toCheck));
-            JsonObject answer = mobileLogin.handle(c).getAsJsonObject();
-            if (!"PASSWORD".equals(method)) store.deviceChecks.remove(c.get("mobile"));
-            return flagged(answer);
-        });
+        // Phone binding and account merging.
         on("/api/usercenter/public/bind/bindMobileQueryHasMore", c -> {
             BackendStore.User user = c.user();
             boolean firstMobile = user.mobile == null;
@@ -469,17 +485,6 @@ public class Backend {
             return list;
         });
         on("/api/usercenter/public/mergeUser", c -> flagged(loggedIn(store.merge(c.user()))));
-        // Invite codes are for new users: a mobile that has an account is refused (1305) when it sends one.
-        for (String kind : new String[]{"sms", "v2", "phone"}) {
-            Handler sendCode = routes.get("/api/usercenter/public/captcha/send/" + kind);
-            on("/api/usercenter/public/captcha/send/" + kind, c -> {
-                String invite = c.get("inviteCode");
-                if (invite != null && !invite.isEmpty() && store.usersByMobile.containsKey(c.get("mobile"))) {
-                    throw new BackendStore.Refused(1305, "Invite codes are for new users");
-                }
-                return sendCode.handle(c);
-            });
-        }
 
         // The profile screens: a new contact mobile and a new password, each with the code sent to that mobile.
         on("/api/usercenter/public/change/mobile", c -> {
@@ -593,8 +598,9 @@ public class Backend {
     }
 
     JsonObject userInfo(BackendStore.User user) {
+        // the profile holds what the user set (email, contact mobile, ...); the contact mobile is the login one until set
         JsonObject info = obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang,
-                "contactMobile", user.mobile, "email", user.email);
+                "contactMobile", user.mobile);
         store.profile(user).entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }
@@ -968,9 +974,11 @@ public class Backend {
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----
 
     /** The methods the cashier offers (row type 1: one account; 4: disabled); the wallet only while the balance covers the amount. */
-    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}};
+    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"},
+            {"UNIONPAY", "UnionPay"}};
     /** The gateway (pmcCode) and its business code that take each cashier method. */
-    static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"});
+    static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"},
+            "UNIONPAY", new String[]{"IOT", "UPI_APP"}); // UnionPay, taken by IOT's web page
 
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
@@ -990,6 +998,7 @@ public class Backend {
             BackendStore.Order o = store.payment(c.get("txnNo"));
             JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
             String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
+            store.paidWith(store.usersById.get(o.userId), bizNo);
             o.paidWith = bizNo;
             if ("CARD".equals(bizNo)) {
                 // a card payment is confirmed with the security code of the user's saved card first
@@ -1008,6 +1017,8 @@ public class Backend {
             if ("AIRWALLEX".equals(gateway[0])) {
                 payData = obj("params", "alipays://platformapi/startapp?saId=10000007&qrcode=" + o.paymentOrderId,
                         "fallbackUrl", baseUrl() + "pay/alipay?txnNo=" + o.paymentOrderId, "needCreateSubscription", 0);
+            } else if ("IOT".equals(gateway[0])) {
+                payData = obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + o.paymentOrderId, "urlScheme", "jalvabex");
             }
             return obj("txnNo", o.paymentOrderId, "bizNo", gateway[1], "pmcCode", gateway[0], "payData", payData,
                     "btTxnNo", "BT-" + o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
@@ -1059,13 +1070,18 @@ public class Backend {
                     "requestId", "BIND-" + c.user().id);
         });
         on("/api/tradeservice/v5/cashier/payment-methods", c -> {
-            // the methods an order being placed may be paid with (no amount yet): the wallet with its balance, then the rest
+            // the methods an order being placed may be paid with (no amount yet): the wallet with its balance, then the
+            // rest; the one offered first is the one last paid with
             BackendStore.User user = c.user();
             JsonArray methods = new JsonArray();
             methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "viewType", 1,
                     "rightTitle", store.currency + " " + BackendStore.money(user.balanceCents)));
             for (String[] m : CASHIER_METHODS) methods.add(obj("bizNo", m[0], "displayName", m[1], "viewType", 1));
-            return obj("gatewayMethods", methods, "countryCode", "CA");
+            JsonObject offered = obj("gatewayMethods", methods, "countryCode", "CA");
+            String last = c.get("lastSelectedBizNo") != null && !c.get("lastSelectedBizNo").isEmpty()
+                    ? c.get("lastSelectedBizNo") : store.lastPayMethod(user);
+            for (JsonElement m : methods) if (str(m.getAsJsonObject(), "bizNo").equals(last)) offered.add("selected", m);
+            return offered;
         });
         on("/api/tradeservice/v1/cashier/auth/authorize/before", c -> {
             if (!store.cardsToVerify.contains(c.get("cardNo"))) throw new BackendStore.Refused(1, "nothing to verify");
@@ -1075,37 +1091,6 @@ public class Backend {
             JsonArray log = new JsonArray();
             for (String[] entry : store.walletLog(c.user())) log.add(obj("tradeTitle", entry[0], "tradeAmount", entry[1]));
             return obj("logList", log);
-        });
-        // UnionPay, taken by IOT's web page; the methods offered first are the one last paid with
-        Handler sessions = routes.get("/api/tradeservice/v5/cashier/sessions");
-        on("/api/tradeservice/v5/cashier/sessions", c -> {
-            JsonObject session = sessions.handle(c).getAsJsonObject();
-            JsonObject order = session.getAsJsonObject("order");
-            session.getAsJsonArray("gatewayMethods").add(obj("bizNo", "UNIONPAY", "displayName", "UnionPay",
-                    "payAmount", order.get("orderAmount"), "viewType", 1));
-            return session;
-        });
-        Handler methods = routes.get("/api/tradeservice/v5/cashier/payment-methods");
-        on("/api/tradeservice/v5/cashier/payment-methods", c -> {
-            JsonObject offered = methods.handle(c).getAsJsonObject();
-            JsonArray list = offered.getAsJsonArray("gatewayMethods");
-            list.add(obj("bizNo", "UNIONPAY", "displayName", "UnionPay", "viewType", 1));
-            String last = c.get("lastSelectedBizNo") != null && !c.get("lastSelectedBizNo").isEmpty()
-                    ? c.get("lastSelectedBizNo") : store.lastPayMethod(c.user());
-            for (JsonElement m : list) if (str(m.getAsJsonObject(), "bizNo").equals(last)) offered.add("selected", m);
-            return offered;
-        });
-        Handler pay = routes.get("/api/tradeservice/v1/cashier/sessions/pay");
-        on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
-            BackendStore.Order o = store.payment(c.get("txnNo"));
-            JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
-            String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
-            store.paidWith(store.usersById.get(o.userId), bizNo);
-            if (!"UNIONPAY".equals(bizNo)) return pay.handle(c);
-            o.paidWith = bizNo;
-            return obj("txnNo", o.paymentOrderId, "bizNo", "UPI_APP", "pmcCode", "IOT", "btTxnNo", "BT-" + o.paymentOrderId,
-                    "payData", obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + o.paymentOrderId, "urlScheme", "jalvabex"),
-                    "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
         });
     }
 
@@ -1299,13 +1284,6 @@ public class Backend {
             return obj("paymentOrderId", o.paymentOrderId, "orderPatchSn", null, "orderSn", o.sn);
         });
         // The restaurants a search that found nothing recommends instead: the city's, page by page.
-        Handler search = routes.get("/api/search/restaurants/v3");
-        on("/api/search/restaurants/v3", c -> {
-            JsonObject found = search.handle(c).getAsJsonObject();
-            String keyword = c.get("keyword");
-            found.addProperty("needRecommend", keyword != null && !keyword.trim().isEmpty() && found.getAsJsonArray("blocks").size() == 0);
-            return found;
-        });
         on("/api/search/restaurants/v3/recommend", c -> {
             JsonObject center = c.body.has("centerLocation") ? c.body.getAsJsonObject("centerLocation") : null;
             JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;

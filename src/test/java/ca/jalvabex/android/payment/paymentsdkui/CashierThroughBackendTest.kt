@@ -16,6 +16,7 @@ import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
+import com.ca.jalvabex.customer.start.HomeTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,11 +39,9 @@ class CashierThroughBackendTest {
     }
 
     /** An unpaid pick-up order of two soups, placed for a new user the app has logged in. */
-    private fun unpaidOrder(mobile: String): BackendStore.Order {
+    private fun unpaidOrder(): BackendStore.Order {
         val store = Backend.store()
-        val tokens = store.login(mobile, store.sendCode(mobile))
-        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1])
-        val user = store.auth(tokens[0])
+        val user = HomeTab.logInNewUser()
         val cart = store.changeItem(user, null, "r1g1", 2, false)
         return store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "card", null, null)
     }
@@ -78,7 +77,7 @@ class CashierThroughBackendTest {
 
     @Test
     fun cashierListsTheOfferedMethodsAndSendsTheChosenOneToPay() {
-        val order = unpaidOrder("4165550201")
+        val order = unpaidOrder()
         val cashier = openCashier(order.paymentOrderId)
         val root = cashier.window.decorView
         val list = root.findViewById<RecyclerView>(R.id.payment_pay_content)!!
@@ -112,7 +111,7 @@ class CashierThroughBackendTest {
 
     @Test
     fun aWalletThatCoversTheAmountIsOfferedAndAnUnknownPaymentShowsTheEmptyPage() {
-        val order = unpaidOrder("4165550202")
+        val order = unpaidOrder()
         Backend.store().auth(UserInfoHolder.getmInstance().idToken).balanceCents = 5000
         val list = openCashier(order.paymentOrderId).findViewById<RecyclerView>(R.id.payment_pay_content)!!
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }

@@ -22,7 +22,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import ca.jalvabex.android.thirdlogin.impl.wechat.LoginListener;
 import ca.jalvabex.android.thirdlogin.impl.wechat.WechatLoginPlatform;
 import ca.jalvabex.android.udesk.core.UDeskSessionActivity;
-import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
@@ -40,7 +39,6 @@ import com.ca.jalvabex.customer.app.userinfo.view.authentication.UploadingFragme
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.customer.wxapi.WXEntryActivity;
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
-import com.google.gson.Gson;
 import com.king.camera.scan.AnalyzeResult;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -73,17 +71,6 @@ public class ServiceScanAndOutsideEntriesTest {
     }
 
     private final BackendStore store = Backend.store();
-    private String userId;
-
-    private void logIn() {
-        String mobile = "365" + String.format("%07d", System.nanoTime() % 10_000_000);
-        String[] t = store.login(mobile, store.sendCode(mobile));
-        userId = t[2];
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -109,7 +96,7 @@ public class ServiceScanAndOutsideEntriesTest {
     @Test
     public void theOnlineServiceLinkOpensTheConversationForTheUserWithItsSource() throws Exception {
         Activity main = HomeTab.open();
-        logIn();
+        String userId = HomeTab.logInNewUser().id;
 
         LinkSkipActivityManager.INSTANCE.skipActivity(main, "ft_link://app/skip/online_service?query=" + Uri.encode("{\"source\":\"ORDER_DETAIL\"}"));
         idle();
@@ -212,7 +199,7 @@ public class ServiceScanAndOutsideEntriesTest {
     @Test
     public void theProfilesAuthenticationEntryOpensTheIdCardUploadForAUserWithoutOne() throws Exception {
         HomeTab.open();
-        logIn();
+        HomeTab.logInNewUser();
         Activity profile = Robolectric.buildActivity(UserInfoV2Activity.class).setup().get();
         profile.findViewById(R.id.ll_authentication_user_info).performClick();
         idle();

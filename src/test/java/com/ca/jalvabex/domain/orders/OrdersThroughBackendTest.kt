@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import ca.jalvabex.common.net.observer.BizResultObserver
-import ca.jalvabex.common.utils.UserInfoHolder
 import ca.jalvabex.lib_net.base.BaseResponse2
 import ca.jalvabex.lib_net.base.ExtraData
 import com.ca.jalvabex.backend.Backend
@@ -21,6 +20,7 @@ import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity
 import com.ca.jalvabex.customer.app.order.usecase.request.RequestOrderRequest
 import com.ca.jalvabex.customer.app.orderdetail.usecase.OrderDetailInfoZipBean
 import com.ca.jalvabex.customer.app.orderdetail.usecase.QueryOrderDetailZipUseCase
+import com.ca.jalvabex.customer.start.HomeTab
 import com.ca.jalvabex.datasource.orders.repository.OrderApiRepository
 import com.ca.jalvabex.domain.orders.request.OrderListRequestModel
 import com.ca.jalvabex.model.order.common.OrderBusinessType
@@ -71,10 +71,7 @@ class OrdersThroughBackendTest {
     fun setUp() {
         page.registry.currentState = Lifecycle.State.RESUMED
         LibNetStartupInitializer().create(RuntimeEnvironment.getApplication())
-        val mobile = "41655502" + (10 + (System.nanoTime() % 89))
-        val tokens = store.login(mobile, store.sendCode(mobile))
-        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1])
-        user = store.auth(tokens[0])
+        user = HomeTab.logInNewUser()
     }
 
     private fun <D> await(outcome: Outcome<D>, shown: () -> Boolean = { false }): Outcome<D> {

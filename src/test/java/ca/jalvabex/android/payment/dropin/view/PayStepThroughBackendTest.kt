@@ -17,6 +17,7 @@ import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelMethodActivityV2
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
+import com.ca.jalvabex.customer.start.HomeTab
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,11 +48,9 @@ class PayStepThroughBackendTest {
 
     private val results = mutableListOf<String>()
 
-    private fun unpaidOrder(mobile: String): BackendStore.Order {
+    private fun unpaidOrder(): BackendStore.Order {
         val store = Backend.store()
-        val tokens = store.login(mobile, store.sendCode(mobile))
-        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1])
-        val user = store.auth(tokens[0])
+        val user = HomeTab.logInNewUser()
         val cart = store.changeItem(user, null, "r1g1", 2, false)
         return store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "card", null, null)
     }
@@ -120,7 +119,7 @@ class PayStepThroughBackendTest {
 
     @Test
     fun anUnpaidAlipayPaymentIsPolledAndReportedAsFailedToTheOrdersCaller() {
-        val order = unpaidOrder("4165550301")
+        val order = unpaidOrder()
         val (pay, recheck) = payUntilRecheck(order)
 
         recheck.window!!.decorView.click(pay.get().getString(R.string.payment_pay_dialog_retry_cancel))
@@ -132,7 +131,7 @@ class PayStepThroughBackendTest {
 
     @Test
     fun aPaymentTheTestSettlesIsFoundOnTheNextCheckAndReportedAsPaid() {
-        val order = unpaidOrder("4165550302")
+        val order = unpaidOrder()
         val (pay, recheck) = payUntilRecheck(order)
 
         Backend.store().settlePayment(order.sn)
@@ -144,7 +143,7 @@ class PayStepThroughBackendTest {
 
     @Test
     fun aCardPaymentFirstAsksForTheSavedCardsSecurityCode() {
-        val order = unpaidOrder("4165550303")
+        val order = unpaidOrder()
         Backend.store().saveCard(Backend.store().auth(UserInfoHolder.getmInstance().idToken), "Visa 4242")
         val pay = chosenAndConfirmed(order, "Credit card").second
         // The backend asks for the card's security code before paying; the card authorisation page opens for it.
@@ -161,7 +160,7 @@ class PayStepThroughBackendTest {
 
     @Test
     fun theOrderPagesPaymentTypeOpensTheMethodsTheBackendOffers() {
-        unpaidOrder("4165550304")
+        unpaidOrder()
         val orderPage = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // as the order page's payment-type row does (OrderPaymentTypeView)
         FTPaymentSDK.with(orderPage).createPaymentPrePayService().selectPayMethod({ }, { _, _ -> })

@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import ca.jalvabex.common.entity.UserCenterInfo
 import ca.jalvabex.common.ui.deliveryoptions.DeliveryOptionClickViewType
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.address.change.UserAndLocationAddressContact
@@ -13,6 +12,7 @@ import com.ca.jalvabex.address.create.contact.AddressDetailContact
 import com.ca.jalvabex.address.create.delegate.AddressLocationDelegate
 import com.ca.jalvabex.address.create.presenter.AddressDetailPresenter
 import com.ca.jalvabex.backend.Backend
+import com.ca.jalvabex.customer.start.HomeTab
 import com.ca.jalvabex.model.address.AddressDefaultContactModel
 import com.ca.jalvabex.model.address.AddressSearchModel
 import com.ca.jalvabex.model.address.UserAddressExpandModel
@@ -22,7 +22,6 @@ import com.ca.jalvabex.model.address.request.SaveAddressRequest
 import com.ca.jalvabex.model.address.request.saveAddressRequest
 import com.ca.jalvabex.model.order.create.OrderDeliveryOptionModel
 import com.ca.jalvabex.model.user.UserAddressModel
-import com.google.gson.Gson
 import com.jalvabex.ca.map.model.LatLngCompat
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,11 +82,7 @@ class UserAddressesThroughBackendTest {
     @Before
     fun logIn() {
         page.registry.currentState = Lifecycle.State.RESUMED
-        val store = Backend.store()
-        val mobile = "416" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
-        val t = store.login(mobile, store.sendCode(mobile))
-        val answer = """{"idToken":"${t[0]}","refreshToken":"${t[1]}","userId":"${t[2]}","userInfoVo":{"userId":"${t[2]}","mobile":"$mobile"}}"""
-        UserInfoHolder.getmInstance().setUserCenterBean(Gson().fromJson(answer, UserCenterInfo::class.java))
+        HomeTab.logInNewUser()
     }
 
     private fun await(done: () -> Boolean) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleRegistry
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeIView
+import com.ca.jalvabex.customer.start.HomeTab
 import com.ca.jalvabex.model.coupon.RedeemCouponCodeData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,15 +46,10 @@ class RedeemCouponCodeThroughBackendTest {
     @After
     fun logOut() { UserInfoHolder.getmInstance().clear() }
 
-    private lateinit var mobile: String
-
     @Before
     fun setUp() {
         page.registry.currentState = Lifecycle.State.RESUMED
-        val store = Backend.store()
-        mobile = "416" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
-        val tokens = store.login(mobile, store.sendCode(mobile))
-        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1])
+        HomeTab.logInNewUser()
     }
 
     private fun redeem(code: String): CodePage {

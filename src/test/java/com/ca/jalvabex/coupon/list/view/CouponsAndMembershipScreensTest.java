@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.android.vip.detail.view.MemberDetailActivity;
@@ -25,7 +24,6 @@ import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.model.vip.CloseReasonResult;
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -57,13 +55,8 @@ public class CouponsAndMembershipScreensTest {
 
     /** A new user (given the new-user coupon) who also redeemed SAVE10. */
     private void logIn() {
-        String mobile = "365" + String.format("%07d", System.nanoTime() % 10_000_000);
-        String[] t = store.login(mobile, store.sendCode(mobile));
-        user = store.auth(t[0]);
+        user = HomeTab.logInNewUser();
         store.redeemCoupon(user, "SAVE10");
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
     }
 
     private static void idle() {
@@ -138,6 +131,7 @@ public class CouponsAndMembershipScreensTest {
 
     @Test
     public void aMembershipPurchaseOffersTheUsersUnusedCoupons() throws Exception {
+        logIn();
         logIn();
         user.coupons.put("WELCOME3", true);
 

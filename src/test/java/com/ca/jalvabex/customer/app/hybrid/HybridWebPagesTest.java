@@ -20,14 +20,11 @@ import ca.jalvabex.android.hybrid.core.plugins.HBAsyncPluginImpl;
 import ca.jalvabex.android.hybrid.core.plugins.HBPluginRegister;
 import ca.jalvabex.android.router.JustRouter;
 import ca.jalvabex.android.web_frame.bridge.HybridCallBridgeInterface;
-import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
-import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.start.HomeTab;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -53,18 +50,6 @@ public class HybridWebPagesTest {
     @After
     public void logOut() {
         UserInfoHolder.getmInstance().clear();
-    }
-
-    private String userId;
-
-    private void logIn() {
-        BackendStore store = Backend.store();
-        String mobile = "437" + String.format("%07d", System.nanoTime() % 10_000_000);
-        String[] t = store.login(mobile, store.sendCode(mobile));
-        userId = t[2];
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
     }
 
     private static void idle() {
@@ -112,7 +97,7 @@ public class HybridWebPagesTest {
     @Test
     public void aCallFromThePageReachesItsPluginAndTheAnswerGoesBackToThePage() throws Exception {
         WebView web = openPage();
-        logIn();
+        String userId = HomeTab.logInNewUser().id;
 
         String answer = callFromPage(web, "getLoginUserInfo", "{}", "cb_user");
 

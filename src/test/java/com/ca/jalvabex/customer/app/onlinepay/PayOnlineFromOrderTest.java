@@ -12,7 +12,6 @@ import android.os.Looper;
 import ca.jalvabex.android.payment.dropin.view.PaymentPayActivity;
 import ca.jalvabex.android.payment.dropin.view.PaymentWebActivity;
 import ca.jalvabex.android.router.JustRouter;
-import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.android.deliverer.view.DelivererHomeActivity;
@@ -41,10 +40,7 @@ public class PayOnlineFromOrderTest {
     public void payOnlineShowsTheOrdersAmountFromTheBackend() throws Exception {
         Activity main = HomeTab.open();
         BackendStore store = Backend.store();
-        String mobile = "4165550" + (100 + System.nanoTime() % 899);
-        String[] tokens = store.login(mobile, store.sendCode(mobile));
-        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1]);
-        BackendStore.User user = store.auth(tokens[0]);
+        BackendStore.User user = HomeTab.logInNewUser();
         JsonObject restaurant = store.findRestaurants(null, null).get(0);
         BackendStore.Cart cart = store.cartFor(user, restaurant.get("id").getAsString());
         String dish = restaurant.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("goods").get(0)
@@ -66,10 +62,7 @@ public class PayOnlineFromOrderTest {
     public void courierHomeShowsTheOrdersCourier() throws Exception {
         Activity main = HomeTab.open();
         BackendStore store = Backend.store();
-        String mobile = "4165551" + (100 + System.nanoTime() % 899);
-        String[] tokens = store.login(mobile, store.sendCode(mobile));
-        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1]);
-        BackendStore.User user = store.auth(tokens[0]);
+        BackendStore.User user = HomeTab.logInNewUser();
         JsonObject restaurant = store.findRestaurants(null, null).get(0);
         BackendStore.Cart cart = store.cartFor(user, restaurant.get("id").getAsString());
         String dish = restaurant.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("goods").get(0)
@@ -85,14 +78,6 @@ public class PayOnlineFromOrderTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Sam Rider")));
     }
 
-    /** A new user, logged in. */
-    private static BackendStore.User login(BackendStore store, String mobilePrefix) {
-        String mobile = mobilePrefix + (100 + System.nanoTime() % 899);
-        String[] tokens = store.login(mobile, store.sendCode(mobile));
-        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1]);
-        return store.auth(tokens[0]);
-    }
-
     /** A pick-up order of the user's, to be paid on delivery (cash). */
     private static BackendStore.Order cashOrder(BackendStore store, BackendStore.User user) {
         BackendStore.Cart cart = store.changeItem(user, null, "r1g1", 1, false);
@@ -104,11 +89,11 @@ public class PayOnlineFromOrderTest {
         Activity main = HomeTab.open();
         BackendStore store = Backend.store();
         // Someone this courier delivered to before rewarded them, and paid.
-        BackendStore.User earlier = login(store, "4165552");
+        BackendStore.User earlier = HomeTab.logInNewUser();
         BackendStore.Order delivered = cashOrder(store, earlier);
         JsonObject courier = store.assignCourier(delivered.sn, "Sam Rider");
         store.settleReward(store.rewardCourier(earlier, delivered.sn, "10", "AMAZING").payNo);
-        BackendStore.User user = login(store, "4165553");
+        BackendStore.User user = HomeTab.logInNewUser();
         BackendStore.Order order = cashOrder(store, user);
         store.assignCourier(order.sn, courier);
 
@@ -139,7 +124,7 @@ public class PayOnlineFromOrderTest {
     public void payingOnlineWithUnionPayOpensItsWebPageAndTheOrderStaysUnpaid() throws Exception {
         Activity main = HomeTab.open();
         BackendStore store = Backend.store();
-        BackendStore.User user = login(store, "4165554");
+        BackendStore.User user = HomeTab.logInNewUser();
         BackendStore.Order order = cashOrder(store, user);
         store.paidWith(user, "UNIONPAY"); // last time, so it is offered first
 

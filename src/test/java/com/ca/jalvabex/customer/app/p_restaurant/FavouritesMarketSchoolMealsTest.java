@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import ca.jalvabex.common.entity.UserInfoVoBean;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
@@ -25,7 +24,6 @@ import com.ca.jalvabex.customer.app.school_meals.SchoolMealsRestaurantActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -53,15 +51,6 @@ public class FavouritesMarketSchoolMealsTest {
     @After
     public void signOut() {
         UserInfoHolder.getmInstance().clear();
-    }
-
-    private static BackendStore.User signIn() {
-        BackendStore store = Backend.store();
-        String mobile = "41655504" + (10 + System.nanoTime() % 89);
-        String[] tokens = store.login(mobile, store.sendCode(mobile));
-        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1]);
-        UserInfoHolder.getmInstance().setUserInfoBean(new Gson().fromJson("{\"userId\":\"" + tokens[2] + "\"}", UserInfoVoBean.class));
-        return store.auth(tokens[0]);
     }
 
     private static Activity follow(Activity from, String link, Class<? extends Activity> expected) {
@@ -97,7 +86,7 @@ public class FavouritesMarketSchoolMealsTest {
     @Test
     public void theHeartOnARestaurantPageAddsItToTheFavouritesList() throws Exception {
         Activity main = HomeTab.open();
-        BackendStore.User user = signIn();
+        BackendStore.User user = HomeTab.logInNewUser();
         Activity page = follow(main, RouteEnums.RESTAURANT.fullLink() + query("{\"id\":\"r2\"}"), RestaurantActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Jasmine Tea") || HomeTab.texts().contains("Dumplings")));
 
@@ -111,7 +100,7 @@ public class FavouritesMarketSchoolMealsTest {
     @Test
     public void theSchoolMealsLinkOpensTheInstitutionsMenu() throws Exception {
         Activity main = HomeTab.open();
-        signIn();
+        HomeTab.logInNewUser();
         Activity meals = follow(main, RouteEnums.RESTAURANT_SCHOOL_MEALS.fullLink() + query("{\"institutionId\":\"s1\"}"), SchoolMealsRestaurantActivity.class);
         // The institution's menu: its delivery day, with the dishes of the restaurant serving it.
         assertTrue(HomeTab.idleUntil(() -> texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch", "Jasmine Tea"))));

@@ -10,12 +10,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.im.R
 import ca.jalvabex.android.im.api.FTUIKit
-import ca.jalvabex.common.entity.UserCenterInfo
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
 import com.ca.jalvabex.customer.app.im.helper.IMSdkHelper
-import com.google.gson.Gson
+import com.ca.jalvabex.customer.start.HomeTab
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -49,12 +48,9 @@ class OrderChatThroughBackendTest {
     }
 
     /** A user the app has logged in (and so into IM, as its login observer does), with a pick-up order of [status]. */
-    private fun orderOfNewUser(mobile: String, onItsWay: Boolean): BackendStore.Order {
+    private fun orderOfNewUser(onItsWay: Boolean): BackendStore.Order {
         val store = Backend.store()
-        val t = store.login(mobile, store.sendCode(mobile))
-        val answer = """{"idToken":"${t[0]}","refreshToken":"${t[1]}","userId":"${t[2]}","userInfoVo":{"userId":"${t[2]}","nickname":"Ann"}}"""
-        UserInfoHolder.getmInstance().setUserCenterBean(Gson().fromJson(answer, UserCenterInfo::class.java))
-        val user = store.auth(t[0])
+        val user = HomeTab.logInNewUser()
         val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
         if (onItsWay) {
             store.settlePayment(order.sn)
@@ -106,7 +102,7 @@ class OrderChatThroughBackendTest {
 
     @Test
     fun aTypedMessageAndAChosenQuickReplyReachTheRiderThroughTheIMSdk() {
-        val order = orderOfNewUser("4165550401", onItsWay = true)
+        val order = orderOfNewUser(onItsWay = true)
         val chat = openChat(order)
         val words = chat.findViewById<RecyclerView>(R.id.rlRecycleView)!!
         idleUntil { (words.adapter?.itemCount ?: 0) > 0 }
@@ -135,7 +131,7 @@ class OrderChatThroughBackendTest {
 
     @Test
     fun anOrderNotOnItsWayHasItsChatClosedWithTheBackendsReason() {
-        val order = orderOfNewUser("4165550402", onItsWay = false)
+        val order = orderOfNewUser(onItsWay = false)
         val chat = openChat(order)
         idleUntil { chat.window.decorView.findText("Chat is closed for this order") != null }
         assertTrue(chat.window.decorView.findText("Chat is closed for this order") != null)
@@ -144,7 +140,7 @@ class OrderChatThroughBackendTest {
 
     @Test
     fun aQuickReplyTheUserAddsIsSavedAndOfferedInTheChat() {
-        val order = orderOfNewUser("4165550403", onItsWay = true)
+        val order = orderOfNewUser(onItsWay = true)
         val chat = openChat(order)
         chat.findViewById<View>(R.id.ivCommonDes)!!.performClick()
         idleUntil { chat.window.decorView.findText("Thank you!") != null }

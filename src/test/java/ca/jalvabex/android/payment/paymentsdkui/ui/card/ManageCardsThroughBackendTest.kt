@@ -12,12 +12,9 @@ import ca.jalvabex.android.payment.business.auth.credit.view.PaymentPreAuthSubmi
 import ca.jalvabex.android.payment.dropin.view.PaymentAddPaymentMethodActivity
 import ca.jalvabex.android.payment.dropin.view.PaymentSelAddPaymentMethodActivity
 import ca.jalvabex.android.payment.dropin.view.PaymentTradeActivity
-import ca.jalvabex.common.entity.UserCenterInfo
-import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
-import com.ca.jalvabex.backend.BackendStore
 import com.ca.jalvabex.customer.app.payment.helper.PaymentSDKManagerV2
-import com.google.gson.Gson
+import com.ca.jalvabex.customer.start.HomeTab
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,14 +36,6 @@ class ManageCardsThroughBackendTest {
         fun startBackend() {
             Backend.start()
         }
-    }
-
-    private fun newUser(mobile: String): BackendStore.User {
-        val store = Backend.store()
-        val t = store.login(mobile, store.sendCode(mobile))
-        val answer = """{"idToken":"${t[0]}","refreshToken":"${t[1]}","userId":"${t[2]}","userInfoVo":{"userId":"${t[2]}"}}"""
-        UserInfoHolder.getmInstance().setUserCenterBean(Gson().fromJson(answer, UserCenterInfo::class.java))
-        return store.auth(t[0])
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -89,7 +78,7 @@ class ManageCardsThroughBackendTest {
 
     @Test
     fun aSavedCardIsListedAndRemovedAfterConfirming() {
-        val user = newUser("4165550501")
+        val user = HomeTab.logInNewUser()
         Backend.store().saveCard(user, "Visa 4242")
         val page = openManagePage()
         idleUntil { page.findText("Visa 4242") != null }
@@ -104,7 +93,7 @@ class ManageCardsThroughBackendTest {
 
     @Test
     fun aCardAddedGoesToTheCardLibraryWhichRefusesItSoNoCardIsSaved() {
-        val user = newUser("4165550502")
+        val user = HomeTab.logInNewUser()
         val page = openManagePage()
         // The card can be added: the toolbar offers the add button.
         val add = page.findViewById<View>(R.id.iv_right_title)!!
@@ -127,7 +116,7 @@ class ManageCardsThroughBackendTest {
 
     @Test
     fun theWalletOpensItsTransactions() {
-        val user = newUser("4165550503")
+        val user = HomeTab.logInNewUser()
         Backend.store().settlePayment(Backend.store().recharge(user, 2000).sn)
         val page = openManagePage()
         idleUntil { page.findText("Wallet") != null }
@@ -140,7 +129,7 @@ class ManageCardsThroughBackendTest {
 
     @Test
     fun aCardAwaitingVerificationOpensItsPreAuthorisation() {
-        val user = newUser("4165550504")
+        val user = HomeTab.logInNewUser()
         val card = Backend.store().saveCard(user, "Visa 4000")
         Backend.store().cardsToVerify += card
         val page = openManagePage()

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
@@ -47,22 +46,12 @@ public class NewAddressScreensTest {
 
     private BackendStore.User user;
 
-    private void logIn() {
-        BackendStore store = Backend.store();
-        String mobile = "613" + String.format("%07d", System.nanoTime() % 10_000_000);
-        String[] t = store.login(mobile, store.sendCode(mobile));
-        user = store.auth(t[0]);
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
-    }
-
     private Activity form;
 
     @Test
     public void theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch() throws Exception {
         Activity main = HomeTab.open();
-        logIn();
+        user = HomeTab.logInNewUser();
         Intent create = AddressCreateActivity.Companion.getCreateAddressActivityIntent(main, null,
                 AddressCreatePageSource.MODIFY_ORDER_ADDRESS.getSource());
         form = Robolectric.buildActivity(AddressCreateActivity.class, create).setup().get();

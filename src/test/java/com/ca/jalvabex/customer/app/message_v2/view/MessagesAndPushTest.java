@@ -17,14 +17,12 @@ import ca.jalvabex.android.push.receiver.JPushReceiver;
 import ca.jalvabex.common.cache.ApplicationMemory;
 import ca.jalvabex.common.dao.AppDatabase;
 import ca.jalvabex.common.dao.message.SystemMessageEntity;
-import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.start.HomeTab;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -56,15 +54,6 @@ public class MessagesAndPushTest {
     private final BackendStore store = Backend.store();
     private BackendStore.User user;
 
-    private void logIn() {
-        String mobile = "289" + String.format("%07d", System.nanoTime() % 10_000_000);
-        String[] t = store.login(mobile, store.sendCode(mobile));
-        user = store.auth(t[0]);
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -83,7 +72,7 @@ public class MessagesAndPushTest {
     @Test
     public void theMessagesEntryOfTheAccountTabShowsTheUsersMessagesAndReadAllReachesTheBackend() throws Exception {
         Activity main = HomeTab.open();
-        logIn();
+        user = HomeTab.logInNewUser();
         JsonObject sent = store.sendMessage(user, "TRANSACTIONAL", "Your order is on its way", "Order SN1 left the restaurant");
         HomeTab.click(main.getString(R.string.main_tab_account));
 
@@ -102,7 +91,7 @@ public class MessagesAndPushTest {
     @Test
     public void aPushArrivingAtTheReceiverIsShownAsANotificationAndFetchesTheNewMessage() throws Exception {
         HomeTab.open();
-        logIn();
+        user = HomeTab.logInNewUser();
         store.sendMessage(user, "TRANSACTIONAL", "Coupon expires today", "Use WELCOME3 before midnight");
         Context app = RuntimeEnvironment.getApplication();
 

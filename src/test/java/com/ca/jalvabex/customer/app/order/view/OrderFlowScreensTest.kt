@@ -2,7 +2,6 @@ package com.ca.jalvabex.customer.app.order.view
 
 import android.app.Activity
 import android.content.Intent
-import ca.jalvabex.common.entity.UserCenterInfo
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
@@ -42,12 +41,7 @@ class OrderFlowScreensTest {
 
     /** A user who logged in earlier (stored as the login module stores the stand-in's answer), then the app on its Home tab. */
     private fun logInAndStart() {
-        val mobile = "416" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
-        val tokens = store.login(mobile, store.sendCode(mobile))
-        user = store.auth(tokens[0])
-        UserInfoHolder.getmInstance().setUserCenterBean(Gson().fromJson("""{"idToken":"${tokens[0]}",
-            "refreshToken":"${tokens[1]}","userId":"${user.id}","userInfoVo":{"userId":"${user.id}","mobile":"${user.mobile}",
-            "contactMobile":"${user.mobile}"}}""", UserCenterInfo::class.java))
+        user = HomeTab.logInNewUser()
         main = HomeTab.open()
     }
 

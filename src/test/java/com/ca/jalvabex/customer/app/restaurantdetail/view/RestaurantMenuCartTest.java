@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.view.FTLoginActivity;
-import ca.jalvabex.common.entity.UserInfoVoBean;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
@@ -22,7 +21,6 @@ import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -52,16 +50,6 @@ public class RestaurantMenuCartTest {
     @After
     public void signOut() {
         UserInfoHolder.getmInstance().clear();
-    }
-
-    /** Signs in a new user, as the login screen leaves the app: tokens and the user's info. */
-    private void signIn() {
-        BackendStore store = Backend.store();
-        String mobile = "41655503" + (10 + System.nanoTime() % 89);
-        String[] tokens = store.login(mobile, store.sendCode(mobile));
-        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1]);
-        UserInfoHolder.getmInstance().setUserInfoBean(new Gson().fromJson("{\"userId\":\"" + tokens[2] + "\"}", UserInfoVoBean.class));
-        user = store.auth(tokens[0]);
     }
 
     /** The restaurant page opened by the home feed's app link for restaurant r1, once its menu shows. */
@@ -119,7 +107,7 @@ public class RestaurantMenuCartTest {
     @Test
     public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
         Activity main = HomeTab.open();
-        signIn();
+        user = HomeTab.logInNewUser();
         Activity page = openRestaurant(main);
 
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
@@ -155,7 +143,7 @@ public class RestaurantMenuCartTest {
     @Test
     public void tappingADishOpensItsPage() throws Exception {
         Activity main = HomeTab.open();
-        signIn();
+        user = HomeTab.logInNewUser();
         Activity page = openRestaurant(main);
         shadowOf(page).getNextStartedActivity();
 

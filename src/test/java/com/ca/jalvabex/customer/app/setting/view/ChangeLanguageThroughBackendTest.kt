@@ -5,11 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import ca.jalvabex.common.entity.UserCenterInfo
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.customer.R
-import com.google.gson.Gson
+import com.ca.jalvabex.customer.start.HomeTab
 import ca.jalvabex.android.international.language.InternationalLanguageManager
 import ca.jalvabex.android.international.language.LanguageCache
 import org.junit.After
@@ -50,11 +49,7 @@ class ChangeLanguageThroughBackendTest {
 
     @Test
     fun aConfirmedLanguageIsSavedForTheUserAndTheAppRestartsInIt() {
-        val store = Backend.store()
-        val mobile = "416" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
-        val t = store.login(mobile, store.sendCode(mobile))
-        val answer = """{"idToken":"${t[0]}","refreshToken":"${t[1]}","userId":"${t[2]}","userInfoVo":{"userId":"${t[2]}"}}"""
-        UserInfoHolder.getmInstance().setUserCenterBean(Gson().fromJson(answer, UserCenterInfo::class.java))
+        val user = HomeTab.logInNewUser()
         val languages = InternationalLanguageManager.instance
         val before = languages.getCachedLocale(null)
         val chosen = languages.getSupportLanguageList().first { it.locale != before }
@@ -77,7 +72,7 @@ class ChangeLanguageThroughBackendTest {
             if (started == null) Thread.sleep(20)
         }
 
-        assertEquals(languages.getLanguageTypeForLocale(chosen.locale), store.auth(t[0]).lang)
+        assertEquals(languages.getLanguageTypeForLocale(chosen.locale), user.lang)
         assertEquals(chosen.locale, languages.getCachedLocale(null))
         assertEquals(Intent.ACTION_MAIN, started!!.action)
         assertTrue(activity.isFinishing)

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
-import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
@@ -31,7 +30,6 @@ import com.ca.jalvabex.customer.app.setting.view.OrderStatusPromptV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.SettingV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.VideoAutoplaySettingActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -60,19 +58,7 @@ public class AccountScreensTest {
     }
 
     private final BackendStore store = Backend.store();
-    private String mobile;
     private BackendStore.User user;
-
-    /** Logs a new mobile in at the stand-in and keeps its answer as the app's login does. */
-    private void logIn() {
-        mobile = "647" + String.format("%07d", System.nanoTime() % 10_000_000);
-        String[] t = store.login(mobile, store.sendCode(mobile));
-        user = store.auth(t[0]);
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\",\"contactMobile\":\"" + mobile
-                + "\",\"contactMobileCountryCode\":\"+1\",\"contactMobileCountryName\":\"CA\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
-    }
 
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         HomeTab.idleUntil(condition);
@@ -109,7 +95,7 @@ public class AccountScreensTest {
     /** Launcher, a logged-in user on the Account tab, then the screen its user card opens. */
     private ActivityController<? extends Activity> openProfile() throws Exception {
         Activity main = HomeTab.open();
-        logIn();
+        user = HomeTab.logInNewUser();
         HomeTab.click(main.getString(R.string.main_tab_account));
         View card = main.findViewById(R.id.tv_nickname_mine);
         while (!card.hasOnClickListeners()) card = (View) card.getParent();
@@ -165,7 +151,7 @@ public class AccountScreensTest {
     @Test
     public void aNewPhoneIsBoundWithTheCodeSentToIt() throws Exception {
         Activity info = openProfile().get();
-        String newMobile = "905" + mobile.substring(3);
+        String newMobile = "905" + user.mobile.substring(3);
 
         click(info, R.id.ll_mobile_user_info);
         Activity phone = follow(info).get();
@@ -187,10 +173,10 @@ public class AccountScreensTest {
 
         click(info, R.id.ll_password_user_info);
         Activity password = follow(info).get();
-        assertEquals(mobile, text(password, R.id.et_input_content));
+        assertEquals(user.mobile, text(password, R.id.et_input_content));
         click(password, R.id.tv_get_code_user_info);
         Activity sms = follow(password).get();
-        ((SmsCodeInputView) sms.findViewById(R.id.sms_code_input_view)).autoSetSmsCode(code(mobile));
+        ((SmsCodeInputView) sms.findViewById(R.id.sms_code_input_view)).autoSetSmsCode(code(user.mobile));
         Activity newPassword = follow(sms).get();
         assertTrue(newPassword instanceof InputPwdActivity);
         type(newPassword, R.id.et_input_psw, "maple123");
@@ -198,14 +184,14 @@ public class AccountScreensTest {
         click(newPassword, R.id.tv_confirm_psw_finished_reset);
         idleUntil(() -> shadowOf(newPassword).peekNextStartedActivity() != null);
 
-        assertEquals(user, store.auth(store.loginWithPassword(mobile, "maple123")[0]));
+        assertEquals(user, store.auth(store.loginWithPassword(user.mobile, "maple123")[0]));
         assertEquals(UserInfoV2Activity.class.getName(), shadowOf(newPassword).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void theSettingsSwitchesReachTheBackendAndTheCacheAndItsPagesOpen() throws Exception {
         Activity main = HomeTab.open();
-        logIn();
+        user = HomeTab.logInNewUser();
         HomeTab.click(main.getString(R.string.main_tab_account));
         main.findViewById(R.id.rl_setting_layout_mine).performClick();
         idle();
@@ -269,7 +255,7 @@ public class AccountScreensTest {
 
     @Test
     public void anEmptyNicknameOrAnEmailWithoutAtIsRefusedBeforeAnyRequest() throws Exception {
-        logIn();
+        user = HomeTab.logInNewUser();
         Activity nickname = open(UpdateNickNameActivity.class);
         type(nickname, R.id.et_input_content, "");
         click(nickname, R.id.rl_right_layout_title);
@@ -289,19 +275,19 @@ public class AccountScreensTest {
 
     @Test
     public void theSamePhoneAsNowIsRefusedAndNoCodeIsSent() throws Exception {
-        logIn();
+        user = HomeTab.logInNewUser();
         Activity phone = open(UpdateUserMobileActivity.class);
-        type(phone, R.id.et_input_content, mobile);
+        type(phone, R.id.et_input_content, user.mobile);
         click(phone, R.id.tv_get_code_user_info);
 
         assertEquals(phone.getString(R.string.user_info_tips_input_phone_same), toast());
         assertNull(shadowOf(phone).getNextStartedActivity());
-        assertNull(store.lastCode(mobile));
+        assertNull(store.lastCode(user.mobile));
     }
 
     @Test
     public void twoDifferentPasswordsAreRefusedAndNothingIsSent() throws Exception {
-        logIn();
+        user = HomeTab.logInNewUser();
         Activity newPassword = open(InputPwdActivity.class);
         type(newPassword, R.id.et_input_psw, "maple123");
         type(newPassword, R.id.et_input_psw_again, "maple124");

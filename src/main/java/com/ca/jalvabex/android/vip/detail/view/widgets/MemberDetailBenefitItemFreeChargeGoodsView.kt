@@ -29,8 +29,8 @@ class MemberDetailBenefitItemFreeChargeGoodsView @JvmOverloads constructor(
 ) {
 
     private var typeData: MemberBenefitFreeChargeGoodsInfo? = null
-    // initViews runs from the base class's constructor, before this class's fields exist: the adapter lives in the list.
-    private val goodsAdapter get() = viewBinding.rvBenefitFreeChargeGoodsList.adapter as MemberDetailBenefitGoodsAdapter
+    // Made in initViews: the base class calls it from its constructor, before this class's fields are set
+    private lateinit var goodsAdapter: MemberDetailBenefitGoodsAdapter
 
     override fun createViewBinding(): MemberDetailBenefitItemFreeChargeGoodsLayoutBinding {
         return MemberDetailBenefitItemFreeChargeGoodsLayoutBinding.inflate(LayoutInflater.from(context), this)
@@ -39,7 +39,8 @@ class MemberDetailBenefitItemFreeChargeGoodsView @JvmOverloads constructor(
     override fun initViews() {
         super.initViews()
         viewBinding.rvBenefitFreeChargeGoodsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding.rvBenefitFreeChargeGoodsList.adapter = MemberDetailBenefitGoodsAdapter()
+        goodsAdapter = MemberDetailBenefitGoodsAdapter()
+        viewBinding.rvBenefitFreeChargeGoodsList.adapter = goodsAdapter
         viewBinding.tvBenefitFreeChargeGoodsAll.onNoDoubleClickListener {
             if (typeData?.link.isNotNullOrEmptyOrBlank()) {
                 val featureMainProvider = ServiceRegistry.findServiceLoader(FeatureMainProvider::class.java).toList().firstOrNull()

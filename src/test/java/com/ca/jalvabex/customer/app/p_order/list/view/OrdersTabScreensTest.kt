@@ -4,14 +4,12 @@ import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
-import ca.jalvabex.common.entity.UserCenterInfo
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity
 import com.ca.jalvabex.customer.start.HomeTab
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,12 +43,7 @@ class OrdersTabScreensTest {
      * module stores it), then the app on its Home tab.
      */
     private fun logInAndStart(before: () -> Unit = {}) {
-        val mobile = "416" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
-        val tokens = store.login(mobile, store.sendCode(mobile))
-        user = store.auth(tokens[0])
-        UserInfoHolder.getmInstance().setUserCenterBean(Gson().fromJson("""{"idToken":"${tokens[0]}",
-            "refreshToken":"${tokens[1]}","userId":"${user.id}","userInfoVo":{"userId":"${user.id}","mobile":"${user.mobile}",
-            "contactMobile":"${user.mobile}"}}""", UserCenterInfo::class.java))
+        user = HomeTab.logInNewUser()
         before()
         // The user is in Toronto, where the orders' restaurant is.
         val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))

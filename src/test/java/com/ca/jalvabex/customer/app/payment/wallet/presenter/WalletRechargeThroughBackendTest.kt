@@ -7,6 +7,7 @@ import ca.jalvabex.android.payment.api.bean.PaymentRequest
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.customer.app.payment.wallet.WalletRechargeContact
+import com.ca.jalvabex.customer.start.HomeTab
 import com.ca.jalvabex.model.order.success.OrderPaySuccessModel
 import com.ca.jalvabex.model.user.WalletChargeGiftInfo
 import com.ca.jalvabex.model.user.WalletRechargeBean
@@ -45,10 +46,7 @@ class WalletRechargeThroughBackendTest {
 
     @Test
     fun aTopUpOpensThePaymentPageForAnUnpaidOrder() {
-        val store = Backend.store()
-        val mobile = "416" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')
-        val t = store.login(mobile, store.sendCode(mobile))
-        UserInfoHolder.getmInstance().setTokens(t[0], t[1])
+        val user = HomeTab.logInNewUser()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         WalletRechargePresenter().apply { attachView(RechargePage(activity)); setLifecycleOwner(activity) }
@@ -64,9 +62,8 @@ class WalletRechargeThroughBackendTest {
         assertEquals(PaymentSelPayActivityV2::class.java.name, started!!.component!!.className)
         @Suppress("DEPRECATION")
         val txn = (started!!.getSerializableExtra("key_payment_sel_pay_request") as PaymentRequest).txn
-        val user = store.auth(t[0])
         assertEquals(0L, user.balanceCents)
-        store.settlePayment(txn)
+        Backend.store().settlePayment(txn)
         assertEquals(2500L, user.balanceCents)
     }
 }
