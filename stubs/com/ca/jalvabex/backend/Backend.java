@@ -368,6 +368,23 @@ public class Backend {
                         + java.net.URLEncoder.encode(obj("id", str(r, "id")).toString(), java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /** A restaurant's dishes as the goods lists show them: one category's, or all for a null or empty one. */
+    JsonArray goodsItems(JsonObject r, String categoryId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement ce : r.getAsJsonArray("categories")) {
+            JsonObject category = ce.getAsJsonObject();
+            if (categoryId != null && !categoryId.isEmpty() && !categoryId.equals(str(category, "id"))) continue;
+            for (JsonElement g : category.getAsJsonArray("goods")) list.add(goodsItem(g.getAsJsonObject(), str(category, "id"), str(r, "id")));
+        }
+        return list;
+    }
+
+    JsonObject goodsItem(JsonObject g, String categoryId, String restaurantId) {
+        return obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                "categoryId", categoryId, "restaurantId", restaurantId);
+    }
+
     // ---- users, login, addresses, wallet, coupons ----
 
     void routeUsers() {
@@ -650,22 +667,8 @@ public class Backend {
         // v3 serves the English restaurant page, v4 the Chinese one, with the same answers.
         on("/api/search/goods/v4/categories", menu);
         on("/api/search/goods/v3/categories", menu);
-        Handler goodsList = c -> {
-            JsonObject r = store.restaurant(c.get("restaurantId"));
-            String categoryId = c.get("categoryId");
-            JsonArray list = new JsonArray();
-            for (JsonElement ce : r.getAsJsonArray("categories")) {
-                JsonObject category = ce.getAsJsonObject();
-                if (categoryId != null && !categoryId.isEmpty() && !categoryId.equals(str(category, "id"))) continue;
-                for (JsonElement ge : category.getAsJsonArray("goods")) {
-                    JsonObject g = ge.getAsJsonObject();
-                    list.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
-                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
-                            "categoryId", str(category, "id"), "restaurantId", str(r, "id")));
-                }
-            }
-            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
-        };
+        Handler goodsList = c -> obj("hasNext", false, "sessionId", c.get("sessionId"),
+                "list", goodsItems(store.restaurant(c.get("restaurantId")), c.get("categoryId")));
         on("/api/search/goods/v4/list", goodsList);
         on("/api/search/goods/v3/list", goodsList);
         on("/api/shoppingcart/mini/query", c -> {
@@ -717,9 +720,7 @@ public class Backend {
             String gid = c.get("goodsId");
             JsonObject g = gid == null ? null : store.goods.get(gid);
             if (g == null) throw new BackendStore.Refused(1, "dish not found");
-            return obj("goodsId", gid, "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
-                    "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
-                    "categoryId", store.goodsCategory.get(gid), "restaurantId", store.goodsRestaurant.get(gid));
+            return goodsItem(g, store.goodsCategory.get(gid), store.goodsRestaurant.get(gid));
         });
         // The restaurant page's information tab.
         on("/api/search/restaurants/v2/info", c -> {
@@ -774,17 +775,7 @@ public class Backend {
                 JsonObject d = e.getAsJsonObject();
                 if (str(d, "id").equals(c.get("scheduleId"))) restaurantId = str(d, "restaurantId");
             }
-            JsonObject r = store.restaurant(restaurantId);
-            JsonArray list = new JsonArray();
-            for (JsonElement ce : r.getAsJsonArray("categories")) {
-                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
-                    JsonObject g = ge.getAsJsonObject();
-                    list.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
-                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
-                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", str(r, "id")));
-                }
-            }
-            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", goodsItems(store.restaurant(restaurantId), null));
         });
         // The ranking list: one ranking, the city's restaurants by rating, best first.
         on("/api/search/ranking/list/detail", c -> {
@@ -840,22 +831,13 @@ public class Backend {
             return list;
         });
         on("/api/search/goods/marketHome", c -> {
-            JsonObject r = store.restaurant(c.get("restaurantId"));
-            List<JsonObject> all = new ArrayList<>();
-            for (JsonElement ce : r.getAsJsonArray("categories")) {
-                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
-                    JsonObject g = ge.getAsJsonObject();
-                    all.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
-                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
-                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", str(r, "id")));
-                }
-            }
+            JsonArray all = goodsItems(store.restaurant(c.get("restaurantId")), null);
             // A session of this list is "market:" and the offset of the next page; any other starts at the first page.
             String session = c.get("sessionId");
             int from = session == null || !session.startsWith("market:") ? 0 : Math.min(all.size(), Integer.parseInt(session.substring(7)));
             int to = Math.min(all.size(), from + c.getInt("searchSize", PAGE_SIZE));
             JsonArray list = new JsonArray();
-            all.subList(from, to).forEach(list::add);
+            for (int i = from; i < to; i++) list.add(all.get(i));
             return obj("sessionId", "market:" + to, "hasNext", to < all.size(), "sorts", c.get("sorts"), "list", list);
         });
         // A landing page's restaurants: those its link names (by name or dish), a page at a time.

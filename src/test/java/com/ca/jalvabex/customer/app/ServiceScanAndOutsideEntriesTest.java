@@ -71,6 +71,7 @@ public class ServiceScanAndOutsideEntriesTest {
     }
 
     private final BackendStore store = Backend.store();
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

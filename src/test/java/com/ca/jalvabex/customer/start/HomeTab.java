@@ -34,6 +34,11 @@ public final class HomeTab {
         return Screens.texts();
     }
 
+    /** The texts shown on one screen. */
+    public static List<String> texts(Activity screen) {
+        return Screens.texts(screen.getWindow().getDecorView());
+    }
+
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         return Screens.idleUntil(condition, NewUserWalk.NETWORK_TIMEOUT_MILLIS);
     }

@@ -65,6 +65,13 @@ final class Screens {
         return texts;
     }
 
+    /** The texts shown in one window (a screen's decor view). */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
     private static void collectTexts(View view, List<String> texts) {
         if (!view.isShown()) {
             return;

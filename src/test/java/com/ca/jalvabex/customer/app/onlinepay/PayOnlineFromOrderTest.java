@@ -41,12 +41,7 @@ public class PayOnlineFromOrderTest {
         Activity main = HomeTab.open();
         BackendStore store = Backend.store();
         BackendStore.User user = HomeTab.logInNewUser();
-        JsonObject restaurant = store.findRestaurants(null, null).get(0);
-        BackendStore.Cart cart = store.cartFor(user, restaurant.get("id").getAsString());
-        String dish = restaurant.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("goods").get(0)
-                .getAsJsonObject().get("id").getAsString();
-        store.changeItem(user, cart.id, dish, 2, false);
-        BackendStore.Order order = store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "cash", null, null);
+        BackendStore.Order order = cashOrder(store, user);
 
         // As the order's "pay online" button does.
         JustRouter.getInstance().path("/app/skip/online_pay").withString("KEY_ORDER_SN", order.sn).navigation(main);
@@ -63,12 +58,7 @@ public class PayOnlineFromOrderTest {
         Activity main = HomeTab.open();
         BackendStore store = Backend.store();
         BackendStore.User user = HomeTab.logInNewUser();
-        JsonObject restaurant = store.findRestaurants(null, null).get(0);
-        BackendStore.Cart cart = store.cartFor(user, restaurant.get("id").getAsString());
-        String dish = restaurant.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("goods").get(0)
-                .getAsJsonObject().get("id").getAsString();
-        store.changeItem(user, cart.id, dish, 1, false);
-        BackendStore.Order order = store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "cash", null, null);
+        BackendStore.Order order = cashOrder(store, user);
         store.assignCourier(order.sn, "Sam Rider");
 
         // As the order detail's courier card does.

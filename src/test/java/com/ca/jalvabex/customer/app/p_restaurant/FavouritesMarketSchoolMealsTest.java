@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import ca.jalvabex.common.utils.UserInfoHolder;
 
@@ -35,8 +32,6 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Favourite restaurants, the market home and school meals, opened as the app opens them, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,21 +59,6 @@ public class FavouritesMarketSchoolMealsTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The texts shown on one screen. */
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     private static String query(String json) {
         return "?query=" + URLEncoder.encode(json, StandardCharsets.UTF_8);
     }
@@ -94,7 +74,7 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.idleUntil(() -> !Backend.store().favourites(user).isEmpty()));
 
         Activity favourites = follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(), RestaurantFavouriteListActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> texts(favourites).contains("Golden Dumpling")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(favourites).contains("Golden Dumpling")));
     }
 
     @Test
@@ -103,7 +83,7 @@ public class FavouritesMarketSchoolMealsTest {
         HomeTab.logInNewUser();
         Activity meals = follow(main, RouteEnums.RESTAURANT_SCHOOL_MEALS.fullLink() + query("{\"institutionId\":\"s1\"}"), SchoolMealsRestaurantActivity.class);
         // The institution's menu: its delivery day, with the dishes of the restaurant serving it.
-        assertTrue(HomeTab.idleUntil(() -> texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch", "Jasmine Tea"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch", "Jasmine Tea"))));
     }
 
     @Test
@@ -116,9 +96,9 @@ public class FavouritesMarketSchoolMealsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         Activity market = Robolectric.buildActivity(RefreshMainActivity.class, next).setup().get();
         // The market's own home: its name and rating from the restaurant detail.
-        assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
         // Its categories, and its goods list: a header, then the market's three goods as the backend pages them.
-        assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks"))));
         androidx.recyclerview.widget.RecyclerView goods = market.findViewById(R.id.rv_home_list);
         assertTrue(HomeTab.idleUntil(() -> goods.getAdapter().getItemCount() == 1 + 3));
     }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.customer.app.p_restaurant.listpage.en.view.EnRestaurantsListActivity;
@@ -24,7 +23,6 @@ import com.ca.jalvabex.domain.logic.route.RouteEnums;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -57,21 +55,6 @@ public class RestaurantListsAndSearchTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The texts shown on one screen. */
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     private static EditText editText(View view) {
         if (view instanceof EditText && view.isShown()) return (EditText) view;
         if (view instanceof ViewGroup) {
@@ -87,11 +70,11 @@ public class RestaurantListsAndSearchTest {
     public void theListLinksOpenTheCitysRestaurants() throws Exception {
         Activity main = HomeTab.open();
         Activity list = follow(main, link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), EnRestaurantsListActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> texts(list).contains("Golden Dumpling")));
-        assertTrue(texts(list).contains("Lanzhou Noodle House"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("Golden Dumpling")));
+        assertTrue(HomeTab.texts(list).contains("Lanzhou Noodle House"));
 
         Activity takeOut = follow(main, link(RouteEnums.TAKE_OUT, "{\"shippingType\":\"1\",\"request\":\"food\"}"), EnRestaurantsListActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> texts(takeOut).contains("Golden Dumpling")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(takeOut).contains("Golden Dumpling")));
     }
 
     @Test
@@ -101,12 +84,12 @@ public class RestaurantListsAndSearchTest {
         EditText box = editText(search.getWindow().getDecorView());
 
         box.setText("dump");
-        assertTrue(HomeTab.idleUntil(() -> texts(search).contains("Golden Dumpling")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Golden Dumpling")));
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // The results: the matching restaurant, no longer the suggested dish.
-        assertTrue(HomeTab.idleUntil(() -> texts(search).contains("Golden Dumpling") && !texts(search).contains("Pork & Chive Dumplings (12)")));
-        assertFalse(texts(search).contains("Lanzhou Noodle House"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Golden Dumpling") && !HomeTab.texts(search).contains("Pork & Chive Dumplings (12)")));
+        assertFalse(HomeTab.texts(search).contains("Lanzhou Noodle House"));
     }
 
     @Test
@@ -114,8 +97,8 @@ public class RestaurantListsAndSearchTest {
         Activity main = HomeTab.open();
         Activity ranking = follow(main, RouteEnums.RANKING_LIST.fullLink(), RankingListActivity.class);
         // The city's restaurants, best rated first.
-        assertTrue(HomeTab.idleUntil(() -> texts(ranking).contains("Golden Dumpling")));
-        List<String> shown = texts(ranking);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(ranking).contains("Golden Dumpling")));
+        List<String> shown = HomeTab.texts(ranking);
         assertTrue(shown.indexOf("Lanzhou Noodle House") < shown.indexOf("Golden Dumpling"));
     }
 
@@ -124,8 +107,8 @@ public class RestaurantListsAndSearchTest {
         Activity main = HomeTab.open();
         Activity landing = follow(main, link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\"}"),
                 SimpleRestaurantLandingPageActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> texts(landing).containsAll(java.util.Arrays.asList("Dumpling days", "Golden Dumpling"))));
-        assertFalse(texts(landing).contains("Lanzhou Noodle House"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Dumpling days", "Golden Dumpling"))));
+        assertFalse(HomeTab.texts(landing).contains("Lanzhou Noodle House"));
     }
 
     @Test
@@ -133,10 +116,10 @@ public class RestaurantListsAndSearchTest {
         Activity main = HomeTab.open();
         Activity landing = follow(main, link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
                 SimpleRestaurantLandingPageActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Rated 4.6+"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Rated 4.6+"))));
 
         // The rating switch: the list reloads with the restaurants rated 4.6 or more only.
         assertTrue(HomeTab.click("Rated 4.6+"));
-        assertTrue(HomeTab.idleUntil(() -> texts(landing).contains("Lanzhou Noodle House") && !texts(landing).contains("Golden Dumpling")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !HomeTab.texts(landing).contains("Golden Dumpling")));
     }
 }

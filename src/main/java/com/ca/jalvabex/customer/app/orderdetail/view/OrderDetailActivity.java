@@ -177,23 +177,24 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
 
     @Override
     public void showContentPage() {
-        findViewById(R.id.rv_recommend).setVisibility(View.VISIBLE);
-        findViewById(R.id.empty_data_layout).setVisibility(View.GONE);
-        findViewById(R.id.error_layout).setVisibility(View.GONE);
+        showPage(R.id.rv_recommend);
     }
 
     @Override
     public void showDataEmptyPage() {
-        findViewById(R.id.rv_recommend).setVisibility(View.GONE);
-        findViewById(R.id.empty_data_layout).setVisibility(View.VISIBLE);
-        findViewById(R.id.error_layout).setVisibility(View.GONE);
+        showPage(R.id.empty_data_layout);
     }
 
     @Override
     public void showErrorPage() {
-        findViewById(R.id.rv_recommend).setVisibility(View.GONE);
-        findViewById(R.id.empty_data_layout).setVisibility(View.GONE);
-        findViewById(R.id.error_layout).setVisibility(View.VISIBLE);
+        showPage(R.id.error_layout);
+    }
+
+    /** Shows one of the content, empty and error pages and hides the other two. */
+    private void showPage(int shown) {
+        for (int page : new int[]{R.id.rv_recommend, R.id.empty_data_layout, R.id.error_layout}) {
+            findViewById(page).setVisibility(page == shown ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override

@@ -32,9 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** A restaurant's menu as a signed-in user uses it: adding dishes to the cart, the mini cart, a dish's own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,21 +58,6 @@ public class RestaurantMenuCartTest {
         Activity page = Robolectric.buildActivity(RestaurantActivity.class, next).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Beef Noodle Soup")));
         return page;
-    }
-
-    /** The texts shown on one screen. */
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     /** The list row (a RecyclerView child) that shows the text. */
@@ -120,12 +103,12 @@ public class RestaurantMenuCartTest {
         View miniCart = page.findViewById(R.id.shop_cart_card);
         TextView count = miniCart.findViewById(R.id.count);
         assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && count.isShown()));
-        assertTrue(texts(page).contains("29.00"));
+        assertTrue(HomeTab.texts(page).contains("29.00"));
 
         // Taking one away: the backend's cart and the mini cart follow.
         tap(page, "Beef Noodle Soup", R.id.iv_minus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1 && "1".contentEquals(count.getText())));
-        assertTrue(texts(page).contains("14.50"));
+        assertTrue(HomeTab.texts(page).contains("14.50"));
     }
 
     @Test
@@ -152,7 +135,7 @@ public class RestaurantMenuCartTest {
         assertEquals(GoodsDetailV2Activity.class.getName(), next.getComponent().getClassName());
         Activity dish = Robolectric.buildActivity(GoodsDetailV2Activity.class, next).setup().get();
         // The dish's page shows it as the backend describes it.
-        assertTrue(HomeTab.idleUntil(() -> texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
     }
 
     @Test
@@ -162,7 +145,7 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.click("Restaurant switch bar review"));
 
         assertTrue(HomeTab.click("Restaurant switch bar merchant"));
-        assertTrue(HomeTab.idleUntil(() -> texts(page).containsAll(Arrays.asList("388 Spadina Ave, Toronto", "11:00-22:00", "Hand-pulled noodles daily"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("388 Spadina Ave, Toronto", "11:00-22:00", "Hand-pulled noodles daily"))));
     }
 
     @Test
@@ -172,9 +155,9 @@ public class RestaurantMenuCartTest {
         Activity page = openRestaurant(main);
         assertTrue(HomeTab.click("Restaurant switch bar review"));
         // The backend's reviews of r1, under filters that count them.
-        assertTrue(HomeTab.idleUntil(() -> texts(page).containsAll(Arrays.asList("Mei", "Tom", "Ana", "Evaluate filter count Negative 1"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Mei", "Tom", "Ana", "Evaluate filter count Negative 1"))));
 
         assertTrue(HomeTab.click("Evaluate filter count Negative 1"));
-        assertTrue(HomeTab.idleUntil(() -> texts(page).contains("Ana") && !texts(page).contains("Mei")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Ana") && !HomeTab.texts(page).contains("Mei")));
     }
 }

@@ -118,32 +118,28 @@ public class AccountScreensTest {
 
     // ---- the jobs ----
 
+    /** Opens the profile's entry, types the text into the edit screen and saves it there. */
+    private void edit(ActivityController<? extends Activity> profile, int entry, String text) throws Exception {
+        click(profile.get(), entry);
+        profile.pause();
+        Activity form = follow(profile.get()).get();
+        type(form, R.id.et_input_content, text);
+        click(form, R.id.rl_right_layout_title);
+        idleUntil(form::isFinishing);
+        profile.resume();
+        idle();
+    }
+
     @Test
     public void aNewNicknameAndEmailAreSavedAtTheBackendAndShownOnTheProfile() throws Exception {
         ActivityController<? extends Activity> profile = openProfile();
         Activity info = profile.get();
 
-        click(info, R.id.ll_nick_user_info);
-        profile.pause();
-        Activity nickname = follow(info).get();
-        type(nickname, R.id.et_input_content, "Maple Fox");
-        click(nickname, R.id.rl_right_layout_title);
-        idleUntil(nickname::isFinishing);
-        profile.resume();
-        idle();
-
+        edit(profile, R.id.ll_nick_user_info, "Maple Fox");
         assertEquals("Maple Fox", profileField("nickname"));
         assertEquals("Maple Fox", text(info, R.id.tv_nickname_user_info));
 
-        click(info, R.id.ll_email_user_info);
-        profile.pause();
-        Activity email = follow(info).get();
-        type(email, R.id.et_input_content, " maple@example.com ");
-        click(email, R.id.rl_right_layout_title);
-        idleUntil(email::isFinishing);
-        profile.resume();
-        idle();
-
+        edit(profile, R.id.ll_email_user_info, " maple@example.com ");
         assertEquals("maple@example.com", profileField("email"));
         assertEquals("maple@example.com", text(info, R.id.tv_email_user_info));
     }
