@@ -20,11 +20,13 @@ import zipfile
 from pathlib import Path
 
 # A module (talmetec/) passes its own paths: android.py [--module DIR] [--java DIR] [--excluded FILE] [--stable-ids FILE]
-# [--include GLOB]...; by default they are the customer app's (the project root).
+# [--include GLOB]... [--module-java DIR] (the module's own sources: all synced, less the same exclusions); by default
+# they are the customer app's (the project root).
 ARGS = dict(zip(sys.argv[1::2], sys.argv[2::2]))
 INCLUDES = [v for k, v in zip(sys.argv[1::2], sys.argv[2::2]) if k == "--include"]
 ROOT = Path(ARGS.get("--module", Path(__file__).resolve().parent.parent)).resolve()
 JAVA = Path(ARGS.get("--java", ROOT / "src/main/java")).resolve()
+MODULE_JAVA = [Path(ARGS["--module-java"]).resolve()] if "--module-java" in ARGS else []
 RES = ROOT / "src/main/res"
 MANIFEST = ROOT / "src/main/AndroidManifest.xml"
 ASSETS = ROOT / "src/main/assets"
@@ -67,11 +69,12 @@ def sync_sources():
     excluded = re.compile("|".join(f"(?:{ant_regex(p)})" for p in patterns) or "(?!)")
     included = re.compile("|".join(f"(?:{ant_regex(p)})" for p in INCLUDES) or ".*")
     wanted = set()
-    for path in JAVA.rglob("*"):
+    for path in [p for root in [JAVA] + MODULE_JAVA for p in root.rglob("*")]:
         if path.suffix not in (".java", ".kt") or not path.is_file():
             continue
-        rel = path.relative_to(JAVA).as_posix()
-        if excluded.fullmatch(rel) or not included.fullmatch(rel):
+        root = JAVA if path.is_relative_to(JAVA) else MODULE_JAVA[0]
+        rel = path.relative_to(root).as_posix()
+        if excluded.fullmatch(rel) or (root == JAVA and not included.fullmatch(rel)):
             continue
         wanted.add(rel)
         dest = SYNC / rel

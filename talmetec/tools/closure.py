@@ -9,7 +9,8 @@ import collections, os, re, sys
 from pathlib import Path
 MODULE = Path(__file__).resolve().parent.parent
 JAVA = MODULE.parent / 'src/main/java'
-EXTRA = [MODULE / 'src/main/java', MODULE / 'stubs', MODULE.parent / 'stubs/io/intercom', MODULE.parent / 'stubs/io/embrace',
+OWN = MODULE / 'src/main/java'  # the module's own sources: synced through the same list (a binding waits beside its views)
+EXTRA = [MODULE / 'stubs', MODULE.parent / 'stubs/io/intercom', MODULE.parent / 'stubs/io/embrace',
          MODULE.parent / 'stubs/com/appboy/push', MODULE.parent / 'stubs/com/appboy/Appboy.java']
 ALLOWED = tuple(l.strip() for l in open(MODULE / 'tools/allowed.txt') if l.strip())
 forced = set(l.strip() for l in open(MODULE / 'tools/forced.txt') if l.strip())
@@ -22,8 +23,8 @@ def scan(root, rel_prefix=''):
         pkg = re.search(r'^\s*package\s+([\w.]+)', t, re.M)
         pkg = pkg.group(1) if pkg else ''
         yield p, t, pkg
-for p, t, pkg in scan(JAVA / 'com/talmetec'):
-    rel = p.relative_to(JAVA).as_posix()
+for p, t, pkg in [x for root in (JAVA / 'com/talmetec', OWN) for x in scan(root)]:
+    rel = p.relative_to(JAVA if p.is_relative_to(JAVA) else OWN).as_posix()
     files[rel] = (t, pkg)
     names = set(re.findall(r'^(?:[\w ]*\s)?(?:class|interface|object|enum class|enum|@interface|typealias)\s+(\w+)', t, re.M))
     names |= set(re.findall(r'^(?:(?:private|internal|public|inline|suspend|operator|infix|const)\s+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)', t, re.M))
