@@ -15,8 +15,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talmetec.talmetec.R;
-import com.talmetec.talmetec.view.checkout.DoubleListView;
+import com.talmetec.talmetec.view.checkout.DinnerPickupTime;
 import com.talmetec.talmetec.view.checkout.FreeDeliveryBannerView;
+import com.talmetec.talmetec.view.checkout.LunchPickupTime;
 import com.talmetec.talmetec.view.checkout.PaymentMethodView;
 import com.talmetec.talmetec.view.checkout.PickupLocation;
 import com.talmetec.talmetec.view.checkout.PromoCodeView;
@@ -60,7 +61,10 @@ public final class CheckoutBinding implements ViewBinding {
   public final PickupLocation lunchPickupLocationView;
 
   @NonNull
-  public final DoubleListView pickupTime;
+  public final LunchPickupTime lunchPickupTime;
+
+  @NonNull
+  public final DinnerPickupTime pickupTime;
 
   @NonNull
   public final ImageView ivWhatToExpect;
@@ -83,7 +87,7 @@ public final class CheckoutBinding implements ViewBinding {
   @NonNull
   public final Button placeOrderButton;
 
-  private CheckoutBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull NestedScrollView svCheckout, @NonNull FreeDeliveryBannerView freeDeliveryBanner, @NonNull ConstraintLayout clPlusNotice, @NonNull TextView tvCouldSave, @NonNull TextView tvNoticePrice, @NonNull TextView tvThroughTalmetecPlus, @NonNull LinearLayout checkoutListView, @NonNull PickupLocation pickupLocation, @NonNull PickupLocation lunchPickupLocationView, @NonNull DoubleListView pickupTime, @NonNull ImageView ivWhatToExpect, @NonNull PromoCodeView promoCodeView, @NonNull CheckoutSavingsBannerView checkoutSavingsBanner, @NonNull PaymentMethodView paymentMethodView, @NonNull TipsView tipsView, @NonNull SubTotalView subTotalView, @NonNull Button placeOrderButton) {
+  private CheckoutBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull NestedScrollView svCheckout, @NonNull FreeDeliveryBannerView freeDeliveryBanner, @NonNull ConstraintLayout clPlusNotice, @NonNull TextView tvCouldSave, @NonNull TextView tvNoticePrice, @NonNull TextView tvThroughTalmetecPlus, @NonNull LinearLayout checkoutListView, @NonNull PickupLocation pickupLocation, @NonNull PickupLocation lunchPickupLocationView, @NonNull LunchPickupTime lunchPickupTime, @NonNull DinnerPickupTime pickupTime, @NonNull ImageView ivWhatToExpect, @NonNull PromoCodeView promoCodeView, @NonNull CheckoutSavingsBannerView checkoutSavingsBanner, @NonNull PaymentMethodView paymentMethodView, @NonNull TipsView tipsView, @NonNull SubTotalView subTotalView, @NonNull Button placeOrderButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.svCheckout = svCheckout;
@@ -95,6 +99,7 @@ public final class CheckoutBinding implements ViewBinding {
     this.checkoutListView = checkoutListView;
     this.pickupLocation = pickupLocation;
     this.lunchPickupLocationView = lunchPickupLocationView;
+    this.lunchPickupTime = lunchPickupTime;
     this.pickupTime = pickupTime;
     this.ivWhatToExpect = ivWhatToExpect;
     this.promoCodeView = promoCodeView;
@@ -167,7 +172,11 @@ public final class CheckoutBinding implements ViewBinding {
     if (lunchPickupLocationView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.lunch_pickup_location_view)));
     }
-    DoubleListView pickupTime = ViewBindings.findChildViewById(rootView, R.id.pickup_time);
+    LunchPickupTime lunchPickupTime = ViewBindings.findChildViewById(rootView, R.id.lunch_pickup_time);
+    if (lunchPickupTime == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.lunch_pickup_time)));
+    }
+    DinnerPickupTime pickupTime = ViewBindings.findChildViewById(rootView, R.id.pickup_time);
     if (pickupTime == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.pickup_time)));
     }
@@ -199,6 +208,6 @@ public final class CheckoutBinding implements ViewBinding {
     if (placeOrderButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.place_order_button)));
     }
-    return new CheckoutBinding((LinearLayout) rootView, toolbar, svCheckout, freeDeliveryBanner, clPlusNotice, tvCouldSave, tvNoticePrice, tvThroughTalmetecPlus, checkoutListView, pickupLocation, lunchPickupLocationView, pickupTime, ivWhatToExpect, promoCodeView, checkoutSavingsBanner, paymentMethodView, tipsView, subTotalView, placeOrderButton);
+    return new CheckoutBinding((LinearLayout) rootView, toolbar, svCheckout, freeDeliveryBanner, clPlusNotice, tvCouldSave, tvNoticePrice, tvThroughTalmetecPlus, checkoutListView, pickupLocation, lunchPickupLocationView, lunchPickupTime, pickupTime, ivWhatToExpect, promoCodeView, checkoutSavingsBanner, paymentMethodView, tipsView, subTotalView, placeOrderButton);
   }
 }

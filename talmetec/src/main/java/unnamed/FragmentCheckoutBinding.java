@@ -14,8 +14,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talmetec.talmetec.R;
-import com.talmetec.talmetec.view.checkout.DoubleListView;
+import com.talmetec.talmetec.view.checkout.DinnerPickupTime;
 import com.talmetec.talmetec.view.checkout.FreeDeliveryBannerView;
+import com.talmetec.talmetec.view.checkout.LunchPickupTime;
 import com.talmetec.talmetec.view.checkout.PaymentMethodView;
 import com.talmetec.talmetec.view.checkout.PickupLocation;
 import com.talmetec.talmetec.view.checkout.PromoCodeView;
@@ -56,7 +57,10 @@ public final class FragmentCheckoutBinding implements ViewBinding {
   public final PickupLocation lunchPickupLocationView;
 
   @NonNull
-  public final DoubleListView dinnerPickupTime;
+  public final LunchPickupTime lunchPickupTime;
+
+  @NonNull
+  public final DinnerPickupTime dinnerPickupTime;
 
   @NonNull
   public final ImageView ivWhatToExpect;
@@ -79,7 +83,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
   @NonNull
   public final Button placeOrderButton;
 
-  private FragmentCheckoutBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView svCheckout, @NonNull FreeDeliveryBannerView freeDeliveryNotice, @NonNull ConstraintLayout clPlusNotice, @NonNull TextView tvCouldSave, @NonNull TextView tvNoticePrice, @NonNull TextView tvThroughTalmetecPlus, @NonNull LinearLayout checkoutListView, @NonNull PickupLocation pickupLocation, @NonNull PickupLocation lunchPickupLocationView, @NonNull DoubleListView dinnerPickupTime, @NonNull ImageView ivWhatToExpect, @NonNull PromoCodeView promoCodeView, @NonNull CheckoutSavingsBannerView checkoutSavingsBanner, @NonNull PaymentMethodView paymentMethodView, @NonNull TipsView tipsView, @NonNull SubTotalView subTotalView, @NonNull Button placeOrderButton) {
+  private FragmentCheckoutBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView svCheckout, @NonNull FreeDeliveryBannerView freeDeliveryNotice, @NonNull ConstraintLayout clPlusNotice, @NonNull TextView tvCouldSave, @NonNull TextView tvNoticePrice, @NonNull TextView tvThroughTalmetecPlus, @NonNull LinearLayout checkoutListView, @NonNull PickupLocation pickupLocation, @NonNull PickupLocation lunchPickupLocationView, @NonNull LunchPickupTime lunchPickupTime, @NonNull DinnerPickupTime dinnerPickupTime, @NonNull ImageView ivWhatToExpect, @NonNull PromoCodeView promoCodeView, @NonNull CheckoutSavingsBannerView checkoutSavingsBanner, @NonNull PaymentMethodView paymentMethodView, @NonNull TipsView tipsView, @NonNull SubTotalView subTotalView, @NonNull Button placeOrderButton) {
     this.rootView = rootView;
     this.svCheckout = svCheckout;
     this.freeDeliveryNotice = freeDeliveryNotice;
@@ -90,6 +94,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     this.checkoutListView = checkoutListView;
     this.pickupLocation = pickupLocation;
     this.lunchPickupLocationView = lunchPickupLocationView;
+    this.lunchPickupTime = lunchPickupTime;
     this.dinnerPickupTime = dinnerPickupTime;
     this.ivWhatToExpect = ivWhatToExpect;
     this.promoCodeView = promoCodeView;
@@ -158,7 +163,11 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     if (lunchPickupLocationView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.lunch_pickup_location_view)));
     }
-    DoubleListView dinnerPickupTime = ViewBindings.findChildViewById(rootView, R.id.dinner_pickup_time);
+    LunchPickupTime lunchPickupTime = ViewBindings.findChildViewById(rootView, R.id.lunch_pickup_time);
+    if (lunchPickupTime == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.lunch_pickup_time)));
+    }
+    DinnerPickupTime dinnerPickupTime = ViewBindings.findChildViewById(rootView, R.id.dinner_pickup_time);
     if (dinnerPickupTime == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.dinner_pickup_time)));
     }
@@ -190,6 +199,6 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     if (placeOrderButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.place_order_button)));
     }
-    return new FragmentCheckoutBinding((LinearLayout) rootView, svCheckout, freeDeliveryNotice, clPlusNotice, tvCouldSave, tvNoticePrice, tvThroughTalmetecPlus, checkoutListView, pickupLocation, lunchPickupLocationView, dinnerPickupTime, ivWhatToExpect, promoCodeView, checkoutSavingsBanner, paymentMethodView, tipsView, subTotalView, placeOrderButton);
+    return new FragmentCheckoutBinding((LinearLayout) rootView, svCheckout, freeDeliveryNotice, clPlusNotice, tvCouldSave, tvNoticePrice, tvThroughTalmetecPlus, checkoutListView, pickupLocation, lunchPickupLocationView, lunchPickupTime, dinnerPickupTime, ivWhatToExpect, promoCodeView, checkoutSavingsBanner, paymentMethodView, tipsView, subTotalView, placeOrderButton);
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talmetec.talmetec.R;
+import com.talmetec.talmetec.view.checkout.DealView;
 import com.talmetec.talmetec.view.checkout.PaymentMethodView;
 
 /** The views of layout/fragment_voucher_checkout.xml that the code binds. */
@@ -21,14 +22,18 @@ public final class FragmentVoucherCheckoutBinding implements ViewBinding {
   public final LinearLayout dealContainer;
 
   @NonNull
+  public final DealView voucherView;
+
+  @NonNull
   public final PaymentMethodView viewPaymentMethod;
 
   @NonNull
   public final Button btnPlaceOrder;
 
-  private FragmentVoucherCheckoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dealContainer, @NonNull PaymentMethodView viewPaymentMethod, @NonNull Button btnPlaceOrder) {
+  private FragmentVoucherCheckoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dealContainer, @NonNull DealView voucherView, @NonNull PaymentMethodView viewPaymentMethod, @NonNull Button btnPlaceOrder) {
     this.rootView = rootView;
     this.dealContainer = dealContainer;
+    this.voucherView = voucherView;
     this.viewPaymentMethod = viewPaymentMethod;
     this.btnPlaceOrder = btnPlaceOrder;
   }
@@ -59,6 +64,10 @@ public final class FragmentVoucherCheckoutBinding implements ViewBinding {
     if (dealContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.deal_container)));
     }
+    DealView voucherView = ViewBindings.findChildViewById(rootView, R.id.voucher_view);
+    if (voucherView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.voucher_view)));
+    }
     PaymentMethodView viewPaymentMethod = ViewBindings.findChildViewById(rootView, R.id.view_payment_method);
     if (viewPaymentMethod == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.view_payment_method)));
@@ -67,6 +76,6 @@ public final class FragmentVoucherCheckoutBinding implements ViewBinding {
     if (btnPlaceOrder == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_place_order)));
     }
-    return new FragmentVoucherCheckoutBinding((LinearLayout) rootView, dealContainer, viewPaymentMethod, btnPlaceOrder);
+    return new FragmentVoucherCheckoutBinding((LinearLayout) rootView, dealContainer, voucherView, viewPaymentMethod, btnPlaceOrder);
   }
 }
