@@ -1,4 +1,4 @@
-package unnamed;
+package com.talmetec.talmetec.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
