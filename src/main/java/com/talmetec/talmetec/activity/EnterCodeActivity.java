@@ -127,7 +127,7 @@ public class EnterCodeActivity extends BaseActivity {
   private Object onCodeVerificationFailed(Object result) {
     progressDialogs.dismissProgress();
     binding.codeInputView.clearInput();
-    binding.codeInputView.showError();
+    binding.codeInputView.activateAll();
     binding.resendCodeTextView.setText(PriceFormatter.buildHighlightedText(getString(R.string.text_resend_verification_code), getString(R.string.text_wrong_phone_number), R.color.talmetec_orange));
     return null;
   }
@@ -179,7 +179,7 @@ public class EnterCodeActivity extends BaseActivity {
     // A code is submitted automatically once every digit is filled in. There is no separate submit
     // button.
     binding.codeInputView.setOnFilledListener(this::submitCode);
-    binding.codeInputView.focusInput();
+    binding.codeInputView.focusFirstDigit();
   }
 
   @Override

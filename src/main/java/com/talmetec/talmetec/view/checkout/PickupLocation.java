@@ -15,7 +15,9 @@ import androidx.annotation.Nullable;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.activity.MapActivity;
 import com.talmetec.talmetec.app.TalmetecApplication;
+import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.model.lunch.Stop;
+import com.talmetec.talmetec.model.user.Address;
 
 /**
  * Checkout section showing a pickup stop's name with a button that opens it on a map. The context
@@ -68,5 +70,40 @@ public class PickupLocation extends LinearLayout {
     public void setStop(Stop stop) {
         setupShowOnMap(stop);
         setLocation(stop.name);
+    }
+
+    /** Dinner checkouts: pick up from the restaurant, or deliver to an address with a note for the driver. */
+    public void setPickup(boolean isPickup) {
+        TextView titleTextView = contentView.findViewById(R.id.title);
+        titleTextView.setText(isPickup ? R.string.pick_up_from : R.string.delivery_address);
+        contentView.findViewById(R.id.note_input).setVisibility(isPickup ? GONE : VISIBLE);
+    }
+
+    public void setAddress(MenuType menuType, Address address) {
+        mapButton.setVisibility(GONE);
+        setLocation(address == null ? "" : address.getFullAddress());
+    }
+
+    public void bindAddress(MenuType menuType, Address address) {
+        setAddress(menuType, address);
+    }
+
+    /** The note the address keeps for the driver (the order quote's note_content); the user may change it. */
+    public void setNoteContent(String noteContent) {
+        TextView noteInput = contentView.findViewById(R.id.note_input);
+        noteInput.setText(noteContent);
+    }
+
+    public void updateNote(String noteContent) {
+        setNoteContent(noteContent);
+    }
+
+    public String getNote() {
+        TextView noteInput = contentView.findViewById(R.id.note_input);
+        return noteInput.getText().toString();
+    }
+
+    public void hide() {
+        setVisibility(GONE);
     }
 }
