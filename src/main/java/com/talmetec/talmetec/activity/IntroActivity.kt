@@ -178,15 +178,15 @@ class IntroActivity : BaseActivity() {
             AnalyticsManager.logEvent("user press login button")
         }
 
-        binding.socialSignInButton.callback =
+        binding.socialSignInButton.setCallback(
             Pair(
                 { email, type, uid, token ->
                     viewModel.loginWithProvider(email, type, uid, token)
                 },
                 { email, username, provider ->
-                    binding.socialSignInButton.completeSignIn(this@IntroActivity, email, username, provider)
+                    binding.socialSignInButton.startSignUp(this@IntroActivity, email, username, provider)
                 }
-            )
+            ))
     }
 
     private fun startSlideshow() {
@@ -357,7 +357,7 @@ class IntroActivity : BaseActivity() {
         // results are dropped here and never reach the RESULT_CANCELED branch.
         if (FacebookSdk.isFacebookRequestCode(requestCode)) {
             if (resultCode == RESULT_OK) {
-                binding.socialSignInButton.handleActivityResult(requestCode, resultCode, data)
+                binding.socialSignInButton.onActivityResult(requestCode, resultCode, data)
             }
         } else if (requestCode == 33333) {
             val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)

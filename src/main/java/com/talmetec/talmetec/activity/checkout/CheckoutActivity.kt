@@ -783,7 +783,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             }
             val rates = tipRates
             if (rates != null) {
-                binding.tipsView.setupTips(rates, menuType) { tip -> binding.subTotalView.setTips(tip) }
+                binding.tipsView.setTipOptions(rates, menuType) { tip -> binding.subTotalView.setTips(tip); null }
             }
 
             binding.promoCodeView.setupPromoButton(promoCodeCallback)

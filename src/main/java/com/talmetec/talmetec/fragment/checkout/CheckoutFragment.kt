@@ -252,7 +252,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
             MenuType.GROCERY -> {
                 binding.pickupLocation.setPickup(isPickupMenu())
                 binding.dinnerPickupTime.setDeliveryType(menuType)
-                binding.tipsView.hideTips()
+                binding.tipsView.hide()
                 binding.lunchPickupLocationView.gone()
                 binding.lunchPickupTime.gone()
                 loadingService.showLoading(requireActivity())
@@ -302,7 +302,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
             }
         }
         tips?.let {
-            binding.tipsView.setupTips(it, menuType, Callback { arg ->
+            binding.tipsView.setTipOptions(it, menuType, Callback { arg ->
                 val tipPercentage = arg as Float
                 binding.subTotalView.updateTipPercentage(tipPercentage)
                 null
