@@ -9,9 +9,10 @@ import android.widget.TextView
 /**
  * The count on a menu or option row (MoreMenuAdapter's `countView`, MealCustomizationAdapter's `counter`): "-" and the
  * count. A tap on the row adds one (the adapters check their limits and show it with [setCountForAnimation]); the
- * "-" here takes one off and hands the new count on. A single-select option counts 0 or 1.
+ * "-" here takes one off and hands the new count on. A single-select option counts 0 or 1. The meal and grocery
+ * counters add a "+".
  */
-class CountView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+open class CountView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     fun interface OnValueChangeListener {
         fun onValueChanged(count: Int)
@@ -28,11 +29,20 @@ class CountView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         gravity = Gravity.CENTER_VERTICAL
         addView(TextView(context).apply {
             text = "-"
-            setOnClickListener { if (count > 0) setCount(count - 1, true) }
+            setOnClickListener { onMinus() }
         })
         addView(countText)
         setCount(0, false)
     }
+
+    protected open fun onMinus() {
+        if (count > 0) setCount(count - 1, true)
+    }
+
+    protected fun addPlus(onPlus: () -> Unit) = addView(TextView(context).apply {
+        text = "+"
+        setOnClickListener { onPlus() }
+    })
 
     fun setValueChangeListener(listener: OnValueChangeListener?) {
         valueChangeListener = listener

@@ -2,9 +2,6 @@ package com.talmetec.talmetec.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
-import android.widget.LinearLayout
-import android.widget.TextView
 import com.talmetec.talmetec.model.meal.Meal
 
 /**
@@ -12,7 +9,7 @@ import com.talmetec.talmetec.model.meal.Meal
  * hands the new count on as a user's change (an addition for "+"). A grocery meal without its store (no delivery
  * address chosen yet) can't be counted: "+" asks for the address instead, as the row's add button does nothing then.
  */
-class GroceryCountButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+class GroceryCountButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : CountView(context, attrs) {
 
     interface OnCountChangeListener {
         fun onCountChanged(newCount: Int, byUserTap: Boolean)
@@ -23,26 +20,16 @@ class GroceryCountButton @JvmOverloads constructor(context: Context, attrs: Attr
     private var meal: Meal? = null
     /** Set once per row holder (GroceryMoreFragment's category page); the button counts the same on both pages. */
     private var categoryPage = false
-    private val countText = TextView(context)
-    var count = 0
-        private set
 
     init {
-        orientation = HORIZONTAL
-        gravity = Gravity.CENTER_VERTICAL
-        addView(TextView(context).apply {
-            text = "-"
-            setOnClickListener { if (count > 0) setCount(count - 1, true, false) }
-        })
-        addView(countText)
-        addView(TextView(context).apply {
-            text = "+"
-            setOnClickListener {
-                if (meal != null && meal!!.restaurant == null) listener?.onNeedDeliveryAddress()
-                else setCount(count + 1, true, true)
-            }
-        })
-        setCount(0, false, false)
+        addPlus {
+            if (meal != null && meal!!.restaurant == null) listener?.onNeedDeliveryAddress()
+            else setCount(count + 1, true, true)
+        }
+    }
+
+    override fun onMinus() {
+        if (count > 0) setCount(count - 1, true, false)
     }
 
     fun setListener(listener: OnCountChangeListener?) {
@@ -59,8 +46,7 @@ class GroceryCountButton @JvmOverloads constructor(context: Context, attrs: Attr
 
     /** Shows [newCount]; [notify] hands it on to the listener with [byUserTap]. */
     fun setCount(newCount: Int, notify: Boolean, byUserTap: Boolean) {
-        count = newCount
-        countText.text = newCount.toString()
+        setCount(newCount, false)
         if (notify) listener?.onCountChanged(newCount, byUserTap)
     }
 }
