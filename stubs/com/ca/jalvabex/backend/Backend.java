@@ -895,12 +895,17 @@ public class Backend {
         on("/api/orderservice/public/orders/checkCartCanBuyV2", c -> {
             BackendStore.Cart cart = store.cart(c.user(), c.get("cartId"));
             if (cart.items.isEmpty()) throw new BackendStore.Refused(1, "cart is empty");
-            return obj("restaurantId", cart.restaurantId, "cartId", cart.id, "shippingType", c.getInt("shippingType", 0));
+            // a delivery goes to the user's first address until they choose another on confirm order
+            int shippingType = c.getInt("shippingType", 0);
+            String addressId = c.user().addresses.keySet().stream().findFirst().orElse(null);
+            return obj("restaurantId", cart.restaurantId, "cartId", cart.id, "shippingType", shippingType,
+                    "addressId", shippingType == BackendStore.DELIVERY ? addressId : null);
         });
         on("/api/orderservice/public/place/restaurant/preOrder", c -> {
             BackendStore.User user = c.user();
             BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
+            store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"));
             BackendStore.Quote q = store.quote(user, cart, shippingType, c.get("selected_coupon_id"),
                     c.get("selectedMerchantCouponId"));
             JsonArray goods = new JsonArray();
@@ -916,7 +921,35 @@ public class Backend {
             charges.add(obj("name", "Subtotal", "price", BackendStore.money(q.subtotalCents)));
             charges.add(obj("name", "Delivery fee", "price", BackendStore.money(q.deliveryFeeCents)));
             charges.add(obj("name", "Discount", "price", BackendStore.money(-q.couponDiscountCents - q.voucherDiscountCents)));
+            if (shippingType == BackendStore.DELIVERY) charges.add(obj("name", "Tip", "price", BackendStore.money(q.tipCents)));
+            // the times offered (the chosen one selected), the address chosen, the note, the tips (delivery only)
+            JsonArray slots = new JsonArray();
+            for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
+                String hhmm = String.format("%tR-%tR", start, start + BackendStore.SLOT_MILLIS);
+                slots.add(obj("time_slot", true, "time", hhmm, "right_title", hhmm, "left_title", "Time",
+                        "start_timestamp", String.valueOf(start), "end_timestamp", String.valueOf(start + BackendStore.SLOT_MILLIS),
+                        "is_selected", String.valueOf(start).equals(cart.appointedAt)));
+            }
+            JsonArray days = new JsonArray();
+            days.add(obj("day", "Today", "is_selected", 1, "time_list", slots));
+            JsonArray times = new JsonArray();
+            times.add(obj("title", "Today", "is_selected", 1, "day_list", days));
+            JsonObject address = c.get("address_id") == null ? null : user.addresses.get(c.get("address_id"));
+            JsonArray tips = new JsonArray();
+            for (int i = 0; shippingType == BackendStore.DELIVERY && i <= BackendStore.TIP_RATES.length; i++) {
+                boolean custom = i == BackendStore.TIP_RATES.length;
+                tips.add(obj("category", custom ? BackendStore.TIP_CUSTOM : BackendStore.TIP_RATE,
+                        "rate", custom ? null : BackendStore.TIP_RATES[i] + "%", "isSelected", q.tipCents > 0 && c.getInt("tipsIndex", -1) == i,
+                        "tips", custom ? c.get("tips") : BackendStore.money(BackendStore.tipCents(q.subtotalCents, BackendStore.TIP_RATE, i, null))));
+            }
             return obj("cart_id", cart.id, "shipping_type", shippingType, "goods", goods,
+                    "payment_client_secret", "CS-" + cart.id,
+                    "order_time", obj("dialogTitle", "Choose a time", "list", times),
+                    "address", address == null ? null : obj("id", address.get("id"), "full_address", str(address, "full_address"),
+                            "name", str(address, "name"), "mobile", str(address, "mobile")),
+                    "remark_info", obj("default_remark", cart.remark, "remarkHint", "Notes for the restaurant"),
+                    "tipsBeforeVo", tips.size() == 0 ? null : obj("title", obj("text", "Tip your courier"), "tipsList", tips,
+                            "currency", store.currency),
                     "restaurant", obj("restaurant_id", str(r, "id"), "restaurant_name", str(r, "name")),
                     "coupon_info", obj("coupon_count", countFreeCoupons(user), "suggestCouponId", q.couponId),
                     "expenseInfo", charges,
@@ -924,6 +957,8 @@ public class Backend {
                             "order_amount", BackendStore.money(q.totalCents()), "moneyCode", store.currency));
         });
         on("/api/orderservice/public/place/restaurant/createOrder", c -> {
+            store.choose(store.cart(c.user(), c.get("cart_id")), c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),
+                    c.getInt("tipsIndex", -1), c.get("tips"));
             BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"),
                     c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)), c.get("address_id"),
                     c.get("payment_type"), c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
@@ -963,6 +998,27 @@ public class Backend {
                     "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId,
                     "payType", o.paymentType));
         });
+        // the cart screen: each restaurant's cart of the user that holds dishes, and what it costs
+        on("/api/shoppingcart/max/query/paging", c -> {
+            BackendStore.User user = c.user();
+            JsonArray items = new JsonArray();
+            for (BackendStore.Cart cart : store.carts.values()) {
+                if (!cart.userId.equals(user.id) || cart.items.isEmpty()) continue;
+                JsonArray lines = new JsonArray();
+                cart.items.forEach((id, count) -> {
+                    JsonObject g = store.goods.get(id);
+                    lines.add(obj("itemId", id, "skuId", id, "skuName", str(g, "name"), "count", count,
+                            "finalPrice", BackendStore.money(g.get("priceCents").getAsLong() * count)));
+                });
+                JsonObject r = store.restaurant(cart.restaurantId);
+                items.add(obj("cartId", cart.id, "restaurantId", cart.restaurantId, "restaurantName", str(r, "name"),
+                        "shippingType", String.valueOf(BackendStore.DELIVERY), "cartItems", lines,
+                        "finalPrice", BackendStore.money(store.subtotalCents(cart.items))));
+            }
+            return obj("hasNext", false, "pageNum", c.getInt("pageNum", 1), "items", items);
+        });
+        // what the cart screen recommends below the carts: nothing yet, in one session
+        on("/api/search/recommends/merge", c -> obj("hasNext", false, "sessionId", c.get("source"), "list", new JsonArray()));
     }
 
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----

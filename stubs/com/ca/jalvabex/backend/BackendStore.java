@@ -83,6 +83,9 @@ public class BackendStore {
         public final String userId;
         public final String restaurantId;
         public final Map<String, Integer> items = new LinkedHashMap<>(); // goods id -> count
+        public long tipCents;       // the choices made on confirm order, kept until the order is placed
+        public String appointedAt;
+        public String remark;
 
         Cart(String id, String userId, String restaurantId) {
             this.id = id;
@@ -99,9 +102,10 @@ public class BackendStore {
         public long voucherDiscountCents;
         public String couponId;
         public String voucherId;
+        public long tipCents;
 
         public long totalCents() {
-            return Math.max(0, subtotalCents + deliveryFeeCents - couponDiscountCents - voucherDiscountCents);
+            return Math.max(0, subtotalCents + deliveryFeeCents - couponDiscountCents - voucherDiscountCents) + tipCents;
         }
     }
 
@@ -118,6 +122,8 @@ public class BackendStore {
         public int status = UNPAID;
         public String paymentOrderId;
         public String paidWith; // the method last chosen at the cashier
+        public String appointedAt; // the delivery or pick-up time chosen (epoch ms), and the user's note
+        public String remark;
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -445,6 +451,7 @@ public class BackendStore {
         Quote q = new Quote();
         q.subtotalCents = subtotalCents(cart.items);
         q.deliveryFeeCents = shippingType == DELIVERY ? deliveryFeeCents : 0;
+        q.tipCents = shippingType == DELIVERY ? cart.tipCents : 0;
         if (couponId != null && !couponId.isEmpty()) {
             Boolean used = user.coupons.get(couponId);
             if (used == null || used) throw new Refused(1, "coupon is not available");
@@ -477,6 +484,10 @@ public class BackendStore {
         Order order = new Order(nextId("SN"), user.id, cart.restaurantId, shippingType,
                 paymentType == null ? "card" : paymentType, q, new LinkedHashMap<>(cart.items), addressId);
         order.paymentOrderId = nextId("PAY");
+        order.appointedAt = cart.appointedAt;
+        order.remark = cart.remark;
+        cart.tipCents = 0;
+        cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);
         if (wallet) {
             user.balanceCents -= q.totalCents();
@@ -1035,5 +1046,44 @@ public class BackendStore {
 
     public synchronized String qrCodeLink(String content) {
         return content == null ? null : qrCodes.get(content);
+    }
+
+    // ---- confirm order's choices: delivery or pick-up time, note, tip ----
+
+    static final long SLOT_MILLIS = 30 * 60_000L;
+    /** The tip shares of the subtotal offered, in percent; after them the user may type an amount. */
+    public static final int[] TIP_RATES = {10, 15, 20};
+    public static final String TIP_RATE = "1";
+    public static final String TIP_CUSTOM = "3";
+
+    /** The times an order placed now may be delivered or picked up: four half hours, the first from the half hour after next. */
+    public static long[] timeSlots(long now) {
+        long[] starts = new long[4];
+        long first = (now / SLOT_MILLIS + 2) * SLOT_MILLIS;
+        for (int i = 0; i < starts.length; i++) starts[i] = first + i * SLOT_MILLIS;
+        return starts;
+    }
+
+    /** A tip: the rate at its index of the subtotal, or the amount typed for the custom one; none when no tip is chosen. */
+    public static long tipCents(long subtotalCents, String category, int index, String amount) {
+        if (TIP_CUSTOM.equals(category)) {
+            long cents = Math.round(Double.parseDouble(amount) * 100);
+            if (cents < 0) throw new Refused(1, "the tip can not be negative");
+            return cents;
+        }
+        if (!TIP_RATE.equals(category)) return 0;
+        if (index < 0 || index >= TIP_RATES.length) throw new Refused(1, "no such tip");
+        return subtotalCents * TIP_RATES[index] / 100;
+    }
+
+    /** Keeps the choices sent with a cart's quote or order: the time must be one still offered. */
+    public synchronized void choose(Cart cart, String appointedAt, String remark, String tipCategory, int tipIndex, String tipAmount) {
+        if (appointedAt != null && !appointedAt.isEmpty()) {
+            long at = Long.parseLong(appointedAt);
+            if (at % SLOT_MILLIS != 0 || at < System.currentTimeMillis()) throw new Refused(1, "that time can no longer be chosen");
+            cart.appointedAt = appointedAt;
+        }
+        if (remark != null) cart.remark = remark;
+        if (tipCategory != null) cart.tipCents = tipCents(subtotalCents(cart.items), tipCategory, tipIndex, tipAmount);
     }
 }

@@ -13,6 +13,11 @@ import com.ca.jalvabex.customer.app.payresult_v2.PaymentResultManager
 import com.ca.jalvabex.customer.start.HomeTab
 import com.ca.jalvabex.model.order.success.OrderStatusModel
 import com.ca.jalvabex.customer.R
+import com.ca.jalvabex.domain.logic.route.LinkRouteManager
+import com.ca.jalvabex.domain.logic.route.RouteEnums
+import ca.jalvabex.android.payment.dropin.view.PaymentPayActivity
+import android.view.View
+import android.widget.EditText
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -139,5 +144,66 @@ class OrderFlowScreensTest {
         val review = open(shadowOf(main).nextStartedActivity)
         assertEquals(PublishEvaluateActivity::class.java, review.javaClass)
         HomeTab.idleUntil { true }
+    }
+
+    /** Confirm order as the cart's checkout opens it, once it shows the backend's total. */
+    private fun confirmOrder(shippingType: Int): ConfirmOrderActivity {
+        val cart = store.changeItem(user, null, "r1g1", 2, false)
+        val params = ConfirmOrderParams.Builder().setShippingType(shippingType).setRestaurantId(cart.restaurantId)
+            .setCartId(cart.id).build()
+        main.startActivity(ConfirmOrderActivity.getIntent(main, params))
+        val confirm = open(shadowOf(main).nextStartedActivity) as ConfirmOrderActivity
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains("29.00") } })
+        return confirm
+    }
+
+    private fun tapPay(confirm: Activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
+        confirm.findViewById<View>(R.id.confirm_order_bottom_pay_shop_car)!!.performClick()
+    }
+
+    @Test
+    fun theCartScreenListsTheUsersCartAndItsCheckoutOpensConfirmOrder() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.changeItem(user, null, "r1g1", 2, false)
+
+        LinkRouteManager.navigate(main, RouteEnums.MAX_CART.fullLink(), null, null, null, null)
+        val cart = open(shadowOf(main).nextStartedActivity)
+        val restaurant = store.restaurant("r1").get("name").asString
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf(restaurant, "29.00")) })
+
+        // Checkout: the app checks the cart at the backend, then opens confirm order for it.
+        cart.findViewById<View>(R.id.tv_checkout)!!.performClick()
+        assertTrue(HomeTab.idleUntil { shadowOf(cart).peekNextStartedActivity() != null })
+        assertEquals(ConfirmOrderActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun submittingAPickUpOrderWithItsTimePlacesItAndTakesItToTheCashier() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY") // the method the cashier offers first: the one last paid with
+        val confirm = confirmOrder(BackendStore.PICKUP)
+        confirm.findViewById<EditText>(R.id.confirm_order_phone_oneself)!!.setText("4165550199")
+
+        // No time yet: the pay button asks for one; the first slot the backend offers is taken.
+        tapPay(confirm)
+        val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
+        val slotText = String.format("%tR-%tR", slot, slot + 30 * 60_000L)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click(slotText) })
+        assertTrue(HomeTab.idleUntil { confirm.createOrderRequestEntity().appointed_at == slot.toString() })
+
+        tapPay(confirm)
+        assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
+        val order = store.orders(user)[0]
+        assertEquals(listOf<Any?>(BackendStore.PICKUP, slot.toString(), 2900L), listOf(order.shippingType, order.appointedAt, order.quote.totalCents()))
+        // The pay step: the order's payment goes to the cashier with the method chosen.
+        assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
+        val toPay = shadowOf(confirm).nextStartedActivity
+        assertEquals(PaymentPayActivity::class.java.name, toPay.component!!.className)
+        Robolectric.buildActivity(PaymentPayActivity::class.java, toPay).setup()
+        assertTrue(HomeTab.idleUntil { order.paidWith == "ALIPAY" })
+        assertEquals(BackendStore.UNPAID, order.status)
     }
 }
