@@ -954,7 +954,8 @@ public class Backend {
                     "coupon_info", obj("coupon_count", countFreeCoupons(user), "suggestCouponId", q.couponId),
                     "expenseInfo", charges,
                     "summary", obj("order_sub_amount", BackendStore.money(q.subtotalCents),
-                            "order_amount", BackendStore.money(q.totalCents()), "moneyCode", store.currency));
+                            "order_amount", BackendStore.money(q.totalCents()),
+                            "orderAmountPrice", BackendStore.money(q.totalCents()), "moneyCode", store.currency));
         });
         on("/api/orderservice/public/place/restaurant/createOrder", c -> {
             store.choose(store.cart(c.user(), c.get("cart_id")), c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),

@@ -147,10 +147,10 @@ class OrderFlowScreensTest {
     }
 
     /** Confirm order as the cart's checkout opens it, once it shows the backend's total. */
-    private fun confirmOrder(shippingType: Int): ConfirmOrderActivity {
+    private fun confirmOrder(shippingType: Int, addressId: Long? = null): ConfirmOrderActivity {
         val cart = store.changeItem(user, null, "r1g1", 2, false)
         val params = ConfirmOrderParams.Builder().setShippingType(shippingType).setRestaurantId(cart.restaurantId)
-            .setCartId(cart.id).build()
+            .setCartId(cart.id).apply { addressId?.let { setAddressId(it) } }.build()
         main.startActivity(ConfirmOrderActivity.getIntent(main, params))
         val confirm = open(shadowOf(main).nextStartedActivity) as ConfirmOrderActivity
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains("29.00") } })
@@ -205,5 +205,43 @@ class OrderFlowScreensTest {
         Robolectric.buildActivity(PaymentPayActivity::class.java, toPay).setup()
         assertTrue(HomeTab.idleUntil { order.paidWith == "ALIPAY" })
         assertEquals(BackendStore.UNPAID, order.status)
+    }
+
+    @Test
+    fun aDeliverysAddressTimeNoteAndTipAreSentAndTheTipIsInTheTotalShown() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
+            "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
+        // The address the cart's check hands over (CheckOrderBean.addressId) is the one the preOrder is asked for.
+        val confirm = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong)
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("1 King St W, Toronto"))
+
+        // A note, written on the note page the card opens and handed back to confirm order.
+        confirm.findViewById<View>(R.id.confirm_order_remark)!!.performClick()
+        val toNote = shadowOf(confirm).nextStartedActivity
+        val note = open(toNote) as com.ca.jalvabex.customer.business.note.FillInNoteActivity
+        note.window.decorView.findViewById<EditText>(R.id.et_content_note)!!.setText("No onions")
+        note.onRightClickCallback()
+        shadowOf(confirm).receiveResult(toNote, shadowOf(note).resultCode, shadowOf(note).resultIntent)
+
+        // A 15% tip: the backend's quote takes it and the total shown is that quote's.
+        assertTrue(HomeTab.texts().toString(), HomeTab.click(BackendStore.money(2900L * 15 / 100).let { "CAD$it" }))
+        val cart = store.cartFor(user, "r1")
+        assertTrue(HomeTab.idleUntil { cart.tipCents == 435L })
+        val total = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents())
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(total) } })
+
+        // A time, then the order is placed with all of them.
+        tapPay(confirm)
+        val slot = BackendStore.timeSlots(System.currentTimeMillis())[1]
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click(String.format("%tR-%tR", slot, slot + 30 * 60_000L)) })
+        assertTrue(HomeTab.idleUntil { confirm.createOrderRequestEntity().appointed_at == slot.toString() })
+        tapPay(confirm)
+        assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
+        val order = store.orders(user)[0]
+        assertEquals(listOf<Any?>(home.get("id").asString, slot.toString(), "No onions", 435L, total),
+            listOf(order.addressId, order.appointedAt, order.remark, order.quote.tipCents, BackendStore.money(order.quote.totalCents())))
     }
 }
