@@ -951,7 +951,10 @@ public class Backend {
                     "tipsBeforeVo", tips.size() == 0 ? null : obj("title", obj("text", "Tip your courier"), "tipsList", tips,
                             "currency", store.currency),
                     "restaurant", obj("restaurant_id", str(r, "id"), "restaurant_name", str(r, "name")),
-                    "coupon_info", obj("coupon_count", countFreeCoupons(user), "suggestCouponId", q.couponId),
+                    "coupon_info", obj("coupon_count", countFreeCoupons(user), "suggestCouponId", q.couponId,
+                            "coupon_desc", countFreeCoupons(user) + " coupons", "coupon", q.couponId == null ? null
+                                    : obj("selected_coupon_id", q.couponId, "selected_coupon_price", "-" + BackendStore.money(q.couponDiscountCents),
+                                    "selected_coupon_desc", str(store.coupons.get(q.couponId), "description"))),
                     "expenseInfo", charges,
                     "summary", obj("order_sub_amount", BackendStore.money(q.subtotalCents),
                             "order_amount", BackendStore.money(q.totalCents()),
@@ -1019,6 +1022,23 @@ public class Backend {
             return obj("hasNext", false, "pageNum", c.getInt("pageNum", 1), "items", items);
         });
         // what the cart screen recommends below the carts: nothing yet, in one session
+        // the coupons confirm order may take: the user's unused ones, usable once the cart reaches their minimum spend
+        on("/api/orderservice/public/place/restaurant/preOrder/couponList", c -> {
+            BackendStore.User user = c.user();
+            long subtotal = store.subtotalCents(store.cart(user, c.get("cart_id")).items);
+            JsonArray list = new JsonArray();
+            user.coupons.forEach((id, used) -> {
+                if (used) return;
+                JsonObject rule = store.coupons.get(id);
+                JsonObject coupon = mineCoupon(rule, false);
+                boolean usable = BackendStore.discountCents(rule, subtotal) > 0;
+                coupon.addProperty("canUse", usable);
+                coupon.addProperty("cannotUseContent", usable ? null
+                        : "Spend " + BackendStore.money(rule.get("minSpendCents").getAsLong()) + " to use this coupon");
+                list.add(coupon);
+            });
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
         on("/api/search/recommends/merge", c -> obj("hasNext", false, "sessionId", c.get("source"), "list", new JsonArray()));
     }
 

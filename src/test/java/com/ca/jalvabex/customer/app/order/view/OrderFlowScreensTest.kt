@@ -147,13 +147,15 @@ class OrderFlowScreensTest {
     }
 
     /** Confirm order as the cart's checkout opens it, once it shows the backend's total. */
-    private fun confirmOrder(shippingType: Int, addressId: Long? = null): ConfirmOrderActivity {
-        val cart = store.changeItem(user, null, "r1g1", 2, false)
+    private fun confirmOrder(shippingType: Int, addressId: Long? = null, goods: Map<String, Int> = mapOf("r1g1" to 2)): ConfirmOrderActivity {
+        goods.forEach { (id, count) -> store.changeItem(user, null, id, count, false) }
+        val cart = store.cartFor(user, "r1")
+        val subtotal = BackendStore.money(store.subtotalCents(cart.items))
         val params = ConfirmOrderParams.Builder().setShippingType(shippingType).setRestaurantId(cart.restaurantId)
             .setCartId(cart.id).apply { addressId?.let { setAddressId(it) } }.build()
         main.startActivity(ConfirmOrderActivity.getIntent(main, params))
         val confirm = open(shadowOf(main).nextStartedActivity) as ConfirmOrderActivity
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains("29.00") } })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(subtotal) } })
         return confirm
     }
 
@@ -187,16 +189,9 @@ class OrderFlowScreensTest {
         val confirm = confirmOrder(BackendStore.PICKUP)
         confirm.findViewById<EditText>(R.id.confirm_order_phone_oneself)!!.setText("4165550199")
 
-        // No time yet: the pay button asks for one; the first slot the backend offers is taken.
-        tapPay(confirm)
+        // No time yet: the pay button asks for one; the first slot the backend offers is taken, then the order is paid.
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
-        val slotText = String.format("%tR-%tR", slot, slot + 30 * 60_000L)
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click(slotText) })
-        assertTrue(HomeTab.idleUntil { confirm.createOrderRequestEntity().appointed_at == slot.toString() })
-
-        tapPay(confirm)
-        assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
-        val order = store.orders(user)[0]
+        val order = chooseTimeAndPay(confirm, slot)
         assertEquals(listOf<Any?>(BackendStore.PICKUP, slot.toString(), 2900L), listOf(order.shippingType, order.appointedAt, order.quote.totalCents()))
         // The pay step: the order's payment goes to the cashier with the method chosen.
         assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
@@ -234,14 +229,99 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(total) } })
 
         // A time, then the order is placed with all of them.
-        tapPay(confirm)
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[1]
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click(String.format("%tR-%tR", slot, slot + 30 * 60_000L)) })
-        assertTrue(HomeTab.idleUntil { confirm.createOrderRequestEntity().appointed_at == slot.toString() })
-        tapPay(confirm)
-        assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
-        val order = store.orders(user)[0]
+        val order = chooseTimeAndPay(confirm, slot)
         assertEquals(listOf<Any?>(home.get("id").asString, slot.toString(), "No onions", 435L, total),
             listOf(order.addressId, order.appointedAt, order.remark, order.quote.tipCents, BackendStore.money(order.quote.totalCents())))
+    }
+
+    /** Chooses a time on the dialog the pay button brings up while none is chosen. */
+    private fun chooseTime(confirm: ConfirmOrderActivity, slot: Long) {
+        tapPay(confirm)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click(String.format("%tR-%tR", slot, slot + 30 * 60_000L)) })
+        assertTrue(HomeTab.idleUntil { confirm.createOrderRequestEntity().appointed_at == slot.toString() })
+    }
+
+    /** Chooses a time, then pays; returns the order the backend placed. */
+    private fun chooseTimeAndPay(confirm: ConfirmOrderActivity, slot: Long): BackendStore.Order {
+        chooseTime(confirm, slot)
+        tapPay(confirm)
+        assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
+        return store.orders(user)[0]
+    }
+
+    /** Taps a coupon's card (its content area) in the coupon list; false when it isn't shown. */
+    private fun tapCoupon(list: android.view.ViewGroup, title: String): Boolean {
+        for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i)
+            val texts = java.util.ArrayList<View>().also { row.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
+            if (texts.isNotEmpty()) return row.findViewById<View>(R.id.cl_coupon_content)!!.performClick()
+        }
+        return false
+    }
+
+    @Test
+    fun aCouponIsChosenAmongTheUsableOnesAndTakenOffTheTotal() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser() // a new user holds WELCOME3, $3 off over $15
+        store.paidWith(user, "ALIPAY")
+        store.redeemCoupon(user, "SAVE10") // 10% off over $25
+        val confirm = confirmOrder(BackendStore.PICKUP, goods = mapOf("r1g1" to 1, "r1g3" to 1)) // 20.50
+        confirm.findViewById<EditText>(R.id.confirm_order_phone_oneself)!!.setText("4165550199")
+
+        // The coupon row opens the coupon page, which lists the backend's coupons as usable or not.
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("2 coupons"))
+        val toCoupons = shadowOf(confirm).nextStartedActivity
+        val coupons = open(toCoupons)
+        val list = coupons.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_coupons)!!
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("\$3 off orders over \$15") })
+        list.scrollToPosition(3) // the unusable group, below the usable one
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("10% off orders over \$25") })
+        // The one below its minimum spend can't be taken; the other can.
+        tapCoupon(list, "10% off orders over \$25")
+        coupons.findViewById<View>(R.id.ll_confirm_selected)!!.performClick()
+        assertEquals(1386, shadowOf(coupons).resultCode) // confirmed with nothing selected: no coupon
+        list.scrollToPosition(0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
+        assertTrue(HomeTab.idleUntil { tapCoupon(list, "\$3 off orders over \$15") })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        coupons.findViewById<View>(R.id.ll_confirm_selected)!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(coupons).resultCode)
+        shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains("17.50") } })
+
+        val order = chooseTimeAndPay(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        assertEquals(listOf<Any?>("WELCOME3", 1750L, true), listOf(order.quote.couponId, order.quote.totalCents(), user.coupons["WELCOME3"]))
+    }
+
+    /** Whether the latest toast says the text. */
+    private fun toasted(text: String): Boolean {
+        val view = org.robolectric.shadows.ShadowToast.getLatestToast()?.view ?: return false
+        return java.util.ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+    }
+
+    @Test
+    fun aDeliveryIsNotSentWithoutAnAddressOrATipChoiceAndItsTotalHoldsTheDeliveryFee() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        // No address yet: the total shown is the goods and the delivery fee (no fee on pick-up); paying is refused.
+        val noAddress = confirmOrder(BackendStore.DELIVERY)
+        val cart = store.cartFor(user, "r1")
+        val total = store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()
+        assertTrue(total > store.quote(user, cart, BackendStore.PICKUP, null, null).totalCents())
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(BackendStore.money(total)) })
+        tapPay(noAddress)
+        assertTrue(toasted(noAddress.getString(R.string.address_create_detail_error_toast_miss_address)))
+
+        // With an address, the tip card must be answered first, even with no tip.
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto"}""",
+            com.google.gson.JsonObject::class.java))
+        val noTip = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong, goods = emptyMap())
+        chooseTime(noTip, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        tapPay(noTip)
+        assertTrue(toasted(noTip.getString(R.string.order_tip_select_miss_select_tip)))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
+        assertTrue(store.orders(user).isEmpty())
     }
 }
