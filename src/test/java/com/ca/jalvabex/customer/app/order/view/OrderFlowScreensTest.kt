@@ -160,7 +160,8 @@ class OrderFlowScreensTest {
     }
 
     private fun tapPay(confirm: Activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
         confirm.findViewById<View>(R.id.confirm_order_bottom_pay_shop_car)!!.performClick()
     }
 
@@ -284,7 +285,7 @@ class OrderFlowScreensTest {
         list.scrollToPosition(0)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
         assertTrue(HomeTab.idleUntil { tapCoupon(list, "\$3 off orders over \$15") })
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        Thread.sleep(400) // past the confirm button's double-tap guard, which counts real time
         coupons.findViewById<View>(R.id.ll_confirm_selected)!!.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(coupons).resultCode)
         shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
