@@ -1076,7 +1076,7 @@ public class BackendStore {
         return subtotalCents * TIP_RATES[index] / 100;
     }
 
-    /** Keeps the choices sent with a cart's quote or order: the time must be one still offered. */
+    /** Keeps the choices sent with a cart's quote or order: the time must be a half hour not yet past. */
     public synchronized void choose(Cart cart, String appointedAt, String remark, String tipCategory, int tipIndex, String tipAmount) {
         if (appointedAt != null && !appointedAt.isEmpty()) {
             long at = Long.parseLong(appointedAt);
