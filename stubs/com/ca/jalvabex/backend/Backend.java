@@ -970,7 +970,8 @@ public class Backend {
     /** The methods the cashier offers (row type 1: one account; 4: disabled); the wallet only while the balance covers the amount. */
     static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}};
     /** The gateway (pmcCode) and its business code that take each cashier method. */
-    static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"});
+    static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"},
+            "WECHAT", new String[]{"", "H5"});
 
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
@@ -995,6 +996,20 @@ public class Backend {
                 // a card payment is confirmed with the security code of the user's saved card first
                 String card = store.savedCards.getOrDefault(o.userId, Map.of()).keySet().stream().findFirst().orElse(null);
                 if (card == null) throw new BackendStore.Refused(111001, "Add a card first");
+                if (store.cardsToVerify.contains(card)) {
+                    // a card awaiting verification is held first: a small charge to confirm, or a photo of the holder's ID
+                    JsonArray verify = new JsonArray();
+                    verify.add(obj("verificationType", "PRE_AUTH_CHARGE_SOURCE", "title", "Confirm a small charge",
+                            "form", gson.toJson(obj("tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$"))));
+                    verify.add(obj("verificationType", "PHOTO_SOURCE", "title", "Upload your ID",
+                            "form", gson.toJson(obj("title", "Photo of your ID", "tips", "The name must match the card"))));
+                    BackendStore.Refused hold = new BackendStore.Refused(101001, "Verify this card");
+                    hold.data = obj("txnNo", o.paymentOrderId, "riskAuthFormInfo", obj("payAuthType", "PRE_AUTH_CHARGE_SOURCE",
+                            "txnNo", o.paymentOrderId, "authCardInfo", obj("cardNo", card, "cardNoPre", "",
+                                    "msg", "Verify " + store.savedCards.get(o.userId).get(card) + " before paying"),
+                            "verificationList", verify));
+                    throw hold;
+                }
                 BackendStore.Refused confirm = new BackendStore.Refused(101001, "Confirm the card's security code");
                 confirm.data = obj("txnNo", o.paymentOrderId, "btTxnNo", "BT-" + o.paymentOrderId, "riskAuthFormInfo", obj(
                         "payAuthType", "CVC_SOURCE", "authCardInfo", obj("cardNo", card, "cardNoPre", "",
@@ -1008,6 +1023,8 @@ public class Backend {
             if ("AIRWALLEX".equals(gateway[0])) {
                 payData = obj("params", "alipays://platformapi/startapp?saId=10000007&qrcode=" + o.paymentOrderId,
                         "fallbackUrl", baseUrl() + "pay/alipay?txnNo=" + o.paymentOrderId, "needCreateSubscription", 0);
+            } else if ("H5".equals(gateway[1])) {
+                payData = obj("checkout_url", baseUrl() + "pay/checkout?txnNo=" + o.paymentOrderId);
             }
             return obj("txnNo", o.paymentOrderId, "bizNo", gateway[1], "pmcCode", gateway[0], "payData", payData,
                     "btTxnNo", "BT-" + o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");

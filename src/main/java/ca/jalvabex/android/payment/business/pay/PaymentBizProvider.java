@@ -20,6 +20,7 @@ import ca.jalvabex.android.payment.business.pay.braintree.BraintreeVenmo;
 import ca.jalvabex.android.payment.business.pay.cash.CashAPP;
 import ca.jalvabex.android.payment.business.pay.citcon.CitconAlipay;
 import ca.jalvabex.android.payment.business.pay.citcon.CitconWechat;
+import ca.jalvabex.android.payment.business.pay.h5.H5Channel;
 import ca.jalvabex.android.payment.business.pay.iotpay.IOTPayAlipay;
 import ca.jalvabex.android.payment.business.pay.iotpay.IOTPayUnion;
 import ca.jalvabex.android.payment.business.pay.iotpay.IOTPayWechat;
@@ -117,6 +118,7 @@ public class PaymentBizProvider {
         support.put(PaymentBizConstants.PaymentBiz.AirWallexAlipay.getName(), AirWallexPayAlipay.class);
         support.put(PaymentBizConstants.PaymentBiz.AirWallexWechat.getName(), AirWallexPayWechat.class);
         support.put(PaymentBizConstants.PaymentBiz.BalanceApp.getName(), BalanceAPP.class);
+        support.put(PaymentBizConstants.PaymentBiz.H5.getName(), H5Channel.class);
         support.put(PaymentBizConstants.PaymentBiz.AdyenCard.getName(), AdyenCard.class);
         // The Adyen channels are built eagerly and put straight into the cache, so
         // getPaymentChannel never creates them lazily.

@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.payment.R
 import ca.jalvabex.android.payment.business.auth.credit.view.PaymentCreditAuthActivity
+import ca.jalvabex.android.payment.business.auth.credit.view.PaymentIDCardAuthActivity
+import ca.jalvabex.android.payment.business.auth.credit.view.PaymentPreAuthCardActivity
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.paymentsdkui.servieaction.PaymentPostPayRequestData
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelMethodActivityV2
@@ -90,8 +92,11 @@ class PayStepThroughBackendTest {
         val cashier = Robolectric.buildActivity(cashierClass, toCashier).setup().get()
         val list = cashier.findViewById<RecyclerView>(R.id.payment_pay_content)!!
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.scrollToPosition(2)
-        idleUntil { cashier.window.decorView.findText(method) != null }
+        for (i in 2 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            idleUntil { cashier.window.decorView.findText(method) != null }
+            if (cashier.window.decorView.findText(method) != null) break
+        }
         cashier.window.decorView.click(method)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past the double-tap guard
         cashier.findViewById<View>(R.id.payment_pay_confirm)!!.performClick()
@@ -178,5 +183,44 @@ class PayStepThroughBackendTest {
             for (name in listOf("Wallet", "Credit card", "Alipay", "WeChat Pay")) if (page.window.decorView.findText(name) != null) shown += name
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("Wallet", "Credit card", "Alipay", "WeChat Pay")))
+    }
+
+    @Test
+    fun aWeChatPaymentOpensTheGatewaysCheckoutPageInThePaymentBrowser() {
+        val order = unpaidOrder("4165550305")
+        val pay = chosenAndConfirmed(order, "WeChat Pay").second
+        // The backend hands WeChat Pay to a web checkout (the H5 channel); the app opens its page for the payment.
+        idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        val page = shadowOf(pay.get()).nextStartedActivity
+        assertEquals(PaymentWebActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra(PaymentWebActivity.PAYMENT_KEY_WEB_URL)!!.endsWith("pay/checkout?txnNo=" + order.paymentOrderId))
+        assertEquals("WECHAT", order.paidWith)
+        assertEquals(BackendStore.UNPAID, order.status)
+    }
+
+    @Test
+    fun aCardAwaitingVerificationIsHeldForItsPreAuthorisationWhoseIdStepOpensTheIdPage() {
+        val order = unpaidOrder("4165550306")
+        Backend.store().cardsToVerify += Backend.store().saveCard(Backend.store().auth(UserInfoHolder.getmInstance().idToken), "Visa 4000")
+        val pay = chosenAndConfirmed(order, "Credit card").second
+        // The backend holds the payment for the card's verification; the pre-authorisation page lists its two ways.
+        idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        val toPreAuth = shadowOf(pay.get()).nextStartedActivity
+        assertEquals(PaymentPreAuthCardActivity::class.java.name, toPreAuth.component!!.className)
+        val preAuth = Robolectric.buildActivity(PaymentPreAuthCardActivity::class.java, toPreAuth).setup().get()
+        idleUntil { preAuth.window.decorView.findText("Upload your ID") != null }
+        for (text in listOf("Verify Visa 4000 before paying", "Confirm a small charge")) {
+            assertTrue(text, preAuth.window.decorView.findText(text) != null)
+        }
+        // The ID way opens the ID photo page with the backend's form.
+        preAuth.window.decorView.click("Upload your ID")
+        idleUntil { shadowOf(preAuth).peekNextStartedActivity() != null }
+        val toId = shadowOf(preAuth).nextStartedActivity
+        assertEquals(PaymentIDCardAuthActivity::class.java.name, toId.component!!.className)
+        val idPage = Robolectric.buildActivity(PaymentIDCardAuthActivity::class.java, toId).setup().get()
+        idleUntil { idPage.window.decorView.findText("Photo of your ID") != null }
+        assertTrue(idPage.window.decorView.findText("The name must match the card") != null)
+        assertEquals(order.paymentOrderId, toId.getStringExtra("key_payment_auth_txn"))
+        assertEquals(BackendStore.UNPAID, order.status)
     }
 }
