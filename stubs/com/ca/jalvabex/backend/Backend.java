@@ -968,10 +968,10 @@ public class Backend {
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----
 
     /** The methods the cashier offers (row type 1: one account; 4: disabled); the wallet only while the balance covers the amount. */
-    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}};
+    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}, {"GOOGLE_PAY", "Google Pay"}};
     /** The gateway (pmcCode) and its business code that take each cashier method. */
     static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"},
-            "WECHAT", new String[]{"", "H5"});
+            "WECHAT", new String[]{"", "H5"}, "GOOGLE_PAY", new String[]{"ADYEN", "GOOGLEPAY_APP"});
 
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
@@ -1025,6 +1025,12 @@ public class Backend {
                         "fallbackUrl", baseUrl() + "pay/alipay?txnNo=" + o.paymentOrderId, "needCreateSubscription", 0);
             } else if ("H5".equals(gateway[1])) {
                 payData = obj("checkout_url", baseUrl() + "pay/checkout?txnNo=" + o.paymentOrderId);
+            } else if ("GOOGLEPAY_APP".equals(gateway[1])) {
+                JsonObject methods = obj("paymentMethods", new JsonArray());
+                methods.getAsJsonArray("paymentMethods").add(obj("type", "googlepay", "name", "Google Pay"));
+                long cents = o.quote.totalCents();
+                payData = obj("adyenEnv", "TEST", "clientKey", "test_stand_in", "currency", store.currency, "amount", cents,
+                        "amountDecimal", cents / 100.0, "country", "CA", "title", "Jalvabex", "paymentMethods", gson.toJson(methods));
             }
             return obj("txnNo", o.paymentOrderId, "bizNo", gateway[1], "pmcCode", gateway[0], "payData", payData,
                     "btTxnNo", "BT-" + o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");

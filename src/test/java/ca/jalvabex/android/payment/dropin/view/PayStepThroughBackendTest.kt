@@ -16,6 +16,7 @@ import ca.jalvabex.android.payment.business.auth.credit.view.PaymentPreAuthCardA
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.paymentsdkui.servieaction.PaymentPostPayRequestData
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelMethodActivityV2
+import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentAdyenGooglePayActivityV2
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
@@ -221,6 +222,30 @@ class PayStepThroughBackendTest {
         idleUntil { idPage.window.decorView.findText("Photo of your ID") != null }
         assertTrue(idPage.window.decorView.findText("The name must match the card") != null)
         assertEquals(order.paymentOrderId, toId.getStringExtra("key_payment_auth_txn"))
+        assertEquals(BackendStore.UNPAID, order.status)
+    }
+
+    @Test
+    fun googlePayOpensAdyensGooglePayPageWhichTheUserCanOnlyLeaveForTheCashierAgain() {
+        val order = unpaidOrder("4165550307")
+        val (cashier, pay) = chosenAndConfirmed(order, "Google Pay")
+        // The backend routes Google Pay to Adyen; the app opens Adyen's Google Pay page.
+        idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        val toGooglePay = shadowOf(pay.get()).nextStartedActivity
+        assertEquals(PaymentAdyenGooglePayActivityV2::class.java.name, toGooglePay.component!!.className)
+        val page = Robolectric.buildActivity(PaymentAdyenGooglePayActivityV2::class.java, toGooglePay).setup().get()
+        // Google Pay is not available here, so no sheet opens; the toolbar's back leaves the page as a cancel.
+        assertTrue(!page.isFinishing)
+        page.findViewById<View>(R.id.payment_ant_add_credit_card_toolbar)!!.findViewById<View>(R.id.rl_left_layout_title)!!.performClick()
+        assertTrue(page.isFinishing)
+        shadowOf(pay.get()).receiveResult(toGooglePay, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        // A cancelled payment closes the pay step; the cashier stays open, saying so, for another choice.
+        val cancelled = pay.get().getString(R.string.payment_pay_cancel)
+        idleUntil { pay.get().isFinishing }
+        idleUntil { cashier.window.decorView.findText(cancelled) != null || ShadowDialog.getLatestDialog()?.window?.decorView?.findText(cancelled) != null }
+        assertTrue(cashier.window.decorView.findText(cancelled) != null || ShadowDialog.getLatestDialog()?.window?.decorView?.findText(cancelled) != null)
+        assertTrue(pay.get().isFinishing && !cashier.isFinishing && results.isEmpty())
+        assertEquals("GOOGLE_PAY", order.paidWith)
         assertEquals(BackendStore.UNPAID, order.status)
     }
 }
