@@ -172,4 +172,19 @@ class OrderChatThroughBackendTest {
         assertEquals(expected.name, intent.component!!.className)
         return Robolectric.buildActivity(expected, intent).setup().get()
     }
+
+    @Test
+    fun theRidersPhotoOpensInThePictureViewer() {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val photo = java.io.File(host.cacheDir, "goods.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        // as the order-complete row does once the rider's photo is downloaded
+        val message = MessageBuilder.createImageMessage("r-1", SessionTypeEnum.P2P, photo)
+        message.attachStatus = com.netease.nimlib.sdk.msg.constant.AttachStatusEnum.transferred
+        FTWatchMessagePictureActivity.start(host, message)
+        val viewer = follow(host, FTWatchMessagePictureActivity::class.java)
+        val picture = viewer.findViewById<android.widget.ImageView>(R.id.simple_image_view)!!
+        repeat(200) { if (picture.drawable == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
+        assertTrue(!viewer.isFinishing && picture.drawable != null)
+    }
 }
