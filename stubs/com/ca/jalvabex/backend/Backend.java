@@ -968,10 +968,12 @@ public class Backend {
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----
 
     /** The methods the cashier offers (row type 1: one account; 4: disabled); the wallet only while the balance covers the amount. */
-    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}, {"GOOGLE_PAY", "Google Pay"}};
+    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}, {"GOOGLE_PAY", "Google Pay"},
+            {"UNIONPAY", "UnionPay"}};
     /** The gateway (pmcCode) and its business code that take each cashier method. */
     static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"},
-            "WECHAT", new String[]{"", "H5"}, "GOOGLE_PAY", new String[]{"ADYEN", "GOOGLEPAY_APP"});
+            "WECHAT", new String[]{"", "H5"}, "GOOGLE_PAY", new String[]{"ADYEN", "GOOGLEPAY_APP"},
+            "UNIONPAY", new String[]{"IOT", "UPI_APP"}); // UnionPay, taken by IOT's web page
 
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
@@ -992,6 +994,7 @@ public class Backend {
             JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
             String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
             o.paidWith = bizNo;
+            store.paidWith(store.usersById.get(o.userId), bizNo);
             if ("CARD".equals(bizNo)) {
                 // a card payment is confirmed with the security code of the user's saved card first
                 String card = store.savedCards.getOrDefault(o.userId, Map.of()).keySet().stream().findFirst().orElse(null);
@@ -1031,6 +1034,8 @@ public class Backend {
                 long cents = o.quote.totalCents();
                 payData = obj("adyenEnv", "TEST", "clientKey", "test_stand_in", "currency", store.currency, "amount", cents,
                         "amountDecimal", cents / 100.0, "country", "CA", "title", "Jalvabex", "paymentMethods", gson.toJson(methods));
+            } else if ("UPI_APP".equals(gateway[1])) {
+                payData = obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + o.paymentOrderId, "urlScheme", "jalvabex");
             }
             return obj("txnNo", o.paymentOrderId, "bizNo", gateway[1], "pmcCode", gateway[0], "payData", payData,
                     "btTxnNo", "BT-" + o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
@@ -1088,7 +1093,12 @@ public class Backend {
             methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "viewType", 1,
                     "rightTitle", store.currency + " " + BackendStore.money(user.balanceCents)));
             for (String[] m : CASHIER_METHODS) methods.add(obj("bizNo", m[0], "displayName", m[1], "viewType", 1));
-            return obj("gatewayMethods", methods, "countryCode", "CA");
+            JsonObject offered = obj("gatewayMethods", methods, "countryCode", "CA");
+            // the method offered first is the one last paid with
+            String last = c.get("lastSelectedBizNo") != null && !c.get("lastSelectedBizNo").isEmpty()
+                    ? c.get("lastSelectedBizNo") : store.lastPayMethod(user);
+            for (JsonElement m : methods) if (str(m.getAsJsonObject(), "bizNo").equals(last)) offered.add("selected", m);
+            return offered;
         });
         on("/api/tradeservice/v1/cashier/auth/authorize/before", c -> {
             if (!store.cardsToVerify.contains(c.get("cardNo"))) throw new BackendStore.Refused(1, "nothing to verify");
@@ -1098,37 +1108,6 @@ public class Backend {
             JsonArray log = new JsonArray();
             for (String[] entry : store.walletLog(c.user())) log.add(obj("tradeTitle", entry[0], "tradeAmount", entry[1]));
             return obj("logList", log);
-        });
-        // UnionPay, taken by IOT's web page; the methods offered first are the one last paid with
-        Handler sessions = routes.get("/api/tradeservice/v5/cashier/sessions");
-        on("/api/tradeservice/v5/cashier/sessions", c -> {
-            JsonObject session = sessions.handle(c).getAsJsonObject();
-            JsonObject order = session.getAsJsonObject("order");
-            session.getAsJsonArray("gatewayMethods").add(obj("bizNo", "UNIONPAY", "displayName", "UnionPay",
-                    "payAmount", order.get("orderAmount"), "viewType", 1));
-            return session;
-        });
-        Handler methods = routes.get("/api/tradeservice/v5/cashier/payment-methods");
-        on("/api/tradeservice/v5/cashier/payment-methods", c -> {
-            JsonObject offered = methods.handle(c).getAsJsonObject();
-            JsonArray list = offered.getAsJsonArray("gatewayMethods");
-            list.add(obj("bizNo", "UNIONPAY", "displayName", "UnionPay", "viewType", 1));
-            String last = c.get("lastSelectedBizNo") != null && !c.get("lastSelectedBizNo").isEmpty()
-                    ? c.get("lastSelectedBizNo") : store.lastPayMethod(c.user());
-            for (JsonElement m : list) if (str(m.getAsJsonObject(), "bizNo").equals(last)) offered.add("selected", m);
-            return offered;
-        });
-        Handler pay = routes.get("/api/tradeservice/v1/cashier/sessions/pay");
-        on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
-            BackendStore.Order o = store.payment(c.get("txnNo"));
-            JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
-            String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
-            store.paidWith(store.usersById.get(o.userId), bizNo);
-            if (!"UNIONPAY".equals(bizNo)) return pay.handle(c);
-            o.paidWith = bizNo;
-            return obj("txnNo", o.paymentOrderId, "bizNo", "UPI_APP", "pmcCode", "IOT", "btTxnNo", "BT-" + o.paymentOrderId,
-                    "payData", obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + o.paymentOrderId, "urlScheme", "jalvabex"),
-                    "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
         });
     }
 
