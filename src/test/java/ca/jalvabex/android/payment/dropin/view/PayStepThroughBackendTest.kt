@@ -248,4 +248,16 @@ class PayStepThroughBackendTest {
         assertEquals("GOOGLE_PAY", order.paidWith)
         assertEquals(BackendStore.UNPAID, order.status)
     }
+
+    @Test
+    fun aCardPaymentWithNoSavedCardEndsThePayStepWithTheBackendsReasonShownAtTheCashier() {
+        val order = unpaidOrder("4165550308")
+        val (cashier, pay) = chosenAndConfirmed(order, "Credit card")
+        // The backend refuses (111001): the pay step ends and the cashier, still open, shows why.
+        idleUntil { pay.get().isFinishing }
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Add a card first") != null || cashier.window.decorView.findText("Add a card first") != null }
+        assertTrue(ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Add a card first") != null || cashier.window.decorView.findText("Add a card first") != null)
+        assertTrue(pay.get().isFinishing && !cashier.isFinishing && results.isEmpty())
+        assertEquals(BackendStore.UNPAID, order.status)
+    }
 }
