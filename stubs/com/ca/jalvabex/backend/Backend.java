@@ -1033,10 +1033,11 @@ public class Backend {
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----
 
     /** The methods the cashier offers (row type 1: one account; 4: disabled); the wallet only while the balance covers the amount. */
-    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"},
+    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}, {"GOOGLE_PAY", "Google Pay"},
             {"UNIONPAY", "UnionPay"}};
     /** The gateway (pmcCode) and its business code that take each cashier method. */
     static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"},
+            "WECHAT", new String[]{"", "H5"}, "GOOGLE_PAY", new String[]{"ADYEN", "GOOGLEPAY_APP"},
             "UNIONPAY", new String[]{"IOT", "UPI_APP"}); // UnionPay, taken by IOT's web page
 
     void routeCashier() {
@@ -1057,12 +1058,26 @@ public class Backend {
             BackendStore.Order o = store.payment(c.get("txnNo"));
             JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
             String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
-            store.paidWith(store.usersById.get(o.userId), bizNo);
             o.paidWith = bizNo;
+            store.paidWith(store.usersById.get(o.userId), bizNo);
             if ("CARD".equals(bizNo)) {
                 // a card payment is confirmed with the security code of the user's saved card first
                 String card = store.savedCards.getOrDefault(o.userId, Map.of()).keySet().stream().findFirst().orElse(null);
                 if (card == null) throw new BackendStore.Refused(111001, "Add a card first");
+                if (store.cardsToVerify.contains(card)) {
+                    // a card awaiting verification is held first: a small charge to confirm, or a photo of the holder's ID
+                    JsonArray verify = new JsonArray();
+                    verify.add(obj("verificationType", "PRE_AUTH_CHARGE_SOURCE", "title", "Confirm a small charge",
+                            "form", gson.toJson(obj("tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$"))));
+                    verify.add(obj("verificationType", "PHOTO_SOURCE", "title", "Upload your ID",
+                            "form", gson.toJson(obj("title", "Photo of your ID", "tips", "The name must match the card"))));
+                    BackendStore.Refused hold = new BackendStore.Refused(101001, "Verify this card");
+                    hold.data = obj("txnNo", o.paymentOrderId, "riskAuthFormInfo", obj("payAuthType", "PRE_AUTH_CHARGE_SOURCE",
+                            "txnNo", o.paymentOrderId, "authCardInfo", obj("cardNo", card, "cardNoPre", "",
+                                    "msg", "Verify " + store.savedCards.get(o.userId).get(card) + " before paying"),
+                            "verificationList", verify));
+                    throw hold;
+                }
                 BackendStore.Refused confirm = new BackendStore.Refused(101001, "Confirm the card's security code");
                 confirm.data = obj("txnNo", o.paymentOrderId, "btTxnNo", "BT-" + o.paymentOrderId, "riskAuthFormInfo", obj(
                         "payAuthType", "CVC_SOURCE", "authCardInfo", obj("cardNo", card, "cardNoPre", "",
@@ -1076,7 +1091,15 @@ public class Backend {
             if ("AIRWALLEX".equals(gateway[0])) {
                 payData = obj("params", "alipays://platformapi/startapp?saId=10000007&qrcode=" + o.paymentOrderId,
                         "fallbackUrl", baseUrl() + "pay/alipay?txnNo=" + o.paymentOrderId, "needCreateSubscription", 0);
-            } else if ("IOT".equals(gateway[0])) {
+            } else if ("H5".equals(gateway[1])) {
+                payData = obj("checkout_url", baseUrl() + "pay/checkout?txnNo=" + o.paymentOrderId);
+            } else if ("GOOGLEPAY_APP".equals(gateway[1])) {
+                JsonObject methods = obj("paymentMethods", new JsonArray());
+                methods.getAsJsonArray("paymentMethods").add(obj("type", "googlepay", "name", "Google Pay"));
+                long cents = o.quote.totalCents();
+                payData = obj("adyenEnv", "TEST", "clientKey", "test_stand_in", "currency", store.currency, "amount", cents,
+                        "amountDecimal", cents / 100.0, "country", "CA", "title", "Jalvabex", "paymentMethods", gson.toJson(methods));
+            } else if ("UPI_APP".equals(gateway[1])) {
                 payData = obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + o.paymentOrderId, "urlScheme", "jalvabex");
             }
             return obj("txnNo", o.paymentOrderId, "bizNo", gateway[1], "pmcCode", gateway[0], "payData", payData,
