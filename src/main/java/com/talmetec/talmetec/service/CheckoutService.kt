@@ -40,7 +40,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * client-side payment step runs for the chosen payment method.
  */
 class CheckoutService(context: Context) : BaseService(context) {
-    fun checkout(
+    fun createOrder(
         meals: Map<Meal, Int>?,
         note: String?,
         firstName: String?,

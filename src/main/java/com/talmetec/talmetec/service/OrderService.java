@@ -90,4 +90,9 @@ public class OrderService extends BaseService {
     public void clear() {
         orders = new ArrayList<>();
     }
+
+    /** {@link #clear()} under the sign-out code's name. */
+    public void reset() {
+        clear();
+    }
 }

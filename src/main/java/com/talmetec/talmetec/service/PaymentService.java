@@ -165,8 +165,12 @@ public class PaymentService extends BaseService {
         customerSession = null;
     }
 
-    /** {@link #clearSession()} under the sign-out code's name. */
+    /** {@link #clearSession()} under the sign-out code's names. */
     public void reset() {
+        clearSession();
+    }
+
+    public void clearSessionData() {
         clearSession();
     }
 

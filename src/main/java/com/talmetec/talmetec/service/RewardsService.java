@@ -85,4 +85,9 @@ public class RewardsService extends BaseService {
         balanceRequested = false;
         offers.clear();
     }
+
+    /** {@link #reset()} under the sign-out code's name. */
+    public void clear() {
+        reset();
+    }
 }

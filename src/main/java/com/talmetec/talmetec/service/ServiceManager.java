@@ -14,7 +14,9 @@ import java.util.Arrays;
  * service under the name of its role: the account, the location, the tags, the benefits, the order list, status and
  * updates, and the waiting list are read under those names too; the menu service is the delivery (dinner) menu's, the
  * meal service (read by the grocery screens) the grocery menu's, the dine-in service the delivery service (the dine-in
- * menu).
+ * menu). The sign-out code clears the signed-in user's data under five names: the session (the payment customer
+ * session), the account (the user's service), the history (the orders), the state (the rewards balance and offers) and
+ * the cache (the carts); the restaurant coupons read the user's id as the restaurant manager's current model.
  */
 public class ServiceManager {
     private final UserProfileService userProfileService;
@@ -153,4 +155,16 @@ public class ServiceManager {
     public WaitListService getWaitListService() { return waitListService; }
 
     public WaitListService getWaitlistService() { return waitListService; }
+
+    public PaymentService getUserSessionService() { return paymentService; }
+
+    public UserProfileService getUserAccountService() { return userProfileService; }
+
+    public OrderService getUserHistoryService() { return orderService; }
+
+    public RewardsService getUserStateService() { return rewardsService; }
+
+    public CartService getUserCacheService() { return cartService; }
+
+    public UserProfileService getRestaurantManager() { return userProfileService; }
 }

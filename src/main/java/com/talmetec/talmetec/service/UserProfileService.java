@@ -277,6 +277,11 @@ public class UserProfileService extends BaseService {
         setUser(user);
     }
 
+    /** The signed-in user as the restaurant coupons read it (their request takes its id). */
+    public User getCurrentModel() {
+        return getUser();
+    }
+
     public float getDistance() {
         return distance;
     }
@@ -552,6 +557,20 @@ public class UserProfileService extends BaseService {
 
     public void resetReady() {
         this.ready = false;
+    }
+
+    /** {@link #resetReady()} under the sign-out code's names. */
+    public void clearReady() {
+        resetReady();
+    }
+
+    public void reset() {
+        resetReady();
+    }
+
+    /** The account's data on sign-out: {@link #logout()}. */
+    public void clearAccountData() {
+        logout();
     }
 
     private void reloadMemberships() {
@@ -1385,7 +1404,7 @@ public class UserProfileService extends BaseService {
         return new Promise((callback, errorCallback) -> {
             // Only two values are ever sent: "chinese" when the helper reports Chinese, and
             // "english" for any other locale.
-            String language = LocaleHelper.isChinese() ? "chinese" : "english";
+            String language = LocaleManager.isChinese() ? "chinese" : "english";
             JSONObject updateInfo = new JSONObject();
             try {
                 updateInfo.put("language", language);

@@ -830,7 +830,7 @@ open class RestaurantSelectionFragment : BaseFragment(), RestaurantSelectionItem
         activity ?: return
         if (!restaurant.deliveryGroup?.deliveryGroupHours.isNullOrEmpty()) {
             val trackForCutoffTimes = HashMap<String, String>()
-            trackForCutoffTimes["Restaurant"] = restaurant.getFullName()
+            trackForCutoffTimes["Restaurant"] = restaurant.fullName
             AnalyticsManager.logEventWithProperties("User select cutoff restaurant", trackForCutoffTimes)
         }
         when (menuType) {

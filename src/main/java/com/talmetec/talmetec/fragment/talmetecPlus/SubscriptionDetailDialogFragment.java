@@ -28,7 +28,7 @@ import com.talmetec.talmetec.model.membership.membershipCancellation.Cancellatio
 import com.talmetec.talmetec.model.membership.membershipCancellation.CancellationOptions;
 import com.talmetec.talmetec.model.payment.PaymentInfo;
 import com.talmetec.talmetec.service.HomeScreenController;
-import com.talmetec.talmetec.service.LocaleHelper;
+import com.talmetec.talmetec.service.LocaleManager;
 import com.talmetec.talmetec.service.UserProfileService;
 import com.talmetec.talmetec.util.DateParser;
 import com.talmetec.talmetec.util.ErrorReporter;
@@ -278,7 +278,7 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
 
         SimpleDateFormat dateFormat;
         // Chinese locales get a year-month-day form; all others get the US month-name form.
-        if (LocaleHelper.isChinese()) {
+        if (LocaleManager.isChinese()) {
             dateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
         } else {
             dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);

@@ -55,7 +55,7 @@ import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod;
 import com.talmetec.talmetec.model.user.MemberSaving;
 import com.talmetec.talmetec.model.user.User;
 import com.talmetec.talmetec.service.HomeScreenController;
-import com.talmetec.talmetec.service.LocaleHelper;
+import com.talmetec.talmetec.service.LocaleManager;
 import com.talmetec.talmetec.service.PaymentService;
 import com.talmetec.talmetec.service.PromoService;
 import com.talmetec.talmetec.service.RouteService;
@@ -350,7 +350,7 @@ public class ProfileFragment extends BaseDialogFragment {
         AnalyticsManager.INSTANCE.trackEvent("user press select language button in profile page");
         if (getActivity() == null) return;
         // restartHome receives whether the language actually changed.
-        LocaleHelper.showLanguageDialog(false, getActivity(), this::restartHome);
+        LocaleManager.showLanguagePicker(false, getActivity(), this::restartHome);
     }
 
     public void openLocationRequest() {

@@ -865,7 +865,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
 
         if (!restaurant.deliveryGroup?.deliveryGroupHours.isNullOrEmpty()) {
             val property: MutableMap<String, String> = HashMap()
-            property["Restaurant"] = restaurant.getFullName()
+            property["Restaurant"] = restaurant.fullName
             AnalyticsManager.logEventWithProperties("User select cutoff restaurant", property)
         }
 

@@ -224,7 +224,7 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
         viewModel.checkedRestaurants.remove(restaurant)
         restaurant.checked = false
         val map = HashMap<String, String>()
-        map["restaurant"] = restaurant.getFullName()
+        map["restaurant"] = restaurant.fullName
         AnalyticsManager.trackEventWithProperties("User deselects a restaurant", map)
     }
 

@@ -104,7 +104,7 @@ class GroceryBrowseViewModel(
                 mealCollection.meals = collectionMeals.sortedWith(CollectionMealAvailabilityComparator)
             }
             val collections = collectionsResponse.mealCollections.map {
-                GroceryCollection(GroceryCollectionType.COLLECTION, collection = it)
+                GroceryCollection(GroceryCollectionType.COLLECTION, mealCollection = it)
             }.toMutableList()
 
             // Meals with no category are left out of the category block but can still show up in
