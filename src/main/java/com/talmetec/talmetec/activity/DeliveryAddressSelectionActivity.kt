@@ -21,7 +21,7 @@ import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.model.user.User
 import com.talmetec.talmetec.service.DinnerMenuService
 import com.talmetec.talmetec.service.UserProfileService
-import com.talmetec.talmetec.util.recyclerview.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -340,10 +340,10 @@ class SplashActivity : BaseActivity() {
                 // Load current user
                 userProfileService.loadCurrentUser().then(object : ThrowableCallback<User, Any?> {
                     override fun apply(user: User): Void? {
-                        Branch.getInstance().setIdentity(user.email)
+                        user.email?.let { Branch.getInstance().setIdentity(it) }
 
                         // identify the user in Braze
-                        if (!TextUtils.isEmpty(user.id) && user.id.length > 0) {
+                        if (!TextUtils.isEmpty(user.id) && user.id!!.length > 0) {
                             Appboy.getInstance(this@SplashActivity)
                                 .changeUser("diner_" + user.id)
                         }
@@ -408,7 +408,7 @@ class SplashActivity : BaseActivity() {
             return
         }
         if (getServiceRegionsResponse != null && getServiceRegionsResponse.service_regions != null) {
-            serviceRegionManager.serviceRegions = getServiceRegionsResponse.service_regions
+            serviceRegionManager.setServiceRegions(getServiceRegionsResponse.service_regions)
         }
 
         // A null response clears the stored regions, while the in-memory manager keeps its

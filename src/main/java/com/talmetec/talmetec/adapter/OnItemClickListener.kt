@@ -10,7 +10,7 @@ interface OnItemClickListener<T> {
      *
      * @param item the item clicked by the user.
      */
-    fun onItemClicked(item: T)
+    fun onItemClicked(item: T?)
 
     /**
      * Provides an action that displays when you tap the item.
@@ -18,5 +18,5 @@ interface OnItemClickListener<T> {
      * @param position the position of the item clicked by the user.
      * @param item the item clicked by the user.
      */
-    fun onItemClicked(position: Int, item: T)
+    fun onItemClicked(position: Int, item: T?)
 }

@@ -1363,7 +1363,7 @@ public class UserProfileService extends BaseService {
         TalmetecApplication.getRequestQueue().add(request);
     }
 
-    public Promise sendResetEmail(String to) {
+    public Promise sendResetPasswordCode(String to) {
         return new Promise((callback, errorCallback) -> {
             ApiRequest request = new ApiRequest<>(Request.Method.POST, UrlBuilder.postResetPasswordSendEmail(), Object.class,
                     (result) -> {
@@ -1375,7 +1375,7 @@ public class UserProfileService extends BaseService {
         });
     }
 
-    public Promise verifyResetCode(String to, String code) {
+    public Promise verifyResetPasswordCode(String to, String code) {
         return new Promise((callback, errorCallback) -> {
             ApiRequest request = new ApiRequest<>(Request.Method.POST, UrlBuilder.postResetPasswordVerifyCode(), Object.class,
                     (result) -> {

@@ -59,7 +59,7 @@ import com.talmetec.talmetec.service.PromoService
 import com.talmetec.talmetec.service.UserProfileService
 import com.talmetec.talmetec.service.optimizely.OptimizelyService
 import com.talmetec.talmetec.service.optimizely.helpers.OptimizelyCheckoutHelper
-import com.talmetec.talmetec.util.DateUtils
+import com.talmetec.talmetec.util.DateUtils2 as DateUtils
 import com.talmetec.talmetec.util.ErrorMessages
 import com.talmetec.talmetec.util.PriceFormatter
 import com.talmetec.talmetec.util.RoundedCornersTransformation
@@ -195,8 +195,8 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
             binding.subTotalView.refresh()
         }
         getViewModel().getCouponListState().observe(viewLifecycleOwner) { couponListStateData ->
-            if (couponListStateData.getStatus() == StateData.State.SUCCESS) {
-                couponListStateData.getData()?.list?.let { promoApplicableList ->
+            if (couponListStateData.state == StateData.State.SUCCESS) {
+                couponListStateData.data?.list?.let { promoApplicableList ->
                     val promoAmount = promoApplicableList.size
                     binding.promoCodeView.setAvailableCouponCount(promoAmount)
                 }
@@ -958,7 +958,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         val coupon = binding.promoCodeView.getSelectedCoupon()
         val viewModel = getViewModel()
         viewModel.trackPurchase(order, binding.promoCodeView.promoCodeString)
-        val deliveryDateTime = if (viewModel.getMenuType() != MenuType.DINE_IN) {
+        val deliveryDateTime = if (viewModel.menuType != MenuType.DINE_IN) {
             binding.dinnerPickupTime.getDeliveryDateAndTime()
         } else {
             DateUtils.format(Date(), "yyyy-MM-dd'T'HH:mm:ssZ")
@@ -1396,7 +1396,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         menuType = args.type
         isReorder = args.isReorder
         val viewModel = getViewModel()
-        viewModel.setMenuType(menuType)
+        viewModel.menuType = menuType
         viewModel.setReorder(isReorder)
         viewModel.loadCoupons()
     }

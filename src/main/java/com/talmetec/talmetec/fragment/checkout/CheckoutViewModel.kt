@@ -35,7 +35,7 @@ import com.talmetec.talmetec.view.checkout.SubTotalView
 import com.talmetec.talmetec.view.promoV1.CheckoutSavingsBannerView
 import com.talmetec.talmetec.view.promoV1.CheckoutSavingsBannerView.PromoBannerState
 import com.talmetec.talmetec.viewmodel.BaseViewModel
-import com.talmetec.talmetec.viewmodel.livedata.ResultLiveData
+import com.talmetec.talmetec.viewmodel.livedata.StateLiveData
 import io.branch.referral.Branch
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
@@ -67,7 +67,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
     val membershipLoadedEvent = TalmetecLiveData<Void?>()
     var isDelivery = false
     var menuType: MenuType = MenuType.ON_DEMAND
-    val restaurantCouponList: ResultLiveData<CouponList> = ResultLiveData<CouponList>()
+    val restaurantCouponList: StateLiveData<CouponList> = StateLiveData<CouponList>()
     private val couponDataSourceHelper = CouponDataSourceHelper()
 
     init {
@@ -255,7 +255,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         ) {
             var memberDiscountSaving = 0.0.toFloat()
             for (amountDeduction in withMembershipOrder.amountDeductions) {
-                if (amountDeduction.isMemberDiscount) {
+                if (amountDeduction.isMemberDiscount()) {
                     // amountApplied is asserted non-null; a member deduction without it throws
                     // here.
                     memberDiscountSaving += amountDeduction.amountApplied!!.toFloat()
@@ -285,7 +285,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         //get member free del savings/fee - if non member, there will be no member free del entry, so member del fee will be 0.0
         var memberFreeDeliverySavings = 0.0.toFloat()
         for (amountDeduction in regularOrder.amountDeductions) {
-            if (amountDeduction != null && amountDeduction.isFreeDelivery && amountDeduction.isMemberDiscount) {
+            if (amountDeduction != null && amountDeduction.isFreeDelivery && amountDeduction.isMemberDiscount()) {
                 memberFreeDeliverySavings += amountDeduction.amountApplied!!.toFloat()
                 // Only the first member free-delivery deduction is counted.
                 break
@@ -294,7 +294,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         //calculate all member discount savings
         var allMemberFreeDeliverySavings = 0.0.toFloat()
         for (amountDeduction in withMembershipOrder.amountDeductions) {
-            if (amountDeduction != null && amountDeduction.isMemberDiscount) {
+            if (amountDeduction != null && amountDeduction.isMemberDiscount()) {
                 allMemberFreeDeliverySavings += amountDeduction.amountApplied!!.toFloat()
             }
         }
@@ -303,7 +303,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         //check for free delivery that does not come from member savings
         var freeDelFake = false
         for (amountDeduction in regularOrder.amountDeductions) {
-            if (amountDeduction != null && amountDeduction.isFreeDelivery && !amountDeduction.isMemberDiscount) {
+            if (amountDeduction != null && amountDeduction.isFreeDelivery && !amountDeduction.isMemberDiscount()) {
                 freeDelFake = true
                 break
             }
@@ -314,7 +314,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         // check non member savings
         var nonMemberSavings = 0.0.toFloat()
         for (amountDeduction in regularOrder.amountDeductions) {
-            if (amountDeduction != null && amountDeduction.isNonMemberDiscount) {
+            if (amountDeduction != null && amountDeduction.isNonMemberDiscount()) {
                 nonMemberSavings += amountDeduction.amountApplied!!.toFloat()
             }
         }
@@ -327,7 +327,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         // True when the member order has no member discount other than free delivery. In that case
         // the first branch is skipped and a free-delivery-only saving falls to the later
         // memberSavingsFreeDelivery branch.
-        val onlyHasMemberOnly = withMembershipOrder.amountDeductions.none { it.isMemberDiscount && !it.isFreeDelivery }
+        val onlyHasMemberOnly = withMembershipOrder.amountDeductions.none { it.isMemberDiscount() && !it.isFreeDelivery }
         var state: PromoBannerState
         var savingAmount = 0.0.toFloat()
         var diffAmount = 0.0.toFloat()
@@ -384,7 +384,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
      */
     fun requestRestaurantCouponList(restaurantIds: List<String>) {
         val handler = CoroutineExceptionHandler { _, throwable ->
-            restaurantCouponList.setError(throwable)
+            restaurantCouponList.postError(throwable)
         }
         viewModelScope.launch(Dispatchers.IO.plus(handler)) {
             loadRestaurantCoupons(restaurantIds)
@@ -405,7 +405,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
             memberId, restaurantIds
         )
 
-        restaurantCouponList.setResult(couponDataSourceHelper.toCouponList((couponListBaseResponse)))
+        restaurantCouponList.postSuccess(couponDataSourceHelper.processData((couponListBaseResponse)))
     }
 
     /**
@@ -555,4 +555,32 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
     }
 
     companion object
+
+    // The checkout screen reads these members under its own names.
+    fun getShowPlusMembershipEvent() = savingsBannerClickEvent
+
+    fun getRefreshSubTotalEvent() = membershipLoadedEvent
+
+    fun getCouponListState() = restaurantCouponList
+
+    fun refreshPlusBenefits() = fetchMemberships()
+
+    /** No savings (and no banner) until both quotes are in. */
+    fun calculatePlusSavings(withoutMembershipOrder: Order?, withMembershipOrder: Order?): Float =
+        if (withoutMembershipOrder == null || withMembershipOrder == null) 0f
+        else getMemberDiscountSavings(withoutMembershipOrder, withMembershipOrder)
+
+    fun setupSavingsBanner(withoutMembershipOrder: Order?, withMembershipOrder: Order?, savingsBannerView: CheckoutSavingsBannerView): Boolean =
+        if (withoutMembershipOrder == null || withMembershipOrder == null) false
+        else showSavingsBanner(withoutMembershipOrder, withMembershipOrder, savingsBannerView)
+
+    fun trackPurchase(order: Order, promoCode: String?) = onOrderPlaced(order, promoCode)
+
+    fun trackCheckoutCompleted(subTotalView: SubTotalView, pickupNote: String, note: String?, order: Order, coupon: Coupon?, selectedTime: String) =
+        trackOrderPlaced(subTotalView, pickupNote, note, order, coupon, selectedTime)
+
+    /** The coupons usable at the restaurants of the cart. */
+    fun loadCoupons() {
+        requestRestaurantCouponList(BaseMenuService.getMenuService(menuType).restaurants.mapNotNull { it.id })
+    }
 }

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.talmetec.talmetec.app.TalmetecApplication
+import com.talmetec.talmetec.fragment.base.BaseFragment
 import com.talmetec.talmetec.fragment.helpSupport.ViewType.*
 import com.talmetec.talmetec.model.order.Order
 import com.talmetec.talmetec.model.order.OrderImpl
