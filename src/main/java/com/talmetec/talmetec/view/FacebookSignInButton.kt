@@ -84,7 +84,7 @@ class FacebookSignInButton @JvmOverloads constructor(
      * The host activity must forward its results here, or the login callback registered in
      * setupService never fires.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 

@@ -223,8 +223,8 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
      * Returns null for guests, so callers must handle no promise. membershipLoadedEvent fires
      * after a successful fetch even when no membership matches.
      */
-    fun fetchMemberships(): Promise<*, Exception, *>? {
-        return if (userProfileService.isGuest()) null else userProfileService.getMemberships(false)
+    fun fetchMemberships(): Promise? {
+        return if (!userProfileService.isLoggedIn()) null else userProfileService.loadMemberships(false)
             .then(ThrowableCallback<ArrayList<Membership>, Void> { result: ArrayList<Membership> ->
                 for (membership in result) {
                     if (membership.name != null) {
@@ -413,7 +413,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
      */
     internal fun updateAddress(deliveryAddress: Address, onSuccess: (Address) -> Unit) {
         viewModelScope.launch {
-            serviceRegionManager.updateDeliveryAddress(deliveryAddress)?.let {
+            serviceRegionManager.updateAddress(deliveryAddress)?.let {
                 onSuccess(it)
             }
         }

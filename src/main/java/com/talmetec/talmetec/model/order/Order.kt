@@ -65,7 +65,7 @@ object OrderKt {
     fun canAddressMissingItems(order: Order): Boolean {
         // Without a loaded app config, self-service refunds are never offered.
         val appConfig = TalmetecApplication.getInstance().appComponent.provideRepository().getAppConfig() ?: return false
-        if (appConfig.isShouldDisableSelfServiceRefundRequests()) {
+        if (appConfig.isShouldDisableSelfServiceRefundRequests) {
             return false
         }
 

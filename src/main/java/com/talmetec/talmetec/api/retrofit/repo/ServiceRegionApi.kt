@@ -13,7 +13,7 @@ import retrofit2.http.Query
 
 interface ServiceRegionApi {
     @POST("api/addresses")
-    suspend fun addAddress(@Body body: AddressBody): BaseAddress?
+    suspend fun addAddress(@Body body: AddressBody): BaseAddress
 
     @POST("api/v3/addresses")
     suspend fun addAddressV3(@Body body: AddressBody): JSONAPIDocument<Address>

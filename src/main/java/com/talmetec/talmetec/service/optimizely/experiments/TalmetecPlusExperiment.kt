@@ -35,7 +35,7 @@ class TalmetecPlusExperiment: BaseExperiment()  {
      * Activates lazily so the variation is read only after an activation attempt.
      */
     override fun shouldUseVariation(): Boolean {
-        if (!isActivated) {
+        if (!isActivated()) {
             activate()
         }
         return super.shouldUseVariation()
