@@ -59,7 +59,7 @@ class ForgetLoginMethodActivity : BaseActivity() {
     }
 
     private fun observeLoginMethod() {
-        aboutLoginViewModel.getAccountLookupResult().observe(this, LoginMethodObserver())
+        aboutLoginViewModel.accountLookupResult.observe(this, LoginMethodObserver())
     }
 
     private inner class LoginMethodObserver : Observer<StateData<JSONAPIDocument<FindLoginMethodModel>?>?> {

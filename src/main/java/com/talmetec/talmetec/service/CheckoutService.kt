@@ -104,7 +104,7 @@ class CheckoutService(context: Context) : BaseService(context) {
                 )
 
             // The request's success and error listeners forward straight to resolve and reject.
-            TalmetecApplication.getInstance().addToRequestQueue<PromoCode>(request)
+            TalmetecApplication.getRequestQueue().add(request)
         }
 
     }
@@ -165,7 +165,7 @@ class CheckoutService(context: Context) : BaseService(context) {
                 OrderErrorListener(reject)
             )
 
-            TalmetecApplication.getInstance().addToRequestQueue<Order>(request)
+            TalmetecApplication.getRequestQueue().add(request)
 
         }
     }

@@ -10,6 +10,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.talmetec.talmetec.api.UrlBuilder;
 import com.talmetec.talmetec.api.promise.Promise;
 import com.talmetec.talmetec.api.request.base.ApiRequest;
+import com.talmetec.talmetec.api.request.voucher.CancelVoucherOrderRequest;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.api.request.voucher.GetDealCollectionsRequest;
 import com.talmetec.talmetec.model.restaurant.Restaurant;
@@ -49,6 +50,12 @@ public class DealService extends BaseService {
             };
             TalmetecApplication.getRequestQueue().add(request);
         });
+    }
+
+    /** Cancels the voucher order with that number; resolves with the server's reply, or fails with the request's error. */
+    public Promise cancelVoucher(String voucherOrderNumber) {
+        return new Promise((callback, errorCallback) -> TalmetecApplication.getRequestQueue().add(
+                new CancelVoucherOrderRequest(voucherOrderNumber, callback::apply, errorCallback::apply)));
     }
 
     /** Loads the deal collections; resolves with them. */

@@ -108,9 +108,11 @@ public class DateUtils2 {
     }
 
     /**
-     * A delivery day as the date picker shows it, e.g. "Wed, May 1".
+     * A delivery day (the API's "2024-05-01") as the date picker shows it, e.g. "Wed, May 1"; a day in no API form
+     * is shown as it is.
      */
-    public static String getFormatSelectDay(Date date) {
-        return new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(date);
+    public static String getFormatSelectDay(String day) {
+        Date date = parseDate(day);
+        return date == null ? day : new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(date);
     }
 }

@@ -14,6 +14,6 @@ interface AddCountInterface {
     fun attachMealData(
         type: MenuType,
         meal: Meal,
-        listener: MenuRecyclerAdapter.MenuAdapterCallback
+        listener: MenuRecyclerAdapter.MenuAdapterCallback?
     ): Boolean
 }

@@ -41,7 +41,7 @@ class TrackingRecyclerView @JvmOverloads constructor(context: Context, attrs: At
             val vh = findViewHolderForLayoutPosition(i)
             // Positions without a bound holder, or holders of other types, are skipped.
             if (vh is BaseRecyclerViewHolder && AppUtils.getVisibleFraction(vh.itemView) >= minVisibleFraction) {
-                vh.impression?.let {
+                vh.getImpression()?.let {
                     // This mutates the holder's own impression object by setting its parent.
                     parent?.let { it1 -> it.setParent(it1) }
                     retList.add(it)

@@ -14,7 +14,7 @@ import unnamed.ActivityTalmetecPlusBinding
 class TalmetecPlusSignUpActivity : BaseActivity() {
     private lateinit var binding: ActivityTalmetecPlusBinding
 
-    override fun getMainContainer(): View? = binding.clTalmetecPlusMain
+    override val anchorView: View get() = binding.clTalmetecPlusMain
 
     /**
      * The parent handles back navigation first, and the event is logged afterwards.

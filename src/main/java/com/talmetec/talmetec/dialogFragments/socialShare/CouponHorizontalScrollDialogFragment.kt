@@ -23,7 +23,7 @@ import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.model.coupon.Coupon
 import com.talmetec.talmetec.service.LocaleManager
 import com.talmetec.talmetec.util.RestaurantNavigator
-import com.talmetec.talmetec.util.ktExt.getScreenRect
+import com.talmetec.talmetec.util.ktExt.screenBounds
 import com.talmetec.talmetec.view.couponitem.CouponItem
 import javax.inject.Inject
 import unnamed.LayoutCouponHorizontalScrollBinding
@@ -154,7 +154,7 @@ class CouponHorizontalScrollDialogFragment : BaseDialogFragment2() {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(ctx), R.layout.item_benefit_coupon, parent, false)!!
             // Width is the screen width minus a content dimen, so a single coupon takes a
             // different share than when several scroll.
-            val screenWidth = getScreenRect().width()
+            val screenWidth = screenBounds().width()
             val itemCount = list.size
 
             val height = ctx.resources.getDimensionPixelSize(R.dimen.hor_scroll_coupon_item_height)

@@ -39,8 +39,8 @@ class SelfServiceFragment : BaseFragment(R.layout.fragment_self_service_base) {
     private fun setupViews() {
         orderImpl = args.orderImpl
 
-        binding.header.text = resources.getString(R.string.self_service_order_number, orderImpl?.orderNumber)
-        binding.subheader.text = orderImpl?.formattedCreatedAt
+        binding.header.text = resources.getString(R.string.self_service_order_number, orderImpl?.getOrderNumber())
+        binding.subheader.text = orderImpl?.getFormattedCreatedAt()
 
         // Each option is shown only when its predicate holds; with a null orderImpl, Cancel,
         // MissingItems and OrderStatus are hidden while TalmetecPlus and OtherIssues stay visible.
@@ -115,7 +115,7 @@ class SelfServiceFragment : BaseFragment(R.layout.fragment_self_service_base) {
                     }
                     SelfServiceAdapter.SelfServiceOption.OtherIssues -> {
                         AnalyticsManager.logEvent("user selects other issues")
-                        Intercom.client().displayMessageComposer(resources.getString(R.string.self_service_intercom_issue_from_order, orderImpl?.orderNumber))
+                        Intercom.client().displayMessageComposer(resources.getString(R.string.self_service_intercom_issue_from_order, orderImpl?.getOrderNumber()))
                     }
                     null -> { }
                 }

@@ -67,7 +67,7 @@ class NotificationSettingFragment :
 
     private fun loadPreferences() {
         userProfileService
-            .getUserPreferences()
+            .getPreferences()
             .then { preferences -> showPreferences(preferences); return@then null }
             .fail(ErrorLoggingCallback)
 

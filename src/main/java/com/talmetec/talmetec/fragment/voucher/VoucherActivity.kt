@@ -26,7 +26,7 @@ import io.embrace.android.embracesdk.ViewSwazzledHooks
 
 class VoucherActivity : BaseActivity() {
     private lateinit var binding: ActivityVoucherBinding
-    override val contentView: View
+    override val anchorView: View
         get() = binding.root
     private val viewModel: VoucherActivityViewModel by viewModels()
     /**

@@ -7,7 +7,7 @@ import com.talmetec.talmetec.api.request.order.GetLocationRequest
 import com.talmetec.talmetec.api.response.order.GetLocationResponse
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.model.voucher.Voucher
-import com.talmetec.talmetec.util.ktExt.formatPrice
+import com.talmetec.talmetec.util.PriceFormatter.formatAmount as formatPrice
 import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask

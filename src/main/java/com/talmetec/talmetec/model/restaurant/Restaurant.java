@@ -50,7 +50,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import com.github.jasminb.jsonapi.annotations.Relationship;
-import unnamed.jh;
+import com.google.gson.reflect.TypeToken;
 
 @SuppressWarnings("FieldCanBeLocal")
 @com.github.jasminb.jsonapi.annotations.Type("restaurant")
@@ -1005,7 +1005,7 @@ public class Restaurant extends BaseNameModel {
         // With nothing stored, the list stays empty and the result is false.
         if (!dataInPrefs.isEmpty()) {
             @SuppressWarnings("serial")
-            Type type = new jh<ArrayList<String>>() {}.getType();
+            Type type = new TypeToken<ArrayList<String>>() {}.getType();
             orderedRestaurantsInMemory = new Gson().fromJson(dataInPrefs, type);
             if (orderedRestaurantsInMemory == null) {
                 return false;

@@ -56,7 +56,7 @@ open class CouponDataSource(private val available: Boolean = true) : LoadMorePag
     /**
      * A new service is created from retrofit on each call.
      */
-    open suspend fun fetchCoupons(userId: String, page: Int): JSONAPIDocument<ArrayList<Coupon>> {
+    open suspend fun fetchCoupons(userId: String, page: Int): JSONAPIDocument<ArrayList<Coupon>>? {
         val service = retrofit.create(CouponService::class.java)
         val locale = LocaleManager.getLocaleString()
         return service.couponList(locale, userId, available, page)

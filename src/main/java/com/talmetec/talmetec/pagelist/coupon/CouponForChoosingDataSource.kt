@@ -11,7 +11,7 @@ import com.github.jasminb.jsonapi.JSONAPIDocument
 class CouponForChoosingDataSource(private val restaurantIds: ArrayList<String>?) : CouponDataSource() {
     private val couponService: CouponService = retrofit.create(CouponService::class.java)
 
-    override suspend fun getCouponListFromNet(userId: String?, page: Int): JSONAPIDocument<ArrayList<Coupon>>? {
+    override suspend fun fetchCoupons(userId: String, page: Int): JSONAPIDocument<ArrayList<Coupon>>? {
         if (null == restaurantIds) return null
         return couponService.couponInRestaurant(LocaleManager.getLocaleString(), userId, restaurantIds)
     }

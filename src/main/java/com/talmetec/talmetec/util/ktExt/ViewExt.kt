@@ -1,8 +1,18 @@
 package com.talmetec.talmetec.util.ktExt
 
+import android.content.Context
 import android.content.res.Resources
+import android.graphics.Rect
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /** View visibility in the forms the screens write it: gone(a, b), a.gone(), a.setVisible(show). */
 fun gone(vararg views: View?) = views.forEach { it?.visibility = View.GONE }
@@ -46,3 +56,32 @@ fun Float.toPx(): Int = dpToPx()
 
 fun Float.toPxFloat(): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)
+
+/** Closes the soft keyboard this view's window shows. */
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
+}
+
+/** Opens the soft keyboard for this (focused) view. */
+fun View.showKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+/** The text of the field after each change, while collected. */
+fun TextView.textChanges(): Flow<CharSequence?> = callbackFlow {
+    val watcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            trySend(s?.toString())
+        }
+    }
+    addTextChangedListener(watcher)
+    awaitClose { removeTextChangedListener(watcher) }
+}
+
+/** The screen's size in pixels, as a rectangle from (0, 0). */
+fun Fragment.screenBounds(): Rect =
+    resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }

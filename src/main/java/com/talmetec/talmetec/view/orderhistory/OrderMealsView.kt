@@ -66,9 +66,9 @@ class OrderMealsView : LinearLayout {
      */
     fun bindOrder(orderImpl: OrderImpl) {
         if (orderImpl.isVoucher) {
-            addVoucherView(orderImpl.getVoucher())
+            addVoucherView(orderImpl.voucher)
         } else {
-            addOrderViews(orderImpl.getOrder())
+            addOrderViews(orderImpl.order)
         }
     }
 }

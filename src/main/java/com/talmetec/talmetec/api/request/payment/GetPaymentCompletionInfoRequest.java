@@ -8,17 +8,17 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.talmetec.talmetec.api.request.base.ApiRequest;
 import com.talmetec.talmetec.model.payment.PaymentInfo;
 import com.talmetec.talmetec.util.AppUtils;
-import com.talmetec.talmetec.util.ktExt.StringsExtKt;
+import com.talmetec.talmetec.util.ktExt.UrlExtKt;
 import com.github.jasminb.jsonapi.JSONAPIDocument;
 import com.github.jasminb.jsonapi.ResourceConverter;
 
 public class GetPaymentCompletionInfoRequest extends ApiRequest<PaymentInfo> {
 
     /**
-     * The URL is built from checkoutId by the toUrl extension rather than by UrlBuilder.
+     * The URL is built from checkoutId by the toFullUrl extension rather than by UrlBuilder.
      */
     public GetPaymentCompletionInfoRequest(String checkoutId, int retries, Response.Listener<PaymentInfo> listener, Response.ErrorListener errorListener) {
-        super(Method.GET, StringsExtKt.toUrl(checkoutId), PaymentInfo.class, listener, errorListener);
+        super(Method.GET, UrlExtKt.toFullUrl(checkoutId), PaymentInfo.class, listener, errorListener);
 
         // 2500 ms initial timeout, the caller's retry count, and a backoff multiplier of 1, so
         // every attempt waits the same time.

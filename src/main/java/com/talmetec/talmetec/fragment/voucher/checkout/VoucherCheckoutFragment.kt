@@ -17,7 +17,7 @@ import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod
 import com.talmetec.talmetec.model.voucher.Deal
 import com.talmetec.talmetec.model.voucher.Voucher
-import com.talmetec.talmetec.util.ktExt.formatPrice
+import com.talmetec.talmetec.util.PriceFormatter.formatAmount as formatPrice
 import com.talmetec.talmetec.view.checkout.DealView
 import com.talmetec.talmetec.view.checkout.PaymentMethodView
 import unnamed.FragmentVoucherCheckoutBinding

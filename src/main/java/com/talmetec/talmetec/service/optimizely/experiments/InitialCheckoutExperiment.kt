@@ -18,7 +18,7 @@ class InitialCheckoutExperiment: BaseCheckoutExperiment()  {
 
         val userProfileService = TalmetecApplication.getInstance().serviceManager.userProfileService
         // An empty string is sent when no service region is known yet.
-        val countryAbbreviation = TalmetecApplication.getInstance().appComponent.provideServiceRegionManager().serviceRegion?.countryAbbreviation ?: ""
+        val countryAbbreviation = TalmetecApplication.getInstance().appComponent.provideServiceRegionManager().getCurrentServiceRegion()?.countryAbbreviation ?: ""
 
         val userId = userProfileService.user?.id
 

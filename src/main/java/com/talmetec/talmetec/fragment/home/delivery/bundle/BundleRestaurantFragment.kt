@@ -117,7 +117,7 @@ class BundleRestaurantFragment : TalmetecBaseFragment(R.layout.fragment_bundle_r
         // Every emission of the selection pair re-runs applySelection, so a confirmed selection
         // from the view model leads straight to navigation, subject to the same loading and cart
         // checks.
-        viewModel.selectedRestaurants.observe(viewLifecycleOwner, object : Observer<Pair<List<Restaurant>, Boolean>> {
+        viewModel.selectedRestaurants.observe(viewLifecycleOwner, object : Observer<Pair<List<Restaurant>, Boolean>?> {
             override fun onChanged(it: Pair<List<Restaurant>, Boolean>?) {
                 applySelection()
             }

@@ -276,4 +276,22 @@ class BundleRestaurantViewModel(application: Application) : BaseViewModel(applic
         AnalyticsManager.trackEventWithProperties("restaurant delivery group", eventProperties)
     }
 
+    // The bundle screen reads these members under its own names: the list, the selection event (with no other
+    // restaurant to bundle), a redrawn row (the toggled restaurant's index), the message, the loading flag.
+    val restaurants get() = restaurantsLiveData
+
+    val selectedRestaurants get() = restaurantsEvent
+
+    val restaurantClicked get() = scrollIndexEvent
+
+    val error get() = messageEvent
+
+    val showLoadingProgress get() = loading()
+
+    fun updateRestaurant(restaurant: Restaurant) = scrollToRestaurant(restaurant)
+
+    fun calculateArrivalTime(selectedRestaurants: ArrayList<Restaurant>, isNotOpenAfterTonight: Boolean) =
+        getSuggestedTime(selectedRestaurants, isNotOpenAfterTonight)
+
+    fun confirmSelection() = trackFinishSelecting()
 }

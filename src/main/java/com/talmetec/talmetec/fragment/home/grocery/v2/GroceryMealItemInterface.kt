@@ -13,7 +13,7 @@ import com.talmetec.talmetec.model.meal.Meal
 import com.talmetec.talmetec.service.LocaleManager
 import com.talmetec.talmetec.util.PriceFormatter
 import com.talmetec.talmetec.util.ktExt.gone
-import com.talmetec.talmetec.util.ktExt.setVisibleIf
+import com.talmetec.talmetec.util.ktExt.setVisible
 import com.talmetec.talmetec.util.ktExt.visible
 import com.talmetec.talmetec.view.CHOButton
 import com.talmetec.talmetec.view.CHOButtonType
@@ -52,7 +52,7 @@ interface GroceryMealItemInterface {
             // Hidden when the name is empty or the locale setting hides foreign names; the text is
             // still set either way.
             val shouldShowForeignName = !meal.foreignName.isNullOrEmpty() && !LocaleManager.isForeignNameHidden()
-            it.setVisibleIf(shouldShowForeignName)
+            it.setVisible(shouldShowForeignName)
         }
         mainPriceTextView.text = PriceFormatter.format(meal.mainPriceExceptPlusDiscount)
         originalPriceTextView.let {
