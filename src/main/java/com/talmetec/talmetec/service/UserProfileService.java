@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.appboy.AppboyUser;
-import com.appboy.enums.NotificationSubscriptionType;
+import com.braze.BrazeUser;
+import com.braze.enums.NotificationSubscriptionType;
 import com.braze.Braze;
 import com.talmetec.talmetec.api.UrlBuilder;
 import com.talmetec.talmetec.api.promise.Callback;
@@ -640,7 +640,7 @@ public class UserProfileService extends BaseService {
 
                 if (TalmetecApplication.getInstance() != null) {
                     boolean areNotificationsEnabled = NotificationManagerCompat.from(TalmetecApplication.getInstance()).areNotificationsEnabled();
-                    AppboyUser appboyUser = Braze.getInstance(TalmetecApplication.getInstance()).getCurrentUser();
+                    BrazeUser appboyUser = Braze.getInstance(TalmetecApplication.getInstance()).getCurrentUser();
                     if (appboyUser != null) {
                         appboyUser.setPushNotificationSubscriptionType(areNotificationsEnabled ? NotificationSubscriptionType.SUBSCRIBED : NotificationSubscriptionType.UNSUBSCRIBED);
                     }

@@ -109,13 +109,13 @@ class ServiceRegionManager @Inject constructor(
                                     applyServiceRegion(serviceRegion)
                                     onSuccess(serviceRegion.getIntegerId())
                                 }
-                                is ResultWrapper.ResponseError ->{
+                                is ResultWrapper.GenericError ->{
                                     applyServiceRegion(serviceRegion)
                                     onSuccess(serviceRegion.getIntegerId())
                                 }
 
                                 is ResultWrapper.NetworkError,
-                                is ResultWrapper.UnknownError ->{
+                                ResultWrapper.NavigateToLoginError, ResultWrapper.UnauthorizedError ->{
                                     applyServiceRegion(serviceRegion)
                                     onSuccess(serviceRegion.getIntegerId())
                                 }
@@ -131,8 +131,8 @@ class ServiceRegionManager @Inject constructor(
                 }
             }
             is ResultWrapper.NetworkError,
-            is ResultWrapper.ResponseError,
-            is ResultWrapper.UnknownError ->{
+            is ResultWrapper.GenericError,
+            ResultWrapper.NavigateToLoginError, ResultWrapper.UnauthorizedError ->{
 
             }
 
@@ -147,7 +147,7 @@ class ServiceRegionManager @Inject constructor(
         // onSuccess is called whatever the server returns, so callers cannot tell a failed update
         // from a successful one.
         when (r) {
-            is ResultWrapper.ResponseError,
+            is ResultWrapper.GenericError,
             is ResultWrapper.Success -> {
                 onSuccess()
             }
@@ -182,8 +182,8 @@ class ServiceRegionManager @Inject constructor(
 
             }
             is ResultWrapper.NetworkError,
-            is ResultWrapper.ResponseError,
-            is ResultWrapper.UnknownError -> {
+            is ResultWrapper.GenericError,
+            ResultWrapper.NavigateToLoginError, ResultWrapper.UnauthorizedError -> {
                 // On a lookup failure the region comes from the user profile after it has been
                 // updated by coordinate; if that update fails, onSuccess is never called.
                 userProfileService.updateRegionByCoordinate(coordinate)
@@ -476,9 +476,9 @@ class ServiceRegionManager @Inject constructor(
                 }
 
             }
-            is ResultWrapper.ResponseError,
+            is ResultWrapper.GenericError,
             is ResultWrapper.NetworkError,
-            is ResultWrapper.UnknownError<*> -> {
+            ResultWrapper.NavigateToLoginError, ResultWrapper.UnauthorizedError -> {
                 // fail silently
             }
         }
@@ -536,8 +536,8 @@ class ServiceRegionManager @Inject constructor(
 
                 }
                 is ResultWrapper.NetworkError,
-                is ResultWrapper.ResponseError,
-                is ResultWrapper.UnknownError -> {
+                is ResultWrapper.GenericError,
+                ResultWrapper.NavigateToLoginError, ResultWrapper.UnauthorizedError -> {
                 }
             }
         }

@@ -28,7 +28,7 @@ import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.managers.PerformanceTracker
 import com.talmetec.talmetec.model.meal.Meal
 import com.talmetec.talmetec.model.user.User
-import com.talmetec.talmetec.service.DeviceTypeHelper
+import com.talmetec.talmetec.service.LocaleManager
 import com.talmetec.talmetec.util.NavigationHelper
 import com.talmetec.talmetec.util.ktExt.StringResolver
 import com.talmetec.talmetec.util.ktExt.gone
@@ -386,7 +386,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
             // allows it. A missing name becomes an empty title so the title list stays the same
             // length as the pages.
             val name =
-                if (DeviceTypeHelper.isForeignLocale() && baseModel.isCanShowForeignName) {
+                if (LocaleManager.isForeignLocale() && baseModel.isCanShowForeignName) {
                     baseModel.foreignName
                 } else {
                     baseModel.name
