@@ -92,14 +92,14 @@ class ModernCardView @JvmOverloads constructor(context: Context, attrs: Attribut
             description = subscription.getCardLast4String(),
             icon = subscription.getImageResourceWithPaymentIssuer(),
             showCheckMark = true,
-            enable = subscription.isPendingPaymentMethodChange(),
+            enable = subscription.isPendingPaymentMethodChange,
         )
         val addNewPaymentMethod = PaymentMethodItem(
             title = resources.getString(R.string.user_portal_update_payment_method),
             description = "",
             icon = R.drawable.add_new_payment_method,
             showCheckMark = false,
-            enable = subscription.isPendingPaymentMethodChange()
+            enable = subscription.isPendingPaymentMethodChange
         )
         val paymentMethods = listOf(paymentMethodWithCheckMark, addNewPaymentMethod)
 

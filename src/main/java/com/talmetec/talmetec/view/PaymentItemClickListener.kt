@@ -18,7 +18,7 @@ class PaymentItemClickListener(private val list: List<PaymentMethodItem>,
         // Only the last row, the update-method entry, reacts. It is blocked while a change is
         // pending, and otherwise it runs the callback and logs an analytics event.
         if (position == list.size - 1) {
-            if (subscription.isPendingPaymentMethodChange()) {
+            if (subscription.isPendingPaymentMethodChange) {
                 return
             }
             onUpdatePaymentMethodClicked()

@@ -744,7 +744,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
         // A voucher order is expected to carry its voucher, and a null voucher throws here. Every
         // other order opens the checkout screen in read-only mode with MenuType.ON_DEMAND,
         // whatever its order type.
-        if (orderImpl.isVoucher == true) {
+        if (orderImpl.isVoucher() == true) {
             val voucher: Voucher = orderImpl.voucher!!
             startActivity(VoucherActivity.newIntent(requireActivity(), voucher))
         } else

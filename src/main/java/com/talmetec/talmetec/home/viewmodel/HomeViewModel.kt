@@ -114,12 +114,13 @@ class HomeViewModel(
     private val viewState = MutableLiveData<HomeState>()
     private val promoModalState = MutableLiveData<Pair<PromoModalManager.PromoType, PromoModalManager.PromoModalAction?>>()
     private val ordersCount = MutableLiveData<Int>()
-    private val headerText = MutableLiveData<SpannableStringBuilder>()
+    val headerText = MutableLiveData<SpannableStringBuilder>()
     private val alertEvent = SingleLiveEvent<AlertData>()
     private val ordersBadgeCount = MutableLiveData<Int>()
-    private val lastUpdatedTime = MutableLiveData<Long>()
+    val lastUpdatedTime = MutableLiveData<Long>()
 
-    private var selectedTab: HomeTab = HomeTab.DELIVERY
+    var selectedTab: HomeTab = HomeTab.DELIVERY
+        private set
     private var visibleTabs: ArrayList<HomeTab> = ArrayList()
     private var deepLinkChecked = false
 
@@ -141,8 +142,8 @@ class HomeViewModel(
 
     private val refreshing: SingleLiveEvent<Boolean> = SingleLiveEvent()
     private val orderEvent: SingleLiveEvent<Order> = SingleLiveEvent()
-    private val orderUpdates: SingleLiveEvent<Order> = SingleLiveEvent()
-    private val orderImpl: SingleLiveEvent<OrderImpl> = SingleLiveEvent()
+    val orderUpdates: SingleLiveEvent<Order> = SingleLiveEvent()
+    val orderImpl: SingleLiveEvent<OrderImpl> = SingleLiveEvent()
     private var currentOrder: Order? = null
 
     init {
@@ -928,10 +929,6 @@ class HomeViewModel(
         return promoModalState
     }
 
-    fun getHeaderText(): MutableLiveData<SpannableStringBuilder> {
-        return headerText
-    }
-
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForeground() {
@@ -944,10 +941,6 @@ class HomeViewModel(
 
     fun getVisibleTabs(): ArrayList<HomeTab> {
         return visibleTabs
-    }
-
-    fun getLastUpdatedTime(): MutableLiveData<Long> {
-        return lastUpdatedTime
     }
 
     fun getRepository(): Repository {
@@ -966,10 +959,6 @@ class HomeViewModel(
         return alertEvent
     }
 
-    fun getOrderUpdates(): SingleLiveEvent<Order> {
-        return orderUpdates
-    }
-
     fun getUserProfileService(): UserProfileService {
         return userProfileService
     }
@@ -980,14 +969,6 @@ class HomeViewModel(
 
     fun getOrdersBadgeCount(): MutableLiveData<Int> {
         return ordersBadgeCount
-    }
-
-    fun getOrderImpl(): SingleLiveEvent<OrderImpl> {
-        return orderImpl
-    }
-
-    fun getSelectedTab(): HomeTab {
-        return selectedTab
     }
 
     fun getRefreshing(): SingleLiveEvent<Boolean> {

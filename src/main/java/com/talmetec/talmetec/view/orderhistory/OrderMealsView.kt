@@ -65,7 +65,7 @@ class OrderMealsView : LinearLayout {
      * Voucher orders render a single voucher section; all others render per-restaurant sections.
      */
     fun bindOrder(orderImpl: OrderImpl) {
-        if (orderImpl.isVoucher) {
+        if (orderImpl.isVoucher()) {
             addVoucherView(orderImpl.voucher)
         } else {
             addOrderViews(orderImpl.order)

@@ -7,7 +7,7 @@ import com.talmetec.talmetec.api.UrlBuilder;
 import com.talmetec.talmetec.api.request.base.ApiRequest;
 import com.talmetec.talmetec.api.response.delivery.GetDeliveryTimesResponse;
 import com.talmetec.talmetec.home.enums.MenuType;
-import com.talmetec.talmetec.util.JsonUtils;
+import com.talmetec.talmetec.util.GsonHelper;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class GetDeliveryTimesRequest extends ApiRequest<GetDeliveryTimesResponse
 
             // The body is parsed as plain JSON into the response class, not as a JSON:API document
             // like the other requests.
-            GetDeliveryTimesResponse getDeliveryTimesResponse = JsonUtils.getParser().fromJson(json, GetDeliveryTimesResponse.class);
+            GetDeliveryTimesResponse getDeliveryTimesResponse = GsonHelper.getGson().fromJson(json, GetDeliveryTimesResponse.class);
             return Response.success(getDeliveryTimesResponse, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new VolleyError(e));
