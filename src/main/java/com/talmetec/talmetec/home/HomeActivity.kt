@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.android.volley.VolleyError
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentManager
@@ -17,6 +18,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.BaseActivity2
+import com.talmetec.talmetec.api.promise.ThrowableCallback
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.di.Repository
 import com.talmetec.talmetec.fragment.promo.MultiUsagePromoCodeDialogFragment
@@ -32,6 +34,7 @@ import com.talmetec.talmetec.managers.BrazeManager
 import com.talmetec.talmetec.managers.PromoModalManager
 import com.talmetec.talmetec.model.app.DeepLinkInfo
 import com.talmetec.talmetec.model.app.DeepLinkInfo.DeepLinkType
+import com.talmetec.talmetec.model.benefit.PromoCode
 import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.service.optimizely.experiments.PickupRankingLogicImprovementExperiment
 import com.talmetec.talmetec.util.SimplePreferences
@@ -39,7 +42,7 @@ import com.talmetec.talmetec.util.ktExt.gone
 import com.talmetec.talmetec.util.ktExt.invisible
 import com.talmetec.talmetec.util.ktExt.toPx
 import com.talmetec.talmetec.util.ktExt.toPxFloat
-import com.talmetec.talmetec.util.ktExt.visibility
+import com.talmetec.talmetec.util.ktExt.setVisible
 import com.talmetec.talmetec.util.ktExt.visible
 import com.talmetec.talmetec.view.HomeTabItemView
 import com.talmetec.talmetec.view.OnBottomTabSelectListener
@@ -141,29 +144,29 @@ class HomeActivity : BaseActivity2() {
                 translationY = (-2f).toPxFloat(),
             )
 
-        badge.visibility(visible)
+        badge.setVisible(visible)
     }
 
     fun navigateToMenu(menuType: MenuType) {
         val tab =
             when (menuType) {
                 MenuType.LUNCH -> HomeTab.LUNCH
-                MenuType.DELIVERY -> HomeTab.DELIVERY
+                MenuType.ON_DEMAND -> HomeTab.DELIVERY
                 MenuType.PICKUP -> HomeTab.PICKUP
                 MenuType.GROCERY -> HomeTab.GROCERY
                 MenuType.DINE_IN -> HomeTab.DINE_IN
-                MenuType.WALLET -> HomeTab.WALLET
+                MenuType.REWARD -> HomeTab.WALLET
             }
         // postValue delivers on the main thread later, so the tab switch happens after this call
         // returns and is safe from any thread.
-        viewModel.tabToSelect.postValue(tab)
+        viewModel.getTabSelection().postValue(tab)
     }
 
     private fun handleDeepLink(deeplinkInfo: DeepLinkInfo?): HomeTab? {
         deeplinkInfo?.let {
             // A promo code takes priority over the link type, and no tab is switched for it.
             if (!it.promoCode.isNullOrEmpty()) {
-                viewModel.handlePromoCodeDeepLink(it)
+                viewModel.handleDeepLink(it)
                 return null
             }
             val selectedTab =
@@ -176,7 +179,7 @@ class HomeActivity : BaseActivity2() {
                         // tab.
                         DeepLinkType.WAITLIST -> {
                             // opened later from the Ready state if the home screen is not ready yet
-                            if (viewModel.viewState.value == HomeViewModel.ViewState.Ready) {
+                            if (viewModel.getViewState().value == HomeViewModel.HomeState.Idle) {
                                 deepLinkPending = false
                                 HomeNavigator.openWaitlist(this)
                             } else {
@@ -189,14 +192,14 @@ class HomeActivity : BaseActivity2() {
 
                         DeepLinkType.DINE_IN -> HomeTab.DINE_IN
 
-                        DeepLinkType.LUNCH, DeepLinkType.LUNCH_PICKUP -> HomeTab.LUNCH
+                        DeepLinkType.LUNCH_SHUTTLE -> HomeTab.LUNCH
 
-                        DeepLinkType.WALLET -> HomeTab.WALLET
+                        DeepLinkType.REWARDS -> HomeTab.WALLET
 
                         DeepLinkType.GROCERY -> HomeTab.GROCERY
 
-                        DeepLinkType.INVITE_FRIEND, DeepLinkType.MEM_CODE_INFO, DeepLinkType.VOUCHER -> {
-                            viewModel.checkBenefitsEntry()
+                        DeepLinkType.REFERRAL, DeepLinkType.MEMBERSHIP -> {
+                            viewModel.onProfileButtonPressed()
                             HomeNavigator.openBenefits(this)
                             null
                         }
@@ -260,7 +263,7 @@ class HomeActivity : BaseActivity2() {
 
     override fun onStart() {
         super.onStart()
-        if (viewModel.shouldShowPendingPrompt()) {
+        if (viewModel.shouldShowFreeTrial()) {
             HomeNavigator.showPendingPrompt(this)
         }
     }
@@ -288,11 +291,11 @@ class HomeActivity : BaseActivity2() {
         address: Address? = null,
         isOnCreate: Boolean = false,
     ) {
-        viewModel.loadAddress(address, isOnCreate)
+        viewModel.loadDataForAddress(address, isOnCreate)
     }
 
     private fun registerBraze() {
-        BrazeManager.register(this) { viewModel.onBrazeRegistered() }
+        BrazeManager.register(this) { viewModel.triggerBrazePromo() }
     }
 
     private fun hasPickupBadge(): Boolean =
@@ -319,7 +322,7 @@ class HomeActivity : BaseActivity2() {
         }
         PickupRankingLogicImprovementExperiment.clearRestaurantsViewed(false)
 
-        val tabIndex = viewModel.getTabIndex(destinationTab)
+        val tabIndex = viewModel.indexOfTab(destinationTab)
         // A tab missing from the loaded tab list returns -1. The selection is then ignored, but
         // analytics are still tracked.
         if (tabIndex != -1) {
@@ -365,8 +368,8 @@ class HomeActivity : BaseActivity2() {
         val initialHomeTab = (firstSelectedTabIndex ?: HomeTab.DELIVERY)
         binding.bottomTabLayout.setTabs(
             tabs = tabList.map { tab -> BottomTab.Home(tab) },
-            initialItem = BottomTab.Home(initialHomeTab),
-            onTabSelectListener = tabSelectListener,
+            selectedTab = BottomTab.Home(initialHomeTab),
+            onBottomTabSelectListener = tabSelectListener,
         )
         val tabIds = tabList.map { tab -> HomeTabIds.getTabIdByHomeTab(tab) }
         val liveData =
@@ -443,7 +446,7 @@ class HomeActivity : BaseActivity2() {
         binding.navHostContainer.visible()
         // With a single tab, the bottom bar is hidden because there is nothing to switch between.
         binding.bottomTabLayout.visibility = if (tabList.size == 1) View.GONE else View.VISIBLE
-        viewModel.onTabsSetUp()
+        viewModel.showLoading()
     }
 
     private fun setupActionBar(navController: NavController) {
@@ -491,7 +494,7 @@ class HomeActivity : BaseActivity2() {
                 putBoolean("didSeeHome", true)
             }
         observeViewModel()
-        if (viewModel.shouldShowOnboarding()) {
+        if (viewModel.shouldShowRewardsIntro()) {
             HomeNavigator.showOnboarding(this)
         }
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
@@ -508,13 +511,13 @@ class HomeActivity : BaseActivity2() {
             if (HomeTab.PICKUP == viewModel.selectedTab) {
                 HomeNavigator.selectPickupLocation(this)
             } else if (HomeTab.DELIVERY == viewModel.selectedTab) {
-                viewModel.onAddressClicked()
+                viewModel.logSelectPickupLocation()
                 HomeNavigator.selectDeliveryAddress(this)
             }
         }
 
         binding.ivBenefits.setOnClickListener {
-            if (viewModel.checkBenefitsEntry()) {
+            if (viewModel.onProfileButtonPressed()) {
                 HomeNavigator.openBenefits(this)
             } else {
                 HomeNavigator.openBenefitsIntro(this)
@@ -531,7 +534,7 @@ class HomeActivity : BaseActivity2() {
 
         binding.ivSelectAddress.setOnClickListener {
             if (getSelectedTab() == HomeTab.DELIVERY) {
-                viewModel.onAddressClicked()
+                viewModel.logSelectPickupLocation()
                 HomeNavigator.selectDeliveryAddress(this)
             } else if (getSelectedTab() == HomeTab.PICKUP) {
                 HomeNavigator.selectPickupLocation(this)
@@ -540,42 +543,42 @@ class HomeActivity : BaseActivity2() {
     }
 
     private fun observeViewModel() {
-        viewModel.walletBadgeCount.observe(this) { points ->
+        viewModel.getOrdersBadgeCount().observe(this) { points ->
             updateWalletBadge(points)
         }
 
-        viewModel.titleText.observe(this) { subTitle ->
+        viewModel.headerText.observe(this) { subTitle ->
             if (getSelectedTab() != HomeTab.WALLET) {
                 setTitle(null, subTitle)
             }
         }
 
-        viewModel.orderCount.observe(this) { orderCount ->
+        viewModel.getOrdersCount().observe(this) { orderCount ->
             updateOrderBadge(orderCount)
         }
 
-        viewModel.promoModal.observe(this) { (promo, promoData) ->
+        viewModel.getPromoModalState().observe(this) { (promo, promoData) ->
             PromoModalManager.showPromoModal(promo, supportFragmentManager, promoData)
         }
 
-        viewModel.viewState.observe(this) { viewState ->
+        viewModel.getViewState().observe(this) { viewState ->
             val application = TalmetecApplication.getInstance()
             val serviceManager = application.serviceManager
             val alertService = serviceManager.alertService
             when (viewState) {
-                HomeViewModel.ViewState.Loading -> {
+                HomeViewModel.HomeState.Loading -> {
                     binding.navHostContainer.invisible()
                     alertService.showLoading(this)
                 }
 
-                is HomeViewModel.ViewState.TabsLoaded -> {
+                is HomeViewModel.HomeState.NetworkComplete -> {
                     RestaurantLoader.load(this, this, vmFactory)
                     AnalyticsManager.tracker.onHomeLoaded(this)
                     handleWaitList(viewState.tabs)
                     alertService.hideLoading()
                 }
 
-                HomeViewModel.ViewState.Ready -> {
+                HomeViewModel.HomeState.Idle -> {
                     checkMultiUsePromo()
                     checkPendingPrompt()
                     showPendingPrompt()
@@ -585,14 +588,14 @@ class HomeActivity : BaseActivity2() {
                         with(supportFragmentManager) {
                             // Braze stays registered only on the root of the delivery tab, with no
                             // fragments stacked on top. The same rule is repeated in onResume.
-                            if (backStackEntryCount == 0 && viewModel.shouldRegisterBraze() && viewModel.selectedTab == HomeTab.DELIVERY) registerBraze() else BrazeManager.unregister(this@HomeActivity)
+                            if (backStackEntryCount == 0 && viewModel.isBrazeTriggerPending() && viewModel.selectedTab == HomeTab.DELIVERY) registerBraze() else BrazeManager.unregister(this@HomeActivity)
                         }
                     }
                     val deeplinkLiveData = repository.deepLinkInfo
                     deeplinkLiveData.observe(this@HomeActivity) {
                         // Setting the value directly, not posting it, switches the tab right away
                         // on the main thread.
-                        this@HomeActivity.handleDeepLink(it)?.let { viewModel.tabToSelect.value = it }
+                        this@HomeActivity.handleDeepLink(it)?.let { viewModel.getTabSelection().value = it }
                     }
                     // A waitlist link that arrived before Ready is opened here, and the flag is
                     // cleared first so it runs only once.
@@ -602,8 +605,8 @@ class HomeActivity : BaseActivity2() {
                     }
                 }
 
-                is HomeViewModel.ViewState.Redirect -> {
-                    HomeNavigator.handleRedirect(this, viewState.target)
+                is HomeViewModel.HomeState.UnavailableAddress -> {
+                    HomeNavigator.handleRedirect(this, viewState.address)
                 }
 
                 else -> { }
@@ -611,7 +614,7 @@ class HomeActivity : BaseActivity2() {
         }
 
         repository.ordersClearedEvent.observe(this) {
-            viewModel.onOrdersCleared()
+            viewModel.updateOrdersCount()
             updateOrderBadge(0)
             HomeNavigator.refreshOrders(this)
         }
@@ -624,11 +627,11 @@ class HomeActivity : BaseActivity2() {
                 else -> { }
             }
         }
-        viewModel.tabToSelect.observe(this) { initialHomeTab ->
-            binding.bottomTabLayout.selectItem(BottomTab.Home(initialHomeTab))
+        viewModel.getTabSelection().observe(this) { initialHomeTab ->
+            binding.bottomTabLayout.selectTab(BottomTab.Home(initialHomeTab))
         }
 
-        viewModel.orderToOpen.observe(this) { order ->
+        viewModel.orderUpdates.observe(this) { order ->
             order?.let { HomeNavigator.openOrder(this, it) }
         }
     }
@@ -642,7 +645,7 @@ class HomeActivity : BaseActivity2() {
                     badge = createBadgeView(tabView = itemView, homeTab = HomeTab.WALLET)
                 }
                 badge?.setPadding(5f.toPx(), 2f.toPx(), 5f.toPx(), 2f.toPx())
-                badge?.visibility(count > 0)
+                badge?.setVisible(count > 0)
                 // Counts of 25 or more show as "25+". Zero hides the badge, and no badge is
                 // created while the count stays at zero.
                 val text = if (count >= 25) "25+" else count.toString()
@@ -650,7 +653,7 @@ class HomeActivity : BaseActivity2() {
             }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The intent is replaced so that later reads of intent see the newest launch data.
         setIntent(intent)
@@ -682,12 +685,12 @@ class HomeActivity : BaseActivity2() {
     }
 
     private fun checkMultiUsePromo() {
-        if (!viewModel.shouldCheckMultiUsePromo()) return
+        if (!viewModel.shouldShowDeepLinkPromo()) return
         TalmetecApplication.getInstance()
             .serviceManager
             .promoCodeService
-            .getPromoCode(simplePreferences.promoCode)
-            .then {
+            .validatePromoCode(simplePreferences.promoCode)
+            .then(ThrowableCallback<PromoCode, Any?> {
                 if (!isFinishing) {
                     if (it.isAvailableForMultiUsage) {
                         // The popup needs remaining uses and a loaded app config that allows it.
@@ -702,14 +705,14 @@ class HomeActivity : BaseActivity2() {
                     }
                 }
                 null
-            }.fail {
+            }).fail(ThrowableCallback<VolleyError?, Any?> {
                 // A 422 response means the stored code was rejected, so it is cleared. Other
                 // failures keep it for a later retry.
                 if (it?.networkResponse?.statusCode == 422) {
                     simplePreferences.clearPromoCode()
                 }
                 null
-            }
+            })
     }
 
     private fun updateOrderBadge(orderCount: Int) {
@@ -738,7 +741,7 @@ class HomeActivity : BaseActivity2() {
             binding.groupTitle.visible()
             // The order badge follows the title group's visibility, but only shows when the count
             // is greater than zero. A missing count counts as zero.
-            if ((viewModel.orderCount.value ?: 0) > 0) {
+            if ((viewModel.getOrdersCount().value ?: 0) > 0) {
                 binding.tvOrderBadge.visible()
             } else {
                 binding.tvOrderBadge.gone()
@@ -750,13 +753,13 @@ class HomeActivity : BaseActivity2() {
     }
 
     private fun checkPendingPrompt() {
-        if (viewModel.shouldCheckPendingPrompt()) {
+        if (viewModel.shouldShowDineInTutorial()) {
             HomeNavigator.checkPendingPrompt(this)
         }
     }
 
     private fun showPendingPrompt() {
-        if (viewModel.shouldShowPendingPrompt()) {
+        if (viewModel.shouldShowFreeTrial()) {
             HomeNavigator.showPendingPrompt(this)
         }
     }
@@ -775,8 +778,8 @@ class HomeActivity : BaseActivity2() {
         isResumed = true
         // Braze state is changed here only after Ready. Before that, the back stack listener is
         // not installed yet.
-        if (viewModel.viewState.value == HomeViewModel.ViewState.Ready) {
-            if (supportFragmentManager.backStackEntryCount == 0 && viewModel.shouldRegisterBraze() && viewModel.selectedTab == HomeTab.DELIVERY) {
+        if (viewModel.getViewState().value == HomeViewModel.HomeState.Idle) {
+            if (supportFragmentManager.backStackEntryCount == 0 && viewModel.isBrazeTriggerPending() && viewModel.selectedTab == HomeTab.DELIVERY) {
                 registerBraze()
             } else {
                 BrazeManager.unregister(this)

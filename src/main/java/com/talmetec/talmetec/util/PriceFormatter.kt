@@ -1,5 +1,10 @@
 package com.talmetec.talmetec.util
 
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
 import java.util.Locale
 
 /**
@@ -19,4 +24,23 @@ object PriceFormatter {
     /** An amount with no fraction, e.g. 10 gives "$10". */
     @JvmStatic
     fun formatWholeAmount(amount: Int): String = "$$amount"
+
+    /** Sets [part] of [text] (its first place; nothing when it is absent) in bold. */
+    @JvmStatic
+    fun applySemibold(span: Spannable, text: String, part: String?) =
+        applyFace(span, text, part, Typeface.BOLD)
+
+    @JvmStatic
+    fun applyRegular(span: Spannable, text: String, part: String?) =
+        applyFace(span, text, part, Typeface.NORMAL)
+
+    @JvmStatic
+    fun semiboldText(text: String, part: String?): SpannableString = SpannableString(text).also { applySemibold(it, text, part) }
+
+    private fun applyFace(span: Spannable, text: String, part: String?, style: Int) {
+        if (part.isNullOrEmpty()) return
+        val start = text.indexOf(part)
+        if (start < 0) return
+        span.setSpan(StyleSpan(style), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 }

@@ -1,12 +1,18 @@
 package com.talmetec.talmetec.view
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.talmetec.talmetec.home.enums.BottomTab
@@ -100,6 +106,42 @@ constructor(
         }
                 .firstOrNull { it.bottomTab == tab }
                 ?.let { selectItem(it) }
+    }
+
+    /**
+     * One NavHostFragment per tab (the graphs in the tabs' order) in the container; the selected tab's is shown and its
+     * NavController is the LiveData's value.
+     */
+    fun getNavControllerLiveData(
+        tabIds: List<Int>,
+        supportFragmentManager: FragmentManager,
+        containerId: Int,
+        intent: Intent,
+    ): LiveData<NavController> {
+        val selectedNavController = MutableLiveData<NavController>()
+        val tabs = newViewIds.map { binding.root.findViewById<HomeTabItemView>(it).bottomTab }
+        val hosts = tabIds.mapIndexed { index, graphId ->
+            val tag = "bottomTab#$index"
+            val host = supportFragmentManager.findFragmentByTag(tag) as NavHostFragment?
+                ?: NavHostFragment.create(graphId).also {
+                    supportFragmentManager.beginTransaction().add(containerId, it, tag).commitNow()
+                }
+            host.navController.handleDeepLink(intent)
+            host
+        }
+        fun show(tab: BottomTab) {
+            val selected = tabs.indexOf(tab).coerceAtLeast(0)
+            supportFragmentManager.beginTransaction().apply {
+                hosts.forEachIndexed { index, host -> if (index == selected) attach(host) else detach(host) }
+                if (hosts.isNotEmpty()) setPrimaryNavigationFragment(hosts[selected])
+            }.commitNow()
+            if (hosts.isNotEmpty()) selectedNavController.value = hosts[selected].navController
+        }
+        show(currentTab)
+        addOnBottomTabSelectListener(object : OnBottomTabSelectListener {
+            override fun onTabSelect(tab: BottomTab) = show(tab)
+        })
+        return selectedNavController
     }
 
     fun findTabItem(homeTab: HomeTab): HomeTabItemView? {

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.volley.VolleyError
@@ -295,7 +296,7 @@ class HomeViewModel(
                     } + Dispatchers.IO) {
                         try {
                             val res =
-                                restaurantApi.getRestaurantLabels2()
+                                restaurantApi.getRestaurantLabels()
                             resolve.apply(RestaurantLabelResponse(res.get()))
                         } catch (e: Exception) {
                             resolve.apply(null)
@@ -468,7 +469,7 @@ class HomeViewModel(
         allRestaurants: ArrayList<Restaurant?>?,
     ) {
 
-        val idToRestaurant: java.util.HashMap<Any, Restaurant>?
+        val idToRestaurant: java.util.HashMap<Any?, Restaurant>?
         if (allRestaurants == null) {
             idToRestaurant = null
         } else {
@@ -528,7 +529,7 @@ class HomeViewModel(
         val usedServiceRegionId: Int?
         if (address != null && address.latitude != null && address.longitude != null) {
             val coordinate = Coordinate(
-                address.latitude.toDouble(), address.longitude.toDouble()
+                address.latitude!!.toDouble(), address.longitude!!.toDouble()
             )
             usedServiceRegionId = serviceRegionManager.findClosestServiceRegionId(coordinate)
 
@@ -679,6 +680,16 @@ class HomeViewModel(
         return isLoggedIn
     }
 
+    // wallet credit needs an account; the screen shows its intro otherwise
+    fun checkWalletCreditEntry(): Boolean = isLoggedIn
+
+    var currentScreenName: String? = null
+
+    // the screen's counterpart of adding this view model as a process lifecycle observer
+    fun onHostDestroyed() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+    }
+
     fun showLoading() {
         viewState.postValue(HomeState.Idle)
     }
@@ -700,7 +711,7 @@ class HomeViewModel(
     fun logout3() {
         userProfileService.user = null
         userProfileService.clearSession()
-        userProfileService.clear()
+        userProfileService.reset()
         lunchMenuService.resetMenu()
         lunchMenuService.clear()
         dinnerMenuService.resetMenu()
@@ -998,8 +1009,8 @@ class HomeViewModel(
                         }
                     }
                 } else {
-                    if (currentOrder!!.deliveryAssignment != null && currentOrder!!.deliveryAssignment.getDriver() != null) {
-                        return currentOrder!!.deliveryAssignment.getDriver()!!.phone_number
+                    if (currentOrder!!.deliveryAssignment?.getDriver() != null) {
+                        return currentOrder!!.deliveryAssignment!!.getDriver()!!.phone_number
                     }
                 }
             }
@@ -1015,7 +1026,7 @@ class HomeViewModel(
         smsConsentService.fetchConsent(userId)
             .then(ThrowableCallback<SmsConsentResponse?, Any?> { smsConsentResponse ->
                 if (smsConsentResponse!!.shouldPromptSMSConsent()) {
-                    val modalDetails = smsConsentResponse.modalDetails
+                    val modalDetails = smsConsentResponse.getModalDetails()
                     modalDetails?.setFromHome(true)
                     promoModalState.postValue(
                         Pair(PromoModalManager.PromoType.SMS_CONSENT_REQUEST, modalDetails)

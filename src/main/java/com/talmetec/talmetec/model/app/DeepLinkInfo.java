@@ -33,6 +33,9 @@ public class DeepLinkInfo {
 		REFERRAL,
 		GROCERY,
 		PLAY_STORE,
+		WAITLIST,
+		WALLET_CREDIT,
+		SWEETLAB_WALLET_CREDIT,
 		UNKNOWN
 	}
 
