@@ -27,18 +27,18 @@ object PriceFormatter {
 
     /** Sets [part] of [text] (its first place; nothing when it is absent) in bold. */
     @JvmStatic
-    fun applySemibold(span: Spannable, text: String, part: String?) =
+    fun applySemibold(span: Spannable, text: String?, part: String?) =
         applyFace(span, text, part, Typeface.BOLD)
 
     @JvmStatic
-    fun applyRegular(span: Spannable, text: String, part: String?) =
+    fun applyRegular(span: Spannable, text: String?, part: String?) =
         applyFace(span, text, part, Typeface.NORMAL)
 
     @JvmStatic
     fun semiboldText(text: String, part: String?): SpannableString = SpannableString(text).also { applySemibold(it, text, part) }
 
-    private fun applyFace(span: Spannable, text: String, part: String?, style: Int) {
-        if (part.isNullOrEmpty()) return
+    private fun applyFace(span: Spannable, text: String?, part: String?, style: Int) {
+        if (text == null || part.isNullOrEmpty()) return
         val start = text.indexOf(part)
         if (start < 0) return
         span.setSpan(StyleSpan(style), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -1027,7 +1027,7 @@ class HomeViewModel(
             .then(ThrowableCallback<SmsConsentResponse?, Any?> { smsConsentResponse ->
                 if (smsConsentResponse!!.shouldPromptSMSConsent()) {
                     val modalDetails = smsConsentResponse.getModalDetails()
-                    modalDetails?.setFromHome(true)
+                    modalDetails?.fromHome = true
                     promoModalState.postValue(
                         Pair(PromoModalManager.PromoType.SMS_CONSENT_REQUEST, modalDetails)
                     )
