@@ -40,7 +40,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * client-side payment step runs for the chosen payment method.
  */
 class CheckoutService(context: Context) : BaseService(context) {
-    fun checkout(
+    fun createOrder(
         meals: Map<Meal, Int>?,
         note: String?,
         firstName: String?,
@@ -104,7 +104,7 @@ class CheckoutService(context: Context) : BaseService(context) {
                 )
 
             // The request's success and error listeners forward straight to resolve and reject.
-            TalmetecApplication.getInstance().addToRequestQueue<PromoCode>(request)
+            TalmetecApplication.getRequestQueue().add(request)
         }
 
     }
@@ -165,7 +165,7 @@ class CheckoutService(context: Context) : BaseService(context) {
                 OrderErrorListener(reject)
             )
 
-            TalmetecApplication.getInstance().addToRequestQueue<Order>(request)
+            TalmetecApplication.getRequestQueue().add(request)
 
         }
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.volley.VolleyError
@@ -114,12 +115,13 @@ class HomeViewModel(
     private val viewState = MutableLiveData<HomeState>()
     private val promoModalState = MutableLiveData<Pair<PromoModalManager.PromoType, PromoModalManager.PromoModalAction?>>()
     private val ordersCount = MutableLiveData<Int>()
-    private val headerText = MutableLiveData<SpannableStringBuilder>()
+    val headerText = MutableLiveData<SpannableStringBuilder>()
     private val alertEvent = SingleLiveEvent<AlertData>()
     private val ordersBadgeCount = MutableLiveData<Int>()
-    private val lastUpdatedTime = MutableLiveData<Long>()
+    val lastUpdatedTime = MutableLiveData<Long>()
 
-    private var selectedTab: HomeTab = HomeTab.DELIVERY
+    var selectedTab: HomeTab = HomeTab.DELIVERY
+        private set
     private var visibleTabs: ArrayList<HomeTab> = ArrayList()
     private var deepLinkChecked = false
 
@@ -141,8 +143,8 @@ class HomeViewModel(
 
     private val refreshing: SingleLiveEvent<Boolean> = SingleLiveEvent()
     private val orderEvent: SingleLiveEvent<Order> = SingleLiveEvent()
-    private val orderUpdates: SingleLiveEvent<Order> = SingleLiveEvent()
-    private val orderImpl: SingleLiveEvent<OrderImpl> = SingleLiveEvent()
+    val orderUpdates: SingleLiveEvent<Order> = SingleLiveEvent()
+    val orderImpl: SingleLiveEvent<OrderImpl> = SingleLiveEvent()
     private var currentOrder: Order? = null
 
     init {
@@ -294,7 +296,7 @@ class HomeViewModel(
                     } + Dispatchers.IO) {
                         try {
                             val res =
-                                restaurantApi.getRestaurantLabels2()
+                                restaurantApi.getRestaurantLabels()
                             resolve.apply(RestaurantLabelResponse(res.get()))
                         } catch (e: Exception) {
                             resolve.apply(null)
@@ -467,7 +469,7 @@ class HomeViewModel(
         allRestaurants: ArrayList<Restaurant?>?,
     ) {
 
-        val idToRestaurant: java.util.HashMap<Any, Restaurant>?
+        val idToRestaurant: java.util.HashMap<Any?, Restaurant>?
         if (allRestaurants == null) {
             idToRestaurant = null
         } else {
@@ -527,7 +529,7 @@ class HomeViewModel(
         val usedServiceRegionId: Int?
         if (address != null && address.latitude != null && address.longitude != null) {
             val coordinate = Coordinate(
-                address.latitude.toDouble(), address.longitude.toDouble()
+                address.latitude!!.toDouble(), address.longitude!!.toDouble()
             )
             usedServiceRegionId = serviceRegionManager.findClosestServiceRegionId(coordinate)
 
@@ -678,6 +680,16 @@ class HomeViewModel(
         return isLoggedIn
     }
 
+    // wallet credit needs an account; the screen shows its intro otherwise
+    fun checkWalletCreditEntry(): Boolean = isLoggedIn
+
+    var currentScreenName: String? = null
+
+    // the screen's counterpart of adding this view model as a process lifecycle observer
+    fun onHostDestroyed() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+    }
+
     fun showLoading() {
         viewState.postValue(HomeState.Idle)
     }
@@ -699,7 +711,7 @@ class HomeViewModel(
     fun logout3() {
         userProfileService.user = null
         userProfileService.clearSession()
-        userProfileService.clear()
+        userProfileService.reset()
         lunchMenuService.resetMenu()
         lunchMenuService.clear()
         dinnerMenuService.resetMenu()
@@ -928,10 +940,6 @@ class HomeViewModel(
         return promoModalState
     }
 
-    fun getHeaderText(): MutableLiveData<SpannableStringBuilder> {
-        return headerText
-    }
-
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForeground() {
@@ -944,10 +952,6 @@ class HomeViewModel(
 
     fun getVisibleTabs(): ArrayList<HomeTab> {
         return visibleTabs
-    }
-
-    fun getLastUpdatedTime(): MutableLiveData<Long> {
-        return lastUpdatedTime
     }
 
     fun getRepository(): Repository {
@@ -966,10 +970,6 @@ class HomeViewModel(
         return alertEvent
     }
 
-    fun getOrderUpdates(): SingleLiveEvent<Order> {
-        return orderUpdates
-    }
-
     fun getUserProfileService(): UserProfileService {
         return userProfileService
     }
@@ -980,14 +980,6 @@ class HomeViewModel(
 
     fun getOrdersBadgeCount(): MutableLiveData<Int> {
         return ordersBadgeCount
-    }
-
-    fun getOrderImpl(): SingleLiveEvent<OrderImpl> {
-        return orderImpl
-    }
-
-    fun getSelectedTab(): HomeTab {
-        return selectedTab
     }
 
     fun getRefreshing(): SingleLiveEvent<Boolean> {
@@ -1017,8 +1009,8 @@ class HomeViewModel(
                         }
                     }
                 } else {
-                    if (currentOrder!!.deliveryAssignment != null && currentOrder!!.deliveryAssignment.getDriver() != null) {
-                        return currentOrder!!.deliveryAssignment.getDriver()!!.phone_number
+                    if (currentOrder!!.deliveryAssignment?.getDriver() != null) {
+                        return currentOrder!!.deliveryAssignment!!.getDriver()!!.phone_number
                     }
                 }
             }
@@ -1034,8 +1026,8 @@ class HomeViewModel(
         smsConsentService.fetchConsent(userId)
             .then(ThrowableCallback<SmsConsentResponse?, Any?> { smsConsentResponse ->
                 if (smsConsentResponse!!.shouldPromptSMSConsent()) {
-                    val modalDetails = smsConsentResponse.modalDetails
-                    modalDetails?.setFromHome(true)
+                    val modalDetails = smsConsentResponse.getModalDetails()
+                    modalDetails?.fromHome = true
                     promoModalState.postValue(
                         Pair(PromoModalManager.PromoType.SMS_CONSENT_REQUEST, modalDetails)
                     )
