@@ -296,6 +296,7 @@ class FallingPopViewHelper private constructor(
 
     // 监听该页面生命周期回调
     init {
+        fallingPopViewService = FallingPopViewServiceV2Impl()
         this.activity = context.getActivity()
         lifecycleOwner = context.getLifecycleOwner()
         lifecycleOwner?.let { owner ->
@@ -310,7 +311,6 @@ class FallingPopViewHelper private constructor(
             // sent.
             owner.launchOnResumeTask()
         } ?: reportLifecycleNullError()
-        fallingPopViewService = FallingPopViewServiceV2Impl()
     }
 
     /**
