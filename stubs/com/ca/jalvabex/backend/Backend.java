@@ -510,6 +510,20 @@ public class Backend {
             c.user().coupons.forEach((id, used) -> { if (!used) list.add(mineCoupon(store.coupons.get(id), false)); });
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
+        // Changing a placed order's delivery address: the user's addresses with the order's marked, then ask and commit.
+        on("/api/search/addresses/orderAddress/updateOrder", c -> {
+            BackendStore.Order order = store.order(c.user(), c.get("orderSn"));
+            JsonArray list = new JsonArray();
+            c.user().addresses.values().forEach(a -> list.add(addressOf(a)));
+            return obj("addressList", list, "orderAddressId", order.addressId, "title", "Change the delivery address");
+        });
+        on("/api/orderservice/public/order/update/address", c -> obj("isPay", false,
+                "updateRecordText", "Deliver this order to the new address?",
+                "updateRecordId", store.askAddressChange(c.user(), c.get("orderSn"), c.get("addressId"))));
+        on("/api/orderservice/public/order/update/address/commit", c -> {
+            BackendStore.Order order = store.commitAddressChange(c.user(), c.get("updateRecordId"), c.get("orderSn"));
+            return obj("orderSn", order.sn, "paymentOrderId", "");
+        });
     }
 
     /** The message center: the user's messages, newest first, and marking them read. */

@@ -113,7 +113,7 @@ public class BackendStore {
         public final String paymentType;
         public final Quote quote;
         public final Map<String, Integer> items;
-        public final String addressId;
+        public String addressId;
         public final long createdAt;
         public int status = UNPAID;
         public String paymentOrderId;
@@ -1035,5 +1035,28 @@ public class BackendStore {
 
     public synchronized String qrCodeLink(String content) {
         return content == null ? null : qrCodes.get(content);
+    }
+
+    /** Asked-for changes of an order's delivery address: record id to {order sn, address id}. */
+    final Map<String, String[]> addressChanges = new LinkedHashMap<>();
+
+    /** Records a change of the order's address to another of the user's; returns the record's id. */
+    public synchronized String askAddressChange(User user, String sn, String addressId) {
+        Order order = order(user, sn);
+        if (order.status == COMPLETED || order.status == CANCELLED) throw new Refused(1, "the order can no longer change");
+        if (addressId == null || !user.addresses.containsKey(addressId)) throw new Refused(1, "address not found");
+        String id = nextId("AC");
+        addressChanges.put(id, new String[] {sn, addressId});
+        return id;
+    }
+
+    /** Carries out an asked-for change: the order is delivered to the new address. */
+    public synchronized Order commitAddressChange(User user, String recordId, String sn) {
+        String[] change = recordId == null ? null : addressChanges.get(recordId);
+        if (change == null || !change[0].equals(sn)) throw new Refused(1, "no such address change");
+        Order order = order(user, sn);
+        addressChanges.remove(recordId);
+        order.addressId = change[1];
+        return order;
     }
 }

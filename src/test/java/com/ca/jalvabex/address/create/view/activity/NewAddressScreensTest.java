@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 
 import ca.jalvabex.common.entity.UserCenterInfo;
@@ -19,9 +21,11 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.address_v2.view.SelectAddressListActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.model.address.AddressSearchModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -97,5 +101,38 @@ public class NewAddressScreensTest {
         assertFalse(form.isFinishing());
         TextView name = form.findViewById(R.id.name_edit_text);
         assertEquals(form.getString(R.string.address_detail_name_input_tip), String.valueOf(name.getHint()));
+    }
+
+    /** A saved address of the user at the backend stand-in; returns its id. */
+    private static String savedAddress(BackendStore.User user, String name) {
+        return Backend.store().saveAddress(user, JsonParser.parseString("{\"name\":\"" + name + "\",\"mobile\":\"4165550000\","
+                + "\"businessAddress\":\"" + name + " Street\",\"latitude\":43.65,\"longitude\":-79.38}").getAsJsonObject()).get("id").getAsString();
+    }
+
+    /** Choosing another address for a paid delivery order: the order's native address list (as the order detail's
+     *  change-address entry opens it) lists the user's addresses; the other one, once confirmed, is the order's. */
+    @Test
+    public void aPaidDeliveryOrderMovesToAnotherSavedAddressChosenFromTheList() throws Exception {
+        BackendStore store = Backend.store();
+        Activity main = HomeTab.open();
+        BackendStore.User user = HomeTab.logInNewUser();
+        String home = savedAddress(user, "Home");
+        String work = savedAddress(user, "Work");
+        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id,
+                BackendStore.DELIVERY, home, "card", null, null);
+        store.settlePayment(order.sn);
+
+        SelectAddressListActivity.startModifyDeliveryInfoActivity(main, order.sn, "1", String.valueOf(order.status),
+                order.restaurantId, "", 4355);
+        Activity list = Robolectric.buildActivity(SelectAddressListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.address_layout);
+        assertTrue(HomeTab.idleUntil(() -> rows.getAdapter().getItemCount() == 4)); // current: title, Home; others: title, Work
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Work 4165550000"));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Deliver this order to the new address?")));
+        HomeTab.click(list.getString(R.string.dialogBtn_confirm));
+
+        assertTrue(HomeTab.idleUntil(list::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals(work, order.addressId);
     }
 }
