@@ -524,6 +524,19 @@ public class Backend {
             BackendStore.Order order = store.commitAddressChange(c.user(), c.get("updateRecordId"), c.get("orderSn"));
             return obj("orderSn", order.sn, "paymentOrderId", "");
         });
+        // The wallet's top-up page: the balance the store holds and the amounts offered, the asked-for one selected.
+        on("/api/tradebusiness/public/charge/chargeInfo", c -> {
+            JsonArray packages = new JsonArray();
+            JsonObject selected = null;
+            for (int dollars : new int[] {25, 50, 100}) {
+                JsonObject p = obj("id", "r" + dollars, "amount", BackendStore.money(dollars * 100L), "unit", store.currency,
+                        "isSelected", ("r" + dollars).equals(c.get("selectedId")));
+                if (p.get("isSelected").getAsBoolean()) selected = p;
+                packages.add(p);
+            }
+            return obj("walletName", "Wallet", "amount", BackendStore.money(c.user().balanceCents), "unit", store.currency,
+                    "packages", packages, "selectedAmountData", selected, "inStorePaymentTitle", "");
+        });
     }
 
     /** The message center: the user's messages, newest first, and marking them read. */

@@ -17,12 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
+import ca.jalvabex.android.router.JustRouter;
 import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.payment.wallet.view.WalletRechargeActivity;
 import com.ca.jalvabex.customer.app.setting.cache.VideoAutoplayCacheUtil;
 import com.ca.jalvabex.customer.app.setting.view.AutoplayNetWorkType;
 import com.ca.jalvabex.customer.app.setting.view.ComplianceV2Activity;
@@ -309,5 +311,19 @@ public class AccountScreensTest {
 
         assertEquals(newPassword.getString(R.string.loginToast_inputPasswordNotMatch), toast());
         assertNull(user.password);
+    }
+
+    /** The wallet link (app/skip/wallet) opens the top-up page, showing the balance the backend holds and its amounts. */
+    @Test
+    public void theWalletLinkOpensTheTopUpPageWithTheBalanceAndAmounts() throws Exception {
+        Activity main = HomeTab.open();
+        HomeTab.logInNewUser().balanceCents = 1234;
+        JustRouter.getInstance().path("app/skip/wallet").navigation(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WalletRechargeActivity.class.getName(), next.getComponent().getClassName());
+
+        Robolectric.buildActivity(WalletRechargeActivity.class, next).setup();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("12.34")
+                && HomeTab.texts().contains("50.00")));
     }
 }
