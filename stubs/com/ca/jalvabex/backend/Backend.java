@@ -248,7 +248,13 @@ public class Backend {
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
                     "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3);
         });
-        on("/api/common/hotConfig", c -> obj("captchaType", 0, "remarkLength", 100));
+        on("/api/common/hotConfig", c -> {
+            if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);
+            // the app's remote config sync: each switch the store holds, as {value}
+            JsonObject config = obj("pkv", String.valueOf(store.remoteConfig.hashCode()));
+            store.remoteConfig.forEach((key, value) -> config.add(key, obj("value", value)));
+            return config;
+        });
         on("/api/search/config/extConfig", c -> new JsonObject());
         on("/api/search/config/tab", c -> store.seed.getAsJsonArray("tabs"));
         on("/api/search/config/findImageUrl", c -> {
@@ -1170,12 +1176,15 @@ public class Backend {
         }
     }
 
-    /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review. */
+    /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review, 16 change address. */
     static JsonArray statusButtons(BackendStore.Order o) {
         JsonArray buttons = new JsonArray();
         if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
         if (o.status == BackendStore.UNPAID || o.status == BackendStore.PAID) buttons.add(obj("actionType", 2, "title", "Cancel order"));
         if (o.status == BackendStore.COMPLETED) buttons.add(obj("actionType", 5, "title", "Review"));
+        if (o.shippingType == BackendStore.DELIVERY && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
+            buttons.add(obj("actionType", 16, "title", "Change address"));
+        }
         return buttons;
     }
 

@@ -1037,6 +1037,9 @@ public class BackendStore {
         return content == null ? null : qrCodes.get(content);
     }
 
+    /** The app's remote config switches (key to value) its config sync is served. */
+    public final Map<String, String> remoteConfig = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** Asked-for changes of an order's delivery address: record id to {order sn, address id}. */
     final Map<String, String[]> addressChanges = new LinkedHashMap<>();
 

@@ -22,6 +22,7 @@ import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.address_v2.view.SelectAddressListActivity;
+import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.model.address.AddressSearchModel;
 import com.google.gson.Gson;
@@ -42,6 +43,8 @@ public class NewAddressScreensTest {
     @BeforeClass
     public static void startBackEnd() {
         Backend.start();
+        // the app reads its remote config at start: the native address list for changing an order's address
+        Backend.store().remoteConfig.put("modify_delivery_info_config", "0");
     }
 
     @After
@@ -109,8 +112,8 @@ public class NewAddressScreensTest {
                 + "\"businessAddress\":\"" + name + " Street\",\"latitude\":43.65,\"longitude\":-79.38}").getAsJsonObject()).get("id").getAsString();
     }
 
-    /** Choosing another address for a paid delivery order: the order's native address list (as the order detail's
-     *  change-address entry opens it) lists the user's addresses; the other one, once confirmed, is the order's. */
+    /** Choosing another address for a paid delivery order: with the remote switch on the native page, the order detail's
+     *  "Change address" opens SelectAddressListActivity; the other saved address, once confirmed, is the order's. */
     @Test
     public void aPaidDeliveryOrderMovesToAnotherSavedAddressChosenFromTheList() throws Exception {
         BackendStore store = Backend.store();
@@ -122,9 +125,13 @@ public class NewAddressScreensTest {
                 BackendStore.DELIVERY, home, "card", null, null);
         store.settlePayment(order.sn);
 
-        SelectAddressListActivity.startModifyDeliveryInfoActivity(main, order.sn, "1", String.valueOf(order.status),
-                order.restaurantId, "", 4355);
-        Activity list = Robolectric.buildActivity(SelectAddressListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        OrderDetailActivity.startOrderDetailActivity(main, order.sn);
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Change address")));
+        HomeTab.click("Change address");
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SelectAddressListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(SelectAddressListActivity.class, next).setup().get();
         RecyclerView rows = list.findViewById(R.id.address_layout);
         assertTrue(HomeTab.idleUntil(() -> rows.getAdapter().getItemCount() == 4)); // current: title, Home; others: title, Work
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Work 4165550000"));
