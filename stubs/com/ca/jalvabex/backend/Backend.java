@@ -252,7 +252,13 @@ public class Backend {
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
                     "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3);
         });
-        on("/api/common/hotConfig", c -> obj("captchaType", 0, "remarkLength", 100));
+        on("/api/common/hotConfig", c -> {
+            if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);
+            // the app's remote config sync: each switch the store holds, as {value}
+            JsonObject config = obj("pkv", String.valueOf(store.remoteConfig.hashCode()));
+            store.remoteConfig.forEach((key, value) -> config.add(key, obj("value", value)));
+            return config;
+        });
         on("/api/search/config/extConfig", c -> new JsonObject());
         on("/api/search/config/tab", c -> store.seed.getAsJsonArray("tabs"));
         on("/api/search/config/findImageUrl", c -> {
@@ -531,6 +537,33 @@ public class Backend {
             JsonArray list = new JsonArray();
             c.user().coupons.forEach((id, used) -> { if (!used) list.add(mineCoupon(store.coupons.get(id), false)); });
             return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
+        // Changing a placed order's delivery address: the user's addresses with the order's marked, then ask and commit.
+        on("/api/search/addresses/orderAddress/updateOrder", c -> {
+            BackendStore.Order order = store.order(c.user(), c.get("orderSn"));
+            JsonArray list = new JsonArray();
+            c.user().addresses.values().forEach(a -> list.add(addressOf(a)));
+            return obj("addressList", list, "orderAddressId", order.addressId, "title", "Change the delivery address");
+        });
+        on("/api/orderservice/public/order/update/address", c -> obj("isPay", false,
+                "updateRecordText", "Deliver this order to the new address?",
+                "updateRecordId", store.askAddressChange(c.user(), c.get("orderSn"), c.get("addressId"))));
+        on("/api/orderservice/public/order/update/address/commit", c -> {
+            BackendStore.Order order = store.commitAddressChange(c.user(), c.get("updateRecordId"), c.get("orderSn"));
+            return obj("orderSn", order.sn, "paymentOrderId", "");
+        });
+        // The wallet's top-up page: the balance the store holds and the amounts offered, the asked-for one selected.
+        on("/api/tradebusiness/public/charge/chargeInfo", c -> {
+            JsonArray packages = new JsonArray();
+            JsonObject selected = null;
+            for (int dollars : new int[] {25, 50, 100}) {
+                JsonObject p = obj("id", "r" + dollars, "amount", BackendStore.money(dollars * 100L), "unit", store.currency,
+                        "isSelected", ("r" + dollars).equals(c.get("selectedId")));
+                if (p.get("isSelected").getAsBoolean()) selected = p;
+                packages.add(p);
+            }
+            return obj("walletName", "Wallet", "amount", BackendStore.money(c.user().balanceCents), "unit", store.currency,
+                    "packages", packages, "selectedAmountData", selected, "inStorePaymentTitle", "");
         });
     }
 
@@ -1210,12 +1243,15 @@ public class Backend {
         }
     }
 
-    /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review. */
+    /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review, 16 change address. */
     static JsonArray statusButtons(BackendStore.Order o) {
         JsonArray buttons = new JsonArray();
         if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
         if (o.status == BackendStore.UNPAID || o.status == BackendStore.PAID) buttons.add(obj("actionType", 2, "title", "Cancel order"));
         if (o.status == BackendStore.COMPLETED) buttons.add(obj("actionType", 5, "title", "Review"));
+        if (o.shippingType == BackendStore.DELIVERY && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
+            buttons.add(obj("actionType", 16, "title", "Change address"));
+        }
         return buttons;
     }
 
