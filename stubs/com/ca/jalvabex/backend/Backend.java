@@ -814,11 +814,7 @@ public class Backend {
             int page = Math.max(1, c.getInt("page", 1));
             JsonArray list = new JsonArray();
             for (JsonObject review : reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE))) {
-                JsonArray photos = new JsonArray();
-                for (JsonElement url : review.getAsJsonArray("photos")) photos.add(obj("id", str(review, "id") + photos.size(), "url", url.getAsString()));
-                list.add(obj("id", str(review, "id"), "rate", review.get("rate"), "authorName", str(review, "authorName"),
-                        "content", str(review, "content"), "createdAt", str(review, "createdAt"), "up", 0, "byMe", 0, "isTop", 0,
-                        "isAnonymous", 0, "restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "attachmentsVoList", photos));
+                list.add(reviewInfo(review));
             }
             return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "sessionId", "reviews-" + str(r, "id"), "reviewInfoVos", list);
         });
@@ -1337,6 +1333,17 @@ public class Backend {
                 "rewardedUserCount", paid.size(), "otherAmountConfig", obj("title", "Other amount", "min", 1, "max", 100));
     }
 
+    /** One review as the review lists show it: rate, author (hidden when anonymous), words, photos, its restaurant. */
+    JsonObject reviewInfo(JsonObject review) {
+        JsonObject r = store.restaurant(str(review, "restaurantId"));
+        JsonArray photos = new JsonArray();
+        for (JsonElement url : review.getAsJsonArray("photos")) photos.add(obj("id", str(review, "id") + photos.size(), "url", url.getAsString()));
+        boolean anonymous = review.has("isAnonymous") && review.get("isAnonymous").getAsInt() == 1;
+        return obj("id", str(review, "id"), "rate", review.get("rate"), "authorName", anonymous ? "Anonymous" : str(review, "authorName"),
+                "content", str(review, "content"), "createdAt", str(review, "createdAt"), "up", 0, "byMe", 0, "isTop", 0,
+                "isAnonymous", anonymous ? 1 : 0, "restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "attachmentsVoList", photos);
+    }
+
     // ---- after-sales ----
 
     void routeAfterSales() {
@@ -1372,6 +1379,52 @@ public class Backend {
         on("/api/common/material/uploadImg", c -> {
             String id = store.nextId("IMG");
             return obj("materialId", id, "name", id, "url", baseUrl() + "img/" + id);
+        });
+        // Reviewing a finished order: what the review page asks, the backend's check of a review, the review kept, my reviews.
+        on("/api/reviews/public/reviews/query/config/v2", c -> {
+            BackendStore.Order o = store.reviewable(c.user(), c.get("orderSn"));
+            JsonObject r = store.restaurant(o.restaurantId);
+            JsonArray goods = new JsonArray();
+            for (String id : o.items.keySet()) goods.add(obj("goodsId", id, "goodsName", str(store.goods.get(id), "name"), "goodsPhoto", str(store.goods.get(id), "photo")));
+            JsonArray marks = new JsonArray();
+            for (String mark : new String[]{"Very bad", "Bad", "OK", "Good", "Excellent"}) marks.add(mark);
+            JsonObject courier = o.shippingType == BackendStore.DELIVERY ? store.couriers.get(o.sn) : null;
+            return obj("title", "Review your order", "restaurantInfo", obj("restaurantId", o.restaurantId, "restaurantName", str(r, "name"),
+                    "restaurantPhoto", str(r, "photo"), "orderSn", o.sn, "orderGoodsInfo", goods, "restaurantContentMaxLength", 500,
+                    "restaurantRemarks", obj("noSubRatePrompt", "How were the package and the taste?", "allBadPrompt", "What went wrong?",
+                            "badTaste", "What was wrong with the taste?", "badPackage", "What was wrong with the package?",
+                            "allGood", "What did you like?", "starMarks", marks)),
+                    "delivererInfo", courier == null ? null : obj("delivererUserId", str(courier, "id"), "delivererName", str(courier, "name"),
+                            "title", "How was the delivery?", "delivererRemarks", obj("satisfyBtn", "Satisfied", "dissatisfiedBtn", "Not satisfied")));
+        });
+        on("/api/reviews/public/shopReviews/saveValid/v2", c -> {
+            store.reviewable(c.user(), c.get("orderSn"));
+            JsonObject shop = c.body.getAsJsonObject("shopReview");
+            // A review without words or photos earns no points: the backend says so first (code 3003), the app may send it anyway.
+            if (str(shop, "content").trim().isEmpty() && (!shop.has("attachments") || shop.getAsJsonArray("attachments").size() == 0)) {
+                BackendStore.Refused tip = new BackendStore.Refused(3003, "no points for an empty review");
+                tip.data = obj("title", "Add a few words or photos", "pointsDesc", "A review with words or photos earns points", "showIcons", new JsonArray());
+                throw tip;
+            }
+            return obj("title", null, "pointsDesc", null, "showIcons", null);
+        });
+        on("/api/reviews/public/shopReviews/save", c -> {
+            JsonObject shop = c.body.getAsJsonObject("shopReview");
+            JsonObject review = store.publishReview(c.user(), c.get("orderSn"), shop.get("rate").getAsInt(), str(shop, "content"),
+                    shop.has("isAnonymous") && shop.get("isAnonymous").getAsInt() == 1);
+            JsonArray waiting = new JsonArray();
+            for (BackendStore.Order o : store.orders(c.user())) {
+                if (o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)) waiting.add(obj("sn", o.sn, "restaurantId", o.restaurantId, "restaurantName", str(store.restaurant(o.restaurantId), "name")));
+            }
+            return obj("title", "Thank you for your review", "myReview", obj("title", str(store.restaurant(str(review, "restaurantId")), "name"),
+                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting);
+        });
+        on("/api/reviews/public/reviews/query/myReviews", c -> {
+            List<JsonObject> mine = store.reviewsBy(c.user(), c.get("orderSn"));
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray list = new JsonArray();
+            for (JsonObject review : mine.subList(Math.min(mine.size(), (page - 1) * PAGE_SIZE), Math.min(mine.size(), page * PAGE_SIZE))) list.add(reviewInfo(review));
+            return obj("page", page, "hasNext", page * PAGE_SIZE < mine.size(), "sessionId", "my-reviews", "reviewInfoVos", list);
         });
     }
 }

@@ -1036,4 +1036,49 @@ public class BackendStore {
     public synchronized String qrCodeLink(String content) {
         return content == null ? null : qrCodes.get(content);
     }
+
+    // ---- reviews of finished orders ----
+
+    final Map<String, JsonObject> orderReviews = new LinkedHashMap<>(); // order sn -> its review
+
+    /** The order, when it may be reviewed: the user's, finished, not reviewed yet. */
+    public synchronized Order reviewable(User user, String sn) {
+        Order order = order(user, sn);
+        if (order.status != COMPLETED) throw new Refused(1, "the order is not finished yet");
+        if (orderReviews.containsKey(sn)) throw new Refused(1, "the order was already reviewed");
+        return order;
+    }
+
+    public synchronized boolean reviewed(String sn) {
+        return orderReviews.containsKey(sn);
+    }
+
+    /** Keeps a finished order's review among its restaurant's reviews; rates run from 1 to 5. */
+    public synchronized JsonObject publishReview(User user, String sn, int rate, String content, boolean anonymous) {
+        Order order = reviewable(user, sn);
+        if (rate < 1 || rate > 5) throw new Refused(1, "rate the restaurant from 1 to 5");
+        JsonObject review = new JsonObject();
+        review.addProperty("id", nextId("RV"));
+        review.addProperty("restaurantId", order.restaurantId);
+        review.addProperty("userId", user.id);
+        review.addProperty("orderSn", sn);
+        review.addProperty("rate", rate);
+        review.addProperty("authorName", user.name);
+        review.addProperty("isAnonymous", anonymous ? 1 : 0);
+        review.addProperty("content", content == null ? "" : content);
+        review.addProperty("createdAt", java.time.Instant.ofEpochMilli(now()).toString().substring(0, 10));
+        review.add("photos", new JsonArray());
+        seed.getAsJsonArray("reviews").add(review);
+        orderReviews.put(sn, review);
+        return review;
+    }
+
+    /** A user's reviews, newest first; of one order only when its sn is given. */
+    public synchronized List<JsonObject> reviewsBy(User user, String sn) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject review : orderReviews.values()) {
+            if (review.get("userId").getAsString().equals(user.id) && (sn == null || sn.isEmpty() || sn.equals(review.get("orderSn").getAsString()))) list.add(0, review);
+        }
+        return list;
+    }
 }

@@ -54,10 +54,11 @@ object ChangeAddressActivityLauncher {
      */
     fun registerChangeAddressActivityResultLauncherCompat(
         fragment: Fragment,
-        onSelectUserAddress:((context: Context, data: UserAddressModel) -> Unit) = defaultSelectUserAddressBlock,
-        onSelectSearchAddress:((context: Context, data: AddressSearchModel) -> Unit) = defaultSelectSearchAddressBlock,
-        onSelectCityAddress:(((context: Context, data: CityBean) -> Unit)) = defaultSelectCityAddressBlock): ActivityResultLauncher<Intent>{
-       return registerChangeAddressActivityResultLauncher(fragment, onSelectUserAddress, onSelectSearchAddress, onSelectCityAddress)
+        onSelectUserAddress:((context: Context, data: UserAddressModel) -> Unit)? = defaultSelectUserAddressBlock,
+        onSelectSearchAddress:((context: Context, data: AddressSearchModel) -> Unit)? = defaultSelectSearchAddressBlock,
+        onSelectCityAddress:(((context: Context, data: CityBean) -> Unit))? = defaultSelectCityAddressBlock): ActivityResultLauncher<Intent>{
+       return registerChangeAddressActivityResultLauncher(fragment, onSelectUserAddress ?: defaultSelectUserAddressBlock,
+           onSelectSearchAddress ?: defaultSelectSearchAddressBlock, onSelectCityAddress ?: defaultSelectCityAddressBlock)
     }
 
     /**
@@ -65,10 +66,11 @@ object ChangeAddressActivityLauncher {
      */
     fun registerChangeAddressActivityResultLauncherCompat(
         activity: FragmentActivity,
-        onSelectUserAddress:((context: Context, data: UserAddressModel) -> Unit) = defaultSelectUserAddressBlock,
-        onSelectSearchAddress:((context: Context, data: AddressSearchModel) -> Unit) = defaultSelectSearchAddressBlock,
-        onSelectCityAddress:(((context: Context, data: CityBean) -> Unit)) = defaultSelectCityAddressBlock): ActivityResultLauncher<Intent>{
-       return registerChangeAddressActivityResultLauncher(activity, onSelectUserAddress, onSelectSearchAddress, onSelectCityAddress)
+        onSelectUserAddress:((context: Context, data: UserAddressModel) -> Unit)? = defaultSelectUserAddressBlock,
+        onSelectSearchAddress:((context: Context, data: AddressSearchModel) -> Unit)? = defaultSelectSearchAddressBlock,
+        onSelectCityAddress:(((context: Context, data: CityBean) -> Unit))? = defaultSelectCityAddressBlock): ActivityResultLauncher<Intent>{
+       return registerChangeAddressActivityResultLauncher(activity, onSelectUserAddress ?: defaultSelectUserAddressBlock,
+           onSelectSearchAddress ?: defaultSelectSearchAddressBlock, onSelectCityAddress ?: defaultSelectCityAddressBlock)
     }
 
 

@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.p_order.list.view
 
 import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
@@ -9,6 +10,8 @@ import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
 import com.ca.jalvabex.customer.R
+import com.ca.jalvabex.customer.app.evaluate.card.PublishEvaluateRatingDeliveryCardView
+import com.ca.jalvabex.customer.app.evaluate.view.PublishEvaluateActivity
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity
 import com.ca.jalvabex.customer.start.HomeTab
 import com.google.gson.Gson
@@ -77,6 +80,7 @@ class OrdersTabScreensTest {
         BackendStore.UNPAID -> "Waiting for payment"
         BackendStore.PAID -> "Paid"
         BackendStore.ACCEPTED -> "Accepted"
+        BackendStore.COMPLETED -> "Completed"
         else -> "Cancelled"
     }
 
@@ -128,4 +132,48 @@ class OrdersTabScreensTest {
 
     private fun toastText(): String? = ShadowToast.getLatestToast()?.view
         ?.findViewById<TextView>(jalvabex.common.android.prompt.R.id.tv_message)?.text?.toString()
+
+    private fun open(next: Intent?): Activity {
+        val type = Class.forName(next!!.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    @Test
+    fun aReviewOfAFinishedOrderIsPublishedFromItsDetailAndListedInMyReviews() {
+        logInAndStart()
+        val order = unpaidOrder()
+        store.settlePayment(order.sn)
+        store.advance(order.sn)
+        store.advance(order.sn)
+
+        // The finished order's detail offers the review; the review page asks the backend what to review.
+        val detail = openDetail(order)
+        // The finished-status card's "Review" button, as its adapter reports a tap (the card's button grid is not laid out here).
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Completed"))
+        (detail as OrderDetailActivity).doOnOptBtnClick(5, true, "Review")
+        val review = open(shadowOf(detail).nextStartedActivity) as PublishEvaluateActivity
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Review your order") })
+
+        // Four stars, no words: the backend's check says such a review earns no points; the user sends it anyway.
+        val rating = review.findViewById<android.view.ViewGroup>(R.id.fl_rating_container)!!.getChildAt(0) as PublishEvaluateRatingDeliveryCardView
+        rating.viewBinding.ratingWhole.rating = 4f
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        rating.viewBinding.ratingPackage.rating = 4f
+        rating.viewBinding.ratingFlavor.rating = 5f
+        review.onRightClickCallback()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a few words or photos") })
+        assertTrue(!store.reviewed(order.sn))
+        review.findViewById<android.widget.EditText>(R.id.et_restaurant_reason)!!.setText("Rich broth")
+        review.onRightClickCallback()
+        assertTrue(HomeTab.idleUntil { review.isFinishing })
+        val kept = store.reviews(order.restaurantId, "good").first()
+        assertEquals(listOf<Any>(4, "Rich broth"), listOf(kept.get("rate").asInt, kept.get("content").asString))
+
+        // The thank-you page (its "see my review"), then my reviews list the new one.
+        val thanks = open(shadowOf(review).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("See evaluate") })
+        thanks.findViewById<android.view.View>(R.id.tv_see_evaluate)!!.performClick()
+        open(shadowOf(thanks).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Rich broth") })
+    }
 }
