@@ -959,6 +959,24 @@ public class Backend {
                     "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId,
                     "payType", o.paymentType));
         });
+        // A friend paying the order (proxy payment): the order's state, amount and goods; the button follows the state.
+        on("/api/orderservice/public/agencyPaymentOrder", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonArray goods = new JsonArray();
+            for (Map.Entry<String, Integer> e : o.items.entrySet()) {
+                JsonObject g = store.goods.get(e.getKey());
+                goods.add(obj("id", e.getKey(), "name", str(g, "name"), "amount", e.getValue(),
+                        "finalPrice", BackendStore.money(g.get("priceCents").getAsLong() * e.getValue())));
+            }
+            boolean unpaid = o.status == BackendStore.UNPAID;
+            return obj("orderPayStatusInfo", obj("orderStatus", o.status, "orderStatusDesc", statusString(o.status),
+                    "currency", store.currency, "amount", BackendStore.money(o.quote.totalCents()),
+                    "countdownTimeInterval", unpaid ? store.payDeadline(o) : null,
+                    "noticeTitle", "How a friend pays", "noticeDesc", "Share the link: your friend pays the order.",
+                    "buttonDesc", unpaid ? "Ask a friend to pay" : o.status >= 0 ? "View order" : "Back to orders",
+                    "toastDesc", "The order is now " + statusString(o.status)),
+                    "restaurant", obj("restaurantName", str(store.restaurant(o.restaurantId), "name")), "goods", goods);
+        });
     }
 
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----

@@ -176,4 +176,20 @@ class OrdersTabScreensTest {
         open(shadowOf(thanks).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Rich broth") })
     }
+
+    @Test
+    fun aFriendsPaymentMadeWhileTheProxyPayPageIsOpenIsShownInsteadOfSharingTheLink() {
+        logInAndStart()
+        val order = unpaidOrder()
+        val detail = openDetail(order)
+        // The detail's "friend pays" button (option 23) opens the proxy-payment page with the order's amount.
+        (detail as OrderDetailActivity).doOnOptBtnClick(23, true, "Ask a friend to pay")
+        open(shadowOf(detail).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("29.00", "Ask a friend to pay")) })
+
+        store.settlePayment(order.sn) // the friend pays before the user shares the link
+        HomeTab.click("Ask a friend to pay")
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("View order") })
+        assertEquals("The order is now Paid", toastText())
+    }
 }
