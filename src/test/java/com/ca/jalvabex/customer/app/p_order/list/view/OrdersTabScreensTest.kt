@@ -192,4 +192,21 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("View order") })
         assertEquals("The order is now Paid", toastText())
     }
+
+    @Test
+    fun theDetailFollowsTheOrderThroughItsStatusesAndOffersCancelOnlyBeforeTheRestaurantAccepts() {
+        logInAndStart()
+        val order = unpaidOrder()
+        store.settlePayment(order.sn)
+        val detail = openDetail(order) as OrderDetailActivity
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Cancel order") && !HomeTab.texts().contains("Pay now"))
+
+        // Each move of the order shows on the page when it reloads (as when its countdown ends).
+        for (expected in listOf("Accepted", "Completed")) {
+            store.advance(order.sn)
+            detail.onCountDownFinish()
+            assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { expected in HomeTab.texts() && "Cancel order" !in HomeTab.texts() })
+        }
+        assertEquals(BackendStore.COMPLETED, order.status)
+    }
 }
