@@ -926,8 +926,11 @@ public class Backend {
             return obj("sn", o.sn, "shipping_type", o.shippingType, "payment_order_id", o.paymentOrderId,
                     "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0);
         });
-        on("/api/search/user/orders/list", c -> {
+        // The user's orders; searching keeps those whose restaurant or goods name holds the words typed.
+        Handler orderList = c -> {
             List<BackendStore.Order> all = store.orders(c.user());
+            String words = c.get("searchValue");
+            if (words != null) all.removeIf(o -> !orderText(o).contains(words.trim().toLowerCase(java.util.Locale.ROOT)));
             int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
             JsonArray rows = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
@@ -935,7 +938,9 @@ public class Backend {
                 rows.add(obj("businessType", 1, "orderInfo", orderInfo(all.get(i))));
             }
             return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
-        });
+        };
+        on("/api/search/user/orders/list", orderList);
+        on("/api/search/user/orders/list/search", orderList);
         on("/api/order-center/public/orders/orderDetail", c -> orderInfo(store.order(c.user(), c.get("orderSn"))));
         on("/api/orderservice/public/order/status", c -> obj("orderSn", c.get("orderSn"), "orderStatus", store.order(c.user(), c.get("orderSn")).status));
         on("/api/order-center/public/orders/canCancel", c -> {
@@ -1143,6 +1148,13 @@ public class Backend {
                 "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
                 "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsInt(),
                 "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
+    }
+
+    /** What an order search looks in: the restaurant's name and the goods' names, lower case. */
+    String orderText(BackendStore.Order o) {
+        StringBuilder text = new StringBuilder(str(store.restaurant(o.restaurantId), "name"));
+        for (String id : o.items.keySet()) text.append('\n').append(str(store.goods.get(id), "name"));
+        return text.toString().toLowerCase(java.util.Locale.ROOT);
     }
 
     static String statusString(int status) {

@@ -209,4 +209,20 @@ class OrdersTabScreensTest {
         }
         assertEquals(BackendStore.COMPLETED, order.status)
     }
+
+    @Test
+    fun searchingTheOrdersListsOnlyThoseWhoseRestaurantOrGoodsMatch() {
+        logInAndStart {
+            unpaidOrder()
+            store.placeOrder(user, store.changeItem(user, null, "r2g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
+        }
+        // As the Orders tab's search opens it; the user types a goods word.
+        com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity.startOrderSearchActivity(main)
+        val search = open(shadowOf(main).nextStartedActivity)
+        search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("dumpling")
+        fun shown(v: android.view.View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Golden Dumpling" in shown(search.window.decorView) })
+        assertTrue(shown(search.window.decorView).toString(), "Lanzhou Noodle House" !in shown(search.window.decorView))
+    }
 }
