@@ -1410,6 +1410,28 @@ public class Backend {
             String id = store.nextId("IMG");
             return obj("materialId", id, "name", id, "url", baseUrl() + "img/" + id);
         });
+        // The order's after-sales applications: what was asked back, why, the refund and where it stands.
+        on("/api/customerservice/refund/order/list/get", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonArray infos = new JsonArray();
+            for (BackendStore.AfterSales a : store.afterSales.values()) {
+                if (!a.orderSn.equals(o.sn)) continue;
+                JsonArray goods = new JsonArray();
+                for (Map.Entry<String, Integer> e : a.goods.entrySet()) {
+                    goods.add(obj("goodsId", e.getKey(), "orderGoodsId", e.getKey(), "goodsName", str(store.goods.get(e.getKey()), "name"),
+                            "goodsCount", e.getValue(), "goodsRefundAmount", BackendStore.money(store.goods.get(e.getKey()).get("priceCents").getAsLong() * e.getValue())));
+                }
+                JsonArray base = new JsonArray();
+                base.add(obj("title", "Reason", "value", a.reason));
+                base.add(obj("title", "Email", "value", a.email));
+                JsonArray log = new JsonArray();
+                log.add(obj("refundStatus", "Submitted", "refundDesc", "Waiting for the restaurant", "currentStatus", true));
+                infos.add(obj("refundNo", a.refundNo, "refundBaseInfo", base, "refundGoodsInfos", goods, "refundLog", log,
+                        "refundStatusInfo", obj("refundAmount", store.currency + " " + BackendStore.money(a.refundCents), "refundStatus", "1",
+                                "refundStatusDesc", "Under review", "refundAccount", "Original payment", "applyClick", false)));
+            }
+            return obj("refundInfos", infos);
+        });
         // Reviewing a finished order: what the review page asks, the backend's check of a review, the review kept, my reviews.
         on("/api/reviews/public/reviews/query/config/v2", c -> {
             BackendStore.Order o = store.reviewable(c.user(), c.get("orderSn"));

@@ -140,4 +140,18 @@ class OrderFlowScreensTest {
         assertEquals(PublishEvaluateActivity::class.java, review.javaClass)
         HomeTab.idleUntil { true }
     }
+
+    @Test
+    fun theAfterSalesDetailOpensForAnOrderWithAnApplication() {
+        logInAndStart()
+        val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.PICKUP, null, "card", null, null)
+        store.settlePayment(order.sn)
+        store.applyAfterSales(user, order.sn, mapOf("r1g1" to 1), "Soup was cold", "me@example.com")
+
+        com.ca.jalvabex.customer.app.aftersales.view.AfterSalesDetailActivity.startAfterSalesDetailActivity(main, order.sn,
+            order.status.toString(), order.shippingType.toString(), 0)
+        val page = open(shadowOf(main).nextStartedActivity)
+        // The page opens for the order; its rows (the application from refund/order/list/get) are not drawn yet here.
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("After sales detail title") } && !page.isFinishing)
+    }
 }
