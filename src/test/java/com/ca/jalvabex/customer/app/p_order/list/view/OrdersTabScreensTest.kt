@@ -133,10 +133,8 @@ class OrdersTabScreensTest {
     private fun toastText(): String? = ShadowToast.getLatestToast()?.view
         ?.findViewById<TextView>(jalvabex.common.android.prompt.R.id.tv_message)?.text?.toString()
 
-    private fun open(next: Intent?): Activity {
-        val type = Class.forName(next!!.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
+    /** Builds the activity a screen started, of the type the test expects it to be. */
+    private inline fun <reified A : Activity> open(next: Intent?): A = Robolectric.buildActivity(A::class.java, next).setup().get()
 
     @Test
     fun aReviewOfAFinishedOrderIsPublishedFromItsDetailAndListedInMyReviews() {
@@ -151,7 +149,7 @@ class OrdersTabScreensTest {
         // The finished-status card's "Review" button, as its adapter reports a tap (the card's button grid is not laid out here).
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Completed"))
         (detail as OrderDetailActivity).doOnOptBtnClick(5, true, "Review")
-        val review = open(shadowOf(detail).nextStartedActivity) as PublishEvaluateActivity
+        val review = open<PublishEvaluateActivity>(shadowOf(detail).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Review your order") })
 
         // Four stars, no words: the backend's check says such a review earns no points; the user sends it anyway.
@@ -170,10 +168,10 @@ class OrdersTabScreensTest {
         assertEquals(listOf<Any>(4, "Rich broth"), listOf(kept.get("rate").asInt, kept.get("content").asString))
 
         // The thank-you page (its "see my review"), then my reviews list the new one.
-        val thanks = open(shadowOf(review).nextStartedActivity)
+        val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("See evaluate") })
         thanks.findViewById<android.view.View>(R.id.tv_see_evaluate)!!.performClick()
-        open(shadowOf(thanks).nextStartedActivity)
+        open<com.ca.jalvabex.customer.app.evaluate.view.MyEvaluateActivity>(shadowOf(thanks).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Rich broth") })
     }
 
@@ -184,7 +182,7 @@ class OrdersTabScreensTest {
         val detail = openDetail(order)
         // The detail's "friend pays" button (option 23) opens the proxy-payment page with the order's amount.
         (detail as OrderDetailActivity).doOnOptBtnClick(23, true, "Ask a friend to pay")
-        open(shadowOf(detail).nextStartedActivity)
+        open<com.ca.jalvabex.customer.app.p_order.create.view.OrderProxyPaymentActivity>(shadowOf(detail).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("29.00", "Ask a friend to pay")) })
 
         store.settlePayment(order.sn) // the friend pays before the user shares the link
@@ -218,7 +216,7 @@ class OrdersTabScreensTest {
         }
         // As the Orders tab's search opens it; the user types a goods word.
         com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity.startOrderSearchActivity(main)
-        val search = open(shadowOf(main).nextStartedActivity)
+        val search = open<com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity>(shadowOf(main).nextStartedActivity)
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("dumpling")
         fun shown(v: android.view.View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
             else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
