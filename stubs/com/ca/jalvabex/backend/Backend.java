@@ -844,11 +844,7 @@ public class Backend {
             int page = Math.max(1, c.getInt("page", 1));
             JsonArray list = new JsonArray();
             for (JsonObject review : reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE))) {
-                JsonArray photos = new JsonArray();
-                for (JsonElement url : review.getAsJsonArray("photos")) photos.add(obj("id", str(review, "id") + photos.size(), "url", url.getAsString()));
-                list.add(obj("id", str(review, "id"), "rate", review.get("rate"), "authorName", str(review, "authorName"),
-                        "content", str(review, "content"), "createdAt", str(review, "createdAt"), "up", 0, "byMe", 0, "isTop", 0,
-                        "isAnonymous", 0, "restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "attachmentsVoList", photos));
+                list.add(reviewInfo(review));
             }
             return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "sessionId", "reviews-" + str(r, "id"), "reviewInfoVos", list);
         });
@@ -990,8 +986,11 @@ public class Backend {
             return obj("sn", o.sn, "shipping_type", o.shippingType, "payment_order_id", o.paymentOrderId,
                     "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0);
         });
-        on("/api/search/user/orders/list", c -> {
+        // The user's orders; searching keeps those whose restaurant or goods name holds the words typed.
+        Handler orderList = c -> {
             List<BackendStore.Order> all = store.orders(c.user());
+            String words = c.get("searchValue");
+            if (words != null) all.removeIf(o -> !orderText(o).contains(words.trim().toLowerCase(java.util.Locale.ROOT)));
             int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
             JsonArray rows = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
@@ -999,7 +998,9 @@ public class Backend {
                 rows.add(obj("businessType", 1, "orderInfo", orderInfo(all.get(i))));
             }
             return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
-        });
+        };
+        on("/api/search/user/orders/list", orderList);
+        on("/api/search/user/orders/list/search", orderList);
         on("/api/order-center/public/orders/orderDetail", c -> orderInfo(store.order(c.user(), c.get("orderSn"))));
         on("/api/orderservice/public/order/status", c -> obj("orderSn", c.get("orderSn"), "orderStatus", store.order(c.user(), c.get("orderSn")).status));
         on("/api/order-center/public/orders/canCancel", c -> {
@@ -1042,7 +1043,6 @@ public class Backend {
             }
             return obj("hasNext", false, "pageNum", c.getInt("pageNum", 1), "items", items);
         });
-        // what the cart screen recommends below the carts: nothing yet, in one session
         // the coupons confirm order may take: the user's unused ones, usable once the cart reaches their minimum spend
         on("/api/orderservice/public/place/restaurant/preOrder/couponList", c -> {
             BackendStore.User user = c.user();
@@ -1060,7 +1060,26 @@ public class Backend {
             });
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
+        // what the cart screen recommends below the carts: nothing yet, in one session
         on("/api/search/recommends/merge", c -> obj("hasNext", false, "sessionId", c.get("source"), "list", new JsonArray()));
+        // A friend paying the order (proxy payment): the order's state, amount and goods; the button follows the state.
+        on("/api/orderservice/public/agencyPaymentOrder", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonArray goods = new JsonArray();
+            for (Map.Entry<String, Integer> e : o.items.entrySet()) {
+                JsonObject g = store.goods.get(e.getKey());
+                goods.add(obj("id", e.getKey(), "name", str(g, "name"), "amount", e.getValue(),
+                        "finalPrice", BackendStore.money(g.get("priceCents").getAsLong() * e.getValue())));
+            }
+            boolean unpaid = o.status == BackendStore.UNPAID;
+            return obj("orderPayStatusInfo", obj("orderStatus", o.status, "orderStatusDesc", statusString(o.status),
+                    "currency", store.currency, "amount", BackendStore.money(o.quote.totalCents()),
+                    "countdownTimeInterval", unpaid ? store.payDeadline(o) : null,
+                    "noticeTitle", "How a friend pays", "noticeDesc", "Share the link: your friend pays the order.",
+                    "buttonDesc", unpaid ? "Ask a friend to pay" : o.status >= 0 ? "View order" : "Back to orders",
+                    "toastDesc", "The order is now " + statusString(o.status)),
+                    "restaurant", obj("restaurantName", str(store.restaurant(o.restaurantId), "name")), "goods", goods);
+        });
     }
 
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----
@@ -1229,6 +1248,13 @@ public class Backend {
                 "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
                 "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsInt(),
                 "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
+    }
+
+    /** What an order search looks in: the restaurant's name and the goods' names, lower case. */
+    String orderText(BackendStore.Order o) {
+        StringBuilder text = new StringBuilder(str(store.restaurant(o.restaurantId), "name"));
+        for (String id : o.items.keySet()) text.append('\n').append(str(store.goods.get(id), "name"));
+        return text.toString().toLowerCase(java.util.Locale.ROOT);
     }
 
     static String statusString(int status) {
@@ -1433,6 +1459,17 @@ public class Backend {
                 "rewardedUserCount", paid.size(), "otherAmountConfig", obj("title", "Other amount", "min", 1, "max", 100));
     }
 
+    /** One review as the review lists show it: rate, author (hidden when anonymous), words, photos, its restaurant. */
+    JsonObject reviewInfo(JsonObject review) {
+        JsonObject r = store.restaurant(str(review, "restaurantId"));
+        JsonArray photos = new JsonArray();
+        for (JsonElement url : review.getAsJsonArray("photos")) photos.add(obj("id", str(review, "id") + photos.size(), "url", url.getAsString()));
+        boolean anonymous = review.has("isAnonymous") && review.get("isAnonymous").getAsInt() == 1;
+        return obj("id", str(review, "id"), "rate", review.get("rate"), "authorName", anonymous ? "Anonymous" : str(review, "authorName"),
+                "content", str(review, "content"), "createdAt", str(review, "createdAt"), "up", 0, "byMe", 0, "isTop", 0,
+                "isAnonymous", anonymous ? 1 : 0, "restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "attachmentsVoList", photos);
+    }
+
     // ---- after-sales ----
 
     void routeAfterSales() {
@@ -1468,6 +1505,74 @@ public class Backend {
         on("/api/common/material/uploadImg", c -> {
             String id = store.nextId("IMG");
             return obj("materialId", id, "name", id, "url", baseUrl() + "img/" + id);
+        });
+        // The order's after-sales applications: what was asked back, why, the refund and where it stands.
+        on("/api/customerservice/refund/order/list/get", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonArray infos = new JsonArray();
+            for (BackendStore.AfterSales a : store.afterSales.values()) {
+                if (!a.orderSn.equals(o.sn)) continue;
+                JsonArray goods = new JsonArray();
+                for (Map.Entry<String, Integer> e : a.goods.entrySet()) {
+                    goods.add(obj("goodsId", e.getKey(), "orderGoodsId", e.getKey(), "goodsName", str(store.goods.get(e.getKey()), "name"),
+                            "goodsCount", e.getValue(), "goodsRefundAmount", BackendStore.money(store.goods.get(e.getKey()).get("priceCents").getAsLong() * e.getValue())));
+                }
+                JsonArray base = new JsonArray();
+                base.add(obj("title", "Reason", "value", a.reason));
+                base.add(obj("title", "Email", "value", a.email));
+                JsonArray log = new JsonArray();
+                log.add(obj("refundStatus", "Submitted", "refundDesc", "Waiting for the restaurant", "currentStatus", true));
+                infos.add(obj("refundNo", a.refundNo, "refundBaseInfo", base, "refundGoodsInfos", goods, "refundLog", log,
+                        "refundStatusInfo", obj("refundAmount", store.currency + " " + BackendStore.money(a.refundCents), "refundStatus", "1",
+                                "refundStatusDesc", "Under review", "refundAccount", "Original payment", "applyClick", false)));
+            }
+            return obj("refundInfos", infos);
+        });
+        // Reviewing a finished order: what the review page asks, the backend's check of a review, the review kept, my reviews.
+        on("/api/reviews/public/reviews/query/config/v2", c -> {
+            BackendStore.Order o = store.reviewable(c.user(), c.get("orderSn"));
+            JsonObject r = store.restaurant(o.restaurantId);
+            JsonArray goods = new JsonArray();
+            for (String id : o.items.keySet()) goods.add(obj("goodsId", id, "goodsName", str(store.goods.get(id), "name"), "goodsPhoto", str(store.goods.get(id), "photo")));
+            JsonArray marks = new JsonArray();
+            for (String mark : new String[]{"Very bad", "Bad", "OK", "Good", "Excellent"}) marks.add(mark);
+            JsonObject courier = o.shippingType == BackendStore.DELIVERY ? store.couriers.get(o.sn) : null;
+            return obj("title", "Review your order", "restaurantInfo", obj("restaurantId", o.restaurantId, "restaurantName", str(r, "name"),
+                    "restaurantPhoto", str(r, "photo"), "orderSn", o.sn, "orderGoodsInfo", goods, "restaurantContentMaxLength", 500,
+                    "restaurantRemarks", obj("noSubRatePrompt", "How were the package and the taste?", "allBadPrompt", "What went wrong?",
+                            "badTaste", "What was wrong with the taste?", "badPackage", "What was wrong with the package?",
+                            "allGood", "What did you like?", "starMarks", marks)),
+                    "delivererInfo", courier == null ? null : obj("delivererUserId", str(courier, "id"), "delivererName", str(courier, "name"),
+                            "title", "How was the delivery?", "delivererRemarks", obj("satisfyBtn", "Satisfied", "dissatisfiedBtn", "Not satisfied")));
+        });
+        on("/api/reviews/public/shopReviews/saveValid/v2", c -> {
+            store.reviewable(c.user(), c.get("orderSn"));
+            JsonObject shop = c.body.getAsJsonObject("shopReview");
+            // A review without words or photos earns no points: the backend says so first (code 3003), the app may send it anyway.
+            if (str(shop, "content").trim().isEmpty() && (!shop.has("attachments") || shop.getAsJsonArray("attachments").size() == 0)) {
+                BackendStore.Refused tip = new BackendStore.Refused(3003, "no points for an empty review");
+                tip.data = obj("title", "Add a few words or photos", "pointsDesc", "A review with words or photos earns points", "showIcons", new JsonArray());
+                throw tip;
+            }
+            return obj("title", null, "pointsDesc", null, "showIcons", null);
+        });
+        on("/api/reviews/public/shopReviews/save", c -> {
+            JsonObject shop = c.body.getAsJsonObject("shopReview");
+            JsonObject review = store.publishReview(c.user(), c.get("orderSn"), shop.get("rate").getAsInt(), str(shop, "content"),
+                    shop.has("isAnonymous") && shop.get("isAnonymous").getAsInt() == 1);
+            JsonArray waiting = new JsonArray();
+            for (BackendStore.Order o : store.orders(c.user())) {
+                if (o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)) waiting.add(obj("sn", o.sn, "restaurantId", o.restaurantId, "restaurantName", str(store.restaurant(o.restaurantId), "name")));
+            }
+            return obj("title", "Thank you for your review", "myReview", obj("title", str(store.restaurant(str(review, "restaurantId")), "name"),
+                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting);
+        });
+        on("/api/reviews/public/reviews/query/myReviews", c -> {
+            List<JsonObject> mine = store.reviewsBy(c.user(), c.get("orderSn"));
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray list = new JsonArray();
+            for (JsonObject review : mine.subList(Math.min(mine.size(), (page - 1) * PAGE_SIZE), Math.min(mine.size(), page * PAGE_SIZE))) list.add(reviewInfo(review));
+            return obj("page", page, "hasNext", page * PAGE_SIZE < mine.size(), "sessionId", "my-reviews", "reviewInfoVos", list);
         });
     }
 }

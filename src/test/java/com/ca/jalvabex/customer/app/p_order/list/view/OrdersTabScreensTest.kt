@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.p_order.list.view
 
 import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
@@ -8,6 +9,8 @@ import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BackendStore
 import com.ca.jalvabex.customer.R
+import com.ca.jalvabex.customer.app.evaluate.card.PublishEvaluateRatingDeliveryCardView
+import com.ca.jalvabex.customer.app.evaluate.view.PublishEvaluateActivity
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity
 import com.ca.jalvabex.customer.start.HomeTab
 import org.junit.After
@@ -70,6 +73,7 @@ class OrdersTabScreensTest {
         BackendStore.UNPAID -> "Waiting for payment"
         BackendStore.PAID -> "Paid"
         BackendStore.ACCEPTED -> "Accepted"
+        BackendStore.COMPLETED -> "Completed"
         else -> "Cancelled"
     }
 
@@ -121,4 +125,95 @@ class OrdersTabScreensTest {
 
     private fun toastText(): String? = ShadowToast.getLatestToast()?.view
         ?.findViewById<TextView>(jalvabex.common.android.prompt.R.id.tv_message)?.text?.toString()
+
+    /** Builds the activity a screen started, of the type the test expects it to be. */
+    private inline fun <reified A : Activity> open(next: Intent?): A = Robolectric.buildActivity(A::class.java, next).setup().get()
+
+    @Test
+    fun aReviewOfAFinishedOrderIsPublishedFromItsDetailAndListedInMyReviews() {
+        logInAndStart()
+        val order = unpaidOrder()
+        store.settlePayment(order.sn)
+        store.advance(order.sn)
+        store.advance(order.sn)
+
+        // The finished order's detail offers the review; the review page asks the backend what to review.
+        val detail = openDetail(order)
+        // The finished-status card's "Review" button, as its adapter reports a tap (the card's button grid is not laid out here).
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Completed"))
+        (detail as OrderDetailActivity).doOnOptBtnClick(5, true, "Review")
+        val review = open<PublishEvaluateActivity>(shadowOf(detail).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Review your order") })
+
+        // Four stars, no words: the backend's check says such a review earns no points; the user sends it anyway.
+        val rating = review.findViewById<android.view.ViewGroup>(R.id.fl_rating_container)!!.getChildAt(0) as PublishEvaluateRatingDeliveryCardView
+        rating.viewBinding.ratingWhole.rating = 4f
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        rating.viewBinding.ratingPackage.rating = 4f
+        rating.viewBinding.ratingFlavor.rating = 5f
+        review.onRightClickCallback()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a few words or photos") })
+        assertTrue(!store.reviewed(order.sn))
+        review.findViewById<android.widget.EditText>(R.id.et_restaurant_reason)!!.setText("Rich broth")
+        review.onRightClickCallback()
+        assertTrue(HomeTab.idleUntil { review.isFinishing })
+        val kept = store.reviews(order.restaurantId, "good").first()
+        assertEquals(listOf<Any>(4, "Rich broth"), listOf(kept.get("rate").asInt, kept.get("content").asString))
+
+        // The thank-you page (its "see my review"), then my reviews list the new one.
+        val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("See evaluate") })
+        thanks.findViewById<android.view.View>(R.id.tv_see_evaluate)!!.performClick()
+        open<com.ca.jalvabex.customer.app.evaluate.view.MyEvaluateActivity>(shadowOf(thanks).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Rich broth") })
+    }
+
+    @Test
+    fun aFriendsPaymentMadeWhileTheProxyPayPageIsOpenIsShownInsteadOfSharingTheLink() {
+        logInAndStart()
+        val order = unpaidOrder()
+        val detail = openDetail(order)
+        // The detail's "friend pays" button (option 23) opens the proxy-payment page with the order's amount.
+        (detail as OrderDetailActivity).doOnOptBtnClick(23, true, "Ask a friend to pay")
+        open<com.ca.jalvabex.customer.app.p_order.create.view.OrderProxyPaymentActivity>(shadowOf(detail).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("29.00", "Ask a friend to pay")) })
+
+        store.settlePayment(order.sn) // the friend pays before the user shares the link
+        HomeTab.click("Ask a friend to pay")
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("View order") })
+        assertEquals("The order is now Paid", toastText())
+    }
+
+    @Test
+    fun theDetailFollowsTheOrderThroughItsStatusesAndOffersCancelOnlyBeforeTheRestaurantAccepts() {
+        logInAndStart()
+        val order = unpaidOrder()
+        store.settlePayment(order.sn)
+        val detail = openDetail(order) as OrderDetailActivity
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Cancel order") && !HomeTab.texts().contains("Pay now"))
+
+        // Each move of the order shows on the page when it reloads (as when its countdown ends).
+        for (expected in listOf("Accepted", "Completed")) {
+            store.advance(order.sn)
+            detail.onCountDownFinish()
+            assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { expected in HomeTab.texts() && "Cancel order" !in HomeTab.texts() })
+        }
+        assertEquals(BackendStore.COMPLETED, order.status)
+    }
+
+    @Test
+    fun searchingTheOrdersListsOnlyThoseWhoseRestaurantOrGoodsMatch() {
+        logInAndStart {
+            unpaidOrder()
+            store.placeOrder(user, store.changeItem(user, null, "r2g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
+        }
+        // As the Orders tab's search opens it; the user types a goods word.
+        com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity.startOrderSearchActivity(main)
+        val search = open<com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity>(shadowOf(main).nextStartedActivity)
+        search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("dumpling")
+        fun shown(v: android.view.View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Golden Dumpling" in shown(search.window.decorView) })
+        assertTrue(shown(search.window.decorView).toString(), "Lanzhou Noodle House" !in shown(search.window.decorView))
+    }
 }
