@@ -858,6 +858,19 @@ public class Backend {
             return restaurantFlow(c, "dataModule");
         });
         on("/api/search/restaurants/screening/v3", c -> restaurantFilters());
+        // The Chinese list and landing pages: the restaurants of the English ones, as a plain list.
+        on("/api/search/restaurants/takeout/list/v1", this::miniRestaurants);
+        on("/api/search/restaurant/block/land", c -> {
+            c.query.put("keyword", c.get("link"));
+            return miniRestaurants(c);
+        });
+    }
+
+    JsonElement miniRestaurants(Call c) {
+        JsonObject flow = restaurantFlow(c, "module").getAsJsonObject();
+        JsonArray list = new JsonArray();
+        flow.getAsJsonArray("blocks").forEach(b -> list.add(b.getAsJsonObject().getAsJsonObject("module").get("restaurant")));
+        return obj("hasNext", flow.get("hasNext"), "sessionId", flow.get("sessionId"), "restaurantList", list);
     }
 
     JsonObject institution(String id) {

@@ -26,6 +26,15 @@ public final class HomeTab {
         return main;
     }
 
+    /** As open(), for a new user who picks simplified Chinese on the first-run screen. */
+    public static Activity openInChinese() throws Exception {
+        NewUserWalk walk = new NewUserWalk();
+        walk.language = R.string.language_zh_cn;
+        Activity main = walk.walk(name -> { });
+        Screens.click(main.getString(R.string.main_tab_home));
+        return main;
+    }
+
     public static boolean click(String text) {
         return Screens.click(text);
     }

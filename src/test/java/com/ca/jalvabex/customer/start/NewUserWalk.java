@@ -37,6 +37,8 @@ final class NewUserWalk {
     static final long NETWORK_TIMEOUT_MILLIS = 15_000;
 
     final Application app = RuntimeEnvironment.getApplication();
+    /** The language the new user picks on the first-run screen. */
+    int language = R.string.language_en;
     Activity splash;
     Activity main;
 
@@ -88,7 +90,7 @@ final class NewUserWalk {
         screen.shown("01-privacy-policy");
         Screens.click(app.getString(R.string.dialogTitle_dialogBtn_agree));
         screen.shown("02-language");
-        Screens.click(app.getString(R.string.language_en));
+        Screens.click(app.getString(language));
         Screens.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, NETWORK_TIMEOUT_MILLIS);
         main = follow(splash);
         if (main == null) {

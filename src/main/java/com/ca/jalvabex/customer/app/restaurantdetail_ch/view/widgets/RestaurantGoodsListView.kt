@@ -69,7 +69,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
 
     fun initView(
         couldCommitOrder: Boolean,
-        scrollChangeListener: ((String, String) -> Unit)?,
+        scrollChangeListener: ((String?, String) -> Unit)?,
         isAddFooter: Boolean? = false,
         stickyHeaderView: RestaurantGoodsTitleStickyHeaderView? = null,
     ) {
@@ -340,7 +340,7 @@ open class RestaurantGoodsListView @JvmOverloads constructor(
      * 滑动监听器
      *
      */
-    private inner class ScrollChangeListener(val scrollChangeListener: ((String, String) -> Unit)?) :
+    private inner class ScrollChangeListener(val scrollChangeListener: ((String?, String) -> Unit)?) :
         OnScrollListener() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
