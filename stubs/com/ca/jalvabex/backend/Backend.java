@@ -864,6 +864,34 @@ public class Backend {
             c.query.put("keyword", c.get("link"));
             return miniRestaurants(c);
         });
+        // Goods search inside a restaurant (or a market): suggestions as the user types, then the matching dishes.
+        on("/api/search/goods/v3/suggest", c -> {
+            JsonArray list = new JsonArray();
+            goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"))));
+            return list;
+        });
+        on("/api/search/goods/v3/search", c -> {
+            JsonArray list = new JsonArray();
+            goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(list::add);
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "sorts", c.get("sorts"), "list", list);
+        });
+    }
+
+    /** The dishes of a restaurant whose name or description holds the keyword, as the menu lists them. */
+    List<JsonObject> goodsMatching(String restaurantId, String keyword) {
+        String input = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement ce : store.restaurant(restaurantId).getAsJsonArray("categories")) {
+            for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                JsonObject g = ge.getAsJsonObject();
+                if (!input.isEmpty() && (str(g, "name") + " " + str(g, "desc")).toLowerCase().contains(input)) {
+                    found.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", restaurantId));
+                }
+            }
+        }
+        return found;
     }
 
     JsonElement miniRestaurants(Call c) {

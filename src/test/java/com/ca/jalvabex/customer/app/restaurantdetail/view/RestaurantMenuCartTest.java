@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,5 +190,34 @@ public class RestaurantMenuCartTest {
 
         assertTrue(HomeTab.click("Evaluate filter count Negative 1"));
         assertTrue(HomeTab.idleUntil(() -> texts(page).contains("Ana") && !texts(page).contains("Mei")));
+    }
+
+    @Test
+    public void theSearchBoxFindsTheRestaurantsDishesByNameOrDescription() throws Exception {
+        Activity main = HomeTab.open();
+        Activity page = openRestaurant(main);
+        shadowOf(page).getNextStartedActivity();
+
+        page.findViewById(R.id.iv_search).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoodsSearchV2Activity.class.getName(), next.getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(GoodsSearchV2Activity.class, next).setup().get();
+        EditText box = editText(search.getWindow().getDecorView());
+        box.setText("broth");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The dish whose description holds the word, and no other dish of the menu.
+        assertTrue(HomeTab.idleUntil(() -> texts(search).contains("Beef Noodle Soup")));
+        assertTrue(!texts(search).contains("Soy Milk"));
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText && view.isShown()) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
