@@ -870,6 +870,29 @@ public class Backend {
             goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"))));
             return list;
         });
+        // Fan deals: the dishes sold below their menu price, by menu category (type "all": every one), matching a keyword.
+        on("/api/search/activity/fanDeals/filter/category", c -> {
+            JsonArray categories = new JsonArray();
+            categories.add(obj("type", "all", "name", "All"));
+            List<String> names = new ArrayList<>();
+            fanDeals("all", null).forEach(g -> {
+                if (!names.contains(str(g, "categoryName"))) names.add(str(g, "categoryName"));
+            });
+            names.forEach(name -> categories.add(obj("type", name, "name", name)));
+            return obj("title", "Fan deals", "categories", categories, "type", "fanDeals");
+        });
+        on("/api/search/activity/fanDeals/list", c -> {
+            JsonArray list = new JsonArray();
+            fanDeals(c.get("categoryFilter"), c.get("keyword")).forEach(list::add);
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+        });
+        // Flash sales: the store holds no flash-sale rounds.
+        on("/api/search/activity/flashSale/components", c -> obj("title", "Flash sale", "eventRounds", new JsonArray()));
+        on("/api/search/activity/tttj/home/list/tab", c -> {
+            JsonArray list = new JsonArray();
+            fanDeals(c.get("categoryFilter"), c.get("keyword")).forEach(g -> list.add(obj("type", "fanDeal", "fanDeal", g)));
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+        });
         on("/api/search/goods/v3/search", c -> {
             JsonArray list = new JsonArray();
             goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(list::add);
@@ -888,6 +911,27 @@ public class Backend {
                     found.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
                             "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
                             "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", restaurantId));
+                }
+            }
+        }
+        return found;
+    }
+
+    List<JsonObject> fanDeals(String category, String keyword) {
+        String input = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : store.restaurants.values()) {
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                String name = str(ce.getAsJsonObject(), "name");
+                if (category != null && !category.isEmpty() && !"all".equals(category) && !category.equals(name)) continue;
+                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    JsonObject g = ge.getAsJsonObject();
+                    if (!g.has("dealPriceCents") || !str(g, "name").toLowerCase().contains(input)) continue;
+                    found.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                            "price", BackendStore.money(g.get("dealPriceCents").getAsLong()),
+                            "dashPrice", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                            "categoryId", str(ce.getAsJsonObject(), "id"), "categoryName", name, "restaurantId", str(r, "id"),
+                            "restaurantName", str(r, "name")));
                 }
             }
         }

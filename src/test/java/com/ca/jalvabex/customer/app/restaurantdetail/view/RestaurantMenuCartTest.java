@@ -210,6 +210,39 @@ public class RestaurantMenuCartTest {
         assertTrue(!texts(search).contains("Soy Milk"));
     }
 
+    @Test
+    public void tappingTheInformationTabsMapOpensTheRestaurantsMap() throws Exception {
+        Activity main = HomeTab.open();
+        Activity page = openRestaurant(main);
+        shadowOf(page).getNextStartedActivity();
+        assertTrue(HomeTab.click("Restaurant switch bar merchant"));
+        assertTrue(HomeTab.idleUntil(() -> texts(page).contains("388 Spadina Ave, Toronto")));
+
+        View map = mapOf(page.findViewById(R.id.merchant_map_view));
+        long now = android.os.SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.ca.jalvabex.customer.app.p_restaurant.detail.map.view.RestaurantMapActivity.class.getName(), next.getComponent().getClassName());
+        // The full map opens for the restaurant's address, with its address bubble.
+        assertEquals("388 Spadina Ave, Toronto", next.getStringExtra("address"));
+        Activity full = Robolectric.buildActivity(com.ca.jalvabex.customer.app.p_restaurant.detail.map.view.RestaurantMapActivity.class, next).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> full.findViewById(R.id.rl_bubble_address) != null));
+    }
+
+    /** The map library's own view inside the app's map widget. */
+    private static View mapOf(View view) {
+        if (view instanceof com.mapbox.maps.MapView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = mapOf(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static EditText editText(View view) {
         if (view instanceof EditText && view.isShown()) return (EditText) view;
         if (view instanceof ViewGroup) {
