@@ -320,6 +320,7 @@ public class Backend {
         if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
         List<JsonObject> found = store.findRestaurants(str(city, "cityId"), c.get("keyword"));
         found.removeIf(r -> !passesFilters(r, c.body.get("items")));
+        sortRestaurants(found, c);
         int page = Math.max(1, c.getInt("page", 1));
         JsonArray blocks = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
@@ -334,7 +335,28 @@ public class Backend {
         items.add(obj("id", "4.6", "name", "4.6+"));
         JsonArray filters = new JsonArray();
         filters.add(obj("code", "rating", "name", "Rated 4.6+", "style", "switch", "items", items));
+        JsonArray sorts = new JsonArray();
+        sorts.add(obj("id", "rate", "name", "Top rated"));
+        sorts.add(obj("id", "distance", "name", "Nearest"));
+        filters.add(obj("code", "sort", "name", "Sort", "style", "list", "items", sorts));
         return filters;
+    }
+
+    /** The selected sort ([{code: "sort", ids}]): best rated first, or nearest to the request's place first. */
+    void sortRestaurants(List<JsonObject> found, Call c) {
+        JsonElement selected = c.body.get("items");
+        if (selected == null || !selected.isJsonArray()) return;
+        JsonObject city = cityOf(c);
+        double lat = c.getDouble("lat") != null ? c.getDouble("lat") : city.get("lat").getAsDouble();
+        double lng = c.getDouble("lng") != null ? c.getDouble("lng") : city.get("lng").getAsDouble();
+        for (JsonElement e : selected.getAsJsonArray()) {
+            if (!"sort".equals(str(e.getAsJsonObject(), "code"))) continue;
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("ids")) {
+                if ("rate".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(r -> -r.get("rate").getAsDouble()));
+                if ("distance".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(
+                        r -> Math.hypot(r.get("lat").getAsDouble() - lat, r.get("lon").getAsDouble() - lng)));
+            }
+        }
     }
 
     /** Whether a restaurant meets the selected filters ([{code, ids}]): a rating at least the chosen one. */

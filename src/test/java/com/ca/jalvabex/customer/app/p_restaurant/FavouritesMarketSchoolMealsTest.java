@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.p_restaurant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,5 +133,25 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks"))));
         androidx.recyclerview.widget.RecyclerView goods = market.findViewById(R.id.rv_home_list);
         assertTrue(HomeTab.idleUntil(() -> goods.getAdapter().getItemCount() == 1 + 3));
+
+        // The market's search: the goods whose name or description holds the word.
+        market.findViewById(R.id.market_search_find).performClick();
+        Activity search = start(market, com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsSearchV2Activity.class);
+        android.widget.EditText box = editText(search.getWindow().getDecorView());
+        box.setText("shrimp");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(HomeTab.idleUntil(() -> texts(search).contains("Shrimp Dumplings (8)")));
+        assertFalse(texts(search).contains("Jasmine Tea"));
+    }
+
+    private static android.widget.EditText editText(View view) {
+        if (view instanceof android.widget.EditText && view.isShown()) return (android.widget.EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -139,4 +139,19 @@ public class RestaurantListsAndSearchTest {
         assertTrue(HomeTab.click("Rated 4.6+"));
         assertTrue(HomeTab.idleUntil(() -> texts(landing).contains("Lanzhou Noodle House") && !texts(landing).contains("Golden Dumpling")));
     }
+
+    @Test
+    public void theSortFilterOrdersTheLandingPagesRestaurantsNearestFirst() throws Exception {
+        Activity main = HomeTab.open();
+        Activity landing = follow(main, link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
+                SimpleRestaurantLandingPageActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Sort"))));
+        assertTrue(texts(landing).indexOf("Lanzhou Noodle House") < texts(landing).indexOf("Golden Dumpling"));
+
+        // The sort list: choosing "Nearest" reloads the list with Golden Dumpling, the nearer one, first.
+        assertTrue(HomeTab.click("Sort"));
+        assertTrue(HomeTab.click("Nearest"));
+        assertTrue(texts(landing).toString(), HomeTab.idleUntil(() -> texts(landing).contains("Lanzhou Noodle House")
+                && texts(landing).indexOf("Golden Dumpling") < texts(landing).indexOf("Lanzhou Noodle House")));
+    }
 }
