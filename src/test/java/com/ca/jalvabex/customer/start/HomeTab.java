@@ -1,6 +1,12 @@
 package com.ca.jalvabex.customer.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
@@ -8,8 +14,16 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.google.gson.Gson;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -57,5 +71,51 @@ public final class HomeTab {
                 + "\",\"contactMobileCountryCode\":\"+1\",\"contactMobileCountryName\":\"CA\"}}";
         UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
         return store.auth(t[0]);
+    }
+
+    /** An app link in the form the app's routes read: its parameters as JSON in "query". */
+    public static String link(RouteEnums route, String query) {
+        return route.fullLink() + "?query=" + URLEncoder.encode(query, StandardCharsets.UTF_8);
+    }
+
+    /** Follows an app link from [from] as the app does; returns the screen it started, which must be [expected], set up. */
+    public static Activity follow(Activity from, String link, Class<? extends Activity> expected) {
+        LinkRouteManager.INSTANCE.navigate(from, link, null, null, null, null);
+        return start(from, expected);
+    }
+
+    /** The screen [from] started, which must be [expected], set up as the system would. */
+    public static Activity start(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The texts shown on one screen. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The first shown view of the type in [view]'s tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (!view.isShown()) return null;
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import ca.jalvabex.common.entity.UserInfoVoBean;
 import ca.jalvabex.common.utils.UserInfoHolder;
@@ -24,7 +22,6 @@ import com.ca.jalvabex.customer.app.refresh.view.RefreshMainActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
 import com.ca.jalvabex.customer.app.school_meals.SchoolMealsRestaurantActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
-import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.google.gson.Gson;
 
@@ -38,7 +35,6 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Favourite restaurants, the market home and school meals, opened as the app opens them, with the backend stand-in answering. */
@@ -65,32 +61,6 @@ public class FavouritesMarketSchoolMealsTest {
         return store.auth(tokens[0]);
     }
 
-    private static Activity follow(Activity from, String link, Class<? extends Activity> expected) {
-        LinkRouteManager.INSTANCE.navigate(from, link, null, null, null, null);
-        return start(from, expected);
-    }
-
-    private static Activity start(Activity from, Class<? extends Activity> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    /** The texts shown on one screen. */
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     private static String query(String json) {
         return "?query=" + URLEncoder.encode(json, StandardCharsets.UTF_8);
     }
@@ -99,23 +69,23 @@ public class FavouritesMarketSchoolMealsTest {
     public void theHeartOnARestaurantPageAddsItToTheFavouritesList() throws Exception {
         Activity main = HomeTab.open();
         BackendStore.User user = signIn();
-        Activity page = follow(main, RouteEnums.RESTAURANT.fullLink() + query("{\"id\":\"r2\"}"), RestaurantActivity.class);
+        Activity page = HomeTab.follow(main, RouteEnums.RESTAURANT.fullLink() + query("{\"id\":\"r2\"}"), RestaurantActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Jasmine Tea") || HomeTab.texts().contains("Dumplings")));
 
         page.findViewById(R.id.iv_collect).performClick();
         assertTrue(HomeTab.idleUntil(() -> !Backend.store().favourites(user).isEmpty()));
 
-        Activity favourites = follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(), RestaurantFavouriteListActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> texts(favourites).contains("Golden Dumpling")));
+        Activity favourites = HomeTab.follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(), RestaurantFavouriteListActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(favourites).contains("Golden Dumpling")));
     }
 
     @Test
     public void theSchoolMealsLinkOpensTheInstitutionsMenu() throws Exception {
         Activity main = HomeTab.open();
         signIn();
-        Activity meals = follow(main, RouteEnums.RESTAURANT_SCHOOL_MEALS.fullLink() + query("{\"institutionId\":\"s1\"}"), SchoolMealsRestaurantActivity.class);
+        Activity meals = HomeTab.follow(main, RouteEnums.RESTAURANT_SCHOOL_MEALS.fullLink() + query("{\"institutionId\":\"s1\"}"), SchoolMealsRestaurantActivity.class);
         // The institution's menu: its delivery day, with the dishes of the restaurant serving it.
-        assertTrue(HomeTab.idleUntil(() -> texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch", "Jasmine Tea"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch", "Jasmine Tea"))));
     }
 
     @Test
@@ -128,30 +98,19 @@ public class FavouritesMarketSchoolMealsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         Activity market = Robolectric.buildActivity(RefreshMainActivity.class, next).setup().get();
         // The market's own home: its name and rating from the restaurant detail.
-        assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
         // Its categories, and its goods list: a header, then the market's three goods as the backend pages them.
-        assertTrue(HomeTab.idleUntil(() -> texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks"))));
         androidx.recyclerview.widget.RecyclerView goods = market.findViewById(R.id.rv_home_list);
         assertTrue(HomeTab.idleUntil(() -> goods.getAdapter().getItemCount() == 1 + 3));
 
         // The market's search: the goods whose name or description holds the word.
         market.findViewById(R.id.market_search_find).performClick();
-        Activity search = start(market, com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsSearchV2Activity.class);
-        android.widget.EditText box = editText(search.getWindow().getDecorView());
+        Activity search = HomeTab.start(market, com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsSearchV2Activity.class);
+        android.widget.EditText box = HomeTab.find(search.getWindow().getDecorView(), android.widget.EditText.class);
         box.setText("shrimp");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(HomeTab.idleUntil(() -> texts(search).contains("Shrimp Dumplings (8)")));
-        assertFalse(texts(search).contains("Jasmine Tea"));
-    }
-
-    private static android.widget.EditText editText(View view) {
-        if (view instanceof android.widget.EditText && view.isShown()) return (android.widget.EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.widget.EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Shrimp Dumplings (8)")));
+        assertFalse(HomeTab.texts(search).contains("Jasmine Tea"));
     }
 }

@@ -36,7 +36,6 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -74,21 +73,6 @@ public class RestaurantMenuCartTest {
         Activity page = Robolectric.buildActivity(RestaurantActivity.class, next).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Beef Noodle Soup")));
         return page;
-    }
-
-    /** The texts shown on one screen. */
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     /** The list row (a RecyclerView child) that shows the text. */
@@ -134,12 +118,12 @@ public class RestaurantMenuCartTest {
         View miniCart = page.findViewById(R.id.shop_cart_card);
         TextView count = miniCart.findViewById(R.id.count);
         assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && count.isShown()));
-        assertTrue(texts(page).contains("29.00"));
+        assertTrue(HomeTab.texts(page).contains("29.00"));
 
         // Taking one away: the backend's cart and the mini cart follow.
         tap(page, "Beef Noodle Soup", R.id.iv_minus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1 && "1".contentEquals(count.getText())));
-        assertTrue(texts(page).contains("14.50"));
+        assertTrue(HomeTab.texts(page).contains("14.50"));
     }
 
     @Test
@@ -166,7 +150,7 @@ public class RestaurantMenuCartTest {
         assertEquals(GoodsDetailV2Activity.class.getName(), next.getComponent().getClassName());
         Activity dish = Robolectric.buildActivity(GoodsDetailV2Activity.class, next).setup().get();
         // The dish's page shows it as the backend describes it.
-        assertTrue(HomeTab.idleUntil(() -> texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
     }
 
     @Test
@@ -176,7 +160,7 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.click("Restaurant switch bar review"));
 
         assertTrue(HomeTab.click("Restaurant switch bar merchant"));
-        assertTrue(HomeTab.idleUntil(() -> texts(page).containsAll(Arrays.asList("388 Spadina Ave, Toronto", "11:00-22:00", "Hand-pulled noodles daily"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("388 Spadina Ave, Toronto", "11:00-22:00", "Hand-pulled noodles daily"))));
     }
 
     @Test
@@ -186,10 +170,10 @@ public class RestaurantMenuCartTest {
         Activity page = openRestaurant(main);
         assertTrue(HomeTab.click("Restaurant switch bar review"));
         // The backend's reviews of r1, under filters that count them.
-        assertTrue(HomeTab.idleUntil(() -> texts(page).containsAll(Arrays.asList("Mei", "Tom", "Ana", "Evaluate filter count Negative 1"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Mei", "Tom", "Ana", "Evaluate filter count Negative 1"))));
 
         assertTrue(HomeTab.click("Evaluate filter count Negative 1"));
-        assertTrue(HomeTab.idleUntil(() -> texts(page).contains("Ana") && !texts(page).contains("Mei")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Ana") && !HomeTab.texts(page).contains("Mei")));
     }
 
     @Test
@@ -199,15 +183,13 @@ public class RestaurantMenuCartTest {
         shadowOf(page).getNextStartedActivity();
 
         page.findViewById(R.id.iv_search).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(GoodsSearchV2Activity.class.getName(), next.getComponent().getClassName());
-        Activity search = Robolectric.buildActivity(GoodsSearchV2Activity.class, next).setup().get();
-        EditText box = editText(search.getWindow().getDecorView());
+        Activity search = HomeTab.start(page, GoodsSearchV2Activity.class);
+        EditText box = HomeTab.find(search.getWindow().getDecorView(), EditText.class);
         box.setText("broth");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // The dish whose description holds the word, and no other dish of the menu.
-        assertTrue(HomeTab.idleUntil(() -> texts(search).contains("Beef Noodle Soup")));
-        assertTrue(!texts(search).contains("Soy Milk"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Beef Noodle Soup")));
+        assertTrue(!HomeTab.texts(search).contains("Soy Milk"));
     }
 
     @Test
@@ -216,9 +198,9 @@ public class RestaurantMenuCartTest {
         Activity page = openRestaurant(main);
         shadowOf(page).getNextStartedActivity();
         assertTrue(HomeTab.click("Restaurant switch bar merchant"));
-        assertTrue(HomeTab.idleUntil(() -> texts(page).contains("388 Spadina Ave, Toronto")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("388 Spadina Ave, Toronto")));
 
-        View map = mapOf(page.findViewById(R.id.merchant_map_view));
+        View map = HomeTab.find(page.findViewById(R.id.merchant_map_view), com.mapbox.maps.MapView.class);
         long now = android.os.SystemClock.uptimeMillis();
         map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
@@ -229,28 +211,5 @@ public class RestaurantMenuCartTest {
         assertEquals("388 Spadina Ave, Toronto", next.getStringExtra("address"));
         Activity full = Robolectric.buildActivity(com.ca.jalvabex.customer.app.p_restaurant.detail.map.view.RestaurantMapActivity.class, next).setup().get();
         assertTrue(HomeTab.idleUntil(() -> full.findViewById(R.id.rl_bubble_address) != null));
-    }
-
-    /** The map library's own view inside the app's map widget. */
-    private static View mapOf(View view) {
-        if (view instanceof com.mapbox.maps.MapView) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = mapOf(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText && view.isShown()) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
