@@ -336,6 +336,7 @@ public class Backend {
         if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
         List<JsonObject> found = store.findRestaurants(str(city, "cityId"), c.get("keyword"));
         found.removeIf(r -> !passesFilters(r, c.body.get("items")));
+        sortRestaurants(found, c);
         int page = Math.max(1, c.getInt("page", 1));
         JsonArray blocks = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
@@ -350,7 +351,28 @@ public class Backend {
         items.add(obj("id", "4.6", "name", "4.6+"));
         JsonArray filters = new JsonArray();
         filters.add(obj("code", "rating", "name", "Rated 4.6+", "style", "switch", "items", items));
+        JsonArray sorts = new JsonArray();
+        sorts.add(obj("id", "rate", "name", "Top rated"));
+        sorts.add(obj("id", "distance", "name", "Nearest"));
+        filters.add(obj("code", "sort", "name", "Sort", "style", "list", "items", sorts));
         return filters;
+    }
+
+    /** The selected sort ([{code: "sort", ids}]): best rated first, or nearest to the request's place first. */
+    void sortRestaurants(List<JsonObject> found, Call c) {
+        JsonElement selected = c.body.get("items");
+        if (selected == null || !selected.isJsonArray()) return;
+        JsonObject city = cityOf(c);
+        double lat = c.getDouble("lat") != null ? c.getDouble("lat") : city.get("lat").getAsDouble();
+        double lng = c.getDouble("lng") != null ? c.getDouble("lng") : city.get("lng").getAsDouble();
+        for (JsonElement e : selected.getAsJsonArray()) {
+            if (!"sort".equals(str(e.getAsJsonObject(), "code"))) continue;
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("ids")) {
+                if ("rate".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(r -> -r.get("rate").getAsDouble()));
+                if ("distance".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(
+                        r -> Math.hypot(r.get("lat").getAsDouble() - lat, r.get("lon").getAsDouble() - lng)));
+            }
+        }
     }
 
     /** Whether a restaurant meets the selected filters ([{code, ids}]): a rating at least the chosen one. */
@@ -875,6 +897,91 @@ public class Backend {
             return restaurantFlow(c, "dataModule");
         });
         on("/api/search/restaurants/screening/v3", c -> restaurantFilters());
+        // The Chinese list and landing pages: the restaurants of the English ones, as a plain list.
+        on("/api/search/restaurants/takeout/list/v1", this::miniRestaurants);
+        on("/api/search/restaurant/block/land", c -> {
+            c.query.put("keyword", c.get("link"));
+            return miniRestaurants(c);
+        });
+        // Goods search inside a restaurant (or a market): suggestions as the user types, then the matching dishes.
+        on("/api/search/goods/v3/suggest", c -> {
+            JsonArray list = new JsonArray();
+            goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"))));
+            return list;
+        });
+        // Fan deals: the dishes sold below their menu price, by menu category (type "all": every one), matching a keyword.
+        on("/api/search/activity/fanDeals/filter/category", c -> {
+            JsonArray categories = new JsonArray();
+            categories.add(obj("type", "all", "name", "All"));
+            List<String> names = new ArrayList<>();
+            fanDeals("all", null).forEach(g -> {
+                if (!names.contains(str(g, "categoryName"))) names.add(str(g, "categoryName"));
+            });
+            names.forEach(name -> categories.add(obj("type", name, "name", name)));
+            return obj("title", "Fan deals", "categories", categories, "type", "fanDeals");
+        });
+        on("/api/search/activity/fanDeals/list", c -> {
+            JsonArray list = new JsonArray();
+            fanDeals(c.get("categoryFilter"), c.get("keyword")).forEach(list::add);
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+        });
+        // Flash sales: the store holds no flash-sale rounds.
+        on("/api/search/activity/flashSale/components", c -> obj("title", "Flash sale", "eventRounds", new JsonArray()));
+        on("/api/search/activity/tttj/home/list/tab", c -> {
+            JsonArray list = new JsonArray();
+            fanDeals(c.get("categoryFilter"), c.get("keyword")).forEach(g -> list.add(obj("type", "fanDeal", "fanDeal", g)));
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+        });
+        on("/api/search/goods/v3/search", c -> {
+            JsonArray list = new JsonArray();
+            goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(list::add);
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "sorts", c.get("sorts"), "list", list);
+        });
+    }
+
+    /** The dishes of a restaurant whose name or description holds the keyword, as the menu lists them. */
+    List<JsonObject> goodsMatching(String restaurantId, String keyword) {
+        String input = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement ce : store.restaurant(restaurantId).getAsJsonArray("categories")) {
+            for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                JsonObject g = ge.getAsJsonObject();
+                if (!input.isEmpty() && (str(g, "name") + " " + str(g, "desc")).toLowerCase().contains(input)) {
+                    found.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", restaurantId));
+                }
+            }
+        }
+        return found;
+    }
+
+    List<JsonObject> fanDeals(String category, String keyword) {
+        String input = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : store.restaurants.values()) {
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                String name = str(ce.getAsJsonObject(), "name");
+                if (category != null && !category.isEmpty() && !"all".equals(category) && !category.equals(name)) continue;
+                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    JsonObject g = ge.getAsJsonObject();
+                    if (!g.has("dealPriceCents") || !str(g, "name").toLowerCase().contains(input)) continue;
+                    found.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                            "price", BackendStore.money(g.get("dealPriceCents").getAsLong()),
+                            "dashPrice", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                            "categoryId", str(ce.getAsJsonObject(), "id"), "categoryName", name, "restaurantId", str(r, "id"),
+                            "restaurantName", str(r, "name")));
+                }
+            }
+        }
+        return found;
+    }
+
+    JsonElement miniRestaurants(Call c) {
+        JsonObject flow = restaurantFlow(c, "module").getAsJsonObject();
+        JsonArray list = new JsonArray();
+        flow.getAsJsonArray("blocks").forEach(b -> list.add(b.getAsJsonObject().getAsJsonObject("module").get("restaurant")));
+        return obj("hasNext", flow.get("hasNext"), "sessionId", flow.get("sessionId"), "restaurantList", list);
     }
 
     JsonObject institution(String id) {

@@ -1,11 +1,13 @@
 package com.ca.jalvabex.customer.app.p_restaurant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import ca.jalvabex.common.utils.UserInfoHolder;
 
@@ -19,7 +21,6 @@ import com.ca.jalvabex.customer.app.refresh.view.RefreshMainActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
 import com.ca.jalvabex.customer.app.school_meals.SchoolMealsRestaurantActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
-import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /** Favourite restaurants, the market home and school meals, opened as the app opens them, with the backend stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,17 +50,6 @@ public class FavouritesMarketSchoolMealsTest {
         UserInfoHolder.getmInstance().clear();
     }
 
-    private static Activity follow(Activity from, String link, Class<? extends Activity> expected) {
-        LinkRouteManager.INSTANCE.navigate(from, link, null, null, null, null);
-        return start(from, expected);
-    }
-
-    private static Activity start(Activity from, Class<? extends Activity> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
     private static String query(String json) {
         return "?query=" + URLEncoder.encode(json, StandardCharsets.UTF_8);
     }
@@ -67,13 +58,13 @@ public class FavouritesMarketSchoolMealsTest {
     public void theHeartOnARestaurantPageAddsItToTheFavouritesList() throws Exception {
         Activity main = HomeTab.open();
         BackendStore.User user = HomeTab.logInNewUser();
-        Activity page = follow(main, RouteEnums.RESTAURANT.fullLink() + query("{\"id\":\"r2\"}"), RestaurantActivity.class);
+        Activity page = HomeTab.follow(main, RouteEnums.RESTAURANT.fullLink() + query("{\"id\":\"r2\"}"), RestaurantActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Jasmine Tea") || HomeTab.texts().contains("Dumplings")));
 
         page.findViewById(R.id.iv_collect).performClick();
         assertTrue(HomeTab.idleUntil(() -> !Backend.store().favourites(user).isEmpty()));
 
-        Activity favourites = follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(), RestaurantFavouriteListActivity.class);
+        Activity favourites = HomeTab.follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(), RestaurantFavouriteListActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(favourites).contains("Golden Dumpling")));
     }
 
@@ -81,7 +72,7 @@ public class FavouritesMarketSchoolMealsTest {
     public void theSchoolMealsLinkOpensTheInstitutionsMenu() throws Exception {
         Activity main = HomeTab.open();
         HomeTab.logInNewUser();
-        Activity meals = follow(main, RouteEnums.RESTAURANT_SCHOOL_MEALS.fullLink() + query("{\"institutionId\":\"s1\"}"), SchoolMealsRestaurantActivity.class);
+        Activity meals = HomeTab.follow(main, RouteEnums.RESTAURANT_SCHOOL_MEALS.fullLink() + query("{\"institutionId\":\"s1\"}"), SchoolMealsRestaurantActivity.class);
         // The institution's menu: its delivery day, with the dishes of the restaurant serving it.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch", "Jasmine Tea"))));
     }
@@ -101,5 +92,14 @@ public class FavouritesMarketSchoolMealsTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks"))));
         androidx.recyclerview.widget.RecyclerView goods = market.findViewById(R.id.rv_home_list);
         assertTrue(HomeTab.idleUntil(() -> goods.getAdapter().getItemCount() == 1 + 3));
+
+        // The market's search: the goods whose name or description holds the word.
+        market.findViewById(R.id.market_search_find).performClick();
+        Activity search = HomeTab.start(market, com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsSearchV2Activity.class);
+        android.widget.EditText box = HomeTab.find(search.getWindow().getDecorView(), android.widget.EditText.class);
+        box.setText("shrimp");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Shrimp Dumplings (8)")));
+        assertFalse(HomeTab.texts(search).contains("Jasmine Tea"));
     }
 }
