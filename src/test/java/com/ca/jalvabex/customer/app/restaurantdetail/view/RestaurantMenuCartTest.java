@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,5 +161,42 @@ public class RestaurantMenuCartTest {
 
         assertTrue(HomeTab.click("Evaluate filter count Negative 1"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Ana") && !HomeTab.texts(page).contains("Mei")));
+    }
+
+    @Test
+    public void theSearchBoxFindsTheRestaurantsDishesByNameOrDescription() throws Exception {
+        Activity main = HomeTab.open();
+        Activity page = openRestaurant(main);
+        shadowOf(page).getNextStartedActivity();
+
+        page.findViewById(R.id.iv_search).performClick();
+        Activity search = HomeTab.start(page, GoodsSearchV2Activity.class);
+        EditText box = HomeTab.find(search.getWindow().getDecorView(), EditText.class);
+        box.setText("broth");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The dish whose description holds the word, and no other dish of the menu.
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Beef Noodle Soup")));
+        assertTrue(!HomeTab.texts(search).contains("Soy Milk"));
+    }
+
+    @Test
+    public void tappingTheInformationTabsMapOpensTheRestaurantsMap() throws Exception {
+        Activity main = HomeTab.open();
+        Activity page = openRestaurant(main);
+        shadowOf(page).getNextStartedActivity();
+        assertTrue(HomeTab.click("Restaurant switch bar merchant"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("388 Spadina Ave, Toronto")));
+
+        View map = HomeTab.find(page.findViewById(R.id.merchant_map_view), com.mapbox.maps.MapView.class);
+        long now = android.os.SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.ca.jalvabex.customer.app.p_restaurant.detail.map.view.RestaurantMapActivity.class.getName(), next.getComponent().getClassName());
+        // The full map opens for the restaurant's address, with its address bubble.
+        assertEquals("388 Spadina Ave, Toronto", next.getStringExtra("address"));
+        Activity full = Robolectric.buildActivity(com.ca.jalvabex.customer.app.p_restaurant.detail.map.view.RestaurantMapActivity.class, next).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> full.findViewById(R.id.rl_bubble_address) != null));
     }
 }
