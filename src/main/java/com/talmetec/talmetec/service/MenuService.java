@@ -289,7 +289,7 @@ public abstract class MenuService extends BaseService {
         return meal == null ? null : meal.preorder_start_at;
     }
 
-    private Meal getPreOrderMeal() {
+    public Meal getPreOrderMeal() {
         for (Meal meal : mealQuantities.keySet()) {
             if (!TextUtils.isEmpty(meal.preorder_start_at) && !TextUtils.isEmpty(meal.preorder_end_at)) {
                 return meal;

@@ -161,7 +161,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 // A free delivery promo code is pointless when the delivery fee is already 0.
                 if (promoCode.isFree_delivery && binding.subTotalView.deliveryFee == 0f) {
                     Toast.makeText(this@CheckoutActivity, getString(R.string.cannot_apply_free_delivery_promo_message), Toast.LENGTH_SHORT).show()
-                    binding.promoCodeView.resetPromoCode(true)
+                    binding.promoCodeView.clearPromo(true)
                     return null
                 }
 
@@ -177,7 +177,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                             val multiUsagePromoCodeDialogFragment = MultiUsagePromoCodeDialogFragment.newInstance(promoCode)
                             multiUsagePromoCodeDialogFragment.setListener(object : MultiUsagePromoCodeDialogFragment.OnMultiUsagePromoCodeListener {
                                 override fun onCancelledClicked() {
-                                    binding.promoCodeView.resetPromoCode(true)
+                                    binding.promoCodeView.clearPromo(true)
                                 }
 
                                 override fun onConfirmedClicked() {
@@ -190,7 +190,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                         loadOrderPreview()
                     } else {
                         simplePreferences.clearMultiUsagePromoCode()
-                        binding.promoCodeView.resetPromoCode(true)
+                        binding.promoCodeView.clearPromo(true)
                     }
                 } else {
                     // A single-use promo and applied credit are offered as alternatives. Keeping
@@ -215,7 +215,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                                     // keep using credits
                                     map["result"] = "keep using credits"
                                     AnalyticsManager.logEventWithProperties("user uses promo with credits", map)
-                                    binding.promoCodeView.resetPromoCode(false)
+                                    binding.promoCodeView.clearPromo(false)
                                 }
                             })
                             .setNegativeButtonClick(object : Closure {
@@ -233,7 +233,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 }
 
             } else {
-                if (binding.promoCodeView.isPromoCodeRemoved()) {
+                if (binding.promoCodeView.isPromoRemoved()) {
                     loadOrderPreview()
                 }
             }
@@ -416,7 +416,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         // A multi-use code stored in preferences is forgotten once it has been applied to a placed
         // order.
         if (currentPromo.equals(simplePreferences.multiUsagePromoCode, true)) {
-            if (binding.promoCodeView.isPromoCodeApplied()) {
+            if (binding.promoCodeView.isPromoUsable()) {
                 simplePreferences.clearMultiUsagePromoCode()
             }
         }
@@ -584,8 +584,8 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
 
         // A coupon chosen from the banner is stored as the promo button's tag and is logged with
         // the order.
-        val clickedCoupon = if (binding.promoCodeView.mPromoButton.tag is Coupon) {
-            binding.promoCodeView.mPromoButton.tag as Coupon
+        val clickedCoupon = if (binding.promoCodeView.promoButton.tag is Coupon) {
+            binding.promoCodeView.promoButton.tag as Coupon
         } else null
 
         viewModel.recordPromoCode(order, binding.promoCodeView.promoCodeString)
@@ -659,7 +659,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 val gson = Gson()
                 val codifiedError = gson.fromJson(String(e.networkResponse.data, Charsets.UTF_8), CodifiedError::class.java)
                 if (codifiedError != null && codifiedError.data.promo_ineligible) {
-                    binding.promoCodeView.resetPromoCode(true)
+                    binding.promoCodeView.clearPromo(true)
                 }
             }
         }
@@ -994,8 +994,8 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                         binding.checkoutListView.removeView(mealItem)
 
                         // if the coupon is applied
-                        if (binding.promoCodeView.mPromoButton.tag is Coupon) {
-                            val coupon = binding.promoCodeView.mPromoButton.tag as Coupon
+                        if (binding.promoCodeView.promoButton.tag is Coupon) {
+                            val coupon = binding.promoCodeView.promoButton.tag as Coupon
 
                             val couponMerchantId = coupon.restaurantId
                             if (couponMerchantId == meal.restaurant?.id) {
@@ -1011,7 +1011,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                                 }
                                 if (!isRestaurantContainsBySibling) {
                                     // Need to clear the coupon
-                                    binding.promoCodeView.clearCoupon()
+                                    binding.promoCodeView.reset()
                                 }
                             }
                         }
@@ -1161,7 +1161,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
 
                     if (!TextUtils.isEmpty(promoCodeString)) {
                         val appliedPromoCode = promoCodeString
-                        binding.promoCodeView.applyPromoCode(promoCodeString, object : Callback<PromoCode, Void?> {
+                        binding.promoCodeView.validatePromoCode(promoCodeString, object : Callback<PromoCode, Void?> {
                             override fun apply(promoCode: PromoCode?): Void? {
                                 // A rejected code is consumed: the new-customer flag is cleared
                                 // and a matching stored multi-use code is dropped.
@@ -1384,8 +1384,8 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                     // promo being rejected, so it is cleared and the preview is retried once
                     // without it. Because clearCoupon empties the tag, the retry cannot recurse
                     // through this branch again.
-                    if (binding.promoCodeView.mPromoButton.tag != null) {
-                        binding.promoCodeView.clearCoupon()
+                    if (binding.promoCodeView.promoButton.tag != null) {
+                        binding.promoCodeView.reset()
                         loadOrderPreview()
                         val msg = ErrorMessages.getMessage(error)
                         progressHelper.showMessageAlert(this@CheckoutActivity, getString(R.string.error_title),
@@ -1410,7 +1410,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             // after onCreate.
             if (promoService.shouldApplyNewCustomerPromo() && repository.appConfig != null) {
                 newCustomerPromoCode = repository.appConfig!!.promoCodeForNewCustomerIncentive
-                binding.promoCodeView.applyPromoCode(newCustomerPromoCode, object : Callback<PromoCode, Void?> {
+                binding.promoCodeView.validatePromoCode(newCustomerPromoCode, object : Callback<PromoCode, Void?> {
                     override fun apply(param: PromoCode?): Void? {
                         loadOrderPreview()
                         return null

@@ -568,7 +568,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
             if (promoCodeString.equals(newCustomerPromoCode, true)) {
                 clearPromoCode()
             }
-            if (promoCodeString.equals(simplePreferences.getDeeplinkPromoCode(), true) && binding.promoCodeView.isPromoCodeApplied()) {
+            if (promoCodeString.equals(simplePreferences.getDeeplinkPromoCode(), true) && binding.promoCodeView.isPromoUsable()) {
                 simplePreferences.clearDeeplinkPromoCode()
             }
         }
@@ -730,7 +730,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 // A free delivery promo is rejected when the delivery fee is already zero.
                 if (promoCode.isFree_delivery && binding.subTotalView.getDeliveryFee() == 0F) {
                     showToast(getString(R.string.free_delivery_error))
-                    binding.promoCodeView.removePromoCode(true)
+                    binding.promoCodeView.clearPromo(true)
                     return
                 }
 
@@ -748,7 +748,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                                     }
 
                                     override fun onCancelledClicked() {
-                                        binding.promoCodeView.removePromoCode(true)
+                                        binding.promoCodeView.clearPromo(true)
                                     }
                                 })
                                 multiUsageDialog.show(
@@ -761,7 +761,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                         refreshOrderQuotes()
                     } else {
                         simplePreferences.clearDeeplinkPromoCode()
-                        binding.promoCodeView.removePromoCode(true)
+                        binding.promoCodeView.clearPromo(true)
                     }
                 } else if (binding.subTotalView.getAppliedCredit() > 0) {
                     (DialogBuilder(requireContext())
@@ -790,14 +790,14 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                                     put("result", "keep using credits")
                                 },
                             )
-                            binding.promoCodeView.removePromoCode(false)
+                            binding.promoCodeView.clearPromo(false)
                         }.show()
                 } else {
                     refreshOrderQuotes()
                 }
             } else {
                 // A cleared promo needs a new quote only if one had actually been applied.
-                if (binding.promoCodeView.wasPromoCodeApplied()) {
+                if (binding.promoCodeView.isPromoRemoved()) {
                     refreshOrderQuotes()
                 }
             }
@@ -1058,7 +1058,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         if (networkResponse?.statusCode == 422 && networkResponse.data.isNotEmpty() && String(networkResponse.data, Charsets.UTF_8).isNotEmpty()) {
             val errorModel: CodifiedError? = Gson().fromJson(String(networkResponse.data, Charsets.UTF_8), CodifiedError::class.java)
             if (errorModel != null && errorModel.data.promo_ineligible) {
-                binding.promoCodeView.removePromoCode(true)
+                binding.promoCodeView.clearPromo(true)
             }
         }
     }
@@ -1233,7 +1233,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 // the same coupon.
                 if (it.networkResponse?.statusCode == 422) {
                     if (binding.promoCodeView.getSelectedCoupon() != null) {
-                        binding.promoCodeView.removeCoupon()
+                        binding.promoCodeView.reset()
                         // remove the coupon and try again
                         refreshOrderQuotes()
                         val errorMessage = ErrorMessages.getMessage(it)
@@ -1326,7 +1326,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                                 // its restaurant is still in the list.
                                 if (!lookForMeals(numOfChildren, couponRestaurantId)) {
                                     // we don't have any more meals with the restaurant id associated with the coupon
-                                    binding.promoCodeView.removeCoupon()
+                                    binding.promoCodeView.reset()
                                 }
                             }
                         }

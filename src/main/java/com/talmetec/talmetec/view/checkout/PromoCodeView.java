@@ -21,6 +21,7 @@ import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.activity.checkout.CheckoutActivity;
 import com.talmetec.talmetec.api.promise.Callback;
 import com.talmetec.talmetec.app.TalmetecApplication;
+import com.talmetec.talmetec.fragment.checkout.CheckoutViewModel;
 import com.talmetec.talmetec.fragment.reward.couponfragment.couponchoosing.CouponChoosingDialogFragment;
 import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.managers.AnalyticsManager;
@@ -34,6 +35,7 @@ import com.talmetec.talmetec.viewmodel.restaurant.CouponInRestaurantViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Checkout section for choosing a promo code or, on pickup and on-demand menus, a coupon. The
@@ -83,19 +85,22 @@ public class PromoCodeView extends LinearLayout {
         if (couponStateData.getState() == StateData.State.SUCCESS
                 && couponStateData.getData() != null
                 && ((CouponList) couponStateData.getData()).getList() != null) {
-            int usableCouponCount = ((CouponList) couponStateData.getData()).getList().size();
-            if (usableCouponCount > 0) {
-                // The promo button's tag holds the currently selected Coupon, or null when none is
-                // selected.
-                if (promoButton.getTag() == null) {
-                    couponHint.setVisibility(VISIBLE);
-                    couponHint.setText(activity.getString(R.string.order_coupon, usableCouponCount));
-                } else {
-                    couponHint.setVisibility(GONE);
-                }
+            setAvailableCouponCount(((CouponList) couponStateData.getData()).getList().size());
+        }
+    }
+
+    public void setAvailableCouponCount(int usableCouponCount) {
+        if (usableCouponCount > 0) {
+            // The promo button's tag holds the currently selected Coupon, or null when none is
+            // selected.
+            if (promoButton.getTag() == null) {
+                couponHint.setVisibility(VISIBLE);
+                couponHint.setText(activity.getString(R.string.order_coupon, usableCouponCount));
             } else {
                 couponHint.setVisibility(GONE);
             }
+        } else {
+            couponHint.setVisibility(GONE);
         }
     }
 
@@ -103,7 +108,7 @@ public class PromoCodeView extends LinearLayout {
      * The callback gets the promo even when it is invalid, so callers must check it themselves;
      * only a valid promo is kept as applied.
      */
-    private Object applyPromo(Callback<PromoCode, Void> callback, PromoCode promo) throws Exception {
+    private Object applyPromo(Callback<PromoCode, Void> callback, PromoCode promo) {
         // Show an invalid message if the promo code is not valid
         if (promo.isValid()) {
             appliedPromo = promo;
@@ -118,7 +123,7 @@ public class PromoCodeView extends LinearLayout {
     }
 
 
-    private Object onPromoError(Callback<PromoCode, Void> callback, VolleyError e) throws Exception {
+    private Object onPromoError(Callback<PromoCode, Void> callback, VolleyError e) {
         callback.apply(null);
         Toast.makeText(getContext(), ErrorMessages.getMessage(e), Toast.LENGTH_SHORT).show();
         return null;
@@ -141,43 +146,61 @@ public class PromoCodeView extends LinearLayout {
             @Override
             public void onInputPromoCode(@Nullable PromoCode promoCode) {
                 couponDialog.dismiss();
-                promoButton.setTag(null);
-                if (promoCode != null) {
-                    promoLabel.setText(getContext().getString(R.string.using_promo_code, promoCode.getCode()));
-                    // "##1" marks the string as a promo code
-                    promoCodeString = promoCode.getCode() + "##1";
-                } else {
-                    // Restores the default label for the current menu type.
-                    setMenuType(menuType);
-                    promoCodeString = null;
-                }
-
+                applyPromoCode(promoCode);
                 ((CheckoutActivity) activity).loadOrderPreview();
             }
 
             @Override
             public void onSelectedCoupon(@Nullable Coupon coupon) {
                 couponDialog.dismiss();
-                promoButton.setTag(coupon);
-
-                if (coupon != null) {
-                    couponHint.setVisibility(GONE);
-                    AnalyticsManager.trackEvent("Checkout - selected the coupon for use in checkout in Checkout/Coupon page");
-                    String couponLabel = coupon.getDisplayName();
-                    promoLabel.setText(couponLabel);
-                    // "##2" marks the string as a coupon id
-                    promoCodeString = coupon.id + "##2";
-                } else {
-                    AnalyticsManager.trackEvent("Checkout - unselected the coupon for use in checkout in Checkout/Coupon page");
-                    setMenuType(menuType);
-                    promoCodeString = null;
-                }
+                applyCoupon(coupon);
                 ((CheckoutActivity) activity).loadOrderPreview();
             }
-        }, promoButton.getTag() != null ? ((Coupon) promoButton.getTag()) : null, mealRestaurantIds);
+        }, getSelectedCoupon(), mealRestaurantIds);
 
         // Requires a FragmentActivity host; a plain ComponentActivity would fail this cast.
         couponDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "CouponChoosingDialogFragment");
+    }
+
+    /**
+     * Shows a promo code chosen in the coupon dialog; null restores the default label.
+     */
+    public void applyPromoCode(@Nullable PromoCode promoCode) {
+        promoButton.setTag(null);
+        if (promoCode != null) {
+            promoLabel.setText(getContext().getString(R.string.using_promo_code, promoCode.getCode()));
+            // "##1" marks the string as a promo code
+            promoCodeString = promoCode.getCode() + "##1";
+        } else {
+            // Restores the default label for the current menu type.
+            setMenuType(menuType);
+            promoCodeString = null;
+        }
+    }
+
+    /**
+     * Selects a coupon chosen in the coupon dialog (kept as the promo button's tag); null unselects.
+     */
+    public void applyCoupon(@Nullable Coupon coupon) {
+        promoButton.setTag(coupon);
+
+        if (coupon != null) {
+            couponHint.setVisibility(GONE);
+            AnalyticsManager.trackEvent("Checkout - selected the coupon for use in checkout in Checkout/Coupon page");
+            String couponLabel = coupon.getDisplayName();
+            promoLabel.setText(couponLabel);
+            // "##2" marks the string as a coupon id
+            promoCodeString = coupon.id + "##2";
+        } else {
+            AnalyticsManager.trackEvent("Checkout - unselected the coupon for use in checkout in Checkout/Coupon page");
+            setMenuType(menuType);
+            promoCodeString = null;
+        }
+    }
+
+    @Nullable
+    public Coupon getSelectedCoupon() {
+        return promoButton.getTag() != null ? ((Coupon) promoButton.getTag()) : null;
     }
 
     /**
@@ -235,6 +258,14 @@ public class PromoCodeView extends LinearLayout {
         setVisibility(GONE);
     }
 
+    /**
+     * The section no longer opens the coupon dialog.
+     */
+    public void disable() {
+        promoSection.setEnabled(false);
+        promoButton.setEnabled(false);
+    }
+
 
     /**
      * True for a single-use promo, or for a multi-use promo with fewer than 2 uses left; false
@@ -252,9 +283,21 @@ public class PromoCodeView extends LinearLayout {
      * since this reads it.
      */
     public void setMealRestaurantIds(List<String> mealRestaurantIds) {
+        updateMealRestaurantIds(mealRestaurantIds, viewModel::requestRestaurantCouponList);
+    }
+
+    /**
+     * The checkout fragment's form: its own view model loads the coupon list, and the fragment passes
+     * the count back through setAvailableCouponCount.
+     */
+    public void updateMealRestaurantIds(List<String> mealRestaurantIds, CheckoutViewModel checkoutViewModel) {
+        updateMealRestaurantIds(mealRestaurantIds, checkoutViewModel::requestRestaurantCouponList);
+    }
+
+    private void updateMealRestaurantIds(List<String> mealRestaurantIds, Consumer<List<String>> requestCouponList) {
         this.mealRestaurantIds = mealRestaurantIds;
         if (menuType == MenuType.ON_DEMAND || menuType == MenuType.PICKUP) {
-            viewModel.requestRestaurantCouponList(mealRestaurantIds);
+            requestCouponList.accept(mealRestaurantIds);
         } else {
             couponHint.setVisibility(GONE);
         }
@@ -278,6 +321,18 @@ public class PromoCodeView extends LinearLayout {
     }
 
     /**
+     * The checkout fragment's form: the fragment shows the coupon dialog itself and hears of
+     * promo changes through the listener.
+     */
+    public void setupPromoButton(OnPromoCodeViewListener listener) {
+        promoCallback = promo -> {
+            listener.onUpdatedPromoCode(promo);
+            return null;
+        };
+        promoSection.setOnClickListener(v -> listener.onShowCouponChooseDialog(mealRestaurantIds));
+    }
+
+    /**
      * An empty or null code does nothing, and the callback is never called.
      */
     public void validatePromoCode(@Nullable String code, @NonNull Callback<PromoCode, Void> callback) {
@@ -286,5 +341,44 @@ public class PromoCodeView extends LinearLayout {
                     .then((Callback) v -> applyPromo(callback, (PromoCode) v))
                     .fail((Callback) v -> onPromoError(callback, (VolleyError) v));
         }
+    }
+
+    /**
+     * Checks a code (new-customer or deeplink promo) and, when valid, applies it; the listener hears
+     * the result. An empty or null code does nothing.
+     */
+    public void updatePromoCode(@Nullable String code, @NonNull OnPromoCodeUpdateListener listener) {
+        if (TextUtils.isEmpty(code)) {
+            return;
+        }
+        promoCodeService.checkPromoCode(code)
+                .then((Callback) v -> {
+                    PromoCode promo = (PromoCode) v;
+                    if (promo.isValid()) {
+                        appliedPromo = promo;
+                        applyPromoCode(promo);
+                        listener.onPromoCodeUpdateSuccess(promo);
+                    } else {
+                        appliedPromo = null;
+                        listener.onPromoCodeUpdateFailed(getResources().getString(R.string.invalid_promo_code));
+                    }
+                    return null;
+                })
+                .fail((Callback) e -> {
+                    listener.onPromoCodeUpdateFailed(ErrorMessages.getMessage(e));
+                    return null;
+                });
+    }
+
+    public interface OnPromoCodeViewListener {
+        void onShowCouponChooseDialog(List<String> mealRestaurantIds);
+
+        void onUpdatedPromoCode(@Nullable PromoCode promoCode);
+    }
+
+    public interface OnPromoCodeUpdateListener {
+        void onPromoCodeUpdateFailed(String errMsg);
+
+        void onPromoCodeUpdateSuccess(PromoCode promoCode);
     }
 }
