@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talmetec.talmetec.R;
+import com.talmetec.talmetec.view.checkout.CouponBannerView;
 import com.talmetec.talmetec.view.checkout.DinnerPickupTime;
 import com.talmetec.talmetec.view.checkout.FreeDeliveryBannerView;
 import com.talmetec.talmetec.view.checkout.LunchPickupTime;
@@ -22,6 +23,7 @@ import com.talmetec.talmetec.view.checkout.PaymentMethodView;
 import com.talmetec.talmetec.view.checkout.PickupLocation;
 import com.talmetec.talmetec.view.checkout.PromoCodeView;
 import com.talmetec.talmetec.view.checkout.SubTotalView;
+import com.talmetec.talmetec.view.checkout.TalmetecPlusView;
 import com.talmetec.talmetec.view.checkout.TipsView;
 import com.talmetec.talmetec.view.promoV1.CheckoutSavingsBannerView;
 
@@ -73,6 +75,12 @@ public final class CheckoutBinding implements ViewBinding {
   public final PromoCodeView promoCodeView;
 
   @NonNull
+  public final TalmetecPlusView talmetecPlus;
+
+  @NonNull
+  public final CouponBannerView couponBannerView;
+
+  @NonNull
   public final CheckoutSavingsBannerView checkoutSavingsBanner;
 
   @NonNull
@@ -87,7 +95,7 @@ public final class CheckoutBinding implements ViewBinding {
   @NonNull
   public final Button placeOrderButton;
 
-  private CheckoutBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull NestedScrollView svCheckout, @NonNull FreeDeliveryBannerView freeDeliveryBanner, @NonNull ConstraintLayout clPlusNotice, @NonNull TextView tvCouldSave, @NonNull TextView tvNoticePrice, @NonNull TextView tvThroughTalmetecPlus, @NonNull LinearLayout checkoutListView, @NonNull PickupLocation pickupLocation, @NonNull PickupLocation lunchPickupLocationView, @NonNull LunchPickupTime lunchPickupTime, @NonNull DinnerPickupTime pickupTime, @NonNull ImageView ivWhatToExpect, @NonNull PromoCodeView promoCodeView, @NonNull CheckoutSavingsBannerView checkoutSavingsBanner, @NonNull PaymentMethodView paymentMethodView, @NonNull TipsView tipsView, @NonNull SubTotalView subTotalView, @NonNull Button placeOrderButton) {
+  private CheckoutBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull NestedScrollView svCheckout, @NonNull FreeDeliveryBannerView freeDeliveryBanner, @NonNull ConstraintLayout clPlusNotice, @NonNull TextView tvCouldSave, @NonNull TextView tvNoticePrice, @NonNull TextView tvThroughTalmetecPlus, @NonNull LinearLayout checkoutListView, @NonNull PickupLocation pickupLocation, @NonNull PickupLocation lunchPickupLocationView, @NonNull LunchPickupTime lunchPickupTime, @NonNull DinnerPickupTime pickupTime, @NonNull ImageView ivWhatToExpect, @NonNull PromoCodeView promoCodeView, @NonNull TalmetecPlusView talmetecPlus, @NonNull CouponBannerView couponBannerView, @NonNull CheckoutSavingsBannerView checkoutSavingsBanner, @NonNull PaymentMethodView paymentMethodView, @NonNull TipsView tipsView, @NonNull SubTotalView subTotalView, @NonNull Button placeOrderButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.svCheckout = svCheckout;
@@ -103,6 +111,8 @@ public final class CheckoutBinding implements ViewBinding {
     this.pickupTime = pickupTime;
     this.ivWhatToExpect = ivWhatToExpect;
     this.promoCodeView = promoCodeView;
+    this.talmetecPlus = talmetecPlus;
+    this.couponBannerView = couponBannerView;
     this.checkoutSavingsBanner = checkoutSavingsBanner;
     this.paymentMethodView = paymentMethodView;
     this.tipsView = tipsView;
@@ -188,6 +198,14 @@ public final class CheckoutBinding implements ViewBinding {
     if (promoCodeView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.promo_code_view)));
     }
+    TalmetecPlusView talmetecPlus = ViewBindings.findChildViewById(rootView, R.id.talmetec_plus);
+    if (talmetecPlus == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.talmetec_plus)));
+    }
+    CouponBannerView couponBannerView = ViewBindings.findChildViewById(rootView, R.id.coupon_banner_view);
+    if (couponBannerView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.coupon_banner_view)));
+    }
     CheckoutSavingsBannerView checkoutSavingsBanner = ViewBindings.findChildViewById(rootView, R.id.checkout_savings_banner);
     if (checkoutSavingsBanner == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.checkout_savings_banner)));
@@ -208,6 +226,6 @@ public final class CheckoutBinding implements ViewBinding {
     if (placeOrderButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.place_order_button)));
     }
-    return new CheckoutBinding((LinearLayout) rootView, toolbar, svCheckout, freeDeliveryBanner, clPlusNotice, tvCouldSave, tvNoticePrice, tvThroughTalmetecPlus, checkoutListView, pickupLocation, lunchPickupLocationView, lunchPickupTime, pickupTime, ivWhatToExpect, promoCodeView, checkoutSavingsBanner, paymentMethodView, tipsView, subTotalView, placeOrderButton);
+    return new CheckoutBinding((LinearLayout) rootView, toolbar, svCheckout, freeDeliveryBanner, clPlusNotice, tvCouldSave, tvNoticePrice, tvThroughTalmetecPlus, checkoutListView, pickupLocation, lunchPickupLocationView, lunchPickupTime, pickupTime, ivWhatToExpect, promoCodeView, talmetecPlus, couponBannerView, checkoutSavingsBanner, paymentMethodView, tipsView, subTotalView, placeOrderButton);
   }
 }

@@ -21,6 +21,7 @@ import com.talmetec.talmetec.view.checkout.PaymentMethodView;
 import com.talmetec.talmetec.view.checkout.PickupLocation;
 import com.talmetec.talmetec.view.checkout.PromoCodeView;
 import com.talmetec.talmetec.view.checkout.SubTotalView;
+import com.talmetec.talmetec.view.checkout.TalmetecPlusView;
 import com.talmetec.talmetec.view.checkout.TipsView;
 import com.talmetec.talmetec.view.promoV1.CheckoutSavingsBannerView;
 
@@ -69,6 +70,9 @@ public final class FragmentCheckoutBinding implements ViewBinding {
   public final PromoCodeView promoCodeView;
 
   @NonNull
+  public final TalmetecPlusView talmetecPlus;
+
+  @NonNull
   public final CheckoutSavingsBannerView checkoutSavingsBanner;
 
   @NonNull
@@ -83,7 +87,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
   @NonNull
   public final Button placeOrderButton;
 
-  private FragmentCheckoutBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView svCheckout, @NonNull FreeDeliveryBannerView freeDeliveryNotice, @NonNull ConstraintLayout clPlusNotice, @NonNull TextView tvCouldSave, @NonNull TextView tvNoticePrice, @NonNull TextView tvThroughTalmetecPlus, @NonNull LinearLayout checkoutListView, @NonNull PickupLocation pickupLocation, @NonNull PickupLocation lunchPickupLocationView, @NonNull LunchPickupTime lunchPickupTime, @NonNull DinnerPickupTime dinnerPickupTime, @NonNull ImageView ivWhatToExpect, @NonNull PromoCodeView promoCodeView, @NonNull CheckoutSavingsBannerView checkoutSavingsBanner, @NonNull PaymentMethodView paymentMethodView, @NonNull TipsView tipsView, @NonNull SubTotalView subTotalView, @NonNull Button placeOrderButton) {
+  private FragmentCheckoutBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView svCheckout, @NonNull FreeDeliveryBannerView freeDeliveryNotice, @NonNull ConstraintLayout clPlusNotice, @NonNull TextView tvCouldSave, @NonNull TextView tvNoticePrice, @NonNull TextView tvThroughTalmetecPlus, @NonNull LinearLayout checkoutListView, @NonNull PickupLocation pickupLocation, @NonNull PickupLocation lunchPickupLocationView, @NonNull LunchPickupTime lunchPickupTime, @NonNull DinnerPickupTime dinnerPickupTime, @NonNull ImageView ivWhatToExpect, @NonNull PromoCodeView promoCodeView, @NonNull TalmetecPlusView talmetecPlus, @NonNull CheckoutSavingsBannerView checkoutSavingsBanner, @NonNull PaymentMethodView paymentMethodView, @NonNull TipsView tipsView, @NonNull SubTotalView subTotalView, @NonNull Button placeOrderButton) {
     this.rootView = rootView;
     this.svCheckout = svCheckout;
     this.freeDeliveryNotice = freeDeliveryNotice;
@@ -98,6 +102,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     this.dinnerPickupTime = dinnerPickupTime;
     this.ivWhatToExpect = ivWhatToExpect;
     this.promoCodeView = promoCodeView;
+    this.talmetecPlus = talmetecPlus;
     this.checkoutSavingsBanner = checkoutSavingsBanner;
     this.paymentMethodView = paymentMethodView;
     this.tipsView = tipsView;
@@ -179,6 +184,10 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     if (promoCodeView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.promo_code_view)));
     }
+    TalmetecPlusView talmetecPlus = ViewBindings.findChildViewById(rootView, R.id.talmetec_plus);
+    if (talmetecPlus == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.talmetec_plus)));
+    }
     CheckoutSavingsBannerView checkoutSavingsBanner = ViewBindings.findChildViewById(rootView, R.id.checkout_savings_banner);
     if (checkoutSavingsBanner == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.checkout_savings_banner)));
@@ -199,6 +208,6 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     if (placeOrderButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.place_order_button)));
     }
-    return new FragmentCheckoutBinding((LinearLayout) rootView, svCheckout, freeDeliveryNotice, clPlusNotice, tvCouldSave, tvNoticePrice, tvThroughTalmetecPlus, checkoutListView, pickupLocation, lunchPickupLocationView, lunchPickupTime, dinnerPickupTime, ivWhatToExpect, promoCodeView, checkoutSavingsBanner, paymentMethodView, tipsView, subTotalView, placeOrderButton);
+    return new FragmentCheckoutBinding((LinearLayout) rootView, svCheckout, freeDeliveryNotice, clPlusNotice, tvCouldSave, tvNoticePrice, tvThroughTalmetecPlus, checkoutListView, pickupLocation, lunchPickupLocationView, lunchPickupTime, dinnerPickupTime, ivWhatToExpect, promoCodeView, talmetecPlus, checkoutSavingsBanner, paymentMethodView, tipsView, subTotalView, placeOrderButton);
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.di.Repository;
 import com.talmetec.talmetec.home.enums.MenuType;
+import com.talmetec.talmetec.model.coupon.Coupon;
 import com.talmetec.talmetec.model.meal.CustomizedOption;
 import com.talmetec.talmetec.model.meal.Meal;
 import com.talmetec.talmetec.model.meal.Reservation;
@@ -293,6 +294,21 @@ public abstract class MenuService extends BaseService {
         for (Meal meal : mealQuantities.keySet()) {
             if (!TextUtils.isEmpty(meal.preorder_start_at) && !TextUtils.isEmpty(meal.preorder_end_at)) {
                 return meal;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The first coupon the cart's restaurants offer (their coupon lists); null when none does.
+     */
+    @Nullable
+    public Coupon getAvailableCoupon() {
+        for (Meal meal : mealQuantities.keySet()) {
+            Restaurant restaurant = meal.restaurant;
+            if (restaurant != null && restaurant.couponList != null && restaurant.couponList.getList() != null
+                    && !restaurant.couponList.getList().isEmpty()) {
+                return restaurant.couponList.getList().get(0);
             }
         }
         return null;

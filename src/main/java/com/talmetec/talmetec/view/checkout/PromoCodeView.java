@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.activity.checkout.CheckoutActivity;
 import com.talmetec.talmetec.api.promise.Callback;
+import com.talmetec.talmetec.api.promise.ThrowableCallback;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.fragment.checkout.CheckoutViewModel;
 import com.talmetec.talmetec.fragment.reward.couponfragment.couponchoosing.CouponChoosingDialogFragment;
@@ -108,7 +109,7 @@ public class PromoCodeView extends LinearLayout {
      * The callback gets the promo even when it is invalid, so callers must check it themselves;
      * only a valid promo is kept as applied.
      */
-    private Object applyPromo(Callback<PromoCode, Void> callback, PromoCode promo) {
+    private Object applyPromo(Callback<PromoCode, Void> callback, PromoCode promo) throws Exception {
         // Show an invalid message if the promo code is not valid
         if (promo.isValid()) {
             appliedPromo = promo;
@@ -123,7 +124,7 @@ public class PromoCodeView extends LinearLayout {
     }
 
 
-    private Object onPromoError(Callback<PromoCode, Void> callback, VolleyError e) {
+    private Object onPromoError(Callback<PromoCode, Void> callback, VolleyError e) throws Exception {
         callback.apply(null);
         Toast.makeText(getContext(), ErrorMessages.getMessage(e), Toast.LENGTH_SHORT).show();
         return null;
@@ -338,8 +339,8 @@ public class PromoCodeView extends LinearLayout {
     public void validatePromoCode(@Nullable String code, @NonNull Callback<PromoCode, Void> callback) {
         if (!TextUtils.isEmpty(code)) {
             promoCodeService.checkPromoCode(code)
-                    .then((Callback) v -> applyPromo(callback, (PromoCode) v))
-                    .fail((Callback) v -> onPromoError(callback, (VolleyError) v));
+                    .then((ThrowableCallback) v -> applyPromo(callback, (PromoCode) v))
+                    .fail((ThrowableCallback) v -> onPromoError(callback, (VolleyError) v));
         }
     }
 
@@ -352,7 +353,7 @@ public class PromoCodeView extends LinearLayout {
             return;
         }
         promoCodeService.checkPromoCode(code)
-                .then((Callback) v -> {
+                .then((ThrowableCallback) v -> {
                     PromoCode promo = (PromoCode) v;
                     if (promo.isValid()) {
                         appliedPromo = promo;
@@ -364,7 +365,7 @@ public class PromoCodeView extends LinearLayout {
                     }
                     return null;
                 })
-                .fail((Callback) e -> {
+                .fail((ThrowableCallback) e -> {
                     listener.onPromoCodeUpdateFailed(ErrorMessages.getMessage(e));
                     return null;
                 });

@@ -1,6 +1,9 @@
 package com.talmetec.talmetec.view.checkout
 
+import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
+import com.talmetec.talmetec.model.coupon.Coupon
 import com.talmetec.talmetec.model.reward.RewardOffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -28,5 +31,16 @@ class CheckoutRewardItemViewTest {
         assertSame(offer, removed!!.second)
 
         assertEquals(0, removeButtons(CheckoutRewardItemView(context, offer, true, listener)).size)
+    }
+
+    @Test
+    fun theCouponBannerShowsOnlyWhenTheCartHasACoupon() {
+        val banner = CouponBannerView(RuntimeEnvironment.getApplication(), null)
+        banner.bind(Coupon().apply { name = "10% off" })
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals("10% off", (banner.getChildAt(0) as TextView).text.toString())
+
+        banner.bind(null)
+        assertEquals(View.GONE, banner.visibility)
     }
 }
