@@ -29,6 +29,7 @@ for p, t, pkg in [x for root in (JAVA / 'com/talmetec', OWN) for x in scan(root)
     names = set(re.findall(r'^(?:[\w ]*\s)?(?:class|interface|object|enum class|enum|@interface|typealias)\s+(\w+)', t, re.M))
     names |= set(re.findall(r'^(?:(?:private|internal|public|inline|suspend|operator|infix|const)\s+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)', t, re.M))
     names.add(p.stem)
+    if p.suffix == '.kt': names.add(p.stem + 'Kt')  # the file's class, as Java callers name it
     for n in names: defs[f'{pkg}.{n}'] = rel
 extdefs = set()
 for root in EXTRA:

@@ -15,6 +15,10 @@ public final class DimensionUtils {
         return Math.round(pixels);
     }
 
+    public static int toPx(float pixels) {
+        return Math.round(pixels);
+    }
+
     public static int toInt(float pixels) {
         return (int) pixels;
     }

@@ -1257,7 +1257,7 @@ public class UserProfileService extends BaseService {
         setRefreshToken(jsonResponse.getRefresh_token());
     }
 
-    public Promise refreshAuthToken() {
+    public Promise refreshToken() {
         return new Promise((callback, errorCallback) -> {
             refreshAccessToken(callback, errorCallback);
         });

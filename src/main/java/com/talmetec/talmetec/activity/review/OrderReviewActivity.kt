@@ -33,7 +33,7 @@ import com.talmetec.talmetec.util.SimplePreferences
 import com.talmetec.talmetec.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import unnamed.ActivityPastOrderReviewBinding
-import unnamed.DensityUtils
+import unnamed.DimensionUtils as DensityUtils
 import unnamed.GlideOptions
 
 /**
@@ -263,7 +263,7 @@ class OrderReviewActivity : BaseActivity(), OrderHistoryListener {
                 RequestOptions().transform(
                     CenterCrop(), RoundedCornersTransformation(
                         DensityUtils.toPx(
-                            TalmetecApplication.getInstance().dp(12.0f)
+                            TalmetecApplication.getInstance().dpToPx(12.0f)
                         ), 0
                     )
                 )

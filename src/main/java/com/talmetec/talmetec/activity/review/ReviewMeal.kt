@@ -19,7 +19,7 @@ import com.talmetec.talmetec.service.FavouriteService
 import com.talmetec.talmetec.util.RoundedCornersTransformation
 import com.like.LikeButton
 import com.like.OnLikeListener
-import unnamed.DensityUtils
+import unnamed.DimensionUtils as DensityUtils
 import unnamed.GlideOptions
 import unnamed.ReviewOrderMealBinding
 

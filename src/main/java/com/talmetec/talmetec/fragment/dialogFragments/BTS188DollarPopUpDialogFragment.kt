@@ -14,7 +14,7 @@ import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.service.LocaleManager
 import com.talmetec.talmetec.util.ktExt.viewBinding
-import unnamed.GifLoadOptions
+import unnamed.GlideOptions as GifLoadOptions
 
 /**
  * Dialog shown once to mark the popup as seen; the check-it-out button assumes the host activity

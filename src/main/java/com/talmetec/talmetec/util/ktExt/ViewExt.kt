@@ -8,11 +8,14 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import unnamed.GlideOptions
 
 /** View visibility in the forms the screens write it: gone(a, b), a.gone(), a.setVisible(show). */
 fun gone(vararg views: View?) = views.forEach { it?.visibility = View.GONE }
@@ -36,6 +39,18 @@ fun View.invisible() {
 /** Shows the view when [visible], else removes it from the layout. */
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** [setVisible] in the forms the promo views and the orders screen write it. */
+fun visibleIf(view: View?, visible: Boolean) {
+    view?.setVisible(visible)
+}
+
+fun View.isVisible(visible: Boolean) = setVisible(visible)
+
+/** Loads the picture at [url] into this view, fading in. */
+fun ImageView.loadImage(url: String) {
+    Glide.with(this).load(url).transition(GlideOptions.crossFade()).into(this)
 }
 
 /** dp to whole pixels, with the system's display metrics. */

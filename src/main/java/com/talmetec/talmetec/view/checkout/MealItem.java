@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ImageLoadOptions;
+import unnamed.GlideOptions;
 
 /**
  * Checkout row for one meal: shows quantity, line price, any discount, chosen options and a note,
@@ -145,7 +145,7 @@ public class MealItem extends ConstraintLayout {
                         RoundedCornersTransformation.CornerType.TOP_LEFT :
                         RoundedCornersTransformation.CornerType.LEFT))
                 .error(R.drawable.default_meal_image))
-            .transition(ImageLoadOptions.defaults())
+            .transition(GlideOptions.defaults())
             .into(imageView);
 
 

@@ -18,7 +18,7 @@ import com.talmetec.talmetec.model.reward.RestaurantRewardEarning;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.ImageOptions;
+import unnamed.GlideOptions;
 
 /**
  * Builds one inflated row per restaurant reward earning and hides itself entirely when there are
@@ -55,7 +55,7 @@ public class RewardEarningsView extends LinearLayout {
             Glide.with(getContext())
                     .load(TextUtils.isEmpty(earning.getImageUrl()) ? R.drawable.talmetec_reward_25px : earning.getImageUrl())
                     .fallback(R.drawable.talmetec_reward_25px)
-                    .transition(ImageOptions.defaultOptions()).into(imageView);
+                    .transition(GlideOptions.defaultOptions()).into(imageView);
 
             TextView cardTip = root.findViewById(R.id.layout_item_view_finished_promo_card_details_cardTip);
             cardTip.setText(String.format(Locale.US, getContext().getString(R.string.finished_promo_card_earnings),
@@ -87,7 +87,7 @@ public class RewardEarningsView extends LinearLayout {
             Glide.with(getContext())
                     .load(TextUtils.isEmpty(earning.getImageUrl()) ? R.drawable.talmetec_reward_25px : earning.getImageUrl())
                     .fallback(R.drawable.talmetec_rewards_small)
-                    .transition(ImageOptions.defaultOptions()).into(imageView);
+                    .transition(GlideOptions.defaultOptions()).into(imageView);
 
             TextView cardTip = root.findViewById(R.id.layout_item_view_finished_promo_card_details_cardTip);
             cardTip.setText(String.format(Locale.US, getContext().getString(R.string.finished_promo_card_earnings),

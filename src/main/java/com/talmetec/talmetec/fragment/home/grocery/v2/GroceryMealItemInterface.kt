@@ -19,7 +19,7 @@ import com.talmetec.talmetec.view.CHOButton
 import com.talmetec.talmetec.view.CHOButtonType
 import com.talmetec.talmetec.view.MealCounterView
 import com.talmetec.talmetec.view.promoV1.GroceryDiscountView
-import unnamed.ImageLoadingOptions
+import unnamed.GlideOptions as ImageLoadingOptions
 
 /**
  * Binds one grocery meal to a row. Views in this row are reused across meals, so every branch sets
