@@ -4,6 +4,7 @@ out when it imports a name that is defined nowhere (facts/missing-own-classes.tx
 tools/allowed.txt, or a file that stays out; tools/forced.txt lists files kept out for reasons found by the compilers.
     python3 tools/closure.py > /tmp/x     # the files that stay out (excluded.txt is this list under its header)
     python3 tools/closure.py why          # each with its first reasons
+    python3 tools/closure.py blockers F.. # the files with reasons of their own that keep these files (rel. paths) out
 """
 import collections, os, re, sys
 from pathlib import Path
@@ -81,7 +82,15 @@ while changed:
             excluded.add(rel); changed = True
             bad[rel] = ['dep:' + sorted(d & excluded)[0]]
 print(len(files), 'files', len(excluded), 'excluded', len(files)-len(excluded), 'in', file=sys.stderr)
-if len(sys.argv) > 1 and sys.argv[1] == 'why':
+if len(sys.argv) > 1 and sys.argv[1] == 'blockers':
+    seen, todo = set(), list(sys.argv[2:])
+    while todo:
+        f = todo.pop()
+        if f not in seen: seen.add(f); todo.extend(deps.get(f, ()))
+    roots = sorted(f for f in seen if allreasons.get(f) or f in forced)
+    print(len(seen), 'files behind them,', len(roots), 'with reasons of their own', file=sys.stderr)
+    for rel in roots: print(rel, (allreasons.get(rel) or ['forced'])[:4])
+elif len(sys.argv) > 1 and sys.argv[1] == 'why':
     for rel in sorted(excluded): print(rel, bad[rel][:3])
 else:
     for rel in sorted(excluded): print(rel)
