@@ -18,6 +18,9 @@ object TalmetecPlusNavigator {
     }
 
     @JvmStatic
+    fun launch(fragment: Fragment, isNewUser: Boolean) = launch(fragment.requireContext(), isNewUser)
+
+    @JvmStatic
     fun start(fragment: Fragment, isNewUser: Boolean) = launch(fragment.requireContext(), isNewUser)
 
     @JvmStatic

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.AppFlags
 import com.talmetec.talmetec.R
-import com.talmetec.talmetec.activity.talmetecPlus.TalmetecPlusLauncher
+import com.talmetec.talmetec.activity.talmetecPlus.TalmetecPlusNavigator as TalmetecPlusLauncher
 import com.talmetec.talmetec.api.promise.Callback
 import com.talmetec.talmetec.api.promise.Promise
 import com.talmetec.talmetec.app.TalmetecApplication

@@ -26,10 +26,10 @@ import com.talmetec.talmetec.pagelist.coupon.CouponDataSourceHelper
 import com.talmetec.talmetec.service.DinnerMenuService
 import com.talmetec.talmetec.service.FavouriteService
 import com.talmetec.talmetec.service.LocaleManager
-import com.talmetec.talmetec.util.APIErrorUtils
+import com.talmetec.talmetec.util.ErrorMessages as APIErrorUtils
 import com.talmetec.talmetec.util.TalmetecLiveData
 import com.talmetec.talmetec.viewmodel.BaseViewModel
-import com.talmetec.talmetec.viewmodel.livedata.ApiResultLiveData
+import com.talmetec.talmetec.viewmodel.livedata.StateLiveData as ApiResultLiveData
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.async

@@ -20,4 +20,9 @@ class StateLiveData<T> : MutableLiveData<StateData<T?>>() {
     fun postError(throwable: Throwable) {
         postValue(StateData<T?>().setError(null, (throwable as? HttpException)?.code() ?: -1, throwable.localizedMessage ?: ""))
     }
+
+    /** An error the caller names itself (the meal menu's form). */
+    fun postError(errorCode: Int, errorMessage: String) {
+        postValue(StateData<T?>().setError(null, errorCode, errorMessage))
+    }
 }
