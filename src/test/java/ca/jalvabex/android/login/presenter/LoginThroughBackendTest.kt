@@ -16,6 +16,7 @@ import com.ca.jalvabex.model.user.SendVerifyCodeResultBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +57,15 @@ class LoginThroughBackendTest {
         override fun loginSuccess(data: UserCenterInfo?) { user = data; outcome = "login" }
         override fun startIdVerification(data: UserCenterInfo?) { user = data; outcome = "idVerification" }
         override fun updateCountryCode(areaCode: String?, code: String?) {}
+    }
+
+    companion object {
+        /** The stand-in listens before the app starts, so the app's clients read its address. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            Backend.start()
+        }
     }
 
     @Before
