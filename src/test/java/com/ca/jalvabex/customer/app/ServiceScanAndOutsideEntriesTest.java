@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -76,17 +74,6 @@ public class ServiceScanAndOutsideEntriesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static Intent started(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from, intent);
@@ -103,7 +90,7 @@ public class ServiceScanAndOutsideEntriesTest {
         idle();
 
         Activity session = Robolectric.buildActivity(UDeskSessionActivity.class, started(main, UDeskSessionActivity.class)).setup().get();
-        Uri page = Uri.parse(shadowOf(find(session.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        Uri page = Uri.parse(shadowOf(HomeTab.find(session.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         assertEquals("ORDER_DETAIL", page.getQueryParameter("source"));
         assertEquals("user", page.getQueryParameter("customer"));
         assertEquals(userId, page.getQueryParameter("userId"));

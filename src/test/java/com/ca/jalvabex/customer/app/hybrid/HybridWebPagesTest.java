@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -56,17 +54,6 @@ public class HybridWebPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The page the app's hybrid_web route opens from the main screen, as the settings' account page opens it. */
     private WebView openPage() throws Exception {
         Activity main = HomeTab.open();
@@ -77,7 +64,7 @@ public class HybridWebPagesTest {
         assertEquals(CommonHybridWebView.class.getName(), started.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(CommonHybridWebView.class, started).setup().get();
         idle();
-        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        WebView web = HomeTab.find(page.getWindow().getDecorView(), WebView.class);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         return web;
     }

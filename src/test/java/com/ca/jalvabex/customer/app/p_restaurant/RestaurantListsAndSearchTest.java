@@ -104,4 +104,80 @@ public class RestaurantListsAndSearchTest {
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House")
                 && HomeTab.texts(landing).indexOf("Golden Dumpling") < HomeTab.texts(landing).indexOf("Lanzhou Noodle House")));
     }
+
+    /** A screen's caller, run from the main screen. */
+    private interface Caller {
+        void open(Activity from) throws Exception;
+    }
+
+    @Test
+    public void theAreasOtherScreensOpenFromTheirCallers() throws Exception {
+        // Each screen opened as its caller opens it, set up and left to load; a crash on the way is a failure.
+        Activity main = HomeTab.open();
+        HomeTab.logInNewUser();
+        java.util.Map<Class<? extends Activity>, Caller> callers = new java.util.LinkedHashMap<>();
+        callers.put(com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.en.view.EnSimilarMerchantActivity.class, from ->
+                com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.common.SimilarMerchantRoute.Companion.getInstance()
+                        .startSimilarMerchantActivity(from, "r1", 1, false, null));
+        callers.put(com.ca.jalvabex.customer.app.p_restaurant.pursuit.en.view.EnPursuitRestLandingActivity.class, from ->
+                com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.view.PursuitRestLandingBaseActivity.Companion.startAct(from, "1", "o1", null));
+        callers.put(com.ca.jalvabex.customer.app.restaurants.view.RestaurantGoodsLandingPageActivity.class, from ->
+                com.ca.jalvabex.customer.app.p_restaurant.loadingpage.common.LoadingPageRoute.Companion.getInstance()
+                        .startRestaurantAndGoodLoadingPageActivity(from, "1", "dumpling", "Dumplings", null, null, null, null, null));
+        callers.put(com.ca.jalvabex.customer.app.p_goods.detail.view.GoodsRankingListActivity.class, from ->
+                com.ca.jalvabex.customer.app.p_goods.detail.view.GoodsRankingListActivity.Companion.startGoodsRankingListActivity(from,
+                        new com.ca.jalvabex.customer.app.p_goods.detail.entity.GoodsRankingListPageModel("r1", null, null, 1, true, null, null, null)));
+        callers.put(com.ca.jalvabex.customer.app.p_restaurant.evaluate.common.view.EvaluateRecommendGoodsActivity.class, from ->
+                // as the reviews view opens it, through the app's feature provider
+                com.ca.jalvabex.spi.ServiceRegistry.INSTANCE.findServiceLoader(com.ca.jalvabex.domain.providers.FeatureMainProvider.class).iterator().next()
+                        .startEvaluateRecommendGoodsActivity(from,
+                        new com.ca.jalvabex.model.restaurant.evaluate.EvaluateRecommendGoodsModule("r1", 1, java.util.Arrays.asList("r1g1"), null, null, null, "Recommended", true, null, null)));
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsReviewsActivity.class, from ->
+                from.startActivity(new android.content.Intent(from, com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsReviewsActivity.class).putExtra("KEY_PAGE_MODULE",
+                        new com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsReviewsModule("r1", "r1g1", null, 1, null, null, null, null, false, true, null, null))));
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail.view.ShareGoodsPhotoActivity.class, from ->
+                com.ca.jalvabex.customer.app.restaurantdetail.view.ShareGoodsPhotoActivity.Companion.startShareGoodsPhotoActivity(from, null,
+                        new com.ca.jalvabex.customer.app.restaurantdetail.view.ShareGoodsPhotoPageModel("Beef Noodle Soup", "CAD14.50", null, null, null),
+                        new com.ca.jalvabex.customer.app.restaurantdetail.module.RestaurantShareEntity()));
+        callers.put(com.ca.jalvabex.customer.app.p_restaurant.pickup.common.PickUpRestaurantSearchListActivity.class, from ->
+                // as the hybrid page's pickup-search plugin opens it
+                from.startActivityForResult(new android.content.Intent(from, com.ca.jalvabex.customer.app.p_restaurant.pickup.common.PickUpRestaurantSearchListActivity.class)
+                        .putExtra("KEY_RESTAURANTS_DEFAULT_SHIPPING_TYPE", "0").putExtra("KEY_RESTAURANTS_KEYWORD", "dumpling"), 1));
+        callers.put(com.ca.jalvabex.customer.app.p_restaurant.pickup.common.PickupLegacyRouteActivity.class, from ->
+                ca.jalvabex.android.router.JustRouter.getInstance().path("app/skip/pickUp").navigation(from));
+        callers.put(com.ca.jalvabex.customer.app.homev2.view.UnOpenHomeActivity.class, from ->
+                com.ca.jalvabex.customer.app.homev2.view.UnOpenHomeActivity.Companion.startUnOpenHomeActivity(from, null));
+        callers.put(com.ca.jalvabex.customer.app.market.home.view.MarketLandingActivity.class, from -> {
+            com.ca.jalvabex.customer.app.market.home.view.MarketLandingPageModel.Builder model = new com.ca.jalvabex.customer.app.market.home.view.MarketLandingPageModel.Builder();
+            model.setShippingType(0);
+            model.setLandingPageData(new com.ca.jalvabex.customer.app.market.home.view.MarketLandingPageData("a1", "1", 1));
+            com.ca.jalvabex.customer.app.market.home.view.MarketLandingActivity.Companion.startAct(from, model.build());
+        });
+        callers.put(com.ca.jalvabex.android.restaurant.detail.view.activity.WecomProductDetailActivity.class, from ->
+                com.ca.jalvabex.android.restaurant.detail.view.activity.WecomProductDetailActivity.Companion.startActivity(from,
+                        new com.ca.jalvabex.model.restaurant.detail.WeComProductData(null, null, "10", "Join us", "us", "Rules", null, "https://h5.foodapp.example/wecom")));
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPhotoListActivity.class, from ->
+                com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPhotoListActivity.Companion.start(from, "r1"));
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantGoodsActivityDetailActivity.class, from -> {
+            com.ca.jalvabex.customer.app.restaurantdetail_ch.module.RestaurantGoodsActivityDetailPageModel model = new com.ca.jalvabex.customer.app.restaurantdetail_ch.module.RestaurantGoodsActivityDetailPageModel();
+            model.setRestaurantId("r1");
+            com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantGoodsActivityDetailActivity.Companion.startActivity(from, model);
+        });
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantBatchLotsActivity.class, from ->
+                from.startActivity(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantBatchLotsActivity.getIntent(from, "r1")));
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantBatchLotAddressActivity.class, from ->
+                from.startActivity(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantBatchLotAddressActivity.getIntent(from, "b1", "r1")));
+        List<String> failed = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<Class<? extends Activity>, Caller> caller : callers.entrySet()) {
+            try {
+                caller.getValue().open(main);
+                HomeTab.start(main, caller.getKey());
+                Thread.sleep(1000);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            } catch (Throwable e) {
+                failed.add(caller.getKey().getSimpleName() + ": " + e);
+            }
+        }
+        assertTrue(failed.toString(), failed.isEmpty());
+    }
 }

@@ -55,4 +55,32 @@ public class ChineseScreensTest {
         assertFalse(HomeTab.texts(landing).contains("Lanzhou Noodle House"));
         HomeTab.follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), ChRestaurantsSearchActivity.class);
     }
+
+    @Test
+    public void theChineseFormsOfTheOtherScreensOpenFromTheirCallers() throws Exception {
+        // Each Chinese screen opened as its caller opens it for a user who picked Chinese, and left to load.
+        Activity main = HomeTab.openInChinese();
+        HomeTab.logInNewUser();
+        com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.common.SimilarMerchantRoute.Companion.getInstance()
+                .startSimilarMerchantActivity(main, "r1", 1, false, null);
+        HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.ch.view.ChSimilarMerchantActivity.class);
+        settle();
+        com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.view.PursuitRestLandingBaseActivity.Companion.startAct(main, "1", "o1", null);
+        HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.pursuit.ch.view.ChPursuitRestLandingActivity.class);
+        settle();
+        HomeTab.follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(),
+                com.ca.jalvabex.customer.app.p_restaurant.favorite.ch.view.MiniRestaurantFavouriteListActivity.class);
+        settle();
+        // as the Chinese reviews view opens the folded reviews, through the app's feature provider
+        com.ca.jalvabex.spi.ServiceRegistry.INSTANCE.findServiceLoader(com.ca.jalvabex.domain.providers.FeatureMainProvider.class).iterator().next()
+                .startChFoldedEvaluationActivity(main, new com.ca.jalvabex.model.restaurant.evaluate.ChFoldedEvaluateModule(
+                        "r1", 1, null, null, null, java.util.Arrays.asList("e1"), false, true));
+        HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.evaluate.ch.view.ChFoldedEvaluateActivity.class);
+        settle();
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(1000);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
 }
