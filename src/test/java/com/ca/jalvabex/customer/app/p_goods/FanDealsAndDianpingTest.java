@@ -39,8 +39,9 @@ public class FanDealsAndDianpingTest {
     public void theFanDealsLinkListsTheDishesOnADealAndTheirSearchFindsThem() throws Exception {
         Activity main = HomeTab.open();
         Activity deals = HomeTab.follow(main, RouteEnums.FAN_DEALS.fullLink(), LandingFanDealsGoodsActivity.class);
-        // The menu categories holding a deal, and a dish at its deal price (its menu price is 12.50).
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(deals).containsAll(Arrays.asList("All", "Noodles", "Dumplings", "Dan Dan Noodles", "CAD9.90"))));
+        // The menu categories holding a deal, and the dishes on a deal at their deal prices (menu prices 12.50 and 13.00).
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(deals).containsAll(Arrays.asList("All", "Noodles", "Dumplings",
+                "Dan Dan Noodles", "CAD9.90", "Shrimp Dumplings (8)", "CAD10.00"))));
         assertFalse(HomeTab.texts(deals).contains("Sides"));
 
         HomeTab.logInNewUser();

@@ -88,10 +88,9 @@ public class FavouritesMarketSchoolMealsTest {
         Activity market = Robolectric.buildActivity(RefreshMainActivity.class, next).setup().get();
         // The market's own home: its name and rating from the restaurant detail.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
-        // Its categories, and its goods list: a header, then the market's three goods as the backend pages them.
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks"))));
-        androidx.recyclerview.widget.RecyclerView goods = market.findViewById(R.id.rv_home_list);
-        assertTrue(HomeTab.idleUntil(() -> goods.getAdapter().getItemCount() == 1 + 3));
+        // Its categories, and its goods list: the market's three goods as the backend pages them.
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks",
+                "Pork & Chive Dumplings (12)", "Shrimp Dumplings (8)", "Jasmine Tea"))));
 
         // The market's search: the goods whose name or description holds the word.
         market.findViewById(R.id.market_search_find).performClick();
