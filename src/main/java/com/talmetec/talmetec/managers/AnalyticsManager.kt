@@ -68,3 +68,17 @@ object AnalyticsManager {
     @JvmStatic fun setDeliveryGroupConfirmed(confirmed: Boolean) {}
     @JvmStatic fun setDeliveryTracked(tracked: Boolean) {}
 }
+
+/**
+ * The analytics session of an order (part of the same stand-in): begun again when the delivery list opens
+ * (`reset`), ended once an order is paid (`clear`; the checkout fragment's `OrderSuccessTracker.onOrderSuccess`).
+ * With no analytics backend it holds nothing.
+ */
+object AnalyticsSession {
+    @JvmStatic fun reset() {}
+    @JvmStatic fun clear() {}
+}
+
+object OrderSuccessTracker {
+    @JvmStatic fun onOrderSuccess() = AnalyticsSession.clear()
+}

@@ -5,6 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.Fragment
 import com.alipay.sdk.app.PayTask
 import com.android.volley.Response
@@ -56,7 +59,7 @@ class CheckoutService(context: Context) : BaseService(context) {
         useCredits: Boolean,
         reservations: ArrayList<Reservation>?,
         stripe: Stripe?,
-        fragment: Fragment
+        fragment: ActivityResultCaller // the screen placing the order: the checkout fragment or the old checkout activity
     ): Promise {
         val orderResolver =
             OrderCheckoutResolver(
@@ -144,7 +147,7 @@ class CheckoutService(context: Context) : BaseService(context) {
         val reservations: ArrayList<Reservation>?
     ) : Resolvable<Order, VolleyError> {
 
-        override fun onResult(resolve: Callback<Order, *>, reject: Callback<VolleyError, *>) {
+        override fun onResult(resolve: Callback<Order, Any>, reject: Callback<VolleyError, Any>) {
 
             val request = OrderCheckoutRequest(
                 meals,
@@ -192,8 +195,9 @@ class CheckoutService(context: Context) : BaseService(context) {
         val skipPayment: Boolean,
         val paymentMethod: TalmetecPaymentMethod?,
         val stripe: Stripe?,
-        val fragment: Fragment
+        val fragment: ActivityResultCaller
     ) : ThrowableCallback<Order, Promise> {
+        val activity: Activity? get() = if (fragment is Fragment) fragment.activity else fragment as Activity
 
         /**
          * Each order gets a new OrderPaymentResolver, which holds this callback so it can read
@@ -208,7 +212,7 @@ class CheckoutService(context: Context) : BaseService(context) {
     private class OrderPaymentResolver(val callback: CheckoutOrderCallback, val order: Order?) :
         Resolvable<Order, VolleyError> {
 
-        override fun onResult(resolve: Callback<Order, *>, reject: Callback<VolleyError, *>) {
+        override fun onResult(resolve: Callback<Order, Any>, reject: Callback<VolleyError, Any>) {
             // Skipped payment, a missing order or an already paid order resolves with the order as
             // is. The 50 ms post keeps the callback asynchronous and on the main thread, like the
             // other branches.
@@ -225,7 +229,7 @@ class CheckoutService(context: Context) : BaseService(context) {
             // payment step. Every other case is rejected below.
             if (callback.paymentMethod != null && callback.paymentMethod.isContinuationPayment && !TextUtils.isEmpty(order.payment_uri)) {
                 PaymentService
-                    .fetchPaymentInfo(
+                    .getPaymentCompletionInfo(
                         order.payment_uri!!,
                         2
                     )
@@ -287,10 +291,9 @@ class CheckoutService(context: Context) : BaseService(context) {
                             resolver.callback.paymentMethod!!.paymentId(),
                             info.stripePaymentIntentSecret()!!
                         )
-                    resolver.callback.stripe.confirmPayment(
-                        resolver.callback.fragment,
-                        paymentIntentParams
-                    )
+                    val host = resolver.callback.fragment
+                    if (host is Fragment) resolver.callback.stripe.confirmPayment(host, paymentIntentParams)
+                    else resolver.callback.stripe.confirmPayment(host as ComponentActivity, paymentIntentParams)
 
                     // The order is resolved while Stripe confirmation is still running, marked
                     // STRIPE_PAYMENT_PROCESSING. The final outcome has to come through the
@@ -327,7 +330,7 @@ class CheckoutService(context: Context) : BaseService(context) {
             } else if (resolver.callback.paymentMethod?.type == PaymentType.PaymentMethodTypeWechatPay) {
                 if (!TextUtils.isEmpty(info.clientPaymentContinuationInfo)) {
                     val wxApi = WXAPIFactory.createWXAPI(
-                        resolver.callback.fragment.activity,
+                        resolver.callback.activity,
                         "YOUR_WECHAT_APP_ID",
                         true
                     )
@@ -395,7 +398,7 @@ class CheckoutService(context: Context) : BaseService(context) {
         override fun run() {
             // The fragment's activity is read on the worker thread. If the fragment has been
             // detached, PayTask receives null.
-            val alipay = PayTask(paymentCallback.resolver.callback.fragment.activity)
+            val alipay = PayTask(paymentCallback.resolver.callback.activity)
             val result = alipay.payV2(info.clientPaymentContinuationInfo, true)
             val msg = Message()
             // The flag lets handleMessage tell a pay result apart from an auth result.

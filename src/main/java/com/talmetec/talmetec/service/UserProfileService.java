@@ -581,6 +581,11 @@ public class UserProfileService extends BaseService {
         return subscriptionState;
     }
 
+    /** The signed-in user has not ordered yet (the server's new-user flag). */
+    public boolean isNewCustomer() {
+        return this.user != null && this.user.is_new_user;
+    }
+
     public boolean shouldShowFreeDeliveryPopup() {
         if (this.user == null) {
             return true;

@@ -29,6 +29,7 @@ import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.di.Repository
 import com.talmetec.talmetec.dialogFragments.socialShare.MainShareDialogFragment
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
+import com.talmetec.talmetec.fragment.checkout.CheckoutViewModel
 import com.talmetec.talmetec.fragment.talmetecPlus.TalmetecPlusBottomSheetDialogFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.promo.MultiUsagePromoCodeDialogFragment
@@ -49,7 +50,6 @@ import com.talmetec.talmetec.model.reward.RewardOffer
 import com.talmetec.talmetec.service.BaseMenuService
 import com.talmetec.talmetec.service.DinnerMenuService
 import com.talmetec.talmetec.service.UserProfileService
-import com.talmetec.talmetec.service.UserStatus
 import com.talmetec.talmetec.service.optimizely.OptimizelyService
 import com.talmetec.talmetec.service.optimizely.helpers.OptimizelyCheckoutHelper
 import com.talmetec.talmetec.util.DateUtils2
@@ -62,8 +62,8 @@ import com.talmetec.talmetec.view.awesomedialog.interfaces.Closure
 import com.talmetec.talmetec.view.checkout.CheckoutRewardItemView
 import com.talmetec.talmetec.view.checkout.DinnerPickupTime
 import com.talmetec.talmetec.view.checkout.MealItem
+import com.talmetec.talmetec.view.checkout.MealItemRestaurantNameView
 import com.talmetec.talmetec.view.checkout.PaymentMethodView
-import com.talmetec.talmetec.view.checkout.RestaurantHeaderView
 import com.talmetec.talmetec.viewmodel.livedata.StateData
 import com.talmetec.talmetec.viewmodel.socialShare.SocialShareViewModel
 import com.google.gson.Gson
@@ -141,7 +141,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
     private var dinnerMenuService = TalmetecApplication.getInstance().serviceManager.dinnerMenuService
     private var groceryMenuService = TalmetecApplication.getInstance().serviceManager.groceryMenuService
 
-    private var orderService = TalmetecApplication.getInstance().serviceManager.orderService
+    private var orderService = TalmetecApplication.getInstance().serviceManager.checkoutService
     private var progressHelper = TalmetecApplication.getInstance().serviceManager.alertService
 
     private var lunchMenuService = TalmetecApplication.getInstance().serviceManager.lunchMenuService
@@ -266,10 +266,10 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         existingOrder = intent.getSerializableExtra("order") as Order?
 
         // for ViewModel
-        viewModel.setMenuType(menuType)
+        viewModel.menuType = menuType
         viewModel.setOrder(existingOrder)
         viewModel.setReorder(isReorder)
-        viewModel.initialize()
+        viewModel.loadCoupons()
 
         setupToolbar()
         setupViews()
@@ -455,7 +455,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                                     stripe = TalmetecApplication.getInstance().serviceManager.paymentService.stripe
                                 }
 
-                                userProfileService.subscribeTalmetecPlus(binding.paymentMethodView.paymentMethod!!, stripe, this@CheckoutActivity)
+                                userProfileService.subscribeWithPaymentMethod(binding.paymentMethodView.paymentMethod!!, stripe, this@CheckoutActivity)
                                     .then(object : ThrowableCallback<BaseResponse, Any?> {
                                         override fun apply(response: BaseResponse): Any? {
                                             // After subscribing, the default payment method may
@@ -463,7 +463,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                                             // ordering. A null result stops the order and asks for
                                             // a payment method.
                                             if (simplePreferences.shouldReloadPaymentMethod()) {
-                                                TalmetecApplication.getInstance().serviceManager.paymentService.fetchDefaultPaymentMethod(this@CheckoutActivity).then(object : ThrowableCallback<TalmetecPaymentMethod?, Any?> {
+                                                TalmetecApplication.getInstance().serviceManager.paymentService.getFirstPaymentMethod(this@CheckoutActivity).then(object : ThrowableCallback<TalmetecPaymentMethod?, Any?> {
                                                     override fun apply(paymentMethod: TalmetecPaymentMethod?): Any? {
                                                         binding.paymentMethodView.paymentMethod = paymentMethod
                                                         simplePreferences.setPaymentMethod(paymentMethod)
@@ -588,7 +588,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             binding.promoCodeView.promoButton.tag as Coupon
         } else null
 
-        viewModel.recordPromoCode(order, binding.promoCodeView.promoCodeString)
+        viewModel.trackPurchase(order, binding.promoCodeView.promoCodeString)
 
         val deliveryDateAndTime = if (viewModel.menuType != MenuType.DINE_IN) {
             binding.pickupTime.deliveryDateAndTime
@@ -596,7 +596,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             DateUtils2.format(Date(), "yyyy-MM-dd'T'HH:mm:ssZ")
         }
 
-        viewModel.logOrderCompleted(binding.subTotalView, binding.pickupLocation.note, noteContent, order, clickedCoupon, deliveryDateAndTime)
+        viewModel.trackCheckoutCompleted(binding.subTotalView, binding.pickupLocation.note, noteContent, order, clickedCoupon, deliveryDateAndTime)
         viewModel.logPurchase()
 
         val menuService = BaseMenuService.getMenuService(menuType)
@@ -755,7 +755,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                     layoutParams.height = ((deviceWidth - resources.getDimensionPixelSize(R.dimen.margin_default) * 2) * 0.4).toInt()
                     binding.ivWhatToExpect.layoutParams = layoutParams
 
-                    val dineInImageId = if (UserStatus.isGuest()) R.drawable.image_dine_in_guest else R.drawable.image_dine_in
+                    val dineInImageId = if (!userProfileService.isLoggedIn()) R.drawable.image_dine_in_guest else R.drawable.image_dine_in
                     Glide.with(this).load(dineInImageId)
                         .apply(RequestOptions().transform(FitCenter(), RoundedCornersTransformation(DimensionUtils.roundToInt(TalmetecApplication.getInstance().dpToPx(5.0f)), 0)))
                         .transition(GlideOptions.create())
@@ -793,7 +793,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         }
 
         binding.svCheckout.viewTreeObserver.addOnScrollChangedListener {
-            binding.freeDeliveryBanner.onParentScrolled()
+            binding.freeDeliveryBanner.startAnimationIfVisible()
         }
     }
 
@@ -941,7 +941,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             renderMealItems(isPlusMember = false, isReCheck = true)
 
             binding.tipsView.setTotal(total)
-            binding.subTotalView.bindAmounts(it.amounts, this@CheckoutActivity, false).bindOrder(it).bindOrderDetails(it, this@CheckoutActivity)
+            binding.subTotalView.setAmounts(it.amounts, this@CheckoutActivity, false).setDeductions(it).setFinancialDisclosure(it, this@CheckoutActivity)
         }
     }
 
@@ -968,8 +968,8 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             if (restaurant != null && restaurant != currentRestaurant) {
                 currentRestaurant = meal.restaurant
                 // show a header
-                val headerView = RestaurantHeaderView(this)
-                headerView.setName(currentRestaurant!!)
+                val headerView = MealItemRestaurantNameView(this)
+                headerView.bind(currentRestaurant!!, false, null)
                 binding.checkoutListView.addView(headerView)
             }
 
@@ -986,8 +986,8 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
 
                         // When a removed meal was the only item under its header, the header is
                         // removed with it.
-                        if (previousSiblingIndex >= 0 && binding.checkoutListView.getChildAt(previousSiblingIndex) is RestaurantHeaderView &&
-                            (nextSiblingIndex == childCount || nextSiblingIndex < childCount && binding.checkoutListView.getChildAt(nextSiblingIndex) is RestaurantHeaderView)) {
+                        if (previousSiblingIndex >= 0 && binding.checkoutListView.getChildAt(previousSiblingIndex) is MealItemRestaurantNameView &&
+                            (nextSiblingIndex == childCount || nextSiblingIndex < childCount && binding.checkoutListView.getChildAt(nextSiblingIndex) is MealItemRestaurantNameView)) {
                             binding.checkoutListView.removeViewAt(previousSiblingIndex)
                         }
 
@@ -1041,7 +1041,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 override fun onClickMealCustomizationListener(meal: Meal) {
                     val quantity = menuService.numberOfMeal(meal)
                     val fragment = MealCustomizationDialogFragment.newInstance(meal, quantity, true)
-                    fragment.setListener(object : MealCustomizationDialogFragment.OnFinishMealCustomizationListener {
+                    fragment.setOnFinishListener(object : MealCustomizationDialogFragment.OnFinishMealCustomizationListener {
                         override fun onFinishCustomization(customizedMeal: Meal, newQuantity: Int) {
                             // The old meal is removed before the customized one is added, so the
                             // two are not counted together.
@@ -1092,7 +1092,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         binding.lunchPickupLocationView.gone()
         binding.lunchPickupTime.gone()
         binding.clPlusNotice.visibility = View.GONE
-        binding.subTotalView.bindAmounts(existingOrder?.amounts, this@CheckoutActivity, true).bindOrder(existingOrder).bindOrderDetails(existingOrder, this@CheckoutActivity)
+        binding.subTotalView.setAmounts(existingOrder?.amounts, this@CheckoutActivity, true).setDeductions(existingOrder).setFinancialDisclosure(existingOrder, this@CheckoutActivity)
     }
 
     private fun showSocialShare(order: Order) {
@@ -1149,7 +1149,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             address = dinnerMenuService.currentAddress
         }
 
-        userProfileService.updateServiceRegion(address!!.coordinate)
+        userProfileService.updateRegionByCoordinate(address!!.coordinate)
             .then(object : ThrowableCallback<Any?, Void?> {
                 override fun apply(param: Any?): Void? {// ignore result
                     var promoCodeString = newCustomerPromoCode
@@ -1325,9 +1325,9 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             stopId = lunchMenuService.stopId
         }
 
-        val promises = ArrayList<Promise<*>>(3)
+        val promises = ArrayList<Promise>(3)
         if (userProfileService.isPlusMember()) {
-            viewModel.prepareMemberPreview()
+            viewModel.refreshPlusBenefits()
         }
 
         // preview without and with the Talmetec Plus membership
@@ -1339,7 +1339,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         promises.add(orderPreview)
         promises.add(memberOrderPreview)
         if (userProfileService.isLoggedIn()) {
-            promises.add(userProfileService.fetchUserProfile())
+            promises.add(userProfileService.fetchUserPromise())
         }
 
         // Results arrive in the order the promises were added: index 0 is the plain preview, 1 the
@@ -1362,7 +1362,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 if (isPaymentLoaded) {
                     progressHelper.hideProgress()
                 }
-                binding.subTotalView.updateOrder(order)
+                binding.subTotalView.showMinimumNotice(order)
                 updatePlusSavings(order, memberOrder)
                 noteContent = order.note_content
                 binding.pickupLocation.setNoteContent(noteContent)
@@ -1420,12 +1420,12 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             }
         })
 
-        viewModel.openTalmetecPlusEvent.observe(this, Observer {
+        viewModel.savingsBannerClickEvent.observe(this, Observer {
             onEditCardClicked()
         })
 
-        viewModel.refreshSubtotalEvent.observe(this, Observer {
-            binding.subTotalView.refresh()
+        viewModel.membershipLoadedEvent.observe(this, Observer {
+            binding.subTotalView.showPendingMinimum()
         })
     }
 }

@@ -20,4 +20,6 @@ open class BaseFragment : Fragment {
     open fun showErrorMessage(message: String?) {
         showMessage(message)
     }
+
+    fun showToast(message: String?) = showMessage(message)
 }

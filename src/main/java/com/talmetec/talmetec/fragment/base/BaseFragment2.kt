@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
 
 /**
  * The app's screens with a view model: once the view is made, a subclass's set-up hooks run, views first (under the
@@ -48,4 +49,9 @@ open class BaseFragment2 : BaseFragment {
     open fun setupObservers() {}
     open fun initObservers() {}
     open fun bindViewModel() {}
+
+    /** Leaves the screen once the message saying why it can't go on has been shown a while. */
+    fun navigateUpAfterDelay() {
+        view?.postDelayed({ if (isAdded) findNavController().navigateUp() }, 2000)
+    }
 }

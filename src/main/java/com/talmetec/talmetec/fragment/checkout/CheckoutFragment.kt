@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -21,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.AppFlags
 import com.talmetec.talmetec.R
-import com.talmetec.talmetec.activity.talmetecPlus.TalmetecPlusLauncher
+import com.talmetec.talmetec.activity.talmetecPlus.TalmetecPlusNavigator
 import com.talmetec.talmetec.api.promise.Callback
 import com.talmetec.talmetec.api.promise.Promise
 import com.talmetec.talmetec.app.TalmetecApplication
@@ -39,6 +40,7 @@ import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.managers.OrderSuccessTracker
 import com.talmetec.talmetec.model.benefit.PromoCode
 import com.talmetec.talmetec.model.coupon.Coupon
+import com.talmetec.talmetec.model.membership.Subscription
 import com.talmetec.talmetec.model.meal.Meal
 import com.talmetec.talmetec.model.order.CodifiedError
 import com.talmetec.talmetec.model.order.Order
@@ -90,7 +92,6 @@ import unnamed.DialogBuilder
 import unnamed.FragmentCheckoutBinding
 import unnamed.GlideOptions
 import unnamed.InfoDialogBuilder
-import unnamed.Rounding
 
 class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
     PaymentMethodView.OnPaymentLoadingListener, CheckoutRewardItemView.OnCheckoutRewardItemViewListener {
@@ -188,13 +189,13 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 })
             }
         }
-        getViewModel().getShowPlusMembershipEvent().observe(viewLifecycleOwner) { _: Void? ->
+        viewModel.getShowPlusMembershipEvent().observe(viewLifecycleOwner) { _: Void? ->
             checkPlusMembership()
         }
-        getViewModel().getRefreshSubTotalEvent().observe(viewLifecycleOwner) { _: Void? ->
-            binding.subTotalView.refresh()
+        viewModel.getRefreshSubTotalEvent().observe(viewLifecycleOwner) { _: Void? ->
+            binding.subTotalView.showPendingMinimum()
         }
-        getViewModel().getCouponListState().observe(viewLifecycleOwner) { couponListStateData ->
+        viewModel.getCouponListState().observe(viewLifecycleOwner) { couponListStateData ->
             if (couponListStateData.state == StateData.State.SUCCESS) {
                 couponListStateData.data?.list?.let { promoApplicableList ->
                     val promoAmount = promoApplicableList.size
@@ -204,7 +205,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         val subscriptionState = userProfileService.isTalmetecPlusMember()
         buildMealList(subscriptionState, false)
         binding.subTotalView.setType(menuType)
@@ -282,7 +283,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 Glide.with(this).load(whatToExpectBanner)
                     .apply(RequestOptions().transform(
                         com.bumptech.glide.load.resource.bitmap.FitCenter(),
-                        RoundedCornersTransformation(Rounding.roundToInt(5.0f.dpToPx()), 0)
+                        RoundedCornersTransformation(5.0f.dpToPx(), 0)
                     )).transition(GlideOptions.crossFade()).into(binding.ivWhatToExpect)
                 binding.ivWhatToExpect.visible()
 
@@ -304,7 +305,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         tips?.let {
             binding.tipsView.setTipOptions(it, menuType, Callback { arg ->
                 val tipPercentage = arg as Float
-                binding.subTotalView.updateTipPercentage(tipPercentage)
+                binding.subTotalView.setTips(tipPercentage)
                 null
             })
         }
@@ -318,7 +319,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         binding.svCheckout.viewTreeObserver.addOnScrollChangedListener {
             // Scroll updates to the notice are only passed on while the fragment is resumed.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                binding.freeDeliveryNotice.onParentScrolled()
+                binding.freeDeliveryNotice.startAnimationIfVisible()
             }
         }
     }
@@ -374,7 +375,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
             address = dinnerMenuService.getLastSelectedAddress()
         }
         if (address != null) {
-            userProfileService.updateServiceRegion(address.coordinate).then({
+            userProfileService.updateRegionByCoordinate(address.coordinate).then({
                 var autoUsePromo = newCustomerPromoCode
                 // The new customer promo wins. The deeplink promo is used only when there is no
                 // new customer code and it is set to auto-apply.
@@ -440,11 +441,11 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         }
         // Dine-in returns early above, so neither the savings notice nor the banner is updated for
         // it.
-        val savings = getViewModel().calculatePlusSavings(withoutMembershipOrder, withMembershipOrder)
+        val savings = viewModel.calculatePlusSavings(withoutMembershipOrder, withMembershipOrder)
         val isTreatmentVariant = OptimizelyService.shouldUseVariant("promo_revamp_v1")
         val isPlusMember = userProfileService.isTalmetecPlusMember()
         if (isTreatmentVariant) {
-            val shouldBeVisible = getViewModel().setupSavingsBanner(withoutMembershipOrder, withMembershipOrder, binding.checkoutSavingsBanner)
+            val shouldBeVisible = viewModel.setupSavingsBanner(withoutMembershipOrder, withMembershipOrder, binding.checkoutSavingsBanner)
             binding.talmetecPlus.setShouldShowWhenExperimentActive(shouldBeVisible)
         }
         if (savings > 0) {
@@ -475,7 +476,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
             }
         }
         // Duplicates are removed, so each restaurant id is passed once.
-        binding.promoCodeView.updateMealRestaurantIds(restaurantIds.toSet().toList(), getViewModel())
+        binding.promoCodeView.updateMealRestaurantIds(restaurantIds.toSet().toList(), viewModel)
     }
 
     private fun refreshCheckoutViewState() {
@@ -492,7 +493,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 findNavController().navigateUp()
             } else {
                 val graph = findNavController().graph
-                val startDestination = graph.startDestination
+                val startDestination = graph.startDestinationId
                 // popBackStack is called for each candidate until one succeeds, so the first
                 // destination found on the stack is popped to. Home is told the order completed
                 // only if one was found.
@@ -578,7 +579,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         val paymentMethod: TalmetecPaymentMethod? = binding.paymentMethodView.paymentMethod
         if (paymentMethod != null) {
             // check if the current paymentMethod is wechat, if so, check if the installed WeChat app is out-dated or not.
-            if (paymentMethod.alipayWechatVendor == "wechatpay") {
+            if (paymentMethod.alipayVendor == "wechatpay") {
                 val api: IWXAPI = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true)
                 // An installed WeChat app whose supported API level is below this threshold cannot
                 // pay, so the user is told to update and no order is placed.
@@ -621,11 +622,13 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                             // After a subscription attempt the order is still placed. On success
                             // this may wait for a payment method refresh first, and on failure the
                             // order goes ahead at the non-member price with an error toast.
-                            userProfileService.subscribeTalmetecPlus(paymentMethod, stripe, this@CheckoutFragment)
+                            userProfileService.subscribeWithPaymentMethod(paymentMethod, stripe, requireActivity())
                                 .then({ subscription ->
+                                    subscription as Subscription?
                                     if (simplePreferences.shouldRefreshPaymentMethod()) {
-                                        TalmetecApplication.getInstance().serviceManager.paymentService.refreshDefaultPaymentMethod(this@CheckoutFragment)
+                                        TalmetecApplication.getInstance().serviceManager.paymentService.getFirstPaymentMethod(requireActivity() as AppCompatActivity)
                                             .then({ method ->
+                                                method as TalmetecPaymentMethod?
                                                 binding.paymentMethodView.paymentMethod = method
                                                 simplePreferences.setDefaultPaymentMethod(method)
                                                 if (method != null) {
@@ -823,7 +826,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 if (address.id == null) {
                     // Save the delivery address first so the order can refer to it
                     lifecycleScope.launch {
-                        serviceRegionManager.createAddress(address)?.let {
+                        serviceRegionManager.updateAddress(address)?.let {
                             dinnerMenuService.setDeliveryAddress(it)
                             submitOrder()
                         }
@@ -914,6 +917,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
             this@CheckoutFragment,
         )
             .then({
+                it as Order
                 // Only paid results finish the order here. When Stripe asks for authentication,
                 // the order is parked in pendingPaymentOrder and completed in onActivityResult
                 // once Stripe reports back.
@@ -943,6 +947,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                     return@fail null
                 }
                 setPlaceOrderEnabled(true)
+                it as VolleyError
                 // A 422 whose body flags the promo as ineligible removes the promo, so the next
                 // attempt goes through without it.
                 handlePromoIneligibleError(it)
@@ -956,7 +961,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         loadingService.hideLoading()
         placeOrderInProgress = false
         val coupon = binding.promoCodeView.getSelectedCoupon()
-        val viewModel = getViewModel()
+        val viewModel = checkoutViewModel
         viewModel.trackPurchase(order, binding.promoCodeView.promoCodeString)
         val deliveryDateTime = if (viewModel.menuType != MenuType.DINE_IN) {
             binding.dinnerPickupTime.getDeliveryDateAndTime()
@@ -1035,7 +1040,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         if (userProfileService.isTalmetecPlusMember()) {
             return
         }
-        TalmetecPlusLauncher.launch(
+        TalmetecPlusNavigator.start(
             this,
             userProfileService.subscriptionState.value != UserProfileService.UserSubscriptionState.UsedButNotActive,
         )
@@ -1132,7 +1137,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
 
             val promises = mutableListOf<Promise>()
             if (userProfileService.isTalmetecPlusMember()) {
-                getViewModel().refreshPlusBenefits()
+                viewModel.refreshPlusBenefits()
             }
 
             // Two quotes are requested for the same cart, one without and one with membership
@@ -1204,7 +1209,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 if (paymentLoadingFinished) {
                     loadingService.hideLoading()
                 }
-                binding.subTotalView.updateOrder(result1)
+                binding.subTotalView.showMinimumNotice(result1)
 
                 updatePlusSavingsNotice(result1, result2)
 
@@ -1228,6 +1233,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 if (!isAdded) {
                     return@fail null
                 }
+                it as VolleyError
                 // On a 422 with a coupon applied, the coupon is dropped and the quote is requested
                 // again. That retry runs without the coupon, so it cannot repeat this branch for
                 // the same coupon.
@@ -1269,8 +1275,8 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
             this@CheckoutFragment.currentOrder = curOrder
             buildMealList(false, true)
             binding.tipsView.setTotal(calculatedTotal)
-            binding.subTotalView.setupAmounts(curOrder.amounts, requireActivity(), false)
-                .setupOrder(curOrder).setupPaymentNotice(curOrder, requireActivity())
+            binding.subTotalView.setAmounts(curOrder.amounts, requireActivity(), false)
+                .setDeductions(curOrder).setFinancialDisclosure(curOrder, requireActivity())
         }
     }
 
@@ -1293,7 +1299,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                 previousRestaurant = meal.restaurant
                 val mealItemRestaurantNameView = MealItemRestaurantNameView(requireContext())
                 mealItemRestaurantNameView.bind(previousRestaurant!!, true, object : MealItemRestaurantNameView.OnClickAddItemClickListener {
-                    override fun onClickAddItem(restaurant: Restaurant?) {
+                    override fun onClickAddItem(restaurant: Restaurant) {
                         restaurant?.let {
                             handleRestaurantReturn(it)
                         }
@@ -1319,7 +1325,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                         binding.checkoutListView.removeView(mealItem)
                         val selectedCoupon = binding.promoCodeView.getSelectedCoupon()
                         selectedCoupon?.let {
-                            val couponRestaurantId = it.getRestaurantId()
+                            val couponRestaurantId = it.restaurantId
                             if (couponRestaurantId == meal.restaurant?.id) {
                                 val numOfChildren = binding.checkoutListView.childCount
                                 // After the removal, the coupon is kept only while some meal of
@@ -1364,14 +1370,14 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                     curMeal?.let {
                         val quantity = menuService.numberOfMeal(it)
                         val customizationDialog = MealCustomizationDialogFragment.newInstance(it, quantity, true)
-                        customizationDialog.setOnFinishMealCustomizationListener(object : MealCustomizationDialogFragment.OnFinishMealCustomizationListener {
+                        customizationDialog.setOnFinishListener(object : MealCustomizationDialogFragment.OnFinishMealCustomizationListener {
                             override fun onFinishCustomization(updatedMeal: Meal, quantity: Int) {
                                 // The old meal is zeroed out before the customised one is added,
                                 // so that a changed customisation replaces the old entry instead
                                 // of being added next to it.
                                 menuService.updateMealCount(it, 0)
                                 menuService.addMeal(updatedMeal, quantity)
-                                mealItem.updateMeal(updatedMeal)
+                                mealItem.setMeal(updatedMeal)
                                 refreshOrderQuotes()
                             }
                         })
@@ -1395,7 +1401,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         }
         menuType = args.type
         isReorder = args.isReorder
-        val viewModel = getViewModel()
+        val viewModel = checkoutViewModel
         viewModel.menuType = menuType
         viewModel.setReorder(isReorder)
         viewModel.loadCoupons()
@@ -1503,9 +1509,8 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         )
     }
 
-    override fun getViewModel(): CheckoutViewModel {
-        return checkoutViewModel
-    }
+    override val viewModel: CheckoutViewModel
+        get() = checkoutViewModel
 
     companion object {
         private const val COUPON_CHOOSING_FRAGMENT_TAG = "CouponChoosingDialogFragment"

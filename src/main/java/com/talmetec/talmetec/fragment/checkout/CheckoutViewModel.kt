@@ -67,6 +67,9 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
     val membershipLoadedEvent = TalmetecLiveData<Void?>()
     var isDelivery = false
     var menuType: MenuType = MenuType.ON_DEMAND
+    // The checkout's order (an order reopened from the history) and whether it is being ordered again.
+    private var order: Order? = null
+    private var reorder = false
     val restaurantCouponList: StateLiveData<CouponList> = StateLiveData<CouponList>()
     private val couponDataSourceHelper = CouponDataSourceHelper()
 
@@ -233,7 +236,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
                         if (membership.name?.lowercase(Locale.getDefault())
                                 ?.contains("talmetec plus") == true
                         ) {
-                            userProfileService.setFreeDeliveryMinimum(membership.freeDeliveryMinimum)
+                            userProfileService.setDistance(membership.freeDeliveryMinimum)
                             break
                         }
                     }
@@ -368,7 +371,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         } else {
             state = PromoBannerState.NONE
         }
-        savingsBannerView.bind(
+        savingsBannerView.setBannerState(
             state, savingAmount, diffAmount,
             View.OnClickListener {
                 savingsBannerClickEvent.call()
@@ -425,7 +428,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         note: String?,
         order: Order,
         coupon: Coupon?,
-        selectedTime: String
+        selectedTime: String?
     ) {
         val mealNames: MutableList<String?> = ArrayList()
         val mealChineseNames: MutableList<String?> = ArrayList()
@@ -501,7 +504,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
             e.printStackTrace()
         }
         for (meal in cartService.addedMeals) {
-            val restaurantProperties: MutableMap<String, Any> = HashMap()
+            val restaurantProperties: MutableMap<String, Any?> = HashMap()
             val restaurant = meal.restaurant
             if (restaurant != null) {
                 restaurantProperties["name"] = restaurant.name
@@ -574,9 +577,17 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         if (withoutMembershipOrder == null || withMembershipOrder == null) false
         else showSavingsBanner(withoutMembershipOrder, withMembershipOrder, savingsBannerView)
 
+    fun setOrder(order: Order?) {
+        this.order = order
+    }
+
+    fun setReorder(reorder: Boolean) {
+        this.reorder = reorder
+    }
+
     fun trackPurchase(order: Order, promoCode: String?) = onOrderPlaced(order, promoCode)
 
-    fun trackCheckoutCompleted(subTotalView: SubTotalView, pickupNote: String, note: String?, order: Order, coupon: Coupon?, selectedTime: String) =
+    fun trackCheckoutCompleted(subTotalView: SubTotalView, pickupNote: String, note: String?, order: Order, coupon: Coupon?, selectedTime: String?) =
         trackOrderPlaced(subTotalView, pickupNote, note, order, coupon, selectedTime)
 
     /** The coupons usable at the restaurants of the cart. */

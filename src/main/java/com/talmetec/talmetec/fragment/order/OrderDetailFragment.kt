@@ -93,10 +93,10 @@ class OrderDetailFragment : BaseFragment(R.layout.fragment_order_detail) {
 
     private fun addSubTotal() {
         val order = order ?: return
-        binding.subTotalView.type = getMenuTypeFromOrderType(order.orderType)
+        binding.subTotalView.setType(getMenuTypeFromOrderType(order.orderType))
         // Amounts are bound before the order details, in the chained order the subtotal view
         // returns.
-        binding.subTotalView.bindAmounts(order.amounts, requireActivity(), true).bindOrder(order).bindOrderDetails(order, requireActivity())
+        binding.subTotalView.setAmounts(order.amounts, requireActivity(), true).setDeductions(order).setFinancialDisclosure(order, requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

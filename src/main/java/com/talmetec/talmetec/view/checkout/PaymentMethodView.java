@@ -123,6 +123,11 @@ public class PaymentMethodView extends LinearLayout {
         setVisibility(GONE);
     }
 
+    /** The card of a placed order stays shown but can no longer be changed. */
+    public void lock() {
+        payButton.setEnabled(false);
+    }
+
     @Nullable
     public TalmetecPaymentMethod getPaymentMethod() {
         return paymentMethod;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.talmetec.talmetec.R;
@@ -96,7 +96,7 @@ public class SubTotalView extends LinearLayout
      * The list is copied before filtering, so the caller's list is never modified; null leaves the
      * current rows untouched.
      */
-    public SubTotalView setAmounts(List<Amount> items, AppCompatActivity activity, boolean showTips)
+    public SubTotalView setAmounts(List<Amount> items, FragmentActivity activity, boolean showTips)
     {
         if (items == null)
             return this;
@@ -190,7 +190,7 @@ public class SubTotalView extends LinearLayout
         return this;
     }
 
-    public SubTotalView setFinancialDisclosure(Order order, AppCompatActivity activity) {
+    public SubTotalView setFinancialDisclosure(Order order, FragmentActivity activity) {
         if (order == null)
             return this;
         // The button shows only when the order has disclosures; the listener checks again at click
