@@ -34,7 +34,6 @@ import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.di.Repository;
 import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.managers.AnalyticsManager;
-import com.talmetec.talmetec.managers.EventLogger;
 import com.talmetec.talmetec.managers.impression.ImpressLocation;
 import com.talmetec.talmetec.managers.impression.ImpressionManager;
 import com.talmetec.talmetec.managers.impression.ImpressionType;
@@ -728,7 +727,7 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
                 return;
             }
 
-            EventLogger.logMealView(restaurant, meal);
+            AnalyticsManager.logMealView(restaurant, meal);
 
             Context context = itemView.getContext();
             // Sizes the image height as the screen width minus twice margin_large. Example: 1080
@@ -864,7 +863,7 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
                 return;
             }
 
-            EventLogger.logMealView(restaurant, meal);
+            AnalyticsManager.logMealView(restaurant, meal);
 
             // Unavailable meals are dimmed to 40% opacity, and their images are hidden.
             if (meal.isAvailable()) {

@@ -67,4 +67,11 @@ object AnalyticsManager {
     @JvmStatic fun setDeliveryGroupSwitch(switched: Boolean) {}
     @JvmStatic fun setDeliveryGroupConfirmed(confirmed: Boolean) {}
     @JvmStatic fun setDeliveryTracked(tracked: Boolean) {}
+
+    // Analytics the screens call under the names AnalyticsSession (clear/reset), OrderSuccessTracker and EventLogger
+    @JvmStatic fun clear() {}
+    @JvmStatic fun reset() {}
+    @JvmStatic fun onOrderSuccess() {}
+    @JvmStatic fun onAddMealPressed() {}
+    @JvmStatic fun logMealView(restaurant: Any?, meal: Any?) {}
 }

@@ -34,7 +34,7 @@ import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.promo.MultiUsagePromoCodeDialogFragment
 import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.managers.AnalyticsManager
-import com.talmetec.talmetec.managers.AnalyticsSession
+import com.talmetec.talmetec.managers.AnalyticsManager as AnalyticsSession
 import com.talmetec.talmetec.model.benefit.PromoCode
 import com.talmetec.talmetec.model.coupon.Coupon
 import com.talmetec.talmetec.model.meal.Meal

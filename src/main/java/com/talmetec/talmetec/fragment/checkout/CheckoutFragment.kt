@@ -36,7 +36,7 @@ import com.talmetec.talmetec.fragment.socialShare.SocialShareDialogFragment
 import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.managers.AnalyticsManager
-import com.talmetec.talmetec.managers.OrderSuccessTracker
+import com.talmetec.talmetec.managers.AnalyticsManager as OrderSuccessTracker
 import com.talmetec.talmetec.model.benefit.PromoCode
 import com.talmetec.talmetec.model.coupon.Coupon
 import com.talmetec.talmetec.model.meal.Meal

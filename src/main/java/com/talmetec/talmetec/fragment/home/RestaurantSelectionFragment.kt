@@ -48,7 +48,7 @@ import com.talmetec.talmetec.home.enums.HomeTab
 import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.managers.AnalyticsManager
-import com.talmetec.talmetec.managers.AnalyticsSession
+import com.talmetec.talmetec.managers.AnalyticsManager as AnalyticsSession
 import com.talmetec.talmetec.managers.PromoModalManager
 import com.talmetec.talmetec.model.app.Tag
 import com.talmetec.talmetec.model.delivery.Banner

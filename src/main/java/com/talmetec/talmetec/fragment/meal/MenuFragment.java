@@ -20,7 +20,6 @@ import com.talmetec.talmetec.di.Repository;
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment;
 import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.managers.AnalyticsManager;
-import com.talmetec.talmetec.managers.EventLogger;
 import com.talmetec.talmetec.model.app.DeepLinkInfo;
 import com.talmetec.talmetec.model.meal.Meal;
 import com.talmetec.talmetec.model.meal.category.Category;
@@ -279,7 +278,7 @@ public abstract class MenuFragment extends Fragment implements MenuRecyclerAdapt
                 }
             }
             AnalyticsManager.trackWithProperties("Press + button in dinner", trackData);
-            EventLogger.onAddMealPressed();
+            AnalyticsManager.onAddMealPressed();
         }
     }
 
