@@ -13,22 +13,22 @@ import com.talmetec.talmetec.model.user.Address
 class AddressListAdapter(
     private val addresses: List<Address>,
     private val onPicked: () -> Unit
-) : RecyclerView.Adapter<AddressListAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<AddressListAdapter.RowHolder>() {
 
-    class ViewHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class RowHolder(val text: TextView) : RecyclerView.ViewHolder(text)
 
     override fun getItemCount(): Int = addresses.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
         val row = TextView(parent.context)
         row.layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        return ViewHolder(row)
+        return RowHolder(row)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val address = addresses[position]
         holder.text.text = address.fullAddress
         holder.text.setOnClickListener {

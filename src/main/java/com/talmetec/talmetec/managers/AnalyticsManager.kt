@@ -68,7 +68,7 @@ object AnalyticsManager {
     @JvmStatic fun setDeliveryGroupConfirmed(confirmed: Boolean) {}
     @JvmStatic fun setDeliveryTracked(tracked: Boolean) {}
 
-    // Analytics the screens call under the names AnalyticsSession (clear/reset), OrderSuccessTracker and EventLogger
+    // More events the screens log: a session cleared or reset, an order placed, a meal added or viewed
     @JvmStatic fun clear() {}
     @JvmStatic fun reset() {}
     @JvmStatic fun onOrderSuccess() {}
