@@ -67,6 +67,13 @@ object AnalyticsManager {
     @JvmStatic fun setDeliveryGroupSwitch(switched: Boolean) {}
     @JvmStatic fun setDeliveryGroupConfirmed(confirmed: Boolean) {}
     @JvmStatic fun setDeliveryTracked(tracked: Boolean) {}
+
+    // More events the screens log: a session cleared or reset, an order placed, a meal added or viewed
+    @JvmStatic fun clear() {}
+    @JvmStatic fun reset() {}
+    @JvmStatic fun onOrderSuccess() {}
+    @JvmStatic fun onAddMealPressed() {}
+    @JvmStatic fun logMealView(restaurant: Any?, meal: Any?) {}
 }
 
 /**
