@@ -1269,12 +1269,12 @@ public class Backend {
         }
     }
 
-    /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review, 16 change address. */
-    static JsonArray statusButtons(BackendStore.Order o) {
+    /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review (once), 16 change address. */
+    JsonArray statusButtons(BackendStore.Order o) {
         JsonArray buttons = new JsonArray();
         if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
         if (o.status == BackendStore.UNPAID || o.status == BackendStore.PAID) buttons.add(obj("actionType", 2, "title", "Cancel order"));
-        if (o.status == BackendStore.COMPLETED) buttons.add(obj("actionType", 5, "title", "Review"));
+        if (o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)) buttons.add(obj("actionType", 5, "title", "Review"));
         if (o.shippingType == BackendStore.DELIVERY && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
             buttons.add(obj("actionType", 16, "title", "Change address"));
         }

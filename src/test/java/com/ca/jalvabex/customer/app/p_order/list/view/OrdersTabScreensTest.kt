@@ -139,9 +139,7 @@ class OrdersTabScreensTest {
 
         // The finished order's detail offers the review; the review page asks the backend what to review.
         val detail = openDetail(order)
-        // The finished-status card's "Review" button, as its adapter reports a tap (the card's button grid is not laid out here).
-        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Completed"))
-        (detail as OrderDetailActivity).doOnOptBtnClick(5, true, "Review")
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Review") })
         val review = open<PublishEvaluateActivity>(shadowOf(detail).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Review your order") })
 
@@ -166,6 +164,10 @@ class OrdersTabScreensTest {
         thanks.findViewById<android.view.View>(R.id.tv_see_evaluate)!!.performClick()
         open<com.ca.jalvabex.customer.app.evaluate.view.MyEvaluateActivity>(shadowOf(thanks).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Rich broth") })
+
+        // Reviewed once: the order's detail, reloaded, no longer offers a review.
+        (detail as OrderDetailActivity).onCountDownFinish()
+        assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil { "Completed" in HomeTab.texts(detail) && "Review" !in HomeTab.texts(detail) })
     }
 
     @Test
