@@ -1526,7 +1526,7 @@ public class Backend {
                         "refundStatusInfo", obj("refundAmount", store.currency + " " + BackendStore.money(a.refundCents), "refundStatus", "1",
                                 "refundStatusDesc", "Under review", "refundAccount", "Original payment", "applyClick", false)));
             }
-            return obj("refundInfos", infos);
+            return obj("refundinfos", infos);
         });
         // Reviewing a finished order: what the review page asks, the backend's check of a review, the review kept, my reviews.
         on("/api/reviews/public/reviews/query/config/v2", c -> {

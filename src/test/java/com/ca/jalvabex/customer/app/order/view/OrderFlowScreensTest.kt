@@ -330,7 +330,7 @@ class OrderFlowScreensTest {
         com.ca.jalvabex.customer.app.aftersales.view.AfterSalesDetailActivity.startAfterSalesDetailActivity(main, order.sn,
             order.status.toString(), order.shippingType.toString(), 0)
         val page = open(shadowOf(main).nextStartedActivity)
-        // The page opens for the order; its rows (the application from refund/order/list/get) are not drawn yet here.
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("After sales detail title") } && !page.isFinishing)
+        // The page shows the application as the backend keeps it: its goods, the reason given, its status.
+        assertTrue(HomeTab.texts().toString(), !page.isFinishing && HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "Soup was cold", "Under review")) })
     }
 }
