@@ -1080,6 +1080,35 @@ public class Backend {
                     "toastDesc", "The order is now " + statusString(o.status)),
                     "restaurant", obj("restaurantName", str(store.restaurant(o.restaurantId), "name")), "goods", goods);
         });
+        // An errand's quote from the two addresses and the item's weight (the item's type asked for until one is chosen).
+        on("/api/deliveryopen/public/agency/preOrder", c -> {
+            BackendStore.User user = c.user();
+            JsonObject item = c.body.has("itemInfo") && c.body.get("itemInfo").isJsonObject() ? c.body.getAsJsonObject("itemInfo") : null;
+            int weight = item == null ? 1 : item.get("itemWeight").getAsInt();
+            long fee = BackendStore.errandFeeCents(point(c.body, "pickupAddress"), point(c.body, "dropOffAddress"), weight);
+            JsonArray types = new JsonArray();
+            for (String[] t : BackendStore.ERRAND_ITEM_TYPES) types.add(obj("code", t[0], "name", t[1], "isSelected", item != null && t[0].equals(str(item, "itemType"))));
+            JsonArray charges = new JsonArray();
+            charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee)));
+            return obj("confirmOrderProcessId", "EP-" + user.id, "pickupAddress", errandAddress(c.body, "pickupAddress"),
+                    "dropOffAddress", errandAddress(c.body, "dropOffAddress"), "expenseInfo", charges,
+                    "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee), "desc", item == null ? null : weight + " kg"),
+                    "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
+                            "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", weight)));
+        });
+    }
+
+    /** An errand request's address as latitude and longitude; null when it has none. */
+    static double[] point(JsonObject body, String name) {
+        if (!body.has(name) || !body.get(name).isJsonObject()) return null;
+        JsonObject a = body.getAsJsonObject(name);
+        return new double[]{a.get("lat").getAsDouble(), a.get("lng").getAsDouble()};
+    }
+
+    static JsonObject errandAddress(JsonObject body, String name) {
+        if (!body.has(name) || !body.get(name).isJsonObject()) return null;
+        JsonObject a = body.getAsJsonObject(name);
+        return obj("addressId", str(a, "addressId"), "lat", a.get("lat"), "lng", a.get("lng"), "fullAddress", str(a, "address"));
     }
 
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----

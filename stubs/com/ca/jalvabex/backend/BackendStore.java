@@ -1157,4 +1157,17 @@ public class BackendStore {
         }
         return list;
     }
+
+    // ---- errands: a courier carries an item from one address to another ----
+
+    static final String[][] ERRAND_ITEM_TYPES = {{"docs", "Documents"}, {"food", "Food"}, {"other", "Other"}};
+
+    /** An errand's fee: 5.00, 1.00 for each started km between the two addresses, 0.50 for each kg over 5; no fee without both. */
+    public static long errandFeeCents(double[] pickup, double[] dropOff, int weightKg) {
+        if (pickup == null || dropOff == null) return 0;
+        double dLat = Math.toRadians(dropOff[0] - pickup[0]), dLng = Math.toRadians(dropOff[1] - pickup[1]);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(pickup[0])) * Math.cos(Math.toRadians(dropOff[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        double km = 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        return 500 + 100 * (long) Math.ceil(km) + 50L * Math.max(0, weightKg - 5);
+    }
 }

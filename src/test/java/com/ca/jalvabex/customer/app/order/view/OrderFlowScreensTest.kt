@@ -333,4 +333,26 @@ class OrderFlowScreensTest {
         // The page shows the application as the backend keeps it: its goods, the reason given, its status.
         assertTrue(HomeTab.texts().toString(), !page.isFinishing && HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "Soup was cold", "Under review")) })
     }
+
+    @Test
+    fun anErrandIsPricedByTheBackendFromItsTwoAddressesAndAsksWhatIsCarried() {
+        logInAndStart()
+        val from = doubleArrayOf(43.6532, -79.3832)
+        val to = doubleArrayOf(43.6629, -79.3957)
+        fun address(type: com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType, at: DoubleArray, text: String) =
+            com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressViewData(type,
+                com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData(null, at[0], at[1], text, "Ann 4165550100"))
+        // As the errand landing page starts it, with the two addresses chosen there.
+        val launcher = (main as androidx.activity.ComponentActivity).activityResultRegistry
+            .register("errand", androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
+        com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity.startActivity(main, launcher,
+            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.PICKUP_ADDRESS, from, "1 King St W"),
+            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.DELIVERY_ADDRESS, to, "100 Queens Park"))
+        open(shadowOf(main).nextStartedActivity)
+
+        // The backend's fee for the distance; with no item chosen yet the item dialog opens with the backend's item types.
+        val fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(fee) } })
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents")))
+    }
 }
