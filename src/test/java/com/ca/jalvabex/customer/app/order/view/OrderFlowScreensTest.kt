@@ -355,4 +355,21 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(fee) } })
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents")))
     }
+
+    @Test
+    fun theOrderScreensNoOtherTestReachesOpenFromTheirStarters() {
+        logInAndStart()
+        val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.PICKUP, null, "card", null, null)
+        val starts = listOf<() -> Unit>(
+            { com.ca.jalvabex.customer.app.p_order.services.view.CancelOrderActivity.startActivity(main, order.sn, 0, order.shippingType, order.status) },
+            { com.ca.jalvabex.customer.app.p_order.purchased.view.OrderStoresPurchasedActivity.startOrderStoresPurchasedActivity(main) },
+            { com.ca.jalvabex.customer.app.evaluate.view.RestaurantInformationActivity.startActivity(main, order.restaurantId, order.sn, null, true, order.shippingType, null, false) },
+            { com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity.startOnlinePaySuccessActivity(main) },
+            { com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity.startAct(main, null) })
+        for (start in starts) {
+            start()
+            val screen = open(shadowOf(main).nextStartedActivity)
+            assertTrue(screen.javaClass.simpleName, HomeTab.idleUntil { HomeTab.texts(screen).isNotEmpty() } && !screen.isFinishing)
+        }
+    }
 }
