@@ -330,7 +330,46 @@ class OrderFlowScreensTest {
         com.ca.jalvabex.customer.app.aftersales.view.AfterSalesDetailActivity.startAfterSalesDetailActivity(main, order.sn,
             order.status.toString(), order.shippingType.toString(), 0)
         val page = open(shadowOf(main).nextStartedActivity)
-        // The page opens for the order; its rows (the application from refund/order/list/get) are not drawn yet here.
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("After sales detail title") } && !page.isFinishing)
+        // The page shows the application as the backend keeps it: its goods, the reason given, its status.
+        assertTrue(HomeTab.texts().toString(), !page.isFinishing && HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "Soup was cold", "Under review")) })
+    }
+
+    @Test
+    fun anErrandIsPricedByTheBackendFromItsTwoAddressesAndAsksWhatIsCarried() {
+        logInAndStart()
+        val from = doubleArrayOf(43.6532, -79.3832)
+        val to = doubleArrayOf(43.6629, -79.3957)
+        fun address(type: com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType, at: DoubleArray, text: String) =
+            com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressViewData(type,
+                com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData(null, at[0], at[1], text, "Ann 4165550100"))
+        // As the errand landing page starts it, with the two addresses chosen there.
+        val launcher = (main as androidx.activity.ComponentActivity).activityResultRegistry
+            .register("errand", androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
+        com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity.startActivity(main, launcher,
+            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.PICKUP_ADDRESS, from, "1 King St W"),
+            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.DELIVERY_ADDRESS, to, "100 Queens Park"))
+        open(shadowOf(main).nextStartedActivity)
+
+        // The backend's fee for the distance; with no item chosen yet the item dialog opens with the backend's item types.
+        val fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(fee) } })
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents")))
+    }
+
+    @Test
+    fun theOrderScreensNoOtherTestReachesOpenFromTheirStarters() {
+        logInAndStart()
+        val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.PICKUP, null, "card", null, null)
+        val starts = listOf<() -> Unit>(
+            { com.ca.jalvabex.customer.app.p_order.services.view.CancelOrderActivity.startActivity(main, order.sn, 0, order.shippingType, order.status) },
+            { com.ca.jalvabex.customer.app.p_order.purchased.view.OrderStoresPurchasedActivity.startOrderStoresPurchasedActivity(main) },
+            { com.ca.jalvabex.customer.app.evaluate.view.RestaurantInformationActivity.startActivity(main, order.restaurantId, order.sn, null, true, order.shippingType, null, false) },
+            { com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity.startOnlinePaySuccessActivity(main) },
+            { com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity.startAct(main, null) })
+        for (start in starts) {
+            start()
+            val screen = open(shadowOf(main).nextStartedActivity)
+            assertTrue(screen.javaClass.simpleName, HomeTab.idleUntil { HomeTab.texts(screen).isNotEmpty() } && !screen.isFinishing)
+        }
     }
 }
