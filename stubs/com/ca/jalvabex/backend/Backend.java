@@ -455,6 +455,17 @@ public class Backend {
             return list;
         });
         on("/api/search/addresses/v3/save", c -> {
+            // a place that can't be told from others is asked about first, unless the user chose among them
+            JsonObject place = store.place(c.get("placeId"));
+            JsonObject checker = c.body.getAsJsonObject("checker");
+            if (place != null && place.has("similar") && (checker == null || !checker.get("checkAmbiguationConfirm").getAsBoolean())) {
+                JsonArray similar = new JsonArray();
+                similar.add(placeOf(place));
+                place.getAsJsonArray("similar").forEach(id -> similar.add(placeOf(store.place(id.getAsString()))));
+                BackendStore.Refused asked = new BackendStore.Refused(30104, "Which of these addresses do you mean?");
+                asked.data = obj("ambiguityAddress", similar);
+                throw asked;
+            }
             JsonObject saved = store.saveAddress(c.user(), addressOf(c.body));
             return obj("addressVo", saved);
         });
@@ -543,7 +554,8 @@ public class Backend {
             BackendStore.Order order = store.order(c.user(), c.get("orderSn"));
             JsonArray list = new JsonArray();
             c.user().addresses.values().forEach(a -> list.add(addressOf(a)));
-            return obj("addressList", list, "orderAddressId", order.addressId, "title", "Change the delivery address");
+            return obj("addressList", list, "orderAddressId", order.addressId, "title", "Change the delivery address",
+                    "checkAddressNickNameNeedEn", str(store.restaurant(order.restaurantId), "receiverNameRule"));
         });
         on("/api/orderservice/public/order/update/address", c -> obj("isPay", false,
                 "updateRecordText", "Deliver this order to the new address?",
@@ -565,6 +577,83 @@ public class Backend {
             return obj("walletName", "Wallet", "amount", BackendStore.money(c.user().balanceCents), "unit", store.currency,
                     "packages", packages, "selectedAmountData", selected, "inStorePaymentTitle", "");
         });
+        // The address search (seed.json's places stand in for the geocoder): places near the searched point holding the
+        // keyword, as one-line rows; a row's place id then gives the place in full.
+        on("/api/search/poi/suggest/cityCenter/keyword", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject place : store.placesNear(c.getDouble("lat"), c.getDouble("lon"), c.get("keyword"))) {
+                list.add(obj("placeId", str(place, "placeId"), "fullAddress", str(place, "fullAddress"), "addressModel", "SIMPLE"));
+            }
+            return obj("hasNext", false, "addressList", list);
+        });
+        on("/api/search/poi/suggest/location/placeId", c -> {
+            JsonObject place = store.place(c.get("placeId"));
+            if (place == null) throw new BackendStore.Refused(1, "no such place");
+            return placeOf(place);
+        });
+        // A restaurant's delivery points, the nearest to the user's first address marked; a group delivery's drop-offs,
+        // nearest to the point sent first.
+        on("/api/search/addresses/shopPointedDeliveryAddressList", c -> {
+            JsonObject r = store.restaurant(c.get("rid"));
+            JsonObject home = c.user().addresses.values().stream().findFirst().orElse(null);
+            JsonArray list = new JsonArray();
+            JsonObject nearest = null;
+            for (JsonObject p : store.deliveryPoints.getOrDefault(c.get("rid"), List.of())) {
+                JsonObject point = p.deepCopy();
+                point.addProperty("minDistance", false);
+                if (home != null && (nearest == null || distance(point, home) < distance(nearest, home))) nearest = point;
+                list.add(point);
+            }
+            if (nearest != null) nearest.addProperty("minDistance", true);
+            return obj("title", str(r, "name") + " delivers to these points", "addressList", list);
+        });
+        on("/api/search/bulk_deliveries/bulk_delivery_address", c -> {
+            List<JsonObject> places = new ArrayList<>(store.dropOffs.getOrDefault(c.get("bulkSn"), List.of()));
+            JsonObject at = obj("latitude", c.getDouble("latitude"), "longitude", c.getDouble("longitude"));
+            places.sort(java.util.Comparator.comparingDouble(p -> distance(p, at)));
+            JsonArray list = new JsonArray();
+            places.forEach(list::add);
+            return list;
+        });
+        // Coupon packages: the landing page's detail (the coupons it holds and its price), its coupons' list, and buying it.
+        on("/api/couponservice/public/couponPackage/purchase/page/detail", c -> {
+            JsonObject p = store.couponPackage(c.get("couponPackageId"));
+            JsonArray coupons = new JsonArray();
+            for (JsonElement id : p.getAsJsonArray("coupons")) {
+                JsonObject rule = store.coupons.get(id.getAsString());
+                JsonObject shown = coupon(rule);
+                coupons.add(obj("percent", rule.has("percent") ? rule.get("percent").getAsString() : null,
+                        "fixed", rule.has("fixedCents") ? BackendStore.money(rule.get("fixedCents").getAsLong()) : null,
+                        "quantity", 1, "rules", shown.get("rules")));
+            }
+            String price = BackendStore.money(p.get("priceCents").getAsLong());
+            return obj("packageId", str(p, "id"), "packageType", 0, "title", str(p, "title"),
+                    "subTitle", coupons.size() + " coupons", "payDesc", "See the coupons in this pack", "couponPackageList", coupons,
+                    "payButtonInfo", obj("title", "Buy for $" + price, "price", price, "dashPrice", "", "popupContent", ""));
+        });
+        on("/api/couponservice/public/couponPackageDetail", c -> {
+            JsonArray list = new JsonArray();
+            store.couponPackage(c.get("couponPackageId")).getAsJsonArray("coupons")
+                    .forEach(id -> list.add(mineCoupon(store.coupons.get(id.getAsString()), false)));
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
+        on("/api/couponservice/public/couponPackage/purchase", c -> {
+            String sn = store.buyCouponPackage(c.user(), c.get("couponPackageId"));
+            return obj("sn", sn, "couponPackageId", c.get("couponPackageId"), "payOrderId", sn, "orderBizId", sn);
+        });
+    }
+
+    /** How far apart two addresses are (in degrees; enough to order them). */
+    static double distance(JsonObject a, JsonObject b) {
+        return Math.hypot(a.get("latitude").getAsDouble() - b.get("latitude").getAsDouble(),
+                a.get("longitude").getAsDouble() - b.get("longitude").getAsDouble());
+    }
+
+    /** A place in full, as the address search and the save's question answer it. */
+    static JsonObject placeOf(JsonObject place) {
+        return obj("placeId", str(place, "placeId"), "fullAddress", str(place, "fullAddress"),
+                "businessAddress", str(place, "businessAddress"), "addressSource", "search", "errorType", 0,
+                "addressModel", "DETAIL", "location", obj("lat", str(place, "lat"), "lon", str(place, "lon")));
     }
 
     /** The message center: the user's messages, newest first, and marking them read. */
@@ -915,6 +1004,14 @@ public class Backend {
             // a delivery goes to the user's first address until they choose another on confirm order
             int shippingType = c.getInt("shippingType", 0);
             String addressId = c.user().addresses.keySet().stream().findFirst().orElse(null);
+            // a restaurant with delivery points delivers to one of them only: the app asks the user to choose one
+            List<JsonObject> points = store.deliveryPoints.getOrDefault(cart.restaurantId, List.of());
+            if (shippingType == BackendStore.DELIVERY && !points.isEmpty()) {
+                addressId = c.get("addressId");
+                if (points.stream().noneMatch(p -> str(p, "id").equals(c.get("addressId")))) {
+                    throw new BackendStore.Refused(70303, "Choose one of the restaurant's delivery points");
+                }
+            }
             return obj("restaurantId", cart.restaurantId, "cartId", cart.id, "shippingType", shippingType,
                     "addressId", shippingType == BackendStore.DELIVERY ? addressId : null);
         });

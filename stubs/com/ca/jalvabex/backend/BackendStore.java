@@ -1157,4 +1157,66 @@ public class BackendStore {
         }
         return list;
     }
+
+    // ---- places (seed.json), for the address search ----
+
+    /** The place with this id, or null. */
+    public synchronized JsonObject place(String placeId) {
+        for (JsonElement e : seed.getAsJsonArray("places")) {
+            if (e.getAsJsonObject().get("placeId").getAsString().equals(placeId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Places within about 50 km of the point whose address holds the keyword (any case). */
+    public synchronized List<JsonObject> placesNear(Double lat, Double lon, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        String k = keyword == null ? "" : keyword.trim().toLowerCase(java.util.Locale.ROOT);
+        for (JsonElement e : seed.getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean near = lat == null || lon == null
+                    || Math.abs(p.get("lat").getAsDouble() - lat) + Math.abs(p.get("lon").getAsDouble() - lon) < 0.5;
+            if (near && !k.isEmpty() && p.get("fullAddress").getAsString().toLowerCase(java.util.Locale.ROOT).contains(k)) found.add(p);
+        }
+        return found;
+    }
+
+    // ---- delivery points of a restaurant, drop-off addresses of a group delivery ----
+
+    /** Restaurant id -> the only places it delivers to; group delivery sn -> its drop-off addresses. */
+    public final Map<String, List<JsonObject>> deliveryPoints = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, List<JsonObject>> dropOffs = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Adds a delivery point (or, with a group delivery's sn, a drop-off) to the list under that key; returns it. */
+    public synchronized JsonObject addDeliveryPlace(Map<String, List<JsonObject>> list, String key, String remark, String fullAddress,
+                                                    double lat, double lon) {
+        JsonObject place = new JsonObject();
+        place.addProperty("id", Long.parseLong(nextId("")));
+        place.addProperty("addressRemark", remark);
+        place.addProperty("address", fullAddress);
+        place.addProperty("fullAddress", fullAddress);
+        place.addProperty("latitude", lat);
+        place.addProperty("longitude", lon);
+        list.computeIfAbsent(key, k -> new ArrayList<>()).add(place);
+        return place;
+    }
+
+    // ---- coupon packages (seed.json): bought like a top-up, unpaid until settled ----
+
+    public final Map<String, String[]> packagePurchases = new LinkedHashMap<>(); // sn -> {user id, package id}
+
+    public synchronized JsonObject couponPackage(String id) {
+        for (JsonElement e : seed.getAsJsonArray("couponPackages")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new Refused(1, "no such coupon package");
+    }
+
+    /** A purchase of the package, waiting for its payment; returns its sn. */
+    public synchronized String buyCouponPackage(User user, String id) {
+        couponPackage(id);
+        String sn = nextId("CP");
+        packagePurchases.put(sn, new String[] {user.id, id});
+        return sn;
+    }
 }

@@ -20,11 +20,20 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.address.change.view.activity.AddressChangeActivity;
+import com.ca.jalvabex.address.list.view.PointDeliveryAddressActivity;
+import com.ca.jalvabex.customer.app.address.model.BulkAddressBean;
+import com.ca.jalvabex.customer.app.address.view.BulkAddressActivity;
 import com.ca.jalvabex.customer.app.address_v2.view.SelectAddressListActivity;
+import com.ca.jalvabex.customer.app.order.view.ConfirmOrderActivity;
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.android.restaurant.maxshoppingcart.view.MaxShoppingCartActivity;
+import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.ca.jalvabex.model.address.AddressSearchModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -54,6 +63,7 @@ public class NewAddressScreensTest {
     private BackendStore.User user;
 
     private Activity form;
+    private Activity searchPage;
 
     @Test
     public void theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch() throws Exception {
@@ -70,9 +80,25 @@ public class NewAddressScreensTest {
         ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
         assertNotNull(search);
         assertEquals(AddressSearchActivity.class.getName(), search.intent.getComponent().getClassName());
-        Activity searchPage = Robolectric.buildActivity(AddressSearchActivity.class, search.intent).setup().get();
+        searchPage = Robolectric.buildActivity(AddressSearchActivity.class, search.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(searchPage.isFinishing());
+    }
+
+    /** Words typed in the address search list the places near the city that hold them; the one tapped (a one-line row)
+     *  is looked up by its place id and goes back to the form in full. */
+    @Test
+    public void theAddressSearchListsThePlacesHoldingTheWordsAndTheTappedOneGoesBackInFull() throws Exception {
+        theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch();
+        ((TextView) searchPage.findViewById(R.id.et_address_input)).setText("king st");
+        RecyclerView rows = searchPage.findViewById(R.id.rv_search_address_list);
+        assertTrue(HomeTab.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("200 King St E, Toronto, ON"));
+        assertTrue(HomeTab.idleUntil(searchPage::isFinishing));
+        AddressSearchModel picked = shadowOf(searchPage).getResultIntent().getParcelableExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA);
+        assertEquals(Activity.RESULT_OK, shadowOf(searchPage).getResultCode());
+        assertEquals(java.util.Arrays.asList("p-200ke", "43.6517"), java.util.Arrays.asList(picked.getPlaceId(), picked.getLocation().getLat()));
     }
 
     /** Rule: a searched address in the form without the receiver's name is not sent; the name field asks for it. */
@@ -95,22 +121,50 @@ public class NewAddressScreensTest {
         assertEquals(form.getString(R.string.address_detail_name_input_tip), String.valueOf(name.getHint()));
     }
 
+    /** An address that can't be told from another (200 King St W and E): its save is answered 30104 with both, the app
+     *  asks which one in its dialog, and the dialog's map opens the similar-address preview on both places. */
+    @Test
+    public void anAddressLikeAnotherIsAskedAboutAndTheDialogsMapOpensTheSimilarAddressPreview() throws Exception {
+        theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch();
+        AddressSearchModel picked = new Gson().fromJson("{\"fullAddress\":\"200 King St W, Toronto, ON\",\"placeId\":\"p-200kw\","
+                + "\"businessAddress\":\"200 King St W\",\"errorType\":0,\"location\":{\"lat\":\"43.6474\",\"lon\":\"-79.3866\"}}", AddressSearchModel.class);
+        shadowOf(form).receiveResult(new Intent(form, AddressSearchActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA, picked));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((TextView) form.findViewById(R.id.name_edit_text)).setText("Ann Lee");
+        ((TextView) form.findViewById(R.id.phone_edit_view)).setText("4165550123");
+
+        form.findViewById(R.id.btn_save_address).performClick();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("200 King St E")));
+        assertTrue(user.addresses.isEmpty());
+        androidx.fragment.app.DialogFragment asked = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("ADDRESS_AMBIGUITY_DIALOG");
+        asked.requireView().findViewById(R.id.iv_show_big_map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult preview = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(AddressSimilarPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(AddressSimilarPreviewActivity.class, preview.intent).setup().get().isFinishing());
+    }
+
     /** A saved address of the user at the backend stand-in; returns its id. */
     private static String savedAddress(BackendStore.User user, String name) {
         return Backend.store().saveAddress(user, JsonParser.parseString("{\"name\":\"" + name + "\",\"mobile\":\"4165550000\","
                 + "\"businessAddress\":\"" + name + " Street\",\"latitude\":43.65,\"longitude\":-79.38}").getAsJsonObject()).get("id").getAsString();
     }
 
-    /** Choosing another address for a paid delivery order: with the remote switch on the native page, the order detail's
-     *  "Change address" opens SelectAddressListActivity; the other saved address, once confirmed, is the order's. */
-    @Test
-    public void aPaidDeliveryOrderMovesToAnotherSavedAddressChosenFromTheList() throws Exception {
+    private BackendStore.Order order;
+    private String otherAddressId;
+
+    /** A paid delivery order to "Home" and the native address list its detail's "Change address" opens, with the user's
+     *  other address, named as given. */
+    private Activity addressListOfAPaidOrder(String otherName) throws Exception {
         BackendStore store = Backend.store();
         Activity main = HomeTab.open();
         BackendStore.User user = HomeTab.logInNewUser();
         String home = savedAddress(user, "Home");
-        String work = savedAddress(user, "Work");
-        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id,
+        otherAddressId = savedAddress(user, otherName);
+        order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id,
                 BackendStore.DELIVERY, home, "card", null, null);
         store.settlePayment(order.sn);
 
@@ -122,13 +176,101 @@ public class NewAddressScreensTest {
         assertEquals(SelectAddressListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(SelectAddressListActivity.class, next).setup().get();
         RecyclerView rows = list.findViewById(R.id.address_layout);
-        assertTrue(HomeTab.idleUntil(() -> rows.getAdapter().getItemCount() == 4)); // current: title, Home; others: title, Work
+        assertTrue(HomeTab.idleUntil(() -> rows.getAdapter().getItemCount() == 4)); // current: title, Home; others: title, the other
+        return list;
+    }
+
+    /** Choosing another address for a paid delivery order: with the remote switch on the native page, the order detail's
+     *  "Change address" opens SelectAddressListActivity; the other saved address, once confirmed, is the order's. */
+    @Test
+    public void aPaidDeliveryOrderMovesToAnotherSavedAddressChosenFromTheList() throws Exception {
+        Activity list = addressListOfAPaidOrder("Work");
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Work 4165550000"));
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Deliver this order to the new address?")));
         HomeTab.click(list.getString(R.string.dialogBtn_confirm));
 
         assertTrue(HomeTab.idleUntil(list::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        assertEquals(work, order.addressId);
+        assertEquals(otherAddressId, order.addressId);
+    }
+
+    /** Rule: the order's restaurant takes receiver names in English letters only; an address named otherwise is not taken,
+     *  the app asks for its name to be edited first, and the order keeps its address. */
+    @Test
+    public void anAddressNamedInOtherLettersIsNotTakenForTheOrder() throws Exception {
+        Activity list = addressListOfAPaidOrder("Zoë");
+        String home = order.addressId;
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Zoë 4165550000"));
+
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains(list.getString(R.string.address_order_address_only_english_name))));
+        assertEquals(home, order.addressId);
+        assertFalse(list.isFinishing());
+    }
+
+    /** A restaurant that delivers to its delivery points only: the cart's checkout is refused (70303) and the app opens the
+     *  points page; the point tapped goes into the check again, which passes, and confirm order opens. */
+    @Test
+    public void aRestaurantDeliveringToItsPointsOnlyHasOneChosenBeforeConfirmOrderOpens() throws Exception {
+        BackendStore store = Backend.store();
+        Activity main = HomeTab.open();
+        BackendStore.User user = HomeTab.logInNewUser();
+        store.changeItem(user, null, "r2g1", 2, false);
+        store.addDeliveryPlace(store.deliveryPoints, "r2", "Lobby of Tower A", "1 Front St W, Toronto", 43.6465, -79.3780);
+        JsonObject side = store.addDeliveryPlace(store.deliveryPoints, "r2", "Side door", "9 Front St W, Toronto", 43.6466, -79.3790);
+
+        LinkRouteManager.INSTANCE.navigate(main, RouteEnums.MAX_CART.fullLink(), null, null, null, null);
+        Activity cart = Robolectric.buildActivity(MaxShoppingCartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Golden Dumpling")));
+        cart.findViewById(R.id.tv_checkout).performClick();
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult toPoints = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals(PointDeliveryAddressActivity.class.getName(), toPoints.intent.getComponent().getClassName());
+
+        Activity points = Robolectric.buildActivity(PointDeliveryAddressActivity.class, toPoints.intent).setup().get();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Side door")));
+        HomeTab.click("Side door");
+        assertTrue(points.isFinishing());
+        shadowOf(cart).receiveResult(toPoints.intent, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
+
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));
+        Intent confirm = shadowOf(cart).getNextStartedActivityForResult().intent;
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        assertTrue(confirm.toUri(0), confirm.toUri(0).contains(side.get("id").getAsString()));
+    }
+
+    /** A group delivery's drop-off addresses, as the checkout opens them for its order (70302): nearest first; the one
+     *  tapped goes back to the checkout. */
+    @Test
+    public void aGroupDeliverysDropOffsAreListedNearestFirstAndTheTappedOneGoesBack() throws Exception {
+        BackendStore store = Backend.store();
+        Activity main = HomeTab.open();
+        HomeTab.logInNewUser();
+        BackendStore.GroupDelivery group = store.openGroupDelivery("Office lunch", "2026-12-14", "Lunch", "Noon", "r1");
+        store.addDeliveryPlace(store.dropOffs, group.sn, "", "500 University Ave, Toronto", 43.6590, -79.3900);
+        JsonObject near = store.addDeliveryPlace(store.dropOffs, group.sn, "", "20 Bay St, Toronto", 43.6420, -79.3770);
+
+        Activity drops = Robolectric.buildActivity(BulkAddressActivity.class, BulkAddressActivity.getIntent(main, group.sn)).setup().get();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("1.  20 Bay St, Toronto")));
+        assertTrue(HomeTab.texts().contains("2.  500 University Ave, Toronto"));
+        HomeTab.click("1.  20 Bay St, Toronto");
+
+        assertTrue(drops.isFinishing());
+        BulkAddressBean chosen = shadowOf(drops).getResultIntent().getParcelableExtra(BulkAddressActivity.KEY_BULK_DELIVERY_ADDRESS);
+        assertEquals(near.get("id").getAsLong(), chosen.getId());
+    }
+
+    /** The Home tab's address bar opens the address change page, which lists the user's saved addresses. */
+    @Test
+    public void theHomeTabsAddressBarOpensTheAddressChangePageWithTheSavedAddresses() throws Exception {
+        Activity main = HomeTab.open();
+        BackendStore.User user = HomeTab.logInNewUser();
+        savedAddress(user, "Cottage");
+
+        main.findViewById(R.id.ll_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddressChangeActivity.class.getName(), next.getComponent().getClassName());
+        Activity change = Robolectric.buildActivity(AddressChangeActivity.class, next).setup().get();
+        assertTrue(HomeTab.texts(change).toString(), HomeTab.idleUntil(() -> HomeTab.texts(change).toString().contains("Cottage Street")));
     }
 }

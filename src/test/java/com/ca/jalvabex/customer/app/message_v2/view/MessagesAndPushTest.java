@@ -109,4 +109,30 @@ public class MessagesAndPushTest {
         assertEquals("Coupon expires today", shadowOf(shown).getContentTitle().toString());
         assertTrue(HomeTab.idleUntil(() -> storedMessages().stream().anyMatch(m -> "Coupon expires today".equals(m.getTitle()))));
     }
+
+    /** The message center's entrances: the transactional ones open their list page with the user's message, the local-life
+     *  chats open the IM session list. */
+    @Test
+    public void theMessageCentersEntrancesOpenTheTransactionalListAndTheChatList() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        store.sendMessage(user, "TRANSACTIONAL", "Refund sent", "Order SN2 was refunded");
+        MyMessageListActivityV2.Companion.startActivity(main);
+        Activity center = Robolectric.buildActivity(MyMessageListActivityV2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Refund sent")));
+
+        center.findViewById(R.id.cl_system_msg).performClick();
+        idle();
+        Intent list = shadowOf(center).getNextStartedActivity();
+        assertEquals(MessageListActivityV2.class.getName(), list.getComponent().getClassName());
+        Activity transactional = Robolectric.buildActivity(MessageListActivityV2.class, list).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(transactional).contains("Refund sent")));
+
+        Thread.sleep(400); // the double-tap guard counts real time
+        center.findViewById(R.id.cl_local_life_im).performClick();
+        idle();
+        Intent chats = shadowOf(center).getNextStartedActivity();
+        assertEquals(IMMessageListActivity.class.getName(), chats.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(IMMessageListActivity.class, chats).setup().get().isFinishing());
+    }
 }

@@ -29,6 +29,7 @@ import com.ca.jalvabex.customer.app.setting.view.AutoplayNetWorkType;
 import com.ca.jalvabex.customer.app.setting.view.ComplianceV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.ContactWayV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.OrderStatusPromptV2Activity;
+import com.ca.jalvabex.customer.app.setting.privacy.view.PrivacyManagerActivity;
 import com.ca.jalvabex.customer.app.setting.view.SettingV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.VideoAutoplaySettingActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
@@ -227,6 +228,8 @@ public class AccountScreensTest {
         assertTrue(follow(settings).get() instanceof ComplianceV2Activity);
         click(settings, R.id.rl_contact_way_setting);
         assertTrue(follow(settings).get() instanceof ContactWayV2Activity);
+        click(settings, R.id.rl_privacy_manager_setting);
+        assertTrue(follow(settings).get() instanceof PrivacyManagerActivity);
     }
 
     private static View clickable(View view) {
