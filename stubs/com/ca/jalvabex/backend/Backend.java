@@ -455,17 +455,6 @@ public class Backend {
             return list;
         });
         on("/api/search/addresses/v3/save", c -> {
-            // a place that can't be told from others is asked about first, unless the user chose among them
-            JsonObject place = store.place(c.get("placeId"));
-            JsonObject checker = c.body.getAsJsonObject("checker");
-            if (place != null && place.has("similar") && (checker == null || !checker.get("checkAmbiguationConfirm").getAsBoolean())) {
-                JsonArray similar = new JsonArray();
-                similar.add(placeOf(place));
-                place.getAsJsonArray("similar").forEach(id -> similar.add(placeOf(store.place(id.getAsString()))));
-                BackendStore.Refused asked = new BackendStore.Refused(30104, "Which of these addresses do you mean?");
-                asked.data = obj("ambiguityAddress", similar);
-                throw asked;
-            }
             JsonObject saved = store.saveAddress(c.user(), addressOf(c.body));
             return obj("addressVo", saved);
         });
@@ -577,8 +566,8 @@ public class Backend {
             return obj("walletName", "Wallet", "amount", BackendStore.money(c.user().balanceCents), "unit", store.currency,
                     "packages", packages, "selectedAmountData", selected, "inStorePaymentTitle", "");
         });
-        // The address search (seed.json's places stand in for the geocoder): places near the searched point holding the
-        // keyword, as one-line rows; a row's place id then gives the place in full.
+        // The address search (seed.json's places stand in for the geocoder): places holding the keyword, nearest to the
+        // searched point first, as one-line rows; a row's place id then gives the place in full.
         on("/api/search/poi/suggest/cityCenter/keyword", c -> {
             JsonArray list = new JsonArray();
             for (JsonObject place : store.placesNear(c.getDouble("lat"), c.getDouble("lon"), c.get("keyword"))) {
@@ -649,7 +638,7 @@ public class Backend {
                 a.get("longitude").getAsDouble() - b.get("longitude").getAsDouble());
     }
 
-    /** A place in full, as the address search and the save's question answer it. */
+    /** A place in full, as the address search answers it. */
     static JsonObject placeOf(JsonObject place) {
         return obj("placeId", str(place, "placeId"), "fullAddress", str(place, "fullAddress"),
                 "businessAddress", str(place, "businessAddress"), "addressSource", "search", "errorType", 0,

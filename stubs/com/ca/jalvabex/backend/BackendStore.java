@@ -1168,15 +1168,16 @@ public class BackendStore {
         return null;
     }
 
-    /** Places within about 50 km of the point whose address holds the keyword (any case). */
+    /** Places whose address holds the keyword (any case), nearest to the point first. */
     public synchronized List<JsonObject> placesNear(Double lat, Double lon, String keyword) {
         List<JsonObject> found = new ArrayList<>();
         String k = keyword == null ? "" : keyword.trim().toLowerCase(java.util.Locale.ROOT);
         for (JsonElement e : seed.getAsJsonArray("places")) {
             JsonObject p = e.getAsJsonObject();
-            boolean near = lat == null || lon == null
-                    || Math.abs(p.get("lat").getAsDouble() - lat) + Math.abs(p.get("lon").getAsDouble() - lon) < 0.5;
-            if (near && !k.isEmpty() && p.get("fullAddress").getAsString().toLowerCase(java.util.Locale.ROOT).contains(k)) found.add(p);
+            if (!k.isEmpty() && p.get("fullAddress").getAsString().toLowerCase(java.util.Locale.ROOT).contains(k)) found.add(p);
+        }
+        if (lat != null && lon != null) {
+            found.sort(java.util.Comparator.comparingDouble(p -> Math.hypot(p.get("lat").getAsDouble() - lat, p.get("lon").getAsDouble() - lon)));
         }
         return found;
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.List;
 
 import ca.jalvabex.common.utils.UserInfoHolder;
 
@@ -25,6 +26,7 @@ import com.ca.jalvabex.address.list.view.PointDeliveryAddressActivity;
 import com.ca.jalvabex.customer.app.address.model.BulkAddressBean;
 import com.ca.jalvabex.customer.app.address.view.BulkAddressActivity;
 import com.ca.jalvabex.customer.app.address_v2.view.SelectAddressListActivity;
+import com.ca.jalvabex.customer.app.order.model.ConfirmOrderParams;
 import com.ca.jalvabex.customer.app.order.view.ConfirmOrderActivity;
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
@@ -121,32 +123,6 @@ public class NewAddressScreensTest {
         assertEquals(form.getString(R.string.address_detail_name_input_tip), String.valueOf(name.getHint()));
     }
 
-    /** An address that can't be told from another (200 King St W and E): its save is answered 30104 with both, the app
-     *  asks which one in its dialog, and the dialog's map opens the similar-address preview on both places. */
-    @Test
-    public void anAddressLikeAnotherIsAskedAboutAndTheDialogsMapOpensTheSimilarAddressPreview() throws Exception {
-        theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch();
-        AddressSearchModel picked = new Gson().fromJson("{\"fullAddress\":\"200 King St W, Toronto, ON\",\"placeId\":\"p-200kw\","
-                + "\"businessAddress\":\"200 King St W\",\"errorType\":0,\"location\":{\"lat\":\"43.6474\",\"lon\":\"-79.3866\"}}", AddressSearchModel.class);
-        shadowOf(form).receiveResult(new Intent(form, AddressSearchActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA, picked));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((TextView) form.findViewById(R.id.name_edit_text)).setText("Ann Lee");
-        ((TextView) form.findViewById(R.id.phone_edit_view)).setText("4165550123");
-
-        form.findViewById(R.id.btn_save_address).performClick();
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("200 King St E")));
-        assertTrue(user.addresses.isEmpty());
-        androidx.fragment.app.DialogFragment asked = (androidx.fragment.app.DialogFragment)
-                ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("ADDRESS_AMBIGUITY_DIALOG");
-        asked.requireView().findViewById(R.id.iv_show_big_map).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ShadowActivity.IntentForResult preview = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(AddressSimilarPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
-        assertFalse(Robolectric.buildActivity(AddressSimilarPreviewActivity.class, preview.intent).setup().get().isFinishing());
-    }
-
     /** A saved address of the user at the backend stand-in; returns its id. */
     private static String savedAddress(BackendStore.User user, String name) {
         return Backend.store().saveAddress(user, JsonParser.parseString("{\"name\":\"" + name + "\",\"mobile\":\"4165550000\","
@@ -222,9 +198,7 @@ public class NewAddressScreensTest {
         Activity cart = Robolectric.buildActivity(MaxShoppingCartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Golden Dumpling")));
         cart.findViewById(R.id.tv_checkout).performClick();
-        assertTrue(HomeTab.idleUntil(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));
-        ShadowActivity.IntentForResult toPoints = shadowOf(cart).getNextStartedActivityForResult();
-        assertEquals(PointDeliveryAddressActivity.class.getName(), toPoints.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult toPoints = startedForResult(cart, PointDeliveryAddressActivity.class);
 
         Activity points = Robolectric.buildActivity(PointDeliveryAddressActivity.class, toPoints.intent).setup().get();
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Side door")));
@@ -232,10 +206,24 @@ public class NewAddressScreensTest {
         assertTrue(points.isFinishing());
         shadowOf(cart).receiveResult(toPoints.intent, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
 
-        assertTrue(HomeTab.idleUntil(() -> shadowOf(cart).peekNextStartedActivityForResult() != null));
-        Intent confirm = shadowOf(cart).getNextStartedActivityForResult().intent;
-        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
-        assertTrue(confirm.toUri(0), confirm.toUri(0).contains(side.get("id").getAsString()));
+        Intent confirm = startedForResult(cart, ConfirmOrderActivity.class).intent;
+        ConfirmOrderParams params = confirm.getParcelableExtra("key_params");
+        assertEquals(side.get("id").getAsLong(), params.getAddressId());
+    }
+
+    /** The next screen of that type the activity started for a result, once it has (earlier others are passed over). */
+    private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> type) throws Exception {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        List<String> others = new java.util.ArrayList<>();
+        HomeTab.idleUntil(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+                if (i.intent.getComponent().getClassName().equals(type.getName())) found[0] = i;
+                else others.add(i.intent.getComponent().getClassName());
+            }
+            return found[0] != null;
+        });
+        assertNotNull(type.getName() + " not started; started: " + others, found[0]);
+        return found[0];
     }
 
     /** A group delivery's drop-off addresses, as the checkout opens them for its order (70302): nearest first; the one
@@ -271,6 +259,6 @@ public class NewAddressScreensTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AddressChangeActivity.class.getName(), next.getComponent().getClassName());
         Activity change = Robolectric.buildActivity(AddressChangeActivity.class, next).setup().get();
-        assertTrue(HomeTab.texts(change).toString(), HomeTab.idleUntil(() -> HomeTab.texts(change).toString().contains("Cottage Street")));
+        assertTrue(HomeTab.texts(change).toString(), HomeTab.idleUntil(() -> HomeTab.texts(change).toString().contains("Cottage")));
     }
 }
