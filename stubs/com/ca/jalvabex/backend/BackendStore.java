@@ -1201,23 +1201,4 @@ public class BackendStore {
         list.computeIfAbsent(key, k -> new ArrayList<>()).add(place);
         return place;
     }
-
-    // ---- coupon packages (seed.json): bought like a top-up, unpaid until settled ----
-
-    public final Map<String, String[]> packagePurchases = new LinkedHashMap<>(); // sn -> {user id, package id}
-
-    public synchronized JsonObject couponPackage(String id) {
-        for (JsonElement e : seed.getAsJsonArray("couponPackages")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new Refused(1, "no such coupon package");
-    }
-
-    /** A purchase of the package, waiting for its payment; returns its sn. */
-    public synchronized String buyCouponPackage(User user, String id) {
-        couponPackage(id);
-        String sn = nextId("CP");
-        packagePurchases.put(sn, new String[] {user.id, id});
-        return sn;
-    }
 }

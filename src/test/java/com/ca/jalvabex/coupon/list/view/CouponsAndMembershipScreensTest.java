@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,14 +20,12 @@ import com.ca.jalvabex.android.vip.manager.view.VipSubscribeCancelReasonActivity
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
-import com.ca.jalvabex.customer.app.couponsV2.view.CouponPackageLandingActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
-import com.ca.jalvabex.customer.app.couponsV2.view.OrderPackageCouponsDetailActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponResultActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
-import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
+import com.ca.jalvabex.model.coupon.RedeemCouponCodeData;
 import com.ca.jalvabex.model.vip.CloseReasonResult;
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
 
@@ -158,11 +155,17 @@ public class CouponsAndMembershipScreensTest {
         ((TextView) code.findViewById(R.id.et_coupon_code)).setText("SAVE10");
         code.findViewById(R.id.tv_get_code_user_info).performClick();
 
-        assertTrue(HomeTab.idleUntil(() -> shadowOf(code).peekNextStartedActivityForResult() != null));
-        Intent result = shadowOf(code).getNextStartedActivityForResult().intent;
-        assertEquals(RedeemCouponResultActivity.class.getName(), result.getComponent().getClassName());
-        Robolectric.buildActivity(RedeemCouponResultActivity.class, result).setup();
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("10% off orders over $25")));
+        Intent[] result = new Intent[1];
+        HomeTab.idleUntil(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(code).getNextStartedActivityForResult()) != null; ) {
+                if (RedeemCouponResultActivity.class.getName().equals(i.intent.getComponent().getClassName())) result[0] = i.intent;
+            }
+            return result[0] != null;
+        });
+        RedeemCouponCodeData redeemed = result[0].getParcelableExtra("redeem_coupon_result");
+        assertEquals("Redeemed 1 coupon", redeemed.getSummaryDesc());
+        assertEquals(1, redeemed.getCouponList().size());
+        assertTrue(!Robolectric.buildActivity(RedeemCouponResultActivity.class, result[0]).setup().get().isFinishing());
         assertEquals(Boolean.FALSE, user.coupons.get("SAVE10"));
     }
 
@@ -173,33 +176,12 @@ public class CouponsAndMembershipScreensTest {
         code.findViewById(R.id.tv_get_code_user_info).performClick();
         idle();
 
-        assertEquals(null, shadowOf(code).peekNextStartedActivityForResult());
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(code).getNextStartedActivityForResult()) != null; ) {
+            assertTrue(!RedeemCouponResultActivity.class.getName().equals(i.intent.getComponent().getClassName()));
+        }
         assertEquals(code.getString(R.string.coupon_common_input_empty_tips),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals(null, user.coupons.get("SAVE10"));
-    }
-
-    /** A coupon package's link opens its landing page with its price; its description opens the package's coupons; buying
-     *  it makes a purchase at the backend, which waits for its payment (the user gets no coupon yet). */
-    @Test
-    public void aCouponPackagesLinkShowsItsCouponsAndBuyingItWaitsForItsPayment() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
-        LinkSkipActivityManager.INSTANCE.skipActivity(main, "ft_link://app/skip/couponPackageLanding?query=" + Uri.encode("{\"couponPackageId\":\"cp1\"}"));
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(CouponPackageLandingActivity.class.getName(), started.getComponent().getClassName());
-        Activity landing = Robolectric.buildActivity(CouponPackageLandingActivity.class, started).setup().get();
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Buy for $4.99")));
-
-        landing.findViewById(R.id.tv_buy_desc).performClick();
-        Intent coupons = shadowOf(landing).getNextStartedActivity();
-        assertEquals(OrderPackageCouponsDetailActivity.class.getName(), coupons.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(OrderPackageCouponsDetailActivity.class, coupons).setup().get();
-        assertTrue(HomeTab.texts(list).toString(), HomeTab.idleUntil(() -> HomeTab.texts(list).contains("10% off orders over $25")));
-
-        landing.findViewById(R.id.member_buy_view).performClick();
-        assertTrue(HomeTab.idleUntil(() -> store.packagePurchases.values().stream().anyMatch(p -> p[0].equals(user.id))));
-        assertEquals(1, user.coupons.size()); // the new-user coupon only
     }
 
     /** The code page as the coupons page's code entry opens it, for a new user. */

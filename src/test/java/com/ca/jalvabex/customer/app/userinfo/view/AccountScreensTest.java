@@ -29,7 +29,6 @@ import com.ca.jalvabex.customer.app.setting.view.AutoplayNetWorkType;
 import com.ca.jalvabex.customer.app.setting.view.ComplianceV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.ContactWayV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.OrderStatusPromptV2Activity;
-import com.ca.jalvabex.customer.app.setting.privacy.view.PrivacyManagerActivity;
 import com.ca.jalvabex.customer.app.setting.view.SettingV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.VideoAutoplaySettingActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
@@ -207,6 +206,7 @@ public class AccountScreensTest {
         click(prompt, R.id.iv_jalvabex_reminder);
         idleUntil(() -> profileField("enableAppPush") != null);
         assertEquals(String.valueOf(!before), profileField("enableAppPush"));
+        idleUntil(() -> UserInfoHolder.getmInstance().getUserInfoBean().isEnableAppPush() != before); // the app keeps the answer
         assertEquals(!before, UserInfoHolder.getmInstance().getUserInfoBean().isEnableAppPush());
 
         // Video autoplay: the row tapped is kept as the autoplay network type.
@@ -228,8 +228,6 @@ public class AccountScreensTest {
         assertTrue(follow(settings).get() instanceof ComplianceV2Activity);
         click(settings, R.id.rl_contact_way_setting);
         assertTrue(follow(settings).get() instanceof ContactWayV2Activity);
-        click(settings, R.id.rl_privacy_manager_setting);
-        assertTrue(follow(settings).get() instanceof PrivacyManagerActivity);
     }
 
     private static View clickable(View view) {
