@@ -1170,4 +1170,48 @@ public class BackendStore {
         double km = 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
         return 500 + 100 * (long) Math.ceil(km) + 50L * Math.max(0, weightKg - 5);
     }
+
+    // ---- places (seed.json), for the address search ----
+
+    /** The place with this id, or null. */
+    public synchronized JsonObject place(String placeId) {
+        for (JsonElement e : seed.getAsJsonArray("places")) {
+            if (e.getAsJsonObject().get("placeId").getAsString().equals(placeId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Places whose address holds the keyword (any case), nearest to the point first. */
+    public synchronized List<JsonObject> placesNear(Double lat, Double lon, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        String k = keyword == null ? "" : keyword.trim().toLowerCase(java.util.Locale.ROOT);
+        for (JsonElement e : seed.getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!k.isEmpty() && p.get("fullAddress").getAsString().toLowerCase(java.util.Locale.ROOT).contains(k)) found.add(p);
+        }
+        if (lat != null && lon != null) {
+            found.sort(java.util.Comparator.comparingDouble(p -> Math.hypot(p.get("lat").getAsDouble() - lat, p.get("lon").getAsDouble() - lon)));
+        }
+        return found;
+    }
+
+    // ---- delivery points of a restaurant, drop-off addresses of a group delivery ----
+
+    /** Restaurant id -> the only places it delivers to; group delivery sn -> its drop-off addresses. */
+    public final Map<String, List<JsonObject>> deliveryPoints = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, List<JsonObject>> dropOffs = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Adds a delivery point (or, with a group delivery's sn, a drop-off) to the list under that key; returns it. */
+    public synchronized JsonObject addDeliveryPlace(Map<String, List<JsonObject>> list, String key, String remark, String fullAddress,
+                                                    double lat, double lon) {
+        JsonObject place = new JsonObject();
+        place.addProperty("id", Long.parseLong(nextId("")));
+        place.addProperty("addressRemark", remark);
+        place.addProperty("address", fullAddress);
+        place.addProperty("fullAddress", fullAddress);
+        place.addProperty("latitude", lat);
+        place.addProperty("longitude", lon);
+        list.computeIfAbsent(key, k -> new ArrayList<>()).add(place);
+        return place;
+    }
 }

@@ -206,6 +206,7 @@ public class AccountScreensTest {
         click(prompt, R.id.iv_jalvabex_reminder);
         idleUntil(() -> profileField("enableAppPush") != null);
         assertEquals(String.valueOf(!before), profileField("enableAppPush"));
+        idleUntil(() -> UserInfoHolder.getmInstance().getUserInfoBean().isEnableAppPush() != before); // the app keeps the answer
         assertEquals(!before, UserInfoHolder.getmInstance().getUserInfoBean().isEnableAppPush());
 
         // Video autoplay: the row tapped is kept as the autoplay network type.
