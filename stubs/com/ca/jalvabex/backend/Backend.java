@@ -1171,7 +1171,7 @@ public class Backend {
                 JsonArray verify = new JsonArray();
                 if (store.cardsToVerify.contains(id)) {
                     verify.add(obj("verificationType", "PRE_AUTH", "title", "Verify this card", "form", gson.toJson(obj(
-                            "tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$", "totalTimes", 3, "VerifiedTimes", 0))));
+                            "tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$", "totalTimes", BackendStore.VERIFY_TIMES, "VerifiedTimes", store.verifyTries.getOrDefault(id, 0)))));
                 }
                 cards.add(obj("cardId", id, "name", name, "type", "CARD", "cardNo", id, "cardNoPre", "", "verificationList", verify));
             });
@@ -1225,6 +1225,23 @@ public class Backend {
             JsonArray log = new JsonArray();
             for (String[] entry : store.walletLog(c.user())) log.add(obj("tradeTitle", entry[0], "tradeAmount", entry[1]));
             return obj("logList", log);
+        });
+        on("/api/tradeservice/v1/wallet/cards/stripeV2", c -> {
+            // a card is bound with the token Stripe gave for it; without one it can't be checked and isn't saved
+            if (c.get("nonceFromClient") == null) return obj("success", false, "errorDisplayText", c.get("brandName") + " ending "
+                    + c.get("last4") + " (" + c.get("expMonth") + "/" + c.get("expYear") + ") could not be verified");
+            String cardId = store.saveCard(c.user(), c.get("brandName") + " " + c.get("last4"));
+            return obj("success", true, "cardId", cardId, "bizNo", c.get("txnNo"));
+        });
+        on("/api/tradeservice/v1/cashier/auth/authorize", c -> {
+            // the amount entered for a card awaiting verification, checked against the one held on it
+            String card = c.get("cardNo");
+            if (!store.cardsToVerify.contains(card)) throw new BackendStore.Refused(1, "nothing to verify");
+            JsonObject form = c.body.getAsJsonObject("riskAuthInfo").getAsJsonObject("authorizeInfo");
+            int tries = store.confirmHeldAmount(c.user(), card, str(form, "cvv"));
+            if (tries == 0) return obj("authorizeId", c.get("authorizeId"), "status", 0);
+            return obj("authorizeId", c.get("authorizeId"), "status", 1, "alertMsg", obj("title", "Wrong amount",
+                    "msg", "That is not the amount held on this card", "totalVerifyTimes", BackendStore.VERIFY_TIMES, "verifiedTimes", tries));
         });
     }
 

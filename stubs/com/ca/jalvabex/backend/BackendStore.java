@@ -1157,4 +1157,26 @@ public class BackendStore {
         }
         return list;
     }
+
+    /** The amount the bank held on each card awaiting verification, and the wrong amounts entered for it so far. */
+    public final Map<String, String> heldAmounts = new java.util.HashMap<>();
+    public final Map<String, Integer> verifyTries = new java.util.HashMap<>();
+    public static final int VERIFY_TIMES = 3;
+
+    /** The entered amount confirms the card (0 returned), or counts as one more wrong try; the last one drops the card. */
+    public synchronized int confirmHeldAmount(User user, String card, String amount) {
+        String held = heldAmounts.get(card);
+        if (held != null && amount != null && amount.matches("\\d+(\\.\\d+)?")
+                && new java.math.BigDecimal(held).compareTo(new java.math.BigDecimal(amount)) == 0) {
+            cardsToVerify.remove(card);
+            verifyTries.remove(card);
+            return 0;
+        }
+        int tries = verifyTries.merge(card, 1, Integer::sum);
+        if (tries >= VERIFY_TIMES) {
+            cardsToVerify.remove(card);
+            removeCard(user, card);
+        }
+        return tries;
+    }
 }

@@ -179,26 +179,8 @@ class PaymentStripeAddCardActivityV2 :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.uiState.collect { state -> renderUiState(state) } }
                 launch {
-                    viewModel.event.collect { event ->
-                        when (event) {
-                            // The ViewModel asks for a bind. If it has no complete input, the
-                            // failure is reported back to it and no bind is sent.
-                            PaymentStripeAddCardViewModel.BindCardEvent -> {
-                                val cardInput = viewModel.getCurrentCardInputData()
-                                if (cardInput == null) {
-                                    viewModel.onEvent(
-                                        PaymentStripeAddCardEvent.BindCardFailed(
-                                            PaymentStripeBindCardFailure(
-                                                displayText = getString(R.string.payment_pay_data_error)
-                                            )
-                                        )
-                                    )
-                                    return@collect
-                                }
-                                handleBindCardInput(cardInput)
-                            }
-                        }
-                    }
+                    // The ViewModel hands over the form's input when a save is asked for.
+                    viewModel.bindCardInput.collect { cardInput -> handleBindCardInput(cardInput) }
                 }
             }
         }

@@ -84,7 +84,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
         _uiState.update { current ->
             current.copy(
                 issuingCountryState = IssuingCountryFieldState(
-                    isPickerRequired = false,
+                    isVisible = false,
                     countryId = normalizedCountryId,
                 ),
                 zipCodeState = current.zipCodeState.copy(countryId = normalizedCountryId),
@@ -246,7 +246,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                     text = text,
                     isValid = validation.isValid,
                     errorMessage = validation.errorMessage,
-                    showError = false,
+                    showErrorBorderWithoutFocus = false,
                     cardType = validation.cardType,
                     formatConfig = validation.formatConfig,
                 ),
@@ -259,7 +259,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                         validation.cardType,
                         allowIncompleteError = true,
                     ),
-                    showError = false,
+                    showErrorBorderWithoutFocus = false,
                     cardType = validation.cardType,
                     formatConfig = cvvConfig,
                 ),
@@ -273,7 +273,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
         _uiState.update {
             it.copy(
                 issuingCountryState = IssuingCountryFieldState(
-                    isPickerRequired = true,
+                    isVisible = true,
                     countryId = selectedCountryId,
                 ),
             )
@@ -285,7 +285,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
         _uiState.update {
             it.copy(
                 issuingCountryState = it.issuingCountryState.copy(
-                    isPickerRequired = false,
+                    isVisible = false,
                 )
             )
         }
@@ -317,7 +317,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                         isVisible = false,
                         isRequired = false,
                         errorMessage = null,
-                        showError = false,
+                        showErrorBorderWithoutFocus = false,
                         countryId = selectedCountryId.takeIf { id -> id.isNotNullOrEmptyOrBlank() },
                         formatConfig = null,
                     ),
@@ -346,7 +346,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                     isVisible = true,
                     isRequired = required,
                     errorMessage = null,
-                    showError = false,
+                    showErrorBorderWithoutFocus = false,
                     countryId = rule.countryId,
                     formatConfig = nextFormatConfig,
                 ),
@@ -379,7 +379,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                     text = text,
                     isValid = valid,
                     errorMessage = resolveExpiryErrorMessage(text, valid, error),
-                    showError = false,
+                    showErrorBorderWithoutFocus = false,
                 ),
             )
         }
@@ -402,7 +402,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                         state.cardType,
                         allowIncompleteError = false,
                     ),
-                    showError = false,
+                    showErrorBorderWithoutFocus = false,
                 ),
             )
         }
@@ -422,7 +422,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                     text = displayText,
                     isValid = valid,
                     errorMessage = null,
-                    showError = false,
+                    showErrorBorderWithoutFocus = false,
                 ),
             )
         }
@@ -470,13 +470,13 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
         val cardBrandId = state.cardNumberState.cardType
             ?.takeIf { !PaymentCardBrandIds.isUnknown(it) }
         return PaymentStripeBindCardInputData(
-            cardNumber = cardNumber,
+            cardNo = cardNumber,
             expiryMonth = expiryMonth,
-            expiryYearTwo = expiryYearTwo,
+            expiryYear = expiryYearTwo,
             cvc = cvv,
             postalCode = zipState?.text,
-            cardBrandId = cardBrandId,
-            postalCodeCountryId = state.zipCodeState.countryId,
+            brandName = cardBrandId,
+            issuerCountry = state.zipCodeState.countryId,
         )
     }
 
@@ -495,12 +495,10 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                     message = fallbackMessage,
                     playBindErrorFeedback = true,
                 ),
-                isSaveButtonEnabled = true,
             )
         }
         var updated = state.copy(
             saveErrorDisplayState = SaveErrorDisplayState(),
-            isSaveButtonEnabled = true,
         )
         failure.fieldErrors.forEach { fieldError ->
             when (fieldError.type) {
@@ -509,7 +507,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                         cardNumberState = updated.cardNumberState.copy(
                             isValid = false,
                             errorMessage = fieldError.message,
-                            showError = true,
+                            showErrorBorderWithoutFocus = true,
                             playBindErrorFeedback = true,
                         ),
                     )
@@ -519,7 +517,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                         expiryState = updated.expiryState.copy(
                             isValid = false,
                             errorMessage = fieldError.message,
-                            showError = true,
+                            showErrorBorderWithoutFocus = true,
                             playBindErrorFeedback = true,
                         ),
                     )
@@ -529,7 +527,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                         cvvState = updated.cvvState.copy(
                             isValid = false,
                             errorMessage = fieldError.message,
-                            showError = true,
+                            showErrorBorderWithoutFocus = true,
                             playBindErrorFeedback = true,
                         ),
                     )
@@ -539,7 +537,7 @@ internal class PaymentStripeAddCardViewModel(application: Application) : Android
                         zipCodeState = updated.zipCodeState.copy(
                             isValid = false,
                             errorMessage = fieldError.message,
-                            showError = true,
+                            showErrorBorderWithoutFocus = true,
                             playBindErrorFeedback = true,
                         ),
                     )

@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import android.widget.EditText
 import ca.jalvabex.android.payment.R
+import ca.jalvabex.android.payment.business.bind.credit.PaymentCreditCardConfigCacheUtil
+import ca.jalvabex.android.payment.model.response.bind.PaymentCardCondition
 import ca.jalvabex.android.payment.business.auth.credit.view.PaymentPreAuthSubmitActivity
 import ca.jalvabex.android.payment.dropin.view.PaymentAddPaymentMethodActivity
 import ca.jalvabex.android.payment.dropin.view.PaymentSelAddPaymentMethodActivity
@@ -15,6 +18,10 @@ import ca.jalvabex.android.payment.dropin.view.PaymentTradeActivity
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.customer.app.payment.helper.PaymentSDKManagerV2
 import com.ca.jalvabex.customer.start.HomeTab
+import com.google.gson.Gson
+import java.net.ServerSocket
+import java.util.Collections
+import kotlin.concurrent.thread
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -138,5 +145,100 @@ class ManageCardsThroughBackendTest {
         idleUntil { verify.findText("Enter the amount held on this card") != null }
         assertNotNull(verify.findText("Enter the amount held on this card"))
         assertEquals("AUTH-$card", verify.intent.getStringExtra("key_payment_auth_pre_auth_card_submit_id"))
+    }
+
+    @Test
+    fun aCardEnteredInStripesFormGoesToStripeThenToTheBackendWhichRefusesItWithoutStripesToken() {
+        val user = HomeTab.logInNewUser()
+        // The card condition as the add-card step caches it (provider STRIPE, its key, the V2 form's rules);
+        // the page opened as StripeCreditCardBind opens it.
+        PaymentCreditCardConfigCacheUtil.getInstance().paymentCardCondition = Gson().fromJson("""{"provider":"STRIPE",
+            "providerData":"{\\"publishableKey\\":\\"pk_test_stand_in\\",\\"configId\\":7}","requestId":"BIND-1","rulesV2":{
+            "cardDuration":15,"cvcRules":{"unknownMaxLength":4,"nonAmexMaxLength":3,"nonAmexRegex":"^\\d{3}$"},
+            "postalRules":[{"countryId":"US","required":true}],
+            "cardRules":[{"cardType":"VISA","pattern":"^4\\d*$","defaultMaxLength":16,"numberLimit":16,"format":"^4\\d{15}$"}]}}""",
+            PaymentCardCondition::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentStripeAddCardActivityV2::class.java)
+            .putExtra("key_country_code", "CA").putExtra("key_page_source", "WALLET")
+        val form = Robolectric.buildActivity(PaymentStripeAddCardActivityV2::class.java, intent).setup().get()
+
+        // Stripe's library has no setting for its host: its calls go to a local proxy that only notes where they were headed.
+        val proxy = ServerSocket(0)
+        val headedFor = Collections.synchronizedList(mutableListOf<String>())
+        thread(isDaemon = true) {
+            while (!proxy.isClosed) runCatching { proxy.accept().use { headedFor += it.getInputStream().bufferedReader().readLine() } }
+        }
+        System.setProperty("https.proxyHost", "localhost")
+        System.setProperty("https.proxyPort", proxy.localPort.toString())
+        try {
+            fun type(input: Int, text: String) = form.findViewById<ViewGroup>(input).findEditText().setText(text)
+            type(R.id.card_number_input_view, "4242424242424242")
+            type(R.id.expiry_date_input_view, "1230")
+            type(R.id.cvc_input_view, "123")
+            idleUntil { true }
+            Thread.sleep(400)
+            form.findViewById<View>(R.id.tv_submit).performClick()
+            idleUntil { form.findText("Visa ending 4242 (12/30) could not be verified") != null }
+        } finally {
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
+            proxy.close()
+        }
+        assertTrue(headedFor.toString(), headedFor.any { it.startsWith("CONNECT api.stripe.com:443") })
+        // The backend got the card's summary (not its number) with no token from Stripe, and its refusal is shown.
+        assertNotNull(form.findText("Visa ending 4242 (12/30) could not be verified"))
+        assertTrue(Backend.store().savedCards[user.id].isNullOrEmpty())
+    }
+
+    @Test
+    fun eachWrongHeldAmountIsCountedAndTheLastAllowedOneDropsTheCard() {
+        val user = HomeTab.logInNewUser()
+        val card = Backend.store().saveCard(user, "Visa 4000")
+        Backend.store().cardsToVerify += card
+        Backend.store().heldAmounts[card] = "0.42"
+        val page = openManagePage()
+        page.click("Visa 4000")
+        idleUntil { shadowOf(page).peekNextStartedActivity() != null }
+        val started = shadowOf(page).nextStartedActivity
+        val verify = Robolectric.buildActivity(PaymentPreAuthSubmitActivity::class.java, started).setup().get()
+        idleUntil { verify.findText("Submit (0/3)") != null }
+        for (tries in 1..3) {
+            Thread.sleep(400)
+            verify.findViewById<EditText>(R.id.et_pre_value).setText("0.24")
+            verify.click(if (tries == 1) "Submit (0/3)" else "Submit (${tries - 1}/3)")
+            verify.click(verify.getString(R.string.payment_dialog_gotIt))
+            if (tries < 3) assertNotNull(verify.findText("Submit ($tries/3)"))
+        }
+        // The last wrong amount ends the verification; the page reloads its list without the card.
+        assertTrue(verify.isFinishing)
+        shadowOf(page).receiveResult(started, Activity.RESULT_OK, shadowOf(verify).resultIntent)
+        idleUntil { page.findText("Visa 4000") == null }
+        assertTrue(page.findText("Visa 4000") == null)
+        assertTrue(Backend.store().savedCards[user.id]!!.isEmpty())
+    }
+
+    @Test
+    fun theHeldAmountConfirmsTheCardWhichStaysWithNothingLeftToVerify() {
+        val user = HomeTab.logInNewUser()
+        val card = Backend.store().saveCard(user, "Visa 4000")
+        Backend.store().cardsToVerify += card
+        Backend.store().heldAmounts[card] = "0.42"
+        val page = openManagePage()
+        page.click("Visa 4000")
+        val verify = page.follow(PaymentPreAuthSubmitActivity::class.java)
+        verify.findViewById<EditText>(R.id.et_pre_value).setText("0.42")
+        verify.click("Submit (0/3)")
+        idleUntil { verify.isFinishing }
+        assertTrue(verify.isFinishing)
+        assertTrue(card !in Backend.store().cardsToVerify)
+        assertEquals("Visa 4000", Backend.store().savedCards[user.id]!![card])
+    }
+
+    private fun ViewGroup.findEditText(): EditText {
+        for (i in 0 until childCount) when (val child = getChildAt(i)) {
+            is EditText -> return child
+            is ViewGroup -> runCatching { return child.findEditText() }
+        }
+        throw AssertionError("no input in $this")
     }
 }
