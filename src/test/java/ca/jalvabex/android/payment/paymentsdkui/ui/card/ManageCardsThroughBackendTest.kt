@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The payment methods page the account screen opens: saved cards listed and removed, a card added, the wallet's log. */
@@ -153,10 +154,10 @@ class ManageCardsThroughBackendTest {
         // The card condition as the add-card step caches it (provider STRIPE, its key, the V2 form's rules);
         // the page opened as StripeCreditCardBind opens it.
         PaymentCreditCardConfigCacheUtil.getInstance().paymentCardCondition = Gson().fromJson("""{"provider":"STRIPE",
-            "providerData":"{\\"publishableKey\\":\\"pk_test_stand_in\\",\\"configId\\":7}","requestId":"BIND-1","rulesV2":{
+            "providerData":"{\"publishableKey\":\"pk_test_stand_in\",\"configId\":7}","requestId":"BIND-1","rulesV2":{
             "cardDuration":15,"cvcRules":{"unknownMaxLength":4,"nonAmexMaxLength":3,"nonAmexRegex":"^\\d{3}$"},
             "postalRules":[{"countryId":"US","required":true}],
-            "cardRules":[{"cardType":"VISA","pattern":"^4\\d*$","defaultMaxLength":16,"numberLimit":16,"format":"^4\\d{15}$"}]}}""",
+            "cardRules":[{"cardType":"Visa","pattern":"^4\\d*$","defaultMaxLength":16,"numberLimit":16,"format":"^4\\d{15}$"}]}}""",
             PaymentCardCondition::class.java)
         val intent = Intent(RuntimeEnvironment.getApplication(), PaymentStripeAddCardActivityV2::class.java)
             .putExtra("key_country_code", "CA").putExtra("key_page_source", "WALLET")
@@ -171,13 +172,13 @@ class ManageCardsThroughBackendTest {
         System.setProperty("https.proxyHost", "localhost")
         System.setProperty("https.proxyPort", proxy.localPort.toString())
         try {
-            fun type(input: Int, text: String) = form.findViewById<ViewGroup>(input).findEditText().setText(text)
+            fun type(input: Int, text: String) = form.findViewById<ViewGroup>(input)!!.findEditText().setText(text)
             type(R.id.card_number_input_view, "4242424242424242")
             type(R.id.expiry_date_input_view, "1230")
             type(R.id.cvc_input_view, "123")
             idleUntil { true }
             Thread.sleep(400)
-            form.findViewById<View>(R.id.tv_submit).performClick()
+            form.findViewById<View>(R.id.tv_submit)!!.performClick()
             idleUntil { form.findText("Visa ending 4242 (12/30) could not be verified") != null }
         } finally {
             System.clearProperty("https.proxyHost")
@@ -204,7 +205,7 @@ class ManageCardsThroughBackendTest {
         idleUntil { verify.findText("Submit (0/3)") != null }
         for (tries in 1..3) {
             Thread.sleep(400)
-            verify.findViewById<EditText>(R.id.et_pre_value).setText("0.24")
+            verify.findViewById<EditText>(R.id.et_pre_value)!!.setText("0.24")
             verify.click(if (tries == 1) "Submit (0/3)" else "Submit (${tries - 1}/3)")
             verify.click(verify.getString(R.string.payment_dialog_gotIt))
             if (tries < 3) assertNotNull(verify.findText("Submit ($tries/3)"))
@@ -226,7 +227,8 @@ class ManageCardsThroughBackendTest {
         val page = openManagePage()
         page.click("Visa 4000")
         val verify = page.follow(PaymentPreAuthSubmitActivity::class.java)
-        verify.findViewById<EditText>(R.id.et_pre_value).setText("0.42")
+        verify.findViewById<EditText>(R.id.et_pre_value)!!.setText("0.42")
+        Thread.sleep(400)
         verify.click("Submit (0/3)")
         idleUntil { verify.isFinishing }
         assertTrue(verify.isFinishing)
