@@ -231,8 +231,8 @@ class ManageCardsThroughBackendTest {
         Thread.sleep(400)
         verify.click("Submit (0/3)")
         idleUntil { verify.isFinishing }
-        assertTrue(verify.isFinishing)
         assertTrue(card !in Backend.store().cardsToVerify)
+        assertTrue(verify.isFinishing)
         assertEquals("Visa 4000", Backend.store().savedCards[user.id]!![card])
     }
 
