@@ -187,7 +187,7 @@ class PayStepThroughBackendTest {
 
     @Test
     fun aWeChatPaymentOpensTheGatewaysCheckoutPageInThePaymentBrowser() {
-        val order = unpaidOrder("4165550305")
+        val order = unpaidOrder()
         val pay = chosenAndConfirmed(order, "WeChat Pay").second
         // The backend hands WeChat Pay to a web checkout (the H5 channel); the app opens its page for the payment.
         idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
@@ -200,7 +200,7 @@ class PayStepThroughBackendTest {
 
     @Test
     fun aCardAwaitingVerificationIsHeldForItsPreAuthorisationWhoseIdStepOpensTheIdPage() {
-        val order = unpaidOrder("4165550306")
+        val order = unpaidOrder()
         Backend.store().cardsToVerify += Backend.store().saveCard(Backend.store().auth(UserInfoHolder.getmInstance().idToken), "Visa 4000")
         val pay = chosenAndConfirmed(order, "Credit card").second
         // The backend holds the payment for the card's verification; the pre-authorisation page lists its two ways.
@@ -226,7 +226,7 @@ class PayStepThroughBackendTest {
 
     @Test
     fun googlePayOpensAdyensGooglePayPageWhichTheUserCanOnlyLeaveForTheCashierAgain() {
-        val order = unpaidOrder("4165550307")
+        val order = unpaidOrder()
         val (cashier, pay) = chosenAndConfirmed(order, "Google Pay")
         // The backend routes Google Pay to Adyen; the app opens Adyen's Google Pay page.
         idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
@@ -250,7 +250,7 @@ class PayStepThroughBackendTest {
 
     @Test
     fun aCardPaymentWithNoSavedCardEndsThePayStepWithTheBackendsReasonShownAtTheCashier() {
-        val order = unpaidOrder("4165550308")
+        val order = unpaidOrder()
         val (cashier, pay) = chosenAndConfirmed(order, "Credit card")
         // The backend refuses (111001): the pay step ends and the cashier, still open, shows why.
         idleUntil { pay.get().isFinishing }

@@ -191,8 +191,8 @@ class ManageCardsThroughBackendTest {
         assertTrue(Backend.store().savedCards[user.id].isNullOrEmpty())
     }
 
-    @Test
-    fun eachWrongHeldAmountIsCountedAndTheLastAllowedOneDropsTheCard() {
+    /** A new user's saved card awaiting verification with 0.42 held on it, its verification opened from the page. */
+    private fun verifyingACard(): Triple<String, PaymentManagePaymentMethodActivityV2, Intent> {
         val user = HomeTab.logInNewUser()
         val card = Backend.store().saveCard(user, "Visa 4000")
         Backend.store().cardsToVerify += card
@@ -200,13 +200,18 @@ class ManageCardsThroughBackendTest {
         val page = openManagePage()
         page.click("Visa 4000")
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
-        val started = shadowOf(page).nextStartedActivity
+        return Triple(user.id, page, shadowOf(page).nextStartedActivity)
+    }
+
+    @Test
+    fun eachWrongHeldAmountIsCountedAndTheLastAllowedOneDropsTheCard() {
+        val (userId, page, started) = verifyingACard()
         val verify = Robolectric.buildActivity(PaymentPreAuthSubmitActivity::class.java, started).setup().get()
         idleUntil { verify.findText("Submit (0/3)") != null }
         for (tries in 1..3) {
             Thread.sleep(400)
             verify.findViewById<EditText>(R.id.et_pre_value)!!.setText("0.24")
-            verify.click(if (tries == 1) "Submit (0/3)" else "Submit (${tries - 1}/3)")
+            verify.click("Submit (${tries - 1}/3)")
             verify.click(verify.getString(R.string.payment_dialog_gotIt))
             if (tries < 3) assertNotNull(verify.findText("Submit ($tries/3)"))
         }
@@ -215,25 +220,20 @@ class ManageCardsThroughBackendTest {
         shadowOf(page).receiveResult(started, Activity.RESULT_OK, shadowOf(verify).resultIntent)
         idleUntil { page.findText("Visa 4000") == null }
         assertTrue(page.findText("Visa 4000") == null)
-        assertTrue(Backend.store().savedCards[user.id]!!.isEmpty())
+        assertTrue(Backend.store().savedCards[userId]!!.isEmpty())
     }
 
     @Test
     fun theHeldAmountConfirmsTheCardWhichStaysWithNothingLeftToVerify() {
-        val user = HomeTab.logInNewUser()
-        val card = Backend.store().saveCard(user, "Visa 4000")
-        Backend.store().cardsToVerify += card
-        Backend.store().heldAmounts[card] = "0.42"
-        val page = openManagePage()
-        page.click("Visa 4000")
-        val verify = page.follow(PaymentPreAuthSubmitActivity::class.java)
+        val (userId, _, started) = verifyingACard()
+        val verify = Robolectric.buildActivity(PaymentPreAuthSubmitActivity::class.java, started).setup().get()
         verify.findViewById<EditText>(R.id.et_pre_value)!!.setText("0.42")
         Thread.sleep(400)
         verify.click("Submit (0/3)")
         idleUntil { verify.isFinishing }
-        assertTrue(card !in Backend.store().cardsToVerify)
         assertTrue(verify.isFinishing)
-        assertEquals("Visa 4000", Backend.store().savedCards[user.id]!![card])
+        val card = Backend.store().savedCards[userId]!!.keys.single()
+        assertTrue(card !in Backend.store().cardsToVerify)
     }
 
     private fun ViewGroup.findEditText(): EditText {
