@@ -81,6 +81,7 @@ public class Backend {
     final Map<String, Handler> routes = new HashMap<>();
     final Gson gson = new GsonBuilder().serializeNulls().create();
     HttpServer server;
+    byte[] placeholderPng; // the image host's one picture
 
     public Backend(BackendStore store) {
         this.store = store;
@@ -180,19 +181,22 @@ public class Backend {
         }
     }
 
-    /** Stands in for the image host: each picture is a plain placeholder PNG, one solid colour. */
+    /** Stands in for the image host: each picture is one plain placeholder PNG, one solid colour, drawn once. */
     void serveImage(HttpExchange exchange) throws IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(new java.awt.Color(0xE0, 0x6A, 0x2B));
-        g.fillRect(0, 0, 64, 64);
-        g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
+        if (placeholderPng == null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(0xE0, 0x6A, 0x2B));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            placeholderPng = png.toByteArray();
+        }
         exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
+        exchange.sendResponseHeaders(200, placeholderPng.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
+            out.write(placeholderPng);
         }
     }
 
@@ -248,7 +252,13 @@ public class Backend {
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
                     "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3);
         });
-        on("/api/common/hotConfig", c -> obj("captchaType", 0, "remarkLength", 100));
+        on("/api/common/hotConfig", c -> {
+            if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);
+            // the app's remote config sync: each switch the store holds, as {value}
+            JsonObject config = obj("pkv", String.valueOf(store.remoteConfig.hashCode()));
+            store.remoteConfig.forEach((key, value) -> config.add(key, obj("value", value)));
+            return config;
+        });
         on("/api/search/config/extConfig", c -> new JsonObject());
         on("/api/search/config/tab", c -> store.seed.getAsJsonArray("tabs"));
         on("/api/search/config/findImageUrl", c -> {
@@ -295,7 +305,13 @@ public class Backend {
         });
         // v4 (the Chinese home flow) carries each restaurant in normalBlockData, v3 (the English lists) in dataModule.
         on("/api/search/restaurants/v4", c -> restaurantFlow(c, "normalBlockData"));
-        on("/api/search/restaurants/v3", c -> restaurantFlow(c, "dataModule"));
+        // a v3 search that found nothing asks for recommendations instead (restaurants/v3/recommend)
+        on("/api/search/restaurants/v3", c -> {
+            JsonObject found = restaurantFlow(c, "dataModule");
+            String keyword = c.get("keyword");
+            found.addProperty("needRecommend", keyword != null && !keyword.trim().isEmpty() && found.getAsJsonArray("blocks").size() == 0);
+            return found;
+        });
     }
 
     JsonArray adwareBanners() {
@@ -315,11 +331,12 @@ public class Backend {
     }
 
     /** Home and list feed: the restaurants of the city (wechatId, else nearest to lat/lng) matching keyword, by page. */
-    JsonElement restaurantFlow(Call c, String blockData) {
+    JsonObject restaurantFlow(Call c, String blockData) {
         JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
         if (city == null) city = store.nearestCity(c.getDouble("lat"), c.getDouble("lng"));
         List<JsonObject> found = store.findRestaurants(str(city, "cityId"), c.get("keyword"));
         found.removeIf(r -> !passesFilters(r, c.body.get("items")));
+        sortRestaurants(found, c);
         int page = Math.max(1, c.getInt("page", 1));
         JsonArray blocks = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
@@ -334,7 +351,28 @@ public class Backend {
         items.add(obj("id", "4.6", "name", "4.6+"));
         JsonArray filters = new JsonArray();
         filters.add(obj("code", "rating", "name", "Rated 4.6+", "style", "switch", "items", items));
+        JsonArray sorts = new JsonArray();
+        sorts.add(obj("id", "rate", "name", "Top rated"));
+        sorts.add(obj("id", "distance", "name", "Nearest"));
+        filters.add(obj("code", "sort", "name", "Sort", "style", "list", "items", sorts));
         return filters;
+    }
+
+    /** The selected sort ([{code: "sort", ids}]): best rated first, or nearest to the request's place first. */
+    void sortRestaurants(List<JsonObject> found, Call c) {
+        JsonElement selected = c.body.get("items");
+        if (selected == null || !selected.isJsonArray()) return;
+        JsonObject city = cityOf(c);
+        double lat = c.getDouble("lat") != null ? c.getDouble("lat") : city.get("lat").getAsDouble();
+        double lng = c.getDouble("lng") != null ? c.getDouble("lng") : city.get("lng").getAsDouble();
+        for (JsonElement e : selected.getAsJsonArray()) {
+            if (!"sort".equals(str(e.getAsJsonObject(), "code"))) continue;
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("ids")) {
+                if ("rate".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(r -> -r.get("rate").getAsDouble()));
+                if ("distance".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(
+                        r -> Math.hypot(r.get("lat").getAsDouble() - lat, r.get("lon").getAsDouble() - lng)));
+            }
+        }
     }
 
     /** Whether a restaurant meets the selected filters ([{code, ids}]): a rating at least the chosen one. */
@@ -358,10 +396,32 @@ public class Backend {
                         + java.net.URLEncoder.encode(obj("id", str(r, "id")).toString(), java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /** A restaurant's dishes as the goods lists show them: one category's, or all for a null or empty one. */
+    JsonArray goodsItems(JsonObject r, String categoryId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement ce : r.getAsJsonArray("categories")) {
+            JsonObject category = ce.getAsJsonObject();
+            if (categoryId != null && !categoryId.isEmpty() && !categoryId.equals(str(category, "id"))) continue;
+            for (JsonElement g : category.getAsJsonArray("goods")) list.add(goodsItem(g.getAsJsonObject(), str(category, "id"), str(r, "id")));
+        }
+        return list;
+    }
+
+    JsonObject goodsItem(JsonObject g, String categoryId, String restaurantId) {
+        return obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                "categoryId", categoryId, "restaurantId", restaurantId);
+    }
+
     // ---- users, login, addresses, wallet, coupons ----
 
     void routeUsers() {
         Handler send = c -> {
+            // invite codes are for new users: a mobile that has an account is refused (1305) when it sends one
+            String invite = c.get("inviteCode");
+            if (invite != null && !invite.isEmpty() && store.usersByMobile.containsKey(c.get("mobile"))) {
+                throw new BackendStore.Refused(1305, "Invite codes are for new users");
+            }
             store.sendCode(c.get("mobile"));
             JsonArray kinds = new JsonArray();
             kinds.add("sms");
@@ -375,9 +435,22 @@ public class Backend {
             store.checkCode(c.get("mobile"), c.get("captcha"));
             return new com.google.gson.JsonPrimitive(true);
         });
-        on("/api/usercenter/public/single/login", c -> loggedIn("PASSWORD".equals(c.get("loginMethod"))
-                ? store.loginWithPassword(c.get("mobile"), c.get("password"))
-                : store.login(c.get("mobile"), c.get("captcha"))));
+        // by SMS code or password, or with a sign-in provider's token; a password login on a device to check is
+        // asked to confirm by SMS code first
+        on("/api/usercenter/public/single/login", c -> {
+            String method = c.get("loginMethod");
+            if (java.util.Arrays.asList("GOOGLE", "FACEBOOK", "WECHAT", "ALIPAY").contains(method)) {
+                return flagged(loggedIn(store.loginThirdParty(method, c.get("code"))));
+            }
+            if (!"PASSWORD".equals(method)) {
+                JsonObject answer = flagged(loggedIn(store.login(c.get("mobile"), c.get("captcha"))));
+                store.deviceChecks.remove(c.get("mobile"));
+                return answer;
+            }
+            BackendStore.User toCheck = store.deviceCheckFor(c.get("mobile"), c.get("password"));
+            if (toCheck != null) return obj("needDeviceCheck", true, "userId", toCheck.id, "userInfoVo", userInfo(toCheck));
+            return flagged(loggedIn(store.loginWithPassword(c.get("mobile"), c.get("password"))));
+        });
         on("/api/usercenter/public/forgetPassword",
                 c -> loggedIn(store.resetPassword(c.get("mobile"), c.get("captcha"), c.get("password"))));
         on("/api/usercenter/public/refreshToken/post", c -> {
@@ -434,19 +507,7 @@ public class Backend {
             list.add(redeemed);
             return obj("summaryDesc", "Redeemed " + list.size() + " coupon", "couponList", list);
         });
-        // Sign-in providers' tokens, device checks, phone binding and account merging.
-        Handler mobileLogin = routes.get("/api/usercenter/public/single/login");
-        on("/api/usercenter/public/single/login", c -> {
-            String method = c.get("loginMethod");
-            if (java.util.Arrays.asList("GOOGLE", "FACEBOOK", "WECHAT", "ALIPAY").contains(method)) {
-                return flagged(loggedIn(store.loginThirdParty(method, c.get("code"))));
-            }
-            BackendStore.User toCheck = "PASSWORD".equals(method) ? store.deviceCheckFor(c.get("mobile"), c.get("password")) : null;
-            if (toCheck != null) return obj("needDeviceCheck", true, "userId", toCheck.id, "userInfoVo", userInfo(toCheck));
-            JsonObject answer = mobileLogin.handle(c).getAsJsonObject();
-            if (!"PASSWORD".equals(method)) store.deviceChecks.remove(c.get("mobile"));
-            return flagged(answer);
-        });
+        // Phone binding and account merging.
         on("/api/usercenter/public/bind/bindMobileQueryHasMore", c -> {
             BackendStore.User user = c.user();
             boolean firstMobile = user.mobile == null;
@@ -469,17 +530,6 @@ public class Backend {
             return list;
         });
         on("/api/usercenter/public/mergeUser", c -> flagged(loggedIn(store.merge(c.user()))));
-        // Invite codes are for new users: a mobile that has an account is refused (1305) when it sends one.
-        for (String kind : new String[]{"sms", "v2", "phone"}) {
-            Handler sendCode = routes.get("/api/usercenter/public/captcha/send/" + kind);
-            on("/api/usercenter/public/captcha/send/" + kind, c -> {
-                String invite = c.get("inviteCode");
-                if (invite != null && !invite.isEmpty() && store.usersByMobile.containsKey(c.get("mobile"))) {
-                    throw new BackendStore.Refused(1305, "Invite codes are for new users");
-                }
-                return sendCode.handle(c);
-            });
-        }
 
         // The profile screens: a new contact mobile and a new password, each with the code sent to that mobile.
         on("/api/usercenter/public/change/mobile", c -> {
@@ -510,6 +560,85 @@ public class Backend {
             c.user().coupons.forEach((id, used) -> { if (!used) list.add(mineCoupon(store.coupons.get(id), false)); });
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
+        // Changing a placed order's delivery address: the user's addresses with the order's marked, then ask and commit.
+        on("/api/search/addresses/orderAddress/updateOrder", c -> {
+            BackendStore.Order order = store.order(c.user(), c.get("orderSn"));
+            JsonArray list = new JsonArray();
+            c.user().addresses.values().forEach(a -> list.add(addressOf(a)));
+            return obj("addressList", list, "orderAddressId", order.addressId, "title", "Change the delivery address",
+                    "checkAddressNickNameNeedEn", str(store.restaurant(order.restaurantId), "receiverNameRule"));
+        });
+        on("/api/orderservice/public/order/update/address", c -> obj("isPay", false,
+                "updateRecordText", "Deliver this order to the new address?",
+                "updateRecordId", store.askAddressChange(c.user(), c.get("orderSn"), c.get("addressId"))));
+        on("/api/orderservice/public/order/update/address/commit", c -> {
+            BackendStore.Order order = store.commitAddressChange(c.user(), c.get("updateRecordId"), c.get("orderSn"));
+            return obj("orderSn", order.sn, "paymentOrderId", "");
+        });
+        // The wallet's top-up page: the balance the store holds and the amounts offered, the asked-for one selected.
+        on("/api/tradebusiness/public/charge/chargeInfo", c -> {
+            JsonArray packages = new JsonArray();
+            JsonObject selected = null;
+            for (int dollars : new int[] {25, 50, 100}) {
+                JsonObject p = obj("id", "r" + dollars, "amount", BackendStore.money(dollars * 100L), "unit", store.currency,
+                        "isSelected", ("r" + dollars).equals(c.get("selectedId")));
+                if (p.get("isSelected").getAsBoolean()) selected = p;
+                packages.add(p);
+            }
+            return obj("walletName", "Wallet", "amount", BackendStore.money(c.user().balanceCents), "unit", store.currency,
+                    "packages", packages, "selectedAmountData", selected, "inStorePaymentTitle", "");
+        });
+        // The address search (seed.json's places stand in for the geocoder): places holding the keyword, nearest to the
+        // searched point first, as one-line rows; a row's place id then gives the place in full.
+        on("/api/search/poi/suggest/cityCenter/keyword", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject place : store.placesNear(c.getDouble("lat"), c.getDouble("lon"), c.get("keyword"))) {
+                list.add(obj("placeId", str(place, "placeId"), "fullAddress", str(place, "fullAddress"), "addressModel", "SIMPLE"));
+            }
+            return obj("hasNext", false, "addressList", list);
+        });
+        on("/api/search/poi/suggest/location/placeId", c -> {
+            JsonObject place = store.place(c.get("placeId"));
+            if (place == null) throw new BackendStore.Refused(1, "no such place");
+            return placeOf(place);
+        });
+        // A restaurant's delivery points, the nearest to the user's first address marked; a group delivery's drop-offs,
+        // nearest to the point sent first.
+        on("/api/search/addresses/shopPointedDeliveryAddressList", c -> {
+            JsonObject r = store.restaurant(c.get("rid"));
+            JsonObject home = c.user().addresses.values().stream().findFirst().orElse(null);
+            JsonArray list = new JsonArray();
+            JsonObject nearest = null;
+            for (JsonObject p : store.deliveryPoints.getOrDefault(c.get("rid"), List.of())) {
+                JsonObject point = p.deepCopy();
+                point.addProperty("minDistance", false);
+                if (home != null && (nearest == null || distance(point, home) < distance(nearest, home))) nearest = point;
+                list.add(point);
+            }
+            if (nearest != null) nearest.addProperty("minDistance", true);
+            return obj("title", str(r, "name") + " delivers to these points", "addressList", list);
+        });
+        on("/api/search/bulk_deliveries/bulk_delivery_address", c -> {
+            List<JsonObject> places = new ArrayList<>(store.dropOffs.getOrDefault(c.get("bulkSn"), List.of()));
+            JsonObject at = obj("latitude", c.getDouble("latitude"), "longitude", c.getDouble("longitude"));
+            places.sort(java.util.Comparator.comparingDouble(p -> distance(p, at)));
+            JsonArray list = new JsonArray();
+            places.forEach(list::add);
+            return list;
+        });
+    }
+
+    /** How far apart two addresses are (in degrees; enough to order them). */
+    static double distance(JsonObject a, JsonObject b) {
+        return Math.hypot(a.get("latitude").getAsDouble() - b.get("latitude").getAsDouble(),
+                a.get("longitude").getAsDouble() - b.get("longitude").getAsDouble());
+    }
+
+    /** A place in full, as the address search answers it. */
+    static JsonObject placeOf(JsonObject place) {
+        return obj("placeId", str(place, "placeId"), "fullAddress", str(place, "fullAddress"),
+                "businessAddress", str(place, "businessAddress"), "addressSource", "search", "errorType", 0,
+                "addressModel", "DETAIL", "location", obj("lat", str(place, "lat"), "lon", str(place, "lon")));
     }
 
     /** The message center: the user's messages, newest first, and marking them read. */
@@ -593,8 +722,9 @@ public class Backend {
     }
 
     JsonObject userInfo(BackendStore.User user) {
+        // the profile holds what the user set (email, contact mobile, ...); the contact mobile is the login one until set
         JsonObject info = obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang,
-                "contactMobile", user.mobile, "email", user.email);
+                "contactMobile", user.mobile);
         store.profile(user).entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }
@@ -644,22 +774,8 @@ public class Backend {
         // v3 serves the English restaurant page, v4 the Chinese one, with the same answers.
         on("/api/search/goods/v4/categories", menu);
         on("/api/search/goods/v3/categories", menu);
-        Handler goodsList = c -> {
-            JsonObject r = store.restaurant(c.get("restaurantId"));
-            String categoryId = c.get("categoryId");
-            JsonArray list = new JsonArray();
-            for (JsonElement ce : r.getAsJsonArray("categories")) {
-                JsonObject category = ce.getAsJsonObject();
-                if (categoryId != null && !categoryId.isEmpty() && !categoryId.equals(str(category, "id"))) continue;
-                for (JsonElement ge : category.getAsJsonArray("goods")) {
-                    JsonObject g = ge.getAsJsonObject();
-                    list.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
-                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
-                            "categoryId", str(category, "id"), "restaurantId", str(r, "id")));
-                }
-            }
-            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
-        };
+        Handler goodsList = c -> obj("hasNext", false, "sessionId", c.get("sessionId"),
+                "list", goodsItems(store.restaurant(c.get("restaurantId")), c.get("categoryId")));
         on("/api/search/goods/v4/list", goodsList);
         on("/api/search/goods/v3/list", goodsList);
         on("/api/shoppingcart/mini/query", c -> {
@@ -711,9 +827,7 @@ public class Backend {
             String gid = c.get("goodsId");
             JsonObject g = gid == null ? null : store.goods.get(gid);
             if (g == null) throw new BackendStore.Refused(1, "dish not found");
-            return obj("goodsId", gid, "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
-                    "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
-                    "categoryId", store.goodsCategory.get(gid), "restaurantId", store.goodsRestaurant.get(gid));
+            return goodsItem(g, store.goodsCategory.get(gid), store.goodsRestaurant.get(gid));
         });
         // The restaurant page's information tab.
         on("/api/search/restaurants/v2/info", c -> {
@@ -768,17 +882,7 @@ public class Backend {
                 JsonObject d = e.getAsJsonObject();
                 if (str(d, "id").equals(c.get("scheduleId"))) restaurantId = str(d, "restaurantId");
             }
-            JsonObject r = store.restaurant(restaurantId);
-            JsonArray list = new JsonArray();
-            for (JsonElement ce : r.getAsJsonArray("categories")) {
-                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
-                    JsonObject g = ge.getAsJsonObject();
-                    list.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
-                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
-                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", str(r, "id")));
-                }
-            }
-            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", goodsItems(store.restaurant(restaurantId), null));
         });
         // The ranking list: one ranking, the city's restaurants by rating, best first.
         on("/api/search/ranking/list/detail", c -> {
@@ -814,11 +918,7 @@ public class Backend {
             int page = Math.max(1, c.getInt("page", 1));
             JsonArray list = new JsonArray();
             for (JsonObject review : reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE))) {
-                JsonArray photos = new JsonArray();
-                for (JsonElement url : review.getAsJsonArray("photos")) photos.add(obj("id", str(review, "id") + photos.size(), "url", url.getAsString()));
-                list.add(obj("id", str(review, "id"), "rate", review.get("rate"), "authorName", str(review, "authorName"),
-                        "content", str(review, "content"), "createdAt", str(review, "createdAt"), "up", 0, "byMe", 0, "isTop", 0,
-                        "isAnonymous", 0, "restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "attachmentsVoList", photos));
+                list.add(reviewInfo(review));
             }
             return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "sessionId", "reviews-" + str(r, "id"), "reviewInfoVos", list);
         });
@@ -834,22 +934,13 @@ public class Backend {
             return list;
         });
         on("/api/search/goods/marketHome", c -> {
-            JsonObject r = store.restaurant(c.get("restaurantId"));
-            List<JsonObject> all = new ArrayList<>();
-            for (JsonElement ce : r.getAsJsonArray("categories")) {
-                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
-                    JsonObject g = ge.getAsJsonObject();
-                    all.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
-                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
-                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", str(r, "id")));
-                }
-            }
+            JsonArray all = goodsItems(store.restaurant(c.get("restaurantId")), null);
             // A session of this list is "market:" and the offset of the next page; any other starts at the first page.
             String session = c.get("sessionId");
             int from = session == null || !session.startsWith("market:") ? 0 : Math.min(all.size(), Integer.parseInt(session.substring(7)));
             int to = Math.min(all.size(), from + c.getInt("searchSize", PAGE_SIZE));
             JsonArray list = new JsonArray();
-            all.subList(from, to).forEach(list::add);
+            for (int i = from; i < to; i++) list.add(all.get(i));
             return obj("sessionId", "market:" + to, "hasNext", to < all.size(), "sorts", c.get("sorts"), "list", list);
         });
         // A landing page's restaurants: those its link names (by name or dish), a page at a time.
@@ -858,6 +949,91 @@ public class Backend {
             return restaurantFlow(c, "dataModule");
         });
         on("/api/search/restaurants/screening/v3", c -> restaurantFilters());
+        // The Chinese list and landing pages: the restaurants of the English ones, as a plain list.
+        on("/api/search/restaurants/takeout/list/v1", this::miniRestaurants);
+        on("/api/search/restaurant/block/land", c -> {
+            c.query.put("keyword", c.get("link"));
+            return miniRestaurants(c);
+        });
+        // Goods search inside a restaurant (or a market): suggestions as the user types, then the matching dishes.
+        on("/api/search/goods/v3/suggest", c -> {
+            JsonArray list = new JsonArray();
+            goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(g -> list.add(obj("goodsId", g.get("goodsId"), "name", g.get("name"))));
+            return list;
+        });
+        // Fan deals: the dishes sold below their menu price, by menu category (type "all": every one), matching a keyword.
+        on("/api/search/activity/fanDeals/filter/category", c -> {
+            JsonArray categories = new JsonArray();
+            categories.add(obj("type", "all", "name", "All"));
+            List<String> names = new ArrayList<>();
+            fanDeals("all", null).forEach(g -> {
+                if (!names.contains(str(g, "categoryName"))) names.add(str(g, "categoryName"));
+            });
+            names.forEach(name -> categories.add(obj("type", name, "name", name)));
+            return obj("title", "Fan deals", "categories", categories, "type", "fanDeals");
+        });
+        on("/api/search/activity/fanDeals/list", c -> {
+            JsonArray list = new JsonArray();
+            fanDeals(c.get("categoryFilter"), c.get("keyword")).forEach(list::add);
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+        });
+        // Flash sales: the store holds no flash-sale rounds.
+        on("/api/search/activity/flashSale/components", c -> obj("title", "Flash sale", "eventRounds", new JsonArray()));
+        on("/api/search/activity/tttj/home/list/tab", c -> {
+            JsonArray list = new JsonArray();
+            fanDeals(c.get("categoryFilter"), c.get("keyword")).forEach(g -> list.add(obj("type", "fanDeal", "fanDeal", g)));
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
+        });
+        on("/api/search/goods/v3/search", c -> {
+            JsonArray list = new JsonArray();
+            goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(list::add);
+            return obj("hasNext", false, "sessionId", c.get("sessionId"), "sorts", c.get("sorts"), "list", list);
+        });
+    }
+
+    /** The dishes of a restaurant whose name or description holds the keyword, as the menu lists them. */
+    List<JsonObject> goodsMatching(String restaurantId, String keyword) {
+        String input = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement ce : store.restaurant(restaurantId).getAsJsonArray("categories")) {
+            for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                JsonObject g = ge.getAsJsonObject();
+                if (!input.isEmpty() && (str(g, "name") + " " + str(g, "desc")).toLowerCase().contains(input)) {
+                    found.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", restaurantId));
+                }
+            }
+        }
+        return found;
+    }
+
+    List<JsonObject> fanDeals(String category, String keyword) {
+        String input = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : store.restaurants.values()) {
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                String name = str(ce.getAsJsonObject(), "name");
+                if (category != null && !category.isEmpty() && !"all".equals(category) && !category.equals(name)) continue;
+                for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    JsonObject g = ge.getAsJsonObject();
+                    if (!g.has("dealPriceCents") || !str(g, "name").toLowerCase().contains(input)) continue;
+                    found.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+                            "price", BackendStore.money(g.get("dealPriceCents").getAsLong()),
+                            "dashPrice", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
+                            "categoryId", str(ce.getAsJsonObject(), "id"), "categoryName", name, "restaurantId", str(r, "id"),
+                            "restaurantName", str(r, "name")));
+                }
+            }
+        }
+        return found;
+    }
+
+    JsonElement miniRestaurants(Call c) {
+        JsonObject flow = restaurantFlow(c, "module").getAsJsonObject();
+        JsonArray list = new JsonArray();
+        flow.getAsJsonArray("blocks").forEach(b -> list.add(b.getAsJsonObject().getAsJsonObject("module").get("restaurant")));
+        return obj("hasNext", flow.get("hasNext"), "sessionId", flow.get("sessionId"), "restaurantList", list);
     }
 
     JsonObject institution(String id) {
@@ -895,12 +1071,25 @@ public class Backend {
         on("/api/orderservice/public/orders/checkCartCanBuyV2", c -> {
             BackendStore.Cart cart = store.cart(c.user(), c.get("cartId"));
             if (cart.items.isEmpty()) throw new BackendStore.Refused(1, "cart is empty");
-            return obj("restaurantId", cart.restaurantId, "cartId", cart.id, "shippingType", c.getInt("shippingType", 0));
+            // a delivery goes to the user's first address until they choose another on confirm order
+            int shippingType = c.getInt("shippingType", 0);
+            String addressId = c.user().addresses.keySet().stream().findFirst().orElse(null);
+            // a restaurant with delivery points delivers to one of them only: the app asks the user to choose one
+            List<JsonObject> points = store.deliveryPoints.getOrDefault(cart.restaurantId, List.of());
+            if (shippingType == BackendStore.DELIVERY && !points.isEmpty()) {
+                addressId = c.get("addressId");
+                if (points.stream().noneMatch(p -> str(p, "id").equals(c.get("addressId")))) {
+                    throw new BackendStore.Refused(70303, "Choose one of the restaurant's delivery points");
+                }
+            }
+            return obj("restaurantId", cart.restaurantId, "cartId", cart.id, "shippingType", shippingType,
+                    "addressId", shippingType == BackendStore.DELIVERY ? addressId : null);
         });
         on("/api/orderservice/public/place/restaurant/preOrder", c -> {
             BackendStore.User user = c.user();
             BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
+            store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"));
             BackendStore.Quote q = store.quote(user, cart, shippingType, c.get("selected_coupon_id"),
                     c.get("selectedMerchantCouponId"));
             JsonArray goods = new JsonArray();
@@ -916,22 +1105,59 @@ public class Backend {
             charges.add(obj("name", "Subtotal", "price", BackendStore.money(q.subtotalCents)));
             charges.add(obj("name", "Delivery fee", "price", BackendStore.money(q.deliveryFeeCents)));
             charges.add(obj("name", "Discount", "price", BackendStore.money(-q.couponDiscountCents - q.voucherDiscountCents)));
+            if (shippingType == BackendStore.DELIVERY) charges.add(obj("name", "Tip", "price", BackendStore.money(q.tipCents)));
+            // the times offered (the chosen one selected), the address chosen, the note, the tips (delivery only)
+            JsonArray slots = new JsonArray();
+            for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
+                String hhmm = String.format("%tR-%tR", start, start + BackendStore.SLOT_MILLIS);
+                slots.add(obj("time_slot", true, "time", hhmm, "right_title", hhmm, "left_title", "Time",
+                        "start_timestamp", String.valueOf(start), "end_timestamp", String.valueOf(start + BackendStore.SLOT_MILLIS),
+                        "is_selected", String.valueOf(start).equals(cart.appointedAt)));
+            }
+            JsonArray days = new JsonArray();
+            days.add(obj("day", "Today", "is_selected", 1, "time_list", slots));
+            JsonArray times = new JsonArray();
+            times.add(obj("title", "Today", "is_selected", 1, "day_list", days));
+            JsonObject address = c.get("address_id") == null ? null : user.addresses.get(c.get("address_id"));
+            JsonArray tips = new JsonArray();
+            for (int i = 0; shippingType == BackendStore.DELIVERY && i <= BackendStore.TIP_RATES.length; i++) {
+                boolean custom = i == BackendStore.TIP_RATES.length;
+                tips.add(obj("category", custom ? BackendStore.TIP_CUSTOM : BackendStore.TIP_RATE,
+                        "rate", custom ? null : BackendStore.TIP_RATES[i] + "%", "isSelected", q.tipCents > 0 && c.getInt("tipsIndex", -1) == i,
+                        "tips", custom ? c.get("tips") : BackendStore.money(BackendStore.tipCents(q.subtotalCents, BackendStore.TIP_RATE, i, null))));
+            }
             return obj("cart_id", cart.id, "shipping_type", shippingType, "goods", goods,
+                    "payment_client_secret", "CS-" + cart.id,
+                    "order_time", obj("dialogTitle", "Choose a time", "list", times),
+                    "address", address == null ? null : obj("id", address.get("id"), "full_address", str(address, "full_address"),
+                            "name", str(address, "name"), "mobile", str(address, "mobile")),
+                    "remark_info", obj("default_remark", cart.remark, "remarkHint", "Notes for the restaurant"),
+                    "tipsBeforeVo", tips.size() == 0 ? null : obj("title", obj("text", "Tip your courier"), "tipsList", tips,
+                            "currency", store.currency),
                     "restaurant", obj("restaurant_id", str(r, "id"), "restaurant_name", str(r, "name")),
-                    "coupon_info", obj("coupon_count", countFreeCoupons(user), "suggestCouponId", q.couponId),
+                    "coupon_info", obj("coupon_count", countFreeCoupons(user), "suggestCouponId", q.couponId,
+                            "coupon_desc", countFreeCoupons(user) + " coupons", "coupon", q.couponId == null ? null
+                                    : obj("selected_coupon_id", q.couponId, "selected_coupon_price", "-" + BackendStore.money(q.couponDiscountCents),
+                                    "selected_coupon_desc", str(store.coupons.get(q.couponId), "description"))),
                     "expenseInfo", charges,
                     "summary", obj("order_sub_amount", BackendStore.money(q.subtotalCents),
-                            "order_amount", BackendStore.money(q.totalCents()), "moneyCode", store.currency));
+                            "order_amount", BackendStore.money(q.totalCents()),
+                            "orderAmountPrice", BackendStore.money(q.totalCents()), "moneyCode", store.currency));
         });
         on("/api/orderservice/public/place/restaurant/createOrder", c -> {
+            store.choose(store.cart(c.user(), c.get("cart_id")), c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),
+                    c.getInt("tipsIndex", -1), c.get("tips"));
             BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"),
                     c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)), c.get("address_id"),
                     c.get("payment_type"), c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
             return obj("sn", o.sn, "shipping_type", o.shippingType, "payment_order_id", o.paymentOrderId,
                     "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0);
         });
-        on("/api/search/user/orders/list", c -> {
+        // The user's orders; searching keeps those whose restaurant or goods name holds the words typed.
+        Handler orderList = c -> {
             List<BackendStore.Order> all = store.orders(c.user());
+            String words = c.get("searchValue");
+            if (words != null) all.removeIf(o -> !orderText(o).contains(words.trim().toLowerCase(java.util.Locale.ROOT)));
             int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
             JsonArray rows = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
@@ -939,7 +1165,9 @@ public class Backend {
                 rows.add(obj("businessType", 1, "orderInfo", orderInfo(all.get(i))));
             }
             return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
-        });
+        };
+        on("/api/search/user/orders/list", orderList);
+        on("/api/search/user/orders/list/search", orderList);
         on("/api/order-center/public/orders/orderDetail", c -> orderInfo(store.order(c.user(), c.get("orderSn"))));
         on("/api/orderservice/public/order/status", c -> obj("orderSn", c.get("orderSn"), "orderStatus", store.order(c.user(), c.get("orderSn")).status));
         on("/api/order-center/public/orders/canCancel", c -> {
@@ -963,14 +1191,102 @@ public class Backend {
                     "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId,
                     "payType", o.paymentType));
         });
+        // the cart screen: each restaurant's cart of the user that holds dishes, and what it costs
+        on("/api/shoppingcart/max/query/paging", c -> {
+            BackendStore.User user = c.user();
+            JsonArray items = new JsonArray();
+            for (BackendStore.Cart cart : store.carts.values()) {
+                if (!cart.userId.equals(user.id) || cart.items.isEmpty()) continue;
+                JsonArray lines = new JsonArray();
+                cart.items.forEach((id, count) -> {
+                    JsonObject g = store.goods.get(id);
+                    lines.add(obj("itemId", id, "skuId", id, "skuName", str(g, "name"), "count", count,
+                            "finalPrice", BackendStore.money(g.get("priceCents").getAsLong() * count)));
+                });
+                JsonObject r = store.restaurant(cart.restaurantId);
+                items.add(obj("cartId", cart.id, "restaurantId", cart.restaurantId, "restaurantName", str(r, "name"),
+                        "shippingType", String.valueOf(BackendStore.DELIVERY), "cartItems", lines,
+                        "finalPrice", BackendStore.money(store.subtotalCents(cart.items))));
+            }
+            return obj("hasNext", false, "pageNum", c.getInt("pageNum", 1), "items", items);
+        });
+        // the coupons confirm order may take: the user's unused ones, usable once the cart reaches their minimum spend
+        on("/api/orderservice/public/place/restaurant/preOrder/couponList", c -> {
+            BackendStore.User user = c.user();
+            long subtotal = store.subtotalCents(store.cart(user, c.get("cart_id")).items);
+            JsonArray list = new JsonArray();
+            user.coupons.forEach((id, used) -> {
+                if (used) return;
+                JsonObject rule = store.coupons.get(id);
+                JsonObject coupon = mineCoupon(rule, false);
+                boolean usable = BackendStore.discountCents(rule, subtotal) > 0;
+                coupon.addProperty("canUse", usable);
+                coupon.addProperty("cannotUseContent", usable ? null
+                        : "Spend " + BackendStore.money(rule.get("minSpendCents").getAsLong()) + " to use this coupon");
+                list.add(coupon);
+            });
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
+        // what the cart screen recommends below the carts: nothing yet, in one session
+        on("/api/search/recommends/merge", c -> obj("hasNext", false, "sessionId", c.get("source"), "list", new JsonArray()));
+        // A friend paying the order (proxy payment): the order's state, amount and goods; the button follows the state.
+        on("/api/orderservice/public/agencyPaymentOrder", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonArray goods = new JsonArray();
+            for (Map.Entry<String, Integer> e : o.items.entrySet()) {
+                JsonObject g = store.goods.get(e.getKey());
+                goods.add(obj("id", e.getKey(), "name", str(g, "name"), "amount", e.getValue(),
+                        "finalPrice", BackendStore.money(g.get("priceCents").getAsLong() * e.getValue())));
+            }
+            boolean unpaid = o.status == BackendStore.UNPAID;
+            return obj("orderPayStatusInfo", obj("orderStatus", o.status, "orderStatusDesc", statusString(o.status),
+                    "currency", store.currency, "amount", BackendStore.money(o.quote.totalCents()),
+                    "countdownTimeInterval", unpaid ? store.payDeadline(o) : null,
+                    "noticeTitle", "How a friend pays", "noticeDesc", "Share the link: your friend pays the order.",
+                    "buttonDesc", unpaid ? "Ask a friend to pay" : o.status >= 0 ? "View order" : "Back to orders",
+                    "toastDesc", "The order is now " + statusString(o.status)),
+                    "restaurant", obj("restaurantName", str(store.restaurant(o.restaurantId), "name")), "goods", goods);
+        });
+        // An errand's quote from the two addresses and the item's weight (the item's type asked for until one is chosen).
+        on("/api/deliveryopen/public/agency/preOrder", c -> {
+            BackendStore.User user = c.user();
+            JsonObject item = c.body.has("itemInfo") && c.body.get("itemInfo").isJsonObject() ? c.body.getAsJsonObject("itemInfo") : null;
+            int weight = item == null ? 1 : item.get("itemWeight").getAsInt();
+            long fee = BackendStore.errandFeeCents(point(c.body, "pickupAddress"), point(c.body, "dropOffAddress"), weight);
+            JsonArray types = new JsonArray();
+            for (String[] t : BackendStore.ERRAND_ITEM_TYPES) types.add(obj("code", t[0], "name", t[1], "isSelected", item != null && t[0].equals(str(item, "itemType"))));
+            JsonArray charges = new JsonArray();
+            charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee)));
+            return obj("confirmOrderProcessId", "EP-" + user.id, "pickupAddress", errandAddress(c.body, "pickupAddress"),
+                    "dropOffAddress", errandAddress(c.body, "dropOffAddress"), "expenseInfo", charges,
+                    "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee), "desc", item == null ? null : weight + " kg"),
+                    "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
+                            "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", weight)));
+        });
+    }
+
+    /** An errand request's address as latitude and longitude; null when it has none. */
+    static double[] point(JsonObject body, String name) {
+        if (!body.has(name) || !body.get(name).isJsonObject()) return null;
+        JsonObject a = body.getAsJsonObject(name);
+        return new double[]{a.get("lat").getAsDouble(), a.get("lng").getAsDouble()};
+    }
+
+    static JsonObject errandAddress(JsonObject body, String name) {
+        if (!body.has(name) || !body.get(name).isJsonObject()) return null;
+        JsonObject a = body.getAsJsonObject(name);
+        return obj("addressId", str(a, "addressId"), "lat", a.get("lat"), "lng", a.get("lng"), "fullAddress", str(a, "address"));
     }
 
     // ---- cashier: the methods an order's payment may take, and a payment that stays unpaid ----
 
     /** The methods the cashier offers (row type 1: one account; 4: disabled); the wallet only while the balance covers the amount. */
-    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}};
+    static final String[][] CASHIER_METHODS = {{"CARD", "Credit card"}, {"ALIPAY", "Alipay"}, {"WECHAT", "WeChat Pay"}, {"GOOGLE_PAY", "Google Pay"},
+            {"UNIONPAY", "UnionPay"}};
     /** The gateway (pmcCode) and its business code that take each cashier method. */
-    static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"});
+    static final Map<String, String[]> PAY_GATEWAYS = Map.of("ALIPAY", new String[]{"AIRWALLEX", "ALIPAY_APP"},
+            "WECHAT", new String[]{"", "H5"}, "GOOGLE_PAY", new String[]{"ADYEN", "GOOGLEPAY_APP"},
+            "UNIONPAY", new String[]{"IOT", "UPI_APP"}); // UnionPay, taken by IOT's web page
 
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
@@ -991,10 +1307,25 @@ public class Backend {
             JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
             String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
             o.paidWith = bizNo;
+            store.paidWith(store.usersById.get(o.userId), bizNo);
             if ("CARD".equals(bizNo)) {
                 // a card payment is confirmed with the security code of the user's saved card first
                 String card = store.savedCards.getOrDefault(o.userId, Map.of()).keySet().stream().findFirst().orElse(null);
                 if (card == null) throw new BackendStore.Refused(111001, "Add a card first");
+                if (store.cardsToVerify.contains(card)) {
+                    // a card awaiting verification is held first: a small charge to confirm, or a photo of the holder's ID
+                    JsonArray verify = new JsonArray();
+                    verify.add(obj("verificationType", "PRE_AUTH_CHARGE_SOURCE", "title", "Confirm a small charge",
+                            "form", gson.toJson(obj("tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$"))));
+                    verify.add(obj("verificationType", "PHOTO_SOURCE", "title", "Upload your ID",
+                            "form", gson.toJson(obj("title", "Photo of your ID", "tips", "The name must match the card"))));
+                    BackendStore.Refused hold = new BackendStore.Refused(101001, "Verify this card");
+                    hold.data = obj("txnNo", o.paymentOrderId, "riskAuthFormInfo", obj("payAuthType", "PRE_AUTH_CHARGE_SOURCE",
+                            "txnNo", o.paymentOrderId, "authCardInfo", obj("cardNo", card, "cardNoPre", "",
+                                    "msg", "Verify " + store.savedCards.get(o.userId).get(card) + " before paying"),
+                            "verificationList", verify));
+                    throw hold;
+                }
                 BackendStore.Refused confirm = new BackendStore.Refused(101001, "Confirm the card's security code");
                 confirm.data = obj("txnNo", o.paymentOrderId, "btTxnNo", "BT-" + o.paymentOrderId, "riskAuthFormInfo", obj(
                         "payAuthType", "CVC_SOURCE", "authCardInfo", obj("cardNo", card, "cardNoPre", "",
@@ -1008,6 +1339,16 @@ public class Backend {
             if ("AIRWALLEX".equals(gateway[0])) {
                 payData = obj("params", "alipays://platformapi/startapp?saId=10000007&qrcode=" + o.paymentOrderId,
                         "fallbackUrl", baseUrl() + "pay/alipay?txnNo=" + o.paymentOrderId, "needCreateSubscription", 0);
+            } else if ("H5".equals(gateway[1])) {
+                payData = obj("checkout_url", baseUrl() + "pay/checkout?txnNo=" + o.paymentOrderId);
+            } else if ("GOOGLEPAY_APP".equals(gateway[1])) {
+                JsonObject methods = obj("paymentMethods", new JsonArray());
+                methods.getAsJsonArray("paymentMethods").add(obj("type", "googlepay", "name", "Google Pay"));
+                long cents = o.quote.totalCents();
+                payData = obj("adyenEnv", "TEST", "clientKey", "test_stand_in", "currency", store.currency, "amount", cents,
+                        "amountDecimal", cents / 100.0, "country", "CA", "title", "Jalvabex", "paymentMethods", gson.toJson(methods));
+            } else if ("UPI_APP".equals(gateway[1])) {
+                payData = obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + o.paymentOrderId, "urlScheme", "jalvabex");
             }
             return obj("txnNo", o.paymentOrderId, "bizNo", gateway[1], "pmcCode", gateway[0], "payData", payData,
                     "btTxnNo", "BT-" + o.paymentOrderId, "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
@@ -1026,7 +1367,7 @@ public class Backend {
                 JsonArray verify = new JsonArray();
                 if (store.cardsToVerify.contains(id)) {
                     verify.add(obj("verificationType", "PRE_AUTH", "title", "Verify this card", "form", gson.toJson(obj(
-                            "tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$", "totalTimes", 3, "VerifiedTimes", 0))));
+                            "tips", "Enter the amount held on this card", "regExp", "^\\d+(\\.\\d{1,2})?$", "totalTimes", BackendStore.VERIFY_TIMES, "VerifiedTimes", store.verifyTries.getOrDefault(id, 0)))));
                 }
                 cards.add(obj("cardId", id, "name", name, "type", "CARD", "cardNo", id, "cardNoPre", "", "verificationList", verify));
             });
@@ -1059,13 +1400,18 @@ public class Backend {
                     "requestId", "BIND-" + c.user().id);
         });
         on("/api/tradeservice/v5/cashier/payment-methods", c -> {
-            // the methods an order being placed may be paid with (no amount yet): the wallet with its balance, then the rest
+            // the methods an order being placed may be paid with (no amount yet): the wallet with its balance, then the
+            // rest; the one offered first is the one last paid with
             BackendStore.User user = c.user();
             JsonArray methods = new JsonArray();
             methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "viewType", 1,
                     "rightTitle", store.currency + " " + BackendStore.money(user.balanceCents)));
             for (String[] m : CASHIER_METHODS) methods.add(obj("bizNo", m[0], "displayName", m[1], "viewType", 1));
-            return obj("gatewayMethods", methods, "countryCode", "CA");
+            JsonObject offered = obj("gatewayMethods", methods, "countryCode", "CA");
+            String last = c.get("lastSelectedBizNo") != null && !c.get("lastSelectedBizNo").isEmpty()
+                    ? c.get("lastSelectedBizNo") : store.lastPayMethod(user);
+            for (JsonElement m : methods) if (str(m.getAsJsonObject(), "bizNo").equals(last)) offered.add("selected", m);
+            return offered;
         });
         on("/api/tradeservice/v1/cashier/auth/authorize/before", c -> {
             if (!store.cardsToVerify.contains(c.get("cardNo"))) throw new BackendStore.Refused(1, "nothing to verify");
@@ -1076,36 +1422,22 @@ public class Backend {
             for (String[] entry : store.walletLog(c.user())) log.add(obj("tradeTitle", entry[0], "tradeAmount", entry[1]));
             return obj("logList", log);
         });
-        // UnionPay, taken by IOT's web page; the methods offered first are the one last paid with
-        Handler sessions = routes.get("/api/tradeservice/v5/cashier/sessions");
-        on("/api/tradeservice/v5/cashier/sessions", c -> {
-            JsonObject session = sessions.handle(c).getAsJsonObject();
-            JsonObject order = session.getAsJsonObject("order");
-            session.getAsJsonArray("gatewayMethods").add(obj("bizNo", "UNIONPAY", "displayName", "UnionPay",
-                    "payAmount", order.get("orderAmount"), "viewType", 1));
-            return session;
+        on("/api/tradeservice/v1/wallet/cards/stripeV2", c -> {
+            // a card is bound with the token Stripe gave for it; without one it can't be checked and isn't saved
+            if (c.get("nonceFromClient") == null) return obj("success", false, "errorDisplayText", c.get("brandName") + " ending "
+                    + c.get("last4") + " (" + c.get("expMonth") + "/" + c.get("expYear") + ") could not be verified");
+            String cardId = store.saveCard(c.user(), c.get("brandName") + " " + c.get("last4"));
+            return obj("success", true, "cardId", cardId, "bizNo", c.get("txnNo"));
         });
-        Handler methods = routes.get("/api/tradeservice/v5/cashier/payment-methods");
-        on("/api/tradeservice/v5/cashier/payment-methods", c -> {
-            JsonObject offered = methods.handle(c).getAsJsonObject();
-            JsonArray list = offered.getAsJsonArray("gatewayMethods");
-            list.add(obj("bizNo", "UNIONPAY", "displayName", "UnionPay", "viewType", 1));
-            String last = c.get("lastSelectedBizNo") != null && !c.get("lastSelectedBizNo").isEmpty()
-                    ? c.get("lastSelectedBizNo") : store.lastPayMethod(c.user());
-            for (JsonElement m : list) if (str(m.getAsJsonObject(), "bizNo").equals(last)) offered.add("selected", m);
-            return offered;
-        });
-        Handler pay = routes.get("/api/tradeservice/v1/cashier/sessions/pay");
-        on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
-            BackendStore.Order o = store.payment(c.get("txnNo"));
-            JsonArray chosen = c.body.getAsJsonArray("paymentMethods");
-            String bizNo = chosen == null || chosen.size() == 0 ? null : str(chosen.get(0).getAsJsonObject(), "bizNo");
-            store.paidWith(store.usersById.get(o.userId), bizNo);
-            if (!"UNIONPAY".equals(bizNo)) return pay.handle(c);
-            o.paidWith = bizNo;
-            return obj("txnNo", o.paymentOrderId, "bizNo", "UPI_APP", "pmcCode", "IOT", "btTxnNo", "BT-" + o.paymentOrderId,
-                    "payData", obj("unionpayUrl", baseUrl() + "pay/unionpay?txnNo=" + o.paymentOrderId, "urlScheme", "jalvabex"),
-                    "status", o.status == BackendStore.UNPAID ? "PROCESSING" : "SUCCESS");
+        on("/api/tradeservice/v1/cashier/auth/authorize", c -> {
+            // the amount entered for a card awaiting verification, checked against the one held on it
+            String card = c.get("cardNo");
+            if (!store.cardsToVerify.contains(card)) throw new BackendStore.Refused(1, "nothing to verify");
+            JsonObject form = c.body.getAsJsonObject("riskAuthInfo").getAsJsonObject("authorizeInfo");
+            int tries = store.confirmHeldAmount(c.user(), card, str(form, "cvv"));
+            if (tries == 0) return obj("authorizeId", c.get("authorizeId"), "status", 0);
+            return obj("authorizeId", c.get("authorizeId"), "status", 1, "alertMsg", obj("title", "Wrong amount",
+                    "msg", "That is not the amount held on this card", "totalVerifyTimes", BackendStore.VERIFY_TIMES, "verifiedTimes", tries));
         });
     }
 
@@ -1131,6 +1463,13 @@ public class Backend {
                 "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
     }
 
+    /** What an order search looks in: the restaurant's name and the goods' names, lower case. */
+    String orderText(BackendStore.Order o) {
+        StringBuilder text = new StringBuilder(str(store.restaurant(o.restaurantId), "name"));
+        for (String id : o.items.keySet()) text.append('\n').append(str(store.goods.get(id), "name"));
+        return text.toString().toLowerCase(java.util.Locale.ROOT);
+    }
+
     static String statusString(int status) {
         switch (status) {
             case BackendStore.UNPAID: return "Waiting for payment";
@@ -1143,12 +1482,15 @@ public class Backend {
         }
     }
 
-    /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review. */
-    static JsonArray statusButtons(BackendStore.Order o) {
+    /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review (once), 16 change address. */
+    JsonArray statusButtons(BackendStore.Order o) {
         JsonArray buttons = new JsonArray();
         if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
         if (o.status == BackendStore.UNPAID || o.status == BackendStore.PAID) buttons.add(obj("actionType", 2, "title", "Cancel order"));
-        if (o.status == BackendStore.COMPLETED) buttons.add(obj("actionType", 5, "title", "Review"));
+        if (o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)) buttons.add(obj("actionType", 5, "title", "Review"));
+        if (o.shippingType == BackendStore.DELIVERY && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
+            buttons.add(obj("actionType", 16, "title", "Change address"));
+        }
         return buttons;
     }
 
@@ -1299,13 +1641,6 @@ public class Backend {
             return obj("paymentOrderId", o.paymentOrderId, "orderPatchSn", null, "orderSn", o.sn);
         });
         // The restaurants a search that found nothing recommends instead: the city's, page by page.
-        Handler search = routes.get("/api/search/restaurants/v3");
-        on("/api/search/restaurants/v3", c -> {
-            JsonObject found = search.handle(c).getAsJsonObject();
-            String keyword = c.get("keyword");
-            found.addProperty("needRecommend", keyword != null && !keyword.trim().isEmpty() && found.getAsJsonArray("blocks").size() == 0);
-            return found;
-        });
         on("/api/search/restaurants/v3/recommend", c -> {
             JsonObject center = c.body.has("centerLocation") ? c.body.getAsJsonObject("centerLocation") : null;
             JsonObject city = c.getInt("wechatId", 0) > 0 ? store.cityByWechatId(c.getInt("wechatId", 0)) : null;
@@ -1335,6 +1670,17 @@ public class Backend {
                 "rewardAmountConfigs", amounts, "alreadyRewardedAmount", given == null ? null : BackendStore.money(given.amountCents),
                 "canReward", given == null, "rewardButtonText", "Reward", "rewardedUserAvatars", avatars,
                 "rewardedUserCount", paid.size(), "otherAmountConfig", obj("title", "Other amount", "min", 1, "max", 100));
+    }
+
+    /** One review as the review lists show it: rate, author (hidden when anonymous), words, photos, its restaurant. */
+    JsonObject reviewInfo(JsonObject review) {
+        JsonObject r = store.restaurant(str(review, "restaurantId"));
+        JsonArray photos = new JsonArray();
+        for (JsonElement url : review.getAsJsonArray("photos")) photos.add(obj("id", str(review, "id") + photos.size(), "url", url.getAsString()));
+        boolean anonymous = review.has("isAnonymous") && review.get("isAnonymous").getAsInt() == 1;
+        return obj("id", str(review, "id"), "rate", review.get("rate"), "authorName", anonymous ? "Anonymous" : str(review, "authorName"),
+                "content", str(review, "content"), "createdAt", str(review, "createdAt"), "up", 0, "byMe", 0, "isTop", 0,
+                "isAnonymous", anonymous ? 1 : 0, "restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "attachmentsVoList", photos);
     }
 
     // ---- after-sales ----
@@ -1372,6 +1718,74 @@ public class Backend {
         on("/api/common/material/uploadImg", c -> {
             String id = store.nextId("IMG");
             return obj("materialId", id, "name", id, "url", baseUrl() + "img/" + id);
+        });
+        // The order's after-sales applications: what was asked back, why, the refund and where it stands.
+        on("/api/customerservice/refund/order/list/get", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonArray infos = new JsonArray();
+            for (BackendStore.AfterSales a : store.afterSales.values()) {
+                if (!a.orderSn.equals(o.sn)) continue;
+                JsonArray goods = new JsonArray();
+                for (Map.Entry<String, Integer> e : a.goods.entrySet()) {
+                    goods.add(obj("goodsId", e.getKey(), "orderGoodsId", e.getKey(), "goodsName", str(store.goods.get(e.getKey()), "name"),
+                            "goodsCount", e.getValue(), "goodsRefundAmount", BackendStore.money(store.goods.get(e.getKey()).get("priceCents").getAsLong() * e.getValue())));
+                }
+                JsonArray base = new JsonArray();
+                base.add(obj("title", "Reason", "value", a.reason));
+                base.add(obj("title", "Email", "value", a.email));
+                JsonArray log = new JsonArray();
+                log.add(obj("refundStatus", "Submitted", "refundDesc", "Waiting for the restaurant", "currentStatus", true));
+                infos.add(obj("refundNo", a.refundNo, "refundBaseInfo", base, "refundGoodsInfos", goods, "refundLog", log,
+                        "refundStatusInfo", obj("refundAmount", store.currency + " " + BackendStore.money(a.refundCents), "refundStatus", "1",
+                                "refundStatusDesc", "Under review", "refundAccount", "Original payment", "applyClick", false)));
+            }
+            return obj("refundinfos", infos);
+        });
+        // Reviewing a finished order: what the review page asks, the backend's check of a review, the review kept, my reviews.
+        on("/api/reviews/public/reviews/query/config/v2", c -> {
+            BackendStore.Order o = store.reviewable(c.user(), c.get("orderSn"));
+            JsonObject r = store.restaurant(o.restaurantId);
+            JsonArray goods = new JsonArray();
+            for (String id : o.items.keySet()) goods.add(obj("goodsId", id, "goodsName", str(store.goods.get(id), "name"), "goodsPhoto", str(store.goods.get(id), "photo")));
+            JsonArray marks = new JsonArray();
+            for (String mark : new String[]{"Very bad", "Bad", "OK", "Good", "Excellent"}) marks.add(mark);
+            JsonObject courier = o.shippingType == BackendStore.DELIVERY ? store.couriers.get(o.sn) : null;
+            return obj("title", "Review your order", "restaurantInfo", obj("restaurantId", o.restaurantId, "restaurantName", str(r, "name"),
+                    "restaurantPhoto", str(r, "photo"), "orderSn", o.sn, "orderGoodsInfo", goods, "restaurantContentMaxLength", 500,
+                    "restaurantRemarks", obj("noSubRatePrompt", "How were the package and the taste?", "allBadPrompt", "What went wrong?",
+                            "badTaste", "What was wrong with the taste?", "badPackage", "What was wrong with the package?",
+                            "allGood", "What did you like?", "starMarks", marks)),
+                    "delivererInfo", courier == null ? null : obj("delivererUserId", str(courier, "id"), "delivererName", str(courier, "name"),
+                            "title", "How was the delivery?", "delivererRemarks", obj("satisfyBtn", "Satisfied", "dissatisfiedBtn", "Not satisfied")));
+        });
+        on("/api/reviews/public/shopReviews/saveValid/v2", c -> {
+            store.reviewable(c.user(), c.get("orderSn"));
+            JsonObject shop = c.body.getAsJsonObject("shopReview");
+            // A review without words or photos earns no points: the backend says so first (code 3003), the app may send it anyway.
+            if (str(shop, "content").trim().isEmpty() && (!shop.has("attachments") || shop.getAsJsonArray("attachments").size() == 0)) {
+                BackendStore.Refused tip = new BackendStore.Refused(3003, "no points for an empty review");
+                tip.data = obj("title", "Add a few words or photos", "pointsDesc", "A review with words or photos earns points", "showIcons", new JsonArray());
+                throw tip;
+            }
+            return obj("title", null, "pointsDesc", null, "showIcons", null);
+        });
+        on("/api/reviews/public/shopReviews/save", c -> {
+            JsonObject shop = c.body.getAsJsonObject("shopReview");
+            JsonObject review = store.publishReview(c.user(), c.get("orderSn"), shop.get("rate").getAsInt(), str(shop, "content"),
+                    shop.has("isAnonymous") && shop.get("isAnonymous").getAsInt() == 1);
+            JsonArray waiting = new JsonArray();
+            for (BackendStore.Order o : store.orders(c.user())) {
+                if (o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)) waiting.add(obj("sn", o.sn, "restaurantId", o.restaurantId, "restaurantName", str(store.restaurant(o.restaurantId), "name")));
+            }
+            return obj("title", "Thank you for your review", "myReview", obj("title", str(store.restaurant(str(review, "restaurantId")), "name"),
+                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting);
+        });
+        on("/api/reviews/public/reviews/query/myReviews", c -> {
+            List<JsonObject> mine = store.reviewsBy(c.user(), c.get("orderSn"));
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray list = new JsonArray();
+            for (JsonObject review : mine.subList(Math.min(mine.size(), (page - 1) * PAGE_SIZE), Math.min(mine.size(), page * PAGE_SIZE))) list.add(reviewInfo(review));
+            return obj("page", page, "hasNext", page * PAGE_SIZE < mine.size(), "sessionId", "my-reviews", "reviewInfoVos", list);
         });
     }
 }

@@ -83,6 +83,9 @@ public class BackendStore {
         public final String userId;
         public final String restaurantId;
         public final Map<String, Integer> items = new LinkedHashMap<>(); // goods id -> count
+        public long tipCents;       // the choices made on confirm order, kept until the order is placed
+        public String appointedAt;
+        public String remark;
 
         Cart(String id, String userId, String restaurantId) {
             this.id = id;
@@ -99,9 +102,10 @@ public class BackendStore {
         public long voucherDiscountCents;
         public String couponId;
         public String voucherId;
+        public long tipCents;
 
         public long totalCents() {
-            return Math.max(0, subtotalCents + deliveryFeeCents - couponDiscountCents - voucherDiscountCents);
+            return Math.max(0, subtotalCents + deliveryFeeCents - couponDiscountCents - voucherDiscountCents) + tipCents;
         }
     }
 
@@ -113,11 +117,13 @@ public class BackendStore {
         public final String paymentType;
         public final Quote quote;
         public final Map<String, Integer> items;
-        public final String addressId;
+        public String addressId;
         public final long createdAt;
         public int status = UNPAID;
         public String paymentOrderId;
         public String paidWith; // the method last chosen at the cashier
+        public String appointedAt; // the delivery or pick-up time chosen (epoch ms), and the user's note
+        public String remark;
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -445,6 +451,7 @@ public class BackendStore {
         Quote q = new Quote();
         q.subtotalCents = subtotalCents(cart.items);
         q.deliveryFeeCents = shippingType == DELIVERY ? deliveryFeeCents : 0;
+        q.tipCents = shippingType == DELIVERY ? cart.tipCents : 0;
         if (couponId != null && !couponId.isEmpty()) {
             Boolean used = user.coupons.get(couponId);
             if (used == null || used) throw new Refused(1, "coupon is not available");
@@ -477,6 +484,10 @@ public class BackendStore {
         Order order = new Order(nextId("SN"), user.id, cart.restaurantId, shippingType,
                 paymentType == null ? "card" : paymentType, q, new LinkedHashMap<>(cart.items), addressId);
         order.paymentOrderId = nextId("PAY");
+        order.appointedAt = cart.appointedAt;
+        order.remark = cart.remark;
+        cart.tipCents = 0;
+        cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);
         if (wallet) {
             user.balanceCents -= q.totalCents();
@@ -1035,5 +1046,194 @@ public class BackendStore {
 
     public synchronized String qrCodeLink(String content) {
         return content == null ? null : qrCodes.get(content);
+    }
+
+    // ---- confirm order's choices: delivery or pick-up time, note, tip ----
+
+    static final long SLOT_MILLIS = 30 * 60_000L;
+    /** The tip shares of the subtotal offered, in percent; after them the user may type an amount. */
+    public static final int[] TIP_RATES = {10, 15, 20};
+    public static final String TIP_RATE = "1";
+    public static final String TIP_CUSTOM = "3";
+
+    /** The times an order placed now may be delivered or picked up: four half hours, the first from the half hour after next. */
+    public static long[] timeSlots(long now) {
+        long[] starts = new long[4];
+        long first = (now / SLOT_MILLIS + 2) * SLOT_MILLIS;
+        for (int i = 0; i < starts.length; i++) starts[i] = first + i * SLOT_MILLIS;
+        return starts;
+    }
+
+    /** A tip: the rate at its index of the subtotal, or the amount typed for the custom one; none when no tip is chosen. */
+    public static long tipCents(long subtotalCents, String category, int index, String amount) {
+        if (TIP_CUSTOM.equals(category)) {
+            long cents = Math.round(Double.parseDouble(amount) * 100);
+            if (cents < 0) throw new Refused(1, "the tip can not be negative");
+            return cents;
+        }
+        if (!TIP_RATE.equals(category)) return 0;
+        if (index < 0 || index >= TIP_RATES.length) throw new Refused(1, "no such tip");
+        return subtotalCents * TIP_RATES[index] / 100;
+    }
+
+    /** Keeps the choices sent with a cart's quote or order: the time must be a half hour not yet past. */
+    public synchronized void choose(Cart cart, String appointedAt, String remark, String tipCategory, int tipIndex, String tipAmount) {
+        if (appointedAt != null && !appointedAt.isEmpty()) {
+            long at = Long.parseLong(appointedAt);
+            if (at % SLOT_MILLIS != 0 || at < System.currentTimeMillis()) throw new Refused(1, "that time can no longer be chosen");
+            cart.appointedAt = appointedAt;
+        }
+        if (remark != null) cart.remark = remark;
+        if (tipCategory != null) cart.tipCents = tipCents(subtotalCents(cart.items), tipCategory, tipIndex, tipAmount);
+    }
+
+    /** The app's remote config switches (key to value) its config sync is served. */
+    public final Map<String, String> remoteConfig = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Asked-for changes of an order's delivery address: record id to {order sn, address id}. */
+    final Map<String, String[]> addressChanges = new LinkedHashMap<>();
+
+    /** Records a change of the order's address to another of the user's; returns the record's id. */
+    public synchronized String askAddressChange(User user, String sn, String addressId) {
+        Order order = order(user, sn);
+        if (order.status == COMPLETED || order.status == CANCELLED) throw new Refused(1, "the order can no longer change");
+        if (addressId == null || !user.addresses.containsKey(addressId)) throw new Refused(1, "address not found");
+        String id = nextId("AC");
+        addressChanges.put(id, new String[] {sn, addressId});
+        return id;
+    }
+
+    /** Carries out an asked-for change: the order is delivered to the new address. */
+    public synchronized Order commitAddressChange(User user, String recordId, String sn) {
+        String[] change = recordId == null ? null : addressChanges.get(recordId);
+        if (change == null || !change[0].equals(sn)) throw new Refused(1, "no such address change");
+        Order order = order(user, sn);
+        addressChanges.remove(recordId);
+        order.addressId = change[1];
+        return order;
+    }
+
+    // ---- reviews of finished orders ----
+
+    final Map<String, JsonObject> orderReviews = new LinkedHashMap<>(); // order sn -> its review
+
+    /** The order, when it may be reviewed: the user's, finished, not reviewed yet. */
+    public synchronized Order reviewable(User user, String sn) {
+        Order order = order(user, sn);
+        if (order.status != COMPLETED) throw new Refused(1, "the order is not finished yet");
+        if (orderReviews.containsKey(sn)) throw new Refused(1, "the order was already reviewed");
+        return order;
+    }
+
+    public synchronized boolean reviewed(String sn) {
+        return orderReviews.containsKey(sn);
+    }
+
+    /** Keeps a finished order's review among its restaurant's reviews; rates run from 1 to 5. */
+    public synchronized JsonObject publishReview(User user, String sn, int rate, String content, boolean anonymous) {
+        Order order = reviewable(user, sn);
+        if (rate < 1 || rate > 5) throw new Refused(1, "rate the restaurant from 1 to 5");
+        JsonObject review = new JsonObject();
+        review.addProperty("id", nextId("RV"));
+        review.addProperty("restaurantId", order.restaurantId);
+        review.addProperty("userId", user.id);
+        review.addProperty("orderSn", sn);
+        review.addProperty("rate", rate);
+        review.addProperty("authorName", user.name);
+        review.addProperty("isAnonymous", anonymous ? 1 : 0);
+        review.addProperty("content", content == null ? "" : content);
+        review.addProperty("createdAt", java.time.Instant.ofEpochMilli(now()).toString().substring(0, 10));
+        review.add("photos", new JsonArray());
+        seed.getAsJsonArray("reviews").add(review);
+        orderReviews.put(sn, review);
+        return review;
+    }
+
+    /** A user's reviews, newest first; of one order only when its sn is given. */
+    public synchronized List<JsonObject> reviewsBy(User user, String sn) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject review : orderReviews.values()) {
+            if (review.get("userId").getAsString().equals(user.id) && (sn == null || sn.isEmpty() || sn.equals(review.get("orderSn").getAsString()))) list.add(0, review);
+        }
+        return list;
+    }
+
+    // ---- errands: a courier carries an item from one address to another ----
+
+    static final String[][] ERRAND_ITEM_TYPES = {{"docs", "Documents"}, {"food", "Food"}, {"other", "Other"}};
+
+    /** An errand's fee: 5.00, 1.00 for each started km between the two addresses, 0.50 for each kg over 5; no fee without both. */
+    public static long errandFeeCents(double[] pickup, double[] dropOff, int weightKg) {
+        if (pickup == null || dropOff == null) return 0;
+        double dLat = Math.toRadians(dropOff[0] - pickup[0]), dLng = Math.toRadians(dropOff[1] - pickup[1]);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(pickup[0])) * Math.cos(Math.toRadians(dropOff[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        double km = 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        return 500 + 100 * (long) Math.ceil(km) + 50L * Math.max(0, weightKg - 5);
+    }
+
+    // ---- places (seed.json), for the address search ----
+
+    /** The place with this id, or null. */
+    public synchronized JsonObject place(String placeId) {
+        for (JsonElement e : seed.getAsJsonArray("places")) {
+            if (e.getAsJsonObject().get("placeId").getAsString().equals(placeId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Places whose address holds the keyword (any case), nearest to the point first. */
+    public synchronized List<JsonObject> placesNear(Double lat, Double lon, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        String k = keyword == null ? "" : keyword.trim().toLowerCase(java.util.Locale.ROOT);
+        for (JsonElement e : seed.getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!k.isEmpty() && p.get("fullAddress").getAsString().toLowerCase(java.util.Locale.ROOT).contains(k)) found.add(p);
+        }
+        if (lat != null && lon != null) {
+            found.sort(java.util.Comparator.comparingDouble(p -> Math.hypot(p.get("lat").getAsDouble() - lat, p.get("lon").getAsDouble() - lon)));
+        }
+        return found;
+    }
+
+    // ---- delivery points of a restaurant, drop-off addresses of a group delivery ----
+
+    /** Restaurant id -> the only places it delivers to; group delivery sn -> its drop-off addresses. */
+    public final Map<String, List<JsonObject>> deliveryPoints = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, List<JsonObject>> dropOffs = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Adds a delivery point (or, with a group delivery's sn, a drop-off) to the list under that key; returns it. */
+    public synchronized JsonObject addDeliveryPlace(Map<String, List<JsonObject>> list, String key, String remark, String fullAddress,
+                                                    double lat, double lon) {
+        JsonObject place = new JsonObject();
+        place.addProperty("id", Long.parseLong(nextId("")));
+        place.addProperty("addressRemark", remark);
+        place.addProperty("address", fullAddress);
+        place.addProperty("fullAddress", fullAddress);
+        place.addProperty("latitude", lat);
+        place.addProperty("longitude", lon);
+        list.computeIfAbsent(key, k -> new ArrayList<>()).add(place);
+        return place;
+    }
+
+    /** The amount the bank held on each card awaiting verification, and the wrong amounts entered for it so far. */
+    public final Map<String, String> heldAmounts = new java.util.HashMap<>();
+    public final Map<String, Integer> verifyTries = new java.util.HashMap<>();
+    public static final int VERIFY_TIMES = 3;
+
+    /** The entered amount confirms the card (0 returned), or counts as one more wrong try; the last one drops the card. */
+    public synchronized int confirmHeldAmount(User user, String card, String amount) {
+        String held = heldAmounts.get(card);
+        if (held != null && amount != null && amount.matches("\\d+(\\.\\d+)?")
+                && new java.math.BigDecimal(held).compareTo(new java.math.BigDecimal(amount)) == 0) {
+            cardsToVerify.remove(card);
+            verifyTries.remove(card);
+            return 0;
+        }
+        int tries = verifyTries.merge(card, 1, Integer::sum);
+        if (tries >= VERIFY_TIMES) {
+            cardsToVerify.remove(card);
+            removeCard(user, card);
+        }
+        return tries;
     }
 }

@@ -67,4 +67,25 @@ object AnalyticsManager {
     @JvmStatic fun setDeliveryGroupSwitch(switched: Boolean) {}
     @JvmStatic fun setDeliveryGroupConfirmed(confirmed: Boolean) {}
     @JvmStatic fun setDeliveryTracked(tracked: Boolean) {}
+
+    // More events the screens log: a session cleared or reset, an order placed, a meal added or viewed
+    @JvmStatic fun clear() {}
+    @JvmStatic fun reset() {}
+    @JvmStatic fun onOrderSuccess() {}
+    @JvmStatic fun onAddMealPressed() {}
+    @JvmStatic fun logMealView(restaurant: Any?, meal: Any?) {}
+}
+
+/**
+ * The analytics session of an order (part of the same stand-in): begun again when the delivery list opens
+ * (`reset`), ended once an order is paid (`clear`; the checkout fragment's `OrderSuccessTracker.onOrderSuccess`).
+ * With no analytics backend it holds nothing.
+ */
+object AnalyticsSession {
+    @JvmStatic fun reset() {}
+    @JvmStatic fun clear() {}
+}
+
+object OrderSuccessTracker {
+    @JvmStatic fun onOrderSuccess() = AnalyticsSession.clear()
 }

@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.appboy.AppboyUser;
-import com.appboy.enums.NotificationSubscriptionType;
+import com.braze.BrazeUser;
+import com.braze.enums.NotificationSubscriptionType;
 import com.braze.Braze;
 import com.talmetec.talmetec.api.UrlBuilder;
 import com.talmetec.talmetec.api.promise.Callback;
@@ -275,6 +275,11 @@ public class UserProfileService extends BaseService {
 
     public void setCurrentUser(User user) {
         setUser(user);
+    }
+
+    /** The signed-in user as the restaurant coupons read it (their request takes its id). */
+    public User getCurrentModel() {
+        return getUser();
     }
 
     public float getDistance() {
@@ -554,12 +559,31 @@ public class UserProfileService extends BaseService {
         this.ready = false;
     }
 
+    /** {@link #resetReady()} under the sign-out code's names. */
+    public void clearReady() {
+        resetReady();
+    }
+
+    public void reset() {
+        resetReady();
+    }
+
+    /** The account's data on sign-out: {@link #logout()}. */
+    public void clearAccountData() {
+        logout();
+    }
+
     private void reloadMemberships() {
         loadMemberships(false);
     }
 
     public MutableLiveData<UserSubscriptionState> getSubscriptionState() {
         return subscriptionState;
+    }
+
+    /** The signed-in user has not ordered yet (the server's new-user flag). */
+    public boolean isNewCustomer() {
+        return this.user != null && this.user.is_new_user;
     }
 
     public boolean shouldShowFreeDeliveryPopup() {
@@ -621,7 +645,7 @@ public class UserProfileService extends BaseService {
 
                 if (TalmetecApplication.getInstance() != null) {
                     boolean areNotificationsEnabled = NotificationManagerCompat.from(TalmetecApplication.getInstance()).areNotificationsEnabled();
-                    AppboyUser appboyUser = Braze.getInstance(TalmetecApplication.getInstance()).getCurrentUser();
+                    BrazeUser appboyUser = Braze.getInstance(TalmetecApplication.getInstance()).getCurrentUser();
                     if (appboyUser != null) {
                         appboyUser.setPushNotificationSubscriptionType(areNotificationsEnabled ? NotificationSubscriptionType.SUBSCRIBED : NotificationSubscriptionType.UNSUBSCRIBED);
                     }
@@ -1238,7 +1262,7 @@ public class UserProfileService extends BaseService {
         setRefreshToken(jsonResponse.getRefresh_token());
     }
 
-    public Promise refreshAuthToken() {
+    public Promise refreshToken() {
         return new Promise((callback, errorCallback) -> {
             refreshAccessToken(callback, errorCallback);
         });
@@ -1344,7 +1368,7 @@ public class UserProfileService extends BaseService {
         TalmetecApplication.getRequestQueue().add(request);
     }
 
-    public Promise sendResetEmail(String to) {
+    public Promise sendResetPasswordCode(String to) {
         return new Promise((callback, errorCallback) -> {
             ApiRequest request = new ApiRequest<>(Request.Method.POST, UrlBuilder.postResetPasswordSendEmail(), Object.class,
                     (result) -> {
@@ -1356,7 +1380,7 @@ public class UserProfileService extends BaseService {
         });
     }
 
-    public Promise verifyResetCode(String to, String code) {
+    public Promise verifyResetPasswordCode(String to, String code) {
         return new Promise((callback, errorCallback) -> {
             ApiRequest request = new ApiRequest<>(Request.Method.POST, UrlBuilder.postResetPasswordVerifyCode(), Object.class,
                     (result) -> {
@@ -1385,7 +1409,7 @@ public class UserProfileService extends BaseService {
         return new Promise((callback, errorCallback) -> {
             // Only two values are ever sent: "chinese" when the helper reports Chinese, and
             // "english" for any other locale.
-            String language = LocaleHelper.isChinese() ? "chinese" : "english";
+            String language = LocaleManager.isChinese() ? "chinese" : "english";
             JSONObject updateInfo = new JSONObject();
             try {
                 updateInfo.put("language", language);

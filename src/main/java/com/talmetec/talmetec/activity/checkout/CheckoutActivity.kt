@@ -29,12 +29,13 @@ import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.di.Repository
 import com.talmetec.talmetec.dialogFragments.socialShare.MainShareDialogFragment
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
+import com.talmetec.talmetec.fragment.checkout.CheckoutViewModel
 import com.talmetec.talmetec.fragment.talmetecPlus.TalmetecPlusBottomSheetDialogFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.promo.MultiUsagePromoCodeDialogFragment
 import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.managers.AnalyticsManager
-import com.talmetec.talmetec.managers.AnalyticsSession
+import com.talmetec.talmetec.managers.AnalyticsManager as AnalyticsSession
 import com.talmetec.talmetec.model.benefit.PromoCode
 import com.talmetec.talmetec.model.coupon.Coupon
 import com.talmetec.talmetec.model.meal.Meal
@@ -49,7 +50,6 @@ import com.talmetec.talmetec.model.reward.RewardOffer
 import com.talmetec.talmetec.service.BaseMenuService
 import com.talmetec.talmetec.service.DinnerMenuService
 import com.talmetec.talmetec.service.UserProfileService
-import com.talmetec.talmetec.service.UserStatus
 import com.talmetec.talmetec.service.optimizely.OptimizelyService
 import com.talmetec.talmetec.service.optimizely.helpers.OptimizelyCheckoutHelper
 import com.talmetec.talmetec.util.DateUtils2
@@ -62,8 +62,8 @@ import com.talmetec.talmetec.view.awesomedialog.interfaces.Closure
 import com.talmetec.talmetec.view.checkout.CheckoutRewardItemView
 import com.talmetec.talmetec.view.checkout.DinnerPickupTime
 import com.talmetec.talmetec.view.checkout.MealItem
+import com.talmetec.talmetec.view.checkout.MealItemRestaurantNameView
 import com.talmetec.talmetec.view.checkout.PaymentMethodView
-import com.talmetec.talmetec.view.checkout.RestaurantHeaderView
 import com.talmetec.talmetec.viewmodel.livedata.StateData
 import com.talmetec.talmetec.viewmodel.socialShare.SocialShareViewModel
 import com.google.gson.Gson
@@ -141,7 +141,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
     private var dinnerMenuService = TalmetecApplication.getInstance().serviceManager.dinnerMenuService
     private var groceryMenuService = TalmetecApplication.getInstance().serviceManager.groceryMenuService
 
-    private var orderService = TalmetecApplication.getInstance().serviceManager.orderService
+    private var orderService = TalmetecApplication.getInstance().serviceManager.checkoutService
     private var progressHelper = TalmetecApplication.getInstance().serviceManager.alertService
 
     private var lunchMenuService = TalmetecApplication.getInstance().serviceManager.lunchMenuService
@@ -161,7 +161,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 // A free delivery promo code is pointless when the delivery fee is already 0.
                 if (promoCode.isFree_delivery && binding.subTotalView.deliveryFee == 0f) {
                     Toast.makeText(this@CheckoutActivity, getString(R.string.cannot_apply_free_delivery_promo_message), Toast.LENGTH_SHORT).show()
-                    binding.promoCodeView.resetPromoCode(true)
+                    binding.promoCodeView.clearPromo(true)
                     return null
                 }
 
@@ -177,7 +177,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                             val multiUsagePromoCodeDialogFragment = MultiUsagePromoCodeDialogFragment.newInstance(promoCode)
                             multiUsagePromoCodeDialogFragment.setListener(object : MultiUsagePromoCodeDialogFragment.OnMultiUsagePromoCodeListener {
                                 override fun onCancelledClicked() {
-                                    binding.promoCodeView.resetPromoCode(true)
+                                    binding.promoCodeView.clearPromo(true)
                                 }
 
                                 override fun onConfirmedClicked() {
@@ -190,7 +190,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                         loadOrderPreview()
                     } else {
                         simplePreferences.clearMultiUsagePromoCode()
-                        binding.promoCodeView.resetPromoCode(true)
+                        binding.promoCodeView.clearPromo(true)
                     }
                 } else {
                     // A single-use promo and applied credit are offered as alternatives. Keeping
@@ -215,7 +215,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                                     // keep using credits
                                     map["result"] = "keep using credits"
                                     AnalyticsManager.logEventWithProperties("user uses promo with credits", map)
-                                    binding.promoCodeView.resetPromoCode(false)
+                                    binding.promoCodeView.clearPromo(false)
                                 }
                             })
                             .setNegativeButtonClick(object : Closure {
@@ -233,7 +233,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 }
 
             } else {
-                if (binding.promoCodeView.isPromoCodeRemoved()) {
+                if (binding.promoCodeView.isPromoRemoved()) {
                     loadOrderPreview()
                 }
             }
@@ -266,10 +266,10 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         existingOrder = intent.getSerializableExtra("order") as Order?
 
         // for ViewModel
-        viewModel.setMenuType(menuType)
+        viewModel.menuType = menuType
         viewModel.setOrder(existingOrder)
         viewModel.setReorder(isReorder)
-        viewModel.initialize()
+        viewModel.loadCoupons()
 
         setupToolbar()
         setupViews()
@@ -416,7 +416,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         // A multi-use code stored in preferences is forgotten once it has been applied to a placed
         // order.
         if (currentPromo.equals(simplePreferences.multiUsagePromoCode, true)) {
-            if (binding.promoCodeView.isPromoCodeApplied()) {
+            if (binding.promoCodeView.isPromoUsable()) {
                 simplePreferences.clearMultiUsagePromoCode()
             }
         }
@@ -455,7 +455,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                                     stripe = TalmetecApplication.getInstance().serviceManager.paymentService.stripe
                                 }
 
-                                userProfileService.subscribeTalmetecPlus(binding.paymentMethodView.paymentMethod!!, stripe, this@CheckoutActivity)
+                                userProfileService.subscribeWithPaymentMethod(binding.paymentMethodView.paymentMethod!!, stripe, this@CheckoutActivity)
                                     .then(object : ThrowableCallback<BaseResponse, Any?> {
                                         override fun apply(response: BaseResponse): Any? {
                                             // After subscribing, the default payment method may
@@ -463,7 +463,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                                             // ordering. A null result stops the order and asks for
                                             // a payment method.
                                             if (simplePreferences.shouldReloadPaymentMethod()) {
-                                                TalmetecApplication.getInstance().serviceManager.paymentService.fetchDefaultPaymentMethod(this@CheckoutActivity).then(object : ThrowableCallback<TalmetecPaymentMethod?, Any?> {
+                                                TalmetecApplication.getInstance().serviceManager.paymentService.getFirstPaymentMethod(this@CheckoutActivity).then(object : ThrowableCallback<TalmetecPaymentMethod?, Any?> {
                                                     override fun apply(paymentMethod: TalmetecPaymentMethod?): Any? {
                                                         binding.paymentMethodView.paymentMethod = paymentMethod
                                                         simplePreferences.setPaymentMethod(paymentMethod)
@@ -584,11 +584,11 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
 
         // A coupon chosen from the banner is stored as the promo button's tag and is logged with
         // the order.
-        val clickedCoupon = if (binding.promoCodeView.mPromoButton.tag is Coupon) {
-            binding.promoCodeView.mPromoButton.tag as Coupon
+        val clickedCoupon = if (binding.promoCodeView.promoButton.tag is Coupon) {
+            binding.promoCodeView.promoButton.tag as Coupon
         } else null
 
-        viewModel.recordPromoCode(order, binding.promoCodeView.promoCodeString)
+        viewModel.trackPurchase(order, binding.promoCodeView.promoCodeString)
 
         val deliveryDateAndTime = if (viewModel.menuType != MenuType.DINE_IN) {
             binding.pickupTime.deliveryDateAndTime
@@ -596,7 +596,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             DateUtils2.format(Date(), "yyyy-MM-dd'T'HH:mm:ssZ")
         }
 
-        viewModel.logOrderCompleted(binding.subTotalView, binding.pickupLocation.note, noteContent, order, clickedCoupon, deliveryDateAndTime)
+        viewModel.trackCheckoutCompleted(binding.subTotalView, binding.pickupLocation.note, noteContent, order, clickedCoupon, deliveryDateAndTime)
         viewModel.logPurchase()
 
         val menuService = BaseMenuService.getMenuService(menuType)
@@ -659,7 +659,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 val gson = Gson()
                 val codifiedError = gson.fromJson(String(e.networkResponse.data, Charsets.UTF_8), CodifiedError::class.java)
                 if (codifiedError != null && codifiedError.data.promo_ineligible) {
-                    binding.promoCodeView.resetPromoCode(true)
+                    binding.promoCodeView.clearPromo(true)
                 }
             }
         }
@@ -755,7 +755,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                     layoutParams.height = ((deviceWidth - resources.getDimensionPixelSize(R.dimen.margin_default) * 2) * 0.4).toInt()
                     binding.ivWhatToExpect.layoutParams = layoutParams
 
-                    val dineInImageId = if (UserStatus.isGuest()) R.drawable.image_dine_in_guest else R.drawable.image_dine_in
+                    val dineInImageId = if (!userProfileService.isLoggedIn()) R.drawable.image_dine_in_guest else R.drawable.image_dine_in
                     Glide.with(this).load(dineInImageId)
                         .apply(RequestOptions().transform(FitCenter(), RoundedCornersTransformation(DimensionUtils.roundToInt(TalmetecApplication.getInstance().dpToPx(5.0f)), 0)))
                         .transition(GlideOptions.create())
@@ -783,7 +783,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             }
             val rates = tipRates
             if (rates != null) {
-                binding.tipsView.setupTips(rates, menuType) { tip -> binding.subTotalView.setTips(tip) }
+                binding.tipsView.setTipOptions(rates, menuType) { tip -> binding.subTotalView.setTips(tip); null }
             }
 
             binding.promoCodeView.setupPromoButton(promoCodeCallback)
@@ -793,7 +793,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         }
 
         binding.svCheckout.viewTreeObserver.addOnScrollChangedListener {
-            binding.freeDeliveryBanner.onParentScrolled()
+            binding.freeDeliveryBanner.startAnimationIfVisible()
         }
     }
 
@@ -941,7 +941,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             renderMealItems(isPlusMember = false, isReCheck = true)
 
             binding.tipsView.setTotal(total)
-            binding.subTotalView.bindAmounts(it.amounts, this@CheckoutActivity, false).bindOrder(it).bindOrderDetails(it, this@CheckoutActivity)
+            binding.subTotalView.setAmounts(it.amounts, this@CheckoutActivity, false).setDeductions(it).setFinancialDisclosure(it, this@CheckoutActivity)
         }
     }
 
@@ -968,8 +968,8 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             if (restaurant != null && restaurant != currentRestaurant) {
                 currentRestaurant = meal.restaurant
                 // show a header
-                val headerView = RestaurantHeaderView(this)
-                headerView.setName(currentRestaurant!!)
+                val headerView = MealItemRestaurantNameView(this)
+                headerView.bind(currentRestaurant!!, false, null)
                 binding.checkoutListView.addView(headerView)
             }
 
@@ -986,16 +986,16 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
 
                         // When a removed meal was the only item under its header, the header is
                         // removed with it.
-                        if (previousSiblingIndex >= 0 && binding.checkoutListView.getChildAt(previousSiblingIndex) is RestaurantHeaderView &&
-                            (nextSiblingIndex == childCount || nextSiblingIndex < childCount && binding.checkoutListView.getChildAt(nextSiblingIndex) is RestaurantHeaderView)) {
+                        if (previousSiblingIndex >= 0 && binding.checkoutListView.getChildAt(previousSiblingIndex) is MealItemRestaurantNameView &&
+                            (nextSiblingIndex == childCount || nextSiblingIndex < childCount && binding.checkoutListView.getChildAt(nextSiblingIndex) is MealItemRestaurantNameView)) {
                             binding.checkoutListView.removeViewAt(previousSiblingIndex)
                         }
 
                         binding.checkoutListView.removeView(mealItem)
 
                         // if the coupon is applied
-                        if (binding.promoCodeView.mPromoButton.tag is Coupon) {
-                            val coupon = binding.promoCodeView.mPromoButton.tag as Coupon
+                        if (binding.promoCodeView.promoButton.tag is Coupon) {
+                            val coupon = binding.promoCodeView.promoButton.tag as Coupon
 
                             val couponMerchantId = coupon.restaurantId
                             if (couponMerchantId == meal.restaurant?.id) {
@@ -1011,7 +1011,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                                 }
                                 if (!isRestaurantContainsBySibling) {
                                     // Need to clear the coupon
-                                    binding.promoCodeView.clearCoupon()
+                                    binding.promoCodeView.reset()
                                 }
                             }
                         }
@@ -1041,7 +1041,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 override fun onClickMealCustomizationListener(meal: Meal) {
                     val quantity = menuService.numberOfMeal(meal)
                     val fragment = MealCustomizationDialogFragment.newInstance(meal, quantity, true)
-                    fragment.setListener(object : MealCustomizationDialogFragment.OnFinishMealCustomizationListener {
+                    fragment.setOnFinishListener(object : MealCustomizationDialogFragment.OnFinishMealCustomizationListener {
                         override fun onFinishCustomization(customizedMeal: Meal, newQuantity: Int) {
                             // The old meal is removed before the customized one is added, so the
                             // two are not counted together.
@@ -1092,7 +1092,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         binding.lunchPickupLocationView.gone()
         binding.lunchPickupTime.gone()
         binding.clPlusNotice.visibility = View.GONE
-        binding.subTotalView.bindAmounts(existingOrder?.amounts, this@CheckoutActivity, true).bindOrder(existingOrder).bindOrderDetails(existingOrder, this@CheckoutActivity)
+        binding.subTotalView.setAmounts(existingOrder?.amounts, this@CheckoutActivity, true).setDeductions(existingOrder).setFinancialDisclosure(existingOrder, this@CheckoutActivity)
     }
 
     private fun showSocialShare(order: Order) {
@@ -1149,7 +1149,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             address = dinnerMenuService.currentAddress
         }
 
-        userProfileService.updateServiceRegion(address!!.coordinate)
+        userProfileService.updateRegionByCoordinate(address!!.coordinate)
             .then(object : ThrowableCallback<Any?, Void?> {
                 override fun apply(param: Any?): Void? {// ignore result
                     var promoCodeString = newCustomerPromoCode
@@ -1161,7 +1161,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
 
                     if (!TextUtils.isEmpty(promoCodeString)) {
                         val appliedPromoCode = promoCodeString
-                        binding.promoCodeView.applyPromoCode(promoCodeString, object : Callback<PromoCode, Void?> {
+                        binding.promoCodeView.validatePromoCode(promoCodeString, object : Callback<PromoCode, Void?> {
                             override fun apply(promoCode: PromoCode?): Void? {
                                 // A rejected code is consumed: the new-customer flag is cleared
                                 // and a matching stored multi-use code is dropped.
@@ -1325,9 +1325,9 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             stopId = lunchMenuService.stopId
         }
 
-        val promises = ArrayList<Promise<*>>(3)
+        val promises = ArrayList<Promise>(3)
         if (userProfileService.isPlusMember()) {
-            viewModel.prepareMemberPreview()
+            viewModel.refreshPlusBenefits()
         }
 
         // preview without and with the Talmetec Plus membership
@@ -1339,7 +1339,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         promises.add(orderPreview)
         promises.add(memberOrderPreview)
         if (userProfileService.isLoggedIn()) {
-            promises.add(userProfileService.fetchUserProfile())
+            promises.add(userProfileService.fetchUserPromise())
         }
 
         // Results arrive in the order the promises were added: index 0 is the plain preview, 1 the
@@ -1362,7 +1362,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                 if (isPaymentLoaded) {
                     progressHelper.hideProgress()
                 }
-                binding.subTotalView.updateOrder(order)
+                binding.subTotalView.showMinimumNotice(order)
                 updatePlusSavings(order, memberOrder)
                 noteContent = order.note_content
                 binding.pickupLocation.setNoteContent(noteContent)
@@ -1384,8 +1384,8 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                     // promo being rejected, so it is cleared and the preview is retried once
                     // without it. Because clearCoupon empties the tag, the retry cannot recurse
                     // through this branch again.
-                    if (binding.promoCodeView.mPromoButton.tag != null) {
-                        binding.promoCodeView.clearCoupon()
+                    if (binding.promoCodeView.promoButton.tag != null) {
+                        binding.promoCodeView.reset()
                         loadOrderPreview()
                         val msg = ErrorMessages.getMessage(error)
                         progressHelper.showMessageAlert(this@CheckoutActivity, getString(R.string.error_title),
@@ -1410,7 +1410,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             // after onCreate.
             if (promoService.shouldApplyNewCustomerPromo() && repository.appConfig != null) {
                 newCustomerPromoCode = repository.appConfig!!.promoCodeForNewCustomerIncentive
-                binding.promoCodeView.applyPromoCode(newCustomerPromoCode, object : Callback<PromoCode, Void?> {
+                binding.promoCodeView.validatePromoCode(newCustomerPromoCode, object : Callback<PromoCode, Void?> {
                     override fun apply(param: PromoCode?): Void? {
                         loadOrderPreview()
                         return null
@@ -1420,12 +1420,12 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
             }
         })
 
-        viewModel.openTalmetecPlusEvent.observe(this, Observer {
+        viewModel.savingsBannerClickEvent.observe(this, Observer {
             onEditCardClicked()
         })
 
-        viewModel.refreshSubtotalEvent.observe(this, Observer {
-            binding.subTotalView.refresh()
+        viewModel.membershipLoadedEvent.observe(this, Observer {
+            binding.subTotalView.showPendingMinimum()
         })
     }
 }

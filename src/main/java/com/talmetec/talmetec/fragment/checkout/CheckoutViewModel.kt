@@ -35,7 +35,7 @@ import com.talmetec.talmetec.view.checkout.SubTotalView
 import com.talmetec.talmetec.view.promoV1.CheckoutSavingsBannerView
 import com.talmetec.talmetec.view.promoV1.CheckoutSavingsBannerView.PromoBannerState
 import com.talmetec.talmetec.viewmodel.BaseViewModel
-import com.talmetec.talmetec.viewmodel.livedata.ResultLiveData
+import com.talmetec.talmetec.viewmodel.livedata.StateLiveData
 import io.branch.referral.Branch
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
@@ -67,7 +67,10 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
     val membershipLoadedEvent = TalmetecLiveData<Void?>()
     var isDelivery = false
     var menuType: MenuType = MenuType.ON_DEMAND
-    val restaurantCouponList: ResultLiveData<CouponList> = ResultLiveData<CouponList>()
+    // The checkout's order (an order reopened from the history) and whether it is being ordered again.
+    private var order: Order? = null
+    private var reorder = false
+    val restaurantCouponList: StateLiveData<CouponList> = StateLiveData<CouponList>()
     private val couponDataSourceHelper = CouponDataSourceHelper()
 
     init {
@@ -223,8 +226,8 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
      * Returns null for guests, so callers must handle no promise. membershipLoadedEvent fires
      * after a successful fetch even when no membership matches.
      */
-    fun fetchMemberships(): Promise<*, Exception, *>? {
-        return if (userProfileService.isGuest()) null else userProfileService.getMemberships(false)
+    fun fetchMemberships(): Promise? {
+        return if (!userProfileService.isLoggedIn()) null else userProfileService.loadMemberships(false)
             .then(ThrowableCallback<ArrayList<Membership>, Void> { result: ArrayList<Membership> ->
                 for (membership in result) {
                     if (membership.name != null) {
@@ -233,7 +236,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
                         if (membership.name?.lowercase(Locale.getDefault())
                                 ?.contains("talmetec plus") == true
                         ) {
-                            userProfileService.setFreeDeliveryMinimum(membership.freeDeliveryMinimum)
+                            userProfileService.setDistance(membership.freeDeliveryMinimum)
                             break
                         }
                     }
@@ -255,7 +258,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         ) {
             var memberDiscountSaving = 0.0.toFloat()
             for (amountDeduction in withMembershipOrder.amountDeductions) {
-                if (amountDeduction.isMemberDiscount) {
+                if (amountDeduction.isMemberDiscount()) {
                     // amountApplied is asserted non-null; a member deduction without it throws
                     // here.
                     memberDiscountSaving += amountDeduction.amountApplied!!.toFloat()
@@ -285,7 +288,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         //get member free del savings/fee - if non member, there will be no member free del entry, so member del fee will be 0.0
         var memberFreeDeliverySavings = 0.0.toFloat()
         for (amountDeduction in regularOrder.amountDeductions) {
-            if (amountDeduction != null && amountDeduction.isFreeDelivery && amountDeduction.isMemberDiscount) {
+            if (amountDeduction != null && amountDeduction.isFreeDelivery && amountDeduction.isMemberDiscount()) {
                 memberFreeDeliverySavings += amountDeduction.amountApplied!!.toFloat()
                 // Only the first member free-delivery deduction is counted.
                 break
@@ -294,7 +297,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         //calculate all member discount savings
         var allMemberFreeDeliverySavings = 0.0.toFloat()
         for (amountDeduction in withMembershipOrder.amountDeductions) {
-            if (amountDeduction != null && amountDeduction.isMemberDiscount) {
+            if (amountDeduction != null && amountDeduction.isMemberDiscount()) {
                 allMemberFreeDeliverySavings += amountDeduction.amountApplied!!.toFloat()
             }
         }
@@ -303,7 +306,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         //check for free delivery that does not come from member savings
         var freeDelFake = false
         for (amountDeduction in regularOrder.amountDeductions) {
-            if (amountDeduction != null && amountDeduction.isFreeDelivery && !amountDeduction.isMemberDiscount) {
+            if (amountDeduction != null && amountDeduction.isFreeDelivery && !amountDeduction.isMemberDiscount()) {
                 freeDelFake = true
                 break
             }
@@ -314,7 +317,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         // check non member savings
         var nonMemberSavings = 0.0.toFloat()
         for (amountDeduction in regularOrder.amountDeductions) {
-            if (amountDeduction != null && amountDeduction.isNonMemberDiscount) {
+            if (amountDeduction != null && amountDeduction.isNonMemberDiscount()) {
                 nonMemberSavings += amountDeduction.amountApplied!!.toFloat()
             }
         }
@@ -327,7 +330,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         // True when the member order has no member discount other than free delivery. In that case
         // the first branch is skipped and a free-delivery-only saving falls to the later
         // memberSavingsFreeDelivery branch.
-        val onlyHasMemberOnly = withMembershipOrder.amountDeductions.none { it.isMemberDiscount && !it.isFreeDelivery }
+        val onlyHasMemberOnly = withMembershipOrder.amountDeductions.none { it.isMemberDiscount() && !it.isFreeDelivery }
         var state: PromoBannerState
         var savingAmount = 0.0.toFloat()
         var diffAmount = 0.0.toFloat()
@@ -368,7 +371,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         } else {
             state = PromoBannerState.NONE
         }
-        savingsBannerView.bind(
+        savingsBannerView.setBannerState(
             state, savingAmount, diffAmount,
             View.OnClickListener {
                 savingsBannerClickEvent.call()
@@ -384,7 +387,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
      */
     fun requestRestaurantCouponList(restaurantIds: List<String>) {
         val handler = CoroutineExceptionHandler { _, throwable ->
-            restaurantCouponList.setError(throwable)
+            restaurantCouponList.postError(throwable)
         }
         viewModelScope.launch(Dispatchers.IO.plus(handler)) {
             loadRestaurantCoupons(restaurantIds)
@@ -405,7 +408,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
             memberId, restaurantIds
         )
 
-        restaurantCouponList.setResult(couponDataSourceHelper.toCouponList((couponListBaseResponse)))
+        restaurantCouponList.postSuccess(couponDataSourceHelper.processData((couponListBaseResponse)))
     }
 
     /**
@@ -413,7 +416,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
      */
     internal fun updateAddress(deliveryAddress: Address, onSuccess: (Address) -> Unit) {
         viewModelScope.launch {
-            serviceRegionManager.updateDeliveryAddress(deliveryAddress)?.let {
+            serviceRegionManager.updateAddress(deliveryAddress)?.let {
                 onSuccess(it)
             }
         }
@@ -425,7 +428,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
         note: String?,
         order: Order,
         coupon: Coupon?,
-        selectedTime: String
+        selectedTime: String?
     ) {
         val mealNames: MutableList<String?> = ArrayList()
         val mealChineseNames: MutableList<String?> = ArrayList()
@@ -501,7 +504,7 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
             e.printStackTrace()
         }
         for (meal in cartService.addedMeals) {
-            val restaurantProperties: MutableMap<String, Any> = HashMap()
+            val restaurantProperties: MutableMap<String, Any?> = HashMap()
             val restaurant = meal.restaurant
             if (restaurant != null) {
                 restaurantProperties["name"] = restaurant.name
@@ -555,4 +558,40 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
     }
 
     companion object
+
+    // The checkout screen reads these members under its own names.
+    fun getShowPlusMembershipEvent() = savingsBannerClickEvent
+
+    fun getRefreshSubTotalEvent() = membershipLoadedEvent
+
+    fun getCouponListState() = restaurantCouponList
+
+    fun refreshPlusBenefits() = fetchMemberships()
+
+    /** No savings (and no banner) until both quotes are in. */
+    fun calculatePlusSavings(withoutMembershipOrder: Order?, withMembershipOrder: Order?): Float =
+        if (withoutMembershipOrder == null || withMembershipOrder == null) 0f
+        else getMemberDiscountSavings(withoutMembershipOrder, withMembershipOrder)
+
+    fun setupSavingsBanner(withoutMembershipOrder: Order?, withMembershipOrder: Order?, savingsBannerView: CheckoutSavingsBannerView): Boolean =
+        if (withoutMembershipOrder == null || withMembershipOrder == null) false
+        else showSavingsBanner(withoutMembershipOrder, withMembershipOrder, savingsBannerView)
+
+    fun setOrder(order: Order?) {
+        this.order = order
+    }
+
+    fun setReorder(reorder: Boolean) {
+        this.reorder = reorder
+    }
+
+    fun trackPurchase(order: Order, promoCode: String?) = onOrderPlaced(order, promoCode)
+
+    fun trackCheckoutCompleted(subTotalView: SubTotalView, pickupNote: String, note: String?, order: Order, coupon: Coupon?, selectedTime: String?) =
+        trackOrderPlaced(subTotalView, pickupNote, note, order, coupon, selectedTime)
+
+    /** The coupons usable at the restaurants of the cart. */
+    fun loadCoupons() {
+        requestRestaurantCouponList(BaseMenuService.getMenuService(menuType).restaurants.mapNotNull { it.id })
+    }
 }

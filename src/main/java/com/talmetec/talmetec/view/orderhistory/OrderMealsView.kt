@@ -65,10 +65,10 @@ class OrderMealsView : LinearLayout {
      * Voucher orders render a single voucher section; all others render per-restaurant sections.
      */
     fun bindOrder(orderImpl: OrderImpl) {
-        if (orderImpl.isVoucher) {
-            addVoucherView(orderImpl.getVoucher())
+        if (orderImpl.isVoucher()) {
+            addVoucherView(orderImpl.voucher)
         } else {
-            addOrderViews(orderImpl.getOrder())
+            addOrderViews(orderImpl.order)
         }
     }
 }

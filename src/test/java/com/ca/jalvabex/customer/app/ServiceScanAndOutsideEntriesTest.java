@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +20,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import ca.jalvabex.android.thirdlogin.impl.wechat.LoginListener;
 import ca.jalvabex.android.thirdlogin.impl.wechat.WechatLoginPlatform;
 import ca.jalvabex.android.udesk.core.UDeskSessionActivity;
-import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
@@ -40,7 +37,6 @@ import com.ca.jalvabex.customer.app.userinfo.view.authentication.UploadingFragme
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.customer.wxapi.WXEntryActivity;
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
-import com.google.gson.Gson;
 import com.king.camera.scan.AnalyzeResult;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -73,30 +69,9 @@ public class ServiceScanAndOutsideEntriesTest {
     }
 
     private final BackendStore store = Backend.store();
-    private String userId;
-
-    private void logIn() {
-        String mobile = "365" + String.format("%07d", System.nanoTime() % 10_000_000);
-        String[] t = store.login(mobile, store.sendCode(mobile));
-        userId = t[2];
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static Intent started(Activity from, Class<?> expected) {
@@ -109,13 +84,13 @@ public class ServiceScanAndOutsideEntriesTest {
     @Test
     public void theOnlineServiceLinkOpensTheConversationForTheUserWithItsSource() throws Exception {
         Activity main = HomeTab.open();
-        logIn();
+        String userId = HomeTab.logInNewUser().id;
 
         LinkSkipActivityManager.INSTANCE.skipActivity(main, "ft_link://app/skip/online_service?query=" + Uri.encode("{\"source\":\"ORDER_DETAIL\"}"));
         idle();
 
         Activity session = Robolectric.buildActivity(UDeskSessionActivity.class, started(main, UDeskSessionActivity.class)).setup().get();
-        Uri page = Uri.parse(shadowOf(find(session.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        Uri page = Uri.parse(shadowOf(HomeTab.find(session.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         assertEquals("ORDER_DETAIL", page.getQueryParameter("source"));
         assertEquals("user", page.getQueryParameter("customer"));
         assertEquals(userId, page.getQueryParameter("userId"));
@@ -212,7 +187,7 @@ public class ServiceScanAndOutsideEntriesTest {
     @Test
     public void theProfilesAuthenticationEntryOpensTheIdCardUploadForAUserWithoutOne() throws Exception {
         HomeTab.open();
-        logIn();
+        HomeTab.logInNewUser();
         Activity profile = Robolectric.buildActivity(UserInfoV2Activity.class).setup().get();
         profile.findViewById(R.id.ll_authentication_user_info).performClick();
         idle();

@@ -1,6 +1,11 @@
 package com.ca.jalvabex.customer.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
@@ -8,8 +13,15 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.google.gson.Gson;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -26,12 +38,26 @@ public final class HomeTab {
         return main;
     }
 
+    /** As open(), for a new user who picks simplified Chinese on the first-run screen. */
+    public static Activity openInChinese() throws Exception {
+        NewUserWalk walk = new NewUserWalk();
+        walk.language = R.string.language_zh_cn;
+        Activity main = walk.walk(name -> { });
+        Screens.click(main.getString(R.string.main_tab_home));
+        return main;
+    }
+
     public static boolean click(String text) {
         return Screens.click(text);
     }
 
     public static List<String> texts() {
         return Screens.texts();
+    }
+
+    /** The texts shown on one screen. */
+    public static List<String> texts(Activity screen) {
+        return Screens.texts(screen.getWindow().getDecorView());
     }
 
     public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
@@ -48,5 +74,36 @@ public final class HomeTab {
                 + "\",\"contactMobileCountryCode\":\"+1\",\"contactMobileCountryName\":\"CA\"}}";
         UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
         return store.auth(t[0]);
+    }
+
+    /** An app link in the form the app's routes read: its parameters as JSON in "query". */
+    public static String link(RouteEnums route, String query) {
+        return route.fullLink() + "?query=" + URLEncoder.encode(query, StandardCharsets.UTF_8);
+    }
+
+    /** Follows an app link from [from] as the app does; returns the screen it started, which must be [expected], set up. */
+    public static Activity follow(Activity from, String link, Class<? extends Activity> expected) {
+        LinkRouteManager.INSTANCE.navigate(from, link, null, null, null, null);
+        return start(from, expected);
+    }
+
+    /** The screen [from] started, which must be [expected], set up as the system would. */
+    public static Activity start(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The first shown view of the type in [view]'s tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (!view.isShown()) return null;
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -8,10 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.android.vip.detail.view.MemberDetailActivity;
@@ -22,10 +22,12 @@ import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
+import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeActivity;
+import com.ca.jalvabex.coupon.code.view.RedeemCouponResultActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.model.coupon.RedeemCouponCodeData;
 import com.ca.jalvabex.model.vip.CloseReasonResult;
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +61,8 @@ public class CouponsAndMembershipScreensTest {
 
     /** A new user (given the new-user coupon) who also redeemed SAVE10. */
     private void logIn() {
-        String mobile = "365" + String.format("%07d", System.nanoTime() % 10_000_000);
-        String[] t = store.login(mobile, store.sendCode(mobile));
-        user = store.auth(t[0]);
+        user = HomeTab.logInNewUser();
         store.redeemCoupon(user, "SAVE10");
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
     }
 
     private static void idle() {
@@ -139,6 +138,7 @@ public class CouponsAndMembershipScreensTest {
     @Test
     public void aMembershipPurchaseOffersTheUsersUnusedCoupons() throws Exception {
         logIn();
+        logIn();
         user.coupons.put("WELCOME3", true);
 
         Activity select = Robolectric.buildActivity(MemberSelectCouponsActivity.class).setup().get();
@@ -146,6 +146,54 @@ public class CouponsAndMembershipScreensTest {
 
         assertEquals(1, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
         assertTrue(HomeTab.texts().contains("10% off orders over $25"));
+    }
+
+    /** The coupons page's code entry: the code typed is redeemed at the backend, the result page lists the coupon it gave. */
+    @Test
+    public void aCodeEnteredFromTheCouponsPageIsRedeemedAndItsCouponShown() throws Exception {
+        Activity code = openCodePage();
+        ((TextView) code.findViewById(R.id.et_coupon_code)).setText("SAVE10");
+        code.findViewById(R.id.tv_get_code_user_info).performClick();
+
+        Intent[] result = new Intent[1];
+        HomeTab.idleUntil(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(code).getNextStartedActivityForResult()) != null; ) {
+                if (RedeemCouponResultActivity.class.getName().equals(i.intent.getComponent().getClassName())) result[0] = i.intent;
+            }
+            return result[0] != null;
+        });
+        RedeemCouponCodeData redeemed = result[0].getParcelableExtra("redeem_coupon_result");
+        assertEquals("Redeemed 1 coupon", redeemed.getSummaryDesc());
+        assertEquals(1, redeemed.getCouponList().size());
+        assertTrue(!Robolectric.buildActivity(RedeemCouponResultActivity.class, result[0]).setup().get().isFinishing());
+        assertEquals(Boolean.FALSE, user.coupons.get("SAVE10"));
+    }
+
+    /** Rule: an empty code is not sent; the page asks for one. */
+    @Test
+    public void anEmptyCodeIsNotSent() throws Exception {
+        Activity code = openCodePage();
+        code.findViewById(R.id.tv_get_code_user_info).performClick();
+        idle();
+
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(code).getNextStartedActivityForResult()) != null; ) {
+            assertTrue(!RedeemCouponResultActivity.class.getName().equals(i.intent.getComponent().getClassName()));
+        }
+        assertEquals(code.getString(R.string.coupon_common_input_empty_tips),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(null, user.coupons.get("SAVE10"));
+    }
+
+    /** The code page as the coupons page's code entry opens it, for a new user. */
+    private Activity openCodePage() throws Exception {
+        HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity coupons = Robolectric.buildActivity(MineCouponsActivity.class).setup().get();
+        coupons.findViewById(R.id.layout_exchange).performClick();
+        idle();
+        ShadowActivity.IntentForResult toCode = shadowOf(coupons).getNextStartedActivityForResult();
+        assertEquals(RedeemCouponCodeActivity.class.getName(), toCode.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(RedeemCouponCodeActivity.class, toCode.intent).setup().get();
     }
 
     // ---- VIP: the reason a member gives for ending the subscription ----

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,14 +18,11 @@ import ca.jalvabex.android.hybrid.core.plugins.HBAsyncPluginImpl;
 import ca.jalvabex.android.hybrid.core.plugins.HBPluginRegister;
 import ca.jalvabex.android.router.JustRouter;
 import ca.jalvabex.android.web_frame.bridge.HybridCallBridgeInterface;
-import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
-import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.start.HomeTab;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -55,31 +50,8 @@ public class HybridWebPagesTest {
         UserInfoHolder.getmInstance().clear();
     }
 
-    private String userId;
-
-    private void logIn() {
-        BackendStore store = Backend.store();
-        String mobile = "437" + String.format("%07d", System.nanoTime() % 10_000_000);
-        String[] t = store.login(mobile, store.sendCode(mobile));
-        userId = t[2];
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The page the app's hybrid_web route opens from the main screen, as the settings' account page opens it. */
@@ -92,7 +64,7 @@ public class HybridWebPagesTest {
         assertEquals(CommonHybridWebView.class.getName(), started.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(CommonHybridWebView.class, started).setup().get();
         idle();
-        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        WebView web = HomeTab.find(page.getWindow().getDecorView(), WebView.class);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         return web;
     }
@@ -112,7 +84,7 @@ public class HybridWebPagesTest {
     @Test
     public void aCallFromThePageReachesItsPluginAndTheAnswerGoesBackToThePage() throws Exception {
         WebView web = openPage();
-        logIn();
+        String userId = HomeTab.logInNewUser().id;
 
         String answer = callFromPage(web, "getLoginUserInfo", "{}", "cb_user");
 

@@ -1,17 +1,11 @@
 package com.ca.jalvabex.customer.app.p_restaurant;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.customer.app.p_restaurant.listpage.en.view.EnRestaurantsListActivity;
@@ -19,18 +13,13 @@ import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.en.view.SimpleResta
 import com.ca.jalvabex.customer.app.p_restaurant.searchresult.en.view.EnRestaurantsSearchActivity;
 import com.ca.jalvabex.customer.app.rankinglist.view.RankingListActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
-import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -44,99 +33,151 @@ public class RestaurantListsAndSearchTest {
         Backend.start();
     }
 
-    /** An app link in the form the app's routes read: its parameters as JSON in "query". */
-    private static String link(RouteEnums route, String query) {
-        return route.fullLink() + "?query=" + URLEncoder.encode(query, StandardCharsets.UTF_8);
-    }
-
-    /** Follows an app link from the main screen; returns the screen it started, set up. */
-    private static Activity follow(Activity main, String link, Class<? extends Activity> expected) {
-        LinkRouteManager.INSTANCE.navigate(main, link, null, null, null, null);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    /** The texts shown on one screen. */
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText && view.isShown()) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theListLinksOpenTheCitysRestaurants() throws Exception {
         Activity main = HomeTab.open();
-        Activity list = follow(main, link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), EnRestaurantsListActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> texts(list).contains("Golden Dumpling")));
-        assertTrue(texts(list).contains("Lanzhou Noodle House"));
+        Activity list = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), EnRestaurantsListActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("Golden Dumpling")));
+        assertTrue(HomeTab.texts(list).contains("Lanzhou Noodle House"));
 
-        Activity takeOut = follow(main, link(RouteEnums.TAKE_OUT, "{\"shippingType\":\"1\",\"request\":\"food\"}"), EnRestaurantsListActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> texts(takeOut).contains("Golden Dumpling")));
+        Activity takeOut = HomeTab.follow(main, HomeTab.link(RouteEnums.TAKE_OUT, "{\"shippingType\":\"1\",\"request\":\"food\"}"), EnRestaurantsListActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(takeOut).contains("Golden Dumpling")));
     }
 
     @Test
     public void searchSuggestsAsTypedThenListsTheMatchingRestaurants() throws Exception {
         Activity main = HomeTab.open();
-        Activity search = follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), EnRestaurantsSearchActivity.class);
-        EditText box = editText(search.getWindow().getDecorView());
+        Activity search = HomeTab.follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), EnRestaurantsSearchActivity.class);
+        EditText box = HomeTab.find(search.getWindow().getDecorView(), EditText.class);
 
         box.setText("dump");
-        assertTrue(HomeTab.idleUntil(() -> texts(search).contains("Golden Dumpling")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Golden Dumpling")));
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // The results: the matching restaurant, no longer the suggested dish.
-        assertTrue(HomeTab.idleUntil(() -> texts(search).contains("Golden Dumpling") && !texts(search).contains("Pork & Chive Dumplings (12)")));
-        assertFalse(texts(search).contains("Lanzhou Noodle House"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Golden Dumpling") && !HomeTab.texts(search).contains("Pork & Chive Dumplings (12)")));
+        assertFalse(HomeTab.texts(search).contains("Lanzhou Noodle House"));
     }
 
     @Test
     public void theRankingLinkOpensTheRankingList() throws Exception {
         Activity main = HomeTab.open();
-        Activity ranking = follow(main, RouteEnums.RANKING_LIST.fullLink(), RankingListActivity.class);
+        Activity ranking = HomeTab.follow(main, RouteEnums.RANKING_LIST.fullLink(), RankingListActivity.class);
         // The city's restaurants, best rated first.
-        assertTrue(HomeTab.idleUntil(() -> texts(ranking).contains("Golden Dumpling")));
-        List<String> shown = texts(ranking);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(ranking).contains("Golden Dumpling")));
+        List<String> shown = HomeTab.texts(ranking);
         assertTrue(shown.indexOf("Lanzhou Noodle House") < shown.indexOf("Golden Dumpling"));
     }
 
     @Test
     public void aLandingLinkOpensItsPageWithTheRestaurantsItNames() throws Exception {
         Activity main = HomeTab.open();
-        Activity landing = follow(main, link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\"}"),
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\"}"),
                 SimpleRestaurantLandingPageActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> texts(landing).containsAll(java.util.Arrays.asList("Dumpling days", "Golden Dumpling"))));
-        assertFalse(texts(landing).contains("Lanzhou Noodle House"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Dumpling days", "Golden Dumpling"))));
+        assertFalse(HomeTab.texts(landing).contains("Lanzhou Noodle House"));
     }
 
     @Test
     public void aListFilterNarrowsTheLandingPagesRestaurants() throws Exception {
         Activity main = HomeTab.open();
-        Activity landing = follow(main, link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
                 SimpleRestaurantLandingPageActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Rated 4.6+"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Rated 4.6+"))));
 
         // The rating switch: the list reloads with the restaurants rated 4.6 or more only.
         assertTrue(HomeTab.click("Rated 4.6+"));
-        assertTrue(HomeTab.idleUntil(() -> texts(landing).contains("Lanzhou Noodle House") && !texts(landing).contains("Golden Dumpling")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !HomeTab.texts(landing).contains("Golden Dumpling")));
+    }
+
+    @Test
+    public void theSortFilterOrdersTheLandingPagesRestaurantsNearestFirst() throws Exception {
+        Activity main = HomeTab.open();
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
+                SimpleRestaurantLandingPageActivity.class);
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Sort"))));
+        assertTrue(HomeTab.texts(landing).indexOf("Lanzhou Noodle House") < HomeTab.texts(landing).indexOf("Golden Dumpling"));
+
+        // The sort list: choosing "Nearest" reloads the list with Golden Dumpling, the nearer one, first.
+        assertTrue(HomeTab.click("Sort"));
+        assertTrue(HomeTab.click("Nearest"));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House")
+                && HomeTab.texts(landing).indexOf("Golden Dumpling") < HomeTab.texts(landing).indexOf("Lanzhou Noodle House")));
+    }
+
+    /** A screen's caller, run from the main screen. */
+    private interface Caller {
+        void open(Activity from) throws Exception;
+    }
+
+    @Test
+    public void theAreasOtherScreensOpenFromTheirCallers() throws Exception {
+        // Each screen opened as its caller opens it, set up and left to load; a crash on the way is a failure.
+        Activity main = HomeTab.open();
+        HomeTab.logInNewUser();
+        java.util.Map<Class<? extends Activity>, Caller> callers = new java.util.LinkedHashMap<>();
+        callers.put(com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.en.view.EnSimilarMerchantActivity.class, from ->
+                com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.common.SimilarMerchantRoute.Companion.getInstance()
+                        .startSimilarMerchantActivity(from, "r1", 1, false, null));
+        callers.put(com.ca.jalvabex.customer.app.p_restaurant.pursuit.en.view.EnPursuitRestLandingActivity.class, from ->
+                com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.view.PursuitRestLandingBaseActivity.Companion.startAct(from, "1", "o1", null));
+        callers.put(com.ca.jalvabex.customer.app.restaurants.view.RestaurantGoodsLandingPageActivity.class, from ->
+                com.ca.jalvabex.customer.app.p_restaurant.loadingpage.common.LoadingPageRoute.Companion.getInstance()
+                        .startRestaurantAndGoodLoadingPageActivity(from, "1", "dumpling", "Dumplings", null, null, null, null, null));
+        callers.put(com.ca.jalvabex.customer.app.p_goods.detail.view.GoodsRankingListActivity.class, from ->
+                com.ca.jalvabex.customer.app.p_goods.detail.view.GoodsRankingListActivity.Companion.startGoodsRankingListActivity(from,
+                        new com.ca.jalvabex.customer.app.p_goods.detail.entity.GoodsRankingListPageModel("r1", null, null, 1, true, null, null, null)));
+        callers.put(com.ca.jalvabex.customer.app.p_restaurant.evaluate.common.view.EvaluateRecommendGoodsActivity.class, from ->
+                // as the reviews view opens it, through the app's feature provider
+                com.ca.jalvabex.spi.ServiceRegistry.INSTANCE.findServiceLoader(com.ca.jalvabex.domain.providers.FeatureMainProvider.class).iterator().next()
+                        .startEvaluateRecommendGoodsActivity(from,
+                        new com.ca.jalvabex.model.restaurant.evaluate.EvaluateRecommendGoodsModule("r1", 1, java.util.Arrays.asList("r1g1"), null, null, null, "Recommended", true, null, null)));
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsReviewsActivity.class, from ->
+                from.startActivity(new android.content.Intent(from, com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsReviewsActivity.class).putExtra("KEY_PAGE_MODULE",
+                        new com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsReviewsModule("r1", "r1g1", null, 1, null, null, null, null, false, true, null, null))));
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail.view.ShareGoodsPhotoActivity.class, from ->
+                com.ca.jalvabex.customer.app.restaurantdetail.view.ShareGoodsPhotoActivity.Companion.startShareGoodsPhotoActivity(from, null,
+                        new com.ca.jalvabex.customer.app.restaurantdetail.view.ShareGoodsPhotoPageModel("Beef Noodle Soup", "CAD14.50", null, null, null),
+                        new com.ca.jalvabex.customer.app.restaurantdetail.module.RestaurantShareEntity()));
+        callers.put(com.ca.jalvabex.customer.app.p_restaurant.pickup.common.PickUpRestaurantSearchListActivity.class, from ->
+                // as the hybrid page's pickup-search plugin opens it
+                from.startActivityForResult(new android.content.Intent(from, com.ca.jalvabex.customer.app.p_restaurant.pickup.common.PickUpRestaurantSearchListActivity.class)
+                        .putExtra("KEY_RESTAURANTS_DEFAULT_SHIPPING_TYPE", "0").putExtra("KEY_RESTAURANTS_KEYWORD", "dumpling"), 1));
+        callers.put(com.ca.jalvabex.customer.app.p_restaurant.pickup.common.PickupLegacyRouteActivity.class, from ->
+                ca.jalvabex.android.router.JustRouter.getInstance().path("app/skip/pickUp").navigation(from));
+        callers.put(com.ca.jalvabex.customer.app.homev2.view.UnOpenHomeActivity.class, from ->
+                com.ca.jalvabex.customer.app.homev2.view.UnOpenHomeActivity.Companion.startUnOpenHomeActivity(from, null));
+        callers.put(com.ca.jalvabex.customer.app.market.home.view.MarketLandingActivity.class, from -> {
+            com.ca.jalvabex.customer.app.market.home.view.MarketLandingPageModel.Builder model = new com.ca.jalvabex.customer.app.market.home.view.MarketLandingPageModel.Builder();
+            model.setShippingType(0);
+            model.setLandingPageData(new com.ca.jalvabex.customer.app.market.home.view.MarketLandingPageData("a1", "1", 1));
+            com.ca.jalvabex.customer.app.market.home.view.MarketLandingActivity.Companion.startAct(from, model.build());
+        });
+        callers.put(com.ca.jalvabex.android.restaurant.detail.view.activity.WecomProductDetailActivity.class, from ->
+                com.ca.jalvabex.android.restaurant.detail.view.activity.WecomProductDetailActivity.Companion.startActivity(from,
+                        new com.ca.jalvabex.model.restaurant.detail.WeComProductData(null, null, "10", "Join us", "us", "Rules", null, "https://h5.foodapp.example/wecom")));
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPhotoListActivity.class, from ->
+                com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPhotoListActivity.Companion.start(from, "r1"));
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantGoodsActivityDetailActivity.class, from -> {
+            com.ca.jalvabex.customer.app.restaurantdetail_ch.module.RestaurantGoodsActivityDetailPageModel model = new com.ca.jalvabex.customer.app.restaurantdetail_ch.module.RestaurantGoodsActivityDetailPageModel();
+            model.setRestaurantId("r1");
+            com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantGoodsActivityDetailActivity.Companion.startActivity(from, model);
+        });
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantBatchLotsActivity.class, from ->
+                from.startActivity(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantBatchLotsActivity.getIntent(from, "r1")));
+        callers.put(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantBatchLotAddressActivity.class, from ->
+                from.startActivity(com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantBatchLotAddressActivity.getIntent(from, "b1", "r1")));
+        List<String> failed = new java.util.ArrayList<>();
+        for (java.util.Map.Entry<Class<? extends Activity>, Caller> caller : callers.entrySet()) {
+            try {
+                caller.getValue().open(main);
+                HomeTab.start(main, caller.getKey());
+                Thread.sleep(1000);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            } catch (Throwable e) {
+                failed.add(caller.getKey().getSimpleName() + ": " + e);
+            }
+        }
+        assertTrue(failed.toString(), failed.isEmpty());
     }
 }

@@ -17,14 +17,12 @@ import ca.jalvabex.android.push.receiver.JPushReceiver;
 import ca.jalvabex.common.cache.ApplicationMemory;
 import ca.jalvabex.common.dao.AppDatabase;
 import ca.jalvabex.common.dao.message.SystemMessageEntity;
-import ca.jalvabex.common.entity.UserCenterInfo;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.start.HomeTab;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -56,15 +54,6 @@ public class MessagesAndPushTest {
     private final BackendStore store = Backend.store();
     private BackendStore.User user;
 
-    private void logIn() {
-        String mobile = "289" + String.format("%07d", System.nanoTime() % 10_000_000);
-        String[] t = store.login(mobile, store.sendCode(mobile));
-        user = store.auth(t[0]);
-        String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
-                + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\"}}";
-        UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -83,7 +72,7 @@ public class MessagesAndPushTest {
     @Test
     public void theMessagesEntryOfTheAccountTabShowsTheUsersMessagesAndReadAllReachesTheBackend() throws Exception {
         Activity main = HomeTab.open();
-        logIn();
+        user = HomeTab.logInNewUser();
         JsonObject sent = store.sendMessage(user, "TRANSACTIONAL", "Your order is on its way", "Order SN1 left the restaurant");
         HomeTab.click(main.getString(R.string.main_tab_account));
 
@@ -102,7 +91,7 @@ public class MessagesAndPushTest {
     @Test
     public void aPushArrivingAtTheReceiverIsShownAsANotificationAndFetchesTheNewMessage() throws Exception {
         HomeTab.open();
-        logIn();
+        user = HomeTab.logInNewUser();
         store.sendMessage(user, "TRANSACTIONAL", "Coupon expires today", "Use WELCOME3 before midnight");
         Context app = RuntimeEnvironment.getApplication();
 
@@ -119,5 +108,31 @@ public class MessagesAndPushTest {
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
         assertEquals("Coupon expires today", shadowOf(shown).getContentTitle().toString());
         assertTrue(HomeTab.idleUntil(() -> storedMessages().stream().anyMatch(m -> "Coupon expires today".equals(m.getTitle()))));
+    }
+
+    /** The message center's entrances: the transactional ones open their list page with the user's message, the local-life
+     *  chats open the IM session list. */
+    @Test
+    public void theMessageCentersEntrancesOpenTheTransactionalListAndTheChatList() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        store.sendMessage(user, "TRANSACTIONAL", "Refund sent", "Order SN2 was refunded");
+        MyMessageListActivityV2.Companion.startActivity(main);
+        Activity center = Robolectric.buildActivity(MyMessageListActivityV2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Refund sent")));
+
+        center.findViewById(R.id.cl_system_msg).performClick();
+        idle();
+        Intent list = shadowOf(center).getNextStartedActivity();
+        assertEquals(MessageListActivityV2.class.getName(), list.getComponent().getClassName());
+        Activity transactional = Robolectric.buildActivity(MessageListActivityV2.class, list).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(transactional).contains("Refund sent")));
+
+        Thread.sleep(400); // the double-tap guard counts real time
+        center.findViewById(R.id.cl_local_life_im).performClick();
+        idle();
+        Intent chats = shadowOf(center).getNextStartedActivity();
+        assertEquals(IMMessageListActivity.class.getName(), chats.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(IMMessageListActivity.class, chats).setup().get().isFinishing());
     }
 }

@@ -9,12 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.view.FTLoginActivity;
-import ca.jalvabex.common.entity.UserInfoVoBean;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
@@ -22,7 +23,6 @@ import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -34,9 +34,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** A restaurant's menu as a signed-in user uses it: adding dishes to the cart, the mini cart, a dish's own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,16 +52,6 @@ public class RestaurantMenuCartTest {
         UserInfoHolder.getmInstance().clear();
     }
 
-    /** Signs in a new user, as the login screen leaves the app: tokens and the user's info. */
-    private void signIn() {
-        BackendStore store = Backend.store();
-        String mobile = "41655503" + (10 + System.nanoTime() % 89);
-        String[] tokens = store.login(mobile, store.sendCode(mobile));
-        UserInfoHolder.getmInstance().setTokens(tokens[0], tokens[1]);
-        UserInfoHolder.getmInstance().setUserInfoBean(new Gson().fromJson("{\"userId\":\"" + tokens[2] + "\"}", UserInfoVoBean.class));
-        user = store.auth(tokens[0]);
-    }
-
     /** The restaurant page opened by the home feed's app link for restaurant r1, once its menu shows. */
     private static Activity openRestaurant(Activity main) throws Exception {
         String link = "ft_link://app/skip/restaurant?query=" + URLEncoder.encode("{\"id\":\"r1\"}", StandardCharsets.UTF_8);
@@ -72,21 +60,6 @@ public class RestaurantMenuCartTest {
         Activity page = Robolectric.buildActivity(RestaurantActivity.class, next).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Beef Noodle Soup")));
         return page;
-    }
-
-    /** The texts shown on one screen. */
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     /** The list row (a RecyclerView child) that shows the text. */
@@ -119,7 +92,7 @@ public class RestaurantMenuCartTest {
     @Test
     public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
         Activity main = HomeTab.open();
-        signIn();
+        user = HomeTab.logInNewUser();
         Activity page = openRestaurant(main);
 
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
@@ -132,12 +105,12 @@ public class RestaurantMenuCartTest {
         View miniCart = page.findViewById(R.id.shop_cart_card);
         TextView count = miniCart.findViewById(R.id.count);
         assertTrue(HomeTab.idleUntil(() -> "2".contentEquals(count.getText()) && count.isShown()));
-        assertTrue(texts(page).contains("29.00"));
+        assertTrue(HomeTab.texts(page).contains("29.00"));
 
         // Taking one away: the backend's cart and the mini cart follow.
         tap(page, "Beef Noodle Soup", R.id.iv_minus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1 && "1".contentEquals(count.getText())));
-        assertTrue(texts(page).contains("14.50"));
+        assertTrue(HomeTab.texts(page).contains("14.50"));
     }
 
     @Test
@@ -155,7 +128,7 @@ public class RestaurantMenuCartTest {
     @Test
     public void tappingADishOpensItsPage() throws Exception {
         Activity main = HomeTab.open();
-        signIn();
+        user = HomeTab.logInNewUser();
         Activity page = openRestaurant(main);
         shadowOf(page).getNextStartedActivity();
 
@@ -164,7 +137,7 @@ public class RestaurantMenuCartTest {
         assertEquals(GoodsDetailV2Activity.class.getName(), next.getComponent().getClassName());
         Activity dish = Robolectric.buildActivity(GoodsDetailV2Activity.class, next).setup().get();
         // The dish's page shows it as the backend describes it.
-        assertTrue(HomeTab.idleUntil(() -> texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(dish).containsAll(Arrays.asList("Beef Noodle Soup", "Clear broth, hand-pulled", "CAD14.50"))));
     }
 
     @Test
@@ -174,7 +147,7 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.click("Restaurant switch bar review"));
 
         assertTrue(HomeTab.click("Restaurant switch bar merchant"));
-        assertTrue(HomeTab.idleUntil(() -> texts(page).containsAll(Arrays.asList("388 Spadina Ave, Toronto", "11:00-22:00", "Hand-pulled noodles daily"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("388 Spadina Ave, Toronto", "11:00-22:00", "Hand-pulled noodles daily"))));
     }
 
     @Test
@@ -184,9 +157,46 @@ public class RestaurantMenuCartTest {
         Activity page = openRestaurant(main);
         assertTrue(HomeTab.click("Restaurant switch bar review"));
         // The backend's reviews of r1, under filters that count them.
-        assertTrue(HomeTab.idleUntil(() -> texts(page).containsAll(Arrays.asList("Mei", "Tom", "Ana", "Evaluate filter count Negative 1"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Mei", "Tom", "Ana", "Evaluate filter count Negative 1"))));
 
         assertTrue(HomeTab.click("Evaluate filter count Negative 1"));
-        assertTrue(HomeTab.idleUntil(() -> texts(page).contains("Ana") && !texts(page).contains("Mei")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Ana") && !HomeTab.texts(page).contains("Mei")));
+    }
+
+    @Test
+    public void theSearchBoxFindsTheRestaurantsDishesByNameOrDescription() throws Exception {
+        Activity main = HomeTab.open();
+        Activity page = openRestaurant(main);
+        shadowOf(page).getNextStartedActivity();
+
+        page.findViewById(R.id.iv_search).performClick();
+        Activity search = HomeTab.start(page, GoodsSearchV2Activity.class);
+        EditText box = HomeTab.find(search.getWindow().getDecorView(), EditText.class);
+        box.setText("broth");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The dish whose description holds the word, and no other dish of the menu.
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Beef Noodle Soup")));
+        assertTrue(!HomeTab.texts(search).contains("Soy Milk"));
+    }
+
+    @Test
+    public void tappingTheInformationTabsMapOpensTheRestaurantsMap() throws Exception {
+        Activity main = HomeTab.open();
+        Activity page = openRestaurant(main);
+        shadowOf(page).getNextStartedActivity();
+        assertTrue(HomeTab.click("Restaurant switch bar merchant"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("388 Spadina Ave, Toronto")));
+
+        View map = HomeTab.find(page.findViewById(R.id.merchant_map_view), com.mapbox.maps.MapView.class);
+        long now = android.os.SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.ca.jalvabex.customer.app.p_restaurant.detail.map.view.RestaurantMapActivity.class.getName(), next.getComponent().getClassName());
+        // The full map opens for the restaurant's address, with its address bubble.
+        assertEquals("388 Spadina Ave, Toronto", next.getStringExtra("address"));
+        Activity full = Robolectric.buildActivity(com.ca.jalvabex.customer.app.p_restaurant.detail.map.view.RestaurantMapActivity.class, next).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> full.findViewById(R.id.rl_bubble_address) != null));
     }
 }

@@ -1,0 +1,86 @@
+package com.ca.jalvabex.customer.app.restaurantdetail_ch;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.customer.app.p_restaurant.listpage.ch.view.ChRestaurantsListActivity;
+import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.ch.view.ChLandingPagePageActivity;
+import com.ca.jalvabex.customer.app.p_restaurant.searchresult.ch.view.ChRestaurantsSearchActivity;
+import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantDetailChActivity;
+import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+/** The Chinese forms of the restaurant screens, reached as the app reaches them once its user picked Chinese. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a screen tall enough to lay out each row of a list
+public class ChineseScreensTest {
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @Test
+    public void theListLinkOpensTheChineseListWithTheCitysRestaurants() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        Activity list = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LIST, "{\"shippingType\":\"1\",\"link\":\"food\"}"), ChRestaurantsListActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).containsAll(Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
+    }
+
+    @Test
+    public void aRestaurantLinkOpensTheChineseRestaurantPageWithItsMenu() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
+        // The restaurant, its menu's categories in the column beside the goods, and its goods with their prices.
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Soy Milk", "CAD3.50"))));
+    }
+
+    @Test
+    public void theLandingAndSearchLinksOpenTheirChineseForms() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\"}"),
+                ChLandingPagePageActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling")));
+        assertFalse(HomeTab.texts(landing).contains("Lanzhou Noodle House"));
+        HomeTab.follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), ChRestaurantsSearchActivity.class);
+    }
+
+    @Test
+    public void theChineseFormsOfTheOtherScreensOpenFromTheirCallers() throws Exception {
+        // Each Chinese screen opened as its caller opens it for a user who picked Chinese, and left to load.
+        Activity main = HomeTab.openInChinese();
+        HomeTab.logInNewUser();
+        com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.common.SimilarMerchantRoute.Companion.getInstance()
+                .startSimilarMerchantActivity(main, "r1", 1, false, null);
+        HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.ch.view.ChSimilarMerchantActivity.class);
+        settle();
+        com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.view.PursuitRestLandingBaseActivity.Companion.startAct(main, "1", "o1", null);
+        HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.pursuit.ch.view.ChPursuitRestLandingActivity.class);
+        settle();
+        HomeTab.follow(main, RouteEnums.RESTAURANT_FAVORITE.fullLink(),
+                com.ca.jalvabex.customer.app.p_restaurant.favorite.ch.view.MiniRestaurantFavouriteListActivity.class);
+        settle();
+        // as the Chinese reviews view opens the folded reviews, through the app's feature provider
+        com.ca.jalvabex.spi.ServiceRegistry.INSTANCE.findServiceLoader(com.ca.jalvabex.domain.providers.FeatureMainProvider.class).iterator().next()
+                .startChFoldedEvaluationActivity(main, new com.ca.jalvabex.model.restaurant.evaluate.ChFoldedEvaluateModule(
+                        "r1", 1, null, null, null, java.util.Arrays.asList("e1"), false, true));
+        HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.evaluate.ch.view.ChFoldedEvaluateActivity.class);
+        settle();
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(1000);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+}
