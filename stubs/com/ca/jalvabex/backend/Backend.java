@@ -999,9 +999,7 @@ public class Backend {
             for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
                 JsonObject g = ge.getAsJsonObject();
                 if (!input.isEmpty() && (str(g, "name") + " " + str(g, "desc")).toLowerCase().contains(input)) {
-                    found.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
-                            "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
-                            "categoryId", str(ce.getAsJsonObject(), "id"), "restaurantId", restaurantId));
+                    found.add(goodsItem(g, str(ce.getAsJsonObject(), "id"), restaurantId));
                 }
             }
         }
@@ -1018,11 +1016,13 @@ public class Backend {
                 for (JsonElement ge : ce.getAsJsonObject().getAsJsonArray("goods")) {
                     JsonObject g = ge.getAsJsonObject();
                     if (!g.has("dealPriceCents") || !str(g, "name").toLowerCase().contains(input)) continue;
-                    found.add(obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
-                            "price", BackendStore.money(g.get("dealPriceCents").getAsLong()),
-                            "dashPrice", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
-                            "categoryId", str(ce.getAsJsonObject(), "id"), "categoryName", name, "restaurantId", str(r, "id"),
-                            "restaurantName", str(r, "name")));
+                    // the menu's row at its deal price, the menu price struck through
+                    JsonObject deal = goodsItem(g, str(ce.getAsJsonObject(), "id"), str(r, "id"));
+                    deal.addProperty("price", BackendStore.money(g.get("dealPriceCents").getAsLong()));
+                    deal.addProperty("dashPrice", BackendStore.money(g.get("priceCents").getAsLong()));
+                    deal.addProperty("categoryName", name);
+                    deal.addProperty("restaurantName", str(r, "name"));
+                    found.add(deal);
                 }
             }
         }
