@@ -1139,6 +1139,10 @@ public class Backend {
                             "coupon_desc", countFreeCoupons(user) + " coupons", "coupon", q.couponId == null ? null
                                     : obj("selected_coupon_id", q.couponId, "selected_coupon_price", "-" + BackendStore.money(q.couponDiscountCents),
                                     "selected_coupon_desc", str(store.coupons.get(q.couponId), "description"))),
+                    "merchantCouponInfo", obj("coupon_count", usableVouchers(cart).size(), "not_use_discount", q.voucherId == null ? 1 : 0,
+                            "coupon", q.voucherId == null ? null : obj("selected_coupon_id", q.voucherId,
+                                    "selected_coupon_price", "-" + BackendStore.money(q.voucherDiscountCents),
+                                    "selected_coupon_desc", str(store.vouchers.get(q.voucherId), "title"))),
                     "expenseInfo", charges,
                     "summary", obj("order_sub_amount", BackendStore.money(q.subtotalCents),
                             "order_amount", BackendStore.money(q.totalCents()),
@@ -1263,6 +1267,31 @@ public class Backend {
                     "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
                             "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", weight)));
         });
+        // the restaurant's vouchers confirm order may take, usable once the cart reaches their minimum spend
+        on("/api/orderservice/public/place/order/merchantCouponList", c -> {
+            BackendStore.Cart cart = store.cart(c.user(), c.get("cart_id"));
+            List<String> usable = usableVouchers(cart);
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> e : store.voucherRestaurant.entrySet()) {
+                if (!e.getValue().equals(cart.restaurantId)) continue;
+                JsonObject rule = store.vouchers.get(e.getKey()).deepCopy();
+                rule.addProperty("description", str(rule, "title"));
+                JsonObject voucher = mineCoupon(rule, false);
+                voucher.addProperty("canUse", usable.contains(e.getKey()));
+                list.add(voucher);
+            }
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
+    }
+
+    /** The ids of the cart's restaurant's vouchers that its subtotal reaches. */
+    List<String> usableVouchers(BackendStore.Cart cart) {
+        long subtotal = store.subtotalCents(cart.items);
+        List<String> ids = new java.util.ArrayList<>();
+        store.voucherRestaurant.forEach((id, rid) -> {
+            if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
+        });
+        return ids;
     }
 
     /** An errand request's address as latitude and longitude; null when it has none. */

@@ -289,6 +289,32 @@ class OrderFlowScreensTest {
         assertEquals(listOf<Any?>("WELCOME3", 1750L, true), listOf(order.quote.couponId, order.quote.totalCents(), user.coupons["WELCOME3"]))
     }
 
+    @Test
+    fun aShopVoucherIsChosenOnItsPageAndTakenOffTheTotal() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        val confirm = confirmOrder(BackendStore.PICKUP, goods = mapOf("r1g1" to 3)) // 43.50; r1's voucher: $5 off $30
+        confirm.findViewById<EditText>(R.id.confirm_order_phone_oneself)!!.setText("4165550199")
+
+        // The voucher row counts the restaurant's usable vouchers and opens their page, as confirm order opens it.
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Voucher x available 1"))
+        val toVouchers = shadowOf(confirm).nextStartedActivity
+        val vouchers = open(toVouchers)
+        val list = vouchers.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_voucher_order_selected_coupons)!!
+        assertTrue(HomeTab.texts(vouchers).toString(), HomeTab.idleUntil { HomeTab.texts(vouchers).contains("Voucher coupons number 1") })
+        list.getChildAt(1)!!.performClick() // the usable voucher, below the count
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        vouchers.findViewById<View>(R.id.cl_voucher_order_bottom_buy)!!.performClick()
+        assertEquals(16401, shadowOf(vouchers).resultCode)
+        shadowOf(confirm).receiveResult(toVouchers, shadowOf(vouchers).resultCode, shadowOf(vouchers).resultIntent)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains("38.50") } })
+
+        val order = chooseTimeAndPay(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        assertEquals(listOf<Any?>("v-r1-5", 3850L), listOf(order.quote.voucherId, order.quote.totalCents()))
+    }
+
     /** Whether the latest toast says the text. */
     private fun toasted(text: String): Boolean {
         val view = org.robolectric.shadows.ShadowToast.getLatestToast()?.view ?: return false
