@@ -391,7 +391,19 @@ class OrderFlowScreensTest {
             { com.ca.jalvabex.customer.app.p_order.purchased.view.OrderStoresPurchasedActivity.startOrderStoresPurchasedActivity(main) },
             { com.ca.jalvabex.customer.app.evaluate.view.RestaurantInformationActivity.startActivity(main, order.restaurantId, order.sn, null, true, order.shippingType, null, false) },
             { com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity.startOnlinePaySuccessActivity(main) },
-            { com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity.startAct(main, null) })
+            { com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity.startAct(main, null) },
+            { com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessDetailActivity.start(main, order.sn, Gson().fromJson(
+                """{"successMsg":"Paid","price":"29.00","priceUnit":"CAD","shippingType":${order.shippingType},"restaurantId":"r1"}""",
+                com.ca.jalvabex.model.order.success.OrderPaySuccessModel::class.java)) },
+            { com.ca.jalvabex.customer.app.p_order.services.view.OrderCustomerServiceApplyActivity.startActivity(main, null) },
+            { com.ca.jalvabex.customer.app.orderdetail.view.OrderModifyContactInfoActivity.startModifyContactActivity(main,
+                com.ca.jalvabex.model.order.detail.ModifyOrderContactPageModel(order.sn, false, "Ann", "4165550199", "Canada", "1", 1), 1) },
+            { com.ca.jalvabex.customer.app.p_order.create.view.OrderPickUpMapActivity.startPickUpMapActivity(main, Gson().fromJson(
+                """{"id":"r1","full_address":"1 King St W, Toronto","name":"Golden Dumpling","lat":43.65,"lng":-79.38}""",
+                com.ca.jalvabex.model.order.create.PreOrderAddressEntity::class.java)) },
+            { com.ca.jalvabex.customer.app.p_order.services.view.ReturnAccountActivity.startActivity(main, order.sn, "Refund account",
+                com.ca.jalvabex.model.order.service.OrderReturnAccountModel(null, null),
+                com.ca.jalvabex.model.order.service.OrderRefundPhaseEnum.AFTER_SALE, null, 1) })
         for (start in starts) {
             start()
             val screen = open(shadowOf(main).nextStartedActivity)
