@@ -379,7 +379,7 @@ class OrderFlowScreensTest {
         // The backend's fee for the distance; with no item chosen yet the item dialog opens with the backend's item types.
         val fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(fee) } })
-        assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents")))
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents", "Food", "Other")))
     }
 
     @Test
