@@ -289,6 +289,32 @@ class OrderFlowScreensTest {
         assertEquals(listOf<Any?>("WELCOME3", 1750L, true), listOf(order.quote.couponId, order.quote.totalCents(), user.coupons["WELCOME3"]))
     }
 
+    @Test
+    fun aShopVoucherIsChosenOnItsPageAndTakenOffTheTotal() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        val confirm = confirmOrder(BackendStore.PICKUP, goods = mapOf("r1g1" to 3)) // 43.50; r1's voucher: $5 off $30
+        confirm.findViewById<EditText>(R.id.confirm_order_phone_oneself)!!.setText("4165550199")
+
+        // The voucher row counts the restaurant's usable vouchers and opens their page, as confirm order opens it.
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Voucher x available 1"))
+        val toVouchers = shadowOf(confirm).nextStartedActivity
+        val vouchers = open(toVouchers)
+        val list = vouchers.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_voucher_order_selected_coupons)!!
+        assertTrue(HomeTab.texts(vouchers).toString(), HomeTab.idleUntil { HomeTab.texts(vouchers).contains("Voucher coupons number 1") })
+        list.getChildAt(1)!!.performClick() // the usable voucher, below the count
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        vouchers.findViewById<View>(R.id.cl_voucher_order_bottom_buy)!!.performClick()
+        assertEquals(16401, shadowOf(vouchers).resultCode)
+        shadowOf(confirm).receiveResult(toVouchers, shadowOf(vouchers).resultCode, shadowOf(vouchers).resultIntent)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains("38.50") } })
+
+        val order = chooseTimeAndPay(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        assertEquals(listOf<Any?>("v-r1-5", 3850L), listOf(order.quote.voucherId, order.quote.totalCents()))
+    }
+
     /** Whether the latest toast says the text. */
     private fun toasted(text: String): Boolean {
         val view = org.robolectric.shadows.ShadowToast.getLatestToast()?.view ?: return false
@@ -353,7 +379,7 @@ class OrderFlowScreensTest {
         // The backend's fee for the distance; with no item chosen yet the item dialog opens with the backend's item types.
         val fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(fee) } })
-        assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents")))
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents", "Food", "Other")))
     }
 
     @Test
@@ -365,7 +391,19 @@ class OrderFlowScreensTest {
             { com.ca.jalvabex.customer.app.p_order.purchased.view.OrderStoresPurchasedActivity.startOrderStoresPurchasedActivity(main) },
             { com.ca.jalvabex.customer.app.evaluate.view.RestaurantInformationActivity.startActivity(main, order.restaurantId, order.sn, null, true, order.shippingType, null, false) },
             { com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity.startOnlinePaySuccessActivity(main) },
-            { com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity.startAct(main, null) })
+            { com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity.startAct(main, null) },
+            { com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessDetailActivity.start(main, order.sn, Gson().fromJson(
+                """{"successMsg":"Paid","price":"29.00","priceUnit":"CAD","shippingType":${order.shippingType},"restaurantId":"r1"}""",
+                com.ca.jalvabex.model.order.success.OrderPaySuccessModel::class.java)) },
+            { com.ca.jalvabex.customer.app.p_order.services.view.OrderCustomerServiceApplyActivity.startActivity(main, null) },
+            { com.ca.jalvabex.customer.app.orderdetail.view.OrderModifyContactInfoActivity.startModifyContactActivity(main,
+                com.ca.jalvabex.model.order.detail.ModifyOrderContactPageModel(order.sn, false, "Ann", "4165550199", "Canada", "1", 1), 1) },
+            { com.ca.jalvabex.customer.app.p_order.create.view.OrderPickUpMapActivity.startPickUpMapActivity(main, Gson().fromJson(
+                """{"id":"r1","full_address":"1 King St W, Toronto","name":"Golden Dumpling","lat":43.65,"lng":-79.38}""",
+                com.ca.jalvabex.model.order.create.PreOrderAddressEntity::class.java)) },
+            { com.ca.jalvabex.customer.app.p_order.services.view.ReturnAccountActivity.startActivity(main, order.sn, "Refund account",
+                com.ca.jalvabex.model.order.service.OrderReturnAccountModel(null, null),
+                com.ca.jalvabex.model.order.service.OrderRefundPhaseEnum.AFTER_SALE, null, 1) })
         for (start in starts) {
             start()
             val screen = open(shadowOf(main).nextStartedActivity)
