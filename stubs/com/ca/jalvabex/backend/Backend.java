@@ -477,6 +477,21 @@ public class Backend {
             return list;
         });
         on("/api/search/addresses/v3/save", c -> {
+            // an address like one the user saved (same but its last word) is asked about first, unless the user chose
+            JsonObject like = store.similarAddress(c.user(), str(c.body, "businessAddress"), str(c.body, "placeId"));
+            JsonObject checker = c.body.getAsJsonObject("checker");
+            if (like != null && (checker == null || !checker.get("checkAmbiguationConfirm").getAsBoolean())) {
+                BackendStore.Refused asked = new BackendStore.Refused(30104, "Which of these addresses do you mean?");
+                JsonArray both = new JsonArray();
+                both.add(obj("placeId", str(c.body, "placeId"), "fullAddress", str(c.body, "fullAddress"),
+                        "businessAddress", str(c.body, "businessAddress"), "addressSource", "search", "errorType", 0,
+                        "location", obj("lat", str(c.body, "latitude"), "lon", str(c.body, "longitude"))));
+                both.add(obj("placeId", str(like, "placeId"), "fullAddress", str(like, "full_address"),
+                        "businessAddress", str(like, "business_address"), "addressSource", "search", "errorType", 0,
+                        "location", obj("lat", str(like, "latitude"), "lon", str(like, "longitude"))));
+                asked.data = obj("ambiguityAddress", both);
+                throw asked;
+            }
             JsonObject saved = store.saveAddress(c.user(), addressOf(c.body));
             return obj("addressVo", saved);
         });
@@ -625,6 +640,28 @@ public class Backend {
             JsonArray list = new JsonArray();
             places.forEach(list::add);
             return list;
+        });
+        // The ways of receiving an order (seed.json's), the one sent (else the first) chosen.
+        on("/api/search/addresses/v2/getReceivingWay", c -> {
+            String way = c.get("receivingWay");
+            JsonArray groups = store.seed.getAsJsonArray("receivingWays").deepCopy();
+            boolean known = false;
+            for (JsonElement g : groups) {
+                for (JsonElement o : g.getAsJsonObject().getAsJsonArray("nextDeliveryOptionList")) known |= str(o.getAsJsonObject(), "type").equals(way);
+            }
+            for (int i = 0; i < groups.size(); i++) {
+                JsonObject g = groups.get(i).getAsJsonObject();
+                boolean groupChosen = false;
+                JsonArray options = g.getAsJsonArray("nextDeliveryOptionList");
+                for (int j = 0; j < options.size(); j++) {
+                    JsonObject o = options.get(j).getAsJsonObject();
+                    boolean chosen = known ? str(o, "type").equals(way) : i == 0 && j == 0;
+                    o.addProperty("selected", chosen);
+                    groupChosen |= chosen;
+                }
+                g.addProperty("selected", groupChosen);
+            }
+            return obj("title", "How to receive it", "optionList", groups);
         });
     }
 

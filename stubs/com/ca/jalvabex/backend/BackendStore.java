@@ -1236,4 +1236,18 @@ public class BackendStore {
         }
         return tries;
     }
+
+    /** The user's saved address at another place whose street address is the same but for its last word (200 King St W
+     *  and 200 King St E); null for none. */
+    public synchronized JsonObject similarAddress(User user, String businessAddress, String placeId) {
+        if (businessAddress == null || businessAddress.trim().indexOf(' ') < 0) return null;
+        String street = businessAddress.trim().substring(0, businessAddress.trim().lastIndexOf(' '));
+        for (JsonObject a : user.addresses.values()) {
+            String other = a.has("business_address") && !a.get("business_address").isJsonNull() ? a.get("business_address").getAsString().trim() : "";
+            if (other.indexOf(' ') > 0 && !other.equalsIgnoreCase(businessAddress.trim())
+                    && other.substring(0, other.lastIndexOf(' ')).equalsIgnoreCase(street)
+                    && (placeId == null || placeId.isEmpty() || !placeId.equals(Backend.str(a, "placeId")))) return a;
+        }
+        return null;
+    }
 }

@@ -123,6 +123,36 @@ public class NewAddressScreensTest {
         assertEquals(form.getString(R.string.address_detail_name_input_tip), String.valueOf(name.getHint()));
     }
 
+    /** An address like one the user saved (200 King St W, 200 King St E saved): the form's delivery-option card gets
+     *  its receiving ways, the save is answered 30104 with both, the app asks which one in its dialog, and the dialog's
+     *  map opens the similar-address preview. */
+    @Test
+    public void anAddressLikeASavedOneIsAskedAboutAndTheDialogsMapOpensTheSimilarAddressPreview() throws Exception {
+        theNewAddressFormOpensAndItsSearchCardOpensTheAddressSearch();
+        Backend.store().saveAddress(user, JsonParser.parseString("{\"name\":\"Ann Lee\",\"mobile\":\"4165550123\",\"placeId\":\"p-200ke\","
+                + "\"business_address\":\"200 King St E\",\"full_address\":\"200 King St E, Toronto, ON\",\"latitude\":43.6517,\"longitude\":-79.3676}").getAsJsonObject());
+        AddressSearchModel picked = new Gson().fromJson("{\"fullAddress\":\"200 King St W, Toronto, ON\",\"placeId\":\"p-200kw\","
+                + "\"businessAddress\":\"200 King St W\",\"errorType\":0,\"location\":{\"lat\":\"43.6474\",\"lon\":\"-79.3866\"}}", AddressSearchModel.class);
+        shadowOf(form).receiveResult(new Intent(form, AddressSearchActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra(AddressSearchActivity.RESULT_KEY_SEARCH_RESULT_DATA, picked));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(HomeTab.click(form.getString(R.string.address_detail_building_type_house))); // the building-type picker
+        assertTrue(HomeTab.texts(form).toString(), HomeTab.idleUntil(() -> HomeTab.texts(form).toString().contains("Meet at my door")));
+        ((TextView) form.findViewById(R.id.name_edit_text)).setText("Ann Lee");
+        ((TextView) form.findViewById(R.id.phone_edit_view)).setText("4165550123");
+
+        form.findViewById(R.id.btn_save_address).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("ADDRESS_AMBIGUITY_DIALOG") != null));
+        assertEquals(1, user.addresses.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog's map draws the two 200 ms later
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("ADDRESS_AMBIGUITY_DIALOG"))
+                .requireView().findViewById(R.id.iv_show_big_map).performClick();
+        ShadowActivity.IntentForResult preview = startedForResult(form, AddressSimilarPreviewActivity.class);
+        assertFalse(Robolectric.buildActivity(AddressSimilarPreviewActivity.class, preview.intent).setup().get().isFinishing());
+    }
+
     /** A saved address of the user at the backend stand-in; returns its id. */
     private static String savedAddress(BackendStore.User user, String name) {
         return Backend.store().saveAddress(user, JsonParser.parseString("{\"name\":\"" + name + "\",\"mobile\":\"4165550000\","
