@@ -20,8 +20,11 @@ import com.ca.jalvabex.android.vip.manager.view.VipSubscribeCancelReasonActivity
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.couponsV2.view.CouponPackageLandingActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
+import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPurchaseHistoryActivity;
+import com.ca.jalvabex.customer.app.member_v2.view.MemberRestaurantListActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponResultActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
@@ -113,7 +116,20 @@ public class CouponsAndMembershipScreensTest {
         HomeTab.click("Vouchers");
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VoucherListActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(!Robolectric.buildActivity(VoucherListActivity.class, started).setup().get().isFinishing());
+        Activity vouchers = Robolectric.buildActivity(VoucherListActivity.class, started).setup().get();
+        assertTrue(!vouchers.isFinishing());
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click(vouchers.getString(R.string.voucher_purchase_history_title))); // the toolbar's right text
+        started = shadowOf(vouchers).getNextStartedActivity();
+        assertEquals(VoucherPurchaseHistoryActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(VoucherPurchaseHistoryActivity.class, started).setup().get().isFinishing());
+
+        // the member restaurants' link
+        com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager.INSTANCE.skipActivity(main, "ft_link://app/skip/member_restaurant_landing");
+        idle();
+        started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MemberRestaurantListActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(MemberRestaurantListActivity.class, started).setup().get().isFinishing());
 
         MemberDetailActivity.Companion.start(main, null, null, null, null, null);
         started = shadowOf(main).getNextStartedActivity();
@@ -182,6 +198,21 @@ public class CouponsAndMembershipScreensTest {
         assertEquals(code.getString(R.string.coupon_common_input_empty_tips),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals(null, user.coupons.get("SAVE10"));
+    }
+
+    /** A coupon package's link opens its landing page. */
+    @Test
+    public void aCouponPackagesLinkOpensItsLandingPage() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager.INSTANCE.skipActivity(main,
+                "ft_link://app/skip/couponPackageLanding?query=" + android.net.Uri.encode("{\"couponPackageId\":\"cp1\"}"));
+        idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CouponPackageLandingActivity.class.getName(), started.getComponent().getClassName());
+        Activity landing = Robolectric.buildActivity(CouponPackageLandingActivity.class, started).setup().get();
+        assertTrue(!landing.isFinishing());
     }
 
     /** The code page as the coupons page's code entry opens it, for a new user. */
