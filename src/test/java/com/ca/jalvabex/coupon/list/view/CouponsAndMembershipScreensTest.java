@@ -28,6 +28,7 @@ import com.ca.jalvabex.customer.app.member_v2.view.MemberRestaurantListActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponResultActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.ca.jalvabex.model.coupon.RedeemCouponCodeData;
 import com.ca.jalvabex.model.vip.CloseReasonResult;
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
@@ -125,11 +126,7 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(!Robolectric.buildActivity(VoucherPurchaseHistoryActivity.class, started).setup().get().isFinishing());
 
         // the member restaurants' link
-        com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager.INSTANCE.skipActivity(main, "ft_link://app/skip/member_restaurant_landing");
-        idle();
-        started = shadowOf(main).getNextStartedActivity();
-        assertEquals(MemberRestaurantListActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(!Robolectric.buildActivity(MemberRestaurantListActivity.class, started).setup().get().isFinishing());
+        assertTrue(!HomeTab.follow(main, RouteEnums.MEMBER_RESTAURANT_LANDING.fullLink(), MemberRestaurantListActivity.class).isFinishing());
 
         MemberDetailActivity.Companion.start(main, null, null, null, null, null);
         started = shadowOf(main).getNextStartedActivity();
@@ -205,13 +202,8 @@ public class CouponsAndMembershipScreensTest {
     public void aCouponPackagesLinkOpensItsLandingPage() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
-        com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager.INSTANCE.skipActivity(main,
-                "ft_link://app/skip/couponPackageLanding?query=" + android.net.Uri.encode("{\"couponPackageId\":\"cp1\"}"));
-        idle();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CouponPackageLandingActivity.class.getName(), started.getComponent().getClassName());
-        Activity landing = Robolectric.buildActivity(CouponPackageLandingActivity.class, started).setup().get();
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_PACKAGE_LANDING, "{\"couponPackageId\":\"cp1\"}"),
+                CouponPackageLandingActivity.class);
         assertTrue(!landing.isFinishing());
     }
 
