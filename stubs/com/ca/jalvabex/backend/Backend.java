@@ -663,6 +663,27 @@ public class Backend {
             }
             return obj("title", "How to receive it", "optionList", groups);
         });
+        // Coupon packages: the landing page's detail (the coupons it holds and its price) and its coupons' list.
+        on("/api/couponservice/public/couponPackage/purchase/page/detail", c -> {
+            JsonObject p = store.couponPackage(c.get("couponPackageId"));
+            JsonArray coupons = new JsonArray();
+            for (JsonElement id : p.getAsJsonArray("coupons")) {
+                JsonObject rule = store.coupons.get(id.getAsString());
+                coupons.add(obj("percent", rule.has("percent") ? rule.get("percent").getAsString() : null,
+                        "fixed", rule.has("fixedCents") ? BackendStore.money(rule.get("fixedCents").getAsLong()) : null,
+                        "quantity", 1, "rules", coupon(rule).get("rules")));
+            }
+            String price = BackendStore.money(p.get("priceCents").getAsLong());
+            return obj("packageId", str(p, "id"), "packageType", 0, "title", str(p, "title"),
+                    "subTitle", coupons.size() + " coupons", "payDesc", "See the coupons in this pack", "couponPackageList", coupons,
+                    "payButtonInfo", obj("title", "Buy for $" + price, "price", price, "dashPrice", "", "popupContent", ""));
+        });
+        on("/api/couponservice/public/couponPackageDetail", c -> {
+            JsonArray list = new JsonArray();
+            store.couponPackage(c.get("couponPackageId")).getAsJsonArray("coupons")
+                    .forEach(id -> list.add(mineCoupon(store.coupons.get(id.getAsString()), false)));
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
     }
 
     /** How far apart two addresses are (in degrees; enough to order them). */

@@ -1250,4 +1250,12 @@ public class BackendStore {
         }
         return null;
     }
+
+    /** The seed's coupon package of that id. */
+    public synchronized JsonObject couponPackage(String id) {
+        for (JsonElement e : seed.getAsJsonArray("couponPackages")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new Refused(1, "no such coupon package");
+    }
 }

@@ -21,6 +21,7 @@ import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.couponsV2.view.CouponPackageLandingActivity;
+import com.ca.jalvabex.customer.app.couponsV2.view.OrderPackageCouponsDetailActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPurchaseHistoryActivity;
@@ -197,14 +198,19 @@ public class CouponsAndMembershipScreensTest {
         assertEquals(null, user.coupons.get("SAVE10"));
     }
 
-    /** A coupon package's link opens its landing page. */
+    /** A coupon package's link opens its landing page with its price; its description opens the package's coupons. */
     @Test
     public void aCouponPackagesLinkOpensItsLandingPage() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_PACKAGE_LANDING, "{\"couponPackageId\":\"cp1\"}"),
                 CouponPackageLandingActivity.class);
-        assertTrue(!landing.isFinishing());
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Buy for $4.99")));
+
+        landing.findViewById(R.id.tv_buy_desc).performClick();
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(landing).peekNextStartedActivity() != null));
+        Activity list = HomeTab.start(landing, OrderPackageCouponsDetailActivity.class);
+        assertTrue(HomeTab.texts(list).toString(), HomeTab.idleUntil(() -> HomeTab.texts(list).contains("10% off orders over $25")));
     }
 
     /** The code page as the coupons page's code entry opens it, for a new user. */
