@@ -42,8 +42,9 @@ public class ChineseScreensTest {
     public void aRestaurantLinkOpensTheChineseRestaurantPageWithItsMenu() throws Exception {
         Activity main = HomeTab.openInChinese();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
-        // The restaurant, its menu's categories in the column beside the goods, and its goods with their prices.
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Soy Milk", "CAD3.50"))));
+        // The restaurant, its menu's categories, and its goods from the first dish on, with their prices
+        // (the list is laid out once the first page of goods is in, not scrolled to its end).
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
     }
 
     @Test
