@@ -751,7 +751,29 @@ public class Backend {
         // The restaurant's extras for the detail page: a signed-in user's cart for it.
         on("/api/search/restaurants/v4/detail/dock", c -> {
             JsonObject r = store.restaurant(c.get("id"));
-            return obj("cartId", c.idToken == null || c.idToken.isEmpty() ? null : store.cartFor(c.user(), str(r, "id")).id);
+            if (c.idToken == null || c.idToken.isEmpty()) return obj("cartId", null);
+            BackendStore.User user = c.user();
+            // the user's points at this restaurant, its card (C: enough for a dish) and the points rules with the dishes' costs
+            int points = store.restaurantPoints(user, str(r, "id"));
+            JsonArray costs = new JsonArray();
+            int redeemable = 0;
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                for (JsonElement g : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    int cost = BackendStore.pointsCost(g.getAsJsonObject());
+                    if (cost <= points) redeemable++;
+                    costs.add(obj("productDescHtml", str(g.getAsJsonObject(), "name"), "rightDesc", cost + " points"));
+                }
+            }
+            JsonArray earn = new JsonArray();
+            earn.add(obj("productDescHtml", "1 point for each $1 of a completed order", "rightDesc", ""));
+            JsonArray items = new JsonArray();
+            items.add(obj("subTitle", "Earn", "descDetailList", earn));
+            items.add(obj("subTitle", "Redeem", "descDetailList", costs));
+            return obj("cartId", store.cartFor(user, str(r, "id")).id, "points", String.valueOf(points),
+                    "pointsBanner", obj("userType", redeemable > 0 ? "C" : "A", "userScore", String.valueOf(points),
+                            "entranceTitle", "Store points", "title", points + " points", "redeemableCount", redeemable,
+                            "guideText", redeemable > 0 ? "Redeem a dish with your points" : "Earn points with each order"),
+                    "pointsInfoDto", obj("title", "Store points", "itemList", items));
         });
         on("/api/search/restaurant/state", c -> {
             store.restaurant(c.get("restaurantId"));
@@ -988,6 +1010,22 @@ public class Backend {
             JsonArray list = new JsonArray();
             goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(list::add);
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "sorts", c.get("sorts"), "list", list);
+        });
+        // A restaurant's points page: the user's points there, and the dishes those points redeem.
+        on("/api/task/public/userRestaurantScore/detailPage", c -> {
+            int points = store.restaurantPoints(c.user(), str(store.restaurant(c.get("restaurantId")), "id"));
+            return obj("scoreOverview", obj("currentScore", points, "guideText", "1 point for each $1 of a completed order"));
+        });
+        on("/api/search/goods/v4/pointsProductList", c -> {
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            int points = store.restaurantPoints(c.user(), str(r, "id"));
+            JsonArray list = new JsonArray();
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                for (JsonElement g : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    if (BackendStore.pointsCost(g.getAsJsonObject()) <= points) list.add(goodsItem(g.getAsJsonObject(), str(ce.getAsJsonObject(), "id"), str(r, "id")));
+                }
+            }
+            return obj("list", list);
         });
     }
 

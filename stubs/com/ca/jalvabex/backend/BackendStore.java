@@ -1236,4 +1236,18 @@ public class BackendStore {
         }
         return tries;
     }
+
+    // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there ----
+    public synchronized int restaurantPoints(User user, String restaurantId) {
+        long cents = 0;
+        for (Order o : orders.values()) {
+            if (o.userId.equals(user.id) && o.restaurantId.equals(restaurantId) && o.status == COMPLETED) cents += o.quote.totalCents();
+        }
+        return (int) (cents / 100);
+    }
+
+    /** The points a dish costs when redeemed: one for each 50 cents of its price. */
+    public static int pointsCost(JsonObject goods) {
+        return (int) (goods.get("priceCents").getAsLong() / 50);
+    }
 }

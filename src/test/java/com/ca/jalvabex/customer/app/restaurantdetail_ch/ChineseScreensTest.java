@@ -4,12 +4,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePointsCardView;
 import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.app.p_restaurant.listpage.ch.view.ChRestaurantsListActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.ch.view.ChLandingPagePageActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.searchresult.ch.view.ChRestaurantsSearchActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantDetailChActivity;
+import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPointsDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 
@@ -45,6 +49,25 @@ public class ChineseScreensTest {
         // The restaurant, its menu's categories, and its goods from the first dish on, with their prices
         // (the list is laid out once the first page of goods is in, not scrolled to its end).
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Lanzhou Noodle House", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50"))));
+    }
+
+    @Test
+    public void theStorePointsCardOpensThePointsPageWithTheDishesThePointsRedeem() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        BackendStore.User user = HomeTab.logInNewUser();
+        // a completed CAD14.50 pick-up order at r1 earns 14 points there: Soy Milk (7) and Cucumber Salad (12) are in reach
+        BackendStore store = Backend.store();
+        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null);
+        store.settlePayment(order.sn);
+        while (order.status != BackendStore.COMPLETED) store.advance(order.sn);
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
+        View root = page.getWindow().getDecorView();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, RestaurantStorePointsCardView.class) != null));
+        HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
+        Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
+        // the points, the rule they follow and the first dish they redeem (the page's list lays out one row: its first)
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad"))));
+        assertFalse(HomeTab.texts(points).contains("Beef Noodle Soup"));
     }
 
     @Test

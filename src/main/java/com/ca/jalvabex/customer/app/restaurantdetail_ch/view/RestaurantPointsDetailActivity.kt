@@ -666,7 +666,7 @@ class RestaurantPointsDetailActivity :
         return this
     }
 
-    override fun showMiniShopCartError(alertMessage: MiniShopCartBean.AlertMessage) {
+    override fun showMiniShopCartError(alertMessage: MiniShopCartBean.AlertMessage?) {
     }
 
     override fun showActivityLoading() {
