@@ -65,8 +65,8 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, RestaurantStorePointsCardView.class) != null));
         HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
-        // the points, the rule they follow and the first dish they redeem (the page's list lays out one row: its first)
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad"))));
+        // the points, the rule they follow and the dishes they redeem
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad", "Soy Milk"))));
         assertFalse(HomeTab.texts(points).contains("Beef Noodle Soup"));
     }
 
