@@ -112,10 +112,10 @@ class PickUpAddressActivity : BaseActivity() {
         binding.currentPosition.allView.setOnClickListener { view ->
             view.tag?.let {
                 (it as? Address)?.let { address ->
-                    TalmetecApplication.getInstance().serviceManager.userService.selectedAddress =
+                    TalmetecApplication.getInstance().serviceManager.dinnerMenuService.selectedAddress =
                         address
                     TalmetecApplication.getInstance().serviceManager.userService
-                        .updateCoordinate(address.coordinate)
+                        .updateRegionByCoordinate(address.coordinate)
                 }
             }
             finish()

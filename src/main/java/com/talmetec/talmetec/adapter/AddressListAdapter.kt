@@ -32,9 +32,9 @@ class AddressListAdapter(
         val address = addresses[position]
         holder.text.text = address.fullAddress
         holder.text.setOnClickListener {
-            val userService = TalmetecApplication.getInstance().serviceManager.userService
-            userService.selectedAddress = address
-            userService.updateCoordinate(address.coordinate)
+            val serviceManager = TalmetecApplication.getInstance().serviceManager
+            serviceManager.dinnerMenuService.selectedAddress = address
+            serviceManager.userService.updateRegionByCoordinate(address.coordinate)
             onPicked()
         }
     }
