@@ -53,8 +53,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.ByteArrayOutputStream
 import java.io.Serializable
 
-import kotlin.ranges.e
-
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
@@ -139,6 +137,7 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
                         handleShareClick(it, selectedViewId)
                     }
                 }
+                else -> {}
             }
         })
         binding.wxMethodView.setOnClickListener(this)
@@ -162,7 +161,7 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
             // The prompt needs a QR code URL that came from the last share-link response's meta
             // and a preference that has not turned the prompt off.
             if (qrCodeImageUrl.isNotEmpty() && !TalmetecApplication.getInstance().appComponent.provideSimplePreferences().shouldSkipGoToWechatDialog()) {
-                GoToWechatDialogFragment.factory
+                GoToWechatDialogFragment.Factory
                         .newInstance(qrCodeImageUrl)
                         .show(childFragmentManager, "")
                 // The child dialog is shown over this one while this one is made invisible, not
@@ -226,7 +225,7 @@ class SelectRestaurantAndMethodDialogFragment: BaseDialogFragment2(), View.OnCli
     }
 
     private fun handleShareClick(wrapShareLinkModel: JSONAPIDocument<ShareLinkModel>, vId: Int) {
-        (parentFragment as? MainShareDialogFragment)?.giveUpShown(true)
+        (parentFragment as? MainShareDialogFragment)?.isGiveUpShown = true
 
         TalmetecApplication.getInstance().appComponent.provideSimplePreferences().markShareLinkFetched()
         wrapShareLinkModel.meta?.let {
