@@ -56,7 +56,7 @@ class CouponDataSourceHelper {
         val resIdParam = resIds.joinToParam(paramName = "restaurant_ids")
 
         val restaurantService = retrofit.create(RestaurantsApi::class.java)
-        val restaurants = restaurantService.getRestaurantById2(restaurantIds = resIdParam).get()
+        val restaurants = restaurantService.getRestaurantById(query = resIdParam).get()
         // Restaurants without an id are keyed by the empty string, so a later one overwrites an
         // earlier one.
         val rrestaurantMap = restaurants?.let {

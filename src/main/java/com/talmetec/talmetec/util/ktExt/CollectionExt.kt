@@ -7,3 +7,9 @@ fun <T> Iterable<T>.toArrayList(): ArrayList<T> = toCollection(ArrayList())
 
 @JvmName("toArrayListOf")
 fun <T> toArrayList(items: Iterable<T>): ArrayList<T> = items.toArrayList()
+
+/**
+ * The ids as the restaurants fetch's query names them: {"paramName":[id,id]} (empty ids left out).
+ */
+fun Collection<String>.joinToParam(paramName: String): String =
+    "{\"$paramName\":[${filter { it.isNotEmpty() }.joinToString(",")}]}"
