@@ -477,6 +477,21 @@ public class Backend {
             return list;
         });
         on("/api/search/addresses/v3/save", c -> {
+            // an address like one the user saved (same but its last word) is asked about first, unless the user chose
+            JsonObject like = store.similarAddress(c.user(), str(c.body, "businessAddress"), str(c.body, "placeId"));
+            JsonObject checker = c.body.getAsJsonObject("checker");
+            if (like != null && (checker == null || !checker.get("checkAmbiguationConfirm").getAsBoolean())) {
+                BackendStore.Refused asked = new BackendStore.Refused(30104, "Which of these addresses do you mean?");
+                JsonArray both = new JsonArray();
+                both.add(obj("placeId", str(c.body, "placeId"), "fullAddress", str(c.body, "fullAddress"),
+                        "businessAddress", str(c.body, "businessAddress"), "addressSource", "search", "errorType", 0,
+                        "location", obj("lat", str(c.body, "latitude"), "lon", str(c.body, "longitude"))));
+                both.add(obj("placeId", str(like, "placeId"), "fullAddress", str(like, "full_address"),
+                        "businessAddress", str(like, "business_address"), "addressSource", "search", "errorType", 0,
+                        "location", obj("lat", str(like, "latitude"), "lon", str(like, "longitude"))));
+                asked.data = obj("ambiguityAddress", both);
+                throw asked;
+            }
             JsonObject saved = store.saveAddress(c.user(), addressOf(c.body));
             return obj("addressVo", saved);
         });
@@ -626,6 +641,49 @@ public class Backend {
             places.forEach(list::add);
             return list;
         });
+        // The ways of receiving an order (seed.json's), the one sent (else the first) chosen.
+        on("/api/search/addresses/v2/getReceivingWay", c -> {
+            String way = c.get("receivingWay");
+            JsonArray groups = store.seed.getAsJsonArray("receivingWays").deepCopy();
+            boolean known = false;
+            for (JsonElement g : groups) {
+                for (JsonElement o : g.getAsJsonObject().getAsJsonArray("nextDeliveryOptionList")) known |= str(o.getAsJsonObject(), "type").equals(way);
+            }
+            for (int i = 0; i < groups.size(); i++) {
+                JsonObject g = groups.get(i).getAsJsonObject();
+                boolean groupChosen = false;
+                JsonArray options = g.getAsJsonArray("nextDeliveryOptionList");
+                for (int j = 0; j < options.size(); j++) {
+                    JsonObject o = options.get(j).getAsJsonObject();
+                    boolean chosen = known ? str(o, "type").equals(way) : i == 0 && j == 0;
+                    o.addProperty("selected", chosen);
+                    groupChosen |= chosen;
+                }
+                g.addProperty("selected", groupChosen);
+            }
+            return obj("title", "How to receive it", "optionList", groups);
+        });
+        // Coupon packages: the landing page's detail (the coupons it holds and its price) and its coupons' list.
+        on("/api/couponservice/public/couponPackage/purchase/page/detail", c -> {
+            JsonObject p = store.couponPackage(c.get("couponPackageId"));
+            JsonArray coupons = new JsonArray();
+            for (JsonElement id : p.getAsJsonArray("coupons")) {
+                JsonObject rule = store.coupons.get(id.getAsString());
+                coupons.add(obj("percent", rule.has("percent") ? rule.get("percent").getAsString() : null,
+                        "fixed", rule.has("fixedCents") ? BackendStore.money(rule.get("fixedCents").getAsLong()) : null,
+                        "quantity", 1, "rules", coupon(rule).get("rules")));
+            }
+            String price = BackendStore.money(p.get("priceCents").getAsLong());
+            return obj("packageId", str(p, "id"), "packageType", 0, "title", str(p, "title"),
+                    "subTitle", coupons.size() + " coupons", "payDesc", "See the coupons in this pack", "couponPackageList", coupons,
+                    "payButtonInfo", obj("title", "Buy for $" + price, "price", price, "dashPrice", "", "popupContent", ""));
+        });
+        on("/api/couponservice/public/couponPackageDetail", c -> {
+            JsonArray list = new JsonArray();
+            store.couponPackage(c.get("couponPackageId")).getAsJsonArray("coupons")
+                    .forEach(id -> list.add(mineCoupon(store.coupons.get(id.getAsString()), false)));
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
     }
 
     /** How far apart two addresses are (in degrees; enough to order them). */
@@ -751,7 +809,29 @@ public class Backend {
         // The restaurant's extras for the detail page: a signed-in user's cart for it.
         on("/api/search/restaurants/v4/detail/dock", c -> {
             JsonObject r = store.restaurant(c.get("id"));
-            return obj("cartId", c.idToken == null || c.idToken.isEmpty() ? null : store.cartFor(c.user(), str(r, "id")).id);
+            if (c.idToken == null || c.idToken.isEmpty()) return obj("cartId", null);
+            BackendStore.User user = c.user();
+            // the user's points at this restaurant, its card (C: enough for a dish) and the points rules with the dishes' costs
+            int points = store.restaurantPoints(user, str(r, "id"));
+            JsonArray costs = new JsonArray();
+            int redeemable = 0;
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                for (JsonElement g : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    int cost = BackendStore.pointsCost(g.getAsJsonObject());
+                    if (cost <= points) redeemable++;
+                    costs.add(obj("productDescHtml", str(g.getAsJsonObject(), "name"), "rightDesc", cost + " points"));
+                }
+            }
+            JsonArray earn = new JsonArray();
+            earn.add(obj("productDescHtml", "1 point for each $1 of a completed order", "rightDesc", ""));
+            JsonArray items = new JsonArray();
+            items.add(obj("subTitle", "Earn", "descDetailList", earn));
+            items.add(obj("subTitle", "Redeem", "descDetailList", costs));
+            return obj("cartId", store.cartFor(user, str(r, "id")).id, "points", String.valueOf(points),
+                    "pointsBanner", obj("userType", redeemable > 0 ? "C" : "A", "userScore", String.valueOf(points),
+                            "entranceTitle", "Store points", "title", points + " points", "redeemableCount", redeemable,
+                            "guideText", redeemable > 0 ? "Redeem a dish with your points" : "Earn points with each order"),
+                    "pointsInfoDto", obj("title", "Store points", "itemList", items));
         });
         on("/api/search/restaurant/state", c -> {
             store.restaurant(c.get("restaurantId"));
@@ -989,6 +1069,22 @@ public class Backend {
             goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(list::add);
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "sorts", c.get("sorts"), "list", list);
         });
+        // A restaurant's points page: the user's points there, and the dishes those points redeem.
+        on("/api/task/public/userRestaurantScore/detailPage", c -> {
+            int points = store.restaurantPoints(c.user(), str(store.restaurant(c.get("restaurantId")), "id"));
+            return obj("scoreOverview", obj("currentScore", points, "guideText", "1 point for each $1 of a completed order"));
+        });
+        on("/api/search/goods/v4/pointsProductList", c -> {
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            int points = store.restaurantPoints(c.user(), str(r, "id"));
+            JsonArray list = new JsonArray();
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                for (JsonElement g : ce.getAsJsonObject().getAsJsonArray("goods")) {
+                    if (BackendStore.pointsCost(g.getAsJsonObject()) <= points) list.add(goodsItem(g.getAsJsonObject(), str(ce.getAsJsonObject(), "id"), str(r, "id")));
+                }
+            }
+            return obj("list", list);
+        });
     }
 
     /** The dishes of a restaurant whose name or description holds the keyword, as the menu lists them. */
@@ -1139,6 +1235,10 @@ public class Backend {
                             "coupon_desc", countFreeCoupons(user) + " coupons", "coupon", q.couponId == null ? null
                                     : obj("selected_coupon_id", q.couponId, "selected_coupon_price", "-" + BackendStore.money(q.couponDiscountCents),
                                     "selected_coupon_desc", str(store.coupons.get(q.couponId), "description"))),
+                    "merchantCouponInfo", obj("coupon_count", usableVouchers(cart).size(), "not_use_discount", q.voucherId == null ? 1 : 0,
+                            "coupon", q.voucherId == null ? null : obj("selected_coupon_id", q.voucherId,
+                                    "selected_coupon_price", "-" + BackendStore.money(q.voucherDiscountCents),
+                                    "selected_coupon_desc", str(store.vouchers.get(q.voucherId), "title"))),
                     "expenseInfo", charges,
                     "summary", obj("order_sub_amount", BackendStore.money(q.subtotalCents),
                             "order_amount", BackendStore.money(q.totalCents()),
@@ -1263,6 +1363,31 @@ public class Backend {
                     "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
                             "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", weight)));
         });
+        // the restaurant's vouchers confirm order may take, usable once the cart reaches their minimum spend
+        on("/api/orderservice/public/place/order/merchantCouponList", c -> {
+            BackendStore.Cart cart = store.cart(c.user(), c.get("cart_id"));
+            List<String> usable = usableVouchers(cart);
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> e : store.voucherRestaurant.entrySet()) {
+                if (!e.getValue().equals(cart.restaurantId)) continue;
+                JsonObject rule = store.vouchers.get(e.getKey()).deepCopy();
+                rule.addProperty("description", str(rule, "title"));
+                JsonObject voucher = mineCoupon(rule, false);
+                voucher.addProperty("canUse", usable.contains(e.getKey()));
+                list.add(voucher);
+            }
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
+    }
+
+    /** The ids of the cart's restaurant's vouchers that its subtotal reaches. */
+    List<String> usableVouchers(BackendStore.Cart cart) {
+        long subtotal = store.subtotalCents(cart.items);
+        List<String> ids = new java.util.ArrayList<>();
+        store.voucherRestaurant.forEach((id, rid) -> {
+            if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
+        });
+        return ids;
     }
 
     /** An errand request's address as latitude and longitude; null when it has none. */

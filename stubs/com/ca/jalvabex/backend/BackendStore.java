@@ -1236,4 +1236,40 @@ public class BackendStore {
         }
         return tries;
     }
+
+    /** The user's saved address at another place whose street address is the same but for its last word (200 King St W
+     *  and 200 King St E); null for none. */
+    public synchronized JsonObject similarAddress(User user, String businessAddress, String placeId) {
+        if (businessAddress == null || businessAddress.trim().indexOf(' ') < 0) return null;
+        String street = businessAddress.trim().substring(0, businessAddress.trim().lastIndexOf(' '));
+        for (JsonObject a : user.addresses.values()) {
+            String other = a.has("business_address") && !a.get("business_address").isJsonNull() ? a.get("business_address").getAsString().trim() : "";
+            if (other.indexOf(' ') > 0 && !other.equalsIgnoreCase(businessAddress.trim())
+                    && other.substring(0, other.lastIndexOf(' ')).equalsIgnoreCase(street)
+                    && (placeId == null || placeId.isEmpty() || !placeId.equals(Backend.str(a, "placeId")))) return a;
+        }
+        return null;
+    }
+
+    /** The seed's coupon package of that id. */
+    public synchronized JsonObject couponPackage(String id) {
+        for (JsonElement e : seed.getAsJsonArray("couponPackages")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new Refused(1, "no such coupon package");
+    }
+
+    // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there ----
+    public synchronized int restaurantPoints(User user, String restaurantId) {
+        long cents = 0;
+        for (Order o : orders.values()) {
+            if (o.userId.equals(user.id) && o.restaurantId.equals(restaurantId) && o.status == COMPLETED) cents += o.quote.totalCents();
+        }
+        return (int) (cents / 100);
+    }
+
+    /** The points a dish costs when redeemed: one for each 50 cents of its price. */
+    public static int pointsCost(JsonObject goods) {
+        return (int) (goods.get("priceCents").getAsLong() / 50);
+    }
 }

@@ -20,11 +20,16 @@ import com.ca.jalvabex.android.vip.manager.view.VipSubscribeCancelReasonActivity
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.couponsV2.view.CouponPackageLandingActivity;
+import com.ca.jalvabex.customer.app.couponsV2.view.OrderPackageCouponsDetailActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
+import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPurchaseHistoryActivity;
+import com.ca.jalvabex.customer.app.member_v2.view.MemberRestaurantListActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponResultActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.ca.jalvabex.model.coupon.RedeemCouponCodeData;
 import com.ca.jalvabex.model.vip.CloseReasonResult;
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
@@ -113,7 +118,16 @@ public class CouponsAndMembershipScreensTest {
         HomeTab.click("Vouchers");
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VoucherListActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(!Robolectric.buildActivity(VoucherListActivity.class, started).setup().get().isFinishing());
+        Activity vouchers = Robolectric.buildActivity(VoucherListActivity.class, started).setup().get();
+        assertTrue(!vouchers.isFinishing());
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click(vouchers.getString(R.string.voucher_purchase_history_title))); // the toolbar's right text
+        started = shadowOf(vouchers).getNextStartedActivity();
+        assertEquals(VoucherPurchaseHistoryActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(VoucherPurchaseHistoryActivity.class, started).setup().get().isFinishing());
+
+        // the member restaurants' link
+        assertTrue(!HomeTab.follow(main, RouteEnums.MEMBER_RESTAURANT_LANDING.fullLink(), MemberRestaurantListActivity.class).isFinishing());
 
         MemberDetailActivity.Companion.start(main, null, null, null, null, null);
         started = shadowOf(main).getNextStartedActivity();
@@ -182,6 +196,21 @@ public class CouponsAndMembershipScreensTest {
         assertEquals(code.getString(R.string.coupon_common_input_empty_tips),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals(null, user.coupons.get("SAVE10"));
+    }
+
+    /** A coupon package's link opens its landing page with its price; its description opens the package's coupons. */
+    @Test
+    public void aCouponPackagesLinkOpensItsLandingPage() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_PACKAGE_LANDING, "{\"couponPackageId\":\"cp1\"}"),
+                CouponPackageLandingActivity.class);
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Buy for $4.99")));
+
+        landing.findViewById(R.id.tv_buy_desc).performClick();
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(landing).peekNextStartedActivity() != null));
+        Activity list = HomeTab.start(landing, OrderPackageCouponsDetailActivity.class);
+        assertTrue(HomeTab.texts(list).toString(), HomeTab.idleUntil(() -> HomeTab.texts(list).contains("10% off orders over $25")));
     }
 
     /** The code page as the coupons page's code entry opens it, for a new user. */
