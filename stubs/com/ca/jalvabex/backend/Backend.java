@@ -1222,6 +1222,9 @@ public class Backend {
                         "rate", custom ? null : BackendStore.TIP_RATES[i] + "%", "isSelected", q.tipCents > 0 && c.getInt("tipsIndex", -1) == i,
                         "tips", custom ? c.get("tips") : BackendStore.money(BackendStore.tipCents(q.subtotalCents, BackendStore.TIP_RATE, i, null))));
             }
+            JsonObject summary = obj("order_sub_amount", BackendStore.money(q.subtotalCents),
+                    "order_amount", BackendStore.money(q.totalCents()),
+                    "orderAmountPrice", BackendStore.money(q.totalCents()), "moneyCode", store.currency);
             return obj("cart_id", cart.id, "shipping_type", shippingType, "goods", goods,
                     "payment_client_secret", "CS-" + cart.id,
                     "order_time", obj("dialogTitle", "Choose a time", "list", times),
@@ -1240,9 +1243,8 @@ public class Backend {
                                     "selected_coupon_price", "-" + BackendStore.money(q.voucherDiscountCents),
                                     "selected_coupon_desc", str(store.vouchers.get(q.voucherId), "title"))),
                     "expenseInfo", charges,
-                    "summary", obj("order_sub_amount", BackendStore.money(q.subtotalCents),
-                            "order_amount", BackendStore.money(q.totalCents()),
-                            "orderAmountPrice", BackendStore.money(q.totalCents()), "moneyCode", store.currency));
+                    // the old confirm page reads summary, the new one's restaurant card summaryNew
+                    "summary", summary, "summaryNew", summary);
         });
         on("/api/orderservice/public/place/restaurant/createOrder", c -> {
             store.choose(store.cart(c.user(), c.get("cart_id")), c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),
