@@ -177,6 +177,51 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun inChineseTheCartsCheckoutOpensTheNewConfirmPageWhichShowsTheGoodsAndTotalAndPlacesTheOrder() {
+        main = HomeTab.openInChinese()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
+            "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
+        store.changeItem(user, null, "r1g1", 2, false)
+        LinkRouteManager.navigate(main, RouteEnums.MAX_CART.fullLink(), null, null, null, null)
+        val cart = open(shadowOf(main).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("29.00") })
+
+        // For a user who reads Chinese the checkout opens the new confirm page (CheckOrderBean.useOriginCreateOrderPage).
+        cart.findViewById<View>(R.id.tv_checkout)!!.performClick()
+        assertTrue(HomeTab.idleUntil { shadowOf(cart).peekNextStartedActivity() != null })
+        val toConfirm = shadowOf(cart).nextStartedActivity
+        assertEquals(com.ca.jalvabex.customer.app.p_order.create.view.CreateOrderActivity::class.java.name, toConfirm.component!!.className)
+        val confirm = open(toConfirm)
+        val cartNow = store.cartFor(user, "r1")
+        val beforeTip = BackendStore.money(store.quote(user, cartNow, BackendStore.DELIVERY, null, null).totalCents())
+        val dish = "Beef Noodle Soup" // r1g1
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf(dish, "1 King St W, Toronto", beforeTip)) })
+
+        // A 15% tip: the backend's quote takes it, the total shown is that quote's.
+        assertTrue(HomeTab.click("CAD" + BackendStore.money(2900L * 15 / 100)))
+        assertTrue(HomeTab.idleUntil { cartNow.tipCents == 435L })
+        val total = BackendStore.money(store.quote(user, cartNow, BackendStore.DELIVERY, null, null).totalCents())
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(total) })
+
+        // The earliest time the backend offers, on the page's time card.
+        val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        confirm.findViewById<View>(R.id.cv_order_immediately_time)!!.performClick()
+        assertTrue(HomeTab.idleUntil { cartNow.appointedAt == slot.toString() })
+
+        // Submit: the page's checks pass, the backend places the order for the cart, its address, time and total.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        confirm.findViewById<View>(R.id.tv_pay_submit)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { store.orders(user).isNotEmpty() })
+        val order = store.orders(user)[0]
+        assertEquals(listOf<Any?>(BackendStore.DELIVERY, home.get("id").asString, slot.toString(), total),
+            listOf(order.shippingType, order.addressId, order.appointedAt, BackendStore.money(order.quote.totalCents())))
+    }
+
+    @Test
     fun submittingAPickUpOrderWithItsTimePlacesItAndTakesItToTheCashier() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()

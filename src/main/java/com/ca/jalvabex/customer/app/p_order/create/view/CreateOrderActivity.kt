@@ -21,6 +21,7 @@ import com.ca.jalvabex.android.orders.create.view.dialogs.CreateOrderCouponUseEr
 import com.ca.jalvabex.android.orders.create.view.dialogs.CreateOrderCouponUseErrorModel
 import com.ca.jalvabex.android.orders.create.view.dialogs.CreateOrderRemoveGoodsDialog
 import com.ca.jalvabex.android.orders.create.view.dialogs.CreateOrderRemoveGoodsDialogListener
+import com.ca.jalvabex.android.orders.create.view.widgets.OrderCreateTipSelectCardView
 import com.ca.jalvabex.customer.R
 import com.ca.jalvabex.customer.app.main.view.MainActivityV2
 import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean
@@ -62,6 +63,25 @@ import com.ca.jalvabex.model.order.create.request.CreateOrderRequest
 import com.ca.jalvabex.model.order.create.request.CreateOrderRequestDsl
 import com.ca.jalvabex.model.order.create.request.createOrderRequest
 import com.ca.jalvabex.model.order.success.OrderPaySuccessModel
+import ca.jalvabex.android.json.JsonParseUtils
+import ca.jalvabex.android.login.view.SelectCountryActivity
+import com.ca.jalvabex.customer.app.address.AddressRouteDelegate
+import com.ca.jalvabex.customer.app.address.model.BulkAddressBean
+import com.ca.jalvabex.customer.app.address.view.BulkAddressActivity
+import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager
+import com.ca.jalvabex.domain.logic.route.RouteLinkBuilder
+import com.ca.jalvabex.model.address.PickupPointsBean
+import com.ca.jalvabex.model.user.UserAddressModel
+import com.ca.jalvabex.model.order.create.PreOrderAddressEntity
+import com.ca.jalvabex.customer.app.p_order.create.model.PreOrderTimeEntity
+import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnOrderTopGroupCardViewClickListener
+import ca.jalvabex.common.area.model.CountryCodeBean
+import ca.jalvabex.common.ui.deliveryoptions.DeliveryOptionsSelectedDialogFragment
+import com.ca.jalvabex.customer.app.order.model.OrderDeliveryTimeEntity
+import com.ca.jalvabex.customer.app.order.view.OrderPinCodeToggleDialog
+import com.ca.jalvabex.model.order.create.OrderDeliveryOptionModel
+import com.ca.jalvabex.model.order.create.OrderPinCodeClosedPrompt
+import com.ca.jalvabex.model.order.create.OrderPinCodeOpenedPrompt
 import com.google.gson.Gson
 import jalvabex.common.android.prompt.xpopup.impl.PromptDialog
 
@@ -107,6 +127,96 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
         requestPreOrder(CreateOrderSelectVoucherCouponsAction(coupon, packageId, if (coupon?.id.isNullOrEmpty()) 1 else 0))
     }
 
+    // 地址页面返回：外卖地址、自提点或拼单地址
+    private val mChangeAddressLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data ?: return@registerForActivityResult
+        val pickupPoint = JsonParseUtils.parseObjectJson(data.getStringExtra("key_pickup_point_data"), PickupPointsBean::class.java)
+        val address = JsonParseUtils.parseObjectJson(data.getStringExtra("address"), UserAddressModel::class.java)
+        val bulkAddress = data.getParcelableExtra<BulkAddressBean>("key_bulk_delivery_address") ?: data.getParcelableExtra("addressId")
+        when {
+            pickupPoint != null -> requestPreOrder(CreateOrderPickupAddressAction(pickupPoint))
+            address != null -> requestPreOrder(CreateOrderUserAddressAction(address))
+            bulkAddress != null -> requestPreOrder(CreateOrderBatchLotAddressAction(bulkAddress))
+        }
+    }
+
+    // 自提电话的国家区号
+    private val mSelectCountryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val country = result.data?.getParcelableExtra<CountryCodeBean>("INTENT_COUNTRY_DATA") ?: return@registerForActivityResult
+        viewBinding.orderTopGroupCardView.pickUpAddressCardView.getPickUpMobileCardView()
+            .updatePickUpMobileCountryCode(country.countryCode, country.areaCode)
+    }
+
+    private val mTopGroupCardViewClickListener = object : OnOrderTopGroupCardViewClickListener {
+        override fun onMapViewClick(address: PreOrderAddressEntity?) {
+            OrderPickUpMapActivity.startPickUpMapActivity(this@CreateOrderActivity, address)
+        }
+
+        override fun onChangePickUpAddress(pageTitle: String?) {
+            AddressRouteDelegate.startPickupAddressListActivity(this@CreateOrderActivity, mChangeAddressLauncher, mPageParams?.restaurantId, pageTitle)
+        }
+
+        override fun onChangeBulkAddress(bulkSn: String?) {
+            BulkAddressActivity.startBulkAddressActivity(this@CreateOrderActivity, bulkSn ?: mPageParams?.sn, mChangeAddressLauncher)
+        }
+
+        override fun onChangeCountryName() {
+            mSelectCountryLauncher.launch(Intent(this@CreateOrderActivity, SelectCountryActivity::class.java))
+        }
+
+        override fun onChangeTime(time: PreOrderTimeEntity) {
+            showTimeDialog(time.list?.filterNotNull())
+        }
+
+        override fun onApplySuggestAddress(addressId: String?) {
+            requestPreOrder { it.addressId(addressId) }
+        }
+
+        override fun onChangeAddress(shippingType: Int?, addressId: String?, bulkSn: String?, batchCode: String?, addressErrorLayoutIsVisibility: Boolean) {
+            val params = mPageParams
+            LinkSkipActivityManager.startSkipActivityForResult(this@CreateOrderActivity, RouteLinkBuilder.buildSelectUserAddressLink(
+                params?.restaurantId, shippingType ?: mShippingType, params?.isSupportSelfPickup == true, bulkSn ?: params?.sn,
+                addressId?.toLongOrNull(), true, params?.cartId, params?.rTraceId, batchCode), mChangeAddressLauncher, 1001)
+        }
+
+        override fun onTakeOutMapClick(shippingType: Int?, bulkSn: String?, batchCode: String?, address: PreOrderAddressEntity?) {
+            val params = mPageParams
+            LinkSkipActivityManager.startSkipActivityForResult(this@CreateOrderActivity, RouteLinkBuilder.buildAddressMapLink(
+                address?.full_address, address?.businessAddressV2, address?.detail_address, address?.lat, address?.lng, address?.id,
+                false, params?.restaurantId, params?.cartId, params?.rTraceId, batchCode, bulkSn ?: params?.sn, shippingType ?: mShippingType),
+                mChangeAddressLauncher, 1001)
+        }
+
+        override fun onPremiumDeliveryChanged(isSelected: Boolean, premiumAmount: String?, startTimestamp: String?, endTimeStamp: String?) {
+            requestPreOrder {
+                it.premiumDeliveryInfo(if (isSelected) 1 else 0, premiumAmount)
+                it.orderDeliveryTime(startTimestamp, endTimeStamp)
+            }
+        }
+
+        override fun onDeliveryOptionClick(data: OrderDeliveryOptionModel, address: PreOrderAddressEntity?) {
+            DeliveryOptionsSelectedDialogFragment.showDeliveryOptionSelectedDialog(supportFragmentManager, this@CreateOrderActivity, data,
+                address?.business_address.takeUnless { it.isNullOrEmpty() } ?: address?.full_address, address?.isArriveCallUp == true,
+                address?.addressNotes, address?.addressPhotos, getString(R.string.dialogBtn_confirm)) { _, option, needCallUp, notes, photos ->
+                requestPreOrder {
+                    it.deliveryOptionInfo(option?.type, notes, photos, null)
+                    it.isNeedCallPhone(needCallUp)
+                }
+            }
+        }
+
+        override fun onPinCodeChanged(isOpened: Boolean, openDialogInfo: OrderPinCodeOpenedPrompt?, closeDialogInfo: OrderPinCodeClosedPrompt?) {
+            OrderPinCodeToggleDialog.displayPinCodeToggleDialog(supportFragmentManager, isOpened, openDialogInfo, closeDialogInfo)
+        }
+
+        override fun onSelectedImmediately(selectTime: OrderDeliveryTimeEntity.TimeItemEntity) {
+            requestPreOrder {
+                it.orderDeliveryTime(selectTime.start_timestamp, selectTime.end_timestamp)
+                it.timeSlot(selectTime.isTimeSlot())
+            }
+        }
+    }
+
     override fun createViewBinding(): OrderCreateActivityLayoutBinding {
         return OrderCreateActivityLayoutBinding.inflate(layoutInflater)
     }
@@ -135,6 +245,12 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
 
             override fun onVoucherChanged() {
                 VoucherOrderSelectedActivity.startActivity(this@CreateOrderActivity, buildCouponPageRequest(), mSelectVoucherLauncher)
+            }
+        })
+        viewBinding.orderTopGroupCardView.setOnOrderTopGroupCardViewClickListener(mTopGroupCardViewClickListener)
+        viewBinding.orderTipSelectCard.setTipSelectListener(object : OrderCreateTipSelectCardView.OnTipSelectListener {
+            override fun onTipSelect(index: Int, tips: String?, tipCategoryId: String?) {
+                requestPreOrder { it.configTipInfo(tipCategoryId, tips, index) }
             }
         })
         viewBinding.orderPayMethodGroupCardView.setPayMethodCardViewClickListener(object : OnPayMethodCardClickChangeListener {
