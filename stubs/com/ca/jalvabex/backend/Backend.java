@@ -1252,8 +1252,9 @@ public class Backend {
             BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"),
                     c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)), c.get("address_id"),
                     c.get("payment_type"), c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
+            // next_action 0: nothing left to pay (the new confirm page then asks for the order's status instead of paying)
             return obj("sn", o.sn, "shipping_type", o.shippingType, "payment_order_id", o.paymentOrderId,
-                    "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0);
+                    "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0, "next_action", o.quote.totalCents() == 0 ? 0 : 1);
         });
         // The user's orders; searching keeps those whose restaurant or goods name holds the words typed.
         Handler orderList = c -> {

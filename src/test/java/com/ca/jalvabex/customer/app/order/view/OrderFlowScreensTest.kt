@@ -219,6 +219,9 @@ class OrderFlowScreensTest {
         val order = store.orders(user)[0]
         assertEquals(listOf<Any?>(BackendStore.DELIVERY, home.get("id").asString, slot.toString(), total),
             listOf(order.shippingType, order.addressId, order.appointedAt, BackendStore.money(order.quote.totalCents())))
+        // Something to pay: the page's pay step takes the order to the cashier.
+        assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
+        assertEquals(PaymentPayActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)
     }
 
     @Test
