@@ -176,52 +176,81 @@ class OrderFlowScreensTest {
         assertEquals(ConfirmOrderActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun inChineseTheCartsCheckoutOpensTheNewConfirmPageWhichShowsTheGoodsAndTotalAndPlacesTheOrder() {
+    /** For a user who reads Chinese, with an address and 2 x r1g1 in the cart: the cart's checkout opens the new confirm page. */
+    private fun newConfirmPage(): Activity {
         main = HomeTab.openInChinese()
-        user = HomeTab.logInNewUser()
+        user = HomeTab.logInNewUser() // a new user holds WELCOME3, $3 off over $15
         store.paidWith(user, "ALIPAY")
-        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
+        store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
             "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
         store.changeItem(user, null, "r1g1", 2, false)
         LinkRouteManager.navigate(main, RouteEnums.MAX_CART.fullLink(), null, null, null, null)
         val cart = open(shadowOf(main).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("29.00") })
-
-        // For a user who reads Chinese the checkout opens the new confirm page (CheckOrderBean.useOriginCreateOrderPage).
+        // CheckOrderBean.useOriginCreateOrderPage: the old page for any other language.
         cart.findViewById<View>(R.id.tv_checkout)!!.performClick()
         assertTrue(HomeTab.idleUntil { shadowOf(cart).peekNextStartedActivity() != null })
         val toConfirm = shadowOf(cart).nextStartedActivity
         assertEquals(com.ca.jalvabex.customer.app.p_order.create.view.CreateOrderActivity::class.java.name, toConfirm.component!!.className)
-        val confirm = open(toConfirm)
-        val cartNow = store.cartFor(user, "r1")
-        val beforeTip = BackendStore.money(store.quote(user, cartNow, BackendStore.DELIVERY, null, null).totalCents())
-        val dish = "Beef Noodle Soup" // r1g1
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf(dish, "1 King St W, Toronto", beforeTip)) })
+        return open(toConfirm)
+    }
 
-        // A 15% tip: the backend's quote takes it, the total shown is that quote's.
+    /** A 15% tip and the earliest time on the new page, then its submit; returns the order the backend placed. */
+    private fun tipTimeAndSubmit(confirm: Activity): BackendStore.Order {
+        val cart = store.cartFor(user, "r1")
         assertTrue(HomeTab.click("CAD" + BackendStore.money(2900L * 15 / 100)))
-        assertTrue(HomeTab.idleUntil { cartNow.tipCents == 435L })
-        val total = BackendStore.money(store.quote(user, cartNow, BackendStore.DELIVERY, null, null).totalCents())
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(total) })
-
-        // The earliest time the backend offers, on the page's time card.
+        assertTrue(HomeTab.idleUntil { cart.tipCents == 435L })
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
         Thread.sleep(400) // past the double-tap guard, which counts real time
         confirm.findViewById<View>(R.id.cv_order_immediately_time)!!.performClick()
-        assertTrue(HomeTab.idleUntil { cartNow.appointedAt == slot.toString() })
-
-        // Submit: the page's checks pass, the backend places the order for the cart, its address, time and total.
-        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.idleUntil { cart.appointedAt == slot.toString() })
+        Thread.sleep(400)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
         confirm.findViewById<View>(R.id.tv_pay_submit)!!.performClick()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { store.orders(user).isNotEmpty() })
-        val order = store.orders(user)[0]
-        assertEquals(listOf<Any?>(BackendStore.DELIVERY, home.get("id").asString, slot.toString(), total),
-            listOf(order.shippingType, order.addressId, order.appointedAt, BackendStore.money(order.quote.totalCents())))
+        return store.orders(user)[0]
+    }
+
+    @Test
+    fun inChineseTheCartsCheckoutOpensTheNewConfirmPageWhichShowsTheGoodsAndTotalAndPlacesTheOrder() {
+        val confirm = newConfirmPage()
+        val cart = store.cartFor(user, "r1")
+        val beforeTip = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents())
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "1 King St W, Toronto", beforeTip)) })
+
+        // The tip, time and total the page shows are the ones the backend places the order with.
+        val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
+        val order = tipTimeAndSubmit(confirm)
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(BackendStore.money(order.quote.totalCents())))
+        assertEquals(listOf<Any?>(BackendStore.DELIVERY, user.addresses.keys.first(), slot.toString(), 435L),
+            listOf(order.shippingType, order.addressId, order.appointedAt, order.quote.tipCents))
         // Something to pay: the page's pay step takes the order to the cashier.
         assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
         assertEquals(PaymentPayActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun onTheNewConfirmPageAChosenCouponIsTakenOffTheTotal() {
+        val confirm = newConfirmPage()
+        val cart = store.cartFor(user, "r1")
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
+
+        // The coupon card opens the coupon page with the page's request; the usable coupon chosen there comes back to the page.
+        confirm.findViewById<View>(R.id.coupon_card_view)!!.performClick()
+        val toCoupons = shadowOf(confirm).nextStartedActivity
+        val coupons = open(toCoupons)
+        val list = coupons.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_coupons)!!
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { tapCoupon(list, "\$3 off orders over \$15") })
+        Thread.sleep(400) // past the confirm button's double-tap guard, which counts real time
+        coupons.findViewById<View>(R.id.ll_confirm_selected)!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(coupons).resultCode)
+        shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
+        val withCoupon = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, "WELCOME3", null).totalCents())
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(withCoupon) })
+
+        val order = tipTimeAndSubmit(confirm)
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(BackendStore.money(order.quote.totalCents())))
+        assertEquals(listOf<Any?>("WELCOME3", 300L, true), listOf(order.quote.couponId, order.quote.couponDiscountCents, user.coupons["WELCOME3"]))
     }
 
     @Test
