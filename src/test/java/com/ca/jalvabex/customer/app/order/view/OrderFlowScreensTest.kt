@@ -202,8 +202,10 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.idleUntil { cart.tipCents == 435L })
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        confirm.findViewById<View>(R.id.cv_order_immediately_time)!!.performClick()
-        assertTrue(HomeTab.idleUntil { cart.appointedAt == slot.toString() })
+        val time = confirm.findViewById<View>(R.id.cv_order_immediately_time)!!
+        time.performClick()
+        // the backend's answer holds the time chosen and the card shows it chosen
+        assertTrue(HomeTab.idleUntil { cart.appointedAt == slot.toString() && time.isSelected })
         Thread.sleep(400)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
         confirm.findViewById<View>(R.id.tv_pay_submit)!!.performClick()
