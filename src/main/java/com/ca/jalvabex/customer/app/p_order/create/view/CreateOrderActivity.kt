@@ -487,9 +487,7 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
 
     override fun showGroupPurchaseCombineErrorDialog(msg: String?, shouldCheckAddress: Boolean,
                                                      onSuccessCallBack: ((PreOrderEntity) -> Unit)?, requestEntity: CreateOrderRequest) {
-        showPrompt(msg, R.string.dialogBtn_confirm) {
-            supportPresenter?.requestPreOrder(true, shouldCheckAddress, onSuccessCallBack, null, requestEntity)
-        }
+        displayCommonErrorDialog(msg, shouldCheckAddress, onSuccessCallBack, requestEntity)
     }
 
     override fun showBulkGoodsTimeErrorDialog(msg: String?, shippingType: Int) {
