@@ -82,6 +82,12 @@ import com.ca.jalvabex.customer.app.order.view.OrderPinCodeToggleDialog
 import com.ca.jalvabex.model.order.create.OrderDeliveryOptionModel
 import com.ca.jalvabex.model.order.create.OrderPinCodeClosedPrompt
 import com.ca.jalvabex.model.order.create.OrderPinCodeOpenedPrompt
+import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnOrderUserPartGroupCardViewClickListener
+import com.ca.jalvabex.customer.app.userinfo.view.UserAuthenticationInfoActivity
+import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnOrderRemarkClickListener
+import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnOrderTablewareCardViewListener
+import com.ca.jalvabex.customer.business.note.FillInNoteActivity
+import com.ca.jalvabex.model.order.create.PreOrderRemarkInfoEntity
 import com.google.gson.Gson
 import jalvabex.common.android.prompt.xpopup.impl.PromptDialog
 
@@ -138,6 +144,18 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
             address != null -> requestPreOrder(CreateOrderUserAddressAction(address))
             bulkAddress != null -> requestPreOrder(CreateOrderBatchLotAddressAction(bulkAddress))
         }
+    }
+
+    // 填写备注页面返回
+    private val mFillNoteLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == 16387) {
+            requestPreOrder { it.userRemark(result.data?.getStringExtra("KEY_FILL_NOTE_CONTENT").orEmpty()) }
+        }
+    }
+
+    // 实名认证页面返回后重新预下单
+    private val mUserAuthenticationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        requestPreOrder()
     }
 
     // 自提电话的国家区号
@@ -248,6 +266,28 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
             }
         })
         viewBinding.orderTopGroupCardView.setOnOrderTopGroupCardViewClickListener(mTopGroupCardViewClickListener)
+        viewBinding.orderUserPartGroupCardView.setCardViewClickListener(object : OnOrderUserPartGroupCardViewClickListener {
+            override fun onAuthenticationClick() {
+                mUserAuthenticationLauncher.launch(Intent(this@CreateOrderActivity, UserAuthenticationInfoActivity::class.java))
+            }
+        })
+        viewBinding.orderExtraGroupCardView.getRemarkCardView().setOnOrderRemarkClickListener(object : OnOrderRemarkClickListener {
+            override fun onRemarkClick(entity: PreOrderRemarkInfoEntity) {
+                mFillNoteLauncher.launch(Intent(this@CreateOrderActivity, FillInNoteActivity::class.java).putExtras(Bundle().apply {
+                    putString("KEY_FILL_NOTE_CONTENT", entity.default_remark)
+                    putStringArrayList("KEY_FILL_NOTE_REMARK_TAGS", entity.remark_list?.let { ArrayList(it) })
+                    putString("KEY_FILL_NOTE_CONTENT_HINT", entity.remarkHint)
+                    putString("KEY_FILL_NOTE_REMARK_RESTAURANT_ID", mPageParams?.restaurantId)
+                }))
+            }
+        })
+        viewBinding.orderExtraGroupCardView.getTablewareCardView().setOnOrderTablewareCardViewListener(object : OnOrderTablewareCardViewListener {
+            override fun onTablewareClick(entity: PreOrderTablewareInfoEntity) {
+                displayOrderTablewareDialog(data = entity) { item, remember ->
+                    requestPreOrder { it.configTableware(item.value, remember) }
+                }
+            }
+        })
         viewBinding.orderTipSelectCard.setTipSelectListener(object : OrderCreateTipSelectCardView.OnTipSelectListener {
             override fun onTipSelect(index: Int, tips: String?, tipCategoryId: String?) {
                 requestPreOrder { it.configTipInfo(tipCategoryId, tips, index) }
@@ -402,7 +442,7 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
     }
 
     override fun displayTimeErrorHasDefaultTime(msg: String?, timeList: List<OrderDeliverMultiTimeEntity>?) {
-        showPrompt(msg, R.string.dialogBtn_iGotIt) { requestPreOrder() }
+        showPrompt(msg, R.string.dialogBtn_iGotIt)
     }
 
     override fun displayTimeErrorPreTime(msg: String?, timeList: List<OrderDeliverMultiTimeEntity>?) {
@@ -594,7 +634,7 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
     override fun displayCheckTableWareFailed(tipEntity: OrderTipEntityV2?, isAgencyPay: Int?) {
         val tableware = mOrderEntity?.tableware ?: return
         displayOrderTablewareDialog(data = tableware) { item, remember ->
-            requestPreOrder { it.configTableware(item.value, remember) }
+            createOrder(isAgencyPay) { it.configTableware(item.value, remember) }
         }
     }
 
@@ -609,7 +649,9 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
     }
 
     override fun displayUserIdCardsErrorDialog() {
-        showPrompt(getString(R.string.confirm_order_popup_content_id_card), R.string.dialogBtn_iGotIt)
+        showPrompt(getString(R.string.confirm_order_popup_content_id_card), R.string.authentication_send, leftButton = R.string.dialogBtn_cancel) {
+            mUserAuthenticationLauncher.launch(Intent(this, UserAuthenticationInfoActivity::class.java))
+        }
     }
 
     override fun displayOrderVoucherPromptDialog(promptEntity: PreOrderVoucherPackagePromptEntity, tipEntity: OrderTipEntityV2?, isAgencyPay: Int?) {
