@@ -266,28 +266,6 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
             }
         })
         viewBinding.orderTopGroupCardView.setOnOrderTopGroupCardViewClickListener(mTopGroupCardViewClickListener)
-        viewBinding.orderUserPartGroupCardView.setCardViewClickListener(object : OnOrderUserPartGroupCardViewClickListener {
-            override fun onAuthenticationClick() {
-                mUserAuthenticationLauncher.launch(Intent(this@CreateOrderActivity, UserAuthenticationInfoActivity::class.java))
-            }
-        })
-        viewBinding.orderExtraGroupCardView.getRemarkCardView().setOnOrderRemarkClickListener(object : OnOrderRemarkClickListener {
-            override fun onRemarkClick(entity: PreOrderRemarkInfoEntity) {
-                mFillNoteLauncher.launch(Intent(this@CreateOrderActivity, FillInNoteActivity::class.java).putExtras(Bundle().apply {
-                    putString("KEY_FILL_NOTE_CONTENT", entity.default_remark)
-                    putStringArrayList("KEY_FILL_NOTE_REMARK_TAGS", entity.remark_list?.let { ArrayList(it) })
-                    putString("KEY_FILL_NOTE_CONTENT_HINT", entity.remarkHint)
-                    putString("KEY_FILL_NOTE_REMARK_RESTAURANT_ID", mPageParams?.restaurantId)
-                }))
-            }
-        })
-        viewBinding.orderExtraGroupCardView.getTablewareCardView().setOnOrderTablewareCardViewListener(object : OnOrderTablewareCardViewListener {
-            override fun onTablewareClick(entity: PreOrderTablewareInfoEntity) {
-                displayOrderTablewareDialog(data = entity) { item, remember ->
-                    requestPreOrder { it.configTableware(item.value, remember) }
-                }
-            }
-        })
         viewBinding.orderTipSelectCard.setTipSelectListener(object : OrderCreateTipSelectCardView.OnTipSelectListener {
             override fun onTipSelect(index: Int, tips: String?, tipCategoryId: String?) {
                 requestPreOrder { it.configTipInfo(tipCategoryId, tips, index) }
@@ -394,6 +372,36 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
         }.showDialog()
     }
 
+    // 分组卡片的子卡片在分组显示数据时才创建，分组显示后再设置子卡片的监听
+    private fun bindGroupCardListeners() {
+        if (viewBinding.orderUserPartGroupCardView.isVisible) {
+            viewBinding.orderUserPartGroupCardView.setCardViewClickListener(object : OnOrderUserPartGroupCardViewClickListener {
+                override fun onAuthenticationClick() {
+                    mUserAuthenticationLauncher.launch(Intent(this@CreateOrderActivity, UserAuthenticationInfoActivity::class.java))
+                }
+            })
+        }
+        if (viewBinding.orderExtraGroupCardView.isVisible) {
+            viewBinding.orderExtraGroupCardView.getRemarkCardView().setOnOrderRemarkClickListener(object : OnOrderRemarkClickListener {
+                override fun onRemarkClick(entity: PreOrderRemarkInfoEntity) {
+                    mFillNoteLauncher.launch(Intent(this@CreateOrderActivity, FillInNoteActivity::class.java).putExtras(Bundle().apply {
+                        putString("KEY_FILL_NOTE_CONTENT", entity.default_remark)
+                        putStringArrayList("KEY_FILL_NOTE_REMARK_TAGS", entity.remark_list?.let { ArrayList(it) })
+                        putString("KEY_FILL_NOTE_CONTENT_HINT", entity.remarkHint)
+                        putString("KEY_FILL_NOTE_REMARK_RESTAURANT_ID", mPageParams?.restaurantId)
+                    }))
+                }
+            })
+            viewBinding.orderExtraGroupCardView.getTablewareCardView().setOnOrderTablewareCardViewListener(object : OnOrderTablewareCardViewListener {
+                override fun onTablewareClick(entity: PreOrderTablewareInfoEntity) {
+                    displayOrderTablewareDialog(data = entity) { item, remember ->
+                        requestPreOrder { it.configTableware(item.value, remember) }
+                    }
+                }
+            })
+        }
+    }
+
     /* --------------------------------- OrderCreateContact.View ------------------------------------- */
 
     override fun startHomePage() {
@@ -424,6 +432,7 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
             OrderTopGroupCardModel(mShippingType, mPageParams?.addressType, orderEntity, viewBinding.shippingTypeTabLayout.isVisible)
         )
         viewBinding.orderCardGroupLayout.submitData(mPageParams, mShippingType, orderEntity)
+        bindGroupCardListeners()
         viewBinding.submitOrderView.updateViewWithData(OrderBottomPayCardModel(orderEntity.summary, orderEntity.tipsInfoV2, orderEntity))
         // 已选支付方式随预下单的client secret加载
         supportPresenter?.loadPayMethodData(orderEntity.payment_client_secret, paymentType) { payDataBean, bizNo, clientMetadata ->
