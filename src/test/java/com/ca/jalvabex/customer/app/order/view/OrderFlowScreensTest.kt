@@ -220,12 +220,21 @@ class OrderFlowScreensTest {
         val beforeTip = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents())
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "1 King St W, Toronto", beforeTip)) })
 
-        // The tip, time and total the page shows are the ones the backend places the order with.
+        // A note, written on the note page the remark card opens and handed back to the page.
+        confirm.findViewById<View>(R.id.order_remark_card_view)!!.performClick()
+        val toNote = shadowOf(confirm).nextStartedActivity
+        val note = open(toNote) as com.ca.jalvabex.customer.business.note.FillInNoteActivity
+        note.window.decorView.findViewById<EditText>(R.id.et_content_note)!!.setText("No onions")
+        note.onRightClickCallback()
+        shadowOf(confirm).receiveResult(toNote, shadowOf(note).resultCode, shadowOf(note).resultIntent)
+        assertTrue(HomeTab.idleUntil { cart.remark == "No onions" && HomeTab.texts().contains("No onions") })
+
+        // The note, tip, time and total the page shows are the ones the backend places the order with.
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
         val order = tipTimeAndSubmit(confirm)
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(BackendStore.money(order.quote.totalCents())))
-        assertEquals(listOf<Any?>(BackendStore.DELIVERY, user.addresses.keys.first(), slot.toString(), 435L),
-            listOf(order.shippingType, order.addressId, order.appointedAt, order.quote.tipCents))
+        assertEquals(listOf<Any?>(BackendStore.DELIVERY, user.addresses.keys.first(), slot.toString(), "No onions", 435L),
+            listOf(order.shippingType, order.addressId, order.appointedAt, order.remark, order.quote.tipCents))
         // Something to pay: the page's pay step takes the order to the cashier.
         assertTrue(HomeTab.idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
         assertEquals(PaymentPayActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)
