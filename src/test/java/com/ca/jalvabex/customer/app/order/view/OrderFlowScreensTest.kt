@@ -198,8 +198,11 @@ class OrderFlowScreensTest {
     /** A 15% tip and the earliest time on the new page, then its submit; returns the order the backend placed. */
     private fun tipTimeAndSubmit(confirm: Activity): BackendStore.Order {
         val cart = store.cartFor(user, "r1")
+        val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
+        val tipped = java.math.BigDecimal(price.text.toString()).add(java.math.BigDecimal("4.35")).toString()
         assertTrue(HomeTab.click("CAD" + BackendStore.money(2900L * 15 / 100)))
-        assertTrue(HomeTab.idleUntil { cart.tipCents == 435L })
+        // the page shows the tipped total before the time is chosen, so no older answer redraws the page after it
+        assertTrue(HomeTab.idleUntil { cart.tipCents == 435L && price.text.toString() == tipped })
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
         Thread.sleep(400) // past the double-tap guard, which counts real time
         val time = confirm.findViewById<View>(R.id.cv_order_immediately_time)!!
