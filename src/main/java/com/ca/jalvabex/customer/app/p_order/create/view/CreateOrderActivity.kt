@@ -120,7 +120,7 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
         }
         val coupon = result.data?.getParcelableExtra<Coupon>("KEY_SELECT_COUPONS_SELECTED")
         val packageId = result.data?.getStringExtra("KEY_SELECT_COUPON_PACKAGE_ID")
-        requestPreOrder(if (coupon == null) CreateOrderSelectCouponClearAction(packageId) else CreateOrderSelectCouponAction(coupon, packageId))
+        requestPreOrder(requestDsl = if (coupon == null) CreateOrderSelectCouponClearAction(packageId) else CreateOrderSelectCouponAction(coupon, packageId))
     }
 
     // 选择商家券页面返回
@@ -130,7 +130,7 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
         }
         val coupon = result.data?.getParcelableExtra<Coupon>("KEY_SELECT_COUPONS_SELECTED")
         val packageId = result.data?.getStringExtra("KEY_SELECT_COUPON_PACKAGEID")
-        requestPreOrder(CreateOrderSelectVoucherCouponsAction(coupon, packageId, if (coupon?.id.isNullOrEmpty()) 1 else 0))
+        requestPreOrder(requestDsl = CreateOrderSelectVoucherCouponsAction(coupon, packageId, if (coupon?.id.isNullOrEmpty()) 1 else 0))
     }
 
     // 地址页面返回：外卖地址、自提点或拼单地址
@@ -140,9 +140,9 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
         val address = JsonParseUtils.parseObjectJson(data.getStringExtra("address"), UserAddressModel::class.java)
         val bulkAddress = data.getParcelableExtra<BulkAddressBean>("key_bulk_delivery_address") ?: data.getParcelableExtra("addressId")
         when {
-            pickupPoint != null -> requestPreOrder(CreateOrderPickupAddressAction(pickupPoint))
-            address != null -> requestPreOrder(CreateOrderUserAddressAction(address))
-            bulkAddress != null -> requestPreOrder(CreateOrderBatchLotAddressAction(bulkAddress))
+            pickupPoint != null -> requestPreOrder(true, CreateOrderPickupAddressAction(pickupPoint))
+            address != null -> requestPreOrder(true, CreateOrderUserAddressAction(address))
+            bulkAddress != null -> requestPreOrder(true, CreateOrderBatchLotAddressAction(bulkAddress))
         }
     }
 
@@ -286,7 +286,7 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
         // 购物车结算时已带来的预下单结果直接展示，否则向服务端请求
         SubmitProOrderDataCacheManager.getPreOrderCacheData()?.let {
             onLoadPreOrderSuccess(it, null)
-        } ?: requestPreOrder()
+        } ?: requestPreOrder(shouldCheckAddress = true)
     }
 
     override fun onDestroy() {
@@ -294,8 +294,9 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
         SubmitProOrderDataCacheManager.removeAllCache()
     }
 
-    private fun requestPreOrder(requestDsl: ((CreateOrderRequestDsl) -> Unit)? = null) {
-        supportPresenter?.requestPreOrder(shippingType = mShippingType, shouldCheckAddress = true, requestDsl = requestDsl)
+    // 首次进入和更换地址后才比较地址距离
+    private fun requestPreOrder(shouldCheckAddress: Boolean = false, requestDsl: ((CreateOrderRequestDsl) -> Unit)? = null) {
+        supportPresenter?.requestPreOrder(shippingType = mShippingType, shouldCheckAddress = shouldCheckAddress, requestDsl = requestDsl)
     }
 
     private fun submitOrder(tipEntity: OrderTipEntityV2?, isAgencyPay: Int?) {
@@ -547,7 +548,7 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
         CreateOrderCouponUseErrorDialog(this, CreateOrderCouponUseErrorModel(msg), {}, {
             startSelectCoupon(mOrderEntity?.coupon_info)
         }, {
-            requestPreOrder(CreateOrderSelectCouponClearAction(null))
+            requestPreOrder(requestDsl = CreateOrderSelectCouponClearAction(null))
         }).showDialog()
     }
 
@@ -685,7 +686,7 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
                 dialog.dismissDialog()
                 card.setAcceptDefaultSelectedAction(true)
                 val voucherPackage = promptEntity.merchantVoucherPackage
-                requestPreOrder(CreateOrderSelectVoucherCouponsAction(voucherPackage?.coupon, voucherPackage?.packageId,
+                requestPreOrder(requestDsl = CreateOrderSelectVoucherCouponsAction(voucherPackage?.coupon, voucherPackage?.packageId,
                     if (voucherPackage == null) 1 else 0))
             }
         })
