@@ -195,6 +195,16 @@ class OrderFlowScreensTest {
         return open(toConfirm)
     }
 
+    /** Taps the page's note card, writes the note on the note page it opens and hands it back to the page. */
+    private fun writeNote(confirm: Activity, card: Int, text: String) {
+        confirm.findViewById<View>(card)!!.performClick()
+        val toNote = shadowOf(confirm).nextStartedActivity
+        val note = open(toNote) as com.ca.jalvabex.customer.business.note.FillInNoteActivity
+        note.window.decorView.findViewById<EditText>(R.id.et_content_note)!!.setText(text)
+        note.onRightClickCallback()
+        shadowOf(confirm).receiveResult(toNote, shadowOf(note).resultCode, shadowOf(note).resultIntent)
+    }
+
     /** A 15% tip and the earliest time on the new page, then its submit; returns the order the backend placed. */
     private fun tipTimeAndSubmit(confirm: Activity): BackendStore.Order {
         val cart = store.cartFor(user, "r1")
@@ -224,12 +234,7 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "1 King St W, Toronto", beforeTip)) })
 
         // A note, written on the note page the remark card opens and handed back to the page.
-        confirm.findViewById<View>(R.id.order_remark_card_view)!!.performClick()
-        val toNote = shadowOf(confirm).nextStartedActivity
-        val note = open(toNote) as com.ca.jalvabex.customer.business.note.FillInNoteActivity
-        note.window.decorView.findViewById<EditText>(R.id.et_content_note)!!.setText("No onions")
-        note.onRightClickCallback()
-        shadowOf(confirm).receiveResult(toNote, shadowOf(note).resultCode, shadowOf(note).resultIntent)
+        writeNote(confirm, R.id.order_remark_card_view, "No onions")
         assertTrue(HomeTab.idleUntil { cart.remark == "No onions" && HomeTab.texts().contains("No onions") })
 
         // The note, tip, time and total the page shows are the ones the backend places the order with.
@@ -300,12 +305,7 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("1 King St W, Toronto"))
 
         // A note, written on the note page the card opens and handed back to confirm order.
-        confirm.findViewById<View>(R.id.confirm_order_remark)!!.performClick()
-        val toNote = shadowOf(confirm).nextStartedActivity
-        val note = open(toNote) as com.ca.jalvabex.customer.business.note.FillInNoteActivity
-        note.window.decorView.findViewById<EditText>(R.id.et_content_note)!!.setText("No onions")
-        note.onRightClickCallback()
-        shadowOf(confirm).receiveResult(toNote, shadowOf(note).resultCode, shadowOf(note).resultIntent)
+        writeNote(confirm, R.id.confirm_order_remark, "No onions")
 
         // A 15% tip: the backend's quote takes it and the total shown is that quote's.
         assertTrue(HomeTab.texts().toString(), HomeTab.click(BackendStore.money(2900L * 15 / 100).let { "CAD$it" }))
