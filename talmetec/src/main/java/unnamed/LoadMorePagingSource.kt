@@ -1,9 +1,7 @@
 package unnamed
 
-import androidx.paging.PagingSource
-
 /** A paging source that knows whether more pages follow (`hasMore()`, set after each page). */
-abstract class LoadMorePagingSource<K : Any, V : Any> : PagingSource<K, V>() {
+abstract class LoadMorePagingSource<K : Any, V : Any> : NetworkPagingSource<K, V>() {
     private var hasMore = true
 
     fun hasMore() = hasMore

@@ -2,8 +2,8 @@ package com.talmetec.talmetec.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -21,7 +21,7 @@ abstract class BasePageListViewModel<K : Any, V: Any> : ViewModel() {
 
     val listing = MutableLiveData<Listing<K, V>>()
 
-    val networkState: LiveData<NetworkState> = Transformations.switchMap(listing) { it.networkState }
+    val networkState: LiveData<NetworkState> = listing.switchMap { it.networkState }
 
     /**
      * These values live in the companion, so they are shared by every subclass and instance, and
@@ -43,7 +43,7 @@ abstract class BasePageListViewModel<K : Any, V: Any> : ViewModel() {
     /**
      * Subclasses must call this before anyone reads pagingData, or the lateinit access throws.
      */
-    protected fun initialize() {
+    fun initialize() {
         createPagingFlow()
     }
 

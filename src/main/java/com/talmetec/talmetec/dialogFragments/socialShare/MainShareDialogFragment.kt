@@ -21,13 +21,16 @@ import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.fragment.base.BaseDialogFragment2
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
 import com.talmetec.talmetec.managers.AnalyticsManager
+import com.talmetec.talmetec.model.order.Order
 import com.talmetec.talmetec.model.restaurant.Restaurant
 import com.talmetec.talmetec.model.socialShare.Notice
 import com.talmetec.talmetec.model.socialShare.SocialShareInfoModel
 import com.talmetec.talmetec.service.LocaleManager
 import com.talmetec.talmetec.util.AppUtils
 import com.talmetec.talmetec.util.ktExt.dpToPx
+import com.talmetec.talmetec.viewmodel.livedata.StateData
 import com.talmetec.talmetec.viewmodel.socialShare.SocialShareViewModel
+import com.github.jasminb.jsonapi.JSONAPIDocument
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.Serializable
@@ -371,6 +374,24 @@ class MainShareDialogFragment : BaseDialogFragment2(),
             val fragment = MainShareDialogFragment()
             fragment.arguments = bundle
             return fragment
+        }
+
+        /**
+         * The new checkout's form: the order and the share info as it arrived; the list and the share page's meta
+         * (rule, cashback limit, photo) are taken out as the old checkout does. Without data the page has no
+         * restaurants to offer.
+         */
+        fun newInstance(
+            order: Order,
+            shareInfo: StateData<JSONAPIDocument<ArrayList<SocialShareInfoModel>>?>
+        ): MainShareDialogFragment {
+            val meta = shareInfo.data?.meta
+            return newInstance(
+                shareInfo.data?.get() ?: ArrayList(), order.number,
+                meta?.get("rule_description") as String? ?: "",
+                meta?.get("cashback_limit") as String? ?: "",
+                meta?.get("photo_url") as String? ?: ""
+            )
         }
     }
 }

@@ -33,7 +33,7 @@ import com.talmetec.talmetec.fragment.talmetecPlus.TalmetecPlusBottomSheetDialog
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.promo.MultiUsagePromoCodeDialogFragment
 import com.talmetec.talmetec.fragment.reward.couponfragment.couponchoosing.CouponChoosingDialogFragment
-import com.talmetec.talmetec.fragment.socialShare.SocialShareDialogFragment
+import com.talmetec.talmetec.dialogFragments.socialShare.MainShareDialogFragment as SocialShareDialogFragment
 import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.managers.AnalyticsManager

@@ -100,3 +100,8 @@ fun TextView.textChanges(): Flow<CharSequence?> = callbackFlow {
 /** The screen's size in pixels, as a rectangle from (0, 0). */
 fun Fragment.screenBounds(): Rect =
     resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
+
+/** A tappable text's look: underlined, as the app's other text links. */
+fun TextView.applyTextStyle() {
+    paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+}

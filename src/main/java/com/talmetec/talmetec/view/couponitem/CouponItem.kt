@@ -61,7 +61,7 @@ class CouponItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     init {
         val shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCorners(RoundedCornerTreatment())
-            .setAllCornerSizes(dp(13f))
+            .setAllCornerSizes(dp(13f).toFloat())
             .setLeftEdge(CouponEdgeTreatment(true))
             .setRightEdge(CouponEdgeTreatment(false))
             .build()

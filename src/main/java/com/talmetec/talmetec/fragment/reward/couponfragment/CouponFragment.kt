@@ -26,7 +26,7 @@ import com.talmetec.talmetec.util.SimplePreferences
 import com.talmetec.talmetec.util.ktExt.gone
 import com.talmetec.talmetec.util.ktExt.viewBinding
 import com.talmetec.talmetec.util.ktExt.visible
-import com.talmetec.talmetec.viewmodel.CouponListViewModel
+import com.talmetec.talmetec.viewmodel.CouponListViewModel2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -67,10 +67,10 @@ open class CouponFragment : BaseCardsEmptyFragment(R.layout.fragment_coupon) {
         TalmetecApplication.getInstance().appComponent.inject(this)
     }
 
-    val viewModel: CouponListViewModel by lazy { createViewModel() }
+    val viewModel: CouponListViewModel2 by lazy { createViewModel() }
 
-    open fun createViewModel(): CouponListViewModel {
-        return ViewModelProvider(this)[CouponListViewModel::class.java]
+    open fun createViewModel(): CouponListViewModel2 {
+        return ViewModelProvider(this)[CouponListViewModel2::class.java]
     }
 
     open fun showEmptyState() {
@@ -79,7 +79,7 @@ open class CouponFragment : BaseCardsEmptyFragment(R.layout.fragment_coupon) {
 
     private fun onWalletTabShown() {
         // Reset the badge count
-        homeViewModel?.ordersBadgeCount?.postValue(0)
+        homeViewModel?.getOrdersBadgeCount()?.postValue(0)
 
         // Persist the wallet user id
         if (walletUserId > 0) {
@@ -91,7 +91,7 @@ open class CouponFragment : BaseCardsEmptyFragment(R.layout.fragment_coupon) {
 
     override fun getRewardText(): CharSequence = getString(R.string.coupons_will_show_here)
 
-    override fun getEmptyView2(): EmptyViewBinding = binding.emptyView
+    override fun getEmptyView(): EmptyViewBinding = binding.emptyView
 
     override fun getVideoUri(): Uri =
         Uri.parse("android.resource://com.talmetec.talmetec/raw/" + R.raw.no_coupon_video)
@@ -139,7 +139,7 @@ open class CouponFragment : BaseCardsEmptyFragment(R.layout.fragment_coupon) {
         }
 
         // Tapping the empty view shows the list again and retries the load.
-        getEmptyView2().root.setOnClickListener {
+        getEmptyView().root.setOnClickListener {
             binding.srlCoupon.visible()
             binding.emptyView.root.gone()
             onRefresh()

@@ -15,7 +15,7 @@ import unnamed.ItemCouponListBinding
 open class CouponRvAdapter constructor(
     private val hasFooter: Boolean = false,
     private val onFooterClick: (() -> Unit)? = null,
-    var onCouponClick: ((Int, Coupon?) -> Unit)? = null,
+    var onCouponClick: ((Int, Coupon) -> Unit)? = null,
     var restaurantName: String? = null
 ) : DiffListAdapter<Coupon>(Coupon.COMPARATOR) {
 
