@@ -708,7 +708,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
             val couponChoosingDialogFragment = CouponChoosingDialogFragment.newInstance(
                 promoSurvivedDialogsAfterMenu,
                 object : CouponChoosingDialogFragment.Callback {
-                    override fun onSelectedCoupon(coupon: Coupon) {
+                    override fun onSelectedCoupon(coupon: Coupon?) {
                         binding.promoCodeView.applyCoupon(coupon)
                         refreshOrderQuotes()
                     }

@@ -12,7 +12,7 @@ class NoOpCouponCallback : CouponChoosingDialogFragment.Callback {
     override fun onInputPromoCode(code: PromoCode) {
     }
 
-    override fun onSelectedCoupon(coupon: Coupon) {
+    override fun onSelectedCoupon(coupon: Coupon?) {
     }
 
 }

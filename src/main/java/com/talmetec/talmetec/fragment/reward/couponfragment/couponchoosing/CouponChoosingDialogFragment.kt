@@ -134,7 +134,7 @@ class CouponChoosingDialogFragment : DialogFragment() {
     }
 
     interface Callback {
-        fun onSelectedCoupon(selectedCoupon: Coupon)
+        fun onSelectedCoupon(selectedCoupon: Coupon?)
         fun onInputPromoCode(code: PromoCode)
     }
 
