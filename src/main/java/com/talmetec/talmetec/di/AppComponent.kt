@@ -49,6 +49,7 @@ import com.talmetec.talmetec.fragment.order.MyOrderFragment
 import com.talmetec.talmetec.fragment.order.OrderListViewModel
 import com.talmetec.talmetec.fragment.payment.SelectPaymentMethodDialogFragment
 import com.talmetec.talmetec.fragment.promo.PromoDialogFragment
+import com.talmetec.talmetec.activity.review.OrderReviewActivity
 import com.talmetec.talmetec.fragment.review.OrderReviewFragment
 import com.talmetec.talmetec.fragment.review.OrderReviewViewModel
 import com.talmetec.talmetec.fragment.reward.RewardGiftFragment
@@ -171,6 +172,7 @@ interface AppComponent {
     fun inject(target: PromoDialogFragment)
     fun inject(target: OrderReviewFragment)
     fun inject(target: OrderReviewViewModel)
+    fun inject(target: OrderReviewActivity)
     fun inject(target: RewardGiftFragment)
     fun inject(couponFragment: CouponFragment)
     fun inject(target: RewardsFragment)

@@ -1,6 +1,9 @@
 package com.talmetec.talmetec.service;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.StringRes;
 
 /**
  * The home screens' loading indicator: the alert service's one loading dialog, shown and hidden from the home screen
@@ -24,5 +27,22 @@ public class HomeScreenController extends BaseService {
 
     public void hideLoading() {
         alertService.hideLoading();
+    }
+
+    // the review screen's names: a review being sent
+    public void showSubmitting(Context activity) {
+        showLoading(activity);
+    }
+
+    public void hideSubmitting() {
+        hideLoading();
+    }
+
+    /**
+     * A review sent: the message, a button that runs the listener (the screen's rating request) and one that only
+     * closes it.
+     */
+    public void showRatingPrompt(Context activity, @StringRes int message, @StringRes int positive, @StringRes int negative, View.OnClickListener listener) {
+        alertService.showErrorDialog(activity, message, positive, negative, listener);
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.BaseActivity
-import com.talmetec.talmetec.activity.talmetecPlus.PlusSubscriptionHelper
+import com.talmetec.talmetec.activity.talmetecPlus.TalmetecPlusNavigator as PlusSubscriptionHelper
 import com.talmetec.talmetec.adapter.callbacks.OrderHistoryListener
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.fragment.helpSupport.SelfServiceDialog
@@ -171,7 +171,7 @@ class OrderReviewActivity : BaseActivity(), OrderHistoryListener {
         // missing order id is passed as an empty string.
         for (meal in order.uniqueMeals()) {
             val cell = ReviewMeal(this)
-            cell.bind(meal, order.id ?: "", viewModel.reviewUpdatedListener)
+            cell.bind(meal, order.id ?: "", viewModel.getReviewUpdatedListener())
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -300,7 +300,7 @@ class OrderReviewActivity : BaseActivity(), OrderHistoryListener {
         }
     }
 
-    override val mainView: View
+    override val anchorView: View
         get() = binding.llMain
 
     private fun observeReferral() {
@@ -335,7 +335,7 @@ class OrderReviewActivity : BaseActivity(), OrderHistoryListener {
      * This screen only implements OrderHistoryListener as part of its type; all order history
      * callbacks are no-ops here.
      */
-    override fun onClickOrderAgain(order: Order) = Unit
+    override fun onClickOrderAgain(order: Order?) = Unit
 
     override fun onClickMap(order: OrderImpl) = Unit
 
@@ -345,11 +345,19 @@ class OrderReviewActivity : BaseActivity(), OrderHistoryListener {
 
     override fun onClickContact(order: Order) = Unit
 
-    override fun onClickViewReceipt(orderImpl: OrderImpl) = Unit
+    override fun onClickViewReceipt(orderImpl: OrderImpl?) = Unit
 
-    override fun onClickCancelUnpaidOrder(order: OrderImpl) = Unit
+    override fun onClickCancelUnpaidOrder(order: OrderImpl?) = Unit
 
-    override fun onClickPay(orderImpl: OrderImpl) = Unit
+    override fun onClickPay(orderImpl: OrderImpl?) = Unit
+
+    override fun onClickGoToShare(orderNO: String) = Unit
+
+    override fun onClickCancel(order: OrderImpl?) = Unit
+
+    override fun onClickHelp(order: OrderImpl?) = Unit
+
+    override fun didPressHelpButton(order: Order?) = Unit
 
     override fun onClickReview(order: Order) = Unit
 

@@ -3,6 +3,8 @@ package com.talmetec.talmetec.activity.talmetecPlus
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.talmetec.talmetec.fragment.talmetecPlus.ReEnrollAnotherFreeTrialBottomSheetDialogFragment
 
 /**
  * Opens the Talmetec Plus sign-up; `isNewUser` (the user may still start a free trial) has the screen offer the
@@ -46,4 +48,18 @@ object TalmetecPlusNavigator {
      */
     @JvmStatic
     fun startFreeTrial(context: Context) = launch(context, true)
+
+    @JvmStatic
+    fun showSubscription(context: Context, isNewUser: Boolean) = start(context, isNewUser)
+
+    /**
+     * The offer of another free trial (a bottom sheet) to a user who may take one; its button starts the trial.
+     */
+    @JvmStatic
+    fun showTrialOffer(activity: FragmentActivity) = ReEnrollAnotherFreeTrialBottomSheetDialogFragment.show(
+        activity.supportFragmentManager,
+        object : ReEnrollAnotherFreeTrialBottomSheetDialogFragment.OnReEnrollAnotherFreeTrialListener {
+            override fun onClickGetFreeTrial() = startFreeTrial(activity)
+        },
+    )
 }
