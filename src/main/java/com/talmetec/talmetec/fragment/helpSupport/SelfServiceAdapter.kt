@@ -18,7 +18,7 @@ class SelfServiceAdapter(
 ) :
     BaseBindingAdapter<SelfServiceAdapter.SelfServiceOption>(options, itemClickListener) {
 
-    override fun getLayoutId() = R.layout.item_self_service_option
+    override fun getLayoutId() = R.layout.li_self_service_option
 
     override fun bindItem(binding: ViewDataBinding?, position: Int) {
         // The layout's "option" variable receives the enum entry; a null binding is skipped.

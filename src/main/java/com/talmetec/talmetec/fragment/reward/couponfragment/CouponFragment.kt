@@ -60,6 +60,9 @@ open class CouponFragment : BaseCardsEmptyFragment(R.layout.fragment_coupon) {
     var showEmpty = true
     open val loadMoreEnabled = true
 
+    /** Whether a failed load may be tried again (the coupon pick at checkout says when it may). */
+    open fun isRetryAllowed() = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs here, so repository and simplePreferences must not be touched before
