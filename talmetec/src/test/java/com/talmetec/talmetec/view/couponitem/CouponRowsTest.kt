@@ -1,7 +1,11 @@
 package com.talmetec.talmetec.view.couponitem
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.talmetec.R
+import com.talmetec.talmetec.fragment.reward.couponfragment.CouponRvAdapter
 import com.talmetec.talmetec.model.coupon.Coupon
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class CouponItemTest {
+class CouponRowsTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun item(coupon: Coupon, showStatus: Boolean) = CouponItem(context, null).apply {
@@ -38,5 +42,21 @@ class CouponItemTest {
         assertEquals(View.GONE, binding.tvInvalidateStatus.visibility)
         assertEquals(View.VISIBLE, binding.tvExpireTime.visibility)
         assertEquals(context.getString(R.string.expire_today), binding.tvExpireTime.text.toString())
+    }
+
+    @Test
+    fun theWalletListEndsWithTheWayToUsedAndExpiredCoupons() {
+        var opened = 0
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = CouponRvAdapter(true, { opened++ })
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        val footer = list.getChildAt(0) as TextView
+        assertEquals(context.getString(R.string.used_and_expired_coupons), footer.text.toString())
+        footer.performClick()
+        assertEquals(1, opened)
     }
 }
