@@ -164,4 +164,11 @@ public class LocaleManager {
                 })
                 .show();
     }
+
+    /**
+     * The application's context, for code that resolves a resource with none at hand.
+     */
+    public static Context getAppContext() {
+        return appContext;
+    }
 }

@@ -4,7 +4,12 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import com.talmetec.talmetec.service.LocaleManager
 import java.util.Locale
 
 /**
@@ -42,5 +47,26 @@ object PriceFormatter {
         val start = text.indexOf(part)
         if (start < 0) return
         span.setSpan(StyleSpan(style), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    /** [text] with [part] (its first place) in the colour [colorRes]. */
+    @JvmStatic
+    fun formatHighlighted(text: String, part: String?, @ColorRes colorRes: Int): SpannableString =
+        SpannableString(text).also { applySpan(it, text, part, ForegroundColorSpan(color(colorRes))) }
+
+    /** Shows [link] inside [text] as a link: in the colour [colorRes], underlined (the tap is the caller's). */
+    @JvmStatic
+    fun applyLinkSpan(span: Spannable, text: String?, link: String?, @ColorRes colorRes: Int) {
+        applySpan(span, text, link, ForegroundColorSpan(color(colorRes)))
+        applySpan(span, text, link, UnderlineSpan())
+    }
+
+    private fun color(@ColorRes colorRes: Int): Int = ContextCompat.getColor(LocaleManager.getAppContext(), colorRes)
+
+    private fun applySpan(span: Spannable, text: String?, part: String?, what: Any) {
+        if (text == null || part.isNullOrEmpty()) return
+        val start = text.indexOf(part)
+        if (start < 0) return
+        span.setSpan(what, start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
