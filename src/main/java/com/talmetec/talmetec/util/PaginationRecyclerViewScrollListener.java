@@ -17,9 +17,8 @@ public abstract class PaginationRecyclerViewScrollListener extends RecyclerView.
     }
 
     protected boolean canLoadMore() {
-        // Loading proceeds only when hasMorePages() is false and no load is in flight. Note the
-        // negation on hasMorePages.
-        return !hasMorePages() && !isLoading();
+        // Loading proceeds only while more pages remain and no load is in flight.
+        return hasMorePages() && !isLoading();
     }
 
     @Override

@@ -66,8 +66,8 @@ import com.talmetec.talmetec.util.ktExt.viewBinding
 import com.talmetec.talmetec.util.SimplePreferences
 import com.talmetec.talmetec.util.RestaurantNavigator
 import com.talmetec.talmetec.util.ErrorMessages
-import com.talmetec.talmetec.util.recyclerview.PaginationRecyclerViewScrollListener
-import com.talmetec.talmetec.util.recyclerview.ItemSpacingDecoration
+import com.talmetec.talmetec.util.PaginationRecyclerViewScrollListener
+import com.talmetec.talmetec.util.recyclerview.SpaceItemDecoration as ItemSpacingDecoration
 import com.talmetec.talmetec.view.awesomedialog.interfaces.Closure
 import com.talmetec.talmetec.viewmodel.livedata.StateData
 import com.talmetec.talmetec.viewmodel.socialShare.SocialShareViewModel
@@ -266,24 +266,24 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
             linearLayoutManager,
             PaginationRecyclerViewScrollListener.LoadDirection.TOP_TO_BOTTOM
         ) {
-            override fun onScrolledUp() {
+            override fun loadPreviousPage() {
             }
 
-            override fun onScrolledDown() {
+            override fun loadNextPage() {
 
             }
 
             // Pagination stops once the view model reports there are no more orders. isLoading
             // prevents a second page request while one is in flight.
-            override fun isLastPage(): Boolean {
-                return !viewModel.hasMoreOrders()
+            override fun hasMorePages(): Boolean {
+                return viewModel.hasMoreOrders()
             }
 
             override fun isLoading(): Boolean {
                 return viewModel.isLoading()
             }
 
-            override fun loadMoreItems() {
+            override fun loadMore() {
                 viewModel.loadMoreOrders()
             }
         })
@@ -297,13 +297,13 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
     }
 
     // Start Ali Payment
-    private fun startPayment(url: String?) {
+    private fun startPayment(url: String) {
         alertService.showLoading(activity)
         // The loading indicator shown here is hidden on every path: on a bad payment info, on a
         // request failure, or later by the payment-result message.
-        PaymentService.fetchPaymentInfo(url, 2)
+        PaymentService.getPaymentCompletionInfo(url, 2)
             .then(ThrowableCallback<PaymentInfo?, Any?> { result: PaymentInfo? ->
-                if (result == null || !result.isAliPay || TextUtils.isEmpty(result.getClientPaymentContinuationInfo())) {
+                if (result == null || !result.isAliPay() || TextUtils.isEmpty(result.clientPaymentContinuationInfo)) {
                     alertService.hideLoading()
                     alertService.showAlert(activity, getString(R.string.title_oops), "Failed to pay", getString(R.string.alert_ok), null)
                     return@ThrowableCallback null
@@ -312,7 +312,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
                 // result goes back through mHandler with what = 1.
                 val payRunnable = Runnable {
                     val alipay = PayTask(activity)
-                    val payResult = alipay.payV2(result.getClientPaymentContinuationInfo(), true)
+                    val payResult = alipay.payV2(result.clientPaymentContinuationInfo, true)
                     Log.i("msp", payResult.toString())
 
                     val msg = Message()
@@ -539,7 +539,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
         this.repository.isReorder().postValue(true)
 
         //reorder
-        val intent = CheckoutActivity.newIntent(this.requireActivity(),
+        val intent = CheckoutActivity.buildIntent(this.requireActivity(),
                 getMenuTypeFromOrderType(order.orderType),
                 null, true)
 
@@ -611,7 +611,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
                 // The banner is null when meta exists but lacks photo_url, and an empty string
                 // when meta is absent.
                 val banner = if (listC?.meta != null) {
-                    listC.meta["photo_url"] as String?
+                    listC.meta?.get("photo_url") as String?
                 } else {
                     ""
                 }
@@ -629,14 +629,14 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
 
                             val ruleDescription
                                     = if (listC.meta != null) {
-                                listC.meta["rule_description"] as String?
+                                listC.meta?.get("rule_description") as String?
                             } else {
                                 ""
                             }
 
                             val cashBackLimit
                                     = if (listC.meta != null) {
-                                listC.meta["cashback_limit"] as String?
+                                listC.meta?.get("cashback_limit") as String?
                             } else {
                                 ""
                             }
@@ -699,7 +699,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
     }
 
 
-    override fun onClickGoToShare(orderNO: String?) {
+    override fun onClickGoToShare(orderNO: String) {
         // The order number is stored even when it is null, so a later share response finds no
         // order id and shows no dialog.
         currentOrderNo = orderNO
@@ -711,13 +711,13 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
      * Contacting the restaurant works only when the hosting activity is a SendMessageActivity.
      * Otherwise the tap is ignored.
      */
-    override fun onClickContactRestaurant(order: Order?) {
+    override fun onClickContactRestaurant(order: Order) {
         if (activity is SendMessageActivity) {
             (getActivity() as SendMessageActivity).messageRestaurant(order)
         }
     }
 
-    override fun onClickContact(order: Order?) {
+    override fun onClickContact(order: Order) {
         order?.let {
             if (activity is HomeActivity) {
                 val phoneNumber = order.deliveryAssignment?.driver?.phone_number
@@ -746,10 +746,10 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
         // whatever its order type.
         if (orderImpl.isVoucher() == true) {
             val voucher: Voucher = orderImpl.voucher!!
-            startActivity(VoucherActivity.newIntent(requireActivity(), voucher))
+            startActivity(VoucherActivity.createVoucherIntent(requireActivity(), voucher))
         } else
             startActivity(
-                CheckoutActivity.newIntent(
+                CheckoutActivity.buildIntent(
                     requireActivity(),
                     MenuType.ON_DEMAND,
                     orderImpl.order,
@@ -995,9 +995,9 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
         }
     }
 
-    override fun onClickMap(order: OrderImpl?) {
+    override fun onClickMap(order: OrderImpl) {
         AnalyticsManager.logEvent("Press track order button")
-        this.repository.trackedOrder().postValue(order)
+        this.repository.trackedOrder().postValue(order.order)
         startActivity(Intent(activity, TrackOrderActivity::class.java))
     }
 
@@ -1011,7 +1011,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
         RestaurantNavigator.navigate(findNavController(), action)
     }
 
-    override fun onClickReview(order: Order?) {
+    override fun onClickReview(order: Order) {
         if(order == null) {
             return
         }
@@ -1020,12 +1020,12 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
         RestaurantNavigator.navigate(findNavController(), action)
     }
 
-    override fun onClickNavigateAddress(address: Address?) {
+    override fun onClickNavigateAddress(address: Address) {
         // Map navigation needs both coordinates, and an address missing either one is ignored.
         if(address?.latitude == null || address.longitude == null) return
         AnalyticsManager.logEvent("User press show map button in my order")
-        AppUtils.openMap(
-            address.latitude!!, address.longitude!!,
+        AppUtils.openMapLocation(
+            address.latitude!!.toDouble(), address.longitude!!.toDouble(),
             address.addressForMap, activity
         )
     }
