@@ -120,7 +120,7 @@ class AddressOnboardingActivity: BaseAddressMapActivity() {
             alertService.showLoading(this)
         } else if (state is PlacesResult.PlacesSuccess) {
             alertService.hideLoading()
-            setResult(RESULT_OK, state.data)
+            setResult(RESULT_OK, state.intent)
             finish()
         } else if (state is PlacesResult.ErrorState) {
             alertService.hideLoading()
@@ -131,7 +131,7 @@ class AddressOnboardingActivity: BaseAddressMapActivity() {
             }
             // An error still finishes with RESULT_OK and passes state.data, so the caller cannot
             // tell failure from success by result code alone.
-            setResult(RESULT_OK, state.data)
+            setResult(RESULT_OK, state.intent)
             finish()
         }
     }

@@ -26,7 +26,7 @@ class AddressOnboardingViewModel(
 ) : PlacesViewModel(application, geoLocationService,userProfileService, serviceRegionManager, placesClient) {
 
     /**
-     * Every branch reports its outcome through placesResult under the "address" extra key.
+     * Every branch reports its outcome through results under the "address" extra key.
      */
     override fun onSaveClicked(userSelectAddress: Address) {
         AnalyticsManager.logEvent("user press save button in add address page")
@@ -34,7 +34,7 @@ class AddressOnboardingViewModel(
             if (userProfileService.isLoggedIn) {
                 // postValue is used throughout because results are also posted from IO coroutines
                 // and promise callbacks.
-                placesResult.postValue(PlacesResult.LoadingState)
+                results.postValue(PlacesResult.LoadingState)
                 userProfileService.loadCurrentUser().then { user ->
                     if (user != null) {
                         // The address is saved off the main thread; the returned address, not the
@@ -43,7 +43,7 @@ class AddressOnboardingViewModel(
                             val newAddress = serviceRegionManager.updateAddress(userSelectAddress)
                             val intent = Intent()
                             intent.putExtra("address", newAddress)
-                            placesResult.postValue(PlacesResult.PlacesSuccess(intent, userSelectAddress))
+                            results.postValue(PlacesResult.PlacesSuccess(intent, userSelectAddress))
                         }
 
                     } else {
@@ -53,15 +53,15 @@ class AddressOnboardingViewModel(
                         val intent = Intent()
                         intent.putExtra("address", userSelectAddress)
                         TalmetecApplication.getInstance().serviceManager.dinnerMenuService.selectedAddress = userSelectAddress
-                        placesResult.postValue(PlacesResult.PlacesSuccess(intent, userSelectAddress))
+                        results.postValue(PlacesResult.PlacesSuccess(intent, userSelectAddress))
                     }
                 }.fail { e ->
                     if (e is AuthFailureError) {
                         val intent = Intent()
                         intent.putExtra("address", userSelectAddress)
-                        placesResult.postValue(PlacesResult.ErrorState(errorIntent = intent))
+                        results.postValue(PlacesResult.ErrorState(null, intent))
                     } else {
-                        placesResult.postValue(
+                        results.postValue(
                             PlacesResult.ErrorState(
                                 ErrorMessages.messageFor(
                                     e
@@ -84,13 +84,13 @@ class AddressOnboardingViewModel(
                             // These run only when the region update calls back, so the result
                             // never arrives before the region is set.
                             TalmetecApplication.getInstance().serviceManager.dinnerMenuService.selectedAddress = userSelectAddress
-                            placesResult.postValue(PlacesResult.PlacesSuccess(intent, userSelectAddress))
+                            results.postValue(PlacesResult.PlacesSuccess(intent, userSelectAddress))
                         }
                     }
                 } else {
                     intent.putExtra("address", userSelectAddress)
                     TalmetecApplication.getInstance().serviceManager.dinnerMenuService.selectedAddress = userSelectAddress
-                    placesResult.postValue(PlacesResult.PlacesSuccess(intent, userSelectAddress))
+                    results.postValue(PlacesResult.PlacesSuccess(intent, userSelectAddress))
                 }
 
             }

@@ -146,11 +146,11 @@ abstract class BaseAddressMapActivity: BaseActivity(), OnMapReadyCallback {
      * A null map is ignored; otherwise gestures and toolbar are turned off so the map only follows
      * code-driven camera moves.
      */
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         googleMap ?: return
         mMap = googleMap
         try {
-            googleMap.uiSettings.isAllGesturesEnabled = false
+            googleMap.uiSettings.setAllGesturesEnabled(false)
             // This setter can throw SecurityException, so it is caught here instead of crashing
             // the setup.
             googleMap.isMyLocationEnabled = false
@@ -220,7 +220,7 @@ abstract class BaseAddressMapActivity: BaseActivity(), OnMapReadyCallback {
                 this@BaseAddressMapActivity.address = data
                 // Clearing the text with the watcher detached keeps that change from disabling
                 // confirm or showing the spinner again.
-                if (data.address_1.isEmpty()) {
+                if (data.address_1.isNullOrEmpty()) {
                     removeAddressTextWatcher()
                     addressInput.setText("")
                     addAddressTextWatcher()

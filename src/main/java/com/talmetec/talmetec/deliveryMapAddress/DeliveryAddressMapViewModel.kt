@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Address-picker view model whose save step reports its outcome only through placesResultLiveData:
+ * Address-picker view model whose save step reports its outcome only through results:
  * LoadingState, PlacesSuccess, ErrorState or UnavailableState.
  */
 class DeliveryAddressMapViewModel(
@@ -44,7 +44,7 @@ class DeliveryAddressMapViewModel(
     override fun onSaveClicked(address: Address) {
         AnalyticsManager.trackEvent("user press save button in add address page");
         if (userProfileService.isLoggedIn()) {
-            placesResultLiveData.postValue(LoadingState)
+            results.postValue(LoadingState)
             viewModelScope.launch(Dispatchers.Default) {
                 userProfileService.loadCurrentUser().then { user: User? ->
                     if (user != null) {
@@ -56,7 +56,7 @@ class DeliveryAddressMapViewModel(
                             )
                             val result = Intent()
                             result.putExtra("address", newAddress)
-                            placesResultLiveData.postValue(
+                            results.postValue(
                                 PlacesSuccess(
                                     result, address
                                 )
@@ -69,7 +69,7 @@ class DeliveryAddressMapViewModel(
                         result.putExtra("address", address)
                         val talmetecApplication: TalmetecApplication? = TalmetecApplication.getInstance()
                         talmetecApplication!!.serviceManager.dinnerMenuService.cacheAddress(address)
-                        placesResultLiveData.postValue(
+                        results.postValue(
                             PlacesSuccess(
                                 result, address
                             )
@@ -81,9 +81,9 @@ class DeliveryAddressMapViewModel(
                         // message, so the observer can still use it.
                         val result = Intent()
                         result.putExtra("address", address)
-                        placesResultLiveData.postValue(ErrorState(null, result))
+                        results.postValue(ErrorState(null, result))
                     } else {
-                        placesResultLiveData.postValue(
+                        results.postValue(
                             ErrorState(
                                 ErrorMessages.getErrorMessage(error), null
                             )
@@ -110,14 +110,14 @@ class DeliveryAddressMapViewModel(
                         if (serviceRegionId == -1) {
                             // A region id of -1 means the coordinates fall outside any service
                             // region; nothing is cached or returned.
-                            placesResultLiveData.postValue(UnavailableState)
+                            results.postValue(UnavailableState)
                         } else {
                             result.putExtra("address", address)
                             val talmetecApplication: TalmetecApplication? = TalmetecApplication.getInstance()
                             talmetecApplication!!.serviceManager.dinnerMenuService.cacheAddress(
                                 address
                             )
-                            placesResultLiveData.postValue(
+                            results.postValue(
                                 PlacesSuccess(
                                     result, address
                                 )
@@ -131,7 +131,7 @@ class DeliveryAddressMapViewModel(
                 result.putExtra("address", address)
                 val talmetecApplication: TalmetecApplication? = TalmetecApplication.getInstance()
                 talmetecApplication!!.serviceManager.dinnerMenuService.cacheAddress(address)
-                placesResultLiveData.postValue(
+                results.postValue(
                     PlacesSuccess(
                         result, address
                     )

@@ -1,10 +1,8 @@
 package com.talmetec.talmetec.deliveryMapAddress
 
-import android.text.SpannableString
-
 /** A place the address search suggests: its place id, its name, and the rest of its address. */
 data class PlaceSuggestion(
     val placeId: String,
-    val primaryText: SpannableString,
-    val secondaryText: SpannableString,
+    val primaryText: CharSequence,
+    val secondaryText: CharSequence,
 )

@@ -29,10 +29,9 @@ import com.google.android.libraries.places.ktx.api.net.awaitFindAutocompletePred
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
@@ -52,15 +51,15 @@ abstract class PlacesViewModel(
   sealed class PlacesResult {
     object LoadingState : PlacesResult()
     class PlacesSuccess(val intent: Intent, private val address: Address) : PlacesResult()
-    class ErrorState(val label: String?, val intent: Intent?) : PlacesResult()
+    class ErrorState(val message: String?, val intent: Intent?) : PlacesResult()
     object UnavailableState : PlacesResult()
   }
 
-  val addressLiveData = MutableLiveData<Address>()
+  val address = MutableLiveData<Address>()
 
-  val navigationEvents: MutableLiveData<PlacesResult> = MutableLiveData()
+  val results: MutableLiveData<PlacesResult> = MutableLiveData()
 
-  val searchQueryChannel = BroadcastChannel<String>(Channel.CONFLATED)
+  val searchChannel = Channel<String>(Channel.CONFLATED)
   /**
    * Lazy, so Play services availability is checked once per view model, at the first search, and
    * the result is reused after that.
@@ -77,11 +76,11 @@ abstract class PlacesViewModel(
    * Queries wait 300 ms of quiet before a lookup, and mapLatest cancels a lookup still running
    * when a newer query arrives. The conflated channel keeps only the latest query.
    */
-  private val internalSearch: Flow<List<PlaceSuggestion>> = searchQueryChannel
-    .asFlow()
+  private val internalSearch: Flow<List<PlaceSuggestion>> = searchChannel
+    .receiveAsFlow()
     .debounce(300)
     .mapLatest { query ->
-      if (!this.hasGooglePlayServiceReady) {
+      if (!this.isPlacesEnabled) {
         // Without Google Play services the Places web API is queried directly
         val apiKey = "YOUR_API_KEY"
         // Encoding keeps spaces and '&' in the query from breaking the URL, so "a b&c" is sent as
@@ -140,7 +139,7 @@ abstract class PlacesViewModel(
   /**
    * The flow is collected only while the LiveData has active observers.
    */
-  val predictionsLiveData: LiveData<List<PlaceSuggestion>> = internalSearch.asLiveData()
+  val suggestions: LiveData<List<PlaceSuggestion>> = internalSearch.asLiveData()
 
   var autocompleteCall: Call? = null
   var placesResponse: WebPlacesResponse? = null
@@ -153,7 +152,7 @@ abstract class PlacesViewModel(
         ConnectionResult.SUCCESS
   }
 
-  val hasGooglePlayServiceReady: Boolean
+  val isPlacesEnabled: Boolean
     get() = hasGooglePlayService.value
 
   companion object {
@@ -161,14 +160,14 @@ abstract class PlacesViewModel(
   }
 
 
-  abstract fun onAddressSelected(address: Address)
+  abstract fun onSaveClicked(address: Address)
 
-  fun getPlaceDetail(placeId: String) {
+  fun selectPlace(placeId: String) {
     viewModelScope.launch(Dispatchers.IO) {
       geoLocationService.fetchPlaceAddress(placeId).then(object: ThrowableCallback<Address, Any> {
         override fun apply(address: Address): Any {
           // postValue is used because this callback does not run on the main thread.
-          addressLiveData.postValue(address)
+          this@PlacesViewModel.address.postValue(address)
           return address
         }
       })
@@ -176,7 +175,7 @@ abstract class PlacesViewModel(
 
   }
 
-  fun onLocationUpdate(serviceRegionId: Int, onServiceRegionSelected: () -> Unit) {
+  fun updateServiceRegionForUser(serviceRegionId: Int, onServiceRegionSelected: () -> Unit) {
     viewModelScope.launch(Dispatchers.IO) {
       // The region is selected locally, and the caller notified, only from the completion callback
       // of the update.

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.android.volley.VolleyError
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.api.promise.ThrowableCallback
@@ -85,7 +85,7 @@ class SubscriptionDetailFragment : BaseFragment(R.layout.fragment_subscription_d
         }
 
         binding.tvEnding.text = String.format(Locale.US, getString(R.string.txt_card_ending_format), if (TextUtils.isEmpty(subscription.cardLast4)) "" else subscription.cardLast4)
-        if (subscription.membership != null) binding.tvPrice.text = PriceFormatter.formatPrice(subscription.membership?.cost ?: 0f)
+        if (subscription.membership != null) binding.tvPrice.text = PriceFormatter.formatAmount(subscription.membership?.cost ?: 0f)
 
         // Fill payment history
         subscription.payments.forEachIndexed { i, info ->
@@ -175,7 +175,7 @@ class SubscriptionDetailFragment : BaseFragment(R.layout.fragment_subscription_d
                 // The callback's result type is Any?, so it returns null explicitly.
                 null
             })
-            .fail(ThrowableCallback {
+            .fail(ThrowableCallback<Any?, Unit> {
                 showErrorMessage(getString(R.string.cancel_membership_error))
             })
     }

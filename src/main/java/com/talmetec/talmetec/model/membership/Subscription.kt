@@ -7,7 +7,7 @@ import com.talmetec.talmetec.model.base.BaseModel
 import com.talmetec.talmetec.model.order.OrderPaymentProcessResult
 import com.talmetec.talmetec.model.payment.PaymentInfo
 import com.talmetec.talmetec.model.payment.PaymentMethodChange
-import com.talmetec.talmetec.util.ktExt.cleanUrl
+import com.talmetec.talmetec.util.ktExt.toFullUrl
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.github.jasminb.jsonapi.Links
@@ -115,7 +115,7 @@ class Subscription : BaseModel() {
                 val l = links?.getLink(FILED_NAME_SUBSCRIPTION_CANCEL_URL)
                 if (l != null) {
                     val url = l.href
-                    if (url != null) return cleanUrl(url)
+                    if (url != null) return url.toFullUrl()
                 }
             }
             return null
@@ -130,7 +130,7 @@ class Subscription : BaseModel() {
                 val l = links?.getLink(FILED_NAME_PAYMENT_HISTORY_URL)
                 if (l != null) {
                     val url = l.href
-                    if (url != null) return cleanUrl(url)
+                    if (url != null) return url.toFullUrl()
                 }
             }
             return null

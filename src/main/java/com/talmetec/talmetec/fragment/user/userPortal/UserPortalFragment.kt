@@ -155,7 +155,7 @@ class UserPortalFragment :
                 // startBannerScroll again, so the next automatic move is timed from the latest
                 // page change.
                 override fun onPageSelected(position: Int) {
-                    viewModel.startBannerScroll()
+                    viewModel.setDelayForBannerScroll()
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -164,14 +164,14 @@ class UserPortalFragment :
             },
         )
 
-        viewModel.startBannerScroll()
+        viewModel.setDelayForBannerScroll()
     }
 
     private fun setObservers() {
         // Base setup runs before any observer is registered.
         super.setupBase()
 
-        viewModel.bannersLiveData.observe(
+        viewModel.getBannersLiveData().observe(
             viewLifecycleOwner,
             object : Observer<ArrayList<Banner>> {
                 override fun onChanged(banners: ArrayList<Banner>) {
@@ -180,7 +180,7 @@ class UserPortalFragment :
             },
         )
 
-        viewModel.lifetimeSavingsLiveData.observe(
+        viewModel.getLifetimeSavingsLiveData().observe(
             viewLifecycleOwner,
             object : Observer<Int> {
                 override fun onChanged(savingAmount: Int?) {
@@ -191,7 +191,7 @@ class UserPortalFragment :
             },
         )
 
-        viewModel.freeDeliveryMinimumLiveData.observe(
+        viewModel.getFreeDeliveryMinimumLiveData().observe(
             viewLifecycleOwner,
             object : Observer<String> {
                 override fun onChanged(freeDeliveryMinimum: String) {
@@ -200,7 +200,7 @@ class UserPortalFragment :
             },
         )
 
-        viewModel.nextBillingDateLiveData.observe(
+        viewModel.getNextBillingDateLiveData().observe(
             viewLifecycleOwner,
             object : Observer<String> {
                 override fun onChanged(nextBillingDate: String) {
@@ -245,7 +245,7 @@ class UserPortalFragment :
             },
         )
 
-        viewModel.cancellationOptionsLiveData.observe(
+        viewModel.getCancellationOptionsLiveData().observe(
             viewLifecycleOwner,
             object : Observer<CancellationOptions> {
                 override fun onChanged(cancellationOptions: CancellationOptions) {
@@ -264,7 +264,7 @@ class UserPortalFragment :
             },
         )
 
-        viewModel.cancellationItemsLiveData.observe(
+        viewModel.getCancellationItemsLiveData().observe(
             viewLifecycleOwner,
             object : Observer<ArrayList<SubscriptionPaymentItem>> {
                 override fun onChanged(subscriptionPaymentItems: ArrayList<SubscriptionPaymentItem>) {
@@ -356,7 +356,7 @@ class UserPortalFragment :
                                     formattedRenewalDate,
                                 )
                             binding.subscriptionCard.setNotice(
-                                PriceFormatter.formatNotice(
+                                PriceFormatter.semiboldText(
                                     noticeText,
                                     formattedRenewalDate,
                                 ),
@@ -403,7 +403,7 @@ class UserPortalFragment :
             },
         )
 
-        viewModel.userLiveData.observe(
+        viewModel.getUserLiveData().observe(
             viewLifecycleOwner,
             object : Observer<User?> {
                 override fun onChanged(user: User?) {
@@ -423,7 +423,7 @@ class UserPortalFragment :
             },
         )
 
-        viewModel.closeEvent.observe(
+        viewModel.getCloseEvent().observe(
             viewLifecycleOwner,
             object : Observer<Void?> {
                 override fun onChanged(aVoid: Void?) {
@@ -434,7 +434,7 @@ class UserPortalFragment :
                             // After the data-protection notice is acknowledged, the payment cards
                             // are reset and data is refetched, then the injected preferences are
                             // cleared.
-                            binding.subscriptionCard.initPaymentCards()
+                            binding.subscriptionCard.bindPaymentCardsList()
                             viewModel.fetchPageData()
                             simplePreferences.clearPreferences();
                         }
@@ -469,7 +469,7 @@ class UserPortalFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // Only the request code and data are forwarded; resultCode is not passed to the view
         // model.
-        viewModel.handleActivityResult(requestCode, data)
+        viewModel.onPaymentResult(requestCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -510,7 +510,7 @@ class UserPortalFragment :
                     // to AppUtils.openLink, so the link is opened from the start screen rather
                     // than on top of this portal.
                     findNavController().popBackStack(
-                        findNavController().graph.startDestination,
+                        findNavController().graph.startDestinationId,
                         false,
                     )
                     AppUtils.openLink(
