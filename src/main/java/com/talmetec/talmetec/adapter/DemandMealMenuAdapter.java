@@ -603,7 +603,7 @@ public class DemandMealMenuAdapter extends RecyclerView.Adapter<BaseRecyclerView
             }
             AnalyticsManager.logEvent("user did press restaurant banner learn more");
 
-            TalmetecPlusNavigator.launch(binding.bannerRoot.getContext(), userProfileService.getSubscriptionState().getValue() != UserProfileService.UserSubscriptionState.UsedButNotActive);
+            TalmetecPlusNavigator.start(binding.bannerRoot.getContext(), userProfileService.getSubscriptionState().getValue() != UserProfileService.UserSubscriptionState.UsedButNotActive);
         }
 
         /**

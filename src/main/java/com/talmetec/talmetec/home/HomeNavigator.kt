@@ -38,7 +38,7 @@ object HomeNavigator {
         ReEnrollAnotherFreeTrialBottomSheetDialogFragment.show(
             activity.supportFragmentManager,
             object : ReEnrollAnotherFreeTrialBottomSheetDialogFragment.OnReEnrollAnotherFreeTrialListener {
-                override fun onClickGetFreeTrial() = TalmetecPlusNavigator.startFreeTrial(activity)
+                override fun onClickGetFreeTrial() = TalmetecPlusNavigator.start(activity, true)
             },
         )
     }

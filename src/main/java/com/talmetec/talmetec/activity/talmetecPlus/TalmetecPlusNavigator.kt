@@ -6,44 +6,17 @@ import androidx.fragment.app.Fragment
 
 /**
  * Opens the Talmetec Plus sign-up; `isNewUser` (the user may still start a free trial) has the screen offer the
- * trial. Callers name it after where they are: start, navigate, launch, open the membership page...
+ * trial.
  */
 object TalmetecPlusNavigator {
 
     @JvmStatic
-    fun launch(context: Context, isNewUser: Boolean) {
+    fun start(context: Context, isNewUser: Boolean) {
         context.startActivity(
             Intent(context, TalmetecPlusSignUpActivity::class.java).putExtra("from_re_enroll_popup", isNewUser)
         )
     }
 
     @JvmStatic
-    fun launch(fragment: Fragment, isNewUser: Boolean) = launch(fragment.requireContext(), isNewUser)
-
-    @JvmStatic
-    fun start(fragment: Fragment, isNewUser: Boolean) = launch(fragment.requireContext(), isNewUser)
-
-    @JvmStatic
-    fun start(context: Context, isNewUser: Boolean) = launch(context, isNewUser)
-
-    @JvmStatic
-    fun navigate(fragment: Fragment, isNewUser: Boolean) = start(fragment, isNewUser)
-
-    @JvmStatic
-    fun openTalmetecPlus(fragment: Fragment, isNewUser: Boolean) = start(fragment, isNewUser)
-
-    @JvmStatic
-    fun openMembershipPage(fragment: Fragment, isNewUser: Boolean) = start(fragment, isNewUser)
-
-    @JvmStatic
-    fun openMembershipSignup(fragment: Fragment, isNewUser: Boolean) = start(fragment, isNewUser)
-
-    @JvmStatic
-    fun startSignUp(fragment: Fragment, isNewUser: Boolean) = start(fragment, isNewUser)
-
-    /**
-     * For a user who may start another free trial.
-     */
-    @JvmStatic
-    fun startFreeTrial(context: Context) = launch(context, true)
+    fun start(fragment: Fragment, isNewUser: Boolean) = start(fragment.requireContext(), isNewUser)
 }

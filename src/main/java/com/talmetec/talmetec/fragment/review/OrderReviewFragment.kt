@@ -185,12 +185,12 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
         // A user eligible for another free trial goes straight to the trial flow instead of the
         // membership page.
         if (userService.getUser()?.is_eligible_for_additional_free_trial == true) {
-            TalmetecPlusNavigator.startFreeTrial(requireActivity())
+            TalmetecPlusNavigator.start(requireActivity(), true)
         } else {
             // A user who has had a subscription that is no longer active is sent to the membership
             // page with the flag false; every other state passes true.
             val isSubscriptionInitial = userService.subscriptionState.value == UserProfileService.UserSubscriptionState.UsedButNotActive
-            TalmetecPlusNavigator.openMembershipPage(this, !isSubscriptionInitial)
+            TalmetecPlusNavigator.start(this, !isSubscriptionInitial)
         }
 
         viewModel.trackPlusBannerClick()

@@ -56,7 +56,7 @@ class SelfServiceEntrypointFragment : BaseFragment(R.layout.fragment_self_servic
                         } else {
                             // The flag is true unless the user had a subscription that is no
                             // longer active, so null and never-subscribed users both pass true.
-                            TalmetecPlusNavigator.navigate(this@SelfServiceEntrypointFragment, currentUserState != UserProfileService.UserSubscriptionState.UsedButNotActive)
+                            TalmetecPlusNavigator.start(this@SelfServiceEntrypointFragment, currentUserState != UserProfileService.UserSubscriptionState.UsedButNotActive)
                         }
                     }
 

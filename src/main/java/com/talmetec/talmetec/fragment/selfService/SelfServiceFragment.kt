@@ -83,7 +83,7 @@ class SelfServiceFragment : BaseFragment(R.layout.fragment_self_service_base) {
                             if (cps == UserProfileService.UserSubscriptionState.Active) {
                                 (parentFragment?.parentFragment as? BaseSelfServiceBottomSheetParentFragment)?.showMemberOptions()
                             } else {
-                                TalmetecPlusNavigator.openTalmetecPlus(
+                                TalmetecPlusNavigator.start(
                                     this@SelfServiceFragment,
                                     cps != UserProfileService.UserSubscriptionState.UsedButNotActive
                                 )
@@ -94,7 +94,7 @@ class SelfServiceFragment : BaseFragment(R.layout.fragment_self_service_base) {
                             // including null, falls through to non-member options.
                             when (cps) {
                                 UserProfileService.UserSubscriptionState.NeverUsed -> {
-                                    TalmetecPlusNavigator.openTalmetecPlus(this@SelfServiceFragment, true)
+                                    TalmetecPlusNavigator.start(this@SelfServiceFragment, true)
                                     return
                                 }
                                 UserProfileService.UserSubscriptionState.Active -> {

@@ -94,6 +94,6 @@ class SubscriptionsFragment: BaseFragment2(R.layout.subscriptions), Subscription
         AnalyticsManager.logEvent("user press join talmetec plus button in subscription page")
         // Every state except UsedButNotActive is passed as true, so only lapsed members go through
         // without it.
-        TalmetecPlusNavigator.startSignUp(this, subscriptionState != UserProfileService.UserSubscriptionState.UsedButNotActive)
+        TalmetecPlusNavigator.start(this, subscriptionState != UserProfileService.UserSubscriptionState.UsedButNotActive)
     }
 }

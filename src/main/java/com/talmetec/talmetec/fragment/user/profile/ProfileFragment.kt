@@ -126,14 +126,14 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
                     // In the variation every non-active state goes to the Talmetec Plus flow; the
                     // flag is false only for UsedButNotActive, so BrandNew and any other state
                     // pass true.
-                    TalmetecPlusNavigator.navigate(this, subscriptionState != UserSubscriptionState.UsedButNotActive)
+                    TalmetecPlusNavigator.start(this, subscriptionState != UserSubscriptionState.UsedButNotActive)
                 }
             }
         } else {
             // Without the variation only BrandNew opens the Talmetec Plus flow; states other than
             // BrandNew and Active go to the subscriptions screen.
             when (subscriptionState) {
-                UserSubscriptionState.BrandNew -> TalmetecPlusNavigator.navigate(
+                UserSubscriptionState.BrandNew -> TalmetecPlusNavigator.start(
                     this,
                     true
                 )

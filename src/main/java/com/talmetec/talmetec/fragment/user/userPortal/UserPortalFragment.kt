@@ -336,7 +336,7 @@ class UserPortalFragment :
                                 setButtonText(resources.getString(R.string.user_portal_reenroll))
                                 setPrimaryButtonClickListener {
                                     AnalyticsManager.trackEvent("User Portal:User click on re-enroll on user portal")
-                                    TalmetecPlusNavigator.openMembershipSignup(
+                                    TalmetecPlusNavigator.start(
                                         this@UserPortalFragment,
                                         false,
                                     )
