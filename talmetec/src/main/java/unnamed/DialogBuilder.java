@@ -20,7 +20,7 @@ import com.talmetec.talmetec.view.awesomedialog.interfaces.Closure;
 /**
  * The app's two-button dialog: a coloured circle (with an optional icon), a title, a message and a negative and a
  * positive button, each closing the dialog and then running its {@link Closure}. Colours, backgrounds, texts and icons
- * are resource ids. Callers give one setting under several names; each name sets the same value.
+ * are resource ids.
  * {@link TalmetecDialogBuilder}, {@link InfoDialogBuilder} (one button, {@link #setSingleButton()}) and
  * {@link ConfirmDialogBuilder} are this builder under the names their screens use.
  */
@@ -82,10 +82,6 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setCircleColor(int color) {
-        return setColoredCircle(color);
-    }
-
     public DialogBuilder setIcon(int icon) {
         iconRes = icon;
         return this;
@@ -96,13 +92,9 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setTitleColor(int color) {
+    public DialogBuilder setHeaderColor(int color) {
         titleColor = color;
         return this;
-    }
-
-    public DialogBuilder setHeaderColor(int color) {
-        return setTitleColor(color);
     }
 
     public DialogBuilder setMessageColor(int color) {
@@ -130,42 +122,14 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setPositiveText(CharSequence text) {
-        return setPositiveButtonText(text);
-    }
-
     public DialogBuilder setPositiveButtonTextColor(int color) {
         positive.textColor = color;
         return this;
     }
 
-    public DialogBuilder setPositiveTextColor(int color) {
-        return setPositiveButtonTextColor(color);
-    }
-
-    public DialogBuilder setPositiveColor(int color) {
-        return setPositiveButtonTextColor(color);
-    }
-
-    public DialogBuilder setPositiveButtonBackground(int background) {
-        positive.backgroundRes = background;
-        return this;
-    }
-
     public DialogBuilder setPositiveButtonBackgroundColor(int color) {
-        return setPositiveButtonBackground(color);
-    }
-
-    public DialogBuilder setPositiveBackground(int background) {
-        return setPositiveButtonBackground(background);
-    }
-
-    public DialogBuilder setPositiveBackgroundColor(int color) {
-        return setPositiveButtonBackground(color);
-    }
-
-    public DialogBuilder setPositiveButtonColor(int color) {
-        return setPositiveButtonBackground(color);
+        positive.backgroundRes = color;
+        return this;
     }
 
     public DialogBuilder setPositiveButtonClick(Closure closure) {
@@ -173,33 +137,9 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setPositiveClosure(Closure closure) {
-        return setPositiveButtonClick(closure);
-    }
-
-    public DialogBuilder setOnPositiveClick(Closure closure) {
-        return setPositiveButtonClick(closure);
-    }
-
-    public DialogBuilder setOnPositiveClickListener(Closure closure) {
-        return setPositiveButtonClick(closure);
-    }
-
-    public DialogBuilder setOnPositive(Closure closure) {
-        return setPositiveButtonClick(closure);
-    }
-
-    public DialogBuilder onPositiveClick(Closure closure) {
-        return setPositiveButtonClick(closure);
-    }
-
     public DialogBuilder setNegativeButtonText(CharSequence text) {
         negative.text = text;
         return this;
-    }
-
-    public DialogBuilder setNegativeText(CharSequence text) {
-        return setNegativeButtonText(text);
     }
 
     public DialogBuilder setNegativeButtonTextColor(int color) {
@@ -207,58 +147,14 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setNegativeTextColor(int color) {
-        return setNegativeButtonTextColor(color);
-    }
-
-    public DialogBuilder setNegativeColor(int color) {
-        return setNegativeButtonTextColor(color);
-    }
-
-    public DialogBuilder setNegativeButtonBackground(int background) {
-        negative.backgroundRes = background;
-        return this;
-    }
-
     public DialogBuilder setNegativeButtonBackgroundColor(int color) {
-        return setNegativeButtonBackground(color);
-    }
-
-    public DialogBuilder setNegativeBackground(int background) {
-        return setNegativeButtonBackground(background);
-    }
-
-    public DialogBuilder setNegativeBackgroundColor(int color) {
-        return setNegativeButtonBackground(color);
-    }
-
-    public DialogBuilder setNegativeButtonColor(int color) {
-        return setNegativeButtonBackground(color);
+        negative.backgroundRes = color;
+        return this;
     }
 
     public DialogBuilder setNegativeButtonClick(Closure closure) {
         negative.closure = closure;
         return this;
-    }
-
-    public DialogBuilder setCancelClosure(Closure closure) {
-        return setNegativeButtonClick(closure);
-    }
-
-    public DialogBuilder setOnNegativeClick(Closure closure) {
-        return setNegativeButtonClick(closure);
-    }
-
-    public DialogBuilder setOnNegativeClickListener(Closure closure) {
-        return setNegativeButtonClick(closure);
-    }
-
-    public DialogBuilder setOnNegative(Closure closure) {
-        return setNegativeButtonClick(closure);
-    }
-
-    public DialogBuilder onNegativeClick(Closure closure) {
-        return setNegativeButtonClick(closure);
     }
 
     public Dialog show() {

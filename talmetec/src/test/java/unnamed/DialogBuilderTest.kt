@@ -25,17 +25,17 @@ class DialogBuilderTest {
     }
 
     @Test
-    fun aButtonClosesTheDialogThenRunsItsClosure_settingsUnderTheirOtherNames() {
+    fun aButtonClosesTheDialogThenRunsItsClosure() {
         val clicks = mutableListOf<String>()
         val dialog = (TalmetecDialogBuilder(activity)
             .setTitle("Leave the store?")
             .setMessage("Your cart will be cleared")
-            .setCircleColor(android.R.color.black)
+            .setColoredCircle(android.R.color.black)
             .setCancelable(false) as TalmetecDialogBuilder)
-            .setPositiveText("OK")
-            .setNegativeText("Stay")
-            .onPositiveClick { clicks += "ok" }
-            .setCancelClosure { clicks += "stay" }
+            .setPositiveButtonText("OK")
+            .setNegativeButtonText("Stay")
+            .setPositiveButtonClick { clicks += "ok" }
+            .setNegativeButtonClick { clicks += "stay" }
             .show()
         shadowOf(Looper.getMainLooper()).idle()
 

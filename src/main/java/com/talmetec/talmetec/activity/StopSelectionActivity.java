@@ -176,7 +176,7 @@ public class StopSelectionActivity extends BaseActivity implements OnMapReadyCal
      * The fetched list passed in is not used. The stops are read back from the repository so that
      * this screen and the repository hold the same list.
      */
-    private Promise onStopsLoaded(ArrayList<Stop> ignore) throws Exception {
+    private Promise onStopsLoaded(Object ignore) throws Exception {
         stopsLoaded = true;
         dialogHelper.dismissLoading();
 

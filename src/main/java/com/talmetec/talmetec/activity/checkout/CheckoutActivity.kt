@@ -207,7 +207,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
                             .setPositiveButtonBackgroundColor(R.color.alert_positive_background)
                             .setPositiveButtonTextColor(R.color.ContentTheme)
                             .setNegativeButtonText(String.format(Locale.US, getString(R.string.txt_use_promo_instead), promoCode.formattedAmountString))
-                            .setNegativeButtonBackground(R.drawable.ic_talmetec_nav_icon)
+                            .setNegativeButtonBackgroundColor(R.drawable.ic_talmetec_nav_icon)
                             .setNegativeButtonTextColor(R.color.TalmetecOrange)
                             .setPositiveButtonClick(object : Closure {
                                 override fun exec() {

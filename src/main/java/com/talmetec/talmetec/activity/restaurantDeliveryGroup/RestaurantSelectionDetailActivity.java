@@ -383,13 +383,13 @@ public class RestaurantSelectionDetailActivity extends BaseActivity implements R
                     .setMessageColor(2131099841)
                     .setCancelable(true)
                     .setPositiveButtonText(getString(2131887113))
-                    .setPositiveButtonBackground(2131099840)
+                    .setPositiveButtonBackgroundColor(2131099840)
                     .setPositiveButtonTextColor(2131100520)
                     .setNegativeButtonText(getString(2131886726))
-                    .setNegativeButtonBackground(2131099838)
+                    .setNegativeButtonBackgroundColor(2131099838)
                     .setNegativeButtonTextColor(2131100520)
-                    .setOnPositiveClickListener(this::continueSubmit)
-                    .setOnNegativeClickListener(() -> AnalyticsManager.setDeliveryGroupConfirmed(false))
+                    .setPositiveButtonClick(this::continueSubmit)
+                    .setNegativeButtonClick(() -> AnalyticsManager.setDeliveryGroupConfirmed(false))
                     .show();
         } else {
             // The group is kept only if the initial restaurant already belongs to one of the

@@ -776,7 +776,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                         .setPositiveButtonBackgroundColor(R.color.black_transparent_color)
                         .setPositiveButtonTextColor(R.color.white)
                         .setNegativeButtonText(String.format(Locale.US, getString(R.string.txt_use_promo_instead), promoCode.getFormattedAmountString()))
-                        .setNegativeButtonBackground(R.drawable.background_rounded_bg_black_button)
+                        .setNegativeButtonBackgroundColor(R.drawable.background_rounded_bg_black_button)
                         .setNegativeButtonTextColor(R.color.colorAccent)
                         .setNegativeButtonClick {
                             AnalyticsManager.logEventWithProperties(

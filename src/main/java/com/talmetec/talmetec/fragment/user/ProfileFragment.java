@@ -275,16 +275,16 @@ public class ProfileFragment extends BaseDialogFragment {
         ((ConfirmDialogBuilder) new ConfirmDialogBuilder(getActivity())
                 .setTitle(R.string.logout_confirm)
                 .setMessage("")
-                .setTitleColor(R.color.button_background_mint)
+                .setHeaderColor(R.color.button_background_mint)
                 .setCancelable(true))
-                .setPositiveText(getString(R.string.button_text_negative_ok))
-                .setPositiveButtonColor(R.color.button_background_mint)
-                .setPositiveTextColor(R.color.white)
-                .setNegativeText(getString(R.string.action_cancel))
-                .setNegativeButtonColor(R.color.button_background_mint)
-                .setNegativeTextColor(R.color.white)
-                .setOnPositiveClick(() -> performLogout())
-                .setOnNegativeClick(() -> {
+                .setPositiveButtonText(getString(R.string.button_text_negative_ok))
+                .setPositiveButtonBackgroundColor(R.color.button_background_mint)
+                .setPositiveButtonTextColor(R.color.white)
+                .setNegativeButtonText(getString(R.string.action_cancel))
+                .setNegativeButtonBackgroundColor(R.color.button_background_mint)
+                .setNegativeButtonTextColor(R.color.white)
+                .setPositiveButtonClick(() -> performLogout())
+                .setNegativeButtonClick(() -> {
                 })
                 .show();
     }

@@ -153,7 +153,7 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
         activity ?: return
         AnalyticsManager.logEvent("press select city button in profile")
 
-        val arr = serviceRegionManager.serviceRegions
+        val arr = serviceRegionManager.getServiceRegions()
         if (arr.isEmpty()) {
             showMessage("There is no service regions now")
             return
@@ -172,7 +172,7 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
         var checkedItem = -1
         for (i in arr.indices) {
             names[i] = arr[i].formalizedName
-            if (arr[i].id == curId) {
+            if (arr[i].getIntegerId() == curId) {
                 checkedItem = i
             }
         }
@@ -190,7 +190,7 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
             .setSingleChoiceItems(names, checkedItem) { _, which -> selected[0] = which }
             .setPositiveButton(R.string.ok) { _, _ ->
                 if (selected[0] >= 0 && selected[0] < arr.size) {
-                    val id = arr[selected[0]].id
+                    val id = arr[selected[0]].getIntegerId()
 
                     userProfileService.currentUser ?: return@setPositiveButton
                     // nothing to update when the chosen region is already the user's
@@ -258,16 +258,16 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
         TalmetecDialogBuilder(activity)
             .setTitle(R.string.are_you_sure_you_want_to_log_out)
             .setMessage("")
-            .setTitleColor(R.color.black)
+            .setHeaderColor(R.color.black)
             .setCancelable(true)
-            .setPositiveText(getString(R.string.log_out))
-            .setPositiveColor(R.color.white)
-            .setNegativeColor(R.color.text_color_green)
-            .setNegativeText(getString(R.string.txt_cancel))
+            .setPositiveButtonText(getString(R.string.log_out))
+            .setPositiveButtonTextColor(R.color.white)
+            .setNegativeButtonTextColor(R.color.text_color_green)
+            .setNegativeButtonText(getString(R.string.txt_cancel))
             .setIcon(R.drawable.ic_round_exit_to_app_24)
             .setIconColor(R.color.colorAccent)
-            .setOnPositive { viewModel.logout2() }
-            .setOnNegative { }
+            .setPositiveButtonClick { viewModel.logout() }
+            .setNegativeButtonClick { }
             .show()
     }
 
@@ -335,7 +335,7 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
 
                 loadingDialog.showLoading(activity)
 
-                promoService.applyPromoCode(code)
+                promoService.validatePromoCode(code)
                     .then(ThrowableCallback<PromoCode?, Any?> { promoCode ->
                         AnalyticsManager.logEvent("user apply referral code successfully in profile")
                         // A success with a null promo code only logs the event and shows no
@@ -392,7 +392,7 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
         AnalyticsManager.logEvent("user press select language button in profile page")
         activity ?: return
 
-        LocaleManager.showLanguagePicker(false, activity, Callback {
+        LocaleManager.showLanguagePicker(false, activity, Callback<Any?, Any?> {
             // The picker callback delivers a Boolean; a cast failure here would throw inside the
             // callback.
             val isLanguageChange = it as Boolean
@@ -531,7 +531,7 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
                 binding.tvEmail.text = it.email
                 val ph = PhoneNumberUtils.formatNumber(
                     phone,
-                    serviceRegionManager.regionLocale.country
+                    serviceRegionManager.getRegionLocale().country
                 )
                 if (!TextUtils.isEmpty(ph)) {
                     binding.tvPhone.text = ph

@@ -183,7 +183,7 @@ class UserPortalFragment :
         viewModel.getLifetimeSavingsLiveData().observe(
             viewLifecycleOwner,
             object : Observer<Int> {
-                override fun onChanged(savingAmount: Int?) {
+                override fun onChanged(savingAmount: Int) {
                     // The observer type is non-null Int, and the value is asserted non-null before
                     // it goes to the savings view.
                     binding.savingsView.setCurrentValue(savingAmount!!)

@@ -175,16 +175,16 @@ class RestaurantMealSearchResultFragment : BaseFragment(R.layout.fragment_restau
             .setBackground(R.color.lightestGray)
             .setCancelable(true)
 
-            .setPositiveText(getString(R.string.okay))
-            .setPositiveTextColor(R.color.darkerGray)
-            .setPositiveBackground(R.color.button_background)
+            .setPositiveButtonText(getString(R.string.okay))
+            .setPositiveButtonTextColor(R.color.darkerGray)
+            .setPositiveButtonBackgroundColor(R.color.button_background)
 
-            .setNegativeText(getString(R.string.cancel))
-            .setNegativeTextColor(R.color.darkGray)
-            .setNegativeBackground(R.color.button_background)
+            .setNegativeButtonText(getString(R.string.cancel))
+            .setNegativeButtonTextColor(R.color.darkGray)
+            .setNegativeButtonBackgroundColor(R.color.button_background)
 
-            .setPositiveClosure(positiveClosure)
-            .setCancelClosure(CancelDialogClosure).show()
+            .setPositiveButtonClick(positiveClosure)
+            .setNegativeButtonClick(CancelDialogClosure).show()
     }
 
     /**

@@ -78,20 +78,20 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
             TalmetecDialogBuilder(requireActivity())
                 .setTitle(R.string.btn_leave)
                 .setMessage(R.string.msg_leave_grocery_store)
-                .setCircleColor(R.color.colorDialogCircle)
+                .setColoredCircle(R.color.colorDialogCircle)
                 .setCancelable(true)
-                .setPositiveText(getString(R.string.ok))
-                .setPositiveBackgroundColor(R.color.colorDialogPositiveButton)
-                .setPositiveColor(R.color.colorButtonWhite)
-                .setNegativeText(getString(R.string.btn_stay))
-                .setNegativeBackgroundColor(R.color.colorDialogNegativeButton)
-                .setNegativeColor(R.color.colorButtonWhite)
-                .onPositiveClick {
+                .setPositiveButtonText(getString(R.string.ok))
+                .setPositiveButtonBackgroundColor(R.color.colorDialogPositiveButton)
+                .setPositiveButtonTextColor(R.color.colorButtonWhite)
+                .setNegativeButtonText(getString(R.string.btn_stay))
+                .setNegativeButtonBackgroundColor(R.color.colorDialogNegativeButton)
+                .setNegativeButtonTextColor(R.color.colorButtonWhite)
+                .setPositiveButtonClick {
                     AnalyticsManager.track("user clears grocery cart to browse other grocery stores")
                     groceryMenuService.clearCart()
                     findNavController().navigateUp()
                 }
-                .onNegativeClick {
+                .setNegativeButtonClick {
                     AnalyticsManager.track("user declines clearing cart to browse other grocery stores")
                 }
                 .show()
