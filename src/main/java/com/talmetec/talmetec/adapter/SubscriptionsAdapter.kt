@@ -1,9 +1,6 @@
 package com.talmetec.talmetec.adapter
 
 import android.content.Context
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.model.membership.Subscription
 
@@ -14,44 +11,26 @@ import com.talmetec.talmetec.model.membership.Subscription
 class SubscriptionsAdapter(
     private val context: Context?,
     private val listener: OnSubscriptionSelectedListener?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : TextOptionAdapter(emptyList<Any>(), null) {
 
     interface OnSubscriptionSelectedListener {
         fun onSubscriptionSelected(subscription: Subscription)
         fun onSelectJoinPlus()
     }
 
-    private val subscriptions = ArrayList<Subscription>()
-
-    private fun showsJoinRow(): Boolean = subscriptions.none { it.isActive }
+    private object JoinPlusRow
 
     fun updateData(list: List<Subscription>?) {
-        subscriptions.clear()
-        list?.let { subscriptions.addAll(it) }
+        val subscriptions = list.orEmpty()
+        options = if (subscriptions.none { it.isActive }) subscriptions + JoinPlusRow else subscriptions
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = subscriptions.size + if (showsJoinRow()) 1 else 0
+    override fun textOf(option: Any?): CharSequence =
+        if (option is Subscription) listOfNotNull(option.membership?.name, option.state).joinToString(" - ")
+        else context?.getString(R.string.join_talmetec_plus).orEmpty()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = TextView(context ?: parent.context).apply {
-            val padding = (16 * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-            setTextColor(0xFF212121.toInt())
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
-        return object : RecyclerView.ViewHolder(view) {}
-    }
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val row = holder.itemView as TextView
-        val subscription = subscriptions.getOrNull(position)
-        if (subscription == null) {
-            row.setText(R.string.join_talmetec_plus)
-            row.setOnClickListener { listener?.onSelectJoinPlus() }
-        } else {
-            row.text = listOfNotNull(subscription.membership?.name, subscription.state).joinToString(" - ")
-            row.setOnClickListener { listener?.onSubscriptionSelected(subscription) }
-        }
+    override fun onOptionClicked(position: Int, option: Any?) {
+        if (option is Subscription) listener?.onSubscriptionSelected(option) else listener?.onSelectJoinPlus()
     }
 }

@@ -34,9 +34,6 @@ abstract class TextOptionAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val option = options[position]
         (holder.itemView as TextView).text = textOf(option)
-        holder.itemView.setOnClickListener {
-            val at = holder.bindingAdapterPosition
-            if (at != RecyclerView.NO_POSITION) onOptionClicked(at, options[at])
-        }
+        holder.itemView.setOnClickListener { onOptionClicked(holder.bindingAdapterPosition, option) }
     }
 }
