@@ -136,23 +136,18 @@ class AddressOnboardingActivity: BaseAddressMapActivity() {
         }
     }
 
-    override fun getLoadingView(): View {
-        return _cover
-    }
+    override val loadingView: View
+        get() = _cover
 
-    override fun getSuggestionsContainer(): LinearLayout {
-        return _mapContainer
-    }
+    override val suggestionsContainer: LinearLayout
+        get() = _mapContainer
 
-    override fun getConfirmButton(): Button {
-        return _saveButton
-    }
+    override val confirmButton: Button
+        get() = _saveButton
 
-    override fun getAddressInput(): TextInputAutoCompleteTextView {
-        return _streetAddress
-    }
+    override val addressInput: TextInputAutoCompleteTextView
+        get() = _streetAddress
 
-    override fun getZipCodeInput(): TextInputEditText {
-        return _zipCode
-    }
+    override val zipCodeInput: TextInputEditText
+        get() = _zipCode
 }

@@ -166,28 +166,23 @@ class DeliveryAddressMapActivity : BaseAddressMapActivity() {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * These overrides let the base class drive the shared loading, suggestion and input views.
      */
-    override fun getLoadingView(): View {
-        return cover
-    }
+    override val loadingView: View
+        get() = cover
 
-    override fun getSuggestionsContainer(): LinearLayout {
-        return mapContainer
-    }
+    override val suggestionsContainer: LinearLayout
+        get() = mapContainer
 
-    override fun getConfirmButton(): Button {
-        return saveButton
-    }
+    override val confirmButton: Button
+        get() = saveButton
 
-    override fun getAddressInput(): TextInputAutoCompleteTextView {
-        return streetAddress
-    }
+    override val addressInput: TextInputAutoCompleteTextView
+        get() = streetAddress
 
-    override fun getZipCodeInput(): TextInputEditText {
-        return zipCode
-    }
+    override val zipCodeInput: TextInputEditText
+        get() = zipCode
 }

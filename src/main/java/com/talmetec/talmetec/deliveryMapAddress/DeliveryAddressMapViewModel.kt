@@ -46,7 +46,7 @@ class DeliveryAddressMapViewModel(
         if (userProfileService.isLoggedIn()) {
             results.postValue(LoadingState)
             viewModelScope.launch(Dispatchers.Default) {
-                userProfileService.loadCurrentUser().then { user: User? ->
+                userProfileService.loadCurrentUser().then { loaded -> val user = loaded as User?
                     if (user != null) {
                         // updateAddress runs in a Main coroutine, and the Intent it fills carries
                         // the returned address rather than the one passed in.
@@ -75,7 +75,7 @@ class DeliveryAddressMapViewModel(
                             )
                         )
                     }
-                }.fail { error: VolleyError? ->
+                }.fail { failure -> val error = failure as VolleyError?
                     if (error is AuthFailureError) {
                         // On an auth failure the address rides along in ErrorState with no
                         // message, so the observer can still use it.

@@ -51,7 +51,7 @@ abstract class PlacesViewModel(
   sealed class PlacesResult {
     object LoadingState : PlacesResult()
     class PlacesSuccess(val intent: Intent, private val address: Address) : PlacesResult()
-    class ErrorState(val message: String?, val intent: Intent?) : PlacesResult()
+    class ErrorState(val message: String?, val intent: Intent? = null) : PlacesResult()
     object UnavailableState : PlacesResult()
   }
 
