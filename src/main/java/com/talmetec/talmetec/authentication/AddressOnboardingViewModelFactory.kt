@@ -1,25 +1,6 @@
 package com.talmetec.talmetec.authentication
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import com.talmetec.talmetec.app.TalmetecApplication
-import com.talmetec.talmetec.authentication.viewmodel.ServiceRegionManager
-import com.talmetec.talmetec.service.GeoLocationService
-import com.talmetec.talmetec.service.UserProfileService
-import com.google.android.libraries.places.api.net.PlacesClient
+import com.talmetec.talmetec.deliveryMapAddress.DeliveryAddressMapViewModelFactory
 
-/**
- * Makes the address onboarding's [AddressOnboardingViewModel] with the application and the services and places
- * client the screen hands over.
- */
-class AddressOnboardingViewModelFactory(
-    private val geoLocationService: GeoLocationService,
-    private val userProfileService: UserProfileService,
-    private val serviceRegionManager: ServiceRegionManager,
-    private val placesClient: PlacesClient
-) : ViewModelProvider.Factory {
-
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(
-        AddressOnboardingViewModel(TalmetecApplication.getInstance(), geoLocationService, userProfileService, serviceRegionManager, placesClient)
-    )!!
-}
+/** The address onboarding's view model factory: the address screens' one. */
+typealias AddressOnboardingViewModelFactory = DeliveryAddressMapViewModelFactory

@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.deliveryMapAddress
 
+import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.talmetec.talmetec.app.TalmetecApplication
@@ -9,8 +10,8 @@ import com.talmetec.talmetec.service.UserProfileService
 import com.google.android.libraries.places.api.net.PlacesClient
 
 /**
- * Makes the delivery-address map's [DeliveryAddressMapViewModel] with the application and the services and places
- * client the screen hands over.
+ * Makes the address screens' [PlacesViewModel] (the delivery-address map's, the address onboarding's) with the
+ * application and the services and places client the screen hands over.
  */
 class DeliveryAddressMapViewModelFactory(
     private val geoLocationService: GeoLocationService,
@@ -19,7 +20,8 @@ class DeliveryAddressMapViewModelFactory(
     private val placesClient: PlacesClient
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(
-        DeliveryAddressMapViewModel(TalmetecApplication.getInstance(), geoLocationService, userProfileService, serviceRegionManager, placesClient)
-    )!!
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass
+        .getConstructor(Application::class.java, GeoLocationService::class.java, UserProfileService::class.java,
+            ServiceRegionManager::class.java, PlacesClient::class.java)
+        .newInstance(TalmetecApplication.getInstance(), geoLocationService, userProfileService, serviceRegionManager, placesClient)
 }
