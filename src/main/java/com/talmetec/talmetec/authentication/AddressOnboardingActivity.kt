@@ -120,7 +120,7 @@ class AddressOnboardingActivity: BaseAddressMapActivity() {
             alertService.showLoading(this)
         } else if (state is PlacesResult.PlacesSuccess) {
             alertService.hideLoading()
-            setResult(RESULT_OK, state.data)
+            setResult(RESULT_OK, state.intent)
             finish()
         } else if (state is PlacesResult.ErrorState) {
             alertService.hideLoading()
@@ -131,28 +131,23 @@ class AddressOnboardingActivity: BaseAddressMapActivity() {
             }
             // An error still finishes with RESULT_OK and passes state.data, so the caller cannot
             // tell failure from success by result code alone.
-            setResult(RESULT_OK, state.data)
+            setResult(RESULT_OK, state.intent)
             finish()
         }
     }
 
-    override fun getLoadingView(): View {
-        return _cover
-    }
+    override val loadingView: View
+        get() = _cover
 
-    override fun getSuggestionsContainer(): LinearLayout {
-        return _mapContainer
-    }
+    override val suggestionsContainer: LinearLayout
+        get() = _mapContainer
 
-    override fun getConfirmButton(): Button {
-        return _saveButton
-    }
+    override val confirmButton: Button
+        get() = _saveButton
 
-    override fun getAddressInput(): TextInputAutoCompleteTextView {
-        return _streetAddress
-    }
+    override val addressInput: TextInputAutoCompleteTextView
+        get() = _streetAddress
 
-    override fun getZipCodeInput(): TextInputEditText {
-        return _zipCode
-    }
+    override val zipCodeInput: TextInputEditText
+        get() = _zipCode
 }
