@@ -259,7 +259,8 @@ public class Backend {
             store.remoteConfig.forEach((key, value) -> config.add(key, obj("value", value)));
             return config;
         });
-        on("/api/search/config/extConfig", c -> new JsonObject());
+        // the ext config's switches (ext.showAdsRecommend, ...): those the store holds
+        on("/api/search/config/extConfig", c -> obj("ext", gson.toJsonTree(store.extConfig)));
         on("/api/search/config/tab", c -> store.seed.getAsJsonArray("tabs"));
         on("/api/search/config/findImageUrl", c -> {
             // the image host can't be had: its pictures are served from here, under /img/ and their path there
@@ -684,6 +685,54 @@ public class Backend {
                     .forEach(id -> list.add(mineCoupon(store.coupons.get(id.getAsString()), false)));
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
+        // The user's own settings by key (extKey "recommend": personalised recommendations, on until turned off).
+        on("/api/usercenter/public/user/ext", c -> {
+            JsonElement value = store.profile(c.user()).get(c.get("extKey"));
+            return obj(c.get("extKey"), value == null ? 1 : value.getAsInt());
+        });
+        on("/api/usercenter/public/update/user/ext", c -> {
+            store.profile(c.user()).addProperty(c.get("extKey"), Integer.parseInt(c.get("extValue")));
+            return null;
+        });
+        // Buying a coupon package or a restaurant's voucher package (how many: quantity, else one): paid at the cashier.
+        on("/api/couponservice/public/couponPackage/purchase", c -> {
+            BackendStore.PackagePurchase p = store.buyPackage(c.user(), c.get("couponPackageId"), c.getInt("quantity", 1));
+            return obj("sn", p.sn, "couponPackageId", p.packageId, "payOrderId", p.paymentOrderId, "orderBizId", p.sn);
+        });
+        on("/api/couponservice/public/couponPackage/merchant/voucher", c -> {
+            JsonObject p = voucherPackage(store.couponPackage(c.get("couponPackageId")));
+            JsonObject r = store.restaurant(str(p, "restaurantId"));
+            JsonArray notes = new JsonArray();
+            notes.add(obj("title", "Where to use", "content", "At " + str(r, "name") + " only"));
+            p.add("purchaseNotes", notes);
+            p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", ""));
+            return p;
+        });
+        // the package a paid purchase bought, with its restaurant
+        on("/api/couponservice/public/couponPackage/merchant/voucher/order", c -> {
+            BackendStore.PackagePurchase bought = store.purchases.get(c.get("orderSn"));
+            if (bought == null || !bought.userId.equals(c.user().id)) throw new BackendStore.Refused(1, "order not found");
+            JsonObject p = voucherPackage(store.couponPackage(bought.packageId));
+            JsonObject r = store.restaurant(str(p, "restaurantId"));
+            p.addProperty("totalQuantity", String.valueOf(bought.quantity));
+            p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", "", "storeType", 0));
+            return p;
+        });
+    }
+
+    /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
+    JsonObject voucherPackage(JsonObject p) {
+        JsonArray vouchers = new JsonArray();
+        for (JsonElement id : p.getAsJsonArray("coupons")) {
+            JsonObject v = store.vouchers.get(id.getAsString());
+            vouchers.add(obj("cardId", str(v, "id"), "card", obj("id", str(v, "id"), "title", str(v, "title"),
+                    "fixedDisplay", BackendStore.money(v.get("fixedCents").getAsLong()), "quantity", 1,
+                    "ruleString", "Minimum spend " + BackendStore.money(v.get("minSpendCents").getAsLong()))));
+        }
+        return obj("packageId", str(p, "id"), "packageType", "1", "packageTitle", str(p, "title"),
+                "price", BackendStore.money(p.get("priceCents").getAsLong()),
+                "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong()), "currency", store.currency,
+                "totalQuantity", String.valueOf(vouchers.size()), "restaurantId", str(p, "restaurantId"), "couponList", vouchers);
     }
 
     /** How far apart two addresses are (in degrees; enough to order them). */
@@ -882,7 +931,11 @@ public class Backend {
                 item.addProperty("description", str(v, "title"));
                 list.add(item);
             }
-            return obj("couponList", list);
+            JsonArray packages = new JsonArray();
+            for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
+                if (rid.equals(str(p.getAsJsonObject(), "restaurantId"))) packages.add(voucherPackage(p.getAsJsonObject()));
+            }
+            return obj("couponList", list, "merchantVoucherPackages", packages);
         });
         // The restaurant page's add and reduce buttons: the dish is the skuId, one piece unless a count is sent.
         on("/api/shoppingcart/add", c -> miniCart(store.changeItem(c.user(), c.get("cartId"),
@@ -1283,6 +1336,9 @@ public class Backend {
             return null;
         });
         on("/api/order-center/public/orders/checkOrderPaidStatus", c -> {
+            BackendStore.PackagePurchase bought = store.purchases.get(c.get("orderSn")); // a coupon or voucher package
+            if (bought != null) return obj("isPrime", false, "orderCompletedInfo", bought.paid
+                    ? obj("price", BackendStore.money(bought.amountCents), "priceUnit", store.currency) : null);
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
             if (o.status == BackendStore.UNPAID || o.status == BackendStore.CANCELLED) {
                 return obj("isPrime", false, "orderCompletedInfo", null);
@@ -1415,17 +1471,19 @@ public class Backend {
 
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
-            BackendStore.Order o = store.payment(c.get("txnNo"));
-            long total = o.quote.totalCents();
+            BackendStore.PackagePurchase bought = store.purchaseByPayment(c.get("txnNo")); // a coupon or voucher package
+            BackendStore.Order o = bought == null ? store.payment(c.get("txnNo")) : null;
+            long total = bought != null ? bought.amountCents : o.quote.totalCents();
+            boolean unpaid = bought != null ? !bought.paid : o.status == BackendStore.UNPAID;
             JsonArray methods = new JsonArray();
-            long balance = store.usersById.get(o.userId).balanceCents;
+            long balance = store.usersById.get(bought != null ? bought.userId : o.userId).balanceCents;
             methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "payAmount", total, "disable", balance < total,
                     "viewType", balance < total ? 4 : 1,
                     "disableReason", balance < total ? "Balance " + BackendStore.money(balance) + " is not enough" : null));
             for (String[] m : CASHIER_METHODS) methods.add(obj("bizNo", m[0], "displayName", m[1], "payAmount", total, "viewType", 1));
             return obj("pageTitle", "Cashier", "buttonContent", "Pay " + store.currency + " " + BackendStore.money(total),
-                    "gatewayMethods", methods, "order", obj("txnNo", o.paymentOrderId, "orderAmount", total,
-                            "currency", store.currency, "status", o.status == BackendStore.UNPAID ? "INIT" : "SUCCESS"));
+                    "gatewayMethods", methods, "order", obj("txnNo", c.get("txnNo"), "orderAmount", total,
+                            "currency", store.currency, "status", unpaid ? "INIT" : "SUCCESS"));
         });
         on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
             BackendStore.Order o = store.payment(c.get("txnNo"));

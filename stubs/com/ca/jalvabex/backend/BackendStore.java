@@ -516,12 +516,22 @@ public class BackendStore {
         return list;
     }
 
-    /** Marks the payment of an order or a wallet top-up as paid. Only a test's own call does this. */
+    /** Marks the payment of an order, a package purchase or a wallet top-up as paid. Only a test's own call does this. */
     public synchronized void settlePayment(String sn) {
         Order order = orders.get(sn);
         if (order != null) {
             if (order.status != UNPAID) throw new Refused(1, "order is not waiting for payment");
             order.status = PAID;
+            return;
+        }
+        PackagePurchase purchase = purchases.get(sn);
+        if (purchase != null) {
+            if (!purchase.paid) {
+                purchase.paid = true;
+                for (JsonElement id : couponPackage(purchase.packageId).getAsJsonArray("coupons")) {
+                    if (coupons.containsKey(id.getAsString())) usersById.get(purchase.userId).coupons.putIfAbsent(id.getAsString(), false);
+                }
+            }
             return;
         }
         Recharge recharge = recharges.get(sn);
@@ -1271,5 +1281,45 @@ public class BackendStore {
     /** The points a dish costs when redeemed: one for each 50 cents of its price. */
     public static int pointsCost(JsonObject goods) {
         return (int) (goods.get("priceCents").getAsLong() / 50);
+    }
+
+    /** The switches of the app's ext config (key to value, e.g. showAdsRecommend "1"), as its extConfig answers them. */
+    public final Map<String, String> extConfig = new java.util.concurrent.ConcurrentHashMap<>();
+
+    // ---- coupon and voucher packages bought: each paid through the cashier; the package's coupons go to the buyer once paid ----
+    public static class PackagePurchase {
+        public final String sn;
+        public final String userId;
+        public final String packageId;
+        public final int quantity;
+        public final long amountCents;
+        public final String paymentOrderId;
+        public boolean paid;
+
+        PackagePurchase(String sn, String userId, String packageId, int quantity, long amountCents, String paymentOrderId) {
+            this.sn = sn;
+            this.userId = userId;
+            this.packageId = packageId;
+            this.quantity = quantity;
+            this.amountCents = amountCents;
+            this.paymentOrderId = paymentOrderId;
+        }
+    }
+
+    final Map<String, PackagePurchase> purchases = new LinkedHashMap<>();
+
+    /** Orders [quantity] of the package, unpaid until {@link #settlePayment} is called for it. */
+    public synchronized PackagePurchase buyPackage(User user, String packageId, int quantity) {
+        if (quantity < 1) throw new Refused(1, "quantity must be at least 1");
+        long price = couponPackage(packageId).get("priceCents").getAsLong();
+        PackagePurchase p = new PackagePurchase(nextId("CP"), user.id, packageId, quantity, price * quantity, nextId("PAY"));
+        purchases.put(p.sn, p);
+        return p;
+    }
+
+    /** The package purchase a cashier session (its payment order id) pays for, or null. */
+    public synchronized PackagePurchase purchaseByPayment(String paymentOrderId) {
+        for (PackagePurchase p : purchases.values()) if (p.paymentOrderId.equals(paymentOrderId)) return p;
+        return null;
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.presenter.EmptyPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseActivity
+import ca.jalvabex.common.ktx.ktxSilentExecute2
 import ca.jalvabex.common.ui.widgets.falling.FallingPopViewHelper
 import ca.jalvabex.common.ui.widgets.tab.HomeTabAdapter
 import com.ca.jalvabex.customer.R
@@ -16,6 +17,7 @@ import com.ca.jalvabex.customer.app.main.presenter.MainFragmentsDelegate
 import com.ca.jalvabex.customer.app.main.view.fragments.OnWMTabChangeListener
 import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean
 import com.ca.jalvabex.customer.app.mainv2.observer.MainViewModel
+import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigExtUseCase
 import com.ca.jalvabex.customer.app.mainv2.utils.LinkSkipHelper
 import com.ca.jalvabex.customer.databinding.ActivityMainV2LayoutBinding
 import com.ca.jalvabex.domain.logic.route.context.FragmentActivityRouteContext
@@ -89,6 +91,7 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        SearchConfigExtUseCase(this).ktxSilentExecute2 { } // the ext config the app's switches read (cached by the use case)
         handleMainIntent(intent)
     }
 

@@ -25,12 +25,14 @@ import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.payment.wallet.view.WalletRechargeActivity;
 import com.ca.jalvabex.customer.app.setting.cache.VideoAutoplayCacheUtil;
+import com.ca.jalvabex.customer.app.setting.privacy.view.PrivacyManagerActivity;
 import com.ca.jalvabex.customer.app.setting.view.AutoplayNetWorkType;
 import com.ca.jalvabex.customer.app.setting.view.ComplianceV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.ContactWayV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.OrderStatusPromptV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.SettingV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.VideoAutoplaySettingActivity;
+import com.ca.jalvabex.customer.base.FTApplication;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.google.gson.JsonObject;
 
@@ -228,6 +230,35 @@ public class AccountScreensTest {
         assertTrue(follow(settings).get() instanceof ComplianceV2Activity);
         click(settings, R.id.rl_contact_way_setting);
         assertTrue(follow(settings).get() instanceof ContactWayV2Activity);
+    }
+
+    /** The main screen fetches the ext config; where it turns the privacy manager on, the settings show its row, whose
+     *  page shows the user's recommendation switch and sends each change. */
+    @Test
+    public void thePrivacyManagerRowShowsWhenTheExtConfigTurnsItOnAndItsSwitchReachesTheBackend() throws Exception {
+        Backend.store().extConfig.put("showAdsRecommend", "1");
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        idleUntil(() -> FTApplication.getConfig().isShowPrivacyManager());
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        click(main, R.id.rl_setting_layout_mine);
+        Activity settings = follow(main).get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_privacy_manager_setting).getVisibility());
+
+        click(settings, R.id.rl_privacy_manager_setting);
+        Activity privacy = follow(settings).get();
+        assertTrue(privacy instanceof PrivacyManagerActivity);
+        View recommend = privacy.findViewById(R.id.iv_switch_recommend);
+        idleUntil(recommend::isSelected); // on until the user turns it off
+        // Turning it off asks first; the answer goes to the backend and the switch shows it.
+        click(privacy, R.id.iv_switch_recommend);
+        HomeTab.click(privacy.getString(R.string.privacy_manager_recommend_close_dialog_close));
+        idleUntil(() -> !recommend.isSelected());
+        assertEquals("0", profileField("recommend"));
+        click(privacy, R.id.iv_switch_recommend);
+        idleUntil(recommend::isSelected);
+        assertEquals("1", profileField("recommend"));
+        Backend.store().extConfig.clear();
     }
 
     private static View clickable(View view) {
