@@ -732,7 +732,8 @@ public class Backend {
         return obj("packageId", str(p, "id"), "packageType", "1", "packageTitle", str(p, "title"),
                 "price", BackendStore.money(p.get("priceCents").getAsLong()),
                 "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong()), "currency", store.currency,
-                "totalQuantity", String.valueOf(vouchers.size()), "restaurantId", str(p, "restaurantId"), "couponList", vouchers);
+                "totalQuantity", String.valueOf(vouchers.size()), "restaurantId", str(p, "restaurantId"), "couponList", vouchers,
+                "storeOnly", str(p, "title"), "threshold", str(vouchers.get(0).getAsJsonObject().getAsJsonObject("card"), "ruleString"));
     }
 
     /** How far apart two addresses are (in degrees; enough to order them). */
@@ -876,7 +877,16 @@ public class Backend {
             JsonArray items = new JsonArray();
             items.add(obj("subTitle", "Earn", "descDetailList", earn));
             items.add(obj("subTitle", "Redeem", "descDetailList", costs));
+            // the offers line: the restaurant's vouchers and voucher packages
+            JsonArray offers = new JsonArray();
+            store.voucherRestaurant.forEach((id, rid) -> {
+                if (rid.equals(str(r, "id"))) offers.add(obj("desc", str(store.vouchers.get(id), "title")));
+            });
+            for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
+                if (str(r, "id").equals(str(p.getAsJsonObject(), "restaurantId"))) offers.add(obj("desc", str(p.getAsJsonObject(), "title")));
+            }
             return obj("cartId", store.cartFor(user, str(r, "id")).id, "points", String.valueOf(points),
+                    "discountInfo", obj("descInfoList", offers),
                     "pointsBanner", obj("userType", redeemable > 0 ? "C" : "A", "userScore", String.valueOf(points),
                             "entranceTitle", "Store points", "title", points + " points", "redeemableCount", redeemable,
                             "guideText", redeemable > 0 ? "Redeem a dish with your points" : "Earn points with each order"),

@@ -23,7 +23,11 @@ import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.couponsV2.view.CouponPackageLandingActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.OrderPackageCouponsDetailActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
+import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2;
+import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherDetailActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
+import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPaySuccessActivity;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPurchaseHistoryActivity;
 import com.ca.jalvabex.customer.app.member_v2.view.MemberRestaurantListActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeActivity;
@@ -211,6 +215,61 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> shadowOf(landing).peekNextStartedActivity() != null));
         Activity list = HomeTab.start(landing, OrderPackageCouponsDetailActivity.class);
         assertTrue(HomeTab.texts(list).toString(), HomeTab.idleUntil(() -> HomeTab.texts(list).contains("10% off orders over $25")));
+    }
+
+    /** The screen [from] started for a result that is of the type, set up; null when it started none. */
+    private static Activity startedForResult(Activity from, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        HomeTab.idleUntil(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+                if (type.getName().equals(i.intent.getComponent().getClassName())) found[0] = i.intent;
+            }
+            return found[0] != null;
+        });
+        return found[0] == null ? null : Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** A restaurant's voucher pack, from its page's offers: its detail, the purchase at the cashier (unpaid), and once the
+     *  test settles the payment, the cashier's success opens the purchase's page. */
+    @Test
+    public void aVoucherPackFromARestaurantsOffersIsBoughtAtTheCashierAndItsPurchaseShown() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Noodle voucher pack")));
+
+        HomeTab.click("Noodle voucher pack"); // the offers line opens the restaurant's offers
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("tip_fragment") != null
+                && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("tip_fragment")).getDialog() != null));
+        androidx.fragment.app.DialogFragment offers = (androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("tip_fragment");
+        RecyclerView list = HomeTab.find(offers.requireDialog().getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the packs come after the vouchers
+        idle();
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Noodle voucher pack")); // the pack's row
+        Activity detail = startedForResult(page, VoucherDetailActivity.class);
+        assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil(() -> HomeTab.texts(detail).contains("Lanzhou Noodle House")));
+        assertTrue(HomeTab.texts(detail).contains("CAD20.0")); // the pack's price, for one
+
+        detail.findViewById(R.id.tv_voucher_detail_pay).performClick();
+        Intent[] cashier = new Intent[1];
+        assertTrue(HomeTab.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(detail).getNextStartedActivity()) != null; ) { // the starts so far, the detail's own first
+                if (PaymentSelPayActivityV2.class.getName().equals(i.getComponent().getClassName())) cashier[0] = i;
+            }
+            return cashier[0] != null;
+        }));
+        Intent toCashier = cashier[0];
+        BackendStore.PackagePurchase bought = store.purchaseByPayment(((ca.jalvabex.android.payment.api.bean.PaymentRequest)
+                toCashier.getSerializableExtra("key_payment_sel_pay_request")).getTxn());
+        assertEquals("vp1", bought.packageId);
+        assertEquals(2000, bought.amountCents);
+
+        store.settlePayment(bought.sn);
+        Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
+        Activity paid = startedForResult(detail, VoucherPaySuccessActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(paid).contains("Lanzhou Noodle House")));
     }
 
     /** The code page as the coupons page's code entry opens it, for a new user. */
