@@ -217,6 +217,32 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.texts(list).toString(), HomeTab.idleUntil(() -> HomeTab.texts(list).contains("10% off orders over $25")));
     }
 
+    /** The landing page's buy button orders the package at the backend; the cashier opens for it, unpaid. */
+    @Test
+    public void aCouponPackageBoughtFromItsLandingPageOpensTheCashier() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_PACKAGE_LANDING, "{\"couponPackageId\":\"cp1\"}"),
+                CouponPackageLandingActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Buy for $4.99")));
+
+        landing.findViewById(R.id.member_buy_view).performClick();
+        Intent[] cashier = new Intent[1];
+        assertTrue(HomeTab.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(landing).getNextStartedActivity()) != null; ) {
+                if (PaymentSelPayActivityV2.class.getName().equals(i.getComponent().getClassName())) cashier[0] = i;
+            }
+            return cashier[0] != null;
+        }));
+        BackendStore.PackagePurchase bought = store.purchaseByPayment(((ca.jalvabex.android.payment.api.bean.PaymentRequest)
+                cashier[0].getSerializableExtra("key_payment_sel_pay_request")).getTxn());
+        assertEquals("cp1", bought.packageId);
+        Activity pay = Robolectric.buildActivity(PaymentSelPayActivityV2.class, cashier[0]).setup().get();
+        assertTrue(HomeTab.texts(pay).toString(), HomeTab.idleUntil(() -> HomeTab.texts(pay).contains("Pay CAD 4.99")));
+        assertTrue(!bought.paid);
+        assertEquals(null, user.coupons.get("SAVE10")); // its coupons come once it is paid
+    }
+
     /** The screen [from] started for a result that is of the type, set up; null when it started none. */
     private static Activity startedForResult(Activity from, Class<? extends Activity> type) throws InterruptedException {
         Intent[] found = new Intent[1];
