@@ -205,11 +205,7 @@ public class CouponsAndMembershipScreensTest {
     /** A coupon package's link opens its landing page with its price; its description opens the package's coupons. */
     @Test
     public void aCouponPackagesLinkOpensItsLandingPage() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
-        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_PACKAGE_LANDING, "{\"couponPackageId\":\"cp1\"}"),
-                CouponPackageLandingActivity.class);
-        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Buy for $4.99")));
+        Activity landing = openLanding();
 
         landing.findViewById(R.id.tv_buy_desc).performClick();
         assertTrue(HomeTab.idleUntil(() -> shadowOf(landing).peekNextStartedActivity() != null));
@@ -220,27 +216,44 @@ public class CouponsAndMembershipScreensTest {
     /** The landing page's buy button orders the package at the backend; the cashier opens for it, unpaid. */
     @Test
     public void aCouponPackageBoughtFromItsLandingPageOpensTheCashier() throws Exception {
+        Activity landing = openLanding();
+
+        landing.findViewById(R.id.member_buy_view).performClick();
+        Intent cashier = cashierStarted(landing);
+        BackendStore.PackagePurchase bought = purchasePaidAt(cashier);
+        assertEquals("cp1", bought.packageId);
+        Activity pay = Robolectric.buildActivity(PaymentSelPayActivityV2.class, cashier).setup().get();
+        assertTrue(HomeTab.texts(pay).toString(), HomeTab.idleUntil(() -> HomeTab.texts(pay).contains("Pay CAD 4.99")));
+        assertTrue(!bought.paid);
+        assertEquals(null, user.coupons.get("SAVE10")); // its coupons come once it is paid
+    }
+
+    /** A coupon package's landing page, opened by its link for a new user, once its price shows. */
+    private Activity openLanding() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_PACKAGE_LANDING, "{\"couponPackageId\":\"cp1\"}"),
                 CouponPackageLandingActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Buy for $4.99")));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Buy for $4.99")));
+        return landing;
+    }
 
-        landing.findViewById(R.id.member_buy_view).performClick();
+    /** The cashier [from] started (the starts before it, [from]'s own first, are passed over). */
+    private static Intent cashierStarted(Activity from) throws InterruptedException {
         Intent[] cashier = new Intent[1];
         assertTrue(HomeTab.idleUntil(() -> {
-            for (Intent i; (i = shadowOf(landing).getNextStartedActivity()) != null; ) {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
                 if (PaymentSelPayActivityV2.class.getName().equals(i.getComponent().getClassName())) cashier[0] = i;
             }
             return cashier[0] != null;
         }));
-        BackendStore.PackagePurchase bought = store.purchaseByPayment(((ca.jalvabex.android.payment.api.bean.PaymentRequest)
-                cashier[0].getSerializableExtra("key_payment_sel_pay_request")).getTxn());
-        assertEquals("cp1", bought.packageId);
-        Activity pay = Robolectric.buildActivity(PaymentSelPayActivityV2.class, cashier[0]).setup().get();
-        assertTrue(HomeTab.texts(pay).toString(), HomeTab.idleUntil(() -> HomeTab.texts(pay).contains("Pay CAD 4.99")));
-        assertTrue(!bought.paid);
-        assertEquals(null, user.coupons.get("SAVE10")); // its coupons come once it is paid
+        return cashier[0];
+    }
+
+    /** The package purchase the cashier was opened to pay. */
+    private BackendStore.PackagePurchase purchasePaidAt(Intent cashier) {
+        return store.purchaseByPayment(((ca.jalvabex.android.payment.api.bean.PaymentRequest)
+                cashier.getSerializableExtra("key_payment_sel_pay_request")).getTxn());
     }
 
     /** The screen [from] started for a result that is of the type, set up; null when it started none. */
@@ -279,16 +292,8 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.texts(detail).contains("CAD20.0")); // the pack's price, for one
 
         detail.findViewById(R.id.tv_voucher_detail_pay).performClick();
-        Intent[] cashier = new Intent[1];
-        assertTrue(HomeTab.idleUntil(() -> {
-            for (Intent i; (i = shadowOf(detail).getNextStartedActivity()) != null; ) { // the starts so far, the detail's own first
-                if (PaymentSelPayActivityV2.class.getName().equals(i.getComponent().getClassName())) cashier[0] = i;
-            }
-            return cashier[0] != null;
-        }));
-        Intent toCashier = cashier[0];
-        BackendStore.PackagePurchase bought = store.purchaseByPayment(((ca.jalvabex.android.payment.api.bean.PaymentRequest)
-                toCashier.getSerializableExtra("key_payment_sel_pay_request")).getTxn());
+        Intent toCashier = cashierStarted(detail);
+        BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
         assertEquals("vp1", bought.packageId);
         assertEquals(2000, bought.amountCents);
 
