@@ -370,7 +370,7 @@ public class Backend {
             for (JsonElement id : e.getAsJsonObject().getAsJsonArray("ids")) {
                 if ("rate".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(r -> -r.get("rate").getAsDouble()));
                 if ("distance".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(
-                        r -> Math.hypot(r.get("lat").getAsDouble() - lat, r.get("lon").getAsDouble() - lng)));
+                        r -> BackendStore.km(new double[]{r.get("lat").getAsDouble(), r.get("lon").getAsDouble()}, new double[]{lat, lng})));
             }
         }
     }
@@ -686,10 +686,10 @@ public class Backend {
         });
     }
 
-    /** How far apart two addresses are (in degrees; enough to order them). */
+    /** How far apart two addresses are, in km. */
     static double distance(JsonObject a, JsonObject b) {
-        return Math.hypot(a.get("latitude").getAsDouble() - b.get("latitude").getAsDouble(),
-                a.get("longitude").getAsDouble() - b.get("longitude").getAsDouble());
+        return BackendStore.km(new double[]{a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()},
+                new double[]{b.get("latitude").getAsDouble(), b.get("longitude").getAsDouble()});
     }
 
     /** A place in full, as the address search answers it. */
@@ -1069,10 +1069,23 @@ public class Backend {
             goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(list::add);
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "sorts", c.get("sorts"), "list", list);
         });
-        // A restaurant's points page: the user's points there, and the dishes those points redeem.
+        // A restaurant's points page: the user's points there, how they are earned, and the vouchers they redeem (the dishes below).
         on("/api/task/public/userRestaurantScore/detailPage", c -> {
-            int points = store.restaurantPoints(c.user(), str(store.restaurant(c.get("restaurantId")), "id"));
-            return obj("scoreOverview", obj("currentScore", points, "guideText", "1 point for each $1 of a completed order"));
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            int points = store.restaurantPoints(c.user(), str(r, "id"));
+            JsonArray tasks = new JsonArray();
+            tasks.add(obj("type", "CREATE_ORDER", "rewardHtml", "1 point for each $1 of a completed order"));
+            JsonArray coupons = new JsonArray();
+            store.voucherRestaurant.forEach((id, rid) -> {
+                JsonObject v = store.vouchers.get(id);
+                int cost = BackendStore.pointsCost(v);
+                if (!rid.equals(str(r, "id")) || cost > points) return;
+                coupons.add(obj("couponId", id, "valueText", v.has("percent") ? str(v, "percent") : BackendStore.money(v.get("fixedCents").getAsLong()),
+                        "valueTextUnit", v.has("percent") ? "%" : store.currency, "discountText", str(v, "title"), "needScore", cost, "scoreText", cost + " points"));
+            });
+            return obj("scoreOverview", obj("currentScore", points, "guideText", "Your points at " + str(r, "name")),
+                    "earnTaskModule", obj("title", "Earn points", "tasks", tasks),
+                    "exchangeCouponModule", obj("title", "Vouchers", "desc", "Redeem a voucher with your points", "coupons", coupons));
         });
         on("/api/search/goods/v4/pointsProductList", c -> {
             JsonObject r = store.restaurant(c.get("restaurantId"));
@@ -1282,15 +1295,7 @@ public class Backend {
             store.confirmReceived(c.user(), c.get("orderSn"));
             return null;
         });
-        on("/api/order-center/public/orders/checkOrderPaidStatus", c -> {
-            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
-            if (o.status == BackendStore.UNPAID || o.status == BackendStore.CANCELLED) {
-                return obj("isPrime", false, "orderCompletedInfo", null);
-            }
-            return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
-                    "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId,
-                    "payType", o.paymentType));
-        });
+        on("/api/order-center/public/orders/checkOrderPaidStatus", c -> paidStatus(store.order(c.user(), c.get("orderSn"))));
         // the cart screen: each restaurant's cart of the user that holds dishes, and what it costs
         on("/api/shoppingcart/max/query/paging", c -> {
             BackendStore.User user = c.user();
@@ -1327,8 +1332,18 @@ public class Backend {
             });
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
-        // what the cart screen recommends below the carts: nothing yet, in one session
-        on("/api/search/recommends/merge", c -> obj("hasNext", false, "sessionId", c.get("source"), "list", new JsonArray()));
+        // What the cart, account, order and pay-success screens recommend below their own content: the city's restaurants,
+        // best rated first, a page at a time (the session is "recommend:" and the offset of the next page).
+        on("/api/search/recommends/merge", c -> {
+            List<JsonObject> found = store.findRestaurants(str(cityOf(c), "cityId"), null);
+            found.sort(java.util.Comparator.comparingDouble(r -> -r.get("rate").getAsDouble()));
+            String session = c.get("sessionId");
+            int from = session == null || !session.startsWith("recommend:") ? 0 : Math.min(found.size(), Integer.parseInt(session.substring(10)));
+            int to = Math.min(found.size(), from + PAGE_SIZE);
+            JsonArray list = new JsonArray();
+            for (JsonObject r : found.subList(from, to)) list.add(obj("takeawayMerchant", restaurantItem(r), "traceId", c.get("source")));
+            return obj("hasNext", to < found.size(), "sessionId", "recommend:" + to, "list", list);
+        });
         // A friend paying the order (proxy payment): the order's state, amount and goods; the button follows the state.
         on("/api/orderservice/public/agencyPaymentOrder", c -> {
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
@@ -1347,21 +1362,31 @@ public class Backend {
                     "toastDesc", "The order is now " + statusString(o.status)),
                     "restaurant", obj("restaurantName", str(store.restaurant(o.restaurantId), "name")), "goods", goods);
         });
-        // An errand's quote from the two addresses and the item's weight (the item's type asked for until one is chosen).
+        // An errand's quote from what its page chose so far (kept under its process id): the two addresses, the item's
+        // weight (its type asked for until one is chosen), a tip, the pick-up time (the first one offered until one is chosen).
         on("/api/deliveryopen/public/agency/preOrder", c -> {
-            BackendStore.User user = c.user();
-            JsonObject item = c.body.has("itemInfo") && c.body.get("itemInfo").isJsonObject() ? c.body.getAsJsonObject("itemInfo") : null;
-            int weight = item == null ? 1 : item.get("itemWeight").getAsInt();
-            long fee = BackendStore.errandFeeCents(point(c.body, "pickupAddress"), point(c.body, "dropOffAddress"), weight);
+            JsonObject draft = store.errandDraft(c.user(), c.body);
+            JsonObject item = draft.has("itemInfo") ? draft.getAsJsonObject("itemInfo") : null;
+            long[] fee = BackendStore.errandCharges(draft);
             JsonArray types = new JsonArray();
             for (String[] t : BackendStore.ERRAND_ITEM_TYPES) types.add(obj("code", t[0], "name", t[1], "isSelected", item != null && t[0].equals(str(item, "itemType"))));
             JsonArray charges = new JsonArray();
-            charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee)));
-            return obj("confirmOrderProcessId", "EP-" + user.id, "pickupAddress", errandAddress(c.body, "pickupAddress"),
-                    "dropOffAddress", errandAddress(c.body, "dropOffAddress"), "expenseInfo", charges,
-                    "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee), "desc", item == null ? null : weight + " kg"),
+            charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee[0])));
+            if (fee[1] > 0) charges.add(obj("title", "Tip", "amount", BackendStore.money(fee[1])));
+            long at = BackendStore.errandPickupAt(draft);
+            JsonArray times = new JsonArray();
+            for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
+                times.add(obj("time", String.format("%tR", start), "pickupTime", String.valueOf(start), "isSelected", start == at));
+            }
+            JsonArray days = new JsonArray();
+            days.add(obj("day", "Today", "isSelected", true, "timeList", times));
+            return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(draft, "pickupAddress"),
+                    "dropOffAddress", errandAddress(draft, "dropOffAddress"), "expenseInfo", charges,
+                    "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee[0] + fee[1]), "desc", item == null ? null : str(item, "itemWeight") + " kg"),
                     "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
-                            "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", weight)));
+                            "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", item == null ? 1 : item.get("itemWeight").getAsInt())),
+                    "pickupTimes", obj("defaultSelected", obj("pickupTimeDesc", String.format("Pick-up %tR", at),
+                            "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days));
         });
         // the restaurant's vouchers confirm order may take, usable once the cart reaches their minimum spend
         on("/api/orderservice/public/place/order/merchantCouponList", c -> {
@@ -1378,6 +1403,19 @@ public class Backend {
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
+        // An errand's order from its quote's choices, to be paid at the cashier; then whether its payment arrived.
+        on("/api/deliveryopen/public/agency/createOrder", c -> {
+            BackendStore.Order o = store.createErrandOrder(c.user(), c.body);
+            return obj("orderSn", o.sn, "payNo", o.paymentOrderId);
+        });
+        on("/api/deliveryopen/public/agency/getCreateResult", c -> paidStatus(store.errandOrder(c.user(), c.get("orderSn"))));
+    }
+
+    /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
+    JsonObject paidStatus(BackendStore.Order o) {
+        if (o.status == BackendStore.UNPAID || o.status == BackendStore.CANCELLED) return obj("isPrime", false, "orderCompletedInfo", null);
+        return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
+                "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId, "payType", o.paymentType));
     }
 
     /** The ids of the cart's restaurant's vouchers that its subtotal reaches. */
@@ -1388,13 +1426,6 @@ public class Backend {
             if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
         });
         return ids;
-    }
-
-    /** An errand request's address as latitude and longitude; null when it has none. */
-    static double[] point(JsonObject body, String name) {
-        if (!body.has(name) || !body.get(name).isJsonObject()) return null;
-        JsonObject a = body.getAsJsonObject(name);
-        return new double[]{a.get("lat").getAsDouble(), a.get("lng").getAsDouble()};
     }
 
     static JsonObject errandAddress(JsonObject body, String name) {

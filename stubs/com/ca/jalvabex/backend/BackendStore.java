@@ -327,9 +327,7 @@ public class BackendStore {
         if (lat == null || lng == null) return best;
         double bestDistance = Double.MAX_VALUE;
         for (JsonObject c : cities.values()) {
-            double dLat = c.get("lat").getAsDouble() - lat;
-            double dLng = c.get("lng").getAsDouble() - lng;
-            double d = dLat * dLat + dLng * dLng;
+            double d = km(new double[]{c.get("lat").getAsDouble(), c.get("lng").getAsDouble()}, new double[]{lat, lng});
             if (d < bestDistance) {
                 bestDistance = d;
                 best = c;
@@ -507,6 +505,7 @@ public class BackendStore {
     /** The order a cashier session (its payment order id) pays for. */
     public synchronized Order payment(String paymentOrderId) {
         for (Order o : orders.values()) if (o.paymentOrderId.equals(paymentOrderId)) return o;
+        for (Order o : errandOrders.values()) if (o.paymentOrderId.equals(paymentOrderId)) return o;
         throw new Refused(1, "no payment " + paymentOrderId);
     }
 
@@ -518,7 +517,7 @@ public class BackendStore {
 
     /** Marks the payment of an order or a wallet top-up as paid. Only a test's own call does this. */
     public synchronized void settlePayment(String sn) {
-        Order order = orders.get(sn);
+        Order order = orders.containsKey(sn) ? orders.get(sn) : errandOrders.get(sn);
         if (order != null) {
             if (order.status != UNPAID) throw new Refused(1, "order is not waiting for payment");
             order.status = PAID;
@@ -1165,10 +1164,14 @@ public class BackendStore {
     /** An errand's fee: 5.00, 1.00 for each started km between the two addresses, 0.50 for each kg over 5; no fee without both. */
     public static long errandFeeCents(double[] pickup, double[] dropOff, int weightKg) {
         if (pickup == null || dropOff == null) return 0;
-        double dLat = Math.toRadians(dropOff[0] - pickup[0]), dLng = Math.toRadians(dropOff[1] - pickup[1]);
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(pickup[0])) * Math.cos(Math.toRadians(dropOff[0])) * Math.pow(Math.sin(dLng / 2), 2);
-        double km = 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-        return 500 + 100 * (long) Math.ceil(km) + 50L * Math.max(0, weightKg - 5);
+        return 500 + 100 * (long) Math.ceil(km(pickup, dropOff)) + 50L * Math.max(0, weightKg - 5);
+    }
+
+    /** The distance in km between two points given as {latitude, longitude} (great circle). */
+    public static double km(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 
     // ---- places (seed.json), for the address search ----
@@ -1190,7 +1193,7 @@ public class BackendStore {
             if (!k.isEmpty() && p.get("fullAddress").getAsString().toLowerCase(java.util.Locale.ROOT).contains(k)) found.add(p);
         }
         if (lat != null && lon != null) {
-            found.sort(java.util.Comparator.comparingDouble(p -> Math.hypot(p.get("lat").getAsDouble() - lat, p.get("lon").getAsDouble() - lon)));
+            found.sort(java.util.Comparator.comparingDouble(p -> km(new double[]{p.get("lat").getAsDouble(), p.get("lon").getAsDouble()}, new double[]{lat, lon})));
         }
         return found;
     }
@@ -1268,8 +1271,74 @@ public class BackendStore {
         return (int) (cents / 100);
     }
 
-    /** The points a dish costs when redeemed: one for each 50 cents of its price. */
+    /** The points a dish or a voucher costs when redeemed: one for each 50 cents of its price, or of what the voucher takes off its minimum spend. */
     public static int pointsCost(JsonObject goods) {
-        return (int) (goods.get("priceCents").getAsLong() / 50);
+        long cents = goods.has("priceCents") ? goods.get("priceCents").getAsLong() : discountCents(goods, goods.get("minSpendCents").getAsLong());
+        return (int) (cents / 50);
+    }
+
+    // ---- errands past the quote: the errand page's choices kept under its process id, then its order ----
+    final Map<String, JsonObject> errandDrafts = new LinkedHashMap<>(); // process id -> what the quotes sent so far
+    public final Map<String, Order> errandOrders = new LinkedHashMap<>();
+
+    /** The errand's choices with this request's added; a request without a process id starts one, an unknown one has expired. */
+    public synchronized JsonObject errandDraft(User user, JsonObject request) {
+        String id = request.has("confirmOrderProcessId") && !request.get("confirmOrderProcessId").isJsonNull() ? request.get("confirmOrderProcessId").getAsString() : null;
+        JsonObject draft = id == null ? new JsonObject() : errandDrafts.get(id);
+        if (draft == null || (id != null && !user.id.equals(draft.get("userId").getAsString()))) throw new Refused(9002, "This errand has expired: start it again");
+        if (id == null) {
+            draft.addProperty("userId", user.id);
+            draft.addProperty("confirmOrderProcessId", id = nextId("EP"));
+            errandDrafts.put(id, draft);
+        }
+        for (Map.Entry<String, JsonElement> e : request.entrySet()) if (!e.getValue().isJsonNull()) draft.add(e.getKey(), e.getValue());
+        return draft;
+    }
+
+    /** An errand draft's address as latitude and longitude; null when it has none. */
+    static double[] point(JsonObject draft, String name) {
+        if (!draft.has(name) || !draft.get(name).isJsonObject()) return null;
+        JsonObject a = draft.getAsJsonObject(name);
+        return new double[]{a.get("lat").getAsDouble(), a.get("lng").getAsDouble()};
+    }
+
+    /** The draft's fee (its item weighs 1 kg until one is chosen) and tip. */
+    static long[] errandCharges(JsonObject draft) {
+        int weight = draft.has("itemInfo") ? draft.getAsJsonObject("itemInfo").get("itemWeight").getAsInt() : 1;
+        long tip = draft.has("tip") ? cents(draft.getAsJsonObject("tip").get("amount").getAsString()) : 0;
+        return new long[]{errandFeeCents(point(draft, "pickupAddress"), point(draft, "dropOffAddress"), weight), tip};
+    }
+
+    /** The pick-up time chosen, else the first one offered now. */
+    static long errandPickupAt(JsonObject draft) {
+        return draft.has("pickupTime") ? Long.parseLong(draft.getAsJsonObject("pickupTime").get("pickupTime").getAsString()) : timeSlots(System.currentTimeMillis())[0];
+    }
+
+    /** The errand's order, unpaid, from its draft (which is used up): both addresses, the item and a pick-up time not yet past. */
+    public synchronized Order createErrandOrder(User user, JsonObject request) {
+        JsonObject draft = errandDraft(user, request);
+        if (point(draft, "pickupAddress") == null || point(draft, "dropOffAddress") == null || !draft.has("itemInfo")) {
+            throw new Refused(1, "choose both addresses and what is carried");
+        }
+        long at = errandPickupAt(draft);
+        if (at < System.currentTimeMillis()) throw new Refused(1, "that time can no longer be chosen");
+        long[] charges = errandCharges(draft);
+        Quote q = new Quote();
+        q.deliveryFeeCents = charges[0];
+        q.tipCents = charges[1];
+        Order order = new Order(nextId("SN"), user.id, null, DELIVERY, "card", q, new LinkedHashMap<>(),
+                draft.getAsJsonObject("dropOffAddress").has("addressId") ? draft.getAsJsonObject("dropOffAddress").get("addressId").getAsString() : null);
+        order.paymentOrderId = nextId("PAY");
+        order.appointedAt = String.valueOf(at);
+        order.remark = draft.has("userRemark") ? draft.get("userRemark").getAsString() : null;
+        errandDrafts.remove(draft.get("confirmOrderProcessId").getAsString());
+        errandOrders.put(order.sn, order);
+        return order;
+    }
+
+    public synchronized Order errandOrder(User user, String sn) {
+        Order order = sn == null ? null : errandOrders.get(sn);
+        if (order == null || !order.userId.equals(user.id)) throw new Refused(1, "order not found");
+        return order;
     }
 }

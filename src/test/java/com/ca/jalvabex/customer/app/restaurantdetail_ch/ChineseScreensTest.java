@@ -65,8 +65,8 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, RestaurantStorePointsCardView.class) != null));
         HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
-        // the points, the rule they follow and the dishes they redeem
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad", "Soy Milk"))));
+        // the points, the rule they follow (the earning task), the dishes and the voucher (10 points) they redeem
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad", "Soy Milk", "$5 off $30"))));
         assertFalse(HomeTab.texts(points).contains("Beef Noodle Soup"));
     }
 

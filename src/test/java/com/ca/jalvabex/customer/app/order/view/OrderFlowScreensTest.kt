@@ -169,6 +169,8 @@ class OrderFlowScreensTest {
         val cart = open(shadowOf(main).nextStartedActivity)
         val restaurant = store.restaurant("r1").get("name").asString
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf(restaurant, "29.00")) })
+        // below the carts, the backend's recommendations: the city's other restaurant too
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(store.restaurant("r2").get("name").asString) })
 
         // Checkout: the app checks the cart at the backend, then opens confirm order for it.
         cart.findViewById<View>(R.id.tv_checkout)!!.performClick()
@@ -361,25 +363,47 @@ class OrderFlowScreensTest {
     }
 
     @Test
-    fun anErrandIsPricedByTheBackendFromItsTwoAddressesAndAsksWhatIsCarried() {
+    fun anErrandIsPricedByTheBackendFromItsTwoAddressesThenOrderedAndPaidAtTheCashier() {
         logInAndStart()
         val from = doubleArrayOf(43.6532, -79.3832)
         val to = doubleArrayOf(43.6629, -79.3957)
-        fun address(type: com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType, at: DoubleArray, text: String) =
+        fun address(type: com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType, id: String, at: DoubleArray, text: String) =
             com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressViewData(type,
-                com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData(null, at[0], at[1], text, "Ann 4165550100"))
-        // As the errand landing page starts it, with the two addresses chosen there.
+                com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData(id, at[0], at[1], text, "Ann 4165550100"))
+        // As the errand landing page starts it, with the two addresses chosen there from the user's address book.
         val launcher = (main as androidx.activity.ComponentActivity).activityResultRegistry
             .register("errand", androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
         com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity.startActivity(main, launcher,
-            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.PICKUP_ADDRESS, from, "1 King St W"),
-            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.DELIVERY_ADDRESS, to, "100 Queens Park"))
-        open(shadowOf(main).nextStartedActivity)
+            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.PICKUP_ADDRESS, "11", from, "1 King St W"),
+            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.DELIVERY_ADDRESS, "12", to, "100 Queens Park"))
+        val errand = open(shadowOf(main).nextStartedActivity)
 
         // The backend's fee for the distance; with no item chosen yet the item dialog opens with the backend's item types.
-        val fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1))
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(fee) } })
+        val fee = BackendStore.errandFeeCents(from, to, 1)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(fee)) } })
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents", "Food", "Other")))
+
+        // Food is chosen (the quote, which sends only that, keeps the addresses), then the order is placed: the backend makes
+        // it from the quote's choices, unpaid, and the errand page takes its payment to the cashier.
+        assertTrue(HomeTab.click("Food"))
+        assertTrue(HomeTab.click("Select goods attr"))
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(fee)) } && !HomeTab.texts().contains("Documents") })
+        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
+        val order = store.errandOrders.values.single { it.userId == user.id }
+        assertEquals(listOf<Any?>("12", fee, BackendStore.UNPAID), listOf(order.addressId, order.quote.totalCents(), order.status))
+        val cashier = shadowOf(errand).nextStartedActivity
+        assertEquals(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java.name, cashier.component!!.className)
+
+        // The test's own call settles the payment: the cashier finds it paid, the errand page asks the backend for the
+        // order's result and shows the pay-success screen for it.
+        store.settlePayment(order.sn)
+        Robolectric.buildActivity(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java, cashier).setup()
+        assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
+        val success = shadowOf(errand).nextStartedActivity
+        assertEquals(com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessPopActivity::class.java.name, success.component!!.className)
+        assertTrue(success.extras.toString(), success.extras!!.keySet().any { success.extras!!.get(it) == order.sn })
     }
 
     @Test

@@ -199,4 +199,22 @@ public class RestaurantMenuCartTest {
         Activity full = Robolectric.buildActivity(com.ca.jalvabex.customer.app.p_restaurant.detail.map.view.RestaurantMapActivity.class, next).setup().get();
         assertTrue(HomeTab.idleUntil(() -> full.findViewById(R.id.rl_bubble_address) != null));
     }
+
+    @Test
+    public void theStorePointsCardOpensTheSamePointsPageAsTheChinesePage() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        // a completed CAD14.50 pick-up order at r1: 14 points there, the card the detail data brings
+        BackendStore store = Backend.store();
+        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null);
+        store.settlePayment(order.sn);
+        while (order.status != BackendStore.COMPLETED) store.advance(order.sn);
+        Activity page = openRestaurant(main);
+        shadowOf(page).getNextStartedActivity();
+        View root = page.getWindow().getDecorView();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePointsCardView.class) != null));
+        HomeTab.find(root, com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePointsCardView.class).performClick();
+        Activity points = HomeTab.start(page, com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPointsDetailActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "Cucumber Salad"))));
+    }
 }
