@@ -1284,9 +1284,10 @@ public class BackendStore {
     /** The errand's choices with this request's added; a request without a process id starts one, an unknown one has expired. */
     public synchronized JsonObject errandDraft(User user, JsonObject request) {
         String id = request.has("confirmOrderProcessId") && !request.get("confirmOrderProcessId").isJsonNull() ? request.get("confirmOrderProcessId").getAsString() : null;
-        JsonObject draft = id == null ? new JsonObject() : errandDrafts.get(id);
-        if (draft == null || (id != null && !user.id.equals(draft.get("userId").getAsString()))) throw new Refused(9002, "This errand has expired: start it again");
-        if (id == null) {
+        JsonObject draft = id == null ? null : errandDrafts.get(id);
+        if (id != null && (draft == null || !user.id.equals(draft.get("userId").getAsString()))) throw new Refused(9002, "This errand has expired: start it again");
+        if (draft == null) {
+            draft = new JsonObject();
             draft.addProperty("userId", user.id);
             draft.addProperty("confirmOrderProcessId", id = nextId("EP"));
             errandDrafts.put(id, draft);

@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import ca.jalvabex.android.login.view.FTLoginActivity;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
+import com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePointsCardView;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPointsDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
 
@@ -212,9 +214,9 @@ public class RestaurantMenuCartTest {
         Activity page = openRestaurant(main);
         shadowOf(page).getNextStartedActivity();
         View root = page.getWindow().getDecorView();
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePointsCardView.class) != null));
-        HomeTab.find(root, com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePointsCardView.class).performClick();
-        Activity points = HomeTab.start(page, com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPointsDetailActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(root, RestaurantStorePointsCardView.class) != null));
+        HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
+        Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "Cucumber Salad"))));
     }
 }
