@@ -362,33 +362,46 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), !page.isFinishing && HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "Soup was cold", "Under review")) })
     }
 
-    @Test
-    fun anErrandIsPricedByTheBackendFromItsTwoAddressesThenOrderedAndPaidAtTheCashier() {
-        logInAndStart()
-        val from = doubleArrayOf(43.6532, -79.3832)
-        val to = doubleArrayOf(43.6629, -79.3957)
-        fun address(type: com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType, id: String, at: DoubleArray, text: String) =
+    private val errandFrom = doubleArrayOf(43.6532, -79.3832)
+    private val errandTo = doubleArrayOf(43.6629, -79.3957)
+
+    /** The errand page as the errand landing page starts it, with the two addresses chosen there: from the user's address
+     * book (with their ids), the drop-off only typed in when it has no id. */
+    private fun openErrand(dropOffId: String?): Activity {
+        fun address(type: com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType, id: String?, at: DoubleArray, text: String) =
             com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressViewData(type,
                 com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData(id, at[0], at[1], text, "Ann 4165550100"))
-        // As the errand landing page starts it, with the two addresses chosen there from the user's address book.
         val launcher = (main as androidx.activity.ComponentActivity).activityResultRegistry
             .register("errand", androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
         com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity.startActivity(main, launcher,
-            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.PICKUP_ADDRESS, "11", from, "1 King St W"),
-            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.DELIVERY_ADDRESS, "12", to, "100 Queens Park"))
-        val errand = open(shadowOf(main).nextStartedActivity)
+            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.PICKUP_ADDRESS, "11", errandFrom, "1 King St W"),
+            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.DELIVERY_ADDRESS, dropOffId, errandTo, "100 Queens Park"))
+        return open(shadowOf(main).nextStartedActivity)
+    }
+
+    /** Chooses Food in the item dialog the errand page opened, and waits for the quote that follows. */
+    private fun chooseFood() {
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Food") })
+        assertTrue(HomeTab.click("Food"))
+        assertTrue(HomeTab.click("Select goods attr"))
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.idleUntil { !HomeTab.texts().contains("Documents") })
+    }
+
+    @Test
+    fun anErrandIsPricedByTheBackendFromItsTwoAddressesThenOrderedAndPaidAtTheCashier() {
+        logInAndStart()
+        val errand = openErrand("12")
 
         // The backend's fee for the distance; with no item chosen yet the item dialog opens with the backend's item types.
-        val fee = BackendStore.errandFeeCents(from, to, 1)
+        val fee = BackendStore.errandFeeCents(errandFrom, errandTo, 1)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(fee)) } })
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents", "Food", "Other")))
 
         // Food is chosen (the quote, which sends only that, keeps the addresses), then the order is placed: the backend makes
         // it from the quote's choices, unpaid, and the errand page takes its payment to the cashier.
-        assertTrue(HomeTab.click("Food"))
-        assertTrue(HomeTab.click("Select goods attr"))
-        Thread.sleep(400) // past the double-tap guard, which counts real time
-        assertTrue(HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(fee)) } && !HomeTab.texts().contains("Documents") })
+        chooseFood()
+        assertTrue(HomeTab.texts().any { it.contains(BackendStore.money(fee)) })
         errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
         assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
         val order = store.errandOrders.values.single { it.userId == user.id }
@@ -404,6 +417,18 @@ class OrderFlowScreensTest {
         val success = shadowOf(errand).nextStartedActivity
         assertEquals(com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessPopActivity::class.java.name, success.component!!.className)
         assertTrue(success.extras.toString(), success.extras!!.keySet().any { success.extras!!.get(it) == order.sn })
+    }
+
+    @Test
+    fun anErrandToAnAddressOnlyTypedInIsNotOrdered() {
+        logInAndStart()
+        val errand = openErrand(null)
+        chooseFood()
+        // The drop-off has no contact from the address book: the page asks for it and sends no order.
+        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(errand.getString(R.string.errand_address_contact_hint)))
+        assertTrue(store.errandOrders.values.none { it.userId == user.id } && shadowOf(errand).peekNextStartedActivity() == null)
     }
 
     @Test
