@@ -1341,7 +1341,7 @@ public class Backend {
             int from = session == null || !session.startsWith("recommend:") ? 0 : Math.min(found.size(), Integer.parseInt(session.substring(10)));
             int to = Math.min(found.size(), from + PAGE_SIZE);
             JsonArray list = new JsonArray();
-            for (JsonObject r : found.subList(from, to)) list.add(obj("takeawayMerchant", restaurantItem(r), "traceId", c.get("source")));
+            for (JsonObject r : found.subList(from, to)) list.add(obj("takeawayMerchant", restaurantItem(r)));
             return obj("hasNext", to < found.size(), "sessionId", "recommend:" + to, "list", list);
         });
         // A friend paying the order (proxy payment): the order's state, amount and goods; the button follows the state.
