@@ -1269,19 +1269,22 @@ public class Backend {
         // The user's orders; searching keeps those whose restaurant or goods name holds the words typed.
         Handler orderList = c -> {
             List<BackendStore.Order> all = store.orders(c.user());
+            for (BackendStore.Order o : store.errandOrders.values()) if (o.userId.equals(c.user().id)) all.add(o);
+            all.sort(java.util.Comparator.comparingLong(o -> -o.createdAt));
             String words = c.get("searchValue");
             if (words != null) all.removeIf(o -> !orderText(o).contains(words.trim().toLowerCase(java.util.Locale.ROOT)));
             int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
             JsonArray rows = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-                // businessType 1: a takeout order, the kind the app's order list reads into OrderListTakeOutModel.
-                rows.add(obj("businessType", 1, "orderInfo", orderInfo(all.get(i))));
+                // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
+                rows.add(obj("businessType", all.get(i).errand == null ? 1 : 4, "orderInfo", orderInfo(all.get(i))));
             }
             return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
         };
         on("/api/search/user/orders/list", orderList);
         on("/api/search/user/orders/list/search", orderList);
-        on("/api/order-center/public/orders/orderDetail", c -> orderInfo(store.order(c.user(), c.get("orderSn"))));
+        on("/api/order-center/public/orders/orderDetail", c -> orderInfo(c.getInt("businessType", 1) == 4
+                ? store.errandOrder(c.user(), c.get("orderSn")) : store.order(c.user(), c.get("orderSn"))));
         on("/api/orderservice/public/order/status", c -> obj("orderSn", c.get("orderSn"), "orderStatus", store.order(c.user(), c.get("orderSn")).status));
         on("/api/order-center/public/orders/canCancel", c -> {
             if (!store.canCancel(c.user(), c.get("orderSn"))) throw new BackendStore.Refused(1, "order can no longer be cancelled");
@@ -1604,26 +1607,36 @@ public class Backend {
     }
 
     JsonObject orderInfo(BackendStore.Order o) {
-        JsonObject r = store.restaurant(o.restaurantId);
+        JsonObject r = o.errand == null ? store.restaurant(o.restaurantId) : new JsonObject();
+        double[] dropOff = o.errand == null ? null : BackendStore.point(o.errand, "dropOffAddress");
+        JsonObject city = o.errand == null ? store.cities.get(str(r, "cityId")) : store.nearestCity(dropOff[0], dropOff[1]);
         long total = o.quote.totalCents();
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
-                "restaurantId", o.restaurantId, "restaurantName", str(r, "name"), "photo", str(r, "photo"),
+                "restaurantId", o.restaurantId, "restaurantName", orderName(o), "photo", str(r, "photo"),
                 "price", BackendStore.money(total),
                 "unpaidPrice", BackendStore.money(o.status == BackendStore.UNPAID ? total : 0),
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
-                "restaurant", obj("restaurantName", str(r, "name")), "buttons", statusButtons(o),
+                "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
                         "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null),
                 "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
-                "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsInt(),
+                "wechatId", city.get("wechatId").getAsInt(),
                 "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
     }
 
     /** What an order search looks in: the restaurant's name and the goods' names, lower case. */
     String orderText(BackendStore.Order o) {
-        StringBuilder text = new StringBuilder(str(store.restaurant(o.restaurantId), "name"));
+        StringBuilder text = new StringBuilder(orderName(o));
         for (String id : o.items.keySet()) text.append('\n').append(str(store.goods.get(id), "name"));
         return text.toString().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** An order's title: its restaurant's name, or for an errand what it carries ("Errand: Food"). */
+    String orderName(BackendStore.Order o) {
+        if (o.errand == null) return str(store.restaurant(o.restaurantId), "name");
+        String type = str(o.errand.getAsJsonObject("itemInfo"), "itemType");
+        for (String[] t : BackendStore.ERRAND_ITEM_TYPES) if (t[0].equals(type)) return "Errand: " + t[1];
+        return "Errand";
     }
 
     static String statusString(int status) {

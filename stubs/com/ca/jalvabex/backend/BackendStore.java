@@ -124,6 +124,7 @@ public class BackendStore {
         public String paidWith; // the method last chosen at the cashier
         public String appointedAt; // the delivery or pick-up time chosen (epoch ms), and the user's note
         public String remark;
+        public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -1280,6 +1281,7 @@ public class BackendStore {
     // ---- errands past the quote: the errand page's choices kept under its process id, then its order ----
     final Map<String, JsonObject> errandDrafts = new LinkedHashMap<>(); // process id -> what the quotes sent so far
     public final Map<String, Order> errandOrders = new LinkedHashMap<>();
+    public static final int ERRAND = 34; // an errand's shipping type in the app's orders
 
     /** The errand's choices with this request's added; a request without a process id starts one, an unknown one has expired. */
     public synchronized JsonObject errandDraft(User user, JsonObject request) {
@@ -1327,11 +1329,12 @@ public class BackendStore {
         Quote q = new Quote();
         q.deliveryFeeCents = charges[0];
         q.tipCents = charges[1];
-        Order order = new Order(nextId("SN"), user.id, null, DELIVERY, "card", q, new LinkedHashMap<>(),
+        Order order = new Order(nextId("SN"), user.id, null, ERRAND, "card", q, new LinkedHashMap<>(),
                 draft.getAsJsonObject("dropOffAddress").has("addressId") ? draft.getAsJsonObject("dropOffAddress").get("addressId").getAsString() : null);
         order.paymentOrderId = nextId("PAY");
         order.appointedAt = String.valueOf(at);
         order.remark = draft.has("userRemark") ? draft.get("userRemark").getAsString() : null;
+        order.errand = draft;
         errandDrafts.remove(draft.get("confirmOrderProcessId").getAsString());
         errandOrders.put(order.sn, order);
         return order;

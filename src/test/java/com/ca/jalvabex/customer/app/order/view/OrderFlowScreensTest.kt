@@ -44,9 +44,11 @@ class OrderFlowScreensTest {
     @After
     fun logOut() { UserInfoHolder.getmInstance().clear() }
 
-    /** A user who logged in earlier (stored as the login module stores the stand-in's answer), then the app on its Home tab. */
-    private fun logInAndStart() {
+    /** A user who logged in earlier (stored as the login module stores the stand-in's answer), then the app on its Home tab
+     * (found at a point when given). */
+    private fun logInAndStart(at: DoubleArray? = null) {
         user = HomeTab.logInNewUser()
+        if (at != null) HomeTab.locate(at[0], at[1])
         main = HomeTab.open()
     }
 
@@ -390,7 +392,7 @@ class OrderFlowScreensTest {
 
     @Test
     fun anErrandIsPricedByTheBackendFromItsTwoAddressesThenOrderedAndPaidAtTheCashier() {
-        logInAndStart()
+        logInAndStart(errandFrom) // in the errand's city: the Orders tab opens only orders of the city the app is in
         val errand = openErrand("12")
 
         // The backend's fee for the distance; with no item chosen yet the item dialog opens with the backend's item types.
@@ -417,6 +419,16 @@ class OrderFlowScreensTest {
         val success = shadowOf(errand).nextStartedActivity
         assertEquals(com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessPopActivity::class.java.name, success.component!!.className)
         assertTrue(success.extras.toString(), success.extras!!.keySet().any { success.extras!!.get(it) == order.sn })
+
+        // The paid errand is in the Orders tab (as an errand: businessType 4) and opens its detail there.
+        HomeTab.click(main.getString(R.string.main_tab_orders))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid")) })
+        main.findViewById<View>(R.id.tv_map_status)!!.performClick() // the card's status opens the order's detail
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(order.sn, detail.getStringExtra(com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.KEY_ORDER_SN))
+        open(detail)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid")) })
     }
 
     @Test
