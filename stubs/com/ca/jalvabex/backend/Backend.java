@@ -1366,7 +1366,8 @@ public class Backend {
                     "restaurant", obj("restaurantName", str(store.restaurant(o.restaurantId), "name")), "goods", goods);
         });
         // An errand's quote from what its page chose so far (kept under its process id): the two addresses, the item's
-        // weight (its type asked for until one is chosen), a tip, the pick-up time (the first one offered until one is chosen).
+        // weight (its type asked for until one is chosen), a tip (the tips offered), the pick-up time (the first one offered until
+        // one is chosen), the note for the courier.
         on("/api/deliveryopen/public/agency/preOrder", c -> {
             JsonObject draft = store.errandDraft(c.user(), c.body);
             JsonObject item = draft.has("itemInfo") ? draft.getAsJsonObject("itemInfo") : null;
@@ -1383,8 +1384,15 @@ public class Backend {
             }
             JsonArray days = new JsonArray();
             days.add(obj("day", "Today", "isSelected", true, "timeList", times));
+            // tips: none, or a share of the fee as on confirm order; the one the draft holds is selected
+            JsonArray tips = new JsonArray();
+            for (int i = -1; i < BackendStore.TIP_RATES.length; i++) {
+                long tip = i < 0 ? 0 : BackendStore.tipCents(fee[0], BackendStore.TIP_RATE, i, null);
+                tips.add(obj("amount", BackendStore.money(tip), "displayText", i < 0 ? "No tip" : BackendStore.money(tip), "isSelected", tip == fee[1]));
+            }
             return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(draft, "pickupAddress"),
-                    "dropOffAddress", errandAddress(draft, "dropOffAddress"), "expenseInfo", charges,
+                    "dropOffAddress", errandAddress(draft, "dropOffAddress"), "expenseInfo", charges, "tipsList", tips,
+                    "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier"),
                     "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee[0] + fee[1]), "desc", item == null ? null : str(item, "itemWeight") + " kg"),
                     "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
                             "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", item == null ? 1 : item.get("itemWeight").getAsInt())),

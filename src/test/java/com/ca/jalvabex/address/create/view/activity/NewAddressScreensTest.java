@@ -149,8 +149,8 @@ public class NewAddressScreensTest {
         Thread.sleep(400); // the app's double-tap guard counts real time
         ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("ADDRESS_AMBIGUITY_DIALOG"))
                 .requireView().findViewById(R.id.iv_show_big_map).performClick();
-        ShadowActivity.IntentForResult preview = startedForResult(form, AddressSimilarPreviewActivity.class);
-        assertFalse(Robolectric.buildActivity(AddressSimilarPreviewActivity.class, preview.intent).setup().get().isFinishing());
+        Intent preview = started(form, AddressSimilarPreviewActivity.class);
+        assertFalse(Robolectric.buildActivity(AddressSimilarPreviewActivity.class, preview).setup().get().isFinishing());
     }
 
     /** A saved address of the user at the backend stand-in; returns its id. */
@@ -228,32 +228,25 @@ public class NewAddressScreensTest {
         Activity cart = Robolectric.buildActivity(MaxShoppingCartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Golden Dumpling")));
         cart.findViewById(R.id.tv_checkout).performClick();
-        ShadowActivity.IntentForResult toPoints = startedForResult(cart, PointDeliveryAddressActivity.class);
+        Intent toPoints = started(cart, PointDeliveryAddressActivity.class);
 
-        Activity points = Robolectric.buildActivity(PointDeliveryAddressActivity.class, toPoints.intent).setup().get();
+        Activity points = Robolectric.buildActivity(PointDeliveryAddressActivity.class, toPoints).setup().get();
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Side door")));
         HomeTab.click("Side door");
         assertTrue(points.isFinishing());
-        shadowOf(cart).receiveResult(toPoints.intent, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
+        shadowOf(cart).receiveResult(toPoints, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
 
-        Intent confirm = startedForResult(cart, ConfirmOrderActivity.class).intent;
+        Intent confirm = started(cart, ConfirmOrderActivity.class);
         ConfirmOrderParams params = confirm.getParcelableExtra("key_params");
         assertEquals(side.get("id").getAsLong(), params.getAddressId());
     }
 
-    /** The next screen of that type the activity started for a result, once it has (earlier others are passed over). */
-    private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> type) throws Exception {
-        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
-        List<String> others = new java.util.ArrayList<>();
-        HomeTab.idleUntil(() -> {
-            for (ShadowActivity.IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
-                if (i.intent.getComponent().getClassName().equals(type.getName())) found[0] = i;
-                else others.add(i.intent.getComponent().getClassName());
-            }
-            return found[0] != null;
-        });
-        assertNotNull(type.getName() + " not started; started: " + others, found[0]);
-        return found[0];
+    /** The next screen the app started, once it has: one of that type. */
+    private static Intent started(Activity from, Class<? extends Activity> type) throws Exception {
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** A group delivery's drop-off addresses, as the checkout opens them for its order (70302): nearest first; the one
