@@ -61,13 +61,6 @@ class CashierThroughBackendTest {
         return into
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun View.findText(text: String): View? {
         if (this is TextView && this.text.toString() == text && isShown) return this
@@ -81,20 +74,20 @@ class CashierThroughBackendTest {
         val cashier = openCashier(order.paymentOrderId)
         val root = cashier.window.decorView
         val list = root.findViewById<RecyclerView>(R.id.payment_pay_content)!!
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        HomeTab.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
 
         // The rows, scrolled into view one by one: the wallet is offered but disabled while its balance is short.
         val shown = texts(root).toMutableList()
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
-            idleUntil { true }
+            HomeTab.idleUntil { true }
             shown += texts(list)
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("Pay CAD 29.00", "Credit card", "Alipay", "WeChat Pay",
             "Wallet", "Balance 0.00 is not enough")))
 
         list.scrollToPosition(2)
-        idleUntil { true }
+        HomeTab.idleUntil { true }
         var row = root.findText("Alipay")!!
         while (!row.isClickable) row = row.parent as View
         row.performClick()
@@ -114,12 +107,12 @@ class CashierThroughBackendTest {
         val order = unpaidOrder()
         Backend.store().auth(UserInfoHolder.getmInstance().idToken).balanceCents = 5000
         val list = openCashier(order.paymentOrderId).findViewById<RecyclerView>(R.id.payment_pay_content)!!
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        HomeTab.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Wallet", texts(list).first())
         assertTrue(texts(list).none { it.endsWith("is not enough") })
 
         val empty = openCashier("PAY-none").findViewById<View>(R.id.payment_sel_pay_empty_view)!!
-        idleUntil { empty.isShown }
+        HomeTab.idleUntil { empty.isShown }
         assertTrue(empty.isShown)
     }
 }

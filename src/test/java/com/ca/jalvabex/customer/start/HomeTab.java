@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,8 +19,6 @@ import com.google.gson.Gson;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -40,19 +36,6 @@ public final class HomeTab {
         Activity main = new NewUserWalk().walk(name -> { });
         Screens.click(main.getString(R.string.main_tab_home));
         return main;
-    }
-
-    /** Puts the device at a point (GPS and network), as the app finds the user's city from it on opening. */
-    public static void locate(double latitude, double longitude) {
-        ShadowLocationManager locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            Location at = new Location(provider);
-            at.setLatitude(latitude);
-            at.setLongitude(longitude);
-            at.setTime(System.currentTimeMillis());
-            locations.setProviderEnabled(provider, true);
-            locations.simulateLocation(at);
-        }
     }
 
     /** As open(), for a new user who picks simplified Chinese on the first-run screen. */

@@ -58,13 +58,6 @@ class PayStepThroughBackendTest {
         return store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "card", null, null)
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun View.findText(text: String): View? {
         if (this is TextView && this.text.toString() == text && isShown) return this
@@ -91,10 +84,10 @@ class PayStepThroughBackendTest {
         val cashierClass = Class.forName(toCashier.component!!.className) as Class<Activity>
         val cashier = Robolectric.buildActivity(cashierClass, toCashier).setup().get()
         val list = cashier.findViewById<RecyclerView>(R.id.payment_pay_content)!!
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        HomeTab.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         for (i in 2 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
-            idleUntil { cashier.window.decorView.findText(method) != null }
+            HomeTab.idleUntil { cashier.window.decorView.findText(method) != null }
             if (cashier.window.decorView.findText(method) != null) break
         }
         cashier.window.decorView.click(method)
@@ -109,14 +102,14 @@ class PayStepThroughBackendTest {
     private fun payUntilRecheck(order: BackendStore.Order): Pair<ActivityController<PaymentPayActivity>, Dialog> {
         val pay = chosenAndConfirmed(order, "Alipay").second
         // The backend took the chosen method and routed it; its gateway's Alipay page is opened with the payment.
-        idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        HomeTab.idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
         val alipay = shadowOf(pay.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, alipay.action)
         assertTrue(alipay.dataString, alipay.dataString!!.startsWith("alipays://") && alipay.dataString!!.endsWith(order.paymentOrderId))
         assertEquals("ALIPAY", order.paidWith)
         // Back from Alipay, the app polls the backend, which still has the payment unpaid.
         pay.pause().resume()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        HomeTab.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.window!!.decorView.findText("The payment has not arrived yet") != null)
         assertEquals(View.INVISIBLE, pay.get().findViewById<View>(android.R.id.content)!!.let { (it as ViewGroup).getChildAt(0).visibility })
@@ -129,7 +122,7 @@ class PayStepThroughBackendTest {
         val (pay, recheck) = payUntilRecheck(order)
 
         recheck.window!!.decorView.click(pay.get().getString(R.string.payment_pay_dialog_retry_cancel))
-        idleUntil { results.isNotEmpty() }
+        HomeTab.idleUntil { results.isNotEmpty() }
         assertEquals(listOf("fail 4000"), results)
         assertTrue(pay.get().isFinishing)
         assertEquals(BackendStore.UNPAID, order.status)
@@ -142,7 +135,7 @@ class PayStepThroughBackendTest {
 
         Backend.store().settlePayment(order.sn)
         recheck.window!!.decorView.click(pay.get().getString(R.string.payment_pay_dialog_retry_ok))
-        idleUntil { results.isNotEmpty() }
+        HomeTab.idleUntil { results.isNotEmpty() }
         assertEquals(listOf("success"), results)
         assertEquals(BackendStore.PAID, order.status)
     }
@@ -153,12 +146,12 @@ class PayStepThroughBackendTest {
         Backend.store().saveCard(Backend.store().auth(UserInfoHolder.getmInstance().idToken), "Visa 4242")
         val pay = chosenAndConfirmed(order, "Credit card").second
         // The backend asks for the card's security code before paying; the card authorisation page opens for it.
-        idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        HomeTab.idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
         val cvc = shadowOf(pay.get()).nextStartedActivity
         assertEquals(PaymentCreditAuthActivity::class.java.name, cvc.component!!.className)
         assertEquals("CVC_START", cvc.getStringExtra("key_payment_auth_type"))
         val page = Robolectric.buildActivity(PaymentCreditAuthActivity::class.java, cvc).setup().get()
-        idleUntil { page.window.decorView.findText("Enter the security code of Visa 4242") != null }
+        HomeTab.idleUntil { page.window.decorView.findText("Enter the security code of Visa 4242") != null }
         assertTrue(page.window.decorView.findText("Enter the security code of Visa 4242") != null)
         assertEquals("CARD", order.paidWith)
         assertEquals(BackendStore.UNPAID, order.status)
@@ -170,16 +163,16 @@ class PayStepThroughBackendTest {
         val orderPage = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // as the order page's payment-type row does (OrderPaymentTypeView)
         FTPaymentSDK.with(orderPage).createPaymentPrePayService().selectPayMethod({ }, { _, _ -> })
-        idleUntil { shadowOf(orderPage).peekNextStartedActivity() != null }
+        HomeTab.idleUntil { shadowOf(orderPage).peekNextStartedActivity() != null }
         val choose = shadowOf(orderPage).nextStartedActivity
         assertEquals(PaymentSelMethodActivityV2::class.java.name, choose.component!!.className)
         val page = Robolectric.buildActivity(PaymentSelMethodActivityV2::class.java, choose).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.payment_choose_list)!!
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        HomeTab.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val shown = mutableListOf<String>()
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
-            idleUntil { true }
+            HomeTab.idleUntil { true }
             for (name in listOf("Wallet", "Credit card", "Alipay", "WeChat Pay")) if (page.window.decorView.findText(name) != null) shown += name
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("Wallet", "Credit card", "Alipay", "WeChat Pay")))
@@ -190,7 +183,7 @@ class PayStepThroughBackendTest {
         val order = unpaidOrder()
         val pay = chosenAndConfirmed(order, "WeChat Pay").second
         // The backend hands WeChat Pay to a web checkout (the H5 channel); the app opens its page for the payment.
-        idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        HomeTab.idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
         val page = shadowOf(pay.get()).nextStartedActivity
         assertEquals(PaymentWebActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra(PaymentWebActivity.PAYMENT_KEY_WEB_URL)!!.endsWith("pay/checkout?txnNo=" + order.paymentOrderId))
@@ -204,21 +197,21 @@ class PayStepThroughBackendTest {
         Backend.store().cardsToVerify += Backend.store().saveCard(Backend.store().auth(UserInfoHolder.getmInstance().idToken), "Visa 4000")
         val pay = chosenAndConfirmed(order, "Credit card").second
         // The backend holds the payment for the card's verification; the pre-authorisation page lists its two ways.
-        idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        HomeTab.idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
         val toPreAuth = shadowOf(pay.get()).nextStartedActivity
         assertEquals(PaymentPreAuthCardActivity::class.java.name, toPreAuth.component!!.className)
         val preAuth = Robolectric.buildActivity(PaymentPreAuthCardActivity::class.java, toPreAuth).setup().get()
-        idleUntil { preAuth.window.decorView.findText("Upload your ID") != null }
+        HomeTab.idleUntil { preAuth.window.decorView.findText("Upload your ID") != null }
         for (text in listOf("Verify Visa 4000 before paying", "Confirm a small charge")) {
             assertTrue(text, preAuth.window.decorView.findText(text) != null)
         }
         // The ID way opens the ID photo page with the backend's form.
         preAuth.window.decorView.click("Upload your ID")
-        idleUntil { shadowOf(preAuth).peekNextStartedActivity() != null }
+        HomeTab.idleUntil { shadowOf(preAuth).peekNextStartedActivity() != null }
         val toId = shadowOf(preAuth).nextStartedActivity
         assertEquals(PaymentIDCardAuthActivity::class.java.name, toId.component!!.className)
         val idPage = Robolectric.buildActivity(PaymentIDCardAuthActivity::class.java, toId).setup().get()
-        idleUntil { idPage.window.decorView.findText("Photo of your ID") != null }
+        HomeTab.idleUntil { idPage.window.decorView.findText("Photo of your ID") != null }
         assertTrue(idPage.window.decorView.findText("The name must match the card") != null)
         assertEquals(order.paymentOrderId, toId.getStringExtra("key_payment_auth_txn"))
         assertEquals(BackendStore.UNPAID, order.status)
@@ -229,7 +222,7 @@ class PayStepThroughBackendTest {
         val order = unpaidOrder()
         val (cashier, pay) = chosenAndConfirmed(order, "Google Pay")
         // The backend routes Google Pay to Adyen; the app opens Adyen's Google Pay page.
-        idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        HomeTab.idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
         val toGooglePay = shadowOf(pay.get()).nextStartedActivity
         assertEquals(PaymentAdyenGooglePayActivityV2::class.java.name, toGooglePay.component!!.className)
         val page = Robolectric.buildActivity(PaymentAdyenGooglePayActivityV2::class.java, toGooglePay).setup().get()
@@ -240,8 +233,8 @@ class PayStepThroughBackendTest {
         shadowOf(pay.get()).receiveResult(toGooglePay, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         // A cancelled payment closes the pay step; the cashier stays open, saying so, for another choice.
         val cancelled = pay.get().getString(R.string.payment_pay_cancel)
-        idleUntil { pay.get().isFinishing }
-        idleUntil { cashier.window.decorView.findText(cancelled) != null || ShadowDialog.getLatestDialog()?.window?.decorView?.findText(cancelled) != null }
+        HomeTab.idleUntil { pay.get().isFinishing }
+        HomeTab.idleUntil { cashier.window.decorView.findText(cancelled) != null || ShadowDialog.getLatestDialog()?.window?.decorView?.findText(cancelled) != null }
         assertTrue(cashier.window.decorView.findText(cancelled) != null || ShadowDialog.getLatestDialog()?.window?.decorView?.findText(cancelled) != null)
         assertTrue(pay.get().isFinishing && !cashier.isFinishing && results.isEmpty())
         assertEquals("GOOGLE_PAY", order.paidWith)
@@ -253,8 +246,8 @@ class PayStepThroughBackendTest {
         val order = unpaidOrder()
         val (cashier, pay) = chosenAndConfirmed(order, "Credit card")
         // The backend refuses (111001): the pay step ends and the cashier, still open, shows why.
-        idleUntil { pay.get().isFinishing }
-        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Add a card first") != null || cashier.window.decorView.findText("Add a card first") != null }
+        HomeTab.idleUntil { pay.get().isFinishing }
+        HomeTab.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Add a card first") != null || cashier.window.decorView.findText("Add a card first") != null }
         assertTrue(ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Add a card first") != null || cashier.window.decorView.findText("Add a card first") != null)
         assertTrue(pay.get().isFinishing && !cashier.isFinishing && results.isEmpty())
         assertEquals(BackendStore.UNPAID, order.status)

@@ -24,7 +24,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -68,17 +67,10 @@ class OrderChatThroughBackendTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(FTMessageActivity::class.java.name, intent.component!!.className)
         // The IM login runs beside the opening screen (through the backend); the screen reads its account when shown.
-        idleUntil { FTUIKit.getAccount() != null }
+        HomeTab.idleUntil { FTUIKit.getAccount() != null }
         return Robolectric.buildActivity(FTMessageActivity::class.java, intent).setup().get()
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun View.findText(text: String): View? {
         if (this is TextView && this.text.toString() == text && isShown) return this
@@ -105,27 +97,27 @@ class OrderChatThroughBackendTest {
         val order = orderOfNewUser(onItsWay = true)
         val chat = openChat(order)
         val words = chat.findViewById<RecyclerView>(R.id.rlRecycleView)!!
-        idleUntil { (words.adapter?.itemCount ?: 0) > 0 }
+        HomeTab.idleUntil { (words.adapter?.itemCount ?: 0) > 0 }
         // The IM login went through the backend: the user's own chat account.
         assertEquals(BackendStore.imAccount(Backend.store().auth(UserInfoHolder.getmInstance().idToken)), FTUIKit.getAccount())
 
         chat.findViewById<EditText>(R.id.editTextMessage)!!.setText("I'm outside")
         chat.findViewById<View>(R.id.buttonSendMessage)!!.performClick()
-        idleUntil { sentTexts(order).isNotEmpty() }
+        HomeTab.idleUntil { sentTexts(order).isNotEmpty() }
         assertEquals(listOf("I'm outside"), sentTexts(order))
         assertEquals("", chat.findViewById<EditText>(R.id.editTextMessage)!!.text.toString())
 
         // The quick replies the backend offers are listed; one tapped is sent as it reads.
         chat.findViewById<View>(R.id.ivCommonDes)!!.performClick()
-        idleUntil { chat.window.decorView.findText("Thank you!") != null }
+        HomeTab.idleUntil { chat.window.decorView.findText("Thank you!") != null }
         for (reply in Backend.store().imQuickReplies) {
             words.scrollToPosition(Backend.store().imQuickReplies.indexOf(reply))
-            idleUntil { chat.window.decorView.findText(reply) != null }
+            HomeTab.idleUntil { chat.window.decorView.findText(reply) != null }
         }
         var row = chat.window.decorView.findText("Thank you!")!!
         while (!row.isClickable) row = row.parent as View
         row.performClick()
-        idleUntil { sentTexts(order).size > 1 }
+        HomeTab.idleUntil { sentTexts(order).size > 1 }
         assertEquals(listOf("I'm outside", "Thank you!"), sentTexts(order))
     }
 
@@ -133,7 +125,7 @@ class OrderChatThroughBackendTest {
     fun anOrderNotOnItsWayHasItsChatClosedWithTheBackendsReason() {
         val order = orderOfNewUser(onItsWay = false)
         val chat = openChat(order)
-        idleUntil { chat.window.decorView.findText("Chat is closed for this order") != null }
+        HomeTab.idleUntil { chat.window.decorView.findText("Chat is closed for this order") != null }
         assertTrue(chat.window.decorView.findText("Chat is closed for this order") != null)
         assertTrue(!chat.findViewById<View>(R.id.editTextMessage)!!.isShown)
     }
@@ -143,27 +135,27 @@ class OrderChatThroughBackendTest {
         val order = orderOfNewUser(onItsWay = true)
         val chat = openChat(order)
         chat.findViewById<View>(R.id.ivCommonDes)!!.performClick()
-        idleUntil { chat.window.decorView.findText("Thank you!") != null }
+        HomeTab.idleUntil { chat.window.decorView.findText("Thank you!") != null }
         chat.findViewById<View>(R.id.llCommonWords)!!.performClick()
         val settings = follow(chat, CommonWordsSettingActivity::class.java)
         settings.findViewById<View>(R.id.llAddCommonWords)!!.performClick()
         val editor = follow(settings, WordsAddAndEditActivity::class.java)
         editor.findViewById<EditText>(R.id.edContent)!!.setText("  Leave it at the door ")
         editor.findViewById<View>(R.id.tvRightButton)!!.performClick()
-        idleUntil { editor.isFinishing }
+        HomeTab.idleUntil { editor.isFinishing }
         // Saved for the user, then listed first on the settings page and in the chat.
         val user = Backend.store().auth(UserInfoHolder.getmInstance().idToken)
         assertEquals(listOf("Leave it at the door"), Backend.store().imUserWords[user.id])
-        idleUntil { settings.window.decorView.findText("Leave it at the door") != null }
+        HomeTab.idleUntil { settings.window.decorView.findText("Leave it at the door") != null }
         assertTrue(settings.window.decorView.findText("Leave it at the door") != null)
         val words = chat.findViewById<RecyclerView>(R.id.rlRecycleView)!!
         words.scrollToPosition(0)
-        idleUntil { chat.window.decorView.findText("Leave it at the door") != null }
+        HomeTab.idleUntil { chat.window.decorView.findText("Leave it at the door") != null }
         assertTrue(chat.window.decorView.findText("Leave it at the door") != null)
     }
 
     private fun <A : Activity> follow(from: Activity, expected: Class<A>): A {
-        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        HomeTab.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(expected.name, intent.component!!.className)
         return Robolectric.buildActivity(expected, intent).setup().get()
@@ -180,7 +172,7 @@ class OrderChatThroughBackendTest {
         FTWatchMessagePictureActivity.start(host, message)
         val viewer = follow(host, FTWatchMessagePictureActivity::class.java)
         val picture = viewer.findViewById<android.widget.ImageView>(R.id.simple_image_view)!!
-        repeat(200) { if (picture.drawable == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
+        HomeTab.idleUntil { picture.drawable != null }
         assertTrue(!viewer.isFinishing && picture.drawable != null)
     }
 }

@@ -2,7 +2,6 @@ package ca.jalvabex.android.payment.paymentsdkui.ui.card
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +21,6 @@ import com.google.gson.Gson
 import java.net.ServerSocket
 import java.util.Collections
 import kotlin.concurrent.thread
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -46,13 +44,6 @@ class ManageCardsThroughBackendTest {
         }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun Activity.findText(text: String): View? = window.decorView.findText(text)
 
@@ -63,15 +54,15 @@ class ManageCardsThroughBackendTest {
     }
 
     private fun Activity.click(text: String) {
-        idleUntil { findText(text) != null }
+        HomeTab.idleUntil { findText(text) != null }
         var view = findText(text) ?: throw AssertionError("no \"$text\" shown in $this")
         while (!view.isClickable) view = view.parent as View
         view.performClick()
-        idleUntil { true }
+        HomeTab.idleUntil { true }
     }
 
     private fun <A : Activity> Activity.follow(expected: Class<A>): A {
-        idleUntil { shadowOf(this).peekNextStartedActivity() != null }
+        HomeTab.idleUntil { shadowOf(this).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(this).nextStartedActivity ?: throw AssertionError("nothing started from $this")
         assertEquals(expected.name, intent.component!!.className)
         return Robolectric.buildActivity(expected, intent).setup().get()
@@ -89,12 +80,12 @@ class ManageCardsThroughBackendTest {
         val user = HomeTab.logInNewUser()
         Backend.store().saveCard(user, "Visa 4242")
         val page = openManagePage()
-        idleUntil { page.findText("Visa 4242") != null }
+        HomeTab.idleUntil { page.findText("Visa 4242") != null }
         assertNotNull(page.findText("Wallet"))
 
         page.findViewById<View>(R.id.payment_item_manage_payment_method_delete)!!.performClick()
         page.click(page.getString(R.string.payment_managePaymentMethod_deletePaymentMethodConfirm))
-        idleUntil { page.findText("Visa 4242") == null }
+        HomeTab.idleUntil { page.findText("Visa 4242") == null }
         assertTrue(Backend.store().savedCards[user.id]!!.isEmpty())
         assertTrue(page.findText("Visa 4242") == null)
     }
@@ -105,7 +96,7 @@ class ManageCardsThroughBackendTest {
         val page = openManagePage()
         // The card can be added: the toolbar offers the add button.
         val add = page.findViewById<View>(R.id.iv_right_title)!!
-        idleUntil { add.isShown }
+        HomeTab.idleUntil { add.isShown }
         var tappable = add
         while (!tappable.isClickable) tappable = tappable.parent as View
         tappable.performClick()
@@ -115,9 +106,9 @@ class ManageCardsThroughBackendTest {
         val adding = choose.follow(PaymentAddPaymentMethodActivity::class.java)
         // The backend names the card provider; the provider's add-card form opens for the chosen country.
         val form = adding.follow(PaymentAdyenAddCardActivity::class.java)
-        idleUntil { form.findText("Canada") != null }
+        HomeTab.idleUntil { form.findText("Canada") != null }
         // The card library (Adyen's, a stand-in here) refuses card entry; the form says the card was not bound.
-        idleUntil { form.findText("bind card error") != null }
+        HomeTab.idleUntil { form.findText("bind card error") != null }
         assertNotNull(form.findText("bind card error"))
         assertTrue(Backend.store().savedCards[user.id].isNullOrEmpty())
     }
@@ -127,11 +118,11 @@ class ManageCardsThroughBackendTest {
         val user = HomeTab.logInNewUser()
         Backend.store().settlePayment(Backend.store().recharge(user, 2000).sn)
         val page = openManagePage()
-        idleUntil { page.findText("Wallet") != null }
+        HomeTab.idleUntil { page.findText("Wallet") != null }
         assertNotNull(page.findText("CAD 20.00"))
         page.findViewById<View>(R.id.ll_account_personal)!!.performClick()
         val log = page.follow(PaymentTradeActivity::class.java)
-        idleUntil { log.window.decorView.findText("+20.00") != null }
+        HomeTab.idleUntil { log.window.decorView.findText("+20.00") != null }
         assertNotNull(log.window.decorView.findText("+20.00"))
     }
 
@@ -143,7 +134,7 @@ class ManageCardsThroughBackendTest {
         val page = openManagePage()
         page.click("Visa 4000")
         val verify = page.follow(PaymentPreAuthSubmitActivity::class.java)
-        idleUntil { verify.findText("Enter the amount held on this card") != null }
+        HomeTab.idleUntil { verify.findText("Enter the amount held on this card") != null }
         assertNotNull(verify.findText("Enter the amount held on this card"))
         assertEquals("AUTH-$card", verify.intent.getStringExtra("key_payment_auth_pre_auth_card_submit_id"))
     }
@@ -176,10 +167,10 @@ class ManageCardsThroughBackendTest {
             type(R.id.card_number_input_view, "4242424242424242")
             type(R.id.expiry_date_input_view, "1230")
             type(R.id.cvc_input_view, "123")
-            idleUntil { true }
+            HomeTab.idleUntil { true }
             Thread.sleep(400)
             form.findViewById<View>(R.id.tv_submit)!!.performClick()
-            idleUntil { form.findText("Visa ending 4242 (12/30) could not be verified") != null }
+            HomeTab.idleUntil { form.findText("Visa ending 4242 (12/30) could not be verified") != null }
         } finally {
             System.clearProperty("https.proxyHost")
             System.clearProperty("https.proxyPort")
@@ -199,7 +190,7 @@ class ManageCardsThroughBackendTest {
         Backend.store().heldAmounts[card] = "0.42"
         val page = openManagePage()
         page.click("Visa 4000")
-        idleUntil { shadowOf(page).peekNextStartedActivity() != null }
+        HomeTab.idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         return Triple(user.id, page, shadowOf(page).nextStartedActivity)
     }
 
@@ -207,7 +198,7 @@ class ManageCardsThroughBackendTest {
     fun eachWrongHeldAmountIsCountedAndTheLastAllowedOneDropsTheCard() {
         val (userId, page, started) = verifyingACard()
         val verify = Robolectric.buildActivity(PaymentPreAuthSubmitActivity::class.java, started).setup().get()
-        idleUntil { verify.findText("Submit (0/3)") != null }
+        HomeTab.idleUntil { verify.findText("Submit (0/3)") != null }
         for (tries in 1..3) {
             Thread.sleep(400)
             verify.findViewById<EditText>(R.id.et_pre_value)!!.setText("0.24")
@@ -218,7 +209,7 @@ class ManageCardsThroughBackendTest {
         // The last wrong amount ends the verification; the page reloads its list without the card.
         assertTrue(verify.isFinishing)
         shadowOf(page).receiveResult(started, Activity.RESULT_OK, shadowOf(verify).resultIntent)
-        idleUntil { page.findText("Visa 4000") == null }
+        HomeTab.idleUntil { page.findText("Visa 4000") == null }
         assertTrue(page.findText("Visa 4000") == null)
         assertTrue(Backend.store().savedCards[userId]!!.isEmpty())
     }
@@ -230,7 +221,7 @@ class ManageCardsThroughBackendTest {
         verify.findViewById<EditText>(R.id.et_pre_value)!!.setText("0.42")
         Thread.sleep(400)
         verify.click("Submit (0/3)")
-        idleUntil { verify.isFinishing }
+        HomeTab.idleUntil { verify.isFinishing }
         assertTrue(verify.isFinishing)
         val card = Backend.store().savedCards[userId]!!.keys.single()
         assertTrue(card !in Backend.store().cardsToVerify)

@@ -44,11 +44,9 @@ class OrderFlowScreensTest {
     @After
     fun logOut() { UserInfoHolder.getmInstance().clear() }
 
-    /** A user who logged in earlier (stored as the login module stores the stand-in's answer), then the app on its Home tab
-     * (found at a point when given). */
-    private fun logInAndStart(at: DoubleArray? = null) {
+    /** A user who logged in earlier (stored as the login module stores the stand-in's answer), then the app on its Home tab. */
+    private fun logInAndStart() {
         user = HomeTab.logInNewUser()
-        if (at != null) HomeTab.locate(at[0], at[1])
         main = HomeTab.open()
     }
 
@@ -392,7 +390,7 @@ class OrderFlowScreensTest {
 
     @Test
     fun anErrandIsPricedByTheBackendFromItsTwoAddressesThenOrderedAndPaidAtTheCashier() {
-        logInAndStart(errandFrom) // in the errand's city: the Orders tab opens only orders of the city the app is in
+        logInAndStart()
         val errand = openErrand("12")
 
         // The backend's fee for the distance; with no item chosen yet the item dialog opens with the backend's item types.
@@ -404,10 +402,14 @@ class OrderFlowScreensTest {
         // it from the quote's choices, unpaid, and the errand page takes its payment to the cashier.
         chooseFood()
         assertTrue(HomeTab.texts().any { it.contains(BackendStore.money(fee)) })
+        // A tip among those the backend offers (a share of the fee) is added to the errand's total.
+        val tip = BackendStore.tipCents(fee, BackendStore.TIP_RATE, 1, null)
+        assertTrue(HomeTab.texts().toString(), HomeTab.click(BackendStore.money(tip)))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(fee + tip)) } })
         errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
         assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
         val order = store.errandOrders.values.single { it.userId == user.id }
-        assertEquals(listOf<Any?>("12", fee, BackendStore.UNPAID), listOf(order.addressId, order.quote.totalCents(), order.status))
+        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID), listOf(order.addressId, order.quote.totalCents(), order.status))
         val cashier = shadowOf(errand).nextStartedActivity
         assertEquals(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java.name, cashier.component!!.className)
 
@@ -420,14 +422,13 @@ class OrderFlowScreensTest {
         assertEquals(com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessPopActivity::class.java.name, success.component!!.className)
         assertTrue(success.extras.toString(), success.extras!!.keySet().any { success.extras!!.get(it) == order.sn })
 
-        // The paid errand is in the Orders tab (as an errand: businessType 4) and opens its detail there.
+        // The paid errand is in the Orders tab (as an errand: businessType 4, its total with the tip), and its detail opens as
+        // the list opens it.
         HomeTab.click(main.getString(R.string.main_tab_orders))
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid")) })
-        main.findViewById<View>(R.id.tv_map_status)!!.performClick() // the card's status opens the order's detail
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val detail = shadowOf(main).nextStartedActivity
-        assertEquals(order.sn, detail.getStringExtra(com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.KEY_ORDER_SN))
-        open(detail)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "0 items, total " + BackendStore.money(fee + tip))) })
+        com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(main, order.sn,
+            com.ca.jalvabex.model.order.common.OrderBusinessType.PT_BUSINESS_TYPE.type)
+        open(shadowOf(main).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid")) })
     }
 

@@ -2,6 +2,8 @@ package com.ca.jalvabex.customer.app.p_order.list.view
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.widget.TextView
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -46,7 +49,11 @@ class OrdersTabScreensTest {
         user = HomeTab.logInNewUser()
         before()
         // The user is in Toronto, where the orders' restaurant is.
-        HomeTab.locate(43.6532, -79.3832)
+        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            locations.setProviderEnabled(provider, true)
+            locations.simulateLocation(Location(provider).apply { latitude = 43.6532; longitude = -79.3832; time = System.currentTimeMillis() })
+        }
         main = HomeTab.open()
     }
 
