@@ -406,10 +406,20 @@ class OrderFlowScreensTest {
         val tip = BackendStore.tipCents(fee, BackendStore.TIP_RATE, 1, null)
         assertTrue(HomeTab.texts().toString(), HomeTab.click(BackendStore.money(tip)))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(fee + tip)) } })
+        // A note for the courier, typed in the note card's dialog, goes with the next quote and stays with the order.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.find(errand.window.decorView, com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderRemarkCardView::class.java).performClick()
+        val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment } })
+        val note = fragments.fragments.first { it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment }.requireView()
+        note.findViewById<EditText>(R.id.et_remark_dialog_input)!!.setText("Ring twice")
+        note.findViewById<View>(R.id.tv_remark_dialog_sure)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Ring twice") })
+        Thread.sleep(400)
         errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
         assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
         val order = store.errandOrders.values.single { it.userId == user.id }
-        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID), listOf(order.addressId, order.quote.totalCents(), order.status))
+        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID, "Ring twice"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
         val cashier = shadowOf(errand).nextStartedActivity
         assertEquals(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java.name, cashier.component!!.className)
 
