@@ -371,7 +371,7 @@ public class Backend {
             for (JsonElement id : e.getAsJsonObject().getAsJsonArray("ids")) {
                 if ("rate".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(r -> -r.get("rate").getAsDouble()));
                 if ("distance".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(
-                        r -> Math.hypot(r.get("lat").getAsDouble() - lat, r.get("lon").getAsDouble() - lng)));
+                        r -> BackendStore.km(new double[]{r.get("lat").getAsDouble(), r.get("lon").getAsDouble()}, new double[]{lat, lng})));
             }
         }
     }
@@ -736,10 +736,10 @@ public class Backend {
                 "storeOnly", str(p, "title"), "threshold", str(vouchers.get(0).getAsJsonObject().getAsJsonObject("card"), "ruleString"));
     }
 
-    /** How far apart two addresses are (in degrees; enough to order them). */
+    /** How far apart two addresses are, in km. */
     static double distance(JsonObject a, JsonObject b) {
-        return Math.hypot(a.get("latitude").getAsDouble() - b.get("latitude").getAsDouble(),
-                a.get("longitude").getAsDouble() - b.get("longitude").getAsDouble());
+        return BackendStore.km(new double[]{a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()},
+                new double[]{b.get("latitude").getAsDouble(), b.get("longitude").getAsDouble()});
     }
 
     /** A place in full, as the address search answers it. */
@@ -1132,10 +1132,23 @@ public class Backend {
             goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(list::add);
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "sorts", c.get("sorts"), "list", list);
         });
-        // A restaurant's points page: the user's points there, and the dishes those points redeem.
+        // A restaurant's points page: the user's points there, how they are earned, and the vouchers they redeem (the dishes below).
         on("/api/task/public/userRestaurantScore/detailPage", c -> {
-            int points = store.restaurantPoints(c.user(), str(store.restaurant(c.get("restaurantId")), "id"));
-            return obj("scoreOverview", obj("currentScore", points, "guideText", "1 point for each $1 of a completed order"));
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            int points = store.restaurantPoints(c.user(), str(r, "id"));
+            JsonArray tasks = new JsonArray();
+            tasks.add(obj("type", "CREATE_ORDER", "rewardHtml", "1 point for each $1 of a completed order"));
+            JsonArray coupons = new JsonArray();
+            store.voucherRestaurant.forEach((id, rid) -> {
+                JsonObject v = store.vouchers.get(id);
+                int cost = BackendStore.pointsCost(v);
+                if (!rid.equals(str(r, "id")) || cost > points) return;
+                coupons.add(obj("couponId", id, "valueText", v.has("percent") ? str(v, "percent") : BackendStore.money(v.get("fixedCents").getAsLong()),
+                        "valueTextUnit", v.has("percent") ? "%" : store.currency, "discountText", str(v, "title"), "needScore", cost, "scoreText", cost + " points"));
+            });
+            return obj("scoreOverview", obj("currentScore", points, "guideText", "Your points at " + str(r, "name")),
+                    "earnTaskModule", obj("title", "Earn points", "tasks", tasks),
+                    "exchangeCouponModule", obj("title", "Vouchers", "desc", "Redeem a voucher with your points", "coupons", coupons));
         });
         on("/api/search/goods/v4/pointsProductList", c -> {
             JsonObject r = store.restaurant(c.get("restaurantId"));
@@ -1322,19 +1335,22 @@ public class Backend {
         // The user's orders; searching keeps those whose restaurant or goods name holds the words typed.
         Handler orderList = c -> {
             List<BackendStore.Order> all = store.orders(c.user());
+            for (BackendStore.Order o : store.errandOrders.values()) if (o.userId.equals(c.user().id)) all.add(o);
+            all.sort(java.util.Comparator.comparingLong(o -> -o.createdAt));
             String words = c.get("searchValue");
             if (words != null) all.removeIf(o -> !orderText(o).contains(words.trim().toLowerCase(java.util.Locale.ROOT)));
             int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
             JsonArray rows = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-                // businessType 1: a takeout order, the kind the app's order list reads into OrderListTakeOutModel.
-                rows.add(obj("businessType", 1, "orderInfo", orderInfo(all.get(i))));
+                // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
+                rows.add(obj("businessType", all.get(i).errand == null ? 1 : 4, "orderInfo", orderInfo(all.get(i))));
             }
             return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
         };
         on("/api/search/user/orders/list", orderList);
         on("/api/search/user/orders/list/search", orderList);
-        on("/api/order-center/public/orders/orderDetail", c -> orderInfo(store.order(c.user(), c.get("orderSn"))));
+        on("/api/order-center/public/orders/orderDetail", c -> orderInfo(c.getInt("businessType", 1) == 4
+                ? store.errandOrder(c.user(), c.get("orderSn")) : store.order(c.user(), c.get("orderSn"))));
         on("/api/orderservice/public/order/status", c -> obj("orderSn", c.get("orderSn"), "orderStatus", store.order(c.user(), c.get("orderSn")).status));
         on("/api/order-center/public/orders/canCancel", c -> {
             if (!store.canCancel(c.user(), c.get("orderSn"))) throw new BackendStore.Refused(1, "order can no longer be cancelled");
@@ -1352,13 +1368,7 @@ public class Backend {
             BackendStore.PackagePurchase bought = store.purchases.get(c.get("orderSn")); // a coupon or voucher package
             if (bought != null) return obj("isPrime", false, "orderCompletedInfo", bought.paid
                     ? obj("price", BackendStore.money(bought.amountCents), "priceUnit", store.currency) : null);
-            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
-            if (o.status == BackendStore.UNPAID || o.status == BackendStore.CANCELLED) {
-                return obj("isPrime", false, "orderCompletedInfo", null);
-            }
-            return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
-                    "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId,
-                    "payType", o.paymentType));
+            return paidStatus(store.order(c.user(), c.get("orderSn")));
         });
         // the cart screen: each restaurant's cart of the user that holds dishes, and what it costs
         on("/api/shoppingcart/max/query/paging", c -> {
@@ -1396,8 +1406,18 @@ public class Backend {
             });
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
-        // what the cart screen recommends below the carts: nothing yet, in one session
-        on("/api/search/recommends/merge", c -> obj("hasNext", false, "sessionId", c.get("source"), "list", new JsonArray()));
+        // What the cart, account, order and pay-success screens recommend below their own content: the city's restaurants,
+        // best rated first, a page at a time (the session is "recommend:" and the offset of the next page).
+        on("/api/search/recommends/merge", c -> {
+            List<JsonObject> found = store.findRestaurants(str(cityOf(c), "cityId"), null);
+            found.sort(java.util.Comparator.comparingDouble(r -> -r.get("rate").getAsDouble()));
+            String session = c.get("sessionId");
+            int from = session == null || !session.startsWith("recommend:") ? 0 : Math.min(found.size(), Integer.parseInt(session.substring(10)));
+            int to = Math.min(found.size(), from + PAGE_SIZE);
+            JsonArray list = new JsonArray();
+            for (JsonObject r : found.subList(from, to)) list.add(obj("takeawayMerchant", restaurantItem(r)));
+            return obj("hasNext", to < found.size(), "sessionId", "recommend:" + to, "list", list);
+        });
         // A friend paying the order (proxy payment): the order's state, amount and goods; the button follows the state.
         on("/api/orderservice/public/agencyPaymentOrder", c -> {
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
@@ -1416,21 +1436,39 @@ public class Backend {
                     "toastDesc", "The order is now " + statusString(o.status)),
                     "restaurant", obj("restaurantName", str(store.restaurant(o.restaurantId), "name")), "goods", goods);
         });
-        // An errand's quote from the two addresses and the item's weight (the item's type asked for until one is chosen).
+        // An errand's quote from what its page chose so far (kept under its process id): the two addresses, the item's
+        // weight (its type asked for until one is chosen), a tip (the tips offered), the pick-up time (the first one offered until
+        // one is chosen), the note for the courier.
         on("/api/deliveryopen/public/agency/preOrder", c -> {
-            BackendStore.User user = c.user();
-            JsonObject item = c.body.has("itemInfo") && c.body.get("itemInfo").isJsonObject() ? c.body.getAsJsonObject("itemInfo") : null;
-            int weight = item == null ? 1 : item.get("itemWeight").getAsInt();
-            long fee = BackendStore.errandFeeCents(point(c.body, "pickupAddress"), point(c.body, "dropOffAddress"), weight);
+            JsonObject draft = store.errandDraft(c.user(), c.body);
+            JsonObject item = draft.has("itemInfo") ? draft.getAsJsonObject("itemInfo") : null;
+            long[] fee = BackendStore.errandCharges(draft);
             JsonArray types = new JsonArray();
             for (String[] t : BackendStore.ERRAND_ITEM_TYPES) types.add(obj("code", t[0], "name", t[1], "isSelected", item != null && t[0].equals(str(item, "itemType"))));
             JsonArray charges = new JsonArray();
-            charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee)));
-            return obj("confirmOrderProcessId", "EP-" + user.id, "pickupAddress", errandAddress(c.body, "pickupAddress"),
-                    "dropOffAddress", errandAddress(c.body, "dropOffAddress"), "expenseInfo", charges,
-                    "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee), "desc", item == null ? null : weight + " kg"),
+            charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee[0])));
+            if (fee[1] > 0) charges.add(obj("title", "Tip", "amount", BackendStore.money(fee[1])));
+            long at = BackendStore.errandPickupAt(draft);
+            JsonArray times = new JsonArray();
+            for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
+                times.add(obj("time", String.format("%tR", start), "pickupTime", String.valueOf(start), "isSelected", start == at));
+            }
+            JsonArray days = new JsonArray();
+            days.add(obj("day", "Today", "isSelected", true, "timeList", times));
+            // tips: none, or a share of the fee as on confirm order; the one the draft holds is selected
+            JsonArray tips = new JsonArray();
+            for (int i = -1; i < BackendStore.TIP_RATES.length; i++) {
+                long tip = i < 0 ? 0 : BackendStore.tipCents(fee[0], BackendStore.TIP_RATE, i, null);
+                tips.add(obj("amount", BackendStore.money(tip), "displayText", i < 0 ? "No tip" : BackendStore.money(tip), "isSelected", tip == fee[1]));
+            }
+            return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(draft, "pickupAddress"),
+                    "dropOffAddress", errandAddress(draft, "dropOffAddress"), "expenseInfo", charges, "tipsList", tips,
+                    "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier"),
+                    "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee[0] + fee[1]), "desc", item == null ? null : str(item, "itemWeight") + " kg"),
                     "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
-                            "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", weight)));
+                            "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", item == null ? 1 : item.get("itemWeight").getAsInt())),
+                    "pickupTimes", obj("defaultSelected", obj("pickupTimeDesc", String.format("Pick-up %tR", at),
+                            "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days));
         });
         // the restaurant's vouchers confirm order may take, usable once the cart reaches their minimum spend
         on("/api/orderservice/public/place/order/merchantCouponList", c -> {
@@ -1447,6 +1485,19 @@ public class Backend {
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
+        // An errand's order from its quote's choices, to be paid at the cashier; then whether its payment arrived.
+        on("/api/deliveryopen/public/agency/createOrder", c -> {
+            BackendStore.Order o = store.createErrandOrder(c.user(), c.body);
+            return obj("orderSn", o.sn, "payNo", o.paymentOrderId);
+        });
+        on("/api/deliveryopen/public/agency/getCreateResult", c -> paidStatus(store.errandOrder(c.user(), c.get("orderSn"))));
+    }
+
+    /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
+    JsonObject paidStatus(BackendStore.Order o) {
+        if (o.status == BackendStore.UNPAID || o.status == BackendStore.CANCELLED) return obj("isPrime", false, "orderCompletedInfo", null);
+        return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
+                "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId, "payType", o.paymentType));
     }
 
     /** The ids of the cart's restaurant's vouchers that its subtotal reaches. */
@@ -1457,13 +1508,6 @@ public class Backend {
             if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
         });
         return ids;
-    }
-
-    /** An errand request's address as latitude and longitude; null when it has none. */
-    static double[] point(JsonObject body, String name) {
-        if (!body.has(name) || !body.get(name).isJsonObject()) return null;
-        JsonObject a = body.getAsJsonObject(name);
-        return new double[]{a.get("lat").getAsDouble(), a.get("lng").getAsDouble()};
     }
 
     static JsonObject errandAddress(JsonObject body, String name) {
@@ -1644,26 +1688,36 @@ public class Backend {
     }
 
     JsonObject orderInfo(BackendStore.Order o) {
-        JsonObject r = store.restaurant(o.restaurantId);
+        JsonObject r = o.errand == null ? store.restaurant(o.restaurantId) : new JsonObject();
+        double[] dropOff = o.errand == null ? null : BackendStore.point(o.errand, "dropOffAddress");
+        JsonObject city = o.errand == null ? store.cities.get(str(r, "cityId")) : store.nearestCity(dropOff[0], dropOff[1]);
         long total = o.quote.totalCents();
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
-                "restaurantId", o.restaurantId, "restaurantName", str(r, "name"), "photo", str(r, "photo"),
+                "restaurantId", o.restaurantId, "restaurantName", orderName(o), "photo", str(r, "photo"),
                 "price", BackendStore.money(total),
                 "unpaidPrice", BackendStore.money(o.status == BackendStore.UNPAID ? total : 0),
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
-                "restaurant", obj("restaurantName", str(r, "name")), "buttons", statusButtons(o),
+                "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
                         "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null),
                 "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
-                "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsInt(),
+                "wechatId", city.get("wechatId").getAsInt(),
                 "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
     }
 
     /** What an order search looks in: the restaurant's name and the goods' names, lower case. */
     String orderText(BackendStore.Order o) {
-        StringBuilder text = new StringBuilder(str(store.restaurant(o.restaurantId), "name"));
+        StringBuilder text = new StringBuilder(orderName(o));
         for (String id : o.items.keySet()) text.append('\n').append(str(store.goods.get(id), "name"));
         return text.toString().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** An order's title: its restaurant's name, or for an errand what it carries ("Errand: Food"). */
+    String orderName(BackendStore.Order o) {
+        if (o.errand == null) return str(store.restaurant(o.restaurantId), "name");
+        String type = str(o.errand.getAsJsonObject("itemInfo"), "itemType");
+        for (String[] t : BackendStore.ERRAND_ITEM_TYPES) if (t[0].equals(type)) return "Errand: " + t[1];
+        return "Errand";
     }
 
     static String statusString(int status) {

@@ -169,6 +169,8 @@ class OrderFlowScreensTest {
         val cart = open(shadowOf(main).nextStartedActivity)
         val restaurant = store.restaurant("r1").get("name").asString
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf(restaurant, "29.00")) })
+        // below the carts, the backend's recommendations: the city's other restaurant too
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(store.restaurant("r2").get("name").asString) })
 
         // Checkout: the app checks the cart at the backend, then opens confirm order for it.
         cart.findViewById<View>(R.id.tv_checkout)!!.performClick()
@@ -451,26 +453,96 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), !page.isFinishing && HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "Soup was cold", "Under review")) })
     }
 
-    @Test
-    fun anErrandIsPricedByTheBackendFromItsTwoAddressesAndAsksWhatIsCarried() {
-        logInAndStart()
-        val from = doubleArrayOf(43.6532, -79.3832)
-        val to = doubleArrayOf(43.6629, -79.3957)
-        fun address(type: com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType, at: DoubleArray, text: String) =
+    private val errandFrom = doubleArrayOf(43.6532, -79.3832)
+    private val errandTo = doubleArrayOf(43.6629, -79.3957)
+
+    /** The errand page as the errand landing page starts it, with the two addresses chosen there: from the user's address
+     * book (with their ids), the drop-off only typed in when it has no id. */
+    private fun openErrand(dropOffId: String?): Activity {
+        fun address(type: com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType, id: String?, at: DoubleArray, text: String) =
             com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressViewData(type,
-                com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData(null, at[0], at[1], text, "Ann 4165550100"))
-        // As the errand landing page starts it, with the two addresses chosen there.
+                com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData(id, at[0], at[1], text, "Ann 4165550100"))
         val launcher = (main as androidx.activity.ComponentActivity).activityResultRegistry
             .register("errand", androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
         com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity.startActivity(main, launcher,
-            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.PICKUP_ADDRESS, from, "1 King St W"),
-            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.DELIVERY_ADDRESS, to, "100 Queens Park"))
-        open(shadowOf(main).nextStartedActivity)
+            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.PICKUP_ADDRESS, "11", errandFrom, "1 King St W"),
+            address(com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType.DELIVERY_ADDRESS, dropOffId, errandTo, "100 Queens Park"))
+        return open(shadowOf(main).nextStartedActivity)
+    }
+
+    /** Chooses Food in the item dialog the errand page opened, and waits for the quote that follows. */
+    private fun chooseFood() {
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Food") })
+        assertTrue(HomeTab.click("Food"))
+        assertTrue(HomeTab.click("Select goods attr"))
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.idleUntil { !HomeTab.texts().contains("Documents") })
+    }
+
+    @Test
+    fun anErrandIsPricedByTheBackendFromItsTwoAddressesThenOrderedAndPaidAtTheCashier() {
+        logInAndStart()
+        val errand = openErrand("12")
 
         // The backend's fee for the distance; with no item chosen yet the item dialog opens with the backend's item types.
-        val fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1))
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(fee) } })
+        val fee = BackendStore.errandFeeCents(errandFrom, errandTo, 1)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(fee)) } })
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().containsAll(listOf("Select goods attr", "Documents", "Food", "Other")))
+
+        // Food is chosen (the quote, which sends only that, keeps the addresses), then the order is placed: the backend makes
+        // it from the quote's choices, unpaid, and the errand page takes its payment to the cashier.
+        chooseFood()
+        assertTrue(HomeTab.texts().any { it.contains(BackendStore.money(fee)) })
+        // A tip among those the backend offers (a share of the fee) is added to the errand's total.
+        val tip = BackendStore.tipCents(fee, BackendStore.TIP_RATE, 1, null)
+        assertTrue(HomeTab.texts().toString(), HomeTab.click(BackendStore.money(tip)))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(fee + tip)) } })
+        // A note for the courier, typed in the note card's dialog, goes with the next quote and stays with the order.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.find(errand.window.decorView, com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderRemarkCardView::class.java).performClick()
+        val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment } })
+        val note = fragments.fragments.first { it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment }.requireView()
+        note.findViewById<EditText>(R.id.et_remark_dialog_input)!!.setText("Ring twice")
+        note.findViewById<View>(R.id.tv_remark_dialog_sure)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Ring twice") })
+        Thread.sleep(400)
+        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
+        val order = store.errandOrders.values.single { it.userId == user.id }
+        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID, "Ring twice"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
+        val cashier = shadowOf(errand).nextStartedActivity
+        assertEquals(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java.name, cashier.component!!.className)
+
+        // The test's own call settles the payment: the cashier finds it paid, the errand page asks the backend for the
+        // order's result and shows the pay-success screen for it.
+        store.settlePayment(order.sn)
+        Robolectric.buildActivity(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java, cashier).setup()
+        assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
+        val success = shadowOf(errand).nextStartedActivity
+        assertEquals(com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessPopActivity::class.java.name, success.component!!.className)
+        assertTrue(success.extras.toString(), success.extras!!.keySet().any { success.extras!!.get(it) == order.sn })
+
+        // The paid errand is in the Orders tab (as an errand: businessType 4, its total with the tip), and its detail opens as
+        // the list opens it.
+        HomeTab.click(main.getString(R.string.main_tab_orders))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "0 items, total " + BackendStore.money(fee + tip))) })
+        com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(main, order.sn,
+            com.ca.jalvabex.model.order.common.OrderBusinessType.PT_BUSINESS_TYPE.type)
+        open(shadowOf(main).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid")) })
+    }
+
+    @Test
+    fun anErrandToAnAddressOnlyTypedInIsNotOrdered() {
+        logInAndStart()
+        val errand = openErrand(null)
+        chooseFood()
+        // The drop-off has no contact from the address book: the page asks for it and sends no order.
+        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(errand.getString(R.string.errand_address_contact_hint)))
+        assertTrue(store.errandOrders.values.none { it.userId == user.id } && shadowOf(errand).peekNextStartedActivity() == null)
     }
 
     @Test
