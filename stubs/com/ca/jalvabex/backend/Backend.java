@@ -1564,6 +1564,11 @@ public class Backend {
             return obj("authorizeId", c.get("authorizeId"), "status", 1, "alertMsg", obj("title", "Wrong amount",
                     "msg", "That is not the amount held on this card", "totalVerifyTimes", BackendStore.VERIFY_TIMES, "verifiedTimes", tries));
         });
+        on("/api/tradebusiness/public/obdefen/billpay/credentials", c -> {
+            // what the bill-pay SDK logs in with at its gateway (BillpayGateway)
+            String[] issued = store.issueBillpayCredentials(c.user());
+            return obj("pt", issued[0], "otp", issued[1]);
+        });
     }
 
     int countFreeCoupons(BackendStore.User user) {

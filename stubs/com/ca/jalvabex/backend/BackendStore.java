@@ -1272,4 +1272,34 @@ public class BackendStore {
     public static int pointsCost(JsonObject goods) {
         return (int) (goods.get("priceCents").getAsLong() / 50);
     }
+
+    // ---- bill pay: one-time credentials the backend issues for the bill-pay gateway, and the gateway's sessions ----
+    static final long BILLPAY_SESSION_TTL_SEC = 600;
+    final Map<String, String[]> billpayCredentials = new LinkedHashMap<>(); // pt -> {user id, otp}
+    final Map<String, Token> billpaySessions = new LinkedHashMap<>();       // x-auth-token -> user, expiry
+
+    /** Issues the user a bill-pay payment token and one-time code; returns {pt, otp}. */
+    public synchronized String[] issueBillpayCredentials(User user) {
+        String[] issued = {"PT-" + UUID.randomUUID(), String.format("%06d", random.nextInt(1_000_000))};
+        billpayCredentials.put(issued[0], new String[]{user.id, issued[1]});
+        return issued;
+    }
+
+    /** The gateway's login with credentials issued for the user of that phone, each used once; returns the session
+     *  token. Refused with the gateway's code as message: PT_INVALID, OTP_INVALID, PHONE_MISMATCH. */
+    public synchronized String billpayLogin(String pt, String otp, String phone) {
+        String[] issued = billpayCredentials.remove(pt);
+        if (issued == null) throw new Refused(400, "PT_INVALID");
+        if (!issued[1].equals(otp)) throw new Refused(400, "OTP_INVALID");
+        if (!phone.replaceAll("\\D", "").endsWith(usersById.get(issued[0]).mobile)) throw new Refused(400, "PHONE_MISMATCH");
+        String token = UUID.randomUUID().toString();
+        billpaySessions.put(token, new Token(issued[0], now() + BILLPAY_SESSION_TTL_SEC * 1000));
+        return token;
+    }
+
+    /** The user whose live bill-pay session that token is; null for none. */
+    public synchronized User billpaySession(String token) {
+        Token session = token == null ? null : billpaySessions.get(token);
+        return session == null || session.expiresAt <= now() ? null : usersById.get(session.userId);
+    }
 }

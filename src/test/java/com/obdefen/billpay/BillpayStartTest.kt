@@ -1,5 +1,17 @@
 package com.obdefen.billpay
 
+import android.webkit.WebView
+import com.ca.jalvabex.backend.Backend
+import com.ca.jalvabex.backend.BillpayGateway
+import com.ca.jalvabex.customer.R
+import com.ca.jalvabex.customer.base.FTApplication
+import com.ca.jalvabex.customer.start.HomeTab
+import com.ca.jalvabex.domain.logic.route.LinkRouteManager
+import com.ca.jalvabex.domain.logic.route.RouteEnums
+import com.ca.jalvabex.domain.user.AndroidKeyStoreStandIn
+import com.ca.jalvabex.snpalii.ObdefenSaltLoader
+import com.obdefen.billpay.android.BillpayActivity
+import com.obdefen.billpay.android.EncryptedSecureStore
 import com.obdefen.billpay.auth.AuthCoordinator
 import com.obdefen.billpay.auth.BillpayAuthProvider
 import com.obdefen.billpay.auth.InMemorySecureStore
@@ -13,15 +25,37 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 /** Bill-pay start: host credentials, login gateway, session cache, and how failures are reported. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BillpayStartTest {
+
+    companion object {
+        /** The app's backend and the SDK's login gateway stand-ins; this JVM's https trusts the gateway's own key. */
+        @JvmStatic
+        @BeforeClass
+        fun startGateway() {
+            Backend.start()
+            BillpayGateway.start()
+            val trusted = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null); setCertificateEntry("gateway", BillpayGateway.certificate()) }
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
+            AndroidKeyStoreStandIn.install()
+        }
+    }
 
     /** The login gateway as the SDK's own transport seam sees it: records requests, answers from a queue. */
     private class Gateway : HttpTransport {
@@ -173,5 +207,28 @@ class BillpayStartTest {
         assertNull(clockCache.load("+14165550199"))
         // another phone's lookup evicted it
         assertNull(clockCache.load("+14165550100"))
+    }
+
+    @Test
+    @Config(application = FTApplication::class)
+    fun theBillPayLinkLogsTheUserInAtTheGatewayAndOpensTheCashierPage() {
+        val user = HomeTab.logInNewUser()
+        val main = HomeTab.open()
+        val phone = "+1" + user.mobile
+
+        LinkRouteManager.INSTANCE.navigate(main, RouteEnums.SNPALII_BILL_PAY.fullLink(), null, null, null, null)
+        // asked once before the first payment; confirmed
+        assertTrue(HomeTab.texts().contains(main.getString(R.string.other_obdefen_pay_prompt_title)))
+        assertTrue(HomeTab.click(main.getString(R.string.common_char_sequence_confirm)))
+
+        // the app's backend issues the credentials, the SDK logs in with them at the gateway and opens its page
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(HomeTab.idleUntil { app.peekNextStartedActivity() != null })
+        val page = Robolectric.buildActivity(BillpayActivity::class.java, app.nextStartedActivity).setup().get()
+        val web = HomeTab.find(page.window.decorView, WebView::class.java)!!
+        assertEquals(BillpayGateway.start() + "/billpay/h5", shadowOf(web).lastLoadedUrl)
+        // the session kept on the device for the user's phone is the gateway's live session for that user
+        val session = TokenCache(EncryptedSecureStore(page), ObdefenSaltLoader.getSaltValue()).load(phone)!!
+        assertEquals(user, Backend.store().billpaySession(session.token))
     }
 }

@@ -20,7 +20,7 @@ import jalvabex.common.android.prompt.toast.FTToast
 object ObdefenPayManager {
 
     //初始化各种参数
-    private val LOGIN_BASE_URL = "https://credit-sdk.obdefen.com"
+    private val LOGIN_BASE_URL = System.getProperty("jalvabex.billpayLoginBaseUrl", "https://credit-sdk.obdefen.com")
     private val APP_ID = "YOUR_OBDEFEN_APP_ID"
 
     /**

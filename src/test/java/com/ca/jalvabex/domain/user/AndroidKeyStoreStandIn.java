@@ -25,7 +25,7 @@ import javax.crypto.SecretKey;
  * Stands in for the device's "AndroidKeyStore" (absent under Robolectric), which the payment SDK's encrypted token store
  * opens on logout: AES keys generated under the alias their KeyGenParameterSpec names, kept in memory.
  */
-final class AndroidKeyStoreStandIn extends Provider {
+public final class AndroidKeyStoreStandIn extends Provider {
 
     static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
 
@@ -35,7 +35,7 @@ final class AndroidKeyStoreStandIn extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    static synchronized void install() {
+    public static synchronized void install() {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new AndroidKeyStoreStandIn());
     }
 
