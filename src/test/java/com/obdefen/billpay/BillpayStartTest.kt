@@ -1,6 +1,8 @@
 package com.obdefen.billpay
 
 import android.webkit.WebView
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewFeature
 import com.ca.jalvabex.backend.Backend
 import com.ca.jalvabex.backend.BillpayGateway
 import com.ca.jalvabex.customer.R
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
@@ -40,7 +45,8 @@ import javax.net.ssl.TrustManagerFactory
 
 /** Bill-pay start: host credentials, login gateway, session cache, and how failures are reported. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, shadows = [BillpayStartTest.CurrentWebViewFeatures::class, BillpayStartTest.CurrentWebViewListeners::class])
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the gateway: Conscrypt as first provider breaks its NamedGroup set-up
 class BillpayStartTest {
 
     companion object {
@@ -209,16 +215,39 @@ class BillpayStartTest {
         assertNull(clockCache.load("+14165550100"))
     }
 
+    /** The device's System WebView as a current one (Robolectric has no WebView package): it takes page-message listeners. */
+    @Implements(WebViewFeature::class)
+    class CurrentWebViewFeatures {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun isFeatureSupported(feature: String) = feature == WebViewFeature.WEB_MESSAGE_LISTENER
+        }
+    }
+
+    @Implements(WebViewCompat::class)
+    class CurrentWebViewListeners {
+        companion object {
+            val origins = mutableMapOf<WebView, Set<String>>()
+
+            @JvmStatic
+            @Implementation
+            fun addWebMessageListener(webView: WebView, name: String, allowedOrigins: Set<String>, listener: WebViewCompat.WebMessageListener) {
+                origins[webView] = allowedOrigins
+            }
+        }
+    }
+
     @Test
     @Config(application = FTApplication::class)
     fun theBillPayLinkLogsTheUserInAtTheGatewayAndOpensTheCashierPage() {
-        val user = HomeTab.logInNewUser()
         val main = HomeTab.open()
+        val user = HomeTab.logInNewUser() // with its contact mobile, which the bill pay starts with
         val phone = "+1" + user.mobile
 
-        LinkRouteManager.INSTANCE.navigate(main, RouteEnums.SNPALII_BILL_PAY.fullLink(), null, null, null, null)
+        LinkRouteManager.navigate(main, RouteEnums.SNPALII_BILL_PAY.fullLink())
         // asked once before the first payment; confirmed
-        assertTrue(HomeTab.texts().contains(main.getString(R.string.other_obdefen_pay_prompt_title)))
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains(main.getString(R.string.other_obdefen_pay_prompt_title)) })
         assertTrue(HomeTab.click(main.getString(R.string.common_char_sequence_confirm)))
 
         // the app's backend issues the credentials, the SDK logs in with them at the gateway and opens its page
@@ -227,8 +256,11 @@ class BillpayStartTest {
         val page = Robolectric.buildActivity(BillpayActivity::class.java, app.nextStartedActivity).setup().get()
         val web = HomeTab.find(page.window.decorView, WebView::class.java)!!
         assertEquals(BillpayGateway.start() + "/billpay/h5", shadowOf(web).lastLoadedUrl)
+        assertEquals(setOf("https://gateway.obdefen.com"), CurrentWebViewListeners.origins[web])
         // the session kept on the device for the user's phone is the gateway's live session for that user
         val session = TokenCache(EncryptedSecureStore(page), ObdefenSaltLoader.getSaltValue()).load(phone)!!
         assertEquals(user, Backend.store().billpaySession(session.token))
     }
 }
+
+
