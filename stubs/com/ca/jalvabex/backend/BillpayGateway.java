@@ -25,8 +25,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the bill-pay SDK's login gateway (https://credit-sdk.obdefen.com, which can't be had), on this machine's
  * loopback address. It speaks https, as the SDK requires of its login base, with a self-signed key that the JDK's
- * keytool makes when the gateway starts (nothing kept on disk); {@link #certificate()} gives its certificate for a
- * client's own trust setting. {@link #start()} sets {@value #LOGIN_BASE_URL_PROPERTY}, which the app reads as the
+ * keytool makes when the gateway starts (nothing kept on disk); its certificate is there for a client's own trust
+ * setting. {@link #start()} sets {@value #LOGIN_BASE_URL_PROPERTY}, which the app reads as the
  * SDK's login base. Answers the SDK's login with the one-time credentials the app's backend issued (BackendStore),
  * and its session check from the sessions it gave.
  */
@@ -39,25 +39,19 @@ public class BillpayGateway {
     final BackendStore store;
     final String host = InetAddress.getLoopbackAddress().getHostName();
     HttpsServer server;
-    X509Certificate certificate;
+    public X509Certificate certificate; // for a client's own trust setting
 
     BillpayGateway(BackendStore store) {
         this.store = store;
     }
 
-    /** Starts the gateway once, beside the backend stand-in, and points the login-base setting at it; returns it. */
-    public static synchronized String start() {
-        if (running == null) {
-            running = new BillpayGateway(Backend.store());
-            running.listen();
-            System.setProperty(LOGIN_BASE_URL_PROPERTY, running.baseUrl());
-        }
-        return running.baseUrl();
-    }
-
-    public static synchronized X509Certificate certificate() {
-        start();
-        return running.certificate;
+    /** The gateway, started once beside the backend stand-in, with the login-base setting pointed at it. */
+    public static synchronized BillpayGateway start() {
+        if (running != null) return running;
+        running = new BillpayGateway(Backend.store());
+        running.listen();
+        System.setProperty(LOGIN_BASE_URL_PROPERTY, running.baseUrl());
+        return running;
     }
 
     void listen() {

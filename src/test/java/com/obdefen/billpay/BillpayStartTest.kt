@@ -11,6 +11,7 @@ import com.ca.jalvabex.customer.start.HomeTab
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager
 import com.ca.jalvabex.domain.logic.route.RouteEnums
 import com.ca.jalvabex.domain.user.AndroidKeyStoreStandIn
+import com.ca.jalvabex.snpalii.ObdefenPayManager
 import com.ca.jalvabex.snpalii.ObdefenSaltLoader
 import com.obdefen.billpay.android.BillpayActivity
 import com.obdefen.billpay.android.EncryptedSecureStore
@@ -55,8 +56,7 @@ class BillpayStartTest {
         @BeforeClass
         fun startGateway() {
             Backend.start()
-            BillpayGateway.start()
-            val trusted = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null); setCertificateEntry("gateway", BillpayGateway.certificate()) }
+            val trusted = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null); setCertificateEntry("gateway", BillpayGateway.start().certificate) }
             val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
             HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
             AndroidKeyStoreStandIn.install()
@@ -255,11 +255,18 @@ class BillpayStartTest {
         assertTrue(HomeTab.idleUntil { app.peekNextStartedActivity() != null })
         val page = Robolectric.buildActivity(BillpayActivity::class.java, app.nextStartedActivity).setup().get()
         val web = HomeTab.find(page.window.decorView, WebView::class.java)!!
-        assertEquals(BillpayGateway.start() + "/billpay/h5", shadowOf(web).lastLoadedUrl)
+        assertEquals(BillpayGateway.start().baseUrl() + "/billpay/h5", shadowOf(web).lastLoadedUrl)
         assertEquals(setOf("https://gateway.obdefen.com"), CurrentWebViewListeners.origins[web])
         // the session kept on the device for the user's phone is the gateway's live session for that user
         val session = TokenCache(EncryptedSecureStore(page), ObdefenSaltLoader.getSaltValue()).load(phone)!!
         assertEquals(user, Backend.store().billpaySession(session.token))
+
+        // closed and started again: no prompt, the gateway finds the kept session alive and the page opens without a login
+        ObdefenPayManager.close()
+        LinkRouteManager.navigate(main, RouteEnums.SNPALII_BILL_PAY.fullLink())
+        assertTrue(HomeTab.idleUntil { app.peekNextStartedActivity() != null })
+        assertEquals(BillpayActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertEquals(session.token, TokenCache(EncryptedSecureStore(page), ObdefenSaltLoader.getSaltValue()).load(phone)!!.token)
     }
 }
 
