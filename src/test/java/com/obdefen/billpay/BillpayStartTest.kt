@@ -1,5 +1,20 @@
 package com.obdefen.billpay
 
+import android.webkit.WebView
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewFeature
+import com.ca.jalvabex.backend.Backend
+import com.ca.jalvabex.backend.BillpayGateway
+import com.ca.jalvabex.customer.R
+import com.ca.jalvabex.customer.base.FTApplication
+import com.ca.jalvabex.customer.start.HomeTab
+import com.ca.jalvabex.domain.logic.route.LinkRouteManager
+import com.ca.jalvabex.domain.logic.route.RouteEnums
+import com.ca.jalvabex.domain.user.AndroidKeyStoreStandIn
+import com.ca.jalvabex.snpalii.ObdefenPayManager
+import com.ca.jalvabex.snpalii.ObdefenSaltLoader
+import com.obdefen.billpay.android.BillpayActivity
+import com.obdefen.billpay.android.EncryptedSecureStore
 import com.obdefen.billpay.auth.AuthCoordinator
 import com.obdefen.billpay.auth.BillpayAuthProvider
 import com.obdefen.billpay.auth.InMemorySecureStore
@@ -13,15 +28,40 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 /** Bill-pay start: host credentials, login gateway, session cache, and how failures are reported. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, shadows = [BillpayStartTest.CurrentWebViewFeatures::class, BillpayStartTest.CurrentWebViewListeners::class])
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the gateway: Conscrypt as first provider breaks its NamedGroup set-up
 class BillpayStartTest {
+
+    companion object {
+        /** The app's backend and the SDK's login gateway stand-ins; this JVM's https trusts the gateway's own key. */
+        @JvmStatic
+        @BeforeClass
+        fun startGateway() {
+            Backend.start()
+            val trusted = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null); setCertificateEntry("gateway", BillpayGateway.start().certificate) }
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
+            AndroidKeyStoreStandIn.install()
+        }
+    }
 
     /** The login gateway as the SDK's own transport seam sees it: records requests, answers from a queue. */
     private class Gateway : HttpTransport {
@@ -174,4 +214,60 @@ class BillpayStartTest {
         // another phone's lookup evicted it
         assertNull(clockCache.load("+14165550100"))
     }
+
+    /** The device's System WebView as a current one (Robolectric has no WebView package): it takes page-message listeners. */
+    @Implements(WebViewFeature::class)
+    class CurrentWebViewFeatures {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun isFeatureSupported(feature: String) = feature == WebViewFeature.WEB_MESSAGE_LISTENER
+        }
+    }
+
+    @Implements(WebViewCompat::class)
+    class CurrentWebViewListeners {
+        companion object {
+            val origins = mutableMapOf<WebView, Set<String>>()
+
+            @JvmStatic
+            @Implementation
+            fun addWebMessageListener(webView: WebView, name: String, allowedOrigins: Set<String>, listener: WebViewCompat.WebMessageListener) {
+                origins[webView] = allowedOrigins
+            }
+        }
+    }
+
+    @Test
+    @Config(application = FTApplication::class)
+    fun theBillPayLinkLogsTheUserInAtTheGatewayAndOpensTheCashierPage() {
+        val main = HomeTab.open()
+        val user = HomeTab.logInNewUser() // with its contact mobile, which the bill pay starts with
+        val phone = "+1" + user.mobile
+
+        LinkRouteManager.navigate(main, RouteEnums.SNPALII_BILL_PAY.fullLink())
+        // asked once before the first payment; confirmed
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains(main.getString(R.string.other_obdefen_pay_prompt_title)) })
+        assertTrue(HomeTab.click(main.getString(R.string.common_char_sequence_confirm)))
+
+        // the app's backend issues the credentials, the SDK logs in with them at the gateway and opens its page
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(HomeTab.idleUntil { app.peekNextStartedActivity() != null })
+        val page = Robolectric.buildActivity(BillpayActivity::class.java, app.nextStartedActivity).setup().get()
+        val web = HomeTab.find(page.window.decorView, WebView::class.java)!!
+        assertEquals(BillpayGateway.start().baseUrl() + "/billpay/h5", shadowOf(web).lastLoadedUrl)
+        assertEquals(setOf("https://gateway.obdefen.com"), CurrentWebViewListeners.origins[web])
+        // the session kept on the device for the user's phone is the gateway's live session for that user
+        val session = TokenCache(EncryptedSecureStore(page), ObdefenSaltLoader.getSaltValue()).load(phone)!!
+        assertEquals(user, Backend.store().billpaySession(session.token))
+
+        // closed and started again: no prompt, the gateway finds the kept session alive and the page opens without a login
+        ObdefenPayManager.close()
+        LinkRouteManager.navigate(main, RouteEnums.SNPALII_BILL_PAY.fullLink())
+        assertTrue(HomeTab.idleUntil { app.peekNextStartedActivity() != null })
+        assertEquals(BillpayActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertEquals(session.token, TokenCache(EncryptedSecureStore(page), ObdefenSaltLoader.getSaltValue()).load(phone)!!.token)
+    }
 }
+
+
