@@ -89,3 +89,11 @@ object AnalyticsSession {
 object OrderSuccessTracker {
     @JvmStatic fun onOrderSuccess() = AnalyticsSession.clear()
 }
+
+/**
+ * The menu's load-time tracking (part of the same stand-in): finished each time a menu's restaurant tabs are built
+ * (RestaurantsMealMenuFragment). With no analytics backend it records nothing.
+ */
+object PerformanceTracker {
+    @JvmStatic fun finishTracking() {}
+}

@@ -1,10 +1,15 @@
 package com.talmetec.talmetec.util
 
+import android.content.res.Resources
+import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.StaticLayout
+import android.text.TextPaint
 import android.text.Spanned
 import android.text.style.StyleSpan
+import android.util.TypedValue
 import java.util.Locale
 
 /**
@@ -42,5 +47,20 @@ object PriceFormatter {
         val start = text.indexOf(part)
         if (start < 0) return
         span.setSpan(StyleSpan(style), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    /**
+     * The lines [text] wraps to in [width] px less [padding] on each side, in the note's text size (TextView's default,
+     * 14sp) and Typeface [style]; 0 without text.
+     */
+    @JvmStatic
+    fun getLineCount(text: String?, padding: Int, width: Int, style: Int): Int {
+        if (text.isNullOrEmpty()) return 0
+        val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+            textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, Resources.getSystem().displayMetrics)
+            typeface = Typeface.defaultFromStyle(style)
+        }
+        val available = (width - 2 * padding).coerceAtLeast(1)
+        return StaticLayout.Builder.obtain(text, 0, text.length, paint, available).build().lineCount
     }
 }

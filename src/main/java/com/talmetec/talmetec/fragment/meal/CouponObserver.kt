@@ -8,13 +8,13 @@ import com.talmetec.talmetec.viewmodel.livedata.StateData
 class CouponObserver(
         private val restaurant: Restaurant,
         private val fragment: MealMenuFragment
-) : Observer<StateData<CouponList>>{
+) : Observer<StateData<CouponList?>>{
 
     /**
      * Every SUCCESS or ERROR result rebuilds the menu, so the menu is built even when coupons fail
      * or are empty. Other states are ignored.
      */
-    override fun onChanged(t: StateData<CouponList>?) {
+    override fun onChanged(t: StateData<CouponList?>) {
         t?.let {
             if (it.state == StateData.State.SUCCESS) {
                 val couponListSize = if (it.data?.list != null) {

@@ -15,18 +15,19 @@ import com.talmetec.talmetec.adapter.DemandMealMenuAdapter
 import com.talmetec.talmetec.adapter.DemandMealMenuAdapter.OnDemandMealListener
 import com.talmetec.talmetec.adapter.MenuRecyclerAdapter.MenuAdapterCallback
 import com.talmetec.talmetec.app.TalmetecApplication
-import com.talmetec.talmetec.fragment.meal.BaseMenuFragment.MenuType
+import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.model.meal.FeaturedMealImpl
 import com.talmetec.talmetec.model.meal.Meal
 import com.talmetec.talmetec.model.meal.category.Category
 import com.talmetec.talmetec.model.restaurant.Restaurant
 import com.talmetec.talmetec.util.ktExt.resetLayout
 import com.talmetec.talmetec.util.ktExt.safeList
+import com.talmetec.talmetec.util.ktExt.toArrayList
 import com.talmetec.talmetec.viewmodel.restaurant.CouponInRestaurantViewModel
 import com.talmetec.talmetec.managers.AnalyticsManager
 import unnamed.BaseMenuFragment2
 import unnamed.FragmentMealMenuBinding
-import unnamed.MenuDetailsFragment
+import unnamed.MenuDetailsDialogFragment as MenuDetailsFragment
 
 class MealMenuFragment : BaseMenuFragment2() {
 
@@ -80,7 +81,7 @@ class MealMenuFragment : BaseMenuFragment2() {
                 featuredMealItems.add(partyItem)
                 // mAdapter must already exist, so this may only run after setupRecyclerView. The
                 // coupon observer is registered before that call but fires later.
-                mAdapter!!.setJoinedPartyInfo(waitlistData)
+                mAdapter!!.setWaitlistStatics(waitlistData)
             }
         }
 
@@ -141,7 +142,7 @@ class MealMenuFragment : BaseMenuFragment2() {
 
         // The whole list is replaced on every rebuild, including any rows that insertMealsAfter
         // added earlier.
-        mAdapter!!.setMeals(featuredMealItems)
+        mAdapter!!.setItems(featuredMealItems.toArrayList())
 
     }
 
@@ -164,7 +165,7 @@ class MealMenuFragment : BaseMenuFragment2() {
 
         binding.rvMenuMeal.adapter = mAdapter
 
-        val detector = GestureDetectorCompat(activity, MealMenuGestureListener(this, linearLayoutManager))
+        val detector = GestureDetectorCompat(requireActivity(), MealMenuGestureListener(this, linearLayoutManager))
         binding.rvMenuMeal.addOnItemTouchListener(GestureTouchListener(detector))
 
         binding.rvMenuMeal.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -209,11 +210,11 @@ class MealMenuFragment : BaseMenuFragment2() {
 
     fun scrollToMeal(selectedMeal: Meal) {
         if (mAdapter == null) return
-        val oldItems = mAdapter!!.meals
+        val oldItems = mAdapter!!.items
 
         // Fast path: the meal already has a row, so scroll straight to it.
         for (index in 0 until  oldItems.size){
-            val item = mAdapter!!.meals[index] as FeaturedMealImpl
+            val item = mAdapter!!.items[index] as FeaturedMealImpl
             if (item.getType() == FeaturedMealImpl.FeaturedMealType.FEATURED || item.getType() == FeaturedMealImpl.FeaturedMealType.NORMAL){
                 if (item.getMeal()?.id == selectedMeal.id){
                     val layoutManager = binding.rvMenuMeal.layoutManager as? LinearLayoutManager
@@ -240,12 +241,12 @@ class MealMenuFragment : BaseMenuFragment2() {
         }
         if (index != -1 && category != null) {
 
-            val oldItems = mAdapter!!.meals
+            val oldItems = mAdapter!!.items
 
             var positionNumInSection = 0
             var moreButtonPosition = -1
             for (index in 0 until  oldItems.size){
-                val item = mAdapter!!.meals[index] as FeaturedMealImpl
+                val item = mAdapter!!.items[index] as FeaturedMealImpl
                 if (item.getCategory()  == category){
                     if(item.getType() == FeaturedMealImpl.FeaturedMealType.FEATURED || item.getType() == FeaturedMealImpl.FeaturedMealType.NORMAL ){
                         positionNumInSection++
@@ -298,7 +299,7 @@ class MealMenuFragment : BaseMenuFragment2() {
 
 
        // The inserted items start at the more button's position, so they cover that row.
-       mAdapter?.insertMeals(moreButtonPosition, featuredMealItems)
+       mAdapter?.moveItems(moreButtonPosition, featuredMealItems.toArrayList())
     }
 
     fun notifyMealsChanged() = mAdapter?.notifyDataSetChanged()
@@ -310,8 +311,8 @@ class MealMenuFragment : BaseMenuFragment2() {
         // Coupons are fetched only for a restaurant with an id. Otherwise the menu is first built
         // without this observer's callback.
         if (restaurant?.id != null) {
-            couponViewModel.fetchCoupons(mutableListOf(restaurant!!.id))
-            couponViewModel.getCoupons().observe(viewLifecycleOwner,
+            couponViewModel.requestRestaurantCouponList(mutableListOf(restaurant!!.id!!))
+            couponViewModel.couponLiveData.observe(viewLifecycleOwner,
                     CouponObserver(restaurant!!, this))
         }
         setupRecyclerView()
@@ -343,6 +344,6 @@ class MealMenuFragment : BaseMenuFragment2() {
 
     fun getScrollOffset(): Int {
         // Falls back to 0 before the adapter exists.
-        return mAdapter?.getTopOffset(context) ?: 0
+        return mAdapter?.getHeaderHeight(context) ?: 0
     }
 }

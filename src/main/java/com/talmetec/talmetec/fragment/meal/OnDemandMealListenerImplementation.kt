@@ -27,18 +27,18 @@ class OnDemandMealListenerImplementation(private val mealMenuFragment: MealMenuF
     //  OnDemandMealListener
     /////////////////////////////////////////////////////////////////////////////
     override fun onClickMore(position: Int, onDemandRestaurantType: Int, category: Category?) {
-        mealMenuFragment.showMoreMeals(position, onDemandRestaurantType, category)
+        mealMenuFragment.insertMealsAfter(position, onDemandRestaurantType, category)
     }
 
     override fun onClickAddMeal(meal: Meal?) {
-        mealMenuFragment.menuAdapterCallback?.onClickAddMeal(meal)
+        mealMenuFragment.menuCallback?.onClickAddMeal(meal)
     }
 
     override fun onClickDeleteMeal(meal: Meal?) {
         meal?.let {
             // Delete is dropped when meal is null, while add still forwards a null meal to the
             // callback.
-            mealMenuFragment.menuAdapterCallback?.onClickDeleteMeal(meal)
+            mealMenuFragment.menuCallback?.onClickDeleteMeal(meal)
         }
     }
 
@@ -63,10 +63,10 @@ class OnDemandMealListenerImplementation(private val mealMenuFragment: MealMenuF
                 override fun onClickCategory(category: Category) {
                     // The adapter can be null here because the dialog may outlive the menu's
                     // adapter; the !! below relies on this check.
-                    if (mealMenuFragment.menuAdapter == null) {
+                    if (mealMenuFragment.mAdapter == null) {
                         return
                     }
-                    val position = mealMenuFragment.menuAdapter!!.findHeaderPosition(category)
+                    val position = mealMenuFragment.mAdapter!!.findHeaderPosition(category)
                     // -1 means the category header is not in the list; then nothing scrolls and no
                     // analytics event is sent.
                     if (position != -1) {
@@ -122,7 +122,7 @@ class OnDemandMealListenerImplementation(private val mealMenuFragment: MealMenuF
                 meal!!,
                 mealMenuFragment.menuType,
                 this,
-                mealMenuFragment::reloadCurrentVisibleItems
+                mealMenuFragment::refreshVisibleItems
             )
                 .show(it, "Menu Details")
         }
@@ -138,7 +138,7 @@ class OnDemandMealListenerImplementation(private val mealMenuFragment: MealMenuF
                 meal!!,
                 mealMenuFragment.menuType,
                 this,
-                mealMenuFragment::reloadCurrentVisibleItems
+                mealMenuFragment::refreshVisibleItems
             )
                 .show(it, "Menu Details")
         }

@@ -458,7 +458,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
                 LinkedHashMap()
             }
             val fragment =
-                MealMenuFragment.create(type, restaurant, meals, this@RestaurantsMealMenuFragment)
+                MealMenuFragment.newInstance(type, restaurant, meals, this@RestaurantsMealMenuFragment)
             // Pages are kept by position; a page that is created again replaces the one stored
             // before.
             fragments.put(position, fragment)

@@ -13,3 +13,8 @@ fun <T> toArrayList(items: Iterable<T>): ArrayList<T> = items.toArrayList()
  */
 fun Collection<String>.joinToParam(paramName: String): String =
     "{\"$paramName\":[${filter { it.isNotEmpty() }.joinToString(",")}]}"
+
+/**
+ * The list, or an empty one for null.
+ */
+fun <T> List<T>?.safeList(): List<T> = this ?: emptyList()

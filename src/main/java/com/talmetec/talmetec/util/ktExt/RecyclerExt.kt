@@ -11,3 +11,8 @@ fun RecyclerView.prepareRecycler(): RecyclerView = apply {
 /** [prepareRecycler] in the property form the self-service lists use. */
 val RecyclerView.recycler: RecyclerView
     get() = prepareRecycler()
+
+/** Every row laid out again from the adapter (the adapter set anew: its views are recycled and bound afresh). */
+fun RecyclerView.resetLayout() {
+    adapter = adapter
+}

@@ -35,8 +35,8 @@ class GroceryCollectionMealAdapter(val listener: GroceryCollectionAdapter.OnGroc
          * The counter is resynced whenever the repository flag changes, so counts stay right after
          * cart edits made elsewhere.
          */
-        override fun observeRepositoryFlag() {
-            super.observeRepositoryFlag()
+        override fun onViewAttached() {
+            super.onViewAttached()
             // Observation is tied to this holder as lifecycle owner, so it ends with the holder
             // rather than the adapter.
             TalmetecApplication.getInstance().appComponent.provideRepository()
@@ -45,9 +45,9 @@ class GroceryCollectionMealAdapter(val listener: GroceryCollectionAdapter.OnGroc
                 }
         }
 
-        override fun bindData(position: Int) {
-            super.bindData(position)
-            val meal = meals[position]
+        override fun onBindData(position: Int) {
+            super.onBindData(position)
+            val meal = items[position]
             // The callback refreshes only this row; position is the one captured at bind time, so
             // a later insert or removal can redraw the wrong row.
             updateViewWithMeal(meal, listener) {

@@ -1,0 +1,79 @@
+package unnamed
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.bumptech.glide.Glide
+import com.talmetec.talmetec.adapter.DemandMealMenuAdapter
+import com.talmetec.talmetec.home.enums.MenuType
+import com.talmetec.talmetec.model.meal.Meal
+import com.talmetec.talmetec.util.PriceFormatter
+import com.talmetec.talmetec.util.ktExt.dpToPx
+import com.talmetec.talmetec.view.MealCounterView
+import com.talmetec.talmetec.view.OnAddOrRemoveListener
+
+/**
+ * A meal's details over the menu (shown under the tag "Menu Details" when a meal row or its image is tapped): its
+ * picture, name, description with its discount, price, and the menu row's counter, whose add and remove go to the
+ * menu's listener. After a change the menu's visible rows are refreshed ([onMealsChanged]); when the menu refreshes
+ * its rows, it calls [refreshMeals] so the counter here shows the cart's count too.
+ */
+class MenuDetailsDialogFragment(
+    private val meal: Meal,
+    private val menuType: MenuType?,
+    private val listener: DemandMealMenuAdapter.OnDemandMealListener?,
+    private val onMealsChanged: () -> Unit
+) : DialogFragment() {
+
+    private var counter: MealCounterView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val padding = 16f.dpToPx()
+        val content = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+        }
+        if (!meal.isInvalidImageUrl()) {
+            val image = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+            content.addView(image, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200f.dpToPx()))
+            Glide.with(context).load(meal.getImageUrl()).into(image)
+        }
+        content.addView(TextView(context).apply { text = meal.name; textSize = 18f })
+        val description = meal.getMealDescriptionWithDiscount(context)
+        if (!TextUtils.isEmpty(description)) content.addView(TextView(context).apply { text = description })
+        meal.price?.toFloatOrNull()?.let { content.addView(TextView(context).apply { text = PriceFormatter.formatAmount(it) }) }
+        if (menuType != null) {
+            counter = MealCounterView(context).also {
+                it.attachMealData(menuType, meal, listener)
+                it.setOnAddRemoveListener(object : OnAddOrRemoveListener {
+                    override fun onAddClicked() = notifyChanged()
+                    override fun onRemoveClicked() = notifyChanged()
+                })
+                content.addView(it)
+            }
+        }
+        return content
+    }
+
+    /** The menu is told after the add or remove has gone to its listener (both run in the same click). */
+    private fun notifyChanged() {
+        view?.post { onMealsChanged() }
+    }
+
+    /** The counter shows the cart's count again. */
+    fun refreshMeals() {
+        counter?.syncCount()
+    }
+
+    override fun onDestroyView() {
+        counter = null
+        super.onDestroyView()
+    }
+}
