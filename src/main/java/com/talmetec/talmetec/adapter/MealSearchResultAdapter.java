@@ -19,6 +19,7 @@ import com.talmetec.talmetec.util.AppUtils;
 import com.talmetec.talmetec.util.RoundedCornersTransformation;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import unnamed.GlideOptions;
@@ -65,6 +66,18 @@ public class MealSearchResultAdapter extends RecyclerView.Adapter<MealSearchResu
         // dereferencing null. The caller's list is kept, not copied.
         this.meals = meals == null ? new ArrayList<>() : meals;
         notifyDataSetChanged();
+    }
+
+    /**
+     * True when these meals are not the ones shown (a new search, not an update of the same one).
+     */
+    public boolean isNewSearch(List<Meal> meals) {
+        if (meals == null || meals.size() != this.meals.size()) return true;
+        for (int i = 0; i < meals.size(); i++) {
+            String id = meals.get(i).id;
+            if (id == null || !id.equals(this.meals.get(i).id)) return true;
+        }
+        return false;
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.talmetec.talmetec.fragment.talmetecPlus.SubscriptionDetailFragment
 import com.talmetec.talmetec.fragment.talmetecPlus.signUp.TalmetecPlusSignUpFragment
 import com.talmetec.talmetec.fragment.talmetecPlus.subscriptions.SubscriptionsFragment
 import com.talmetec.talmetec.fragment.helpSupport.OrderStatusFragment
-import com.talmetec.talmetec.fragment.home.RestaurantSelectionFragment
+import com.talmetec.talmetec.fragment.home.delivery.RestaurantSelectionFragment
 import com.talmetec.talmetec.fragment.home.HomeBaseFragment
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuViewModel

@@ -97,3 +97,8 @@ object OrderSuccessTracker {
 object PerformanceTracker {
     @JvmStatic fun finishTracking() {}
 }
+
+/** The delivery list's load-time tracking (part of the same stand-in), started as the delivery list sets up its view. */
+object DeliveryPageTracker {
+    @JvmStatic fun start() {}
+}

@@ -31,7 +31,7 @@ import com.talmetec.talmetec.activity.VerifyUserPhoneNumberActivity;
 import com.talmetec.talmetec.activity.checkout.CheckoutActivity;
 import com.talmetec.talmetec.api.promise.Promise;
 import com.talmetec.talmetec.app.TalmetecApplication;
-import com.talmetec.talmetec.fragment.home.RestaurantSelectionFragment;
+import com.talmetec.talmetec.fragment.home.delivery.RestaurantSelectionFragment;
 import com.talmetec.talmetec.home.HomeActivity;
 import com.talmetec.talmetec.home.enums.HomeTab;
 import com.talmetec.talmetec.home.enums.MenuType;

@@ -67,6 +67,11 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
     private final SingleLiveEvent<Void> refreshTrigger = new SingleLiveEvent<>();
     private final SingleLiveEvent<Integer> emptyStateEvent = new SingleLiveEvent<>();
 
+    // the search page's newer form (delivery/search, SearchMealAndRestaurantViewModel): a tapped key, the page shown
+    private final SingleLiveEvent<String> searchQuery = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> showResult = new MutableLiveData<>();
+    private String searchKey = "";
+
     private String suggestionQuery = "";
     private String searchTerm = "";
 
@@ -338,6 +343,24 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
     public void onSearchTermChanged(@Nullable String term) {
         this.searchTerm = term;
         search(term);
+    }
+
+    // The newer form's names: the same values and actions.
+    public SingleLiveEvent<Integer> getSelectedTab() { return emptyStateEvent; }
+    public MutableLiveData<ArrayList<SearchKey>> getSearchKeyResults() { return searchKeys; }
+    public SingleLiveEvent<Void> getNoResultEvent() { return refreshTrigger; }
+    public SingleLiveEvent<String> getSearchQuery() { return searchQuery; }
+    public SingleLiveEvent<String> searchEvent() { return searchQuery; }
+    public MutableLiveData<Boolean> showResultLiveData() { return showResult; }
+    public void setShowResult(boolean show) { showResult.setValue(show); }
+    public String currentSearchKey() { return searchKey; }
+    public void onQueryChanged(String query) { onSuggestionQueryChanged(query); }
+    public void searchFor(@Nullable String term) { onSearchTermChanged(term); }
+
+    /** The chosen term becomes the current key and goes into the recent searches. */
+    public void saveSearchKey(String term) {
+        searchKey = term;
+        saveSearchHistory(term);
     }
 
     // MARK: Privates

@@ -70,7 +70,7 @@ class ParentRestaurantAndMealSearchFragment : BaseFragment(R.layout.parent_resta
          * The flag is true only for position 0, giving the restaurant results page; position 1
          * gives meals.
          */
-        override fun createFragment(position: Int): Fragment  = RestaurantMealSearchResultFragment.factory.newInstance(position == 0)
+        override fun createFragment(position: Int): Fragment  = RestaurantMealSearchResultFragment.createInstance(position == 0)
     }
 
     companion object {

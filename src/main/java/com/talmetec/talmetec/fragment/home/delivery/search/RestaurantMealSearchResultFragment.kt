@@ -203,10 +203,10 @@ class RestaurantMealSearchResultFragment : BaseFragment(R.layout.fragment_restau
     }
 
     private fun navigateBackWithGroceryFlag() {
-        val previousBackStackEntry = findNavController().getPreviousBackStackEntry()
+        val previousBackStackEntry = findNavController().previousBackStackEntry
         // The flag is written to the previous entry's SavedStateHandle before navigateUp, so that
         // destination can read it once it resumes.
-        previousBackStackEntry?.getSavedStateHandle()?.set("show_grocery_page", true)
+        previousBackStackEntry?.savedStateHandle?.set("show_grocery_page", true)
         findNavController().navigateUp()
     }
 
@@ -261,7 +261,7 @@ class RestaurantMealSearchResultFragment : BaseFragment(R.layout.fragment_restau
             model.selectedMeal.postValue(selectedMeal)
             model.selectedDeal.postValue(null)
             model.selectedBanner.postValue(null)
-            val action = SearchResultDirections.toRestaurantMenu(AppUtils.formatName(r.displayName), r)
+            val action = SearchResultDirections.toRestaurantMenu(AppUtils.toTitleCase(r.displayName), r)
             NavigationHelper.navigate(findNavController(), action)
         }
     }

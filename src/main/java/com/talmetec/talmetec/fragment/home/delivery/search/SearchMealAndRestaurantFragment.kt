@@ -70,7 +70,7 @@ class SearchMealAndRestaurantFragment : BaseFragment(R.layout.fragment_search_me
         })
 
         searchView.apply {
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             queryHint = getString(R.string.search_meals_by_dishes)
 
             // Access the EditText and apply custom hint color
