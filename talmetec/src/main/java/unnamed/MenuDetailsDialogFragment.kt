@@ -15,6 +15,7 @@ import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.model.meal.Meal
 import com.talmetec.talmetec.util.PriceFormatter
 import com.talmetec.talmetec.util.ktExt.dpToPx
+import com.talmetec.talmetec.util.ktExt.paddedColumn
 import com.talmetec.talmetec.view.MealCounterView
 import com.talmetec.talmetec.view.OnAddOrRemoveListener
 
@@ -35,11 +36,7 @@ class MenuDetailsDialogFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val padding = 16f.dpToPx()
-        val content = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-        }
+        val content = context.paddedColumn()
         if (!meal.isInvalidImageUrl()) {
             val image = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
             content.addView(image, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200f.dpToPx()))

@@ -170,7 +170,7 @@ class SearchMealFragment :
         if (restarLst != null && adapter != null) {
             // To sort by rating
             restarLst.sortWith(RatingComparator)
-            adapter?.updateMeals(restarLst)
+            adapter?.setMeals(restarLst)
 
             // Scroll to position 0 when the results change
             if (restarLst.isNotEmpty()) {

@@ -100,3 +100,10 @@ fun TextView.textChanges(): Flow<CharSequence?> = callbackFlow {
 /** The screen's size in pixels, as a rectangle from (0, 0). */
 fun Fragment.screenBounds(): Rect =
     resources.displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
+
+/** A vertical column with 16dp padding: the body of the dialogs built in code (a meal's details, a pre-order). */
+fun Context.paddedColumn(): android.widget.LinearLayout = android.widget.LinearLayout(this).apply {
+    orientation = android.widget.LinearLayout.VERTICAL
+    val padding = 16f.dpToPx()
+    setPadding(padding, padding, padding, padding)
+}

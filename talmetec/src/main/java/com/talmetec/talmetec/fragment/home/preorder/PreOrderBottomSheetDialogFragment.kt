@@ -5,14 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.fragment.meal.MealMenuFragment
 import com.talmetec.talmetec.model.meal.Meal
 import com.talmetec.talmetec.model.meal.category.CategoryImpl
-import com.talmetec.talmetec.util.ktExt.dpToPx
+import com.talmetec.talmetec.util.ktExt.paddedColumn
 
 /**
  * A pre-order meal's sheet (the menu's pre-order row's add button opens it, under "Select PreOrder"): the meal and the
@@ -25,11 +24,7 @@ class PreOrderBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val padding = 16f.dpToPx()
-        val content = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-        }
+        val content = context.paddedColumn()
         val meal = meal
         // Recreated by the system without its meal and page: nothing to add.
         if (meal == null || mealMenuFragment == null) {
