@@ -820,7 +820,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
         intent.putExtra("restaurantId", restaurant.id)
         intent.putExtra(
             "title",
-            AppUtils.formatTitle(restaurant.displayName)
+            AppUtils.toTitleCase(restaurant.displayName)
         )
         intent.putExtra("restaurant", restaurant)
         this.startActivity(intent)
@@ -926,7 +926,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
                         NavigationHelper.navigateSafely(
                             findNavController(),
                             RestaurantSelectionFragmentDirections.actionToDeliveryGroupRestaurants(
-                                AppUtils.formatTitle(restaurant.displayName),
+                                AppUtils.toTitleCase(restaurant.displayName),
                                 restaurant
                             )
                         )
