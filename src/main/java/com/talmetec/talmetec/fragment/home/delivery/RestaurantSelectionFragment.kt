@@ -107,7 +107,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
 
     private var adapter: RestaurantSelectionItemAdapter? = null
 
-    private var deliverySelectedMeal: Meal? = null
+    protected var deliverySelectedMeal: Meal? = null
 
     private val dineInService = TalmetecApplication.getInstance().serviceManager.dineInService
 

@@ -14,14 +14,7 @@ class DineInRestaurantSelectionFragment : RestaurantSelectionFragment() {
     /**
      * Starts as DINE_IN but setMenuType can replace it, so getMenuType reports the last value set.
      */
-    private var menuType = MenuType.DINE_IN
-    override fun getMenuType(): MenuType {
-        return menuType
-    }
-
-    override fun setMenuType(menuType: MenuType) {
-        this.menuType = menuType
-    }
+    override var menuType = MenuType.DINE_IN
 
     override fun navigateToCheckout() {
         val directions = DineInRestaurantSelectionFragmentDirections.actionToNavCheckout()
@@ -30,7 +23,7 @@ class DineInRestaurantSelectionFragment : RestaurantSelectionFragment() {
 
     override fun navigateToMealMenu() {
         val directions = DineInRestaurantSelectionFragmentDirections.actionToMealMenu(
-            getSingleRestaurantName()
+            singleRestaurantName
         )
         NavigationHelper.navigate(findNavController(), directions)
     }

@@ -14,14 +14,7 @@ class GroceryRestaurantSelectionFragment : RestaurantSelectionFragment() {
     /**
      * Starts as GROCERY; setMenuType can overwrite it for this instance.
      */
-    private var menuType = MenuType.GROCERY
-    override fun getMenuType(): MenuType {
-        return menuType
-    }
-
-    override fun setMenuType(menuType: MenuType) {
-        this.menuType = menuType
-    }
+    override var menuType = MenuType.GROCERY
 
     override fun navigateToCheckout() {
         val directions = GroceryRestaurantSelectionFragmentDirections.actionToNavCheckout()

@@ -14,14 +14,10 @@ class PickupRestaurantSelectionFragment : RestaurantSelectionFragment() {
      * The base restriction never applies while the menu type is PICKUP; it passes through only
      * after setMenuType has changed the type.
      */
-    override fun isRestrictedMenu(): Boolean {
-        return super.isRestrictedMenu() && getMenuType() != MenuType.PICKUP
-    }
+    override val isRestrictedMenu: Boolean
+        get() = super.isRestrictedMenu && menuType != MenuType.PICKUP
 
-    private var menuType = MenuType.PICKUP
-    override fun getMenuType(): MenuType {
-        return menuType
-    }
+    override var menuType = MenuType.PICKUP
 
     /**
      * Pickup rows use their own adapter, which starts empty and is tied to the view lifecycle
@@ -31,10 +27,6 @@ class PickupRestaurantSelectionFragment : RestaurantSelectionFragment() {
         return PickupRestaurantAdapter(ArrayList(), this@PickupRestaurantSelectionFragment, viewLifecycleOwner)
     }
 
-    override fun setMenuType(menuType: MenuType) {
-        this.menuType = menuType
-    }
-
     override fun navigateToCheckout() {
         val directions = PickupRestaurantSelectionFragmentDirections.actionToNavCheckout()
         NavigationHelper.navigate(findNavController(), directions)
@@ -42,7 +34,7 @@ class PickupRestaurantSelectionFragment : RestaurantSelectionFragment() {
 
     override fun navigateToMealMenu() {
         val directions = PickupRestaurantSelectionFragmentDirections.actionToMealMenu(
-            getSingleRestaurantName()
+            singleRestaurantName
         )
         NavigationHelper.navigate(findNavController(), directions)
     }
@@ -54,9 +46,9 @@ class PickupRestaurantSelectionFragment : RestaurantSelectionFragment() {
     override fun onClickPreorderMeal(sectionTitle: String, meal: Meal) {
         val restaurant = meal.restaurant ?: return
 
-        if (isRestrictedMenu()) return
+        if (isRestrictedMenu) return
 
-        setSelectedMeal(meal)
+        deliverySelectedMeal = meal
         didSelectRestaurant(restaurant)
     }
 }

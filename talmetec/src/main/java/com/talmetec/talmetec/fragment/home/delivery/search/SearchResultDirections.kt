@@ -1,8 +1,8 @@
 package com.talmetec.talmetec.fragment.home.delivery.search
 
-import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.talmetec.talmetec.R
+import com.talmetec.talmetec.fragment.home.delivery.TitledDirections
 import com.talmetec.talmetec.model.restaurant.Restaurant
 
 /**
@@ -11,25 +11,12 @@ import com.talmetec.talmetec.model.restaurant.Restaurant
  * res/values/ids_search.xml.
  */
 class SearchResultDirections private constructor() {
-    private data class ToDinnerMenu(val title: String) : NavDirections {
-        override val actionId: Int = R.id.toDinnerMenu
-        override val arguments: Bundle get() = Bundle().apply { putString("title", title) }
-    }
-
-    private data class ToRestaurantMenu(val title: String, val restaurant: Restaurant) : NavDirections {
-        override val actionId: Int = R.id.toRestaurantMenu
-        override val arguments: Bundle
-            get() = Bundle().apply {
-                putString("title", title)
-                putSerializable("restaurant", restaurant)
-            }
-    }
-
     companion object {
         @JvmStatic
-        fun toDinnerMenu(title: String): NavDirections = ToDinnerMenu(title)
+        fun toDinnerMenu(title: String): NavDirections = TitledDirections(R.id.toDinnerMenu, title)
 
         @JvmStatic
-        fun toRestaurantMenu(title: String, restaurant: Restaurant): NavDirections = ToRestaurantMenu(title, restaurant)
+        fun toRestaurantMenu(title: String, restaurant: Restaurant): NavDirections =
+            TitledDirections(R.id.toRestaurantMenu, title, restaurant)
     }
 }
