@@ -105,3 +105,10 @@ fun Fragment.screenBounds(): Rect =
 fun TextView.applyTextStyle() {
     paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
 }
+
+/** A vertical column with 16dp padding: the body of the dialogs built in code (a meal's details, a pre-order). */
+fun Context.paddedColumn(): android.widget.LinearLayout = android.widget.LinearLayout(this).apply {
+    orientation = android.widget.LinearLayout.VERTICAL
+    val padding = 16f.dpToPx()
+    setPadding(padding, padding, padding, padding)
+}

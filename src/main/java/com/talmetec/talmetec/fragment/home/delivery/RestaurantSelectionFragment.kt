@@ -107,7 +107,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
 
     private var adapter: RestaurantSelectionItemAdapter? = null
 
-    private var deliverySelectedMeal: Meal? = null
+    protected var deliverySelectedMeal: Meal? = null
 
     private val dineInService = TalmetecApplication.getInstance().serviceManager.dineInService
 
@@ -820,7 +820,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
         intent.putExtra("restaurantId", restaurant.id)
         intent.putExtra(
             "title",
-            AppUtils.formatTitle(restaurant.displayName)
+            AppUtils.toTitleCase(restaurant.displayName)
         )
         intent.putExtra("restaurant", restaurant)
         this.startActivity(intent)
@@ -926,7 +926,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
                         NavigationHelper.navigateSafely(
                             findNavController(),
                             RestaurantSelectionFragmentDirections.actionToDeliveryGroupRestaurants(
-                                AppUtils.formatTitle(restaurant.displayName),
+                                AppUtils.toTitleCase(restaurant.displayName),
                                 restaurant
                             )
                         )
