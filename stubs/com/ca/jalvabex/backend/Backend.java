@@ -259,7 +259,8 @@ public class Backend {
             store.remoteConfig.forEach((key, value) -> config.add(key, obj("value", value)));
             return config;
         });
-        on("/api/search/config/extConfig", c -> new JsonObject());
+        // the ext config's switches (ext.showAdsRecommend, ...): those the store holds
+        on("/api/search/config/extConfig", c -> obj("ext", gson.toJsonTree(store.extConfig)));
         on("/api/search/config/tab", c -> store.seed.getAsJsonArray("tabs"));
         on("/api/search/config/findImageUrl", c -> {
             // the image host can't be had: its pictures are served from here, under /img/ and their path there
@@ -370,7 +371,7 @@ public class Backend {
             for (JsonElement id : e.getAsJsonObject().getAsJsonArray("ids")) {
                 if ("rate".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(r -> -r.get("rate").getAsDouble()));
                 if ("distance".equals(id.getAsString())) found.sort(java.util.Comparator.comparingDouble(
-                        r -> Math.hypot(r.get("lat").getAsDouble() - lat, r.get("lon").getAsDouble() - lng)));
+                        r -> BackendStore.km(new double[]{r.get("lat").getAsDouble(), r.get("lon").getAsDouble()}, new double[]{lat, lng})));
             }
         }
     }
@@ -684,12 +685,61 @@ public class Backend {
                     .forEach(id -> list.add(mineCoupon(store.coupons.get(id.getAsString()), false)));
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
+        // The user's own settings by key (extKey "recommend": personalised recommendations, on until turned off).
+        on("/api/usercenter/public/user/ext", c -> {
+            JsonElement value = store.profile(c.user()).get(c.get("extKey"));
+            return obj(c.get("extKey"), value == null ? 1 : value.getAsInt());
+        });
+        on("/api/usercenter/public/update/user/ext", c -> {
+            store.profile(c.user()).addProperty(c.get("extKey"), Integer.parseInt(c.get("extValue")));
+            return null;
+        });
+        // Buying a coupon package or a restaurant's voucher package (how many: quantity, else one): paid at the cashier.
+        on("/api/couponservice/public/couponPackage/purchase", c -> {
+            BackendStore.PackagePurchase p = store.buyPackage(c.user(), c.get("couponPackageId"), c.getInt("quantity", 1));
+            return obj("sn", p.sn, "couponPackageId", p.packageId, "payOrderId", p.paymentOrderId, "orderBizId", p.sn);
+        });
+        on("/api/couponservice/public/couponPackage/merchant/voucher", c -> {
+            JsonObject p = voucherPackage(store.couponPackage(c.get("couponPackageId")));
+            JsonObject r = store.restaurant(str(p, "restaurantId"));
+            JsonArray notes = new JsonArray();
+            notes.add(obj("title", "Where to use", "content", "At " + str(r, "name") + " only"));
+            p.add("purchaseNotes", notes);
+            p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", ""));
+            return p;
+        });
+        // the package a paid purchase bought, with its restaurant
+        on("/api/couponservice/public/couponPackage/merchant/voucher/order", c -> {
+            BackendStore.PackagePurchase bought = store.purchases.get(c.get("orderSn"));
+            if (bought == null || !bought.userId.equals(c.user().id)) throw new BackendStore.Refused(1, "order not found");
+            JsonObject p = voucherPackage(store.couponPackage(bought.packageId));
+            JsonObject r = store.restaurant(str(p, "restaurantId"));
+            p.addProperty("totalQuantity", String.valueOf(bought.quantity));
+            p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", "", "storeType", 0));
+            return p;
+        });
     }
 
-    /** How far apart two addresses are (in degrees; enough to order them). */
+    /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
+    JsonObject voucherPackage(JsonObject p) {
+        JsonArray vouchers = new JsonArray();
+        for (JsonElement id : p.getAsJsonArray("coupons")) {
+            JsonObject v = store.vouchers.get(id.getAsString());
+            vouchers.add(obj("cardId", str(v, "id"), "card", obj("id", str(v, "id"), "title", str(v, "title"),
+                    "fixedDisplay", BackendStore.money(v.get("fixedCents").getAsLong()), "quantity", 1,
+                    "ruleString", "Minimum spend " + BackendStore.money(v.get("minSpendCents").getAsLong()))));
+        }
+        return obj("packageId", str(p, "id"), "packageType", "1", "packageTitle", str(p, "title"),
+                "price", BackendStore.money(p.get("priceCents").getAsLong()),
+                "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong()), "currency", store.currency,
+                "totalQuantity", String.valueOf(vouchers.size()), "restaurantId", str(p, "restaurantId"), "couponList", vouchers,
+                "storeOnly", str(p, "title"), "threshold", str(vouchers.get(0).getAsJsonObject().getAsJsonObject("card"), "ruleString"));
+    }
+
+    /** How far apart two addresses are, in km. */
     static double distance(JsonObject a, JsonObject b) {
-        return Math.hypot(a.get("latitude").getAsDouble() - b.get("latitude").getAsDouble(),
-                a.get("longitude").getAsDouble() - b.get("longitude").getAsDouble());
+        return BackendStore.km(new double[]{a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()},
+                new double[]{b.get("latitude").getAsDouble(), b.get("longitude").getAsDouble()});
     }
 
     /** A place in full, as the address search answers it. */
@@ -827,7 +877,16 @@ public class Backend {
             JsonArray items = new JsonArray();
             items.add(obj("subTitle", "Earn", "descDetailList", earn));
             items.add(obj("subTitle", "Redeem", "descDetailList", costs));
+            // the offers line: the restaurant's vouchers and voucher packages
+            JsonArray offers = new JsonArray();
+            store.voucherRestaurant.forEach((id, rid) -> {
+                if (rid.equals(str(r, "id"))) offers.add(obj("desc", str(store.vouchers.get(id), "title")));
+            });
+            for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
+                if (str(r, "id").equals(str(p.getAsJsonObject(), "restaurantId"))) offers.add(obj("desc", str(p.getAsJsonObject(), "title")));
+            }
             return obj("cartId", store.cartFor(user, str(r, "id")).id, "points", String.valueOf(points),
+                    "discountInfo", obj("descInfoList", offers),
                     "pointsBanner", obj("userType", redeemable > 0 ? "C" : "A", "userScore", String.valueOf(points),
                             "entranceTitle", "Store points", "title", points + " points", "redeemableCount", redeemable,
                             "guideText", redeemable > 0 ? "Redeem a dish with your points" : "Earn points with each order"),
@@ -882,7 +941,11 @@ public class Backend {
                 item.addProperty("description", str(v, "title"));
                 list.add(item);
             }
-            return obj("couponList", list);
+            JsonArray packages = new JsonArray();
+            for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
+                if (rid.equals(str(p.getAsJsonObject(), "restaurantId"))) packages.add(voucherPackage(p.getAsJsonObject()));
+            }
+            return obj("couponList", list, "merchantVoucherPackages", packages);
         });
         // The restaurant page's add and reduce buttons: the dish is the skuId, one piece unless a count is sent.
         on("/api/shoppingcart/add", c -> miniCart(store.changeItem(c.user(), c.get("cartId"),
@@ -1069,10 +1132,23 @@ public class Backend {
             goodsMatching(c.get("restaurantId"), c.get("keyword")).forEach(list::add);
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "sorts", c.get("sorts"), "list", list);
         });
-        // A restaurant's points page: the user's points there, and the dishes those points redeem.
+        // A restaurant's points page: the user's points there, how they are earned, and the vouchers they redeem (the dishes below).
         on("/api/task/public/userRestaurantScore/detailPage", c -> {
-            int points = store.restaurantPoints(c.user(), str(store.restaurant(c.get("restaurantId")), "id"));
-            return obj("scoreOverview", obj("currentScore", points, "guideText", "1 point for each $1 of a completed order"));
+            JsonObject r = store.restaurant(c.get("restaurantId"));
+            int points = store.restaurantPoints(c.user(), str(r, "id"));
+            JsonArray tasks = new JsonArray();
+            tasks.add(obj("type", "CREATE_ORDER", "rewardHtml", "1 point for each $1 of a completed order"));
+            JsonArray coupons = new JsonArray();
+            store.voucherRestaurant.forEach((id, rid) -> {
+                JsonObject v = store.vouchers.get(id);
+                int cost = BackendStore.pointsCost(v);
+                if (!rid.equals(str(r, "id")) || cost > points) return;
+                coupons.add(obj("couponId", id, "valueText", v.has("percent") ? str(v, "percent") : BackendStore.money(v.get("fixedCents").getAsLong()),
+                        "valueTextUnit", v.has("percent") ? "%" : store.currency, "discountText", str(v, "title"), "needScore", cost, "scoreText", cost + " points"));
+            });
+            return obj("scoreOverview", obj("currentScore", points, "guideText", "Your points at " + str(r, "name")),
+                    "earnTaskModule", obj("title", "Earn points", "tasks", tasks),
+                    "exchangeCouponModule", obj("title", "Vouchers", "desc", "Redeem a voucher with your points", "coupons", coupons));
         });
         on("/api/search/goods/v4/pointsProductList", c -> {
             JsonObject r = store.restaurant(c.get("restaurantId"));
@@ -1222,6 +1298,9 @@ public class Backend {
                         "rate", custom ? null : BackendStore.TIP_RATES[i] + "%", "isSelected", q.tipCents > 0 && c.getInt("tipsIndex", -1) == i,
                         "tips", custom ? c.get("tips") : BackendStore.money(BackendStore.tipCents(q.subtotalCents, BackendStore.TIP_RATE, i, null))));
             }
+            JsonObject summary = obj("order_sub_amount", BackendStore.money(q.subtotalCents),
+                    "order_amount", BackendStore.money(q.totalCents()),
+                    "orderAmountPrice", BackendStore.money(q.totalCents()), "moneyCode", store.currency);
             return obj("cart_id", cart.id, "shipping_type", shippingType, "goods", goods,
                     "payment_client_secret", "CS-" + cart.id,
                     "order_time", obj("dialogTitle", "Choose a time", "list", times),
@@ -1240,9 +1319,8 @@ public class Backend {
                                     "selected_coupon_price", "-" + BackendStore.money(q.voucherDiscountCents),
                                     "selected_coupon_desc", str(store.vouchers.get(q.voucherId), "title"))),
                     "expenseInfo", charges,
-                    "summary", obj("order_sub_amount", BackendStore.money(q.subtotalCents),
-                            "order_amount", BackendStore.money(q.totalCents()),
-                            "orderAmountPrice", BackendStore.money(q.totalCents()), "moneyCode", store.currency));
+                    // the old confirm page reads summary, the new one's restaurant card summaryNew
+                    "summary", summary, "summaryNew", summary);
         });
         on("/api/orderservice/public/place/restaurant/createOrder", c -> {
             store.choose(store.cart(c.user(), c.get("cart_id")), c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),
@@ -1250,25 +1328,29 @@ public class Backend {
             BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"),
                     c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)), c.get("address_id"),
                     c.get("payment_type"), c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
+            // next_action 0: nothing left to pay (the new confirm page then asks for the order's status instead of paying)
             return obj("sn", o.sn, "shipping_type", o.shippingType, "payment_order_id", o.paymentOrderId,
-                    "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0);
+                    "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0, "next_action", o.quote.totalCents() == 0 ? 0 : 1);
         });
         // The user's orders; searching keeps those whose restaurant or goods name holds the words typed.
         Handler orderList = c -> {
             List<BackendStore.Order> all = store.orders(c.user());
+            for (BackendStore.Order o : store.errandOrders.values()) if (o.userId.equals(c.user().id)) all.add(o);
+            all.sort(java.util.Comparator.comparingLong(o -> -o.createdAt));
             String words = c.get("searchValue");
             if (words != null) all.removeIf(o -> !orderText(o).contains(words.trim().toLowerCase(java.util.Locale.ROOT)));
             int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
             JsonArray rows = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-                // businessType 1: a takeout order, the kind the app's order list reads into OrderListTakeOutModel.
-                rows.add(obj("businessType", 1, "orderInfo", orderInfo(all.get(i))));
+                // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
+                rows.add(obj("businessType", all.get(i).errand == null ? 1 : 4, "orderInfo", orderInfo(all.get(i))));
             }
             return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
         };
         on("/api/search/user/orders/list", orderList);
         on("/api/search/user/orders/list/search", orderList);
-        on("/api/order-center/public/orders/orderDetail", c -> orderInfo(store.order(c.user(), c.get("orderSn"))));
+        on("/api/order-center/public/orders/orderDetail", c -> orderInfo(c.getInt("businessType", 1) == 4
+                ? store.errandOrder(c.user(), c.get("orderSn")) : store.order(c.user(), c.get("orderSn"))));
         on("/api/orderservice/public/order/status", c -> obj("orderSn", c.get("orderSn"), "orderStatus", store.order(c.user(), c.get("orderSn")).status));
         on("/api/order-center/public/orders/canCancel", c -> {
             if (!store.canCancel(c.user(), c.get("orderSn"))) throw new BackendStore.Refused(1, "order can no longer be cancelled");
@@ -1283,13 +1365,10 @@ public class Backend {
             return null;
         });
         on("/api/order-center/public/orders/checkOrderPaidStatus", c -> {
-            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
-            if (o.status == BackendStore.UNPAID || o.status == BackendStore.CANCELLED) {
-                return obj("isPrime", false, "orderCompletedInfo", null);
-            }
-            return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
-                    "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId,
-                    "payType", o.paymentType));
+            BackendStore.PackagePurchase bought = store.purchases.get(c.get("orderSn")); // a coupon or voucher package
+            if (bought != null) return obj("isPrime", false, "orderCompletedInfo", bought.paid
+                    ? obj("price", BackendStore.money(bought.amountCents), "priceUnit", store.currency) : null);
+            return paidStatus(store.order(c.user(), c.get("orderSn")));
         });
         // the cart screen: each restaurant's cart of the user that holds dishes, and what it costs
         on("/api/shoppingcart/max/query/paging", c -> {
@@ -1327,8 +1406,18 @@ public class Backend {
             });
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
-        // what the cart screen recommends below the carts: nothing yet, in one session
-        on("/api/search/recommends/merge", c -> obj("hasNext", false, "sessionId", c.get("source"), "list", new JsonArray()));
+        // What the cart, account, order and pay-success screens recommend below their own content: the city's restaurants,
+        // best rated first, a page at a time (the session is "recommend:" and the offset of the next page).
+        on("/api/search/recommends/merge", c -> {
+            List<JsonObject> found = store.findRestaurants(str(cityOf(c), "cityId"), null);
+            found.sort(java.util.Comparator.comparingDouble(r -> -r.get("rate").getAsDouble()));
+            String session = c.get("sessionId");
+            int from = session == null || !session.startsWith("recommend:") ? 0 : Math.min(found.size(), Integer.parseInt(session.substring(10)));
+            int to = Math.min(found.size(), from + PAGE_SIZE);
+            JsonArray list = new JsonArray();
+            for (JsonObject r : found.subList(from, to)) list.add(obj("takeawayMerchant", restaurantItem(r)));
+            return obj("hasNext", to < found.size(), "sessionId", "recommend:" + to, "list", list);
+        });
         // A friend paying the order (proxy payment): the order's state, amount and goods; the button follows the state.
         on("/api/orderservice/public/agencyPaymentOrder", c -> {
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
@@ -1347,21 +1436,39 @@ public class Backend {
                     "toastDesc", "The order is now " + statusString(o.status)),
                     "restaurant", obj("restaurantName", str(store.restaurant(o.restaurantId), "name")), "goods", goods);
         });
-        // An errand's quote from the two addresses and the item's weight (the item's type asked for until one is chosen).
+        // An errand's quote from what its page chose so far (kept under its process id): the two addresses, the item's
+        // weight (its type asked for until one is chosen), a tip (the tips offered), the pick-up time (the first one offered until
+        // one is chosen), the note for the courier.
         on("/api/deliveryopen/public/agency/preOrder", c -> {
-            BackendStore.User user = c.user();
-            JsonObject item = c.body.has("itemInfo") && c.body.get("itemInfo").isJsonObject() ? c.body.getAsJsonObject("itemInfo") : null;
-            int weight = item == null ? 1 : item.get("itemWeight").getAsInt();
-            long fee = BackendStore.errandFeeCents(point(c.body, "pickupAddress"), point(c.body, "dropOffAddress"), weight);
+            JsonObject draft = store.errandDraft(c.user(), c.body);
+            JsonObject item = draft.has("itemInfo") ? draft.getAsJsonObject("itemInfo") : null;
+            long[] fee = BackendStore.errandCharges(draft);
             JsonArray types = new JsonArray();
             for (String[] t : BackendStore.ERRAND_ITEM_TYPES) types.add(obj("code", t[0], "name", t[1], "isSelected", item != null && t[0].equals(str(item, "itemType"))));
             JsonArray charges = new JsonArray();
-            charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee)));
-            return obj("confirmOrderProcessId", "EP-" + user.id, "pickupAddress", errandAddress(c.body, "pickupAddress"),
-                    "dropOffAddress", errandAddress(c.body, "dropOffAddress"), "expenseInfo", charges,
-                    "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee), "desc", item == null ? null : weight + " kg"),
+            charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee[0])));
+            if (fee[1] > 0) charges.add(obj("title", "Tip", "amount", BackendStore.money(fee[1])));
+            long at = BackendStore.errandPickupAt(draft);
+            JsonArray times = new JsonArray();
+            for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
+                times.add(obj("time", String.format("%tR", start), "pickupTime", String.valueOf(start), "isSelected", start == at));
+            }
+            JsonArray days = new JsonArray();
+            days.add(obj("day", "Today", "isSelected", true, "timeList", times));
+            // tips: none, or a share of the fee as on confirm order; the one the draft holds is selected
+            JsonArray tips = new JsonArray();
+            for (int i = -1; i < BackendStore.TIP_RATES.length; i++) {
+                long tip = i < 0 ? 0 : BackendStore.tipCents(fee[0], BackendStore.TIP_RATE, i, null);
+                tips.add(obj("amount", BackendStore.money(tip), "displayText", i < 0 ? "No tip" : BackendStore.money(tip), "isSelected", tip == fee[1]));
+            }
+            return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(draft, "pickupAddress"),
+                    "dropOffAddress", errandAddress(draft, "dropOffAddress"), "expenseInfo", charges, "tipsList", tips,
+                    "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier"),
+                    "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee[0] + fee[1]), "desc", item == null ? null : str(item, "itemWeight") + " kg"),
                     "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
-                            "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", weight)));
+                            "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", item == null ? 1 : item.get("itemWeight").getAsInt())),
+                    "pickupTimes", obj("defaultSelected", obj("pickupTimeDesc", String.format("Pick-up %tR", at),
+                            "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days));
         });
         // the restaurant's vouchers confirm order may take, usable once the cart reaches their minimum spend
         on("/api/orderservice/public/place/order/merchantCouponList", c -> {
@@ -1378,6 +1485,19 @@ public class Backend {
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
+        // An errand's order from its quote's choices, to be paid at the cashier; then whether its payment arrived.
+        on("/api/deliveryopen/public/agency/createOrder", c -> {
+            BackendStore.Order o = store.createErrandOrder(c.user(), c.body);
+            return obj("orderSn", o.sn, "payNo", o.paymentOrderId);
+        });
+        on("/api/deliveryopen/public/agency/getCreateResult", c -> paidStatus(store.errandOrder(c.user(), c.get("orderSn"))));
+    }
+
+    /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
+    JsonObject paidStatus(BackendStore.Order o) {
+        if (o.status == BackendStore.UNPAID || o.status == BackendStore.CANCELLED) return obj("isPrime", false, "orderCompletedInfo", null);
+        return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
+                "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId, "payType", o.paymentType));
     }
 
     /** The ids of the cart's restaurant's vouchers that its subtotal reaches. */
@@ -1388,13 +1508,6 @@ public class Backend {
             if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
         });
         return ids;
-    }
-
-    /** An errand request's address as latitude and longitude; null when it has none. */
-    static double[] point(JsonObject body, String name) {
-        if (!body.has(name) || !body.get(name).isJsonObject()) return null;
-        JsonObject a = body.getAsJsonObject(name);
-        return new double[]{a.get("lat").getAsDouble(), a.get("lng").getAsDouble()};
     }
 
     static JsonObject errandAddress(JsonObject body, String name) {
@@ -1415,17 +1528,19 @@ public class Backend {
 
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
-            BackendStore.Order o = store.payment(c.get("txnNo"));
-            long total = o.quote.totalCents();
+            BackendStore.PackagePurchase bought = store.purchaseByPayment(c.get("txnNo")); // a coupon or voucher package
+            BackendStore.Order o = bought == null ? store.payment(c.get("txnNo")) : null;
+            long total = bought != null ? bought.amountCents : o.quote.totalCents();
+            boolean unpaid = bought != null ? !bought.paid : o.status == BackendStore.UNPAID;
             JsonArray methods = new JsonArray();
-            long balance = store.usersById.get(o.userId).balanceCents;
+            long balance = store.usersById.get(bought != null ? bought.userId : o.userId).balanceCents;
             methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "payAmount", total, "disable", balance < total,
                     "viewType", balance < total ? 4 : 1,
                     "disableReason", balance < total ? "Balance " + BackendStore.money(balance) + " is not enough" : null));
             for (String[] m : CASHIER_METHODS) methods.add(obj("bizNo", m[0], "displayName", m[1], "payAmount", total, "viewType", 1));
             return obj("pageTitle", "Cashier", "buttonContent", "Pay " + store.currency + " " + BackendStore.money(total),
-                    "gatewayMethods", methods, "order", obj("txnNo", o.paymentOrderId, "orderAmount", total,
-                            "currency", store.currency, "status", o.status == BackendStore.UNPAID ? "INIT" : "SUCCESS"));
+                    "gatewayMethods", methods, "order", obj("txnNo", c.get("txnNo"), "orderAmount", total,
+                            "currency", store.currency, "status", unpaid ? "INIT" : "SUCCESS"));
         });
         on("/api/tradeservice/v1/cashier/sessions/pay", c -> {
             BackendStore.Order o = store.payment(c.get("txnNo"));
@@ -1564,6 +1679,11 @@ public class Backend {
             return obj("authorizeId", c.get("authorizeId"), "status", 1, "alertMsg", obj("title", "Wrong amount",
                     "msg", "That is not the amount held on this card", "totalVerifyTimes", BackendStore.VERIFY_TIMES, "verifiedTimes", tries));
         });
+        on("/api/tradebusiness/public/obdefen/billpay/credentials", c -> {
+            // what the bill-pay SDK logs in with at its gateway (BillpayGateway)
+            String[] issued = store.issueBillpayCredentials(c.user());
+            return obj("pt", issued[0], "otp", issued[1]);
+        });
     }
 
     int countFreeCoupons(BackendStore.User user) {
@@ -1573,26 +1693,36 @@ public class Backend {
     }
 
     JsonObject orderInfo(BackendStore.Order o) {
-        JsonObject r = store.restaurant(o.restaurantId);
+        JsonObject r = o.errand == null ? store.restaurant(o.restaurantId) : new JsonObject();
+        double[] dropOff = o.errand == null ? null : BackendStore.point(o.errand, "dropOffAddress");
+        JsonObject city = o.errand == null ? store.cities.get(str(r, "cityId")) : store.nearestCity(dropOff[0], dropOff[1]);
         long total = o.quote.totalCents();
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
-                "restaurantId", o.restaurantId, "restaurantName", str(r, "name"), "photo", str(r, "photo"),
+                "restaurantId", o.restaurantId, "restaurantName", orderName(o), "photo", str(r, "photo"),
                 "price", BackendStore.money(total),
                 "unpaidPrice", BackendStore.money(o.status == BackendStore.UNPAID ? total : 0),
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
-                "restaurant", obj("restaurantName", str(r, "name")), "buttons", statusButtons(o),
+                "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
                         "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null),
                 "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
-                "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsInt(),
+                "wechatId", city.get("wechatId").getAsInt(),
                 "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
     }
 
     /** What an order search looks in: the restaurant's name and the goods' names, lower case. */
     String orderText(BackendStore.Order o) {
-        StringBuilder text = new StringBuilder(str(store.restaurant(o.restaurantId), "name"));
+        StringBuilder text = new StringBuilder(orderName(o));
         for (String id : o.items.keySet()) text.append('\n').append(str(store.goods.get(id), "name"));
         return text.toString().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** An order's title: its restaurant's name, or for an errand what it carries ("Errand: Food"). */
+    String orderName(BackendStore.Order o) {
+        if (o.errand == null) return str(store.restaurant(o.restaurantId), "name");
+        String type = str(o.errand.getAsJsonObject("itemInfo"), "itemType");
+        for (String[] t : BackendStore.ERRAND_ITEM_TYPES) if (t[0].equals(type)) return "Errand: " + t[1];
+        return "Errand";
     }
 
     static String statusString(int status) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Address-picker view model whose save step reports its outcome only through placesResultLiveData:
+ * Address-picker view model whose save step reports its outcome only through results:
  * LoadingState, PlacesSuccess, ErrorState or UnavailableState.
  */
 class DeliveryAddressMapViewModel(
@@ -44,9 +44,9 @@ class DeliveryAddressMapViewModel(
     override fun onSaveClicked(address: Address) {
         AnalyticsManager.trackEvent("user press save button in add address page");
         if (userProfileService.isLoggedIn()) {
-            placesResultLiveData.postValue(LoadingState)
+            results.postValue(LoadingState)
             viewModelScope.launch(Dispatchers.Default) {
-                userProfileService.loadCurrentUser().then { user: User? ->
+                userProfileService.loadCurrentUser().then { loaded -> val user = loaded as User?
                     if (user != null) {
                         // updateAddress runs in a Main coroutine, and the Intent it fills carries
                         // the returned address rather than the one passed in.
@@ -56,7 +56,7 @@ class DeliveryAddressMapViewModel(
                             )
                             val result = Intent()
                             result.putExtra("address", newAddress)
-                            placesResultLiveData.postValue(
+                            results.postValue(
                                 PlacesSuccess(
                                     result, address
                                 )
@@ -69,21 +69,21 @@ class DeliveryAddressMapViewModel(
                         result.putExtra("address", address)
                         val talmetecApplication: TalmetecApplication? = TalmetecApplication.getInstance()
                         talmetecApplication!!.serviceManager.dinnerMenuService.cacheAddress(address)
-                        placesResultLiveData.postValue(
+                        results.postValue(
                             PlacesSuccess(
                                 result, address
                             )
                         )
                     }
-                }.fail { error: VolleyError? ->
+                }.fail { failure -> val error = failure as VolleyError?
                     if (error is AuthFailureError) {
                         // On an auth failure the address rides along in ErrorState with no
                         // message, so the observer can still use it.
                         val result = Intent()
                         result.putExtra("address", address)
-                        placesResultLiveData.postValue(ErrorState(null, result))
+                        results.postValue(ErrorState(null, result))
                     } else {
-                        placesResultLiveData.postValue(
+                        results.postValue(
                             ErrorState(
                                 ErrorMessages.getErrorMessage(error), null
                             )
@@ -110,14 +110,14 @@ class DeliveryAddressMapViewModel(
                         if (serviceRegionId == -1) {
                             // A region id of -1 means the coordinates fall outside any service
                             // region; nothing is cached or returned.
-                            placesResultLiveData.postValue(UnavailableState)
+                            results.postValue(UnavailableState)
                         } else {
                             result.putExtra("address", address)
                             val talmetecApplication: TalmetecApplication? = TalmetecApplication.getInstance()
                             talmetecApplication!!.serviceManager.dinnerMenuService.cacheAddress(
                                 address
                             )
-                            placesResultLiveData.postValue(
+                            results.postValue(
                                 PlacesSuccess(
                                     result, address
                                 )
@@ -131,7 +131,7 @@ class DeliveryAddressMapViewModel(
                 result.putExtra("address", address)
                 val talmetecApplication: TalmetecApplication? = TalmetecApplication.getInstance()
                 talmetecApplication!!.serviceManager.dinnerMenuService.cacheAddress(address)
-                placesResultLiveData.postValue(
+                results.postValue(
                     PlacesSuccess(
                         result, address
                     )

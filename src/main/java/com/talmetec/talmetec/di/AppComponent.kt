@@ -30,7 +30,7 @@ import com.talmetec.talmetec.fragment.talmetecPlus.SubscriptionDetailFragment
 import com.talmetec.talmetec.fragment.talmetecPlus.signUp.TalmetecPlusSignUpFragment
 import com.talmetec.talmetec.fragment.talmetecPlus.subscriptions.SubscriptionsFragment
 import com.talmetec.talmetec.fragment.helpSupport.OrderStatusFragment
-import com.talmetec.talmetec.fragment.home.RestaurantSelectionFragment
+import com.talmetec.talmetec.fragment.home.delivery.RestaurantSelectionFragment
 import com.talmetec.talmetec.fragment.home.HomeBaseFragment
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuViewModel
@@ -49,6 +49,7 @@ import com.talmetec.talmetec.fragment.order.MyOrderFragment
 import com.talmetec.talmetec.fragment.order.OrderListViewModel
 import com.talmetec.talmetec.fragment.payment.SelectPaymentMethodDialogFragment
 import com.talmetec.talmetec.fragment.promo.PromoDialogFragment
+import com.talmetec.talmetec.activity.review.OrderReviewActivity
 import com.talmetec.talmetec.fragment.review.OrderReviewFragment
 import com.talmetec.talmetec.fragment.review.OrderReviewViewModel
 import com.talmetec.talmetec.fragment.reward.RewardGiftFragment
@@ -171,6 +172,7 @@ interface AppComponent {
     fun inject(target: PromoDialogFragment)
     fun inject(target: OrderReviewFragment)
     fun inject(target: OrderReviewViewModel)
+    fun inject(target: OrderReviewActivity)
     fun inject(target: RewardGiftFragment)
     fun inject(couponFragment: CouponFragment)
     fun inject(target: RewardsFragment)

@@ -1,10 +1,20 @@
 package com.talmetec.talmetec.util
 
+import android.content.res.Resources
+import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.StaticLayout
+import android.text.TextPaint
 import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import com.talmetec.talmetec.service.LocaleManager
+import android.util.TypedValue
 import java.util.Locale
 
 /**
@@ -42,5 +52,41 @@ object PriceFormatter {
         val start = text.indexOf(part)
         if (start < 0) return
         span.setSpan(StyleSpan(style), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    /** [text] with [part] (its first place) in the colour [colorRes]. */
+    @JvmStatic
+    fun formatHighlighted(text: String, part: String?, @ColorRes colorRes: Int): SpannableString =
+        SpannableString(text).also { applySpan(it, text, part, ForegroundColorSpan(color(colorRes))) }
+
+    /** Shows [link] inside [text] as a link: in the colour [colorRes], underlined (the tap is the caller's). */
+    @JvmStatic
+    fun applyLinkSpan(span: Spannable, text: String?, link: String?, @ColorRes colorRes: Int) {
+        applySpan(span, text, link, ForegroundColorSpan(color(colorRes)))
+        applySpan(span, text, link, UnderlineSpan())
+    }
+
+    private fun color(@ColorRes colorRes: Int): Int = ContextCompat.getColor(LocaleManager.getAppContext(), colorRes)
+
+    private fun applySpan(span: Spannable, text: String?, part: String?, what: Any) {
+        if (text == null || part.isNullOrEmpty()) return
+        val start = text.indexOf(part)
+        if (start < 0) return
+        span.setSpan(what, start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    /**
+     * The lines [text] wraps to in [width] px less [padding] on each side, in the note's text size (TextView's default,
+     * 14sp) and Typeface [style]; 0 without text.
+     */
+    @JvmStatic
+    fun getLineCount(text: String?, padding: Int, width: Int, style: Int): Int {
+        if (text.isNullOrEmpty()) return 0
+        val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+            textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, Resources.getSystem().displayMetrics)
+            typeface = Typeface.defaultFromStyle(style)
+        }
+        val available = (width - 2 * padding).coerceAtLeast(1)
+        return StaticLayout.Builder.obtain(text, 0, text.length, paint, available).build().lineCount
     }
 }

@@ -33,7 +33,7 @@ import com.talmetec.talmetec.fragment.talmetecPlus.TalmetecPlusBottomSheetDialog
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.promo.MultiUsagePromoCodeDialogFragment
 import com.talmetec.talmetec.fragment.reward.couponfragment.couponchoosing.CouponChoosingDialogFragment
-import com.talmetec.talmetec.fragment.socialShare.SocialShareDialogFragment
+import com.talmetec.talmetec.dialogFragments.socialShare.MainShareDialogFragment as SocialShareDialogFragment
 import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.managers.AnalyticsManager
@@ -708,7 +708,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
             val couponChoosingDialogFragment = CouponChoosingDialogFragment.newInstance(
                 promoSurvivedDialogsAfterMenu,
                 object : CouponChoosingDialogFragment.Callback {
-                    override fun onSelectedCoupon(coupon: Coupon) {
+                    override fun onSelectedCoupon(coupon: Coupon?) {
                         binding.promoCodeView.applyCoupon(coupon)
                         refreshOrderQuotes()
                     }
@@ -776,7 +776,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                         .setPositiveButtonBackgroundColor(R.color.black_transparent_color)
                         .setPositiveButtonTextColor(R.color.white)
                         .setNegativeButtonText(String.format(Locale.US, getString(R.string.txt_use_promo_instead), promoCode.getFormattedAmountString()))
-                        .setNegativeButtonBackground(R.drawable.background_rounded_bg_black_button)
+                        .setNegativeButtonBackgroundColor(R.drawable.background_rounded_bg_black_button)
                         .setNegativeButtonTextColor(R.color.colorAccent)
                         .setNegativeButtonClick {
                             AnalyticsManager.logEventWithProperties(

@@ -23,7 +23,11 @@ import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.couponsV2.view.CouponPackageLandingActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.OrderPackageCouponsDetailActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
+import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2;
+import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherDetailActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
+import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPaySuccessActivity;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPurchaseHistoryActivity;
 import com.ca.jalvabex.customer.app.member_v2.view.MemberRestaurantListActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeActivity;
@@ -201,16 +205,102 @@ public class CouponsAndMembershipScreensTest {
     /** A coupon package's link opens its landing page with its price; its description opens the package's coupons. */
     @Test
     public void aCouponPackagesLinkOpensItsLandingPage() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
-        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_PACKAGE_LANDING, "{\"couponPackageId\":\"cp1\"}"),
-                CouponPackageLandingActivity.class);
-        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Buy for $4.99")));
+        Activity landing = openLanding();
 
         landing.findViewById(R.id.tv_buy_desc).performClick();
         assertTrue(HomeTab.idleUntil(() -> shadowOf(landing).peekNextStartedActivity() != null));
         Activity list = HomeTab.start(landing, OrderPackageCouponsDetailActivity.class);
         assertTrue(HomeTab.texts(list).toString(), HomeTab.idleUntil(() -> HomeTab.texts(list).contains("10% off orders over $25")));
+    }
+
+    /** The landing page's buy button orders the package at the backend; the cashier opens for it, unpaid. */
+    @Test
+    public void aCouponPackageBoughtFromItsLandingPageOpensTheCashier() throws Exception {
+        Activity landing = openLanding();
+
+        landing.findViewById(R.id.member_buy_view).performClick();
+        Intent cashier = cashierStarted(landing);
+        BackendStore.PackagePurchase bought = purchasePaidAt(cashier);
+        assertEquals("cp1", bought.packageId);
+        Activity pay = Robolectric.buildActivity(PaymentSelPayActivityV2.class, cashier).setup().get();
+        assertTrue(HomeTab.texts(pay).toString(), HomeTab.idleUntil(() -> HomeTab.texts(pay).contains("Pay CAD 4.99")));
+        assertTrue(!bought.paid);
+        assertEquals(null, user.coupons.get("SAVE10")); // its coupons come once it is paid
+    }
+
+    /** A coupon package's landing page, opened by its link for a new user, once its price shows. */
+    private Activity openLanding() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_PACKAGE_LANDING, "{\"couponPackageId\":\"cp1\"}"),
+                CouponPackageLandingActivity.class);
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Buy for $4.99")));
+        return landing;
+    }
+
+    /** The cashier [from] started (the starts before it, [from]'s own first, are passed over). */
+    private static Intent cashierStarted(Activity from) throws InterruptedException {
+        Intent[] cashier = new Intent[1];
+        assertTrue(HomeTab.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (PaymentSelPayActivityV2.class.getName().equals(i.getComponent().getClassName())) cashier[0] = i;
+            }
+            return cashier[0] != null;
+        }));
+        return cashier[0];
+    }
+
+    /** The package purchase the cashier was opened to pay. */
+    private BackendStore.PackagePurchase purchasePaidAt(Intent cashier) {
+        return store.purchaseByPayment(((ca.jalvabex.android.payment.api.bean.PaymentRequest)
+                cashier.getSerializableExtra("key_payment_sel_pay_request")).getTxn());
+    }
+
+    /** The screen [from] started for a result that is of the type, set up; null when it started none. */
+    private static Activity startedForResult(Activity from, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        HomeTab.idleUntil(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+                if (type.getName().equals(i.intent.getComponent().getClassName())) found[0] = i.intent;
+            }
+            return found[0] != null;
+        });
+        return found[0] == null ? null : Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** A restaurant's voucher pack, from its page's offers: its detail, the purchase at the cashier (unpaid), and once the
+     *  test settles the payment, the cashier's success opens the purchase's page. */
+    @Test
+    public void aVoucherPackFromARestaurantsOffersIsBoughtAtTheCashierAndItsPurchaseShown() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Noodle voucher pack")));
+
+        HomeTab.click("Noodle voucher pack"); // the offers line opens the restaurant's offers
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("tip_fragment") != null
+                && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("tip_fragment")).getDialog() != null));
+        androidx.fragment.app.DialogFragment offers = (androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("tip_fragment");
+        RecyclerView list = HomeTab.find(offers.requireDialog().getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the packs come after the vouchers
+        idle();
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Noodle voucher pack")); // the pack's row
+        Activity detail = startedForResult(page, VoucherDetailActivity.class);
+        assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil(() -> HomeTab.texts(detail).contains("Lanzhou Noodle House")));
+        assertTrue(HomeTab.texts(detail).contains("CAD20.0")); // the pack's price, for one
+
+        detail.findViewById(R.id.tv_voucher_detail_pay).performClick();
+        Intent toCashier = cashierStarted(detail);
+        BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
+        assertEquals("vp1", bought.packageId);
+        assertEquals(2000, bought.amountCents);
+
+        store.settlePayment(bought.sn);
+        Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
+        Activity paid = startedForResult(detail, VoucherPaySuccessActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(paid).contains("Lanzhou Noodle House")));
     }
 
     /** The code page as the coupons page's code entry opens it, for a new user. */

@@ -175,16 +175,16 @@ class RestaurantMealSearchResultFragment : BaseFragment(R.layout.fragment_restau
             .setBackground(R.color.lightestGray)
             .setCancelable(true)
 
-            .setPositiveText(getString(R.string.okay))
-            .setPositiveTextColor(R.color.darkerGray)
-            .setPositiveBackground(R.color.button_background)
+            .setPositiveButtonText(getString(R.string.okay))
+            .setPositiveButtonTextColor(R.color.darkerGray)
+            .setPositiveButtonBackgroundColor(R.color.button_background)
 
-            .setNegativeText(getString(R.string.cancel))
-            .setNegativeTextColor(R.color.darkGray)
-            .setNegativeBackground(R.color.button_background)
+            .setNegativeButtonText(getString(R.string.cancel))
+            .setNegativeButtonTextColor(R.color.darkGray)
+            .setNegativeButtonBackgroundColor(R.color.button_background)
 
-            .setPositiveClosure(positiveClosure)
-            .setCancelClosure(CancelDialogClosure).show()
+            .setPositiveButtonClick(positiveClosure)
+            .setNegativeButtonClick(CancelDialogClosure).show()
     }
 
     /**
@@ -203,10 +203,10 @@ class RestaurantMealSearchResultFragment : BaseFragment(R.layout.fragment_restau
     }
 
     private fun navigateBackWithGroceryFlag() {
-        val previousBackStackEntry = findNavController().getPreviousBackStackEntry()
+        val previousBackStackEntry = findNavController().previousBackStackEntry
         // The flag is written to the previous entry's SavedStateHandle before navigateUp, so that
         // destination can read it once it resumes.
-        previousBackStackEntry?.getSavedStateHandle()?.set("show_grocery_page", true)
+        previousBackStackEntry?.savedStateHandle?.set("show_grocery_page", true)
         findNavController().navigateUp()
     }
 
@@ -261,7 +261,7 @@ class RestaurantMealSearchResultFragment : BaseFragment(R.layout.fragment_restau
             model.selectedMeal.postValue(selectedMeal)
             model.selectedDeal.postValue(null)
             model.selectedBanner.postValue(null)
-            val action = SearchResultDirections.toRestaurantMenu(AppUtils.formatName(r.displayName), r)
+            val action = SearchResultDirections.toRestaurantMenu(AppUtils.toTitleCase(r.displayName), r)
             NavigationHelper.navigate(findNavController(), action)
         }
     }
