@@ -1566,6 +1566,14 @@ public class Backend {
                             "verificationList", verify));
                     throw hold;
                 }
+                if (store.cardsFor3ds.contains(card)) {
+                    // the card's issuer asks for 3-D Secure: Adyen takes the card and hands the app its action to carry out
+                    JsonObject action = obj("type", "threeDS2", "subtype", "challenge", "paymentMethodType", "scheme",
+                            "paymentData", "3DS-" + o.paymentOrderId);
+                    return obj("txnNo", o.paymentOrderId, "bizNo", "CARD_APP", "pmcCode", "ADYEN", "btTxnNo", "BT-" + o.paymentOrderId,
+                            "payData", obj("adyenEnv", "TEST", "clientKey", "test_stand_in", "urlScheme", "jalvabex",
+                                    "actionData", gson.toJson(action), "isSucceed", o.status != BackendStore.UNPAID), "status", "PROCESSING");
+                }
                 BackendStore.Refused confirm = new BackendStore.Refused(101001, "Confirm the card's security code");
                 confirm.data = obj("txnNo", o.paymentOrderId, "btTxnNo", "BT-" + o.paymentOrderId, "riskAuthFormInfo", obj(
                         "payAuthType", "CVC_SOURCE", "authCardInfo", obj("cardNo", card, "cardNoPre", "",

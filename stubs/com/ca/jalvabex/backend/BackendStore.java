@@ -1425,4 +1425,7 @@ public class BackendStore {
         Token session = token == null ? null : billpaySessions.get(token);
         return session == null || session.expiresAt <= now() ? null : usersById.get(session.userId);
     }
+
+    /** Saved cards whose issuer asks for 3-D Secure on each payment (Adyen's action), a test's setting. */
+    public final java.util.Set<String> cardsFor3ds = new java.util.HashSet<>();
 }

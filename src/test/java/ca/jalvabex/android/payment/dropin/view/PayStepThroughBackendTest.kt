@@ -16,6 +16,9 @@ import ca.jalvabex.android.payment.business.auth.credit.view.PaymentPreAuthCardA
 import ca.jalvabex.android.payment.paymentsdkui.FTPaymentSDK
 import ca.jalvabex.android.payment.paymentsdkui.servieaction.PaymentPostPayRequestData
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelMethodActivityV2
+import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentAdyen3DSActivity
+import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentAdyen3DsVerityParams
+import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentAdyenComponentResult
 import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentAdyenGooglePayActivityV2
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
@@ -250,6 +253,34 @@ class PayStepThroughBackendTest {
         HomeTab.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Add a card first") != null || cashier.window.decorView.findText("Add a card first") != null }
         assertTrue(ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Add a card first") != null || cashier.window.decorView.findText("Add a card first") != null)
         assertTrue(pay.get().isFinishing && !cashier.isFinishing && results.isEmpty())
+        assertEquals(BackendStore.UNPAID, order.status)
+    }
+
+    @Test
+    fun aCardWhoseIssuerAsksFor3dSecureOpensAdyens3dsPageWhoseUnfinishedCheckEndsThePayStepAtTheCashier() {
+        val order = unpaidOrder()
+        val store = Backend.store()
+        store.cardsFor3ds += store.saveCard(store.auth(UserInfoHolder.getmInstance().idToken), "Visa 3155")
+        val (cashier, pay) = chosenAndConfirmed(order, "Credit card")
+        // Adyen takes the card and hands back its 3-D Secure action; the app opens Adyen's 3DS page with it.
+        HomeTab.idleUntil { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        val to3ds = shadowOf(pay.get()).nextStartedActivity
+        assertEquals(PaymentAdyen3DSActivity::class.java.name, to3ds.component!!.className)
+        val action = to3ds.getParcelableExtra<PaymentAdyen3DsVerityParams>("key_payment_adyen_3ds_data")!!.actionData!!
+        assertTrue(action, action.contains("threeDS2") && action.contains("3DS-" + order.paymentOrderId))
+        // The issuer's challenge can't be reached: the page ends at once with Adyen's error as its result.
+        val page = Robolectric.buildActivity(PaymentAdyen3DSActivity::class.java, to3ds).setup().get()
+        assertTrue(page.isFinishing)
+        val result = shadowOf(page).resultIntent.getParcelableExtra<PaymentAdyenComponentResult>("key_payment_adyen_3ds_result_data")!!
+        assertEquals("adyen_3ds_fail", result.status)
+        shadowOf(pay.get()).receiveResult(to3ds, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        // The pay step ends with that reason; the cashier stays open, showing it, and the payment stays unpaid.
+        val reason = "3-D Secure is not available"
+        HomeTab.idleUntil { pay.get().isFinishing }
+        HomeTab.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(reason) != null || cashier.window.decorView.findText(reason) != null }
+        assertTrue(ShadowDialog.getLatestDialog()?.window?.decorView?.findText(reason) != null || cashier.window.decorView.findText(reason) != null)
+        assertTrue(pay.get().isFinishing && !cashier.isFinishing && results.isEmpty())
+        assertEquals("CARD", order.paidWith)
         assertEquals(BackendStore.UNPAID, order.status)
     }
 }
