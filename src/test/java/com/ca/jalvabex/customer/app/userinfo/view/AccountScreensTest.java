@@ -173,6 +173,7 @@ public class AccountScreensTest {
 
         click(info, R.id.ll_password_user_info);
         Activity password = follow(info).get();
+        assertTrue(password instanceof UpdateUserPasswordActivity);
         assertEquals(user.mobile, text(password, R.id.et_input_content));
         click(password, R.id.tv_get_code_user_info);
         Activity sms = follow(password).get();
