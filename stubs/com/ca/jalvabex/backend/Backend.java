@@ -718,6 +718,21 @@ public class Backend {
             p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", "", "storeType", 0));
             return p;
         });
+        // the coupons an errand may take: the user's unused ones, usable once the errand's fee reaches their minimum spend
+        on("/api/deliveryopen/public/common/coupon/list", c -> {
+            BackendStore.User user = c.user();
+            JsonObject draft = store.errandDrafts.get(c.get("confirmOrderProcessId"));
+            if (draft == null || !user.id.equals(str(draft, "userId"))) throw new BackendStore.Refused(9002, "This errand has expired: start it again");
+            long fee = BackendStore.errandCharges(draft)[0];
+            JsonArray list = new JsonArray();
+            user.coupons.forEach((id, used) -> {
+                if (used) return;
+                JsonObject coupon = mineCoupon(store.coupons.get(id), false);
+                coupon.addProperty("canUse", BackendStore.discountCents(store.coupons.get(id), fee) > 0);
+                list.add(coupon);
+            });
+            return obj("couponList", list, "hasNext", false, "total", list.size());
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */

@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.common.utils.UserInfoHolder;
@@ -24,7 +27,13 @@ import com.ca.jalvabex.customer.app.couponsV2.view.CouponPackageLandingActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.OrderPackageCouponsDetailActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2;
+import com.ca.jalvabex.customer.app.p_coupon.select.view.ErrandOrderSelectCouponActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherDetailActivity;
+import com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData;
+import com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity;
+import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType;
+import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressViewData;
+import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderCouponCardView;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPaySuccessActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
@@ -138,6 +147,30 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(!Robolectric.buildActivity(MemberDetailActivity.class, started).setup().get().isFinishing());
         assertTrue(!Robolectric.buildActivity(VipManagerActivity.class).setup().get().isFinishing());
         idle();
+    }
+
+    @Test
+    public void theErrandPagesCouponCardOpensTheCouponsTheErrandMayTake() throws Exception {
+        logIn();
+        Activity main = HomeTab.open();
+        // the errand page as the errand landing page starts it, with the two addresses chosen there
+        ActivityResultLauncher<Intent> launcher = ((ComponentActivity) main).getActivityResultRegistry()
+                .register("errand", new ActivityResultContracts.StartActivityForResult(), result -> { });
+        double[] from = {43.6532, -79.3832}, to = {43.6629, -79.3957};
+        ErrandOrderActivity.Companion.startActivity(main, launcher,
+                new ErrandAddressViewData(ErrandAddressType.PICKUP_ADDRESS, new ErrandAddressData("11", from[0], from[1], "1 King St W", "Ann 4165550100")),
+                new ErrandAddressViewData(ErrandAddressType.DELIVERY_ADDRESS, new ErrandAddressData("12", to[0], to[1], "100 Queens Park", "Ann 4165550100")));
+        Activity errand = Robolectric.buildActivity(ErrandOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        String fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().stream().anyMatch(t -> t.contains(fee)))); // the first quote came
+
+        HomeTab.find(errand.getWindow().getDecorView(), ErrandOrderCouponCardView.class).performClick();
+        idle();
+        Intent started = shadowOf(errand).getNextStartedActivity();
+        assertEquals(ErrandOrderSelectCouponActivity.class.getName(), started.getComponent().getClassName());
+        Activity coupons = Robolectric.buildActivity(ErrandOrderSelectCouponActivity.class, started).setup().get();
+        // the user's unused coupons, as the stand-in answers for this errand's quote
+        assertEquals(HomeTab.texts().toString(), 2, couponsIn(couponList(coupons), "$3 off orders over $15", "10% off orders over $25"));
     }
 
     @Test
