@@ -733,6 +733,28 @@ public class Backend {
             });
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
+        // Membership management: the member's plan, its end and whether it renews (cancelType offers ending renewal).
+        on("/api/membership/public/user_status/vipManageV2", c -> {
+            BackendStore.Membership m = store.memberships.get(c.user().id);
+            if (m == null) return obj("effectiveData", null, "vipRecords", new JsonArray());
+            String until = java.time.LocalDate.ofEpochDay(m.expiresAt / 86_400_000L).toString();
+            JsonArray details = new JsonArray();
+            details.add(obj("title", "Plan", "desc", m.plan));
+            details.add(obj("title", "Valid until", "desc", until));
+            return obj("effectiveData", obj("details", details, "cancelType", m.autoRenew ? "cancelRenew" : null,
+                    "iconType", m.expiresAt > store.now() ? "EFFECTIVE" : "EXPIRED",
+                    "tips", m.autoRenew ? "Renews automatically on " + until : "Auto-renew is off: the membership ends on " + until),
+                    "vipRecords", new JsonArray());
+        });
+        // What the member may give as the reason to end renewal (no retention offer).
+        on("/api/membership/public/user_status/vipRetentionInfo", c -> {
+            if (store.memberships.get(c.user().id) == null) throw new BackendStore.Refused(9003, "Not a member");
+            return obj("closeReasons", store.vipCancelReasons());
+        });
+        on("/api/membership/public/subscribe/cancel", c -> {
+            store.cancelRenewal(c.user(), c.get("reasonType"), c.get("reasonDescription"));
+            return null;
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */

@@ -1425,4 +1425,42 @@ public class BackendStore {
         Token session = token == null ? null : billpaySessions.get(token);
         return session == null || session.expiresAt <= now() ? null : usersById.get(session.userId);
     }
+
+    // ---- memberships: a user's plan (a test sets it with subscribe); cancelling turns auto-renew off and keeps why ----
+    public static class Membership {
+        public final String plan;
+        public final long expiresAt;
+        public boolean autoRenew = true;
+        public String cancelReasonType;
+        public String cancelReasonDescription;
+
+        Membership(String plan, long expiresAt) {
+            this.plan = plan;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    public final Map<String, Membership> memberships = new LinkedHashMap<>(); // user id -> membership
+
+    /** Makes the user a member of that plan for so many days, renewing automatically. */
+    public synchronized Membership subscribe(User user, String plan, int days) {
+        Membership m = new Membership(plan, now() + days * 86_400_000L);
+        memberships.put(user.id, m);
+        return m;
+    }
+
+    /** The member's reasons to choose from when ending auto-renewal (seed.json vipCancelReasons). */
+    public JsonArray vipCancelReasons() {
+        return seed.getAsJsonArray("vipCancelReasons");
+    }
+
+    /** Turns the user's auto-renewal off, keeping the reason given; refused when there is none to turn off. */
+    public synchronized Membership cancelRenewal(User user, String reasonType, String reasonDescription) {
+        Membership m = memberships.get(user.id);
+        if (m == null || !m.autoRenew) throw new Refused(9003, "No subscription renews automatically");
+        m.autoRenew = false;
+        m.cancelReasonType = reasonType;
+        m.cancelReasonDescription = reasonDescription;
+        return m;
+    }
 }

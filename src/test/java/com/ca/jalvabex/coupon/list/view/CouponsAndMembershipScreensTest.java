@@ -44,6 +44,7 @@ import com.ca.jalvabex.coupon.code.view.RedeemCouponResultActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.ca.jalvabex.model.coupon.RedeemCouponCodeData;
+import com.ca.jalvabex.android.vip.manager.view.VipCloseSubscribeSuccessDialogFragment;
 import com.ca.jalvabex.model.vip.CloseReasonResult;
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
 
@@ -388,5 +389,39 @@ public class CouponsAndMembershipScreensTest {
         idle();
 
         assertTrue(!screen.isFinishing());
+    }
+
+    /** A member's management page (its link) ends auto-renewal with a reason: the stand-in keeps the reason, the page
+     *  shows the success dialog and, reloaded, that the membership no longer renews. */
+    @Test
+    public void aMemberEndsAutoRenewalWithAReasonFromTheMembershipPage() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        store.subscribe(user, "Gold", 30);
+        Activity manager = HomeTab.follow(main, RouteEnums.VIP_MANAGER.fullLink() + "?viptype=gold", VipManagerActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(manager).stream().anyMatch(t -> t.startsWith("Renews automatically"))));
+
+        RecyclerView records = manager.findViewById(R.id.rv_vip_records);
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1080, 1920);
+        records.findViewById(R.id.tv_action_btn).performClick();
+        Activity reasons = startedForResult(manager, VipSubscribeCancelReasonActivity.class);
+        RecyclerView list = reasons.findViewById(R.id.rv_reason_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.iv_reason_select).performClick(); // "Too expensive"
+        idle();
+        reasons.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
+        shadowOf(manager).receiveResult(reasons.getIntent(), shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        idle();
+
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) manager).getSupportFragmentManager();
+        androidx.fragment.app.DialogFragment cancel = (androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("vip_cancel_subscribe_dialog_fragment");
+        cancel.requireDialog().findViewById(R.id.tv_left_btn).performClick();
+        assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof VipCloseSubscribeSuccessDialogFragment)));
+
+        assertEquals("PRICE", store.memberships.get(user.id).cancelReasonType);
+        assertTrue(!store.memberships.get(user.id).autoRenew);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(manager).stream().anyMatch(t -> t.startsWith("Auto-renew is off"))));
     }
 }
