@@ -399,11 +399,9 @@ public class CouponsAndMembershipScreensTest {
         user = HomeTab.logInNewUser();
         store.subscribe(user, "Gold", 30);
         Activity manager = HomeTab.follow(main, RouteEnums.VIP_MANAGER.fullLink() + "?viptype=gold", VipManagerActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(manager).stream().anyMatch(t -> t.startsWith("Renews automatically"))));
-
         RecyclerView records = manager.findViewById(R.id.rv_vip_records);
-        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        records.layout(0, 0, 1080, 1920);
+        assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically")));
+
         records.findViewById(R.id.tv_action_btn).performClick();
         Activity reasons = startedForResult(manager, VipSubscribeCancelReasonActivity.class);
         RecyclerView list = reasons.findViewById(R.id.rv_reason_list);
@@ -422,6 +420,13 @@ public class CouponsAndMembershipScreensTest {
 
         assertEquals("PRICE", store.memberships.get(user.id).cancelReasonType);
         assertTrue(!store.memberships.get(user.id).autoRenew);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(manager).stream().anyMatch(t -> t.startsWith("Auto-renew is off"))));
+        assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Auto-renew is off")));
+    }
+
+    /** Whether the membership page's list, laid out, shows a text that starts so. */
+    private static boolean managerShows(RecyclerView records, String start) {
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1080, 1920);
+        return HomeTab.texts().stream().anyMatch(t -> t.startsWith(start));
     }
 }
