@@ -835,4 +835,10 @@ class HomeActivity : BaseActivity2() {
         viewModel.onHostDestroyed()
         super.onDestroy()
     }
+
+    /** The app's loading cover, as the home's own loading state shows it (the restaurant lists' loading). */
+    fun showLoading(isLoading: Boolean) {
+        val alertService = TalmetecApplication.getInstance().serviceManager.alertService
+        if (isLoading) alertService.showLoading(this) else alertService.hideLoading()
+    }
 }

@@ -117,7 +117,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
 
     private fun fetchMeals(type: GetMealsRequest.GetMealsRequestType, merge: Boolean) {
         dinnerMenuService.requestMeals(restaurants, type)
-            .then(ThrowableCallback { m ->
+            .then(ThrowableCallback<ArrayList<Meal>?, Any?> { m ->
                 if (menuType == MenuType.ON_DEMAND) {
                     if (restaurants.isNotEmpty()) {
                         if (merge) {
@@ -284,7 +284,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
 
             val appConfig = repository.getAppConfig()
             var enableReservations = false
-            if (appConfig != null && appConfig.isShouldEnableReservations()) {
+            if (appConfig != null && appConfig.isShouldEnableReservations) {
                 enableReservations = true
             }
 
@@ -309,7 +309,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
                 // Categories are deduplicated by name. The per-category loops below match meals by
                 // category equality, so two categories sharing a name keep only the first one
                 // seen.
-                if (!categories.any { it.getName() == category?.name }) {
+                if (!categories.any { it.name == category?.name }) {
                     if (category != null) {
                         categories.add(category)
                         categoriesByRestaurant[restaurantId] = categories
@@ -581,7 +581,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
             val userId = user.id ?: return null
             val localeStr = LocaleManager.getLocaleString()
             val jsonApiResponse = couponService.couponInRestaurant(localeStr, userId, restaurantIds)
-            couponDataSourceHelper.toCouponList(jsonApiResponse)
+            couponDataSourceHelper.processData(jsonApiResponse)
         } catch (e: Exception) {
             null
         }
@@ -589,7 +589,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
 
     private suspend fun getDeals(restaurantIds: List<String>): ArrayList<Deal>? {
         return try {
-            val dinningDeals = dineInService.getDineInDeals(restaurantIds = restaurantIds)
+            val dinningDeals = dineInService.getDineInVoucher(restaurantIds = restaurantIds)
             dinningDeals.get()
         } catch (e: Exception) {
             null
@@ -612,12 +612,11 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
                 addressId = address?.id
             }
 
-            val jsonApiResponse = mealService.getMealCollections(
+            val jsonApiResponse = mealService.getMealCollection(
                 type = "pickup",
-                addressId = addressId,
-                longitude = longitude,
-                latitude = latitude,
-                menuType = "pickup",
+                address_id = addressId,
+                lng = longitude,
+                lat = latitude,
                 restaurantIds = restaurantIds
             )
             val mealCollections = jsonApiResponse.get() as ArrayList<MealCollection>?

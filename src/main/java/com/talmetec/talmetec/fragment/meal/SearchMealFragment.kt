@@ -51,7 +51,7 @@ class SearchMealFragment :
                     return false
                 }
             })
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             setQueryHint(getString(R.string.search))
             // The hint and plate views are looked up by the support library's internal ids, so
             // either may be absent and is skipped.
@@ -97,12 +97,12 @@ class SearchMealFragment :
         }
         val mealResults: MutableList<Meal> = mutableListOf()
         for (meal in meals) {
-            if (meal.name?.toLowerCase(Locale.ROOT)?.contains(searchKey.toLowerCase(Locale.ROOT)) == true ||
-                meal.foreignName?.toLowerCase(Locale.ROOT)?.contains(searchKey.toLowerCase(Locale.ROOT)) == true ||
-                meal.name?.replace(" ", "")?.toLowerCase(Locale.ROOT)
-                    ?.contains(searchKey.toLowerCase(Locale.ROOT)) == true ||
-                meal.foreignName?.replace(" ", "")?.toLowerCase(Locale.ROOT)
-                    ?.contains(searchKey.toLowerCase(Locale.ROOT)) == true ||
+            if (meal.name?.lowercase(Locale.ROOT)?.contains(searchKey.lowercase(Locale.ROOT)) == true ||
+                meal.foreignName?.lowercase(Locale.ROOT)?.contains(searchKey.lowercase(Locale.ROOT)) == true ||
+                meal.name?.replace(" ", "")?.lowercase(Locale.ROOT)
+                    ?.contains(searchKey.lowercase(Locale.ROOT)) == true ||
+                meal.foreignName?.replace(" ", "")?.lowercase(Locale.ROOT)
+                    ?.contains(searchKey.lowercase(Locale.ROOT)) == true ||
                 meal.isPinyinNameContains(searchKey)
             ) {
                 mealResults.add(meal)
@@ -127,7 +127,7 @@ class SearchMealFragment :
      */
     override fun onClickMeal(meal: Meal?) {
         binding.include.searchView.hideKeyboard()
-        homeViewModel.setSearchResults(listOf())
+        homeViewModel.meals = listOf()
         findNavController().previousBackStackEntry?.savedStateHandle?.set("search_result_meal", meal)
         findNavController().navigateUp()
         meal?.let {
@@ -142,7 +142,7 @@ class SearchMealFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        meals = homeViewModel.getMeals()
+        meals = homeViewModel.meals
         initWidget()
     }
 

@@ -26,6 +26,7 @@ import com.talmetec.talmetec.authentication.viewmodel.ServiceRegionManager
 import com.talmetec.talmetec.di.Repository
 import com.talmetec.talmetec.home.enums.AlertType
 import com.talmetec.talmetec.home.enums.HomeTab
+import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.managers.PerformanceManager
 import com.talmetec.talmetec.managers.PromoModalManager
@@ -1050,4 +1051,13 @@ class HomeViewModel(
             })
     }
 
+    /** A restaurant picked for a menu type's list (type, restaurant): that list selects it and clears it. */
+    val pendingRestaurantSelection = MutableLiveData<Pair<MenuType, Restaurant>?>()
+
+    private var onDemandTabPaused = false
+
+    /** The delivery list marks the on-demand tab running again when it resumes. */
+    fun setOnDemandTabPaused(paused: Boolean) {
+        onDemandTabPaused = paused
+    }
 }

@@ -168,14 +168,14 @@ open class RestaurantSelectionFragment : BaseFragment(),
                 refreshSectionTitles()
             }
 
-            couponListViewModel.expiringCoupons.observe(viewLifecycleOwner) { coupons ->
+            couponListViewModel.getCoupons().observe(viewLifecycleOwner) { coupons ->
                 if (coupons != null && coupons.isNotEmpty()) {
                     // The popup is shown at most once, as tracked by the view model. Later
                     // emissions of expiring coupons are ignored after that.
-                    if (couponListViewModel.isExpiringCouponPopupShown()) {
+                    if (couponListViewModel.isLoading()) {
                         return@observe
                     }
-                    couponListViewModel.setExpiringCouponPopupShown(true)
+                    couponListViewModel.setLoading(true)
                     val couponList = ArrayList(coupons)
                     val title =
                         resources.getQuantityString(R.plurals.coupon_popup_title, couponList.size, couponList.size)
@@ -186,13 +186,13 @@ open class RestaurantSelectionFragment : BaseFragment(),
                 } else {
                     // No expiring coupons counts as checked, so the flow moves on without showing
                     // a popup.
-                    couponListViewModel.setExpiringCouponsChecked(true)
+                    couponListViewModel.requestCouponList(true)
                 }
             }
 
-            couponListViewModel.couponPopupRemind.observe(viewLifecycleOwner) { remind: CouponPopupRemind? ->
+            couponListViewModel.getPopupRemindLiveData().observe(viewLifecycleOwner) { remind: CouponPopupRemind? ->
                 if (remind != null && remind.isRemind == true) {
-                    PromoModalManager.showPromo(
+                    PromoModalManager.showPromoModal(
                         PromoModalManager.PromoType.BST_188_POPUP,
                         requireActivity().supportFragmentManager,
                         null
@@ -204,7 +204,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
                 }
             }
 
-            couponListViewModel.promoModalTrigger.observe(viewLifecycleOwner) { showFreeDeliveryPromo() }
+            couponListViewModel.getAvailableCoupons().observe(viewLifecycleOwner) { showFreeDeliveryPromo() }
 
             findNavController().currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
                 savedStateHandle.getLiveData<Boolean>("show_grocery_page")
@@ -214,7 +214,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
                             // again when the entry's LiveData is observed after a view is
                             // recreated.
                             savedStateHandle.set("show_grocery_page", false)
-                            homeViewModel.selectMenuType(MenuType.GROCERY)
+                            (activity as? HomeActivity)?.navigateToMenu(MenuType.GROCERY)
                         }
                     }
             }
@@ -276,7 +276,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
                 activity !is HomeActivity -> return@observe
             }
             if (menuType == MenuType.ON_DEMAND || menuType === MenuType.PICKUP) return@observe
-            if (menuType === MenuType.DINE_IN && (activity as? HomeActivity)?.currentTab == HomeTab.DELIVERY) {
+            if (menuType === MenuType.DINE_IN && (activity as? HomeActivity)?.getSelectedTab() == HomeTab.DELIVERY) {
                 restaurantsViewModel.onSubscriptionStateChanged(requireActivity())
             }
         }
@@ -306,7 +306,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
             AnalyticsManager.logEvent("showing deeplink default restaurants")
         }
 
-        homeViewModel.refreshRestaurantsEvent.observe(viewLifecycleOwner) {
+        homeViewModel.getRefreshing().observe(viewLifecycleOwner) {
             // This only sets the flag. Nothing in this class reads needsPromoRefresh.
             needsPromoRefresh = true
         }
@@ -391,14 +391,14 @@ open class RestaurantSelectionFragment : BaseFragment(),
     }
 
     private fun showFreeDeliveryPromo() {
-        if (userProfileService.isEligibleForFreeDeliveryPromo() && activity != null) {
-            PromoModalManager.showPromo(
+        if (userProfileService.shouldShowFreeDeliveryPopup() && activity != null) {
+            PromoModalManager.showPromoModal(
                 PromoModalManager.PromoType.FREE_DELIVERY_FIRST_ORDER,
                 requireActivity().supportFragmentManager,
                 null
             )
         } else {
-            PromoModalManager.skipPromo(PromoModalManager.PromoType.FREE_DELIVERY_FIRST_ORDER)
+            PromoModalManager.markPromoShown(PromoModalManager.PromoType.FREE_DELIVERY_FIRST_ORDER)
         }
     }
 
@@ -639,8 +639,8 @@ open class RestaurantSelectionFragment : BaseFragment(),
     }
 
     private fun loadCouponsForUser() {
-        if (userProfileService.shouldLoadUserCoupons() && activity != null) {
-            couponListViewModel.loadUserCoupons()
+        if (userProfileService.shouldShowSignup() && activity != null) {
+            couponListViewModel.requestIsNeedShow188PopUpDialog()
         } else {
             loadOnDemandCoupons()
         }
@@ -648,7 +648,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
 
     private fun loadOnDemandCoupons() {
         if (menuType == MenuType.ON_DEMAND) {
-            couponListViewModel.loadExpiringCoupons(true)
+            couponListViewModel.requestCouponListByExpired(true)
         }
     }
 
@@ -692,13 +692,13 @@ open class RestaurantSelectionFragment : BaseFragment(),
             }
         } else {
             // set page selection to grocery menu
-            homeViewModel.selectMenuType(MenuType.GROCERY)
+            (activity as? HomeActivity)?.navigateToMenu(MenuType.GROCERY)
         }
     }
 
     private fun openBannerDeepLink(banner: Banner?) {
         if (activity != null && banner != null && banner.isValidDeepLinkUrl) {
-            AppUtils.openDeepLink(requireActivity(), banner.url)
+            AppUtils.openLink(requireActivity(), banner.url)
         }
     }
 
@@ -723,7 +723,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
             property["url"] = banner.url
             AnalyticsManager.logEventWithProperties("Home - user tapped deeplink banner", property)
         } else {
-            homeViewModel.selectMenuType(MenuType.PICKUP)
+            (activity as? HomeActivity)?.navigateToMenu(MenuType.PICKUP)
         }
     }
 
@@ -809,7 +809,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
             return
         }
 
-        val intent = VoucherActivity.createIntent(requireContext(), deal)
+        val intent = VoucherActivity.createDealIntent(requireContext(), deal)
         activity?.startActivityForResult(intent, 1500)
 
         AnalyticsManager.logEventWithProperties("user selects a voucher in home page", mapOf("VoucherId" to deal.id))
@@ -831,7 +831,7 @@ open class RestaurantSelectionFragment : BaseFragment(),
         openWaitList(restaurant)
 
         val property: MutableMap<String, String> = HashMap()
-        property["restaurant name"] = restaurant.name
+        property["restaurant name"] = restaurant.name ?: ""
         AnalyticsManager.logEventWithProperties("User press join waitlist button in Dine-in page", property)
     }
 

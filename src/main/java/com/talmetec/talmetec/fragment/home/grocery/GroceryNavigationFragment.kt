@@ -45,7 +45,7 @@ class GroceryNavigationFragment : BaseFragment() {
                 if (graph != null && graph is NavGraph) {
                     // The start destination is changed on the shared graph object, so it stays set
                     // for later navigations to this graph.
-                    graph.startDestination = R.id.groceryDeepstreamFragment
+                    graph.setStartDestination(R.id.groceryDeepstreamFragment)
 
                     val bundle = Bundle()
                     bundle.putString("title", restaurant.displayName)
@@ -58,7 +58,7 @@ class GroceryNavigationFragment : BaseFragment() {
             findNavController().let { navController ->
                 val graph = navController.graph.findNode(R.id.grocery_tabs_fragment)
                 if (graph != null && graph is NavGraph) {
-                    graph.startDestination = R.id.groceryFragment
+                    graph.setStartDestination(R.id.groceryFragment)
 
                     val bundle = Bundle()
                     bundle.putSerializable("restaurant", restaurant)

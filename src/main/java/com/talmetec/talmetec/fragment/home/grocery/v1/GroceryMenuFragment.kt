@@ -162,7 +162,7 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
             }
         }
 
-        viewModel.progress.observe(viewLifecycleOwner) {
+        viewModel.loadingLiveData().observe(viewLifecycleOwner) {
             if (it) alertService.showProgress(requireActivity())
             else alertService.hideProgress()
         }
@@ -399,7 +399,7 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
                     if (userProfileService.getUser() == null) {
                         alertService.showProgress(activity)
                     }
-                    userProfileService.currentUser
+                    userProfileService.loadCurrentUser()
                             .then(ThrowableCallback { user: User ->
                                 alertService.hideProgress()
                                 // The button is disabled before launching either activity and
@@ -450,7 +450,7 @@ class GroceryMenuFragment : BaseFragment2(), GroceryMenuAdapter.GroceryMenuAdapt
     override fun didClickMore(category: Category) {
         // Categories are matched by name, not identity, so the first entry with an equal name
         // wins. When nothing matches, nothing happens.
-        viewModel.categoriesToMeals.entries.firstOrNull { it.key.name == category.name }?.let {
+        viewModel.categoryMeals.entries.firstOrNull { it.key.name == category.name }?.let {
             homeViewModel.selectedMealEntry = it
             // A null category name falls back to the generic "more" title.
             val title = it.key.name ?: getString(R.string.txt_more)

@@ -370,7 +370,7 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
             val address = dinnerMenuService.currentAddress()
             loadingLiveData().postValue(true)
             dinnerMenuService.fetchDeliveryGroups(address)
-                .then<Void>(ThrowableCallback<ArrayList<DeliveryGroup?>?, Void> {
+                .then(ThrowableCallback<ArrayList<DeliveryGroup?>?, Void> {
 
                     if (!hasLoaded || groceryMenuService.needsMenuReload(restaurantLiveData.value)) {
                         fetchRestaurantMenu(context)
@@ -402,7 +402,7 @@ private fun buildCategoryMap(mealsByCategory: HashMap<Category, MutableList<Meal
         loadingLiveData().postValue(true)
         fetchingMeals.postValue(false)
         groceryMenuService.fetchMeals(b, GetMealsRequest.GetMealsRequestType.RESTAURANT)
-            .then<ArrayList<Meal>>(ThrowableCallback<ArrayList<Meal>, ArrayList<Meal>> { meals: ArrayList<Meal> ->
+            .then(ThrowableCallback<ArrayList<Meal>, ArrayList<Meal>> { meals: ArrayList<Meal> ->
                 groceryMenuService.setRestaurants(b)
                 // A copy is passed on because setupCategories removes meals from lists derived
                 // from it.

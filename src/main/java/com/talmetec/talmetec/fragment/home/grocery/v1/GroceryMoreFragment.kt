@@ -23,13 +23,13 @@ import com.talmetec.talmetec.activity.IntroActivity
 import com.talmetec.talmetec.activity.VerifyUserPhoneNumberActivity
 import com.talmetec.talmetec.activity.checkout.CheckoutActivity
 import com.talmetec.talmetec.adapter.GroceryMenuAdapter
+import com.talmetec.talmetec.api.promise.ThrowableCallback
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.di.Repository
 import com.talmetec.talmetec.fragment.base.BaseFragment
 import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.managers.AnalyticsManager
-import com.talmetec.talmetec.model.base.BaseNameModel
 import com.talmetec.talmetec.model.meal.Meal
 import com.talmetec.talmetec.model.meal.category.Category
 import com.talmetec.talmetec.model.user.User
@@ -163,7 +163,7 @@ class GroceryMoreFragment : BaseFragment(), GroceryMenuAdapter.GroceryMenuAdapte
         val searchKeyLowerCase = searchKey.lowercase(Locale.ROOT)
         // Search results are shown under one synthetic category named by ad_category instead of
         // the original category, so the adapter always receives exactly one entry.
-        val other: BaseNameModel = Category().apply { name = getString(R.string.ad_category) }
+        val other = Category().apply { name = getString(R.string.ad_category) }
         // Matching ignores case under Locale.ROOT and also tries the name and foreign name with
         // spaces removed, so typing "greentea" finds "Green Tea". An empty key matches every meal
         // with a non-null name, foreign name or description.
@@ -183,7 +183,7 @@ class GroceryMoreFragment : BaseFragment(), GroceryMenuAdapter.GroceryMenuAdapte
 
         // The map holds a single key, so its entry list has size one, matching the list built in
         // setupViews.
-        val items = mutableMapOf<BaseNameModel?, MutableList<Meal>>()
+        val items = mutableMapOf<Category, List<Meal>>()
         items[other] = ArrayList(ret)
 
         adapter?.setItems(ArrayList(items.entries), true)
@@ -322,7 +322,7 @@ class GroceryMoreFragment : BaseFragment(), GroceryMenuAdapter.GroceryMenuAdapte
                 if (fragment.userProfileService.user == null) {
                     fragment.loadingService.showLoading(fragment.activity)
                 }
-                fragment.userProfileService.loadCurrentUser().then<User>({ user: User ->
+                fragment.userProfileService.loadCurrentUser().then(ThrowableCallback<User, Any?> { user: User ->
                     fragment.loadingService.hideLoading()
                     // The button is disabled before leaving the screen so a second tap cannot
                     // start another checkout or verification flow.
@@ -356,7 +356,7 @@ class GroceryMoreFragment : BaseFragment(), GroceryMenuAdapter.GroceryMenuAdapte
                         }
                     }
                     user
-                }).fail<Exception>({
+                }).fail(ThrowableCallback<Throwable, Any?> {
                     fragment.loadingService.hideLoading()
                     fragment.binding.checkoutButton.let {
                         it.isEnabled = false

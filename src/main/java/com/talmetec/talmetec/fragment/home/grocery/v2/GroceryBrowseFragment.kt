@@ -52,6 +52,10 @@ class GroceryBrowseFragment : GroceryBaseFragment() {
     // region - override methods
     override fun getCheckoutButton(): Button = binding.checkoutButton
 
+    override fun onClickSelectAddress() {
+        // no-op
+    }
+
     override fun bindViewModel() {
         super.bindViewModel()
 
@@ -59,7 +63,7 @@ class GroceryBrowseFragment : GroceryBaseFragment() {
         // show an alert.
         groceryViewModel.loadingState.observe(viewLifecycleOwner) { resolveCart() }
 
-        groceryViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        groceryViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.vpGroceryBrowser.gone()
                 binding.pbLoading.visible()
@@ -89,11 +93,11 @@ class GroceryBrowseFragment : GroceryBaseFragment() {
         groceryViewModel.emptyDinnerMenuEvent.observe(viewLifecycleOwner) {
             // Without a dinner menu, every meal of the store is shown on the category screen
             // titled "<view all products> <store name>".
-            homeViewModel.setCategoryMeals(groceryViewModel.getAllMeals())
+            homeViewModel.meals = groceryViewModel.getAllMeals()
             val title = String.format(
                 Locale.US, "%s %s",
                 getString(R.string.restaurant_view_all_products),
-                groceryViewModel.getRestaurant()?.displayName ?: "",
+                groceryViewModel.restaurant?.displayName ?: "",
             )
 
             val action =
@@ -101,10 +105,10 @@ class GroceryBrowseFragment : GroceryBaseFragment() {
             findNavController().navigate(action)
         }
 
-        groceryViewModel.collectionsLiveData.observe(viewLifecycleOwner) { event ->
+        groceryViewModel.mealCollectionLiveData.observe(viewLifecycleOwner) { event ->
             // this will auto expand collection
             event?.let {
-                homeViewModel.setSelectedCollection(it)
+                homeViewModel.mealCollection = it
                 val action =
                     GroceryBrowseFragmentDirections.toCollection(it.displayName)
                 findNavController().navigate(action)
@@ -116,8 +120,8 @@ class GroceryBrowseFragment : GroceryBaseFragment() {
         // init bottom action bar to switch between collections and category
         binding.bottomTabLayout.setTabs(
             GroceryBottomTab.values().map { BottomTab.GroceryTab(it) },
-            defaultBottomTab = BottomTab.GroceryTab(GroceryBottomTab.HOME),
-            tabSelectListener = tabSelectListener,
+            selectedTab = BottomTab.GroceryTab(GroceryBottomTab.HOME),
+            onBottomTabSelectListener = tabSelectListener,
         )
 
         // init view pager to show browse page
@@ -199,7 +203,7 @@ class GroceryBrowseFragment : GroceryBaseFragment() {
 
     private fun resolveCart() {
         // check the saved carts against the current store
-        val current = groceryViewModel.getRestaurant() ?: return
+        val current = groceryViewModel.restaurant ?: return
         // The current store is passed in so the result holds only ids of stores other than this
         // one; the first entry is offered in the alert.
         val result = cartService.getOtherCartRestaurantIds(arrayListOf(current))

@@ -53,7 +53,7 @@ abstract class GroceryBaseViewModel(application: Application) : BaseViewModel2(a
     */
    fun requestRemindMeal(meal: Meal) {
         val mealId = meal.id
-        val userId = userProfileService.model?.id
+        val userId = userProfileService.user?.id
         if (mealId == null || userId == null) {
             return
         }
@@ -68,6 +68,7 @@ abstract class GroceryBaseViewModel(application: Application) : BaseViewModel2(a
                     // always get an event on this path.
                     errorMessageEvent().value = result.error?.message ?: ""
                 }
+                else -> {}
             }
         }
     }

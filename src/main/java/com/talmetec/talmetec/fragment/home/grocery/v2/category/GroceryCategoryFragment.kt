@@ -75,7 +75,7 @@ class GroceryCategoryFragment : BaseFragment2(),
             // A missing CATEGORY collection still sends an empty list, so any earlier categories
             // are cleared instead of kept.
             val categories = categoryCollection?.categories ?: emptyList()
-            viewModel.setCategories(categories)
+            viewModel.categories = categories
         }
         
         browseViewModel.categoryLiveData.observe(viewLifecycleOwner) {

@@ -382,7 +382,7 @@ class GroceryCollectionAdapter(val listener: OnClickGroceryCollectionListener?) 
             // recycled holder showed before.
             items[position].mealCollection?.let { collection ->
                 Glide.with(itemView.context)
-                    .load(collection.displayImageUrl)
+                    .load(collection.getDisplayImageUrl())
                     .apply(RequestOptions().transform(
                         FitCenter(),
                         RoundedCornersTransformation(itemView.dpToPx(10f), 0, RoundedCornersTransformation.CornerType.TOP_LEFT)))

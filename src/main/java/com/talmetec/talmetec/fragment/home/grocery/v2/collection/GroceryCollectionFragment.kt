@@ -22,7 +22,7 @@ class GroceryCollectionFragment : BaseFragment2(), GroceryCollectionAdapter.OnCl
     private val browseViewModel: GroceryBrowseViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val adapter = GroceryCollectionAdapter(this)
 
-    override val collectionViewModel: GroceryCollectionViewModel by viewModels()
+    override val viewModel: GroceryCollectionViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +48,7 @@ class GroceryCollectionFragment : BaseFragment2(), GroceryCollectionAdapter.OnCl
 
     override fun setupRecyclerView() {
         // A missing restaurant or display name yields an empty location name, not null.
-        adapter.setLocationName(browseViewModel.restaurant?.displayName ?: "")
+        adapter.locationName = browseViewModel.restaurant?.displayName ?: ""
         binding.rvGroceryCollection.adapter = adapter
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.app.TalmetecApplication
@@ -78,7 +78,7 @@ class GrocerySearchFragment : GroceryBaseFragment(), GroceryCollectionAdapter.On
                     textChanges().debounce(300L).filterNotNull()
                         .flowOn(Dispatchers.Default)
                         .collect {
-                            viewModel.performSearch(it)
+                            viewModel.performSearch(it.toString())
                         }
                 }
                 requestFocus()

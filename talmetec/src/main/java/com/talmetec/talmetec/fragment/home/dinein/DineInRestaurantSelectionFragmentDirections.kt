@@ -1,0 +1,17 @@
+package com.talmetec.talmetec.fragment.home.dinein
+
+import androidx.navigation.NavDirections
+import com.talmetec.talmetec.R
+import com.talmetec.talmetec.fragment.home.delivery.RestaurantSelectionFragmentDirections
+import com.talmetec.talmetec.fragment.home.delivery.TitledDirections
+
+/** The dine-in list's actions, as Safe Args makes them: the checkout (the list's own) and the titled meal menu. */
+class DineInRestaurantSelectionFragmentDirections private constructor() {
+    companion object {
+        @JvmStatic
+        fun actionToNavCheckout(): NavDirections = RestaurantSelectionFragmentDirections.actionToNavCheckout()
+
+        @JvmStatic
+        fun actionToMealMenu(title: String): NavDirections = TitledDirections(R.id.actionToMealMenu, title)
+    }
+}
