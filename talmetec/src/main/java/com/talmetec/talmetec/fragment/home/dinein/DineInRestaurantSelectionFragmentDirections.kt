@@ -1,17 +1,6 @@
 package com.talmetec.talmetec.fragment.home.dinein
 
-import androidx.navigation.NavDirections
-import com.talmetec.talmetec.R
-import com.talmetec.talmetec.fragment.home.delivery.RestaurantSelectionFragmentDirections
-import com.talmetec.talmetec.fragment.home.delivery.TitledDirections
+import com.talmetec.talmetec.fragment.home.pickup.PickupRestaurantSelectionFragmentDirections
 
-/** The dine-in list's actions, as Safe Args makes them: the checkout (the list's own) and the titled meal menu. */
-class DineInRestaurantSelectionFragmentDirections private constructor() {
-    companion object {
-        @JvmStatic
-        fun actionToNavCheckout(): NavDirections = RestaurantSelectionFragmentDirections.actionToNavCheckout()
-
-        @JvmStatic
-        fun actionToMealMenu(title: String): NavDirections = TitledDirections(R.id.actionToMealMenu, title)
-    }
-}
+/** The dine-in list's actions are the pickup list's two (its checkout and the titled meal menu). */
+typealias DineInRestaurantSelectionFragmentDirections = PickupRestaurantSelectionFragmentDirections

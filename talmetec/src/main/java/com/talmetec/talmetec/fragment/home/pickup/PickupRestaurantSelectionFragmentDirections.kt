@@ -5,7 +5,7 @@ import com.talmetec.talmetec.R
 import com.talmetec.talmetec.fragment.home.delivery.RestaurantSelectionFragmentDirections
 import com.talmetec.talmetec.fragment.home.delivery.TitledDirections
 
-/** The pickup list's actions, as Safe Args makes them: the checkout (the list's own) and the titled meal menu. */
+/** The pickup (and dine-in) list's actions, as Safe Args makes them: the checkout (the list's own) and the titled meal menu. */
 class PickupRestaurantSelectionFragmentDirections private constructor() {
     companion object {
         @JvmStatic
