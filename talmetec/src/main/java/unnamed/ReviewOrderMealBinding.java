@@ -68,6 +68,12 @@ public final class ReviewOrderMealBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** The form for a view that holds the layout's views itself: they are added to the parent. */
+  @NonNull
+  public static ReviewOrderMealBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
   @NonNull
   public static ReviewOrderMealBinding bind(@NonNull View rootView) {
     ImageView mealImage = ViewBindings.findChildViewById(rootView, R.id.meal_image);

@@ -235,4 +235,5 @@ interface AppComponent {
     fun provideAuthenticationRepository(): AuthenticationClient
     fun provideBannerRepository(): BannersClient
     fun provideUserProfileService(): UserProfileService
+    fun inject(target: com.talmetec.talmetec.activity.review.OrderReviewViewModel)
 }

@@ -40,6 +40,7 @@ public class ServiceManager {
     private final PromoCodeService promoCodeService;
     private final PromoService promoService;
     private final RewardsService rewardsService;
+    private final ReviewService reviewService;
     private final SmsConsentService smsConsentService;
     private final TagRepository tagRepository;
     private final WaitListService waitListService;
@@ -66,13 +67,14 @@ public class ServiceManager {
         promoCodeService = new PromoCodeService(context);
         promoService = new PromoService(context);
         rewardsService = new RewardsService(context);
+        reviewService = new ReviewService(context);
         smsConsentService = new SmsConsentService(context);
         tagRepository = new TagRepository(context);
         waitListService = new WaitListService(context);
         for (Object service : Arrays.asList(userProfileService, alertService, addressService, bannerService, cartService,
                 checkoutService, dealService, deliveryService, dinnerMenuService, favouriteService, geoLocationService,
                 groceryMenuService, homeScreenController, lunchMenuService, orderService, paymentService,
-                pickupService, preOrderService, promoCodeService, promoService, rewardsService, smsConsentService,
+                pickupService, preOrderService, promoCodeService, promoService, rewardsService, reviewService, smsConsentService,
                 tagRepository, waitListService)) {
             if (service instanceof BaseService) {
                 ((BaseService) service).onServiceManagerAttached(this);
@@ -147,6 +149,7 @@ public class ServiceManager {
     public RewardsService getRewardsService() { return rewardsService; }
 
     public SmsConsentService getSmsConsentService() { return smsConsentService; }
+    public ReviewService getReviewService() { return reviewService; }
 
     public TagRepository getTagRepository() { return tagRepository; }
 

@@ -84,12 +84,12 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
         referralPromo = MutableLiveData(user)
         // The mapped value is true when the state is anything but Active, so it is true for users
         // who are not active subscribers, null state included.
-        isActiveSubscriber = userProfileService.userSubscriptionState.map { subscriptionState: UserProfileService.UserSubscriptionState? ->
+        isActiveSubscriber = userProfileService.subscriptionState.map { subscriptionState: UserProfileService.UserSubscriptionState? ->
             subscriptionState != UserProfileService.UserSubscriptionState.Active
         }
         // A user counts as new when the state is BrandNew, or when not Active and still eligible
         // for another free trial.
-        isNewTalmetecPlus = userProfileService.userSubscriptionState.map { subscriptionState ->
+        isNewTalmetecPlus = userProfileService.subscriptionState.map { subscriptionState ->
             val isNewTalmetecPlusUser = subscriptionState == UserProfileService.UserSubscriptionState.BrandNew ||
                 (subscriptionState != UserProfileService.UserSubscriptionState.Active && userProfileService.currentUser?.is_eligible_for_additional_free_trial == true)
 
@@ -165,7 +165,7 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
                     TalmetecApplication.getRequestQueue().add(
                         GetIntercomUserRequest(
                             profileService.currentUser!!.id!!,
-                            Response.Listener<IntercomUserResponse?> { response ->
+                            Response.Listener<IntercomUserResponse> { response ->
                                 if (response?.users?.isNotEmpty() == true) {
                                     // Prefer the user whose externalId matches the current user
                                     // id, and fall back to the first result when none matches.
@@ -217,7 +217,7 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
                 TalmetecApplication.getRequestQueue().add(
                     CreateIntercomConversationRequest(
                         intercomUserId,
-                        message,
+                        message!!,
                         Response.Listener<IntercomCreateConversationResponse> { response -> },
                         Response.ErrorListener { error -> }
                         )
@@ -324,7 +324,7 @@ class OrderReviewViewModel(application: Application, resources: Resources) : Bas
                     TalmetecApplication.getRequestQueue().add(
                         GetIntercomUserRequest(
                             profileService.currentUser!!.id!!,
-                            Response.Listener<IntercomUserResponse?> { response ->
+                            Response.Listener<IntercomUserResponse> { response ->
                                 if (response?.users?.isNotEmpty() == true) {
                                     var intercomUser = response.users?.firstOrNull { u: IntercomUser? -> u?.externalId == profileService.currentUser?.id }
                                     intercomUser = intercomUser ?: response.users?.get(0)

@@ -45,7 +45,7 @@ class ReviewMeal(context: Context) : ConstraintLayout(context) {
      * current state.
      */
     fun interface OnReviewUpdatedListener {
-        fun onReviewUpdated(mealReview: MealReview?)
+        fun onReviewUpdated(mealReview: MealReview)
     }
 
     class FavouriteListener(

@@ -713,7 +713,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                         refreshOrderQuotes()
                     }
 
-                    override fun onInputPromoCode(promoCode: PromoCode) {
+                    override fun onInputPromoCode(promoCode: PromoCode?) {
                         binding.promoCodeView.applyPromoCode(promoCode)
                         refreshOrderQuotes()
                     }

@@ -270,7 +270,7 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
         titleResId ?: contentResId ?: return
         val parent = binding.llOrderStatusContent
         val bc = LiOrderStatusListBinding.inflate(LayoutInflater.from(requireContext()), parent, false)
-        bc.orderStatusList.setUseNumbers(isNumberedList)
+        bc.orderStatusList.useNumbers = isNumberedList
         fillMessageView(bc.root, titleResId, contentResId, mapOf(linkedTextResId to linkClickListener))
     }
 

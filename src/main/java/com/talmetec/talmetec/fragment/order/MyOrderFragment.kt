@@ -368,7 +368,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
 
             val mealIds = order.mealIds
             var removeIds = false
-            val availableMealIds = ArrayList<String>()
+            val availableMealIds = ArrayList<String?>()
             // Duplicate meal ids across the returned menus are collapsed so that each id appears
             // once. A null menus list throws here.
             for (menu in menus!!) {

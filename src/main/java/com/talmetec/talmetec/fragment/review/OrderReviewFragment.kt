@@ -32,6 +32,7 @@ import com.talmetec.talmetec.util.ktExt.setVisible
 import com.talmetec.talmetec.util.SimplePreferences
 import com.talmetec.talmetec.util.RestaurantNavigator
 import com.talmetec.talmetec.viewmodel.TalmetecViewModelFactory
+import javax.inject.Inject
 
 import unnamed.OrderReviewBinding
 import unnamed.DimensionUtils
@@ -60,7 +61,7 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
 
     override fun setUpScreen() {
         // The order must be in the view model before the observers and listeners below read it.
-        viewModel.setOrder(argsLazy.order)
+        viewModel.order = argsLazy.order
         registerBackNavigation()
 
         observeReferral()
@@ -91,7 +92,7 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
         }
 
         if (isFinishedSuccessfully) {
-            viewModel.getOrder()?.number?.let { orderNumber ->
+            viewModel.order?.number?.let { orderNumber ->
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(KEY_ORDER_REVIEW_NUMBER, orderNumber)
             }
         }
@@ -103,7 +104,7 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
         order.uniqueMeals().forEach { m ->
             val w = ReviewMeal(requireContext())
             // A missing order id is passed as an empty string.
-            w.bindMeal(m, order.id.orEmpty(), viewModel.getReviewUpdatedListener())
+            w.bindMeal(m, order.id.orEmpty(), viewModel.reviewUpdatedListener)
             val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             // Bottom margin only, spacing the meal cards apart.
             lp.setMargins(0, 0, 0, resources.getDimensionPixelOffset(R.dimen.spacing))
@@ -114,20 +115,20 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
     private fun bindDriverSection(order: Order) {
         // Pickup orders, orders without an assignment or driver, and drivers whose integerId is -1
         // have no one to rate, so the whole driver section is hidden.
-        if (order.getOrderType() == OrderType.PICKUP || order.deliveryAssignment == null || order.deliveryAssignment.driver == null
-            || order.deliveryAssignment.driver.getIntegerId() == -1
+        if (order.getOrderType() == OrderType.PICKUP || order.deliveryAssignment?.driver == null
+            || order.deliveryAssignment?.driver?.getIntegerId() == -1
         ) {
             binding.llDriver.visibility = View.GONE
             return
         }
         // Non-null here because the guard above returned for every null case.
-        val driver = order.deliveryAssignment.driver
+        val driver = order.deliveryAssignment!!.driver!!
         binding.etDriverComment.typeface = TalmetecApplication.getInstance().getSemiboldTypeface()
 
         Glide.with(this).load(order.deliveryAssignment?.driver?.avatar_url).apply(RequestOptions.circleCropTransform())
             .transition(GlideOptions.defaultTransition()).into(binding.ivDriverAvatar)
         binding.rbDriverRating.setOnRatingBarChangeListener { _, rating, _ ->
-            viewModel.setDriverReview(
+            viewModel.driverReview = (
                 if (rating == 0.0f) null else DriverReview(driver.id, order.number, rating, "")
             )
             binding.flDriverTag.updateForRating(rating)
@@ -207,7 +208,7 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
             }
         })
 
-        viewModel.reviewSavedEvent.observe(viewLifecycleOwner, Observer<Void> {
+        viewModel.reviewSavedEvent.observe(viewLifecycleOwner, Observer<Void?> {
             dialogManager.showErrorDialog(
                 this@OrderReviewFragment.requireActivity(),
                 R.string.review_order_submission_error,
@@ -215,7 +216,7 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
                 R.string.review_save_error_skip,
                 View.OnClickListener {
                     // Retry only flips the submitting flag; the view model decides what to resend.
-                    viewModel.setSubmitting(true)
+                    viewModel.isSubmitting = true
                 },
             )
         })
@@ -271,7 +272,7 @@ class OrderReviewFragment : BaseFragment2(R.layout.order_review) {
         binding.btnGetHelp.setOnClickListener {
             AnalyticsManager.logEvent("User clicks on \u2018Get help\u2019 on the dish review page")
             // No navigation when the view model holds no order.
-            viewModel.getOrder()?.let { order ->
+            viewModel.order?.let { order ->
                 RestaurantNavigator.safeNavigate(
                     findNavController(),
                     OrderReviewFragmentDirections.actionToReviewDispute(OrderImpl(order))

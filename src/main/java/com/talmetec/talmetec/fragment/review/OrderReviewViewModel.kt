@@ -35,7 +35,7 @@ class OrderReviewViewModel(
     resources: Resources
 ) : BaseViewModel(application, resources) {
     private val userProfileService = talmetecApplication.serviceManager.userProfileService
-    private val intercomService = TalmetecApplication.getInstance().serviceManager.intercomService
+    private val intercomService = TalmetecApplication.getInstance().serviceManager.reviewService
     private val profileService = TalmetecApplication.getInstance().serviceManager.userProfileService
 
     var order: Order? = null
@@ -49,7 +49,7 @@ class OrderReviewViewModel(
      * Set before the submit coroutine starts and cleared by either outcome of the meal-review
      * submission, so repeated taps send only one submission.
      */
-    private var isSubmitting = false
+    var isSubmitting = false
     val submitResult = SingleLiveEvent<Boolean>()
     val reviewSavedEvent = SingleLiveEvent<Void?>()
     val rateDialogRequest = SingleLiveEvent<Boolean>()

@@ -46,31 +46,31 @@ class SelfServiceFragment : BaseFragment(R.layout.fragment_self_service_base) {
         // MissingItems and OrderStatus are hidden while TalmetecPlus and OtherIssues stay visible.
         val options = SelfServiceAdapter.SelfServiceOption.values().filter {
             when (it) {
-                SelfServiceAdapter.SelfServiceOption.Cancel -> orderImpl?.canBeCancelled() == true
-                SelfServiceAdapter.SelfServiceOption.MissingItems -> orderImpl?.canAddressMissingItems() ?: false
-                SelfServiceAdapter.SelfServiceOption.OrderStatus -> orderImpl?.canAddressOrderStatus() ?: false
+                SelfServiceAdapter.SelfServiceOption.CANCEL_ORDER -> orderImpl?.canBeCancelled() == true
+                SelfServiceAdapter.SelfServiceOption.MISSING_ITEMS -> orderImpl?.canAddressMissingItems() ?: false
+                SelfServiceAdapter.SelfServiceOption.ORDER_STATUS -> orderImpl?.canAddressOrderStatus() ?: false
                 // These two are hidden only for voucher orders.
-                SelfServiceAdapter.SelfServiceOption.TalmetecPlus,
-                SelfServiceAdapter.SelfServiceOption.OtherIssues,
+                SelfServiceAdapter.SelfServiceOption.MEMBERSHIP,
+                SelfServiceAdapter.SelfServiceOption.OTHER,
                 -> !(orderImpl?.isVoucher() == true)
             }
         }
 
-        val adapter = SelfServiceAdapter(object : OnItemClickListener<SelfServiceAdapter.SelfServiceOption?>() {
+        val adapter = SelfServiceAdapter(object : OnItemClickListener<SelfServiceAdapter.SelfServiceOption> {
             override fun onItemClicked(position: Int, item: SelfServiceAdapter.SelfServiceOption?) {
                 when (item) {
-                    SelfServiceAdapter.SelfServiceOption.Cancel -> {
+                    SelfServiceAdapter.SelfServiceOption.CANCEL_ORDER -> {
                         // The check is repeated at click time because the option list was filtered
                         // once in setupViews and the order may no longer be cancellable.
                         if (orderImpl?.canBeCancelled() == true) {
                             viewModel.cancelOrderEvent().call()
                         } else return
                     }
-                    SelfServiceAdapter.SelfServiceOption.MissingItems -> {
+                    SelfServiceAdapter.SelfServiceOption.MISSING_ITEMS -> {
                         AnalyticsManager.logEvent("user selects missing items")
                         openMissingItems()
                     }
-                    SelfServiceAdapter.SelfServiceOption.TalmetecPlus -> {
+                    SelfServiceAdapter.SelfServiceOption.MEMBERSHIP -> {
                         AnalyticsManager.logEvent("user selects Talmetec Plus")
                         val serviceManager = TalmetecApplication.getInstance().serviceManager
                         val cps: UserProfileService.UserSubscriptionState? =
@@ -93,7 +93,7 @@ class SelfServiceFragment : BaseFragment(R.layout.fragment_self_service_base) {
                             // Active gets member options, each returning early; every other state,
                             // including null, falls through to non-member options.
                             when (cps) {
-                                UserProfileService.UserSubscriptionState.NeverUsed -> {
+                                UserProfileService.UserSubscriptionState.BrandNew -> {
                                     TalmetecPlusNavigator.start(this@SelfServiceFragment, true)
                                     return
                                 }
@@ -108,12 +108,12 @@ class SelfServiceFragment : BaseFragment(R.layout.fragment_self_service_base) {
                     }
                     // The bang assumes orderImpl is set, which holds because this option is listed
                     // only when orderImpl?.canAddressOrderStatus() is true.
-                    SelfServiceAdapter.SelfServiceOption.OrderStatus -> {
-                        (parentFragment?.parentFragment as? BaseSelfServiceBottomSheetParentFragment)?.navigate(
+                    SelfServiceAdapter.SelfServiceOption.ORDER_STATUS -> {
+                        (parentFragment?.parentFragment as? BaseSelfServiceBottomSheetParentFragment)?.navigateTo(
                             SelfServiceFragmentDirections.actionSelfServiceFragmentToOrderStatusFragment(orderImpl!!)
                         )
                     }
-                    SelfServiceAdapter.SelfServiceOption.OtherIssues -> {
+                    SelfServiceAdapter.SelfServiceOption.OTHER -> {
                         AnalyticsManager.logEvent("user selects other issues")
                         Intercom.client().displayMessageComposer(resources.getString(R.string.self_service_intercom_issue_from_order, orderImpl?.getOrderNumber()))
                     }
@@ -123,7 +123,7 @@ class SelfServiceFragment : BaseFragment(R.layout.fragment_self_service_base) {
 
             // The position-aware overload handles clicks, so this one is left empty.
             override fun onItemClicked(item: SelfServiceAdapter.SelfServiceOption?) {}
-        }, options)
+        }, ArrayList(options))
 
         binding.recycler.prepareRecycler().adapter = adapter
 
@@ -136,7 +136,7 @@ class SelfServiceFragment : BaseFragment(R.layout.fragment_self_service_base) {
     private fun openMissingItems() {
         orderImpl?.order?.let {
             // The request code must match the one checked in onActivityResult.
-            startActivityForResult(MissingItemsActivity.newIntent(requireActivity(), it), 3001)
+            startActivityForResult(MissingItemsActivity.createIntent(requireActivity(), it), 3001)
         }
     }
 

@@ -152,7 +152,7 @@ class SelfServiceOrderParentFragment : BaseSelfServiceBottomSheetParentFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setContentLayout(R.layout.fragment_parent, bundleOf("order_impl" to navArgs.orderImpl))
+        initViewWithGraphId(R.navigation.nav_self_service_order, bundleOf("order_impl" to navArgs.orderImpl))
         // This view model is scoped to this fragment, so its events only reach this screen.
         // homeViewModel is scoped to the activity, which lets values posted to it reach other
         // screens.

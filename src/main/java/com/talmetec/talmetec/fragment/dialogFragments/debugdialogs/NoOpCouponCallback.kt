@@ -9,7 +9,7 @@ import com.talmetec.talmetec.model.coupon.Coupon
  * effect.
  */
 class NoOpCouponCallback : CouponChoosingDialogFragment.Callback {
-    override fun onInputPromoCode(code: PromoCode) {
+    override fun onInputPromoCode(code: PromoCode?) {
     }
 
     override fun onSelectedCoupon(coupon: Coupon?) {

@@ -135,7 +135,7 @@ class CouponChoosingDialogFragment : DialogFragment() {
 
     interface Callback {
         fun onSelectedCoupon(selectedCoupon: Coupon?)
-        fun onInputPromoCode(code: PromoCode)
+        fun onInputPromoCode(code: PromoCode?)
     }
 
     companion object {
