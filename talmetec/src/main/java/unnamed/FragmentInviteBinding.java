@@ -18,6 +18,12 @@ public final class FragmentInviteBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvHeader;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
   public final TextView tvReferralCode;
 
   @NonNull
@@ -35,8 +41,10 @@ public final class FragmentInviteBinding implements ViewBinding {
   @NonNull
   public final Button btnShareMore;
 
-  private FragmentInviteBinding(@NonNull LinearLayout rootView, @NonNull TextView tvReferralCode, @NonNull Button btnCopyCode, @NonNull Button btnShareWeChat, @NonNull Button btnShareSms, @NonNull Button btnShareEmail, @NonNull Button btnShareMore) {
+  private FragmentInviteBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHeader, @NonNull TextView tvDescription, @NonNull TextView tvReferralCode, @NonNull Button btnCopyCode, @NonNull Button btnShareWeChat, @NonNull Button btnShareSms, @NonNull Button btnShareEmail, @NonNull Button btnShareMore) {
     this.rootView = rootView;
+    this.tvHeader = tvHeader;
+    this.tvDescription = tvDescription;
     this.tvReferralCode = tvReferralCode;
     this.btnCopyCode = btnCopyCode;
     this.btnShareWeChat = btnShareWeChat;
@@ -67,6 +75,14 @@ public final class FragmentInviteBinding implements ViewBinding {
 
   @NonNull
   public static FragmentInviteBinding bind(@NonNull View rootView) {
+    TextView tvHeader = ViewBindings.findChildViewById(rootView, R.id.tv_header);
+    if (tvHeader == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_header)));
+    }
+    TextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tv_description);
+    if (tvDescription == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_description)));
+    }
     TextView tvReferralCode = ViewBindings.findChildViewById(rootView, R.id.tv_referral_code);
     if (tvReferralCode == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_referral_code)));
@@ -91,6 +107,6 @@ public final class FragmentInviteBinding implements ViewBinding {
     if (btnShareMore == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_share_more)));
     }
-    return new FragmentInviteBinding((LinearLayout) rootView, tvReferralCode, btnCopyCode, btnShareWeChat, btnShareSms, btnShareEmail, btnShareMore);
+    return new FragmentInviteBinding((LinearLayout) rootView, tvHeader, tvDescription, tvReferralCode, btnCopyCode, btnShareWeChat, btnShareSms, btnShareEmail, btnShareMore);
   }
 }

@@ -99,7 +99,7 @@ class DeliveryAddressSelectionActivity : BaseActivity(), AddressItemAdapter.OnEd
         toolbar.setNavigationOnClickListener { onBackPressed() }
         if (userProfileService.isLoggedIn()) {
             userProfileService.fetchUser()
-                .then(object : ThrowableCallback<User, User>() {
+                .then(object : ThrowableCallback<User, User> {
                     override fun apply(user: User): User {
                         // A null address list counts as empty; with no saved addresses the map
                         // page opens right away to add one.
@@ -113,7 +113,7 @@ class DeliveryAddressSelectionActivity : BaseActivity(), AddressItemAdapter.OnEd
                         return user
                     }
                 })
-                .fail(object : ThrowableCallback<Exception?, Exception?>() {
+                .fail(object : ThrowableCallback<Exception?, Exception?> {
                     // On a fetch failure an empty list is still shown, so addressAdapter is set
                     // before the map page returns.
                     override fun apply(result: Exception?): Exception? {

@@ -302,12 +302,12 @@ class IntroActivity : BaseActivity() {
         } else {
             alertService.showLoading(this)
             userProfileService.loadCurrentUser()
-                .then(ThrowableCallback {
+                .then(ThrowableCallback<Any?, Any?> {
                     alertService.dismissLoading()
                     navigateToHome()
                     null
                 })
-                .fail(ThrowableCallback {
+                .fail(ThrowableCallback<Any?, Any?> {
                     alertService.dismissLoading()
                     alertService.showErrorAlert(
                         this,
@@ -337,9 +337,8 @@ class IntroActivity : BaseActivity() {
         finish()
     }
 
-    override fun getRootView(): View? {
-        return window.decorView
-    }
+    override val anchorView: View
+        get() = window.decorView
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -405,9 +404,8 @@ class IntroActivity : BaseActivity() {
                 eventData["Result"] = "Granted"
                 // After a grant, the service region is determined first. Then checkLoginStatus is
                 // posted to the root view, so it runs on the UI thread after the callback returns.
-                // If getRootView returns null, the post is skipped.
                 viewModel.determineServiceRegion {
-                    rootView?.post { checkLoginStatus() }
+                    anchorView.post { checkLoginStatus() }
                 }
             }
             AnalyticsManager.logEventWithProperties("Android location permission", eventData)

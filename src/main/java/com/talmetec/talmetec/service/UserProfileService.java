@@ -341,7 +341,7 @@ public class UserProfileService extends BaseService {
         return this.distance >= 0;
     }
 
-    public Promise fetchUserPromise() {
+    public Promise fetchUser() {
         return new Promise((callback, errorCallback) -> {
             this.fetchUser(callback, errorCallback);
         });
@@ -415,6 +415,10 @@ public class UserProfileService extends BaseService {
 
     public boolean isBrandNew() {
         return this.subscriptionState.getValue() == UserSubscriptionState.BrandNew;
+    }
+
+    public MutableLiveData<ReferralPromo> getReferralPromo() {
+        return referralPromo;
     }
 
     public boolean hasReferralPromo() {

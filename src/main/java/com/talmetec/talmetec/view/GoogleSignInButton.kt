@@ -94,7 +94,7 @@ class GoogleSignInButton @JvmOverloads constructor(
         // context must be a FragmentActivity or the cast throws. Results arrive with request code
         // 33333.
         val signInIntent = signInClient?.signInIntent
-        (context as FragmentActivity).startActivityForResult(signInIntent, 33333)
+        (context as FragmentActivity).startActivityForResult(signInIntent!!, 33333)
     }
 
     override fun setupService() {

@@ -15,7 +15,7 @@ import java.io.IOException
 class PickUpAddressViewModel : ViewModel() {
     private val locationService: GeoLocationService
 
-    fun getCurrentAddress() {
+    fun loadCurrentAddress() {
         viewModelScope.launch(Dispatchers.Default) {
             var address: Address? = null
             // Runs on Dispatchers.Default, so the result is delivered with postValue rather than
@@ -30,11 +30,11 @@ class PickUpAddressViewModel : ViewModel() {
             }
             // Posts null when no coordinate is available or reverse geocoding throws IOException,
             // so observers must handle a null address.
-            currentAddressLiveData.postValue(address)
+            currentAddress.postValue(address)
         }
     }
 
-    fun getListAddress() {
+    fun loadAddressList() {
         viewModelScope.launch(Dispatchers.Default) {
             val preferences = TalmetecApplication.getInstance().appComponent.provideSimplePreferences()
             // Saved addresses are kept in preferences as a JSON array
@@ -51,7 +51,7 @@ class PickUpAddressViewModel : ViewModel() {
         }
     }
 
-    val currentAddressLiveData = MutableLiveData<Address>()
+    val currentAddress = MutableLiveData<Address>()
 
     val addressList = MutableLiveData<ArrayList<Address>>()
 

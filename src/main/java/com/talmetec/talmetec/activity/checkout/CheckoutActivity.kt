@@ -1339,7 +1339,7 @@ class CheckoutActivity : BaseActivity(), PaymentMethodView.OnPaymentLoadingListe
         promises.add(orderPreview)
         promises.add(memberOrderPreview)
         if (userProfileService.isLoggedIn()) {
-            promises.add(userProfileService.fetchUserPromise())
+            promises.add(userProfileService.fetchUser())
         }
 
         // Results arrive in the order the promises were added: index 0 is the plain preview, 1 the

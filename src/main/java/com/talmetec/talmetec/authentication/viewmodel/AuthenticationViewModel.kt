@@ -80,7 +80,7 @@ class AuthenticationViewModel(
      */
     private suspend fun getUserInfoForSignIn() {
         withContext(Dispatchers.Main) {
-            userProfileService.loadCurrentUser().then { user ->
+            userProfileService.loadCurrentUser().then { user -> user as User
                 postSignedInUser(user)
                 AnalyticsManager.trackUserSignIn(user, "email", false)
             }.fail { e ->
@@ -95,7 +95,7 @@ class AuthenticationViewModel(
 
     private suspend fun getUserInfoForSignInWithProvider(thirdPartyAuthProviderType: ThirdPartyAuthProviderType) {
         withContext(Dispatchers.Main) {
-            userProfileService.loadCurrentUser().then { user ->
+            userProfileService.loadCurrentUser().then { user -> user as User
                 when (thirdPartyAuthProviderType) {
                     ThirdPartyAuthProviderType.Google -> AnalyticsManager.trackUserSignIn(
                         user,
@@ -176,10 +176,10 @@ class AuthenticationViewModel(
     }
 
     fun loginWithProvider(
-        email: String,
+        email: String?,
         providerType: ThirdPartyAuthProviderType,
-        providerUid: String,
-        providerToken: String
+        providerUid: String?,
+        providerToken: String?
     ) {
         authState.postValue(AuthState.Loading)
         viewModelScope.launch(Dispatchers.IO) {
@@ -255,7 +255,7 @@ class AuthenticationViewModel(
      * it expects loadCurrentUser to have set; the !! throws if it is null.
      */
     private fun fetchUserForReferral() {
-        userProfileService.loadCurrentUser().then { user ->
+        userProfileService.loadCurrentUser().then { user -> user as User
             userProfileService.sendPhoneVerification(user.phone_number)
         }.then {
             Branch.getAutoInstance(TalmetecApplication.getInstance()).userCompletedAction("referral_ready")

@@ -37,7 +37,7 @@ class ReEnrollAnotherFreeTrialBottomSheetDialogFragment : BottomSheetDialogFragm
         val termsOfUse = getString(R.string.txt_re_enroll_description_bold)
 
         // Renders the description with the bold-text string emphasised.
-        binding.tvDescription.text = PriceFormatter.formatWithBold(description, termsOfUse)
+        binding.tvDescription.text = PriceFormatter.semiboldText(description, termsOfUse)
     }
 
     override fun onCreateView(

@@ -294,7 +294,7 @@ class InviteFragment : BaseFragment(R.layout.fragment_invite) {
         // If the logo cannot be decoded, the message is sent without a thumbnail. Otherwise the
         // logo is scaled to 80 by 80 pixels before conversion.
         BitmapFactory.decodeResource(resources, R.drawable.ic_app_logo)?.run {
-            msg.thumbData = AppUtils.bitmapToByteArray(Bitmap.createScaledBitmap(this, 80, 80, true), true)
+            msg.thumbData = AppUtils.toPngBytes(Bitmap.createScaledBitmap(this, 80, 80, true), true)
         }
         val req = SendMessageToWX.Req()
         req.message = msg

@@ -68,7 +68,7 @@ class NotificationSettingFragment :
     private fun loadPreferences() {
         userProfileService
             .getPreferences()
-            .then { preferences -> showPreferences(preferences); return@then null }
+            .then { preferences -> showPreferences(preferences as GetUserPreferenceResponse); return@then null }
             .fail(ErrorLoggingCallback)
 
         // The screen view is tracked as soon as loading starts, whether or not the request
@@ -105,12 +105,12 @@ class NotificationSettingFragment :
 
                 return@then null
             }
-            .fail { error -> showError(ErrorMessages.getErrorMessage(error)); return@fail error }
+            .fail { error -> showErrorMessage(ErrorMessages.getErrorMessage(error)); return@fail error }
     }
 
     private fun showPreferences(preferences: GetUserPreferenceResponse) {
-        consentContent = preferences.getNotificationConsentContent()
-        val switches = preferences.getPreferences()
+        consentContent = preferences.notificationConsentContent
+        val switches = preferences.preferences
         switchStates.clear()
         binding.preferenceContainer.removeAllViews()
 

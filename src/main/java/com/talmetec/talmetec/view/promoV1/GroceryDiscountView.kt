@@ -28,7 +28,7 @@ class GroceryDiscountView(context: Context, attrs: AttributeSet?) : ConstraintLa
             binding.tvDiscountTitle.text = discounted
             // With no discounted price, the previous price text stays in place.
             it.discountedPrice?.let { price ->
-                binding.tvDiscountPrice.text = PriceFormatter.formatPrice(price)
+                binding.tvDiscountPrice.text = PriceFormatter.formatAmount(price)
             }
             // The banner shows only when the meal allows the plus discount banner, and hides
             // otherwise.

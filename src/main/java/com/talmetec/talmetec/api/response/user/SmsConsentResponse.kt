@@ -23,7 +23,7 @@ class SmsConsentResponse : BaseModel() {
         userConsentContent?.let {
             // String templates turn a null title or content into the text "null", unlike
             // toModalDetails, which uses an empty string.
-            return PromoModalManager.PromoModalAction.SmsConsentAction("${it.title}", "${userConsentContent?.content}", onPositiveClick = null, onNegativeClick = null)
+            return PromoModalManager.PromoModalAction.SmsConsentAction("${it.title}", "${userConsentContent?.content}", onPositiveAction = {}, onNegativeAction = {})
         } ?: return null
     }
 }

@@ -15,6 +15,6 @@ class UserConsentContent {
      * Null title or content becomes an empty string, so the modal never shows "null".
      */
     fun toModalDetails(onPositiveClick:()->Unit, onNegativeClick:()->Unit): PromoModalManager.PromoModalAction.SmsConsentAction {
-        return PromoModalManager.PromoModalAction.SmsConsentAction(title?:"", content?:"", onPositiveClick = onPositiveClick, onNegativeClick = onNegativeClick)
+        return PromoModalManager.PromoModalAction.SmsConsentAction(title?:"", content?:"", onPositiveAction = onPositiveClick, onNegativeAction = onNegativeClick)
     }
 }

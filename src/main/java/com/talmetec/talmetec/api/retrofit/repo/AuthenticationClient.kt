@@ -91,7 +91,7 @@ class AuthenticationClient @Inject constructor(
                 userProfileService.storeAuthInfo(value)
             else {
                 val application = TalmetecApplication.getInstance()
-                application.appComponent.provideRepository().userService.logout()
+                application.serviceManager.userService.logout()
             }
         }
     }

@@ -68,7 +68,7 @@ class TalmetecPlusSignUpFragment : BaseFragment2() {
         viewModel.membershipSelected.observe(viewLifecycleOwner, Observer { v ->
             TalmetecAlertDialogFragment.AlertDialogBuilder(requireActivity()).setTitle(R.string.talmetec_plus_congratulations)
                 .setMessage(
-                    getString(R.string.subs_detail_content_2, PriceFormatter.formatPrice(v.freeDeliveryMinimum, 2))
+                    getString(R.string.subs_detail_content_2, PriceFormatter.format(v.freeDeliveryMinimum, 2))
                 )
                 .setButtonTexts(arrayOf(getString(R.string.got_it)))
                 .setButtonColors(arrayOf(ContextCompat.getColor(requireContext(), R.color.black)))
@@ -89,7 +89,7 @@ class TalmetecPlusSignUpFragment : BaseFragment2() {
         super.onActivityResult(requestCode, resultCode, data)
         // Result is forwarded whatever its resultCode; the view model decides from requestCode and
         // data alone.
-        viewModel.handleActivityResult(requestCode, data)
+        viewModel.onPaymentResult(requestCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,12 +116,11 @@ class TalmetecPlusSignUpFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adjustImageHeight()
-        // The view model needs the host activity for payment flows, so it is attached before
-        // loadData and any pay click.
-        viewModel.attachActivity(requireActivity() as AppCompatActivity)
-        viewModel.loadData()
+        // The view model needs the host activity for payment flows: it is handed over with the
+        // first load, before any pay click.
+        viewModel.loadDefaultPaymentMethod(requireActivity() as AppCompatActivity)
         binding.tvPayButton.setOnClickListener {
-            viewModel.onPayClicked(this)
+            viewModel.onEnrollClicked(this)
         }
     }
 }

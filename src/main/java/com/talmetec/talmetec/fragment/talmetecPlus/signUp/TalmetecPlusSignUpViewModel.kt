@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * Drives the Talmetec Plus sign-up screen: loads the first offered membership and a plan-eligible
  * payment method, subscribes, and finishes any Stripe confirmation step.
  */
-internal class TalmetecPlusSignUpViewModel(application: Application, resources: Resources) : BaseViewModel(application, resources) {
+class TalmetecPlusSignUpViewModel(application: Application, resources: Resources) : BaseViewModel(application, resources) {
     /**
      * Taken from the payment service on the first subscribe and kept, so onPaymentResult can only
      * act after a subscribe attempt.
@@ -227,7 +227,7 @@ internal class TalmetecPlusSignUpViewModel(application: Application, resources: 
 
         viewModelScope.launch(Dispatchers.Main) {
             userProfileService.loadMemberships(false)
-                    .then { result: ArrayList<Membership> ->
+                    .then { result -> result as ArrayList<Membership>
                         if (result.isEmpty()) {
                             eligibleMembership.value = null
                             // Returning an error value here, instead of the payment-method
@@ -239,7 +239,7 @@ internal class TalmetecPlusSignUpViewModel(application: Application, resources: 
                         }
                         return@then paymentService.getPaymentMethods2(activity)
                     }
-                    .then { paymentMethod: TalmetecPaymentMethod? ->
+                    .then { paymentMethod -> paymentMethod as TalmetecPaymentMethod?
                         isLoading.value = false
 
                         // A saved method that is not a plus payment type is dropped, so the user
@@ -250,7 +250,7 @@ internal class TalmetecPlusSignUpViewModel(application: Application, resources: 
                             selectedPaymentMethod.value = null
                         }
 
-                        return@then
+                        return@then null
                     }.fail {
                         isLoading.value = false
                         errorMessage.value = ErrorMessages.fromVolleyError(it)

@@ -12,6 +12,8 @@ import com.talmetec.talmetec.app.AppConstants
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.di.Repository
 import com.talmetec.talmetec.model.user.MemberSaving
+import com.talmetec.talmetec.model.benefit.PromoCode
+import com.android.volley.VolleyError
 import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.service.UserProfileService
 import com.talmetec.talmetec.service.optimizely.OptimizelyService
@@ -58,14 +60,14 @@ class ProfileViewModel(application: Application) : BaseViewModel2(application) {
 
     private fun loadSubscriptionState() {
         userProfileService.getSubscriptions()
-            .then { state -> subscriptionState.value = state; return@then null }
+            .then { state -> subscriptionState.value = state as UserProfileService.UserSubscriptionState?; return@then null }
             .fail { error -> errorEvent().setValue(ErrorMessages.getErrorMessage(error)); return@fail error }
     }
 
     fun loadMemberSaving() {
         userProfileService.getMemberSavings()
             .then { savings ->
-                memberSaving.value = savings;
+                memberSaving.value = savings as MemberSaving?;
                 return@then null
             }
             .fail(IdentityErrorCallback)
@@ -157,11 +159,11 @@ class ProfileViewModel(application: Application) : BaseViewModel2(application) {
                                 .then { code ->
                                     if (shouldDismissLoading) loadingDialog.dismissLoading()
                                     val creditTotal =
-                                        response.total() + (code?.totalPromoCodeAmount ?: 0f)
+                                        response.total() + ((code as PromoCode?)?.totalPromoCodeAmount ?: 0f)
                                     this@ProfileViewModel.creditTotal.value = creditTotal;
                                     return@then null
                                 }
-                                .fail<Any> { error ->
+                                .fail { error -> error as VolleyError?
                                     if (shouldDismissLoading) loadingDialog.dismissLoading()
                                     creditTotal.value = response.total()
 

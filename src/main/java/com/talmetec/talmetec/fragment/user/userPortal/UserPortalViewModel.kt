@@ -143,8 +143,8 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
             stripe = paymentService.stripe
         }
         viewModelScope.launch(Dispatchers.IO) {
-            userProfileService.updatePaymentMethod(subscriptionId, paymentMethod, stripe, fragment)
-                .then { output: PaymentMethodChange? ->
+            userProfileService.updateSubscriptionPaymentMethod(subscriptionId, paymentMethod, stripe, fragment)
+                .then { output -> output as PaymentMethodChange?
                     paymentMethodChange = output
                     // Any result other than SUCCESS or STRIPE_PAYMENT_FAILED leaves
                     // paymentUpdating true; it is then reset only by onPaymentResult or the fail
@@ -156,7 +156,7 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
                         cancelSubscribeUpdatePaymentMethodAndShowErrorMessageIfNeeded("Payment failed. Please try again")
                     }
                 }
-                .fail { error: VolleyError ->
+                .fail { error ->
                     paymentUpdating.value = false
                     errorEvent().value = ErrorMessages.getErrorMessage(error)
                 }
@@ -193,7 +193,7 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
         viewModelScope.launch(Dispatchers.IO) {
             userProfileService.cancellationOptions
                 .then {
-                    cancellationOptions.postValue(it)
+                    cancellationOptions.postValue(it as CancellationOptions)
                     null
                 }.fail {
                     it
@@ -206,44 +206,44 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
             // Banners are posted only when the service already has some; otherwise the live data
             // keeps its previous value.
             if (bannerService.hasBanners()) {
-                banners.postValue(bannerService.banners)
+                banners.postValue(bannerService.getBanners())
             }
             // Loaded on the main-thread scope; on failure the user already held by the service is
             // posted instead, so observers still get a value.
             scope.launch {
                 userProfileService.loadCurrentUser()
                     .then {
-                        user.postValue(it)
+                        user.postValue(it as User)
                     }.fail {
                         user.postValue(userProfileService.getUser())
                     }
             }
-            userProfileService.loadMemberSaving()
-                .then { memberSaving: MemberSaving ->
+            userProfileService.getMemberSavings()
+                .then { memberSaving -> memberSaving as MemberSaving
                     lifetimeSavings.postValue(NumberUtil.toInt(memberSaving.lifetime_saving_estimate))
                     null
                 }.fail {
                     it
                 }
             userProfileService.loadMemberships(false)
-                .then { memberships ->
+                .then { memberships -> memberships as List<Membership>
                     val first: Membership? = memberships.firstOrNull()
                     if (first != null) {
                         freeDeliveryMinimum.postValue(StringUtil.getUnformattedCurrencyString(first.freeDeliveryMinimum, 0))
                     }
                     null
-                }.fail { error: VolleyError? ->
+                }.fail { error ->
                     ErrorMessages.handleError(error)
                     error
                 }
             userProfileService.subscriptionList
-                .then { items ->
+                .then { items -> items as ArrayList<Subscription>
                     currentSubscription = items.find { it: Subscription -> it.isActive && !it.nextBillingAt.isNullOrEmpty() }
                     subscriptions.postValue(items)
                     val firstActiveSubs = items.find { it -> it.isActive }
                     firstActiveSubs?.id?.let {
                         userProfileService.getSubscription(it, true)
-                            .then { subscription ->
+                            .then { subscription -> subscription as Subscription
                                 val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.CHINA)
                                 val subscriptionPaymentItems: List<SubscriptionPaymentItem> = subscription.payments.map {
                                     SubscriptionPaymentItem(
@@ -259,7 +259,7 @@ class UserPortalViewModel(application: Application) : BaseViewModel2(application
                                 error
                             }
                     }
-                }.fail { error: VolleyError? ->
+                }.fail { error ->
                     ErrorMessages.handleError(error)
                     error
                 }

@@ -27,7 +27,7 @@ class InitialCheckoutExperiment: BaseCheckoutExperiment()  {
         val attributes = mapOf<String, Any>(
             UserAttribute.RETURNING_CUSTOMER.value to hasPlacedOrder,
             UserAttribute.SERVICE_COUNTRY.value to countryAbbreviation,
-            UserAttribute.APP_VERSION.value to versionInfo
+            UserAttribute.APP_VERSION.value to getVersionInfo()
         )
 
         activateExperiment(experimentKey, userId, attributes)
