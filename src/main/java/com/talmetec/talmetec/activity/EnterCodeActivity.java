@@ -128,7 +128,7 @@ public class EnterCodeActivity extends BaseActivity {
     progressDialogs.dismissProgress();
     binding.codeInputView.clearInput();
     binding.codeInputView.activateAll();
-    binding.resendCodeTextView.setText(PriceFormatter.buildHighlightedText(getString(R.string.text_resend_verification_code), getString(R.string.text_wrong_phone_number), R.color.talmetec_orange));
+    binding.resendCodeTextView.setText(PriceFormatter.formatHighlighted(getString(R.string.text_resend_verification_code), getString(R.string.text_wrong_phone_number), R.color.talmetec_orange));
     return null;
   }
 
@@ -171,7 +171,7 @@ public class EnterCodeActivity extends BaseActivity {
     View view = binding.getRoot();
     setContentView(view);
     binding.backButton.setOnClickListener(this::onBackClicked);
-    binding.resendCodeTextView.setText(PriceFormatter.buildHighlightedText(getString(R.string.text_did_not_receive_code), getString(R.string.text_resend_verification_code), R.color.talmetec_orange));
+    binding.resendCodeTextView.setText(PriceFormatter.formatHighlighted(getString(R.string.text_did_not_receive_code), getString(R.string.text_resend_verification_code), R.color.talmetec_orange));
     binding.resendCodeTextView.setOnClickListener(this::onSendCodeClicked);
     binding.contactButton.setOnClickListener(this::callUs);
     binding.promoLinkTextView.setPaintFlags(binding.promoLinkTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -199,7 +199,7 @@ public class StopSelectionActivity extends BaseActivity implements OnMapReadyCal
         loadStops();
     }
 
-    private Object onLoadError(Throwable throwable) throws Exception {
+    private Object onLoadError(Object throwable) throws Exception {
         dialogHelper.dismissLoading();
 
         String errorMessage = getString(R.string.failed_to_load_pickup_locations);

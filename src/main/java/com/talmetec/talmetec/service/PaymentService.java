@@ -43,6 +43,7 @@ public class PaymentService extends BaseService {
     private String token;
     private CustomerSession customerSession;
     private boolean needsRefresh = false;
+    private final TalmetecApplication app = TalmetecApplication.getInstance();
 
     public PaymentService(Context context) {
         super(context);

@@ -1454,7 +1454,7 @@ public class UserProfileService extends BaseService {
                 try {
                     JSONObject updateInfo = new JSONObject();
                     updateInfo.put("service_region_id", newServiceRegionId);
-                    updateServiceRegion(updateInfo)
+                    updateUserProfile(updateInfo)
                             .then(result -> onServiceRegionChanged(serviceRegionManager, newServiceRegionId, callback, result))
                             .fail(error -> {
                                 // Failures pass false, not the error, so callers cannot tell a
@@ -1519,7 +1519,7 @@ public class UserProfileService extends BaseService {
         TalmetecApplication.getRequestQueue().add(request);
     }
 
-    public Promise updateServiceRegion(JSONObject object) {
+    public Promise updateUserProfile(JSONObject object) {
         return new Promise((callback, errorCallback) -> {
             updateUserInfo(object, callback, errorCallback);
         });

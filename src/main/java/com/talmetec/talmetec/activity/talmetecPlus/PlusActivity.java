@@ -113,7 +113,7 @@ public class PlusActivity extends BaseActivity {
 
     public void onLearnMoreClick() {
         AnalyticsManager.trackEvent("press talmetec plus learn more");
-        AppUtils.openUrl(PlusActivity.this, AppConstants.PLUS_LEARN_MORE_URL);
+        AppUtils.openLink(PlusActivity.this, AppConstants.PLUS_LEARN_MORE_URL);
     }
 
     private void onStartTrialClick(View view) {

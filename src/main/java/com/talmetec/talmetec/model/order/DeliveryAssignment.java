@@ -15,6 +15,11 @@ import com.github.jasminb.jsonapi.annotations.Type;
  */
 @Type("delivery_asgmt")
 public class DeliveryAssignment extends PickupAssignment {
+    // The server's delivery_state values (the order status screen reads the same words).
+    public static final String DELIVERY_STATE_UNSTARTED = "unstarted";
+    public static final String DELIVERY_STATE_STARTED = "started";
+    public static final String DELIVERY_STATE_ARRIVED = "arrived";
+    public static final String DELIVERY_STATE_COMPLETED = "complete";
 
     private String delivery_state;
 

@@ -12,6 +12,10 @@ import com.github.jasminb.jsonapi.annotations.Type;
 
 @Type("restaurant_asgmt")
 public class RestaurantAssignment extends BaseModel {
+    // The server's prep_state values (the order status screen reads the same words).
+    public static final String PREP_STATE_WAITING = "waiting";
+    public static final String PREP_STATE_COOKING = "cooking";
+    public static final String PREP_STATE_READY = "ready";
 
     private String prep_state;
     private String delivery_state;

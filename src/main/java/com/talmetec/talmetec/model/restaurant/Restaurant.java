@@ -365,7 +365,7 @@ public class Restaurant extends BaseNameModel {
     public ArrayList<Discount> getDiscountsCanBeDisplayed() {
         UserProfileService userProfileService = TalmetecApplication.getInstance().getUserService().getUserProfileService();
         ArrayList<Discount> ret = new ArrayList<>();
-        Set<String> usedRestrictions = new HashSet<>();
+        Set<Integer> usedRestrictions = new HashSet<>();
 
         for (Discount discount : discounts) {
             // Free-delivery discounts are hidden from active subscribers.
@@ -561,7 +561,7 @@ public class Restaurant extends BaseNameModel {
         ArrayList<String> strings = new ArrayList<>();
 
         if (!LocaleManager.isForeignLanguage() && isCanShowForeignName()) {
-            strings.add(AppUtils.formatName(getForeignName()));
+            strings.add(AppUtils.toTitleCase(getForeignName()));
         }
 
         Tag cuisine = null;
@@ -579,7 +579,7 @@ public class Restaurant extends BaseNameModel {
         }
 
         Tag tag = cuisine == null ? country : cuisine;
-        String tagDisplayName = tag == null ? null : AppUtils.formatName(tag.getDisplayName());
+        String tagDisplayName = tag == null ? null : AppUtils.toTitleCase(tag.getDisplayName());
         // This restores the all-caps spelling that formatName would otherwise change.
         if (tagDisplayName != null && tagDisplayName.equalsIgnoreCase("bbq")) {
             tagDisplayName = "BBQ";
@@ -618,7 +618,7 @@ public class Restaurant extends BaseNameModel {
 
     @JsonIgnore
     public String getPickupMileString() {
-        BaseAddress userAddress = TalmetecApplication.getInstance().getUserService().getDeliveryService().getSelectedAddress();
+        BaseAddress userAddress = TalmetecApplication.getInstance().getUserService().getDinnerMenuService().getSelectedAddress();
         Location userLocation = new Location("delivery");
         if (userAddress == null) {
             // With no selected delivery address, the device coordinate is used instead.
@@ -882,7 +882,7 @@ public class Restaurant extends BaseNameModel {
     @JsonIgnore
     public Boolean ifBelongToMultipleDeliveryGroup() {
         int count = 0;
-        for (DeliveryGroup group : TalmetecApplication.getInstance().getUserService().getDeliveryService().deliveryGroups) {
+        for (DeliveryGroup group : TalmetecApplication.getInstance().getUserService().getDinnerMenuService().getDeliveryGroups()) {
             for (Restaurant r : group.restaurants) {
                 // A restaurant listed twice in the same group also counts as belonging to multiple
                 // groups.

@@ -49,7 +49,7 @@ public class GetUserRequest extends ApiRequest<GetUserResponse> {
                 orderService.fetchOrders(1, true).then(orders -> {
                     // An empty result means the user has no order, so the referral_ready event is
                     // sent through Branch and logged.
-                    if (orders.isEmpty()) {
+                    if (((java.util.Collection<?>) orders).isEmpty()) {
                         Branch.getAutoInstance(TalmetecApplication.getInstance()).userCompletedAction("referral_ready");
                         AnalyticsManager.logMessage("referral ready: registered user doesn't have any order");
                     }

@@ -202,7 +202,7 @@ class ProfileFragment : BaseFragment2(R.layout.fragment_profile) {
                     loadingDialog.showLoading(activity)
                     try {
                         params.put("service_region_id", id)
-                        userProfileService.updateServiceRegion(params)
+                        userProfileService.updateUserProfile(params)
                             .then(ThrowableCallback<Any, Void?> {
                                 // The region is cached only after the server accepts the change,
                                 // so a failed update leaves the local region unchanged.
