@@ -57,7 +57,7 @@ public class PlusPaymentActivity extends BaseActivity {
     Repository repository;
 
     @Override
-    public View getRootLayout() {
+    public View getAnchorView() {
         return findViewById(R.id.root);
     }
 
@@ -130,9 +130,9 @@ public class PlusPaymentActivity extends BaseActivity {
             }
             // The subscription result may need a Stripe confirmation that returns later through
             // onActivityResult instead of through this callback.
-            userProfileService.subscribe(membership.id, selectedPaymentMethod, stripe, PlusPaymentActivity.this, null)
+            userProfileService.subscribeMembership(membership.id, selectedPaymentMethod, stripe, PlusPaymentActivity.this, null)
                     .then(r -> {
-                        onSubscriptionResult(r);
+                        onSubscriptionResult((Subscription) r);
                         return null;
                     })
                     .fail(t -> onPaymentError((VolleyError) t));
@@ -209,7 +209,7 @@ public class PlusPaymentActivity extends BaseActivity {
         // A subscription left half-paid is cancelled with the reason "payment_failed" before the
         // error shows; the message is shown whether or not the cancel succeeds.
         if(subscription != null && subscription.getSubscriptionCancelUrl() != null) {
-            userProfileService.cancelSubscription(subscription.getSubscriptionCancelUrl(), "payment_failed", null)
+            userProfileService.cancelMembershipByUrl(subscription.getSubscriptionCancelUrl(), "payment_failed", null)
                     .then(r -> {
                         onPaymentFailureMessage(errorMessage, r);
                         return r;
@@ -253,12 +253,13 @@ public class PlusPaymentActivity extends BaseActivity {
         return null;
     }
 
-    private Object onPaymentTokenReceived(GetPaymentTokenResponse result) {
+    private Object onPaymentTokenReceived(Object result) {
         fetchPaymentToken();
         return null;
     }
 
-    private Object onPaymentMethodLoaded(TalmetecPaymentMethod resultUntypedValue) {
+    private Object onPaymentMethodLoaded(Object result) {
+        TalmetecPaymentMethod resultUntypedValue = (TalmetecPaymentMethod) result;
         subscriptionService.dismissLoading();
         // Alipay is not kept as the selection for a membership, so the user must pick a card.
         if (resultUntypedValue.getType() == PaymentType.PaymentMethodTypeAlipay) {

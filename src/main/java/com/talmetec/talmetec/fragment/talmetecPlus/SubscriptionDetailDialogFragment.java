@@ -265,7 +265,7 @@ public class SubscriptionDetailDialogFragment extends BaseDialogFragment impleme
     public void onMembershipCancellationConfirmed(CancellationOptionItem reason, String customizeValue) {
         // Cancellation errors are ignored silently; only success shows a confirmation and
         // refetches.
-        userProfileService.cancelSubscription(reason.getValue(), customizeValue, subscription.id)
+        userProfileService.cancelMembership(reason.getValue(), customizeValue, subscription.id)
                 .then((baseResponse) -> onCancelSuccess(baseResponse))
                 .fail((error) -> null);
     }
