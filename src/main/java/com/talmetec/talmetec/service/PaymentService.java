@@ -57,7 +57,7 @@ public class PaymentService extends BaseService {
         if (app.getUserService() == null) {
             return;
         }
-        if (app.getUserService().getCurrentUser().getAuthToken() != null) {
+        if (app.getUserService().getUserProfileService().getAuthToken() != null) {
             GetPaymentTokenRequest getPaymentTokenRequest = new GetPaymentTokenRequest(null, response -> {
                 storeToken(onSuccess, response);
             }, error -> {
@@ -125,7 +125,7 @@ public class PaymentService extends BaseService {
      * the Stripe keys.
      */
     private void fetchTokenAndKeys(Callback onSuccess, Callback onError) {
-        if (app.getUserService().getCurrentUser().getAuthToken() != null) {
+        if (app.getUserService().getUserProfileService().getAuthToken() != null) {
             GetPaymentTokenRequest getPaymentTokenRequest = new GetPaymentTokenRequest(null, response -> {
                 String stripeApiKey = response.getStripeApiKey();
                 if (!TextUtils.isEmpty(stripeApiKey)) {
