@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.common.utils.UserInfoHolder;
@@ -24,7 +27,13 @@ import com.ca.jalvabex.customer.app.couponsV2.view.CouponPackageLandingActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.OrderPackageCouponsDetailActivity;
 import com.ca.jalvabex.customer.app.couponsV2.view.MemberSelectCouponsActivity;
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2;
+import com.ca.jalvabex.customer.app.p_coupon.select.view.ErrandOrderSelectCouponActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherDetailActivity;
+import com.ca.jalvabex.customer.app.p_order.errand.model.ErrandAddressData;
+import com.ca.jalvabex.customer.app.p_order.errand.view.activity.ErrandOrderActivity;
+import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressType;
+import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandAddressViewData;
+import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderCouponCardView;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPaySuccessActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
@@ -35,6 +44,7 @@ import com.ca.jalvabex.coupon.code.view.RedeemCouponResultActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.ca.jalvabex.model.coupon.RedeemCouponCodeData;
+import com.ca.jalvabex.android.vip.manager.view.VipCloseSubscribeSuccessDialogFragment;
 import com.ca.jalvabex.model.vip.CloseReasonResult;
 import com.ca.jalvabex.model.vip.VipCancelSubscribeReasonData;
 
@@ -138,6 +148,30 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(!Robolectric.buildActivity(MemberDetailActivity.class, started).setup().get().isFinishing());
         assertTrue(!Robolectric.buildActivity(VipManagerActivity.class).setup().get().isFinishing());
         idle();
+    }
+
+    @Test
+    public void theErrandPagesCouponCardOpensTheCouponsTheErrandMayTake() throws Exception {
+        logIn();
+        Activity main = HomeTab.open();
+        // the errand page as the errand landing page starts it, with the two addresses chosen there
+        ActivityResultLauncher<Intent> launcher = ((ComponentActivity) main).getActivityResultRegistry()
+                .register("errand", new ActivityResultContracts.StartActivityForResult(), result -> { });
+        double[] from = {43.6532, -79.3832}, to = {43.6629, -79.3957};
+        ErrandOrderActivity.Companion.startActivity(main, launcher,
+                new ErrandAddressViewData(ErrandAddressType.PICKUP_ADDRESS, new ErrandAddressData("11", from[0], from[1], "1 King St W", "Ann 4165550100")),
+                new ErrandAddressViewData(ErrandAddressType.DELIVERY_ADDRESS, new ErrandAddressData("12", to[0], to[1], "100 Queens Park", "Ann 4165550100")));
+        Activity errand = Robolectric.buildActivity(ErrandOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        String fee = BackendStore.money(BackendStore.errandFeeCents(from, to, 1));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().stream().anyMatch(t -> t.contains(fee)))); // the first quote came
+
+        HomeTab.find(errand.getWindow().getDecorView(), ErrandOrderCouponCardView.class).performClick();
+        idle();
+        Intent started = shadowOf(errand).getNextStartedActivity();
+        assertEquals(ErrandOrderSelectCouponActivity.class.getName(), started.getComponent().getClassName());
+        Activity coupons = Robolectric.buildActivity(ErrandOrderSelectCouponActivity.class, started).setup().get();
+        // the user's unused coupons, as the stand-in answers for this errand's quote
+        assertEquals(HomeTab.texts().toString(), 2, couponsIn(couponList(coupons), "$3 off orders over $15", "10% off orders over $25"));
     }
 
     @Test
@@ -355,5 +389,44 @@ public class CouponsAndMembershipScreensTest {
         idle();
 
         assertTrue(!screen.isFinishing());
+    }
+
+    /** A member's management page (its link) ends auto-renewal with a reason: the stand-in keeps the reason, the page
+     *  shows the success dialog and, reloaded, that the membership no longer renews. */
+    @Test
+    public void aMemberEndsAutoRenewalWithAReasonFromTheMembershipPage() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        store.subscribe(user, "Gold", 30);
+        Activity manager = HomeTab.follow(main, RouteEnums.VIP_MANAGER.fullLink() + "?viptype=gold", VipManagerActivity.class);
+        RecyclerView records = manager.findViewById(R.id.rv_vip_records);
+        assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically")));
+
+        records.findViewById(R.id.tv_action_btn).performClick();
+        Activity reasons = startedForResult(manager, VipSubscribeCancelReasonActivity.class);
+        RecyclerView list = reasons.findViewById(R.id.rv_reason_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.iv_reason_select).performClick(); // "Too expensive"
+        idle();
+        reasons.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
+        shadowOf(manager).receiveResult(reasons.getIntent(), shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        idle();
+
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) manager).getSupportFragmentManager();
+        androidx.fragment.app.DialogFragment cancel = (androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("vip_cancel_subscribe_dialog_fragment");
+        cancel.requireDialog().findViewById(R.id.tv_left_btn).performClick();
+        assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof VipCloseSubscribeSuccessDialogFragment)));
+
+        assertEquals("PRICE", store.memberships.get(user.id).cancelReasonType);
+        assertTrue(!store.memberships.get(user.id).autoRenew);
+        assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Auto-renew is off")));
+    }
+
+    /** Whether the membership page's list, laid out, shows a text that starts so. */
+    private static boolean managerShows(RecyclerView records, String start) {
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1080, 1920);
+        return HomeTab.texts().stream().anyMatch(t -> t.startsWith(start));
     }
 }
