@@ -47,12 +47,8 @@ object PriceFormatter {
     @JvmStatic
     fun semiboldText(text: String, part: String?): SpannableString = SpannableString(text).also { applySemibold(it, text, part) }
 
-    private fun applyFace(span: Spannable, text: String?, part: String?, style: Int) {
-        if (text == null || part.isNullOrEmpty()) return
-        val start = text.indexOf(part)
-        if (start < 0) return
-        span.setSpan(StyleSpan(style), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    }
+    private fun applyFace(span: Spannable, text: String?, part: String?, style: Int) =
+        applySpan(span, text, part, StyleSpan(style))
 
     /** [text] with [part] (its first place) in the colour [colorRes]. */
     @JvmStatic
