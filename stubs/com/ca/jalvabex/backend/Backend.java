@@ -409,9 +409,15 @@ public class Backend {
     }
 
     JsonObject goodsItem(JsonObject g, String categoryId, String restaurantId) {
-        return obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+        JsonObject item = obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
                 "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
                 "categoryId", categoryId, "restaurantId", restaurantId);
+        // a dish with options (seed attrs) is added through its attributes page
+        if (g.has("attrs")) {
+            item.add("attrs", g.get("attrs").deepCopy());
+            item.add("addCartInfo", obj("addCartDesc", "Choose", "hasAttrs", 1));
+        }
+        return item;
     }
 
     // ---- users, login, addresses, wallet, coupons ----
@@ -985,9 +991,15 @@ public class Backend {
             return obj("couponList", list, "merchantVoucherPackages", packages);
         });
         // The restaurant page's add and reduce buttons: the dish is the skuId, one piece unless a count is sent.
-        on("/api/shoppingcart/add", c -> miniCart(store.changeItem(c.user(), c.get("cartId"),
-                c.get("itemId") != null ? c.get("itemId") : c.get("skuId"), c.getInt("count", 1),
-                "reduce".equals(c.get("shoppingCartType")))));
+        // A dish with options goes in with the ones chosen on its attributes page (attrInfos).
+        on("/api/shoppingcart/add", c -> {
+            String goodsId = c.get("itemId") != null ? c.get("itemId") : c.get("skuId");
+            boolean reduce = "reduce".equals(c.get("shoppingCartType"));
+            String options = reduce ? null : store.optionNames(goodsId, c.body.getAsJsonArray("attrInfos"));
+            BackendStore.Cart cart = store.changeItem(c.user(), c.get("cartId"), goodsId, c.getInt("count", 1), reduce);
+            if (options != null) store.cartOptions.put(cart.id + "/" + goodsId, options);
+            return miniCart(cart);
+        });
         // Search suggestions as the user types: the restaurants whose name or dishes hold the input, then those dishes.
         on("/api/search/suggest/v3", c -> {
             String input = c.get("input") == null ? "" : c.get("input").trim().toLowerCase();
@@ -1266,7 +1278,8 @@ public class Backend {
             String price = BackendStore.money(g.get("priceCents").getAsLong() * e.getValue());
             items.add(obj("skuId", e.getKey(), "itemId", e.getKey(), "skuName", str(g, "name"), "count", e.getValue(),
                     "originPrice", price, "finalPrice", price, "cartId", cart.id, "restaurantId", cart.restaurantId,
-                    "categoryId", store.goodsCategory.get(e.getKey()), "enableAdd", true));
+                    "categoryId", store.goodsCategory.get(e.getKey()), "enableAdd", true,
+                    "attributeMessage", store.cartOptions.get(cart.id + "/" + e.getKey())));
             count += e.getValue();
         }
         String subtotal = BackendStore.money(store.subtotalCents(cart.items));

@@ -1466,4 +1466,40 @@ public class BackendStore {
         m.cancelReasonDescription = reasonDescription;
         return m;
     }
+
+    // ---- a dish's options (seed.json attrs), chosen when it goes into the cart ----
+
+    public final Map<String, String> cartOptions = new LinkedHashMap<>(); // cart id + "/" + goods id -> the options chosen
+
+    /**
+     * The names of the options chosen for a dish (an add request's attrInfos: attrId, attrDetails [{id, count}]), null
+     * for a dish without options; an option the dish lacks, or a required group with fewer than its minimum, is refused.
+     */
+    public String optionNames(String goodsId, JsonArray chosen) {
+        JsonObject g = goods.get(goodsId);
+        if (g == null || !g.has("attrs")) return null;
+        Map<String, Integer> picked = new LinkedHashMap<>(); // value id -> count
+        for (JsonElement a : chosen == null ? new JsonArray() : chosen) {
+            for (JsonElement v : a.getAsJsonObject().getAsJsonArray("attrDetails")) {
+                int count = v.getAsJsonObject().has("count") ? v.getAsJsonObject().get("count").getAsInt() : 1;
+                if (count > 0) picked.merge(v.getAsJsonObject().get("id").getAsString(), count, Integer::sum);
+            }
+        }
+        List<String> names = new ArrayList<>();
+        for (JsonElement a : g.getAsJsonArray("attrs")) {
+            JsonObject group = a.getAsJsonObject();
+            int inGroup = 0;
+            for (JsonElement v : group.getAsJsonArray("values")) {
+                Integer count = picked.remove(v.getAsJsonObject().get("id").getAsString());
+                if (count == null) continue;
+                inGroup += count;
+                names.add(v.getAsJsonObject().get("name").getAsString());
+            }
+            if ("1".equals(group.get("optional").getAsString()) && inGroup < group.get("min").getAsInt()) {
+                throw new Refused(1, "Choose " + group.get("name").getAsString());
+            }
+        }
+        if (!picked.isEmpty()) throw new Refused(1, "No such option");
+        return String.join(", ", names);
+    }
 }

@@ -116,6 +116,34 @@ public class RestaurantMenuCartTest {
     }
 
     @Test
+    public void aDishWithOptionsGoesIntoTheCartWithTheOptionChosenOnItsAttributesPage() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = openRestaurant(main);
+        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
+
+        // Soy Milk has a required temperature: its plus opens the dish's attributes page.
+        RecyclerView menu = HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Soy Milk")));
+        tapPlus(page, "Soy Milk");
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced"))));
+        // Added with no temperature chosen: nothing goes into the cart.
+        assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(cart.items.isEmpty());
+
+        assertTrue(HomeTab.click("Iced"));
+        assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1));
+        assertEquals("Iced", Backend.store().cartOptions.get(cart.id + "/r1g4"));
+        // The attributes page is gone and the mini cart counts the dish.
+        TextView count = page.findViewById(R.id.shop_cart_card).findViewById(R.id.count);
+        assertTrue(HomeTab.idleUntil(() -> "1".contentEquals(count.getText()) && !HomeTab.texts().contains("Temperature")));
+    }
+
+    @Test
     public void aGuestTappingAddIsSentToLoginAndNothingIsAdded() throws Exception {
         Activity main = HomeTab.open();
         Activity page = openRestaurant(main);
@@ -172,13 +200,17 @@ public class RestaurantMenuCartTest {
         shadowOf(page).getNextStartedActivity();
 
         page.findViewById(R.id.iv_search).performClick();
-        Activity search = HomeTab.start(page, GoodsSearchV2Activity.class);
+        org.robolectric.android.controller.ActivityController<GoodsSearchV2Activity> controller =
+                Robolectric.buildActivity(GoodsSearchV2Activity.class, shadowOf(page).getNextStartedActivity()).setup();
+        Activity search = controller.get();
         EditText box = HomeTab.find(search.getWindow().getDecorView(), EditText.class);
         box.setText("broth");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // The dish whose description holds the word, and no other dish of the menu.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Beef Noodle Soup")));
         assertTrue(!HomeTab.texts(search).contains("Soy Milk"));
+        // Closed as the user leaves it: its cart observer goes with it (the cart's observers outlive a test).
+        controller.pause().stop().destroy();
     }
 
     @Test
