@@ -101,6 +101,11 @@ public class ChineseScreensTest {
                         "r1", 1, null, null, null, java.util.Arrays.asList("e1"), false, true));
         HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.evaluate.ch.view.ChFoldedEvaluateActivity.class);
         settle();
+        // the restaurants-and-dishes landing page, through the landing route's door (as the English test opens its form)
+        com.ca.jalvabex.customer.app.p_restaurant.loadingpage.common.LoadingPageRoute.Companion.getInstance()
+                .startRestaurantAndGoodLoadingPageActivity(main, "1", "dumpling", "Dumplings", null, null, null, null, null);
+        HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.loadingpage.ch.view.ChRestaurantAndGoodLandingPagePageActivity.class);
+        settle();
     }
 
     private static void settle() throws InterruptedException {
