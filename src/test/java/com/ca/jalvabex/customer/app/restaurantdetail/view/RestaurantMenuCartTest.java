@@ -87,15 +87,20 @@ public class RestaurantMenuCartTest {
         row.findViewById(button).performClick();
     }
 
+    /** Restaurant r1's page for a new signed-in user. */
+    private Activity openRestaurantSignedIn() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        return openRestaurant(main);
+    }
+
     private static void tapPlus(Activity page, String dish) {
         tap(page, dish, R.id.iv_plus_sign);
     }
 
     @Test
     public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
-        Activity page = openRestaurant(main);
+        Activity page = openRestaurantSignedIn();
 
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
         tapPlus(page, "Beef Noodle Soup");
@@ -117,9 +122,7 @@ public class RestaurantMenuCartTest {
 
     @Test
     public void aDishWithOptionsGoesIntoTheCartWithTheOptionChosenOnItsAttributesPage() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
-        Activity page = openRestaurant(main);
+        Activity page = openRestaurantSignedIn();
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
 
         // Soy Milk has a required temperature: its plus opens the dish's attributes page.
@@ -157,9 +160,7 @@ public class RestaurantMenuCartTest {
 
     @Test
     public void tappingADishOpensItsPage() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
-        Activity page = openRestaurant(main);
+        Activity page = openRestaurantSignedIn();
         shadowOf(page).getNextStartedActivity();
 
         assertTrue(HomeTab.click("Clear broth, hand-pulled"));
