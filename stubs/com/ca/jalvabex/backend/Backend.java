@@ -1291,14 +1291,24 @@ public class Backend {
                     throw new BackendStore.Refused(70303, "Choose one of the restaurant's delivery points");
                 }
             }
+            // every restaurant delivers and lets the user pick up: confirm order may switch between the two
+            JsonArray tabs = new JsonArray();
+            tabs.add(obj("shippingType", BackendStore.DELIVERY, "table", "Delivery"));
+            tabs.add(obj("shippingType", BackendStore.PICKUP, "table", "Pick-up"));
             return obj("restaurantId", cart.restaurantId, "cartId", cart.id, "shippingType", shippingType,
-                    "addressId", shippingType == BackendStore.DELIVERY ? addressId : null);
+                    "addressId", shippingType == BackendStore.DELIVERY ? addressId : null, "supportShippingTypeInfoList", tabs);
         });
         on("/api/orderservice/public/place/restaurant/preOrder", c -> {
             BackendStore.User user = c.user();
             BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
             store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"));
+            // bought with the order: a coupon package, the voucher package, the membership plan, group-purchase deals
+            Map<String, Integer> deals = new java.util.LinkedHashMap<>();
+            if (c.body.has("grouponProducts")) c.body.getAsJsonArray("grouponProducts").forEach(d -> deals.put(str(d.getAsJsonObject(), "productId"),
+                    d.getAsJsonObject().get("count").getAsInt()));
+            store.chooseExtras(cart, java.util.Arrays.asList(c.get("coupon_package_id"), c.get("merchantCouponPackageId"),
+                    c.get("selectedPrimeConfigId")), deals);
             BackendStore.Quote q = store.quote(user, cart, shippingType, c.get("selected_coupon_id"),
                     c.get("selectedMerchantCouponId"));
             JsonArray goods = new JsonArray();
@@ -1335,6 +1345,7 @@ public class Backend {
                         "rate", custom ? null : BackendStore.TIP_RATES[i] + "%", "isSelected", q.tipCents > 0 && c.getInt("tipsIndex", -1) == i,
                         "tips", custom ? c.get("tips") : BackendStore.money(BackendStore.tipCents(q.subtotalCents, BackendStore.TIP_RATE, i, null))));
             }
+            JsonObject vouchers = voucherPackageOffer(cart);
             JsonObject summary = obj("order_sub_amount", BackendStore.money(q.subtotalCents),
                     "order_amount", BackendStore.money(q.totalCents()),
                     "orderAmountPrice", BackendStore.money(q.totalCents()), "moneyCode", store.currency);
@@ -1356,6 +1367,10 @@ public class Backend {
                                     "selected_coupon_price", "-" + BackendStore.money(q.voucherDiscountCents),
                                     "selected_coupon_desc", str(store.vouchers.get(q.voucherId), "title"))),
                     "expenseInfo", charges,
+                    "couponPackage", packageOffer(cart), "merchantVoucherPackage", vouchers,
+                    "merchantCouponPackageId", vouchers != null && store.cartExtras.get(cart.id).contains(str(vouchers, "packageId"))
+                            ? str(vouchers, "packageId") : null,
+                    "primeConfigInfo", vipOffer(user, cart), "grouponVo", dealsOffer(cart),
                     // the old confirm page reads summary, the new one's restaurant card summaryNew
                     "summary", summary, "summaryNew", summary);
         });
@@ -1528,6 +1543,20 @@ public class Backend {
             return obj("orderSn", o.sn, "payNo", o.paymentOrderId);
         });
         on("/api/deliveryopen/public/agency/getCreateResult", c -> paidStatus(store.errandOrder(c.user(), c.get("orderSn"))));
+        // The new confirm page's check of the delivery address (addressId) against where the user is (latitude/longitude; 0 and 0
+        // when the app has no location): over 1 km away, no phone for the courier, no map position to deliver to.
+        on("/api/search/addresses/v2/distanceCompare", c -> {
+            JsonObject a = c.user().addresses.get(c.get("addressId"));
+            if (a == null) throw new BackendStore.Refused(1, "address not found");
+            store.restaurant(c.get("merchantId"));
+            boolean located = a.has("latitude") && a.has("longitude");
+            double[] at = {c.getDouble("latitude") == null ? 0 : c.getDouble("latitude"), c.getDouble("longitude") == null ? 0 : c.getDouble("longitude")};
+            double km = !located || (at[0] == 0 && at[1] == 0) ? 0
+                    : BackendStore.km(at, new double[]{a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()});
+            return obj("distanceMsg", km > 1 ? String.format(java.util.Locale.ROOT, "You are %.1f km from this address", km) : null,
+                    "phoneMsg", str(a, "mobile") == null || str(a, "mobile").isEmpty() ? "Add a phone number the courier can call" : null,
+                    "addressAccuracyMsg", located ? null : "This address has no map position: check it on the map");
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
@@ -1545,6 +1574,61 @@ public class Backend {
             if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
         });
         return ids;
+    }
+
+    /** The coupon package of no restaurant that confirm order offers with the order; selected once the cart took it. */
+    JsonObject packageOffer(BackendStore.Cart cart) {
+        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("restaurantId")) continue;
+            return obj("packageId", str(p, "id"), "packageTitle", str(p, "title"), "price", BackendStore.money(p.get("priceCents").getAsLong()),
+                    "packageDes", p.getAsJsonArray("coupons").size() + " coupons", "selected", store.cartExtras.get(cart.id).contains(str(p, "id")));
+        }
+        return null;
+    }
+
+    /** The cart's restaurant's voucher package, its vouchers in the coupon form confirm order takes; null when it has none. */
+    JsonObject voucherPackageOffer(BackendStore.Cart cart) {
+        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!cart.restaurantId.equals(str(p, "restaurantId"))) continue;
+            JsonObject offer = voucherPackage(p);
+            JsonArray vouchers = new JsonArray();
+            for (JsonElement id : p.getAsJsonArray("coupons")) {
+                JsonObject rule = store.vouchers.get(id.getAsString()).deepCopy();
+                rule.addProperty("description", str(rule, "title"));
+                vouchers.add(mineCoupon(rule, false));
+            }
+            offer.add("couponList", vouchers);
+            offer.addProperty("originPrice", str(offer, "price"));
+            return offer;
+        }
+        return null;
+    }
+
+    /** The membership plan, offered to a user who isn't a member; selected once the cart took it. */
+    JsonObject vipOffer(BackendStore.User user, BackendStore.Cart cart) {
+        BackendStore.Membership m = store.memberships.get(user.id);
+        if (m != null && m.expiresAt > store.now()) return null;
+        JsonObject plan = store.vipPlan();
+        JsonArray prices = new JsonArray();
+        prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains(str(plan, "id")), "title", str(plan, "title"),
+                "price", BackendStore.money(plan.get("priceCents").getAsLong()),
+                "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()),
+                "dashPrice", BackendStore.money(plan.get("dashPriceCents").getAsLong()), "primeType", str(plan, "primeType")));
+        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", str(plan, "id"), "vipConfigPrices", prices));
+    }
+
+    /** The restaurant's deal dishes as group-purchase deals, with how many of each the cart took; null when it has none. */
+    JsonObject dealsOffer(BackendStore.Cart cart) {
+        JsonArray list = new JsonArray();
+        for (JsonObject g : store.deals(cart.restaurantId)) {
+            list.add(obj("groupMerchantId", cart.restaurantId, "merchantName", str(store.restaurant(cart.restaurantId), "name"),
+                    "id", str(g, "id"), "title", str(g, "name"), "price", BackendStore.money(g.get("dealPriceCents").getAsLong()),
+                    "originPrice", BackendStore.money(g.get("priceCents").getAsLong()),
+                    "count", store.cartDeals.get(cart.id).getOrDefault(str(g, "id"), 0), "limit", 5));
+        }
+        return list.size() == 0 ? null : obj("productList", list);
     }
 
     static JsonObject errandAddress(JsonObject body, String name) {

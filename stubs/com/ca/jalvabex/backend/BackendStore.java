@@ -103,9 +103,10 @@ public class BackendStore {
         public String couponId;
         public String voucherId;
         public long tipCents;
+        public long extrasCents; // packages, membership and group-purchase deals bought with the order
 
         public long totalCents() {
-            return Math.max(0, subtotalCents + deliveryFeeCents - couponDiscountCents - voucherDiscountCents) + tipCents;
+            return Math.max(0, subtotalCents + deliveryFeeCents - couponDiscountCents - voucherDiscountCents) + tipCents + extrasCents;
         }
     }
 
@@ -462,6 +463,7 @@ public class BackendStore {
             q.voucherDiscountCents = discountCents(vouchers.get(voucherId), q.subtotalCents);
             if (q.voucherDiscountCents > 0) q.voucherId = voucherId;
         }
+        q.extrasCents = extrasCents(cart);
         return q;
     }
 
@@ -493,6 +495,8 @@ public class BackendStore {
             order.status = PAID;
         }
         cart.items.clear();
+        cartExtras.remove(cart.id);
+        cartDeals.remove(cart.id);
         orders.put(order.sn, order);
         return order;
     }
@@ -1465,5 +1469,46 @@ public class BackendStore {
         m.cancelReasonType = reasonType;
         m.cancelReasonDescription = reasonDescription;
         return m;
+    }
+
+    // ---- what the new confirm page sells with the order: a coupon package, the restaurant's voucher package, the membership
+    // plan (to a user who isn't a member), the restaurant's deal dishes as group-purchase deals; their prices join the quote ----
+    public final Map<String, java.util.Set<String>> cartExtras = new LinkedHashMap<>(); // cart id -> package and plan ids chosen
+    public final Map<String, Map<String, Integer>> cartDeals = new LinkedHashMap<>(); // cart id -> deal goods id -> count
+
+    /** The membership plan (seed.json vipPlan). */
+    public JsonObject vipPlan() {
+        return seed.getAsJsonObject("vipPlan");
+    }
+
+    /** The restaurant's dishes sold at a deal price, offered as group-purchase deals. */
+    public synchronized List<JsonObject> deals(String restaurantId) {
+        List<JsonObject> list = new ArrayList<>();
+        goods.forEach((id, g) -> { if (restaurantId.equals(goodsRestaurant.get(id)) && g.has("dealPriceCents")) list.add(g); });
+        return list;
+    }
+
+    /** Keeps the latest quote's choices with the cart: the package and plan ids sent (unknown ones left out) and the deals. */
+    public synchronized void chooseExtras(Cart cart, List<String> ids, Map<String, Integer> deals) {
+        java.util.Set<String> chosen = new java.util.LinkedHashSet<>();
+        for (String id : ids) {
+            if (id == null) continue;
+            if (id.equals(Backend.str(vipPlan(), "id"))) chosen.add(id);
+            for (JsonElement p : seed.getAsJsonArray("couponPackages")) if (id.equals(Backend.str(p.getAsJsonObject(), "id"))) chosen.add(id);
+        }
+        cartExtras.put(cart.id, chosen);
+        deals.keySet().removeIf(id -> !deals(cart.restaurantId).contains(goods.get(id)));
+        cartDeals.put(cart.id, deals);
+    }
+
+    synchronized long extrasCents(Cart cart) {
+        long cents = 0;
+        for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) {
+            cents += (id.equals(Backend.str(vipPlan(), "id")) ? vipPlan() : couponPackage(id)).get("priceCents").getAsLong();
+        }
+        for (Map.Entry<String, Integer> d : cartDeals.getOrDefault(cart.id, Map.of()).entrySet()) {
+            cents += goods.get(d.getKey()).get("dealPriceCents").getAsLong() * d.getValue();
+        }
+        return cents;
     }
 }

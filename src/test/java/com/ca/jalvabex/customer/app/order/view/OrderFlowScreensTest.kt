@@ -274,6 +274,58 @@ class OrderFlowScreensTest {
         assertEquals(listOf<Any?>("WELCOME3", 300L, true), listOf(order.quote.couponId, order.quote.couponDiscountCents, user.coupons["WELCOME3"]))
     }
 
+    /** Waits for the new confirm page to show the backend's quote, taps; true once its pay bar shows the total [cents] higher. */
+    private fun tapAdds(confirm: Activity, cents: Long, tap: () -> Unit): Boolean {
+        val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
+        val quoted = BackendStore.money(store.quote(user, store.cartFor(user, "r1"), BackendStore.DELIVERY, null, null).totalCents())
+        assertTrue(price.text.toString(), HomeTab.idleUntil { price.text.toString() == quoted })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        tap()
+        return HomeTab.idleUntil { price.text.toString() == BackendStore.money(BackendStore.cents(quoted) + cents) }
+    }
+
+    @Test
+    fun onTheNewConfirmPageThePickUpTabAsksForThePickUpQuote() {
+        val confirm = newConfirmPage()
+        val cart = store.cartFor(user, "r1")
+        // The cart's check offers delivery and pick-up: the page shows both tabs; pick-up is quoted without the delivery fee.
+        val fee = store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents() - store.quote(user, cart, BackendStore.PICKUP, null, null).totalCents()
+        assertTrue(HomeTab.texts().toString(), tapAdds(confirm, -fee) { assertTrue(HomeTab.click("Pick-up")) })
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheMembershipCardAddsThePlanToTheOrder() {
+        val confirm = newConfirmPage()
+        // A user who isn't a member is offered the plan; taking it adds its price to the backend's quote and the total shown.
+        val card = confirm.findViewById<com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderVipCardView>(R.id.order_vip_card_view)!!
+        assertTrue(tapAdds(confirm, 599) { card.performClick() })
+        assertTrue(card.isSelectedVipCard() && store.cartExtras[store.cartFor(user, "r1").id] == setOf("prime-month"))
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheCouponPackageIsBoughtWithTheOrder() {
+        val confirm = newConfirmPage()
+        assertTrue(tapAdds(confirm, 499) { confirm.findViewById<View>(R.id.iv_selected_package)!!.performClick() })
+        assertEquals(setOf("cp1"), store.cartExtras[store.cartFor(user, "r1").id])
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheRestaurantsVoucherPackageIsBoughtWithTheOrder() {
+        val confirm = newConfirmPage()
+        // The package's voucher ($5 off $30) is sent with it; the 29.00 cart is below its minimum spend.
+        assertTrue(tapAdds(confirm, 2000) { confirm.findViewById<View>(R.id.order_voucher_package_card_view)!!.performClick() })
+        assertEquals(setOf("vp1"), store.cartExtras[store.cartFor(user, "r1").id])
+    }
+
+    @Test
+    fun onTheNewConfirmPageAGroupPurchaseDealIsAddedToTheOrder() {
+        val confirm = newConfirmPage()
+        // r1's deal dish (Dan Dan Noodles, 9.90) is offered as a group-purchase deal; adding one puts it in the quote.
+        val deals = confirm.findViewById<View>(R.id.order_group_purchase_combined_card_view)!!
+        assertTrue(tapAdds(confirm, 990) { deals.findViewById<View>(R.id.iv_product_add)!!.performClick() })
+        assertEquals(mapOf("r1g2" to 1), store.cartDeals[store.cartFor(user, "r1").id])
+    }
+
     @Test
     fun submittingAPickUpOrderWithItsTimePlacesItAndTakesItToTheCashier() {
         main = HomeTab.open()

@@ -10,6 +10,8 @@ import ca.jalvabex.android.common.dp2px
 import ca.jalvabex.android.common.isNotNullOrEmptyOrBlank
 import com.ca.jalvabex.model.order.create.GroupPurchaseCombinedProductModel
 import com.ca.jalvabex.model.order.create.OrderCreateGroupPurchaseCombinedOrderModel
+import com.ca.jalvabex.android.orders.create.view.IOrderRequestCreator
+import com.ca.jalvabex.model.order.create.request.CreateOrderRequestDsl
 import com.ca.jalvabex.model.order.create.request.GrouponProductsRequest
 
 /**
@@ -24,7 +26,7 @@ open class OrderCreateGroupPurchaseCombinedCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayoutCompat(context, attrs, defStyleAttr) {
+) : LinearLayoutCompat(context, attrs, defStyleAttr), IOrderRequestCreator {
 
     interface OnProductSelectListener {
         fun onProductAdd(request: GrouponProductsRequest)
@@ -77,6 +79,14 @@ open class OrderCreateGroupPurchaseCombinedCardView @JvmOverloads constructor(
     }
 
     open fun initViews() {
+    }
+
+    /**
+     * The products already taken (count above 0) of that shipping type go with every request.
+     */
+    override fun toRequest(shippingType: Int, request: CreateOrderRequestDsl) {
+        if (visibility != View.VISIBLE) return
+        request.setGrouponProducts(mDataCache[shippingType]?.productList?.filter { it.countCompat > 0 }?.mapNotNull { toRequest(it, it.countCompat) })
     }
 
     fun setProductSelectListener(listener: OnProductSelectListener?) {

@@ -89,6 +89,12 @@ import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnOrder
 import com.ca.jalvabex.customer.business.note.FillInNoteActivity
 import com.ca.jalvabex.model.order.create.PreOrderRemarkInfoEntity
 import com.google.gson.Gson
+import com.ca.jalvabex.android.orders.create.view.widgets.OrderCreateGroupPurchaseCombinedCardView
+import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnCouponPackageCardViewClickListener
+import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnVipCardViewClickListener
+import com.ca.jalvabex.customer.app.p_order.create.view.cards.interfaces.OnVoucherPackageCardViewClickListener
+import com.ca.jalvabex.customer.app.p_order.create.view.widgets.ShippingTypeTabLayout
+import com.ca.jalvabex.model.order.create.request.GrouponProductsRequest
 import jalvabex.common.android.prompt.xpopup.impl.PromptDialog
 
 /**
@@ -280,6 +286,64 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
                 submitOrder(mOrderEntity?.tipsInfoV2, OrderAgencyPayType.ORDER_PAY_FRIEND.type)
             }
         })
+        // 配送方式切换：重新预下单并比较地址距离
+        viewBinding.shippingTypeTabLayout.apply {
+            updateShippingTypeTabLayout(mPageParams?.supportShippingTypes, mShippingType)
+            displayTabLayoutVisibility()
+            setOnTabSelectedChangeListener(object : ShippingTypeTabLayout.OnTabSelectedChangeListener {
+                override fun onChanged(shippingType: Int, position: Int) {
+                    smoothTo(shippingType)
+                    mShippingType = shippingType
+                    requestPreOrder(true)
+                }
+            })
+        }
+        viewBinding.orderVipCardView.setOnVipCardViewClickListener(object : OnVipCardViewClickListener {
+            override fun onSwitchPayMethod() {
+                displayPayMethodSelectedDialog()
+            }
+
+            override fun onStartCouponList(coupon: PreOrderCouponInfoEntity?) {
+                startSelectCoupon(coupon)
+            }
+
+            override fun onVipCardChangeSelected(isSelected: Boolean, selectedPrimeConfigId: String?, selectedPrimeType: String?, primeCouponPackageId: String?) {
+                requestPreOrder { it.configVipInfo(selectedPrimeConfigId, selectedPrimeType, primeCouponPackageId) }
+            }
+
+            override fun onVipCardUnSelected(isNeedClearSelectedCouponInfo: Boolean) {
+                requestPreOrder {
+                    it.configVipInfo(null, null, null)
+                    if (isNeedClearSelectedCouponInfo) CreateOrderSelectCouponClearAction(null).invoke(it)
+                }
+            }
+        })
+        // 券包卡片自己写入所选券包，切换后重新预下单
+        viewBinding.orderCouponPackageCardView.setOnCouponPackageCardViewClickListener(object : OnCouponPackageCardViewClickListener {
+            override fun onChangeSelected(isSelected: Boolean, isNeedClearSelectedCouponInfo: Boolean, couponPackageId: String?) {
+                requestPreOrder { if (isNeedClearSelectedCouponInfo) it.configCouponInfo(null, null) }
+            }
+
+            override fun onStartCouponListActivity(coupon: PreOrderCouponInfoEntity) {
+                startSelectCoupon(coupon)
+            }
+        })
+        viewBinding.orderVoucherPackageCardView.setOnVoucherPackageCardViewClickListener(object : OnVoucherPackageCardViewClickListener {
+            override fun onVoucherPackageSelect(isSelected: Boolean, voucherPackageId: String?, selectCoupon: Coupon?) {
+                val coupon = selectCoupon?.takeIf { isSelected }
+                requestPreOrder(requestDsl = CreateOrderSelectVoucherCouponsAction(coupon, voucherPackageId.takeIf { coupon != null },
+                    if (coupon == null) 1 else 0))
+            }
+        })
+        viewBinding.orderGroupPurchaseCombinedCardView.setProductSelectListener(object : OrderCreateGroupPurchaseCombinedCardView.OnProductSelectListener {
+            override fun onProductAdd(request: GrouponProductsRequest) {
+                requestPreOrder { it.addGrouponProducts(request) }
+            }
+
+            override fun onProductReduce(request: GrouponProductsRequest) {
+                requestPreOrder { it.removeGrouponProducts(request) }
+            }
+        })
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -429,6 +493,7 @@ class CreateOrderActivity : KTXSupportBaseActivity<OrderCreateActivityLayoutBind
         mShippingType = orderEntity.shipping_type ?: mShippingType
         viewBinding.skeletonLayout.isVisible = false
         viewBinding.errorLayout.isVisible = false
+        viewBinding.shippingTypeTabLayout.updateTabLayoutMarker(orderEntity.placeOrderTopShippingInfo)
         viewBinding.orderTopGroupCardView.updateViewWithData(
             OrderTopGroupCardModel(mShippingType, mPageParams?.addressType, orderEntity, viewBinding.shippingTypeTabLayout.isVisible)
         )
