@@ -1628,7 +1628,7 @@ public class Backend {
                     "originPrice", BackendStore.money(g.get("priceCents").getAsLong()),
                     "count", store.cartDeals.get(cart.id).getOrDefault(str(g, "id"), 0), "limit", 5));
         }
-        return list.size() == 0 ? null : obj("productList", list);
+        return list.size() == 0 ? null : obj("goodsList", list);
     }
 
     static JsonObject errandAddress(JsonObject body, String name) {
