@@ -1345,7 +1345,8 @@ public class Backend {
                         "rate", custom ? null : BackendStore.TIP_RATES[i] + "%", "isSelected", q.tipCents > 0 && c.getInt("tipsIndex", -1) == i,
                         "tips", custom ? c.get("tips") : BackendStore.money(BackendStore.tipCents(q.subtotalCents, BackendStore.TIP_RATE, i, null))));
             }
-            JsonObject vouchers = voucherPackageOffer(cart);
+            boolean extras = store.checkoutExtras.contains(user.id);
+            JsonObject vouchers = extras ? voucherPackageOffer(cart) : null;
             JsonObject summary = obj("order_sub_amount", BackendStore.money(q.subtotalCents),
                     "order_amount", BackendStore.money(q.totalCents()),
                     "orderAmountPrice", BackendStore.money(q.totalCents()), "moneyCode", store.currency);
@@ -1367,10 +1368,11 @@ public class Backend {
                                     "selected_coupon_price", "-" + BackendStore.money(q.voucherDiscountCents),
                                     "selected_coupon_desc", str(store.vouchers.get(q.voucherId), "title"))),
                     "expenseInfo", charges,
-                    "couponPackage", packageOffer(cart), "merchantVoucherPackage", vouchers,
+                    "couponPackage", extras ? packageOffer(cart) : null, "merchantVoucherPackage", vouchers,
                     "merchantCouponPackageId", vouchers != null && store.cartExtras.get(cart.id).contains(str(vouchers, "packageId"))
                             ? str(vouchers, "packageId") : null,
-                    "primeConfigInfo", vipOffer(user, cart), "grouponVo", dealsOffer(cart),
+                    "primeConfigInfo", extras ? vipOffer(user, cart) : null, "grouponVo", extras ? dealsOffer(cart) : null,
+                    "outStockOption", extras ? outOfStockChoice(c.get("outStockOptionType")) : null,
                     // the old confirm page reads summary, the new one's restaurant card summaryNew
                     "summary", summary, "summaryNew", summary);
         });
@@ -1380,6 +1382,7 @@ public class Backend {
             BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"),
                     c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)), c.get("address_id"),
                     c.get("payment_type"), c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
+            o.outOfStockOption = c.get("outStockOptionType");
             // next_action 0: nothing left to pay (the new confirm page then asks for the order's status instead of paying)
             return obj("sn", o.sn, "shipping_type", o.shippingType, "payment_order_id", o.paymentOrderId,
                     "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0, "next_action", o.quote.totalCents() == 0 ? 0 : 1);
@@ -1574,6 +1577,21 @@ public class Backend {
             if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
         });
         return ids;
+    }
+
+    /** What the restaurant may do when a dish is out of stock (value, text). */
+    static final String[][] OUT_OF_STOCK = {{"1", "Remove it and go on"}, {"2", "Call me"}, {"3", "Cancel the order"}};
+
+    /** The out-of-stock choices offered, the one the request holds selected. */
+    static JsonObject outOfStockChoice(String chosen) {
+        JsonArray options = new JsonArray();
+        String desc = "Choose what the restaurant does";
+        for (String[] o : OUT_OF_STOCK) {
+            options.add(obj("value", o[0], "text", o[1]));
+            if (o[0].equals(chosen)) desc = o[1];
+        }
+        return obj("title", "If a dish is out of stock", "desc", desc, "selectedValue", chosen == null || chosen.isEmpty() ? null : chosen,
+                "outOfStockInfo", options);
     }
 
     /** The coupon package of no restaurant that confirm order offers with the order; selected once the cart took it. */

@@ -125,6 +125,7 @@ public class BackendStore {
         public String paidWith; // the method last chosen at the cashier
         public String appointedAt; // the delivery or pick-up time chosen (epoch ms), and the user's note
         public String remark;
+        public String outOfStockOption; // what the restaurant does when a dish is out of stock
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
@@ -454,7 +455,7 @@ public class BackendStore {
         q.tipCents = shippingType == DELIVERY ? cart.tipCents : 0;
         if (couponId != null && !couponId.isEmpty()) {
             Boolean used = user.coupons.get(couponId);
-            if (used == null || used) throw new Refused(1, "coupon is not available");
+            if (used == null || used) throw new Refused(700001, "This coupon can no longer be used");
             q.couponDiscountCents = discountCents(coupons.get(couponId), q.subtotalCents);
             if (q.couponDiscountCents > 0) q.couponId = couponId;
         }
@@ -1475,6 +1476,8 @@ public class BackendStore {
     // plan (to a user who isn't a member), the restaurant's deal dishes as group-purchase deals; their prices join the quote ----
     public final Map<String, java.util.Set<String>> cartExtras = new LinkedHashMap<>(); // cart id -> package and plan ids chosen
     public final Map<String, Map<String, Integer>> cartDeals = new LinkedHashMap<>(); // cart id -> deal goods id -> count
+    /** Users whose quotes offer these and the out-of-stock choice (the new confirm page's cards): a test's setting. */
+    public final java.util.Set<String> checkoutExtras = new java.util.HashSet<>();
 
     /** The membership plan (seed.json vipPlan). */
     public JsonObject vipPlan() {

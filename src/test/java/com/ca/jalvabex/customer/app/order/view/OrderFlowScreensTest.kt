@@ -183,6 +183,7 @@ class OrderFlowScreensTest {
         main = HomeTab.openInChinese()
         user = HomeTab.logInNewUser() // a new user holds WELCOME3, $3 off over $15
         store.paidWith(user, "ALIPAY")
+        store.checkoutExtras.add(user.id) // offered packages, the membership plan, deals and the out-of-stock choice
         store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
             "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
         store.changeItem(user, null, "r1g1", 2, false)
@@ -234,6 +235,8 @@ class OrderFlowScreensTest {
         val cart = store.cartFor(user, "r1")
         val beforeTip = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents())
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "1 King St W, Toronto", beforeTip)) })
+        // The page has the backend compare the address (distanceCompare): this one was saved without a map position.
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("This address has no map position: check it on the map") })
 
         // A note, written on the note page the remark card opens and handed back to the page.
         writeNote(confirm, R.id.order_remark_card_view, "No onions")
@@ -250,13 +253,11 @@ class OrderFlowScreensTest {
         assertEquals(PaymentPayActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun onTheNewConfirmPageAChosenCouponIsTakenOffTheTotal() {
-        val confirm = newConfirmPage()
+    /** The new page's coupon card opens the coupon page with the page's request; WELCOME3 chosen there comes back to the page,
+     * which shows the backend's total with it. */
+    private fun chooseWelcome3(confirm: Activity) {
         val cart = store.cartFor(user, "r1")
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
-
-        // The coupon card opens the coupon page with the page's request; the usable coupon chosen there comes back to the page.
         confirm.findViewById<View>(R.id.coupon_card_view)!!.performClick()
         val toCoupons = shadowOf(confirm).nextStartedActivity
         val coupons = open(toCoupons)
@@ -268,6 +269,60 @@ class OrderFlowScreensTest {
         shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
         val withCoupon = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, "WELCOME3", null).totalCents())
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(withCoupon) })
+    }
+
+    /** The view of that id in the topmost window holding one (a dialog's). */
+    private fun inWindows(id: Int): View {
+        val global = android.view.WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { global.getRootView(it)?.findViewById<View>(id) }.last()
+    }
+
+    @Test
+    fun onTheNewConfirmPageACouponNoLongerUsableIsDroppedAfterItsErrorDialog() {
+        val confirm = newConfirmPage()
+        val cart = store.cartFor(user, "r1")
+        chooseWelcome3(confirm)
+        // Used up on another order meanwhile: the next quote (a tip) is refused and the coupon error dialog says why; its
+        // button closes it and the page asks again without the coupon.
+        user.coupons["WELCOME3"] = true
+        assertTrue(HomeTab.click("CAD4.35"))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("This coupon can no longer be used") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        inWindows(R.id.tv_sure).performClick()
+        val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
+        assertTrue(price.text.toString(), HomeTab.idleUntil {
+            price.text.toString() == BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()) })
+    }
+
+    @Test
+    fun onTheNewConfirmPageACustomTipIsTypedInItsDialog() {
+        val confirm = newConfirmPage()
+        // The tip card's "Other" opens the tip input dialog; the amount typed there is the tip quoted.
+        assertTrue(tapAdds(confirm, 500) {
+            assertTrue(HomeTab.click(confirm.getString(R.string.common_char_sequence_other)))
+            inWindows(R.id.tip_input_edit_text).let { it as EditText }.setText("5")
+            Thread.sleep(400) // past the double-tap guard, which counts real time
+            inWindows(R.id.right_btn).performClick()
+        })
+        assertEquals(500L, store.cartFor(user, "r1").tipCents)
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheOutOfStockChoiceGoesWithTheOrder() {
+        val confirm = newConfirmPage()
+        // The out-of-stock card opens its dialog of the backend's choices; the one tapped is shown and sent with the order.
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("If a dish is out of stock") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        confirm.findViewById<View>(R.id.order_out_of_stock_card_view)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Call me") })
+        assertTrue(HomeTab.idleUntil { confirm.findViewById<android.widget.TextView>(R.id.tv_out_of_stock_desc)!!.text.toString() == "Call me" })
+        assertEquals("2", tipTimeAndSubmit(confirm).outOfStockOption)
+    }
+
+    @Test
+    fun onTheNewConfirmPageAChosenCouponIsTakenOffTheTotal() {
+        val confirm = newConfirmPage()
+        chooseWelcome3(confirm)
 
         val order = tipTimeAndSubmit(confirm)
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(BackendStore.money(order.quote.totalCents())))
