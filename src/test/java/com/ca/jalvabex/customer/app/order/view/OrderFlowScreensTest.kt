@@ -288,7 +288,7 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.click("CAD4.35"))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("This coupon can no longer be used") })
         Thread.sleep(400) // past the double-tap guard, which counts real time
-        inWindows(R.id.tv_sure).performClick()
+        assertTrue(HomeTab.click(confirm.getString(R.string.order_create_coupon_error_dialog_button_sure)))
         val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
         assertTrue(price.text.toString(), HomeTab.idleUntil {
             price.text.toString() == BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()) })
