@@ -1373,6 +1373,7 @@ public class Backend {
                             ? str(vouchers, "packageId") : null,
                     "primeConfigInfo", extras ? vipOffer(user, cart) : null, "grouponVo", extras ? dealsOffer(cart) : null,
                     "outStockOption", extras ? outOfStockChoice(c.get("outStockOptionType")) : null,
+                    "tableware", extras ? tablewareChoice(user, c.getInt("tableware_num", -1), c.getInt("tableware_remember", -1)) : null,
                     // the old confirm page reads summary, the new one's restaurant card summaryNew
                     "summary", summary, "summaryNew", summary);
         });
@@ -1592,6 +1593,19 @@ public class Backend {
         }
         return obj("title", "If a dish is out of stock", "desc", desc, "selectedValue", chosen == null || chosen.isEmpty() ? null : chosen,
                 "outOfStockInfo", options);
+    }
+
+    /** Tableware: none (0) or 1 to 3 sets; the request's choice, else the one the user asked to keep, else none. A choice sent
+     * with tableware_remember 1 is kept for the user's next orders. */
+    JsonObject tablewareChoice(BackendStore.User user, int asked, int remember) {
+        if (asked >= 0 && remember == 1) store.tablewareKept.put(user.id, asked);
+        int chosen = asked >= 0 ? asked : store.tablewareKept.getOrDefault(user.id, 0);
+        JsonArray list = new JsonArray();
+        for (int n = 0; n <= 3; n++) list.add(obj("value", n, "text", n == 0 ? "No tableware" : n + (n == 1 ? " set" : " sets"),
+                "bottomTips", "Remember my choice"));
+        return obj("title", "Tableware", "choose_value", chosen, "choose_title", str(list.get(chosen).getAsJsonObject(), "text"),
+                "tableware_remember", store.tablewareKept.containsKey(user.id) ? 1 : 0,
+                "tableware_info", obj("title", "Tableware", "sub_title", "Only what you need", "list", list));
     }
 
     /** The coupon package of no restaurant that confirm order offers with the order; selected once the cart took it. */

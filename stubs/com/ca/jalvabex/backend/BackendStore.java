@@ -1478,6 +1478,7 @@ public class BackendStore {
     public final Map<String, Map<String, Integer>> cartDeals = new LinkedHashMap<>(); // cart id -> deal goods id -> count
     /** Users whose quotes offer these and the out-of-stock choice (the new confirm page's cards): a test's setting. */
     public final java.util.Set<String> checkoutExtras = new java.util.HashSet<>();
+    public final Map<String, Integer> tablewareKept = new LinkedHashMap<>(); // user id -> tableware sets kept for next orders
 
     /** The membership plan (seed.json vipPlan). */
     public JsonObject vipPlan() {

@@ -320,6 +320,20 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun onTheNewConfirmPageTheTablewareChoiceIsKeptForNextOrders() {
+        val confirm = newConfirmPage()
+        // The tableware card opens its dialog (none chosen yet); "remember my choice" ticked and confirmed: the backend keeps it.
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        confirm.findViewById<View>(R.id.order_tableware_card_view)!!.performClick()
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Only what you need") })
+        inWindows(R.id.selected_tableware_layout).performClick()
+        Thread.sleep(400)
+        assertTrue(HomeTab.click(confirm.getString(R.string.pointsMall_dialog_confirm)))
+        assertTrue(HomeTab.idleUntil { store.tablewareKept[user.id] == 0 })
+    }
+
+    @Test
     fun onTheNewConfirmPageAChosenCouponIsTakenOffTheTotal() {
         val confirm = newConfirmPage()
         chooseWelcome3(confirm)
