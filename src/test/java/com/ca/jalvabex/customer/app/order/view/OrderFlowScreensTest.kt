@@ -307,26 +307,29 @@ class OrderFlowScreensTest {
         assertEquals(500L, store.cartFor(user, "r1").tipCents)
     }
 
+    /** The new confirm page once it shows [shown], then its card [card] tapped until the dialog it opens shows [dialogText]. */
+    private fun tapCardUntil(card: Int, shown: String, dialogText: String): Activity {
+        val confirm = newConfirmPage()
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains(shown) })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        confirm.findViewById<View>(card)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(dialogText) })
+        return confirm
+    }
+
     @Test
     fun onTheNewConfirmPageTheOutOfStockChoiceGoesWithTheOrder() {
-        val confirm = newConfirmPage()
         // The out-of-stock card opens its dialog of the backend's choices; the one tapped is shown and sent with the order.
-        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("If a dish is out of stock") })
-        Thread.sleep(400) // past the double-tap guard, which counts real time
-        confirm.findViewById<View>(R.id.order_out_of_stock_card_view)!!.performClick()
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Call me") })
+        val confirm = tapCardUntil(R.id.order_out_of_stock_card_view, "If a dish is out of stock", "Call me")
+        assertTrue(HomeTab.click("Call me"))
         assertTrue(HomeTab.idleUntil { confirm.findViewById<android.widget.TextView>(R.id.tv_out_of_stock_desc)!!.text.toString() == "Call me" })
         assertEquals("2", tipTimeAndSubmit(confirm).outOfStockOption)
     }
 
     @Test
     fun onTheNewConfirmPageTheTablewareChoiceIsKeptForNextOrders() {
-        val confirm = newConfirmPage()
         // The tableware card opens its dialog (none chosen yet); "remember my choice" ticked and confirmed: the backend keeps it.
-        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
-        Thread.sleep(400) // past the double-tap guard, which counts real time
-        confirm.findViewById<View>(R.id.order_tableware_card_view)!!.performClick()
-        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Only what you need") })
+        val confirm = tapCardUntil(R.id.order_tableware_card_view, "Beef Noodle Soup", "Only what you need")
         inWindows(R.id.selected_tableware_layout).performClick()
         Thread.sleep(400)
         assertTrue(HomeTab.click(confirm.getString(R.string.pointsMall_dialog_confirm)))
