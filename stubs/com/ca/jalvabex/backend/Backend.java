@@ -1304,14 +1304,24 @@ public class Backend {
                     throw new BackendStore.Refused(70303, "Choose one of the restaurant's delivery points");
                 }
             }
+            // every restaurant delivers and lets the user pick up: confirm order may switch between the two
+            JsonArray tabs = new JsonArray();
+            tabs.add(obj("shippingType", BackendStore.DELIVERY, "table", "Delivery"));
+            tabs.add(obj("shippingType", BackendStore.PICKUP, "table", "Pick-up"));
             return obj("restaurantId", cart.restaurantId, "cartId", cart.id, "shippingType", shippingType,
-                    "addressId", shippingType == BackendStore.DELIVERY ? addressId : null);
+                    "addressId", shippingType == BackendStore.DELIVERY ? addressId : null, "supportShippingTypeInfoList", tabs);
         });
         on("/api/orderservice/public/place/restaurant/preOrder", c -> {
             BackendStore.User user = c.user();
             BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
             store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"));
+            // bought with the order: a coupon package, the voucher package, the membership plan, group-purchase deals
+            Map<String, Integer> deals = new java.util.LinkedHashMap<>();
+            if (c.body.has("grouponProducts")) c.body.getAsJsonArray("grouponProducts").forEach(d -> deals.put(str(d.getAsJsonObject(), "productId"),
+                    d.getAsJsonObject().get("count").getAsInt()));
+            store.chooseExtras(cart, java.util.Arrays.asList(c.get("coupon_package_id"), c.get("merchantCouponPackageId"),
+                    c.get("selectedPrimeConfigId")), deals);
             BackendStore.Quote q = store.quote(user, cart, shippingType, c.get("selected_coupon_id"),
                     c.get("selectedMerchantCouponId"));
             JsonArray goods = new JsonArray();
@@ -1348,6 +1358,8 @@ public class Backend {
                         "rate", custom ? null : BackendStore.TIP_RATES[i] + "%", "isSelected", q.tipCents > 0 && c.getInt("tipsIndex", -1) == i,
                         "tips", custom ? c.get("tips") : BackendStore.money(BackendStore.tipCents(q.subtotalCents, BackendStore.TIP_RATE, i, null))));
             }
+            boolean extras = store.checkoutExtras.contains(user.id);
+            JsonObject vouchers = extras ? voucherPackageOffer(cart) : null;
             JsonObject summary = obj("order_sub_amount", BackendStore.money(q.subtotalCents),
                     "order_amount", BackendStore.money(q.totalCents()),
                     "orderAmountPrice", BackendStore.money(q.totalCents()), "moneyCode", store.currency);
@@ -1369,6 +1381,12 @@ public class Backend {
                                     "selected_coupon_price", "-" + BackendStore.money(q.voucherDiscountCents),
                                     "selected_coupon_desc", str(store.vouchers.get(q.voucherId), "title"))),
                     "expenseInfo", charges,
+                    "couponPackage", extras ? packageOffer(cart) : null, "merchantVoucherPackage", vouchers,
+                    "merchantCouponPackageId", vouchers != null && store.cartExtras.get(cart.id).contains(str(vouchers, "packageId"))
+                            ? str(vouchers, "packageId") : null,
+                    "primeConfigInfo", extras ? vipOffer(user, cart) : null, "grouponVo", extras ? dealsOffer(cart) : null,
+                    "outStockOption", extras ? outOfStockChoice(c.get("outStockOptionType")) : null,
+                    "tableware", extras ? tablewareChoice(user, c.getInt("tableware_num", -1), c.getInt("tableware_remember", -1)) : null,
                     // the old confirm page reads summary, the new one's restaurant card summaryNew
                     "summary", summary, "summaryNew", summary);
         });
@@ -1378,6 +1396,7 @@ public class Backend {
             BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"),
                     c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)), c.get("address_id"),
                     c.get("payment_type"), c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
+            o.outOfStockOption = c.get("outStockOptionType");
             // next_action 0: nothing left to pay (the new confirm page then asks for the order's status instead of paying)
             return obj("sn", o.sn, "shipping_type", o.shippingType, "payment_order_id", o.paymentOrderId,
                     "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0, "next_action", o.quote.totalCents() == 0 ? 0 : 1);
@@ -1541,6 +1560,20 @@ public class Backend {
             return obj("orderSn", o.sn, "payNo", o.paymentOrderId);
         });
         on("/api/deliveryopen/public/agency/getCreateResult", c -> paidStatus(store.errandOrder(c.user(), c.get("orderSn"))));
+        // The new confirm page's check of the delivery address (addressId) against where the user is (latitude/longitude; 0 and 0
+        // when the app has no location): over 1 km away, no phone for the courier, no map position to deliver to.
+        on("/api/search/addresses/v2/distanceCompare", c -> {
+            JsonObject a = c.user().addresses.get(c.get("addressId"));
+            if (a == null) throw new BackendStore.Refused(1, "address not found");
+            store.restaurant(c.get("merchantId"));
+            boolean located = a.has("latitude") && a.has("longitude");
+            double[] at = {c.getDouble("latitude") == null ? 0 : c.getDouble("latitude"), c.getDouble("longitude") == null ? 0 : c.getDouble("longitude")};
+            double km = !located || (at[0] == 0 && at[1] == 0) ? 0
+                    : BackendStore.km(at, new double[]{a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()});
+            return obj("distanceMsg", km > 1 ? String.format(java.util.Locale.ROOT, "You are %.1f km from this address", km) : null,
+                    "phoneMsg", str(a, "mobile") == null || str(a, "mobile").isEmpty() ? "Add a phone number the courier can call" : null,
+                    "addressAccuracyMsg", located ? null : "This address has no map position: check it on the map");
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
@@ -1558,6 +1591,89 @@ public class Backend {
             if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
         });
         return ids;
+    }
+
+    /** What the restaurant may do when a dish is out of stock (value, text). */
+    static final String[][] OUT_OF_STOCK = {{"1", "Remove it and go on"}, {"2", "Call me"}, {"3", "Cancel the order"}};
+
+    /** The out-of-stock choices offered, the one the request holds selected. */
+    static JsonObject outOfStockChoice(String chosen) {
+        JsonArray options = new JsonArray();
+        String desc = "Choose what the restaurant does";
+        for (String[] o : OUT_OF_STOCK) {
+            options.add(obj("value", o[0], "text", o[1]));
+            if (o[0].equals(chosen)) desc = o[1];
+        }
+        return obj("title", "If a dish is out of stock", "desc", desc, "selectedValue", chosen == null || chosen.isEmpty() ? null : chosen,
+                "outOfStockInfo", options);
+    }
+
+    /** Tableware: none (0) or 1 to 3 sets; the request's choice, else the one the user asked to keep, else none. A choice sent
+     * with tableware_remember 1 is kept for the user's next orders. */
+    JsonObject tablewareChoice(BackendStore.User user, int asked, int remember) {
+        if (asked >= 0 && remember == 1) store.tablewareKept.put(user.id, asked);
+        int chosen = asked >= 0 ? asked : store.tablewareKept.getOrDefault(user.id, 0);
+        JsonArray list = new JsonArray();
+        for (int n = 0; n <= 3; n++) list.add(obj("value", n, "text", n == 0 ? "No tableware" : n + (n == 1 ? " set" : " sets"),
+                "bottomTips", "Remember my choice"));
+        return obj("title", "Tableware", "choose_value", chosen, "choose_title", str(list.get(chosen).getAsJsonObject(), "text"),
+                "tableware_remember", store.tablewareKept.containsKey(user.id) ? 1 : 0,
+                "tableware_info", obj("title", "Tableware", "sub_title", "Only what you need", "list", list));
+    }
+
+    /** The coupon package of no restaurant that confirm order offers with the order; selected once the cart took it. */
+    JsonObject packageOffer(BackendStore.Cart cart) {
+        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("restaurantId")) continue;
+            return obj("packageId", str(p, "id"), "packageTitle", str(p, "title"), "price", BackendStore.money(p.get("priceCents").getAsLong()),
+                    "packageDes", p.getAsJsonArray("coupons").size() + " coupons", "selected", store.cartExtras.get(cart.id).contains(str(p, "id")));
+        }
+        return null;
+    }
+
+    /** The cart's restaurant's voucher package, its vouchers in the coupon form confirm order takes; null when it has none. */
+    JsonObject voucherPackageOffer(BackendStore.Cart cart) {
+        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!cart.restaurantId.equals(str(p, "restaurantId"))) continue;
+            JsonObject offer = voucherPackage(p);
+            JsonArray vouchers = new JsonArray();
+            for (JsonElement id : p.getAsJsonArray("coupons")) {
+                JsonObject rule = store.vouchers.get(id.getAsString()).deepCopy();
+                rule.addProperty("description", str(rule, "title"));
+                vouchers.add(mineCoupon(rule, false));
+            }
+            offer.add("couponList", vouchers);
+            offer.addProperty("originPrice", str(offer, "price"));
+            return offer;
+        }
+        return null;
+    }
+
+    /** The membership plan, offered to a user who isn't a member; selected once the cart took it. */
+    JsonObject vipOffer(BackendStore.User user, BackendStore.Cart cart) {
+        BackendStore.Membership m = store.memberships.get(user.id);
+        if (m != null && m.expiresAt > store.now()) return null;
+        JsonObject plan = store.vipPlan();
+        JsonArray prices = new JsonArray();
+        prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains(str(plan, "id")), "title", str(plan, "title"),
+                "price", BackendStore.money(plan.get("priceCents").getAsLong()),
+                "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()),
+                "dashPrice", BackendStore.money(plan.get("dashPriceCents").getAsLong()), "primeType", str(plan, "primeType")));
+        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", str(plan, "id"), "vipConfigPrices", prices));
+    }
+
+    /** The restaurant's deal dishes as group-purchase deals, with how many of each the cart took; null when it has none. */
+    JsonObject dealsOffer(BackendStore.Cart cart) {
+        JsonArray list = new JsonArray();
+        for (JsonObject g : store.deals(cart.restaurantId)) {
+            list.add(obj("groupMerchantId", cart.restaurantId, "merchantName", str(store.restaurant(cart.restaurantId), "name"),
+                    "id", str(g, "id"), "title", str(g, "name"), "price", BackendStore.money(g.get("dealPriceCents").getAsLong()),
+                    "originPrice", BackendStore.money(g.get("priceCents").getAsLong()),
+                    "count", store.cartDeals.get(cart.id).getOrDefault(str(g, "id"), 0), "limit", 5));
+        }
+        return list.size() == 0 ? null : obj("goodsList", list);
     }
 
     static JsonObject errandAddress(JsonObject body, String name) {

@@ -103,9 +103,10 @@ public class BackendStore {
         public String couponId;
         public String voucherId;
         public long tipCents;
+        public long extrasCents; // packages, membership and group-purchase deals bought with the order
 
         public long totalCents() {
-            return Math.max(0, subtotalCents + deliveryFeeCents - couponDiscountCents - voucherDiscountCents) + tipCents;
+            return Math.max(0, subtotalCents + deliveryFeeCents - couponDiscountCents - voucherDiscountCents) + tipCents + extrasCents;
         }
     }
 
@@ -124,6 +125,7 @@ public class BackendStore {
         public String paidWith; // the method last chosen at the cashier
         public String appointedAt; // the delivery or pick-up time chosen (epoch ms), and the user's note
         public String remark;
+        public String outOfStockOption; // what the restaurant does when a dish is out of stock
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
@@ -453,7 +455,7 @@ public class BackendStore {
         q.tipCents = shippingType == DELIVERY ? cart.tipCents : 0;
         if (couponId != null && !couponId.isEmpty()) {
             Boolean used = user.coupons.get(couponId);
-            if (used == null || used) throw new Refused(1, "coupon is not available");
+            if (used == null || used) throw new Refused(700001, "This coupon can no longer be used");
             q.couponDiscountCents = discountCents(coupons.get(couponId), q.subtotalCents);
             if (q.couponDiscountCents > 0) q.couponId = couponId;
         }
@@ -462,6 +464,7 @@ public class BackendStore {
             q.voucherDiscountCents = discountCents(vouchers.get(voucherId), q.subtotalCents);
             if (q.voucherDiscountCents > 0) q.voucherId = voucherId;
         }
+        q.extrasCents = extrasCents(cart);
         return q;
     }
 
@@ -493,6 +496,8 @@ public class BackendStore {
             order.status = PAID;
         }
         cart.items.clear();
+        cartExtras.remove(cart.id);
+        cartDeals.remove(cart.id);
         orders.put(order.sn, order);
         return order;
     }
@@ -1501,5 +1506,49 @@ public class BackendStore {
         }
         if (!picked.isEmpty()) throw new Refused(1, "No such option");
         return String.join(", ", names);
+    }
+
+    // ---- what the new confirm page sells with the order: a coupon package, the restaurant's voucher package, the membership
+    // plan (to a user who isn't a member), the restaurant's deal dishes as group-purchase deals; their prices join the quote ----
+    public final Map<String, java.util.Set<String>> cartExtras = new LinkedHashMap<>(); // cart id -> package and plan ids chosen
+    public final Map<String, Map<String, Integer>> cartDeals = new LinkedHashMap<>(); // cart id -> deal goods id -> count
+    /** Users whose quotes offer these and the out-of-stock choice (the new confirm page's cards): a test's setting. */
+    public final java.util.Set<String> checkoutExtras = new java.util.HashSet<>();
+    public final Map<String, Integer> tablewareKept = new LinkedHashMap<>(); // user id -> tableware sets kept for next orders
+
+    /** The membership plan (seed.json vipPlan). */
+    public JsonObject vipPlan() {
+        return seed.getAsJsonObject("vipPlan");
+    }
+
+    /** The restaurant's dishes sold at a deal price, offered as group-purchase deals. */
+    public synchronized List<JsonObject> deals(String restaurantId) {
+        List<JsonObject> list = new ArrayList<>();
+        goods.forEach((id, g) -> { if (restaurantId.equals(goodsRestaurant.get(id)) && g.has("dealPriceCents")) list.add(g); });
+        return list;
+    }
+
+    /** Keeps the latest quote's choices with the cart: the package and plan ids sent (unknown ones left out) and the deals. */
+    public synchronized void chooseExtras(Cart cart, List<String> ids, Map<String, Integer> deals) {
+        java.util.Set<String> chosen = new java.util.LinkedHashSet<>();
+        for (String id : ids) {
+            if (id == null) continue;
+            if (id.equals(Backend.str(vipPlan(), "id"))) chosen.add(id);
+            for (JsonElement p : seed.getAsJsonArray("couponPackages")) if (id.equals(Backend.str(p.getAsJsonObject(), "id"))) chosen.add(id);
+        }
+        cartExtras.put(cart.id, chosen);
+        deals.keySet().removeIf(id -> !deals(cart.restaurantId).contains(goods.get(id)));
+        cartDeals.put(cart.id, deals);
+    }
+
+    synchronized long extrasCents(Cart cart) {
+        long cents = 0;
+        for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) {
+            cents += (id.equals(Backend.str(vipPlan(), "id")) ? vipPlan() : couponPackage(id)).get("priceCents").getAsLong();
+        }
+        for (Map.Entry<String, Integer> d : cartDeals.getOrDefault(cart.id, Map.of()).entrySet()) {
+            cents += goods.get(d.getKey()).get("dealPriceCents").getAsLong() * d.getValue();
+        }
+        return cents;
     }
 }
