@@ -1485,13 +1485,6 @@ public class Backend {
             JsonArray charges = new JsonArray();
             charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee[0])));
             if (fee[1] > 0) charges.add(obj("title", "Tip", "amount", BackendStore.money(fee[1])));
-            long at = BackendStore.errandPickupAt(draft);
-            JsonArray times = new JsonArray();
-            for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
-                times.add(obj("time", String.format("%tR", start), "pickupTime", String.valueOf(start), "isSelected", start == at));
-            }
-            JsonArray days = new JsonArray();
-            days.add(obj("day", "Today", "isSelected", true, "timeList", times));
             // tips: none, or a share of the fee as on confirm order; the one the draft holds is selected
             JsonArray tips = new JsonArray();
             for (int i = -1; i < BackendStore.TIP_RATES.length; i++) {
@@ -1500,12 +1493,12 @@ public class Backend {
             }
             return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(draft, "pickupAddress"),
                     "dropOffAddress", errandAddress(draft, "dropOffAddress"), "expenseInfo", charges, "tipsList", tips,
-                    "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier"),
+                    "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier",
+                            "remarkInputInfo", obj("inputHint", "Notes for the courier", "maxLength", 100, "quickTags", gson.toJsonTree(BackendStore.ERRAND_NOTE_TAGS))),
                     "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee[0] + fee[1]), "desc", item == null ? null : str(item, "itemWeight") + " kg"),
                     "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
                             "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", item == null ? 1 : item.get("itemWeight").getAsInt())),
-                    "pickupTimes", obj("defaultSelected", obj("pickupTimeDesc", String.format("Pick-up %tR", at),
-                            "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days));
+                    "pickupTimes", errandPickupTimes(BackendStore.errandPickupAt(draft)));
         });
         // the restaurant's vouchers confirm order may take, usable once the cart reaches their minimum spend
         on("/api/orderservice/public/place/order/merchantCouponList", c -> {
@@ -1524,10 +1517,32 @@ public class Backend {
         });
         // An errand's order from its quote's choices, to be paid at the cashier; then whether its payment arrived.
         on("/api/deliveryopen/public/agency/createOrder", c -> {
-            BackendStore.Order o = store.createErrandOrder(c.user(), c.body);
+            BackendStore.Order o;
+            try {
+                o = store.createErrandOrder(c.user(), c.body);
+            } catch (BackendStore.Refused passed) {
+                // 9001: the pick-up time chosen has passed; the times offered now go with the refusal (the first one taken)
+                if (passed.code == 9001) passed.data = obj("pickupTimes", errandPickupTimes(BackendStore.timeSlots(System.currentTimeMillis())[0]));
+                throw passed;
+            }
             return obj("orderSn", o.sn, "payNo", o.paymentOrderId);
         });
         on("/api/deliveryopen/public/agency/getCreateResult", c -> paidStatus(store.errandOrder(c.user(), c.get("orderSn"))));
+        // Hurrying an order along from its detail: the restaurant reminded (saying so when it was before), or, for a delivery
+        // waiting for its courier, why it waits and the tip that may help.
+        on("/api/orderservice/public/order/pushMerchant", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            boolean before = store.remindRestaurant(o) > 0;
+            return obj("isReminded", before ? 1 : 0, "msg", str(store.restaurant(o.restaurantId), "name")
+                    + (before ? " was reminded already and is preparing your order" : " has been asked to hurry with your order"));
+        });
+        on("/api/orderservice/public/order/pushAddTip", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            store.urgeDispatch(o);
+            return obj("statusTitle", statusString(o.status), "statusDesc", "Looking for a courier near the restaurant",
+                    "content", "Couriers are busy nearby. A tip makes your order more likely to be taken sooner.",
+                    "btnText", "Add a tip", "addedTip", o.quote.tipCents > 0, "additionalType", "tip");
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
@@ -1545,6 +1560,18 @@ public class Backend {
             if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
         });
         return ids;
+    }
+
+    /** The errand's pick-up times offered now (today's half hours), the one at this time selected and described. */
+    static JsonObject errandPickupTimes(long at) {
+        JsonArray times = new JsonArray();
+        for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
+            times.add(obj("time", String.format("%tR", start), "pickupTime", String.valueOf(start), "isSelected", start == at));
+        }
+        JsonArray days = new JsonArray();
+        days.add(obj("day", "Today", "isSelected", true, "timeList", times));
+        return obj("defaultSelected", obj("pickupTimeDesc", String.format("Pick-up %tR", at),
+                "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days);
     }
 
     static JsonObject errandAddress(JsonObject body, String name) {
@@ -1749,10 +1776,14 @@ public class Backend {
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
                 "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
-                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null),
+                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
+                        // a paid order's cancel is first asked about: the restaurant may have started on it
+                        "cancelButtonTip", o.status != BackendStore.PAID ? null : obj("title", "Cancel this paid order?",
+                                "content", orderName(o) + " may have started on it: you can ask the restaurant first.")),
                 "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
                 "wechatId", city.get("wechatId").getAsInt(),
-                "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
+                "trackingNodeList", trackingNodes(o),
+                "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
     }
 
     /** What an order search looks in: the restaurant's name and the goods' names, lower case. */
@@ -1783,6 +1814,22 @@ public class Backend {
     }
 
     /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review (once), 16 change address. */
+    /** The steps an order went through so far (placed, paid, accepted, then completed or cancelled), the one it is at going on. */
+    static JsonArray trackingNodes(BackendStore.Order o) {
+        List<Integer> steps = new java.util.ArrayList<>(List.of(BackendStore.UNPAID));
+        for (int step : new int[]{BackendStore.PAID, BackendStore.ACCEPTED, BackendStore.COMPLETED}) {
+            if (o.status != BackendStore.CANCELLED && o.status != BackendStore.UNPAID && step <= o.status) steps.add(step);
+        }
+        if (o.status == BackendStore.CANCELLED) steps.add(BackendStore.CANCELLED);
+        JsonArray nodes = new JsonArray();
+        for (int step : steps) {
+            boolean going = step == o.status && step != BackendStore.COMPLETED && step != BackendStore.CANCELLED;
+            nodes.add(obj("title", step == BackendStore.UNPAID ? "Order placed" : statusString(step),
+                    "time", step == BackendStore.UNPAID ? String.format("%tR", o.createdAt) : null, "highlight", going ? 1 : 0));
+        }
+        return nodes;
+    }
+
     JsonArray statusButtons(BackendStore.Order o) {
         JsonArray buttons = new JsonArray();
         if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
@@ -1791,6 +1838,8 @@ public class Backend {
         if (o.shippingType == BackendStore.DELIVERY && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
             buttons.add(obj("actionType", 16, "title", "Change address"));
         }
+        if (o.status == BackendStore.PAID) buttons.add(obj("actionType", 26, "title", "Hurry the restaurant"));
+        if (o.shippingType == BackendStore.DELIVERY && o.status == BackendStore.ACCEPTED) buttons.add(obj("actionType", 27, "title", "Hurry the courier"));
         return buttons;
     }
 

@@ -1171,6 +1171,8 @@ public class BackendStore {
     // ---- errands: a courier carries an item from one address to another ----
 
     static final String[][] ERRAND_ITEM_TYPES = {{"docs", "Documents"}, {"food", "Food"}, {"other", "Other"}};
+    /** The notes a courier is often given, offered as quick tags in the errand's note dialog. */
+    static final String[] ERRAND_NOTE_TAGS = {"Fragile", "Call on arrival", "Leave at the door"};
 
     /** An errand's fee: 5.00, 1.00 for each started km between the two addresses, 0.50 for each kg over 5; no fee without both. */
     public static long errandFeeCents(double[] pickup, double[] dropOff, int weightKg) {
@@ -1289,7 +1291,7 @@ public class BackendStore {
     }
 
     // ---- errands past the quote: the errand page's choices kept under its process id, then its order ----
-    final Map<String, JsonObject> errandDrafts = new LinkedHashMap<>(); // process id -> what the quotes sent so far
+    public final Map<String, JsonObject> errandDrafts = new LinkedHashMap<>(); // process id -> what the quotes sent so far
     public final Map<String, Order> errandOrders = new LinkedHashMap<>();
     public static final int ERRAND = 34; // an errand's shipping type in the app's orders
 
@@ -1334,7 +1336,10 @@ public class BackendStore {
             throw new Refused(1, "choose both addresses and what is carried");
         }
         long at = errandPickupAt(draft);
-        if (at < System.currentTimeMillis()) throw new Refused(1, "that time can no longer be chosen");
+        if (at < System.currentTimeMillis()) {
+            draft.remove("pickupTime"); // the first time offered now, until another is chosen
+            throw new Refused(9001, "That pick-up time has passed: choose another");
+        }
         long[] charges = errandCharges(draft);
         Quote q = new Quote();
         q.deliveryFeeCents = charges[0];
@@ -1465,5 +1470,21 @@ public class BackendStore {
         m.cancelReasonType = reasonType;
         m.cancelReasonDescription = reasonDescription;
         return m;
+    }
+
+    // ---- hurrying an order: the restaurant reminded while it prepares, a delivery's courier dispatch urged ----
+    public final Map<String, Integer> restaurantReminders = new LinkedHashMap<>(); // order sn -> reminders sent
+    public final Map<String, Integer> dispatchUrges = new LinkedHashMap<>();
+
+    /** Reminds the restaurant of a paid order it is preparing; returns the reminders sent before. 70131: the order moved on. */
+    public synchronized int remindRestaurant(Order o) {
+        if (o.status != PAID) throw new Refused(70131, "The order's status has changed");
+        return restaurantReminders.merge(o.sn, 1, Integer::sum) - 1;
+    }
+
+    /** Urges the courier dispatch of a delivery the restaurant accepted. 70131: the order moved on. */
+    public synchronized void urgeDispatch(Order o) {
+        if (o.status != ACCEPTED || o.shippingType != DELIVERY) throw new Refused(70131, "The order's status has changed");
+        dispatchUrges.merge(o.sn, 1, Integer::sum);
     }
 }

@@ -291,10 +291,10 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void showUrgeRestaurantDialog(OrderUrgeRestaurantModel model, String message) {
+    public void showUrgeRestaurantDialog(OrderUrgeRestaurantModel model, String restaurantMobile) {
+        // the presenter hands over the restaurant's mobile (the dialog's call button); the backend's answer holds the words
         OrderUrgeRestaurantDialog.Companion.showDialog(this, new OrderUrgeRestaurantDialogModel(
-                message == null ? "" : message, orderDetailBean == null || orderDetailBean.getRestaurantMobile() == null
-                ? "" : orderDetailBean.getRestaurantMobile(), model.isRemindedCompat()));
+                model.getMsg() == null ? "" : model.getMsg(), restaurantMobile == null ? "" : restaurantMobile, model.isRemindedCompat()));
     }
 
     @Override

@@ -503,14 +503,16 @@ class OrderFlowScreensTest {
         val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
         assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment } })
         val note = fragments.fragments.first { it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment }.requireView()
-        note.findViewById<EditText>(R.id.et_remark_dialog_input)!!.setText("Ring twice")
+        note.findViewById<EditText>(R.id.et_remark_dialog_input)!!.setText("Ring twice. ")
+        // one of the backend's quick tags, tapped, is added to the note
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Fragile"))
         note.findViewById<View>(R.id.tv_remark_dialog_sure)!!.performClick()
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Ring twice") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Ring twice. Fragile") })
         Thread.sleep(400)
         errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
         assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
         val order = store.errandOrders.values.single { it.userId == user.id }
-        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID, "Ring twice"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
+        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID, "Ring twice. Fragile"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
         val cashier = shadowOf(errand).nextStartedActivity
         assertEquals(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java.name, cashier.component!!.className)
 
@@ -526,11 +528,38 @@ class OrderFlowScreensTest {
         // The paid errand is in the Orders tab (as an errand: businessType 4, its total with the tip), and its detail opens as
         // the list opens it.
         HomeTab.click(main.getString(R.string.main_tab_orders))
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "0 items, total " + BackendStore.money(fee + tip))) })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "1 items, total " + BackendStore.money(fee + tip))) })
         com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(main, order.sn,
             com.ca.jalvabex.model.order.common.OrderBusinessType.PT_BUSINESS_TYPE.type)
         open(shadowOf(main).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid")) })
+    }
+
+    @Test
+    fun anErrandWhosePickUpTimePassedWhileItsPageWasOpenAsksForANewTimeAndIsOrderedWithIt() {
+        logInAndStart()
+        val errand = openErrand("12")
+        chooseFood()
+        // The time the page holds passes while it stands open.
+        store.errandDrafts.values.single { it.get("userId").asString == user.id }.add("pickupTime",
+            Gson().fromJson("""{"pickupTime":"${System.currentTimeMillis() - 60_000}"}""", com.google.gson.JsonObject::class.java))
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+
+        // The backend refuses it with the times offered now; the page says why and opens the time dialog with them.
+        val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandSelectTimeDialogFragment } })
+        assertTrue(toasted("That pick-up time has passed: choose another"))
+        assertTrue(store.errandOrders.values.none { it.userId == user.id })
+        val later = BackendStore.timeSlots(System.currentTimeMillis())[1]
+        Thread.sleep(400)
+        assertTrue(HomeTab.texts().toString(), HomeTab.click(String.format("%tR", later)))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(String.format("Pick-up %tR", later)) })
+
+        Thread.sleep(400)
+        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.errandOrders.values.any { it.userId == user.id } })
+        assertEquals(later.toString(), store.errandOrders.values.single { it.userId == user.id }.appointedAt)
     }
 
     @Test

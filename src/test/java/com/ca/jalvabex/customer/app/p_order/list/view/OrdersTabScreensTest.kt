@@ -113,11 +113,15 @@ class OrdersTabScreensTest {
         logInAndStart()
         val order = unpaidOrder()
         store.settlePayment(order.sn)
-        openDetail(order)
+        val detail = openDetail(order)
         store.advance(order.sn) // the restaurant accepts while the page is open
 
-        // A paid order is first checked with the backend, which refuses.
+        // A paid order's cancel asks first, with the backend's words; then it is checked with the backend, which refuses.
         HomeTab.click("Cancel order")
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Lanzhou Noodle House may have started on it: you can ask the restaurant first."))
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orderservice.view.dialogs.CancelOrderPromptDialog::class.java)!!
+            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!.performClick()
         HomeTab.idleUntil { toastText() == "order can no longer be cancelled" }
         assertEquals(BackendStore.ACCEPTED, order.status)
         assertEquals("order can no longer be cancelled", toastText())
@@ -201,6 +205,46 @@ class OrdersTabScreensTest {
             assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { expected in HomeTab.texts() && "Cancel order" !in HomeTab.texts() })
         }
         assertEquals(BackendStore.COMPLETED, order.status)
+        // The status, tapped, lists the steps the order went through, as the backend tracked them.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryFinishedStatusCardView::class.java)!!
+            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.cl_status)!!.performClick()
+        assertTrue(HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.dialogs.OrderStatusTrackDialog::class.java) != null)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Order placed", "Paid")) }) // the first steps, at the list's top
+    }
+
+    @Test
+    fun aPaidDeliverysRestaurantThenItsCourierAreHurriedFromItsDetailUntilTheOrderMovesOn() {
+        logInAndStart()
+        val home = store.saveAddress(user, com.google.gson.Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
+            "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
+        val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.DELIVERY,
+            home.get("id").asString, "card", null, null)
+        store.settlePayment(order.sn)
+        val detail = openDetail(order) as OrderDetailActivity
+
+        // While the restaurant prepares it, the user asks it to hurry: the backend reminds it and its answer is shown.
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Hurry the restaurant"))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Lanzhou Noodle House has been asked to hurry with your order") })
+        assertEquals(1, store.restaurantReminders[order.sn])
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.click("I know")
+
+        // Accepted, the delivery waits for its courier: the dispatch is urged and the backend's reason shown.
+        store.advance(order.sn)
+        detail.onCountDownFinish()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Hurry the courier") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Couriers are busy nearby. A tip makes your order more likely to be taken sooner.") })
+        assertEquals(1, store.dispatchUrges[order.sn])
+        Thread.sleep(400)
+        HomeTab.click("I know")
+
+        // Picked up by its courier while the page still offers it: the backend refuses (70131) and the page reloads the order.
+        store.advance(order.sn)
+        Thread.sleep(400)
+        HomeTab.click("Hurry the courier")
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Delivering" in HomeTab.texts() && "Hurry the courier" !in HomeTab.texts() })
+        assertEquals(1, store.dispatchUrges[order.sn])
     }
 
     @Test
