@@ -1777,6 +1777,8 @@ public class Backend {
                 "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
                         "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
+                        // what a completed order's after-sales application may be about
+                        "orderHelpEntranceDtos", o.status != BackendStore.COMPLETED ? null : gson.toJsonTree(BackendStore.AFTER_SALES_REASONS),
                         // a paid order's cancel is first asked about: the restaurant may have started on it
                         "cancelButtonTip", o.status != BackendStore.PAID ? null : obj("title", "Cancel this paid order?",
                                 "content", orderName(o) + " may have started on it: you can ask the restaurant first.")),
@@ -1838,6 +1840,9 @@ public class Backend {
         if (o.shippingType == BackendStore.DELIVERY && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
             buttons.add(obj("actionType", 16, "title", "Change address"));
         }
+        // after-sales: once a pick-up is ready (the app then asks to mark it received) or the order is completed, until applied for
+        if ((o.shippingType == BackendStore.PICKUP && o.status == BackendStore.ACCEPTED || o.status == BackendStore.COMPLETED)
+                && store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn))) buttons.add(obj("actionType", 21, "title", "After-sales"));
         if (o.status == BackendStore.PAID) buttons.add(obj("actionType", 26, "title", "Hurry the restaurant"));
         if (o.shippingType == BackendStore.DELIVERY && o.status == BackendStore.ACCEPTED) buttons.add(obj("actionType", 27, "title", "Hurry the courier"));
         return buttons;

@@ -1475,6 +1475,9 @@ public class BackendStore {
     // ---- hurrying an order: the restaurant reminded while it prepares, a delivery's courier dispatch urged ----
     public final Map<String, Integer> restaurantReminders = new LinkedHashMap<>(); // order sn -> reminders sent
     public final Map<String, Integer> dispatchUrges = new LinkedHashMap<>();
+    /** What a completed order's after-sales application may be about (refund type, as the app sends it back). */
+    static final List<Map<String, Object>> AFTER_SALES_REASONS = List.of(Map.of("refundType", 1, "refundDesc", "Missing item"),
+            Map.of("refundType", 2, "refundDesc", "Wrong item"), Map.of("refundType", 3, "refundDesc", "Food quality"));
 
     /** Reminds the restaurant of a paid order it is preparing; returns the reminders sent before. 70131: the order moved on. */
     public synchronized int remindRestaurant(Order o) {

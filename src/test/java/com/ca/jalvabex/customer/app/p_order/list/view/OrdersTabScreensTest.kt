@@ -248,6 +248,34 @@ class OrdersTabScreensTest {
     }
 
     @Test
+    fun aReadyPickUpIsMarkedReceivedBeforeAfterSalesAndTheReasonChosenOpensTheApplicationWithIt() {
+        logInAndStart()
+        val order = unpaidOrder()
+        store.settlePayment(order.sn)
+        store.advance(order.sn) // accepted: ready to pick up
+        val detail = openDetail(order) as OrderDetailActivity
+
+        // After-sales on a pick-up not yet received: the app asks first; "received" is chosen, the backend marks it so.
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("After-sales"))
+        val prompt = HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.dialogs.PickupAfterSalesPromptDialog::class.java)!!
+        prompt.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.ll_received)!!.performClick()
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        prompt.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.right_tv)!!.performClick()
+        assertTrue(HomeTab.idleUntil { order.status == BackendStore.COMPLETED })
+
+        // Received, the order offers the backend's reasons; the one tapped opens the application with it.
+        detail.onCountDownFinish()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Completed" in HomeTab.texts() })
+        Thread.sleep(400)
+        assertTrue(HomeTab.click("After-sales"))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Missing item", "Wrong item")) })
+        assertTrue(HomeTab.click("Wrong item"))
+        val apply = shadowOf(detail).nextStartedActivity
+        assertEquals(com.ca.jalvabex.customer.app.aftersales.view.AfterSalesSubmitActivity::class.java.name, apply.component!!.className)
+        assertTrue(apply.extras.toString(), apply.extras!!.keySet().map { apply.extras!!.get(it) }.containsAll(listOf(order.sn, "2", "Wrong item")))
+    }
+
+    @Test
     fun searchingTheOrdersListsOnlyThoseWhoseRestaurantOrGoodsMatch() {
         logInAndStart {
             unpaidOrder()
