@@ -1298,7 +1298,8 @@ public class Backend {
             BackendStore.User user = c.user();
             BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
-            store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"));
+            store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"),
+                    c.get("isOpenConfirmationCode"));
             BackendStore.Quote q = store.quote(user, cart, shippingType, c.get("selected_coupon_id"),
                     c.get("selectedMerchantCouponId"));
             JsonArray goods = new JsonArray();
@@ -1356,12 +1357,20 @@ public class Backend {
                                     "selected_coupon_price", "-" + BackendStore.money(q.voucherDiscountCents),
                                     "selected_coupon_desc", str(store.vouchers.get(q.voucherId), "title"))),
                     "expenseInfo", charges,
+                    // a delivery is handed over against a PIN code unless the user turns it off
+                    "confirmationCode", shippingType != BackendStore.DELIVERY ? null : obj("title", "Delivery PIN code",
+                            "openSubTitle", "The courier asks for your code at the door", "closeSubTitle", "Handed over without a code",
+                            "isOpen", !Boolean.FALSE.equals(cart.pinCodeOn), "isEnableClose", true,
+                            "openDialogInfo", obj("title", "PIN code on", "subTitle", "Only you can take the order",
+                                    "list", gson.toJsonTree(List.of(obj("title", "At the door", "content", "Tell the courier the code shown on your order")))),
+                            "closeDialogInfo", obj("title", "PIN code off", "subTitle", "Anyone at the door can take the order",
+                                    "promptTitle", "Without a code", "promptContents", "The courier hands the order over without asking")),
                     // the old confirm page reads summary, the new one's restaurant card summaryNew
                     "summary", summary, "summaryNew", summary);
         });
         on("/api/orderservice/public/place/restaurant/createOrder", c -> {
             store.choose(store.cart(c.user(), c.get("cart_id")), c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),
-                    c.getInt("tipsIndex", -1), c.get("tips"));
+                    c.getInt("tipsIndex", -1), c.get("tips"), c.get("isOpenConfirmationCode"));
             BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"),
                     c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)), c.get("address_id"),
                     c.get("payment_type"), c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));

@@ -86,6 +86,7 @@ public class BackendStore {
         public long tipCents;       // the choices made on confirm order, kept until the order is placed
         public String appointedAt;
         public String remark;
+        public Boolean pinCodeOn;   // a delivery handed over against a PIN code (null: not chosen, on)
 
         Cart(String id, String userId, String restaurantId) {
             this.id = id;
@@ -124,6 +125,7 @@ public class BackendStore {
         public String paidWith; // the method last chosen at the cashier
         public String appointedAt; // the delivery or pick-up time chosen (epoch ms), and the user's note
         public String remark;
+        public Boolean pinCodeOn; // as the cart's
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
@@ -485,6 +487,8 @@ public class BackendStore {
         order.paymentOrderId = nextId("PAY");
         order.appointedAt = cart.appointedAt;
         order.remark = cart.remark;
+        order.pinCodeOn = cart.pinCodeOn;
+        cart.pinCodeOn = null;
         cart.tipCents = 0;
         cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);
@@ -1087,7 +1091,9 @@ public class BackendStore {
     }
 
     /** Keeps the choices sent with a cart's quote or order: the time must be a half hour not yet past. */
-    public synchronized void choose(Cart cart, String appointedAt, String remark, String tipCategory, int tipIndex, String tipAmount) {
+    public synchronized void choose(Cart cart, String appointedAt, String remark, String tipCategory, int tipIndex, String tipAmount,
+                                    String pinCodeOn) {
+        if (pinCodeOn != null) cart.pinCodeOn = Boolean.valueOf(pinCodeOn);
         if (appointedAt != null && !appointedAt.isEmpty()) {
             long at = Long.parseLong(appointedAt);
             if (at % SLOT_MILLIS != 0 || at < System.currentTimeMillis()) throw new Refused(1, "that time can no longer be chosen");

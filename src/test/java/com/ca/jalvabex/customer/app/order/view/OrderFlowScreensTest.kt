@@ -296,7 +296,7 @@ class OrderFlowScreensTest {
     }
 
     @Test
-    fun aDeliverysAddressTimeNoteAndTipAreSentAndTheTipIsInTheTotalShown() {
+    fun aDeliverysAddressTimeNoteTipAndPinCodeChoiceAreSentAndTheTipIsInTheTotalShown() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()
         store.paidWith(user, "ALIPAY")
@@ -316,11 +316,22 @@ class OrderFlowScreensTest {
         val total = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents())
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(total) } })
 
+        // The PIN code the courier would ask for at the door, turned off on its dialog: the card shows it off.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PinCodeCardView::class.java)!!.performClick()
+        val fragments = confirm.supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is OrderPinCodeToggleDialog } })
+        val pin = fragments.fragments.first { it is OrderPinCodeToggleDialog }.requireView()
+        pin.findViewById<View>(R.id.switch_button)!!.performClick()
+        Thread.sleep(400)
+        pin.findViewById<View>(R.id.confirm_tv)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(confirm.getString(R.string.confirm_order_pin_code_closed_status)) })
+
         // A time, then the order is placed with all of them.
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[1]
         val order = chooseTimeAndPay(confirm, slot)
-        assertEquals(listOf<Any?>(home.get("id").asString, slot.toString(), "No onions", 435L, total),
-            listOf(order.addressId, order.appointedAt, order.remark, order.quote.tipCents, BackendStore.money(order.quote.totalCents())))
+        assertEquals(listOf<Any?>(home.get("id").asString, slot.toString(), "No onions", 435L, total, false),
+            listOf(order.addressId, order.appointedAt, order.remark, order.quote.tipCents, BackendStore.money(order.quote.totalCents()), order.pinCodeOn))
     }
 
     /** Chooses a time on the dialog the pay button brings up while none is chosen. */
