@@ -1485,6 +1485,12 @@ public class BackendStore {
     static final List<Map<String, Object>> AFTER_SALES_REASONS = List.of(Map.of("refundType", 1, "refundDesc", "Missing item"),
             Map.of("refundType", 2, "refundDesc", "Wrong item"), Map.of("refundType", 3, "refundDesc", "Food quality"));
 
+    /** A delivery's PIN code (four digits of its number's hash), unless the user turned it off; null for other orders. */
+    public static String pinCode(Order o) {
+        if (o.shippingType != DELIVERY || Boolean.FALSE.equals(o.pinCodeOn)) return null;
+        return String.format("%04d", Math.floorMod(o.sn.hashCode(), 10000));
+    }
+
     /** Reminds the restaurant of a paid order it is preparing; returns the reminders sent before. 70131: the order moved on. */
     public synchronized int remindRestaurant(Order o) {
         if (o.status != PAID) throw new Refused(70131, "The order's status has changed");

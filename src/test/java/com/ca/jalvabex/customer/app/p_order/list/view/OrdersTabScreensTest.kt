@@ -223,6 +223,13 @@ class OrdersTabScreensTest {
         store.settlePayment(order.sn)
         val detail = openDetail(order) as OrderDetailActivity
 
+        // The delivery's PIN code, which the courier asks for at the door, is tapped: the backend's words on it are shown.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryStatusInfoCard::class.java)!!
+            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.pin_code_view)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Tell the courier this code to take your order") })
+        HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.dialogs.OrderDetailPinCodeDialog::class.java)!!.dismissDialog()
+
         // While the restaurant prepares it, the user asks it to hurry: the backend reminds it and its answer is shown.
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Hurry the restaurant"))
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Lanzhou Noodle House has been asked to hurry with your order") })
