@@ -270,8 +270,12 @@ class OrdersTabScreensTest {
         prompt.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.right_tv)!!.performClick()
         assertTrue(HomeTab.idleUntil { order.status == BackendStore.COMPLETED })
 
-        // The page reloads the received order, which offers the backend's reasons; the one tapped opens the application with it.
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Completed", "Missing item", "Wrong item")) })
+        // Received, the order offers the backend's reasons; the one tapped opens the application with it.
+        detail.onCountDownFinish()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Completed" in HomeTab.texts() })
+        Thread.sleep(400)
+        assertTrue(HomeTab.click("After-sales"))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Missing item", "Wrong item")) })
         assertTrue(HomeTab.click("Wrong item"))
         val apply = shadowOf(detail).nextStartedActivity
         assertEquals(com.ca.jalvabex.customer.app.aftersales.view.AfterSalesSubmitActivity::class.java.name, apply.component!!.className)
