@@ -2067,6 +2067,9 @@ public class Backend {
             accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
             return obj("orderSn", o.sn, "currency", store.currency, "email", user.email, "totalAmount", BackendStore.money(o.quote.totalCents()),
                     "goodsInfos", goods, "refundReasonCharLimit", 500, "placeholderStr", "Tell us what went wrong",
+                    // how applyAfterSales works the amount out
+                    "refundInstruction", obj("instructionTitle", "How the refund is worked out",
+                            "instructions", "Each item taken back is refunded at the price paid for it."),
                     "refundableAccountDto", obj("refundAccountkeyName", "Refund to", "accountOptions", accounts),
                     "creditsAlertMessage", obj("title", "Submit the application?", "content", "The restaurant will review it.",
                             "leftButton", "Submit", "rightButton", "Cancel"));

@@ -113,6 +113,12 @@ class OrderFlowScreensTest {
         // The order's goods from the backend; the user takes them all, says why, gives the email for the answer.
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
+        // The total's prompt icon explains, in the backend's words, how the amount is worked out.
+        Thread.sleep(400)
+        afterSales.findViewById<View>(R.id.total_amount_prompt_icon)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Each item taken back is refunded at the price paid for it.") })
+        HomeTab.find(afterSales.window.decorView, com.ca.jalvabex.customer.app.aftersales.view.dialog.RefundAmountPromptDialog::class.java)!!.dismissDialog()
+        Thread.sleep(400)
         afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!.performClick()
         afterSales.findViewById<android.widget.EditText>(R.id.et_submit_reason)!!.setText("Soup was cold")
         afterSales.findViewById<android.widget.EditText>(R.id.submit_email)!!.setText("me@example.com")
