@@ -307,7 +307,7 @@ class OrderFlowScreensTest {
         user = HomeTab.logInNewUser()
         store.paidWith(user, "ALIPAY")
         val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
-            "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
+            "full_address":"1 King St W, Toronto","latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
         // The address the cart's check hands over (CheckOrderBean.addressId) is the one the preOrder is asked for.
         val confirm = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong)
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("1 King St W, Toronto"))
@@ -446,8 +446,8 @@ class OrderFlowScreensTest {
         assertTrue(toasted(noAddress.getString(R.string.address_create_detail_error_toast_miss_address)))
 
         // With an address, the tip card must be answered first, even with no tip.
-        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto"}""",
-            com.google.gson.JsonObject::class.java))
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto",
+            "latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
         val noTip = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong, goods = emptyMap())
         chooseTime(noTip, BackendStore.timeSlots(System.currentTimeMillis())[0])
         tapPay(noTip)
