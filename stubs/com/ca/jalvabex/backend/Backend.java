@@ -1315,7 +1315,8 @@ public class Backend {
             BackendStore.User user = c.user();
             BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
-            store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"));
+            store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"),
+                    c.get("isOpenConfirmationCode"));
             // bought with the order: a coupon package, the voucher package, the membership plan, group-purchase deals
             Map<String, Integer> deals = new java.util.LinkedHashMap<>();
             if (c.body.has("grouponProducts")) c.body.getAsJsonArray("grouponProducts").forEach(d -> deals.put(str(d.getAsJsonObject(), "productId"),
@@ -1367,7 +1368,8 @@ public class Backend {
                     "payment_client_secret", "CS-" + cart.id,
                     "order_time", obj("dialogTitle", "Choose a time", "list", times),
                     "address", address == null ? null : obj("id", address.get("id"), "full_address", str(address, "full_address"),
-                            "name", str(address, "name"), "mobile", str(address, "mobile")),
+                            "name", str(address, "name"), "mobile", str(address, "mobile"),
+                            "lat", address.get("latitude"), "lng", address.get("longitude")),
                     "remark_info", obj("default_remark", cart.remark, "remarkHint", "Notes for the restaurant"),
                     "tipsBeforeVo", tips.size() == 0 ? null : obj("title", obj("text", "Tip your courier"), "tipsList", tips,
                             "currency", store.currency),
@@ -1387,12 +1389,20 @@ public class Backend {
                     "primeConfigInfo", extras ? vipOffer(user, cart) : null, "grouponVo", extras ? dealsOffer(cart) : null,
                     "outStockOption", extras ? outOfStockChoice(c.get("outStockOptionType")) : null,
                     "tableware", extras ? tablewareChoice(user, c.getInt("tableware_num", -1), c.getInt("tableware_remember", -1)) : null,
+                    // a delivery is handed over against a PIN code unless the user turns it off
+                    "confirmationCode", shippingType != BackendStore.DELIVERY ? null : obj("title", "Delivery PIN code",
+                            "openSubTitle", "The courier asks for your code at the door", "closeSubTitle", "Handed over without a code",
+                            "isOpen", !Boolean.FALSE.equals(cart.pinCodeOn), "isEnableClose", true,
+                            "openDialogInfo", obj("title", "PIN code on", "subTitle", "Only you can take the order",
+                                    "list", gson.toJsonTree(List.of(obj("title", "At the door", "content", "Tell the courier the code shown on your order")))),
+                            "closeDialogInfo", obj("title", "PIN code off", "subTitle", "Anyone at the door can take the order",
+                                    "promptTitle", "Without a code", "promptContents", "The courier hands the order over without asking")),
                     // the old confirm page reads summary, the new one's restaurant card summaryNew
                     "summary", summary, "summaryNew", summary);
         });
         on("/api/orderservice/public/place/restaurant/createOrder", c -> {
             store.choose(store.cart(c.user(), c.get("cart_id")), c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),
-                    c.getInt("tipsIndex", -1), c.get("tips"));
+                    c.getInt("tipsIndex", -1), c.get("tips"), c.get("isOpenConfirmationCode"));
             BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"),
                     c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)), c.get("address_id"),
                     c.get("payment_type"), c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
@@ -1517,13 +1527,6 @@ public class Backend {
             JsonArray charges = new JsonArray();
             charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee[0])));
             if (fee[1] > 0) charges.add(obj("title", "Tip", "amount", BackendStore.money(fee[1])));
-            long at = BackendStore.errandPickupAt(draft);
-            JsonArray times = new JsonArray();
-            for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
-                times.add(obj("time", String.format("%tR", start), "pickupTime", String.valueOf(start), "isSelected", start == at));
-            }
-            JsonArray days = new JsonArray();
-            days.add(obj("day", "Today", "isSelected", true, "timeList", times));
             // tips: none, or a share of the fee as on confirm order; the one the draft holds is selected
             JsonArray tips = new JsonArray();
             for (int i = -1; i < BackendStore.TIP_RATES.length; i++) {
@@ -1532,12 +1535,12 @@ public class Backend {
             }
             return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(draft, "pickupAddress"),
                     "dropOffAddress", errandAddress(draft, "dropOffAddress"), "expenseInfo", charges, "tipsList", tips,
-                    "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier"),
+                    "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier",
+                            "remarkInputInfo", obj("inputHint", "Notes for the courier", "maxLength", 100, "quickTags", gson.toJsonTree(BackendStore.ERRAND_NOTE_TAGS))),
                     "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee[0] + fee[1]), "desc", item == null ? null : str(item, "itemWeight") + " kg"),
                     "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
                             "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", item == null ? 1 : item.get("itemWeight").getAsInt())),
-                    "pickupTimes", obj("defaultSelected", obj("pickupTimeDesc", String.format("Pick-up %tR", at),
-                            "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days));
+                    "pickupTimes", errandPickupTimes(BackendStore.errandPickupAt(draft)));
         });
         // the restaurant's vouchers confirm order may take, usable once the cart reaches their minimum spend
         on("/api/orderservice/public/place/order/merchantCouponList", c -> {
@@ -1556,7 +1559,14 @@ public class Backend {
         });
         // An errand's order from its quote's choices, to be paid at the cashier; then whether its payment arrived.
         on("/api/deliveryopen/public/agency/createOrder", c -> {
-            BackendStore.Order o = store.createErrandOrder(c.user(), c.body);
+            BackendStore.Order o;
+            try {
+                o = store.createErrandOrder(c.user(), c.body);
+            } catch (BackendStore.Refused passed) {
+                // 9001: the pick-up time chosen has passed; the times offered now go with the refusal (the first one taken)
+                if (passed.code == 9001) passed.data = obj("pickupTimes", errandPickupTimes(BackendStore.timeSlots(System.currentTimeMillis())[0]));
+                throw passed;
+            }
             return obj("orderSn", o.sn, "payNo", o.paymentOrderId);
         });
         on("/api/deliveryopen/public/agency/getCreateResult", c -> paidStatus(store.errandOrder(c.user(), c.get("orderSn"))));
@@ -1573,6 +1583,21 @@ public class Backend {
             return obj("distanceMsg", km > 1 ? String.format(java.util.Locale.ROOT, "You are %.1f km from this address", km) : null,
                     "phoneMsg", str(a, "mobile") == null || str(a, "mobile").isEmpty() ? "Add a phone number the courier can call" : null,
                     "addressAccuracyMsg", located ? null : "This address has no map position: check it on the map");
+        });
+        // Hurrying an order along from its detail: the restaurant reminded (saying so when it was before), or, for a delivery
+        // waiting for its courier, why it waits and the tip that may help.
+        on("/api/orderservice/public/order/pushMerchant", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            boolean before = store.remindRestaurant(o) > 0;
+            return obj("isReminded", before ? 1 : 0, "msg", str(store.restaurant(o.restaurantId), "name")
+                    + (before ? " was reminded already and is preparing your order" : " has been asked to hurry with your order"));
+        });
+        on("/api/orderservice/public/order/pushAddTip", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            store.urgeDispatch(o);
+            return obj("statusTitle", statusString(o.status), "statusDesc", "Looking for a courier near the restaurant",
+                    "content", "Couriers are busy nearby. A tip makes your order more likely to be taken sooner.",
+                    "btnText", "Add a tip", "addedTip", o.quote.tipCents > 0, "additionalType", "tip");
         });
     }
 
@@ -1674,6 +1699,18 @@ public class Backend {
                     "count", store.cartDeals.get(cart.id).getOrDefault(str(g, "id"), 0), "limit", 5));
         }
         return list.size() == 0 ? null : obj("goodsList", list);
+    }
+
+    /** The errand's pick-up times offered now (today's half hours), the one at this time selected and described. */
+    static JsonObject errandPickupTimes(long at) {
+        JsonArray times = new JsonArray();
+        for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
+            times.add(obj("time", String.format("%tR", start), "pickupTime", String.valueOf(start), "isSelected", start == at));
+        }
+        JsonArray days = new JsonArray();
+        days.add(obj("day", "Today", "isSelected", true, "timeList", times));
+        return obj("defaultSelected", obj("pickupTimeDesc", String.format("Pick-up %tR", at),
+                "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days);
     }
 
     static JsonObject errandAddress(JsonObject body, String name) {
@@ -1878,10 +1915,20 @@ public class Backend {
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
                 "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
-                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null),
+                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
+                        // what a completed order's after-sales application may be about
+                        "orderHelpEntranceDtos", o.status != BackendStore.COMPLETED ? null : gson.toJsonTree(BackendStore.AFTER_SALES_REASONS),
+                        // a paid order's cancel is first asked about: the restaurant may have started on it
+                        "cancelButtonTip", o.status != BackendStore.PAID ? null : obj("title", "Cancel this paid order?",
+                                "content", orderName(o) + " may have started on it: you can ask the restaurant first.")),
                 "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
                 "wechatId", city.get("wechatId").getAsInt(),
-                "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
+                "trackingNodeList", trackingNodes(o),
+                // the code the courier asks for at the door, while the delivery is on its way to the user
+                "confirmationCode", BackendStore.pinCode(o) == null || o.status < BackendStore.PAID || o.status == BackendStore.COMPLETED ? null
+                        : obj("code", BackendStore.pinCode(o), "isHideCode", false, "dialog", obj("title", "Your delivery PIN code",
+                                "list", gson.toJsonTree(List.of(obj("title", "At the door", "subTitle", "Tell the courier this code to take your order"))))),
+                "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
     }
 
     /** What an order search looks in: the restaurant's name and the goods' names, lower case. */
@@ -1912,6 +1959,22 @@ public class Backend {
     }
 
     /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review (once), 16 change address. */
+    /** The steps an order went through so far (placed, paid, accepted, then completed or cancelled), the one it is at going on. */
+    static JsonArray trackingNodes(BackendStore.Order o) {
+        List<Integer> steps = new java.util.ArrayList<>(List.of(BackendStore.UNPAID));
+        for (int step : new int[]{BackendStore.PAID, BackendStore.ACCEPTED, BackendStore.COMPLETED}) {
+            if (o.status != BackendStore.CANCELLED && o.status != BackendStore.UNPAID && step <= o.status) steps.add(step);
+        }
+        if (o.status == BackendStore.CANCELLED) steps.add(BackendStore.CANCELLED);
+        JsonArray nodes = new JsonArray();
+        for (int step : steps) {
+            boolean going = step == o.status && step != BackendStore.COMPLETED && step != BackendStore.CANCELLED;
+            nodes.add(obj("title", step == BackendStore.UNPAID ? "Order placed" : statusString(step),
+                    "time", step == BackendStore.UNPAID ? String.format("%tR", o.createdAt) : null, "highlight", going ? 1 : 0));
+        }
+        return nodes;
+    }
+
     JsonArray statusButtons(BackendStore.Order o) {
         JsonArray buttons = new JsonArray();
         if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
@@ -1920,6 +1983,11 @@ public class Backend {
         if (o.shippingType == BackendStore.DELIVERY && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
             buttons.add(obj("actionType", 16, "title", "Change address"));
         }
+        // after-sales: once a pick-up is ready (the app then asks to mark it received) or the order is completed, until applied for
+        if ((o.shippingType == BackendStore.PICKUP && o.status == BackendStore.ACCEPTED || o.status == BackendStore.COMPLETED)
+                && store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn))) buttons.add(obj("actionType", 21, "title", "After-sales"));
+        if (o.status == BackendStore.PAID) buttons.add(obj("actionType", 26, "title", "Hurry the restaurant"));
+        if (o.shippingType == BackendStore.DELIVERY && o.status == BackendStore.ACCEPTED) buttons.add(obj("actionType", 27, "title", "Hurry the courier"));
         return buttons;
     }
 
@@ -2129,6 +2197,9 @@ public class Backend {
             accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
             return obj("orderSn", o.sn, "currency", store.currency, "email", user.email, "totalAmount", BackendStore.money(o.quote.totalCents()),
                     "goodsInfos", goods, "refundReasonCharLimit", 500, "placeholderStr", "Tell us what went wrong",
+                    // how applyAfterSales works the amount out
+                    "refundInstruction", obj("instructionTitle", "How the refund is worked out",
+                            "instructions", "Each item taken back is refunded at the price paid for it."),
                     "refundableAccountDto", obj("refundAccountkeyName", "Refund to", "accountOptions", accounts),
                     "creditsAlertMessage", obj("title", "Submit the application?", "content", "The restaurant will review it.",
                             "leftButton", "Submit", "rightButton", "Cancel"));

@@ -86,6 +86,7 @@ public class BackendStore {
         public long tipCents;       // the choices made on confirm order, kept until the order is placed
         public String appointedAt;
         public String remark;
+        public Boolean pinCodeOn;   // a delivery handed over against a PIN code (null: not chosen, on)
 
         Cart(String id, String userId, String restaurantId) {
             this.id = id;
@@ -126,6 +127,7 @@ public class BackendStore {
         public String appointedAt; // the delivery or pick-up time chosen (epoch ms), and the user's note
         public String remark;
         public String outOfStockOption; // what the restaurant does when a dish is out of stock
+        public Boolean pinCodeOn; // as the cart's
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
@@ -488,6 +490,8 @@ public class BackendStore {
         order.paymentOrderId = nextId("PAY");
         order.appointedAt = cart.appointedAt;
         order.remark = cart.remark;
+        order.pinCodeOn = cart.pinCodeOn;
+        cart.pinCodeOn = null;
         cart.tipCents = 0;
         cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);
@@ -1092,7 +1096,9 @@ public class BackendStore {
     }
 
     /** Keeps the choices sent with a cart's quote or order: the time must be a half hour not yet past. */
-    public synchronized void choose(Cart cart, String appointedAt, String remark, String tipCategory, int tipIndex, String tipAmount) {
+    public synchronized void choose(Cart cart, String appointedAt, String remark, String tipCategory, int tipIndex, String tipAmount,
+                                    String pinCodeOn) {
+        if (pinCodeOn != null) cart.pinCodeOn = Boolean.valueOf(pinCodeOn);
         if (appointedAt != null && !appointedAt.isEmpty()) {
             long at = Long.parseLong(appointedAt);
             if (at % SLOT_MILLIS != 0 || at < System.currentTimeMillis()) throw new Refused(1, "that time can no longer be chosen");
@@ -1176,6 +1182,8 @@ public class BackendStore {
     // ---- errands: a courier carries an item from one address to another ----
 
     static final String[][] ERRAND_ITEM_TYPES = {{"docs", "Documents"}, {"food", "Food"}, {"other", "Other"}};
+    /** The notes a courier is often given, offered as quick tags in the errand's note dialog. */
+    static final String[] ERRAND_NOTE_TAGS = {"Fragile", "Call on arrival", "Leave at the door"};
 
     /** An errand's fee: 5.00, 1.00 for each started km between the two addresses, 0.50 for each kg over 5; no fee without both. */
     public static long errandFeeCents(double[] pickup, double[] dropOff, int weightKg) {
@@ -1294,7 +1302,7 @@ public class BackendStore {
     }
 
     // ---- errands past the quote: the errand page's choices kept under its process id, then its order ----
-    final Map<String, JsonObject> errandDrafts = new LinkedHashMap<>(); // process id -> what the quotes sent so far
+    public final Map<String, JsonObject> errandDrafts = new LinkedHashMap<>(); // process id -> what the quotes sent so far
     public final Map<String, Order> errandOrders = new LinkedHashMap<>();
     public static final int ERRAND = 34; // an errand's shipping type in the app's orders
 
@@ -1339,7 +1347,10 @@ public class BackendStore {
             throw new Refused(1, "choose both addresses and what is carried");
         }
         long at = errandPickupAt(draft);
-        if (at < System.currentTimeMillis()) throw new Refused(1, "that time can no longer be chosen");
+        if (at < System.currentTimeMillis()) {
+            draft.remove("pickupTime"); // the first time offered now, until another is chosen
+            throw new Refused(9001, "That pick-up time has passed: choose another");
+        }
         long[] charges = errandCharges(draft);
         Quote q = new Quote();
         q.deliveryFeeCents = charges[0];
@@ -1550,5 +1561,30 @@ public class BackendStore {
             cents += goods.get(d.getKey()).get("dealPriceCents").getAsLong() * d.getValue();
         }
         return cents;
+    }
+
+    // ---- hurrying an order: the restaurant reminded while it prepares, a delivery's courier dispatch urged ----
+    public final Map<String, Integer> restaurantReminders = new LinkedHashMap<>(); // order sn -> reminders sent
+    public final Map<String, Integer> dispatchUrges = new LinkedHashMap<>();
+    /** What a completed order's after-sales application may be about (refund type, as the app sends it back). */
+    static final List<Map<String, Object>> AFTER_SALES_REASONS = List.of(Map.of("refundType", 1, "refundDesc", "Missing item"),
+            Map.of("refundType", 2, "refundDesc", "Wrong item"), Map.of("refundType", 3, "refundDesc", "Food quality"));
+
+    /** A delivery's PIN code (four digits of its number's hash), unless the user turned it off; null for other orders. */
+    public static String pinCode(Order o) {
+        if (o.shippingType != DELIVERY || Boolean.FALSE.equals(o.pinCodeOn)) return null;
+        return String.format("%04d", Math.floorMod(o.sn.hashCode(), 10000));
+    }
+
+    /** Reminds the restaurant of a paid order it is preparing; returns the reminders sent before. 70131: the order moved on. */
+    public synchronized int remindRestaurant(Order o) {
+        if (o.status != PAID) throw new Refused(70131, "The order's status has changed");
+        return restaurantReminders.merge(o.sn, 1, Integer::sum) - 1;
+    }
+
+    /** Urges the courier dispatch of a delivery the restaurant accepted. 70131: the order moved on. */
+    public synchronized void urgeDispatch(Order o) {
+        if (o.status != ACCEPTED || o.shippingType != DELIVERY) throw new Refused(70131, "The order's status has changed");
+        dispatchUrges.merge(o.sn, 1, Integer::sum);
     }
 }

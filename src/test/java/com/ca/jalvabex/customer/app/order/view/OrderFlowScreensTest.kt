@@ -113,6 +113,12 @@ class OrderFlowScreensTest {
         // The order's goods from the backend; the user takes them all, says why, gives the email for the answer.
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
+        // The total's prompt icon explains, in the backend's words, how the amount is worked out.
+        Thread.sleep(400)
+        afterSales.findViewById<View>(R.id.total_amount_prompt_icon)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Each item taken back is refunded at the price paid for it.") })
+        HomeTab.find(afterSales.window.decorView, com.ca.jalvabex.customer.app.aftersales.view.dialog.RefundAmountPromptDialog::class.java)!!.dismissDialog()
+        Thread.sleep(400)
         afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!.performClick()
         afterSales.findViewById<android.widget.EditText>(R.id.et_submit_reason)!!.setText("Soup was cold")
         afterSales.findViewById<android.widget.EditText>(R.id.submit_email)!!.setText("me@example.com")
@@ -420,12 +426,12 @@ class OrderFlowScreensTest {
     }
 
     @Test
-    fun aDeliverysAddressTimeNoteAndTipAreSentAndTheTipIsInTheTotalShown() {
+    fun aDeliverysAddressTimeNoteTipAndPinCodeChoiceAreSentAndTheTipIsInTheTotalShown() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()
         store.paidWith(user, "ALIPAY")
         val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
-            "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
+            "full_address":"1 King St W, Toronto","latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
         // The address the cart's check hands over (CheckOrderBean.addressId) is the one the preOrder is asked for.
         val confirm = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong)
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("1 King St W, Toronto"))
@@ -440,11 +446,22 @@ class OrderFlowScreensTest {
         val total = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents())
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(total) } })
 
+        // The PIN code the courier would ask for at the door, turned off on its dialog: the card shows it off.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PinCodeCardView::class.java)!!.performClick()
+        val fragments = confirm.supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is OrderPinCodeToggleDialog } })
+        val pin = fragments.fragments.first { it is OrderPinCodeToggleDialog }.requireView()
+        pin.findViewById<View>(R.id.switch_button)!!.performClick()
+        Thread.sleep(400)
+        pin.findViewById<View>(R.id.confirm_tv)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(confirm.getString(R.string.confirm_order_pin_code_closed_status)) })
+
         // A time, then the order is placed with all of them.
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[1]
         val order = chooseTimeAndPay(confirm, slot)
-        assertEquals(listOf<Any?>(home.get("id").asString, slot.toString(), "No onions", 435L, total),
-            listOf(order.addressId, order.appointedAt, order.remark, order.quote.tipCents, BackendStore.money(order.quote.totalCents())))
+        assertEquals(listOf<Any?>(home.get("id").asString, slot.toString(), "No onions", 435L, total, false),
+            listOf(order.addressId, order.appointedAt, order.remark, order.quote.tipCents, BackendStore.money(order.quote.totalCents()), order.pinCodeOn))
     }
 
     /** Chooses a time on the dialog the pay button brings up while none is chosen. */
@@ -553,8 +570,8 @@ class OrderFlowScreensTest {
         assertTrue(toasted(noAddress.getString(R.string.address_create_detail_error_toast_miss_address)))
 
         // With an address, the tip card must be answered first, even with no tip.
-        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto"}""",
-            com.google.gson.JsonObject::class.java))
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto",
+            "latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
         val noTip = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong, goods = emptyMap())
         chooseTime(noTip, BackendStore.timeSlots(System.currentTimeMillis())[0])
         tapPay(noTip)
@@ -627,14 +644,16 @@ class OrderFlowScreensTest {
         val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
         assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment } })
         val note = fragments.fragments.first { it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment }.requireView()
-        note.findViewById<EditText>(R.id.et_remark_dialog_input)!!.setText("Ring twice")
+        note.findViewById<EditText>(R.id.et_remark_dialog_input)!!.setText("Ring twice. ")
+        // one of the backend's quick tags, tapped, is added to the note
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Fragile"))
         note.findViewById<View>(R.id.tv_remark_dialog_sure)!!.performClick()
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Ring twice") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Ring twice. Fragile") })
         Thread.sleep(400)
         errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
         assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
         val order = store.errandOrders.values.single { it.userId == user.id }
-        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID, "Ring twice"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
+        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID, "Ring twice. Fragile"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
         val cashier = shadowOf(errand).nextStartedActivity
         assertEquals(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java.name, cashier.component!!.className)
 
@@ -650,11 +669,38 @@ class OrderFlowScreensTest {
         // The paid errand is in the Orders tab (as an errand: businessType 4, its total with the tip), and its detail opens as
         // the list opens it.
         HomeTab.click(main.getString(R.string.main_tab_orders))
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "0 items, total " + BackendStore.money(fee + tip))) })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "1 items, total " + BackendStore.money(fee + tip))) })
         com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(main, order.sn,
             com.ca.jalvabex.model.order.common.OrderBusinessType.PT_BUSINESS_TYPE.type)
         open(shadowOf(main).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid")) })
+    }
+
+    @Test
+    fun anErrandWhosePickUpTimePassedWhileItsPageWasOpenAsksForANewTimeAndIsOrderedWithIt() {
+        logInAndStart()
+        val errand = openErrand("12")
+        chooseFood()
+        // The time the page holds passes while it stands open.
+        store.errandDrafts.values.single { it.get("userId").asString == user.id }.add("pickupTime",
+            Gson().fromJson("""{"pickupTime":"${System.currentTimeMillis() - 60_000}"}""", com.google.gson.JsonObject::class.java))
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+
+        // The backend refuses it with the times offered now; the page says why and opens the time dialog with them.
+        val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandSelectTimeDialogFragment } })
+        assertTrue(toasted("That pick-up time has passed: choose another"))
+        assertTrue(store.errandOrders.values.none { it.userId == user.id })
+        val later = BackendStore.timeSlots(System.currentTimeMillis())[1]
+        Thread.sleep(400)
+        assertTrue(HomeTab.texts().toString(), HomeTab.click(String.format("%tR", later)))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(String.format("Pick-up %tR", later)) })
+
+        Thread.sleep(400)
+        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.errandOrders.values.any { it.userId == user.id } })
+        assertEquals(later.toString(), store.errandOrders.values.single { it.userId == user.id }.appointedAt)
     }
 
     @Test
