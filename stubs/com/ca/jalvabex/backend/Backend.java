@@ -254,6 +254,7 @@ public class Backend {
         });
         on("/api/common/hotConfig", c -> {
             if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);
+            if ("takeoutConfig".equals(c.get("propertyName"))) return store.hotConfig; // the main screen's hot config
             // the app's remote config sync: each switch the store holds, as {value}
             JsonObject config = obj("pkv", String.valueOf(store.remoteConfig.hashCode()));
             store.remoteConfig.forEach((key, value) -> config.add(key, obj("value", value)));
@@ -444,7 +445,9 @@ public class Backend {
                 return flagged(loggedIn(store.loginThirdParty(method, c.get("code"))));
             }
             if (!"PASSWORD".equals(method)) {
-                JsonObject answer = flagged(loggedIn(store.login(c.get("mobile"), c.get("captcha"))));
+                String[] t = store.login(c.get("mobile"), c.get("captcha"));
+                store.usersById.get(t[2]).mobileCountryCode = c.get("mobileCountryCode");
+                JsonObject answer = flagged(loggedIn(t));
                 store.deviceChecks.remove(c.get("mobile"));
                 return answer;
             }
@@ -701,11 +704,10 @@ public class Backend {
         });
         on("/api/couponservice/public/couponPackage/merchant/voucher", c -> {
             JsonObject p = voucherPackage(store.couponPackage(c.get("couponPackageId")));
-            JsonObject r = store.restaurant(str(p, "restaurantId"));
             JsonArray notes = new JsonArray();
-            notes.add(obj("title", "Where to use", "content", "At " + str(r, "name") + " only"));
+            notes.add(obj("title", "Where to use", "content", "At " + str(store.restaurant(str(p, "restaurantId")), "name") + " only"));
             p.add("purchaseNotes", notes);
-            p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", ""));
+            p.add("restaurant", voucherRestaurant(p));
             return p;
         });
         // the package a paid purchase bought, with its restaurant
@@ -713,9 +715,8 @@ public class Backend {
             BackendStore.PackagePurchase bought = store.purchases.get(c.get("orderSn"));
             if (bought == null || !bought.userId.equals(c.user().id)) throw new BackendStore.Refused(1, "order not found");
             JsonObject p = voucherPackage(store.couponPackage(bought.packageId));
-            JsonObject r = store.restaurant(str(p, "restaurantId"));
             p.addProperty("totalQuantity", String.valueOf(bought.quantity));
-            p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", "", "storeType", 0));
+            p.add("restaurant", voucherRestaurant(p));
             return p;
         });
         // the coupons an errand may take: the user's unused ones, usable once the errand's fee reaches their minimum spend
@@ -746,14 +747,51 @@ public class Backend {
                     "tips", m.autoRenew ? "Renews automatically on " + until : "Auto-renew is off: the membership ends on " + until),
                     "vipRecords", new JsonArray());
         });
-        // What the member may give as the reason to end renewal (no retention offer).
+        // What the member may give as the reason to end renewal, and the free days offered to stay, if any.
         on("/api/membership/public/user_status/vipRetentionInfo", c -> {
-            if (store.memberships.get(c.user().id) == null) throw new BackendStore.Refused(9003, "Not a member");
-            return obj("closeReasons", store.vipCancelReasons());
+            BackendStore.Membership m = store.memberships.get(c.user().id);
+            if (m == null) throw new BackendStore.Refused(9003, "Not a member");
+            if (m.retentionDays == 0) return obj("closeReasons", store.vipCancelReasons());
+            String days = m.retentionDays + " days";
+            return obj("closeReasons", store.vipCancelReasons(),
+                    "privilegeInfo", obj("title", "Your " + m.plan + " benefits end with it", "privilegeDetails", new JsonArray()),
+                    "retentionInfo", obj("title", "Stay and get " + days + " free", "subTitle", "Your plan keeps renewing", "status", "INIT",
+                            "vipDetail", obj("title", "Free membership", "vipDays", days, "vipDescription", "added to your " + m.plan + " plan")));
         });
         on("/api/membership/public/subscribe/cancel", c -> {
             store.cancelRenewal(c.user(), c.get("reasonType"), c.get("reasonDescription"));
             return null;
+        });
+        on("/api/membership/public/subscribe/retention", c -> {
+            store.claimRetention(c.user());
+            return null;
+        });
+        // The membership page: whether the user is a member; its pay bar offers the plans, the one asked for (else the
+        // first) chosen; buying one is paid at the cashier (unpaid until a test settles it).
+        on("/api/membership/public/unauth/user_status/vipInfoV3", c -> {
+            BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
+            return obj("vipUser", m != null, "extVipType", m == null ? null : m.plan, "userVipOpenStatus", m != null && m.autoRenew ? "3" : "0");
+        });
+        on("/api/membership/public/unauth/user_status/vipPayInfo", c -> {
+            JsonArray plans = new JsonArray();
+            JsonObject chosen = null;
+            for (JsonElement e : store.seed.getAsJsonArray("vipPlans")) {
+                JsonObject p = e.getAsJsonObject();
+                String price = BackendStore.money(p.get("priceCents").getAsLong());
+                boolean selected = str(p, "primeType").equals(c.get("primeType")) || c.get("primeType") == null && plans.size() == 0;
+                if (selected) chosen = p;
+                plans.add(obj("primeType", str(p, "primeType"), "title", str(p, "title"), "price", price, "moneyCode", store.currency,
+                        "priceString", "$" + price, "isSelected", selected));
+            }
+            if (chosen == null) throw new BackendStore.Refused(1, "no such plan");
+            String price = BackendStore.money(chosen.get("priceCents").getAsLong());
+            return obj("vipUser", c.idToken != null && !c.idToken.isEmpty() && store.memberships.containsKey(c.user().id),
+                    "memberPayInfo", obj("title", str(chosen, "title"), "desc", "Renews every " + chosen.get("days") + " days until you cancel",
+                            "vipConfigPrices", plans, "button", obj("title", "Join for $" + price, "price", price, "unit", "$")));
+        });
+        on("/api/membership/public/order/create", c -> {
+            BackendStore.PackagePurchase p = store.buyMembership(c.user(), c.get("primeType"));
+            return obj("payOrderId", p.paymentOrderId, "orderSn", p.sn);
         });
     }
 
@@ -771,6 +809,12 @@ public class Backend {
                 "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong()), "currency", store.currency,
                 "totalQuantity", String.valueOf(vouchers.size()), "restaurantId", str(p, "restaurantId"), "couponList", vouchers,
                 "storeOnly", str(p, "title"), "threshold", str(vouchers.get(0).getAsJsonObject().getAsJsonObject("card"), "ruleString"));
+    }
+
+    /** The restaurant of a voucher package, as its detail and its purchase's page show it. */
+    JsonObject voucherRestaurant(JsonObject voucherPackage) {
+        JsonObject r = store.restaurant(str(voucherPackage, "restaurantId"));
+        return obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", "", "storeType", 0);
     }
 
     /** How far apart two addresses are, in km. */
@@ -869,7 +913,7 @@ public class Backend {
     JsonObject userInfo(BackendStore.User user) {
         // the profile holds what the user set (email, contact mobile, ...); the contact mobile is the login one until set
         JsonObject info = obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang,
-                "contactMobile", user.mobile);
+                "contactMobile", user.mobile, "contactMobileCountryCode", user.mobileCountryCode);
         store.profile(user).entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }

@@ -53,6 +53,7 @@ public class BackendStore {
     public static class User {
         public final String id;
         public String mobile;
+        public String mobileCountryCode; // as the login sent it ("+1")
         public String name;
         public String email;
         public String lang;
@@ -526,7 +527,11 @@ public class BackendStore {
         }
         PackagePurchase purchase = purchases.get(sn);
         if (purchase != null) {
-            if (!purchase.paid) {
+            JsonObject plan = vipPlan(purchase.packageId);
+            if (!purchase.paid && plan != null) {
+                purchase.paid = true;
+                subscribe(usersById.get(purchase.userId), plan.get("title").getAsString(), plan.get("days").getAsInt());
+            } else if (!purchase.paid) {
                 purchase.paid = true;
                 for (JsonElement id : couponPackage(purchase.packageId).getAsJsonArray("coupons")) {
                     if (coupons.containsKey(id.getAsString())) usersById.get(purchase.userId).coupons.putIfAbsent(id.getAsString(), false);
@@ -1432,8 +1437,9 @@ public class BackendStore {
     // ---- memberships: a user's plan (a test sets it with subscribe); cancelling turns auto-renew off and keeps why ----
     public static class Membership {
         public final String plan;
-        public final long expiresAt;
+        public long expiresAt;
         public boolean autoRenew = true;
+        public int retentionDays; // free days offered, once, to a member about to end renewal (0: no offer)
         public String cancelReasonType;
         public String cancelReasonDescription;
 
@@ -1457,6 +1463,32 @@ public class BackendStore {
         return seed.getAsJsonArray("vipCancelReasons");
     }
 
+    /** The member takes the free days offered to keep renewing: the membership runs that much longer. */
+    public synchronized Membership claimRetention(User user) {
+        Membership m = memberships.get(user.id);
+        if (m == null || m.retentionDays == 0) throw new Refused(9003, "No reward is offered");
+        m.expiresAt += m.retentionDays * 86_400_000L;
+        m.retentionDays = 0;
+        return m;
+    }
+
+    /** The membership plan of that prime type (seed.json vipPlans), or null. */
+    public JsonObject vipPlan(String primeType) {
+        for (JsonElement p : seed.getAsJsonArray("vipPlans")) {
+            if (p.getAsJsonObject().get("primeType").getAsString().equals(primeType)) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Orders a membership plan: a purchase paid at the cashier; the user becomes a member once it is settled. */
+    public synchronized PackagePurchase buyMembership(User user, String primeType) {
+        JsonObject plan = vipPlan(primeType);
+        if (plan == null) throw new Refused(1, "no such plan");
+        PackagePurchase p = new PackagePurchase(nextId("VIP"), user.id, primeType, 1, plan.get("priceCents").getAsLong(), nextId("PAY"));
+        purchases.put(p.sn, p);
+        return p;
+    }
+
     /** Turns the user's auto-renewal off, keeping the reason given; refused when there is none to turn off. */
     public synchronized Membership cancelRenewal(User user, String reasonType, String reasonDescription) {
         Membership m = memberships.get(user.id);
@@ -1466,4 +1498,7 @@ public class BackendStore {
         m.cancelReasonDescription = reasonDescription;
         return m;
     }
+
+    /** The app's hot config (HotConfigBean's fields; none until a test sets them). */
+    public final JsonObject hotConfig = new JsonObject();
 }

@@ -243,8 +243,6 @@ class BillpayStartTest {
     fun theBillPayLinkLogsTheUserInAtTheGatewayAndOpensTheCashierPage() {
         val main = HomeTab.open()
         val user = HomeTab.logInNewUser() // with its contact mobile, which the bill pay starts with
-        // the main screen's own refresh may replace the user info with the backend's copy: that copy has the code too
-        Backend.store().profile(user).addProperty("contactMobileCountryCode", "+1")
         val phone = "+1" + user.mobile
 
         LinkRouteManager.navigate(main, RouteEnums.SNPALII_BILL_PAY.fullLink())

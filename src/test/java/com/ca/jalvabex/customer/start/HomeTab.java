@@ -73,7 +73,9 @@ public final class HomeTab {
                 + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\",\"contactMobile\":\"" + mobile
                 + "\",\"contactMobileCountryCode\":\"+1\",\"contactMobileCountryName\":\"CA\"}}";
         UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
-        return store.auth(t[0]);
+        BackendStore.User user = store.auth(t[0]);
+        user.mobileCountryCode = "+1"; // as a login from the +1 form sends it
+        return user;
     }
 
     /** An app link in the form the app's routes read: its parameters as JSON in "query". */

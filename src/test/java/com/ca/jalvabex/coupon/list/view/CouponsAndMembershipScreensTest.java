@@ -402,25 +402,87 @@ public class CouponsAndMembershipScreensTest {
         RecyclerView records = manager.findViewById(R.id.rv_vip_records);
         assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically")));
 
-        records.findViewById(R.id.tv_action_btn).performClick();
-        Activity reasons = startedForResult(manager, VipSubscribeCancelReasonActivity.class);
-        RecyclerView list = reasons.findViewById(R.id.rv_reason_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.iv_reason_select).performClick(); // "Too expensive"
-        idle();
-        reasons.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
-        shadowOf(manager).receiveResult(reasons.getIntent(), shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
-        idle();
-
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) manager).getSupportFragmentManager();
-        androidx.fragment.app.DialogFragment cancel = (androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("vip_cancel_subscribe_dialog_fragment");
-        cancel.requireDialog().findViewById(R.id.tv_left_btn).performClick();
+        androidx.fragment.app.FragmentManager fragments = cancelWithAReason(manager, records);
+        dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn).performClick();
         assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof VipCloseSubscribeSuccessDialogFragment)));
 
         assertEquals("PRICE", store.memberships.get(user.id).cancelReasonType);
         assertTrue(!store.memberships.get(user.id).autoRenew);
         assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Auto-renew is off")));
+    }
+
+    /** A member offered free days to stay: ending renewal from the cancel dialog opens the reward dialog instead; taking
+     *  the reward reaches the stand-in, the membership runs longer and still renews, as the reloaded page shows. */
+    @Test
+    public void aMemberAboutToEndRenewalTakesTheFreeDaysOffered() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        BackendStore.Membership membership = store.subscribe(user, "Gold", 30);
+        membership.retentionDays = 7;
+        long until = membership.expiresAt + 7 * 86_400_000L;
+        Activity manager = HomeTab.follow(main, RouteEnums.VIP_MANAGER.fullLink() + "?viptype=gold", VipManagerActivity.class);
+        RecyclerView records = manager.findViewById(R.id.rv_vip_records);
+        assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically")));
+
+        androidx.fragment.app.FragmentManager fragments = cancelWithAReason(manager, records);
+        dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn).performClick();
+        idle();
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        dialogTagged(fragments, "vip_reward_dialog_fragment").findViewById(R.id.tv_right_btn).performClick(); // claim
+
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_reward_dialog_fragment") == null));
+        assertEquals(until, membership.expiresAt);
+        assertTrue(membership.autoRenew);
+        String date = java.time.LocalDate.ofEpochDay(until / 86_400_000L).toString();
+        assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically on " + date)));
+    }
+
+    /** A membership bought from its page (the buy-member link): the pay bar's method row opens the pay sheet, whose pay
+     *  button orders the chosen plan at the stand-in and opens the cashier for it, unpaid; once the test settles it, the
+     *  cashier reports success, the app says the user is subscribed, and the stand-in holds the membership. */
+    @Test
+    public void aMembershipBoughtFromItsPageIsPaidAtTheCashier() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, RouteEnums.BUY_MEMBER.fullLink(), MemberDetailActivity.class);
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Join for $9.99")));
+
+        page.findViewById(R.id.cl_pay_method_view).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("member_pay_fragment") != null));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        dialogTagged(fragments, "member_pay_fragment").findViewById(R.id.cl_pay_button).performClick();
+        Intent toCashier = cashierStarted(page);
+        BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
+        assertEquals("MONTH", bought.packageId); // the plan the sheet had chosen
+        assertEquals(999, bought.amountCents);
+        assertTrue(!store.memberships.containsKey(user.id));
+
+        store.settlePayment(bought.sn);
+        Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
+        String subscribed = page.getString(R.string.vip_subscribe_success_dialog_message);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(subscribed)));
+        assertEquals("Gold monthly", store.memberships.get(user.id).plan);
+    }
+
+    /** On the membership page: its cancel button, the reasons page's first reason ("Too expensive") given back to it. */
+    private static androidx.fragment.app.FragmentManager cancelWithAReason(Activity manager, RecyclerView records) throws InterruptedException {
+        records.findViewById(R.id.tv_action_btn).performClick();
+        Activity reasons = startedForResult(manager, VipSubscribeCancelReasonActivity.class);
+        RecyclerView list = reasons.findViewById(R.id.rv_reason_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.iv_reason_select).performClick();
+        idle();
+        reasons.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
+        shadowOf(manager).receiveResult(reasons.getIntent(), shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        idle();
+        return ((androidx.fragment.app.FragmentActivity) manager).getSupportFragmentManager();
+    }
+
+    /** The dialog of the dialog fragment shown under the tag. */
+    private static android.app.Dialog dialogTagged(androidx.fragment.app.FragmentManager fragments, String tag) {
+        return ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag(tag)).requireDialog();
     }
 
     /** Whether the membership page's list, laid out, shows a text that starts so. */

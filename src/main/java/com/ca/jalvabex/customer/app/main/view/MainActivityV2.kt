@@ -17,6 +17,7 @@ import com.ca.jalvabex.customer.app.main.presenter.MainFragmentsDelegate
 import com.ca.jalvabex.customer.app.main.view.fragments.OnWMTabChangeListener
 import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean
 import com.ca.jalvabex.customer.app.mainv2.observer.MainViewModel
+import com.ca.jalvabex.customer.app.mainv2.usecase.HotConfigUseCase
 import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigExtUseCase
 import com.ca.jalvabex.customer.app.mainv2.utils.LinkSkipHelper
 import com.ca.jalvabex.customer.databinding.ActivityMainV2LayoutBinding
@@ -92,6 +93,7 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
 
     override fun initData(savedInstanceState: Bundle?) {
         SearchConfigExtUseCase(this).ktxSilentExecute2 { } // the ext config the app's switches read (cached by the use case)
+        HotConfigUseCase(this).ktxSilentExecute2 { } // the hot config the app's getters and the next splash read (cached too)
         handleMainIntent(intent)
     }
 
