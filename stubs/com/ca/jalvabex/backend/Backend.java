@@ -518,7 +518,11 @@ public class Backend {
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
-        on("/api/couponservice/public/redemption", c -> coupon(store.redeemCoupon(c.user(), c.get("code"))));
+        // a restaurant's voucher taken with the user's points there (its card id)
+        on("/api/couponservice/public/redemption", c -> {
+            store.redeemVoucherWithPoints(c.user(), c.get("cardId"));
+            return obj("couponId", c.get("cardId"), "typeName", null);
+        });
         on("/api/couponservice/public/exchangeCouponsByCode", c -> {
             JsonObject redeemed = coupon(store.redeemCoupon(c.user(), c.get("code")));
             redeemed.add("id", redeemed.get("cardId"));
@@ -792,6 +796,25 @@ public class Backend {
         on("/api/membership/public/order/create", c -> {
             BackendStore.PackagePurchase p = store.buyMembership(c.user(), c.get("primeType"));
             return obj("payOrderId", p.paymentOrderId, "orderSn", p.sn);
+        });
+        // A restaurant's coupons in its offers: its vouchers, each taken with so many of the user's points there
+        // (claimType 2: redeem), redeemable while the points reach and the user has not taken it yet.
+        on("/api/search/discount/list/v3", c -> {
+            String rid = c.get("restaurantId");
+            BackendStore.User user = c.idToken == null || c.idToken.isEmpty() ? null : c.user();
+            int points = user == null ? 0 : store.restaurantPoints(user, rid);
+            JsonArray cards = new JsonArray();
+            store.voucherRestaurant.forEach((id, r) -> {
+                if (!r.equals(rid)) return;
+                JsonObject v = store.vouchers.get(id);
+                int cost = BackendStore.pointsCost(v);
+                boolean taken = user != null && user.pointVouchers.contains(id);
+                cards.add(obj("cardId", id, "couponId", id, "title", str(v, "title"), "rule", "Minimum spend " + BackendStore.money(v.get("minSpendCents").getAsLong()),
+                        "pattern", obj("type", "2", "discount", BackendStore.money(v.get("fixedCents").getAsLong()), "currency", store.currency),
+                        "cardReceive", obj("claimType", 2, "isReceived", taken, "isRedeemable", !taken && points >= cost, "redeemPoints", cost,
+                                "receiveCount", 1, "receivedCount", taken ? 1 : 0)));
+            });
+            return obj("normalDiscount", obj("title", "Coupons", "count", cards.size(), "cardsList", cards));
         });
     }
 

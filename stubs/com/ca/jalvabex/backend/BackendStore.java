@@ -61,6 +61,7 @@ public class BackendStore {
         public long balanceCents;
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
         public final Map<String, JsonObject> addresses = new LinkedHashMap<>();
+        public final List<String> pointVouchers = new ArrayList<>(); // restaurant vouchers taken with the restaurant's points
 
         User(String id, String mobile) {
             this.id = id;
@@ -1278,13 +1279,24 @@ public class BackendStore {
         throw new Refused(1, "no such coupon package");
     }
 
-    // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there ----
+    // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there, less those spent ----
     public synchronized int restaurantPoints(User user, String restaurantId) {
         long cents = 0;
         for (Order o : orders.values()) {
             if (o.userId.equals(user.id) && o.restaurantId.equals(restaurantId) && o.status == COMPLETED) cents += o.quote.totalCents();
         }
-        return (int) (cents / 100);
+        int spent = 0;
+        for (String id : user.pointVouchers) if (restaurantId.equals(voucherRestaurant.get(id))) spent += pointsCost(vouchers.get(id));
+        return (int) (cents / 100) - spent;
+    }
+
+    /** Takes a restaurant's voucher with the user's points there (once); refused when they are too few. */
+    public synchronized void redeemVoucherWithPoints(User user, String voucherId) {
+        String restaurantId = voucherRestaurant.get(voucherId);
+        if (restaurantId == null) throw new Refused(1, "no such voucher");
+        if (user.pointVouchers.contains(voucherId)) throw new Refused(1, "already redeemed");
+        if (restaurantPoints(user, restaurantId) < pointsCost(vouchers.get(voucherId))) throw new Refused(1, "not enough points");
+        user.pointVouchers.add(voucherId);
     }
 
     /** The points a dish or a voucher costs when redeemed: one for each 50 cents of its price, or of what the voucher takes off its minimum spend. */

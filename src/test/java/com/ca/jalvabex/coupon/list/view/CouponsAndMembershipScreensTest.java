@@ -309,14 +309,7 @@ public class CouponsAndMembershipScreensTest {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Noodle voucher pack")));
-
-        HomeTab.click("Noodle voucher pack"); // the offers line opens the restaurant's offers
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
-        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("tip_fragment") != null
-                && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("tip_fragment")).getDialog() != null));
-        androidx.fragment.app.DialogFragment offers = (androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("tip_fragment");
-        RecyclerView list = HomeTab.find(offers.requireDialog().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = openOffers(page);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the packs come after the vouchers
         idle();
         Thread.sleep(400); // the app's double-tap guard counts real time
@@ -335,6 +328,41 @@ public class CouponsAndMembershipScreensTest {
         Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
         Activity paid = startedForResult(detail, VoucherPaySuccessActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(paid).contains("Lanzhou Noodle House")));
+    }
+
+    /** The restaurant page's offers (its offers line opens them, tag "tip_fragment"): their list. */
+    private static RecyclerView openOffers(Activity page) throws InterruptedException {
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Noodle voucher pack")));
+        HomeTab.click("Noodle voucher pack"); // the offers line
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("tip_fragment") != null
+                && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("tip_fragment")).getDialog() != null));
+        return HomeTab.find(dialogTagged(fragments, "tip_fragment").getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    /** A restaurant's voucher taken with the user's points there: the offers list it at its points price; redeemed in the
+     *  points-exchange dialog, the stand-in spends the points and the voucher is the user's. */
+    @Test
+    public void aRestaurantsVoucherIsTakenWithItsPointsFromItsOffers() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        // a completed CAD14.50 pick-up order at r1 earns 14 points there; its $5 voucher costs 10
+        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null);
+        store.settlePayment(order.sn);
+        while (order.status != BackendStore.COMPLETED) store.advance(order.sn);
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+        RecyclerView offers = openOffers(page);
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 1080, 1920);
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        offers.findViewById(R.id.tv_receive_coupon).performClick(); // the coupons come first: the voucher's redeem button
+
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("PointExchangeCouponDialogFragment") != null));
+        Thread.sleep(400);
+        dialogTagged(fragments, "PointExchangeCouponDialogFragment").findViewById(R.id.tv_exchange_submit).performClick();
+        assertTrue(HomeTab.idleUntil(() -> user.pointVouchers.contains("v-r1-5")));
+        assertEquals(4, store.restaurantPoints(user, "r1"));
     }
 
     /** The code page as the coupons page's code entry opens it, for a new user. */
