@@ -518,9 +518,9 @@ public class Backend {
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
-        // a restaurant's voucher taken with the user's points there (its card id)
+        // a restaurant's voucher taken with the user's points there, or a platform coupon with the platform points (card id)
         on("/api/couponservice/public/redemption", c -> {
-            store.redeemVoucherWithPoints(c.user(), c.get("cardId"));
+            store.redeemWithPoints(c.user(), c.get("cardId"));
             return obj("couponId", c.get("cardId"), "typeName", null);
         });
         on("/api/couponservice/public/exchangeCouponsByCode", c -> {
@@ -797,22 +797,18 @@ public class Backend {
             BackendStore.PackagePurchase p = store.buyMembership(c.user(), c.get("primeType"));
             return obj("payOrderId", p.paymentOrderId, "orderSn", p.sn);
         });
-        // A restaurant's coupons in its offers: its vouchers, each taken with so many of the user's points there
-        // (claimType 2: redeem), redeemable while the points reach and the user has not taken it yet.
+        // A restaurant's coupons in its offers: its vouchers, each taken with so many of the user's points there (claimType
+        // 2: redeem), then the platform's coupons (not the new users' ones) taken with the platform points (claimType 5);
+        // each redeemable while the points reach and the user has not taken it yet.
         on("/api/search/discount/list/v3", c -> {
             String rid = c.get("restaurantId");
             BackendStore.User user = c.idToken == null || c.idToken.isEmpty() ? null : c.user();
-            int points = user == null ? 0 : store.restaurantPoints(user, rid);
             JsonArray cards = new JsonArray();
             store.voucherRestaurant.forEach((id, r) -> {
-                if (!r.equals(rid)) return;
-                JsonObject v = store.vouchers.get(id);
-                int cost = BackendStore.pointsCost(v);
-                boolean taken = user != null && user.pointVouchers.contains(id);
-                cards.add(obj("cardId", id, "couponId", id, "title", str(v, "title"), "rule", "Minimum spend " + BackendStore.money(v.get("minSpendCents").getAsLong()),
-                        "pattern", obj("type", "2", "discount", BackendStore.money(v.get("fixedCents").getAsLong()), "currency", store.currency),
-                        "cardReceive", obj("claimType", 2, "isReceived", taken, "isRedeemable", !taken && points >= cost, "redeemPoints", cost,
-                                "receiveCount", 1, "receivedCount", taken ? 1 : 0)));
+                if (r.equals(rid)) cards.add(pointsCard(user, store.vouchers.get(id), 2, user == null ? 0 : store.restaurantPoints(user, rid)));
+            });
+            store.coupons.values().forEach(coupon -> {
+                if (!coupon.get("newUser").getAsBoolean()) cards.add(pointsCard(user, coupon, 5, user == null ? 0 : store.platformPoints(user)));
             });
             return obj("normalDiscount", obj("title", "Coupons", "count", cards.size(), "cardsList", cards));
         });
@@ -832,6 +828,20 @@ public class Backend {
                 "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong()), "currency", store.currency,
                 "totalQuantity", String.valueOf(vouchers.size()), "restaurantId", str(p, "restaurantId"), "couponList", vouchers,
                 "storeOnly", str(p, "title"), "threshold", str(vouchers.get(0).getAsJsonObject().getAsJsonObject("card"), "ruleString"));
+    }
+
+    /** A voucher or coupon as a restaurant's offers list it, taken with points (claimType 2: the restaurant's, 5: the
+     *  platform's) out of those the user has there. */
+    JsonObject pointsCard(BackendStore.User user, JsonObject card, int claimType, int points) {
+        String id = str(card, "id");
+        int cost = BackendStore.pointsCost(card);
+        boolean taken = user != null && (user.pointCards.contains(id) || user.coupons.containsKey(id));
+        String discount = card.has("percent") ? str(card, "percent") : BackendStore.money(card.get("fixedCents").getAsLong());
+        return obj("cardId", id, "couponId", id, "title", card.has("title") ? str(card, "title") : str(card, "description"),
+                "rule", "Minimum spend " + BackendStore.money(card.get("minSpendCents").getAsLong()),
+                "pattern", obj("type", card.has("percent") ? "3" : "2", "discount", discount, "currency", store.currency),
+                "cardReceive", obj("claimType", claimType, "isReceived", taken, "isRedeemable", !taken && points >= cost, "redeemPoints", cost,
+                        "receiveCount", 1, "receivedCount", taken ? 1 : 0));
     }
 
     /** The restaurant of a voucher package, as its detail and its purchase's page show it. */

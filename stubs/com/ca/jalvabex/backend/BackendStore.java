@@ -61,7 +61,7 @@ public class BackendStore {
         public long balanceCents;
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
         public final Map<String, JsonObject> addresses = new LinkedHashMap<>();
-        public final List<String> pointVouchers = new ArrayList<>(); // restaurant vouchers taken with the restaurant's points
+        public final List<String> pointCards = new ArrayList<>(); // restaurant vouchers and platform coupons taken with points
 
         User(String id, String mobile) {
             this.id = id;
@@ -1286,17 +1286,29 @@ public class BackendStore {
             if (o.userId.equals(user.id) && o.restaurantId.equals(restaurantId) && o.status == COMPLETED) cents += o.quote.totalCents();
         }
         int spent = 0;
-        for (String id : user.pointVouchers) if (restaurantId.equals(voucherRestaurant.get(id))) spent += pointsCost(vouchers.get(id));
+        for (String id : user.pointCards) if (restaurantId.equals(voucherRestaurant.get(id))) spent += pointsCost(vouchers.get(id));
         return (int) (cents / 100) - spent;
     }
 
-    /** Takes a restaurant's voucher with the user's points there (once); refused when they are too few. */
-    public synchronized void redeemVoucherWithPoints(User user, String voucherId) {
-        String restaurantId = voucherRestaurant.get(voucherId);
-        if (restaurantId == null) throw new Refused(1, "no such voucher");
-        if (user.pointVouchers.contains(voucherId)) throw new Refused(1, "already redeemed");
-        if (restaurantPoints(user, restaurantId) < pointsCost(vouchers.get(voucherId))) throw new Refused(1, "not enough points");
-        user.pointVouchers.add(voucherId);
+    /** The user's platform points: one for each whole dollar of all the user's completed orders, less those spent on coupons. */
+    public synchronized int platformPoints(User user) {
+        long cents = 0;
+        for (Order o : orders.values()) if (o.userId.equals(user.id) && o.status == COMPLETED) cents += o.quote.totalCents();
+        int spent = 0;
+        for (String id : user.pointCards) if (coupons.containsKey(id)) spent += pointsCost(coupons.get(id));
+        return (int) (cents / 100) - spent;
+    }
+
+    /** Takes a restaurant's voucher with the user's points there, or a platform coupon with the platform points (each
+     *  once); refused when the points are too few. */
+    public synchronized void redeemWithPoints(User user, String cardId) {
+        String restaurantId = voucherRestaurant.get(cardId);
+        if (restaurantId == null && !coupons.containsKey(cardId)) throw new Refused(1, "no such card");
+        if (user.pointCards.contains(cardId) || user.coupons.containsKey(cardId)) throw new Refused(1, "already taken");
+        int points = restaurantId != null ? restaurantPoints(user, restaurantId) : platformPoints(user);
+        if (points < pointsCost(restaurantId != null ? vouchers.get(cardId) : coupons.get(cardId))) throw new Refused(1, "not enough points");
+        user.pointCards.add(cardId);
+        if (restaurantId == null) user.coupons.put(cardId, false);
     }
 
     /** The points a dish or a voucher costs when redeemed: one for each 50 cents of its price, or of what the voucher takes off its minimum spend. */

@@ -361,8 +361,32 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("PointExchangeCouponDialogFragment") != null));
         Thread.sleep(400);
         dialogTagged(fragments, "PointExchangeCouponDialogFragment").findViewById(R.id.tv_exchange_submit).performClick();
-        assertTrue(HomeTab.idleUntil(() -> user.pointVouchers.contains("v-r1-5")));
+        assertTrue(HomeTab.idleUntil(() -> user.pointCards.contains("v-r1-5")));
         assertEquals(4, store.restaurantPoints(user, "r1"));
+    }
+
+    /** A platform coupon from a restaurant's offers, taken with the platform points (the same completed order's 14): the
+     *  platform points-exchange dialog's redemption spends 5 of them and the coupon is the user's. */
+    @Test
+    public void aPlatformCouponIsTakenWithThePlatformPointsFromARestaurantsOffers() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null);
+        store.settlePayment(order.sn);
+        while (order.status != BackendStore.COMPLETED) store.advance(order.sn);
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+        RecyclerView offers = openOffers(page);
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 1080, 1920);
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        offers.getChildAt(2).findViewById(R.id.tv_receive_coupon).performClick(); // after the title and r1's voucher: SAVE10
+
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("PlatformPointExchangeCouponDialogFragment") != null));
+        Thread.sleep(400);
+        dialogTagged(fragments, "PlatformPointExchangeCouponDialogFragment").findViewById(R.id.tv_exchange_submit).performClick();
+        assertTrue(HomeTab.idleUntil(() -> Boolean.FALSE.equals(user.coupons.get("SAVE10"))));
+        assertEquals(9, store.platformPoints(user));
     }
 
     /** The code page as the coupons page's code entry opens it, for a new user. */
