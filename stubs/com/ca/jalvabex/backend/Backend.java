@@ -807,10 +807,31 @@ public class Backend {
             store.voucherRestaurant.forEach((id, r) -> {
                 if (r.equals(rid)) cards.add(pointsCard(user, store.vouchers.get(id), 2, user == null ? 0 : store.restaurantPoints(user, rid)));
             });
+            JsonArray members = new JsonArray(); // the members' coupons: a non-member is offered the membership with them
+            boolean member = user != null && store.memberships.containsKey(user.id);
             store.coupons.values().forEach(coupon -> {
-                if (!coupon.get("newUser").getAsBoolean()) cards.add(pointsCard(user, coupon, 5, user == null ? 0 : store.platformPoints(user)));
+                if (coupon.has("members")) {
+                    JsonObject card = pointsCard(user, coupon, 1, 0);
+                    card.add("membershipInfo", obj("isShow", true, "needPurchaseMembership", !member));
+                    members.add(card);
+                } else if (!coupon.get("newUser").getAsBoolean()) {
+                    cards.add(pointsCard(user, coupon, 5, user == null ? 0 : store.platformPoints(user)));
+                }
             });
-            return obj("normalDiscount", obj("title", "Coupons", "count", cards.size(), "cardsList", cards));
+            return obj("membershipDiscount", obj("title", "Members", "count", members.size(), "cardsList", members),
+                    "normalDiscount", obj("title", "Coupons", "count", cards.size(), "cardsList", cards));
+        });
+        // The membership offered from a restaurant's page: the plans, the first chosen; bought through order/create.
+        on("/api/membership/public/user_status/merchant/detail/open", c -> {
+            JsonArray plans = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("vipPlans")) {
+                JsonObject p = e.getAsJsonObject();
+                String price = BackendStore.money(p.get("priceCents").getAsLong());
+                plans.add(obj("primeType", str(p, "primeType"), "title", str(p, "title"), "price", price, "primePrice", price, "isSelected", plans.size() == 0));
+            }
+            JsonObject first = plans.get(0).getAsJsonObject();
+            return obj("vipUser", store.memberships.containsKey(c.user().id), "vipConfigPriceInfo", obj("vipConfigPrices", plans),
+                    "payButtonInfo", obj("title", "Join for $" + str(first, "price"), "price", str(first, "price")));
         });
     }
 
@@ -830,8 +851,8 @@ public class Backend {
                 "storeOnly", str(p, "title"), "threshold", str(vouchers.get(0).getAsJsonObject().getAsJsonObject("card"), "ruleString"));
     }
 
-    /** A voucher or coupon as a restaurant's offers list it, taken with points (claimType 2: the restaurant's, 5: the
-     *  platform's) out of those the user has there. */
+    /** A voucher or coupon as a restaurant's offers list it (claimType 1: received; 2 and 5: taken with the restaurant's or
+     *  the platform's points, of which the user has so many). */
     JsonObject pointsCard(BackendStore.User user, JsonObject card, int claimType, int points) {
         String id = str(card, "id");
         int cost = BackendStore.pointsCost(card);

@@ -340,6 +340,43 @@ public class CouponsAndMembershipScreensTest {
         return HomeTab.find(dialogTagged(fragments, "tip_fragment").getWindow().getDecorView(), RecyclerView.class);
     }
 
+    /** The get/redeem button of the offer row whose rule is that text, the list laid out. */
+    private static View offerButton(RecyclerView offers, String rule) {
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < offers.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            offers.getChildAt(i).findViewsWithText(found, rule, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return offers.getChildAt(i).findViewById(R.id.tv_receive_coupon);
+        }
+        throw new AssertionError("no offer " + rule + " in " + HomeTab.texts());
+    }
+
+    /** A non-member taps a members' coupon in a restaurant's offers: the membership is offered there (its buy sheet), bought
+     *  through order/create at the cashier, unpaid until the test settles it; then the user is a member. */
+    @Test
+    public void aMembersCouponInARestaurantsOffersSellsTheMembership() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        offerButton(openOffers(page), "Minimum spend 20.00").performClick(); // GOLD5, for members
+
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_buy_fragment") != null));
+        Thread.sleep(400);
+        dialogTagged(fragments, "vip_buy_fragment").findViewById(R.id.create_order_view).performClick();
+        Intent toCashier = cashierStarted(page);
+        BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
+        assertEquals("MONTH", bought.packageId);
+        assertTrue(!store.memberships.containsKey(user.id));
+
+        store.settlePayment(bought.sn);
+        Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_buy_fragment") == null));
+        assertEquals("Gold monthly", store.memberships.get(user.id).plan);
+    }
+
     /** A restaurant's voucher taken with the user's points there: the offers list it at its points price; redeemed in the
      *  points-exchange dialog, the stand-in spends the points and the voucher is the user's. */
     @Test
@@ -351,11 +388,8 @@ public class CouponsAndMembershipScreensTest {
         store.settlePayment(order.sn);
         while (order.status != BackendStore.COMPLETED) store.advance(order.sn);
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
-        RecyclerView offers = openOffers(page);
-        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        offers.layout(0, 0, 1080, 1920);
         Thread.sleep(400); // the app's double-tap guard counts real time
-        offers.findViewById(R.id.tv_receive_coupon).performClick(); // the coupons come first: the voucher's redeem button
+        offerButton(openOffers(page), "Minimum spend 30.00").performClick(); // the voucher's redeem button
 
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("PointExchangeCouponDialogFragment") != null));
@@ -375,11 +409,8 @@ public class CouponsAndMembershipScreensTest {
         store.settlePayment(order.sn);
         while (order.status != BackendStore.COMPLETED) store.advance(order.sn);
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
-        RecyclerView offers = openOffers(page);
-        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        offers.layout(0, 0, 1080, 1920);
         Thread.sleep(400); // the app's double-tap guard counts real time
-        offers.getChildAt(2).findViewById(R.id.tv_receive_coupon).performClick(); // after the title and r1's voucher: SAVE10
+        offerButton(openOffers(page), "Minimum spend 25.00").performClick(); // SAVE10's redeem button
 
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("PlatformPointExchangeCouponDialogFragment") != null));
