@@ -774,7 +774,19 @@ public class Backend {
         // first) chosen; buying one is paid at the cashier (unpaid until a test settles it).
         on("/api/membership/public/unauth/user_status/vipInfoV3", c -> {
             BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
-            return obj("vipUser", m != null, "extVipType", m == null ? null : m.plan, "userVipOpenStatus", m != null && m.autoRenew ? "3" : "0");
+            if (m == null) return obj("vipUser", false, "userVipOpenStatus", "0");
+            // a member's grade and the task to the next one: 5 completed orders or $100 spent (the user's completed orders)
+            long cents = 0;
+            int done = 0;
+            for (BackendStore.Order o : store.orders(c.user())) if (o.status == BackendStore.COMPLETED) { done++; cents += o.quote.totalCents(); }
+            JsonObject task = obj("title", "Reach the next grade", "desc", "Complete 5 orders or spend $100",
+                    "orderTask", obj("title", "Orders", "minValue", "0", "currentValue", String.valueOf(done), "targetValue", "5"),
+                    "consumeTask", obj("title", "Spending", "minValue", "0", "currentValue", BackendStore.money(cents), "targetValue", "100", "currency", "$"));
+            JsonArray grades = new JsonArray();
+            grades.add(obj("title", m.plan, "currentVipGrade", 1, "taskTips", (5 - Math.min(done, 5)) + " more orders to the next grade",
+                    "showTaskInfoIcon", true, "taskDetail", task));
+            return obj("vipUser", true, "extVipType", m.plan, "userVipOpenStatus", m.autoRenew ? "3" : "0", "vipGrade", 1, "openVipGrade", 1,
+                    "vipGradeInfos", grades);
         });
         on("/api/membership/public/unauth/user_status/vipPayInfo", c -> {
             JsonArray plans = new JsonArray();

@@ -548,6 +548,23 @@ public class CouponsAndMembershipScreensTest {
         assertEquals("Gold monthly", store.memberships.get(user.id).plan);
     }
 
+    /** A member's page shows the grade's task (orders to the next grade, from the user's completed ones); its tips open
+     *  the task's detail sheet. */
+    @Test
+    public void aMembersPageOpensTheGradeTaskDetail() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        store.subscribe(user, "Gold", 30);
+        Activity page = HomeTab.follow(main, RouteEnums.BUY_MEMBER.fullLink(), MemberDetailActivity.class);
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("5 more orders to the next grade")));
+
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        page.findViewById(R.id.ll_vip_task_tips).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("MemberTaskDetailDialogFragment") != null));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Complete 5 orders or spend $100")));
+    }
+
     /** On the membership page: its cancel button, the reasons page's first reason ("Too expensive") given back to it. */
     private static androidx.fragment.app.FragmentManager cancelWithAReason(Activity manager, RecyclerView records) throws InterruptedException {
         records.findViewById(R.id.tv_action_btn).performClick();
