@@ -826,12 +826,26 @@ public class Backend {
                     JsonObject card = pointsCard(user, coupon, 1, 0);
                     card.add("membershipInfo", obj("isShow", true, "needPurchaseMembership", !member));
                     members.add(card);
+                } else if (coupon.has("swellToCents")) { // the user's super coupon, while it can still swell here (claimType 3)
+                    if (user == null || !Boolean.FALSE.equals(user.coupons.get(str(coupon, "id")))) return;
+                    JsonObject card = pointsCard(null, coupon, 3, 0);
+                    card.addProperty("isUpgrade", !user.swelled.containsKey(str(coupon, "id")));
+                    card.getAsJsonObject("cardReceive").addProperty("isUpgrade", !user.swelled.containsKey(str(coupon, "id")));
+                    card.addProperty("maxUpgradeToAmount", BackendStore.money(coupon.get("swellToCents").getAsLong()));
+                    card.addProperty("subsidyAmount", BackendStore.money(coupon.get("swellToCents").getAsLong() - coupon.get("fixedCents").getAsLong()));
+                    cards.add(card);
                 } else if (!coupon.get("newUser").getAsBoolean()) {
                     cards.add(pointsCard(user, coupon, 5, user == null ? 0 : store.platformPoints(user)));
                 }
             });
             return obj("membershipDiscount", obj("title", "Members", "count", members.size(), "cardsList", members),
                     "normalDiscount", obj("title", "Coupons", "count", cards.size(), "cardsList", cards));
+        });
+        // A super coupon swelled at a restaurant: what it takes off there now.
+        on("/api/couponservice/public/super/coupon/upgrade", c -> {
+            JsonObject coupon = store.swellCoupon(c.user(), c.get("couponId"), c.get("restaurantId"));
+            return obj("currency", store.currency, "fixed", BackendStore.money(coupon.get("swellToCents").getAsLong()),
+                    "ruleString", "Minimum spend " + BackendStore.money(coupon.get("minSpendCents").getAsLong()));
         });
         // The membership offered from a restaurant's page: the plans, the first chosen; bought through order/create.
         on("/api/membership/public/user_status/merchant/detail/open", c -> {

@@ -62,6 +62,7 @@ public class BackendStore {
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
         public final Map<String, JsonObject> addresses = new LinkedHashMap<>();
         public final List<String> pointCards = new ArrayList<>(); // restaurant vouchers and platform coupons taken with points
+        public final Map<String, String> swelled = new LinkedHashMap<>(); // super coupon id -> the restaurant it swelled at
 
         User(String id, String mobile) {
             this.id = id;
@@ -456,7 +457,12 @@ public class BackendStore {
         if (couponId != null && !couponId.isEmpty()) {
             Boolean used = user.coupons.get(couponId);
             if (used == null || used) throw new Refused(1, "coupon is not available");
-            q.couponDiscountCents = discountCents(coupons.get(couponId), q.subtotalCents);
+            JsonObject rule = coupons.get(couponId);
+            if (cart.restaurantId.equals(user.swelled.get(couponId))) { // a super coupon swelled at this restaurant
+                rule = rule.deepCopy();
+                rule.add("fixedCents", rule.get("swellToCents"));
+            }
+            q.couponDiscountCents = discountCents(rule, q.subtotalCents);
             if (q.couponDiscountCents > 0) q.couponId = couponId;
         }
         if (voucherId != null && !voucherId.isEmpty()) {
@@ -1297,6 +1303,16 @@ public class BackendStore {
         int spent = 0;
         for (String id : user.pointCards) if (coupons.containsKey(id)) spent += pointsCost(coupons.get(id));
         return (int) (cents / 100) - spent;
+    }
+
+    /** Swells the user's unused super coupon at a restaurant (once): there it takes off its swollen amount. */
+    public synchronized JsonObject swellCoupon(User user, String couponId, String restaurantId) {
+        JsonObject coupon = coupons.get(couponId);
+        if (coupon == null || !coupon.has("swellToCents") || !Boolean.FALSE.equals(user.coupons.get(couponId))) throw new Refused(1, "no coupon to swell");
+        if (user.swelled.containsKey(couponId)) throw new Refused(1, "already swelled");
+        restaurant(restaurantId);
+        user.swelled.put(couponId, restaurantId);
+        return coupon;
     }
 
     /** Takes a restaurant's voucher with the user's points there, or a platform coupon with the platform points (each

@@ -37,6 +37,7 @@ import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderCoupo
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPaySuccessActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
+import com.ca.jalvabex.customer.app.p_coupon.super_coupon.view.SuperCouponSwellDialogFragment;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPurchaseHistoryActivity;
 import com.ca.jalvabex.customer.app.member_v2.view.MemberRestaurantListActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeActivity;
@@ -375,6 +376,28 @@ public class CouponsAndMembershipScreensTest {
         Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_buy_fragment") == null));
         assertEquals("Gold monthly", store.memberships.get(user.id).plan);
+    }
+
+    /** The user's super coupon in a restaurant's offers swells there: the swell dialog's button reaches the stand-in, and
+     *  an order at that restaurant is then quoted with the swollen amount. */
+    @Test
+    public void aSuperCouponSwellsAtARestaurantFromItsOffers() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        user.coupons.put("SUPER4", false);
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        offerButton(openOffers(page), "Minimum spend 15.00").performClick(); // SUPER4
+
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof SuperCouponSwellDialogFragment)));
+        Thread.sleep(400);
+        androidx.fragment.app.DialogFragment swell = (androidx.fragment.app.DialogFragment) fragments.getFragments().stream()
+                .filter(f -> f instanceof SuperCouponSwellDialogFragment).findFirst().get();
+        swell.requireDialog().findViewById(R.id.tv_go_swell).performClick();
+        assertTrue(HomeTab.idleUntil(() -> "r1".equals(user.swelled.get("SUPER4"))));
+        BackendStore.Cart cart = store.changeItem(user, null, "r1g1", 2, false); // CAD29.00 of noodles
+        assertEquals(800, store.quote(user, cart, BackendStore.PICKUP, "SUPER4", null).couponDiscountCents);
     }
 
     /** A restaurant's voucher taken with the user's points there: the offers list it at its points price; redeemed in the
