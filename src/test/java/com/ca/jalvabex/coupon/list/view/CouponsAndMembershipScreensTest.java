@@ -400,24 +400,31 @@ public class CouponsAndMembershipScreensTest {
         assertEquals(800, store.quote(user, cart, BackendStore.PICKUP, "SUPER4", null).couponDiscountCents);
     }
 
-    /** A restaurant's voucher taken with the user's points there: the offers list it at its points price; redeemed in the
-     *  points-exchange dialog, the stand-in spends the points and the voucher is the user's. */
-    @Test
-    public void aRestaurantsVoucherIsTakenWithItsPointsFromItsOffers() throws Exception {
+    /** Restaurant r1's page for a new user who completed a CAD14.50 pick-up order there: 14 points there and on the platform. */
+    private Activity restaurantPageAfterAnOrder() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
-        // a completed CAD14.50 pick-up order at r1 earns 14 points there; its $5 voucher costs 10
         BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null);
         store.settlePayment(order.sn);
         while (order.status != BackendStore.COMPLETED) store.advance(order.sn);
-        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
-        Thread.sleep(400); // the app's double-tap guard counts real time
-        offerButton(openOffers(page), "Minimum spend 30.00").performClick(); // the voucher's redeem button
+        return HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+    }
 
+    /** Taps the redeem button of the page's offer with that rule, then the exchange button of the dialog it opens (tag). */
+    private static void redeemOffer(Activity page, String rule, String dialogTag) throws InterruptedException {
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        offerButton(openOffers(page), rule).performClick();
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
-        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("PointExchangeCouponDialogFragment") != null));
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(dialogTag) != null));
         Thread.sleep(400);
-        dialogTagged(fragments, "PointExchangeCouponDialogFragment").findViewById(R.id.tv_exchange_submit).performClick();
+        dialogTagged(fragments, dialogTag).findViewById(R.id.tv_exchange_submit).performClick();
+    }
+
+    /** A restaurant's voucher taken with the user's points there: the offers list it at its points price; redeemed in the
+     *  points-exchange dialog, the stand-in spends the points (its $5 voucher costs 10) and the voucher is the user's. */
+    @Test
+    public void aRestaurantsVoucherIsTakenWithItsPointsFromItsOffers() throws Exception {
+        redeemOffer(restaurantPageAfterAnOrder(), "Minimum spend 30.00", "PointExchangeCouponDialogFragment");
         assertTrue(HomeTab.idleUntil(() -> user.pointCards.contains("v-r1-5")));
         assertEquals(4, store.restaurantPoints(user, "r1"));
     }
@@ -426,19 +433,7 @@ public class CouponsAndMembershipScreensTest {
      *  platform points-exchange dialog's redemption spends 5 of them and the coupon is the user's. */
     @Test
     public void aPlatformCouponIsTakenWithThePlatformPointsFromARestaurantsOffers() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
-        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null);
-        store.settlePayment(order.sn);
-        while (order.status != BackendStore.COMPLETED) store.advance(order.sn);
-        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
-        Thread.sleep(400); // the app's double-tap guard counts real time
-        offerButton(openOffers(page), "Minimum spend 25.00").performClick(); // SAVE10's redeem button
-
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
-        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("PlatformPointExchangeCouponDialogFragment") != null));
-        Thread.sleep(400);
-        dialogTagged(fragments, "PlatformPointExchangeCouponDialogFragment").findViewById(R.id.tv_exchange_submit).performClick();
+        redeemOffer(restaurantPageAfterAnOrder(), "Minimum spend 25.00", "PlatformPointExchangeCouponDialogFragment"); // SAVE10
         assertTrue(HomeTab.idleUntil(() -> Boolean.FALSE.equals(user.coupons.get("SAVE10"))));
         assertEquals(9, store.platformPoints(user));
     }
