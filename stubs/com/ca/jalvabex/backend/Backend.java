@@ -254,6 +254,7 @@ public class Backend {
         });
         on("/api/common/hotConfig", c -> {
             if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);
+            if ("takeoutConfig".equals(c.get("propertyName"))) return store.hotConfig; // the main screen's hot config
             // the app's remote config sync: each switch the store holds, as {value}
             JsonObject config = obj("pkv", String.valueOf(store.remoteConfig.hashCode()));
             store.remoteConfig.forEach((key, value) -> config.add(key, obj("value", value)));
@@ -450,7 +451,9 @@ public class Backend {
                 return flagged(loggedIn(store.loginThirdParty(method, c.get("code"))));
             }
             if (!"PASSWORD".equals(method)) {
-                JsonObject answer = flagged(loggedIn(store.login(c.get("mobile"), c.get("captcha"))));
+                String[] t = store.login(c.get("mobile"), c.get("captcha"));
+                store.usersById.get(t[2]).mobileCountryCode = c.get("mobileCountryCode");
+                JsonObject answer = flagged(loggedIn(t));
                 store.deviceChecks.remove(c.get("mobile"));
                 return answer;
             }
@@ -521,7 +524,11 @@ public class Backend {
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
-        on("/api/couponservice/public/redemption", c -> coupon(store.redeemCoupon(c.user(), c.get("code"))));
+        // a restaurant's voucher taken with the user's points there, or a platform coupon with the platform points (card id)
+        on("/api/couponservice/public/redemption", c -> {
+            store.redeemWithPoints(c.user(), c.get("cardId"));
+            return obj("couponId", c.get("cardId"), "typeName", null);
+        });
         on("/api/couponservice/public/exchangeCouponsByCode", c -> {
             JsonObject redeemed = coupon(store.redeemCoupon(c.user(), c.get("code")));
             redeemed.add("id", redeemed.get("cardId"));
@@ -707,11 +714,10 @@ public class Backend {
         });
         on("/api/couponservice/public/couponPackage/merchant/voucher", c -> {
             JsonObject p = voucherPackage(store.couponPackage(c.get("couponPackageId")));
-            JsonObject r = store.restaurant(str(p, "restaurantId"));
             JsonArray notes = new JsonArray();
-            notes.add(obj("title", "Where to use", "content", "At " + str(r, "name") + " only"));
+            notes.add(obj("title", "Where to use", "content", "At " + str(store.restaurant(str(p, "restaurantId")), "name") + " only"));
             p.add("purchaseNotes", notes);
-            p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", ""));
+            p.add("restaurant", voucherRestaurant(p));
             return p;
         });
         // the package a paid purchase bought, with its restaurant
@@ -719,9 +725,8 @@ public class Backend {
             BackendStore.PackagePurchase bought = store.purchases.get(c.get("orderSn"));
             if (bought == null || !bought.userId.equals(c.user().id)) throw new BackendStore.Refused(1, "order not found");
             JsonObject p = voucherPackage(store.couponPackage(bought.packageId));
-            JsonObject r = store.restaurant(str(p, "restaurantId"));
             p.addProperty("totalQuantity", String.valueOf(bought.quantity));
-            p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", "", "storeType", 0));
+            p.add("restaurant", voucherRestaurant(p));
             return p;
         });
         // the coupons an errand may take: the user's unused ones, usable once the errand's fee reaches their minimum spend
@@ -752,14 +757,113 @@ public class Backend {
                     "tips", m.autoRenew ? "Renews automatically on " + until : "Auto-renew is off: the membership ends on " + until),
                     "vipRecords", new JsonArray());
         });
-        // What the member may give as the reason to end renewal (no retention offer).
+        // What the member may give as the reason to end renewal, and the free days offered to stay, if any.
         on("/api/membership/public/user_status/vipRetentionInfo", c -> {
-            if (store.memberships.get(c.user().id) == null) throw new BackendStore.Refused(9003, "Not a member");
-            return obj("closeReasons", store.vipCancelReasons());
+            BackendStore.Membership m = store.memberships.get(c.user().id);
+            if (m == null) throw new BackendStore.Refused(9003, "Not a member");
+            if (m.retentionDays == 0) return obj("closeReasons", store.vipCancelReasons());
+            String days = m.retentionDays + " days";
+            return obj("closeReasons", store.vipCancelReasons(),
+                    "privilegeInfo", obj("title", "Your " + m.plan + " benefits end with it", "privilegeDetails", new JsonArray()),
+                    "retentionInfo", obj("title", "Stay and get " + days + " free", "subTitle", "Your plan keeps renewing", "status", "INIT",
+                            "vipDetail", obj("title", "Free membership", "vipDays", days, "vipDescription", "added to your " + m.plan + " plan")));
         });
         on("/api/membership/public/subscribe/cancel", c -> {
             store.cancelRenewal(c.user(), c.get("reasonType"), c.get("reasonDescription"));
             return null;
+        });
+        on("/api/membership/public/subscribe/retention", c -> {
+            store.claimRetention(c.user());
+            return null;
+        });
+        // The membership page: whether the user is a member; its pay bar offers the plans, the one asked for (else the
+        // first) chosen; buying one is paid at the cashier (unpaid until a test settles it).
+        on("/api/membership/public/unauth/user_status/vipInfoV3", c -> {
+            BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
+            if (m == null) return obj("vipUser", false, "userVipOpenStatus", "0");
+            // a member's grade and the task to the next one: 5 completed orders or $100 spent (the user's completed orders)
+            long cents = 0;
+            int done = 0;
+            for (BackendStore.Order o : store.orders(c.user())) if (o.status == BackendStore.COMPLETED) { done++; cents += o.quote.totalCents(); }
+            JsonObject task = obj("title", "Reach the next grade", "desc", "Complete 5 orders or spend $100",
+                    "orderTask", obj("title", "Orders", "minValue", "0", "currentValue", String.valueOf(done), "targetValue", "5"),
+                    "consumeTask", obj("title", "Spending", "minValue", "0", "currentValue", BackendStore.money(cents), "targetValue", "100", "currency", "$"));
+            JsonArray grades = new JsonArray();
+            grades.add(obj("title", m.plan, "currentVipGrade", 1, "taskTips", (5 - Math.min(done, 5)) + " more orders to the next grade",
+                    "showTaskInfoIcon", true, "taskDetail", task));
+            return obj("vipUser", true, "extVipType", m.plan, "userVipOpenStatus", m.autoRenew ? "3" : "0", "vipGrade", 1, "openVipGrade", 1,
+                    "vipGradeInfos", grades);
+        });
+        on("/api/membership/public/unauth/user_status/vipPayInfo", c -> {
+            JsonArray plans = new JsonArray();
+            JsonObject chosen = null;
+            for (JsonElement e : store.seed.getAsJsonArray("vipPlans")) {
+                JsonObject p = e.getAsJsonObject();
+                String price = BackendStore.money(p.get("priceCents").getAsLong());
+                boolean selected = str(p, "primeType").equals(c.get("primeType")) || c.get("primeType") == null && plans.size() == 0;
+                if (selected) chosen = p;
+                plans.add(obj("primeType", str(p, "primeType"), "title", str(p, "title"), "price", price, "moneyCode", store.currency,
+                        "priceString", "$" + price, "isSelected", selected));
+            }
+            if (chosen == null) throw new BackendStore.Refused(1, "no such plan");
+            String price = BackendStore.money(chosen.get("priceCents").getAsLong());
+            return obj("vipUser", c.idToken != null && !c.idToken.isEmpty() && store.memberships.containsKey(c.user().id),
+                    "memberPayInfo", obj("title", str(chosen, "title"), "desc", "Renews every " + chosen.get("days") + " days until you cancel",
+                            "vipConfigPrices", plans, "button", obj("title", "Join for $" + price, "price", price, "unit", "$")));
+        });
+        on("/api/membership/public/order/create", c -> {
+            BackendStore.PackagePurchase p = store.buyMembership(c.user(), c.get("primeType"));
+            return obj("payOrderId", p.paymentOrderId, "orderSn", p.sn);
+        });
+        // A restaurant's coupons in its offers: its vouchers, each taken with so many of the user's points there (claimType
+        // 2: redeem), then the platform's coupons (not the new users' ones) taken with the platform points (claimType 5);
+        // each redeemable while the points reach and the user has not taken it yet.
+        on("/api/search/discount/list/v3", c -> {
+            String rid = c.get("restaurantId");
+            BackendStore.User user = c.idToken == null || c.idToken.isEmpty() ? null : c.user();
+            JsonArray cards = new JsonArray();
+            store.voucherRestaurant.forEach((id, r) -> {
+                if (r.equals(rid)) cards.add(pointsCard(user, store.vouchers.get(id), 2, user == null ? 0 : store.restaurantPoints(user, rid)));
+            });
+            JsonArray members = new JsonArray(); // the members' coupons: a non-member is offered the membership with them
+            boolean member = user != null && store.memberships.containsKey(user.id);
+            store.coupons.values().forEach(coupon -> {
+                if (coupon.has("members")) {
+                    JsonObject card = pointsCard(user, coupon, 1, 0);
+                    card.add("membershipInfo", obj("isShow", true, "needPurchaseMembership", !member));
+                    members.add(card);
+                } else if (coupon.has("swellToCents")) { // the user's super coupon, while it can still swell here (claimType 3)
+                    if (user == null || !Boolean.FALSE.equals(user.coupons.get(str(coupon, "id")))) return;
+                    JsonObject card = pointsCard(null, coupon, 3, 0);
+                    card.addProperty("isUpgrade", !user.swelled.containsKey(str(coupon, "id")));
+                    card.getAsJsonObject("cardReceive").addProperty("isUpgrade", !user.swelled.containsKey(str(coupon, "id")));
+                    card.addProperty("maxUpgradeToAmount", BackendStore.money(coupon.get("swellToCents").getAsLong()));
+                    card.addProperty("subsidyAmount", BackendStore.money(coupon.get("swellToCents").getAsLong() - coupon.get("fixedCents").getAsLong()));
+                    cards.add(card);
+                } else if (!coupon.get("newUser").getAsBoolean()) {
+                    cards.add(pointsCard(user, coupon, 5, user == null ? 0 : store.platformPoints(user)));
+                }
+            });
+            return obj("membershipDiscount", obj("title", "Members", "count", members.size(), "cardsList", members),
+                    "normalDiscount", obj("title", "Coupons", "count", cards.size(), "cardsList", cards));
+        });
+        // A super coupon swelled at a restaurant: what it takes off there now.
+        on("/api/couponservice/public/super/coupon/upgrade", c -> {
+            JsonObject coupon = store.swellCoupon(c.user(), c.get("couponId"), c.get("restaurantId"));
+            return obj("currency", store.currency, "fixed", BackendStore.money(coupon.get("swellToCents").getAsLong()),
+                    "ruleString", "Minimum spend " + BackendStore.money(coupon.get("minSpendCents").getAsLong()));
+        });
+        // The membership offered from a restaurant's page: the plans, the first chosen; bought through order/create.
+        on("/api/membership/public/user_status/merchant/detail/open", c -> {
+            JsonArray plans = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("vipPlans")) {
+                JsonObject p = e.getAsJsonObject();
+                String price = BackendStore.money(p.get("priceCents").getAsLong());
+                plans.add(obj("primeType", str(p, "primeType"), "title", str(p, "title"), "price", price, "primePrice", price, "isSelected", plans.size() == 0));
+            }
+            JsonObject first = plans.get(0).getAsJsonObject();
+            return obj("vipUser", store.memberships.containsKey(c.user().id), "vipConfigPriceInfo", obj("vipConfigPrices", plans),
+                    "payButtonInfo", obj("title", "Join for $" + str(first, "price"), "price", str(first, "price")));
         });
     }
 
@@ -777,6 +881,26 @@ public class Backend {
                 "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong()), "currency", store.currency,
                 "totalQuantity", String.valueOf(vouchers.size()), "restaurantId", str(p, "restaurantId"), "couponList", vouchers,
                 "storeOnly", str(p, "title"), "threshold", str(vouchers.get(0).getAsJsonObject().getAsJsonObject("card"), "ruleString"));
+    }
+
+    /** A voucher or coupon as a restaurant's offers list it (claimType 1: received; 2 and 5: taken with the restaurant's or
+     *  the platform's points, of which the user has so many). */
+    JsonObject pointsCard(BackendStore.User user, JsonObject card, int claimType, int points) {
+        String id = str(card, "id");
+        int cost = BackendStore.pointsCost(card);
+        boolean taken = user != null && (user.pointCards.contains(id) || user.coupons.containsKey(id));
+        String discount = card.has("percent") ? str(card, "percent") : BackendStore.money(card.get("fixedCents").getAsLong());
+        return obj("cardId", id, "couponId", id, "title", card.has("title") ? str(card, "title") : str(card, "description"),
+                "rule", "Minimum spend " + BackendStore.money(card.get("minSpendCents").getAsLong()),
+                "pattern", obj("type", card.has("percent") ? "3" : "2", "discount", discount, "currency", store.currency),
+                "cardReceive", obj("claimType", claimType, "isReceived", taken, "isRedeemable", !taken && points >= cost, "redeemPoints", cost,
+                        "receiveCount", 1, "receivedCount", taken ? 1 : 0));
+    }
+
+    /** The restaurant of a voucher package, as its detail and its purchase's page show it. */
+    JsonObject voucherRestaurant(JsonObject voucherPackage) {
+        JsonObject r = store.restaurant(str(voucherPackage, "restaurantId"));
+        return obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", "", "storeType", 0);
     }
 
     /** How far apart two addresses are, in km. */
@@ -875,7 +999,7 @@ public class Backend {
     JsonObject userInfo(BackendStore.User user) {
         // the profile holds what the user set (email, contact mobile, ...); the contact mobile is the login one until set
         JsonObject info = obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang,
-                "contactMobile", user.mobile);
+                "contactMobile", user.mobile, "contactMobileCountryCode", user.mobileCountryCode);
         store.profile(user).entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }

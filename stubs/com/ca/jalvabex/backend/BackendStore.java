@@ -53,6 +53,7 @@ public class BackendStore {
     public static class User {
         public final String id;
         public String mobile;
+        public String mobileCountryCode; // as the login sent it ("+1")
         public String name;
         public String email;
         public String lang;
@@ -60,6 +61,8 @@ public class BackendStore {
         public long balanceCents;
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
         public final Map<String, JsonObject> addresses = new LinkedHashMap<>();
+        public final List<String> pointCards = new ArrayList<>(); // restaurant vouchers and platform coupons taken with points
+        public final Map<String, String> swelled = new LinkedHashMap<>(); // super coupon id -> the restaurant it swelled at
 
         User(String id, String mobile) {
             this.id = id;
@@ -458,7 +461,12 @@ public class BackendStore {
         if (couponId != null && !couponId.isEmpty()) {
             Boolean used = user.coupons.get(couponId);
             if (used == null || used) throw new Refused(700001, "This coupon can no longer be used");
-            q.couponDiscountCents = discountCents(coupons.get(couponId), q.subtotalCents);
+            JsonObject rule = coupons.get(couponId);
+            if (cart.restaurantId.equals(user.swelled.get(couponId))) { // a super coupon swelled at this restaurant
+                rule = rule.deepCopy();
+                rule.add("fixedCents", rule.get("swellToCents"));
+            }
+            q.couponDiscountCents = discountCents(rule, q.subtotalCents);
             if (q.couponDiscountCents > 0) q.couponId = couponId;
         }
         if (voucherId != null && !voucherId.isEmpty()) {
@@ -535,7 +543,11 @@ public class BackendStore {
         }
         PackagePurchase purchase = purchases.get(sn);
         if (purchase != null) {
-            if (!purchase.paid) {
+            JsonObject plan = vipPlan(purchase.packageId);
+            if (!purchase.paid && plan != null) {
+                purchase.paid = true;
+                subscribe(usersById.get(purchase.userId), plan.get("title").getAsString(), plan.get("days").getAsInt());
+            } else if (!purchase.paid) {
                 purchase.paid = true;
                 for (JsonElement id : couponPackage(purchase.packageId).getAsJsonArray("coupons")) {
                     if (coupons.containsKey(id.getAsString())) usersById.get(purchase.userId).coupons.putIfAbsent(id.getAsString(), false);
@@ -1286,13 +1298,46 @@ public class BackendStore {
         throw new Refused(1, "no such coupon package");
     }
 
-    // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there ----
+    // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there, less those spent ----
     public synchronized int restaurantPoints(User user, String restaurantId) {
         long cents = 0;
         for (Order o : orders.values()) {
             if (o.userId.equals(user.id) && o.restaurantId.equals(restaurantId) && o.status == COMPLETED) cents += o.quote.totalCents();
         }
-        return (int) (cents / 100);
+        int spent = 0;
+        for (String id : user.pointCards) if (restaurantId.equals(voucherRestaurant.get(id))) spent += pointsCost(vouchers.get(id));
+        return (int) (cents / 100) - spent;
+    }
+
+    /** The user's platform points: one for each whole dollar of all the user's completed orders, less those spent on coupons. */
+    public synchronized int platformPoints(User user) {
+        long cents = 0;
+        for (Order o : orders.values()) if (o.userId.equals(user.id) && o.status == COMPLETED) cents += o.quote.totalCents();
+        int spent = 0;
+        for (String id : user.pointCards) if (coupons.containsKey(id)) spent += pointsCost(coupons.get(id));
+        return (int) (cents / 100) - spent;
+    }
+
+    /** Swells the user's unused super coupon at a restaurant (once): there it takes off its swollen amount. */
+    public synchronized JsonObject swellCoupon(User user, String couponId, String restaurantId) {
+        JsonObject coupon = coupons.get(couponId);
+        if (coupon == null || !coupon.has("swellToCents") || !Boolean.FALSE.equals(user.coupons.get(couponId))) throw new Refused(1, "no coupon to swell");
+        if (user.swelled.containsKey(couponId)) throw new Refused(1, "already swelled");
+        restaurant(restaurantId);
+        user.swelled.put(couponId, restaurantId);
+        return coupon;
+    }
+
+    /** Takes a restaurant's voucher with the user's points there, or a platform coupon with the platform points (each
+     *  once); refused when the points are too few. */
+    public synchronized void redeemWithPoints(User user, String cardId) {
+        String restaurantId = voucherRestaurant.get(cardId);
+        if (restaurantId == null && !coupons.containsKey(cardId)) throw new Refused(1, "no such card");
+        if (user.pointCards.contains(cardId) || user.coupons.containsKey(cardId)) throw new Refused(1, "already taken");
+        int points = restaurantId != null ? restaurantPoints(user, restaurantId) : platformPoints(user);
+        if (points < pointsCost(restaurantId != null ? vouchers.get(cardId) : coupons.get(cardId))) throw new Refused(1, "not enough points");
+        user.pointCards.add(cardId);
+        if (restaurantId == null) user.coupons.put(cardId, false);
     }
 
     /** The points a dish or a voucher costs when redeemed: one for each 50 cents of its price, or of what the voucher takes off its minimum spend. */
@@ -1448,8 +1493,9 @@ public class BackendStore {
     // ---- memberships: a user's plan (a test sets it with subscribe); cancelling turns auto-renew off and keeps why ----
     public static class Membership {
         public final String plan;
-        public final long expiresAt;
+        public long expiresAt;
         public boolean autoRenew = true;
+        public int retentionDays; // free days offered, once, to a member about to end renewal (0: no offer)
         public String cancelReasonType;
         public String cancelReasonDescription;
 
@@ -1471,6 +1517,32 @@ public class BackendStore {
     /** The member's reasons to choose from when ending auto-renewal (seed.json vipCancelReasons). */
     public JsonArray vipCancelReasons() {
         return seed.getAsJsonArray("vipCancelReasons");
+    }
+
+    /** The member takes the free days offered to keep renewing: the membership runs that much longer. */
+    public synchronized Membership claimRetention(User user) {
+        Membership m = memberships.get(user.id);
+        if (m == null || m.retentionDays == 0) throw new Refused(9003, "No reward is offered");
+        m.expiresAt += m.retentionDays * 86_400_000L;
+        m.retentionDays = 0;
+        return m;
+    }
+
+    /** The membership plan of that prime type (seed.json vipPlans), or null. */
+    public JsonObject vipPlan(String primeType) {
+        for (JsonElement p : seed.getAsJsonArray("vipPlans")) {
+            if (p.getAsJsonObject().get("primeType").getAsString().equals(primeType)) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Orders a membership plan: a purchase paid at the cashier; the user becomes a member once it is settled. */
+    public synchronized PackagePurchase buyMembership(User user, String primeType) {
+        JsonObject plan = vipPlan(primeType);
+        if (plan == null) throw new Refused(1, "no such plan");
+        PackagePurchase p = new PackagePurchase(nextId("VIP"), user.id, primeType, 1, plan.get("priceCents").getAsLong(), nextId("PAY"));
+        purchases.put(p.sn, p);
+        return p;
     }
 
     /** Turns the user's auto-renewal off, keeping the reason given; refused when there is none to turn off. */
@@ -1587,4 +1659,7 @@ public class BackendStore {
         if (o.status != ACCEPTED || o.shippingType != DELIVERY) throw new Refused(70131, "The order's status has changed");
         dispatchUrges.merge(o.sn, 1, Integer::sum);
     }
+
+    /** The app's hot config (HotConfigBean's fields; none until a test sets them). */
+    public final JsonObject hotConfig = new JsonObject();
 }

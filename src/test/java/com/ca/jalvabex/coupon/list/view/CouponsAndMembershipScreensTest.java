@@ -37,6 +37,7 @@ import com.ca.jalvabex.customer.app.p_order.errand.view.widgets.ErrandOrderCoupo
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherListActivity;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPaySuccessActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
+import com.ca.jalvabex.customer.app.p_coupon.super_coupon.view.SuperCouponSwellDialogFragment;
 import com.ca.jalvabex.customer.app.p_coupon.voucher.ui.view.VoucherPurchaseHistoryActivity;
 import com.ca.jalvabex.customer.app.member_v2.view.MemberRestaurantListActivity;
 import com.ca.jalvabex.coupon.code.view.RedeemCouponCodeActivity;
@@ -309,14 +310,7 @@ public class CouponsAndMembershipScreensTest {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Noodle voucher pack")));
-
-        HomeTab.click("Noodle voucher pack"); // the offers line opens the restaurant's offers
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
-        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("tip_fragment") != null
-                && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("tip_fragment")).getDialog() != null));
-        androidx.fragment.app.DialogFragment offers = (androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("tip_fragment");
-        RecyclerView list = HomeTab.find(offers.requireDialog().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = openOffers(page);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the packs come after the vouchers
         idle();
         Thread.sleep(400); // the app's double-tap guard counts real time
@@ -335,6 +329,113 @@ public class CouponsAndMembershipScreensTest {
         Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
         Activity paid = startedForResult(detail, VoucherPaySuccessActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(paid).contains("Lanzhou Noodle House")));
+    }
+
+    /** The restaurant page's offers (its offers line opens them, tag "tip_fragment"): their list. */
+    private static RecyclerView openOffers(Activity page) throws InterruptedException {
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Noodle voucher pack")));
+        HomeTab.click("Noodle voucher pack"); // the offers line
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("tip_fragment") != null
+                && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("tip_fragment")).getDialog() != null));
+        return HomeTab.find(dialogTagged(fragments, "tip_fragment").getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    /** The get/redeem button of the offer row whose rule is that text, the list laid out. */
+    private static View offerButton(RecyclerView offers, String rule) {
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < offers.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            offers.getChildAt(i).findViewsWithText(found, rule, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return offers.getChildAt(i).findViewById(R.id.tv_receive_coupon);
+        }
+        throw new AssertionError("no offer " + rule + " in " + HomeTab.texts());
+    }
+
+    /** A non-member taps a members' coupon in a restaurant's offers: the membership is offered there (its buy sheet), bought
+     *  through order/create at the cashier, unpaid until the test settles it; then the user is a member. */
+    @Test
+    public void aMembersCouponInARestaurantsOffersSellsTheMembership() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        offerButton(openOffers(page), "Minimum spend 20.00").performClick(); // GOLD5, for members
+
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_buy_fragment") != null));
+        Thread.sleep(400);
+        dialogTagged(fragments, "vip_buy_fragment").findViewById(R.id.create_order_view).performClick();
+        Intent toCashier = cashierStarted(page);
+        BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
+        assertEquals("MONTH", bought.packageId);
+        assertTrue(!store.memberships.containsKey(user.id));
+
+        store.settlePayment(bought.sn);
+        Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_buy_fragment") == null));
+        assertEquals("Gold monthly", store.memberships.get(user.id).plan);
+    }
+
+    /** The user's super coupon in a restaurant's offers swells there: the swell dialog's button reaches the stand-in, and
+     *  an order at that restaurant is then quoted with the swollen amount. */
+    @Test
+    public void aSuperCouponSwellsAtARestaurantFromItsOffers() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        user.coupons.put("SUPER4", false);
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        offerButton(openOffers(page), "Minimum spend 15.00").performClick(); // SUPER4
+
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof SuperCouponSwellDialogFragment)));
+        Thread.sleep(400);
+        androidx.fragment.app.DialogFragment swell = (androidx.fragment.app.DialogFragment) fragments.getFragments().stream()
+                .filter(f -> f instanceof SuperCouponSwellDialogFragment).findFirst().get();
+        swell.requireDialog().findViewById(R.id.tv_go_swell).performClick();
+        assertTrue(HomeTab.idleUntil(() -> "r1".equals(user.swelled.get("SUPER4"))));
+        BackendStore.Cart cart = store.changeItem(user, null, "r1g1", 2, false); // CAD29.00 of noodles
+        assertEquals(800, store.quote(user, cart, BackendStore.PICKUP, "SUPER4", null).couponDiscountCents);
+    }
+
+    /** Restaurant r1's page for a new user who completed a CAD14.50 pick-up order there: 14 points there and on the platform. */
+    private Activity restaurantPageAfterAnOrder() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null);
+        store.settlePayment(order.sn);
+        while (order.status != BackendStore.COMPLETED) store.advance(order.sn);
+        return HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+    }
+
+    /** Taps the redeem button of the page's offer with that rule, then the exchange button of the dialog it opens (tag). */
+    private static void redeemOffer(Activity page, String rule, String dialogTag) throws InterruptedException {
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        offerButton(openOffers(page), rule).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(dialogTag) != null));
+        Thread.sleep(400);
+        dialogTagged(fragments, dialogTag).findViewById(R.id.tv_exchange_submit).performClick();
+    }
+
+    /** A restaurant's voucher taken with the user's points there: the offers list it at its points price; redeemed in the
+     *  points-exchange dialog, the stand-in spends the points (its $5 voucher costs 10) and the voucher is the user's. */
+    @Test
+    public void aRestaurantsVoucherIsTakenWithItsPointsFromItsOffers() throws Exception {
+        redeemOffer(restaurantPageAfterAnOrder(), "Minimum spend 30.00", "PointExchangeCouponDialogFragment");
+        assertTrue(HomeTab.idleUntil(() -> user.pointCards.contains("v-r1-5")));
+        assertEquals(4, store.restaurantPoints(user, "r1"));
+    }
+
+    /** A platform coupon from a restaurant's offers, taken with the platform points (the same completed order's 14): the
+     *  platform points-exchange dialog's redemption spends 5 of them and the coupon is the user's. */
+    @Test
+    public void aPlatformCouponIsTakenWithThePlatformPointsFromARestaurantsOffers() throws Exception {
+        redeemOffer(restaurantPageAfterAnOrder(), "Minimum spend 25.00", "PlatformPointExchangeCouponDialogFragment"); // SAVE10
+        assertTrue(HomeTab.idleUntil(() -> Boolean.FALSE.equals(user.coupons.get("SAVE10"))));
+        assertEquals(9, store.platformPoints(user));
     }
 
     /** The code page as the coupons page's code entry opens it, for a new user. */
@@ -402,25 +503,104 @@ public class CouponsAndMembershipScreensTest {
         RecyclerView records = manager.findViewById(R.id.rv_vip_records);
         assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically")));
 
-        records.findViewById(R.id.tv_action_btn).performClick();
-        Activity reasons = startedForResult(manager, VipSubscribeCancelReasonActivity.class);
-        RecyclerView list = reasons.findViewById(R.id.rv_reason_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.iv_reason_select).performClick(); // "Too expensive"
-        idle();
-        reasons.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
-        shadowOf(manager).receiveResult(reasons.getIntent(), shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
-        idle();
-
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) manager).getSupportFragmentManager();
-        androidx.fragment.app.DialogFragment cancel = (androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("vip_cancel_subscribe_dialog_fragment");
-        cancel.requireDialog().findViewById(R.id.tv_left_btn).performClick();
+        androidx.fragment.app.FragmentManager fragments = cancelWithAReason(manager, records);
+        dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn).performClick();
         assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof VipCloseSubscribeSuccessDialogFragment)));
 
         assertEquals("PRICE", store.memberships.get(user.id).cancelReasonType);
         assertTrue(!store.memberships.get(user.id).autoRenew);
         assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Auto-renew is off")));
+    }
+
+    /** A member offered free days to stay: ending renewal from the cancel dialog opens the reward dialog instead; taking
+     *  the reward reaches the stand-in, the membership runs longer and still renews, as the reloaded page shows. */
+    @Test
+    public void aMemberAboutToEndRenewalTakesTheFreeDaysOffered() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        BackendStore.Membership membership = store.subscribe(user, "Gold", 30);
+        membership.retentionDays = 7;
+        long until = membership.expiresAt + 7 * 86_400_000L;
+        Activity manager = HomeTab.follow(main, RouteEnums.VIP_MANAGER.fullLink() + "?viptype=gold", VipManagerActivity.class);
+        RecyclerView records = manager.findViewById(R.id.rv_vip_records);
+        assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically")));
+
+        androidx.fragment.app.FragmentManager fragments = cancelWithAReason(manager, records);
+        dialogTagged(fragments, "vip_cancel_subscribe_dialog_fragment").findViewById(R.id.tv_left_btn).performClick();
+        idle();
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        dialogTagged(fragments, "vip_reward_dialog_fragment").findViewById(R.id.tv_right_btn).performClick(); // claim
+
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("vip_reward_dialog_fragment") == null));
+        assertEquals(until, membership.expiresAt);
+        assertTrue(membership.autoRenew);
+        String date = java.time.LocalDate.ofEpochDay(until / 86_400_000L).toString();
+        assertTrue(HomeTab.idleUntil(() -> managerShows(records, "Renews automatically on " + date)));
+    }
+
+    /** A membership bought from its page (the buy-member link): the pay bar's method row opens the pay sheet, whose pay
+     *  button orders the chosen plan at the stand-in and opens the cashier for it, unpaid; once the test settles it, the
+     *  cashier reports success, the app says the user is subscribed, and the stand-in holds the membership. */
+    @Test
+    public void aMembershipBoughtFromItsPageIsPaidAtTheCashier() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, RouteEnums.BUY_MEMBER.fullLink(), MemberDetailActivity.class);
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Join for $9.99")));
+
+        page.findViewById(R.id.cl_pay_method_view).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("member_pay_fragment") != null));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        dialogTagged(fragments, "member_pay_fragment").findViewById(R.id.cl_pay_button).performClick();
+        Intent toCashier = cashierStarted(page);
+        BackendStore.PackagePurchase bought = purchasePaidAt(toCashier);
+        assertEquals("MONTH", bought.packageId); // the plan the sheet had chosen
+        assertEquals(999, bought.amountCents);
+        assertTrue(!store.memberships.containsKey(user.id));
+
+        store.settlePayment(bought.sn);
+        Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
+        String subscribed = page.getString(R.string.vip_subscribe_success_dialog_message);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(subscribed)));
+        assertEquals("Gold monthly", store.memberships.get(user.id).plan);
+    }
+
+    /** A member's page shows the grade's task (orders to the next grade, from the user's completed ones); its tips open
+     *  the task's detail sheet. */
+    @Test
+    public void aMembersPageOpensTheGradeTaskDetail() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        store.subscribe(user, "Gold", 30);
+        Activity page = HomeTab.follow(main, RouteEnums.BUY_MEMBER.fullLink(), MemberDetailActivity.class);
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("5 more orders to the next grade")));
+
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        page.findViewById(R.id.ll_vip_task_tips).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("MemberTaskDetailDialogFragment") != null));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Complete 5 orders or spend $100")));
+    }
+
+    /** On the membership page: its cancel button, the reasons page's first reason ("Too expensive") given back to it. */
+    private static androidx.fragment.app.FragmentManager cancelWithAReason(Activity manager, RecyclerView records) throws InterruptedException {
+        records.findViewById(R.id.tv_action_btn).performClick();
+        Activity reasons = startedForResult(manager, VipSubscribeCancelReasonActivity.class);
+        RecyclerView list = reasons.findViewById(R.id.rv_reason_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.iv_reason_select).performClick();
+        idle();
+        reasons.findViewById(R.id.tv_continue_to_close_subscribe).performClick();
+        shadowOf(manager).receiveResult(reasons.getIntent(), shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        idle();
+        return ((androidx.fragment.app.FragmentActivity) manager).getSupportFragmentManager();
+    }
+
+    /** The dialog of the dialog fragment shown under the tag. */
+    private static android.app.Dialog dialogTagged(androidx.fragment.app.FragmentManager fragments, String tag) {
+        return ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag(tag)).requireDialog();
     }
 
     /** Whether the membership page's list, laid out, shows a text that starts so. */
