@@ -13,15 +13,28 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
+    private val observers = HashSet<Observer<in T>>()
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value ->
+        val once = Observer<T> { value ->
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
         }
+        observers.add(once)
+        super.observe(owner, once)
     }
+
+    /** Drops an observer (LiveData calls this when its owner ends). */
+    @MainThread
+    override fun removeObserver(observer: Observer<in T>) {
+        observers.remove(observer)
+        super.removeObserver(observer)
+    }
+
+    /** How many observers are registered through [observe]. */
+    fun getObserverCount(): Int = observers.size
 
     @MainThread
     override fun setValue(value: T?) {

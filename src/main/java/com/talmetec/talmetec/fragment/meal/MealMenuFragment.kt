@@ -161,7 +161,7 @@ class MealMenuFragment : BaseMenuFragment2() {
 
         onDemandListener = OnDemandMealListenerImplementation(this)
 
-        mAdapter = DemandMealMenuAdapter(restaurant, menuType, onDemandListener, viewLifecycleOwner, userService.getUserState())
+        mAdapter = DemandMealMenuAdapter(restaurant, menuType, onDemandListener, viewLifecycleOwner, userService.isActiveSubscriber())
 
         binding.rvMenuMeal.adapter = mAdapter
 

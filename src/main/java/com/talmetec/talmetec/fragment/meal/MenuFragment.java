@@ -5,18 +5,23 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
+import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.VolleyError;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.activity.DeliveryAddressSelectionActivity;
+import com.talmetec.talmetec.activity.IntroActivity;
 import com.talmetec.talmetec.activity.StopSelectionActivity;
+import com.talmetec.talmetec.activity.VerifyUserPhoneNumberActivity;
 import com.talmetec.talmetec.adapter.MenuRecyclerAdapter;
 import com.talmetec.talmetec.app.AppConstants;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.di.Repository;
+import com.talmetec.talmetec.fragment.base.BaseFragment;
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment;
 import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.managers.AnalyticsManager;
@@ -50,7 +55,7 @@ import javax.inject.Inject;
 import com.google.gson.reflect.TypeToken;
 import unnamed.MenuDetailsDialogFragment;
 
-public abstract class MenuFragment extends Fragment implements MenuRecyclerAdapter.MenuAdapterCallback {
+public abstract class MenuFragment extends BaseFragment implements MenuRecyclerAdapter.MenuAdapterCallback {
 
     public interface OnDemandMealAddedListener {
         void onDemandMealAdded(int quantity);
@@ -77,6 +82,13 @@ public abstract class MenuFragment extends Fragment implements MenuRecyclerAdapt
     public ArrayList<Meal> meals;
     public Button cartButton;
     protected boolean hasPendingUpdate = false;
+
+    public MenuFragment() {
+    }
+
+    public MenuFragment(@LayoutRes int layout) {
+        super(layout);
+    }
 
     private void addMealToCart(Meal meal, int quantity) {
         if (menuType == MenuType.ON_DEMAND) {
@@ -601,6 +613,19 @@ public abstract class MenuFragment extends Fragment implements MenuRecyclerAdapt
                 break;
         }
         return menuType;
+    }
+
+    /** A user who must verify the phone number before checking out this menu: the verification page (as the lunch menu sends one). */
+    protected void showVerifyNumberPage(Fragment fragment, MenuType type) {
+        Toast.makeText(fragment.getActivity(), R.string.must_verify_phone_number_to_checkout, Toast.LENGTH_LONG).show();
+        fragment.requireActivity().startActivityForResult(new Intent(fragment.getActivity(), VerifyUserPhoneNumberActivity.class), 4);
+    }
+
+    /** A signed-out user checking out this menu: the sign-in page (as the lunch menu sends one). */
+    protected void showSignInPage(Fragment fragment, MenuType type) {
+        Intent intent = new Intent(fragment.getActivity(), IntroActivity.class);
+        intent.putExtra("login_from_main_app", true);
+        fragment.requireActivity().startActivityForResult(intent, 4);
     }
 
     public void setRequestedMeal(Meal requestedMeal) {

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.api.promise.ThrowableCallback
 import com.talmetec.talmetec.app.TalmetecApplication
+import com.talmetec.talmetec.fragment.base.ICheckoutOrder
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
 import com.talmetec.talmetec.home.enums.MenuType
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
@@ -41,7 +42,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import javax.inject.Inject
 import unnamed.FragmentRestaurantsMealMenuBinding
 
-class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_meal_menu) {
+class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_meal_menu), ICheckoutOrder {
 
     @Inject
     lateinit var vmFactory: ViewModelFactory
@@ -69,27 +70,27 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
         TalmetecApplication.getInstance().appComponent.inject(this)
 
         // Restore state from ViewModel
-        type = restaurantSelectionViewModel.menuTypeLiveData.value ?: MenuType.ON_DEMAND
+        menuType = restaurantSelectionViewModel.menuTypeLiveData.value ?: MenuType.ON_DEMAND
         // Only pickup and dine-in services are handed the restaurant list here; the on-demand menu
         // is left untouched.
-        if (type == MenuType.PICKUP) {
+        if (menuType == MenuType.PICKUP) {
             TalmetecApplication.getInstance().serviceManager.pickupService.setRestaurants(restaurants)
-        } else if (type == MenuType.DINE_IN) {
+        } else if (menuType == MenuType.DINE_IN) {
             TalmetecApplication.getInstance().serviceManager.dineInService.setRestaurants(restaurants)
         }
 
         // Restore selected meal and options from restaurant selection ViewModel
-        selectedMeal = restaurantSelectionViewModel.selectedMealLiveData.value
-        selectedNamedItem = restaurantSelectionViewModel.selectedNamedItemLiveData.value
+        requestedMeal = restaurantSelectionViewModel.selectedMealLiveData.value
+        highlightedMeal = restaurantSelectionViewModel.selectedNamedItemLiveData.value
 
         // Initialize menu ViewModel with restored state
         menuViewModel.apply {
             // The menu ViewModel gets the raw LiveData values, which may be null, not the fallback
             // used for type above; only the menu type falls back to ON_DEMAND in both places.
-            setSelectedMeal(restaurantSelectionViewModel.selectedMealLiveData.value)
-            setSelectedNamedItem(restaurantSelectionViewModel.selectedNamedItemLiveData.value)
+            selectedMeal = restaurantSelectionViewModel.selectedMealLiveData.value
+            selectedNamedItem = restaurantSelectionViewModel.selectedNamedItemLiveData.value
             setRestaurants(restaurants)
-            setMenuType(restaurantSelectionViewModel.menuTypeLiveData.value ?: MenuType.ON_DEMAND)
+            menuType = restaurantSelectionViewModel.menuTypeLiveData.value ?: MenuType.ON_DEMAND
         }
 
         // Load meal data
@@ -104,7 +105,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menuSearch) {
             AnalyticsManager.trackEvent("user press local search button")
-            homeViewModel.setSearchResults(menuViewModel.meals)
+            homeViewModel.meals = menuViewModel.meals
             val directions: NavDirections = RestaurantsMealMenuFragmentDirections.actionFragmentToSearchMealFragment()
             NavigationHelper.navigate(findNavController(), directions)
             return true
@@ -114,7 +115,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
 
     override fun onResume() {
         super.onResume()
-        AnalyticsManager.trackScreen(pageName)
+        AnalyticsManager.trackScreen(menuTypeName)
         binding.btnCheckout.isEnabled = true
     }
 
@@ -132,7 +133,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
         // Observe refresh requests from repository
         repository.refreshLiveData.observe(viewLifecycleOwner) {
             if (it != null && it) {
-                refreshMeals()
+                refreshMenu()
             }
         }
 
@@ -152,7 +153,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
 
         // Observe error messages
         menuViewModel.errorMessageEvent.observe(viewLifecycleOwner) { errorMessage ->
-            dialogHelper.showAlert(
+            dialogService.showAlert(
                 activity,
                 getString(R.string.something_went_wrong),
                 errorMessage,
@@ -167,12 +168,12 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
 
         // Observe clear requests
         menuViewModel.clearEvent.observe(viewLifecycleOwner) {
-            refreshMeals()
+            refreshMenu()
         }
 
         // Observe meal menu data
         menuViewModel.mealMenuLiveData.observe(viewLifecycleOwner) { menu ->
-            mealsSnapshot = menuViewModel.meals
+            meals = menuViewModel.meals
             // The snapshot is taken even when the menu is empty, so search still sees the latest
             // meals, but tabs are only rebuilt when at least one restaurant has a menu.
             if (menu.isNullOrEmpty()) return@observe
@@ -183,7 +184,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
         }
 
         // Observe messages
-        menuViewModel.messageEvent.observe(viewLifecycleOwner) { message ->
+        menuViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             val msg = StringResolver.resolve(message, resources)
             if (msg != null) {
                 showMessage(msg)
@@ -191,7 +192,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
         }
 
         // Observe loading state
-        menuViewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
+        menuViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             binding.pbLoading.setVisible(isLoading)
         }
     }
@@ -203,18 +204,18 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
         override fun onClick(v: View?) {
             // Any menu type other than these three counts as an empty cart, so checkout for it
             // always stops at the empty-cart message.
-            val numOfItems: Int = when (type) {
+            val numOfItems: Int = when (menuType) {
                 MenuType.ON_DEMAND -> {
                     AnalyticsManager.trackEvent("Press checkout button in dinner")
-                    dinnerMenuService.cartItems.size
+                    onDemandCart.cartItems.size
                 }
                 MenuType.PICKUP -> {
                     AnalyticsManager.trackEvent("Press checkout button in pickup")
-                    pickupService.cartItems.size
+                    pickupCart.cartItems.size
                 }
                 MenuType.DINE_IN -> {
                     AnalyticsManager.trackEvent("Press checkout button in dine-in")
-                    dineInService.cartItems.size
+                    dineInCart.cartItems.size
                 }
                 else -> 0
             }
@@ -223,19 +224,19 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
             // as empty.
             if (numOfItems == 0) {
                 showMessage(getString(R.string.there_is_nothing_in_cart))
-                refreshMeals()
+                refreshMenu()
                 return
             }
 
             // The loading dialog is shown only when no user is cached; hideLoading is still called
             // on both outcomes.
             if (userProfileService.user == null) {
-                dialogHelper.showLoading(activity)
+                dialogService.showLoading(activity)
             }
 
             userProfileService.fetchUser()
                 .then(ThrowableCallback { user: User ->
-                    dialogHelper.hideLoading()
+                    dialogService.hideLoading()
                     // An unverified user is sent to verification and never reaches the reservation
                     // check or checkout.
                     if (user.verified) {
@@ -245,15 +246,15 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
                             navigateToCheckout()
                         }
                     } else {
-                        showVerifyNumberPage(this@RestaurantsMealMenuFragment, type)
+                        showVerifyNumberPage(this@RestaurantsMealMenuFragment, menuType)
                     }
                     user
                 })
                 .fail(ThrowableCallback { t: Exception? ->
-                    dialogHelper.hideLoading()
+                    dialogService.hideLoading()
                     // Any failure to fetch the user, not only a signed-out state, leads to the
                     // sign-in page.
-                    showSignInPage(this@RestaurantsMealMenuFragment, type)
+                    showSignInPage(this@RestaurantsMealMenuFragment, menuType)
                     t
                 })
         }
@@ -265,7 +266,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
 
     private fun navigateToCheckout() {
         val directions = RestaurantsMealMenuFragmentDirections
-            .actionFragmentToNavCheckout(type)
+            .actionFragmentToNavCheckout(menuType)
         NavigationHelper.navigate(findNavController(), directions)
     }
 
@@ -273,7 +274,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
      * Clears the search results, sets up the checkout button and handles a meal picked in search.
      */
     private fun observeSearchResults() {
-        homeViewModel.setSearchResults(emptyList<Meal>())
+        homeViewModel.meals = emptyList<Meal>()
         setupCheckoutButton()
 
         val currentBackStackEntry = findNavController().currentBackStackEntry
@@ -297,8 +298,8 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
         return appConfig != null &&
                 appConfig.isShouldEnableReservations &&
                 menuViewModel.reservationMeals.isNotEmpty() &&
-                type == MenuType.DINE_IN &&
-                dineInService.getItemsFor(MenuType.DINE_IN).isEmpty()
+                menuType == MenuType.DINE_IN &&
+                dineInCart.getItemsFor(MenuType.DINE_IN).isEmpty()
     }
 
     private fun showReservationDialog() {
@@ -342,7 +343,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
             .show()
     }
 
-    override fun reloadCurrentTab() {
+    override fun refreshMenu() {
         pagerAdapter?.let { adapter ->
             val currentIndex = binding.vpRestaurant.currentItem
             // The update only fires when the pager's current page is a valid index in the adapter;
@@ -354,14 +355,14 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
     }
 
     protected fun setupCheckoutButton() {
-        checkoutButton = binding.btnCheckout
+        cartButton = binding.btnCheckout
         // The button starts hidden; nothing in this fragment shows it again.
-        checkoutButton.gone()
+        cartButton.gone()
 
         val instance = TalmetecApplication.getInstance()
-        checkoutButton.typeface = instance.typeface
+        cartButton.typeface = instance.typeface
 
-        checkoutButton.setOnClickListener(CheckoutClickListener())
+        cartButton.setOnClickListener(CheckoutClickListener())
     }
 
     fun setupTabs() {
@@ -458,7 +459,7 @@ class RestaurantsMealMenuFragment : MenuFragment(R.layout.fragment_restaurants_m
                 LinkedHashMap()
             }
             val fragment =
-                MealMenuFragment.newInstance(type, restaurant, meals, this@RestaurantsMealMenuFragment)
+                MealMenuFragment.newInstance(menuType, restaurant, meals, this@RestaurantsMealMenuFragment)
             // Pages are kept by position; a page that is created again replaces the one stored
             // before.
             fragments.put(position, fragment)

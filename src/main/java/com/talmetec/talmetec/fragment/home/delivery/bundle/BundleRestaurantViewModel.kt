@@ -294,4 +294,9 @@ class BundleRestaurantViewModel(application: Application) : BaseViewModel(applic
         getSuggestedTime(selectedRestaurants, isNotOpenAfterTonight)
 
     fun confirmSelection() = trackFinishSelecting()
+
+    /** Hands the shown restaurants to the list again (each return to the screen), so their rows are drawn anew. */
+    fun refreshRestaurants() {
+        restaurantsLiveData.value?.let { restaurantsLiveData.postValue(it) }
+    }
 }
