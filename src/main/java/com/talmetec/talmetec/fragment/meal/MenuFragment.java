@@ -174,8 +174,8 @@ public abstract class MenuFragment extends BaseFragment implements MenuRecyclerA
         ArrayList<String> mealID = new ArrayList<>();
         mealID.add(meal.id);
         TalmetecApplication.getInstance().getUserService().getDinnerMenuService().fetchMealDetails(mealID)
-                .then(result -> addOnDemandMeal(meal, listener, result))
-                .fail(error -> showRetryDialog(meal, error));
+                .then(result -> addOnDemandMeal(meal, listener, (ArrayList) result))
+                .fail(error -> showRetryDialog(meal, (Throwable) error));
 
     }
 

@@ -466,8 +466,8 @@ public class MealRestaurantSearchViewModel extends AndroidViewModel {
 
     private void requestMeals(DinnerMenuService dinnerMenuService, String term) {
         dinnerMenuService.searchMeals(term)
-                .then((result) -> processMeals(dinnerMenuService, result))
-                .fail((error) -> onMealsError(error));
+                .then((result) -> processMeals(dinnerMenuService, (ArrayList<Meal>) result))
+                .fail((error) -> onMealsError((VolleyError) error));
     }
 
     /**
