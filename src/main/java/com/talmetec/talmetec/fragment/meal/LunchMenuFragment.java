@@ -371,7 +371,7 @@ public class LunchMenuFragment extends MenuFragment {
     }
 
     private Object handleStopError(Object stopObject, boolean forceReload, Throwable it) throws Exception {
-        dialogService.dismiss();
+        dialogService.dismissLoading();
         hasPendingUpdate = false;
         if (it instanceof VolleyError) {
             NetworkResponse networkResponse = ((VolleyError) it).networkResponse;
@@ -379,15 +379,15 @@ public class LunchMenuFragment extends MenuFragment {
             // coordinate with a forced reload. Any other failure offers a retry with the same
             // arguments.
             if (networkResponse != null && networkResponse.statusCode == 422) {
-                menuService.clearStop();
+                lunchCart.clearStop();
                 loadStop((Stop)null, true);
             } else {
-                dialogService.showRetryDialog(getActivity(), R.string.failed, R.string.failed_load_stop, R.string.retry, () -> {
+                dialogService.showAlert(getActivity(), R.string.failed, R.string.failed_load_stop, R.string.retry, () -> {
                     loadStop((Stop)stopObject, forceReload);
                 });
             }
         } else {
-            dialogService.showRetryDialog(getActivity(), R.string.failed, R.string.failed_load_stop, R.string.retry, () -> {
+            dialogService.showAlert(getActivity(), R.string.failed, R.string.failed_load_stop, R.string.retry, () -> {
                 loadStop((Stop)stopObject, forceReload);
             });
         }
@@ -407,7 +407,7 @@ public class LunchMenuFragment extends MenuFragment {
 
             // A verified user goes to checkout with request code 1, while an unverified user is
             // sent to phone verification with request code 4.
-            Intent intent = CheckoutActivity.companion.createIntent(requireActivity(), MenuType.LUNCH);
+            Intent intent = CheckoutActivity.Companion.createMenuIntent(requireActivity(), MenuType.LUNCH);
             if (getActivity() != null)
             getActivity().startActivityForResult(intent, 1);
         }
@@ -425,18 +425,18 @@ public class LunchMenuFragment extends MenuFragment {
 
     private void onCheckoutClicked(View v) {
         AnalyticsManager.logEvent("Press checkout button");
-        if (menuService.getCartMeals().length == 0) {
+        if (lunchCart.getCartMeals().length == 0) {
             Toast.makeText(getActivity(), R.string.no_item, Toast.LENGTH_LONG).show();
             updateCartButton();
         } else {
             // The loading dialog is shown only when no user is cached, since the fetch may need
             // the network.
-            if (userProfileService.getCachedUser() == null) {
+            if (userProfileService.getUser() == null) {
                 dialogService.showLoading(getActivity());
             }
 
-            userProfileService.fetchUser().then(user -> onCheckoutUser(user))
-                    .fail(e -> onLoginRequired(e));
+            userProfileService.fetchUser().then(user -> onCheckoutUser((User) user))
+                    .fail(e -> onLoginRequired((Exception) e));
         }
 
     }
@@ -451,7 +451,7 @@ public class LunchMenuFragment extends MenuFragment {
     private void reloadIfLunch() {
         // Retrieve the last stop.
         if (menuType2 == MenuType.LUNCH) {
-            Stop lastStop = menuService.getLastStop();
+            Stop lastStop = lunchCart.getLastStop();
             loadStop(lastStop, false);
         }
     }
@@ -476,8 +476,8 @@ public class LunchMenuFragment extends MenuFragment {
 
         // The restaurant counts as changed if a stop is given and its id differs from the last
         // stop id, or if there is no last stop and a stop is given.
-        boolean isRestaurantChanged = (stopObject != null && menuService.getLastStop() != null) ? (!menuService.getLastStopId().equals(stop.id)) :
-                                                                         ((menuService.getLastStop() == null) && stop != null);
+        boolean isRestaurantChanged = (stopObject != null && lunchCart.getLastStop() != null) ? (!lunchCart.getLastStopId().equals(stop.id)) :
+                                                                         ((lunchCart.getLastStop() == null) && stop != null);
 
         // The meals already loaded are reused unless there are none, the stop changed, or a reload
         // is forced.
@@ -486,8 +486,8 @@ public class LunchMenuFragment extends MenuFragment {
         } else {
             hasPendingUpdate = true;
             dialogService.showLoading(getActivity());
-            menuService.fetchMenu(stop, coordinate).then(list -> loadMenu(list))
-                    .fail(e -> onStopError(stopObject, forceReload, e));
+            lunchCart.fetchMenu(stop, coordinate).then(list -> loadMenu((ArrayList) list))
+                    .fail(e -> onStopError(stopObject, forceReload, (Throwable) e));
         }
     }
 
@@ -496,7 +496,7 @@ public class LunchMenuFragment extends MenuFragment {
             return;
         }
 
-        String address = menuService.getLastStopAddress();
+        String address = lunchCart.getLastStopAddress();
         if (address == null) {
             SpannableStringBuilder text = new SpannableStringBuilder(getString(R.string.lunch_address_guide));
             text.setSpan(new ColorTextSpan("", TalmetecApplication.getInstance().getSemiboldTypeface()),
@@ -505,7 +505,7 @@ public class LunchMenuFragment extends MenuFragment {
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         else {
-            Stop stop = menuService.getLastStop();
+            Stop stop = lunchCart.getLastStop();
             if (stop == null) {
                 return;
             }
@@ -577,7 +577,7 @@ public class LunchMenuFragment extends MenuFragment {
 
     private void updateTitle() {
 
-        String name = menuService.getLastStopName();
+        String name = lunchCart.getLastStopName();
         if (name != null && !name.isEmpty()) {
             name = name.toUpperCase();
             // The stop name is upper-cased and added after the lunch label. Without a name, only
