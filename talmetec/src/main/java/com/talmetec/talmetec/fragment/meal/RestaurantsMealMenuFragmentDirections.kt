@@ -10,18 +10,14 @@ import com.talmetec.talmetec.home.enums.MenuType
  * The restaurants' menu actions, as Safe Args makes them (action ids in res/values/ids_meal_menu.xml): the meal
  * search, and the checkout of the menu's cart (its type under "type", as CheckoutFragmentArgs reads it).
  */
-class RestaurantsMealMenuFragmentDirections private constructor() {
-    private data class ToNavCheckout(val type: MenuType) : NavDirections {
-        override val actionId: Int = R.id.actionFragmentToNavCheckout
-        override val arguments: Bundle get() = Bundle().apply { putSerializable("type", type) }
-    }
+object RestaurantsMealMenuFragmentDirections {
+    @JvmStatic
+    fun actionFragmentToSearchMealFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.actionFragmentToSearchMealFragment)
 
-    companion object {
-        @JvmStatic
-        fun actionFragmentToSearchMealFragment(): NavDirections =
-            ActionOnlyNavDirections(R.id.actionFragmentToSearchMealFragment)
-
-        @JvmStatic
-        fun actionFragmentToNavCheckout(type: MenuType): NavDirections = ToNavCheckout(type)
+    @JvmStatic
+    fun actionFragmentToNavCheckout(type: MenuType): NavDirections = object : NavDirections {
+        override val actionId = R.id.actionFragmentToNavCheckout
+        override val arguments = Bundle().apply { putSerializable("type", type) }
     }
 }
