@@ -297,6 +297,13 @@ public class AppUtils {
   }
 
   /**
+   * Comma-joined names (joinStrings) as a sentence reads them: "a,b" gives "a, b".
+   */
+  public static String formatNames(String joinedNames) {
+    return joinedNames.replace(",", ", ");
+  }
+
+  /**
    * Open Google Maps and query the location using the address, or open the Maps store page if
    * Google Maps is not installed.
    *

@@ -110,7 +110,7 @@ class ReviewMeal(context: Context) : ConstraintLayout(context) {
                 binding.mealChineseName.visibility = GONE
             }
         }
-        binding.addComment.typeface = TalmetecApplication.getInstance().defaultTypeface
+        binding.addComment.typeface = TalmetecApplication.getInstance().regularTypeface
         binding.addComment.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(

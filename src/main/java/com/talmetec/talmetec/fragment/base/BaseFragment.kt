@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.fragment.base
 
+import android.net.Uri
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
@@ -22,4 +23,7 @@ open class BaseFragment : Fragment {
     }
 
     fun showToast(message: String?) = showMessage(message)
+
+    /** A photo the user took or picked (PhotoManager's camera or gallery) for the screen; a screen asking for one takes it. */
+    open fun onImageSelected(uri: Uri) {}
 }

@@ -6,14 +6,18 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.talmetec.talmetec.R
+import com.talmetec.talmetec.activity.talmetecPlus.TalmetecPlusNavigator
 import com.talmetec.talmetec.callbacks.FragmentLayout
 import com.talmetec.talmetec.databinding.FragmentBottomSheetParentSelfServiceBinding
 import com.talmetec.talmetec.fragment.base.BaseDialogFragment2
+import com.talmetec.talmetec.fragment.base.SelectOptionBottomSheetDialogFragment
 import com.talmetec.talmetec.fragment.selfService.OrderStatusDirections
 import com.talmetec.talmetec.fragment.selfService.SelfServiceDirections
 import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.util.RestaurantNavigator
+import com.talmetec.talmetec.util.ktExt.BottomSheetHelper
 import com.talmetec.talmetec.util.ktExt.viewBinding
+import io.intercom.android.sdk.Intercom
 
 /**
  * Bottom sheet that hosts a nested self-service nav graph; its title and nav icon follow the
@@ -118,5 +122,22 @@ open class BaseSelfServiceBottomSheetParentFragment : BaseDialogFragment2(), Fra
                 }
             }
         }
+    }
+
+    /** An active member's Talmetec Plus issue: their membership is looked after in the support chat. */
+    fun showMemberOptions() {
+        Intercom.client().displayMessenger()
+    }
+
+    /** Anyone else's: rejoin Talmetec Plus (its sign-up as a returning user), or ask the support chat. */
+    fun showNonMemberOptions() {
+        BottomSheetHelper.showSelectionBottomSheet(
+            baseFragment = this,
+            title = getString(R.string.help_and_support_membership),
+            bottomFragmentTag = "Membership options",
+            bottomSelectionType = SelectOptionBottomSheetDialogFragment.BottomSelectionType.CANCEL_ORDER,
+            firstPair = R.string.rejoin_plus_now to { TalmetecPlusNavigator.start(this, false) },
+            secondPair = R.string.contact_us to { Intercom.client().displayMessenger() }
+        )
     }
 }

@@ -3,12 +3,14 @@ package com.talmetec.talmetec.fragment.order
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.fragment.base.BaseFragment
+import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.util.ktExt.viewBinding
 import com.flyco.tablayout.listener.CustomTabEntity
@@ -22,6 +24,7 @@ import unnamed.FragmentBaseOrderBinding
 class MyBaseOrderFragment : BaseFragment(R.layout.fragment_base_order) {
 
     private val binding: FragmentBaseOrderBinding by viewBinding(FragmentBaseOrderBinding::bind)
+    private val homeViewModel: HomeViewModel by activityViewModels()
 
     private fun setupTabs() {
         val titles = listOf(
@@ -94,6 +97,11 @@ class MyBaseOrderFragment : BaseFragment(R.layout.fragment_base_order) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+    }
+
+    /** A page's orders were reloaded: the home screen's count of active orders follows them. */
+    fun onOrdersChanged() {
+        homeViewModel.updateOrdersCount()
     }
 
     fun showPastOrders(){

@@ -406,7 +406,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
                     val removeItemsList = order.getMealNamesByIds(mealIds)
                     val message = String.format(Locale.US,
                             getString(R.string.txt_some_items_not_exist),
-                            AppUtils.formatNames(AppUtils.joinNames(removeItemsList)))
+                            AppUtils.formatNames(AppUtils.joinStrings(removeItemsList)))
                     // removeIds false means none of the ordered meals are available, so there is
                     // nothing to restore and a plain alert is shown instead of the restore prompt.
                     if (removeIds) {
@@ -658,12 +658,12 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
                 }
             })
 
-        this.homeViewModel.reviewOrderEvent().observe(viewLifecycleOwner,
+        this.homeViewModel.orderUpdates.observe(viewLifecycleOwner,
                 Observer {
                     onClickReview(it)
                 })
 
-        this.homeViewModel.updatedOrderEvent().observe(viewLifecycleOwner,
+        this.homeViewModel.orderImpl.observe(viewLifecycleOwner,
                 Observer {
                     it?.let {
                         orderHistoryAdapter?.updateOrder(it)
@@ -726,7 +726,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
                 if (phoneNumber == null) {
                     showMessage(getString(R.string.driver_no_phone))
                 } else {
-                    (activity as? HomeActivity)?.messageDriver(phoneNumber,
+                    (activity as? HomeActivity)?.contactDriver(phoneNumber,
                         order.number)
                 }
             }
@@ -977,7 +977,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
                         if (activity !is HomeActivity) {
                             return
                         }
-                        (activity as? HomeActivity)?.callRestaurant(phoneNumber)
+                        (activity as? HomeActivity)?.dialNumber(phoneNumber)
                     } else {
                         Intercom.client().displayMessenger()
                     }
@@ -1057,7 +1057,7 @@ class MyOrderFragment : BaseFragment(R.layout.fragment_my_order), OrderHistoryLi
         if (data != null && resultCode == Activity.RESULT_OK && requestCode == 2335) {
             val address = data.getSerializableExtra("address") as Address?
             alertService.showLoading(activity)
-            homeViewModel.updateAddress(address)
+            homeViewModel.loadDataForAddress(address)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.talmetec.talmetec.fragment.helpSupport.missing.missingItems
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -91,6 +93,17 @@ class MissingItemsSelectionFragment : BaseFragment2(), MissingItemSelectionListe
 
     override fun onClickUploadDetailImage() {
         PhotoManager.showPhotoModal(this)
+    }
+
+    /** PhotoManager's results: the camera's photo (89) is in its cameraImageUri, the gallery's (90) is the result's data. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            89 -> PhotoManager.cameraImageUri
+            90 -> data?.data
+            else -> null
+        }?.let { onImageSelected(it) }
     }
 
     override fun onImageSelected(uri: Uri) {
