@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.view.checkout.DinnerPickupTime;
+import com.talmetec.talmetec.view.checkout.MenuInfoView;
 import com.talmetec.talmetec.view.checkout.FreeDeliveryBannerView;
 import com.talmetec.talmetec.view.checkout.LunchPickupTime;
 import com.talmetec.talmetec.view.checkout.PaymentMethodView;
@@ -64,6 +65,9 @@ public final class FragmentCheckoutBinding implements ViewBinding {
   public final DinnerPickupTime dinnerPickupTime;
 
   @NonNull
+  public final MenuInfoView menuInfoView;
+
+  @NonNull
   public final ImageView ivWhatToExpect;
 
   @NonNull
@@ -87,7 +91,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
   @NonNull
   public final Button placeOrderButton;
 
-  private FragmentCheckoutBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView svCheckout, @NonNull FreeDeliveryBannerView freeDeliveryNotice, @NonNull ConstraintLayout clPlusNotice, @NonNull TextView tvCouldSave, @NonNull TextView tvNoticePrice, @NonNull TextView tvThroughTalmetecPlus, @NonNull LinearLayout checkoutListView, @NonNull PickupLocation pickupLocation, @NonNull PickupLocation lunchPickupLocationView, @NonNull LunchPickupTime lunchPickupTime, @NonNull DinnerPickupTime dinnerPickupTime, @NonNull ImageView ivWhatToExpect, @NonNull PromoCodeView promoCodeView, @NonNull TalmetecPlusView talmetecPlus, @NonNull CheckoutSavingsBannerView checkoutSavingsBanner, @NonNull PaymentMethodView paymentMethodView, @NonNull TipsView tipsView, @NonNull SubTotalView subTotalView, @NonNull Button placeOrderButton) {
+  private FragmentCheckoutBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView svCheckout, @NonNull FreeDeliveryBannerView freeDeliveryNotice, @NonNull ConstraintLayout clPlusNotice, @NonNull TextView tvCouldSave, @NonNull TextView tvNoticePrice, @NonNull TextView tvThroughTalmetecPlus, @NonNull LinearLayout checkoutListView, @NonNull PickupLocation pickupLocation, @NonNull PickupLocation lunchPickupLocationView, @NonNull LunchPickupTime lunchPickupTime, @NonNull DinnerPickupTime dinnerPickupTime, @NonNull MenuInfoView menuInfoView, @NonNull ImageView ivWhatToExpect, @NonNull PromoCodeView promoCodeView, @NonNull TalmetecPlusView talmetecPlus, @NonNull CheckoutSavingsBannerView checkoutSavingsBanner, @NonNull PaymentMethodView paymentMethodView, @NonNull TipsView tipsView, @NonNull SubTotalView subTotalView, @NonNull Button placeOrderButton) {
     this.rootView = rootView;
     this.svCheckout = svCheckout;
     this.freeDeliveryNotice = freeDeliveryNotice;
@@ -100,6 +104,7 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     this.lunchPickupLocationView = lunchPickupLocationView;
     this.lunchPickupTime = lunchPickupTime;
     this.dinnerPickupTime = dinnerPickupTime;
+    this.menuInfoView = menuInfoView;
     this.ivWhatToExpect = ivWhatToExpect;
     this.promoCodeView = promoCodeView;
     this.talmetecPlus = talmetecPlus;
@@ -176,6 +181,10 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     if (dinnerPickupTime == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.dinner_pickup_time)));
     }
+    MenuInfoView menuInfoView = ViewBindings.findChildViewById(rootView, R.id.menu_info_view);
+    if (menuInfoView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.menu_info_view)));
+    }
     ImageView ivWhatToExpect = ViewBindings.findChildViewById(rootView, R.id.iv_what_to_expect);
     if (ivWhatToExpect == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_what_to_expect)));
@@ -208,6 +217,6 @@ public final class FragmentCheckoutBinding implements ViewBinding {
     if (placeOrderButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.place_order_button)));
     }
-    return new FragmentCheckoutBinding((LinearLayout) rootView, svCheckout, freeDeliveryNotice, clPlusNotice, tvCouldSave, tvNoticePrice, tvThroughTalmetecPlus, checkoutListView, pickupLocation, lunchPickupLocationView, lunchPickupTime, dinnerPickupTime, ivWhatToExpect, promoCodeView, talmetecPlus, checkoutSavingsBanner, paymentMethodView, tipsView, subTotalView, placeOrderButton);
+    return new FragmentCheckoutBinding((LinearLayout) rootView, svCheckout, freeDeliveryNotice, clPlusNotice, tvCouldSave, tvNoticePrice, tvThroughTalmetecPlus, checkoutListView, pickupLocation, lunchPickupLocationView, lunchPickupTime, dinnerPickupTime, menuInfoView, ivWhatToExpect, promoCodeView, talmetecPlus, checkoutSavingsBanner, paymentMethodView, tipsView, subTotalView, placeOrderButton);
   }
 }

@@ -110,6 +110,6 @@ class AddressOnboardingViewModel(
         }
     }
 
-    fun reset() {
+    override fun reset() {
     }
 }

@@ -186,6 +186,21 @@ abstract class PlacesViewModel(
     }
   }
 
+  /** The screen is back: the chosen address is shown again (confirm enabled, no spinner). */
+  fun refresh() {
+    address.value?.let { address.value = it }
+  }
+
+  /** The screen is left: a lookup still running is cancelled and its response dropped. */
+  open fun reset() {
+    autocompleteCall?.cancel()
+    autocompleteCall = null
+    placesResponse = null
+  }
+
+  /** The new pick-up location is kept among the saved addresses, as a delivery address is. */
+  fun setPickupAddress(address: Address) = saveAddress(address)
+
   fun trackAddAddressPage() {
     AnalyticsManager.trackScreen("Add Address Page")
   }

@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.service
 
+import com.talmetec.talmetec.managers.AnalyticsManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -95,6 +96,9 @@ class CheckoutService(context: Context) : BaseService(context) {
     }
 
     override fun onServiceManagerAttached(serviceManager: ServiceManager) {}
+
+    /** The checking-out user, named to the analytics (as the user profile service names a loaded user). */
+    fun registerUser(userId: String?) = AnalyticsManager.identifyUser(userId)
 
     private class PromoCodeResolver(val code: String?) : Resolvable<PromoCode, VolleyError> {
 

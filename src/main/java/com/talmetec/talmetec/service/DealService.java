@@ -11,8 +11,10 @@ import com.talmetec.talmetec.api.UrlBuilder;
 import com.talmetec.talmetec.api.promise.Promise;
 import com.talmetec.talmetec.api.request.base.ApiRequest;
 import com.talmetec.talmetec.api.request.voucher.CancelVoucherOrderRequest;
+import com.talmetec.talmetec.api.request.voucher.DealCheckoutRequest;
 import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.api.request.voucher.GetDealCollectionsRequest;
+import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod;
 import com.talmetec.talmetec.model.restaurant.Restaurant;
 import com.talmetec.talmetec.model.voucher.Deal;
 import com.talmetec.talmetec.model.voucher.DealCollection;
@@ -56,6 +58,15 @@ public class DealService extends BaseService {
     public Promise cancelVoucher(String voucherOrderNumber) {
         return new Promise((callback, errorCallback) -> TalmetecApplication.getRequestQueue().add(
                 new CancelVoucherOrderRequest(voucherOrderNumber, callback::apply, errorCallback::apply)));
+    }
+
+    /**
+     * Buys the deal (or, not checking out, only places its voucher) with that payment method; resolves with the
+     * {@link com.talmetec.talmetec.model.voucher.Voucher}, or fails with the request's error.
+     */
+    public Promise checkoutDeal(String dealId, boolean isCheckout, TalmetecPaymentMethod paymentMethod) {
+        return new Promise((callback, errorCallback) -> TalmetecApplication.getRequestQueue().add(
+                new DealCheckoutRequest(dealId, isCheckout, paymentMethod, callback::apply, errorCallback::apply)));
     }
 
     /** Loads the deal collections; resolves with them. */

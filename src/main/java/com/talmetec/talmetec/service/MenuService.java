@@ -1,5 +1,6 @@
 package com.talmetec.talmetec.service;
 
+import com.talmetec.talmetec.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -288,6 +289,11 @@ public abstract class MenuService extends BaseService {
     public String getPreOrderDeliveryTime() {
         Meal meal = getPreOrderMeal();
         return meal == null ? null : meal.preorder_start_at;
+    }
+
+    /** The checkout's line about the menu: the pre-order's delivery time, none without a pre-order. */
+    public String getMenuInfo() {
+        return isPreOrder() ? context.getString(R.string.checkout_menu_preorder, getPreOrderDeliveryTime()) : null;
     }
 
     public Meal getPreOrderMeal() {

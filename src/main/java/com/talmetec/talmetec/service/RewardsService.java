@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import unnamed.RewardsViewModel;
+
 /**
  * Rewards: the signed-in user's points at each restaurant (loaded when first asked for) and the reward offers of each
  * restaurant (loaded when first asked for, or again when asked to reload; the menus are told to redraw when they
@@ -28,6 +30,7 @@ public class RewardsService extends BaseService {
     private final HashMap<String, ArrayList<RewardOffer>> offers = new HashMap<>();
     private final HashSet<String> loadingOffers = new HashSet<>();
     private boolean balanceRequested;
+    private RewardsViewModel rewardsViewModel;
 
     public RewardsService(Context context) {
         super(context);
@@ -80,7 +83,13 @@ public class RewardsService extends BaseService {
         return null;
     }
 
+    /** The reward gift under way (the gift screens read it), none when no gift is being given. */
+    public RewardsViewModel getRewardsViewModel() {
+        return rewardsViewModel;
+    }
+
     public void reset() {
+        rewardsViewModel = null;
         userRewardBalance.postValue(null);
         balanceRequested = false;
         offers.clear();

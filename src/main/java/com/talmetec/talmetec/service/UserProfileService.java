@@ -1519,6 +1519,11 @@ public class UserProfileService extends BaseService {
         TalmetecApplication.getRequestQueue().add(request);
     }
 
+    /** A new customer's promo (the referral promo) of the current user, fetched again. */
+    public Promise fetchPromoCodes() {
+        return fetchReferralPromise(this.user.id);
+    }
+
     public Promise updateUserProfile(JSONObject object) {
         return new Promise((callback, errorCallback) -> {
             updateUserInfo(object, callback, errorCallback);

@@ -58,7 +58,7 @@ class ServiceRegionManager @Inject constructor(
         // setLocaleChanged(true) fires only when the locale differs from the last synced one; the
         // first sync after start always counts as a change because locale begins as null.
         if (locale != region.getLocale()){
-            TalmetecApplication.getInstance().serviceManager.localeSensitiveService.setLocaleChanged(true)
+            TalmetecApplication.getInstance().appComponent.provideRepository().setLocaleCheckPending(true)
             locale  = region.getLocale()
         }
 

@@ -151,7 +151,7 @@ class CouponHorizontalScrollDialogFragment : BaseDialogFragment2() {
 
         override fun createBinding(parent: ViewGroup): ViewDataBinding {
             val ctx = parent.context
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(ctx), R.layout.item_benefit_coupon, parent, false)!!
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(ctx), R.layout.item_coupon_horizontal_scroll, parent, false)!!
             // Width is the screen width minus a content dimen, so a single coupon takes a
             // different share than when several scroll.
             val screenWidth = screenBounds().width()

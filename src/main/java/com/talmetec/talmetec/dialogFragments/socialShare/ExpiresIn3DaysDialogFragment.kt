@@ -124,7 +124,7 @@ class ExpiresIn3DaysDialogFragment : BaseDialogFragment2() {
          * in.
          */
         override fun createBinding(parent: ViewGroup): ViewDataBinding {
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.aov_voucher_item_layout, parent, false)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_check_invalidate_coupon, parent, false)
 
             val screenWidth = screenBounds().width()
             // Width depends on the item count when the holder is created, so later changes to the

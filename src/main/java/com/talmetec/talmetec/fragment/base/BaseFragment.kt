@@ -1,7 +1,10 @@
 package com.talmetec.talmetec.fragment.base
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.widget.Toast
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 /**
@@ -22,4 +25,11 @@ open class BaseFragment : Fragment {
     }
 
     fun showToast(message: String?) = showMessage(message)
+
+    /** Whether the address book may be read (the reward screens pick friends there). */
+    fun hasContactsPermission() = ContextCompat.checkSelfPermission(requireContext(),
+        Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+
+    /** Asks for the address book; the answer comes to onRequestPermissionsResult with request code 1602. */
+    fun requestContactsPermission() = requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 1602)
 }

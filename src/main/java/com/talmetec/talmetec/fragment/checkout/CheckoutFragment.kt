@@ -530,7 +530,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                     destination.id == R.id.nav_menu || destination.id == R.id.nav_home ||
                     destination.id == R.id.nav_restaurants
                 ) {
-                    homeViewModel.getOpenRestaurantEvent().postValue(Pair(menuType, restaurant))
+                    homeViewModel.pendingRestaurantSelection.postValue(Pair(menuType, restaurant))
                 }
                 navigateUp()
             }

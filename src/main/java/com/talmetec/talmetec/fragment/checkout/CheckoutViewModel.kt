@@ -590,6 +590,15 @@ class CheckoutViewModel(application: Application) : BaseViewModel(application) {
     fun trackCheckoutCompleted(subTotalView: SubTotalView, pickupNote: String, note: String?, order: Order, coupon: Coupon?, selectedTime: String?) =
         trackOrderPlaced(subTotalView, pickupNote, note, order, coupon, selectedTime)
 
+    /** The order went through: the reopened order and the reorder flag are done with. */
+    fun clearCheckoutState() {
+        order = null
+        reorder = false
+    }
+
+    /** The purchase, for the analytics, as the Plus payment logs its own. */
+    fun logPurchase() = AnalyticsManager.trackPurchase(javaClass.name)
+
     /** The coupons usable at the restaurants of the cart. */
     fun loadCoupons() {
         requestRestaurantCouponList(BaseMenuService.getMenuService(menuType).restaurants.mapNotNull { it.id })

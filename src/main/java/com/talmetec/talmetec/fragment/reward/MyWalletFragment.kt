@@ -29,7 +29,7 @@ class MyWalletFragment : BaseFragment(R.layout.fragment_my_wallet) {
     var tabBinding: WalletTabsBinding? = null
         private set
 
-    private val fragmentsLazy = lazy { arrayListOf<Fragment>(CouponFragment().apply {  setScreenName("Wallet - Coupon")
+    private val fragmentsLazy = lazy { arrayListOf<Fragment>(CouponFragment().apply {  screenName = "Wallet - Coupon"
     }, RewardsFragment()) }
     private val fragments by fragmentsLazy
     private val viewModelLazy = activityViewModels<HomeViewModel>()
@@ -49,7 +49,7 @@ class MyWalletFragment : BaseFragment(R.layout.fragment_my_wallet) {
         viewModel.headerText.observe(viewLifecycleOwner) {
             if (viewModel.selectedTab == HomeTab.WALLET) {
                 (activity as? HomeActivity)?.run {
-                    setTitleChild(tabBinding?.root)
+                    setTitle(tabBinding?.root)
                 }
             }
         }

@@ -1060,4 +1060,9 @@ class HomeViewModel(
     fun setOnDemandTabPaused(paused: Boolean) {
         onDemandTabPaused = paused
     }
+
+    private val orderCompletedEvent = SingleLiveEvent<Boolean>()
+
+    /** Checkout went back home after an order went through. */
+    fun getOrderCompletedEvent(): SingleLiveEvent<Boolean> = orderCompletedEvent
 }

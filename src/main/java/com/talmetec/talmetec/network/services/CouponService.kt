@@ -2,6 +2,7 @@ package com.talmetec.talmetec.network.services
 
 import com.talmetec.talmetec.model.coupon.Coupon
 import com.talmetec.talmetec.model.coupon.CouponPopupRemind
+import com.talmetec.talmetec.model.coupon.WalletCouponOrigin
 import com.github.jasminb.jsonapi.JSONAPIDocument
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -40,4 +41,13 @@ interface CouponService {
     @GET("/api/v2/coupons/popup_remind")
     suspend fun newUser188CouponRemind(): JSONAPIDocument<CouponPopupRemind>
 
+    /**
+     * The wallet: the user's coupons grouped by their restaurants, a page at a time.
+     */
+    @GET("/api/{locale}/v3/users/{user_id}/wallet/coupons")
+    suspend fun couponWalletList(
+        @Path("locale") locale: String,
+        @Path("user_id") userId: String?,
+        @Query("page") page: Int,
+    ): JSONAPIDocument<ArrayList<WalletCouponOrigin>>
 }

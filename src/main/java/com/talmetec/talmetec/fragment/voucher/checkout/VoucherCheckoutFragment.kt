@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.fragment.base.BaseFragment2
@@ -132,12 +132,10 @@ class VoucherCheckoutFragment : BaseFragment2() {
         viewModel.voucherData.observe(
             viewLifecycleOwner,
         ) { voucher: Voucher? ->
-            activityViewModel.setVoucher(
-                voucher
-            )
+            activityViewModel.voucher = voucher
         }
 
-        viewModel.loadingEvent.observe(
+        viewModel.loading.observe(
             viewLifecycleOwner,
         ) { loading: Boolean ->
             if (loading) {
@@ -220,7 +218,7 @@ class VoucherCheckoutFragment : BaseFragment2() {
                 val stripe = TalmetecApplication.getInstance().serviceManager.paymentService.getStripe()
                 // The same Stripe instance is shared with the activity view model before
                 // silentCheckout starts.
-                activityViewModel.setStripe(stripe)
+                activityViewModel.stripe = stripe
                 viewModel.silentCheckout(stripe, requireActivity())
 
                 AnalyticsManager.logEvent("user presses place order button in voucher checkout page")

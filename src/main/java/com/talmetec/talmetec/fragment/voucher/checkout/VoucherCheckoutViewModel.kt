@@ -46,7 +46,7 @@ class VoucherCheckoutViewModel(application: Application) : BaseViewModel2(applic
     private fun processPayment(voucher: Voucher, stripe: Stripe?, activity: ComponentActivity?) {
         // A voucher that is already PAID reports success at once, so retrying checkout never
         // charges twice.
-        if (voucher.getVoucherState() == VoucherState.PAID) {
+        if (voucher.voucherState == VoucherState.PAID) {
             loading().setValue(false)
             // No need to re-pay
             paymentSuccessEvent.call()

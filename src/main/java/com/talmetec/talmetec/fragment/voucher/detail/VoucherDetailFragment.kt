@@ -25,7 +25,7 @@ import com.talmetec.talmetec.util.PriceFormatter
 import com.talmetec.talmetec.util.RestaurantNavigator
 import com.talmetec.talmetec.util.RoundedCornersTransformation
 import com.talmetec.talmetec.util.ktExt.gone
-import com.talmetec.talmetec.util.ktExt.toBitmap
+import com.talmetec.talmetec.util.ktExt.toQRCodeBitmap as toBitmap
 import com.talmetec.talmetec.util.ktExt.visible
 import unnamed.DimensionUtils
 import unnamed.FragmentVoucherDetailBinding
@@ -112,7 +112,7 @@ class VoucherDetailFragment : BaseFragment2() {
             voucher?.let {
                 requireBinding.tvOrderNumber.setText(getString(R.string.voucher_order_number, it.orderNumber))
                 requireBinding.tvVoucherNumber.setText(getString(R.string.voucher_code, it.number))
-                requireBinding.tvExpired.setText(getString(R.string.voucher_expire_date, it.expiredDateString))
+                requireBinding.tvExpired.setText(getString(R.string.voucher_expire_date, it.getExpiredDateString()))
                 // The QR code string is turned into an image only when it is present and converts
                 it.qrcode?.also {
                     it.toBitmap()?.also {
@@ -126,14 +126,14 @@ class VoucherDetailFragment : BaseFragment2() {
         }
 
         viewModel.deal.observe(viewLifecycleOwner) { deal ->
-            requireBinding.tvOrderNowWithDiscountPrice.setText(getString(R.string.deal_price, PriceFormatter.formatPrice(deal?.dealPrice)))
+            requireBinding.tvOrderNowWithDiscountPrice.setText(getString(R.string.deal_price, PriceFormatter.formatAmount(deal?.dealPrice ?: 0f)))
             // The run block lets the early return skip the hide call: a present original price
             // shows and strikes the view, otherwise the view is hidden.
             kotlin.run {
                 deal?.originalPrice?.also {
                     requireBinding.tvOriginalPrice.visible()
                     val originalPrice = requireBinding.tvOriginalPrice
-                    originalPrice.text = PriceFormatter.formatPrice(it.toFloat())
+                    originalPrice.text = PriceFormatter.formatAmount(it.toFloat())
                     // Original price is shown struck through
                     originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                     // Returning from the observer here is what keeps tvOriginalPrice visible;
@@ -183,7 +183,7 @@ class VoucherDetailFragment : BaseFragment2() {
         super.onCreate(savedInstanceState)
         // Seeding happens in onCreate, before any observer is registered, so the first observation
         // in observeViewModel already sees the activity's values.
-        viewModel.checkoutLoading.value = activityViewModel.isVoucherPresent
+        viewModel.checkoutLoading.value = activityViewModel.voucherPresent
         viewModel.deal.value = activityViewModel.deal
         viewModel.voucher.value = activityViewModel.originalVoucher
     }

@@ -5,7 +5,9 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import com.talmetec.talmetec.model.user.User
 import com.talmetec.talmetec.model.voucher.Deal
+import com.talmetec.talmetec.model.voucher.DealDetail
 import com.talmetec.talmetec.model.voucher.Voucher
 import com.talmetec.talmetec.managers.AnalyticsManager
 import com.talmetec.talmetec.service.UserProfileService
@@ -64,9 +66,9 @@ class VoucherDetailViewModel(application: Application) : BaseViewModel2(applicat
             // Runs on Main because the then/fail callbacks set LiveData values directly.
             viewModelScope.launch(Dispatchers.Main) {
                 dealService.getDealDetail(dealId)
-                    .then {
+                    .then { detail ->
                         loadingDealDetail.value = false
-                        richContent.value = it?.richContent
+                        richContent.value = (detail as DealDetail?)?.richContent
                     }.fail { error ->
                         loadingDealDetail.value = false
                         // On failure, rich content is cleared to null instead of keeping an
@@ -91,11 +93,11 @@ class VoucherDetailViewModel(application: Application) : BaseViewModel2(applicat
         }
 
         userProfileService.loadCurrentUser()
-            .then {
+            .then { user ->
                 loginRequired.value = false
                 // A null user counts as unverified and leads to the verification event, not
                 // checkout.
-                if (it != null && it.verified) {
+                if (user != null && (user as User).verified) {
                     checkoutEvent.call()
                 } else {
                     verificationEvent.call()
