@@ -10,6 +10,7 @@ import com.talmetec.talmetec.app.TalmetecApplication;
 import com.talmetec.talmetec.di.Repository;
 import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.model.coupon.Coupon;
+import com.talmetec.talmetec.model.delivery.DeliveryMinimum;
 import com.talmetec.talmetec.model.meal.CustomizedOption;
 import com.talmetec.talmetec.model.meal.Meal;
 import com.talmetec.talmetec.model.meal.Reservation;
@@ -37,6 +38,7 @@ public abstract class MenuService extends BaseService {
     protected ArrayList<Restaurant> selectedRestaurants = new ArrayList<>();
     protected ArrayList<Restaurant> allRestaurants = new ArrayList<>();
     protected ArrayList<Meal> menuMeals = new ArrayList<>();
+    protected DeliveryMinimum deliveryMinimum;
 
     public MenuService(Context context) {
         super(context);
@@ -289,6 +291,11 @@ public abstract class MenuService extends BaseService {
     public String getPreOrderDeliveryTime() {
         Meal meal = getPreOrderMeal();
         return meal == null ? null : meal.preorder_start_at;
+    }
+
+    /** The menu's minimum order for delivery; none while the server has sent none. */
+    public DeliveryMinimum getDeliveryMinimum() {
+        return deliveryMinimum;
     }
 
     /** The checkout's line about the menu: the pre-order's delivery time, none without a pre-order. */

@@ -81,8 +81,8 @@ public class PaymentMethodView extends LinearLayout {
                 .fail(this::onPaymentMethodCleared);
     }
 
-    private Object onPaymentMethodReceived(TalmetecPaymentMethod paymentMethod) throws Exception {
-        setPaymentMethod(paymentMethod);
+    private Object onPaymentMethodReceived(Object paymentMethod) throws Exception {
+        setPaymentMethod((TalmetecPaymentMethod) paymentMethod);
         return null;
     }
 
