@@ -59,14 +59,14 @@ public class MoreMenuAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (meal.id == null) {
                 return;
             }
-            this.binding.mealLayout.nameTextView.setTypeface(TalmetecApplication.getInstance().getTitleTypeface());
-            this.binding.mealLayout.nameTextView.setText(AppUtils.formatName(meal.getName()));
+            this.binding.mealLayout.nameTextView.setTypeface(TalmetecApplication.getInstance().getSemiboldTypeface());
+            this.binding.mealLayout.nameTextView.setText(AppUtils.toTitleCase(meal.getName()));
             if (meal.isCanShowForeignName()) {
                 this.binding.mealLayout.foreignNameTextView.setText(meal.getForeignName());
             } else {
                 this.binding.mealLayout.foreignNameTextView.setText("");
             }
-            this.binding.mealLayout.priceTextView.setTypeface(TalmetecApplication.getInstance().getBodyTypeface());
+            this.binding.mealLayout.priceTextView.setTypeface(TalmetecApplication.getInstance().getRegularTypeface());
             boolean hasCustomization = meal.can_customize;
             // A trailing marker is added when the meal can be customized, e.g. price 3.5 gives "+
             // 3.50 ⁺".

@@ -121,7 +121,7 @@ public class AddWaitListFragment extends BaseFragment {
         // A null party size is sent as 1.
         waitListService.addToWaitList(viewModel.getName().getValue(), viewModel.getPhoneNumber().getValue(), viewModel.getPartySize().getValue() == null ? 1 : viewModel.getPartySize().getValue(), sourceId)
                 .then(data -> navigateOnSuccess(view, data))
-                .fail(this::onSubmitError);
+                .fail(error -> onSubmitError((VolleyError) error));
 
     }
     /**

@@ -15,6 +15,7 @@ import java.util.Locale;
 @Type("tag")
 public class Tag extends BaseNameModel {
     public String group_name;
+    public String image_url;
 
     /**
      * Whether the search term is part of either name, ignoring case.

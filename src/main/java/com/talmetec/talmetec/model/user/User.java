@@ -40,6 +40,11 @@ public class User extends BaseModel implements Serializable {
 
     public boolean is_eligible_for_additional_free_trial;
     public int referral_count = 0;
+    public boolean venmo_disabled;
+
+    public boolean isVenmoDisabled() {
+        return venmo_disabled;
+    }
 
     /**
      * Returns null for a null or empty id, a missing or empty address list, or no match. The first

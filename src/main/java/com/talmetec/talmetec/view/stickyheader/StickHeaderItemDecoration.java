@@ -56,6 +56,11 @@ public class StickHeaderItemDecoration extends RecyclerView.ItemDecoration {
         c.restore();
     }
 
+    /** The height of the header last drawn; 0 before any is drawn. */
+    public int getHeaderHeight() {
+        return header != null ? header.getHeight() : 0;
+    }
+
     private View getHeaderView(int headerPosition, RecyclerView parent) {
         int layout = listener.getHeaderLayout(headerPosition);
         if (header == null || headerLayout != layout) {
