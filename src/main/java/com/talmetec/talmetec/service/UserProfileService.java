@@ -975,7 +975,7 @@ public class UserProfileService extends BaseService {
         return TalmetecApplication.getInstance()
                 .getAppComponent()
                 .provideServiceRegionManager()
-                .getLocale();
+                .getRegionLocale();
     }
 
     /**
@@ -1484,7 +1484,7 @@ public class UserProfileService extends BaseService {
         // When the id is unknown locally, the manager keeps its old region, yet the caller still
         // gets true.
         if (serviceRegion != null) {
-            serviceRegionManager.setServiceRegion(serviceRegion);
+            serviceRegionManager.applyServiceRegion(serviceRegion);
             try {
                 final JSONObject properties = new JSONObject();
                 properties.put("Service Region", serviceRegion.getFormalizedName());

@@ -29,6 +29,7 @@ import com.talmetec.talmetec.service.DinnerMenuService;
 import com.talmetec.talmetec.util.AppUtils;
 import com.talmetec.talmetec.util.DateUtils2;
 import com.talmetec.talmetec.viewmodel.DinnerMenuViewModel;
+import com.talmetec.talmetec.viewmodel.RestaurantSelectionViewModel;
 import com.talmetec.talmetec.viewmodel.ViewModelFactory;
 
 import java.text.SimpleDateFormat;

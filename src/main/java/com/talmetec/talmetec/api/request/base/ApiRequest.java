@@ -166,14 +166,14 @@ public class ApiRequest<T> extends GsonRequest<T> {
             // pickup requests resolve the service region from the user's coordinate
             Coordinate userCoordinate = application.getUserService().getLocationService().coordinate.getValue();
             if (userCoordinate != null) {
-                service_region_id = "" + application.getAppComponent().provideServiceRegionManager().getServiceRegionId(userCoordinate);
+                service_region_id = "" + application.getAppComponent().provideServiceRegionManager().findClosestServiceRegionId(userCoordinate);
             }
         }
 
         // Falls back to the selected region when the URL is not a pickup URL or the coordinate
         // lookup gave "-1".
         if ("-1".equals(service_region_id)) {
-            BaseModel baseModel = application.getAppComponent().provideServiceRegionManager().getSelectedServiceRegion();
+            BaseModel baseModel = application.getAppComponent().provideServiceRegionManager().getCurrentServiceRegion();
             if (baseModel != null) {
                 service_region_id = baseModel.id;
             }

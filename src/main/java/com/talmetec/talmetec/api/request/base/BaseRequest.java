@@ -124,9 +124,10 @@ public abstract class BaseRequest<T> extends Request<T> {
 
     private Object handleErrorAndReset(com.android.volley.VolleyError error, Object error1) {
         handleErrorResponse(error);
-        // After a failed refresh the listener gets the original 401, then the auth repository is
-        // told.
-        TalmetecApplication.getInstance().getAppComponent().provideRepository().getAuthRepository().onTokenRefreshFailed();
+        // After a failed refresh the listener gets the original 401, then the session ends: signed out (the user
+        // service's logout) and the Repository's sign-out event posted.
+        TalmetecApplication.getInstance().getUserService().getUserProfileService().logout();
+        TalmetecApplication.getInstance().getAppComponent().provideRepository().getLoggedOut().postValue(true);
         return null;
     }
 
