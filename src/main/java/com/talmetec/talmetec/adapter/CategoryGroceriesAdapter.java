@@ -11,17 +11,15 @@ import com.talmetec.talmetec.model.meal.category.Category;
 import com.talmetec.talmetec.util.AppUtils;
 import com.talmetec.talmetec.util.PriceFormatter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One grocery category's carousel on the grocery menu: its groceries, one cell each (name and price); a tap opens the
  * grocery (the menu listener's image tap).
  */
-public class CategoryGroceriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CategoryGroceriesAdapter extends TextRowAdapter<Meal> {
     /** The category these groceries are of. */
     private Category category;
-    private final ArrayList<Meal> meals = new ArrayList<>();
     private GroceryMenuAdapter.GroceryMenuAdapterListener listener;
 
     public CategoryGroceriesAdapter(Category category, List<Meal> meals) {
@@ -34,35 +32,27 @@ public class CategoryGroceriesAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void setMeals(List<Meal> meals) {
-        this.meals.clear();
-        if (meals != null) this.meals.addAll(meals);
+        replaceItems(meals);
     }
 
     public void setCategory(Category category) {
         this.category = category;
     }
 
+    /** The cells of the carousel are as wide as their text. */
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView view = RestaurantSelectionItemAdapter.newTextRow(parent);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new RecyclerView.ViewHolder(view) {
-        };
+        RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Meal meal = meals.get(position);
-        TextView view = (TextView) holder.itemView;
-        view.setText(AppUtils.toTitleCase(meal.getName()) + "\n" + PriceFormatter.formatAmount(meal.getFinalPrice()));
-        view.setOnClickListener(v -> {
+    protected void bindRow(TextView row, Meal meal, RecyclerView.ViewHolder holder) {
+        row.setText(AppUtils.toTitleCase(meal.getName()) + "\n" + PriceFormatter.formatAmount(meal.getFinalPrice()));
+        row.setOnClickListener(v -> {
             if (listener != null) listener.didClickImage(v, meal);
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return meals.size();
     }
 }

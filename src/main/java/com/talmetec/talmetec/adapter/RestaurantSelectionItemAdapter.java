@@ -224,7 +224,7 @@ public class RestaurantSelectionItemAdapter extends RecyclerView.Adapter<Recycle
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView view = newTextRow(parent);
+        TextView view = TextRowAdapter.newTextRow(parent);
         if (viewType == TYPE_SECTION) {
             view.setTypeface(Typeface.DEFAULT_BOLD);
             view.setTextSize(18);
@@ -233,15 +233,6 @@ public class RestaurantSelectionItemAdapter extends RecyclerView.Adapter<Recycle
         }
         return new RecyclerView.ViewHolder(view) {
         };
-    }
-
-    /** A plain text row, the width of its list (the rows of this package's written lists). */
-    static TextView newTextRow(ViewGroup parent) {
-        TextView view = new TextView(parent.getContext());
-        int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding / 2, padding, padding / 2);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return view;
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.talmetec.talmetec.adapter;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +11,6 @@ import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.model.reward.RewardOffer;
 import com.talmetec.talmetec.service.MenuService;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,11 +18,10 @@ import java.util.List;
  * (while the points not yet spent on this restaurant's added offers cover it) or takes it out again. The rows follow
  * the cart as it changes elsewhere.
  */
-public class RewardOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RewardOfferAdapter extends TextRowAdapter<RewardOffer> {
     private final MenuType menuType;
     private final String restaurantId;
     private final Repository repository = TalmetecApplication.getInstance().getAppComponent().provideRepository();
-    private final ArrayList<RewardOffer> offers = new ArrayList<>();
     private int rewardPoints;
 
     public RewardOfferAdapter(MenuType menuType, LifecycleOwner lifecycleOwner, String restaurantId) {
@@ -41,8 +37,7 @@ public class RewardOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setOffers(List<RewardOffer> offers) {
-        this.offers.clear();
-        if (offers != null) this.offers.addAll(offers);
+        replaceItems(offers);
         notifyDataSetChanged();
     }
 
@@ -67,25 +62,11 @@ public class RewardOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         repository.cartChanged().setValue(true);
     }
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(RestaurantSelectionItemAdapter.newTextRow(parent)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        RewardOffer offer = offers.get(position);
+    protected void bindRow(TextView row, RewardOffer offer, RecyclerView.ViewHolder holder) {
         MenuService menuService = MenuService.getMenuService(menuType);
-        TextView view = (TextView) holder.itemView;
-        view.setText(offer.getDisplayDescription());
-        view.setSelected(menuService != null && menuService.getRewardOffers().contains(offer));
-        view.setOnClickListener(v -> onOfferClicked(offer));
-    }
-
-    @Override
-    public int getItemCount() {
-        return offers.size();
+        row.setText(offer.getDisplayDescription());
+        row.setSelected(menuService != null && menuService.getRewardOffers().contains(offer));
+        row.setOnClickListener(v -> onOfferClicked(offer));
     }
 }
