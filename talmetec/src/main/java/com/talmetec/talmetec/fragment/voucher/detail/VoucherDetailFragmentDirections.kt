@@ -6,17 +6,13 @@ import com.talmetec.talmetec.R
 import com.talmetec.talmetec.model.voucher.Deal
 
 /**
- * The voucher detail's action, as Safe Args makes it: the checkout of the deal, under "deal" (res/navigation/nav_voucher.xml).
+ * The voucher detail's action, as Safe Args names it: the checkout of the deal, under "deal" (res/navigation/nav_voucher.xml).
  */
 class VoucherDetailFragmentDirections private constructor() {
-    private data class OpenOrder(val deal: Deal) : NavDirections {
-        override val actionId: Int = R.id.openOrder
-
-        override val arguments: Bundle
-            get() = Bundle().apply { putSerializable("deal", deal) }
-    }
-
     companion object {
-        fun openOrder(deal: Deal): NavDirections = OpenOrder(deal)
+        fun openOrder(deal: Deal): NavDirections = object : NavDirections {
+            override val actionId: Int = R.id.openOrder
+            override val arguments: Bundle = Bundle().apply { putSerializable("deal", deal) }
+        }
     }
 }
