@@ -34,12 +34,18 @@ public class User extends BaseModel implements Serializable {
 
     public String service_region_id;
     public boolean is_new_user;
+    public boolean is_venmo_disabled;
     public String created_at;
     public boolean chinese;
     private ReferralPromo referralPromo;
 
     public boolean is_eligible_for_additional_free_trial;
     public int referral_count = 0;
+
+    /** Whether the server turned Venmo off for this user (the payment list then offers none). */
+    public boolean isVenmoDisabled() {
+        return is_venmo_disabled;
+    }
 
     /**
      * Returns null for a null or empty id, a missing or empty address list, or no match. The first
