@@ -34,6 +34,7 @@ public class User extends BaseModel implements Serializable {
 
     public String service_region_id;
     public boolean is_new_user;
+    public boolean is_venmo_disabled;
     public String created_at;
     public boolean chinese;
     private ReferralPromo referralPromo;
@@ -44,6 +45,11 @@ public class User extends BaseModel implements Serializable {
 
     public boolean isVenmoDisabled() {
         return venmo_disabled;
+    }
+
+    /** Whether the server turned Venmo off for this user (the payment list then offers none). */
+    public boolean isVenmoDisabled() {
+        return is_venmo_disabled;
     }
 
     /**
