@@ -41,11 +41,6 @@ public class User extends BaseModel implements Serializable {
 
     public boolean is_eligible_for_additional_free_trial;
     public int referral_count = 0;
-    public boolean venmo_disabled;
-
-    public boolean isVenmoDisabled() {
-        return venmo_disabled;
-    }
 
     /** Whether the server turned Venmo off for this user (the payment list then offers none). */
     public boolean isVenmoDisabled() {
