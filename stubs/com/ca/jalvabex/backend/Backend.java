@@ -346,8 +346,9 @@ public class Backend {
         return obj("hasNext", found.size() > page * PAGE_SIZE, "sessionId", c.get("sessionId"), "blocks", blocks);
     }
 
-    /** The list filters (screening) a restaurant list can be narrowed by: a rating switch. */
-    static JsonArray restaurantFilters() {
+    /** The list filters (screening) a restaurant list can be narrowed by: a rating switch, the sort, the offers a
+     *  restaurant has (several may be ticked) and the dishes of the city's menus (one, shown with a dish's photo). */
+    JsonArray restaurantFilters(Call c) {
         JsonArray items = new JsonArray();
         items.add(obj("id", "4.6", "name", "4.6+"));
         JsonArray filters = new JsonArray();
@@ -356,6 +357,21 @@ public class Backend {
         sorts.add(obj("id", "rate", "name", "Top rated"));
         sorts.add(obj("id", "distance", "name", "Nearest"));
         filters.add(obj("code", "sort", "name", "Sort", "style", "list", "items", sorts));
+        JsonArray offers = new JsonArray();
+        offers.add(obj("id", "voucher", "name", "Vouchers"));
+        offers.add(obj("id", "package", "name", "Voucher packs"));
+        filters.add(obj("code", "offer", "name", "Offers", "style", "checkbox", "clickType", 1, "items", offers));
+        Map<String, JsonObject> dishes = new java.util.TreeMap<>();
+        for (JsonObject r : store.findRestaurants(str(cityOf(c), "cityId"), null)) {
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                String name = str(ce.getAsJsonObject(), "name");
+                String photo = str(ce.getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject(), "photo");
+                dishes.putIfAbsent(name, obj("id", name, "name", name, "url", photo));
+            }
+        }
+        JsonArray categories = new JsonArray();
+        dishes.values().forEach(categories::add);
+        filters.add(obj("code", "category", "name", "Dishes", "style", "photo", "items", categories));
         return filters;
     }
 
@@ -376,16 +392,34 @@ public class Backend {
         }
     }
 
-    /** Whether a restaurant meets the selected filters ([{code, ids}]): a rating at least the chosen one. */
-    static boolean passesFilters(JsonObject r, JsonElement selected) {
+    /** Whether a restaurant meets the selected filters ([{code, ids}]): a rating at least the chosen one, each offer
+     *  ticked, a menu category of the chosen dishes. */
+    boolean passesFilters(JsonObject r, JsonElement selected) {
         if (selected == null || !selected.isJsonArray()) return true;
         for (JsonElement e : selected.getAsJsonArray()) {
-            if (!"rating".equals(str(e.getAsJsonObject(), "code"))) continue;
+            String code = str(e.getAsJsonObject(), "code");
             for (JsonElement id : e.getAsJsonObject().getAsJsonArray("ids")) {
-                if (r.get("rate").getAsDouble() < Double.parseDouble(id.getAsString())) return false;
+                if ("rating".equals(code) && r.get("rate").getAsDouble() < Double.parseDouble(id.getAsString())) return false;
+                if ("offer".equals(code) && !hasOffer(r, id.getAsString())) return false;
+                if ("category".equals(code) && !hasCategory(r, id.getAsString())) return false;
             }
         }
         return true;
+    }
+
+    boolean hasOffer(JsonObject r, String offer) {
+        if ("voucher".equals(offer)) return store.voucherRestaurant.containsValue(str(r, "id"));
+        for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
+            if (str(r, "id").equals(str(p.getAsJsonObject(), "restaurantId"))) return true;
+        }
+        return false;
+    }
+
+    static boolean hasCategory(JsonObject r, String name) {
+        for (JsonElement ce : r.getAsJsonArray("categories")) {
+            if (name.equals(str(ce.getAsJsonObject(), "name"))) return true;
+        }
+        return false;
     }
 
     JsonObject restaurantItem(JsonObject r) {
@@ -891,7 +925,8 @@ public class Backend {
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                     "currentShippingType", BackendStore.DELIVERY,
-                    "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString());
+                    "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
+                    "shippingTypeDocs", closedDocs(r));
         });
         // The restaurant's extras for the detail page: a signed-in user's cart for it.
         on("/api/search/restaurants/v4/detail/dock", c -> {
@@ -1065,14 +1100,20 @@ public class Backend {
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", goodsItems(store.restaurant(restaurantId), null));
         });
         // The ranking list: one ranking, the city's restaurants by rating, best first.
+        // The ranking's areas are the cities of the request's country; the one chosen (restaurantGridId) is ranked.
         on("/api/search/ranking/list/detail", c -> {
-            JsonObject city = cityOf(c);
+            JsonObject here = cityOf(c);
+            JsonObject city = c.get("restaurantGridId") != null ? store.cities.get(c.get("restaurantGridId")) : here;
             JsonArray ranks = new JsonArray();
             ranks.add(obj("rankType", "rate", "rankName", "Top rated", "isSelect", true, "rankDetailLink", "rate:" + str(city, "cityId")));
             JsonArray categories = new JsonArray();
             categories.add(obj("categoryKey", "all", "categoryName", "All", "isSelect", true, "ranks", ranks));
             JsonArray grids = new JsonArray();
-            grids.add(obj("gridId", str(city, "cityId"), "gridName", str(city, "city"), "isSelect", true));
+            for (JsonObject area : store.cities.values()) {
+                if (str(area, "countryCode").equals(str(here, "countryCode"))) {
+                    grids.add(obj("gridId", str(area, "cityId"), "gridName", str(area, "city"), "isSelect", area == city));
+                }
+            }
             return obj("maintTitle", "Top rated in " + str(city, "city"), "subTitle", "", "ruleDes", "By rating",
                     "restaurantGrids", grids, "categories", categories);
         });
@@ -1128,7 +1169,7 @@ public class Backend {
             c.query.put("keyword", c.get("link"));
             return restaurantFlow(c, "dataModule");
         });
-        on("/api/search/restaurants/screening/v3", c -> restaurantFilters());
+        on("/api/search/restaurants/screening/v3", this::restaurantFilters);
         // The Chinese list and landing pages: the restaurants of the English ones, as a plain list.
         on("/api/search/restaurants/takeout/list/v1", this::miniRestaurants);
         on("/api/search/restaurant/block/land", c -> {
@@ -1198,6 +1239,31 @@ public class Backend {
             }
             return obj("list", list);
         });
+        // A closed restaurant's page offers the open ones nearby: v3 for the English page, v4 for the Chinese one.
+        on("/api/search/restaurants/v3/detail/recommend", c -> obj("restaurantItems", openNear(c.get("detailShopId")), "hasNext", false));
+        on("/api/search/restaurants/v4/detail/recommend", c -> obj("restaurantList", openNear(c.get("detailShopId")), "hasNext", false));
+    }
+
+    /** A closed restaurant's delivery status (2: not open today) and the pop-up that says so; null while it is open. */
+    JsonArray closedDocs(JsonObject r) {
+        if (!store.closedRestaurants.contains(str(r, "id"))) return null;
+        JsonArray docs = new JsonArray();
+        docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY),
+                "restaurantsStatus", obj("status", 2, "title", "Closed today", "commitOrder", false, "commitOrderMsg", "Closed today"),
+                "popUpInfo", obj("show", true, "title", "Closed today", "status", 2)));
+        return docs;
+    }
+
+    /** The open restaurants of a restaurant's city other than it, nearest to it first, as the lists show them. */
+    JsonArray openNear(String restaurantId) {
+        JsonObject here = store.restaurant(restaurantId);
+        double[] at = {here.get("lat").getAsDouble(), here.get("lon").getAsDouble()};
+        List<JsonObject> found = store.findRestaurants(str(here, "cityId"), null);
+        found.removeIf(r -> str(r, "id").equals(restaurantId) || store.closedRestaurants.contains(str(r, "id")));
+        found.sort(java.util.Comparator.comparingDouble(r -> BackendStore.km(new double[]{r.get("lat").getAsDouble(), r.get("lon").getAsDouble()}, at)));
+        JsonArray list = new JsonArray();
+        found.forEach(r -> list.add(restaurantItem(r)));
+        return list;
     }
 
     /** The dishes of a restaurant whose name or description holds the keyword, as the menu lists them. */

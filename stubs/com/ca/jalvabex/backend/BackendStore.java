@@ -363,7 +363,7 @@ public class BackendStore {
 
     public JsonObject restaurant(String id) {
         JsonObject r = id == null ? null : restaurants.get(id);
-        if (r == null) throw new Refused(1, "restaurant not found");
+        if (r == null) throw new Refused(1301, "This restaurant can't be found"); // the app's code for a restaurant it can't find
         return r;
     }
 
@@ -1466,4 +1466,7 @@ public class BackendStore {
         m.cancelReasonDescription = reasonDescription;
         return m;
     }
+
+    /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
+    public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
 }

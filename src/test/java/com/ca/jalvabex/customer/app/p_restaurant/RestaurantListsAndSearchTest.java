@@ -11,7 +11,10 @@ import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.customer.app.p_restaurant.listpage.en.view.EnRestaurantsListActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.en.view.SimpleRestaurantLandingPageActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.searchresult.en.view.EnRestaurantsSearchActivity;
+import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.rankinglist.view.RankingListActivity;
+import com.ca.jalvabex.customer.app.restaurants.view.widgets.dialog.RestaurantFilterCheckboxDialog;
+import com.ca.jalvabex.customer.app.restaurants.view.widgets.dialog.RestaurantFilterPhotoDialog;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 
@@ -70,6 +73,17 @@ public class RestaurantListsAndSearchTest {
     }
 
     @Test
+    public void anAreaChosenOnTheRankingListRanksThatAreasRestaurants() throws Exception {
+        Activity main = HomeTab.open();
+        Activity ranking = HomeTab.follow(main, RouteEnums.RANKING_LIST.fullLink(), RankingListActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(ranking).containsAll(java.util.Arrays.asList("Toronto", "Golden Dumpling"))));
+        // The area name opens the country's areas; Vancouver's restaurants replace Toronto's.
+        assertTrue(HomeTab.click("Toronto"));
+        assertTrue(HomeTab.click("Vancouver"));
+        assertTrue(HomeTab.texts(ranking).toString(), HomeTab.idleUntil(() -> HomeTab.texts(ranking).contains("Harbour Sushi") && !HomeTab.texts(ranking).contains("Golden Dumpling")));
+    }
+
+    @Test
     public void aLandingLinkOpensItsPageWithTheRestaurantsItNames() throws Exception {
         Activity main = HomeTab.open();
         Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\"}"),
@@ -103,6 +117,31 @@ public class RestaurantListsAndSearchTest {
         assertTrue(HomeTab.click("Nearest"));
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House")
                 && HomeTab.texts(landing).indexOf("Golden Dumpling") < HomeTab.texts(landing).indexOf("Lanzhou Noodle House")));
+    }
+
+    @Test
+    public void theOffersAndDishesFiltersNarrowTheLandingPagesRestaurants() throws Exception {
+        Activity main = HomeTab.open();
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT_LANDING, "{\"shippingType\":\"1\",\"link\":\"\",\"title\":\"All week\"}"),
+                SimpleRestaurantLandingPageActivity.class);
+        android.view.View screen = landing.getWindow().getDecorView();
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House", "Offers"))));
+
+        // The offers: ticked in their dialog and applied, the list reloads with the restaurants that have vouchers.
+        assertTrue(HomeTab.click("Offers"));
+        assertTrue(HomeTab.click("Vouchers"));
+        HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.apply_tv).performClick();
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !HomeTab.texts(landing).contains("Golden Dumpling")));
+        // Cleared in the same dialog, both are back.
+        assertTrue(HomeTab.click("Offers"));
+        HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.clear_tv).performClick();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
+
+        // The dishes: one tap on a dish's photo applies it, the list keeps the restaurants with dumplings on the menu.
+        assertTrue(HomeTab.click("Dishes"));
+        assertTrue(HomeTab.find(screen, RestaurantFilterPhotoDialog.class) != null);
+        assertTrue(HomeTab.click("Dumplings"));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling") && !HomeTab.texts(landing).contains("Lanzhou Noodle House")));
     }
 
     /** A screen's caller, run from the main screen. */

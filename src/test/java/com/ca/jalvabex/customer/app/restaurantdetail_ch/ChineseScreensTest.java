@@ -68,6 +68,28 @@ public class ChineseScreensTest {
         // the points, the rule they follow (the earning task), the dishes and the voucher (10 points) they redeem
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad", "Soy Milk", "$5 off $30"))));
         assertFalse(HomeTab.texts(points).contains("Beef Noodle Soup"));
+        // The rules link: the points rules the restaurant page brought, each dish's cost with them.
+        assertTrue(HomeTab.click(points.getString(com.ca.jalvabex.customer.R.string.voucher_rule)));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("Beef Noodle Soup", "29 points"))));
+    }
+
+    @Test
+    public void aClosedRestaurantsChinesePageOffersTheOpenOnesNearbyAndOpensTheOneTapped() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        Backend.store().closedRestaurants.add("r1");
+        try {
+            Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
+            // The status sheet says why and lists the open restaurants near it; the one tapped opens.
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+            assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment")
+                    instanceof com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantStatusChBottomSheetDialogFragment));
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Closed today", "Golden Dumpling"))));
+            assertTrue(HomeTab.click("Golden Dumpling"));
+            Activity other = HomeTab.start(page, RestaurantDetailChActivity.class);
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).contains("Jasmine Tea")));
+        } finally {
+            Backend.store().closedRestaurants.remove("r1");
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePoi
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.dialog.RestaurantStatusDialog;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPointsDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
@@ -82,7 +83,11 @@ public class RestaurantMenuCartTest {
     }
 
     private static void tap(Activity page, String dish, int button) {
-        View row = row(page.getWindow().getDecorView(), dish);
+        tap(page.getWindow().getDecorView(), dish, button);
+    }
+
+    private static void tap(View root, String dish, int button) {
+        View row = row(root, dish);
         assertNotNull(dish + " is on the menu", row);
         row.findViewById(button).performClick();
     }
@@ -218,5 +223,65 @@ public class RestaurantMenuCartTest {
         HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "Cucumber Salad"))));
+    }
+
+    @Test
+    public void theCartBarOpensTheMiniCartWhoseButtonsChangeAndClearTheCart() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = openRestaurant(main);
+        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
+        tapPlus(page, "Beef Noodle Soup");
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1));
+
+        // The bar opens the cart's list over the menu; its + adds one more of the dish.
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        page.findViewById(R.id.shop_cart_card).findViewById(R.id.shop_cart_layout).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG) != null
+                && fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).getView() != null));
+        View list = fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).requireView();
+        assertTrue(HomeTab.idleUntil(() -> row(list, "Beef Noodle Soup") != null));
+        tap(list, "Beef Noodle Soup", R.id.iv_plus_sign);
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
+
+        // Clearing, once confirmed, empties the backend's cart.
+        Thread.sleep(400);
+        list.findViewById(R.id.clear_shop_cart_tv).performClick();
+        assertTrue(HomeTab.click(page.getString(R.string.max_cart_clear)));
+        assertTrue(HomeTab.idleUntil(cart.items::isEmpty));
+    }
+
+    @Test
+    public void aClosedRestaurantsPageOffersTheOpenOnesNearbyAndOpensTheOneTapped() throws Exception {
+        Activity main = HomeTab.open();
+        Backend.store().closedRestaurants.add("r1");
+        try {
+            Activity page = openRestaurant(main);
+            shadowOf(page).getNextStartedActivity();
+            // The status sheet says why and lists the open restaurants near it.
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+            assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment") instanceof RestaurantStatsEnBottomSheetDialogFragment));
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Closed today", "Golden Dumpling"))));
+            assertTrue(HomeTab.click("Golden Dumpling"));
+            Intent next = shadowOf(page).getNextStartedActivity();
+            assertEquals(RestaurantActivity.class.getName(), next.getComponent().getClassName());
+            Activity other = Robolectric.buildActivity(RestaurantActivity.class, next).setup().get();
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).contains("Jasmine Tea") || HomeTab.texts(other).contains("Dumplings")));
+        } finally {
+            Backend.store().closedRestaurants.remove("r1");
+        }
+    }
+
+    @Test
+    public void aLinkToARestaurantThatIsGoneSaysSoAndClosesThePage() throws Exception {
+        Activity main = HomeTab.open();
+        Activity page = HomeTab.follow(main, "ft_link://app/skip/restaurant?query=" + URLEncoder.encode("{\"id\":\"r404\"}", StandardCharsets.UTF_8),
+                RestaurantActivity.class);
+        // The status dialog (the backend's code 1301: not found) takes the page's place; confirming it closes the page.
+        View screen = page.getWindow().getDecorView();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantStatusDialog.class) != null));
+        HomeTab.find(screen, RestaurantStatusDialog.class).findViewById(R.id.tv_confirm).performClick();
+        assertTrue(page.isFinishing());
     }
 }
