@@ -1114,7 +1114,7 @@ public class Backend {
                     grids.add(obj("gridId", str(area, "cityId"), "gridName", str(area, "city"), "isSelect", area == city));
                 }
             }
-            return obj("maintTitle", "Top rated in " + str(city, "city"), "subTitle", "", "ruleDes", "By rating",
+            return obj("maintTitle", "Top rated in " + str(city, "city"), "areaName", str(city, "city"), "subTitle", "", "ruleDes", "By rating",
                     "restaurantGrids", grids, "categories", categories);
         });
         on("/api/search/restaurants/v3/ranking", c -> {

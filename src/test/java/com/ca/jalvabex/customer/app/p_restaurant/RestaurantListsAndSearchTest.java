@@ -133,13 +133,16 @@ public class RestaurantListsAndSearchTest {
         HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.apply_tv).performClick();
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Lanzhou Noodle House") && !HomeTab.texts(landing).contains("Golden Dumpling")));
         // Cleared in the same dialog, both are back.
+        Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click("Offers"));
+        assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantFilterCheckboxDialog.class) != null));
         HomeTab.find(screen, RestaurantFilterCheckboxDialog.class).findViewById(R.id.clear_tv).performClick();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).containsAll(java.util.Arrays.asList("Golden Dumpling", "Lanzhou Noodle House"))));
 
         // The dishes: one tap on a dish's photo applies it, the list keeps the restaurants with dumplings on the menu.
+        Thread.sleep(400);
         assertTrue(HomeTab.click("Dishes"));
-        assertTrue(HomeTab.find(screen, RestaurantFilterPhotoDialog.class) != null);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantFilterPhotoDialog.class) != null));
         assertTrue(HomeTab.click("Dumplings"));
         assertTrue(HomeTab.texts(landing).toString(), HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling") && !HomeTab.texts(landing).contains("Lanzhou Noodle House")));
     }

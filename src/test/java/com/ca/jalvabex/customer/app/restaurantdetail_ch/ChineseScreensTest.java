@@ -69,6 +69,7 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad", "Soy Milk", "$5 off $30"))));
         assertFalse(HomeTab.texts(points).contains("Beef Noodle Soup"));
         // The rules link: the points rules the restaurant page brought, each dish's cost with them.
+        Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click(points.getString(com.ca.jalvabex.customer.R.string.voucher_rule)));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("Beef Noodle Soup", "29 points"))));
     }
@@ -81,7 +82,7 @@ public class ChineseScreensTest {
             Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
             // The status sheet says why and lists the open restaurants near it; the one tapped opens.
             androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
-            assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment")
+            assertTrue(HomeTab.texts().toString() + fragments.getFragments(), HomeTab.idleUntil(() -> fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment")
                     instanceof com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantStatusChBottomSheetDialogFragment));
             assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Closed today", "Golden Dumpling"))));
             assertTrue(HomeTab.click("Golden Dumpling"));
