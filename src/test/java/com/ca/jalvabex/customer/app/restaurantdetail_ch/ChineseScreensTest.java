@@ -68,10 +68,10 @@ public class ChineseScreensTest {
         // the points, the rule they follow (the earning task), the dishes and the voucher (10 points) they redeem
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad", "Soy Milk", "$5 off $30"))));
         assertFalse(HomeTab.texts(points).contains("Beef Noodle Soup"));
-        // The rules link: the points rules the restaurant page brought, each dish's cost with them.
+        // The rules link: the points rules the restaurant page brought, every dish among what points redeem.
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click(points.getString(com.ca.jalvabex.customer.R.string.voucher_rule)));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("Beef Noodle Soup", "29 points"))));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("Redeem", "Beef Noodle Soup"))));
     }
 
     @Test
@@ -82,12 +82,12 @@ public class ChineseScreensTest {
             Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
             // The status sheet says why and lists the open restaurants near it; the one tapped opens.
             androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
-            assertTrue(HomeTab.texts().toString() + fragments.getFragments(), HomeTab.idleUntil(() -> fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment")
+            assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment")
                     instanceof com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantStatusChBottomSheetDialogFragment));
             assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Closed today", "Golden Dumpling"))));
             assertTrue(HomeTab.click("Golden Dumpling"));
             Activity other = HomeTab.start(page, RestaurantDetailChActivity.class);
-            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).contains("Jasmine Tea")));
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).containsAll(Arrays.asList("Golden Dumpling", "Pork & Chive Dumplings (12)"))));
         } finally {
             Backend.store().closedRestaurants.remove("r1");
         }

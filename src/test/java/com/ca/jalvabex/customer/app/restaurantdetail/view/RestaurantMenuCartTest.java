@@ -96,15 +96,20 @@ public class RestaurantMenuCartTest {
         tap(page, dish, R.id.iv_plus_sign);
     }
 
-    @Test
-    public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
+    /** r1's page for a new signed-in user who added one Beef Noodle Soup there (the backend's cart holds it). */
+    private Activity pageWithASoupInTheCart() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         Activity page = openRestaurant(main);
-
-        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
         tapPlus(page, "Beef Noodle Soup");
-        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1));
+        assertTrue(HomeTab.idleUntil(() -> Backend.store().cartFor(user, "r1").items.getOrDefault("r1g1", 0) == 1));
+        return page;
+    }
+
+    @Test
+    public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
+        Activity page = pageWithASoupInTheCart();
+        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
         tapPlus(page, "Beef Noodle Soup");
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
 
@@ -227,16 +232,14 @@ public class RestaurantMenuCartTest {
 
     @Test
     public void theCartBarOpensTheMiniCartWhoseButtonsChangeAndClearTheCart() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
-        Activity page = openRestaurant(main);
+        Activity page = pageWithASoupInTheCart();
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
-        tapPlus(page, "Beef Noodle Soup");
-        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1));
 
-        // The bar opens the cart's list over the menu; its + adds one more of the dish.
+        // The bar, once it shows the dish, opens the cart's list over the menu; its + adds one more of the dish.
+        View bar = page.findViewById(R.id.shop_cart_card);
+        assertTrue(HomeTab.idleUntil(() -> "1".contentEquals(((TextView) bar.findViewById(R.id.count)).getText())));
         Thread.sleep(400); // the app's double-tap guard counts real time
-        page.findViewById(R.id.shop_cart_card).findViewById(R.id.shop_cart_layout).performClick();
+        bar.findViewById(R.id.shop_cart_layout).performClick();
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
         assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG) != null
                 && fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).getView() != null));
