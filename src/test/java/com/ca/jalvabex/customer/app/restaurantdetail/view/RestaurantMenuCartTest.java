@@ -278,12 +278,15 @@ public class RestaurantMenuCartTest {
     @Test
     public void aLinkToARestaurantThatIsGoneSaysSoAndClosesThePage() throws Exception {
         Activity main = HomeTab.open();
-        Activity page = HomeTab.follow(main, "ft_link://app/skip/restaurant?query=" + URLEncoder.encode("{\"id\":\"r404\"}", StandardCharsets.UTF_8),
-                RestaurantActivity.class);
+        LinkRouteManager.INSTANCE.navigate(main, "ft_link://app/skip/restaurant?query=" + URLEncoder.encode("{\"id\":\"r404\"}", StandardCharsets.UTF_8), null, null, null, null);
+        org.robolectric.android.controller.ActivityController<RestaurantActivity> controller =
+                Robolectric.buildActivity(RestaurantActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Activity page = controller.get();
         // The status dialog (the backend's code 1301: not found) takes the page's place; confirming it closes the page.
         View screen = page.getWindow().getDecorView();
         assertTrue(HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantStatusDialog.class) != null));
         HomeTab.find(screen, RestaurantStatusDialog.class).findViewById(R.id.tv_confirm).performClick();
         assertTrue(page.isFinishing());
+        controller.destroy(); // as the system ends a finished page (its cart observer goes with it)
     }
 }
