@@ -96,20 +96,15 @@ public class RestaurantMenuCartTest {
         tap(page, dish, R.id.iv_plus_sign);
     }
 
-    /** r1's page for a new signed-in user who added one Beef Noodle Soup there (the backend's cart holds it). */
-    private Activity pageWithASoupInTheCart() throws Exception {
+    @Test
+    public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
         Activity main = HomeTab.open();
         user = HomeTab.logInNewUser();
         Activity page = openRestaurant(main);
-        tapPlus(page, "Beef Noodle Soup");
-        assertTrue(HomeTab.idleUntil(() -> Backend.store().cartFor(user, "r1").items.getOrDefault("r1g1", 0) == 1));
-        return page;
-    }
 
-    @Test
-    public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
-        Activity page = pageWithASoupInTheCart();
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
+        tapPlus(page, "Beef Noodle Soup");
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1));
         tapPlus(page, "Beef Noodle Soup");
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
 
@@ -123,6 +118,23 @@ public class RestaurantMenuCartTest {
         tap(page, "Beef Noodle Soup", R.id.iv_minus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1 && "1".contentEquals(count.getText())));
         assertTrue(HomeTab.texts(page).contains("14.50"));
+
+        // The bar opens the cart's list over the menu; its + adds one more of the dish.
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        miniCart.findViewById(R.id.shop_cart_layout).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG) != null
+                && fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).getView() != null));
+        View list = fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).requireView();
+        assertTrue(HomeTab.idleUntil(() -> row(list, "Beef Noodle Soup") != null));
+        tap(list, "Beef Noodle Soup", R.id.iv_plus_sign);
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
+
+        // Clearing, once confirmed, empties the backend's cart.
+        Thread.sleep(400);
+        list.findViewById(R.id.clear_shop_cart_tv).performClick();
+        assertTrue(HomeTab.click(page.getString(R.string.max_cart_clear)));
+        assertTrue(HomeTab.idleUntil(cart.items::isEmpty));
     }
 
     @Test
@@ -228,31 +240,6 @@ public class RestaurantMenuCartTest {
         HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "Cucumber Salad"))));
-    }
-
-    @Test
-    public void theCartBarOpensTheMiniCartWhoseButtonsChangeAndClearTheCart() throws Exception {
-        Activity page = pageWithASoupInTheCart();
-        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
-
-        // The bar, once it shows the dish, opens the cart's list over the menu; its + adds one more of the dish.
-        View bar = page.findViewById(R.id.shop_cart_card);
-        assertTrue(HomeTab.idleUntil(() -> "1".contentEquals(((TextView) bar.findViewById(R.id.count)).getText())));
-        Thread.sleep(400); // the app's double-tap guard counts real time
-        bar.findViewById(R.id.shop_cart_layout).performClick();
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
-        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG) != null
-                && fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).getView() != null));
-        View list = fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).requireView();
-        assertTrue(HomeTab.idleUntil(() -> row(list, "Beef Noodle Soup") != null));
-        tap(list, "Beef Noodle Soup", R.id.iv_plus_sign);
-        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
-
-        // Clearing, once confirmed, empties the backend's cart.
-        Thread.sleep(400);
-        list.findViewById(R.id.clear_shop_cart_tv).performClick();
-        assertTrue(HomeTab.click(page.getString(R.string.max_cart_clear)));
-        assertTrue(HomeTab.idleUntil(cart.items::isEmpty));
     }
 
     @Test
