@@ -106,4 +106,20 @@ public final class HomeTab {
         }
         return null;
     }
+
+    /** Restaurant r2's page ([pageType], English or Chinese) while the stand-in has r2 closed: its status sheet
+     *  ([sheetType]) says so and lists the open Lanzhou Noodle House nearby; tapping it opens that page, returned. */
+    public static Activity openTheOpenOneFromAClosedRestaurant(Activity main, Class<? extends Activity> pageType, Class<?> sheetType) throws Exception {
+        Backend.store().closedRestaurants.add("r2");
+        try {
+            Activity page = follow(main, link(RouteEnums.RESTAURANT, "{\"id\":\"r2\"}"), pageType);
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+            Assert.assertTrue(idleUntil(() -> sheetType.isInstance(fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment"))));
+            Assert.assertTrue(idleUntil(() -> texts().containsAll(java.util.Arrays.asList("Closed today", "Lanzhou Noodle House"))));
+            Assert.assertTrue(click("Lanzhou Noodle House"));
+            return start(page, pageType);
+        } finally {
+            Backend.store().closedRestaurants.remove("r2");
+        }
+    }
 }

@@ -77,20 +77,9 @@ public class ChineseScreensTest {
     @Test
     public void aClosedRestaurantsChinesePageOffersTheOpenOnesNearbyAndOpensTheOneTapped() throws Exception {
         Activity main = HomeTab.openInChinese();
-        Backend.store().closedRestaurants.add("r2"); // r2: the other tests of this class keep r1's page as they find it
-        try {
-            Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r2\"}"), RestaurantDetailChActivity.class);
-            // The status sheet says why and lists the open restaurants near it; the one tapped opens.
-            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
-            assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment")
-                    instanceof com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantStatusChBottomSheetDialogFragment));
-            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Closed today", "Lanzhou Noodle House"))));
-            assertTrue(HomeTab.click("Lanzhou Noodle House"));
-            Activity other = HomeTab.start(page, RestaurantDetailChActivity.class);
-            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).containsAll(Arrays.asList("Lanzhou Noodle House", "Beef Noodle Soup"))));
-        } finally {
-            Backend.store().closedRestaurants.remove("r2");
-        }
+        Activity other = HomeTab.openTheOpenOneFromAClosedRestaurant(main, RestaurantDetailChActivity.class,
+                com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantStatusChBottomSheetDialogFragment.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).containsAll(Arrays.asList("Lanzhou Noodle House", "Beef Noodle Soup"))));
     }
 
     @Test

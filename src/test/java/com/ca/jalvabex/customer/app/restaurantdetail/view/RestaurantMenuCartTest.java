@@ -245,21 +245,8 @@ public class RestaurantMenuCartTest {
     @Test
     public void aClosedRestaurantsPageOffersTheOpenOnesNearbyAndOpensTheOneTapped() throws Exception {
         Activity main = HomeTab.open();
-        Backend.store().closedRestaurants.add("r2"); // r2: the other tests of this class keep r1's page as they find it
-        try {
-            Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r2\"}"), RestaurantActivity.class);
-            // The status sheet says why and lists the open restaurants near it.
-            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
-            assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment") instanceof RestaurantStatsEnBottomSheetDialogFragment));
-            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Closed today", "Lanzhou Noodle House"))));
-            assertTrue(HomeTab.click("Lanzhou Noodle House"));
-            Intent next = shadowOf(page).getNextStartedActivity();
-            assertEquals(RestaurantActivity.class.getName(), next.getComponent().getClassName());
-            Activity other = Robolectric.buildActivity(RestaurantActivity.class, next).setup().get();
-            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).contains("Beef Noodle Soup")));
-        } finally {
-            Backend.store().closedRestaurants.remove("r2");
-        }
+        Activity other = HomeTab.openTheOpenOneFromAClosedRestaurant(main, RestaurantActivity.class, RestaurantStatsEnBottomSheetDialogFragment.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).contains("Beef Noodle Soup")));
     }
 
     @Test
