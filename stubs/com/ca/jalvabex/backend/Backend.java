@@ -921,6 +921,8 @@ public class Backend {
 
     void routeRestaurants() {
         on("/api/search/restaurants/v4/detail", c -> {
+            // a restaurant the store doesn't hold: the detail page's code for one it can't find
+            if (c.get("id") == null || !store.restaurants.containsKey(c.get("id"))) throw new BackendStore.Refused(1301, "This restaurant can't be found");
             JsonObject r = store.restaurant(c.get("id"));
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),

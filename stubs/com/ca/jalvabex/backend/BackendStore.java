@@ -363,7 +363,7 @@ public class BackendStore {
 
     public JsonObject restaurant(String id) {
         JsonObject r = id == null ? null : restaurants.get(id);
-        if (r == null) throw new Refused(1301, "This restaurant can't be found"); // the app's code for a restaurant it can't find
+        if (r == null) throw new Refused(1, "restaurant not found");
         return r;
     }
 
