@@ -1662,4 +1662,7 @@ public class BackendStore {
 
     /** The app's hot config (HotConfigBean's fields; none until a test sets them). */
     public final JsonObject hotConfig = new JsonObject();
+
+    /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
+    public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
 }

@@ -68,6 +68,18 @@ public class ChineseScreensTest {
         // the points, the rule they follow (the earning task), the dishes and the voucher (10 points) they redeem
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad", "Soy Milk", "$5 off $30"))));
         assertFalse(HomeTab.texts(points).contains("Beef Noodle Soup"));
+        // The rules link: the points rules the restaurant page brought, every dish among what points redeem.
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click(points.getString(com.ca.jalvabex.customer.R.string.voucher_rule)));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("Redeem", "Beef Noodle Soup"))));
+    }
+
+    @Test
+    public void aClosedRestaurantsChinesePageOffersTheOpenOnesNearbyAndOpensTheOneTapped() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        Activity other = HomeTab.openTheOpenOneFromAClosedRestaurant(main, RestaurantDetailChActivity.class,
+                com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantStatusChBottomSheetDialogFragment.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).containsAll(Arrays.asList("Lanzhou Noodle House", "Beef Noodle Soup"))));
     }
 
     @Test
