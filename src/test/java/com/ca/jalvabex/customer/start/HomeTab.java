@@ -67,7 +67,10 @@ public final class HomeTab {
     /** Logs a new mobile in at the backend stand-in and keeps its answer as the app's login does; returns the user. */
     public static BackendStore.User logInNewUser() {
         BackendStore store = Backend.store();
-        String mobile = "647" + String.format("%07d", System.nanoTime() % 10_000_000);
+        // a Canadian number: its exchange (the three digits after the area code) starts with 2-9, else the number is
+        // not valid and the bill pay refuses it as not Canadian
+        long n = System.nanoTime();
+        String mobile = "647" + (2 + n / 1_000_000 % 8) + String.format("%06d", n % 1_000_000);
         String[] t = store.login(mobile, store.sendCode(mobile));
         String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
                 + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\",\"contactMobile\":\"" + mobile
