@@ -254,6 +254,7 @@ public class Backend {
         });
         on("/api/common/hotConfig", c -> {
             if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);
+            if ("takeoutConfig".equals(c.get("propertyName"))) return store.hotConfig; // the main screen's hot config
             // the app's remote config sync: each switch the store holds, as {value}
             JsonObject config = obj("pkv", String.valueOf(store.remoteConfig.hashCode()));
             store.remoteConfig.forEach((key, value) -> config.add(key, obj("value", value)));
@@ -346,8 +347,9 @@ public class Backend {
         return obj("hasNext", found.size() > page * PAGE_SIZE, "sessionId", c.get("sessionId"), "blocks", blocks);
     }
 
-    /** The list filters (screening) a restaurant list can be narrowed by: a rating switch. */
-    static JsonArray restaurantFilters() {
+    /** The list filters (screening) a restaurant list can be narrowed by: a rating switch, the sort, the offers a
+     *  restaurant has (several may be ticked) and the dishes of the city's menus (one, shown with a dish's photo). */
+    JsonArray restaurantFilters(Call c) {
         JsonArray items = new JsonArray();
         items.add(obj("id", "4.6", "name", "4.6+"));
         JsonArray filters = new JsonArray();
@@ -356,6 +358,21 @@ public class Backend {
         sorts.add(obj("id", "rate", "name", "Top rated"));
         sorts.add(obj("id", "distance", "name", "Nearest"));
         filters.add(obj("code", "sort", "name", "Sort", "style", "list", "items", sorts));
+        JsonArray offers = new JsonArray();
+        offers.add(obj("id", "voucher", "name", "Vouchers"));
+        offers.add(obj("id", "package", "name", "Voucher packs"));
+        filters.add(obj("code", "offer", "name", "Offers", "style", "checkbox", "clickType", 1, "items", offers));
+        Map<String, JsonObject> dishes = new java.util.TreeMap<>();
+        for (JsonObject r : store.findRestaurants(str(cityOf(c), "cityId"), null)) {
+            for (JsonElement ce : r.getAsJsonArray("categories")) {
+                String name = str(ce.getAsJsonObject(), "name");
+                String photo = str(ce.getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject(), "photo");
+                dishes.putIfAbsent(name, obj("id", name, "name", name, "url", photo));
+            }
+        }
+        JsonArray categories = new JsonArray();
+        dishes.values().forEach(categories::add);
+        filters.add(obj("code", "category", "name", "Dishes", "style", "photo", "items", categories));
         return filters;
     }
 
@@ -376,16 +393,34 @@ public class Backend {
         }
     }
 
-    /** Whether a restaurant meets the selected filters ([{code, ids}]): a rating at least the chosen one. */
-    static boolean passesFilters(JsonObject r, JsonElement selected) {
+    /** Whether a restaurant meets the selected filters ([{code, ids}]): a rating at least the chosen one, each offer
+     *  ticked, a menu category of the chosen dishes. */
+    boolean passesFilters(JsonObject r, JsonElement selected) {
         if (selected == null || !selected.isJsonArray()) return true;
         for (JsonElement e : selected.getAsJsonArray()) {
-            if (!"rating".equals(str(e.getAsJsonObject(), "code"))) continue;
+            String code = str(e.getAsJsonObject(), "code");
             for (JsonElement id : e.getAsJsonObject().getAsJsonArray("ids")) {
-                if (r.get("rate").getAsDouble() < Double.parseDouble(id.getAsString())) return false;
+                if ("rating".equals(code) && r.get("rate").getAsDouble() < Double.parseDouble(id.getAsString())) return false;
+                if ("offer".equals(code) && !hasOffer(r, id.getAsString())) return false;
+                if ("category".equals(code) && !hasCategory(r, id.getAsString())) return false;
             }
         }
         return true;
+    }
+
+    boolean hasOffer(JsonObject r, String offer) {
+        if ("voucher".equals(offer)) return store.voucherRestaurant.containsValue(str(r, "id"));
+        for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
+            if (str(r, "id").equals(str(p.getAsJsonObject(), "restaurantId"))) return true;
+        }
+        return false;
+    }
+
+    static boolean hasCategory(JsonObject r, String name) {
+        for (JsonElement ce : r.getAsJsonArray("categories")) {
+            if (name.equals(str(ce.getAsJsonObject(), "name"))) return true;
+        }
+        return false;
     }
 
     JsonObject restaurantItem(JsonObject r) {
@@ -409,9 +444,15 @@ public class Backend {
     }
 
     JsonObject goodsItem(JsonObject g, String categoryId, String restaurantId) {
-        return obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
+        JsonObject item = obj("goodsId", str(g, "id"), "name", str(g, "name"), "goodsDesc", str(g, "desc"), "photo", str(g, "photo"),
                 "price", BackendStore.money(g.get("priceCents").getAsLong()), "currency", store.currency,
                 "categoryId", categoryId, "restaurantId", restaurantId);
+        // a dish with options (seed attrs) is added through its attributes page
+        if (g.has("attrs")) {
+            item.add("attrs", g.get("attrs").deepCopy());
+            item.add("addCartInfo", obj("addCartDesc", "Choose", "hasAttrs", 1));
+        }
+        return item;
     }
 
     // ---- users, login, addresses, wallet, coupons ----
@@ -444,7 +485,9 @@ public class Backend {
                 return flagged(loggedIn(store.loginThirdParty(method, c.get("code"))));
             }
             if (!"PASSWORD".equals(method)) {
-                JsonObject answer = flagged(loggedIn(store.login(c.get("mobile"), c.get("captcha"))));
+                String[] t = store.login(c.get("mobile"), c.get("captcha"));
+                store.usersById.get(t[2]).mobileCountryCode = c.get("mobileCountryCode");
+                JsonObject answer = flagged(loggedIn(t));
                 store.deviceChecks.remove(c.get("mobile"));
                 return answer;
             }
@@ -515,7 +558,11 @@ public class Backend {
             }
             return obj("couponList", list, "hasNext", false, "total", list.size());
         });
-        on("/api/couponservice/public/redemption", c -> coupon(store.redeemCoupon(c.user(), c.get("code"))));
+        // a restaurant's voucher taken with the user's points there, or a platform coupon with the platform points (card id)
+        on("/api/couponservice/public/redemption", c -> {
+            store.redeemWithPoints(c.user(), c.get("cardId"));
+            return obj("couponId", c.get("cardId"), "typeName", null);
+        });
         on("/api/couponservice/public/exchangeCouponsByCode", c -> {
             JsonObject redeemed = coupon(store.redeemCoupon(c.user(), c.get("code")));
             redeemed.add("id", redeemed.get("cardId"));
@@ -701,11 +748,10 @@ public class Backend {
         });
         on("/api/couponservice/public/couponPackage/merchant/voucher", c -> {
             JsonObject p = voucherPackage(store.couponPackage(c.get("couponPackageId")));
-            JsonObject r = store.restaurant(str(p, "restaurantId"));
             JsonArray notes = new JsonArray();
-            notes.add(obj("title", "Where to use", "content", "At " + str(r, "name") + " only"));
+            notes.add(obj("title", "Where to use", "content", "At " + str(store.restaurant(str(p, "restaurantId")), "name") + " only"));
             p.add("purchaseNotes", notes);
-            p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", ""));
+            p.add("restaurant", voucherRestaurant(p));
             return p;
         });
         // the package a paid purchase bought, with its restaurant
@@ -713,9 +759,8 @@ public class Backend {
             BackendStore.PackagePurchase bought = store.purchases.get(c.get("orderSn"));
             if (bought == null || !bought.userId.equals(c.user().id)) throw new BackendStore.Refused(1, "order not found");
             JsonObject p = voucherPackage(store.couponPackage(bought.packageId));
-            JsonObject r = store.restaurant(str(p, "restaurantId"));
             p.addProperty("totalQuantity", String.valueOf(bought.quantity));
-            p.add("restaurant", obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", "", "storeType", 0));
+            p.add("restaurant", voucherRestaurant(p));
             return p;
         });
         // the coupons an errand may take: the user's unused ones, usable once the errand's fee reaches their minimum spend
@@ -746,14 +791,113 @@ public class Backend {
                     "tips", m.autoRenew ? "Renews automatically on " + until : "Auto-renew is off: the membership ends on " + until),
                     "vipRecords", new JsonArray());
         });
-        // What the member may give as the reason to end renewal (no retention offer).
+        // What the member may give as the reason to end renewal, and the free days offered to stay, if any.
         on("/api/membership/public/user_status/vipRetentionInfo", c -> {
-            if (store.memberships.get(c.user().id) == null) throw new BackendStore.Refused(9003, "Not a member");
-            return obj("closeReasons", store.vipCancelReasons());
+            BackendStore.Membership m = store.memberships.get(c.user().id);
+            if (m == null) throw new BackendStore.Refused(9003, "Not a member");
+            if (m.retentionDays == 0) return obj("closeReasons", store.vipCancelReasons());
+            String days = m.retentionDays + " days";
+            return obj("closeReasons", store.vipCancelReasons(),
+                    "privilegeInfo", obj("title", "Your " + m.plan + " benefits end with it", "privilegeDetails", new JsonArray()),
+                    "retentionInfo", obj("title", "Stay and get " + days + " free", "subTitle", "Your plan keeps renewing", "status", "INIT",
+                            "vipDetail", obj("title", "Free membership", "vipDays", days, "vipDescription", "added to your " + m.plan + " plan")));
         });
         on("/api/membership/public/subscribe/cancel", c -> {
             store.cancelRenewal(c.user(), c.get("reasonType"), c.get("reasonDescription"));
             return null;
+        });
+        on("/api/membership/public/subscribe/retention", c -> {
+            store.claimRetention(c.user());
+            return null;
+        });
+        // The membership page: whether the user is a member; its pay bar offers the plans, the one asked for (else the
+        // first) chosen; buying one is paid at the cashier (unpaid until a test settles it).
+        on("/api/membership/public/unauth/user_status/vipInfoV3", c -> {
+            BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
+            if (m == null) return obj("vipUser", false, "userVipOpenStatus", "0");
+            // a member's grade and the task to the next one: 5 completed orders or $100 spent (the user's completed orders)
+            long cents = 0;
+            int done = 0;
+            for (BackendStore.Order o : store.orders(c.user())) if (o.status == BackendStore.COMPLETED) { done++; cents += o.quote.totalCents(); }
+            JsonObject task = obj("title", "Reach the next grade", "desc", "Complete 5 orders or spend $100",
+                    "orderTask", obj("title", "Orders", "minValue", "0", "currentValue", String.valueOf(done), "targetValue", "5"),
+                    "consumeTask", obj("title", "Spending", "minValue", "0", "currentValue", BackendStore.money(cents), "targetValue", "100", "currency", "$"));
+            JsonArray grades = new JsonArray();
+            grades.add(obj("title", m.plan, "currentVipGrade", 1, "taskTips", (5 - Math.min(done, 5)) + " more orders to the next grade",
+                    "showTaskInfoIcon", true, "taskDetail", task));
+            return obj("vipUser", true, "extVipType", m.plan, "userVipOpenStatus", m.autoRenew ? "3" : "0", "vipGrade", 1, "openVipGrade", 1,
+                    "vipGradeInfos", grades);
+        });
+        on("/api/membership/public/unauth/user_status/vipPayInfo", c -> {
+            JsonArray plans = new JsonArray();
+            JsonObject chosen = null;
+            for (JsonElement e : store.seed.getAsJsonArray("vipPlans")) {
+                JsonObject p = e.getAsJsonObject();
+                String price = BackendStore.money(p.get("priceCents").getAsLong());
+                boolean selected = str(p, "primeType").equals(c.get("primeType")) || c.get("primeType") == null && plans.size() == 0;
+                if (selected) chosen = p;
+                plans.add(obj("primeType", str(p, "primeType"), "title", str(p, "title"), "price", price, "moneyCode", store.currency,
+                        "priceString", "$" + price, "isSelected", selected));
+            }
+            if (chosen == null) throw new BackendStore.Refused(1, "no such plan");
+            String price = BackendStore.money(chosen.get("priceCents").getAsLong());
+            return obj("vipUser", c.idToken != null && !c.idToken.isEmpty() && store.memberships.containsKey(c.user().id),
+                    "memberPayInfo", obj("title", str(chosen, "title"), "desc", "Renews every " + chosen.get("days") + " days until you cancel",
+                            "vipConfigPrices", plans, "button", obj("title", "Join for $" + price, "price", price, "unit", "$")));
+        });
+        on("/api/membership/public/order/create", c -> {
+            BackendStore.PackagePurchase p = store.buyMembership(c.user(), c.get("primeType"));
+            return obj("payOrderId", p.paymentOrderId, "orderSn", p.sn);
+        });
+        // A restaurant's coupons in its offers: its vouchers, each taken with so many of the user's points there (claimType
+        // 2: redeem), then the platform's coupons (not the new users' ones) taken with the platform points (claimType 5);
+        // each redeemable while the points reach and the user has not taken it yet.
+        on("/api/search/discount/list/v3", c -> {
+            String rid = c.get("restaurantId");
+            BackendStore.User user = c.idToken == null || c.idToken.isEmpty() ? null : c.user();
+            JsonArray cards = new JsonArray();
+            store.voucherRestaurant.forEach((id, r) -> {
+                if (r.equals(rid)) cards.add(pointsCard(user, store.vouchers.get(id), 2, user == null ? 0 : store.restaurantPoints(user, rid)));
+            });
+            JsonArray members = new JsonArray(); // the members' coupons: a non-member is offered the membership with them
+            boolean member = user != null && store.memberships.containsKey(user.id);
+            store.coupons.values().forEach(coupon -> {
+                if (coupon.has("members")) {
+                    JsonObject card = pointsCard(user, coupon, 1, 0);
+                    card.add("membershipInfo", obj("isShow", true, "needPurchaseMembership", !member));
+                    members.add(card);
+                } else if (coupon.has("swellToCents")) { // the user's super coupon, while it can still swell here (claimType 3)
+                    if (user == null || !Boolean.FALSE.equals(user.coupons.get(str(coupon, "id")))) return;
+                    JsonObject card = pointsCard(null, coupon, 3, 0);
+                    card.addProperty("isUpgrade", !user.swelled.containsKey(str(coupon, "id")));
+                    card.getAsJsonObject("cardReceive").addProperty("isUpgrade", !user.swelled.containsKey(str(coupon, "id")));
+                    card.addProperty("maxUpgradeToAmount", BackendStore.money(coupon.get("swellToCents").getAsLong()));
+                    card.addProperty("subsidyAmount", BackendStore.money(coupon.get("swellToCents").getAsLong() - coupon.get("fixedCents").getAsLong()));
+                    cards.add(card);
+                } else if (!coupon.get("newUser").getAsBoolean()) {
+                    cards.add(pointsCard(user, coupon, 5, user == null ? 0 : store.platformPoints(user)));
+                }
+            });
+            return obj("membershipDiscount", obj("title", "Members", "count", members.size(), "cardsList", members),
+                    "normalDiscount", obj("title", "Coupons", "count", cards.size(), "cardsList", cards));
+        });
+        // A super coupon swelled at a restaurant: what it takes off there now.
+        on("/api/couponservice/public/super/coupon/upgrade", c -> {
+            JsonObject coupon = store.swellCoupon(c.user(), c.get("couponId"), c.get("restaurantId"));
+            return obj("currency", store.currency, "fixed", BackendStore.money(coupon.get("swellToCents").getAsLong()),
+                    "ruleString", "Minimum spend " + BackendStore.money(coupon.get("minSpendCents").getAsLong()));
+        });
+        // The membership offered from a restaurant's page: the plans, the first chosen; bought through order/create.
+        on("/api/membership/public/user_status/merchant/detail/open", c -> {
+            JsonArray plans = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("vipPlans")) {
+                JsonObject p = e.getAsJsonObject();
+                String price = BackendStore.money(p.get("priceCents").getAsLong());
+                plans.add(obj("primeType", str(p, "primeType"), "title", str(p, "title"), "price", price, "primePrice", price, "isSelected", plans.size() == 0));
+            }
+            JsonObject first = plans.get(0).getAsJsonObject();
+            return obj("vipUser", store.memberships.containsKey(c.user().id), "vipConfigPriceInfo", obj("vipConfigPrices", plans),
+                    "payButtonInfo", obj("title", "Join for $" + str(first, "price"), "price", str(first, "price")));
         });
     }
 
@@ -771,6 +915,26 @@ public class Backend {
                 "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong()), "currency", store.currency,
                 "totalQuantity", String.valueOf(vouchers.size()), "restaurantId", str(p, "restaurantId"), "couponList", vouchers,
                 "storeOnly", str(p, "title"), "threshold", str(vouchers.get(0).getAsJsonObject().getAsJsonObject("card"), "ruleString"));
+    }
+
+    /** A voucher or coupon as a restaurant's offers list it (claimType 1: received; 2 and 5: taken with the restaurant's or
+     *  the platform's points, of which the user has so many). */
+    JsonObject pointsCard(BackendStore.User user, JsonObject card, int claimType, int points) {
+        String id = str(card, "id");
+        int cost = BackendStore.pointsCost(card);
+        boolean taken = user != null && (user.pointCards.contains(id) || user.coupons.containsKey(id));
+        String discount = card.has("percent") ? str(card, "percent") : BackendStore.money(card.get("fixedCents").getAsLong());
+        return obj("cardId", id, "couponId", id, "title", card.has("title") ? str(card, "title") : str(card, "description"),
+                "rule", "Minimum spend " + BackendStore.money(card.get("minSpendCents").getAsLong()),
+                "pattern", obj("type", card.has("percent") ? "3" : "2", "discount", discount, "currency", store.currency),
+                "cardReceive", obj("claimType", claimType, "isReceived", taken, "isRedeemable", !taken && points >= cost, "redeemPoints", cost,
+                        "receiveCount", 1, "receivedCount", taken ? 1 : 0));
+    }
+
+    /** The restaurant of a voucher package, as its detail and its purchase's page show it. */
+    JsonObject voucherRestaurant(JsonObject voucherPackage) {
+        JsonObject r = store.restaurant(str(voucherPackage, "restaurantId"));
+        return obj("name", str(r, "name"), "logo", str(r, "photo"), "time", str(r, "hours"), "distance", "", "storeType", 0);
     }
 
     /** How far apart two addresses are, in km. */
@@ -869,7 +1033,7 @@ public class Backend {
     JsonObject userInfo(BackendStore.User user) {
         // the profile holds what the user set (email, contact mobile, ...); the contact mobile is the login one until set
         JsonObject info = obj("userId", user.id, "mobile", user.mobile, "name", user.name, "lang", user.lang,
-                "contactMobile", user.mobile);
+                "contactMobile", user.mobile, "contactMobileCountryCode", user.mobileCountryCode);
         store.profile(user).entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }
@@ -887,11 +1051,14 @@ public class Backend {
 
     void routeRestaurants() {
         on("/api/search/restaurants/v4/detail", c -> {
+            // a restaurant the store doesn't hold: the detail page's code for one it can't find
+            if (c.get("id") == null || !store.restaurants.containsKey(c.get("id"))) throw new BackendStore.Refused(1301, "This restaurant can't be found");
             JsonObject r = store.restaurant(c.get("id"));
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                     "currentShippingType", BackendStore.DELIVERY,
-                    "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString());
+                    "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
+                    "shippingTypeDocs", closedDocs(r));
         });
         // The restaurant's extras for the detail page: a signed-in user's cart for it.
         on("/api/search/restaurants/v4/detail/dock", c -> {
@@ -985,9 +1152,15 @@ public class Backend {
             return obj("couponList", list, "merchantVoucherPackages", packages);
         });
         // The restaurant page's add and reduce buttons: the dish is the skuId, one piece unless a count is sent.
-        on("/api/shoppingcart/add", c -> miniCart(store.changeItem(c.user(), c.get("cartId"),
-                c.get("itemId") != null ? c.get("itemId") : c.get("skuId"), c.getInt("count", 1),
-                "reduce".equals(c.get("shoppingCartType")))));
+        // A dish with options goes in with the ones chosen on its attributes page (attrInfos).
+        on("/api/shoppingcart/add", c -> {
+            String goodsId = c.get("itemId") != null ? c.get("itemId") : c.get("skuId");
+            boolean reduce = "reduce".equals(c.get("shoppingCartType"));
+            String options = reduce ? null : store.optionNames(goodsId, c.body.getAsJsonArray("attrInfos"));
+            BackendStore.Cart cart = store.changeItem(c.user(), c.get("cartId"), goodsId, c.getInt("count", 1), reduce);
+            if (options != null) store.cartOptions.put(cart.id + "/" + goodsId, options);
+            return miniCart(cart);
+        });
         // Search suggestions as the user types: the restaurants whose name or dishes hold the input, then those dishes.
         on("/api/search/suggest/v3", c -> {
             String input = c.get("input") == null ? "" : c.get("input").trim().toLowerCase();
@@ -1065,15 +1238,21 @@ public class Backend {
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", goodsItems(store.restaurant(restaurantId), null));
         });
         // The ranking list: one ranking, the city's restaurants by rating, best first.
+        // The ranking's areas are the cities of the request's country; the one chosen (restaurantGridId) is ranked.
         on("/api/search/ranking/list/detail", c -> {
-            JsonObject city = cityOf(c);
+            JsonObject here = cityOf(c);
+            JsonObject city = c.get("restaurantGridId") != null ? store.cities.get(c.get("restaurantGridId")) : here;
             JsonArray ranks = new JsonArray();
             ranks.add(obj("rankType", "rate", "rankName", "Top rated", "isSelect", true, "rankDetailLink", "rate:" + str(city, "cityId")));
             JsonArray categories = new JsonArray();
             categories.add(obj("categoryKey", "all", "categoryName", "All", "isSelect", true, "ranks", ranks));
             JsonArray grids = new JsonArray();
-            grids.add(obj("gridId", str(city, "cityId"), "gridName", str(city, "city"), "isSelect", true));
-            return obj("maintTitle", "Top rated in " + str(city, "city"), "subTitle", "", "ruleDes", "By rating",
+            for (JsonObject area : store.cities.values()) {
+                if (str(area, "countryCode").equals(str(here, "countryCode"))) {
+                    grids.add(obj("gridId", str(area, "cityId"), "gridName", str(area, "city"), "isSelect", area == city));
+                }
+            }
+            return obj("maintTitle", "Top rated in " + str(city, "city"), "areaName", str(city, "city"), "subTitle", "", "ruleDes", "By rating",
                     "restaurantGrids", grids, "categories", categories);
         });
         on("/api/search/restaurants/v3/ranking", c -> {
@@ -1128,7 +1307,7 @@ public class Backend {
             c.query.put("keyword", c.get("link"));
             return restaurantFlow(c, "dataModule");
         });
-        on("/api/search/restaurants/screening/v3", c -> restaurantFilters());
+        on("/api/search/restaurants/screening/v3", this::restaurantFilters);
         // The Chinese list and landing pages: the restaurants of the English ones, as a plain list.
         on("/api/search/restaurants/takeout/list/v1", this::miniRestaurants);
         on("/api/search/restaurant/block/land", c -> {
@@ -1198,6 +1377,31 @@ public class Backend {
             }
             return obj("list", list);
         });
+        // A closed restaurant's page offers the open ones nearby: v3 for the English page, v4 for the Chinese one.
+        on("/api/search/restaurants/v3/detail/recommend", c -> obj("restaurantItems", openNear(c.get("detailShopId")), "hasNext", false));
+        on("/api/search/restaurants/v4/detail/recommend", c -> obj("restaurantList", openNear(c.get("detailShopId")), "hasNext", false));
+    }
+
+    /** A closed restaurant's delivery status (2: not open today) and the pop-up that says so; null while it is open. */
+    JsonArray closedDocs(JsonObject r) {
+        if (!store.closedRestaurants.contains(str(r, "id"))) return null;
+        JsonArray docs = new JsonArray();
+        docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY),
+                "restaurantsStatus", obj("status", 2, "title", "Closed today", "commitOrder", false, "commitOrderMsg", "Closed today"),
+                "popUpInfo", obj("show", true, "title", "Closed today", "status", 2)));
+        return docs;
+    }
+
+    /** The open restaurants of a restaurant's city other than it, nearest to it first, as the lists show them. */
+    JsonArray openNear(String restaurantId) {
+        JsonObject here = store.restaurant(restaurantId);
+        double[] at = {here.get("lat").getAsDouble(), here.get("lon").getAsDouble()};
+        List<JsonObject> found = store.findRestaurants(str(here, "cityId"), null);
+        found.removeIf(r -> str(r, "id").equals(restaurantId) || store.closedRestaurants.contains(str(r, "id")));
+        found.sort(java.util.Comparator.comparingDouble(r -> BackendStore.km(new double[]{r.get("lat").getAsDouble(), r.get("lon").getAsDouble()}, at)));
+        JsonArray list = new JsonArray();
+        found.forEach(r -> list.add(restaurantItem(r)));
+        return list;
     }
 
     /** The dishes of a restaurant whose name or description holds the keyword, as the menu lists them. */
@@ -1266,7 +1470,8 @@ public class Backend {
             String price = BackendStore.money(g.get("priceCents").getAsLong() * e.getValue());
             items.add(obj("skuId", e.getKey(), "itemId", e.getKey(), "skuName", str(g, "name"), "count", e.getValue(),
                     "originPrice", price, "finalPrice", price, "cartId", cart.id, "restaurantId", cart.restaurantId,
-                    "categoryId", store.goodsCategory.get(e.getKey()), "enableAdd", true));
+                    "categoryId", store.goodsCategory.get(e.getKey()), "enableAdd", true,
+                    "attributeMessage", store.cartOptions.get(cart.id + "/" + e.getKey())));
             count += e.getValue();
         }
         String subtotal = BackendStore.money(store.subtotalCents(cart.items));
@@ -1291,14 +1496,25 @@ public class Backend {
                     throw new BackendStore.Refused(70303, "Choose one of the restaurant's delivery points");
                 }
             }
+            // every restaurant delivers and lets the user pick up: confirm order may switch between the two
+            JsonArray tabs = new JsonArray();
+            tabs.add(obj("shippingType", BackendStore.DELIVERY, "table", "Delivery"));
+            tabs.add(obj("shippingType", BackendStore.PICKUP, "table", "Pick-up"));
             return obj("restaurantId", cart.restaurantId, "cartId", cart.id, "shippingType", shippingType,
-                    "addressId", shippingType == BackendStore.DELIVERY ? addressId : null);
+                    "addressId", shippingType == BackendStore.DELIVERY ? addressId : null, "supportShippingTypeInfoList", tabs);
         });
         on("/api/orderservice/public/place/restaurant/preOrder", c -> {
             BackendStore.User user = c.user();
             BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
-            store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"));
+            store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"),
+                    c.get("isOpenConfirmationCode"));
+            // bought with the order: a coupon package, the voucher package, the membership plan, group-purchase deals
+            Map<String, Integer> deals = new java.util.LinkedHashMap<>();
+            if (c.body.has("grouponProducts")) c.body.getAsJsonArray("grouponProducts").forEach(d -> deals.put(str(d.getAsJsonObject(), "productId"),
+                    d.getAsJsonObject().get("count").getAsInt()));
+            store.chooseExtras(cart, java.util.Arrays.asList(c.get("coupon_package_id"), c.get("merchantCouponPackageId"),
+                    c.get("selectedPrimeConfigId")), deals);
             BackendStore.Quote q = store.quote(user, cart, shippingType, c.get("selected_coupon_id"),
                     c.get("selectedMerchantCouponId"));
             JsonArray goods = new JsonArray();
@@ -1335,6 +1551,8 @@ public class Backend {
                         "rate", custom ? null : BackendStore.TIP_RATES[i] + "%", "isSelected", q.tipCents > 0 && c.getInt("tipsIndex", -1) == i,
                         "tips", custom ? c.get("tips") : BackendStore.money(BackendStore.tipCents(q.subtotalCents, BackendStore.TIP_RATE, i, null))));
             }
+            boolean extras = store.checkoutExtras.contains(user.id);
+            JsonObject vouchers = extras ? voucherPackageOffer(cart) : null;
             JsonObject summary = obj("order_sub_amount", BackendStore.money(q.subtotalCents),
                     "order_amount", BackendStore.money(q.totalCents()),
                     "orderAmountPrice", BackendStore.money(q.totalCents()), "moneyCode", store.currency);
@@ -1342,7 +1560,8 @@ public class Backend {
                     "payment_client_secret", "CS-" + cart.id,
                     "order_time", obj("dialogTitle", "Choose a time", "list", times),
                     "address", address == null ? null : obj("id", address.get("id"), "full_address", str(address, "full_address"),
-                            "name", str(address, "name"), "mobile", str(address, "mobile")),
+                            "name", str(address, "name"), "mobile", str(address, "mobile"),
+                            "lat", address.get("latitude"), "lng", address.get("longitude")),
                     "remark_info", obj("default_remark", cart.remark, "remarkHint", "Notes for the restaurant"),
                     "tipsBeforeVo", tips.size() == 0 ? null : obj("title", obj("text", "Tip your courier"), "tipsList", tips,
                             "currency", store.currency),
@@ -1356,15 +1575,30 @@ public class Backend {
                                     "selected_coupon_price", "-" + BackendStore.money(q.voucherDiscountCents),
                                     "selected_coupon_desc", str(store.vouchers.get(q.voucherId), "title"))),
                     "expenseInfo", charges,
+                    "couponPackage", extras ? packageOffer(cart) : null, "merchantVoucherPackage", vouchers,
+                    "merchantCouponPackageId", vouchers != null && store.cartExtras.get(cart.id).contains(str(vouchers, "packageId"))
+                            ? str(vouchers, "packageId") : null,
+                    "primeConfigInfo", extras ? vipOffer(user, cart) : null, "grouponVo", extras ? dealsOffer(cart) : null,
+                    "outStockOption", extras ? outOfStockChoice(c.get("outStockOptionType")) : null,
+                    "tableware", extras ? tablewareChoice(user, c.getInt("tableware_num", -1), c.getInt("tableware_remember", -1)) : null,
+                    // a delivery is handed over against a PIN code unless the user turns it off
+                    "confirmationCode", shippingType != BackendStore.DELIVERY ? null : obj("title", "Delivery PIN code",
+                            "openSubTitle", "The courier asks for your code at the door", "closeSubTitle", "Handed over without a code",
+                            "isOpen", !Boolean.FALSE.equals(cart.pinCodeOn), "isEnableClose", true,
+                            "openDialogInfo", obj("title", "PIN code on", "subTitle", "Only you can take the order",
+                                    "list", gson.toJsonTree(List.of(obj("title", "At the door", "content", "Tell the courier the code shown on your order")))),
+                            "closeDialogInfo", obj("title", "PIN code off", "subTitle", "Anyone at the door can take the order",
+                                    "promptTitle", "Without a code", "promptContents", "The courier hands the order over without asking")),
                     // the old confirm page reads summary, the new one's restaurant card summaryNew
                     "summary", summary, "summaryNew", summary);
         });
         on("/api/orderservice/public/place/restaurant/createOrder", c -> {
             store.choose(store.cart(c.user(), c.get("cart_id")), c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"),
-                    c.getInt("tipsIndex", -1), c.get("tips"));
+                    c.getInt("tipsIndex", -1), c.get("tips"), c.get("isOpenConfirmationCode"));
             BackendStore.Order o = store.placeOrder(c.user(), c.get("cart_id"),
                     c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)), c.get("address_id"),
                     c.get("payment_type"), c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
+            o.outOfStockOption = c.get("outStockOptionType");
             // next_action 0: nothing left to pay (the new confirm page then asks for the order's status instead of paying)
             return obj("sn", o.sn, "shipping_type", o.shippingType, "payment_order_id", o.paymentOrderId,
                     "pay_type", "wallet".equalsIgnoreCase(o.paymentType) ? 1 : 0, "next_action", o.quote.totalCents() == 0 ? 0 : 1);
@@ -1485,13 +1719,6 @@ public class Backend {
             JsonArray charges = new JsonArray();
             charges.add(obj("title", "Delivery fee", "amount", BackendStore.money(fee[0])));
             if (fee[1] > 0) charges.add(obj("title", "Tip", "amount", BackendStore.money(fee[1])));
-            long at = BackendStore.errandPickupAt(draft);
-            JsonArray times = new JsonArray();
-            for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
-                times.add(obj("time", String.format("%tR", start), "pickupTime", String.valueOf(start), "isSelected", start == at));
-            }
-            JsonArray days = new JsonArray();
-            days.add(obj("day", "Today", "isSelected", true, "timeList", times));
             // tips: none, or a share of the fee as on confirm order; the one the draft holds is selected
             JsonArray tips = new JsonArray();
             for (int i = -1; i < BackendStore.TIP_RATES.length; i++) {
@@ -1500,12 +1727,12 @@ public class Backend {
             }
             return obj("confirmOrderProcessId", str(draft, "confirmOrderProcessId"), "pickupAddress", errandAddress(draft, "pickupAddress"),
                     "dropOffAddress", errandAddress(draft, "dropOffAddress"), "expenseInfo", charges, "tipsList", tips,
-                    "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier"),
+                    "remarkInfo", obj("remark", draft.has("userRemark") ? str(draft, "userRemark") : null, "remarkHint", "Notes for the courier",
+                            "remarkInputInfo", obj("inputHint", "Notes for the courier", "maxLength", 100, "quickTags", gson.toJsonTree(BackendStore.ERRAND_NOTE_TAGS))),
                     "totalPrice", obj("unit", store.currency, "price", BackendStore.money(fee[0] + fee[1]), "desc", item == null ? null : str(item, "itemWeight") + " kg"),
                     "itemInfo", obj("defaultSelected", item == null ? null : obj("content", str(item, "itemType")), "itemTypes", types,
                             "itemWeight", obj("minRange", 1, "maxRange", 20, "weightUnit", "kg", "selected", item == null ? 1 : item.get("itemWeight").getAsInt())),
-                    "pickupTimes", obj("defaultSelected", obj("pickupTimeDesc", String.format("Pick-up %tR", at),
-                            "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days));
+                    "pickupTimes", errandPickupTimes(BackendStore.errandPickupAt(draft)));
         });
         // the restaurant's vouchers confirm order may take, usable once the cart reaches their minimum spend
         on("/api/orderservice/public/place/order/merchantCouponList", c -> {
@@ -1524,10 +1751,46 @@ public class Backend {
         });
         // An errand's order from its quote's choices, to be paid at the cashier; then whether its payment arrived.
         on("/api/deliveryopen/public/agency/createOrder", c -> {
-            BackendStore.Order o = store.createErrandOrder(c.user(), c.body);
+            BackendStore.Order o;
+            try {
+                o = store.createErrandOrder(c.user(), c.body);
+            } catch (BackendStore.Refused passed) {
+                // 9001: the pick-up time chosen has passed; the times offered now go with the refusal (the first one taken)
+                if (passed.code == 9001) passed.data = obj("pickupTimes", errandPickupTimes(BackendStore.timeSlots(System.currentTimeMillis())[0]));
+                throw passed;
+            }
             return obj("orderSn", o.sn, "payNo", o.paymentOrderId);
         });
         on("/api/deliveryopen/public/agency/getCreateResult", c -> paidStatus(store.errandOrder(c.user(), c.get("orderSn"))));
+        // The new confirm page's check of the delivery address (addressId) against where the user is (latitude/longitude; 0 and 0
+        // when the app has no location): over 1 km away, no phone for the courier, no map position to deliver to.
+        on("/api/search/addresses/v2/distanceCompare", c -> {
+            JsonObject a = c.user().addresses.get(c.get("addressId"));
+            if (a == null) throw new BackendStore.Refused(1, "address not found");
+            store.restaurant(c.get("merchantId"));
+            boolean located = a.has("latitude") && a.has("longitude");
+            double[] at = {c.getDouble("latitude") == null ? 0 : c.getDouble("latitude"), c.getDouble("longitude") == null ? 0 : c.getDouble("longitude")};
+            double km = !located || (at[0] == 0 && at[1] == 0) ? 0
+                    : BackendStore.km(at, new double[]{a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble()});
+            return obj("distanceMsg", km > 1 ? String.format(java.util.Locale.ROOT, "You are %.1f km from this address", km) : null,
+                    "phoneMsg", str(a, "mobile") == null || str(a, "mobile").isEmpty() ? "Add a phone number the courier can call" : null,
+                    "addressAccuracyMsg", located ? null : "This address has no map position: check it on the map");
+        });
+        // Hurrying an order along from its detail: the restaurant reminded (saying so when it was before), or, for a delivery
+        // waiting for its courier, why it waits and the tip that may help.
+        on("/api/orderservice/public/order/pushMerchant", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            boolean before = store.remindRestaurant(o) > 0;
+            return obj("isReminded", before ? 1 : 0, "msg", str(store.restaurant(o.restaurantId), "name")
+                    + (before ? " was reminded already and is preparing your order" : " has been asked to hurry with your order"));
+        });
+        on("/api/orderservice/public/order/pushAddTip", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            store.urgeDispatch(o);
+            return obj("statusTitle", statusString(o.status), "statusDesc", "Looking for a courier near the restaurant",
+                    "content", "Couriers are busy nearby. A tip makes your order more likely to be taken sooner.",
+                    "btnText", "Add a tip", "addedTip", o.quote.tipCents > 0, "additionalType", "tip");
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
@@ -1545,6 +1808,101 @@ public class Backend {
             if (rid.equals(cart.restaurantId) && BackendStore.discountCents(store.vouchers.get(id), subtotal) > 0) ids.add(id);
         });
         return ids;
+    }
+
+    /** What the restaurant may do when a dish is out of stock (value, text). */
+    static final String[][] OUT_OF_STOCK = {{"1", "Remove it and go on"}, {"2", "Call me"}, {"3", "Cancel the order"}};
+
+    /** The out-of-stock choices offered, the one the request holds selected. */
+    static JsonObject outOfStockChoice(String chosen) {
+        JsonArray options = new JsonArray();
+        String desc = "Choose what the restaurant does";
+        for (String[] o : OUT_OF_STOCK) {
+            options.add(obj("value", o[0], "text", o[1]));
+            if (o[0].equals(chosen)) desc = o[1];
+        }
+        return obj("title", "If a dish is out of stock", "desc", desc, "selectedValue", chosen == null || chosen.isEmpty() ? null : chosen,
+                "outOfStockInfo", options);
+    }
+
+    /** Tableware: none (0) or 1 to 3 sets; the request's choice, else the one the user asked to keep, else none. A choice sent
+     * with tableware_remember 1 is kept for the user's next orders. */
+    JsonObject tablewareChoice(BackendStore.User user, int asked, int remember) {
+        if (asked >= 0 && remember == 1) store.tablewareKept.put(user.id, asked);
+        int chosen = asked >= 0 ? asked : store.tablewareKept.getOrDefault(user.id, 0);
+        JsonArray list = new JsonArray();
+        for (int n = 0; n <= 3; n++) list.add(obj("value", n, "text", n == 0 ? "No tableware" : n + (n == 1 ? " set" : " sets"),
+                "bottomTips", "Remember my choice"));
+        return obj("title", "Tableware", "choose_value", chosen, "choose_title", str(list.get(chosen).getAsJsonObject(), "text"),
+                "tableware_remember", store.tablewareKept.containsKey(user.id) ? 1 : 0,
+                "tableware_info", obj("title", "Tableware", "sub_title", "Only what you need", "list", list));
+    }
+
+    /** The coupon package of no restaurant that confirm order offers with the order; selected once the cart took it. */
+    JsonObject packageOffer(BackendStore.Cart cart) {
+        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("restaurantId")) continue;
+            return obj("packageId", str(p, "id"), "packageTitle", str(p, "title"), "price", BackendStore.money(p.get("priceCents").getAsLong()),
+                    "packageDes", p.getAsJsonArray("coupons").size() + " coupons", "selected", store.cartExtras.get(cart.id).contains(str(p, "id")));
+        }
+        return null;
+    }
+
+    /** The cart's restaurant's voucher package, its vouchers in the coupon form confirm order takes; null when it has none. */
+    JsonObject voucherPackageOffer(BackendStore.Cart cart) {
+        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!cart.restaurantId.equals(str(p, "restaurantId"))) continue;
+            JsonObject offer = voucherPackage(p);
+            JsonArray vouchers = new JsonArray();
+            for (JsonElement id : p.getAsJsonArray("coupons")) {
+                JsonObject rule = store.vouchers.get(id.getAsString()).deepCopy();
+                rule.addProperty("description", str(rule, "title"));
+                vouchers.add(mineCoupon(rule, false));
+            }
+            offer.add("couponList", vouchers);
+            offer.addProperty("originPrice", str(offer, "price"));
+            return offer;
+        }
+        return null;
+    }
+
+    /** The membership plan, offered to a user who isn't a member; selected once the cart took it. */
+    JsonObject vipOffer(BackendStore.User user, BackendStore.Cart cart) {
+        BackendStore.Membership m = store.memberships.get(user.id);
+        if (m != null && m.expiresAt > store.now()) return null;
+        JsonObject plan = store.vipPlan();
+        JsonArray prices = new JsonArray();
+        prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains(str(plan, "id")), "title", str(plan, "title"),
+                "price", BackendStore.money(plan.get("priceCents").getAsLong()),
+                "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()),
+                "dashPrice", BackendStore.money(plan.get("dashPriceCents").getAsLong()), "primeType", str(plan, "primeType")));
+        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", str(plan, "id"), "vipConfigPrices", prices));
+    }
+
+    /** The restaurant's deal dishes as group-purchase deals, with how many of each the cart took; null when it has none. */
+    JsonObject dealsOffer(BackendStore.Cart cart) {
+        JsonArray list = new JsonArray();
+        for (JsonObject g : store.deals(cart.restaurantId)) {
+            list.add(obj("groupMerchantId", cart.restaurantId, "merchantName", str(store.restaurant(cart.restaurantId), "name"),
+                    "id", str(g, "id"), "title", str(g, "name"), "price", BackendStore.money(g.get("dealPriceCents").getAsLong()),
+                    "originPrice", BackendStore.money(g.get("priceCents").getAsLong()),
+                    "count", store.cartDeals.get(cart.id).getOrDefault(str(g, "id"), 0), "limit", 5));
+        }
+        return list.size() == 0 ? null : obj("goodsList", list);
+    }
+
+    /** The errand's pick-up times offered now (today's half hours), the one at this time selected and described. */
+    static JsonObject errandPickupTimes(long at) {
+        JsonArray times = new JsonArray();
+        for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
+            times.add(obj("time", String.format("%tR", start), "pickupTime", String.valueOf(start), "isSelected", start == at));
+        }
+        JsonArray days = new JsonArray();
+        days.add(obj("day", "Today", "isSelected", true, "timeList", times));
+        return obj("defaultSelected", obj("pickupTimeDesc", String.format("Pick-up %tR", at),
+                "deliveryTimeDesc", String.format("Delivered by %tR", at + BackendStore.SLOT_MILLIS)), "dayList", days);
     }
 
     static JsonObject errandAddress(JsonObject body, String name) {
@@ -1749,10 +2107,20 @@ public class Backend {
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
                 "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
-                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null),
+                        "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
+                        // what a completed order's after-sales application may be about
+                        "orderHelpEntranceDtos", o.status != BackendStore.COMPLETED ? null : gson.toJsonTree(BackendStore.AFTER_SALES_REASONS),
+                        // a paid order's cancel is first asked about: the restaurant may have started on it
+                        "cancelButtonTip", o.status != BackendStore.PAID ? null : obj("title", "Cancel this paid order?",
+                                "content", orderName(o) + " may have started on it: you can ask the restaurant first.")),
                 "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
                 "wechatId", city.get("wechatId").getAsInt(),
-                "goodsCount", String.valueOf(o.items.values().stream().mapToInt(Integer::intValue).sum()));
+                "trackingNodeList", trackingNodes(o),
+                // the code the courier asks for at the door, while the delivery is on its way to the user
+                "confirmationCode", BackendStore.pinCode(o) == null || o.status < BackendStore.PAID || o.status == BackendStore.COMPLETED ? null
+                        : obj("code", BackendStore.pinCode(o), "isHideCode", false, "dialog", obj("title", "Your delivery PIN code",
+                                "list", gson.toJsonTree(List.of(obj("title", "At the door", "subTitle", "Tell the courier this code to take your order"))))),
+                "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
     }
 
     /** What an order search looks in: the restaurant's name and the goods' names, lower case. */
@@ -1783,6 +2151,22 @@ public class Backend {
     }
 
     /** The actions an order's status allows, in the app's action types: 1 pay, 2 cancel, 5 review (once), 16 change address. */
+    /** The steps an order went through so far (placed, paid, accepted, then completed or cancelled), the one it is at going on. */
+    static JsonArray trackingNodes(BackendStore.Order o) {
+        List<Integer> steps = new java.util.ArrayList<>(List.of(BackendStore.UNPAID));
+        for (int step : new int[]{BackendStore.PAID, BackendStore.ACCEPTED, BackendStore.COMPLETED}) {
+            if (o.status != BackendStore.CANCELLED && o.status != BackendStore.UNPAID && step <= o.status) steps.add(step);
+        }
+        if (o.status == BackendStore.CANCELLED) steps.add(BackendStore.CANCELLED);
+        JsonArray nodes = new JsonArray();
+        for (int step : steps) {
+            boolean going = step == o.status && step != BackendStore.COMPLETED && step != BackendStore.CANCELLED;
+            nodes.add(obj("title", step == BackendStore.UNPAID ? "Order placed" : statusString(step),
+                    "time", step == BackendStore.UNPAID ? String.format("%tR", o.createdAt) : null, "highlight", going ? 1 : 0));
+        }
+        return nodes;
+    }
+
     JsonArray statusButtons(BackendStore.Order o) {
         JsonArray buttons = new JsonArray();
         if (o.status == BackendStore.UNPAID) buttons.add(obj("actionType", 1, "title", "Pay now", "style", 1));
@@ -1791,6 +2175,11 @@ public class Backend {
         if (o.shippingType == BackendStore.DELIVERY && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
             buttons.add(obj("actionType", 16, "title", "Change address"));
         }
+        // after-sales: once a pick-up is ready (the app then asks to mark it received) or the order is completed, until applied for
+        if ((o.shippingType == BackendStore.PICKUP && o.status == BackendStore.ACCEPTED || o.status == BackendStore.COMPLETED)
+                && store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn))) buttons.add(obj("actionType", 21, "title", "After-sales"));
+        if (o.status == BackendStore.PAID) buttons.add(obj("actionType", 26, "title", "Hurry the restaurant"));
+        if (o.shippingType == BackendStore.DELIVERY && o.status == BackendStore.ACCEPTED) buttons.add(obj("actionType", 27, "title", "Hurry the courier"));
         return buttons;
     }
 
@@ -2000,6 +2389,9 @@ public class Backend {
             accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
             return obj("orderSn", o.sn, "currency", store.currency, "email", user.email, "totalAmount", BackendStore.money(o.quote.totalCents()),
                     "goodsInfos", goods, "refundReasonCharLimit", 500, "placeholderStr", "Tell us what went wrong",
+                    // how applyAfterSales works the amount out
+                    "refundInstruction", obj("instructionTitle", "How the refund is worked out",
+                            "instructions", "Each item taken back is refunded at the price paid for it."),
                     "refundableAccountDto", obj("refundAccountkeyName", "Refund to", "accountOptions", accounts),
                     "creditsAlertMessage", obj("title", "Submit the application?", "content", "The restaurant will review it.",
                             "leftButton", "Submit", "rightButton", "Cancel"));

@@ -53,6 +53,7 @@ public class BackendStore {
     public static class User {
         public final String id;
         public String mobile;
+        public String mobileCountryCode; // as the login sent it ("+1")
         public String name;
         public String email;
         public String lang;
@@ -60,6 +61,8 @@ public class BackendStore {
         public long balanceCents;
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
         public final Map<String, JsonObject> addresses = new LinkedHashMap<>();
+        public final List<String> pointCards = new ArrayList<>(); // restaurant vouchers and platform coupons taken with points
+        public final Map<String, String> swelled = new LinkedHashMap<>(); // super coupon id -> the restaurant it swelled at
 
         User(String id, String mobile) {
             this.id = id;
@@ -86,6 +89,7 @@ public class BackendStore {
         public long tipCents;       // the choices made on confirm order, kept until the order is placed
         public String appointedAt;
         public String remark;
+        public Boolean pinCodeOn;   // a delivery handed over against a PIN code (null: not chosen, on)
 
         Cart(String id, String userId, String restaurantId) {
             this.id = id;
@@ -103,9 +107,10 @@ public class BackendStore {
         public String couponId;
         public String voucherId;
         public long tipCents;
+        public long extrasCents; // packages, membership and group-purchase deals bought with the order
 
         public long totalCents() {
-            return Math.max(0, subtotalCents + deliveryFeeCents - couponDiscountCents - voucherDiscountCents) + tipCents;
+            return Math.max(0, subtotalCents + deliveryFeeCents - couponDiscountCents - voucherDiscountCents) + tipCents + extrasCents;
         }
     }
 
@@ -124,6 +129,8 @@ public class BackendStore {
         public String paidWith; // the method last chosen at the cashier
         public String appointedAt; // the delivery or pick-up time chosen (epoch ms), and the user's note
         public String remark;
+        public String outOfStockOption; // what the restaurant does when a dish is out of stock
+        public Boolean pinCodeOn; // as the cart's
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
@@ -453,8 +460,13 @@ public class BackendStore {
         q.tipCents = shippingType == DELIVERY ? cart.tipCents : 0;
         if (couponId != null && !couponId.isEmpty()) {
             Boolean used = user.coupons.get(couponId);
-            if (used == null || used) throw new Refused(1, "coupon is not available");
-            q.couponDiscountCents = discountCents(coupons.get(couponId), q.subtotalCents);
+            if (used == null || used) throw new Refused(700001, "This coupon can no longer be used");
+            JsonObject rule = coupons.get(couponId);
+            if (cart.restaurantId.equals(user.swelled.get(couponId))) { // a super coupon swelled at this restaurant
+                rule = rule.deepCopy();
+                rule.add("fixedCents", rule.get("swellToCents"));
+            }
+            q.couponDiscountCents = discountCents(rule, q.subtotalCents);
             if (q.couponDiscountCents > 0) q.couponId = couponId;
         }
         if (voucherId != null && !voucherId.isEmpty()) {
@@ -462,6 +474,7 @@ public class BackendStore {
             q.voucherDiscountCents = discountCents(vouchers.get(voucherId), q.subtotalCents);
             if (q.voucherDiscountCents > 0) q.voucherId = voucherId;
         }
+        q.extrasCents = extrasCents(cart);
         return q;
     }
 
@@ -485,6 +498,8 @@ public class BackendStore {
         order.paymentOrderId = nextId("PAY");
         order.appointedAt = cart.appointedAt;
         order.remark = cart.remark;
+        order.pinCodeOn = cart.pinCodeOn;
+        cart.pinCodeOn = null;
         cart.tipCents = 0;
         cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);
@@ -493,6 +508,8 @@ public class BackendStore {
             order.status = PAID;
         }
         cart.items.clear();
+        cartExtras.remove(cart.id);
+        cartDeals.remove(cart.id);
         orders.put(order.sn, order);
         return order;
     }
@@ -526,7 +543,11 @@ public class BackendStore {
         }
         PackagePurchase purchase = purchases.get(sn);
         if (purchase != null) {
-            if (!purchase.paid) {
+            JsonObject plan = vipPlan(purchase.packageId);
+            if (!purchase.paid && plan != null) {
+                purchase.paid = true;
+                subscribe(usersById.get(purchase.userId), plan.get("title").getAsString(), plan.get("days").getAsInt());
+            } else if (!purchase.paid) {
                 purchase.paid = true;
                 for (JsonElement id : couponPackage(purchase.packageId).getAsJsonArray("coupons")) {
                     if (coupons.containsKey(id.getAsString())) usersById.get(purchase.userId).coupons.putIfAbsent(id.getAsString(), false);
@@ -1087,7 +1108,9 @@ public class BackendStore {
     }
 
     /** Keeps the choices sent with a cart's quote or order: the time must be a half hour not yet past. */
-    public synchronized void choose(Cart cart, String appointedAt, String remark, String tipCategory, int tipIndex, String tipAmount) {
+    public synchronized void choose(Cart cart, String appointedAt, String remark, String tipCategory, int tipIndex, String tipAmount,
+                                    String pinCodeOn) {
+        if (pinCodeOn != null) cart.pinCodeOn = Boolean.valueOf(pinCodeOn);
         if (appointedAt != null && !appointedAt.isEmpty()) {
             long at = Long.parseLong(appointedAt);
             if (at % SLOT_MILLIS != 0 || at < System.currentTimeMillis()) throw new Refused(1, "that time can no longer be chosen");
@@ -1171,6 +1194,8 @@ public class BackendStore {
     // ---- errands: a courier carries an item from one address to another ----
 
     static final String[][] ERRAND_ITEM_TYPES = {{"docs", "Documents"}, {"food", "Food"}, {"other", "Other"}};
+    /** The notes a courier is often given, offered as quick tags in the errand's note dialog. */
+    static final String[] ERRAND_NOTE_TAGS = {"Fragile", "Call on arrival", "Leave at the door"};
 
     /** An errand's fee: 5.00, 1.00 for each started km between the two addresses, 0.50 for each kg over 5; no fee without both. */
     public static long errandFeeCents(double[] pickup, double[] dropOff, int weightKg) {
@@ -1273,13 +1298,46 @@ public class BackendStore {
         throw new Refused(1, "no such coupon package");
     }
 
-    // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there ----
+    // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there, less those spent ----
     public synchronized int restaurantPoints(User user, String restaurantId) {
         long cents = 0;
         for (Order o : orders.values()) {
             if (o.userId.equals(user.id) && o.restaurantId.equals(restaurantId) && o.status == COMPLETED) cents += o.quote.totalCents();
         }
-        return (int) (cents / 100);
+        int spent = 0;
+        for (String id : user.pointCards) if (restaurantId.equals(voucherRestaurant.get(id))) spent += pointsCost(vouchers.get(id));
+        return (int) (cents / 100) - spent;
+    }
+
+    /** The user's platform points: one for each whole dollar of all the user's completed orders, less those spent on coupons. */
+    public synchronized int platformPoints(User user) {
+        long cents = 0;
+        for (Order o : orders.values()) if (o.userId.equals(user.id) && o.status == COMPLETED) cents += o.quote.totalCents();
+        int spent = 0;
+        for (String id : user.pointCards) if (coupons.containsKey(id)) spent += pointsCost(coupons.get(id));
+        return (int) (cents / 100) - spent;
+    }
+
+    /** Swells the user's unused super coupon at a restaurant (once): there it takes off its swollen amount. */
+    public synchronized JsonObject swellCoupon(User user, String couponId, String restaurantId) {
+        JsonObject coupon = coupons.get(couponId);
+        if (coupon == null || !coupon.has("swellToCents") || !Boolean.FALSE.equals(user.coupons.get(couponId))) throw new Refused(1, "no coupon to swell");
+        if (user.swelled.containsKey(couponId)) throw new Refused(1, "already swelled");
+        restaurant(restaurantId);
+        user.swelled.put(couponId, restaurantId);
+        return coupon;
+    }
+
+    /** Takes a restaurant's voucher with the user's points there, or a platform coupon with the platform points (each
+     *  once); refused when the points are too few. */
+    public synchronized void redeemWithPoints(User user, String cardId) {
+        String restaurantId = voucherRestaurant.get(cardId);
+        if (restaurantId == null && !coupons.containsKey(cardId)) throw new Refused(1, "no such card");
+        if (user.pointCards.contains(cardId) || user.coupons.containsKey(cardId)) throw new Refused(1, "already taken");
+        int points = restaurantId != null ? restaurantPoints(user, restaurantId) : platformPoints(user);
+        if (points < pointsCost(restaurantId != null ? vouchers.get(cardId) : coupons.get(cardId))) throw new Refused(1, "not enough points");
+        user.pointCards.add(cardId);
+        if (restaurantId == null) user.coupons.put(cardId, false);
     }
 
     /** The points a dish or a voucher costs when redeemed: one for each 50 cents of its price, or of what the voucher takes off its minimum spend. */
@@ -1289,7 +1347,7 @@ public class BackendStore {
     }
 
     // ---- errands past the quote: the errand page's choices kept under its process id, then its order ----
-    final Map<String, JsonObject> errandDrafts = new LinkedHashMap<>(); // process id -> what the quotes sent so far
+    public final Map<String, JsonObject> errandDrafts = new LinkedHashMap<>(); // process id -> what the quotes sent so far
     public final Map<String, Order> errandOrders = new LinkedHashMap<>();
     public static final int ERRAND = 34; // an errand's shipping type in the app's orders
 
@@ -1334,7 +1392,10 @@ public class BackendStore {
             throw new Refused(1, "choose both addresses and what is carried");
         }
         long at = errandPickupAt(draft);
-        if (at < System.currentTimeMillis()) throw new Refused(1, "that time can no longer be chosen");
+        if (at < System.currentTimeMillis()) {
+            draft.remove("pickupTime"); // the first time offered now, until another is chosen
+            throw new Refused(9001, "That pick-up time has passed: choose another");
+        }
         long[] charges = errandCharges(draft);
         Quote q = new Quote();
         q.deliveryFeeCents = charges[0];
@@ -1432,8 +1493,9 @@ public class BackendStore {
     // ---- memberships: a user's plan (a test sets it with subscribe); cancelling turns auto-renew off and keeps why ----
     public static class Membership {
         public final String plan;
-        public final long expiresAt;
+        public long expiresAt;
         public boolean autoRenew = true;
+        public int retentionDays; // free days offered, once, to a member about to end renewal (0: no offer)
         public String cancelReasonType;
         public String cancelReasonDescription;
 
@@ -1457,6 +1519,32 @@ public class BackendStore {
         return seed.getAsJsonArray("vipCancelReasons");
     }
 
+    /** The member takes the free days offered to keep renewing: the membership runs that much longer. */
+    public synchronized Membership claimRetention(User user) {
+        Membership m = memberships.get(user.id);
+        if (m == null || m.retentionDays == 0) throw new Refused(9003, "No reward is offered");
+        m.expiresAt += m.retentionDays * 86_400_000L;
+        m.retentionDays = 0;
+        return m;
+    }
+
+    /** The membership plan of that prime type (seed.json vipPlans), or null. */
+    public JsonObject vipPlan(String primeType) {
+        for (JsonElement p : seed.getAsJsonArray("vipPlans")) {
+            if (p.getAsJsonObject().get("primeType").getAsString().equals(primeType)) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Orders a membership plan: a purchase paid at the cashier; the user becomes a member once it is settled. */
+    public synchronized PackagePurchase buyMembership(User user, String primeType) {
+        JsonObject plan = vipPlan(primeType);
+        if (plan == null) throw new Refused(1, "no such plan");
+        PackagePurchase p = new PackagePurchase(nextId("VIP"), user.id, primeType, 1, plan.get("priceCents").getAsLong(), nextId("PAY"));
+        purchases.put(p.sn, p);
+        return p;
+    }
+
     /** Turns the user's auto-renewal off, keeping the reason given; refused when there is none to turn off. */
     public synchronized Membership cancelRenewal(User user, String reasonType, String reasonDescription) {
         Membership m = memberships.get(user.id);
@@ -1466,4 +1554,115 @@ public class BackendStore {
         m.cancelReasonDescription = reasonDescription;
         return m;
     }
+
+    // ---- a dish's options (seed.json attrs), chosen when it goes into the cart ----
+
+    public final Map<String, String> cartOptions = new LinkedHashMap<>(); // cart id + "/" + goods id -> the options chosen
+
+    /**
+     * The names of the options chosen for a dish (an add request's attrInfos: attrId, attrDetails [{id, count}]), null
+     * for a dish without options; an option the dish lacks, or a required group with fewer than its minimum, is refused.
+     */
+    public String optionNames(String goodsId, JsonArray chosen) {
+        JsonObject g = goods.get(goodsId);
+        if (g == null || !g.has("attrs")) return null;
+        Map<String, Integer> picked = new LinkedHashMap<>(); // value id -> count
+        for (JsonElement a : chosen == null ? new JsonArray() : chosen) {
+            for (JsonElement v : a.getAsJsonObject().getAsJsonArray("attrDetails")) {
+                int count = v.getAsJsonObject().has("count") ? v.getAsJsonObject().get("count").getAsInt() : 1;
+                if (count > 0) picked.merge(v.getAsJsonObject().get("id").getAsString(), count, Integer::sum);
+            }
+        }
+        List<String> names = new ArrayList<>();
+        for (JsonElement a : g.getAsJsonArray("attrs")) {
+            JsonObject group = a.getAsJsonObject();
+            int inGroup = 0;
+            for (JsonElement v : group.getAsJsonArray("values")) {
+                Integer count = picked.remove(v.getAsJsonObject().get("id").getAsString());
+                if (count == null) continue;
+                inGroup += count;
+                names.add(v.getAsJsonObject().get("name").getAsString());
+            }
+            if ("1".equals(group.get("optional").getAsString()) && inGroup < group.get("min").getAsInt()) {
+                throw new Refused(1, "Choose " + group.get("name").getAsString());
+            }
+        }
+        if (!picked.isEmpty()) throw new Refused(1, "No such option");
+        return String.join(", ", names);
+    }
+
+    // ---- what the new confirm page sells with the order: a coupon package, the restaurant's voucher package, the membership
+    // plan (to a user who isn't a member), the restaurant's deal dishes as group-purchase deals; their prices join the quote ----
+    public final Map<String, java.util.Set<String>> cartExtras = new LinkedHashMap<>(); // cart id -> package and plan ids chosen
+    public final Map<String, Map<String, Integer>> cartDeals = new LinkedHashMap<>(); // cart id -> deal goods id -> count
+    /** Users whose quotes offer these and the out-of-stock choice (the new confirm page's cards): a test's setting. */
+    public final java.util.Set<String> checkoutExtras = new java.util.HashSet<>();
+    public final Map<String, Integer> tablewareKept = new LinkedHashMap<>(); // user id -> tableware sets kept for next orders
+
+    /** The membership plan (seed.json vipPlan). */
+    public JsonObject vipPlan() {
+        return seed.getAsJsonObject("vipPlan");
+    }
+
+    /** The restaurant's dishes sold at a deal price, offered as group-purchase deals. */
+    public synchronized List<JsonObject> deals(String restaurantId) {
+        List<JsonObject> list = new ArrayList<>();
+        goods.forEach((id, g) -> { if (restaurantId.equals(goodsRestaurant.get(id)) && g.has("dealPriceCents")) list.add(g); });
+        return list;
+    }
+
+    /** Keeps the latest quote's choices with the cart: the package and plan ids sent (unknown ones left out) and the deals. */
+    public synchronized void chooseExtras(Cart cart, List<String> ids, Map<String, Integer> deals) {
+        java.util.Set<String> chosen = new java.util.LinkedHashSet<>();
+        for (String id : ids) {
+            if (id == null) continue;
+            if (id.equals(Backend.str(vipPlan(), "id"))) chosen.add(id);
+            for (JsonElement p : seed.getAsJsonArray("couponPackages")) if (id.equals(Backend.str(p.getAsJsonObject(), "id"))) chosen.add(id);
+        }
+        cartExtras.put(cart.id, chosen);
+        deals.keySet().removeIf(id -> !deals(cart.restaurantId).contains(goods.get(id)));
+        cartDeals.put(cart.id, deals);
+    }
+
+    synchronized long extrasCents(Cart cart) {
+        long cents = 0;
+        for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) {
+            cents += (id.equals(Backend.str(vipPlan(), "id")) ? vipPlan() : couponPackage(id)).get("priceCents").getAsLong();
+        }
+        for (Map.Entry<String, Integer> d : cartDeals.getOrDefault(cart.id, Map.of()).entrySet()) {
+            cents += goods.get(d.getKey()).get("dealPriceCents").getAsLong() * d.getValue();
+        }
+        return cents;
+    }
+
+    // ---- hurrying an order: the restaurant reminded while it prepares, a delivery's courier dispatch urged ----
+    public final Map<String, Integer> restaurantReminders = new LinkedHashMap<>(); // order sn -> reminders sent
+    public final Map<String, Integer> dispatchUrges = new LinkedHashMap<>();
+    /** What a completed order's after-sales application may be about (refund type, as the app sends it back). */
+    static final List<Map<String, Object>> AFTER_SALES_REASONS = List.of(Map.of("refundType", 1, "refundDesc", "Missing item"),
+            Map.of("refundType", 2, "refundDesc", "Wrong item"), Map.of("refundType", 3, "refundDesc", "Food quality"));
+
+    /** A delivery's PIN code (four digits of its number's hash), unless the user turned it off; null for other orders. */
+    public static String pinCode(Order o) {
+        if (o.shippingType != DELIVERY || Boolean.FALSE.equals(o.pinCodeOn)) return null;
+        return String.format("%04d", Math.floorMod(o.sn.hashCode(), 10000));
+    }
+
+    /** Reminds the restaurant of a paid order it is preparing; returns the reminders sent before. 70131: the order moved on. */
+    public synchronized int remindRestaurant(Order o) {
+        if (o.status != PAID) throw new Refused(70131, "The order's status has changed");
+        return restaurantReminders.merge(o.sn, 1, Integer::sum) - 1;
+    }
+
+    /** Urges the courier dispatch of a delivery the restaurant accepted. 70131: the order moved on. */
+    public synchronized void urgeDispatch(Order o) {
+        if (o.status != ACCEPTED || o.shippingType != DELIVERY) throw new Refused(70131, "The order's status has changed");
+        dispatchUrges.merge(o.sn, 1, Integer::sum);
+    }
+
+    /** The app's hot config (HotConfigBean's fields; none until a test sets them). */
+    public final JsonObject hotConfig = new JsonObject();
+
+    /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
+    public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
 }

@@ -67,13 +67,18 @@ public final class HomeTab {
     /** Logs a new mobile in at the backend stand-in and keeps its answer as the app's login does; returns the user. */
     public static BackendStore.User logInNewUser() {
         BackendStore store = Backend.store();
-        String mobile = "647" + String.format("%07d", System.nanoTime() % 10_000_000);
+        // a Canadian number: its exchange (the three digits after the area code) starts with 2-9, else the number is
+        // not valid and the bill pay refuses it as not Canadian
+        long n = System.nanoTime();
+        String mobile = "647" + (2 + n / 1_000_000 % 8) + String.format("%06d", n % 1_000_000);
         String[] t = store.login(mobile, store.sendCode(mobile));
         String answer = "{\"idToken\":\"" + t[0] + "\",\"refreshToken\":\"" + t[1] + "\",\"userId\":\"" + t[2]
                 + "\",\"userInfoVo\":{\"userId\":\"" + t[2] + "\",\"mobile\":\"" + mobile + "\",\"contactMobile\":\"" + mobile
                 + "\",\"contactMobileCountryCode\":\"+1\",\"contactMobileCountryName\":\"CA\"}}";
         UserInfoHolder.getmInstance().setUserCenterBean(new Gson().fromJson(answer, UserCenterInfo.class));
-        return store.auth(t[0]);
+        BackendStore.User user = store.auth(t[0]);
+        user.mobileCountryCode = "+1"; // as a login from the +1 form sends it
+        return user;
     }
 
     /** An app link in the form the app's routes read: its parameters as JSON in "query". */
@@ -105,5 +110,21 @@ public final class HomeTab {
             }
         }
         return null;
+    }
+
+    /** Restaurant r2's page ([pageType], English or Chinese) while the stand-in has r2 closed: its status sheet
+     *  ([sheetType]) says so and lists the open Lanzhou Noodle House nearby; tapping it opens that page, returned. */
+    public static Activity openTheOpenOneFromAClosedRestaurant(Activity main, Class<? extends Activity> pageType, Class<?> sheetType) throws Exception {
+        Backend.store().closedRestaurants.add("r2");
+        try {
+            Activity page = follow(main, link(RouteEnums.RESTAURANT, "{\"id\":\"r2\"}"), pageType);
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+            Assert.assertTrue(idleUntil(() -> sheetType.isInstance(fragments.findFragmentByTag("RestaurantStatusChBottomSheetDialogFragment"))));
+            Assert.assertTrue(idleUntil(() -> texts().containsAll(java.util.Arrays.asList("Closed today", "Lanzhou Noodle House"))));
+            Assert.assertTrue(click("Lanzhou Noodle House"));
+            return start(page, pageType);
+        } finally {
+            Backend.store().closedRestaurants.remove("r2");
+        }
     }
 }

@@ -68,6 +68,18 @@ public class ChineseScreensTest {
         // the points, the rule they follow (the earning task), the dishes and the voucher (10 points) they redeem
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "1 point for each $1 of a completed order", "Cucumber Salad", "Soy Milk", "$5 off $30"))));
         assertFalse(HomeTab.texts(points).contains("Beef Noodle Soup"));
+        // The rules link: the points rules the restaurant page brought, every dish among what points redeem.
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click(points.getString(com.ca.jalvabex.customer.R.string.voucher_rule)));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("Redeem", "Beef Noodle Soup"))));
+    }
+
+    @Test
+    public void aClosedRestaurantsChinesePageOffersTheOpenOnesNearbyAndOpensTheOneTapped() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        Activity other = HomeTab.openTheOpenOneFromAClosedRestaurant(main, RestaurantDetailChActivity.class,
+                com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantStatusChBottomSheetDialogFragment.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).containsAll(Arrays.asList("Lanzhou Noodle House", "Beef Noodle Soup"))));
     }
 
     @Test
@@ -100,6 +112,11 @@ public class ChineseScreensTest {
                 .startChFoldedEvaluationActivity(main, new com.ca.jalvabex.model.restaurant.evaluate.ChFoldedEvaluateModule(
                         "r1", 1, null, null, null, java.util.Arrays.asList("e1"), false, true));
         HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.evaluate.ch.view.ChFoldedEvaluateActivity.class);
+        settle();
+        // the restaurants-and-dishes landing page, through the landing route's door (as the English test opens its form)
+        com.ca.jalvabex.customer.app.p_restaurant.loadingpage.common.LoadingPageRoute.Companion.getInstance()
+                .startRestaurantAndGoodLoadingPageActivity(main, "1", "dumpling", "Dumplings", null, null, null, null, null);
+        HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.loadingpage.ch.view.ChRestaurantAndGoodLandingPagePageActivity.class);
         settle();
     }
 

@@ -113,6 +113,12 @@ class OrderFlowScreensTest {
         // The order's goods from the backend; the user takes them all, says why, gives the email for the answer.
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
+        // The total's prompt icon explains, in the backend's words, how the amount is worked out.
+        Thread.sleep(400)
+        afterSales.findViewById<View>(R.id.total_amount_prompt_icon)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Each item taken back is refunded at the price paid for it.") })
+        HomeTab.find(afterSales.window.decorView, com.ca.jalvabex.customer.app.aftersales.view.dialog.RefundAmountPromptDialog::class.java)!!.dismissDialog()
+        Thread.sleep(400)
         afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!.performClick()
         afterSales.findViewById<android.widget.EditText>(R.id.et_submit_reason)!!.setText("Soup was cold")
         afterSales.findViewById<android.widget.EditText>(R.id.submit_email)!!.setText("me@example.com")
@@ -183,6 +189,7 @@ class OrderFlowScreensTest {
         main = HomeTab.openInChinese()
         user = HomeTab.logInNewUser() // a new user holds WELCOME3, $3 off over $15
         store.paidWith(user, "ALIPAY")
+        store.checkoutExtras.add(user.id) // offered packages, the membership plan, deals and the out-of-stock choice
         store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
             "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
         store.changeItem(user, null, "r1g1", 2, false)
@@ -234,6 +241,8 @@ class OrderFlowScreensTest {
         val cart = store.cartFor(user, "r1")
         val beforeTip = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents())
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "1 King St W, Toronto", beforeTip)) })
+        // The page has the backend compare the address (distanceCompare): this one was saved without a map position.
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("This address has no map position: check it on the map") })
 
         // A note, written on the note page the remark card opens and handed back to the page.
         writeNote(confirm, R.id.order_remark_card_view, "No onions")
@@ -250,13 +259,11 @@ class OrderFlowScreensTest {
         assertEquals(PaymentPayActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun onTheNewConfirmPageAChosenCouponIsTakenOffTheTotal() {
-        val confirm = newConfirmPage()
+    /** The new page's coupon card opens the coupon page with the page's request; WELCOME3 chosen there comes back to the page,
+     * which shows the backend's total with it. */
+    private fun chooseWelcome3(confirm: Activity) {
         val cart = store.cartFor(user, "r1")
         assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
-
-        // The coupon card opens the coupon page with the page's request; the usable coupon chosen there comes back to the page.
         confirm.findViewById<View>(R.id.coupon_card_view)!!.performClick()
         val toCoupons = shadowOf(confirm).nextStartedActivity
         val coupons = open(toCoupons)
@@ -268,10 +275,133 @@ class OrderFlowScreensTest {
         shadowOf(confirm).receiveResult(toCoupons, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
         val withCoupon = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, "WELCOME3", null).totalCents())
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(withCoupon) })
+    }
+
+    /** The view of that id in the topmost window holding one (a dialog's). */
+    private fun inWindows(id: Int): View {
+        val global = android.view.WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { global.getRootView(it)?.findViewById<View>(id) }.last()
+    }
+
+    @Test
+    fun onTheNewConfirmPageACouponNoLongerUsableIsDroppedAfterItsErrorDialog() {
+        val confirm = newConfirmPage()
+        val cart = store.cartFor(user, "r1")
+        chooseWelcome3(confirm)
+        // Used up on another order meanwhile: the next quote (a tip) is refused and the coupon error dialog says why; its
+        // button closes it and the page asks again without the coupon.
+        user.coupons["WELCOME3"] = true
+        assertTrue(HomeTab.click("CAD4.35"))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("This coupon can no longer be used") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.click(confirm.getString(R.string.order_create_coupon_error_dialog_button_sure)))
+        val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
+        assertTrue(price.text.toString(), HomeTab.idleUntil {
+            price.text.toString() == BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()) })
+    }
+
+    @Test
+    fun onTheNewConfirmPageACustomTipIsTypedInItsDialog() {
+        val confirm = newConfirmPage()
+        // The tip card's "Other" opens the tip input dialog; the amount typed there is the tip quoted.
+        assertTrue(tapAdds(confirm, 500) {
+            assertTrue(HomeTab.click(confirm.getString(R.string.common_char_sequence_other)))
+            inWindows(R.id.tip_input_edit_text).let { it as EditText }.setText("5")
+            Thread.sleep(400) // past the double-tap guard, which counts real time
+            inWindows(R.id.right_btn).performClick()
+        })
+        assertEquals(500L, store.cartFor(user, "r1").tipCents)
+    }
+
+    /** The new confirm page once it shows [shown], then its card [card] tapped until the dialog it opens shows [dialogText]. */
+    private fun tapCardUntil(card: Int, shown: String, dialogText: String): Activity {
+        val confirm = newConfirmPage()
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains(shown) })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        confirm.findViewById<View>(card)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(dialogText) })
+        return confirm
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheOutOfStockChoiceGoesWithTheOrder() {
+        // The out-of-stock card opens its dialog of the backend's choices; the one tapped is shown and sent with the order.
+        val confirm = tapCardUntil(R.id.order_out_of_stock_card_view, "If a dish is out of stock", "Call me")
+        assertTrue(HomeTab.click("Call me"))
+        assertTrue(HomeTab.idleUntil { confirm.findViewById<android.widget.TextView>(R.id.tv_out_of_stock_desc)!!.text.toString() == "Call me" })
+        assertEquals("2", tipTimeAndSubmit(confirm).outOfStockOption)
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheTablewareChoiceIsKeptForNextOrders() {
+        // The tableware card opens its dialog (none chosen yet); "remember my choice" ticked and confirmed: the backend keeps it.
+        val confirm = tapCardUntil(R.id.order_tableware_card_view, "Beef Noodle Soup", "Only what you need")
+        inWindows(R.id.selected_tableware_layout).performClick()
+        Thread.sleep(400)
+        assertTrue(HomeTab.click(confirm.getString(R.string.pointsMall_dialog_confirm)))
+        assertTrue(HomeTab.idleUntil { store.tablewareKept[user.id] == 0 })
+    }
+
+    @Test
+    fun onTheNewConfirmPageAChosenCouponIsTakenOffTheTotal() {
+        val confirm = newConfirmPage()
+        chooseWelcome3(confirm)
 
         val order = tipTimeAndSubmit(confirm)
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains(BackendStore.money(order.quote.totalCents())))
         assertEquals(listOf<Any?>("WELCOME3", 300L, true), listOf(order.quote.couponId, order.quote.couponDiscountCents, user.coupons["WELCOME3"]))
+    }
+
+    /** Waits for the new confirm page to show the backend's quote, taps; true once its pay bar shows the total [cents] higher. */
+    private fun tapAdds(confirm: Activity, cents: Long, tap: () -> Unit): Boolean {
+        val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
+        val quoted = BackendStore.money(store.quote(user, store.cartFor(user, "r1"), BackendStore.DELIVERY, null, null).totalCents())
+        assertTrue(price.text.toString(), HomeTab.idleUntil { price.text.toString() == quoted })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        tap()
+        return HomeTab.idleUntil { price.text.toString() == BackendStore.money(BackendStore.cents(quoted) + cents) }
+    }
+
+    @Test
+    fun onTheNewConfirmPageThePickUpTabAsksForThePickUpQuote() {
+        val confirm = newConfirmPage()
+        val cart = store.cartFor(user, "r1")
+        // The cart's check offers delivery and pick-up: the page shows both tabs; pick-up is quoted without the delivery fee.
+        val fee = store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents() - store.quote(user, cart, BackendStore.PICKUP, null, null).totalCents()
+        assertTrue(HomeTab.texts().toString(), tapAdds(confirm, -fee) { assertTrue(HomeTab.click("Pick-up")) })
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheMembershipCardAddsThePlanToTheOrder() {
+        val confirm = newConfirmPage()
+        // A user who isn't a member is offered the plan; taking it adds its price to the backend's quote and the total shown.
+        val card = confirm.findViewById<com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderVipCardView>(R.id.order_vip_card_view)!!
+        assertTrue(tapAdds(confirm, 599) { card.performClick() })
+        assertTrue(card.isSelectedVipCard() && store.cartExtras[store.cartFor(user, "r1").id] == setOf("prime-month"))
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheCouponPackageIsBoughtWithTheOrder() {
+        val confirm = newConfirmPage()
+        assertTrue(tapAdds(confirm, 499) { confirm.findViewById<View>(R.id.iv_selected_package)!!.performClick() })
+        assertEquals(setOf("cp1"), store.cartExtras[store.cartFor(user, "r1").id])
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheRestaurantsVoucherPackageIsBoughtWithTheOrder() {
+        val confirm = newConfirmPage()
+        // The package's voucher ($5 off $30) is sent with it; the 29.00 cart is below its minimum spend.
+        assertTrue(tapAdds(confirm, 2000) { confirm.findViewById<View>(R.id.order_voucher_package_card_view)!!.performClick() })
+        assertEquals(setOf("vp1"), store.cartExtras[store.cartFor(user, "r1").id])
+    }
+
+    @Test
+    fun onTheNewConfirmPageAGroupPurchaseDealIsAddedToTheOrder() {
+        val confirm = newConfirmPage()
+        // r1's deal dish (Dan Dan Noodles, 9.90) is offered as a group-purchase deal; adding one puts it in the quote.
+        val deals = confirm.findViewById<View>(R.id.order_group_purchase_combined_card_view)!!
+        assertTrue(tapAdds(confirm, 990) { deals.findViewById<View>(R.id.iv_product_add)!!.performClick() })
+        assertEquals(mapOf("r1g2" to 1), store.cartDeals[store.cartFor(user, "r1").id])
     }
 
     @Test
@@ -296,12 +426,12 @@ class OrderFlowScreensTest {
     }
 
     @Test
-    fun aDeliverysAddressTimeNoteAndTipAreSentAndTheTipIsInTheTotalShown() {
+    fun aDeliverysAddressTimeNoteTipAndPinCodeChoiceAreSentAndTheTipIsInTheTotalShown() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()
         store.paidWith(user, "ALIPAY")
         val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
-            "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
+            "full_address":"1 King St W, Toronto","latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
         // The address the cart's check hands over (CheckOrderBean.addressId) is the one the preOrder is asked for.
         val confirm = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong)
         assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("1 King St W, Toronto"))
@@ -316,11 +446,22 @@ class OrderFlowScreensTest {
         val total = BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents())
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(total) } })
 
+        // The PIN code the courier would ask for at the door, turned off on its dialog: the card shows it off.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PinCodeCardView::class.java)!!.performClick()
+        val fragments = confirm.supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is OrderPinCodeToggleDialog } })
+        val pin = fragments.fragments.first { it is OrderPinCodeToggleDialog }.requireView()
+        pin.findViewById<View>(R.id.switch_button)!!.performClick()
+        Thread.sleep(400)
+        pin.findViewById<View>(R.id.confirm_tv)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(confirm.getString(R.string.confirm_order_pin_code_closed_status)) })
+
         // A time, then the order is placed with all of them.
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[1]
         val order = chooseTimeAndPay(confirm, slot)
-        assertEquals(listOf<Any?>(home.get("id").asString, slot.toString(), "No onions", 435L, total),
-            listOf(order.addressId, order.appointedAt, order.remark, order.quote.tipCents, BackendStore.money(order.quote.totalCents())))
+        assertEquals(listOf<Any?>(home.get("id").asString, slot.toString(), "No onions", 435L, total, false),
+            listOf(order.addressId, order.appointedAt, order.remark, order.quote.tipCents, BackendStore.money(order.quote.totalCents()), order.pinCodeOn))
     }
 
     /** Chooses a time on the dialog the pay button brings up while none is chosen. */
@@ -429,8 +570,8 @@ class OrderFlowScreensTest {
         assertTrue(toasted(noAddress.getString(R.string.address_create_detail_error_toast_miss_address)))
 
         // With an address, the tip card must be answered first, even with no tip.
-        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto"}""",
-            com.google.gson.JsonObject::class.java))
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto",
+            "latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
         val noTip = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong, goods = emptyMap())
         chooseTime(noTip, BackendStore.timeSlots(System.currentTimeMillis())[0])
         tapPay(noTip)
@@ -503,14 +644,16 @@ class OrderFlowScreensTest {
         val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
         assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment } })
         val note = fragments.fragments.first { it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandRemarkDialogFragment }.requireView()
-        note.findViewById<EditText>(R.id.et_remark_dialog_input)!!.setText("Ring twice")
+        note.findViewById<EditText>(R.id.et_remark_dialog_input)!!.setText("Ring twice. ")
+        // one of the backend's quick tags, tapped, is added to the note
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("Fragile"))
         note.findViewById<View>(R.id.tv_remark_dialog_sure)!!.performClick()
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Ring twice") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Ring twice. Fragile") })
         Thread.sleep(400)
         errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
         assertTrue(HomeTab.idleUntil { shadowOf(errand).peekNextStartedActivity() != null })
         val order = store.errandOrders.values.single { it.userId == user.id }
-        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID, "Ring twice"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
+        assertEquals(listOf<Any?>("12", fee + tip, BackendStore.UNPAID, "Ring twice. Fragile"), listOf(order.addressId, order.quote.totalCents(), order.status, order.remark))
         val cashier = shadowOf(errand).nextStartedActivity
         assertEquals(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java.name, cashier.component!!.className)
 
@@ -526,11 +669,38 @@ class OrderFlowScreensTest {
         // The paid errand is in the Orders tab (as an errand: businessType 4, its total with the tip), and its detail opens as
         // the list opens it.
         HomeTab.click(main.getString(R.string.main_tab_orders))
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "0 items, total " + BackendStore.money(fee + tip))) })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid", "1 items, total " + BackendStore.money(fee + tip))) })
         com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(main, order.sn,
             com.ca.jalvabex.model.order.common.OrderBusinessType.PT_BUSINESS_TYPE.type)
         open(shadowOf(main).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Errand: Food", "Paid")) })
+    }
+
+    @Test
+    fun anErrandWhosePickUpTimePassedWhileItsPageWasOpenAsksForANewTimeAndIsOrderedWithIt() {
+        logInAndStart()
+        val errand = openErrand("12")
+        chooseFood()
+        // The time the page holds passes while it stands open.
+        store.errandDrafts.values.single { it.get("userId").asString == user.id }.add("pickupTime",
+            Gson().fromJson("""{"pickupTime":"${System.currentTimeMillis() - 60_000}"}""", com.google.gson.JsonObject::class.java))
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+
+        // The backend refuses it with the times offered now; the page says why and opens the time dialog with them.
+        val fragments = (errand as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.fragments.any { it.view != null && it is com.ca.jalvabex.customer.app.p_order.errand.view.dialogs.ErrandSelectTimeDialogFragment } })
+        assertTrue(toasted("That pick-up time has passed: choose another"))
+        assertTrue(store.errandOrders.values.none { it.userId == user.id })
+        val later = BackendStore.timeSlots(System.currentTimeMillis())[1]
+        Thread.sleep(400)
+        assertTrue(HomeTab.texts().toString(), HomeTab.click(String.format("%tR", later)))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(String.format("Pick-up %tR", later)) })
+
+        Thread.sleep(400)
+        errand.findViewById<View>(R.id.tv_errand_order_create)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.errandOrders.values.any { it.userId == user.id } })
+        assertEquals(later.toString(), store.errandOrders.values.single { it.userId == user.id }.appointedAt)
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePoi
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.dialog.RestaurantStatusDialog;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPointsDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
@@ -82,9 +83,20 @@ public class RestaurantMenuCartTest {
     }
 
     private static void tap(Activity page, String dish, int button) {
-        View row = row(page.getWindow().getDecorView(), dish);
+        tap(page.getWindow().getDecorView(), dish, button);
+    }
+
+    private static void tap(View root, String dish, int button) {
+        View row = row(root, dish);
         assertNotNull(dish + " is on the menu", row);
         row.findViewById(button).performClick();
+    }
+
+    /** Restaurant r1's page for a new signed-in user. */
+    private Activity openRestaurantSignedIn() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        return openRestaurant(main);
     }
 
     private static void tapPlus(Activity page, String dish) {
@@ -93,9 +105,7 @@ public class RestaurantMenuCartTest {
 
     @Test
     public void addingAndTakingAwayDishesChangesTheCartAndTheMiniCartShowsCountAndPrice() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
-        Activity page = openRestaurant(main);
+        Activity page = openRestaurantSignedIn();
 
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
         tapPlus(page, "Beef Noodle Soup");
@@ -113,6 +123,49 @@ public class RestaurantMenuCartTest {
         tap(page, "Beef Noodle Soup", R.id.iv_minus_sign);
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 1 && "1".contentEquals(count.getText())));
         assertTrue(HomeTab.texts(page).contains("14.50"));
+
+        // The bar opens the cart's list over the menu; its + adds one more of the dish.
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        miniCart.findViewById(R.id.shop_cart_layout).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG) != null
+                && fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).getView() != null));
+        View list = fragments.findFragmentByTag(MiniShopCartPopupWindowKt.MINI_SHOP_CART_TAG).requireView();
+        assertTrue(HomeTab.idleUntil(() -> row(list, "Beef Noodle Soup") != null));
+        tap(list, "Beef Noodle Soup", R.id.iv_plus_sign);
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g1", 0) == 2));
+
+        // Clearing, once confirmed, empties the backend's cart.
+        Thread.sleep(400);
+        list.findViewById(R.id.clear_shop_cart_tv).performClick();
+        assertTrue(HomeTab.click(page.getString(R.string.max_cart_clear)));
+        assertTrue(HomeTab.idleUntil(cart.items::isEmpty));
+    }
+
+    @Test
+    public void aDishWithOptionsGoesIntoTheCartWithTheOptionChosenOnItsAttributesPage() throws Exception {
+        Activity page = openRestaurantSignedIn();
+        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
+
+        // Soy Milk has a required temperature: its plus opens the dish's attributes page.
+        RecyclerView menu = HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Soy Milk")));
+        tapPlus(page, "Soy Milk");
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced"))));
+        // Added with no temperature chosen: nothing goes into the cart.
+        assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(cart.items.isEmpty());
+
+        assertTrue(HomeTab.click("Iced"));
+        assertTrue(HomeTab.click(page.getString(R.string.good_attributes_add_to_cart, "CAD3.50")));
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1));
+        assertEquals("Iced", Backend.store().cartOptions.get(cart.id + "/r1g4"));
+        // The attributes page is gone and the mini cart counts the dish.
+        TextView count = page.findViewById(R.id.shop_cart_card).findViewById(R.id.count);
+        assertTrue(HomeTab.idleUntil(() -> "1".contentEquals(count.getText()) && !HomeTab.texts().contains("Temperature")));
     }
 
     @Test
@@ -129,9 +182,7 @@ public class RestaurantMenuCartTest {
 
     @Test
     public void tappingADishOpensItsPage() throws Exception {
-        Activity main = HomeTab.open();
-        user = HomeTab.logInNewUser();
-        Activity page = openRestaurant(main);
+        Activity page = openRestaurantSignedIn();
         shadowOf(page).getNextStartedActivity();
 
         assertTrue(HomeTab.click("Clear broth, hand-pulled"));
@@ -172,13 +223,17 @@ public class RestaurantMenuCartTest {
         shadowOf(page).getNextStartedActivity();
 
         page.findViewById(R.id.iv_search).performClick();
-        Activity search = HomeTab.start(page, GoodsSearchV2Activity.class);
+        org.robolectric.android.controller.ActivityController<GoodsSearchV2Activity> controller =
+                Robolectric.buildActivity(GoodsSearchV2Activity.class, shadowOf(page).getNextStartedActivity()).setup();
+        Activity search = controller.get();
         EditText box = HomeTab.find(search.getWindow().getDecorView(), EditText.class);
         box.setText("broth");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // The dish whose description holds the word, and no other dish of the menu.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Beef Noodle Soup")));
         assertTrue(!HomeTab.texts(search).contains("Soy Milk"));
+        // Closed as the user leaves it: its cart observer goes with it (the cart's observers outlive a test).
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -218,5 +273,27 @@ public class RestaurantMenuCartTest {
         HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "Cucumber Salad"))));
+    }
+
+    @Test
+    public void aClosedRestaurantsPageOffersTheOpenOnesNearbyAndOpensTheOneTapped() throws Exception {
+        Activity main = HomeTab.open();
+        Activity other = HomeTab.openTheOpenOneFromAClosedRestaurant(main, RestaurantActivity.class, RestaurantStatsEnBottomSheetDialogFragment.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(other).contains("Beef Noodle Soup")));
+    }
+
+    @Test
+    public void aLinkToARestaurantThatIsGoneSaysSoAndClosesThePage() throws Exception {
+        Activity main = HomeTab.open();
+        LinkRouteManager.INSTANCE.navigate(main, "ft_link://app/skip/restaurant?query=" + URLEncoder.encode("{\"id\":\"r404\"}", StandardCharsets.UTF_8), null, null, null, null);
+        org.robolectric.android.controller.ActivityController<RestaurantActivity> controller =
+                Robolectric.buildActivity(RestaurantActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Activity page = controller.get();
+        // The status dialog (the backend's code 1301: not found) takes the page's place; confirming it closes the page.
+        View screen = page.getWindow().getDecorView();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(screen, RestaurantStatusDialog.class) != null));
+        HomeTab.find(screen, RestaurantStatusDialog.class).findViewById(R.id.tv_confirm).performClick();
+        assertTrue(page.isFinishing());
+        controller.destroy(); // as the system ends a finished page (its cart observer goes with it)
     }
 }
