@@ -246,7 +246,9 @@ class OrderFlowScreensTest {
 
         // A note, written on the note page the remark card opens and handed back to the page.
         writeNote(confirm, R.id.order_remark_card_view, "No onions")
-        assertTrue(HomeTab.idleUntil { cart.remark == "No onions" && HomeTab.texts().contains("No onions") })
+        // the page's own card shows it (the finished note page still holds the text), so the tip's request carries it
+        val remark = confirm.findViewById<View>(R.id.order_remark_card_view)!!.findViewById<android.widget.TextView>(R.id.desc_tv)!!
+        assertTrue(HomeTab.idleUntil { cart.remark == "No onions" && remark.text.toString() == "No onions" })
 
         // The note, tip, time and total the page shows are the ones the backend places the order with.
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
