@@ -452,6 +452,7 @@ public class Backend {
             item.add("attrs", g.get("attrs").deepCopy());
             item.add("addCartInfo", obj("addCartDesc", "Choose", "hasAttrs", 1));
         }
+        if (g.has("sellingHours")) item.add("businessVO", g.get("sellingHours").deepCopy()); // sold only in these hours
         return item;
     }
 
@@ -648,8 +649,11 @@ public class Backend {
                 if (p.get("isSelected").getAsBoolean()) selected = p;
                 packages.add(p);
             }
+            JsonObject custom = store.seed.getAsJsonObject("walletRecharge"); // any amount within its bounds
+            packages.add(obj("id", "custom", "type", "custom", "unit", store.currency, "isSelected", false));
             return obj("walletName", "Wallet", "amount", BackendStore.money(c.user().balanceCents), "unit", store.currency,
-                    "packages", packages, "selectedAmountData", selected, "inStorePaymentTitle", "");
+                    "packages", packages, "selectedAmountData", selected, "inStorePaymentTitle", "",
+                    "customRechargeInfo", obj("min", str(custom, "min"), "max", str(custom, "max"), "cashBackRule", custom.get("cashBackRule")));
         });
         // The address search (seed.json's places stand in for the geocoder): places holding the keyword, nearest to the
         // searched point first, as one-line rows; a row's place id then gives the place in full.
@@ -899,6 +903,20 @@ public class Backend {
             return obj("vipUser", store.memberships.containsKey(c.user().id), "vipConfigPriceInfo", obj("vipConfigPrices", plans),
                     "payButtonInfo", obj("title", "Join for $" + str(first, "price"), "price", str(first, "price")));
         });
+        // What a top-up of the chosen package or typed amount brings with it: seed.json's walletRecharge gifts it reaches.
+        on("/api/tradebusiness/public/charge/chargeGiftInfo", c -> {
+            String id = c.get("selectedId");
+            long cents = id != null && id.startsWith("r") ? Long.parseLong(id.substring(1)) * 100 : BackendStore.cents(c.get("amount"));
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonObject("walletRecharge").getAsJsonArray("gifts")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (cents >= gift.get("minCents").getAsLong()) gifts.add(obj("type", str(gift, "type"), "currency", store.currency,
+                        "title", str(gift, "title"), "fixed", BackendStore.money(gift.get("fixedCents").getAsLong()),
+                        "ruleString", "Top up " + BackendStore.money(gift.get("minCents").getAsLong()) + " or more",
+                        "quantity", "1", "instructionalGuide", gift.get("guide")));
+            }
+            return obj("title", "Gifts with this top-up", "couponList", gifts);
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
@@ -1058,7 +1076,10 @@ public class Backend {
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                     "currentShippingType", BackendStore.DELIVERY,
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
-                    "shippingTypeDocs", closedDocs(r));
+                    "shippingTypeDocs", closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
+                    "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(
+                            obj("title", "Delivery fee", "content", store.currency + BackendStore.money(store.deliveryFeeCents)),
+                            obj("title", "Pick-up", "content", "No fee")))));
         });
         // The restaurant's extras for the detail page: a signed-in user's cart for it.
         on("/api/search/restaurants/v4/detail/dock", c -> {
@@ -1193,8 +1214,10 @@ public class Backend {
         });
         // A signed-in user's favourite restaurants: the heart on a restaurant page, and the favourites list.
         on("/api/search/collect/restaurants/collect", c -> {
-            store.collect(c.user(), c.get("cid"), true);
-            return obj("cid", c.get("cid"));
+            if (!store.collect(c.user(), c.get("cid"), true)) return obj("cid", c.get("cid"));
+            JsonObject r = store.restaurant(c.get("cid"));
+            return obj("cid", c.get("cid"), "pointInfo", obj("collectDesc", "+" + r.get("followPoints").getAsInt() + " points for following",
+                    "totalDesc", store.restaurantPoints(c.user(), c.get("cid")) + " points at " + str(r, "name")));
         });
         on("/api/search/collect/restaurants/unCollect", c -> {
             store.collect(c.user(), c.get("cid"), false);
@@ -1485,6 +1508,13 @@ public class Backend {
         on("/api/orderservice/public/orders/checkCartCanBuyV2", c -> {
             BackendStore.Cart cart = store.cart(c.user(), c.get("cartId"));
             if (cart.items.isEmpty()) throw new BackendStore.Refused(1, "cart is empty");
+            for (BackendStore.Order owing : store.orders(c.user())) { // an order still owing a difference is paid first
+                if (!store.owedDifferences.containsKey(owing.sn)) continue;
+                BackendStore.Refused refused = new BackendStore.Refused(70119, "An order still owes a difference");
+                refused.data = obj("unpaidOrderSn", owing.sn, "generalExceptionPrompt", obj("content", "Order " + owing.sn + " still owes "
+                        + store.currency + BackendStore.money(store.owedDifferences.get(owing.sn)) + ". Pay it before a new order."));
+                throw refused;
+            }
             // a delivery goes to the user's first address until they choose another on confirm order
             int shippingType = c.getInt("shippingType", 0);
             String addressId = c.user().addresses.keySet().stream().findFirst().orElse(null);
@@ -1639,6 +1669,9 @@ public class Backend {
             BackendStore.PackagePurchase bought = store.purchases.get(c.get("orderSn")); // a coupon or voucher package
             if (bought != null) return obj("isPrime", false, "orderCompletedInfo", bought.paid
                     ? obj("price", BackendStore.money(bought.amountCents), "priceUnit", store.currency) : null);
+            BackendStore.Recharge topUp = store.recharges.get(c.get("orderSn")); // a wallet top-up
+            if (topUp != null) return obj("isPrime", false, "orderCompletedInfo", topUp.paid
+                    ? obj("price", BackendStore.money(topUp.amountCents), "priceUnit", store.currency) : null);
             return paidStatus(store.order(c.user(), c.get("orderSn")));
         });
         // the cart screen: each restaurant's cart of the user that holds dishes, and what it costs
@@ -1924,11 +1957,12 @@ public class Backend {
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
             BackendStore.PackagePurchase bought = store.purchaseByPayment(c.get("txnNo")); // a coupon or voucher package
-            BackendStore.Order o = bought == null ? store.payment(c.get("txnNo")) : null;
-            long total = bought != null ? bought.amountCents : o.quote.totalCents();
-            boolean unpaid = bought != null ? !bought.paid : o.status == BackendStore.UNPAID;
+            BackendStore.Recharge topUp = bought == null ? store.recharges.get(c.get("txnNo")) : null; // a wallet top-up
+            BackendStore.Order o = bought == null && topUp == null ? store.payment(c.get("txnNo")) : null;
+            long total = bought != null ? bought.amountCents : topUp != null ? topUp.amountCents : o.quote.totalCents();
+            boolean unpaid = bought != null ? !bought.paid : topUp != null ? !topUp.paid : o.status == BackendStore.UNPAID;
             JsonArray methods = new JsonArray();
-            long balance = store.usersById.get(bought != null ? bought.userId : o.userId).balanceCents;
+            long balance = store.usersById.get(bought != null ? bought.userId : topUp != null ? topUp.userId : o.userId).balanceCents;
             methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "payAmount", total, "disable", balance < total,
                     "viewType", balance < total ? 4 : 1,
                     "disableReason", balance < total ? "Balance " + BackendStore.money(balance) + " is not enough" : null));

@@ -62,6 +62,7 @@ public class BackendStore {
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
         public final Map<String, JsonObject> addresses = new LinkedHashMap<>();
         public final List<String> pointCards = new ArrayList<>(); // restaurant vouchers and platform coupons taken with points
+        public final java.util.Set<String> followRewarded = new java.util.HashSet<>(); // restaurants whose follow points it had
         public final Map<String, String> swelled = new LinkedHashMap<>(); // super coupon id -> the restaurant it swelled at
 
         User(String id, String mobile) {
@@ -760,11 +761,13 @@ public class BackendStore {
     final Map<String, java.util.Set<String>> favourites = new LinkedHashMap<>(); // user id -> restaurant ids, first collected first
 
     /** Collects (or with collect false, lets go of) a restaurant for the user. */
-    public synchronized void collect(User user, String restaurantId, boolean collect) {
-        restaurant(restaurantId);
+    /** Whether this favouriting gave the restaurant's follow points (its seed "followPoints", once for each user). */
+    public synchronized boolean collect(User user, String restaurantId, boolean collect) {
+        JsonObject r = restaurant(restaurantId);
         java.util.Set<String> ids = favourites.computeIfAbsent(user.id, k -> new java.util.LinkedHashSet<>());
         if (collect) ids.add(restaurantId);
         else ids.remove(restaurantId);
+        return collect && r.has("followPoints") && user.followRewarded.add(restaurantId);
     }
 
     public synchronized List<JsonObject> favourites(User user) {
@@ -1306,7 +1309,8 @@ public class BackendStore {
         }
         int spent = 0;
         for (String id : user.pointCards) if (restaurantId.equals(voucherRestaurant.get(id))) spent += pointsCost(vouchers.get(id));
-        return (int) (cents / 100) - spent;
+        int followed = user.followRewarded.contains(restaurantId) ? restaurants.get(restaurantId).get("followPoints").getAsInt() : 0;
+        return (int) (cents / 100) + followed - spent;
     }
 
     /** The user's platform points: one for each whole dollar of all the user's completed orders, less those spent on coupons. */
@@ -1597,6 +1601,8 @@ public class BackendStore {
     public final Map<String, Map<String, Integer>> cartDeals = new LinkedHashMap<>(); // cart id -> deal goods id -> count
     /** Users whose quotes offer these and the out-of-stock choice (the new confirm page's cards): a test's setting. */
     public final java.util.Set<String> checkoutExtras = new java.util.HashSet<>();
+    /** Paid orders that still owe a difference (the charged amount fell short of the real one): sn -> cents; a test sets it. */
+    public final Map<String, Long> owedDifferences = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<String, Integer> tablewareKept = new LinkedHashMap<>(); // user id -> tableware sets kept for next orders
 
     /** The membership plan (seed.json vipPlan). */

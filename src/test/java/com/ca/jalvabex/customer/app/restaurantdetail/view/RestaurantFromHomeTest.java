@@ -6,16 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import ca.jalvabex.common.utils.UserInfoHolder;
+
+import com.ca.jalvabex.android.restaurant.maxshoppingcart.view.MaxShoppingCartActivity;
 import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The restaurant page as a user reaches it from the Home tab, with the backend stand-in answering. */
@@ -25,6 +38,11 @@ public class RestaurantFromHomeTest {
     @BeforeClass
     public static void startBackEnd() throws Exception {
         Backend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserInfoHolder.getmInstance().clear();
     }
 
     @Test
@@ -41,5 +59,93 @@ public class RestaurantFromHomeTest {
         // The restaurant's link opens its page: name and rating from the detail, its menu's categories, and the first
         // category's goods with their prices.
         assertTrue(HomeTab.texts().containsAll(Arrays.asList("Lanzhou Noodle House", "4.7", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50")));
+    }
+
+    /** Restaurant r1's page, opened by its app link, once its menu shows. */
+    private static Activity openLanzhou(Activity main) throws Exception {
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Beef Noodle Soup")));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        return page;
+    }
+
+    /** Taps the shown view with that id in the topmost window that holds one (a dialog's button). */
+    private static void tap(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View view = windows.getRootView(names[i]) == null ? null : windows.getRootView(names[i]).findViewById(id);
+            if (view != null && view.isShown()) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows id " + id);
+    }
+
+    /** The fee tag among the restaurant's tags (the second, after its rating) opens what ordering there costs (the
+     *  stand-in's delivery fee). */
+    @Test
+    public void theFeesTagShowsWhatOrderingThereCosts() throws Exception {
+        Activity page = openLanzhou(HomeTab.open());
+        ((RecyclerView) page.findViewById(R.id.v_identity_tags_view)).scrollToPosition(1); // a tag a line, one line shown
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.click("Fees\u2003")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("What you pay here", "Delivery fee", "CAD2.99"))));
+    }
+
+    /** A dish sold in set hours only (the Sides' salad) says so on its row; the row's note lists the hours. */
+    @Test
+    public void aDishSoldInSetHoursListsThemFromItsRow() throws Exception {
+        Activity page = openLanzhou(HomeTab.open());
+        assertTrue(HomeTab.click("Sides"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(page.getString(R.string.appoint_time_selling))));
+        ArrayList<View> salad = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(salad, "Cucumber Salad", View.FIND_VIEWS_WITH_TEXT);
+        View row = salad.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.ll_appoint_time).performClick();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList(
+                page.getString(R.string.appoint_time_sale_period), "Mon-Fri", "11:00-14:00;  17:00-21:00"))));
+    }
+
+    /** Following a restaurant that rewards it: the stand-in gives its points once, the dialog says so, and once it is
+     *  closed the page asks for the points again and its points card shows them. */
+    @Test
+    public void followingARestaurantGivesItsPointsWhichItsCardThenShows() throws Exception {
+        Activity main = HomeTab.open();
+        BackendStore.User user = HomeTab.logInNewUser();
+        Activity page = openLanzhou(main);
+        page.findViewById(R.id.iv_collect).performClick();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("+5 points for following", "5 points at Lanzhou Noodle House"))));
+        assertTrue(!HomeTab.texts(page).contains("5 points"));
+
+        Thread.sleep(400);
+        tap(R.id.collect_integral_sure);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("5 points")));
+        assertEquals(5, Backend.store().restaurantPoints(user, "r1"));
+    }
+
+    /** A paid order that still owes a difference stops the next checkout (70119): the dialog names it, and its pay button
+     *  opens that order. */
+    @Test
+    public void anOrderOwingADifferenceIsOpenedFromTheNextCheckout() throws Exception {
+        BackendStore store = Backend.store();
+        Activity main = HomeTab.open();
+        BackendStore.User user = HomeTab.logInNewUser();
+        BackendStore.Order owing = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null);
+        store.settlePayment(owing.sn);
+        store.owedDifferences.put(owing.sn, 150L);
+        store.changeItem(user, null, "r2g1", 1, false);
+
+        Activity cart = HomeTab.follow(main, RouteEnums.MAX_CART.fullLink(), MaxShoppingCartActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Golden Dumpling")));
+        cart.findViewById(R.id.tv_checkout).performClick();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Order " + owing.sn + " still owes CAD1.50. Pay it before a new order.")));
+        Thread.sleep(400);
+        tap(R.id.right_tv);
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null));
+        Intent detail = shadowOf(cart).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(owing.sn, detail.getStringExtra(OrderDetailActivity.KEY_ORDER_SN));
     }
 }

@@ -1,18 +1,28 @@
 package com.ca.jalvabex.customer.app.payment.wallet.presenter
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2
 import ca.jalvabex.android.payment.api.bean.PaymentRequest
 import ca.jalvabex.common.utils.UserInfoHolder
 import com.ca.jalvabex.backend.Backend
+import com.ca.jalvabex.customer.R
+import com.ca.jalvabex.customer.app.payment.wallet.model.WalletRechargePaySuccessPageModel
+import com.ca.jalvabex.customer.app.payment.wallet.view.WalletRechargeActivity
+import com.ca.jalvabex.customer.app.payment.wallet.view.WalletRechargePaySuccessActivity
 import com.ca.jalvabex.customer.app.payment.wallet.WalletRechargeContact
 import com.ca.jalvabex.customer.start.HomeTab
 import com.ca.jalvabex.model.order.success.OrderPaySuccessModel
 import com.ca.jalvabex.model.user.WalletChargeGiftInfo
 import com.ca.jalvabex.model.user.WalletRechargeBean
+import com.jalvabex.ca.common.widgets.edittext.MoneyEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +75,51 @@ class WalletRechargeThroughBackendTest {
         assertEquals(0L, user.balanceCents)
         Backend.store().settlePayment(txn)
         assertEquals(2500L, user.balanceCents)
+    }
+
+    /** The shown view of that type in the topmost window that holds one. */
+    private fun <T : View> shown(type: Class<T>): T? = WindowManagerGlobal.getInstance().viewRootNames.reversed()
+        .firstNotNullOfOrNull { WindowManagerGlobal.getInstance().getRootView(it)?.let { root -> HomeTab.find(root, type) } }
+
+    /** The wallet page's "other amounts": the typed amount (within the stand-in's 10-500) shows its cash back and the
+     *  gift it reaches, whose question mark explains it; paid and settled, the top-up of that amount opens its success page. */
+    @Test
+    fun aTypedTopUpWithItsGiftOpensItsSuccessPageOncePaid() {
+        val user = HomeTab.logInNewUser()
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WalletRechargeActivity.launchWalletRechargePage(from)
+        val page = HomeTab.start(from, WalletRechargeActivity::class.java)
+        val other = page.getString(R.string.wallet_recharge_other_amounts)
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains(other) })
+        Thread.sleep(400) // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click(other))
+        assertTrue(HomeTab.idleUntil { shown(MoneyEditText::class.java) != null })
+        val input = shown(MoneyEditText::class.java)!!
+        input.setText("120")
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("CAD5.00 back") })
+        Thread.sleep(400)
+        input.rootView.findViewById<View>(R.id.btn_right).performClick()
+
+        assertTrue(HomeTab.idleUntil { HomeTab.texts(page).contains("Delivery coupon") })
+        val gifts = page.findViewById<RecyclerView>(R.id.rv_wallet_recharge_coupon_list)
+        gifts.getChildAt(0).findViewById<View>(R.id.iv_question).performClick()
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("The coupon is yours once the top-up is paid.") })
+
+        Thread.sleep(400)
+        page.findViewById<View>(R.id.tv_wallet_recharge).performClick()
+        var toCashier = shadowOf(page).nextStartedActivity
+        assertTrue(HomeTab.idleUntil { toCashier = toCashier ?: shadowOf(page).nextStartedActivity; toCashier != null })
+        @Suppress("DEPRECATION")
+        Backend.store().settlePayment((toCashier!!.getSerializableExtra("key_payment_sel_pay_request") as PaymentRequest).txn)
+        assertEquals(12000L, user.balanceCents)
+        Robolectric.buildActivity(PaymentSelPayActivityV2::class.java, toCashier).setup() // finds it paid and reports success
+        var success: Intent? = null // the starts recorded so far (the cashier's too) come first
+        assertTrue(HomeTab.idleUntil {
+            success = success ?: generateSequence { shadowOf(page).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component!!.className == WalletRechargePaySuccessActivity::class.java.name }
+            success != null
+        })
+        @Suppress("DEPRECATION")
+        assertEquals("120.00", success!!.getParcelableExtra<WalletRechargePaySuccessPageModel>("key_data")!!.price)
     }
 }
