@@ -1,0 +1,40 @@
+package com.talmetec.talmetec.start;
+
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.util.Arrays;
+import java.util.Comparator;
+
+/**
+ * The process start as Android runs it: the content providers the manifest lists (the SDKs' start-up providers:
+ * Facebook's, Firebase's, androidx.startup's) are created, highest initOrder first, before the Application's onCreate.
+ * Robolectric 4.18 leaves that step off unless asked (nothing asks), so every test's Application starts through this
+ * (robolectric.properties names it).
+ */
+@Implements(Instrumentation.class)
+public class ProcessStartShadow extends ShadowInstrumentation {
+
+    @Implementation
+    protected void callApplicationOnCreate(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (providers != null) {
+            Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> p.initOrder).reversed());
+            for (ProviderInfo info : providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+                provider.attachInfo(app, info);
+                ShadowContentResolver.registerProviderInternal(info.authority, provider);
+            }
+        }
+        app.onCreate();
+    }
+}

@@ -1,0 +1,53 @@
+package com.talmetec.talmetec.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.talmetec.backend.Backend;
+import com.talmetec.talmetec.activity.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * Starts the app under Robolectric as the launcher does (the Application the manifest names, then the splash screen,
+ * whose requests the backend stand-in answers) and follows it to the next screen, writing a PNG and the visible texts
+ * of each screen into target/screens/ (see the README). It asserts nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private static final File SCREENS = new File(System.getProperty("screens.dir", "target/screens"));
+
+    @BeforeClass
+    public static void startBackEnd() {
+        Backend.start();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Screens.idle();
+        shown("01-splash");
+        Activity next = Screens.follow(splash);
+        if (next != null) {
+            shown("02-" + next.getClass().getSimpleName().replace("Activity", "").toLowerCase());
+        }
+    }
+
+    private static void shown(String name) throws Exception {
+        Screens.save(SCREENS, name);
+        System.out.println("screen " + name + ": " + Screens.texts());
+    }
+}

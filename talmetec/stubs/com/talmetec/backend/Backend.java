@@ -1,0 +1,293 @@
+package com.talmetec.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the talmetec app's API server (the endpoint the app reads from the system property
+ * {@value #ENDPOINT_PROPERTY}), which can't be had. Serves, on this machine's loopback address, the requests the app
+ * sends, answering in the JSON shapes its request and response classes read (plain JSON, or JSON:API documents for the
+ * models read by a ResourceConverter), computed from the state {@link BackendStore} keeps. A refused request gets an
+ * HTTP error status and {"error": message, "message": message}, which the app's APIError reads.
+ * <p>
+ * Routes are grouped by area, one route method each ({@link #routeApp()}, {@link #routeAuth()}, ...), each registering
+ * its paths with {@link #on}; a path is "/api/..." as the app's UrlBuilder writes it, less the locale segment some
+ * URLs carry ("/api/zh/..."), with "{name}" for a segment read as {@link Call#param}.
+ */
+public class Backend {
+
+    public static final String ENDPOINT_PROPERTY = "talmetec.endpoint";
+    public static final String DEFAULT_ENDPOINT = "http://localhost:8080/";
+
+    interface Handler {
+        JsonElement handle(Call call);
+    }
+
+    /** One request: method, path parameters, query, JSON body and the bearer token. */
+    public class Call {
+        public final String method;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, String> query;
+        final JsonObject body;
+        final String token;
+
+        Call(String method, Map<String, String> query, JsonObject body, String token) {
+            this.method = method;
+            this.query = query;
+            this.body = body;
+            this.token = token;
+        }
+
+        /** A "{name}" segment of the route's path. */
+        String param(String name) {
+            return params.get(name);
+        }
+
+        /** A query parameter, else a body field (as text). */
+        String get(String name) {
+            if (query.containsKey(name)) return query.get(name);
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        /** The signed-in user the Authorization token names; refused with 401 when there is none. */
+        BackendStore.User user() {
+            BackendStore.User user = store.userByToken(token);
+            if (user == null) throw new BackendStore.Refused(401, "Unauthorized");
+            return user;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] segments;
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.segments = path.split("/");
+            this.handler = handler;
+        }
+
+        boolean matches(String method, String[] path, Map<String, String> params) {
+            if (!this.method.equals(method) || path.length != segments.length) return false;
+            for (int i = 0; i < segments.length; i++) {
+                if (segments[i].startsWith("{")) params.put(segments[i].substring(1, segments[i].length() - 1), path[i]);
+                else if (!segments[i].equals(path[i])) return false;
+            }
+            return true;
+        }
+    }
+
+    private static Backend running;
+
+    final BackendStore store;
+    final List<Route> routes = new ArrayList<>();
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    HttpServer server;
+
+    public Backend(BackendStore store) {
+        this.store = store;
+        routeApp();
+        routeAuth();
+        routeUser();
+        routeAddresses();
+        routeRestaurants();
+        routeOrders();
+        routeRewards();
+    }
+
+    /** Starts the shared stand-in once and points the app's endpoint setting at it; returns that endpoint. */
+    public static synchronized String start() {
+        if (running == null) {
+            running = new Backend(new BackendStore());
+            running.listen();
+            System.setProperty(ENDPOINT_PROPERTY, running.endpoint());
+        }
+        return running.endpoint();
+    }
+
+    public static synchronized BackendStore store() {
+        start();
+        return running.store;
+    }
+
+    public static void main(String[] args) {
+        Backend backend = new Backend(new BackendStore());
+        backend.listen();
+        System.out.println(backend.endpoint());
+    }
+
+    /** Listens on the port of the endpoint setting (or the app's default), or on a free one when that is taken. */
+    public void listen() {
+        try {
+            int port = URI.create(System.getProperty(ENDPOINT_PROPERTY, DEFAULT_ENDPOINT)).getPort();
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (BindException taken) {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String endpoint() {
+        InetSocketAddress address = server.getAddress();
+        return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
+    }
+
+    void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonElement answer;
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/api/(zh|en)(/|$)", "/api/");
+        try {
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            String token = authorization == null ? null : authorization.substring(authorization.indexOf(' ') + 1);
+            Call call = new Call(method, query, body, token);
+            Route route = null;
+            for (Route r : routes) {
+                call.params.clear();
+                if (r.matches(method, path.split("/"), call.params)) {
+                    route = r;
+                    break;
+                }
+            }
+            if (route == null) throw new BackendStore.Refused(404, "no such endpoint " + method + " " + path);
+            answer = route.handler.handle(call);
+        } catch (BackendStore.Refused refused) {
+            status = refused.status;
+            answer = obj("error", refused.getMessage(), "message", refused.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            answer = obj("error", String.valueOf(e), "message", String.valueOf(e));
+        }
+        byte[] bytes = answer == null ? new byte[0] : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    /** Registers a handler for a method and a path ("/api/...", "{name}" for a parameter segment). */
+    void on(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, handler));
+    }
+
+    static JsonObject obj(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            String k = (String) keyValues[i];
+            if (v == null) o.add(k, null);
+            else if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, v.toString());
+        }
+        return o;
+    }
+
+    /** A JSON:API resource object: {type, id, attributes} (the attributes less the id). */
+    static JsonObject resource(String type, JsonObject attributes) {
+        JsonObject attrs = attributes.deepCopy();
+        JsonElement id = attrs.remove("id");
+        return obj("type", type, "id", id == null ? null : id.getAsString(), "attributes", attrs);
+    }
+
+    /** A JSON:API document of one resource or a collection of them. */
+    static JsonObject document(String type, Iterable<JsonObject> items) {
+        JsonArray data = new JsonArray();
+        for (JsonObject item : items) data.add(resource(type, item));
+        return obj("data", data);
+    }
+
+    static JsonObject document(String type, JsonObject item) {
+        return obj("data", resource(type, item));
+    }
+
+    // ---- app: tags, app config, service regions (what the splash screen loads) ----
+
+    void routeApp() {
+        on("GET", "/api/tags", c -> document("tag", store.tags));
+        on("GET", "/api/app-config", c -> store.appConfig);
+        on("GET", "/api/v2/service_regions", c -> document("service_region", store.serviceRegions));
+        on("GET", "/api/service_regions", c -> {
+            JsonArray regions = new JsonArray();
+            store.serviceRegions.forEach(regions::add);
+            return obj("service_regions", regions);
+        });
+    }
+
+    // ---- auth: sign in and up, tokens, passwords ----
+
+    void routeAuth() {
+    }
+
+    // ---- user: the signed-in user, profile, settings ----
+
+    void routeUser() {
+    }
+
+    // ---- addresses ----
+
+    void routeAddresses() {
+    }
+
+    // ---- home: tabs, restaurants, menus ----
+
+    void routeRestaurants() {
+    }
+
+    // ---- orders, checkout ----
+
+    void routeOrders() {
+    }
+
+    // ---- rewards, coupons, vouchers, membership ----
+
+    void routeRewards() {
+    }
+}
