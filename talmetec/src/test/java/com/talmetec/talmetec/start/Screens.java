@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 /** What is on the screen: the windows shown, their texts, a PNG of it all; and the screens the app starts. */
 public final class Screens {
 
-    static final long NETWORK_TIMEOUT_MILLIS = 15_000;
+    public static final long NETWORK_TIMEOUT_MILLIS = 15_000;
 
     private Screens() {
     }

@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import android.os.Looper;
+
 import com.talmetec.backend.Backend;
+import com.talmetec.talmetec.R;
+import com.talmetec.talmetec.activity.IntroActivity;
 import com.talmetec.talmetec.activity.SplashActivity;
 
 import org.junit.BeforeClass;
@@ -16,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric as the launcher does (the Application the manifest names, then the splash screen,
@@ -43,6 +50,12 @@ public class StartApp {
         Activity next = Screens.follow(splash);
         if (next != null) {
             shown("02-" + next.getClass().getSimpleName().replace("Activity", "").toLowerCase());
+        }
+        if (next instanceof IntroActivity) {
+            // a new user's first tap: the intro's buttons come in
+            next.findViewById(R.id.btn_start).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            shown("03-intro-buttons");
         }
     }
 
