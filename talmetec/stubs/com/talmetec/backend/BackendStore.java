@@ -42,7 +42,7 @@ public class BackendStore {
     }
 
     final JsonObject seed;
-    final JsonObject appConfig;
+    public final JsonObject appConfig; // what api/app-config answers
     final List<JsonObject> tags = new ArrayList<>();
     final List<JsonObject> serviceRegions = new ArrayList<>();
     final Map<String, User> users = new LinkedHashMap<>();

@@ -1,10 +1,13 @@
 package com.talmetec.talmetec.activity
 
+import android.widget.TextView
 import com.talmetec.backend.Backend
+import com.talmetec.talmetec.R
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.home.HomeActivity
 import com.talmetec.talmetec.start.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -45,5 +49,24 @@ class SplashActivityTest {
         Screens.idleUntil({ splash.isFinishing }, Screens.NETWORK_TIMEOUT_MILLIS)
 
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anAppOlderThanTheConfigsAndroidVersionIsAskedToUpdateAndGoesNoFurther() {
+        val config = Backend.store().appConfig
+        val version = config.get("android_version")
+        config.addProperty("android_version", "6.0.0")
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+            Screens.idleUntil({ ShadowDialog.getLatestDialog() != null }, Screens.NETWORK_TIMEOUT_MILLIS)
+
+            val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+            assertEquals(splash.getString(R.string.we_ve_made_some_big_changes), message.text.toString())
+            Screens.idleUntil({ false }, 1_000)
+            assertNull(shadowOf(splash).nextStartedActivity)
+        } finally {
+            config.add("android_version", version)
+        }
     }
 }
