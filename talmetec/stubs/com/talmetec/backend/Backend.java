@@ -69,6 +69,13 @@ public class Backend {
             return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
         }
 
+        /** A request header (the app sends its service region as "service-region-id"). */
+        String header(String name) {
+            return headers == null ? null : headers.getFirst(name);
+        }
+
+        com.sun.net.httpserver.Headers headers;
+
         /** The signed-in user the Authorization token names; refused with 401 when there is none. */
         BackendStore.User user() {
             BackendStore.User user = store.userByToken(token);
@@ -174,6 +181,7 @@ public class Backend {
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String token = authorization == null ? null : authorization.substring(authorization.indexOf(' ') + 1);
             Call call = new Call(method, query, body, token);
+            call.headers = exchange.getRequestHeaders();
             Route route = null;
             for (Route r : routes) {
                 call.params.clear();
@@ -279,6 +287,179 @@ public class Backend {
     // ---- home: tabs, restaurants, menus ----
 
     void routeRestaurants() {
+        // the delivery groups serving a position, each with its restaurants taking orders at the time asked ("asap": now)
+        on("GET", "/api/on_demand/v2/delivery_groups", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            double lat = q.get("latitude").getAsDouble(), lng = q.get("longitude").getAsDouble();
+            JsonArray data = new JsonArray();
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            for (JsonObject group : store.deliveryGroups) {
+                if (BackendStore.km(lat, lng, group.get("latitude").getAsDouble(), group.get("longitude").getAsDouble())
+                        > group.get("radius_km").getAsDouble()) continue;
+                List<JsonObject> open = new ArrayList<>();
+                for (JsonElement id : group.getAsJsonArray("restaurant_ids")) {
+                    JsonObject r = store.restaurant(id.getAsString());
+                    if (r != null && store.isOpen(r, java.time.ZonedDateTime.now())) open.add(r);
+                }
+                if (open.isEmpty()) continue;
+                JsonObject attrs = group.deepCopy();
+                for (String k : new String[]{"latitude", "longitude", "radius_km", "restaurant_ids"}) attrs.remove(k);
+                JsonObject resource = resource("delivery_group", attrs);
+                JsonArray refs = new JsonArray();
+                for (JsonObject r : open) refs.add(includeRestaurant(r, included));
+                resource.add("relationships", obj("restaurants", obj("data", refs)));
+                data.add(resource);
+            }
+            return obj("data", data, "included", values(included), "meta", obj("show", !data.isEmpty()));
+        });
+        // the service region's pickup and dine-in restaurants
+        on("GET", "/api/pickup/v2/restaurants", c -> restaurantsDocument(c, "pickup"));
+        on("GET", "/api/dine_in/v2/restaurants", c -> restaurantsDocument(c, "dine_in"));
+        on("POST", "/api/pickup/v2/restaurants/labels", c -> {
+            List<JsonObject> labels = new ArrayList<>();
+            for (JsonObject r : store.restaurants) {
+                if (r.has("labels")) labels.add(obj("id", r.get("id").getAsString(), "labels", r.get("labels")));
+            }
+            return document("restaurant_label", labels);
+        });
+        // the menus: the meals of restaurants ("{"restaurant_ids":[...]}"), and meals by id with their options
+        on("POST", "/api/{type}/v2/meal_instances/fetch", c -> mealsDocument(
+                store.mealsOfRestaurants(idsOf(c, "restaurant_ids")), false));
+        on("POST", "/api/v2/meal_instances/fetch", c -> mealsDocument(store.mealsById(idsOf(c, "meal_instance_ids")), true));
+        on("POST", "/api/{type}/v3/discounts/fetch", c -> {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : c.body.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject d : store.discounts) if (ids.contains(d.get("restaurant_id").getAsString())) found.add(d);
+            return document("discount", found);
+        });
+        // the deal collections: each with its deals in effect now at restaurants of the request's service region
+        on("GET", "/ruth/api/{locale}/diner/v1/deal_collections", c -> {
+            String region = c.header("service-region-id");
+            java.time.Instant now = java.time.Instant.now();
+            JsonArray data = new JsonArray();
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            for (JsonObject collection : store.dealCollections) {
+                JsonArray refs = new JsonArray();
+                for (JsonElement id : collection.getAsJsonArray("deal_ids")) {
+                    JsonObject deal = BackendStore.byId(store.deals, id.getAsString());
+                    JsonObject restaurant = store.restaurant(deal.get("restaurant_id").getAsString());
+                    if (now.isBefore(java.time.OffsetDateTime.parse(deal.get("effective_at").getAsString()).toInstant())
+                            || !now.isBefore(java.time.OffsetDateTime.parse(deal.get("expired_at").getAsString()).toInstant())
+                            || region != null && !region.equals(restaurant.get("service_region_id").getAsString())) continue;
+                    included.put("deal:" + id.getAsString(), resource("deal", deal));
+                    refs.add(obj("type", "deal", "id", id.getAsString()));
+                }
+                if (refs.isEmpty()) continue;
+                JsonObject attrs = collection.deepCopy();
+                attrs.remove("deal_ids");
+                JsonObject resource = resource("deal_collection", attrs);
+                resource.add("relationships", obj("deals", obj("data", refs)));
+                data.add(resource);
+            }
+            return obj("data", data, "included", values(included));
+        });
+    }
+
+    /** A restaurant as a resource in the included map (its address and today's and tomorrow's hours with it); its reference. */
+    JsonObject includeRestaurant(JsonObject r, Map<String, JsonObject> included) {
+        String id = r.get("id").getAsString();
+        if (!included.containsKey("restaurant:" + id)) {
+            JsonObject attrs = new JsonObject();
+            for (String k : new String[]{"id", "name", "foreign_name", "description", "subtitle", "image_url", "phone_number",
+                    "is_grocery", "has_preorder", "average_rating", "review_count", "spending_per_point"}) {
+                if (r.has(k)) attrs.add(k, r.get(k));
+            }
+            JsonObject resource = resource("restaurant", attrs);
+            JsonObject address = obj("id", "r" + id, "address_1", r.get("address_1"), "city", r.get("city"),
+                    "state", r.get("state"), "zip_code", r.get("zip_code"), "latitude", r.get("latitude"),
+                    "longitude", r.get("longitude"));
+            included.put("address:r" + id, resource("address", address));
+            JsonArray hourRefs = new JsonArray();
+            int n = 0;
+            for (String[] hour : store.hoursOf(r, java.time.ZonedDateTime.now())) {
+                String hourId = id + "-" + n++;
+                included.put("restaurant_hour:" + hourId, resource("restaurant_hour", obj("id", hourId, "start_at", hour[0], "end_at", hour[1])));
+                hourRefs.add(obj("type", "restaurant_hour", "id", hourId));
+            }
+            resource.add("relationships", obj("address", obj("data", obj("type", "address", "id", "r" + id)),
+                    "restaurant_hours", obj("data", hourRefs)));
+            included.put("restaurant:" + id, resource);
+        }
+        return obj("type", "restaurant", "id", id);
+    }
+
+    static JsonArray values(Map<String, JsonObject> map) {
+        JsonArray array = new JsonArray();
+        map.values().forEach(array::add);
+        return array;
+    }
+
+    /** The restaurants of the request's service region that offer a kind of service ("pickup", "dine_in"). */
+    JsonObject restaurantsDocument(Call c, String service) {
+        String region = c.header("service-region-id");
+        JsonArray data = new JsonArray();
+        Map<String, JsonObject> included = new LinkedHashMap<>();
+        for (JsonObject r : store.restaurants) {
+            if (!r.has(service) || !r.get(service).getAsBoolean()) continue;
+            if (region != null && !region.equals(r.get("service_region_id").getAsString())) continue;
+            includeRestaurant(r, included);
+            data.add(included.remove("restaurant:" + r.get("id").getAsString()));
+        }
+        return obj("data", data, "included", values(included));
+    }
+
+    /** The ids in the request's "query" text (the JSON the meal requests send), under a key. */
+    static List<String> idsOf(Call c, String key) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(c.get("query")).getAsJsonObject().getAsJsonArray(key)) ids.add(e.getAsString());
+        return ids;
+    }
+
+    /** Meals with their category and restaurant; with their options and the options' properties when asked. */
+    JsonObject mealsDocument(List<JsonObject> meals, boolean withOptions) {
+        JsonArray data = new JsonArray();
+        Map<String, JsonObject> included = new LinkedHashMap<>();
+        for (JsonObject meal : meals) {
+            JsonObject attrs = meal.deepCopy();
+            for (String k : new String[]{"restaurant_id", "category_id"}) attrs.remove(k);
+            attrs.addProperty("can_customize", !store.propertiesOf(meal).isEmpty());
+            JsonObject resource = resource("meal_instance", attrs);
+            JsonObject relationships = obj("restaurant", obj("data",
+                    includeRestaurant(store.restaurant(meal.get("restaurant_id").getAsString()), included)));
+            JsonObject category = store.category(meal.get("category_id").getAsString());
+            if (category != null) {
+                JsonObject categoryAttrs = category.deepCopy();
+                categoryAttrs.remove("restaurant_id");
+                included.put("category:" + category.get("id").getAsString(), resource("category", categoryAttrs));
+                relationships.add("category", obj("data", obj("type", "category", "id", category.get("id").getAsString())));
+            }
+            if (withOptions) {
+                JsonArray propertyRefs = new JsonArray(), optionRefs = new JsonArray();
+                for (JsonObject property : store.propertiesOf(meal)) {
+                    String pid = property.get("id").getAsString();
+                    JsonObject propertyAttrs = property.deepCopy();
+                    propertyAttrs.remove("meal_id");
+                    propertyAttrs.remove("options");
+                    included.put("customized_property:" + pid, resource("customized_property", propertyAttrs));
+                    propertyRefs.add(obj("type", "customized_property", "id", pid));
+                    for (JsonElement e : property.getAsJsonArray("options")) {
+                        JsonObject option = e.getAsJsonObject().deepCopy();
+                        option.addProperty("customized_property_id", pid);
+                        JsonObject optionResource = resource("customized_option", option);
+                        optionResource.add("relationships", obj("customized_property",
+                                obj("data", obj("type", "customized_property", "id", pid))));
+                        included.put("customized_option:" + option.get("id").getAsString(), optionResource);
+                        optionRefs.add(obj("type", "customized_option", "id", option.get("id").getAsString()));
+                    }
+                }
+                relationships.add("customized_properties", obj("data", propertyRefs));
+                relationships.add("customized_options", obj("data", optionRefs));
+            }
+            resource.add("relationships", relationships);
+            data.add(resource);
+        }
+        return obj("data", data, "included", values(included));
     }
 
     // ---- orders, checkout ----

@@ -65,7 +65,7 @@ class RestaurantsMealMenuViewModel(application: Application) : BaseViewModel(app
     var selectedMeal: Meal? = null
     var selectedNamedItem: Meal? = null
 
-    val clearEvent = TalmetecLiveData<Void>()
+    val clearEvent = TalmetecLiveData<Void?>()
     val errorMessageEvent = TalmetecLiveData<String>()
     val reloadEvent = TalmetecLiveData<Void>()
     val updateEvent = TalmetecLiveData<Void>()

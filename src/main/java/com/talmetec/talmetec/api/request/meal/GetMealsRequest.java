@@ -9,6 +9,8 @@ import com.talmetec.talmetec.api.UrlBuilder;
 import com.talmetec.talmetec.api.request.base.ApiRequest;
 import com.talmetec.talmetec.api.response.meal.GetMealsResponse;
 import com.talmetec.talmetec.model.app.Tag;
+import com.talmetec.talmetec.model.meal.CustomizedOption;
+import com.talmetec.talmetec.model.meal.CustomizedProperty;
 import com.talmetec.talmetec.model.meal.Meal;
 import com.talmetec.talmetec.model.meal.category.Category;
 import com.talmetec.talmetec.model.restaurant.Restaurant;
@@ -118,13 +120,15 @@ public class GetMealsRequest extends ApiRequest<GetMealsResponse> {
         try {
             String json = getStringResponse(response);
 
-            // Category, Tag and Restaurant are registered so included resources attached to each
-            // meal can be resolved.
+            // Category, Tag, Restaurant and the customization options are registered so included
+            // resources attached to each meal can be resolved.
             List<Meal> meals = AppUtils.createJsonApiConverterIgnoringMaps(
                     Meal.class,
                     Category.class,
                     Tag.class,
-                    Restaurant.class
+                    Restaurant.class,
+                    CustomizedOption.class,
+                    CustomizedProperty.class
             ).readDocumentCollection(json.getBytes(), Meal.class).get();
 
             // A null meal list becomes an empty response instead of an error.
