@@ -1509,6 +1509,8 @@ public class Backend {
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
             store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"),
                     c.get("isOpenConfirmationCode"));
+            boolean premium = shippingType == BackendStore.DELIVERY && store.premiumOffered.contains(user.id);
+            if (c.getInt("isPremiumDelivery", -1) >= 0) cart.premiumDelivery = premium && c.getInt("isPremiumDelivery", -1) == 1;
             // bought with the order: a coupon package, the voucher package, the membership plan, group-purchase deals
             Map<String, Integer> deals = new java.util.LinkedHashMap<>();
             if (c.body.has("grouponProducts")) c.body.getAsJsonArray("grouponProducts").forEach(d -> deals.put(str(d.getAsJsonObject(), "productId"),
@@ -1563,8 +1565,14 @@ public class Backend {
                             "name", str(address, "name"), "mobile", str(address, "mobile"),
                             "lat", address.get("latitude"), "lng", address.get("longitude")),
                     "remark_info", obj("default_remark", cart.remark, "remarkHint", "Notes for the restaurant"),
-                    "tipsBeforeVo", tips.size() == 0 ? null : obj("title", obj("text", "Tip your courier"), "tipsList", tips,
-                            "currency", store.currency),
+                    "tipsBeforeVo", tips.size() == 0 || store.tipsAtPay.contains(user.id) ? null : obj("title", obj("text", "Tip your courier"),
+                            "tipsList", tips, "currency", store.currency),
+                    "premiumDelivery", !premium ? null : obj("title", "Priority delivery", "subTitle", "Why priority?",
+                            "desc", "Your order is handled first", "amount", BackendStore.money(BackendStore.PREMIUM_DELIVERY_CENTS),
+                            "unit", store.currency, "isSelected", cart.premiumDelivery, "prompt", obj("title", "Priority delivery",
+                                    "content", "The restaurant and the courier take your order before the others")),
+                    "tipsInfoV2", tips.size() == 0 || !store.tipsAtPay.contains(user.id) ? null : obj("title", obj("text", "Tip your courier"),
+                            "tipsList", tips, "currency", store.currency, "custom", obj("title", "Other amount", "min", 0, "max", 100)),
                     "restaurant", obj("restaurant_id", str(r, "id"), "restaurant_name", str(r, "name")),
                     "coupon_info", obj("coupon_count", countFreeCoupons(user), "suggestCouponId", q.couponId,
                             "coupon_desc", countFreeCoupons(user) + " coupons", "coupon", q.couponId == null ? null
@@ -1813,16 +1821,17 @@ public class Backend {
     /** What the restaurant may do when a dish is out of stock (value, text). */
     static final String[][] OUT_OF_STOCK = {{"1", "Remove it and go on"}, {"2", "Call me"}, {"3", "Cancel the order"}};
 
-    /** The out-of-stock choices offered, the one the request holds selected. */
+    /** The out-of-stock choices offered, the one the request holds selected, else the first (the old confirm page shows its
+     * card only with one selected). */
     static JsonObject outOfStockChoice(String chosen) {
         JsonArray options = new JsonArray();
-        String desc = "Choose what the restaurant does";
+        if (chosen == null || chosen.isEmpty()) chosen = OUT_OF_STOCK[0][0];
+        String desc = null;
         for (String[] o : OUT_OF_STOCK) {
             options.add(obj("value", o[0], "text", o[1]));
             if (o[0].equals(chosen)) desc = o[1];
         }
-        return obj("title", "If a dish is out of stock", "desc", desc, "selectedValue", chosen == null || chosen.isEmpty() ? null : chosen,
-                "outOfStockInfo", options);
+        return obj("title", "If a dish is out of stock", "desc", desc, "selectedValue", chosen, "outOfStockInfo", options);
     }
 
     /** Tableware: none (0) or 1 to 3 sets; the request's choice, else the one the user asked to keep, else none. A choice sent
@@ -2179,6 +2188,9 @@ public class Backend {
         if ((o.shippingType == BackendStore.PICKUP && o.status == BackendStore.ACCEPTED || o.status == BackendStore.COMPLETED)
                 && store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn))) buttons.add(obj("actionType", 21, "title", "After-sales"));
         if (o.status == BackendStore.PAID) buttons.add(obj("actionType", 26, "title", "Hurry the restaurant"));
+        if (o.shippingType == BackendStore.DELIVERY && o.quote.tipCents > 0 && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
+            buttons.add(obj("actionType", 22, "title", "Change tip"));
+        }
         if (o.shippingType == BackendStore.DELIVERY && o.status == BackendStore.ACCEPTED) buttons.add(obj("actionType", 27, "title", "Hurry the courier"));
         return buttons;
     }
@@ -2287,11 +2299,24 @@ public class Backend {
                 throw new BackendStore.Refused(1, "order can no longer be paid");
             }
             long tips = c.get("tips") == null || c.get("tips").isEmpty() ? 0 : BackendStore.cents(c.get("tips"));
+            long base = o.quote.totalCents() - o.quote.tipCents; // the tip chosen here is the order's tip
             JsonArray settlement = new JsonArray();
-            settlement.add(obj("title", "Order", "amount", BackendStore.money(o.quote.totalCents())));
+            settlement.add(obj("title", "Order", "amount", BackendStore.money(base)));
             settlement.add(obj("title", "Tip", "amount", BackendStore.money(tips)));
-            return obj("amount", BackendStore.money(o.quote.totalCents() + tips), "tips", BackendStore.money(tips),
-                    "paymentClientSecret", o.paymentOrderId, "settlementInfo", settlement);
+            // a delivery's courier may be tipped: a share of the subtotal (rate as a fraction) or an amount typed
+            JsonArray tipsList = new JsonArray();
+            boolean typed = tips > 0;
+            for (int i = 0; i < BackendStore.TIP_RATES.length; i++) {
+                long cents = BackendStore.tipCents(o.quote.subtotalCents, BackendStore.TIP_RATE, i, null);
+                tipsList.add(obj("category", 1, "rate", BackendStore.TIP_RATES[i] / 100.0, "tips", BackendStore.money(cents),
+                        "isSelected", typed && tips == cents));
+                if (tips == cents) typed = false;
+            }
+            tipsList.add(obj("category", 3, "isSelected", typed));
+            return obj("amount", BackendStore.money(base + tips), "tips", BackendStore.money(tips),
+                    "paymentClientSecret", o.paymentOrderId, "settlementInfo", settlement,
+                    "tipsInfo", o.shippingType != BackendStore.DELIVERY ? null : obj("title", "Tip your courier", "tipsList", tipsList,
+                            "amountLimit", obj("min", "0", "max", "100")));
         });
         on("/api/dispatchercenter/public/user/reward/queryDelivererInfo", c -> {
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
@@ -2327,6 +2352,7 @@ public class Backend {
         // Paying a pay-on-delivery order online: the order's payment goes to the cashier with the method chosen.
         on("/api/orderservice/public/orders/paymentOfflineToOnlineCreate", c -> {
             BackendStore.Order o = store.payOnline(c.user(), c.get("orderSn"), c.get("paymentType"));
+            if (c.get("tips") != null && !c.get("tips").isEmpty()) o.quote.tipCents = BackendStore.cents(c.get("tips"));
             return obj("paymentOrderId", o.paymentOrderId, "orderPatchSn", null, "orderSn", o.sn);
         });
         // The restaurants a search that found nothing recommends instead: the city's, page by page.
@@ -2478,6 +2504,36 @@ public class Backend {
             JsonArray list = new JsonArray();
             for (JsonObject review : mine.subList(Math.min(mine.size(), (page - 1) * PAGE_SIZE), Math.min(mine.size(), page * PAGE_SIZE))) list.add(reviewInfo(review));
             return obj("page", page, "hasNext", page * PAGE_SIZE < mine.size(), "sessionId", "my-reviews", "reviewInfoVos", list);
+        });
+        // The Orders tab's review nudge: the user's latest finished order not reviewed yet, once for each order.
+        on("/api/reviews/public/reviews/query/alert/v2", c -> {
+            for (BackendStore.Order o : store.orders(c.user())) {
+                if (o.status != BackendStore.COMPLETED || store.reviewed(o.sn)) continue;
+                if (!store.reviewAsked.add(o.sn)) break;
+                JsonObject r = store.restaurant(o.restaurantId);
+                return obj("orderSn", o.sn, "restaurantId", o.restaurantId, "restaurantName", str(r, "name"), "restaurantPhoto", str(r, "photo"),
+                        "orderTime", String.format("%tF %<tR", o.createdAt), "tipMsg", "How was your order?", "button", "Review now", "businessType", 1);
+            }
+            return null;
+        });
+        // Lowering a paid delivery's tip before it is on its way: no tip, the shares of the subtotal below the tip paid, or an
+        // amount typed up to it; the difference is refunded.
+        on("/api/customerservice/refund/order/modify/tips/apply/get", c -> {
+            BackendStore.Order o = store.tipChangeable(c.user(), c.get("orderSn"));
+            JsonArray options = new JsonArray();
+            options.add(obj("type", "NONE", "amount", BackendStore.money(0), "selected", false));
+            for (int i = 0; i < BackendStore.TIP_RATES.length; i++) {
+                long cents = BackendStore.tipCents(o.quote.subtotalCents, BackendStore.TIP_RATE, i, null);
+                if (cents < o.quote.tipCents) options.add(obj("type", "RATE", "amount", BackendStore.money(cents), "selected", false));
+            }
+            options.add(obj("type", "CUSTOM", "selected", false));
+            return obj("orderSn", o.sn, "title", "Change your tip", "desc", "The difference goes back to how you paid", "currency", store.currency,
+                    "minAmount", "0", "maxAmount", BackendStore.money(o.quote.tipCents), "amount", BackendStore.money(o.quote.tipCents),
+                    "optionItems", options);
+        });
+        on("/api/customerservice/refund/order/modify/tips/apply", c -> {
+            store.lowerTip(c.user(), c.get("orderSn"), BackendStore.cents(c.get("modifyAmount")));
+            return null;
         });
     }
 }

@@ -90,6 +90,7 @@ public class BackendStore {
         public String appointedAt;
         public String remark;
         public Boolean pinCodeOn;   // a delivery handed over against a PIN code (null: not chosen, on)
+        public boolean premiumDelivery; // priority delivery chosen (where offered), for a surcharge on the delivery fee
 
         Cart(String id, String userId, String restaurantId) {
             this.id = id;
@@ -456,7 +457,7 @@ public class BackendStore {
         if (cart.items.isEmpty()) throw new Refused(1, "cart is empty");
         Quote q = new Quote();
         q.subtotalCents = subtotalCents(cart.items);
-        q.deliveryFeeCents = shippingType == DELIVERY ? deliveryFeeCents : 0;
+        q.deliveryFeeCents = shippingType == DELIVERY ? deliveryFeeCents + (cart.premiumDelivery ? PREMIUM_DELIVERY_CENTS : 0) : 0;
         q.tipCents = shippingType == DELIVERY ? cart.tipCents : 0;
         if (couponId != null && !couponId.isEmpty()) {
             Boolean used = user.coupons.get(couponId);
@@ -1086,6 +1087,11 @@ public class BackendStore {
     public static final int[] TIP_RATES = {10, 15, 20};
     public static final String TIP_RATE = "1";
     public static final String TIP_CUSTOM = "3";
+    /** Users of the older tip design (a test's setting): their quotes ask for the tip in a dialog when they pay (tipsInfoV2). */
+    public final java.util.Set<String> tipsAtPay = new java.util.HashSet<>();
+    /** Users offered priority delivery on their deliveries (a test's setting), and its surcharge. */
+    public final java.util.Set<String> premiumOffered = new java.util.HashSet<>();
+    public static final long PREMIUM_DELIVERY_CENTS = 299;
 
     /** The times an order placed now may be delivered or picked up: four half hours, the first from the half hour after next. */
     public static long[] timeSlots(long now) {
@@ -1103,6 +1109,8 @@ public class BackendStore {
             return cents;
         }
         if (!TIP_RATE.equals(category)) return 0;
+        // the tip dialog sends a rate's amount without its index
+        for (int i = 0; index < 0 && amount != null && i < TIP_RATES.length; i++) if (money(subtotalCents * TIP_RATES[i] / 100).equals(amount)) index = i;
         if (index < 0 || index >= TIP_RATES.length) throw new Refused(1, "no such tip");
         return subtotalCents * TIP_RATES[index] / 100;
     }
@@ -1149,6 +1157,7 @@ public class BackendStore {
     // ---- reviews of finished orders ----
 
     final Map<String, JsonObject> orderReviews = new LinkedHashMap<>(); // order sn -> its review
+    final java.util.Set<String> reviewAsked = new java.util.HashSet<>(); // finished orders the Orders tab asked a review of
 
     /** The order, when it may be reviewed: the user's, finished, not reviewed yet. */
     public synchronized Order reviewable(User user, String sn) {
@@ -1658,6 +1667,26 @@ public class BackendStore {
     public synchronized void urgeDispatch(Order o) {
         if (o.status != ACCEPTED || o.shippingType != DELIVERY) throw new Refused(70131, "The order's status has changed");
         dispatchUrges.merge(o.sn, 1, Integer::sum);
+    }
+
+    /** Tips given back when a paid delivery's tip was lowered: order sn -> cents. */
+    public final Map<String, Long> tipRefunds = new LinkedHashMap<>();
+
+    /** The order, when its tip may still be lowered: a paid delivery with a tip, not yet on its way (paid or accepted). */
+    public synchronized Order tipChangeable(User user, String sn) {
+        Order o = order(user, sn);
+        if (o.shippingType != DELIVERY || o.quote.tipCents == 0 || o.status != PAID && o.status != ACCEPTED) {
+            throw new Refused(1, "The tip can no longer be changed");
+        }
+        return o;
+    }
+
+    /** Lowers the order's tip to [cents]; the difference is refunded. */
+    public synchronized void lowerTip(User user, String sn, long cents) {
+        Order o = tipChangeable(user, sn);
+        if (cents < 0 || cents >= o.quote.tipCents) throw new Refused(1, "The new tip must be lower than the one paid");
+        tipRefunds.merge(sn, o.quote.tipCents - cents, Long::sum);
+        o.quote.tipCents = cents;
     }
 
     /** The app's hot config (HotConfigBean's fields; none until a test sets them). */

@@ -54,7 +54,45 @@ public class PayOnlineFromOrderTest {
     }
 
     @Test
-    public void courierHomeShowsTheOrdersCourier() throws Exception {
+    public void aDeliverysCourierIsTippedAnAmountTypedInTheTipDialogAndTheTipGoesWithThePayment() throws Exception {
+        Activity main = HomeTab.open();
+        BackendStore store = Backend.store();
+        BackendStore.User user = HomeTab.logInNewUser();
+        store.paidWith(user, "ALIPAY");
+        JsonObject home = store.saveAddress(user, new com.google.gson.Gson().fromJson("{\"name\":\"Ann\",\"mobile\":\"4165550100\","
+                + "\"full_address\":\"1 King St W, Toronto\",\"latitude\":43.6487,\"longitude\":-79.3789}", JsonObject.class));
+        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.DELIVERY,
+                home.get("id").getAsString(), "cash", null, null);
+
+        JustRouter.getInstance().path("/app/skip/online_pay").withString("KEY_ORDER_SN", order.sn).navigation(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        OnlinePaymentActivity page = Robolectric.buildActivity(OnlinePaymentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // The tip row's own amount opens the tip dialog; the amount typed there is the tip the backend adds to the amount.
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Tip your courier")));
+        assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.order_tip_select_dialog_custom)));
+        ((android.widget.EditText) inWindows(com.ca.jalvabex.customer.R.id.tip_et)).setText("5");
+        inWindows(com.ca.jalvabex.customer.R.id.confirm_tv).performClick();
+        String amount = BackendStore.money(order.quote.totalCents() + 500);
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains(amount)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap guard
+        page.findViewById(com.ca.jalvabex.customer.R.id.tv_confirm_payment_online).performClick();
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null));
+        assertEquals(500, order.quote.tipCents);
+    }
+
+    /** The view of that id in the topmost window holding one (a dialog's). */
+    private static android.view.View inWindows(int id) {
+        android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
+        android.view.View found = null;
+        for (String name : global.getViewRootNames()) {
+            android.view.View view = global.getRootView(name) == null ? null : global.getRootView(name).findViewById(id);
+            if (view != null) found = view;
+        }
+        return found;
+    }
+
+    @Test
+    public void courierHomeShowsTheOrdersCourierAndAnOtherAmountTypedInItsDialogIsTheRewardTheBackendKeeps() throws Exception {
         Activity main = HomeTab.open();
         BackendStore store = Backend.store();
         BackendStore.User user = HomeTab.logInNewUser();
@@ -62,10 +100,19 @@ public class PayOnlineFromOrderTest {
         store.assignCourier(order.sn, "Sam Rider");
 
         // As the order detail's courier card does.
-        com.ca.jalvabex.android.deliverer.view.DelivererHomeActivity.Companion.startDelivererHomeActivity(main, order.sn);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        Robolectric.buildActivity(com.ca.jalvabex.android.deliverer.view.DelivererHomeActivity.class, next).setup();
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Sam Rider")));
+        DelivererHomeActivity.Companion.startDelivererHomeActivity(main, order.sn);
+        Activity home = Robolectric.buildActivity(DelivererHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.Arrays.asList("Sam Rider", "Reward your courier"))));
+        // "Other" opens the amount dialog (within the backend's limits); the amount typed is selected and rewarded.
+        assertTrue(HomeTab.click(home.getString(com.ca.jalvabex.customer.R.string.common_char_sequence_other)));
+        ((android.widget.EditText) inWindows(com.ca.jalvabex.customer.R.id.tip_input_edit_text)).setText("12");
+        Thread.sleep(400); // past the double-tap guard, which counts real time
+        inWindows(com.ca.jalvabex.customer.R.id.right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the card's double-tap guard
+        assertTrue(HomeTab.click("Reward"));
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null));
+        BackendStore.Reward reward = store.rewards.get(store.rewards.size() - 1);
+        assertEquals(java.util.Arrays.asList(order.sn, 1200L, "OTHER"), java.util.Arrays.asList(reward.orderSn, reward.amountCents, reward.remarkCode));
     }
 
     /** A pick-up order of the user's, to be paid on delivery (cash). */

@@ -558,6 +558,78 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun inTheOlderTipDesignTheTipIsChosenInADialogWhenPayingAndTheOrderIsPlacedWithIt() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        store.tipsAtPay.add(user.id) // the backend asks for the tip at pay time (tipsInfoV2), not on the page
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto",
+            "latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
+        val confirm = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong)
+        chooseTime(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        // Paying opens the tip dialog with the backend's tips; 15% tapped, its button places the order with that tip.
+        tapPay(confirm)
+        val fragments = confirm.supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.findFragmentByTag("tip_fragment")?.view != null })
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("15%"))
+        val dialog = fragments.findFragmentByTag("tip_fragment")!!.requireView()
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("CAD4.35"))
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        dialog.findViewById<View>(R.id.conform_order_button)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
+        assertEquals(listOf(435L, 2900L + 435L), store.orders(user)[0].quote.let { listOf(it.tipCents, it.totalCents() - it.deliveryFeeCents) })
+    }
+
+    @Test
+    fun onTheOldConfirmPagePriorityDeliveryIsExplainedInItsDialogAndTakingItAddsItsSurcharge() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.premiumOffered.add(user.id)
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto",
+            "latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
+        val confirm = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong)
+        val cart = store.cartFor(user, "r1")
+        val total = store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()
+        // Its prompt explains it in the backend's words.
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Why priority?") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.click("Why priority?"))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("The restaurant and the courier take your order before the others") })
+        inWindows(R.id.confirm_tv).performClick()
+        // Taken: the next quote asks for it and the total shown holds its surcharge.
+        Thread.sleep(400)
+        HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PremiumDeliveryView::class.java)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(total + BackendStore.PREMIUM_DELIVERY_CENTS)) } })
+        assertTrue(cart.premiumDelivery)
+    }
+
+    @Test
+    fun onTheOldConfirmPageTheOutOfStockAndTablewareChoicesReachTheBackend() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        store.checkoutExtras.add(user.id) // the quote offers the out-of-stock choice and tableware
+        val confirm = confirmOrder(BackendStore.PICKUP)
+        confirm.findViewById<EditText>(R.id.confirm_order_phone_oneself)!!.setText("4165550199")
+        // The out-of-stock card shows the backend's choice; its dialog lists the others, and the one tapped is on the card.
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Remove it and go on") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        confirm.findViewById<View>(R.id.confirm_order_out_of_stock)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Call me") })
+        assertTrue(HomeTab.click("Call me"))
+        assertTrue(HomeTab.idleUntil { confirm.findViewById<android.widget.TextView>(R.id.tv_out_of_stock_desc)!!.text.toString() == "Call me" })
+        // The tableware row's dialog: "remember my choice" ticked and confirmed, the next quote asks the backend to keep it.
+        Thread.sleep(400)
+        confirm.findViewById<View>(R.id.confirm_order_tableware)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Only what you need") })
+        inWindows(R.id.iv_selected_tableware).performClick()
+        inWindows(R.id.tv_sure).performClick()
+        assertTrue(HomeTab.idleUntil { store.tablewareKept[user.id] == 0 })
+        // The order goes with the out-of-stock choice.
+        assertEquals("2", chooseTimeAndPay(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0]).outOfStockOption)
+    }
+
+    @Test
     fun aDeliveryIsNotSentWithoutAnAddressOrATipChoiceAndItsTotalHoldsTheDeliveryFee() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()

@@ -316,8 +316,7 @@ class OrderVipCardView @JvmOverloads constructor(
     private fun initVipSavedSlogan(vipData: OrderVipData) {
         //标题
         val vipCardDiscountTitle = vipData.vipCardDiscountTitle
-        // A non-blank discount title picks the label strings with zero offset. A blank or null
-        // title picks the "no saved" strings with an 11dp offset.
+        // A non-blank discount title picks the label strings, a blank or null one the "no saved" strings.
         val title: CharSequence = vipCardDiscountTitle.run {
             if (isNullOrEmptyOrBlank()) {
                 null
@@ -328,9 +327,7 @@ class OrderVipCardView @JvmOverloads constructor(
             this?.run {
                 getVipSavedStyleSlogan(context,
                     R.mipmap.ic_vip_logo_golden,
-                    0,
-                    0,
-                    if (vipData.isVipRenew()) {
+                    templateStr = if (vipData.isVipRenew()) {
                         R.string.vip_order_logo
                     } else if (vipData.isSupportSubscription()) {
                         R.string.vip_order_label_title_subscribe
@@ -341,9 +338,7 @@ class OrderVipCardView @JvmOverloads constructor(
             } ?: let {
                 getVipSavedStyleSlogan(context,
                     R.mipmap.ic_vip_logo_golden,            // 当前默认使用金色vip图标
-                    11.dp2px(),
-                    0,
-                    if (vipData.isVipRenew()) {
+                    templateStr = if (vipData.isVipRenew()) {
                         R.string.vip_order_logo
                     } else if (vipData.isSupportSubscription()) {
                         R.string.vip_order_no_saved_subscribe

@@ -147,14 +147,8 @@ class OrdersTabScreensTest {
         val review = open<PublishEvaluateActivity>(shadowOf(detail).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Review your order") })
 
-        // Four stars, no words: the backend's check says such a review earns no points; the user sends it anyway.
-        val rating = review.findViewById<android.view.ViewGroup>(R.id.fl_rating_container)!!.getChildAt(0) as PublishEvaluateRatingDeliveryCardView
-        rating.viewBinding.ratingWhole.rating = 4f
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-        rating.viewBinding.ratingPackage.rating = 4f
-        rating.viewBinding.ratingFlavor.rating = 5f
-        review.onRightClickCallback()
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a few words or photos") })
+        // Four stars, no words: the backend's check says such a review earns no points; the user adds words.
+        rateWithoutWords(review, 4f)
         assertTrue(!store.reviewed(order.sn))
         review.findViewById<android.widget.EditText>(R.id.et_restaurant_reason)!!.setText("Rich broth")
         review.onRightClickCallback()
@@ -172,6 +166,88 @@ class OrdersTabScreensTest {
         // Reviewed once: the order's detail, reloaded, no longer offers a review.
         (detail as OrderDetailActivity).onCountDownFinish()
         assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil { "Completed" in HomeTab.texts(detail) && "Review" !in HomeTab.texts(detail) })
+    }
+
+    /** Rates the order [stars] (the package as the whole, the taste five) with no words and sends it, until the backend's
+     *  no-points dialog shows. */
+    private fun rateWithoutWords(review: PublishEvaluateActivity, stars: Float) {
+        val rating = review.findViewById<android.view.ViewGroup>(R.id.fl_rating_container)!!.getChildAt(0) as PublishEvaluateRatingDeliveryCardView
+        rating.viewBinding.ratingWhole.rating = stars
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        rating.viewBinding.ratingPackage.rating = stars
+        rating.viewBinding.ratingFlavor.rating = 5f
+        review.onRightClickCallback()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a few words or photos") })
+    }
+
+    /** A paid pick-up order taken through to finished. */
+    private fun finishedOrder(): BackendStore.Order = unpaidOrder().also {
+        store.settlePayment(it.sn)
+        store.advance(it.sn)
+        store.advance(it.sn)
+    }
+
+    @Test
+    fun aReviewWithoutWordsIsSentAnywayFromTheBackendsNoPointsDialog() {
+        logInAndStart()
+        val order = finishedOrder()
+        PublishEvaluateActivity.startActivity(main, order.sn, "1", "orderDetail")
+        val review = open<PublishEvaluateActivity>(shadowOf(main).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Review your order") })
+        rateWithoutWords(review, 5f)
+        // The dialog's confirm sends the review as it is, without words.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        inWindows(R.id.tv_confirm).performClick()
+        assertTrue(HomeTab.idleUntil { store.reviewed(order.sn) })
+        assertEquals(listOf<Any>(5, ""), store.reviews(order.restaurantId, "good").first().let { listOf(it.get("rate").asInt, it.get("content").asString) })
+    }
+
+    /** The view of that id in the topmost window holding one (a dialog's). */
+    private fun inWindows(id: Int): android.view.View {
+        val global = android.view.WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { global.getRootView(it)?.findViewById<android.view.View>(id) }.last()
+    }
+
+    @Test
+    fun aPaidDeliverysTipIsLoweredToAnAmountTypedInItsDialogAndTheDifferenceRefunded() {
+        logInAndStart()
+        val home = store.saveAddress(user, com.google.gson.Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
+            "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
+        val cart = store.changeItem(user, null, "r1g1", 2, false)
+        store.choose(cart, null, null, BackendStore.TIP_RATE, 1, null, null) // 15%: 4.35
+        val order = store.placeOrder(user, cart.id, BackendStore.DELIVERY, home.get("id").asString, "card", null, null)
+        store.settlePayment(order.sn)
+        // The detail offers to change the tip; its dialog's "Other" opens the amount dialog, and the amount saved there is sent.
+        val detail = openDetail(order)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Change tip") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Change your tip") })
+        assertTrue(HomeTab.click(detail.getString(R.string.common_char_sequence_other)))
+        val input = inWindows(R.id.et_amount_input) as android.widget.EditText
+        input.setText("1")
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        input.rootView.findViewById<android.view.View>(R.id.tv_save)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("CAD1.00") })
+        Thread.sleep(400)
+        inWindows(R.id.tv_save).performClick()
+        assertTrue(HomeTab.idleUntil { order.quote.tipCents == 100L })
+        assertEquals(335L, store.tipRefunds[order.sn])
+    }
+
+    @Test
+    fun theOrdersTabAsksOnceForAReviewOfTheLatestFinishedOrderAndItsButtonOpensTheReviewPage() {
+        lateinit var order: BackendStore.Order
+        store.hotConfig.addProperty("reviewsTimes", 3_600_000) // the app's nudges an hour apart at most
+        try {
+            logInAndStart { order = finishedOrder() }
+            HomeTab.click(main.getString(R.string.main_tab_orders))
+            assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("How was your order?") })
+            assertTrue(HomeTab.click("Review now"))
+        } finally {
+            store.hotConfig.remove("reviewsTimes")
+        }
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(PublishEvaluateActivity::class.java.name, next.component!!.className)
+        assertTrue(next.extras.toString(), next.extras!!.keySet().any { next.extras!!.get(it) == order.sn })
     }
 
     @Test
