@@ -2413,6 +2413,7 @@ public class Backend {
             }
             JsonArray accounts = new JsonArray();
             accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
+            accounts.add(obj("name", "Wallet balance", "refundMode", 2, "selected", false)); // every user holds a wallet
             return obj("orderSn", o.sn, "currency", store.currency, "email", user.email, "totalAmount", BackendStore.money(o.quote.totalCents()),
                     "goodsInfos", goods, "refundReasonCharLimit", 500, "placeholderStr", "Tell us what went wrong",
                     // how applyAfterSales works the amount out
@@ -2431,6 +2432,7 @@ public class Backend {
                 }
             }
             BackendStore.AfterSales a = store.applyAfterSales(c.user(), c.get("orderSn"), goods, c.get("refundReason"), c.get("email"));
+            a.refundMode = c.getInt("refundMode", 1);
             return obj("refundNo", a.refundNo, "showForm", "0");
         });
         on("/api/common/material/uploadImg", c -> {

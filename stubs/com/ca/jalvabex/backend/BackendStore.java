@@ -1036,6 +1036,7 @@ public class BackendStore {
         public final String reason;
         public final String email;
         public final long refundCents;
+        public int refundMode = 1; // where the refund goes: 1 the original payment, 2 the wallet
 
         AfterSales(String refundNo, String orderSn, Map<String, Integer> goods, String reason, String email, long refundCents) {
             this.refundNo = refundNo;

@@ -122,6 +122,12 @@ class OrderFlowScreensTest {
         afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!.performClick()
         afterSales.findViewById<android.widget.EditText>(R.id.et_submit_reason)!!.setText("Soup was cold")
         afterSales.findViewById<android.widget.EditText>(R.id.submit_email)!!.setText("me@example.com")
+        // The refund account card lists the backend's accounts in its dialog; the wallet chosen goes with the application.
+        afterSales.findViewById<View>(R.id.refund_account_card_view)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Wallet balance") })
+        Thread.sleep(400)
+        inWindows(R.id.confirm_tv).performClick()
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Wallet balance") && !HomeTab.texts().contains("Original payment") })
         // Without a photo the app's check stops it: no confirm dialog, nothing sent.
         afterSales.findViewById<android.view.View>(R.id.submit_applications_button)!!.performClick()
         assertTrue(!HomeTab.click("Submit") && store.afterSales.values.none { it.orderSn == order.sn })
@@ -137,8 +143,8 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Submit")) // the confirm dialog's first button
         assertTrue(HomeTab.idleUntil { store.afterSales.values.any { it.orderSn == order.sn } })
         val applied = store.afterSales.values.first { it.orderSn == order.sn }
-        assertEquals(listOf<Any?>(mapOf("r1g1" to 2), "Soup was cold", "me@example.com", 2900L),
-            listOf(applied.goods, applied.reason, applied.email, applied.refundCents))
+        assertEquals(listOf<Any?>(mapOf("r1g1" to 2), "Soup was cold", "me@example.com", 2900L, 2),
+            listOf(applied.goods, applied.reason, applied.email, applied.refundCents, applied.refundMode))
 
         PublishEvaluateActivity.startActivity(main, order.sn, "1", "orderDetail")
         val review = open(shadowOf(main).nextStartedActivity)
