@@ -122,6 +122,12 @@ class OrderFlowScreensTest {
         afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!.performClick()
         afterSales.findViewById<android.widget.EditText>(R.id.et_submit_reason)!!.setText("Soup was cold")
         afterSales.findViewById<android.widget.EditText>(R.id.submit_email)!!.setText("me@example.com")
+        // The refund account card lists the backend's accounts in its dialog; the wallet chosen goes with the application.
+        afterSales.findViewById<View>(R.id.refund_account_card_view)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Wallet balance") })
+        Thread.sleep(400)
+        inWindows(R.id.confirm_tv).performClick()
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Wallet balance") && !HomeTab.texts().contains("Original payment") })
         // Without a photo the app's check stops it: no confirm dialog, nothing sent.
         afterSales.findViewById<android.view.View>(R.id.submit_applications_button)!!.performClick()
         assertTrue(!HomeTab.click("Submit") && store.afterSales.values.none { it.orderSn == order.sn })
@@ -137,8 +143,8 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Submit")) // the confirm dialog's first button
         assertTrue(HomeTab.idleUntil { store.afterSales.values.any { it.orderSn == order.sn } })
         val applied = store.afterSales.values.first { it.orderSn == order.sn }
-        assertEquals(listOf<Any?>(mapOf("r1g1" to 2), "Soup was cold", "me@example.com", 2900L),
-            listOf(applied.goods, applied.reason, applied.email, applied.refundCents))
+        assertEquals(listOf<Any?>(mapOf("r1g1" to 2), "Soup was cold", "me@example.com", 2900L, 2),
+            listOf(applied.goods, applied.reason, applied.email, applied.refundCents, applied.refundMode))
 
         PublishEvaluateActivity.startActivity(main, order.sn, "1", "orderDetail")
         val review = open(shadowOf(main).nextStartedActivity)
@@ -555,6 +561,78 @@ class OrderFlowScreensTest {
     private fun toasted(text: String): Boolean {
         val view = org.robolectric.shadows.ShadowToast.getLatestToast()?.view ?: return false
         return java.util.ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+    }
+
+    @Test
+    fun inTheOlderTipDesignTheTipIsChosenInADialogWhenPayingAndTheOrderIsPlacedWithIt() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        store.tipsAtPay.add(user.id) // the backend asks for the tip at pay time (tipsInfoV2), not on the page
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto",
+            "latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
+        val confirm = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong)
+        chooseTime(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        // Paying opens the tip dialog with the backend's tips; 15% tapped, its button places the order with that tip.
+        tapPay(confirm)
+        val fragments = confirm.supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.findFragmentByTag("tip_fragment")?.view != null })
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("15%"))
+        val dialog = fragments.findFragmentByTag("tip_fragment")!!.requireView()
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("CAD4.35"))
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        dialog.findViewById<View>(R.id.conform_order_button)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
+        assertEquals(listOf(435L, 2900L + 435L), store.orders(user)[0].quote.let { listOf(it.tipCents, it.totalCents() - it.deliveryFeeCents) })
+    }
+
+    @Test
+    fun onTheOldConfirmPagePriorityDeliveryIsExplainedInItsDialogAndTakingItAddsItsSurcharge() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.premiumOffered.add(user.id)
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto",
+            "latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
+        val confirm = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong)
+        val cart = store.cartFor(user, "r1")
+        val total = store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()
+        // Its prompt explains it in the backend's words.
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Why priority?") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.click("Why priority?"))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("The restaurant and the courier take your order before the others") })
+        inWindows(R.id.confirm_tv).performClick()
+        // Taken: the next quote asks for it and the total shown holds its surcharge.
+        Thread.sleep(400)
+        HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PremiumDeliveryView::class.java)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(total + BackendStore.PREMIUM_DELIVERY_CENTS)) } })
+        assertTrue(cart.premiumDelivery)
+    }
+
+    @Test
+    fun onTheOldConfirmPageTheOutOfStockAndTablewareChoicesReachTheBackend() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        store.checkoutExtras.add(user.id) // the quote offers the out-of-stock choice and tableware
+        val confirm = confirmOrder(BackendStore.PICKUP)
+        confirm.findViewById<EditText>(R.id.confirm_order_phone_oneself)!!.setText("4165550199")
+        // The out-of-stock card shows the backend's choice; its dialog lists the others, and the one tapped is on the card.
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Remove it and go on") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        confirm.findViewById<View>(R.id.confirm_order_out_of_stock)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Call me") })
+        assertTrue(HomeTab.click("Call me"))
+        assertTrue(HomeTab.idleUntil { confirm.findViewById<android.widget.TextView>(R.id.tv_out_of_stock_desc)!!.text.toString() == "Call me" })
+        // The tableware row's dialog: "remember my choice" ticked and confirmed, the next quote asks the backend to keep it.
+        Thread.sleep(400)
+        confirm.findViewById<View>(R.id.confirm_order_tableware)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Only what you need") })
+        inWindows(R.id.iv_selected_tableware).performClick()
+        inWindows(R.id.tv_sure).performClick()
+        assertTrue(HomeTab.idleUntil { store.tablewareKept[user.id] == 0 })
+        // The order goes with the out-of-stock choice.
+        assertEquals("2", chooseTimeAndPay(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0]).outOfStockOption)
     }
 
     @Test
