@@ -1868,17 +1868,16 @@ public class Backend {
         return null;
     }
 
-    /** The membership plan, offered to a user who isn't a member; selected once the cart took it. */
+    /** The monthly membership plan, offered to a user who isn't a member; selected once the cart took it. */
     JsonObject vipOffer(BackendStore.User user, BackendStore.Cart cart) {
         BackendStore.Membership m = store.memberships.get(user.id);
         if (m != null && m.expiresAt > store.now()) return null;
-        JsonObject plan = store.vipPlan();
+        JsonObject plan = store.vipPlan("MONTH");
         JsonArray prices = new JsonArray();
-        prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains(str(plan, "id")), "title", str(plan, "title"),
+        prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains("MONTH"), "title", str(plan, "title"),
                 "price", BackendStore.money(plan.get("priceCents").getAsLong()),
-                "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()),
-                "dashPrice", BackendStore.money(plan.get("dashPriceCents").getAsLong()), "primeType", str(plan, "primeType")));
-        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", str(plan, "id"), "vipConfigPrices", prices));
+                "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()), "primeType", "MONTH"));
+        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", "MONTH", "vipConfigPrices", prices));
     }
 
     /** The restaurant's deal dishes as group-purchase deals, with how many of each the cart took; null when it has none. */

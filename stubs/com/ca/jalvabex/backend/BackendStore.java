@@ -131,6 +131,7 @@ public class BackendStore {
         public String remark;
         public String outOfStockOption; // what the restaurant does when a dish is out of stock
         public Boolean pinCodeOn; // as the cart's
+        public String primeType; // the membership plan bought with the order (seed.json vipPlans), null for none
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
@@ -500,12 +501,14 @@ public class BackendStore {
         order.remark = cart.remark;
         order.pinCodeOn = cart.pinCodeOn;
         cart.pinCodeOn = null;
+        for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) if (vipPlan(id) != null) order.primeType = id;
         cart.tipCents = 0;
         cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);
         if (wallet) {
             user.balanceCents -= q.totalCents();
             order.status = PAID;
+            joinWithOrder(order);
         }
         cart.items.clear();
         cartExtras.remove(cart.id);
@@ -539,6 +542,7 @@ public class BackendStore {
         if (order != null) {
             if (order.status != UNPAID) throw new Refused(1, "order is not waiting for payment");
             order.status = PAID;
+            joinWithOrder(order);
             return;
         }
         PackagePurchase purchase = purchases.get(sn);
@@ -561,6 +565,12 @@ public class BackendStore {
             recharge.paid = true;
             usersById.get(recharge.userId).balanceCents += recharge.amountCents;
         }
+    }
+
+    /** A paid order that bought a membership plan makes its user a member, as the plan bought on its own does. */
+    private void joinWithOrder(Order order) {
+        JsonObject plan = order.primeType == null ? null : vipPlan(order.primeType);
+        if (plan != null) subscribe(usersById.get(order.userId), plan.get("title").getAsString(), plan.get("days").getAsInt());
     }
 
     /** The restaurant and courier move a paid order on: paid, accepted, delivering (skipped for pick-up), completed. */
@@ -1599,11 +1609,6 @@ public class BackendStore {
     public final java.util.Set<String> checkoutExtras = new java.util.HashSet<>();
     public final Map<String, Integer> tablewareKept = new LinkedHashMap<>(); // user id -> tableware sets kept for next orders
 
-    /** The membership plan (seed.json vipPlan). */
-    public JsonObject vipPlan() {
-        return seed.getAsJsonObject("vipPlan");
-    }
-
     /** The restaurant's dishes sold at a deal price, offered as group-purchase deals. */
     public synchronized List<JsonObject> deals(String restaurantId) {
         List<JsonObject> list = new ArrayList<>();
@@ -1616,7 +1621,7 @@ public class BackendStore {
         java.util.Set<String> chosen = new java.util.LinkedHashSet<>();
         for (String id : ids) {
             if (id == null) continue;
-            if (id.equals(Backend.str(vipPlan(), "id"))) chosen.add(id);
+            if (vipPlan(id) != null) chosen.add(id);
             for (JsonElement p : seed.getAsJsonArray("couponPackages")) if (id.equals(Backend.str(p.getAsJsonObject(), "id"))) chosen.add(id);
         }
         cartExtras.put(cart.id, chosen);
@@ -1627,7 +1632,7 @@ public class BackendStore {
     synchronized long extrasCents(Cart cart) {
         long cents = 0;
         for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) {
-            cents += (id.equals(Backend.str(vipPlan(), "id")) ? vipPlan() : couponPackage(id)).get("priceCents").getAsLong();
+            cents += (vipPlan(id) != null ? vipPlan(id) : couponPackage(id)).get("priceCents").getAsLong();
         }
         for (Map.Entry<String, Integer> d : cartDeals.getOrDefault(cart.id, Map.of()).entrySet()) {
             cents += goods.get(d.getKey()).get("dealPriceCents").getAsLong() * d.getValue();

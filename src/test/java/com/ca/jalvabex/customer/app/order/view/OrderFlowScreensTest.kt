@@ -373,13 +373,37 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), tapAdds(confirm, -fee) { assertTrue(HomeTab.click("Pick-up")) })
     }
 
-    @Test
-    fun onTheNewConfirmPageTheMembershipCardAddsThePlanToTheOrder() {
+    /** The new confirm page with its membership card taken: the monthly plan's price added to the total shown. */
+    private fun withMembership(): Activity {
         val confirm = newConfirmPage()
         // A user who isn't a member is offered the plan; taking it adds its price to the backend's quote and the total shown.
         val card = confirm.findViewById<com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderVipCardView>(R.id.order_vip_card_view)!!
-        assertTrue(tapAdds(confirm, 599) { card.performClick() })
-        assertTrue(card.isSelectedVipCard() && store.cartExtras[store.cartFor(user, "r1").id] == setOf("prime-month"))
+        assertTrue(tapAdds(confirm, 999) { card.performClick() })
+        assertTrue(card.isSelectedVipCard() && store.cartExtras[store.cartFor(user, "r1").id] == setOf("MONTH"))
+        return confirm
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheMembershipCardAddsThePlanToTheOrderWhosePaymentMakesTheUserAMember() {
+        val order = tipTimeAndSubmit(withMembership())
+        assertTrue(order.quote.extrasCents == 999L && !store.memberships.containsKey(user.id))
+        store.settlePayment(order.sn)
+        assertEquals("Gold monthly", store.memberships[user.id]!!.plan)
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheMembershipTakenIsDroppedOnlyThroughItsPrompt() {
+        val confirm = withMembership()
+        val card = confirm.findViewById<com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderVipCardView>(R.id.order_vip_card_view)!!
+        // Tapped again, the card asks first (OrderVipConfirmDialogFragment); its cancel button drops the plan from the quote.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        card.performClick()
+        val prompt = { (confirm as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("confirm_order_vip_fragment") }
+        assertTrue(HomeTab.idleUntil { prompt()?.isResumed == true })
+        assertEquals(setOf("MONTH"), store.cartExtras[store.cartFor(user, "r1").id])
+        Thread.sleep(400)
+        prompt()!!.requireView().findViewById<View>(R.id.tv_vip_confirm_btn_cancel)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == emptySet<String>() && !card.isSelectedVipCard() })
     }
 
     @Test
