@@ -38,7 +38,7 @@ class OrderPaymentTypeView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), ParamsInterface {
 
-    private var paymentDataCallBack: ((PayItemBean) -> Unit)? = null
+    private var paymentDataCallBack: ((PayItemBean?) -> Unit)? = null
     private var paymentTypeSelectBlock: (() -> Unit)? = null
     private var viewBinding = OrderPaymentTypeViewBinding.inflate(
         LayoutInflater.from(context), this, true
@@ -68,7 +68,7 @@ class OrderPaymentTypeView @JvmOverloads constructor(
 
     fun initPaymentView(
         onPaymentTypeSelect: () -> Unit = {},
-        onPaymentDataCallBack: (PayItemBean) -> Unit = {}
+        onPaymentDataCallBack: (PayItemBean?) -> Unit = {}
     ) {
         paymentTypeSelectBlock = onPaymentTypeSelect
         paymentDataCallBack = onPaymentDataCallBack

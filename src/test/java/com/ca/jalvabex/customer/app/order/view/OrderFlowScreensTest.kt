@@ -452,6 +452,21 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun forAUserWhoNeverPaidConfirmOrderAsksForAMethodThenShowsTheOneItsNextQuoteOffers() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        val confirm = confirmOrder(BackendStore.PICKUP)
+        // The backend offers no method first (none paid with yet): the page asks for one.
+        val method = confirm.findViewById<android.widget.TextView>(R.id.confirm_order_pay_type)!!
+        assertTrue(HomeTab.idleUntil { method.getTag(R.id.order_pay_type_selected_tag) != null })
+        assertEquals(confirm.getString(R.string.runErrand_paymentTypeSelect), method.text.toString())
+        // Paid with Alipay elsewhere meanwhile: the quote a time choice brings offers it, and the page shows it.
+        store.paidWith(user, "ALIPAY")
+        chooseTime(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        assertTrue(HomeTab.idleUntil { method.text.toString() == "Alipay" })
+    }
+
+    @Test
     fun aDeliverysAddressTimeNoteTipAndPinCodeChoiceAreSentAndTheTipIsInTheTotalShown() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()
