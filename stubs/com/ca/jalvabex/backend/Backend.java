@@ -1791,6 +1791,22 @@ public class Backend {
                     "content", "Couriers are busy nearby. A tip makes your order more likely to be taken sooner.",
                     "btnText", "Add a tip", "addedTip", o.quote.tipCents > 0, "additionalType", "tip");
         });
+        // Confirm order submitted with the restaurant's voucher package neither taken nor turned down: what the order costs
+        // without it and with it bought and its voucher taken off (none offered: no data, nothing to ask)
+        on("/api/orderservice/public/place/restaurant/popup", c -> {
+            BackendStore.User user = c.user();
+            BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
+            JsonObject offer = store.checkoutExtras.contains(user.id) ? voucherPackageOffer(cart) : null;
+            if (offer == null) return null;
+            BackendStore.Quote q = store.quote(user, cart, c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)),
+                    c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
+            long price = BackendStore.cents(str(offer, "price"));
+            long discount = BackendStore.discountCents(store.vouchers.get(str(offer.getAsJsonArray("couponList").get(0).getAsJsonObject(), "id")),
+                    q.subtotalCents);
+            return obj("voucherSummary", obj("orderOriginPrice", BackendStore.money(q.totalCents()), "voucherPurchasePrice", BackendStore.money(price),
+                    "discountPrice", BackendStore.money(discount), "orderPriceWithVoucher", BackendStore.money(q.totalCents() + price - discount)),
+                    "merchantVoucherPackage", offer);
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */

@@ -22,11 +22,11 @@ class OrderBuyVoucherPromptDialog(
 ) : CustomBottomDialog(context) {
 
     /**
-     * Binds the first child, which the base dialog is expected to have inflated from getLayoutId,
-     * so it is only valid once the layout is attached.
+     * Binds the first child of the bottom container, the layout the base dialog inflated from
+     * getLayoutId, so it is only valid once the layout is attached.
      */
     private val viewBinding by lazy {
-        OrderDialogBuyVoucherPromptLayoutBinding.bind(getChildAt(0))
+        OrderDialogBuyVoucherPromptLayoutBinding.bind(bottomPopupContainer.getChildAt(0))
     }
 
     /**

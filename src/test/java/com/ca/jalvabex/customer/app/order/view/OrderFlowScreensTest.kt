@@ -214,8 +214,8 @@ class OrderFlowScreensTest {
         shadowOf(confirm).receiveResult(toNote, shadowOf(note).resultCode, shadowOf(note).resultIntent)
     }
 
-    /** A 15% tip and the earliest time on the new page, then its submit; returns the order the backend placed. */
-    private fun tipTimeAndSubmit(confirm: Activity): BackendStore.Order {
+    /** A 15% tip and the earliest time on the new page, then its submit. */
+    private fun submitTipped(confirm: Activity) {
         val cart = store.cartFor(user, "r1")
         val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
         val tipped = java.math.BigDecimal(price.text.toString()).add(java.math.BigDecimal("4.35")).toString()
@@ -231,8 +231,23 @@ class OrderFlowScreensTest {
         Thread.sleep(400)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
         confirm.findViewById<View>(R.id.tv_pay_submit)!!.performClick()
+    }
+
+    /** [submitTipped]; the restaurant's voucher package neither taken nor turned down, the page asks first: not buying it
+     * places the order. Returns the order the backend placed. */
+    private fun tipTimeAndSubmit(confirm: Activity): BackendStore.Order {
+        submitTipped(confirm)
+        assertTrue(HomeTab.idleUntil { voucherPrompt(false) != null })
+        Thread.sleep(400)
+        voucherPrompt(false)!!.performClick()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { store.orders(user).isNotEmpty() })
         return store.orders(user)[0]
+    }
+
+    /** The voucher package prompt's button to buy it or not, while the prompt shows. */
+    private fun voucherPrompt(buy: Boolean): View? = android.view.WindowManagerGlobal.getInstance().let { g ->
+        g.viewRootNames.mapNotNull { g.getRootView(it)?.findViewById<View>(if (buy) R.id.view_buy_voucher else R.id.view_not_buy_voucher) }
+            .lastOrNull()?.findViewById(R.id.tv_buy)
     }
 
     @Test
@@ -419,6 +434,20 @@ class OrderFlowScreensTest {
         // The package's voucher ($5 off $30) is sent with it; the 29.00 cart is below its minimum spend.
         assertTrue(tapAdds(confirm, 2000) { confirm.findViewById<View>(R.id.order_voucher_package_card_view)!!.performClick() })
         assertEquals(setOf("vp1"), store.cartExtras[store.cartFor(user, "r1").id])
+    }
+
+    @Test
+    fun submittedWithoutChoosingTheVoucherPackageTheNewConfirmPageOffersItWithTheOrdersPriceEitherWay() {
+        val confirm = newConfirmPage()
+        submitTipped(confirm)
+        // The backend's prices: the order as it is, and with the package (20.00) bought, its $5 voucher not reached by 29.00.
+        val total = store.quote(user, store.cartFor(user, "r1"), BackendStore.DELIVERY, null, null).totalCents()
+        assertTrue(HomeTab.idleUntil { voucherPrompt(true) != null })
+        val texts = HomeTab.texts()
+        assertTrue(texts.toString(), listOf(total, total + 2000).all { p -> texts.any { it.contains(BackendStore.money(p)) } })
+        Thread.sleep(400)
+        voucherPrompt(true)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == setOf("vp1") })
     }
 
     @Test
