@@ -1380,6 +1380,12 @@ public class Backend {
         // A closed restaurant's page offers the open ones nearby: v3 for the English page, v4 for the Chinese one.
         on("/api/search/restaurants/v3/detail/recommend", c -> obj("restaurantItems", openNear(c.get("detailShopId")), "hasNext", false));
         on("/api/search/restaurants/v4/detail/recommend", c -> obj("restaurantList", openNear(c.get("detailShopId")), "hasNext", false));
+        // Dishes taken out of a cart (itemId: a list of them), as confirm order does with the ones no longer sold.
+        on("/api/shoppingcart/delItem", c -> {
+            BackendStore.Cart cart = store.cart(c.user(), c.get("cartId"));
+            c.body.getAsJsonArray("itemId").forEach(id -> cart.items.remove(id.getAsString()));
+            return null;
+        });
     }
 
     /** A closed restaurant's delivery status (2: not open today) and the pop-up that says so; null while it is open. */
@@ -1506,6 +1512,7 @@ public class Backend {
         on("/api/orderservice/public/place/restaurant/preOrder", c -> {
             BackendStore.User user = c.user();
             BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
+            store.checkOnSale(cart);
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
             store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"),
                     c.get("isOpenConfirmationCode"));

@@ -422,6 +422,22 @@ public class BackendStore {
         return cart;
     }
 
+    /** Dishes their restaurant no longer sells (a test's setting): confirm order refuses a cart holding them. */
+    public final java.util.Set<String> soldOut = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** 400004, naming the cart's dishes no longer sold (confirm order offers to take them out), when it holds any. */
+    public synchronized void checkOnSale(Cart cart) {
+        JsonArray gone = new JsonArray();
+        cart.items.forEach((id, count) -> {
+            if (soldOut.contains(id)) gone.add(Backend.obj("itemId", id, "goodsName", Backend.str(goods.get(id), "name"), "goodsCount", count,
+                    "reason", "Sold out"));
+        });
+        if (gone.size() == 0) return;
+        Refused r = new Refused(400004, "Some dishes are no longer available");
+        r.data = Backend.obj("invalidGoodInfo", Backend.obj("title", "Some dishes are no longer available", "cartId", cart.id, "goods", gone));
+        throw r;
+    }
+
     public synchronized void clearCart(User user, String cartId) {
         cart(user, cartId).items.clear();
     }
@@ -488,6 +504,7 @@ public class BackendStore {
     public synchronized Order placeOrder(User user, String cartId, int shippingType, String addressId,
                                          String paymentType, String couponId, String voucherId) {
         Cart cart = cart(user, cartId);
+        checkOnSale(cart);
         if (shippingType == DELIVERY && (addressId == null || !user.addresses.containsKey(addressId))) {
             throw new Refused(1, "choose a delivery address");
         }

@@ -318,6 +318,24 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun onTheNewConfirmPageADishNoLongerSoldIsTakenOutOfTheCartThroughItsDialog() {
+        val confirm = newConfirmPage()
+        val cart = store.cartFor(user, "r1")
+        val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
+        val quoted = { BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()) }
+        assertTrue(HomeTab.idleUntil { price.text.toString() == quoted() })
+        // A dish added elsewhere, then sold out: the next quote (a tip) is refused with 400004 naming it, and the dialog's
+        // continue takes it out of the cart.
+        store.changeItem(user, cart.id, "r1g4", 1, false)
+        store.soldOut.add("r1g4")
+        assertTrue(HomeTab.idleUntil { HomeTab.click("CAD4.35") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Some dishes are no longer available", "Soy Milk")) })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        inWindows(R.id.tv_remove_goods_continue).performClick()
+        assertTrue(HomeTab.idleUntil { cart.items == mapOf("r1g1" to 2) && price.text.toString() == quoted() })
+    }
+
+    @Test
     fun onTheNewConfirmPageACustomTipIsTypedInItsDialog() {
         val confirm = newConfirmPage()
         // The tip card's "Other" opens the tip input dialog; the amount typed there is the tip quoted.
