@@ -1403,6 +1403,12 @@ public class Backend {
         // A closed restaurant's page offers the open ones nearby: v3 for the English page, v4 for the Chinese one.
         on("/api/search/restaurants/v3/detail/recommend", c -> obj("restaurantItems", openNear(c.get("detailShopId")), "hasNext", false));
         on("/api/search/restaurants/v4/detail/recommend", c -> obj("restaurantList", openNear(c.get("detailShopId")), "hasNext", false));
+        // Dishes taken out of a cart (itemId: a list of them), as confirm order does with the ones no longer sold.
+        on("/api/shoppingcart/delItem", c -> {
+            BackendStore.Cart cart = store.cart(c.user(), c.get("cartId"));
+            c.body.getAsJsonArray("itemId").forEach(id -> cart.items.remove(id.getAsString()));
+            return null;
+        });
     }
 
     /** A closed restaurant's delivery status (2: not open today) and the pop-up that says so; null while it is open. */
@@ -1536,6 +1542,7 @@ public class Backend {
         on("/api/orderservice/public/place/restaurant/preOrder", c -> {
             BackendStore.User user = c.user();
             BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
+            store.checkOnSale(cart);
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
             store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"),
                     c.get("isOpenConfirmationCode"));
@@ -1832,6 +1839,22 @@ public class Backend {
                     "content", "Couriers are busy nearby. A tip makes your order more likely to be taken sooner.",
                     "btnText", "Add a tip", "addedTip", o.quote.tipCents > 0, "additionalType", "tip");
         });
+        // Confirm order submitted with the restaurant's voucher package neither taken nor turned down: what the order costs
+        // without it and with it bought and its voucher taken off (none offered: no data, nothing to ask)
+        on("/api/orderservice/public/place/restaurant/popup", c -> {
+            BackendStore.User user = c.user();
+            BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
+            JsonObject offer = store.checkoutExtras.contains(user.id) ? voucherPackageOffer(cart) : null;
+            if (offer == null) return null;
+            BackendStore.Quote q = store.quote(user, cart, c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)),
+                    c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
+            long price = BackendStore.cents(str(offer, "price"));
+            long discount = BackendStore.discountCents(store.vouchers.get(str(offer.getAsJsonArray("couponList").get(0).getAsJsonObject(), "id")),
+                    q.subtotalCents);
+            return obj("voucherSummary", obj("orderOriginPrice", BackendStore.money(q.totalCents()), "voucherPurchasePrice", BackendStore.money(price),
+                    "discountPrice", BackendStore.money(discount), "orderPriceWithVoucher", BackendStore.money(q.totalCents() + price - discount)),
+                    "merchantVoucherPackage", offer);
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
@@ -1910,17 +1933,16 @@ public class Backend {
         return null;
     }
 
-    /** The membership plan, offered to a user who isn't a member; selected once the cart took it. */
+    /** The monthly membership plan, offered to a user who isn't a member; selected once the cart took it. */
     JsonObject vipOffer(BackendStore.User user, BackendStore.Cart cart) {
         BackendStore.Membership m = store.memberships.get(user.id);
         if (m != null && m.expiresAt > store.now()) return null;
-        JsonObject plan = store.vipPlan();
+        JsonObject plan = store.vipPlan("MONTH");
         JsonArray prices = new JsonArray();
-        prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains(str(plan, "id")), "title", str(plan, "title"),
+        prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains("MONTH"), "title", str(plan, "title"),
                 "price", BackendStore.money(plan.get("priceCents").getAsLong()),
-                "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()),
-                "dashPrice", BackendStore.money(plan.get("dashPriceCents").getAsLong()), "primeType", str(plan, "primeType")));
-        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", str(plan, "id"), "vipConfigPrices", prices));
+                "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()), "primeType", "MONTH"));
+        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", "MONTH", "vipConfigPrices", prices));
     }
 
     /** The restaurant's deal dishes as group-purchase deals, with how many of each the cart took; null when it has none. */

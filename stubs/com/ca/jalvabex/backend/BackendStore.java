@@ -133,6 +133,7 @@ public class BackendStore {
         public String remark;
         public String outOfStockOption; // what the restaurant does when a dish is out of stock
         public Boolean pinCodeOn; // as the cart's
+        public String primeType; // the membership plan bought with the order (seed.json vipPlans), null for none
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
@@ -423,6 +424,22 @@ public class BackendStore {
         return cart;
     }
 
+    /** Dishes their restaurant no longer sells (a test's setting): confirm order refuses a cart holding them. */
+    public final java.util.Set<String> soldOut = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** 400004, naming the cart's dishes no longer sold (confirm order offers to take them out), when it holds any. */
+    public synchronized void checkOnSale(Cart cart) {
+        JsonArray gone = new JsonArray();
+        cart.items.forEach((id, count) -> {
+            if (soldOut.contains(id)) gone.add(Backend.obj("itemId", id, "goodsName", Backend.str(goods.get(id), "name"), "goodsCount", count,
+                    "reason", "Sold out"));
+        });
+        if (gone.size() == 0) return;
+        Refused r = new Refused(400004, "Some dishes are no longer available");
+        r.data = Backend.obj("invalidGoodInfo", Backend.obj("title", "Some dishes are no longer available", "cartId", cart.id, "goods", gone));
+        throw r;
+    }
+
     public synchronized void clearCart(User user, String cartId) {
         cart(user, cartId).items.clear();
     }
@@ -489,6 +506,7 @@ public class BackendStore {
     public synchronized Order placeOrder(User user, String cartId, int shippingType, String addressId,
                                          String paymentType, String couponId, String voucherId) {
         Cart cart = cart(user, cartId);
+        checkOnSale(cart);
         if (shippingType == DELIVERY && (addressId == null || !user.addresses.containsKey(addressId))) {
             throw new Refused(1, "choose a delivery address");
         }
@@ -502,12 +520,14 @@ public class BackendStore {
         order.remark = cart.remark;
         order.pinCodeOn = cart.pinCodeOn;
         cart.pinCodeOn = null;
+        for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) if (vipPlan(id) != null) order.primeType = id;
         cart.tipCents = 0;
         cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);
         if (wallet) {
             user.balanceCents -= q.totalCents();
             order.status = PAID;
+            joinWithOrder(order);
         }
         cart.items.clear();
         cartExtras.remove(cart.id);
@@ -541,6 +561,7 @@ public class BackendStore {
         if (order != null) {
             if (order.status != UNPAID) throw new Refused(1, "order is not waiting for payment");
             order.status = PAID;
+            joinWithOrder(order);
             return;
         }
         PackagePurchase purchase = purchases.get(sn);
@@ -563,6 +584,12 @@ public class BackendStore {
             recharge.paid = true;
             usersById.get(recharge.userId).balanceCents += recharge.amountCents;
         }
+    }
+
+    /** A paid order that bought a membership plan makes its user a member, as the plan bought on its own does. */
+    private void joinWithOrder(Order order) {
+        JsonObject plan = order.primeType == null ? null : vipPlan(order.primeType);
+        if (plan != null) subscribe(usersById.get(order.userId), plan.get("title").getAsString(), plan.get("days").getAsInt());
     }
 
     /** The restaurant and courier move a paid order on: paid, accepted, delivering (skipped for pick-up), completed. */
@@ -1615,11 +1642,6 @@ public class BackendStore {
     public final Map<String, Long> owedDifferences = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<String, Integer> tablewareKept = new LinkedHashMap<>(); // user id -> tableware sets kept for next orders
 
-    /** The membership plan (seed.json vipPlan). */
-    public JsonObject vipPlan() {
-        return seed.getAsJsonObject("vipPlan");
-    }
-
     /** The restaurant's dishes sold at a deal price, offered as group-purchase deals. */
     public synchronized List<JsonObject> deals(String restaurantId) {
         List<JsonObject> list = new ArrayList<>();
@@ -1632,7 +1654,7 @@ public class BackendStore {
         java.util.Set<String> chosen = new java.util.LinkedHashSet<>();
         for (String id : ids) {
             if (id == null) continue;
-            if (id.equals(Backend.str(vipPlan(), "id"))) chosen.add(id);
+            if (vipPlan(id) != null) chosen.add(id);
             for (JsonElement p : seed.getAsJsonArray("couponPackages")) if (id.equals(Backend.str(p.getAsJsonObject(), "id"))) chosen.add(id);
         }
         cartExtras.put(cart.id, chosen);
@@ -1643,7 +1665,7 @@ public class BackendStore {
     synchronized long extrasCents(Cart cart) {
         long cents = 0;
         for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) {
-            cents += (id.equals(Backend.str(vipPlan(), "id")) ? vipPlan() : couponPackage(id)).get("priceCents").getAsLong();
+            cents += (vipPlan(id) != null ? vipPlan(id) : couponPackage(id)).get("priceCents").getAsLong();
         }
         for (Map.Entry<String, Integer> d : cartDeals.getOrDefault(cart.id, Map.of()).entrySet()) {
             cents += goods.get(d.getKey()).get("dealPriceCents").getAsLong() * d.getValue();

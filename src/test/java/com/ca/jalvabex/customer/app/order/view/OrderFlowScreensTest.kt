@@ -220,8 +220,8 @@ class OrderFlowScreensTest {
         shadowOf(confirm).receiveResult(toNote, shadowOf(note).resultCode, shadowOf(note).resultIntent)
     }
 
-    /** A 15% tip and the earliest time on the new page, then its submit; returns the order the backend placed. */
-    private fun tipTimeAndSubmit(confirm: Activity): BackendStore.Order {
+    /** A 15% tip and the earliest time on the new page, then its submit. */
+    private fun submitTipped(confirm: Activity) {
         val cart = store.cartFor(user, "r1")
         val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
         val tipped = java.math.BigDecimal(price.text.toString()).add(java.math.BigDecimal("4.35")).toString()
@@ -237,8 +237,23 @@ class OrderFlowScreensTest {
         Thread.sleep(400)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
         confirm.findViewById<View>(R.id.tv_pay_submit)!!.performClick()
+    }
+
+    /** [submitTipped]; the restaurant's voucher package neither taken nor turned down, the page asks first: not buying it
+     * places the order. Returns the order the backend placed. */
+    private fun tipTimeAndSubmit(confirm: Activity): BackendStore.Order {
+        submitTipped(confirm)
+        assertTrue(HomeTab.idleUntil { voucherPrompt(false) != null })
+        Thread.sleep(400)
+        voucherPrompt(false)!!.performClick()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { store.orders(user).isNotEmpty() })
         return store.orders(user)[0]
+    }
+
+    /** The voucher package prompt's button to buy it or not, while the prompt shows. */
+    private fun voucherPrompt(buy: Boolean): View? = android.view.WindowManagerGlobal.getInstance().let { g ->
+        g.viewRootNames.mapNotNull { g.getRootView(it)?.findViewById<View>(if (buy) R.id.view_buy_voucher else R.id.view_not_buy_voucher) }
+            .lastOrNull()?.findViewById(R.id.tv_buy)
     }
 
     @Test
@@ -306,6 +321,24 @@ class OrderFlowScreensTest {
         val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
         assertTrue(price.text.toString(), HomeTab.idleUntil {
             price.text.toString() == BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()) })
+    }
+
+    @Test
+    fun onTheNewConfirmPageADishNoLongerSoldIsTakenOutOfTheCartThroughItsDialog() {
+        val confirm = newConfirmPage()
+        val cart = store.cartFor(user, "r1")
+        val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
+        val quoted = { BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()) }
+        assertTrue(HomeTab.idleUntil { price.text.toString() == quoted() })
+        // A dish added elsewhere, then sold out: the next quote (a tip) is refused with 400004 naming it, and the dialog's
+        // continue takes it out of the cart.
+        store.changeItem(user, cart.id, "r1g4", 1, false)
+        store.soldOut.add("r1g4")
+        assertTrue(HomeTab.idleUntil { HomeTab.click("CAD4.35") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Some dishes are no longer available", "Soy Milk")) })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        inWindows(R.id.tv_remove_goods_continue).performClick()
+        assertTrue(HomeTab.idleUntil { cart.items == mapOf("r1g1" to 2) && price.text.toString() == quoted() })
     }
 
     @Test
@@ -379,13 +412,37 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), tapAdds(confirm, -fee) { assertTrue(HomeTab.click("Pick-up")) })
     }
 
-    @Test
-    fun onTheNewConfirmPageTheMembershipCardAddsThePlanToTheOrder() {
+    /** The new confirm page with its membership card taken: the monthly plan's price added to the total shown. */
+    private fun withMembership(): Activity {
         val confirm = newConfirmPage()
         // A user who isn't a member is offered the plan; taking it adds its price to the backend's quote and the total shown.
         val card = confirm.findViewById<com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderVipCardView>(R.id.order_vip_card_view)!!
-        assertTrue(tapAdds(confirm, 599) { card.performClick() })
-        assertTrue(card.isSelectedVipCard() && store.cartExtras[store.cartFor(user, "r1").id] == setOf("prime-month"))
+        assertTrue(tapAdds(confirm, 999) { card.performClick() })
+        assertTrue(card.isSelectedVipCard() && store.cartExtras[store.cartFor(user, "r1").id] == setOf("MONTH"))
+        return confirm
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheMembershipCardAddsThePlanToTheOrderWhosePaymentMakesTheUserAMember() {
+        val order = tipTimeAndSubmit(withMembership())
+        assertTrue(order.quote.extrasCents == 999L && !store.memberships.containsKey(user.id))
+        store.settlePayment(order.sn)
+        assertEquals("Gold monthly", store.memberships[user.id]!!.plan)
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheMembershipTakenIsDroppedOnlyThroughItsPrompt() {
+        val confirm = withMembership()
+        val card = confirm.findViewById<com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderVipCardView>(R.id.order_vip_card_view)!!
+        // Tapped again, the card asks first (OrderVipConfirmDialogFragment); its cancel button drops the plan from the quote.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        card.performClick()
+        val prompt = { (confirm as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("confirm_order_vip_fragment") }
+        assertTrue(HomeTab.idleUntil { prompt()?.isResumed == true })
+        assertEquals(setOf("MONTH"), store.cartExtras[store.cartFor(user, "r1").id])
+        Thread.sleep(400)
+        prompt()!!.requireView().findViewById<View>(R.id.tv_vip_confirm_btn_cancel)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == emptySet<String>() && !card.isSelectedVipCard() })
     }
 
     @Test
@@ -401,6 +458,20 @@ class OrderFlowScreensTest {
         // The package's voucher ($5 off $30) is sent with it; the 29.00 cart is below its minimum spend.
         assertTrue(tapAdds(confirm, 2000) { confirm.findViewById<View>(R.id.order_voucher_package_card_view)!!.performClick() })
         assertEquals(setOf("vp1"), store.cartExtras[store.cartFor(user, "r1").id])
+    }
+
+    @Test
+    fun submittedWithoutChoosingTheVoucherPackageTheNewConfirmPageOffersItWithTheOrdersPriceEitherWay() {
+        val confirm = newConfirmPage()
+        submitTipped(confirm)
+        // The backend's prices: the order as it is, and with the package (20.00) bought, its $5 voucher not reached by 29.00.
+        val total = store.quote(user, store.cartFor(user, "r1"), BackendStore.DELIVERY, null, null).totalCents()
+        assertTrue(HomeTab.idleUntil { voucherPrompt(true) != null })
+        val texts = HomeTab.texts()
+        assertTrue(texts.toString(), listOf(total, total + 2000).all { p -> texts.any { it.contains(BackendStore.money(p)) } })
+        Thread.sleep(400)
+        voucherPrompt(true)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == setOf("vp1") })
     }
 
     @Test
@@ -431,6 +502,21 @@ class OrderFlowScreensTest {
         Robolectric.buildActivity(PaymentPayActivity::class.java, toPay).setup()
         assertTrue(HomeTab.idleUntil { order.paidWith == "ALIPAY" })
         assertEquals(BackendStore.UNPAID, order.status)
+    }
+
+    @Test
+    fun forAUserWhoNeverPaidConfirmOrderAsksForAMethodThenShowsTheOneItsNextQuoteOffers() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        val confirm = confirmOrder(BackendStore.PICKUP)
+        // The backend offers no method first (none paid with yet): the page asks for one.
+        val method = confirm.findViewById<android.widget.TextView>(R.id.confirm_order_pay_type)!!
+        assertTrue(HomeTab.idleUntil { method.getTag(R.id.order_pay_type_selected_tag) != null })
+        assertEquals(confirm.getString(R.string.runErrand_paymentTypeSelect), method.text.toString())
+        // Paid with Alipay elsewhere meanwhile: the quote a time choice brings offers it, and the page shows it.
+        store.paidWith(user, "ALIPAY")
+        chooseTime(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        assertTrue(HomeTab.idleUntil { method.text.toString() == "Alipay" })
     }
 
     @Test
