@@ -1,9 +1,10 @@
 package com.talmetec.talmetec.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-
 import android.os.Looper;
 
 import com.talmetec.backend.Backend;
@@ -21,8 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric as the launcher does (the Application the manifest names, then the splash screen,
