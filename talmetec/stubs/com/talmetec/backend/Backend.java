@@ -27,7 +27,8 @@ import java.util.Map;
  * {@value #ENDPOINT_PROPERTY}), which can't be had. Serves, on this machine's loopback address, the requests the app
  * sends, answering in the JSON shapes its request and response classes read (plain JSON, or JSON:API documents for the
  * models read by a ResourceConverter), computed from the state {@link BackendStore} keeps. A refused request gets an
- * HTTP error status and {"error": message, "message": message}, which the app's APIError reads.
+ * HTTP error status and {"error": message, "error_description": message, "message": message}, which the app's APIError
+ * and its Retrofit calls (RetrofitError) read.
  * <p>
  * Routes are grouped by area, one route method each ({@link #routeApp()}, {@link #routeAuth()}, ...), each registering
  * its paths with {@link #on}; a path is "/api/..." as the app's UrlBuilder writes it, less the locale segment some
@@ -121,8 +122,10 @@ public class Backend {
         if (running == null) {
             running = new Backend(new BackendStore());
             running.listen();
-            System.setProperty(ENDPOINT_PROPERTY, running.endpoint());
         }
+        // set each time: a test class in another Robolectric sandbox (its own copy of this class) may have pointed it at
+        // that sandbox's stand-in
+        System.setProperty(ENDPOINT_PROPERTY, running.endpoint());
         return running.endpoint();
     }
 
@@ -186,7 +189,7 @@ public class Backend {
             answer = route.handler.handle(call);
         } catch (BackendStore.Refused refused) {
             status = refused.status;
-            answer = obj("error", refused.getMessage(), "message", refused.getMessage());
+            answer = obj("error", refused.getMessage(), "error_description", refused.getMessage(), "message", refused.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
@@ -264,11 +267,59 @@ public class Backend {
     // ---- auth: sign in and up, tokens, passwords ----
 
     void routeAuth() {
+        // Sign in by e-mail and password (the client id the app sends is required), or new tokens for a refresh token.
+        // A provider's sign-in (Google, Facebook) can't be checked here: its token comes from their servers.
+        on("POST", "/oauth/token", c -> {
+            if ("refresh_token".equals(c.get("grant_type"))) return store.refresh(c.get("refresh_token"));
+            if (c.get("provider") != null) throw new BackendStore.Refused(401, "Sign-in with " + c.get("provider") + " is not available");
+            if (!"password".equals(c.get("grant_type"))) throw new BackendStore.Refused(400, "The authorization grant type is not supported");
+            if (c.get("client_id") == null || c.get("client_id").isEmpty()) throw new BackendStore.Refused(401, "Client authentication failed");
+            return store.signIn(c.get("email"), c.get("password"));
+        });
+        on("POST", "/api/user/sign-up", c -> store.signUp(c.get("email"), c.get("first_name"), c.get("last_name"),
+                c.get("phone_number"), c.get("password")).json);
+        on("POST", "/api/user/logout", c -> {
+            c.user();
+            store.signOut(c.token);
+            return null;
+        });
+        // The phone check: a code sent to the number, then the code typed in.
+        on("POST", "/api/verification", c -> {
+            BackendStore.User user = c.user();
+            store.sendCode(c.get("phone_number"));
+            user.json.addProperty("phone_number", c.get("phone_number"));
+            return new JsonObject();
+        });
+        on("PUT", "/api/verification", c -> {
+            BackendStore.User user = c.user();
+            store.useCode(user.json.get("phone_number").getAsString(), c.get("code"));
+            user.json.addProperty("verified", true);
+            return new JsonObject();
+        });
+        // A forgotten password: a code sent to the account's e-mail, checked, then the new password with it.
+        on("POST", "/api/password/reset", c -> {
+            if (store.userByEmail(c.get("email")) == null) throw new BackendStore.Refused(404, "No account uses this e-mail");
+            store.sendCode(c.get("email"));
+            return new JsonObject();
+        });
+        on("POST", "/api/password/verify", c -> {
+            store.checkCode(c.get("email"), c.get("code"));
+            return new JsonObject();
+        });
+        on("PUT", "/api/password", c -> {
+            store.resetPassword(c.get("email"), c.get("code"), c.get("password"));
+            return new JsonObject();
+        });
     }
 
     // ---- user: the signed-in user, profile, settings ----
 
     void routeUser() {
+        on("GET", "/api/user", c -> c.user().json);
+        // The app sends any of the user's fields (PUT: profile, language, region; PATCH: the service region).
+        Handler update = c -> store.updateUser(c.user(), c.body).json;
+        on("PUT", "/api/user", update);
+        on("PATCH", "/api/user", update);
     }
 
     // ---- addresses ----

@@ -91,4 +91,142 @@ public class BackendStore {
         String id = token == null ? null : tokens.get(token);
         return id == null ? null : users.get(id);
     }
+
+    // ---- auth: passwords, tokens with their expiry, codes sent ----
+
+    /** How long an access token is good for (a test may shorten it). */
+    public long accessTokenMillis = 2 * 60 * 60 * 1000L;
+    final Map<String, String> passwords = new LinkedHashMap<>();      // user id -> SHA-256 of the password
+    final java.util.Timer expiries = new java.util.Timer("token expiry", true);
+    final Map<String, String> refreshTokens = new LinkedHashMap<>(); // refresh token -> user id
+    final Map<String, String> sentCodes = new LinkedHashMap<>();     // e-mail or phone number -> the last code sent
+    final java.util.Random random = new java.util.Random();
+
+    public synchronized User userByEmail(String email) {
+        for (User user : users.values()) {
+            JsonElement e = user.json.get("email");
+            if (email != null && e != null && !e.isJsonNull() && e.getAsString().equalsIgnoreCase(email.trim())) return user;
+        }
+        return null;
+    }
+
+    /** A new account (not yet verified: its phone is checked next); refused for a taken or invalid e-mail, no password. */
+    public synchronized User signUp(String email, String firstName, String lastName, String phoneNumber, String password) {
+        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Refused(422, "Email is invalid");
+        if (password == null || password.isEmpty()) throw new Refused(422, "Password can't be blank");
+        if (userByEmail(email) != null) throw new Refused(422, "Email has already been taken");
+        User user = addUser();
+        user.json.addProperty("email", email.trim());
+        user.json.addProperty("first_name", firstName);
+        user.json.addProperty("last_name", lastName);
+        user.json.addProperty("phone_number", phoneNumber);
+        user.json.addProperty("verified", false);
+        user.json.addProperty("is_new_user", true);
+        user.json.addProperty("created_at", java.time.OffsetDateTime.now().toString());
+        user.json.add("addresses", new com.google.gson.JsonArray());
+        passwords.put(user.id, hash(password));
+        return user;
+    }
+
+    /** The tokens of a sign-in; refused (401) for an unknown e-mail or a wrong password alike. */
+    public synchronized JsonObject signIn(String email, String password) {
+        User user = userByEmail(email);
+        if (user == null || password == null || !hash(password).equals(passwords.get(user.id))) {
+            throw new Refused(401, "Invalid email or password");
+        }
+        return tokensFor(user);
+    }
+
+    /** New tokens for a refresh token, which is spent. */
+    public synchronized JsonObject refresh(String refreshToken) {
+        String userId = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        if (userId == null) throw new Refused(401, "The refresh token is invalid");
+        return tokensFor(users.get(userId));
+    }
+
+    JsonObject tokensFor(User user) {
+        String access = issueToken(user);
+        // an access token expires: it is dropped then, so its requests are refused (401) and the app refreshes it
+        expiries.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                synchronized (BackendStore.this) {
+                    tokens.remove(access);
+                }
+            }
+        }, accessTokenMillis);
+        String refresh = UUID.randomUUID().toString();
+        refreshTokens.put(refresh, user.id);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("access_token", access);
+        auth.addProperty("token_type", "Bearer");
+        auth.addProperty("refresh_token", refresh);
+        auth.addProperty("expires_in", accessTokenMillis / 1000);
+        return auth;
+    }
+
+    /** Ends the session of an access token (its user's refresh tokens too). */
+    public synchronized void signOut(String token) {
+        String userId = tokens.remove(token);
+        refreshTokens.values().removeIf(id -> id.equals(userId));
+    }
+
+    /** Sends a code to an e-mail or phone number: the stand-in keeps it (and prints it) instead of mailing it. */
+    public synchronized String sendCode(String to) {
+        if (to == null || to.trim().isEmpty()) throw new Refused(422, "Nowhere to send the code");
+        String code = String.format("%04d", random.nextInt(10_000));
+        sentCodes.put(to, code);
+        System.out.println("[backend] code for " + to + ": " + code);
+        return code;
+    }
+
+    public synchronized String lastCode(String to) {
+        return sentCodes.get(to);
+    }
+
+    /** Refuses a code other than the last one sent there; the code stays good. */
+    public synchronized void checkCode(String to, String code) {
+        String sent = to == null ? null : sentCodes.get(to);
+        if (sent == null || !sent.equals(code)) throw new Refused(422, "The code is not valid");
+    }
+
+    /** Checks a code, which is then spent. */
+    public synchronized void useCode(String to, String code) {
+        checkCode(to, code);
+        sentCodes.remove(to);
+    }
+
+    /** Sets an account's new password with the code sent to its e-mail. */
+    public synchronized void resetPassword(String email, String code, String password) {
+        User user = userByEmail(email);
+        if (user == null) throw new Refused(404, "No account uses this e-mail");
+        if (password == null || password.isEmpty()) throw new Refused(422, "Password can't be blank");
+        useCode(email, code);
+        passwords.put(user.id, hash(password));
+    }
+
+    /** Changes the fields the app sends; an e-mail another account uses is refused. */
+    public synchronized User updateUser(User user, JsonObject fields) {
+        JsonElement email = fields.get("email");
+        if (email != null && !email.isJsonNull()) {
+            User owner = userByEmail(email.getAsString());
+            if (owner != null && owner != user) throw new Refused(422, "Email has already been taken");
+        }
+        for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            if (field.getKey().equals("id")) continue;
+            // the app's User reads the region as text; the app sends it as a number or as text
+            user.json.add(field.getKey(), field.getKey().equals("service_region_id") && !field.getValue().isJsonNull()
+                    ? new com.google.gson.JsonPrimitive(field.getValue().getAsString()) : field.getValue());
+        }
+        return user;
+    }
+
+    static String hash(String password) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
+            return new java.math.BigInteger(1, digest).toString(16);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -201,6 +201,7 @@ class ForgetPasswordActivity : BaseActivity() {
         dialogService.showLoading(this@ForgetPasswordActivity)
         userProfileService.sendResetPasswordCode(email)
             .then({
+                dialogService.hideLoading()
                 dialogService.infoAlert(
                     this@ForgetPasswordActivity,
                     2131886758,
