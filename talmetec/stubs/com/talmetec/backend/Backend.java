@@ -10,13 +10,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -24,8 +21,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the talmetec app's API server (the endpoint the app reads from the system property
@@ -117,7 +112,6 @@ public class Backend {
     final List<Route> routes = new ArrayList<>();
     final Gson gson = new GsonBuilder().serializeNulls().create();
     HttpServer server;
-    ServerSocket front;
 
     public Backend(BackendStore store) {
         this.store = store;
@@ -153,107 +147,29 @@ public class Backend {
         System.out.println(backend.endpoint());
     }
 
-    /**
-     * Listens on the port of the endpoint setting (or the app's default), or on a free one when that is taken. The app
-     * puts JSON in some query strings as it is ({"latitude":...}), which servers take but com.sun.net.httpserver
-     * refuses (400: not a valid URI); so the port is a plain socket that percent-encodes those characters in each
-     * request's target and hands the request on to the HTTP server (one request a connection).
-     */
+    /** Listens on the port of the endpoint setting (or the app's default), or on a free one when that is taken. */
     public void listen() {
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             int port = URI.create(System.getProperty(ENDPOINT_PROPERTY, DEFAULT_ENDPOINT)).getPort();
             try {
-                front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             } catch (BindException taken) {
-                front = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         server.createContext("/", this::serve);
         server.start();
-        Thread accept = new Thread(() -> {
-            while (!front.isClosed()) {
-                try {
-                    Socket client = front.accept();
-                    pipes.execute(() -> handOn(client));
-                } catch (IOException closed) {
-                    return;
-                }
-            }
-        }, "backend-front");
-        accept.setDaemon(true);
-        accept.start();
-    }
-
-    private final ExecutorService pipes = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "backend-pipe");
-        t.setDaemon(true);
-        return t;
-    });
-
-    /** One request from the client: its head with the target encoded and "Connection: close", then the rest as sent. */
-    void handOn(Socket client) {
-        try (Socket c = client; Socket upstream = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
-            InputStream in = c.getInputStream();
-            java.io.ByteArrayOutputStream head = new java.io.ByteArrayOutputStream();
-            int b;
-            while ((b = in.read()) != -1) {
-                head.write(b);
-                byte[] h = head.toByteArray();
-                int n = h.length;
-                if (n >= 4 && h[n - 4] == '\r' && h[n - 3] == '\n' && h[n - 2] == '\r' && h[n - 1] == '\n') break;
-            }
-            String[] lines = head.toString(StandardCharsets.ISO_8859_1).split("\r\n");
-            if (lines.length == 0 || lines[0].isEmpty()) return;
-            String[] requestLine = lines[0].split(" ");
-            StringBuilder out = new StringBuilder();
-            String target = String.join(" ", java.util.Arrays.copyOfRange(requestLine, 1, requestLine.length - 1));
-            out.append(requestLine[0]).append(' ').append(encodeTarget(target)).append(' ')
-                    .append(requestLine[requestLine.length - 1]).append("\r\n");
-            for (int i = 1; i < lines.length; i++) {
-                if (!lines[i].isEmpty() && !lines[i].toLowerCase(java.util.Locale.ROOT).startsWith("connection:")) out.append(lines[i]).append("\r\n");
-            }
-            out.append("Connection: close\r\n\r\n");
-            OutputStream up = upstream.getOutputStream();
-            up.write(out.toString().getBytes(StandardCharsets.ISO_8859_1));
-            up.flush();
-            pipes.execute(() -> {
-                try {
-                    in.transferTo(up);
-                } catch (IOException done) {
-                    // the exchange ended
-                }
-            });
-            upstream.getInputStream().transferTo(c.getOutputStream());
-        } catch (IOException e) {
-            // the client went away
-        }
-    }
-
-    /** A request target with the bytes a URI can't hold (quotes, braces, spaces, non-ASCII...) percent-encoded. */
-    static String encodeTarget(String target) {
-        StringBuilder encoded = new StringBuilder();
-        for (byte b : target.getBytes(StandardCharsets.ISO_8859_1)) {
-            int c = b & 0xff;
-            if (c > 0x20 && c < 0x7f && "\"{}|\\^`<>[]".indexOf(c) < 0) encoded.append((char) c);
-            else encoded.append('%').append(String.format("%02X", c));
-        }
-        return encoded.toString();
     }
 
     public void stop() {
-        try {
-            front.close();
-        } catch (IOException ignored) {
-            // already closed
-        }
         server.stop(0);
     }
 
     public String endpoint() {
-        return "http://" + front.getInetAddress().getHostAddress() + ":" + front.getLocalPort() + "/";
+        InetSocketAddress address = server.getAddress();
+        return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
     }
 
     void serve(HttpExchange exchange) throws IOException {
