@@ -22,14 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The main screen as a returning user reaches it (the splash screen opens it once the home was seen), its tabs and
  * the delivery tab's restaurants from the backend stand-in, and a restaurant's menu.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HurlStackShadow::class], instrumentedPackages = ["com.android.volley.toolbox"])
 class HomeActivityTest {
 
     companion object {

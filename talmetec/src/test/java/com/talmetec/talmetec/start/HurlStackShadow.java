@@ -1,4 +1,4 @@
-package com.talmetec.talmetec.home;
+package com.talmetec.talmetec.start;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
