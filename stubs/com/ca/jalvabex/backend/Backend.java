@@ -992,6 +992,26 @@ public class Backend {
             if (link == null) throw new BackendStore.Refused(102, "This code can't be used in the app");
             return obj("type", "scanQrCode", "result", obj("type", "link", "link", link).toString());
         });
+        // an NFC tag of a restaurant (its shop code): the restaurant's link and where it is
+        on("/api/search/nfc/shop/code/info", c -> {
+            String id = store.nfcShopCodes.get(c.get("shopCode"));
+            if (id == null) throw new BackendStore.Refused(1, "This tag is not linked to a restaurant");
+            return linkedRestaurant(store.restaurant(id));
+        });
+        // a restaurant's web page (https://<host>/restaurant/<id>) as the app's link to it and where it is
+        on("/api/google-adapter/seo/querySeoRedirectInfo", c -> {
+            String path = java.net.URI.create(c.get("url")).getPath();
+            JsonObject answer = linkedRestaurant(store.restaurant(path.substring(path.lastIndexOf('/') + 1)));
+            answer.add("ftLink", answer.remove("link"));
+            return answer;
+        });
+    }
+
+    /** A restaurant's app link with its place: position, its city's country, wechatId and name. */
+    JsonObject linkedRestaurant(JsonObject r) {
+        JsonObject city = store.cities.get(str(r, "cityId"));
+        return obj("link", str(restaurantItem(r), "appLink"), "storeId", str(r, "id"), "lat", r.get("lat"), "lng", r.get("lon"),
+                "country", str(city, "countryCode"), "wechatId", str(city, "wechatId"), "city", str(city, "city"));
     }
 
     /** A coupon as the user's coupon lists show it: the rule's fields plus its card and state. */

@@ -1079,6 +1079,9 @@ public class BackendStore {
         return content == null ? null : qrCodes.get(content);
     }
 
+    /** NFC tags placed at restaurants: shop code to restaurant id (a test places them). */
+    public final Map<String, String> nfcShopCodes = new java.util.concurrent.ConcurrentHashMap<>();
+
     // ---- confirm order's choices: delivery or pick-up time, note, tip ----
 
     static final long SLOT_MILLIS = 30 * 60_000L;

@@ -27,9 +27,14 @@ import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.hybrid.CommonHybridWebView;
 import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
+import com.ca.jalvabex.customer.app.mainv2.utils.LinkSkipHelper;
 import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean;
 import com.ca.jalvabex.customer.app.nfc.NFCLadingActivity;
+import com.ca.jalvabex.customer.app.p_main.main.view.AppLinksChangeAddressDialogFragment;
+import com.ca.jalvabex.customer.app.p_main.main.view.AppLinksJalvabexOrderParseDialog;
+import com.ca.jalvabex.customer.app.p_main.main.view.NfcLinkUnlockingRewardDialogFragment;
 import com.ca.jalvabex.customer.app.qrcodescan.QrCodeScanActivity;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.RestaurantActivity;
 import com.ca.jalvabex.customer.app.splash.EnSplashActivityCompat;
 import com.ca.jalvabex.customer.app.userinfo.view.UserAuthenticationInfoActivity;
 import com.ca.jalvabex.customer.app.userinfo.view.UserInfoV2Activity;
@@ -72,6 +77,27 @@ public class ServiceScanAndOutsideEntriesTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen as the splash starts it for a link from outside ([outside] parsed as the app does), set up. */
+    private static FragmentActivity mainWithLink(Activity main, Intent outside) {
+        shadowOf(main).clearNextStartedActivities();
+        MainActivityV2.Companion.startMainActivityWithLink(main, LinkSkipHelper.Companion.getInstants().getDeepLinkEntity(outside, null));
+        return (FragmentActivity) HomeTab.start(main, MainActivityV2.class);
+    }
+
+    /** The restaurant page [from] opens (the first of that type it starts), once it shows its dishes. */
+    private static Activity restaurantOpenedFrom(Activity from, String dish) throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(HomeTab.idleUntil(() -> {
+            for (Intent i; next[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (RestaurantActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            }
+            return next[0] != null;
+        }));
+        Activity page = Robolectric.buildActivity(RestaurantActivity.class, next[0]).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains(dish)));
+        return page;
     }
 
     private static Intent started(Activity from, Class<?> expected) {
@@ -196,5 +222,53 @@ public class ServiceScanAndOutsideEntriesTest {
                 started(profile, UserAuthenticationInfoActivity.class)).setup().get();
         idle();
         assertTrue(auth.getSupportFragmentManager().findFragmentById(R.id.fl_authentication) instanceof UploadingFragmentV2);
+    }
+
+    @Test
+    public void anNfcTagOfARestaurantInAnotherCityHandedToTheMainScreenOpensThatRestaurant() throws Exception {
+        store.nfcShopCodes.put("T12", "r1");
+        Activity main = HomeTab.open(); // the new user is in Montreal, r1 in Toronto
+        FragmentActivity withTag = mainWithLink(main, new Intent("android.nfc.action.NDEF_DISCOVERED", Uri.parse("https://nfc.foodapp.example/nfc?sc=T12")));
+        // The unlocking dialog asks the backend for the tag's restaurant; Toronto is served, so the main screen opens
+        // again there and follows the restaurant's link.
+        assertTrue(withTag.getSupportFragmentManager().getFragments().stream().anyMatch(NfcLinkUnlockingRewardDialogFragment.class::isInstance));
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(withTag).peekNextStartedActivity() != null));
+        Intent again = started(withTag, MainActivityV2.class);
+        assertEquals(MainIntentBean.TAB_BAR_HOME_SKIP_LINK, ((MainIntentBean) again.getParcelableExtra("KEY_MAIN_INTENT_DATA")).type);
+        restaurantOpenedFrom(Robolectric.buildActivity(MainActivityV2.class, again).setup().get(), "Beef Noodle Soup");
+        assertTrue(HomeTab.idleUntil(() -> !NfcLinkUnlockingRewardDialogFragment.Companion.isDialogShowing(withTag.getSupportFragmentManager())));
+    }
+
+    @Test
+    public void anNfcTagTheBackendDoesNotKnowSaysSo() throws Exception {
+        Activity main = HomeTab.open();
+        mainWithLink(main, new Intent("android.nfc.action.NDEF_DISCOVERED", Uri.parse("https://nfc.foodapp.example/nfc?sc=X404")));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("This tag is not linked to a restaurant")));
+    }
+
+    @Test
+    public void aRestaurantsWebPageOpenedInTheAppOpensItsPageAfterTheParseDialog() throws Exception {
+        Activity main = HomeTab.open();
+        FragmentActivity withLink = mainWithLink(main, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brand-a.example/restaurant/r1")));
+        assertTrue(withLink.getSupportFragmentManager().getFragments().stream().anyMatch(AppLinksJalvabexOrderParseDialog.class::isInstance));
+        restaurantOpenedFrom(withLink, "Beef Noodle Soup");
+    }
+
+    @Test
+    public void aLinkToARestaurantInAnotherCityAsksToSwitchThereThenOpensTheMainScreenWithTheLink() throws Exception {
+        Activity main = HomeTab.open();
+        String link = "ft_link://app/skip/restaurant?query=" + Uri.encode("{\"id\":\"r3\"}")
+                + "&city=Vancouver&country=CA&wechatId=2&lat=49.2827&lng=-123.1207";
+        FragmentActivity withLink = mainWithLink(main, new Intent(Intent.ACTION_VIEW, Uri.parse("justorder://open?query=" + Uri.encode(link))));
+        assertTrue(HomeTab.idleUntil(() -> withLink.getSupportFragmentManager().findFragmentByTag("app_links_change_address_dialog_fragment") != null
+                && HomeTab.texts().contains(withLink.getString(R.string.app_link_change_address_deep_link_title, "Vancouver"))));
+
+        ((AppLinksChangeAddressDialogFragment) withLink.getSupportFragmentManager().findFragmentByTag("app_links_change_address_dialog_fragment"))
+                .requireView().findViewById(R.id.tv_right).performClick();
+        // The city there is served: the main screen opens again, to follow the link from its Home tab.
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(withLink).peekNextStartedActivity() != null));
+        MainIntentBean bean = started(withLink, MainActivityV2.class).getParcelableExtra("KEY_MAIN_INTENT_DATA");
+        assertEquals(MainIntentBean.TAB_BAR_HOME_SKIP_LINK, bean.type);
+        assertEquals(link, bean.link);
     }
 }
