@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
+import com.ca.jalvabex.customer.app.main.view.fragments.OnWMTabChangeListener;
+import com.ca.jalvabex.customer.app.p_main.home.common.dialog.HomeRefreshLoadingDialog;
 import com.ca.jalvabex.customer.app.splash.EnSplashActivityCompat;
 import com.ca.jalvabex.customer.app.splash.view.PrivacyPolicyDelegate;
 import com.ca.jalvabex.customer.base.FTApplication;
@@ -83,5 +85,26 @@ public class StartFromLauncherTest {
 
         assertFalse(splash.isFinishing());
         assertEquals(1, java.util.Collections.frequency(Screens.texts(), walk.app.getString(R.string.dialogTitle_dialogBtn_agree)));
+    }
+
+    @Test
+    public void theHomeTabTappedInItsRefreshFormReloadsTheFeedUnderTheRefreshLoader() throws Exception {
+        Activity main = HomeTab.open();
+        // the loader comes and goes within the feed's round trip: the screen's content records what it is given
+        java.util.List<android.view.View> shown = new java.util.ArrayList<>();
+        android.view.ViewGroup content = main.findViewById(android.R.id.content);
+        content.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(android.view.View parent, android.view.View child) { shown.add(child); }
+            @Override public void onChildViewRemoved(android.view.View parent, android.view.View child) { }
+        });
+        // the feed scrolled up turns the selected Home tab into its refresh form (as the feed's app bar tells it)
+        ((OnWMTabChangeListener) main).onUpdateRefreshState(true);
+
+        Thread.sleep(400); // the tab's double-tap guard counts real time since the walk's tap on Home
+        assertTrue(Screens.click(main.getString(R.string.main_tab_home)));
+        assertTrue(shown.stream().anyMatch(HomeRefreshLoadingDialog.class::isInstance));
+        // gone once the feed is in again
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(content, HomeRefreshLoadingDialog.class) == null));
+        assertTrue(HomeTab.texts(main).contains("Lanzhou Noodle House"));
     }
 }

@@ -13,6 +13,7 @@ import ca.jalvabex.common.ktx.ktxSilentExecute2
 import ca.jalvabex.common.ui.widgets.falling.FallingPopViewHelper
 import ca.jalvabex.common.ui.widgets.tab.HomeTabAdapter
 import com.ca.jalvabex.customer.R
+import com.ca.jalvabex.customer.app.main.OnWMRefreshTabClickListener
 import com.ca.jalvabex.customer.app.main.presenter.MainFragmentsDelegate
 import com.ca.jalvabex.customer.app.main.view.fragments.OnWMTabChangeListener
 import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean
@@ -87,6 +88,10 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
         mViewBinding.tabBarLayout.updateViewWithData(createTabBarData())
         mViewBinding.tabBarLayout.wmAppBarLayout.setOnTabActionListener { _, directTab ->
             changeTab(directTab)
+        }
+        // the selected Home tab in its refresh form (the feed scrolled up) reloads the feed
+        mViewBinding.tabBarLayout.wmAppBarLayout.setOnTabRefreshActionListener {
+            (supportFragmentManager.findFragmentByTag(TabEnums.Home.name) as? OnWMRefreshTabClickListener)?.onRefreshTabClick()
         }
         changeTab(TabEnums.Home)
     }
