@@ -224,6 +224,7 @@ class OrderFlowScreensTest {
     private fun submitTipped(confirm: Activity) {
         val cart = store.cartFor(user, "r1")
         val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
+        assertTrue(HomeTab.idleUntil { price.text.toString().toBigDecimalOrNull() != null }) // the page's first quote shown
         val tipped = java.math.BigDecimal(price.text.toString()).add(java.math.BigDecimal("4.35")).toString()
         assertTrue(HomeTab.click("CAD" + BackendStore.money(2900L * 15 / 100)))
         // the page shows the tipped total before the time is chosen, so no older answer redraws the page after it
@@ -717,8 +718,14 @@ class OrderFlowScreensTest {
         inWindows(R.id.iv_selected_tableware).performClick()
         inWindows(R.id.tv_sure).performClick()
         assertTrue(HomeTab.idleUntil { store.tablewareKept[user.id] == 0 })
-        // The order goes with the out-of-stock choice.
-        assertEquals("2", chooseTimeAndPay(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0]).outOfStockOption)
+        // The order goes with the out-of-stock choice (the restaurant's voucher package, offered too, turned down on its prompt).
+        chooseTime(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        tapPay(confirm)
+        assertTrue(HomeTab.idleUntil { voucherPrompt(false) != null })
+        Thread.sleep(400)
+        voucherPrompt(false)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
+        assertEquals("2", store.orders(user)[0].outOfStockOption)
     }
 
     @Test
