@@ -452,6 +452,7 @@ public class Backend {
             item.add("attrs", g.get("attrs").deepCopy());
             item.add("addCartInfo", obj("addCartDesc", "Choose", "hasAttrs", 1));
         }
+        if (g.has("sellingHours")) item.add("businessVO", g.get("sellingHours").deepCopy()); // sold only in these hours
         return item;
     }
 
@@ -648,8 +649,11 @@ public class Backend {
                 if (p.get("isSelected").getAsBoolean()) selected = p;
                 packages.add(p);
             }
+            JsonObject custom = store.seed.getAsJsonObject("walletRecharge"); // any amount within its bounds
+            packages.add(obj("id", "custom", "type", "custom", "unit", store.currency, "isSelected", false));
             return obj("walletName", "Wallet", "amount", BackendStore.money(c.user().balanceCents), "unit", store.currency,
-                    "packages", packages, "selectedAmountData", selected, "inStorePaymentTitle", "");
+                    "packages", packages, "selectedAmountData", selected, "inStorePaymentTitle", "",
+                    "customRechargeInfo", obj("min", str(custom, "min"), "max", str(custom, "max"), "cashBackRule", custom.get("cashBackRule")));
         });
         // The address search (seed.json's places stand in for the geocoder): places holding the keyword, nearest to the
         // searched point first, as one-line rows; a row's place id then gives the place in full.
@@ -899,6 +903,20 @@ public class Backend {
             return obj("vipUser", store.memberships.containsKey(c.user().id), "vipConfigPriceInfo", obj("vipConfigPrices", plans),
                     "payButtonInfo", obj("title", "Join for $" + str(first, "price"), "price", str(first, "price")));
         });
+        // What a top-up of the chosen package or typed amount brings with it: seed.json's walletRecharge gifts it reaches.
+        on("/api/tradebusiness/public/charge/chargeGiftInfo", c -> {
+            String id = c.get("selectedId");
+            long cents = id != null && id.startsWith("r") ? Long.parseLong(id.substring(1)) * 100 : BackendStore.cents(c.get("amount"));
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonObject("walletRecharge").getAsJsonArray("gifts")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (cents >= gift.get("minCents").getAsLong()) gifts.add(obj("type", str(gift, "type"), "currency", store.currency,
+                        "title", str(gift, "title"), "fixed", BackendStore.money(gift.get("fixedCents").getAsLong()),
+                        "ruleString", "Top up " + BackendStore.money(gift.get("minCents").getAsLong()) + " or more",
+                        "quantity", "1", "instructionalGuide", gift.get("guide")));
+            }
+            return obj("title", "Gifts with this top-up", "couponList", gifts);
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
@@ -992,6 +1010,26 @@ public class Backend {
             if (link == null) throw new BackendStore.Refused(102, "This code can't be used in the app");
             return obj("type", "scanQrCode", "result", obj("type", "link", "link", link).toString());
         });
+        // an NFC tag of a restaurant (its shop code): the restaurant's link and where it is
+        on("/api/search/nfc/shop/code/info", c -> {
+            String id = store.nfcShopCodes.get(c.get("shopCode"));
+            if (id == null) throw new BackendStore.Refused(1, "This tag is not linked to a restaurant");
+            return linkedRestaurant(store.restaurant(id));
+        });
+        // a restaurant's web page (https://<host>/restaurant/<id>) as the app's link to it and where it is
+        on("/api/google-adapter/seo/querySeoRedirectInfo", c -> {
+            String path = java.net.URI.create(c.get("url")).getPath();
+            JsonObject answer = linkedRestaurant(store.restaurant(path.substring(path.lastIndexOf('/') + 1)));
+            answer.add("ftLink", answer.remove("link"));
+            return answer;
+        });
+    }
+
+    /** A restaurant's app link with its place: position, its city's country, wechatId and name. */
+    JsonObject linkedRestaurant(JsonObject r) {
+        JsonObject city = store.cities.get(str(r, "cityId"));
+        return obj("link", str(restaurantItem(r), "appLink"), "storeId", str(r, "id"), "lat", r.get("lat"), "lng", r.get("lon"),
+                "country", str(city, "countryCode"), "wechatId", str(city, "wechatId"), "city", str(city, "city"));
     }
 
     /** A coupon as the user's coupon lists show it: the rule's fields plus its card and state. */
@@ -1058,7 +1096,10 @@ public class Backend {
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                     "currentShippingType", BackendStore.DELIVERY,
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
-                    "shippingTypeDocs", closedDocs(r));
+                    "shippingTypeDocs", closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
+                    "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(
+                            obj("title", "Delivery fee", "content", store.currency + BackendStore.money(store.deliveryFeeCents)),
+                            obj("title", "Pick-up", "content", "No fee")))));
         });
         // The restaurant's extras for the detail page: a signed-in user's cart for it.
         on("/api/search/restaurants/v4/detail/dock", c -> {
@@ -1193,8 +1234,10 @@ public class Backend {
         });
         // A signed-in user's favourite restaurants: the heart on a restaurant page, and the favourites list.
         on("/api/search/collect/restaurants/collect", c -> {
-            store.collect(c.user(), c.get("cid"), true);
-            return obj("cid", c.get("cid"));
+            if (!store.collect(c.user(), c.get("cid"), true)) return obj("cid", c.get("cid"));
+            JsonObject r = store.restaurant(c.get("cid"));
+            return obj("cid", c.get("cid"), "pointInfo", obj("collectDesc", "+" + r.get("followPoints").getAsInt() + " points for following",
+                    "totalDesc", store.restaurantPoints(c.user(), c.get("cid")) + " points at " + str(r, "name")));
         });
         on("/api/search/collect/restaurants/unCollect", c -> {
             store.collect(c.user(), c.get("cid"), false);
@@ -1380,6 +1423,12 @@ public class Backend {
         // A closed restaurant's page offers the open ones nearby: v3 for the English page, v4 for the Chinese one.
         on("/api/search/restaurants/v3/detail/recommend", c -> obj("restaurantItems", openNear(c.get("detailShopId")), "hasNext", false));
         on("/api/search/restaurants/v4/detail/recommend", c -> obj("restaurantList", openNear(c.get("detailShopId")), "hasNext", false));
+        // Dishes taken out of a cart (itemId: a list of them), as confirm order does with the ones no longer sold.
+        on("/api/shoppingcart/delItem", c -> {
+            BackendStore.Cart cart = store.cart(c.user(), c.get("cartId"));
+            c.body.getAsJsonArray("itemId").forEach(id -> cart.items.remove(id.getAsString()));
+            return null;
+        });
     }
 
     /** A closed restaurant's delivery status (2: not open today) and the pop-up that says so; null while it is open. */
@@ -1485,6 +1534,13 @@ public class Backend {
         on("/api/orderservice/public/orders/checkCartCanBuyV2", c -> {
             BackendStore.Cart cart = store.cart(c.user(), c.get("cartId"));
             if (cart.items.isEmpty()) throw new BackendStore.Refused(1, "cart is empty");
+            for (BackendStore.Order owing : store.orders(c.user())) { // an order still owing a difference is paid first
+                if (!store.owedDifferences.containsKey(owing.sn)) continue;
+                BackendStore.Refused refused = new BackendStore.Refused(70119, "An order still owes a difference");
+                refused.data = obj("unpaidOrderSn", owing.sn, "generalExceptionPrompt", obj("content", "Order " + owing.sn + " still owes "
+                        + store.currency + BackendStore.money(store.owedDifferences.get(owing.sn)) + ". Pay it before a new order."));
+                throw refused;
+            }
             // a delivery goes to the user's first address until they choose another on confirm order
             int shippingType = c.getInt("shippingType", 0);
             String addressId = c.user().addresses.keySet().stream().findFirst().orElse(null);
@@ -1506,9 +1562,12 @@ public class Backend {
         on("/api/orderservice/public/place/restaurant/preOrder", c -> {
             BackendStore.User user = c.user();
             BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
+            store.checkOnSale(cart);
             int shippingType = c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY));
             store.choose(cart, c.get("appointed_at"), c.get("user_remark"), c.get("tips_category"), c.getInt("tipsIndex", -1), c.get("tips"),
                     c.get("isOpenConfirmationCode"));
+            boolean premium = shippingType == BackendStore.DELIVERY && store.premiumOffered.contains(user.id);
+            if (c.getInt("isPremiumDelivery", -1) >= 0) cart.premiumDelivery = premium && c.getInt("isPremiumDelivery", -1) == 1;
             // bought with the order: a coupon package, the voucher package, the membership plan, group-purchase deals
             Map<String, Integer> deals = new java.util.LinkedHashMap<>();
             if (c.body.has("grouponProducts")) c.body.getAsJsonArray("grouponProducts").forEach(d -> deals.put(str(d.getAsJsonObject(), "productId"),
@@ -1563,8 +1622,14 @@ public class Backend {
                             "name", str(address, "name"), "mobile", str(address, "mobile"),
                             "lat", address.get("latitude"), "lng", address.get("longitude")),
                     "remark_info", obj("default_remark", cart.remark, "remarkHint", "Notes for the restaurant"),
-                    "tipsBeforeVo", tips.size() == 0 ? null : obj("title", obj("text", "Tip your courier"), "tipsList", tips,
-                            "currency", store.currency),
+                    "tipsBeforeVo", tips.size() == 0 || store.tipsAtPay.contains(user.id) ? null : obj("title", obj("text", "Tip your courier"),
+                            "tipsList", tips, "currency", store.currency),
+                    "premiumDelivery", !premium ? null : obj("title", "Priority delivery", "subTitle", "Why priority?",
+                            "desc", "Your order is handled first", "amount", BackendStore.money(BackendStore.PREMIUM_DELIVERY_CENTS),
+                            "unit", store.currency, "isSelected", cart.premiumDelivery, "prompt", obj("title", "Priority delivery",
+                                    "content", "The restaurant and the courier take your order before the others")),
+                    "tipsInfoV2", tips.size() == 0 || !store.tipsAtPay.contains(user.id) ? null : obj("title", obj("text", "Tip your courier"),
+                            "tipsList", tips, "currency", store.currency, "custom", obj("title", "Other amount", "min", 0, "max", 100)),
                     "restaurant", obj("restaurant_id", str(r, "id"), "restaurant_name", str(r, "name")),
                     "coupon_info", obj("coupon_count", countFreeCoupons(user), "suggestCouponId", q.couponId,
                             "coupon_desc", countFreeCoupons(user) + " coupons", "coupon", q.couponId == null ? null
@@ -1639,6 +1704,9 @@ public class Backend {
             BackendStore.PackagePurchase bought = store.purchases.get(c.get("orderSn")); // a coupon or voucher package
             if (bought != null) return obj("isPrime", false, "orderCompletedInfo", bought.paid
                     ? obj("price", BackendStore.money(bought.amountCents), "priceUnit", store.currency) : null);
+            BackendStore.Recharge topUp = store.recharges.get(c.get("orderSn")); // a wallet top-up
+            if (topUp != null) return obj("isPrime", false, "orderCompletedInfo", topUp.paid
+                    ? obj("price", BackendStore.money(topUp.amountCents), "priceUnit", store.currency) : null);
             return paidStatus(store.order(c.user(), c.get("orderSn")));
         });
         // the cart screen: each restaurant's cart of the user that holds dishes, and what it costs
@@ -1791,6 +1859,22 @@ public class Backend {
                     "content", "Couriers are busy nearby. A tip makes your order more likely to be taken sooner.",
                     "btnText", "Add a tip", "addedTip", o.quote.tipCents > 0, "additionalType", "tip");
         });
+        // Confirm order submitted with the restaurant's voucher package neither taken nor turned down: what the order costs
+        // without it and with it bought and its voucher taken off (none offered: no data, nothing to ask)
+        on("/api/orderservice/public/place/restaurant/popup", c -> {
+            BackendStore.User user = c.user();
+            BackendStore.Cart cart = store.cart(user, c.get("cart_id"));
+            JsonObject offer = store.checkoutExtras.contains(user.id) ? voucherPackageOffer(cart) : null;
+            if (offer == null) return null;
+            BackendStore.Quote q = store.quote(user, cart, c.getInt("shipping_type", c.getInt("shippingType", BackendStore.DELIVERY)),
+                    c.get("selected_coupon_id"), c.get("selectedMerchantCouponId"));
+            long price = BackendStore.cents(str(offer, "price"));
+            long discount = BackendStore.discountCents(store.vouchers.get(str(offer.getAsJsonArray("couponList").get(0).getAsJsonObject(), "id")),
+                    q.subtotalCents);
+            return obj("voucherSummary", obj("orderOriginPrice", BackendStore.money(q.totalCents()), "voucherPurchasePrice", BackendStore.money(price),
+                    "discountPrice", BackendStore.money(discount), "orderPriceWithVoucher", BackendStore.money(q.totalCents() + price - discount)),
+                    "merchantVoucherPackage", offer);
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
@@ -1813,16 +1897,17 @@ public class Backend {
     /** What the restaurant may do when a dish is out of stock (value, text). */
     static final String[][] OUT_OF_STOCK = {{"1", "Remove it and go on"}, {"2", "Call me"}, {"3", "Cancel the order"}};
 
-    /** The out-of-stock choices offered, the one the request holds selected. */
+    /** The out-of-stock choices offered, the one the request holds selected, else the first (the old confirm page shows its
+     * card only with one selected). */
     static JsonObject outOfStockChoice(String chosen) {
         JsonArray options = new JsonArray();
-        String desc = "Choose what the restaurant does";
+        if (chosen == null || chosen.isEmpty()) chosen = OUT_OF_STOCK[0][0];
+        String desc = null;
         for (String[] o : OUT_OF_STOCK) {
             options.add(obj("value", o[0], "text", o[1]));
             if (o[0].equals(chosen)) desc = o[1];
         }
-        return obj("title", "If a dish is out of stock", "desc", desc, "selectedValue", chosen == null || chosen.isEmpty() ? null : chosen,
-                "outOfStockInfo", options);
+        return obj("title", "If a dish is out of stock", "desc", desc, "selectedValue", chosen, "outOfStockInfo", options);
     }
 
     /** Tableware: none (0) or 1 to 3 sets; the request's choice, else the one the user asked to keep, else none. A choice sent
@@ -1868,17 +1953,16 @@ public class Backend {
         return null;
     }
 
-    /** The membership plan, offered to a user who isn't a member; selected once the cart took it. */
+    /** The monthly membership plan, offered to a user who isn't a member; selected once the cart took it. */
     JsonObject vipOffer(BackendStore.User user, BackendStore.Cart cart) {
         BackendStore.Membership m = store.memberships.get(user.id);
         if (m != null && m.expiresAt > store.now()) return null;
-        JsonObject plan = store.vipPlan();
+        JsonObject plan = store.vipPlan("MONTH");
         JsonArray prices = new JsonArray();
-        prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains(str(plan, "id")), "title", str(plan, "title"),
+        prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains("MONTH"), "title", str(plan, "title"),
                 "price", BackendStore.money(plan.get("priceCents").getAsLong()),
-                "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()),
-                "dashPrice", BackendStore.money(plan.get("dashPriceCents").getAsLong()), "primeType", str(plan, "primeType")));
-        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", str(plan, "id"), "vipConfigPrices", prices));
+                "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()), "primeType", "MONTH"));
+        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", "MONTH", "vipConfigPrices", prices));
     }
 
     /** The restaurant's deal dishes as group-purchase deals, with how many of each the cart took; null when it has none. */
@@ -1924,11 +2008,12 @@ public class Backend {
     void routeCashier() {
         on("/api/tradeservice/v5/cashier/sessions", c -> {
             BackendStore.PackagePurchase bought = store.purchaseByPayment(c.get("txnNo")); // a coupon or voucher package
-            BackendStore.Order o = bought == null ? store.payment(c.get("txnNo")) : null;
-            long total = bought != null ? bought.amountCents : o.quote.totalCents();
-            boolean unpaid = bought != null ? !bought.paid : o.status == BackendStore.UNPAID;
+            BackendStore.Recharge topUp = bought == null ? store.recharges.get(c.get("txnNo")) : null; // a wallet top-up
+            BackendStore.Order o = bought == null && topUp == null ? store.payment(c.get("txnNo")) : null;
+            long total = bought != null ? bought.amountCents : topUp != null ? topUp.amountCents : o.quote.totalCents();
+            boolean unpaid = bought != null ? !bought.paid : topUp != null ? !topUp.paid : o.status == BackendStore.UNPAID;
             JsonArray methods = new JsonArray();
-            long balance = store.usersById.get(bought != null ? bought.userId : o.userId).balanceCents;
+            long balance = store.usersById.get(bought != null ? bought.userId : topUp != null ? topUp.userId : o.userId).balanceCents;
             methods.add(obj("bizNo", "WALLET", "displayName", "Wallet", "payAmount", total, "disable", balance < total,
                     "viewType", balance < total ? 4 : 1,
                     "disableReason", balance < total ? "Balance " + BackendStore.money(balance) + " is not enough" : null));
@@ -2179,6 +2264,9 @@ public class Backend {
         if ((o.shippingType == BackendStore.PICKUP && o.status == BackendStore.ACCEPTED || o.status == BackendStore.COMPLETED)
                 && store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn))) buttons.add(obj("actionType", 21, "title", "After-sales"));
         if (o.status == BackendStore.PAID) buttons.add(obj("actionType", 26, "title", "Hurry the restaurant"));
+        if (o.shippingType == BackendStore.DELIVERY && o.quote.tipCents > 0 && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED)) {
+            buttons.add(obj("actionType", 22, "title", "Change tip"));
+        }
         if (o.shippingType == BackendStore.DELIVERY && o.status == BackendStore.ACCEPTED) buttons.add(obj("actionType", 27, "title", "Hurry the courier"));
         return buttons;
     }
@@ -2287,11 +2375,24 @@ public class Backend {
                 throw new BackendStore.Refused(1, "order can no longer be paid");
             }
             long tips = c.get("tips") == null || c.get("tips").isEmpty() ? 0 : BackendStore.cents(c.get("tips"));
+            long base = o.quote.totalCents() - o.quote.tipCents; // the tip chosen here is the order's tip
             JsonArray settlement = new JsonArray();
-            settlement.add(obj("title", "Order", "amount", BackendStore.money(o.quote.totalCents())));
+            settlement.add(obj("title", "Order", "amount", BackendStore.money(base)));
             settlement.add(obj("title", "Tip", "amount", BackendStore.money(tips)));
-            return obj("amount", BackendStore.money(o.quote.totalCents() + tips), "tips", BackendStore.money(tips),
-                    "paymentClientSecret", o.paymentOrderId, "settlementInfo", settlement);
+            // a delivery's courier may be tipped: a share of the subtotal (rate as a fraction) or an amount typed
+            JsonArray tipsList = new JsonArray();
+            boolean typed = tips > 0;
+            for (int i = 0; i < BackendStore.TIP_RATES.length; i++) {
+                long cents = BackendStore.tipCents(o.quote.subtotalCents, BackendStore.TIP_RATE, i, null);
+                tipsList.add(obj("category", 1, "rate", BackendStore.TIP_RATES[i] / 100.0, "tips", BackendStore.money(cents),
+                        "isSelected", typed && tips == cents));
+                if (tips == cents) typed = false;
+            }
+            tipsList.add(obj("category", 3, "isSelected", typed));
+            return obj("amount", BackendStore.money(base + tips), "tips", BackendStore.money(tips),
+                    "paymentClientSecret", o.paymentOrderId, "settlementInfo", settlement,
+                    "tipsInfo", o.shippingType != BackendStore.DELIVERY ? null : obj("title", "Tip your courier", "tipsList", tipsList,
+                            "amountLimit", obj("min", "0", "max", "100")));
         });
         on("/api/dispatchercenter/public/user/reward/queryDelivererInfo", c -> {
             BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
@@ -2327,6 +2428,7 @@ public class Backend {
         // Paying a pay-on-delivery order online: the order's payment goes to the cashier with the method chosen.
         on("/api/orderservice/public/orders/paymentOfflineToOnlineCreate", c -> {
             BackendStore.Order o = store.payOnline(c.user(), c.get("orderSn"), c.get("paymentType"));
+            if (c.get("tips") != null && !c.get("tips").isEmpty()) o.quote.tipCents = BackendStore.cents(c.get("tips"));
             return obj("paymentOrderId", o.paymentOrderId, "orderPatchSn", null, "orderSn", o.sn);
         });
         // The restaurants a search that found nothing recommends instead: the city's, page by page.
@@ -2387,6 +2489,7 @@ public class Backend {
             }
             JsonArray accounts = new JsonArray();
             accounts.add(obj("name", "Original payment", "refundMode", 1, "selected", true));
+            accounts.add(obj("name", "Wallet balance", "refundMode", 2, "selected", false)); // every user holds a wallet
             return obj("orderSn", o.sn, "currency", store.currency, "email", user.email, "totalAmount", BackendStore.money(o.quote.totalCents()),
                     "goodsInfos", goods, "refundReasonCharLimit", 500, "placeholderStr", "Tell us what went wrong",
                     // how applyAfterSales works the amount out
@@ -2405,6 +2508,7 @@ public class Backend {
                 }
             }
             BackendStore.AfterSales a = store.applyAfterSales(c.user(), c.get("orderSn"), goods, c.get("refundReason"), c.get("email"));
+            a.refundMode = c.getInt("refundMode", 1);
             return obj("refundNo", a.refundNo, "showForm", "0");
         });
         on("/api/common/material/uploadImg", c -> {
@@ -2478,6 +2582,36 @@ public class Backend {
             JsonArray list = new JsonArray();
             for (JsonObject review : mine.subList(Math.min(mine.size(), (page - 1) * PAGE_SIZE), Math.min(mine.size(), page * PAGE_SIZE))) list.add(reviewInfo(review));
             return obj("page", page, "hasNext", page * PAGE_SIZE < mine.size(), "sessionId", "my-reviews", "reviewInfoVos", list);
+        });
+        // The Orders tab's review nudge: the user's latest finished order not reviewed yet, once for each order.
+        on("/api/reviews/public/reviews/query/alert/v2", c -> {
+            for (BackendStore.Order o : store.orders(c.user())) {
+                if (o.status != BackendStore.COMPLETED || store.reviewed(o.sn)) continue;
+                if (!store.reviewAsked.add(o.sn)) break;
+                JsonObject r = store.restaurant(o.restaurantId);
+                return obj("orderSn", o.sn, "restaurantId", o.restaurantId, "restaurantName", str(r, "name"), "restaurantPhoto", str(r, "photo"),
+                        "orderTime", String.format("%tF %<tR", o.createdAt), "tipMsg", "How was your order?", "button", "Review now", "businessType", 1);
+            }
+            return null;
+        });
+        // Lowering a paid delivery's tip before it is on its way: no tip, the shares of the subtotal below the tip paid, or an
+        // amount typed up to it; the difference is refunded.
+        on("/api/customerservice/refund/order/modify/tips/apply/get", c -> {
+            BackendStore.Order o = store.tipChangeable(c.user(), c.get("orderSn"));
+            JsonArray options = new JsonArray();
+            options.add(obj("type", "NONE", "amount", BackendStore.money(0), "selected", false));
+            for (int i = 0; i < BackendStore.TIP_RATES.length; i++) {
+                long cents = BackendStore.tipCents(o.quote.subtotalCents, BackendStore.TIP_RATE, i, null);
+                if (cents < o.quote.tipCents) options.add(obj("type", "RATE", "amount", BackendStore.money(cents), "selected", false));
+            }
+            options.add(obj("type", "CUSTOM", "selected", false));
+            return obj("orderSn", o.sn, "title", "Change your tip", "desc", "The difference goes back to how you paid", "currency", store.currency,
+                    "minAmount", "0", "maxAmount", BackendStore.money(o.quote.tipCents), "amount", BackendStore.money(o.quote.tipCents),
+                    "optionItems", options);
+        });
+        on("/api/customerservice/refund/order/modify/tips/apply", c -> {
+            store.lowerTip(c.user(), c.get("orderSn"), BackendStore.cents(c.get("modifyAmount")));
+            return null;
         });
     }
 }

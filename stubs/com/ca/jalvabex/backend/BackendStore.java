@@ -62,6 +62,7 @@ public class BackendStore {
         public final Map<String, Boolean> coupons = new LinkedHashMap<>(); // coupon id -> used
         public final Map<String, JsonObject> addresses = new LinkedHashMap<>();
         public final List<String> pointCards = new ArrayList<>(); // restaurant vouchers and platform coupons taken with points
+        public final java.util.Set<String> followRewarded = new java.util.HashSet<>(); // restaurants whose follow points it had
         public final Map<String, String> swelled = new LinkedHashMap<>(); // super coupon id -> the restaurant it swelled at
 
         User(String id, String mobile) {
@@ -90,6 +91,7 @@ public class BackendStore {
         public String appointedAt;
         public String remark;
         public Boolean pinCodeOn;   // a delivery handed over against a PIN code (null: not chosen, on)
+        public boolean premiumDelivery; // priority delivery chosen (where offered), for a surcharge on the delivery fee
 
         Cart(String id, String userId, String restaurantId) {
             this.id = id;
@@ -131,6 +133,7 @@ public class BackendStore {
         public String remark;
         public String outOfStockOption; // what the restaurant does when a dish is out of stock
         public Boolean pinCodeOn; // as the cart's
+        public String primeType; // the membership plan bought with the order (seed.json vipPlans), null for none
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
@@ -421,6 +424,22 @@ public class BackendStore {
         return cart;
     }
 
+    /** Dishes their restaurant no longer sells (a test's setting): confirm order refuses a cart holding them. */
+    public final java.util.Set<String> soldOut = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** 400004, naming the cart's dishes no longer sold (confirm order offers to take them out), when it holds any. */
+    public synchronized void checkOnSale(Cart cart) {
+        JsonArray gone = new JsonArray();
+        cart.items.forEach((id, count) -> {
+            if (soldOut.contains(id)) gone.add(Backend.obj("itemId", id, "goodsName", Backend.str(goods.get(id), "name"), "goodsCount", count,
+                    "reason", "Sold out"));
+        });
+        if (gone.size() == 0) return;
+        Refused r = new Refused(400004, "Some dishes are no longer available");
+        r.data = Backend.obj("invalidGoodInfo", Backend.obj("title", "Some dishes are no longer available", "cartId", cart.id, "goods", gone));
+        throw r;
+    }
+
     public synchronized void clearCart(User user, String cartId) {
         cart(user, cartId).items.clear();
     }
@@ -456,7 +475,7 @@ public class BackendStore {
         if (cart.items.isEmpty()) throw new Refused(1, "cart is empty");
         Quote q = new Quote();
         q.subtotalCents = subtotalCents(cart.items);
-        q.deliveryFeeCents = shippingType == DELIVERY ? deliveryFeeCents : 0;
+        q.deliveryFeeCents = shippingType == DELIVERY ? deliveryFeeCents + (cart.premiumDelivery ? PREMIUM_DELIVERY_CENTS : 0) : 0;
         q.tipCents = shippingType == DELIVERY ? cart.tipCents : 0;
         if (couponId != null && !couponId.isEmpty()) {
             Boolean used = user.coupons.get(couponId);
@@ -487,6 +506,7 @@ public class BackendStore {
     public synchronized Order placeOrder(User user, String cartId, int shippingType, String addressId,
                                          String paymentType, String couponId, String voucherId) {
         Cart cart = cart(user, cartId);
+        checkOnSale(cart);
         if (shippingType == DELIVERY && (addressId == null || !user.addresses.containsKey(addressId))) {
             throw new Refused(1, "choose a delivery address");
         }
@@ -500,12 +520,14 @@ public class BackendStore {
         order.remark = cart.remark;
         order.pinCodeOn = cart.pinCodeOn;
         cart.pinCodeOn = null;
+        for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) if (vipPlan(id) != null) order.primeType = id;
         cart.tipCents = 0;
         cart.appointedAt = cart.remark = null;
         if (q.couponId != null) user.coupons.put(q.couponId, true);
         if (wallet) {
             user.balanceCents -= q.totalCents();
             order.status = PAID;
+            joinWithOrder(order);
         }
         cart.items.clear();
         cartExtras.remove(cart.id);
@@ -539,6 +561,7 @@ public class BackendStore {
         if (order != null) {
             if (order.status != UNPAID) throw new Refused(1, "order is not waiting for payment");
             order.status = PAID;
+            joinWithOrder(order);
             return;
         }
         PackagePurchase purchase = purchases.get(sn);
@@ -561,6 +584,12 @@ public class BackendStore {
             recharge.paid = true;
             usersById.get(recharge.userId).balanceCents += recharge.amountCents;
         }
+    }
+
+    /** A paid order that bought a membership plan makes its user a member, as the plan bought on its own does. */
+    private void joinWithOrder(Order order) {
+        JsonObject plan = order.primeType == null ? null : vipPlan(order.primeType);
+        if (plan != null) subscribe(usersById.get(order.userId), plan.get("title").getAsString(), plan.get("days").getAsInt());
     }
 
     /** The restaurant and courier move a paid order on: paid, accepted, delivering (skipped for pick-up), completed. */
@@ -760,11 +789,13 @@ public class BackendStore {
     final Map<String, java.util.Set<String>> favourites = new LinkedHashMap<>(); // user id -> restaurant ids, first collected first
 
     /** Collects (or with collect false, lets go of) a restaurant for the user. */
-    public synchronized void collect(User user, String restaurantId, boolean collect) {
-        restaurant(restaurantId);
+    /** Whether this favouriting gave the restaurant's follow points (its seed "followPoints", once for each user). */
+    public synchronized boolean collect(User user, String restaurantId, boolean collect) {
+        JsonObject r = restaurant(restaurantId);
         java.util.Set<String> ids = favourites.computeIfAbsent(user.id, k -> new java.util.LinkedHashSet<>());
         if (collect) ids.add(restaurantId);
         else ids.remove(restaurantId);
+        return collect && r.has("followPoints") && user.followRewarded.add(restaurantId);
     }
 
     public synchronized List<JsonObject> favourites(User user) {
@@ -1035,6 +1066,7 @@ public class BackendStore {
         public final String reason;
         public final String email;
         public final long refundCents;
+        public int refundMode = 1; // where the refund goes: 1 the original payment, 2 the wallet
 
         AfterSales(String refundNo, String orderSn, Map<String, Integer> goods, String reason, String email, long refundCents) {
             this.refundNo = refundNo;
@@ -1079,6 +1111,9 @@ public class BackendStore {
         return content == null ? null : qrCodes.get(content);
     }
 
+    /** NFC tags placed at restaurants: shop code to restaurant id (a test places them). */
+    public final Map<String, String> nfcShopCodes = new java.util.concurrent.ConcurrentHashMap<>();
+
     // ---- confirm order's choices: delivery or pick-up time, note, tip ----
 
     static final long SLOT_MILLIS = 30 * 60_000L;
@@ -1086,6 +1121,11 @@ public class BackendStore {
     public static final int[] TIP_RATES = {10, 15, 20};
     public static final String TIP_RATE = "1";
     public static final String TIP_CUSTOM = "3";
+    /** Users of the older tip design (a test's setting): their quotes ask for the tip in a dialog when they pay (tipsInfoV2). */
+    public final java.util.Set<String> tipsAtPay = new java.util.HashSet<>();
+    /** Users offered priority delivery on their deliveries (a test's setting), and its surcharge. */
+    public final java.util.Set<String> premiumOffered = new java.util.HashSet<>();
+    public static final long PREMIUM_DELIVERY_CENTS = 299;
 
     /** The times an order placed now may be delivered or picked up: four half hours, the first from the half hour after next. */
     public static long[] timeSlots(long now) {
@@ -1103,6 +1143,8 @@ public class BackendStore {
             return cents;
         }
         if (!TIP_RATE.equals(category)) return 0;
+        // the tip dialog sends a rate's amount without its index
+        for (int i = 0; index < 0 && amount != null && i < TIP_RATES.length; i++) if (money(subtotalCents * TIP_RATES[i] / 100).equals(amount)) index = i;
         if (index < 0 || index >= TIP_RATES.length) throw new Refused(1, "no such tip");
         return subtotalCents * TIP_RATES[index] / 100;
     }
@@ -1149,6 +1191,7 @@ public class BackendStore {
     // ---- reviews of finished orders ----
 
     final Map<String, JsonObject> orderReviews = new LinkedHashMap<>(); // order sn -> its review
+    final java.util.Set<String> reviewAsked = new java.util.HashSet<>(); // finished orders the Orders tab asked a review of
 
     /** The order, when it may be reviewed: the user's, finished, not reviewed yet. */
     public synchronized Order reviewable(User user, String sn) {
@@ -1306,7 +1349,8 @@ public class BackendStore {
         }
         int spent = 0;
         for (String id : user.pointCards) if (restaurantId.equals(voucherRestaurant.get(id))) spent += pointsCost(vouchers.get(id));
-        return (int) (cents / 100) - spent;
+        int followed = user.followRewarded.contains(restaurantId) ? restaurants.get(restaurantId).get("followPoints").getAsInt() : 0;
+        return (int) (cents / 100) + followed - spent;
     }
 
     /** The user's platform points: one for each whole dollar of all the user's completed orders, less those spent on coupons. */
@@ -1597,12 +1641,9 @@ public class BackendStore {
     public final Map<String, Map<String, Integer>> cartDeals = new LinkedHashMap<>(); // cart id -> deal goods id -> count
     /** Users whose quotes offer these and the out-of-stock choice (the new confirm page's cards): a test's setting. */
     public final java.util.Set<String> checkoutExtras = new java.util.HashSet<>();
+    /** Paid orders that still owe a difference (the charged amount fell short of the real one): sn -> cents; a test sets it. */
+    public final Map<String, Long> owedDifferences = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<String, Integer> tablewareKept = new LinkedHashMap<>(); // user id -> tableware sets kept for next orders
-
-    /** The membership plan (seed.json vipPlan). */
-    public JsonObject vipPlan() {
-        return seed.getAsJsonObject("vipPlan");
-    }
 
     /** The restaurant's dishes sold at a deal price, offered as group-purchase deals. */
     public synchronized List<JsonObject> deals(String restaurantId) {
@@ -1616,7 +1657,7 @@ public class BackendStore {
         java.util.Set<String> chosen = new java.util.LinkedHashSet<>();
         for (String id : ids) {
             if (id == null) continue;
-            if (id.equals(Backend.str(vipPlan(), "id"))) chosen.add(id);
+            if (vipPlan(id) != null) chosen.add(id);
             for (JsonElement p : seed.getAsJsonArray("couponPackages")) if (id.equals(Backend.str(p.getAsJsonObject(), "id"))) chosen.add(id);
         }
         cartExtras.put(cart.id, chosen);
@@ -1627,7 +1668,7 @@ public class BackendStore {
     synchronized long extrasCents(Cart cart) {
         long cents = 0;
         for (String id : cartExtras.getOrDefault(cart.id, java.util.Set.of())) {
-            cents += (id.equals(Backend.str(vipPlan(), "id")) ? vipPlan() : couponPackage(id)).get("priceCents").getAsLong();
+            cents += (vipPlan(id) != null ? vipPlan(id) : couponPackage(id)).get("priceCents").getAsLong();
         }
         for (Map.Entry<String, Integer> d : cartDeals.getOrDefault(cart.id, Map.of()).entrySet()) {
             cents += goods.get(d.getKey()).get("dealPriceCents").getAsLong() * d.getValue();
@@ -1658,6 +1699,26 @@ public class BackendStore {
     public synchronized void urgeDispatch(Order o) {
         if (o.status != ACCEPTED || o.shippingType != DELIVERY) throw new Refused(70131, "The order's status has changed");
         dispatchUrges.merge(o.sn, 1, Integer::sum);
+    }
+
+    /** Tips given back when a paid delivery's tip was lowered: order sn -> cents. */
+    public final Map<String, Long> tipRefunds = new LinkedHashMap<>();
+
+    /** The order, when its tip may still be lowered: a paid delivery with a tip, not yet on its way (paid or accepted). */
+    public synchronized Order tipChangeable(User user, String sn) {
+        Order o = order(user, sn);
+        if (o.shippingType != DELIVERY || o.quote.tipCents == 0 || o.status != PAID && o.status != ACCEPTED) {
+            throw new Refused(1, "The tip can no longer be changed");
+        }
+        return o;
+    }
+
+    /** Lowers the order's tip to [cents]; the difference is refunded. */
+    public synchronized void lowerTip(User user, String sn, long cents) {
+        Order o = tipChangeable(user, sn);
+        if (cents < 0 || cents >= o.quote.tipCents) throw new Refused(1, "The new tip must be lower than the one paid");
+        tipRefunds.merge(sn, o.quote.tipCents - cents, Long::sum);
+        o.quote.tipCents = cents;
     }
 
     /** The app's hot config (HotConfigBean's fields; none until a test sets them). */

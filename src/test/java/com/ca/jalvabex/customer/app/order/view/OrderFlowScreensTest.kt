@@ -122,6 +122,12 @@ class OrderFlowScreensTest {
         afterSales.findViewById<android.view.View>(R.id.all_select_cb)!!.performClick()
         afterSales.findViewById<android.widget.EditText>(R.id.et_submit_reason)!!.setText("Soup was cold")
         afterSales.findViewById<android.widget.EditText>(R.id.submit_email)!!.setText("me@example.com")
+        // The refund account card lists the backend's accounts in its dialog; the wallet chosen goes with the application.
+        afterSales.findViewById<View>(R.id.refund_account_card_view)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Wallet balance") })
+        Thread.sleep(400)
+        inWindows(R.id.confirm_tv).performClick()
+        assertTrue(HomeTab.idleUntil { HomeTab.texts().contains("Wallet balance") && !HomeTab.texts().contains("Original payment") })
         // Without a photo the app's check stops it: no confirm dialog, nothing sent.
         afterSales.findViewById<android.view.View>(R.id.submit_applications_button)!!.performClick()
         assertTrue(!HomeTab.click("Submit") && store.afterSales.values.none { it.orderSn == order.sn })
@@ -137,8 +143,8 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.click("Submit")) // the confirm dialog's first button
         assertTrue(HomeTab.idleUntil { store.afterSales.values.any { it.orderSn == order.sn } })
         val applied = store.afterSales.values.first { it.orderSn == order.sn }
-        assertEquals(listOf<Any?>(mapOf("r1g1" to 2), "Soup was cold", "me@example.com", 2900L),
-            listOf(applied.goods, applied.reason, applied.email, applied.refundCents))
+        assertEquals(listOf<Any?>(mapOf("r1g1" to 2), "Soup was cold", "me@example.com", 2900L, 2),
+            listOf(applied.goods, applied.reason, applied.email, applied.refundCents, applied.refundMode))
 
         PublishEvaluateActivity.startActivity(main, order.sn, "1", "orderDetail")
         val review = open(shadowOf(main).nextStartedActivity)
@@ -214,10 +220,11 @@ class OrderFlowScreensTest {
         shadowOf(confirm).receiveResult(toNote, shadowOf(note).resultCode, shadowOf(note).resultIntent)
     }
 
-    /** A 15% tip and the earliest time on the new page, then its submit; returns the order the backend placed. */
-    private fun tipTimeAndSubmit(confirm: Activity): BackendStore.Order {
+    /** A 15% tip and the earliest time on the new page, then its submit. */
+    private fun submitTipped(confirm: Activity) {
         val cart = store.cartFor(user, "r1")
         val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
+        assertTrue(HomeTab.idleUntil { price.text.toString().toBigDecimalOrNull() != null }) // the page's first quote shown
         val tipped = java.math.BigDecimal(price.text.toString()).add(java.math.BigDecimal("4.35")).toString()
         assertTrue(HomeTab.click("CAD" + BackendStore.money(2900L * 15 / 100)))
         // the page shows the tipped total before the time is chosen, so no older answer redraws the page after it
@@ -231,8 +238,23 @@ class OrderFlowScreensTest {
         Thread.sleep(400)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
         confirm.findViewById<View>(R.id.tv_pay_submit)!!.performClick()
+    }
+
+    /** [submitTipped]; the restaurant's voucher package neither taken nor turned down, the page asks first: not buying it
+     * places the order. Returns the order the backend placed. */
+    private fun tipTimeAndSubmit(confirm: Activity): BackendStore.Order {
+        submitTipped(confirm)
+        assertTrue(HomeTab.idleUntil { voucherPrompt(false) != null })
+        Thread.sleep(400)
+        voucherPrompt(false)!!.performClick()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { store.orders(user).isNotEmpty() })
         return store.orders(user)[0]
+    }
+
+    /** The voucher package prompt's button to buy it or not, while the prompt shows. */
+    private fun voucherPrompt(buy: Boolean): View? = android.view.WindowManagerGlobal.getInstance().let { g ->
+        g.viewRootNames.mapNotNull { g.getRootView(it)?.findViewById<View>(if (buy) R.id.view_buy_voucher else R.id.view_not_buy_voucher) }
+            .lastOrNull()?.findViewById(R.id.tv_buy)
     }
 
     @Test
@@ -246,7 +268,9 @@ class OrderFlowScreensTest {
 
         // A note, written on the note page the remark card opens and handed back to the page.
         writeNote(confirm, R.id.order_remark_card_view, "No onions")
-        assertTrue(HomeTab.idleUntil { cart.remark == "No onions" && HomeTab.texts().contains("No onions") })
+        // the page's own card shows it (the finished note page still holds the text), so the tip's request carries it
+        val remark = confirm.findViewById<View>(R.id.order_remark_card_view)!!.findViewById<android.widget.TextView>(R.id.desc_tv)!!
+        assertTrue(HomeTab.idleUntil { cart.remark == "No onions" && remark.text.toString() == "No onions" })
 
         // The note, tip, time and total the page shows are the ones the backend places the order with.
         val slot = BackendStore.timeSlots(System.currentTimeMillis())[0]
@@ -298,6 +322,24 @@ class OrderFlowScreensTest {
         val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
         assertTrue(price.text.toString(), HomeTab.idleUntil {
             price.text.toString() == BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()) })
+    }
+
+    @Test
+    fun onTheNewConfirmPageADishNoLongerSoldIsTakenOutOfTheCartThroughItsDialog() {
+        val confirm = newConfirmPage()
+        val cart = store.cartFor(user, "r1")
+        val price = confirm.findViewById<android.widget.TextView>(R.id.tv_order_pay_price)!!
+        val quoted = { BackendStore.money(store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()) }
+        assertTrue(HomeTab.idleUntil { price.text.toString() == quoted() })
+        // A dish added elsewhere, then sold out: the next quote (a tip) is refused with 400004 naming it, and the dialog's
+        // continue takes it out of the cart.
+        store.changeItem(user, cart.id, "r1g4", 1, false)
+        store.soldOut.add("r1g4")
+        assertTrue(HomeTab.idleUntil { HomeTab.click("CAD4.35") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Some dishes are no longer available", "Soy Milk")) })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        inWindows(R.id.tv_remove_goods_continue).performClick()
+        assertTrue(HomeTab.idleUntil { cart.items == mapOf("r1g1" to 2) && price.text.toString() == quoted() })
     }
 
     @Test
@@ -371,13 +413,37 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.texts().toString(), tapAdds(confirm, -fee) { assertTrue(HomeTab.click("Pick-up")) })
     }
 
-    @Test
-    fun onTheNewConfirmPageTheMembershipCardAddsThePlanToTheOrder() {
+    /** The new confirm page with its membership card taken: the monthly plan's price added to the total shown. */
+    private fun withMembership(): Activity {
         val confirm = newConfirmPage()
         // A user who isn't a member is offered the plan; taking it adds its price to the backend's quote and the total shown.
         val card = confirm.findViewById<com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderVipCardView>(R.id.order_vip_card_view)!!
-        assertTrue(tapAdds(confirm, 599) { card.performClick() })
-        assertTrue(card.isSelectedVipCard() && store.cartExtras[store.cartFor(user, "r1").id] == setOf("prime-month"))
+        assertTrue(tapAdds(confirm, 999) { card.performClick() })
+        assertTrue(card.isSelectedVipCard() && store.cartExtras[store.cartFor(user, "r1").id] == setOf("MONTH"))
+        return confirm
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheMembershipCardAddsThePlanToTheOrderWhosePaymentMakesTheUserAMember() {
+        val order = tipTimeAndSubmit(withMembership())
+        assertTrue(order.quote.extrasCents == 999L && !store.memberships.containsKey(user.id))
+        store.settlePayment(order.sn)
+        assertEquals("Gold monthly", store.memberships[user.id]!!.plan)
+    }
+
+    @Test
+    fun onTheNewConfirmPageTheMembershipTakenIsDroppedOnlyThroughItsPrompt() {
+        val confirm = withMembership()
+        val card = confirm.findViewById<com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderVipCardView>(R.id.order_vip_card_view)!!
+        // Tapped again, the card asks first (OrderVipConfirmDialogFragment); its cancel button drops the plan from the quote.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        card.performClick()
+        val prompt = { (confirm as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("confirm_order_vip_fragment") }
+        assertTrue(HomeTab.idleUntil { prompt()?.isResumed == true })
+        assertEquals(setOf("MONTH"), store.cartExtras[store.cartFor(user, "r1").id])
+        Thread.sleep(400)
+        prompt()!!.requireView().findViewById<View>(R.id.tv_vip_confirm_btn_cancel)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == emptySet<String>() && !card.isSelectedVipCard() })
     }
 
     @Test
@@ -393,6 +459,20 @@ class OrderFlowScreensTest {
         // The package's voucher ($5 off $30) is sent with it; the 29.00 cart is below its minimum spend.
         assertTrue(tapAdds(confirm, 2000) { confirm.findViewById<View>(R.id.order_voucher_package_card_view)!!.performClick() })
         assertEquals(setOf("vp1"), store.cartExtras[store.cartFor(user, "r1").id])
+    }
+
+    @Test
+    fun submittedWithoutChoosingTheVoucherPackageTheNewConfirmPageOffersItWithTheOrdersPriceEitherWay() {
+        val confirm = newConfirmPage()
+        submitTipped(confirm)
+        // The backend's prices: the order as it is, and with the package (20.00) bought, its $5 voucher not reached by 29.00.
+        val total = store.quote(user, store.cartFor(user, "r1"), BackendStore.DELIVERY, null, null).totalCents()
+        assertTrue(HomeTab.idleUntil { voucherPrompt(true) != null })
+        val texts = HomeTab.texts()
+        assertTrue(texts.toString(), listOf(total, total + 2000).all { p -> texts.any { it.contains(BackendStore.money(p)) } })
+        Thread.sleep(400)
+        voucherPrompt(true)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == setOf("vp1") })
     }
 
     @Test
@@ -423,6 +503,21 @@ class OrderFlowScreensTest {
         Robolectric.buildActivity(PaymentPayActivity::class.java, toPay).setup()
         assertTrue(HomeTab.idleUntil { order.paidWith == "ALIPAY" })
         assertEquals(BackendStore.UNPAID, order.status)
+    }
+
+    @Test
+    fun forAUserWhoNeverPaidConfirmOrderAsksForAMethodThenShowsTheOneItsNextQuoteOffers() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        val confirm = confirmOrder(BackendStore.PICKUP)
+        // The backend offers no method first (none paid with yet): the page asks for one.
+        val method = confirm.findViewById<android.widget.TextView>(R.id.confirm_order_pay_type)!!
+        assertTrue(HomeTab.idleUntil { method.getTag(R.id.order_pay_type_selected_tag) != null })
+        assertEquals(confirm.getString(R.string.runErrand_paymentTypeSelect), method.text.toString())
+        // Paid with Alipay elsewhere meanwhile: the quote a time choice brings offers it, and the page shows it.
+        store.paidWith(user, "ALIPAY")
+        chooseTime(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        assertTrue(HomeTab.idleUntil { method.text.toString() == "Alipay" })
     }
 
     @Test
@@ -553,6 +648,84 @@ class OrderFlowScreensTest {
     private fun toasted(text: String): Boolean {
         val view = org.robolectric.shadows.ShadowToast.getLatestToast()?.view ?: return false
         return java.util.ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+    }
+
+    @Test
+    fun inTheOlderTipDesignTheTipIsChosenInADialogWhenPayingAndTheOrderIsPlacedWithIt() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        store.tipsAtPay.add(user.id) // the backend asks for the tip at pay time (tipsInfoV2), not on the page
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto",
+            "latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
+        val confirm = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong)
+        chooseTime(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        // Paying opens the tip dialog with the backend's tips; 15% tapped, its button places the order with that tip.
+        tapPay(confirm)
+        val fragments = confirm.supportFragmentManager
+        assertTrue(HomeTab.idleUntil { fragments.findFragmentByTag("tip_fragment")?.view != null })
+        assertTrue(HomeTab.texts().toString(), HomeTab.click("15%"))
+        val dialog = fragments.findFragmentByTag("tip_fragment")!!.requireView()
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("CAD4.35"))
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        dialog.findViewById<View>(R.id.conform_order_button)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
+        assertEquals(listOf(435L, 2900L + 435L), store.orders(user)[0].quote.let { listOf(it.tipCents, it.totalCents() - it.deliveryFeeCents) })
+    }
+
+    @Test
+    fun onTheOldConfirmPagePriorityDeliveryIsExplainedInItsDialogAndTakingItAddsItsSurcharge() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.premiumOffered.add(user.id)
+        val home = store.saveAddress(user, Gson().fromJson("""{"name":"Ann","mobile":"4165550100","full_address":"1 King St W, Toronto",
+            "latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
+        val confirm = confirmOrder(BackendStore.DELIVERY, home.get("id").asLong)
+        val cart = store.cartFor(user, "r1")
+        val total = store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents()
+        // Its prompt explains it in the backend's words.
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Why priority?") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.click("Why priority?"))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("The restaurant and the courier take your order before the others") })
+        inWindows(R.id.confirm_tv).performClick()
+        // Taken: the next quote asks for it and the total shown holds its surcharge.
+        Thread.sleep(400)
+        HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.order.customerview.PremiumDeliveryView::class.java)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().any { it.contains(BackendStore.money(total + BackendStore.PREMIUM_DELIVERY_CENTS)) } })
+        assertTrue(cart.premiumDelivery)
+    }
+
+    @Test
+    fun onTheOldConfirmPageTheOutOfStockAndTablewareChoicesReachTheBackend() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.paidWith(user, "ALIPAY")
+        store.checkoutExtras.add(user.id) // the quote offers the out-of-stock choice and tableware
+        val confirm = confirmOrder(BackendStore.PICKUP)
+        confirm.findViewById<EditText>(R.id.confirm_order_phone_oneself)!!.setText("4165550199")
+        // The out-of-stock card shows the backend's choice; its dialog lists the others, and the one tapped is on the card.
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Remove it and go on") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        confirm.findViewById<View>(R.id.confirm_order_out_of_stock)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Call me") })
+        assertTrue(HomeTab.click("Call me"))
+        assertTrue(HomeTab.idleUntil { confirm.findViewById<android.widget.TextView>(R.id.tv_out_of_stock_desc)!!.text.toString() == "Call me" })
+        // The tableware row's dialog: "remember my choice" ticked and confirmed, the next quote asks the backend to keep it.
+        Thread.sleep(400)
+        confirm.findViewById<View>(R.id.confirm_order_tableware)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Only what you need") })
+        inWindows(R.id.iv_selected_tableware).performClick()
+        inWindows(R.id.tv_sure).performClick()
+        assertTrue(HomeTab.idleUntil { store.tablewareKept[user.id] == 0 })
+        // The order goes with the out-of-stock choice (the restaurant's voucher package, offered too, turned down on its prompt).
+        chooseTime(confirm, BackendStore.timeSlots(System.currentTimeMillis())[0])
+        tapPay(confirm)
+        assertTrue(HomeTab.idleUntil { voucherPrompt(false) != null })
+        Thread.sleep(400)
+        voucherPrompt(false)!!.performClick()
+        assertTrue(HomeTab.idleUntil { store.orders(user).isNotEmpty() })
+        assertEquals("2", store.orders(user)[0].outOfStockOption)
     }
 
     @Test

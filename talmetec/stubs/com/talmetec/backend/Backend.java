@@ -1,0 +1,525 @@
+package com.talmetec.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the talmetec app's API server (the endpoint the app reads from the system property
+ * {@value #ENDPOINT_PROPERTY}), which can't be had. Serves, on this machine's loopback address, the requests the app
+ * sends, answering in the JSON shapes its request and response classes read (plain JSON, or JSON:API documents for the
+ * models read by a ResourceConverter), computed from the state {@link BackendStore} keeps. A refused request gets an
+ * HTTP error status and {"error": message, "error_description": message, "message": message}, which the app's APIError
+ * and its Retrofit calls (RetrofitError) read.
+ * <p>
+ * Routes are grouped by area, one route method each ({@link #routeApp()}, {@link #routeAuth()}, ...), each registering
+ * its paths with {@link #on}; a path is "/api/..." as the app's UrlBuilder writes it, less the locale segment some
+ * URLs carry ("/api/zh/..."), with "{name}" for a segment read as {@link Call#param}.
+ */
+public class Backend {
+
+    public static final String ENDPOINT_PROPERTY = "talmetec.endpoint";
+    public static final String DEFAULT_ENDPOINT = "http://localhost:8080/";
+
+    interface Handler {
+        JsonElement handle(Call call);
+    }
+
+    /** One request: method, path parameters, query, JSON body and the bearer token. */
+    public class Call {
+        public final String method;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, String> query;
+        final JsonObject body;
+        final String token;
+
+        Call(String method, Map<String, String> query, JsonObject body, String token) {
+            this.method = method;
+            this.query = query;
+            this.body = body;
+            this.token = token;
+        }
+
+        /** A "{name}" segment of the route's path. */
+        String param(String name) {
+            return params.get(name);
+        }
+
+        /** A query parameter, else a body field (as text). */
+        String get(String name) {
+            if (query.containsKey(name)) return query.get(name);
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        /** A request header (the app sends its service region as "service-region-id"). */
+        String header(String name) {
+            return headers == null ? null : headers.getFirst(name);
+        }
+
+        com.sun.net.httpserver.Headers headers;
+
+        /** The signed-in user the Authorization token names; refused with 401 when there is none. */
+        BackendStore.User user() {
+            BackendStore.User user = store.userByToken(token);
+            if (user == null) throw new BackendStore.Refused(401, "Unauthorized");
+            return user;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] segments;
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.segments = path.split("/");
+            this.handler = handler;
+        }
+
+        boolean matches(String method, String[] path, Map<String, String> params) {
+            if (!this.method.equals(method) || path.length != segments.length) return false;
+            for (int i = 0; i < segments.length; i++) {
+                if (segments[i].startsWith("{")) params.put(segments[i].substring(1, segments[i].length() - 1), path[i]);
+                else if (!segments[i].equals(path[i])) return false;
+            }
+            return true;
+        }
+    }
+
+    private static Backend running;
+
+    final BackendStore store;
+    final List<Route> routes = new ArrayList<>();
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    HttpServer server;
+
+    public Backend(BackendStore store) {
+        this.store = store;
+        routeApp();
+        routeAuth();
+        routeUser();
+        routeAddresses();
+        routeRestaurants();
+        routeOrders();
+        routeRewards();
+    }
+
+    /** Starts the shared stand-in once and points the app's endpoint setting at it; returns that endpoint. */
+    public static synchronized String start() {
+        if (running == null) {
+            running = new Backend(new BackendStore());
+            running.listen();
+        }
+        // set each time: a test class in another Robolectric sandbox (its own copy of this class) may have pointed it at
+        // that sandbox's stand-in
+        System.setProperty(ENDPOINT_PROPERTY, running.endpoint());
+        return running.endpoint();
+    }
+
+    public static synchronized BackendStore store() {
+        start();
+        return running.store;
+    }
+
+    public static void main(String[] args) {
+        Backend backend = new Backend(new BackendStore());
+        backend.listen();
+        System.out.println(backend.endpoint());
+    }
+
+    /** Listens on the port of the endpoint setting (or the app's default), or on a free one when that is taken. */
+    public void listen() {
+        try {
+            int port = URI.create(System.getProperty(ENDPOINT_PROPERTY, DEFAULT_ENDPOINT)).getPort();
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (BindException taken) {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String endpoint() {
+        InetSocketAddress address = server.getAddress();
+        return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
+    }
+
+    void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonElement answer;
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/api/(zh|en)(/|$)", "/api/");
+        try {
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            String token = authorization == null ? null : authorization.substring(authorization.indexOf(' ') + 1);
+            Call call = new Call(method, query, body, token);
+            call.headers = exchange.getRequestHeaders();
+            Route route = null;
+            for (Route r : routes) {
+                call.params.clear();
+                if (r.matches(method, path.split("/"), call.params)) {
+                    route = r;
+                    break;
+                }
+            }
+            if (route == null) throw new BackendStore.Refused(404, "no such endpoint " + method + " " + path);
+            answer = route.handler.handle(call);
+        } catch (BackendStore.Refused refused) {
+            status = refused.status;
+            answer = obj("error", refused.getMessage(), "error_description", refused.getMessage(), "message", refused.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            answer = obj("error", String.valueOf(e), "message", String.valueOf(e));
+        }
+        byte[] bytes = answer == null ? new byte[0] : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    /** Registers a handler for a method and a path ("/api/...", "{name}" for a parameter segment). */
+    void on(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, handler));
+    }
+
+    static JsonObject obj(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            String k = (String) keyValues[i];
+            if (v == null) o.add(k, null);
+            else if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, v.toString());
+        }
+        return o;
+    }
+
+    /** A JSON:API resource object: {type, id, attributes} (the attributes less the id). */
+    static JsonObject resource(String type, JsonObject attributes) {
+        JsonObject attrs = attributes.deepCopy();
+        JsonElement id = attrs.remove("id");
+        return obj("type", type, "id", id == null ? null : id.getAsString(), "attributes", attrs);
+    }
+
+    /** A JSON:API document of one resource or a collection of them. */
+    static JsonObject document(String type, Iterable<JsonObject> items) {
+        JsonArray data = new JsonArray();
+        for (JsonObject item : items) data.add(resource(type, item));
+        return obj("data", data);
+    }
+
+    static JsonObject document(String type, JsonObject item) {
+        return obj("data", resource(type, item));
+    }
+
+    // ---- app: tags, app config, service regions (what the splash screen loads) ----
+
+    void routeApp() {
+        on("GET", "/api/tags", c -> document("tag", store.tags));
+        on("GET", "/api/app-config", c -> store.appConfig);
+        on("GET", "/api/v2/service_regions", c -> document("service_region", store.serviceRegions));
+        on("GET", "/api/service_regions", c -> {
+            JsonArray regions = new JsonArray();
+            store.serviceRegions.forEach(regions::add);
+            return obj("service_regions", regions);
+        });
+    }
+
+    // ---- auth: sign in and up, tokens, passwords ----
+
+    void routeAuth() {
+        // Sign in by e-mail and password (the client id the app sends is required), or new tokens for a refresh token.
+        // A provider's sign-in (Google, Facebook) can't be checked here: its token comes from their servers.
+        on("POST", "/oauth/token", c -> {
+            if ("refresh_token".equals(c.get("grant_type"))) return store.refresh(c.get("refresh_token"));
+            if (c.get("provider") != null) throw new BackendStore.Refused(401, "Sign-in with " + c.get("provider") + " is not available");
+            if (!"password".equals(c.get("grant_type"))) throw new BackendStore.Refused(400, "The authorization grant type is not supported");
+            if (c.get("client_id") == null || c.get("client_id").isEmpty()) throw new BackendStore.Refused(401, "Client authentication failed");
+            return store.signIn(c.get("email"), c.get("password"));
+        });
+        on("POST", "/api/user/sign-up", c -> store.signUp(c.get("email"), c.get("first_name"), c.get("last_name"),
+                c.get("phone_number"), c.get("password")).json);
+        on("POST", "/api/user/logout", c -> {
+            c.user();
+            store.signOut(c.token);
+            return null;
+        });
+        // The phone check: a code sent to the number, then the code typed in.
+        on("POST", "/api/verification", c -> {
+            BackendStore.User user = c.user();
+            store.sendCode(c.get("phone_number"));
+            user.json.addProperty("phone_number", c.get("phone_number"));
+            return new JsonObject();
+        });
+        on("PUT", "/api/verification", c -> {
+            BackendStore.User user = c.user();
+            store.useCode(user.json.get("phone_number").getAsString(), c.get("code"));
+            user.json.addProperty("verified", true);
+            return new JsonObject();
+        });
+        // A forgotten password: a code sent to the account's e-mail, checked, then the new password with it.
+        on("POST", "/api/password/reset", c -> {
+            if (store.userByEmail(c.get("email")) == null) throw new BackendStore.Refused(404, "No account uses this e-mail");
+            store.sendCode(c.get("email"));
+            return new JsonObject();
+        });
+        on("POST", "/api/password/verify", c -> {
+            store.checkCode(c.get("email"), c.get("code"));
+            return new JsonObject();
+        });
+        on("PUT", "/api/password", c -> {
+            store.resetPassword(c.get("email"), c.get("code"), c.get("password"));
+            return new JsonObject();
+        });
+    }
+
+    // ---- user: the signed-in user, profile, settings ----
+
+    void routeUser() {
+        on("GET", "/api/user", c -> c.user().json);
+        // The app sends any of the user's fields (PUT: profile, language, region; PATCH: the service region).
+        Handler update = c -> store.updateUser(c.user(), c.body).json;
+        on("PUT", "/api/user", update);
+        on("PATCH", "/api/user", update);
+    }
+
+    // ---- addresses ----
+
+    void routeAddresses() {
+    }
+
+    // ---- home: tabs, restaurants, menus ----
+
+    void routeRestaurants() {
+        // the delivery groups serving a position, each with its restaurants taking orders at the time asked ("asap": now)
+        on("GET", "/api/on_demand/v2/delivery_groups", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            double lat = q.get("latitude").getAsDouble(), lng = q.get("longitude").getAsDouble();
+            JsonArray data = new JsonArray();
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            for (JsonObject group : store.deliveryGroups) {
+                if (BackendStore.km(lat, lng, group.get("latitude").getAsDouble(), group.get("longitude").getAsDouble())
+                        > group.get("radius_km").getAsDouble()) continue;
+                List<JsonObject> open = new ArrayList<>();
+                for (JsonElement id : group.getAsJsonArray("restaurant_ids")) {
+                    JsonObject r = store.restaurant(id.getAsString());
+                    if (r != null && store.isOpen(r, java.time.ZonedDateTime.now())) open.add(r);
+                }
+                if (open.isEmpty()) continue;
+                JsonObject attrs = group.deepCopy();
+                for (String k : new String[]{"latitude", "longitude", "radius_km", "restaurant_ids"}) attrs.remove(k);
+                JsonObject resource = resource("delivery_group", attrs);
+                JsonArray refs = new JsonArray();
+                for (JsonObject r : open) refs.add(includeRestaurant(r, included));
+                resource.add("relationships", obj("restaurants", obj("data", refs)));
+                data.add(resource);
+            }
+            return obj("data", data, "included", values(included), "meta", obj("show", !data.isEmpty()));
+        });
+        // the service region's pickup and dine-in restaurants
+        on("GET", "/api/pickup/v2/restaurants", c -> restaurantsDocument(c, "pickup"));
+        on("GET", "/api/dine_in/v2/restaurants", c -> restaurantsDocument(c, "dine_in"));
+        on("POST", "/api/pickup/v2/restaurants/labels", c -> {
+            List<JsonObject> labels = new ArrayList<>();
+            for (JsonObject r : store.restaurants) {
+                if (r.has("labels")) labels.add(obj("id", r.get("id").getAsString(), "labels", r.get("labels")));
+            }
+            return document("restaurant_label", labels);
+        });
+        // the menus: the meals of restaurants ("{"restaurant_ids":[...]}"), and meals by id with their options
+        on("POST", "/api/{type}/v2/meal_instances/fetch", c -> mealsDocument(
+                store.mealsOfRestaurants(idsOf(c, "restaurant_ids")), false));
+        on("POST", "/api/v2/meal_instances/fetch", c -> mealsDocument(store.mealsById(idsOf(c, "meal_instance_ids")), true));
+        on("POST", "/api/{type}/v3/discounts/fetch", c -> {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : c.body.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject d : store.discounts) if (ids.contains(d.get("restaurant_id").getAsString())) found.add(d);
+            return document("discount", found);
+        });
+        // the deal collections: each with its deals in effect now at restaurants of the request's service region
+        on("GET", "/ruth/api/{locale}/diner/v1/deal_collections", c -> {
+            String region = c.header("service-region-id");
+            java.time.Instant now = java.time.Instant.now();
+            JsonArray data = new JsonArray();
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            for (JsonObject collection : store.dealCollections) {
+                JsonArray refs = new JsonArray();
+                for (JsonElement id : collection.getAsJsonArray("deal_ids")) {
+                    JsonObject deal = BackendStore.byId(store.deals, id.getAsString());
+                    JsonObject restaurant = store.restaurant(deal.get("restaurant_id").getAsString());
+                    if (now.isBefore(java.time.OffsetDateTime.parse(deal.get("effective_at").getAsString()).toInstant())
+                            || !now.isBefore(java.time.OffsetDateTime.parse(deal.get("expired_at").getAsString()).toInstant())
+                            || region != null && !region.equals(restaurant.get("service_region_id").getAsString())) continue;
+                    included.put("deal:" + id.getAsString(), resource("deal", deal));
+                    refs.add(obj("type", "deal", "id", id.getAsString()));
+                }
+                if (refs.isEmpty()) continue;
+                JsonObject attrs = collection.deepCopy();
+                attrs.remove("deal_ids");
+                JsonObject resource = resource("deal_collection", attrs);
+                resource.add("relationships", obj("deals", obj("data", refs)));
+                data.add(resource);
+            }
+            return obj("data", data, "included", values(included));
+        });
+    }
+
+    /** A restaurant as a resource in the included map (its address and today's and tomorrow's hours with it); its reference. */
+    JsonObject includeRestaurant(JsonObject r, Map<String, JsonObject> included) {
+        String id = r.get("id").getAsString();
+        if (!included.containsKey("restaurant:" + id)) {
+            JsonObject attrs = new JsonObject();
+            for (String k : new String[]{"id", "name", "foreign_name", "description", "subtitle", "image_url", "phone_number",
+                    "is_grocery", "has_preorder", "average_rating", "review_count", "spending_per_point"}) {
+                if (r.has(k)) attrs.add(k, r.get(k));
+            }
+            JsonObject resource = resource("restaurant", attrs);
+            JsonObject address = obj("id", "r" + id, "address_1", r.get("address_1"), "city", r.get("city"),
+                    "state", r.get("state"), "zip_code", r.get("zip_code"), "latitude", r.get("latitude"),
+                    "longitude", r.get("longitude"));
+            included.put("address:r" + id, resource("address", address));
+            JsonArray hourRefs = new JsonArray();
+            int n = 0;
+            for (String[] hour : store.hoursOf(r, java.time.ZonedDateTime.now())) {
+                String hourId = id + "-" + n++;
+                included.put("restaurant_hour:" + hourId, resource("restaurant_hour", obj("id", hourId, "start_at", hour[0], "end_at", hour[1])));
+                hourRefs.add(obj("type", "restaurant_hour", "id", hourId));
+            }
+            resource.add("relationships", obj("address", obj("data", obj("type", "address", "id", "r" + id)),
+                    "restaurant_hours", obj("data", hourRefs)));
+            included.put("restaurant:" + id, resource);
+        }
+        return obj("type", "restaurant", "id", id);
+    }
+
+    static JsonArray values(Map<String, JsonObject> map) {
+        JsonArray array = new JsonArray();
+        map.values().forEach(array::add);
+        return array;
+    }
+
+    /** The restaurants of the request's service region that offer a kind of service ("pickup", "dine_in"). */
+    JsonObject restaurantsDocument(Call c, String service) {
+        String region = c.header("service-region-id");
+        JsonArray data = new JsonArray();
+        Map<String, JsonObject> included = new LinkedHashMap<>();
+        for (JsonObject r : store.restaurants) {
+            if (!r.has(service) || !r.get(service).getAsBoolean()) continue;
+            if (region != null && !region.equals(r.get("service_region_id").getAsString())) continue;
+            includeRestaurant(r, included);
+            data.add(included.remove("restaurant:" + r.get("id").getAsString()));
+        }
+        return obj("data", data, "included", values(included));
+    }
+
+    /** The ids in the request's "query" text (the JSON the meal requests send), under a key. */
+    static List<String> idsOf(Call c, String key) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(c.get("query")).getAsJsonObject().getAsJsonArray(key)) ids.add(e.getAsString());
+        return ids;
+    }
+
+    /** Meals with their category and restaurant; with their options and the options' properties when asked. */
+    JsonObject mealsDocument(List<JsonObject> meals, boolean withOptions) {
+        JsonArray data = new JsonArray();
+        Map<String, JsonObject> included = new LinkedHashMap<>();
+        for (JsonObject meal : meals) {
+            JsonObject attrs = meal.deepCopy();
+            for (String k : new String[]{"restaurant_id", "category_id"}) attrs.remove(k);
+            attrs.addProperty("can_customize", !store.propertiesOf(meal).isEmpty());
+            JsonObject resource = resource("meal_instance", attrs);
+            JsonObject relationships = obj("restaurant", obj("data",
+                    includeRestaurant(store.restaurant(meal.get("restaurant_id").getAsString()), included)));
+            JsonObject category = store.category(meal.get("category_id").getAsString());
+            if (category != null) {
+                JsonObject categoryAttrs = category.deepCopy();
+                categoryAttrs.remove("restaurant_id");
+                included.put("category:" + category.get("id").getAsString(), resource("category", categoryAttrs));
+                relationships.add("category", obj("data", obj("type", "category", "id", category.get("id").getAsString())));
+            }
+            if (withOptions) {
+                JsonArray propertyRefs = new JsonArray(), optionRefs = new JsonArray();
+                for (JsonObject property : store.propertiesOf(meal)) {
+                    String pid = property.get("id").getAsString();
+                    JsonObject propertyAttrs = property.deepCopy();
+                    propertyAttrs.remove("meal_id");
+                    propertyAttrs.remove("options");
+                    included.put("customized_property:" + pid, resource("customized_property", propertyAttrs));
+                    propertyRefs.add(obj("type", "customized_property", "id", pid));
+                    for (JsonElement e : property.getAsJsonArray("options")) {
+                        JsonObject option = e.getAsJsonObject().deepCopy();
+                        option.addProperty("customized_property_id", pid);
+                        JsonObject optionResource = resource("customized_option", option);
+                        optionResource.add("relationships", obj("customized_property",
+                                obj("data", obj("type", "customized_property", "id", pid))));
+                        included.put("customized_option:" + option.get("id").getAsString(), optionResource);
+                        optionRefs.add(obj("type", "customized_option", "id", option.get("id").getAsString()));
+                    }
+                }
+                relationships.add("customized_properties", obj("data", propertyRefs));
+                relationships.add("customized_options", obj("data", optionRefs));
+            }
+            resource.add("relationships", relationships);
+            data.add(resource);
+        }
+        return obj("data", data, "included", values(included));
+    }
+
+    // ---- orders, checkout ----
+
+    void routeOrders() {
+    }
+
+    // ---- rewards, coupons, vouchers, membership ----
+
+    void routeRewards() {
+    }
+}
