@@ -316,7 +316,8 @@ class OrderVipCardView @JvmOverloads constructor(
     private fun initVipSavedSlogan(vipData: OrderVipData) {
         //标题
         val vipCardDiscountTitle = vipData.vipCardDiscountTitle
-        // A non-blank discount title picks the label strings, a blank or null one the "no saved" strings.
+        // A non-blank discount title picks the label strings with zero offset. A blank or null
+        // title picks the "no saved" strings with an 11dp offset.
         val title: CharSequence = vipCardDiscountTitle.run {
             if (isNullOrEmptyOrBlank()) {
                 null
@@ -327,6 +328,7 @@ class OrderVipCardView @JvmOverloads constructor(
             this?.run {
                 getVipSavedStyleSlogan(context,
                     R.mipmap.ic_vip_logo_golden,
+                    0,
                     templateStr = if (vipData.isVipRenew()) {
                         R.string.vip_order_logo
                     } else if (vipData.isSupportSubscription()) {
@@ -338,6 +340,7 @@ class OrderVipCardView @JvmOverloads constructor(
             } ?: let {
                 getVipSavedStyleSlogan(context,
                     R.mipmap.ic_vip_logo_golden,            // 当前默认使用金色vip图标
+                    11.dp2px(),
                     templateStr = if (vipData.isVipRenew()) {
                         R.string.vip_order_logo
                     } else if (vipData.isSupportSubscription()) {
