@@ -453,6 +453,8 @@ public class Backend {
             item.add("addCartInfo", obj("addCartDesc", "Choose", "hasAttrs", 1));
         }
         if (g.has("sellingHours")) item.add("businessVO", g.get("sellingHours").deepCopy()); // sold only in these hours
+        if (g.has("tags")) item.add("typeTags", obj("gTags", g.get("tags").deepCopy())); // its size, taste...
+        item.addProperty("feedbackPhotoAvailable", g.has("photo")); // its photo can be reported
         return item;
     }
 
@@ -1221,6 +1223,10 @@ public class Backend {
             String gid = c.get("goodsId");
             JsonObject g = gid == null ? null : store.goods.get(gid);
             if (g == null) throw new BackendStore.Refused(1, "dish not found");
+            // asked from a fan deal's page (source 3): the dish at its deal price
+            if ("3".equals(c.get("reqSource"))) {
+                for (JsonObject deal : fanDeals("all", null)) if (gid.equals(str(deal, "goodsId"))) return deal;
+            }
             return goodsItem(g, store.goodsCategory.get(gid), store.goodsRestaurant.get(gid));
         });
         // The restaurant page's information tab.
@@ -1429,6 +1435,28 @@ public class Backend {
             c.body.getAsJsonArray("itemId").forEach(id -> cart.items.remove(id.getAsString()));
             return null;
         });
+        // A fan deal's page: the restaurant's dishes on a deal, the one asked for first.
+        on("/api/search/activity/fanDeals/detail/list", c -> {
+            String rid = str(store.restaurant(c.get("restaurantId")), "id");
+            List<JsonObject> deals = fanDeals("all", null);
+            deals.removeIf(g -> !rid.equals(str(g, "restaurantId")));
+            deals.sort(java.util.Comparator.comparing(g -> !str(g, "goodsId").equals(c.get("goodsId"))));
+            JsonArray list = new JsonArray();
+            deals.forEach(list::add);
+            return obj("list", list);
+        });
+        // A dish photo's error report: the reasons offered (seed.json's photoFeedbackReasons), then one of them sent.
+        on("/api/search/feedback/getPhotoFeedbackConfig", c -> obj("title", "What is wrong with this photo?",
+                "subTitle", "Your report helps the restaurant", "reasons", store.seed.get("photoFeedbackReasons").deepCopy()));
+        on("/api/search/feedback/submitPhotoFeedback", c -> {
+            String gid = c.get("goodsId"), reason = c.get("reason");
+            if (gid == null || !store.goods.containsKey(gid)) throw new BackendStore.Refused(1, "dish not found");
+            boolean offered = false;
+            for (JsonElement e : store.seed.getAsJsonArray("photoFeedbackReasons")) offered |= str(e.getAsJsonObject(), "id").equals(reason);
+            if (!offered) throw new BackendStore.Refused(1, "Pick a reason");
+            store.photoReports.computeIfAbsent(gid, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(reason);
+            return null;
+        });
     }
 
     /** A closed restaurant's delivery status (2: not open today) and the pop-up that says so; null while it is open. */
@@ -1482,6 +1510,9 @@ public class Backend {
                     JsonObject deal = goodsItem(g, str(ce.getAsJsonObject(), "id"), str(r, "id"));
                     deal.addProperty("price", BackendStore.money(g.get("dealPriceCents").getAsLong()));
                     deal.addProperty("dashPrice", BackendStore.money(g.get("priceCents").getAsLong()));
+                    deal.addProperty("priceTipsTitle", "Deal price");
+                    deal.addProperty("priceTips", "The deal price " + store.currency + BackendStore.money(g.get("dealPriceCents").getAsLong())
+                            + " replaces the menu price " + store.currency + BackendStore.money(g.get("priceCents").getAsLong()) + ".");
                     deal.addProperty("categoryName", name);
                     deal.addProperty("restaurantName", str(r, "name"));
                     found.add(deal);

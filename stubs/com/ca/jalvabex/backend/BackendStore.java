@@ -1726,4 +1726,7 @@ public class BackendStore {
 
     /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
     public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Dish photos reported as wrong: goods id -> the reasons' ids sent. */
+    public final Map<String, List<String>> photoReports = new java.util.concurrent.ConcurrentHashMap<>();
 }

@@ -1,15 +1,22 @@
 package com.ca.jalvabex.customer.app.p_goods;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.dianping.DianPingMainActivity;
+import com.ca.jalvabex.customer.app.p_goods.detail.view.FanDealsGoodsDetailActivity;
 import com.ca.jalvabex.customer.app.p_goods.group.view.LandingFanDealsGoodsActivity;
 import com.ca.jalvabex.customer.app.p_goods.search.view.FanDealsGoodsSearchActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
@@ -53,6 +60,48 @@ public class FanDealsAndDianpingTest {
         assertFalse(HomeTab.texts(search).contains("Dan Dan Noodles"));
     }
 
+    /** A deal opens from the deals list on its own page (the stand-in's deal price): its note on that price, its details
+     *  (size, taste) and the restaurant's deals, one picked again from the full list. */
+    @Test
+    public void aDealsPageOpensItsPriceNoteItsDetailsAndTheRestaurantsDeals() throws Exception {
+        Activity main = HomeTab.open();
+        HomeTab.logInNewUser();
+        Activity deals = HomeTab.follow(main, RouteEnums.FAN_DEALS.fullLink(), LandingFanDealsGoodsActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(deals).contains("Dan Dan Noodles")));
+        assertTrue(HomeTab.click("Dan Dan Noodles"));
+        Activity page = HomeTab.start(deals, FanDealsGoodsDetailActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).toString().contains("Large bowl")));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        page.findViewById(R.id.iv_explain_icon).performClick();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Deal price",
+                "The deal price CAD9.90 replaces the menu price CAD12.50."))));
+        tap(R.id.tv_tips_sure);
+        page.findViewById(R.id.v_goods_parameter_view).performClick();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Large bowl", "Spicy"))));
+        tap(R.id.iv_goods_parameter_close);
+        page.findViewById(R.id.tv_goods_list_all).performClick();
+        RecyclerView list = HomeTab.idleUntil(() -> shown(R.id.rv_goods_list_view) != null) ? (RecyclerView) shown(R.id.rv_goods_list_view) : null;
+        assertTrue(HomeTab.idleUntil(() -> list.getChildCount() == 1));
+        list.getChildAt(0).performClick();
+        assertTrue(HomeTab.idleUntil(() -> shown(R.id.rv_goods_list_view) == null && HomeTab.texts(page).contains("Dan Dan Noodles")));
+    }
+
+    /** A deal's photo reported from its page (the deal's link): the reasons the stand-in offers, one sent and kept. */
+    @Test
+    public void aDealsPhotoIsReportedWithAReasonOffered() throws Exception {
+        Activity main = HomeTab.open();
+        HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.FAN_DEALS_GOOD,
+                "{\"restaurantId\":\"r1\",\"goodsId\":\"r1g2\",\"shippingType\":\"1\"}"), FanDealsGoodsDetailActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> page.findViewById(R.id.rl_photo_feedback).isShown()));
+        tap(R.id.rl_photo_feedback);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("What is wrong with this photo?", "Not this dish", "Something else"))));
+        assertTrue(HomeTab.click("Not this dish"));
+        tap(R.id.tv_submit);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains(page.getString(R.string.goods_detail_feedback_success_tips_title))));
+        assertEquals(Arrays.asList("WRONG_DISH"), Backend.store().photoReports.get("r1g2"));
+    }
+
     @Test
     public void theDianpingLinkOpensItsPage() throws Exception {
         Activity main = HomeTab.open();
@@ -62,6 +111,22 @@ public class FanDealsAndDianpingTest {
         // The hybrid page loads the address the link names.
         android.webkit.WebView web = HomeTab.find(page.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(HomeTab.idleUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(url)));
+    }
+
+    /** The shown view with that id in the topmost window that holds one (a dialog's), or null. */
+    private static View shown(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View view = windows.getRootView(names[i]) == null ? null : windows.getRootView(names[i]).findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        return null;
+    }
+
+    private static void tap(int id) throws InterruptedException {
+        Thread.sleep(400);
+        shown(id).performClick();
     }
 
     @Test
