@@ -1,10 +1,13 @@
 package com.ca.jalvabex.customer.app.restaurantdetail_ch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePointsCardView;
 import com.ca.jalvabex.backend.Backend;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The Chinese forms of the restaurant screens, reached as the app reaches them once its user picked Chinese. */
@@ -72,6 +76,36 @@ public class ChineseScreensTest {
         Thread.sleep(400); // the app's double-tap guard counts real time
         assertTrue(HomeTab.click(points.getString(com.ca.jalvabex.customer.R.string.voucher_rule)));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("Redeem", "Beef Noodle Soup"))));
+    }
+
+    /** A dish with options on the Chinese page: its plus opens its attributes dialog, and the option picked goes into the cart with it. */
+    @Test
+    public void aDishWithOptionsGoesIntoTheCartFromItsChineseAttributesDialog() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        BackendStore.User user = HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
+        RecyclerView menu = (RecyclerView) row(page, "Beef Noodle Soup").getParent();
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Soy Milk")));
+        View row = row(page, "Soy Milk");
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        row.findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv).performClick(); // "Choose"
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Iced"))));
+        assertTrue(HomeTab.click("Iced"));
+        assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.goods_addtocart)));
+        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1 && !HomeTab.texts().contains("Temperature")));
+        assertEquals("Iced", Backend.store().cartOptions.get(cart.id + "/r1g4"));
+    }
+
+    /** The menu's row (a RecyclerView child) that shows the text. */
+    private static View row(Activity page, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     @Test
