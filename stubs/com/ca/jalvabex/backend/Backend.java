@@ -1155,6 +1155,13 @@ public class Backend {
                 categories.add(obj("id", str(category, "id"), "name", str(category, "name"), "count", ids.size(),
                         "goodsIdList", ids));
             }
+            // a signed-in user's product coupons for the restaurant: their category (-10) comes first
+            if (c.idToken != null && !c.idToken.isEmpty() && !productCoupons(c.user(), str(r, "id")).isEmpty()) {
+                JsonArray all = new JsonArray();
+                all.add(obj("id", "-10", "name", "Your coupons", "count", 0, "goodsIdList", new JsonArray()));
+                all.addAll(categories);
+                categories = all;
+            }
             return obj("categories", categories, "shopId", str(r, "id"), "shippingType", c.getInt("shippingType", 0));
         };
         // v3 serves the English restaurant page, v4 the Chinese one, with the same answers.
@@ -1200,8 +1207,18 @@ public class Backend {
             String goodsId = c.get("itemId") != null ? c.get("itemId") : c.get("skuId");
             boolean reduce = "reduce".equals(c.get("shoppingCartType"));
             String options = reduce ? null : store.optionNames(goodsId, c.body.getAsJsonArray("attrInfos"));
+            // a product coupon sent goes with the dish: it must be the user's and exchange for that dish
+            String coupon = reduce || c.get("couponId") == null || c.get("couponId").isEmpty() ? null : c.get("couponId");
+            if (coupon != null && productCoupons(c.user(), store.goodsRestaurant.get(goodsId)).stream()
+                    .noneMatch(pc -> str(pc, "id").equals(coupon) && str(pc, "categoryId").equals(store.goodsCategory.get(goodsId)))) {
+                throw new BackendStore.Refused(1, "This coupon can't be used for this dish");
+            }
             BackendStore.Cart cart = store.changeItem(c.user(), c.get("cartId"), goodsId, c.getInt("count", 1), reduce);
             if (options != null) store.cartOptions.put(cart.id + "/" + goodsId, options);
+            if (coupon != null) {
+                store.productCouponsHeld.get(c.user().id).remove(coupon);
+                store.cartCoupons.put(cart.id + "/" + goodsId, coupon);
+            }
             return miniCart(cart);
         });
         // Search suggestions as the user types: the restaurants whose name or dishes hold the input, then those dishes.
@@ -1445,6 +1462,25 @@ public class Backend {
             deals.forEach(list::add);
             return obj("list", list);
         });
+        // A restaurant's product coupons the user holds (the menu's coupons category), each exchanged for a dish of its
+        // menu category, chosen from its list.
+        on("/api/search/goods/v4/productCoupon", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject pc : productCoupons(c.user(), c.get("restaurantId"))) {
+                int dishes = goodsItems(store.restaurant(str(pc, "restaurantId")), str(pc, "categoryId")).size();
+                list.add(obj("id", str(pc, "id"), "restaurantId", str(pc, "restaurantId"), "name", str(pc, "name"),
+                        "desc", str(pc, "desc"), "enable", 1, "skuCount", dishes, "soldOut", dishes == 0 ? 1 : 0));
+            }
+            return obj("list", list);
+        });
+        on("/api/search/goods/v4/productCoupon/productList", c -> {
+            JsonArray merchants = new JsonArray();
+            for (JsonObject pc : productCoupons(c.user(), c.get("restaurantId"))) {
+                if (str(pc, "id").equals(c.get("couponId"))) merchants.add(obj("couponId", str(pc, "id"),
+                        "productList", goodsItems(store.restaurant(str(pc, "restaurantId")), str(pc, "categoryId"))));
+            }
+            return obj("merchantList", merchants);
+        });
         // A dish photo's error report: the reasons offered (seed.json's photoFeedbackReasons), then one of them sent.
         on("/api/search/feedback/getPhotoFeedbackConfig", c -> obj("title", "What is wrong with this photo?",
                 "subTitle", "Your report helps the restaurant", "reasons", store.seed.get("photoFeedbackReasons").deepCopy()));
@@ -1457,6 +1493,17 @@ public class Backend {
             store.photoReports.computeIfAbsent(gid, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(reason);
             return null;
         });
+    }
+
+    /** The product coupons (seed.json's) the user holds for the restaurant. */
+    List<JsonObject> productCoupons(BackendStore.User user, String restaurantId) {
+        java.util.Set<String> held = store.productCouponsHeld.getOrDefault(user.id, java.util.Set.of());
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.seed.getAsJsonArray("productCoupons")) {
+            JsonObject pc = e.getAsJsonObject();
+            if (held.contains(str(pc, "id")) && str(pc, "restaurantId").equals(restaurantId)) found.add(pc);
+        }
+        return found;
     }
 
     /** A closed restaurant's delivery status (2: not open today) and the pop-up that says so; null while it is open. */

@@ -1727,6 +1727,11 @@ public class BackendStore {
     /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
     public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
+    /** Product coupons (seed.json's productCoupons) a user holds, user id -> coupon ids (a test gives them); one goes with
+     *  the dish it is exchanged for into the cart (cart id + "/" + goods id -> coupon id) and is no longer held. */
+    public final Map<String, java.util.Set<String>> productCouponsHeld = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, String> cartCoupons = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** Dish photos reported as wrong: goods id -> the reasons' ids sent. */
     public final Map<String, List<String>> photoReports = new java.util.concurrent.ConcurrentHashMap<>();
 }

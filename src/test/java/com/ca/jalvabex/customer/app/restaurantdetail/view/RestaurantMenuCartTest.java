@@ -296,4 +296,30 @@ public class RestaurantMenuCartTest {
         assertTrue(page.isFinishing());
         controller.destroy(); // as the system ends a finished page (its cart observer goes with it)
     }
+
+    /** A product coupon the user holds there: the menu's coupons row lists the dishes it is exchanged for, and the one
+     *  picked goes into the cart with the coupon. */
+    @Test
+    public void aProductCouponIsExchangedForADishOfItsList() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Backend.store().productCouponsHeld.put(user.id, new java.util.HashSet<>(Arrays.asList("pc1")));
+        Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantActivity.class);
+        assertTrue(HomeTab.texts(page).toString(), HomeTab.idleUntil(() -> HomeTab.texts(page).contains("A free side")));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        row(page.getWindow().getDecorView(), "A free side").performClick();
+        View[] list = new View[1];
+        assertTrue(HomeTab.idleUntil(() -> {
+            for (String name : android.view.WindowManagerGlobal.getInstance().getViewRootNames()) {
+                View root = android.view.WindowManagerGlobal.getInstance().getRootView(name);
+                if (root != null && root.findViewById(R.id.rv_exchange_goods_list) != null) list[0] = root;
+            }
+            return list[0] != null && row(list[0], "Cucumber Salad") != null;
+        }));
+        tap(list[0], "Cucumber Salad", R.id.tv_exchange_good_exchange);
+        BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
+        assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1));
+        assertEquals("pc1", Backend.store().cartCoupons.get(cart.id + "/r1g3"));
+        assertTrue(Backend.store().productCouponsHeld.get(user.id).isEmpty());
+    }
 }
