@@ -1096,7 +1096,7 @@ public class Backend {
             JsonObject r = store.restaurant(c.get("id"));
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
-                    "currentShippingType", BackendStore.DELIVERY,
+                    "currentShippingType", BackendStore.DELIVERY, "brandId", store.restaurantBrands.get(str(r, "id")),
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
                     "shippingTypeDocs", closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
                     "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(
@@ -1480,6 +1480,29 @@ public class Backend {
                         "productList", goodsItems(store.restaurant(str(pc, "restaurantId")), str(pc, "categoryId"))));
             }
             return obj("merchantList", merchants);
+        });
+        // The open shop of the restaurant's brand nearest the user's place (lat, lng), when nearer than this one.
+        on("/api/search/restaurants/detail/recommend/sameBrandShop", c -> {
+            JsonObject here = store.restaurant(c.get("restaurantId"));
+            String brand = store.restaurantBrands.get(str(here, "id"));
+            if (brand == null || c.getDouble("lat") == null || c.getDouble("lng") == null) return null;
+            double[] at = {c.getDouble("lat"), c.getDouble("lng")};
+            double hereKm = BackendStore.km(new double[]{here.get("lat").getAsDouble(), here.get("lon").getAsDouble()}, at);
+            JsonObject nearest = null;
+            double nearestKm = hereKm;
+            for (JsonObject r : store.restaurants.values()) {
+                double km = BackendStore.km(new double[]{r.get("lat").getAsDouble(), r.get("lon").getAsDouble()}, at);
+                if (brand.equals(store.restaurantBrands.get(str(r, "id"))) && !store.closedRestaurants.contains(str(r, "id")) && km < nearestKm) {
+                    nearest = r;
+                    nearestKm = km;
+                }
+            }
+            if (nearest == null) return null;
+            double closer = hereKm - nearestKm;
+            return obj("brandId", brand, "restaurantId", str(nearest, "id"), "restaurantName", str(nearest, "name"),
+                    "link", restaurantItem(nearest).get("appLink"), "shippingType", c.getInt("shippingType", BackendStore.DELIVERY),
+                    "closerDistance", String.format(java.util.Locale.ROOT, "%.1f", closer), "closerDistanceUnit", "km",
+                    "fasterMinutes", String.valueOf((long) Math.ceil(closer * BackendStore.MINUTES_PER_KM)));
         });
         // A dish photo's error report: the reasons offered (seed.json's photoFeedbackReasons), then one of them sent.
         on("/api/search/feedback/getPhotoFeedbackConfig", c -> obj("title", "What is wrong with this photo?",

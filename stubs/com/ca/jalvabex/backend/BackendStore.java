@@ -1732,6 +1732,11 @@ public class BackendStore {
     public final Map<String, java.util.Set<String>> productCouponsHeld = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<String, String> cartCoupons = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** Restaurants of one brand: restaurant id -> brand id (a test's setting); a nearer shop of the brand is reached
+     *  this many minutes faster for each km. */
+    public final Map<String, String> restaurantBrands = new java.util.concurrent.ConcurrentHashMap<>();
+    public static final int MINUTES_PER_KM = 3;
+
     /** Dish photos reported as wrong: goods id -> the reasons' ids sent. */
     public final Map<String, List<String>> photoReports = new java.util.concurrent.ConcurrentHashMap<>();
 }

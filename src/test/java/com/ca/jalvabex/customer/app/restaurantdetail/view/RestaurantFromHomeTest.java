@@ -125,6 +125,31 @@ public class RestaurantFromHomeTest {
         assertEquals(5, Backend.store().restaurantPoints(user, "r1"));
     }
 
+    /** Two shops of one brand: the farther one's page offers the one nearer the user (the city's place), and opens it. */
+    @Test
+    public void aBrandsNearerShopIsOfferedFromTheFartherOnesPage() throws Exception {
+        BackendStore store = Backend.store();
+        store.restaurantBrands.put("r1", "b1");
+        store.restaurantBrands.put("r2", "b1");
+        try {
+            Activity page = HomeTab.follow(HomeTab.open(), HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r2\"}"), RestaurantActivity.class);
+            assertTrue(HomeTab.idleUntil(() -> {
+                for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+                    View root = WindowManagerGlobal.getInstance().getRootView(name);
+                    View shop = root == null ? null : root.findViewById(R.id.tv_brand_recommend_name);
+                    if (shop != null && shop.isShown() && "Lanzhou Noodle House".contentEquals(((android.widget.TextView) shop).getText())) return true;
+                }
+                return false;
+            }));
+            Thread.sleep(400);
+            tap(R.id.tv_brand_recommend_change);
+            HomeTab.start(page, RestaurantActivity.class);
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Beef Noodle Soup")));
+        } finally {
+            store.restaurantBrands.clear();
+        }
+    }
+
     /** A paid order that still owes a difference stops the next checkout (70119): the dialog names it, and its pay button
      *  opens that order. */
     @Test
