@@ -919,6 +919,20 @@ public class Backend {
             }
             return obj("title", "Gifts with this top-up", "couponList", gifts);
         });
+        // The super coupon landing's deity packs: seed.json's coupon packages of super coupons (superPack), bought at the cashier.
+        on("/api/couponservice/public/couponPackage/super/coupon", c -> {
+            JsonArray packages = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.has("superPack")) continue;
+                long fixed = 0;
+                for (JsonElement id : p.getAsJsonArray("coupons")) fixed += store.coupons.get(id.getAsString()).get("fixedCents").getAsLong();
+                packages.add(obj("packageId", str(p, "id"), "superCouponPackage", 1, "currency", store.currency, "title", str(p, "title"),
+                        "fixed", BackendStore.money(fixed), "quantity", p.getAsJsonArray("coupons").size(),
+                        "price", BackendStore.money(p.get("priceCents").getAsLong()), "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong())));
+            }
+            return obj("title", "Super coupon packs", "rule", "Super coupons swell at the restaurants that take them", "packages", packages);
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */

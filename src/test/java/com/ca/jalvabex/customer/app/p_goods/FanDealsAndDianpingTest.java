@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
@@ -13,18 +14,24 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ca.jalvabex.android.payment.api.bean.PaymentRequest;
+import ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2;
+
 import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.dianping.DianPingMainActivity;
 import com.ca.jalvabex.customer.app.p_goods.detail.view.FanDealsGoodsDetailActivity;
 import com.ca.jalvabex.customer.app.p_goods.group.view.LandingFanDealsGoodsActivity;
 import com.ca.jalvabex.customer.app.p_goods.search.view.FanDealsGoodsSearchActivity;
+import com.ca.jalvabex.customer.app.p_restaurant.alliance.view.SuperCouponRestaurantLandingActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -100,6 +107,26 @@ public class FanDealsAndDianpingTest {
         tap(R.id.tv_submit);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains(page.getString(R.string.goods_detail_feedback_success_tips_title))));
         assertEquals(Arrays.asList("WRONG_DISH"), Backend.store().photoReports.get("r1g2"));
+    }
+
+    /** The super coupon landing's deity pack, bought at the cashier: once paid there, the landing says so and the
+     *  pack's super coupon is the buyer's. */
+    @Test
+    public void aDeityPackBoughtOnTheSuperCouponLandingIsConfirmedOncePaid() throws Exception {
+        Activity main = HomeTab.open();
+        BackendStore.User user = HomeTab.logInNewUser();
+        Activity landing = HomeTab.follow(main, HomeTab.link(RouteEnums.ALLIANCE_LANDING, "{\"shippingType\":\"1\",\"link\":\"dumpling\"}"),
+                SuperCouponRestaurantLandingActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Super coupon pack")));
+        tap(R.id.tv_deity_pack_pay);
+        Intent[] cashier = new Intent[1];
+        assertTrue(HomeTab.idleUntil(() -> (cashier[0] = cashier[0] != null ? cashier[0] : shadowOf(landing).getNextStartedActivity()) != null));
+        @SuppressWarnings("deprecation")
+        PaymentRequest pay = (PaymentRequest) cashier[0].getSerializableExtra("key_payment_sel_pay_request");
+        Backend.store().settlePayment(Backend.store().purchaseByPayment(pay.getTxn()).sn);
+        Robolectric.buildActivity(PaymentSelPayActivityV2.class, cashier[0]).setup(); // finds it paid and reports success
+        assertTrue(HomeTab.idleUntil(() -> shown(R.id.iv_deity_pack_photo) != null));
+        assertTrue(user.coupons.containsKey("SUPER4"));
     }
 
     @Test
