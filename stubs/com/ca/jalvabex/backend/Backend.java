@@ -453,6 +453,8 @@ public class Backend {
             item.add("addCartInfo", obj("addCartDesc", "Choose", "hasAttrs", 1));
         }
         if (g.has("sellingHours")) item.add("businessVO", g.get("sellingHours").deepCopy()); // sold only in these hours
+        if (g.has("tags")) item.add("typeTags", obj("gTags", g.get("tags").deepCopy())); // its size, taste...
+        item.addProperty("feedbackPhotoAvailable", g.has("photo")); // its photo can be reported
         return item;
     }
 
@@ -917,6 +919,20 @@ public class Backend {
             }
             return obj("title", "Gifts with this top-up", "couponList", gifts);
         });
+        // The super coupon landing's deity packs: seed.json's coupon packages of super coupons (superPack), bought at the cashier.
+        on("/api/couponservice/public/couponPackage/super/coupon", c -> {
+            JsonArray packages = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.has("superPack")) continue;
+                long fixed = 0;
+                for (JsonElement id : p.getAsJsonArray("coupons")) fixed += store.coupons.get(id.getAsString()).get("fixedCents").getAsLong();
+                packages.add(obj("packageId", str(p, "id"), "superCouponPackage", 1, "currency", store.currency, "title", str(p, "title"),
+                        "fixed", BackendStore.money(fixed), "quantity", p.getAsJsonArray("coupons").size(),
+                        "price", BackendStore.money(p.get("priceCents").getAsLong()), "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong())));
+            }
+            return obj("title", "Super coupon packs", "rule", "Super coupons swell at the restaurants that take them", "packages", packages);
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
@@ -1094,7 +1110,7 @@ public class Backend {
             JsonObject r = store.restaurant(c.get("id"));
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
-                    "currentShippingType", BackendStore.DELIVERY,
+                    "currentShippingType", BackendStore.DELIVERY, "brandId", store.restaurantBrands.get(str(r, "id")),
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
                     "shippingTypeDocs", closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
                     "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(
@@ -1153,6 +1169,13 @@ public class Backend {
                 categories.add(obj("id", str(category, "id"), "name", str(category, "name"), "count", ids.size(),
                         "goodsIdList", ids));
             }
+            // a signed-in user's product coupons for the restaurant: their category (-10) comes first
+            if (c.idToken != null && !c.idToken.isEmpty() && !productCoupons(c.user(), str(r, "id")).isEmpty()) {
+                JsonArray all = new JsonArray();
+                all.add(obj("id", "-10", "name", "Your coupons", "count", 0, "goodsIdList", new JsonArray()));
+                all.addAll(categories);
+                categories = all;
+            }
             return obj("categories", categories, "shopId", str(r, "id"), "shippingType", c.getInt("shippingType", 0));
         };
         // v3 serves the English restaurant page, v4 the Chinese one, with the same answers.
@@ -1198,8 +1221,18 @@ public class Backend {
             String goodsId = c.get("itemId") != null ? c.get("itemId") : c.get("skuId");
             boolean reduce = "reduce".equals(c.get("shoppingCartType"));
             String options = reduce ? null : store.optionNames(goodsId, c.body.getAsJsonArray("attrInfos"));
+            // a product coupon sent goes with the dish: it must be the user's and exchange for that dish
+            String coupon = reduce || c.get("couponId") == null || c.get("couponId").isEmpty() ? null : c.get("couponId");
+            if (coupon != null && productCoupons(c.user(), store.goodsRestaurant.get(goodsId)).stream()
+                    .noneMatch(pc -> str(pc, "id").equals(coupon) && str(pc, "categoryId").equals(store.goodsCategory.get(goodsId)))) {
+                throw new BackendStore.Refused(1, "This coupon can't be used for this dish");
+            }
             BackendStore.Cart cart = store.changeItem(c.user(), c.get("cartId"), goodsId, c.getInt("count", 1), reduce);
             if (options != null) store.cartOptions.put(cart.id + "/" + goodsId, options);
+            if (coupon != null) {
+                store.productCouponsHeld.get(c.user().id).remove(coupon);
+                store.cartCoupons.put(cart.id + "/" + goodsId, coupon);
+            }
             return miniCart(cart);
         });
         // Search suggestions as the user types: the restaurants whose name or dishes hold the input, then those dishes.
@@ -1221,6 +1254,10 @@ public class Backend {
             String gid = c.get("goodsId");
             JsonObject g = gid == null ? null : store.goods.get(gid);
             if (g == null) throw new BackendStore.Refused(1, "dish not found");
+            // asked from a fan deal's page (source 3): the dish at its deal price
+            if ("3".equals(c.get("reqSource"))) {
+                for (JsonObject deal : fanDeals("all", null)) if (gid.equals(str(deal, "goodsId"))) return deal;
+            }
             return goodsItem(g, store.goodsCategory.get(gid), store.goodsRestaurant.get(gid));
         });
         // The restaurant page's information tab.
@@ -1429,6 +1466,81 @@ public class Backend {
             c.body.getAsJsonArray("itemId").forEach(id -> cart.items.remove(id.getAsString()));
             return null;
         });
+        // A fan deal's page: the restaurant's dishes on a deal, the one asked for first.
+        on("/api/search/activity/fanDeals/detail/list", c -> {
+            String rid = str(store.restaurant(c.get("restaurantId")), "id");
+            List<JsonObject> deals = fanDeals("all", null);
+            deals.removeIf(g -> !rid.equals(str(g, "restaurantId")));
+            deals.sort(java.util.Comparator.comparing(g -> !str(g, "goodsId").equals(c.get("goodsId"))));
+            JsonArray list = new JsonArray();
+            deals.forEach(list::add);
+            return obj("list", list);
+        });
+        // A restaurant's product coupons the user holds (the menu's coupons category), each exchanged for a dish of its
+        // menu category, chosen from its list.
+        on("/api/search/goods/v4/productCoupon", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject pc : productCoupons(c.user(), c.get("restaurantId"))) {
+                int dishes = goodsItems(store.restaurant(str(pc, "restaurantId")), str(pc, "categoryId")).size();
+                list.add(obj("id", str(pc, "id"), "restaurantId", str(pc, "restaurantId"), "name", str(pc, "name"),
+                        "desc", str(pc, "desc"), "enable", 1, "skuCount", dishes, "soldOut", dishes == 0 ? 1 : 0));
+            }
+            return obj("list", list);
+        });
+        on("/api/search/goods/v4/productCoupon/productList", c -> {
+            JsonArray merchants = new JsonArray();
+            for (JsonObject pc : productCoupons(c.user(), c.get("restaurantId"))) {
+                if (str(pc, "id").equals(c.get("couponId"))) merchants.add(obj("couponId", str(pc, "id"),
+                        "productList", goodsItems(store.restaurant(str(pc, "restaurantId")), str(pc, "categoryId"))));
+            }
+            return obj("merchantList", merchants);
+        });
+        // The open shop of the restaurant's brand nearest the user's place (lat, lng), when nearer than this one.
+        on("/api/search/restaurants/detail/recommend/sameBrandShop", c -> {
+            JsonObject here = store.restaurant(c.get("restaurantId"));
+            String brand = store.restaurantBrands.get(str(here, "id"));
+            if (brand == null || c.getDouble("lat") == null || c.getDouble("lng") == null) return null;
+            double[] at = {c.getDouble("lat"), c.getDouble("lng")};
+            double hereKm = BackendStore.km(new double[]{here.get("lat").getAsDouble(), here.get("lon").getAsDouble()}, at);
+            JsonObject nearest = null;
+            double nearestKm = hereKm;
+            for (JsonObject r : store.restaurants.values()) {
+                double km = BackendStore.km(new double[]{r.get("lat").getAsDouble(), r.get("lon").getAsDouble()}, at);
+                if (brand.equals(store.restaurantBrands.get(str(r, "id"))) && !store.closedRestaurants.contains(str(r, "id")) && km < nearestKm) {
+                    nearest = r;
+                    nearestKm = km;
+                }
+            }
+            if (nearest == null) return null;
+            double closer = hereKm - nearestKm;
+            return obj("brandId", brand, "restaurantId", str(nearest, "id"), "restaurantName", str(nearest, "name"),
+                    "link", restaurantItem(nearest).get("appLink"), "shippingType", c.getInt("shippingType", BackendStore.DELIVERY),
+                    "closerDistance", String.format(java.util.Locale.ROOT, "%.1f", closer), "closerDistanceUnit", "km",
+                    "fasterMinutes", String.valueOf((long) Math.ceil(closer * BackendStore.MINUTES_PER_KM)));
+        });
+        // A dish photo's error report: the reasons offered (seed.json's photoFeedbackReasons), then one of them sent.
+        on("/api/search/feedback/getPhotoFeedbackConfig", c -> obj("title", "What is wrong with this photo?",
+                "subTitle", "Your report helps the restaurant", "reasons", store.seed.get("photoFeedbackReasons").deepCopy()));
+        on("/api/search/feedback/submitPhotoFeedback", c -> {
+            String gid = c.get("goodsId"), reason = c.get("reason");
+            if (gid == null || !store.goods.containsKey(gid)) throw new BackendStore.Refused(1, "dish not found");
+            boolean offered = false;
+            for (JsonElement e : store.seed.getAsJsonArray("photoFeedbackReasons")) offered |= str(e.getAsJsonObject(), "id").equals(reason);
+            if (!offered) throw new BackendStore.Refused(1, "Pick a reason");
+            store.photoReports.computeIfAbsent(gid, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(reason);
+            return null;
+        });
+    }
+
+    /** The product coupons (seed.json's) the user holds for the restaurant. */
+    List<JsonObject> productCoupons(BackendStore.User user, String restaurantId) {
+        java.util.Set<String> held = store.productCouponsHeld.getOrDefault(user.id, java.util.Set.of());
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.seed.getAsJsonArray("productCoupons")) {
+            JsonObject pc = e.getAsJsonObject();
+            if (held.contains(str(pc, "id")) && str(pc, "restaurantId").equals(restaurantId)) found.add(pc);
+        }
+        return found;
     }
 
     /** A closed restaurant's delivery status (2: not open today) and the pop-up that says so; null while it is open. */
@@ -1482,6 +1594,9 @@ public class Backend {
                     JsonObject deal = goodsItem(g, str(ce.getAsJsonObject(), "id"), str(r, "id"));
                     deal.addProperty("price", BackendStore.money(g.get("dealPriceCents").getAsLong()));
                     deal.addProperty("dashPrice", BackendStore.money(g.get("priceCents").getAsLong()));
+                    deal.addProperty("priceTipsTitle", "Deal price");
+                    deal.addProperty("priceTips", "The deal price " + store.currency + BackendStore.money(g.get("dealPriceCents").getAsLong())
+                            + " replaces the menu price " + store.currency + BackendStore.money(g.get("priceCents").getAsLong()) + ".");
                     deal.addProperty("categoryName", name);
                     deal.addProperty("restaurantName", str(r, "name"));
                     found.add(deal);
