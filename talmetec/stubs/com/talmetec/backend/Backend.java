@@ -516,6 +516,63 @@ public class Backend {
     // ---- orders, checkout ----
 
     void routeOrders() {
+        // the delivery times of a delivery group on a day ("asap": today), from the earliest a meal asked for can arrive
+        on("GET", "/api/on_demand/v3/delivery_times", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            JsonArray data = new JsonArray();
+            for (String[] slot : store.deliveryTimes(q.get("delivery_group_id").getAsString(), q.get("delivery_time").getAsString())) {
+                data.add(obj("start_at", slot[0], "end_at", slot[1]));
+            }
+            return obj("data", data);
+        });
+        // an order's quote ("checkout_mode": true) or the order placed, its amounts computed from what the store holds
+        on("POST", "/api/{type}/v4/orders", c -> orderDocument(store.order(c.user(), c.param("type"), c.body)));
+    }
+
+    /** An order as the app reads it: its amounts, line items with their meals and options, address, deductions. */
+    JsonObject orderDocument(JsonObject order) {
+        Map<String, JsonObject> included = new LinkedHashMap<>();
+        JsonObject attrs = order.deepCopy();
+        for (String k : new String[]{"user_id", "lines", "deductions", "address"}) attrs.remove(k);
+        JsonObject resource = resource("order", attrs);
+        JsonArray lineRefs = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            String id = line.get("id").getAsString();
+            JsonArray options = line.remove("options").getAsJsonArray();
+            JsonObject lineResource = resource("line_item", line);
+            JsonObject meal = store.mealsById(List.of(line.get("meal_instance_id").getAsString())).get(0).deepCopy();
+            JsonObject restaurant = store.restaurant(meal.remove("restaurant_id").getAsString());
+            meal.remove("category_id");
+            JsonObject mealResource = resource("meal_instance", meal);
+            mealResource.add("relationships", obj("restaurant", obj("data", includeRestaurant(restaurant, included))));
+            included.put("meal_instance:" + meal.get("id").getAsString(), mealResource);
+            JsonArray optionRefs = new JsonArray();
+            for (JsonElement o : options) {
+                JsonObject option = o.getAsJsonObject();
+                included.put("item_customization:" + option.get("id").getAsString(), resource("item_customization", option));
+                optionRefs.add(obj("type", "item_customization", "id", option.get("id").getAsString()));
+            }
+            lineResource.add("relationships", obj("meal", obj("data", obj("type", "meal_instance", "id", meal.get("id").getAsString())),
+                    "item_customizations", obj("data", optionRefs)));
+            included.put("line_item:" + id, lineResource);
+            lineRefs.add(obj("type", "line_item", "id", id));
+        }
+        JsonArray deductionRefs = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("deductions")) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            included.put("amount_deduction:" + id, resource("amount_deduction", e.getAsJsonObject()));
+            deductionRefs.add(obj("type", "amount_deduction", "id", id));
+        }
+        JsonObject relationships = obj("line_items", obj("data", lineRefs), "amount_deductions", obj("data", deductionRefs),
+                "financial_disclosures", obj("data", new JsonArray()));
+        if (order.get("address").isJsonObject()) {
+            JsonObject address = order.getAsJsonObject("address");
+            included.put("address:" + address.get("id").getAsString(), resource("address", address));
+            relationships.add("address", obj("data", obj("type", "address", "id", address.get("id").getAsString())));
+        }
+        resource.add("relationships", relationships);
+        return obj("data", resource, "included", values(included));
     }
 
     // ---- rewards, coupons, vouchers, membership ----

@@ -326,4 +326,141 @@ public class BackendStore {
             throw new IllegalStateException(e);
         }
     }
+
+    // ---- orders: delivery times, quotes and the orders placed (seed.json's "taxRates": a service region's sales tax) ----
+
+    final List<JsonObject> orders = new ArrayList<>();
+    final java.util.Set<String> settledPayments = new java.util.HashSet<>();
+
+    /**
+     * The delivery times of a delivery group on a day ("asap": today), each "selection_interval" minutes long: the
+     * first one "service_duration" minutes from now (from the day's start on a later day), while one of the group's
+     * restaurants is open to cook for it.
+     */
+    synchronized List<String[]> deliveryTimes(String groupId, String day) {
+        JsonObject group = byId(deliveryGroups, groupId);
+        if (group == null) throw new Refused(404, "No such delivery group");
+        ZonedDateTime now = ZonedDateTime.now();
+        long duration = group.get("service_duration").getAsLong(), interval = group.get("selection_interval").getAsLong();
+        ZonedDateTime from = "asap".equals(day) || now.toLocalDate().toString().equals(day) ? now
+                : java.time.LocalDate.parse(day).atStartOfDay(now.getZone());
+        ZonedDateTime slot = from.plusMinutes(duration).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+        slot = slot.plusMinutes((interval - slot.getMinute() % interval) % interval);
+        List<String[]> times = new ArrayList<>();
+        for (; slot.toLocalDate().equals(from.toLocalDate()); slot = slot.plusMinutes(interval)) {
+            boolean open = false;
+            for (JsonElement id : group.getAsJsonArray("restaurant_ids")) open |= isOpen(restaurant(id.getAsString()), slot.minusMinutes(duration));
+            if (open) times.add(new String[]{slot.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                    slot.plusMinutes(interval).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)});
+        }
+        return times;
+    }
+
+    /** Settles the payments of a payment method (a nonce): the payment stand-in answers unpaid unless a test settles. */
+    public synchronized void settlePayment(String nonce) {
+        settledPayments.add(nonce);
+    }
+
+    /**
+     * A quote of the cart sent ({@code checkout_mode}: true), or the order placed: its lines priced from the meals and
+     * options held, the delivery group's fee (taken off again as a member discount in a member's quote,
+     * {@code return_member_price}), the region's tax on the subtotal and the tips sent. A placed order is paid when its payment method's payments are settled, else
+     * it waits unpaid ("pending").
+     */
+    public synchronized JsonObject order(User user, String type, JsonObject body) {
+        com.google.gson.JsonArray items = body.has("line_items") ? body.getAsJsonArray("line_items") : new com.google.gson.JsonArray();
+        if (items.isEmpty()) throw new Refused(422, "Your cart is empty");
+        boolean quote = body.has("checkout_mode") && body.get("checkout_mode").getAsBoolean();
+        java.math.BigDecimal subtotal = java.math.BigDecimal.ZERO;
+        com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject meal = byId(meals, item.get("meal_instance_id").getAsString());
+            if (meal == null) throw new Refused(422, "A meal in your cart is no longer available");
+            int quantity = item.get("meal_instance_quantity").getAsInt();
+            if (meal.get("quantity").getAsInt() < quantity) throw new Refused(422, meal.get("name").getAsString() + " is sold out");
+            java.math.BigDecimal unit = meal.get("price").getAsBigDecimal();
+            com.google.gson.JsonArray options = new com.google.gson.JsonArray();
+            if (item.has("customized_options")) {
+                for (JsonElement o : item.getAsJsonArray("customized_options")) {
+                    JsonObject chosen = o.getAsJsonObject(), option = null;
+                    for (JsonObject property : propertiesOf(meal)) {
+                        for (JsonElement p : property.getAsJsonArray("options")) {
+                            if (p.getAsJsonObject().get("id").getAsString().equals(chosen.get("id").getAsString())) option = p.getAsJsonObject();
+                        }
+                    }
+                    if (option == null) throw new Refused(422, "An option of " + meal.get("name").getAsString() + " is no longer available");
+                    unit = unit.add(option.get("price").getAsBigDecimal().multiply(chosen.get("quantity").getAsBigDecimal()));
+                    options.add(Backend.obj("id", nextId(), "customized_option_id", option.get("id").getAsString(),
+                            "quantity", chosen.get("quantity").getAsInt(), "unit_price", option.get("price").getAsBigDecimal()));
+                }
+            }
+            subtotal = subtotal.add(unit.multiply(java.math.BigDecimal.valueOf(quantity)));
+            lines.add(Backend.obj("id", nextId(), "meal_instance_id", meal.get("id").getAsString(), "quantity", quantity,
+                    "unit_price", meal.get("price").getAsBigDecimal(), "note", item.has("note") ? item.get("note").getAsString() : null,
+                    "options", options));
+        }
+        JsonObject group = body.has("delivery_group_id") ? byId(deliveryGroups, body.get("delivery_group_id").getAsString()) : null;
+        if (type.equals("on_demand") && group == null) throw new Refused(422, "Choose where to deliver to");
+        boolean member = body.has("return_member_price") && body.get("return_member_price").getAsBoolean();
+        java.math.BigDecimal fee = group == null ? java.math.BigDecimal.ZERO : group.get("delivery_fee").getAsBigDecimal();
+        com.google.gson.JsonArray deductions = new com.google.gson.JsonArray();
+        if (member && fee.signum() > 0) {
+            deductions.add(Backend.obj("id", nextId(), "amount_applied", fee.toPlainString(), "description", "Free delivery for members",
+                    "deduction_source", "member_discount", "is_free_delivery", true));
+        }
+        String region = group != null ? group.get("service_region_id").getAsString() : user.json.has("service_region_id")
+                ? user.json.get("service_region_id").getAsString() : null;
+        JsonObject rates = seed.has("taxRates") ? seed.getAsJsonObject("taxRates") : new JsonObject();
+        java.math.BigDecimal tax = subtotal.multiply(rates.has(String.valueOf(region)) ? rates.get(region).getAsBigDecimal()
+                : java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP);
+        java.math.BigDecimal tips = new java.math.BigDecimal(body.has("tips") ? body.get("tips").getAsString() : "0").setScale(2, java.math.RoundingMode.HALF_UP);
+        com.google.gson.JsonArray amounts = new com.google.gson.JsonArray();
+        amounts.add(amount("subtotal", "Subtotal", subtotal));
+        amounts.add(amount("delivery_fee", "Delivery fee", fee));
+        amounts.add(amount("tax", "Tax", tax));
+        amounts.add(amount("tips", "Tips", tips));
+        amounts.add(amount("total", "Total", subtotal.add(fee).add(tax).add(tips).subtract(member ? fee : java.math.BigDecimal.ZERO)));
+        JsonObject order = Backend.obj("id", nextId(), "type", ORDER_TYPES.getOrDefault(type, "RouteOrder"), "state", "quote",
+                "created_at", java.time.OffsetDateTime.now().toString(), "note_content", null, "amounts", amounts, "lines", lines, "deductions", deductions,
+                "address", null, "user_id", user.id);
+        if (quote) return order;
+
+        JsonObject address = null;
+        for (JsonElement a : user.json.getAsJsonArray("addresses")) {
+            if (body.has("address_id") && a.getAsJsonObject().get("id").getAsString().equals(body.get("address_id").getAsString())) address = a.getAsJsonObject();
+        }
+        if (type.equals("on_demand") && address == null) throw new Refused(422, "The delivery address is not one of yours");
+        String nonce = body.has("payment_method_nonce") ? body.get("payment_method_nonce").getAsString() : null;
+        if (nonce == null && !body.has("payment_method_id") && !body.has("payment_vendor")) throw new Refused(422, "Add a payment method");
+        order.addProperty("number", String.valueOf(700000 + orders.size() + 1));
+        order.addProperty("state", nonce != null && settledPayments.contains(nonce) ? "paid" : "pending");
+        order.add("address", address);
+        if (body.has("delivery_datetime")) {
+            java.time.OffsetDateTime start = java.time.OffsetDateTime.parse(body.get("delivery_datetime").getAsString(),
+                    DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
+            order.addProperty("est_delivery_start_at", start.toString());
+            order.addProperty("est_delivery_end_at", start.plusMinutes(group == null ? 15 : group.get("selection_interval").getAsLong()).toString());
+        }
+        orders.add(0, order);
+        return order;
+    }
+
+    /** A user's orders, the latest first. */
+    public synchronized List<JsonObject> ordersOf(User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : orders) if (order.get("user_id").getAsString().equals(user.id)) found.add(order);
+        return found;
+    }
+
+    static final Map<String, String> ORDER_TYPES = Map.of("on_demand", "OnDemandOrder", "pickup", "PickupOrder",
+            "dine_in", "DineInOrder", "preorder", "PreorderOrder");
+
+    static JsonObject amount(String name, String displayName, java.math.BigDecimal value) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("name", name);
+        amount.addProperty("amount", value.setScale(2, java.math.RoundingMode.HALF_UP));
+        amount.addProperty("customer_display_name", displayName);
+        return amount;
+    }
 }

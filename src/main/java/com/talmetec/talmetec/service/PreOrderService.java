@@ -71,11 +71,18 @@ public class PreOrderService extends BaseService {
     public Promise getDeliveryTimes(String date, ArrayList<Meal> meals) {
         ArrayList<Integer> mealInstanceIds = new ArrayList<>();
         String deliveryGroupId = null;
+        DinnerMenuService dinnerMenuService = TalmetecApplication.getInstance().getServiceManager().getDinnerMenuService();
         if (meals != null) {
             for (Meal meal : meals) {
                 mealInstanceIds.add(meal.getIntegerId());
-                if (deliveryGroupId == null && meal.restaurant != null && meal.restaurant.deliveryGroup != null) {
-                    deliveryGroupId = meal.restaurant.deliveryGroup.id;
+                // a delivery cart's meal: its restaurant as the delivery list holds it, with its group (as getDeliveryZone)
+                Restaurant restaurant = meal.restaurant != null && dinnerMenuService.getMealQuantities().containsKey(meal)
+                        ? dinnerMenuService.findRestaurant(meal.restaurant.id) : null;
+                if (restaurant == null) {
+                    restaurant = meal.restaurant;
+                }
+                if (deliveryGroupId == null && restaurant != null && restaurant.deliveryGroup != null) {
+                    deliveryGroupId = restaurant.deliveryGroup.id;
                 }
             }
         }

@@ -918,10 +918,16 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
         )
             .then({
                 it as Order
-                // Only paid results finish the order here. When Stripe asks for authentication,
-                // the order is parked in pendingPaymentOrder and completed in onActivityResult
-                // once Stripe reports back.
+                // Only finished payments end the order here (CheckoutService's outcomes: SUCCESS for
+                // an order paid on the server, the Alipay and WeChat results). While Stripe confirms
+                // the card, the order is parked in pendingPaymentOrder and completed in
+                // onActivityResult once Stripe reports back.
                 when (it.paymentProcessResult) {
+                    OrderPaymentProcessResult.SUCCESS,
+                    OrderPaymentProcessResult.ALIPAY_SUCCESS,
+                    OrderPaymentProcessResult.ALIPAY_FAILED,
+                    OrderPaymentProcessResult.WECHAT_SUCCESS,
+                    OrderPaymentProcessResult.WECHAT_FAILED,
                     OrderPaymentProcessResult.SQUARE_TRANSACTION_SUCCESS,
                     OrderPaymentProcessResult.SQUARE_3DS_TOKENIZE_SUCCESS,
                     OrderPaymentProcessResult.ALIPAYWECHAT_PAYMENT_SUCCESS,
@@ -930,6 +936,7 @@ class CheckoutFragment : TalmetecBaseFragment(R.layout.fragment_checkout),
                         handleOrderPaid(it)
                     }
 
+                    OrderPaymentProcessResult.STRIPE_PAYMENT_PROCESSING,
                     OrderPaymentProcessResult.STRIPE_PAYMENT_AUTHENTICATION_REQUIRED -> {
                         pendingPaymentOrder = it
                     }
