@@ -526,12 +526,28 @@ public class Backend {
             return obj("data", data);
         });
         // an order's quote ("checkout_mode": true) or the order placed, its amounts computed from what the store holds
-        on("POST", "/api/{type}/v4/orders", c -> orderDocument(store.order(c.user(), c.param("type"), c.body)));
+        on("POST", "/api/{type}/v4/orders", c -> {
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            return obj("data", orderResource(store.order(c.user(), c.param("type"), c.body), included), "included", values(included));
+        });
+        // a page (ten a page) of the user's orders, the latest first; unpaid ones ("pending") only when asked for
+        on("GET", "/api/v5/orders", c -> {
+            List<JsonObject> orders = new ArrayList<>();
+            for (JsonObject order : store.ordersOf(c.user())) {
+                if (Boolean.parseBoolean(c.get("include_pending")) || !order.get("state").getAsString().equals("pending")) orders.add(order);
+            }
+            int page = Integer.parseInt(c.get("page"));
+            JsonArray data = new JsonArray();
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            for (JsonObject order : orders.subList(Math.min(orders.size(), (page - 1) * 10), Math.min(orders.size(), page * 10))) {
+                data.add(orderResource(order, included));
+            }
+            return obj("data", data, "included", values(included));
+        });
     }
 
     /** An order as the app reads it: its amounts, line items with their meals and options, address, deductions. */
-    JsonObject orderDocument(JsonObject order) {
-        Map<String, JsonObject> included = new LinkedHashMap<>();
+    JsonObject orderResource(JsonObject order, Map<String, JsonObject> included) {
         JsonObject attrs = order.deepCopy();
         for (String k : new String[]{"user_id", "lines", "deductions", "address"}) attrs.remove(k);
         JsonObject resource = resource("order", attrs);
@@ -572,7 +588,7 @@ public class Backend {
             relationships.add("address", obj("data", obj("type", "address", "id", address.get("id").getAsString())));
         }
         resource.add("relationships", relationships);
-        return obj("data", resource, "included", values(included));
+        return resource;
     }
 
     // ---- rewards, coupons, vouchers, membership ----

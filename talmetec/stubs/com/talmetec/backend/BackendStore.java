@@ -436,6 +436,7 @@ public class BackendStore {
         order.addProperty("number", String.valueOf(700000 + orders.size() + 1));
         order.addProperty("state", nonce != null && settledPayments.contains(nonce) ? "paid" : "pending");
         order.add("address", address);
+        order.add("deliveryAssignment", Backend.obj("delivery_state", "unstarted"));
         if (body.has("delivery_datetime")) {
             java.time.OffsetDateTime start = java.time.OffsetDateTime.parse(body.get("delivery_datetime").getAsString(),
                     DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
@@ -451,6 +452,11 @@ public class BackendStore {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : orders) if (order.get("user_id").getAsString().equals(user.id)) found.add(order);
         return found;
+    }
+
+    /** The courier hands an order over (a test's call: the courier's side of a delivery). */
+    public synchronized void deliver(JsonObject order) {
+        order.add("deliveryAssignment", Backend.obj("delivery_state", "complete", "agent_completed_at", java.time.OffsetDateTime.now().toString()));
     }
 
     static final Map<String, String> ORDER_TYPES = Map.of("on_demand", "OnDemandOrder", "pickup", "PickupOrder",

@@ -18,8 +18,8 @@ import com.talmetec.talmetec.model.payment.PaymentType
 import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod
 import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.model.user.AuthInfo
-import com.talmetec.talmetec.util.GsonHelper
 import com.talmetec.talmetec.start.Screens
+import com.talmetec.talmetec.util.GsonHelper
 import com.talmetec.talmetec.view.checkout.PaymentMethodView
 import com.talmetec.talmetec.view.checkout.SubTotalView
 import org.junit.Assert.assertEquals
@@ -30,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Checking out the delivery cart (a meal put in it from a restaurant's menu, as HomeActivityTest does): the checkout
@@ -44,36 +46,44 @@ class CheckoutFragmentTest {
         fun startBackend() {
             Backend.start()
         }
+
+        /** A verified, returning customer signed in (the tokens kept as SignInActivity keeps them), who picked a saved
+         * San Francisco address to deliver to, with what they did before ({@code before}); then the home, as the
+         * splash opens it for them. */
+        @JvmStatic
+        fun signedIn(email: String, before: (BackendStore.User) -> Unit = {}): Pair<BackendStore.User, HomeActivity> {
+            val store = Backend.store()
+            val user = store.signUp(email, "Mei", "Chen", "4155550123", "dumplings8")
+            user.json.addProperty("verified", true)
+            user.json.addProperty("service_region_id", "1")
+            user.json.addProperty("is_new_user", false)
+            val saved = JsonObject().apply {
+                addProperty("id", (5000 + user.id.toInt()).toString()); addProperty("address_1", "1 Dr Carlton B Goodlett Pl")
+                addProperty("city", "San Francisco"); addProperty("latitude", 37.7793); addProperty("longitude", -122.4193)
+            }
+            user.json.getAsJsonArray("addresses").add(saved)
+            before(user)
+            val services = TalmetecApplication.getInstance().serviceManager
+            services.dinnerMenuService.selectedAddress = Address().apply {
+                id = saved.get("id").asString; address_1 = "1 Dr Carlton B Goodlett Pl"; city = "San Francisco"
+                latitude = 37.7793f; longitude = -122.4193f
+            }
+            services.dinnerMenuService.deliveryAddress = services.dinnerMenuService.selectedAddress
+            services.userProfileService.storeAuthInfo(GsonHelper.getGson().fromJson(store.signIn(email, "dumplings8"), AuthInfo::class.java))
+            TalmetecApplication.getInstance().appPreferences.edit().putBoolean("didSeeHome", true).commit()
+            val app = RuntimeEnvironment.getApplication()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            return user to Screens.follow(splash) as HomeActivity
+        }
     }
 
-    private val services get() = TalmetecApplication.getInstance().serviceManager
     private lateinit var user: BackendStore.User
 
-    /** A verified customer signed in at a saved San Francisco address, with a meal of Golden Dragon in the cart. */
+    /** A customer's cart with a meal of Golden Dragon, put in from its menu. */
     private fun cartOf(email: String, meal: String): Pair<HomeActivity, RestaurantsMealMenuFragment> {
-        val store = Backend.store()
-        user = store.signUp(email, "Mei", "Chen", "4155550123", "dumplings8")
-        user.json.addProperty("verified", true)
-        user.json.addProperty("service_region_id", "1")
-        user.json.addProperty("is_new_user", false)
-        val saved = JsonObject().apply {
-            addProperty("id", (5000 + user.id.toInt()).toString()); addProperty("address_1", "1 Dr Carlton B Goodlett Pl")
-            addProperty("city", "San Francisco"); addProperty("latitude", 37.7793); addProperty("longitude", -122.4193)
-        }
-        user.json.getAsJsonArray("addresses").add(saved)
-        val address = Address().apply {
-            id = saved.get("id").asString; address_1 = "1 Dr Carlton B Goodlett Pl"; city = "San Francisco"
-            latitude = 37.7793f; longitude = -122.4193f
-        }
-        services.dinnerMenuService.selectedAddress = address
-        services.dinnerMenuService.deliveryAddress = address
-        TalmetecApplication.getInstance().appPreferences.edit().putBoolean("didSeeHome", true).commit()
-        val app = RuntimeEnvironment.getApplication()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val home = Screens.follow(splash) as HomeActivity
+        val (customer, home) = signedIn(email)
+        user = customer
         assertTrue(Screens.idleUntil({ home.viewModel.getViewState().value == HomeViewModel.HomeState.Idle && rows(home).isNotEmpty() }, 15_000))
-        // signed in (as SignInActivity stores the tokens)
-        services.userProfileService.storeAuthInfo(GsonHelper.getGson().fromJson(store.signIn(email, "dumplings8"), AuthInfo::class.java))
 
         rows(home).first { it.text.startsWith("Golden Dragon") }.performClick()
         assertTrue(Screens.idleUntil({ fragment<RestaurantsMealMenuFragment>(home)?.meals?.isNotEmpty() == true }, 15_000))
@@ -106,6 +116,18 @@ class CheckoutFragmentTest {
 
     private fun subTotal(checkout: CheckoutFragment) = checkout.requireView().findViewById<SubTotalView>(R.id.sub_total_view)
 
+    /** Pays with a Venmo account (as the payment selector hands it to the screen) and places the order. */
+    private fun placeOrder(home: HomeActivity, checkout: CheckoutFragment, nonce: String) {
+        checkout.requireView().findViewById<PaymentMethodView>(R.id.payment_method_view).paymentMethod = TalmetecPaymentMethod().apply {
+            type = PaymentType.PaymentMethodTypeVenmo
+            setBraintreePaymentMethodNonce(VenmoAccountNonce(nonce, "Venmo", "meichen"))
+        }
+        checkout.requireView().findViewById<View>(R.id.place_order_button).performClick()
+        // a customer who'd save more than $3 as a member is offered Plus first: declined
+        assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")?.view != null }, 15_000))
+        home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")!!.requireView().findViewById<View>(R.id.no_thanks_button).performClick()
+    }
+
     @Test
     fun theCartIsQuotedAndTheOrderPlaced() {
         val (home, menu) = cartOf("checkout@talmetec.example", "Spring Rolls")
@@ -116,20 +138,37 @@ class CheckoutFragmentTest {
         assertEquals(5.50f + 3.99f + 0.47f, subTotal.total, 0.001f)
         assertEquals(3f, subTotal.tips, 0.001f)
 
-        val venmo = TalmetecPaymentMethod().apply {
-            type = PaymentType.PaymentMethodTypeVenmo
-            setBraintreePaymentMethodNonce(VenmoAccountNonce("venmo-nonce-1", "Venmo", "meichen"))
-        }
         Backend.store().settlePayment("venmo-nonce-1") // Venmo's charges go through (the payment stand-in's settlement)
-        checkout.requireView().findViewById<PaymentMethodView>(R.id.payment_method_view).paymentMethod = venmo
-        checkout.requireView().findViewById<View>(R.id.place_order_button).performClick()
-        // a customer who'd save more than $3 as a member is offered Plus first: declined
-        assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")?.view != null }, 15_000))
-        home.supportFragmentManager.findFragmentByTag("Recommend TalmetecPlus")!!.requireView().findViewById<View>(R.id.no_thanks_button).performClick()
+        placeOrder(home, checkout, "venmo-nonce-1")
 
         assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("TalmetecAlertDialogFragment") != null }, 15_000))
         val order = Backend.store().ordersOf(user).single()
         assertEquals("paid", order.get("state").asString)
         assertEquals("12.96", order.getAsJsonArray("amounts").first { it.asJsonObject.get("name").asString == "total" }.asJsonObject.get("amount").asString)
+    }
+
+    @Test
+    fun aCartOfTwentyDollarsOrMoreTipsTheConfiguredShareOfItsSubtotal() {
+        val (home, menu) = cartOf("bigorder@talmetec.example", "Spring Rolls")
+        repeat(3) { menu.onClickAddMeal(menu.meals.first { it.name == "Spring Rolls" }) }
+
+        val subTotal = subTotal(checkout(home, menu))
+        assertEquals(22.00f, subTotal.subtotal, 0.001f)
+        assertEquals(22.00f * 0.18f, subTotal.tips, 0.001f) // the on-demand default, the second of the config's rates
+    }
+
+    @Test
+    fun aPaymentNotSettledLeavesTheOrderUnpaidAndTheCustomerIsTold() {
+        val (home, menu) = cartOf("unpaid@talmetec.example", "Spring Rolls")
+        val checkout = checkout(home, menu)
+
+        placeOrder(home, checkout, "venmo-declined")
+
+        // the loading dialog gives way to the refusal
+        assertTrue(Screens.idleUntil({ ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.isNotEmpty() } == true }, 15_000))
+        assertEquals("pending", Backend.store().ordersOf(user).single().get("state").asString)
+        val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
+        assertTrue(message, message.startsWith("No available payment process"))
+        assertTrue(checkout.requireView().findViewById<View>(R.id.place_order_button).isEnabled)
     }
 }

@@ -1,0 +1,91 @@
+package com.talmetec.talmetec.fragment.helpSupport
+
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.talmetec.backend.Backend
+import com.talmetec.backend.BackendStore
+import com.talmetec.talmetec.R
+import com.talmetec.talmetec.activity.review.OrderReviewActivity
+import com.talmetec.talmetec.fragment.checkout.CheckoutFragmentTest
+import com.talmetec.talmetec.fragment.helpSupport.missing.MissingItemsActivity
+import com.talmetec.talmetec.fragment.selfService.SelfServiceFragment
+import com.talmetec.talmetec.fragment.selfService.SelfServiceOrderParentFragment
+import com.talmetec.talmetec.model.order.Order
+import com.talmetec.talmetec.start.Screens
+import com.talmetec.talmetec.util.DateUtils2
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A signed-in customer's orders as the app reaches them: the home counts the ones under way and asks for the review of
+ * one just delivered; the review's "Get help" opens that order's self-service sheet, whose options lead on (missing
+ * items here).
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderHelpTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+
+    /** An order of Golden Dragon's spring rolls, placed and paid by Venmo as the checkout places it. */
+    private fun order(user: BackendStore.User, nonce: String): JsonObject {
+        Backend.store().settlePayment(nonce)
+        val body = JsonObject().apply {
+            add("line_items", JsonArray().apply {
+                add(JsonObject().apply { addProperty("meal_instance_id", 41); addProperty("meal_instance_quantity", 2) })
+            })
+            addProperty("delivery_group_id", "21"); addProperty("tips", "3"); addProperty("checkout_mode", false)
+            addProperty("delivery_datetime", DateUtils2.format(Date(System.currentTimeMillis() + 45 * 60_000), "yyyy-MM-dd'T'HH:mm:ssZ"))
+            addProperty("address_id", (5000 + user.id.toInt()).toString()); addProperty("payment_method_nonce", nonce)
+        }
+        return Backend.store().order(user, "on_demand", body)
+    }
+
+    @Test
+    fun theHomeAsksForTheDeliveredOrdersReviewWhoseHelpOffersWhatCanStillBeTakenUp() {
+        lateinit var delivered: JsonObject
+        val (_, home) = CheckoutFragmentTest.signedIn("orders@talmetec.example") { user ->
+            order(user, "venmo-orders-1")
+            delivered = order(user, "venmo-orders-2")
+            Backend.store().deliver(delivered)
+        }
+        assertTrue(Screens.idleUntil({ shadowOf(home).peekNextStartedActivity() != null }, 15_000))
+        val next = shadowOf(home).peekNextStartedActivity()
+        assertEquals(OrderReviewActivity::class.java.name, next.component!!.className)
+        assertEquals(delivered.get("number").asString, (next.getSerializableExtra(OrderReviewActivity.EXTRA_ORDER) as Order).number)
+        Screens.idle()
+        assertEquals("1", home.findViewById<TextView>(R.id.tv_order_badge).text.toString()) // the other one, under way
+
+        val review = Screens.follow(home) as OrderReviewActivity
+        review.findViewById<View>(R.id.btn_get_help).performClick()
+        Screens.idle()
+        val sheet = review.supportFragmentManager.findFragmentByTag("Self Service") as SelfServiceOrderParentFragment
+        val help = sheet.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<SelfServiceFragment>().single()
+        assertEquals(review.getString(R.string.self_service_order_number, delivered.get("number").asString), help.binding.header.text.toString())
+        // just delivered: its status and missing items can still be taken up (no cancelling a delivery order)
+        val list = help.binding.recycler
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.self_service_option_title).text.toString() }
+        assertEquals(listOf(R.string.help_and_support_missing_items, R.string.help_and_support_order_status, R.string.help_and_support_membership,
+            R.string.help_and_support_other).map { review.getString(it) }, titles)
+
+        list.getChildAt(0).performClick()
+        val missing = shadowOf(review).nextStartedActivityForResult
+        assertEquals(MissingItemsActivity::class.java.name, missing.intent.component!!.className)
+        assertEquals(delivered.get("number").asString, (missing.intent.getSerializableExtra("MISSING_ITEM_ORDER") as Order).number)
+    }
+}
