@@ -1881,7 +1881,9 @@ public class Backend {
     JsonObject paidStatus(BackendStore.Order o) {
         if (o.status == BackendStore.UNPAID || o.status == BackendStore.CANCELLED) return obj("isPrime", false, "orderCompletedInfo", null);
         return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
-                "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId, "payType", o.paymentType));
+                "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId, "payType", o.paymentType,
+                // the code the courier will ask for at the door (the detail shows it too)
+                "confirmationCode", BackendStore.pinCode(o) == null ? null : obj("code", BackendStore.pinCode(o), "isHideCode", false)));
     }
 
     /** The ids of the cart's restaurant's vouchers that its subtotal reaches. */
@@ -2573,8 +2575,17 @@ public class Backend {
             for (BackendStore.Order o : store.orders(c.user())) {
                 if (o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)) waiting.add(obj("sn", o.sn, "restaurantId", o.restaurantId, "restaurantName", str(store.restaurant(o.restaurantId), "name")));
             }
+            // Below five stars the restaurant offers its voucher (of a fixed amount) for the next order, linked to its page.
+            JsonObject popup = null;
+            for (Map.Entry<String, String> e : store.voucherRestaurant.entrySet()) {
+                JsonObject v = store.vouchers.get(e.getKey());
+                if (popup != null || review.get("rate").getAsInt() == 5 || !e.getValue().equals(str(review, "restaurantId")) || !v.has("fixedCents")) continue;
+                popup = obj("cardId", str(v, "id"), "price", BackendStore.money(v.get("fixedCents").getAsLong()), "currency", store.currency,
+                        "discountConditions", "Minimum spend " + BackendStore.money(v.get("minSpendCents").getAsLong()),
+                        "couponConditions", str(v, "title"), "link", str(restaurantItem(store.restaurant(e.getValue())), "appLink"));
+            }
             return obj("title", "Thank you for your review", "myReview", obj("title", str(store.restaurant(str(review, "restaurantId")), "name"),
-                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting);
+                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting, "popup", popup);
         });
         on("/api/reviews/public/reviews/query/myReviews", c -> {
             List<JsonObject> mine = store.reviewsBy(c.user(), c.get("orderSn"));
@@ -2611,6 +2622,22 @@ public class Backend {
         });
         on("/api/customerservice/refund/order/modify/tips/apply", c -> {
             store.lowerTip(c.user(), c.get("orderSn"), BackendStore.cents(c.get("modifyAmount")));
+            return null;
+        });
+        // Rating the app: asked once, of a user who gave a restaurant five stars (linked to that order); the answer is kept.
+        on("/api/search/user/appRate", c -> {
+            BackendStore.User user = c.user();
+            JsonObject fiveStars = store.reviewsBy(user, null).stream().filter(r -> r.get("rate").getAsInt() == 5).findFirst().orElse(null);
+            if (fiveStars == null || store.appRates.containsKey(user.id)) return obj("alert", false);
+            return obj("alert", true, "linkId", str(fiveStars, "orderSn"), "title", "Enjoying the app?", "content", "Tell us how we are doing",
+                    "supportType", "NORMAL",
+                    "goodEvaluateInfo", obj("title", "Glad you like it!", "content", "Would you rate us on Google Play too?",
+                            "leftButton", "Not now", "leftButtonType", "1", "rightButton", "Rate us", "rightButtonType", "2"),
+                    "badEvaluateInfo", obj("title", "Sorry to hear that", "content", "Tell us what we can do better",
+                            "leftButton", "Not now", "leftButtonType", "1", "rightButton", "Give feedback", "rightButtonType", "3"));
+        });
+        on("/api/search/user/rate/save", c -> {
+            store.appRates.put(c.user().id, c.getInt("rate", -1));
             return null;
         });
     }

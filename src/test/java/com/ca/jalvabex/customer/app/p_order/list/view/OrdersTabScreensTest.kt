@@ -156,9 +156,10 @@ class OrdersTabScreensTest {
         val kept = store.reviews(order.restaurantId, "good").first()
         assertEquals(listOf<Any>(4, "Rich broth"), listOf(kept.get("rate").asInt, kept.get("content").asString))
 
-        // The thank-you page (its "see my review"), then my reviews list the new one.
+        // The thank-you page: below five stars the restaurant offers its voucher in a dialog. Then its "see my review": my
+        // reviews list the new one.
         val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("See evaluate") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("See evaluate", "\$5 off \$30", "Minimum spend 30.00")) })
         thanks.findViewById<android.view.View>(R.id.tv_see_evaluate)!!.performClick()
         open<com.ca.jalvabex.customer.app.evaluate.view.MyEvaluateActivity>(shadowOf(thanks).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Rich broth") })
@@ -166,6 +167,27 @@ class OrdersTabScreensTest {
         // Reviewed once: the order's detail, reloaded, no longer offers a review.
         (detail as OrderDetailActivity).onCountDownFinish()
         assertTrue(HomeTab.texts(detail).toString(), HomeTab.idleUntil { "Completed" in HomeTab.texts(detail) && "Review" !in HomeTab.texts(detail) })
+    }
+
+    @Test
+    fun aDeliveryPaidFromItsDetailShowsItsPinCodeOnThePaySuccessScreen() {
+        logInAndStart()
+        val home = store.saveAddress(user, com.google.gson.Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
+            "full_address":"1 King St W, Toronto","latitude":43.6487,"longitude":-79.3789}""", com.google.gson.JsonObject::class.java))
+        val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.DELIVERY,
+            home.get("id").asString, "card", null, null)
+        val detail = openDetail(order)
+        assertTrue(HomeTab.click("Pay now"))
+        assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val cashier = shadowOf(detail).nextStartedActivity
+        // The test's own call settles the payment: the cashier finds it paid, the detail asks the backend for the order's
+        // result and opens the pay-success screen, which shows the PIN code the courier will ask for.
+        store.settlePayment(order.sn)
+        Robolectric.buildActivity(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java, cashier).setup()
+        assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        open<com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessPopActivity>(shadowOf(detail).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(BackendStore.pinCode(order)) })
+        assertEquals(BackendStore.pinCode(order), (inWindows(ca.jalvabex.android.order.R.id.pin_code_tv) as TextView).text.toString())
     }
 
     /** Rates the order [stars] (the package as the whole, the taste five) with no words and sends it, until the backend's
@@ -200,6 +222,14 @@ class OrdersTabScreensTest {
         inWindows(R.id.tv_confirm).performClick()
         assertTrue(HomeTab.idleUntil { store.reviewed(order.sn) })
         assertEquals(listOf<Any>(5, ""), store.reviews(order.restaurantId, "good").first().let { listOf(it.get("rate").asInt, it.get("content").asString) })
+
+        // All five stars: the thank-you page asks the backend whether to ask for the app's rating (once, of a user who gave
+        // five stars); the five stars count as the app's, and "Not now" keeps them.
+        open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Glad you like it!") })
+        Thread.sleep(400)
+        assertTrue(HomeTab.click("Not now"))
+        assertTrue(HomeTab.idleUntil { store.appRates[user.id] == 5 })
     }
 
     /** The view of that id in the topmost window holding one (a dialog's). */
