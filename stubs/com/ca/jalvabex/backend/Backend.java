@@ -1964,7 +1964,13 @@ public class Backend {
         prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains("MONTH"), "title", str(plan, "title"),
                 "price", BackendStore.money(plan.get("priceCents").getAsLong()),
                 "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()), "primeType", "MONTH"));
-        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", "MONTH", "vipConfigPrices", prices));
+        // what the members' coupons would take off this cart, the old page's bottom card's line (nothing: no card)
+        long saved = 0;
+        for (JsonObject coupon : store.coupons.values()) {
+            if (coupon.has("members") && coupon.get("members").getAsBoolean()) saved = Math.max(saved, BackendStore.discountCents(coupon, store.subtotalCents(cart.items)));
+        }
+        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", "MONTH", "vipConfigPrices", prices),
+                "vipCardDiscountTip", saved == 0 ? null : "Members save " + store.currency + " " + BackendStore.money(saved) + " on this order");
     }
 
     /** The restaurant's deal dishes as group-purchase deals, with how many of each the cart took; null when it has none. */

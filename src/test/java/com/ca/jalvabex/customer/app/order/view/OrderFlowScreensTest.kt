@@ -729,6 +729,22 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun theOldConfirmPagesBottomMembershipCardSaysWhatMembersSaveAndTakesThePlan() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.checkoutExtras.add(user.id) // the quote offers the membership plan
+        val confirm = confirmOrder(BackendStore.PICKUP)
+        // The members' coupon would take 5.00 off this cart: the bottom card says so; tapped, it puts the plan in the quote.
+        val card = confirm.findViewById<View>(R.id.bottom_vip_view)!!
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { card.isShown && HomeTab.texts().any { it.startsWith("Members save") && it.endsWith(" 5.00 on this order") } })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        card.performClick()
+        val cart = store.cartFor(user, "r1")
+        assertTrue(HomeTab.idleUntil { card.findViewById<View>(R.id.iv_bottom_vip_selector)!!.isSelected })
+        assertTrue(store.cartExtras[cart.id]!!.contains("MONTH"))
+    }
+
+    @Test
     fun aDeliveryIsNotSentWithoutAnAddressOrATipChoiceAndItsTotalHoldsTheDeliveryFee() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()
