@@ -1875,6 +1875,23 @@ public class Backend {
                     "discountPrice", BackendStore.money(discount), "orderPriceWithVoucher", BackendStore.money(q.totalCents() + price - discount)),
                     "merchantVoucherPackage", offer);
         });
+        // A tip added for the courier of a delivery waiting for one: shares of the subtotal (the first chosen) or an amount
+        // typed up to the subtotal; the addition is kept, to be paid as the order's patch.
+        on("/api/order-center/public/orders/additionRidesFeesWindow", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonArray options = new JsonArray();
+            for (int i = 0; i < BackendStore.TIP_RATES.length; i++) {
+                options.add(obj("price", BackendStore.money(BackendStore.tipCents(o.quote.subtotalCents, BackendStore.TIP_RATE, i, null)), "type", 1, "isSelect", i == 0));
+            }
+            options.add(obj("price", null, "type", 2, "isSelect", false));
+            return obj("title", "Add a tip for your courier", "desc", "All of it goes to the courier who takes your order", "currency", store.currency,
+                    "min", "1.00", "max", BackendStore.money(o.quote.subtotalCents), "additionRiderFeesPriceList", options, "additionType", c.get("additionalType"));
+        });
+        on("/api/order-center/public/orders/commitAddDeliveryReward", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            store.topUps.merge(o.sn, BackendStore.cents(c.get("deliveryRewardFee")), Long::sum);
+            return obj("orderSn", o.sn, "orderPatchSn", o.sn + "-TIP", "paymentOrderId", null);
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */

@@ -300,7 +300,8 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
     @Override
     public void showUrgeDispatchDialog(String orderId, OrderUrgeDispatchModel model) {
         OrderUrgeDispatchDialog.Companion.showDialog(this, orderId, model.getStatusTitle(), model.getStatusDesc(),
-                model.getContent(), model.getBtnText(), model.getAdditionalType());
+                model.getContent(), model.getBtnText(), model.getAdditionalType())
+                .setOnAdditionalTipsClickListener((orderSn, additionalType) -> getSupportPresenter().doQueryTopUpRedPacketWindowInfo(orderSn, additionalType));
     }
 
     @Override
@@ -419,7 +420,7 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
 
     @Override
     public void onTopUpRedPacketClick() {
-        getSupportPresenter().doQueryTopUpRedPacketWindowInfo(getOrderId(), orderDetailBean == null ? null : orderDetailBean.getPaymentOrderId());
+        getSupportPresenter().doQueryTopUpRedPacketWindowInfo(getOrderId(), orderDetailBean == null ? null : orderDetailBean.getAdditionalType());
     }
 
     @Override

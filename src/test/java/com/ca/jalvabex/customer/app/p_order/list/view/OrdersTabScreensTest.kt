@@ -349,8 +349,12 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Hurry the courier") })
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Couriers are busy nearby. A tip makes your order more likely to be taken sooner.") })
         assertEquals(1, store.dispatchUrges[order.sn])
+        // Its "Add a tip" opens the backend's tips for the courier: the first, chosen, is added to the order.
         Thread.sleep(400)
-        HomeTab.click("I know")
+        assertTrue(HomeTab.click("Add a tip"))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a tip for your courier") })
+        inWindows(ca.jalvabex.android.order.R.id.iv_submit).performClick()
+        assertTrue(HomeTab.idleUntil { store.topUps[order.sn] == BackendStore.tipCents(order.quote.subtotalCents, BackendStore.TIP_RATE, 0, null) })
 
         // Picked up by its courier while the page still offers it: the backend refuses (70131) and the page reloads the order.
         store.advance(order.sn)
