@@ -1644,6 +1644,7 @@ public class Backend {
                     "merchantCouponPackageId", vouchers != null && store.cartExtras.get(cart.id).contains(str(vouchers, "packageId"))
                             ? str(vouchers, "packageId") : null,
                     "primeConfigInfo", extras ? vipOffer(user, cart) : null, "grouponVo", extras ? dealsOffer(cart) : null,
+                    "superCouponPackage", extras ? superPackOffer(cart) : null,
                     "outStockOption", extras ? outOfStockChoice(c.get("outStockOptionType")) : null,
                     "tableware", extras ? tablewareChoice(user, c.getInt("tableware_num", -1), c.getInt("tableware_remember", -1)) : null,
                     // a delivery is handed over against a PIN code unless the user turns it off
@@ -1951,6 +1952,22 @@ public class Backend {
                     "packageDes", p.getAsJsonArray("coupons").size() + " coupons", "selected", store.cartExtras.get(cart.id).contains(str(p, "id")));
         }
         return null;
+    }
+
+    /** The super coupon packages (seed.json's couponPackages marked superCoupon), bought with the order as the coupon package
+     *  is (its id sent as coupon_package_id); null when there is none. */
+    JsonObject superPackOffer(BackendStore.Cart cart) {
+        JsonArray packages = new JsonArray();
+        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.has("superCoupon")) continue;
+            JsonObject coupon = store.coupons.get(p.getAsJsonArray("coupons").get(0).getAsString());
+            packages.add(obj("packageId", str(p, "id"), "superCouponPackage", 1, "currency", store.currency, "title", str(p, "title"),
+                    "rule", "Minimum spend " + BackendStore.money(coupon.get("minSpendCents").getAsLong()), "desc", str(coupon, "description"),
+                    "fixed", BackendStore.money(coupon.get("fixedCents").getAsLong()), "quantity", p.getAsJsonArray("coupons").size(),
+                    "price", BackendStore.money(p.get("priceCents").getAsLong()), "selected", store.cartExtras.get(cart.id).contains(str(p, "id"))));
+        }
+        return packages.size() == 0 ? null : obj("title", "Super coupons", "rule", "Each grows at a restaurant you choose", "packages", packages);
     }
 
     /** The cart's restaurant's voucher package, its vouchers in the coupon form confirm order takes; null when it has none. */

@@ -745,6 +745,21 @@ class OrderFlowScreensTest {
     }
 
     @Test
+    fun theOldConfirmPagesSuperCouponPackIsBoughtWithTheOrderAndItsCouponOffered() {
+        main = HomeTab.open()
+        user = HomeTab.logInNewUser()
+        store.checkoutExtras.add(user.id) // the quote offers the super coupon pack
+        val confirm = confirmOrder(BackendStore.PICKUP)
+        val packs = confirm.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_order_deity_pack_list)!!
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { packs.isShown && packs.childCount == 1 })
+        // The pack tapped goes in the quote; the page then offers to choose its coupon.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        packs.getChildAt(0).performClick()
+        assertTrue(HomeTab.idleUntil { store.cartExtras[store.cartFor(user, "r1").id] == setOf("sp1") })
+        assertTrue(HomeTab.idleUntil { HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.common.dialog.DeityPackSelectedSuccessDialog::class.java) != null })
+    }
+
+    @Test
     fun aDeliveryIsNotSentWithoutAnAddressOrATipChoiceAndItsTotalHoldsTheDeliveryFee() {
         main = HomeTab.open()
         user = HomeTab.logInNewUser()
