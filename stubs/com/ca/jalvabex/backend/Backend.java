@@ -1893,6 +1893,10 @@ public class Backend {
             store.topUps.merge(o.sn, BackendStore.cents(c.get("deliveryRewardFee")), Long::sum);
             return obj("orderSn", o.sn, "orderPatchSn", o.sn + "-TIP", "paymentOrderId", null);
         });
+        on("/api/order-center/public/orders/closeAddDeliveryReward", c -> {
+            store.topUpsDeclined.add(store.order(c.user(), c.get("orderSn")).sn);
+            return null;
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
@@ -2247,6 +2251,9 @@ public class Backend {
                 "confirmationCode", BackendStore.pinCode(o) == null || o.status < BackendStore.PAID || o.status == BackendStore.COMPLETED ? null
                         : obj("code", BackendStore.pinCode(o), "isHideCode", false, "dialog", obj("title", "Your delivery PIN code",
                                 "list", gson.toJsonTree(List.of(obj("title", "At the door", "subTitle", "Tell the courier this code to take your order"))))),
+                // a delivery waiting for its courier may be given a tip for one (once, unless the card was closed)
+                "addDeliveryRewardVo", o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.ACCEPTED || store.topUps.containsKey(o.sn)
+                        || store.topUpsDeclined.contains(o.sn) ? null : obj("title", "Couriers are busy nearby: a tip helps", "buttonText", "Add tip", "additionalType", "tip"),
                 "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
     }
 

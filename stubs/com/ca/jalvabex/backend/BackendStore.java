@@ -1705,6 +1705,7 @@ public class BackendStore {
     /** Tips given back when a paid delivery's tip was lowered: order sn -> cents. */
     public final Map<String, Long> tipRefunds = new LinkedHashMap<>();
     public final Map<String, Long> topUps = new LinkedHashMap<>(); // order sn -> tip added for its courier while it waits (unpaid)
+    public final java.util.Set<String> topUpsDeclined = new java.util.HashSet<>(); // orders whose top-up card was closed
 
     /** The order, when its tip may still be lowered: a paid delivery with a tip, not yet on its way (paid or accepted). */
     public synchronized Order tipChangeable(User user, String sn) {

@@ -343,9 +343,14 @@ class OrdersTabScreensTest {
         Thread.sleep(400) // past the double-tap guard, which counts real time
         HomeTab.click("I know")
 
-        // Accepted, the delivery waits for its courier: the dispatch is urged and the backend's reason shown.
+        // Accepted, the delivery waits for its courier: the detail's card offers a tip for one (its window opens; closed
+        // here). Then the dispatch is urged and the backend's reason shown.
         store.advance(order.sn)
         detail.onCountDownFinish()
+        Thread.sleep(400)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Add tip") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Add a tip for your courier") })
+        (detail.supportFragmentManager.findFragmentByTag("TopUpRedPacketDialog") as androidx.fragment.app.DialogFragment).dismiss()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Hurry the courier") })
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Couriers are busy nearby. A tip makes your order more likely to be taken sooner.") })
         assertEquals(1, store.dispatchUrges[order.sn])
