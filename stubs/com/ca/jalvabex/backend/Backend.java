@@ -919,12 +919,12 @@ public class Backend {
             }
             return obj("title", "Gifts with this top-up", "couponList", gifts);
         });
-        // The super coupon landing's deity packs: seed.json's coupon packages of super coupons (superPack), bought at the cashier.
+        // The super coupon landing's deity packs: seed.json's coupon packages of super coupons (superCoupon), bought at the cashier.
         on("/api/couponservice/public/couponPackage/super/coupon", c -> {
             JsonArray packages = new JsonArray();
             for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
                 JsonObject p = e.getAsJsonObject();
-                if (!p.has("superPack")) continue;
+                if (!p.has("superCoupon")) continue;
                 long fixed = 0;
                 for (JsonElement id : p.getAsJsonArray("coupons")) fixed += store.coupons.get(id.getAsString()).get("fixedCents").getAsLong();
                 packages.add(obj("packageId", str(p, "id"), "superCouponPackage", 1, "currency", store.currency, "title", str(p, "title"),
@@ -1759,6 +1759,7 @@ public class Backend {
                     "merchantCouponPackageId", vouchers != null && store.cartExtras.get(cart.id).contains(str(vouchers, "packageId"))
                             ? str(vouchers, "packageId") : null,
                     "primeConfigInfo", extras ? vipOffer(user, cart) : null, "grouponVo", extras ? dealsOffer(cart) : null,
+                    "superCouponPackage", extras ? superPackOffer(cart) : null,
                     "outStockOption", extras ? outOfStockChoice(c.get("outStockOptionType")) : null,
                     "tableware", extras ? tablewareChoice(user, c.getInt("tableware_num", -1), c.getInt("tableware_remember", -1)) : null,
                     // a delivery is handed over against a PIN code unless the user turns it off
@@ -1990,13 +1991,36 @@ public class Backend {
                     "discountPrice", BackendStore.money(discount), "orderPriceWithVoucher", BackendStore.money(q.totalCents() + price - discount)),
                     "merchantVoucherPackage", offer);
         });
+        // A tip added for the courier of a delivery waiting for one: shares of the subtotal (the first chosen) or an amount
+        // typed up to the subtotal; the addition is kept, to be paid as the order's patch.
+        on("/api/order-center/public/orders/additionRidesFeesWindow", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonArray options = new JsonArray();
+            for (int i = 0; i < BackendStore.TIP_RATES.length; i++) {
+                options.add(obj("price", BackendStore.money(BackendStore.tipCents(o.quote.subtotalCents, BackendStore.TIP_RATE, i, null)), "type", 1, "isSelect", i == 0));
+            }
+            options.add(obj("price", null, "type", 2, "isSelect", false));
+            return obj("title", "Add a tip for your courier", "desc", "All of it goes to the courier who takes your order", "currency", store.currency,
+                    "min", "1.00", "max", BackendStore.money(o.quote.subtotalCents), "additionRiderFeesPriceList", options, "additionType", c.get("additionalType"));
+        });
+        on("/api/order-center/public/orders/commitAddDeliveryReward", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            store.topUps.merge(o.sn, BackendStore.cents(c.get("deliveryRewardFee")), Long::sum);
+            return obj("orderSn", o.sn, "orderPatchSn", o.sn + "-TIP", "paymentOrderId", null);
+        });
+        on("/api/order-center/public/orders/closeAddDeliveryReward", c -> {
+            store.topUpsDeclined.add(store.order(c.user(), c.get("orderSn")).sn);
+            return null;
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
     JsonObject paidStatus(BackendStore.Order o) {
         if (o.status == BackendStore.UNPAID || o.status == BackendStore.CANCELLED) return obj("isPrime", false, "orderCompletedInfo", null);
         return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
-                "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId, "payType", o.paymentType));
+                "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId, "payType", o.paymentType,
+                // the code the courier will ask for at the door (the detail shows it too)
+                "confirmationCode", BackendStore.pinCode(o) == null ? null : obj("code", BackendStore.pinCode(o), "isHideCode", false)));
     }
 
     /** The ids of the cart's restaurant's vouchers that its subtotal reaches. */
@@ -2049,6 +2073,22 @@ public class Backend {
         return null;
     }
 
+    /** The super coupon packages (seed.json's couponPackages marked superCoupon), bought with the order as the coupon package
+     *  is (its id sent as coupon_package_id); null when there is none. */
+    JsonObject superPackOffer(BackendStore.Cart cart) {
+        JsonArray packages = new JsonArray();
+        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.has("superCoupon")) continue;
+            JsonObject coupon = store.coupons.get(p.getAsJsonArray("coupons").get(0).getAsString());
+            packages.add(obj("packageId", str(p, "id"), "superCouponPackage", 1, "currency", store.currency, "title", str(p, "title"),
+                    "rule", "Minimum spend " + BackendStore.money(coupon.get("minSpendCents").getAsLong()), "desc", str(coupon, "description"),
+                    "fixed", BackendStore.money(coupon.get("fixedCents").getAsLong()), "quantity", p.getAsJsonArray("coupons").size(),
+                    "price", BackendStore.money(p.get("priceCents").getAsLong()), "selected", store.cartExtras.get(cart.id).contains(str(p, "id"))));
+        }
+        return packages.size() == 0 ? null : obj("title", "Super coupons", "rule", "Each grows at a restaurant you choose", "packages", packages);
+    }
+
     /** The cart's restaurant's voucher package, its vouchers in the coupon form confirm order takes; null when it has none. */
     JsonObject voucherPackageOffer(BackendStore.Cart cart) {
         for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
@@ -2077,7 +2117,13 @@ public class Backend {
         prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains("MONTH"), "title", str(plan, "title"),
                 "price", BackendStore.money(plan.get("priceCents").getAsLong()),
                 "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()), "primeType", "MONTH"));
-        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", "MONTH", "vipConfigPrices", prices));
+        // what the members' coupons would take off this cart, the old page's bottom card's line (nothing: no card)
+        long saved = 0;
+        for (JsonObject coupon : store.coupons.values()) {
+            if (coupon.has("members") && coupon.get("members").getAsBoolean()) saved = Math.max(saved, BackendStore.discountCents(coupon, store.subtotalCents(cart.items)));
+        }
+        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", "MONTH", "vipConfigPrices", prices),
+                "vipCardDiscountTip", saved == 0 ? null : "Members save " + store.currency + " " + BackendStore.money(saved) + " on this order");
     }
 
     /** The restaurant's deal dishes as group-purchase deals, with how many of each the cart took; null when it has none. */
@@ -2320,6 +2366,9 @@ public class Backend {
                 "confirmationCode", BackendStore.pinCode(o) == null || o.status < BackendStore.PAID || o.status == BackendStore.COMPLETED ? null
                         : obj("code", BackendStore.pinCode(o), "isHideCode", false, "dialog", obj("title", "Your delivery PIN code",
                                 "list", gson.toJsonTree(List.of(obj("title", "At the door", "subTitle", "Tell the courier this code to take your order"))))),
+                // a delivery waiting for its courier may be given a tip for one (once, unless the card was closed)
+                "addDeliveryRewardVo", o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.ACCEPTED || store.topUps.containsKey(o.sn)
+                        || store.topUpsDeclined.contains(o.sn) ? null : obj("title", "Couriers are busy nearby: a tip helps", "buttonText", "Add tip", "additionalType", "tip"),
                 "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
     }
 
@@ -2688,8 +2737,17 @@ public class Backend {
             for (BackendStore.Order o : store.orders(c.user())) {
                 if (o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)) waiting.add(obj("sn", o.sn, "restaurantId", o.restaurantId, "restaurantName", str(store.restaurant(o.restaurantId), "name")));
             }
+            // Below five stars the restaurant offers its voucher (of a fixed amount) for the next order, linked to its page.
+            JsonObject popup = null;
+            for (Map.Entry<String, String> e : store.voucherRestaurant.entrySet()) {
+                JsonObject v = store.vouchers.get(e.getKey());
+                if (popup != null || review.get("rate").getAsInt() == 5 || !e.getValue().equals(str(review, "restaurantId")) || !v.has("fixedCents")) continue;
+                popup = obj("cardId", str(v, "id"), "price", BackendStore.money(v.get("fixedCents").getAsLong()), "currency", store.currency,
+                        "discountConditions", "Minimum spend " + BackendStore.money(v.get("minSpendCents").getAsLong()),
+                        "couponConditions", str(v, "title"), "link", str(restaurantItem(store.restaurant(e.getValue())), "appLink"));
+            }
             return obj("title", "Thank you for your review", "myReview", obj("title", str(store.restaurant(str(review, "restaurantId")), "name"),
-                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting);
+                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting, "popup", popup);
         });
         on("/api/reviews/public/reviews/query/myReviews", c -> {
             List<JsonObject> mine = store.reviewsBy(c.user(), c.get("orderSn"));
@@ -2726,6 +2784,22 @@ public class Backend {
         });
         on("/api/customerservice/refund/order/modify/tips/apply", c -> {
             store.lowerTip(c.user(), c.get("orderSn"), BackendStore.cents(c.get("modifyAmount")));
+            return null;
+        });
+        // Rating the app: asked once, of a user who gave a restaurant five stars (linked to that order); the answer is kept.
+        on("/api/search/user/appRate", c -> {
+            BackendStore.User user = c.user();
+            JsonObject fiveStars = store.reviewsBy(user, null).stream().filter(r -> r.get("rate").getAsInt() == 5).findFirst().orElse(null);
+            if (fiveStars == null || store.appRates.containsKey(user.id)) return obj("alert", false);
+            return obj("alert", true, "linkId", str(fiveStars, "orderSn"), "title", "Enjoying the app?", "content", "Tell us how we are doing",
+                    "supportType", "NORMAL",
+                    "goodEvaluateInfo", obj("title", "Glad you like it!", "content", "Would you rate us on Google Play too?",
+                            "leftButton", "Not now", "leftButtonType", "1", "rightButton", "Rate us", "rightButtonType", "2"),
+                    "badEvaluateInfo", obj("title", "Sorry to hear that", "content", "Tell us what we can do better",
+                            "leftButton", "Not now", "leftButtonType", "1", "rightButton", "Give feedback", "rightButtonType", "3"));
+        });
+        on("/api/search/user/rate/save", c -> {
+            store.appRates.put(c.user().id, c.getInt("rate", -1));
             return null;
         });
     }

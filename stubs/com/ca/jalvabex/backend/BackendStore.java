@@ -1192,6 +1192,7 @@ public class BackendStore {
 
     final Map<String, JsonObject> orderReviews = new LinkedHashMap<>(); // order sn -> its review
     final java.util.Set<String> reviewAsked = new java.util.HashSet<>(); // finished orders the Orders tab asked a review of
+    public final Map<String, Integer> appRates = new LinkedHashMap<>(); // user id -> the stars given the app (-1: asked, none given)
 
     /** The order, when it may be reviewed: the user's, finished, not reviewed yet. */
     public synchronized Order reviewable(User user, String sn) {
@@ -1703,6 +1704,8 @@ public class BackendStore {
 
     /** Tips given back when a paid delivery's tip was lowered: order sn -> cents. */
     public final Map<String, Long> tipRefunds = new LinkedHashMap<>();
+    public final Map<String, Long> topUps = new LinkedHashMap<>(); // order sn -> tip added for its courier while it waits (unpaid)
+    public final java.util.Set<String> topUpsDeclined = new java.util.HashSet<>(); // orders whose top-up card was closed
 
     /** The order, when its tip may still be lowered: a paid delivery with a tip, not yet on its way (paid or accepted). */
     public synchronized Order tipChangeable(User user, String sn) {
