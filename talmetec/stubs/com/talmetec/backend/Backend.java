@@ -264,7 +264,7 @@ public class Backend {
     void routeApp() {
         on("GET", "/api/tags", c -> document("tag", store.tags));
         on("GET", "/api/app-config", c -> store.appConfig);
-        on("GET", "/api/v2/service_regions", c -> document("service_region", store.serviceRegions));
+        on("GET", "/api/v2/service_regions", c -> document("service_region", store.serviceRegionsFor(c.get("address_id"), c.get("latitude"), c.get("longitude"))));
         on("GET", "/api/service_regions", c -> {
             JsonArray regions = new JsonArray();
             store.serviceRegions.forEach(regions::add);
@@ -328,11 +328,31 @@ public class Backend {
         Handler update = c -> store.updateUser(c.user(), c.body).json;
         on("PUT", "/api/user", update);
         on("PATCH", "/api/user", update);
+        // The notification settings: a "disabled?" flag per marketing channel; the app sends the changed ones
+        // under their names less the "?", "1" for disabled and "0" for enabled.
+        on("GET", "/api/v1/users/{id}/user_preference", c -> document("user_preference", store.preferences(c.user(), c.param("id"))));
+        on("PUT", "/api/v1/users/{id}/user_preference", c ->
+                document("user_preference", store.setPreferences(c.user(), c.param("id"), c.body)));
+        // How an account signs in, looked up by its e-mail or its phone number (the intro's "forgot login").
+        on("POST", "/api/v1/users/account_lookup", c ->
+                document("account_lookup_result", store.accountLookup(c.get("email"), c.get("phone_number"))));
     }
 
     // ---- addresses ----
 
     void routeAddresses() {
+        // A new address saved to the signed-in user's account, with the service region serving it (the closest).
+        on("POST", "/api/v3/addresses", c -> {
+            JsonObject address = store.addAddress(c.user(), c.body);
+            JsonObject data = resource("address", address);
+            JsonArray regions = new JsonArray(), included = new JsonArray();
+            for (JsonObject region : store.serviceRegionsFor(address.get("id").getAsString(), null, null)) {
+                regions.add(obj("type", "service_region", "id", region.get("id").getAsString()));
+                included.add(resource("service_region", region));
+            }
+            data.add("relationships", obj("service_regions", obj("data", regions)));
+            return obj("data", data, "included", included);
+        });
     }
 
     // ---- home: tabs, restaurants, menus ----

@@ -326,4 +326,112 @@ public class BackendStore {
             throw new IllegalStateException(e);
         }
     }
+
+    // ---- user: notification settings, the sign-in method looked up; addresses' service regions ----
+
+    static final List<String> PREFERENCES = List.of("marketing_email_disabled?", "marketing_sms_disabled?");
+    final Map<String, JsonObject> preferences = new LinkedHashMap<>(); // user id -> the flags the user has set
+
+    /** The user's own notification settings (another user's are refused): each flag, null until set. */
+    public synchronized JsonObject preferences(User user, String id) {
+        if (!user.id.equals(id)) throw new Refused(403, "Forbidden");
+        JsonObject set = preferences.computeIfAbsent(user.id, k -> new JsonObject());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", user.id);
+        for (String key : PREFERENCES) answer.add(key, set.has(key) ? set.get(key) : com.google.gson.JsonNull.INSTANCE);
+        return answer;
+    }
+
+    /** Sets the flags sent (names less "?", "1" disabled, "0" enabled); an unknown name or value refuses them all. */
+    public synchronized JsonObject setPreferences(User user, String id, JsonObject changes) {
+        preferences(user, id);
+        JsonObject checked = new JsonObject();
+        for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
+            String value = change.getValue().isJsonPrimitive() ? change.getValue().getAsString() : "";
+            if (!PREFERENCES.contains(change.getKey() + "?") || !(value.equals("0") || value.equals("1"))) {
+                throw new Refused(422, "Invalid preference " + change.getKey());
+            }
+            checked.addProperty(change.getKey() + "?", value.equals("1"));
+        }
+        checked.entrySet().forEach(e -> preferences.get(user.id).add(e.getKey(), e.getValue()));
+        return preferences(user, id);
+    }
+
+    /**
+     * How the account with this e-mail, else this phone number, signs in (accounts here sign in with e-mail and
+     * password: provider "talmetec"). A number that names no single account asks for the e-mail (collect_email);
+     * an e-mail no account uses has no provider.
+     */
+    public synchronized JsonObject accountLookup(String email, String phoneNumber) {
+        User user;
+        if (email == null) {
+            String digits = phoneNumber == null ? "" : phoneNumber.replaceAll("\\D", "");
+            List<User> found = new ArrayList<>();
+            for (User u : users.values()) {
+                JsonElement phone = u.json.get("phone_number");
+                String own = phone == null || phone.isJsonNull() ? "" : phone.getAsString().replaceAll("\\D", "");
+                if (!own.isEmpty() && !digits.isEmpty() && (digits.endsWith(own) || own.endsWith(digits))) found.add(u);
+            }
+            if (found.size() != 1) {
+                return lookupResult(null, true, "Account not found", "Please enter the e-mail address of your account.");
+            }
+            user = found.get(0);
+        } else {
+            user = userByEmail(email);
+            if (user == null) return lookupResult(null, false, "Account not found", "No account uses " + email + ".");
+        }
+        return lookupResult("talmetec", false, "Your login method",
+                "Sign in with your e-mail " + user.json.get("email").getAsString() + " and your password.");
+    }
+
+    JsonObject lookupResult(String provider, boolean collectEmail, String title, String message) {
+        JsonObject result = new JsonObject();
+        result.addProperty("id", nextId());
+        result.addProperty("provider", provider);
+        result.addProperty("collect_email", collectEmail);
+        result.addProperty("title", title);
+        result.addProperty("message", message);
+        return result;
+    }
+
+    /** Saves a new address to the user's account; its street, zip code and position are required. */
+    public synchronized JsonObject addAddress(User user, JsonObject fields) {
+        for (String required : List.of("address_1", "zip_code", "latitude", "longitude")) {
+            JsonElement value = fields.get(required);
+            if (value == null || value.isJsonNull() || value.getAsString().isEmpty()) throw new Refused(422, required + " can't be blank");
+        }
+        JsonObject address = fields.deepCopy();
+        address.addProperty("id", nextId());
+        user.json.getAsJsonArray("addresses").add(address);
+        return address;
+    }
+
+    /**
+     * The service region closest to a saved address (by its id) or to a position; with neither, all of them. An
+     * address no account holds is refused.
+     */
+    public synchronized List<JsonObject> serviceRegionsFor(String addressId, String latitude, String longitude) {
+        if (addressId != null) {
+            JsonObject address = null;
+            for (User u : users.values()) {
+                for (JsonElement a : u.json.getAsJsonArray("addresses")) {
+                    if (addressId.equals(a.getAsJsonObject().get("id").getAsString())) address = a.getAsJsonObject();
+                }
+            }
+            if (address == null) throw new Refused(404, "No such address");
+            latitude = address.get("latitude").getAsString();
+            longitude = address.get("longitude").getAsString();
+        }
+        if (latitude == null || longitude == null) return serviceRegions;
+        JsonObject closest = null;
+        double lat = Double.parseDouble(latitude), lng = Double.parseDouble(longitude), best = Double.MAX_VALUE;
+        for (JsonObject region : serviceRegions) {
+            double d = km(lat, lng, region.get("latitude").getAsDouble(), region.get("longitude").getAsDouble());
+            if (d < best) {
+                best = d;
+                closest = region;
+            }
+        }
+        return closest == null ? List.of() : List.of(closest);
+    }
 }

@@ -114,8 +114,8 @@ class DeliveryAddressMapActivity : BaseAddressMapActivity() {
                         .show()
                 } else {
                     // The pick-up flow stores the address and closes at once. The delivery flow
-                    // closes only when renderState later gets a success, error or unavailable
-                    // result from saveAddress.
+                    // keeps it among the saved addresses too and closes only when renderState
+                    // later gets a success, error or unavailable result from onSaveClicked.
                     if (fromPickUp) {
                         TalmetecApplication.getInstance().serviceManager.pickupService.pickupCoordinate =
                             address?.coordinate
@@ -128,6 +128,7 @@ class DeliveryAddressMapActivity : BaseAddressMapActivity() {
                         finish()
                     } else {
                         viewModel.saveAddress(address!!)
+                        viewModel.onSaveClicked(address!!)
                     }
                 }
             }

@@ -45,7 +45,7 @@ class DeliveryAddressMapViewModel(
         AnalyticsManager.trackEvent("user press save button in add address page");
         if (userProfileService.isLoggedIn()) {
             results.postValue(LoadingState)
-            viewModelScope.launch(Dispatchers.Default) {
+            viewModelScope.launch(Dispatchers.Main) {
                 userProfileService.loadCurrentUser().then { loaded -> val user = loaded as User?
                     if (user != null) {
                         // updateAddress runs in a Main coroutine, and the Intent it fills carries

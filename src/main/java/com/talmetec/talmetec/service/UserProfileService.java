@@ -1254,7 +1254,7 @@ public class UserProfileService extends BaseService {
             setUser(response.mUser);
             saveUser();
 
-            callback.apply(response);
+            callback.apply(fetchedUser);
         } else {
             errorCallback.apply(new VolleyError("Can not retrieve user"));
         }

@@ -2,15 +2,22 @@ package com.talmetec.talmetec.activity
 
 import android.os.Looper
 import android.view.View
+import com.talmetec.backend.Backend
+import com.talmetec.talmetec.R
 import com.talmetec.talmetec.authentication.SignInActivity
+import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.authentication.SignUpActivity
+import com.talmetec.talmetec.start.Screens
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class IntroActivityTest {
@@ -36,5 +43,40 @@ class IntroActivityTest {
         val signUp = shadowOf(intro).nextStartedActivityForResult
         assertEquals(SignUpActivity::class.java.name, signUp.intent.component!!.className)
         assertEquals(11111, signUp.requestCode)
+    }
+
+    @Test
+    fun aForgottenLoginIsLookedUpByPhoneThenByEmail() {
+        Backend.start()
+        Backend.store().signUp("qiu@talmetec.example", "Qiu", "Lin", "6045550199", "tangyuan3")
+        val intro = SignInActivityTest.openIntro()
+        intro.binding.forgetLoginButton.performClick()
+        val screen = Screens.follow(intro) as ForgetLoginMethodActivity
+        val binding = screen.binding
+
+        // a number no account has: the lookup asks for the e-mail instead
+        (binding.phoneNumberView.getChildAt(0) as android.widget.EditText).setText("4155550100")
+        binding.submitButton.performClick()
+        assertTrue(Screens.idleUntil({ ShadowDialog.getLatestDialog()?.isShowing == true }, Screens.NETWORK_TIMEOUT_MILLIS))
+        pressOk(screen)
+        assertEquals(View.GONE, binding.phoneNumberView.visibility)
+        assertEquals(View.VISIBLE, binding.inputLayoutEmail.visibility)
+
+        binding.inputEmail.setText("qiu.talmetec.example")
+        binding.submitButton.performClick()
+        assertEquals(screen.getString(R.string.err_msg_invalid_email), binding.inputLayoutEmail.error)
+
+        binding.inputEmail.setText("qiu@talmetec.example")
+        binding.submitButton.performClick()
+        assertTrue(Screens.idleUntil({ ShadowDialog.getLatestDialog()?.isShowing == true }, Screens.NETWORK_TIMEOUT_MILLIS))
+        pressOk(screen)
+        assertEquals(SignInActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
+    }
+
+    private fun pressOk(screen: ForgetLoginMethodActivity) {
+        SignInActivityTest.button(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.ok)).performClick()
+        Screens.idle()
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
     }
 }

@@ -74,6 +74,13 @@ public class SignInActivityTest {
         return (SignInActivity) Screens.follow(intro);
     }
 
+    /** The screen signing in with this account leads to (the home, for a verified user with a service region). */
+    public static android.app.Activity signIn(String email, String password) throws Exception {
+        SignInActivity screen = openSignIn();
+        submit(screen, email, password);
+        return Screens.follow(screen);
+    }
+
     static void submit(SignInActivity screen, String email, String password) {
         screen.binding.inputEmail.setText(email);
         screen.binding.inputPassword.setText(password);
@@ -119,7 +126,7 @@ public class SignInActivityTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    static Button button(View view, String text) {
+    public static Button button(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText())) return (Button) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             Button found = button(((ViewGroup) view).getChildAt(i), text);

@@ -1,0 +1,160 @@
+package com.talmetec.talmetec.deliveryMapAddress;
+
+import static com.talmetec.talmetec.authentication.SignInActivityTest.account;
+import static com.talmetec.talmetec.authentication.SignInActivityTest.messageShown;
+import static com.talmetec.talmetec.authentication.SignInActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talmetec.backend.Backend;
+import com.talmetec.backend.BackendStore;
+import com.talmetec.talmetec.R;
+import com.talmetec.talmetec.activity.DeliveryAddressSelectionActivity;
+import com.talmetec.talmetec.activity.IntroActivity;
+import com.talmetec.talmetec.app.TalmetecApplication;
+import com.talmetec.talmetec.authentication.AddressOnboardingActivity;
+import com.talmetec.talmetec.authentication.SignInActivityTest;
+import com.talmetec.talmetec.model.user.Address;
+import com.talmetec.talmetec.start.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Choosing the delivery address (a signed-in user's saved ones) and the onboarding's service region, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressScreensTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void aSavedAddressIsChosenWithItsServiceRegion() throws Exception {
+        BackendStore.User user = account("ming@talmetec.example", "congee11");
+        JsonObject losAngeles = user.json.getAsJsonArray("addresses").get(0).getAsJsonObject().deepCopy();
+        losAngeles.addProperty("id", "la" + user.id);
+        losAngeles.addProperty("address_1", "200 N Spring St");
+        losAngeles.addProperty("city", "Los Angeles");
+        losAngeles.addProperty("latitude", 34.054);
+        losAngeles.addProperty("longitude", -118.243);
+        user.json.getAsJsonArray("addresses").add(losAngeles);
+        Activity home = signIn("ming@talmetec.example", "congee11");
+
+        home.findViewById(R.id.dinner_text_view).performClick();
+        DeliveryAddressSelectionActivity screen = (DeliveryAddressSelectionActivity) Screens.follow(home);
+        RecyclerView list = screen.findViewById(R.id.list);
+        assertTrue(Screens.idleUntil(() -> list.getChildCount() == 2, Screens.NETWORK_TIMEOUT_MILLIS));
+        viewWithText(list, "200 N Spring St").performClick();
+        screen.findViewById(R.id.btn_done).performClick();
+
+        assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("la" + user.id, ((Address) shadowOf(screen).getResultIntent().getSerializableExtra("address")).id);
+        assertEquals("2", user.json.get("service_region_id").getAsString());
+    }
+
+    @Test
+    public void onboardingWantsAnAddressOrAServiceRegion() throws Exception {
+        AddressOnboardingActivity screen = openOnboardingAsAGuest();
+
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue(messageShown(screen.getString(R.string.main_delivery_edit_address_criteria_prompt_message)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        screen.findViewById(R.id.btn_confirm).performClick(); // no position: the regions are listed
+        Screens.idle();
+        View regions = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        viewWithText(regions, "los_angeles").performClick();
+        SignInActivityTest.button(regions, screen.getString(android.R.string.ok)).performClick();
+
+        assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("2", TalmetecApplication.getInstance().getAppComponent().provideServiceRegionManager().getCurrentServiceRegion().id);
+    }
+
+    /** The intro's "get started" for a guest who refuses the position: the onboarding asks for an address. */
+    static AddressOnboardingActivity openOnboardingAsAGuest() throws Exception {
+        IntroActivity intro = SignInActivityTest.openIntro();
+        intro.binding.getStartedButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(intro).getLastRequestedPermission();
+        intro.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        return (AddressOnboardingActivity) Screens.follow(intro);
+    }
+
+    @Test
+    public void aPickedPlaceNeedsItsZipCode() throws Exception {
+        AddressOnboardingActivity screen = openOnboardingAsAGuest();
+        screen.viewModel.getAddress().setValue(placeInLosAngeles());
+
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue(messageShown(screen.getString(R.string.main_delivery_edit_address_zip_code_empty_message)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((TextView) screen.findViewById(R.id.et_zip_code)).setText("90012");
+        screen.findViewById(R.id.btn_save).performClick();
+
+        assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
+        Address chosen = (Address) shadowOf(screen).getResultIntent().getSerializableExtra("address");
+        assertEquals("90012", chosen.zip_code);
+        assertEquals("90012", TalmetecApplication.getInstance().getServiceManager().getDinnerMenuService().getSelectedAddress().zip_code);
+        assertEquals("2", TalmetecApplication.getInstance().getAppComponent().provideServiceRegionManager().getCurrentServiceRegion().id);
+    }
+
+    /** What a place picked among the suggestions gives (Places finds none here): no zip code. */
+    static Address placeInLosAngeles() {
+        Address place = new Address();
+        place.address_1 = "200 N Spring St";
+        place.city = "Los Angeles";
+        place.latitude = 34.054f;
+        place.longitude = -118.243f;
+        return place;
+    }
+
+    @Test
+    public void aNewAddressIsSavedToTheAccount() throws Exception {
+        BackendStore.User user = Backend.store().signUp("hua@talmetec.example", "Hua", "Li", "4155550166", "mantou44");
+        user.json.addProperty("verified", true);
+        Activity home = signIn("hua@talmetec.example", "mantou44");
+        home.findViewById(R.id.dinner_text_view).performClick();
+        DeliveryAddressSelectionActivity selection = (DeliveryAddressSelectionActivity) Screens.follow(home);
+        DeliveryAddressMapActivity map = (DeliveryAddressMapActivity) Screens.follow(selection); // none saved yet
+
+        map.viewModel.getAddress().setValue(placeInLosAngeles());
+        ((TextView) map.findViewById(R.id.et_zip_code)).setText("90012");
+        map.findViewById(R.id.save_button).performClick();
+        assertTrue(Screens.idleUntil(map::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
+        shadowOf(selection).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        selection.findViewById(R.id.btn_done).performClick();
+
+        assertTrue(Screens.idleUntil(selection::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
+        JsonObject saved = user.json.getAsJsonArray("addresses").get(0).getAsJsonObject();
+        assertEquals("90012", saved.get("zip_code").getAsString());
+        assertEquals(saved.get("id").getAsString(), ((Address) shadowOf(selection).getResultIntent().getSerializableExtra("address")).id);
+        assertEquals("2", user.json.get("service_region_id").getAsString());
+    }
+
+    static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,101 @@
+package com.talmetec.talmetec.fragment.user;
+
+import static com.talmetec.talmetec.authentication.SignInActivityTest.account;
+import static com.talmetec.talmetec.authentication.SignInActivityTest.users;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.talmetec.backend.Backend;
+import com.talmetec.backend.BackendStore;
+import com.talmetec.talmetec.R;
+import com.talmetec.talmetec.activity.AddEmailActivity;
+import com.talmetec.talmetec.authentication.SignInActivityTest;
+import com.talmetec.talmetec.home.HomeActivity;
+import com.talmetec.talmetec.home.action.HomeActionCreator;
+import com.talmetec.talmetec.start.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The profile's settings (its e-mail, the notification settings) of a signed-in user, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** The home of a user signed in from the intro, with the profile shown over it as a profile link shows it. */
+    static HomeActivity profileOf(String email, String password) throws Exception {
+        HomeActivity home = (HomeActivity) SignInActivityTest.signIn(email, password);
+        HomeActionCreator.showProfile(home);
+        Screens.idle();
+        return home;
+    }
+
+    @Test
+    public void addsAnEmailATakenOneRefused() throws Exception {
+        account("wu@talmetec.example", "wontons77");
+        BackendStore.User user = account("bao@talmetec.example", "baozi123");
+        HomeActivity home = profileOf("bao@talmetec.example", "baozi123");
+        home.findViewById(R.id.rl_add_email).performClick();
+        AddEmailActivity screen = (AddEmailActivity) Screens.follow(home);
+        EditText field = screen.findViewById(R.id.email_edit_text);
+        Button update = screen.findViewById(R.id.update_button);
+
+        field.setText("bao.talmetec.example");
+        assertFalse(update.isEnabled());
+
+        field.setText("WU@talmetec.example");
+        update.performClick();
+        assertTrue(progressShown());
+        assertTrue(Screens.idleUntil(() -> !progressShown(), Screens.NETWORK_TIMEOUT_MILLIS));
+        assertFalse(screen.isFinishing());
+        assertEquals("bao@talmetec.example", user.json.get("email").getAsString());
+
+        field.setText("bao.chen@talmetec.example");
+        update.performClick();
+        assertTrue(Screens.idleUntil(screen::isFinishing, Screens.NETWORK_TIMEOUT_MILLIS));
+        assertFalse(progressShown());
+        assertEquals("bao.chen@talmetec.example", user.json.get("email").getAsString());
+        assertEquals("bao.chen@talmetec.example", users().getUser().email);
+    }
+
+    static boolean progressShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    @Test
+    public void notificationSettingsAreShownAndSaved() throws Exception {
+        BackendStore.User user = account("lan@talmetec.example", "hotpot99");
+        HomeActivity home = profileOf("lan@talmetec.example", "hotpot99");
+
+        home.findViewById(R.id.rl_pref).performClick();
+        ViewGroup[] switches = new ViewGroup[1];
+        assertTrue(Screens.idleUntil(() -> (switches[0] = home.findViewById(R.id.preference_container)) != null
+                && switches[0].getChildCount() == 2, Screens.NETWORK_TIMEOUT_MILLIS));
+        SwitchCompat email = switches[0].findViewWithTag("marketing_email_disabled");
+        assertFalse(email.isChecked()); // nothing set: the app reads it as disabled
+
+        email.setChecked(true);
+        shadowOf(home).clickMenuItem(R.id.save);
+        assertTrue(Screens.idleUntil(() -> Backend.store().preferences(user, user.id).get("marketing_email_disabled?").isJsonPrimitive(),
+                Screens.NETWORK_TIMEOUT_MILLIS));
+        assertFalse(Backend.store().preferences(user, user.id).get("marketing_email_disabled?").getAsBoolean());
+        assertTrue(Backend.store().preferences(user, user.id).get("marketing_sms_disabled?").isJsonNull());
+    }
+}
