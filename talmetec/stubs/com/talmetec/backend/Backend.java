@@ -217,7 +217,8 @@ public class Backend {
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // a repeated key ("restaurant_ids[]=1&restaurant_ids[]=2") keeps its values, joined by commas
+            map.merge(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
         return map;
     }
@@ -521,5 +522,128 @@ public class Backend {
     // ---- rewards, coupons, vouchers, membership ----
 
     void routeRewards() {
+        // rewards (the reward service answers in a "payload"): the user's points by restaurant, the offers of restaurants
+        // ("restaurant_ids[]" repeated)
+        on("GET", "/reward/api/diner/v1/users/{id}/balances", c -> {
+            BackendStore.User user = userNamed(c);
+            JsonObject summary = new JsonObject();
+            store.rewardPoints.getOrDefault(user.id, Map.of()).forEach((restaurantId, points) -> {
+                JsonObject r = store.restaurant(restaurantId);
+                summary.add(restaurantId, obj("restaurant_name", r.get("name"), "restaurant_foreign_name", r.get("foreign_name"),
+                        "point_balance", points));
+            });
+            return obj("payload", document("balance", obj("id", user.id, "summary_by_restaurant", summary)));
+        });
+        on("GET", "/reward/api/diner/v1/offers", c -> {
+            List<String> ids = List.of(String.valueOf(c.get("restaurant_ids[]")).split(","));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject o : store.rewardOffers) if (ids.contains(o.get("restaurant_id").getAsString())) found.add(o);
+            return obj("payload", document("offer", found));
+        });
+        // promo codes: whether the signed-in user may use one now (its uses so far in the meta)
+        on("POST", "/api/v2/promos/{code}/eligible", c -> {
+            JsonObject promo = store.checkPromo(store.userByToken(c.token), c.param("code"));
+            JsonObject doc = document("promo", promo);
+            doc.getAsJsonObject("data").getAsJsonObject("attributes").remove("past_usage_count");
+            doc.getAsJsonObject("data").add("meta", obj("past_usage_count", promo.get("past_usage_count")));
+            return doc;
+        });
+        // coupons: the user's own (available or not, in the order asked: "expired_at" or "created_at"; one page), those
+        // usable at restaurants
+        on("GET", "/api/v3/users/{id}/coupons", c -> {
+            List<JsonObject> found = new ArrayList<>();
+            if ("1".equals(String.valueOf(c.get("page")))) {
+                for (JsonObject coupon : store.couponsOf(userNamed(c))) {
+                    if (coupon.get("is_available").getAsBoolean() == Boolean.parseBoolean(c.get("available"))) found.add(coupon);
+                }
+            }
+            String sort = c.get("sort") == null ? "expired_at" : c.get("sort");
+            found.sort(java.util.Comparator.comparing(coupon -> coupon.has(sort) ? coupon.get(sort).getAsString() : "~"));
+            return document("coupon", found);
+        });
+        on("GET", "/api/v3/users/{id}/restaurants/coupons", c -> {
+            List<String> ids = List.of(String.valueOf(c.get("restaurant_ids[]")).split(","));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject coupon : store.couponsOf(userNamed(c))) {
+                if (coupon.get("is_available").getAsBoolean() && ("talmetec".equals(coupon.get("provider").getAsString())
+                        || ids.contains(coupon.get("restaurant_id").getAsString()))) found.add(coupon);
+            }
+            return document("coupon", found);
+        });
+        // membership (Plus): the plans offered, the user's subscriptions, subscribing (charged to the card sent: unpaid
+        // unless settled), the payment a subscription waits on, cancelling with a reason
+        on("GET", "/api/v2/memberships", c -> document("membership", store.memberships));
+        on("GET", "/api/v2/subscription_cancellation_reasons", c -> {
+            List<JsonObject> reasons = new ArrayList<>();
+            for (JsonElement e : store.seed.getAsJsonArray("cancellationReasons")) reasons.add(e.getAsJsonObject());
+            return document("cancellation_option", reasons);
+        });
+        on("GET", "/api/v5/subscriptions", c -> subscriptionsDocument(store.subscriptionsOf(c.user())));
+        on("POST", "/api/v5/subscriptions", c -> subscriptionDocument(store.subscribe(c.user(), c.get("membership_id"),
+                c.get("payment_issuer"))));
+        on("GET", "/api/v5/subscriptions/{id}", c -> {
+            JsonObject s = BackendStore.byId(store.subscriptionsOf(c.user()), c.param("id"));
+            if (s == null) throw new BackendStore.Refused(404, "No such subscription");
+            return subscriptionDocument(s);
+        });
+        on("GET", "/api/v5/subscriptions/{id}/payment", c -> {
+            JsonObject s = BackendStore.byId(store.subscriptionsOf(c.user()), c.param("id"));
+            if (s == null) throw new BackendStore.Refused(404, "No such subscription");
+            JsonObject membership = BackendStore.byId(store.memberships, s.get("membership_id").getAsString());
+            return document("payment", obj("id", s.get("id"), "processor", "stripe", "amount", membership.get("cost").getAsString(),
+                    "state", s.get("payment_state"), "updated_at", s.get("start_at"), "client_payment_continuation_info",
+                    obj("payment_intent_client_secret", "pi_" + s.get("id").getAsString() + "_secret").toString()));
+        });
+        on("POST", "/api/v5/subscriptions/{id}/cancel", c -> {
+            store.cancelSubscription(c.user(), c.param("id"), c.get("cancellation_reason"));
+            return new JsonObject();
+        });
+        // the card processors' settings for the signed-in user: no client token (Braintree's servers issue it) and no key
+        // to confirm card payments with (Stripe's), so no saved methods come from them; asked for the user's customer
+        // key ("api_version"), refused: there is no customer at the processor
+        on("GET", "/api/checkout/client-token", c -> {
+            c.user();
+            if (c.get("api_version") != null) throw new BackendStore.Refused(422, "No card processor customer");
+            return obj("token", "", "stripe_api_key", "pk_test_talmetec");
+        });
+    }
+
+    /** The signed-in user, who may only ask for their own ("{id}" in the path). */
+    BackendStore.User userNamed(Call c) {
+        BackendStore.User user = c.user();
+        if (!user.id.equals(c.param("id"))) throw new BackendStore.Refused(403, "Forbidden");
+        return user;
+    }
+
+    /** A subscription as a resource: its membership as a relationship, its links (cancel, and the payment it waits on). */
+    JsonObject subscriptionResource(JsonObject s) {
+        JsonObject attrs = s.deepCopy();
+        attrs.remove("membership_id");
+        JsonObject resource = resource("subscription", attrs);
+        resource.add("relationships", obj("membership", obj("data", obj("type", "membership", "id", s.get("membership_id")))));
+        String path = "api/v5/subscriptions/" + s.get("id").getAsString();
+        JsonObject links = obj("cancel", obj("href", path + "/cancel"));
+        if ("unauthorized".equals(s.get("payment_state").getAsString())) links.add("continue_payment", obj("href", path + "/payment"));
+        resource.add("links", links);
+        return resource;
+    }
+
+    JsonObject subscriptionDocument(JsonObject s) {
+        return obj("data", subscriptionResource(s), "included", membershipsOf(List.of(s)));
+    }
+
+    JsonObject subscriptionsDocument(List<JsonObject> subscriptions) {
+        JsonArray data = new JsonArray();
+        for (JsonObject s : subscriptions) data.add(subscriptionResource(s));
+        return obj("data", data, "included", membershipsOf(subscriptions));
+    }
+
+    JsonArray membershipsOf(List<JsonObject> subscriptions) {
+        Map<String, JsonObject> included = new LinkedHashMap<>();
+        for (JsonObject s : subscriptions) {
+            String id = s.get("membership_id").getAsString();
+            included.put(id, resource("membership", BackendStore.byId(store.memberships, id)));
+        }
+        return values(included);
     }
 }

@@ -61,6 +61,7 @@ public class BackendStore {
         for (JsonElement e : seed.getAsJsonArray("tags")) tags.add(e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("serviceRegions")) serviceRegions.add(e.getAsJsonObject());
         readHome();
+        readRewards();
     }
 
     static JsonObject readSeed() {
@@ -325,5 +326,119 @@ public class BackendStore {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- rewards, coupons, membership (seed.json's "memberships", "rewardOffers", "promos") ----
+
+    final List<JsonObject> memberships = new ArrayList<>();
+    final List<JsonObject> rewardOffers = new ArrayList<>();
+    final List<JsonObject> promos = new ArrayList<>();
+    final Map<String, List<JsonObject>> subscriptions = new LinkedHashMap<>(); // user id -> their subscriptions
+    final Map<String, Map<String, Integer>> rewardPoints = new LinkedHashMap<>(); // user id -> restaurant id -> points
+    final Map<String, Map<String, Integer>> promoUses = new LinkedHashMap<>();   // user id -> promo code -> uses
+    final java.util.Set<String> settledCards = new java.util.HashSet<>();         // users whose next card charge is paid
+
+    void readRewards() {
+        String[] keys = {"memberships", "rewardOffers", "promos"};
+        List<List<JsonObject>> lists = List.of(memberships, rewardOffers, promos);
+        for (int i = 0; i < keys.length; i++) {
+            if (seed.has(keys[i])) for (JsonElement e : seed.getAsJsonArray(keys[i])) lists.get(i).add(e.getAsJsonObject());
+        }
+    }
+
+    /** Points a user holds at a restaurant (earned by orders; a test gives them). */
+    public synchronized void givePoints(User user, String restaurantId, int points) {
+        rewardPoints.computeIfAbsent(user.id, k -> new LinkedHashMap<>()).merge(restaurantId, points, Integer::sum);
+    }
+
+    /** The card stand-in charges nothing by itself: a test's own call settles the user's next charge. */
+    public synchronized void settleNextCharge(User user) {
+        settledCards.add(user.id);
+    }
+
+    public synchronized List<JsonObject> subscriptionsOf(User user) {
+        return subscriptions.computeIfAbsent(user.id, k -> new ArrayList<>());
+    }
+
+    /**
+     * A subscription to a membership, charged to the card sent: active once the charge is paid; else left unpaid
+     * ("unauthorized"), waiting for the card's confirmation.
+     */
+    public synchronized JsonObject subscribe(User user, String membershipId, String issuer) {
+        JsonObject membership = byId(memberships, membershipId);
+        if (membership == null) throw new Refused(404, "No such membership");
+        for (JsonObject s : subscriptionsOf(user)) {
+            if (s.get("is_active").getAsBoolean()) throw new Refused(422, "You are already a member");
+        }
+        boolean paid = settledCards.remove(user.id);
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now();
+        JsonObject s = new JsonObject();
+        s.addProperty("id", nextId());
+        s.addProperty("membership_id", membershipId);
+        s.addProperty("state", paid ? "active" : "pending");
+        s.addProperty("is_active", paid);
+        s.addProperty("payment_state", paid ? "paid" : "unauthorized");
+        s.addProperty("payment_issuer", issuer);
+        s.addProperty("start_at", now.toString());
+        s.addProperty("next_billing_at", now.plusMonths(1).toString());
+        s.addProperty("is_cancellable", true);
+        s.addProperty("is_pending_payment_method_change", false);
+        subscriptionsOf(user).add(s);
+        return s;
+    }
+
+    /** Ends a subscription of the user with the reason given. */
+    public synchronized JsonObject cancelSubscription(User user, String id, String reason) {
+        JsonObject s = byId(subscriptionsOf(user), id);
+        if (s == null) throw new Refused(404, "No such subscription");
+        if ("cancelled".equals(s.get("state").getAsString())) throw new Refused(422, "The subscription is already cancelled");
+        s.addProperty("state", "cancelled");
+        s.addProperty("is_active", false);
+        s.addProperty("is_cancellable", false);
+        s.addProperty("cancellation_reason", reason);
+        s.addProperty("end_at", java.time.OffsetDateTime.now().toString());
+        return s;
+    }
+
+    final Map<String, List<JsonObject>> coupons = new LinkedHashMap<>(); // user id -> the coupons given to them
+
+    /** Gives a user a coupon (fields as the app's Coupon reads them: provider "restaurant" with its restaurant_id, or
+     * "talmetec" for every restaurant; amount, minimum_purchase, expired_at). */
+    public synchronized JsonObject giveCoupon(User user, JsonObject coupon) {
+        JsonObject c = coupon.deepCopy();
+        c.addProperty("id", nextId());
+        c.addProperty("created_at", java.time.OffsetDateTime.now().toString());
+        if (!c.has("is_redeemed")) c.addProperty("is_redeemed", false);
+        coupons.computeIfAbsent(user.id, k -> new ArrayList<>()).add(c);
+        return c;
+    }
+
+    /** A user's coupons as they stand now (expired once past expired_at; available while neither expired nor redeemed). */
+    public synchronized List<JsonObject> couponsOf(User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : coupons.getOrDefault(user.id, List.of())) {
+            JsonObject now = c.deepCopy();
+            boolean expired = c.has("expired_at") && !java.time.Instant.now().isBefore(java.time.Instant.parse(c.get("expired_at").getAsString()));
+            now.addProperty("is_expired", expired);
+            now.addProperty("is_available", !expired && !c.get("is_redeemed").getAsBoolean());
+            found.add(now);
+        }
+        return found;
+    }
+
+    /** A promo code as the user may use it now: its uses so far; refused when unknown, expired or used up. */
+    public synchronized JsonObject checkPromo(User user, String code) {
+        JsonObject promo = null;
+        for (JsonObject p : promos) if (p.get("code").getAsString().equalsIgnoreCase(code == null ? "" : code.trim())) promo = p;
+        if (promo == null) throw new Refused(422, "The promo code is not valid");
+        if (promo.has("expired_at") && !java.time.Instant.now().isBefore(java.time.Instant.parse(promo.get("expired_at").getAsString()))) {
+            throw new Refused(422, "The promo code has expired");
+        }
+        int used = user == null ? 0 : promoUses.getOrDefault(user.id, Map.of()).getOrDefault(promo.get("code").getAsString(), 0);
+        if (used >= promo.get("max_use_per_user").getAsInt()) throw new Refused(422, "You have already used this promo code");
+        JsonObject answer = promo.deepCopy();
+        answer.remove("expired_at");
+        answer.add("past_usage_count", new com.google.gson.JsonPrimitive(used));
+        return answer;
     }
 }

@@ -153,6 +153,12 @@ public class DinnerMenuService extends MenuService {
             }
         }
         allRestaurants = restaurants;
+        // the reward offers of the restaurants giving rewards come with them: a menu adds its rewards row only when they
+        // are known as it builds its rows
+        RewardsService rewardsService = TalmetecApplication.getInstance().getServiceManager().getRewardsService();
+        for (Restaurant restaurant : restaurants) {
+            if (restaurant.hasReward()) rewardsService.getRewardOffers(restaurant, false);
+        }
     }
 
     /**

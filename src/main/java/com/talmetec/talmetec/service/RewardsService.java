@@ -22,8 +22,8 @@ import unnamed.RewardsViewModel;
 
 /**
  * Rewards: the signed-in user's points at each restaurant (loaded when first asked for) and the reward offers of each
- * restaurant (loaded when first asked for, or again when asked to reload; the menus are told to redraw when they
- * arrive). Cleared on sign-out.
+ * restaurant (loaded when first asked for, or again when asked to reload); the menus are told to redraw when either
+ * arrives. Cleared on sign-out.
  */
 public class RewardsService extends BaseService {
     private final MutableLiveData<UserRewardBalance> userRewardBalance = new MutableLiveData<>();
@@ -40,8 +40,10 @@ public class RewardsService extends BaseService {
         User user = TalmetecApplication.getInstance().getServiceManager().getUserProfileService().getUser();
         if (!balanceRequested && user != null) {
             balanceRequested = true;
-            TalmetecApplication.getRequestQueue().add(new GetUserRewardPointsRequest(user.id,
-                    userRewardBalance::setValue, error -> balanceRequested = false));
+            TalmetecApplication.getRequestQueue().add(new GetUserRewardPointsRequest(user.id, balance -> {
+                userRewardBalance.setValue(balance);
+                TalmetecApplication.getInstance().getAppComponent().provideRepository().getMenuRefresh().setValue(true);
+            }, error -> balanceRequested = false));
         }
         return userRewardBalance;
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject
  *
  */
 class CancelMembershipRequest(private val cancellationReason: String,
-                              private val additionalText: String,
+                              private val additionalText: String?,
                               subscriptionId: String?,
                               cancellationUrl: String?,
                               listener: Response.Listener<BaseResponse>?,

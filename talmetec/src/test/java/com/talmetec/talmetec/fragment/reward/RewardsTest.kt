@@ -1,0 +1,173 @@
+package com.talmetec.talmetec.fragment.reward
+
+import androidx.appcompat.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.talmetec.backend.Backend
+import com.talmetec.talmetec.R
+import com.talmetec.talmetec.app.TalmetecApplication
+import com.talmetec.talmetec.authentication.SignInActivityTest
+import com.talmetec.talmetec.fragment.meal.MealMenuFragment
+import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
+import com.talmetec.talmetec.fragment.reward.couponfragment.CouponShowsInRestaurantDialogFragment
+import com.google.gson.JsonObject
+import com.talmetec.talmetec.model.coupon.CouponList
+import com.talmetec.talmetec.home.HomeActivity
+import com.talmetec.talmetec.model.meal.FeaturedMealImpl
+import com.talmetec.talmetec.home.action.HomeActionCreator
+import com.talmetec.talmetec.model.user.Address
+import com.talmetec.talmetec.start.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** A signed-in user's rewards and coupons at a restaurant's menu, and promo codes entered on the profile, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+
+    private fun signIn(email: String): HomeActivity {
+        if (Backend.store().userByEmail(email) == null) SignInActivityTest.account(email, "noodles42")
+        val signIn = SignInActivityTest.openSignIn()
+        signIn.binding.inputEmail.setText(email)
+        signIn.binding.inputPassword.setText("noodles42")
+        signIn.binding.btnSignin.performClick()
+        return Screens.follow(signIn) as HomeActivity
+    }
+
+    /** The views shown whose id is [id], anywhere under [root] (lists laid out on a large screen). */
+    private fun find(root: View, id: Int): List<View> {
+        if (root is RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 4000)
+        }
+        val found = if (root.id == id && root.isShown) mutableListOf(root) else mutableListOf()
+        if (root is ViewGroup) (0 until root.childCount).forEach { found += find(root.getChildAt(it), id) }
+        return found
+    }
+
+    private fun rows(list: View) = (0 until (list as RecyclerView).childCount).map { list.getChildAt(it) as TextView }
+
+    /** Golden Dragon's menu page as a signed-in user opens it from the delivery tab (the address picked in San Francisco). */
+    private fun openMenu(email: String): MealMenuFragment {
+        TalmetecApplication.getInstance().serviceManager.dinnerMenuService.selectedAddress = Address().apply {
+            address_1 = "1 Dr Carlton B Goodlett Pl"; city = "San Francisco"; latitude = 37.7793f; longitude = -122.4193f
+        }
+        val home = signIn(email)
+        assertTrue(Screens.idleUntil({ find(home.window.decorView, R.id.recycler_view).any { rows(it).isNotEmpty() } }, 15_000))
+        find(home.window.decorView, R.id.recycler_view).flatMap { rows(it) }.first { it.text.startsWith("Golden Dragon") }.performClick()
+        var page: MealMenuFragment? = null
+        assertTrue(Screens.idleUntil({
+            page = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<RestaurantsMealMenuFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<MealMenuFragment>()?.firstOrNull()
+            page?.view != null
+        }, 15_000))
+        return page!!
+    }
+
+    /** The views [id] of the menu's row of a type, once the list shows it (scrolled to it). */
+    private fun rowViews(page: MealMenuFragment, type: FeaturedMealImpl.FeaturedMealType, id: Int, found: (List<View>) -> Boolean): List<View> {
+        var views: List<View> = emptyList()
+        assertTrue(Screens.idleUntil({
+            page.mAdapter?.items?.indexOfFirst { it.type == type }?.takeIf { it >= 0 }
+                ?.let { page.requireView().findViewById<RecyclerView>(R.id.rv_menu_meal).scrollToPosition(it) }
+            views = find(page.requireView(), id)
+            found(views)
+        }, 15_000))
+        return views
+    }
+
+    @Test
+    fun theMenuShowsTheUsersPointsAndTheOffersTheyCoverWhichGoIntoTheCartWhileUnspentPointsLast() {
+        Backend.store().givePoints(SignInActivityTest.account("points@talmetec.example", "noodles42"), "11", 120)
+        val page = openMenu("points@talmetec.example")
+
+        val offers = rowViews(page, FeaturedMealImpl.FeaturedMealType.REWARD, R.id.offer_list) { it.any { list -> rows(list).isNotEmpty() } }
+            .flatMap { rows(it) }
+        assertEquals("120", (find(page.requireView(), R.id.points_text).single() as TextView).text.toString())
+        // the 300-point offer is beyond the points
+        assertEquals(listOf("Free Spring Rolls", "\$5 off"), offers.map { it.text.toString() })
+
+        offers[0].performClick()
+        offers[1].performClick() // 20 points left: not enough
+        val cart = TalmetecApplication.getInstance().serviceManager.dinnerMenuService.rewardOffers
+        assertEquals(listOf("Free Spring Rolls"), cart.map { it.description })
+    }
+
+    private fun coupon(vararg fields: Pair<String, Any>) = JsonObject().apply {
+        fields.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) }
+    }
+
+    @Test
+    fun theMenuListsTheUsersCouponsUsableThere() {
+        val user = SignInActivityTest.account("coupons@talmetec.example", "noodles42")
+        val store = Backend.store()
+        store.giveCoupon(user, coupon("provider" to "restaurant", "restaurant_id" to "11", "description" to "\$3 off", "amount" to "3.0",
+            "expired_at" to "2099-01-01T00:00:00Z"))
+        store.giveCoupon(user, coupon("provider" to "talmetec", "provider_name" to "Talmetec", "description" to "\$2 off any order",
+            "amount" to "2.0", "expired_at" to "2099-01-01T00:00:00Z"))
+        store.giveCoupon(user, coupon("provider" to "restaurant", "restaurant_id" to "11", "description" to "Expired", "amount" to "4.0",
+            "expired_at" to "2025-01-01T00:00:00Z"))
+        store.giveCoupon(user, coupon("provider" to "restaurant", "restaurant_id" to "12", "description" to "Elsewhere", "amount" to "5.0",
+            "expired_at" to "2099-01-01T00:00:00Z"))
+        val page = openMenu("coupons@talmetec.example")
+
+        val count = rowViews(page, FeaturedMealImpl.FeaturedMealType.NEW_VOUCHER_NOTICE, R.id.coupon_count) {
+            it.any { v -> (v as TextView).text.isNotEmpty() }
+        }.single() as TextView
+        assertEquals(page.getString(R.string.available_coupons, "2"), count.text.toString())
+        find(page.requireView(), R.id.coupon_button).single().performClick()
+        Screens.idle()
+        val shown = page.parentFragmentManager.findFragmentByTag("CouponShowsInRestaurantDialog") as CouponShowsInRestaurantDialogFragment
+        val listed = shown.requireArguments().getSerializable("RESTAURANT_ID") as CouponList
+        assertEquals(setOf("\$3 off", "\$2 off any order"), listed.list!!.map { it.description }.toSet())
+    }
+
+    private fun enterPromoCode(home: HomeActivity, code: String): AlertDialog {
+        HomeActionCreator.showProfile(home)
+        Screens.idle()
+        home.findViewById<View>(R.id.ll_referral_code).performClick()
+        Screens.idle()
+        val entry = ShadowDialog.getLatestDialog() as AlertDialog
+        (find(entry.window!!.decorView, View.NO_ID).first { it is EditText } as EditText).setText(code)
+        entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(Screens.idleUntil({ ShadowDialog.getLatestDialog().let { it !== entry && it is AlertDialog } }, Screens.NETWORK_TIMEOUT_MILLIS))
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun aPromoCodeEnteredOnTheProfileIsCheckedAndAddedAsCredit() {
+        val home = signIn("promo@talmetec.example")
+
+        val added = enterPromoCode(home, "WELCOME5")
+
+        assertEquals(home.getString(R.string.credits_added), text(added, androidx.appcompat.R.id.alertTitle))
+        assertEquals("WELCOME5", TalmetecApplication.getInstance().appComponent.provideSimplePreferences().referralCode)
+    }
+
+    @Test
+    fun anExpiredPromoCodeIsRefusedWithTheServersReason() {
+        val home = signIn("late@talmetec.example")
+
+        val refused = enterPromoCode(home, "SUMMER24")
+
+        assertEquals("The promo code has expired", text(refused, android.R.id.message))
+    }
+
+    private fun text(dialog: AlertDialog, id: Int) = dialog.findViewById<TextView>(id)!!.text.toString()
+}

@@ -1,0 +1,90 @@
+package com.talmetec.talmetec.fragment.talmetecPlus
+
+import com.stripe.android.model.parsers.PaymentMethodJsonParser
+import com.talmetec.backend.Backend
+import com.talmetec.talmetec.R
+import com.talmetec.talmetec.activity.talmetecPlus.TalmetecPlusSignUpActivity
+import com.talmetec.talmetec.authentication.SignInActivityTest
+import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
+import com.talmetec.talmetec.fragment.talmetecPlus.signUp.TalmetecPlusSignUpFragment
+import com.talmetec.talmetec.home.HomeActivity
+import com.talmetec.talmetec.model.payment.PaymentType
+import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod
+import com.talmetec.talmetec.start.Screens
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Talmetec Plus as a signed-in user reaches it from the main screen's Plus button: the plan offered, enrolling with a card. */
+@RunWith(RobolectricTestRunner::class)
+class MembershipTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+
+    private fun openPlus(email: String): TalmetecPlusSignUpFragment {
+        SignInActivityTest.account(email, "noodles42")
+        val signIn = SignInActivityTest.openSignIn()
+        signIn.binding.inputEmail.setText(email)
+        signIn.binding.inputPassword.setText("noodles42")
+        signIn.binding.btnSignin.performClick()
+        val home = Screens.follow(signIn) as HomeActivity
+        home.findViewById<android.view.View>(R.id.iv_benefits).performClick()
+        val plus = Screens.follow(home) as TalmetecPlusSignUpActivity
+        val signUp = plus.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.single() as TalmetecPlusSignUpFragment
+        assertTrue(Screens.idleUntil({ signUp.viewModel.loading.value == false }, Screens.NETWORK_TIMEOUT_MILLIS))
+        return signUp
+    }
+
+    /** A Visa card, as the payment picker hands it to the screen. */
+    private fun card() = TalmetecPaymentMethod().apply {
+        type = PaymentType.PaymentMethodTypeCreditAndDebitCard
+        setStripeCustomerSource(PaymentMethodJsonParser().parse(JSONObject("""{"id": "pm_visa", "type": "card", "livemode": false,
+            "card": {"brand": "visa", "last4": "4242", "exp_month": 12, "exp_year": 2030}}""")))
+    }
+
+    @Test
+    fun theCardsChargeStaysUnpaidSoThePendingSubscriptionIsCancelledAndTheUserIsNoMember() {
+        val signUp = openPlus("plus@talmetec.example")
+        val users = SignInActivityTest.users()
+        assertEquals("Talmetec Plus", users.membership?.name) // the plan offered
+
+        signUp.viewModel.selectedPaymentMethod.value = card()
+        signUp.binding.tvPayButton.performClick()
+
+        assertTrue(Screens.idleUntil({ signUp.viewModel.errorMessage.value != null }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertEquals("Payment failed. Please try again", signUp.viewModel.errorMessage.value)
+        val subscription = Backend.store().subscriptionsOf(Backend.store().userByEmail("plus@talmetec.example")).single()
+        assertEquals("cancelled", subscription.get("state").asString)
+        assertEquals("payment_failed", subscription.get("cancellation_reason").asString)
+        assertFalse(users.isActiveSubscriber)
+    }
+
+    @Test
+    fun aSettledChargeMakesTheUserAMember() {
+        val signUp = openPlus("paid@talmetec.example")
+        val user = Backend.store().userByEmail("paid@talmetec.example")
+        Backend.store().settleNextCharge(user)
+
+        signUp.viewModel.selectedPaymentMethod.value = card()
+        signUp.binding.tvPayButton.performClick()
+
+        assertTrue(Screens.idleUntil({
+            signUp.requireActivity().supportFragmentManager.fragments.any { it is TalmetecAlertDialogFragment }
+        }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertTrue(Backend.store().subscriptionsOf(user).single().get("is_active").asBoolean)
+        Screens.idle()
+        assertTrue(SignInActivityTest.users().isActiveSubscriber)
+    }
+}
