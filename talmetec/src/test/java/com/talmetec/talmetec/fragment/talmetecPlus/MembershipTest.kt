@@ -14,6 +14,7 @@ import com.talmetec.talmetec.start.Screens
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,12 +60,16 @@ class MembershipTest {
         val signUp = openPlus("plus@talmetec.example")
         val users = SignInActivityTest.users()
         assertEquals("Talmetec Plus", users.membership?.name) // the plan offered
+        // the card processors hold no saved card here: enrolling asks for one first
+        assertNull(signUp.viewModel.selectedPaymentMethod.value)
+        signUp.binding.tvPayButton.performClick()
+        assertEquals(signUp.getString(R.string.something_went_wrong), signUp.viewModel.errorMessage.value)
 
         signUp.viewModel.selectedPaymentMethod.value = card()
         signUp.binding.tvPayButton.performClick()
 
-        assertTrue(Screens.idleUntil({ signUp.viewModel.errorMessage.value != null }, Screens.NETWORK_TIMEOUT_MILLIS))
-        assertEquals("Payment failed. Please try again", signUp.viewModel.errorMessage.value)
+        assertTrue(Screens.idleUntil({ signUp.viewModel.errorMessage.value == "Payment failed. Please try again" },
+            Screens.NETWORK_TIMEOUT_MILLIS))
         val subscription = Backend.store().subscriptionsOf(Backend.store().userByEmail("plus@talmetec.example")).single()
         assertEquals("cancelled", subscription.get("state").asString)
         assertEquals("payment_failed", subscription.get("cancellation_reason").asString)
