@@ -8,6 +8,7 @@ import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
 import com.talmetec.talmetec.fragment.talmetecPlus.signUp.TalmetecPlusSignUpFragment
 import com.talmetec.talmetec.home.HomeActivity
+import com.talmetec.talmetec.home.action.HomeActionCreator
 import com.talmetec.talmetec.model.payment.PaymentType
 import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod
 import com.talmetec.talmetec.start.Screens
@@ -19,6 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.appcompat.app.AlertDialog
+import android.view.View
+import android.widget.TextView
 import org.robolectric.RobolectricTestRunner
 
 /** Talmetec Plus as a signed-in user reaches it from the main screen's Plus button: the plan offered, enrolling with a card. */
@@ -91,5 +95,63 @@ class MembershipTest {
         assertTrue(Backend.store().subscriptionsOf(user).single().get("is_active").asBoolean)
         Screens.idle()
         assertTrue(SignInActivityTest.users().isActiveSubscriber)
+    }
+
+    @Test
+    fun aMemberCancelsFromTheProfilesPlusRow() {
+        val user = SignInActivityTest.account("member@talmetec.example", "noodles42")
+        Backend.store().settleNextCharge(user)
+        val subscription = Backend.store().subscribe(user, "71", "visa")
+        val home = SignInActivityTest.signIn("member@talmetec.example", "noodles42") as HomeActivity
+        HomeActionCreator.showProfile(home)
+        assertTrue(Screens.idleUntil({ home.findViewById<TextView>(R.id.tv_talmetec_plus).text == home.getString(R.string.about_talmetec_plus) },
+            Screens.NETWORK_TIMEOUT_MILLIS))
+
+        home.findViewById<View>(R.id.rl_subscription).performClick() // a member: the user portal
+        val cancel = arrayOfNulls<TextView>(1)
+        assertTrue(Screens.idleUntil({
+            cancel[0] = home.findViewById<View?>(R.id.membership_card)?.findViewById(R.id.primary_button)
+            cancel[0]?.text == home.getString(R.string.membership_cancellation_link_text)
+        }, Screens.NETWORK_TIMEOUT_MILLIS))
+        cancel[0]!!.performClick()
+        assertTrue(Screens.idleUntil({ home.supportFragmentManager.findFragmentByTag("MembershipCancellationDialogFragment") != null },
+            Screens.NETWORK_TIMEOUT_MILLIS))
+        val reasons = (home.supportFragmentManager.findFragmentByTag("MembershipCancellationDialogFragment")
+                as MembershipCancellationDialogFragment).dialog as AlertDialog
+        assertFalse(reasons.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled) // no reason chosen yet
+        reasons.listView.performItemClick(null, 0, 0)
+        reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        assertTrue(Screens.idleUntil({ home.supportFragmentManager.fragments.any { it is TalmetecAlertDialogFragment } },
+            Screens.NETWORK_TIMEOUT_MILLIS)) // thanked, with the end date
+        assertEquals("cancelled", subscription.get("state").asString)
+        assertEquals("too_expensive", subscription.get("cancellation_reason").asString)
+    }
+
+    @Test
+    fun aFormerMemberSeesTheirSubscriptionsFromTheProfile() {
+        val user = SignInActivityTest.account("former@talmetec.example", "noodles42")
+        Backend.store().settleNextCharge(user)
+        val subscription = Backend.store().subscribe(user, "71", "visa")
+        Backend.store().cancelSubscription(user, subscription.get("id").asString, "other")
+        val home = SignInActivityTest.signIn("former@talmetec.example", "noodles42") as HomeActivity
+        HomeActionCreator.showProfile(home)
+        assertTrue(Screens.idleUntil({ home.findViewById<TextView>(R.id.tv_talmetec_plus).text == home.getString(R.string.about_talmetec_plus) },
+            Screens.NETWORK_TIMEOUT_MILLIS))
+
+        home.findViewById<View>(R.id.rl_subscription).performClick() // no active subscription: the list
+        val list = arrayOfNulls<androidx.recyclerview.widget.RecyclerView>(1)
+        assertTrue(Screens.idleUntil({
+            list[0] = home.findViewById(R.id.rv_subscriptions)
+            list[0]?.adapter?.itemCount == 2 // the cancelled one, and joining again
+        }, Screens.NETWORK_TIMEOUT_MILLIS))
+        Screens.idle()
+        val row = list[0]!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Talmetec Plus - cancelled", (row as TextView).text.toString())
+        row.performClick()
+        assertTrue(Screens.idleUntil({
+            home.findViewById<TextView?>(R.id.tv_expired)?.text?.startsWith(home.getString(R.string.txt_expired_small)) == true
+        }, Screens.NETWORK_TIMEOUT_MILLIS)) // its detail: ended, nothing to cancel
+        assertEquals(View.GONE, home.findViewById<View>(R.id.ll_cancel_subscription).visibility)
     }
 }
