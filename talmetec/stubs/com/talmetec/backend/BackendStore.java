@@ -61,6 +61,7 @@ public class BackendStore {
         for (JsonElement e : seed.getAsJsonArray("tags")) tags.add(e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("serviceRegions")) serviceRegions.add(e.getAsJsonObject());
         readHome();
+        readRewards();
     }
 
     static JsonObject readSeed() {
@@ -468,5 +469,225 @@ public class BackendStore {
         amount.addProperty("amount", value.setScale(2, java.math.RoundingMode.HALF_UP));
         amount.addProperty("customer_display_name", displayName);
         return amount;
+    // ---- user: notification settings, the sign-in method looked up; addresses' service regions ----
+
+    static final List<String> PREFERENCES = List.of("marketing_email_disabled?", "marketing_sms_disabled?");
+    final Map<String, JsonObject> preferences = new LinkedHashMap<>(); // user id -> the flags the user has set
+
+    /** The user's own notification settings (another user's are refused): each flag, null until set. */
+    public synchronized JsonObject preferences(User user, String id) {
+        if (!user.id.equals(id)) throw new Refused(403, "Forbidden");
+        JsonObject set = preferences.computeIfAbsent(user.id, k -> new JsonObject());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", user.id);
+        for (String key : PREFERENCES) answer.add(key, set.has(key) ? set.get(key) : com.google.gson.JsonNull.INSTANCE);
+        return answer;
+    }
+
+    /** Sets the flags sent (names less "?", "1" disabled, "0" enabled); an unknown name or value refuses them all. */
+    public synchronized JsonObject setPreferences(User user, String id, JsonObject changes) {
+        preferences(user, id);
+        JsonObject checked = new JsonObject();
+        for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
+            String value = change.getValue().isJsonPrimitive() ? change.getValue().getAsString() : "";
+            if (!PREFERENCES.contains(change.getKey() + "?") || !(value.equals("0") || value.equals("1"))) {
+                throw new Refused(422, "Invalid preference " + change.getKey());
+            }
+            checked.addProperty(change.getKey() + "?", value.equals("1"));
+        }
+        checked.entrySet().forEach(e -> preferences.get(user.id).add(e.getKey(), e.getValue()));
+        return preferences(user, id);
+    }
+
+    /**
+     * How the account with this e-mail, else this phone number, signs in (accounts here sign in with e-mail and
+     * password: provider "talmetec"). A number that names no single account asks for the e-mail (collect_email);
+     * an e-mail no account uses has no provider.
+     */
+    public synchronized JsonObject accountLookup(String email, String phoneNumber) {
+        User user;
+        if (email == null) {
+            String digits = phoneNumber == null ? "" : phoneNumber.replaceAll("\\D", "");
+            List<User> found = new ArrayList<>();
+            for (User u : users.values()) {
+                JsonElement phone = u.json.get("phone_number");
+                String own = phone == null || phone.isJsonNull() ? "" : phone.getAsString().replaceAll("\\D", "");
+                if (!own.isEmpty() && !digits.isEmpty() && (digits.endsWith(own) || own.endsWith(digits))) found.add(u);
+            }
+            if (found.size() != 1) {
+                return lookupResult(null, true, "Account not found", "Please enter the e-mail address of your account.");
+            }
+            user = found.get(0);
+        } else {
+            user = userByEmail(email);
+            if (user == null) return lookupResult(null, false, "Account not found", "No account uses " + email + ".");
+        }
+        return lookupResult("talmetec", false, "Your login method",
+                "Sign in with your e-mail " + user.json.get("email").getAsString() + " and your password.");
+    }
+
+    JsonObject lookupResult(String provider, boolean collectEmail, String title, String message) {
+        JsonObject result = new JsonObject();
+        result.addProperty("id", nextId());
+        result.addProperty("provider", provider);
+        result.addProperty("collect_email", collectEmail);
+        result.addProperty("title", title);
+        result.addProperty("message", message);
+        return result;
+    }
+
+    /** Saves a new address to the user's account; its street, zip code and position are required. */
+    public synchronized JsonObject addAddress(User user, JsonObject fields) {
+        for (String required : List.of("address_1", "zip_code", "latitude", "longitude")) {
+            JsonElement value = fields.get(required);
+            if (value == null || value.isJsonNull() || value.getAsString().isEmpty()) throw new Refused(422, required + " can't be blank");
+        }
+        JsonObject address = fields.deepCopy();
+        address.addProperty("id", nextId());
+        user.json.getAsJsonArray("addresses").add(address);
+        return address;
+    }
+
+    /**
+     * The service region closest to a saved address (by its id) or to a position; with neither, all of them. An
+     * address no account holds is refused.
+     */
+    public synchronized List<JsonObject> serviceRegionsFor(String addressId, String latitude, String longitude) {
+        if (addressId != null) {
+            JsonObject address = null;
+            for (User u : users.values()) {
+                for (JsonElement a : u.json.getAsJsonArray("addresses")) {
+                    if (addressId.equals(a.getAsJsonObject().get("id").getAsString())) address = a.getAsJsonObject();
+                }
+            }
+            if (address == null) throw new Refused(404, "No such address");
+            latitude = address.get("latitude").getAsString();
+            longitude = address.get("longitude").getAsString();
+        }
+        if (latitude == null || longitude == null) return serviceRegions;
+        JsonObject closest = null;
+        double lat = Double.parseDouble(latitude), lng = Double.parseDouble(longitude), best = Double.MAX_VALUE;
+        for (JsonObject region : serviceRegions) {
+            double d = km(lat, lng, region.get("latitude").getAsDouble(), region.get("longitude").getAsDouble());
+            if (d < best) {
+                best = d;
+                closest = region;
+            }
+        }
+        return closest == null ? List.of() : List.of(closest);
+    }
+
+    // ---- rewards, coupons, membership (seed.json's "memberships", "rewardOffers", "promos") ----
+
+    final List<JsonObject> memberships = new ArrayList<>();
+    final List<JsonObject> rewardOffers = new ArrayList<>();
+    final List<JsonObject> promos = new ArrayList<>();
+    final Map<String, List<JsonObject>> subscriptions = new LinkedHashMap<>(); // user id -> their subscriptions
+    final Map<String, Map<String, Integer>> rewardPoints = new LinkedHashMap<>(); // user id -> restaurant id -> points
+    final Map<String, Map<String, Integer>> promoUses = new LinkedHashMap<>();   // user id -> promo code -> uses
+    final java.util.Set<String> settledCards = new java.util.HashSet<>();         // users whose next card charge is paid
+
+    void readRewards() {
+        String[] keys = {"memberships", "rewardOffers", "promos"};
+        List<List<JsonObject>> lists = List.of(memberships, rewardOffers, promos);
+        for (int i = 0; i < keys.length; i++) {
+            if (seed.has(keys[i])) for (JsonElement e : seed.getAsJsonArray(keys[i])) lists.get(i).add(e.getAsJsonObject());
+        }
+    }
+
+    /** Points a user holds at a restaurant (earned by orders; a test gives them). */
+    public synchronized void givePoints(User user, String restaurantId, int points) {
+        rewardPoints.computeIfAbsent(user.id, k -> new LinkedHashMap<>()).merge(restaurantId, points, Integer::sum);
+    }
+
+    /** The card stand-in charges nothing by itself: a test's own call settles the user's next charge. */
+    public synchronized void settleNextCharge(User user) {
+        settledCards.add(user.id);
+    }
+
+    public synchronized List<JsonObject> subscriptionsOf(User user) {
+        return subscriptions.computeIfAbsent(user.id, k -> new ArrayList<>());
+    }
+
+    /**
+     * A subscription to a membership, charged to the card sent: active once the charge is paid; else left unpaid
+     * ("unauthorized"), waiting for the card's confirmation.
+     */
+    public synchronized JsonObject subscribe(User user, String membershipId, String issuer) {
+        JsonObject membership = byId(memberships, membershipId);
+        if (membership == null) throw new Refused(404, "No such membership");
+        for (JsonObject s : subscriptionsOf(user)) {
+            if (s.get("is_active").getAsBoolean()) throw new Refused(422, "You are already a member");
+        }
+        boolean paid = settledCards.remove(user.id);
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now();
+        JsonObject s = new JsonObject();
+        s.addProperty("id", nextId());
+        s.addProperty("membership_id", membershipId);
+        s.addProperty("state", paid ? "active" : "pending");
+        s.addProperty("is_active", paid);
+        s.addProperty("payment_state", paid ? "paid" : "unauthorized");
+        s.addProperty("payment_issuer", issuer);
+        s.addProperty("start_at", now.toString());
+        s.addProperty("next_billing_at", now.plusMonths(1).toString());
+        s.addProperty("is_cancellable", true);
+        s.addProperty("is_pending_payment_method_change", false);
+        subscriptionsOf(user).add(s);
+        return s;
+    }
+
+    /** Ends a subscription of the user with the reason given. */
+    public synchronized JsonObject cancelSubscription(User user, String id, String reason) {
+        JsonObject s = byId(subscriptionsOf(user), id);
+        if (s == null) throw new Refused(404, "No such subscription");
+        if ("cancelled".equals(s.get("state").getAsString())) throw new Refused(422, "The subscription is already cancelled");
+        s.addProperty("state", "cancelled");
+        s.addProperty("is_active", false);
+        s.addProperty("is_cancellable", false);
+        s.addProperty("cancellation_reason", reason);
+        s.addProperty("end_at", java.time.OffsetDateTime.now().toString());
+        return s;
+    }
+
+    final Map<String, List<JsonObject>> coupons = new LinkedHashMap<>(); // user id -> the coupons given to them
+
+    /** Gives a user a coupon (fields as the app's Coupon reads them: provider "restaurant" with its restaurant_id, or
+     * "talmetec" for every restaurant; amount, minimum_purchase, expired_at). */
+    public synchronized JsonObject giveCoupon(User user, JsonObject coupon) {
+        JsonObject c = coupon.deepCopy();
+        c.addProperty("id", nextId());
+        c.addProperty("created_at", java.time.OffsetDateTime.now().toString());
+        if (!c.has("is_redeemed")) c.addProperty("is_redeemed", false);
+        coupons.computeIfAbsent(user.id, k -> new ArrayList<>()).add(c);
+        return c;
+    }
+
+    /** A user's coupons as they stand now (expired once past expired_at; available while neither expired nor redeemed). */
+    public synchronized List<JsonObject> couponsOf(User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : coupons.getOrDefault(user.id, List.of())) {
+            JsonObject now = c.deepCopy();
+            boolean expired = c.has("expired_at") && !java.time.Instant.now().isBefore(java.time.Instant.parse(c.get("expired_at").getAsString()));
+            now.addProperty("is_expired", expired);
+            now.addProperty("is_available", !expired && !c.get("is_redeemed").getAsBoolean());
+            found.add(now);
+        }
+        return found;
+    }
+
+    /** A promo code as the user may use it now: its uses so far; refused when unknown, expired or used up. */
+    public synchronized JsonObject checkPromo(User user, String code) {
+        JsonObject promo = null;
+        for (JsonObject p : promos) if (p.get("code").getAsString().equalsIgnoreCase(code == null ? "" : code.trim())) promo = p;
+        if (promo == null) throw new Refused(422, "The promo code is not valid");
+        if (promo.has("expired_at") && !java.time.Instant.now().isBefore(java.time.Instant.parse(promo.get("expired_at").getAsString()))) {
+            throw new Refused(422, "The promo code has expired");
+        }
+        int used = user == null ? 0 : promoUses.getOrDefault(user.id, Map.of()).getOrDefault(promo.get("code").getAsString(), 0);
+        if (used >= promo.get("max_use_per_user").getAsInt()) throw new Refused(422, "You have already used this promo code");
+        JsonObject answer = promo.deepCopy();
+        answer.remove("expired_at");
+        answer.add("past_usage_count", new com.google.gson.JsonPrimitive(used));
+        return answer;
     }
 }
