@@ -410,6 +410,36 @@ public class Backend {
             }
             return obj("data", data, "included", values(included));
         });
+        // lunch: the stop nearest to a position, with its address and its route as of now (next cutoff, dates open to
+        // orders), and a stop's meals on a date
+        on("GET", "/api/by_route/v2/stops/nearest", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            JsonObject stop = store.nearestStop(q.get("latitude").getAsDouble(), q.get("longitude").getAsDouble());
+            if (stop == null) return obj("data", null);
+            String id = stop.get("id").getAsString(), routeId = stop.get("route_id").getAsString();
+            JsonObject attrs = obj("id", id, "name", stop.get("name"), "description", stop.get("description"), "sequence", stop.get("sequence"));
+            JsonObject resource = resource("stop", attrs);
+            resource.add("relationships", obj("route", obj("data", obj("type", "route", "id", routeId)),
+                    "address", obj("data", obj("type", "address", "id", "s" + id))));
+            JsonArray included = new JsonArray();
+            included.add(resource("route", store.routeAt(routeId, java.time.ZonedDateTime.now())));
+            included.add(resource("address", obj("id", "s" + id, "address_1", stop.get("address_1"), "city", stop.get("city"),
+                    "state", stop.get("state"), "zip_code", stop.get("zip_code"), "latitude", stop.get("latitude"),
+                    "longitude", stop.get("longitude"))));
+            return obj("data", resource, "included", included);
+        });
+        on("POST", "/api/by_route/v2/meal_instances", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            return mealsDocument(store.stopMeals(q.get("stop_id").getAsString(), q.get("date").getAsString()), false);
+        });
+        // dine-in wait lists: a party joins a restaurant's line, its place in it, leaving it
+        on("POST", "/tako/api/diner/v1/diner_parties", c -> document("diner_party",
+                store.joinWaitList(c.get("source_id"), c.get("name"), c.get("phone_number"), c.get("group_size"))));
+        on("GET", "/tako/api/diner/v1/diner_parties/{id}/wait_stats", c -> store.waitStats(c.param("id")));
+        on("DELETE", "/tako/api/diner/v1/diner_parties/{id}", c -> {
+            store.leaveWaitList(c.param("id"));
+            return new JsonObject();
+        });
     }
 
     /** A restaurant as a resource in the included map (its address and today's and tomorrow's hours with it); its reference. */

@@ -189,6 +189,109 @@ public class BackendStore {
         return found;
     }
 
+    // ---- home: lunch stops on their routes (seed.json's "stops", "routes"), dine-in wait lists ----
+
+    private List<JsonObject> stops, routes;
+    final Map<String, JsonObject> parties = new LinkedHashMap<>(); // diner party id -> party, in the order they joined
+
+    synchronized List<JsonObject> stops() {
+        if (stops == null) stops = seedList("stops");
+        return stops;
+    }
+
+    synchronized List<JsonObject> routes() {
+        if (routes == null) routes = seedList("routes");
+        return routes;
+    }
+
+    List<JsonObject> seedList(String key) {
+        List<JsonObject> list = new ArrayList<>();
+        if (seed.has(key)) for (JsonElement e : seed.getAsJsonArray(key)) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    /** The stop nearest to a position, or null when there are none. */
+    JsonObject nearestStop(double lat, double lng) {
+        JsonObject nearest = null;
+        for (JsonObject stop : stops()) {
+            if (nearest == null || km(lat, lng, stop.get("latitude").getAsDouble(), stop.get("longitude").getAsDouble())
+                    < km(lat, lng, nearest.get("latitude").getAsDouble(), nearest.get("longitude").getAsDouble())) nearest = stop;
+        }
+        return nearest;
+    }
+
+    /** A route as of {@code now}: its next order cutoff (today's "cutoff" clock, else tomorrow's) and the dates open to
+     * orders ("browsable_days" days from that cutoff's date). */
+    JsonObject routeAt(String routeId, ZonedDateTime now) {
+        JsonObject route = byId(routes(), routeId).deepCopy();
+        String[] hm = route.remove("cutoff").getAsString().split(":");
+        ZonedDateTime cutoff = now.toLocalDate().atStartOfDay(now.getZone()).plusHours(Integer.parseInt(hm[0])).plusMinutes(Integer.parseInt(hm[1]));
+        if (!now.isBefore(cutoff)) cutoff = cutoff.plusDays(1);
+        com.google.gson.JsonArray dates = new com.google.gson.JsonArray();
+        int days = route.remove("browsable_days").getAsInt();
+        for (int day = 0; day < days; day++) dates.add(cutoff.toLocalDate().plusDays(day).toString());
+        route.addProperty("next_cutoff_time", cutoff.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+        route.add("browsable_dates", dates);
+        return route;
+    }
+
+    /** The meals a stop's restaurants bring on a date, none on a date its route takes no orders for. */
+    List<JsonObject> stopMeals(String stopId, String date) {
+        JsonObject stop = byId(stops(), stopId);
+        if (stop == null) throw new Refused(404, "No such stop");
+        JsonObject route = routeAt(stop.get("route_id").getAsString(), ZonedDateTime.now());
+        if (!route.getAsJsonArray("browsable_dates").contains(new com.google.gson.JsonPrimitive(date))) return new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : stop.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
+        return mealsOfRestaurants(ids);
+    }
+
+    /** A party joins the wait list of a dine-in restaurant; refused for a restaurant without one, no name or no seats. */
+    public synchronized JsonObject joinWaitList(String restaurantId, String name, String phoneNumber, String groupSize) {
+        JsonObject restaurant = restaurantId == null ? null : restaurant(restaurantId);
+        if (restaurant == null || !restaurant.has("dine_in") || !restaurant.get("dine_in").getAsBoolean()) {
+            throw new Refused(422, "This restaurant has no wait list");
+        }
+        if (name == null || name.trim().isEmpty()) throw new Refused(422, "Name can't be blank");
+        if (groupSize == null || Integer.parseInt(groupSize) < 1) throw new Refused(422, "Group size must be at least 1");
+        JsonObject party = new JsonObject();
+        party.addProperty("id", nextId());
+        party.addProperty("restaurant_id", restaurantId);
+        party.addProperty("name", name.trim());
+        party.addProperty("phone_number", phoneNumber);
+        party.addProperty("group_size", Integer.parseInt(groupSize));
+        party.addProperty("seated", false);
+        party.addProperty("placed_order", false);
+        party.addProperty("created_at", java.time.OffsetDateTime.now().toString());
+        parties.put(party.get("id").getAsString(), party);
+        return party;
+    }
+
+    /** A party's place in its restaurant's line: the parties that joined before it and still wait (those that ordered ahead too). */
+    public synchronized JsonObject waitStats(String partyId) {
+        JsonObject party = parties.get(partyId);
+        if (party == null) throw new Refused(404, "No such party");
+        int ahead = 0, preordered = 0;
+        for (JsonObject other : parties.values()) {
+            if (other == party) break;
+            if (other.get("restaurant_id").equals(party.get("restaurant_id")) && !other.get("seated").getAsBoolean()) {
+                ahead++;
+                if (other.get("placed_order").getAsBoolean()) preordered++;
+            }
+        }
+        JsonObject stats = new JsonObject();
+        stats.add("restaurant_id", party.get("restaurant_id"));
+        stats.addProperty("party_id", partyId);
+        stats.addProperty("parties_ahead", ahead);
+        stats.addProperty("preordered_parties_ahead", preordered);
+        return stats;
+    }
+
+    /** A party leaves its line. */
+    public synchronized void leaveWaitList(String partyId) {
+        if (parties.remove(partyId) == null) throw new Refused(404, "No such party");
+    }
+
     // ---- auth: passwords, tokens with their expiry, codes sent ----
 
     /** How long an access token is good for (a test may shorten it). */

@@ -1,18 +1,32 @@
 package com.talmetec.talmetec.home
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.VolleyError
 import com.talmetec.backend.Backend
 import com.talmetec.talmetec.R
 import com.talmetec.talmetec.activity.SplashActivity
+import com.talmetec.talmetec.activity.WaitListActivity
+import com.talmetec.talmetec.api.promise.ThrowableCallback
 import com.talmetec.talmetec.app.TalmetecApplication
+import com.talmetec.talmetec.fragment.home.dinein.DineInRestaurantSelectionFragment
+import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
+import com.talmetec.talmetec.fragment.reward.MyWalletFragment
+import com.talmetec.talmetec.fragment.waitlist.FinishCreateWaitListFragment
 import com.talmetec.talmetec.home.enums.HomeTab
 import com.talmetec.talmetec.home.viewmodel.HomeViewModel
 import com.talmetec.talmetec.model.user.Address
+import com.talmetec.talmetec.model.waitlist.WaitlistStatics
 import com.talmetec.talmetec.start.Screens
+import com.talmetec.talmetec.view.ChoBottomTabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The main screen as a returning user reaches it (the splash screen opens it once the home was seen), its tabs and
@@ -38,11 +53,11 @@ class HomeActivityTest {
         }
     }
 
-    /** A user back in the app who picked an address in San Francisco, as the address screens keep it. */
-    private fun openHome(): HomeActivity {
-        TalmetecApplication.getInstance().serviceManager.dinnerMenuService.selectedAddress = Address().apply {
-            address_1 = "1 Dr Carlton B Goodlett Pl"; city = "San Francisco"; latitude = 37.7793f; longitude = -122.4193f
-        }
+    /** A user back in the app who picked an address (in San Francisco unless said), as the address screens keep it. */
+    private fun openHome(place: Address = Address().apply {
+        address_1 = "1 Dr Carlton B Goodlett Pl"; city = "San Francisco"; latitude = 37.7793f; longitude = -122.4193f
+    }): HomeActivity {
+        TalmetecApplication.getInstance().serviceManager.dinnerMenuService.selectedAddress = place
         val app = RuntimeEnvironment.getApplication()
         TalmetecApplication.getInstance().appPreferences.edit().putBoolean("didSeeHome", true).commit()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -64,8 +79,9 @@ class HomeActivityTest {
     fun theHomeShowsTheTabsOfTheServicesNearbyAndTheDeliveryTabListsTheRestaurantsOpenThere() {
         val home = openHome()
 
-        // pickup and dine-in restaurants in the address's service region
-        assertEquals(listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.DINE_IN), home.viewModel.getVisibleTabs())
+        // pickup and dine-in restaurants in the address's service region, a grocery store delivering there, a lunch stop
+        // within the app config's distance
+        assertEquals(listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.GROCERY, HomeTab.DINE_IN, HomeTab.LUNCH), home.viewModel.getVisibleTabs())
         assertEquals(HomeTab.DELIVERY, home.getSelectedTab())
         // the delivery groups around it, less the one whose only restaurant is closed now; Los Angeles' is too far
         assertEquals(listOf("Golden Dragon", "Canton Kitchen", "Hunan Garden"), rows(home).map { it.text.toString().lines().first() })
@@ -109,8 +125,102 @@ class HomeActivityTest {
         assertEquals(listOf("Hot"), cart.keys.single().orderedCustomizedOptions.keys.map { it.name })
     }
 
-    private fun menu(home: HomeActivity): RestaurantsMealMenuFragment? =
+    @Test
+    fun aPickupRestaurantTappedOpensItsMenu() {
+        val home = openHome()
+        select(home, HomeTab.PICKUP)
+
+        assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Canton Kitchen") } }, 15_000))
+        rows(home).first { it.text.startsWith("Canton Kitchen") }.performClick()
+        assertTrue(Screens.idleUntil({ menu(home)?.meals?.isNotEmpty() == true }, 15_000))
+        assertEquals(listOf("Har Gow", "Char Siu Bao"), menu(home)!!.meals.map { it.name })
+    }
+
+    @Test
+    fun aPartyJoinsADineInRestaurantsWaitList() {
+        val home = openHome()
+        select(home, HomeTab.DINE_IN)
+        assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Golden Dragon") } }, 15_000))
+        val list = fragment<DineInRestaurantSelectionFragment>(home)!!
+        list.onClickJoinWaitList(TalmetecApplication.getInstance().serviceManager.dineInService.allRestaurants.first { it.name == "Golden Dragon" })
+
+        val form = Robolectric.buildActivity(WaitListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.first_name_input).setText("Ann")
+        form.findViewById<EditText>(R.id.phone_number_input).setText("4155550100")
+        form.findViewById<View>(R.id.add_to_wait_list_button).performClick()
+        assertTrue(Screens.idleUntil({ form.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+            ?.any { it is FinishCreateWaitListFragment } == true }, 15_000))
+        val party = TalmetecApplication.getInstance().serviceManager.waitListService.joinedPartyInfo.value!!
+        assertEquals("11", party.restaurantId)
+        assertEquals(0, party.partiesAhead)
+    }
+
+    @Test
+    fun aPartyJoiningBehindAnotherWaitsBehindItAndARestaurantWithoutAWaitListRefusesIt() {
+        val waitList = TalmetecApplication.getInstance().serviceManager.waitListService
+        var first: WaitlistStatics? = null
+        waitList.addToWaitList("Bo", "4155550101", 2, "15").then(ThrowableCallback<Any?, Any?> { first = it as WaitlistStatics; null })
+        assertTrue(Screens.idleUntil({ first != null }, 15_000))
+        waitList.addToWaitList("Cy", "4155550102", 4, "15")
+        assertTrue(Screens.idleUntil({ waitList.joinedPartyInfo.value?.partyId != first!!.partyId }, 15_000))
+        assertEquals(1, waitList.joinedPartyInfo.value!!.partiesAhead)
+
+        var refused: VolleyError? = null
+        waitList.addToWaitList("Di", "4155550103", 2, "12").fail(ThrowableCallback<Any?, Any?> { refused = it as VolleyError; null })
+        assertTrue(Screens.idleUntil({ refused != null }, 15_000))
+        assertEquals(422, refused!!.networkResponse.statusCode) // Canton Kitchen has no dine-in
+    }
+
+    @Test
+    fun theGroceryTabShowsTheStoresMenu() {
+        val home = openHome()
+        select(home, HomeTab.GROCERY)
+
+        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value != null }, 15_000))
+        // the store's meals by category, as the menu lists them; a meal without a picture goes to the last section
+        val categories = fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first
+        assertEquals(listOf(listOf("Bok Choy"), listOf("Jasmine Rice")), categories.map { (_, meals) -> meals.map { it.name } })
+        assertEquals("Produce", categories.first().key.name)
+    }
+
+    @Test
+    fun theLunchTabShowsTheMenuOfTheStopNearby() {
+        // the phone is at the address, its position known to the app
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.7793; longitude = -122.4193 })
+        val home = openHome()
+        select(home, HomeTab.LUNCH)
+
+        val lunch = TalmetecApplication.getInstance().serviceManager.lunchMenuService
+        assertTrue(Screens.idleUntil({ lunch.stop != null }, 15_000))
+        assertEquals("Civic Center", lunch.stop.name)
+        assertEquals(listOf("Chairman Mao's Pork"), lunch.menuMeals.map { it.name })
+    }
+
+    @Test
+    fun theWalletTabShowsWhereRestaurantsGiveRewardsToAUserWhoOpenedTheWallet() {
+        TalmetecApplication.getInstance().appComponent.provideSimplePreferences().saveWalletUserId(7)
+        // Los Angeles: its restaurant gives points; no lunch stop near
+        val home = openHome(Address().apply { address_1 = "727 N Broadway"; city = "Los Angeles"; latitude = 34.0614f; longitude = -118.2385f })
+
+        assertEquals(listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.DINE_IN, HomeTab.WALLET), home.viewModel.getVisibleTabs())
+        select(home, HomeTab.WALLET)
+        assertTrue(Screens.idleUntil({ fragment<MyWalletFragment>(home)?.view != null }, 15_000))
+    }
+
+    /** Taps a tab of the bottom bar. */
+    private fun select(home: HomeActivity, tab: HomeTab) {
+        home.findViewById<ChoBottomTabLayout>(R.id.bottom_tab_layout).findTabItem(tab)!!.performClick()
+        Screens.idle()
+    }
+
+    private inline fun <reified T : Fragment> fragment(home: HomeActivity): T? =
         home.supportFragmentManager.fragments.firstNotNullOfOrNull { host ->
-            host.childFragmentManager.fragments.filterIsInstance<RestaurantsMealMenuFragment>().firstOrNull()
+            host.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isVisible }
         }
+
+    private fun menu(home: HomeActivity): RestaurantsMealMenuFragment? = fragment(home)
 }
