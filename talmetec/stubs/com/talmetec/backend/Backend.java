@@ -328,6 +328,8 @@ public class Backend {
         Handler update = c -> store.updateUser(c.user(), c.body).json;
         on("PUT", "/api/user", update);
         on("PATCH", "/api/user", update);
+        // the wallet's credit history
+        on("GET", "/api/user/credit_transactions", c -> store.creditsOf(c.user()));
     }
 
     // ---- addresses ----

@@ -292,6 +292,30 @@ public class BackendStore {
         if (parties.remove(partyId) == null) throw new Refused(404, "No such party");
     }
 
+    // ---- the wallet's credit: each user's credit additions and deductions ----
+
+    final Map<String, JsonObject> credits = new LinkedHashMap<>(); // user id -> {credit_additions, credit_deductions}
+
+    /** A user's credit history (additions and deductions, each with its amount, note and time). */
+    public synchronized JsonObject creditsOf(User user) {
+        return credits.computeIfAbsent(user.id, id -> {
+            JsonObject history = new JsonObject();
+            history.add("credit_additions", new com.google.gson.JsonArray());
+            history.add("credit_deductions", new com.google.gson.JsonArray());
+            return history;
+        });
+    }
+
+    /** Credit given to a user (a positive amount) or spent (a negative one). */
+    public synchronized void addCredit(User user, String amount, String note) {
+        boolean spent = amount.startsWith("-");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("amount", spent ? amount.substring(1) : amount);
+        entry.addProperty("note", note);
+        entry.addProperty("created_at", java.time.OffsetDateTime.now().toString());
+        creditsOf(user).getAsJsonArray(spent ? "credit_deductions" : "credit_additions").add(entry);
+    }
+
     // ---- auth: passwords, tokens with their expiry, codes sent ----
 
     /** How long an access token is good for (a test may shorten it). */

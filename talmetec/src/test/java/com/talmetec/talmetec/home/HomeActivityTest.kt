@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.VolleyError
 import com.talmetec.backend.Backend
 import com.talmetec.talmetec.R
+import com.talmetec.talmetec.activity.CreditTransactionsActivity
 import com.talmetec.talmetec.activity.SplashActivity
 import com.talmetec.talmetec.activity.WaitListActivity
 import com.talmetec.talmetec.api.promise.ThrowableCallback
 import com.talmetec.talmetec.app.TalmetecApplication
+import com.talmetec.talmetec.authentication.SignInActivityTest
 import com.talmetec.talmetec.fragment.home.dinein.DineInRestaurantSelectionFragment
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
@@ -176,7 +178,7 @@ class HomeActivityTest {
         val home = openHome()
         select(home, HomeTab.GROCERY)
 
-        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value != null }, 15_000))
+        assertTrue(Screens.idleUntil({ fragment<GroceryMenuFragment>(home)?.viewModel?.categoryItems?.value?.first?.isNotEmpty() == true }, 15_000))
         // the store's meals by category, as the menu lists them; a meal without a picture goes to the last section
         val categories = fragment<GroceryMenuFragment>(home)!!.viewModel.categoryItems.value!!.first
         assertEquals(listOf(listOf("Bok Choy"), listOf("Jasmine Rice")), categories.map { (_, meals) -> meals.map { it.name } })
@@ -209,6 +211,29 @@ class HomeActivityTest {
         assertEquals(listOf(HomeTab.DELIVERY, HomeTab.PICKUP, HomeTab.DINE_IN, HomeTab.WALLET), home.viewModel.getVisibleTabs())
         select(home, HomeTab.WALLET)
         assertTrue(Screens.idleUntil({ fragment<MyWalletFragment>(home)?.view != null }, 15_000))
+    }
+
+    @Test
+    fun theWalletCreditListsASignedInUsersCreditNewestFirst() {
+        val user = SignInActivityTest.account("lin@talmetec.example", "noodles42")
+        Backend.store().addCredit(user, "10.00", "Referral reward")
+        Backend.store().addCredit(user, "-3.50", "Order 1042")
+        val signIn = SignInActivityTest.openSignIn()
+        signIn.binding.inputEmail.setText("lin@talmetec.example")
+        signIn.binding.inputPassword.setText("noodles42")
+        signIn.binding.btnSignin.performClick()
+        assertTrue(Screens.idleUntil({ SignInActivityTest.users().authToken != null }, 15_000))
+        val home = openHome()
+
+        home.findViewById<View>(R.id.iv_wallet_credit).performClick()
+        val next = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == CreditTransactionsActivity::class.java.name }
+        val credit = Robolectric.buildActivity(CreditTransactionsActivity::class.java, next).setup().get()
+        val list = credit.findViewById<RecyclerView>(R.id.rv_credit_history)
+        assertTrue(Screens.idleUntil({ list.adapter != null }, 15_000))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        assertEquals(listOf("Order 1042" to "-$3.50", "Referral reward" to "$10.00"), (0 until list.childCount).map { list.getChildAt(it) }
+            .map { it.findViewById<TextView>(R.id.txt_info).text.toString() to it.findViewById<TextView>(R.id.txt_reward).text.toString() })
     }
 
     /** Taps a tab of the bottom bar. */
