@@ -596,6 +596,8 @@ public class BackendStore {
         amount.addProperty("amount", value.setScale(2, java.math.RoundingMode.HALF_UP));
         amount.addProperty("customer_display_name", displayName);
         return amount;
+    }
+
     // ---- user: notification settings, the sign-in method looked up; addresses' service regions ----
 
     static final List<String> PREFERENCES = List.of("marketing_email_disabled?", "marketing_sms_disabled?");
