@@ -443,6 +443,18 @@ public class BackendStore {
             order.addProperty("est_delivery_start_at", start.toString());
             order.addProperty("est_delivery_end_at", start.plusMinutes(group == null ? 15 : group.get("selection_interval").getAsLong()).toString());
         }
+        // each restaurant of the order's meals cooks its part: waiting until it starts, shown to it at the delivery time
+        com.google.gson.JsonArray kitchens = new com.google.gson.JsonArray();
+        java.util.Set<String> restaurantIds = new java.util.LinkedHashSet<>();
+        for (JsonElement line : lines) {
+            restaurantIds.add(mealsById(List.of(line.getAsJsonObject().get("meal_instance_id").getAsString())).get(0).get("restaurant_id").getAsString());
+        }
+        for (String id : restaurantIds) {
+            kitchens.add(Backend.obj("id", nextId(), "prep_state", "waiting", "delivery_state", "unstarted", "restaurant_display_at",
+                    order.has("est_delivery_start_at") ? order.get("est_delivery_start_at").getAsString() : null,
+                    "contact", Backend.obj("name", restaurant(id).get("name").getAsString())));
+        }
+        order.getAsJsonObject("deliveryAssignment").add("restaurantAssignments", kitchens);
         orders.add(0, order);
         return order;
     }
@@ -456,7 +468,13 @@ public class BackendStore {
 
     /** The courier hands an order over (a test's call: the courier's side of a delivery). */
     public synchronized void deliver(JsonObject order) {
-        order.add("deliveryAssignment", Backend.obj("delivery_state", "complete", "agent_completed_at", java.time.OffsetDateTime.now().toString()));
+        JsonObject delivery = order.getAsJsonObject("deliveryAssignment");
+        delivery.addProperty("delivery_state", "complete");
+        delivery.addProperty("agent_completed_at", java.time.OffsetDateTime.now().toString());
+        for (JsonElement kitchen : delivery.getAsJsonArray("restaurantAssignments")) {
+            kitchen.getAsJsonObject().addProperty("prep_state", "ready");
+            kitchen.getAsJsonObject().addProperty("delivery_state", "complete");
+        }
     }
 
     static final Map<String, String> ORDER_TYPES = Map.of("on_demand", "OnDemandOrder", "pickup", "PickupOrder",

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A signed-in customer's orders as the app reaches them: the home counts the ones under way and asks for the review of
  * one just delivered; the review's "Get help" opens that order's self-service sheet, whose options lead on (missing
- * items here).
+ * items, the order's status).
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderHelpTest {
@@ -87,5 +87,11 @@ class OrderHelpTest {
         val missing = shadowOf(review).nextStartedActivityForResult
         assertEquals(MissingItemsActivity::class.java.name, missing.intent.component!!.className)
         assertEquals(delivered.get("number").asString, (missing.intent.getSerializableExtra("MISSING_ITEM_ORDER") as Order).number)
+
+        // its status: the restaurant's part ready, the driver's delivery complete
+        list.getChildAt(1).performClick()
+        Screens.idle()
+        val status = sheet.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().single()
+        assertEquals(review.getString(R.string.order_status_complete), status.requireView().findViewById<TextView>(R.id.tv_status).text.toString())
     }
 }
