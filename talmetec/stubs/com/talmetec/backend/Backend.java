@@ -606,6 +606,22 @@ public class Backend {
             if (c.get("api_version") != null) throw new BackendStore.Refused(422, "No card processor customer");
             return obj("token", "", "stripe_api_key", "pk_test_talmetec");
         });
+        // vouchers (deals): a deal's detail page; buying one (checkout_mode true: its price only; else the voucher, charged
+        // to the user's card: paid if settled, else unpaid), the payment an unpaid voucher waits on
+        on("GET", "/ruth/api/{locale}/diner/v1/deals/{id}/detail", c -> {
+            JsonElement content = store.seed.getAsJsonObject("dealDetails").get(c.param("id"));
+            if (content == null) throw new BackendStore.Refused(404, "No such deal");
+            return document("action_text", obj("id", c.param("id"), "rich_content", content));
+        });
+        on("POST", "/ruth/api/{locale}/diner/v1/vouchers", c -> document("voucher",
+                store.buyVoucher(c.user(), c.get("deal_id"), Boolean.parseBoolean(c.get("checkout_mode")))));
+        on("GET", "/ruth/api/{locale}/diner/v1/vouchers/{id}/payment", c -> {
+            JsonObject v = BackendStore.byId(store.vouchersOf(c.user()), c.param("id"));
+            if (v == null) throw new BackendStore.Refused(404, "No such voucher");
+            return document("payment", obj("id", v.get("id"), "processor", "stripe", "amount", v.get("total").getAsString(),
+                    "state", v.get("state"), "updated_at", v.get("created_at"), "client_payment_continuation_info",
+                    obj("payment_intent_client_secret", "pi_" + v.get("id").getAsString() + "_secret").toString()));
+        });
     }
 
     /** The signed-in user, who may only ask for their own ("{id}" in the path). */

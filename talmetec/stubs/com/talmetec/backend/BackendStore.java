@@ -441,4 +441,52 @@ public class BackendStore {
         answer.add("past_usage_count", new com.google.gson.JsonPrimitive(used));
         return answer;
     }
+
+    final Map<String, List<JsonObject>> vouchers = new LinkedHashMap<>(); // user id -> the vouchers they bought
+
+    public synchronized List<JsonObject> vouchersOf(User user) {
+        return vouchers.computeIfAbsent(user.id, k -> new ArrayList<>());
+    }
+
+    /**
+     * A voucher for a deal on sale now, at the deal's price: only priced when checking out; else bought, charged to the
+     * user's card: paid once the charge is settled, else left unpaid ("unauthorized") with the payment it waits on.
+     */
+    public synchronized JsonObject buyVoucher(User user, String dealId, boolean checkoutOnly) {
+        JsonObject deal = byId(deals, dealId);
+        if (deal == null) throw new Refused(404, "No such deal");
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now();
+        if (now.isBefore(java.time.OffsetDateTime.parse(deal.get("effective_at").getAsString()))
+                || !now.isBefore(java.time.OffsetDateTime.parse(deal.get("expired_at").getAsString()))) {
+            throw new Refused(422, "This deal is not on sale");
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("id", nextId());
+        for (String key : List.of("restaurant_id", "name", "foreign_name", "image_url", "effective_at", "expired_at")) {
+            if (deal.has(key)) v.add(key, deal.get(key));
+        }
+        v.addProperty("deal_id", dealId);
+        float price = deal.get("deal_price").getAsFloat();
+        v.addProperty("total", price);
+        com.google.gson.JsonArray amounts = new com.google.gson.JsonArray();
+        for (String name : List.of("Subtotal", "Total")) {
+            JsonObject amount = new JsonObject();
+            amount.addProperty("name", name);
+            amount.addProperty("amount", price);
+            amounts.add(amount);
+        }
+        v.add("amounts", amounts);
+        if (checkoutOnly) return v;
+        boolean paid = settledCards.remove(user.id);
+        String id = v.get("id").getAsString();
+        v.addProperty("order_number", "V" + id);
+        v.addProperty("number", dealId + "-" + id);
+        v.addProperty("qrcode", dealId + "-" + id);
+        v.addProperty("state", paid ? "paid" : "unauthorized");
+        v.addProperty("is_effective", true);
+        v.addProperty("created_at", now.toString());
+        if (!paid) v.addProperty("payment_uri", "ruth/api/en/diner/v1/vouchers/" + id + "/payment");
+        vouchersOf(user).add(v);
+        return v;
+    }
 }

@@ -20,6 +20,9 @@ import com.talmetec.talmetec.model.meal.FeaturedMealImpl
 import com.talmetec.talmetec.home.action.HomeActionCreator
 import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.start.Screens
+import com.talmetec.talmetec.model.voucher.Deal
+import com.talmetec.talmetec.fragment.voucher.VoucherActivity
+import com.talmetec.talmetec.util.PriceFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -170,4 +173,36 @@ class RewardsTest {
     }
 
     private fun text(dialog: AlertDialog, id: Int) = dialog.findViewById<TextView>(id)!!.text.toString()
+
+    /**
+     * Golden Dragon's "$15 voucher for $10", among the deals the home loads and hands to the pickup restaurants, opened as
+     * the menu's voucher row does (OnDemandMealListenerImplementation.onClickDineInVoucher), its detail shown.
+     */
+    private fun openVoucher(email: String): VoucherActivity {
+        val home = signIn(email)
+        var deal: Deal? = null
+        assertTrue(Screens.idleUntil({
+            deal = TalmetecApplication.getInstance().serviceManager.pickupService.allRestaurants
+                ?.firstOrNull { it.id == "11" }?.vouchers?.singleOrNull()
+            deal != null
+        }, 15_000))
+        home.startActivityForResult(VoucherActivity.createDealIntent(home, deal!!), 1500)
+        val voucher = Screens.follow(home) as VoucherActivity
+        assertTrue(Screens.idleUntil({ voucher.findViewById<TextView>(R.id.tv_voucher_detail)?.text?.startsWith("Worth \$15") == true },
+            Screens.NETWORK_TIMEOUT_MILLIS))
+        return voucher
+    }
+
+    @Test
+    fun aDealTheHomeLoadedOpensOnItsDetailWithItsPriceAndRichContent() {
+        SignInActivityTest.account("voucher@talmetec.example", "noodles42")
+
+        val voucher = openVoucher("voucher@talmetec.example")
+
+        assertEquals("\$15 voucher for \$10 · 10元抵15元", voucher.findViewById<TextView>(R.id.tv_deal_name).text.toString())
+        assertEquals(voucher.getString(R.string.deal_price, PriceFormatter.formatAmount(10f)),
+            voucher.findViewById<TextView>(R.id.tv_order_now_with_discount_price).text.toString())
+        assertEquals("Worth \$15 on any order at Golden Dragon.\n\nOne voucher per visit; not valid with other offers.",
+            voucher.findViewById<TextView>(R.id.tv_voucher_detail).text.toString().trim())
+    }
 }
