@@ -24,6 +24,7 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
+import ca.jalvabex.common.cache.ApplicationMemory;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.hybrid.CommonHybridWebView;
 import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
@@ -120,6 +121,27 @@ public class ServiceScanAndOutsideEntriesTest {
         assertEquals("ORDER_DETAIL", page.getQueryParameter("source"));
         assertEquals("user", page.getQueryParameter("customer"));
         assertEquals(userId, page.getQueryParameter("userId"));
+    }
+
+    /** The Account tab's help entry, with the conversation switched off in the search config (the stand-in's), opens
+     *  the hot config's help centre page, telling it the user came from the account page. */
+    @Test
+    public void theAccountTabsHelpEntryOpensTheHelpCentrePage() throws Exception {
+        com.google.gson.JsonObject links = new com.google.gson.JsonObject();
+        links.addProperty("helpCenterUrl", "https://help.example/faq?lang=en");
+        store.hotConfig.add("interface", links);
+        try {
+            Activity main = HomeTab.open();
+            HomeTab.logInNewUser();
+            HomeTab.click(main.getString(R.string.main_tab_account));
+            assertTrue(HomeTab.idleUntil(() -> !ApplicationMemory.getInstance().getHelpCenterUrl().isEmpty()));
+            main.findViewById(R.id.cl_mine_help).performClick();
+            idle();
+
+            assertEquals("https://help.example/faq?lang=en&scene=USER_ACCOUNT", started(main, CommonHybridWebView.class).getStringExtra("url"));
+        } finally {
+            store.hotConfig.remove("interface");
+        }
     }
 
     @Test

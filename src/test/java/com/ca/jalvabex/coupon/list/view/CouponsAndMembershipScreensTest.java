@@ -123,6 +123,16 @@ public class CouponsAndMembershipScreensTest {
         assertEquals(2, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
     }
 
+    /** The coupon-list link (a banner's or a message's) opens the user's coupons under the filter it names. */
+    @Test
+    public void theCouponListLinkOpensTheUsersCoupons() throws Exception {
+        logIn();
+        Activity main = HomeTab.open();
+        Activity coupons = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_LIST, "{\"source\":\"BANNER\",\"filterTag\":\"DEFAULT\"}"), MineCouponsActivity.class);
+
+        assertEquals(2, couponsIn(couponList(coupons), "$3 off orders over $15", "10% off orders over $25"));
+    }
+
     @Test
     public void theVouchersEntryOfTheAccountTabAndTheMembershipScreensOpen() throws Exception {
         logIn();

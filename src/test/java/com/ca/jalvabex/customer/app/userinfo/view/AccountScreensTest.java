@@ -34,6 +34,7 @@ import com.ca.jalvabex.customer.app.setting.view.SettingV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.VideoAutoplaySettingActivity;
 import com.ca.jalvabex.customer.base.FTApplication;
 import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -233,6 +234,29 @@ public class AccountScreensTest {
         assertTrue(follow(settings).get() instanceof ContactWayV2Activity);
     }
 
+    /** Log out asks first; its exit button ends the session at the backend and the app forgets the user. */
+    @Test
+    public void logOutFromTheSettingsEndsTheSessionAtTheBackend() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        String idToken = UserInfoHolder.getmInstance().getIdToken();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        click(main, R.id.rl_setting_layout_mine);
+        Activity settings = follow(main).get();
+
+        click(settings, R.id.tv_logout_user_info);
+        assertTrue(HomeTab.click(settings.getString(R.string.dialogBtn_exit)));
+        idleUntil(settings::isFinishing);
+
+        assertFalse(UserInfoHolder.getmInstance().isLogin());
+        try {
+            store.auth(idToken);
+            throw new AssertionError("the session is still open");
+        } catch (BackendStore.Refused expected) {
+            assertEquals(1200, expected.code);
+        }
+    }
+
     /** The main screen fetches the ext config; where it turns the privacy manager on, the settings show its row, whose
      *  page shows the user's recommendation switch and sends each change. */
     @Test
@@ -326,6 +350,18 @@ public class AccountScreensTest {
 
         assertEquals(newPassword.getString(R.string.loginToast_inputPasswordNotMatch), toast());
         assertNull(user.password);
+    }
+
+    /** The update_email link (a page of the app asking for an email) opens the email form, whose save reaches the backend. */
+    @Test
+    public void theUpdateEmailLinkOpensTheEmailFormWhichSavesIt() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity email = HomeTab.follow(main, HomeTab.link(RouteEnums.LAUNCH_UPDATE_EMAIL, "{}"), UpdateUserEmailActivity.class);
+        type(email, R.id.et_input_content, "maple@example.com");
+        click(email, R.id.rl_right_layout_title);
+        idleUntil(email::isFinishing);
+        assertEquals("maple@example.com", profileField("email"));
     }
 
     /** The wallet link (app/skip/wallet) opens the top-up page, showing the balance the backend holds and its amounts. */
