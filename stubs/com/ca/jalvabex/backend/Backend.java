@@ -917,6 +917,14 @@ public class Backend {
             }
             return obj("title", "Gifts with this top-up", "couponList", gifts);
         });
+        // The settings' contact page: the contact ways seed.json holds for the city the app sends (its wechatId).
+        on("/api/common/getWechatContacts", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("contactWays")) {
+                if (e.getAsJsonObject().get("wechatId").getAsInt() == c.getInt("wechatId", 0)) list.add(e);
+            }
+            return list;
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */

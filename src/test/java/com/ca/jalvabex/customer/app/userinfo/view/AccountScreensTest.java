@@ -257,6 +257,26 @@ public class AccountScreensTest {
         }
     }
 
+    /** The contact page lists the contact ways of the app's city (Montreal, where the test device is); a copy row puts its content on the clipboard. */
+    @Test
+    public void theContactPageListsTheCitysContactWaysAndCopiesOne() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        click(main, R.id.rl_setting_layout_mine);
+        Activity settings = follow(main).get();
+        click(settings, R.id.rl_contact_way_setting);
+        Activity contacts = follow(settings).get();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.List.of("Montreal support line", "WeChat", "Chat with us"))));
+        assertFalse(HomeTab.texts().contains("Toronto support line"));
+
+        RecyclerView list = contacts.findViewById(R.id.rv_contact_way);
+        list.getChildAt(1).performClick();
+        idle();
+        android.content.ClipboardManager clipboard = contacts.getSystemService(android.content.ClipboardManager.class);
+        assertEquals("jalvabex_montreal", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     /** The main screen fetches the ext config; where it turns the privacy manager on, the settings show its row, whose
      *  page shows the user's recommendation switch and sends each change. */
     @Test
