@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ca.jalvabex.android.login.view.FTLoginActivity;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.android.vip.detail.view.MemberDetailActivity;
@@ -121,6 +122,17 @@ public class CouponsAndMembershipScreensTest {
         RecyclerView list = couponList(coupons);
 
         assertEquals(2, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
+    }
+
+    /** Logged out, the Account tab shows the app's own entries (its default function list); Coupons asks for a login. */
+    @Test
+    public void loggedOutTheAccountTabsCouponsEntryAsksForALogin() throws Exception {
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Coupons") && HomeTab.texts().contains("Vouchers")));
+
+        HomeTab.click("Coupons");
+        assertEquals(FTLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The coupon-list link (a banner's or a message's) opens the user's coupons under the filter it names. */
