@@ -925,6 +925,22 @@ public class Backend {
             }
             return list;
         });
+        // The vouchers page's purchase history: the user's paid packages, a restaurant's (type 3) or the platform's, newest first.
+        on("/api/couponservice/public/coupon/package/records", c -> {
+            BackendStore.User user = c.user();
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (BackendStore.PackagePurchase p : store.purchases.values()) {
+                JsonObject pack = store.couponPackage(p.packageId);
+                if (!p.paid || !p.userId.equals(user.id) || pack.has("restaurantId") != (c.getInt("type", 0) == 3)) continue;
+                JsonObject r = pack.has("restaurantId") ? store.restaurant(str(pack, "restaurantId")) : new JsonObject();
+                rows.add(0, obj("restaurantName", str(r, "name"), "restaurantLogo", str(r, "photo"), "cardTitle", str(pack, "title"),
+                        "quantity", String.valueOf(p.quantity), "payAmount", BackendStore.money(p.amountCents)));
+            }
+            int size = c.getInt("pageSize", PAGE_SIZE);
+            int from = Math.min(rows.size(), (c.getInt("pageNum", 1) - 1) * size);
+            int to = Math.min(rows.size(), from + size);
+            return obj("rows", gson.toJsonTree(rows.subList(from, to)), "hasNext", to < rows.size());
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */

@@ -353,6 +353,25 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(paid).contains("Lanzhou Noodle House")));
     }
 
+    /** The vouchers page's purchase history lists the restaurant voucher packs the user paid for (not unpaid ones). */
+    @Test
+    public void theVouchersPurchaseHistoryListsThePaidVoucherPacks() throws Exception {
+        logIn();
+        store.settlePayment(store.buyPackage(user, "vp1", 2).sn);
+        store.buyPackage(user, "vp1", 1); // never paid
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Vouchers")));
+        HomeTab.click("Vouchers");
+        Activity vouchers = HomeTab.start(main, VoucherListActivity.class);
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click(vouchers.getString(R.string.voucher_purchase_history_title)));
+        Activity history = HomeTab.start(vouchers, VoucherPurchaseHistoryActivity.class);
+
+        assertTrue(HomeTab.texts(history).toString(), HomeTab.idleUntil(() -> HomeTab.texts(history).containsAll(List.of("Lanzhou Noodle House", "Noodle voucher pack", "2", "40.00"))));
+        assertEquals(1, ((RecyclerView) history.findViewById(R.id.rv_voucher_purchase_history)).getAdapter().getItemCount());
+    }
+
     /** The restaurant page's offers (its offers line opens them, tag "tip_fragment"): their list. */
     private static RecyclerView openOffers(Activity page) throws InterruptedException {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Noodle voucher pack")));
