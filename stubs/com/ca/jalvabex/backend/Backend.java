@@ -941,6 +941,15 @@ public class Backend {
             int to = Math.min(rows.size(), from + size);
             return obj("rows", gson.toJsonTree(rows.subList(from, to)), "hasNext", to < rows.size());
         });
+        // The Account tab's membership card: a member's plan and when it renews or ends; to others, the membership to join.
+        on("/api/membership/public/unauth/user_status/personal/info", c -> {
+            BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
+            if (m == null) return obj("vipUser", false, "isShowCard", true, "userVipOpenStatus", "0", "title", "Membership",
+                    "subTitle", "Members' coupons and offers", "buttonName", "Join now");
+            String until = java.time.LocalDate.ofEpochDay(m.expiresAt / 86_400_000L).toString();
+            return obj("vipUser", true, "isShowCard", true, "userVipOpenStatus", m.autoRenew ? "3" : "0", "title", m.plan,
+                    "subTitle", (m.autoRenew ? "Renews on " : "Ends on ") + until, "buttonName", "View benefits", "vipGrade", 1, "openVipGrade", 1);
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */

@@ -607,6 +607,21 @@ public class CouponsAndMembershipScreensTest {
         assertEquals("Gold monthly", store.memberships.get(user.id).plan);
     }
 
+    /** The Account tab's membership card shows the member's plan and renewal; tapping it opens the membership page. */
+    @Test
+    public void theAccountTabsMembershipCardOpensTheMembershipPage() throws Exception {
+        user = HomeTab.logInNewUser();
+        BackendStore.Membership membership = store.subscribe(user, "Gold", 30);
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        String renews = "Renews on " + java.time.LocalDate.ofEpochDay(membership.expiresAt / 86_400_000L);
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(List.of("View benefits", renews))));
+
+        main.findViewById(R.id.mine_member).performClick();
+        Activity page = HomeTab.start(main, MemberDetailActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("5 more orders to the next grade")));
+    }
+
     /** A member's page shows the grade's task (orders to the next grade, from the user's completed ones); its tips open
      *  the task's detail sheet. */
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import ca.jalvabex.common.base.iml.IPresenter
 import ca.jalvabex.common.base.view.KTXSupportBaseFragment
 import com.ca.jalvabex.android.restaurant.search.RecommendDiversionWaterfallItemDecoration
+import com.ca.jalvabex.android.vip.detail.view.MemberDetailActivity
 import com.ca.jalvabex.android.restaurant.search.adapter.RecommendResultListAdapter
 import com.ca.jalvabex.android.restaurant.search.adapter.RecommendSource
 import com.ca.jalvabex.customer.app.mine_v3.presenter.MinePresenter
@@ -47,6 +48,7 @@ class MineFragment : KTXSupportBaseFragment<HomeMineFragmentLayoutBinding, MineP
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
+        mViewBinding.mineMember.setOnVipCardViewClickListener { MemberDetailActivity.start(context) }
         mViewBinding.rvRecommend.run {
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             addItemDecoration(RecommendDiversionWaterfallItemDecoration())
