@@ -544,8 +544,12 @@ public class Backend {
             store.deleteAddress(c.user(), c.get("id"));
             return null;
         });
-        on("/api/search/public/user/wallet", c -> obj("title", "Wallet",
-                "personalWalletBalanceLabel", BackendStore.money(c.user().balanceCents)));
+        on("/api/search/public/user/wallet", c -> {
+            JsonArray packages = new JsonArray(); // the top-up page's amounts, each opening it chosen
+            for (int dollars : new int[] {25, 50, 100}) packages.add(obj("id", "r" + dollars, "amount", BackendStore.money(dollars * 100L), "unit", store.currency));
+            return obj("title", "Wallet", "personalWalletBalanceLabel", BackendStore.money(c.user().balanceCents), "entranceLabel", "Top up",
+                    "packages", packages);
+        });
         on("/api/orderservice/public/orders/walletRecharge", c -> {
             BackendStore.Recharge r = store.recharge(c.user(), BackendStore.cents(c.get("amount")));
             return obj("payOrderId", r.sn, "orderSn", r.sn);

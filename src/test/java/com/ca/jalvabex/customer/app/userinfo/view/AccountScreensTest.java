@@ -384,6 +384,20 @@ public class AccountScreensTest {
         assertEquals("maple@example.com", profileField("email"));
     }
 
+    /** The Account tab's wallet card shows the balance; an amount on it opens the top-up page with that amount chosen. */
+    @Test
+    public void theAccountTabsWalletCardOpensTheTopUpPageWithTheTappedAmount() throws Exception {
+        HomeTab.logInNewUser().balanceCents = 1234;
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.List.of("12.34", "Top up", "50.00"))));
+
+        HomeTab.click("50.00");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WalletRechargeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("r50", next.getStringExtra("rechargeId"));
+    }
+
     /** The wallet link (app/skip/wallet) opens the top-up page, showing the balance the backend holds and its amounts. */
     @Test
     public void theWalletLinkOpensTheTopUpPageWithTheBalanceAndAmounts() throws Exception {
