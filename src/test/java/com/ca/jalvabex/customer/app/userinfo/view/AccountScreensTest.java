@@ -18,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
 import ca.jalvabex.android.router.JustRouter;
+import ca.jalvabex.common.cache.ApplicationMemory;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.hybrid.CommonHybridWebView;
 import com.ca.jalvabex.customer.app.payment.wallet.view.WalletRechargeActivity;
 import com.ca.jalvabex.customer.app.setting.cache.VideoAutoplayCacheUtil;
 import com.ca.jalvabex.customer.app.setting.privacy.view.PrivacyManagerActivity;
@@ -275,6 +277,29 @@ public class AccountScreensTest {
         idle();
         android.content.ClipboardManager clipboard = contacts.getSystemService(android.content.ClipboardManager.class);
         assertEquals("jalvabex_montreal", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Where the hot config names the account-deletion page, the settings show its row, which opens that page. */
+    @Test
+    public void theDeleteAccountRowOpensTheHotConfigsDeletionPage() throws Exception {
+        JsonObject links = new JsonObject();
+        links.addProperty("cancelUser", "https://help.example/delete-account");
+        store.hotConfig.add("interface", links);
+        try {
+            Activity main = HomeTab.open();
+            user = HomeTab.logInNewUser();
+            idleUntil(() -> !ApplicationMemory.getInstance().getDeleteUserUrl().isEmpty());
+            HomeTab.click(main.getString(R.string.main_tab_account));
+            click(main, R.id.rl_setting_layout_mine);
+            Activity settings = follow(main).get();
+
+            click(settings, R.id.rl_delete_account);
+            Intent page = shadowOf(settings).getNextStartedActivity();
+            assertEquals(CommonHybridWebView.class.getName(), page.getComponent().getClassName());
+            assertEquals("https://help.example/delete-account", page.getStringExtra("url"));
+        } finally {
+            store.hotConfig.remove("interface");
+        }
     }
 
     /** The main screen fetches the ext config; where it turns the privacy manager on, the settings show its row, whose
