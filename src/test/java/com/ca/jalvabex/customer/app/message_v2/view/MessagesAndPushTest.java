@@ -21,7 +21,11 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.coupon.list.view.MineCouponsActivity;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.mainv2.utils.LinkSkipHelper;
+import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
+import com.ca.jalvabex.customer.app.splash.EnSplashActivityCompat;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.google.gson.JsonObject;
 
@@ -108,6 +112,28 @@ public class MessagesAndPushTest {
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
         assertEquals("Coupon expires today", shadowOf(shown).getContentTitle().toString());
         assertTrue(HomeTab.idleUntil(() -> storedMessages().stream().anyMatch(m -> "Coupon expires today".equals(m.getTitle()))));
+    }
+
+    /** A tapped message-centre push opens the splash with the push; the link the splash reads from it, handed to the main
+     *  screen, opens its page (the coupon list). */
+    @Test
+    public void aTappedPushOpensTheSplashWhoseLinkTheMainScreenOpens() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .setComponent(new ComponentName(app, JPushReceiver.class))
+                .putExtra(JPushInterface.EXTRA_MSG_ID, "m-2")
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "New coupons")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"bizType\":\"system\",\"url\":\"ft_link://app/skip/couponlist\"}"));
+        idle();
+        Intent splash = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(EnSplashActivityCompat.class.getName(), splash.getComponent().getClassName());
+
+        MainActivityV2.Companion.startMainActivityWithLink(main, LinkSkipHelper.Companion.getInstants().getDeepLinkEntity(splash, null));
+        Activity withLink = HomeTab.start(main, MainActivityV2.class);
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(withLink).peekNextStartedActivity() != null));
+        assertEquals(MineCouponsActivity.class.getName(), shadowOf(withLink).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The message center's entrances: the transactional ones open their list page with the user's message, the local-life
