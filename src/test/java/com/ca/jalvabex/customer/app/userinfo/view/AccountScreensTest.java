@@ -373,6 +373,18 @@ public class AccountScreensTest {
         assertFalse(nickname.isFinishing() || email.isFinishing());
     }
 
+    /** With no video cache (0MB shown), clearing the cache says it is already clear and asks nothing. */
+    @Test
+    public void clearingAnEmptyCacheSaysItIsClearWithoutAsking() throws Exception {
+        user = HomeTab.logInNewUser();
+        Activity settings = open(SettingV2Activity.class);
+        idleUntil(() -> "0MB".equals(text(settings, R.id.tv_cache_count)));
+        click(settings, R.id.ll_clear_cache_setting);
+
+        assertEquals(settings.getString(R.string.clear_cache_cleared), toast());
+        assertFalse(HomeTab.texts().contains(settings.getString(R.string.clear_cache_title_dialog)));
+    }
+
     @Test
     public void theSamePhoneAsNowIsRefusedAndNoCodeIsSent() throws Exception {
         user = HomeTab.logInNewUser();
