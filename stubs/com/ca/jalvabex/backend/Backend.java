@@ -934,8 +934,9 @@ public class Backend {
             BackendStore.User user = c.user();
             List<JsonObject> rows = new java.util.ArrayList<>();
             for (BackendStore.PackagePurchase p : store.purchases.values()) {
+                if (!p.paid || !p.userId.equals(user.id) || store.vipPlan(p.packageId) != null) continue; // memberships are not packages
                 JsonObject pack = store.couponPackage(p.packageId);
-                if (!p.paid || !p.userId.equals(user.id) || pack.has("restaurantId") != (c.getInt("type", 0) == 3)) continue;
+                if (pack.has("restaurantId") != (c.getInt("type", 0) == 3)) continue;
                 JsonObject r = pack.has("restaurantId") ? store.restaurant(str(pack, "restaurantId")) : new JsonObject();
                 rows.add(0, obj("restaurantName", str(r, "name"), "restaurantLogo", str(r, "photo"), "cardTitle", str(pack, "title"),
                         "quantity", String.valueOf(p.quantity), "payAmount", BackendStore.money(p.amountCents)));
