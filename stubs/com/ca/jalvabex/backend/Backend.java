@@ -1467,6 +1467,12 @@ public class Backend {
             c.body.getAsJsonArray("itemId").forEach(id -> cart.items.remove(id.getAsString()));
             return null;
         });
+        // The Account tab's favourites card: the user's favourite restaurants' photos.
+        on("/api/search/collect/restaurants/list/front", c -> {
+            JsonArray list = new JsonArray();
+            store.favourites(c.user()).forEach(r -> list.add(obj("restaurantId", str(r, "id"), "restaurantMiniPhoto", str(r, "photo"))));
+            return list;
+        });
     }
 
     /** A closed restaurant's delivery status (2: not open today) and the pop-up that says so; null while it is open. */

@@ -25,6 +25,7 @@ import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.customer.app.hybrid.CommonHybridWebView;
+import com.ca.jalvabex.customer.app.p_restaurant.favorite.en.view.RestaurantFavouriteListActivity;
 import com.ca.jalvabex.customer.app.payment.wallet.view.WalletRechargeActivity;
 import com.ca.jalvabex.customer.app.setting.cache.VideoAutoplayCacheUtil;
 import com.ca.jalvabex.customer.app.setting.privacy.view.PrivacyManagerActivity;
@@ -433,6 +434,20 @@ public class AccountScreensTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WalletRechargeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r50", next.getStringExtra("rechargeId"));
+    }
+
+    /** The Account tab's favourites card shows the user's favourite restaurants; its "more" opens the favourites page. */
+    @Test
+    public void theAccountTabsFavouritesCardOpensTheFavourites() throws Exception {
+        user = HomeTab.logInNewUser();
+        store.collect(user, "r1", true);
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        ViewGroup photos = main.findViewById(R.id.ll_favourite_photo);
+        assertTrue(HomeTab.idleUntil(() -> photos.getChildCount() == 1 && photos.isShown()));
+
+        ((View) photos.getParent()).findViewById(R.id.cl_more).performClick();
+        assertEquals(RestaurantFavouriteListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The wallet link (app/skip/wallet) opens the top-up page, showing the balance the backend holds and its amounts. */
