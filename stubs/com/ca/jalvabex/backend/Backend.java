@@ -546,8 +546,12 @@ public class Backend {
             store.deleteAddress(c.user(), c.get("id"));
             return null;
         });
-        on("/api/search/public/user/wallet", c -> obj("title", "Wallet",
-                "personalWalletBalanceLabel", BackendStore.money(c.user().balanceCents)));
+        on("/api/search/public/user/wallet", c -> {
+            JsonArray packages = new JsonArray(); // the top-up page's amounts, each opening it chosen
+            for (int dollars : new int[] {25, 50, 100}) packages.add(obj("id", "r" + dollars, "amount", BackendStore.money(dollars * 100L), "unit", store.currency));
+            return obj("title", "Wallet", "personalWalletBalanceLabel", BackendStore.money(c.user().balanceCents), "entranceLabel", "Top up",
+                    "packages", packages);
+        });
         on("/api/orderservice/public/orders/walletRecharge", c -> {
             BackendStore.Recharge r = store.recharge(c.user(), BackendStore.cents(c.get("amount")));
             return obj("payOrderId", r.sn, "orderSn", r.sn);
@@ -932,6 +936,40 @@ public class Backend {
                         "price", BackendStore.money(p.get("priceCents").getAsLong()), "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong())));
             }
             return obj("title", "Super coupon packs", "rule", "Super coupons swell at the restaurants that take them", "packages", packages);
+        });
+        // The settings' contact page: the contact ways seed.json holds for the city the app sends (its wechatId).
+        on("/api/common/getWechatContacts", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("contactWays")) {
+                if (e.getAsJsonObject().get("wechatId").getAsInt() == c.getInt("wechatId", 0)) list.add(e);
+            }
+            return list;
+        });
+        // The vouchers page's purchase history: the user's paid packages, a restaurant's (type 3) or the platform's, newest first.
+        on("/api/couponservice/public/coupon/package/records", c -> {
+            BackendStore.User user = c.user();
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (BackendStore.PackagePurchase p : store.purchases.values()) {
+                if (!p.paid || !p.userId.equals(user.id) || store.vipPlan(p.packageId) != null) continue; // memberships are not packages
+                JsonObject pack = store.couponPackage(p.packageId);
+                if (pack.has("restaurantId") != (c.getInt("type", 0) == 3)) continue;
+                JsonObject r = pack.has("restaurantId") ? store.restaurant(str(pack, "restaurantId")) : new JsonObject();
+                rows.add(0, obj("restaurantName", str(r, "name"), "restaurantLogo", str(r, "photo"), "cardTitle", str(pack, "title"),
+                        "quantity", String.valueOf(p.quantity), "payAmount", BackendStore.money(p.amountCents)));
+            }
+            int size = c.getInt("pageSize", PAGE_SIZE);
+            int from = Math.min(rows.size(), (c.getInt("pageNum", 1) - 1) * size);
+            int to = Math.min(rows.size(), from + size);
+            return obj("rows", gson.toJsonTree(rows.subList(from, to)), "hasNext", to < rows.size());
+        });
+        // The Account tab's membership card: a member's plan and when it renews or ends; to others, the membership to join.
+        on("/api/membership/public/unauth/user_status/personal/info", c -> {
+            BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
+            if (m == null) return obj("vipUser", false, "isShowCard", true, "userVipOpenStatus", "0", "title", "Membership",
+                    "subTitle", "Members' coupons and offers", "buttonName", "Join now");
+            String until = java.time.LocalDate.ofEpochDay(m.expiresAt / 86_400_000L).toString();
+            return obj("vipUser", true, "isShowCard", true, "userVipOpenStatus", m.autoRenew ? "3" : "0", "title", m.plan,
+                    "subTitle", (m.autoRenew ? "Renews on " : "Ends on ") + until, "buttonName", "View benefits", "vipGrade", 1, "openVipGrade", 1);
         });
     }
 
@@ -1529,6 +1567,12 @@ public class Backend {
             if (!offered) throw new BackendStore.Refused(1, "Pick a reason");
             store.photoReports.computeIfAbsent(gid, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(reason);
             return null;
+        });
+        // The Account tab's favourites card: the user's favourite restaurants' photos.
+        on("/api/search/collect/restaurants/list/front", c -> {
+            JsonArray list = new JsonArray();
+            store.favourites(c.user()).forEach(r -> list.add(obj("restaurantId", str(r, "id"), "restaurantMiniPhoto", str(r, "photo"))));
+            return list;
         });
     }
 

@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ca.jalvabex.android.login.view.FTLoginActivity;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.android.vip.detail.view.MemberDetailActivity;
@@ -121,6 +122,27 @@ public class CouponsAndMembershipScreensTest {
         RecyclerView list = couponList(coupons);
 
         assertEquals(2, couponsIn(list, "$3 off orders over $15", "10% off orders over $25"));
+    }
+
+    /** Logged out, the Account tab shows the app's own entries (its default function list); Coupons asks for a login. */
+    @Test
+    public void loggedOutTheAccountTabsCouponsEntryAsksForALogin() throws Exception {
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Coupons") && HomeTab.texts().contains("Vouchers")));
+
+        HomeTab.click("Coupons");
+        assertEquals(FTLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The coupon-list link (a banner's or a message's) opens the user's coupons under the filter it names. */
+    @Test
+    public void theCouponListLinkOpensTheUsersCoupons() throws Exception {
+        logIn();
+        Activity main = HomeTab.open();
+        Activity coupons = HomeTab.follow(main, HomeTab.link(RouteEnums.COUPON_LIST, "{\"source\":\"BANNER\",\"filterTag\":\"DEFAULT\"}"), MineCouponsActivity.class);
+
+        assertEquals(2, couponsIn(couponList(coupons), "$3 off orders over $15", "10% off orders over $25"));
     }
 
     @Test
@@ -329,6 +351,25 @@ public class CouponsAndMembershipScreensTest {
         Robolectric.buildActivity(PaymentSelPayActivityV2.class, toCashier).setup(); // finds it paid and reports success
         Activity paid = startedForResult(detail, VoucherPaySuccessActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(paid).contains("Lanzhou Noodle House")));
+    }
+
+    /** The vouchers page's purchase history lists the restaurant voucher packs the user paid for (not unpaid ones). */
+    @Test
+    public void theVouchersPurchaseHistoryListsThePaidVoucherPacks() throws Exception {
+        logIn();
+        store.settlePayment(store.buyPackage(user, "vp1", 2).sn);
+        store.buyPackage(user, "vp1", 1); // never paid
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Vouchers")));
+        HomeTab.click("Vouchers");
+        Activity vouchers = HomeTab.start(main, VoucherListActivity.class);
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click(vouchers.getString(R.string.voucher_purchase_history_title)));
+        Activity history = HomeTab.start(vouchers, VoucherPurchaseHistoryActivity.class);
+
+        assertTrue(HomeTab.texts(history).toString(), HomeTab.idleUntil(() -> HomeTab.texts(history).containsAll(List.of("Lanzhou Noodle House", "Noodle voucher pack", "2", "40.00"))));
+        assertEquals(1, ((RecyclerView) history.findViewById(R.id.rv_voucher_purchase_history)).getAdapter().getItemCount());
     }
 
     /** The restaurant page's offers (its offers line opens them, tag "tip_fragment"): their list. */
@@ -564,6 +605,21 @@ public class CouponsAndMembershipScreensTest {
         String subscribed = page.getString(R.string.vip_subscribe_success_dialog_message);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(subscribed)));
         assertEquals("Gold monthly", store.memberships.get(user.id).plan);
+    }
+
+    /** The Account tab's membership card shows the member's plan and renewal; tapping it opens the membership page. */
+    @Test
+    public void theAccountTabsMembershipCardOpensTheMembershipPage() throws Exception {
+        user = HomeTab.logInNewUser();
+        BackendStore.Membership membership = store.subscribe(user, "Gold", 30);
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        String renews = "Renews on " + java.time.LocalDate.ofEpochDay(membership.expiresAt / 86_400_000L);
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(List.of("View benefits", renews))));
+
+        main.findViewById(R.id.mine_member).performClick();
+        Activity page = HomeTab.start(main, MemberDetailActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("5 more orders to the next grade")));
     }
 
     /** A member's page shows the grade's task (orders to the next grade, from the user's completed ones); its tips open

@@ -18,11 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
 import ca.jalvabex.android.router.JustRouter;
+import ca.jalvabex.common.cache.ApplicationMemory;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.hybrid.CommonHybridWebView;
+import com.ca.jalvabex.customer.app.p_restaurant.favorite.en.view.RestaurantFavouriteListActivity;
 import com.ca.jalvabex.customer.app.payment.wallet.view.WalletRechargeActivity;
 import com.ca.jalvabex.customer.app.setting.cache.VideoAutoplayCacheUtil;
 import com.ca.jalvabex.customer.app.setting.privacy.view.PrivacyManagerActivity;
@@ -34,6 +37,7 @@ import com.ca.jalvabex.customer.app.setting.view.SettingV2Activity;
 import com.ca.jalvabex.customer.app.setting.view.VideoAutoplaySettingActivity;
 import com.ca.jalvabex.customer.base.FTApplication;
 import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.domain.logic.route.RouteEnums;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -233,6 +237,72 @@ public class AccountScreensTest {
         assertTrue(follow(settings).get() instanceof ContactWayV2Activity);
     }
 
+    /** Log out asks first; its exit button ends the session at the backend and the app forgets the user. */
+    @Test
+    public void logOutFromTheSettingsEndsTheSessionAtTheBackend() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        String idToken = UserInfoHolder.getmInstance().getIdToken();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        click(main, R.id.rl_setting_layout_mine);
+        Activity settings = follow(main).get();
+
+        click(settings, R.id.tv_logout_user_info);
+        assertTrue(HomeTab.click(settings.getString(R.string.dialogBtn_exit)));
+        idleUntil(settings::isFinishing);
+
+        assertFalse(UserInfoHolder.getmInstance().isLogin());
+        try {
+            store.auth(idToken);
+            throw new AssertionError("the session is still open");
+        } catch (BackendStore.Refused expected) {
+            assertEquals(1200, expected.code);
+        }
+    }
+
+    /** The contact page lists the contact ways of the app's city (Montreal, where the test device is); a copy row puts its content on the clipboard. */
+    @Test
+    public void theContactPageListsTheCitysContactWaysAndCopiesOne() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        click(main, R.id.rl_setting_layout_mine);
+        Activity settings = follow(main).get();
+        click(settings, R.id.rl_contact_way_setting);
+        Activity contacts = follow(settings).get();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.List.of("Montreal support line", "WeChat", "Chat with us"))));
+        assertFalse(HomeTab.texts().contains("Toronto support line"));
+
+        RecyclerView list = contacts.findViewById(R.id.rv_contact_way);
+        list.getChildAt(1).performClick();
+        idle();
+        android.content.ClipboardManager clipboard = contacts.getSystemService(android.content.ClipboardManager.class);
+        assertEquals("jalvabex_montreal", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Where the hot config names the account-deletion page, the settings show its row, which opens that page. */
+    @Test
+    public void theDeleteAccountRowOpensTheHotConfigsDeletionPage() throws Exception {
+        JsonObject links = new JsonObject();
+        links.addProperty("cancelUser", "https://help.example/delete-account");
+        store.hotConfig.add("interface", links);
+        try {
+            Activity main = HomeTab.open();
+            user = HomeTab.logInNewUser();
+            idleUntil(() -> !ApplicationMemory.getInstance().getDeleteUserUrl().isEmpty());
+            HomeTab.click(main.getString(R.string.main_tab_account));
+            click(main, R.id.rl_setting_layout_mine);
+            Activity settings = follow(main).get();
+
+            click(settings, R.id.rl_delete_account);
+            Intent page = shadowOf(settings).getNextStartedActivity();
+            assertEquals(CommonHybridWebView.class.getName(), page.getComponent().getClassName());
+            assertEquals("https://help.example/delete-account", page.getStringExtra("url"));
+        } finally {
+            store.hotConfig.remove("interface");
+        }
+    }
+
     /** The main screen fetches the ext config; where it turns the privacy manager on, the settings show its row, whose
      *  page shows the user's recommendation switch and sends each change. */
     @Test
@@ -304,6 +374,18 @@ public class AccountScreensTest {
         assertFalse(nickname.isFinishing() || email.isFinishing());
     }
 
+    /** With no video cache (0MB shown), clearing the cache says it is already clear and asks nothing. */
+    @Test
+    public void clearingAnEmptyCacheSaysItIsClearWithoutAsking() throws Exception {
+        user = HomeTab.logInNewUser();
+        Activity settings = open(SettingV2Activity.class);
+        idleUntil(() -> "0MB".equals(text(settings, R.id.tv_cache_count)));
+        click(settings, R.id.ll_clear_cache_setting);
+
+        assertEquals(settings.getString(R.string.clear_cache_cleared), toast());
+        assertFalse(HomeTab.texts().contains(settings.getString(R.string.clear_cache_title_dialog)));
+    }
+
     @Test
     public void theSamePhoneAsNowIsRefusedAndNoCodeIsSent() throws Exception {
         user = HomeTab.logInNewUser();
@@ -326,6 +408,46 @@ public class AccountScreensTest {
 
         assertEquals(newPassword.getString(R.string.loginToast_inputPasswordNotMatch), toast());
         assertNull(user.password);
+    }
+
+    /** The update_email link (a page of the app asking for an email) opens the email form, whose save reaches the backend. */
+    @Test
+    public void theUpdateEmailLinkOpensTheEmailFormWhichSavesIt() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity email = HomeTab.follow(main, HomeTab.link(RouteEnums.LAUNCH_UPDATE_EMAIL, "{}"), UpdateUserEmailActivity.class);
+        type(email, R.id.et_input_content, "maple@example.com");
+        click(email, R.id.rl_right_layout_title);
+        idleUntil(email::isFinishing);
+        assertEquals("maple@example.com", profileField("email"));
+    }
+
+    /** The Account tab's wallet card shows the balance; an amount on it opens the top-up page with that amount chosen. */
+    @Test
+    public void theAccountTabsWalletCardOpensTheTopUpPageWithTheTappedAmount() throws Exception {
+        HomeTab.logInNewUser().balanceCents = 1234;
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.List.of("12.34", "Top up", "50.00"))));
+
+        HomeTab.click("50.00");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WalletRechargeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("r50", next.getStringExtra("rechargeId"));
+    }
+
+    /** The Account tab's favourites card shows the user's favourite restaurants; its "more" opens the favourites page. */
+    @Test
+    public void theAccountTabsFavouritesCardOpensTheFavourites() throws Exception {
+        user = HomeTab.logInNewUser();
+        store.collect(user, "r1", true);
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        ViewGroup photos = main.findViewById(R.id.ll_favourite_photo);
+        assertTrue(HomeTab.idleUntil(() -> photos.getChildCount() == 1 && photos.isShown()));
+
+        ((View) photos.getParent()).findViewById(R.id.cl_more).performClick();
+        assertEquals(RestaurantFavouriteListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The wallet link (app/skip/wallet) opens the top-up page, showing the balance the backend holds and its amounts. */
