@@ -117,7 +117,15 @@ public class SignInActivityTest {
         Screens.idle();
         home.findViewById(R.id.tv_logout).performClick();
         Screens.idle();
-        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.log_out)).performClick();
+        // the home may show another dialog after the tap (its answers come in the background): find the one asking
+        Button[] logOut = new Button[1];
+        assertTrue(Screens.idleUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && (logOut[0] = button(dialog.getWindow().getDecorView(), screen.getString(R.string.log_out))) != null) return true;
+            }
+            return false;
+        }, 15_000));
+        logOut[0].performClick();
 
         assertTrue(Screens.idleUntil(home::isFinishing, 15_000));
         assertNull(users().getAuthToken());

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.VolleyError
 import com.talmetec.backend.Backend
@@ -33,7 +32,6 @@ import com.talmetec.talmetec.view.ChoBottomTabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,15 +53,6 @@ class HomeActivityTest {
         fun startBackend() {
             Backend.start()
         }
-    }
-
-    /**
-     * Lifecycle's shared AndroidViewModelFactory keeps the first Application it is given (a process has one); Robolectric
-     * makes one a test, so the screens' view models would read an earlier test's services: each test starts without it.
-     */
-    @Before
-    fun forgetTheSharedViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** A user back in the app who picked an address (in San Francisco unless said), as the address screens keep it. */

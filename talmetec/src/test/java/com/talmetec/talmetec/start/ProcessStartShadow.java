@@ -18,7 +18,9 @@ import java.util.Comparator;
  * The process start as Android runs it: the content providers the manifest lists (the SDKs' start-up providers:
  * Facebook's, Firebase's, androidx.startup's) are created, highest initOrder first, before the Application's onCreate.
  * Robolectric 4.18 leaves that step off unless asked (nothing asks), so every test's Application starts through this
- * (robolectric.properties names it).
+ * (robolectric.properties names it). A process starts without Lifecycle's shared AndroidViewModelFactory, which keeps the
+ * first Application it is given: Robolectric makes an Application a test, so it is forgotten here (else the screens'
+ * view models read an earlier test's services).
  */
 @Implements(Instrumentation.class)
 public class ProcessStartShadow extends ShadowInstrumentation {
@@ -35,6 +37,9 @@ public class ProcessStartShadow extends ShadowInstrumentation {
                 ShadowContentResolver.registerProviderInternal(info.authority, provider);
             }
         }
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         app.onCreate();
     }
 }
