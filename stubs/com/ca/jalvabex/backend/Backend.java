@@ -453,6 +453,8 @@ public class Backend {
             item.add("addCartInfo", obj("addCartDesc", "Choose", "hasAttrs", 1));
         }
         if (g.has("sellingHours")) item.add("businessVO", g.get("sellingHours").deepCopy()); // sold only in these hours
+        if (g.has("tags")) item.add("typeTags", obj("gTags", g.get("tags").deepCopy())); // its size, taste...
+        item.addProperty("feedbackPhotoAvailable", g.has("photo")); // its photo can be reported
         return item;
     }
 
@@ -544,8 +546,12 @@ public class Backend {
             store.deleteAddress(c.user(), c.get("id"));
             return null;
         });
-        on("/api/search/public/user/wallet", c -> obj("title", "Wallet",
-                "personalWalletBalanceLabel", BackendStore.money(c.user().balanceCents)));
+        on("/api/search/public/user/wallet", c -> {
+            JsonArray packages = new JsonArray(); // the top-up page's amounts, each opening it chosen
+            for (int dollars : new int[] {25, 50, 100}) packages.add(obj("id", "r" + dollars, "amount", BackendStore.money(dollars * 100L), "unit", store.currency));
+            return obj("title", "Wallet", "personalWalletBalanceLabel", BackendStore.money(c.user().balanceCents), "entranceLabel", "Top up",
+                    "packages", packages);
+        });
         on("/api/orderservice/public/orders/walletRecharge", c -> {
             BackendStore.Recharge r = store.recharge(c.user(), BackendStore.cents(c.get("amount")));
             return obj("payOrderId", r.sn, "orderSn", r.sn);
@@ -917,6 +923,54 @@ public class Backend {
             }
             return obj("title", "Gifts with this top-up", "couponList", gifts);
         });
+        // The super coupon landing's deity packs: seed.json's coupon packages of super coupons (superCoupon), bought at the cashier.
+        on("/api/couponservice/public/couponPackage/super/coupon", c -> {
+            JsonArray packages = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.has("superCoupon")) continue;
+                long fixed = 0;
+                for (JsonElement id : p.getAsJsonArray("coupons")) fixed += store.coupons.get(id.getAsString()).get("fixedCents").getAsLong();
+                packages.add(obj("packageId", str(p, "id"), "superCouponPackage", 1, "currency", store.currency, "title", str(p, "title"),
+                        "fixed", BackendStore.money(fixed), "quantity", p.getAsJsonArray("coupons").size(),
+                        "price", BackendStore.money(p.get("priceCents").getAsLong()), "dashPrice", BackendStore.money(p.get("dashPriceCents").getAsLong())));
+            }
+            return obj("title", "Super coupon packs", "rule", "Super coupons swell at the restaurants that take them", "packages", packages);
+        });
+        // The settings' contact page: the contact ways seed.json holds for the city the app sends (its wechatId).
+        on("/api/common/getWechatContacts", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("contactWays")) {
+                if (e.getAsJsonObject().get("wechatId").getAsInt() == c.getInt("wechatId", 0)) list.add(e);
+            }
+            return list;
+        });
+        // The vouchers page's purchase history: the user's paid packages, a restaurant's (type 3) or the platform's, newest first.
+        on("/api/couponservice/public/coupon/package/records", c -> {
+            BackendStore.User user = c.user();
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (BackendStore.PackagePurchase p : store.purchases.values()) {
+                if (!p.paid || !p.userId.equals(user.id) || store.vipPlan(p.packageId) != null) continue; // memberships are not packages
+                JsonObject pack = store.couponPackage(p.packageId);
+                if (pack.has("restaurantId") != (c.getInt("type", 0) == 3)) continue;
+                JsonObject r = pack.has("restaurantId") ? store.restaurant(str(pack, "restaurantId")) : new JsonObject();
+                rows.add(0, obj("restaurantName", str(r, "name"), "restaurantLogo", str(r, "photo"), "cardTitle", str(pack, "title"),
+                        "quantity", String.valueOf(p.quantity), "payAmount", BackendStore.money(p.amountCents)));
+            }
+            int size = c.getInt("pageSize", PAGE_SIZE);
+            int from = Math.min(rows.size(), (c.getInt("pageNum", 1) - 1) * size);
+            int to = Math.min(rows.size(), from + size);
+            return obj("rows", gson.toJsonTree(rows.subList(from, to)), "hasNext", to < rows.size());
+        });
+        // The Account tab's membership card: a member's plan and when it renews or ends; to others, the membership to join.
+        on("/api/membership/public/unauth/user_status/personal/info", c -> {
+            BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
+            if (m == null) return obj("vipUser", false, "isShowCard", true, "userVipOpenStatus", "0", "title", "Membership",
+                    "subTitle", "Members' coupons and offers", "buttonName", "Join now");
+            String until = java.time.LocalDate.ofEpochDay(m.expiresAt / 86_400_000L).toString();
+            return obj("vipUser", true, "isShowCard", true, "userVipOpenStatus", m.autoRenew ? "3" : "0", "title", m.plan,
+                    "subTitle", (m.autoRenew ? "Renews on " : "Ends on ") + until, "buttonName", "View benefits", "vipGrade", 1, "openVipGrade", 1);
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
@@ -1094,7 +1148,7 @@ public class Backend {
             JsonObject r = store.restaurant(c.get("id"));
             return obj("restaurantId", str(r, "id"), "restaurantName", str(r, "name"), "rate", str(r, "rate"),
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
-                    "currentShippingType", BackendStore.DELIVERY,
+                    "currentShippingType", BackendStore.DELIVERY, "brandId", store.restaurantBrands.get(str(r, "id")),
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
                     "shippingTypeDocs", closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
                     "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(
@@ -1153,6 +1207,13 @@ public class Backend {
                 categories.add(obj("id", str(category, "id"), "name", str(category, "name"), "count", ids.size(),
                         "goodsIdList", ids));
             }
+            // a signed-in user's product coupons for the restaurant: their category (-10) comes first
+            if (c.idToken != null && !c.idToken.isEmpty() && !productCoupons(c.user(), str(r, "id")).isEmpty()) {
+                JsonArray all = new JsonArray();
+                all.add(obj("id", "-10", "name", "Your coupons", "count", 0, "goodsIdList", new JsonArray()));
+                all.addAll(categories);
+                categories = all;
+            }
             return obj("categories", categories, "shopId", str(r, "id"), "shippingType", c.getInt("shippingType", 0));
         };
         // v3 serves the English restaurant page, v4 the Chinese one, with the same answers.
@@ -1198,8 +1259,18 @@ public class Backend {
             String goodsId = c.get("itemId") != null ? c.get("itemId") : c.get("skuId");
             boolean reduce = "reduce".equals(c.get("shoppingCartType"));
             String options = reduce ? null : store.optionNames(goodsId, c.body.getAsJsonArray("attrInfos"));
+            // a product coupon sent goes with the dish: it must be the user's and exchange for that dish
+            String coupon = reduce || c.get("couponId") == null || c.get("couponId").isEmpty() ? null : c.get("couponId");
+            if (coupon != null && productCoupons(c.user(), store.goodsRestaurant.get(goodsId)).stream()
+                    .noneMatch(pc -> str(pc, "id").equals(coupon) && str(pc, "categoryId").equals(store.goodsCategory.get(goodsId)))) {
+                throw new BackendStore.Refused(1, "This coupon can't be used for this dish");
+            }
             BackendStore.Cart cart = store.changeItem(c.user(), c.get("cartId"), goodsId, c.getInt("count", 1), reduce);
             if (options != null) store.cartOptions.put(cart.id + "/" + goodsId, options);
+            if (coupon != null) {
+                store.productCouponsHeld.get(c.user().id).remove(coupon);
+                store.cartCoupons.put(cart.id + "/" + goodsId, coupon);
+            }
             return miniCart(cart);
         });
         // Search suggestions as the user types: the restaurants whose name or dishes hold the input, then those dishes.
@@ -1221,6 +1292,10 @@ public class Backend {
             String gid = c.get("goodsId");
             JsonObject g = gid == null ? null : store.goods.get(gid);
             if (g == null) throw new BackendStore.Refused(1, "dish not found");
+            // asked from a fan deal's page (source 3): the dish at its deal price
+            if ("3".equals(c.get("reqSource"))) {
+                for (JsonObject deal : fanDeals("all", null)) if (gid.equals(str(deal, "goodsId"))) return deal;
+            }
             return goodsItem(g, store.goodsCategory.get(gid), store.goodsRestaurant.get(gid));
         });
         // The restaurant page's information tab.
@@ -1429,6 +1504,87 @@ public class Backend {
             c.body.getAsJsonArray("itemId").forEach(id -> cart.items.remove(id.getAsString()));
             return null;
         });
+        // A fan deal's page: the restaurant's dishes on a deal, the one asked for first.
+        on("/api/search/activity/fanDeals/detail/list", c -> {
+            String rid = str(store.restaurant(c.get("restaurantId")), "id");
+            List<JsonObject> deals = fanDeals("all", null);
+            deals.removeIf(g -> !rid.equals(str(g, "restaurantId")));
+            deals.sort(java.util.Comparator.comparing(g -> !str(g, "goodsId").equals(c.get("goodsId"))));
+            JsonArray list = new JsonArray();
+            deals.forEach(list::add);
+            return obj("list", list);
+        });
+        // A restaurant's product coupons the user holds (the menu's coupons category), each exchanged for a dish of its
+        // menu category, chosen from its list.
+        on("/api/search/goods/v4/productCoupon", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject pc : productCoupons(c.user(), c.get("restaurantId"))) {
+                int dishes = goodsItems(store.restaurant(str(pc, "restaurantId")), str(pc, "categoryId")).size();
+                list.add(obj("id", str(pc, "id"), "restaurantId", str(pc, "restaurantId"), "name", str(pc, "name"),
+                        "desc", str(pc, "desc"), "enable", 1, "skuCount", dishes, "soldOut", dishes == 0 ? 1 : 0));
+            }
+            return obj("list", list);
+        });
+        on("/api/search/goods/v4/productCoupon/productList", c -> {
+            JsonArray merchants = new JsonArray();
+            for (JsonObject pc : productCoupons(c.user(), c.get("restaurantId"))) {
+                if (str(pc, "id").equals(c.get("couponId"))) merchants.add(obj("couponId", str(pc, "id"),
+                        "productList", goodsItems(store.restaurant(str(pc, "restaurantId")), str(pc, "categoryId"))));
+            }
+            return obj("merchantList", merchants);
+        });
+        // The open shop of the restaurant's brand nearest the user's place (lat, lng), when nearer than this one.
+        on("/api/search/restaurants/detail/recommend/sameBrandShop", c -> {
+            JsonObject here = store.restaurant(c.get("restaurantId"));
+            String brand = store.restaurantBrands.get(str(here, "id"));
+            if (brand == null || c.getDouble("lat") == null || c.getDouble("lng") == null) return null;
+            double[] at = {c.getDouble("lat"), c.getDouble("lng")};
+            double hereKm = BackendStore.km(new double[]{here.get("lat").getAsDouble(), here.get("lon").getAsDouble()}, at);
+            JsonObject nearest = null;
+            double nearestKm = hereKm;
+            for (JsonObject r : store.restaurants.values()) {
+                double km = BackendStore.km(new double[]{r.get("lat").getAsDouble(), r.get("lon").getAsDouble()}, at);
+                if (brand.equals(store.restaurantBrands.get(str(r, "id"))) && !store.closedRestaurants.contains(str(r, "id")) && km < nearestKm) {
+                    nearest = r;
+                    nearestKm = km;
+                }
+            }
+            if (nearest == null) return null;
+            double closer = hereKm - nearestKm;
+            return obj("brandId", brand, "restaurantId", str(nearest, "id"), "restaurantName", str(nearest, "name"),
+                    "link", restaurantItem(nearest).get("appLink"), "shippingType", c.getInt("shippingType", BackendStore.DELIVERY),
+                    "closerDistance", String.format(java.util.Locale.ROOT, "%.1f", closer), "closerDistanceUnit", "km",
+                    "fasterMinutes", String.valueOf((long) Math.ceil(closer * BackendStore.MINUTES_PER_KM)));
+        });
+        // A dish photo's error report: the reasons offered (seed.json's photoFeedbackReasons), then one of them sent.
+        on("/api/search/feedback/getPhotoFeedbackConfig", c -> obj("title", "What is wrong with this photo?",
+                "subTitle", "Your report helps the restaurant", "reasons", store.seed.get("photoFeedbackReasons").deepCopy()));
+        on("/api/search/feedback/submitPhotoFeedback", c -> {
+            String gid = c.get("goodsId"), reason = c.get("reason");
+            if (gid == null || !store.goods.containsKey(gid)) throw new BackendStore.Refused(1, "dish not found");
+            boolean offered = false;
+            for (JsonElement e : store.seed.getAsJsonArray("photoFeedbackReasons")) offered |= str(e.getAsJsonObject(), "id").equals(reason);
+            if (!offered) throw new BackendStore.Refused(1, "Pick a reason");
+            store.photoReports.computeIfAbsent(gid, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(reason);
+            return null;
+        });
+        // The Account tab's favourites card: the user's favourite restaurants' photos.
+        on("/api/search/collect/restaurants/list/front", c -> {
+            JsonArray list = new JsonArray();
+            store.favourites(c.user()).forEach(r -> list.add(obj("restaurantId", str(r, "id"), "restaurantMiniPhoto", str(r, "photo"))));
+            return list;
+        });
+    }
+
+    /** The product coupons (seed.json's) the user holds for the restaurant. */
+    List<JsonObject> productCoupons(BackendStore.User user, String restaurantId) {
+        java.util.Set<String> held = store.productCouponsHeld.getOrDefault(user.id, java.util.Set.of());
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.seed.getAsJsonArray("productCoupons")) {
+            JsonObject pc = e.getAsJsonObject();
+            if (held.contains(str(pc, "id")) && str(pc, "restaurantId").equals(restaurantId)) found.add(pc);
+        }
+        return found;
     }
 
     /** A closed restaurant's delivery status (2: not open today) and the pop-up that says so; null while it is open. */
@@ -1482,6 +1638,9 @@ public class Backend {
                     JsonObject deal = goodsItem(g, str(ce.getAsJsonObject(), "id"), str(r, "id"));
                     deal.addProperty("price", BackendStore.money(g.get("dealPriceCents").getAsLong()));
                     deal.addProperty("dashPrice", BackendStore.money(g.get("priceCents").getAsLong()));
+                    deal.addProperty("priceTipsTitle", "Deal price");
+                    deal.addProperty("priceTips", "The deal price " + store.currency + BackendStore.money(g.get("dealPriceCents").getAsLong())
+                            + " replaces the menu price " + store.currency + BackendStore.money(g.get("priceCents").getAsLong()) + ".");
                     deal.addProperty("categoryName", name);
                     deal.addProperty("restaurantName", str(r, "name"));
                     found.add(deal);
@@ -1644,6 +1803,7 @@ public class Backend {
                     "merchantCouponPackageId", vouchers != null && store.cartExtras.get(cart.id).contains(str(vouchers, "packageId"))
                             ? str(vouchers, "packageId") : null,
                     "primeConfigInfo", extras ? vipOffer(user, cart) : null, "grouponVo", extras ? dealsOffer(cart) : null,
+                    "superCouponPackage", extras ? superPackOffer(cart) : null,
                     "outStockOption", extras ? outOfStockChoice(c.get("outStockOptionType")) : null,
                     "tableware", extras ? tablewareChoice(user, c.getInt("tableware_num", -1), c.getInt("tableware_remember", -1)) : null,
                     // a delivery is handed over against a PIN code unless the user turns it off
@@ -1875,13 +2035,36 @@ public class Backend {
                     "discountPrice", BackendStore.money(discount), "orderPriceWithVoucher", BackendStore.money(q.totalCents() + price - discount)),
                     "merchantVoucherPackage", offer);
         });
+        // A tip added for the courier of a delivery waiting for one: shares of the subtotal (the first chosen) or an amount
+        // typed up to the subtotal; the addition is kept, to be paid as the order's patch.
+        on("/api/order-center/public/orders/additionRidesFeesWindow", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            JsonArray options = new JsonArray();
+            for (int i = 0; i < BackendStore.TIP_RATES.length; i++) {
+                options.add(obj("price", BackendStore.money(BackendStore.tipCents(o.quote.subtotalCents, BackendStore.TIP_RATE, i, null)), "type", 1, "isSelect", i == 0));
+            }
+            options.add(obj("price", null, "type", 2, "isSelect", false));
+            return obj("title", "Add a tip for your courier", "desc", "All of it goes to the courier who takes your order", "currency", store.currency,
+                    "min", "1.00", "max", BackendStore.money(o.quote.subtotalCents), "additionRiderFeesPriceList", options, "additionType", c.get("additionalType"));
+        });
+        on("/api/order-center/public/orders/commitAddDeliveryReward", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            store.topUps.merge(o.sn, BackendStore.cents(c.get("deliveryRewardFee")), Long::sum);
+            return obj("orderSn", o.sn, "orderPatchSn", o.sn + "-TIP", "paymentOrderId", null);
+        });
+        on("/api/order-center/public/orders/closeAddDeliveryReward", c -> {
+            store.topUpsDeclined.add(store.order(c.user(), c.get("orderSn")).sn);
+            return null;
+        });
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
     JsonObject paidStatus(BackendStore.Order o) {
         if (o.status == BackendStore.UNPAID || o.status == BackendStore.CANCELLED) return obj("isPrime", false, "orderCompletedInfo", null);
         return obj("isPrime", false, "orderCompletedInfo", obj("price", BackendStore.money(o.quote.totalCents()),
-                "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId, "payType", o.paymentType));
+                "priceUnit", store.currency, "shippingType", o.shippingType, "restaurantId", o.restaurantId, "payType", o.paymentType,
+                // the code the courier will ask for at the door (the detail shows it too)
+                "confirmationCode", BackendStore.pinCode(o) == null ? null : obj("code", BackendStore.pinCode(o), "isHideCode", false)));
     }
 
     /** The ids of the cart's restaurant's vouchers that its subtotal reaches. */
@@ -1934,6 +2117,22 @@ public class Backend {
         return null;
     }
 
+    /** The super coupon packages (seed.json's couponPackages marked superCoupon), bought with the order as the coupon package
+     *  is (its id sent as coupon_package_id); null when there is none. */
+    JsonObject superPackOffer(BackendStore.Cart cart) {
+        JsonArray packages = new JsonArray();
+        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.has("superCoupon")) continue;
+            JsonObject coupon = store.coupons.get(p.getAsJsonArray("coupons").get(0).getAsString());
+            packages.add(obj("packageId", str(p, "id"), "superCouponPackage", 1, "currency", store.currency, "title", str(p, "title"),
+                    "rule", "Minimum spend " + BackendStore.money(coupon.get("minSpendCents").getAsLong()), "desc", str(coupon, "description"),
+                    "fixed", BackendStore.money(coupon.get("fixedCents").getAsLong()), "quantity", p.getAsJsonArray("coupons").size(),
+                    "price", BackendStore.money(p.get("priceCents").getAsLong()), "selected", store.cartExtras.get(cart.id).contains(str(p, "id"))));
+        }
+        return packages.size() == 0 ? null : obj("title", "Super coupons", "rule", "Each grows at a restaurant you choose", "packages", packages);
+    }
+
     /** The cart's restaurant's voucher package, its vouchers in the coupon form confirm order takes; null when it has none. */
     JsonObject voucherPackageOffer(BackendStore.Cart cart) {
         for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
@@ -1962,7 +2161,13 @@ public class Backend {
         prices.add(obj("isSelected", store.cartExtras.get(cart.id).contains("MONTH"), "title", str(plan, "title"),
                 "price", BackendStore.money(plan.get("priceCents").getAsLong()),
                 "primePrice", store.currency + BackendStore.money(plan.get("priceCents").getAsLong()), "primeType", "MONTH"));
-        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", "MONTH", "vipConfigPrices", prices));
+        // what the members' coupons would take off this cart, the old page's bottom card's line (nothing: no card)
+        long saved = 0;
+        for (JsonObject coupon : store.coupons.values()) {
+            if (coupon.has("members") && coupon.get("members").getAsBoolean()) saved = Math.max(saved, BackendStore.discountCents(coupon, store.subtotalCents(cart.items)));
+        }
+        return obj("isShowBuyPrimeCard", true, "vipConfigPriceInfo", obj("configId", "MONTH", "vipConfigPrices", prices),
+                "vipCardDiscountTip", saved == 0 ? null : "Members save " + store.currency + " " + BackendStore.money(saved) + " on this order");
     }
 
     /** The restaurant's deal dishes as group-purchase deals, with how many of each the cart took; null when it has none. */
@@ -2205,6 +2410,9 @@ public class Backend {
                 "confirmationCode", BackendStore.pinCode(o) == null || o.status < BackendStore.PAID || o.status == BackendStore.COMPLETED ? null
                         : obj("code", BackendStore.pinCode(o), "isHideCode", false, "dialog", obj("title", "Your delivery PIN code",
                                 "list", gson.toJsonTree(List.of(obj("title", "At the door", "subTitle", "Tell the courier this code to take your order"))))),
+                // a delivery waiting for its courier may be given a tip for one (once, unless the card was closed)
+                "addDeliveryRewardVo", o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.ACCEPTED || store.topUps.containsKey(o.sn)
+                        || store.topUpsDeclined.contains(o.sn) ? null : obj("title", "Couriers are busy nearby: a tip helps", "buttonText", "Add tip", "additionalType", "tip"),
                 "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
     }
 
@@ -2573,8 +2781,17 @@ public class Backend {
             for (BackendStore.Order o : store.orders(c.user())) {
                 if (o.status == BackendStore.COMPLETED && !store.reviewed(o.sn)) waiting.add(obj("sn", o.sn, "restaurantId", o.restaurantId, "restaurantName", str(store.restaurant(o.restaurantId), "name")));
             }
+            // Below five stars the restaurant offers its voucher (of a fixed amount) for the next order, linked to its page.
+            JsonObject popup = null;
+            for (Map.Entry<String, String> e : store.voucherRestaurant.entrySet()) {
+                JsonObject v = store.vouchers.get(e.getKey());
+                if (popup != null || review.get("rate").getAsInt() == 5 || !e.getValue().equals(str(review, "restaurantId")) || !v.has("fixedCents")) continue;
+                popup = obj("cardId", str(v, "id"), "price", BackendStore.money(v.get("fixedCents").getAsLong()), "currency", store.currency,
+                        "discountConditions", "Minimum spend " + BackendStore.money(v.get("minSpendCents").getAsLong()),
+                        "couponConditions", str(v, "title"), "link", str(restaurantItem(store.restaurant(e.getValue())), "appLink"));
+            }
             return obj("title", "Thank you for your review", "myReview", obj("title", str(store.restaurant(str(review, "restaurantId")), "name"),
-                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting);
+                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting, "popup", popup);
         });
         on("/api/reviews/public/reviews/query/myReviews", c -> {
             List<JsonObject> mine = store.reviewsBy(c.user(), c.get("orderSn"));
@@ -2611,6 +2828,22 @@ public class Backend {
         });
         on("/api/customerservice/refund/order/modify/tips/apply", c -> {
             store.lowerTip(c.user(), c.get("orderSn"), BackendStore.cents(c.get("modifyAmount")));
+            return null;
+        });
+        // Rating the app: asked once, of a user who gave a restaurant five stars (linked to that order); the answer is kept.
+        on("/api/search/user/appRate", c -> {
+            BackendStore.User user = c.user();
+            JsonObject fiveStars = store.reviewsBy(user, null).stream().filter(r -> r.get("rate").getAsInt() == 5).findFirst().orElse(null);
+            if (fiveStars == null || store.appRates.containsKey(user.id)) return obj("alert", false);
+            return obj("alert", true, "linkId", str(fiveStars, "orderSn"), "title", "Enjoying the app?", "content", "Tell us how we are doing",
+                    "supportType", "NORMAL",
+                    "goodEvaluateInfo", obj("title", "Glad you like it!", "content", "Would you rate us on Google Play too?",
+                            "leftButton", "Not now", "leftButtonType", "1", "rightButton", "Rate us", "rightButtonType", "2"),
+                    "badEvaluateInfo", obj("title", "Sorry to hear that", "content", "Tell us what we can do better",
+                            "leftButton", "Not now", "leftButtonType", "1", "rightButton", "Give feedback", "rightButtonType", "3"));
+        });
+        on("/api/search/user/rate/save", c -> {
+            store.appRates.put(c.user().id, c.getInt("rate", -1));
             return null;
         });
     }

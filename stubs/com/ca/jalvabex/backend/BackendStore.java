@@ -1192,6 +1192,7 @@ public class BackendStore {
 
     final Map<String, JsonObject> orderReviews = new LinkedHashMap<>(); // order sn -> its review
     final java.util.Set<String> reviewAsked = new java.util.HashSet<>(); // finished orders the Orders tab asked a review of
+    public final Map<String, Integer> appRates = new LinkedHashMap<>(); // user id -> the stars given the app (-1: asked, none given)
 
     /** The order, when it may be reviewed: the user's, finished, not reviewed yet. */
     public synchronized Order reviewable(User user, String sn) {
@@ -1703,6 +1704,8 @@ public class BackendStore {
 
     /** Tips given back when a paid delivery's tip was lowered: order sn -> cents. */
     public final Map<String, Long> tipRefunds = new LinkedHashMap<>();
+    public final Map<String, Long> topUps = new LinkedHashMap<>(); // order sn -> tip added for its courier while it waits (unpaid)
+    public final java.util.Set<String> topUpsDeclined = new java.util.HashSet<>(); // orders whose top-up card was closed
 
     /** The order, when its tip may still be lowered: a paid delivery with a tip, not yet on its way (paid or accepted). */
     public synchronized Order tipChangeable(User user, String sn) {
@@ -1726,4 +1729,17 @@ public class BackendStore {
 
     /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
     public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Product coupons (seed.json's productCoupons) a user holds, user id -> coupon ids (a test gives them); one goes with
+     *  the dish it is exchanged for into the cart (cart id + "/" + goods id -> coupon id) and is no longer held. */
+    public final Map<String, java.util.Set<String>> productCouponsHeld = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, String> cartCoupons = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Restaurants of one brand: restaurant id -> brand id (a test's setting); a nearer shop of the brand is reached
+     *  this many minutes faster for each km. */
+    public final Map<String, String> restaurantBrands = new java.util.concurrent.ConcurrentHashMap<>();
+    public static final int MINUTES_PER_KM = 3;
+
+    /** Dish photos reported as wrong: goods id -> the reasons' ids sent. */
+    public final Map<String, List<String>> photoReports = new java.util.concurrent.ConcurrentHashMap<>();
 }

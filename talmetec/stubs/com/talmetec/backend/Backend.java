@@ -217,7 +217,8 @@ public class Backend {
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // a repeated key ("restaurant_ids[]=1&restaurant_ids[]=2") keeps its values, joined by commas
+            map.merge(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
         return map;
     }
@@ -264,7 +265,7 @@ public class Backend {
     void routeApp() {
         on("GET", "/api/tags", c -> document("tag", store.tags));
         on("GET", "/api/app-config", c -> store.appConfig);
-        on("GET", "/api/v2/service_regions", c -> document("service_region", store.serviceRegions));
+        on("GET", "/api/v2/service_regions", c -> document("service_region", store.serviceRegionsFor(c.get("address_id"), c.get("latitude"), c.get("longitude"))));
         on("GET", "/api/service_regions", c -> {
             JsonArray regions = new JsonArray();
             store.serviceRegions.forEach(regions::add);
@@ -328,11 +329,33 @@ public class Backend {
         Handler update = c -> store.updateUser(c.user(), c.body).json;
         on("PUT", "/api/user", update);
         on("PATCH", "/api/user", update);
+        // The notification settings: a "disabled?" flag per marketing channel; the app sends the changed ones
+        // under their names less the "?", "1" for disabled and "0" for enabled.
+        on("GET", "/api/v1/users/{id}/user_preference", c -> document("user_preference", store.preferences(c.user(), c.param("id"))));
+        on("PUT", "/api/v1/users/{id}/user_preference", c ->
+                document("user_preference", store.setPreferences(c.user(), c.param("id"), c.body)));
+        // How an account signs in, looked up by its e-mail or its phone number (the intro's "forgot login").
+        on("POST", "/api/v1/users/account_lookup", c ->
+                document("account_lookup_result", store.accountLookup(c.get("email"), c.get("phone_number"))));
+        // the wallet's credit history
+        on("GET", "/api/user/credit_transactions", c -> store.creditsOf(c.user()));
     }
 
     // ---- addresses ----
 
     void routeAddresses() {
+        // A new address saved to the signed-in user's account, with the service region serving it (the closest).
+        on("POST", "/api/v3/addresses", c -> {
+            JsonObject address = store.addAddress(c.user(), c.body);
+            JsonObject data = resource("address", address);
+            JsonArray regions = new JsonArray(), included = new JsonArray();
+            for (JsonObject region : store.serviceRegionsFor(address.get("id").getAsString(), null, null)) {
+                regions.add(obj("type", "service_region", "id", region.get("id").getAsString()));
+                included.add(resource("service_region", region));
+            }
+            data.add("relationships", obj("service_regions", obj("data", regions)));
+            return obj("data", data, "included", included);
+        });
     }
 
     // ---- home: tabs, restaurants, menus ----
@@ -409,6 +432,36 @@ public class Backend {
                 data.add(resource);
             }
             return obj("data", data, "included", values(included));
+        });
+        // lunch: the stop nearest to a position, with its address and its route as of now (next cutoff, dates open to
+        // orders), and a stop's meals on a date
+        on("GET", "/api/by_route/v2/stops/nearest", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            JsonObject stop = store.nearestStop(q.get("latitude").getAsDouble(), q.get("longitude").getAsDouble());
+            if (stop == null) return obj("data", null);
+            String id = stop.get("id").getAsString(), routeId = stop.get("route_id").getAsString();
+            JsonObject attrs = obj("id", id, "name", stop.get("name"), "description", stop.get("description"), "sequence", stop.get("sequence"));
+            JsonObject resource = resource("stop", attrs);
+            resource.add("relationships", obj("route", obj("data", obj("type", "route", "id", routeId)),
+                    "address", obj("data", obj("type", "address", "id", "s" + id))));
+            JsonArray included = new JsonArray();
+            included.add(resource("route", store.routeAt(routeId, java.time.ZonedDateTime.now())));
+            included.add(resource("address", obj("id", "s" + id, "address_1", stop.get("address_1"), "city", stop.get("city"),
+                    "state", stop.get("state"), "zip_code", stop.get("zip_code"), "latitude", stop.get("latitude"),
+                    "longitude", stop.get("longitude"))));
+            return obj("data", resource, "included", included);
+        });
+        on("POST", "/api/by_route/v2/meal_instances", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            return mealsDocument(store.stopMeals(q.get("stop_id").getAsString(), q.get("date").getAsString()), false);
+        });
+        // dine-in wait lists: a party joins a restaurant's line, its place in it, leaving it
+        on("POST", "/tako/api/diner/v1/diner_parties", c -> document("diner_party",
+                store.joinWaitList(c.get("source_id"), c.get("name"), c.get("phone_number"), c.get("group_size"))));
+        on("GET", "/tako/api/diner/v1/diner_parties/{id}/wait_stats", c -> store.waitStats(c.param("id")));
+        on("DELETE", "/tako/api/diner/v1/diner_parties/{id}", c -> {
+            store.leaveWaitList(c.param("id"));
+            return new JsonObject();
         });
     }
 
@@ -516,10 +569,222 @@ public class Backend {
     // ---- orders, checkout ----
 
     void routeOrders() {
+        // the delivery times of a delivery group on a day ("asap": today), from the earliest a meal asked for can arrive
+        on("GET", "/api/on_demand/v3/delivery_times", c -> {
+            JsonObject q = JsonParser.parseString(c.get("query")).getAsJsonObject();
+            JsonArray data = new JsonArray();
+            for (String[] slot : store.deliveryTimes(q.get("delivery_group_id").getAsString(), q.get("delivery_time").getAsString())) {
+                data.add(obj("start_at", slot[0], "end_at", slot[1]));
+            }
+            return obj("data", data);
+        });
+        // an order's quote ("checkout_mode": true) or the order placed, its amounts computed from what the store holds
+        on("POST", "/api/{type}/v4/orders", c -> {
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            return obj("data", orderResource(store.order(c.user(), c.param("type"), c.body), included), "included", values(included));
+        });
+        // a page (ten a page) of the user's orders, the latest first; unpaid ones ("pending") only when asked for
+        on("GET", "/api/v5/orders", c -> {
+            List<JsonObject> orders = new ArrayList<>();
+            for (JsonObject order : store.ordersOf(c.user())) {
+                if (Boolean.parseBoolean(c.get("include_pending")) || !order.get("state").getAsString().equals("pending")) orders.add(order);
+            }
+            int page = Integer.parseInt(c.get("page"));
+            JsonArray data = new JsonArray();
+            Map<String, JsonObject> included = new LinkedHashMap<>();
+            for (JsonObject order : orders.subList(Math.min(orders.size(), (page - 1) * 10), Math.min(orders.size(), page * 10))) {
+                data.add(orderResource(order, included));
+            }
+            return obj("data", data, "included", values(included));
+        });
+    }
+
+    /** An order as the app reads it: its amounts, line items with their meals and options, address, deductions. */
+    JsonObject orderResource(JsonObject order, Map<String, JsonObject> included) {
+        JsonObject attrs = order.deepCopy();
+        for (String k : new String[]{"user_id", "lines", "deductions", "address"}) attrs.remove(k);
+        JsonObject resource = resource("order", attrs);
+        JsonArray lineRefs = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            String id = line.get("id").getAsString();
+            JsonArray options = line.remove("options").getAsJsonArray();
+            JsonObject lineResource = resource("line_item", line);
+            JsonObject meal = store.mealsById(List.of(line.get("meal_instance_id").getAsString())).get(0).deepCopy();
+            JsonObject restaurant = store.restaurant(meal.remove("restaurant_id").getAsString());
+            meal.remove("category_id");
+            JsonObject mealResource = resource("meal_instance", meal);
+            mealResource.add("relationships", obj("restaurant", obj("data", includeRestaurant(restaurant, included))));
+            included.put("meal_instance:" + meal.get("id").getAsString(), mealResource);
+            JsonArray optionRefs = new JsonArray();
+            for (JsonElement o : options) {
+                JsonObject option = o.getAsJsonObject();
+                included.put("item_customization:" + option.get("id").getAsString(), resource("item_customization", option));
+                optionRefs.add(obj("type", "item_customization", "id", option.get("id").getAsString()));
+            }
+            lineResource.add("relationships", obj("meal", obj("data", obj("type", "meal_instance", "id", meal.get("id").getAsString())),
+                    "item_customizations", obj("data", optionRefs)));
+            included.put("line_item:" + id, lineResource);
+            lineRefs.add(obj("type", "line_item", "id", id));
+        }
+        JsonArray deductionRefs = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("deductions")) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            included.put("amount_deduction:" + id, resource("amount_deduction", e.getAsJsonObject()));
+            deductionRefs.add(obj("type", "amount_deduction", "id", id));
+        }
+        JsonObject relationships = obj("line_items", obj("data", lineRefs), "amount_deductions", obj("data", deductionRefs),
+                "financial_disclosures", obj("data", new JsonArray()));
+        if (order.get("address").isJsonObject()) {
+            JsonObject address = order.getAsJsonObject("address");
+            included.put("address:" + address.get("id").getAsString(), resource("address", address));
+            relationships.add("address", obj("data", obj("type", "address", "id", address.get("id").getAsString())));
+        }
+        resource.add("relationships", relationships);
+        return resource;
     }
 
     // ---- rewards, coupons, vouchers, membership ----
 
     void routeRewards() {
+        // rewards (the reward service answers in a "payload"): the user's points by restaurant, the offers of restaurants
+        // ("restaurant_ids[]" repeated)
+        on("GET", "/reward/api/diner/v1/users/{id}/balances", c -> {
+            BackendStore.User user = userNamed(c);
+            JsonObject summary = new JsonObject();
+            store.rewardPoints.getOrDefault(user.id, Map.of()).forEach((restaurantId, points) -> {
+                JsonObject r = store.restaurant(restaurantId);
+                summary.add(restaurantId, obj("restaurant_name", r.get("name"), "restaurant_foreign_name", r.get("foreign_name"),
+                        "point_balance", points));
+            });
+            return obj("payload", document("balance", obj("id", user.id, "summary_by_restaurant", summary)));
+        });
+        on("GET", "/reward/api/diner/v1/offers", c -> {
+            List<String> ids = List.of(String.valueOf(c.get("restaurant_ids[]")).split(","));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject o : store.rewardOffers) if (ids.contains(o.get("restaurant_id").getAsString())) found.add(o);
+            return obj("payload", document("offer", found));
+        });
+        // promo codes: whether the signed-in user may use one now (its uses so far in the meta)
+        on("POST", "/api/v2/promos/{code}/eligible", c -> {
+            JsonObject promo = store.checkPromo(store.userByToken(c.token), c.param("code"));
+            JsonObject doc = document("promo", promo);
+            doc.getAsJsonObject("data").getAsJsonObject("attributes").remove("past_usage_count");
+            doc.getAsJsonObject("data").add("meta", obj("past_usage_count", promo.get("past_usage_count")));
+            return doc;
+        });
+        // coupons: the user's own (available or not, in the order asked: "expired_at" or "created_at"; one page), those
+        // usable at restaurants
+        on("GET", "/api/v3/users/{id}/coupons", c -> {
+            List<JsonObject> found = new ArrayList<>();
+            if ("1".equals(String.valueOf(c.get("page")))) {
+                for (JsonObject coupon : store.couponsOf(userNamed(c))) {
+                    if (coupon.get("is_available").getAsBoolean() == Boolean.parseBoolean(c.get("available"))) found.add(coupon);
+                }
+            }
+            String sort = c.get("sort") == null ? "expired_at" : c.get("sort");
+            found.sort(java.util.Comparator.comparing(coupon -> coupon.has(sort) ? coupon.get(sort).getAsString() : "~"));
+            return document("coupon", found);
+        });
+        on("GET", "/api/v3/users/{id}/restaurants/coupons", c -> {
+            List<String> ids = List.of(String.valueOf(c.get("restaurant_ids[]")).split(","));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject coupon : store.couponsOf(userNamed(c))) {
+                if (coupon.get("is_available").getAsBoolean() && ("talmetec".equals(coupon.get("provider").getAsString())
+                        || ids.contains(coupon.get("restaurant_id").getAsString()))) found.add(coupon);
+            }
+            return document("coupon", found);
+        });
+        // membership (Plus): the plans offered, the user's subscriptions, subscribing (charged to the card sent: unpaid
+        // unless settled), the payment a subscription waits on, cancelling with a reason
+        on("GET", "/api/v2/memberships", c -> document("membership", store.memberships));
+        on("GET", "/api/v2/subscription_cancellation_reasons", c -> {
+            List<JsonObject> reasons = new ArrayList<>();
+            for (JsonElement e : store.seed.getAsJsonArray("cancellationReasons")) reasons.add(e.getAsJsonObject());
+            return document("cancellation_option", reasons);
+        });
+        on("GET", "/api/v5/subscriptions", c -> subscriptionsDocument(store.subscriptionsOf(c.user())));
+        on("POST", "/api/v5/subscriptions", c -> subscriptionDocument(store.subscribe(c.user(), c.get("membership_id"),
+                c.get("payment_issuer"))));
+        on("GET", "/api/v5/subscriptions/{id}", c -> {
+            JsonObject s = BackendStore.byId(store.subscriptionsOf(c.user()), c.param("id"));
+            if (s == null) throw new BackendStore.Refused(404, "No such subscription");
+            return subscriptionDocument(s);
+        });
+        on("GET", "/api/v5/subscriptions/{id}/payment", c -> {
+            JsonObject s = BackendStore.byId(store.subscriptionsOf(c.user()), c.param("id"));
+            if (s == null) throw new BackendStore.Refused(404, "No such subscription");
+            JsonObject membership = BackendStore.byId(store.memberships, s.get("membership_id").getAsString());
+            return document("payment", obj("id", s.get("id"), "processor", "stripe", "amount", membership.get("cost").getAsString(),
+                    "state", s.get("payment_state"), "updated_at", s.get("start_at"), "client_payment_continuation_info",
+                    obj("payment_intent_client_secret", "pi_" + s.get("id").getAsString() + "_secret").toString()));
+        });
+        on("POST", "/api/v5/subscriptions/{id}/cancel", c -> {
+            store.cancelSubscription(c.user(), c.param("id"), c.get("cancellation_reason"));
+            return new JsonObject();
+        });
+        // the card processors' settings for the signed-in user: no client token (Braintree's servers issue it) and no key
+        // to confirm card payments with (Stripe's), so no saved methods come from them; asked for the user's customer
+        // key ("api_version"), refused: there is no customer at the processor
+        on("GET", "/api/checkout/client-token", c -> {
+            c.user();
+            if (c.get("api_version") != null) throw new BackendStore.Refused(422, "No card processor customer");
+            return obj("token", "", "stripe_api_key", "pk_test_talmetec");
+        });
+        // vouchers (deals): a deal's detail page; buying one (checkout_mode true: its price only; else the voucher, charged
+        // to the user's card: paid if settled, else unpaid), the payment an unpaid voucher waits on
+        on("GET", "/ruth/api/{locale}/diner/v1/deals/{id}/detail", c -> {
+            JsonElement content = store.seed.getAsJsonObject("dealDetails").get(c.param("id"));
+            if (content == null) throw new BackendStore.Refused(404, "No such deal");
+            return document("action_text", obj("id", c.param("id"), "rich_content", content));
+        });
+        on("POST", "/ruth/api/{locale}/diner/v1/vouchers", c -> document("voucher",
+                store.buyVoucher(c.user(), c.get("deal_id"), Boolean.parseBoolean(c.get("checkout_mode")))));
+        on("GET", "/ruth/api/{locale}/diner/v1/vouchers/{id}/payment", c -> {
+            JsonObject v = BackendStore.byId(store.vouchersOf(c.user()), c.param("id"));
+            if (v == null) throw new BackendStore.Refused(404, "No such voucher");
+            return document("payment", obj("id", v.get("id"), "processor", "stripe", "amount", v.get("total").getAsString(),
+                    "state", v.get("state"), "updated_at", v.get("created_at"), "client_payment_continuation_info",
+                    obj("payment_intent_client_secret", "pi_" + v.get("id").getAsString() + "_secret").toString()));
+        });
+    }
+
+    /** The signed-in user, who may only ask for their own ("{id}" in the path). */
+    BackendStore.User userNamed(Call c) {
+        BackendStore.User user = c.user();
+        if (!user.id.equals(c.param("id"))) throw new BackendStore.Refused(403, "Forbidden");
+        return user;
+    }
+
+    /** A subscription as a resource: its membership as a relationship, its links (cancel, and the payment it waits on). */
+    JsonObject subscriptionResource(JsonObject s) {
+        JsonObject attrs = s.deepCopy();
+        attrs.remove("membership_id");
+        JsonObject resource = resource("subscription", attrs);
+        resource.add("relationships", obj("membership", obj("data", obj("type", "membership", "id", s.get("membership_id")))));
+        String path = "api/v5/subscriptions/" + s.get("id").getAsString();
+        JsonObject links = obj("cancel", obj("href", path + "/cancel"));
+        if ("unauthorized".equals(s.get("payment_state").getAsString())) links.add("continue_payment", obj("href", path + "/payment"));
+        resource.add("links", links);
+        return resource;
+    }
+
+    JsonObject subscriptionDocument(JsonObject s) {
+        return obj("data", subscriptionResource(s), "included", membershipsOf(List.of(s)));
+    }
+
+    JsonObject subscriptionsDocument(List<JsonObject> subscriptions) {
+        JsonArray data = new JsonArray();
+        for (JsonObject s : subscriptions) data.add(subscriptionResource(s));
+        return obj("data", data, "included", membershipsOf(subscriptions));
+    }
+
+    JsonArray membershipsOf(List<JsonObject> subscriptions) {
+        Map<String, JsonObject> included = new LinkedHashMap<>();
+        for (JsonObject s : subscriptions) {
+            String id = s.get("membership_id").getAsString();
+            included.put(id, resource("membership", BackendStore.byId(store.memberships, id)));
+        }
+        return values(included);
     }
 }

@@ -61,6 +61,7 @@ public class BackendStore {
         for (JsonElement e : seed.getAsJsonArray("tags")) tags.add(e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("serviceRegions")) serviceRegions.add(e.getAsJsonObject());
         readHome();
+        readRewards();
     }
 
     static JsonObject readSeed() {
@@ -187,6 +188,133 @@ public class BackendStore {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : customizedProperties) if (p.get("meal_id").getAsString().equals(meal.get("id").getAsString())) found.add(p);
         return found;
+    }
+
+    // ---- home: lunch stops on their routes (seed.json's "stops", "routes"), dine-in wait lists ----
+
+    private List<JsonObject> stops, routes;
+    final Map<String, JsonObject> parties = new LinkedHashMap<>(); // diner party id -> party, in the order they joined
+
+    synchronized List<JsonObject> stops() {
+        if (stops == null) stops = seedList("stops");
+        return stops;
+    }
+
+    synchronized List<JsonObject> routes() {
+        if (routes == null) routes = seedList("routes");
+        return routes;
+    }
+
+    List<JsonObject> seedList(String key) {
+        List<JsonObject> list = new ArrayList<>();
+        if (seed.has(key)) for (JsonElement e : seed.getAsJsonArray(key)) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    /** The stop nearest to a position, or null when there are none. */
+    JsonObject nearestStop(double lat, double lng) {
+        JsonObject nearest = null;
+        for (JsonObject stop : stops()) {
+            if (nearest == null || km(lat, lng, stop.get("latitude").getAsDouble(), stop.get("longitude").getAsDouble())
+                    < km(lat, lng, nearest.get("latitude").getAsDouble(), nearest.get("longitude").getAsDouble())) nearest = stop;
+        }
+        return nearest;
+    }
+
+    /** A route as of {@code now}: its next order cutoff (today's "cutoff" clock, else tomorrow's) and the dates open to
+     * orders ("browsable_days" days from that cutoff's date). */
+    JsonObject routeAt(String routeId, ZonedDateTime now) {
+        JsonObject route = byId(routes(), routeId).deepCopy();
+        String[] hm = route.remove("cutoff").getAsString().split(":");
+        ZonedDateTime cutoff = now.toLocalDate().atStartOfDay(now.getZone()).plusHours(Integer.parseInt(hm[0])).plusMinutes(Integer.parseInt(hm[1]));
+        if (!now.isBefore(cutoff)) cutoff = cutoff.plusDays(1);
+        com.google.gson.JsonArray dates = new com.google.gson.JsonArray();
+        int days = route.remove("browsable_days").getAsInt();
+        for (int day = 0; day < days; day++) dates.add(cutoff.toLocalDate().plusDays(day).toString());
+        route.addProperty("next_cutoff_time", cutoff.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+        route.add("browsable_dates", dates);
+        return route;
+    }
+
+    /** The meals a stop's restaurants bring on a date, none on a date its route takes no orders for. */
+    List<JsonObject> stopMeals(String stopId, String date) {
+        JsonObject stop = byId(stops(), stopId);
+        if (stop == null) throw new Refused(404, "No such stop");
+        JsonObject route = routeAt(stop.get("route_id").getAsString(), ZonedDateTime.now());
+        if (!route.getAsJsonArray("browsable_dates").contains(new com.google.gson.JsonPrimitive(date))) return new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : stop.getAsJsonArray("restaurant_ids")) ids.add(e.getAsString());
+        return mealsOfRestaurants(ids);
+    }
+
+    /** A party joins the wait list of a dine-in restaurant; refused for a restaurant without one, no name or no seats. */
+    public synchronized JsonObject joinWaitList(String restaurantId, String name, String phoneNumber, String groupSize) {
+        JsonObject restaurant = restaurantId == null ? null : restaurant(restaurantId);
+        if (restaurant == null || !restaurant.has("dine_in") || !restaurant.get("dine_in").getAsBoolean()) {
+            throw new Refused(422, "This restaurant has no wait list");
+        }
+        if (name == null || name.trim().isEmpty()) throw new Refused(422, "Name can't be blank");
+        if (groupSize == null || Integer.parseInt(groupSize) < 1) throw new Refused(422, "Group size must be at least 1");
+        JsonObject party = new JsonObject();
+        party.addProperty("id", nextId());
+        party.addProperty("restaurant_id", restaurantId);
+        party.addProperty("name", name.trim());
+        party.addProperty("phone_number", phoneNumber);
+        party.addProperty("group_size", Integer.parseInt(groupSize));
+        party.addProperty("seated", false);
+        party.addProperty("placed_order", false);
+        party.addProperty("created_at", java.time.OffsetDateTime.now().toString());
+        parties.put(party.get("id").getAsString(), party);
+        return party;
+    }
+
+    /** A party's place in its restaurant's line: the parties that joined before it and still wait (those that ordered ahead too). */
+    public synchronized JsonObject waitStats(String partyId) {
+        JsonObject party = parties.get(partyId);
+        if (party == null) throw new Refused(404, "No such party");
+        int ahead = 0, preordered = 0;
+        for (JsonObject other : parties.values()) {
+            if (other == party) break;
+            if (other.get("restaurant_id").equals(party.get("restaurant_id")) && !other.get("seated").getAsBoolean()) {
+                ahead++;
+                if (other.get("placed_order").getAsBoolean()) preordered++;
+            }
+        }
+        JsonObject stats = new JsonObject();
+        stats.add("restaurant_id", party.get("restaurant_id"));
+        stats.addProperty("party_id", partyId);
+        stats.addProperty("parties_ahead", ahead);
+        stats.addProperty("preordered_parties_ahead", preordered);
+        return stats;
+    }
+
+    /** A party leaves its line. */
+    public synchronized void leaveWaitList(String partyId) {
+        if (parties.remove(partyId) == null) throw new Refused(404, "No such party");
+    }
+
+    // ---- the wallet's credit: each user's credit additions and deductions ----
+
+    final Map<String, JsonObject> credits = new LinkedHashMap<>(); // user id -> {credit_additions, credit_deductions}
+
+    /** A user's credit history (additions and deductions, each with its amount, note and time). */
+    public synchronized JsonObject creditsOf(User user) {
+        return credits.computeIfAbsent(user.id, id -> {
+            JsonObject history = new JsonObject();
+            history.add("credit_additions", new com.google.gson.JsonArray());
+            history.add("credit_deductions", new com.google.gson.JsonArray());
+            return history;
+        });
+    }
+
+    /** Credit given to a user (a positive amount) or spent (a negative one). */
+    public synchronized void addCredit(User user, String amount, String note) {
+        boolean spent = amount.startsWith("-");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("amount", spent ? amount.substring(1) : amount);
+        entry.addProperty("note", note);
+        entry.addProperty("created_at", java.time.OffsetDateTime.now().toString());
+        creditsOf(user).getAsJsonArray(spent ? "credit_deductions" : "credit_additions").add(entry);
     }
 
     // ---- auth: passwords, tokens with their expiry, codes sent ----
@@ -325,5 +453,436 @@ public class BackendStore {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- orders: delivery times, quotes and the orders placed (seed.json's "taxRates": a service region's sales tax) ----
+
+    final List<JsonObject> orders = new ArrayList<>();
+    final java.util.Set<String> settledPayments = new java.util.HashSet<>();
+
+    /**
+     * The delivery times of a delivery group on a day ("asap": today), each "selection_interval" minutes long: the
+     * first one "service_duration" minutes from now (from the day's start on a later day), while one of the group's
+     * restaurants is open to cook for it.
+     */
+    synchronized List<String[]> deliveryTimes(String groupId, String day) {
+        JsonObject group = byId(deliveryGroups, groupId);
+        if (group == null) throw new Refused(404, "No such delivery group");
+        ZonedDateTime now = ZonedDateTime.now();
+        long duration = group.get("service_duration").getAsLong(), interval = group.get("selection_interval").getAsLong();
+        ZonedDateTime from = "asap".equals(day) || now.toLocalDate().toString().equals(day) ? now
+                : java.time.LocalDate.parse(day).atStartOfDay(now.getZone());
+        ZonedDateTime slot = from.plusMinutes(duration).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+        slot = slot.plusMinutes((interval - slot.getMinute() % interval) % interval);
+        List<String[]> times = new ArrayList<>();
+        for (; slot.toLocalDate().equals(from.toLocalDate()); slot = slot.plusMinutes(interval)) {
+            boolean open = false;
+            for (JsonElement id : group.getAsJsonArray("restaurant_ids")) open |= isOpen(restaurant(id.getAsString()), slot.minusMinutes(duration));
+            if (open) times.add(new String[]{slot.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                    slot.plusMinutes(interval).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)});
+        }
+        return times;
+    }
+
+    /** Settles the payments of a payment method (a nonce): the payment stand-in answers unpaid unless a test settles. */
+    public synchronized void settlePayment(String nonce) {
+        settledPayments.add(nonce);
+    }
+
+    /**
+     * A quote of the cart sent ({@code checkout_mode}: true), or the order placed: its lines priced from the meals and
+     * options held, the delivery group's fee (taken off again as a member discount in a member's quote,
+     * {@code return_member_price}), the region's tax on the subtotal and the tips sent. A placed order is paid when its payment method's payments are settled, else
+     * it waits unpaid ("pending").
+     */
+    public synchronized JsonObject order(User user, String type, JsonObject body) {
+        com.google.gson.JsonArray items = body.has("line_items") ? body.getAsJsonArray("line_items") : new com.google.gson.JsonArray();
+        if (items.isEmpty()) throw new Refused(422, "Your cart is empty");
+        boolean quote = body.has("checkout_mode") && body.get("checkout_mode").getAsBoolean();
+        java.math.BigDecimal subtotal = java.math.BigDecimal.ZERO;
+        com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject meal = byId(meals, item.get("meal_instance_id").getAsString());
+            if (meal == null) throw new Refused(422, "A meal in your cart is no longer available");
+            int quantity = item.get("meal_instance_quantity").getAsInt();
+            if (meal.get("quantity").getAsInt() < quantity) throw new Refused(422, meal.get("name").getAsString() + " is sold out");
+            java.math.BigDecimal unit = meal.get("price").getAsBigDecimal();
+            com.google.gson.JsonArray options = new com.google.gson.JsonArray();
+            if (item.has("customized_options")) {
+                for (JsonElement o : item.getAsJsonArray("customized_options")) {
+                    JsonObject chosen = o.getAsJsonObject(), option = null;
+                    for (JsonObject property : propertiesOf(meal)) {
+                        for (JsonElement p : property.getAsJsonArray("options")) {
+                            if (p.getAsJsonObject().get("id").getAsString().equals(chosen.get("id").getAsString())) option = p.getAsJsonObject();
+                        }
+                    }
+                    if (option == null) throw new Refused(422, "An option of " + meal.get("name").getAsString() + " is no longer available");
+                    unit = unit.add(option.get("price").getAsBigDecimal().multiply(chosen.get("quantity").getAsBigDecimal()));
+                    options.add(Backend.obj("id", nextId(), "customized_option_id", option.get("id").getAsString(),
+                            "quantity", chosen.get("quantity").getAsInt(), "unit_price", option.get("price").getAsBigDecimal()));
+                }
+            }
+            subtotal = subtotal.add(unit.multiply(java.math.BigDecimal.valueOf(quantity)));
+            lines.add(Backend.obj("id", nextId(), "meal_instance_id", meal.get("id").getAsString(), "quantity", quantity,
+                    "unit_price", meal.get("price").getAsBigDecimal(), "note", item.has("note") ? item.get("note").getAsString() : null,
+                    "options", options));
+        }
+        JsonObject group = body.has("delivery_group_id") ? byId(deliveryGroups, body.get("delivery_group_id").getAsString()) : null;
+        if (type.equals("on_demand") && group == null) throw new Refused(422, "Choose where to deliver to");
+        boolean member = body.has("return_member_price") && body.get("return_member_price").getAsBoolean();
+        java.math.BigDecimal fee = group == null ? java.math.BigDecimal.ZERO : group.get("delivery_fee").getAsBigDecimal();
+        com.google.gson.JsonArray deductions = new com.google.gson.JsonArray();
+        if (member && fee.signum() > 0) {
+            deductions.add(Backend.obj("id", nextId(), "amount_applied", fee.toPlainString(), "description", "Free delivery for members",
+                    "deduction_source", "member_discount", "is_free_delivery", true));
+        }
+        String region = group != null ? group.get("service_region_id").getAsString() : user.json.has("service_region_id")
+                ? user.json.get("service_region_id").getAsString() : null;
+        JsonObject rates = seed.has("taxRates") ? seed.getAsJsonObject("taxRates") : new JsonObject();
+        java.math.BigDecimal tax = subtotal.multiply(rates.has(String.valueOf(region)) ? rates.get(region).getAsBigDecimal()
+                : java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP);
+        java.math.BigDecimal tips = new java.math.BigDecimal(body.has("tips") ? body.get("tips").getAsString() : "0").setScale(2, java.math.RoundingMode.HALF_UP);
+        com.google.gson.JsonArray amounts = new com.google.gson.JsonArray();
+        amounts.add(amount("subtotal", "Subtotal", subtotal));
+        amounts.add(amount("delivery_fee", "Delivery fee", fee));
+        amounts.add(amount("tax", "Tax", tax));
+        amounts.add(amount("tips", "Tips", tips));
+        amounts.add(amount("total", "Total", subtotal.add(fee).add(tax).add(tips).subtract(member ? fee : java.math.BigDecimal.ZERO)));
+        JsonObject order = Backend.obj("id", nextId(), "type", ORDER_TYPES.getOrDefault(type, "RouteOrder"), "state", "quote",
+                "created_at", java.time.OffsetDateTime.now().toString(), "note_content", null, "amounts", amounts, "lines", lines, "deductions", deductions,
+                "address", null, "user_id", user.id);
+        if (quote) return order;
+
+        JsonObject address = null;
+        for (JsonElement a : user.json.getAsJsonArray("addresses")) {
+            if (body.has("address_id") && a.getAsJsonObject().get("id").getAsString().equals(body.get("address_id").getAsString())) address = a.getAsJsonObject();
+        }
+        if (type.equals("on_demand") && address == null) throw new Refused(422, "The delivery address is not one of yours");
+        String nonce = body.has("payment_method_nonce") ? body.get("payment_method_nonce").getAsString() : null;
+        if (nonce == null && !body.has("payment_method_id") && !body.has("payment_vendor")) throw new Refused(422, "Add a payment method");
+        order.addProperty("number", String.valueOf(700000 + orders.size() + 1));
+        order.addProperty("state", nonce != null && settledPayments.contains(nonce) ? "paid" : "pending");
+        order.add("address", address);
+        order.add("deliveryAssignment", Backend.obj("delivery_state", "unstarted"));
+        if (body.has("delivery_datetime")) {
+            java.time.OffsetDateTime start = java.time.OffsetDateTime.parse(body.get("delivery_datetime").getAsString(),
+                    DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
+            order.addProperty("est_delivery_start_at", start.toString());
+            order.addProperty("est_delivery_end_at", start.plusMinutes(group == null ? 15 : group.get("selection_interval").getAsLong()).toString());
+        }
+        // each restaurant of the order's meals cooks its part: waiting until it starts, shown to it at the delivery time
+        com.google.gson.JsonArray kitchens = new com.google.gson.JsonArray();
+        java.util.Set<String> restaurantIds = new java.util.LinkedHashSet<>();
+        for (JsonElement line : lines) {
+            restaurantIds.add(mealsById(List.of(line.getAsJsonObject().get("meal_instance_id").getAsString())).get(0).get("restaurant_id").getAsString());
+        }
+        for (String id : restaurantIds) {
+            kitchens.add(Backend.obj("id", nextId(), "prep_state", "waiting", "delivery_state", "unstarted", "restaurant_display_at",
+                    order.has("est_delivery_start_at") ? order.get("est_delivery_start_at").getAsString() : null,
+                    "contact", Backend.obj("name", restaurant(id).get("name").getAsString())));
+        }
+        order.getAsJsonObject("deliveryAssignment").add("restaurantAssignments", kitchens);
+        orders.add(0, order);
+        return order;
+    }
+
+    /** A user's orders, the latest first. */
+    public synchronized List<JsonObject> ordersOf(User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : orders) if (order.get("user_id").getAsString().equals(user.id)) found.add(order);
+        return found;
+    }
+
+    /** The courier hands an order over (a test's call: the courier's side of a delivery). */
+    public synchronized void deliver(JsonObject order) {
+        JsonObject delivery = order.getAsJsonObject("deliveryAssignment");
+        delivery.addProperty("delivery_state", "complete");
+        delivery.addProperty("agent_completed_at", java.time.OffsetDateTime.now().toString());
+        for (JsonElement kitchen : delivery.getAsJsonArray("restaurantAssignments")) {
+            kitchen.getAsJsonObject().addProperty("prep_state", "ready");
+            kitchen.getAsJsonObject().addProperty("delivery_state", "complete");
+        }
+    }
+
+    static final Map<String, String> ORDER_TYPES = Map.of("on_demand", "OnDemandOrder", "pickup", "PickupOrder",
+            "dine_in", "DineInOrder", "preorder", "PreorderOrder");
+
+    static JsonObject amount(String name, String displayName, java.math.BigDecimal value) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("name", name);
+        amount.addProperty("amount", value.setScale(2, java.math.RoundingMode.HALF_UP));
+        amount.addProperty("customer_display_name", displayName);
+        return amount;
+    }
+
+    // ---- user: notification settings, the sign-in method looked up; addresses' service regions ----
+
+    static final List<String> PREFERENCES = List.of("marketing_email_disabled?", "marketing_sms_disabled?");
+    final Map<String, JsonObject> preferences = new LinkedHashMap<>(); // user id -> the flags the user has set
+
+    /** The user's own notification settings (another user's are refused): each flag, null until set. */
+    public synchronized JsonObject preferences(User user, String id) {
+        if (!user.id.equals(id)) throw new Refused(403, "Forbidden");
+        JsonObject set = preferences.computeIfAbsent(user.id, k -> new JsonObject());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", user.id);
+        for (String key : PREFERENCES) answer.add(key, set.has(key) ? set.get(key) : com.google.gson.JsonNull.INSTANCE);
+        return answer;
+    }
+
+    /** Sets the flags sent (names less "?", "1" disabled, "0" enabled); an unknown name or value refuses them all. */
+    public synchronized JsonObject setPreferences(User user, String id, JsonObject changes) {
+        preferences(user, id);
+        JsonObject checked = new JsonObject();
+        for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
+            String value = change.getValue().isJsonPrimitive() ? change.getValue().getAsString() : "";
+            if (!PREFERENCES.contains(change.getKey() + "?") || !(value.equals("0") || value.equals("1"))) {
+                throw new Refused(422, "Invalid preference " + change.getKey());
+            }
+            checked.addProperty(change.getKey() + "?", value.equals("1"));
+        }
+        checked.entrySet().forEach(e -> preferences.get(user.id).add(e.getKey(), e.getValue()));
+        return preferences(user, id);
+    }
+
+    /**
+     * How the account with this e-mail, else this phone number, signs in (accounts here sign in with e-mail and
+     * password: provider "talmetec"). A number that names no single account asks for the e-mail (collect_email);
+     * an e-mail no account uses has no provider.
+     */
+    public synchronized JsonObject accountLookup(String email, String phoneNumber) {
+        User user;
+        if (email == null) {
+            String digits = phoneNumber == null ? "" : phoneNumber.replaceAll("\\D", "");
+            List<User> found = new ArrayList<>();
+            for (User u : users.values()) {
+                JsonElement phone = u.json.get("phone_number");
+                String own = phone == null || phone.isJsonNull() ? "" : phone.getAsString().replaceAll("\\D", "");
+                if (!own.isEmpty() && !digits.isEmpty() && (digits.endsWith(own) || own.endsWith(digits))) found.add(u);
+            }
+            if (found.size() != 1) {
+                return lookupResult(null, true, "Account not found", "Please enter the e-mail address of your account.");
+            }
+            user = found.get(0);
+        } else {
+            user = userByEmail(email);
+            if (user == null) return lookupResult(null, false, "Account not found", "No account uses " + email + ".");
+        }
+        return lookupResult("talmetec", false, "Your login method",
+                "Sign in with your e-mail " + user.json.get("email").getAsString() + " and your password.");
+    }
+
+    JsonObject lookupResult(String provider, boolean collectEmail, String title, String message) {
+        JsonObject result = new JsonObject();
+        result.addProperty("id", nextId());
+        result.addProperty("provider", provider);
+        result.addProperty("collect_email", collectEmail);
+        result.addProperty("title", title);
+        result.addProperty("message", message);
+        return result;
+    }
+
+    /** Saves a new address to the user's account; its street, zip code and position are required. */
+    public synchronized JsonObject addAddress(User user, JsonObject fields) {
+        for (String required : List.of("address_1", "zip_code", "latitude", "longitude")) {
+            JsonElement value = fields.get(required);
+            if (value == null || value.isJsonNull() || value.getAsString().isEmpty()) throw new Refused(422, required + " can't be blank");
+        }
+        JsonObject address = fields.deepCopy();
+        address.addProperty("id", nextId());
+        user.json.getAsJsonArray("addresses").add(address);
+        return address;
+    }
+
+    /**
+     * The service region closest to a saved address (by its id) or to a position; with neither, all of them. An
+     * address no account holds is refused.
+     */
+    public synchronized List<JsonObject> serviceRegionsFor(String addressId, String latitude, String longitude) {
+        if (addressId != null) {
+            JsonObject address = null;
+            for (User u : users.values()) {
+                for (JsonElement a : u.json.getAsJsonArray("addresses")) {
+                    if (addressId.equals(a.getAsJsonObject().get("id").getAsString())) address = a.getAsJsonObject();
+                }
+            }
+            if (address == null) throw new Refused(404, "No such address");
+            latitude = address.get("latitude").getAsString();
+            longitude = address.get("longitude").getAsString();
+        }
+        if (latitude == null || longitude == null) return serviceRegions;
+        JsonObject closest = null;
+        double lat = Double.parseDouble(latitude), lng = Double.parseDouble(longitude), best = Double.MAX_VALUE;
+        for (JsonObject region : serviceRegions) {
+            double d = km(lat, lng, region.get("latitude").getAsDouble(), region.get("longitude").getAsDouble());
+            if (d < best) {
+                best = d;
+                closest = region;
+            }
+        }
+        return closest == null ? List.of() : List.of(closest);
+    }
+
+    // ---- rewards, coupons, membership (seed.json's "memberships", "rewardOffers", "promos") ----
+
+    final List<JsonObject> memberships = new ArrayList<>();
+    final List<JsonObject> rewardOffers = new ArrayList<>();
+    final List<JsonObject> promos = new ArrayList<>();
+    final Map<String, List<JsonObject>> subscriptions = new LinkedHashMap<>(); // user id -> their subscriptions
+    final Map<String, Map<String, Integer>> rewardPoints = new LinkedHashMap<>(); // user id -> restaurant id -> points
+    final Map<String, Map<String, Integer>> promoUses = new LinkedHashMap<>();   // user id -> promo code -> uses
+    final java.util.Set<String> settledCards = new java.util.HashSet<>();         // users whose next card charge is paid
+
+    void readRewards() {
+        String[] keys = {"memberships", "rewardOffers", "promos"};
+        List<List<JsonObject>> lists = List.of(memberships, rewardOffers, promos);
+        for (int i = 0; i < keys.length; i++) {
+            if (seed.has(keys[i])) for (JsonElement e : seed.getAsJsonArray(keys[i])) lists.get(i).add(e.getAsJsonObject());
+        }
+    }
+
+    /** Points a user holds at a restaurant (earned by orders; a test gives them). */
+    public synchronized void givePoints(User user, String restaurantId, int points) {
+        rewardPoints.computeIfAbsent(user.id, k -> new LinkedHashMap<>()).merge(restaurantId, points, Integer::sum);
+    }
+
+    /** The card stand-in charges nothing by itself: a test's own call settles the user's next charge. */
+    public synchronized void settleNextCharge(User user) {
+        settledCards.add(user.id);
+    }
+
+    public synchronized List<JsonObject> subscriptionsOf(User user) {
+        return subscriptions.computeIfAbsent(user.id, k -> new ArrayList<>());
+    }
+
+    /**
+     * A subscription to a membership, charged to the card sent: active once the charge is paid; else left unpaid
+     * ("unauthorized"), waiting for the card's confirmation.
+     */
+    public synchronized JsonObject subscribe(User user, String membershipId, String issuer) {
+        JsonObject membership = byId(memberships, membershipId);
+        if (membership == null) throw new Refused(404, "No such membership");
+        for (JsonObject s : subscriptionsOf(user)) {
+            if (s.get("is_active").getAsBoolean()) throw new Refused(422, "You are already a member");
+        }
+        boolean paid = settledCards.remove(user.id);
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now();
+        JsonObject s = new JsonObject();
+        s.addProperty("id", nextId());
+        s.addProperty("membership_id", membershipId);
+        s.addProperty("state", paid ? "active" : "pending");
+        s.addProperty("is_active", paid);
+        s.addProperty("payment_state", paid ? "paid" : "unauthorized");
+        s.addProperty("payment_issuer", issuer);
+        s.addProperty("start_at", now.toString());
+        s.addProperty("next_billing_at", now.plusMonths(1).toString());
+        s.addProperty("is_cancellable", true);
+        s.addProperty("is_pending_payment_method_change", false);
+        subscriptionsOf(user).add(s);
+        return s;
+    }
+
+    /** Ends a subscription of the user with the reason given. */
+    public synchronized JsonObject cancelSubscription(User user, String id, String reason) {
+        JsonObject s = byId(subscriptionsOf(user), id);
+        if (s == null) throw new Refused(404, "No such subscription");
+        if ("cancelled".equals(s.get("state").getAsString())) throw new Refused(422, "The subscription is already cancelled");
+        s.addProperty("state", "cancelled");
+        s.addProperty("is_active", false);
+        s.addProperty("is_cancellable", false);
+        s.addProperty("cancellation_reason", reason);
+        s.addProperty("end_at", java.time.OffsetDateTime.now().toString());
+        return s;
+    }
+
+    final Map<String, List<JsonObject>> coupons = new LinkedHashMap<>(); // user id -> the coupons given to them
+
+    /** Gives a user a coupon (fields as the app's Coupon reads them: provider "restaurant" with its restaurant_id, or
+     * "talmetec" for every restaurant; amount, minimum_purchase, expired_at). */
+    public synchronized JsonObject giveCoupon(User user, JsonObject coupon) {
+        JsonObject c = coupon.deepCopy();
+        c.addProperty("id", nextId());
+        c.addProperty("created_at", java.time.OffsetDateTime.now().toString());
+        if (!c.has("is_redeemed")) c.addProperty("is_redeemed", false);
+        coupons.computeIfAbsent(user.id, k -> new ArrayList<>()).add(c);
+        return c;
+    }
+
+    /** A user's coupons as they stand now (expired once past expired_at; available while neither expired nor redeemed). */
+    public synchronized List<JsonObject> couponsOf(User user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : coupons.getOrDefault(user.id, List.of())) {
+            JsonObject now = c.deepCopy();
+            boolean expired = c.has("expired_at") && !java.time.Instant.now().isBefore(java.time.Instant.parse(c.get("expired_at").getAsString()));
+            now.addProperty("is_expired", expired);
+            now.addProperty("is_available", !expired && !c.get("is_redeemed").getAsBoolean());
+            found.add(now);
+        }
+        return found;
+    }
+
+    /** A promo code as the user may use it now: its uses so far; refused when unknown, expired or used up. */
+    public synchronized JsonObject checkPromo(User user, String code) {
+        JsonObject promo = null;
+        for (JsonObject p : promos) if (p.get("code").getAsString().equalsIgnoreCase(code == null ? "" : code.trim())) promo = p;
+        if (promo == null) throw new Refused(422, "The promo code is not valid");
+        if (promo.has("expired_at") && !java.time.Instant.now().isBefore(java.time.Instant.parse(promo.get("expired_at").getAsString()))) {
+            throw new Refused(422, "The promo code has expired");
+        }
+        int used = user == null ? 0 : promoUses.getOrDefault(user.id, Map.of()).getOrDefault(promo.get("code").getAsString(), 0);
+        if (used >= promo.get("max_use_per_user").getAsInt()) throw new Refused(422, "You have already used this promo code");
+        JsonObject answer = promo.deepCopy();
+        answer.remove("expired_at");
+        answer.add("past_usage_count", new com.google.gson.JsonPrimitive(used));
+        return answer;
+    }
+
+    final Map<String, List<JsonObject>> vouchers = new LinkedHashMap<>(); // user id -> the vouchers they bought
+
+    public synchronized List<JsonObject> vouchersOf(User user) {
+        return vouchers.computeIfAbsent(user.id, k -> new ArrayList<>());
+    }
+
+    /**
+     * A voucher for a deal on sale now, at the deal's price: only priced when checking out; else bought, charged to the
+     * user's card: paid once the charge is settled, else left unpaid ("unauthorized") with the payment it waits on.
+     */
+    public synchronized JsonObject buyVoucher(User user, String dealId, boolean checkoutOnly) {
+        JsonObject deal = byId(deals, dealId);
+        if (deal == null) throw new Refused(404, "No such deal");
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now();
+        if (now.isBefore(java.time.OffsetDateTime.parse(deal.get("effective_at").getAsString()))
+                || !now.isBefore(java.time.OffsetDateTime.parse(deal.get("expired_at").getAsString()))) {
+            throw new Refused(422, "This deal is not on sale");
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("id", nextId());
+        for (String key : List.of("restaurant_id", "name", "foreign_name", "image_url", "effective_at", "expired_at")) {
+            if (deal.has(key)) v.add(key, deal.get(key));
+        }
+        v.addProperty("deal_id", dealId);
+        float price = deal.get("deal_price").getAsFloat();
+        v.addProperty("total", price);
+        com.google.gson.JsonArray amounts = new com.google.gson.JsonArray();
+        for (String name : List.of("Subtotal", "Total")) {
+            JsonObject amount = new JsonObject();
+            amount.addProperty("name", name);
+            amount.addProperty("amount", price);
+            amounts.add(amount);
+        }
+        v.add("amounts", amounts);
+        if (checkoutOnly) return v;
+        boolean paid = settledCards.remove(user.id);
+        String id = v.get("id").getAsString();
+        v.addProperty("order_number", "V" + id);
+        v.addProperty("number", dealId + "-" + id);
+        v.addProperty("qrcode", dealId + "-" + id);
+        v.addProperty("state", paid ? "paid" : "unauthorized");
+        v.addProperty("is_effective", true);
+        v.addProperty("created_at", now.toString());
+        if (!paid) v.addProperty("payment_uri", "ruth/api/en/diner/v1/vouchers/" + id + "/payment");
+        vouchersOf(user).add(v);
+        return v;
     }
 }
