@@ -109,13 +109,14 @@ public class BackendStore {
     final List<JsonObject> deals = new ArrayList<>();
 
     void readHome() {
-        String[] keys = {"restaurants", "deliveryGroups", "categories", "meals", "customizedProperties", "discounts",
-                "dealCollections", "deals"};
-        List<List<JsonObject>> lists = List.of(restaurants, deliveryGroups, categories, meals, customizedProperties, discounts,
-                dealCollections, deals);
-        for (int i = 0; i < keys.length; i++) {
-            if (seed.has(keys[i])) for (JsonElement e : seed.getAsJsonArray(keys[i])) lists.get(i).add(e.getAsJsonObject());
-        }
+        restaurants.addAll(seedList("restaurants"));
+        deliveryGroups.addAll(seedList("deliveryGroups"));
+        categories.addAll(seedList("categories"));
+        meals.addAll(seedList("meals"));
+        customizedProperties.addAll(seedList("customizedProperties"));
+        discounts.addAll(seedList("discounts"));
+        dealCollections.addAll(seedList("dealCollections"));
+        deals.addAll(seedList("deals"));
     }
 
     static JsonObject byId(List<JsonObject> list, String id) {
@@ -735,11 +736,9 @@ public class BackendStore {
     final java.util.Set<String> settledCards = new java.util.HashSet<>();         // users whose next card charge is paid
 
     void readRewards() {
-        String[] keys = {"memberships", "rewardOffers", "promos"};
-        List<List<JsonObject>> lists = List.of(memberships, rewardOffers, promos);
-        for (int i = 0; i < keys.length; i++) {
-            if (seed.has(keys[i])) for (JsonElement e : seed.getAsJsonArray(keys[i])) lists.get(i).add(e.getAsJsonObject());
-        }
+        memberships.addAll(seedList("memberships"));
+        rewardOffers.addAll(seedList("rewardOffers"));
+        promos.addAll(seedList("promos"));
     }
 
     /** Points a user holds at a restaurant (earned by orders; a test gives them). */
