@@ -223,6 +223,8 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.idleUntil { store.reviewed(order.sn) })
         assertEquals(listOf<Any>(5, ""), store.reviews(order.restaurantId, "good").first().let { listOf(it.get("rate").asInt, it.get("content").asString) })
 
+        // (the backend keeps the review before the app has its answer and opens the thank-you page)
+        assertTrue(HomeTab.idleUntil { shadowOf(review).peekNextStartedActivity() != null })
         // All five stars: the thank-you page asks the backend whether to ask for the app's rating (once, of a user who gave
         // five stars); the five stars count as the app's, and "Not now" keeps them.
         open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
