@@ -73,8 +73,10 @@ public class FavouritesMarketSchoolMealsTest {
         Activity main = HomeTab.open();
         HomeTab.logInNewUser();
         Activity meals = HomeTab.follow(main, RouteEnums.RESTAURANT_SCHOOL_MEALS.fullLink() + query("{\"institutionId\":\"s1\"}"), SchoolMealsRestaurantActivity.class);
-        // The institution's menu: its delivery day, with the dishes of the restaurant serving it.
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch", "Jasmine Tea"))));
+        // The institution's menu: its delivery day, with the dishes of the restaurant serving it (the list lays out one
+        // or more of them, as far as it has scrolled).
+        assertTrue(HomeTab.texts(meals).toString(), HomeTab.idleUntil(() -> HomeTab.texts(meals).containsAll(java.util.Arrays.asList("Maple Grove School", "Monday lunch"))
+                && HomeTab.texts(meals).stream().anyMatch(java.util.Arrays.asList("Pork & Chive Dumplings (12)", "Shrimp Dumplings (8)", "Jasmine Tea")::contains)));
     }
 
     @Test
