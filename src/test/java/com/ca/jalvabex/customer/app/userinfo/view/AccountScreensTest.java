@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.jalvabex.android.login.view.cardView.SmsCodeInputView;
+import ca.jalvabex.android.payment.paymentsdkui.ui.card.PaymentManagePaymentMethodActivityV2;
 import ca.jalvabex.android.router.JustRouter;
 import ca.jalvabex.common.cache.ApplicationMemory;
 import ca.jalvabex.common.utils.UserInfoHolder;
@@ -448,6 +449,18 @@ public class AccountScreensTest {
 
         ((View) photos.getParent()).findViewById(R.id.cl_more).performClick();
         assertEquals(RestaurantFavouriteListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The Account tab's bank entry opens the payment SDK's payment-methods page, which shows the user's wallet. */
+    @Test
+    public void theAccountTabsBankEntryOpensThePaymentMethodsPage() throws Exception {
+        user = HomeTab.logInNewUser();
+        Activity main = HomeTab.open();
+        HomeTab.click(main.getString(R.string.main_tab_account));
+        click(main, R.id.cl_mine_bank);
+        Activity page = follow(main).get();
+        assertTrue(page instanceof PaymentManagePaymentMethodActivityV2);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Wallet")));
     }
 
     /** The wallet link (app/skip/wallet) opens the top-up page, showing the balance the backend holds and its amounts. */
