@@ -971,6 +971,20 @@ public class Backend {
             return obj("vipUser", true, "isShowCard", true, "userVipOpenStatus", m.autoRenew ? "3" : "0", "title", m.plan,
                     "subTitle", (m.autoRenew ? "Renews on " : "Ends on ") + until, "buttonName", "View benefits", "vipGrade", 1, "openVipGrade", 1);
         });
+        // The home's bottom prompt: a member who turned renewal off is asked to renew until the membership ends or the
+        // prompt is closed (trigger/renew/close); no prompt otherwise.
+        on("/api/smart/marketing/app/floatPopups/V2", c -> {
+            BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
+            if (m == null || m.autoRenew || m.renewPromptClosed || m.expiresAt <= store.now()) return null;
+            String until = java.time.LocalDate.ofEpochDay(m.expiresAt / 86_400_000L).toString();
+            return obj("activityType", "vipRenewComponent", "vipRenewComponent", obj("title", "Your " + m.plan + " membership ends on " + until,
+                    "subTitle", "Renew to keep members' prices", "btnTitle", "Renew", "btnLink", "ft_link://app/skip/buymember"));
+        });
+        on("/api/membership/public/user_status/trigger/renew/close", c -> {
+            BackendStore.Membership m = store.memberships.get(c.user().id);
+            if (m != null) m.renewPromptClosed = true;
+            return null;
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */

@@ -1543,6 +1543,7 @@ public class BackendStore {
         public int retentionDays; // free days offered, once, to a member about to end renewal (0: no offer)
         public String cancelReasonType;
         public String cancelReasonDescription;
+        public boolean renewPromptClosed; // the home's renew prompt was closed
 
         Membership(String plan, long expiresAt) {
             this.plan = plan;

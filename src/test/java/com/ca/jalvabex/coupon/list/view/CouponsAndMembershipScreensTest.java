@@ -622,6 +622,22 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("5 more orders to the next grade")));
     }
 
+    /** A member who turned renewal off gets the home's bottom renew prompt; it opens the membership page and, closed with
+     *  that, is not offered again. */
+    @Test
+    public void aMemberWhoTurnedRenewalOffIsAskedOnTheHomeToRenew() throws Exception {
+        user = HomeTab.logInNewUser();
+        BackendStore.Membership membership = store.subscribe(user, "Gold", 5);
+        membership.autoRenew = false;
+        Activity main = HomeTab.open();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(List.of("Renew to keep members' prices", "Renew"))));
+
+        HomeTab.click("Renew");
+        HomeTab.start(main, MemberDetailActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> membership.renewPromptClosed));
+        assertTrue(!HomeTab.texts(main).contains("Renew"));
+    }
+
     /** A member's page shows the grade's task (orders to the next grade, from the user's completed ones); its tips open
      *  the task's detail sheet. */
     @Test
