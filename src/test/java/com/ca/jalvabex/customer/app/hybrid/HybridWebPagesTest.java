@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.hybrid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,13 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.coupon.list.view.MineCouponsActivity;
+import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
+import com.ca.jalvabex.customer.app.message_v2.view.IMMessageListActivity;
+import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity;
+import com.ca.jalvabex.customer.app.p_coupon.select.view.OrderSelectCouponV3Activity;
 import com.ca.jalvabex.customer.start.HomeTab;
+import com.ca.jalvabex.domain.user.AndroidKeyStoreStandIn;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -54,6 +61,8 @@ public class HybridWebPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private Activity page;
+
     /** The page the app's hybrid_web route opens from the main screen, as the settings' account page opens it. */
     private WebView openPage() throws Exception {
         Activity main = HomeTab.open();
@@ -62,11 +71,16 @@ public class HybridWebPagesTest {
         idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonHybridWebView.class.getName(), started.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(CommonHybridWebView.class, started).setup().get();
+        page = Robolectric.buildActivity(CommonHybridWebView.class, started).setup().get();
         idle();
         WebView web = HomeTab.find(page.getWindow().getDecorView(), WebView.class);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         return web;
+    }
+
+    /** The screen the page started last. */
+    private String started() {
+        return shadowOf(page).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** What the page's script does: jsCallNative.call(message); returns the script the app answers with. */
@@ -101,6 +115,72 @@ public class HybridWebPagesTest {
         assertTrue(answer, answer.startsWith("javaScript:nativeToJs('cb_toast',"));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
         assertEquals("Saved to your account", toast.getText().toString());
+    }
+
+    /** The page's router call follows an app link as the app does: the coupon-list link opens the user's coupons. */
+    @Test
+    public void aRouterCallOpensTheLinksScreen() throws Exception {
+        WebView web = openPage();
+        HomeTab.logInNewUser();
+
+        String answer = callFromPage(web, "router", "{\"link\":\"ft_link://app/skip/couponlist\"}", "cb_router");
+
+        assertTrue(answer, answer.startsWith("javaScript:nativeToJs('cb_router',"));
+        assertEquals(MineCouponsActivity.class.getName(), started());
+    }
+
+    /** The page's coupon call opens the order's coupon picker for the cart it names; the picker's "no coupon" goes back
+     *  to the page. */
+    @Test
+    public void anOrderCouponCallOpensThePickerAndItsNoCouponAnswerGoesBackToThePage() throws Exception {
+        WebView web = openPage();
+        HomeTab.logInNewUser();
+
+        callFromPage(web, "orderSelectCouponList", "{\"cartId\":\"cart-7\",\"shippingType\":\"0\"}", "cb_coupon");
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderSelectCouponV3Activity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("cart-7", picker.<OrderRequestEntity>getParcelableExtra("KEY_SELECT_COUPON").getCart_id());
+
+        shadowOf(page).receiveResult(picker, 1386, null);
+        idle();
+        String answer = Uri.decode(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()));
+        assertTrue(answer, answer.startsWith("javaScript:nativeToJs('cb_coupon',") && answer.contains("\"notUse\":\"1\""));
+    }
+
+    /** The page's clearUserInfo call logs the user out and goes back to the main screen's first tab. */
+    @Test
+    public void aClearUserInfoCallLogsOutAndOpensTheMainScreen() throws Exception {
+        AndroidKeyStoreStandIn.install(); // the payment SDK's token store, cleared on logout, opens the device keystore
+        WebView web = openPage();
+        HomeTab.logInNewUser();
+
+        callFromPage(web, "clearUserInfo", "{\"from\":\"h5\"}", "cb_clear");
+
+        assertFalse(UserInfoHolder.getmInstance().isLogin());
+        assertEquals(MainActivityV2.class.getName(), started());
+    }
+
+    /** The page's updateUserInfo call keeps the email and tokens it sends as the logged-in user's. */
+    @Test
+    public void anUpdateUserInfoCallKeepsTheNewEmailAndTokens() throws Exception {
+        WebView web = openPage();
+        HomeTab.logInNewUser();
+
+        callFromPage(web, "updateUserInfo", "{\"email\":\"maple@example.com\",\"idToken\":\"id-2\",\"refreshToken\":\"refresh-2\"}", "cb_update");
+
+        assertEquals("maple@example.com", UserInfoHolder.getmInstance().getUserInfoBean().getEmail());
+        assertEquals("id-2", UserInfoHolder.getmInstance().getIdToken());
+    }
+
+    /** The page's startIMListPage call opens the chat list of the business it names. */
+    @Test
+    public void aStartImListPageCallOpensTheChatList() throws Exception {
+        WebView web = openPage();
+        HomeTab.logInNewUser();
+
+        callFromPage(web, "startIMListPage", "{\"businessType\":\"1\"}", "cb_im");
+
+        assertEquals(IMMessageListActivity.class.getName(), started());
     }
 
     // ---- the dispatch rules ----
