@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.List;
 
+import ca.jalvabex.app.ft_flutter_util.FTFlutterFragmentActivity;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
@@ -33,6 +34,7 @@ import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.android.restaurant.maxshoppingcart.view.MaxShoppingCartActivity;
 import com.ca.jalvabex.domain.logic.route.LinkRouteManager;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
+import com.ca.jalvabex.domain.logic.route.RouteLinkBuilder;
 import com.ca.jalvabex.model.address.AddressSearchModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -283,5 +285,18 @@ public class NewAddressScreensTest {
         assertEquals(AddressChangeActivity.class.getName(), next.getComponent().getClassName());
         Activity change = Robolectric.buildActivity(AddressChangeActivity.class, next).setup().get();
         assertTrue(HomeTab.texts(change).toString(), HomeTab.idleUntil(() -> HomeTab.texts(change).toString().contains("Cottage")));
+    }
+
+    /** The select_user_address link (the confirm order's address row builds it) opens the Flutter address page for the
+     *  order's cart; the page itself is Dart, which the Flutter stand-in does not run. */
+    @Test
+    public void theSelectUserAddressLinkOpensTheFlutterAddressPageForTheCart() throws Exception {
+        Activity main = HomeTab.open();
+        HomeTab.logInNewUser();
+        String link = RouteLinkBuilder.INSTANCE.buildSelectUserAddressLink("r1", 0, false, null, null, true, "cart-7", null, null);
+
+        Activity page = HomeTab.follow(main, link, FTFlutterFragmentActivity.class);
+        String route = page.getIntent().getStringExtra("route");
+        assertTrue(route, route.startsWith("jalvabex://takeout/select-delivery-address?") && route.contains("cartId=cart-7"));
     }
 }
