@@ -183,6 +183,17 @@ public class HybridWebPagesTest {
         assertEquals(IMMessageListActivity.class.getName(), started());
     }
 
+    /** The page's launchBuyMemberDialog call shows the membership sheet with the plan the backend offers first. */
+    @Test
+    public void aBuyMemberCallShowsTheMembershipSheet() throws Exception {
+        WebView web = openPage();
+        HomeTab.logInNewUser();
+
+        callFromPage(web, "launchBuyMemberDialog", "{\"source\":\"h5\",\"restaurantId\":\"r1\"}", "cb_vip");
+
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Join for $9.99")));
+    }
+
     // ---- the dispatch rules ----
 
     @Test
