@@ -83,6 +83,13 @@ public class HybridWebPagesTest {
         return shadowOf(page).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** Opens the page for a new logged-in user and makes the call from it; returns the script the app answers with. */
+    private String callLoggedIn(String method, String params, String callback) throws Exception {
+        WebView web = openPage();
+        HomeTab.logInNewUser();
+        return callFromPage(web, method, params, callback);
+    }
+
     /** What the page's script does: jsCallNative.call(message); returns the script the app answers with. */
     private static String callFromPage(WebView web, String method, String params, String callback) throws Exception {
         HybridCallBridgeInterface bridge = (HybridCallBridgeInterface) shadowOf(web).getJavascriptInterface("jsCallNative");
@@ -120,10 +127,7 @@ public class HybridWebPagesTest {
     /** The page's router call follows an app link as the app does: the coupon-list link opens the user's coupons. */
     @Test
     public void aRouterCallOpensTheLinksScreen() throws Exception {
-        WebView web = openPage();
-        HomeTab.logInNewUser();
-
-        String answer = callFromPage(web, "router", "{\"link\":\"ft_link://app/skip/couponlist\"}", "cb_router");
+        String answer = callLoggedIn("router", "{\"link\":\"ft_link://app/skip/couponlist\"}", "cb_router");
 
         assertTrue(answer, answer.startsWith("javaScript:nativeToJs('cb_router',"));
         assertEquals(MineCouponsActivity.class.getName(), started());
@@ -133,17 +137,14 @@ public class HybridWebPagesTest {
      *  to the page. */
     @Test
     public void anOrderCouponCallOpensThePickerAndItsNoCouponAnswerGoesBackToThePage() throws Exception {
-        WebView web = openPage();
-        HomeTab.logInNewUser();
-
-        callFromPage(web, "orderSelectCouponList", "{\"cartId\":\"cart-7\",\"shippingType\":\"0\"}", "cb_coupon");
+        callLoggedIn("orderSelectCouponList", "{\"cartId\":\"cart-7\",\"shippingType\":\"0\"}", "cb_coupon");
         Intent picker = shadowOf(page).getNextStartedActivity();
         assertEquals(OrderSelectCouponV3Activity.class.getName(), picker.getComponent().getClassName());
         assertEquals("cart-7", picker.<OrderRequestEntity>getParcelableExtra("KEY_SELECT_COUPON").getCart_id());
 
         shadowOf(page).receiveResult(picker, 1386, null);
         idle();
-        String answer = Uri.decode(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()));
+        String answer = Uri.decode(String.valueOf(shadowOf(HomeTab.find(page.getWindow().getDecorView(), WebView.class)).getLastEvaluatedJavascript()));
         assertTrue(answer, answer.startsWith("javaScript:nativeToJs('cb_coupon',") && answer.contains("\"notUse\":\"1\""));
     }
 
@@ -151,10 +152,7 @@ public class HybridWebPagesTest {
     @Test
     public void aClearUserInfoCallLogsOutAndOpensTheMainScreen() throws Exception {
         AndroidKeyStoreStandIn.install(); // the payment SDK's token store, cleared on logout, opens the device keystore
-        WebView web = openPage();
-        HomeTab.logInNewUser();
-
-        callFromPage(web, "clearUserInfo", "{\"from\":\"h5\"}", "cb_clear");
+        callLoggedIn("clearUserInfo", "{\"from\":\"h5\"}", "cb_clear");
 
         assertFalse(UserInfoHolder.getmInstance().isLogin());
         assertEquals(MainActivityV2.class.getName(), started());
@@ -163,10 +161,7 @@ public class HybridWebPagesTest {
     /** The page's updateUserInfo call keeps the email and tokens it sends as the logged-in user's. */
     @Test
     public void anUpdateUserInfoCallKeepsTheNewEmailAndTokens() throws Exception {
-        WebView web = openPage();
-        HomeTab.logInNewUser();
-
-        callFromPage(web, "updateUserInfo", "{\"email\":\"maple@example.com\",\"idToken\":\"id-2\",\"refreshToken\":\"refresh-2\"}", "cb_update");
+        callLoggedIn("updateUserInfo", "{\"email\":\"maple@example.com\",\"idToken\":\"id-2\",\"refreshToken\":\"refresh-2\"}", "cb_update");
 
         assertEquals("maple@example.com", UserInfoHolder.getmInstance().getUserInfoBean().getEmail());
         assertEquals("id-2", UserInfoHolder.getmInstance().getIdToken());
@@ -175,10 +170,7 @@ public class HybridWebPagesTest {
     /** The page's startIMListPage call opens the chat list of the business it names. */
     @Test
     public void aStartImListPageCallOpensTheChatList() throws Exception {
-        WebView web = openPage();
-        HomeTab.logInNewUser();
-
-        callFromPage(web, "startIMListPage", "{\"businessType\":\"1\"}", "cb_im");
+        callLoggedIn("startIMListPage", "{\"businessType\":\"1\"}", "cb_im");
 
         assertEquals(IMMessageListActivity.class.getName(), started());
     }
@@ -186,10 +178,7 @@ public class HybridWebPagesTest {
     /** The page's launchBuyMemberDialog call shows the membership sheet with the plan the backend offers first. */
     @Test
     public void aBuyMemberCallShowsTheMembershipSheet() throws Exception {
-        WebView web = openPage();
-        HomeTab.logInNewUser();
-
-        callFromPage(web, "launchBuyMemberDialog", "{\"source\":\"h5\",\"restaurantId\":\"r1\"}", "cb_vip");
+        callLoggedIn("launchBuyMemberDialog", "{\"source\":\"h5\",\"restaurantId\":\"r1\"}", "cb_vip");
 
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Join for $9.99")));
     }
