@@ -183,6 +183,14 @@ public class HybridWebPagesTest {
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Join for $9.99")));
     }
 
+    /** The page's getCurrentAddress call answers the app's delivery place: the one the first run chose in Montreal. */
+    @Test
+    public void aCurrentAddressCallAnswersTheAppsDeliveryPlace() throws Exception {
+        String answer = callLoggedIn("getCurrentAddress", "{}", "cb_place");
+
+        assertTrue(answer, answer.startsWith("javaScript:nativeToJs('cb_place',") && answer.contains("\"wechatId\":\"3\""));
+    }
+
     // ---- the dispatch rules ----
 
     @Test
