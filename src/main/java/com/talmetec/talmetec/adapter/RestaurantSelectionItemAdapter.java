@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.home.enums.MenuType;
 import com.talmetec.talmetec.model.app.Tag;
 import com.talmetec.talmetec.model.delivery.Banner;
@@ -28,11 +30,13 @@ import java.util.Locale;
  * A home tab's restaurant list: section titles, each followed by its restaurants (a tap opens one). The list can be
  * narrowed by a search text; a section shows its title as the list's index names it ({@link #getSectionTitles()},
  * one title per section in order); the row's second line tells what the list is sorted by. When the list is empty,
- * the views put above it (banners, filters) are cleared.
+ * the views put above it (banners, filters) are cleared. On the dine-in list, a restaurant whose wait list the user
+ * is not in is followed by its "Join waitlist" button.
  */
 public class RestaurantSelectionItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_SECTION = 0;
     private static final int TYPE_RESTAURANT = 1;
+    private static final int TYPE_JOIN_WAIT_LIST = 2;
 
     /**
      * One row: a section's title, or a restaurant.
@@ -40,10 +44,20 @@ public class RestaurantSelectionItemAdapter extends RecyclerView.Adapter<Recycle
     public static class Item {
         public final String sectionTitle;
         public final Restaurant restaurant;
+        private final boolean joinWaitList;
 
         private Item(String sectionTitle, Restaurant restaurant) {
+            this(sectionTitle, restaurant, false);
+        }
+
+        private Item(String sectionTitle, Restaurant restaurant, boolean joinWaitList) {
             this.sectionTitle = sectionTitle;
             this.restaurant = restaurant;
+            this.joinWaitList = joinWaitList;
+        }
+
+        static Item joinWaitList(Restaurant restaurant) {
+            return new Item(null, restaurant, true);
         }
 
         public static Item section(String title) {
@@ -163,6 +177,16 @@ public class RestaurantSelectionItemAdapter extends RecyclerView.Adapter<Recycle
             }
             items = found;
         }
+        if (menuType == MenuType.DINE_IN) {
+            ArrayList<Item> withJoin = new ArrayList<>();
+            for (Item item : items) {
+                withJoin.add(item);
+                if (!item.isSection() && !item.restaurant.isWaitlist()) {
+                    withJoin.add(Item.joinWaitList(item.restaurant));
+                }
+            }
+            items = withJoin;
+        }
         if (items.isEmpty() && headerContainer != null) {
             headerContainer.removeAllViews();
         }
@@ -218,12 +242,20 @@ public class RestaurantSelectionItemAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).isSection() ? TYPE_SECTION : TYPE_RESTAURANT;
+        Item item = items.get(position);
+        return item.isSection() ? TYPE_SECTION : item.joinWaitList ? TYPE_JOIN_WAIT_LIST : TYPE_RESTAURANT;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == TYPE_JOIN_WAIT_LIST) {
+            Button join = new Button(parent.getContext());
+            join.setText(R.string.join_waitlist);
+            join.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(join) {
+            };
+        }
         TextView view = TextRowAdapter.newTextRow(parent);
         if (viewType == TYPE_SECTION) {
             view.setTypeface(Typeface.DEFAULT_BOLD);
@@ -245,6 +277,14 @@ public class RestaurantSelectionItemAdapter extends RecyclerView.Adapter<Recycle
             return;
         }
         Restaurant restaurant = item.restaurant;
+        if (item.joinWaitList) {
+            view.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onClickJoinWaitList(restaurant);
+                }
+            });
+            return;
+        }
         String text = restaurant.getDisplayName();
         String sortedBy = sortedByText(restaurant);
         view.setText(sortedBy == null ? text : text + "\n" + sortedBy);

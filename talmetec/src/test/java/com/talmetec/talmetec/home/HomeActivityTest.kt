@@ -17,7 +17,6 @@ import com.talmetec.talmetec.activity.WaitListActivity
 import com.talmetec.talmetec.api.promise.ThrowableCallback
 import com.talmetec.talmetec.app.TalmetecApplication
 import com.talmetec.talmetec.authentication.SignInActivityTest
-import com.talmetec.talmetec.fragment.home.dinein.DineInRestaurantSelectionFragment
 import com.talmetec.talmetec.fragment.home.grocery.v1.GroceryMenuFragment
 import com.talmetec.talmetec.fragment.meal.MealCustomizationDialogFragment
 import com.talmetec.talmetec.fragment.meal.RestaurantsMealMenuFragment
@@ -143,8 +142,9 @@ class HomeActivityTest {
         val home = openHome()
         select(home, HomeTab.DINE_IN)
         assertTrue(Screens.idleUntil({ rows(home).any { it.text.startsWith("Golden Dragon") } }, 15_000))
-        val list = fragment<DineInRestaurantSelectionFragment>(home)!!
-        list.onClickJoinWaitList(TalmetecApplication.getInstance().serviceManager.dineInService.allRestaurants.first { it.name == "Golden Dragon" })
+        // each dine-in restaurant is followed by its join button
+        val shown = rows(home)
+        shown[shown.indexOfFirst { it.text.startsWith("Golden Dragon") } + 1].also { assertEquals(home.getString(R.string.join_waitlist), it.text.toString()) }.performClick()
 
         val form = Robolectric.buildActivity(WaitListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         form.findViewById<EditText>(R.id.first_name_input).setText("Ann")
