@@ -339,6 +339,8 @@ public class Backend {
                 document("account_lookup_result", store.accountLookup(c.get("email"), c.get("phone_number"))));
         // the wallet's credit history
         on("GET", "/api/user/credit_transactions", c -> store.creditsOf(c.user()));
+        // the user's own promo code to share with friends
+        on("GET", "/api/v2/users/{id}/referral_promo", c -> document("promo", store.referralPromo(c.user(), c.param("id"))));
     }
 
     // ---- addresses ----

@@ -884,4 +884,25 @@ public class BackendStore {
         vouchersOf(user).add(v);
         return v;
     }
+
+    // ---- referral: a user's own promo code to share (seed.json's "referralPromo": its terms) ----
+
+    final Map<String, JsonObject> referralPromos = new LinkedHashMap<>(); // user id -> their referral promo
+
+    /**
+     * The user's referral promo: the seed's terms under a code of their own (their first name and id), made when first
+     * asked for and kept among the promos, so that a friend's code check finds it; another user's is refused.
+     */
+    public synchronized JsonObject referralPromo(User user, String id) {
+        if (!user.id.equals(id)) throw new Refused(403, "Forbidden");
+        if (!seed.has("referralPromo")) throw new Refused(404, "No referral promo");
+        return referralPromos.computeIfAbsent(user.id, k -> {
+            JsonObject promo = seed.getAsJsonObject("referralPromo").deepCopy();
+            String name = user.json.has("first_name") ? user.json.get("first_name").getAsString() : "FRIEND";
+            promo.addProperty("id", nextId());
+            promo.addProperty("code", (name + user.id).toUpperCase(java.util.Locale.US).replaceAll("[^A-Z0-9]", ""));
+            promos.add(promo);
+            return promo;
+        });
+    }
 }

@@ -22,6 +22,12 @@ import com.talmetec.talmetec.model.user.Address
 import com.talmetec.talmetec.start.Screens
 import com.talmetec.talmetec.model.voucher.Deal
 import com.talmetec.talmetec.fragment.voucher.VoucherActivity
+import com.talmetec.talmetec.fragment.user.InviteFriendsDialogFragment
+import com.talmetec.talmetec.fragment.voucher.checkout.VoucherCheckoutFragment
+import com.talmetec.talmetec.model.payment.PaymentType
+import com.talmetec.talmetec.model.payment.TalmetecPaymentMethod
+import com.stripe.android.model.parsers.PaymentMethodJsonParser
+import org.json.JSONObject
 import com.talmetec.talmetec.util.PriceFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -173,6 +179,45 @@ class RewardsTest {
     }
 
     private fun text(dialog: AlertDialog, id: Int) = dialog.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun aVoucherBoughtFromTheDealsDetailWithACardStaysUnpaidUntilTheChargeIsSettled() {
+        val user = SignInActivityTest.account("buyer@talmetec.example", "noodles42")
+        val voucher = openVoucher("buyer@talmetec.example")
+
+        voucher.findViewById<View>(R.id.cl_place_order).performClick()
+        var checkout: VoucherCheckoutFragment? = null
+        assertTrue(Screens.idleUntil({ checkout = voucher.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<VoucherCheckoutFragment>().singleOrNull(); checkout?.viewModel?.checkedOutVoucherData?.value != null }, 15_000))
+        // the card the payment picker hands over: the button then shows the deal's price
+        checkout!!.viewModel.paymentMethodData.value = TalmetecPaymentMethod().apply {
+            type = PaymentType.PaymentMethodTypeCreditAndDebitCard
+            setStripeCustomerSource(PaymentMethodJsonParser().parse(JSONObject("""{"id": "pm_visa", "type": "card", "card": {"brand": "visa", "last4": "4242"}}""")))
+        }
+        val place = checkout!!.requireView().findViewById<TextView>(R.id.btn_place_order)
+        assertEquals(voucher.getString(R.string.place_order_with_price, PriceFormatter.formatAmount(10f)), place.text.toString())
+
+        place.performClick()
+        assertTrue(Screens.idleUntil({ checkout!!.viewModel.errorMessage().value != null }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertEquals("Failed to process payment. Please try again", checkout!!.viewModel.errorMessage().value)
+        assertEquals("unauthorized", Backend.store().vouchersOf(user).single().get("state").asString)
+    }
+
+    @Test
+    fun theProfileInvitesFriendsWithTheUsersOwnReferralCode() {
+        val user = SignInActivityTest.account("referrer@talmetec.example", "noodles42")
+        val home = signIn("referrer@talmetec.example")
+        HomeActionCreator.showProfile(home)
+        assertTrue(Screens.idleUntil({ home.findViewById<View>(R.id.ll_invite_friends)?.isShown == true }, Screens.NETWORK_TIMEOUT_MILLIS))
+        // the seed's referral terms: a $10 reward
+        assertEquals(home.getString(R.string.share_talmetec, "\$10"), home.findViewById<TextView>(R.id.tv_invite_friends).text.toString())
+
+        home.findViewById<View>(R.id.ll_invite_friends).performClick()
+        var code: TextView? = null
+        assertTrue(Screens.idleUntil({ code = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<InviteFriendsDialogFragment>().singleOrNull()?.view?.findViewById(R.id.tv_referral_code); code != null }, 15_000))
+        assertEquals("MEI${user.id}", code!!.text.toString())
+    }
 
     /**
      * Golden Dragon's "$15 voucher for $10", among the deals the home loads and hands to the pickup restaurants, opened as
