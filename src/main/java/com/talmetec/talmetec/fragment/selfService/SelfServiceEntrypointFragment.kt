@@ -52,7 +52,7 @@ class SelfServiceEntrypointFragment : BaseFragment(R.layout.fragment_self_servic
                         // Active members get the in-sheet membership support screen; everyone else
                         // goes to the Talmetec Plus flow.
                         if(currentUserState == UserProfileService.UserSubscriptionState.Active) {
-                            (parentFragment?.parentFragment as? BaseSelfServiceBottomSheetParentFragment)?.showMembershipSupport()
+                            (parentFragment?.parentFragment as? BaseSelfServiceBottomSheetParentFragment)?.showMemberOptions()
                         } else {
                             // The flag is true unless the user had a subscription that is no
                             // longer active, so null and never-subscribed users both pass true.

@@ -13,7 +13,7 @@ class SelfServiceEntrypointParentFragment : BaseSelfServiceBottomSheetParentFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Shows the sheet once the view exists, using the given resource ID.
-        showBottomSheet(2131689473)
+        initViewWithGraphId(2131689473)
     }
 
 }

@@ -8,17 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talmetec.backend.Backend;
 import com.talmetec.backend.BackendStore;
 import com.talmetec.talmetec.R;
 import com.talmetec.talmetec.activity.AddEmailActivity;
 import com.talmetec.talmetec.authentication.SignInActivityTest;
+import com.talmetec.talmetec.fragment.selfService.SelfServiceEntryOption;
+import com.talmetec.talmetec.fragment.selfService.SelfServiceEntrypointFragment;
 import com.talmetec.talmetec.home.HomeActivity;
 import com.talmetec.talmetec.home.action.HomeActionCreator;
 import com.talmetec.talmetec.start.Screens;
@@ -28,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The profile's settings (its e-mail, the notification settings) of a signed-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +106,34 @@ public class ProfileFragmentTest {
                 Screens.NETWORK_TIMEOUT_MILLIS));
         assertFalse(Backend.store().preferences(user, user.id).get("marketing_email_disabled?").getAsBoolean());
         assertTrue(Backend.store().preferences(user, user.id).get("marketing_sms_disabled?").isJsonNull());
+    }
+
+    @Test
+    public void helpOpensTheSelfServiceEntrySheetWithItsOptions() throws Exception {
+        account("helpme@talmetec.example", "noodles42");
+        HomeActivity home = profileOf("helpme@talmetec.example", "noodles42");
+
+        home.findViewById(R.id.rl_help).performClick();
+        SelfServiceEntrypointFragment[] entry = new SelfServiceEntrypointFragment[1];
+        assertTrue(Screens.idleUntil(() -> (entry[0] = find(home.getSupportFragmentManager().getFragments())) != null
+                && entry[0].getView() != null, Screens.NETWORK_TIMEOUT_MILLIS));
+        RecyclerView list = entry[0].getBinding().recycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i)).getText().toString());
+        // order status is not offered here (each order's own sheet has it)
+        assertEquals(List.of(home.getString(SelfServiceEntryOption.ISSUES_WITH_AN_ORDER.getTitleRes()),
+                home.getString(SelfServiceEntryOption.MEMBERSHIP.getTitleRes()), home.getString(SelfServiceEntryOption.OTHER.getTitleRes())), titles);
+    }
+
+    /** The entry screen, in the sheet's own graph inside the profile's. */
+    private static SelfServiceEntrypointFragment find(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof SelfServiceEntrypointFragment) return (SelfServiceEntrypointFragment) fragment;
+            SelfServiceEntrypointFragment found = find(fragment.getChildFragmentManager().getFragments());
+            if (found != null) return found;
+        }
+        return null;
     }
 }
