@@ -606,6 +606,26 @@ public class BackendStore {
         }
     }
 
+    /** The restaurants start cooking an order's parts now, each for the minutes given (a test's call: the kitchens' side). */
+    public synchronized void cook(JsonObject order, int minutes) {
+        for (JsonElement kitchen : order.getAsJsonObject("deliveryAssignment").getAsJsonArray("restaurantAssignments")) {
+            kitchen.getAsJsonObject().addProperty("prep_state", "cooking");
+            kitchen.getAsJsonObject().addProperty("restaurant_started_at", java.time.OffsetDateTime.now().withNano(0).toString());
+            kitchen.getAsJsonObject().addProperty("restaurant_prep_duration", minutes * 60L);
+        }
+    }
+
+    /** A courier picks up an order whose parts are ready and heads out with it (a test's call: the courier's side). */
+    public synchronized void pickUp(JsonObject order, String driverName) {
+        JsonObject delivery = order.getAsJsonObject("deliveryAssignment");
+        delivery.addProperty("delivery_state", "started");
+        delivery.add("driver", Backend.obj("id", nextId(), "first_name", driverName));
+        for (JsonElement kitchen : delivery.getAsJsonArray("restaurantAssignments")) {
+            kitchen.getAsJsonObject().addProperty("prep_state", "ready");
+            kitchen.getAsJsonObject().addProperty("delivery_state", "started");
+        }
+    }
+
     static final Map<String, String> ORDER_TYPES = Map.of("on_demand", "OnDemandOrder", "pickup", "PickupOrder",
             "dine_in", "DineInOrder", "preorder", "PreorderOrder");
 

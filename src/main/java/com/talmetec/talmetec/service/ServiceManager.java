@@ -88,6 +88,8 @@ public class ServiceManager {
 
     public UserProfileService getAccountService() { return userProfileService; }
 
+    public AuthManager getAuthManager() { return new AuthManager(userProfileService); }
+
     public User getCurrentUser() { return userProfileService.user; }
 
     public AlertService getAlertService() { return alertService; }

@@ -11,6 +11,12 @@ import com.talmetec.talmetec.activity.review.OrderReviewActivity
 import com.talmetec.talmetec.fragment.checkout.CheckoutFragmentTest
 import com.talmetec.talmetec.fragment.helpSupport.missing.MissingItemsActivity
 import com.talmetec.talmetec.fragment.selfService.SelfServiceFragment
+import com.talmetec.talmetec.fragment.selfService.SelfServiceEntrypointFragment
+import com.talmetec.talmetec.fragment.selfService.OrdersListFragment
+import com.talmetec.talmetec.home.action.HomeActionCreator
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.talmetec.fragment.selfService.SelfServiceOrderParentFragment
 import com.talmetec.talmetec.model.order.Order
 import com.talmetec.talmetec.start.Screens
@@ -93,5 +99,53 @@ class OrderHelpTest {
         Screens.idle()
         val status = sheet.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().single()
         assertEquals(review.getString(R.string.order_status_complete), status.requireView().findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    /** The fragments of type [T] shown anywhere under [fragments]. */
+    private inline fun <reified T : Fragment> shown(fragments: List<Fragment>): T? = shown(T::class.java, fragments)
+
+    private fun <T : Fragment> shown(type: Class<T>, fragments: List<Fragment>): T? =
+        fragments.filterIsInstance(type).firstOrNull { it.view != null } ?: fragments.firstNotNullOfOrNull { shown(type, it.childFragmentManager.fragments) }
+
+    private fun rows(list: RecyclerView): List<TextView> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
+
+    @Test
+    fun theProfilesHelpFindsAnOrderUnderWayAndShowsItsKitchenThenItsDriver() {
+        lateinit var cooking: JsonObject
+        val (_, home) = CheckoutFragmentTest.signedIn("kitchen@talmetec.example") { user ->
+            cooking = order(user, "venmo-kitchen-1")
+            Backend.store().cook(cooking, 20)
+        }
+        HomeActionCreator.showProfile(home)
+        Screens.idle()
+        home.findViewById<View>(R.id.rl_help).performClick()
+        var entry: SelfServiceEntrypointFragment? = null
+        assertTrue(Screens.idleUntil({ entry = shown(home.supportFragmentManager.fragments); entry != null }, 15_000))
+        rows(entry!!.binding.recycler)[0].performClick() // issues with an order: the user's orders
+        var orders: OrdersListFragment? = null
+        assertTrue(Screens.idleUntil({ orders = shown(home.supportFragmentManager.fragments); orders?.let { rows(it.binding.recycler).isNotEmpty() } == true },
+            Screens.NETWORK_TIMEOUT_MILLIS))
+        val row = rows(orders!!.binding.recycler).single()
+        assertEquals(home.getString(R.string.self_service_order_number, cooking.get("number").asString), row.text.toString())
+
+        row.performClick()
+        Screens.idle()
+        val status = shown<OrderStatusFragment>(home.supportFragmentManager.fragments)!!
+        // the kitchen's part, with the time it should be ready
+        assertEquals(home.getString(R.string.prep_started_delivery, "Golden Dragon"), status.requireView().findViewById<TextView>(R.id.tv_status).text.toString())
+
+        // back to the orders, which load again: a driver has picked it up
+        Backend.store().pickUp(cooking, "Sam")
+        status.findNavController().navigateUp()
+        assertTrue(Screens.idleUntil({ orders!!.viewModel.orders.value?.single()?.order?.deliveryState == "started" && orders!!.view != null },
+            Screens.NETWORK_TIMEOUT_MILLIS))
+        rows(orders!!.binding.recycler).single().performClick()
+        Screens.idle()
+        val driving = shown<OrderStatusFragment>(home.supportFragmentManager.fragments)!!.requireView()
+        assertEquals(home.getString(R.string.order_status_driver_en_route), driving.findViewById<TextView>(R.id.tv_status).text.toString())
     }
 }
