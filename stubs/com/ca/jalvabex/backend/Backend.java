@@ -1150,7 +1150,7 @@ public class Backend {
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                     "currentShippingType", BackendStore.DELIVERY, "brandId", store.restaurantBrands.get(str(r, "id")),
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
-                    "shippingTypeDocs", closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
+                    "shippingTypeDocs", store.groupBuyRestaurants.contains(str(r, "id")) ? groupBuyDocs() : closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
                     "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(
                             obj("title", "Delivery fee", "content", store.currency + BackendStore.money(store.deliveryFeeCents)),
                             obj("title", "Pick-up", "content", "No fee")))));
@@ -1204,8 +1204,9 @@ public class Backend {
                 JsonObject category = ce.getAsJsonObject();
                 JsonArray ids = new JsonArray();
                 category.getAsJsonArray("goods").forEach(g -> ids.add(str(g.getAsJsonObject(), "id")));
+                // a market's goods tab lists a category by its sub-categories (items): a seed category is its own one
                 categories.add(obj("id", str(category, "id"), "name", str(category, "name"), "count", ids.size(),
-                        "goodsIdList", ids));
+                        "goodsIdList", ids, "items", BackendStore.array(List.of(obj("id", str(category, "id"), "name", str(category, "name"))))));
             }
             // a signed-in user's product coupons for the restaurant: their category (-10) comes first
             if (c.idToken != null && !c.idToken.isEmpty() && !productCoupons(c.user(), str(r, "id")).isEmpty()) {
@@ -1574,6 +1575,31 @@ public class Backend {
             store.favourites(c.user()).forEach(r -> list.add(obj("restaurantId", str(r, "id"), "restaurantMiniPhoto", str(r, "photo"))));
             return list;
         });
+        // The super coupon's restaurants: its coupons (seed.json's superCoupon packs) name no restaurant, so every
+        // restaurant of the city takes them: the English list and, for a user who picked Chinese, the plain list.
+        on("/api/search/restaurants/superCoupon/list/v1", c -> restaurantFlow(c, "dataModule"));
+        on("/api/search/restaurants/superCoupon/mini/list/v1", this::miniRestaurants);
+        // The Chinese page's review tabs: delivery reviews (the only kind the store holds), when the restaurant has some.
+        on("/api/search/restaurants/v4/review/tab", c -> {
+            JsonArray tabs = new JsonArray();
+            if (!store.reviews(c.get("id"), null).isEmpty()) tabs.add(obj("type", "TAKEAWAY", "title", "Delivery"));
+            return obj("reviewTabs", tabs);
+        });
+        // The group buy page (shipping type 99): the voucher packs the restaurant sells (seed.json's couponPackages).
+        on("/api/search/restaurants/dineIn/detail", c -> {
+            String rid = str(store.restaurant(c.get("id")), "id");
+            JsonArray products = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!rid.equals(str(p, "restaurantId"))) continue;
+                products.add(obj("merchantId", rid, "productId", str(p, "id"), "productName", str(p, "title"), "buttonTitle", "Buy",
+                        "priceInfo", store.currency + BackendStore.money(p.get("priceCents").getAsLong()),
+                        "originalPriceInfo", p.has("dashPriceCents") ? store.currency + BackendStore.money(p.get("dashPriceCents").getAsLong()) : null));
+            }
+            JsonArray groups = new JsonArray();
+            groups.add(obj("style", 2, "title", "Vouchers", "productList", products)); // 2: the voucher style
+            return obj("productGroup", groups);
+        });
     }
 
     /** The product coupons (seed.json's) the user holds for the restaurant. */
@@ -1594,6 +1620,14 @@ public class Backend {
         docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY),
                 "restaurantsStatus", obj("status", 2, "title", "Closed today", "commitOrder", false, "commitOrderMsg", "Closed today"),
                 "popUpInfo", obj("show", true, "title", "Closed today", "status", 2)));
+        return docs;
+    }
+
+    /** The shipping types of a restaurant selling group buys: delivery and the group buys, both open. */
+    static JsonArray groupBuyDocs() {
+        JsonArray docs = new JsonArray();
+        docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY), "title", "Delivery", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
+        docs.add(obj("shippingType", String.valueOf(BackendStore.GROUP_BUY), "title", "Group buy", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
         return docs;
     }
 

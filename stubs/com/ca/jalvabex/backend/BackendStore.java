@@ -1740,6 +1740,11 @@ public class BackendStore {
     public final Map<String, String> restaurantBrands = new java.util.concurrent.ConcurrentHashMap<>();
     public static final int MINUTES_PER_KM = 3;
 
+    /** Restaurants that sell their voucher packs (seed.json's couponPackages of the restaurant) as group buys
+     *  (shipping type 99) beside delivery (a test's setting). */
+    public final java.util.Set<String> groupBuyRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    public static final int GROUP_BUY = 99;
+
     /** Dish photos reported as wrong: goods id -> the reasons' ids sent. */
     public final Map<String, List<String>> photoReports = new java.util.concurrent.ConcurrentHashMap<>();
 }

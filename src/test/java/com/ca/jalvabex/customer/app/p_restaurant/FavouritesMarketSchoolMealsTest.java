@@ -54,6 +54,16 @@ public class FavouritesMarketSchoolMealsTest {
         return "?query=" + URLEncoder.encode(json, StandardCharsets.UTF_8);
     }
 
+    /** The market of restaurant r2, started as the app starts a market's home (it runs as RefreshMainActivity). */
+    private static Activity openMarket(Activity main) {
+        MarketHomePageModel.Builder builder = new MarketHomePageModel.Builder();
+        builder.setRestId("r2");
+        builder.setCurrentShippingType("0");
+        MarketHomeActivity.Companion.startMarketHome(main, builder.build());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(RefreshMainActivity.class, next).setup().get();
+    }
+
     @Test
     public void theHeartOnARestaurantPageAddsItToTheFavouritesList() throws Exception {
         Activity main = HomeTab.open();
@@ -79,13 +89,7 @@ public class FavouritesMarketSchoolMealsTest {
 
     @Test
     public void aMarketOpensItsHomeWithItsCategoriesAndGoods() throws Exception {
-        Activity main = HomeTab.open();
-        MarketHomePageModel.Builder builder = new MarketHomePageModel.Builder();
-        builder.setRestId("r2");
-        builder.setCurrentShippingType("0");
-        MarketHomeActivity.Companion.startMarketHome(main, builder.build());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        Activity market = Robolectric.buildActivity(RefreshMainActivity.class, next).setup().get();
+        Activity market = openMarket(HomeTab.open());
         // The market's own home: its name and rating from the restaurant detail.
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Golden Dumpling", "4.5"))));
         // Its categories, and its goods list: the market's three goods as the backend pages them.
@@ -100,5 +104,21 @@ public class FavouritesMarketSchoolMealsTest {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Shrimp Dumplings (8)")));
         assertFalse(HomeTab.texts(search).contains("Jasmine Tea"));
+    }
+
+    @Test
+    public void aMarketsAllGoodsTabListsItsCategoriesGoods() throws Exception {
+        Activity market = openMarket(HomeTab.open());
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).contains("Golden Dumpling")));
+
+        // The switch bar's all-goods tab: the categories bar, and the first category's goods under it.
+        assertTrue(HomeTab.click(market.getString(R.string.market_all_category)));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) market).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("allGoods") instanceof com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketClassifyEnFragment));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)"))));
+        assertFalse(HomeTab.texts(market).contains("Jasmine Tea"));
+        // Another category tapped: its goods.
+        assertTrue(HomeTab.click("Drinks"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).contains("Jasmine Tea")));
     }
 }

@@ -154,6 +154,32 @@ public class ChineseScreensTest {
         settle();
     }
 
+    /** The Chinese page's switch bar: its review page, with the restaurant's delivery reviews. */
+    @Test
+    public void theChineseRestaurantPagesReviewTabListsItsReviews() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
+        assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.restaurant_switch_bar_review)));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.restaurantdetail_ch.view.fragment.RestaurantReviewParentFragment && f.isVisible())));
+        // the newest first
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Arrived cold", "Ana"))));
+    }
+
+    /** The super coupon's restaurants for a user who picked Chinese: the category list's plain (mini) list (its
+     *  reconstructed list is 200dp high: the first row shows). */
+    @Test
+    public void theSuperCouponListShowsTheCitysRestaurantsInItsChineseForm() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        HomeTab.logInNewUser();
+        Activity list = HomeTab.follow(main, HomeTab.link(RouteEnums.SUPER_COUPON_CATEGORY_RESTAURANT_LIST, "{\"link\":\"dumpling\",\"superCouponId\":\"c1\"}"),
+                com.ca.jalvabex.customer.app.p_restaurant.alliance.view.SuperCouponCategoryRestaurantListActivity.class);
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.p_restaurant.alliance.view.SuperCouponMiniRestaurantsListFragment)));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("Lanzhou Noodle House")));
+    }
+
     private static void settle() throws InterruptedException {
         Thread.sleep(1000);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));

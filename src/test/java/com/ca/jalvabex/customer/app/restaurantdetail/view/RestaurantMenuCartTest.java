@@ -322,4 +322,21 @@ public class RestaurantMenuCartTest {
         assertEquals("pc1", Backend.store().cartCoupons.get(cart.id + "/r1g3"));
         assertTrue(Backend.store().productCouponsHeld.get(user.id).isEmpty());
     }
+
+    /** A restaurant selling group buys: its shipping type tabs, and the group buy tab's page with the voucher packs sold. */
+    @Test
+    public void theGroupBuyTabListsTheRestaurantsVoucherPacks() throws Exception {
+        Activity main = HomeTab.open();
+        Backend.store().groupBuyRestaurants.add("r1");
+        try {
+            Activity page = openRestaurant(main);
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.click("Group buy")));
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+            assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                    .anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.restaurantdetail.view.fragment.GroupPurchaseFragment && f.isVisible())));
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Noodle voucher pack", "CAD20.00"))));
+        } finally {
+            Backend.store().groupBuyRestaurants.remove("r1");
+        }
+    }
 }
