@@ -250,7 +250,7 @@ public class Backend {
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
-                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3);
+                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", store.switchConfig);
         });
         on("/api/common/hotConfig", c -> {
             if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);
@@ -1447,11 +1447,23 @@ public class Backend {
                 if (!names.contains(str(g, "categoryName"))) names.add(str(g, "categoryName"));
             });
             names.forEach(name -> categories.add(obj("type", name, "name", name)));
+            // each category's one-choice sort: as listed, or the biggest saving on the menu price first
+            JsonArray sorts = new JsonArray();
+            sorts.add(obj("type", "default", "name", "Recommended", "defaultSelected", true));
+            sorts.add(obj("type", "saving", "name", "Biggest saving"));
+            JsonArray filters = new JsonArray();
+            filters.add(obj("type", "sort", "name", "Sort", "style", "list", "choiceType", 0, "items", sorts));
+            categories.forEach(category -> category.getAsJsonObject().add("filters", filters));
             return obj("title", "Fan deals", "categories", categories, "type", "fanDeals");
         });
         on("/api/search/activity/fanDeals/list", c -> {
             JsonArray list = new JsonArray();
-            fanDeals(c.get("categoryFilter"), c.get("keyword")).forEach(list::add);
+            List<JsonObject> deals = fanDeals(c.get("categoryFilter"), c.get("keyword"));
+            if (c.body.has("filters") && c.body.get("filters").toString().contains("\"saving\"")) {
+                deals.sort(java.util.Comparator.comparingLong(d -> store.goods.get(str(d, "goodsId")).get("dealPriceCents").getAsLong()
+                        - store.goods.get(str(d, "goodsId")).get("priceCents").getAsLong()));
+            }
+            deals.forEach(list::add);
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
         });
         // Flash sales: the store holds no flash-sale rounds.
@@ -1490,7 +1502,12 @@ public class Backend {
             JsonArray list = new JsonArray();
             for (JsonElement ce : r.getAsJsonArray("categories")) {
                 for (JsonElement g : ce.getAsJsonObject().getAsJsonArray("goods")) {
-                    if (BackendStore.pointsCost(g.getAsJsonObject()) <= points) list.add(goodsItem(g.getAsJsonObject(), str(ce.getAsJsonObject(), "id"), str(r, "id")));
+                    int cost = BackendStore.pointsCost(g.getAsJsonObject());
+                    if (cost > points) continue;
+                    JsonObject item = goodsItem(g.getAsJsonObject(), str(ce.getAsJsonObject(), "id"), str(r, "id"));
+                    // the list's tip (the first dish's activity title): what a dish costs in points
+                    item.add("goodsIdentity", obj("activityInfo", obj("activityTitleHtml", cost + " points: one for each 50 cents of its price")));
+                    list.add(item);
                 }
             }
             return obj("list", list);
@@ -1573,6 +1590,28 @@ public class Backend {
             JsonArray list = new JsonArray();
             store.favourites(c.user()).forEach(r -> list.add(obj("restaurantId", str(r, "id"), "restaurantMiniPhoto", str(r, "photo"))));
             return list;
+        });
+        // A dish's reviews (seed.json's reviews naming it in goodsIds): its page's card (the first two and the count), its
+        // filters as the restaurant's, one page of a filter's reviews.
+        on("/api/reviews/public/unauth/goodsReviews/forGoodsDetail", c -> {
+            List<JsonObject> reviews = goodsReviews(c, null);
+            JsonArray list = new JsonArray();
+            reviews.stream().limit(2).forEach(review -> list.add(reviewInfo(review)));
+            return obj("total", reviews.size(), "reviewInfoVos", list);
+        });
+        on("/api/reviews/public/unauth/goodsReviews/categories", c -> {
+            JsonArray list = new JsonArray();
+            for (String[] category : BackendStore.REVIEW_CATEGORIES) {
+                list.add(obj("id", category[0], "title", category[1], "count", goodsReviews(c, category[0]).size()));
+            }
+            return list;
+        });
+        on("/api/reviews/public/unauth/goodsReviews/list/v2", c -> {
+            List<JsonObject> reviews = goodsReviews(c, c.get("categoryId"));
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray list = new JsonArray();
+            reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE)).forEach(review -> list.add(reviewInfo(review)));
+            return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "reviewInfoVos", list);
         });
     }
 
@@ -1698,6 +1737,17 @@ public class Backend {
                 BackendStore.Refused refused = new BackendStore.Refused(70119, "An order still owes a difference");
                 refused.data = obj("unpaidOrderSn", owing.sn, "generalExceptionPrompt", obj("content", "Order " + owing.sn + " still owes "
                         + store.currency + BackendStore.money(store.owedDifferences.get(owing.sn)) + ". Pay it before a new order."));
+                throw refused;
+            }
+            // a dish sold only to eligible buyers (specialGoods) is checked out once the buyer says they are (70207 asks;
+            // one who is not is refused, 70212)
+            for (String gid : cart.items.keySet()) {
+                if (!store.specialGoods.contains(gid) || "ELIGIBILITY".equals(c.get("buyEligibility"))) continue;
+                String name = str(store.goods.get(gid), "name");
+                if ("NO_ELIGIBILITY".equals(c.get("buyEligibility"))) throw new BackendStore.Refused(70212, name + " is sold to eligible buyers only");
+                BackendStore.Refused refused = new BackendStore.Refused(70207, name + " is sold to eligible buyers only");
+                refused.data = obj("generalExceptionPrompt", obj("content", name + " is sold to eligible buyers only. Are you one?",
+                        "button", "Yes", "cancelButton", "No"));
                 throw refused;
             }
             // a delivery goes to the user's first address until they choose another on confirm order
@@ -2672,6 +2722,13 @@ public class Backend {
     }
 
     /** One review as the review lists show it: rate, author (hidden when anonymous), words, photos, its restaurant. */
+    /** The reviews of the dish a request names (goodsId) at its restaurant, in a review category. */
+    List<JsonObject> goodsReviews(Call c, String categoryId) {
+        List<JsonObject> reviews = new ArrayList<>(store.reviews(c.get("restaurantId"), categoryId));
+        reviews.removeIf(review -> !review.has("goodsIds") || !review.getAsJsonArray("goodsIds").contains(new com.google.gson.JsonPrimitive(c.get("goodsId"))));
+        return reviews;
+    }
+
     JsonObject reviewInfo(JsonObject review) {
         JsonObject r = store.restaurant(str(review, "restaurantId"));
         JsonArray photos = new JsonArray();

@@ -1727,6 +1727,9 @@ public class BackendStore {
     /** The app's hot config (HotConfigBean's fields; none until a test sets them). */
     public final JsonObject hotConfig = new JsonObject();
 
+    /** The search config's switches (SwitchConfigBean's fields, e.g. userUnlikeOpen; none until a test sets them). */
+    public final JsonObject switchConfig = new JsonObject();
+
     /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
     public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
@@ -1739,6 +1742,9 @@ public class BackendStore {
      *  this many minutes faster for each km. */
     public final Map<String, String> restaurantBrands = new java.util.concurrent.ConcurrentHashMap<>();
     public static final int MINUTES_PER_KM = 3;
+
+    /** Dishes sold to eligible buyers only (a test's setting): checkout asks the buyer first. */
+    public final java.util.Set<String> specialGoods = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Dish photos reported as wrong: goods id -> the reasons' ids sent. */
     public final Map<String, List<String>> photoReports = new java.util.concurrent.ConcurrentHashMap<>();

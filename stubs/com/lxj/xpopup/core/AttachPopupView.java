@@ -15,6 +15,7 @@ public class AttachPopupView extends BasePopupView {
     public AttachPopupView(Context context) {
         super(context);
         attachPopupContainer = createContainer(context);
+        attachPopupContainer.setId(com.lxj.xpopup.R.id.attachPopupContainer);
         addView(attachPopupContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addInnerContent(attachPopupContainer);
     }

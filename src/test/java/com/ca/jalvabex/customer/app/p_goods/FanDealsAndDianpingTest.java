@@ -67,6 +67,21 @@ public class FanDealsAndDianpingTest {
         assertFalse(HomeTab.texts(search).contains("Dan Dan Noodles"));
     }
 
+    /** The deals page's sort filter (its list dialog, "Recommended" by default): the biggest saving first puts the
+     *  dumplings (3.00 off) before the noodles (2.60 off). */
+    @Test
+    public void theDealsSortFilterPutsTheBiggestSavingFirst() throws Exception {
+        Activity deals = HomeTab.follow(HomeTab.open(), RouteEnums.FAN_DEALS.fullLink(), LandingFanDealsGoodsActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(deals).containsAll(Arrays.asList("Dan Dan Noodles", "Recommended"))));
+        assertTrue(HomeTab.texts(deals).indexOf("Dan Dan Noodles") < HomeTab.texts(deals).indexOf("Shrimp Dumplings (8)"));
+        Thread.sleep(400);
+        assertTrue(HomeTab.click("Recommended"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Biggest saving")));
+        assertTrue(HomeTab.click("Biggest saving"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(deals).contains("Biggest saving") && !HomeTab.texts().contains("Recommended")
+                && HomeTab.texts(deals).indexOf("Shrimp Dumplings (8)") < HomeTab.texts(deals).indexOf("Dan Dan Noodles")));
+    }
+
     /** A deal opens from the deals list on its own page (the stand-in's deal price): its note on that price, its details
      *  (size, taste) and the restaurant's deals, one picked again from the full list. */
     @Test

@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.restaurantdetail_ch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePointsCardView;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.app.p_restaurant.evaluate.ch.view.ChGoodsReviewsFragment;
 import com.ca.jalvabex.customer.app.p_restaurant.listpage.ch.view.ChRestaurantsListActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.ch.view.ChLandingPagePageActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.searchresult.ch.view.ChRestaurantsSearchActivity;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsDetailV2Activity;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsReviewsActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantDetailChActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPointsDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
@@ -97,6 +101,28 @@ public class ChineseScreensTest {
         BackendStore.Cart cart = Backend.store().cartFor(user, "r1");
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g4", 0) == 1 && !HomeTab.texts().contains("Temperature")));
         assertEquals("Iced", Backend.store().cartOptions.get(cart.id + "/r1g4"));
+    }
+
+    /** A dish's page opened from the Chinese menu: its reviews card's "more" opens the dish's reviews in their Chinese
+     *  form (ChGoodsReviewsFragment), listing the seed's reviews of the dish. */
+    @Test
+    public void aDishsMoreReviewsOpenItsChineseReviewsList() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click("Beef Noodle Soup"));
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null)); // opened once the dish is read
+        Activity dish = HomeTab.start(page, GoodsDetailV2Activity.class);
+        assertTrue(HomeTab.idleUntil(() -> dish.findViewById(com.ca.jalvabex.customer.R.id.more_evaluate_tv).isShown()));
+        Thread.sleep(400);
+        dish.findViewById(com.ca.jalvabex.customer.R.id.more_evaluate_tv).performClick();
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(dish).peekNextStartedActivity() != null));
+        Activity reviews = HomeTab.start(dish, GoodsReviewsActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(reviews).containsAll(Arrays.asList("Best hand-pulled noodles in town", "Arrived cold"))));
+        assertTrue(((androidx.fragment.app.FragmentActivity) reviews).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ChGoodsReviewsFragment));
     }
 
     /** The menu's row (a RecyclerView child) that shows the text. */

@@ -17,7 +17,11 @@ import com.ca.jalvabex.android.restaurant.maxshoppingcart.view.MaxShoppingCartAc
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
+import com.ca.jalvabex.customer.app.order.view.ConfirmOrderActivity;
 import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity;
+import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.en.view.SimpleRestaurantLandingPageActivity;
+import com.ca.jalvabex.customer.app.p_restaurant.similarmerchant.en.view.EnSimilarMerchantActivity;
+import com.ca.jalvabex.customer.app.restaurants.view.widgets.NormalRestaurantWidget;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.logic.route.RouteEnums;
 
@@ -59,6 +63,28 @@ public class RestaurantFromHomeTest {
         // The restaurant's link opens its page: name and rating from the detail, its menu's categories, and the first
         // category's goods with their prices.
         assertTrue(HomeTab.texts().containsAll(Arrays.asList("Lanzhou Noodle House", "4.7", "Noodles", "Sides", "Beef Noodle Soup", "CAD14.50")));
+    }
+
+    /** With the search config's userUnlikeOpen on, a long press on a landing page's restaurant opens its feedback popup,
+     *  whose "find similar" opens the similar restaurants page. */
+    @Test
+    public void aLongPressOnALandingPagesRestaurantOffersSimilarOnes() throws Exception {
+        Backend.store().switchConfig.addProperty("userUnlikeOpen", true);
+        try {
+            Activity landing = HomeTab.follow(HomeTab.open(), HomeTab.link(RouteEnums.RESTAURANT_LANDING,
+                    "{\"shippingType\":\"1\",\"link\":\"dumpling\",\"title\":\"Dumpling days\"}"), SimpleRestaurantLandingPageActivity.class);
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.find(landing.getWindow().getDecorView(), NormalRestaurantWidget.class) != null));
+            HomeTab.find(landing.getWindow().getDecorView(), NormalRestaurantWidget.class).performLongClick();
+            assertTrue(HomeTab.idleUntil(() -> {
+                View similar = landing.getWindow().getDecorView().findViewById(R.id.ll_find_similarity_view);
+                return similar != null && similar.isShown();
+            }));
+            Thread.sleep(400);
+            tap(R.id.ll_find_similarity_view);
+            HomeTab.start(landing, EnSimilarMerchantActivity.class);
+        } finally {
+            Backend.store().switchConfig.remove("userUnlikeOpen");
+        }
     }
 
     /** Restaurant r1's page, opened by its app link, once its menu shows. */
@@ -172,5 +198,27 @@ public class RestaurantFromHomeTest {
         Intent detail = shadowOf(cart).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(owing.sn, detail.getStringExtra(OrderDetailActivity.KEY_ORDER_SN));
+    }
+
+    /** A dish sold to eligible buyers only: checkout asks the buyer (70207) and, once they say they are one, opens
+     *  confirm order. */
+    @Test
+    public void aDishForEligibleBuyersOnlyIsCheckedOutOnceTheBuyerSaysTheyAreOne() throws Exception {
+        BackendStore store = Backend.store();
+        store.specialGoods.add("r2g1");
+        try {
+            Activity main = HomeTab.open();
+            store.changeItem(HomeTab.logInNewUser(), null, "r2g1", 1, false);
+            Activity cart = HomeTab.follow(main, RouteEnums.MAX_CART.fullLink(), MaxShoppingCartActivity.class);
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Golden Dumpling")));
+            cart.findViewById(R.id.tv_checkout).performClick();
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Pork & Chive Dumplings (12) is sold to eligible buyers only. Are you one?")));
+            Thread.sleep(400);
+            tap(R.id.tv_dialog_confirm);
+            assertTrue(HomeTab.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null));
+            assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            store.specialGoods.clear();
+        }
     }
 }

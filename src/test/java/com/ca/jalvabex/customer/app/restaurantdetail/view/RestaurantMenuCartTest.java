@@ -273,6 +273,10 @@ public class RestaurantMenuCartTest {
         HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "Cucumber Salad"))));
+        // the dishes' title carries the first dish's price in points as its tip
+        Thread.sleep(400);
+        assertTrue(HomeTab.click(points.getString(R.string.restaurant_points_redeem_goods_title)));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("12 points: one for each 50 cents of its price")));
     }
 
     @Test

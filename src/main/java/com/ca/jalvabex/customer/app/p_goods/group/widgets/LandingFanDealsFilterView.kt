@@ -67,6 +67,9 @@ class LandingFanDealsFilterView @JvmOverloads constructor(
     }
 
     fun showFilterDialog(position: Int, data: FanDealsGoodsFilterBean) {
+        // The dialog writes its choice into the items' selected flags itself, so a change is told from the types
+        // chosen before it opened.
+        val selectedBefore = data.selectedItemTypes
         data.isOpen = true
         refreshItems()
         FanDealsGoodsFilterListDialog(context, data, position).apply {
@@ -77,11 +80,11 @@ class LandingFanDealsFilterView @JvmOverloads constructor(
                 }
 
                 override fun onClear(isChanged: Boolean, selected: MutableList<Item>) {
-                    applySelection(data, selected)
+                    applySelection(data, selected, selectedBefore)
                 }
 
                 override fun onApply(isChanged: Boolean, selected: MutableList<Item>) {
-                    applySelection(data, selected)
+                    applySelection(data, selected, selectedBefore)
                 }
             })
         }.asView(this).showDialog()
@@ -95,16 +98,13 @@ class LandingFanDealsFilterView @JvmOverloads constructor(
         refreshItems()
     }
 
-    private fun applySelection(data: FanDealsGoodsFilterBean, selected: List<Item>) {
-        var changed = false
+    private fun applySelection(data: FanDealsGoodsFilterBean, selected: List<Item>, selectedBefore: List<String>?) {
         data.items?.forEach { item ->
             item ?: return@forEach
-            val nowSelected = selected.contains(item)
-            if (item.selected != nowSelected) changed = true
-            item.selected = nowSelected
+            item.selected = selected.contains(item)
         }
         refreshItems()
-        if (changed) onChangeCallback?.invoke()
+        if (data.selectedItemTypes != selectedBefore) onChangeCallback?.invoke()
     }
 
     private fun refreshItems() {
