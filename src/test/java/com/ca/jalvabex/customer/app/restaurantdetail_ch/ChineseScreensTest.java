@@ -125,6 +125,23 @@ public class ChineseScreensTest {
                 .anyMatch(f -> f instanceof ChGoodsReviewsFragment));
     }
 
+    /** A set dish on the Chinese page: its part with parts of its own (the Bento's side) opens the dialog's group page. */
+    @Test
+    public void aSetDishsPartOpensItsGroupPageInTheChineseAttributesDialog() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r3\"}"), RestaurantDetailChActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Salmon Roll")));
+        RecyclerView menu = (RecyclerView) row(page, "Salmon Roll").getParent();
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Sushi Set")));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        row(page, "Sushi Set").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv).performClick(); // "Choose"
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Set", "Bento", "Miso Soup"))));
+        assertTrue(HomeTab.click("Bento"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Side", "Edamame", "Seaweed Salad"))));
+    }
+
     /** The menu's row (a RecyclerView child) that shows the text. */
     private static View row(Activity page, String text) {
         ArrayList<View> found = new ArrayList<>();

@@ -168,6 +168,22 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.idleUntil(() -> "1".contentEquals(count.getText()) && !HomeTab.texts().contains("Temperature")));
     }
 
+    /** A set dish: its part with parts of its own (the Bento's side) opens the attributes page's sub-page. */
+    @Test
+    public void aSetDishsPartOpensItsOwnOptionsPage() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r3\"}"), RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Salmon Roll")));
+        RecyclerView menu = HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Sushi Set")));
+        tapPlus(page, "Sushi Set");
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Set", "Bento"))));
+        assertTrue(HomeTab.click("Bento"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Side", "Edamame", "Seaweed Salad"))));
+    }
+
     @Test
     public void aGuestTappingAddIsSentToLoginAndNothingIsAdded() throws Exception {
         Activity main = HomeTab.open();
