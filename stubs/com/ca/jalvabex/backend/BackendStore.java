@@ -1728,6 +1728,9 @@ public class BackendStore {
     /** The app's hot config (HotConfigBean's fields; none until a test sets them). */
     public final JsonObject hotConfig = new JsonObject();
 
+    /** The search config's switches (SwitchConfigBean's fields, e.g. userUnlikeOpen; none until a test sets them). */
+    public final JsonObject switchConfig = new JsonObject();
+
     /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
     public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
@@ -1745,6 +1748,9 @@ public class BackendStore {
      *  (shipping type 99) beside delivery (a test's setting). */
     public final java.util.Set<String> groupBuyRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
     public static final int GROUP_BUY = 99;
+
+    /** Dishes sold to eligible buyers only (a test's setting): checkout asks the buyer first. */
+    public final java.util.Set<String> specialGoods = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Dish photos reported as wrong: goods id -> the reasons' ids sent. */
     public final Map<String, List<String>> photoReports = new java.util.concurrent.ConcurrentHashMap<>();
