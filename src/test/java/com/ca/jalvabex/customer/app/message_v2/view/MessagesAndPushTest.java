@@ -152,7 +152,7 @@ public class MessagesAndPushTest {
         Intent list = shadowOf(center).getNextStartedActivity();
         assertEquals(MessageListActivityV2.class.getName(), list.getComponent().getClassName());
         Activity transactional = Robolectric.buildActivity(MessageListActivityV2.class, list).setup().get();
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(transactional).contains("Refund sent")));
+        assertTrue(HomeTab.texts(transactional).toString(), HomeTab.idleUntil(() -> HomeTab.texts(transactional).contains("Refund sent")));
 
         Thread.sleep(400); // the double-tap guard counts real time
         center.findViewById(R.id.cl_local_life_im).performClick();
