@@ -1835,13 +1835,7 @@ public class Backend {
             all.sort(java.util.Comparator.comparingLong(o -> -o.createdAt));
             String words = c.get("searchValue");
             if (words != null) all.removeIf(o -> !orderText(o).contains(words.trim().toLowerCase(java.util.Locale.ROOT)));
-            int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
-            JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-                // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
-                rows.add(obj("businessType", all.get(i).errand == null ? 1 : 4, "orderInfo", orderInfo(all.get(i))));
-            }
-            return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
+            return orderRows(all, c);
         };
         on("/api/search/user/orders/list", orderList);
         on("/api/search/user/orders/list/search", orderList);
@@ -2056,6 +2050,39 @@ public class Backend {
             store.topUpsDeclined.add(store.order(c.user(), c.get("orderSn")).sn);
             return null;
         });
+        // A delivery its courier handed over (finished by the courier, not by the user): the user is asked whether it reached
+        // them, the latest first, until they answer; the answer is kept.
+        // The Orders tab's "to review" page: the user's finished orders not reviewed yet, listed as the order list lists them.
+        on("/api/search/user/orders/noReview/list", c -> {
+            List<BackendStore.Order> waiting = store.orders(c.user());
+            waiting.removeIf(o -> o.status != BackendStore.COMPLETED || store.reviewed(o.sn));
+            return orderRows(waiting, c);
+        });
+        on("/api/dispatchercenter/public/getTheMeal", c -> {
+            for (BackendStore.Order o : store.orders(c.user())) {
+                if (o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.COMPLETED || o.mealReceived != null) continue;
+                JsonObject r = store.restaurant(o.restaurantId);
+                return obj("orderSn", o.sn, "restaurantName", str(r, "name"), "picUrl", str(r, "photo"), "title", "Did you get your order?",
+                        "content", "Your courier handed over your order from " + str(r, "name") + ".", "leftButton", "Yes, I got it",
+                        "rightButton", "No, it didn't come");
+            }
+            return null;
+        });
+        on("/api/dispatchercenter/public/getTheMealResult", c -> {
+            store.order(c.user(), c.get("orderSn")).mealReceived = Boolean.valueOf(c.get("received"));
+            return null;
+        });
+    }
+
+    /** One page (the call's pageNum) of orders as the order lists read them. */
+    JsonObject orderRows(List<BackendStore.Order> all, Call c) {
+        int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
+            rows.add(obj("businessType", all.get(i).errand == null ? 1 : 4, "orderInfo", orderInfo(all.get(i))));
+        }
+        return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
@@ -2791,7 +2818,9 @@ public class Backend {
                         "couponConditions", str(v, "title"), "link", str(restaurantItem(store.restaurant(e.getValue())), "appLink"));
             }
             return obj("title", "Thank you for your review", "myReview", obj("title", str(store.restaurant(str(review, "restaurantId")), "name"),
-                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting, "popup", popup);
+                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting, "popup", popup,
+                    // an order a courier delivered: the page offers to review and reward its courier
+                    "isDisplayRewardDeliverer", store.couriers.containsKey(c.get("orderSn")));
         });
         on("/api/reviews/public/reviews/query/myReviews", c -> {
             List<JsonObject> mine = store.reviewsBy(c.user(), c.get("orderSn"));

@@ -135,6 +135,7 @@ public class BackendStore {
         public Boolean pinCodeOn; // as the cart's
         public String primeType; // the membership plan bought with the order (seed.json vipPlans), null for none
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
+        public Boolean mealReceived; // the user's answer whether a delivery its courier handed over reached them; null: not asked
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -610,6 +611,7 @@ public class BackendStore {
         Order order = order(user, sn);
         if (order.status != ACCEPTED && order.status != DELIVERING) throw new Refused(1, "order can't be finished now");
         order.status = COMPLETED;
+        order.mealReceived = true;
     }
 
     public synchronized boolean canCancel(User user, String sn) {

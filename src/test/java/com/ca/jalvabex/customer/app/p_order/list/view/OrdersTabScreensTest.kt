@@ -397,6 +397,80 @@ class OrdersTabScreensTest {
         assertTrue(apply.extras.toString(), apply.extras!!.keySet().map { apply.extras!!.get(it) }.containsAll(listOf(order.sn, "2", "Wrong item")))
     }
 
+    /** A delivery of two soups to the user's home, paid, which its courier [courier] brought. */
+    private fun deliveredOrder(courier: String): BackendStore.Order {
+        val home = store.saveAddress(user, com.google.gson.Gson().fromJson("""{"name":"Ann","mobile":"4165550100",
+            "full_address":"1 King St W, Toronto"}""", com.google.gson.JsonObject::class.java))
+        val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.DELIVERY,
+            home.get("id").asString, "card", null, null)
+        store.settlePayment(order.sn)
+        store.assignCourier(order.sn, courier)
+        repeat(3) { store.advance(order.sn) }
+        return order
+    }
+
+    /** The first fragment of that type under the main screen, however deep. */
+    private fun <F : androidx.fragment.app.Fragment> fragment(type: Class<F>, fragments: androidx.fragment.app.FragmentManager =
+        (main as androidx.fragment.app.FragmentActivity).supportFragmentManager): F? =
+        fragments.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else fragment(type, it.childFragmentManager) }
+
+    @Test
+    fun theOrdersTabAsksWhetherADeliveryItsCourierHandedOverCameAndSendsTheAnswer() {
+        lateinit var order: BackendStore.Order
+        logInAndStart { order = deliveredOrder("Sam Rider") }
+        HomeTab.click(main.getString(R.string.main_tab_orders))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Did you get your order?") })
+        // The dialog's confirm waits for a choice; the choice is sent and kept.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.click("Yes, I got it"))
+        Thread.sleep(400)
+        inWindows(ca.jalvabex.android.order.R.id.tv_sure).performClick()
+        assertTrue(HomeTab.idleUntil { order.mealReceived == true })
+    }
+
+    @Test
+    fun theOrdersTabsSecondPageListsTheFinishedOrdersNotReviewedYet() {
+        lateinit var finished: BackendStore.Order
+        logInAndStart {
+            finished = finishedOrder()
+            store.placeOrder(user, store.changeItem(user, null, "r2g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
+        }
+        HomeTab.click(main.getString(R.string.main_tab_orders))
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.click("Order list tab 2") })
+        val toReview = fragment(OrderEvaluatedFragment::class.java)!!
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Lanzhou Noodle House" in shown(toReview.requireView()) })
+        assertTrue(shown(toReview.requireView()).toString(), "Golden Dumpling" !in shown(toReview.requireView()))
+        assertTrue(!store.reviewed(finished.sn))
+    }
+
+    @Test
+    fun theThankYouPageOfACourierDeliveredOrderShowsItsCourierAndOpensTheOrdersLeftToReview() {
+        logInAndStart()
+        val other = store.placeOrder(user, store.changeItem(user, null, "r2g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
+        store.settlePayment(other.sn)
+        repeat(2) { store.advance(other.sn) }
+        val order = deliveredOrder("Sam Rider")
+        PublishEvaluateActivity.startActivity(main, order.sn, "1", "orderDetail")
+        val review = open<PublishEvaluateActivity>(shadowOf(main).nextStartedActivity)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("How was the delivery?") })
+        assertTrue(HomeTab.click("Satisfied"))
+        rateWithoutWords(review, 4f)
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        inWindows(R.id.tv_confirm).performClick()
+        assertTrue(HomeTab.idleUntil { store.reviewed(order.sn) })
+
+        // A courier brought it: the thank-you page offers the courier's review and reward; "more" opens the orders left to review.
+        val thanks = open<com.ca.jalvabex.customer.app.evaluate.view.EvaluateSuccessV2Activity>(shadowOf(review).nextStartedActivity)
+        assertTrue(HomeTab.texts(thanks).toString(), HomeTab.idleUntil { HomeTab.texts(thanks).containsAll(listOf("Sam Rider", "Reward your courier")) })
+        Thread.sleep(400)
+        thanks.findViewById<android.view.View>(R.id.tv_more)!!.performClick()
+        val mine = open<com.ca.jalvabex.customer.app.evaluate.view.MyEvaluateActivity>(shadowOf(thanks).nextStartedActivity)
+        assertTrue(HomeTab.texts(mine).toString(), HomeTab.idleUntil { "Golden Dumpling" in HomeTab.texts(mine) })
+    }
+
+    private fun shown(v: android.view.View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
+        else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
+
     @Test
     fun searchingTheOrdersListsOnlyThoseWhoseRestaurantOrGoodsMatch() {
         logInAndStart {
@@ -407,8 +481,6 @@ class OrdersTabScreensTest {
         com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity.startOrderSearchActivity(main)
         val search = open<com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity>(shadowOf(main).nextStartedActivity)
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("dumpling")
-        fun shown(v: android.view.View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
-            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Golden Dumpling" in shown(search.window.decorView) })
         assertTrue(shown(search.window.decorView).toString(), "Lanzhou Noodle House" !in shown(search.window.decorView))
     }
