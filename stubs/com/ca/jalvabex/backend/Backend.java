@@ -2859,13 +2859,15 @@ public class Backend {
             store.lowerTip(c.user(), c.get("orderSn"), BackendStore.cents(c.get("modifyAmount")));
             return null;
         });
-        // Rating the app: asked once, of a user who gave a restaurant five stars (linked to that order); the answer is kept.
+        // Rating the app: asked once, of a user who gave a restaurant five stars (linked to that order) or who just bought a
+        // membership (scene 2); the answer is kept. A member's rating earns points (MILI).
         on("/api/search/user/appRate", c -> {
             BackendStore.User user = c.user();
             JsonObject fiveStars = store.reviewsBy(user, null).stream().filter(r -> r.get("rate").getAsInt() == 5).findFirst().orElse(null);
-            if (fiveStars == null || store.appRates.containsKey(user.id)) return obj("alert", false);
-            return obj("alert", true, "linkId", str(fiveStars, "orderSn"), "title", "Enjoying the app?", "content", "Tell us how we are doing",
-                    "supportType", "NORMAL",
+            boolean member = store.memberships.containsKey(user.id);
+            if (fiveStars == null && !(member && "2".equals(c.get("scene"))) || store.appRates.containsKey(user.id)) return obj("alert", false);
+            return obj("alert", true, "linkId", fiveStars == null ? null : str(fiveStars, "orderSn"), "title", "Enjoying the app?",
+                    "content", "Tell us how we are doing", "supportType", member ? "MILI" : "NORMAL",
                     "goodEvaluateInfo", obj("title", "Glad you like it!", "content", "Would you rate us on Google Play too?",
                             "leftButton", "Not now", "leftButtonType", "1", "rightButton", "Rate us", "rightButtonType", "2"),
                     "badEvaluateInfo", obj("title", "Sorry to hear that", "content", "Tell us what we can do better",
@@ -2874,6 +2876,20 @@ public class Backend {
         on("/api/search/user/rate/save", c -> {
             store.appRates.put(c.user().id, c.getInt("rate", -1));
             return null;
+        });
+        // A member's app rating (type 1) earns seed.json's appRatePoints once: five stars are then asked for a store rating,
+        // fewer for feedback.
+        on("/api/search/user/rate/mili", c -> {
+            BackendStore.User user = c.user();
+            if (!store.memberships.containsKey(user.id) || !"1".equals(c.get("type"))) return null;
+            int points = store.seed.get("appRatePoints").getAsInt();
+            store.appRatePoints.putIfAbsent(user.id, points);
+            String title = "You earned " + points + " points";
+            return c.getInt("rateNum", 0) == 5
+                    ? obj("popupType", "SINGLE_BUTTON", "singleInfo", obj("title", title, "subTitle", "Would you rate us on Google Play too?",
+                            "buttonPop", "+" + points, "buttonContent", "Rate us"))
+                    : obj("popupType", "MULTIPLE_BUTTON", "multipleInfo", obj("title", title, "content", "Tell us what we can do better",
+                            "leftButton", "Not now", "leftButtonType", "6", "rightButton", "Give feedback", "rightButtonType", "5"));
         });
     }
 }

@@ -1195,6 +1195,7 @@ public class BackendStore {
     final Map<String, JsonObject> orderReviews = new LinkedHashMap<>(); // order sn -> its review
     final java.util.Set<String> reviewAsked = new java.util.HashSet<>(); // finished orders the Orders tab asked a review of
     public final Map<String, Integer> appRates = new LinkedHashMap<>(); // user id -> the stars given the app (-1: asked, none given)
+    final Map<String, Integer> appRatePoints = new LinkedHashMap<>(); // user id -> the platform points a member's app rating earned
 
     /** The order, when it may be reviewed: the user's, finished, not reviewed yet. */
     public synchronized Order reviewable(User user, String sn) {
@@ -1356,13 +1357,14 @@ public class BackendStore {
         return (int) (cents / 100) + followed - spent;
     }
 
-    /** The user's platform points: one for each whole dollar of all the user's completed orders, less those spent on coupons. */
+    /** The user's platform points: one for each whole dollar of all the user's completed orders, and those a member's app rating
+     *  earned, less those spent on coupons. */
     public synchronized int platformPoints(User user) {
         long cents = 0;
         for (Order o : orders.values()) if (o.userId.equals(user.id) && o.status == COMPLETED) cents += o.quote.totalCents();
         int spent = 0;
         for (String id : user.pointCards) if (coupons.containsKey(id)) spent += pointsCost(coupons.get(id));
-        return (int) (cents / 100) - spent;
+        return (int) (cents / 100) + appRatePoints.getOrDefault(user.id, 0) - spent;
     }
 
     /** Swells the user's unused super coupon at a restaurant (once): there it takes off its swollen amount. */

@@ -605,6 +605,17 @@ public class CouponsAndMembershipScreensTest {
         String subscribed = page.getString(R.string.vip_subscribe_success_dialog_message);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(subscribed)));
         assertEquals("Gold monthly", store.memberships.get(user.id).plan);
+
+        // The new member is asked to rate the app: five stars earn the member's points, then a store rating is asked for.
+        Thread.sleep(400);
+        assertTrue(HomeTab.click(page.getString(R.string.common_char_sequence_got_it)));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Enjoying the app?")));
+        int points = store.platformPoints(user);
+        HomeTab.find(page.getWindow().getDecorView(), com.ca.jalvabex.android.evaluate.view.dialog.AppEvaluateRateDialog.class)
+                .<ca.jalvabex.android.widgets.ratingbar.BaseRatingBar>findViewById(R.id.scale_rating_bar).setRating(5f);
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("You earned 20 points")));
+        assertEquals(points + 20, store.platformPoints(user));
+        assertEquals(Integer.valueOf(5), store.appRates.get(user.id));
     }
 
     /** The Account tab's membership card shows the member's plan and renewal; tapping it opens the membership page. */
