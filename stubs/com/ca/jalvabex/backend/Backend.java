@@ -971,6 +971,18 @@ public class Backend {
             return obj("vipUser", true, "isShowCard", true, "userVipOpenStatus", m.autoRenew ? "3" : "0", "title", m.plan,
                     "subTitle", (m.autoRenew ? "Renews on " : "Ends on ") + until, "buttonName", "View benefits", "vipGrade", 1, "openVipGrade", 1);
         });
+        // A paid top-up's success page: the gifts of seed.json's walletRecharge its amount reached.
+        on("/api/tradebusiness/public/charge/chargeCompletedGiftInfo/v2", c -> {
+            BackendStore.Recharge r = store.recharges.get(c.get("chargeOrderSn"));
+            if (r == null || !r.paid || !r.userId.equals(c.user().id)) throw new BackendStore.Refused(1, "no paid top-up " + c.get("chargeOrderSn"));
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonObject("walletRecharge").getAsJsonArray("gifts")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (r.amountCents >= gift.get("minCents").getAsLong()) gifts.add(obj("type", str(gift, "type"), "coupon", obj("currency", store.currency,
+                        "couponPrice", BackendStore.money(gift.get("fixedCents").getAsLong()), "deliveryDesc", str(gift, "title"))));
+            }
+            return obj("title", "Your top-up brought", "couponList", gifts);
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
@@ -2417,6 +2429,7 @@ public class Backend {
         double[] dropOff = o.errand == null ? null : BackendStore.point(o.errand, "dropOffAddress");
         JsonObject city = o.errand == null ? store.cities.get(str(r, "cityId")) : store.nearestCity(dropOff[0], dropOff[1]);
         long total = o.quote.totalCents();
+        boolean scheduled = o.appointedAt != null && o.status >= BackendStore.PAID && o.status != BackendStore.COMPLETED;
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
                 "restaurantId", o.restaurantId, "restaurantName", orderName(o), "photo", str(r, "photo"),
                 "price", BackendStore.money(total),
@@ -2424,6 +2437,10 @@ public class Backend {
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
                 "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
+                        // a paid order for a time the user chose says so; tapped, why it waits till then
+                        "descString", scheduled ? String.format("Scheduled for %tR", Long.parseLong(o.appointedAt)) : null,
+                        "statusTips", !scheduled ? null : "You chose this time: " + (o.shippingType == BackendStore.DELIVERY
+                                ? "the courier brings your order then" : "your order is ready to pick up then"),
                         "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
                         // what a completed order's after-sales application may be about
                         "orderHelpEntranceDtos", o.status != BackendStore.COMPLETED ? null : gson.toJsonTree(BackendStore.AFTER_SALES_REASONS),

@@ -468,6 +468,21 @@ class OrdersTabScreensTest {
         assertTrue(HomeTab.texts(mine).toString(), HomeTab.idleUntil { "Golden Dumpling" in HomeTab.texts(mine) })
     }
 
+    @Test
+    fun aPaidOrderForATimeTheUserChoseSaysWhyWhenItsStatusIsTapped() {
+        logInAndStart()
+        val cart = store.changeItem(user, null, "r1g1", 2, false)
+        store.choose(cart, BackendStore.timeSlots(System.currentTimeMillis()).last().toString(), null, null, -1, null, null)
+        val order = store.placeOrder(user, cart.id, BackendStore.PICKUP, null, "card", null, null)
+        store.settlePayment(order.sn)
+        val detail = openDetail(order)
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().any { it.startsWith("Scheduled for") })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orders.detail.views.cards.OrderDetailDeliveryStatusInfoCard::class.java)!!
+            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.desc_str_layout)!!.performClick()
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("You chose this time: your order is ready to pick up then") })
+    }
+
     private fun shown(v: android.view.View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
         else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
 

@@ -121,5 +121,8 @@ class WalletRechargeThroughBackendTest {
         })
         @Suppress("DEPRECATION")
         assertEquals("120.00", success!!.getParcelableExtra<WalletRechargePaySuccessPageModel>("key_data")!!.price)
+        // The success page shows the amount and asks the backend for the gifts the paid top-up brought.
+        val done = Robolectric.buildActivity(WalletRechargePaySuccessActivity::class.java, success).setup().get()
+        assertTrue(HomeTab.texts(done).toString(), HomeTab.idleUntil { HomeTab.texts(done).contains("Your top-up brought") })
     }
 }
