@@ -492,8 +492,11 @@ class OrdersTabScreensTest {
             unpaidOrder()
             store.placeOrder(user, store.changeItem(user, null, "r2g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null)
         }
-        // As the Orders tab's search opens it; the user types a goods word.
-        com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity.startOrderSearchActivity(main)
+        // The Orders tab's search icon opens it; the user types a goods word.
+        HomeTab.click(main.getString(R.string.main_tab_orders))
+        assertTrue(HomeTab.idleUntil { main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_search) != null })
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        main.findViewById<android.view.View>(ca.jalvabex.android.order.R.id.iv_order_list_search)!!.performClick()
         val search = open<com.ca.jalvabex.customer.app.p_order.search.view.OrderSearchActivity>(shadowOf(main).nextStartedActivity)
         search.findViewById<android.widget.EditText>(R.id.et_order_search_search_box)!!.setText("dumpling")
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { "Golden Dumpling" in shown(search.window.decorView) })
