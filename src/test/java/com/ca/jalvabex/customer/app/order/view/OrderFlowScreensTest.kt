@@ -931,9 +931,6 @@ class OrderFlowScreensTest {
             { com.ca.jalvabex.customer.app.evaluate.view.RestaurantInformationActivity.startActivity(main, order.restaurantId, order.sn, null, true, order.shippingType, null, false) },
             { com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity.startOnlinePaySuccessActivity(main) },
             { com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity.startAct(main, null) },
-            { com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessDetailActivity.start(main, order.sn, Gson().fromJson(
-                """{"successMsg":"Paid","price":"29.00","priceUnit":"CAD","shippingType":${order.shippingType},"restaurantId":"r1"}""",
-                com.ca.jalvabex.model.order.success.OrderPaySuccessModel::class.java)) },
             { com.ca.jalvabex.customer.app.p_order.services.view.OrderCustomerServiceApplyActivity.startActivity(main, null) },
             { com.ca.jalvabex.customer.app.orderdetail.view.OrderModifyContactInfoActivity.startModifyContactActivity(main,
                 com.ca.jalvabex.model.order.detail.ModifyOrderContactPageModel(order.sn, false, "Ann", "4165550199", "Canada", "1", 1), 1) },

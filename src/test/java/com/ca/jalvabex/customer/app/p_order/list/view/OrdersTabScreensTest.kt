@@ -185,9 +185,14 @@ class OrdersTabScreensTest {
         store.settlePayment(order.sn)
         Robolectric.buildActivity(ca.jalvabex.android.payment.paymentsdkui.ui.PaymentSelPayActivityV2::class.java, cashier).setup()
         assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
-        open<com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessPopActivity>(shadowOf(detail).nextStartedActivity)
+        val pop = open<com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessPopActivity>(shadowOf(detail).nextStartedActivity)
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains(BackendStore.pinCode(order)) })
         assertEquals(BackendStore.pinCode(order), (inWindows(ca.jalvabex.android.order.R.id.pin_code_tv) as TextView).text.toString())
+        // The pop's confirm opens the pay-success detail.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        pop.findViewById<android.view.View>(R.id.tv_sure)!!.performClick()
+        val paid = open<com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessDetailActivity>(shadowOf(pop).nextStartedActivity)
+        assertTrue(HomeTab.texts(paid).toString(), HomeTab.idleUntil { HomeTab.texts(paid).isNotEmpty() } && !paid.isFinishing)
     }
 
     /** Rates the order [stars] (the package as the whole, the taste five) with no words and sends it, until the backend's
