@@ -985,6 +985,18 @@ public class Backend {
             if (m != null) m.renewPromptClosed = true;
             return null;
         });
+        // A paid top-up's success page: the gifts of seed.json's walletRecharge its amount reached.
+        on("/api/tradebusiness/public/charge/chargeCompletedGiftInfo/v2", c -> {
+            BackendStore.Recharge r = store.recharges.get(c.get("chargeOrderSn"));
+            if (r == null || !r.paid || !r.userId.equals(c.user().id)) throw new BackendStore.Refused(1, "no paid top-up " + c.get("chargeOrderSn"));
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonObject("walletRecharge").getAsJsonArray("gifts")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (r.amountCents >= gift.get("minCents").getAsLong()) gifts.add(obj("type", str(gift, "type"), "coupon", obj("currency", store.currency,
+                        "couponPrice", BackendStore.money(gift.get("fixedCents").getAsLong()), "deliveryDesc", str(gift, "title"))));
+            }
+            return obj("title", "Your top-up brought", "couponList", gifts);
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
@@ -1851,9 +1863,11 @@ public class Backend {
             JsonArray slots = new JsonArray();
             for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
                 String hhmm = String.format("%tR-%tR", start, start + BackendStore.SLOT_MILLIS);
+                boolean chosen = String.valueOf(start).equals(cart.appointedAt);
                 slots.add(obj("time_slot", true, "time", hhmm, "right_title", hhmm, "left_title", "Time",
                         "start_timestamp", String.valueOf(start), "end_timestamp", String.valueOf(start + BackendStore.SLOT_MILLIS),
-                        "is_selected", String.valueOf(start).equals(cart.appointedAt)));
+                        "is_selected", chosen, "bubble_message", !chosen ? null
+                                : (shippingType == BackendStore.DELIVERY ? "Your order is delivered " : "Your order is ready ") + hhmm));
             }
             JsonArray days = new JsonArray();
             days.add(obj("day", "Today", "is_selected", 1, "time_list", slots));
@@ -1933,13 +1947,7 @@ public class Backend {
             all.sort(java.util.Comparator.comparingLong(o -> -o.createdAt));
             String words = c.get("searchValue");
             if (words != null) all.removeIf(o -> !orderText(o).contains(words.trim().toLowerCase(java.util.Locale.ROOT)));
-            int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
-            JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-                // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
-                rows.add(obj("businessType", all.get(i).errand == null ? 1 : 4, "orderInfo", orderInfo(all.get(i))));
-            }
-            return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
+            return orderRows(all, c);
         };
         on("/api/search/user/orders/list", orderList);
         on("/api/search/user/orders/list/search", orderList);
@@ -2154,6 +2162,39 @@ public class Backend {
             store.topUpsDeclined.add(store.order(c.user(), c.get("orderSn")).sn);
             return null;
         });
+        // A delivery its courier handed over (finished by the courier, not by the user): the user is asked whether it reached
+        // them, the latest first, until they answer; the answer is kept.
+        // The Orders tab's "to review" page: the user's finished orders not reviewed yet, listed as the order list lists them.
+        on("/api/search/user/orders/noReview/list", c -> {
+            List<BackendStore.Order> waiting = store.orders(c.user());
+            waiting.removeIf(o -> o.status != BackendStore.COMPLETED || store.reviewed(o.sn));
+            return orderRows(waiting, c);
+        });
+        on("/api/dispatchercenter/public/getTheMeal", c -> {
+            for (BackendStore.Order o : store.orders(c.user())) {
+                if (o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.COMPLETED || o.mealReceived != null) continue;
+                JsonObject r = store.restaurant(o.restaurantId);
+                return obj("orderSn", o.sn, "restaurantName", str(r, "name"), "picUrl", str(r, "photo"), "title", "Did you get your order?",
+                        "content", "Your courier handed over your order from " + str(r, "name") + ".", "leftButton", "Yes, I got it",
+                        "rightButton", "No, it didn't come");
+            }
+            return null;
+        });
+        on("/api/dispatchercenter/public/getTheMealResult", c -> {
+            store.order(c.user(), c.get("orderSn")).mealReceived = Boolean.valueOf(c.get("received"));
+            return null;
+        });
+    }
+
+    /** One page (the call's pageNum) of orders as the order lists read them. */
+    JsonObject orderRows(List<BackendStore.Order> all, Call c) {
+        int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
+            rows.add(obj("businessType", all.get(i).errand == null ? 1 : 4, "orderInfo", orderInfo(all.get(i))));
+        }
+        return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
@@ -2488,6 +2529,7 @@ public class Backend {
         double[] dropOff = o.errand == null ? null : BackendStore.point(o.errand, "dropOffAddress");
         JsonObject city = o.errand == null ? store.cities.get(str(r, "cityId")) : store.nearestCity(dropOff[0], dropOff[1]);
         long total = o.quote.totalCents();
+        boolean scheduled = o.appointedAt != null && o.status >= BackendStore.PAID && o.status != BackendStore.COMPLETED;
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
                 "restaurantId", o.restaurantId, "restaurantName", orderName(o), "photo", str(r, "photo"),
                 "price", BackendStore.money(total),
@@ -2495,6 +2537,10 @@ public class Backend {
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
                 "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
+                        // a paid order for a time the user chose says so; tapped, why it waits till then
+                        "descString", scheduled ? String.format("Scheduled for %tR", Long.parseLong(o.appointedAt)) : null,
+                        "statusTips", !scheduled ? null : "You chose this time: " + (o.shippingType == BackendStore.DELIVERY
+                                ? "the courier brings your order then" : "your order is ready to pick up then"),
                         "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
                         // what a completed order's after-sales application may be about
                         "orderHelpEntranceDtos", o.status != BackendStore.COMPLETED ? null : gson.toJsonTree(BackendStore.AFTER_SALES_REASONS),
@@ -2896,7 +2942,9 @@ public class Backend {
                         "couponConditions", str(v, "title"), "link", str(restaurantItem(store.restaurant(e.getValue())), "appLink"));
             }
             return obj("title", "Thank you for your review", "myReview", obj("title", str(store.restaurant(str(review, "restaurantId")), "name"),
-                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting, "popup", popup);
+                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting, "popup", popup,
+                    // an order a courier delivered: the page offers to review and reward its courier
+                    "isDisplayRewardDeliverer", store.couriers.containsKey(c.get("orderSn")));
         });
         on("/api/reviews/public/reviews/query/myReviews", c -> {
             List<JsonObject> mine = store.reviewsBy(c.user(), c.get("orderSn"));
@@ -2935,13 +2983,15 @@ public class Backend {
             store.lowerTip(c.user(), c.get("orderSn"), BackendStore.cents(c.get("modifyAmount")));
             return null;
         });
-        // Rating the app: asked once, of a user who gave a restaurant five stars (linked to that order); the answer is kept.
+        // Rating the app: asked once, of a user who gave a restaurant five stars (linked to that order) or who just bought a
+        // membership (scene 2); the answer is kept. A member's rating earns points (MILI).
         on("/api/search/user/appRate", c -> {
             BackendStore.User user = c.user();
             JsonObject fiveStars = store.reviewsBy(user, null).stream().filter(r -> r.get("rate").getAsInt() == 5).findFirst().orElse(null);
-            if (fiveStars == null || store.appRates.containsKey(user.id)) return obj("alert", false);
-            return obj("alert", true, "linkId", str(fiveStars, "orderSn"), "title", "Enjoying the app?", "content", "Tell us how we are doing",
-                    "supportType", "NORMAL",
+            boolean member = store.memberships.containsKey(user.id);
+            if (fiveStars == null && !(member && "2".equals(c.get("scene"))) || store.appRates.containsKey(user.id)) return obj("alert", false);
+            return obj("alert", true, "linkId", fiveStars == null ? null : str(fiveStars, "orderSn"), "title", "Enjoying the app?",
+                    "content", "Tell us how we are doing", "supportType", member ? "MILI" : "NORMAL",
                     "goodEvaluateInfo", obj("title", "Glad you like it!", "content", "Would you rate us on Google Play too?",
                             "leftButton", "Not now", "leftButtonType", "1", "rightButton", "Rate us", "rightButtonType", "2"),
                     "badEvaluateInfo", obj("title", "Sorry to hear that", "content", "Tell us what we can do better",
@@ -2950,6 +3000,20 @@ public class Backend {
         on("/api/search/user/rate/save", c -> {
             store.appRates.put(c.user().id, c.getInt("rate", -1));
             return null;
+        });
+        // A member's app rating (type 1) earns seed.json's appRatePoints once: five stars are then asked for a store rating,
+        // fewer for feedback.
+        on("/api/search/user/rate/mili", c -> {
+            BackendStore.User user = c.user();
+            if (!store.memberships.containsKey(user.id) || !"1".equals(c.get("type"))) return null;
+            int points = store.seed.get("appRatePoints").getAsInt();
+            store.appRatePoints.putIfAbsent(user.id, points);
+            String title = "You earned " + points + " points";
+            return c.getInt("rateNum", 0) == 5
+                    ? obj("popupType", "SINGLE_BUTTON", "singleInfo", obj("title", title, "subTitle", "Would you rate us on Google Play too?",
+                            "buttonPop", "+" + points, "buttonContent", "Rate us"))
+                    : obj("popupType", "MULTIPLE_BUTTON", "multipleInfo", obj("title", title, "content", "Tell us what we can do better",
+                            "leftButton", "Not now", "leftButtonType", "6", "rightButton", "Give feedback", "rightButtonType", "5"));
         });
     }
 }

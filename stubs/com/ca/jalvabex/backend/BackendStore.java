@@ -135,6 +135,7 @@ public class BackendStore {
         public Boolean pinCodeOn; // as the cart's
         public String primeType; // the membership plan bought with the order (seed.json vipPlans), null for none
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
+        public Boolean mealReceived; // the user's answer whether a delivery its courier handed over reached them; null: not asked
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -610,6 +611,7 @@ public class BackendStore {
         Order order = order(user, sn);
         if (order.status != ACCEPTED && order.status != DELIVERING) throw new Refused(1, "order can't be finished now");
         order.status = COMPLETED;
+        order.mealReceived = true;
     }
 
     public synchronized boolean canCancel(User user, String sn) {
@@ -1193,6 +1195,7 @@ public class BackendStore {
     final Map<String, JsonObject> orderReviews = new LinkedHashMap<>(); // order sn -> its review
     final java.util.Set<String> reviewAsked = new java.util.HashSet<>(); // finished orders the Orders tab asked a review of
     public final Map<String, Integer> appRates = new LinkedHashMap<>(); // user id -> the stars given the app (-1: asked, none given)
+    final Map<String, Integer> appRatePoints = new LinkedHashMap<>(); // user id -> the platform points a member's app rating earned
 
     /** The order, when it may be reviewed: the user's, finished, not reviewed yet. */
     public synchronized Order reviewable(User user, String sn) {
@@ -1354,13 +1357,14 @@ public class BackendStore {
         return (int) (cents / 100) + followed - spent;
     }
 
-    /** The user's platform points: one for each whole dollar of all the user's completed orders, less those spent on coupons. */
+    /** The user's platform points: one for each whole dollar of all the user's completed orders, and those a member's app rating
+     *  earned, less those spent on coupons. */
     public synchronized int platformPoints(User user) {
         long cents = 0;
         for (Order o : orders.values()) if (o.userId.equals(user.id) && o.status == COMPLETED) cents += o.quote.totalCents();
         int spent = 0;
         for (String id : user.pointCards) if (coupons.containsKey(id)) spent += pointsCost(coupons.get(id));
-        return (int) (cents / 100) - spent;
+        return (int) (cents / 100) + appRatePoints.getOrDefault(user.id, 0) - spent;
     }
 
     /** Swells the user's unused super coupon at a restaurant (once): there it takes off its swollen amount. */

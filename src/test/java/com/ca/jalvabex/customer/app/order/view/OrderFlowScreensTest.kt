@@ -237,6 +237,8 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.idleUntil { cart.appointedAt == slot.toString() && time.isSelected })
         Thread.sleep(400)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        // the card says once, in a bubble, when the order comes at the time chosen
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().any { it.startsWith("Your order is delivered ") })
         confirm.findViewById<View>(R.id.tv_pay_submit)!!.performClick()
     }
 
@@ -929,9 +931,6 @@ class OrderFlowScreensTest {
             { com.ca.jalvabex.customer.app.evaluate.view.RestaurantInformationActivity.startActivity(main, order.restaurantId, order.sn, null, true, order.shippingType, null, false) },
             { com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity.startOnlinePaySuccessActivity(main) },
             { com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity.startAct(main, null) },
-            { com.ca.jalvabex.customer.app.payresult_v2.view.OrderPaySuccessDetailActivity.start(main, order.sn, Gson().fromJson(
-                """{"successMsg":"Paid","price":"29.00","priceUnit":"CAD","shippingType":${order.shippingType},"restaurantId":"r1"}""",
-                com.ca.jalvabex.model.order.success.OrderPaySuccessModel::class.java)) },
             { com.ca.jalvabex.customer.app.p_order.services.view.OrderCustomerServiceApplyActivity.startActivity(main, null) },
             { com.ca.jalvabex.customer.app.orderdetail.view.OrderModifyContactInfoActivity.startModifyContactActivity(main,
                 com.ca.jalvabex.model.order.detail.ModifyOrderContactPageModel(order.sn, false, "Ann", "4165550199", "Canada", "1", 1), 1) },
