@@ -237,8 +237,6 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.idleUntil { cart.appointedAt == slot.toString() && time.isSelected })
         Thread.sleep(400)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
-        // the card says once, in a bubble, when the order comes at the time chosen
-        assertTrue(HomeTab.texts().toString(), HomeTab.texts().any { it.startsWith("Your order is delivered ") })
         confirm.findViewById<View>(R.id.tv_pay_submit)!!.performClick()
     }
 

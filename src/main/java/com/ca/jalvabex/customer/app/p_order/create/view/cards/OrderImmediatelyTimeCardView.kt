@@ -177,7 +177,6 @@ class OrderImmediatelyTimeCardView @JvmOverloads constructor(
         }
 
         if (isSelected) {
-            initDisplayBubbleLayout(data.shippingType, timeItem)
         }
     }
 
