@@ -250,7 +250,7 @@ public class Backend {
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
-                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3);
+                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", store.switchConfig);
         });
         on("/api/common/hotConfig", c -> {
             if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);
@@ -971,6 +971,32 @@ public class Backend {
             return obj("vipUser", true, "isShowCard", true, "userVipOpenStatus", m.autoRenew ? "3" : "0", "title", m.plan,
                     "subTitle", (m.autoRenew ? "Renews on " : "Ends on ") + until, "buttonName", "View benefits", "vipGrade", 1, "openVipGrade", 1);
         });
+        // The home's bottom prompt: a member who turned renewal off is asked to renew until the membership ends or the
+        // prompt is closed (trigger/renew/close); no prompt otherwise.
+        on("/api/smart/marketing/app/floatPopups/V2", c -> {
+            BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
+            if (m == null || m.autoRenew || m.renewPromptClosed || m.expiresAt <= store.now()) return null;
+            String until = java.time.LocalDate.ofEpochDay(m.expiresAt / 86_400_000L).toString();
+            return obj("activityType", "vipRenewComponent", "vipRenewComponent", obj("title", "Your " + m.plan + " membership ends on " + until,
+                    "subTitle", "Renew to keep members' prices", "btnTitle", "Renew", "btnLink", "ft_link://app/skip/buymember"));
+        });
+        on("/api/membership/public/user_status/trigger/renew/close", c -> {
+            BackendStore.Membership m = store.memberships.get(c.user().id);
+            if (m != null) m.renewPromptClosed = true;
+            return null;
+        });
+        // A paid top-up's success page: the gifts of seed.json's walletRecharge its amount reached.
+        on("/api/tradebusiness/public/charge/chargeCompletedGiftInfo/v2", c -> {
+            BackendStore.Recharge r = store.recharges.get(c.get("chargeOrderSn"));
+            if (r == null || !r.paid || !r.userId.equals(c.user().id)) throw new BackendStore.Refused(1, "no paid top-up " + c.get("chargeOrderSn"));
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonObject("walletRecharge").getAsJsonArray("gifts")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (r.amountCents >= gift.get("minCents").getAsLong()) gifts.add(obj("type", str(gift, "type"), "coupon", obj("currency", store.currency,
+                        "couponPrice", BackendStore.money(gift.get("fixedCents").getAsLong()), "deliveryDesc", str(gift, "title"))));
+            }
+            return obj("title", "Your top-up brought", "couponList", gifts);
+        });
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
@@ -1150,7 +1176,7 @@ public class Backend {
                     "notice", str(r, "notice"), "restaurantLogo", str(r, "photo"), "lat", r.get("lat"), "lon", r.get("lon"),
                     "currentShippingType", BackendStore.DELIVERY, "brandId", store.restaurantBrands.get(str(r, "id")),
                     "wechatId", store.cities.get(str(r, "cityId")).get("wechatId").getAsString(),
-                    "shippingTypeDocs", closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
+                    "shippingTypeDocs", store.groupBuyRestaurants.contains(str(r, "id")) ? groupBuyDocs() : closedDocs(r), "rankTagStyleList", BackendStore.array(List.of(obj("title", "Fees", "styleType", "FEE_RANK"))),
                     "disclosureComplianceInfo", obj("title", "What you pay here", "button", "OK", "content", BackendStore.array(List.of(
                             obj("title", "Delivery fee", "content", store.currency + BackendStore.money(store.deliveryFeeCents)),
                             obj("title", "Pick-up", "content", "No fee")))));
@@ -1204,8 +1230,9 @@ public class Backend {
                 JsonObject category = ce.getAsJsonObject();
                 JsonArray ids = new JsonArray();
                 category.getAsJsonArray("goods").forEach(g -> ids.add(str(g.getAsJsonObject(), "id")));
+                // a market's goods tab lists a category by its sub-categories (items): a seed category is its own one
                 categories.add(obj("id", str(category, "id"), "name", str(category, "name"), "count", ids.size(),
-                        "goodsIdList", ids));
+                        "goodsIdList", ids, "items", BackendStore.array(List.of(obj("id", str(category, "id"), "name", str(category, "name"))))));
             }
             // a signed-in user's product coupons for the restaurant: their category (-10) comes first
             if (c.idToken != null && !c.idToken.isEmpty() && !productCoupons(c.user(), str(r, "id")).isEmpty()) {
@@ -1447,11 +1474,23 @@ public class Backend {
                 if (!names.contains(str(g, "categoryName"))) names.add(str(g, "categoryName"));
             });
             names.forEach(name -> categories.add(obj("type", name, "name", name)));
+            // each category's one-choice sort: as listed, or the biggest saving on the menu price first
+            JsonArray sorts = new JsonArray();
+            sorts.add(obj("type", "default", "name", "Recommended", "defaultSelected", true));
+            sorts.add(obj("type", "saving", "name", "Biggest saving"));
+            JsonArray filters = new JsonArray();
+            filters.add(obj("type", "sort", "name", "Sort", "style", "list", "choiceType", 0, "items", sorts));
+            categories.forEach(category -> category.getAsJsonObject().add("filters", filters));
             return obj("title", "Fan deals", "categories", categories, "type", "fanDeals");
         });
         on("/api/search/activity/fanDeals/list", c -> {
             JsonArray list = new JsonArray();
-            fanDeals(c.get("categoryFilter"), c.get("keyword")).forEach(list::add);
+            List<JsonObject> deals = fanDeals(c.get("categoryFilter"), c.get("keyword"));
+            if (c.body.has("filters") && c.body.get("filters").toString().contains("\"saving\"")) {
+                deals.sort(java.util.Comparator.comparingLong(d -> store.goods.get(str(d, "goodsId")).get("dealPriceCents").getAsLong()
+                        - store.goods.get(str(d, "goodsId")).get("priceCents").getAsLong()));
+            }
+            deals.forEach(list::add);
             return obj("hasNext", false, "sessionId", c.get("sessionId"), "list", list);
         });
         // Flash sales: the store holds no flash-sale rounds.
@@ -1490,7 +1529,12 @@ public class Backend {
             JsonArray list = new JsonArray();
             for (JsonElement ce : r.getAsJsonArray("categories")) {
                 for (JsonElement g : ce.getAsJsonObject().getAsJsonArray("goods")) {
-                    if (BackendStore.pointsCost(g.getAsJsonObject()) <= points) list.add(goodsItem(g.getAsJsonObject(), str(ce.getAsJsonObject(), "id"), str(r, "id")));
+                    int cost = BackendStore.pointsCost(g.getAsJsonObject());
+                    if (cost > points) continue;
+                    JsonObject item = goodsItem(g.getAsJsonObject(), str(ce.getAsJsonObject(), "id"), str(r, "id"));
+                    // the list's tip (the first dish's activity title): what a dish costs in points
+                    item.add("goodsIdentity", obj("activityInfo", obj("activityTitleHtml", cost + " points: one for each 50 cents of its price")));
+                    list.add(item);
                 }
             }
             return obj("list", list);
@@ -1574,6 +1618,53 @@ public class Backend {
             store.favourites(c.user()).forEach(r -> list.add(obj("restaurantId", str(r, "id"), "restaurantMiniPhoto", str(r, "photo"))));
             return list;
         });
+        // The super coupon's restaurants: its coupons (seed.json's superCoupon packs) name no restaurant, so every
+        // restaurant of the city takes them: the English list and, for a user who picked Chinese, the plain list.
+        on("/api/search/restaurants/superCoupon/list/v1", c -> restaurantFlow(c, "dataModule"));
+        on("/api/search/restaurants/superCoupon/mini/list/v1", this::miniRestaurants);
+        // The Chinese page's review tabs: delivery reviews (the only kind the store holds), when the restaurant has some.
+        on("/api/search/restaurants/v4/review/tab", c -> {
+            JsonArray tabs = new JsonArray();
+            if (!store.reviews(c.get("id"), null).isEmpty()) tabs.add(obj("type", "TAKEAWAY", "title", "Delivery"));
+            return obj("reviewTabs", tabs);
+        });
+        // The group buy page (shipping type 99): the voucher packs the restaurant sells (seed.json's couponPackages).
+        on("/api/search/restaurants/dineIn/detail", c -> {
+            String rid = str(store.restaurant(c.get("id")), "id");
+            JsonArray products = new JsonArray();
+            for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!rid.equals(str(p, "restaurantId"))) continue;
+                products.add(obj("merchantId", rid, "productId", str(p, "id"), "productName", str(p, "title"), "buttonTitle", "Buy",
+                        "priceInfo", store.currency + BackendStore.money(p.get("priceCents").getAsLong()),
+                        "originalPriceInfo", p.has("dashPriceCents") ? store.currency + BackendStore.money(p.get("dashPriceCents").getAsLong()) : null));
+            }
+            JsonArray groups = new JsonArray();
+            groups.add(obj("style", 2, "title", "Vouchers", "productList", products)); // 2: the voucher style
+            return obj("productGroup", groups);
+        });
+        // A dish's reviews (seed.json's reviews naming it in goodsIds): its page's card (the first two and the count), its
+        // filters as the restaurant's, one page of a filter's reviews.
+        on("/api/reviews/public/unauth/goodsReviews/forGoodsDetail", c -> {
+            List<JsonObject> reviews = goodsReviews(c, null);
+            JsonArray list = new JsonArray();
+            reviews.stream().limit(2).forEach(review -> list.add(reviewInfo(review)));
+            return obj("total", reviews.size(), "reviewInfoVos", list);
+        });
+        on("/api/reviews/public/unauth/goodsReviews/categories", c -> {
+            JsonArray list = new JsonArray();
+            for (String[] category : BackendStore.REVIEW_CATEGORIES) {
+                list.add(obj("id", category[0], "title", category[1], "count", goodsReviews(c, category[0]).size()));
+            }
+            return list;
+        });
+        on("/api/reviews/public/unauth/goodsReviews/list/v2", c -> {
+            List<JsonObject> reviews = goodsReviews(c, c.get("categoryId"));
+            int page = Math.max(1, c.getInt("page", 1));
+            JsonArray list = new JsonArray();
+            reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE)).forEach(review -> list.add(reviewInfo(review)));
+            return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "reviewInfoVos", list);
+        });
     }
 
     /** The product coupons (seed.json's) the user holds for the restaurant. */
@@ -1594,6 +1685,14 @@ public class Backend {
         docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY),
                 "restaurantsStatus", obj("status", 2, "title", "Closed today", "commitOrder", false, "commitOrderMsg", "Closed today"),
                 "popUpInfo", obj("show", true, "title", "Closed today", "status", 2)));
+        return docs;
+    }
+
+    /** The shipping types of a restaurant selling group buys: delivery and the group buys, both open. */
+    static JsonArray groupBuyDocs() {
+        JsonArray docs = new JsonArray();
+        docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY), "title", "Delivery", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
+        docs.add(obj("shippingType", String.valueOf(BackendStore.GROUP_BUY), "title", "Group buy", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
         return docs;
     }
 
@@ -1698,6 +1797,17 @@ public class Backend {
                 BackendStore.Refused refused = new BackendStore.Refused(70119, "An order still owes a difference");
                 refused.data = obj("unpaidOrderSn", owing.sn, "generalExceptionPrompt", obj("content", "Order " + owing.sn + " still owes "
                         + store.currency + BackendStore.money(store.owedDifferences.get(owing.sn)) + ". Pay it before a new order."));
+                throw refused;
+            }
+            // a dish sold only to eligible buyers (specialGoods) is checked out once the buyer says they are (70207 asks;
+            // one who is not is refused, 70212)
+            for (String gid : cart.items.keySet()) {
+                if (!store.specialGoods.contains(gid) || "ELIGIBILITY".equals(c.get("buyEligibility"))) continue;
+                String name = str(store.goods.get(gid), "name");
+                if ("NO_ELIGIBILITY".equals(c.get("buyEligibility"))) throw new BackendStore.Refused(70212, name + " is sold to eligible buyers only");
+                BackendStore.Refused refused = new BackendStore.Refused(70207, name + " is sold to eligible buyers only");
+                refused.data = obj("generalExceptionPrompt", obj("content", name + " is sold to eligible buyers only. Are you one?",
+                        "button", "Yes", "cancelButton", "No"));
                 throw refused;
             }
             // a delivery goes to the user's first address until they choose another on confirm order
@@ -1835,13 +1945,7 @@ public class Backend {
             all.sort(java.util.Comparator.comparingLong(o -> -o.createdAt));
             String words = c.get("searchValue");
             if (words != null) all.removeIf(o -> !orderText(o).contains(words.trim().toLowerCase(java.util.Locale.ROOT)));
-            int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
-            JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-                // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
-                rows.add(obj("businessType", all.get(i).errand == null ? 1 : 4, "orderInfo", orderInfo(all.get(i))));
-            }
-            return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
+            return orderRows(all, c);
         };
         on("/api/search/user/orders/list", orderList);
         on("/api/search/user/orders/list/search", orderList);
@@ -2056,6 +2160,39 @@ public class Backend {
             store.topUpsDeclined.add(store.order(c.user(), c.get("orderSn")).sn);
             return null;
         });
+        // A delivery its courier handed over (finished by the courier, not by the user): the user is asked whether it reached
+        // them, the latest first, until they answer; the answer is kept.
+        // The Orders tab's "to review" page: the user's finished orders not reviewed yet, listed as the order list lists them.
+        on("/api/search/user/orders/noReview/list", c -> {
+            List<BackendStore.Order> waiting = store.orders(c.user());
+            waiting.removeIf(o -> o.status != BackendStore.COMPLETED || store.reviewed(o.sn));
+            return orderRows(waiting, c);
+        });
+        on("/api/dispatchercenter/public/getTheMeal", c -> {
+            for (BackendStore.Order o : store.orders(c.user())) {
+                if (o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.COMPLETED || o.mealReceived != null) continue;
+                JsonObject r = store.restaurant(o.restaurantId);
+                return obj("orderSn", o.sn, "restaurantName", str(r, "name"), "picUrl", str(r, "photo"), "title", "Did you get your order?",
+                        "content", "Your courier handed over your order from " + str(r, "name") + ".", "leftButton", "Yes, I got it",
+                        "rightButton", "No, it didn't come");
+            }
+            return null;
+        });
+        on("/api/dispatchercenter/public/getTheMealResult", c -> {
+            store.order(c.user(), c.get("orderSn")).mealReceived = Boolean.valueOf(c.get("received"));
+            return null;
+        });
+    }
+
+    /** One page (the call's pageNum) of orders as the order lists read them. */
+    JsonObject orderRows(List<BackendStore.Order> all, Call c) {
+        int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            // businessType 1: a takeout order, 4 an errand, the kinds the app's order list reads into OrderListTakeOutModel.
+            rows.add(obj("businessType", all.get(i).errand == null ? 1 : 4, "orderInfo", orderInfo(all.get(i))));
+        }
+        return obj("hasNext", all.size() > page * PAGE_SIZE, "rows", rows);
     }
 
     /** Whether an order's payment arrived: what the pay-success screen shows of it, none while unpaid or cancelled. */
@@ -2390,6 +2527,7 @@ public class Backend {
         double[] dropOff = o.errand == null ? null : BackendStore.point(o.errand, "dropOffAddress");
         JsonObject city = o.errand == null ? store.cities.get(str(r, "cityId")) : store.nearestCity(dropOff[0], dropOff[1]);
         long total = o.quote.totalCents();
+        boolean scheduled = o.appointedAt != null && o.status >= BackendStore.PAID && o.status != BackendStore.COMPLETED;
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
                 "restaurantId", o.restaurantId, "restaurantName", orderName(o), "photo", str(r, "photo"),
                 "price", BackendStore.money(total),
@@ -2397,6 +2535,10 @@ public class Backend {
                 "paymentOrderId", o.paymentOrderId, "statusString", statusString(o.status),
                 "restaurant", obj("restaurantName", orderName(o)), "buttons", statusButtons(o),
                 "orderStatusInfo", obj("statusString", statusString(o.status), "buttons", statusButtons(o),
+                        // a paid order for a time the user chose says so; tapped, why it waits till then
+                        "descString", scheduled ? String.format("Scheduled for %tR", Long.parseLong(o.appointedAt)) : null,
+                        "statusTips", !scheduled ? null : "You chose this time: " + (o.shippingType == BackendStore.DELIVERY
+                                ? "the courier brings your order then" : "your order is ready to pick up then"),
                         "countdownTimeInterval", o.status == BackendStore.UNPAID ? store.payDeadline(o) : null,
                         // what a completed order's after-sales application may be about
                         "orderHelpEntranceDtos", o.status != BackendStore.COMPLETED ? null : gson.toJsonTree(BackendStore.AFTER_SALES_REASONS),
@@ -2672,6 +2814,13 @@ public class Backend {
     }
 
     /** One review as the review lists show it: rate, author (hidden when anonymous), words, photos, its restaurant. */
+    /** The reviews of the dish a request names (goodsId) at its restaurant, in a review category. */
+    List<JsonObject> goodsReviews(Call c, String categoryId) {
+        List<JsonObject> reviews = new ArrayList<>(store.reviews(c.get("restaurantId"), categoryId));
+        reviews.removeIf(review -> !review.has("goodsIds") || !review.getAsJsonArray("goodsIds").contains(new com.google.gson.JsonPrimitive(c.get("goodsId"))));
+        return reviews;
+    }
+
     JsonObject reviewInfo(JsonObject review) {
         JsonObject r = store.restaurant(str(review, "restaurantId"));
         JsonArray photos = new JsonArray();
@@ -2791,7 +2940,9 @@ public class Backend {
                         "couponConditions", str(v, "title"), "link", str(restaurantItem(store.restaurant(e.getValue())), "appLink"));
             }
             return obj("title", "Thank you for your review", "myReview", obj("title", str(store.restaurant(str(review, "restaurantId")), "name"),
-                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting, "popup", popup);
+                    "content", str(review, "content"), "rate", review.get("rate")), "orderList", waiting, "popup", popup,
+                    // an order a courier delivered: the page offers to review and reward its courier
+                    "isDisplayRewardDeliverer", store.couriers.containsKey(c.get("orderSn")));
         });
         on("/api/reviews/public/reviews/query/myReviews", c -> {
             List<JsonObject> mine = store.reviewsBy(c.user(), c.get("orderSn"));
@@ -2830,13 +2981,15 @@ public class Backend {
             store.lowerTip(c.user(), c.get("orderSn"), BackendStore.cents(c.get("modifyAmount")));
             return null;
         });
-        // Rating the app: asked once, of a user who gave a restaurant five stars (linked to that order); the answer is kept.
+        // Rating the app: asked once, of a user who gave a restaurant five stars (linked to that order) or who just bought a
+        // membership (scene 2); the answer is kept. A member's rating earns points (MILI).
         on("/api/search/user/appRate", c -> {
             BackendStore.User user = c.user();
             JsonObject fiveStars = store.reviewsBy(user, null).stream().filter(r -> r.get("rate").getAsInt() == 5).findFirst().orElse(null);
-            if (fiveStars == null || store.appRates.containsKey(user.id)) return obj("alert", false);
-            return obj("alert", true, "linkId", str(fiveStars, "orderSn"), "title", "Enjoying the app?", "content", "Tell us how we are doing",
-                    "supportType", "NORMAL",
+            boolean member = store.memberships.containsKey(user.id);
+            if (fiveStars == null && !(member && "2".equals(c.get("scene"))) || store.appRates.containsKey(user.id)) return obj("alert", false);
+            return obj("alert", true, "linkId", fiveStars == null ? null : str(fiveStars, "orderSn"), "title", "Enjoying the app?",
+                    "content", "Tell us how we are doing", "supportType", member ? "MILI" : "NORMAL",
                     "goodEvaluateInfo", obj("title", "Glad you like it!", "content", "Would you rate us on Google Play too?",
                             "leftButton", "Not now", "leftButtonType", "1", "rightButton", "Rate us", "rightButtonType", "2"),
                     "badEvaluateInfo", obj("title", "Sorry to hear that", "content", "Tell us what we can do better",
@@ -2845,6 +2998,20 @@ public class Backend {
         on("/api/search/user/rate/save", c -> {
             store.appRates.put(c.user().id, c.getInt("rate", -1));
             return null;
+        });
+        // A member's app rating (type 1) earns seed.json's appRatePoints once: five stars are then asked for a store rating,
+        // fewer for feedback.
+        on("/api/search/user/rate/mili", c -> {
+            BackendStore.User user = c.user();
+            if (!store.memberships.containsKey(user.id) || !"1".equals(c.get("type"))) return null;
+            int points = store.seed.get("appRatePoints").getAsInt();
+            store.appRatePoints.putIfAbsent(user.id, points);
+            String title = "You earned " + points + " points";
+            return c.getInt("rateNum", 0) == 5
+                    ? obj("popupType", "SINGLE_BUTTON", "singleInfo", obj("title", title, "subTitle", "Would you rate us on Google Play too?",
+                            "buttonPop", "+" + points, "buttonContent", "Rate us"))
+                    : obj("popupType", "MULTIPLE_BUTTON", "multipleInfo", obj("title", title, "content", "Tell us what we can do better",
+                            "leftButton", "Not now", "leftButtonType", "6", "rightButton", "Give feedback", "rightButtonType", "5"));
         });
     }
 }

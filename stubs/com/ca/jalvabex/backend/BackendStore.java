@@ -135,6 +135,7 @@ public class BackendStore {
         public Boolean pinCodeOn; // as the cart's
         public String primeType; // the membership plan bought with the order (seed.json vipPlans), null for none
         public JsonObject errand; // an errand's choices (its two addresses, its item); null for a restaurant's order
+        public Boolean mealReceived; // the user's answer whether a delivery its courier handed over reached them; null: not asked
 
         Order(String sn, String userId, String restaurantId, int shippingType, String paymentType, Quote quote,
               Map<String, Integer> items, String addressId) {
@@ -610,6 +611,7 @@ public class BackendStore {
         Order order = order(user, sn);
         if (order.status != ACCEPTED && order.status != DELIVERING) throw new Refused(1, "order can't be finished now");
         order.status = COMPLETED;
+        order.mealReceived = true;
     }
 
     public synchronized boolean canCancel(User user, String sn) {
@@ -1193,6 +1195,7 @@ public class BackendStore {
     final Map<String, JsonObject> orderReviews = new LinkedHashMap<>(); // order sn -> its review
     final java.util.Set<String> reviewAsked = new java.util.HashSet<>(); // finished orders the Orders tab asked a review of
     public final Map<String, Integer> appRates = new LinkedHashMap<>(); // user id -> the stars given the app (-1: asked, none given)
+    final Map<String, Integer> appRatePoints = new LinkedHashMap<>(); // user id -> the platform points a member's app rating earned
 
     /** The order, when it may be reviewed: the user's, finished, not reviewed yet. */
     public synchronized Order reviewable(User user, String sn) {
@@ -1354,13 +1357,14 @@ public class BackendStore {
         return (int) (cents / 100) + followed - spent;
     }
 
-    /** The user's platform points: one for each whole dollar of all the user's completed orders, less those spent on coupons. */
+    /** The user's platform points: one for each whole dollar of all the user's completed orders, and those a member's app rating
+     *  earned, less those spent on coupons. */
     public synchronized int platformPoints(User user) {
         long cents = 0;
         for (Order o : orders.values()) if (o.userId.equals(user.id) && o.status == COMPLETED) cents += o.quote.totalCents();
         int spent = 0;
         for (String id : user.pointCards) if (coupons.containsKey(id)) spent += pointsCost(coupons.get(id));
-        return (int) (cents / 100) - spent;
+        return (int) (cents / 100) + appRatePoints.getOrDefault(user.id, 0) - spent;
     }
 
     /** Swells the user's unused super coupon at a restaurant (once): there it takes off its swollen amount. */
@@ -1543,6 +1547,7 @@ public class BackendStore {
         public int retentionDays; // free days offered, once, to a member about to end renewal (0: no offer)
         public String cancelReasonType;
         public String cancelReasonDescription;
+        public boolean renewPromptClosed; // the home's renew prompt was closed
 
         Membership(String plan, long expiresAt) {
             this.plan = plan;
@@ -1727,6 +1732,9 @@ public class BackendStore {
     /** The app's hot config (HotConfigBean's fields; none until a test sets them). */
     public final JsonObject hotConfig = new JsonObject();
 
+    /** The search config's switches (SwitchConfigBean's fields, e.g. userUnlikeOpen; none until a test sets them). */
+    public final JsonObject switchConfig = new JsonObject();
+
     /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
     public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
@@ -1739,6 +1747,14 @@ public class BackendStore {
      *  this many minutes faster for each km. */
     public final Map<String, String> restaurantBrands = new java.util.concurrent.ConcurrentHashMap<>();
     public static final int MINUTES_PER_KM = 3;
+
+    /** Restaurants that sell their voucher packs (seed.json's couponPackages of the restaurant) as group buys
+     *  (shipping type 99) beside delivery (a test's setting). */
+    public final java.util.Set<String> groupBuyRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    public static final int GROUP_BUY = 99;
+
+    /** Dishes sold to eligible buyers only (a test's setting): checkout asks the buyer first. */
+    public final java.util.Set<String> specialGoods = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Dish photos reported as wrong: goods id -> the reasons' ids sent. */
     public final Map<String, List<String>> photoReports = new java.util.concurrent.ConcurrentHashMap<>();

@@ -606,6 +606,26 @@ public class BackendStore {
         }
     }
 
+    /** The restaurants start cooking an order's parts now, each for the minutes given (a test's call: the kitchens' side). */
+    public synchronized void cook(JsonObject order, int minutes) {
+        for (JsonElement kitchen : order.getAsJsonObject("deliveryAssignment").getAsJsonArray("restaurantAssignments")) {
+            kitchen.getAsJsonObject().addProperty("prep_state", "cooking");
+            kitchen.getAsJsonObject().addProperty("restaurant_started_at", java.time.OffsetDateTime.now().withNano(0).toString());
+            kitchen.getAsJsonObject().addProperty("restaurant_prep_duration", minutes * 60L);
+        }
+    }
+
+    /** A courier picks up an order whose parts are ready and heads out with it (a test's call: the courier's side). */
+    public synchronized void pickUp(JsonObject order, String driverName) {
+        JsonObject delivery = order.getAsJsonObject("deliveryAssignment");
+        delivery.addProperty("delivery_state", "started");
+        delivery.add("driver", Backend.obj("id", nextId(), "first_name", driverName));
+        for (JsonElement kitchen : delivery.getAsJsonArray("restaurantAssignments")) {
+            kitchen.getAsJsonObject().addProperty("prep_state", "ready");
+            kitchen.getAsJsonObject().addProperty("delivery_state", "started");
+        }
+    }
+
     static final Map<String, String> ORDER_TYPES = Map.of("on_demand", "OnDemandOrder", "pickup", "PickupOrder",
             "dine_in", "DineInOrder", "preorder", "PreorderOrder");
 
@@ -883,5 +903,26 @@ public class BackendStore {
         if (!paid) v.addProperty("payment_uri", "ruth/api/en/diner/v1/vouchers/" + id + "/payment");
         vouchersOf(user).add(v);
         return v;
+    }
+
+    // ---- referral: a user's own promo code to share (seed.json's "referralPromo": its terms) ----
+
+    final Map<String, JsonObject> referralPromos = new LinkedHashMap<>(); // user id -> their referral promo
+
+    /**
+     * The user's referral promo: the seed's terms under a code of their own (their first name and id), made when first
+     * asked for and kept among the promos, so that a friend's code check finds it; another user's is refused.
+     */
+    public synchronized JsonObject referralPromo(User user, String id) {
+        if (!user.id.equals(id)) throw new Refused(403, "Forbidden");
+        if (!seed.has("referralPromo")) throw new Refused(404, "No referral promo");
+        return referralPromos.computeIfAbsent(user.id, k -> {
+            JsonObject promo = seed.getAsJsonObject("referralPromo").deepCopy();
+            String name = user.json.has("first_name") ? user.json.get("first_name").getAsString() : "FRIEND";
+            promo.addProperty("id", nextId());
+            promo.addProperty("code", (name + user.id).toUpperCase(java.util.Locale.US).replaceAll("[^A-Z0-9]", ""));
+            promos.add(promo);
+            return promo;
+        });
     }
 }

@@ -605,6 +605,17 @@ public class CouponsAndMembershipScreensTest {
         String subscribed = page.getString(R.string.vip_subscribe_success_dialog_message);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains(subscribed)));
         assertEquals("Gold monthly", store.memberships.get(user.id).plan);
+
+        // The new member is asked to rate the app: five stars earn the member's points, then a store rating is asked for.
+        Thread.sleep(400);
+        assertTrue(HomeTab.click(page.getString(R.string.common_char_sequence_got_it)));
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Enjoying the app?")));
+        int points = store.platformPoints(user);
+        HomeTab.find(page.getWindow().getDecorView(), com.ca.jalvabex.android.evaluate.view.dialog.AppEvaluateRateDialog.class)
+                .<ca.jalvabex.android.widgets.ratingbar.BaseRatingBar>findViewById(R.id.scale_rating_bar).setRating(5f);
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("You earned 20 points")));
+        assertEquals(points + 20, store.platformPoints(user));
+        assertEquals(Integer.valueOf(5), store.appRates.get(user.id));
     }
 
     /** The Account tab's membership card shows the member's plan and renewal; tapping it opens the membership page. */
@@ -620,6 +631,22 @@ public class CouponsAndMembershipScreensTest {
         main.findViewById(R.id.mine_member).performClick();
         Activity page = HomeTab.start(main, MemberDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("5 more orders to the next grade")));
+    }
+
+    /** A member who turned renewal off gets the home's bottom renew prompt; it opens the membership page and, closed with
+     *  that, is not offered again. */
+    @Test
+    public void aMemberWhoTurnedRenewalOffIsAskedOnTheHomeToRenew() throws Exception {
+        user = HomeTab.logInNewUser();
+        BackendStore.Membership membership = store.subscribe(user, "Gold", 5);
+        membership.autoRenew = false;
+        Activity main = HomeTab.open();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(List.of("Renew to keep members' prices", "Renew"))));
+
+        HomeTab.click("Renew");
+        HomeTab.start(main, MemberDetailActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> membership.renewPromptClosed));
+        assertTrue(!HomeTab.texts(main).contains("Renew"));
     }
 
     /** A member's page shows the grade's task (orders to the next grade, from the user's completed ones); its tips open

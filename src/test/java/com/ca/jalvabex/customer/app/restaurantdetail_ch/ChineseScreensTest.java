@@ -3,6 +3,7 @@ package com.ca.jalvabex.customer.app.restaurantdetail_ch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ca.jalvabex.android.restaurant.detail.view.widgets.RestaurantStorePointsCardView;
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.app.p_restaurant.evaluate.ch.view.ChGoodsReviewsFragment;
 import com.ca.jalvabex.customer.app.p_restaurant.listpage.ch.view.ChRestaurantsListActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.loadingpage.ch.view.ChLandingPagePageActivity;
 import com.ca.jalvabex.customer.app.p_restaurant.searchresult.ch.view.ChRestaurantsSearchActivity;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsDetailV2Activity;
+import com.ca.jalvabex.customer.app.restaurantdetail.view.GoodsReviewsActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantDetailChActivity;
 import com.ca.jalvabex.customer.app.restaurantdetail_ch.view.RestaurantPointsDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
@@ -99,6 +103,45 @@ public class ChineseScreensTest {
         assertEquals("Iced", Backend.store().cartOptions.get(cart.id + "/r1g4"));
     }
 
+    /** A dish's page opened from the Chinese menu: its reviews card's "more" opens the dish's reviews in their Chinese
+     *  form (ChGoodsReviewsFragment), listing the seed's reviews of the dish. */
+    @Test
+    public void aDishsMoreReviewsOpenItsChineseReviewsList() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        assertTrue(HomeTab.click("Beef Noodle Soup"));
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null)); // opened once the dish is read
+        Activity dish = HomeTab.start(page, GoodsDetailV2Activity.class);
+        assertTrue(HomeTab.idleUntil(() -> dish.findViewById(com.ca.jalvabex.customer.R.id.more_evaluate_tv).isShown()));
+        Thread.sleep(400);
+        dish.findViewById(com.ca.jalvabex.customer.R.id.more_evaluate_tv).performClick();
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(dish).peekNextStartedActivity() != null));
+        Activity reviews = HomeTab.start(dish, GoodsReviewsActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(reviews).containsAll(Arrays.asList("Best hand-pulled noodles in town", "Arrived cold"))));
+        assertTrue(((androidx.fragment.app.FragmentActivity) reviews).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ChGoodsReviewsFragment));
+    }
+
+    /** A set dish on the Chinese page: its part with parts of its own (the Bento's side) opens the dialog's group page. */
+    @Test
+    public void aSetDishsPartOpensItsGroupPageInTheChineseAttributesDialog() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r3\"}"), RestaurantDetailChActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Salmon Roll")));
+        RecyclerView menu = (RecyclerView) row(page, "Salmon Roll").getParent();
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Sushi Set")));
+        Thread.sleep(400); // the app's double-tap guard counts real time
+        row(page, "Sushi Set").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv).performClick(); // "Choose"
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Set", "Bento", "Miso Soup"))));
+        assertTrue(HomeTab.click("Bento"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Side", "Edamame", "Seaweed Salad"))));
+    }
+
     /** The menu's row (a RecyclerView child) that shows the text. */
     private static View row(Activity page, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -152,6 +195,32 @@ public class ChineseScreensTest {
                 .startRestaurantAndGoodLoadingPageActivity(main, "1", "dumpling", "Dumplings", null, null, null, null, null);
         HomeTab.start(main, com.ca.jalvabex.customer.app.p_restaurant.loadingpage.ch.view.ChRestaurantAndGoodLandingPagePageActivity.class);
         settle();
+    }
+
+    /** The Chinese page's switch bar: its review page, with the restaurant's delivery reviews. */
+    @Test
+    public void theChineseRestaurantPagesReviewTabListsItsReviews() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r1\"}"), RestaurantDetailChActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Beef Noodle Soup")));
+        assertTrue(HomeTab.click(page.getString(com.ca.jalvabex.customer.R.string.restaurant_switch_bar_review)));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.restaurantdetail_ch.view.fragment.RestaurantReviewParentFragment && f.isVisible())));
+        // the newest first
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Arrived cold", "Ana"))));
+    }
+
+    /** The super coupon's restaurants for a user who picked Chinese: the category list's plain (mini) list (its
+     *  reconstructed list is 200dp high: the first row shows). */
+    @Test
+    public void theSuperCouponListShowsTheCitysRestaurantsInItsChineseForm() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        HomeTab.logInNewUser();
+        Activity list = HomeTab.follow(main, HomeTab.link(RouteEnums.SUPER_COUPON_CATEGORY_RESTAURANT_LIST, "{\"link\":\"dumpling\",\"superCouponId\":\"c1\"}"),
+                com.ca.jalvabex.customer.app.p_restaurant.alliance.view.SuperCouponCategoryRestaurantListActivity.class);
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.p_restaurant.alliance.view.SuperCouponMiniRestaurantsListFragment)));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(list).contains("Lanzhou Noodle House")));
     }
 
     private static void settle() throws InterruptedException {

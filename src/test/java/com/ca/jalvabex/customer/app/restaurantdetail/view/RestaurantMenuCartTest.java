@@ -168,6 +168,22 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.idleUntil(() -> "1".contentEquals(count.getText()) && !HomeTab.texts().contains("Temperature")));
     }
 
+    /** A set dish: its part with parts of its own (the Bento's side) opens the attributes page's sub-page. */
+    @Test
+    public void aSetDishsPartOpensItsOwnOptionsPage() throws Exception {
+        Activity main = HomeTab.open();
+        user = HomeTab.logInNewUser();
+        Activity page = HomeTab.follow(main, HomeTab.link(com.ca.jalvabex.domain.logic.route.RouteEnums.RESTAURANT, "{\"id\":\"r3\"}"), RestaurantActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Salmon Roll")));
+        RecyclerView menu = HomeTab.find(page.findViewById(R.id.goods_list_view_en), RecyclerView.class);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Sushi Set")));
+        tapPlus(page, "Sushi Set");
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Set", "Bento"))));
+        assertTrue(HomeTab.click("Bento"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Side", "Edamame", "Seaweed Salad"))));
+    }
+
     @Test
     public void aGuestTappingAddIsSentToLoginAndNothingIsAdded() throws Exception {
         Activity main = HomeTab.open();
@@ -273,6 +289,10 @@ public class RestaurantMenuCartTest {
         HomeTab.find(root, RestaurantStorePointsCardView.class).performClick();
         Activity points = HomeTab.start(page, RestaurantPointsDetailActivity.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(points).containsAll(Arrays.asList("14", "Cucumber Salad"))));
+        // the dishes' title carries the first dish's price in points as its tip
+        Thread.sleep(400);
+        assertTrue(HomeTab.click(points.getString(R.string.restaurant_points_redeem_goods_title)));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("12 points: one for each 50 cents of its price")));
     }
 
     @Test
@@ -321,5 +341,22 @@ public class RestaurantMenuCartTest {
         assertTrue(HomeTab.idleUntil(() -> cart.items.getOrDefault("r1g3", 0) == 1));
         assertEquals("pc1", Backend.store().cartCoupons.get(cart.id + "/r1g3"));
         assertTrue(Backend.store().productCouponsHeld.get(user.id).isEmpty());
+    }
+
+    /** A restaurant selling group buys: its shipping type tabs, and the group buy tab's page with the voucher packs sold. */
+    @Test
+    public void theGroupBuyTabListsTheRestaurantsVoucherPacks() throws Exception {
+        Activity main = HomeTab.open();
+        Backend.store().groupBuyRestaurants.add("r1");
+        try {
+            Activity page = openRestaurant(main);
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.click("Group buy")));
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+            assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                    .anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.restaurantdetail.view.fragment.GroupPurchaseFragment && f.isVisible())));
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Noodle voucher pack", "CAD20.00"))));
+        } finally {
+            Backend.store().groupBuyRestaurants.remove("r1");
+        }
     }
 }
