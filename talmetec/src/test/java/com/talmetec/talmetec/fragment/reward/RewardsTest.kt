@@ -1,8 +1,11 @@
 package com.talmetec.talmetec.fragment.reward
 
 import androidx.appcompat.app.AlertDialog
+import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
 
 /** A signed-in user's rewards and coupons at a restaurant's menu, and promo codes entered on the profile, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -201,6 +206,24 @@ class RewardsTest {
         assertTrue(Screens.idleUntil({ checkout!!.viewModel.errorMessage().value != null }, Screens.NETWORK_TIMEOUT_MILLIS))
         assertEquals("Failed to process payment. Please try again", checkout!!.viewModel.errorMessage().value)
         assertEquals("unauthorized", Backend.store().vouchersOf(user).single().get("state").asString)
+        val alerts = ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>()
+            .filter { it.isShowing && shadowOf(it).message.toString() == "Failed to process payment. Please try again" }
+        assertTrue(alerts.isNotEmpty())
+        alerts.forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick() } // "Got it"
+
+        // the charge settled: bought and paid, the activity's confirmation closes the purchase
+        Backend.store().settleNextCharge(user)
+        place.performClick()
+        var confirmation: TalmetecAlertDialogFragment? = null
+        assertTrue(Screens.idleUntil({ confirmation = voucher.supportFragmentManager.fragments.filterIsInstance<TalmetecAlertDialogFragment>()
+            .singleOrNull(); confirmation != null }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertEquals("paid", Backend.store().vouchersOf(user).last().get("state").asString)
+        assertEquals(Backend.store().vouchersOf(user).last().get("number").asString, checkout!!.viewModel.voucherData.value!!.number)
+        find(confirmation!!.requireDialog().window!!.decorView, View.NO_ID).filterIsInstance<Button>()
+            .single { it.text == voucher.getString(R.string.confirm) }.performClick()
+        Screens.idle()
+        assertTrue(voucher.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(voucher).resultCode)
     }
 
     @Test
