@@ -599,6 +599,11 @@ public class Backend {
             }
             return obj("data", data, "included", values(included));
         });
+        // the user cancels an order of theirs (refused once a kitchen or a courier has it)
+        on("POST", "/api/orders/{number}/cancel", c -> {
+            store.cancelOrder(c.user(), c.param("number"));
+            return obj("message", "The order has been cancelled");
+        });
     }
 
     /** An order as the app reads it: its amounts, line items with their meals and options, address, deductions. */

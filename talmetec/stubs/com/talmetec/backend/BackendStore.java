@@ -606,9 +606,14 @@ public class BackendStore {
         }
     }
 
-    /** The restaurants start cooking an order's parts now, each for the minutes given (a test's call: the kitchens' side). */
-    public synchronized void cook(JsonObject order, int minutes) {
+    /**
+     * The restaurants start cooking an order's parts now, each for the minutes given (a test's call: the kitchens' side):
+     * those named, all without a name.
+     */
+    public synchronized void cook(JsonObject order, int minutes, String... restaurants) {
         for (JsonElement kitchen : order.getAsJsonObject("deliveryAssignment").getAsJsonArray("restaurantAssignments")) {
+            String name = kitchen.getAsJsonObject().getAsJsonObject("contact").get("name").getAsString();
+            if (restaurants.length > 0 && !List.of(restaurants).contains(name)) continue;
             kitchen.getAsJsonObject().addProperty("prep_state", "cooking");
             kitchen.getAsJsonObject().addProperty("restaurant_started_at", java.time.OffsetDateTime.now().withNano(0).toString());
             kitchen.getAsJsonObject().addProperty("restaurant_prep_duration", minutes * 60L);
@@ -624,6 +629,20 @@ public class BackendStore {
             kitchen.getAsJsonObject().addProperty("prep_state", "ready");
             kitchen.getAsJsonObject().addProperty("delivery_state", "started");
         }
+    }
+
+    /** The user cancels an order of theirs: only while no kitchen has started on it and no courier has it. */
+    public synchronized void cancelOrder(User user, String number) {
+        JsonObject order = null;
+        for (JsonObject o : ordersOf(user)) if (number.equals(o.has("number") ? o.get("number").getAsString() : null)) order = o;
+        if (order == null) throw new Refused(404, "No such order");
+        JsonObject delivery = order.getAsJsonObject("deliveryAssignment");
+        boolean started = !"unstarted".equals(delivery.get("delivery_state").getAsString());
+        for (JsonElement kitchen : delivery.getAsJsonArray("restaurantAssignments")) {
+            started |= !"waiting".equals(kitchen.getAsJsonObject().get("prep_state").getAsString());
+        }
+        if (started || order.get("state").getAsString().equals("cancelled")) throw new Refused(422, "This order can no longer be cancelled");
+        order.addProperty("state", "cancelled");
     }
 
     static final Map<String, String> ORDER_TYPES = Map.of("on_demand", "OnDemandOrder", "pickup", "PickupOrder",

@@ -63,7 +63,7 @@ open class OrderStatusFragment(private val titleResId: Int = 2131886527) : BaseF
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this, viewModelFactory)[OrderStatusViewModel::class.java]
+        viewModel = ViewModelProvider(parentFragment?.parentFragment ?: this, viewModelFactory)[OrderStatusViewModel::class.java]
         initViews()
         // Runs after initViews so that statusState has been computed; the default state reaches
         // the else branch there and logs nothing.

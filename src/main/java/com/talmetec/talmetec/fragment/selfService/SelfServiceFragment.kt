@@ -160,7 +160,7 @@ class SelfServiceFragment : BaseFragment(R.layout.fragment_self_service_base) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TalmetecApplication.getInstance().appComponent.inject(this)
-        viewModel = ViewModelProvider(this, viewModelFactory)[OrderStatusViewModel::class.java]
+        viewModel = ViewModelProvider(parentFragment?.parentFragment ?: this, viewModelFactory)[OrderStatusViewModel::class.java]
     }
 
     /**

@@ -153,9 +153,9 @@ class SelfServiceOrderParentFragment : BaseSelfServiceBottomSheetParentFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViewWithGraphId(R.navigation.nav_self_service_order, bundleOf("order_impl" to navArgs.orderImpl))
-        // This view model is scoped to this fragment, so its events only reach this screen.
-        // homeViewModel is scoped to the activity, which lets values posted to it reach other
-        // screens.
+        // This view model is scoped to this fragment; the screens of its graph take the same one
+        // (their parent's parent), so their actions reach this screen. homeViewModel is scoped to
+        // the activity, which lets values posted to it reach other screens.
         viewModel = ViewModelProvider(this, viewModelFactory).get(OrderStatusViewModel::class.java)
         viewModel.navigateUpEvent().observe(viewLifecycleOwner, Observer {
             findNavController().navigateUp()

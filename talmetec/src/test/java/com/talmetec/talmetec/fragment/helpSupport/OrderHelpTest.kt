@@ -1,6 +1,10 @@
 package com.talmetec.talmetec.fragment.helpSupport
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -13,8 +17,11 @@ import com.talmetec.talmetec.fragment.helpSupport.missing.MissingItemsActivity
 import com.talmetec.talmetec.fragment.selfService.SelfServiceFragment
 import com.talmetec.talmetec.fragment.selfService.SelfServiceEntrypointFragment
 import com.talmetec.talmetec.fragment.selfService.OrdersListFragment
+import com.talmetec.talmetec.home.HomeActivity
 import com.talmetec.talmetec.home.action.HomeActionCreator
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.talmetec.talmetec.fragment.base.TalmetecAlertDialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.talmetec.fragment.selfService.SelfServiceOrderParentFragment
@@ -46,14 +53,14 @@ class OrderHelpTest {
         }
     }
 
-    /** An order of Golden Dragon's spring rolls, placed and paid by Venmo as the checkout places it. */
-    private fun order(user: BackendStore.User, nonce: String): JsonObject {
+    /** An order of Golden Dragon's spring rolls (or of [meals] of delivery group [group]), placed and paid by Venmo as the checkout places it. */
+    private fun order(user: BackendStore.User, nonce: String, group: String = "21", vararg meals: Int = intArrayOf(41)): JsonObject {
         Backend.store().settlePayment(nonce)
         val body = JsonObject().apply {
             add("line_items", JsonArray().apply {
-                add(JsonObject().apply { addProperty("meal_instance_id", 41); addProperty("meal_instance_quantity", 2) })
+                meals.forEach { meal -> add(JsonObject().apply { addProperty("meal_instance_id", meal); addProperty("meal_instance_quantity", 2) }) }
             })
-            addProperty("delivery_group_id", "21"); addProperty("tips", "3"); addProperty("checkout_mode", false)
+            addProperty("delivery_group_id", group); addProperty("tips", "3"); addProperty("checkout_mode", false)
             addProperty("delivery_datetime", DateUtils2.format(Date(System.currentTimeMillis() + 45 * 60_000), "yyyy-MM-dd'T'HH:mm:ssZ"))
             addProperty("address_id", (5000 + user.id.toInt()).toString()); addProperty("payment_method_nonce", nonce)
         }
@@ -99,7 +106,34 @@ class OrderHelpTest {
         Screens.idle()
         val status = sheet.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<OrderStatusFragment>().single()
         assertEquals(review.getString(R.string.order_status_complete), status.requireView().findViewById<TextView>(R.id.tv_status).text.toString())
+
+        // its "cancel your order" link: the sheet asks, then sends it; the server refuses a delivered order with its reason
+        tapLink(status.requireView(), review.getString(R.string.order_status_cancel_order))
+        Screens.idle()
+        button(review, review.getString(R.string.order_menu_alert_cancel_confirmation_btn_yes)).performClick()
+        assertTrue(Screens.idleUntil({ texts(review).contains("This order can no longer be cancelled") }, Screens.NETWORK_TIMEOUT_MILLIS))
+        assertEquals("paid", delivered.get("state").asString)
     }
+
+    /** The views of type [T] under [root]. */
+    private inline fun <reified T : View> views(root: View): List<T> = all(root).filterIsInstance<T>()
+
+    private fun all(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the link [link] of the status screen's text that holds it, as its LinkMovementMethod does. */
+    private fun tapLink(screen: View, link: String) {
+        val caption = views<TextView>(screen).first { it.text is Spanned && it.text.contains(link) }
+        val text = caption.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == link }.onClick(caption)
+    }
+
+    /** The app's alerts shown over [activity] (TalmetecAlertDialogFragment). */
+    private fun alerts(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<TalmetecAlertDialogFragment>().filter { it.isAdded }
+
+    private fun texts(activity: FragmentActivity) = alerts(activity).flatMap { views<TextView>(it.requireDialog().window!!.decorView) }.map { it.text.toString() }
+
+    private fun button(activity: FragmentActivity, label: String) =
+        alerts(activity).flatMap { views<Button>(it.requireDialog().window!!.decorView) }.single { it.text.toString() == label }
 
     /** The fragments of type [T] shown anywhere under [fragments]. */
     private inline fun <reified T : Fragment> shown(fragments: List<Fragment>): T? = shown(T::class.java, fragments)
@@ -113,13 +147,8 @@ class OrderHelpTest {
         return (0 until list.childCount).map { list.getChildAt(it) as TextView }
     }
 
-    @Test
-    fun theProfilesHelpFindsAnOrderUnderWayAndShowsItsKitchenThenItsDriver() {
-        lateinit var cooking: JsonObject
-        val (_, home) = CheckoutFragmentTest.signedIn("kitchen@talmetec.example") { user ->
-            cooking = order(user, "venmo-kitchen-1")
-            Backend.store().cook(cooking, 20)
-        }
+    /** The profile's Help -> "Issues with an order": the user's orders, loaded. */
+    private fun openOrders(home: HomeActivity): OrdersListFragment {
         HomeActionCreator.showProfile(home)
         Screens.idle()
         home.findViewById<View>(R.id.rl_help).performClick()
@@ -129,7 +158,18 @@ class OrderHelpTest {
         var orders: OrdersListFragment? = null
         assertTrue(Screens.idleUntil({ orders = shown(home.supportFragmentManager.fragments); orders?.let { rows(it.binding.recycler).isNotEmpty() } == true },
             Screens.NETWORK_TIMEOUT_MILLIS))
-        val row = rows(orders!!.binding.recycler).single()
+        return orders!!
+    }
+
+    @Test
+    fun theProfilesHelpFindsAnOrderUnderWayAndShowsItsKitchenThenItsDriver() {
+        lateinit var cooking: JsonObject
+        val (_, home) = CheckoutFragmentTest.signedIn("kitchen@talmetec.example") { user ->
+            cooking = order(user, "venmo-kitchen-1")
+            Backend.store().cook(cooking, 20)
+        }
+        val orders = openOrders(home)
+        val row = rows(orders.binding.recycler).single()
         assertEquals(home.getString(R.string.self_service_order_number, cooking.get("number").asString), row.text.toString())
 
         row.performClick()
@@ -141,11 +181,34 @@ class OrderHelpTest {
         // back to the orders, which load again: a driver has picked it up
         Backend.store().pickUp(cooking, "Sam")
         status.findNavController().navigateUp()
-        assertTrue(Screens.idleUntil({ orders!!.viewModel.orders.value?.single()?.order?.deliveryState == "started" && orders!!.view != null },
+        assertTrue(Screens.idleUntil({ orders.viewModel.orders.value?.single()?.order?.deliveryState == "started" && orders.view != null },
             Screens.NETWORK_TIMEOUT_MILLIS))
-        rows(orders!!.binding.recycler).single().performClick()
+        rows(orders.binding.recycler).single().performClick()
         Screens.idle()
         val driving = shown<OrderStatusFragment>(home.supportFragmentManager.fragments)!!.requireView()
         assertEquals(home.getString(R.string.order_status_driver_en_route), driving.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    @Test
+    fun aBundledOrdersStatusSumsUpItsKitchensOverEachOnesLineWhichFold() {
+        lateinit var bundled: JsonObject
+        val (_, home) = CheckoutFragmentTest.signedIn("bundle@talmetec.example") { user ->
+            bundled = order(user, "venmo-bundle-1", "22", 44, 46) // Canton Kitchen's and Hunan Garden's meals
+            Backend.store().cook(bundled, 20, "Canton Kitchen")
+        }
+        rows(openOrders(home).binding.recycler).single().performClick()
+        Screens.idle()
+        val status = shown<OrderStatusFragment>(home.supportFragmentManager.fragments)!!.requireView()
+
+        // one kitchen cooking, the other not yet started: the summary, then each restaurant's line
+        assertEquals(home.getString(R.string.prep_summary_cooking), status.findViewById<TextView>(R.id.tv_restaurants_status).text.toString())
+        val lines = status.findViewById<ViewGroup>(R.id.status_desc_view_container)
+        assertEquals(listOf(home.getString(R.string.prep_started_delivery, "Canton Kitchen"), home.getString(R.string.sent_to_restaurant_scheduled, "Hunan Garden")),
+            views<TextView>(lines).filter { it.id == R.id.tv_status }.map { it.text.toString() })
+        // a scheduled part still waiting: the order is not offered for cancelling
+        assertTrue(views<TextView>(status).none { it.text.contains(home.getString(R.string.order_status_cancel_order)) })
+
+        status.findViewById<View>(R.id.iv_drop_down_restaurant_status).performClick()
+        assertEquals(View.GONE, lines.visibility)
     }
 }
