@@ -668,6 +668,7 @@ public class BackendStore {
         JsonObject answer = new JsonObject();
         answer.addProperty("id", user.id);
         for (String key : PREFERENCES) answer.add(key, set.has(key) ? set.get(key) : com.google.gson.JsonNull.INSTANCE);
+        if (seed.has("notificationConsent")) answer.add("notification_consent_content", seed.get("notificationConsent")); // asked before texts are turned on
         return answer;
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import unnamed.TcpaConsentDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,11 +103,17 @@ public class ProfileFragmentTest {
         assertFalse(email.isChecked()); // nothing set: the app reads it as disabled
 
         email.setChecked(true);
+        // marketing texts only with the customer's consent, asked in the server's words
+        ((SwitchCompat) switches[0].findViewWithTag("marketing_sms_disabled")).setChecked(true);
+        Screens.idle();
+        AlertDialog consent = (AlertDialog) ((TcpaConsentDialogFragment) home.getSupportFragmentManager().findFragmentByTag("SMS Consent Request")).requireDialog();
+        assertEquals("Texts from Talmetec", ((TextView) consent.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(home).clickMenuItem(R.id.save);
         assertTrue(Screens.idleUntil(() -> Backend.store().preferences(user, user.id).get("marketing_email_disabled?").isJsonPrimitive(),
                 Screens.NETWORK_TIMEOUT_MILLIS));
         assertFalse(Backend.store().preferences(user, user.id).get("marketing_email_disabled?").getAsBoolean());
-        assertTrue(Backend.store().preferences(user, user.id).get("marketing_sms_disabled?").isJsonNull());
+        assertFalse(Backend.store().preferences(user, user.id).get("marketing_sms_disabled?").getAsBoolean());
     }
 
     @Test
