@@ -410,10 +410,7 @@ public class Backend {
 
     boolean hasOffer(JsonObject r, String offer) {
         if ("voucher".equals(offer)) return store.voucherRestaurant.containsValue(str(r, "id"));
-        for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
-            if (str(r, "id").equals(str(p.getAsJsonObject(), "restaurantId"))) return true;
-        }
-        return false;
+        return !store.voucherPackages(str(r, "id")).isEmpty();
     }
 
     static boolean hasCategory(JsonObject r, String name) {
@@ -1207,9 +1204,7 @@ public class Backend {
             store.voucherRestaurant.forEach((id, rid) -> {
                 if (rid.equals(str(r, "id"))) offers.add(obj("desc", str(store.vouchers.get(id), "title")));
             });
-            for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
-                if (str(r, "id").equals(str(p.getAsJsonObject(), "restaurantId"))) offers.add(obj("desc", str(p.getAsJsonObject(), "title")));
-            }
+            for (JsonObject p : store.voucherPackages(str(r, "id"))) offers.add(obj("desc", str(p, "title")));
             return obj("cartId", store.cartFor(user, str(r, "id")).id, "points", String.valueOf(points),
                     "discountInfo", obj("descInfoList", offers),
                     "pointsBanner", obj("userType", redeemable > 0 ? "C" : "A", "userScore", String.valueOf(points),
@@ -1275,9 +1270,7 @@ public class Backend {
                 list.add(item);
             }
             JsonArray packages = new JsonArray();
-            for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
-                if (rid.equals(str(p.getAsJsonObject(), "restaurantId"))) packages.add(voucherPackage(p.getAsJsonObject()));
-            }
+            for (JsonObject p : store.voucherPackages(rid)) packages.add(voucherPackage(p));
             return obj("couponList", list, "merchantVoucherPackages", packages);
         });
         // The restaurant page's add and reduce buttons: the dish is the skuId, one piece unless a count is sent.
@@ -1632,9 +1625,7 @@ public class Backend {
         on("/api/search/restaurants/dineIn/detail", c -> {
             String rid = str(store.restaurant(c.get("id")), "id");
             JsonArray products = new JsonArray();
-            for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
-                JsonObject p = e.getAsJsonObject();
-                if (!rid.equals(str(p, "restaurantId"))) continue;
+            for (JsonObject p : store.voucherPackages(rid)) {
                 products.add(obj("merchantId", rid, "productId", str(p, "id"), "productName", str(p, "title"), "buttonTitle", "Buy",
                         "priceInfo", store.currency + BackendStore.money(p.get("priceCents").getAsLong()),
                         "originalPriceInfo", p.has("dashPriceCents") ? store.currency + BackendStore.money(p.get("dashPriceCents").getAsLong()) : null));
@@ -2272,9 +2263,7 @@ public class Backend {
 
     /** The cart's restaurant's voucher package, its vouchers in the coupon form confirm order takes; null when it has none. */
     JsonObject voucherPackageOffer(BackendStore.Cart cart) {
-        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
-            JsonObject p = e.getAsJsonObject();
-            if (!cart.restaurantId.equals(str(p, "restaurantId"))) continue;
+        for (JsonObject p : store.voucherPackages(cart.restaurantId)) {
             JsonObject offer = voucherPackage(p);
             JsonArray vouchers = new JsonArray();
             for (JsonElement id : p.getAsJsonArray("coupons")) {

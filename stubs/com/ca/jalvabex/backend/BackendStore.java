@@ -1345,6 +1345,15 @@ public class BackendStore {
         throw new Refused(1, "no such coupon package");
     }
 
+    /** A restaurant's voucher packs: the seed's coupon packages with its id. */
+    public synchronized List<JsonObject> voucherPackages(String restaurantId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("couponPackages")) {
+            if (restaurantId.equals(Backend.str(e.getAsJsonObject(), "restaurantId"))) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
     // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there, less those spent ----
     public synchronized int restaurantPoints(User user, String restaurantId) {
         long cents = 0;
