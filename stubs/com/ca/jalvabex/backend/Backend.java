@@ -1656,6 +1656,18 @@ public class Backend {
             reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE)).forEach(review -> list.add(reviewInfo(review)));
             return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "reviewInfoVos", list);
         });
+        // The search results' business tabs: delivery (the first, chosen), and the group buys (3, dine-in) when the search
+        // finds some.
+        on("/api/search/restaurants/topTabWithDefault", c -> {
+            JsonArray tabs = new JsonArray();
+            tabs.add(obj("tabName", "Delivery", "businessType", 1, "isSelected", true));
+            if (groupBuySearch(c, c.get("keyword")).getAsJsonArray("poiInfoList").size() > 0) {
+                tabs.add(obj("tabName", "Group buy", "businessType", 3, "isSelected", false));
+            }
+            return tabs;
+        });
+        // The group buy tab's own search (the gateway's dine-in search).
+        on("/api/merchant-reviews/public/takeaway/merchant/search/list/v2", c -> groupBuySearch(c, c.get("searchKeyword")));
     }
 
     /** The product coupons (seed.json's) the user holds for the restaurant. */
@@ -1685,6 +1697,33 @@ public class Backend {
         docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY), "title", "Delivery", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
         docs.add(obj("shippingType", String.valueOf(BackendStore.GROUP_BUY), "title", "Group buy", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
         return docs;
+    }
+
+    /** The group buys a search finds: the city's restaurants selling them whose name, a dish or a voucher pack holds the
+     *  keyword, each with its voucher packs (2: the voucher style), as the dine-in results list them; by page. */
+    JsonObject groupBuySearch(Call c, String keyword) {
+        String cityId = str(cityOf(c), "cityId");
+        String k = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> named = store.findRestaurants(cityId, keyword);
+        JsonArray found = new JsonArray();
+        for (JsonObject r : store.findRestaurants(cityId, null)) {
+            List<JsonObject> packs = store.voucherPackages(str(r, "id"));
+            if (!store.groupBuyRestaurants.contains(str(r, "id")) || packs.isEmpty()) continue;
+            if (!named.contains(r) && packs.stream().noneMatch(p -> str(p, "title").toLowerCase().contains(k))) continue;
+            JsonArray products = new JsonArray();
+            for (JsonObject p : packs) {
+                String price = store.currency + BackendStore.money(p.get("priceCents").getAsLong());
+                products.add(obj("productId", str(p, "id"), "productName", str(p, "title"), "productType", 2, "price", price, "priceHtml", price,
+                        "originalPrice", p.has("dashPriceCents") ? store.currency + BackendStore.money(p.get("dashPriceCents").getAsLong()) : null));
+            }
+            found.add(obj("merchantInfo", obj("merchantId", str(r, "id"), "merchantName", str(r, "name"), "merchantHeadPhotoUrl", str(r, "photo"),
+                    "star", r.get("rate"), "dianpingCount", store.reviews(str(r, "id"), null).size(),
+                    "merchantReviewDetailLink", restaurantItem(r).get("appLink"), "productDetailList", products)));
+        }
+        int page = Math.max(1, c.getInt("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) list.add(found.get(i));
+        return obj("hasNext", found.size() > page * PAGE_SIZE, "showRecommendList", false, "sessionId", c.get("sessionId"), "poiInfoList", list);
     }
 
     /** The open restaurants of a restaurant's city other than it, nearest to it first, as the lists show them. */

@@ -62,6 +62,28 @@ public class RestaurantListsAndSearchTest {
         assertFalse(HomeTab.texts(search).contains("Lanzhou Noodle House"));
     }
 
+    /** A search finding a restaurant that sells group buys: the results' business tabs, the group buy tab's page with
+     *  the restaurant and its voucher packs. */
+    @Test
+    public void aSearchFindingGroupBuysOffersTheirTab() throws Exception {
+        Activity main = HomeTab.open();
+        Backend.store().groupBuyRestaurants.add("r1");
+        try {
+            Activity search = HomeTab.follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), EnRestaurantsSearchActivity.class);
+            EditText box = HomeTab.find(search.getWindow().getDecorView(), EditText.class);
+            box.setText("noodle");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).containsAll(List.of("Delivery", "Group buy", "Lanzhou Noodle House"))));
+            assertTrue(HomeTab.click("Group buy"));
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager();
+            assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                    .anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.restaurantssearch.view.fragment.RestaurantResultNewDPFragment && f.isVisible())));
+            assertTrue(HomeTab.texts(search).toString(), HomeTab.idleUntil(() -> HomeTab.texts(search).containsAll(List.of("Noodle voucher pack", "CAD20.00"))));
+        } finally {
+            Backend.store().groupBuyRestaurants.remove("r1");
+        }
+    }
+
     @Test
     public void theRankingLinkOpensTheRankingList() throws Exception {
         Activity main = HomeTab.open();
