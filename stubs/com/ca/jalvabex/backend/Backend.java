@@ -250,7 +250,8 @@ public class Backend {
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
-                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", store.switchConfig);
+                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", store.switchConfig,
+                    "homeTabs", store.homeTabs);
         });
         on("/api/common/hotConfig", c -> {
             if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);

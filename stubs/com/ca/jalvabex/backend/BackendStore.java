@@ -1744,6 +1744,10 @@ public class BackendStore {
     /** The search config's switches (SwitchConfigBean's fields, e.g. userUnlikeOpen; none until a test sets them). */
     public final JsonObject switchConfig = new JsonObject();
 
+    /** The search config's home module tabs: language -> [{tab (a module: TAKEOUT, MERCHANT_REVIEW, LOCAL_SERVICE, SHANGOU),
+     *  title, ...}] (none until a test sets them: the home then shows its delivery module alone). */
+    public final JsonObject homeTabs = new JsonObject();
+
     /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
     public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
 

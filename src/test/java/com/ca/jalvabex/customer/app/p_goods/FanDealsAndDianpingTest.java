@@ -155,6 +155,47 @@ public class FanDealsAndDianpingTest {
         assertTrue(HomeTab.idleUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(url)));
     }
 
+    /** The home's module tabs (the search config's homeTabs): a module's tab opens its Flutter page at the module's
+     *  route, the flash sale's with the theme its tab names. */
+    @Test
+    public void theHomesModuleTabsOpenTheirFlutterPages() throws Exception {
+        com.google.gson.JsonArray tabs = new com.google.gson.JsonArray();
+        for (String[] tab : new String[][]{{"TAKEOUT", "Delivery"}, {"MERCHANT_REVIEW", "Reviews"}, {"SHANGOU", "Flash sale"}}) {
+            com.google.gson.JsonObject bean = new com.google.gson.JsonObject();
+            bean.addProperty("tab", tab[0]);
+            bean.addProperty("title", tab[1]);
+            bean.addProperty("themeCode", "SHANGOU".equals(tab[0]) ? "spring" : null);
+            tabs.add(bean);
+        }
+        Backend.store().homeTabs.add("en", tabs);
+        try {
+            Activity main = HomeTab.open();
+            assertTrue(HomeTab.idleUntil(() -> HomeTab.click("Reviews")));
+            assertTrue(HomeTab.idleUntil(() -> "jalvabex://dianping".equals(flutterRoute(main,
+                    com.ca.jalvabex.customer.app.main.view.fragments.DianPingHomeFragment.class))));
+            assertTrue(HomeTab.click("Flash sale"));
+            assertTrue(HomeTab.idleUntil(() -> "jalvabex://shangou?themeCode=spring".equals(flutterRoute(main,
+                    com.ca.jalvabex.customer.app.main.view.fragments.FlashSaleHomeFragment.class))));
+        } finally {
+            Backend.store().homeTabs.remove("en");
+        }
+    }
+
+    /** The route of the Flutter page a shown module tab of that class holds, or null. */
+    private static String flutterRoute(Activity main, Class<?> tab) {
+        java.util.Deque<androidx.fragment.app.Fragment> left = new java.util.ArrayDeque<>(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments());
+        while (!left.isEmpty()) {
+            androidx.fragment.app.Fragment f = left.pop();
+            if (tab.isInstance(f) && f.isVisible()) {
+                for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof io.flutter.embedding.android.FlutterFragment) return page.requireArguments().getString("initial_route");
+                }
+            }
+            if (f.isAdded()) left.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
     /** The shown view with that id in the topmost window that holds one (a dialog's), or null. */
     private static View shown(int id) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
