@@ -250,7 +250,8 @@ public class Backend {
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
                             "moneyCode", store.currency, "weight", "kg", "distance", "km"),
-                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", store.switchConfig);
+                    "domainV2", baseUrl(), "cacheHomeData", "1", "queryLocationState", 3, "switchConfig", store.switchConfig,
+                    "homeTabs", store.homeTabs);
         });
         on("/api/common/hotConfig", c -> {
             if (c.get("propertyName") == null) return obj("captchaType", 0, "remarkLength", 100);
@@ -410,10 +411,7 @@ public class Backend {
 
     boolean hasOffer(JsonObject r, String offer) {
         if ("voucher".equals(offer)) return store.voucherRestaurant.containsValue(str(r, "id"));
-        for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
-            if (str(r, "id").equals(str(p.getAsJsonObject(), "restaurantId"))) return true;
-        }
-        return false;
+        return !store.voucherPackages(str(r, "id")).isEmpty();
     }
 
     static boolean hasCategory(JsonObject r, String name) {
@@ -1207,9 +1205,7 @@ public class Backend {
             store.voucherRestaurant.forEach((id, rid) -> {
                 if (rid.equals(str(r, "id"))) offers.add(obj("desc", str(store.vouchers.get(id), "title")));
             });
-            for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
-                if (str(r, "id").equals(str(p.getAsJsonObject(), "restaurantId"))) offers.add(obj("desc", str(p.getAsJsonObject(), "title")));
-            }
+            for (JsonObject p : store.voucherPackages(str(r, "id"))) offers.add(obj("desc", str(p, "title")));
             return obj("cartId", store.cartFor(user, str(r, "id")).id, "points", String.valueOf(points),
                     "discountInfo", obj("descInfoList", offers),
                     "pointsBanner", obj("userType", redeemable > 0 ? "C" : "A", "userScore", String.valueOf(points),
@@ -1275,9 +1271,7 @@ public class Backend {
                 list.add(item);
             }
             JsonArray packages = new JsonArray();
-            for (JsonElement p : store.seed.getAsJsonArray("couponPackages")) {
-                if (rid.equals(str(p.getAsJsonObject(), "restaurantId"))) packages.add(voucherPackage(p.getAsJsonObject()));
-            }
+            for (JsonObject p : store.voucherPackages(rid)) packages.add(voucherPackage(p));
             return obj("couponList", list, "merchantVoucherPackages", packages);
         });
         // The restaurant page's add and reduce buttons: the dish is the skuId, one piece unless a count is sent.
@@ -1632,9 +1626,7 @@ public class Backend {
         on("/api/search/restaurants/dineIn/detail", c -> {
             String rid = str(store.restaurant(c.get("id")), "id");
             JsonArray products = new JsonArray();
-            for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
-                JsonObject p = e.getAsJsonObject();
-                if (!rid.equals(str(p, "restaurantId"))) continue;
+            for (JsonObject p : store.voucherPackages(rid)) {
                 products.add(obj("merchantId", rid, "productId", str(p, "id"), "productName", str(p, "title"), "buttonTitle", "Buy",
                         "priceInfo", store.currency + BackendStore.money(p.get("priceCents").getAsLong()),
                         "originalPriceInfo", p.has("dashPriceCents") ? store.currency + BackendStore.money(p.get("dashPriceCents").getAsLong()) : null));
@@ -1665,6 +1657,18 @@ public class Backend {
             reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE)).forEach(review -> list.add(reviewInfo(review)));
             return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "reviewInfoVos", list);
         });
+        // The search results' business tabs: delivery (the first, chosen), and the group buys (3, dine-in) when the search
+        // finds some.
+        on("/api/search/restaurants/topTabWithDefault", c -> {
+            JsonArray tabs = new JsonArray();
+            tabs.add(obj("tabName", "Delivery", "businessType", 1, "isSelected", true));
+            if (groupBuySearch(c, c.get("keyword")).getAsJsonArray("poiInfoList").size() > 0) {
+                tabs.add(obj("tabName", "Group buy", "businessType", 3, "isSelected", false));
+            }
+            return tabs;
+        });
+        // The group buy tab's own search (the gateway's dine-in search).
+        on("/api/merchant-reviews/public/takeaway/merchant/search/list/v2", c -> groupBuySearch(c, c.get("searchKeyword")));
     }
 
     /** The product coupons (seed.json's) the user holds for the restaurant. */
@@ -1694,6 +1698,33 @@ public class Backend {
         docs.add(obj("shippingType", String.valueOf(BackendStore.DELIVERY), "title", "Delivery", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
         docs.add(obj("shippingType", String.valueOf(BackendStore.GROUP_BUY), "title", "Group buy", "restaurantsStatus", obj("status", 1, "commitOrder", true)));
         return docs;
+    }
+
+    /** The group buys a search finds: the city's restaurants selling them whose name, a dish or a voucher pack holds the
+     *  keyword, each with its voucher packs (2: the voucher style), as the dine-in results list them; by page. */
+    JsonObject groupBuySearch(Call c, String keyword) {
+        String cityId = str(cityOf(c), "cityId");
+        String k = keyword == null ? "" : keyword.trim().toLowerCase();
+        List<JsonObject> named = store.findRestaurants(cityId, keyword);
+        JsonArray found = new JsonArray();
+        for (JsonObject r : store.findRestaurants(cityId, null)) {
+            List<JsonObject> packs = store.voucherPackages(str(r, "id"));
+            if (!store.groupBuyRestaurants.contains(str(r, "id")) || packs.isEmpty()) continue;
+            if (!named.contains(r) && packs.stream().noneMatch(p -> str(p, "title").toLowerCase().contains(k))) continue;
+            JsonArray products = new JsonArray();
+            for (JsonObject p : packs) {
+                String price = store.currency + BackendStore.money(p.get("priceCents").getAsLong());
+                products.add(obj("productId", str(p, "id"), "productName", str(p, "title"), "productType", 2, "price", price, "priceHtml", price,
+                        "originalPrice", p.has("dashPriceCents") ? store.currency + BackendStore.money(p.get("dashPriceCents").getAsLong()) : null));
+            }
+            found.add(obj("merchantInfo", obj("merchantId", str(r, "id"), "merchantName", str(r, "name"), "merchantHeadPhotoUrl", str(r, "photo"),
+                    "star", r.get("rate"), "dianpingCount", store.reviews(str(r, "id"), null).size(),
+                    "merchantReviewDetailLink", restaurantItem(r).get("appLink"), "productDetailList", products)));
+        }
+        int page = Math.max(1, c.getInt("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) list.add(found.get(i));
+        return obj("hasNext", found.size() > page * PAGE_SIZE, "showRecommendList", false, "sessionId", c.get("sessionId"), "poiInfoList", list);
     }
 
     /** The open restaurants of a restaurant's city other than it, nearest to it first, as the lists show them. */
@@ -2272,9 +2303,7 @@ public class Backend {
 
     /** The cart's restaurant's voucher package, its vouchers in the coupon form confirm order takes; null when it has none. */
     JsonObject voucherPackageOffer(BackendStore.Cart cart) {
-        for (JsonElement e : store.seed.getAsJsonArray("couponPackages")) {
-            JsonObject p = e.getAsJsonObject();
-            if (!cart.restaurantId.equals(str(p, "restaurantId"))) continue;
+        for (JsonObject p : store.voucherPackages(cart.restaurantId)) {
             JsonObject offer = voucherPackage(p);
             JsonArray vouchers = new JsonArray();
             for (JsonElement id : p.getAsJsonArray("coupons")) {

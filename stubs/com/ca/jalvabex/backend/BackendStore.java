@@ -1345,6 +1345,15 @@ public class BackendStore {
         throw new Refused(1, "no such coupon package");
     }
 
+    /** A restaurant's voucher packs: the seed's coupon packages with its id. */
+    public synchronized List<JsonObject> voucherPackages(String restaurantId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("couponPackages")) {
+            if (restaurantId.equals(Backend.str(e.getAsJsonObject(), "restaurantId"))) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
     // ---- a restaurant's own points: one for each whole dollar of the user's completed orders there, less those spent ----
     public synchronized int restaurantPoints(User user, String restaurantId) {
         long cents = 0;
@@ -1734,6 +1743,10 @@ public class BackendStore {
 
     /** The search config's switches (SwitchConfigBean's fields, e.g. userUnlikeOpen; none until a test sets them). */
     public final JsonObject switchConfig = new JsonObject();
+
+    /** The search config's home module tabs: language -> [{tab (a module: TAKEOUT, MERCHANT_REVIEW, LOCAL_SERVICE, SHANGOU),
+     *  title, ...}] (none until a test sets them: the home then shows its delivery module alone). */
+    public final JsonObject homeTabs = new JsonObject();
 
     /** Restaurants that take no orders today (closed by their owner); the detail page says so. */
     public final java.util.Set<String> closedRestaurants = java.util.concurrent.ConcurrentHashMap.newKeySet();
