@@ -1665,6 +1665,14 @@ public class Backend {
             reviews.subList(Math.min(reviews.size(), (page - 1) * PAGE_SIZE), Math.min(reviews.size(), page * PAGE_SIZE)).forEach(review -> list.add(reviewInfo(review)));
             return obj("page", page, "hasNext", page * PAGE_SIZE < reviews.size(), "reviewInfoVos", list);
         });
+        // The Chinese search's delivery results: the English search's restaurants as a plain list; none found asks for
+        // recommendations, as v3 does.
+        on("/api/search/restaurants/takeout/search/v1", c -> {
+            JsonObject found = miniRestaurants(c).getAsJsonObject();
+            String keyword = c.get("keyword");
+            found.addProperty("needRecommend", keyword != null && !keyword.trim().isEmpty() && found.getAsJsonArray("restaurantList").size() == 0);
+            return found;
+        });
     }
 
     /** The product coupons (seed.json's) the user holds for the restaurant. */

@@ -64,6 +64,16 @@ public class FavouritesMarketSchoolMealsTest {
         return Robolectric.buildActivity(RefreshMainActivity.class, next).setup().get();
     }
 
+    /** r2's market opened from [main], then its switch bar's all-goods tab, whose page is a [type]. */
+    private static Activity openAllGoods(Activity main, Class<?> type) throws Exception {
+        Activity market = openMarket(main);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).contains("Golden Dumpling")));
+        assertTrue(HomeTab.click(market.getString(R.string.market_all_category)));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) market).getSupportFragmentManager();
+        assertTrue(HomeTab.idleUntil(() -> type.isInstance(fragments.findFragmentByTag("allGoods"))));
+        return market;
+    }
+
     @Test
     public void theHeartOnARestaurantPageAddsItToTheFavouritesList() throws Exception {
         Activity main = HomeTab.open();
@@ -110,16 +120,21 @@ public class FavouritesMarketSchoolMealsTest {
 
     @Test
     public void aMarketsAllGoodsTabListsItsCategoriesGoods() throws Exception {
-        Activity market = openMarket(HomeTab.open());
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).contains("Golden Dumpling")));
-
         // The switch bar's all-goods tab: the categories bar, and the first category's goods under it.
-        assertTrue(HomeTab.click(market.getString(R.string.market_all_category)));
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) market).getSupportFragmentManager();
-        assertTrue(HomeTab.idleUntil(() -> fragments.findFragmentByTag("allGoods") instanceof com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketClassifyEnFragment));
+        Activity market = openAllGoods(HomeTab.open(), com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketClassifyEnFragment.class);
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)"))));
         assertFalse(HomeTab.texts(market).contains("Jasmine Tea"));
         // Another category tapped: its goods.
+        assertTrue(HomeTab.click("Drinks"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).contains("Jasmine Tea")));
+    }
+
+    /** The all-goods tab for a user who picked Chinese: the category column, and the goods list under the chosen one. */
+    @Test
+    public void aMarketsAllGoodsTabListsItsGoodsInItsChineseForm() throws Exception {
+        Activity market = openAllGoods(HomeTab.openInChinese(), com.ca.jalvabex.customer.app.market.classify.view.fragment.MarketGoodsListChFragment.class);
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).containsAll(java.util.Arrays.asList("Dumplings", "Drinks", "Pork & Chive Dumplings (12)"))));
+        // Another category tapped in the column: the list moves to its goods.
         assertTrue(HomeTab.click("Drinks"));
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(market).contains("Jasmine Tea")));
     }

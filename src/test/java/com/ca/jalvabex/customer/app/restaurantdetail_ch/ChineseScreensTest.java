@@ -128,6 +128,25 @@ public class ChineseScreensTest {
     /** A set dish on the Chinese page: its part with parts of its own (the Bento's side) opens the dialog's group page. */
     @Test
     public void aSetDishsPartOpensItsGroupPageInTheChineseAttributesDialog() throws Exception {
+        chooseTheSushiSet();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Set", "Bento", "Miso Soup"))));
+        assertTrue(HomeTab.click("Bento"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Side", "Edamame", "Seaweed Salad"))));
+    }
+
+    /** A set dish's part with plain options (the Miso Soup's temperature) opens the Chinese options dialog. */
+    @Test
+    public void aSetDishsPartWithOptionsOpensTheChineseOptionsDialog() throws Exception {
+        Activity page = chooseTheSushiSet();
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().contains("Miso Soup")));
+        assertTrue(HomeTab.click("Miso Soup"));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.find(page.getWindow().getDecorView(),
+                com.ca.jalvabex.customer.app.p_goods.attributes.ch.view.ChGoodAttributesOptionsDialogFragment.class) != null));
+        assertTrue(HomeTab.texts().containsAll(Arrays.asList("Temperature", "Hot", "Warm")));
+    }
+
+    /** r3's Chinese page: the set dish's "Choose" (its attributes dialog). */
+    private static Activity chooseTheSushiSet() throws Exception {
         Activity main = HomeTab.openInChinese();
         HomeTab.logInNewUser();
         Activity page = HomeTab.follow(main, HomeTab.link(RouteEnums.RESTAURANT, "{\"id\":\"r3\"}"), RestaurantDetailChActivity.class);
@@ -137,9 +156,7 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).contains("Sushi Set")));
         Thread.sleep(400); // the app's double-tap guard counts real time
         row(page, "Sushi Set").findViewById(com.ca.jalvabex.customer.R.id.goods_status_tv).performClick(); // "Choose"
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Set", "Bento", "Miso Soup"))));
-        assertTrue(HomeTab.click("Bento"));
-        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts().containsAll(Arrays.asList("Side", "Edamame", "Seaweed Salad"))));
+        return page;
     }
 
     /** The menu's row (a RecyclerView child) that shows the text. */
@@ -167,6 +184,22 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(landing).contains("Golden Dumpling")));
         assertFalse(HomeTab.texts(landing).contains("Lanzhou Noodle House"));
         HomeTab.follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), ChRestaurantsSearchActivity.class);
+    }
+
+    /** The Chinese search, searched as the English one is: its delivery results page lists the matching restaurants. */
+    @Test
+    public void theChineseSearchListsTheMatchingRestaurants() throws Exception {
+        Activity main = HomeTab.openInChinese();
+        Activity search = HomeTab.follow(main, RouteEnums.RESTAURANT_SEARCH.fullLink(), ChRestaurantsSearchActivity.class);
+        android.widget.EditText box = HomeTab.find(search.getWindow().getDecorView(), android.widget.EditText.class);
+        box.setText("dump");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager();
+        // the results page's delivery tab
+        assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.p_restaurant.searchresult.ch.view.ChRestaurantsResultWMFragment)));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(search).contains("Golden Dumpling")));
+        assertFalse(HomeTab.texts(search).contains("Lanzhou Noodle House"));
     }
 
     @Test
