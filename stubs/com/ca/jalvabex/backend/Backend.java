@@ -1622,10 +1622,11 @@ public class Backend {
         // restaurant of the city takes them: the English list and, for a user who picked Chinese, the plain list.
         on("/api/search/restaurants/superCoupon/list/v1", c -> restaurantFlow(c, "dataModule"));
         on("/api/search/restaurants/superCoupon/mini/list/v1", this::miniRestaurants);
-        // The Chinese page's review tabs: delivery reviews (the only kind the store holds), when the restaurant has some.
+        // The Chinese page's review tabs: delivery reviews and reviews of in-store visits, each when the restaurant has some.
         on("/api/search/restaurants/v4/review/tab", c -> {
             JsonArray tabs = new JsonArray();
             if (!store.reviews(c.get("id"), null).isEmpty()) tabs.add(obj("type", "TAKEAWAY", "title", "Delivery"));
+            if (!store.reviews(c.get("id"), null, true).isEmpty()) tabs.add(obj("type", "IN_STORE", "title", "In-store"));
             return obj("reviewTabs", tabs);
         });
         // The group buy page (shipping type 99): the voucher packs the restaurant sells (seed.json's couponPackages).
@@ -1672,6 +1673,28 @@ public class Backend {
             String keyword = c.get("keyword");
             found.addProperty("needRecommend", keyword != null && !keyword.trim().isEmpty() && found.getAsJsonArray("restaurantList").size() == 0);
             return found;
+        });
+        // The in-store review tab (merchant reviews): its headline and filter tags (the review categories holding some;
+        // the negative one scored below zero), then a page of a tag's reviews.
+        on("/api/merchant-reviews/public/takeaway/merchant/comment/overview", c -> {
+            List<JsonObject> all = store.reviews(c.get("restaurantId"), null, true);
+            JsonArray tags = new JsonArray();
+            for (String[] category : BackendStore.REVIEW_CATEGORIES) {
+                int count = store.reviews(c.get("restaurantId"), category[0], true).size();
+                if (!"all".equals(category[0]) && count > 0) tags.add(obj("commentTagId", category[0], "content", category[1] + " " + count, "score", "bad".equals(category[0]) ? -1 : 1));
+            }
+            double average = all.stream().mapToInt(review -> review.get("rate").getAsInt()).average().orElse(0);
+            return obj("alphaContent", String.format(java.util.Locale.ROOT, "%.1f from %d visits", average, all.size()), "tagItemDtoList", tags);
+        });
+        on("/api/merchant-reviews/public/takeaway/merchant/comment/list", c -> {
+            List<JsonObject> reviews = store.reviews(c.get("restaurantId"), c.get("commentTagId"), true);
+            int page = Math.max(1, c.getInt("pageNum", 1)), size = c.getInt("pageSize", PAGE_SIZE);
+            JsonArray rows = new JsonArray();
+            for (JsonObject review : reviews.subList(Math.min(reviews.size(), (page - 1) * size), Math.min(reviews.size(), page * size))) {
+                rows.add(obj("commentId", str(review, "id"), "content", str(review, "content"), "imageUrlList", review.get("photos"),
+                        "star", review.get("rate"), "userName", str(review, "authorName"), "publishDateContent", str(review, "createdAt"), "likedCount", 0));
+            }
+            return obj("itemPageInfo", obj("hasNext", page * size < reviews.size(), "rows", rows));
         });
     }
 

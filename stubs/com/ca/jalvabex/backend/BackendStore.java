@@ -1047,13 +1047,19 @@ public class BackendStore {
         }
     }
 
-    /** A restaurant's reviews in a category, newest first. */
+    /** A restaurant's reviews (of deliveries) in a category, newest first. */
     public List<JsonObject> reviews(String restaurantId, String categoryId) {
+        return reviews(restaurantId, categoryId, false);
+    }
+
+    /** A restaurant's reviews in a category, newest first: of deliveries, or of in-store visits (seed.json's "inStore"). */
+    public List<JsonObject> reviews(String restaurantId, String categoryId, boolean inStore) {
         restaurant(restaurantId);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("reviews")) {
             JsonObject review = e.getAsJsonObject();
-            if (review.get("restaurantId").getAsString().equals(restaurantId) && inReviewCategory(review, categoryId)) list.add(0, review);
+            if (review.get("restaurantId").getAsString().equals(restaurantId) && review.has("inStore") == inStore
+                    && inReviewCategory(review, categoryId)) list.add(0, review);
         }
         return list;
     }

@@ -230,7 +230,7 @@ public class ChineseScreensTest {
         settle();
     }
 
-    /** The Chinese page's switch bar: its review page, with the restaurant's delivery reviews. */
+    /** The Chinese page's switch bar: its review page, with the restaurant's delivery reviews, and its in-store tab. */
     @Test
     public void theChineseRestaurantPagesReviewTabListsItsReviews() throws Exception {
         Activity main = HomeTab.openInChinese();
@@ -241,6 +241,11 @@ public class ChineseScreensTest {
         assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.restaurantdetail_ch.view.fragment.RestaurantReviewParentFragment && f.isVisible())));
         // the newest first
         assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("Arrived cold", "Ana"))));
+        // r1 has reviews of in-store visits too: their tab, its headline, filter tags and reviews
+        assertTrue(HomeTab.click("In-store"));
+        assertTrue(HomeTab.idleUntil(() -> fragments.getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .anyMatch(f -> f instanceof com.ca.jalvabex.customer.app.restaurantdetail_ch.view.fragment.RestaurantInStoreReviewFragment && f.isVisible())));
+        assertTrue(HomeTab.idleUntil(() -> HomeTab.texts(page).containsAll(Arrays.asList("5.0 from 1 visits", "Positive 1", "Watched the noodles pulled at the counter", "Lin"))));
     }
 
     /** The super coupon's restaurants for a user who picked Chinese: the category list's plain (mini) list (its
