@@ -17,17 +17,21 @@ import ca.jalvabex.android.hybrid.core.HybridErrorCode;
 import ca.jalvabex.android.hybrid.core.entity.HBPluginEntry;
 import ca.jalvabex.android.hybrid.core.plugins.HBAsyncPluginImpl;
 import ca.jalvabex.android.hybrid.core.plugins.HBPluginRegister;
+import ca.jalvabex.android.im.business.session.activity.FTMessageActivity;
 import ca.jalvabex.android.router.JustRouter;
 import ca.jalvabex.android.web_frame.bridge.HybridCallBridgeInterface;
 import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
+import com.ca.jalvabex.backend.BackendStore;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.coupon.list.view.MineCouponsActivity;
+import com.ca.jalvabex.customer.app.im.helper.IMSdkHelper;
 import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
 import com.ca.jalvabex.customer.app.message_v2.view.IMMessageListActivity;
 import com.ca.jalvabex.customer.app.order.usecase.request.OrderRequestEntity;
 import com.ca.jalvabex.customer.app.p_coupon.select.view.OrderSelectCouponV3Activity;
+import com.ca.jalvabex.customer.base.FTApplication;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.ca.jalvabex.domain.user.AndroidKeyStoreStandIn;
 
@@ -37,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -189,6 +194,35 @@ public class HybridWebPagesTest {
         String answer = callLoggedIn("getCurrentAddress", "{}", "cb_place");
 
         assertTrue(answer, answer.startsWith("javaScript:nativeToJs('cb_place',") && answer.contains("\"wechatId\":\"3\""));
+    }
+
+    /** The page's startIMChatPage call opens the chat with the order's rider, as the order page's chat button does. */
+    @Test
+    public void aStartImChatPageCallOpensTheOrdersChat() throws Exception {
+        WebView web = openPage();
+        BackendStore store = Backend.store();
+        BackendStore.User user = HomeTab.logInNewUser();
+        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.PICKUP, null, "card", null, null);
+        IMSdkHelper.getInstance().loginIM(null); // as the app's login observer does
+
+        callFromPage(web, "startIMChatPage", "{\"sessionId\":\"" + BackendStore.riderImAccount(order) + "\",\"orderSn\":\"" + order.sn + "\"}", "cb_chat");
+
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FTMessageActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    /** The page's changeAddress call moves the app to the page's place (Vancouver's centre): the main screen takes that
+     *  city's config, then follows the page's link. */
+    @Test
+    public void aChangeAddressCallMovesTheAppToThePagesPlaceAndFollowsItsLink() throws Exception {
+        callLoggedIn("changeAddress", "{\"lat\":49.2827,\"lng\":-123.1207,\"ftLink\":\"ft_link://app/skip/couponlist\"}", "cb_move");
+        Intent toMain = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivityV2.class.getName(), toMain.getComponent().getClassName());
+
+        Activity main = Robolectric.buildActivity(MainActivityV2.class, toMain).setup().get();
+        assertTrue(HomeTab.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        assertEquals(2, FTApplication.getConfig().getWechatId());
+        assertEquals(MineCouponsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- the dispatch rules ----

@@ -20,6 +20,7 @@ import com.ca.jalvabex.customer.app.mainv2.model.MainIntentBean
 import com.ca.jalvabex.customer.app.mainv2.observer.MainViewModel
 import com.ca.jalvabex.customer.app.mainv2.usecase.HotConfigUseCase
 import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigExtUseCase
+import com.ca.jalvabex.customer.app.mainv2.usecase.SearchConfigV3UseCase
 import com.ca.jalvabex.customer.app.mainv2.utils.LinkSkipHelper
 import com.ca.jalvabex.customer.databinding.ActivityMainV2LayoutBinding
 import com.ca.jalvabex.domain.logic.route.context.FragmentActivityRouteContext
@@ -27,6 +28,7 @@ import com.ca.jalvabex.model.common.AppLinkEntity
 import com.ca.jalvabex.model.common.AppModuleEnums
 import com.ca.jalvabex.model.common.HomeTabBean
 import com.ca.jalvabex.model.common.HomeTabBubbleBean
+import com.ca.jalvabex.model.common.LocationStateEnum
 import com.ca.jalvabex.model.common.TabEnums
 import com.ca.jalvabex.model.common.TabSubType
 
@@ -156,6 +158,18 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
             MainIntentBean.TAB_BAR_HOME_SKIP_LINK -> {
                 changeTab(TabEnums.Home)
                 LinkSkipHelper.getInstants().skipPageSingleLink(this, intentBean.link)
+            }
+            MainIntentBean.HYBRID_CHANGE_ADDRESS -> {
+                changeTab(TabEnums.Home)
+                // A page's place becomes the delivery place: its city's config first, then the page's link.
+                val place = intentBean.locationBean ?: return
+                SearchConfigV3UseCase(this).ktxSilentExecute2 {
+                    request = {
+                        location(place.latitude, place.longitude)
+                        locationState(LocationStateEnum.LOCATION_STATUS_ENUM_2.state)
+                    }
+                    onSuccess { LinkSkipHelper.getInstants().skipPageSingleLink(this@MainActivityV2, intentBean.link) }
+                }
             }
             MainIntentBean.START_QR_SCAN -> {
                 changeTab(TabEnums.Home)
