@@ -975,7 +975,7 @@ public class Backend {
         // prompt is closed (trigger/renew/close); no prompt otherwise.
         on("/api/smart/marketing/app/floatPopups/V2", c -> {
             BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
-            if (m == null || m.autoRenew || m.renewPromptClosed || m.expiresAt <= store.now()) return null;
+            if (m == null || m.autoRenew || m.renewPromptClosed || m.expiresAt <= store.now()) return couponExpiryPrompt(c);
             String until = java.time.LocalDate.ofEpochDay(m.expiresAt / 86_400_000L).toString();
             return obj("activityType", "vipRenewComponent", "vipRenewComponent", obj("title", "Your " + m.plan + " membership ends on " + until,
                     "subTitle", "Renew to keep members' prices", "btnTitle", "Renew", "btnLink", "ft_link://app/skip/buymember"));
@@ -997,6 +997,27 @@ public class Backend {
             }
             return obj("title", "Your top-up brought", "couponList", gifts);
         });
+        // The home's coupon-expiry prompt reports being shown (load), closed or followed (jump); the last two end it.
+        on("/api/couponservice/public/expire/component/index/close", c -> {
+            if (!"load".equals(c.get("type"))) c.user().couponExpiryClosed = true;
+            return null;
+        });
+    }
+
+    /** The home's coupon-expiry prompt: the user's unused coupons that end within 3 days (seed.json's validDays, counted
+     *  from sign-up), until the prompt is closed or followed; null when there are none. */
+    JsonObject couponExpiryPrompt(Call c) {
+        if (c.idToken == null || c.idToken.isEmpty() || c.user().couponExpiryClosed) return null;
+        BackendStore.User user = c.user();
+        JsonArray texts = new JsonArray();
+        for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
+            JsonObject rule = store.coupons.get(e.getKey());
+            if (e.getValue() || rule == null || !rule.has("validDays")) continue;
+            long ends = user.joinedAt + rule.get("validDays").getAsLong() * 86_400_000L;
+            if (ends > store.now() && ends <= store.now() + 3 * 86_400_000L) texts.add(obj("type", "coupon", "content",
+                    str(rule, "description") + " ends soon", "expireTime", ends, "isOpenFlowing", false, "actionLink", "ft_link://app/skip/couponlist"));
+        }
+        return texts.size() == 0 ? null : obj("activityType", "couponExpireComponent", "couponExpireComponent", obj("texts", texts, "flowingCount", 1));
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */

@@ -64,6 +64,8 @@ public class BackendStore {
         public final List<String> pointCards = new ArrayList<>(); // restaurant vouchers and platform coupons taken with points
         public final java.util.Set<String> followRewarded = new java.util.HashSet<>(); // restaurants whose follow points it had
         public final Map<String, String> swelled = new LinkedHashMap<>(); // super coupon id -> the restaurant it swelled at
+        public long joinedAt; // when the first login made the user (a coupon's validDays count from it)
+        public boolean couponExpiryClosed; // the home's coupon-expiry prompt was closed or followed
 
         User(String id, String mobile) {
             this.id = id;
@@ -271,6 +273,7 @@ public class BackendStore {
         boolean isNew = user == null;
         if (isNew) {
             user = new User(nextId("u"), mobile);
+            user.joinedAt = now();
             usersById.put(user.id, user);
             usersByMobile.put(mobile, user);
             for (JsonObject coupon : coupons.values()) {
@@ -664,6 +667,7 @@ public class BackendStore {
         boolean isNew = user == null;
         if (isNew) {
             user = new User(nextId("u"), null);
+            user.joinedAt = now();
             usersById.put(user.id, user);
             thirdPartyUsers.put(method + ":" + token, user);
         }

@@ -649,6 +649,20 @@ public class CouponsAndMembershipScreensTest {
         assertTrue(!HomeTab.texts(main).contains("Renew"));
     }
 
+    /** A coupon about to end (WELCOME3, valid 30 days, held by a user who signed up 28 days ago) is shown on the home's
+     *  bottom prompt; its tap opens the user's coupons and ends the prompt. */
+    @Test
+    public void aCouponAboutToEndIsShownOnTheHomeAndItsTapOpensTheCoupons() throws Exception {
+        user = HomeTab.logInNewUser();
+        user.joinedAt -= 28 * 86_400_000L;
+        Activity main = HomeTab.open();
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("$3 off orders over $15 ends soon")));
+
+        HomeTab.click("$3 off orders over $15 ends soon");
+        HomeTab.start(main, MineCouponsActivity.class);
+        assertTrue(HomeTab.idleUntil(() -> user.couponExpiryClosed));
+    }
+
     /** A member's page shows the grade's task (orders to the next grade, from the user's completed ones); its tips open
      *  the task's detail sheet. */
     @Test
