@@ -246,6 +246,10 @@ public class Backend {
                     "countryCode", str(city, "countryCode"), "city", str(city, "city"),
                     "lat", city.get("lat"), "lng", city.get("lng"), "inCity", true,
                     "businessAddress", str(city, "city") + ", " + str(city, "countryName")); // where delivery in the city starts
+            // a saved address of the user asked for (matchUser 1) is the delivery place itself
+            JsonObject saved = c.getInt("matchUser", 0) == 1 && c.idToken != null && !c.idToken.isEmpty() ? c.user().addresses.get(c.get("addressId")) : null;
+            if (saved != null) for (String[] k : new String[][]{{"id", "id"}, {"lat", "latitude"}, {"lng", "longitude"}, {"businessAddress", "businessAddress"},
+                    {"fullAddress", "businessAddress"}, {"name", "name"}, {"mobile", "mobile"}}) address.add(k[0], saved.get(k[1]));
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),

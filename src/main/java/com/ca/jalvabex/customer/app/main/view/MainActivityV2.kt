@@ -31,6 +31,7 @@ import com.ca.jalvabex.model.common.HomeTabBubbleBean
 import com.ca.jalvabex.model.common.LocationStateEnum
 import com.ca.jalvabex.model.common.TabEnums
 import com.ca.jalvabex.model.common.TabSubType
+import com.jalvabex.ca.map.model.LatLngCompat
 
 /**
  * The main screen (route /app/skip/main_v2): the bottom bar's Home, Orders and Account tabs, each
@@ -159,16 +160,18 @@ class MainActivityV2 : KTXSupportBaseActivity<ActivityMainV2LayoutBinding, Empty
                 changeTab(TabEnums.Home)
                 LinkSkipHelper.getInstants().skipPageSingleLink(this, intentBean.link)
             }
-            MainIntentBean.HYBRID_CHANGE_ADDRESS -> {
+            MainIntentBean.HYBRID_CHANGE_ADDRESS, MainIntentBean.CHANGE_SHIPPING_ADDRESS -> {
                 changeTab(TabEnums.Home)
-                // A page's place becomes the delivery place: its city's config first, then the page's link.
-                val place = intentBean.locationBean ?: return
+                // A page's place or a saved address becomes the delivery place: its city's config first, then a page's link.
+                val saved = intentBean.shippingAddress
+                val place = intentBean.locationBean ?: saved?.let { LatLngCompat(it.latitude, it.longitude) } ?: return
                 SearchConfigV3UseCase(this).ktxSilentExecute2 {
                     request = {
                         location(place.latitude, place.longitude)
-                        locationState(LocationStateEnum.LOCATION_STATUS_ENUM_2.state)
+                        saved?.let { addressId(it.id.toString()).matchUser(1) }
+                        locationState(intentBean.locationStatus ?: LocationStateEnum.LOCATION_STATUS_ENUM_2.state)
                     }
-                    onSuccess { LinkSkipHelper.getInstants().skipPageSingleLink(this@MainActivityV2, intentBean.link) }
+                    onSuccess { intentBean.link?.let { LinkSkipHelper.getInstants().skipPageSingleLink(this@MainActivityV2, it) } }
                 }
             }
             MainIntentBean.START_QR_SCAN -> {

@@ -21,6 +21,8 @@ import ca.jalvabex.common.utils.UserInfoHolder;
 
 import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.app.main.view.MainActivityV2;
+import com.ca.jalvabex.customer.base.FTApplication;
 import com.ca.jalvabex.customer.R;
 import com.ca.jalvabex.address.change.view.activity.AddressChangeActivity;
 import com.ca.jalvabex.address.list.view.PointDeliveryAddressActivity;
@@ -272,12 +274,13 @@ public class NewAddressScreensTest {
         assertEquals(near.get("id").getAsLong(), chosen.getId());
     }
 
-    /** The Home tab's address bar opens the address change page, which lists the user's saved addresses. */
+    /** The Home tab's address bar opens the address change page, which lists the user's saved addresses; the one tapped
+     *  goes back to the main screen, which makes it the delivery place (the city config for it). */
     @Test
-    public void theHomeTabsAddressBarOpensTheAddressChangePageWithTheSavedAddresses() throws Exception {
+    public void theHomeTabsAddressBarOpensTheAddressChangePageAndTheTappedAddressBecomesTheDeliveryPlace() throws Exception {
         Activity main = HomeTab.open();
         BackendStore.User user = HomeTab.logInNewUser();
-        savedAddress(user, "Cottage");
+        String cottage = savedAddress(user, "Cottage");
 
         main.findViewById(R.id.ll_address).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -285,6 +288,13 @@ public class NewAddressScreensTest {
         assertEquals(AddressChangeActivity.class.getName(), next.getComponent().getClassName());
         Activity change = Robolectric.buildActivity(AddressChangeActivity.class, next).setup().get();
         assertTrue(HomeTab.texts(change).toString(), HomeTab.idleUntil(() -> HomeTab.texts(change).toString().contains("Cottage")));
+
+        assertTrue(HomeTab.texts(change).toString(), HomeTab.click("Cottage"));
+        assertTrue(change.isFinishing());
+        shadowOf(main).receiveResult(next, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        HomeTab.start(main, MainActivityV2.class);
+        assertTrue(HomeTab.idleUntil(() -> String.valueOf(FTApplication.getConfig().getShippingAddressBean().getId()).equals(cottage)));
+        assertEquals("Cottage Street", FTApplication.getConfig().getShippingAddressBean().getBusinessAddress());
     }
 
     /** The select_user_address link (the confirm order's address row builds it) opens the Flutter address page for the
