@@ -246,6 +246,10 @@ public class Backend {
                     "countryCode", str(city, "countryCode"), "city", str(city, "city"),
                     "lat", city.get("lat"), "lng", city.get("lng"), "inCity", true,
                     "businessAddress", str(city, "city") + ", " + str(city, "countryName")); // where delivery in the city starts
+            // a saved address of the user asked for (matchUser 1) is the delivery place itself
+            JsonObject saved = c.getInt("matchUser", 0) == 1 && c.idToken != null && !c.idToken.isEmpty() ? c.user().addresses.get(c.get("addressId")) : null;
+            if (saved != null) for (String[] k : new String[][]{{"id", "id"}, {"lat", "latitude"}, {"lng", "longitude"}, {"businessAddress", "businessAddress"},
+                    {"fullAddress", "businessAddress"}, {"name", "name"}, {"mobile", "mobile"}}) address.add(k[0], saved.get(k[1]));
             return obj("address", address, "areaId", str(city, "cityId"), "speedyareaID", str(city, "cityId"),
                     "timestamp", store.now() / 1000,
                     "nationSettings", obj("nation", str(city, "countryCode"), "nationName", str(city, "countryName"),
@@ -973,7 +977,7 @@ public class Backend {
         // prompt is closed (trigger/renew/close); no prompt otherwise.
         on("/api/smart/marketing/app/floatPopups/V2", c -> {
             BackendStore.Membership m = c.idToken == null || c.idToken.isEmpty() ? null : store.memberships.get(c.user().id);
-            if (m == null || m.autoRenew || m.renewPromptClosed || m.expiresAt <= store.now()) return null;
+            if (m == null || m.autoRenew || m.renewPromptClosed || m.expiresAt <= store.now()) return couponExpiryPrompt(c);
             String until = java.time.LocalDate.ofEpochDay(m.expiresAt / 86_400_000L).toString();
             return obj("activityType", "vipRenewComponent", "vipRenewComponent", obj("title", "Your " + m.plan + " membership ends on " + until,
                     "subTitle", "Renew to keep members' prices", "btnTitle", "Renew", "btnLink", "ft_link://app/skip/buymember"));
@@ -995,6 +999,27 @@ public class Backend {
             }
             return obj("title", "Your top-up brought", "couponList", gifts);
         });
+        // The home's coupon-expiry prompt reports being shown (load), closed or followed (jump); the last two end it.
+        on("/api/couponservice/public/expire/component/index/close", c -> {
+            if (!"load".equals(c.get("type"))) c.user().couponExpiryClosed = true;
+            return null;
+        });
+    }
+
+    /** The home's coupon-expiry prompt: the user's unused coupons that end within 3 days (seed.json's validDays, counted
+     *  from sign-up), until the prompt is closed or followed; null when there are none. */
+    JsonObject couponExpiryPrompt(Call c) {
+        if (c.idToken == null || c.idToken.isEmpty() || c.user().couponExpiryClosed) return null;
+        BackendStore.User user = c.user();
+        JsonArray texts = new JsonArray();
+        for (Map.Entry<String, Boolean> e : user.coupons.entrySet()) {
+            JsonObject rule = store.coupons.get(e.getKey());
+            if (e.getValue() || rule == null || !rule.has("validDays")) continue;
+            long ends = user.joinedAt + rule.get("validDays").getAsLong() * 86_400_000L;
+            if (ends > store.now() && ends <= store.now() + 3 * 86_400_000L) texts.add(obj("type", "coupon", "content",
+                    str(rule, "description") + " ends soon", "expireTime", ends, "isOpenFlowing", false, "actionLink", "ft_link://app/skip/couponlist"));
+        }
+        return texts.size() == 0 ? null : obj("activityType", "couponExpireComponent", "couponExpireComponent", obj("texts", texts, "flowingCount", 1));
     }
 
     /** A restaurant's voucher package, as its list and detail answer it: price, the vouchers it holds. */
