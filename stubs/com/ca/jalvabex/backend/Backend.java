@@ -2528,6 +2528,7 @@ public class Backend {
         JsonObject city = o.errand == null ? store.cities.get(str(r, "cityId")) : store.nearestCity(dropOff[0], dropOff[1]);
         long total = o.quote.totalCents();
         boolean scheduled = o.appointedAt != null && o.status >= BackendStore.PAID && o.status != BackendStore.COMPLETED;
+        JsonObject courier = o.errand == null && o.shippingType == BackendStore.DELIVERY ? store.couriers.get(o.sn) : null;
         return obj("sn", o.sn, "orderId", o.sn, "status", o.status, "shippingType", o.shippingType,
                 "restaurantId", o.restaurantId, "restaurantName", orderName(o), "photo", str(r, "photo"),
                 "price", BackendStore.money(total),
@@ -2555,7 +2556,29 @@ public class Backend {
                 // a delivery waiting for its courier may be given a tip for one (once, unless the card was closed)
                 "addDeliveryRewardVo", o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.ACCEPTED || store.topUps.containsKey(o.sn)
                         || store.topUpsDeclined.contains(o.sn) ? null : obj("title", "Couriers are busy nearby: a tip helps", "buttonText", "Add tip", "additionalType", "tip"),
+                // a delivery's courier: their card (tapped, their page) and, until it is handed over, the map of where they are
+                "deliveryPersonInfo", courier == null ? null : obj("id", str(courier, "id"), "name", str(courier, "name"),
+                        "des", "Your courier", "show", true, "isRewardDelivery", true),
+                "mapInfo", courier == null || o.status == BackendStore.COMPLETED || o.status == BackendStore.CANCELLED ? null : courierMap(o, courier, r),
                 "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
+    }
+
+    /** A delivery's map: its restaurant, the user's address (when it has its point) and the courier, at the restaurant until
+     *  they set off, then half way; the courier's badge says when their place was read, its tip why it may lag. */
+    JsonObject courierMap(BackendStore.Order o, JsonObject courier, JsonObject r) {
+        double[] from = {r.get("lat").getAsDouble(), r.get("lon").getAsDouble()}, at = from;
+        JsonArray places = new JsonArray();
+        places.add(obj("roleType", "restaurant", "title", str(r, "name"), "latitude", from[0], "longitude", from[1], "inBounds", true));
+        JsonObject to = store.usersById.get(o.userId).addresses.get(o.addressId);
+        if (to != null && to.has("latitude")) {
+            double[] home = {to.get("latitude").getAsDouble(), to.get("longitude").getAsDouble()};
+            places.add(obj("roleType", "user", "latitude", home[0], "longitude", home[1], "inBounds", true));
+            if (o.status == BackendStore.DELIVERING) at = new double[]{(from[0] + home[0]) / 2, (from[1] + home[1]) / 2};
+        }
+        places.add(obj("roleType", "deliverer", "title", str(courier, "name"), "latitude", at[0], "longitude", at[1], "inBounds", true,
+                "focus", true, "badge", obj("content", String.format("Location updated %tR", System.currentTimeMillis()),
+                        "tip", "Where the courier's phone last reported them: it may lag a little behind")));
+        return obj("locationList", places);
     }
 
     /** What an order search looks in: the restaurant's name and the goods' names, lower case. */

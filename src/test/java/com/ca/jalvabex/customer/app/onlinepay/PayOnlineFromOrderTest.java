@@ -1,6 +1,7 @@
 package com.ca.jalvabex.customer.app.onlinepay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.ca.jalvabex.backend.Backend;
 import com.ca.jalvabex.android.deliverer.view.DelivererHomeActivity;
 import com.ca.jalvabex.android.deliverer.view.DelivererRewardUsersActivity;
 import com.ca.jalvabex.backend.BackendStore;
+import com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity;
 import com.ca.jalvabex.customer.start.HomeTab;
 import com.google.gson.JsonObject;
 
@@ -59,10 +61,7 @@ public class PayOnlineFromOrderTest {
         BackendStore store = Backend.store();
         BackendStore.User user = HomeTab.logInNewUser();
         store.paidWith(user, "ALIPAY");
-        JsonObject home = store.saveAddress(user, new com.google.gson.Gson().fromJson("{\"name\":\"Ann\",\"mobile\":\"4165550100\","
-                + "\"full_address\":\"1 King St W, Toronto\",\"latitude\":43.6487,\"longitude\":-79.3789}", JsonObject.class));
-        BackendStore.Order order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.DELIVERY,
-                home.get("id").getAsString(), "cash", null, null);
+        BackendStore.Order order = cashDelivery(store, user);
 
         JustRouter.getInstance().path("/app/skip/online_pay").withString("KEY_ORDER_SN", order.sn).navigation(main);
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,16 +91,24 @@ public class PayOnlineFromOrderTest {
     }
 
     @Test
-    public void courierHomeShowsTheOrdersCourierAndAnOtherAmountTypedInItsDialogIsTheRewardTheBackendKeeps() throws Exception {
+    public void aDeliverysDetailShowsItsCourierOnTheMapAndTheirCardOpensTheirPageWhereAnOtherAmountTypedIsTheRewardTheBackendKeeps() throws Exception {
         Activity main = HomeTab.open();
         BackendStore store = Backend.store();
         BackendStore.User user = HomeTab.logInNewUser();
-        BackendStore.Order order = cashOrder(store, user);
+        BackendStore.Order order = cashDelivery(store, user);
         store.assignCourier(order.sn, "Sam Rider");
 
-        // As the order detail's courier card does.
-        DelivererHomeActivity.Companion.startDelivererHomeActivity(main, order.sn);
-        Activity home = Robolectric.buildActivity(DelivererHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity detail = courierDetail(main, order);
+        // On the map, the courier's badge says when their place was read; tapped, why it may lag (for five seconds).
+        String badge = HomeTab.texts().stream().filter(t -> t.startsWith("Location updated ")).findFirst().orElseThrow();
+        assertTrue(HomeTab.click(badge));
+        String tip = "Where the courier's phone last reported them: it may lag a little behind";
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains(tip)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertFalse(HomeTab.texts().contains(tip));
+        // The courier card opens the courier's page.
+        detail.findViewById(com.ca.jalvabex.customer.R.id.delivery_person_card_view).performClick();
+        Activity home = HomeTab.start(detail, DelivererHomeActivity.class);
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().containsAll(java.util.Arrays.asList("Sam Rider", "Reward your courier"))));
         // "Other" opens the amount dialog (within the backend's limits); the amount typed is selected and rewarded.
         assertTrue(HomeTab.click(home.getString(com.ca.jalvabex.customer.R.string.common_char_sequence_other)));
@@ -113,6 +120,22 @@ public class PayOnlineFromOrderTest {
         assertTrue(HomeTab.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null));
         BackendStore.Reward reward = store.rewards.get(store.rewards.size() - 1);
         assertEquals(java.util.Arrays.asList(order.sn, 1200L, "OTHER"), java.util.Arrays.asList(reward.orderSn, reward.amountCents, reward.remarkCode));
+    }
+
+    /** A delivery of the user's to an address in Toronto, to be paid on delivery (cash). */
+    private static BackendStore.Order cashDelivery(BackendStore store, BackendStore.User user) {
+        JsonObject home = store.saveAddress(user, new com.google.gson.Gson().fromJson("{\"name\":\"Ann\",\"mobile\":\"4165550100\","
+                + "\"full_address\":\"1 King St W, Toronto\",\"latitude\":43.6487,\"longitude\":-79.3789}", JsonObject.class));
+        return store.placeOrder(user, store.changeItem(user, null, "r1g1", 1, false).id, BackendStore.DELIVERY,
+                home.get("id").getAsString(), "cash", null, null);
+    }
+
+    /** The detail of an order a courier brings, opened as the order list opens it, once it shows the courier's card. */
+    private static Activity courierDetail(Activity main, BackendStore.Order order) throws Exception {
+        OrderDetailActivity.startOrderDetailActivity(main, order.sn);
+        Activity detail = HomeTab.start(main, OrderDetailActivity.class);
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Your courier")));
+        return detail;
     }
 
     /** A pick-up order of the user's, to be paid on delivery (cash). */
@@ -131,11 +154,12 @@ public class PayOnlineFromOrderTest {
         JsonObject courier = store.assignCourier(delivered.sn, "Sam Rider");
         store.settleReward(store.rewardCourier(earlier, delivered.sn, "10", "AMAZING").payNo);
         BackendStore.User user = HomeTab.logInNewUser();
-        BackendStore.Order order = cashOrder(store, user);
+        BackendStore.Order order = cashDelivery(store, user);
         store.assignCourier(order.sn, courier);
 
-        DelivererHomeActivity.Companion.startDelivererHomeActivity(main, order.sn);
-        Activity home = Robolectric.buildActivity(DelivererHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity detail = courierDetail(main, order);
+        detail.findViewById(com.ca.jalvabex.customer.R.id.delivery_person_card_view).performClick();
+        Activity home = HomeTab.start(detail, DelivererHomeActivity.class);
         assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil(() -> HomeTab.texts().contains("Reward your courier")));
         assertTrue(HomeTab.click("5"));
         assertTrue(HomeTab.texts().contains("Great service!"));

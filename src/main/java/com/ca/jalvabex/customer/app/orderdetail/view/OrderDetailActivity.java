@@ -33,6 +33,7 @@ import com.ca.jalvabex.customer.app.orderdetail.presenter.OrderDetailPresenter;
 import com.ca.jalvabex.customer.app.orderdetail.view.adapter.OrderDetailHeaderAdapter;
 import com.ca.jalvabex.customer.app.orderdetail.view.card.OrderDetailHeaderCallback;
 import com.ca.jalvabex.customer.app.orderdetail.view.card.OrderDetailHeaderView;
+import com.ca.jalvabex.customer.app.p_order.detail.view.card.OrderDetailMapCard;
 import com.ca.jalvabex.customer.app.p_restaurant.pursuit.common.model.PursuitRestWidgetBean;
 import com.ca.jalvabex.domain.logic.route.LinkSkipActivityManager;
 import com.ca.jalvabex.domain.restaurant.search.RecommendDiversionUIModuleBean;
@@ -163,6 +164,7 @@ public class OrderDetailActivity extends SupportBaseActivity<OrderDetailPresente
         headerView.updateProductPhotoCardView(bean);
         headerView.updateReceiptInfoCardView(bean);
         bottomCard.updateViewWithData(bean.getBottom());
+        this.<OrderDetailMapCard>findViewById(R.id.map_card_layout).updateViewWithData(bean);
     }
 
     @Override

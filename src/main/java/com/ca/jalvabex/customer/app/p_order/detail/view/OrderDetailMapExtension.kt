@@ -65,13 +65,13 @@ class OrderDetailMapExtension(activity: FragmentActivity, private val mapview: A
     override fun drawMap(mapInfoBean: OrderDetailMapInfoBean, shippingType: Int?) {
         val locationList = mapInfoBean.locationList
 
-        mapview.prepare {
+        mapview.prepare(block = {
             drawUserMarker(mapInfoBean.weatherInfo, locationList)
             drawRestaurantMarker(mapInfoBean.weatherInfo, locationList)
             drawDelivererMarker(mapInfoBean.weatherInfo, locationList)
             setCameraPosition(mapview, mapInfoBean.locationList, shippingType)
             drawMapOverlay(mapInfoBean)
-        }
+        })
     }
 
     private fun drawMapOverlay(mapInfoBean: OrderDetailMapInfoBean) {
