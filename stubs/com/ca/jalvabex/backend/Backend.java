@@ -1863,9 +1863,11 @@ public class Backend {
             JsonArray slots = new JsonArray();
             for (long start : BackendStore.timeSlots(System.currentTimeMillis())) {
                 String hhmm = String.format("%tR-%tR", start, start + BackendStore.SLOT_MILLIS);
+                boolean chosen = String.valueOf(start).equals(cart.appointedAt);
                 slots.add(obj("time_slot", true, "time", hhmm, "right_title", hhmm, "left_title", "Time",
                         "start_timestamp", String.valueOf(start), "end_timestamp", String.valueOf(start + BackendStore.SLOT_MILLIS),
-                        "is_selected", String.valueOf(start).equals(cart.appointedAt)));
+                        "is_selected", chosen, "bubble_message", !chosen ? null
+                                : (shippingType == BackendStore.DELIVERY ? "Your order is delivered " : "Your order is ready ") + hhmm));
             }
             JsonArray days = new JsonArray();
             days.add(obj("day", "Today", "is_selected", 1, "time_list", slots));

@@ -64,6 +64,11 @@ public final class HomeTab {
         return Screens.idleUntil(condition, NewUserWalk.NETWORK_TIMEOUT_MILLIS);
     }
 
+    /** After a test: its screens finished and their windows closed (see Screens.closeAll). */
+    public static void closeAll() {
+        Screens.closeAll();
+    }
+
     /** Logs a new mobile in at the backend stand-in and keeps its answer as the app's login does; returns the user. */
     public static BackendStore.User logInNewUser() {
         BackendStore store = Backend.store();

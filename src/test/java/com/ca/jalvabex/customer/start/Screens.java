@@ -2,6 +2,9 @@ package com.ca.jalvabex.customer.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -42,6 +45,28 @@ final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         return condition.getAsBoolean();
+    }
+
+    /** Ends what a test left open: each screen is finished and every window (screens, dialogs, popups) taken off, then the
+     *  main thread runs what is due. An answer still on its way, or a popup posted for later, then lays nothing out: under
+     *  Robolectric a window laid out while the next test is set up fails (its ActivityThread is not there yet). */
+    static void closeAll() {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root == null) {
+                continue;
+            }
+            Context context = root.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context instanceof Activity) {
+                ((Activity) context).finish();
+            }
+            global.removeView(root, true);
+        }
+        idle();
     }
 
     /** The root views of the windows shown, bottom (activity) to top (dialogs). */

@@ -42,7 +42,10 @@ class OrderFlowScreensTest {
     private lateinit var main: Activity
 
     @After
-    fun logOut() { UserInfoHolder.getmInstance().clear() }
+    fun logOut() {
+        UserInfoHolder.getmInstance().clear()
+        HomeTab.closeAll() // a page's answer or its time bubble may still come after the test
+    }
 
     /** A user who logged in earlier (stored as the login module stores the stand-in's answer), then the app on its Home tab. */
     private fun logInAndStart() {
@@ -237,6 +240,8 @@ class OrderFlowScreensTest {
         assertTrue(HomeTab.idleUntil { cart.appointedAt == slot.toString() && time.isSelected })
         Thread.sleep(400)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        // the card says once, in a bubble, when the order comes at the time chosen
+        assertTrue(HomeTab.texts().toString(), HomeTab.texts().any { it.startsWith("Your order is delivered ") })
         confirm.findViewById<View>(R.id.tv_pay_submit)!!.performClick()
     }
 

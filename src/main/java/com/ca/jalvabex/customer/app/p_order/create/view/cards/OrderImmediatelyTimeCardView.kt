@@ -177,6 +177,7 @@ class OrderImmediatelyTimeCardView @JvmOverloads constructor(
         }
 
         if (isSelected) {
+            initDisplayBubbleLayout(data.shippingType, timeItem)
         }
     }
 
