@@ -2182,6 +2182,19 @@ public class Backend {
             store.order(c.user(), c.get("orderSn")).mealReceived = Boolean.valueOf(c.get("received"));
             return null;
         });
+        // The restaurants the user bought from: the Orders tab's strip, and its page (paged, with the dishes bought there).
+        on("/api/search/user/orders/bought/top", c -> boughtStores(c.user()));
+        on("/api/search/user/orders/bought/list", c -> {
+            JsonArray all = boughtStores(c.user());
+            int page = Math.max(1, c.getInt("pageNum", c.getInt("page", 1)));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) list.add(all.get(i));
+            return obj("hasNext", all.size() > page * PAGE_SIZE, "restaurantList", list, "sessionId", "bought");
+        });
+        on("/api/order-center/public/orders/contactInfoCanChange", c -> {
+            if (!contactChangeable(store.order(c.user(), c.get("orderSn")))) throw new BackendStore.Refused(1909, "The contact can no longer be changed");
+            return null;
+        });
     }
 
     /** One page (the call's pageNum) of orders as the order lists read them. */
@@ -2522,6 +2535,28 @@ public class Backend {
         return n;
     }
 
+    /** The restaurants of the user's paid orders (not cancelled), the latest first: how often bought there and the dishes. */
+    JsonArray boughtStores(BackendStore.User user) {
+        Map<String, List<BackendStore.Order>> bought = new LinkedHashMap<>();
+        for (BackendStore.Order o : store.orders(user)) {
+            if (o.errand == null && o.status != BackendStore.UNPAID && o.status != BackendStore.CANCELLED) {
+                bought.computeIfAbsent(o.restaurantId, id -> new ArrayList<>()).add(o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        bought.forEach((id, orders) -> {
+            JsonObject item = restaurantItem(store.restaurant(id));
+            item.addProperty("boughtInfo", "Bought " + orders.size() + (orders.size() == 1 ? " time" : " times"));
+            Map<String, JsonObject> goods = new LinkedHashMap<>();
+            for (BackendStore.Order o : orders) for (String g : o.items.keySet()) goods.computeIfAbsent(g, k -> goodsItem(store.goods.get(k), null, id));
+            JsonArray goodsList = new JsonArray();
+            goods.values().forEach(goodsList::add);
+            item.add("goodsList", goodsList);
+            list.add(item);
+        });
+        return list;
+    }
+
     JsonObject orderInfo(BackendStore.Order o) {
         JsonObject r = o.errand == null ? store.restaurant(o.restaurantId) : new JsonObject();
         double[] dropOff = o.errand == null ? null : BackendStore.point(o.errand, "dropOffAddress");
@@ -2555,6 +2590,11 @@ public class Backend {
                 // a delivery waiting for its courier may be given a tip for one (once, unless the card was closed)
                 "addDeliveryRewardVo", o.shippingType != BackendStore.DELIVERY || o.status != BackendStore.ACCEPTED || store.topUps.containsKey(o.sn)
                         || store.topUpsDeclined.contains(o.sn) ? null : obj("title", "Couriers are busy nearby: a tip helps", "buttonText", "Add tip", "additionalType", "tip"),
+                "contactInfo", o.shippingType != BackendStore.PICKUP ? null : obj("contactName", store.usersById.get(o.userId).name,
+                        "mobile", store.usersById.get(o.userId).mobile, "countryName", "CA", "countryCode", store.usersById.get(o.userId).mobileCountryCode),
+                // an order applied for after-sales: its card, which opens the application's page
+                "customServiceInfo", store.afterSales.values().stream().noneMatch(a -> a.orderSn.equals(o.sn)) ? null
+                        : obj("title", "After-sales", "desc", "Your application for this order", "link", "Under review"),
                 "goodsCount", String.valueOf(o.errand != null ? 1 : o.items.values().stream().mapToInt(Integer::intValue).sum())); // an errand carries one item
     }
 
@@ -2618,7 +2658,13 @@ public class Backend {
             buttons.add(obj("actionType", 22, "title", "Change tip"));
         }
         if (o.shippingType == BackendStore.DELIVERY && o.status == BackendStore.ACCEPTED) buttons.add(obj("actionType", 27, "title", "Hurry the courier"));
+        if (contactChangeable(o)) buttons.add(obj("actionType", 4, "title", "Change contact"));
         return buttons;
+    }
+
+    /** A pick-up's contact (the user, who picks it up) may be changed until it is picked up. */
+    static boolean contactChangeable(BackendStore.Order o) {
+        return o.shippingType == BackendStore.PICKUP && (o.status == BackendStore.PAID || o.status == BackendStore.ACCEPTED);
     }
 
     // ---- IM: the chat service's login, the order a chat is about, quick-reply words ----
@@ -2890,7 +2936,10 @@ public class Backend {
                 log.add(obj("refundStatus", "Submitted", "refundDesc", "Waiting for the restaurant", "currentStatus", true));
                 infos.add(obj("refundNo", a.refundNo, "refundBaseInfo", base, "refundGoodsInfos", goods, "refundLog", log,
                         "refundStatusInfo", obj("refundAmount", store.currency + " " + BackendStore.money(a.refundCents), "refundStatus", "1",
-                                "refundStatusDesc", "Under review", "refundAccount", "Original payment", "applyClick", false)));
+                                "refundStatusDesc", a.refused ? "Turned down by the restaurant" : "Under review", "refundAccount", "Original payment",
+                                "applyClick", false, "button", a.refused ? "APPLY_CUSTOMER_SERVICE_INTERVENENCE" : null),
+                        // a refund to the wallet may be sent to the original payment instead
+                        "returnOriginalButton", obj("buttonName", "Refund to the original payment", "visible", a.refundMode == 2)));
             }
             return obj("refundinfos", infos);
         });
@@ -3012,6 +3061,15 @@ public class Backend {
                             "buttonPop", "+" + points, "buttonContent", "Rate us"))
                     : obj("popupType", "MULTIPLE_BUTTON", "multipleInfo", obj("title", title, "content", "Tell us what we can do better",
                             "leftButton", "Not now", "leftButtonType", "6", "rightButton", "Give feedback", "rightButtonType", "5"));
+        });
+        // An application's refund: its amount and the account it goes to (the wallet or the original payment).
+        on("/api/customerservice/in/sale/refund/getOrderRefundInfo", c -> {
+            BackendStore.Order o = store.order(c.user(), c.get("orderSn"));
+            BackendStore.AfterSales a = store.afterSales.get(c.get("refundNo"));
+            if (a == null || !a.orderSn.equals(o.sn)) throw new BackendStore.Refused(1, "application not found");
+            return obj("base", obj("refundedAmountKey", "Refund", "refundedAmountValue", store.currency + " " + BackendStore.money(a.refundCents)),
+                    "account", obj("refundAccountKey", "Refund to", "refundAccountValue", a.refundMode == 2 ? "Wallet balance" : "Original payment",
+                            "refundDesc", "Under review"));
         });
     }
 }

@@ -1069,6 +1069,7 @@ public class BackendStore {
         public final String email;
         public final long refundCents;
         public int refundMode = 1; // where the refund goes: 1 the original payment, 2 the wallet
+        public boolean refused; // the restaurant turned it down: the user may ask the platform to step in
 
         AfterSales(String refundNo, String orderSn, Map<String, Integer> goods, String reason, String email, long refundCents) {
             this.refundNo = refundNo;

@@ -34,7 +34,11 @@ class OrderFlowScreensTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() { Backend.start() }
+        fun startBackend() {
+            Backend.start()
+            // the app reads its remote config at start: the native page for changing an order's contact
+            Backend.store().remoteConfig["modify_contact_info_config"] = "0"
+        }
     }
 
     private val store = Backend.store()
@@ -53,6 +57,15 @@ class OrderFlowScreensTest {
     private fun open(next: Intent?): Activity {
         val type = Class.forName(next!!.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** A paid or completed order's detail as the Orders tab's row opens it, once it shows the order's status. */
+    private fun openDetail(order: BackendStore.Order): Activity {
+        com.ca.jalvabex.customer.app.orderdetail.view.OrderDetailActivity.startOrderDetailActivity(main, order.sn)
+        val detail = open(shadowOf(main).nextStartedActivity)
+        val status = if (order.status == BackendStore.COMPLETED) "Completed" else "Paid"
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts(detail).any { it.startsWith(status) } })
+        return detail
     }
 
     @Test
@@ -107,11 +120,13 @@ class OrderFlowScreensTest {
         store.advance(order.sn)
         store.advance(order.sn)
 
-        AfterSalesSubmitActivity.startAfterSalesSubmitActivity(main, order.sn, order.status.toString(), order.shippingType.toString(), "1", "Missing item")
-        val afterSales = open(shadowOf(main).nextStartedActivity)
+        // The detail's after-sales button offers the backend's reasons; the one tapped opens the application.
+        val detail = openDetail(order)
+        assertTrue(HomeTab.click("After-sales") && HomeTab.idleUntil { HomeTab.click("Missing item") })
+        val afterSales = open(shadowOf(detail).nextStartedActivity)
         assertEquals(AfterSalesSubmitActivity::class.java, afterSales.javaClass)
         // The order's goods from the backend; the user takes them all, says why, gives the email for the answer.
-        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Beef Noodle Soup") })
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts(afterSales).contains("Beef Noodle Soup") })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)) // past the double-tap guard
         // The total's prompt icon explains, in the backend's words, how the amount is worked out.
         Thread.sleep(400)
@@ -411,6 +426,12 @@ class OrderFlowScreensTest {
         // The cart's check offers delivery and pick-up: the page shows both tabs; pick-up is quoted without the delivery fee.
         val fee = store.quote(user, cart, BackendStore.DELIVERY, null, null).totalCents() - store.quote(user, cart, BackendStore.PICKUP, null, null).totalCents()
         assertTrue(HomeTab.texts().toString(), tapAdds(confirm, -fee) { assertTrue(HomeTab.click("Pick-up")) })
+        // The pick-up card's map opens the restaurant's place on the map.
+        Thread.sleep(400)
+        HomeTab.find(confirm.window.decorView, com.ca.jalvabex.customer.app.p_order.create.view.cards.OrderPickUpMapCardView::class.java)!!.performClick()
+        val map = open(shadowOf(confirm).nextStartedActivity)
+        assertTrue(map.javaClass.simpleName, map is com.ca.jalvabex.customer.app.p_order.create.view.OrderPickUpMapActivity
+            && HomeTab.idleUntil { HomeTab.texts(map).isNotEmpty() } && !map.isFinishing)
     }
 
     /** The new confirm page with its membership card taken: the monthly plan's price added to the total shown. */
@@ -789,13 +810,19 @@ class OrderFlowScreensTest {
         logInAndStart()
         val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.PICKUP, null, "card", null, null)
         store.settlePayment(order.sn)
-        store.applyAfterSales(user, order.sn, mapOf("r1g1" to 1), "Soup was cold", "me@example.com")
+        store.applyAfterSales(user, order.sn, mapOf("r1g1" to 1), "Soup was cold", "me@example.com").refundMode = 2 // to the wallet
 
-        com.ca.jalvabex.customer.app.aftersales.view.AfterSalesDetailActivity.startAfterSalesDetailActivity(main, order.sn,
-            order.status.toString(), order.shippingType.toString(), 0)
-        val page = open(shadowOf(main).nextStartedActivity)
+        // The detail's after-sales card opens the application's page.
+        val detail = openDetail(order)
+        detail.findViewById<View>(R.id.after_sales_view)!!.performClick()
+        val page = open(shadowOf(detail).nextStartedActivity)
         // The page shows the application as the backend keeps it: its goods, the reason given, its status.
-        assertTrue(HomeTab.texts().toString(), !page.isFinishing && HomeTab.idleUntil { HomeTab.texts().containsAll(listOf("Beef Noodle Soup", "Soup was cold", "Under review")) })
+        assertTrue(HomeTab.texts().toString(), !page.isFinishing && HomeTab.idleUntil { HomeTab.texts(page).containsAll(listOf("Beef Noodle Soup", "Soup was cold", "Under review")) })
+        // A refund to the wallet offers the original payment instead: its page shows the refund and where it goes.
+        Thread.sleep(400) // past the double-tap guard, which counts real time
+        assertTrue(HomeTab.click("Refund to the original payment") && HomeTab.idleUntil { shadowOf(page).peekNextStartedActivity() != null })
+        val account = open(shadowOf(page).nextStartedActivity)
+        assertTrue(HomeTab.texts(account).toString(), HomeTab.idleUntil { HomeTab.texts(account).containsAll(listOf("CAD 14.50", "Wallet balance")) })
     }
 
     private val errandFrom = doubleArrayOf(43.6532, -79.3832)
@@ -920,28 +947,53 @@ class OrderFlowScreensTest {
     }
 
     @Test
-    fun theOrderScreensNoOtherTestReachesOpenFromTheirStarters() {
-        logInAndStart()
+    fun theOrderScreensNoOtherTestReachesOpenFromTheirCallers() {
+        user = HomeTab.logInNewUser()
         val order = store.placeOrder(user, store.changeItem(user, null, "r1g1", 2, false).id, BackendStore.PICKUP, null, "card", null, null)
+        store.settlePayment(order.sn)
+        main = HomeTab.open()
         val starts = listOf<() -> Unit>(
-            { com.ca.jalvabex.customer.app.p_order.services.view.CancelOrderActivity.startActivity(main, order.sn, 0, order.shippingType, order.status) },
-            { com.ca.jalvabex.customer.app.p_order.purchased.view.OrderStoresPurchasedActivity.startOrderStoresPurchasedActivity(main) },
-            { com.ca.jalvabex.customer.app.evaluate.view.RestaurantInformationActivity.startActivity(main, order.restaurantId, order.sn, null, true, order.shippingType, null, false) },
-            { com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity.startOnlinePaySuccessActivity(main) },
-            { com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity.startAct(main, null) },
-            { com.ca.jalvabex.customer.app.p_order.services.view.OrderCustomerServiceApplyActivity.startActivity(main, null) },
-            { com.ca.jalvabex.customer.app.orderdetail.view.OrderModifyContactInfoActivity.startModifyContactActivity(main,
-                com.ca.jalvabex.model.order.detail.ModifyOrderContactPageModel(order.sn, false, "Ann", "4165550199", "Canada", "1", 1), 1) },
-            { com.ca.jalvabex.customer.app.p_order.create.view.OrderPickUpMapActivity.startPickUpMapActivity(main, Gson().fromJson(
-                """{"id":"r1","full_address":"1 King St W, Toronto","name":"Golden Dumpling","lat":43.65,"lng":-79.38}""",
-                com.ca.jalvabex.model.order.create.PreOrderAddressEntity::class.java)) },
-            { com.ca.jalvabex.customer.app.p_order.services.view.ReturnAccountActivity.startActivity(main, order.sn, "Refund account",
-                com.ca.jalvabex.model.order.service.OrderReturnAccountModel(null, null),
-                com.ca.jalvabex.model.order.service.OrderRefundPhaseEnum.AFTER_SALE, null, 1) })
+            // the Orders tab's strip of the restaurants bought from
+            { HomeTab.click(main.getString(R.string.main_tab_orders))
+              assertTrue(HomeTab.idleUntil { main.findViewById<View>(R.id.v_order_list_stores_purchased_view)?.isShown == true })
+              Thread.sleep(400)
+              main.findViewById<View>(R.id.v_order_list_stores_purchased_view)!!.performClick() },
+            // the restaurant-evaluation link (MaintainedRestaurantEvaluationLinkRoute)
+            { LinkRouteManager.navigate(main, HomeTab.link(RouteEnums.RESTAURANT_REVIEWS, """{"restaurantId":"${order.restaurantId}"}"""), null, null, null, null) },
+            { com.ca.jalvabex.android.orders.complete.view.OnlinePaySuccessActivity.startOnlinePaySuccessActivity(main) })
         for (start in starts) {
             start()
             val screen = open(shadowOf(main).nextStartedActivity)
             assertTrue(screen.javaClass.simpleName, HomeTab.idleUntil { HomeTab.texts(screen).isNotEmpty() } && !screen.isFinishing)
         }
+        // The paid pick-up's contact is changed on the native page (as the remote config chooses) once the backend allows it.
+        store.applyAfterSales(user, order.sn, mapOf("r1g1" to 1), "Soup was cold", "me@example.com").refused = true
+        val detail = openDetail(order)
+        Thread.sleep(400)
+        assertTrue(HomeTab.click("Change contact") && HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val contact = open(shadowOf(detail).nextStartedActivity)
+        assertTrue(contact.javaClass.simpleName, contact is com.ca.jalvabex.customer.app.orderdetail.view.OrderModifyContactInfoActivity && !contact.isFinishing)
+        // An application the restaurant turned down: its page offers to ask the platform to step in.
+        Thread.sleep(400)
+        detail.findViewById<View>(R.id.after_sales_view)!!.performClick()
+        val afterSales = open(shadowOf(detail).nextStartedActivity)
+        assertTrue(HomeTab.idleUntil { HomeTab.texts(afterSales).contains("Turned down by the restaurant") })
+        Thread.sleep(400)
+        assertTrue(HomeTab.click(main.getString(R.string.after_sales_detail_apply_customer_service)))
+        val apply = open(shadowOf(afterSales).nextStartedActivity)
+        assertTrue(apply.javaClass.simpleName, apply is com.ca.jalvabex.customer.app.p_order.services.view.OrderCustomerServiceApplyActivity && !apply.isFinishing)
+
+        // A member's app rating below five stars, asked as the membership's success dialog asks it, offers feedback.
+        store.subscribe(user, "Gold", 30)
+        com.ca.jalvabex.android.orders.FeatureOrderProviderImpl().startAppRateEvaluate(com.ca.jalvabex.domain.logic.route.context.FragmentActivityRouteContext(main as androidx.fragment.app.FragmentActivity),
+            com.ca.jalvabex.model.order.evaluate.AppRateSceneType.SCENE_BUY_VIP_SUCCESS.type) {}
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Enjoying the app?") })
+        HomeTab.find(main.window.decorView, com.ca.jalvabex.android.evaluate.view.dialog.AppEvaluateRateDialog::class.java)!!
+            .findViewById<ca.jalvabex.android.widgets.ratingbar.BaseRatingBar>(R.id.scale_rating_bar)!!.setRating(4f)
+        assertTrue(HomeTab.texts().toString(), HomeTab.idleUntil { HomeTab.texts().contains("Give feedback") })
+        Thread.sleep(400)
+        assertTrue(HomeTab.click("Give feedback"))
+        val feedback = open(shadowOf(main).nextStartedActivity)
+        assertTrue(feedback.javaClass.simpleName, feedback is com.ca.jalvabex.android.evaluate.view.AppOpinionFeedbackActivity && !feedback.isFinishing)
     }
 }

@@ -109,19 +109,30 @@ class OrdersTabScreensTest {
     }
 
     @Test
-    fun aPaidOrderTheRestaurantHasSinceAcceptedIsNotCancelledAndTheBackendsReasonIsShown() {
+    fun aPaidOrdersCancelOpensTheCancelPageUntilTheRestaurantAcceptsThenTheBackendsReasonIsShown() {
         logInAndStart()
         val order = unpaidOrder()
         store.settlePayment(order.sn)
         val detail = openDetail(order)
-        store.advance(order.sn) // the restaurant accepts while the page is open
+        // A paid order's cancel asks first, with the backend's words; then it is checked with the backend.
+        fun cancel() {
+            HomeTab.click("Cancel order")
+            assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Lanzhou Noodle House may have started on it: you can ask the restaurant first."))
+            Thread.sleep(400) // past the double-tap guard, which counts real time
+            HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orderservice.view.dialogs.CancelOrderPromptDialog::class.java)!!
+                .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!.performClick()
+        }
+        // Still only paid: the check passes and the cancel page opens, where the reason is chosen.
+        cancel()
+        assertTrue(HomeTab.idleUntil { shadowOf(detail).peekNextStartedActivity() != null })
+        val page = Robolectric.buildActivity(com.ca.jalvabex.customer.app.p_order.services.view.CancelOrderActivity::class.java,
+            shadowOf(detail).nextStartedActivity).setup()
+        assertTrue(HomeTab.idleUntil { HomeTab.texts(page.get()).isNotEmpty() } && !page.get().isFinishing)
+        page.pause().stop().destroy()
 
-        // A paid order's cancel asks first, with the backend's words; then it is checked with the backend, which refuses.
-        HomeTab.click("Cancel order")
-        assertTrue(HomeTab.texts().toString(), HomeTab.texts().contains("Lanzhou Noodle House may have started on it: you can ask the restaurant first."))
-        Thread.sleep(400) // past the double-tap guard, which counts real time
-        HomeTab.find(detail.window.decorView, com.ca.jalvabex.android.orderservice.view.dialogs.CancelOrderPromptDialog::class.java)!!
-            .findViewById<android.view.View>(ca.jalvabex.android.order.R.id.tv_cancel_order)!!.performClick()
+        store.advance(order.sn) // the restaurant accepts while the page is open: the backend refuses, with its reason
+        Thread.sleep(400)
+        cancel()
         HomeTab.idleUntil { toastText() == "order can no longer be cancelled" }
         assertEquals(BackendStore.ACCEPTED, order.status)
         assertEquals("order can no longer be cancelled", toastText())
