@@ -109,6 +109,7 @@ public class ProfileFragmentTest {
         AlertDialog consent = (AlertDialog) ((TcpaConsentDialogFragment) home.getSupportFragmentManager().findFragmentByTag("SMS Consent Request")).requireDialog();
         assertEquals("Texts from Talmetec", ((TextView) consent.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle(); // the dialog hands the click to its listener through the main looper
         shadowOf(home).clickMenuItem(R.id.save);
         assertTrue(Screens.idleUntil(() -> Backend.store().preferences(user, user.id).get("marketing_email_disabled?").isJsonPrimitive(),
                 Screens.NETWORK_TIMEOUT_MILLIS));
